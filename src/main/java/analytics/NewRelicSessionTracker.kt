@@ -1,0 +1,19 @@
+package analytics
+
+import app.mapping.StayStateMapper
+import app.session.SessionListener
+import com.newrelic.agent.android.NewRelic
+
+class NewRelicSessionTracker(
+    private val reservationStateMapper: StayStateMapper
+) : SessionListener {
+
+    override fun onSessionStarted(sessionId: String) {
+        // Attaches the current session ID to New Relic as a custom attribute.
+        NewRelic.setAttribute("IreckonSessionID", sessionId)
+    }
+
+    override fun onProfileChanged(profileId: String) {
+        NewRelic.setUserId(profileId)
+    }
+}

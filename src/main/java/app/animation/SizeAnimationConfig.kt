@@ -1,0 +1,26 @@
+package app.animation
+
+import r0.e0_2
+import r3.r_2
+
+/**
+ * Configuration interface for size animations.
+ */
+interface SizeAnimationConfig {
+
+    /**
+     * Creates the animation specification for size changes.
+     *
+     * @param initialSize The starting size
+     * @param targetSize The ending size
+     * @return Animation specification for the size transition
+     */
+    fun getSizeSpec(initialSize: Long, targetSize: Long): e0_2<r_2>
+
+    /**
+     * Determines if size animations should be enabled.
+     *
+     * @return true if size animations are enabled
+     */
+    fun isEnabled(): Boolean
+}

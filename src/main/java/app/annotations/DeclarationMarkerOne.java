@@ -1,0 +1,10 @@
+package app.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target({
+        ElementType.PARAMETER, ElementType.METHOD, ElementType.FIELD
+})
+public @interface DeclarationMarkerOne {
+}

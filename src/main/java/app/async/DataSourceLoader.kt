@@ -1,0 +1,10 @@
+package app.async
+
+interface DataSourceLoader<out T> {
+
+  /**
+   * source maps a String to a String or null. The loader builds its T from those results.
+   */
+  suspend fun fetch(source: suspend (String) -> String?): T
+
+}

@@ -1,0 +1,15 @@
+package app.attachment
+
+import androidx.compose.runtime.Composable
+import app.form.theme.Spacing
+
+/**
+ * Body of switchOff; it matches switchOn's size and differs only in visibility.
+ */
+@Composable
+internal fun SwitchOffLambda() {
+    MessageBubblePlaceholder(
+        isVisible = false, width = Spacing.SurfaceSizes.xl,
+        height = Spacing.SurfaceSizes.sm,
+    )
+}

@@ -1,0 +1,16 @@
+package app.attachment
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Body of textFieldAlt: like textField, but with isFromUser false.
+ */
+@Composable
+internal fun TextFieldAltLambda() {
+    MessageBubble(
+        isFromUser = false,
+        contentText = "",
+        isLastMessage = false,
+        content = MessageBubbleLambdas.helloTextAlt,
+    )
+}

@@ -1,0 +1,34 @@
+package app.auth.intercept
+
+import java.time.Clock
+import social.auth.AuthLogoutData
+import app.casting2.CastDataSource
+import okhttp3.Response
+import auth4.AuthenticationTokenDataSource
+import y21.a_2
+
+class LogoutAuthenticator(
+    private val logoutDispatcher: a_2<CastDataSource>,
+    clock: Clock,
+    ireckonAuthenticationTokenDataRepository: AuthenticationTokenDataSource
+) : IReckonBaseAuthenticator(clock, ireckonAuthenticationTokenDataRepository) {
+
+    /**
+     * Once the base check gives up, a logout event is published with the failing URL, status code
+     * and at most 100000 bytes of body; peekBody leaves the body readable.
+     */
+    override fun isRetryLimitReached(response: Response): Boolean {
+        val isLimitReached = super.isRetryLimitReached(response)
+        if (isLimitReached) {
+            logoutDispatcher.get().publish(
+                AuthLogoutData(
+                    isLogout = true,
+                    url = response.request.url.toString(),
+                    code = response.code.toString(),
+                    errorMessage = response.peekBody(100000).string()
+                )
+            )
+        }
+        return isLimitReached
+    }
+}

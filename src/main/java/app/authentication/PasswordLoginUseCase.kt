@@ -1,0 +1,10 @@
+package app.authentication
+
+import auth.AuthRepository
+
+class PasswordLoginUseCase(
+    private val authenticationRepository: AuthRepository,
+) {
+    suspend fun loginWithPassword(email: String, password: String) =
+        authenticationRepository.loginWithPassword(email, password)
+}

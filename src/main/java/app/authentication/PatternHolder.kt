@@ -1,0 +1,5 @@
+package app.authentication
+
+class PatternHolder {
+    companion object
+}

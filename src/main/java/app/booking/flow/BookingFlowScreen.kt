@@ -1,0 +1,98 @@
+package app.booking.flow
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.ancestors
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.booking.BookingDestination
+import app.calendar.CalendarIntentData
+import app.di5.PresentationComponentProvider
+import app.nav.MiteViaController
+import app.nav.NavDirections
+import app.navigation6.NavHost
+import app.navhost.rememberNavController
+import app.navigation.FlowCoordinator
+import app.presentation.backbutton.StepperLayout
+import app.ui.ColorTokens
+import app.ui.backgroundColor
+import app.ui.resolveColor
+import booking.details.navigation.addBookingDetailsRoute
+import booking.flow.BookingFlowViewModel
+import booking.payment.navigation.addPaymentOverviewRoute
+import booking.success.navigation.addBookingSuccessRoute
+
+@Composable
+public fun BookingFlowScreen(
+    navigateExternal: (NavDirections) -> Unit,
+    openMap: (String) -> Unit,
+    addToCalendar: (CalendarIntentData) -> Unit,
+    requestNotificationPermission: (Boolean) -> Unit
+) {
+    val navHostController: MiteViaController = rememberNavController()
+    // The view model is scoped to the fragment that hosts this composition.
+    val fragmentView = LocalView.current.ancestors.firstOrNull() { it -> it is FragmentContainerView }
+    // Fails with a NullPointerException when no FragmentContainerView ancestor is found, so this
+    // composable must be hosted inside one.
+    val requireFragment = (fragmentView as? FragmentContainerView)?.getFragment<Fragment>()!!
+    // The provider is tied to the fragment, so repeated compositions get the same view model
+    // instance rather than a new one.
+    val bookingFlowViewModel = ViewModelProvider(
+        requireFragment,
+        object : ViewModelProvider.Factory {
+            // The factory ignores modelClass and always returns the component's
+            // BookingFlowViewModel, so it is valid only when that class is requested.
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                PresentationComponentProvider.component.bookingFlowViewModel() as T
+        }
+    ).get(BookingFlowViewModel::class.java)
+    // Keyed only on the controller: the coordinator, and the callbacks it captured, are rebuilt
+    // only when the controller instance changes.
+    val flowCoordinator: FlowCoordinator = navHostController.let { navHostController ->
+        remember(key1 = navHostController) {
+            val flowCoordinator = FlowCoordinator(
+                navController = navHostController,
+                stopFlow = bookingFlowViewModel::closeFlow,
+                onBackPressed = bookingFlowViewModel::back,
+                onNavigateExternal = navigateExternal,
+                onOpenMap = openMap,
+                onAddToCalendar = addToCalendar,
+                onNotificationPermission = requestNotificationPermission
+            )
+            flowCoordinator
+        }
+    }
+    // The back icon is hidden while the coordinator has no destination id. Forward steps slide in
+    // from the right, and back steps fade.
+    StepperLayout(
+        modifier = backgroundColor(Modifier, resolveColor(ColorTokens)),
+        onBackClick = { flowCoordinator.unregisterAndGoBack() },
+        stepCount = 4,
+        currentStep = flowCoordinator.destinationId,
+        showBackIcon = flowCoordinator.destinationId != null,
+        content = {
+            NavHost(
+                navHostController = navHostController,
+                initial = BookingDestination.PellaTra.route,
+                builder = {
+                    addPaymentOverviewRoute(this, flowCoordinator)
+                    addBookingDetailsRoute(this, flowCoordinator)
+                    addBookingSuccessRoute(this, flowCoordinator)
+                },
+                enterTransition = { slideInHorizontally { it } },
+                exitTransition = { slideOutHorizontally { -it } },
+                popEnterTransition = { fadeIn() },
+                popExitTransition = { fadeOut() }
+            )
+        }
+    )
+}

@@ -1,0 +1,41 @@
+package app.booking.payment2
+
+import app.payment.model.PaymentSession
+import com.ralretia.app.base_app.shared_data.peltator.model.PurchaseCartSessionEntity
+
+class PurchaseCartPaymentMapper {
+    fun toPaymentState(
+        entity: PurchaseCartSessionEntity,
+        cartId: String
+    ): PaymentSession {
+        // Session fields must be non-null for fullAmount, recurring and guarantee, or !! throws
+        // NullPointerException. Recurring maps to FullAmount. Unrecognised types become Unknown
+        // instead of failing.
+        return when (entity.type) {
+            "noPayment" -> PaymentSession.NoPayment(
+                type = entity.type,
+                cartCode = cartId
+            )
+
+            "fullAmount", "recurring" -> PaymentSession.FullAmount(
+                type = entity.type,
+                sessionId = entity.sessionId!!,
+                sessionData = entity.sessionData!!,
+                sessionExpiresAt = entity.sessionExpiresAt!!,
+                cartCode = cartId
+            )
+
+            "guarantee" -> PaymentSession.Guarantee(
+                type = entity.type,
+                sessionId = entity.sessionId!!,
+                sessionData = entity.sessionData!!,
+                sessionExpiresAt = entity.sessionExpiresAt!!,
+                cartCode = cartId
+            )
+
+            else -> PaymentSession.Unknown(entity.type)
+        }
+    }
+
+    companion object
+}

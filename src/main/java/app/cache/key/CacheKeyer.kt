@@ -1,0 +1,13 @@
+package app.cache.key
+
+import app.image.Options
+
+/**
+ * Generates a cache key for the [data] and [options].
+ */
+interface CacheKeyer<T : Any> {
+    /**
+     * Keys may depend on options, such as the device configuration, not only on data.
+     */
+    fun key(data: T, options: Options): String
+}

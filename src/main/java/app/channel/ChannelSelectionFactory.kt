@@ -1,0 +1,16 @@
+package app.channel
+
+import media2.MediaChannel
+import app.mediaplayer2.MediaPlayerContent
+
+internal class ChannelSelectionFactory {
+    fun createSelection(
+        channel: MediaChannel,
+        channels: List<MediaChannel>
+    ): MediaPlayerContent.ChannelDisplay {
+        // Is -1 when channel is absent; a duplicate gives its first position.
+        val channelIndex = channels.indexOf(channel)
+        val channelSelection = MediaPlayerContent.ChannelDisplay(channelIndex, channels)
+        return channelSelection
+    }
+}

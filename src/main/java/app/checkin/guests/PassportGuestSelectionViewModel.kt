@@ -1,0 +1,70 @@
+package app.checkin.guests
+
+import androidx.lifecycle.ViewModel
+import app.checkin4.CheckinStatesData
+import app.ui.extensions.asCallback
+import app.ui.extensions.launchInViewModelScope
+import com.ralretia.app.domain.reservation.model.keep.CheckinStates
+import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import guestselection.PassportGuestSelectionState
+import privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper
+
+class PassportGuestSelectionViewModel(
+    private val mapper: PassportGuestSelectionDisplayMapper
+) : ViewModel() {
+
+    /**
+     * Stays null until initialize's coroutine runs. Saving before then emits nothing.
+     */
+    private var checkinStatesData: CheckinStatesData? = null
+    private val _state = MutableStateFlow<PassportGuestSelectionState?>(null)
+    val state: StateFlow<PassportGuestSelectionState?> = _state
+
+    /**
+     * No replay. An event emitted while nothing collects is lost.
+     */
+    private val _statesEvents = MutableSharedFlow<CheckinStates>()
+    val statesEvents: SharedFlow<CheckinStates> = _statesEvents
+
+    private val _saveEvents = MutableSharedFlow<Unit>()
+    val saveEvents: SharedFlow<Unit> = _saveEvents
+
+    fun initialize(checkinStatesData: CheckinStatesData) {
+        launchInViewModelScope {
+            this@PassportGuestSelectionViewModel.checkinStatesData = checkinStatesData
+
+            _state.emit(
+                mapper.mapDisplay(
+                    saveGuestsSelector = ::saveGuestsSelector,
+                    updateGuests = { guestCount = it },
+                    updateChildren = { childrenCount = it },
+                    openPhoneCall = asCallback { _saveEvents.emit(Unit) },
+                    maxGuest = checkinStatesData.reservationDetails.reservation.maxGuests,
+                )
+            )
+        }
+    }
+
+    /**
+     * Both counts start at 0. Saving without a selection marks guest and children data NOT_NEEDED.
+     */
+    private var guestCount = 0
+    private var childrenCount = 0
+
+    private fun saveGuestsSelector() {
+        launchInViewModelScope {
+            // Guest data opens only above one guest: 2 gives OPEN, 1 gives NOT_NEEDED. Any child
+            // opens children data.
+            val updatedCheckinStatesData = checkinStatesData?.checkinStates?.copy(
+                guestDataState = if (guestCount > 1) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED,
+                childrenDataState = if (childrenCount > 0) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED
+            ) ?: return@launchInViewModelScope
+
+            _statesEvents.emit(updatedCheckinStatesData)
+        }
+    }
+}

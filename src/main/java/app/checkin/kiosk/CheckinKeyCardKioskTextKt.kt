@@ -1,0 +1,15 @@
+package app.checkin.kiosk
+
+import app.async.DataSourceLoader
+
+/**
+ * Copies the key strings unchanged so buildAsync can resolve them later.
+ */
+fun CheckinKeyCardKioskText.toCheckinKeyCardKioskTextSource(): DataSourceLoader<CheckinKeyCardKioskText> =
+    CheckinKeyCardKioskTextSource(
+        title = title,
+        body = body,
+        ambassadorTitle = ambassadorTitle,
+        ambassadorBody = ambassadorBody,
+        button = button
+    )

@@ -1,0 +1,39 @@
+package app.checkout.display
+
+import app.booker.model.BookerCardModel
+import app.error.model.FullScreenErrorDisplay
+import app.hotel4.Hotel
+import app.notice.model.TextNotice
+import app.payment.model.PaymentAmount
+import app.refresh.model.RefreshDisplay
+import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
+
+/**
+ * The box is either a full-screen error or loaded data, never both.
+ */
+sealed class BalanceBoxState {
+
+  data class Error(
+    val errorDisplay: FullScreenErrorDisplay
+  ) : BalanceBoxState()
+
+  /**
+   * Null fields are optional; the breakdown, success destination and continue callback must always
+   * be given.
+   */
+  data class Data(
+    val title: String?,
+    val subtitle: String?,
+    val paymentSuccessDestination: PaymentSuccessDestination,
+    val paymentAmount: PaymentAmount?,
+    val textNotice: TextNotice?,
+    val breakdownItems: ReservationBalanceBoxDisplay,
+    val refreshData: RefreshDisplay?,
+    val invoiceAddressCard: BookerCardModel?,
+    val continueButtonText: String?,
+    val continueButtonAccessibilityAction: String?,
+    val onContinueClicked: () -> Unit,
+    val hotel: Hotel?,
+  ) : BalanceBoxState()
+
+}

@@ -1,0 +1,17 @@
+package app.city
+
+import app.location2.Location2
+import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
+
+/**
+ * Модель города
+ */
+data class City(
+    val id: String,
+    val name: String,
+    val radius: Int,
+    val location: Location2,
+    val continent: Continent,
+    val country: Country,
+    val timeZone: String,
+)

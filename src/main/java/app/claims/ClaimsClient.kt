@@ -1,0 +1,15 @@
+package app.claims
+
+import app.network.RetrofitFactory
+
+class ClaimsClient(
+    retrofitFactory: RetrofitFactory
+) {
+    /**
+     * Built on first access only; later reads reuse the same instance.
+     */
+    val service: ClaimsService by lazy {
+        retrofitFactory.build(28, "https://api.example/")
+            .b(ClaimsService::class.java)
+    }
+}

@@ -1,0 +1,10 @@
+package app.common.extension
+
+import com.google.gson.Gson
+
+fun <T> Gson.fromJson(json: String?, classOfT: Class<T>?): T? =
+    try {
+        this.fromJson(json, classOfT)
+    } catch (ex: Exception) {
+        null
+    }

@@ -1,0 +1,20 @@
+package app.common.extension
+
+import java.util.Locale
+
+fun IntRange.mapRange(number: Int, target: IntRange): Int {
+    // Only the span widths are used, not the range starts: 5 in 0..10 mapped to 0..100 gives 50.
+    return (number.toFloat() / (this.last - this.first)
+            * (target.last - target.first)).toInt()
+}
+
+fun Int.groupDigits(locale: Locale): String {
+    return this
+        .toString()
+        .trim()
+        .chunked(3) // Splits string in groups of three elements
+        .joinToString(groupingSeparator(locale))
+        .trim()
+}
+
+fun Long.clampNonNegative(): Long = if (this >= 0L) this else 0L

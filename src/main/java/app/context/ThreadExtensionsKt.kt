@@ -1,0 +1,23 @@
+package app.context
+
+import logging.Logger
+
+/**
+ * A failed start is logged and passed to onError instead of throwing. A null message is logged as
+ * empty.
+ */
+internal fun Thread.startThreadSafely(
+    errorMessage: String?,
+    logger: Logger,
+    onError: () -> Unit = {},
+) {
+    try {
+        start()
+    } catch (illegalThreadStateException: IllegalThreadStateException) {
+        logger.logError("CashAppPay", errorMessage ?: "", illegalThreadStateException)
+        onError.invoke()
+    } catch (interruptedException: InterruptedException) {
+        logger.logError("CashAppPay", errorMessage ?: "", interruptedException)
+        onError.invoke()
+    }
+}

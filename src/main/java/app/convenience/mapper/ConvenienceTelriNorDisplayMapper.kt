@@ -1,0 +1,71 @@
+package app.convenience.mapper
+
+import accessibility.AccessibilityData
+import app.convenience2.TelriNorDisplay
+import app.convenience2.TelriNorItemDisplay
+import app.convenience2.TelriNorPriceDisplay
+import app.convenience2.ConvenienceData
+import display.ConvenienceEvent
+import app.hotel4.Hotel
+import hotel.normalizeHotelName
+import app.convenience.model.ReservationNavigationAction
+import reservation.Reservation
+import app.translate.Translate
+
+internal class ConvenienceTelriNorDisplayMapper(private val translate: Translate) {
+
+    companion object
+
+    private suspend fun mapTelriNor(telriNorHotels: List<Hotel>, isFirstTime: Boolean = false) = ConvenienceData(
+        telriNor = TelriNorDisplay(
+            title = translate(if (isFirstTime) "book_tile.title.first_time" else "book_tile.title.again"),
+            subtitle = translate(if (isFirstTime) "book_tile.subtitle.first_time" else "book_tile.subtitle.again"),
+            items = telriNorHotels.map { hotel ->
+                val hotelName = normalizeHotelName(hotel)
+                val hotelCode = hotel.hotelCode
+                // Hero image first, then main image, and an empty string when neither exists.
+                val imageUrl = hotel.heroImage?.url ?: hotel.mainImage?.url ?: ""
+                // The price starts as TelriNorPriceDisplay(null, true, false) and is requested
+                // per hotel through priceRequestEvent. The accessibility hint uses the raw
+                // hotel.hotelName, while the visible name is normalized.
+                TelriNorItemDisplay(
+                    hotelName = hotelName,
+                    hotelCode = hotelCode,
+                    imageUrl = imageUrl,
+                    fromLabel = translate("book_tile.from_price_label"),
+                    priceDisplay = TelriNorPriceDisplay(null, true, false),
+                    buttonText = translate("book_tile.button.book_again"),
+                    priceRequestEvent = ConvenienceEvent.RequestTelriNorPrice(hotelCode),
+                    buttonAction = ReservationNavigationAction.BookingLanding(hotelCode, isTelriNor = true),
+                    visibilityEvent = null,
+                    accessibility = AccessibilityData(
+                        label = translate(if (isFirstTime) "book_tile.button.book_first_time" else "book_tile.button.book_again"),
+                        hint = translate("accessibility.home.book_again.button.hint", "[HOTEL]" to hotel.hotelName),
+                    )
+                )
+            }
+        ),
+        hasProcessedPrefetch = true,
+        showProgressBar = false
+    )
+
+    suspend fun mapOverview(overview: List<Reservation>, popularHotels: List<Hotel>? = null): ConvenienceData<TelriNorDisplay>? {
+        // Only HISTORY reservations count. distinctBy keeps the first per hotelCode, so three past
+        // stays at two hotels give two tiles.
+        val telriNorHotels = overview.filter { it.status == Reservation.ReservationStatus.HISTORY }
+            .map { it.hotel }
+            .distinctBy { it.hotelCode }
+
+        // With no past stays, popular hotels get the first-time wording. A null list means no
+        // tile, but an empty list still yields a tile with no items.
+        return if (telriNorHotels.isEmpty()) {
+            if (popularHotels != null) {
+                mapTelriNor(popularHotels, isFirstTime = true,)
+            } else {
+                null
+            }
+        } else {
+            mapTelriNor(telriNorHotels)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.convenience4
+
+import app.booking.options.LocationProximity
+import app.hotel4.Hotel
+import app.hotelLocation.HotelLocationRanker
+import app.location2.Location2
+
+class GetDistanceToHotel(
+    private val locationRepository: HotelLocationRanker
+) {
+    /**
+     * fromLocation defaults to null and is passed to the ranker unchanged.
+     */
+    suspend operator fun invoke(hotel: Hotel, fromLocation: Location2? = null): LocationProximity {
+        return locationRepository.getLocationProximity(hotel, fromLocation)
+    }
+}

@@ -1,0 +1,36 @@
+package app.conversation.dao
+
+import app.auth.AuthStore
+import app.mapper3.toAuth
+import app.mapper3.toAuthDto
+import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
+import com.salesforce.android.smi.network.data.domain.auth.Auth
+import q01.AuthorizationUpdate
+
+class AuthorizationServiceDao private constructor(private val database: CoreDatabase) : AuthStore {
+    companion object {
+        fun create(database: CoreDatabase): AuthorizationServiceDao = AuthorizationServiceDao(database)
+    }
+
+    /**
+     * Returns the auth's own isAuthenticated flag; the upsert result is not checked and never
+     * changes the return value.
+     */
+    override suspend fun saveAuth(auth: Auth): Boolean {
+        database.b().upsert(auth.toAuthDto())
+        return auth.isAuthenticated
+    }
+
+    override suspend fun loadAuth(id: Boolean): Auth? {
+        return database.b().setAuthenticated(id)?.toAuth()
+    }
+
+    /**
+     * Passes applyUpdate's Int result through unchanged.
+     */
+    override suspend fun countEvents(id: Boolean, lastEventId: String): Int {
+        return database
+            .b()
+            .applyUpdate(AuthorizationUpdate(id, lastEventId))
+    }
+}

@@ -1,0 +1,12 @@
+package app.country.picker
+
+import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country as CountryModel
+
+/**
+ * Row kinds for the country list; Empty carries no data.
+ */
+sealed class CountryListItem {
+    data class Country(val country: CountryModel, val showCodes: Boolean) : CountryListItem()
+    data class Header(val title: String) : CountryListItem()
+    object Empty : CountryListItem()
+}

@@ -1,0 +1,40 @@
+package app.dashboard.mapper
+
+import app.translate.Translate
+import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
+import dashboard.state.DashboardPage
+
+class DashboardPagesDisplayProvider(
+    private val translate: Translate
+) {
+
+    /**
+     * Tabs appear in list order: home, reservations, booking, discover, profile. Titles are
+     * translated again on every call rather than cached, which is why this suspends.
+     */
+    suspend fun provide(): List<DashboardPage> = listOf(
+        DashboardPage(
+            pageType = DashboardPageType.HOME,
+            displayName = translate.translate("convenience.tab_title")
+        ),
+        DashboardPage(
+            pageType = DashboardPageType.RESERVATIONS,
+            displayName = translate.translate("stays.tab_title")
+        ),
+        DashboardPage(
+            pageType = DashboardPageType.BOOKING,
+            displayName = translate.translate("booking.tab_title")
+        ),
+        DashboardPage(
+            pageType = DashboardPageType.DISCOVER,
+            displayName = translate.translate("experience.tab_title")
+        ),
+        DashboardPage(
+            pageType = DashboardPageType.PROFILE,
+            displayName = translate.translate("my_ralretia.tab_title")
+        )
+    )
+
+    companion object
+
+}

@@ -1,0 +1,24 @@
+package app.data.geography
+
+import app.city.City
+import app.hotelLocation.HotelSearchHistory
+import app.tresult.TResult
+import app.tresult.runCatching
+import hotels.provider.HotelProvider
+
+class CityDataRepository(
+    private val hotelProvider: HotelProvider,
+) : HotelSearchHistory {
+    override suspend fun getCities(): TResult<List<City>> {
+        return hotelProvider.provideAll()
+            .flatMap {
+                TResult.runCatching {
+                    // Several hotels can share a city, so distinctBy keeps only the first city
+                    // seen for each id.
+                    it.map {
+                        it.city
+                    }.distinctBy { it.id }
+                }
+            }
+    }
+}

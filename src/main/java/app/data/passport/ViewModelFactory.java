@@ -1,0 +1,59 @@
+package app.data.passport;
+
+import app.badge.passport.PassportBadgeRepository;
+import app.passport.CodeMapper;
+import app.passport.PassportBadgeMapper;
+import storage.KeyValueStore;
+
+/**
+ * Builds a new PassportBadgeUnlockDataRepository on every get(); the factory keeps only the four
+ * dependency fields.
+ */
+public final class ViewModelFactory implements j31.b_2<PassportBadgeUnlockDataRepository> {
+    private final u51.a_2<CodeMapper> badgeMapper;
+
+    private final u51.a_2<PassportBadgeRepository> contentRepository;
+
+    private final u51.a_2<PassportBadgeMapper> passportEntityMapper;
+
+    private final u51.a_2<KeyValueStore> storageRepository;
+
+    /**
+     * Only stores its arguments; nothing is resolved until get().
+     */
+    public ViewModelFactory(u51.a_2<CodeMapper> badgeMapper,
+                                      u51.a_2<PassportBadgeRepository> contentRepository,
+                                      u51.a_2<PassportBadgeMapper> passportEntityMapper,
+                                      u51.a_2<KeyValueStore> storageRepository) {
+        this.badgeMapper = badgeMapper;
+        this.contentRepository = contentRepository;
+        this.passportEntityMapper = passportEntityMapper;
+        this.storageRepository = storageRepository;
+    }
+
+    public static ViewModelFactory create(
+            u51.a_2<CodeMapper> badgeMapper,
+            u51.a_2<PassportBadgeRepository> contentRepository,
+            u51.a_2<PassportBadgeMapper> passportEntityMapper,
+            u51.a_2<KeyValueStore> storageRepository) {
+        return new ViewModelFactory(badgeMapper, contentRepository, passportEntityMapper, storageRepository);
+    }
+
+    /**
+     * Argument order must follow the repository constructor: code mapper, badge repository, entity
+     * mapper, key-value store.
+     */
+    public static PassportBadgeUnlockDataRepository newInstance(CodeMapper badgeMapper,
+                                                            PassportBadgeRepository contentRepository,
+                                                            PassportBadgeMapper passportEntityMapper,
+                                                            KeyValueStore storageRepository) {
+        return new PassportBadgeUnlockDataRepository(badgeMapper, contentRepository, passportEntityMapper, storageRepository);
+    }
+
+    @Override
+    public PassportBadgeUnlockDataRepository get() {
+        // Dependencies are resolved in constructor order at each call, so every instance gets
+        // whatever the fields yield at that moment.
+        return newInstance(badgeMapper.get(), contentRepository.get(), passportEntityMapper.get(), storageRepository.get());
+    }
+}

@@ -1,0 +1,35 @@
+package app.descriptors.filter
+
+import descriptors.ClassDescriptor
+import descriptors.ConstructorDescriptor
+import descriptors.FunctionDescriptor
+import names.ContextOwner
+import types.KotlinType
+
+/**
+ * Supplies members for a class beyond those it declares, looked up per class descriptor.
+ */
+public interface ExtraMembersProvider {
+
+    public fun getMethodNames(classDescriptor: ClassDescriptor): Collection<ContextOwner>
+
+    public fun getConstructors(classDescriptor: ClassDescriptor): Collection<ConstructorDescriptor>
+
+    public fun getFunctions(name: ContextOwner, classDescriptor: ClassDescriptor): Collection<FunctionDescriptor>
+
+    public fun getNestedClassifiers(classDescriptor: ClassDescriptor): Collection<KotlinType>
+
+    /**
+     * Default provider that contributes nothing: every lookup returns an empty list, so callers
+     * need no null checks.
+     */
+    public object NoExtraMembers : ExtraMembersProvider {
+        override fun getMethodNames(classDescriptor: ClassDescriptor): Collection<ContextOwner> = emptyList()
+
+        override fun getConstructors(classDescriptor: ClassDescriptor): Collection<ConstructorDescriptor> = emptyList()
+
+        override fun getFunctions(name: ContextOwner, classDescriptor: ClassDescriptor): Collection<FunctionDescriptor> = emptyList()
+
+        override fun getNestedClassifiers(classDescriptor: ClassDescriptor): Collection<KotlinType> = emptyList()
+    }
+}

@@ -1,0 +1,57 @@
+package app.di4
+
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.app.d_2
+import app.di.core.AppComponent
+import app.di2.CoreComponent
+import app.di.components.AppComponent as DiAppComponent
+import app.di3.AppComponentFactory
+import app.di3.DashboardInjector
+import app.di3.ReceiverComponent
+import app.di3.SyncContentWorkerComponent
+import app.di3.WorkerComponentFactory
+import app.di5.PresentationComponentProvider
+import app.di.lookup.ComponentLookup
+import app.contexts.ContextUtils
+
+/**
+ * Builds the component for this activity and hands its injector to the presentation layer.
+ */
+fun d_2.createAppComponent(
+    application: Application
+): DashboardInjector {
+    
+    // Both the application's CoreComponent and this activity's AppComponent must already be
+    // reachable before this runs, since the new component is built from both.
+    val appComponent =
+        DiAppComponent.factory().create(
+            ComponentLookup.fromApplication(application, CoreComponent::class.java),
+            ComponentLookup.fromActivity(this, AppComponent::class.java),
+            application,
+            this
+        )
+    
+    // The injector is registered with the presentation layer before it is returned to the caller.
+    PresentationComponentProvider.setPresentationComponent(appComponent.dashboardInjector())
+    
+    return appComponent.dashboardInjector()
+}
+
+fun createContextComponent(
+    context: Context,
+): ReceiverComponent {
+    return AppComponentFactory.builder().create(
+        ComponentLookup.fromApplication(context, CoreComponent::class.java),
+        context
+    )
+}
+
+fun createApplicationComponent(appContext: Context): SyncContentWorkerComponent {
+    // Needs only the CoreComponent and the Application derived from the context, so no activity is
+    // required.
+    return WorkerComponentFactory.builder().create(
+        ComponentLookup.fromApplication(appContext, CoreComponent::class.java),
+        ContextUtils.getApplication(appContext)
+    )
+}

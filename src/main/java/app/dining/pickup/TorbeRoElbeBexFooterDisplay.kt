@@ -1,0 +1,9 @@
+package app.dining.pickup
+
+/**
+ * Footer row carrying the recent-orders button label and its enabled flag.
+ */
+data class TorbeRoElbeBexFooterDisplay(
+    val recentOrdersButton: String,
+    val enabled: Boolean
+) : ElbeBexDisplay()

@@ -1,0 +1,9 @@
+package app.dining.pickup
+
+/**
+ * Header row holding the hotel name and page title as display text.
+ */
+data class TorbeRoElbeBexHeaderDisplay(
+    val hotelName: String,
+    val pageTitle: String
+) : ElbeBexDisplay()

@@ -1,0 +1,164 @@
+package app.display
+
+import app.accessibility.AccessibilityDataMapper
+import app.currency.CurrencySymbolCache
+import app.dialog.DialogType
+import app.error.FullScreenErrorDisplayMapper
+import app.invoice2.InvoiceProvider
+import app.subscription.domain.InvoiceStatus
+import app.subscription.domain.Subscription
+import app.subscription.domain.SubscriptionCustomerDetails
+import app.subscription.domain.SubscriptionInvoice
+import app.theme.AppColors
+import app.translate.Translate
+import billing.invoices.InvoiceAddressDisplay
+import billing.invoices.InvoiceBoxDisplay
+import billing.invoices.InvoiceEvent
+import billing.invoices.InvoicesButtonDisplay
+import billing.invoices.InvoicesScreenState
+import java.time.ZonedDateTime
+import locale.LocalizedDateTimeFormatter
+
+class SubscriptionInvoicesDisplayMapper(
+    private val translate: Translate,
+    private val errorMapper: FullScreenErrorDisplayMapper,
+    private val localizedDateTimeFormatter: LocalizedDateTimeFormatter,
+    private val accessibilityDataMapper: AccessibilityDataMapper,
+    private val currencySymbolCache: CurrencySymbolCache,
+
+) {
+    /**
+     * Maps subscription invoices into invoices screen content.
+     */
+    suspend fun map(
+        customerDetails: SubscriptionCustomerDetails?,
+        subscription: Subscription?,
+        invoices: List<SubscriptionInvoice>,
+    ): InvoicesScreenState {
+        // Null when there is no subscription or no next charge. The edit-address button is then
+        // hidden, because null == true is false.
+        val nextCharge = subscription?.nextCharge
+        val back = accessibilityDataMapper.mapBackButton()
+        val title = translate.translate("my_ralretia_plus.invoice.title")
+
+        val address = InvoiceAddressDisplay(
+            title = translate.translate("my_ralretia_plus.invoice.address.title"),
+            street = customerDetails?.street.orEmpty(),
+            city = customerDetails?.city.orEmpty(),
+            country = customerDetails?.country?.name.orEmpty(),
+            // The edit button is always built but only shown when the next charge is in the future
+            actionButton = InvoicesButtonDisplay(
+                text = translate.translate("my_ralretia_plus.invoice.address.edit"),
+                event = InvoiceEvent.EditAddressEvent,
+            ).takeIf { nextCharge?.isInFuture == true },
+
+        )
+
+        // Entries keep the order of the given list, and an empty list still gives content with no
+        // boxes rather than the empty state. A missing created or due date shows as "-". The total
+        // is the currency symbol directly followed by the total's string form, so "€" and 49.00
+        // give "€49.00".
+        val invoiceDisplays = invoices.map { invoice ->
+            InvoiceBoxDisplay(
+                invoiceId = invoice.invoiceId,
+
+                invoiceNumberLabel = translate.translate("my_ralretia_plus.invoice.invoice_number"),
+                invoiceNumberText = invoice.invoiceNumber,
+
+                billedOnLabel = translate.translate("my_ralretia_plus.invoice.invoice_billed"),
+                billedOnText = invoice.createdAt?.let { mapDateTime(it) } ?: "-",
+
+                dueOnLabel = translate.translate("my_ralretia_plus.invoice.invoice_due"),
+                dueOnText = invoice.dueAt?.let { mapDateTime(it) } ?: "-",
+
+                statusLabel = translate.translate("my_ralretia_plus.invoice.invoice_status"),
+                statusTone = toneForStatus(invoice.status),
+                statusText = statusLabel(invoice.status),
+
+                totalLabel = translate.translate("my_ralretia_plus.invoice.invoice_total"),
+
+                totalText = "${currencySymbolCache.getSymbol(invoice.currencyCode)}${invoice.total}",
+
+                downloadButton = InvoicesButtonDisplay(
+                    text = translate.translate("my_ralretia_plus.invoice.invoice_download"),
+                    event = InvoiceEvent.DownloadEvent(invoice.invoiceId)
+                )
+            )
+        }
+
+        return InvoicesScreenState.InvoicesContent(
+            backButton = back,
+            title = title,
+            address = address,
+            invoicesBoxList = invoiceDisplays
+        )
+    }
+
+    /**
+     * Builds invoices error state.
+     */
+    suspend fun mapError(
+        onRetry: () -> Unit,
+        onBack: () -> Unit,
+    ): InvoicesScreenState {
+        // The back callback fills the error mapper's view-itinerary slot.
+        val errorDisplay = errorMapper.map(
+            dialog = DialogType.DismissedDialogType,
+            onRetry = onRetry,
+            onViewItinerary = onBack,
+        )
+
+        return InvoicesScreenState.InvoicesErrorState(
+            error = errorDisplay
+        )
+    }
+
+    /**
+     * Built by InvoiceProvider, not by map, so it uses none of the translations above.
+     */
+    fun emptyState(): InvoicesScreenState = InvoiceProvider.buildInvoiceState()
+
+    private suspend fun mapDateTime(dateTime: ZonedDateTime): String {
+        // Abbreviated month, day padded to two digits, four-digit year. The time's own zone is
+        // kept, not converted.
+        val formatter = localizedDateTimeFormatter.ofPattern("MMM dd, yyyy")
+        return formatter.format(dateTime)
+    }
+
+    private fun toneForStatus(status: InvoiceStatus): Long {
+        // No else branch, so a new status will not compile until it is given a tone. Paid, closed
+        // and voided share the settled tone. Pending, processing and open share the pending tone.
+        // Due and failed share the overdue tone.
+        return when (status) {
+            InvoiceStatus.PAID -> AppColors.settledTone
+            InvoiceStatus.CLOSED -> AppColors.settledTone
+            InvoiceStatus.VOIDED -> AppColors.settledTone
+
+            InvoiceStatus.PENDING -> AppColors.pendingTone
+            InvoiceStatus.PROCESSING -> AppColors.pendingTone
+            InvoiceStatus.OPEN -> AppColors.pendingTone
+
+            InvoiceStatus.DUE -> AppColors.overdueTone
+            InvoiceStatus.FAILED -> AppColors.overdueTone
+        }
+    }
+
+    private suspend fun statusLabel(status: InvoiceStatus): String {
+        // Grouped like the tones in toneForStatus. Keep both in step when adding a status.
+        val key = when (status) {
+            InvoiceStatus.PAID -> "my_ralretia_plus.invoice.status_paid"
+            InvoiceStatus.CLOSED -> "my_ralretia_plus.invoice.status_closed"
+            InvoiceStatus.VOIDED -> "my_ralretia_plus.invoice.status_voided"
+
+            InvoiceStatus.PENDING -> "my_ralretia_plus.invoice.status_pending"
+            InvoiceStatus.PROCESSING -> "my_ralretia_plus.invoice.status_processing"
+            InvoiceStatus.OPEN -> "my_ralretia_plus.invoice.status_open"
+
+            InvoiceStatus.DUE -> "my_ralretia_plus.invoice.status_due"
+            InvoiceStatus.FAILED -> "my_ralretia_plus.invoice.status_failed"
+        }
+        return translate.translate(key)
+    }
+
+    companion object
+}

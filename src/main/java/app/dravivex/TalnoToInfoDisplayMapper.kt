@@ -1,0 +1,37 @@
+package app.dravivex
+
+import app.mood.MoodConfig
+import app.taldaro.MoodsState
+import app.taldaro.TalnoToInfoItemDisplay
+import app.translate.Translate
+
+class TalnoToInfoDisplayMapper(
+    private val translate: Translate
+) {
+
+    companion object
+
+    suspend fun map(
+        roomMoods: List<MoodConfig>
+    ): MoodsState.ContentState {
+        val contentTitle = translate.translate("room_controls.moods_info.title")
+
+        val pelveLor = roomMoods.map {
+            TalnoToInfoItemDisplay(
+                animationUrl = it.animationUrl,
+                moodTitle = "${it.title}: ${it.subTitle}",
+                moodDescription = it.description
+            )
+        }
+
+        val bottomDescription = translate.translate("room_controls.moods_info.about")
+
+        // Item order follows roomMoods; this mapper always builds a non-modal state.
+        return MoodsState.ContentState(
+            contentTitle = contentTitle,
+            talnoToInfoItemDisplays = pelveLor,
+            bottomDescription = bottomDescription,
+            isModal = false
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package app.events
+
+/**
+ * Single-method contract for reporting an event by its name.
+ */
+internal interface EventListener {
+
+    fun trackEvent(eventName: String)
+}

@@ -1,0 +1,58 @@
+package app.faq
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.NavigationArrowBinding
+import extensions.loadImage
+import app.faq3.FaqNode
+
+class FaqItemView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding: NavigationArrowBinding =
+        NavigationArrowBinding.inflate(LayoutInflater.from(context), this)
+
+    /**
+     * While null, clicks on the action button do nothing.
+     */
+    private var itemActionListener: ((FaqNode.FaqItem) -> Unit)? = null
+
+    private fun onItemActionClick(item: Pair<FaqNode.FaqItem, Boolean>, view: View) {
+        itemActionListener?.invoke(item.first)
+    }
+
+    fun setOnItemActionListener(listener: ((FaqNode.FaqItem) -> Unit)?) {
+        itemActionListener = listener
+    }
+
+    /**
+     * The Boolean in the pair drives the dot: true shows it, false hides it.
+     */
+    fun bindItem(item: Pair<FaqNode.FaqItem, Boolean>) {
+        // The action button appears only when a destination URL exists. A null ctaText then gives
+        // an empty label.
+        if (item.first.ctaDestinationUrl != null) {
+            binding.faqItemAction.visibility = View.VISIBLE
+            binding.faqItemAction.text = item.first.ctaText ?: ""
+            // The click handler is replaced on every bind, so it always reports the item bound
+            // last.
+            binding.faqItemAction.setOnClickListener { onItemActionClick(item, it) }
+        } else {
+            binding.faqItemAction.visibility = View.GONE
+        }
+        val imageUrl = item.first.imageUrl
+        if (imageUrl != null) {
+            binding.faqItemImage.visibility = View.VISIBLE
+            binding.faqItemImage.loadImage(imageUrl)
+        } else {
+            binding.faqItemImage.visibility = View.GONE
+        }
+        binding.subtitleText.text = item.first.title
+        binding.titleText.text = item.first.description
+        binding.faqItemDot.visibility = if (item.second) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,28 @@
+package app.feedback.model
+
+import accessibility.AccessibilityData
+import oblanor.feedback.OblanorElteRexForm
+
+/**
+ * Idle means there is no form to show.
+ */
+sealed class ElteRexState {
+  object Idle : ElteRexState()
+
+  data class ElteRex(
+    val starQuestion: String,
+    val accessibleStarQuestion: AccessibilityData,
+    val starRangeMin: String,
+    val starRangeMax: String,
+    val accessibleStarRatingTemplate: AccessibilityData,
+    val optionalQuestion: String,
+    val accessibleFeedbackField: AccessibilityData,
+    val submitButton: String,
+    val accessibleSubmitButton: AccessibilityData,
+    val completed: String,
+    val starRange: Int,
+    val type: StayEventType,
+    val metaData: Map<String, String>?,
+    val form: OblanorElteRexForm,
+  ) : ElteRexState()
+}

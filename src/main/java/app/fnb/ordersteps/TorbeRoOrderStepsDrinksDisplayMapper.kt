@@ -1,0 +1,29 @@
+package app.fnb.ordersteps
+
+import app.torbero.drinks.TorbeRoOrderStepsDrinksDisplay
+import app.torbero.orderstep.OrderStepInfo
+import app.translation.InstantTranslate
+import dining.torbero.ServingType
+
+class TorbeRoOrderStepsDrinksDisplayMapper(private val translate: InstantTranslate) {
+
+    /**
+     * With no serving type chosen yet, the drinks-first option is preselected. All three labels
+     * are translated again on every call rather than cached.
+     */
+    suspend fun map(stepInfo: OrderStepInfo): TorbeRoOrderStepsDrinksDisplay {
+
+        val drinksFirstText = translate("fnb.option_picker.option.drinksFirst.title")
+        val drinksTogetherText = translate("fnb.option_picker.option.drinksTogetherWithFood.title")
+        val nextButtonText = translate("fnb.order_steps.next_button.paymentMethod.title")
+
+        return TorbeRoOrderStepsDrinksDisplay(
+            drinksFirstText = drinksFirstText,
+            drinksTogetherText = drinksTogetherText,
+            primaryButtonText = nextButtonText,
+            selectedOption = stepInfo.selectedServingType ?: ServingType.BEVERAGES_FIRST
+        )
+    }
+
+    companion object
+}

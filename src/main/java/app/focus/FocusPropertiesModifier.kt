@@ -1,0 +1,11 @@
+package app.focus
+
+import androidx.compose.ui.focus.FocusProperties
+import nodes.DelegatableNode
+
+interface FocusPropertiesModifier : DelegatableNode {
+    /**
+     * Implementations write their settings into the FocusProperties passed in.
+     */
+    fun applyFocusProperties(focusProperties: FocusProperties): Unit
+}

@@ -1,0 +1,10 @@
+package app.foodorder
+
+/**
+ * One category button; selected marks the currently chosen category.
+ */
+data class TorbeRoLegacyOrderCategoryButtonDisplay(
+    val id: String,
+    val title: String,
+    val selected: Boolean
+)

@@ -1,0 +1,10 @@
+package app.foodorder
+
+/**
+ * Preformatted order summary texts; only withoutTax may be null.
+ */
+data class TorbeRoLegacyOrderDisplay(
+    val price: String,
+    val withoutTax: String?,
+    val orderButton: String
+)

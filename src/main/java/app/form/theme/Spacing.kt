@@ -1,0 +1,71 @@
+package app.form.theme
+
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * Dimension tokens in dp. Names in a group rank by size, e.g. padding runs tiny 2, small 4, medium
+ * 8, large 12, xLarge 16, huge 64.
+ */
+object Spacing {
+    val zero: Dp = 0.dp
+
+    object SpacingTiny {
+        val four: Dp = 4.dp
+    }
+
+    object SizeTokens {
+        val iconSmall: Dp = 20.dp
+
+        val iconMedium: Dp = 24.dp
+
+        val iconLarge: Dp = 32.dp
+
+        val iconXLarge: Dp = 72.dp
+    }
+
+    object PaddingTokens {
+        val large: Dp = 12.dp
+
+        val xLarge: Dp = 16.dp
+
+        val tiny = 2.dp
+
+        val small = 4.dp
+
+        val medium = 8.dp
+
+        val huge = 64.dp
+
+    }
+
+    object RadiusTokens {
+        val sm: Dp = 4.dp
+
+        val md: Dp = 16.dp
+
+        val lg: Dp = 24.dp
+
+    }
+
+    object SurfaceSizes {
+        val xs: Dp = 12.dp
+
+        val sm: Dp = 48.dp
+
+        val md: Dp = 64.dp
+
+        val lg: Dp = 128.dp
+
+        val xl: Dp = 256.dp
+
+        val xxl: Dp = 336.dp
+
+    }
+
+    object BorderTokens {
+        val thin: Dp = 1.dp
+
+        val thick: Dp = 3.dp
+    }
+}

@@ -1,0 +1,9 @@
+package app.forms.dao
+
+import app.database.dao.UpsertBaseDao
+import app.forms.model.InputEntry.DatePickerInputEntry
+
+/**
+ * Abstract upsert DAO for DatePickerInputEntry; declares nothing beyond UpsertBaseDao.
+ */
+abstract class BadgeOption : UpsertBaseDao<DatePickerInputEntry>()

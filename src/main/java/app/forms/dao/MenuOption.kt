@@ -1,0 +1,9 @@
+package app.forms.dao
+
+import app.database.dao.UpsertBaseDao
+import app.forms.model.FormEntry
+
+/**
+ * Abstract upsert DAO for FormEntry; declares nothing beyond UpsertBaseDao.
+ */
+abstract class MenuOption : UpsertBaseDao<FormEntry>()

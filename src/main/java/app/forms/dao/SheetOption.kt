@@ -1,0 +1,9 @@
+package app.forms.dao
+
+import app.database.dao.UpsertBaseDao
+import app.forms.record.RecordResultEntity
+
+/**
+ * Abstract upsert DAO for RecordResultEntity; declares nothing beyond UpsertBaseDao.
+ */
+abstract class SheetOption : UpsertBaseDao<RecordResultEntity>()

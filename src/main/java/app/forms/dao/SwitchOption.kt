@@ -1,0 +1,9 @@
+package app.forms.dao
+
+import app.database.dao.UpsertBaseDao
+import app.forms.model.InputEntry.TextInputEntry
+
+/**
+ * Abstract upsert DAO for TextInputEntry; declares nothing beyond UpsertBaseDao.
+ */
+abstract class SwitchOption : UpsertBaseDao<TextInputEntry>()

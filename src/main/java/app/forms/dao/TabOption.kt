@@ -1,0 +1,9 @@
+package app.forms.dao
+
+import app.database.dao.UpsertBaseDao
+import app.forms.record.FormResponseEntity
+
+/**
+ * Abstract upsert DAO for FormResponseEntity; declares nothing beyond UpsertBaseDao.
+ */
+abstract class TabOption : UpsertBaseDao<FormResponseEntity>()

@@ -1,0 +1,6 @@
+package app.functions
+
+/**
+ * Function type taking eleven parameters, P1 through P11, with result type R.
+ */
+interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> : Function<R>

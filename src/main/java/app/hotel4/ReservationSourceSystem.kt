@@ -1,0 +1,9 @@
+package app.hotel4
+
+/**
+ * Adding a system forces every exhaustive when over it to handle it.
+ */
+enum class ReservationSourceSystem {
+    AMADEUS,
+    RALBELOR
+}

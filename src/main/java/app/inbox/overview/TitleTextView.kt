@@ -1,0 +1,52 @@
+package app.inbox.overview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import app.resources2.Dimens
+import app.resources2.Strings
+import app.ui.binder.BindableProperty
+import app.ui.binder.TextViewBinder
+import app.ui.model.BindingModel
+import app.ui.style.TextViewStyler
+import app.view.extensions.bottomMargin
+import app.view.extensions.endMargin
+import app.view.extensions.startMargin
+import app.view.extensions.topMargin
+import inbox2.InboxItem
+
+class TitleTextView : AppCompatTextView {
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        // Style and margins are applied once here; bind changes only the text.
+        val binder: TextViewBinder<BindingModel, TextView> = TextViewStyler(this)
+
+        binder.bind(BindableProperty<BindingModel>().apply {
+
+            textStyle(Strings.titleTextStyle)
+
+            // Margins are resolved from dimension resources to whole pixels; start and end share
+            // horizontal spacing, so the text sits symmetrically.
+            startMargin(resources.getDimensionPixelOffset(Dimens.horizontalSpacing))
+            endMargin(resources.getDimensionPixelOffset(Dimens.horizontalSpacing))
+            topMargin(resources.getDimensionPixelOffset(Dimens.verticalSpacing))
+            bottomMargin(resources.getDimensionPixelOffset(Dimens.verticalSpacing))
+
+        }.build())
+    }
+
+    /**
+     * Only the text varies per item, so rebinding a recycled view keeps its styling.
+     */
+    fun bind(item: InboxItem.Subtitle) {
+        text = item.title
+    }
+}

@@ -1,0 +1,11 @@
+package app.input.rotary
+
+import app.layout.OutletType
+
+/**
+ * Both handlers take the same event and return a Boolean result.
+ */
+interface RotaryScrollListener : OutletType {
+    fun handleRotaryEvent(event: RotaryScrollEvent): Boolean
+    fun handleRotaryEventFallback(event: RotaryScrollEvent): Boolean
+}

@@ -1,0 +1,4 @@
+package app.locale3
+
+// generates the initialization upon usage
+internal val platformLocaleProvider: PlatformLocaleProvider = createPlatformLocaleProvider()

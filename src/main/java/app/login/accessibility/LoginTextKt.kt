@@ -1,0 +1,18 @@
+package app.login.accessibility
+
+import app.async.Editable
+
+/**
+ * All arguments are Strings passed by position, so reordering either side silently swaps texts.
+ */
+internal fun LoginText.toEditable(): Editable<LoginText> =
+    EditableLoginText(
+        title,
+        hasRecentOrderTitle,
+        subtitle,
+        registerButton,
+        emailHint,
+        loginButton,
+        socialLogin,
+        emailError,
+    )

@@ -1,0 +1,26 @@
+package app.masterdata
+
+import app.api.MasterDataApiProvider
+import app.datasource.OfferRepository
+import app.municipality.model.Municipality
+import app.tresult.TResult
+import app.tresult.safeRunAsync
+import municipality.MunicipalityMapper
+
+class MunicipalityMasterDataRepository(
+    private val mapper: MunicipalityMapper,
+    apiProvider: MasterDataApiProvider,
+) : OfferRepository {
+    /**
+     * Created on first use, so constructing the repository never calls getMasterDataApi.
+     */
+    private val api by lazy { apiProvider.getMasterDataApi() }
+
+    override suspend fun getItalianMunicipalities(): TResult<List<Municipality>> {
+        // A fetch Failure is returned unchanged, so mapping runs only after a Success.
+        return when (val result = TResult.safeRunAsync { api.getMunicipalities() }) {
+            is TResult.Success -> TResult.safeRunAsync { mapper.mapMunicipalities(result.value) }
+            is TResult.Failure -> result
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.mobilekey.usecase
+
+import app.mobilekey.repository.RalbelorMobileKeyRepository
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+
+class IsMobileKeyAvailable(
+    private val ralbelorMobileKeyRepository: RalbelorMobileKeyRepository
+) {
+    /**
+     * Amadeus is always false; Ralbelor availability is asked without the reservation id.
+     */
+    suspend operator fun invoke(reservationId: ReservationID): Boolean = when (reservationId) {
+        is ReservationID.Ralbelor -> ralbelorMobileKeyRepository.isMobileKeyAvailable()
+        is ReservationID.Amadeus -> false
+    }
+}

@@ -1,0 +1,6 @@
+package app.model.art
+
+/**
+ * Singleton whose key is the object name in lowercase.
+ */
+object Exterior: LocationType("exterior")

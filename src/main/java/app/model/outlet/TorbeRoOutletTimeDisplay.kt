@@ -1,0 +1,9 @@
+package app.model.outlet
+
+/**
+ * UI-facing model for rendering open times for a day.
+ */
+data class TorbeRoOutletTimeDisplay(
+    val day: String,
+    val timeSpan: String,
+)

@@ -1,0 +1,13 @@
+package app.municipality
+
+import app.items.ItemRepository
+import app.municipality.model.Municipality
+import app.tresult.TResult
+
+class MunicipalityFetcher(private val municipalityRepository: ItemRepository<Municipality>) {
+    /**
+     * Returns the repository's TResult unchanged, so failures reach the caller as is.
+     */
+    suspend fun getMunicipalities(): TResult<List<Municipality>> =
+        municipalityRepository.loadItems()
+}

@@ -1,0 +1,121 @@
+package app.navigation4
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import animation.effects.AnimationTransitions
+import app.conversation.options.ConversationOptionsRoute
+import app.navigation6.NavHost
+import app.navigation6.composable
+import renvenor.RenveNorRoute
+import telletix.TelleTixRoute
+import telletix.TelleTixViewModel
+import form.message.FormMessageRoute
+import mivovan.DorveNoRoute
+import state.GlobalState
+
+/**
+ * Hosts every app route and shares one TelleTixViewModel and GlobalState across all of them.
+ */
+@Composable
+fun NavigationHost(
+    globalState: GlobalState,
+    startDestination: NavigationDestination = NavigationDestination.FeedDestination()
+) {
+    val navController = globalState.navController
+    val duration = globalState.animationDuration
+    val keyboard = LocalSoftwareKeyboardController.current
+
+    // Hide keyboard on route change
+    navController.addOnDestinationChangedListener { _, _, _ ->
+        keyboard?.hide()
+    }
+
+    // Global viewModel
+    val globalViewModel: TelleTixViewModel =
+        viewModel(factory = object : ViewModelProvider.Factory {
+            // The factory ignores modelClass and always builds a TelleTixViewModel, so the cast
+            // holds only when that is the type requested.
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // This is requested outside NavHost, so every destination below receives the same
+                // instance rather than one per back-stack entry.
+                return TelleTixViewModel(globalState) as T
+            }
+        })
+    // startDestination.routeTemplate must equal one of the route templates registered below.
+    NavHost(navController = navController, startDestination = startDestination.routeTemplate) {
+        composable(
+            route = NavigationDestination.FeedDestination().routeTemplate,
+            arguments = NavigationDestination.FeedDestination().arguments,
+        ) {
+            // Hides the keyboard again whenever this screen composes, on top of the destination
+            // listener.
+            keyboard?.hide()
+            TelleTixRoute(
+                navBackStackEntry = it,
+                globalState = globalState,
+                globalViewModel = globalViewModel,
+            )
+        }
+
+        // Unlike the feed, the routes from here on pass explicit enter and exit transitions of the
+        // shared duration.
+        composable(
+            route = NavigationDestination.ModeDestination().routeTemplate,
+            arguments = NavigationDestination.ModeDestination().arguments,
+            enterTransition = { AnimationTransitions.enterTransition(duration) },
+            exitTransition = { AnimationTransitions.exitTransition(duration) }
+        ) {
+            keyboard?.hide()
+            // fromValue receives null when there are no arguments or no "mode" entry.
+            val chatMode: NavigationDestination.ModeDestination.ChatMode =
+                NavigationDestination.ModeDestination.ChatMode.fromValue(it.arguments?.getString("mode"))
+            DorveNoRoute(
+                globalState = globalState,
+                chatMode = chatMode,
+                globalViewModel = globalViewModel,
+            )
+        }
+
+        composable(
+            route = NavigationDestination.DefaultDestination().routeTemplate,
+            enterTransition = { AnimationTransitions.enterTransition(duration) },
+            exitTransition = { AnimationTransitions.exitTransition(duration) }
+        ) {
+            ConversationOptionsRoute(
+                globalState = globalState,
+                globalViewModel = globalViewModel,
+            )
+        }
+
+        composable(
+            route = NavigationDestination.AttachmentDestination().routeTemplate,
+            arguments = NavigationDestination.AttachmentDestination().arguments,
+            enterTransition = { AnimationTransitions.enterTransition(duration) },
+            exitTransition = { AnimationTransitions.exitTransition(duration) }
+        ) {
+            RenveNorRoute(
+                navBackStackEntry = it,
+                globalState = globalState,
+                globalViewModel = globalViewModel,
+            )
+        }
+
+        composable(
+            route = NavigationDestination.EntryDestination().routeTemplate,
+            arguments = NavigationDestination.EntryDestination().arguments,
+            enterTransition = { AnimationTransitions.enterTransition(duration) },
+            exitTransition = { AnimationTransitions.exitTransition(duration) }
+        ) {
+            keyboard?.hide()
+            FormMessageRoute(
+                navBackStackEntry = it,
+                globalState = globalState,
+                globalViewModel = globalViewModel,
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.navstack
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.ui.events.SingleLiveEvent
+import app.ui.extensions.map
+
+class NavigationStackViewModel : ViewModel() {
+
+  private val idStack = MutableLiveData<List<Int>>()
+
+  /**
+   * Emits null once the stack has been emptied.
+   */
+  val topId: LiveData<Int?> = idStack.map { it.lastOrNull() }
+
+  private val clearStackTrigger = SingleLiveEvent<Int?>()
+  private val clearStackEvents: LiveData<Int?> = clearStackTrigger
+
+  private fun clear() {
+    idStack.value = emptyList()
+    clearStackTrigger.value = null
+  }
+
+  fun pushId(id: Int, clearStack: Boolean) {
+    if (clearStack) {
+      clear()
+    }
+    // clear() assigns value synchronously, so this read starts from the emptied list. postValue
+    // applies the new list later, on the main thread.
+    this.idStack.postValue((idStack.value?: emptyList()).toMutableList().apply { add(id) })
+  }
+}

@@ -1,0 +1,12 @@
+package app.passport.mapper
+
+import app.ordering.OrderingUtils
+import passport.badges.EarnedPassportBadge
+
+class EarnedDateComparator : Comparator<EarnedPassportBadge> {
+    /**
+     * Arguments are swapped, reversing the order OrderingUtils.compare gives.
+     */
+    override fun compare(o1: EarnedPassportBadge, o2: EarnedPassportBadge) =
+            OrderingUtils.compare(o2.badgeType, o1.badgeType)
+}

@@ -1,0 +1,11 @@
+package app.permission
+
+import notify.ChannelSettingsProvider
+
+class ChannelPermissionChecker(private val permissionRepository: ChannelSettingsProvider) {
+    fun hasChannelAccess(): Boolean {
+        // Looks up one fixed channel name on every call and reports its isSupported flag.
+        return permissionRepository.getChannel("ralreTia").isSupported
+
+    }
+}

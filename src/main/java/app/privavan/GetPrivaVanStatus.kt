@@ -1,0 +1,13 @@
+package app.privavan
+
+import app.tresult.TResult
+import zalralor.PrivaVanRepository
+
+class GetPrivaVanStatus(private val privaVanRepository: PrivaVanRepository) {
+    /**
+     * Suspending status lookup, separate from the non-suspending isScanAvailable check.
+     */
+    suspend fun fetchScanningStatus(): TResult<Boolean> {
+        return privaVanRepository.fetchScanStatus()
+    }
+}

@@ -1,0 +1,12 @@
+package app.privavan
+
+import zalralor.PrivaVanRepository
+
+class IsPrivaVanEnabled(private val privaVanRepository: PrivaVanRepository) {
+    /**
+     * Non-suspending availability check with no reservation context.
+     */
+    fun isScanningEnabled(): Boolean {
+        return privaVanRepository.isScanAvailable()
+    }
+}

@@ -1,0 +1,106 @@
+package app.profile.data
+
+import app.common.result.ApiException
+import app.common.result.ErrorCode
+import app.tresult.TResult
+import app.tresult.runCatching
+import app.tresult.safeRunAsync
+import com.ralretia.app.base_app.shared_data.ralbelor.model.LinkProfileEntity
+import com.ralretia.app.base_app.shared_data.ralbelor.model.ProfileEntity
+import com.ralretia.app.base_app.shared_data.ralbelor.model.UpdateProfileEntity
+import og1.j_2
+import repository.ApaleoProfileBaseRepository
+import reservation.api.ReservationServiceProvider
+
+class RalbelorProfileRepository(
+    ralbelorApiProvider: ReservationServiceProvider,
+) : ApaleoProfileBaseRepository {
+
+    /**
+     * The service is fetched on the first request, not at construction.
+     */
+    private val api by lazy { ralbelorApiProvider.getReservationService() }
+
+    override suspend fun getProfile(
+        profileId: String?,
+        expand: List<String>?,
+    ): TResult<ProfileEntity> {
+
+        // For example, ["a", "b"] becomes "a,b"; a null list sends no expand value.
+        val expandValue = expand?.joinToString(",")
+
+        return TResult
+            .safeRunAsync {
+                api.getProfile(
+                    profileId = profileId,
+                    expand = expandValue,
+                )
+            }
+            .runCatching {
+                when (it.f()) {
+                    // When it.f() is true, the value of it.a() is returned and must not be null.
+                    true -> it.a()!!
+                    else -> {
+                        when (it.b()) {
+                            // The values 426, 404 and 400 of it.b() all become an UNLINKED_PROFILE
+                            // ApiException. Any other value throws j_2 built from the response.
+                            426, 404,
+                            400,
+                            -> throw ApiException(
+                                ErrorCode.UNLINKED_PROFILE
+                            )
+                            else -> {
+                                throw j_2(it)
+                            }
+                        }
+                    }
+                }
+            }
+    }
+
+    override suspend fun updateProfile(
+        data: UpdateProfileEntity,
+    ): TResult<Unit> {
+
+        return TResult
+            .safeRunAsync {
+                val response = api.updateProfile(data)
+
+                // Any response where f() is not true is thrown inside safeRunAsync.
+                when (response.f()) {
+                    true -> Unit
+                    else -> {
+                        throw j_2(response)
+                    }
+                }
+            }
+    }
+
+    override suspend fun linkProfile(
+        brandId: String,
+        pmsProfileId: String,
+        reservationId: String,
+    ): TResult<Unit> {
+
+        return TResult
+            .safeRunAsync {
+
+                // brandId and pmsProfileId go into the body, and reservationId is passed
+                // separately.
+                val response = api.linkProfile(
+                    data = LinkProfileEntity(
+                        brandId = brandId,
+                        pmsProfileId = pmsProfileId,
+                    ),
+                    reservationId = reservationId
+                )
+
+                when (response.f()) {
+                    true -> Unit
+                    else -> {
+                        throw j_2(response)
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,26 @@
+package app.redpoint2
+
+import app.eventqueue.EventQueueItem
+import com.ralretia.app.data.redpoint.model.RedpointEventRequestEntity
+
+internal class RedpointEventMapper(
+    private val metaDataMapper: RedpointMetaDataMapper
+) {
+    fun buildEventRequest(
+        visitorId: String,
+        deviceId: String,
+        event: EventQueueItem
+    ): RedpointEventRequestEntity {
+        // Version and pipeline ID are fixed, and the description is always empty, so only the
+        // visitor, device and event vary.
+        return RedpointEventRequestEntity(
+            version = "00000000-0000-0000-0000-000000000000",
+            visitorID = visitorId,
+            deviceID = deviceId,
+            event = event.name,
+            eventDescription = "",
+            pipelineID = 0,
+            metaData = metaDataMapper.toMetaDataEntities(event.params)
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.remoteconfig4
+
+import firebaseconfig.RemoteConfigValue
+import app.remoteconfig.AbTestVariant
+
+class ConfigEntryListMapper {
+
+    fun toEntryList(entries: Map<String, RemoteConfigValue>): List<AbTestVariant> {
+        // Entries whose value starts with "@" are dropped; the rest keep their config key.
+        return entries.mapNotNull { (key, value) ->
+            if (!value.asString().startsWith("@")) {
+                AbTestVariant(key = key, value = value.asString())
+            } else null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.remoteconfig4
+
+import firebaseconfig.RemoteConfigValue
+import app.remoteconfig.AbTestVariant
+
+class ConfigEntryMapMapper {
+
+    fun toEntryMap(entity: Map<String, RemoteConfigValue>): Map<String, AbTestVariant> {
+        // Keyed by the text after "@" (the whole value if there is none); later duplicates
+        // overwrite earlier ones.
+        return entity.entries.associate { (key, value) ->
+            value.asString().substringAfter("@") to AbTestVariant(key = key, value = value.asString())
+        }
+    }
+}

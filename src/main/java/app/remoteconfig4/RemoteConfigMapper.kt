@@ -1,0 +1,101 @@
+package app.remoteconfig4
+
+import com.ralretia.app.base_app.domain.remote_config.model.keep.AppConstantKeys
+import com.ralretia.app.base_app.domain.remote_config.model.keep.AppPlatformConstantKeys
+import com.ralretia.app.base_app.domain.remote_config.model.keep.BookingConfig
+import com.ralretia.app.base_app.domain.remote_config.model.keep.CheckInConfig
+import com.ralretia.app.base_app.domain.remote_config.model.keep.RoomSelectionConfig
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import extension.isReleaseOrDebugRelease
+import extension.isWebTest
+import extension.orZero
+import firebaseconfig.RemoteConfigValue
+import timespan.TimeSpanParser
+import java.util.concurrent.TimeUnit
+
+class RemoteConfigMapper(
+    private val timeSpanMapper: TimeSpanParser,
+    private val gson: Gson,
+) {
+    /**
+     * Missing keys fall back to the defaults below or to null. Durations end up in milliseconds:
+     * the housekeeping delay is read in minutes (default 30 → 1,800,000 ms) and the polling
+     * interval in seconds (5 → 5,000 ms). The lights throttle is read in fractional seconds, so
+     * 0.5 becomes 500 ms and a missing value becomes 0. This throws NullPointerException whenever
+     * parseSpan returns null. Only the five booking URLs pass through rewriteUrlForEnvironment;
+     * the terms, privacy and share URLs are kept as given.
+     */
+    suspend fun toAppConstantKeys(entries: Map<String, RemoteConfigValue?>) =
+        AppConstantKeys(
+            bookingUrlNuxt = rewriteUrlForEnvironment(entries["hybrid_booking_url_nuxt"]?.asString().orEmpty()),
+            bookingUrlPaymentCompletePhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_payment_complete_php"]?.asString().orEmpty()),
+            bookingUrlSubscriptionPaymentCompletePhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_subscription_payment_complete_php"]?.asString().orEmpty()),
+            bookingUrlPhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_php"]?.asString().orEmpty()),
+            webBookingUrl = rewriteUrlForEnvironment(entries["web_booking_url"]?.asString().orEmpty()),
+            hybridFlowStatus = entries["use_hybrid_booking_flow"]?.asBoolean() ?: true,
+            hybridBookingEnabled = entries["hybrid_booking_use_nuxt"]?.asBoolean() ?: true,
+            termsUrl = entries["terms_conditions_url"]?.asString().orEmpty(),
+            privacyPolicyUrl = entries["privacy_policy_url"]?.asString().orEmpty(),
+            privacyRequestUrl = entries["privacy_request_url"]?.asString().orEmpty(),
+            housekeepingCheckinPushDelayInMs = TimeUnit.MINUTES.toMillis(entries["housekeeping_checkin_push_delay"]?.asLong() ?: 30L),
+            fnbOrderStatusPollingIntervalMs = TimeUnit.SECONDS.toMillis(entries["fnb_order_status_polling_interval"]?.asLong() ?: 5L),
+            fnbActiveOrderTimeMs = TimeUnit.MINUTES.toMillis(entries["fnb_active_order_time"]?.asLong() ?: 60L),
+            pendingPaymentExpirationTime = entries["pending_payment_expiration_time"]?.asLong(),
+            inHotelRadius = entries["in_hotel_radius"]?.asDouble()?.toFloat(),
+            nearHotelRadius = entries["near_hotel_radius"]?.asDouble()?.toFloat(),
+            vciThresholdCheckin = entries["vci_threshold_checkin"]?.asLong(),
+            mobileKeyLightThrottleMs = (entries["room_controls_lights_throttle"]?.asDouble().orZero() * 1000).toLong(),
+            shareAppUrl = entries["share_app_url"]?.asString().orEmpty(),
+            breakfastPromoTimeSpan = timeSpanMapper.parseSpan(entries["breakfast_promo_time_window"]?.asString().orEmpty())!!,
+            coworkingSpace = entries["coworking_space_url"]?.asString(),
+            meetingRoomSpace = entries["meeting_rooms_url"]?.asString(),
+            esg = entries["esg_url"]?.asString(),
+            fallbackCity = entries["fallback_city"]?.asString() ?: "newYork",
+            fallbackHotel = entries["fallback_hotel"]?.asString(),
+            platformKeys = AppPlatformConstantKeys(
+                versionRequired = entries["version_required"]?.asString().orEmpty(),
+                versionAvailable = entries["version_available"]?.asString().orEmpty(),
+                url = entries["update_url"]?.asString().orEmpty(),
+                disabled = entries["disabled"]?.asBoolean() ?: false,
+                minSupportedOsVersion = entries["min_os_version"]?.asString().orEmpty(),
+                osVersionStartDate = entries["min_os_version_start_date"]?.asString().orEmpty()
+            ),
+            roomSelectionConfig = parseRoomSelectionConfig(entries["room_selection_config"]?.asString().orEmpty()),
+            checkInConfig = parseCheckInConfig(entries["checkin_config"]?.asString().orEmpty()),
+            bookingConfig = parseBookingConfig(entries["booking_config"]?.asString().orEmpty())
+        )
+
+    private fun rewriteUrlForEnvironment(url: String): String {
+        return when {
+            isWebTest("release") -> url.replace("www", "acc-www")
+            !isReleaseOrDebugRelease("release") -> url.replace("www", "test-www")
+            else -> url
+        }
+    }
+
+    /**
+     * Only JsonParseException is caught; it includes Gson's syntax errors. Any other exception
+     * from fromJson or the !! reaches the caller.
+     */
+    private fun parseRoomSelectionConfig(value: String) = try {
+        gson.fromJson(value, RoomSelectionConfig::class.java)!!
+    } catch (e: JsonParseException) {
+        // This fallback is used when the JSON cannot be parsed.
+        RoomSelectionConfig(emptyList(), 8, 20, emptyMap())
+    }
+
+    private fun parseCheckInConfig(value: String) = try {
+        gson.fromJson(value, CheckInConfig::class.java)!!
+    } catch (e: JsonParseException) {
+        CheckInConfig(emptyList())
+    }
+
+    private fun parseBookingConfig(value: String) = try {
+        gson.fromJson(value, BookingConfig::class.java)!!
+    } catch (e: JsonParseException) {
+        BookingConfig(emptyList())
+    }
+
+    companion object
+}

@@ -1,0 +1,29 @@
+package app.remoteconfig5
+
+import app.common.extension.fromJson
+import app.remoteconfig.RemoteConfigContainer
+import app.util.time.ExpiryUtils
+import com.ralretia.app.openbox.model.RemoteConfigContentEntity
+import com.google.gson.Gson
+
+class RemoteConfigCache(private val gson: Gson) {
+    fun getCachedContent(item: RemoteConfigContentEntity): RemoteConfigContainer? {
+        val expired = ExpiryUtils.isExpired(item.timeStamp, CACHE_DURATION_MILLIS)
+        // Expired entries return null rather than stale content, so callers must handle a miss.
+        return if (!expired) gson.fromJson<RemoteConfigContainer>(item.json) else null
+    }
+
+    /**
+     * The timestamp is the save time, so every save restarts the one-day window.
+     */
+    fun toEntity(item: RemoteConfigContainer, id: Long?) = RemoteConfigContentEntity(
+        id = id ?: 0,
+        json = gson.toJson(item),
+        timeStamp = System.currentTimeMillis()
+    )
+
+    companion object {
+        // Cached content is valid for one day
+        private const val CACHE_DURATION_MILLIS = 86_400_000L
+    }
+}

@@ -1,0 +1,6 @@
+package app.renvenor
+
+/**
+ * Holds the lambda that triggers a permission request.
+ */
+data class PermissionGateScope(val requestPermissions: () -> Unit)

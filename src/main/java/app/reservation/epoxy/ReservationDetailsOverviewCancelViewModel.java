@@ -1,0 +1,175 @@
+package app.reservation.epoxy;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.x_2;
+
+import java.util.BitSet;
+
+import app.reservation.overview.CancelDisplay;
+import app.reservation.overview.OverviewAction;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Model for a full-width CancelButtonView with a required item and an optional onAction callback.
+ */
+public class ReservationDetailsOverviewCancelViewModel
+    extends t_2<CancelButtonView> implements x_2<CancelButtonView>,
+    ReservationDetailsOverviewCancelModelBuilder {
+
+  /**
+   * Only bit 0 (item) is ever set or checked; onAction may stay null.
+   */
+  private final BitSet assignedAttributes = new BitSet(2);
+
+  @NonNull
+  private CancelDisplay item;
+
+  private Function1<? super OverviewAction, Unit> onAction = null;
+
+
+  @Override
+  public void c1(CancelButtonView view) {
+    super.c1(view);
+    view.bind(this.item);
+    view.setListener(this.onAction);
+  }
+
+  @Override
+  public void d1(CancelButtonView view, t_2 previousModel) {
+    // A previous model of another class has nothing to compare, so item and listener are both
+    // bound.
+    if (!(previousModel instanceof ReservationDetailsOverviewCancelViewModel)) {
+      c1(view);
+      return;
+    }
+    ReservationDetailsOverviewCancelViewModel that = (ReservationDetailsOverviewCancelViewModel) previousModel;
+    // super.c1 is called instead of this.c1 so that only changed fields are rebound below.
+    super.c1(view);
+    if ((this.item != null && !this.item.equals(that.item)) || (this.item == null && that.item != null))
+      view.bind(this.item);
+    // The listener is reset only when it switches between null and non-null; a different non-null
+    // callback leaves the view's current listener in place.
+    if ((this.onAction == null) != (that.onAction == null))
+      view.setListener(this.onAction);
+  }
+
+  @Override
+  public CancelButtonView f1(ViewGroup parent) {
+    CancelButtonView view = new CancelButtonView(parent.getContext());
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    return view;
+  }
+
+  @Override
+  public ReservationDetailsOverviewCancelViewModel onAction(Function1<? super OverviewAction, Unit> onAction) {
+    // Null is accepted, and no assigned bit is set, because onAction is optional.
+    t1();
+    this.onAction = onAction;
+    return this;
+  }
+
+  @Override
+  public void q(CancelButtonView view, int position) {
+    B1("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void T0(w_2 eventHandlerContext, CancelButtonView view, int position) {
+    B1("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public ReservationDetailsOverviewCancelViewModel n1(long id) {
+    super.n1(id);
+    return this;
+  }
+
+  @Override
+  public ReservationDetailsOverviewCancelViewModel modelKey(CharSequence strategy) {
+    super.o1(strategy);
+    return this;
+  }
+
+  @Override
+  public ReservationDetailsOverviewCancelViewModel item(@NonNull CancelDisplay item) {
+    if (item == null)
+      throw new IllegalArgumentException("item cannot be null");
+    this.assignedAttributes.set(0);
+    t1();
+    this.item = item;
+    return this;
+  }
+
+  @Override
+  public void A1(CancelButtonView view) {
+    super.A1(view);
+    // The view's listener is cleared, so it holds no reference to onAction afterwards.
+    view.setListener(null);
+  }
+
+  @Override
+  public void a1(o_2 controller) {
+    super.a1(controller);
+    b1(controller);
+    // item has no default, so adding a model without it fails with IllegalStateException.
+    if (!this.assignedAttributes.get(0))
+      throw new IllegalStateException("A value is required for item");
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this)
+      return true;
+    if (!(o instanceof ReservationDetailsOverviewCancelViewModel))
+      return false;
+    if (!super.equals(o))
+      return false;
+    ReservationDetailsOverviewCancelViewModel that = (ReservationDetailsOverviewCancelViewModel) o;
+    if ((this.item != null && !this.item.equals(that.item)) || (this.item == null && that.item != null))
+      return false;
+    // Callbacks are compared by presence only, so models that differ only in the lambda instance
+    // are equal.
+    if ((this.onAction == null) != (that.onAction == null))
+      return false;
+    return true;
+  }
+
+  @Override
+  protected int g1() {
+    // Views come only from f1, so there is no layout resource to return.
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 28629151 * result + ((this.item != null) ? this.item.hashCode() : 0);
+    // onAction adds 1 or 0, matching equals, which compares only whether it is present.
+    result = 31 * result + ((this.onAction != null) ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public int j1(int totalSpanCount, int position, int itemCount) {
+    return totalSpanCount;
+  }
+
+  @Override
+  protected int k1() {
+    return 0;
+  }
+
+  @Override
+  public String toString() {
+    return "ReservationDetailsOverviewCancelViewModel_{item_ReservationDetailsOverviewCancelDisplay=" + this.item + "}" + super
+        .toString();
+  }
+}

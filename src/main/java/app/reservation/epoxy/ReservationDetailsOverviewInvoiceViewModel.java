@@ -1,0 +1,195 @@
+package app.reservation.epoxy;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import app.reservation.overview.InvoiceDisplay;
+import app.reservation.overview.OverviewAction;
+
+import com.airbnb.epoxy.o_2;
+
+import java.util.BitSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Epoxy model that binds an {@link InvoiceDisplay} to a {@link CardWithActionView}.
+ */
+public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy.t_2<CardWithActionView> implements com.airbnb.epoxy.x_2<CardWithActionView>, ReservationDetailsOverviewInvoiceModelBuilder {
+    // Bit 0 is set once the required item has been assigned.
+    private final BitSet setFlags = new BitSet(2);
+
+    /**
+     * This stays null until setItem runs, despite the annotation. Hence the null-safe comparisons
+     * in equals, hashCode and d1.
+     */
+    @NonNull
+    private InvoiceDisplay item;
+    private Function1<? super OverviewAction, Unit> styleBuilder = null;
+
+    @Override
+    public void  c1(CardWithActionView object) {
+        super.c1(object);
+        object.bind(item);
+        object.setListener(styleBuilder);
+    }
+
+    @Override
+    public void d1(@NonNull CardWithActionView object, @NonNull com.airbnb.epoxy.t_2 previousModel) {
+        // A previous model of another class has no fields to compare, so the view gets the full c1
+        // binding.
+        if (!(previousModel instanceof ReservationDetailsOverviewInvoiceViewModel)) {
+            c1(object);
+            return;
+        }
+        ReservationDetailsOverviewInvoiceViewModel that = (ReservationDetailsOverviewInvoiceViewModel) previousModel;
+        super.c1(object);
+        // The item is rebound only when it differs by equals from the previous model's item. An
+        // unset item on both sides counts as equal.
+        if (item != null ? !item.equals(that.item) : that.item != null) {
+            object.bind(item);
+        }
+        // Only a change between null and non-null resets the listener. Swapping one non-null
+        // styleBuilder for another leaves the view's listener unchanged, matching equals.
+        if ((styleBuilder == null) != (that.styleBuilder == null)) {
+            object.setListener(styleBuilder);
+        }
+    }
+
+    @NonNull
+    @Override
+    public CardWithActionView f1(@NonNull ViewGroup parent) {
+        CardWithActionView view = new CardWithActionView(parent.getContext());
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public ReservationDetailsOverviewInvoiceViewModel setStyleBuilder(Function1<? super OverviewAction, Unit> styleBuilder) {
+        t1();
+        this.styleBuilder = styleBuilder;
+        return this;
+    }
+
+    @Override
+    public void  q(@NonNull CardWithActionView object, int index) {
+        super.B1("The model was changed during the bind call.", index);
+    }
+    @Override
+    public void  T0(@NonNull com.airbnb.epoxy.w_2 controller, @NonNull CardWithActionView object, int index) {
+        super.B1("The model was changed between being added to the controller and being bound.", index);
+    }
+
+
+    @Override
+    public ReservationDetailsOverviewInvoiceViewModel n1(long id) {
+        super.n1(id);
+        return this;
+    }
+
+    @Override
+    public ReservationDetailsOverviewInvoiceViewModel setStableId(CharSequence key) {
+        super.o1(key);
+        return this;
+    }
+
+    /**
+     * Sets the required item bound to the model's view.
+     *
+     * @param item Argument to bind to the model's view.
+     * @return This model instance.
+     */
+    @Override
+    public ReservationDetailsOverviewInvoiceViewModel setItem(@NonNull InvoiceDisplay item) {
+        // A null argument is rejected before bit 0 is set, so it never marks the item as assigned.
+        if (item == null) {
+            throw new IllegalArgumentException("item cannot be null");
+        }
+        this.setFlags.set(0);
+        t1();
+        this.item = item;
+        return this;
+    }
+
+    @Override
+    public void  A1(@NonNull CardWithActionView object) {
+        super.A1(object);
+        // Drops the listener so the unbound view no longer holds this model's styleBuilder.
+        object.setListener(null);
+    }
+
+
+      @Override
+      public void  a1(@NonNull o_2 controller) {
+          super.a1(controller);
+        super.b1(controller);
+          // This check runs after both super calls. A model that reaches a1 without setItem throws
+          // IllegalStateException.
+          if (!setFlags.get(0)) {
+              throw new IllegalStateException("A value is required for item");
+          }
+      }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof ReservationDetailsOverviewInvoiceViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        ReservationDetailsOverviewInvoiceViewModel that = (ReservationDetailsOverviewInvoiceViewModel) o;
+
+        if (item != null ? !item.equals(that.item) : that.item != null) {
+            return false;
+        }
+
+        if ((styleBuilder == null) != (that.styleBuilder == null)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: super hash 1, item hash 5 and styleBuilder set give (28629151 + 5) * 31 + 1 =
+        // 887503837. Int overflow wraps.
+        int result = super.hashCode() * 28629151;
+        result = result + (item != null ? item.hashCode() : 0);
+        result = 31 * result + (styleBuilder != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    protected int g1() {
+        // The view is built in code by f1, so this always throws.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+
+    @Override
+    public int j1(int totalSpanCount, int position, int itemCount) {
+        // Always spans every column, whatever the position.
+        return totalSpanCount;
+    }
+
+    @Override
+    protected int k1() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        return "ReservationDetailsOverviewInvoiceViewModel_{" +
+                "item_ReservationDetailsOverviewInvoiceDisplay=" + item +
+                "}" + super.toString();
+    }
+}

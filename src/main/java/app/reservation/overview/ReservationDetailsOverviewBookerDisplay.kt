@@ -1,0 +1,10 @@
+package app.reservation.overview
+
+import app.booker.BookerCardModel
+
+/**
+ * The id is always "booker", whatever card is shown.
+ */
+data class ReservationDetailsOverviewBookerDisplay(
+    val cardDisplay: BookerCardModel,
+) : OverviewDisplay("booker")

@@ -1,0 +1,9 @@
+package app.reservation.overview
+
+/**
+ * The id is always "cancel"; isLoading doesn't change it.
+ */
+data class ReservationDetailsOverviewCancelDisplay(
+    val primaryAction: ReservationDetailsOverviewButtonDisplay,
+    val isLoading: Boolean
+) : OverviewDisplay("cancel")

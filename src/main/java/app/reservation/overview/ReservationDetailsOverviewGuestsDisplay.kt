@@ -1,0 +1,9 @@
+package app.reservation.overview
+
+import reservation.cards.GuestsCardDisplay
+
+/**
+ * The only display in this group with a card but no action.
+ */
+data class ReservationDetailsOverviewGuestsDisplay(val cardDisplay: GuestsCardDisplay)
+    : OverviewDisplay("guests")

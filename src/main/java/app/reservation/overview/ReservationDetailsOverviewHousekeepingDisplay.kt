@@ -1,0 +1,9 @@
+package app.reservation.overview
+
+import reservation.display.ReservationDetailsHousekeepingDisplay
+
+/**
+ * Keyed "housekeeping", and the action must be a HousekeepingAction.
+ */
+data class ReservationDetailsOverviewHousekeepingDisplay(val cardDisplay: ReservationDetailsHousekeepingDisplay, val action: OverviewAction.HousekeepingAction)
+    : OverviewDisplay("housekeeping")

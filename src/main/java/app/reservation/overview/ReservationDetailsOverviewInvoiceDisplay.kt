@@ -1,0 +1,9 @@
+package app.reservation.overview
+
+import reservation.cards.BookerCardModel
+
+/**
+ * Accepts any OverviewAction, unlike sibling displays that require one specific subtype.
+ */
+data class ReservationDetailsOverviewInvoiceDisplay(val cardDisplay: BookerCardModel, val action: OverviewAction)
+    : OverviewDisplay("invoice")

@@ -1,0 +1,9 @@
+package app.reservation.overview
+
+import reservation.display.ReservationDetailsOpenBalanceCardDisplay
+
+/**
+ * Keyed "balance", and the action must be an OpenBalanceAction.
+ */
+data class ReservationDetailsOverviewOpenBalanceDisplay(val cardDisplay: ReservationDetailsOpenBalanceCardDisplay, val action: OverviewAction.OpenBalanceAction)
+    : OverviewDisplay("balance")

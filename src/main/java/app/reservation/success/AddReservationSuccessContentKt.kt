@@ -1,0 +1,351 @@
+package app.reservation.success
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import elterex.ElteRex
+import coil.compose.rememberAsyncImagePainter
+import coil.decode.BitmapFactoryDecoder
+import coil.request.ImageRequest
+import app.presentation.backbutton.CmSuccessLayout
+import app.feedback.model.ElteRexResult
+import app.feedback.model.ElteRexState
+import app.permission3.CmNotificationDialog
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+import app.theme2.AppTheme
+import app.theme2.Radius
+import app.theme2.SpacingScale
+import app.theme2.white
+import app.ui.toggle.ToggleLine
+import accessibility2.accessibilityGroup
+import app.checkin6.CheckInState
+import app.checkin6.UiEvent
+import app.presentation.buttons.CMPrimaryButton
+import app.presentation.buttons.CMSecondaryButton
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddReservationSuccessContent(
+    onEvent: (UiEvent) -> Unit,
+    elteRexState: ElteRexState?,
+    elteRexSubmit: (ElteRexResult) -> Unit,
+    display: CheckInState.Data2
+) {
+    // Skipping the partially expanded state makes the sheet open straight to full height.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val scrollState = rememberScrollState()
+    val scope = rememberCoroutineScope()
+    // Holds the feedback block's last reported y. It stays 0 until that block has been laid out.
+    var offset by remember { mutableFloatStateOf(0f) }
+    val scrollScope = rememberCoroutineScope()
+    var parentSize by remember { mutableStateOf(IntSize.Zero) }
+    // abs keeps this offset positive whatever sign headerOverlap carries, so it can be used as
+    // padding.
+    val contentTopOffset = abs(SpacingScale.headerOverlap.value).dp
+    CmSuccessLayout(
+        onBack = { onEvent(UiEvent.Close) },
+        showBackButton = true,
+        scrollState = scrollState,
+        accessibilityData = display.closeButtonAccessibility,
+        headerContent = { _ ->
+            Text(
+                text = display.title,
+                color = white,
+                style = AppTheme.typography.headlineMedium
+            )
+        },
+        bodyContent = {
+            Box(Modifier.fillMaxSize()) {
+                // parentSize is zero until the card below has been laid out, so the first frame
+                // gets a zero height here. The card's onGloballyPositioned update then triggers a
+                // recomposition with the real height, converted from pixels to dp.
+                val cardHeight = with(LocalDensity.current) { parentSize.height.toDp() }
+                // Together the two top paddings add up to cardHeight, so the toggle starts just
+                // below the card. For example, a 300dp card with a 24dp offset gives 24 + 276. The
+                // background begins after the first padding, so the card's lower part sits over
+                // the coloured area. When the card is no taller than the offset, the full
+                // cardHeight is added on top of it.
+                Column(
+                    modifier = Modifier
+                        .padding(top = contentTopOffset)
+                        .fillMaxSize()
+                        .background(AppTheme.colors.palette11)
+                        // Leave room for the card drawn over the top of this column
+                        .padding(top = if (cardHeight > contentTopOffset) cardHeight - contentTopOffset else cardHeight)
+                ) {
+                    ToggleLine(
+                        display = display.notificationToggleDisplay,
+                        modifier = Modifier
+                            .padding(
+                                start = SpacingScale.horizontalPadding,
+                                top = SpacingScale.sectionSpacing,
+                                end = SpacingScale.horizontalPadding
+                            ),
+                        onToggle = { enabled, changed ->
+                            if (changed) {
+                                onEvent(UiEvent.EnableNotifications(enabled))
+                            }
+                        }
+                    )
+
+                    CMSecondaryButton(
+                        modifier = Modifier
+                            .padding(
+                                start = SpacingScale.horizontalPadding,
+                                top = SpacingScale.sectionSpacing,
+                                end = SpacingScale.horizontalPadding
+                            )
+                            .fillMaxWidth(),
+                        text = display.secondaryButton.label,
+                        onClick = {
+                            onEvent(display.secondaryButton.action)
+                        },
+                        accessibilityData = display.secondaryButton.accessibilityData
+                    )
+
+                    Spacer(Modifier.height(SpacingScale.sectionSpacing))
+
+                    // Only the Displayed state draws anything here. A null state or any other
+                    // state leaves this space empty.
+                    elteRexState?.let { state ->
+                        if (state is ElteRexState.Displayed) {
+                            ElteRex(
+                                Modifier
+                                    .onGloballyPositioned {
+                                        // This is the root-relative y in pixels, the unit
+                                        // animateScrollTo takes. It is rewritten on every layout
+                                        // pass, so the callback below scrolls to the most recent
+                                        // placement.
+                                        offset = it.positionInRoot().y
+                                    }
+                                    .fillMaxWidth(),
+                                state,
+                                elteRexSubmit,
+                                {
+                                    // Scrolls the shared scrollState so the feedback block's
+                                    // recorded offset becomes the scroll position.
+                                    scrollScope.launch { scrollState.animateScrollTo(offset.toInt()) }
+                                }
+                            )
+                        }
+                    }
+                }
+
+                // This card is declared after the Column in the same Box, so it is drawn on top of
+                // the Column's upper part.
+                Box(
+                    modifier = Modifier
+                        .padding(horizontal = 20.dp)
+                        .fillMaxWidth()
+                        .shadow(8.dp)
+                        .background(
+                            if (isSystemInDarkTheme()) AppTheme.colors.surfaceDark else AppTheme.colors.palette11,
+                            RoundedCornerShape(Radius.card)
+                        )
+                        .onGloballyPositioned {
+                            // Placed before the inner padding, so the measured size includes that
+                            // padding but not the 20dp horizontal margin. The size is in pixels.
+                            parentSize = it.size
+                        }
+                        .padding(SpacingScale.contentPadding)
+                ) {
+                    Column(Modifier.fillMaxWidth()) {
+                        Text(
+                            text = display.cardTitle,
+                            style = AppTheme.typography.titleMedium,
+                            color = AppTheme.colors.textPrimary
+                        )
+                        Spacer(Modifier.height(SpacingScale.itemSpacing))
+                        Row {
+                            Row(Modifier.accessibilityGroup(true)) {
+                                Text(
+                                    text = display.firstDetailLabel,
+                                    style = AppTheme.typography.bodyBold,
+                                    color = AppTheme.colors.textPrimary
+                                )
+                                Spacer(Modifier.width(SpacingScale.inlineSpacing))
+                                Text(
+                                    text = display.firstDetailValue,
+                                    style = AppTheme.typography.body,
+                                    color = AppTheme.colors.textPrimary
+                                )
+                            }
+                            Spacer(Modifier.width(SpacingScale.columnSpacing))
+                            Row(Modifier.accessibilityGroup(true)) {
+                                Text(
+                                    text = display.secondDetailLabel,
+                                    style = AppTheme.typography.bodyBold,
+                                    color = AppTheme.colors.textPrimary
+                                )
+                                Spacer(Modifier.width(SpacingScale.inlineSpacing))
+                                Text(
+                                    text = display.secondDetailValue,
+                                    style = AppTheme.typography.body,
+                                    color = AppTheme.colors.textPrimary
+                                )
+                            }
+                        }
+                        Spacer(Modifier.height(SpacingScale.itemSpacing))
+                        Row(Modifier.accessibilityGroup(true)) {
+                            Text(
+                                text = display.codeLabel,
+                                style = AppTheme.typography.bodyBold,
+                                color = AppTheme.colors.textPrimary
+                            )
+                            Spacer(Modifier.width(SpacingScale.inlineSpacing))
+                            Text(
+                                text = display.code,
+                                style = AppTheme.typography.body,
+                                color = AppTheme.colors.textPrimary,
+                                // Screen readers read the code one character at a time
+                                modifier = Modifier.semantics {
+                                    // split("") also yields an empty string at each end, and
+                                    // joinToString separates with ", ". For example, "AB" is
+                                    // described as ", A, B, ".
+                                    contentDescription = display.code.split("").joinToString()
+                                }
+                            )
+                        }
+                        // A null contentDescription leaves the image out for screen readers. Crop
+                        // fills the fixed 110dp height by cutting off the overflow.
+                        Image(
+                            modifier = Modifier
+                                .padding(vertical = SpacingScale.contentPadding)
+                                .fillMaxWidth()
+                                .height(110.dp),
+                            painter = rememberAsyncImagePainter(
+                                ImageRequest.Builder(LocalContext.current)
+                                    .data(display.imageUrl)
+                                    .decoderFactory(BitmapFactoryDecoder.Factory())
+                                    .build()
+                            ),
+                            contentDescription = null,
+                            contentScale = ContentScale.Crop
+                        )
+                        Row {
+                            // Both columns take weight 0.5f, so the row is split evenly between
+                            // them whatever their text lengths.
+                            Column(Modifier.accessibilityGroup(true).weight(0.5f)) {
+                                Text(
+                                    text = display.leftColumnTitle,
+                                    style = AppTheme.typography.caption,
+                                    color = AppTheme.colors.textSecondary
+                                )
+                                Spacer(Modifier.height(SpacingScale.itemSpacing))
+                                Text(
+                                    text = display.leftColumnValue,
+                                    style = AppTheme.typography.body,
+                                    color = AppTheme.colors.textPrimary,
+                                    modifier = Modifier.semantics {
+                                        // The description replaces the visible text for screen
+                                        // readers, so the spoken value can differ from what is
+                                        // displayed.
+                                        contentDescription = display.leftColumnValueDescription
+                                    }
+                                )
+                                Text(
+                                    text = display.leftColumnSubtitle,
+                                    style = AppTheme.typography.body,
+                                    color = AppTheme.colors.textPrimary
+                                )
+                            }
+                            Column(Modifier.accessibilityGroup(true).weight(0.5f)) {
+                                Text(
+                                    text = display.rightColumnTitle,
+                                    style = AppTheme.typography.caption,
+                                    color = AppTheme.colors.textSecondary
+                                )
+                                Spacer(Modifier.height(SpacingScale.itemSpacing))
+                                Text(
+                                    text = display.rightColumnValue,
+                                    style = AppTheme.typography.body,
+                                    color = AppTheme.colors.textPrimary,
+                                    modifier = Modifier.semantics {
+                                        contentDescription = display.rightColumnValueDescription
+                                    }
+                                )
+                                Text(
+                                    text = display.rightColumnSubtitle,
+                                    style = AppTheme.typography.body,
+                                    color = AppTheme.colors.textPrimary
+                                )
+                            }
+                        }
+                        Spacer(Modifier.height(SpacingScale.contentPadding))
+                        CMPrimaryButton(
+                            modifier = Modifier.fillMaxWidth(),
+                            text = display.primaryButton.label,
+                            onClick = {
+                                onEvent(display.primaryButton.action)
+                            },
+                            accessibilityData = display.primaryButton.accessibilityData
+                        )
+                    }
+                }
+            }
+        }
+    )
+
+    // The sheet is shown only while this flag is true. Closing it goes through
+    // CloseNotificationSheet, and the state holder must clear the flag.
+    if (display.showNotificationSheet) {
+        ModalBottomSheet(
+            onDismissRequest = { onEvent(UiEvent.CloseNotificationSheet) },
+            sheetState = sheetState,
+            containerColor = AppTheme.colors.palette11,
+        ) {
+            CmNotificationDialog(
+                data = display.notificationSheetDisplay,
+                onPrimary = {
+                    onEvent(display.notificationSheetEvent)
+                },
+                onSecondary = {
+                    scope
+                        .launch { sheetState.hide() }
+                        .invokeOnCompletion {
+                            // invokeOnCompletion also runs if hide() is cancelled. The close event
+                            // is sent only when the sheet actually ended up hidden.
+                            if (!sheetState.isVisible) {
+                                onEvent(UiEvent.CloseNotificationSheet)
+                            }
+                        }
+                },
+                showCloseButton = false
+            )
+        }
+    }
+}

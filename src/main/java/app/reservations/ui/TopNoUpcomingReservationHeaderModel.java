@@ -1,0 +1,208 @@
+package app.reservations.ui;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import app.ui.reservation2.ReservationListHeader;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.BitSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Header for the no-upcoming state. It is wired like the no-reservations header, but its height
+ * wraps instead of filling the parent.
+ */
+public class TopNoUpcomingReservationHeaderModel extends EpoxyModel<ReservationSecondaryActionsView> implements GeneratedModel<ReservationSecondaryActionsView>, TopNoUpcomingReservationHeaderModelBuilder    {
+
+    /**
+     * Bit 0 records that header was set; only that bit is checked in addTo.
+     */
+    private final BitSet requiredFlags = new BitSet(3);
+
+    @NonNull
+    private ReservationListHeader .NoUpcomingReservationTopHeader header;
+    private Function0<Unit> onPrimaryAction = null;
+    private Function0<Unit> onSecondaryAction = null;
+
+    /**
+     * Sets the import listener, then the header, then the book listener; the diff bind follows the
+     * same order.
+     */
+    @Override
+    public void bind(ReservationSecondaryActionsView object) {
+        super.bind(object);
+        object.setImportListener(onSecondaryAction);
+        object.bind(header);
+        object.setBookListener(onPrimaryAction);
+    }
+
+    /**
+     * Partial rebind against a previous model of this class; a model of any other class gets a
+     * full bind.
+     */
+    @Override
+    public void bind(ReservationSecondaryActionsView object, EpoxyModel previousModel) {
+        if (!(previousModel instanceof TopNoUpcomingReservationHeaderModel)) {
+            bind(object);
+            return;
+        }
+        TopNoUpcomingReservationHeaderModel that = (TopNoUpcomingReservationHeaderModel) previousModel;
+        super.bind(object);
+        // An action is re-set only when it switches between null and non-null. A different
+        // non-null action is not treated as a change.
+        if ((onSecondaryAction == null) != (that.onSecondaryAction == null)) {
+            object.setImportListener(onSecondaryAction);
+        }
+        if ((header != null ? !header.equals(that.header) : that.header != null)) {
+            object.bind(header);
+        }
+        if ((onPrimaryAction == null) != (that.onPrimaryAction == null)) {
+            object.setBookListener(onPrimaryAction);
+        }
+    }
+
+    @Override
+    public ReservationSecondaryActionsView buildView(ViewGroup parent) {
+        ReservationSecondaryActionsView v = new ReservationSecondaryActionsView(parent.getContext());
+        // Full width, with the height wrapped to the content.
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return v;
+    }
+
+    @Override
+    public void handlePostBind(ReservationSecondaryActionsView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void handlePreBind(EpoxyViewHolder boundObservable, ReservationSecondaryActionsView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public TopNoUpcomingReservationHeaderModel header(
+            @NonNull ReservationListHeader .NoUpcomingReservationTopHeader header) {
+        if (header == null) {
+            throw new IllegalArgumentException("header cannot be null");
+        }
+        this.requiredFlags.set(0);
+        // onMutation runs before the field is written, so a change to an already-added model is
+        // caught.
+        onMutation();
+        this.header = header;
+        return this;
+    }
+
+    @Override
+    public TopNoUpcomingReservationHeaderModel id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public TopNoUpcomingReservationHeaderModel setIds(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public TopNoUpcomingReservationHeaderModel onPrimaryAction(
+            Function0<Unit> onPrimaryAction) {
+        this.onMutation();
+        this.onPrimaryAction = onPrimaryAction;
+        return this;
+    }
+
+    @Override
+    public TopNoUpcomingReservationHeaderModel onSecondaryAction(
+            Function0<Unit> onSecondaryAction) {
+        this.onMutation();
+        this.onSecondaryAction = onSecondaryAction;
+        return this;
+    }
+
+    @Override
+    public void unbind(ReservationSecondaryActionsView object) {
+        super.unbind(object);
+        // Both listeners are cleared so a recycled view keeps no actions from this model.
+        object.setBookListener(null);
+        object.setImportListener(null);
+    }
+
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+        // Checked after adding, so a missing header throws during the controller's build.
+        if (!requiredFlags.get(0)) {
+            throw new IllegalStateException("A value is required for header");
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof TopNoUpcomingReservationHeaderModel)) return false;
+        if (!super.equals(o)) return false;
+
+        TopNoUpcomingReservationHeaderModel that = (TopNoUpcomingReservationHeaderModel) o;
+
+        if ((header != null ? !header.equals(that.header) : that.header != null)) {
+            return false;
+        }
+        // Actions compare by presence only, matching the 1/0 terms in hashCode.
+        if ((onPrimaryAction == null) != (that.onPrimaryAction == null)) {
+            return false;
+        }
+        if ((onSecondaryAction == null) != (that.onSecondaryAction == null)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // 28629151 == 31^5
+        int result = super.hashCode() * 28629151;
+        result = result + (header != null ? header.hashCode() : 0);
+        result = 31 * result + (onPrimaryAction != null ? 1 : 0);
+        // With a base hash of 0, a header hash of 7 and only onPrimaryAction set: 31 * 7 + 1 =
+        // 218, then 31 * 218 + 0 = 6758.
+        result = 31 * result + (onSecondaryAction != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CMReservationOverviewTopNoUpcomingReservationHeaderModel_{"
+        + "header_NoUpcomingReservationTopHeader=" + header
+        + "}"
+         + super.toString();
+    }
+
+    @Override
+    public int getSpanSize(int spanCount, int position, int itemCount) {
+        // Spans the full row in a grid.
+        return spanCount;
+    }
+
+    @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
+    protected int getDefaultLayout() {
+        // The view is built in code by buildView, so no layout resource exists.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+}

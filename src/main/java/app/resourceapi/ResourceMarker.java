@@ -1,0 +1,7 @@
+package app.resourceapi;
+
+/**
+ * Marker interface.
+ */
+public interface ResourceMarker {
+}

@@ -1,0 +1,13 @@
+package app.resources2;
+
+/**
+ * Resource identifiers.
+ */
+public final class Attrs {
+    /**
+     * These fields are not final, so they are not compile-time constants. Code that uses them
+     * reads the current value at run time rather than a copy built into that code.
+     */
+    public static int attrA = 2130772017;
+    public static int attrB = 2130772019;
+}

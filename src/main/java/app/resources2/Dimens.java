@@ -1,0 +1,31 @@
+package app.resources2;
+
+/**
+ * Resource identifiers.
+ */
+public final class Dimens {
+    /**
+     * Each field holds a resource identifier. The fields are not final, so callers read the value
+     * at run time rather than inlining it.
+     */
+    public static int dimenA = 2131165285;
+    public static int dimenB = 2131165296;
+    public static int dimenC = 2131165308;
+    public static int dimenD = 2131165362;
+    public static int dimenE = 2131165371;
+    public static int dimenF = 2131166034;
+    public static int dimenG = 2131166035;
+    public static int dimenH = 2131166036;
+    public static int dimenI = 2131166037;
+    public static int dimenJ = 2131166038;
+    public static int dimenK = 2131166039;
+    public static int dimenL = 2131166040;
+    public static int dimenM = 2131166041;
+    public static int dimenN = 2131166042;
+    public static int dimenO = 2131166044;
+    public static int dimenP = 2131166045;
+    public static int dimenQ = 2131166047;
+    public static int dimenR = 2131166050;
+    public static int dimenS = 2131166053;
+    public static int dimenT = 2131166055;
+}

@@ -1,0 +1,31 @@
+package app.resources2;
+
+/**
+ * Resource identifiers.
+ */
+public final class Strings {
+    /**
+     * Each field is a distinct string resource identifier. Because the fields are not final,
+     * callers read the value at run time, and the fields cannot serve as switch case labels.
+     */
+    public static int stringA = 2131951812;
+    public static int stringB = 2131952120;
+    public static int stringC = 2131952313;
+    public static int stringD = 2131952314;
+    public static int stringE = 2131952316;
+    public static int stringF = 2131952321;
+    public static int stringG = 2131952322;
+    public static int stringH = 2131952324;
+    public static int stringI = 2131952325;
+    public static int stringJ = 2131952327;
+    public static int stringK = 2131952329;
+    public static int stringL = 2131952341;
+    public static int stringM = 2131952342;
+    public static int stringN = 2131952361;
+    public static int stringO = 2131952352;
+    public static int stringP = 2131952359;
+    public static int stringQ = 2131952370;
+    public static int stringR = 2131952374;
+    public static int stringS = 2131952379;
+    public static int stringT = 2131952380;
+}

@@ -1,0 +1,15 @@
+package app.room.temperature
+
+import app.roomcontrol.model.RoomTemperature
+import com.ralretia.app.base_app.shared_data.room_control.model.temperature.TemperatureRequestEntity
+
+class TemperatureRequestMapper(private val scaleMapper: TemperatureScaleMapper) {
+    /**
+     * The temperature value passes through unconverted; only the scale enum is mapped to its
+     * entity.
+     */
+    fun toRequestEntity(temperature: RoomTemperature) = TemperatureRequestEntity(
+        configured = temperature.temperature,
+        scale = scaleMapper.toScaleEntity(temperature.scale),
+    )
+}

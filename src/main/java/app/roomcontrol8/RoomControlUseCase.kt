@@ -1,0 +1,10 @@
+package app.roomcontrol8
+
+import app.roomcontrol.RoomControlRepository
+
+/**
+ * Keeps the repository private and declares no members beyond it.
+ */
+class RoomControlUseCase constructor(
+    private val repository: RoomControlRepository
+)

@@ -1,0 +1,41 @@
+package app.roomfloor
+
+import accessibility.AccessibilityData
+import app.error.model.FullScreenErrorDisplay
+
+sealed class SelectRoomFloorState {
+
+    data class Error(
+        val errorDisplay: FullScreenErrorDisplay
+    ): SelectRoomFloorState()
+
+    /**
+     * Loading reuses the full Data shape, so placeholder content renders with the same layout as
+     * loaded data.
+     */
+    data class Loading(
+        val placeholderData: Data
+    ): SelectRoomFloorState()
+
+
+    /**
+     * roomOptions may be null, while roomInfo is always present.
+     */
+    data class Data(
+        // Back button
+        val backButtonAccessibilityData: AccessibilityData?,
+
+        // Title
+        val title: String,
+
+        // floors list items
+        val floors: List<SelectRoomFloorFloorDisplay>,
+
+        // Room info & options buttons
+        val roomInfo: SelectRoomFloorButtonDisplay,
+        val roomOptions: SelectRoomFloorButtonDisplay?,
+
+        // Confirm button
+        val confirmButton: SelectRoomFloorButtonDisplay
+    ): SelectRoomFloorState()
+}

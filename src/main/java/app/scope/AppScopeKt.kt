@@ -1,0 +1,7 @@
+package app.scope
+
+/**
+ * Delegates to App.getInstance(). AppScope only namespaces this global extension.
+ */
+fun AppScope.app(): App =
+        App.getInstance()

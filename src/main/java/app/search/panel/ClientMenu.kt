@@ -1,0 +1,47 @@
+package app.search.panel
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import app.form.theme.smiTheme
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import p1.d0_2
+import p1.t_2
+import q3.j_2
+import ui.scaffold.CardMenu
+import ui.scaffold.CardMenuItem
+
+/**
+ * Shows one card row per client menu option, in list order. An empty list leaves only the card.
+ */
+@Composable
+fun ClientMenu(
+    modifier: Modifier = Modifier,
+    menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
+    onSelectMenuItem: (OptionItem) -> Unit,
+) {
+  CardMenu(
+      modifier,
+      true,
+      d0_2.b(MaterialTheme.smiTheme.colors.surface),
+  ) {
+    for ((index, menuItem) in menuItems.withIndex()) {
+      // Only the final row is marked last, e.g. index 2 of 3 items. A tap passes back that row's
+      // own item.
+      CardMenuItem(
+          text = menuItem.title,
+          onClick = { onSelectMenuItem(menuItem) },
+          isLast = index + 1 == menuItems.size,
+          textAlign = j_2.f(),
+          textStyle = MaterialTheme.typography.o().copy(fontWeight = FontWeight.e()),
+          colors =
+              t_2.w(
+                  MaterialTheme.smiTheme.colors.surface,
+                  MaterialTheme.smiTheme.colors.onSurface,
+              ),
+          dividerColor = MaterialTheme.smiTheme.colors.border,
+      )
+    }
+  }
+}

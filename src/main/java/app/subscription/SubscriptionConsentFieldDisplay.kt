@@ -1,0 +1,9 @@
+package app.subscription
+
+/**
+ * Consent checkbox state paired with the label text shown beside it.
+ */
+internal data class SubscriptionConsentFieldDisplay(
+    val checked : Boolean,
+    val text: String
+)

@@ -1,0 +1,13 @@
+package app.subscription.details
+
+import app.text.style.PaymentMethod
+
+/**
+ * discountedFromPrice is nullable, so callers must handle its absence.
+ */
+data class MyCmSubscriptionPlanDisplay(
+    val price: PaymentMethod,
+    val discountedFromPrice: String?,
+    val priceDescription: String,
+    val priceLoading: Boolean,
+)

@@ -1,0 +1,14 @@
+package app.subscription.details
+
+import androidx.annotation.DrawableRes
+import app.text.style.PaymentMethod
+
+/**
+ * Since event has a default but image does not, callers omitting event must pass image by name.
+ */
+data class MyCmSubscriptionSavingsDisplay(
+    val title: String,
+    val text: PaymentMethod,
+    val event: SubscriptionDetailsAction? = null,
+    @DrawableRes val image: Int,
+)

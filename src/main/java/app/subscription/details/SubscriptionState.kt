@@ -1,0 +1,55 @@
+package app.subscription.details
+
+import app.error.model.FullScreenErrorDisplay
+import app.geometry.InlineContent
+import app.text.style.PaymentMethod
+import promotion.PromotionDisplay
+
+sealed class SubscriptionState {
+    /**
+     * Loading holds another state as placeholder data; the type allows any state there, even
+     * another Loading.
+     */
+    data class Loading(
+        val placeholderData: SubscriptionState
+    ) : SubscriptionState()
+
+    /**
+     * Only the plan may be null here; every other section is required.
+     */
+    data class NonSubscriberData(
+        val title: PaymentMethod,
+        val titleInlineContent: Map<String, InlineContent>,
+        val subscriptionLabel: String,
+        val membershipPerks: List<MyCmSubscriptionPerkDisplay>,
+        val currencies: List<MyCmSubscriptionCurrencyDisplay>,
+        val plan: SubscriptionPlanDisplay?,
+        val promoHeader: String,
+        val promoDescription: String,
+        val promoField: SubscriptionPromoDisplay,
+        val payPrice: MyCmSubscriptionPayPriceDisplay,
+        val button: SubscriptionButton
+    ) : SubscriptionState()
+
+    /**
+     * Unlike NonSubscriberData, most sections here are nullable, including the button, so each may
+     * be absent.
+     */
+    data class SubscriberData(
+        val title: PaymentMethod,
+        val titleInlineContent: Map<String, InlineContent>,
+        val promotions: List<PromotionDisplay>?,
+        val stays: SubscriptionSavingsDisplay?,
+        val savings: SubscriptionSavingsDisplay?,
+        val savingsDialog: SubscriptionSavingsDialogDisplay?,
+        val membershipPerks: List<MyCmSubscriptionPerkDisplay>,
+        val membershipPerksButton: MyCmSubscriptionPerkButtonDisplay,
+        val details: SubscriptionDetailsDisplay?,
+        val cancelDialog: SubscriptionCancelDialogDisplay?,
+        val button: SubscriptionButton?
+    ) : SubscriptionState()
+
+    data class Error(
+        val errorDisplay: FullScreenErrorDisplay
+    ) : SubscriptionState()
+}

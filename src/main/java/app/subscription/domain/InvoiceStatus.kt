@@ -1,0 +1,15 @@
+package app.subscription.domain
+
+/**
+ * Entry order sets ordinal and compareTo, so reordering changes both.
+ */
+internal enum class InvoiceStatus {
+    PAID,
+    CLOSED,
+    VOIDED,
+    PENDING,
+    PROCESSING,
+    OPEN,
+    DUE,
+    FAILED,
+}

@@ -1,0 +1,44 @@
+package app.telletix.entry
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.attachment.MessageBubble
+import app.form.theme.Spacing.PaddingTokens
+import app.form.theme.SmiIcons
+import app.form.theme.smiColors
+import app.ui.R
+
+@Composable
+fun showDorveNoBubble(onClick: () -> Unit) {
+    // One string serves as both the bubble title and the icon's content description, so both read
+    // the same.
+    val s = stringResource(id = R.string.pre_chat_bubble_title)
+    // The content lambda is empty. The bubble shows only its title and the icon, and the whole
+    // bubble handles the click.
+    MessageBubble(onClickAction = onClick,
+        start = true,
+        bottom = {
+            Box(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .padding(start = PaddingTokens.large),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    painter = SmiIcons.dorveNo,
+                    contentDescription = s,
+                    tint = MaterialTheme.smiColors.accent.icon
+                )
+            }
+
+        },
+        title = s,
+    ) {}
+}

@@ -1,0 +1,19 @@
+package app.telletix.entry
+
+import androidx.compose.runtime.Composable
+import java.net.URL
+
+@Composable
+fun SystemMessageWebViewEntry(
+    isSelected: Boolean,
+    title: String,
+    externalUrl: URL?
+) {
+    // This is always drawn as an inbound link, and a null URL is passed through as is.
+    RichLinkEntry(
+        isOutbound = false,
+        isSelected = isSelected,
+        title = title,
+        externalURL = externalUrl
+    )
+}

@@ -1,0 +1,59 @@
+package app.telletix.entry
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import app.conversation.ext.toParticipantRole
+import app.form.theme.SmiTheme
+import app.ui.R
+import ui.scaffold.ParticipantAvatar
+import chat.feed.FeedItem.Entry.ParticipantsEntry
+
+@Composable
+fun TypingBubbleEntry(entry: ParticipantsEntry) {
+
+    // Names are joined with a bare comma and no space, so two typists read as "Ann,Bo" in the
+    // spoken label.
+    val typingDescription = stringResource(
+        R.string.typing_indicator_label,
+        (entry.participants).joinToString(",") {
+            it.displayName
+        })
+    // Only the typing label is announced; the avatars' own semantics are cleared
+    val a11yModifier = Modifier.semantics(mergeDescendants = true) {
+        contentDescription = typingDescription
+    }.clearAndSetSemantics {
+    }.fillMaxWidth()
+
+    LazyRow(
+        modifier = a11yModifier.padding(vertical = SmiTheme.Spacing.avatarSpacing),
+        horizontalArrangement = Arrangement.spacedBy(SmiTheme.Spacing.avatarSpacing),
+        verticalAlignment = Alignment.Bottom,
+    ) {
+        // At most three avatars are drawn. With five typists, only indices 0 to 2 appear.
+        items(minOf(entry.participants.count(), 3)) { index ->
+            entry.participants.getOrNull(index)?.let { participant ->
+                ParticipantAvatar(
+                    name = participant.displayName,
+                    role = participant.toParticipantRole()
+                )
+            }
+        }
+        // The overlay item appears only when more than three participants are typing, and it
+        // follows the avatars.
+        if (entry.participants.count() > 3)
+            item { typingEntryOverlayPreview() }
+        // The typing content is always the last item, even when the participant list is empty.
+        item {
+            typingEntryContent()
+        }
+    }
+}

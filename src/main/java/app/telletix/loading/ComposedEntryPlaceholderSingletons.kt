@@ -1,0 +1,45 @@
+package app.telletix.loading
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import app.form.theme.Spacing
+
+/**
+ * Holding the lambdas in an object creates each one once, so slots get the same instance on every
+ * recomposition.
+ */
+internal object ComposedEntryPlaceholderSingletons {
+
+    /**
+     * Cached lambda for the avatar placeholder slot.
+     */
+    val placeholderLambda1: @Composable () -> Unit = {
+        TelleTixPlaceholders.showAvatarPlaceholder()
+    }
+
+    /**
+     * Cached lambda for the footer placeholder slot.
+     */
+    val placeholderLambda2: @Composable () -> Unit = {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(Spacing.PaddingTokens.small),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            TelleTixPlaceholders.showFooterPlaceholder()
+            TelleTixPlaceholders.showFooterPlaceholder()
+        }
+    }
+
+    /**
+     * Lambdas 3 and 4 differ only in isParticipantPlaceholder.
+     */
+    val placeholderLambda3: @Composable () -> Unit = {
+        TelleTixPlaceholders.drawComposedEntryPlaceholder(isParticipantPlaceholder = true)
+    }
+
+    val placeholderLambda4: @Composable () -> Unit = {
+        TelleTixPlaceholders.drawComposedEntryPlaceholder(isParticipantPlaceholder = false)
+    }
+}

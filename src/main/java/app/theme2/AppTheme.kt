@@ -1,0 +1,18 @@
+package app.theme2
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable accessors for the theme values provided through composition locals.
+ */
+object AppTheme {
+    /**
+     * Returns the nearest provided AppDivider.localColors value and can only be called from
+     * composable code.
+     */
+    @Composable
+    fun getColors(): AppColors = AppDivider.localColors.current
+
+    @Composable
+    fun getTypography(): AppTypography = AppDivider.localTypography.current
+}

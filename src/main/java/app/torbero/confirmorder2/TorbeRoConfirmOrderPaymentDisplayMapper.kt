@@ -1,0 +1,54 @@
+package app.torbero.confirmorder2
+
+import app.torbero.legacy2.ServiceType
+import app.translation.InstantTranslate
+import torbero.confirm.display.TorbeRoConfirmOrderPaymentDisplay
+import order.PaymentType
+
+/**
+ * Maps payment state to a display-ready model for the confirm order payment section.
+ *
+ * - Service type resolution — controls which description text is shown
+ * - Visibility — should this payment option be displayed?
+ * - Selection — which option is highlighted?
+ */
+class TorbeRoConfirmOrderPaymentDisplayMapper(
+    private val translator: InstantTranslate,
+) {
+
+    /**
+     * Converts a payment list and selection into a display model with all
+     * service-specific conditional logic applied.
+     */
+    suspend fun map(
+        payments: List<PaymentType>,
+        selectedPayment: PaymentType,
+        serviceType: ServiceType,
+    ): TorbeRoConfirmOrderPaymentDisplay {
+        // Resolved once and shared by both description keys. For example, ROOM_SERVICE builds
+        // "...add_to_balance.description.room".
+        val serviceName = serviceLabel(serviceType)
+        return TorbeRoConfirmOrderPaymentDisplay(
+            title = translator.translate("callelio.order_confirm.payment.title"),
+            folioPaymentName = translator.translate("callelio.order_confirm.payment.add_to_balance.name"),
+            folioPaymentDescription = translator.translate("callelio.order_confirm.payment.add_to_balance.description.$serviceName"),
+            isFolioPaymentVisible = PaymentType.FOLIO_PAYMENT in payments,
+            isFolioPaymentSelected = selectedPayment == PaymentType.FOLIO_PAYMENT,
+            cardPaymentName = translator.translate("callelio.order_confirm.payment.card.name"),
+            cardPaymentDescription = translator.translate("callelio.order_confirm.payment.card.description.$serviceName"),
+            isCardPaymentVisible = PaymentType.CARD_PAYMENT in payments,
+            isCardPaymentSelected = selectedPayment == PaymentType.CARD_PAYMENT,
+        )
+    }
+
+    /**
+     * Maps a [ServiceType] to its label for translation keys.
+     */
+    private fun serviceLabel(serviceType: ServiceType): String = when (serviceType) {
+        ServiceType.ROOM_SERVICE -> "room"
+        ServiceType.TABLE_SERVICE -> "table"
+        ServiceType.PICKUP_SERVICE -> "pickup"
+    }
+
+    private companion object
+}

@@ -1,0 +1,11 @@
+package app.torbero.contentful
+
+import com.contentful.java.cda.CDAAsset
+
+fun CDAAsset.toAbsoluteUrl(): String {
+    return (if (url().startsWith("http:")) {
+        url().substringAfter("//")
+    } else {
+        "https:" + url()
+    })
+}

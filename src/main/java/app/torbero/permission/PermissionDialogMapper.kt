@@ -1,0 +1,45 @@
+package app.torbero.permission
+
+import app.permission.sheet.PermissionKind
+import app.translation.InstantTranslate
+import locationdialog.LocationDialogDisplay
+import locationdialog.LocationDialogDisplay.PermissionButton
+
+/**
+ * Builds the translated title, subtitle and button labels of the food & beverage permission dialog.
+ */
+class PermissionDialogMapper(
+  private val translate: InstantTranslate,
+) {
+  /**
+   * The location button is enabled only when canAskAgain is true, while the wifi button is always
+   * enabled. Labels are translated one after another in this order.
+   */
+  suspend fun map(canAskAgain: Boolean): LocationDialogDisplay = LocationDialogDisplay(
+    title = translate(KEY_TITLE),
+    subtitle = translate(KEY_SUBTITLE),
+    locationButton = PermissionButton(
+      label = translate(KEY_BUTTON_LOCATION),
+      kind = PermissionKind.LOCATION,
+      enabled = canAskAgain,
+    ),
+    wifiButton = PermissionButton(
+      label = translate(KEY_BUTTON_WIFI),
+      kind = PermissionKind.WIFI,
+      enabled = true,
+    ),
+    viewMenuLabel = translate(KEY_BUTTON_VIEW_MENU),
+  )
+
+  /**
+   * Keys looked up through InstantTranslate; renaming one changes which translated text the dialog
+   * shows.
+   */
+  companion object {
+    private const val KEY_TITLE = "fnb.permission_panel.title"
+    private const val KEY_SUBTITLE = "fnb.permission_panel.subtitle"
+    private const val KEY_BUTTON_LOCATION = "fnb.permission_panel.button_location"
+    private const val KEY_BUTTON_WIFI = "fnb.permission_panel.button_wifi"
+    private const val KEY_BUTTON_VIEW_MENU = "fnb.permission_panel.button_view_menu"
+  }
+}

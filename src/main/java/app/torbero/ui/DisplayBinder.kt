@@ -1,0 +1,10 @@
+package app.torbero.ui
+
+import bu.TorbeRoOrderMenuCategoriesHeaderDisplay
+
+/**
+ * Implemented by views that render the categories header display.
+ */
+internal interface DisplayBinder {
+  fun bind(display: TorbeRoOrderMenuCategoriesHeaderDisplay)
+}

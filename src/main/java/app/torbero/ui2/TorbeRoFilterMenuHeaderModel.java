@@ -1,0 +1,186 @@
+package app.torbero.ui2;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.BitSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.menu.filter.HeaderDisplay;
+
+/**
+ * Epoxy model for the header row of the filter menu.
+ */
+public class TorbeRoFilterMenuHeaderModel extends EpoxyModel<DisplayItemView>
+    implements GeneratedModel<DisplayItemView>, TorbeRoFilterMenuHeaderModelBuilder {
+
+  /**
+   * Required; addTo throws unless setDisplay has run, so every added model binds a non-null
+   * display.
+   */
+  @NonNull
+  private HeaderDisplay display;
+  // Bit 0 is set once the required display has been assigned.
+  private final BitSet assignedAttributes = new BitSet(2);
+  private Function2<? super String, ? super Boolean, Unit> onFilterChanged = null;
+
+  @Override
+  public void bind(DisplayItemView view) {
+    super.bind(view);
+    view.bindDisplay(display);
+    view.setTraitListener(onFilterChanged);
+  }
+
+  @Override
+  public void bind(DisplayItemView view, EpoxyModel previousModel) {
+    // A previous model of another type has no fields to diff against, so this falls back to a full
+    // bind.
+    if (!(previousModel instanceof TorbeRoFilterMenuHeaderModel)) {
+      bind(view);
+      return;
+    }
+    TorbeRoFilterMenuHeaderModel that = (TorbeRoFilterMenuHeaderModel) previousModel;
+    super.bind(view);
+    HeaderDisplay display = this.display;
+    // The display is rebound only when it differs by equals, so equals on HeaderDisplay must cover
+    // everything bindDisplay shows.
+    if (display != null ? !display.equals(that.display) : that.display != null) {
+      view.bindDisplay(this.display);
+    }
+    Function2<? super String, ? super Boolean, Unit> onFilterChanged = this.onFilterChanged;
+    // Listeners are compared only by whether one is set, so replacing one non-null listener with
+    // another does not call setTraitListener again here.
+    if ((onFilterChanged == null) != (that.onFilterChanged == null)) {
+      view.setTraitListener(onFilterChanged);
+    }
+  }
+
+  @Override
+  public DisplayItemView buildView(ViewGroup parent) {
+    DisplayItemView view = new DisplayItemView(parent.getContext());
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  @Override
+  public TorbeRoFilterMenuHeaderModel setDisplay(@NonNull HeaderDisplay display) {
+    if (display == null) {
+      throw new IllegalArgumentException("display cannot be null");
+    }
+    // The bit is what addTo checks. onMutation runs before the field write so that a model changed
+    // after being added fails before its state changes.
+    assignedAttributes.set(0);
+    onMutation();
+    this.display = display;
+    return this;
+  }
+
+  @Override
+  public void handlePostBind(DisplayItemView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder holder, DisplayItemView view, int position) {
+    validateStateHasNotChangedSinceAdded(
+        "The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public TorbeRoFilterMenuHeaderModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public TorbeRoFilterMenuHeaderModel withKey(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public TorbeRoFilterMenuHeaderModel setOnFilterChanged(
+      Function2<? super String, ? super Boolean, Unit> onFilterChanged) {
+    onMutation();
+    this.onFilterChanged = onFilterChanged;
+    return this;
+  }
+
+  @Override
+  public void unbind(DisplayItemView view) {
+    super.unbind(view);
+    // Clears the listener so a recycled view cannot call back through this model's listener.
+    view.setTraitListener(null);
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+    // Fails when setDisplay was never called.
+    if (!assignedAttributes.get(0)) {
+      throw new IllegalStateException("A value is required for display");
+    }
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof TorbeRoFilterMenuHeaderModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    TorbeRoFilterMenuHeaderModel that = (TorbeRoFilterMenuHeaderModel) o;
+    HeaderDisplay display = this.display;
+    if (display != null ? !display.equals(that.display) : that.display != null) {
+      return false;
+    }
+    // Same null-ness rule as in bind: models that differ only in their listener instance compare
+    // equal.
+    return (onFilterChanged == null) == (that.onFilterChanged == null);
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public int hashCode() {
+    // Mixes the base hash, the display hash and 1 or 0 for listener presence, matching what equals
+    // compares.
+    int result = super.hashCode() * 28629151;
+    HeaderDisplay display = this.display;
+    return (result + (display != null ? display.hashCode() : 0)) * 31 + (onFilterChanged != null ? 1 : 0);
+  }
+
+  @Override
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
+    // The header spans every column.
+    return totalSpanCount;
+  }
+
+  @Override
+  protected int getViewType() {
+    return 0;
+  }
+
+  @Override
+  public String toString() {
+    return "TorbeRoFilterMenuHeaderModel_{display_TorbeRoMenuFilterHeaderDisplay=" + display + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,183 @@
+package app.torbero.views;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import app.fnb.orderdisplay.DisplayItem;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+
+import java.util.BitSet;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Epoxy model for an ActionItemView. Display is required; the click listener is optional and
+ * defaults to null.
+ */
+public class TorbeRoRecentOrderFooterModel extends EpoxyModel<ActionItemView> implements GeneratedModel<ActionItemView>, TorbeRoRecentOrderFooterModelBuilder {
+    /**
+     * Bit 0 records that setDisplay was called, and a1 checks it.
+     */
+    private final BitSet requiredFields = new BitSet(2);
+    @NonNull
+    private DisplayItem.Footer display;
+    private Function0<Unit> clickListener = null;
+
+    @Override
+    public void c1(ActionItemView object) {
+        super.c1(object);
+        object.setClickListener(this.clickListener);
+        object.bind(this.display);
+    }
+
+    @Override
+    public void d1(ActionItemView object, EpoxyModel lastModel) {
+        // A model of another type has no fields to compare, so the view is fully bound.
+        if (!(lastModel instanceof TorbeRoRecentOrderFooterModel)) {
+            c1(object);
+            return;
+        }
+        TorbeRoRecentOrderFooterModel that = (TorbeRoRecentOrderFooterModel) lastModel;
+        super.c1(object);
+        // Only a change between set and unset reaches the view, matching equals and hashCode.
+        if ((this.clickListener == null) != (that.clickListener == null)) {
+            object.setClickListener(this.clickListener);
+        }
+        // Null-safe comparison; the view is rebound only when display differs.
+        if (this.display != null ? !this.display.equals(that.display) : that.display != null) {
+            object.bind(this.display);
+        }
+    }
+
+    @Override
+    public ActionItemView f1(ViewGroup parent) {
+        ActionItemView view = new ActionItemView(parent.getContext());
+        // Full parent width, with height sized to content.
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public TorbeRoRecentOrderFooterModel setDisplay(@NonNull DisplayItem.Footer display) {
+        // Null is rejected before the required bit is set, so a failed call leaves the model
+        // unmarked.
+        if (display == null) {
+            throw new IllegalArgumentException("display cannot be null");
+        }
+        this.requiredFields.set(0);
+        t1();
+        this.display = display;
+        return this;
+    }
+
+    @Override
+    public void q(ActionItemView object, int position) {
+        B1("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void T0(EpoxyViewHolder holder,
+                   ActionItemView object,
+                   int position) {
+        B1("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public TorbeRoRecentOrderFooterModel n1(long id) {
+        super.n1(id);
+        return this;
+    }
+
+    @Override
+    public TorbeRoRecentOrderFooterModel withIds(Number... ids) {
+        super.p1(ids);
+        return this;
+    }
+
+    @Override
+    public TorbeRoRecentOrderFooterModel setClickListener(Function0<Unit> onClickViewMoreClicked) {
+        t1();
+        this.clickListener = onClickViewMoreClicked;
+        return this;
+    }
+
+    @Override
+    public void A1(ActionItemView object) {
+        super.A1(object);
+        // Clears the listener given in c1 so the view does not keep this model's callback.
+        object.setClickListener(null);
+    }
+
+    @Override
+    public void a1(EpoxyController holder) {
+        super.a1(holder);
+        b1(holder);
+        // Throws if setDisplay was never called on this model.
+        if (!this.requiredFields.get(0)) {
+            throw new IllegalStateException("A value is required for display");
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof TorbeRoRecentOrderFooterModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        TorbeRoRecentOrderFooterModel that = (TorbeRoRecentOrderFooterModel) o;
+        if (this.display != null ? !this.display.equals(that.display) : that.display != null) {
+            return false;
+        }
+        // Listeners are compared only by presence, so two different non-null listeners still count
+        // as equal.
+        if ((this.clickListener == null) != (that.clickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected int g1() {
+        // The view is built in f1, so there is no layout resource to return.
+        throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public int hashCode() {
+        // 28629151 == 31^5
+        int result = super.hashCode() * 28629151;
+        // Example: super hash 1 and display hash 0 give 28629151. A set listener then gives 31 *
+        // 28629151 + 1 = 887503682. Overflow wraps.
+        result = result + (display != null ? display.hashCode() : 0);
+        result = 31 * result + (clickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public int j1(int width, int height, int position) {
+        return width;
+    }
+
+    @Override
+    protected int k1() {
+        return 0;
+    }
+
+    @Override
+    public String toString() {
+        // The listener is left out of the text.
+        return "TorbeRoRecentOrderFooterModel_{"
+                + "display_Footer=" + display + "}" + super.toString();
+    }
+}

@@ -1,0 +1,26 @@
+package app.tracking.reservation
+
+import app.analytics.Tracker
+import app.common.extension.isRelease
+
+class NoShowTracker(
+    private val tracker: Tracker,
+) : NoShowTracking {
+
+    override fun trackReservedToNoShow(reservationId: String) {
+        // Sent only when isRelease matches the "release" tag; other builds record nothing.
+        if (isRelease(
+                tag = "release"
+            )
+        ) {
+            tracker.trackEvent(
+                category = "reserved_to_no_show",
+                extraData = mapOf(
+                    "details" to reservationId
+                )
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,107 @@
+package app.ui.reservation3
+
+import android.animation.LayoutTransition
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.checkout.display.BalanceListItem
+import app.ui.binding.ReservationBalanceBinding
+import app.view.extensions.c
+
+/**
+ * A collapsible balance block. The header toggles a container of rows, and a nested Section builds
+ * another ReservationBalanceView2, so the depth follows the data.
+ */
+class ReservationBalanceView2 @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    private val binding = ReservationBalanceBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        bindClickListeners()
+
+        // Animates changes among this layout's children, such as the drop container appearing or
+        // disappearing.
+        layoutTransition = LayoutTransition()
+
+        // Build the spacing style and apply it to this layout
+        val styleApplier: j8.i_2<m8.d_2, ViewGroup> = e.a_2(this)
+        val styleBuilder = j8.a_2<ViewGroup>()
+        styleBuilder.c(24)
+        styleApplier.b(styleBuilder.c())
+    }
+
+    private fun bindClickListeners() {
+        binding.balanceHeader.setOnClickListener { toggleDropContainer(binding, it) }
+    }
+
+    /**
+     * The header state and container visibility flip together on each click. The container
+     * switches between VISIBLE and GONE, never INVISIBLE.
+     */
+    private fun toggleDropContainer(binding: ReservationBalanceBinding, view: View) {
+        binding.balanceHeader.toggle()
+
+
+        /**
+         * toggle visibility
+         */
+        binding.reservationBalanceDropContainer.apply {
+
+            visibility =
+                if (visibility == View.VISIBLE) View.GONE
+                else View.VISIBLE
+        }
+    }
+
+    fun setDisplays(
+        header: BalanceListItem,
+        items: List<BalanceListItem>
+    ) {
+        (header as?  BalanceListItem.ItemRow)?.let{  binding.balanceHeader.setDisplay (it)}
+
+        // Rows are cleared first, so a repeated call replaces them instead of appending.
+        binding.reservationBalanceDropContainer.removeAllViews()
+        if (items.isNotEmpty()) {
+            binding.reservationBalanceDropContainer.let { linear ->
+                items.forEach { item ->
+                    val itemView = when (item) {
+                        is BalanceListItem.ItemRow -> ReservationBalanceItemView(context).apply {
+                            setDisplay(item)
+                        }
+
+                        is BalanceListItem.Section -> ReservationBalanceView2(context).apply {
+                            setDisplays(
+                                header = item.header,
+                                items = item.items
+                            )
+                        }
+
+                        is BalanceListItem.DateItem -> BalanceLineView(context).apply {
+                            setDisplay(item)
+                        }
+
+                        is BalanceListItem.PendingItem -> BalanceHeaderView(context).apply {
+                            setDisplay(item.item)
+                        }
+
+                        // Placeholder is a single object matched by value, and it becomes a
+                        // divider.
+                        BalanceListItem.Placeholder -> DividerView2(context)
+                    }
+                    linear.addView(itemView)
+                }
+            }
+        } else {
+            // With no items, the whole block, header included, is hidden.
+            visibility = View.GONE
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.util.listener
+
+import androidx.core.util.Consumer
+import java.util.Objects
+
+open class ListenerHolder<T : Any>: Consumer<T> {
+
+    private var listener: Consumer<T>? = null
+
+    fun setListener(listener: Consumer<T>) {
+        this.listener = listener
+    }
+
+    /**
+     * Throws NullPointerException when called before setListener; each setListener call replaces
+     * the previous listener.
+     */
+    override fun accept(t: T) {
+        Objects.requireNonNull(this.listener, "Listener is not set.").accept(t)
+    }
+
+}

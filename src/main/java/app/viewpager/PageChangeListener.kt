@@ -1,0 +1,26 @@
+package app.viewpager
+
+import androidx.viewpager.widget.ViewPager
+
+/**
+ * Page change events.
+ */
+interface PageChangeListener : ViewPager.OnPageChangeListener {
+    
+    /**
+     * No-op by default.
+     */
+    override fun onPageScrolled(
+        position: Int, offset: Float, offsetPixels: Int,
+    ) {
+        // No op
+    }
+    
+    /**
+     * No-op by default.
+     */
+    override fun a(position: Int) {
+        // No op
+    }
+    
+}

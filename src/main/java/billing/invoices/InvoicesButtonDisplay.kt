@@ -1,0 +1,13 @@
+package billing.invoices
+
+import app.ui.semantics.AccessibilityData
+
+/**
+ * DisplayLoadingUpdater flips loading by invoice id, leaving label and event untouched.
+ */
+data class InvoicesButtonDisplay(
+    val label: String,
+    val event: ButtonEvent,
+    val loading: Boolean,
+    val accessibilityData: AccessibilityData,
+)

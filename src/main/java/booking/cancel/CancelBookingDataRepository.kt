@@ -1,0 +1,46 @@
+package booking.cancel
+
+import app.booking.cancellation.CancellationInfo
+import app.hotel.repository.LanguageRepository
+import app.tresult.TResult
+import app.tresult.runCatching
+import app.tresult.safeRunAsync
+import cancellation.CancellationMapper
+import data.api.ApiProvider
+import data.api.CheckoutApi
+
+class CancelBookingDataRepository(
+    ralretiaPeltatorApi: ApiProvider,
+    private val responseMapper: CancellationMapper,
+) : LanguageRepository {
+    /**
+     * Lazy, so the API is fetched from the provider on first use rather than at construction.
+     */
+    private val api: CheckoutApi by lazy { ralretiaPeltatorApi.getCheckoutApi() }
+
+    override suspend fun processCancellation(
+        bookingId: String,
+        guestEmail: String,
+        cancelReason: String,
+    ): TResult<Unit> = TResult.safeRunAsync {
+        api.processCancellation(bookingId, guestEmail, cancelReason)
+    }
+
+    override suspend fun calculateCancellation(
+        bookingId: String,
+        guestEmail: String,
+        cancelReason: String,
+    ): TResult<CancellationInfo> =
+        when (val result = TResult.safeRunAsync {
+            // A failed call is returned as is, so the mapper only ever runs on a successful
+            // response, and its own errors are wrapped by runCatching.
+            api.calculateCancellation(
+                bookingId,
+                guestEmail,
+                cancelReason,
+            )
+        }) {
+            is TResult.Failure -> result
+            is TResult.Success -> TResult.runCatching { responseMapper.map(result.value) }
+        }
+}

@@ -1,0 +1,15 @@
+package booking.usecase
+
+import app.booking.cart.BookingCartService
+import app.payment.model.PaymentSession
+import app.tresult.TResult
+
+class GetCartOptionsForReturn(
+    private val repository: BookingCartService
+) {
+    /**
+     * Asks the service for the cart's payment sessions, passing the return URL through.
+     */
+    suspend operator fun invoke(cartId: String, returnUrl: String): TResult<List<PaymentSession>> =
+        repository.getCartOptionsForReturn(cartId, returnUrl)
+}

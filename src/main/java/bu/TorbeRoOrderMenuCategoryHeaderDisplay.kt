@@ -1,0 +1,9 @@
+package bu
+
+/**
+ * List row for one category, keyed by categoryId rather than its display name.
+ */
+data class TorbeRoOrderMenuCategoryHeaderDisplay(
+    val categoryId: String,
+    val categoryName: String,
+) : TorbeRoOrderMenuItem()

@@ -1,0 +1,9 @@
+package calendar.tracking
+
+/**
+ * Contract for recording that booking details were added to the calendar.
+ */
+interface CalendarTrackingApi {
+
+    fun trackAddBookingToCalendar()
+}

@@ -1,0 +1,8 @@
+package chat
+
+/**
+ * Records analytics for chat sessions, keyed by the chat id.
+ */
+interface SalesforceChatTracking {
+    fun trackChatStart(chatId: String)
+}

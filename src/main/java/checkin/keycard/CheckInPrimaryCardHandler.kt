@@ -1,0 +1,22 @@
+package checkin.keycard
+
+import app.seltazo.GuestType
+import app.checkin4.Reservation
+import kotlin.Unit
+
+/**
+ * Handler that tracks primary guest check-in completion.
+ */
+private class CheckInPrimaryCardHandler(
+    private val viewModel: CheckinKeyCardViewModel,
+    private val reservation: Reservation
+) : (Unit) -> Unit {
+
+    override fun invoke(it: Unit) {
+        // Tracks only if scanning supports this reservation's primary guest. Otherwise it does
+        // nothing.
+        if (viewModel.scanning.isSupported(reservation.id, GuestType.PRIMARY)) {
+            viewModel.checkinTracker.track()
+        }
+    }
+}

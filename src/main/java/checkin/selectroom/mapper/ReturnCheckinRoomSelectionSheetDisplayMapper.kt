@@ -1,0 +1,87 @@
+package checkin.selectroom.mapper
+
+import accessibility.AccessibilityData
+import android.icu.text.MessageFormat
+import app.checkin.roomselection2.RoomInfo
+import app.checkin.roomselection2.SheetButton
+import app.checkin.roomselection2.SheetEvent
+import app.checkin.roomselection2.SheetState
+import app.checkin4.RecommendedHotelRoom
+import app.error.CheckInError
+import app.language2.GetUserLocale
+import app.snackbar.Emoji
+import app.translate.Translate
+
+internal class ReturnCheckinRoomSelectionSheetDisplayMapper(
+    private val translate: Translate,
+    private val getUserLocale: GetUserLocale
+) {
+
+    companion object
+
+    /**
+     * The same stop-emoji error is returned whatever the room, and it is translated at call time.
+     */
+    suspend fun getError() = CheckInError(
+        message = translate.translate("return_checkin.dialog.error_unavailable"),
+        emoji = Emoji.STOP
+    )
+
+    suspend fun map(
+        recommendedRoom: RecommendedHotelRoom
+    ): SheetState {
+        // The user's locale is resolved before any translation so the floor can be shown as an ordinal.
+        val ordinalFormat = MessageFormat("{0,ordinal}", getUserLocale())
+        // The floor is the first two characters of the room number read as an integer, so "1204"
+        // gives floor 12. A number whose first two characters are not digits makes toInt() throw,
+        // and nothing here catches it. A missing view shows as an empty string. The close button
+        // has no visible text, so only its accessibility label and action describe it.
+        return SheetState.SheetContent(
+            title = translate.translate(key = "return_checkin.dialog.title"),
+            description = translate.translate(key = "return_checkin.dialog.${recommendedRoom.reason.translationKey}"),
+            roomNumber = RoomInfo(
+                label = translate.translate(key = "return_checkin.dialog.room_number"),
+                value = recommendedRoom.room.number
+            ),
+            floor = RoomInfo(
+                label = translate.translate(key = "return_checkin.dialog.room_floor"),
+                value = translate.translate(
+                    "return_checkin.dialog.room_floor_format",
+                    "[FLOOR]" to " ${
+                        ordinalFormat.format(
+                            arrayOf(recommendedRoom.room.number.take(2).toInt())
+                        )
+                    }"
+                )
+            ),
+            view = RoomInfo(
+                label = translate.translate(key = "return_checkin.dialog.room_view"),
+                value = recommendedRoom.room.view?.name.orEmpty()
+            ),
+            acceptButton = SheetButton(
+                text = translate.translate("return_checkin.dialog.button_accept"),
+                event = SheetEvent.AcceptEvent,
+                accessibilityData = AccessibilityData(
+                    label = translate.translate("return_checkin.dialog.button_accept"),
+                    action = translate.translate("accessibility_return_checkin.dialog.button_accept.action")
+                )
+            ),
+            declineButton = SheetButton(
+                text = translate.translate("return_checkin.dialog.button_decline"),
+                event = SheetEvent.DeclineEvent,
+                accessibilityData = AccessibilityData(
+                    label = translate.translate("return_checkin.dialog.button_decline"),
+                    action = translate.translate("accessibility_return_checkin.dialog.button_decline.action")
+                )
+            ),
+            closeButton = SheetButton(
+                text = "",
+                event = SheetEvent.CloseEvent,
+                accessibilityData = AccessibilityData(
+                    label = translate.translate(key = "accessibility_return_checkin.dialog.close.label"),
+                    action = translate.translate("accessibility_return_checkin.dialog.close.action")
+                )
+            )
+        )
+    }
+}

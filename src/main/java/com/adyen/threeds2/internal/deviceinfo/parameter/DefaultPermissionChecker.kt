@@ -1,0 +1,16 @@
+package com.adyen.threeds2.internal.deviceinfo.parameter
+
+import android.app.Application
+import android.content.pm.PackageManager
+import androidx.core.content.e_2
+
+/**
+ * Default implementation of [PermissionChecker].
+ */
+internal class DefaultPermissionChecker(private val application: Application) : PermissionChecker {
+    override fun checkPermission(permission: String): Boolean {
+        // Only an exact PERMISSION_GRANTED result counts as granted; any other result yields
+        // false.
+        return e_2.b(application, permission) == PackageManager.PERMISSION_GRANTED
+    }
+}

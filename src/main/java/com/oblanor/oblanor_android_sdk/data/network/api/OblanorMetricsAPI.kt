@@ -1,0 +1,28 @@
+package com.oblanor.oblanor_android_sdk.data.network.api
+
+import com.oblanor.oblanor_android_sdk.data.models.metrics.MetricsModel
+import og1.Response
+import tg1.Body
+import tg1.POST
+import tg1.Url
+
+/**
+ * Interface for the Oblanor Metrics API.
+ *
+ * This API is used to send metrics to the Oblanor API.
+ */
+internal interface OblanorMetricsAPI {
+
+    /**
+     * Sends metrics to the Oblanor API.
+     *
+     * @param url the full url of the metrics endpoint.
+     * @param metricsModel the metrics to be sent.
+     * @return [Response] containing the response of the API.
+     */
+    @POST
+    suspend fun postMetrics(
+        @Url url: String,
+        @Body metricsModel: MetricsModel,
+    ): Response<Unit>
+}

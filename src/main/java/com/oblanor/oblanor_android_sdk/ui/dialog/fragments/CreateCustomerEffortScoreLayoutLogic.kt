@@ -1,0 +1,79 @@
+package com.oblanor.oblanor_android_sdk.ui.dialog.fragments
+
+import com.oblanor.oblanor_android_sdk.databinding.MainFormDialogFragmentBinding
+import com.oblanor.oblanor_android_sdk.domain.definitions.FormNomenclatureStandardization
+import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ViewComponent
+import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ces.CustomerEffortScoreComponent
+import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.LayoutIDAndViewComponent
+
+import kotlin.jvm.functions.Function3
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Function object called as (isForRepresentation, isHiddenLayout, component). It either
+ * re-attaches an existing customer effort score component or builds a new one for the layout at
+ * position index. isHiddenLayout is not read here.
+ */
+internal class CreateCustomerEffortScoreLayoutLogic(
+    private val binding: MainFormDialogFragmentBinding,
+    private val viewComponentList: MutableList<LayoutIDAndViewComponent>,
+    private val layout: FormNomenclatureStandardization.Layouts,
+    private val dialogFragment: MainFormDialogFragment,
+    private val index: Int
+) : Lambda<kotlin.Unit>(3), Function3<Boolean, Boolean, ViewComponent?, kotlin.Unit> {
+    override fun invoke(
+        isForRepresentation: Boolean,
+        isHiddenLayout: Boolean,
+        customerEffortScoreComponentBase: ViewComponent?
+    ) {
+        if (isForRepresentation) {
+            // Re-attach path: the passed component must be a CustomerEffortScoreComponent. A null
+            // or any other type throws here.
+            val component = customerEffortScoreComponentBase as CustomerEffortScoreComponent
+
+            binding.parentLinearLayout.addView(component.binding.root)
+            component.setAttributes(
+                properties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
+                theme = dialogFragment.theme,
+                errorsFromJson = dialogFragment.viewModel.formParameters?.text?.errors,
+                layoutTitleText = layout.title
+            )
+            component.initTooltipLogic(layout.tooltip)
+        } else {
+
+            val customerEffortScoreComponent = CustomerEffortScoreComponent(
+                mContext = dialogFragment.requireContext(),
+                parentLinearLayout = dialogFragment.binding.parentLinearLayout,
+                layoutId = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).id,
+                viewModel = dialogFragment.viewModel,
+                hideOnInit = layout.properties.hideOnInit ?: false,
+                componentType = layout.typeName,
+                layoutIndex = index
+            )
+
+            customerEffortScoreComponent.setAttributes(
+                properties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
+                theme = dialogFragment.theme,
+                errorsFromJson = dialogFragment.viewModel.formParameters?.text?.errors,
+                layoutTitleText = layout.title
+            )
+            customerEffortScoreComponent.initTooltipLogic(layout.tooltip)
+
+            // Only the build path counts components that start hidden, so re-attaching one never
+            // counts it twice.
+            if (!customerEffortScoreComponent.checkComponentVisibility()) {
+                dialogFragment.viewModel.hiddenLayoutsList++
+            }
+            viewComponentList.add(
+                LayoutIDAndViewComponent(
+                    (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).id,
+                    customerEffortScoreComponent,
+                    dialogFragment.viewModel.languageValue
+                )
+            )
+            // Block rules are registered once per built layout, after the component is listed.
+            dialogFragment.viewModel.addBlockRuleState(layout.blockRules)
+
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.oblanor.oblanor_android_sdk.ui.oblanor
+
+import com.oblanor.oblanor_android_sdk.data.models.metrics.MetricsModel
+import com.oblanor.oblanor_android_sdk.domain.usecases.postmetrics.PostMetrics
+import com.oblanor.oblanor_android_sdk.ui.stateprovider.FormMetaDataBridge
+import com.oblanor.oblanor_android_sdk.ui.states.FormState
+
+/**
+ * Marks the form canceled and stops collection, then posts metrics only when they are present.
+ */
+internal suspend fun handleFormCanceled(
+    metricsData: MetricsModel?,
+    postMetrics: PostMetrics
+) {
+    FormMetaDataBridge.setFormState(FormState.FormCanceled)
+    Oblanor.collectingJob?.cancel()
+    metricsData?.let { postMetrics(it) }
+}

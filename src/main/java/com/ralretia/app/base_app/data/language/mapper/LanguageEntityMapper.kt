@@ -1,0 +1,17 @@
+package com.ralretia.app.base_app.data.language.mapper
+
+import com.ralretia.app.base_app.shared_data.language.model.LanguageEntity
+import language.Language
+
+class LanguageEntityMapper {
+
+    /**
+     * Copies name and localeCode unchanged, with no validation of the locale.
+     */
+    fun map(entity: LanguageEntity): Language {
+        return Language(
+            name = entity.name,
+            localeCode = entity.localeCode
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.ralretia.app.base_app.shared_data.checkinout.model
+
+/**
+ * Holds the id of the reservation to check out.
+ */
+data class CheckOutRequestEntity(
+    val ReservationId: Long,
+)

@@ -1,0 +1,11 @@
+package com.ralretia.app.base_app.shared_data.ralbelor.model
+
+/**
+ * Defaults storePaymentMethodInProfile to true, unlike the payment request, where it defaults to
+ * null.
+ */
+internal data class ReservationPaymentSessionRequestEntity(
+    val returnUrl: String,
+    val type: String,
+    val storePaymentMethodInProfile: Boolean = true
+)

@@ -1,0 +1,156 @@
+package com.ralretia.app.presentation.ui.badge
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.NavHostFragment
+import animation.BadgeUnlockAnimator
+import animation.BadgeUnlockDimAnimator
+import badge.BadgeUnlockViewModel
+import badge2.BadgeUnlockDisplay
+import app.ui.binding.AnimatedStatusBinding
+import app.di5.PresentationComponentProvider
+import app.errors.BookingNavDirections
+import extensions.applyInsetsWith
+import extensions.loadImageWithPlaceholder
+import extensions.observeNonNull
+import extensions.setMargins
+import navigation.BadgeNavigator
+
+class BadgeUnlockFragment : Fragment() {
+
+    private var binding: AnimatedStatusBinding? = null
+    private val component = PresentationComponentProvider.getPresentationComponent()
+    /**
+     * Scoped to the activity, so every fragment in it shares one badge queue and the state
+     * survives this fragment's view being recreated.
+     */
+    private val viewModel: BadgeUnlockViewModel by lazy {
+        ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return component.badgeUnlockViewModel() as T
+            }
+        }).get(BadgeUnlockViewModel::class.java)
+    }
+    private val navigator: BadgeNavigator by lazy {
+        // When hosted inside a NavHostFragment, the navigator is shared with the fragment that
+        // owns the nav host; otherwise the direct parent owns it. With no parent fragment this
+        // throws.
+        val navigatorOwner = (parentFragment as? NavHostFragment)?.parentFragment
+            ?: parentFragment!!
+        ViewModelProvider(navigatorOwner, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return PresentationComponentProvider.getPresentationComponent().badgeNavigator() as T
+            }
+        }).get(BadgeNavigator::class.java)
+    }
+    /**
+     * Built on first use from the binding current at that moment, so it must only be touched
+     * between onCreateView and onDestroyView.
+     */
+    private val unlockAnimator by lazy {
+        requireBinding().run {
+            BadgeUnlockAnimator(
+                contentLayout = badgeUnlockContainer,
+                overlayView = badgeUnlockDim,
+                animationView = badgeUnlockLottie,
+                statusImage = badgeUnlockImage,
+                badgeImage = badgeUnlockBackground,
+                divider = badgeUnlockBackgroundTint,
+                titleText = badgeUnlockLabel,
+                descriptionText = badgeUnlockTitle,
+                navigationArrow = badgeUnlockButton
+            )
+        }
+    }
+    private val dismissAnimator by lazy {
+        BadgeUnlockDimAnimator(requireBinding().badgeUnlockContainer)
+    }
+
+    private fun resetUnlockAnimator() {
+        unlockAnimator.reset()
+    }
+
+    private fun dismissAndOpenBadges() {
+        dismiss()
+        navigator.navigate(BookingNavDirections.openBadges())
+    }
+
+    private fun onShowBadge(badge: BadgeUnlockDisplay) {
+        val binding = requireBinding()
+        // A visible container means a badge is still on screen; later emissions are ignored until
+        // it is dismissed.
+        if (binding.badgeUnlockContainer.isVisible) return
+
+        // Reset before filling in content so the animation always starts from its initial state.
+        unlockAnimator.reset()
+        binding.badgeUnlockImage.loadImageWithPlaceholder(badge.image, false)
+        binding.badgeUnlockLabel.text = badge.label
+        binding.badgeUnlockTitle.text = badge.title
+        binding.badgeUnlockButton.text = badge.button
+        binding.badgeUnlockContainer.visibility = View.VISIBLE
+        unlockAnimator.play()
+    }
+
+    private fun bindListeners() {
+        val binding = requireBinding()
+        binding.badgeUnlockContainer.setOnClickListener { dismiss() }
+        binding.badgeUnlockButton.setOnClickListener { dismissAndOpenBadges() }
+        // Consume touches on the badge so they don't reach the container's dismiss click
+        binding.badgeUnlockBackground.setOnTouchListener { _, _ -> true }
+        binding.badgeUnlockImage.setOnTouchListener { _, _ -> true }
+    }
+
+    private fun applyButtonInsets() {
+        requireBinding().badgeUnlockButton.applyInsetsWith { view, insets, _, margin ->
+            view.setMargins(bottom = margin.bottom + insets.i())
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = AnimatedStatusBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Put views in their initial state before any badge arrives.
+        resetUnlockAnimator()
+        viewModel.badgeState.observeNonNull(viewLifecycleOwner) { badge ->
+            this@BadgeUnlockFragment.onShowBadge(badge)
+        }
+        bindListeners()
+        applyButtonInsets()
+    }
+
+    private fun dismiss() {
+        // The container stays visible until the dismiss animation ends, so a badge emitted during
+        // it is dropped by onShowBadge's visibility check.
+        viewModel.dismissCurrentBadge()
+        dismissAnimator.animateDismiss {
+            requireBinding().badgeUnlockContainer.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Throws outside the view lifecycle, after onDestroyView clears the binding.
+     */
+    private fun requireBinding(): AnimatedStatusBinding {
+        return binding!!
+    }
+}

@@ -1,0 +1,156 @@
+package com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardkiosk
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.checkin.step.IxmeRenViewModel
+import app.ui.binding.SnackbarBinding
+import app.di5.PresentationComponentProvider
+import extensions.addInsetsListener
+import extensions.observeNonNull
+import app.checkin.kiosk.CheckinKeyCardKioskText
+import kiosk.toCheckinKeyCardKioskTextSource
+import navigation.R
+import app.snackbar.Emoji
+import app.keycard.navigation.KeycardTracking
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import viewmodel.getPrimaryViewModel
+
+class CheckinKeyCardKioskFragment : Fragment() {
+    private var _binding: SnackbarBinding? = null
+    /**
+     * Throws if read before onCreateView has set the binding.
+     */
+    private val binding: SnackbarBinding get() = _binding!!
+
+    private val viewModel: IxmeRenViewModel by lazy {
+        // The checkin flow view model is owned by the fragment hosting the NavHostFragment,
+        // falling back to the direct parent fragment
+        val navHostFragment = parentFragment as? NavHostFragment
+        val owner = navHostFragment?.parentFragment ?: parentFragment
+        // Throws if this fragment has no parent fragment. The factory ignores modelClass and
+        // always returns the component's checkin flow view model.
+        ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+            }
+        }).get(IxmeRenViewModel::class.java)
+    }
+
+    private fun updateContent(text: CheckinKeyCardKioskText) {
+        binding.footerText.text = text.title
+        binding.messageText.text = text.body
+
+        binding.actionButton.text = text.button
+
+        binding.snackbar.apply {
+            setTitleAndSubtitle(text.ambassadorTitle, text.ambassadorBody)
+            setEmoji(Emoji.QUESTIONS)
+        }
+    }
+
+    private val dependencies: KeycardTracking by lazy {
+        PresentationComponentProvider.presentationComponent.keycardTracking()
+    }
+
+    private fun setupButtonClick() {
+        val onClick = { view: View ->
+            navigateForward()
+        }
+
+        binding.actionButton.setOnClickListener(onClick)
+    }
+
+    private fun navigateForward() {
+        // Both the action button and system back press land here. The destination stays on the
+        // stack because inclusive is false.
+        findNavController().popBackStack(
+            R.id.action_global_nav_complete,
+            false
+        )
+    }
+
+    private fun setupObservers() {
+        // handles system back press
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            navigateForward()
+        }
+
+        viewModel.errorState.observeNonNull(viewLifecycleOwner) {
+            // Tracks a failure once for each non-null error the flow view model emits.
+            dependencies.trackCheckinKeyCardFailed(it.reservationDetails.reservation.id)
+        }
+    }
+
+    private fun applyInsets() {
+        binding.footerText.apply {
+            // Adds to the initial padding rather than the current padding, so repeated inset
+            // dispatches do not stack.
+            addInsetsListener { view, insets, initialPadding, _ ->
+                view.setPadding(
+                    view.paddingLeft,
+                    initialPadding.top + insets.l(),
+                    view.paddingRight,
+                    view.paddingBottom
+                )
+            }
+        }
+        binding.snackbar.apply {
+            addInsetsListener { view, insets, initialPadding, _ ->
+                view.setPadding(
+                    view.paddingLeft,
+                    view.paddingTop,
+                    view.paddingRight,
+                    initialPadding.bottom + insets.i()
+                )
+            }
+        }
+    }
+
+    //region LIFECYCLE
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = SnackbarBinding.inflate(inflater, container, false)
+        return _binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        applyInsets()
+
+        super.onViewCreated(view, savedInstanceState)
+
+        val textSource = CheckinKeyCardKioskText().toCheckinKeyCardKioskTextSource()
+        val component = PresentationComponentProvider.presentationComponent
+        // The same lazy is passed to both calls, so the initializer runs at most once.
+        val primaryViewModel = lazy(FragmentViewModelInitializer(this, component))
+
+        getPrimaryViewModel(primaryViewModel)
+            .itemsLiveData().observeNonNull(
+                viewLifecycleOwner
+            ) {
+                // first kiosk text item in the content
+                val text = it.find { it is CheckinKeyCardKioskText }
+                // If no kiosk text item is present, the previously shown content stays unchanged.
+                if (text is CheckinKeyCardKioskText) updateContent(text)
+            }
+        getPrimaryViewModel(primaryViewModel).loadContent(textSource)
+
+        setupButtonClick()
+        setupObservers()
+
+        // This screen shows no header button.
+        viewModel.setHeaderButton(null)
+    }
+    //endregion
+}

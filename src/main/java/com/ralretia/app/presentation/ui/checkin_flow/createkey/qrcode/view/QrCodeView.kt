@@ -1,0 +1,100 @@
+package com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import app.errors.CardContainerStyleable
+import app.errors.IconRes
+import app.resources2.Colors
+import app.resources2.Dimens
+import app.ui.binding.ImageAndTextBinding
+import display.QrCodeDisplay
+
+class QrCodeView @JvmOverloads constructor(
+    context: Context, 
+    attrs: AttributeSet? = null, 
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    
+    /**
+     * This is a property initializer declared above init, so the binding already exists when the
+     * style attributes are applied.
+     */
+    private val binding = ImageAndTextBinding.inflate(LayoutInflater.from(context), this)
+    
+    init {
+        applyStyleAttributes(attrs)
+    }
+    
+    private fun applyStyleAttributes(attrs: AttributeSet?) {
+        val typedArray = context.theme.obtainStyledAttributes(
+            attrs, 
+            CardContainerStyleable.attributes, 
+            0, 0
+        )
+        
+        // Defaults to true, so without the attribute the card background and padding are applied.
+        val hasCard = typedArray.getBoolean(CardContainerStyleable.hasCard, true)
+        
+        if (hasCard) {
+            background = ContextCompat.getDrawable(context, IconRes.cardBackground)
+            // Left and right get the same horizontal padding, and top and bottom the same vertical
+            // padding.
+            setPadding(
+                resources.getDimensionPixelOffset(Dimens.horizontalPadding),
+                resources.getDimensionPixelOffset(Dimens.verticalPadding),
+                resources.getDimensionPixelOffset(Dimens.horizontalPadding),
+                resources.getDimensionPixelOffset(Dimens.verticalPadding)
+            )
+        }
+        
+        // Recycled after the last read, so the TypedArray must not be touched after this.
+        typedArray.recycle()
+    }
+    
+    private fun hideRoomInfo() {
+        binding.qrCodeRoomHeader.visibility = View.GONE
+        binding.qrCodeRoomNumber.visibility = View.GONE
+    }
+    
+    private fun setQrCodeBitmap(qrCodeDisplay: QrCodeDisplay) {
+        val options = an0.a_2().apply {
+            l(qrCodeDisplay.content)
+            m(1f)
+            
+            // Both colours are read from the context on every call rather than cached.
+            val bgColor = ContextCompat.getColor(context, Colors.background)
+            val darkColor = ContextCompat.getColor(context, Colors.foreground)
+            
+            k(cn0.a_2(
+                false, 
+                bgColor, 
+                bgColor, 
+                darkColor
+            ))
+        }
+        
+        val result = zm0.a_2.a.g(options)
+        binding.qrCodeImage.setImageBitmap(result.a())
+    }
+    
+    private fun setRoomInfo(qrCodeDisplay: QrCodeDisplay) {
+        binding.qrCodeRoomHeader.text = qrCodeDisplay.roomTitle
+        binding.qrCodeRoomNumber.text = qrCodeDisplay.roomNumber
+    }
+    
+    fun setDisplay(qrCodeDisplay: QrCodeDisplay) {
+        // A null or empty room number hides both the header and the number. The QR image is set in
+        // either case.
+        if (!qrCodeDisplay.roomNumber.isNullOrEmpty()) {
+            setRoomInfo(qrCodeDisplay)
+        } else {
+            hideRoomInfo()
+        }
+        
+        setQrCodeBitmap(qrCodeDisplay)
+    }
+}

@@ -1,0 +1,339 @@
+package com.ralretia.app.presentation.ui.checkin_flow.privavan.scan_success
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.checkin.step.IxmeRenViewModel
+import app.di5.PresentationComponent
+import app.di5.PresentationComponentProvider
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import viewmodel.getPrimaryViewModel
+import app.passport.scanner.PassportHolderViewModel
+import app.pelmelin.SeltaZoEvents
+import snackbar.ActionSnackbar
+import app.snackbar.Emoji
+import app.snackbar.Priority
+import app.ui.binding.SeltaZoSuccessBinding
+import extensions.applyPaddingInsets
+import extensions.navigateSafely
+import extensions.observeNonNull
+import extensions.observeNullable
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import checkinerror.ErrorToast
+import scansuccess.PrivaVanSuccessViewModel
+import scansuccess.PrivaVanUploadViewModel
+import passport.display.SeltaZoSuccess
+import passport.scanning.PrivaVanSuccessText
+import successtext.PassportScanningSuccessTextLoader
+import reservation4.ReservationCancelViewModel
+import viewsetup.setupRootView
+
+class PrivaVanSuccessFragment : Fragment() {
+
+
+    private val presentationComponent: PresentationComponent =
+        PresentationComponentProvider.getPresentationComponent()
+    private var binding: SeltaZoSuccessBinding? = null
+
+    /**
+     * Resolves the scope owner: when the direct parent is a NavHostFragment its own parent is
+     * used, otherwise the direct parent. The fragment must sit inside some parent fragment, or the
+     * !! throws on first access.
+     */
+    private val ixmeRenViewModel: IxmeRenViewModel by lazy {
+        // Scoped to the flow fragment that hosts the NavHostFragment, if there is one
+        val parent = parentFragment
+        val parentWrapper = parent as? NavHostFragment
+        val nextParent = parentWrapper?.parentFragment ?: parentFragment
+        val parentFragment2 = nextParent!!
+        ViewModelProvider(parentFragment2, ParentViewModelFactory())
+            .get(IxmeRenViewModel::class.java)
+    }
+
+    /**
+     * Fragment-scoped, so this instance is dropped with the fragment. The factory ignores
+     * modelClass and is only valid for this one class.
+     */
+    private val successViewModel: PrivaVanSuccessViewModel by lazy {
+        ViewModelProviders
+            .of(this, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return presentationComponent.successViewModel() as T
+                }
+            })
+            .get(PrivaVanSuccessViewModel::class.java)
+    }
+
+    private val uploadViewModel: PrivaVanUploadViewModel by lazy {
+        ViewModelProviders
+            .of(this, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return presentationComponent.uploadViewModel() as T
+                }
+            })
+            .get(PrivaVanUploadViewModel::class.java)
+    }
+
+    /**
+     * Activity-scoped, so the scanned passport is shared with other screens of the flow. That is
+     * why the exits below clear it explicitly.
+     */
+    private val passportHolderViewModel: PassportHolderViewModel by lazy {
+        ViewModelProviders
+            .of(requireActivity(), object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return presentationComponent.passportHolderViewModel() as T
+                }
+            })
+            .get(PassportHolderViewModel::class.java)
+    }
+
+    /**
+     * Activity-scoped as well, so clear requests and their clearEvents are shared across screens.
+     */
+    private val  reservationCancelViewModel: ReservationCancelViewModel by lazy {
+        ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return presentationComponent.reservationCancelViewModel() as T
+            }
+        })[ReservationCancelViewModel::class.java]
+    }
+
+    private val seltaZoEvents: SeltaZoEvents by lazy {
+        PresentationComponentProvider.getPresentationComponent().seltaZoEvents
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val current = SeltaZoSuccessBinding.inflate(inflater, container, false)
+        binding = current
+        return current.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupInsets()
+        val loader = PassportScanningSuccessTextLoader.create(PrivaVanSuccessText())
+        // Both getPrimaryViewModel calls read this same Lazy, so the observer and load() act on
+        // one instance.
+        val textViewModel = lazy(
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
+        )
+        getPrimaryViewModel(textViewModel).getItems().observeNonNull(viewLifecycleOwner) { items ->
+            items.firstNotNullOfOrNull { it as? PrivaVanSuccessText }?.let { item ->
+                bindText(item)
+            }
+        }
+        getPrimaryViewModel(textViewModel).load(loader)
+
+        setupListeners()
+        observeViewModels()
+        binding!!.root.setupRootView()
+        // null clears any header button an earlier step set on the shared flow view model.
+        ixmeRenViewModel.setHeaderButton(null)
+    }
+
+    /**
+     * Sets the row labels only. The row values and visibility come from onDisplay.
+     */
+    private fun bindText(passportText: PrivaVanSuccessText) {
+        binding!!.footerText.text = passportText.title
+        binding!!.subtitleText.text = passportText.header
+        binding!!.privaVanSuccessPersonName.header.text = passportText.personName
+        binding!!.privaVanSuccessBirthDate.header.text = passportText.birthDate
+        binding!!.privaVanSuccessNationality.header.text = passportText.nationality
+        binding!!.privaVanSuccessBirthPlace.header.text = passportText.birthPlace
+        binding!!.privaVanSuccessIssuingCountry.header.text = passportText.issuingCountry
+        binding!!.privaVanSuccessDocumentNumber.header.text = passportText.documentNumber
+        binding!!.privaVanSuccessDocumentType.header.text = passportText.documentType
+        binding!!.privaVanSuccessIssueDate.header.text = passportText.issueDate
+        binding!!.privaVanSuccessExpirationDate.header.text = passportText.expirationDate
+        binding!!.titleText.text = passportText.buttonsDescription
+        binding!!.secondaryButton.text = passportText.buttonDecline
+        binding!!.primaryButton.text = passportText.buttonAccept
+    }
+
+    /**
+     * Used for both back paths. It routes back through the flow view model with the primary-guest
+     * step instead of popping the nav stack.
+     */
+    private fun navigateToNextPassportStep() {
+        ixmeRenViewModel.navigateToNextStep(
+            this,
+            IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST
+        )
+    }
+
+    private fun openScanSuccessNext() {
+        findNavController().navigateSafely(ScanSuccessNavigation.actionOne())
+    }
+
+    private fun openScanSuccessAlt() {
+        // Drop the shared passport first, so the next screen does not start with the old scan.
+        passportHolderViewModel.setPassport(null)
+        findNavController().navigateSafely(ScanSuccessNavigation.actionTwo())
+    }
+
+    private fun navigateStepCompleted(step: IxmeRenStep) {
+        // stepLive can emit any step. Only the primary-guest step clears the passport and moves
+        // back.
+        if (step == IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST) {
+            passportHolderViewModel.setPassport(null)
+            ixmeRenViewModel.navigateToPreviousStep(this, step)
+        }
+    }
+
+    private fun onPrimaryClick(view: View) {
+        // No direct upload here. The check answers with nonItalyEvent, which uploads, or
+        // italyEvent, which navigates.
+        successViewModel.checkItalyReservation()
+    }
+
+    private fun onSecondaryClick(view: View) {
+        // The result arrives through clearEvents, which opens the alternate destination.
+        reservationCancelViewModel.requestClear()
+    }
+
+    /**
+     * The text is always set, but a row whose value is null or blank is hidden.
+     */
+    private fun onDisplay(display: SeltaZoSuccess) {
+        binding!!.privaVanSuccessPersonName.value.text = display.name
+        binding!!.privaVanSuccessPersonName.visibility =
+            if (display.name.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessBirthDate.value.text = display.birthDate
+        binding!!.privaVanSuccessBirthDate.visibility =
+            if (display.birthDate.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessNationality.value.text = display.nationality
+        binding!!.privaVanSuccessNationality.visibility =
+            if (display.nationality.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessBirthPlace.value.text = display.birthPlace
+        binding!!.privaVanSuccessBirthPlace.visibility =
+            if (display.birthPlace.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessIssuingCountry.value.text = display.issuingCountry
+        binding!!.privaVanSuccessIssuingCountry.visibility =
+            if (display.issuingCountry.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessDocumentNumber.value.text = display.documentNumber
+        binding!!.privaVanSuccessDocumentNumber.visibility =
+            if (display.documentNumber.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessDocumentType.value.text = display.documentType
+        binding!!.privaVanSuccessDocumentType.visibility =
+            if (display.documentType.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessIssueDate.value.text = display.issueDate
+        binding!!.privaVanSuccessIssueDate.visibility =
+            if (display.issueDate.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        binding!!.privaVanSuccessExpirationDate.value.text = display.expirationDate
+        binding!!.privaVanSuccessExpirationDate.visibility =
+            if (display.expirationDate.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    private fun onUploadError(error: ErrorToast) {
+        // Shown on every uploadState emission, anchored to this screen's root.
+        ActionSnackbar.create(
+            rootView = binding!!.root,
+            title = error.title,
+            subtitle = error.message,
+            emoji = Emoji.BELL,
+            priority = Priority.High
+        ).show()
+    }
+
+    private fun setupListeners() {
+        binding!!.secondaryButton.setOnClickListener(this::onSecondaryClick)
+        binding!!.primaryButton.setOnClickListener(this::onPrimaryClick)
+        binding!!.root.setOnBackPressed(::navigateToNextPassportStep)
+        // Tied to viewLifecycleOwner, so it is removed with the view. While registered it consumes
+        // system back, so the default pop never runs.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            navigateToNextPassportStep()
+        }
+    }
+
+    private fun setupInsets() {
+        binding!!.backFrame.applyPaddingInsets(PaddingInsetsListener.instance)
+    }
+
+    private fun observeViewModels() {
+        // A newly registered LiveData observer gets the latest value. Scan success is therefore
+        // tracked again each time the view is recreated, as well as on each later emission.
+        ixmeRenViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
+            successViewModel.setCheckinData(it)
+            seltaZoEvents.trackScanSuccess(it.reservationDetails.reservation.id)
+        }
+        passportHolderViewModel.passport.observeNullable(viewLifecycleOwner) {
+            successViewModel.onPassport(it)
+        }
+        successViewModel.result.observeNonNull(viewLifecycleOwner) {
+            onDisplay(it)
+        }
+
+        // This second observer of the same LiveData is registered after the first. The success
+        // view model receives each value before the upload view model.
+        ixmeRenViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
+            uploadViewModel.onCheckinStatesData(it)
+        }
+        passportHolderViewModel.passport.observeNullable(viewLifecycleOwner) {
+            uploadViewModel.onPassport(it)
+        }
+        uploadViewModel.uploadInProgress.observeNonNull(viewLifecycleOwner) {
+            // Mirrors upload progress into the flow's shared loading state.
+            ixmeRenViewModel.setLoading(it)
+        }
+        uploadViewModel.uploadState.observeNonNull(viewLifecycleOwner) {
+            onUploadError(it)
+        }
+        uploadViewModel.uploadSuccess.observeNonNull(viewLifecycleOwner) {
+            // Marks the step done. The resulting stepLive emission is handled by
+            // navigateStepCompleted.
+            ixmeRenViewModel.completeSteps(IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST)
+        }
+        ixmeRenViewModel.stepLive.observeNonNull(viewLifecycleOwner) {
+            navigateStepCompleted(it)
+        }
+        reservationCancelViewModel.clearEvents.observeNonNull(viewLifecycleOwner) {
+            openScanSuccessAlt()
+        }
+        successViewModel.nonItalyEvent.observeNonNull(viewLifecycleOwner) {
+            uploadViewModel.onUploadPassportClick()
+        }
+        successViewModel.italyEvent.observeNonNull(viewLifecycleOwner) {
+            openScanSuccessNext()
+        }
+
+    }
+
+    /**
+     * Used only for IxmeRenViewModel. The provider calls it at most once per parent's
+     * ViewModelStore.
+     */
+    private class ParentViewModelFactory : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return PresentationComponentProvider.getPresentationComponent()
+                .ixmeRenViewModel() as T
+        }
+    }
+}

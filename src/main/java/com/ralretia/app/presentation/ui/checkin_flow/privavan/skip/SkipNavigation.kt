@@ -1,0 +1,18 @@
+package com.ralretia.app.presentation.ui.checkin_flow.privavan.skip
+
+import app.errors.ErrorCodes
+import app.nav.a_2
+import app.nav.m_2
+
+class SkipNavigation {
+    companion object {
+        /**
+         * Builds a new config for skipConfirmationAction on each call.
+         */
+        fun createNavigationConfig(): m_2 {
+            return a_2(
+                ErrorCodes.skipConfirmationAction
+            )
+        }
+    }
+}

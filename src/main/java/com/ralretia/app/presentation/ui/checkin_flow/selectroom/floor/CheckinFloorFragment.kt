@@ -1,0 +1,228 @@
+package com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import animations.LayoutUtils
+import app.checkin.step.IxmeRenViewModel
+import com.ralretia.app.base_app.domain.masterdata.room.model.HotelRoomFloor
+import com.ralretia.app.presentation.R
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor.model.CheckinFloorMobileKeySupport
+import com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor.model.CheckinRoomOptions
+import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFrameLayout
+import app.ui.binding.FloorSelectionBinding
+import app.di5.PresentationComponentProvider
+import extensions.applyWindowInsets
+import extensions.observeNonNull
+import checkin.floor.CheckinFloorViewModel
+import floortext.CheckinFloorUiState
+import floortext.CheckinFloorUiStateLoader
+import padding.setPaddingBottom
+import app.floor.selector.FloorSelectorView
+import app.checkin.selectroom.CheckinSelectRoomViewModel
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import textviewmodel.getPrimaryViewModel
+
+class CheckinFloorFragment : Fragment() {
+
+    /**
+     * Scoped to this fragment only, unlike the room and flow view models. The factory ignores
+     * modelClass and casts the provided instance, so it serves only CheckinFloorViewModel.
+     */
+    private val floorViewModel: CheckinFloorViewModel by PresentationComponentProvider.presentationComponent.let { presentation ->
+        lazy {
+            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return presentation.provideFloorViewModel() as T
+                }
+            }).get(CheckinFloorViewModel::class.java)
+        }
+    }
+
+    private val roomViewModel: CheckinSelectRoomViewModel by lazy {
+        val host = parentFragment as? NavHostFragment
+        // When the parent is a NavHostFragment, its own parent owns the view models, so this
+        // screen shares room and flow state with the fragment around the nav host. With no parent
+        // fragment, `!!` throws.
+        val owner = host?.parentFragment ?: parentFragment
+        ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return PresentationComponentProvider.presentationComponent.provideCheckinSelectRoomViewModel() as T
+            }
+        }).get(CheckinSelectRoomViewModel::class.java)
+    }
+
+    private val flowViewModel: IxmeRenViewModel by lazy {
+        val host = parentFragment as? NavHostFragment
+        val owner = host?.parentFragment ?: parentFragment
+        ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return PresentationComponentProvider.presentationComponent.provideIxmeRenViewModel() as T
+            }
+        }).get(IxmeRenViewModel::class.java)
+    }
+
+    private var binding: FloorSelectionBinding? = null
+    private val presenter by lazy {
+        // First access must come after onCreateView has set the binding, or `!!` throws.
+        // onViewCreated triggers it through attach.
+        val binding = binding!!
+        FloorSelectorView(
+            requireContext(),
+            binding.root,
+            binding.checkinFloorSelectorItemHigh,
+            binding.checkinFloorSelectorExplanationHigh,
+            binding.checkinFloorSelectorItemLow,
+            binding.checkinFloorSelectorExplanationLow,
+            binding.checkinFloorSelectorCloudsBack,
+            binding.checkinFloorSelectorCloudsFront,
+            binding.checkinFloorSelectorViewButton,
+            ::onSelection
+        )
+    }
+
+    private var selection: HotelRoomFloor? = null
+    private var uiState: CheckinFloorUiState? = null
+
+    private fun navigateStepCompleted(step: IxmeRenStep) {
+        // Only SELECT_ROOM is handled; other steps are ignored here.
+        if (step == IxmeRenStep.SELECT_ROOM) {
+            flowViewModel.navigateToPreviousStep(this, step)
+        }
+    }
+
+    private fun navigateIfNeeded() {
+
+        val navController = findNavController()
+        // Returns false when the room selection screen is not on the back stack. The flow then
+        // moves on to its next step instead.
+        val onDestination = navController.popBackStack(R.id.room_selection_fragment, false)
+
+        if (!onDestination) {
+            flowViewModel.navigateToNextStep(this, IxmeRenStep.SELECT_ROOM)
+        }
+    }
+
+    private fun onSelection(selection: HotelRoomFloor) {
+
+        // A floor choice ends any loading state shown by the flow.
+        flowViewModel.setLoading(false)
+        this.selection = selection
+
+        showFloorSelector()
+
+        floorViewModel.setRoomSelection(selection)
+    }
+
+    private fun setFloorMobileKeySupported(support: CheckinFloorMobileKeySupport) = with(binding!!) {
+
+        // The mobile key note is hidden for a floor that lacks support.
+        checkinFloorSelectorMobilekeySupportedHigh.isGone = !support.highSupported
+        checkinFloorSelectorMobilekeySupportedLow.isGone = !support.lowSupported
+    }
+
+    private fun setupWindowInsets() {
+        binding!!.root.applyWindowInsets<ProgressBackButtonFrameLayout> { view, insets, _, _ ->
+            view.setPaddingBottom(insets.i())
+        }
+    }
+
+    private fun observeViewModels() {
+        roomViewModel.state.observeNonNull(viewLifecycleOwner, floorViewModel::init)
+        roomViewModel.selection.observeNonNull(viewLifecycleOwner, floorViewModel::setSelection)
+        floorViewModel.supportState.observeNonNull(viewLifecycleOwner, ::setFloorMobileKeySupported)
+        floorViewModel.floorState.observeNonNull(viewLifecycleOwner, roomViewModel::setSelectedRoomOptions)
+        flowViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::navigateStepCompleted)
+
+        // Any emitted room options, whatever their value, send the flow back one step.
+        roomViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
+            flowViewModel.navigateToPreviousStep(this, null)
+        }
+    }
+
+    private fun setupBackHandling() {
+        binding!!.root.onBackPressed = { navigateIfNeeded() }
+
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed. The
+        // on-screen back button and system back both use navigateIfNeeded.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateIfNeeded() }
+
+        binding!!.checkinFloorSelectorViewButton.setOnClickListener {
+            floorViewModel.submitSelection()
+        }
+    }
+
+    private fun bindUiState(text: CheckinFloorUiState) {
+        uiState = text
+        with(binding!!) {
+            checkinFloorSelectorItemHigh.text = text.highTitle
+            checkinFloorSelectorItemLow.text = text.lowTitle
+            checkinFloorSelectorExplanationHigh.text = text.highDescription
+            checkinFloorSelectorExplanationLow.text = text.lowDescription
+            checkinFloorSelectorViewButton.setText(text.buttonText, text.buttonAccent)
+            checkinFloorSelectorMobilekeySupportedHigh.text = text.mobileKeyNote
+            checkinFloorSelectorMobilekeySupportedLow.text = text.mobileKeyNote
+        }
+    }
+
+    private fun showFloorSelector() {
+        with(binding!!) {
+            // The fade-in runs only on the first selection; later selections leave the button as
+            // it is.
+            if (checkinFloorSelectorViewButton.isVisible) return
+
+            // Alpha is zeroed before the button is shown, so it appears through the fade rather
+            // than at full opacity.
+            checkinFloorSelectorViewButton.alpha = 0f
+            checkinFloorSelectorViewButton.isVisible = true
+
+            checkinFloorSelectorViewButton.animate().alpha(1f).start()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+            FloorSelectionBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupWindowInsets()
+
+        val uiStateLoader = CheckinFloorUiStateLoader.create(CheckinFloorUiState())
+
+        val textViewModelLazy = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent))
+        // The loaded data is a mixed list; the first CheckinFloorUiState in it is bound to the views.
+        getPrimaryViewModel(textViewModelLazy).dataLive().observeNonNull(viewLifecycleOwner) {
+            val text = it.firstOrNull { data -> data is CheckinFloorUiState } as CheckinFloorUiState?
+            if (text != null) bindUiState(text)
+        }
+        // Both calls read the same lazy, so the loader goes to the view model whose data is
+        // observed above.
+        getPrimaryViewModel(textViewModelLazy).setLoader(uiStateLoader)
+
+        presenter.attach()
+
+        // Room options are reset before the observers are registered. Only the last flag is set.
+        flowViewModel.updateRoomOptions(CheckinRoomOptions(null, null, null, true))
+
+        observeViewModels()
+
+        setupBackHandling()
+
+        LayoutUtils.setVisibleAnimated(binding!!.root)
+        LayoutUtils.resetAnimations(binding!!.root)
+        // This screen shows no header button.
+        flowViewModel.setHeaderButton(null)
+    }
+}

@@ -1,0 +1,284 @@
+package com.ralretia.app.presentation.ui.checkin_flow.selectroom.selector
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isGone
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import category.scroll.CategoryScrollController
+import category.scroll.CategoryScrollTracker
+import app.checkin.step.IxmeRenViewModel
+import app.checkin.selectroom.CheckinSelectRoomViewModel
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import com.ralretia.app.presentation.ui.checkin_flow.selectroom.selector.controller.RoomSelectionCategoryController
+import com.ralretia.app.presentation.ui.checkin_flow.selectroom.selector.controller.RoomSelectionController
+import app.ui.binding.RoomSelectionBinding
+import app.di5.PresentationComponentProvider
+import extensions.applyInsetsPadding
+import extensions.navigateToDestination
+import extensions.observeNonNull
+import resources.R
+import roomselection.RoomSelectionDisplay
+import roomselection.RoomSelectionListDisplay
+import app.checkin.selectroom2.SelectRoomViewModel
+import views.initLayout
+
+class CheckinSelectRoomSelectorFragment : Fragment() {
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
+
+    private val ixmeRenViewModel: IxmeRenViewModel by lazy {
+        // Scoped to the NavHostFragment's parent when nested in one, else to the direct parent, so
+        // the flow's fragments share one instance. Throws if there is no parent fragment.
+        ViewModelProvider(
+            ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return PresentationComponentProvider.getPresentationComponent()
+                        .ixmeRenViewModel() as T
+                }
+            }
+        ).get(IxmeRenViewModel::class.java)
+    }
+
+    /**
+     * Same owner as ixmeRenViewModel, so the shared select-room state outlives this fragment.
+     */
+    private val checkinSelectRoomViewModel: CheckinSelectRoomViewModel by lazy {
+        ViewModelProvider(
+            ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return PresentationComponentProvider.getPresentationComponent()
+                        .checkinSelectRoomViewModel() as T
+                }
+            }
+        ).get(CheckinSelectRoomViewModel::class.java)
+    }
+
+    /**
+     * Scoped to this fragment only, so its selection state is rebuilt whenever the fragment is.
+     */
+    private val selectRoomViewModel: SelectRoomViewModel by lazy {
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return presentationComponent.provideSelectRoomViewModel() as T
+            }
+        }).get(SelectRoomViewModel::class.java)
+    }
+
+    private val roomSelectionController: RoomSelectionController by lazy {
+        RoomSelectionController(::onRoomSelected)
+    }
+
+    private val roomSelectionCategoryController: RoomSelectionCategoryController by lazy {
+        RoomSelectionCategoryController {
+            selectRoomViewModel.categorySelected(it)
+            categoryScrollTracker().scrollToCategory(it)
+        }
+    }
+
+    private lateinit var categoryScrollController: CategoryScrollController
+    private lateinit var categoryScrollTracker: CategoryScrollTracker
+    private var binding: RoomSelectionBinding? = null
+    /**
+     * Throws if used before onCreateView.
+     */
+    private val viewBinding get() = binding!!
+
+    private fun navigateStepCompleted(step: IxmeRenStep) {
+        // Only the select-room step leads back to the previous step; other steps are ignored here.
+        if (step == IxmeRenStep.SELECT_ROOM) {
+            ixmeRenViewModel.navigateToPreviousStep(this, step)
+        }
+    }
+
+    private fun onBackClick() {
+        val navController = findNavController()
+        // popBackStack returns false when checkinRoomSelection is not on the back stack; the
+        // fallback then navigates from here.
+        if (!navController.popBackStack(R.id.checkinRoomSelection, false)) {
+            navigateToDestination(findNavController(), this)
+        }
+    }
+
+    private fun onRoomSelected(room: RoomSelectionListDisplay.Room) {
+        selectRoomViewModel.selectRoom(room)
+    }
+
+    private fun setupBackHandling() {
+        // System level back button press
+        requireActivity()
+            .onBackPressedDispatcher
+            .addCallback(viewLifecycleOwner) {
+                onBackClick()
+            }
+
+        // On screen back button callback
+        viewBinding.root.setOnBackPressed { onBackClick() }
+    }
+
+    private fun setupInsets() {
+        // Insets are added to the initial padding rather than the current one, so repeated inset
+        // passes don't stack.
+        applyInsetsPadding(viewBinding.contentLayout) { v, windowInsets, initialState, _ ->
+            v.updatePadding(
+                top = initialState.top + windowInsets.l(),
+                bottom = initialState.bottom + windowInsets.i()
+            )
+        }
+    }
+
+    /**
+     * Retry hides the error, clears the on-screen selection and shows loading until loadRooms
+     * reports back.
+     */
+    private fun closeError() {
+        viewBinding.roomSelectionError.isGone = true
+        viewBinding.root.selectButton(false)
+        ixmeRenViewModel.setLoading(true)
+        selectRoomViewModel.loadRooms()
+    }
+
+    private fun setupAdapters() {
+        viewBinding.roomSelectionRecyclerView.adapter = roomSelectionController.adapter
+
+        viewBinding.appBar.setCollapsible(true)
+        viewBinding.roomSelectionRecyclerView.isNestedScrollingEnabled = false
+
+        viewBinding.appBar.viewBinding.roomSelectionHeaderRecyclerView.adapter =
+            roomSelectionCategoryController.adapter
+    }
+
+    fun setupClickListeners() {
+        viewBinding.confirmButton.setOnClickListener {
+            // The published title reaches claimRoom through the title observer in
+            // observeViewModels.
+            selectRoomViewModel.publishSelectedRoomTitle()
+        }
+
+        viewBinding.roomSelectionError.setOnBackButtonClicked { closeError() }
+        viewBinding.roomSelectionError.setOnPrimaryButtonClicked { closeError() }
+    }
+
+    /**
+     * Built once, on first call. It needs the view binding, so it must not run before
+     * onCreateView.
+     */
+    private fun categoryScrollTracker(): CategoryScrollTracker {
+        if (!::categoryScrollTracker.isInitialized) {
+            categoryScrollTracker = CategoryScrollTracker(
+                recyclerView = viewBinding.roomSelectionRecyclerView,
+                getCategoryIdForPosition = roomSelectionController::getCategoryIdForPosition,
+                getPositionForCategoryId = roomSelectionController::getPositionForCategoryId,
+                onCategorySelected = selectRoomViewModel::categorySelected
+            )
+        }
+
+        return categoryScrollTracker
+    }
+
+    fun setDisplay(display: RoomSelectionDisplay) {
+        ixmeRenViewModel.setLoading(false)
+        roomSelectionCategoryController.setData(display.categories)
+        roomSelectionController.setData(display.listItems)
+
+        // Set title for the app bar
+        viewBinding.appBar.setDisplay(
+            title = display.title
+        )
+        viewBinding.confirmButton.text = display.buttonText
+        // Confirm stays disabled until a room is selected.
+        viewBinding.confirmButton.isEnabled = display.isRoomSelected
+
+        val scroller = scrollController
+        // Scroll to the selected category on new display
+        display.categories.first { it.isSelected }.apply {
+            scroller.scrollToCategory(id)
+        }
+    }
+
+    /**
+     * Built on first access, because the header RecyclerView exists only after the view is
+     * inflated.
+     */
+    private val scrollController
+        get() = if (
+            !::categoryScrollController.isInitialized
+        ) {
+            categoryScrollController =
+                CategoryScrollController(
+                    headerRecyclerView = viewBinding.appBar.viewBinding.roomSelectionHeaderRecyclerView,
+                    getPositionForCategoryId = roomSelectionCategoryController::getPositionForCategoryId
+                )
+            categoryScrollController
+        } else {
+            categoryScrollController
+        }
+
+    fun observeViewModels() {
+        // Every new flow state re-initialises the local room list from it.
+        checkinSelectRoomViewModel.state.observeNonNull(viewLifecycleOwner) {
+            selectRoomViewModel.init(it)
+        }
+
+        checkinSelectRoomViewModel.loading.observeNonNull(viewLifecycleOwner) {
+            ixmeRenViewModel.setLoading(it)
+        }
+
+        checkinSelectRoomViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
+            viewBinding.roomSelectionError.setCustomErrorDisplay(it.customError)
+            viewBinding.root.setLoadingState()
+        }
+
+        selectRoomViewModel.roomsState.observeNonNull(viewLifecycleOwner) {
+            setDisplay(it)
+        }
+        selectRoomViewModel.loading.observeNonNull(viewLifecycleOwner) {
+            ixmeRenViewModel.setLoading(it)
+        }
+        ixmeRenViewModel.stepLive.observeNonNull(viewLifecycleOwner) { step ->
+            navigateStepCompleted(step)
+        }
+        selectRoomViewModel.title.observeNonNull(viewLifecycleOwner) {
+            checkinSelectRoomViewModel.claimRoom(it)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = RoomSelectionBinding.inflateWithParent(
+            inflater,
+            container,
+            attachToParent = false
+        )
+
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Created before any data arrives, so scroll-based category tracking is wired up ahead of
+        // the first setDisplay.
+        categoryScrollTracker()
+        observeViewModels()
+        setupBackHandling()
+        setupInsets()
+        setupClickListeners()
+        setupAdapters()
+        viewBinding.root.initLayout()
+
+        // This screen shows no header button.
+        ixmeRenViewModel.setHeaderButton(null)
+    }
+}

@@ -1,0 +1,239 @@
+package com.ralretia.app.presentation.ui.checkin_flow.selectroom.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.carousel.adapter.CardPagerAdapter
+import app.carousel.adapter.ImagePagerAdapter
+import app.checkin.step.IxmeRenViewModel
+import checkin.text.CheckinViewText
+import checkintext.toAsyncBuilder
+import app.checkin7.CheckinViewModel
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import app.ui.binding.CheckinSelectRoomBinding
+import app.di5.PresentationComponentProvider
+import app.snackbar.Emoji
+import extensions.navigateBackOrFinish
+import extensions.navigateTo
+import extensions.observeNonNull
+import extensions.setInsetsListener
+import extensions.setMargins
+import pagelistener.PageChangeListener
+import photo.PhotoItem
+import resources.R
+import selection.FeatureSelection
+import app.checkin.selectroom.CheckinSelectRoomViewModel
+import systembar.applySystemBarStyle
+import systembar.setNavigationBarStyle
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import textloader.getPrimaryViewModel
+
+class CheckinViewFragment : Fragment() {
+
+    /**
+     * Scoped to this fragment alone, so each new instance of the screen gets its own reservation
+     * state.
+     */
+    private val reservationViewModel by lazy {
+        ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return presentationComponent.provideReservationViewModel() as T
+            }
+        })[CheckinViewModel::class.java]
+    }
+
+    private val roomOptionsViewModel by lazy {
+        // Shared with the other check-in screens through the parent fragment, so the room options
+        // survive moving between steps.
+        findParent().let { parent ->
+            ViewModelProvider(
+                parent,
+                object : ViewModelProvider.Factory {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                        @Suppress("UNCHECKED_CAST")
+                        return PresentationComponentProvider
+                            .presentationComponent
+                            .provideRoomOptionsViewModel() as T
+                    }
+                }
+            )[CheckinSelectRoomViewModel::class.java]
+        }
+    }
+
+
+    private val ixmeRenViewModel by lazy {
+        findParent().let { parent ->
+            ViewModelProvider(
+                parent,
+                object : ViewModelProvider.Factory {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                        @Suppress("UNCHECKED_CAST")
+                        return PresentationComponentProvider
+                            .presentationComponent
+                            .provideIxmeRenViewModel() as T
+                    }
+                }
+            )[IxmeRenViewModel::class.java]
+        }
+    }
+
+    private val bedMatrixHelper by lazy {
+        PresentationComponentProvider.presentationComponent.provideBedMatrixHelper()
+    }
+
+    private val frontAdapter by lazy { CardPagerAdapter() }
+    private val backAdapter by lazy { ImagePagerAdapter() }
+
+    private val presentationComponent = PresentationComponentProvider.presentationComponent
+
+    private var binding: CheckinSelectRoomBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = CheckinSelectRoomBinding
+            .inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val loader = CheckinViewText().toAsyncBuilder()
+        val component = PresentationComponentProvider.presentationComponent
+        val textViewModel = lazy(FragmentViewModelInitializer(this, component))
+        // Only the first CheckinViewText in each list is applied; other item types are skipped.
+        getPrimaryViewModel(textViewModel).liveData
+            .observeNonNull(viewLifecycleOwner) { data ->
+                val checkinViewText = data.filterIsInstance<CheckinViewText>().firstOrNull()
+                checkinViewText?.let { textData ->
+                    setCheckinText(textData)
+                }
+            }
+        getPrimaryViewModel(textViewModel).setLoader(loader)
+
+        // Runs before the observers attach, so they receive these reset options rather than a
+        // value left by an earlier step.
+        ixmeRenViewModel.updateRoomOptions(FeatureSelection(null, null, null, true))
+        observeViewModels()
+        setupViewPagers()
+        setupBedImageMatrix()
+        setupInsets()
+        setupBackHandling()
+        // Relies on onCreateView having set the binding.
+        binding!!.root.applySystemBarStyle()
+        binding!!.root.setNavigationBarStyle()
+        ixmeRenViewModel.setHeaderButton(null)
+    }
+
+    private fun observeViewModels() {
+        // These observers form a loop: option state initialises the reservation model, its
+        // selection goes back to the options model, and that selection decides navigation.
+        roomOptionsViewModel.stateLive.observeNonNull(viewLifecycleOwner, reservationViewModel::init)
+        reservationViewModel.itemsLiveData.observeNonNull(viewLifecycleOwner, ::setData)
+        reservationViewModel.selectionLive.observeNonNull(viewLifecycleOwner, roomOptionsViewModel::setSelectedRoomOptions)
+        roomOptionsViewModel.selectionLive.observeNonNull(viewLifecycleOwner, ::checkNavigate)
+        ixmeRenViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::navigateStepCompleted)
+        // The value is ignored; any non-null value, including one already held when observing
+        // starts, sends the flow back a step.
+        roomOptionsViewModel.roomOptionsLive.observeNonNull(viewLifecycleOwner) {
+            ixmeRenViewModel.navigateToPreviousStep(this, null)
+        }
+    }
+
+    // The front and back pagers scroll together.
+    private fun setupViewPagers() = with(binding!!) {
+        checkinViewSelectorViewFrontPager.setOtherViewPager(checkinViewSelectorViewBackPager)
+        checkinViewSelectorViewFrontPager.adapter = frontAdapter
+        checkinViewSelectorViewBackPager.setOtherViewPager(checkinViewSelectorViewFrontPager)
+        checkinViewSelectorViewBackPager.adapter = backAdapter
+
+        // Only the front pager has a listener; the back pager follows through the linked scroll.
+        checkinViewSelectorViewFrontPager.addOnPageChangeListener(
+            PageChangeListener(checkinViewSelectorViewFrontPager, frontAdapter, checkinViewSelectorUpgrade)
+        )
+    }
+
+    private fun setupBedImageMatrix() = with(binding!!) {
+        // Posted so the image view is laid out before the matrix is computed from its size.
+        checkinViewSelectorBed.post {
+            checkinViewSelectorBed.imageMatrix = bedMatrixHelper.calculateImageMatrix(root, checkinViewSelectorBed)
+        }
+    }
+
+    private fun setupInsets() = with(binding!!) {
+        // The bottom value is built from the margin or padding the listener passes in, not the
+        // view's current one.
+        tabs.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.i()) }
+        checkinViewSelectorViewFrontPager.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.i()) }
+        checkinViewSelectorUpgrade.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.i()) }
+        button.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.i()) }
+        checkinViewSelectorBed.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.i()) }
+    }
+
+    private fun setupBackHandling() = with(binding!!) {
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            onBackClick()
+        }
+        // Back from the root view uses the same handler as the system back button.
+        root.setOnBackPressed(::onBackClick)
+        // The chosen room is the front pager's current page index.
+        button.setOnClickListener { reservationViewModel.selectRoom(checkinViewSelectorViewFrontPager.currentItem) }
+        tabs.setupWithViewPager(checkinViewSelectorViewFrontPager)
+    }
+
+    /**
+     * Loading is cleared before both adapters receive the same list, keeping their pages aligned.
+     */
+    private fun setData(data: List<PhotoItem>) = ixmeRenViewModel.setLoading(false).let {
+        frontAdapter.setItems(data)
+        backAdapter.setItems(data)
+    }
+
+    private fun setCheckinText(text: CheckinViewText) = with(binding!!) {
+        button.text = text.selectButton
+        checkinViewSelectorUpgrade.setTitleAndSubtitle(text.upgradeBoxTitle, text.upgradeBoxDescription)
+        checkinViewSelectorUpgrade.setEmoji(Emoji.QUESTIONS)
+    }
+
+    // A room is chosen but no view yet: go on to pick the room.
+    private fun checkNavigate(selection: FeatureSelection) = with(selection) {
+        if (selectedRoom != null && selectedView == null) {
+            findNavController().navigateTo(CheckinViewFragmentDirections.toSelectRoom())
+        }
+    }
+
+    private fun navigateStepCompleted(step: IxmeRenStep) {
+        when (step) {
+            // Only SELECT_ROOM sends the flow back; other steps are ignored here.
+            IxmeRenStep.SELECT_ROOM -> ixmeRenViewModel.navigateToPreviousStep(this, step)
+            else -> {}
+        }
+    }
+
+    // The shared view models live in the fragment that hosts the NavHostFragment.
+    private fun findParent() = parentFragment.let { (it as? NavHostFragment)?.parentFragment } ?: parentFragment!!
+
+    // Pops back to the check-in start, or leaves the flow when it is not on the back stack.
+    private fun onBackClick(){
+        // popBackStack returns false when the start screen is not on the back stack; it stays on
+        // the stack because inclusive is false.
+        when(!findNavController().popBackStack(R.id.checkin_none_fragment, false)){
+            true -> findNavController().navigateBackOrFinish(this)
+            else -> Unit
+        }
+    }
+
+}

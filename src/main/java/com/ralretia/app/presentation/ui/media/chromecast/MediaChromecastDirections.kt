@@ -1,0 +1,14 @@
+package com.ralretia.app.presentation.ui.media.chromecast
+
+import app.errors.ErrorCodes
+import app.nav.ActionOnly
+import app.nav.NavDirections
+
+class MediaChromecastDirections private constructor() {
+  public companion object {
+    /**
+     * Only the action id is navigated; no arguments are passed.
+     */
+    public fun toHelpAction(): NavDirections = ActionOnly(actionId = ErrorCodes.chromecastHelpAction)
+  }
+}

@@ -1,0 +1,68 @@
+package com.ralretia.app.presentation.ui.media.overview
+
+import app.hotel4.CastDevice
+import com.airbnb.epoxy.o_2
+import com.ralretia.app.domain.media.model.keep.MediaType
+import com.ralretia.app.presentation.components.epoxy.MiniPlayerHostTypedEpoxyController
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewCastingOptionsModel_
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewHeaderContainerModel_
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewMessageContainerModel_
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewRowContainerModel_
+import mediaoverview.MediaOverviewCastingOptionsDisplay
+import mediaoverview.MediaOverviewHeaderDisplay
+import mediaoverview.MediaOverviewRowDisplay
+import mediaoverview.MediaOverviewUiState
+
+class MediaOverviewController(
+    private val onAllMediaClicked: (type: MediaType) -> Unit,
+    private val onMediaClicked: (type: MediaType, id: String) -> Unit,
+    private val onCastingClicked: (CastDevice) -> Unit,
+) : MiniPlayerHostTypedEpoxyController<MediaOverviewUiState>() {
+
+    /**
+     * The call order sets the on-screen order: header, an optional message, optional casting
+     * options, then one row per entry. A null message or casting options adds no model.
+     */
+    override fun buildEpoxyModels(data: MediaOverviewUiState) {
+        header(data.header)
+        data.message?.let { message(it) }
+        data.castingOptions?.let { castingOptions(it) }
+        data.rows.forEach { row(it) }
+    }
+
+    private fun o_2.castingOptions(castingOptions: MediaOverviewCastingOptionsDisplay) {
+        add(MediaOverviewCastingOptionsModel_().apply {
+            // The id is the hash of the options' id string, so it stays stable while that id is
+            // unchanged.
+            id(castingOptions.id.hashCode())
+            display(castingOptions)
+            onOptionSelected(onCastingClicked)
+        })
+    }
+
+    private fun o_2.header(header: MediaOverviewHeaderDisplay) {
+        add(MediaOverviewHeaderContainerModel_().apply {
+            id(header.hashCode())
+            display(header)
+            onSelect(onMediaClicked)
+        })
+    }
+
+    private fun o_2.message(message: String) {
+        add(MediaOverviewMessageContainerModel_().apply {
+            text(message)
+            message(message)
+        })
+    }
+
+    private fun o_2.row(row: MediaOverviewRowDisplay) {
+        add(MediaOverviewRowContainerModel_().apply {
+            // The row id comes from the media type's ordinal, so it is stable across rebuilds
+            // while the enum order stays the same.
+            id(row.type.ordinal)
+            onRowAction(onMediaClicked)
+            onRowSelected(onAllMediaClicked)
+            row(row)
+        })
+    }
+}

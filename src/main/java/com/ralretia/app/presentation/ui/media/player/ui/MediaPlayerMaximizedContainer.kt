@@ -1,0 +1,237 @@
+package com.ralretia.app.presentation.ui.media.player.ui
+
+import android.animation.LayoutTransition
+import android.content.Context
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import app.ui.binding.MediaPlayerScreenBinding
+import app.resources2.Colors
+import com.airbnb.lottie.LottieProperty
+import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
+import com.ralretia.app.domain.media.model.keep.MediaType
+import extensions.setMargins
+import extensions.setOnApplyWindowInsets
+import ui.gesture.SwipeTouchListener
+import app.errors.IconRes
+import media2.MediaChannel
+import media2.MediaControl
+import app.mediaplayer2.MediaPlayerContent
+import app.mediaplayer2.MediaPlayerDisplay
+import app.mediaplayer2.PlayerState
+import app.snackbar.Emoji
+
+/**
+ * Maximized media player screen. User actions go out through the nullable callbacks below, and the
+ * screen shows whatever MediaPlayerDisplay was last passed to bindDisplay.
+ */
+class MediaPlayerMaximizedContainer @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Each callback is optional. While one is unset, the matching tap or swipe does nothing.
+     */
+    var onMinimizedClicked: (() -> Unit)? = null
+    var onControlAction: ((MediaControl) -> Unit)? = null
+    var onChangeChannel: ((MediaChannel, MediaType) -> Unit)? = null
+    var onVolumeChanged: ((level: Int) -> Unit)? = null
+    var onOpenZendeLor: (() -> Unit)? = null
+
+    /**
+     * Kotlin runs property initializers and init blocks in the order they appear. The binding,
+     * icons and touch listener must stay above init, which already uses them.
+     */
+    private val viewBinding = MediaPlayerScreenBinding.inflate(LayoutInflater.from(context), this)
+
+    private val pauseIcon = ContextCompat.getDrawable(context, IconRes.pause)
+    private val playIcon = ContextCompat.getDrawable(context, IconRes.play)
+
+    /**
+     * A swipe up on the image does the same as tapping it: both call onMinimizedClicked.
+     */
+    private val touchListener = SwipeTouchListener(context, onSwipeUp = { onMinimizedClicked?.invoke() })
+
+    init {
+        // Animates child layout changes, so the visibility toggles made in bindDisplay are
+        // animated instead of instant.
+        layoutTransition = LayoutTransition()
+        setLoadingSpinnerColor(ContextCompat.getColor(context, Colors.loadingSpinner))
+
+        setupClickListeners()
+        setupTouchListener()
+        setupInsetListeners()
+    }
+
+    private fun notifyOpenZendeLorClicked(view: View) {
+        onOpenZendeLor?.invoke()
+    }
+
+    private fun setupTouchListener() {
+        viewBinding.imageView.setOnTouchListener(touchListener)
+    }
+
+    private fun setupInsetListeners() {
+        setOnApplyWindowInsets(viewBinding.mediaPlayerLoadingContainer) { view, insets, _, margin ->
+            view.setMargins(
+                bottom = margin.bottom + insets.i()
+            )
+        }
+        setOnApplyWindowInsets(viewBinding.imageView) { view, insets, _, margin ->
+            view.setMargins(
+                top = margin.top + insets.l()
+            )
+        }
+        // The guideline end uses the same inset value that the loading container adds to its
+        // bottom margin.
+        setOnApplyWindowInsets(viewBinding.guideline) { view, insets, _, _ ->
+            view.setGuidelineEnd(insets.i())
+        }
+    }
+
+    // --- Public API ---
+
+    fun bindDisplay(display: MediaPlayerDisplay) {
+        viewBinding.subtitleText.text = display.nowPlayingLabel
+        viewBinding.statusText.text = display.title
+
+        viewBinding.mediaPlayerMaxSubtitles.isVisible = display.hasSubtitles
+        viewBinding.mediaPlayerMaxAudio.isVisible = display.hasMultipleLanguages
+        // Next and previous share one flag, so they are always shown or hidden together.
+        viewBinding.mediaPlayerMaxNext.isVisible = display.canRewindForward
+        viewBinding.mediaPlayerMaxPrevious.isVisible = display.canRewindForward
+
+        // A null loadingLabel hides the loading container and also clears titleText.
+        viewBinding.mediaPlayerLoadingContainer.isVisible = display.loadingLabel != null
+        viewBinding.titleText.text = display.loadingLabel
+
+        viewBinding.mediaPlayerMaxControlsContainer.isVisible = display.canControlMedia
+        viewBinding.upButton.setDrawable(if (display.playerState == PlayerState.PAUSED) playIcon else pauseIcon)
+
+        showContent(display.content)
+
+        // A null volume skips the bind, so the volume control keeps whatever it showed before.
+        display.volume?.let { viewBinding.mediaPlayerMaxVolumeContainer.bind(it) }
+
+        // Both listeners are replaced on every bind and capture that bind's display. The channel
+        // callback therefore reports the media type of the most recent bind.
+        viewBinding.mediaPlayerMaxChannelContainer.setOnChangeChannel { channel ->
+            onChangeChannel?.invoke(channel, display.mediaType)
+        }
+
+        viewBinding.upButton.setOnClickListener { togglePlayPause(display, it) }
+
+        // Without a warning the banner is set to GONE, so a warning from an earlier bind does not
+        // stay on screen.
+        display.spotifyWarning?.let { info ->
+            viewBinding.mediaPlayerMaxSpotifyWarning.visibility = View.VISIBLE
+            viewBinding.mediaPlayerMaxSpotifyWarning.setIconVisible(false)
+            viewBinding.mediaPlayerMaxSpotifyWarning.setEmoji(Emoji.WARNING)
+            viewBinding.mediaPlayerMaxSpotifyWarning.setActionVisible(false)
+            viewBinding.mediaPlayerMaxSpotifyWarning.setMessage(info, null)
+            viewBinding.mediaPlayerMaxSpotifyWarning.setTextColor(ContextCompat.getColor(context, Colors.warningText))
+        } ?: run {
+            viewBinding.mediaPlayerMaxSpotifyWarning.visibility = View.GONE
+        }
+    }
+
+    // --- Private ---
+
+    private fun showContent(content: MediaPlayerContent) {
+        when (content) {
+            is MediaPlayerContent.StaticDisplay -> showEpisodeContent(content)
+            is MediaPlayerContent.MovieDisplay -> showMovieContent(content)
+            is MediaPlayerContent.ChannelDisplay -> showChannelContent(content)
+            else -> {
+                viewBinding.mediaPlayerMaxMovieContainer.visibility = View.GONE
+                viewBinding.mediaPlayerMaxChannelContainer.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun showChannelContent(content: MediaPlayerContent.ChannelDisplay) {
+        viewBinding.mediaPlayerMaxMovieContainer.visibility = View.GONE
+        viewBinding.mediaPlayerMaxChannelContainer.visibility = View.VISIBLE
+        viewBinding.mediaPlayerMaxChannelContainer.bind(content)
+    }
+
+    private fun showMovieContent(content: MediaPlayerContent.MovieDisplay) {
+        viewBinding.mediaPlayerMaxMovieContainer.visibility = View.VISIBLE
+        viewBinding.mediaPlayerMaxChannelContainer.visibility = View.GONE
+        viewBinding.mediaPlayerMaxMovieContainer.bindMovie(content)
+    }
+
+    private fun showEpisodeContent(content: MediaPlayerContent.StaticDisplay) {
+        viewBinding.mediaPlayerMaxMovieContainer.visibility = View.VISIBLE
+        viewBinding.mediaPlayerMaxChannelContainer.visibility = View.GONE
+        viewBinding.mediaPlayerMaxMovieContainer.bindEpisode(content)
+    }
+
+    private fun togglePlayPause(display: MediaPlayerDisplay, view: View) {
+        val control = if (display.playerState == PlayerState.PAUSED) MediaControl.PAUSE else MediaControl.PLAY
+        onControlAction?.invoke(control)
+    }
+
+    private fun setLoadingSpinnerColor(color: Int) {
+        // The "**" key path matches every layer, so the whole animation is tinted. SRC_ATOP keeps
+        // each layer's alpha and replaces its color.
+        viewBinding.animationView.addValueCallback(
+            KeyPath("**"),
+            LottieProperty.COLOR_FILTER,
+            LottieValueCallback(
+                PorterDuffColorFilter(
+                    color,
+                    PorterDuff.Mode.SRC_ATOP
+                )
+            )
+        )
+    }
+
+    private fun setupClickListeners() {
+        viewBinding.imageView.setOnClickListener { notifyMinimizeClicked(it) }
+        viewBinding.downButton.setOnClickListener { notifyPowerClicked(it) }
+        viewBinding.mediaPlayerMaxAudio.setOnClickListener { notifyAudioClicked(it) }
+        viewBinding.mediaPlayerMaxSubtitles.setOnClickListener { notifySubtitlesClicked(it) }
+        viewBinding.mediaPlayerMaxPrevious.setOnClickListener { notifyBackwardClicked(it) }
+        viewBinding.mediaPlayerMaxNext.setOnClickListener { notifyForwardClicked(it) }
+        viewBinding.mediaPlayerMaxVolumeContainer.setVolumeListener { onVolumeChanged?.invoke(it) }
+        viewBinding.mediaPlayerMaxVolumeContainer.setMuteListener {
+            // A true value from the mute listener sends MUTE; false sends UNMUTE.
+            onControlAction?.invoke(if (it) MediaControl.MUTE else MediaControl.UNMUTE)
+        }
+
+        viewBinding.mediaPlayerMaxSpotifyWarning.setOnClickListener(::notifyOpenZendeLorClicked)
+    }
+
+    private fun notifyMinimizeClicked(view: View) {
+        onMinimizedClicked?.invoke()
+    }
+
+    private fun notifyPowerClicked(view: View) {
+        onControlAction?.invoke(MediaControl.POWER)
+    }
+
+    private fun notifyAudioClicked(view: View) {
+        onControlAction?.invoke(MediaControl.AUDIO)
+    }
+
+    private fun notifySubtitlesClicked(view: View) {
+        onControlAction?.invoke(MediaControl.SUBTITLES)
+    }
+
+    private fun notifyBackwardClicked(view: View) {
+        onControlAction?.invoke(MediaControl.BACKWARD)
+    }
+
+    private fun notifyForwardClicked(view: View) {
+        onControlAction?.invoke(MediaControl.FORWARD)
+    }
+}

@@ -1,0 +1,164 @@
+package com.ralretia.app.presentation.ui.profile.checkmail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.findNavController
+import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
+import app.checkmail.ResetPasswordViewModel
+import app.ui.binding.ErrorScreenBinding
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import app.keycard.viewmodel.getPrimaryViewModel
+import hg0.ResetPasswordDisplay
+import app.ui.extensions.navigateUpFrom
+import app.ui.extensions.observeNonNull
+import app.ui.extensions.setInsetsPaddingListener
+import profile.show.ProfileViewModel
+import app.di5.PresentationComponentProvider
+
+/**
+ * Fragment that lets the user request a password-reset email for the
+ * signed-in profile and nudges them to check their inbox.
+ */
+class ResetPasswordFragment : Fragment() {
+    private var _binding: ErrorScreenBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; any access outside that window throws.
+     */
+    private val binding get() = _binding!!
+
+    // Activity-scoped view models, created through the presentation component
+    private val authViewModel: ProfileViewModel by PresentationComponentProvider.component().let { component ->
+        lazy {
+            // The factory ignores modelClass and hands back the component's instance. It is only
+            // called when the activity store holds no ProfileViewModel yet, so fragments in the
+            // same activity share one.
+            ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    component.profileViewModel as T
+            }).get(ProfileViewModel::class.java)
+        }
+    }
+    private val resetPasswordViewModel: ResetPasswordViewModel by PresentationComponentProvider.component().let { component ->
+        lazy {
+            ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    component.resetPasswordViewModel as T
+            }).get(ResetPasswordViewModel::class.java)
+        }
+    }
+    private val resendTimer by lazy { PresentationComponentProvider.component().profileTracker() }
+    private val navigator by lazy { PresentationComponentProvider.component().resetPasswordNavigator() }
+
+    private fun onBackClick() {
+        navigateUpFrom(findNavController(), this)
+    }
+
+    private fun openMailApp() {
+        navigator.openMailApp(requireActivity())
+    }
+
+    private fun registerBackCallback() {
+        // Tied to viewLifecycleOwner so the callback is removed with the view and does not pile up
+        // when the view is recreated.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
+        binding.backButtonLayout.setOnBackPressed { onBackClick() }
+    }
+
+    private fun bindClickListeners() {
+        binding.checkMailSendButton.setOnClickListener { onSendCodeClick() }
+        binding.checkMailResendCodeButton.setOnClickListener { onResendClick() }
+        binding.checkMailOpenMail.setOnClickListener { onOpenMailClick() }
+    }
+
+    private fun onSendCodeClick() {
+        // Only the first send is tracked; a resend is not.
+        resendTimer.trackPasswordChange()
+        resetPasswordViewModel.resetPassword()
+    }
+
+    private fun onResendClick() {
+        resetPasswordViewModel.resetPassword()
+        // Only a resend starts the cooldown; the first send does not.
+        binding.checkMailResendCodeButton.startCooldown()
+    }
+
+    private fun onOpenMailClick() {
+        openMailApp()
+    }
+
+    private fun setDisplay(display: ResetPasswordDisplay) {
+        binding.titleView.setText(display.title)
+        binding.statusView.setText(display.status)
+        binding.checkMailLinkInfoBoxDescription.setText(display.message)
+        binding.checkMailLinkInfoBoxDescription.isVisible = display.isSent
+        binding.detailView.setText(display.detail)
+        binding.checkMailSendButton.setText(display.sendButtonText)
+        binding.checkMailSendButton.isVisible = !display.isSent
+        binding.checkMailOpenMail.setText(display.openMailText)
+        binding.checkMailOpenMail.isVisible = display.isSent
+        // isInvisible keeps the button's space in the layout, so showing it after sending does not
+        // shift the surrounding views.
+        binding.checkMailResendCodeButton.isInvisible = !display.isSent
+    }
+
+    private fun applyInsets() {
+        binding.contentLayout.setInsetsPaddingListener { view, insets, _, _ ->
+            view.updatePadding(top = insets.l(), bottom = insets.i())
+        }
+    }
+
+    private fun observeViewModel() {
+        // Every profile emission re-runs init, so a profile change updates the reset target.
+        authViewModel.profileLive.observeNonNull(viewLifecycleOwner, resetPasswordViewModel::init)
+        resetPasswordViewModel.loading.observeNonNull(viewLifecycleOwner, binding.checkMailResendCodeButton::setLoading)
+        resetPasswordViewModel.result.observeNonNull(viewLifecycleOwner, ::setDisplay)
+        resetPasswordViewModel.error.observeNonNull(viewLifecycleOwner, binding.checkMailError::setError)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = ErrorScreenBinding.inflate(inflater, container, false)
+        return _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The fragment outlives its view, so the binding is dropped here to release the view
+        // hierarchy.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Get loading message loader
+        val loader = toAsyncBuilder(CMTextCarousel.LoadingMessages())
+        // Both getPrimaryViewModel calls below read this one lazy, so they resolve the same
+        // instance.
+        val loadingCarousel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.component()))
+        // Show the carousel's loading text on the resend button
+        getPrimaryViewModel(loadingCarousel).loadingMessages().observeNonNull(viewLifecycleOwner) { msgs ->
+            msgs.filterIsInstance<CMTextCarousel.LoadingMessages>().firstOrNull()?.let {
+                // Only the first LoadingMessages entry is used; if there is none, the button's
+                // loading text stays unchanged.
+                binding.checkMailResendCodeButton.setLoadingText(it.asList())
+            }
+        }
+        getPrimaryViewModel(loadingCarousel).loadMessages(loader)
+        registerBackCallback()
+        observeViewModel()
+        bindClickListeners()
+        applyInsets()
+    }
+}

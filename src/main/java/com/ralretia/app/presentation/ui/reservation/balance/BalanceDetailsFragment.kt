@@ -1,0 +1,286 @@
+package com.ralretia.app.presentation.ui.reservation.balance
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.balance.args.BalanceDetailsFragmentArgs
+import app.balance.args.ReservationBalanceViewModel
+import app.balance.ui.BalanceDetailsScreen
+import app.checkin.flow2.CheckinStep
+import app.checkin.step.IxmeRenViewModel
+import app.checkout.display.BalanceBoxState
+import app.di5.PresentationComponentProvider
+import app.errors.ErrorCodes
+import app.nav.LazyNavArgs
+import navigation.NavOptionsFactory
+import app.payment.dropin.PaymentDropinViewModel
+import app.theme2.AppDivider
+import extensions.collectOnLifecycle
+import extensions.navigateBack
+import extensions.navigateTo
+import extensions.navigateToWithOptions
+import extensions.observeNonNull
+import com.adyen.checkout.dropin.DropIn
+import com.adyen.checkout.dropin.SessionDropInCallback
+import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorInvoiceAddress
+import com.ralretia.app.domain.reservation.model.keep.CheckoutStep
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFrameLayout
+import com.ralretia.app.presentation.ui.payment.ralbelor.model.RalbelorDropinDisplay
+import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
+import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
+import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
+import com.ralretia.app.presentation.ui.profile.show.ProfileFragmentDirections
+import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType.CHECKOUT
+import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType.CHECK_IN
+import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType.RESERVATION_DETAILS_OVERVIEW
+import tracking.Origin
+import viewutils.hideKeyboard
+import viewutils.setupScreen
+import ui.checkout.flow.CheckoutFlowViewModel
+
+class BalanceDetailsFragment : Fragment() {
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
+
+    private val paymentViewModel: ReservationBalanceViewModel by lazy {
+        ViewModelProviders
+            .of(
+                this,
+                object : ViewModelProvider.Factory {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                        // The factory ignores modelClass, so the cast holds only because this
+                        // provider is asked for ReservationBalanceViewModel alone.
+                        return presentationComponent.provideReservationBalanceViewModel() as T
+                    }
+                },
+            ).get(ReservationBalanceViewModel::class.java)
+    }
+
+    // Scoped to the fragment that hosts the NavHostFragment, so the whole flow shares it
+    private val balanceViewModel: CheckoutFlowViewModel by lazy {
+        val navHost = parentFragment as? NavHostFragment
+        // A parent that is a NavHostFragment is skipped so the grandparent owns the model; with no
+        // parent fragment at all, the `!!` throws.
+        val owner = navHost?.parentFragment ?: parentFragment!!
+        ViewModelProvider(
+            owner,
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    PresentationComponentProvider.getPresentationComponent().provideCheckoutFlowViewModel() as T
+            },
+        ).get(CheckoutFlowViewModel::class.java)
+    }
+
+    private val checkinViewModel: IxmeRenViewModel by lazy {
+        val navHost = parentFragment as? NavHostFragment
+        val owner = navHost?.parentFragment ?: parentFragment!!
+        ViewModelProvider(
+            owner,
+            object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    PresentationComponentProvider.getPresentationComponent().provideIxmeRenViewModel() as T
+            },
+        ).get(IxmeRenViewModel::class.java)
+    }
+
+    private val invoiceComponent = PresentationComponentProvider.getPresentationComponent()
+    private val invoiceViewModel by lazy { ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            invoiceComponent.providePaymentDropinViewModel() as T
+    }).get(PaymentDropinViewModel::class.java)
+    }
+    /**
+     * Activity result registration must happen before the fragment is created, which is why this
+     * sits in a property initializer rather than a lifecycle method.
+     */
+    private val dropInLauncher = DropIn.registerForDropInResult(this, SessionDropInCallback { result ->
+        invoiceViewModel.onDropInResult(result)
+    })
+    /**
+     * Arguments are read on first access; a fragment started without arguments fails here with
+     * IllegalStateException.
+     */
+    private val balanceArgs by LazyNavArgs(BalanceDetailsFragmentArgs::class) {
+        arguments ?: throw IllegalStateException("Fragment $this has null arguments")
+    }
+
+
+    private fun back() {
+        balanceViewModel.goBack(CheckoutStep.BALANCE)
+        navigateBack(findNavController(), this)
+    }
+
+    private fun navigateNext(isGuaranteed: Boolean) {
+        // A payment amount exists only once the balance box is Loaded; null means no drop-in is
+        // opened.
+        val paymentAmount = (paymentViewModel.balanceState.value as? BalanceBoxState.Loaded)?.paymentAmount
+
+        paymentAmount?.let {
+            invoiceViewModel.setReservation(reservationDetails = it.reservationDetails, amount = it.amount)
+            invoiceViewModel.openPayments()
+        }
+
+        when (balanceArgs.type) {
+            // With an amount, the flow moves past BALANCE while the drop-in runs; without one,
+            // payment is triggered directly.
+            CHECKOUT -> paymentAmount?.let { balanceViewModel.advanceStep(CheckoutStep.BALANCE) } ?: run { balanceViewModel.triggerPayment() }
+            // Check-in only completes the step here when there is nothing to pay; otherwise
+            // completion waits for the payment result.
+            CHECK_IN, RESERVATION_DETAILS_OVERVIEW -> if (paymentAmount == null) checkinViewModel.completeSteps(IxmeRenStep.OPEN_BALANCE_PAYMENT)
+        }
+    }
+
+    private fun navigateSuccess(destination: PaymentSuccessDestination) {
+        when (destination) {
+            PaymentSuccessDestination.CHECKOUT_SUCCESS -> balanceViewModel.triggerPayment()
+            PaymentSuccessDestination.CHECKIN_FLOW_WITH_STEPS -> checkinViewModel.completeSteps(IxmeRenStep.OPEN_BALANCE_PAYMENT)
+            PaymentSuccessDestination.CHECKIN_FLOW -> {
+                checkinViewModel.refresh()
+                checkinViewModel.requestBack()
+            }
+
+            else -> back()
+        }
+    }
+
+    private fun navigateToEditInvoiceAddress(address: RalbelorInvoiceAddress?) {
+        // Does nothing until checkout balance data is available, since the street prefill comes
+        // from it.
+        balanceViewModel.balance.value?.let { confirmationData ->
+            view?.let { hideKeyboard(it) }
+            navigateTo(findNavController(), BalanceNavigation.actionToBalance())
+            // The popUpTo keeps the balance destination on the stack, so leaving the address form
+            // returns to it. A null address opens the work address form, otherwise the invoice
+            // address form.
+            navigateToWithOptions(
+                findNavController(),
+                ProfileFragmentDirections.actionToEditProfile(
+                    editType = if (address == null) AddressFormType.WORK else AddressFormType.RALBELOR_INVOICE,
+                    prefill = confirmationData.bookingInfo.guest.address.street,
+                    ralbelorInvoiceAddress = address,
+                    type = EditProfileType.ADDRESS,
+                ),
+                NavOptionsFactory.create { popUpTo(ErrorCodes.balanceDestination) }
+            )
+        }
+    }
+
+    private fun onCheckinStepCompleted(step: IxmeRenStep) {
+        // Other steps are ignored; only finishing the balance payment step moves the check-in flow
+        // back.
+        if (step == IxmeRenStep.OPEN_BALANCE_PAYMENT) {
+            checkinViewModel.navigateToPreviousStep(this, step)
+        }
+    }
+
+    private fun registerBackHandler() {
+        // Tied to viewLifecycleOwner so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            back()
+        }
+
+        // The progress layout of the hosting flow has its own back button
+        val parent = parentFragment?.parentFragment?.view as? ProgressBackButtonFrameLayout
+        // No-op when the grandparent's view is not this layout.
+        parent?.setOnBackPressed(::back)
+    }
+
+    private fun observeViewModels() {
+        balanceViewModel.error.observeNonNull(viewLifecycleOwner) { throwable ->
+            paymentViewModel.reportError(throwable, Origin.Flow.Checkout.Balance.DEFAULT, balanceArgs.type)
+        }
+        // A refresh event leaves the screen through the same path as a back press.
+        paymentViewModel.refreshEvents.collectOnLifecycle(viewLifecycleOwner) { back() }
+        paymentViewModel.balanceLoaded.collectOnLifecycle(viewLifecycleOwner, ::navigateNext)
+        checkinViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::onCheckinStepCompleted)
+        paymentViewModel.loading.observeNonNull(viewLifecycleOwner, ::showLoading)
+        paymentViewModel.paymentSuccess.collectOnLifecycle(viewLifecycleOwner, ::navigateSuccess)
+        // Drop-in results are handed to paymentViewModel, which turns them into paymentSuccess
+        // events.
+        invoiceViewModel.paymentState.collectOnLifecycle(viewLifecycleOwner, paymentViewModel::onPaymentResult)
+        invoiceViewModel.loading.collectOnLifecycle(viewLifecycleOwner, ::showLoading)
+        // Every session emission launches the drop-in UI.
+        invoiceViewModel.sessionFlow.collectOnLifecycle(viewLifecycleOwner, ::startPayment)
+    }
+
+    private fun showLoading(isLoading: Boolean) {
+        // Loading is shown by whichever flow hosts this screen, chosen by the balance type.
+        when (balanceArgs.type) {
+            CHECKOUT -> balanceViewModel.setLoading(isLoading)
+            CHECK_IN, RESERVATION_DETAILS_OVERVIEW -> checkinViewModel.setLoading(isLoading)
+        }
+    }
+
+    private fun startPayment(display: RalbelorDropinDisplay) =
+        DropIn.startPayment(requireContext(), dropInLauncher, display.session, display.config)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            // Disposes the composition with the fragment's view rather than the fragment itself.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppDivider {
+                    BalanceDetailsScreen.CheckoutDetailsScreen(
+                        paymentViewModel = paymentViewModel,
+                        balanceViewModel = balanceViewModel,
+                        onEditInvoiceAddress = ::navigateToEditInvoiceAddress,
+                    )
+                }
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // Added again on every resume so this screen's handler is the most recent one, which the
+        // dispatcher calls first.
+        registerBackHandler()
+        view?.setupScreen()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeViewModels()
+        registerBackHandler()
+        view.setupScreen()
+
+        when (balanceArgs.type) {
+            // Checkout and the overview load the balance by reservation id; the overview reports
+            // under the check-in origin.
+            CHECKOUT -> paymentViewModel.loadBalance(
+                type = balanceArgs.type,
+                origin = Origin.Flow.Checkout.Balance.DEFAULT,
+                reservationId = balanceArgs.reservationId
+            )
+
+            // Check-in builds the balance from the flow's states instead, re-initialising and
+            // tracking again on every emission.
+            CHECK_IN -> checkinViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) { checkinStates ->
+                paymentViewModel.initialize(
+                    type = balanceArgs.type,
+                    origin = Origin.Flow.Checkin.Balance.DEFAULT,
+                    checkinState = checkinStates
+                )
+                checkinViewModel.trackCheckinEventWithDefaults(
+                    checkinStates,
+                    CheckinStep.OpenBalance
+                )
+            }
+
+            RESERVATION_DETAILS_OVERVIEW -> paymentViewModel.loadBalance(
+                type = balanceArgs.type,
+                origin = Origin.Flow.Checkin.Balance.DEFAULT,
+                reservationId = balanceArgs.reservationId
+            )
+        }
+    }
+}

@@ -1,0 +1,354 @@
+package com.ralretia.app.presentation.ui.roomcontrol
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
+import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
+import app.ui.binding.RoomControlBinding
+import app.di5.PresentationComponentProvider
+import extensions.applyInsets
+import extensions.collectOnLifecycle
+import extensions.navigateUpFrom
+import extensions.observeNonNull
+import app.feedback.model.FeedbackMode
+import loading.LoadingViews
+import localization.LocalizationViewModelInitializer
+import math.clamp
+import norladex.ElteRexSheetViewModel
+import review.ReviewViewModel
+import roomcontrol4.RoomControlDisplay
+import roomcontrol4.RoomControlItem
+import roomcontrol4.RoomControlType
+import app.viewpager.PageChangeListener
+import app.viewpager.ScreenPagerAdapter
+import app.roomcontrol6.RoomControlText
+import roomcontroltext.toLocalizer
+import app.roomcontrol5.RoomControlFragmentArgs
+import app.roomcontrol5.RoomControlLightPowerViewModel
+import app.roomcontrol5.RoomControlMoodViewModel
+import roomcontrolviewmodel.RoomControlPageTrackerViewModel
+import app.roomcontrol5.RoomControlThemeViewModel
+import app.roomcontrol5.RoomControlViewModel
+import app.snackbar.CMSnackbar
+import app.snackbar.Emoji
+import kotlin.math.abs
+
+/**
+ * Hosts the pager of room control pages and, as its page listener, fades the mood view and mood
+ * particles by how far the pager is from the moods page.
+ */
+class RoomControlFragment : Fragment(), PageChangeListener {
+
+    /**
+     * Set only between onCreateView and onDestroyView; the binding!! and getBinding() calls throw
+     * outside that window.
+     */
+    private var binding: RoomControlBinding? = null
+
+    private fun navigateUp() {
+        navigateUpFrom(findNavController(), this)
+    }
+
+    // Each view model resolves its component when the fragment is created and builds the view model on first use.
+    private val roomControlViewModel: RoomControlViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+        lazy {
+            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.roomControlViewModel() as T
+                }
+            }).get(RoomControlViewModel::class.java)
+        }
+    }
+
+
+    private val moodViewModel: RoomControlLightPowerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+        lazy {
+            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.lightPowerViewModel() as T
+                }
+            }).get(RoomControlLightPowerViewModel::class.java)
+        }
+    }
+
+    private val climateViewModel: RoomControlThemeViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+        lazy {
+            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.themeViewModel() as T
+                }
+            }).get(RoomControlThemeViewModel::class.java)
+        }
+    }
+
+    private val pageTrackerViewModel: RoomControlPageTrackerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+        lazy {
+            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.pageTrackerViewModel() as T
+                }
+            }).get(RoomControlPageTrackerViewModel::class.java)
+        }
+    }
+
+    private val powerViewModel: RoomControlMoodViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+        lazy {
+            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.moodViewModel() as T
+                }
+            }).get(RoomControlMoodViewModel::class.java)
+        }
+    }
+
+
+    /**
+     * Scoped to the activity rather than this fragment, so the same instance is shared with other
+     * users of the activity and outlives this screen.
+     */
+    private val sessionViewModel: ReviewViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+        lazy {
+            ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.reviewViewModel() as T
+                }
+            }).get(ReviewViewModel::class.java)
+        }
+    }
+
+    /**
+     * Activity-scoped like the review view model, so feedback tracking and close events outlive
+     * this fragment's view.
+     */
+    private val feedbackViewModel: ElteRexSheetViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+        lazy {
+            ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.elteRexSheetViewModel() as T
+                }
+            }).get(ElteRexSheetViewModel::class.java)
+        }
+    }
+
+    private val argsViewModel: RoomControlFragmentArgs by navArgs()
+
+    private val viewPagerAdapter: ScreenPagerAdapter by lazy {
+        ScreenPagerAdapter(childFragmentManager)
+    }
+    private fun getBinding() = binding!!
+
+    private fun onDisplay(display: RoomControlDisplay) {
+
+        setLoading(false)
+
+        viewPagerAdapter.setItems(display.pages)
+
+        // Runs after setItems so the index refers to the new page list; false jumps without
+        // animation.
+        binding!!.roomControlViewpager.setCurrentItem(display.index, false)
+        // The indicator and labels read the adapter, so they are refreshed only after the items
+        // and position change.
+        binding!!.pagerIndicator.refresh()
+        binding!!.buttonContainer.refreshActiveLabel()
+
+    }
+
+    private fun applyText(text: RoomControlText) {
+        viewPagerAdapter.setTitles(mapOf(
+            RoomControlType.COLORS to text.tabColors,
+            RoomControlType.LIGHTS to text.tabLights,
+            RoomControlType.BLINDS to text.tabBlinds,
+            RoomControlType.CURTAINS to text.tabCurtains,
+            RoomControlType.CLIMATE to text.tabClimate,
+            RoomControlType.MOODS to text.tabMoods,
+        ))
+        binding!!.buttonContainer.setText(text)
+        binding!!.button.text = text.feedback
+    }
+
+
+    private fun powerLights(powered: Boolean) {
+        getBinding().powerButton.isActive = powered
+    }
+
+    private fun setupListeners() {
+        // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed and
+        // does not stack on re-creation.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            navigateUp()
+        }
+        // A second back path from the root view; both go to the same navigateUp.
+        getBinding().root.setOnBackPressed {
+            navigateUp()
+        }
+        getBinding().powerButton.setOnClickListener{ onPowerClick(it) }
+        getBinding().button.setOnClickListener { onSecondaryClick(it) }
+    }
+
+    private fun onPowerClick(view: View) {
+        moodViewModel.togglePower()
+    }
+
+    private fun onSecondaryClick(view: View) {
+        roomControlViewModel.emitCurrentReservation()
+    }
+    private fun applyInsetsListeners() {
+        applyInsets(getBinding().roomControlViewpager, ViewPagerInsetsApplier)
+        applyInsets(getBinding().pagerIndicator, IndicatorInsetsApplier)
+        applyInsets(getBinding().button, ButtonPaddingApplier)
+        applyInsets(getBinding().powerButton, PowerButtonInsetsApplier)
+    }
+
+    private fun setLoading(isLoading: Boolean) {
+        LoadingViews.prepare(getBinding().root)
+        getBinding().roomControlLoading.isVisible = isLoading
+    }
+    private fun observeData() {
+        roomControlViewModel.pages.observeNonNull(viewLifecycleOwner) {
+            onDisplay(it)
+        }
+        roomControlViewModel.errorMessage.observeNonNull(viewLifecycleOwner) {
+            toastError(it)
+        }
+        moodViewModel.powered.observeNonNull(viewLifecycleOwner) {
+            powerLights(it)
+        }
+
+        roomControlViewModel.unavailableMessage.observeNonNull(viewLifecycleOwner) {
+            closeRoomControls(it)
+        }
+        powerViewModel.states.observeNonNull(viewLifecycleOwner) {
+            binding!!.roomControlMood.setDisplays(it)
+        }
+        climateViewModel.theme.observeNonNull(viewLifecycleOwner) {
+            binding!!.roomControlMoodParticles.setDisplay(it)
+        }
+        roomControlViewModel.reservation.observeNonNull(viewLifecycleOwner) {
+            feedbackViewModel.trackRoomControlsActivityForFeedback(it)
+        }
+        roomControlViewModel.reservationEvent.observeNonNull(viewLifecycleOwner) {
+            feedbackViewModel.requestRoomControlsFeedback(it, FeedbackMode.MANUAL)
+        }
+        // Each close of the feedback sheet prepares a review.
+        feedbackViewModel.closeEventsFlow.collectOnLifecycle(viewLifecycleOwner) {
+                sessionViewModel.prepareReview()
+        }
+    }
+
+
+
+    private fun setupViewPager() {
+        binding!!.roomControlViewpager.adapter = viewPagerAdapter
+        // Keeps up to five pages alive on each side of the current one, so all six tab types can
+        // stay loaded while swiping.
+        binding!!.roomControlViewpager.offscreenPageLimit = 5
+        binding!!.roomControlViewpager.c(this)
+        binding!!.pagerIndicator.viewPager = binding!!.roomControlViewpager
+        binding!!.buttonContainer.attachViewPager(binding!!.roomControlViewpager)
+        binding!!.roomControlMood.attachViewPager(binding!!.roomControlViewpager)
+        binding!!.powerButton.setViewPager(binding!!.roomControlViewpager, 1)
+    }
+    private fun toastError(error: String) {
+        activity?.let {
+            CMSnackbar.make(it, error, Emoji.ERROR).show()
+        }
+    }
+    /**
+     * Shows the message before leaving; the snackbar is skipped if no activity is attached.
+     */
+    private fun closeRoomControls(error: String) {
+        toastError(error)
+        navigateUpFrom(findNavController(), this)
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        // Returns null when there is no moods page, and then neither view is changed.
+        val moodsIndex = viewPagerAdapter.items.indexOfFirst {
+            it is RoomControlItem.Moods
+        }.takeIf { it != -1 }
+        moodsIndex?.let {
+            // Distance in pages from the moods page. Example: moods at 5, position 4, offset 0.25
+            // gives 0.75, so the mood view gets alpha 0.75 and the particles 0.25.
+            val target = abs(it - (position + positionOffset))
+            // Clamped because the distance exceeds 1 once the pager is more than a page away.
+            binding!!.roomControlMood.alpha = target.clamp(0f, 1f)
+            binding!!.roomControlMoodParticles.setVisibility((1f - target).clamp(0f, 1f))
+        }
+    }
+    override fun onPageScrollStateChanged(state: Int) {
+        super.onPageScrollStateChanged(state)
+    }
+
+    override fun onPageSelected(position: Int) {
+        // Reports the selection by tab key, so the tracker does not depend on page order.
+        pageTrackerViewModel.selectItem(viewPagerAdapter.getTabKey(position))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = RoomControlBinding.inflate(inflater, container, false)
+        return getBinding().root
+
+    }
+
+    override fun onDestroyView() {
+        // Called before super.onDestroyView while the view hierarchy still exists.
+        pageTrackerViewModel.refreshCurrentItem()
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val localizer = RoomControlText().toLocalizer()
+        val loadingLabel = binding!!.roomControlLoading.carousel
+
+        val component = PresentationComponentProvider.getPresentationComponent()
+        // Built on first access, which happens on the next line.
+        val secondaryViewModel by lazy(LocalizationViewModelInitializer(this, component))
+        // Results arrive as a mixed list; error and snackbar content is ignored on this screen.
+        secondaryViewModel.result().observeNonNull(viewLifecycleOwner) { items ->
+            items.forEach { result ->
+                when(result) {
+                    is RoomControlText -> applyText(result)
+                    is CMTextCarousel.CarouselText -> loadingLabel?.setText(result.texts)
+                    is CMFullScreenError.CMFullScreenErrorContent -> Unit
+                    is CMSnackbar.TextData -> Unit
+                }
+            }
+        }
+        // listOfNotNull drops null builders before they are spread into the vararg.
+        secondaryViewModel.load(
+            *listOfNotNull(
+                localizer,
+                CMTextCarousel.CarouselText().toAsyncBuilder()
+            ).toTypedArray()
+        )
+
+        // The pager gets its adapter before observeData, so a display can move it to
+        // display.index.
+        setupViewPager()
+        observeData()
+        setupListeners()
+        applyInsetsListeners()
+        getBinding().root.button.refreshStyle()
+        // Runs last, after observers, listeners and insets are in place.
+        roomControlViewModel.initialize(argsViewModel.reservationId,argsViewModel.page)
+    }
+
+}

@@ -1,0 +1,207 @@
+package com.ralretia.app.presentation.ui.voucher
+
+import android.animation.LayoutTransition
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import voucher4.VoucherTextDisplay
+import conversation.ConversationSender
+import app.ui.binding.VideoPlayerBinding
+import app.di5.PresentationComponentProvider
+import extensions.observeNonNull
+import extensions.popBackStack
+import extensions.setInsetsListener
+import player.PlayerController
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import viewmodel.getPrimaryViewModel
+import app.voucher3.VoucherFragmentArgs
+import app.voucher3.VoucherViewModel
+import app.voucher2.Voucher
+import app.voucher4.VoucherText
+import vouchertext.toAsync
+import vouchertext.toBoldHtml
+
+class VoucherFragment : Fragment() {
+    //region properties
+    private var _binding: VideoPlayerBinding? = null
+    /**
+     * Throws if used before onCreateView has set _binding.
+     */
+    private val binding get() = _binding!!
+
+    // The component is resolved when the fragment is created; the view model is created lazily in the activity scope.
+    private val viewModel: VoucherViewModel by PresentationComponentProvider.get().let { component ->
+        lazy {
+            // Scoped to the activity, so this instance is shared with other fragments of that
+            // activity and outlives this fragment's view. Because it is lazy, requireActivity()
+            // only runs on first use in onViewCreated.
+            ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    // The factory is only used for VoucherViewModel, so the unchecked cast holds.
+                    return component.voucherViewModel() as T
+                }
+            }).get(VoucherViewModel::class.java)
+        }
+    }
+
+    /**
+     * Lazy so requireContext() only runs once the fragment is attached.
+     */
+    private val player by lazy { PlayerController(requireContext()) }
+    //endregion
+
+    //region overrides
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = VideoPlayerBinding.inflate(inflater, container, false)
+        return _binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val voucherText = VoucherText().toAsync()
+
+        // One lazy initializer is shared by both getPrimaryViewModel calls below.
+        val textManager = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.get()))
+        getPrimaryViewModel(textManager).texts.observeNonNull(viewLifecycleOwner) {
+            // The list can hold other text types. Only the first VoucherText is used, and if there
+            // is none the labels keep their layout values.
+            it.filterIsInstance<VoucherText>()
+                .firstOrNull()
+                ?.also { data -> setVoucherText(data) }
+        }
+        getPrimaryViewModel(textManager).load(voucherText)
+
+        // This observes the fragment lifecycle, not the view lifecycle.
+        lifecycle.addObserver(viewModel)
+        viewModel.setCurrentVoucher(args.voucherId)
+
+        observeViewModel()
+        setupClickListeners()
+        setupPlayer()
+        applyInsets()
+        setupLayoutTransition()
+        setupBackPress()
+    }
+    //endregion
+
+    private val args by navArgs<VoucherFragmentArgs>()
+
+    //region private functions
+    private fun setupLayoutTransition() {
+        // Animates the footer's child visibility changes made in bindVoucher.
+        binding.footerSection.root.layoutTransition = LayoutTransition()
+    }
+
+    private fun setupPlayer() {
+        lifecycle.addObserver(player)
+        player.prepare(ConversationSender.VOUCHER)
+        binding.playerView.player = player.exoPlayer
+    }
+
+    private fun setupBackPress() {
+        // Tied to viewLifecycleOwner, so the callback is removed with the view. System back and
+        // the root's own back handler both close the screen.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            close()
+        }
+
+        binding.root.setOnBackPressed {
+            close()
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.headerSection.cancelButton.setOnClickListener { close() }
+        binding.headerSection.redeemButton.setOnClickListener { viewModel.redeemVoucherClicked(args.voucherId) }
+    }
+
+    private fun setCountDown(voucherTime: Map<String, String>) {
+        // The countdown map is keyed by voucher id. With no entry for this voucher the text is set
+        // to null.
+        binding.footerSection.voucherDrinkCardCountdown.text = voucherTime[args.voucherId]
+    }
+
+    private fun applyInsets() {
+        setInsetsListener(binding.playerLayout) { view, insets, padding, _ ->
+            view.updatePadding(
+                top = padding.top + insets.l(),
+                bottom = padding.bottom + insets.i()
+            )
+        }
+    }
+
+    private fun observeViewModel() {
+        viewModel.selectedVoucher.observeNonNull(viewLifecycleOwner) {
+            bindVoucher(it)
+        }
+
+        viewModel.textDisplay.observeNonNull(viewLifecycleOwner) {
+            setTexts(it)
+        }
+
+        viewModel.texts.observeNonNull(viewLifecycleOwner) {
+            setCountDown(it)
+        }
+
+        viewModel.currentVoucher.observeNonNull(viewLifecycleOwner) {
+            // Emissions for other vouchers leave the title unchanged.
+            if (it.displayId == args.voucherId) {
+                //hide the card title
+                binding.footerSection.voucherDrinkCardCountdownTitle.visibility = View.GONE
+            }
+        }
+
+        // Any refreshed emission closes the screen.
+        viewModel.refreshed.observeNonNull(viewLifecycleOwner) {
+            close()
+        }
+    }
+
+    private fun setVoucherText(voucherText: VoucherText) {
+        binding.headerSection.title.text = voucherText.title
+        binding.headerSection.body.text = voucherText.body.toBoldHtml()
+        binding.headerSection.redeemButton.text = voucherText.redeemButton
+        binding.headerSection.cancelButton.text = voucherText.cancelButton
+        binding.footerSection.voucherDrinkCardDescription.text = voucherText.cardDescription
+        binding.footerSection.voucherDrinkCardCountdownTitle.text = voucherText.cardCountDownTitle
+    }
+
+    private fun bindVoucher(voucher: Voucher) {
+        // Only a redeemed voucher matching this screen's id swaps the header for the footer.
+        if (args.voucherId == voucher.voucherId && voucher.isRedeemed) {
+            binding.footerSection.root.isVisible = true
+            binding.headerSection.root.isVisible = false
+
+            binding.footerSection.voucherDrinkDateLocation.visibility = View.VISIBLE
+
+            binding.footerSection.voucherDrinkCardOffset.visibility = View.GONE
+        }
+    }
+
+    private fun setTexts(text: VoucherTextDisplay) {
+        binding.footerSection.voucherDrinkDateLocation.text = text.dateText
+        binding.footerSection.voucherDrinkCardTitle.text = text.cardTitleText
+    }
+
+    private fun close() {
+        findNavController().popBackStack(this)
+    }
+
+    //endregion
+}

@@ -1,0 +1,11 @@
+package com.ralretia.app.torbero.data.legacyorder.model
+
+/**
+ * Quantity is an Int but price stays text; only supplement may be null.
+ */
+internal data class TorbeRoLegacyOrderItemEntity(
+    val shortname: String,
+    val quantity: Int,
+    val price: String,
+    val supplement: String?,
+)

@@ -1,0 +1,306 @@
+package com.ralretia.app.torbero.presentation.ui.legacy_torbero.confirmorder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import app.async.DataSourceLoader
+import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
+import com.ralretia.app.torbero.domain.legacy_torbero.order.model.TorbeRoLegacyUserForm
+import torbero.confirm.display.TorbeRoConfirmOrderDisplay
+import torbero.confirm.display.TorbeRoUserFormErrorStatus
+import app.torbero.confirmorder.ConfirmOrderViewModel
+import app.databinding.TorbeRoConfirmOrderBinding
+import app.databinding.FormFieldsBinding2
+import extensions.applyInsets
+import extensions.navigateBack
+import extensions.navigateSafely
+import extensions.observeNonNull
+import extensions.setMargins
+import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
+import torbero.R
+import app.melvora.TorbeRoConfirmOrderText
+import localization.toBuilder
+import order.PaymentType
+import presentation.PresentationComponentHolder
+import scroll.ScrollOnLayoutListener
+import app.viewmodel.SharedViewModelInitializer
+
+class TorbeRoConfirmOrderFragment :
+    Fragment(R.layout.callelio_confirm_order)
+{
+    private var binding: TorbeRoConfirmOrderBinding? = null
+    private lateinit var userDataBinding: FormFieldsBinding2
+
+    private val flowViewModel by lazy {
+        // The owner is the fragment holding the NavHostFragment when there is one, else the direct
+        // parent, so every screen of the flow shares one flow view model. Throws if this fragment
+        // has no parent.
+        val navHostFragment = parentFragment as? NavHostFragment
+        val grandParent = navHostFragment?.parentFragment ?: parentFragment
+        // The factory returns the component's object with an unchecked cast; if it is not a
+        // TorbeRoLegacyFlowViewModel, the failure shows up when get() casts it.
+        ViewModelProvider(grandParent!!, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                PresentationComponentHolder.get().bannerComponent as T
+        }).get(TorbeRoLegacyFlowViewModel::class.java)
+    }
+    /**
+     * The component is fetched when the fragment is constructed, but the view model is only
+     * resolved on first use, scoped to this fragment.
+     */
+    private val viewModel by PresentationComponentHolder.get().let { component ->
+        lazy {
+            ViewModelProviders.of(this, object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    component.settingsComponent as T
+            }).get(ConfirmOrderViewModel::class.java)
+        }
+    }
+    /**
+     * Reads both bindings, so it must first be touched after onCreateView; setupListeners is the
+     * first caller.
+     */
+    private val scrollListener by lazy {
+        ScrollOnLayoutListener(
+            rootView = requireBinding().root,
+            scrollView = requireBinding().torbeRoConfirmOrderScrollView,
+            focusedViews = listOf(
+                requireBinding().torbeRoConfirmOrderRoomNumberLayout,
+                requireBinding().commentBox.viewBinding.torbeRoConfirmCommentBoxText,
+                userDataBinding.torbeRoConfirmOrderUserInfoFirstNameField,
+                userDataBinding.torbeRoConfirmOrderUserInfoLastNameField,
+                userDataBinding.torbeRoConfirmOrderUserInfoEmailField,
+                userDataBinding.torbeRoConfirmOrderUserInfoPhone
+            )
+        )
+    }
+
+    /**
+     * Throws IllegalArgumentException before onCreateView or after onDestroyView.
+     */
+    private fun requireBinding(): TorbeRoConfirmOrderBinding = requireNotNull(binding)
+
+    private fun bindText(foodText: TorbeRoConfirmOrderText) {
+        requireBinding().detailText.setText(foodText.title)
+        requireBinding().torbeRoConfirmOrderOrderButton.setText(foodText.orderButton)
+
+        requireBinding().orderBox.setTexts(foodText)
+
+        // The input layouts map out of order: second is first name, third is last name, first is
+        // email. showUserFormError relies on the same mapping.
+        userDataBinding.subtitleText.setText(foodText.userDataTitle)
+        userDataBinding.titleText.setText(foodText.userDataSubtitle)
+        userDataBinding.secondInputLayout.setHint(foodText.userDataFirstName)
+        userDataBinding.thirdInputLayout.setHint(foodText.userDataLastName)
+        userDataBinding.firstInputLayout.setHint(foodText.userDataEmail)
+        userDataBinding.torbeRoConfirmOrderUserInfoPhone.setHint(foodText.userDataPhone)
+        requireBinding().torbeRoConfirmOrderRoomNumberLayout.setHint(foodText.roomNumber)
+        requireBinding().torbeRoConfirmOrderPrivacyDisclaimer.setText(foodText.privacyMessage)
+        requireBinding().torbeRoConfirmOrderPrivacyButton.setText(foodText.privacyButton)
+    }
+
+    private fun closeFlow() {
+        flowViewModel.onCloseFlow()
+    }
+
+    /**
+     * If either the menu or the order is missing, the flow is closed instead of showing a
+     * half-filled screen.
+     */
+    private fun initOrderIfReady() {
+        val reservationMenu = flowViewModel.reservationMenu.value ?: return closeFlow()
+        val order = flowViewModel.order.value ?: return closeFlow()
+        viewModel.init(reservationMenu, order)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = TorbeRoConfirmOrderBinding.inflate(inflater, container, false)
+        userDataBinding = requireBinding().torbeRoConfirmOrderUserData
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        // Must run before binding is cleared, because requireBinding would throw afterwards.
+        requireBinding().root.viewTreeObserver.removeOnGlobalLayoutListener(scrollListener)
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val textRequest = TorbeRoConfirmOrderText().toBuilder()
+        val carousels = arrayOf(requireBinding().torbeRoConfirmOrderOrderButton.carousel)
+        // Created on first access, so the shared view model is only resolved when the observer
+        // below is registered.
+        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.get()))
+        // Applies each loaded localization to the view it belongs to
+        localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
+            for (localization in localizations) {
+                when (localization) {
+                    is TorbeRoConfirmOrderText -> bindText(localization)
+                    is CMTextCarousel.Localization -> carousels.forEach { carousel ->
+                        carousel?.setText(localization.text)
+                    }
+                }
+            }
+        }
+        val requests = ArrayList<DataSourceLoader<*>>()
+        // The screen text request is skipped when the builder is null. The carousel request is
+        // always sent, so load never gets an empty list.
+        if (textRequest != null) {
+            requests.add(textRequest)
+        }
+        requests.add(CMTextCarousel.Localization().toAsyncBuilder())
+        localizationViewModel.load(*requests.toTypedArray())
+
+        observeViewModel()
+        setupListeners()
+        setupInsets()
+
+        // Runs last so that observers and listeners already exist when the view model starts
+        // emitting.
+        initOrderIfReady()
+    }
+
+    private fun navigate(navDirections: NavDirections) {
+        findNavController().navigateSafely(navDirections)
+    }
+
+    private fun onDisplay(display: TorbeRoConfirmOrderDisplay) {
+        requireBinding().orderBox.setData(display)
+        requireBinding().priceText.setText(display.hotelName)
+        requireBinding().itemsText.setText(display.outlet)
+
+        val paymentData = display.payment
+        requireBinding().summaryText.setText(paymentData.title)
+        requireBinding().torbeRoConfirmOrderPaymentFolio.apply {
+            setTitle(paymentData.addToBalanceTitle)
+            setText(paymentData.addToBalanceDescription)
+            setChecked(paymentData.isAddToBalanceChecked)
+            setVisibility(if (paymentData.isAddToBalanceVisible) View.VISIBLE else View.GONE)
+        }
+        requireBinding().torbeRoConfirmOrderPaymentCard.apply {
+            setTitle(paymentData.cardTitle)
+            setText(paymentData.cardDescription)
+            setChecked(paymentData.isCardChecked)
+            setVisibility(if (paymentData.isCardVisible) View.VISIBLE else View.GONE)
+        }
+        requireBinding().torbeRoConfirmOrderRoomNumberLayout.setVisibility(if (display.showRoomNumberInput) View.VISIBLE else View.GONE)
+        requireBinding().subtitleText.setText(display.orderCommentLabel)
+
+        // The disclaimer is shown only when the display carries one.
+        requireBinding().torbeRoConfirmOrderAgeDisclaimer.apply {
+            setVisibility(if (display.ageDisclaimer != null) View.VISIBLE else View.GONE)
+            setText(display.ageDisclaimer)
+        }
+    }
+
+    /**
+     * The guest form and the privacy notice are shown only while form validation is enabled.
+     */
+    private fun onIsAnonymous(isNonLogin: Boolean) {
+        userDataBinding.root.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
+        requireBinding().torbeRoConfirmOrderPrivacyDisclaimer.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
+        requireBinding().torbeRoConfirmOrderPrivacyButton.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
+    }
+
+    private fun setupInsets() {
+        applyInsets(requireBinding().contentLayout) { v, insets, _, m ->
+            v.setMargins(
+                top = m.top + insets.l()
+            )
+        }
+        applyInsets(requireBinding().torbeRoConfirmOrderOrderButton) { v, insets, _, m ->
+            v.setMargins(
+                bottom = m.bottom + insets.i()
+            )
+        }
+    }
+
+    private fun setupListeners() {
+        requireBinding().root.viewTreeObserver.addOnGlobalLayoutListener(scrollListener)
+
+        // The root view and the activity dispatcher both send back presses to navigateBack. The
+        // dispatcher callback is tied to the view lifecycle and goes away with the view.
+        requireBinding().root.setOnBackPressed {
+            findNavController().navigateBack(this@TorbeRoConfirmOrderFragment)
+        }
+        requireBinding().torbeRoConfirmOrderOrderButton.setOnClickListener {
+            // Every field is trimmed, so input made only of spaces is sent as empty.
+            viewModel.placeOrder(
+                roomNumber = requireBinding().commentInput.text.toString().trim(),
+                orderComment = requireBinding().commentBox.text.toString().trim(),
+                userData = TorbeRoLegacyUserForm(
+                    firstName = userDataBinding.torbeRoConfirmOrderUserInfoFirstNameField.text.toString().trim(),
+                    lastName = userDataBinding.torbeRoConfirmOrderUserInfoLastNameField.text.toString().trim(),
+                    email = userDataBinding.torbeRoConfirmOrderUserInfoEmailField.text.toString().trim(),
+                    phoneNumber = userDataBinding.fourthInput.text.toString().trim()
+                )
+            )
+        }
+        // These clicks only report the choice. The checked state comes back through orderState in
+        // onDisplay.
+        requireBinding().torbeRoConfirmOrderPaymentFolio.setOnClickListener {
+            viewModel.selectPayment(PaymentType.FOLIO_PAYMENT)
+        }
+        requireBinding().torbeRoConfirmOrderPaymentCard.setOnClickListener {
+            viewModel.selectPayment(PaymentType.CARD_PAYMENT)
+        }
+        requireBinding().torbeRoConfirmOrderPrivacyButton.setOnClickListener { viewModel.onPrivacyButtonClick() }
+    }
+
+    private fun observeViewModel() {
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this.viewLifecycleOwner
+        ) {
+            findNavController().navigateBack(this@TorbeRoConfirmOrderFragment)
+        }
+
+        viewModel.orderState.observeNonNull(viewLifecycleOwner, ::onDisplay)
+        viewModel.navigation.observeNonNull(viewLifecycleOwner, ::navigate)
+        // A close event from the shared flow is passed to this screen's view model as the chosen
+        // order option.
+        flowViewModel.closeEvent.observeNonNull(viewLifecycleOwner) { orderOption ->
+            viewModel.setOrderOption(orderOption)
+        }
+        // The button's loading state follows the view model for as long as the view lives.
+        viewModel.loading.observeNonNull(viewLifecycleOwner, requireBinding().torbeRoConfirmOrderOrderButton::setLoading)
+        viewModel.formValidationEnabled.observeNonNull(viewLifecycleOwner, ::onIsAnonymous)
+        viewModel.formErrors.observeNonNull(viewLifecycleOwner, ::showUserFormError)
+        viewModel.userFormState.observeNonNull(viewLifecycleOwner, ::setUserForm)
+    }
+
+    /**
+     * Overwrites whatever the user has typed whenever the view model emits a form.
+     */
+    private fun setUserForm(form: TorbeRoLegacyUserForm) = with(userDataBinding) {
+        torbeRoConfirmOrderUserInfoFirstNameField.setText(form.firstName)
+        torbeRoConfirmOrderUserInfoLastNameField.setText(form.lastName)
+        torbeRoConfirmOrderUserInfoEmailField.setText(form.email)
+        fourthInput.setText(form.phoneNumber)
+    }
+
+    /**
+     * All four layouts are set on every emission, so a new status replaces all earlier messages.
+     */
+    private fun showUserFormError(errors: TorbeRoUserFormErrorStatus) = with(userDataBinding) {
+        secondInputLayout.error = errors.firstName
+        thirdInputLayout.error = errors.lastName
+        firstInputLayout.error = errors.email
+        torbeRoConfirmOrderUserInfoPhone.error = errors.phoneNumber
+    }
+}

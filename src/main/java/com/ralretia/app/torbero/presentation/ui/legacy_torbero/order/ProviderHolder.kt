@@ -1,0 +1,16 @@
+package com.ralretia.app.torbero.presentation.ui.legacy_torbero.order
+
+import foodnavigation.NavigationIds
+import app.nav.ActionOnly
+import app.nav.NavDirections
+
+class ProviderHolder {
+    companion object {
+        /**
+         * Every call builds a new ActionOnly for torbeRoLegacyOrderAction.
+         */
+        fun createProvider(): NavDirections {
+            return ActionOnly(NavigationIds.torbeRoLegacyOrderAction)
+        }
+    }
+}

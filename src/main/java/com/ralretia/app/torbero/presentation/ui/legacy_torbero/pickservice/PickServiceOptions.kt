@@ -1,0 +1,16 @@
+package com.ralretia.app.torbero.presentation.ui.legacy_torbero.pickservice
+
+import ws.NavigationIds
+import app.nav.ActionOnly
+import app.nav.NavDirections
+
+/**
+ * Each factory returns an action-only direction, so no arguments travel with the navigation.
+ */
+class PickServiceOptions {
+    companion object Factory {
+        fun createOptionA(): NavDirections = ActionOnly(NavigationIds.actionPickServiceOptionA)
+
+        fun createOptionB(): NavDirections = ActionOnly(NavigationIds.actionPickServiceOptionB)
+    }
+}

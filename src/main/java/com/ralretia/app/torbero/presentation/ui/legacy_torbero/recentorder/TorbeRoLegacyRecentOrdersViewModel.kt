@@ -1,0 +1,37 @@
+package com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import recentorder.RecentOrderDisplayMapper
+import app.display3.Display2
+import kotlinx.coroutines.launch
+import app.common.extension.onSuccessAsync
+import app.torbero.usecase.GetOrdersUseCase
+import app.tresult.onFailure
+import ug1.AppLogger
+
+class TorbeRoLegacyRecentOrdersViewModel(
+        private val displayMapper: RecentOrderDisplayMapper,
+        private val getTorbeRoOrders: GetOrdersUseCase
+) :
+        ViewModel() {
+
+    private val mutableOrders = MutableLiveData<List<Display2>>()
+    val orders: LiveData<List<Display2>> = mutableOrders
+
+    init {
+        // Orders load once, when the ViewModel is created; later observers get the cached list
+        // without a new request.
+        viewModelScope.launch {
+            getTorbeRoOrders.getOrders()
+                .onSuccessAsync  {
+                     displayMapper.map(it)
+                        .also(mutableOrders::postValue)
+                }
+                .onFailure { AppLogger.d(it) }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.order_overview
+
+import app.nav.ActionOnly
+import app.nav.NavDirections
+import resources.NavigationIds
+
+class TorbeRoOrderOverviewDirections private constructor() {
+    companion object {
+        /**
+         * ActionOnly carries an action id and no arguments.
+         */
+        fun toOrderFlow(): NavDirections = ActionOnly(actionId = NavigationIds.actionToOrderFlow)
+    }
+}

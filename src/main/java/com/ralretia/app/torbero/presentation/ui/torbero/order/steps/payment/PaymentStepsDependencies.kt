@@ -1,0 +1,15 @@
+package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.payment
+
+import app.nav.ActionOnly
+import navigation.Directions
+import resources.NavigationIds
+
+class PaymentStepsDependencies {
+    companion object {
+        fun createStore(): Directions {
+            // Always the same action. The target is chosen by the navigation graph, not by order
+            // state.
+            return ActionOnly(NavigationIds.actionPaymentToNextStep)
+        }
+    }
+}

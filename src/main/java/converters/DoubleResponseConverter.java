@@ -1,0 +1,16 @@
+package converters;
+
+import java.io.IOException;
+
+import og1.Converter;
+
+import p91.ResponseBody;
+
+final class DoubleResponseConverter implements Converter<ResponseBody, Double> {
+  static final DoubleResponseConverter INSTANCE = new DoubleResponseConverter();
+
+  @Override public Double convert(ResponseBody value) throws IOException {
+    // Unparseable text throws NumberFormatException rather than IOException.
+    return Double.valueOf(value.string());
+  }
+}

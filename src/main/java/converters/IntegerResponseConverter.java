@@ -1,0 +1,17 @@
+package converters;
+
+import java.io.IOException;
+
+import og1.Converter;
+
+import p91.ResponseBody;
+
+final class IntegerResponseConverter implements Converter<ResponseBody, Integer> {
+  static final IntegerResponseConverter INSTANCE = new IntegerResponseConverter();
+
+  @Override public Integer convert(ResponseBody value) throws IOException {
+    // No whitespace is trimmed: "42\n" throws NumberFormatException, as do values beyond int
+    // range.
+    return Integer.valueOf(value.string());
+  }
+}

@@ -1,0 +1,16 @@
+package converters;
+
+import java.io.IOException;
+
+import og1.Converter;
+
+import p91.ResponseBody;
+
+final class StringResponseConverter implements Converter<ResponseBody, String> {
+  static final StringResponseConverter INSTANCE = new StringResponseConverter();
+
+  @Override public String convert(ResponseBody value) throws IOException {
+    // The body text is returned unchanged, with no trimming.
+    return value.string();
+  }
+}

@@ -1,0 +1,24 @@
+package dining.torbero
+
+/**
+ * Text before the first "-" of reservationId, e.g. "en-123" gives "en"; an id without "-" is
+ * returned whole, a null id gives null.
+ */
+fun TorbeRoSelectedOutletMenuInfo.getLanguageCode(): String? = reservationId?.split("-")?.firstOrNull()
+
+fun TorbeRoSelectedOutletMenuInfo.toTorbeRoDetails(): TorbeRoMenuSetup {
+    return TorbeRoMenuSetup(
+        hotelDetails.hotelInfo.hotelCode,
+        OutletIdentifier(
+            outletMenu.outlet.outletId,
+            outletMenu.outlet.outletName
+        ),
+        outletMenu.outlet.outletImage,
+        outletMenu.outlet.countryRegulations,
+        outletMenu.outlet.highlightTitle,
+        outletMenu.outlet.highlightSubtitle,
+        outletMenu.outlet.openingTimes,
+        listOf(),
+        outletMenu.outlet.servingTypes
+    )
+}

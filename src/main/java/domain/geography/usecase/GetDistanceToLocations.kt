@@ -1,0 +1,14 @@
+package domain.geography.usecase
+
+import app.hotelLocation.HotelLocationRanker
+import app.location2.Location2
+
+class GetDistanceToLocations(
+    private val locationRepository: HotelLocationRanker
+) {
+        /**
+         * Each location carries its T tag, so ranked distances map back.
+         */
+        suspend operator fun <T> invoke(locations: List<Pair<T, Location2>>) =
+            locationRepository.rankDistances<T>(locations)
+}

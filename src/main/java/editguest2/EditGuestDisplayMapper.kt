@@ -1,0 +1,56 @@
+package editguest2
+
+import app.snackbar.Emoji
+import app.translate.Translate
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import com.ralretia.app.presentation.ui.reservation.details.edit.model.EditGuestData
+import editguest3.EditGuestDisplay
+
+internal class EditGuestDisplayMapper(
+    private val translate: Translate,
+) {
+    companion object
+
+    suspend fun map(
+        data: EditGuestData,
+        hasPriceImplications: Boolean,
+        canRemove: Boolean,
+    ): EditGuestDisplay {
+        // The notification title and description appear only for Ralbelor reservations; otherwise
+        // both are null.
+        val isRalbelor = data.reservationId is ReservationID.Ralbelor
+        // Uses the edit header only for an existing guest with form data; a new guest, or null
+        // form data, gets the add header.
+        val headerKey = if (!data.newGuest && data.formData != null) {
+            "reservation_edit_guest.edit_guest.header"
+        } else {
+            "reservation_add_guest.add_guest.header"
+        }
+        // The description and its warning icon are both set or both null. [INDEX] is replaced by
+        // guestIndex, so index 2 gives "2".
+        return EditGuestDisplay(
+            title = translate.translateWithNamedParams(headerKey, "[INDEX]" to data.guestIndex.toString()),
+            description = if (hasPriceImplications) translate.translateWithNamedParams("reservation_edit_guest.new_guest_banner") else null,
+            descriptionIcon = if (hasPriceImplications) Emoji.WARNING.emoji else null,
+            firstNamePlaceholder = translate.translateWithNamedParams("reservation_edit_guest.firstname.placeholder"),
+            lastNamePlaceholder = translate.translateWithNamedParams("reservation_edit_guest.lastname.placeholder"),
+            emailPlaceholder = translate.translateWithNamedParams("reservation_edit_guest.email.placeholder"),
+            requiredFieldInfo = translate.translateWithNamedParams("reservation_edit_guest.required_fields"),
+            submitButton = if (data.newGuest && hasPriceImplications) {
+                // Shows the next label only when a new guest has price implications; every other
+                // case shows save.
+                translate.translateWithNamedParams("reservation_add_guest.next_button")
+            } else {
+                translate.translateWithNamedParams("reservation_edit_guest.save_button")
+            },
+            cancelButton = translate.translateWithNamedParams("reservation_add_guest.cancel_button"),
+            removeButton = if (canRemove) {
+                translate.translateWithNamedParams("reservation_edit_guest.remove_button", "[INDEX]" to data.guestIndex.toString())
+            } else {
+                null
+            },
+            notification = if (isRalbelor) translate.translateWithNamedParams("reservation_edit_guest.notify_title") else null,
+            notificationDescription = if (isRalbelor) translate.translateWithNamedParams("reservation_edit_guest.notify_description") else null,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package elterex
+
+import oblanor.feedback.OblanorElteRexForm
+import app.feedback.model.StayEventType
+
+class BookingSuccessCollector(
+    private val viewModel: ElteRexViewModel
+) : suspend (OblanorElteRexForm) -> Unit {
+    override suspend fun invoke(it: OblanorElteRexForm) {
+        // The form is stored before the event is emitted, so it is already set when the event is
+        // handled.
+        viewModel.elteRexForm = it
+        viewModel._event.emit(
+            viewModel.elteRexMapper.map(it, StayEventType.BOOKING_SUCCESS)
+        )
+    }
+}

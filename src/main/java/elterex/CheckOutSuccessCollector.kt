@@ -1,0 +1,22 @@
+package elterex
+
+import app.feedback.model.StayEventType
+import oblanor.feedback.OblanorElteRexForm
+
+private class CheckOutSuccessCollector(
+    private val viewModel: ElteRexViewModel
+) : suspend (OblanorElteRexForm) -> Unit {
+
+    override suspend operator fun invoke(feedback: OblanorElteRexForm) {
+        // The form is stored before emitting, so it is already set when the checkout-success event
+        // goes out.
+        viewModel.setForm(form = feedback)
+        viewModel.mutableEvents.emit(
+                viewModel.displayMapper.map(
+                        feedback = feedback,
+                        eventType = StayEventType.CHECKOUT_SUCCESS
+                )
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package elterex
+
+import app.remoteconfig.OblanorConstantKeys
+import app.tresult.TResult
+
+private class ImportKeySupplier(
+    private val result: TResult<*>
+) : () -> String {
+
+    override fun invoke(): String {
+        // Throws unless result is a Success of OblanorConstantKeys with a non-null
+        // quadaTraKey.
+        return ((result as TResult.Success<*>).value as OblanorConstantKeys).quadaTraKey!!
+    }
+
+}

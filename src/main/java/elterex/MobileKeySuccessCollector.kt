@@ -1,0 +1,17 @@
+package elterex
+
+import oblanor.feedback.OblanorElteRexForm
+import app.feedback.model.StayEventType
+
+class MobileKeySuccessCollector(
+    private val viewModel: ElteRexViewModel
+) : suspend (OblanorElteRexForm) -> Unit {
+    override suspend fun invoke(it: OblanorElteRexForm) {
+        // The form is stored before emitting, so it matches the event tagged as a mobile-key
+        // check-in.
+        viewModel.elteRexForm = it
+        viewModel._event.emit(
+            viewModel.elteRexMapper.map(it, StayEventType.CHECKIN_SUCCESS_MOBILEKEY)
+        )
+    }
+}

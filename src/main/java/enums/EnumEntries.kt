@@ -1,0 +1,6 @@
+package enums
+
+/**
+ * Provides a [List]-based access to the enum entries.
+ */
+sealed interface EnumEntries<E : Enum<E>> : List<E>

@@ -1,0 +1,10 @@
+package holder
+
+class StringHolder(
+    private var value: String
+) {
+    /**
+     * Printing a holder yields the held string unchanged.
+     */
+    override fun toString() = value
+}

@@ -1,0 +1,7 @@
+package housekeeping.provider
+
+import app.mobilekey.analytics.MobileKeyUnlockAnalytics
+
+interface HousekeepingProvider {
+    fun getProviderState(): MobileKeyUnlockAnalytics
+}

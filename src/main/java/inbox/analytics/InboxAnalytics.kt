@@ -1,0 +1,9 @@
+package inbox.analytics
+
+/**
+ * Each call records one inbox event tagged with the given tracking key.
+ */
+internal interface InboxAnalytics {
+    fun trackInboxItemClicked(trackingKey: String)
+    fun trackInboxMessageViewed(trackingKey: String)
+}

@@ -1,0 +1,35 @@
+package injection
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import app.di.DaggerTorbeRoComponent
+import app.di.TorbeRoActivityComponent
+import app.di.TorbeRoComponent
+import app.di2.AppComponent
+import app.di2.CoreComponent
+import di.lookup.ComponentLookup
+import presentation.PresentationComponentHolder
+
+/**
+ * Each call builds a new component graph and registers it with PresentationComponentHolder before
+ * returning it.
+ */
+fun AppCompatActivity.createComponent(application: Application): TorbeRoActivityComponent {
+    val appComponent = ComponentLookup.findAppComponent(application, AppComponent::class.java)
+    val coreComponent = ComponentLookup.findCoreComponent(this, CoreComponent::class.java)
+
+    // The activity fills two builder parameters, alongside the application and the two looked-up
+    // parent components.
+    val torbeRoComponent: TorbeRoComponent = DaggerTorbeRoComponent.builder().create(
+        appComponent,
+        coreComponent,
+        application,
+        this,
+        this
+    )
+
+    // Registered before returning so presentation code can look up this activity's component.
+    PresentationComponentHolder.setPresentationComponent(torbeRoComponent.activityComponent)
+
+    return torbeRoComponent.activityComponent
+}

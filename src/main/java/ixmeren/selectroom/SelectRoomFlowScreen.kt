@@ -1,0 +1,82 @@
+package ixmeren.selectroom
+
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalView
+import androidx.core.view.ancestors
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.di5.PresentationComponentProvider
+import app.nav.NavDirections
+import app.navigation.selectroom.SelectRoomRoute
+import app.navigation.selectroom.SelectRoomRoutes
+import app.navigation6.NavHost
+import app.navigation6.rememberNavController
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import selectroom.SelectRoomFlowViewModel
+import selectroom.actions.SelectRoomActions
+
+@Composable
+fun SelectRoomFlowScreen(
+    navigateExternal: (NavDirections) -> Unit,
+    completeStep : (IxmeRenStep) -> Unit,
+    enableStepLayout: (Boolean) -> Unit,
+    confirmRoomNumber: (String) -> Unit,
+) {
+    val navController = rememberNavController()
+
+    // The view model is scoped to the fragment hosting this composition
+    val containerView =
+        LocalView.current.ancestors
+            .firstOrNull { it is FragmentContainerView } as? FragmentContainerView
+    // Throws NullPointerException when no FragmentContainerView is among this view's ancestors.
+    val fragment = containerView?.getFragment<Fragment>()!!
+
+    // modelClass is ignored: the result is always cast unchecked to T, so this factory only serves
+    // SelectRoomFlowViewModel requests.
+    val navFactory = object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return PresentationComponentProvider
+                .getPresentationComponent().selectRoomFlowViewModel() as T
+        }
+    }
+    // The fragment's ViewModelStore caches the instance, so the factory runs once and
+    // recompositions reuse the same view model.
+    val viewModel = ViewModelProvider(fragment, navFactory)[SelectRoomFlowViewModel::class.java]
+
+    // Keyed only on navController, so callbacks passed in later recompositions are not picked up.
+    val actions = remember(navController) {
+        SelectRoomActions(
+            navController = navController,
+            navigateUpAction = viewModel::back,
+            navigateExternal = navigateExternal,
+            completeStep = completeStep,
+            enableStepLayout = enableStepLayout,
+            confirmRoomNumber = confirmRoomNumber,
+        )
+    }
+
+    NavHost(
+        navController = navController,
+        startDestination = SelectRoomRoute.SelectionTypeRoute.RouteTransitions.startRoute(),
+        enterTransition = { slideInHorizontally(initialOffsetX = { it }) },
+        exitTransition = { slideOutHorizontally(targetOffsetX = { -it }) },
+        popEnterTransition = { fadeIn() },
+        popExitTransition = { fadeOut() },
+    ) {
+        // Every route gets the same actions instance, so all screens navigate through this one
+        // controller.
+        SelectRoomRoutes.addSelectionTypeRoute(this,actions)
+        SelectRoomRoutes.addLotteryRoute(this,actions)
+        SelectRoomRoutes.addViewRoute(this,actions)
+        SelectRoomRoutes.addFloorRoute(this,actions)
+        SelectRoomRoutes.addInfoRoute(this,actions)
+        SelectRoomRoutes.addOptionsRoute(this,actions)
+    }
+}

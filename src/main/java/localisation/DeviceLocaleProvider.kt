@@ -1,0 +1,16 @@
+package localisation
+
+import android.content.Context
+import app.tresult.TResult
+import tresult.map
+import tresult.runCatching
+import java.util.Locale
+import app.localization.LocalizedStringSource
+
+class DeviceLocaleProvider(private val context: Context): LocalizedStringSource {
+    /**
+     * Reports only the language code of the first configured locale; thrown errors become
+     * failures.
+     */
+    override fun observeText(): TResult<String> = TResult.runCatching { context.resources.configuration.locales.get(0) }.map(Locale::getLanguage)
+}

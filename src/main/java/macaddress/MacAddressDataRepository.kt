@@ -1,0 +1,44 @@
+package macaddress
+
+import app.network6.ApiClientFactory
+import app.tresult.TResult
+import app.urlFetch.UrlContentFetcher
+import kotlinx.coroutines.delay
+
+class MacAddressDataRepository(
+    private val apiProvider: ApiClientFactory,
+) : UrlContentFetcher {
+
+    private var retryCount = 0
+
+    /**
+     * Tries at most 3 times if the network is failing
+     */
+    override suspend fun fetchMac(url: String): TResult<String> {
+        // Resetting here gives each call its own three attempts, whatever earlier calls used.
+        retryCount = 0 // reset count for every new request
+        return getMac(url)
+    }
+
+    private suspend fun getMac(url: String): TResult<String> {
+        val result = TResult.safeRunAsync {
+            apiProvider.createService(url).fetch(url)
+        }
+
+        when (result) {
+            is TResult.Failure -> {
+                retryCount += 1
+                // Three attempts in total: the first call plus two retries, each after a 500 ms
+                // pause. The third failure is returned.
+                if (retryCount < 3) {
+                    delay(500)
+                    return getMac(url)
+                } else {
+                    return result
+                }
+            }
+
+            is TResult.Success -> return result
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package mapping.contentful
+
+import com.contentful.java.cda.CDAAsset
+import com.contentful.java.cda.CDAEntry
+import poi.PointOfInterest
+
+class EntryMapper {
+
+    private fun absoluteUrl(asset: CDAAsset) =
+        if (!asset.url().startsWith("http:")) "https:${asset.url()}"
+        else asset.url().substringAfter("//")
+
+    /**
+     * A missing icon field leaves imageUrl null.
+     */
+    fun toAppEntry(entry: CDAEntry, locale: String) = PointOfInterest(
+        name = entry.getField(locale, "name"),
+        imageUrl = (entry.getField<CDAAsset>(locale, "icon"))?.let(this::absoluteUrl)
+    )
+}

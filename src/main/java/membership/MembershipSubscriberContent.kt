@@ -1,0 +1,369 @@
+package membership
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import backbutton.BackButtonLayout
+import app.presentation.backbutton.BackButtonMode
+import brand.BrandDrawables
+import buttons.PrimaryButton
+import interaction.appClickable
+import kotlinx.coroutines.launch
+import placeholder.placeholderShimmer
+import app.resources2.Drawables
+import subscription.SubscriptionViewModel
+import app.subscription.details.SubscriptionDetailsAction
+import app.subscription.details.SubscriptionSavingsDisplay
+import app.subscription.details.SubscriptionState
+import app.theme2.AppTheme
+import app.theme2.Dimens
+import theme.HeaderBackground
+import theme.Radii
+import theme.Sizes
+
+/**
+ * Subscriber screen: a fixed header with a back button over scrolling content, plus the info and
+ * cancel bottom sheets driven by local flags.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun MembershipSubscriberContent(
+    onEvent: (SubscriptionDetailsAction) -> Unit,
+    display: SubscriptionState.SubscriberState,
+    isRefreshing: Boolean,
+    viewModel: SubscriptionViewModel?,
+) {
+    val scrollState = rememberScrollState()
+    // skipPartiallyExpanded makes the sheet open fully and hide() go straight to hidden, with no
+    // half-open stop.
+    val cancelSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    // The view model may own the visibility of the cancel sheet
+    var isCancelSheetShown by remember { viewModel?.cancelSheetVisible ?: mutableStateOf(false) }
+    val infoSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    var isInfoSheetShown by remember { mutableStateOf(false) }
+
+    // Used to run the animated sheet hides outside composition.
+    val coroutineScope = rememberCoroutineScope()
+
+    Box {
+        // Height in dp of the strip under the status bar. The bar's total height adds the status
+        // bar inset converted from pixels, e.g. 72 px at density 3.0 gives 24 dp, so 52 dp in all.
+        val headerBarHeight = 28f
+
+        // Background bar behind the status bar and the back button
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(HeaderBackground)
+                .height(
+                    headerBarHeight.dp +
+                        (WindowInsets.statusBars.getTop(LocalDensity.current) / LocalDensity.current.density).dp,
+                ),
+        )
+
+        // The back button uses the same status bar inset plus the same 28 dp offset, so it sits
+        // just below the coloured strip.
+        BackButtonLayout(
+            Modifier
+                .windowInsetsPadding(WindowInsets.statusBars)
+                .padding(top = headerBarHeight.dp),
+            false,
+            { onEvent(SubscriptionDetailsAction.Back) },
+            BackButtonMode.Dark,
+        ) {
+            Row(
+                modifier = Modifier
+                    .background(HeaderBackground)
+                    .height(Dimens.headerHeight)
+                    .fillMaxWidth(),
+                horizontalArrangement = Arrangement.Center,
+            ) {
+                // The logo takes half the header row's height, pushed down by 10 dp.
+                Image(
+                    painter = painterResource(id = BrandDrawables.headerLogo),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(top = 10.dp)
+                        .fillMaxHeight(0.5f)
+                        .placeholderShimmer(isRefreshing),
+                )
+            }
+
+            // Scrolls underneath the header row
+            Box(
+                modifier = Modifier
+                    .zIndex(-1f)
+                    .verticalScroll(scrollState)
+                    .padding(top = Dimens.contentTopOffset),
+            ) {
+                // This strip and the column below share the Box's top edge, so the header colour
+                // continues behind the start of the scrolling content.
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(HeaderBackground)
+                        .height(Dimens.contentTopOffset),
+                )
+
+                Column(
+                    modifier = Modifier.padding(bottom = Dimens.mediumSpacing),
+                ) {
+                    SubscriberHeader(
+                        Modifier.padding(top = Dimens.sectionSpacing),
+                        display.header,
+                        display.status,
+                        onEvent,
+                        isRefreshing,
+                    )
+
+                    // The plain savings card has no top padding; only the reward card below gets
+                    // screenPadding above it.
+                    display.savings?.let { savings ->
+                        MembershipSavings(savings, isRefreshing)
+                    }
+
+                    display.rewardSavings?.let { rewardSavings ->
+                        MembershipSavings(
+                            rewardSavings,
+                            isRefreshing,
+                            Modifier
+                                .padding(top = Dimens.screenPadding)
+                                .appClickable(showIndication = false) {
+                                    rewardSavings.action?.let { action ->
+                                        onEvent(action)
+                                        // The info sheet opens only for reward savings that carry
+                                        // an action. That action is sent first, then the flag is
+                                        // set.
+                                        isInfoSheetShown = true
+                                    }
+                                },
+                        )
+                    }
+
+                    display.details?.let { details ->
+                        SubscriptionDetailsSection(
+                            state = details,
+                            isRefreshing = isRefreshing,
+                            onEvent = { event ->
+                                if (event is SubscriptionDetailsAction.CancelPlanButtonDidTap) {
+                                    // The sheet flag is set locally before the event is passed up,
+                                    // so the sheet opens even if the parent ignores the event.
+                                    isCancelSheetShown = true
+                                }
+                                onEvent(event)
+                            },
+                        )
+                    }
+
+                    // The button block is drawn only when the state provides one, and it shimmers
+                    // as a whole while refreshing.
+                    display.button?.let { button ->
+                        Column(
+                            modifier = Modifier
+                                .background(AppTheme.colors.surface)
+                                .fillMaxWidth()
+                                .padding(Dimens.mediumSpacing)
+                                .placeholderShimmer(isRefreshing),
+                            verticalArrangement = Arrangement.spacedBy(Dimens.smallSpacing),
+                        ) {
+                            PrimaryButton(
+                                Modifier.fillMaxWidth(),
+                                button.text,
+                                { onEvent(button.action) },
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        // Info Sheet
+        if (isInfoSheetShown) {
+            // If savingsDialog is null, nothing is drawn, but isInfoSheetShown stays true until a
+            // later tap or dismissal resets it.
+            display.savingsDialog?.let { savingsDialog ->
+                ModalBottomSheet(
+                    onDismissRequest = { isInfoSheetShown = false },
+                    sheetState = infoSheetState,
+                    containerColor = AppTheme.colors.surface,
+                ) {
+                    Column(
+                        modifier = Modifier.padding(Dimens.sectionSpacing),
+                        verticalArrangement = Arrangement.spacedBy(Dimens.screenPadding),
+                    ) {
+                        Text(
+                            text = savingsDialog.title,
+                            color = AppTheme.colors.textPrimary,
+                            style = AppTheme.typography.title,
+                        )
+
+                        Text(
+                            text = savingsDialog.description,
+                            color = AppTheme.colors.textPrimary,
+                            style = AppTheme.typography.body,
+                        )
+
+                        PrimaryButton(
+                            Modifier.fillMaxWidth(),
+                            savingsDialog.button.text,
+                            {
+                                coroutineScope
+                                    .launch {
+                                        infoSheetState.hide()
+                                    }.invokeOnCompletion {
+                                        // The completion handler also runs when the hide is
+                                        // cancelled, for example by a drag that keeps the sheet
+                                        // open. Checking isVisible keeps the sheet and skips the
+                                        // action in that case.
+                                        if (!infoSheetState.isVisible) {
+                                            isInfoSheetShown = false
+                                            // The button's action is sent only after the sheet has
+                                            // fully slid away, never while it is still on screen.
+                                            onEvent(savingsDialog.button.action)
+                                        }
+                                    }
+                            },
+                        )
+                    }
+                }
+            }
+        }
+
+        // Cancel Sheet
+        if (isCancelSheetShown) {
+            // With no cancelDialog the flag can stay true while nothing shows.
+            display.cancelDialog?.let { cancelDialog ->
+                ModalBottomSheet(
+                    onDismissRequest = { isCancelSheetShown = false },
+                    sheetState = cancelSheetState,
+                    containerColor = AppTheme.colors.surface,
+                ) {
+                    SubscriptionCancelDialog(
+                        state = cancelDialog,
+                        onEvent = { event ->
+                            if (event is SubscriptionDetailsAction.CancelDialogOpened) {
+                                coroutineScope
+                                    .launch {
+                                        cancelSheetState.hide()
+                                    }.invokeOnCompletion {
+                                        // Same guard as the info sheet: the flag is cleared only
+                                        // if the hide really finished. The event itself is
+                                        // forwarded below either way.
+                                        if (!cancelSheetState.isVisible) {
+                                            isCancelSheetShown = false
+                                        }
+                                    }
+                            }
+                            onEvent(event)
+                        },
+                        isLoading = isRefreshing,
+                    )
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Savings card. The caller's modifier is applied before the card's own padding and border, so
+ * padding passed in lands outside the border.
+ */
+@Composable
+private fun MembershipSavings(
+    savings: SubscriptionSavingsDisplay,
+    isRefreshing: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    // Membership Savings Card
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(horizontal = Dimens.screenPadding)
+            .border(
+                width = Sizes.borderWidth,
+                color = AppTheme.colors.outline,
+                shape = RoundedCornerShape(Radii.card),
+            )
+            .padding(Dimens.smallSpacing),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(
+            painter = painterResource(id = savings.icon),
+            contentDescription = null,
+            modifier = Modifier
+                .size(Sizes.savingsIconSize)
+                .placeholderShimmer(isRefreshing),
+        )
+
+        // Savings Text
+        Column(
+            modifier = Modifier.padding(start = Dimens.mediumSpacing),
+        ) {
+            Text(
+                text = savings.title,
+                modifier = Modifier.placeholderShimmer(isRefreshing),
+                color = AppTheme.colors.textSecondary,
+                style = AppTheme.typography.label,
+            )
+
+            Row(
+                modifier = Modifier.padding(top = Dimens.tinySpacing),
+            ) {
+                Text(
+                    text = savings.amount,
+                    modifier = Modifier.placeholderShimmer(isRefreshing),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.label,
+                )
+
+                // Only savings with an action show the hint icon
+                if (savings.action != null) {
+                    // Horizontal gap between the amount and the hint icon, since this Spacer sits
+                    // in a Row.
+                    Spacer(modifier = Modifier.size(Dimens.smallSpacing))
+
+                    Image(
+                        painter = painterResource(id = Drawables.savingsInfo),
+                        contentDescription = null,
+                        modifier = Modifier
+                            .size(Sizes.smallIconSize)
+                            .placeholderShimmer(isRefreshing),
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package menumapper
+
+import app.torbero.mapper2.OutletAvailabilityMapper
+import app.snackbar.Emoji
+import dining.torbero.TorbeRoBasket
+import dining.torbero.TorbeRoCategory
+import dining.torbero.TorbeRoItem
+import dining.torbero.TorbeRoSelectedOutletMenuInfo
+import dining.torbero.ServiceType
+import torbero.selectAmount
+import bu.TorbeRoOrderMenuCategoriesHeaderDisplay
+import bu.TorbeRoOrderMenuCategoryHeaderDisplay
+import bu.TorbeRoOrderMenuDisplay
+import bu.TorbeRoOrderMenuFoodDrinkDisplay
+import bu.TorbeRoOrderMenuItem
+import bu.TorbeRoOrderMenuItemDivider
+import bu.TorbeRoOrderMenuPageHeaderDisplay
+import bu.TorbeRoOrderMenuPrimaryCategoryButtonDisplay
+import bu.TorbeRoOrderMenuSecondaryCategoryButtonDisplay
+import app.torbero.mapper.OpeningTimesDisplayMapper
+import pricing.PriceCurrencyMapper
+import app.resources2.Colors
+import traits.removeNoneValues
+import app.translation.InstantTranslate
+import java.text.NumberFormat
+
+/**
+ * Map [TorbeRoSelectedOutletMenuInfo], [TorbeRoCategory], [TorbeRoBasket] to [TorbeRoOrderMenuDisplay]
+ * ... to display the food and beverage menu on the order food and beverage page.
+ */
+class TorbeRoOrderMenuDisplayMapper(
+    private val openingTimesDisplayMapper: OpeningTimesDisplayMapper,
+    private val translate: InstantTranslate,
+    private val priceCurrencyMapper: PriceCurrencyMapper,
+    private val outletAvailabilityMapper: OutletAvailabilityMapper,
+) {
+    /**
+     * The list always starts with the page header and the category buttons, then the category
+     * sections.
+     */
+    suspend fun map(
+        menuInfo: TorbeRoSelectedOutletMenuInfo,
+        categories: List<TorbeRoCategory>,
+        selectedCategoryId: String?,
+        basket: TorbeRoBasket?,
+    ): TorbeRoOrderMenuDisplay = TorbeRoOrderMenuDisplay(
+        listItems = listOf<TorbeRoOrderMenuItem>(
+            mapPageHeader(menuInfo),
+            mapCategories(categories, selectedCategoryId),
+        ) + mapCategoriesWithProducts(
+            categories,
+            priceCurrencyMapper.currencyFormat(menuInfo.hotelDetails.currency),
+            basket,
+            menuInfo.outletMenu.includesTax
+        ),
+        viewBasketLabel = basket?.buildViewBasketLabel(),
+        legalDisclaimers = menuInfo.outletMenu.outlet.countryRegulations
+    )
+
+    private suspend fun mapPageHeader(menuInfo: TorbeRoSelectedOutletMenuInfo): TorbeRoOrderMenuPageHeaderDisplay {
+        val fnbOutlet = menuInfo.outletMenu.outlet
+        val isOutletOpenNow = outletAvailabilityMapper.isAvailable(
+            openingTimes = fnbOutlet.openingTimes,
+            entityCode = menuInfo.hotelDetails.hotel.entity.code
+        )
+        val hasTableService = menuInfo.availableServices.any { it == ServiceType.TABLE_SERVICE }
+        val hasPickupService = menuInfo.availableServices.any { it == ServiceType.PICKUP_SERVICE }
+        // View-only means open but offering neither pickup nor table service; a closed outlet is
+        // never view-only here.
+        val isViewOnly = isOutletOpenNow && !hasPickupService && !hasTableService
+        val isUserNear = menuInfo.isNearToHotel
+        // menuInfo.isViewOnly is read as the blocked flag, separate from the locally computed
+        // isViewOnly.
+        val isBlocked = menuInfo.isViewOnly
+
+        return TorbeRoOrderMenuPageHeaderDisplay(
+            backgroundImageUrl = fnbOutlet.outletImageUrl,
+            name = fnbOutlet.name,
+            location = menuInfo.hotelDetails.hotel.name,
+            shortDescription = "${fnbOutlet.highlightTitle} • ${fnbOutlet.highlightSubtitle}",
+            openingTimes = openingTimesDisplayMapper.map(fnbOutlet.openingTimes),
+            statusColor = if (isOutletOpenNow) Colors.openStatus else Colors.closedStatus,
+            isOpen = isOutletOpenNow,
+            openStatusText = translate(
+                if (isOutletOpenNow) {
+                    "fnb.opening_times.open"
+                } else {
+                    "fnb.opening_times.closed"
+                }
+            ),
+            pickupServiceLabel = translate("fnb.service.pickupservice"),
+            hasTableServices = hasTableService,
+            tableServiceLabel = translate("fnb.service.tableservice"),
+            alertTitle = when {
+                // Title precedence is view-only, then blocked, then far away; with none of these
+                // the title is null.
+                isViewOnly -> translate("fnb.menu.alert.view_only.title")
+                isBlocked -> translate("fnb.menu.alert.location_required.title")
+                !isUserNear -> translate("fnb.menu.alert.far_away.title")
+                else -> null
+            },
+            alertText = when {
+                // This order puts blocked before view-only, and alertText is never null: when no
+                // alert applies it still holds the view-only description with the outlet name
+                // filled in.
+                isBlocked -> translate("fnb.menu.alert.location_required.description")
+                !isUserNear -> translate("fnb.menu.alert.far_away.description")
+                else -> translate(
+                    id = "fnb.menu.alert.view_only.description",
+                    "[OUTLET]" to fnbOutlet.name
+                )
+            },
+            alertEmoji = when {
+                // Only the blocked alert gets its own emoji; every other case, including no alert,
+                // uses EYES.
+                isBlocked -> Emoji.PIZZA
+                else -> Emoji.EYES
+            }.emoji,
+            alertLinkLabel = if (isBlocked) {
+                // The link label exists only for the blocked alert; every other case gets null.
+                translate("fnb.menu.alert.location_required.button")
+            } else {
+                null
+            }
+        )
+    }
+
+    private fun mapCategories(
+        categories: List<TorbeRoCategory>,
+        selectedCategoryId: String?,
+    ): TorbeRoOrderMenuCategoriesHeaderDisplay {
+        val items = categories.mapCategoryItems(selectedCategoryId)
+        val groups = categories.mapCategoryGroups(selectedCategoryId)
+        return TorbeRoOrderMenuCategoriesHeaderDisplay(items, groups)
+    }
+
+    /**
+     * distinctBy keeps the first category for each id. A null selectedCategoryId selects no
+     * button.
+     */
+    private fun List<TorbeRoCategory>.mapCategoryItems(
+        selectedCategoryId: String?,
+    ) = distinctBy { it.id }
+        .map { category ->
+            TorbeRoOrderMenuSecondaryCategoryButtonDisplay(
+                categoryId = category.id,
+                categoryName = category.secondaryGroupingLevel,
+                isSelected = selectedCategoryId != null && category.id == selectedCategoryId,
+            )
+        }
+
+    /**
+     * After dropping repeated ids, categories are grouped by primaryGroupingLevel in first-seen
+     * order. For ids 1 "Food", 2 "Drinks", 3 "Food" this gives Food [1, 3] and Drinks [2]. groupBy
+     * never yields an empty group, so firstOrNull is never null and mapNotNull drops nothing.
+     */
+    private fun List<TorbeRoCategory>.mapCategoryGroups(
+        selectedCategoryId: String?,
+    ) = distinctBy { it.id }
+        .groupBy { mTabGroup -> mTabGroup.primaryGroupingLevel }
+        .mapNotNull { (_, categories) ->
+            categories.firstOrNull()?.let {
+                val ids = categories.map { category -> category.id }
+                TorbeRoOrderMenuPrimaryCategoryButtonDisplay(
+                    categoryIds = ids,
+                    categoryName = it.primaryGroupingLevel,
+                    isSelected = selectedCategoryId != null && ids.contains(selectedCategoryId),
+                )
+            }
+        }
+
+    /**
+     * Each category header is followed by its products, and every product is followed by a divider
+     * keyed by its pluId, so each non-empty section ends with a divider.
+     */
+    private suspend fun mapCategoriesWithProducts(
+        categories: List<TorbeRoCategory>,
+        priceFormatter: NumberFormat,
+        basket: TorbeRoBasket?,
+        isPriceWithTax: Boolean,
+    ): List<TorbeRoOrderMenuItem> = categories
+        .flatMap { category ->
+            listOf<TorbeRoOrderMenuItem>(
+                TorbeRoOrderMenuCategoryHeaderDisplay(
+                    categoryId = category.id,
+                    categoryName = category.name,
+                )
+            ) + category.items.flatMap { product ->
+                listOf(
+                    // products
+                    TorbeRoOrderMenuFoodDrinkDisplay(
+                        productId = product.pluId,
+                        productImageUrl = product.image,
+                        productName = product.name,
+                        productDescription = product.description,
+                        productPrice = priceCurrencyMapper.format(
+                            product.price.selectAmount(isPriceWithTax),
+                            priceFormatter
+                        ),
+                        productTraits = product.traits.mapVegaTypes(),
+                        productBasketQuantity = basket?.basketQuantityForProduct(product),
+                        productCaloriesAndServings = product.mapCaloriesAndServings(),
+                    ),
+                    // the horizontal divider between the products
+                    TorbeRoOrderMenuItemDivider("divider${product.pluId}")
+                )
+            }
+        }
+
+    /**
+     * Each remaining trait becomes a translation key, for example "vegan" becomes
+     * "fnb.trait.vegan", and the results are joined with ", ".
+     */
+    private suspend fun List<String>.mapVegaTypes() = removeNoneValues()
+        .map { translate("fnb.trait.$it") }
+        .joinToString(separator = ", ")
+
+    private suspend fun TorbeRoItem.mapCaloriesAndServings(): String {
+        // No calorie value yields an empty string, not null.
+        if (kiloCalories == null) {
+            return ""
+        }
+        val kcal = translate(
+            "fnb.disclaimer.kcal",
+            "[AMOUNT]" to kiloCalories.toString()
+        )
+        // Servings are shown only above one. For 250 kcal and 2 servings the result is the kcal
+        // text, " - ", then the servings text.
+        if (servings > 1) {
+            val portion = translate(
+                "fnb.disclaimer.servings",
+                "[AMOUNT]" to servings.toString()
+            )
+            return "$kcal - $portion"
+        }
+        return kcal
+    }
+
+    private suspend fun TorbeRoBasket.buildViewBasketLabel(): String? {
+        // The label counts units, not lines. Lines of 1 and 2 give 3 and the plural key.
+        val basketQuantity = items.sumOf { it.quantity }
+        return if (basketQuantity > 0) {
+            translate(
+                "fnb.menu.view_basket_button.${if (basketQuantity == 1) "singular" else "plural"}",
+                "[AMOUNT]" to basketQuantity.toString()
+            )
+        } else {
+            // A basket whose quantities sum to zero gets no label, the same as a null basket.
+            null
+        }
+    }
+
+    /**
+     * Quantities from every line with this productId are summed, so lines of 1 and 2 give "3". A
+     * sum of zero gives null.
+     */
+    private fun TorbeRoBasket.basketQuantityForProduct(product: TorbeRoItem) = items
+        .filter { it.productId == product.pluId }
+        .sumOf { it.quantity }
+        .takeIf { it > 0 }
+        ?.toString()
+
+    private companion object
+}

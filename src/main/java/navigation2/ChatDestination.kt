@@ -1,0 +1,8 @@
+package navigation2
+
+/**
+ * Renaming or reordering the constants changes any stored names or ordinals.
+ */
+enum class ChatDestination {
+    CHAT, PRE_CHECKIN, KEY_CARD, SECOND_KEY_CARD, BUY_LATE_CHECKOUT, CHECKOUT, CHECKIN, ROOMCONTROLS, FNB_MENU, FNB_ORDER, RESERVATION_DETAILS, EXPERIENCE, IMPORT_BOOKING, HOUSEKEEPING, HOUSEKEEPING_INFO, BOOKING, FAQ, ART, CM_PLUS_SUBSCRIPTION, CITIBLOCKS
+}

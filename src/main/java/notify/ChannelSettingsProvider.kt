@@ -1,0 +1,12 @@
+package notify
+
+import permission.PermissionInfo
+
+interface ChannelSettingsProvider {
+    fun getChannel(channelId: String): PermissionInfo
+    /**
+     * Unlike getChannel, this and isGranted take no channel id.
+     */
+    fun isSupported(): Boolean
+    fun isGranted(): Boolean
+}

@@ -1,0 +1,13 @@
+package onboarding.display
+
+import accessibility.AccessibilityData
+
+/**
+ * event is nullable and accessibilityData defaults to null, so neither is required.
+ */
+data class ZendeLorStepOneButtonDisplay(
+    val value: String,
+    val enabled: Boolean,
+    val event: ButtonEvent?,
+    val accessibilityData: AccessibilityData? = null
+)

@@ -1,0 +1,8 @@
+package order.status
+
+/**
+ * invoke lacks the operator modifier, so condition() call syntax does not compile.
+ */
+interface OrderStatusCondition {
+    fun invoke(): Boolean
+}

@@ -1,0 +1,25 @@
+package profile2
+
+import java.text.Collator
+import java.text.Normalizer
+import java.util.Locale
+
+class NameMatcher {
+    fun containsIgnoringAccents(nameOne: String, nameTwo: String): Boolean {
+        // Accents are split off but kept, so "José" contains "Jose", yet "Jose" does not contain
+        // "José".
+        return Normalizer.normalize(nameOne, Normalizer.Form.NFD)
+            .lowercase(Locale.ROOT)
+            .contains(Normalizer.normalize(nameTwo, Normalizer.Form.NFD).lowercase(Locale.ROOT))
+    }
+
+    /**
+     * Compares two strings and returns true if they are equal when e.g. a Ö and an O are compared without accounting for accents
+     */
+    fun equalsIgnoringAccents(nameOne: String, nameTwo: String): Boolean {
+        // Uses the default locale's collator, so results can differ by device locale.
+        val comparator: Collator = Collator.getInstance()
+        comparator.strength = Collator.PRIMARY // ignores case and accents
+        return comparator.compare(nameOne, nameTwo) == 0
+    }
+}

@@ -1,0 +1,48 @@
+package ralbelor.identityupload
+
+import app.tresult.TResult
+import app.tresult.safeRunAsync
+import network.ApiResponseException
+import payment.PaymentSession
+import app.reservation.api.PaymentSessionService
+import reservation.api.ReservationService
+import reservation.api.ReservationServiceProvider
+import reservation.mapper.PaymentSessionRequestFactory
+
+class PaymentSessionRepository(
+    apiProvider: ReservationServiceProvider,
+    private val paymentRequestMapper: PaymentSessionRequestFactory,
+) : PaymentSessionService {
+
+    /**
+     * The service is fetched from the provider on first use, not at construction.
+     */
+    private val apiLazy = lazy { apiProvider.getReservationService() }
+    private val api: ReservationService get() = apiLazy.value
+
+    override suspend fun createPaymentSession(
+        reservationId: String,
+        withCard: Boolean,
+        cardId: String,
+    ): TResult<PaymentSession> {
+        return TResult.safeRunAsync {
+            val response = api.createPaymentSession(
+                reservationId = reservationId,
+                reservationPaymentSessionRequest = paymentRequestMapper.createRequest(
+                    withCard = withCard,
+                    cardId = cardId,
+                ),
+            )
+            if (response.isSuccess()) {
+                val result = response.body()
+                // Only the first session is kept. A missing body or an empty list yields the text
+                // "null", not an exception.
+                val gsonResp = (result?.paymentSessions?.firstOrNull()).toString()
+                PaymentSession(gsonResp)
+            } else {
+                // Throwing here makes safeRunAsync return a Failure for a non-success response.
+                throw ApiResponseException(response)
+            }
+        }
+    }
+}

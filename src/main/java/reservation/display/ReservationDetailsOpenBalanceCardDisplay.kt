@@ -1,0 +1,16 @@
+package reservation.display
+
+import app.nav.m_2
+
+/**
+ * isLoading defaults to false and price to null, so the card can be built before a price is known.
+ */
+data class ReservationDetailsOpenBalanceCardDisplay(
+    val header: String,
+    val body: String,
+    val buttonText: String,
+    val buttonAccessibilityAction: String?,
+    val destination: m_2,
+    val isLoading: Boolean = false,
+    val price: String? = null,
+)

@@ -1,0 +1,51 @@
+package review
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.livedata.SingleLiveEvent
+import app.log.Logger2
+import com.google.android.play.core.review.ReviewInfo
+import kotlinx.coroutines.launch
+import kv0.b_2
+
+class ReviewViewModel(
+    private val reviewManager: b_2,
+) : ViewModel() {
+
+    /**
+     * Set before the request starts, so repeat calls while it is pending do nothing.
+     */
+    private var reviewAsked = false
+
+    /**
+     * A SingleLiveEvent delivers each ReviewInfo once instead of replaying it to new observers.
+     */
+    private val reviewInfoEvent = SingleLiveEvent<ReviewInfo>()
+
+    val reviewInfo: LiveData<ReviewInfo> = reviewInfoEvent
+
+    fun prepareReview() {
+        viewModelScope.launch {
+            if (!reviewAsked) {
+                reviewAsked = true
+                Logger2.log("did ask for review!")
+                reviewManager.a().addOnSuccessListener { reviewInfo ->
+                    reviewInfoEvent.postValue(reviewInfo)
+                }.addOnFailureListener {
+                    // A failed request clears the flag so prepareReview can try again.
+                    reviewAsked = false
+                }.addOnFailureListener {
+                    Logger2.error(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Lets the next prepareReview call ask again.
+     */
+    fun reset() {
+        reviewAsked = false
+    }
+}

@@ -1,0 +1,32 @@
+package room.control
+
+import app.analytics.Tracker
+import screen.ScreenCategory
+
+class RoomControlTracker(private val tracker: Tracker) : RoomControlEvents {
+  private var targetTemperature: Float? = null
+
+  override fun decreaseTemperature(temperature: Float) {
+        tracker.trackButtonClick("room_control_temp_decrease")
+    }
+
+  override fun trackTemperatureSet() {
+        // Sends no event while targetTemperature is null; the value goes out as its toString text,
+        // so 21.5 becomes "21.5".
+        targetTemperature?.let {
+            tracker.trackEvent("room_control_set_temperature", mapOf("temp" to it.toString()))
+        }
+    }
+
+  override fun trackScreenView(screenCategory: ScreenCategory?) {
+        // A null screenCategory sends a null category.
+        tracker.trackScreenView("Roomcontrols - climate", category = screenCategory?.trackingName)
+    }
+
+  override fun increaseTemperature(temperature: Float) {
+        tracker.trackButtonClick("room_control_temp_increase")
+    }
+
+  companion object {
+  }
+}

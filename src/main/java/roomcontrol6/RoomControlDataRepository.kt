@@ -1,0 +1,38 @@
+package roomcontrol6
+
+import ireckonapi.IReckonApi
+import ireckonprovider.IReckonApiProvider
+import roomcontrol5.RoomControlAvailabilityMapper
+import app.roomcontrol.data.SensorApi
+import app.roomcontrol.model.RoomControlAvailability
+import app.roomcontrol.model.RoomControlException
+import app.tresult.TResult
+import tresult.runCatching
+import tresult.safeRunAsync
+
+class RoomControlDataRepository(
+    iReckonApiProvider: IReckonApiProvider,
+    private val availabilityMapper: RoomControlAvailabilityMapper,
+) : SensorApi {
+
+    /**
+     * The provider is queried on first use, not at construction, and that api is reused
+     * afterwards.
+     */
+    private val api: IReckonApi by lazy {
+        iReckonApiProvider.get()
+    }
+
+    /**
+     * A response without an entity throws RoomControlException carrying the response message
+     * instead of yielding an availability.
+     */
+    override suspend fun isAvailable(): TResult<RoomControlAvailability> {
+        return TResult.safeRunAsync { api.getRoomControlAvailability() }
+            .runCatching { response ->
+                response.entity
+                    ?.let(availabilityMapper::toAvailability)
+                    ?: throw RoomControlException(response.message)
+            }
+    }
+}

@@ -1,0 +1,8 @@
+package state
+
+/**
+ * Each implementation must expose a read-only emptyState value.
+ */
+interface StateProvider {
+    val emptyState: ProvidedState
+}

@@ -1,0 +1,124 @@
+package subscription.ui
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import app.loading.placeholder
+import app.presentation.buttons.CMPrimaryButton
+import app.presentation.buttons.CMSecondaryButton
+import app.subscription.details.CancelDialog
+import app.subscription.details.SubscriptionDetailsAction
+import app.theme2.AppTheme
+import app.theme2.SpacingScale
+
+/**
+ * The modifier comes before the required parameters, against the usual Compose order; the lint
+ * check for this is suppressed.
+ */
+@Composable
+@SuppressLint("ComposeParameterOrder")
+fun SubscriptionCancelDialog(
+    modifier: Modifier = Modifier,
+    display: CancelDialog,
+    onButtonClicked: (SubscriptionDetailsAction) -> Unit,
+    isLoading: Boolean = false
+) {
+    // Set once the cancel button is pressed; disables it until an error is shown
+    var isChecked by remember { mutableStateOf(false) }
+
+    Column(
+        modifier = modifier
+            .fillMaxWidth()
+            .padding(
+                start = SpacingScale.spacing20,
+                end = SpacingScale.spacing20,
+                bottom = SpacingScale.spacing32
+            )
+    ) {
+        // The error replaces the whole cancel view. Its buttons have no disable guard and stay
+        // tappable.
+        if (display.error.visible) {
+            // Cleared on every composition that shows the error, so the cancel button is enabled
+            // again once the error goes away and the normal view returns. The state only changes
+            // on the first such pass, so it does not keep recomposing.
+            isChecked = false
+            // While isLoading is true, placeholders cover the texts but not the buttons.
+            Text(
+                modifier = Modifier
+                    .placeholder(visible = isLoading)
+                    .padding(top = SpacingScale.spacing32),
+                text = display.error.title,
+                color = AppTheme.colors.text,
+                style = AppTheme.typography.headline
+            )
+            Text(
+                modifier = Modifier
+                    .placeholder(visible = isLoading)
+                    .padding(top = SpacingScale.spacing32),
+                text = display.error.message,
+                color = AppTheme.colors.text,
+                style = AppTheme.typography.body
+            )
+            CMPrimaryButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = SpacingScale.spacing32),
+                text = display.error.primaryButton.label,
+                onClick = { onButtonClicked(display.error.primaryButton.action) },
+            )
+            CMSecondaryButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = SpacingScale.spacing16),
+                text = display.error.secondaryButton.label,
+                onClick = { onButtonClicked(display.error.secondaryButton.action) },
+            )
+        } else {
+            Text(
+                modifier = Modifier
+                    .placeholder(visible = isLoading)
+                    .padding(top = SpacingScale.spacing32),
+                text = display.header,
+                color = AppTheme.colors.text,
+                style = AppTheme.typography.headline
+            )
+            Text(
+                modifier = Modifier
+                    .placeholder(visible = isLoading)
+                    .padding(top = SpacingScale.spacing32),
+                text = display.terms,
+                color = AppTheme.colors.text,
+                style = AppTheme.typography.body
+            )
+            // The flag is set before the action is sent, so the button is disabled at once and
+            // repeated taps cannot send the cancel action twice. Only the error branch clears it.
+            CMPrimaryButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = SpacingScale.spacing32),
+                text = display.cancelButton.label,
+                onClick = {
+                    isChecked = true
+                    onButtonClicked(display.cancelButton.action)
+                },
+                isChecked = isChecked,
+                isEnabled = !isChecked,
+            )
+            CMSecondaryButton(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(top = SpacingScale.spacing16),
+                text = display.dismissButton.label,
+                onClick = { onButtonClicked(display.dismissButton.action) }
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package talrato
+
+import app.errors.MainNavDirections
+import app.nav.NavDirections
+
+class TermsUrlFactory {
+
+    companion object {
+        /**
+         * TalraToConsentViewModel calls this when the terms link is tapped.
+         */
+        fun fromUrl(termsUrl: String): NavDirections = MainNavDirections.factory.actionOpenUrl(termsUrl)
+    }
+
+}

@@ -1,0 +1,13 @@
+package telletix.component
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+
+/**
+ * Holds the text, background color and icon that one banner shows.
+ */
+private data class BannerResources(
+    val text: String,
+    val backGroundColor: Color,
+    val icon: Painter,
+)

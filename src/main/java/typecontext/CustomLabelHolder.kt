@@ -1,0 +1,10 @@
+package typecontext
+
+import name.Name
+
+interface CustomLabelHolder : CollectPassportBadge {
+    /**
+     * Nullable, so a context may carry no custom label name.
+     */
+    val customLabelName: Name?
+}

@@ -1,0 +1,18 @@
+package typecontext
+
+import descriptors.DeclarationDescriptor
+import name.Name
+import types.KotlinType
+
+class DeclarationReceiverContext(
+    val declarationDescriptor: DeclarationDescriptor,
+    receiverType: KotlinType,
+    override val customLabelName: Name?,
+    original: CollectPassportBadge?
+) : ReceiverContext(receiverType, original), CustomLabelHolder {
+
+    /**
+     * The label name may be null; this prints only the declaration descriptor, not the type.
+     */
+    override fun toString(): String = "Cxt { $declarationDescriptor }"
+}

@@ -1,0 +1,10 @@
+package typecontext
+
+import types.KotlinType
+
+/**
+ * Implementers expose a receiver type on top of the CollectPassportBadge contract.
+ */
+interface ReceiverTypeHolder : CollectPassportBadge {
+    val receiverType: KotlinType
+}

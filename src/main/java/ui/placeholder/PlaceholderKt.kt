@@ -1,0 +1,52 @@
+package ui.placeholder
+
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.tween
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.compositeOver
+import androidx.compose.ui.graphics.isSpecified
+import app.ui.shimmer.b_2
+import app.ui.shimmer.c
+import app.ui.shimmer.c_2
+
+/**
+ * Lays baseColor at fadeAlpha over shimmerColor. With the default 0.1, the result is 10% base and
+ * 90% shimmer color.
+ */
+@Composable
+public fun b_2.placeholderColor(
+    shimmerColor: Color = MaterialTheme.colorScheme.l(),
+    baseColor: Color = contentColorFor(shimmerColor),
+    fadeAlpha: Float = 0.1f,
+): Color = baseColor.copy(alpha = fadeAlpha).compositeOver(shimmerColor)
+
+/**
+ * Wrapped in composed because the fallbacks read MaterialTheme, which is only available during
+ * composition. Color.Unspecified and a null shape both select theme values, and both fades default
+ * to tween().
+ */
+public fun Modifier.placeholder(
+    visible: Boolean,
+    color: Color = Color.Unspecified,
+    shape: Shape? = null,
+    highlight: c_2? = null,
+    placeholderFadeTransitionSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = { tween() },
+    contentFadeTransitionSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = { tween() },
+): Modifier = composed {
+    // Fall back to the theme's placeholder color and shape when none are given
+    Modifier.c(
+        visible,
+        if (color.isSpecified) color else b_2.placeholderColor(),
+        shape ?: MaterialTheme.shapes.a(),
+        highlight,
+        placeholderFadeTransitionSpec,
+        contentFadeTransitionSpec,
+    )
+}

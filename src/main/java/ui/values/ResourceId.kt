@@ -1,0 +1,6 @@
+package ui.values
+
+/**
+ * Wrapping the raw Int keeps resource ids from being confused with colors or sizes.
+ */
+data class ResourceId(val resId : Int)

@@ -1,0 +1,12 @@
+package webview
+
+import app.viewbinding.WebViewBinding
+
+/**
+ * Acts on the binding's WebView directly rather than through a fragment.
+ */
+class GoForwardFunction(private val binding: WebViewBinding): kotlin.jvm.functions.Function0<Unit> {
+    override fun invoke() {
+        binding.webView.goForward()
+    }
+}
