@@ -41,3 +41,43 @@ fun <T> TResult<T>.getOrThrow(): T = when (this) {
 fun <T> TResult<T>.exceptionOrNull(): Throwable? {
     return (this as? TResult.Failure)?.exception
 }
+
+/** Same as [runCatching], for blocks that call suspending code. */
+inline fun <SUCCESS> TResult.Companion.safeRun(block: () -> SUCCESS): TResult<SUCCESS> = try {
+    success(block())
+} catch (e: Throwable) {
+    failure(e)
+}
+
+inline fun <SUCCESS> TResult.Companion.of(block: () -> SUCCESS): TResult<SUCCESS> = safeRun(block)
+
+inline fun <SUCCESS> TResult.Companion.catching(block: () -> SUCCESS): TResult<SUCCESS> = safeRun(block)
+
+/** A failure passes through unchanged; an exception thrown by [transform] propagates. */
+inline fun <T, R> TResult<T>.map(transform: (value: T) -> R): TResult<R> = when (this) {
+    is TResult.Success -> TResult.success(transform(value))
+    is TResult.Failure -> this
+}
+
+suspend fun <T, R> TResult<T>.mapAsync(transform: suspend (value: T) -> R): TResult<R> = when (this) {
+    is TResult.Success -> TResult.success(transform(value))
+    is TResult.Failure -> this
+}
+
+/** Like [map], but an exception thrown by [transform] becomes a failure. */
+inline fun <T, R> TResult<T>.mapCatching(transform: (value: T) -> R): TResult<R> = when (this) {
+    is TResult.Success -> TResult.safeRun { transform(value) }
+    is TResult.Failure -> this
+}
+
+inline fun <T, R> TResult<T>.flatMap(transform: (value: T) -> TResult<R>): TResult<R> = when (this) {
+    is TResult.Success -> transform(value)
+    is TResult.Failure -> this
+}
+
+inline fun <T> TResult<T>.getOrElse(onFailure: (exception: Throwable) -> T): T = when (this) {
+    is TResult.Success -> value
+    is TResult.Failure -> onFailure(exception)
+}
+
+fun <T> TResult<T>.getOrDefault(defaultValue: T): T = getOrElse { defaultValue }
