@@ -67,13 +67,13 @@ fun View.setMargins(
 fun View.requestApplyInsetsWhenAttached() {
     // A detached view gets the call deferred until it is attached.
     if (this.isAttachedToWindow) {
-        ViewCompat.o0(this)
+        ViewCompat.requestApplyInsets(this)
     } else {
         this.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 // The listener removes itself, so the call runs only on the first attach.
                 v.removeOnAttachStateChangeListener(this)
-                ViewCompat.o0(v)
+                ViewCompat.requestApplyInsets(v)
             }
 
             override fun onViewDetachedFromWindow(v: View) = Unit
