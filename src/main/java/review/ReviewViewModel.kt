@@ -3,8 +3,8 @@ package review
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.livedata.SingleLiveEvent
-import app.log.Logger2
+import livedata.SingleLiveEvent
+import app.logger.Logger as Logger2
 import com.google.android.play.core.review.ReviewInfo
 import kotlinx.coroutines.launch
 import kv0.b_2

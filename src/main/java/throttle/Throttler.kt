@@ -14,20 +14,12 @@ class Throttler(
     )
 
     private infix fun Throttle.subtract(other: Int) = Throttle(
-        value = clampInt(
-            value = value - other,
-            min = minimum,
-            max = maximum,
-        ),
+        value = (value - other).clampInt(minimum, maximum),
         timestamp = now(),
     )
 
     private infix fun Throttle.add(other: Int) = Throttle(
-        value = clampInt(
-            value = value + other,
-            min = minimum,
-            max = maximum,
-        ),
+        value = (value + other).clampInt(minimum, maximum),
         timestamp = now(),
     )
 

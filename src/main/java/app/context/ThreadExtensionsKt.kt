@@ -1,6 +1,6 @@
 package app.context
 
-import logging.Logger
+import app.logging5.Logger2 as Logger
 
 /**
  * A failed start is logged and passed to onError instead of throwing. A null message is logged as

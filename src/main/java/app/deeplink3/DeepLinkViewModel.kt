@@ -1,6 +1,6 @@
 package app.deeplink3
 
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel

@@ -11,7 +11,7 @@ import currency.DeviceCurrency
 import java.time.Clock
 import java.util.Currency
 import java.util.Locale
-import logging.Logger
+import app.logger.Logger
 
 class SystemServiceModule {
 

@@ -166,7 +166,7 @@ import roomselection.RoomSelectionViewModel
 import app.roomcontrol.temperature.RoomControlFansViewModel
 import app.roomcontrol.temperature.RoomTemperatureViewModel
 import app.salesforce.chat.SalesForceChatViewModel
-import screencategory.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 import selectroom.SelectRoomViewModel
 import app.checkin.floor.SelectRoomFloorViewModel
 import selectroom.SelectRoomFlowViewModel

@@ -10,7 +10,7 @@ data class GarsaLioTextBuilder(
     /**
      * The fields hold lookup keys, resolved through source with title first, then description.
      */
-    override suspend fun buildAsync(source: suspend (key: String) -> String): GarsaLioText {
+    override suspend fun fetch(source: suspend (key: String) -> String): GarsaLioText {
         return GarsaLioText(
             title = source(title),
             description = source(description)

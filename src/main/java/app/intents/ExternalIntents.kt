@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
 import app.hotel4.Hotel
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 
 class ExternalIntents(
     private val activity: AppCompatActivity

@@ -3,7 +3,7 @@ package app.navstack
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.events.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.ui.extensions.map
 
 class NavigationStackViewModel : ViewModel() {

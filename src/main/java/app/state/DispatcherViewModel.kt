@@ -11,7 +11,7 @@ import app.tracking.errors.ErrorReporter
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import app.authentication.LogoutCitizen
 import app.authentication.SessionExpiryHandler
 import app.session.SessionListener

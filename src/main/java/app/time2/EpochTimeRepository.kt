@@ -1,7 +1,7 @@
 package app.time2
 
 import app.tresult.TResult
-import app.tresult.tResultOf
+import app.tresult.of
 import java.util.concurrent.TimeUnit
 import truetime.TrueTimeService
 
@@ -13,7 +13,7 @@ class EpochTimeRepository(
     private suspend fun getTimeInSeconds(): TResult<Long> =
         when (val result = trueTimeService.nowInMilliseconds()) {
             is TResult.Failure -> result
-            is TResult.Success -> TResult.tResultOf {
+            is TResult.Success -> TResult.of {
                 val milliseconds = result.value
                 // Truncates toward zero, so 1999 ms gives 1 s. A Failure from the service is
                 // returned unchanged.

@@ -9,11 +9,11 @@ import app.language2.GetUserLocale
 import app.session.tracking.AppSessionListener
 import app.tresult.getOrNull
 import app.tresult.onFailure
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.google.firebase.crashlytics.a_2
 import profile2.GetProfile
 import profile2.SyncRalbelorProfile
-import ug1.Logger2
+import app.logger.Logger as Logger2
 import vd.GetFirebaseMessagingToken
 import java.util.TimeZone
 import kotlinx.coroutines.launch

@@ -36,8 +36,8 @@ import app.deeplink3.DeepLinkViewModel
 import app.di5.PresentationComponentProvider
 import environment.isRelease
 import extensions.currentDestination
-import extensions.observeNonNull
-import extensions.observeNonNullCopy
+import app.ui.extensions.observeNonNull
+import app.ui.extensions.observeNonNullCopy
 import inappreview.LocalizationHelper
 import injection.createAppComponent
 import kotlin.coroutines.Continuation
@@ -46,7 +46,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logger.Logger
 import login.LoginFragmentArgs
 import app.mediaplayer.MediaPlayerViewModel
 import monitoring.AnalyticsTracker

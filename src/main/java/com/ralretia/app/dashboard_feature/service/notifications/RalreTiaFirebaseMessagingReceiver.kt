@@ -16,7 +16,7 @@ import app.deeplink.tracking.DeeplinkEventTracker
 import app.di4.ComponentFactory
 import app.errors.IconRes
 import intents.applyMutabilityFlag
-import logging.Logger2
+import app.logger.Logger as Logger2
 import app.resources2.Colors
 import app.translate.Translate
 import com.ralretia.app.dashboard_feature.main.MainActivity

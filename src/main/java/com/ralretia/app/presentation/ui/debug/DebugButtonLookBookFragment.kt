@@ -13,7 +13,7 @@ import app.ui.binding.ButtonsScreenBinding
 import app.di5.PresentationComponentProvider
 import extensions.applyInsetsListener
 import extensions.navigateUp
-import extensions.observeNonNull
+import app.ui.extensions.observeNonNull
 import app.errors.LayoutIds
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel

@@ -16,8 +16,8 @@ object InsetsPaddingListener :
     ) {
         // Adds to the initial padding, not the current one, so repeated inset passes don't stack.
         // Horizontal padding is left as the view has it.
-        val topPadding = padding.top + insets.l()
-        val bottomPadding = padding.bottom + insets.i()
+        val topPadding = padding.top + insets.systemWindowInsetTop
+        val bottomPadding = padding.bottom + insets.systemWindowInsetBottom
         view.setPadding(
             view.paddingLeft,
             topPadding,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.ArrayAdapter
 import app.ui.binding.ListViewBinding
 import extensions.applyInsets
-import logging.Logger
+import app.logger.Logger
 
 class DebugLogActivity : androidx.fragment.app.FragmentActivity() {
 

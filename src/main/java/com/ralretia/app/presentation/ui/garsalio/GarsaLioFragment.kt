@@ -9,7 +9,7 @@ import app.ui.binding.FullScreenErrorBinding
 import app.di5.PresentationComponentProvider
 import app.dialog.DialogType
 import app.errors.LayoutIds
-import extensions.observeNonNull
+import app.ui.extensions.observeNonNull
 import app.garsalio.GarsaLioText
 import garsalio.toAsyncBuilder
 import app.keycard.viewmodel.FragmentViewModelInitializer

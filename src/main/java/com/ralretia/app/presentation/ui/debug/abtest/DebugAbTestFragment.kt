@@ -15,7 +15,7 @@ import app.ui.binding.SimpleTextBinding
 import debug.dashboard.DebugDashboardViewModel
 import app.di5.PresentationComponentProvider
 import extensions.navigateBackFrom
-import extensions.observeNonNull
+import app.ui.extensions.observeNonNull
 import app.remoteconfig.AbTestVariant
 import resources.R
 
