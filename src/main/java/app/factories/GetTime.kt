@@ -1,11 +1,16 @@
 package app.factories
 
-import java.time.ZonedDateTime
 import time.TimeSource
+import java.time.ZonedDateTime
 
 /**
- * The current time as the app's time source keeps it (synced with the server where it could be).
+ * The current time as the app's time source gives it. Callers read it as getTime(), getTime.getTime()
+ * or getTime.now(); all three give the same value.
  */
 class GetTime internal constructor(private val timeSource: TimeSource) {
     suspend operator fun invoke(): ZonedDateTime = timeSource.getTime()
+
+    suspend fun getTime(): ZonedDateTime = invoke()
+
+    suspend fun now(): ZonedDateTime = invoke()
 }
