@@ -6,11 +6,11 @@ import androidx.lifecycle.viewModelScope
 import livedata.SingleLiveEvent
 import app.logger.Logger as Logger2
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.launch
-import kv0.b_2
 
 class ReviewViewModel(
-    private val reviewManager: b_2,
+    private val reviewManager: ReviewManager,
 ) : ViewModel() {
 
     /**
@@ -30,7 +30,7 @@ class ReviewViewModel(
             if (!reviewAsked) {
                 reviewAsked = true
                 Logger2.log("did ask for review!")
-                reviewManager.a().addOnSuccessListener { reviewInfo ->
+                reviewManager.requestReviewFlow().addOnSuccessListener { reviewInfo ->
                     reviewInfoEvent.postValue(reviewInfo)
                 }.addOnFailureListener {
                     // A failed request clears the flag so prepareReview can try again.

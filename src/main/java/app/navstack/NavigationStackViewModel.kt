@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import livedata.SingleLiveEvent
-import app.ui.extensions.map
+import androidx.lifecycle.map
 
 class NavigationStackViewModel : ViewModel() {
 

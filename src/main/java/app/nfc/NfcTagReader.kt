@@ -2,11 +2,12 @@ package app.nfc
 
 import android.nfc.Tag
 import app.tresult.TResult
+import app.tresult.map
 import app.tresult.runCatching
 
 class NfcTagReader {
 	private fun encodeHex(bytes: ByteArray): TResult<String> {
-		return runCatching {
+		return TResult.runCatching {
 			val hash = CharArray(bytes.size * 2)
 			val hexChars = HEX_DIGITS
 			for (z in bytes.indices) {

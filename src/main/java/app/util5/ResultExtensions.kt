@@ -2,19 +2,19 @@ package app.util5
 
 import api.error.CMNetworkException
 import app.tresult.TResult
-import og1.j_2
+import retrofit2.HttpException
 
-// Maps j_2 failures to CMNetworkException; other failures are wrapped again as TResult failures.
+// Maps HttpException failures to CMNetworkException; other failures are wrapped again as TResult failures.
 fun <T> TResult<T>.mapFailure(): TResult<T> {
     // Non-failure results are returned as the same instance, untouched.
     return when (this) {
         is TResult.Failure -> {
             val ex = exception
-            if (ex is j_2) {
+            if (ex is HttpException) {
                 val mapped = run {
-                    // Only j_2 failures become CMNetworkException, built from its a() and c() with
+                    // Only HttpException failures become CMNetworkException, built from its code() and message() with
                     // ex passed along.
-                    TResult.failure(CMNetworkException(ex.a(), ex, ex.c()))
+                    TResult.failure(CMNetworkException(ex.code(), ex, ex.message()))
                 }
                 mapped ?: TResult.failure(ex)
             } else {

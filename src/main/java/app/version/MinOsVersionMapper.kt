@@ -23,8 +23,8 @@ class MinOsVersionMapper {
                 ?: false
         ) {
             ContentMinOsAlert(
-                minimumOsVersionDate = config.minimumOsVersionDate?.let { parseDate(it) },
-                minimumOsVersion = config.minimumOsVersion!!.toInt()
+                date = config.minimumOsVersionDate?.let { parseDate(it) },
+                osLevel = config.minimumOsVersion!!.toInt()
             )
         } else {
             null

@@ -1,7 +1,6 @@
 package app.util.listener
 
 import androidx.core.util.Consumer
-import java.util.Objects
 
 open class ListenerHolder<T : Any>: Consumer<T> {
 
@@ -16,7 +15,7 @@ open class ListenerHolder<T : Any>: Consumer<T> {
      * the previous listener.
      */
     override fun accept(t: T) {
-        Objects.requireNonNull(this.listener, "Listener is not set.").accept(t)
+        (listener ?: throw NullPointerException("Listener is not set.")).accept(t)
     }
 
 }

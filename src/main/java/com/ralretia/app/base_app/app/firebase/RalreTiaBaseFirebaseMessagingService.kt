@@ -6,7 +6,7 @@ import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import ug1.a_2
+import timber.log.Timber
 
 class RalreTiaBaseFirebaseMessagingService: FirebaseMessagingService() {
 
@@ -27,7 +27,7 @@ class RalreTiaBaseFirebaseMessagingService: FirebaseMessagingService() {
         intent.putExtra("firebaseMessage", remoteMessage)
         this.sendBroadcast(intent)
 
-        a_2.a.a("broadcast firebase notification: %s", remoteMessage.d().toString())
+        Timber.d("broadcast firebase notification: %s", remoteMessage.data.toString())
     }
 
     override fun onNewToken(token: String) {

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.work.WorkManager
 import app.domain.content.ContentCallback
 import java.time.ZonedDateTime
-import keycard.applyMutabilityFlag
+import app.keycard.viewmodel.applyMutabilityFlag
 import app.logging2.LogWriter
 
 internal class ContentSyncScheduler(

@@ -15,7 +15,7 @@ import app.deeplink.DeepLinkResolver
 import app.deeplink.tracking.DeeplinkEventTracker
 import app.di4.ComponentFactory
 import app.errors.IconRes
-import intents.applyMutabilityFlag
+import app.keycard.viewmodel.applyMutabilityFlag
 import app.logger.Logger as Logger2
 import app.resources2.Colors
 import app.translate.Translate
