@@ -2,9 +2,9 @@ package converters;
 
 import java.io.IOException;
 
-import og1.Converter;
+import retrofit2.Converter;
 
-import p91.ResponseBody;
+import okhttp3.ResponseBody;
 
 final class DoubleResponseConverter implements Converter<ResponseBody, Double> {
   static final DoubleResponseConverter INSTANCE = new DoubleResponseConverter();

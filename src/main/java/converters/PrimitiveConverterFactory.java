@@ -3,11 +3,11 @@ package converters;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import og1.Converter;
-import og1.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import p91.RequestBody;
-import p91.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Handles String plus boxed and primitive types. Returning null lets Retrofit try the next

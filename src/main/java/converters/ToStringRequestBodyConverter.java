@@ -2,16 +2,16 @@ package converters;
 
 import java.io.IOException;
 
-import og1.Converter;
+import retrofit2.Converter;
 
-import p91.MediaType;
-import p91.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 final class ToStringRequestBodyConverter<T> implements Converter<T, RequestBody> {
   static final ToStringRequestBodyConverter<Object> INSTANCE = new ToStringRequestBodyConverter<>();
 
   private static final MediaType PLAIN_TEXT =
-      MediaType.e("text/plain; charset=UTF-8");
+      MediaType.get("text/plain; charset=UTF-8");
 
   private ToStringRequestBodyConverter() {
   }

@@ -8,7 +8,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
-import app.retrofit.gson.a_2
+import app.retrofit.gson.GsonConverterFactory
 import retrofit2.Retrofit
 
 class ApiClientFactory() {
@@ -74,7 +74,7 @@ class ApiClientFactory() {
     ): Retrofit =
         Retrofit.Builder().apply {
             baseUrl(baseUrl)
-            addConverterFactory(a_2.f())
+            addConverterFactory(GsonConverterFactory.create())
             client(buildHttpClient(authenticator, interceptors, cookieJar, forceHttp11, enableNetworkLogging))
         }.build()
 

@@ -7,24 +7,24 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import og1.f_2;
-import og1.u;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import p91.c0_2;
-import p91.e0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Factory for Gson-backed converters. Every converter it creates shares the one Gson instance, so
  * that instance's settings apply to both request and response bodies.
  */
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
 
   /**
    * Creates a new instance backed by a default {@link Gson}.
    *
    * @return the GsonConverterFactory
    */
-  public static GsonConverterFactory f() {
+  public static GsonConverterFactory create() {
     return create(new Gson());
   }
 
@@ -48,8 +48,8 @@ public final class GsonConverterFactory extends f_2.a_2 {
   }
 
   @Override
-  public f_2<?, c0_2> c(Type type, Annotation[] parameterAnnotations,
-      Annotation[] methodAnnotations, u retrofit) {
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
     // The annotations and the last argument are never consulted; the adapter depends only on the
     // declared type and is reused for every value this converter handles.
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
@@ -57,8 +57,8 @@ public final class GsonConverterFactory extends f_2.a_2 {
   }
 
   @Override
-  public f_2<e0_2, ?> d(Type type, Annotation[] annotations,
-      u retrofit) {
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+      Retrofit retrofit) {
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);
   }

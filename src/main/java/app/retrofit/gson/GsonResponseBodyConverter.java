@@ -8,11 +8,10 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import og1.f_2;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
-import p91.e0_2;
-
-final class GsonResponseBodyConverter<T> implements f_2<e0_2, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   private final Gson gson;
   private final TypeAdapter<T> adapter;
 
@@ -21,7 +20,7 @@ final class GsonResponseBodyConverter<T> implements f_2<e0_2, T> {
     this.adapter = adapter;
   }
 
-  @Override public T a(e0_2 value) throws IOException {
+  @Override public T convert(ResponseBody value) throws IOException {
     JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
       T result = adapter.read(jsonReader);
