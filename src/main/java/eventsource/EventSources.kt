@@ -3,6 +3,8 @@ package eventsource
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.internal.sse.RealEventSource
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
 
 object EventSources {
     @JvmStatic

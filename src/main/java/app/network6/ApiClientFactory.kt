@@ -4,7 +4,7 @@ import android.net.Uri
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import retrofit2.Retrofit
-import converters.k_2
+import converters.PrimitiveConverterFactory
 import java.util.concurrent.TimeUnit
 
 class ApiClientFactory {
@@ -16,7 +16,7 @@ class ApiClientFactory {
         val retrofit = Retrofit
             .Builder()
             .baseUrl(url.toBaseUrl())
-            .addConverterFactory(k_2.f())
+            .addConverterFactory(PrimitiveConverterFactory.create())
             .client(createHttpClient())
             .build()
 
@@ -40,9 +40,9 @@ class ApiClientFactory {
                     Protocol.HTTP_1_1
                 )
             )
-            .h(5, TimeUnit.SECONDS)
-            .S(5, TimeUnit.SECONDS)
-            .V(5, TimeUnit.SECONDS)
+            .connectTimeout(5, TimeUnit.SECONDS)
+            .readTimeout(5, TimeUnit.SECONDS)
+            .writeTimeout(5, TimeUnit.SECONDS)
             .build()
     }
 }

@@ -1,13 +1,13 @@
 package app.network8
 
-import http.HttpClient
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 object HttpClientProvider {
-    fun createClient(): HttpClient {
+    fun createClient(): OkHttpClient {
         // All four timeouts are given in milliseconds, so 60000L means 60 seconds.
         val unit = TimeUnit.MILLISECONDS
-        return HttpClient.Builder()
+        return OkHttpClient.Builder()
             // 60s
             .connectTimeout(60000L, unit)
             // 60s

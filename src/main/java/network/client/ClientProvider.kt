@@ -1,10 +1,10 @@
 package network.client
 
-import p91.z_2
+import okhttp3.OkHttpClient
 
 interface ClientProvider {
     /**
-     * Whether callers share one z_2 or get separate ones depends on the implementation.
+     * Whether callers share one OkHttpClient or get separate ones depends on the implementation.
      */
-    fun getClient(): z_2
+    fun getClient(): OkHttpClient
 }

@@ -1,13 +1,13 @@
 package network.client
 
 import interceptor.auth.GlideHeaderInterceptor
-import p91.z_2
+import okhttp3.OkHttpClient
 
 class HttpClientModule {
     /**
      * Nothing is cached here, so each call runs the whole builder chain again.
      */
-    fun createClient(glideHeaderInterceptor: GlideHeaderInterceptor): z_2 {
-        return z_2.a_2().a(glideHeaderInterceptor).d()
+    fun createClient(glideHeaderInterceptor: GlideHeaderInterceptor): OkHttpClient {
+        return OkHttpClient.Builder().addInterceptor(glideHeaderInterceptor).build()
     }
 }

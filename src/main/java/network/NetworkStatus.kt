@@ -1,0 +1,8 @@
+package network
+
+/**
+ * Tells whether the device has a connected network.
+ */
+interface NetworkStatus {
+    fun isConnected(): Boolean
+}
