@@ -2,7 +2,7 @@ package time
 
 import java.time.ZonedDateTime
 
-internal interface TimeSource {
+interface TimeSource {
     /**
      * getTime suspends but setTime does not, so a time can be set outside a coroutine.
      */

@@ -5,9 +5,9 @@ import com.salesforce.android.smi.network.internal.dto.request.unauthenticated.U
 import com.salesforce.android.smi.network.internal.dto.request.userVerification.UserVerificationAuthTokenRequest
 import com.salesforce.android.smi.network.internal.dto.response.AuthenticatedTokenResponse
 import com.salesforce.android.smi.network.internal.dto.response.UnauthenticatedTokenResponse
-import tg1.a_2
-import tg1.o_2
-import tg1.t_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Header
 
 /**
  * Defines the Auth API.
@@ -17,40 +17,40 @@ interface AuthApi {
      * Every call sends the same five client identification headers with its request body, so
      * callers supply them each time.
      */
-    @o_2("iamessage/v1/authorization/unauthenticated/persistedToken")
+    @POST("iamessage/v1/authorization/unauthenticated/persistedToken")
     suspend fun postUnauthenticatedToken(
-        @a_2 unauthenticatedTokenPost: UnauthenticatedTokenRequest,
-        @t_2("AppName") appName: String,
-        @t_2("DeviceType") deviceType: String,
-        @t_2("OS") os: String,
-        @t_2("OsVersion") osVersion: String,
-        @t_2("ClientVersion") clientVersion: String
+        @Body unauthenticatedTokenPost: UnauthenticatedTokenRequest,
+        @Header("AppName") appName: String,
+        @Header("DeviceType") deviceType: String,
+        @Header("OS") os: String,
+        @Header("OsVersion") osVersion: String,
+        @Header("ClientVersion") clientVersion: String
     ): UnauthenticatedTokenResponse
 
     /**
      * Renewal returns the same unauthenticated response type as the initial token request.
      */
-    @o_2("iamessage/v1/authorization/renewToken")
+    @POST("iamessage/v1/authorization/renewToken")
     suspend fun renewToken(
-        @a_2 unauthenticatedRenewPost: UnauthenticatedRenewTokenRequest,
-        @t_2("AppName") appName: String,
-        @t_2("DeviceType") deviceType: String,
-        @t_2("OS") os: String,
-        @t_2("OsVersion") osVersion: String,
-        @t_2("ClientVersion") clientVersion: String
+        @Body unauthenticatedRenewPost: UnauthenticatedRenewTokenRequest,
+        @Header("AppName") appName: String,
+        @Header("DeviceType") deviceType: String,
+        @Header("OS") os: String,
+        @Header("OsVersion") osVersion: String,
+        @Header("ClientVersion") clientVersion: String
     ): UnauthenticatedTokenResponse
 
     /**
      * Exchanges a user verification request for an authenticated token, a different response type
      * from the unauthenticated calls.
      */
-    @o_2("iamessage/v1/authorization/authenticated/accessToken")
+    @POST("iamessage/v1/authorization/authenticated/accessToken")
     suspend fun postAuthenticatedToken(
-        @a_2 authenticatedTokenPost: UserVerificationAuthTokenRequest,
-        @t_2("AppName") appName: String,
-        @t_2("DeviceType") deviceType: String,
-        @t_2("OS") os: String,
-        @t_2("OsVersion") osVersion: String,
-        @t_2("ClientVersion") clientVersion: String
+        @Body authenticatedTokenPost: UserVerificationAuthTokenRequest,
+        @Header("AppName") appName: String,
+        @Header("DeviceType") deviceType: String,
+        @Header("OS") os: String,
+        @Header("OsVersion") osVersion: String,
+        @Header("ClientVersion") clientVersion: String
     ): AuthenticatedTokenResponse
 }

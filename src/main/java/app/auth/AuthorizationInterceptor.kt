@@ -66,7 +66,7 @@ class AuthorizationInterceptor(
      */
     private fun addAuthHeader(originalRequest: Request, auth: Auth) = originalRequest
         .newBuilder()
-        .e("Authorization", "Bearer ${auth.rawJwt}")
+        .header("Authorization", "Bearer ${auth.rawJwt}")
         .build()
 
     companion object {

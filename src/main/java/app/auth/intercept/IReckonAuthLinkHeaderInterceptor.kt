@@ -18,7 +18,7 @@ class IReckonAuthLinkHeaderInterceptor(
     private fun getRequest(chain: Interceptor.Chain): Request =
         runBlocking {
             val builder = chain.request().newBuilder()
-            builder.addHeader("IRU_SESSION", ireckonSessionCodeGenerator.generateSessionCode()).build()
+            builder.addHeader("IRU_SESSION", ireckonSessionCodeGenerator.getToken()).build()
         }
 
     override fun intercept(chain: Interceptor.Chain): Response =

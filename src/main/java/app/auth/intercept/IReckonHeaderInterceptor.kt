@@ -27,7 +27,7 @@ class IReckonHeaderInterceptor(
             }
 
             val updatedRequest = chain.request().newBuilder()
-                .addHeader("IRU_SESSION", ireckonSessionCodeGenerator.generateSessionCode())
+                .addHeader("IRU_SESSION", ireckonSessionCodeGenerator.getToken())
 
             if (token != null) {
                 // addHeader appends, so an Authorization header already on the request stays next

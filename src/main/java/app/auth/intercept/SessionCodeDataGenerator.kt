@@ -41,7 +41,7 @@ class SessionCodeDataGenerator(
         return newUuid
     }
 
-    override suspend fun generateSessionCode(): String {
+    override suspend fun getToken(): String {
         val accountIdOrUnknown = getAccountIdOrUnknown()
         val uuid = getUuid()
         // With account "42" this gives "M42_<uuid>", and with no profile id it gives
