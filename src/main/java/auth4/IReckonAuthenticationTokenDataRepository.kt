@@ -39,7 +39,7 @@ class IReckonAuthenticationTokenDataRepository(
             ?: TResult.failure(IllegalStateException())
     }
 
-    override suspend fun getAccessToken(): TResult<String> {
+    override suspend fun fetchTitle(): TResult<String> {
         // see if current access token is valid
         if (authTokensRepository.isAccessTokenValid(isInstantApp)) return getCachedAccessToken()
 
@@ -52,8 +52,8 @@ class IReckonAuthenticationTokenDataRepository(
         }
     }
 
-    override suspend fun getSocialLoginReferenceCode(): TResult<String> {
-        val result = getAccessToken()
+    override suspend fun fetchSubtitle(): TResult<String> {
+        val result = fetchTitle()
         return when (result) {
             is TResult.Success -> accessTokenDecoder.decodeSubject(result.value)
             is TResult.Failure -> {
@@ -65,10 +65,10 @@ class IReckonAuthenticationTokenDataRepository(
     }
 
     /**
-     * Called only while holding refreshMutex. Nothing is saved unless every step succeeds, so a
+     * Called while holding refreshMutex, and by the authenticators after a 401. Nothing is saved unless every step succeeds, so a
      * failure leaves the stored tokens as they were.
      */
-    private suspend fun refreshTokens(): TResult<String> {
+    suspend fun refreshTokens(): TResult<String> {
         // see if refresh token is available
         val refreshToken = authTokensRepository.getRefreshToken(isInstantApp)
             ?: return TResult.failure(IllegalStateException())

@@ -12,7 +12,7 @@ class IReckonSessionTokenDataRepository(
     /**
      * Exceptions from getToken are returned as a failure instead of being thrown.
      */
-    override suspend fun getSessionToken(): TResult<String> {
+    override suspend fun fetchText(): TResult<String> {
         return TResult.safeRunAsync { tokenGenerator.getToken() }
     }
 }

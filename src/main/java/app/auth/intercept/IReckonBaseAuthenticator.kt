@@ -1,6 +1,6 @@
 package app.auth.intercept
 
-import buildtype.isReleaseOrDebugRelease
+import app.common.extension.isReleaseOrDebugRelease
 import java.time.Clock
 import kotlinx.coroutines.runBlocking
 import okhttp3.Authenticator
@@ -8,11 +8,12 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 import app.tresult.TResult
-import auth4.AuthenticationTokenDataSource
+import auth4.IReckonAuthenticationTokenDataRepository
+import timber.log.Timber
 
 open class IReckonBaseAuthenticator(
     private val clock: Clock,
-    private val ireckonAuthenticationTokenDataRepository: AuthenticationTokenDataSource
+    private val ireckonAuthenticationTokenDataRepository: IReckonAuthenticationTokenDataRepository
 ) : Authenticator {
 
     companion object {
@@ -63,7 +64,7 @@ open class IReckonBaseAuthenticator(
     @Synchronized
     override fun authenticate(route: Route?, response: Response): Request? {
         if (isDisabled) {
-            ug1.a_2.a.c("Attempted Authenticate while in disabled mode: ${response.request.url}")
+            Timber.w("Attempted Authenticate while in disabled mode: ${response.request.url}")
             if (isReleaseOrDebugRelease("release")) {
                 return null
             }

@@ -6,6 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import app.tresult.TResult
+import timber.log.Timber
 import api.error.TokenProvider
 
 class IReckonHeaderInterceptor(
@@ -20,7 +21,7 @@ class IReckonHeaderInterceptor(
             // no Authorization header.
             val token = when (val authTokenResponse = IReckonAuthenticationTokenRepository.fetchTitle()) {
                 is TResult.Failure -> {
-                    ug1.a_2.a.e(authTokenResponse.exception, "ireckon Authorization token not found!")
+                    Timber.e(authTokenResponse.exception, "ireckon Authorization token not found!")
                     null
                 }
                 is TResult.Success -> authTokenResponse.value

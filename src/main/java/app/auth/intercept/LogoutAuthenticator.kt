@@ -4,13 +4,13 @@ import java.time.Clock
 import social.auth.AuthLogoutData
 import app.casting2.CastDataSource
 import okhttp3.Response
-import auth4.AuthenticationTokenDataSource
-import y21.a_2
+import auth4.IReckonAuthenticationTokenDataRepository
+import dagger.Lazy
 
 class LogoutAuthenticator(
-    private val logoutDispatcher: a_2<CastDataSource>,
+    private val logoutDispatcher: Lazy<CastDataSource>,
     clock: Clock,
-    ireckonAuthenticationTokenDataRepository: AuthenticationTokenDataSource
+    ireckonAuthenticationTokenDataRepository: IReckonAuthenticationTokenDataRepository
 ) : IReckonBaseAuthenticator(clock, ireckonAuthenticationTokenDataRepository) {
 
     /**
@@ -22,10 +22,10 @@ class LogoutAuthenticator(
         if (isLimitReached) {
             logoutDispatcher.get().publish(
                 AuthLogoutData(
-                    isLogout = true,
-                    url = response.request.url.toString(),
-                    code = response.code.toString(),
-                    errorMessage = response.peekBody(100000).string()
+                    sessionExpired = true,
+                    path = response.request.url.toString(),
+                    errorType = response.code.toString(),
+                    errorText = response.peekBody(100000).string()
                 )
             )
         }

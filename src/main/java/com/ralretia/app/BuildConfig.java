@@ -1,0 +1,11 @@
+/**
+ * Automatically generated file (by the Android build, which this Maven build does not run): written
+ * by hand in the form of the library BuildConfig classes beside it. This build is a debug build.
+ */
+package com.ralretia.app;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.ralretia.app";
+  public static final String BUILD_TYPE = "debug";
+}
