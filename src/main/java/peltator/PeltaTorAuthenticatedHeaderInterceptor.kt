@@ -30,7 +30,7 @@ class PeltaTorAuthenticatedHeaderInterceptor(
 
         // A token given as the "headerIdToken" query parameter wins over the stored access token.
         val idTokenHeader = req.url.queryParameter("headerIdToken")
-            ?: getOrNull(getAccessToken.getAccessToken())?.removePrefix("Bearer ")
+            ?: getAccessToken.getAccessToken().getOrNull()?.removePrefix("Bearer ")
 
         // The headerIdToken parameter is removed, so the token travels only in the Authorization
         // header and not in the outgoing URL.

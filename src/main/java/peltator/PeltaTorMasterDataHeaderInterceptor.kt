@@ -31,7 +31,7 @@ class PeltaTorMasterDataHeaderInterceptor(
         chain.request().newBuilder()
             .addHeader("x-preview-content", noCache.toString())
             .addHeader("x-cmsession-id", sessionCodeGenerator.getToken())
-            .addHeader("Ocp-Apim-Subscription-Key", dataConfig.getSigningKey().toString())
+            .addHeader("Ocp-Apim-Subscription-Key", dataConfig.signingKey.toString())
             .build()
     }
 

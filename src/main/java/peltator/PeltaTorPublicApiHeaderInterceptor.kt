@@ -20,7 +20,7 @@ class PeltaTorPublicApiHeaderInterceptor(
     private fun addHeaders(chain: Interceptor.Chain): Request = runBlocking {
         chain.request().newBuilder()
             .addHeader("x-cmsession-id", sessionCodeGenerator.getToken())
-            .addHeader("Ocp-Apim-Subscription-Key", dataConfig.getSigningKey().toString())
+            .addHeader("Ocp-Apim-Subscription-Key", dataConfig.signingKey.toString())
             .build()
     }
 
