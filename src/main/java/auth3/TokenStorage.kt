@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
  * Stores auth tokens and their expiry times: in preferences for instant sessions,
  * otherwise in the account manager.
  */
-internal class TokenStorage(
+class TokenStorage(
     context: Context,
     private val accountManagerRepository: AccountManagerRepository,
     private val systemTimeRepository: SystemClock2

@@ -8,7 +8,7 @@ import authentication.AuthenticationExpiryTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 
 class Auth0AuthenticationTokenRepository(
     private val authTokensRepository: TokenStorage,

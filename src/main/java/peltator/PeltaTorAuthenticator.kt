@@ -6,7 +6,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import java.net.HttpURLConnection
 import java.time.Clock
 import kotlinx.coroutines.runBlocking
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
