@@ -1,7 +1,8 @@
 package auth4
 
-import app.auth.intercept.SessionCookieInterceptor
+import app.auth.intercept.IReckonAuthLinkHeaderInterceptor
 import app.tresult.TResult
+import app.tresult.mapFailure
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
 import auth.api.LoginTokenApi
@@ -9,35 +10,35 @@ import auth.api.RefreshTokenApi
 import com.ralretia.app.base_app.data.authentication.model.AccessTokenEntity
 import com.ralretia.app.base_app.data.ireckon.mapper.IReckonHttpErrorMapper
 import factory.KeyTable
-import network.RetrofitFactory
+import app.retrofit.RetrofitFactory
 
 class TokenRepository(
     retrofitFactory: RetrofitFactory,
     private val dataConfig: KeyTable,
     private val iReckonHttpErrorMapper: IReckonHttpErrorMapper,
-    private val iReckonAuthLinkHeaderInterceptor: SessionCookieInterceptor
+    private val iReckonAuthLinkHeaderInterceptor: IReckonAuthLinkHeaderInterceptor
 ) {
     /**
      * Lazy, so each Retrofit client is built on its first request rather than when the repository
      * is constructed.
      */
     private val auth0ApiLazy = lazy {
-        retrofitFactory.build(
-            tagUrl = 4,
+        retrofitFactory.getRetrofit(
+            retrofitInstanceId = 4,
             baseUrl = withHttps("https://login.hotel.example"),
         )
-            .createService(RefreshTokenApi::class.java)
+            .create(RefreshTokenApi::class.java)
     }
     /**
      * Only this client gets the interceptor; calls made through auth0Api go out without it.
      */
     private val identityApiLazy = lazy {
-        retrofitFactory.build(
-            tagUrl = 5,
+        retrofitFactory.getRetrofit(
+            retrofitInstanceId = 5,
             baseUrl = "https://identity.example/",
             interceptors = listOf(iReckonAuthLinkHeaderInterceptor),
         )
-            .createService(LoginTokenApi::class.java)
+            .create(LoginTokenApi::class.java)
     }
 
     private val auth0Api: RefreshTokenApi by auth0ApiLazy
@@ -46,19 +47,19 @@ class TokenRepository(
     private fun withHttps(url: String) =
         if (!url.startsWith("https://")) "https://$url" else url
 
-    companion object
+    companion object;
 
     /**
      * A failure is returned as is; a success token "abc" becomes "Bearer abc".
      */
     suspend fun getApiUserAccessToken(): TResult<String> = when (val result = TResult.safeRunAsync {
-        val clientId = dataConfig.getTokenKey().toString()
-        val clientSecret = dataConfig.getPepperKey().toString()
-        val apiKey = dataConfig.getIvKey().toString()
+        val clientId = dataConfig.tokenKey.toString()
+        val clientSecret = dataConfig.pepperKey.toString()
+        val apiKey = dataConfig.ivKey.toString()
         identityApi.getApiUserTokens(
             clientId = clientId,
-            clientSecret = clientSecret,
-            apiKey = apiKey,
+            userName = clientSecret,
+            password = apiKey,
         ).access_token
     }) {
         is TResult.Failure -> result
@@ -68,11 +69,11 @@ class TokenRepository(
      * Unlike getApiUserAccessToken, failures go through iReckonHttpErrorMapper before being
      * returned.
      */
-    suspend fun getIReckonAccessToken(email: String): TResult<String> = when (val result = TResult.safeRunAsync {
-        val clientId = dataConfig.getTokenKey().toString()
+    suspend fun getIReckonAccessToken(auth0AccessToken: String): TResult<String> = when (val result = TResult.safeRunAsync {
+        val clientId = dataConfig.tokenKey.toString()
         identityApi.getLoginTokens(
             clientId = clientId,
-            username = email
+            token = auth0AccessToken
         ).access_token
     }.mapFailure(iReckonHttpErrorMapper::mapError)) {
         is TResult.Failure -> result
@@ -82,11 +83,11 @@ class TokenRepository(
      * Returns the whole entity without a "Bearer " prefix, and failures are not mapped.
      */
     suspend fun refreshAuth0Tokens(refreshToken: String): TResult<AccessTokenEntity> = TResult.safeRunAsync {
-        val clientId = dataConfig.getFooterKey().toString()
-        val clientSecret = dataConfig.getHeaderKey().toString()
+        val clientId = dataConfig.footerKey.toString()
+        val clientSecret = dataConfig.headerKey.toString()
         auth0Api.refreshLoginTokens(
             clientId = clientId,
-            clientSecret = clientSecret,
+            realm = clientSecret,
             refreshToken = refreshToken
         )
     }

@@ -3,6 +3,6 @@ package app.instant3
 /**
  * Passes straight through to the app.instant2 checker and caches nothing.
  */
-internal class InstantAppChecker(private val repository: app.instant2.InstantAppChecker) {
+class InstantAppChecker(private val repository: app.instant2.InstantAppChecker) {
     fun isInstantApp() = repository.isInstantApp()
 }

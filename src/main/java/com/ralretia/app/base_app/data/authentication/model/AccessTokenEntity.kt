@@ -3,7 +3,7 @@ package com.ralretia.app.base_app.data.authentication.model
 import androidx.annotation.Keep
 
 @Keep
-internal class AccessTokenEntity(
+class AccessTokenEntity(
     val access_token: String,
     val token_type: String,
     val expires_in: Long,
