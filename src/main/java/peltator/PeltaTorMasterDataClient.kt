@@ -1,16 +1,17 @@
 package peltator
 
+import app.retrofit.RetrofitFactory
+import masterdata.MasterDataApiProvider
 import masterdata.MunicipalityApi
-import network.RetrofitFactory
 
 class PeltaTorMasterDataClient(
     retrofitFactory: RetrofitFactory,
     peltaTorMasterDataHeaderInterceptor: PeltaTorMasterDataHeaderInterceptor,
-) {
+) : MasterDataApiProvider {
     /* The API is created lazily, once. */
     private val apiLazy: Lazy<MunicipalityApi> = lazy {
-        retrofitFactory.build(
-            retrofitName = 22,
+        retrofitFactory.getRetrofit(
+            retrofitInstanceId = 22,
             baseUrl = "https://content.example/",
             interceptors = listOf(peltaTorMasterDataHeaderInterceptor),
         ).create(MunicipalityApi::class.java)
@@ -20,5 +21,5 @@ class PeltaTorMasterDataClient(
      * The first access builds the client under lazy's default lock, so concurrent callers share
      * one instance.
      */
-    fun getMasterDataApi(): MunicipalityApi = apiLazy.value
+    override fun getMasterDataApi(): MunicipalityApi = apiLazy.value
 }

@@ -1,6 +1,6 @@
 package app.masterdata
 
-import app.api.MasterDataApiProvider
+import masterdata.MasterDataApiProvider
 import app.datasource.OfferRepository
 import app.municipality.model.Municipality
 import app.tresult.TResult

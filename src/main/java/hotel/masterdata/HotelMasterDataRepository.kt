@@ -1,6 +1,6 @@
 package hotel.masterdata
 
-import api.MasterDataApiProvider
+import masterdata.MasterDataApiProvider
 import app.hotel4.Hotel
 import app.hotel4.HotelDetails
 import app.language2.GetUserLocale

@@ -3,13 +3,13 @@ package app.art.repository
 import app.pridevel.ArtEntityMapper
 import app.datasource.HotelListRepository
 import app.language2.GetUserLocale
-import app.masterdata.MasterDataApiProvider
+import masterdata.MasterDataApiProvider
 import app.model.art.Art
 import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.mapAsync
 import app.tresult.safeRunAsync
-import eg.MunicipalityApi
+import masterdata.MunicipalityApi
 
 class ArtMasterDataRepository(
     private val mapper: ArtEntityMapper,
