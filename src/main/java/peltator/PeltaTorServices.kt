@@ -3,7 +3,7 @@ package peltator
 import data.api.ApiProvider
 import data.api.CheckoutApi
 import data.api.PeltaTorApi
-import ig.RetrofitFactory
+import app.retrofit.RetrofitFactory
 
 /**
  * Both APIs share one base URL, one authenticator and one header interceptor, so every call
@@ -19,7 +19,7 @@ internal class PeltaTorServices(
     // Each Retrofit instance is built on first use, and Kotlin's default lazy is synchronized, so
     // concurrent first calls build it only once.
     private val primaryServiceLazy: Lazy<CheckoutApi> = lazy {
-        retrofitFactory.createRetrofit(
+        retrofitFactory.getRetrofit(
             20,
             "https://api.backend.example/",
             peltaTorAuthenticator,
@@ -30,7 +30,7 @@ internal class PeltaTorServices(
     }
 
     private val secondaryServiceLazy: Lazy<PeltaTorApi> = lazy {
-        retrofitFactory.createRetrofit(
+        retrofitFactory.getRetrofit(
             27,
             "https://api.backend.example/",
             peltaTorAuthenticator,
@@ -40,11 +40,9 @@ internal class PeltaTorServices(
         ).create(PeltaTorApi::class.java)
     }
 
-    override fun getRecentOrdersApi(): PeltaTorApi {
-        return secondaryServiceLazy.value
-    }
+    override val peltaTorApi: PeltaTorApi
+        get() = secondaryServiceLazy.value
 
-    override fun getCheckoutApi(): CheckoutApi {
-        return primaryServiceLazy.value
-    }
+    override val checkoutApi: CheckoutApi
+        get() = primaryServiceLazy.value
 }

@@ -22,7 +22,7 @@ class TalnoToDataRepository(
 	 * Lazy, so the APIs are built on first use, not at construction.
 	 */
 	private val iReckonApi by lazy { iReckonApiProvider.getIReckonApi() }
-	private val peltaTorApi by lazy { peltaTorApiProvider.getRecentOrdersApi() }
+	private val peltaTorApi by lazy { peltaTorApiProvider.peltaTorApi }
 
 	override suspend fun stopTaldaRo(hotelCode: String, roomNumber: String): TResult<Unit> = TResult.safeRunAsync {
 		peltaTorApi.stopMood(hotelCode, roomNumber)

@@ -16,7 +16,7 @@ class CancelBookingDataRepository(
     /**
      * Lazy, so the API is fetched from the provider on first use rather than at construction.
      */
-    private val api: CheckoutApi by lazy { ralretiaPeltatorApi.getCheckoutApi() }
+    private val api: CheckoutApi by lazy { ralretiaPeltatorApi.checkoutApi }
 
     override suspend fun processCancellation(
         bookingId: String,

@@ -13,7 +13,7 @@ class PeltaTorRepository(
      * The API is fetched from the provider on first use, not at construction.
      */
     private val peltaTorApi by lazy {
-        peltaTorApiProvider.getCheckoutApi()
+        peltaTorApiProvider.checkoutApi
     }
 
 }

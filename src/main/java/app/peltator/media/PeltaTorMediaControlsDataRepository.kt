@@ -24,7 +24,7 @@ class PeltaTorMediaControlsDataRepository(
     /**
      * The API is obtained from the provider on first use, not when the repository is constructed.
      */
-    private val apiLazy = lazy { apiProvider.getRecentOrdersApi() }
+    private val apiLazy = lazy { apiProvider.peltaTorApi }
     private val api get() = apiLazy.value
 
 
