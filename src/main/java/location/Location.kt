@@ -1,5 +1,7 @@
 package location
 
+import app.location2.Location2
+
 /**
  * The map query may be null. Coordinates and street are always set.
  */

@@ -3,4 +3,4 @@ package app.checkin4
 /**
  * Identifies the extra to remove by its id alone.
  */
-data class RemoveReservationExtra(val extraId: String) : ReservationExtraAction()
+data class RemoveReservationExtra(val extraId: String) : SealedHelper()

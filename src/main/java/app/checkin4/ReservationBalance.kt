@@ -10,14 +10,14 @@ fun ReservationDetailedBalance.addExtras(
     return copy(
         extrasPriceDetails = extrasPriceDetails + extras.map {
             ReservationDetailedPrice(
-                price = it.price.toFloat(),
+                price = it.subTotal.toFloat(),
                 date = details.reservation.checkInDateNoTime.toLocalDateTime(),
                 amount = it.calculateAmount(details),
                 billingGroupName = it.name,
                 description = it.description,
             )
         },
-        totalPrice = totalPrice + extras.sumOf { it.price }.toFloat(),
+        totalPrice = totalPrice + extras.sumOf { it.subTotal }.toFloat(),
     )
 }
 
@@ -26,10 +26,10 @@ private fun ReservationExtra.calculateAmount(details: ReservationDetails): Int {
     // With PER_NIGHT and PER_PERSON, 3 nights and 2 people gives 6. No matching types gives 1.
     val nights = details.reservation.numberOfNights
     var amount = 1
-    for (type in priceTypes) {
+    for (type in priceUnits) {
         when (type) {
-            ReservationExtra.PriceType.PER_NIGHT -> amount *= nights
-            ReservationExtra.PriceType.PER_PERSON -> amount *= details.reservation.people
+            ReservationExtra.PriceUnit.PER_NIGHT -> amount *= nights
+            ReservationExtra.PriceUnit.PER_PERSON -> amount *= details.reservation.people
             else -> {}
         }
     }

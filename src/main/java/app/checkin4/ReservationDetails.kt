@@ -3,8 +3,8 @@ package app.checkin4
 import app.booking.cancellation.CancellationInfo
 import app.hotel4.HotelDetails
 import app.common.extension.sumRounded
-import app.checkin4.ReservationExtra.Type.EARLY_CHECKIN
-import app.checkin4.ReservationExtra.Type.LATE_CHECKOUT
+import app.checkin4.ReservationExtra.ExtraType.EARLY_CHECKIN
+import app.checkin4.ReservationExtra.ExtraType.LATE_CHECKOUT
 import java.time.ZonedDateTime
 
 data class ReservationDetails(

@@ -1,7 +1,7 @@
 package app.checkin4
 
-import app.checkin4.ReservationExtra.Type.EARLY_CHECKIN
-import app.checkin4.ReservationExtra.Type.LATE_CHECKOUT
+import app.checkin4.ReservationExtra.ExtraType.EARLY_CHECKIN
+import app.checkin4.ReservationExtra.ExtraType.LATE_CHECKOUT
 import java.time.LocalTime
 import java.time.ZonedDateTime
 
@@ -30,7 +30,7 @@ fun ReservationDetails.checkOutDateTime(): ZonedDateTime {
 }
 
 fun ReservationDetails.toHotelTime(time: ZonedDateTime): ZonedDateTime {
-    return convertToHotelTime(hotelDetails.hotel, time)
+    return hotelDetails.hotel.convertToHotelTime(time)
 }
 
 /**

@@ -31,7 +31,7 @@ data class ReservationExtra (
     /**
      * Sum of the sub prices of this extra, rounded to two decimals.
      */
-    val subTotal : Double = sumRounded(subPrices, 2)
+    val subTotal : Double = subPrices.sumRounded(2)
 
     enum class PriceUnit {PER_PERSON, PER_ROOM, PER_NIGHT, PER_STAY}
     /**

@@ -3,7 +3,7 @@ package app.checkin4
 /**
  * Both amounts are Doubles and share the one currency field.
  */
-internal data class ReservationPriceInfo(
+data class ReservationPriceInfo(
     val currency: String,
     val toBePaid: Double,
     val total: Double

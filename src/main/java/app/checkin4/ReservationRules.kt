@@ -19,8 +19,8 @@ val Reservation.hasMultipleRooms: Boolean
 val Reservation.isSameDayStay: Boolean
     get() = checkInDateNoTime.toLocalDate() == checkOutDateNoTime.toLocalDate()
 
-val Reservation.GuestRole.isGuest: Boolean
-    get() = this == Reservation.GuestRole.GUEST_SECONDARY || this == Reservation.GuestRole.GUEST_PRIMARY
+val Reservation.GuestRelation.isGuest: Boolean
+    get() = this == Reservation.GuestRelation.GUEST_SECONDARY || this == Reservation.GuestRelation.GUEST_PRIMARY
 
 /**
  * An empty argument list always returns false.

@@ -10,6 +10,6 @@ import java.time.ZonedDateTime
  */
 fun Hotel.convertToHotelTime(time: ZonedDateTime): ZonedDateTime {
     return time.withZoneSameInstant(
-        ZoneId.of(this.city.timeZoneId)
+        ZoneId.of(this.city.timeZone)
     )
 }

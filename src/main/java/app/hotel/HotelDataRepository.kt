@@ -6,7 +6,7 @@ import app.tresult.TResult
 import app.tresult.onFailure
 import hotels.provider.HotelDetailsProvider
 import hotels.provider.HotelProvider
-import logging.Logger2
+import app.logger.Logger
 import loyalty.codes.CitizenCodeRepository
 
 /**
@@ -18,7 +18,7 @@ import loyalty.codes.CitizenCodeRepository
 class HotelDataRepository(
     private val hotelProvider: HotelProvider,
     private val hotelDetailsProvider: HotelDetailsProvider
-) : CitizenCodeRepository<Hotel, HotelDetails> {
+) : CitizenCodeRepository {
 
     /**
      * Retrieves the [HotelDetails] for the given code, logging a failed result.
@@ -26,12 +26,12 @@ class HotelDataRepository(
      * @param code The hotel code.
      * @return A [TResult] that either contains the corresponding [HotelDetails] or the failure.
      */
-    override suspend fun getHotelDetails(code: String): TResult<HotelDetails> {
+    override suspend fun validateCode(code: String): TResult<HotelDetails> {
         // A failure is only logged here, then handed back to the caller; nothing is retried or
         // replaced with a default.
         return hotelDetailsProvider
             .provide(code)
-            .onFailure { Logger2.e(it, "debug details failed") }
+            .onFailure { Logger.e(it, "debug details failed") }
     }
 
     /**
@@ -41,7 +41,7 @@ class HotelDataRepository(
      */
     override suspend fun fetchCodes(): TResult<List<Hotel>> {
         // Unlike getHotelDetails, failures on this path are not logged before being returned.
-        return hotelProvider.provideAll()
+        return hotelProvider.provide()
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.hotel4
 
 import app.city.City
-import app.location2.Location3
+import location.Location
 import app.media.model.MediaSource
 
 /**
@@ -11,9 +11,13 @@ data class Hotel(
     val id: String,
     val name: String,
     val code: String,
-    val location: Location3,
+    val location: Location,
     val inMaintenance: Boolean,
     val city: City,
     val mainImage: MediaSource.Static?,
     val heroImage: MediaSource.Static?
-)
+) {
+    // The names under which most callers read the code and the name.
+    val hotelCode: String get() = code
+    val hotelName: String get() = name
+}

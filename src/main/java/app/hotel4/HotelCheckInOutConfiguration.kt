@@ -18,4 +18,12 @@ data class HotelCheckInOutConfiguration(
     val roomAccessOptions: List<CheckInKeyMode>,
     val excludedRoomsForMobilePhoneAccess: List<IntRange>,
     val privaVanOptions: PrivaVanOption?,
-)
+) {
+    // The names under which the check-in flow reads these settings.
+    val checkInTime: LocalTime get() = checkinTime
+    val earlyCheckInTime: LocalTime get() = earlyCheckinTime
+    val earlyCheckInDefaultTime: LocalTime get() = earlyCheckinTime
+    val checkOutTime: LocalTime get() = checkoutTime
+    val lateCheckOutTime: LocalTime get() = lateCheckoutTime
+    val checkinOptions: List<CheckinOption> get() = checkinOptionsAllowed
+}

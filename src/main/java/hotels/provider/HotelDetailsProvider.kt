@@ -4,11 +4,11 @@ import app.common.extension.onSuccessConcurrently
 import app.data.local.HotelRepository
 import app.datasource.HotelProfileRepository
 import app.hotel4.HotelDetails
-import app.logging.AppLogger
+import app.logger.Logger.Default.AppLogger
 import app.tresult.TResult
 import app.tresult.onFailure
 
-internal class HotelDetailsProvider(
+class HotelDetailsProvider(
     private val hotelMasterDataBaseRepository: HotelProfileRepository,
     private val hotelCacheRepository: HotelRepository
 ) {

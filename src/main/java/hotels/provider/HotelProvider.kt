@@ -5,14 +5,14 @@ import app.common.extension.onSuccessConcurrently
 import app.data.local.HotelRepository
 import app.datasource.HotelProfileRepository
 import app.hotel4.Hotel
-import app.logging.AppLogger
+import app.logger.Logger.Default.AppLogger
 import app.tresult.TResult
 import app.tresult.onFailure
 import app.tresult.runCatching
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class HotelProvider(
+class HotelProvider(
     private val hotelMasterDataBaseRepository: HotelProfileRepository,
     private val hotelCacheRepository: HotelRepository,
 ) {

@@ -25,15 +25,15 @@ import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationServiceDa
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationServiceRequestBodyEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.UpdateProfileEntity
 import com.ralretia.app.base_app.shared_data.peltator.model.AmendDatesRequestEntity
-import og1.t_2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import tg1.n_2
-import tg1.o_2
-import tg1.p_2
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * Service for all reservation-related operations
@@ -48,16 +48,16 @@ interface ReservationService {
         @Query("searchQuery") query: String?,
         @Query("lastName") lastName: String?,
         @Query(encoded=true,value = "expand") expand: String = "allowedToImport",
-    ): t_2<ReservationSearchResultsEntity>
+    ): Response<ReservationSearchResultsEntity>
 
     /**
      * Upload identity documents for a reservation
      */
-    @o_2("my-reservation-bff/v1/reservations/{reservationCode}/identity-documents")
+    @POST("my-reservation-bff/v1/reservations/{reservationCode}/identity-documents")
     suspend fun uploadIdentityDocuments(
         @Path("reservationCode") reservationCode: String,
         @Body requestBody: ReservationIdentityUploadEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Get folio address defaults for a reservation
@@ -65,7 +65,7 @@ interface ReservationService {
     @GET("my-reservation-bff/v1/reservations/{reservationCode}/folio-defaults")
     suspend fun getFolioDefaults(
         @Path("reservationCode") reservationCode: String
-    ): t_2<ReservationInvoiceAddressEntity>
+    ): Response<ReservationInvoiceAddressEntity>
 
     /**
      * Get detailed information about the reservation and associated services
@@ -82,16 +82,16 @@ interface ReservationService {
     @GET("my-reservation-bff/v1/reservations/{reservationCode}/services/offers")
     suspend fun getServiceOffers(
         @Path("reservationCode") reservationCode: String
-    ): t_2<ReservationServiceDataEntity>
+    ): Response<ReservationServiceDataEntity>
 
     /**
      * Add the specified services to the reservation
      */
-    @o_2("my-reservation-bff/v1/reservations/{reservationCode}/services")
+    @POST("my-reservation-bff/v1/reservations/{reservationCode}/services")
     suspend fun addServices(
         @Path("reservationCode") reservationCode: String,
         @Body requestBody: ReservationServiceRequestBodyEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Cancel (unadd) a service that has been added to the reservation
@@ -100,16 +100,16 @@ interface ReservationService {
     suspend fun deleteService(
         @Path("reservationCode") reservationCode: String,
         @Path("serviceCode") serviceCode: String
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Add the specified keycards for use with the specified reservation
      */
-    @o_2("my-reservation-bff/v1/reservations/{reservationCode}/keycards")
+    @POST("my-reservation-bff/v1/reservations/{reservationCode}/keycards")
     suspend fun addKeyCards(
         @Path("reservationCode") reservationCode: String,
         @Body requestBody: ReservationKeyRequestBodyEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Get detailed information about the booking profile
@@ -118,7 +118,7 @@ interface ReservationService {
     suspend fun getProfile(
         @Query("headerIdToken") idToken: String?,
         @Query(encoded=true,value = "include") include: String?
-    ): t_2<ProfileEntity>
+    ): Response<ProfileEntity>
 
     /**
      * Get payment status for a reservation
@@ -126,16 +126,16 @@ interface ReservationService {
     @GET("my-reservation-bff/v1/reservations/{reservationCode}/payment/status")
     suspend fun getPaymentStatus(
         @Path("reservationCode") reservationCode: String
-    ): t_2<ReservationPaymentStatusEntity>
+    ): Response<ReservationPaymentStatusEntity>
 
     /**
      * Create a new payment session
      */
-    @o_2("my-reservation-bff/v1/reservations/{reservationCode}/payment/sessions")
+    @POST("my-reservation-bff/v1/reservations/{reservationCode}/payment/sessions")
     suspend fun createPaymentSession(
         @Path("reservationCode") reservationCode: String,
         @Body body: ReservationPaymentSessionRequestEntity
-    ): t_2<ReservationPaymentSessionEntity>
+    ): Response<ReservationPaymentSessionEntity>
 
     /**
      * Get links to booking data
@@ -147,51 +147,51 @@ interface ReservationService {
     /**
      * Add a reservation to a user account
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/add-to-profile")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/add-to-profile")
     suspend fun addReservationToProfile(
         @Path("reservationCode") reservationCode: String,
         @Body requestBody: ReservationImportRequestBodyEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Pre-checkin
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/pre-checkin")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/pre-checkin")
     suspend fun preCheckin(
         @Path("reservationCode") reservationCode: String
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Check in
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/checkin")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/checkin")
     suspend fun checkIn(
         @Path("reservationCode") reservationCode: String
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Pre-checkout
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/pre-checkout")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/pre-checkout")
     suspend fun preCheckout(
         @Path("reservationCode") reservationCode: String
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Check out
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/checkout")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/checkout")
     suspend fun checkOut(
         @Path("reservationCode") reservationCode: String
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Cancel reservation
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/cancel")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/cancel")
     suspend fun cancelReservation(
         @Path("reservationCode") reservationCode: String
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Get hotel rooms by hotel code
@@ -212,33 +212,33 @@ interface ReservationService {
     /**
      * Replace a reservations's primary guest
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/guests/primary")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/guests/primary")
     suspend fun replacePrimaryGuest(
         @Path("reservationCode") reservationCode: String,
         @Query("notifyRoles") notifyRoles: String?=null,
         @Body requestBody: ReservationGuestRequestEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Add additional guest
      */
-    @o_2("my-reservation-bff/v1/reservations/{reservationCode}/guests/additional")
+    @POST("my-reservation-bff/v1/reservations/{reservationCode}/guests/additional")
     suspend fun addAdditionalGuest(
         @Path("reservationCode") reservationCode: String,
         @Query("notifyRoles") notifyRoles: String?,
         @Body requestBody: ReservationGuestRequestEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Replace the guest at the specified index in the additionalGuests collection
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/guests/additional/{guestIndex}")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/guests/additional/{guestIndex}")
     suspend fun replaceAdditionalGuest(
         @Path("reservationCode") reservationCode: String,
         @Path("guestIndex") guestIndex: Int=0,
         @Query("notifyRoles") notifyRoles: String?=null,
         @Body requestBody: ReservationGuestRequestEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Delete the guest at the specified index from the additionalGuests collection
@@ -247,17 +247,17 @@ interface ReservationService {
     suspend fun deleteAdditionalGuest(
         @Path("reservationCode") reservationCode: String,
         @Path("guestIndex") guestIndex: Int=0,
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Update the debitor address of the specified folio
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/{folioId}/debitor")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/{folioId}/debitor")
     suspend fun updateFolioDebitor(
         @Path("reservationCode") reservationCode: String,
         @Path("folioId") folioId: String,
         @Body requestBody: ReservationInvoiceFolioAddressRequestEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Check if a user can add key cards
@@ -288,10 +288,10 @@ interface ReservationService {
     /**
      * Update profile
      */
-    @n_2("profiles/v1/profile/fields")
+    @PATCH("profiles/v1/profile/fields")
     suspend fun updateProfile(
         @Body requestBody: UpdateProfileEntity,
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Get available rooms
@@ -304,11 +304,11 @@ interface ReservationService {
     /**
      * Assign room
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/assign-room/{roomNumber}")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/assign-room/{roomNumber}")
     suspend fun assignRoom(
         @Path("reservationCode") reservationCode: String,
         @Path("roomNumber") roomNumber: String
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Get reservation balance
@@ -321,11 +321,11 @@ interface ReservationService {
     /**
      * Link profile to app
      */
-    @o_2("profiles/v1/profile")
+    @POST("profiles/v1/profile")
     suspend fun linkProfile(
         @Query("headerIdToken") idToken: String?,
         @Body requestBody: LinkProfileEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 
     /**
      * Get available date offers
@@ -342,9 +342,9 @@ interface ReservationService {
     /**
      * Amend reservation dates
      */
-    @p_2("my-reservation-bff/v1/reservations/{reservationCode}/actions/amend")
+    @PUT("my-reservation-bff/v1/reservations/{reservationCode}/actions/amend")
     suspend fun amendDates(
         @Path("reservationCode") reservationCode: String,
         @Body requestBody: AmendDatesRequestEntity
-    ): t_2<Unit>
+    ): Response<Unit>
 }

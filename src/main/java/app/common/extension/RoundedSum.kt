@@ -1,7 +1,7 @@
 package app.common.extension
 
 import kotlin.math.pow
-import m61.a_2
+import kotlin.math.round
 
 /**
  * Sum a double [Iterable] and round the result
@@ -10,7 +10,7 @@ fun Iterable<Double>.sumRounded(decimals: Int): Double {
     // An empty iterable sums to 0.0 before scaling.
     val value = sum()
     val factor = 10.0.pow(decimals)
-    return a_2.c(value * factor) / factor
+    return round(value * factor) / factor
 }
 
 /**
@@ -20,5 +20,5 @@ fun Iterable<Float>.sumRoundedFloat(decimals: Int): Float {
     val value = sum()
     // The factor is computed as a Double, then narrowed to Float; 2 decimals gives 100f.
     val factor = 10.0.pow(decimals).toFloat()
-    return a_2.d(value * factor) / factor
+    return round(value * factor) / factor
 }
