@@ -3,7 +3,7 @@ package app.checkin4
 /**
  * All eight fields are required, non-null strings.
  */
-internal data class AddReservationExtra(
+data class AddReservationExtra(
     val code: String,
     val reservationId: String,
     val name: String,

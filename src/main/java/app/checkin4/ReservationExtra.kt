@@ -37,7 +37,7 @@ data class ReservationExtra (
     /**
      * Complete list of available extras
      */
-    enum class ExtraType constructor(private val code: String?, private val order: Int, val serviceType:String) {
+    enum class ExtraType constructor(val code: String?, private val order: Int, val serviceType:String) {
         /**
          * Only BREAKFAST and LATE_CHECKOUT carry a code; every other entry passes null.
          */

@@ -2,18 +2,18 @@ package ralbelor.identityupload
 
 import app.checkin4.ReservationDetails
 import app.checkin4.ReservationOverview
-import app.factories.Clock2
+import app.clock.SystemClock2
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import java.util.concurrent.TimeUnit
 
 class ReservationCache(
-    private val systemTimeMillis: Clock2
+    private val systemTimeMillis: SystemClock2
 ) {
     private var overviewsCache: CachedEntity<List<ReservationOverview>>? = null
     private var detailsCache: Map<String, CachedEntity<ReservationDetails>> = mutableMapOf()
 
     fun putDetails(details: ReservationDetails) {
-        val reservationCode = details.reservation.reservationKey.ID
+        val reservationCode = details.reservation.identifier.ID
         val detailsEntity = CachedEntity(details, systemTimeMillis.now())
         // This replaces the whole map, so only the most recently stored reservation's details are
         // held.

@@ -4,7 +4,7 @@ import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationBalanceCh
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationBalanceEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationBalanceFolioBalanceEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationPaymentStatusSessionEntity
-import common.floatOrZero
+import app.common.extension.floatOrZero
 import app.date.DateParser
 import app.payment.model.PaymentAmount
 import app.checkin4.ReservationDetailedBalance
@@ -31,11 +31,11 @@ class BalanceMapper(private val ralbelorDateMapper: DateParser) {
     private fun mapCharge(charge: ReservationBalanceChargeEntity): ReservationDetailedPrice =
         with(charge) {
             ReservationDetailedPrice(
-                amount = amount.grossAmount.toFloat(),
-                label = serviceType,
+                price = amount.grossAmount.toFloat(),
+                billingGroupName = serviceType,
                 description = name,
                 date = ralbelorDateMapper.parseLocalDate(serviceDate).atStartOfDay(),
-                quantity = quantity
+                amount = quantity
             )
         }
 
@@ -47,11 +47,11 @@ class BalanceMapper(private val ralbelorDateMapper: DateParser) {
     private fun sumCharges(charges: List<ReservationBalanceChargeEntity>): ReservationDetailedPrice? =
         charges.firstOrNull()?.let { ref ->
             ReservationDetailedPrice(
-                amount = charges.sumOf { charge -> charge.amount.grossAmount }.toFloat(),
-                label = ref.name,
+                price = charges.sumOf { charge -> charge.amount.grossAmount }.toFloat(),
+                billingGroupName = ref.name,
                 description = null,
                 date = ralbelorDateMapper.parseLocalDate(ref.serviceDate).atStartOfDay(),
-                quantity = charges.sumOf { charge -> charge.quantity }
+                amount = charges.sumOf { charge -> charge.quantity }
             )
         }
 
@@ -117,9 +117,9 @@ class BalanceMapper(private val ralbelorDateMapper: DateParser) {
         val chargeSummary = (includedServicesSummary + serviceSummary)
             .sortedWith(ChargeSummaryComparator())
 
-        val total = floatOrZero(reservationDetails.price?.total?.toFloat())
+        val total = reservationDetails.price?.total?.toFloat().floatOrZero()
         // For example, a total of 200 and a toBePaid of 50 give 150.
-        val outstanding: Float = total - floatOrZero(reservationDetails.price?.toBePaid?.toFloat())
+        val outstanding: Float = total - reservationDetails.price?.toBePaid?.toFloat().floatOrZero()
         val currency = reservationDetails.price?.currency
         val pending = pendingPayments.sumOf { payment -> payment.totalGrossAmount.amount }
 
@@ -132,17 +132,17 @@ class BalanceMapper(private val ralbelorDateMapper: DateParser) {
         }
 
         return ReservationDetailedBalance(
-            total = total,
-            outstanding = outstanding,
-            pending = pending.toFloat(),
-            currency = currency,
-            taxes = taxSummary,
-            accommodation = accommodationSummary,
-            services = chargeSummary,
-            charges = reservationCharges,
-            credits = reservationCredits,
+            totalPrice = total,
+            pricePaid = outstanding,
+            totalPending = pending.toFloat(),
+            currencyCode = currency,
+            bookingTaxes = taxSummary,
+            bookingPriceDetails = accommodationSummary,
+            extrasPriceDetails = chargeSummary,
+            otherPriceDetails = reservationCharges,
+            simplePriceDetails = reservationCredits,
             payments = reservationPayments,
-            makePaymentsVisible = true
+            areExtrasPaid = true
         )
     }
 

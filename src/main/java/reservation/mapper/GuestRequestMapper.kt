@@ -35,12 +35,12 @@ class GuestRequestMapper {
         birthDate = data.dateOfBirth,
         birthPlace = data.placeOfBirth,
         address = ReservationGuestAddressEntity(
-            line1 = data.address?.addressLine1,
-            line2 = data.address?.addressLine2,
-            zip = data.address?.zipCode,
+            addressLine1 = data.address?.addressLine1,
+            addressLine2 = data.address?.addressLine2,
+            postalCode = data.address?.zipCode,
             city = data.address?.city,
             countryCode = data.address?.country?.countryCode,
-            subdivision = data.address?.state?.ifBlank { null }
+            regionCode = data.address?.state?.ifBlank { null }
         )
     )
 }

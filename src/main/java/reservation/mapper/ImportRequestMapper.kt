@@ -13,8 +13,8 @@ class ImportRequestMapper {
         lastName: String,
         additionalGuest: Boolean
     ): ReservationImportRequestBodyEntity = ReservationImportRequestBodyEntity(
-        email = profile.userId,
-        type = if (additionalGuest) "additional" else "primary",
+        profileId = profile.userId,
+        role = if (additionalGuest) "additional" else "primary",
         lastName = lastName
     )
 

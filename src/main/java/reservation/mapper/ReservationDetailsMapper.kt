@@ -35,10 +35,10 @@ class ReservationDetailsMapper(
     private suspend fun mapAddress(entity: ReservationDetailsPersonAddressEntity): Address {
         return Address(
             city = entity.city,
-            regionCode = entity.regionCode,
+            state = entity.regionCode,
             addressLine1 = entity.addressLine1,
             addressLine2 = entity.addressLine2,
-            postalCode = entity.postalCode,
+            zipCode = entity.postalCode,
             country = entity.countryCode?.let {
                 // A failed country lookup yields null, the same as a missing country code.
                 getCountry(it).getOrNull()
@@ -58,12 +58,12 @@ class ReservationDetailsMapper(
             // The fee only applies once the hotel's local time is past the due date
             val disqualified =
                 entity.cancellationFee.dueDateTime?.let { deadline ->
-                    now.withZoneSameInstant(ZoneId.of(hotel.hotel.location.timeZone))
+                    now.withZoneSameInstant(ZoneId.of(hotel.hotel.city.timeZone))
                         .isAfter(dateMapper.parseZonedDateTime(deadline))
                 } ?: false
 
             CancellationInfo(
-                allowed = it.isAllowed,
+                canBeCancelled = it.isAllowed,
                 disqualifier =
                     when {
                         // Error codes are checked in this order and the first match wins, so a
@@ -73,8 +73,8 @@ class ReservationDetailsMapper(
                         it.errorCodes.contains(CancellationDisqualifier.RALBELOR_NO_FOLIOS.disqualifier) -> CancellationDisqualifier.RALBELOR_NO_FOLIOS
                         else -> null
                     },
-                cancellationFeeCode = entity.cancellationFee.cancellationFeeCode,
-                cancellationFeeAmount = if (disqualified) entity.cancellationFee.fee.amount else 0.0,
+                cancellationCode = entity.cancellationFee.cancellationFeeCode,
+                cancellationFee = if (disqualified) entity.cancellationFee.fee.amount else 0.0,
             )
         }
     }
@@ -84,12 +84,12 @@ class ReservationDetailsMapper(
      */
     private fun mapAllowedModifications(entity: ReservationDetailsEntity): ReservationModificationOptions {
         return ReservationModificationOptions(
-            updateGuestDetails = entity.allowedModifications?.updateGuestDetails?.isAllowed == true,
-            amendGuests = entity.allowedModifications?.amendGuests?.isAllowed == true,
-            addServices = entity.allowedModifications?.addServices?.isAllowed == true,
-            removeServices = entity.allowedModifications?.removeServices?.isAllowed == true,
-            cancel = entity.allowedModifications?.cancel?.isAllowed == true,
-            changeDates = entity.allowedModifications?.changeDates?.isAllowed == true,
+            canModifyGuestsDetails = entity.allowedModifications?.updateGuestDetails?.isAllowed == true,
+            canModifyGuestsAmount = entity.allowedModifications?.amendGuests?.isAllowed == true,
+            canAddServices = entity.allowedModifications?.addServices?.isAllowed == true,
+            canRemoveServices = entity.allowedModifications?.removeServices?.isAllowed == true,
+            canCancel = entity.allowedModifications?.cancel?.isAllowed == true,
+            canChangeDates = entity.allowedModifications?.changeDates?.isAllowed == true,
         )
     }
 
@@ -99,7 +99,7 @@ class ReservationDetailsMapper(
      */
     private suspend fun mapPerson(entity: ReservationDetailsPersonEntity): Guest {
         return Guest(
-            id = null,
+            amadeusGuestId = null,
             firstName = entity.firstName.orEmpty(),
             lastName = entity.lastName.orEmpty(),
             email = entity.email.orEmpty(),
@@ -121,19 +121,19 @@ class ReservationDetailsMapper(
                 ReservationExtra(
                     name = it.name,
                     description = it.description,
-                    currencyCode = entity.totalAmount?.currency,
-                    prices = entity.serviceDate.map { it?.amount?.grossAmount.orZero() },
+                    currency = entity.totalAmount?.currency,
+                    subPrices = entity.serviceDate.map { it?.amount?.grossAmount.orZero() },
                     serviceCode = entity.serviceCode,
-                    vatIncluded = entity.serviceDate.sumOf { it?.amount?.let { it.grossAmount - it.netAmount } .orZero() },
-                    addedToBooking = false,
-                    shouldSeeRateOnAddition = !it.priceVisibleToCustomer,
+                    totalTax = entity.serviceDate.sumOf { it?.amount?.let { it.grossAmount - it.netAmount } .orZero() },
+                    isRemovable = false,
+                    isComplementary = !it.priceVisibleToCustomer,
                     type = reservationMapper.mapContentfulRateType(it),
-                    removeFromReservation = RemoveReservationExtra(
-                        serviceId = entity.serviceId,
+                    edit = RemoveReservationExtra(
+                        extraId = entity.serviceId,
                     ),
-                    priceModes = reservationMapper.mapRateModes(
-                        entity = entity.servicePricing,
-                        contentfullPricing = it.bookingPattern,
+                    priceUnits = reservationMapper.mapRateModes(
+                        rateMode = entity.servicePricing,
+                        frequencyCode = it.bookingPattern,
                     )
                 )
             }
@@ -174,17 +174,17 @@ class ReservationDetailsMapper(
                 ReservationExtra(
                     name = it.name,
                     description = it.description,
-                    currencyCode = null,
-                    prices = emptyList(),
+                    currency = null,
+                    subPrices = emptyList(),
                     serviceCode = entity.serviceCode,
-                    vatIncluded = 0.0,
-                    addedToBooking = false,
-                    shouldSeeRateOnAddition = true,
+                    totalTax = 0.0,
+                    isRemovable = false,
+                    isComplementary = true,
                     type = reservationMapper.mapContentfulRateType(it),
-                    removeFromReservation = RemoveReservationExtra(
-                        serviceId = entity.serviceId,
+                    edit = RemoveReservationExtra(
+                        extraId = entity.serviceId,
                     ),
-                    priceModes = emptySequence()
+                    priceUnits = emptySequence()
                 )
             }
     }
@@ -199,16 +199,16 @@ class ReservationDetailsMapper(
 
         // Status is derived from the incoming reservation's check-in date, before the copy below
         // replaces it with the entity's arrival.
-        val status = reservationMapper.mapStatus(
+        val status = reservationMapper.mapReservationStatus(
             entity.status,
-            checkInTime = reservation.checkInDateNoTime,
-            now = now,
-            bookingId = entity.reservationCode
+            arrival = reservation.checkInDateNoTime,
+            currentTime = now,
+            code = entity.reservationCode
         )
 
         val updatedReservation = reservation.copy(
-            checkInDateNoTime = dateMapper.parseZonedDateTimeInZone(entity.arrival, hotel.hotel.location.timeZone),
-            checkOutDateNoTime = dateMapper.parseZonedDateTimeInZone(entity.departure, hotel.hotel.location.timeZone),
+            checkInDateNoTime = dateMapper.parseZonedDateTimeInZone(entity.arrival, hotel.hotel.city.timeZone),
+            checkOutDateNoTime = dateMapper.parseZonedDateTimeInZone(entity.departure, hotel.hotel.city.timeZone),
             status = status
         )
 
@@ -218,36 +218,36 @@ class ReservationDetailsMapper(
         // numberOfGuests falls back to 1, and canCheckIn falls back to the guaranteed flag when
         // isOpenForCharges is null.
         return ReservationDetails(
-            id = "",
-            priceInfo = entity.totalGrossAmount?.currency?.let { currency ->
+            externalConfirmationCode = "",
+            price = entity.totalGrossAmount?.currency?.let { currency ->
                 ReservationPriceInfo(
-                    currencyCode = currency,
-                    costAtHotel = -(entity.balance?.amount ?: 0.0),
-                    totalPrice = entity.totalGrossAmount?.amount ?: 0.0
+                    currency = currency,
+                    toBePaid = -(entity.balance?.amount ?: 0.0),
+                    total = entity.totalGrossAmount?.amount ?: 0.0
                 )
             },
             reservation = updatedReservation,
-            hotel = hotel,
+            hotelDetails = hotel,
             ratePlanCode = entity.ratePlan.ratePlanCode,
-            bookerInfo = mapPerson(entity.booker!!),
-            guestInfo = mapPerson(entity.primaryGuest),
-            secondGuestInfo = entity.additionalGuests?.map { mapPerson(it) }?.firstOrNull(),
-            numberOfGuests = updatedReservation.numberOfSegments ?: 1,
-            bookingId = entity.reservationCode,
-            roomNumber = entity.roomNumber,
-            roomType = entity.roomType.roomTypeCode,
-            valbeMex = mapServices(
+            booker = mapPerson(entity.booker!!),
+            primaryGuest = mapPerson(entity.primaryGuest),
+            secondGuest = entity.additionalGuests?.map { mapPerson(it) }?.firstOrNull(),
+            rooms = updatedReservation.numberOfSegments ?: 1,
+            segmentCode = entity.reservationCode,
+            assignedRoom = entity.roomNumber,
+            roomTypeCode = entity.roomType.roomTypeCode,
+            chosenExtras = mapServices(
                 services = entity.services,
                 timeSlices = entity.timeSlices,
                 hotelExtras = hotel.reservationExtraServices,
             ),
-            channelCode = "ralbelor",
             source = "ralbelor",
-            isGuaranteed = entity.guaranteed,
-            alreadyPaid = entity.openBalance,
-            canCheckIn = entity.isOpenForCharges ?: entity.guaranteed,
-            cancellation = mapCancellation(entity, now, hotel),
-            allowedModifications = mapAllowedModifications(entity),
+            subSource = "ralbelor",
+            isGuaranteedRalbelor = entity.guaranteed,
+            hasOpenBalanceRalbelor = entity.openBalance,
+            isOpenForChargesRalbelor = entity.isOpenForCharges ?: entity.guaranteed,
+            cancellationInfoRalbelor = mapCancellation(entity, now, hotel),
+            modificationOptionsRalbelor = mapAllowedModifications(entity),
         )
     }
 }

@@ -64,34 +64,34 @@ class ReservationOverviewMapper(
         // The `?: return null` inside the argument exits mapReservation, so no Reservation is
         // built without an ID.
         return Reservation(
-            id = createReservationId(
+            identifier = createReservationId(
                 iReckonUReservationId = entity.iReckonUReservationId,
                 reservationCode = entity.reservationCode,
                 system = overviewEntity.sourceSystem
             ) ?: return null,
             hotel = hotel,
-            adultCount = entity.adults,
-            arrivalTime = arrivalTime,
-            departureTime = departureTime,
+            people = entity.adults,
+            checkInDateNoTime = arrivalTime,
+            checkOutDateNoTime = departureTime,
             status = reservationMapper.mapReservationStatus(
                 status = entity.status,
                 arrival = arrivalTime,
                 currentTime = currentTime,
                 code = code
             ),
-            isRecentCheckOut = reservationMapper.isRecentCheckOut(
+            isAfterStay = reservationMapper.isRecentCheckOut(
                 status = checkInStatus,
                 departureTime = departureTime,
                 currentTime = currentTime
             ),
-            budnleSize = overviewEntity.reservations.size,
-            guestReservationsCount = reservationMapper.countGuestReservations(overviewEntity),
-            bookingReservationId = createReservationId(
+            numberOfSegments = overviewEntity.reservations.size,
+            numberOfRoomsForUser = reservationMapper.countGuestReservations(overviewEntity),
+            overviewId = createReservationId(
                 iReckonUReservationId = overviewEntity.iReckonUReservationId,
                 reservationCode = overviewEntity.bookingCode,
                 system = overviewEntity.sourceSystem
             ),
-            guestRelatives = overviewRelatives.filterNotNull()
+            relations = overviewRelatives.filterNotNull()
         )
     }
 

@@ -15,12 +15,12 @@ class ReservationSearchMapper(
     private val ralbelorDateMapper: DateParser
 ) {
     private fun mapGuest(entity: ReservationSearchResultPersonEntity) = Guest(
-        externalID = null,
+        amadeusGuestId = null,
         firstName = entity.firstName,
         lastName = entity.lastName,
-        age = "",
-        addressUiModel = null,
-        avatarUrl = null
+        email = "",
+        phone = null,
+        address = null
     )
 
     private suspend fun mapResult(entity: ReservationSearchResultEntity): ReservationPreview {
@@ -28,19 +28,19 @@ class ReservationSearchMapper(
         val hotel = hotelProvider.provide(entity.hotelCode).getOrThrow()
 
         return ReservationPreview(
-            reservationID = ReservationID.Ralbelor(
-                booking = entity.reservationCode,
-                room = 0
+            identifier = ReservationID.Ralbelor(
+                id = entity.reservationCode,
+                fallbackIreckonId = 0
             ),
-            guest = mapGuest(entity.primaryGuest),
-            additionalGuest = entity.additionalGuests?.firstOrNull()?.let { mapGuest(it) }, // only the first one is mapped
-            bookingID = entity.bookingCode,
+            primaryGuest = mapGuest(entity.primaryGuest),
+            secondaryGuest = entity.additionalGuests?.firstOrNull()?.let { mapGuest(it) }, // only the first one is mapped
+            segmentCode = entity.bookingCode,
             hotel = hotel,
-            checkIn = ralbelorDateMapper.parseZonedDateTimeInZone(zoned = entity.arrival, hotel.city.timeZone),
-            checkOut = ralbelorDateMapper.parseZonedDateTimeInZone(zoned = entity.departure, hotel.city.timeZone),
-            guestEmail = null,
-            allowMainGuest = entity.allowedToImport?.addToProfile?.isAllowed ?: false,
-            allowAdditionalGuest = entity.allowedToImport?.addAdditionalGuest?.isAllowed ?: false
+            checkinDate = ralbelorDateMapper.parseZonedDateTimeInZone(dateString = entity.arrival, hotel.city.timeZone),
+            checkoutDate = ralbelorDateMapper.parseZonedDateTimeInZone(dateString = entity.departure, hotel.city.timeZone),
+            source = null,
+            primaryRoleAllowed = entity.allowedToImport?.addToProfile?.isAllowed ?: false,
+            secondaryRoleAllowed = entity.allowedToImport?.addAdditionalGuest?.isAllowed ?: false
         )
     }
 

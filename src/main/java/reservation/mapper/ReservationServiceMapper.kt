@@ -18,7 +18,7 @@ class ReservationServiceMapper(
         reservationDetails: ReservationDetails
     ): ReservationExtra? {
         val service =
-            reservationDetails.hotel.chosenExtras.find { service ->
+            reservationDetails.hotelDetails.reservationExtraServices.find { service ->
                 service.serviceCodes.contains(entity.service.code)
             }
         // A null result drops the service from mapServices, so unmatched services never reach the
@@ -27,25 +27,25 @@ class ReservationServiceMapper(
         else ReservationExtra(
             name = service.name,
             description = service.description,
-            slug = entity.service.code,
+            serviceCode = entity.service.code,
             currency = entity.totalAmount.currency,
-            priceUnitsRaw = entity.dates.map { date -> date.amount.grossAmount },
-            taxAmount = entity.dates.sumOf { date -> date.amount.grossAmount - date.amount.netAmount },
-            isOnSite = !service.isPriceVisibleToCustomer,
-            addedToCart = true,
-            rateType = reservationMapper.mapContentfulRateType(service),
-            pricingUnits = reservationMapper.mapRateModes(
+            subPrices = entity.dates.map { date -> date.amount.grossAmount },
+            totalTax = entity.dates.sumOf { date -> date.amount.grossAmount - date.amount.netAmount },
+            isComplementary = !service.priceVisibleToCustomer,
+            isRemovable = true,
+            type = reservationMapper.mapContentfulRateType(service),
+            priceUnits = reservationMapper.mapRateModes(
                 entity.service.pricingUnit, service.bookingPattern
             ),
-            raw = AddReservationExtra(
+            edit = AddReservationExtra(
                 code = entity.service.code,
-                reservationHint = reservationDetails.reservation.booker.id,
+                reservationId = reservationDetails.reservation.identifier.ID,
                 name = service.name,
                 currencyCode = entity.totalAmount.currency,
-                pricingUnit = entity.service.pricingUnit,
-                rateMode = service.bookingPattern,
-                voucherCode = "",
-                ralbelorId = entity.service.id
+                rateMode = entity.service.pricingUnit,
+                frequency = service.bookingPattern,
+                signature = "",
+                serviceId = entity.service.id
             )
         )
     }

@@ -48,10 +48,10 @@ class RoomItemMapper(
         val roomAttributes = entity.attributes.distinct().mapNotNull { mapAttributeToFeature(it) }
 
         return HotelRoom(
-            code = entity.roomNumber,
-            type = roomTypeCode,
-            topFloorPreference = topFloorPreference,
-            feature = roomFeature,
+            number = entity.roomNumber,
+            typeCode = roomTypeCode,
+            floor = topFloorPreference,
+            view = roomFeature,
             attributes = roomAttributes
         )
     }

@@ -1,7 +1,7 @@
 package app.common.extension
 
 import kotlin.math.pow
-import m61.a_2
+import kotlin.math.round
 
 /**
  * This function returns the Integer part of the Double
@@ -35,5 +35,5 @@ fun Float?.floatOrZero(): Float = this ?: 0.0f
 fun Double.roundToDecimals(numFractionDigits: Int): Double {
     // With 2 digits the factor is 100.0.
     val factor = 10.0.pow(numFractionDigits)
-    return a_2.c(this * factor) / factor
+    return round(this * factor) / factor
 }

@@ -35,7 +35,7 @@ class GetReservationDetails(
                     details
                 }
             }
-        is ReservationID.Amadeus -> ralbelorReservationRepository.fetchOverviews(CachingStrategy.OfflineFirst).getOrNull()
+        is ReservationID.Amadeus -> ralbelorReservationRepository.getOverviews(CachingStrategy.OfflineFirst).getOrNull()
             ?.flatMap { it.reservations }
             ?.firstOrNull { it.identifier == reservationId }
             ?.let { reservation ->

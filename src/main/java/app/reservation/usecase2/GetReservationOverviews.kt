@@ -29,7 +29,7 @@ class GetReservationOverviews(
      * Defaults to OfflineFirst, so cached overviews may be returned.
      */
     suspend operator fun invoke(
-        strategy: CachingStrategy = CachingStrategy.OfflineFirst.instance,
+        strategy: CachingStrategy = CachingStrategy.OfflineFirst,
     ): TResult<List<ReservationOverview>> {
         // Anonymous accounts have no reservations to load.
         val isAnonymousAccount = hasAnonymousAccount.observeLoggedIn().getOrNull() == true

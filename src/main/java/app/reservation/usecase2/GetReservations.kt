@@ -12,7 +12,7 @@ class GetReservations(
      * Defaults to OfflineFirst. Reservations keep the order of their overviews.
      */
     suspend operator fun invoke(
-        strategy: CachingStrategy = CachingStrategy.OfflineFirst.instance,
+        strategy: CachingStrategy = CachingStrategy.OfflineFirst,
     ): TResult<List<Reservation>> =
         getReservationOverviews(strategy).map { reservationOverviews ->
             reservationOverviews.flatMap { it.reservations }

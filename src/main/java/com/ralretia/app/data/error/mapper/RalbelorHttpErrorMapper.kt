@@ -3,7 +3,7 @@ package com.ralretia.app.data.error.mapper
 import com.ralretia.app.data.error.model.RalbelorErrorEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import logging.Logger
+import app.logger.Logger
 import okhttp3.ResponseBody
 import app.common.result.ApiException
 import app.common.result.ErrorCode

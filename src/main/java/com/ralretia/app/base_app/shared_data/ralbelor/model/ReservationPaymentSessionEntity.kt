@@ -5,6 +5,6 @@ import com.google.gson.JsonElement
 /**
  * Sessions stay raw JsonElement values, so each entry is parsed by whoever reads it.
  */
-internal data class ReservationPaymentSessionEntity(
+data class ReservationPaymentSessionEntity(
     val paymentSessions: List<JsonElement>,
 )

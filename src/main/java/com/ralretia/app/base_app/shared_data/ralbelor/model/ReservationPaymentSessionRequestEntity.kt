@@ -4,7 +4,7 @@ package com.ralretia.app.base_app.shared_data.ralbelor.model
  * Defaults storePaymentMethodInProfile to true, unlike the payment request, where it defaults to
  * null.
  */
-internal data class ReservationPaymentSessionRequestEntity(
+data class ReservationPaymentSessionRequestEntity(
     val returnUrl: String,
     val type: String,
     val storePaymentMethodInProfile: Boolean = true
