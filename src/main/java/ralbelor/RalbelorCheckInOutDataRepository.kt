@@ -1,12 +1,12 @@
 package ralbelor
 
-import api.ApaleoIdentityService
+import reservation.api.ReservationService as ApaleoIdentityService
 import reservation.api.ReservationServiceProvider
 import com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper
-import reservation.ReservationService
+import app.reservation.api.ReservationService
 import storage.KeyValueStore
 import app.tresult.TResult
-import tresult.safeRunAsync
+import app.tresult.safeRunAsync
 
 class RalbelorCheckInOutDataRepository(apiProvider: ReservationServiceProvider,
                                      private val errorMapper: RalbelorHttpErrorMapper,
@@ -25,7 +25,7 @@ class RalbelorCheckInOutDataRepository(apiProvider: ReservationServiceProvider,
         private const val CHECKOUTS_STARTED = "checkout_started"
     }
 
-    override suspend fun checkout(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun checkOut(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
         api.value.checkOut(reservationId).let {
             if (it.isSuccessful()) {
                 return@safeRunAsync
@@ -37,19 +37,19 @@ class RalbelorCheckInOutDataRepository(apiProvider: ReservationServiceProvider,
         }
     }
 
-    override suspend fun didStartCheckout(reservationId: String): TResult<Boolean> = TResult.safeRunAsync {
+    override suspend fun hasStartedCheckout(reservationId: String): TResult<Boolean> = TResult.safeRunAsync {
         // The store may still return null despite the empty fallback; null counts as not started.
         val started: Set<String>? = storageRepository.getStringSet(CHECKOUTS_STARTED, emptySet())
         started != null && started.contains(reservationId)
     }
 
-    override suspend fun clearStartedCheckout(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun cancel(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
         val started: Set<String> = storageRepository.getStringSet(CHECKOUTS_STARTED, emptySet()) ?: emptySet()
         // minus gives a new set without the id; an absent id writes the same set back.
         storageRepository.putStringSet(CHECKOUTS_STARTED, started.minus(reservationId))
     }
 
-    override suspend fun checkin(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun checkIn(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
         api.value.checkIn(reservationId).let {
             if (it.isSuccessful()) {
                 return@safeRunAsync
@@ -59,7 +59,7 @@ class RalbelorCheckInOutDataRepository(apiProvider: ReservationServiceProvider,
         }
     }
 
-    override suspend fun preCheckout(reservationId: String): TResult<Unit> {
+    override suspend fun resetCheckIn(reservationId: String): TResult<Unit> {
         // Remember the reservation id before the pre-checkout call is made
         val started: Set<String> = storageRepository.getStringSet(CHECKOUTS_STARTED, emptySet()) ?: emptySet()
         // These storage steps run before and outside safeRunAsync, so the id stays recorded even
@@ -81,7 +81,7 @@ class RalbelorCheckInOutDataRepository(apiProvider: ReservationServiceProvider,
         }
     }
 
-    override suspend fun preCheckin(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun undoCheckIn(reservationId: String): TResult<Unit> = TResult.safeRunAsync {
         api.value.preCheckin(reservationId).let {
             if (it.isSuccessful()) {
                 return@safeRunAsync

@@ -72,10 +72,10 @@ class KeyCardRepository(
         return when (result) {
             is TResult.Failure -> result
             is TResult.Success -> TResult.runCatching {
-                val entity = result.data
+                val entity = result.value
                 CanAddCard(
-                    canAddKeycard = entity.canAddKeyCard,
-                    errorCode = toKeycardError(entity.errorCode),
+                    canAddCard = entity.canAddKeyCard,
+                    errorReason = toKeycardError(entity.errorCode),
                 )
             }
         }
@@ -102,7 +102,7 @@ class KeyCardRepository(
 
             // The session entry is removed only after the API accepts the key, so a rejected link
             // keeps it for another try.
-            if (response.isSuccess()) {
+            if (response.isSuccessful) {
                 if (removeFromAccount) {
                     accountRepository.removeEntry(keyCard)
                 }

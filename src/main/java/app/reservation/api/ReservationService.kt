@@ -7,18 +7,18 @@ import app.tresult.TResult
  */
 interface ReservationService {
 
-    suspend fun cancelReservation(reservationCode: String): TResult<Unit>
+    suspend fun checkOut(reservationCode: String): TResult<Unit>
 
     /**
-     * Cancellability is queried apart from cancelReservation.
+     * Whether a checkout was started is queried apart from checkOut.
      */
-    suspend fun isCancellable(reservationCode: String): TResult<Boolean>
+    suspend fun hasStartedCheckout(reservationCode: String): TResult<Boolean>
 
-    suspend fun confirmReservation(reservationCode: String): TResult<Unit>
+    suspend fun cancel(reservationCode: String): TResult<Unit>
 
-    suspend fun modifyReservation(reservationCode: String): TResult<Unit>
+    suspend fun checkIn(reservationCode: String): TResult<Unit>
 
-    suspend fun deleteReservation(reservationCode: String): TResult<Unit>
+    suspend fun resetCheckIn(reservationCode: String): TResult<Unit>
 
-    suspend fun unlockReservation(reservationCode: String): TResult<Unit>
+    suspend fun undoCheckIn(reservationCode: String): TResult<Unit>
 }
