@@ -1,7 +1,5 @@
 package app.checkin4
 
-import app.payment.model.PaymentStatus
-
 /**
  * failureReason is nullable, so callers must handle a status that has no reason.
  */

@@ -2,7 +2,7 @@ package ralbelor.identityupload
 
 import app.tresult.TResult
 import app.tresult.safeRunAsync
-import network.ApiResponseException
+import retrofit2.HttpException
 import payment.PaymentSession
 import app.reservation.api.PaymentSessionService
 import reservation.api.ReservationService
@@ -20,20 +20,20 @@ class PaymentSessionRepository(
     private val apiLazy = lazy { apiProvider.getReservationService() }
     private val api: ReservationService get() = apiLazy.value
 
-    override suspend fun createPaymentSession(
+    override suspend fun createSession(
         reservationId: String,
-        withCard: Boolean,
-        cardId: String,
+        isGuarentee: Boolean,
+        returnUrl: String,
     ): TResult<PaymentSession> {
         return TResult.safeRunAsync {
             val response = api.createPaymentSession(
-                reservationId = reservationId,
-                reservationPaymentSessionRequest = paymentRequestMapper.createRequest(
-                    withCard = withCard,
-                    cardId = cardId,
+                reservationCode = reservationId,
+                body = paymentRequestMapper.createRequest(
+                    isGuarantee = isGuarentee,
+                    returnUrl = returnUrl,
                 ),
             )
-            if (response.isSuccess()) {
+            if (response.isSuccessful) {
                 val result = response.body()
                 // Only the first session is kept. A missing body or an empty list yields the text
                 // "null", not an exception.
@@ -41,7 +41,7 @@ class PaymentSessionRepository(
                 PaymentSession(gsonResp)
             } else {
                 // Throwing here makes safeRunAsync return a Failure for a non-success response.
-                throw ApiResponseException(response)
+                throw HttpException(response)
             }
         }
     }

@@ -12,7 +12,7 @@ class PaymentSessionRequestFactory() {
         returnUrl: String
     ): ReservationPaymentSessionRequestEntity {
         return ReservationPaymentSessionRequestEntity(
-            returnUrlPrefix = returnUrl,
+            returnUrl = returnUrl,
             type = if (isGuarantee) "guarantee" else "fullAmount"
         )
     }

@@ -1,6 +1,6 @@
 package reservation.mapper
 
-import app.payment.model.PaymentStatus
+import app.checkin4.PaymentStatus
 import app.config.AppConstantKeysUseCase
 import app.date.DateParser
 import app.factories.GetTime

@@ -1,6 +1,6 @@
 package app.reservation.api
 
-import app.payment.model.PaymentStatus
+import app.checkin4.PaymentStatus
 import app.checkin4.ReservationDetailedBalance
 import app.checkin4.ReservationDetails
 import app.tresult.TResult

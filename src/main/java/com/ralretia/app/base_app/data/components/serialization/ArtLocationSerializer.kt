@@ -14,7 +14,7 @@ import app.model.art.Exterior
 import app.model.art.Gym
 import app.model.art.LivingRoom
 import app.model.art.LocationType
-import app.model.art.OtherLocation
+import app.model.art.OTHER
 import app.model.art.SocietyMeetingRooms
 
 internal class ArtLocationSerializer: JsonDeserializer<LocationType>, JsonSerializer<LocationType> {
@@ -28,17 +28,17 @@ internal class ArtLocationSerializer: JsonDeserializer<LocationType>, JsonSerial
             json,
             String::class.java
         )
-        // Known keys map to the shared singletons. Any other string becomes an OtherLocation
+        // Known keys map to the shared singletons. Any other string becomes an OTHER location
         // holding it, so unknown keys don't fail parsing.
         return when (deserialize) {
             // A JSON null, or no context, yields a null location.
             null -> null
-            Cloud.instance.translationKey -> Cloud.instance
-            SocietyMeetingRooms.instance.translationKey -> SocietyMeetingRooms.instance
-            LivingRoom.instance.translationKey -> LivingRoom.instance
-            Exterior.instance.translationKey -> Exterior.instance
-            Gym.instance.translationKey -> Gym.instance
-            else -> OtherLocation(deserialize)
+            Cloud.translationKey -> Cloud
+            SocietyMeetingRooms.translationKey -> SocietyMeetingRooms
+            LivingRoom.translationKey -> LivingRoom
+            Exterior.translationKey -> Exterior
+            Gym.translationKey -> Gym
+            else -> OTHER(deserialize)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ralretia.app.base_app.data.language.mapper
 
 import com.ralretia.app.base_app.shared_data.language.model.LanguageEntity
-import language.Language
+import app.language.Language
 
 class LanguageEntityMapper {
 
@@ -10,7 +10,7 @@ class LanguageEntityMapper {
      */
     fun map(entity: LanguageEntity): Language {
         return Language(
-            name = entity.name,
+            language = entity.name,
             localeCode = entity.localeCode
         )
     }
