@@ -31,13 +31,13 @@ data class ReservationExtra (
     /**
      * Sum of the sub prices of this extra, rounded to two decimals.
      */
-    val subTotal : Double = sumRounded(subPrices, 2)
+    val subTotal : Double = subPrices.sumRounded(2)
 
     enum class PriceUnit {PER_PERSON, PER_ROOM, PER_NIGHT, PER_STAY}
     /**
      * Complete list of available extras
      */
-    enum class ExtraType constructor(private val code: String?, private val order: Int, val serviceType:String) {
+    enum class ExtraType constructor(val code: String?, private val order: Int, val serviceType:String) {
         /**
          * Only BREAKFAST and LATE_CHECKOUT carry a code; every other entry passes null.
          */
