@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -16,14 +16,14 @@ import java.util.List;
 public final class ArtContentEntityCursor extends Cursor<ArtContentEntity> {
 
 
-  static final class ArtContentEntityCursorFactory implements EntityCursorFactory<ArtContentEntity> {
+  static final class Factory implements CursorFactory<ArtContentEntity> {
     @Override
-    public Cursor<ArtContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<ArtContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new ArtContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final ArtContentEntityInfo.IdGetter idProperty = ArtContentEntityInfo.idGetter;
+  private static final ArtContentEntityInfo.EntityIdGetter idProperty = ArtContentEntityInfo.idGetter;
 
   private final static int idIndex = ArtContentEntityInfo.timeStampProperty.id;
 
@@ -33,6 +33,11 @@ public final class ArtContentEntityCursor extends Cursor<ArtContentEntity> {
 
   public ArtContentEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, ArtContentEntityInfo.INSTANCE, boxStore);
+  }
+
+  @Override
+  public final long getId(ArtContentEntity entity) {
+    return idProperty.getId(entity);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import java.util.List;
 
 /**
@@ -26,31 +26,51 @@ public final class ArtContentEntityInfo implements EntityInfo<ArtContentEntity> 
     public static final Property<ArtContentEntity> primaryKeyProperty;
     public static final Property<ArtContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<ArtContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<ArtContentEntity> {
+        @Override
+        public long getId(ArtContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<ArtContentEntity> l0() {
+    public CursorFactory<ArtContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<ArtContentEntity> G0() {
+    public IdGetter<ArtContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<ArtContentEntity>[] W() {
+    public Property<ArtContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<ArtContentEntity> Z() {
+    public Class<ArtContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "ArtContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "ArtContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 1;
+    }
+
+    @Override
+    public Property<ArtContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -14,14 +14,14 @@ import io.objectbox.Transaction;
 public final class CountryContentEntityCursor extends Cursor<CountryContentEntity> {
 
 
-  static final class CountryContentEntityCursorFactory implements EntityCursorFactory<CountryContentEntity> {
+  static final class Factory implements CursorFactory<CountryContentEntity> {
     @Override
-    public Cursor<CountryContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<CountryContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new CountryContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final CountryContentEntityInfo.IdGetter idProperty = CountryContentEntityInfo.idGetter;
+  private static final CountryContentEntityInfo.EntityIdGetter idProperty = CountryContentEntityInfo.idGetter;
 
   private final static int idIndex = CountryContentEntityInfo.timeStampProperty.id;
 
@@ -29,6 +29,11 @@ public final class CountryContentEntityCursor extends Cursor<CountryContentEntit
 
   public CountryContentEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, CountryContentEntityInfo.INSTANCE, boxStore);
+  }
+
+  @Override
+  public final long getId(CountryContentEntity entity) {
+    return idProperty.getId(entity);
   }
 
   @Override

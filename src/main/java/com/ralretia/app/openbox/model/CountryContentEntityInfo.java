@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for CountryContentEntity: id, timeStamp and json, with no hotelCode.
@@ -23,31 +23,51 @@ public final class CountryContentEntityInfo implements EntityInfo<CountryContent
     public static final Property<CountryContentEntity> primaryKeyProperty;
     public static final Property<CountryContentEntity> timeStampProperty = new Property(INSTANCE, 1, 2, Long.TYPE, "timeStamp");
 
-    static final class EntityIdGetter implements IdGetter<CountryContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<CountryContentEntity> {
+        @Override
+        public long getId(CountryContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<CountryContentEntity> l0() {
+    public CursorFactory<CountryContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<CountryContentEntity> G0() {
+    public IdGetter<CountryContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<CountryContentEntity>[] W() {
+    public Property<CountryContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<CountryContentEntity> Z() {
+    public Class<CountryContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "CountryContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "CountryContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 2;
+    }
+
+    @Override
+    public Property<CountryContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

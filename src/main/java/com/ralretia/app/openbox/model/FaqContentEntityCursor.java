@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -14,14 +14,14 @@ import io.objectbox.Transaction;
 public final class FaqContentEntityCursor extends Cursor<FaqContentEntity> {
 
 
-  static final class FaqContentEntityCursorFactory implements EntityCursorFactory<FaqContentEntity> {
+  static final class Factory implements CursorFactory<FaqContentEntity> {
     @Override
-    public Cursor<FaqContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<FaqContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new FaqContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final FaqContentEntityInfo.IdGetter idProperty = FaqContentEntityInfo.idGetter;
+  private static final FaqContentEntityInfo.EntityIdGetter idProperty = FaqContentEntityInfo.idGetter;
 
   private final static int idIndex = FaqContentEntityInfo.timeStampProperty.id;
 
@@ -36,6 +36,11 @@ public final class FaqContentEntityCursor extends Cursor<FaqContentEntity> {
   /**
    * Writes hotel code, json and timestamp in one call and returns the stored id.
    */
+  @Override
+  public final long getId(FaqContentEntity entity) {
+    return idProperty.getId(entity);
+  }
+
   @Override
   public final long put(FaqContentEntity entity) {
     String hotelCode = entity.getHotelCode();

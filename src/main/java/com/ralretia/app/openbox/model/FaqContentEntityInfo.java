@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for FaqContentEntity: id, hotelCode, timeStamp, json.
@@ -24,31 +24,51 @@ public final class FaqContentEntityInfo implements EntityInfo<FaqContentEntity> 
     public static final Property<FaqContentEntity> primaryKeyProperty;
     public static final Property<FaqContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<FaqContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<FaqContentEntity> {
+        @Override
+        public long getId(FaqContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<FaqContentEntity> l0() {
+    public CursorFactory<FaqContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<FaqContentEntity> G0() {
+    public IdGetter<FaqContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<FaqContentEntity>[] W() {
+    public Property<FaqContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<FaqContentEntity> Z() {
+    public Class<FaqContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "FaqContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "FaqContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 3;
+    }
+
+    @Override
+    public Property<FaqContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -17,14 +17,14 @@ public final class HotelContentEntityCursor extends Cursor<HotelContentEntity> {
   /**
    * Builds a cursor for the given transaction, native cursor handle and store.
    */
-  static final class HotelContentEntityCursorFactory implements EntityCursorFactory<HotelContentEntity> {
+  static final class Factory implements CursorFactory<HotelContentEntity> {
     @Override
-    public Cursor<HotelContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<HotelContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new HotelContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final HotelContentEntityInfo.IdGetter idProperty = HotelContentEntityInfo.idGetter;
+  private static final HotelContentEntityInfo.EntityIdGetter idProperty = HotelContentEntityInfo.idGetter;
 
   private final static int idIndex = HotelContentEntityInfo.timeStampProperty.id;
 
@@ -34,6 +34,11 @@ public final class HotelContentEntityCursor extends Cursor<HotelContentEntity> {
 
   public HotelContentEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, HotelContentEntityInfo.INSTANCE, boxStore);
+  }
+
+  @Override
+  public final long getId(HotelContentEntity entity) {
+    return idProperty.getId(entity);
   }
 
   @Override

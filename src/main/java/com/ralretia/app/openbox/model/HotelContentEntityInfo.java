@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for HotelContentEntity; same four properties and indexes as
@@ -21,32 +21,52 @@ public final class HotelContentEntityInfo implements EntityInfo<HotelContentEnti
     public static final Property<HotelContentEntity> primaryKeyProperty;
     public static final Property<HotelContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<HotelContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<HotelContentEntity> {
+        @Override
+        public long getId(HotelContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<HotelContentEntity> l0() {
+    public CursorFactory<HotelContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<HotelContentEntity> G0() {
+    public IdGetter<HotelContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<HotelContentEntity>[] W() {
+    public Property<HotelContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<HotelContentEntity> Z() {
+    public Class<HotelContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         // Returns the entity name as a literal, so renaming the class does not change it.
         return "HotelContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "HotelContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 4;
+    }
+
+    @Override
+    public Property<HotelContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

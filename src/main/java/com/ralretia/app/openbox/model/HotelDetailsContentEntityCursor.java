@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -14,14 +14,14 @@ import io.objectbox.Transaction;
 public final class HotelDetailsContentEntityCursor extends Cursor<HotelDetailsContentEntity> {
 
 
-  static final class HotelDetailsContentEntityCursorFactory implements EntityCursorFactory<HotelDetailsContentEntity> {
+  static final class Factory implements CursorFactory<HotelDetailsContentEntity> {
     @Override
-    public Cursor<HotelDetailsContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<HotelDetailsContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new HotelDetailsContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final HotelDetailsContentEntityInfo.IdGetter idProperty = HotelDetailsContentEntityInfo.idGetter;
+  private static final HotelDetailsContentEntityInfo.EntityIdGetter idProperty = HotelDetailsContentEntityInfo.idGetter;
 
   private final static int idIndex = HotelDetailsContentEntityInfo.timeStampProperty.id;
 
@@ -37,6 +37,11 @@ public final class HotelDetailsContentEntityCursor extends Cursor<HotelDetailsCo
    * One collect call writes both strings and the timestamp and returns the id of the stored
    * object.
    */
+  @Override
+  public final long getId(HotelDetailsContentEntity entity) {
+    return idProperty.getId(entity);
+  }
+
   @Override
   public final long put(HotelDetailsContentEntity entity) {
     String hotelCode = entity.getHotelCode();

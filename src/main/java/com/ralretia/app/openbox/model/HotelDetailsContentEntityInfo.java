@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for HotelDetailsContentEntity: id, hotelCode, timeStamp and json at indexes 0
@@ -24,32 +24,52 @@ public final class HotelDetailsContentEntityInfo implements EntityInfo<HotelDeta
     public static final Property<HotelDetailsContentEntity> primaryKeyProperty;
     public static final Property<HotelDetailsContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<HotelDetailsContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<HotelDetailsContentEntity> {
+        @Override
+        public long getId(HotelDetailsContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<HotelDetailsContentEntity> l0() {
+    public CursorFactory<HotelDetailsContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<HotelDetailsContentEntity> G0() {
+    public IdGetter<HotelDetailsContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<HotelDetailsContentEntity>[] W() {
+    public Property<HotelDetailsContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<HotelDetailsContentEntity> Z() {
+    public Class<HotelDetailsContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         // A literal that matches the class's simple name; renaming the class leaves it unchanged.
         return "HotelDetailsContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "HotelDetailsContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 5;
+    }
+
+    @Override
+    public Property<HotelDetailsContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

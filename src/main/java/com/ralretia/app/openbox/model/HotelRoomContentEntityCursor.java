@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -16,14 +16,14 @@ import java.util.List;
 public final class HotelRoomContentEntityCursor extends Cursor<HotelRoomContentEntity> {
 
 
-  static final class HotelRoomContentEntityCursorFactory implements EntityCursorFactory<HotelRoomContentEntity> {
+  static final class Factory implements CursorFactory<HotelRoomContentEntity> {
     @Override
-    public Cursor<HotelRoomContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<HotelRoomContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new HotelRoomContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final HotelRoomContentEntityInfo.IdGetter idProperty = HotelRoomContentEntityInfo.idGetter;
+  private static final HotelRoomContentEntityInfo.EntityIdGetter idProperty = HotelRoomContentEntityInfo.idGetter;
 
   private final static int idIndex = HotelRoomContentEntityInfo.timeStampProperty.id;
 
@@ -33,6 +33,11 @@ public final class HotelRoomContentEntityCursor extends Cursor<HotelRoomContentE
 
   public HotelRoomContentEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, HotelRoomContentEntityInfo.INSTANCE, boxStore);
+  }
+
+  @Override
+  public final long getId(HotelRoomContentEntity entity) {
+    return idProperty.getId(entity);
   }
 
   @Override

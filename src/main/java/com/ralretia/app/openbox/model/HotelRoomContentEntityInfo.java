@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 import java.util.List;
 
 /**
@@ -21,31 +21,51 @@ public final class HotelRoomContentEntityInfo implements EntityInfo<HotelRoomCon
     public static final Property<HotelRoomContentEntity> primaryKeyProperty;
     public static final Property<HotelRoomContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<HotelRoomContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<HotelRoomContentEntity> {
+        @Override
+        public long getId(HotelRoomContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<HotelRoomContentEntity> l0() {
+    public CursorFactory<HotelRoomContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<HotelRoomContentEntity> G0() {
+    public IdGetter<HotelRoomContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<HotelRoomContentEntity>[] W() {
+    public Property<HotelRoomContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<HotelRoomContentEntity> Z() {
+    public Class<HotelRoomContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "HotelRoomContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "HotelRoomContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 6;
+    }
+
+    @Override
+    public Property<HotelRoomContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

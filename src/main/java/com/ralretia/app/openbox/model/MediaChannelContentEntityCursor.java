@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -17,14 +17,14 @@ public final class MediaChannelContentEntityCursor extends Cursor<MediaChannelCo
   /**
    * Creates one cursor per transaction and native cursor handle.
    */
-  static final class MediaChannelContentEntityCursorFactory implements EntityCursorFactory<MediaChannelContentEntity> {
+  static final class Factory implements CursorFactory<MediaChannelContentEntity> {
     @Override
-    public Cursor<MediaChannelContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<MediaChannelContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new MediaChannelContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final MediaChannelContentEntityInfo.IdGetter idProperty = MediaChannelContentEntityInfo.idGetter;
+  private static final MediaChannelContentEntityInfo.EntityIdGetter idProperty = MediaChannelContentEntityInfo.idGetter;
 
   private final static int idIndex = MediaChannelContentEntityInfo.timeStampProperty.id;
 
@@ -36,6 +36,11 @@ public final class MediaChannelContentEntityCursor extends Cursor<MediaChannelCo
 
   public MediaChannelContentEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, MediaChannelContentEntityInfo.INSTANCE, boxStore);
+  }
+
+  @Override
+  public final long getId(MediaChannelContentEntity entity) {
+    return idProperty.getId(entity);
   }
 
   @Override

@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for MediaChannelContentEntity; it adds mediaId, so it has five properties.
@@ -21,31 +21,51 @@ public final class MediaChannelContentEntityInfo implements EntityInfo<MediaChan
     public static final Property<MediaChannelContentEntity> primaryKeyProperty;
     public static final Property<MediaChannelContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<MediaChannelContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<MediaChannelContentEntity> {
+        @Override
+        public long getId(MediaChannelContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<MediaChannelContentEntity> l0() {
+    public CursorFactory<MediaChannelContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<MediaChannelContentEntity> G0() {
+    public IdGetter<MediaChannelContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<MediaChannelContentEntity>[] W() {
+    public Property<MediaChannelContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<MediaChannelContentEntity> Z() {
+    public Class<MediaChannelContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "MediaChannelContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "MediaChannelContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 7;
+    }
+
+    @Override
+    public Property<MediaChannelContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

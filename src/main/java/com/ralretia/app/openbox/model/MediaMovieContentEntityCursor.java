@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -17,14 +17,14 @@ public final class MediaMovieContentEntityCursor extends Cursor<MediaMovieConten
   /**
    * Factory for cursors over this entity.
    */
-  static final class MediaMovieContentEntityCursorFactory implements EntityCursorFactory<MediaMovieContentEntity> {
+  static final class Factory implements CursorFactory<MediaMovieContentEntity> {
     @Override
-    public Cursor<MediaMovieContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<MediaMovieContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new MediaMovieContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final MediaMovieContentEntityInfo.IdGetter idProperty = MediaMovieContentEntityInfo.idGetter;
+  private static final MediaMovieContentEntityInfo.EntityIdGetter idProperty = MediaMovieContentEntityInfo.idGetter;
 
   private final static int idIndex = MediaMovieContentEntityInfo.timeStampProperty.id;
 
@@ -42,6 +42,11 @@ public final class MediaMovieContentEntityCursor extends Cursor<MediaMovieConten
    * Stores hotel code, media id, json and timestamp in one collect call and returns the resulting
    * id.
    */
+  @Override
+  public final long getId(MediaMovieContentEntity entity) {
+    return idProperty.getId(entity);
+  }
+
   @Override
   public final long put(MediaMovieContentEntity entity) {
     String hotelCode = entity.getHotelCode();

@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for MediaMovieContentEntity; same five properties and indexes as
@@ -22,31 +22,51 @@ public final class MediaMovieContentEntityInfo implements EntityInfo<MediaMovieC
     public static final Property<MediaMovieContentEntity> primaryKeyProperty;
     public static final Property<MediaMovieContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<MediaMovieContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<MediaMovieContentEntity> {
+        @Override
+        public long getId(MediaMovieContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<MediaMovieContentEntity> l0() {
+    public CursorFactory<MediaMovieContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<MediaMovieContentEntity> G0() {
+    public IdGetter<MediaMovieContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<MediaMovieContentEntity>[] W() {
+    public Property<MediaMovieContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<MediaMovieContentEntity> Z() {
+    public Class<MediaMovieContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "MediaMovieContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "MediaMovieContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 8;
+    }
+
+    @Override
+    public Property<MediaMovieContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

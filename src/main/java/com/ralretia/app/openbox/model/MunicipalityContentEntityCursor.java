@@ -1,6 +1,6 @@
 package com.ralretia.app.openbox.model;
 
-import cursors.EntityCursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -14,14 +14,14 @@ import io.objectbox.Transaction;
 public final class MunicipalityContentEntityCursor extends Cursor<MunicipalityContentEntity> {
 
 
-  static final class MunicipalityContentEntityCursorFactory implements EntityCursorFactory<MunicipalityContentEntity> {
+  static final class Factory implements CursorFactory<MunicipalityContentEntity> {
     @Override
-    public Cursor<MunicipalityContentEntity> create(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+    public Cursor<MunicipalityContentEntity> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
       return new MunicipalityContentEntityCursor(tx, cursorHandle, boxStoreForEntities);
     }
   }
 
-  private static final MunicipalityContentEntityInfo.IdGetter idProperty = MunicipalityContentEntityInfo.idGetter;
+  private static final MunicipalityContentEntityInfo.EntityIdGetter idProperty = MunicipalityContentEntityInfo.idGetter;
 
   private final static int idIndex = MunicipalityContentEntityInfo.timeStampProperty.id;
 
@@ -29,6 +29,11 @@ public final class MunicipalityContentEntityCursor extends Cursor<MunicipalityCo
 
   public MunicipalityContentEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, MunicipalityContentEntityInfo.INSTANCE, boxStore);
+  }
+
+  @Override
+  public final long getId(MunicipalityContentEntity entity) {
+    return idProperty.getId(entity);
   }
 
   @Override

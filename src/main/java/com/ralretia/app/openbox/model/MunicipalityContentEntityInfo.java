@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for MunicipalityContentEntity: id, timeStamp and json, with no hotelCode.
@@ -23,31 +23,51 @@ public final class MunicipalityContentEntityInfo implements EntityInfo<Municipal
     public static final Property<MunicipalityContentEntity> primaryKeyProperty;
     public static final Property<MunicipalityContentEntity> timeStampProperty = new Property(INSTANCE, 1, 2, Long.TYPE, "timeStamp");
 
-    static final class EntityIdGetter implements IdGetter<MunicipalityContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<MunicipalityContentEntity> {
+        @Override
+        public long getId(MunicipalityContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<MunicipalityContentEntity> l0() {
+    public CursorFactory<MunicipalityContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<MunicipalityContentEntity> G0() {
+    public IdGetter<MunicipalityContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<MunicipalityContentEntity>[] W() {
+    public Property<MunicipalityContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<MunicipalityContentEntity> Z() {
+    public Class<MunicipalityContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "MunicipalityContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "MunicipalityContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 9;
+    }
+
+    @Override
+    public Property<MunicipalityContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

@@ -3,7 +3,7 @@ package com.ralretia.app.openbox.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.ralretia.app.openbox.model.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for ProfileContentEntity; besides the id it writes only json and timeStamp.
@@ -15,8 +15,8 @@ public final class ProfileContentEntityCursor extends Cursor<ProfileContentEntit
 
     static {
         // Read once at class load, which also runs ProfileContentEntityInfo's static setup first.
-        jsonId = ProfileContentEntityInfo.jsonProperty.c;
-        timeStampId = ProfileContentEntityInfo.timeStampProperty.c;
+        jsonId = ProfileContentEntityInfo.jsonProperty.id;
+        timeStampId = ProfileContentEntityInfo.timeStampProperty.id;
         idGetter = ProfileContentEntityInfo.idGetter;
     }
 
@@ -32,13 +32,18 @@ public final class ProfileContentEntityCursor extends Cursor<ProfileContentEntit
     }
 
     @Override
-    public long y(ProfileContentEntity profileContentEntity) {
+    protected long getId(ProfileContentEntity entity) {
+        return idGetter.getId(entity);
+    }
+
+    @Override
+    public long put(ProfileContentEntity profileContentEntity) {
         String json = profileContentEntity.getJson();
         // A null json goes out under property id 0, the same id every unused slot in the call
         // gets.
         int jsonPropertyId = json != null ? jsonId : 0;
         // Writes the json and timeStamp properties in one native call and returns the stored id
-        long id = Cursor.collect313311(this.b, profileContentEntity.getId(), 3, jsonPropertyId, json, 0, null, 0, null, 0, null, timeStampId, profileContentEntity.getTimeStamp(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        long id = Cursor.collect313311(this.cursor, profileContentEntity.getId(), 3, jsonPropertyId, json, 0, null, 0, null, 0, null, timeStampId, profileContentEntity.getTimeStamp(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Keeps the entity's id equal to the id the store returned.
         profileContentEntity.setId(id);
         return id;

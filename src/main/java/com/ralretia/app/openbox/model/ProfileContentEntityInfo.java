@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for ProfileContentEntity: id, timeStamp and json at indexes 0 to 2, with no
@@ -20,31 +20,51 @@ public final class ProfileContentEntityInfo implements EntityInfo<ProfileContent
     public static final Property<ProfileContentEntity> primaryKeyProperty;
     public static final Property<ProfileContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<ProfileContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<ProfileContentEntity> {
+        @Override
+        public long getId(ProfileContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<ProfileContentEntity> l0() {
+    public CursorFactory<ProfileContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<ProfileContentEntity> G0() {
+    public IdGetter<ProfileContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<ProfileContentEntity>[] W() {
+    public Property<ProfileContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<ProfileContentEntity> Z() {
+    public Class<ProfileContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "ProfileContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "ProfileContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 10;
+    }
+
+    @Override
+    public Property<ProfileContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

@@ -3,7 +3,7 @@ package com.ralretia.app.openbox.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.ralretia.app.openbox.model.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for RemoteConfigContentEntity; besides the id it writes only json and timeStamp.
@@ -16,8 +16,8 @@ public final class RemoteConfigContentEntityCursor extends Cursor<RemoteConfigCo
     static {
         // Cached at class load; touching RemoteConfigContentEntityInfo here runs its static setup
         // first.
-        jsonId = RemoteConfigContentEntityInfo.jsonProperty.c;
-        timeStampId = RemoteConfigContentEntityInfo.timeStampProperty.c;
+        jsonId = RemoteConfigContentEntityInfo.jsonProperty.id;
+        timeStampId = RemoteConfigContentEntityInfo.timeStampProperty.id;
         idGetter = RemoteConfigContentEntityInfo.idGetter;
     }
 
@@ -33,12 +33,17 @@ public final class RemoteConfigContentEntityCursor extends Cursor<RemoteConfigCo
     }
 
     @Override
-    public long y(RemoteConfigContentEntity remoteConfigContentEntity) {
+    protected long getId(RemoteConfigContentEntity entity) {
+        return idGetter.getId(entity);
+    }
+
+    @Override
+    public long put(RemoteConfigContentEntity remoteConfigContentEntity) {
         String json = remoteConfigContentEntity.getJson();
         // A null json is passed with property id 0, matching the id given to every unused slot.
         int jsonPropertyId = json != null ? jsonId : 0;
         // Writes the json and timeStamp properties in one native call and returns the stored id
-        long id = Cursor.collect313311(this.b, remoteConfigContentEntity.getId(), 3, jsonPropertyId, json, 0, null, 0, null, 0, null, timeStampId, remoteConfigContentEntity.getTimeStamp(), 0, (long) 0, 0, (long) 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        long id = Cursor.collect313311(this.cursor, remoteConfigContentEntity.getId(), 3, jsonPropertyId, json, 0, null, 0, null, 0, null, timeStampId, remoteConfigContentEntity.getTimeStamp(), 0, (long) 0, 0, (long) 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Stores the returned id on the entity so it matches the saved record.
         remoteConfigContentEntity.setId(id);
         return id;

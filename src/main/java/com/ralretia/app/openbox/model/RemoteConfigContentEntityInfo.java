@@ -2,8 +2,8 @@ package com.ralretia.app.openbox.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.ralretia.app.openbox.model.CursorFactory;
-import com.ralretia.app.openbox.model.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Property metadata for RemoteConfigContentEntity; layout matches ProfileContentEntityInfo: id 0,
@@ -23,31 +23,51 @@ public final class RemoteConfigContentEntityInfo implements EntityInfo<RemoteCon
     public static final Property<RemoteConfigContentEntity> primaryKeyProperty;
     public static final Property<RemoteConfigContentEntity> timeStampProperty;
 
-    static final class EntityIdGetter implements IdGetter<RemoteConfigContentEntity> {}
+    static final class EntityIdGetter implements IdGetter<RemoteConfigContentEntity> {
+        @Override
+        public long getId(RemoteConfigContentEntity object) {
+            return object.getId();
+        }
+    }
 
     @Override
-    public CursorFactory<RemoteConfigContentEntity> l0() {
+    public CursorFactory<RemoteConfigContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public IdGetter<RemoteConfigContentEntity> G0() {
+    public IdGetter<RemoteConfigContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property<RemoteConfigContentEntity>[] W() {
+    public Property<RemoteConfigContentEntity>[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class<RemoteConfigContentEntity> Z() {
+    public Class<RemoteConfigContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         return "RemoteConfigContentEntity";
+    }
+
+    @Override
+    public String getDbName() {
+        return "RemoteConfigContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 11;
+    }
+
+    @Override
+    public Property<RemoteConfigContentEntity> getIdProperty() {
+        return primaryKeyProperty;
     }
 
     static {

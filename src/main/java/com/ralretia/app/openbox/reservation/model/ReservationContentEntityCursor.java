@@ -3,6 +3,7 @@ package com.ralretia.app.openbox.reservation.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for ReservationContentEntity: writes the code, JSON and timestamp fields of one entity in
@@ -19,7 +20,12 @@ public final class ReservationContentEntityCursor extends Cursor<ReservationCont
     }
 
     @Override
-    public long y(ReservationContentEntity entity) {
+    protected long getId(ReservationContentEntity entity) {
+        return idGetter.getId(entity);
+    }
+
+    @Override
+    public long put(ReservationContentEntity entity) {
         String reservationCode = entity.getReservationCode();
         // A null code is passed with property id 0 instead of reservationCodeId, so the null value
         // is paired with no property.
@@ -29,7 +35,7 @@ public final class ReservationContentEntityCursor extends Cursor<ReservationCont
         int __id2 = json != null ? jsonId : 0;
         // Only two strings and the timestamp are passed; every other slot gets id 0 and an empty
         // value.
-        long id = Cursor.collect313311(b, entity.getId(), 3, __id1, reservationCode, __id2, json, 0, null, 0, null, timeStampId, entity.getTimeStamp(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long id = Cursor.collect313311(cursor, entity.getId(), 3, __id1, reservationCode, __id2, json, 0, null, 0, null, timeStampId, entity.getTimeStamp(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // Writes the returned id back so the caller's object carries the stored row's id.
         entity.setId(id);
         return id;
@@ -39,17 +45,17 @@ public final class ReservationContentEntityCursor extends Cursor<ReservationCont
         idGetter = ReservationContentEntityInfo.idGetter;
         // Reading these fields initializes the Info class first, so the Property objects exist by
         // then.
-        reservationCodeId = ReservationContentEntityInfo.reservationCodeProperty.c;
-        timeStampId = ReservationContentEntityInfo.timeStampProperty.c;
-        jsonId = ReservationContentEntityInfo.jsonProperty.c;
+        reservationCodeId = ReservationContentEntityInfo.reservationCodeProperty.id;
+        timeStampId = ReservationContentEntityInfo.timeStampProperty.id;
+        jsonId = ReservationContentEntityInfo.jsonProperty.id;
     }
 
-    static final class ReservationContentCursorFactory implements y41.a_2<ReservationContentEntity> {
+    static final class ReservationContentCursorFactory implements CursorFactory<ReservationContentEntity> {
         public ReservationContentCursorFactory() {
         }
 
         @Override
-        public Cursor<ReservationContentEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<ReservationContentEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ReservationContentEntityCursor(tx, cursor, boxStore);
         }
     }

@@ -2,6 +2,8 @@ package com.ralretia.app.openbox.reservation.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static description of ReservationContentEntity: name, class, id getter, cursor factory and its
@@ -9,7 +11,7 @@ import io.objectbox.Property;
  */
 public final class ReservationContentEntityInfo implements EntityInfo<ReservationContentEntity> {
     public static final Class<ReservationContentEntity> entityClass;
-    public static final y41.a_2<ReservationContentEntity> cursorFactory;
+    public static final CursorFactory<ReservationContentEntity> cursorFactory;
     static final ReservationContentIdGetter idGetter;
     public static final ReservationContentEntityInfo instance;
     public static final Property<ReservationContentEntity> idProperty;
@@ -23,29 +25,44 @@ public final class ReservationContentEntityInfo implements EntityInfo<Reservatio
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         // The name is a literal, so it does not follow a rename of the Java class.
         return "ReservationContentEntity";
     }
 
     @Override
-    public Class<ReservationContentEntity> Z() {
+    public Class<ReservationContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public y41.b_2<ReservationContentEntity> G0() {
+    public IdGetter<ReservationContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public y41.a_2<ReservationContentEntity> l0() {
+    public CursorFactory<ReservationContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public Property<ReservationContentEntity>[] W() {
+    public Property<ReservationContentEntity>[] getAllProperties() {
         return allProperties;
+    }
+
+    @Override
+    public String getDbName() {
+        return "ReservationContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 12;
+    }
+
+    @Override
+    public Property<ReservationContentEntity> getIdProperty() {
+        return primaryKey;
     }
 
     static {
@@ -67,8 +84,13 @@ public final class ReservationContentEntityInfo implements EntityInfo<Reservatio
         primaryKey = idProperty;
     }
 
-    static final class ReservationContentIdGetter implements y41.b_2<ReservationContentEntity> {
+    static final class ReservationContentIdGetter implements IdGetter<ReservationContentEntity> {
         ReservationContentIdGetter() {
+        }
+
+        @Override
+        public long getId(ReservationContentEntity object) {
+            return object.getId();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ralretia.app.openbox.reservation.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for ReservationDetailsContentEntity. It has the same layout as the
@@ -19,7 +20,12 @@ public final class ReservationDetailsContentEntityCursor extends Cursor<Reservat
     }
 
     @Override
-    public long y(ReservationDetailsContentEntity entity) {
+    protected long getId(ReservationDetailsContentEntity entity) {
+        return idGetter.getId(entity);
+    }
+
+    @Override
+    public long put(ReservationDetailsContentEntity entity) {
         String reservationCode = entity.getReservationCode();
         // A null code is passed with property id 0 instead of reservationCodeId, so the null value
         // is paired with no property.
@@ -29,7 +35,7 @@ public final class ReservationDetailsContentEntityCursor extends Cursor<Reservat
         int __id2 = json != null ? jsonId : 0;
         // Only two strings and the timestamp are passed; every other slot gets id 0 and an empty
         // value.
-        long id = Cursor.collect313311(b, entity.getId(), 3, __id1, reservationCode, __id2, json, 0, null, 0, null, timeStampId, entity.getTimeStamp(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        long id = Cursor.collect313311(cursor, entity.getId(), 3, __id1, reservationCode, __id2, json, 0, null, 0, null, timeStampId, entity.getTimeStamp(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // Writes the returned id back so the caller's object carries the stored row's id.
         entity.setId(id);
         return id;
@@ -39,17 +45,17 @@ public final class ReservationDetailsContentEntityCursor extends Cursor<Reservat
         idGetter = ReservationDetailsContentEntityInfo.idGetter;
         // Reading these fields initializes the Info class first, so its Property objects exist by
         // then.
-        reservationCodeId = ReservationDetailsContentEntityInfo.reservationCodeProperty.c;
-        timeStampId = ReservationDetailsContentEntityInfo.timeStampProperty.c;
-        jsonId = ReservationDetailsContentEntityInfo.jsonProperty.c;
+        reservationCodeId = ReservationDetailsContentEntityInfo.reservationCodeProperty.id;
+        timeStampId = ReservationDetailsContentEntityInfo.timeStampProperty.id;
+        jsonId = ReservationDetailsContentEntityInfo.jsonProperty.id;
     }
 
-    static final class ReservationDetailsContentCursorFactory implements y41.a_2<ReservationDetailsContentEntity> {
+    static final class ReservationDetailsContentCursorFactory implements CursorFactory<ReservationDetailsContentEntity> {
         public ReservationDetailsContentCursorFactory() {
         }
 
         @Override
-        public Cursor<ReservationDetailsContentEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<ReservationDetailsContentEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ReservationDetailsContentEntityCursor(tx, cursor, boxStore);
         }
     }

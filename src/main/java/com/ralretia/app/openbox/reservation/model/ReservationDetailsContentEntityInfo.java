@@ -2,6 +2,8 @@ package com.ralretia.app.openbox.reservation.model;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static description of ReservationDetailsContentEntity, with the same four properties and
@@ -9,7 +11,7 @@ import io.objectbox.Property;
  */
 public final class ReservationDetailsContentEntityInfo implements EntityInfo<ReservationDetailsContentEntity> {
     public static final Class<ReservationDetailsContentEntity> entityClass;
-    public static final y41.a_2<ReservationDetailsContentEntity> cursorFactory;
+    public static final CursorFactory<ReservationDetailsContentEntity> cursorFactory;
     static final ReservationDetailsContentIdGetter idGetter;
     public static final ReservationDetailsContentEntityInfo instance;
     public static final Property<ReservationDetailsContentEntity> idProperty;
@@ -23,29 +25,44 @@ public final class ReservationDetailsContentEntityInfo implements EntityInfo<Res
     }
 
     @Override
-    public String b1() {
+    public String getEntityName() {
         // The name is a literal, so it does not follow a rename of the Java class.
         return "ReservationDetailsContentEntity";
     }
 
     @Override
-    public Class<ReservationDetailsContentEntity> Z() {
+    public Class<ReservationDetailsContentEntity> getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public y41.b_2<ReservationDetailsContentEntity> G0() {
+    public IdGetter<ReservationDetailsContentEntity> getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public y41.a_2<ReservationDetailsContentEntity> l0() {
+    public CursorFactory<ReservationDetailsContentEntity> getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public Property<ReservationDetailsContentEntity>[] W() {
+    public Property<ReservationDetailsContentEntity>[] getAllProperties() {
         return allProperties;
+    }
+
+    @Override
+    public String getDbName() {
+        return "ReservationDetailsContentEntity";
+    }
+
+    @Override
+    public int getEntityId() {
+        return 13;
+    }
+
+    @Override
+    public Property<ReservationDetailsContentEntity> getIdProperty() {
+        return primaryKey;
     }
 
     static {
@@ -67,8 +84,13 @@ public final class ReservationDetailsContentEntityInfo implements EntityInfo<Res
         primaryKey = idProperty;
     }
 
-    static final class ReservationDetailsContentIdGetter implements y41.b_2<ReservationDetailsContentEntity> {
+    static final class ReservationDetailsContentIdGetter implements IdGetter<ReservationDetailsContentEntity> {
         ReservationDetailsContentIdGetter() {
+        }
+
+        @Override
+        public long getId(ReservationDetailsContentEntity object) {
+            return object.getId();
         }
     }
 }
