@@ -76,7 +76,8 @@ public class ObjectBoxBuilder {
         entityBuilder.property("hotelCode", PropertyType.String).id(2, 2877488472272100653L);
         entityBuilder.property("timeStamp", PropertyType.Long).id(3, 7358524127853184897L)
             .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.property("json", PropertyType.StringVector).id(4, 5971984517002744075L);
+        entityBuilder.property("json", PropertyType.StringVector).id(4, 5971984517002744075L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
 
         entityBuilder.entityDone();
     }
@@ -145,7 +146,8 @@ public class ObjectBoxBuilder {
         entityBuilder.property("hotelCode", PropertyType.String).id(2, 7854093419587920828L);
         entityBuilder.property("timeStamp", PropertyType.Long).id(3, 5845403669136160300L)
             .flags(PropertyFlags.NOT_NULL);
-        entityBuilder.property("json", PropertyType.StringVector).id(4, 7724957699630115646L);
+        entityBuilder.property("json", PropertyType.StringVector).id(4, 7724957699630115646L)
+            .flags(PropertyFlags.NON_PRIMITIVE_TYPE);
 
         entityBuilder.entityDone();
     }
