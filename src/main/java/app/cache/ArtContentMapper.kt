@@ -2,7 +2,7 @@ package app.cache
 
 import app.common.extension.fromJsonOrNull
 import app.model.art.Art
-import app.util.time.ExpiryUtils
+import app.util.time.isExpired
 import com.ralretia.app.openbox.model.ArtContentEntity
 import com.google.gson.Gson
 
@@ -10,7 +10,7 @@ class ArtContentMapper(private val gson: Gson) {
 
     // Cached art content expires after 24 hours
     fun fromEntity(item: ArtContentEntity) =
-        if (ExpiryUtils.isExpired(item.timeStamp, 86400000L)) {
+        if (item.timeStamp.isExpired(86400000L)) {
             // An expired entry gives the same null as a missing cache, so callers fetch again.
             null
         } else {

@@ -2,7 +2,7 @@ package app.cache
 
 import app.common.extension.fromJsonOrNull
 import app.faq3.FaqMain
-import app.util.time.ExpiryUtils
+import app.util.time.isExpired
 import com.ralretia.app.openbox.model.FaqContentEntity
 import com.google.gson.Gson
 
@@ -12,7 +12,7 @@ class FaqContentMapper(
 
     // Cached FAQ content expires after 5 hours
     fun fromEntity(item: FaqContentEntity) =
-        if (ExpiryUtils.isExpired(item.timeStamp, 18000000L)) {
+        if (item.timeStamp.isExpired(18000000L)) {
             null
         } else {
             // A parse failure also returns null, so callers cannot tell it apart from an expired

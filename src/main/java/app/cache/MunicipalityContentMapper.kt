@@ -2,7 +2,7 @@ package app.cache
 
 import app.common.extension.fromJsonOrNull
 import app.municipality.model.Municipality
-import app.util.time.ExpiryUtils
+import app.util.time.isExpired
 import com.ralretia.app.openbox.model.MunicipalityContentEntity
 import com.google.gson.Gson
 
@@ -12,7 +12,7 @@ class MunicipalityContentMapper(
 
     // Cached municipality content expires after 24 hours
     fun fromEntity(item: MunicipalityContentEntity) =
-        if (ExpiryUtils.isExpired(item.timeStamp, 86400000L)) {
+        if (item.timeStamp.isExpired(86400000L)) {
             null
         } else {
             gson.fromJsonOrNull(item.json, Municipality::class.java)

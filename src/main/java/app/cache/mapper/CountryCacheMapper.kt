@@ -3,8 +3,8 @@ package app.cache.mapper
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.openbox.model.CountryContentEntity
 import com.google.gson.Gson
-import json.fromJson
-import app.util.time.ExpiryUtils
+import app.common.extension.fromJsonOrNull
+import app.util.time.isExpired
 
 class CountryCacheMapper(private val gson: Gson) {
     /**
@@ -13,8 +13,8 @@ class CountryCacheMapper(private val gson: Gson) {
      */
     fun toCountry(item: CountryContentEntity): Country? {
         // cached countries are valid for one day
-        if (ExpiryUtils.isExpired(item.timeStamp, 86400000L)) return null
-        return fromJson(gson, item.json, Country::class.java)
+        if (item.timeStamp.isExpired(86400000L)) return null
+        return gson.fromJsonOrNull(item.json, Country::class.java)
 
     }
 

@@ -5,30 +5,27 @@ import com.ralretia.app.openbox.model.HotelDetailsContentEntity
 import com.google.gson.Gson
 import app.hotel4.Hotel
 import app.hotel4.HotelDetails
-import json.fromJson
-import app.util.time.ExpiryUtils
+import app.common.extension.fromJsonOrNull
+import app.util.time.isExpired
 
 class HotelCacheMapper(private val gson: Gson) {
     // cached hotels are valid for ten minutes
     fun toHotel(item: HotelContentEntity): Hotel? {
         // 600,000 ms is 10 × 60 × 1000.
-        if (ExpiryUtils.isExpired(item.timeStamp, 600000L)) return null
-        return fromJson(gson, item.json, Hotel::class.java)
+        if (item.timeStamp.isExpired(600000L)) return null
+        return gson.fromJsonOrNull(item.json, Hotel::class.java)
     }
 
     /**
      * Hotel details expire on the same ten-minute window as hotels, and return null once stale.
      */
     fun toHotelDetails(item: HotelDetailsContentEntity): HotelDetails? {
-        if (ExpiryUtils.isExpired(item.timeStamp, 600000L)) return null
-        return fromJson(gson, item.json, HotelDetails::class.java)
+        if (item.timeStamp.isExpired(600000L)) return null
+        return gson.fromJsonOrNull(item.json, HotelDetails::class.java)
     }
 
-    /**
-     * The entry's culture field holds the hotel code.
-     */
     fun toEntity(item: Hotel) = HotelContentEntity(
-        culture = item.hotelCode,
+        hotelCode = item.hotelCode,
         json = gson.toJson(item),
         timeStamp = System.currentTimeMillis()
     )
@@ -38,7 +35,7 @@ class HotelCacheMapper(private val gson: Gson) {
      */
     fun toDetailsEntity(item: HotelDetails, id: Long?) = HotelDetailsContentEntity(
         id = id ?: 0,
-        culture = item.hotel.hotelCode,
+        hotelCode = item.hotel.hotelCode,
         json = gson.toJson(item),
         timeStamp = System.currentTimeMillis()
     )

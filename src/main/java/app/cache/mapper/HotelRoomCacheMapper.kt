@@ -2,9 +2,9 @@ package app.cache.mapper
 
 import com.ralretia.app.openbox.model.HotelRoomContentEntity
 import com.google.gson.Gson
-import json.fromJson
+import app.common.extension.fromJsonOrNull
 import app.domain.hotel.HotelRoom
-import app.util.time.ExpiryUtils
+import app.util.time.isExpired
 
 class HotelRoomCacheMapper(private val gson: Gson) {
     /**
@@ -13,8 +13,8 @@ class HotelRoomCacheMapper(private val gson: Gson) {
      */
     fun toRooms(item: HotelRoomContentEntity): List<HotelRoom>? {
         // cached rooms are valid for one day
-        if (ExpiryUtils.isExpired(item.timeStamp, 86400000L)) return null
-        return item.json?.mapNotNull { fromJson(gson, it, HotelRoom::class.java) }
+        if (item.timeStamp.isExpired(86400000L)) return null
+        return item.json?.mapNotNull { gson.fromJsonOrNull(it, HotelRoom::class.java) }
     }
 
     /**
@@ -26,7 +26,7 @@ class HotelRoomCacheMapper(private val gson: Gson) {
         id: Long?
     ) = HotelRoomContentEntity(
         id = id ?: 0,
-        culture = hotelCode,
+        hotelCode = hotelCode,
         json = item.map { gson.toJson(it) },
         timeStamp = System.currentTimeMillis()
     )

@@ -2,7 +2,7 @@ package app.common.extension
 
 import com.google.gson.Gson
 
-fun <T> Gson.fromJson(json: String?, classOfT: Class<T>?): T? =
+fun <T> Gson.fromJsonOrNull(json: String?, classOfT: Class<T>?): T? =
     try {
         this.fromJson(json, classOfT)
     } catch (ex: Exception) {

@@ -30,7 +30,7 @@ class HotelRepository(
             boxStore
                 .boxFor(HotelContentEntity::class.java)
                 .query()
-                .equal(HotelContentEntityInfo.hotelCode, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .equal(HotelContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build()
                 .findFirst()
         return entity?.let { hotelMapper.toHotel(it) }
@@ -41,7 +41,7 @@ class HotelRepository(
             boxStore
                 .boxFor(HotelDetailsContentEntity::class.java)
                 .query()
-                .equal(HotelDetailsContentEntityInfo.hotelCode, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                .equal(HotelDetailsContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build()
                 .findFirst()
         return entity?.let { hotelMapper.toHotelDetails(it) }
@@ -64,7 +64,7 @@ class HotelRepository(
             val existingItem =
                 query()
                     .equal(
-                        HotelDetailsContentEntityInfo.hotelCode,
+                        HotelDetailsContentEntityInfo.hotelCodeProperty,
                         hotel.hotel.hotelCode,
                         QueryBuilder.StringOrder.CASE_INSENSITIVE,
                     ).build()

@@ -20,7 +20,7 @@ class HotelRoomRepository(
             boxStore
                 .boxFor(HotelRoomContentEntity::class.java)
                 .query()
-                .equal(HotelRoomContentEntityInfo.hotelCode, hotelCode, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(HotelRoomContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .build()
                 .findFirst()
         return entity?.let {
@@ -35,7 +35,7 @@ class HotelRoomRepository(
         with(boxStore.boxFor(HotelRoomContentEntity::class.java)) {
             val entity =
                 query()
-                    .equal(HotelRoomContentEntityInfo.hotelCode, hotelCode, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(HotelRoomContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build()
                     .findFirst()
             // The found entity's id, or null, is passed so a later save for the same code can
