@@ -2,8 +2,8 @@ package localisation
 
 import android.content.Context
 import app.tresult.TResult
-import tresult.map
-import tresult.runCatching
+import app.tresult.map
+import app.tresult.runCatching
 import java.util.Locale
 import app.localization.LocalizedStringSource
 

@@ -1,7 +1,7 @@
 package localisation
 
 import app.tresult.TResult
-import preferences.AppRepository
+import app.repository.AppRepository
 import java.util.NoSuchElementException
 import storage.KeyValueStore
 

@@ -1,6 +1,7 @@
 package app.config
 
 import app.remoteconfig2.RemoteConfigRepository
+import app.tresult.getOrNull
 
 class IsCompleteProfileCheckActive(
     private val abTestingRepository: RemoteConfigRepository,

@@ -1,6 +1,6 @@
 package app.language2
 
-import app.instant3.InstantAppChecker
+import app.instant2.InstantAppChecker
 import app.localization.LocalizedStringSource
 import app.repository.AppRepository
 import app.tresult.TResult
@@ -62,7 +62,7 @@ class GetUserLocale(
         } else {
             when (val locales = languageRepository.fetchLocales()) {
                 is TResult.Failure -> locales
-                is TResult.Success -> TResult.runCatching { locales.value.map { it.getLocaleCode() } }
+                is TResult.Success -> TResult.runCatching { locales.value.map { it.localeCode } }
             }
         }
     }

@@ -20,7 +20,7 @@ class LocaleChangeManager(
     override fun setLocale(locale: String) {
         storageRepository.putString(PREFERRED_LOCALE_KEY, locale)
         languageRepository.setLocale(locale)
-        contentLocaleRepository.setLocale(locale)
+        contentLocaleRepository.locale = locale
         // Cached strings belong to the old locale, so getValue fails until load() runs again.
         localizationRepository.clear()
         languageTracker.reportLanguage(locale)

@@ -5,6 +5,8 @@ import app.logging.Logger2
 import app.remoteconfig2.RemoteConfigRepository
 import app.settings.SettingsRepository
 import app.tresult.TResult
+import app.tresult.getOrNull
+import app.tresult.runCatching
 
 class Translate(
     private val translationRepository: SettingsRepository,

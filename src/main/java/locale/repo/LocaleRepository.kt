@@ -7,7 +7,7 @@ interface LocaleRepository {
     /**
      * Callers read this flag here but change it only through setSyncing.
      */
-    val isSyncing: Boolean
+    fun isSyncing(): Boolean
     fun refresh()
     suspend fun fetchLocales(): TResult<List<Language>>
     fun setSyncing(isSyncing: Boolean)

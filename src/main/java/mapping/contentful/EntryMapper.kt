@@ -11,10 +11,10 @@ class EntryMapper {
         else asset.url().substringAfter("//")
 
     /**
-     * A missing icon field leaves imageUrl null.
+     * A missing icon field leaves iconUrl null.
      */
     fun toAppEntry(entry: CDAEntry, locale: String) = PointOfInterest(
         name = entry.getField(locale, "name"),
-        imageUrl = (entry.getField<CDAAsset>(locale, "icon"))?.let(this::absoluteUrl)
+        iconUrl = (entry.getField<CDAAsset>(locale, "icon"))?.let(this::absoluteUrl)
     )
 }

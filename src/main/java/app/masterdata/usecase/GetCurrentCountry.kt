@@ -12,6 +12,6 @@ class GetCurrentCountry(
      * Resolves the country for the provider's current code; success may still hold null.
      */
     suspend operator fun invoke(): TResult<Country?> {
-        return getCountry(localeRepository.getCountryCode())
+        return getCountry(localeRepository.countryCode)
     }
 }
