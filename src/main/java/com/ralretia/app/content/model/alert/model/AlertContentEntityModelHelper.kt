@@ -63,7 +63,7 @@ class `AlertContentEntity$$ModelHelper` : ModelHelper<AlertContentEntity>() {
      // Only 1 reads as true; any other integer becomes false.
      entry.closable = if (1 == callback.getInt(9)) true else false
     // Unchecked cast: the blob is read back as an ArrayList.
-    entry.reservationStatus = fieldFromBlob(ArrayList::class.java, callback.getBlob(10), 10) as List<String>?
+    entry.reservationStatus = fieldFromBlob(ArrayList::class.java, callback, 10) as List<String>?
     entry.alertType = callback.getString(11)
   
     return entry

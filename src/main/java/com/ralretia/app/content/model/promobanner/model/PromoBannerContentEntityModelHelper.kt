@@ -21,12 +21,12 @@ class `PromoBannerContentEntity$$ModelHelper` : ModelHelper<PromoBannerContentEn
         recv.entryTitle = cursor.getString(3)
         recv.startDate = cursor.getString(4)
         recv.endDate = cursor.getString(5)
-        // The BLOB at column 6 is turned back into an ArrayList, and the column index goes along
-        // with the bytes. The cast to List<String?> does not check each element's type.
+        // The BLOB at column 6 is turned back into an ArrayList; the cursor goes along with the
+        // column index. The cast to List<String?> does not check each element's type.
         recv.excludedReservationStates =
             fieldFromBlob(
                 ArrayList::class.java,
-                cursor.getBlob(6),
+                cursor,
                 6
             ) as List<String?>?
         recv.title = cursor.getString(7)
