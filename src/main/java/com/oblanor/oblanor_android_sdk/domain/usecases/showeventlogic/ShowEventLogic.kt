@@ -26,6 +26,13 @@ import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
+private const val TAG = "ShowEventLogic.kt"
+const val PROACTIVE_TAG = "proactive"
+/**
+ * Kept lower case; comparisons against it are case-sensitive.
+ */
+const val ANDROID_TAG_LOWER_CASE = "android"
+
 class ShowEventLogic(
     private val localdb: LocalDatabaseService = LocalDatabaseService(),
     private val sdkProvider: SdkVersionProvider = SdkVersionProvider(),
