@@ -42,6 +42,8 @@ object NetworkComponents {
     }
     val retrofit: Retrofit by retrofitLazy
 
+    fun getRetrofit2() = retrofit
+
     // ------------------------------------------------------------------------
     //  Builders
     // ------------------------------------------------------------------------

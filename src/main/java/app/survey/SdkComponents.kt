@@ -27,10 +27,17 @@ object SdkComponents {
         buildDatabase.fallbackToDestructiveMigration().build()
     }
 
-    val deploymentDao: DeploymentDatabase by databaseLazy
+    internal val database: DeploymentDatabase by databaseLazy
+
+    internal fun deploymentDao() = database.deploymentDao()
 
     // ------------------------------------------------------------------
     //  Shared Gson
     // ------------------------------------------------------------------
     val gson: Gson = Gson()
+
+    fun getGson() = gson
+
+    /** The callers reach this object through instance. */
+    val instance get() = this
 }

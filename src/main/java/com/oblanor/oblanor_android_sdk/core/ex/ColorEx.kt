@@ -16,6 +16,8 @@ fun getColorResource(context: Context, @ColorRes resId: Int): Int {
  */
 fun getColorFromHexString(colorString: String): Int = Color.parseColor(colorString)
 
+fun String.getColorFromHexString(): Int = getColorFromHexString(this)
+
 /**
  * Each pair maps a state set to a color, and the order is kept because the first matching set
  * wins.

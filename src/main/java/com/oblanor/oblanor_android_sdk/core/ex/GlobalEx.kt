@@ -60,6 +60,9 @@ fun isOlderThanRefreshInterval(timeAdded: Long?, refreshInterval : Int = 30) : B
     return LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli() - timeAdded > intervalInMoments
 }
 
+fun Long?.isOlderThanRefreshInterval(refreshInterval: Int = 30): Boolean =
+    isOlderThanRefreshInterval(this, refreshInterval)
+
 fun openStorage(open: (Intent?) -> Unit) {
     val intent = Intent(Intent.ACTION_GET_CONTENT)
     intent.type = "image/*"

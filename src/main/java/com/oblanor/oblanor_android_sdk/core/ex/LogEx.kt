@@ -11,7 +11,7 @@ fun logging(
 ) {
     // Output appears only while logging is switched on, and every tag gets a "Oblanor SDK"
     // prefix.
-    if(LoggingBridge.isLoggingActivated().value){
+    if(LoggingBridge.isLoggingActivated.value){
         Log.d("Oblanor SDK $tag:", text)
     }
 }

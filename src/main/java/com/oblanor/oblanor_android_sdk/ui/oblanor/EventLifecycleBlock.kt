@@ -31,7 +31,7 @@ internal class EventLifecycleBlock(
                 Oblanor.getRulesDeploymentOnTimeInterval.responseStateFlow.collect { state ->
                     logging(
                         "Oblanor.kt",
-                        toLog = "Get deployment rules response state is ${state::class.java.simpleName}"
+                        text = "Get deployment rules response state is ${state::class.java.simpleName}"
                     )
 
                     when (state) {
@@ -43,7 +43,7 @@ internal class EventLifecycleBlock(
                             if (eventName.isNotEmpty() && mDeploymentKey?.isNotEmpty() == true &&
                                 !oblanor.isFormOpen && !oblanor.isLaunched
                             ) {
-                                logging("Oblanor.kt", toLog = "Starting show event logic... event name: $eventName...")
+                                logging("Oblanor.kt", text = "Starting show event logic... event name: $eventName...")
 
                                 val formParameters = oblanor.showEventLogic(
                                     eventName = eventName,
@@ -82,7 +82,7 @@ internal class EventLifecycleBlock(
                                                     formParameters = formDataEvent.formParameters
                                                 )
 
-                                                logging("Oblanor.kt", toLog = "Form dialog fragment is opened.")
+                                                logging("Oblanor.kt", text = "Form dialog fragment is opened.")
                                                 // The flags are set only after the fragment is
                                                 // shown, so a failed lookup above leaves them false.
                                                 oblanor.isFormOpen = true
@@ -92,7 +92,7 @@ internal class EventLifecycleBlock(
                                     }
 
                                     is ShowFormEvent.ShowFormWebView -> {
-                                        logging("Oblanor.kt", toLog = "Form dialog web view is opened.")
+                                        logging("Oblanor.kt", text = "Form dialog web view is opened.")
 
                                         oblanor.showWebViewForm(
                                             eventName = eventName,
@@ -104,13 +104,13 @@ internal class EventLifecycleBlock(
                                     }
                                 }
                             } else {
-                                logging("Oblanor.kt", toLog = "One of the following expressions is false: is eventName not empty = ${eventName.isNotEmpty()}, is deployment key not empty = ${!Oblanor.deploymentKey.value.isNullOrEmpty()}, is form not open already = ${!oblanor.isFormOpen}, is form launched = ${!oblanor.isLaunched}")
+                                logging("Oblanor.kt", text = "One of the following expressions is false: is eventName not empty = ${eventName.isNotEmpty()}, is deployment key not empty = ${!Oblanor.deploymentKey.value.isNullOrEmpty()}, is form not open already = ${!oblanor.isFormOpen}, is form launched = ${!oblanor.isLaunched}")
                                 Oblanor.collectingJob?.cancel()
                             }
                         }
 
                         is DeploymentRulesHttpResponseState.Error -> {
-                            logging("Oblanor.kt", toLog = "Error during the Http call: ${state.message}")
+                            logging("Oblanor.kt", text = "Error during the Http call: ${state.message}")
                             Oblanor.collectingJob?.cancel()
                         }
 
@@ -125,7 +125,7 @@ internal class EventLifecycleBlock(
             // cancelled by repeatOnLifecycle.
             Oblanor.collectFormStateJob = launch(Oblanor.main) {
                 FormMetaDataBridge.formStateSharedFlow.collect { state ->
-                    logging("Oblanor.kt", toLog = "Form state is: ${state::class.java.simpleName}")
+                    logging("Oblanor.kt", text = "Form state is: ${state::class.java.simpleName}")
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.survey.ApplicationHolder
+import app.survey.LibraryModule
 import com.oblanor.oblanor_android_sdk.core.dialog.BottomDialogFragmentLauncher
 import com.oblanor.oblanor_android_sdk.core.ex.logging
 import com.oblanor.oblanor_android_sdk.core.ex.onViewDraw
@@ -207,11 +207,11 @@ class Oblanor() : Activity() {
 
     private val refreshInterval: Int = 30
     /**
-     * Decided once per instance, at construction. If ApplicationHolder is not initialised by then,
+     * Decided once per instance, at construction. If LibraryModule is not initialised by then,
      * every event call on this instance logs an error and does nothing, even after initialisation
      * happens later.
      */
-    internal val showEventLogic = if (ApplicationHolder.isInitialized()) ShowEventLogic() else null
+    internal val showEventLogic = if (LibraryModule.isInitialized()) ShowEventLogic() else null
     /**
      * These fields are set by the primary constructor, which each secondary constructor runs
      * before its own body. So the host activity is assigned only after all of them hold their

@@ -9,5 +9,5 @@ import com.oblanor.oblanor_android_sdk.data.localdb.model.FeedbackEntity
  */
 fun FeedbackPostModel.toEntity(): FeedbackEntity =
     FeedbackEntity(
-        feedback = this
+        feedbackPostModel = this
     )

@@ -2,9 +2,9 @@ package com.oblanor.oblanor_android_sdk.data.network.api
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.responses.DeploymentModel
 import com.oblanor.oblanor_android_sdk.data.network.deserializer.FormResponseEvent
-import og1.Response
-import tg1.GET
-import tg1.Url
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 /**
  * Interface for the Oblanor Deployment API.

@@ -1,10 +1,10 @@
 package com.oblanor.oblanor_android_sdk.data.network.api
 
 import com.oblanor.oblanor_android_sdk.data.models.metrics.MetricsModel
-import og1.Response
-import tg1.Body
-import tg1.POST
-import tg1.Url
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Interface for the Oblanor Metrics API.

@@ -2,10 +2,10 @@ package com.oblanor.oblanor_android_sdk.data.network.api
 
 import com.google.gson.JsonObject
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
-import og1.Response
-import tg1.Body
-import tg1.POST
-import tg1.Url
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * API interface for posting feedback data to Oblanor API.

@@ -1,11 +1,11 @@
 package com.oblanor.oblanor_android_sdk.data.network.api
 
 import com.google.gson.JsonObject
-import og1.Response
-import tg1.Field
-import tg1.FormUrlEncoded
-import tg1.POST
-import tg1.Url
+import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Interface for the Oblanor Validations API.

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.survey.ApplicationHolder
+import app.survey.LibraryModule
 
 class InitializeDIUseCase {
     /**
@@ -12,11 +12,11 @@ class InitializeDIUseCase {
      */
     operator fun invoke(activity: AppCompatActivity) =
         activity.application?.let {
-            ApplicationHolder.init(it)
+            LibraryModule.init(it)
         }
 
     operator fun invoke(application: Application) {
-        ApplicationHolder.init(application)
+        LibraryModule.init(application)
     }
 
 }

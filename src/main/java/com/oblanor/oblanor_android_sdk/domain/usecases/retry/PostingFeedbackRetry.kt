@@ -34,7 +34,7 @@ internal class PostingFeedbackRetry(
     private val parentJobHandler = CoroutineExceptionHandler { _, exception ->
         logging(
             tag = TAG,
-            msg = "OblanorSDK: An error has occurred in the Coroutine Parent Handler responsible of the feedback posting retry logic. Exception: ${exception.message}"
+            text = "OblanorSDK: An error has occurred in the Coroutine Parent Handler responsible of the feedback posting retry logic. Exception: ${exception.message}"
         )
         exception.printStackTrace()
     }
@@ -82,14 +82,14 @@ internal class PostingFeedbackRetry(
                         if (response is ResponseSource.Error) {
                             logging(
                                 tag = TAG,
-                                msg = "OblanorSDK: Feedback posting failed. Retrying in $intervalRetryTime s... Attempt number: $attemptsCount..."
+                                text = "OblanorSDK: Feedback posting failed. Retrying in $intervalRetryTime s... Attempt number: $attemptsCount..."
                             )
                             attemptsCount++
                             delay(intervalRetryTime.toDuration(DurationUnit.SECONDS))
                         } else if (response is ResponseSource.Success) {
                             logging(
                                 tag = TAG,
-                                msg = "OblanorSDK: Feedback was successfully posted successfully.\nAttempts count $attemptsCount."
+                                text = "OblanorSDK: Feedback was successfully posted successfully.\nAttempts count $attemptsCount."
                             )
                             // Cancelling lets the isActive check stop the loop on its next pass.
                             currentCoroutineContext().cancel()

@@ -42,12 +42,12 @@ data class FormModel(
 )
 
 /**
- * formKey falls back to an empty string when surveyKey is null, while surveyKey itself stays null.
- * Every form without a key therefore gets the same formKey.
+ * localID (the form key) falls back to an empty string when surveyKey is null, while surveyKey itself stays null.
+ * Every form without a key therefore gets the same key.
  */
 fun FormModel.toEntity(): FormEntity {
     return FormEntity(
-        formKey = surveyKey ?: "",
+        localID = surveyKey ?: "",
         blockRules = blockRules,
         blocks = blocks,
         cip = cip,

@@ -1,0 +1,10 @@
+package com.oblanor.oblanor_android_sdk.data.models.deployment.submodels
+
+/**
+ * One field of the send options: "field" names the block ("type_layoutId_part"), "label" the
+ * name it is posted under.
+ */
+data class Data(
+    val field: String? = null,
+    val label: String? = null
+)
