@@ -12,7 +12,7 @@ import com.oblanor.oblanor_android_sdk.data.network.deserializer.FormResponseEve
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import app.retrofit.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object NetworkComponents {

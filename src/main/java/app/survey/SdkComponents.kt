@@ -36,6 +36,7 @@ object SdkComponents {
     // ------------------------------------------------------------------
     val gson: Gson = Gson()
 
+    @JvmName("sharedGson")
     fun getGson() = gson
 
     /** The callers reach this object through instance. */

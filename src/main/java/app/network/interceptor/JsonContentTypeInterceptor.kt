@@ -1,8 +1,8 @@
 package app.network.interceptor
 
 import com.newrelic.agent.android.instrumentation.Instrumented
-import http.Interceptor
-import http.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.io.IOException
 
 @Instrumented

@@ -16,6 +16,7 @@ fun getColorResource(context: Context, @ColorRes resId: Int): Int {
  */
 fun getColorFromHexString(colorString: String): Int = Color.parseColor(colorString)
 
+@JvmName("hexStringToColor")
 fun String.getColorFromHexString(): Int = getColorFromHexString(this)
 
 /**

@@ -60,6 +60,7 @@ fun isOlderThanRefreshInterval(timeAdded: Long?, refreshInterval : Int = 30) : B
     return LocalDateTime.now().toInstant(ZoneOffset.UTC).toEpochMilli() - timeAdded > intervalInMoments
 }
 
+@JvmName("isTimestampOlderThanRefreshInterval")
 fun Long?.isOlderThanRefreshInterval(refreshInterval: Int = 30): Boolean =
     isOlderThanRefreshInterval(this, refreshInterval)
 

@@ -3,6 +3,7 @@ package com.oblanor.oblanor_android_sdk.data.localdb
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import com.oblanor.oblanor_android_sdk.data.localdb.converters.Converters
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FeedbackEntity
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FormEntity
 import com.oblanor.oblanor_android_sdk.data.localdb.model.FormRulesEntity

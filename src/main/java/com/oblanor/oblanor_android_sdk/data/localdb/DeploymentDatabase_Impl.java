@@ -148,7 +148,7 @@ public final class DeploymentDatabase_Impl extends DeploymentDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -184,7 +184,7 @@ public final class DeploymentDatabase_Impl extends DeploymentDatabase {
       // first mismatch returns an invalid result with the expected and found layouts, and Room
       // then refuses to open the database.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsFormEntity = new HashMap<String, TableInfo.Column>(16);
         // Arguments are name, type affinity, not-null, primary-key position and default value.
         // Position 1 marks the only key column, 0 means the column is not part of the key, and

@@ -7,7 +7,7 @@ import com.oblanor.oblanor_android_sdk.domain.model.Theme
  * Because T is covariant, Error<Nothing> can stand in for any FormData<T>. Success always requires
  * a theme.
  */
-sealed class FormData<out T> {
+internal sealed class FormData<out T> {
 
     data class Success<out T>(
         val data: T,

@@ -2,6 +2,7 @@ package com.oblanor.oblanor_android_sdk.domain.model
 
 import com.oblanor.oblanor_android_sdk.data.models.deployment.submodels.Element
 import com.oblanor.oblanor_android_sdk.domain.definitions.FormNomenclatureStandardization.ContactElements
+import com.oblanor.oblanor_android_sdk.domain.definitions.FormNomenclatureStandardization.InputFormats
 
 /**
  * The properties of one form block. The constructor takes the block's JSON property names; the
@@ -24,12 +25,13 @@ class LayoutProperties internal constructor(
     buttonCancelSelectedLabel: String? = null,
     allow_upload: Boolean? = null,
     val value: String? = null,
-    val format: String? = null,
+    format: InputFormats? = null,
     val showCaptions: Boolean? = null,
     val type: String? = null,
     business_only: Boolean? = null,
     internal val contactElements: List<ContactElements>? = null,
     react_media: String? = null,
+    media_width: String? = null,
     media_size: String? = null,
     mediatype: String? = null,
     media_align: String? = null,
@@ -42,6 +44,7 @@ class LayoutProperties internal constructor(
     hyperlinktext: String? = null,
     hyperlinkhref: String? = null,
     hyperlinkprotocol: String? = null,
+    linktype: String? = null,
     val plaintext: String? = null
 ) {
     val hideOnInit = hide_on_init
@@ -53,12 +56,15 @@ class LayoutProperties internal constructor(
     val allowUpload = allow_upload
     val businessOnly = business_only
     val reactMedia = react_media
-    val mediaWidth = media_size
+    val mediaWidth = media_width
+    val mediaSize = media_size
     val mediaType = mediatype
     val mediaAlign = media_align
     val mediaHeight = media_height
     val linkTypeFunction = linktype_function
     val hyperLinkText = hyperlinktext
     val hyperLinkHref = hyperlinkhref
-    val linkType = hyperlinkprotocol
+    val hyperLinkProtocol = hyperlinkprotocol
+    val linkType = linktype
+    internal val inputFormats = format
 }

@@ -392,8 +392,8 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
         }
 
         return BlockRules(
-            blockID = id,
-            rules = rulesList
+            layoutID = id,
+            ruleList = rulesList
         )
     }
 
@@ -531,7 +531,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
 
             // These values are sorted on their own, so their order does not follow a shuffle of
             // elements.
-            translationValues.sortBy { it.value }
+            translationValues.sortBy { it.id }
 
             if (getBooleanSafe(blockPropertiesJsonObject, "randomize")) {
                 elements.shuffle()
@@ -618,7 +618,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                 translationValues.add(Values((key.toInt() + 1).toString(), getStringSafeOrEmpty(otherElementDropdownObject, "label"), getStringSafeOrEmpty(translatedOtherOption, "label")))
             }
 
-            translationValues.sortBy { it.value }
+            translationValues.sortBy { it.id }
 
             if (getBooleanSafe(blockPropertiesJsonObject, "randomize")) {
                 elements.shuffle()
@@ -837,7 +837,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                 translationValues.add(Values((key.toInt() + 1).toString(), getStringSafeOrEmpty(otherElementCustomRadioButtonObject, "label"), getStringSafeOrEmpty(translatedOtherOption, "label")))
             }
 
-            translationValues.sortBy { it.value }
+            translationValues.sortBy { it.id }
 
             if (getBooleanSafe(blockPropertiesJsonObject, "randomize")) {
                 elements.shuffle()
@@ -986,7 +986,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
             }
 
             elements.sortBy { it.elementKey }
-            translationValues.sortBy { it.value }
+            translationValues.sortBy { it.id }
 
             return LayoutProperties(
                 required = getBooleanSafe(blockPropertiesJsonObject, "required"),
@@ -1085,7 +1085,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 required = getBooleanSafe(titleElementsContactObject, "required"),
                                 placeholder = getStringSafeOrEmpty("placeholder", titleElementsContactObject, translatedTitleOption),
                                 show = getBooleanSafe(titleElementsContactObject, "show"),
-                                titleOptionsList = provideTitleOptionsList(titleElementsContactObject, translatedTitleOption)
+                                options = provideTitleOptionsList(titleElementsContactObject, translatedTitleOption)
                             )
                         )
                     }
@@ -1098,7 +1098,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 required = getBooleanSafe(nameElementsContactObject, "required"),
                                 show = getBooleanSafe(nameElementsContactObject, "show"),
                                 combine = getBooleanSafe(nameElementsContactObject, "combine"),
-                                nameSubElements = provideContactSubElementsObject(nameElementsContactObject, translatedNameOption),
+                                subElements = provideContactSubElementsObject(nameElementsContactObject, translatedNameOption),
                                 placeholder = getStringSafeOrEmpty("placeholder", nameElementsContactObject, translatedNameOption)
                             )
                         )
@@ -1168,7 +1168,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                             required = getBooleanSafe(titleElementsContactObject, "required"),
                             placeholder = getStringSafeOrEmpty(titleElementsContactObject, "placeholder"),
                             show = getBooleanSafe(titleElementsContactObject, "show"),
-                            titleOptionsList = provideTitleOptionsList(titleElementsContactObject)
+                            options = provideTitleOptionsList(titleElementsContactObject)
                         )
                     )
                 }
@@ -1180,7 +1180,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                             required = getBooleanSafe(nameElementsContactObject, "required"),
                             show = getBooleanSafe(nameElementsContactObject, "show"),
                             combine = getBooleanSafe(nameElementsContactObject, "combine"),
-                            nameSubElements = provideContactSubElementsObject(nameElementsContactObject),
+                            subElements = provideContactSubElementsObject(nameElementsContactObject),
                             placeholder = getStringSafeOrEmpty(nameElementsContactObject, "placeholder")
                         )
                     )
@@ -1488,7 +1488,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                 translationValues.add(Values(key, getStringSafeOrEmpty(elementSmileyRatingObject, "label"), getStringSafeOrEmpty(translatedOption, "label")))
             }
 
-            translationValues.sortBy { it.value }
+            translationValues.sortBy { it.id }
 
             return LayoutProperties(
                 required = getBooleanSafe(blockPropertiesJsonObject, "required"),
@@ -1745,7 +1745,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1763,7 +1763,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                         tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                         title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                         typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                        rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                        blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                                     )
                                 )
                             }
@@ -1775,7 +1775,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                         tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                         title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                         typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                        rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                        blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                                     )
                                 )
                             }
@@ -1787,7 +1787,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                         tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                         title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                         typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                        rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                        blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                                     )
                                 )
                             }
@@ -1799,7 +1799,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                         tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                         title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                         typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                        rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                        blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                                     )
                                 )
                             }
@@ -1842,7 +1842,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 properties = provideMultiMediaProperties(defaultBlockJSONObject),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1855,7 +1855,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
                                 properties = provideCustomerEffortScoreLayoutProperties(defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1868,7 +1868,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
                                 properties = provideCheckBoxLayoutProperties(defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1881,7 +1881,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
                                 properties = provideGoalCompletionRateLayoutProperties(defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1894,7 +1894,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
                                 properties = provideCustomRadioButtonLayoutProperties(defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1907,7 +1907,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
                                 properties = provideSingleLineInputLayoutProperties(defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1920,7 +1920,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1933,7 +1933,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1945,7 +1945,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 properties = provideLinkComponentProperties(defaultBlockJSONObject, translatedBlock),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1958,7 +1958,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1971,7 +1971,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
                                 tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1984,7 +1984,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -1997,7 +1997,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                                 tooltip = getStringSafeOrEmpty("tooltip", defaultBlockJSONObject, translatedBlock),
                                 title = getStringSafeOrEmpty("title", defaultBlockJSONObject, translatedBlock),
                                 typeName = getStringSafeOrEmpty("typeName", defaultBlockJSONObject, translatedBlock),
-                                rules = provideBlockRules(blockRulesJson, "$layoutId"),
+                                blockRules = provideBlockRules(blockRulesJson, "$layoutId"),
                             )
                         )
                     }
@@ -2026,12 +2026,12 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
             val formParameters = FormParameters(
                 form = form,
                 text = translatedText,
-                missingElementErrorText = errorFromText,
+                errorMessage = errorFromText,
                 streamProperties = streamProperties,
                 sendOptions = sendOptions,
                 surveyKey = formSurveyKey,
                 triggerType = formTriggerType,
-                useToggle = booleanToggle,
+                useToggleTranslations = booleanToggle,
                 languages = languageOptions,
             )
 

@@ -27,7 +27,7 @@ class PostFeedbackData {
             is ResponseSource.Error -> {
                 // also only logs; the returned Error is unchanged. page is used only in the log
                 // text.
-                ResponseSource.Error(response.exception).also {
+                ResponseSource.Error<Boolean>(response.exception).also {
                     logging(
                         this::class.simpleName.toString(),
                         "Error while posting data from page ${page}. ${response.exception.message}"

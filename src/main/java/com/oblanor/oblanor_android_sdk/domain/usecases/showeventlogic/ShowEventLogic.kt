@@ -33,7 +33,7 @@ const val PROACTIVE_TAG = "proactive"
  */
 const val ANDROID_TAG_LOWER_CASE = "android"
 
-class ShowEventLogic(
+internal class ShowEventLogic(
     private val localdb: LocalDatabaseService = LocalDatabaseService(),
     private val sdkProvider: SdkVersionProvider = SdkVersionProvider(),
     private val dispatchers: DefaultDispatchers = DefaultDispatchers(),
@@ -101,10 +101,10 @@ class ShowEventLogic(
                 GetFormDataEvent.FormDoesExists -> {
                     if (rules?.isWebView == true) {
                         logging("ShowEventLogic.kt", "Showing web view form...")
-                        ShowFormEvent.ShowFormWebView(webViewFormKey = rules.formKey)
+                        ShowFormEvent.ShowFormWebView(formKey = rules.formKey)
                     } else {
                         logging("ShowEventLogic.kt", "Showing dialog fragment form...")
-                        ShowFormEvent.ShowFormFragment(dialogFormKey = rules?.formKey ?: "")
+                        ShowFormEvent.ShowFormFragment(formKey = rules?.formKey ?: "")
                     }
                 }
 
