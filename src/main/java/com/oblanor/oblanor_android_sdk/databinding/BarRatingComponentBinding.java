@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblanor.oblanor_android_sdk.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.bar_rating_component. All fourteen child views are required,
@@ -126,49 +126,49 @@ public final class BarRatingComponentBinding {
     // only the earliest one in this order.
     missingId: {
       id = R.id.clLegendComponent;
-      ConstraintLayout clLegendComponent = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout clLegendComponent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLegendComponent == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.ivTooltip;
-      AppCompatImageView ivTooltip = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivTooltip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTooltip == null) {
         break missingId;
       }
 
       id = R.id.llViewsContainer;
-      LinearLayoutCompat llViewsContainer = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat llViewsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llViewsContainer == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      AppCompatTextView tvError = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvLegendHigh;
-      AppCompatTextView tvLegendHigh = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvLegendHigh = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLegendHigh == null) {
         break missingId;
       }
 
       id = R.id.tvLegendLow;
-      AppCompatTextView tvLegendLow = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvLegendLow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLegendLow == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -176,37 +176,37 @@ public final class BarRatingComponentBinding {
       id = R.id.view;
       // This view and the four rating views below stay typed as plain View. No cast can fail for
       // them; only their presence is checked.
-      View view = a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
       id = R.id.viewDislike;
-      View viewDislike = a_2.a(rootView, id);
+      View viewDislike = ViewBindings.findChildViewById(rootView, id);
       if (viewDislike == null) {
         break missingId;
       }
 
       id = R.id.viewHate;
-      View viewHate = a_2.a(rootView, id);
+      View viewHate = ViewBindings.findChildViewById(rootView, id);
       if (viewHate == null) {
         break missingId;
       }
 
       id = R.id.viewLike;
-      View viewLike = a_2.a(rootView, id);
+      View viewLike = ViewBindings.findChildViewById(rootView, id);
       if (viewLike == null) {
         break missingId;
       }
 
       id = R.id.viewLove;
-      View viewLove = a_2.a(rootView, id);
+      View viewLove = ViewBindings.findChildViewById(rootView, id);
       if (viewLove == null) {
         break missingId;
       }
 
       id = R.id.viewNeutral;
-      View viewNeutral = a_2.a(rootView, id);
+      View viewNeutral = ViewBindings.findChildViewById(rootView, id);
       if (viewNeutral == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.oblanor.oblanor_android_sdk.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of R.layout.ces_item_view is a LinearLayoutCompat, so getRoot() and the cast in bind()
@@ -67,13 +67,13 @@ public final class CesItemViewBinding {
       id = R.id.graphic;
       // graphic is kept as plain View, so any view class under this ID is accepted; only its
       // presence is checked.
-      View graphic = a_2.a(rootView, id);
+      View graphic = ViewBindings.findChildViewById(rootView, id);
       if (graphic == null) {
         break missingId;
       }
 
       id = R.id.tvTextSymbol;
-      AppCompatTextView tvTextSymbol = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTextSymbol = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTextSymbol == null) {
         break missingId;
       }

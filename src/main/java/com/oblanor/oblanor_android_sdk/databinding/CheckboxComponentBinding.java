@@ -15,7 +15,7 @@ import com.google.android.material.chip.ChipGroup;
 import com.oblanor.oblanor_android_sdk.R;
 import com.oblanor.oblanor_android_sdk.ui.customviews.SingleLineInput;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.checkbox_component. Both other-option inputs and both option
@@ -98,7 +98,7 @@ public final class CheckboxComponentBinding {
     // first missing one, e.g. ":id/chipGroup".
     missingId: {
       id = R.id.chipGroup;
-      ChipGroup chipGroup = (ChipGroup) a_2.a(rootView, id);
+      ChipGroup chipGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (chipGroup == null) {
         break missingId;
       }
@@ -106,37 +106,37 @@ public final class CheckboxComponentBinding {
       id = R.id.etOtherOptionCheckBoxes;
       // A view of another class under this ID throws ClassCastException here instead of the
       // missing-view error.
-      SingleLineInput etOtherOptionCheckBoxes = (SingleLineInput) a_2.a(rootView, id);
+      SingleLineInput etOtherOptionCheckBoxes = (SingleLineInput) ViewBindings.findChildViewById(rootView, id);
       if (etOtherOptionCheckBoxes == null) {
         break missingId;
       }
 
       id = R.id.etOtherOptionChip;
-      SingleLineInput etOtherOptionChip = (SingleLineInput) a_2.a(rootView, id);
+      SingleLineInput etOtherOptionChip = (SingleLineInput) ViewBindings.findChildViewById(rootView, id);
       if (etOtherOptionChip == null) {
         break missingId;
       }
 
       id = R.id.ivTooltip;
-      AppCompatImageView ivTooltip = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView ivTooltip = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTooltip == null) {
         break missingId;
       }
 
       id = R.id.llCheckBoxes;
-      LinearLayoutCompat llCheckBoxes = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat llCheckBoxes = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llCheckBoxes == null) {
         break missingId;
       }
 
       id = R.id.tvError;
-      AppCompatTextView tvError = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

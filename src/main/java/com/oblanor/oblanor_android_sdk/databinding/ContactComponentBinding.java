@@ -15,7 +15,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.oblanor_android_sdk.R;
 
-import u5.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of R.layout.contact_component. Once bind returns, every field is non-null, so

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.oblanor.oblanor_android_sdk.R;
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.custom.LabelTextViewComponent;
 
-import u5.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of R.layout.customer_effort_score_component. Every field is non-null after bind.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.oblanor.oblanor_android_sdk.R;
 
-import u5.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root is a LinearLayoutCompat with one required child.

@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.oblanor.oblanor_android_sdk.R;
 import com.oblanor.oblanor_android_sdk.ui.customviews.SingleLineInput;
 
-import u5.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of R.layout.drop_down_component. All fields are non-null after bind, including

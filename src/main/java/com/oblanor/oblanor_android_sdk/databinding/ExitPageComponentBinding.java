@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.oblanor.oblanor_android_sdk.R;
 import com.oblanor.oblanor_android_sdk.ui.font.FontAwesomeTextView;
 
-import u5.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of R.layout.exit_page_component. Both fields are non-null after bind.

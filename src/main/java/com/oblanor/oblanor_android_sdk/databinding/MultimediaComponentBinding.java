@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblanor.oblanor_android_sdk.R;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for multimedia_component. bind succeeds only when the image view, the title and the web

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblanor.oblanor_android_sdk.R;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for net_promotor_score_component. It has the same fields and lookup order as

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.oblanor.oblanor_android_sdk.R;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for nps_view_item_component, whose root is a LinearLayoutCompat holding one required

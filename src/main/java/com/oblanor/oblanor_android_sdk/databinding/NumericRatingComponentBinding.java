@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oblanor.oblanor_android_sdk.R;
 
-import viewbinding.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for numeric_rating_component. All eight views are required, and bind either fills every
