@@ -12,7 +12,7 @@ import com.oblanor.oblanor_android_sdk.data.network.deserializer.FormResponseEve
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import app.retrofit.gson.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 object NetworkComponents {
@@ -41,6 +41,8 @@ object NetworkComponents {
         buildRetrofit(okHttpClient, provideGsonConverterFactory(gson))
     }
     val retrofit: Retrofit by retrofitLazy
+
+    fun getRetrofit2() = retrofit
 
     // ------------------------------------------------------------------------
     //  Builders

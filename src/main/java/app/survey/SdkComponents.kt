@@ -27,10 +27,18 @@ object SdkComponents {
         buildDatabase.fallbackToDestructiveMigration().build()
     }
 
-    val deploymentDao: DeploymentDatabase by databaseLazy
+    internal val database: DeploymentDatabase by databaseLazy
+
+    internal fun deploymentDao() = database.deploymentDao()
 
     // ------------------------------------------------------------------
     //  Shared Gson
     // ------------------------------------------------------------------
     val gson: Gson = Gson()
+
+    @JvmName("sharedGson")
+    fun getGson() = gson
+
+    /** The callers reach this object through instance. */
+    val instance get() = this
 }

@@ -26,7 +26,14 @@ import kotlin.time.DurationUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-class ShowEventLogic(
+private const val TAG = "ShowEventLogic.kt"
+const val PROACTIVE_TAG = "proactive"
+/**
+ * Kept lower case; comparisons against it are case-sensitive.
+ */
+const val ANDROID_TAG_LOWER_CASE = "android"
+
+internal class ShowEventLogic(
     private val localdb: LocalDatabaseService = LocalDatabaseService(),
     private val sdkProvider: SdkVersionProvider = SdkVersionProvider(),
     private val dispatchers: DefaultDispatchers = DefaultDispatchers(),
@@ -94,10 +101,10 @@ class ShowEventLogic(
                 GetFormDataEvent.FormDoesExists -> {
                     if (rules?.isWebView == true) {
                         logging("ShowEventLogic.kt", "Showing web view form...")
-                        ShowFormEvent.ShowFormWebView(webViewFormKey = rules.formKey)
+                        ShowFormEvent.ShowFormWebView(formKey = rules.formKey)
                     } else {
                         logging("ShowEventLogic.kt", "Showing dialog fragment form...")
-                        ShowFormEvent.ShowFormFragment(dialogFormKey = rules?.formKey ?: "")
+                        ShowFormEvent.ShowFormFragment(formKey = rules?.formKey ?: "")
                     }
                 }
 
