@@ -3,7 +3,7 @@ package enums
 import java.io.Serializable
 import kotlin.collections.AbstractList
 
-private class EnumEntryList<T : Enum<T>>(
+internal class EnumEntryList<T : Enum<T>>(
     private val entries: Array<T>
 ) : AbstractList<T>(), EnumEntries<T>, Serializable {
     override val size: Int

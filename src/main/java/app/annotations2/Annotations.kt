@@ -1,6 +1,7 @@
 package app.annotations2
 
-import name.FqName
+import org.jetbrains.kotlin.descriptors.annotations.AnnotationDescriptor
+import org.jetbrains.kotlin.name.FqName
 
 interface Annotations : Iterable<AnnotationDescriptor> {
     val isEmpty: Boolean

@@ -1,6 +1,7 @@
 package app.annotations2
 
-import name.FqName
+import org.jetbrains.kotlin.descriptors.annotations.AnnotationDescriptor
+import org.jetbrains.kotlin.name.FqName
 
 class CompositeAnnotations(private val delegates: List<Annotations>) : Annotations {
     constructor(vararg delegates: Annotations) : this(delegates.toList())

@@ -1,7 +1,7 @@
 package app.annotations2
 
 import org.jetbrains.kotlin.descriptors.annotations.AnnotationDescriptor
-import app.annotations2.Annotations
+import org.jetbrains.kotlin.descriptors.annotations.Annotations
 import org.jetbrains.kotlin.name.FqName
 
 class FilteredPackageProvider(

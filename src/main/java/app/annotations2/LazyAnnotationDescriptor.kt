@@ -1,11 +1,12 @@
 package app.annotations2
 
-import constants.ConstantValue
-import types.KotlinType
-import builtins.KotlinBuiltIns
-import name.ContextOwner
-import name.FqName
-import descriptors.SourceElement
+import org.jetbrains.kotlin.resolve.constants.ConstantValue
+import org.jetbrains.kotlin.types.KotlinType
+import org.jetbrains.kotlin.builtins.KotlinBuiltIns
+import org.jetbrains.kotlin.name.Name as ContextOwner
+import org.jetbrains.kotlin.name.FqName
+import org.jetbrains.kotlin.descriptors.SourceElement
+import org.jetbrains.kotlin.descriptors.annotations.AnnotationDescriptor
 
 class LazyAnnotationDescriptor(
         private val builtIns: KotlinBuiltIns,

@@ -1,5 +1,7 @@
 package app.annotations2
 
+import org.jetbrains.kotlin.descriptors.annotations.AnnotationDescriptor
+
 /**
  * Iterates the given list in its own order, and duplicates are kept.
  */
