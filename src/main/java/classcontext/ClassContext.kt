@@ -1,8 +1,8 @@
 package classcontext
 
-import types.KotlinType
-import contexts.ContextOwner
-import descriptors.ClassDescriptor
+import org.jetbrains.kotlin.types.KotlinType
+import org.jetbrains.kotlin.name.Name as ContextOwner
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
 
 /**
  * Context for a class body; the receiver type and receiver context are handed to

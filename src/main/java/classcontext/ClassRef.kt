@@ -1,7 +1,7 @@
 package classcontext
 
-import types.SimpleType
-import descriptors.ClassDescriptor
+import org.jetbrains.kotlin.types.SimpleType
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
 
 open class ClassRef(
     final override val classDescriptor: ClassDescriptor,

@@ -1,8 +1,8 @@
 package classcontext
 
-import types.KotlinType
-import contexts.ContextOwner
-import descriptors.DeclarationDescriptor
+import org.jetbrains.kotlin.types.KotlinType
+import org.jetbrains.kotlin.name.Name as ContextOwner
+import org.jetbrains.kotlin.descriptors.DeclarationDescriptor
 
 class DeclarationContext(
     val declarationDescriptor: DeclarationDescriptor,

@@ -1,6 +1,6 @@
 package reflect
 
-import descriptors.PropertyDescriptor
+import org.jetbrains.kotlin.descriptors.PropertyDescriptor
 import kotlin.reflect.KProperty1
 
 internal open class Property1Impl<T, V> : PropertyImpl<V>, KProperty1<T, V> {

@@ -1,6 +1,6 @@
 package reflect
 
-import descriptors.PropertyDescriptor
+import org.jetbrains.kotlin.descriptors.PropertyDescriptor
 import kotlin.jvm.internal.CallableReference
 import kotlin.reflect.KProperty2
 

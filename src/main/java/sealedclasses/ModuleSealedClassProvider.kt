@@ -1,9 +1,9 @@
 package sealedclasses
 
-import descriptors.ClassDescriptor
-import descriptors.ModuleDescriptor
-import descriptors.findClassAcrossModuleDependencies
-import names.StandardClassIds
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.ModuleDescriptor
+import org.jetbrains.kotlin.descriptors.findClassAcrossModuleDependencies
+import org.jetbrains.kotlin.name.StandardClassIds
 
 private object ModuleSealedClassProvider : ModuleClassProvider {
     override fun getModuleClass(moduleDescriptor: ModuleDescriptor): ClassDescriptor? {

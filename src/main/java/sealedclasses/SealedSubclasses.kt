@@ -1,14 +1,14 @@
 package sealedclasses
 
-import descriptors.ClassDescriptor
-import descriptors.Modality
-import descriptors.PackageFragmentDescriptor
-import descriptors.TypeAliasDescriptor
-import descriptorutils.fqNameSafe
-import descriptorutils.parentsWithSelf
-import incremental.NoLookupLocation
-import scopes.DescriptorKindFilter
-import scopes.MemberScope
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.Modality
+import org.jetbrains.kotlin.descriptors.PackageFragmentDescriptor
+import org.jetbrains.kotlin.descriptors.TypeAliasDescriptor
+import org.jetbrains.kotlin.resolve.descriptorUtil.fqNameSafe
+import org.jetbrains.kotlin.resolve.descriptorUtil.parentsWithSelf
+import org.jetbrains.kotlin.incremental.components.NoLookupLocation
+import org.jetbrains.kotlin.resolve.scopes.DescriptorKindFilter
+import org.jetbrains.kotlin.resolve.scopes.MemberScope
 
 object SealedSubclasses : SealedClassInheritorsProvider() {
 

@@ -1,7 +1,7 @@
 package typecontext
 
-import descriptors.ClassDescriptor
-import types.KotlinType2
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.types.KotlinType as KotlinType2
 
 open class ClassContext (
     final override val classDescriptor: ClassDescriptor,

@@ -1,6 +1,6 @@
 package typecontext
 
-import descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
 
 /**
  * Implementers expose a class descriptor on top of the base contract.

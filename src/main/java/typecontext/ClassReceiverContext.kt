@@ -1,8 +1,8 @@
 package typecontext
 
-import descriptors.ClassDescriptor
-import name.Name
-import types.KotlinType
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.name.Name
+import org.jetbrains.kotlin.types.KotlinType
 
 class ClassReceiverContext(
     private val classDescriptor: ClassDescriptor,

@@ -1,6 +1,6 @@
 package typecontext
 
-import name.Name
+import org.jetbrains.kotlin.name.Name
 
 interface CustomLabelHolder : CollectPassportBadge {
     /**

@@ -1,8 +1,8 @@
 package typecontext
 
-import descriptors.DeclarationDescriptor
-import name.Name
-import types.KotlinType
+import org.jetbrains.kotlin.descriptors.DeclarationDescriptor
+import org.jetbrains.kotlin.name.Name
+import org.jetbrains.kotlin.types.KotlinType
 
 class DeclarationReceiverContext(
     val declarationDescriptor: DeclarationDescriptor,

@@ -1,6 +1,6 @@
 package typecontext
 
-import types.KotlinType
+import org.jetbrains.kotlin.types.KotlinType
 
 /**
  * Implementers expose a receiver type on top of the CollectPassportBadge contract.

@@ -2,25 +2,25 @@ package app.builtins
 
 import app.builtins.api.BuiltInPackageFqNames
 import app.builtins.api.BuiltInsLoaderApi
-import app.descriptors.ModuleDescriptor
-import app.descriptors.NotFoundClasses
-import app.descriptors.PackageFragmentProvider
-import app.descriptors.PackageFragmentProviderImpl
-import app.descriptors.deserialization.AdditionalClassPartsProvider
-import app.descriptors.deserialization.ClassDescriptorFactory
-import app.descriptors.deserialization.PlatformDependentDeclarationFilter
-import app.incremental.LookupTracker
-import app.names.FqName
+import org.jetbrains.kotlin.descriptors.ModuleDescriptor
+import org.jetbrains.kotlin.descriptors.NotFoundClasses
+import org.jetbrains.kotlin.descriptors.PackageFragmentProvider
+import org.jetbrains.kotlin.descriptors.PackageFragmentProviderImpl
+import org.jetbrains.kotlin.descriptors.deserialization.AdditionalClassPartsProvider
+import org.jetbrains.kotlin.descriptors.deserialization.ClassDescriptorFactory
+import org.jetbrains.kotlin.descriptors.deserialization.PlatformDependentDeclarationFilter
+import org.jetbrains.kotlin.incremental.components.LookupTracker
+import org.jetbrains.kotlin.name.FqName
 import app.resolver.SamResolverHolder
-import app.serialization.deserialization.AnnotationAndConstantLoaderImpl
-import app.serialization.deserialization.ContractDeserializer
-import app.serialization.deserialization.DeserializationComponents
-import app.serialization.deserialization.DeserializationConfiguration
-import app.serialization.deserialization.DeserializedClassDataFinder
-import app.serialization.deserialization.ErrorReporter
-import app.serialization.deserialization.FlexibleTypeDeserializer
-import app.serialization.deserialization.LocalClassifierTypeSettings
-import app.storage.StorageManager
+import org.jetbrains.kotlin.serialization.deserialization.AnnotationAndConstantLoaderImpl
+import org.jetbrains.kotlin.serialization.deserialization.ContractDeserializer
+import org.jetbrains.kotlin.serialization.deserialization.DeserializationComponents
+import org.jetbrains.kotlin.serialization.deserialization.DeserializationConfiguration
+import org.jetbrains.kotlin.serialization.deserialization.DeserializedClassDataFinder
+import org.jetbrains.kotlin.serialization.deserialization.ErrorReporter
+import org.jetbrains.kotlin.serialization.deserialization.FlexibleTypeDeserializer
+import org.jetbrains.kotlin.serialization.deserialization.LocalClassifierTypeSettings
+import org.jetbrains.kotlin.storage.StorageManager
 import java.io.InputStream
 
 /**

@@ -1,7 +1,7 @@
 package app.resolution
 
-import descriptors.ClassDescriptor
-import descriptors.FunctionDescriptor
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.FunctionDescriptor
 
 /**
  * Interface for filtering functions based on their descriptor.

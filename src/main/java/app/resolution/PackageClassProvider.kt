@@ -1,9 +1,9 @@
 package app.resolution
 
-import descriptors.ClassDescriptor
-import name.ClassId
-import name.FqName
-import name.Name
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.name.ClassId
+import org.jetbrains.kotlin.name.FqName
+import org.jetbrains.kotlin.name.Name
 
 /**
  * PackageClassProvider abstracts access to package-level class discovery.

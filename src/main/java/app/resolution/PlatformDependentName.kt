@@ -1,6 +1,6 @@
 package app.resolution
 
-import name.FqName
+import org.jetbrains.kotlin.name.FqName
 
 /**
  * The fully qualified name of the PlatformDependent annotation.

@@ -1,7 +1,7 @@
 package app.resolution
 
-import name.ClassId
-import types.SimpleType
+import org.jetbrains.kotlin.name.ClassId
+import org.jetbrains.kotlin.types.SimpleType
 
 /**
  * TypeRefiner abstracts the refinement of Kotlin types.

@@ -1,9 +1,9 @@
 package app.resolver
 
-import descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
 import storage.Cache
-import storage.StorageManager
-import types.KotlinType2
+import org.jetbrains.kotlin.storage.StorageManager
+import org.jetbrains.kotlin.types.KotlinType as KotlinType2
 
 class SamResolverHolder(
     storageManager: StorageManager,

@@ -1,12 +1,12 @@
 package resolution.scopes
 
-import resolution.descriptors.ClassDescriptor
-import resolution.java.JavaClass
-import resolution.components.JavaResolverCache
-import resolution.fragments.LazyJavaPackageFragment
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.load.java.structure.JavaClass
+import org.jetbrains.kotlin.load.java.components.JavaResolverCache
+import org.jetbrains.kotlin.load.java.lazy.descriptors.LazyJavaPackageFragment
 import resolution.java.SourceKind
-import resolution.lookup.NoLookupLocation
-import resolution.lazy.PackageFragmentProvider
+import org.jetbrains.kotlin.incremental.components.NoLookupLocation
+import org.jetbrains.kotlin.descriptors.PackageFragmentProvider
 
 class ClassDescriptorResolver(
     val packageFragmentProvider: PackageFragmentProvider,

@@ -1,11 +1,11 @@
 package resolution.scopes
 
 import resolution.lazy.CollectPassportBadge
-import resolution.names.ContextOwner
-import resolution.descriptors.CallableMemberDescriptor
-import resolution.descriptors.ClassDescriptor
-import resolution.descriptors.ConstructorDescriptor
-import resolution.impl.PropertyDescriptor
+import org.jetbrains.kotlin.name.Name as ContextOwner
+import org.jetbrains.kotlin.descriptors.CallableMemberDescriptor
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.ConstructorDescriptor
+import org.jetbrains.kotlin.descriptors.PropertyDescriptor
 
 /**
  * Implements [ClassMemberScope] over a ordered list of [ClassMemberScope]

@@ -1,8 +1,8 @@
 package type.nullability
 
-import annotations.NullabilityAnnotations
-import typemodel.KotlinTypeMarker
-import types.TypeSystemContext
+import org.jetbrains.kotlin.load.java.JvmAnnotationNames as NullabilityAnnotations
+import org.jetbrains.kotlin.types.model.KotlinTypeMarker
+import org.jetbrains.kotlin.types.TypeSystemCommonBackendContext as TypeSystemContext
 
 /**
  * True only when the type carries the enhanced-nullability annotation; other annotations are not

@@ -1,10 +1,10 @@
 package app.descriptors.filter
 
-import descriptors.ClassDescriptor
-import descriptors.ConstructorDescriptor
-import descriptors.FunctionDescriptor
-import names.ContextOwner
-import types.KotlinType
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.ConstructorDescriptor
+import org.jetbrains.kotlin.descriptors.FunctionDescriptor
+import org.jetbrains.kotlin.name.Name as ContextOwner
+import org.jetbrains.kotlin.types.KotlinType
 
 /**
  * Supplies members for a class beyond those it declares, looked up per class descriptor.

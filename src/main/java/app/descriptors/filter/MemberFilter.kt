@@ -1,7 +1,7 @@
 package app.descriptors.filter
 
-import descriptors.ClassDescriptor
-import descriptors.FunctionDescriptor
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.FunctionDescriptor
 
 interface MemberFilter {
 

@@ -4,8 +4,8 @@ import annotationnames.AnnotationNames
 import annotationnames.MetadataAnnotations
 import binaryclass.BinaryClass
 import kotlin.jvm.internal.Ref
-import naming.ClassId
-import source.SourceElement
+import org.jetbrains.kotlin.name.ClassId
+import org.jetbrains.kotlin.descriptors.SourceElement
 
 internal object ClassIdSets {
     val metadataClassId: ClassId =

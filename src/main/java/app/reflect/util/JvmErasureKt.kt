@@ -1,7 +1,7 @@
 package app.reflect.util
 
-import descriptors.ClassDescriptor
-import descriptors.ClassKind
+import org.jetbrains.kotlin.descriptors.ClassDescriptor
+import org.jetbrains.kotlin.descriptors.ClassKind
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
