@@ -1,6 +1,6 @@
 package factory;
 
-import j31.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() returns a new KeyTable; only the factory itself is a singleton.

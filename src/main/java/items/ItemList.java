@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ze1.AbstractParser;
-import ze1.ByteString;
-import ze1.CodedInputStream;
-import ze1.CodedOutputStream;
-import ze1.ExtensionRegistryLite;
-import ze1.GeneratedMessageLite;
-import ze1.InvalidProtocolBufferException;
-import ze1.MessageLiteOrBuilder;
-import ze1.Parser;
+import org.jetbrains.kotlin.protobuf.AbstractParser;
+import org.jetbrains.kotlin.protobuf.ByteString;
+import org.jetbrains.kotlin.protobuf.CodedInputStream;
+import org.jetbrains.kotlin.protobuf.CodedOutputStream;
+import org.jetbrains.kotlin.protobuf.ExtensionRegistryLite;
+import org.jetbrains.kotlin.protobuf.GeneratedMessageLite;
+import org.jetbrains.kotlin.protobuf.InvalidProtocolBufferException;
+import org.jetbrains.kotlin.protobuf.MessageLiteOrBuilder;
+import org.jetbrains.kotlin.protobuf.Parser;
 
 /**
  * Immutable message holding repeated field 1 of ReservationDetails. Fields it does not recognise

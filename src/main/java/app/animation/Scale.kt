@@ -1,7 +1,7 @@
 package app.animation
 
-import androidx.compose.ui.graphics.g_2
-import r0.e0_2
+import androidx.compose.ui.graphics.TransformOrigin as g_2
+import androidx.compose.animation.core.FiniteAnimationSpec as e0_2
 
 /**
  * Pairs a scale factor with its transform origin and its animation spec.

@@ -1,7 +1,7 @@
 package app.animation
 
-import r0.e0_2
-import r3.r_2
+import androidx.compose.animation.core.FiniteAnimationSpec as e0_2
+import androidx.compose.ui.unit.IntSize as r_2
 
 /**
  * Configuration interface for size animations.

@@ -1,8 +1,8 @@
 package app.animation
 
-import r0.e0_2
-import r3.n_2
-import r3.r_2
+import androidx.compose.animation.core.FiniteAnimationSpec as e0_2
+import androidx.compose.ui.unit.IntOffset as n_2
+import androidx.compose.ui.unit.IntSize as r_2
 
 /**
  * The offset is derived from a size through slideOffset and animated with its own spec.

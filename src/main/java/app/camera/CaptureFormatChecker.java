@@ -1,8 +1,8 @@
 package app.camera;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.j0_2;
-import androidx.camera.core.o1_2;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.ImageProxy;
 
 import app.camera.config.CameraConfigs;
 import app.camera.config.CameraQuirkConfig;
@@ -12,10 +12,10 @@ public class CaptureFormatChecker {
     public boolean isEnabled() {
         CameraQuirkConfig cameraQuirkConfig = CameraConfigs.getConfig(CameraQuirkConfig.class);
         // A missing config counts as enabled.
-        return (cameraQuirkConfig == null || cameraQuirkConfig.isSupported(j0_2.h));
+        return (cameraQuirkConfig == null || cameraQuirkConfig.isSupported(CaptureConfig.OPTION_ROTATION));
     }
 
-    public boolean isJpegCompatible(@NonNull o1_2 imageProxy) {
+    public boolean isJpegCompatible(@NonNull ImageProxy imageProxy) {
         // 256 is ImageFormat.JPEG, and both checks must pass.
         return (isEnabled() && imageProxy.getFormat() == 256);
     }

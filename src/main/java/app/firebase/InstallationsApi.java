@@ -3,6 +3,7 @@ package app.firebase;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.installations.InstallationTokenResult;
 
 /**
  * Both calls are asynchronous; results arrive through a non-null Task.
@@ -10,7 +11,7 @@ import com.google.android.gms.tasks.Task;
 public interface InstallationsApi {
 
     @NonNull
-    Task<com.google.firebase.installations.g_2> getInstallation(boolean refresh);
+    Task<InstallationTokenResult> getInstallation(boolean refresh);
 
     @NonNull
     Task<String> getId();

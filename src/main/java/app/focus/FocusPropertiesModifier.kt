@@ -1,7 +1,7 @@
 package app.focus
 
 import androidx.compose.ui.focus.FocusProperties
-import nodes.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 
 interface FocusPropertiesModifier : DelegatableNode {
     /**

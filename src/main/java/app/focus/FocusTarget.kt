@@ -1,6 +1,6 @@
 package app.focus
 
-import nodes.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Adds nothing to DelegatableNode; instances come from createFocusTarget.

@@ -1,10 +1,11 @@
 package app.focus
 
-import androidx.compose.ui.focus.h_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusState
 
-interface FocusTargetModifier : androidx.compose.ui.d_2.b_2 {
+interface FocusTargetModifier : Modifier.Element {
     /**
      * Exposes this target's current focus state.
      */
-    val focusState: h_2
+    val focusState: FocusState
 }

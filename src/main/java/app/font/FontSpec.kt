@@ -1,6 +1,6 @@
 package app.font
 
-import units.Density
+import androidx.compose.ui.unit.Density
 
 /**
  * Pixel size depends on the Density passed in.

@@ -1,5 +1,7 @@
 package app.geometry
 
+import androidx.compose.foundation.text.KeyboardActionScope
+
 public class KeyboardActions(
     public val onDone: (KeyboardActionScope.() -> Unit)? = null,
     public val onGo: (KeyboardActionScope.() -> Unit)? = null,

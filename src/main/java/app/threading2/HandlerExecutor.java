@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
-import handler.LooperHandler;
+import app.platform.compat.MainLooperHandler;
 
 /**
  * Runs each command later on the given looper's thread, never inline, even when called from that
@@ -18,7 +18,7 @@ public class HandlerExecutor implements Executor {
     private final Handler handler;
 
     public HandlerExecutor(@NonNull Looper looper) {
-        handler = new LooperHandler(looper);
+        handler = new MainLooperHandler(looper);
     }
 
     @Override

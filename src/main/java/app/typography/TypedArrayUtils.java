@@ -10,18 +10,19 @@ import android.util.TypedValue;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.TintTypedArray;
 
-import compatres.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.material.resources.TextAppearance;
 
 public class TypedArrayUtils {
     /**
-     * Prefers loading by resource id through CompatResources. It falls back to the TypedArray's
+     * Prefers loading by resource id through AppCompatResources. It falls back to the TypedArray's
      * own lookup when there is no id or that call returns null.
      */
     public static ColorStateList getColorStateList(@NonNull Context context, @NonNull TypedArray attributes, int index) {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -39,7 +40,7 @@ public class TypedArrayUtils {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = CompatResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -81,7 +82,7 @@ public class TypedArrayUtils {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                Drawable drawable = CompatResources.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

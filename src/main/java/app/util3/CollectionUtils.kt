@@ -1,7 +1,7 @@
 package app.util3
 
-import app.scope.Scope
-import app.text2.ScopeSet
+import org.jetbrains.kotlin.resolve.scopes.MemberScope as Scope
+import org.jetbrains.kotlin.utils.SmartList as ScopeSet
 
 operator fun <T> Collection<T>?.plus(collection: Collection<T>): Collection<T>? {
     // An empty argument returns the receiver unchanged, so null plus empty stays null.
@@ -28,7 +28,7 @@ fun filterSpecifiedScopes(scopes: Iterable<Scope?>): ScopeSet<Scope> {
         if (elem == null)
             continue
         // no null scopes and filter out also unspecified scopes
-        if (elem !== Scope.UnspecifiedScope)
+        if (elem !== Scope.Empty)
             result.add(elem)
     }
 

@@ -1,14 +1,15 @@
 package media.chunk;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 
 import java.io.IOException;
 import java.util.Arrays;
 
-import upstream.DataSourceUtil;
-import upstream.DataSpec;
-import upstream.DataSource;
-import util.ByteUtil;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Loads the whole resource into one byte array and hands it to consumeData once the end of input
@@ -40,7 +41,7 @@ public abstract class DataChunk extends Chunk {
                 -9223372036854775807L,
                 -9223372036854775807L);
         // A null buffer starts empty and grows on the first read.
-        this.data = data != null ? data : ByteUtil.EMPTY;
+        this.data = data != null ? data : Util.EMPTY_BYTE_ARRAY;
     }
 
     /**

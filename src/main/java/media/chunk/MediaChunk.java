@@ -1,10 +1,11 @@
 package media.chunk;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
 
-import upstream.DataSource;
-import upstream.DataSpec;
-import util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A {@link Chunk} that forms part of a media stream.

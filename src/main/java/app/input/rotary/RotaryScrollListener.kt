@@ -1,6 +1,6 @@
 package app.input.rotary
 
-import app.layout.OutletType
+import androidx.compose.ui.node.DelegatableNode as OutletType
 
 /**
  * Both handlers take the same event and return a Boolean result.

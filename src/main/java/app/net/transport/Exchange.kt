@@ -1,6 +1,6 @@
 package app.net.transport
 
-import connection.Connection
+import okhttp3.Connection
 import java.io.IOException
 import okhttp3.Request
 import okhttp3.Response

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
-import arraypool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import bufferedstream.PooledBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Runs a list of header parsers in order and returns the first answer that is not unknown, so list
@@ -29,7 +29,7 @@ public final class ImageHeaderParserUtils {
      */
     public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
                                      @NonNull final ParcelFileDescriptorRewinder rewinder,
-                                     @NonNull final ByteArrayPool handler) throws IOException {
+                                     @NonNull final ArrayPool handler) throws IOException {
         // The descriptor is rewound before each stream is opened and again afterwards, so every
         // parser and the next caller start at offset 0.
         return d(
@@ -37,13 +37,13 @@ public final class ImageHeaderParserUtils {
                 new g_2() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        PooledBufferedInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
                             // Each parser gets a new buffered stream over the rewound descriptor,
                             // so data buffered for one parser never reaches the next.
                             FileInputStream fileInputStream =
                                     new FileInputStream(rewinder.rewindAndGet().getFileDescriptor());
-                            is = new PooledBufferedInputStream(fileInputStream, handler);
+                            is = new RecyclableBufferedInputStream(fileInputStream, handler);
                             return parser.getOrientation(is, handler);
                         } finally {
                             // Close failures are swallowed so they cannot replace the parser's
@@ -71,14 +71,14 @@ public final class ImageHeaderParserUtils {
      *     the marked position after each parser.
      */
     public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
-                                     InputStream is, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+                                     InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream yields unknown without asking any parser.
         if (is == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         // Wrap the stream only if we have to.
         final InputStream markableInputStream =
-                !is.markSupported() ? new PooledBufferedInputStream(is, byteArrayPool) : is;
+                !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // Mark the stream so it can be rewound before each parser.
         markableInputStream.mark(5 * 1024 * 1024);
         // The mark limit is 5 * 1024 * 1024 = 5,242,880 bytes; a parser that reads further may
@@ -107,7 +107,7 @@ public final class ImageHeaderParserUtils {
      *     parse.
      */
     public static int getOrientation(@NonNull List<ImageHeaderParser> parsers,
-                                     final ByteBuffer byteBuffer, @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+                                     final ByteBuffer byteBuffer, @NonNull final ArrayPool byteArrayPool) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
@@ -149,7 +149,7 @@ public final class ImageHeaderParserUtils {
     @NonNull
     public static ImageType getType(@NonNull List<ImageHeaderParser> parsers,
                                     @NonNull final ParcelFileDescriptorRewinder fileDescriptorRewinder,
-                                    @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+                                    @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Uses the same open, close and rewind cycle per parser as the descriptor variant of
         // getOrientation.
         return h(
@@ -157,11 +157,11 @@ public final class ImageHeaderParserUtils {
                 new h_2() {
                     @Override
                     public ImageType a(ImageHeaderParser parser) throws IOException {
-                        PooledBufferedInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
                             FileInputStream fileInputStream =
                                     new FileInputStream(fileDescriptorRewinder.rewindAndGet().getFileDescriptor());
-                            is = new PooledBufferedInputStream(fileInputStream, byteArrayPool);
+                            is = new RecyclableBufferedInputStream(fileInputStream, byteArrayPool);
                             return parser.getType(is);
                         } finally {
                             if (is != null) {
@@ -189,14 +189,14 @@ public final class ImageHeaderParserUtils {
      */
     @NonNull
     public static ImageType getType(@NonNull List<ImageHeaderParser> parsers, InputStream is,
-                                    @NonNull final ByteArrayPool byteArrayPool) throws IOException {
+                                    @NonNull final ArrayPool byteArrayPool) throws IOException {
         // A null stream yields UNKNOWN without asking any parser.
         if (is == null) {
             return ImageType.UNKNOWN;
         }
         // Wrap the stream only if we have to.
         final InputStream markableInputStream =
-                !is.markSupported() ? new PooledBufferedInputStream(is, byteArrayPool) : is;
+                !is.markSupported() ? new RecyclableBufferedInputStream(is, byteArrayPool) : is;
         // Mark the stream so it can be rewound before each parser.
         markableInputStream.mark(5 * 1024 * 1024);
         // Parsers must stay within the 5,242,880-byte mark limit or reset() may fail.
