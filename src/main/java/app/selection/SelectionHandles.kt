@@ -1,8 +1,12 @@
 package app.selection
 
+import app.geometry.OffsetFactory
+import app.geometry.PackedOffset
+import app.semantics.PropertyKey
 import app.text.direction.TextDirection
 import app.text.style.TextLayoutResult
 import app.text.style.TextRange
+import app.unit.DimensionUnits
 
 /**
  * Resolves the text direction used for a selection handle at the given offset.
@@ -132,4 +136,16 @@ private fun isAtLineBoundary(
     } else {
         true
     }
+}
+
+/**
+ * Width and height are both 25 units, so the handle is square.
+ */
+val handleWidth: Float = DimensionUnits.of(25f)
+val handleHeight: Float = DimensionUnits.of(25f)
+val handleInfo = PropertyKey<SelectionHandleInfo>("SelectionHandleInfo")
+
+// Shifts the position up by one unit.
+fun handleOffset(position: Long): Long {
+    return OffsetFactory.create(PackedOffset.x(position), PackedOffset.y(position) - 1f)
 }

@@ -1,19 +1,19 @@
 package core.moduleinfo
 
-import vd1.e0_2
-import we1.f_2
+import org.jetbrains.kotlin.descriptors.ModuleCapability
+import org.jetbrains.kotlin.name.Name
 
 public interface ModuleInfo {
-  public val name: f_2
+  public val name: Name
 
   public fun nameString(): String {
-    return name.f()
+    return name.asString()
   }
   
   public companion object ModuleInfoKeys {
     /**
      * This is the key that the f0_2.moduleInfo property reads.
      */
-    public val moduleInfoKey: e0_2<ModuleInfo> = e0_2("ModuleInfo")
+    public val moduleInfoKey: ModuleCapability<ModuleInfo> = ModuleCapability("ModuleInfo")
   }
 }

@@ -1,12 +1,12 @@
 package core.moduleinfo
 
-import vd1.e0_2
-import vd1.f0_2
+import org.jetbrains.kotlin.descriptors.ModuleCapability
+import org.jetbrains.kotlin.descriptors.ModuleDescriptor
 
-private val isJdkKey: e0_2<Boolean> = e0_2("IsJdk")
+private val isJdkKey: ModuleCapability<Boolean> = ModuleCapability("IsJdk")
 
 /**
  * Returns the value stored under ModuleInfo.moduleInfoKey, and the result may be null.
  */
-public val f0_2.moduleInfo: ModuleInfo?
-  get() = y0(ModuleInfo.moduleInfoKey)
+public val ModuleDescriptor.moduleInfo: ModuleInfo?
+  get() = getCapability(ModuleInfo.moduleInfoKey)
