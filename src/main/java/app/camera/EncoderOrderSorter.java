@@ -3,10 +3,10 @@ package app.camera;
 import android.media.MediaCodec;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.c2_2;
-import androidx.camera.core.impl.p0_2;
-import androidx.camera.core.impl.x1_2;
-import androidx.camera.core.j3_2;
+import androidx.camera.core.Preview;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.impl.SessionConfig;
+import androidx.camera.video.VideoCapture;
 
 import app.camera.config.AlwaysAvailableConfig;
 import app.camera.config.CameraConfigs;
@@ -26,23 +26,23 @@ public class EncoderOrderSorter {
     }
 
     /**
-     * Ascending rank: c2_2 sorts first (0), MediaCodec and j3_2 last (2), all others between (1).
+     * Ascending rank: Preview sorts first (0), MediaCodec and VideoCapture last (2), all others between (1).
      */
-    private int getCodecPriority(@NonNull p0_2 encoderProfilesProxy) {
-        if (encoderProfilesProxy.e() != MediaCodec.class && encoderProfilesProxy.e() != j3_2.class) {
-            if (encoderProfilesProxy.e() == c2_2.class)
+    private int getCodecPriority(@NonNull DeferrableSurface encoderProfilesProxy) {
+        if (encoderProfilesProxy.getContainerClass() != MediaCodec.class && encoderProfilesProxy.getContainerClass() != VideoCapture.class) {
+            if (encoderProfilesProxy.getContainerClass() == Preview.class)
                 return 0;
             return 1;
         }
         return 2;
     }
 
-    private int compareCodecPriority(x1_2.e_2 first, x1_2.e_2 second) {
+    private int compareCodecPriority(SessionConfig.OutputConfig first, SessionConfig.OutputConfig second) {
         // Ranks run 0 to 2, so the difference cannot overflow.
-        return getCodecPriority(first.d()) - getCodecPriority(second.d());
+        return getCodecPriority(first.getSurface()) - getCodecPriority(second.getSurface());
     }
 
-    public void sortByCodec(@NonNull List<x1_2.e_2> surfaceConfigAndEncoderProfilesPairs) {
+    public void sortByCodec(@NonNull List<SessionConfig.OutputConfig> surfaceConfigAndEncoderProfilesPairs) {
         if (!this.enabled)
             return;
         // Collections.sort is stable, so entries of equal rank keep their order.
