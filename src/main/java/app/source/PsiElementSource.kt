@@ -1,16 +1,16 @@
 package app.source
 
-import vc1.j_2
-import vd1.y0_2
-import vd1.z0_2
+import org.jetbrains.kotlin.com.intellij.psi.PsiElement
+import org.jetbrains.kotlin.descriptors.SourceElement
+import org.jetbrains.kotlin.descriptors.SourceFile
 
-interface PsiElementSource: y0_2 {
-    val psiFile: j_2?
+interface PsiElementSource: SourceElement {
+    val psiFile: PsiElement?
 
-    override fun f(): z0_2 {
-            // A null psiFile and a null f() result both fall back to z0_2.a.
-            val base = when(val file = psiFile?.f()) {
-                null -> z0_2.a
+    override fun getContainingFile(): SourceFile {
+            // A null psiFile and a null containing file both fall back to NO_SOURCE_FILE.
+            val base = when(val file = psiFile?.containingFile) {
+                null -> SourceFile.NO_SOURCE_FILE
                 else -> PsiFileSource(file)
             }
             return base

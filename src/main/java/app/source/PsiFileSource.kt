@@ -1,11 +1,10 @@
 package app.source
 
-import vc1.l_2
-import vd1.z0_2
+import org.jetbrains.kotlin.com.intellij.psi.PsiFile
+import org.jetbrains.kotlin.descriptors.SourceFile
 
-class PsiFileSource(private val psiFile: l_2) : z0_2 {
-    override val name: String?
-        get() = psiFile.p()?.name
+class PsiFileSource(private val psiFile: PsiFile) : SourceFile {
+    override fun getName(): String? = psiFile.virtualFile?.name
 
     /**
      * Equality and hashCode both rest only on the wrapped psiFile, so they stay consistent.
@@ -19,6 +18,6 @@ class PsiFileSource(private val psiFile: l_2) : z0_2 {
     }
 
     override fun toString(): String {
-        return psiFile.p().O1()
+        return psiFile.virtualFile.path
     }
 }

@@ -1,6 +1,6 @@
 package app.source
 
-import af1.x0_2
+import org.jetbrains.kotlin.psi.KtElement as x0_2
 
 /**
  * Holds an element and exposes it through [PsiElementSource].
