@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlin.collections.emptySet
-import p21.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps a participant-changed payload to and from a JSON object with the names "id", "entries" and
@@ -44,11 +44,11 @@ class EntryPayload_ParticipantChangedPayloadJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.x("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> entries = listOfParticipantChangedEntryAdapter.fromJson(reader) ?:
-            throw c_2.x("entries", "entries", reader)
+            throw Util.unexpectedNull("entries", "entries", reader)
         2 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?:
-            throw c_2.x("entryType", "entryType", reader)
+            throw Util.unexpectedNull("entryType", "entryType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -59,8 +59,8 @@ class EntryPayload_ParticipantChangedPayloadJsonAdapter(
     }
     reader.endObject()
     return EntryPayload.ParticipantChangedPayload(
-        id = id ?: throw c_2.o("id", "id", reader),
-        entries = entries ?: throw c_2.o("entries", "entries", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        entries = entries ?: throw Util.missingProperty("entries", "entries", reader)
     ).apply {
         // "entryType" is not a constructor argument. When the key is absent, the value the new
         // object already holds is kept.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import p21.c_2
+import com.squareup.moshi.internal.Util
 
 class EntryPayload_RoutingResultPayloadJsonAdapter(
   moshi: Moshi
@@ -57,21 +57,21 @@ class EntryPayload_RoutingResultPayloadJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.x("id", "id", reader)
-        1 -> recordId = stringAdapter.fromJson(reader) ?: throw c_2.x("recordId",
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> recordId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("recordId",
             "recordId", reader)
         2 -> failureType = routingFailureTypeAdapter.fromJson(reader) ?:
-            throw c_2.x("failureType", "failureType", reader)
+            throw Util.unexpectedNull("failureType", "failureType", reader)
         3 -> routingType = routingTypeAdapter.fromJson(reader) ?:
-            throw c_2.x("routingType", "routingType", reader)
+            throw Util.unexpectedNull("routingType", "routingType", reader)
         4 -> failureReason = stringAdapter.fromJson(reader) ?:
-            throw c_2.x("failureReason", "failureReason", reader)
+            throw Util.unexpectedNull("failureReason", "failureReason", reader)
         5 -> estimatedWaitTime = estimatedWaitTimeAdapter.fromJson(reader) ?:
-            throw c_2.x("estimatedWaitTime", "estimatedWaitTime", reader)
+            throw Util.unexpectedNull("estimatedWaitTime", "estimatedWaitTime", reader)
         6 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?:
-            throw c_2.x("entryType", "entryType", reader)
+            throw Util.unexpectedNull("entryType", "entryType", reader)
         7 -> isEwtAvailable = booleanAdapter.fromJson(reader) ?:
-            throw c_2.x("isEwtAvailable", "isEwtAvailable", reader)
+            throw Util.unexpectedNull("isEwtAvailable", "isEwtAvailable", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -82,16 +82,16 @@ class EntryPayload_RoutingResultPayloadJsonAdapter(
     }
     reader.endObject()
     return EntryPayload.RoutingResultPayload(
-        id = id ?: throw c_2.o("id", "id", reader),
-        recordId = recordId ?: throw c_2.o("recordId", "recordId", reader),
-        failureType = failureType ?: throw c_2.o("failureType", "failureType",
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        recordId = recordId ?: throw Util.missingProperty("recordId", "recordId", reader),
+        failureType = failureType ?: throw Util.missingProperty("failureType", "failureType",
             reader),
-        routingType = routingType ?: throw c_2.o("routingType", "routingType",
+        routingType = routingType ?: throw Util.missingProperty("routingType", "routingType",
             reader),
-        failureReason = failureReason ?: throw c_2.o("failureReason",
+        failureReason = failureReason ?: throw Util.missingProperty("failureReason",
             "failureReason", reader),
         estimatedWaitTime = estimatedWaitTime ?:
-            throw c_2.o("estimatedWaitTime", "estimatedWaitTime", reader)
+            throw Util.missingProperty("estimatedWaitTime", "estimatedWaitTime", reader)
     ).apply {
         // These two are set after construction. An absent key keeps the object's own value, so an
         // object with no "isEwtAvailable" still parses.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import p21.c_2
+import com.squareup.moshi.internal.Util
 
 class EntryPayload_RoutingWorkResultPayloadJsonAdapter(
   moshi: Moshi
@@ -37,11 +37,11 @@ class EntryPayload_RoutingWorkResultPayloadJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.x("id", "id", reader)
-        1 -> workType = routingWorkTypeAdapter.fromJson(reader) ?: throw c_2.x(
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> workType = routingWorkTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "workType", "workType", reader)
         2 -> entryType = conversationEntryTypeAdapter.fromJson(reader) ?:
-            throw c_2.x("entryType", "entryType", reader)
+            throw Util.unexpectedNull("entryType", "entryType", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -52,8 +52,8 @@ class EntryPayload_RoutingWorkResultPayloadJsonAdapter(
     }
     reader.endObject()
     return EntryPayload.RoutingWorkResultPayload(
-        id = id ?: throw c_2.o("id", "id", reader),
-        workType = workType ?: throw c_2.o("workType", "workType", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        workType = workType ?: throw Util.missingProperty("workType", "workType", reader)
     ).apply {
         // When "entryType" is absent, the value the object got at construction is kept.
         this.entryType = entryType ?: this.entryType

@@ -1,0 +1,10 @@
+// Stand-in for the Salesforce In-App Messaging SDK 1.5.1 (not served by any registry):
+// one participant joining or leaving, as a participant-changed entry lists it.
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries
+
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
+
+data class ParticipantChangedEntry(
+    val operation: ParticipantChangedOperation,
+    val displayName: String?,
+)
