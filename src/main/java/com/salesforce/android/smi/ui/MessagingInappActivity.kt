@@ -1,6 +1,6 @@
 package com.salesforce.android.smi.ui
 
-import activity.setContent
+import androidx.activity.compose.setContent
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable

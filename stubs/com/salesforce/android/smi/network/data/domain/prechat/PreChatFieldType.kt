@@ -1,0 +1,4 @@
+// Stand-in for the Salesforce In-App Messaging SDK 1.5.1 (not served by any registry).
+package com.salesforce.android.smi.network.data.domain.prechat
+
+enum class PreChatFieldType { Text, Email, Number, Phone, Checkbox, ChoiceList }
