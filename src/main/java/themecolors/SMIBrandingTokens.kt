@@ -41,13 +41,13 @@ data class SMIBrandingTokens(
     @Composable
     fun defaultBrandingTokens(): SMIBrandingTokens {
       return SMIBrandingTokens(
-          CommonBranding.defaultTokens(),
-          LoadingBranding.defaultTokens(),
-          DorveNoBranding.defaultTokens(),
-          TelleTixBranding.defaultTokens(),
-          OptionsBranding.defaultTokens(),
-          FormBranding.defaultTokens(),
-          CarouselBranding.defaultTokens(),
+          CommonBranding.defaultCommonBranding(),
+          LoadingBranding.defaultLoadingBranding(),
+          DorveNoBranding.defaultDorveNoBranding(),
+          TelleTixBranding.defaultTelleTixBranding(),
+          OptionsBranding.defaultOptionsBranding(),
+          FormBranding.defaultFormBranding(),
+          CarouselBranding.defaultCarouselBranding(),
       )
     }
   }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.form.theme
 
 import androidx.compose.material.MaterialTheme
@@ -14,7 +16,7 @@ object SMIRippleTheme : RippleTheme {
 
     @Composable
     override fun defaultColor(): Color{
-        return MaterialTheme.branding.common.color
+        return MaterialTheme.branding.common.iconForeground
     }
 
 

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package app.form.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -5,8 +7,8 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import themecolors.BrandingTokens
-import themecolors.ColorSchemes
+import themecolors.SMIBrandingTokens as BrandingTokens
+import themecolors.SMIColorSchemes as ColorSchemes
 
 @Composable
 fun SMITheme(
@@ -16,13 +18,13 @@ fun SMITheme(
 ) {
     // A null colorSchemes falls back to the defaults, and darkTheme then picks both the color and
     // branding sets.
-    val schemes = colorSchemes ?: ColorSchemes.defaults()
+    val schemes = colorSchemes ?: ColorSchemes.defaultColorSchemes()
     val colorTokens = schemes.colorTokensFor(darkTheme)
     val brandingTokens = schemes.brandingTokensFor(darkTheme)
 
     // Branding is provided outside MaterialTheme so that SMIRippleTheme, installed inside, can
     // read MaterialTheme.branding.
-    CompositionLocalProvider(ColorSchemes.brandingLocal provides brandingTokens) {
+    CompositionLocalProvider(ColorSchemes.colorSchemesLocal provides brandingTokens) {
         MaterialTheme(
             colors = colorTokens.toMaterialColors(),
             shapes = ThemeShapes.shapes,
@@ -42,4 +44,4 @@ fun SMITheme(
  */
 val MaterialTheme.branding: BrandingTokens
     @Composable
-    get() = ColorSchemes.brandingLocal.current
+    get() = ColorSchemes.colorSchemesLocal.current

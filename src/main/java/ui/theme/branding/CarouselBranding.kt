@@ -31,18 +31,18 @@ class CarouselBranding(
      * slots. Changing one token moves every slot mapped to it.
      */
     constructor(colorTokens: ColorTokens) : this(
-        carouselTitleText = colorTokens.headingText(),
-        carouselSubTitleText = colorTokens.headingText(),
-        carouselButtonText = colorTokens.primary(),
-        carouselButtonTextDisabled = colorTokens.muted(),
-        carouselButtonBackground = colorTokens.surface(),
-        carouselBackground = colorTokens.surface(),
-        carouselProgressIndicatorActive = colorTokens.primary(),
-        carouselProgressIndicatorInActive = colorTokens.muted(),
-        carouselSelectedHighlight = colorTokens.primary(),
-        carouselSelectedIconForeground = colorTokens.onPrimary(),
-        carouselSelectedIconBackground = colorTokens.primary(),
-        carouselImageBackground = colorTokens.imageBackground()
+        carouselTitleText = colorTokens.headingText,
+        carouselSubTitleText = colorTokens.headingText,
+        carouselButtonText = colorTokens.primary,
+        carouselButtonTextDisabled = colorTokens.muted,
+        carouselButtonBackground = colorTokens.surface,
+        carouselBackground = colorTokens.surface,
+        carouselProgressIndicatorActive = colorTokens.primary,
+        carouselProgressIndicatorInActive = colorTokens.muted,
+        carouselSelectedHighlight = colorTokens.primary,
+        carouselSelectedIconForeground = colorTokens.onPrimary,
+        carouselSelectedIconBackground = colorTokens.primary,
+        carouselImageBackground = colorTokens.imageBackground
     )
 
     /**

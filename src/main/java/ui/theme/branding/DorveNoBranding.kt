@@ -90,16 +90,16 @@ class DorveNoBranding private constructor(
     constructor(
         colorTokens: ColorTokens
     ): this(
-        dorvenoBackground = colorTokens.background(),
-        dorvenoBorder = colorTokens.border(),
-        dorvenoText = colorTokens.border(),
-        dorvenoTextActive = colorTokens.accent(),
-        dorvenoButton = colorTokens.accent(),
-        dorvenoButtonActive = colorTokens.activeButton(),
-        dorvenoButtonText = colorTokens.buttonText(),
-        dorvenoInputBackground = colorTokens.inputBackground(),
-        dorvenoError = colorTokens.error(),
-        dorvenoDisabled = colorTokens.disabled()
+        dorvenoBackground = colorTokens.background,
+        dorvenoBorder = colorTokens.border,
+        dorvenoText = colorTokens.border,
+        dorvenoTextActive = colorTokens.accent,
+        dorvenoButton = colorTokens.accent,
+        dorvenoButtonActive = colorTokens.activeButton,
+        dorvenoButtonText = colorTokens.buttonText,
+        dorvenoInputBackground = colorTokens.inputBackground,
+        dorvenoError = colorTokens.error,
+        dorvenoDisabled = colorTokens.disabled
     )
 
     /**

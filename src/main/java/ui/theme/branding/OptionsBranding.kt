@@ -108,19 +108,19 @@ class OptionsBranding private constructor(
     constructor(
         colorTokens: ColorTokens
     ): this(
-        messageSearchInputBar = colorTokens.searchInputBar(),
-        messageSearchHighlightBorderAgent = colorTokens.highlightBorder(),
-        messageSearchHighlightBorderUser = colorTokens.highlightBorder(),
-        messageSearchHighlightTextUser = colorTokens.highlightText(),
-        messageSearchHighlightTextAgent = colorTokens.highlightText(),
-        messageSearchHighlightBackgroundUser = colorTokens.userHighlightBackground(),
-        messageSearchHighlightBackgroundAgent = colorTokens.agentHighlightBackground(),
-        participantClientMenuBackground = colorTokens.background(),
-        participantClientMenuItemText = colorTokens.itemText(),
-        participantClientMenuItemBackground = colorTokens.inputBackground(),
-        participantClientMenuItemIcon = colorTokens.accent(),
-        participantClientMenuSearchIcon = colorTokens.accent(),
-        participantClientMenuItemFocusBackground = colorTokens.focusBackground()
+        messageSearchInputBar = colorTokens.searchInputBar,
+        messageSearchHighlightBorderAgent = colorTokens.highlightBorder,
+        messageSearchHighlightBorderUser = colorTokens.highlightBorder,
+        messageSearchHighlightTextUser = colorTokens.highlightText,
+        messageSearchHighlightTextAgent = colorTokens.highlightText,
+        messageSearchHighlightBackgroundUser = colorTokens.userHighlightBackground,
+        messageSearchHighlightBackgroundAgent = colorTokens.agentHighlightBackground,
+        participantClientMenuBackground = colorTokens.background,
+        participantClientMenuItemText = colorTokens.itemText,
+        participantClientMenuItemBackground = colorTokens.inputBackground,
+        participantClientMenuItemIcon = colorTokens.accent,
+        participantClientMenuSearchIcon = colorTokens.accent,
+        participantClientMenuItemFocusBackground = colorTokens.focusBackground
     )
 
     /**
