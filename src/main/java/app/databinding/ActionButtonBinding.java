@@ -42,7 +42,7 @@ public final class ActionButtonBinding {
         int id;
         missingId: {
             id = res.NavigationIds.actionRowButton;
-            CMButton actionButton = viewutil.ViewFinder.findChildViewById(rootView, id);
+            CMButton actionButton = views.ViewFinder.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }

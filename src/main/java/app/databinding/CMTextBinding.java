@@ -41,7 +41,7 @@ public final class CMTextBinding {
         int id;
         missingId: {
             id = res.NavigationIds.cardTextView;
-            CMTextView textView = viewutil.ViewFinder.findChildViewById(rootView, id);
+            CMTextView textView = views.ViewFinder.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -105,13 +105,13 @@ public final class DetailsPanelBinding {
         missingId: {
             // The divider is found by the same summaryDivider ID that ReceiptSummaryBinding uses.
             id = res.NavigationIds.summaryDivider;
-            View dividerView = viewutil.ViewFinder.findChildViewById(rootView, id);
+            View dividerView = views.ViewFinder.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsTitleText;
-            AppCompatTextView titleText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = views.ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
@@ -119,68 +119,68 @@ public final class DetailsPanelBinding {
             // Field and ID names differ here: subtitleText is bound by the summaryTitleText ID.
             // Changing either side changes which view this field points to.
             id = res.NavigationIds.summaryTitleText;
-            AppCompatTextView subtitleText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView subtitleText = views.ViewFinder.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryStartGuideline;
-            Guideline startGuideline = viewutil.ViewFinder.findChildViewById(rootView, id);
+            Guideline startGuideline = views.ViewFinder.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryEndGuideline;
-            Guideline endGuideline = viewutil.ViewFinder.findChildViewById(rootView, id);
+            Guideline endGuideline = views.ViewFinder.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
             // Likewise, headerText is bound by the summarySubtitleText ID, not by a header ID.
             id = res.NavigationIds.summarySubtitleText;
-            AppCompatTextView headerText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView headerText = views.ViewFinder.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsContentLayout;
-            LinearLayout contentLayout = viewutil.ViewFinder.findChildViewById(rootView, id);
+            LinearLayout contentLayout = views.ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsLabelText;
-            AppCompatTextView labelText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView labelText = views.ViewFinder.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsValueText;
-            AppCompatTextView valueText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView valueText = views.ViewFinder.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsDetailText;
-            AppCompatTextView detailText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView detailText = views.ViewFinder.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsNoteText;
-            AppCompatTextView noteText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView noteText = views.ViewFinder.findChildViewById(rootView, id);
             if (noteText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsExtraText;
-            AppCompatTextView extraText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView extraText = views.ViewFinder.findChildViewById(rootView, id);
             if (extraText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.detailsFooterText;
-            AppCompatTextView footerText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView footerText = views.ViewFinder.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }

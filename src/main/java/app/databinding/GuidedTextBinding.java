@@ -53,19 +53,19 @@ public final class GuidedTextBinding {
         // block, and its ID, still held in id, goes into the message.
         missingId: {
             id = res.NavigationIds.captionText;
-            AppCompatTextView captionText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView captionText = views.ViewFinder.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.captionStartGuideline;
-            Guideline startGuideline = viewutil.ViewFinder.findChildViewById(rootView, id);
+            Guideline startGuideline = views.ViewFinder.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.captionEndGuideline;
-            Guideline endGuideline = viewutil.ViewFinder.findChildViewById(rootView, id);
+            Guideline endGuideline = views.ViewFinder.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }

@@ -84,49 +84,49 @@ public final class PriceCheckoutBinding {
             // id is set before every lookup, and the error path relies on it naming the view that
             // failed.
             id = res.NavigationIds.priceLabelText;
-            AppCompatTextView labelText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView labelText = views.ViewFinder.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.priceValueText;
-            AppCompatTextView valueText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView valueText = views.ViewFinder.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.priceStartGuideline;
-            Guideline startGuideline = viewutil.ViewFinder.findChildViewById(rootView, id);
+            Guideline startGuideline = views.ViewFinder.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.priceContainer;
-            TorbeRoLegacyOrderPriceContainer priceContainer = viewutil.ViewFinder.findChildViewById(rootView, id);
+            TorbeRoLegacyOrderPriceContainer priceContainer = views.ViewFinder.findChildViewById(rootView, id);
             if (priceContainer == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.priceTotalText;
-            AppCompatTextView totalText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView totalText = views.ViewFinder.findChildViewById(rootView, id);
             if (totalText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.priceTaxText;
-            AppCompatTextView taxText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView taxText = views.ViewFinder.findChildViewById(rootView, id);
             if (taxText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.priceDiscountText;
-            AppCompatTextView discountText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView discountText = views.ViewFinder.findChildViewById(rootView, id);
             if (discountText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.priceCheckBox;
-            CMCheckBox checkBox = viewutil.ViewFinder.findChildViewById(rootView, id);
+            CMCheckBox checkBox = views.ViewFinder.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }

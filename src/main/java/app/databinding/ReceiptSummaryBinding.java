@@ -112,85 +112,85 @@ public final class ReceiptSummaryBinding {
             // was missing. New lookups must keep this pattern. Java's definite assignment rule
             // also rejects a break placed before id is first set.
             id = res.NavigationIds.summaryDivider;
-            View dividerView = viewutil.ViewFinder.findChildViewById(rootView, id);
+            View dividerView = views.ViewFinder.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryTitleText;
-            AppCompatTextView titleText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = views.ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryStartGuideline;
-            Guideline startGuideline = viewutil.ViewFinder.findChildViewById(rootView, id);
+            Guideline startGuideline = views.ViewFinder.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryEndGuideline;
-            Guideline endGuideline = viewutil.ViewFinder.findChildViewById(rootView, id);
+            Guideline endGuideline = views.ViewFinder.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summarySubtitleText;
-            AppCompatTextView subtitleText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView subtitleText = views.ViewFinder.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryValueText;
-            AppCompatTextView valueText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView valueText = views.ViewFinder.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryLabelText;
-            AppCompatTextView labelText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView labelText = views.ViewFinder.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryAmountText;
-            AppCompatTextView amountText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView amountText = views.ViewFinder.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryActionButton;
-            CMButton actionButton = viewutil.ViewFinder.findChildViewById(rootView, id);
+            CMButton actionButton = views.ViewFinder.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summarySeparator;
-            View separatorView = viewutil.ViewFinder.findChildViewById(rootView, id);
+            View separatorView = views.ViewFinder.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryOverlay;
-            View overlayView = viewutil.ViewFinder.findChildViewById(rootView, id);
+            View overlayView = views.ViewFinder.findChildViewById(rootView, id);
             if (overlayView == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryFootnoteText;
-            AppCompatTextView footnoteText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView footnoteText = views.ViewFinder.findChildViewById(rootView, id);
             if (footnoteText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryFooter;
-            View footerView = viewutil.ViewFinder.findChildViewById(rootView, id);
+            View footerView = views.ViewFinder.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.summaryHintText;
-            AppCompatTextView hintText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView hintText = views.ViewFinder.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }

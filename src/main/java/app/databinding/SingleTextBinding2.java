@@ -43,7 +43,7 @@ public final class SingleTextBinding2 {
         int id;
         missingId: {
             id = res.NavigationIds.contentText;
-            AppCompatTextView contentText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView contentText = views.ViewFinder.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }

@@ -41,7 +41,7 @@ public final class TextItemBinding {
         int id;
         missingId: {
             id = res.NavigationIds.itemText;
-            AppCompatTextView itemText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView itemText = views.ViewFinder.findChildViewById(rootView, id);
             if (itemText == null) {
                 break missingId;
             }

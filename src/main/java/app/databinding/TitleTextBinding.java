@@ -41,7 +41,7 @@ public final class TitleTextBinding {
         int id;
         missingId: {
             id = res.NavigationIds.cardTitleText;
-            AppCompatTextView titleText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = views.ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -81,43 +81,43 @@ public final class ToolbarListBinding {
             // Set id before each lookup, because the error path below reads it to name the missing
             // view.
             id = res.NavigationIds.toolbarBackButton;
-            CMBackButton backButton = viewutil.ViewFinder.findChildViewById(rootView, id);
+            CMBackButton backButton = views.ViewFinder.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.toolbarRecyclerView;
-            CMEpoxyRecyclerView recyclerView = viewutil.ViewFinder.findChildViewById(rootView, id);
+            CMEpoxyRecyclerView recyclerView = views.ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = viewutil.ViewFinder.findChildViewById(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = views.ViewFinder.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.toolbarTitleText;
-            AppCompatTextView titleText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView titleText = views.ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.toolbarSubtitleText;
-            AppCompatTextView subtitleText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView subtitleText = views.ViewFinder.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.toolbarActionText;
-            AppCompatTextView actionText = viewutil.ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView actionText = views.ViewFinder.findChildViewById(rootView, id);
             if (actionText == null) {
                 break missingId;
             }
 
             id = res.NavigationIds.toolbarFooterLayout;
-            LinearLayout footerLayout = viewutil.ViewFinder.findChildViewById(rootView, id);
+            LinearLayout footerLayout = views.ViewFinder.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Resource identifiers.
  */
@@ -97,4 +99,50 @@ public final class Ids {
     public static int idUpperG0 = 2131362744;
     public static int idUpperH0 = 2131362745;
     public static int idUpperI0 = 2131362746;
+
+    // View and layout ids that the view bindings look up, taken from R.
+    public static int backCloseBackButton = R.id.back_close_back_button;
+    public static int backCloseCloseButton = R.id.back_close_close_button;
+    public static int carouselLottieAnimation = R.id.carousel_lottie_animation;
+    public static int carouselLottieCarousel = R.id.carousel_lottie_carousel;
+    public static int carouselLottieLayout = R.id.carousel_lottie_layout;
+    public static int carouselLottieTitleText = R.id.carousel_lottie_title_text;
+    public static int constraintTextFirstMaterialText = R.id.constraint_text_first_material_text;
+    public static int constraintTextFooter = R.id.constraint_text_footer;
+    public static int constraintTextSecondMaterialText = R.id.constraint_text_second_material_text;
+    public static int constraintTextTitle = R.id.constraint_text_title;
+    public static int iconLabelIcon = R.id.icon_label_icon;
+    public static int iconLabelText = R.id.icon_label_text;
+    public static int iconRowFirstIcon = R.id.icon_row_first_icon;
+    public static int iconRowLabel = R.id.icon_row_label;
+    public static int iconRowSecondIcon = R.id.icon_row_second_icon;
+    public static int iconRowSubtitleText = R.id.icon_row_subtitle_text;
+    public static int iconRowTitleText = R.id.icon_row_title_text;
+    public static int imageLabelIcon = R.id.image_label_icon;
+    public static int imageLabelText = R.id.image_label_text;
+    public static int lottieCarouselAnimation = R.id.lottie_carousel_animation;
+    public static int lottieCarouselTextCarousel = R.id.lottie_carousel_text_carousel;
+    public static int lottieTextFirstAnimation = R.id.lottie_text_first_animation;
+    public static int lottieTextFirstText = R.id.lottie_text_first_text;
+    public static int lottieTextSecondAnimation = R.id.lottie_text_second_animation;
+    public static int lottieTextSecondText = R.id.lottie_text_second_text;
+    public static int navBackButton = R.id.nav_back_button;
+    public static int navCloseButton = R.id.nav_close_button;
+    public static int navPrimaryButton = R.id.nav_primary_button;
+    public static int navSecondaryButton = R.id.nav_secondary_button;
+    public static int navSubtitleText = R.id.nav_subtitle_text;
+    public static int navTitleText = R.id.nav_title_text;
+    public static int progressBarView = R.id.progress_bar_view;
+    public static int textPairFirstText = R.id.text_pair_first_text;
+    public static int textPairSecondText = R.id.text_pair_second_text;
+    public static int webViewBackButton = R.id.web_view_back_button;
+    public static int webViewBottomNavigation = R.id.web_view_bottom_navigation;
+    public static int webViewCloseButton = R.id.web_view_close_button;
+    public static int webViewContent = R.id.web_view_content;
+    public static int webViewDivider = R.id.web_view_divider;
+    public static int webViewErrorView = R.id.web_view_error_view;
+    public static int webViewGuideline = R.id.web_view_guideline;
+    public static int webViewLoadingView = R.id.web_view_loading_view;
+    public static int webViewProgressBar = R.id.web_view_progress_bar;
+    public static int webViewTextButton = R.id.web_view_text_button;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Resource identifiers.
  */
@@ -33,4 +35,18 @@ public final class Menus {
     public static int menuV = 2131558634;
     public static int menuW = 2131558645;
     public static int menuX = 2131558651;
+
+    // View and layout ids that the view bindings look up, taken from R.
+    public static int backClose = R.layout.back_close;
+    public static int carouselLottie = R.layout.carousel_lottie;
+    public static int constraintText = R.layout.constraint_text;
+    public static int iconLabel = R.layout.icon_label;
+    public static int iconTextRow = R.layout.icon_text_row;
+    public static int imageLabel = R.layout.image_label;
+    public static int lottieCarousel = R.layout.lottie_carousel;
+    public static int lottieText = R.layout.lottie_text;
+    public static int navButtons = R.layout.nav_buttons;
+    public static int progressBar = R.layout.progress_bar;
+    public static int textPair = R.layout.text_pair;
+    public static int webView = R.layout.web_view;
 }

@@ -10,7 +10,7 @@ import app.resources2.Ids;
 import app.resources2.Menus;
 import com.ralretia.app.common_presentation.ui.components.button.CMBackButton;
 import com.ralretia.app.common_presentation.ui.components.button.CMCloseButton;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the back and close buttons of the Menus.backClose layout. Both are non-null once bind

@@ -12,7 +12,7 @@ import app.resources2.Ids;
 import app.resources2.Menus;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the constraint layout, text carousel, title and animation of the Menus.carouselLottie

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources2.Ids;
 import app.resources2.Menus;
 import com.google.android.material.textview.MaterialTextView;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the Menus.constraintText layout, whose root must be a ConstraintLayout.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources2.Ids;
 import app.resources2.Menus;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the two texts, two icons and the label of the Menus.iconTextRow layout. Each is non-null

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources2.Ids;
 import app.resources2.Menus;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the icon and label of the Menus.imageLabel layout. Both are non-null once bind returns.

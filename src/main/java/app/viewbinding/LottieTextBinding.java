@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources2.Ids;
 import app.resources2.Menus;
 import com.airbnb.lottie.LottieAnimationView;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the two animation and text pairs of the Menus.lottieText layout. All four are non-null

@@ -12,7 +12,7 @@ import app.resources2.Menus;
 import com.ralretia.app.common_presentation.ui.components.button.CMBackButton;
 import com.ralretia.app.common_presentation.ui.components.button.CMButton;
 import com.ralretia.app.common_presentation.ui.components.button.CMCloseButton;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the six views of the Menus.navButtons layout. Each field is set only after its lookup

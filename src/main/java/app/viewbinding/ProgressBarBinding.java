@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.resources2.Ids;
 import app.resources2.Menus;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the single progress bar of the Menus.progressBar layout.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources2.Ids;
 import app.resources2.Menus;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the two text views of the Menus.textPair layout. Neither is null once bind returns.

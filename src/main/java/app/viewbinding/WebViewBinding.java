@@ -18,7 +18,7 @@ import com.ralretia.app.common_presentation.ui.components.button.CMBackButton;
 import com.ralretia.app.common_presentation.ui.components.button.CMCloseButton;
 import com.ralretia.app.common_presentation.ui.components.button.CMTextButton;
 import com.ralretia.app.common_presentation.ui.components.loading.CMLoadingView;
-import viewlookup.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the ten child views of the Menus.webView layout and its ConstraintLayout root, which

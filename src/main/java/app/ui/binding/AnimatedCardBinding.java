@@ -14,7 +14,7 @@ import com.ralretia.app.common_presentation.ui.components.imageview.CMAnimationI
 
 import app.errors.LayoutIds;
 import res.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds direct references to the views of the animated card layout. Every field is non-null once

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import res.Ids;
 import res.Layouts;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root FrameLayout is also exposed as frameContainer. Every other field is a required child

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.ralretia.app.common_presentation.ui.components.layout.CMBackButtonFrameLayout;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding whose root is a CMBackButtonFrameLayout, exposed both through getRoot and as the public

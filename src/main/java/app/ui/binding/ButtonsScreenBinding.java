@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import res.Ids;
 import res.Layouts;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Has a ScrollView root and nineteen required children, all non-null once bind returns. None are

@@ -17,7 +17,7 @@ import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFram
 
 import app.errors.LayoutIds;
 import res.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the check-in form layout. It covers header and form containers, three buttons, a

@@ -12,7 +12,7 @@ import com.ralretia.app.common_presentation.ui.components.button.CMButton;
 
 import app.errors.LayoutIds;
 import resources.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the constraint step layout. Its root is itself a ConstraintLayout, and

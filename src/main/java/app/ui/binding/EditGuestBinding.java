@@ -9,7 +9,7 @@ import com.ralretia.app.common_presentation.component.error.model.CMFullScreenEr
 import com.ralretia.app.common_presentation.ui.components.layout.CMBackButtonFrameLayout;
 import com.ralretia.app.presentation.ui.reservation.details.edit.view.EditGuestContainer;
 import app.errors.ErrorCodes;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding with no inflate method. Callers must inflate the layout themselves and pass the root to

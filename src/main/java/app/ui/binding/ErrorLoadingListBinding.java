@@ -13,7 +13,7 @@ import com.ralretia.app.common_presentation.ui.components.loading.CMLoadingView;
 
 import app.errors.LayoutIds;
 import app.res.ViewIds;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout whose root is a CMBackButtonFrameLayout holding an error view, a loading

@@ -12,7 +12,7 @@ import com.ralretia.app.common_presentation.ui.components.button.CMScrollingFAB;
 
 import app.errors.LayoutIds;
 import resources.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the two floating action buttons and the label of the fab layout. The layout is inflated

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import res.Ids;
 import res.Layouts;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * contentLayout is the root ConstraintLayout itself, not a separate child, so rootView and

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import res.Ids;
 import res.Layouts;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The FrameLayout root is also exposed as contentLayout, so both fields hold the same object.

@@ -18,7 +18,7 @@ import com.ralretia.app.common_presentation.ui.components.loading.CMLoadingView;
 
 import app.errors.LayoutIds;
 import resources.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the full screen error layout. The root is a CMBackButtonFrameLayout, and that

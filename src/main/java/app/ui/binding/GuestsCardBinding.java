@@ -10,7 +10,7 @@ import com.ralretia.app.presentation.ui.components.card.GuestsCardView;
 import java.util.Objects;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout whose only required view is the guests card.

@@ -15,7 +15,7 @@ import com.ralretia.app.common_presentation.ui.components.button.CMButton;
 
 import app.errors.LayoutIds;
 import res.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout with two buttons, an icon, a title and a subtitle, placed between a start

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.errors.LayoutIds;
 import app.res.ViewIds;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout inflated straight into a parent; rootView is that parent.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import java.util.Objects;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout with a container, two guidelines and a text. All four are required,

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Objects;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout of two images and two texts. All four views are required.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.errors.LayoutIds;
 import resources.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the image guidelines layout. That layout is inflated directly into a caller's

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root is always a FrameLayout. bind casts rootView and throws ClassCastException for any

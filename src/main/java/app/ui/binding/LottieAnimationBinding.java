@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.Objects;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout with a container, a text and a Lottie animation view. All three are

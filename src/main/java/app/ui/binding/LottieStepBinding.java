@@ -14,7 +14,7 @@ import com.ralretia.app.common_presentation.ui.components.button.CMButton;
 
 import app.errors.LayoutIds;
 import resources.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds typed references to the views of the lottie step layout. The layout is inflated straight

@@ -14,7 +14,7 @@ import com.ralretia.app.presentation.ui.media.moviedetail.ui.MediaMovieDetailTra
 import java.util.Objects;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to every view of the movie detail layout, looked up once in bind so callers

@@ -10,7 +10,7 @@ import com.ralretia.app.presentation.ui.media.player.ui.MediaPlayerMaximizedCont
 import com.ralretia.app.presentation.ui.media.player.ui.MediaPlayerMinimizedContainer;
 import res.Ids;
 import res.Layouts;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root is the parent given to inflate, not a view of its own, so getRoot returns that parent.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import res.Ids;
 import res.Layouts;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root is the parent the layout was inflated into, which is why its type is only View.

@@ -14,7 +14,7 @@ import com.ralretia.app.common_presentation.ui.components.form.CMRadioButton;
 import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFrameLayout;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * The root must be a ProgressBackButtonFrameLayout. bind casts rootView to it only after all seven

@@ -16,7 +16,7 @@ import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFram
 
 import app.errors.LayoutIds;
 import res.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the progress screen layout, whose root must be a ProgressBackButtonFrameLayout. It

@@ -11,7 +11,7 @@ import com.ralretia.app.common_presentation.ui.components.button.CMRefreshButton
 
 import app.errors.LayoutIds;
 import res.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a title, a refresh button and a message, all inflated directly into a

@@ -14,7 +14,7 @@ import com.ralretia.app.presentation.ui.roomcontrol.ui.RoomControlButton;
 
 import app.errors.LayoutIds;
 import app.res.ViewIds;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout inflated directly into a parent. The parent becomes the root, which is why

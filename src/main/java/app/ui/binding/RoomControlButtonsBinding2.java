@@ -11,7 +11,7 @@ import com.ralretia.app.presentation.ui.roomcontrol.ui.RoomControlButtonWithLabe
 
 import app.errors.LayoutIds;
 import res.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for six labelled buttons and a horizontal scroll view. The layout is inflated straight

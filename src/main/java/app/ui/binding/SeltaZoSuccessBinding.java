@@ -15,7 +15,7 @@ import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFram
 
 import app.errors.LayoutIds;
 import resources.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Holds the views of the passport scan success screen: nine DataItemLayout entries, two rows, two

@@ -17,7 +17,7 @@ import com.ralretia.app.common_presentation.ui.components.toggle.CMToggle;
 
 import app.errors.LayoutIds;
 import app.res.ViewIds;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Typed references to every view of the settings screen. Instances come only from bind or inflate,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import res.Ids;
 import res.Layouts;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binds the simpleText layout. The root is a ConstraintLayout, and textView is the only required

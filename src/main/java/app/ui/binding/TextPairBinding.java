@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Objects;
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a layout holding two required text views.

@@ -13,7 +13,7 @@ import com.ralretia.app.common_presentation.ui.components.toggle.CMToggle;
 
 import app.errors.LayoutIds;
 import res.ViewIds;
-import util.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for a toggle row: an action button, a toggle, title, label, value, description and

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.errors.LayoutIds;
 import app.res.ViewIds;
-import app.views.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding whose two included sections are exposed as nested bindings rather than as bare views.
