@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import views.card;
+import views.ViewFinder;
 
 import com.ralretia.app.common_presentation.ui.components.form.CMFloorRadioButton;
 import com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor.animation.CMFloorButton;
@@ -99,38 +99,38 @@ public final class FloorSelectionBinding {
         // id always holds the id of the lookup in progress, and the exception at the end turns it
         // into a resource name.
         int id = ErrorCodes.floorContent;
-        ConstraintLayout constraintLayout = (ConstraintLayout) card.findChildViewById(view, id);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
         if (constraintLayout != null) {
             // The root itself must be a ProgressBackButtonFrameLayout, or this cast throws
             // ClassCastException. id is not updated for this step, and a wrong root is only
             // reached if the content layout was found.
             ProgressBackButtonFrameLayout progressBackButtonFrameLayout = (ProgressBackButtonFrameLayout) view;
             id = ErrorCodes.floorLeftImage;
-            ImageView imageView = (ImageView) card.findChildViewById(view, id);
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
             if (imageView != null) {
                 id = ErrorCodes.floorRightImage;
-                ImageView imageView2 = (ImageView) card.findChildViewById(view, id);
+                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, id);
                 if (imageView2 != null) {
                     id = ErrorCodes.floorTitle;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) card.findChildViewById(view, id);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                     if (appCompatTextView != null) {
                         id = ErrorCodes.floorSubtitle;
-                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) card.findChildViewById(view, id);
+                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                         if (appCompatTextView2 != null) {
                             id = ErrorCodes.floorFirstRadio;
-                            CMFloorRadioButton cMFloorRadioButton = (CMFloorRadioButton) card.findChildViewById(view, id);
+                            CMFloorRadioButton cMFloorRadioButton = (CMFloorRadioButton) ViewFinder.findChildViewById(view, id);
                             if (cMFloorRadioButton != null) {
                                 id = ErrorCodes.floorSecondRadio;
-                                CMFloorRadioButton cMFloorRadioButton2 = (CMFloorRadioButton) card.findChildViewById(view, id);
+                                CMFloorRadioButton cMFloorRadioButton2 = (CMFloorRadioButton) ViewFinder.findChildViewById(view, id);
                                 if (cMFloorRadioButton2 != null) {
                                     id = ErrorCodes.floorFirstLabel;
-                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) card.findChildViewById(view, id);
+                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                     if (appCompatTextView3 != null) {
                                         id = ErrorCodes.floorSecondLabel;
-                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) card.findChildViewById(view, id);
+                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                         if (appCompatTextView4 != null) {
                                             id = ErrorCodes.floorConfirmButton;
-                                            CMFloorButton cMFloorButton = (CMFloorButton) card.findChildViewById(view, id);
+                                            CMFloorButton cMFloorButton = (CMFloorButton) ViewFinder.findChildViewById(view, id);
                                             if (cMFloorButton != null) {
                                                 // The root is passed twice, so rootFrame and
                                                 // backButtonFrame are the same object.

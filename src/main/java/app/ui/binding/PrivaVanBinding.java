@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import views.card;
+import views.ViewFinder;
 
 import com.ralretia.app.common_presentation.ui.components.button.CMButton;
 import com.ralretia.app.common_presentation.ui.components.form.CMEditText;
@@ -131,31 +131,31 @@ public final class PrivaVanBinding {
         // id is reassigned before every lookup, so the exception names the first view that was not
         // found.
         int id = ErrorCodes.passportSubmitButton;
-        CMButton cMButton = (CMButton) card.findChildViewById(view, id);
+        CMButton cMButton = (CMButton) ViewFinder.findChildViewById(view, id);
         if (cMButton != null) {
             id = ErrorCodes.passportFormContainer;
-            LinearLayout linearLayout = (LinearLayout) card.findChildViewById(view, id);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
             if (linearLayout != null) {
                 id = ErrorCodes.passportFirstInput;
-                CMEditText cMEditText = (CMEditText) card.findChildViewById(view, id);
+                CMEditText cMEditText = (CMEditText) ViewFinder.findChildViewById(view, id);
                 if (cMEditText != null) {
                     id = ErrorCodes.passportFirstInputLayout;
-                    FormInputLayout formInputLayout = (FormInputLayout) card.findChildViewById(view, id);
+                    FormInputLayout formInputLayout = (FormInputLayout) ViewFinder.findChildViewById(view, id);
                     if (formInputLayout != null) {
                         id = ErrorCodes.passportSecondInput;
-                        CMEditText cMEditText2 = (CMEditText) card.findChildViewById(view, id);
+                        CMEditText cMEditText2 = (CMEditText) ViewFinder.findChildViewById(view, id);
                         if (cMEditText2 != null) {
                             id = ErrorCodes.passportSecondInputLayout;
-                            FormInputLayout formInputLayout2 = (FormInputLayout) card.findChildViewById(view, id);
+                            FormInputLayout formInputLayout2 = (FormInputLayout) ViewFinder.findChildViewById(view, id);
                             if (formInputLayout2 != null) {
                                 id = ErrorCodes.passportThirdInput;
-                                CMEditText cMEditText3 = (CMEditText) card.findChildViewById(view, id);
+                                CMEditText cMEditText3 = (CMEditText) ViewFinder.findChildViewById(view, id);
                                 if (cMEditText3 != null) {
                                     id = ErrorCodes.passportThirdInputLayout;
-                                    FormInputLayout formInputLayout3 = (FormInputLayout) card.findChildViewById(view, id);
+                                    FormInputLayout formInputLayout3 = (FormInputLayout) ViewFinder.findChildViewById(view, id);
                                     if (formInputLayout3 != null) {
                                         id = ErrorCodes.seltaZoHelpButton;
-                                        CMPrivaVanHelpButton cMPrivaVanHelpButton = (CMPrivaVanHelpButton) card.findChildViewById(view, id);
+                                        CMPrivaVanHelpButton cMPrivaVanHelpButton = (CMPrivaVanHelpButton) ViewFinder.findChildViewById(view, id);
                                         if (cMPrivaVanHelpButton != null) {
                                             // The root must itself be a
                                             // ProgressBackButtonFrameLayout. This cast runs only
@@ -163,22 +163,22 @@ public final class PrivaVanBinding {
                                             // unchanged, so a wrong root gives ClassCastException.
                                             ProgressBackButtonFrameLayout progressBackButtonFrameLayout = (ProgressBackButtonFrameLayout) view;
                                             id = ErrorCodes.passportScroll;
-                                            CMNestedScrollView cMNestedScrollView = (CMNestedScrollView) card.findChildViewById(view, id);
+                                            CMNestedScrollView cMNestedScrollView = (CMNestedScrollView) ViewFinder.findChildViewById(view, id);
                                             if (cMNestedScrollView != null) {
                                                 id = ErrorCodes.passportTitle;
-                                                AppCompatTextView appCompatTextView = (AppCompatTextView) card.findChildViewById(view, id);
+                                                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                 if (appCompatTextView != null) {
                                                     id = ErrorCodes.passportInfo;
-                                                    ConstraintLayout constraintLayout = (ConstraintLayout) card.findChildViewById(view, id);
+                                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
                                                     if (constraintLayout != null) {
                                                         id = ErrorCodes.passportNote;
-                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                         if (appCompatTextView2 != null) {
                                                             id = ErrorCodes.passportLabel;
-                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                             if (appCompatTextView3 != null) {
                                                                 id = ErrorCodes.passportFooter;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                 if (appCompatTextView4 != null) {
                                                                     // The root is passed twice, so rootFrame and
                                                                     // backButtonFrame are the same object.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import views.card;
+import views.ViewFinder;
 
 /**
  * Typed references to a title, subtitle, two guidelines and a divider. The root is whatever view
@@ -55,21 +55,21 @@ public final class SplitTextBinding {
         // id is reassigned before each lookup, so the exception names the first view that was not
         // found.
         int id = ErrorCodes.splitTitle;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) card.findChildViewById(view, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
         if (appCompatTextView != null) {
             id = ErrorCodes.splitSubtitle;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) card.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
             if (appCompatTextView2 != null) {
                 id = ErrorCodes.splitStartGuideline;
-                Guideline guideline = (Guideline) card.findChildViewById(view, id);
+                Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, id);
                 if (guideline != null) {
                     id = ErrorCodes.splitEndGuideline;
-                    Guideline guideline2 = (Guideline) card.findChildViewById(view, id);
+                    Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(view, id);
                     if (guideline2 != null) {
                         // Shares ErrorCodes.divider with VideoDetailBinding. No cast, so any view
                         // class under this id is accepted.
                         id = ErrorCodes.divider;
-                        View view2 = card.findChildViewById(view, id);
+                        View view2 = ViewFinder.findChildViewById(view, id);
                         if (view2 != null) {
                             return new SplitTextBinding(view, appCompatTextView, appCompatTextView2, guideline, guideline2, view2);
                         }

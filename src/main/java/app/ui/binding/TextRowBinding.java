@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import views.card;
+import views.ViewFinder;
 
 /**
  * Typed references to a text row's two views. The root is whatever view bind was given, which is
@@ -40,10 +40,10 @@ public final class TextRowBinding {
         // id is reassigned before each lookup, so the exception below names the first view that
         // was not found.
         int id = ErrorCodes.textRowContainer;
-        LinearLayout linearLayout = (LinearLayout) card.findChildViewById(view, id);
+        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
         if (linearLayout != null) {
             id = ErrorCodes.textRowLabel;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) card.findChildViewById(view, id);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
             if (appCompatTextView != null) {
                 return new TextRowBinding(view, linearLayout, appCompatTextView);
             }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.errors.ErrorCodes;
 import app.errors.LayoutIds;
-import views.card;
+import views.ViewFinder;
 
 import com.ralretia.app.common_presentation.ui.components.layout.CMBackButtonFrameLayout;
 import com.ralretia.app.common_presentation.ui.components.loading.CMLoadingView;
@@ -174,71 +174,71 @@ public final class VideoDetailBinding {
         // id is reassigned before every lookup, so the exception names the first view that was not
         // found.
         int id = ErrorCodes.videoHeading;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) card.findChildViewById(view, id);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
         if (appCompatTextView != null) {
             // No cast here, so any view class under this id is accepted.
             id = ErrorCodes.divider;
-            View view2 = card.findChildViewById(view, id);
+            View view2 = ViewFinder.findChildViewById(view, id);
             if (view2 != null) {
                 id = ErrorCodes.videoContent;
-                ConstraintLayout constraintLayout = (ConstraintLayout) card.findChildViewById(view, id);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
                 if (constraintLayout != null) {
                     id = ErrorCodes.videoSubtitle;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) card.findChildViewById(view, id);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                     if (appCompatTextView2 != null) {
                         id = ErrorCodes.videoDetail;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) card.findChildViewById(view, id);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                         if (appCompatTextView3 != null) {
                             id = ErrorCodes.videoPrice;
-                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) card.findChildViewById(view, id);
+                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                             if (appCompatTextView4 != null) {
                                 id = ErrorCodes.videoStartGuideline;
                                 // If a view exists under this id but is not a Guideline, the cast
                                 // throws ClassCastException, not the missing-view exception. The
                                 // same holds for every cast lookup in this method.
-                                Guideline guideline = (Guideline) card.findChildViewById(view, id);
+                                Guideline guideline = (Guideline) ViewFinder.findChildViewById(view, id);
                                 if (guideline != null) {
                                     id = ErrorCodes.videoEndGuideline;
-                                    Guideline guideline2 = (Guideline) card.findChildViewById(view, id);
+                                    Guideline guideline2 = (Guideline) ViewFinder.findChildViewById(view, id);
                                     if (guideline2 != null) {
                                         id = ErrorCodes.videoHeroImage;
-                                        ImageView imageView = (ImageView) card.findChildViewById(view, id);
+                                        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
                                         if (imageView != null) {
                                             id = ErrorCodes.videoFirstInfo;
-                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) card.findChildViewById(view, id);
+                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                             if (appCompatTextView5 != null) {
                                                 id = ErrorCodes.videoSecondInfo;
-                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                 if (appCompatTextView6 != null) {
                                                     id = ErrorCodes.videoLoading;
-                                                    CMLoadingView cMLoadingView = (CMLoadingView) card.findChildViewById(view, id);
+                                                    CMLoadingView cMLoadingView = (CMLoadingView) ViewFinder.findChildViewById(view, id);
                                                     if (cMLoadingView != null) {
                                                         id = ErrorCodes.videoFirstNote;
-                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                        AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                         if (appCompatTextView7 != null) {
                                                             id = ErrorCodes.videoSecondNote;
-                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                            AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                             if (appCompatTextView8 != null) {
                                                                 id = ErrorCodes.videoThirdNote;
-                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                 if (appCompatTextView9 != null) {
                                                                     id = ErrorCodes.videoFourthNote;
-                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                    AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                     if (appCompatTextView10 != null) {
                                                                         id = ErrorCodes.videoFifthNote;
-                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                        AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                         if (appCompatTextView11 != null) {
                                                                             id = ErrorCodes.videoSixthNote;
-                                                                            AppCompatTextView appCompatTextView12 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                            AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                             if (appCompatTextView12 != null) {
                                                                                 id = ErrorCodes.videoSeventhNote;
-                                                                                AppCompatTextView appCompatTextView13 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                                AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                                 if (appCompatTextView13 != null) {
                                                                                     id = ErrorCodes.videoEighthNote;
-                                                                                    AppCompatTextView appCompatTextView14 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                                    AppCompatTextView appCompatTextView14 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                                     if (appCompatTextView14 != null) {
                                                                                         id = ErrorCodes.videoPlayer;
-                                                                                        PlayerView playerView = (PlayerView) card.findChildViewById(view, id);
+                                                                                        PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(view, id);
                                                                                         if (playerView != null) {
                                                                                             // The root cast runs only after all earlier lookups
                                                                                             // succeed. A root of the wrong type with an earlier
@@ -246,10 +246,10 @@ public final class VideoDetailBinding {
                                                                                             // first. id is left unchanged here.
                                                                                             CMBackButtonFrameLayout cMBackButtonFrameLayout = (CMBackButtonFrameLayout) view;
                                                                                             id = ErrorCodes.videoScroll;
-                                                                                            NestedScrollView nestedScrollView = (NestedScrollView) card.findChildViewById(view, id);
+                                                                                            NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(view, id);
                                                                                             if (nestedScrollView != null) {
                                                                                                 id = ErrorCodes.videoFooter;
-                                                                                                AppCompatTextView appCompatTextView15 = (AppCompatTextView) card.findChildViewById(view, id);
+                                                                                                AppCompatTextView appCompatTextView15 = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
                                                                                                 if (appCompatTextView15 != null) {
                                                                                                     // The root is passed twice, so rootFrame and
                                                                                                     // backButtonFrame are the same object.
