@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Resource identifiers.
  */
@@ -31,4 +33,39 @@ public final class Colors {
     public static int colorU = 2131100480;
     public static int colorV = 2131100481;
     public static int colorW = 2131100486;
+
+    // Resources that the views use, taken from R.
+    public static int black = R.color.black;
+    public static int cardBackground = R.color.card_background;
+    public static int dark = R.color.dark;
+    public static int defaultBodyText = R.color.default_body_text;
+    public static int disabled = R.color.disabled;
+    public static int error = R.color.error;
+    public static int formError = R.color.form_error;
+    public static int formTextDisabled = R.color.form_text_disabled;
+    public static int formTextEnabled = R.color.form_text_enabled;
+    public static int formValid = R.color.form_valid;
+    public static int imageBackground = R.color.image_background;
+    public static int imageError = R.color.image_error;
+    public static int imagePlaceholder = R.color.image_placeholder;
+    public static int indicatorDot = R.color.indicator_dot;
+    public static int indicatorOutline = R.color.indicator_outline;
+    public static int indicatorSelectedDark = R.color.indicator_selected_dark;
+    public static int indicatorSelectedLight = R.color.indicator_selected_light;
+    public static int light = R.color.light;
+    public static int loadingBackground = R.color.loading_background;
+    public static int loadingSpinner = R.color.loading_spinner;
+    public static int neutral = R.color.neutral;
+    public static int primary = R.color.primary;
+    public static int scanBorder = R.color.scan_border;
+    public static int staticSnackbarBackground = R.color.static_snackbar_background;
+    public static int successBackground = R.color.success_background;
+    public static int text = R.color.text;
+    public static int toggleChecked = R.color.toggle_checked;
+    public static int toggleDisabled = R.color.toggle_disabled;
+    public static int toggleEnabled = R.color.toggle_enabled;
+    public static int urgencyHigh = R.color.urgency_high;
+    public static int urgencyLow = R.color.urgency_low;
+    public static int urgencyMid = R.color.urgency_mid;
+    public static int white = R.color.white;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Resource identifiers.
  */
@@ -28,4 +30,16 @@ public final class Dimens {
     public static int dimenR = 2131166050;
     public static int dimenS = 2131166053;
     public static int dimenT = 2131166055;
+
+    // Resources that the views use, taken from R.
+    public static int cardCutSize = R.dimen.card_cut_size;
+    public static int cardPaddingHorizontal = R.dimen.card_padding_horizontal;
+    public static int cardPaddingVertical = R.dimen.card_padding_vertical;
+    public static int checkboxBorderWidth = R.dimen.checkbox_border_width;
+    public static int errorBoxPaddingHorizontal = R.dimen.error_box_padding_horizontal;
+    public static int errorBoxPaddingVertical = R.dimen.error_box_padding_vertical;
+    public static int flagOutlineInset = R.dimen.flag_outline_inset;
+    public static int flagOutlineInsetEnd = R.dimen.flag_outline_inset_end;
+    public static int indicatorTextSize = R.dimen.indicator_text_size;
+    public static int progressStatusBarHeight = R.dimen.progress_status_bar_height;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Resource identifiers.
  */
@@ -47,4 +49,20 @@ public final class Drawables {
     public static int drawableUpperJ = 2131231019;
     public static int drawableUpperK = 2131231112;
     public static int drawableUpperL = 2131231125;
+
+    // Resources that the views use, taken from R.
+    public static int Filled = R.drawable.filled;
+    public static int arrow = R.drawable.arrow;
+    public static int cardBackground = R.drawable.card_background;
+    public static int checkmark = R.drawable.checkmark;
+    public static int close = R.drawable.close;
+    public static int completeIcon = R.drawable.complete_icon;
+    public static int dropDownIcon = R.drawable.drop_down_icon;
+    public static int errorBoxBackground = R.drawable.error_box_background;
+    public static int errorIcon = R.drawable.error_icon;
+    public static int floorRadioIcon = R.drawable.floor_radio_icon;
+    public static int icBack = R.drawable.ic_back;
+    public static int icClose = R.drawable.ic_close;
+    public static int toggleCheckedIcon = R.drawable.toggle_checked_icon;
+    public static int toggleLockIcon = R.drawable.toggle_lock_icon;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Resource identifiers.
  */
@@ -28,4 +30,9 @@ public final class Strings {
     public static int stringR = 2131952374;
     public static int stringS = 2131952379;
     public static int stringT = 2131952380;
+
+    // Resources that the views use, taken from R.
+    public static int floorDescriptionAlternate = R.style.floor_description_alternate;
+    public static int floorDescriptionDefault = R.style.floor_description_default;
+    public static int fullScreenDialogTheme = R.style.full_screen_dialog_theme;
 }

@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Attribute arrays and attribute indexes.
  */
@@ -77,4 +79,43 @@ public final class Styleables {
     public static int[] styleableArrC0 = {2130968628, 2130968629, 2130968630};
     public static int[] styleableArrD0 = {2130968631, 2130968632, 2130968633, 2130968634};
     public static int[] styleableArrE0 = {2130969590};
+
+    // Resources that the views use, taken from R.
+    public static int[] CMBigImageFAB = R.styleable.CMBigImageFAB;
+    public static int CMBigImageFAB_image = R.styleable.CMBigImageFAB_image;
+    public static int[] CMButton = R.styleable.CMButton;
+    public static int CMButton_background = R.styleable.CMButton_background;
+    public static int CMButton_disabledAlpha = R.styleable.CMButton_disabledAlpha;
+    public static int CMButton_icon = R.styleable.CMButton_icon;
+    public static int CMButton_iconPadding = R.styleable.CMButton_iconPadding;
+    public static int CMButton_text = R.styleable.CMButton_text;
+    public static int CMButton_textColor = R.styleable.CMButton_textColor;
+    public static int CMButton_textColorDisabled = R.styleable.CMButton_textColorDisabled;
+    public static int CMButton_tint = R.styleable.CMButton_tint;
+    public static int[] CMCutCard = R.styleable.CMCutCard;
+    public static int CMCutCard_cardColor = R.styleable.CMCutCard_cardColor;
+    public static int[] CMImageFAB = R.styleable.CMImageFAB;
+    public static int CMImageFAB_image = R.styleable.CMImageFAB_image;
+    public static int[] CMTextCarousel = R.styleable.CMTextCarousel;
+    public static int CMTextCarousel_style = R.styleable.CMTextCarousel_style;
+    public static int[] backButtonLayout = R.styleable.backButtonLayout;
+    public static int backButtonLayoutButton = R.styleable.backButtonLayout_button;
+    public static int backButtonLayoutStyle = R.styleable.backButtonLayout_style;
+    public static int[] collapsibleRow = R.styleable.collapsibleRow;
+    public static int collapsibleRowIcon = R.styleable.collapsibleRow_icon;
+    public static int[] floorRadioButton = R.styleable.floorRadioButton;
+    public static int floorRadioButtonType = R.styleable.floorRadioButton_type;
+    public static int[] formInputLayoutAttrs = R.styleable.formInputLayoutAttrs;
+    public static int formInputLayoutShowIcons = R.styleable.formInputLayoutAttrs_showIcons;
+    public static int[] loadingView = R.styleable.loadingView;
+    public static int loadingViewBackgroundColor = R.styleable.loadingView_backgroundColor;
+    public static int loadingViewSpinnerColor = R.styleable.loadingView_spinnerColor;
+    public static int loadingViewTextStyle = R.styleable.loadingView_textStyle;
+    public static int[] progressStatusBar = R.styleable.progressStatusBar;
+    public static int progressStatusBarProgressDrawable = R.styleable.progressStatusBar_progressDrawable;
+    public static int[] radioButtonAttrs = R.styleable.radioButtonAttrs;
+    public static int radioButtonVariant = R.styleable.radioButtonAttrs_variant;
+    public static int[] toggle = R.styleable.toggle;
+    public static int toggleIcon = R.styleable.toggle_icon;
+    public static int toggleShowLock = R.styleable.toggle_showLock;
 }

@@ -1,0 +1,10 @@
+package designsystem;
+
+import com.ralretia.app.R;
+
+/**
+ * Resource identifiers, taken from R. The fields are not final, like those of the other holders.
+ */
+public final class Fonts {
+    public static int indicatorLabel = R.font.indicator_label;
+}
