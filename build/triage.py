@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Keeps build/not-yet.txt: compiles, moves the first-commit files that fail to the list, and repeats
-until the build compiles. Also moves at once the files that use a declaration that stands only in a
-listed file. With --retry, first takes every listed file back in, to find those that compile now.
+until the build compiles. With --retry, it first takes every listed file back in, to find those that
+compile now, and also moves at once the files that use a declaration that stands only in listed files.
 Usage: python3 build/triage.py [--retry] [maven args...]
 """
 import os, re, subprocess, sys
@@ -36,7 +36,7 @@ def first_commit_files():
 
 def scan():
     info = {}
-    for d, _, files in os.walk(os.path.join(ROOT, SRC)):
+    for d, _, files in [w for top in (SRC, 'stubs') for w in os.walk(os.path.join(ROOT, top))]:
         for f in files:
             path = os.path.join(d, f)
             text = open(path, encoding='utf-8', errors='replace').read()
@@ -88,9 +88,9 @@ def main():
     first = first_commit_files()
     out = read_list()
     info = scan()
-    if '--retry' in sys.argv:
-        out = set()
-    out = close_over(out, info) & first
+    retry = '--retry' in sys.argv
+    if retry:
+        out = close_over(set(), info) & first
     while True:
         write_list(out)
         rc, failing, log = compile_errors(args)
@@ -101,7 +101,7 @@ def main():
         if not new:
             sys.stderr.write(log[-5000:])
             sys.exit('the build fails outside the first-commit files')
-        out = close_over(out | new, info) & first
+        out = (close_over(out | new, info) if retry else out | new) & first
 
 
 if __name__ == '__main__':
