@@ -1,34 +1,34 @@
 package metadata.annotations
 
-import items.Annotation
-import proto.ExtensionLookup
-import proto.ReaderSession
+import org.jetbrains.kotlin.metadata.ProtoBuf
+import org.jetbrains.kotlin.protobuf.ExtensionRegistryLite
+import org.jetbrains.kotlin.protobuf.GeneratedMessageLite.GeneratedExtension
 
 /** Extension registry and protobuf extensions for annotations and constant values in metadata. */
 internal open class ProtoAnnotationRegistry(
     // Extension providers:
-    internal val extensionRegistry: ReaderSession,
+    internal val extensionRegistry: ExtensionRegistryLite,
     // Package, constructor and class annotations:
-    private val packageFqName: ExtensionLookup.Extension<items.PackageDescriptor, Int>,
-    internal val constructorAnnotation: ExtensionLookup.Extension<items.ConstructorDescriptor, List<Annotation>>,
-    internal val classAnnotation: ExtensionLookup.Extension<items.ClassDescriptor, List<Annotation>>,
+    private val packageFqName: GeneratedExtension<ProtoBuf.Package, Int>,
+    internal val constructorAnnotation: GeneratedExtension<ProtoBuf.Constructor, List<ProtoBuf.Annotation>>,
+    internal val classAnnotation: GeneratedExtension<ProtoBuf.Class, List<ProtoBuf.Annotation>>,
     // Function annotations
-    internal val functionAnnotation: ExtensionLookup.Extension<items.FunctionDescriptor, List<Annotation>>,
-    internal val functionExtensionReceiverAnnotation: ExtensionLookup.Extension<items.FunctionDescriptor, List<Annotation>>?,
+    internal val functionAnnotation: GeneratedExtension<ProtoBuf.Function, List<ProtoBuf.Annotation>>,
+    internal val functionExtensionReceiverAnnotation: GeneratedExtension<ProtoBuf.Function, List<ProtoBuf.Annotation>>?,
     // Property annotations
-    internal val propertyAnnotation: ExtensionLookup.Extension<items.PropertyDescriptor, List<Annotation>>,
-    internal val propertyGetterAnnotation: ExtensionLookup.Extension<items.PropertyDescriptor, List<Annotation>>,
-    internal val propertySetterAnnotation: ExtensionLookup.Extension<items.PropertyDescriptor, List<Annotation>>,
+    internal val propertyAnnotation: GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>>,
+    internal val propertyGetterAnnotation: GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>>,
+    internal val propertySetterAnnotation: GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>>,
 
-    internal val propertyExtensionReceiverAnnotation: ExtensionLookup.Extension<items.PropertyDescriptor, List<Annotation>>?,
-    internal val propertyBackingFieldAnnotation: ExtensionLookup.Extension<items.PropertyDescriptor, List<Annotation>>?,
-    internal val propertyDelegatedFieldAnnotation: ExtensionLookup.Extension<items.PropertyDescriptor, List<Annotation>>?,
+    internal val propertyExtensionReceiverAnnotation: GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>>?,
+    internal val propertyBackingFieldAnnotation: GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>>?,
+    internal val propertyDelegatedFieldAnnotation: GeneratedExtension<ProtoBuf.Property, List<ProtoBuf.Annotation>>?,
     // Enum entry annotations and constant values
-    internal val enumEntryAnnotation: ExtensionLookup.Extension<items.EnumEntryDescriptor, List<Annotation>>,
-    internal val compileTimeValue: ExtensionLookup.Extension<items.PropertyDescriptor, Annotation.Argument.Value>,
+    internal val enumEntryAnnotation: GeneratedExtension<ProtoBuf.EnumEntry, List<ProtoBuf.Annotation>>,
+    internal val compileTimeValue: GeneratedExtension<ProtoBuf.Property, ProtoBuf.Annotation.Argument.Value>,
     // Parameter annotations
-    internal val parameterAnnotation: ExtensionLookup.Extension<items.ParameterDescriptor, List<Annotation>>,
+    internal val parameterAnnotation: GeneratedExtension<ProtoBuf.ValueParameter, List<ProtoBuf.Annotation>>,
     // Type annotations
-    internal val typeAnnotation: ExtensionLookup.Extension<items.TypeDescriptor, List<Annotation>>,
-    internal val typeParameterAnnotation: ExtensionLookup.Extension<items.TypeParameterDescriptor, List<Annotation>>,
+    internal val typeAnnotation: GeneratedExtension<ProtoBuf.Type, List<ProtoBuf.Annotation>>,
+    internal val typeParameterAnnotation: GeneratedExtension<ProtoBuf.TypeParameter, List<ProtoBuf.Annotation>>,
 )
