@@ -1,25 +1,26 @@
 package app.work.constraints
 
-import androidx.work.impl.utils.futures.c_2
-import logging.Logger
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.utils.futures.SettableFuture
 
 internal val tag: String = Logger.tagWithPrefix("ConstraintTrkngWrkr")
 
 /**
- * Public wrappers over the private helpers below, which pass different values to p.
+ * Public wrappers over the private helpers below, which set the future to different results.
  */
-fun c_2<androidx.work.c_2.a_2>.isConnected(): Boolean {
+fun SettableFuture<ListenableWorker.Result>.isConnected(): Boolean {
     return hasConnectedNetwork()
 }
 
-fun c_2<androidx.work.c_2.a_2>.isNotRoaming(): Boolean {
+fun SettableFuture<ListenableWorker.Result>.isNotRoaming(): Boolean {
     return hasNotRoamingNetwork()
 }
 
-private fun c_2<androidx.work.c_2.a_2>.hasConnectedNetwork(): Boolean {
-    return this.p(androidx.work.c_2.a_2.a())
+private fun SettableFuture<ListenableWorker.Result>.hasConnectedNetwork(): Boolean {
+    return this.set(ListenableWorker.Result.failure())
 }
 
-private fun c_2<androidx.work.c_2.a_2>.hasNotRoamingNetwork(): Boolean {
-    return this.p(androidx.work.c_2.a_2.b())
+private fun SettableFuture<ListenableWorker.Result>.hasNotRoamingNetwork(): Boolean {
+    return this.set(ListenableWorker.Result.retry())
 }
