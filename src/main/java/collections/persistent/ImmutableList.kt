@@ -20,18 +20,18 @@ public interface ImmutableList<out E> : List<E>, ImmutableCollection<E> {
 
         override var size: Int
         init {
-            z1.d_2.c(startIndex, endIndex, delegate.size)
+            checkRangeIndexes(startIndex, endIndex, delegate.size)
             size = endIndex - startIndex
         }
 
         override fun get(index: Int): E {
-            z1.d_2.a(index, size)
+            checkElementIndex(index, size)
             // Index 0 of subList(2, 5) reads delegate[2].
             return delegate[startIndex + index]
         }
 
         override fun subList(fromIndex: Int, toIndex: Int): ImmutableList<E> {
-            z1.d_2.c(fromIndex, toIndex, size)
+            checkRangeIndexes(fromIndex, toIndex, size)
             // Offsets are relative to this view, so nesting folds into one SubList, e.g.
             // subList(2, 8).subList(1, 3) reads delegate indices 3 and 4.
             return SubList(delegate, startIndex + fromIndex, startIndex + toIndex)
