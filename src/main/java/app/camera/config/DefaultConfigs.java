@@ -17,8 +17,8 @@ public class DefaultConfigs {
     // empty.
     List<Quirk> results = new ArrayList<>();
 
-    if (ConditionalConfig.isAvailable()) {
-      results.add(new ConditionalConfig());
+    if (CameraQuirkConfig.isAvailable()) {
+      results.add(new CameraQuirkConfig());
     }
 
     if (AlwaysAvailableConfig.isAvailable()) {
