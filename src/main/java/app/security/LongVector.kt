@@ -1,6 +1,9 @@
 package app.security
 
 /**
- * A fixed table of long values.
+ * A value that the app keeps encoded as a fixed table of longs (keys, palettes). Nothing here decodes
+ * it: the text form is the encoded vector itself.
  */
-class LongVector(val values: LongArray)
+class LongVector(val values: LongArray) {
+    override fun toString(): String = values.joinToString(separator = ",")
+}
