@@ -3,9 +3,11 @@ package ralbelor.identityupload
 import app.seltazo.GuestType
 import app.reservation.api.PassportSubmitter
 import app.tresult.TResult
+import app.tresult.map
+import app.tresult.mapAsync
 import app.tresult.safeRunAsync
 import com.ralretia.app.domain.privavan.model.keep.Passport
-import passport.scan.PassportEncryptionService
+import passport.scan.PrivaVanEncryptionService
 import passport.session.PassportSession
 import reservation.api.ReservationService
 import reservation.api.ReservationServiceProvider
@@ -14,7 +16,7 @@ import retrofit2.HttpException
 
 class RalbelorIdentityDocumentUploadDataRepository(
     apiProvider: ReservationServiceProvider,
-    private val encryptionService: PassportEncryptionService,
+    private val encryptionService: PrivaVanEncryptionService,
     private val identityDocumentMapper: IdentityUploadMapper,
     private val accountDataRepository: PassportSession,
 ) : PassportSubmitter {
@@ -28,7 +30,7 @@ class RalbelorIdentityDocumentUploadDataRepository(
 
     // Encrypt the passport and map it to an identity upload for the given role.
     // Upload the encrypted identity, check if the response is successful
-    override suspend fun uploadIdentityDocument(
+    override suspend fun submit(
         reservationCode: String,
         passport: Passport,
         role: GuestType

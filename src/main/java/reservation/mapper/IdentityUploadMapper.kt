@@ -28,9 +28,9 @@ class IdentityUploadMapper {
     ): ReservationIdentityUploadEntity = ReservationIdentityUploadEntity(
         documents = listOf(
             ReservationIdentityUploadDocumentEntity(
-                chipImage = document.data,
-                mrzText = document.key,
-                personType = toGuestType(role)
+                data = document.data,
+                key = document.key,
+                guestType = toGuestType(role)
             )
         )
     )

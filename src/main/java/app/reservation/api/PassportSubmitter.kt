@@ -9,5 +9,5 @@ import com.ralretia.app.domain.privavan.model.keep.Passport
  */
 interface PassportSubmitter {
 
-    suspend fun submitPassport(reservationCode: String, passport: Passport, role: GuestType): TResult<Unit>
+    suspend fun submit(reservationId: String, passport: Passport, role: GuestType): TResult<Unit>
 }
