@@ -21,9 +21,9 @@ interface ReservationApi {
     suspend fun getOverviews(strategy: CachingStrategy): TResult<List<ReservationOverview>>
 
     /**
-     * Success may also carry null; strategy sets how cached data is used.
+     * Strategy sets how cached data is used.
      */
-    suspend fun fetchReservationDetails(reservationCode: String, strategy: CachingStrategy): TResult<ReservationDetails?>
+    suspend fun fetchReservationDetails(reservationCode: String, strategy: CachingStrategy): TResult<ReservationDetails>
 
     /**
      * Paired with unassignRoom, which takes no room number.

@@ -21,9 +21,9 @@ class CancelReservation(
             is ReservationID.Amadeus -> {
                 // Amadeus bookings are cancelled by hotel code and segment code, not by the
                 // identifier, in the user's language.
-                amadeusRepository.cancelBooking(
+                amadeusRepository.updateLanguage(
                     hotelCode = details.hotelDetails.hotel.code,
-                    bookingId = details.segmentCode,
+                    segmentCode = details.segmentCode,
                     languageCode = getUserLocale.resolveLanguageTag()
                 )
             }

@@ -19,7 +19,7 @@ class GetCancellationInfo(
                 // user's language.
                 amadeusRepository.getCancellationInfo(
                     hotelCode = details.hotelDetails.hotel.code,
-                    locator = details.segmentCode,
+                    segmentCode = details.segmentCode,
                     languageCode = getUserLocale.resolveLanguageTag()
                 )
             }
@@ -27,7 +27,7 @@ class GetCancellationInfo(
             is ReservationID.Ralbelor -> {
                 // Ralbelor info comes from the details already loaded; a null value makes !! throw
                 // inside runCatching.
-                TResult.runCatching { details.cancellationInfo!! }
+                TResult.runCatching { details.cancellationInfoRalbelor!! }
             }
         }
     }

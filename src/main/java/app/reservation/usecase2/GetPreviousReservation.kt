@@ -26,7 +26,7 @@ class GetPreviousReservation(
                             .sortedWith(ReservationDateComparator())
                             .find { hotel ->
                                 hotel.hotel.id == hotelId &&
-                                        hotel.status == Reservation.Status.HISTORY
+                                        hotel.status == Reservation.ReservationStatus.HISTORY
                             }
                             ?.let { getReservationDetails.getReservationDetails(it.identifier, cachingStrategy).getOrThrow() }!!
                     }

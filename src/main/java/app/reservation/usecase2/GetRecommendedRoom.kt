@@ -34,7 +34,7 @@ class GetRecommendedRoom(
 
         // A failed lookup becomes null, which skips the attribute criteria and makes the floor and
         // view filters match only rooms whose own value is null.
-        val allRooms = getAllRooms.getAvailableRooms(previousReservation.hotelDetails).getOrNull()
+        val allRooms = getAllRooms(previousReservation.hotelDetails).getOrNull()
         val previousRoom = allRooms?.firstOrNull { it.number == previousReservation.assignedRoom }
 
         if (previousRoom?.attributes?.contains(RoomAttribute.QUIET) == true) {

@@ -46,7 +46,7 @@ class GetReservationDetails(
                 )
             }
             ?: TResult.failure(
-                IllegalStateException("No reservation found for ${reservationId.getID()}")
+                IllegalStateException("No reservation found for ${reservationId.ID}")
             )
     }
 }

@@ -21,12 +21,12 @@ class GetReservationImportRole(
         TResult.safeRunAsync {
             // NetworkFirst keeps the duplicate check on fresh data. A failed fetch becomes null,
             // and then the duplicate check is skipped.
-            val existingReservations = getReservations(CachingStrategy.NetworkFirst.instance).getOrNull()
-            val userProfile = getProfile.getProfile().getOrNull()
+            val existingReservations = getReservations(CachingStrategy.OnlineFirst).getOrNull()
+            val userProfile = getProfile().getOrNull()
 
             // Reservations already in the list are rejected by identifier id before any role is
             // worked out.
-            if (existingReservations?.any { it.identifier.id == preview.identifier.id } == true) {
+            if (existingReservations?.any { it.identifier.ID == preview.identifier.ID } == true) {
                 throw ApiException(ErrorCode.IMPORT_DUPLICATE_RESERVATION)
             }
 

@@ -52,4 +52,7 @@ class GetReservationOverviews(
             collectFirstStayBadge.collect(reservations)
         }
     }
+
+    /** The name under which most callers run this use case. */
+    suspend fun fetchOverviews(strategy: CachingStrategy = CachingStrategy.OfflineFirst) = invoke(strategy)
 }

@@ -17,4 +17,7 @@ class GetReservations(
         getReservationOverviews(strategy).map { reservationOverviews ->
             reservationOverviews.flatMap { it.reservations }
         }
+
+    /** The name under which most callers run this use case. */
+    suspend fun fetchReservations(strategy: CachingStrategy = CachingStrategy.OfflineFirst) = invoke(strategy)
 }
