@@ -2,14 +2,14 @@ package app.di3;
 
 import android.app.Activity;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityProvider implements BindingFactory<Activity> {
+public final class ActivityProvider implements Factory<Activity> {
   /**
-   * The module's result goes through NullChecks.requireFromModule before it is returned.
+   * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static Activity provideActivity(AndroidSystemModule module, androidx.appcompat.app.d_2 activity) {
-    return NullChecks.requireFromModule(module.provideActivity(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideActivity(activity));
   }
 }

@@ -3,17 +3,17 @@ package app.di3;
 import android.app.AlarmManager;
 import android.app.Application;
 
-import inject.BindingFactory;
-import inject.NullChecks;
-import provision.ValueSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AlarmManagerProvider implements BindingFactory<AlarmManager> {
+public final class AlarmManagerProvider implements Factory<AlarmManager> {
   private final AndroidSystemModule module;
 
-  private final ValueSource<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public AlarmManagerProvider(AndroidSystemModule module,
-      ValueSource<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,15 +28,15 @@ public final class AlarmManagerProvider implements BindingFactory<AlarmManager> 
   }
 
   public static AlarmManagerProvider create(AndroidSystemModule module,
-      ValueSource<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new AlarmManagerProvider(module, applicationProvider);
   }
 
   /**
    * This static path works without an instance, and its result is checked by
-   * NullChecks.requireFromModule.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static AlarmManager provideAlarmManager(AndroidSystemModule module, Application application) {
-    return NullChecks.requireFromModule(module.provideAlarmManager(application));
+    return Preconditions.checkNotNullFromProvides(module.provideAlarmManager(application));
   }
 }

@@ -3,16 +3,16 @@ package app.di3;
 import android.app.Application;
 import android.net.ConnectivityManager;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ConnectivityManagerProvider implements BindingFactory<ConnectivityManager> {
+public final class ConnectivityManagerProvider implements Factory<ConnectivityManager> {
   /**
    * Static only, with no instance get(). The module's result is checked by
-   * NullChecks.requireFromModule.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ConnectivityManager provideConnectivityManager(AndroidSystemModule module,
       Application application) {
-    return NullChecks.requireFromModule(module.provideConnectivityManager(application));
+    return Preconditions.checkNotNullFromProvides(module.provideConnectivityManager(application));
   }
 }

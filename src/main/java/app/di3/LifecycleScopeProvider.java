@@ -2,16 +2,16 @@ package app.di3;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LifecycleScopeProvider implements BindingFactory<LifecycleCoroutineScope> {
+public final class LifecycleScopeProvider implements Factory<LifecycleCoroutineScope> {
   /**
    * Static only. The scope comes from the module for the given activity and is checked by
-   * NullChecks.requireFromModule.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static LifecycleCoroutineScope provideLifecycleScope(AndroidSystemModule module,
       androidx.appcompat.app.d_2 activity) {
-    return NullChecks.requireFromModule(module.provideLifecycleScope(activity));
+    return Preconditions.checkNotNullFromProvides(module.provideLifecycleScope(activity));
   }
 }

@@ -3,20 +3,20 @@ package app.di3;
 import android.content.Context;
 
 import app.localization.LocalizationHelper;
-import inject.BindingFactory;
-import inject.NullChecks;
-import provision.ValueSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Built from a Context, whereas most providers here take an Application.
  */
-public final class LocalStoreProvider implements BindingFactory<LocalizationHelper>{
+public final class LocalStoreProvider implements Factory<LocalizationHelper>{
     private final AndroidSystemModule module;
 
-    private final ValueSource<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public LocalStoreProvider(AndroidSystemModule module,
-                              ValueSource<Context> contextProvider) {
+                              Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -30,15 +30,15 @@ public final class LocalStoreProvider implements BindingFactory<LocalizationHelp
     }
 
     public static LocalStoreProvider create(AndroidSystemModule module,
-                                            ValueSource<Context> contextProvider) {
+                                            Provider<Context> contextProvider) {
         return new LocalStoreProvider(module, contextProvider);
     }
 
     /**
      * This static path works without an instance, and its result is checked by
-     * NullChecks.requireFromModule.
+     * Preconditions.checkNotNullFromProvides.
      */
     public static LocalizationHelper provideLocalStore(AndroidSystemModule module, Context context) {
-        return NullChecks.requireFromModule(module.provideLocalStore(context));
+        return Preconditions.checkNotNullFromProvides(module.provideLocalStore(context));
     }
 }

@@ -3,16 +3,16 @@ package app.di3;
 import android.app.Application;
 import android.nfc.NfcAdapter;
 
-import inject.BindingFactory;
-import provision.ValueSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class NfcAdapterProvider implements BindingFactory<NfcAdapter> {
+public final class NfcAdapterProvider implements Factory<NfcAdapter> {
   private final AndroidSystemModule module;
 
-  private final ValueSource<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public NfcAdapterProvider(AndroidSystemModule module,
-      ValueSource<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -26,12 +26,12 @@ public final class NfcAdapterProvider implements BindingFactory<NfcAdapter> {
   }
 
   public static NfcAdapterProvider create(AndroidSystemModule module,
-      ValueSource<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new NfcAdapterProvider(module, applicationProvider);
   }
 
   /**
-   * Unlike the other providers here, no NullChecks call is made, so whatever the module returns,
+   * Unlike the other providers here, no Preconditions call is made, so whatever the module returns,
    * null included, goes straight to the caller.
    */
   public static NfcAdapter provideNfcAdapter(AndroidSystemModule module, Application application) {

@@ -3,12 +3,12 @@ package app.di3;
 import android.app.Application;
 import android.content.pm.PackageManager;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PackageManagerProvider implements BindingFactory<PackageManager> {
+public final class PackageManagerProvider implements Factory<PackageManager> {
   public static PackageManager providePackageManager(AndroidSystemModule module,
       Application application) {
-    return NullChecks.requireFromModule(module.providePackageManager(application));
+    return Preconditions.checkNotNullFromProvides(module.providePackageManager(application));
   }
 }

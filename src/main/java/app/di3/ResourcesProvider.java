@@ -3,14 +3,14 @@ package app.di3;
 import android.app.Application;
 import android.content.res.Resources;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ResourcesProvider implements BindingFactory<Resources> {
+public final class ResourcesProvider implements Factory<Resources> {
   /**
-   * Static only. The module's result is checked by NullChecks.requireFromModule.
+   * Static only. The module's result is checked by Preconditions.checkNotNullFromProvides.
    */
   public static Resources provideResources(AndroidSystemModule module, Application application) {
-    return NullChecks.requireFromModule(module.provideResources(application));
+    return Preconditions.checkNotNullFromProvides(module.provideResources(application));
   }
 }

@@ -2,21 +2,21 @@ package app.di3;
 
 import android.content.Context;
 
-import inject.BindingFactory;
-import inject.NullChecks;
-import provision.ValueSource;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import scheduling.WorkScheduler;
 
 /**
  * Goes through AndroidSystemModule. SchedulerModuleProvider yields the same type from
  * WorkManagerModule, and AppComponentFactory uses that one.
  */
-public final class SchedulerProvider implements BindingFactory<WorkScheduler> {
+public final class SchedulerProvider implements Factory<WorkScheduler> {
   private final AndroidSystemModule module;
 
-  private final ValueSource<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public SchedulerProvider(AndroidSystemModule module, ValueSource<Context> contextProvider) {
+  public SchedulerProvider(AndroidSystemModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -27,12 +27,12 @@ public final class SchedulerProvider implements BindingFactory<WorkScheduler> {
   }
 
   public static SchedulerProvider create(AndroidSystemModule module,
-      ValueSource<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new SchedulerProvider(module, contextProvider);
   }
 
   public static WorkScheduler provideScheduler(
       AndroidSystemModule module, Context context) {
-    return NullChecks.requireFromModule(module.provideWorkManager(context));
+    return Preconditions.checkNotNullFromProvides(module.provideWorkManager(context));
   }
 }

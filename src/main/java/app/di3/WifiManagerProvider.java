@@ -3,14 +3,14 @@ package app.di3;
 import android.app.Application;
 import android.net.wifi.WifiManager;
 
-import inject.BindingFactory;
-import inject.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WifiManagerProvider implements BindingFactory<WifiManager> {
+public final class WifiManagerProvider implements Factory<WifiManager> {
   /**
-   * Static only. The module's result is checked by NullChecks.requireFromModule.
+   * Static only. The module's result is checked by Preconditions.checkNotNullFromProvides.
    */
   public static WifiManager provideWifiManager(AndroidSystemModule module, Application application) {
-    return NullChecks.requireFromModule(module.provideWifiManager(application));
+    return Preconditions.checkNotNullFromProvides(module.provideWifiManager(application));
   }
 }

@@ -1,18 +1,18 @@
 package app.factories;
 
-import inject.BindingFactory;
-import provision.ValueSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import time.TimeSource;
 
-public final class DependencyFactory implements BindingFactory<GetTime> {
+public final class DependencyFactory implements Factory<GetTime> {
 
-    private final ValueSource<TimeSource> inputProvider;
+    private final Provider<TimeSource> inputProvider;
 
-    public DependencyFactory(ValueSource<TimeSource> inputProvider) {
+    public DependencyFactory(Provider<TimeSource> inputProvider) {
         this.inputProvider = inputProvider;
     }
 
-    public static DependencyFactory create(ValueSource<TimeSource> inputProvider) {
+    public static DependencyFactory create(Provider<TimeSource> inputProvider) {
         return new DependencyFactory(inputProvider);
     }
 

@@ -1,21 +1,22 @@
 package app.factories;
 
-import inject.BindingFactory;
+import app.clock.SystemClock2;
+import dagger.internal.Factory;
 
 /**
- * Only the factory is shared. Every get() or create() builds a new Clock2.
+ * Only the factory is shared. Every get() or create() builds a new SystemClock2.
  */
-public final class ServiceFactory implements BindingFactory<Clock2> {
+public final class ServiceFactory implements Factory<SystemClock2> {
     public static ServiceFactory getInstance() {
         return SingletonHolder.getInstance();
     }
 
-    public static Clock2 create() {
-        return new Clock2();
+    public static SystemClock2 create() {
+        return new SystemClock2();
     }
 
     @Override
-    public Clock2 get() {
+    public SystemClock2 get() {
         return create();
     }
 
