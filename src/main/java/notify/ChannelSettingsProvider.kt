@@ -7,6 +7,6 @@ interface ChannelSettingsProvider {
     /**
      * Unlike getChannel, this and isGranted take no channel id.
      */
-    fun isSupported(): Boolean
-    fun isGranted(): Boolean
+    val isSupported: Boolean
+    val isGranted: Boolean
 }

@@ -7,7 +7,7 @@ class PermissionGrantChecker(private val permissionRepository: ChannelSettingsPr
      * Returns the provider's isSupported flag, read fresh on each call.
      */
     fun isGranted(): Boolean {
-        return permissionRepository.isSupported()
+        return permissionRepository.isSupported
 
     }
 }

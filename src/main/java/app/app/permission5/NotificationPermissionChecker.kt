@@ -54,21 +54,21 @@ internal class NotificationPermissionChecker(
         // looked up.
         if (!appHasPermission) {
             return permission.PermissionInfo(
-                appHasPermission = appHasPermission,
-                permissionNeverAsked = isChatNotificationPermissionUnset(),
+                hasPermission = appHasPermission,
+                canAskAgain = isChatNotificationPermissionUnset(),
             )
         }
         // An unknown or not-yet-created channel falls back to the app-level result, which is true
         // at this point.
         val channel = (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel(channelId) ?: return permission.PermissionInfo(
-            appHasPermission = appHasPermission,
-            permissionNeverAsked = isChatNotificationPermissionUnset(),
+            hasPermission = appHasPermission,
+            canAskAgain = isChatNotificationPermissionUnset(),
         )
         // IMPORTANCE_NONE means the channel was switched off, even though app notifications are
         // on.
         return permission.PermissionInfo(
-            appHasPermission = channel.importance != NotificationManager.IMPORTANCE_NONE,
-            permissionNeverAsked = isChatNotificationPermissionUnset(),
+            hasPermission = channel.importance != NotificationManager.IMPORTANCE_NONE,
+            canAskAgain = isChatNotificationPermissionUnset(),
         )
     }
 
