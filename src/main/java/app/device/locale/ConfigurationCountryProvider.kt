@@ -8,5 +8,6 @@ class ConfigurationCountryProvider(private val configuration: Configuration) : C
     /**
      * Reads only the first, preferred locale; its country is empty when unset.
      */
-    override fun getCountryCode(): String = configuration.locales[0].country
+    override val countryCode: String
+        get() = configuration.locales[0].country
 }
