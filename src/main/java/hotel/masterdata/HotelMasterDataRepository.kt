@@ -8,8 +8,8 @@ import app.masterdata.mapper.HotelDetailsMapper
 import app.masterdata.mapper.HotelMapper
 import app.datasource.HotelProfileRepository
 import app.tresult.TResult
-import result.mapAsync
-import result.of
+import app.tresult.mapAsync
+import app.tresult.of
 
 internal class HotelMasterDataRepository(
   private val detailsMapper: HotelDetailsMapper,
@@ -24,7 +24,7 @@ internal class HotelMasterDataRepository(
    */
   private val dataSource by lazy { apiProvider.getMasterDataApi() }
 
-  override suspend fun getHotelDetails(hotelCode: String): TResult<HotelDetails> {
+  override suspend fun getHotelProfile(hotelCode: String): TResult<HotelDetails> {
     // The language tag is read on each call, so a locale change applies to the next request.
     val languageTag = getUserLocale.resolveLanguageTag()
 
@@ -32,7 +32,7 @@ internal class HotelMasterDataRepository(
       .mapAsync { entity -> detailsMapper.map(entity) }
   }
 
-  override suspend fun getHotels(): TResult<List<Hotel>> {
+  override suspend fun getProfileList(): TResult<List<Hotel>> {
     val languageTag = getUserLocale.resolveLanguageTag()
 
     return TResult.of { dataSource.getHotels(languageTag) }
