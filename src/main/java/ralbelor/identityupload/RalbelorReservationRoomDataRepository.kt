@@ -7,6 +7,7 @@ import app.domain.hotel.HotelRoom
 import app.hotel4.HotelDetails
 import app.reservation.api.HotelSearchService
 import app.tresult.TResult
+import app.tresult.flatMap
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
 import reservation.api.ReservationService
@@ -22,28 +23,28 @@ class RalbelorReservationRoomDataRepository(
     /**
      * Resolved on first use rather than at construction.
      */
-    private val apiService: ReservationService by lazy { apiProvider.reservationService }
+    private val apiService: ReservationService by lazy { apiProvider.getReservationService() }
 
-    override suspend fun getAvailableRooms(details: ReservationDetails): TResult<List<HotelRoom>> {
-        return TResult.safeRunAsync { apiService.getAvailableRooms(details.reservation.ralbelorReservation.id) }
-            .map {
+    override suspend fun getRoomsForReservation(details: ReservationDetails): TResult<List<HotelRoom>> {
+        return TResult.safeRunAsync { apiService.getAvailableRooms(details.reservation.identifier.ID) }
+            .flatMap {
                 TResult.runCatching {
                     // A null response becomes an empty list, and a mapper exception becomes a
                     // failed result.
-                    it?.let { reservationRoomMapper.mapVciRoomItems(it.rooms, details.hotelDetails.roomControlConfiguration.roomControls) } ?: emptyList()
+                    it?.let { reservationRoomMapper.mapVciRoomItems(it.rooms, details.hotelDetails.roomControlConfiguration.features) } ?: emptyList()
                 }
         }
     }
 
     // Cached rooms are served directly; otherwise they are fetched and then stored in the cache.
-    override suspend fun getAllRooms(hotel: HotelDetails): TResult<List<HotelRoom>> {
+    override suspend fun getRoomsForHotel(hotel: HotelDetails): TResult<List<HotelRoom>> {
         // A cached empty list is non-null, so it is served as-is and never triggers a fetch; only
         // a null cache result reaches the API.
         return cache.getRoomsByHotelCode(hotel.hotel.code)
             ?.let { TResult.success(it) }
-            ?: TResult.safeRunAsync { apiService.getHotelRooms(hotel.hotel.code) }.map {
+            ?: TResult.safeRunAsync { apiService.getHotelRooms(hotel.hotel.code) }.flatMap {
                 TResult.runCatching {
-                    it?.let { reservationRoomMapper.mapRoomItems(it, hotel.roomControlConfiguration.roomControls) } ?: emptyList()
+                    it?.let { reservationRoomMapper.mapRoomItems(it, hotel.roomControlConfiguration.features) } ?: emptyList()
                 }
             }.onSuccessConcurrently {
                 cache.saveRooms(it, hotel.hotel.code)
