@@ -67,3 +67,35 @@ fun NavController.isCurrentDestination(fragment: Fragment): Boolean {
     }
     return className == fragment.javaClass.name
 }
+
+// The same calls with the NavController as the first argument, as many screens make them.
+
+@JvmName("navigateToOf")
+fun navigateTo(navController: NavController, action: NavDirections) = navController.navigateTo(action)
+
+@JvmName("navigateSafeOf")
+fun navigateSafe(navController: NavController, directions: NavDirections) = navController.navigateTo(directions)
+
+fun navigate(navController: NavController, directions: NavDirections) = navController.navigateTo(directions)
+
+@JvmName("navigateWithOptionsOf")
+fun navigateWithOptions(navController: NavController, directions: NavDirections, navOptions: NavOptions?) =
+    navController.navigateTo(directions, navOptions)
+
+@JvmName("navigateBackOf")
+fun navigateBack(navController: NavController, fragment: Fragment) = navController.navigateBack(fragment)
+
+@JvmName("navigateBackFromOf")
+fun navigateBackFrom(navController: NavController, fragment: Fragment) = navController.navigateBack(fragment)
+
+@JvmName("navigateBackToOf")
+fun navigateBackTo(navController: NavController, from: Fragment) = navController.navigateBack(from)
+
+@JvmName("popBackStackToOf")
+fun popBackStackTo(navController: NavController, fragment: Fragment) = navController.navigateBack(fragment)
+
+@JvmName("navigateUpOf")
+fun navigateUp(navController: NavController, fragment: Fragment) = navController.navigateUp(fragment)
+
+@JvmName("navigateUpFromOf")
+fun navigateUpFrom(navController: NavController, fragment: Fragment) = navController.navigateUp(fragment)

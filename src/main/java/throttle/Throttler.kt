@@ -14,12 +14,20 @@ class Throttler(
     )
 
     private infix fun Throttle.subtract(other: Int) = Throttle(
-        value = (value - other).clampInt(minimum, maximum),
+        value = clampInt(
+            value = value - other,
+            min = minimum,
+            max = maximum,
+        ),
         timestamp = now(),
     )
 
     private infix fun Throttle.add(other: Int) = Throttle(
-        value = (value + other).clampInt(minimum, maximum),
+        value = clampInt(
+            value = value + other,
+            min = minimum,
+            max = maximum,
+        ),
         timestamp = now(),
     )
 
