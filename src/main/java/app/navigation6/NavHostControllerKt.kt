@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
-import app.nav.MiteViaController
+import androidx.navigation.NavHostController as MiteViaController
 import saveable.Saver
 import saveable.rememberSaveable
 

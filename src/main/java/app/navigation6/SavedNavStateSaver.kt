@@ -1,7 +1,7 @@
 package app.navigation6
 
 import android.os.Bundle
-import app.nav.MiteViaController
+import androidx.navigation.NavHostController as MiteViaController
 import saveable.SaverScope
 
 /**

@@ -53,7 +53,7 @@ import monitoring.AnalyticsTracker
 import app.nfc3.NfcTagDataService
 import app.payment2.PaymentResultViewModel
 import app.tresult.TResult
-import result.onSuccess
+import app.tresult.onSuccess
 import review.ReviewViewModel
 import messaging.SmiClient
 import security.PreferencesStore

@@ -7,8 +7,8 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import app.errors.BookingNavDirections
 import app.errors.ErrorCodes
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
