@@ -59,7 +59,7 @@ class DebugNavigationDirections {
          * checked first, so a type implementing both is parcelled. Any other type throws
          * UnsupportedOperationException when navigating.
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             val nParcelable = BookingCartUrlData::class.java
             val bundle = Bundle()
             when {
@@ -83,7 +83,7 @@ class DebugNavigationDirections {
         /**
          * The same rules as above apply under the key "reservationId".
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             val nParcelable = ReservationID::class.java
             val bundle = Bundle()
             when {
