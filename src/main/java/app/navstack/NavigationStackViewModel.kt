@@ -3,8 +3,8 @@ package app.navstack
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.ui.events.SingleLiveEvent
-import app.ui.extensions.map
+import livedata.SingleLiveEvent
+import androidx.lifecycle.map
 
 class NavigationStackViewModel : ViewModel() {
 
