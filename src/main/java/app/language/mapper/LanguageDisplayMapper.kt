@@ -12,15 +12,15 @@ class LanguageDisplayMapper(
     suspend fun map(language: List<Language>, localeCode: String?): LanguageSelectionDisplay {
         return LanguageSelectionDisplay(
             title = translate.translate("language_selection.title"),
-            subTitle = translate.translate("language_selection.subtitle"),
-            buttonTitle = translate.translate("language_selection.button_title"),
-            items = language.map {
+            subtitle = translate.translate("language_selection.subtitle"),
+            ctaText = translate.translate("language_selection.button_title"),
+            radioButtons = language.map {
                 // An item is selected when its code equals localeCode, so a null or unmatched code
                 // selects none and duplicate codes select several. Item order follows the input
                 // list.
                 LanguageSelectionRadioButtonDisplay(
-                    title = it.shortDisplayName,
-                    code = it.localeCode,
+                    language = it.language,
+                    localeCode = it.localeCode,
                     selected = it.localeCode == localeCode
                 )
             }
