@@ -17,8 +17,8 @@ class BreakfastMapper(
     fun map(entity: BreakfastEntity?): HotelBreakfastConfiguration? =
         entity?.let {
             HotelBreakfastConfiguration(
-                parsedStartTime = it.startTime?.let(localTimeMapper::parse) ?: return null,
-                parsedEndTime = it.endTime?.let(localTimeMapper::parse) ?: return null,
+                startTime = it.startTime?.let(localTimeMapper::parse) ?: return null,
+                endTime = it.endTime?.let(localTimeMapper::parse) ?: return null,
                 promotionWindow = it.promotionWindow?.let(timeSpanMapper::parseSpan),
                 name = it.name,
                 description = it.description,

@@ -32,15 +32,15 @@ class CheckInOutConfigurationMapper(
         return HotelCheckInOutConfiguration(
             talraTo = entity.talraTo!!,
             identityDocumentVerificationRequired = entity.identityDocumentVerificationRequired,
-            parsedCheckinTime = localTimeMapper.parse(entity.checkinTime!!)!!,
-            parsedEarlyCheckinTime = localTimeMapper.parse(entity.earlyCheckinTime!!)!!,
-            parsedCheckoutTime = localTimeMapper.parse(entity.checkoutTime!!)!!,
-            parsedLateCheckoutTime = localTimeMapper.parse(entity.lateCheckoutTime!!)!!,
-            parsedAirportEarlyCheckInTime = entity.airportEarlyCheckInTime?.let(localTimeMapper::parse),
-            parsedAllowCheckinAfterMidnightTime = localTimeMapper.parse(entity.allowCheckinAfterMidnightTime!!)!!,
+            checkinTime = localTimeMapper.parse(entity.checkinTime!!)!!,
+            earlyCheckinTime = localTimeMapper.parse(entity.earlyCheckinTime!!)!!,
+            checkoutTime = localTimeMapper.parse(entity.checkoutTime!!)!!,
+            lateCheckoutTime = localTimeMapper.parse(entity.lateCheckoutTime!!)!!,
+            airportEarlyCheckInTime = entity.airportEarlyCheckInTime?.let(localTimeMapper::parse),
+            allowCheckinAfterMidnightTime = localTimeMapper.parse(entity.allowCheckinAfterMidnightTime!!)!!,
             checkinOptionsAllowed = entity.checkinOptionsAllowed.orEmpty()
                 .mapNotNull { checkinOptionRaw -> CheckinOption.entries.find { it.code == checkinOptionRaw } },
-            checkInKeyModes = entity.roomAccessOptions.orEmpty()
+            roomAccessOptions = entity.roomAccessOptions.orEmpty()
                 .mapNotNull { checkInKeyModeRaw -> CheckInKeyMode.entries.find { it.code == checkInKeyModeRaw } },
             excludedRoomsForMobilePhoneAccess = entity.excludedRoomsForMobilePhoneAccess.orEmpty()
                 .map { IntRange(it.min!!, it.max!!) },

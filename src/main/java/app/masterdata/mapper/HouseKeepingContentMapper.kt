@@ -1,6 +1,6 @@
 package app.masterdata.mapper
 
-import app.common.mapper.LocalTimeMapper
+import app.localtime.LocalTimeMapper
 import app.hotel4.HouseKeepingContent
 import com.ralretia.app.base_app.shared_data.masterdata.hotel.model.CleaningOptionsEntity
 import kotlin.math.roundToInt
@@ -15,12 +15,12 @@ class HouseKeepingContentMapper(
     fun map(entity: CleaningOptionsEntity): HouseKeepingContent {
         return HouseKeepingContent(
             flipOptInStatus = entity.flipOptInStatus,
-            optInWindowStartTime = entity.optInWindowStartTime?.let { localTimeMapper.map(it) }!!,
-            optInWindowEndTime = entity.optInWindowEndTime?.let { localTimeMapper.map(it) }!!,
+            optInWindowStartTime = entity.optInWindowStartTime?.let { localTimeMapper.parse(it) }!!,
+            optInWindowEndTime = entity.optInWindowEndTime?.let { localTimeMapper.parse(it) }!!,
             raisedThisMonth = entity.raisedThisMonth.roundToInt(),
             raisedThisYear = entity.raisedThisYear.roundToInt(),
             donationPerNight = entity.donationPerNight.roundToInt(),
-            moreInfoVideoUrl = entity.moreInfoVideo?.file?.url!!,
+            moreInfoVideo = entity.moreInfoVideo?.file?.url!!,
             supportsCitizenMovement = entity.supportsCitizenMovement,
         )
     }

@@ -25,15 +25,15 @@ class MediaOptionsMapper(
      */
     fun map(entity: MediaOptionsEntity): HotelRoomControlMediaOptions {
         return HotelRoomControlMediaOptions(
-            highlightMediaId = entity.highlightItemId,
-            highlightMediaType = entity.highlightItemType,
-            tvChannelPriority = entity.televisionChannelPriorityList ?: "",
-            movieChannelPriority = entity.moviePriorityList ?: "",
-            channelMPriority = entity.channelMPriorityList ?: "",
-            radioChannelPriority = entity.radioChannelPriorityList ?: "",
-            castDevice = mapCastingOptions(entity.castingOptions),
+            highlightItemId = entity.highlightItemId,
+            highlightItemType = entity.highlightItemType,
+            televisionChannelPriorityList = entity.televisionChannelPriorityList ?: "",
+            moviePriorityList = entity.moviePriorityList ?: "",
+            channelMPriorityList = entity.channelMPriorityList ?: "",
+            radioChannelPriorityList = entity.radioChannelPriorityList ?: "",
+            castingOption = mapCastingOptions(entity.castingOptions),
             iptvSupplier = mediaIptvMapper.map(entity.iptvSupplier),
-            chromecastMacAddrUrl = entity.chromecastMacAddressRetrievalUrl
+            chromecastMacAddressRetrievalUrl = entity.chromecastMacAddressRetrievalUrl
         )
     }
 }

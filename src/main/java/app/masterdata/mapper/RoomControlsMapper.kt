@@ -9,13 +9,13 @@ class RoomControlsMapper(
 
     fun map(entity: RoomControlsEntity): HotelRoomControls {
         return HotelRoomControls(
-            roomNumbers = entity.roomNumberRange?.let {
+            hotelRooms = entity.roomNumberRange?.let {
                 // Both ends are required. If min is above max, the range is empty, e.g. 5..3.
                 it.min!!..it.max!!
             },
-            temperatureMin = entity.temperatureMinimum?.toFloat()!!,
-            temperatureMax = entity.temperatureMaximum?.toFloat()!!,
-            temperatureDefault = entity.temperatureDefault?.toFloat()!!,
+            minTemperature = entity.temperatureMinimum?.toFloat()!!,
+            maxTemperature = entity.temperatureMaximum?.toFloat()!!,
+            defaultTemperature = entity.temperatureDefault?.toFloat()!!,
             fanSpeeds = (entity.fanControls ?: emptyList()).mapNotNull {
                 fanMapper.map(it)
             }

@@ -26,7 +26,7 @@ class RoomTypeMapper(
             name = name,
             description = description,
             image = entity.image?.let { assetMapper.toMedia(it) } as? MediaSource.Static,
-            checkinVciThreshold = checkinVciThreshold,
+            tresholdForVciRoomsRequiredForCheckin = checkinVciThreshold,
         )
     }
 }
