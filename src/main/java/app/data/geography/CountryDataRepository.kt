@@ -1,8 +1,9 @@
 package app.data.geography
 
 import app.common.extension.onSuccessConcurrently
-import app.data.masterdata.CountryMasterDataBaseRepository
+import app.datasource.CountryRepository as CountryMasterDataBaseRepository
 import app.tresult.TResult
+import app.tresult.flatMap
 import app.tresult.getOrThrow
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
@@ -28,7 +29,7 @@ class CountryDataRepository(
         return provide()
     }
 
-    override suspend fun getCountryByCountryCode(countryCode: String): TResult<Country> {
+    override suspend fun getCountry(countryCode: String): TResult<Country> {
         return TResult.safeRunAsync {
             // Matching is exact and case-sensitive. When no country has the code, first throws and
             // the result becomes a failure.

@@ -1,29 +1,31 @@
 package app.data.geography;
 
 import app.datasource.CountryRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new CountryDataRepository on every get(), from the master-data and cache repositories
  * in that order.
  */
-public final class ServiceFactory implements j31.b_2<CountryDataRepository> {
-    private final u51.a_2<CountryRepository> countryMasterDataRepository;
+public final class ServiceFactory implements Factory<CountryDataRepository> {
+    private final Provider<CountryRepository> countryMasterDataRepository;
 
     /**
      * Fully qualified because the simple name CountryRepository already refers to the imported
      * app.datasource type.
      */
-    private final u51.a_2<app.data.local.CountryRepository> countryCacheRepository;
+    private final Provider<app.data.local.CountryRepository> countryCacheRepository;
 
-    public ServiceFactory(u51.a_2<CountryRepository> countryMasterDataRepository,
-                                      u51.a_2<app.data.local.CountryRepository> countryCacheRepository) {
+    public ServiceFactory(Provider<CountryRepository> countryMasterDataRepository,
+                                      Provider<app.data.local.CountryRepository> countryCacheRepository) {
         this.countryMasterDataRepository = countryMasterDataRepository;
         this.countryCacheRepository = countryCacheRepository;
     }
 
     public static ServiceFactory create(
-            u51.a_2<CountryRepository> countryMasterDataRepository,
-            u51.a_2<app.data.local.CountryRepository> countryCacheRepository) {
+            Provider<CountryRepository> countryMasterDataRepository,
+            Provider<app.data.local.CountryRepository> countryCacheRepository) {
         return new ServiceFactory(countryMasterDataRepository, countryCacheRepository);
     }
 
