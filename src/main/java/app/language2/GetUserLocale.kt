@@ -22,6 +22,11 @@ class GetUserLocale(
         return Locale.Builder().setLanguageTag(invoke()).build()
     }
 
+    /**
+     * The user's locale as a language tag, the same as invoke().
+     */
+    suspend fun resolveLanguageTag(): String = invoke()
+
     suspend operator fun invoke(): String {
         var resolvedLocale: TResult<String> = repository.getLocale()
 

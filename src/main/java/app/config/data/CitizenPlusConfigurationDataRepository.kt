@@ -17,7 +17,7 @@ class CitizenPlusConfigurationDataRepository(
     private val client: CDAClient
 ) : MediaSource {
 
-    suspend override fun getConfiguration(): TResult<CitizenPlusConfiguration> {
+    suspend override fun load(): TResult<CitizenPlusConfiguration> {
         // The locale is resolved before switching to the IO dispatcher and is used both for the
         // fetch and by the mapper.
         val locale = getLocale.resolveLanguageTag()
