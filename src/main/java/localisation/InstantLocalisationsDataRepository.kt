@@ -3,15 +3,15 @@ package localisation
 import app.language2.GetUserLocale
 import app.translations.TranslationMapper
 import app.tresult.TResult
-import tresult.getOrNull
-import tresult.onFailure
-import tresult.runCatching
+import app.tresult.getOrNull
+import app.tresult.onFailure
+import app.tresult.runCatching
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import spotify.settings.SettingsProvider
-import logging.Logger
+import app.logger.Logger
 
 class InstantLocalisationsDataRepository(
     private val localisationCDAEntryMapper: TranslationMapper,
@@ -27,7 +27,7 @@ class InstantLocalisationsDataRepository(
     /**
      * Uses the cached map when present; otherwise it fetches, caches and logs any failure.
      */
-    override suspend fun getTranslationMap(): TResult<Map<String, String>> =
+    override suspend fun loadSettings(): TResult<Map<String, String>> =
         translations?.let {
             TResult.success(it)
         } ?: getTranslations().also {
