@@ -4,7 +4,7 @@ import app.announcement.model.AppBlocked
 import app.announcement.model.AppUpdate
 import app.announcement.model.UpdatedLaunchContent
 import cache.CachingStrategy
-import app.network.NetworkStatus
+import network.NetworkStatus
 import app.tresult.TResult
 import app.translate.LocalizationInitUseCase
 
@@ -17,7 +17,7 @@ class GetUpdatedLaunchContent(
     suspend operator fun invoke(
     ): UpdatedLaunchContent {
         // When online, fetch fresh content first. When offline, fall back to cached content first.
-        val strategy = if (connectivityService.isOnline()) CachingStrategy.OnlineFirst else CachingStrategy.OfflineFirst
+        val strategy = if (connectivityService.isConnected()) CachingStrategy.OnlineFirst else CachingStrategy.OfflineFirst
         val announcementResult = getServiceAnnouncement.invoke(strategy)
         val announcement = when (announcementResult) {
             is TResult.Success -> announcementResult.value
