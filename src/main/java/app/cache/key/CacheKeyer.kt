@@ -1,6 +1,6 @@
 package app.cache.key
 
-import app.image.Options
+import coil.request.Options
 
 /**
  * Generates a cache key for the [data] and [options].

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import app.image.Options
+import coil.request.Options
 import java.io.File
 
 class FileCacheKeyer(

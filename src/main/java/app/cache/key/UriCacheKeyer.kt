@@ -2,7 +2,7 @@ package app.cache.key
 
 import android.content.ContentResolver
 import android.net.Uri
-import app.image.Options
+import coil.request.Options
 import app.image.util.configurationKey
 
 class UriCacheKeyer : CacheKeyer<Uri> {
