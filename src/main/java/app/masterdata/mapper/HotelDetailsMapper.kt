@@ -30,29 +30,29 @@ class HotelDetailsMapper(
         // here.
         return HotelDetails(
             hotel = Hotel(
-                hotelCode = entity.code!!,
+                code = entity.code!!,
                 name = entity.name!!,
-                entryId = entity.entryId!!,
+                id = entity.entryId!!,
                 location = locationMapper.map(entity.location),
                 // Only an explicit "false" in the availability configuration sets this flag
-                bookable = entity.availabilityConfiguration?.bookable == false,
+                inMaintenance = entity.availabilityConfiguration?.bookable == false,
                 city = cityMapper.map(entity.city),
                 mainImage = entity.mainImage?.let(assetMapper::toMedia) as? MediaSource.Static,
                 heroImage = entity.heroImage?.let(assetMapper::toMedia) as? MediaSource.Static,
             ),
-            teaser = entity.shortDescription.orEmpty(),
+            shortDescription = entity.shortDescription.orEmpty(),
             description = entity.description,
             currencyCode = entity.currencyCode!!,
-            publicOutboundIpAddresses = entity.publicOutboundIpAddresses.orEmpty(),
-            facilities = emptyList(),
-            restaurants = emptyList(),
+            ipAddresses = entity.publicOutboundIpAddresses.orEmpty(),
+            uniqueSellingPoints = emptyList(),
+            amenities = emptyList(),
             roomTypes = entity.roomTypes
                 .mapNotNull { roomTypeMapper.map(it) },
             heroImage = entity.heroImage?.let(assetMapper::toMedia) as? MediaSource.Static,
-            roomConfiguration = roomControlConfigurationMapper.map(entity.roomConfiguration!!),
-            checkInCheckOutConfiguration = checkInOutConfigurationMapper
+            roomControlConfiguration = roomControlConfigurationMapper.map(entity.roomConfiguration!!),
+            checkInOutConfiguration = checkInOutConfigurationMapper
                 .map(entity.checkInCheckOutConfiguration),
-            breakfast = breakfastConfigurationMapper.map(entity.breakfast),
+            breakfastConfiguration = breakfastConfigurationMapper.map(entity.breakfast),
             reservationExtraServices = entity.reservationExtraServices
                 .map(reservationExtraServiceMapper::map),
             reservationSourceSystem = when (entity.reservationSourceSystem) {

@@ -31,17 +31,17 @@ class HotelMapper(
         if (blackListMapper.isSpecialBrand(code)) return null
 
         return Hotel(
-            entryId = entity.entryId!!,
+            id = entity.entryId!!,
             name = entity.name!!,
             code = code,
             location = locationMapper.map(entity.location),
-            isComingSoon = entity.availabilityConfiguration?.bookable == false,
+            inMaintenance = entity.availabilityConfiguration?.bookable == false,
             city = cityMapper.map(entity.city),
-            mainMedia = entity.mainImage?.let {
+            mainImage = entity.mainImage?.let {
                 // Media that is not static becomes null through the cast below.
                 assetMapper.toMedia(it)
             } as? MediaSource.Static,
-            heroMedia = entity.heroImage?.let {
+            heroImage = entity.heroImage?.let {
                 assetMapper.toMedia(it)
             } as? MediaSource.Static,
         )

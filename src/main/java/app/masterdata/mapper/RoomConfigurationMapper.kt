@@ -19,12 +19,12 @@ class RoomConfigurationMapper(
             features = entity.features.map {
                 featureMapper.map(it)
             },
-            disableRoomInteractions = entity.disableRoomInteraction,
-            controls = entity.controls?.map {
+            disableRoomInteraction = entity.disableRoomInteraction,
+            roomControls = entity.controls?.map {
                 hotelRoomControlsMapper.map(it)
             } ?: emptyList(),
             mediaOptions = mediaOptionsMapper.map(entity.mediaOptions),
-            houseKeepingContent = houseKeepingContentMapper.map(entity.cleaningOptions),
+            cleaningOptions = houseKeepingContentMapper.map(entity.cleaningOptions),
         )
     }
 }

@@ -10,7 +10,7 @@ class RoomFeatureMapper(
 ) {
     fun map(entity: RoomFeatureEntity): HotelRoomFeature {
         return HotelRoomFeature(
-            type = entity.code!!.split(","),
+            codes = entity.code!!.split(","),
             name = entity.name!!,
             description = entity.description!!,
             image = entity.image?.let { assetMapper.toMedia(it) } as? MediaSource.Static,
