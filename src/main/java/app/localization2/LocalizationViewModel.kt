@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.async.DataSourceLoader
 import app.common.extension.onSuccessAsync
 import app.common.extension.replaceOrAppend
-import app.logging.AppLogger
+import app.logger.Logger as AppLogger
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import app.translate.Translate
@@ -48,7 +48,7 @@ class LocalizationViewModel(
                         mutex.withLock {
                             val result = (mutableTranslations.value ?: mutableListOf()).replaceOrAppend(
                                 item,
-                                predicate =  { current -> current::class.java == item::class.java }
+                                block = { current -> current::class.java == item::class.java }
                             )
                             mutableTranslations.value = result
                         }
