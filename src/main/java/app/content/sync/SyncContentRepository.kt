@@ -1,6 +1,6 @@
 package app.content.sync
 
-import app.constants.ContentfulConstants
+import app.config.LanguageConfig
 import app.content2.VaultService
 import app.tresult.TResult
 import app.tresult.getOrThrow
@@ -17,12 +17,12 @@ internal class SyncContentRepository(
             val translations =
                 async {
                     translationVaultService.restorePreSeed(
-                        ContentfulConstants.CONTENTFUL_PRE_SEED_LANGUAGES.toList(),
+                        LanguageConfig.CONTENTFUL_PRE_SEED_LANGUAGES.toList(),
                     )
                 }
             val models =
                 async {
-                    vaultService.restorePreSeed(ContentfulConstants.CONTENTFUL_PRE_SEED_LANGUAGES.toList())
+                    vaultService.restorePreSeed(LanguageConfig.CONTENTFUL_PRE_SEED_LANGUAGES.toList())
                 }
             // Both restores already run in parallel; translations are checked first, so when both
             // fail, the translation error is the one surfaced.
