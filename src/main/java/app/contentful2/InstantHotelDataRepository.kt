@@ -9,7 +9,7 @@ import app.hotel4.HotelDetails
 import app.language2.GetUserLocale
 import app.tresult.TResult
 import app.tresult.catching
-import app.tresult.flatMapCatching
+import app.tresult.mapCatching
 import com.ralretia.app.base_app.shared_data.contentful.instant.legacyfoodbeverage.model.TorbeRoLegacyHotelEntity
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
@@ -34,7 +34,7 @@ class InstantHotelDataRepository(
     // Picks the first hotel whose code belongs to the airport group of the given code
     override suspend fun fetchHotelOverview(hotelCode: String): TResult<Hotel>  {
         // first throws when no hotel code falls in the airport group.
-        return hotelMasterDataBaseRepository.getProfileList().flatMapCatching { hotelProfile ->
+        return hotelMasterDataBaseRepository.getProfileList().mapCatching { hotelProfile ->
            hotelProfile.first { it.hotelCode in airportGroup(hotelCode) }
         }
     }
