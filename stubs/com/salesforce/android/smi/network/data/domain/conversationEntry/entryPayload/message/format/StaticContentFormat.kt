@@ -3,5 +3,7 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format
 
 sealed class StaticContentFormat : MessageFormat {
+    enum class StaticContentFormatType : MessageFormat.FormatType { Text, Attachments, RichLink, WebView }
+
     data class TextFormat(val text: String) : StaticContentFormat()
 }
