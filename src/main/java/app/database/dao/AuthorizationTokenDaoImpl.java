@@ -14,9 +14,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q01.AuthorizationUpdate;
-import dbutil.CursorColumns;
-import dbutil.QueryHelper;
+import messaging.update.AuthorizationLastEventIdUpdate;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import kotlin.coroutines.Continuation;
 import messaging.database.DatabaseAuthorizationToken;
 
@@ -28,7 +28,7 @@ public final class AuthorizationTokenDaoImpl extends ConversationEntryDao {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<DatabaseAuthorizationToken> __insertionAdapterOfDatabaseAuthorizationToken;
     private final EntityDeletionOrUpdateAdapter<DatabaseAuthorizationToken> __deletionAdapterOfDatabaseAuthorizationToken;
-    private final EntityDeletionOrUpdateAdapter<AuthorizationUpdate> __stateUpdateAdapterOfAuthorizationUpdate;
+    private final EntityDeletionOrUpdateAdapter<AuthorizationLastEventIdUpdate> __stateUpdateAdapterOfAuthorizationUpdate;
     private final EntityDeletionOrUpdateAdapter<DatabaseAuthorizationToken> __tokenUpdateAdapterOfDatabaseAuthorizationToken;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAuthenticated;
 
@@ -109,9 +109,9 @@ public final class AuthorizationTokenDaoImpl extends ConversationEntryDao {
                 return "UPDATE OR ABORT `DatabaseAuthorizationToken` SET `jwt` = ?,`refreshToken` = ?,`lastEventId` = ?,`isAuthenticated` = ? WHERE `isAuthenticated` = ?";
             }
         };
-        this.__stateUpdateAdapterOfAuthorizationUpdate = new EntityDeletionOrUpdateAdapter<AuthorizationUpdate>(database) {
+        this.__stateUpdateAdapterOfAuthorizationUpdate = new EntityDeletionOrUpdateAdapter<AuthorizationLastEventIdUpdate>(database) {
             @Override
-            public void bind(SupportSQLiteStatement supportSQLiteStatement, AuthorizationUpdate authorizationUpdate) {
+            public void bind(SupportSQLiteStatement supportSQLiteStatement, AuthorizationLastEventIdUpdate authorizationUpdate) {
                 // Slots 1 and 3 bind the same flag, so the flag keeps its value. Effectively only
                 // lastEventId changes, on all rows whose flag matches.
                 supportSQLiteStatement.bindLong(1, authorizationUpdate.isAuthenticated() ? 1L : 0L);
@@ -175,19 +175,19 @@ public final class AuthorizationTokenDaoImpl extends ConversationEntryDao {
         query.bindLong(1, isAuthenticated ? 1L : 0L);
         // A read runs outside a transaction. The cancellation signal lets a cancelled coroutine
         // abort the running query.
-        return CoroutinesRoom.execute(this.__db, false, QueryHelper.newCancellationSignal(), new Callable<DatabaseAuthorizationToken>() {
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<DatabaseAuthorizationToken>() {
             @Override // java.util.concurrent.Callable
             public DatabaseAuthorizationToken call() throws Exception {
                 DatabaseAuthorizationToken databaseAuthorizationToken = null;
                 String lastEventId = null;
-                Cursor cursor = QueryHelper.query(AuthorizationTokenDaoImpl.this.__db, query, false, null);
+                Cursor cursor = DBUtil.query(AuthorizationTokenDaoImpl.this.__db, query, false, null);
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter
                     // here.
-                    int jwtIndex = CursorColumns.indexOf(cursor, "jwt");
-                    int refreshTokenIndex = CursorColumns.indexOf(cursor, "refreshToken");
-                    int lastEventIdIndex = CursorColumns.indexOf(cursor, "lastEventId");
-                    int isAuthenticatedIndex = CursorColumns.indexOf(cursor, "isAuthenticated");
+                    int jwtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jwt");
+                    int refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+                    int lastEventIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastEventId");
+                    int isAuthenticatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAuthenticated");
                     // An empty result skips this block, and the method returns null.
                     if (cursor.moveToFirst()) {
                         String jwt = cursor.isNull(jwtIndex) ? null : cursor.getString(jwtIndex);
@@ -209,7 +209,7 @@ public final class AuthorizationTokenDaoImpl extends ConversationEntryDao {
     }
 
     @Override // app.database.dao.ConversationEntryDao
-    public Object applyUpdate(final AuthorizationUpdate authorizationUpdate, Continuation<? super Integer> continuation) {
+    public Object applyUpdate(final AuthorizationLastEventIdUpdate authorizationUpdate, Continuation<? super Integer> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
             @Override // java.util.concurrent.Callable
             public Integer call() throws Exception {

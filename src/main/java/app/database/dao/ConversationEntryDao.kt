@@ -1,7 +1,7 @@
 package app.database.dao
 
 import messaging.database.DatabaseAuthorizationToken
-import q01.AuthorizationUpdate
+import messaging.update.AuthorizationLastEventIdUpdate as AuthorizationUpdate
 
 /**
  * Stores DatabaseAuthorizationToken records; upsert falls back to update when insert returns -1.
