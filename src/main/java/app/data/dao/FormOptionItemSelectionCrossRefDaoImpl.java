@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.crossref.FormOptionItemSelectionCrossRef;
+import app.database.crossref.DatabaseFormOptionItemSelectionCrossRef;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,15 +17,15 @@ import kotlin.coroutines.Continuation;
 public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItemSelectionCrossRefDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<FormOptionItemSelectionCrossRef> __insertionAdapterOfFormOptionItemSelectionCrossRef;
+  private final EntityInsertionAdapter<DatabaseFormOptionItemSelectionCrossRef> __insertionAdapterOfFormOptionItemSelectionCrossRef;
 
-  private final EntityDeletionOrUpdateAdapter<FormOptionItemSelectionCrossRef> __deletionAdapterOfFormOptionItemSelectionCrossRef;
+  private final EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef> __deletionAdapterOfFormOptionItemSelectionCrossRef;
 
-  private final EntityDeletionOrUpdateAdapter<FormOptionItemSelectionCrossRef> __updateAdapterOfFormOptionItemSelectionCrossRef;
+  private final EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef> __updateAdapterOfFormOptionItemSelectionCrossRef;
 
   public FormOptionItemSelectionCrossRefDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfFormOptionItemSelectionCrossRef = new EntityInsertionAdapter<FormOptionItemSelectionCrossRef>(__db) {
+    this.__insertionAdapterOfFormOptionItemSelectionCrossRef = new EntityInsertionAdapter<DatabaseFormOptionItemSelectionCrossRef>(__db) {
       @Override
       public String createQuery() {
         // OR IGNORE skips a row that breaks a constraint instead of throwing. A duplicate pair
@@ -34,7 +34,7 @@ public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItem
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, FormOptionItemSelectionCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseFormOptionItemSelectionCrossRef value) {
         // Positions are 1-based and follow the column order in the query. A null optionId has to
         // go through bindNull because bindString rejects null.
         statement.bindLong(1, value.getId());
@@ -45,14 +45,14 @@ public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItem
         }
       }
     };
-    this.__deletionAdapterOfFormOptionItemSelectionCrossRef = new EntityDeletionOrUpdateAdapter<FormOptionItemSelectionCrossRef>(__db) {
+    this.__deletionAdapterOfFormOptionItemSelectionCrossRef = new EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `DatabaseFormOptionItemSelectionCrossRef` WHERE `id` = ? AND `optionId` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, FormOptionItemSelectionCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseFormOptionItemSelectionCrossRef value) {
         statement.bindLong(1, value.getId());
         if (value.getOptionId() == null) {
           statement.bindNull(2);
@@ -61,7 +61,7 @@ public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItem
         }
       }
     };
-    this.__updateAdapterOfFormOptionItemSelectionCrossRef = new EntityDeletionOrUpdateAdapter<FormOptionItemSelectionCrossRef>(__db) {
+    this.__updateAdapterOfFormOptionItemSelectionCrossRef = new EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemSelectionCrossRef>(__db) {
       @Override
       public String createQuery() {
         // SET and WHERE receive the same two values, so only a row already holding this exact pair
@@ -70,7 +70,7 @@ public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItem
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, FormOptionItemSelectionCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseFormOptionItemSelectionCrossRef value) {
         statement.bindLong(1, value.getId());
         if (value.getOptionId() == null) {
           statement.bindNull(2);
@@ -101,7 +101,7 @@ public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItem
    * suspending call seen from Java. Passing true runs the block as a transaction.
    */
   @Override
-  public Object insertAll(final List<? extends FormOptionItemSelectionCrossRef> entries,
+  public Object insertAll(final List<? extends DatabaseFormOptionItemSelectionCrossRef> entries,
       Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -124,7 +124,7 @@ public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItem
   }
 
   @Override
-  public Object insert(final FormOptionItemSelectionCrossRef entry,
+  public Object insert(final DatabaseFormOptionItemSelectionCrossRef entry,
       Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
@@ -142,7 +142,7 @@ public final class FormOptionItemSelectionCrossRefDaoImpl extends FormOptionItem
   }
 
   @Override
-  public Object update(final FormOptionItemSelectionCrossRef entry,
+  public Object update(final DatabaseFormOptionItemSelectionCrossRef entry,
       Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.crossref.ItemWithInteractionsCrossRef;
+import app.database.crossref.DatabaseItemWithInteractionsCrossRef;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,15 +17,15 @@ import kotlin.coroutines.Continuation;
 public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteractionsCrossRefDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<ItemWithInteractionsCrossRef> __insertionAdapterOfItemWithInteractionsCrossRef;
+  private final EntityInsertionAdapter<DatabaseItemWithInteractionsCrossRef> __insertionAdapterOfItemWithInteractionsCrossRef;
 
-  private final EntityDeletionOrUpdateAdapter<ItemWithInteractionsCrossRef> __deletionAdapterOfItemWithInteractionsCrossRef;
+  private final EntityDeletionOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef> __deletionAdapterOfItemWithInteractionsCrossRef;
 
-  private final EntityDeletionOrUpdateAdapter<ItemWithInteractionsCrossRef> __updateAdapterOfItemWithInteractionsCrossRef;
+  private final EntityDeletionOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef> __updateAdapterOfItemWithInteractionsCrossRef;
 
   public ItemWithInteractionsCrossRefDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfItemWithInteractionsCrossRef = new EntityInsertionAdapter<ItemWithInteractionsCrossRef>(__db) {
+    this.__insertionAdapterOfItemWithInteractionsCrossRef = new EntityInsertionAdapter<DatabaseItemWithInteractionsCrossRef>(__db) {
       @Override
       public String createQuery() {
         // A conflicting row is skipped rather than raising an error, so inserting an existing pair
@@ -34,7 +34,7 @@ public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteracti
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, ItemWithInteractionsCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseItemWithInteractionsCrossRef value) {
         // Binding positions are 1-based and match the column list above. parentId may be null and
         // must go through bindNull, since bindString does not accept null.
         statement.bindLong(1, value.getItemId());
@@ -45,14 +45,14 @@ public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteracti
         }
       }
     };
-    this.__deletionAdapterOfItemWithInteractionsCrossRef = new EntityDeletionOrUpdateAdapter<ItemWithInteractionsCrossRef>(__db) {
+    this.__deletionAdapterOfItemWithInteractionsCrossRef = new EntityDeletionOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `DatabaseItemWithInteractionsCrossRef` WHERE `itemId` = ? AND `parentId` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, ItemWithInteractionsCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseItemWithInteractionsCrossRef value) {
         statement.bindLong(1, value.getItemId());
         if (value.getParentId() == null) {
           statement.bindNull(2);
@@ -61,7 +61,7 @@ public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteracti
         }
       }
     };
-    this.__updateAdapterOfItemWithInteractionsCrossRef = new EntityDeletionOrUpdateAdapter<ItemWithInteractionsCrossRef>(__db) {
+    this.__updateAdapterOfItemWithInteractionsCrossRef = new EntityDeletionOrUpdateAdapter<DatabaseItemWithInteractionsCrossRef>(__db) {
       @Override
       public String createQuery() {
         // The WHERE values equal the SET values, so the update touches only a row already holding
@@ -70,7 +70,7 @@ public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteracti
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, ItemWithInteractionsCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseItemWithInteractionsCrossRef value) {
         statement.bindLong(1, value.getItemId());
         if (value.getParentId() == null) {
           statement.bindNull(2);
@@ -101,7 +101,7 @@ public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteracti
    * the same call are rolled back as well.
    */
   @Override
-  public Object insertAll(final List<? extends ItemWithInteractionsCrossRef> entries,
+  public Object insertAll(final List<? extends DatabaseItemWithInteractionsCrossRef> entries,
       Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -123,7 +123,7 @@ public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteracti
   }
 
   @Override
-  public Object insert(final ItemWithInteractionsCrossRef entry, Continuation<? super Long> continuation) {
+  public Object insert(final DatabaseItemWithInteractionsCrossRef entry, Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -140,7 +140,7 @@ public final class ItemWithInteractionsCrossRefDaoImpl extends ItemWithInteracti
   }
 
   @Override
-  public Object update(final ItemWithInteractionsCrossRef entry, Continuation<? super Integer> continuation) {
+  public Object update(final DatabaseItemWithInteractionsCrossRef entry, Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

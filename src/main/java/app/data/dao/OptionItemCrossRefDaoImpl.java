@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.crossref.OptionItemCrossRef;
+import app.database.crossref.DatabaseOptionItemCrossRef;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,15 +17,15 @@ import kotlin.coroutines.Continuation;
 public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<OptionItemCrossRef> __insertionAdapterOfOptionItemCrossRef;
+  private final EntityInsertionAdapter<DatabaseOptionItemCrossRef> __insertionAdapterOfOptionItemCrossRef;
 
-  private final EntityDeletionOrUpdateAdapter<OptionItemCrossRef> __deletionAdapterOfOptionItemCrossRef;
+  private final EntityDeletionOrUpdateAdapter<DatabaseOptionItemCrossRef> __deletionAdapterOfOptionItemCrossRef;
 
-  private final EntityDeletionOrUpdateAdapter<OptionItemCrossRef> __updateAdapterOfOptionItemCrossRef;
+  private final EntityDeletionOrUpdateAdapter<DatabaseOptionItemCrossRef> __updateAdapterOfOptionItemCrossRef;
 
   public OptionItemCrossRefDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfOptionItemCrossRef = new EntityInsertionAdapter<OptionItemCrossRef>(__db) {
+    this.__insertionAdapterOfOptionItemCrossRef = new EntityInsertionAdapter<DatabaseOptionItemCrossRef>(__db) {
       @Override
       public String createQuery() {
         // On a constraint conflict the row is dropped silently. A repeated entryId/optionId pair
@@ -34,7 +34,7 @@ public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, OptionItemCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseOptionItemCrossRef value) {
         // Both columns are strings that may be null. bindString rejects null, so each value is
         // checked and bound with bindNull instead. Positions start at 1.
         if (value.getEntryId() == null) {
@@ -49,14 +49,14 @@ public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
         }
       }
     };
-    this.__deletionAdapterOfOptionItemCrossRef = new EntityDeletionOrUpdateAdapter<OptionItemCrossRef>(__db) {
+    this.__deletionAdapterOfOptionItemCrossRef = new EntityDeletionOrUpdateAdapter<DatabaseOptionItemCrossRef>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `DatabaseOptionItemCrossRef` WHERE `entryId` = ? AND `optionId` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, OptionItemCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseOptionItemCrossRef value) {
         if (value.getEntryId() == null) {
           statement.bindNull(1);
         } else {
@@ -69,7 +69,7 @@ public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
         }
       }
     };
-    this.__updateAdapterOfOptionItemCrossRef = new EntityDeletionOrUpdateAdapter<OptionItemCrossRef>(__db) {
+    this.__updateAdapterOfOptionItemCrossRef = new EntityDeletionOrUpdateAdapter<DatabaseOptionItemCrossRef>(__db) {
       @Override
       public String createQuery() {
         // The same pair fills both SET and WHERE, so a row matches only if it already has these
@@ -78,7 +78,7 @@ public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, OptionItemCrossRef value) {
+      public void bind(SupportSQLiteStatement statement, DatabaseOptionItemCrossRef value) {
         if (value.getEntryId() == null) {
           statement.bindNull(1);
         } else {
@@ -117,7 +117,7 @@ public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
    * in this call, while ignored conflicts do not throw.
    */
   @Override
-  public Object insertAll(final List<? extends OptionItemCrossRef> entries,
+  public Object insertAll(final List<? extends DatabaseOptionItemCrossRef> entries,
       Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
@@ -139,7 +139,7 @@ public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
   }
 
   @Override
-  public Object insert(final OptionItemCrossRef entry, Continuation<? super Long> continuation) {
+  public Object insert(final DatabaseOptionItemCrossRef entry, Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -159,7 +159,7 @@ public final class OptionItemCrossRefDaoImpl extends OptionItemCrossRefDao {
    * Returns the count of matched rows, 0 when no row holds this pair.
    */
   @Override
-  public Object update(final OptionItemCrossRef entry, Continuation<? super Integer> continuation) {
+  public Object update(final DatabaseOptionItemCrossRef entry, Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
