@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.crossref.EntryParticipantCrossRef;
+import app.database.crossref.DatabaseConversationEntryParticipantCrossRef;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,19 +21,19 @@ import java.util.concurrent.Callable;
 public final class ConversationEntryParticipantDao extends ConversationEntryDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<EntryParticipantCrossRef> insertionAdapter;
+    private final EntityInsertionAdapter<DatabaseConversationEntryParticipantCrossRef> insertionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<EntryParticipantCrossRef> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef> deletionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<EntryParticipantCrossRef> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef> updateAdapter;
 
     public ConversationEntryParticipantDao(RoomDatabase database) {
         this.database = database;
         // Nulls are bound as SQL NULL rather than skipped, so placeholders 1 and 2 always line up
         // with the column list.
-        this.insertionAdapter = new EntityInsertionAdapter<EntryParticipantCrossRef>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<DatabaseConversationEntryParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, EntryParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseConversationEntryParticipantCrossRef value) {
                 if (value.getEntryId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -53,9 +53,9 @@ public final class ConversationEntryParticipantDao extends ConversationEntryDao 
                 return "INSERT OR IGNORE INTO `DatabaseConversationEntryParticipantCrossRef` (`entryId`,`subject`) VALUES (?,?)";
             }
         };
-        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<EntryParticipantCrossRef>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, EntryParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseConversationEntryParticipantCrossRef value) {
                 if (value.getEntryId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -75,9 +75,9 @@ public final class ConversationEntryParticipantDao extends ConversationEntryDao 
         };
         // Binds four values: 1 and 2 fill SET, 3 and 4 fill WHERE, all from the same object, so a
         // matched row is rewritten with the values it already holds.
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<EntryParticipantCrossRef>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseConversationEntryParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, EntryParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseConversationEntryParticipantCrossRef value) {
                 if (value.getEntryId() == null) {
                     stmt.bindNull(1);
                 } else {
@@ -119,7 +119,7 @@ public final class ConversationEntryParticipantDao extends ConversationEntryDao 
     }
 
     @Override
-    public Object insertAll(final List<? extends EntryParticipantCrossRef> entries, Continuation<? super List<Long>> $completion) {
+    public Object insertAll(final List<? extends DatabaseConversationEntryParticipantCrossRef> entries, Continuation<? super List<Long>> $completion) {
         // The true flag runs the block on Room's transaction executor; the Object return is either
         // the result or the coroutine suspension marker.
         return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
@@ -142,7 +142,7 @@ public final class ConversationEntryParticipantDao extends ConversationEntryDao 
     }
 
     @Override
-    public Object insert(final EntryParticipantCrossRef entry, Continuation<? super Long> $completion) {
+    public Object insert(final DatabaseConversationEntryParticipantCrossRef entry, Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -159,7 +159,7 @@ public final class ConversationEntryParticipantDao extends ConversationEntryDao 
     }
 
     @Override
-    public Object delete(final EntryParticipantCrossRef entry, Continuation<? super Integer> $completion) {
+    public Object delete(final DatabaseConversationEntryParticipantCrossRef entry, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

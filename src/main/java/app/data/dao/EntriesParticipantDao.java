@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.crossref.EntriesParticipantCrossRef;
+import app.database.crossref.DatabaseEntriesParticipantCrossRef;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,17 +20,17 @@ import java.util.concurrent.Callable;
 public final class EntriesParticipantDao extends EntryParticipantDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<EntriesParticipantCrossRef> insertionAdapter;
+    private final EntityInsertionAdapter<DatabaseEntriesParticipantCrossRef> insertionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<EntriesParticipantCrossRef> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseEntriesParticipantCrossRef> deletionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<EntriesParticipantCrossRef> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseEntriesParticipantCrossRef> updateAdapter;
 
     public EntriesParticipantDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<EntriesParticipantCrossRef>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<DatabaseEntriesParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, EntriesParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseEntriesParticipantCrossRef value) {
                 // unitId is a primitive long bound directly, so only subject can reach the table
                 // as NULL.
                 stmt.bindLong(1, value.getUnitId());
@@ -48,9 +48,9 @@ public final class EntriesParticipantDao extends EntryParticipantDao {
                 return "INSERT OR IGNORE INTO `DatabaseEntriesParticipantCrossRef` (`unitId`,`subject`) VALUES (?,?)";
             }
         };
-        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<EntriesParticipantCrossRef>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DatabaseEntriesParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, EntriesParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseEntriesParticipantCrossRef value) {
                 stmt.bindLong(1, value.getUnitId());
                 if (value.getSubject() == null) {
                     stmt.bindNull(2);
@@ -66,9 +66,9 @@ public final class EntriesParticipantDao extends EntryParticipantDao {
         };
         // Four placeholders: 1 and 2 for SET, 3 and 4 for WHERE, all from one object; unitId 7
         // with subject "a" binds 7, "a", 7, "a".
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<EntriesParticipantCrossRef>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseEntriesParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, EntriesParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseEntriesParticipantCrossRef value) {
                 stmt.bindLong(1, value.getUnitId());
                 if (value.getSubject() == null) {
                     stmt.bindNull(2);
@@ -98,7 +98,7 @@ public final class EntriesParticipantDao extends EntryParticipantDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends EntriesParticipantCrossRef> entries, Continuation<? super List<Long>> $completion) {
+    public Object insertAll(final List<? extends DatabaseEntriesParticipantCrossRef> entries, Continuation<? super List<Long>> $completion) {
         // Suspends the caller and runs the block on Room's transaction executor.
         return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
             @Override
@@ -119,7 +119,7 @@ public final class EntriesParticipantDao extends EntryParticipantDao {
     }
 
     @Override
-    public Object insert(final EntriesParticipantCrossRef entry, Continuation<? super Long> $completion) {
+    public Object insert(final DatabaseEntriesParticipantCrossRef entry, Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -136,7 +136,7 @@ public final class EntriesParticipantDao extends EntryParticipantDao {
     }
 
     @Override
-    public Object delete(final EntriesParticipantCrossRef entry, Continuation<? super Integer> $completion) {
+    public Object delete(final DatabaseEntriesParticipantCrossRef entry, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.database.crossref.FormOptionItemCrossRef;
+import app.database.crossref.DatabaseFormOptionItemCrossRef;
 
 import kotlin.coroutines.Continuation;
 
@@ -21,17 +21,17 @@ import java.util.concurrent.Callable;
 public final class FormOptionItemDao extends FormOptionDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<FormOptionItemCrossRef> insertionAdapter;
+    private final EntityInsertionAdapter<DatabaseFormOptionItemCrossRef> insertionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<FormOptionItemCrossRef> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemCrossRef> deletionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<FormOptionItemCrossRef> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemCrossRef> updateAdapter;
 
     public FormOptionItemDao(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new EntityInsertionAdapter<FormOptionItemCrossRef>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<DatabaseFormOptionItemCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, FormOptionItemCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseFormOptionItemCrossRef value) {
                 // parentSectionId is a primitive long with no null branch, so only parentId may be
                 // bound as NULL.
                 stmt.bindLong(1, value.getParentSectionId());
@@ -49,9 +49,9 @@ public final class FormOptionItemDao extends FormOptionDao {
                 return "INSERT OR IGNORE INTO `DatabaseFormOptionItemCrossRef` (`parentSectionId`,`parentId`) VALUES (?,?)";
             }
         };
-        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<FormOptionItemCrossRef>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, FormOptionItemCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseFormOptionItemCrossRef value) {
                 stmt.bindLong(1, value.getParentSectionId());
                 if (value.getParentId() == null) {
                     stmt.bindNull(2);
@@ -67,9 +67,9 @@ public final class FormOptionItemDao extends FormOptionDao {
         };
         // Binding order follows the query: SET takes positions 1 and 2, WHERE takes 3 and 4;
         // section 3 with parent "p" binds 3, "p", 3, "p".
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<FormOptionItemCrossRef>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseFormOptionItemCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, FormOptionItemCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseFormOptionItemCrossRef value) {
                 stmt.bindLong(1, value.getParentSectionId());
                 if (value.getParentId() == null) {
                     stmt.bindNull(2);
@@ -100,7 +100,7 @@ public final class FormOptionItemDao extends FormOptionDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends FormOptionItemCrossRef> entries, Continuation<? super List<Long>> $completion) {
+    public Object insertAll(final List<? extends DatabaseFormOptionItemCrossRef> entries, Continuation<? super List<Long>> $completion) {
         // The true flag makes Room run the block on its transaction executor while the coroutine
         // suspends.
         return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
@@ -122,7 +122,7 @@ public final class FormOptionItemDao extends FormOptionDao {
     }
 
     @Override
-    public Object insert(final FormOptionItemCrossRef entry, Continuation<? super Long> $completion) {
+    public Object insert(final DatabaseFormOptionItemCrossRef entry, Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -139,7 +139,7 @@ public final class FormOptionItemDao extends FormOptionDao {
     }
 
     @Override
-    public Object delete(final FormOptionItemCrossRef entry, Continuation<? super Integer> $completion) {
+    public Object delete(final DatabaseFormOptionItemCrossRef entry, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

@@ -6,8 +6,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.convert.IdentifierConverter;
-import app.database.crossref.ConversationParticipantCrossRef;
+import androidx.room.util.UUIDUtil;
+import app.database.crossref.DatabaseConversationParticipantCrossRef;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,23 +22,23 @@ import java.util.concurrent.Callable;
 public final class ParticipantCrossRefDao extends ParticipantDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<ConversationParticipantCrossRef> insertionAdapter;
+    private final EntityInsertionAdapter<DatabaseConversationParticipantCrossRef> insertionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<ConversationParticipantCrossRef> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseConversationParticipantCrossRef> deletionAdapter;
 
-    private final EntityDeletionOrUpdateAdapter<ConversationParticipantCrossRef> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<DatabaseConversationParticipantCrossRef> updateAdapter;
 
     public ParticipantCrossRefDao(RoomDatabase database) {
         this.database = database;
         // identifier is stored as a blob produced by IdentifierConverter, so the column compares
         // as bytes, not as the identifier's text.
-        this.insertionAdapter = new EntityInsertionAdapter<ConversationParticipantCrossRef>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<DatabaseConversationParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, ConversationParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseConversationParticipantCrossRef value) {
                 if (value.getIdentifier() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindBlob(1, IdentifierConverter.toBytes(value.getIdentifier()));
+                    stmt.bindBlob(1, UUIDUtil.convertUUIDToByte(value.getIdentifier()));
                 }
                 if (value.getSubject() == null) {
                     stmt.bindNull(2);
@@ -54,13 +54,13 @@ public final class ParticipantCrossRefDao extends ParticipantDao {
                 return "INSERT OR IGNORE INTO `DatabaseConversationParticipantCrossRef` (`identifier`,`subject`) VALUES (?,?)";
             }
         };
-        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ConversationParticipantCrossRef>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DatabaseConversationParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, ConversationParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseConversationParticipantCrossRef value) {
                 if (value.getIdentifier() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindBlob(1, IdentifierConverter.toBytes(value.getIdentifier()));
+                    stmt.bindBlob(1, UUIDUtil.convertUUIDToByte(value.getIdentifier()));
                 }
                 if (value.getSubject() == null) {
                     stmt.bindNull(2);
@@ -76,13 +76,13 @@ public final class ParticipantCrossRefDao extends ParticipantDao {
         };
         // Positions 1 and 2 feed SET and 3 and 4 feed WHERE from the same object; the identifier
         // is converted twice, and both conversions must give identical bytes for the row to match.
-        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ConversationParticipantCrossRef>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<DatabaseConversationParticipantCrossRef>(database) {
             @Override
-            public void bind(SupportSQLiteStatement stmt, ConversationParticipantCrossRef value) {
+            public void bind(SupportSQLiteStatement stmt, DatabaseConversationParticipantCrossRef value) {
                 if (value.getIdentifier() == null) {
                     stmt.bindNull(1);
                 } else {
-                    stmt.bindBlob(1, IdentifierConverter.toBytes(value.getIdentifier()));
+                    stmt.bindBlob(1, UUIDUtil.convertUUIDToByte(value.getIdentifier()));
                 }
                 if (value.getSubject() == null) {
                     stmt.bindNull(2);
@@ -94,7 +94,7 @@ public final class ParticipantCrossRefDao extends ParticipantDao {
                 if (value.getIdentifier() == null) {
                     stmt.bindNull(3);
                 } else {
-                    stmt.bindBlob(3, IdentifierConverter.toBytes(value.getIdentifier()));
+                    stmt.bindBlob(3, UUIDUtil.convertUUIDToByte(value.getIdentifier()));
                 }
                 if (value.getSubject() == null) {
                     stmt.bindNull(4);
@@ -117,7 +117,7 @@ public final class ParticipantCrossRefDao extends ParticipantDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends ConversationParticipantCrossRef> entries, Continuation<? super List<Long>> $completion) {
+    public Object insertAll(final List<? extends DatabaseConversationParticipantCrossRef> entries, Continuation<? super List<Long>> $completion) {
         // Runs the block on Room's transaction executor; the Object result follows the
         // suspend-function convention.
         return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
@@ -140,7 +140,7 @@ public final class ParticipantCrossRefDao extends ParticipantDao {
     }
 
     @Override
-    public Object insert(final ConversationParticipantCrossRef entry, Continuation<? super Long> $completion) {
+    public Object insert(final DatabaseConversationParticipantCrossRef entry, Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -159,7 +159,7 @@ public final class ParticipantCrossRefDao extends ParticipantDao {
     }
 
     @Override
-    public Object delete(final ConversationParticipantCrossRef entry, Continuation<? super Integer> $completion) {
+    public Object delete(final DatabaseConversationParticipantCrossRef entry, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
