@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import participants.EntryRecord;
+import entities.EntryRecord;
 
 /**
  * Room DAO for DatabaseEntries rows, addressed by unitId. The operation enum is stored as its
