@@ -6,4 +6,4 @@ import app.forms.model.InputEntry.DatePickerInputEntry
 /**
  * Abstract upsert DAO for DatePickerInputEntry; declares nothing beyond UpsertBaseDao.
  */
-abstract class BadgeOption : UpsertBaseDao<DatePickerInputEntry>()
+internal abstract class BadgeOption : UpsertBaseDao<DatePickerInputEntry>()

@@ -6,4 +6,4 @@ import app.forms.model.InputEntry.OptionInputEntry
 /**
  * Abstract upsert DAO for OptionInputEntry; declares nothing beyond UpsertBaseDao.
  */
-abstract class ChipOption : UpsertBaseDao<OptionInputEntry>()
+internal abstract class ChipOption : UpsertBaseDao<OptionInputEntry>()

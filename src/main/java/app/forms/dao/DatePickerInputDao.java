@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entry.InputEntry;
+import app.forms.model.InputEntry;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -6,4 +6,4 @@ import app.forms.model.InputValueEntry
 /**
  * Abstract upsert DAO for InputValueEntry; declares nothing beyond UpsertBaseDao.
  */
-abstract class DialogOption : UpsertBaseDao<InputValueEntry>()
+internal abstract class DialogOption : UpsertBaseDao<InputValueEntry>()

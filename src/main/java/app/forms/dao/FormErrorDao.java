@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import formerror.FormErrorEntry;
+import app.forms.record.FormErrorEntry;
 import kotlin.coroutines.Continuation;
 
 /**

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import entry.InputValueEntry;
+import app.forms.model.InputValueEntry;
 import kotlin.coroutines.Continuation;
 
 /**

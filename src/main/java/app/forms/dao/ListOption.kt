@@ -6,4 +6,4 @@ import app.forms.record.FormErrorEntry
 /**
  * Abstract upsert DAO for FormErrorEntry; declares nothing beyond UpsertBaseDao.
  */
-abstract class ListOption : UpsertBaseDao<FormErrorEntry>()
+internal abstract class ListOption : UpsertBaseDao<FormErrorEntry>()

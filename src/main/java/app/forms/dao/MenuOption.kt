@@ -6,4 +6,4 @@ import app.forms.model.FormEntry
 /**
  * Abstract upsert DAO for FormEntry; declares nothing beyond UpsertBaseDao.
  */
-abstract class MenuOption : UpsertBaseDao<FormEntry>()
+internal abstract class MenuOption : UpsertBaseDao<FormEntry>()

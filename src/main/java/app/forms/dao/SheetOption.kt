@@ -6,4 +6,4 @@ import app.forms.record.RecordResultEntity
 /**
  * Abstract upsert DAO for RecordResultEntity; declares nothing beyond UpsertBaseDao.
  */
-abstract class SheetOption : UpsertBaseDao<RecordResultEntity>()
+internal abstract class SheetOption : UpsertBaseDao<RecordResultEntity>()

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection;
 
-import entity.SectionEntry;
+import app.forms.model.SectionEntry;
 
 import java.util.Collections;
 import java.util.List;

@@ -6,4 +6,4 @@ import app.forms.model.InputEntry.TextInputEntry
 /**
  * Abstract upsert DAO for TextInputEntry; declares nothing beyond UpsertBaseDao.
  */
-abstract class SwitchOption : UpsertBaseDao<TextInputEntry>()
+internal abstract class SwitchOption : UpsertBaseDao<TextInputEntry>()

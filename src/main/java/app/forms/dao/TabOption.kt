@@ -6,4 +6,4 @@ import app.forms.record.FormResponseEntity
 /**
  * Abstract upsert DAO for FormResponseEntity; declares nothing beyond UpsertBaseDao.
  */
-abstract class TabOption : UpsertBaseDao<FormResponseEntity>()
+internal abstract class TabOption : UpsertBaseDao<FormResponseEntity>()

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input;
 
-import entity.InputEntry;
+import app.forms.model.InputEntry;
 
 import java.util.Collections;
 import java.util.List;

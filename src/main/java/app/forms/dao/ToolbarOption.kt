@@ -6,4 +6,4 @@ import app.forms.model.SectionEntry
 /**
  * Abstract upsert DAO for SectionEntry; declares nothing beyond UpsertBaseDao.
  */
-abstract class ToolbarOption : UpsertBaseDao<SectionEntry>()
+internal abstract class ToolbarOption : UpsertBaseDao<SectionEntry>()

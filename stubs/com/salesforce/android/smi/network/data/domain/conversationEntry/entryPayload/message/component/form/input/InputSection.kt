@@ -1,0 +1,7 @@
+// Stand-in for the Salesforce In-App Messaging SDK 1.5.1 (not served by any registry):
+// a section of an in-chat form. Only the members that the in-tree code calls.
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input
+
+sealed class InputSection {
+    enum class SectionType { SingleInputSection }
+}
