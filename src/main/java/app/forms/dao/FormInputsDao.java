@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import inputs.FormInputsEntry;
+import app.forms.model.FormEntry;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,15 +17,15 @@ import kotlin.coroutines.Continuation;
 /**
  * DAO for the DatabaseFormInputs table. Update and delete find a row by parentEntryId alone.
  */
-public final class FormInputsDao extends AbstractFormInputsDao {
+public final class FormInputsDao extends MenuOption {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<FormInputsEntry> __insertionAdapterOfFormInputsEntry;
-    private final EntityDeletionOrUpdateAdapter<FormInputsEntry> __deletionAdapterOfFormInputsEntry;
-    private final EntityDeletionOrUpdateAdapter<FormInputsEntry> __updateAdapterOfFormInputsEntry;
+    private final EntityInsertionAdapter<FormEntry> __insertionAdapterOfFormInputsEntry;
+    private final EntityDeletionOrUpdateAdapter<FormEntry> __deletionAdapterOfFormInputsEntry;
+    private final EntityDeletionOrUpdateAdapter<FormEntry> __updateAdapterOfFormInputsEntry;
 
     public FormInputsDao(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfFormInputsEntry = new EntityInsertionAdapter<FormInputsEntry>(__db) {
+        this.__insertionAdapterOfFormInputsEntry = new EntityInsertionAdapter<FormEntry>(__db) {
             @Override
             public String createQuery() {
                 // OR IGNORE skips a row that breaks a table constraint instead of failing. That
@@ -34,7 +34,7 @@ public final class FormInputsDao extends AbstractFormInputsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, FormInputsEntry value) {
+            public void bind(SupportSQLiteStatement statement, FormEntry value) {
                 // Bind indexes are 1-based and follow the column list: 1 parentEntryId, 2
                 // formTitle, 3 message.
                 if (value.getParentEntryId() == null) {
@@ -54,14 +54,14 @@ public final class FormInputsDao extends AbstractFormInputsDao {
                 }
             }
         };
-        this.__deletionAdapterOfFormInputsEntry = new EntityDeletionOrUpdateAdapter<FormInputsEntry>(__db) {
+        this.__deletionAdapterOfFormInputsEntry = new EntityDeletionOrUpdateAdapter<FormEntry>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `DatabaseFormInputs` WHERE `parentEntryId` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, FormInputsEntry value) {
+            public void bind(SupportSQLiteStatement statement, FormEntry value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -69,7 +69,7 @@ public final class FormInputsDao extends AbstractFormInputsDao {
                 }
             }
         };
-        this.__updateAdapterOfFormInputsEntry = new EntityDeletionOrUpdateAdapter<FormInputsEntry>(__db) {
+        this.__updateAdapterOfFormInputsEntry = new EntityDeletionOrUpdateAdapter<FormEntry>(__db) {
             @Override
             public String createQuery() {
                 // Index 4 repeats parentEntryId, so the row is matched by the entry's own key and
@@ -79,7 +79,7 @@ public final class FormInputsDao extends AbstractFormInputsDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, FormInputsEntry value) {
+            public void bind(SupportSQLiteStatement statement, FormEntry value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -109,7 +109,7 @@ public final class FormInputsDao extends AbstractFormInputsDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends FormInputsEntry> entries,
+    public Object insertAll(final List<? extends FormEntry> entries,
             Continuation<? super List<Long>> $completion) {
         // Passing true runs the block on Room's transaction executor. The Object return is the
         // suspend result.
@@ -132,7 +132,7 @@ public final class FormInputsDao extends AbstractFormInputsDao {
     }
 
     @Override
-    public Object insert(final FormInputsEntry entry, Continuation<? super Long> $completion) {
+    public Object insert(final FormEntry entry, Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
@@ -149,7 +149,7 @@ public final class FormInputsDao extends AbstractFormInputsDao {
     }
 
     @Override
-    public Object update(final FormInputsEntry entry, Continuation<? super Integer> $completion) {
+    public Object update(final FormEntry entry, Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import results.DatabaseFormResponseEntity;
+import app.forms.record.FormResponseEntity;
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult;
 
@@ -20,15 +20,15 @@ import kotlin.coroutines.Continuation;
  * DAO for the DatabaseFormResponse table. The result type is stored as text, and update and delete
  * find a row by parentEntryId alone.
  */
-public final class FormResponseDao extends AbstractFormResponseDao {
+public final class FormResponseDao extends TabOption {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<DatabaseFormResponseEntity> __insertionAdapterOfDatabaseFormResponseEntity;
-    private final EntityDeletionOrUpdateAdapter<DatabaseFormResponseEntity> __deletionAdapterOfDatabaseFormResponseEntity;
-    private final EntityDeletionOrUpdateAdapter<DatabaseFormResponseEntity> __updateAdapterOfDatabaseFormResponseEntity;
+    private final EntityInsertionAdapter<FormResponseEntity> __insertionAdapterOfDatabaseFormResponseEntity;
+    private final EntityDeletionOrUpdateAdapter<FormResponseEntity> __deletionAdapterOfDatabaseFormResponseEntity;
+    private final EntityDeletionOrUpdateAdapter<FormResponseEntity> __updateAdapterOfDatabaseFormResponseEntity;
 
     public FormResponseDao(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfDatabaseFormResponseEntity = new EntityInsertionAdapter<DatabaseFormResponseEntity>(__db) {
+        this.__insertionAdapterOfDatabaseFormResponseEntity = new EntityInsertionAdapter<FormResponseEntity>(__db) {
             @Override
             public String createQuery() {
                 // OR IGNORE skips a conflicting row silently and reports -1 as its id. Other rows
@@ -37,7 +37,7 @@ public final class FormResponseDao extends AbstractFormResponseDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, DatabaseFormResponseEntity value) {
+            public void bind(SupportSQLiteStatement statement, FormResponseEntity value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -59,14 +59,14 @@ public final class FormResponseDao extends AbstractFormResponseDao {
                 }
             }
         };
-        this.__deletionAdapterOfDatabaseFormResponseEntity = new EntityDeletionOrUpdateAdapter<DatabaseFormResponseEntity>(__db) {
+        this.__deletionAdapterOfDatabaseFormResponseEntity = new EntityDeletionOrUpdateAdapter<FormResponseEntity>(__db) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `DatabaseFormResponse` WHERE `parentEntryId` = ?";
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, DatabaseFormResponseEntity value) {
+            public void bind(SupportSQLiteStatement statement, FormResponseEntity value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -74,7 +74,7 @@ public final class FormResponseDao extends AbstractFormResponseDao {
                 }
             }
         };
-        this.__updateAdapterOfDatabaseFormResponseEntity = new EntityDeletionOrUpdateAdapter<DatabaseFormResponseEntity>(__db) {
+        this.__updateAdapterOfDatabaseFormResponseEntity = new EntityDeletionOrUpdateAdapter<FormResponseEntity>(__db) {
             @Override
             public String createQuery() {
                 // SET covers placeholders 1–3 and WHERE uses 4, both bound from the entry's
@@ -84,7 +84,7 @@ public final class FormResponseDao extends AbstractFormResponseDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, DatabaseFormResponseEntity value) {
+            public void bind(SupportSQLiteStatement statement, FormResponseEntity value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -142,7 +142,7 @@ public final class FormResponseDao extends AbstractFormResponseDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends DatabaseFormResponseEntity> entries,
+    public Object insertAll(final List<? extends FormResponseEntity> entries,
             Continuation<? super List<Long>> $completion) {
         // Passing true makes Room run this on its transaction executor and suspend the caller
         // until it finishes.
@@ -164,7 +164,7 @@ public final class FormResponseDao extends AbstractFormResponseDao {
     }
 
     @Override
-    public Object insert(final DatabaseFormResponseEntity entry,
+    public Object insert(final FormResponseEntity entry,
             Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
@@ -182,7 +182,7 @@ public final class FormResponseDao extends AbstractFormResponseDao {
     }
 
     @Override
-    public Object update(final DatabaseFormResponseEntity entry,
+    public Object update(final FormResponseEntity entry,
             Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override

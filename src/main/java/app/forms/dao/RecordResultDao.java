@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import results.RecordResultEntityData;
+import app.forms.record.RecordResultEntity;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,15 +17,15 @@ import kotlin.coroutines.Continuation;
 /**
  * DAO for the DatabaseRecordResult table. Update and delete find a row by parentEntryId alone.
  */
-public final class RecordResultDao extends AbstractRecordResultDao {
+public final class RecordResultDao extends SheetOption {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<RecordResultEntityData> __insertionAdapterOfRecordResultEntityData;
-    private final EntityDeletionOrUpdateAdapter<RecordResultEntityData> __deletionAdapterOfRecordResultEntityData;
-    private final EntityDeletionOrUpdateAdapter<RecordResultEntityData> __updateAdapterOfRecordResultEntityData;
+    private final EntityInsertionAdapter<RecordResultEntity> __insertionAdapterOfRecordResultEntityData;
+    private final EntityDeletionOrUpdateAdapter<RecordResultEntity> __deletionAdapterOfRecordResultEntityData;
+    private final EntityDeletionOrUpdateAdapter<RecordResultEntity> __updateAdapterOfRecordResultEntityData;
 
     public RecordResultDao(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRecordResultEntityData = new EntityInsertionAdapter<RecordResultEntityData>(__db) {
+        this.__insertionAdapterOfRecordResultEntityData = new EntityInsertionAdapter<RecordResultEntity>(__db) {
             @Override
             public String createQuery() {
                 // OR IGNORE drops a row that breaks a constraint without an error. Insert returns
@@ -34,7 +34,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, RecordResultEntityData value) {
+            public void bind(SupportSQLiteStatement statement, RecordResultEntity value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -56,7 +56,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
                 }
             }
         };
-        this.__deletionAdapterOfRecordResultEntityData = new EntityDeletionOrUpdateAdapter<RecordResultEntityData>(__db) {
+        this.__deletionAdapterOfRecordResultEntityData = new EntityDeletionOrUpdateAdapter<RecordResultEntity>(__db) {
             @Override
             public String createQuery() {
                 // Binding NULL here deletes nothing, since "parentEntryId = NULL" is never true.
@@ -64,7 +64,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, RecordResultEntityData value) {
+            public void bind(SupportSQLiteStatement statement, RecordResultEntity value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -72,7 +72,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
                 }
             }
         };
-        this.__updateAdapterOfRecordResultEntityData = new EntityDeletionOrUpdateAdapter<RecordResultEntityData>(__db) {
+        this.__updateAdapterOfRecordResultEntityData = new EntityDeletionOrUpdateAdapter<RecordResultEntity>(__db) {
             @Override
             public String createQuery() {
                 // Placeholders 1–4 set the columns in listed order and 5 selects the row.
@@ -82,7 +82,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
             }
 
             @Override
-            public void bind(SupportSQLiteStatement statement, RecordResultEntityData value) {
+            public void bind(SupportSQLiteStatement statement, RecordResultEntity value) {
                 if (value.getParentEntryId() == null) {
                     statement.bindNull(1);
                 } else {
@@ -116,7 +116,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends RecordResultEntityData> entries,
+    public Object insertAll(final List<? extends RecordResultEntity> entries,
             Continuation<? super List<Long>> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
             @Override
@@ -137,7 +137,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
     }
 
     @Override
-    public Object insert(final RecordResultEntityData entry,
+    public Object insert(final RecordResultEntity entry,
             Continuation<? super Long> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
             @Override
@@ -155,7 +155,7 @@ public final class RecordResultDao extends AbstractRecordResultDao {
     }
 
     @Override
-    public Object update(final RecordResultEntityData entry,
+    public Object update(final RecordResultEntity entry,
             Continuation<? super Integer> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override

@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import inputs.InputEntry;
+import app.forms.model.InputEntry;
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
  * DAO for DatabaseSelectInput. Update and delete match a row only when both id and parentSectionId
  * agree.
  */
-public final class SelectInputDao extends AbstractSelectInputDao {
+public final class SelectInputDao extends ChipOption {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter<InputEntry.OptionInputEntry> __insertionAdapterOfOptionInputEntry;
     private final EntityDeletionOrUpdateAdapter<InputEntry.OptionInputEntry> __deletionAdapterOfOptionInputEntry;

@@ -41,4 +41,16 @@ sealed class InputEntry {
         val keyboardType: Input.TextInput.TextKeyboardType?,
         override val inputType: Input.InputType? = Input.InputType.TextInput,
     ) : InputEntry()
+
+    @Entity(tableName = "DatabaseSelectInput")
+    data class OptionInputEntry(
+        override val parentSectionId: Long,
+        @PrimaryKey override val id: String,
+        val label: String?,
+        val hintText: String?,
+        val required: Boolean?,
+        val multipleSelection: Boolean,
+        val selectedOptionIndex: Int?,
+        override val inputType: Input.InputType? = Input.InputType.SelectInput,
+    ) : InputEntry()
 }
