@@ -24,7 +24,7 @@ class InvalidationObserver(
     // Registers with the tracker at most once.
     fun startObserving(db: RoomDatabase) {
         if (invalidated.compareAndSet(false, true)) {
-            db.invalidationTracker.d(this)
+            db.invalidationTracker.addObserver(this)
         }
     }
 }

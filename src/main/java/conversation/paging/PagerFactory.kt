@@ -6,6 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.RemoteMediator
 
+@OptIn(ExperimentalPagingApi::class)
 class PagerFactory<T : Any> {
 
   fun createPager(

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.viewinterop.AndroidView
 
 @Composable
-fun AutoLinkText(text: String, modifier: Modifier = Modifier, textColor: Color = Color.e(), linkColor: Color = textColor, style: TextStyle = LocalTextStyle.current, selectable: Boolean = false) {
+fun AutoLinkText(text: String, modifier: Modifier = Modifier, textColor: Color = Color.Black, linkColor: Color = textColor, style: TextStyle = LocalTextStyle.current, selectable: Boolean = false) {
     val context = LocalContext.current
     // One TextView per call site is kept across recompositions. Update reruns only when a keyed
     // argument changes.
