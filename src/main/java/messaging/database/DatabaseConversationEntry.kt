@@ -16,7 +16,7 @@ internal data class DatabaseConversationEntry(
   val transcriptedTimestamp: Long?,
   val timestamp: Long,
   val status: ConversationEntryStatus = ConversationEntryStatus.Sent,
-  val error: CollectPassportBadge? = null,
+  val error: ConversationEntryError? = null,
   val entryId: String = transcriptedTimestamp?.toString() ?: identifier,
   val isDirty: Boolean = true,
 )
