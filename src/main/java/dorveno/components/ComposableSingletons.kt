@@ -19,7 +19,7 @@ object ComposableSingletons {
         Text(
             text = stringResource(id = R.string.dorveno_button_text),
             modifier = Modifier.padding(Spacing.PaddingTokens.medium),
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.labelLarge,
         )
     }
 }
