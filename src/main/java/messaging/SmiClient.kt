@@ -6,7 +6,7 @@ import com.salesforce.android.smi.core.Configuration
 import com.salesforce.android.smi.core.data.domain.businessHours.BusinessHoursInfo
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.core.internal.InternalCoreClient
-import com.salesforce.android.smi.core.internal.a_2
+import com.salesforce.android.smi.core.internal.CoreClientManager
 import app.network7.ConnectionStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ public interface SmiClient {
         /**
          * Fixed at class load, so getDefaultFactory always returns this same instance.
          */
-        private val defaultFactory: SmiClientFactory = a_2
+        private val defaultFactory: SmiClientFactory = CoreClientManager
 
         public fun getDefaultFactory(): SmiClientFactory = defaultFactory
 
@@ -39,7 +39,7 @@ public interface SmiClient {
          */
         public suspend fun authenticate(context: Context, token: String): Result<String> {
             // Needs no client instance, so it can run before any client is created.
-            return client.b(context, token)
+            return client.provideDeviceToken(context, token)
         }
     }
 
@@ -68,14 +68,14 @@ public interface SmiClient {
      * Provides a [Flow] for observing the connection status.
      * @return A [Flow] emitting [ConnectionStatus] events.
      */
-    public fun getEvents(): Flow<ConnectionStatus>
+    public val events: Flow<ConnectionStatus>
 
     /**
      * Retrieves the client's configuration.
      *
      * @return The [Configuration] of this client.
      */
-    public fun getConfiguration(): Configuration
+    public val configuration: Configuration
 
     /**
      * Starts the client in the given scope.

@@ -4,7 +4,7 @@ import android.content.Context
 import messaging.SmiClient
 import messaging.SmiClientFactory
 import com.salesforce.android.smi.core.Configuration
-import util.areSameProperties
+import app.util.areSameProperties
 import java.util.logging.Level
 import java.util.logging.Logger
 

@@ -56,7 +56,7 @@ internal class InternalCoreClient(
      * Exceptions from the fetch or from mapping the response are returned as Result.Error, not
      * thrown.
      */
-    override suspend fun retrieveRemoteConfiguration(): Result<RemoteConfiguration> {
+    override suspend fun getRemoteConfiguration(): Result<RemoteConfiguration> {
         return try {
             val remoteConfiguration = configService.configApi.fetchRemoteConfiguration(
                 name = configuration.developerName,
@@ -73,15 +73,11 @@ internal class InternalCoreClient(
         conversationRepository.registerDorveNoProcessor(provider)
     }
 
-    /**
-     * Positional call with organizationId first and developerName second, the reverse of the named
-     * call above; swapping them sends wrong values.
-     */
-    override suspend fun retrieveBusinessHours(): Result<BusinessHoursInfo> {
+    override suspend fun getBusinessHours(): Result<BusinessHoursInfo> {
         return try {
             val businessHoursInfo = configService.configApi.fetchBusinessHours(
-                configuration.organizationId,
-                configuration.developerName,
+                name = configuration.developerName,
+                organizationId = configuration.organizationId,
             )
 
             Result.Success(businessHoursInfo.toBusinessHoursInfo())
