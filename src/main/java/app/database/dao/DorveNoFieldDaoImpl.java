@@ -17,7 +17,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import util.UuidConverter;
+import androidx.room.util.UUIDUtil;
 import messaging.database.DorveNoFieldDto;
 
 /**
@@ -47,45 +47,45 @@ public final class DorveNoFieldDaoImpl extends ConversationCountDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DorveNoFieldDto value) {
-        if (value.e() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.e());
+          stmt.bindString(1, value.getName());
         }
-        stmt.bindLong(2, value.f());
-        if (value.h() == null) {
+        stmt.bindLong(2, value.getOrder());
+        if (value.getType() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, __DorveNoFieldType_enumToString(value.h()));
+          stmt.bindString(3, __DorveNoFieldType_enumToString(value.getType()));
         }
         final int _tmp;
         // SQLite has no boolean type, so flags are stored as 1 or 0.
-        _tmp = value.g() ? 1 : 0;
+        _tmp = value.getRequired() ? 1 : 0;
         stmt.bindLong(4, _tmp);
-        stmt.bindLong(5, value.d());
-        if (value.i() == null) {
+        stmt.bindLong(5, value.getMaxLength());
+        if (value.getUserInput() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.i());
+          stmt.bindString(6, value.getUserInput());
         }
-        if (value.b() == null) {
+        if (value.getErrorType() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, __DorveNoErrorType_enumToString(value.b()));
+          stmt.bindString(7, __DorveNoErrorType_enumToString(value.getErrorType()));
         }
         final int _tmp_1;
-        _tmp_1 = value.j() ? 1 : 0;
+        _tmp_1 = value.getHidden() ? 1 : 0;
         stmt.bindLong(8, _tmp_1);
-        if (value.a() == null) {
+        if (value.getConversationId() == null) {
           stmt.bindNull(9);
         } else {
           // The UUID is stored as a BLOB through UuidConverter. Any WHERE on `conversationId` must
           // bind the same byte form, or it matches nothing.
-          stmt.bindBlob(9, UuidConverter.toBytes(value.a()));
+          stmt.bindBlob(9, UUIDUtil.convertUUIDToByte(value.getConversationId()));
         }
         // The nested labels object is flattened into the single `display` column. A null labels
         // object and a null display both store NULL.
-        final PreChatLabels _tmpC = value.c();
+        final PreChatLabels _tmpC = value.getLabels();
         if (_tmpC != null) {
           if (_tmpC.getDisplay() == null) {
             stmt.bindNull(10);
@@ -105,15 +105,15 @@ public final class DorveNoFieldDaoImpl extends ConversationCountDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DorveNoFieldDto value) {
-        if (value.e() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.e());
+          stmt.bindString(1, value.getName());
         }
-        if (value.a() == null) {
+        if (value.getConversationId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindBlob(2, UuidConverter.toBytes(value.a()));
+          stmt.bindBlob(2, UUIDUtil.convertUUIDToByte(value.getConversationId()));
         }
       }
     };
@@ -128,40 +128,40 @@ public final class DorveNoFieldDaoImpl extends ConversationCountDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DorveNoFieldDto value) {
-        if (value.e() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.e());
+          stmt.bindString(1, value.getName());
         }
-        stmt.bindLong(2, value.f());
-        if (value.h() == null) {
+        stmt.bindLong(2, value.getOrder());
+        if (value.getType() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, __DorveNoFieldType_enumToString(value.h()));
+          stmt.bindString(3, __DorveNoFieldType_enumToString(value.getType()));
         }
         final int _tmp;
-        _tmp = value.g() ? 1 : 0;
+        _tmp = value.getRequired() ? 1 : 0;
         stmt.bindLong(4, _tmp);
-        stmt.bindLong(5, value.d());
-        if (value.i() == null) {
+        stmt.bindLong(5, value.getMaxLength());
+        if (value.getUserInput() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.i());
+          stmt.bindString(6, value.getUserInput());
         }
-        if (value.b() == null) {
+        if (value.getErrorType() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, __DorveNoErrorType_enumToString(value.b()));
+          stmt.bindString(7, __DorveNoErrorType_enumToString(value.getErrorType()));
         }
         final int _tmp_1;
-        _tmp_1 = value.j() ? 1 : 0;
+        _tmp_1 = value.getHidden() ? 1 : 0;
         stmt.bindLong(8, _tmp_1);
-        if (value.a() == null) {
+        if (value.getConversationId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindBlob(9, UuidConverter.toBytes(value.a()));
+          stmt.bindBlob(9, UUIDUtil.convertUUIDToByte(value.getConversationId()));
         }
-        final PreChatLabels _tmpC = value.c();
+        final PreChatLabels _tmpC = value.getLabels();
         if (_tmpC != null) {
           if (_tmpC.getDisplay() == null) {
             stmt.bindNull(10);
@@ -173,15 +173,15 @@ public final class DorveNoFieldDaoImpl extends ConversationCountDao {
         }
         // Indexes 11 and 12 repeat the key for the WHERE clause and must stay in step with indexes
         // 1 and 9.
-        if (value.e() == null) {
+        if (value.getName() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.e());
+          stmt.bindString(11, value.getName());
         }
-        if (value.a() == null) {
+        if (value.getConversationId() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindBlob(12, UuidConverter.toBytes(value.a()));
+          stmt.bindBlob(12, UUIDUtil.convertUUIDToByte(value.getConversationId()));
         }
       }
     };
@@ -227,7 +227,7 @@ public final class DorveNoFieldDaoImpl extends ConversationCountDao {
         if (conversationId == null) {
           _stmt.bindNull(1);
         } else {
-          _stmt.bindBlob(1, UuidConverter.toBytes(conversationId));
+          _stmt.bindBlob(1, UUIDUtil.convertUUIDToByte(conversationId));
         }
         __db.beginTransaction();
         try {
