@@ -4,7 +4,7 @@ import app.mapping.StayStateMapper
 import app.session.SessionListener
 import com.newrelic.agent.android.NewRelic
 
-class NewRelicSessionTracker(
+internal class NewRelicSessionTracker(
     private val reservationStateMapper: StayStateMapper
 ) : SessionListener {
 

@@ -1,7 +1,7 @@
 package lannovo
 
 import app.analytics.Tracker
-import app.announcement.model.SyncResult2
+import app.announcement.model.SyncResult as SyncResult2
 
 class SyncAnalytics(private val tracker: Tracker) : SyncListener {
     override fun onSyncResult(syncResult: SyncResult2) {

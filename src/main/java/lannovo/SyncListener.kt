@@ -1,6 +1,6 @@
 package lannovo
 
-import app.announcement.model.SyncResult2
+import app.announcement.model.SyncResult as SyncResult2
 
 /**
  * Receives a sync result. SyncAnalytics implements it to report an event.

@@ -2,7 +2,7 @@ package valledex
 
 import android.webkit.WebResourceRequest
 import app.order.model.PurchaseType
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 
 /**
  * Analytics hooks for web-based flows; screen category and class name may be null.

@@ -3,7 +3,7 @@ package valledex
 import android.webkit.WebResourceRequest
 import app.analytics.Tracker
 import app.order.model.PurchaseType
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 
 class WebFlowTrackerImpl(private val tracker: Tracker) : WebFlowTracker {
 
@@ -25,15 +25,15 @@ class WebFlowTrackerImpl(private val tracker: Tracker) : WebFlowTracker {
         // its code.
         val extraProperties = mapOf(TrackingParameter.ERROR_DETAILS to errorCode.toString())
         tracker.trackEvent(
-            name = TrackingName.WEBVIEW_ERROR,
-            properties = mapOf(TrackingParameter.URL to request.url.toString()) + extraProperties
+            eventName = TrackingName.WEBVIEW_ERROR,
+            events = mapOf(TrackingParameter.URL to request.url.toString()) + extraProperties
         )
     }
 
     override fun trackFlowError(code: String, category: PurchaseType, message: String) {
         tracker.trackEvent(
-            name = TrackingName.FLOW_ERROR,
-            properties = mapOf(
+            eventName = TrackingName.FLOW_ERROR,
+            events = mapOf(
                 TrackingParameter.ERROR_DETAILS to code,
                 TrackingParameter.CATEGORY to category.value,
                 TrackingParameter.MESSAGE to message

@@ -1,27 +1,29 @@
 package app.analytics;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import analytics2.FirebaseAnalyticsTracker;
 import app.eventqueue.RedpointAnalyticsTracker;
 import app.events.EventListener;
 
-public final class CompositeServiceFactory implements j31.b_2<OblanorTracker> {
-    private final u51.a_2<FirebaseAnalyticsTracker> primaryProvider;
-    private final u51.a_2<RedpointAnalyticsTracker> cacheProvider;
-    private final u51.a_2<TrackerSession> configProvider;
-    private final u51.a_2<EventListener> analyticsProvider;
+public final class CompositeServiceFactory implements Factory<OblanorTracker> {
+    private final Provider<FirebaseAnalyticsTracker> primaryProvider;
+    private final Provider<RedpointAnalyticsTracker> cacheProvider;
+    private final Provider<TrackerSession> configProvider;
+    private final Provider<EventListener> analyticsProvider;
 
     /**
      * Argument order must match the OblanorTracker constructor: Firebase tracker, Redpoint
      * tracker, session, listener. The field names do not describe what each provider supplies.
      */
-    public CompositeServiceFactory(u51.a_2<FirebaseAnalyticsTracker> primaryProvider, u51.a_2<RedpointAnalyticsTracker> cacheProvider, u51.a_2<TrackerSession> configProvider, u51.a_2<EventListener> analyticsProvider) {
+    public CompositeServiceFactory(Provider<FirebaseAnalyticsTracker> primaryProvider, Provider<RedpointAnalyticsTracker> cacheProvider, Provider<TrackerSession> configProvider, Provider<EventListener> analyticsProvider) {
         this.primaryProvider = primaryProvider;
         this.cacheProvider = cacheProvider;
         this.configProvider = configProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static CompositeServiceFactory create(u51.a_2<FirebaseAnalyticsTracker> primaryProvider, u51.a_2<RedpointAnalyticsTracker> cacheProvider, u51.a_2<TrackerSession> configProvider, u51.a_2<EventListener> analyticsProvider) {
+    public static CompositeServiceFactory create(Provider<FirebaseAnalyticsTracker> primaryProvider, Provider<RedpointAnalyticsTracker> cacheProvider, Provider<TrackerSession> configProvider, Provider<EventListener> analyticsProvider) {
         return new CompositeServiceFactory(primaryProvider, cacheProvider, configProvider, analyticsProvider);
     }
 

@@ -1,24 +1,26 @@
 package app.analytics;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import analytics2.FirebaseAnalyticsTracker;
 import app.eventqueue.RedpointAnalyticsTracker;
 
-public final class ServiceFactory implements j31.b_2<BaseTracker> {
-    private final u51.a_2<FirebaseAnalyticsTracker> primaryProvider;
-    private final u51.a_2<RedpointAnalyticsTracker> cacheProvider;
-    private final u51.a_2<TrackerSession> configProvider;
+public final class ServiceFactory implements Factory<BaseTracker> {
+    private final Provider<FirebaseAnalyticsTracker> primaryProvider;
+    private final Provider<RedpointAnalyticsTracker> cacheProvider;
+    private final Provider<TrackerSession> configProvider;
 
     /**
      * Provider order maps onto the BaseTracker constructor: Firebase tracker, Redpoint tracker,
      * then session, whatever the field names suggest.
      */
-    public ServiceFactory(u51.a_2<FirebaseAnalyticsTracker> primaryProvider, u51.a_2<RedpointAnalyticsTracker> cacheProvider, u51.a_2<TrackerSession> configProvider) {
+    public ServiceFactory(Provider<FirebaseAnalyticsTracker> primaryProvider, Provider<RedpointAnalyticsTracker> cacheProvider, Provider<TrackerSession> configProvider) {
         this.primaryProvider = primaryProvider;
         this.cacheProvider = cacheProvider;
         this.configProvider = configProvider;
     }
 
-    public static ServiceFactory create(u51.a_2<FirebaseAnalyticsTracker> primaryProvider, u51.a_2<RedpointAnalyticsTracker> cacheProvider, u51.a_2<TrackerSession> configProvider) {
+    public static ServiceFactory create(Provider<FirebaseAnalyticsTracker> primaryProvider, Provider<RedpointAnalyticsTracker> cacheProvider, Provider<TrackerSession> configProvider) {
         return new ServiceFactory(primaryProvider, cacheProvider, configProvider);
     }
 

@@ -1,6 +1,8 @@
 package app.analytics;
 
-public final class SimpleServiceProvider implements j31.b_2<TrackerSession> {
+import dagger.internal.Factory;
+
+public final class SimpleServiceProvider implements Factory<TrackerSession> {
     public static TrackerSession newInstance() {
         return new TrackerSession();
     }

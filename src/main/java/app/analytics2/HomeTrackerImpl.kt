@@ -18,7 +18,7 @@ class HomeTrackerImpl(
         if (promos != null) {
             map["promos"] = gson.toJson(promos)
         }
-        tracker.logEvent("view_home", map)
+        tracker.trackEvent("view_home", map)
     }
 
     companion object

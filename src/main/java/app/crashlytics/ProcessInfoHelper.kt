@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
-import nw0.f0_2
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
 
 object ProcessInfoHelper {
     private fun currentProcessName(): String {
@@ -26,7 +26,7 @@ object ProcessInfoHelper {
         processName: String,
         pid: Int,
         importance: Int,
-    ): f0_2.e_2.d_2.a_2.c_2 =
+    ): CrashlyticsReport.Session.Event.Application.ProcessDetails =
         buildProcessInfo(processName, pid, importance, isDefaultProcess = false)
 
     /**
@@ -39,15 +39,15 @@ object ProcessInfoHelper {
         pid: Int = 0,
         importance: Int = 0,
         isDefaultProcess: Boolean = false,
-    ): f0_2.e_2.d_2.a_2.c_2 =
-        f0_2.e_2.d_2.a_2.c_2.a()
-            .e(processName)
-            .d(pid)
-            .c(importance)
-            .b(isDefaultProcess)
-            .a()
+    ): CrashlyticsReport.Session.Event.Application.ProcessDetails =
+        CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
+            .setProcessName(processName)
+            .setPid(pid)
+            .setImportance(importance)
+            .setDefaultProcess(isDefaultProcess)
+            .build()
 
-    fun getSameUidProcesses(context: Context): List<f0_2.e_2.d_2.a_2.c_2> {
+    fun getSameUidProcesses(context: Context): List<CrashlyticsReport.Session.Event.Application.ProcessDetails> {
         val deviceUid = context.applicationInfo.uid
         val defaultProcessName = context.applicationInfo.processName
         val am = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
@@ -57,21 +57,21 @@ object ProcessInfoHelper {
             .filterNotNull()
             .filter { it.uid == deviceUid }
             .map { info ->
-                f0_2.e_2.d_2.a_2.c_2.a()
-                    .e(info.processName)
-                    .d(info.pid)
-                    .c(info.importance)
-                    .b(info.processName == defaultProcessName)
-                    .a()
+                CrashlyticsReport.Session.Event.Application.ProcessDetails.builder()
+                    .setProcessName(info.processName)
+                    .setPid(info.pid)
+                    .setImportance(info.importance)
+                    .setDefaultProcess(info.processName == defaultProcessName)
+                    .build()
             }
     }
 
-    fun getCurrentProcessInfo(context: Context): f0_2.e_2.d_2.a_2.c_2 {
+    fun getCurrentProcessInfo(context: Context): CrashlyticsReport.Session.Event.Application.ProcessDetails {
         val processInfo = getSameUidProcesses(context)
         val pid = Process.myPid()
         // If no same-uid entry matches this pid, a record is built from the name and pid alone.
         // Importance then stays 0 and isDefaultProcess stays false.
-        return processInfo.find { it.c() == pid }
+        return processInfo.find { it.pid == pid }
             ?: buildProcessInfo(processName = currentProcessName(), pid = pid)
     }
 }

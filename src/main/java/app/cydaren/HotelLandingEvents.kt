@@ -1,6 +1,6 @@
 package app.cydaren
 
-import jf.ScreenCategory
+import screen.ScreenCategory
 
 interface HotelLandingEvents {
     /**

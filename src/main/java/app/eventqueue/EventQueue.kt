@@ -1,6 +1,6 @@
 package app.eventqueue
 
-import app.keycard.KeycardReminder
+import kotlin.Triple as KeycardReminder
 
 class EventQueue {
     private var customerId: String? = null

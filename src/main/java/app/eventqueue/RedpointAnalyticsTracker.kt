@@ -3,7 +3,7 @@ package app.eventqueue
 import android.os.Bundle
 import app.analytics.AnalyticsSink
 import app.common.extension.onFailureAsync
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.redpoint.RedpointDataRepository
 import app.tresult.onFailure
 import app.tresult.onSuccess
@@ -135,7 +135,7 @@ class RedpointAnalyticsTracker(
         // event's own value.
         eventQueue.enqueueEvent(
             eventName = eventName,
-            eventAttrs = events + attributes,
+            params = events + attributes,
         )
         startScheduling()
     }

@@ -15,7 +15,7 @@ class MediaTracker(private val tracker: Tracker): MediaTracking {
             MediaType.CHANNELM -> "Media - all channelM"
             else -> ""
         }
-        tracker.trackScreenView(screenName, screenCategory?.analyticsName())
+        tracker.trackScreen(screenName, screenCategory?.value)
 
     }
 }

@@ -1,6 +1,6 @@
 package app.mirazo
 
-import screencategory.ScreenCategory
+import screen.ScreenCategory
 
 /**
  * Category and label are optional and may be passed as null.

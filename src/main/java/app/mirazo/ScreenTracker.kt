@@ -1,11 +1,11 @@
 package app.mirazo
 
 import app.analytics.Tracker
-import screencategory.ScreenCategory
+import screen.ScreenCategory
 
 class ScreenTracker(private val tracker: Tracker) : MiraZoListener {
     override fun trackScreen(screenName: String, screenCategory: ScreenCategory?, label: String?) {
         // A null category reaches the tracker as a null value, not an empty string.
-        tracker.trackReservationScreen(screenName, screenCategory?.value, label)
+        tracker.trackScreen(screenName, screenCategory?.value, label)
     }
 }

@@ -12,9 +12,9 @@ class RedpointApiHolder(
     private val apiLazy: Lazy<RedpointApi> =
             lazy {
                 retrofitFactory
-                    .buildRetrofit(
+                    .createRetrofit(
                         baseUrl = "https://prod-rpi-realtime.cdp.example",
-                        interceptor = listOf(this.authenticationHeaderInterceptor)
+                        interceptors = listOf(this.authenticationHeaderInterceptor)
                     )
                     .create(RedpointApi::class.java)
             }

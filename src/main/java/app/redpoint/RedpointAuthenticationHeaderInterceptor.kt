@@ -1,6 +1,6 @@
 package app.redpoint
 
-import config.ConfigValueHolder
+import factory.KeyTable as ConfigValueHolder
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -13,7 +13,7 @@ class RedpointAuthenticationHeaderInterceptor(
 
     @Synchronized private fun getRequest(chain: Interceptor.Chain): Request = runBlocking {
         with(chain.request().newBuilder()) {
-            a("RPIAuthKey", dataConfig.getKeyValues().toString()).build()
+            header("RPIAuthKey", dataConfig.headerKeyY.toString()).build()
         }
     }
 }

@@ -24,9 +24,9 @@ class RedpointDataRepository(
     /**
      * All events go out in one request; an empty list still posts an empty batch.
      */
-    suspend fun postEvents(projectId: String, apikey: String, events: List<EventQueueItem>): TResult<Unit> {
+    suspend fun postEvents(visitorId: String, deviceId: String, events: List<EventQueueItem>): TResult<Unit> {
         val result = TResult.safeRunAsync {
-            api.postEvents(projectId, events.map { eventRequestMapper.buildEventRequest(projectId, apikey, it) })
+            api.postEvents(visitorId, events.map { eventRequestMapper.buildEventRequest(visitorId, deviceId, it) })
         }
         // Exceptions from the call pass through unchanged as Failure.
         return when (result) {
@@ -45,26 +45,26 @@ class RedpointDataRepository(
     }
 
     suspend fun getVisitorId(
-        projectId: String,
-        apikey: String,
-        email: String,
-        userId: String,
-        loyaltyCard: String,
-        phone: String,
-        timeZone: TimeZone,
-        shouldSkipInboxActions: Boolean
+        deviceId: String,
+        bundleAppName: String,
+        bundleVersion: String,
+        bundleOsVersion: String,
+        language: String,
+        deviceFcmToken: String,
+        deviceTimeZone: TimeZone,
+        isFirstVisit: Boolean
     ): TResult<String> {
         val result = TResult.safeRunAsync {
             api.postVisit(
                 visitRequestMapper.buildVisitRequest(
-                    projectId = projectId,
-                    apiKey = apikey,
-                    email = email,
-                    userId = userId,
-                    loyaltyCard = loyaltyCard,
-                    phone = phone,
-                    timeZone = timeZone,
-                    shouldSkipInboxActions = shouldSkipInboxActions
+                    deviceId = deviceId,
+                    appName = bundleAppName,
+                    appVersion = bundleVersion,
+                    androidVersion = bundleOsVersion,
+                    language = language,
+                    fcmToken = deviceFcmToken,
+                    deviceTimeZone = deviceTimeZone,
+                    logout = isFirstVisit
                 )
             )
         }
@@ -81,32 +81,32 @@ class RedpointDataRepository(
      * returns the visitor id.
      */
     suspend fun updateVisitor(
-        emailNewValue: String,
-        userIdNewValue: String,
-        loyaltyCardNewValue: String,
-        phoneNewValue: String,
-        projectId: String,
-        apikey: String,
-        email: String,
-        userId: String,
-        loyaltyCard: String,
-        phone: String,
-        timeZone: TimeZone
+        id: String,
+        customerId: String,
+        secondaryIdentifier: String,
+        socialLoginReferenceCode: String,
+        deviceId: String,
+        bundleAppName: String,
+        bundleVersion: String,
+        bundleOsVersion: String,
+        language: String,
+        deviceFcmToken: String,
+        deviceTimeZone: TimeZone
     ): TResult<String> {
         val result = TResult.safeRunAsync {
             api.postVisit(
                 visitRequestMapper.buildVisitRequest(
-                    projectId = projectId,
-                    apiKey = apikey,
-                    email = email,
-                    userId = userId,
-                    loyaltyCard = loyaltyCard,
-                    phone = phone,
-                    timeZone = timeZone,
-                    emailNewValue = emailNewValue,
-                    userIdNewValue = userIdNewValue,
-                    loyaltyCardNewValue = loyaltyCardNewValue,
-                    phoneNewValue = phoneNewValue
+                    deviceId = deviceId,
+                    appName = bundleAppName,
+                    appVersion = bundleVersion,
+                    androidVersion = bundleOsVersion,
+                    language = language,
+                    fcmToken = deviceFcmToken,
+                    deviceTimeZone = deviceTimeZone,
+                    visitorId = id,
+                    customerId = customerId,
+                    customerPeltaTorId = secondaryIdentifier,
+                    socialLoginReferenceCode = socialLoginReferenceCode
                 )
             )
         }

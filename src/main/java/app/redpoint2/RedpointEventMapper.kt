@@ -3,7 +3,7 @@ package app.redpoint2
 import app.eventqueue.EventQueueItem
 import com.ralretia.app.data.redpoint.model.RedpointEventRequestEntity
 
-internal class RedpointEventMapper(
+class RedpointEventMapper(
     private val metaDataMapper: RedpointMetaDataMapper
 ) {
     fun buildEventRequest(
@@ -14,13 +14,13 @@ internal class RedpointEventMapper(
         // Version and pipeline ID are fixed, and the description is always empty, so only the
         // visitor, device and event vary.
         return RedpointEventRequestEntity(
-            version = "00000000-0000-0000-0000-000000000000",
-            visitorID = visitorId,
-            deviceID = deviceId,
-            event = event.name,
-            eventDescription = "",
-            pipelineID = 0,
-            metaData = metaDataMapper.toMetaDataEntities(event.params)
+            ClientID = "00000000-0000-0000-0000-000000000000",
+            VisitorID = visitorId,
+            DeviceID = deviceId,
+            EventName = event.name,
+            EventDetail = "",
+            MetricValue = 0,
+            Metadata = metaDataMapper.toMetaDataEntities(event.params)
         )
     }
 }

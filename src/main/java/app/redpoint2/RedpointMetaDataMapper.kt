@@ -2,7 +2,7 @@ package app.redpoint2
 
 import com.ralretia.app.data.redpoint.model.RedpointEventRequestMetaDataEntity
 
-internal class RedpointMetaDataMapper {
+class RedpointMetaDataMapper {
     /**
      * Double quotes become single quotes, so say "hi" is sent as say 'hi'.
      */
@@ -14,9 +14,9 @@ internal class RedpointMetaDataMapper {
         // Each parameter becomes one transient entry; an empty map gives an empty list.
         return params.map {
             RedpointEventRequestMetaDataEntity(
-                key = it.key,
-                value = escapeQuotes(it.value),
-                transient = true
+                Name = it.key,
+                Value = escapeQuotes(it.value),
+                IgnoreForCache = true
             )
         }
     }

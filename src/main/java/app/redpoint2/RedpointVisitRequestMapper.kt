@@ -6,7 +6,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
 
-internal class RedpointVisitRequestMapper(
+class RedpointVisitRequestMapper(
     private val visitorAttributesMapper: RedpointVisitorAttributesMapper
 ) {
     fun buildVisitRequest(
@@ -24,12 +24,12 @@ internal class RedpointVisitRequestMapper(
         logout: Boolean = false,
     ): RedpointVisitRequestEntity {
         return RedpointVisitRequestEntity(
-            isNewVisitor = visitorId == null,
-            visitorID = visitorId,
-            version = VISIT_REQUEST_API_VERSION,
-            deviceId = deviceId,
-            deviceSerial = "",
-            visitorAttributes = mutableMapOf(
+            IsNewVisitor = visitorId == null,
+            VisitorID = visitorId,
+            ClientID = VISIT_REQUEST_API_VERSION,
+            DeviceID = deviceId,
+            RequestURL = "",
+            VisitorAttributes = mutableMapOf(
                 "AppName" to appName,
                 "AppVersion" to appVersion,
                 "OS" to "Android",

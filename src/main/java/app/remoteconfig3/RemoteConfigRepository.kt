@@ -31,7 +31,7 @@ class RemoteConfigRepository(
         val existing = box.all.firstOrNull()
         // Passing the first row's id lets put replace that row instead of adding another. With no
         // row, existingId is null.
-        val entity = mapper.toEntity(tests, existingId = existing?.id)
+        val entity = mapper.toEntity(tests, id = existing?.id)
         box.put(entity)
     }
 }

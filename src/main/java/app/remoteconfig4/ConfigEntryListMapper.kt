@@ -1,6 +1,6 @@
 package app.remoteconfig4
 
-import firebaseconfig.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 import app.remoteconfig.AbTestVariant
 
 class ConfigEntryListMapper {
@@ -9,7 +9,7 @@ class ConfigEntryListMapper {
         // Entries whose value starts with "@" are dropped; the rest keep their config key.
         return entries.mapNotNull { (key, value) ->
             if (!value.asString().startsWith("@")) {
-                AbTestVariant(key = key, value = value.asString())
+                AbTestVariant(variantName = key, variantKey = value.asString())
             } else null
         }
     }

@@ -1,6 +1,6 @@
 package app.remoteconfig4
 
-import firebaseconfig.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 import app.remoteconfig.AbTestVariant
 
 class ConfigEntryMapMapper {
@@ -9,7 +9,7 @@ class ConfigEntryMapMapper {
         // Keyed by the text after "@" (the whole value if there is none); later duplicates
         // overwrite earlier ones.
         return entity.entries.associate { (key, value) ->
-            value.asString().substringAfter("@") to AbTestVariant(key = key, value = value.asString())
+            value.asString().substringAfter("@") to AbTestVariant(variantName = key, variantKey = value.asString())
         }
     }
 }

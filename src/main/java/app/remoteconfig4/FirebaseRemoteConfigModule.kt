@@ -1,7 +1,7 @@
 package app.remoteconfig4
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import firebaseconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 class FirebaseRemoteConfigModule {
 

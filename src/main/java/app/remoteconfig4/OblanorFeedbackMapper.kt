@@ -1,6 +1,6 @@
 package app.remoteconfig4
 
-import firebaseconfig.RemoteConfigValue
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 import app.remoteconfig.OblanorConstantKeys
 
 class OblanorFeedbackMapper {
@@ -10,13 +10,13 @@ class OblanorFeedbackMapper {
      */
     fun toOblanorFeedbackKeys(entries: Map<String, RemoteConfigValue?>) =
         OblanorConstantKeys(
-            quadaTraKey = entries["oblanorElterexQuadaTraKey"]?.asString(),
-            checkInKey = entries["oblanorElterexCheckInKey"]?.asString(),
-            checkoutKey = entries["oblanorElterexCheckoutKey"]?.asString(),
-            mobilekeyKey = entries["oblanorElterexMobilekeyKey"]?.asString(),
-            roomControlsKey = entries["oblanorElterexRoomControlsKey"]?.asString(),
-            failedCheckinKey = entries["oblanorElterexFailedCheckinKey"]?.asString(),
-            failedCheckoutKey = entries["oblanorElterexFailedCheckoutKey"]?.asString(),
-            bookingSuccessKey = entries["oblanorElterexBookingSuccessKey"]?.asString()
+            oblanorElterexQuadaTraKey = entries["oblanorElterexQuadaTraKey"]?.asString(),
+            oblanorElterexCheckInKey = entries["oblanorElterexCheckInKey"]?.asString(),
+            oblanorElterexCheckoutKey = entries["oblanorElterexCheckoutKey"]?.asString(),
+            oblanorElterexMobilekeyKey = entries["oblanorElterexMobilekeyKey"]?.asString(),
+            oblanorElterexRoomControlsKey = entries["oblanorElterexRoomControlsKey"]?.asString(),
+            oblanorElterexFailedCheckinKey = entries["oblanorElterexFailedCheckinKey"]?.asString(),
+            oblanorElterexFailedCheckoutKey = entries["oblanorElterexFailedCheckoutKey"]?.asString(),
+            oblanorElterexBookingSuccessKey = entries["oblanorElterexBookingSuccessKey"]?.asString()
         )
 }

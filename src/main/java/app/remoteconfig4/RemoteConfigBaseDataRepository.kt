@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class RemoteConfigBaseDataRepository(
     private val remoteConfig: FirebaseRemoteConfig,

@@ -7,10 +7,11 @@ import com.ralretia.app.base_app.domain.remote_config.model.keep.CheckInConfig
 import com.ralretia.app.base_app.domain.remote_config.model.keep.RoomSelectionConfig
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
-import extension.isReleaseOrDebugRelease
-import extension.isWebTest
-import extension.orZero
-import firebaseconfig.RemoteConfigValue
+import app.common.extension.isReleaseOrDebugRelease
+import app.common.extension.isWebTest
+import app.common.extension.orZero
+import com.ralretia.app.BuildConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue as RemoteConfigValue
 import timespan.TimeSpanParser
 import java.util.concurrent.TimeUnit
 
@@ -28,38 +29,38 @@ class RemoteConfigMapper(
      */
     suspend fun toAppConstantKeys(entries: Map<String, RemoteConfigValue?>) =
         AppConstantKeys(
-            bookingUrlNuxt = rewriteUrlForEnvironment(entries["hybrid_booking_url_nuxt"]?.asString().orEmpty()),
-            bookingUrlPaymentCompletePhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_payment_complete_php"]?.asString().orEmpty()),
-            bookingUrlSubscriptionPaymentCompletePhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_subscription_payment_complete_php"]?.asString().orEmpty()),
-            bookingUrlPhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_php"]?.asString().orEmpty()),
-            webBookingUrl = rewriteUrlForEnvironment(entries["web_booking_url"]?.asString().orEmpty()),
-            hybridFlowStatus = entries["use_hybrid_booking_flow"]?.asBoolean() ?: true,
-            hybridBookingEnabled = entries["hybrid_booking_use_nuxt"]?.asBoolean() ?: true,
-            termsUrl = entries["terms_conditions_url"]?.asString().orEmpty(),
+            hybridBookingUrlNuxt = rewriteUrlForEnvironment(entries["hybrid_booking_url_nuxt"]?.asString().orEmpty()),
+            hybridBookingUrlPaymentCompletePhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_payment_complete_php"]?.asString().orEmpty()),
+            hybridBookingUrlSubscriptionCompletePhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_subscription_payment_complete_php"]?.asString().orEmpty()),
+            hybridBookingUrlPhp = rewriteUrlForEnvironment(entries["hybrid_booking_url_php"]?.asString().orEmpty()),
+            webBookingFlow = rewriteUrlForEnvironment(entries["web_booking_url"]?.asString().orEmpty()),
+            useHybridBookingFlow = entries["use_hybrid_booking_flow"]?.asBoolean() ?: true,
+            useHybridNuxtFlow = entries["hybrid_booking_use_nuxt"]?.asBoolean() ?: true,
+            termsConditionsUrl = entries["terms_conditions_url"]?.asString().orEmpty(),
             privacyPolicyUrl = entries["privacy_policy_url"]?.asString().orEmpty(),
             privacyRequestUrl = entries["privacy_request_url"]?.asString().orEmpty(),
-            housekeepingCheckinPushDelayInMs = TimeUnit.MINUTES.toMillis(entries["housekeeping_checkin_push_delay"]?.asLong() ?: 30L),
+            housekeepingOptInCheckInPushDelayMs = TimeUnit.MINUTES.toMillis(entries["housekeeping_checkin_push_delay"]?.asLong() ?: 30L),
             fnbOrderStatusPollingIntervalMs = TimeUnit.SECONDS.toMillis(entries["fnb_order_status_polling_interval"]?.asLong() ?: 5L),
-            fnbActiveOrderTimeMs = TimeUnit.MINUTES.toMillis(entries["fnb_active_order_time"]?.asLong() ?: 60L),
-            pendingPaymentExpirationTime = entries["pending_payment_expiration_time"]?.asLong(),
-            inHotelRadius = entries["in_hotel_radius"]?.asDouble()?.toFloat(),
-            nearHotelRadius = entries["near_hotel_radius"]?.asDouble()?.toFloat(),
-            vciThresholdCheckin = entries["vci_threshold_checkin"]?.asLong(),
-            mobileKeyLightThrottleMs = (entries["room_controls_lights_throttle"]?.asDouble().orZero() * 1000).toLong(),
+            fbActiveOrderTimeMs = TimeUnit.MINUTES.toMillis(entries["fnb_active_order_time"]?.asLong() ?: 60L),
+            pendingPaymentExpirationSeconds = entries["pending_payment_expiration_time"]?.asLong(),
+            inHotelRadiusKm = entries["in_hotel_radius"]?.asDouble()?.toFloat(),
+            nearHotelRadiusKm = entries["near_hotel_radius"]?.asDouble()?.toFloat(),
+            tresholdForVciRoomsRequiredForCheckin = entries["vci_threshold_checkin"]?.asLong(),
+            roomLightsThrottleMs = (entries["room_controls_lights_throttle"]?.asDouble().orZero() * 1000).toLong(),
             shareAppUrl = entries["share_app_url"]?.asString().orEmpty(),
-            breakfastPromoTimeSpan = timeSpanMapper.parseSpan(entries["breakfast_promo_time_window"]?.asString().orEmpty())!!,
-            coworkingSpace = entries["coworking_space_url"]?.asString(),
-            meetingRoomSpace = entries["meeting_rooms_url"]?.asString(),
-            esg = entries["esg_url"]?.asString(),
-            fallbackCity = entries["fallback_city"]?.asString() ?: "newYork",
-            fallbackHotel = entries["fallback_hotel"]?.asString(),
+            breakfastPromoDisplayTimeWindow = timeSpanMapper.parseSpan(entries["breakfast_promo_time_window"]?.asString().orEmpty())!!,
+            coworkingSpaceUrl = entries["coworking_space_url"]?.asString(),
+            meetingRoomsUrl = entries["meeting_rooms_url"]?.asString(),
+            esgUrl = entries["esg_url"]?.asString(),
+            fallbackCityId = entries["fallback_city"]?.asString() ?: "newYork",
+            fallbackHotelCode = entries["fallback_hotel"]?.asString(),
             platformKeys = AppPlatformConstantKeys(
                 versionRequired = entries["version_required"]?.asString().orEmpty(),
                 versionAvailable = entries["version_available"]?.asString().orEmpty(),
-                url = entries["update_url"]?.asString().orEmpty(),
-                disabled = entries["disabled"]?.asBoolean() ?: false,
-                minSupportedOsVersion = entries["min_os_version"]?.asString().orEmpty(),
-                osVersionStartDate = entries["min_os_version_start_date"]?.asString().orEmpty()
+                updateUrl = entries["update_url"]?.asString().orEmpty(),
+                appDisabled = entries["disabled"]?.asBoolean() ?: false,
+                minimumOsVersion = entries["min_os_version"]?.asString().orEmpty(),
+                minimumOsVersionDate = entries["min_os_version_start_date"]?.asString().orEmpty()
             ),
             roomSelectionConfig = parseRoomSelectionConfig(entries["room_selection_config"]?.asString().orEmpty()),
             checkInConfig = parseCheckInConfig(entries["checkin_config"]?.asString().orEmpty()),
@@ -68,7 +69,7 @@ class RemoteConfigMapper(
 
     private fun rewriteUrlForEnvironment(url: String): String {
         return when {
-            isWebTest("release") -> url.replace("www", "acc-www")
+            BuildConfig.BUILD_TYPE.isWebTest() -> url.replace("www", "acc-www")
             !isReleaseOrDebugRelease("release") -> url.replace("www", "test-www")
             else -> url
         }

@@ -1,16 +1,16 @@
 package app.remoteconfig5
 
-import app.common.extension.fromJson
+import app.common.extension.fromJsonOrNull
 import app.remoteconfig.RemoteConfigContainer
-import app.util.time.ExpiryUtils
+import app.util.time.isExpired
 import com.ralretia.app.openbox.model.RemoteConfigContentEntity
 import com.google.gson.Gson
 
 class RemoteConfigCache(private val gson: Gson) {
     fun getCachedContent(item: RemoteConfigContentEntity): RemoteConfigContainer? {
-        val expired = ExpiryUtils.isExpired(item.timeStamp, CACHE_DURATION_MILLIS)
+        val expired = item.timeStamp.isExpired(CACHE_DURATION_MILLIS)
         // Expired entries return null rather than stale content, so callers must handle a miss.
-        return if (!expired) gson.fromJson<RemoteConfigContainer>(item.json) else null
+        return if (!expired) gson.fromJsonOrNull(item.json, RemoteConfigContainer::class.java) else null
     }
 
     /**

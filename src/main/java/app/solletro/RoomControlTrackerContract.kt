@@ -1,6 +1,6 @@
 package app.solletro
 
-import app.analytics.ScreenCategory
+import screen.ScreenCategory
 
 /**
  * Analytics hooks for room control screens, implemented by RoomControlTracker.

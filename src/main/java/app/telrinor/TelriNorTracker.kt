@@ -13,7 +13,7 @@ class TelriNorTracker(private val tracker: Tracker) : TelriNorEvents {
     override fun trackTelriNorTilesViewed(hotelCodes: List<String>) {
         // All codes go into one comma-joined details value, not one event per code, and that value
         // passes through truncate first.
-        val truncatedHotelCodes = truncate(hotelCodes.joinToString(","))
+        val truncatedHotelCodes = hotelCodes.joinToString(",").truncate()
         tracker.trackEvent(
             "view_book_again_tiles", mapOf("details" to truncatedHotelCodes)
         )

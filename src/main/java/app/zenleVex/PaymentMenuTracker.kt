@@ -36,8 +36,8 @@ class PaymentMenuTracker internal constructor(
      */
     override fun trackAddCardMenu(isCheckinOpen: Boolean?) {
         tracker.trackEvent(
-            event = PAYMENT_METHOD_MENU,
-            data = mapOf(
+            eventName = PAYMENT_METHOD_MENU,
+            events = mapOf(
                 TYPE to TYPE_ADD_CARD,
                 DETAILS to isCheckinOpen.toString(),
             ),
@@ -46,8 +46,8 @@ class PaymentMenuTracker internal constructor(
 
     override fun trackStoredCardMenu(isCheckinOpen: Boolean?) {
         tracker.trackEvent(
-            event = PAYMENT_METHOD_MENU,
-            data = mapOf(
+            eventName = PAYMENT_METHOD_MENU,
+            events = mapOf(
                 TYPE to TYPE_STORED_CARD,
                 DETAILS to isCheckinOpen.toString(),
             ),

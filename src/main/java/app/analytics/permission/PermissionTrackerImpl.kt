@@ -1,6 +1,7 @@
 package app.analytics.permission
 
 import app.analytics.Tracker
+import app.analytics.permission.PermissionTracker.LocationAccuracy
 import permission.PermissionInfo
 
 class PermissionTrackerImpl(private val tracker: Tracker) : PermissionTracker {

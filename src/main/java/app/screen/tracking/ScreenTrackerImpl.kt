@@ -21,8 +21,8 @@ class ScreenTrackerImpl(
         // The readable name is sent along with the raw category value as context.
         tracker.trackScreen(
             screenName = newCategory,
-            screenContext = screenCategory.value,
-            screenPath = className,
+            screenCategory = screenCategory.value,
+            label = className,
         )
     }
 

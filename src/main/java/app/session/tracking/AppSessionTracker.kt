@@ -22,7 +22,7 @@ class AppSessionTracker(
         tracker.updateAppInfo(
             appName = appName,
             appVersion = appVersion,
-            phoneVersion = androidVersion,
+            androidVersion = androidVersion,
             language = language,
             fcmToken = fcmToken.orEmpty(),
             deviceTimeZone = deviceTimeZone,
@@ -47,6 +47,6 @@ class AppSessionTracker(
     }
 
     override fun reportJailbreek() {
-        tracker.logEvent("jailbreak_detected")
+        tracker.trackEvent("jailbreak_detected")
     }
 }

@@ -17,8 +17,8 @@ internal class AnalyticsErrorReporter(
      */
     override fun reportFlowError(data: ApiErrorTrackingData) {
         tracker.trackEvent(
-            name = ACTION_FLOW_ERROR,
-            parameters = mapOf(
+            eventName = ACTION_FLOW_ERROR,
+            events = mapOf(
                 MESSAGE_LABEL to data.message,
                 VALUE_LABEL to data.code,
                 DOMAIN_LABEL to data.domain,
@@ -30,8 +30,8 @@ internal class AnalyticsErrorReporter(
 
     override fun reportError(code: String, message: String) {
         tracker.trackEvent(
-            name = ACTION_ERROR,
-            parameters = mapOf(
+            eventName = ACTION_ERROR,
+            events = mapOf(
                 ERROR_CODE_LABEL to code,
                 ERROR_MESSAGE_LABEL to message,
             ),
@@ -44,8 +44,8 @@ internal class AnalyticsErrorReporter(
      */
     override fun reportAccountLinkingRepair(status: OperationStatus) {
         tracker.trackEvent(
-            name = ACTION_ACCOUNT_LINKING_REPAIR,
-            parameters = mapOf(
+            eventName = ACTION_ACCOUNT_LINKING_REPAIR,
+            events = mapOf(
                 VALUE_LABEL to status.name,
             ),
         )

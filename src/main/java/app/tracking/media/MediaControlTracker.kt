@@ -1,7 +1,7 @@
 package app.tracking.media
 
 import app.analytics.Tracker
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 import com.ralretia.app.domain.media.model.keep.MediaType
 import media2.MediaControl
 
@@ -43,7 +43,7 @@ class MediaControlTracker(private val tracker: Tracker) :
             MediaControl.UNMUTE -> EVENT_MEDIA_CONTROL_UNMUTE
             MediaControl.POWER -> EVENT_MEDIA_CONTROL_POWER_OFF
         }
-        tracker.logBundleEvent(name)
+        tracker.trackEvent(name)
     }
 
     override fun trackPlay(title: String, mediaType: MediaType, genre: String?) {
@@ -67,11 +67,11 @@ class MediaControlTracker(private val tracker: Tracker) :
     }
 
     override fun trackNextChannel() {
-        tracker.logBundleEvent(EVENT_MEDIA_CONTROL_NEXT_CHANNEL)
+        tracker.trackEvent(EVENT_MEDIA_CONTROL_NEXT_CHANNEL)
     }
 
     override fun trackPreviousChannel() {
-        tracker.logBundleEvent(EVENT_MEDIA_CONTROL_PREVIOUS_CHANNEL)
+        tracker.trackEvent(EVENT_MEDIA_CONTROL_PREVIOUS_CHANNEL)
     }
 
     /**
@@ -85,7 +85,7 @@ class MediaControlTracker(private val tracker: Tracker) :
     }
 
     override fun trackVolume(volume: Int) {
-        tracker.logBundleEvent(EVENT_MEDIA_CONTROL_VOLUME)
+        tracker.trackEvent(EVENT_MEDIA_CONTROL_VOLUME)
     }
 
     /**
@@ -111,10 +111,10 @@ class MediaControlTracker(private val tracker: Tracker) :
     }
 
     override fun trackPrivacyImageTap() {
-        tracker.logBundleEvent(EVENT_SPOTIFY_PRIVACY_IMAGE)
+        tracker.trackEvent(EVENT_SPOTIFY_PRIVACY_IMAGE)
     }
 
     override fun trackPrivacySettings() {
-        tracker.logBundleEvent(EVENT_SPOTIFY_PRIVACY)
+        tracker.trackEvent(EVENT_SPOTIFY_PRIVACY)
     }
 }

@@ -1,6 +1,6 @@
 package app.tracking.media
 
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 import com.ralretia.app.domain.media.model.keep.MediaType
 import media2.MediaControl
 

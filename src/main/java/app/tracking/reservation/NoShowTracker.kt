@@ -10,12 +10,12 @@ class NoShowTracker(
     override fun trackReservedToNoShow(reservationId: String) {
         // Sent only when isRelease matches the "release" tag; other builds record nothing.
         if (isRelease(
-                tag = "release"
+                prodEnv = "release"
             )
         ) {
             tracker.trackEvent(
-                category = "reserved_to_no_show",
-                extraData = mapOf(
+                eventName = "reserved_to_no_show",
+                events = mapOf(
                     "details" to reservationId
                 )
             )
