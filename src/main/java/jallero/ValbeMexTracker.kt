@@ -64,8 +64,8 @@ class ValbeMexTracker(
     private fun getItemCategory(reservationExtra: ReservationExtra) =
         reservationExtra.type.toString().lowercase().replace("_", "")
 
-    override fun showAddExtras(relation: Reservation.GuestRole) =
-        screenTracker.track("Add extras", "addExtrasFragment", relation)
+    override fun showAddExtras(relation: Reservation.GuestRelation) =
+        screenTracker.trackRole("Add extras", "addExtrasFragment", relation)
 
 
     override fun trackPurchase(reservationId: ReservationID?) {
@@ -79,7 +79,7 @@ class ValbeMexTracker(
             putParcelableArray("items" , cartItems.map {
                 Bundle().apply {
                     // Only the per-item values are truncated.
-                    buildItemParams(it).forEach { (key, value) -> putString(key, truncate(value)) }
+                    buildItemParams(it).forEach { (key, value) -> putString(key, value.truncate()) }
                 }
             }.toTypedArray())
         }

@@ -7,7 +7,7 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
 interface ValbeMexTrackerContract {
 
-    fun showAddExtras(relation: Reservation.GuestRole)
+    fun showAddExtras(relation: Reservation.GuestRelation)
 
     /**
      * Every reservation id here is nullable, so callers may report events without a reservation.

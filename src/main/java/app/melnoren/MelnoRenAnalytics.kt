@@ -1,7 +1,7 @@
 package app.melnoren
 
 import app.analytics.Tracker
-import app.guest.ReservationGuest.GuestRelation
+import app.checkin4.Reservation.GuestRelation
 import app.reservation.usecase2.ReservationPreview
 
 class MelnoRenAnalytics(
@@ -21,7 +21,7 @@ class MelnoRenAnalytics(
         // The source and role keys are added only when known, so error events may lack them.
         tracker.trackEvent(
             eventName = "booking_import_error",
-            data = mapOf(
+            events = mapOf(
                 "method" to method,
                 "text" to "$lastName|$bookingCode",
                 "error" to errorMessage,
@@ -68,7 +68,7 @@ class MelnoRenAnalytics(
         // missing source is sent as an empty string.
         tracker.trackEvent(
             eventName = "booking_import_confirmation",
-            data = mapOf(
+            events = mapOf(
                 "text" to "$lastName|$bookingCode",
                 "source" to (reservation.source ?: ""),
                 when (relation) {

@@ -1,6 +1,6 @@
 package app.melnoren
 
-import app.guest.ReservationGuest.GuestRelation
+import app.checkin4.Reservation.GuestRelation
 import app.reservation.usecase2.ReservationPreview
 
 /**

@@ -1,7 +1,7 @@
 package app.tracking.checkinfloor
 
 import app.analytics.Tracker
-import app.checkin4.Reservation.GuestRole
+import app.checkin4.Reservation.GuestRelation as GuestRole
 import app.domain.hotel.Intensity
 import app.obletec.RoleTracking
 

@@ -1,6 +1,6 @@
 package app.tracking.checkinfloor
 
-import app.checkin4.Reservation.GuestRole
+import app.checkin4.Reservation.GuestRelation as GuestRole
 import app.domain.hotel.Intensity
 
 /**
