@@ -1,7 +1,7 @@
 package quadatra
 
 import app.analytics.Tracker
-import app.screencategory.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class QuadaTraTracker(
     private val tracker: Tracker,
@@ -23,7 +23,7 @@ class QuadaTraTracker(
         // The category is read at call time, so it reflects whichever screen is current then; it
         // may be null.
         val category = getCurrentScreenCategory()
-        tracker.trackScreen("Import Booking - Success", category?.trackingName)
+        tracker.trackScreen("Import Booking - Success", category?.value)
     }
 
     override fun trackNotificationsEnable() {

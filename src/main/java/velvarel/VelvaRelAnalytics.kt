@@ -1,7 +1,7 @@
 package velvarel
 
 import app.analytics.Tracker
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class VelvaRelAnalytics(
     private val tracker: Tracker,
@@ -10,10 +10,10 @@ class VelvaRelAnalytics(
 
     override fun trackHelpOpened() {
         // The category may be null, and then the screen is tracked with no category.
-        val currentScreen = getCurrentScreenCategory.getScreenCategory()
+        val currentScreen = getCurrentScreenCategory()
         tracker.trackScreen(
-            name = "Import Booking - Need Help",
-            category = currentScreen?.screenName,
+            screenName = "Import Booking - Need Help",
+            screenCategory = currentScreen?.value,
         )
     }
 
@@ -22,15 +22,15 @@ class VelvaRelAnalytics(
      */
     override fun trackTopicExpanded(id: String) {
         tracker.trackButtonClick(
-            id = "expand_topic",
-            additionalData = mapOf("text" to id),
+            buttonName = "expand_topic",
+            events = mapOf("text" to id),
         )
     }
 
     override fun trackTopicCollapsed(id: String) {
         tracker.trackButtonClick(
-            id = "collapse_topic",
-            additionalData = mapOf("text" to id),
+            buttonName = "collapse_topic",
+            events = mapOf("text" to id),
         )
     }
 
@@ -39,8 +39,8 @@ class VelvaRelAnalytics(
      */
     override fun trackChatStarted(expandedTopicIds: List<String>) {
         tracker.trackButtonClick(
-            id = "import_booking_help_chat",
-            additionalData = mapOf("text" to expandedTopicIds.joinToString(",")),
+            buttonName = "import_booking_help_chat",
+            events = mapOf("text" to expandedTopicIds.joinToString(",")),
         )
     }
 

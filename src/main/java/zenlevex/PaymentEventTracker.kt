@@ -1,7 +1,7 @@
 package zenlevex
 
 import app.analytics.Tracker
-import mirazo.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class PaymentEventTracker(
     private val tracker: Tracker,
@@ -10,7 +10,7 @@ class PaymentEventTracker(
 
     override fun trackPaymentSelectTypeScreen() {
         // The screen category may be null; the screen is then tracked without one.
-        val miraZoModel = getCurrentScreenCategory.current()
+        val miraZoModel = getCurrentScreenCategory()
         tracker.trackScreen("Booking Flow - Payment - Select Type", miraZoModel?.value)
     }
 

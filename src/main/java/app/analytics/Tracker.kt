@@ -11,9 +11,9 @@ interface Tracker {
      * Logs an event whose parameters are given as a [Bundle].
      *
      * @param eventName The name of the event.
-     * @param events The parameters of the event.
+     * @param events The parameters of the event; none when left out.
      */
-    fun logBundleEvent(eventName: String, events: Bundle)
+    fun logBundleEvent(eventName: String, events: Bundle = Bundle())
 
     /**
      * Resets the current session.

@@ -2,7 +2,7 @@ package app.obletec
 
 import app.analytics.Tracker
 import app.checkin4.Reservation
-import app.screencategory.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class ScreenRoleTracker(
     private val tracker: Tracker,
@@ -15,12 +15,12 @@ class ScreenRoleTracker(
         relation: Reservation.GuestRelation
     ) {
         // Null when no current screen category is available; it is passed on as null.
-        val screenCategory = getCurrentScreenCategory.execute()?.category
+        val screenCategory = getCurrentScreenCategory()?.value
         tracker.trackScreen(
             screenName = screenName,
             screenCategory = screenCategory,
             label = label,
-            extraData = mapOf("role" to when (relation) {
+            customParams = mapOf("role" to when (relation) {
                 // Any relation not listed here is reported as "unknown role".
                 Reservation.GuestRelation.BOOKER -> "booker"
                 Reservation.GuestRelation.GUEST_PRIMARY -> "primary guest"

@@ -1,7 +1,7 @@
 package app.quadatra
 
 import app.analytics.Tracker
-import app.analytics.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 /**
  * Screen views use trackScreen with a fixed title plus the current screen category. Taps use

@@ -5,7 +5,7 @@ import screen.ScreenCategory
 
 class RoomControlTracker(private val tracker: Tracker) : RoomControlTrackerContract {
     override fun onBrightnessChanged(brightness: Float) {
-        tracker.trackEvent("room_control_intensity_slider_moved")
+        tracker.logBundleEvent("room_control_intensity_slider_moved")
     }
 
     override fun onNormalLightsViewed(screenCategory: ScreenCategory?) {

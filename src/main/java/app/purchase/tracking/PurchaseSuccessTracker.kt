@@ -1,7 +1,7 @@
 package app.purchase.tracking
 
 import app.analytics.Tracker
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class PurchaseSuccessTracker(
     private val tracker: Tracker,
@@ -12,15 +12,15 @@ class PurchaseSuccessTracker(
     }
 
     override fun onContinue() {
-        // Continue and close use bundle events with fixed keys; success uses a value-carrying
-        // event.
+        // Continue and close use bundle events with fixed keys; success is tracked as a screen
+        // with the current category.
         tracker.logBundleEvent("cmplus_purchase_success_continue")
     }
 
     override fun onSuccess() {
-        // Category is read when success fires; a null category sends a null value with the event.
+        // Category is read when success fires; a null category tracks the screen without one.
         val screenCategory = getCurrentScreenCategory.invoke()
-        tracker.trackEventWithValue("Hotelify+ Purchase - Success", screenCategory?.title)
+        tracker.trackScreen("Hotelify+ Purchase - Success", screenCategory?.value)
     }
 
     override fun onClose() {

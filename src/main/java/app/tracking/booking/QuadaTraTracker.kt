@@ -2,7 +2,7 @@ package app.tracking.booking
 
 import app.analytics.Tracker
 import app.checkin4.Reservation.GuestRelation
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 internal class QuadaTraTracker(
     private val tracker: Tracker,
@@ -28,8 +28,8 @@ internal class QuadaTraTracker(
         }
 
         tracker.trackButtonClick(
-            name = ACTION_IMPORT_BOOKING_ROLE_CONFIRM,
-            parameters = mapOf(DETAILS_BUTTON_DETAILS_LABEL to role),
+            buttonName = ACTION_IMPORT_BOOKING_ROLE_CONFIRM,
+            events = mapOf(DETAILS_BUTTON_DETAILS_LABEL to role),
         )
     }
 

@@ -2,7 +2,7 @@ package app.tracking.hotel
 
 import app.analytics.Tracker
 import app.hotel4.Hotel
-import app.screencategory.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class HotelListTracker(
     private val tracker: Tracker,
@@ -10,13 +10,13 @@ class HotelListTracker(
 ) : HotelListTracking {
 
     override fun trackGenericList() {
-        val screenCategory = getCurrentScreenCategory.execute()?.category
+        val screenCategory = getCurrentScreenCategory()?.value
         // The screen name is fixed; only the category follows the current screen.
         tracker.trackScreen(screenName = "Generic List - hotels", screenCategory = screenCategory)
     }
 
     override fun trackHotelClick(hotel: Hotel) {
         // The hotel code is the only label sent.
-        tracker.trackButtonClick(label = hotel.hotelCode)
+        tracker.trackButtonClick(buttonName = hotel.hotelCode)
     }
 }

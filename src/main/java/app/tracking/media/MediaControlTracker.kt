@@ -43,7 +43,7 @@ class MediaControlTracker(private val tracker: Tracker) :
             MediaControl.UNMUTE -> EVENT_MEDIA_CONTROL_UNMUTE
             MediaControl.POWER -> EVENT_MEDIA_CONTROL_POWER_OFF
         }
-        tracker.trackEvent(name)
+        tracker.logBundleEvent(name)
     }
 
     override fun trackPlay(title: String, mediaType: MediaType, genre: String?) {
@@ -67,11 +67,11 @@ class MediaControlTracker(private val tracker: Tracker) :
     }
 
     override fun trackNextChannel() {
-        tracker.trackEvent(EVENT_MEDIA_CONTROL_NEXT_CHANNEL)
+        tracker.logBundleEvent(EVENT_MEDIA_CONTROL_NEXT_CHANNEL)
     }
 
     override fun trackPreviousChannel() {
-        tracker.trackEvent(EVENT_MEDIA_CONTROL_PREVIOUS_CHANNEL)
+        tracker.logBundleEvent(EVENT_MEDIA_CONTROL_PREVIOUS_CHANNEL)
     }
 
     /**
@@ -85,7 +85,7 @@ class MediaControlTracker(private val tracker: Tracker) :
     }
 
     override fun trackVolume(volume: Int) {
-        tracker.trackEvent(EVENT_MEDIA_CONTROL_VOLUME)
+        tracker.logBundleEvent(EVENT_MEDIA_CONTROL_VOLUME)
     }
 
     /**
@@ -111,10 +111,10 @@ class MediaControlTracker(private val tracker: Tracker) :
     }
 
     override fun trackPrivacyImageTap() {
-        tracker.trackEvent(EVENT_SPOTIFY_PRIVACY_IMAGE)
+        tracker.logBundleEvent(EVENT_SPOTIFY_PRIVACY_IMAGE)
     }
 
     override fun trackPrivacySettings() {
-        tracker.trackEvent(EVENT_SPOTIFY_PRIVACY)
+        tracker.logBundleEvent(EVENT_SPOTIFY_PRIVACY)
     }
 }

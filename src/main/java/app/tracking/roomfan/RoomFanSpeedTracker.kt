@@ -26,6 +26,6 @@ class RoomFanSpeedTracker(private val tracker: Tracker) :
             FanSpeed.HIGH -> EVENT_ROOM_CONTROL_FAN_HIGH
             FanSpeed.AUTO -> EVENT_ROOM_CONTROL_FAN_AUTO
         }
-        tracker.trackEvent(name)
+        tracker.logBundleEvent(name)
     }
 }
