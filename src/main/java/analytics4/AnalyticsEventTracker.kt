@@ -2,14 +2,14 @@ package analytics4
 
 import app.analytics.Tracker
 import reservation.checkin.analytics.ReservationCheckinStateAnalytics
-import reservation.checkin.analytics.ReservationDetailsOverviewButtonDisplay
+import reservation.checkin.analytics.ReservationDetailsOverviewAnalyticsButtonDisplay as ReservationDetailsOverviewButtonDisplay
 
 public class AnalyticsEventTracker(private val tracker: Tracker) : AnalyticsListener {
     override fun checkinAllowed(event: ReservationCheckinStateAnalytics) {
         // An absent state is sent as an empty string, so all six keys are always present.
         tracker.trackEvent(
             eventName = "checkin_allowed",
-            params =
+            events =
                 mapOf(
                     "details" to (event.reason?.analyticsName ?: ""),
                     "value" to (event.paymentState?.analyticsName ?: ""),
@@ -27,7 +27,7 @@ public class AnalyticsEventTracker(private val tracker: Tracker) : AnalyticsList
     override fun checkinDisallowed(event: ReservationCheckinStateAnalytics) {
         tracker.trackEvent(
             eventName = "checkin_disallowed",
-            params =
+            events =
                 mapOf(
                     "details" to (event.reason?.analyticsName ?: ""),
                     "value" to (event.paymentState?.analyticsName ?: ""),
@@ -42,7 +42,7 @@ public class AnalyticsEventTracker(private val tracker: Tracker) : AnalyticsList
     override fun reservationDetails(event: ReservationDetailsOverviewButtonDisplay) {
         tracker.trackEvent(
             eventName = "reservation_details",
-            params =
+            events =
                 mutableMapOf<String, String>("type" to event.type.analyticsName)
                     .apply {
                         event.details?.let {

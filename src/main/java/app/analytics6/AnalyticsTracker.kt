@@ -17,7 +17,7 @@ class AnalyticsTracker(
 
     override fun trackEvent(
         eventName: String,
-        events: Map<String, String?>,
+        events: Map<String, String>,
         doubleEvents: Map<String, Double>?,
     ) = buildAndLogEvent(
         eventName = eventName,
@@ -27,7 +27,7 @@ class AnalyticsTracker(
 
     private fun buildAndLogEvent(
         eventName: String,
-        events: Map<String, String?>,
+        events: Map<String, String>,
         doubleEvents: Map<String, Double>?,
     ) {
         val eventMap = events.toMutableMap()

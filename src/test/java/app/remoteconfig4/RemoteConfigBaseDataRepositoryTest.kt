@@ -1,0 +1,73 @@
+package app.remoteconfig4
+
+import android.os.Looper
+import app.tresult.TResult
+import com.google.gson.Gson
+import java.time.LocalTime
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import timespan.TimeSpanParser
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigBaseDataRepositoryTest {
+
+    @Test
+    fun `fetched remote config becomes the app constants, Oblanor keys and A-B variants`() {
+        val module = FirebaseRemoteConfigModule()
+        val remoteConfig = module.getRemoteConfig(module.createSettings())
+        remoteConfig.setDefaultsAsync(
+            mapOf(
+                "breakfast_promo_time_window" to "7:00 - 10:30",
+                "housekeeping_checkin_push_delay" to 15,
+                "use_hybrid_booking_flow" to false,
+                "in_hotel_radius" to 0.2,
+                "room_selection_config" to """{"hotels":["AMS"],"minimumRouletteRooms":4,"maximumRouletteRooms":9,"hotelHighestFloor":{"AMS":7}}""",
+                "checkin_config" to """{"blockedHotels":[]}""",
+                "booking_config" to """{"popularHotels":["LON"]}""",
+                "oblanorElterexCheckInKey" to "check-in-form",
+                "welcome_test" to "welcome_b@welcome",
+            )
+        )
+        val repository = RemoteConfigBaseDataRepository(
+            remoteConfig,
+            ConfigEntryMapMapper(),
+            ConfigEntryListMapper(),
+            OblanorFeedbackMapper(),
+            RemoteConfigMapper(TimeSpanParser(), Gson()),
+        )
+
+        // The fetch completes through a listener on the main looper, so the test keeps it running.
+        val fetch = GlobalScope.async(Dispatchers.IO) { repository.initializeRemoteConfig() }
+        while (!fetch.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val config = (runBlocking { fetch.await() } as TResult.Success).value
+
+        with(config.configKeys) {
+            assertEquals(900_000L, housekeepingOptInCheckInPushDelayMs)
+            assertEquals(5_000L, fnbOrderStatusPollingIntervalMs)
+            assertFalse(useHybridBookingFlow)
+            assertTrue(useHybridNuxtFlow)
+            assertEquals(0.2f, inHotelRadiusKm)
+            assertEquals(LocalTime.of(10, 30), breakfastPromoDisplayTimeWindow.end)
+            assertEquals(9, roomSelectionConfig.maximumRouletteRooms)
+            assertEquals("newYork", fallbackCityId)
+        }
+        assertEquals("check-in-form", config.oblanorKeys.oblanorElterexCheckInKey)
+        assertEquals("welcome_b@welcome", config.translationVariations.getValue("welcome").variantKey)
+        assertEquals(
+            "welcome_b@welcome",
+            (runBlocking { repository.getTranslationKeyVariant("welcome", null) } as TResult.Success).value,
+        )
+    }
+}
