@@ -1,7 +1,7 @@
 package app.solletro
 
-import app.analytics.ScreenCategory
 import app.analytics.Tracker
+import screen.ScreenCategory
 
 class RoomControlTracker(private val tracker: Tracker) : RoomControlTrackerContract {
     override fun onBrightnessChanged(brightness: Float) {
@@ -10,7 +10,7 @@ class RoomControlTracker(private val tracker: Tracker) : RoomControlTrackerContr
 
     override fun onNormalLightsViewed(screenCategory: ScreenCategory?) {
         // A null screenCategory still records the screen view, with a null category.
-        tracker.trackScreenView("Roomcontrols - normal lights", screenCategory?.value)
+        tracker.trackScreen("Roomcontrols - normal lights", screenCategory?.value)
     }
 
     companion object

@@ -1,7 +1,7 @@
 package app.tracking.media
 
 import app.analytics.Tracker
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 import com.ralretia.app.domain.media.model.keep.MediaType
 import media2.MediaControl
 
