@@ -3,6 +3,7 @@ package auth4
 import app.common.result.ApiException
 import app.common.result.ErrorCode
 import app.tresult.TResult
+import app.tresult.map
 import app.tresult.safeRunAsync
 import auth.AccountLookup
 import com.ralretia.app.base_app.shared_data.peltator.model.AccountExistsRequestEntity
@@ -16,9 +17,9 @@ internal class LoginDataRepository(
     /**
      * Resolved on first use, not at construction.
      */
-    private val peltaTorApi by lazy { peltaTorApiProvider.get() }
+    private val peltaTorApi by lazy { peltaTorApiProvider.getPublicApi() }
 
-    override suspend fun isExistingAccount(loginId: String): TResult<LoginErrorType> =
+    override suspend fun lookupAccount(loginId: String): TResult<LoginErrorType> =
         TResult.safeRunAsync {
             AccountExistsRequestEntity(loginId).let { peltaTorApi.checkAccountExists(it) }
         }.map { response ->

@@ -15,19 +15,19 @@ internal class MagicLinkDataRepository(
     private val accountDataRepository: GuestPreferences,
 ) : AccountRecovery {
 
-    private val peltaTorApi by lazy { peltaTorApiProvider.get() }
+    private val peltaTorApi by lazy { peltaTorApiProvider.getPublicApi() }
 
-    override suspend fun requestMagicLink(loginId: String): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun requestPasswordReset(loginId: String): TResult<Unit> = TResult.safeRunAsync {
         MagicLinkRequestEntity(loginId).let { peltaTorApi.requestMagicLink(it) }
     }
 
-    override suspend fun getStoredEmail(): TResult<String> = TResult.safeRunAsync {
+    override suspend fun getResetToken(): TResult<String> = TResult.safeRunAsync {
         // A missing stored address fails this call through the non-null assertion instead of
         // yielding an empty value.
         accountDataRepository.getEmailAddress()!!
     }
 
-    override suspend fun storeEmail(loginId: String): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun resendVerification(loginId: String): TResult<Unit> = TResult.safeRunAsync {
         // An unverified session is signed out before the e-mail is stored
         if (!authenticationRepository.isVerified().getOrThrow()) {
             authenticationRepository.signOut().getOrThrow()

@@ -2,7 +2,7 @@ package peltator
 
 import data.api.PeltaTorApi2
 import data.api.PeltaTorApiProvider
-import network.RetrofitFactory
+import app.retrofit.RetrofitFactory
 
 class PeltaTorPublicApiProvider(
     retrofitFactory: RetrofitFactory,
@@ -12,8 +12,8 @@ class PeltaTorPublicApiProvider(
     private val apiLazy: Lazy<PeltaTorApi2> = lazy {
         // Only the public header interceptor is attached, so each call carries session and
         // subscription headers but no preview flag.
-        retrofitFactory.build(
-            retrofitName = 13,
+        retrofitFactory.getRetrofit(
+            retrofitInstanceId = 13,
             baseUrl = "https://content.example/",
             interceptors = listOf(peltaTorPublicApiHeaderInterceptor)
         ).create(PeltaTorApi2::class.java)

@@ -23,7 +23,7 @@ class InHotelDataRepository(
     /**
      * Built on first use, so forced and off-Wi-Fi checks never create the API.
      */
-    private val hotelApiLazy = lazy { peltatorApiProvider.getApi() }
+    private val hotelApiLazy = lazy { peltatorApiProvider.getPublicApi() }
     private val hotelApi: PeltaTorApi2
         get() = hotelApiLazy.value
 

@@ -1,0 +1,8 @@
+package data.api
+
+/**
+ * Hands out the PeltaTor public API.
+ */
+interface PeltaTorApiProvider {
+    fun getPublicApi(): PeltaTorApi2
+}
