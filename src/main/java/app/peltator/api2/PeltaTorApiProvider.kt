@@ -1,14 +1,14 @@
 package app.peltator.api2
 
-import app.network.RetrofitFactory
-import peltator.PeltaTorAuthHeaderInterceptor
+import app.retrofit.RetrofitFactory
+import peltator.PeltaTorAuthenticatedHeaderInterceptor
 import peltator.PeltaTorAuthenticator
 import reservation.api.ReservationService
 import reservation.api.ReservationServiceProvider
 
 class PeltaTorApiProvider(
     retrofitFactory: RetrofitFactory,
-    peltaTorAuthenticatedApiHeaderInterceptor: PeltaTorAuthHeaderInterceptor,
+    peltaTorAuthenticatedApiHeaderInterceptor: PeltaTorAuthenticatedHeaderInterceptor,
     peltaTorAuthenticator: PeltaTorAuthenticator
 ) : ReservationServiceProvider {
 
@@ -17,7 +17,7 @@ class PeltaTorApiProvider(
      * is synchronized, so concurrent first calls still create one service.
      */
     private val apiService: Lazy<ReservationService> = lazy {
-        retrofitFactory.create(
+        retrofitFactory.getRetrofit(
             25,
             baseUrl = "https://rewards-api.example/",
             authenticator = peltaTorAuthenticator,
