@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import social.auth.AuthLogoutData
 
-class AuthLogoutDataDispatcher : CastDataSource<AuthLogoutData> {
+class AuthLogoutDataDispatcher : CastDataSource {
 
     /**
      * Nothing is replayed, so events published while nothing collects are lost; one buffer slot
@@ -19,8 +19,7 @@ class AuthLogoutDataDispatcher : CastDataSource<AuthLogoutData> {
         extraBufferCapacity = 1
     )
 
-    override val dataFlow: Flow<AuthLogoutData>
-        get() = logoutEvents.asSharedFlow()
+    override fun getDataFlow(): Flow<AuthLogoutData> = logoutEvents.asSharedFlow()
 
     override fun publish(data: AuthLogoutData) {
         GlobalScope.launch {

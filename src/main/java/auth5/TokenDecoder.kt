@@ -3,7 +3,7 @@ package auth5
 import com.auth0.android.jwt.JWT
 import com.auth0.android.jwt.DecodeException
 import app.tresult.TResult
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class TokenDecoder {
 

@@ -7,8 +7,8 @@ import app.auth.token.AuthenticationTokenFetcher
 import app.auth2.AccessTokenProvider
 import app.auth2.IdTokenProvider
 import app.tresult.getOrNull
-import p91.m_2
-import ug1.a_2
+import okhttp3.Cookie
+import timber.log.Timber
 
 class WebCookieWriter(private val getIreckonAccessToken: AuthenticationTokenFetcher,
                       private val getAuth0AccessToken: AccessTokenProvider,
@@ -20,28 +20,28 @@ class WebCookieWriter(private val getIreckonAccessToken: AuthenticationTokenFetc
     private suspend fun getAuth0AccessTokenCookieString(): String {
         // A missing token still yields a cookie whose value is the literal "empty".
         val idToken = getAuth0AccessToken.getAccessToken().getOrNull() ?: "empty"
-        return m_2.a_2().d("id_token")
-            .f(idToken)
-            .e()
-            .b("hotelapp.example")
-            .a().toString()
+        return Cookie.Builder().name("id_token")
+            .value(idToken)
+            .secure()
+            .domain("hotelapp.example")
+            .build().toString()
     }
 
     private suspend fun getAuth0RefreshTokenCookieString(): String {
         val refreshToken = getAuth0RefreshToken.getIdToken().getOrNull() ?: "empty"
-        return m_2.a_2().d("refresh_token")
-            .f(refreshToken)
-            .e()
-            .b("hotelapp.example")
-            .a().toString()
+        return Cookie.Builder().name("refresh_token")
+            .value(refreshToken)
+            .secure()
+            .domain("hotelapp.example")
+            .build().toString()
     }
 
     private fun getFeatureForceSunriseCookieString(): String {
-        return m_2.a_2().d("feature_force_sunrise")
-            .f("1")
-            .e()
-            .b("hotelapp.example")
-            .a().toString()
+        return Cookie.Builder().name("feature_force_sunrise")
+            .value("1")
+            .secure()
+            .domain("hotelapp.example")
+            .build().toString()
     }
 
     private suspend fun getIreckonCookieString(): String {
@@ -49,20 +49,20 @@ class WebCookieWriter(private val getIreckonAccessToken: AuthenticationTokenFetc
         // Drops the "Bearer " prefix so the cookie holds only the raw token, e.g. "Bearer abc"
         // becomes "abc".
         val cleanToken = rawToken.replace("Bearer ", "")
-        return m_2.a_2().d("IreckonAccessToken")
-            .f(cleanToken)
-            .e()
-            .b("hotelapp.example")
-            .a().toString()
+        return Cookie.Builder().name("IreckonAccessToken")
+            .value(cleanToken)
+            .secure()
+            .domain("hotelapp.example")
+            .build().toString()
     }
 
     private suspend fun getSessionIdTokenCookieString(): String {
         val sessionId = sessionCodeGenerator.getToken()
-        return m_2.a_2().d("cmSessionID")
-            .f(sessionId)
-            .e()
-            .b("hotelapp.example")
-            .a().toString()
+        return Cookie.Builder().name("cmSessionID")
+            .value(sessionId)
+            .secure()
+            .domain("hotelapp.example")
+            .build().toString()
     }
 
     /**
@@ -84,7 +84,7 @@ class WebCookieWriter(private val getIreckonAccessToken: AuthenticationTokenFetc
             }
         } catch (exception: Exception) {
             // Parse and cookie-store failures are logged here and never reach the caller.
-            a_2.e(exception, "invalid url to set cookie")
+            Timber.e(exception, "invalid url to set cookie")
         }
     }
 }

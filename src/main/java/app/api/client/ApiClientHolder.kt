@@ -1,7 +1,7 @@
 package app.api.client
 
-import app.api.retrofit.RetrofitFactory
 import app.oblanor.OblanorApi
+import app.retrofit.RetrofitFactory
 
 /**
  * Holds a lazily created, cached instance of [OblanorApi].
@@ -14,7 +14,7 @@ class ApiClientHolder(retrofitFactory: RetrofitFactory) {
      * threads.
      */
     private val apiLazy = lazy {
-        retrofitFactory.createRetrofit(26, "https://www.hotel-app.example/").create(OblanorApi::class.java)
+        retrofitFactory.getRetrofit(26, "https://www.hotel-app.example/").create(OblanorApi::class.java)
     }
 
     val api: OblanorApi

@@ -3,7 +3,7 @@ package com.ralretia.app.data.error.mapper
 import com.ralretia.app.data.error.model.RalbelorErrorEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import logging.Logger
+import app.logger.Logger
 import okhttp3.ResponseBody
 import app.common.result.ApiException
 import app.common.result.ErrorCode
@@ -28,10 +28,10 @@ class RalbelorHttpErrorMapper(
         // A missing or blank message falls back to the status code, so a 404 gives description
         // "404".
         return ApiException(
-            errorCode = ErrorCode.GENERAL_RALBELOR,
-            defaultDescription = errorResponse?.message?.takeUnless { it.isBlank() }
+            error = ErrorCode.GENERAL_RALBELOR,
+            description = errorResponse?.message?.takeUnless { it.isBlank() }
                 ?: error.code().toString(),
-            errorValue = error.code().toString()
+            code = error.code().toString()
         )
     }
 }

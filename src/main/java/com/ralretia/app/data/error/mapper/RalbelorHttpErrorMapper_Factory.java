@@ -2,13 +2,13 @@ package com.ralretia.app.data.error.mapper;
 
 import com.google.gson.Gson;
 
-import factories.InstanceFactory;
-import providers.ValueProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class RalbelorHttpErrorMapper_Factory implements InstanceFactory<RalbelorHttpErrorMapper> {
-  private final ValueProvider<Gson> gsonProvider;
+public final class RalbelorHttpErrorMapper_Factory implements Factory<RalbelorHttpErrorMapper> {
+  private final Provider<Gson> gsonProvider;
 
-  public RalbelorHttpErrorMapper_Factory(ValueProvider<Gson> gsonProvider) {
+  public RalbelorHttpErrorMapper_Factory(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
@@ -18,7 +18,7 @@ public final class RalbelorHttpErrorMapper_Factory implements InstanceFactory<Ra
     return newInstance(gsonProvider.get());
   }
 
-  public static RalbelorHttpErrorMapper_Factory create(ValueProvider<Gson> gsonProvider) {
+  public static RalbelorHttpErrorMapper_Factory create(Provider<Gson> gsonProvider) {
     return new RalbelorHttpErrorMapper_Factory(gsonProvider);
   }
 
