@@ -2,10 +2,11 @@ package auth4
 
 import app.tresult.TResult
 import auth.errors.AuthErrorMapper
-import auth0.ApiClient
-import auth0.AuthCallback
-import auth0.AuthError
-import auth0.UserInfo
+import com.auth0.android.authentication.AuthenticationAPIClient as ApiClient
+import com.auth0.android.authentication.AuthenticationException as AuthError
+import com.auth0.android.authentication.PasswordlessType
+import com.auth0.android.callback.Callback as AuthCallback
+import com.auth0.android.result.UserProfile as UserInfo
 import com.auth0.android.result.Credentials
 import factory.KeyTable
 import kotlin.coroutines.Continuation
@@ -57,7 +58,7 @@ class Auth0AuthService(
         suspendCoroutine { continuation ->
             val request =
                 apiClient
-                    .loginWithPassword(email, password)
+                    .login(email, password)
                     .setConnection(dataConfig.footerKey.toString())
                     .setAudience("https://tenant.auth.example/userinfo")
                     .setScope(dataConfig.trailerKey.toString())
@@ -71,7 +72,7 @@ class Auth0AuthService(
     suspend fun sendPasswordlessCode(email: String): TResult<Unit> =
         suspendCoroutine { continuation ->
             apiClient
-                .passwordlessWithEmail(email, dataConfig.footerKey.toString())
+                .passwordlessWithEmail(email, PasswordlessType.CODE, dataConfig.footerKey.toString())
                 .start(PasswordlessStartCallback(continuation, this))
         }
 
@@ -109,7 +110,7 @@ class Auth0AuthService(
     private class PasswordlessStartCallback(
         private val continuation: Continuation<TResult<Unit>>,
         private val owner: Auth0AuthService,
-    ) : AuthCallback<Void, AuthError> {
+    ) : AuthCallback<Void?, AuthError> {
         override fun onFailure(error: AuthError) {
             continuation.resume(TResult.Failure(owner.run { error.mapError() }))
         }

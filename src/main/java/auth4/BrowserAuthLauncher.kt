@@ -4,8 +4,8 @@ import android.app.Activity
 import app.tresult.TResult
 import auth.errors.AuthErrorMapper
 import auth.errors.PlatformProviderNames
-import auth0.AuthCallback
-import auth0.AuthError
+import com.auth0.android.authentication.AuthenticationException as AuthError
+import com.auth0.android.callback.Callback as AuthCallback
 import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.result.Credentials
 import kotlin.coroutines.Continuation
@@ -28,7 +28,7 @@ class BrowserAuthLauncher(
     private val renlaTroMapper: PlatformProviderNames,
     private val authErrorMapper: AuthErrorMapper,
 ) {
-    companion object
+    companion object;
 
     /**
      * Runs the login flow through the web-auth provider.
@@ -42,8 +42,8 @@ class BrowserAuthLauncher(
     ): TResult<Credentials> =
         suspendCoroutine { continuation ->
             loginProvider
-                .c(renlaTroMapper.getProviderName(platform))
-                .d(
+                .withConnection(renlaTroMapper.getProviderName(platform))
+                .withParameters(
                     mapOf(
                         "prompt" to "login",
                         "language" to locale,
@@ -88,7 +88,7 @@ class BrowserAuthLauncher(
      */
     private class LogoutCallback(
         private val continuation: Continuation<TResult<Unit>>,
-    ) : AuthCallback<Void, AuthError> {
+    ) : AuthCallback<Void?, AuthError> {
         /**
          * AuthError is passed straight in as the failure's Throwable.
          */

@@ -1,15 +1,17 @@
 package auth.config
 
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
 import factory.KeyTable
 
 class AuthProviderFactory {
 
-    fun createProvider(auth0Config: r8.a_2): s8.a_2 =
-        s8.a_2(auth0Config)
+    fun createProvider(auth0Config: Auth0): AuthenticationAPIClient =
+        AuthenticationAPIClient(auth0Config)
 
     /**
      * Only the first argument comes from dataConfig; the host name is fixed.
      */
-    fun createAuthConfig(dataConfig: KeyTable): r8.a_2 =
-        r8.a_2(dataConfig.getHeaderKey().toString(), "login.sample.example")
+    fun createAuthConfig(dataConfig: KeyTable): Auth0 =
+        Auth0(dataConfig.headerKey.toString(), "login.sample.example")
 }

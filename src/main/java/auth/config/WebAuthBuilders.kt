@@ -1,6 +1,7 @@
 package auth.config
 
-import com.auth0.android.provider.o_2
+import com.auth0.android.Auth0
+import com.auth0.android.provider.WebAuthProvider
 
 class WebAuthBuilders {
 
@@ -8,16 +9,16 @@ class WebAuthBuilders {
      * The space-separated string lists OpenID Connect scopes; offline_access asks for a refresh
      * token.
      */
-    fun webAuthBuilder(auth0Config: r8.a_2): o_2.a_2 =
-        o_2.d(auth0Config)
-            .e("com.sample.app")
-            .f("openid offline_access profile email")
-            .b("https://sample.auth.example/userinfo")
+    fun webAuthBuilder(auth0Config: Auth0): WebAuthProvider.Builder =
+        WebAuthProvider.login(auth0Config)
+            .withScheme("com.sample.app")
+            .withScope("openid offline_access profile email")
+            .withAudience("https://sample.auth.example/userinfo")
 
     /**
      * Uses the same "com.sample.app" value as webAuthBuilder.
      */
-    fun logoutBuilder(auth0Config: r8.a_2): o_2.b_2 =
-        o_2.e(auth0Config)
-            .b("com.sample.app")
+    fun logoutBuilder(auth0Config: Auth0): WebAuthProvider.LogoutBuilder =
+        WebAuthProvider.logout(auth0Config)
+            .withScheme("com.sample.app")
 }

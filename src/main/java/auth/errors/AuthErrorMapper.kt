@@ -1,7 +1,7 @@
 package auth.errors
 
 import app.common.result.ErrorCode
-import auth.client.AuthError
+import com.auth0.android.authentication.AuthenticationException as AuthError
 import social.auth.SocialLoginError
 import social.auth.SocialPlatform
 
