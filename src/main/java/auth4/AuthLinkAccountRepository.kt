@@ -1,7 +1,7 @@
 package auth4
 
-import ag.ApiClient
-import app.auth.intercept.SessionCookieInterceptor
+import remote.ApiClient
+import app.auth.intercept.IReckonAuthLinkHeaderInterceptor
 import app.common.result.ApiException
 import app.common.result.ErrorCode
 import app.tresult.TResult
@@ -10,7 +10,7 @@ import app.tresult.safeRunAsync
 import auth.errors.ErrorTypeResolver
 import com.ralretia.app.base_app.shared_data.ireckon.model.AccountResponseEntity
 import com.ralretia.app.base_app.shared_data.ireckon.model.LinkAccountRequestEntity
-import ig.RetrofitFactory
+import app.retrofit.RetrofitFactory
 import rf.RalbelorProfileBaseRepository
 import social.auth.LinkFailureResult
 import social.auth.SocialAuthFailure
@@ -18,18 +18,17 @@ import social.auth.SocialProfileInfo
 
 class AuthLinkAccountRepository(
     retrofitFactory: RetrofitFactory,
-    interceptor: SessionCookieInterceptor,
+    interceptor: IReckonAuthLinkHeaderInterceptor,
     private val tokenRepository: TokenRepository,
     private val auth0Repository: Auth0AuthService,
     private val authErrorMapper: ErrorTypeResolver,
     private val ralbelorProfileBaseRepository: RalbelorProfileBaseRepository
 ) {
     private val iReckonapiClient by lazy {
-        retrofitFactory.createApi(
+        retrofitFactory.getRetrofit(
             21,
             "https://middleware.example/",
             interceptors = listOf(interceptor),
-            isNeedCredentials = true,
         ).create(ApiClient::class.java)
     }
 

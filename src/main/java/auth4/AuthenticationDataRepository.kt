@@ -199,8 +199,8 @@ class AuthenticationDataRepository(
                 authLinkAccountRepository.linkIfNeeded(
                     accessToken = auth0AccessToken,
                     idToken = idToken,
-                    throwable = reqException,
-                    profileInfo = extraInfo,
+                    result = reqException,
+                    extraInfo = extraInfo,
                 )
                     .onFailureAsync {
                         trackLinkErrorDispatcher.updateStatus(OperationStatus.FAILED)

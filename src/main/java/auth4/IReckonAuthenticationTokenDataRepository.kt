@@ -86,10 +86,10 @@ class IReckonAuthenticationTokenDataRepository(
         if (accessTokenResult is TResult.Failure) {
             trackLinkErrorDispatcher.updateStatus(OperationStatus.STARTED)
             accessTokenResult = linkAccountRepository.linkIfNeeded(
-                accessToken = returnedTokens.id_token,
-                refreshToken = returnedTokens.access_token,
-                defaultFailure = accessTokenResult.exception,
-                viaAuthentication = null,
+                idToken = returnedTokens.id_token,
+                accessToken = returnedTokens.access_token,
+                result = accessTokenResult.exception,
+                extraInfo = null,
             )
                 .onFailureAsync { trackLinkErrorDispatcher.updateStatus(OperationStatus.FAILED) }
                 .onSuccessAsync { trackLinkErrorDispatcher.updateStatus(OperationStatus.SUCCEEDED) }
@@ -101,8 +101,8 @@ class IReckonAuthenticationTokenDataRepository(
 
         // save ireckon token and auth0 tokens
         val expiryTime = AuthenticationExpiryTime(
-            value = returnedTokens.expires_in,
-            unit = TimeUnit.SECONDS
+            expiresIn = returnedTokens.expires_in,
+            timeUnit = TimeUnit.SECONDS
         )
         // Both tokens get the same lifetime, so expires_in of 3600 means 3600 seconds for each.
         authTokensRepository.saveAuth0AccessToken(returnedTokens.id_token, expiryTime, isInstantApp)
