@@ -1,25 +1,25 @@
 package api.services
 
-import app.auth.intercept.AuthHeaderInterceptor
+import app.auth.intercept.IReckonHeaderInterceptor
 import gateway.IReckonApi
 import mobile.MobileApi
-import network.RetrofitFactory
-import p91.b_2
+import app.retrofit.RetrofitFactory
+import okhttp3.Authenticator
 import remote.IReckonApiProvider
 import remote.ReservationApi
 
 class ApiServiceProvider(
     factory: RetrofitFactory,
-    authenticator: b_2,
-    headerInterceptor: AuthHeaderInterceptor
+    authenticator: Authenticator,
+    headerInterceptor: IReckonHeaderInterceptor
 ) : IReckonApiProvider {
 
     /**
      * lazy builds each client on first access only, then reuses it for later reads.
      */
     override val gatewayService: IReckonApi by lazy {
-        factory.build(2, "https://gw.backend.example/", interceptors = listOf(headerInterceptor))
-            .createService(IReckonApi::class.java)
+        factory.getRetrofit(2, "https://gw.backend.example/", interceptors = listOf(headerInterceptor))
+            .create(IReckonApi::class.java)
     }
 
     /**
@@ -27,16 +27,16 @@ class ApiServiceProvider(
      * interceptor.
      */
     override val authService: ReservationApi by lazy {
-        factory.build(
+        factory.getRetrofit(
             1,
             "https://mw.backend.example/",
             authenticator = authenticator,
             interceptors = listOf(headerInterceptor)
-        ).createService(ReservationApi::class.java)
+        ).create(ReservationApi::class.java)
     }
 
     private val mobileService: MobileApi by lazy {
-        factory.build(3, "https://mw.backend.example/", interceptors = listOf(headerInterceptor))
-            .createService(MobileApi::class.java)
+        factory.getRetrofit(3, "https://mw.backend.example/", interceptors = listOf(headerInterceptor))
+            .create(MobileApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package app.claims
 
-import app.network.RetrofitFactory
+import app.retrofit.RetrofitFactory
 
 class ClaimsClient(
     retrofitFactory: RetrofitFactory

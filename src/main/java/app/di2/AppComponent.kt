@@ -42,7 +42,7 @@ import app.intent.AppLauncher
 import app.localization.LocalizedStringSource
 import location.scoring.LocationScorer
 import media.MediaSource
-import networking.RetrofitFactory
+import app.retrofit.RetrofitFactory
 import notify.ChannelSettingsProvider
 import order.status.OrderStatusCondition
 import passport.session.PassportSession

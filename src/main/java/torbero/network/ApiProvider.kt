@@ -1,7 +1,7 @@
 package torbero.network
 
 import interceptor.HeaderInterceptor
-import networking.RetrofitFactory
+import app.retrofit.RetrofitFactory
 import order.status.OrderStatusCondition
 
 class ApiProvider(

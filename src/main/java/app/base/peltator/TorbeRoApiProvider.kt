@@ -1,7 +1,7 @@
 package app.base.peltator
 
 import app.network.HeaderInterceptor
-import app.network.RetrofitFactory
+import app.retrofit.RetrofitFactory
 import data.api.RecentOrdersApi
 import order.status.OrderStatusCondition
 

@@ -19,7 +19,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.NoSuchElementException
 import legacyorder.LegacyOrderApi
-import network.RetrofitFactory
+import app.retrofit.RetrofitFactory
 import order.TorbeRoOrder
 import passport.session.PassportSession
 import storage.KeyValueStore
