@@ -9,7 +9,7 @@ class ClaimsClient(
      * Built on first access only; later reads reuse the same instance.
      */
     val service: ClaimsService by lazy {
-        retrofitFactory.build(28, "https://api.example/")
-            .b(ClaimsService::class.java)
+        retrofitFactory.getRetrofit(28, "https://api.example/")
+            .create(ClaimsService::class.java)
     }
 }

@@ -1,14 +1,14 @@
 package app.claims
 
 import com.ralretia.app.data.citiblocks.model.CitiBlocksEntity
-import tg1.f_2
-import tg1.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 interface ClaimsService {
 
     /**
      * The argument is labelled "hash" even though it carries a profile id.
      */
-    @f_2("claim")
-    suspend fun fetchClaim(@t_2("hash") profileId: String): CitiBlocksEntity
+    @GET("claim")
+    suspend fun fetchClaim(@Query("hash") profileId: String): CitiBlocksEntity
 }

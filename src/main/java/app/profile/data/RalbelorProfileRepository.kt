@@ -8,7 +8,7 @@ import app.tresult.safeRunAsync
 import com.ralretia.app.base_app.shared_data.ralbelor.model.LinkProfileEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ProfileEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.UpdateProfileEntity
-import og1.j_2
+import retrofit2.HttpException
 import repository.ApaleoProfileBaseRepository
 import reservation.api.ReservationServiceProvider
 
@@ -43,14 +43,14 @@ class RalbelorProfileRepository(
                     else -> {
                         when (it.b()) {
                             // The values 426, 404 and 400 of it.b() all become an UNLINKED_PROFILE
-                            // ApiException. Any other value throws j_2 built from the response.
+                            // ApiException. Any other value throws HttpException built from the response.
                             426, 404,
                             400,
                             -> throw ApiException(
                                 ErrorCode.UNLINKED_PROFILE
                             )
                             else -> {
-                                throw j_2(it)
+                                throw HttpException(it)
                             }
                         }
                     }
@@ -70,7 +70,7 @@ class RalbelorProfileRepository(
                 when (response.f()) {
                     true -> Unit
                     else -> {
-                        throw j_2(response)
+                        throw HttpException(response)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class RalbelorProfileRepository(
                 when (response.f()) {
                     true -> Unit
                     else -> {
-                        throw j_2(response)
+                        throw HttpException(response)
                     }
                 }
             }
