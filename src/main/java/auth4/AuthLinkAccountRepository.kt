@@ -72,7 +72,7 @@ class AuthLinkAccountRepository(
 
         val email = userInfo.email.orEmpty()
         if (email.isEmpty()) return TResult.Failure(SocialAuthFailure())
-        val sub = (userInfo.claims["sub"] as? String)
+        val sub = (userInfo.getExtraInfo()["sub"] as? String)
             ?: return TResult.failure(IllegalStateException())
 
         val apiToken = when (val tokenResult = tokenRepository.getApiUserAccessToken()) {
