@@ -2,14 +2,25 @@ package app.gson;
 
 import com.google.gson.Gson;
 
-import app.hotelinfo.content.Checks;
-import app.hotelinfo.content.Factory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class GsonProvider2 implements Factory<Gson> {
+    private final GsonProvider module;
+
+    public GsonProvider2(GsonProvider module) {
+        this.module = module;
+    }
+
+    @Override
+    public Gson get() {
+        return provideGson(module);
+    }
+
     /**
-     * The Gson from createGson is passed through Checks.checkProvided before it is returned.
+     * The Gson from createGson is passed through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static Gson provideGson(GsonProvider instance) {
-        return Checks.checkProvided(instance.createGson());
+        return Preconditions.checkNotNullFromProvides(instance.createGson());
     }
 }
