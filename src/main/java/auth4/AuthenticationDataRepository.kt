@@ -28,7 +28,7 @@ import social.auth.SocialAuthException
 import social.auth.SocialPlatform
 import social.auth.SocialProfileInfo
 import storage.KeyValueStore
-import logging.Logger2
+import app.logger.Logger as Logger2
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -62,7 +62,7 @@ class AuthenticationDataRepository(
             email = email,
         )
 
-    override suspend fun loginWithEmailPassword(
+    override suspend fun signInWithPassword(
         email: String,
         password: String,
     ): TResult<Unit> =
@@ -75,7 +75,7 @@ class AuthenticationDataRepository(
             doLogin(it, SocialPlatform.RALRETIA)
         }
 
-    override suspend fun resumeLogin(
+    override suspend fun completeSocialSignIn(
         profile: SocialProfileInfo,
     ): TResult<Unit> = TResult.safeRunAsync {
         // safeRunAsync turns a Gson parse error, or the failure rethrown by getOrThrow, into a
@@ -88,13 +88,13 @@ class AuthenticationDataRepository(
         ).getOrThrow()
     }
 
-    override suspend fun loginWithEmail(
+    override suspend fun verifyCode(
         email: String,
         verificationCode: String,
     ): TResult<Unit> {
         return auth0ApplicationRepository.loginWithCode(
             email = email,
-            code = verificationCode,
+            verificationCode = verificationCode,
         ).getOrProcess { e ->
             return e
         }.let { credentials ->
@@ -117,7 +117,7 @@ class AuthenticationDataRepository(
     override suspend fun createAnonymousAccount(): TResult<Unit> {
         // The anonymous account is added disabled. On failure, the authenticator state is left
         // untouched.
-        accountManagerRepository.addAccount(isDisabled = true)
+        accountManagerRepository.createAccount(anonymous = true)
             .getOrProcess {
                 return it
             }
@@ -125,7 +125,7 @@ class AuthenticationDataRepository(
         return TResult.success(Unit)
     }
 
-    override suspend fun login(
+    override suspend fun startSocialSignIn(
         platform: SocialPlatform,
     ): TResult<Unit> {
 
@@ -149,13 +149,13 @@ class AuthenticationDataRepository(
         }
     }
 
-    override suspend fun logout(): TResult<Unit> {
+    override suspend fun signOut(): TResult<Unit> {
         // The browser session is ended first. If that fails, the local account is kept.
         auth0Repository.logout()
             .getOrProcess {
                 return it
             }
-        accountManagerRepository.removeAccount()
+        accountManagerRepository.removeAccounts()
             .getOrProcess {
                 return it
             }
@@ -268,12 +268,12 @@ class AuthenticationDataRepository(
             // The account must exist before any token is saved. If adding or upgrading fails,
             // doLogin returns before the authenticator is enabled or anything is stored.
             if (!accountManagerRepository.isAnonymous()) {
-                accountManagerRepository.addAccount()
+                accountManagerRepository.createAccount()
                     .getOrProcess { return it }
             } else {
                 // An existing anonymous account is upgraded rather than a second account being
                 // added.
-                accountManagerRepository.upgradeAnonymousAccount()
+                accountManagerRepository.upgradeAccount()
                     .getOrProcess { return it }
             }
 
