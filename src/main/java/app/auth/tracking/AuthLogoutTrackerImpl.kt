@@ -10,7 +10,7 @@ class AuthLogoutTrackerImpl(
         // Logged as refresh_failure_sign_out. The path, error type and error text properties are
         // always included.
         tracker.trackEvent(
-            action = AUTO_SIGN_OUT_EVENT,
+            eventName = AUTO_SIGN_OUT_EVENT,
             mapOf(
                 PATH_PROPERTY to authLogoutData.path,
                 TYPE_PROPERTY to authLogoutData.errorType,
