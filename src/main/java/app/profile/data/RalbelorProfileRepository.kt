@@ -37,12 +37,12 @@ class RalbelorProfileRepository(
                 )
             }
             .runCatching {
-                when (it.f()) {
-                    // When it.f() is true, the value of it.a() is returned and must not be null.
-                    true -> it.a()!!
+                when (it.isSuccessful) {
+                    // When it.isSuccessful is true, the value of it.body() is returned and must not be null.
+                    true -> it.body()!!
                     else -> {
-                        when (it.b()) {
-                            // The values 426, 404 and 400 of it.b() all become an UNLINKED_PROFILE
+                        when (it.code()) {
+                            // The values 426, 404 and 400 of it.code() all become an UNLINKED_PROFILE
                             // ApiException. Any other value throws HttpException built from the response.
                             426, 404,
                             400,
@@ -66,8 +66,8 @@ class RalbelorProfileRepository(
             .safeRunAsync {
                 val response = api.updateProfile(data)
 
-                // Any response where f() is not true is thrown inside safeRunAsync.
-                when (response.f()) {
+                // Any unsuccessful response is thrown inside safeRunAsync.
+                when (response.isSuccessful) {
                     true -> Unit
                     else -> {
                         throw HttpException(response)
@@ -95,7 +95,7 @@ class RalbelorProfileRepository(
                     reservationId = reservationId
                 )
 
-                when (response.f()) {
+                when (response.isSuccessful) {
                     true -> Unit
                     else -> {
                         throw HttpException(response)
