@@ -7,8 +7,8 @@ import social.auth.SocialPlatform
 
 class AuthErrorMapper {
     private fun isUnverifiedError(error: AuthError): Boolean {
-        return error.code == "unauthorized" &&
-                error.description == UNVERIFIED_ACCOUNT_EMAIL_ERROR_MESSAGE
+        return error.getCode() == "unauthorized" &&
+                error.getDescription() == UNVERIFIED_ACCOUNT_EMAIL_ERROR_MESSAGE
     }
 
     fun mapError(error: AuthError, platform: SocialPlatform?): SocialLoginError {
@@ -18,33 +18,33 @@ class AuthErrorMapper {
             // Must stay above the generic "unauthorized" branch: both share that code, and only
             // this exact description marks an unverified account.
             isUnverifiedError(error) -> ErrorCode.UNVERIFIED_ACCOUNT
-            error.code == "user_exists" -> ErrorCode.ACCOUNT_ALREADY_EXISTS
-            error.code == "unauthorized" -> {
+            error.getCode() == "user_exists" -> ErrorCode.ACCOUNT_ALREADY_EXISTS
+            error.getCode() == "unauthorized" -> {
                 // An unauthorized description containing the "[001]" marker maps to
                 // EMAIL_REQUIRED; any other stays UNAUTHORIZED.
-                val isEmailRequired = error.description.contains("[001]")
+                val isEmailRequired = error.getDescription().contains("[001]")
                 if (isEmailRequired) ErrorCode.EMAIL_REQUIRED else ErrorCode.UNAUTHORIZED
             }
-            error.code == "invalid_signup" -> ErrorCode.INVALID_SIGNUP
-            error.code == "invalid_grant" -> {
+            error.getCode() == "invalid_signup" -> ErrorCode.INVALID_SIGNUP
+            error.getCode() == "invalid_grant" -> {
                 // Only this exact description counts as a wrong password; any other invalid_grant
                 // stays INVALID_GRANT.
-                if (error.description == "Wrong email or password.") {
+                if (error.getDescription() == "Wrong email or password.") {
                     ErrorCode.INVALID_PASSWORD
                 } else {
                     ErrorCode.INVALID_GRANT
                 }
             }
-            error.code == "too_many_attempts" -> ErrorCode.TOO_MANY_ATTEMPTS
-            error.code == "password_leaked" -> ErrorCode.PASSWORD_LEAKED
-            error.code == "invalid_request" -> ErrorCode.INVALID_REQUEST
-            error.code == "access_denied" -> ErrorCode.ACCESS_DENIED
-            error.code == "invalid_user_password" -> ErrorCode.INVALID_PASSWORD
+            error.getCode() == "too_many_attempts" -> ErrorCode.TOO_MANY_ATTEMPTS
+            error.getCode() == "password_leaked" -> ErrorCode.PASSWORD_LEAKED
+            error.getCode() == "invalid_request" -> ErrorCode.INVALID_REQUEST
+            error.getCode() == "access_denied" -> ErrorCode.ACCESS_DENIED
+            error.getCode() == "invalid_user_password" -> ErrorCode.INVALID_PASSWORD
             else -> ErrorCode.GENERAL
         }
 
         // The status code is passed on in its string form.
-        return SocialLoginError(resolvedType, error.description, error.statusCode.toString(), platform)
+        return SocialLoginError(resolvedType, error.getDescription(), error.statusCode.toString(), platform)
     }
 
     private companion object {

@@ -9,6 +9,6 @@ package app.common.result
  * @param code raw code of the error
  */
 open class ApiException(
-    val error: ErrorCode,
-    val description: String? = null,
-    val code: String? = null): Exception()
+    open val error: ErrorCode,
+    open val description: String? = null,
+    open val code: String? = null): Exception()
