@@ -37,7 +37,7 @@ class AuthLinkAccountRepository(
      * fail the link step.
      */
     fun AccountResponseEntity.isSuccessOrDuplicateBlocked(): Boolean =
-        success || errors.any { it.code == DUPLICATE_BLOCKED }
+        Success || Errors.any { it.Code == DUPLICATE_BLOCKED }
 
     suspend fun linkIfNeeded(
         idToken: String,
@@ -111,7 +111,7 @@ class AuthLinkAccountRepository(
                 val entity = response.value
                 if (!entity.isSuccessOrDuplicateBlocked()) {
                     throw ApiException(
-                        authErrorMapper.resolveType(entity.errors)
+                        authErrorMapper.resolveType(entity.Errors)
                     )
                 }
             }

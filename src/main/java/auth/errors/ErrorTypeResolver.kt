@@ -17,12 +17,12 @@ class ErrorTypeResolver {
     fun resolveType(errors: List<ErrorResponseEntity>): ErrorCode {
         // An empty list yields GENERAL.
         val first = findErrorDetails(errors) ?: return ErrorCode.GENERAL
-        return typeForMessage(first.message)
+        return typeForMessage(first.Message)
     }
 
     fun findErrorDetails(errors: List<ErrorResponseEntity>): ErrorResponseEntity? {
         // Prefers the entry coded ErrorDetails, else the first entry; null only for an empty list.
-        return errors.firstOrNull { it.code == ERROR_DETAILS_CODE } ?: errors.firstOrNull()
+        return errors.firstOrNull { it.Code == ERROR_DETAILS_CODE } ?: errors.firstOrNull()
     }
 
     private companion object {
