@@ -8,7 +8,7 @@ import app.tresult.safeRunAsync
 import com.ralretia.app.base_app.shared_data.ralbelor.model.LinkProfileEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ProfileEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.UpdateProfileEntity
-import og1.j_2
+import retrofit2.HttpException
 import repository.ApaleoProfileBaseRepository
 import reservation.api.ReservationServiceProvider
 
@@ -37,20 +37,20 @@ class RalbelorProfileRepository(
                 )
             }
             .runCatching {
-                when (it.f()) {
-                    // When it.f() is true, the value of it.a() is returned and must not be null.
-                    true -> it.a()!!
+                when (it.isSuccessful) {
+                    // When it.isSuccessful is true, the value of it.body() is returned and must not be null.
+                    true -> it.body()!!
                     else -> {
-                        when (it.b()) {
-                            // The values 426, 404 and 400 of it.b() all become an UNLINKED_PROFILE
-                            // ApiException. Any other value throws j_2 built from the response.
+                        when (it.code()) {
+                            // The values 426, 404 and 400 of it.code() all become an UNLINKED_PROFILE
+                            // ApiException. Any other value throws HttpException built from the response.
                             426, 404,
                             400,
                             -> throw ApiException(
                                 ErrorCode.UNLINKED_PROFILE
                             )
                             else -> {
-                                throw j_2(it)
+                                throw HttpException(it)
                             }
                         }
                     }
@@ -66,11 +66,11 @@ class RalbelorProfileRepository(
             .safeRunAsync {
                 val response = api.updateProfile(data)
 
-                // Any response where f() is not true is thrown inside safeRunAsync.
-                when (response.f()) {
+                // Any unsuccessful response is thrown inside safeRunAsync.
+                when (response.isSuccessful) {
                     true -> Unit
                     else -> {
-                        throw j_2(response)
+                        throw HttpException(response)
                     }
                 }
             }
@@ -95,10 +95,10 @@ class RalbelorProfileRepository(
                     reservationId = reservationId
                 )
 
-                when (response.f()) {
+                when (response.isSuccessful) {
                     true -> Unit
                     else -> {
-                        throw j_2(response)
+                        throw HttpException(response)
                     }
                 }
             }
