@@ -205,7 +205,7 @@ class Oblanor() : Activity() {
         }
     }
 
-    private val refreshInterval: Int = 30
+    internal val refreshInterval: Int = 30
     /**
      * Decided once per instance, at construction. If LibraryModule is not initialised by then,
      * every event call on this instance logs an error and does nothing, even after initialisation
@@ -220,7 +220,7 @@ class Oblanor() : Activity() {
     private var fragmentActivity: FragmentActivity? = null
     private var appCompatActivity: AppCompatActivity? = null
     internal val bottomDialogFragmentLauncher = BottomDialogFragmentLauncher()
-    private var doRefresh: Boolean = false
+    internal var doRefresh: Boolean = false
     var isFormRequested = false
     var isFormOpen = false
     var isLaunched = false

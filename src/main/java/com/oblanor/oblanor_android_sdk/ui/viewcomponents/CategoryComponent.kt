@@ -93,7 +93,7 @@ class CategoryComponent(
     override fun getData(data: (ViewComponentModel) -> Unit) {
         checkNoRequiredValueIsNullOrEmpty()
         categoryData = ViewComponentModel(
-            layoutId = layoutID,
+            layoutID = layoutID,
             type = null,
             components = null,
             startRatingValue = indexRating.toString(),

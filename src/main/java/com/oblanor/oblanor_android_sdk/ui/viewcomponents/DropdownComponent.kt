@@ -292,7 +292,7 @@ internal class DropdownComponent(
         // still always sends hasErrHappen false and shouldPost true.
         checkNoRequiredValueIsEmptyOrNull()
         dropdownData = ViewComponentModel(
-            layoutId = layoutID,
+            layoutID = layoutID,
             indexSelected = indexSelected,
             stringSelected = provideStringSelected(),
             isRequired = this.isTextSelectedRequired,

@@ -45,10 +45,10 @@ internal class CheckBoxLayoutLogic(
                 // hideOnInit defaults to false when absent.
                 val newView = CheckboxComponent(
                     context = dialogFragment.requireContext(),
-                    parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                    layoutId = (layout as FormNomenclatureStandardization.Layouts.CheckBox).id,
+                    viewGroup = dialogFragment.binding.parentLinearLayout,
+                    layoutID = (layout as FormNomenclatureStandardization.Layouts.CheckBox).id,
                     viewModel = dialogFragment.viewModel,
-                    hideOnInit = ((layout as FormNomenclatureStandardization.Layouts.CheckBox).properties.hideOnInit
+                    isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.CheckBox).properties.hideOnInit
                         ?: false),
                     typeName = (layout as FormNomenclatureStandardization.Layouts.CheckBox).typeName
                 )

@@ -46,10 +46,10 @@ internal class ContactInvoker(
                     componentID = (layout as Layouts.Contact).id,
                     component = ContactComponent(
                         context = dialogFragment.requireContext(),
-                        parentLayout = dialogFragment.binding.parentLinearLayout,
+                        viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.Contact).id,
                         viewModel = dialogFragment.viewModel,
-                        hideOnInit = layout.properties.hideOnInit ?: false,
+                        isHiddenOnInit = layout.properties.hideOnInit ?: false,
                         type = (layout).typeName,
                     ).apply {
                         val contactProperties = (layout as Layouts.Contact)

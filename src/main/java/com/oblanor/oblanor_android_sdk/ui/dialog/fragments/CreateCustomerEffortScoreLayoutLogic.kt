@@ -42,11 +42,11 @@ internal class CreateCustomerEffortScoreLayoutLogic(
         } else {
 
             val customerEffortScoreComponent = CustomerEffortScoreComponent(
-                mContext = dialogFragment.requireContext(),
-                parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                layoutId = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).id,
+                context = dialogFragment.requireContext(),
+                viewGroup = dialogFragment.binding.parentLinearLayout,
+                layoutID = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).id,
                 viewModel = dialogFragment.viewModel,
-                hideOnInit = layout.properties.hideOnInit ?: false,
+                isHiddenOnInit = layout.properties.hideOnInit ?: false,
                 componentType = layout.typeName,
                 layoutIndex = index
             )

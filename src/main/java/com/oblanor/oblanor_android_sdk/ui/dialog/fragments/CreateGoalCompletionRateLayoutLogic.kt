@@ -45,11 +45,11 @@ internal class CreateGoalCompletionRateLayoutLogic(
             binding.parentLinearLayout.addView(component.binding.root)
         } else {
             val component = GoalCompletionRateComponent(
-                mContext = dialogFragment.requireContext(),
-                parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                layoutId = (layout as FormNomenclatureStandardization.Layouts.GoalCompletionRate).id,
+                context = dialogFragment.requireContext(),
+                viewGroup = dialogFragment.binding.parentLinearLayout,
+                layoutID = (layout as FormNomenclatureStandardization.Layouts.GoalCompletionRate).id,
                 viewModel = dialogFragment.viewModel,
-                hideOnInit = layout.properties.hideOnInit ?: false,
+                isHiddenOnInit = layout.properties.hideOnInit ?: false,
                 componentType = layout.typeName,
                 layoutIndex = index
             )

@@ -44,11 +44,11 @@ internal class CreateThumbsLayoutLogic(
             binding.parentLinearLayout.addView(component.binding.root)
         } else {
             val component = ThumbsComponent(
-                mContext = dialogFragment.requireContext(),
-                parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                layoutId = (layout as FormNomenclatureStandardization.Layouts.Thumbs).id,
+                context = dialogFragment.requireContext(),
+                viewGroup = dialogFragment.binding.parentLinearLayout,
+                layoutID = (layout as FormNomenclatureStandardization.Layouts.Thumbs).id,
                 viewModel = dialogFragment.viewModel,
-                hideOnInit = layout.properties.hideOnInit ?: false,
+                isHiddenOnInit = layout.properties.hideOnInit ?: false,
                 componentType = layout.typeName,
                 layoutIndex = index
             )

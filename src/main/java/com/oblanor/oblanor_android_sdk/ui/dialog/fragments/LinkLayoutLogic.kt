@@ -37,10 +37,10 @@ internal class LinkLayoutLogic(
             else -> {
                 val newView = LinkComponent(
                     context = dialogFragment.requireContext(),
-                    parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                    layoutId = (layout as FormNomenclatureStandardization.Layouts.Link).id,
+                    viewGroup = dialogFragment.binding.parentLinearLayout,
+                    layoutID = (layout as FormNomenclatureStandardization.Layouts.Link).id,
                     viewModel = dialogFragment.viewModel,
-                    hideOnInit = ((layout as FormNomenclatureStandardization.Layouts.Link).properties.hideOnInit
+                    isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.Link).properties.hideOnInit
                         ?: false),
                     typeName = ((layout as FormNomenclatureStandardization.Layouts.Link).typeName)
                 )

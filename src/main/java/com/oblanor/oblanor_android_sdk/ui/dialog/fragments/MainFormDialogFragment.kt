@@ -133,14 +133,14 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    private val viewModel: MainFormDialogViewModel by viewModels()
+    internal val viewModel: MainFormDialogViewModel by viewModels()
 
     //The auto-generated binding class of this DialogFragment.
     private var _binding: MainFormDialogFragmentBinding? = null
     /**
      * This throws NullPointerException if used before onCreateView assigns the binding.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     //This is the structure to handle an eventual default screen shot that can be sent to the dialog from the App.
     private var defaultScreenShot: Bitmap? = null
@@ -311,7 +311,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
 
     //This is the callback of the screen shot view component, this is handled here because
     //permissions always have to be launched in an activity or fragment.
-    private fun collectScreenShotViewStatesPetitions(screenShotVs: ScreenShotViewState) {
+    internal fun collectScreenShotViewStatesPetitions(screenShotVs: ScreenShotViewState) {
         // These flags are checked independently, so a single view state can both launch storage
         // and request permission.
         if (screenShotVs.launchStorage) launchStorage.launch(screenShotVs.intent)
@@ -370,8 +370,8 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
             pageToCreate.layouts.mapIndexed { index, layout ->
                 when (layout) {
                     is Categories -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = categoriesCallback(
+                        layoutID = layout.id,
+                        data = categoriesCallback(
                             binding,
                             newComponentsPage,
                             layout,
@@ -389,99 +389,99 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
                     }
 
                     is SectionBreak -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = sectionBreakCallback(
+                        layoutID = layout.id,
+                        data = sectionBreakCallback(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is StarsRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = starsRatingCallback(
+                        layoutID = layout.id,
+                        data = starsRatingCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is TextArea -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = textAreaCallback(
+                        layoutID = layout.id,
+                        data = textAreaCallback(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is Contact -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = contactCallback(
+                        layoutID = layout.id,
+                        data = contactCallback(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is Dropdown -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = dropdownCallback(
+                        layoutID = layout.id,
+                        data = dropdownCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is NumericRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = numericRatingCallback(
+                        layoutID = layout.id,
+                        data = numericRatingCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is SmileyRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = smileyRatingCallback(
+                        layoutID = layout.id,
+                        data = smileyRatingCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is BarRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = barRatingCallback(
+                        layoutID = layout.id,
+                        data = barRatingCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is NetPromoterScore -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = netPromoterScoreCallback(
+                        layoutID = layout.id,
+                        data = netPromoterScoreCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is CustomerEffortScore -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = customerEffortScoreCallback(
+                        layoutID = layout.id,
+                        data = customerEffortScoreCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is GoalCompletionRate -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = goalCompletionRateCallback(
+                        layoutID = layout.id,
+                        data = goalCompletionRateCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is Thumbs -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = thumbsCallback(
+                        layoutID = layout.id,
+                        data = thumbsCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is SingleLineInput -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = singleLineInputCallback(
+                        layoutID = layout.id,
+                        data = singleLineInputCallback(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is CustomRadioButton -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layoutId = layout.id,
-                        action = customRadioButtonCallback(
+                        layoutID = layout.id,
+                        data = customRadioButtonCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )

@@ -37,10 +37,10 @@ internal class MultimediaLayoutLogic(
                 // A null hideOnInit becomes false.
                 val newView = MultimediaComponent(
                     context = dialogFragment.requireContext(),
-                    parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                    layoutId = (layout as FormNomenclatureStandardization.Layouts.Multimedia).id,
+                    viewGroup = dialogFragment.binding.parentLinearLayout,
+                    layoutID = (layout as FormNomenclatureStandardization.Layouts.Multimedia).id,
                     viewModel = dialogFragment.viewModel,
-                    hideOnInit = ((layout as FormNomenclatureStandardization.Layouts.Multimedia).properties.hideOnInit
+                    isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.Multimedia).properties.hideOnInit
                         ?: false
                             ),
                     typeName = ((layout as FormNomenclatureStandardization.Layouts.Multimedia).typeName)

@@ -49,11 +49,11 @@ internal class ScreenShotLayoutLogic(
                 // A missing hideOnInit is treated as false.
                 val newView = ScreenShotComponent(
                     context = dialogFragment.requireContext(),
-                    parentLinearLayout = dialogFragment.binding.parentLinearLayout,
+                    viewGroup = dialogFragment.binding.parentLinearLayout,
                     dialogFragment = dialogFragment,
-                    layoutId = (layout as FormNomenclatureStandardization.Layouts.ScreenShot).id,
+                    layoutID = (layout as FormNomenclatureStandardization.Layouts.ScreenShot).id,
                     viewModel = dialogFragment.viewModel,
-                    hideOnInit = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).properties.hideOnInit
+                    isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).properties.hideOnInit
                         ?: false),
                     typeName = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).typeName)
                 )

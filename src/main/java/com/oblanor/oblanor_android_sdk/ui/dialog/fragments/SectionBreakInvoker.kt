@@ -37,10 +37,10 @@ internal class SectionBreakInvoker(
                     componentID = (layout as Layouts.SectionBreak).id,
                     component = PageStarterComponent(
                         context = dialogFragment.requireContext(),
-                        parentLayout = dialogFragment.binding.parentLinearLayout,
+                        viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.SectionBreak).id,
                         viewModel = dialogFragment.viewModel,
-                        hideOnInit = layout.properties.hideOnInit ?: false,
+                        isHiddenOnInit = layout.properties.hideOnInit ?: false,
                         type = (layout).typeName
                     ).apply {
                         val sectionBreakProp = (layout as Layouts.SectionBreak)

@@ -43,10 +43,10 @@ internal class StarsRatingInvoker(
                     componentID = (layout as Layouts.StarsRating).id,
                     component = StarRatingComponent(
                         context = dialogFragment.requireContext(),
-                        parentLayout = dialogFragment.binding.parentLinearLayout,
+                        viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.StarsRating).id,
                         viewModel = dialogFragment.viewModel,
-                        hideOnInit = layout.properties.hideOnInit ?: false,
+                        isHiddenOnInit = layout.properties.hideOnInit ?: false,
                         type = (layout).typeName,
                         index = index
                     ).apply {

@@ -41,10 +41,10 @@ internal class TextAreaInvoker(
                     componentID = (layout as Layouts.TextArea).id,
                     component = TextAreaComponent(
                         context = dialogFragment.requireContext(),
-                        parentLayout = dialogFragment.binding.parentLinearLayout,
+                        viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.TextArea).id,
                         viewModel = dialogFragment.viewModel,
-                        hideOnInit = layout.properties.hideOnInit ?: false,
+                        isHiddenOnInit = layout.properties.hideOnInit ?: false,
                         type = (layout).typeName,
                     ).apply {
                         val textBox = (layout as Layouts.TextArea)

@@ -82,7 +82,7 @@ private const val VIEW_PORT_LABEL = "Viewport"
 internal class MainFormDialogViewModel : ViewModel() {
 
     private val getFormDataFromLocalDatabase = GetFormDataFromLocalDatabase()
-    private val postFeedbackData = PostFeedbackData()
+    internal val postFeedbackData = PostFeedbackData()
     private val postMetrics = PostMetrics()
 
     private var _formParameters: FormParameters? = null
@@ -92,7 +92,7 @@ internal class MainFormDialogViewModel : ViewModel() {
     private var _formTheme: Theme? = null
     val formTheme: Theme?
         get() = this._formTheme
-    private var isAutoPostEnabled = false
+    internal var isAutoPostEnabled = false
 
     /**
      * Unlimited capacity lets states be sent both from coroutines and with trySend, which never
@@ -144,7 +144,7 @@ internal class MainFormDialogViewModel : ViewModel() {
     var displayHeight: Int = 0
 
     /** Function that handles current component visibility state logic. */
-    private fun executeComponentViewLogic(data: ViewComponentModel) {
+    internal fun executeComponentViewLogic(data: ViewComponentModel) {
         // After a submit action the rules are no longer evaluated, so a rule cannot submit twice.
         if (isSubmitViewLogicEngaged) return
         // Holds only the targets hidden during this call. A later rule that does not match must
@@ -772,10 +772,10 @@ internal class MainFormDialogViewModel : ViewModel() {
     }
 
     /** List of data models that is posted to the server. */
-    private val dataModelList: MutableList<DataModel> = mutableListOf()
+    internal val dataModelList: MutableList<DataModel> = mutableListOf()
 
     /** Feedback post model object so it can be accessed from multiple methods. */
-    private var feedbackPostModel: FeedbackPostModel? = null
+    internal var feedbackPostModel: FeedbackPostModel? = null
 
     private var feedbackID: String = ""
 
@@ -1143,7 +1143,7 @@ internal class MainFormDialogViewModel : ViewModel() {
     }
 
     /** Whether sub navigation is hidden. */
-    private var _hideSubNavigation: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal var _hideSubNavigation: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val hideSubNavigation: StateFlow<Boolean> = _hideSubNavigation.asStateFlow()
 
     /** Replaces the state with the same layoutID or adds a new one. */

@@ -58,8 +58,8 @@ internal class WebViewViewModel(
         private set
 
     private var domain: String = ""
-    private var eventName: String = ""
-    private var displayHeight = 0
+    internal var eventName: String = ""
+    internal var displayHeight = 0
 
     private val maxHeightPercentage = 94
 

@@ -171,7 +171,7 @@ internal class StarRatingComponent(
     override fun checkComponentVisibility(): Boolean {
         checkViewComponentVisibility(
             viewModel = viewModel,
-            layoutId = layoutID,
+            layoutID = layoutID,
             root = binding.root,
             isComponentHiddenOnInit = isHiddenOnInit,
             onVisibilityChecked = { isVisible ->
@@ -187,7 +187,7 @@ internal class StarRatingComponent(
         // A null rating becomes the string "null" here. The null state itself travels in
         // isValueNull.
         ratingData = ViewComponentModel(
-            layoutId = layoutID,
+            layoutID = layoutID,
             rating = rating.toString(),
             initialValue = rating.toString(),
             isValueNull = isRatingNull,
