@@ -45,3 +45,11 @@ fun DialogFragment.showDialogFragment(
 ) {
     launcher.show(this, activity)
 }
+
+/** The same as fragment.showBottomDialogFragment(launcher, activity), for the callers that pass the fragment. */
+@JvmName("showBottomDialogFragmentOf")
+fun showBottomDialogFragment(
+    fragment: BottomSheetDialogFragment,
+    launcher: BottomDialogFragmentLauncher,
+    activity: FragmentActivity
+) = fragment.showBottomDialogFragment(launcher, activity)

@@ -22,3 +22,13 @@ internal fun View.rolloutLeft() =
 
 internal fun View.bounce() =
     startAnimation(AnimationUtils.loadAnimation(context, R.anim.bounce))
+
+/** The same animations for the callers that pass the view. */
+@JvmName("slideInLeftView")
+internal fun slideInLeft(view: View) = view.slideInLeft()
+
+@JvmName("rolloutLeftView")
+internal fun rolloutLeft(view: View) = view.rolloutLeft()
+
+@JvmName("bounceView")
+internal fun bounce(view: View) = view.bounce()

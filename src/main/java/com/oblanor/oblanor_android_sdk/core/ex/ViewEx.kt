@@ -10,7 +10,7 @@ import android.view.View
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.b1_2
+import androidx.appcompat.widget.TooltipCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
@@ -29,7 +29,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.custom.ScrollableWebVie
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.survey.g_2
+import timber.log.Timber
 
 private const val TAG = "ViewEx.kt"
 
@@ -43,7 +43,18 @@ private var inMotion = false
  * Stored component state takes priority over isHiddenOnInit; the init flag applies only when no
  * single matching state exists.
  */
-fun ViewComponent.checkViewComponentVisibility(
+/** The same check for the callers that pass the component first. */
+@JvmName("checkVisibilityOf")
+internal fun checkViewComponentVisibility(
+    viewComponent: ViewComponent,
+    viewModel: MainFormDialogViewModel,
+    layoutID: String,
+    rootView: View,
+    isHiddenOnInit: Boolean,
+    isVisible: (Boolean) -> Unit
+) = viewComponent.checkViewComponentVisibility(viewModel, layoutID, rootView, isHiddenOnInit, isVisible)
+
+internal fun ViewComponent.checkViewComponentVisibility(
     viewModel: MainFormDialogViewModel,
     layoutID: String,
     rootView: View,
@@ -56,13 +67,13 @@ fun ViewComponent.checkViewComponentVisibility(
         it.layoutID == layoutID
     }?.let { componentState ->
         componentState.run {
-            if (isVisible()) {
+            if (componentState.isVisible) {
                 rootView.visibility = View.VISIBLE
                 isVisible(true)
             }
             // Checked after isVisible(), so if both report true the view ends GONE and the
             // callback's last value is false.
-            if (isGone()) {
+            if (isGone) {
                 rootView.visibility = View.GONE
                 isVisible(false)
             }
@@ -119,11 +130,19 @@ fun getDeviceScreenWidthSize(activity: FragmentActivity): Int {
 
 @get:SuppressLint("NewApi")
 val View.keyboardIsVisible: Boolean
-    get() = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).isVisible(WindowInsetsCompat.Type.c())
+    get() = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).isVisible(WindowInsetsCompat.Type.ime())
 
 @get:SuppressLint("NewApi")
 val View.keyboardNotVisible: Boolean
-    get() = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).isVisible(WindowInsetsCompat.Type.c()).not()
+    get() = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets).isVisible(WindowInsetsCompat.Type.ime()).not()
+
+/** The same as view.gone(), for the callers that pass the view. */
+@JvmName("goneView")
+fun gone(view: View) = view.gone()
+
+/** The same as view.visible(), for the callers that pass the view. */
+@JvmName("visibleView")
+fun visible(view: View) = view.visible()
 
 fun View.gone() {
     visibility = View.GONE
@@ -198,11 +217,15 @@ private fun provideAccurateXCenter(
     return offsetX
 }
 
+/** The same as rolloutError(this, root), for the callers that call it on the error view. */
+@JvmName("rolloutErrorOnView")
+fun AppCompatTextView.rolloutError(root: View) = rolloutError(this, root)
+
 fun rolloutError(tvError: AppCompatTextView, root: View) {
     // Runs only for a shown error and only when no rollout is in progress.
     if (tvError.visibility == View.VISIBLE && !inMotion) {
         root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
-            rolloutLeft(tvError)
+            tvError.rolloutLeft()
             inMotion = true
             // Gives the rollout animation 500 ms before the text is hidden and the flag is
             // released.
@@ -230,7 +253,7 @@ fun ConstraintLayout.setLabelUI(
         val fullTextViewWidth = measuredWidth
         val container = this@setLabelUI
         val set = ConstraintSet()
-        set.f(container)
+        set.clone(container)
         val halfItemViewWidth = itemView.width / 2
         val halfTextViewWidth = fullTextViewWidth / 2
         val xCenter = provideAccurateXCenter(
@@ -251,7 +274,7 @@ fun ConstraintLayout.setLabelUI(
             ConstraintSet.START,
             xCenter,
         )
-        set.c(container)
+        set.applyTo(container)
         visible()
         if (shouldShowArrow) {
             viewTreeObserver.addOnGlobalLayoutListener {
@@ -270,13 +293,13 @@ fun setOnWindowInsetsListener(view: View?, viewType: ViewTypeMeasuringEvent, lis
     if (view == null) return
     if (viewType == ViewTypeMeasuringEvent.NestedScrollView) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { v: View, insets: WindowInsetsCompat ->
-            val isImeVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.c())
+            val isImeVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.ime())
             // The assignment to a non-null type throws if this id is not found inside the view.
             val parentsView: NestedScrollView = v.findViewById(R.id.parentNestedScrollView)
             val windowRect = Rect()
             v.getWindowVisibleDisplayFrame(windowRect)
             val visibleFrameHeight = windowRect.bottom - windowRect.top
-            g_2.a.f("${windowRect.bottom} x ${windowRect.right}")
+            Timber.d("${windowRect.bottom} x ${windowRect.right}")
             val keyboardHeight = v.height - visibleFrameHeight
             // Reports 0 for a child that has not been laid out yet.
             val viewHeight = parentsView.height.takeIf { it > 0 } ?: 0
@@ -286,12 +309,12 @@ fun setOnWindowInsetsListener(view: View?, viewType: ViewTypeMeasuringEvent, lis
         }
     } else if (viewType == ViewTypeMeasuringEvent.Root) {
         ViewCompat.setOnApplyWindowInsetsListener(view) { v: View, insets: WindowInsetsCompat ->
-            val isImeVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.c())
+            val isImeVisible: Boolean = insets.isVisible(WindowInsetsCompat.Type.ime())
             val webView: ScrollableWebView = v.findViewById(R.id.webView)
             val windowRect = Rect()
             v.getWindowVisibleDisplayFrame(windowRect)
             val visibleFrameHeight = windowRect.bottom - windowRect.top
-            g_2.a.f("${windowRect.bottom} x ${windowRect.right}")
+            Timber.d("${windowRect.bottom} x ${windowRect.right}")
             val keyboardHeight = v.height - visibleFrameHeight
             val viewHeight = webView.height.takeIf { it > 0 } ?: 0
             listener(isImeVisible, keyboardHeight, viewHeight)
@@ -300,12 +323,16 @@ fun setOnWindowInsetsListener(view: View?, viewType: ViewTypeMeasuringEvent, lis
     }
 }
 
+/** The same as setTooltip(this, text), for the callers that call it on the view. */
+@JvmName("setTooltipOnView")
+fun View.setTooltip(text: String?) = setTooltip(this, text)
+
 fun setTooltip(view: View, tooltipText: String?) {
     if (tooltipText == null) return
     // Null, empty or blank text leaves the view's visibility unchanged.
     if (tooltipText.isNotEmpty() && tooltipText.isNotBlank()) {
         view.visible()
-        b1_2.a(view, tooltipText)
+        TooltipCompat.setTooltipText(view, tooltipText)
     }
 }
 
@@ -319,11 +346,11 @@ fun View.showActionSnackBar(
         this, explanationText, duration
     ).setAction(actionText) { _ ->
         actionListener()
-    }.X()
+    }.show()
 }
 
 fun View.showSnackBar(message: String, duration: Int = Snackbar.LENGTH_LONG) {
-    Snackbar.make(this, message, duration).X()
+    Snackbar.make(this, message, duration).show()
 }
 
 fun View.visible() {

@@ -53,7 +53,7 @@ internal class DeploymentRulesCollector(
                     this@DeploymentRulesCollector.formStateListener(FormState.Loading(true))
                     logging("Oblanor.kt", "Starting show event logic... event name: $eventName...")
 
-                    val showFormEvent = thisRun.showEventLogic.invoke(eventName, ignoreProactiveRules, thisRun.doRefresh)
+                    val showFormEvent = thisRun.showEventLogic!!.invoke(eventName, ignoreProactiveRules, thisRun.doRefresh)
                     handleShowFormEvent(showFormEvent)
                     // This is sent after handleShowFormEvent returns, so it comes after
                     // FormOpened, HasNotBeenShown or Error.
@@ -98,7 +98,7 @@ internal class DeploymentRulesCollector(
 
             is ShowFormEvent.ShowFormFragment -> {
                 val getFormDataFromLocalDatabase = GetFormDataFromLocalDatabase()
-                when (val formData: FormData =  getFormDataFromLocalDatabase.invoke(
+                when (val formData = getFormDataFromLocalDatabase.invoke(
                     showFormEvent.formKey,
                     thisRun.language
                 )) {

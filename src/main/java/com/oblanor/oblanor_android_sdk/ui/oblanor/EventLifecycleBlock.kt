@@ -45,10 +45,10 @@ internal class EventLifecycleBlock(
                             ) {
                                 logging("Oblanor.kt", text = "Starting show event logic... event name: $eventName...")
 
-                                val formParameters = oblanor.showEventLogic(
+                                val formParameters = oblanor.showEventLogic!!(
                                     eventName = eventName,
                                     ignoreProactiveRules = ignoreProactiveRules,
-                                    refreshLocalStorage = oblanor.doRefresh
+                                    doRefresh = oblanor.doRefresh
                                 )
 
                                 when (formParameters) {
@@ -63,7 +63,7 @@ internal class EventLifecycleBlock(
                                         val formDataEvent =
                                             GetFormDataFromLocalDatabase().invoke(
                                                 formKey = formParameters.formKey,
-                                                lang = oblanor.language
+                                                languageVariable = oblanor.language
                                             )
 
                                         // On Error the flags stay unset, so a later Success
@@ -77,7 +77,7 @@ internal class EventLifecycleBlock(
                                                 oblanor.showFormFragment(
                                                     eventName = eventName,
                                                     formKey = formParameters.formKey,
-                                                    data = formDataEvent.data,
+                                                    formData = formDataEvent.data,
                                                     theme = formDataEvent.theme,
                                                     formParameters = formDataEvent.formParameters
                                                 )

@@ -31,7 +31,7 @@ internal class EventObserver(
             // The response flow gets its own coroutine because collect suspends for as long as the
             // flow runs, which would otherwise keep the form-state collector below from starting.
             launch(Oblanor.Companion.main) {
-                Oblanor.Companion.getRulesDeploymentOnTimeInterval.getResponseStateFlow().collect(
+                Oblanor.Companion.getRulesDeploymentOnTimeInterval.responseStateFlow.collect(
                     object : FlowCollector<DeploymentRulesHttpResponseState> {
                         override suspend fun emit(value: DeploymentRulesHttpResponseState) {
                             logging(
@@ -63,7 +63,7 @@ internal class EventObserver(
                                             "Starting show event logic... event name: $eventName..."
                                         )
                                         when (val eventState =
-                                            alias.showEventLogic(eventName, ignoreProactiveRules, alias.doRefresh)) {
+                                            alias.showEventLogic!!(eventName, ignoreProactiveRules, alias.doRefresh)) {
                                             is ShowFormEvent.DoNotShow -> {
                                                 Oblanor.Companion.collectingJob?.cancel()
                                             }

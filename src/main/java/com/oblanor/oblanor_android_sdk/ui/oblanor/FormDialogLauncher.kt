@@ -36,7 +36,7 @@ internal class FormDialogLauncher(
                 bitmap,
                 DeviceInfo.randomAlphanumeric(10),
                 DeviceInfo.randomAlphanumeric(20),
-                MainFormDialogFragment.Action(FormCancelAction(oblanor, postMetrics)),
+                MainFormDialogFragment.Action(FormClosedHandler(oblanor, postMetrics)),
                 oblanor.language,
                 formData,
                 theme,

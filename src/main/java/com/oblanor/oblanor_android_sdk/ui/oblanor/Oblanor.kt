@@ -234,11 +234,11 @@ class Oblanor() : Activity() {
             // the host's lifecycleScope, so it ends when that activity is destroyed.
             val localActivity = appCompatActivity
             getDataLooperJob =
-                localActivity?.lifecycleScope?.launch { pollDeploymentForActivity(localActivity, this@Oblanor, doRefresh) }
+                localActivity?.lifecycleScope?.launch { observeDeploymentPollingOnResume(localActivity, this@Oblanor, doRefresh) }
             val localFragmentActivity = fragmentActivity
             if (localFragmentActivity != null) {
                 getDataLooperJob =
-                    localFragmentActivity.lifecycleScope.launch { pollDeploymentForFragment(localFragmentActivity, this@Oblanor, doRefresh) }
+                    localFragmentActivity.lifecycleScope.launch { observeDeploymentPollingOnResume(localFragmentActivity, this@Oblanor, doRefresh) }
             }
             // Checked after launching. With no host, nothing was started, and the thrown exception
             // is caught and logged just below.
@@ -270,12 +270,12 @@ class Oblanor() : Activity() {
             // it is null.
             appCompatActivity?.let {
                 collectingJob = it.lifecycleScope.launch {
-                    collectEventForActivity(it, formStateListener, this@Oblanor, eventName, ignoreProactiveRules)
+                    OblanorEventCollector(it, formStateListener, this@Oblanor, eventName, ignoreProactiveRules).collect()
                 }
             } ?: run {
                 fragmentActivity?.let {
                     collectingJob = it.lifecycleScope.launch {
-                        collectEventForFragment(it, formStateListener, this@Oblanor, eventName, ignoreProactiveRules)
+                        it.observeEvent(formStateListener, this@Oblanor, eventName, ignoreProactiveRules)
                     }
                 } ?: run {
                     collectingJob?.cancel()
@@ -316,12 +316,12 @@ class Oblanor() : Activity() {
             collectFormStateJob?.cancel()
             appCompatActivity?.let {
                 collectingJob = it.lifecycleScope.launch {
-                    collectEventForActivityWithoutListener(it, eventName, this@Oblanor, ignoreProactiveRules)
+                    EventObserver(it, eventName, this@Oblanor, ignoreProactiveRules)()
                 }
             } ?: run {
                 fragmentActivity?.let {
                     collectingJob = it.lifecycleScope.launch {
-                        collectEventForFragmentWithoutListener(it, eventName, this@Oblanor, ignoreProactiveRules)
+                        EventObserver(it, eventName, this@Oblanor, ignoreProactiveRules)()
                     }
                 } ?: run {
                     collectingJob?.cancel()
@@ -342,7 +342,7 @@ class Oblanor() : Activity() {
         eventName: String,
         formKey: String,
         formData: List<FormDataStructure>,
-        theme: Theme?,
+        theme: Theme,
         formParameters: FormParameters?
     ) {
         try {
@@ -351,10 +351,9 @@ class Oblanor() : Activity() {
                 // Waits for the window to be drawn, then switches to the main dispatcher for the
                 // UI work. This scope is tied neither to the activity lifecycle nor to
                 // collectingJob, so cancelling those does not stop a pending show.
-                onViewDraw(activity.window) {
+                activity.window.onViewDraw {
                     CoroutineScope(main).launch {
-                        showFormFragmentForActivity(
-                            this@Oblanor,
+                        showFormFragment(
                             formKey,
                             eventName,
                             it,
@@ -369,10 +368,9 @@ class Oblanor() : Activity() {
             }
             fragmentActivity?.let { fragment ->
                 val metrics = PostMetrics()
-                onViewDraw(fragment.window) {
+                fragment.window.onViewDraw {
                     CoroutineScope(main).launch {
-                        showFormFragmentForFragment(
-                            this@Oblanor,
+                        showFormFragment(
                             formKey,
                             eventName,
                             it,
@@ -406,10 +404,10 @@ class Oblanor() : Activity() {
             val supportedActivity = appCompatActivity
             val supportedFragmentActivity = fragmentActivity
             supportedActivity?.let {
-                onViewDraw(it.window, webViewDrawCallbackForActivity(formKey, eventName, this, it))
+                it.window.onViewDraw { bitmap -> bitmap?.let(WebViewBitmapCallback(formKey, eventName, this, it)) }
             }
             supportedFragmentActivity?.let {
-                onViewDraw(it.window, webViewDrawCallbackForFragment(formKey, eventName, this, it))
+                it.window.onViewDraw { bitmap -> bitmap?.let(WebViewFormBitmapHandler(formKey, eventName, this, it)) }
             }
             if (supportedActivity == null && supportedFragmentActivity == null) {
                 collectingJob?.cancel()
@@ -420,6 +418,12 @@ class Oblanor() : Activity() {
             e.printStackTrace()
         }
     }
+
+    /**
+     * Fetches the deployment rules once, for the current deployment key.
+     */
+    internal suspend fun fetchDeploymentRules(doRefresh: Boolean) =
+        getRulesDeploymentOnTimeInterval(deploymentKey.value, doRefresh)
 
     /**
      * Cancel all background jobs related to SDK
@@ -498,7 +502,7 @@ class Oblanor() : Activity() {
     fun onErrorListener(error: (FormState.Error) -> Unit) {
         // Each call launches another collector on the IO scope. Only the latest job is kept for
         // cancelBackgroundJobs.
-        onErrorListenerJob = coroutineScope.launch { listenForErrors(error) }
+        onErrorListenerJob = coroutineScope.launch { collectFormErrors(error) }
     }
 
     /**

@@ -69,7 +69,7 @@ internal class OblanorEventCollector(
                                 // is still true.
                                 logging(TAG, "Starting show event logic... event name: $eventName...")
                                 // Then start the show event logic
-                                val res = oblanor.showEventLogic(
+                                val res = oblanor.showEventLogic!!(
                                     eventName,
                                     ignoreProactiveRules,
                                     oblanor.doRefresh

@@ -1,7 +1,7 @@
 package com.oblanor.oblanor_android_sdk.ui.oblanor
 
 import android.graphics.Bitmap
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.survey.DeviceInfo
 import com.oblanor.oblanor_android_sdk.core.ex.showBottomDialogFragment
 import com.oblanor.oblanor_android_sdk.domain.definitions.FormNomenclatureStandardization
@@ -14,19 +14,19 @@ import kotlinx.coroutines.launch
 
 internal fun Oblanor.showFormFragment(
     formKey: String,
-    eventName: String?,
+    eventName: String,
     bitmap: Bitmap?,
     formData: List<FormNomenclatureStandardization.FormDataStructure>,
-    theme: Theme?,
-    formParameters: FormNomenclatureStandardization.FormParameters,
-    currentFragment: q_2,
+    theme: Theme,
+    formParameters: FormNomenclatureStandardization.FormParameters?,
+    currentFragment: FragmentActivity,
     postMetrics: PostMetrics
 ) {
     // Fresh values on every call: ten characters for the instance id and twenty for the nonce.
     val instanceId = DeviceInfo.randomAlphanumeric(10)
     val nonce = DeviceInfo.randomAlphanumeric(20)
     val onFormCanceled = MainFormDialogFragment.Action(
-        formCancelHandler(
+        FormClosedHandler(
             oblanor = this,
             postMetrics = postMetrics
         )
@@ -37,13 +37,13 @@ internal fun Oblanor.showFormFragment(
         isFormOpen = false
         isFormRequested = false
 
-        // An error goes to showFormError along with the metrics model. Otherwise the form state is
+        // An error goes to handleFormError along with the metrics model. Otherwise the form state is
         // set, collection stops, and metrics are posted only when a model exists.
         error?.let {
             Oblanor.coroutineScope.launch {
-                showFormError(
-                    error = error,
-                    metricsModel = model,
+                handleFormError(
+                    exception = error,
+                    metricsData = model,
                     postMetrics = postMetrics
                 )
             }
@@ -59,17 +59,17 @@ internal fun Oblanor.showFormFragment(
     MainFormDialogFragment.create(
         formKey = formKey,
         eventName = eventName,
-        instanceId = instanceId,
-        nonce = nonce,
-        locale = locale,
+        feedbackID = instanceId,
+        customerID = nonce,
+        language = locale,
         formData = formData,
         theme = theme,
         formParameters = formParameters,
-        onSubmit = onSubmit,
-        onFormClosed = onFormCanceled,
-        bitmap = bitmap
+        cancelAction = onSubmit,
+        closedAction = onFormCanceled,
+        defaultScreenShot = bitmap
     ).showBottomDialogFragment(
-        fragmentActivityLauncher = bottomDialogFragmentLauncher,
-        context = currentFragment
+        launcher = bottomDialogFragmentLauncher,
+        activity = currentFragment
     )
 }

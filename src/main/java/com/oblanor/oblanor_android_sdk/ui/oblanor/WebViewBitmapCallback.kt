@@ -26,14 +26,14 @@ internal class WebViewBitmapCallback(
             launch {
                 val fragment = WebViewFragment.create(
                     formKey = formKey,
-                    bitmap = bitmap,
+                    screenShotBitmap = bitmap,
                     eventName = eventName,
-                    onFormClosed = WebViewFragment.Action { _, _, _, _ ->
+                    closedAction = WebViewFragment.Action { _, _, _, _ ->
                         Oblanor.collectingJob?.cancel()
                         oblanor.isFormOpen = false
                         oblanor.isFormRequested = false
                     },
-                    onSubmit = WebViewFragment.Action { _, _, _, error ->
+                    cancelAction = WebViewFragment.Action { _, _, _, error ->
                         error?.let {
                             // A null exception message becomes the text "null" through toString().
                             Oblanor.coroutineScope.launch {
@@ -55,8 +55,8 @@ internal class WebViewBitmapCallback(
                         }
                     }
                 ).showBottomDialogFragment(
-                    fragmentActivityLauncher = oblanor.bottomDialogFragmentLauncher,
-                    context = activity
+                    launcher = oblanor.bottomDialogFragmentLauncher,
+                    activity = activity
                 )
             }
         }

@@ -27,7 +27,7 @@ internal class WebViewFormBitmapHandler(
                     formKey,
                     bitmap,
                     eventName,
-                    WebViewFragment.Action(WebViewFormDismissHandler(oblanor)),
+                    WebViewFragment.Action(WebViewCancelHandler(oblanor)),
                     WebViewFragment.Action { _, feedbackPostModel, metricsModel, error ->
                         oblanor.isFormOpen = false
                         // Both flags are cleared on every close, with or without an error.
@@ -38,7 +38,7 @@ internal class WebViewFormBitmapHandler(
                                 FormMetaDataBridge.setFormState(
                                     FormState.Error(
                                         it.message.toString(),
-                                        shouldRetry = true
+                                        canRetry = true
                                     )
                                 )
                                 // This cancel runs only after emit returns, so subscribers have

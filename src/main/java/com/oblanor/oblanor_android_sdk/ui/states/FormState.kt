@@ -13,5 +13,5 @@ sealed class FormState {
     object FormCanceled : FormState()
     data class FormSent(val feedbackPostModel: FeedbackPostModel? = null) : FormState()
     data class HasNotBeenShown(val reason: Reason) : FormState()
-    data class Error(val message: String, val isError: Boolean = false) : FormState()
+    data class Error(val message: String, val canRetry: Boolean = false) : FormState()
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.content.res.AppCompatResources
 import com.oblanor.oblanor_android_sdk.R
 import com.oblanor.oblanor_android_sdk.core.ex.bounce
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
@@ -48,13 +49,13 @@ internal class BarRatingComponent(
     private var isRatingSelectedRequired = false
     private var isRatingNull: Boolean = false
     private val selectedHateDrawable =
-        l.a.b(context, R.drawable.selected_hate_bar_rating_red)
+        AppCompatResources.getDrawable(context, R.drawable.selected_hate_bar_rating_red)
     private val notSelectedHateDrawable =
-        l.a.b(context, R.drawable.not_selected_hate_bar_rating_red)
+        AppCompatResources.getDrawable(context, R.drawable.not_selected_hate_bar_rating_red)
     private val selectedLoveDrawable =
-        l.a.b(context, R.drawable.seletec_love_bar_rating_green)
+        AppCompatResources.getDrawable(context, R.drawable.seletec_love_bar_rating_green)
     private val notSelectedLoveDrawable =
-        l.a.b(context, R.drawable.not_selected_love_bar_rating_green)
+        AppCompatResources.getDrawable(context, R.drawable.not_selected_love_bar_rating_green)
     private var errors: Errors? = null
     override var isComponentVisible: Boolean = false
     override var isComponentAttachedToPage: Boolean = false

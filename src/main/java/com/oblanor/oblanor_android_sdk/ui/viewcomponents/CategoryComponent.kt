@@ -31,7 +31,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewCom
 import shapes.TokenRepository
 
 @SuppressLint("ViewConstructor")
-class CategoryComponent(
+internal class CategoryComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,
@@ -94,14 +94,14 @@ class CategoryComponent(
         checkNoRequiredValueIsNullOrEmpty()
         categoryData = ViewComponentModel(
             layoutID = layoutID,
-            type = null,
-            components = null,
-            startRatingValue = indexRating.toString(),
-            selectedString = provideSelectedText(),
-            isLocallyRequiredButEmpty = isSelectionNull,
-            isChecked = null,
-            canFeedbackButtonBeShown = true,
-            isFromRecyclerViewItemCallback = false
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = indexRating.toString(),
+            textRating = provideSelectedText(),
+            isSelectionRequiredAndItsEmptyOrNull = isSelectionNull,
+            singleInput = null,
+            isSingleSelectionView = true,
+            isNumericType = false
         )
         // categoryData was assigned just above, so it is not null here.
         data.invoke(categoryData!!)

@@ -326,11 +326,11 @@ internal class CheckboxComponent(
             labelsSelectedList,
             null,
             null,
-            isSelectionNull = isSelectionNull,
+            isSelectionRequiredAndItsEmptyOrNull = isSelectionNull,
             isOptionExtraSelected = isOptionExtraSelected,
-            optionExtraInput = input,
-            false,
-            false
+            singleInput = input,
+            isSingleSelectionView = false,
+            isNumericType = false
         )
         data.invoke(checkBoxData)
     }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
 @SuppressLint("ViewConstructor")
-class ContactComponent(
+internal class ContactComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,
@@ -105,7 +105,7 @@ class ContactComponent(
                     null,
                     null,
                     isARequiredFieldEmptyOrNull,
-                    contactValue = ContactData(
+                    contactData = ContactData(
                         alternatePhone = binding.etAlternatePhoneNumber.text.toString(),
                         email = binding.etEmail.text.toString().also {
                             // Each `getData` call also pushes the typed email, even an empty one,
@@ -132,7 +132,7 @@ class ContactComponent(
                     null,
                     null,
                     isARequiredFieldEmptyOrNull,
-                    contactValue = ContactData(
+                    contactData = ContactData(
                         alternatePhone = binding.etAlternatePhoneNumber.text.toString(),
                         email = binding.etEmail.text.toString().also {
                             viewModel.setNotificationEmail(it)
@@ -367,7 +367,7 @@ class ContactComponent(
                                     // Every edit sends the full text for validation, using the
                                     // `businessOnly` value captured when this watcher was added.
                                     viewModel.validateEmail(
-                                        isBusinessValidationRequired = businessOnly,
+                                        isBusinessEmailValidationActivated = businessOnly,
                                         email = s.toString()
                                     )
                                 }

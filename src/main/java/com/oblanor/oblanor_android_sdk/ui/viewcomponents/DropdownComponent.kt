@@ -250,9 +250,9 @@ internal class DropdownComponent(
     override fun checkComponentVisibility(): Boolean {
         checkViewComponentVisibility(
             viewComponent = this,
-            formViewModel = viewModel,
+            viewModel = viewModel,
             layoutID = layoutID,
-            view = binding.root,
+            rootView = binding.root,
             isHiddenOnInit = isHiddenOnInit
         ) { visible -> isComponentVisible = visible }
 
@@ -293,13 +293,15 @@ internal class DropdownComponent(
         checkNoRequiredValueIsEmptyOrNull()
         dropdownData = ViewComponentModel(
             layoutID = layoutID,
-            indexSelected = indexSelected,
-            stringSelected = provideStringSelected(),
-            isRequired = this.isTextSelectedRequired,
-            hasErrHappen = false,
-            input = this.input,
-            shouldPost = true,
-            returnStatus = false
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = indexSelected,
+            textRating = provideStringSelected(),
+            isSelectionRequiredAndItsEmptyOrNull = this.isTextSelectedRequired,
+            isOptionExtraSelected = false,
+            singleInput = this.input,
+            isSingleSelectionView = true,
+            isNumericType = false
         )
         data(dropdownData)
     }

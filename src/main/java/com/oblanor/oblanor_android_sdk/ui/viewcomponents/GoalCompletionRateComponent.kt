@@ -30,7 +30,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewCom
 import app.survey.IconLookup
 
 @SuppressLint("ViewConstructor")
-class GoalCompletionRateComponent(
+internal class GoalCompletionRateComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,

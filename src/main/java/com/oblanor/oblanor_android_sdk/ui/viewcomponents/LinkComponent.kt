@@ -17,7 +17,7 @@ import com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.MainFormDialogViewMod
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewComponentModel
 
 @SuppressLint("ViewConstructor")
-class LinkComponent(
+internal class LinkComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,

@@ -30,7 +30,6 @@ internal class MultimediaComponent(
      * The setter is private, so outside code changes the value only through setComponentVisible.
      */
     override var isComponentVisible: Boolean = false
-        private set
     override var isComponentAttachedToPage: Boolean = false
     override var canComponentShowErrors: Boolean = false
     /**
@@ -345,7 +344,7 @@ internal class MultimediaComponent(
             binding.root,
             isHiddenOnInit
         ) {
-            setComponentVisible(it)
+            isComponentVisible = it
         }
         // Returns the field's current value. It reflects the callback only if the callback has
         // already run.
@@ -363,10 +362,6 @@ internal class MultimediaComponent(
     }
 
     /** Called when the visibility status of the component changes **/
-    override fun setComponentVisible(isComponentVisible: Boolean) {
-        this.isComponentVisible = isComponentVisible
-    }
-
     fun setTitle(title: String, isRequired: Boolean?) {
         // A null isRequired is treated the same as false. A required title gets " *" appended.
         when (isRequired) {

@@ -198,13 +198,15 @@ internal class RadioButtonComponent(
 	override fun getData(data: (ViewComponentModel) -> Unit) {
 		checkNoRequiredValueIsEmptyOrNull()
 		viewComponentModel = ViewComponentModel(
-			index = layoutID,
-			isInputAString = true,
-			stringValue = provideTextSelected(),
-			numericValueSelected = indexSelected,
-			isComponentInUsersViewport = false,
-			isStringNull = isStringNull,
-			optionsExtra = input
+			layoutID = layoutID,
+			indexesList = null,
+			labelsList = null,
+			isSingleSelectionView = true,
+			textRating = provideTextSelected(),
+			numericOrIndexRating = indexSelected,
+			isNumericType = false,
+			isSelectionRequiredAndItsEmptyOrNull = isStringNull,
+			singleInput = input
 		)
 
 		// The field is assigned just above, so it is not null here.

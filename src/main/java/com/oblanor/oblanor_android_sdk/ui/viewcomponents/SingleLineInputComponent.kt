@@ -186,7 +186,7 @@ internal class SingleLineInputComponent(
         checkViewComponentVisibility(
             viewModel = viewModel,
             layoutID = layoutID,
-            root = binding.root,
+            rootView = binding.root,
             isHiddenOnInit = isHiddenOnInit
         ) { visible ->
             isComponentVisible = visible
@@ -199,14 +199,14 @@ internal class SingleLineInputComponent(
         checkNoRequiredValueIsEmptyOrNull()
         singleInputData = ViewComponentModel(
             layoutID = layoutID,
-            null,
-            null,
-            null,
-            singleLineTextInput = input,
-            isEmpty = isInputNull,
-            textInput = input,
-            isComponentVisible = true,
-            hasOptionNumbers = false
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = null,
+            textRating = input,
+            isSelectionRequiredAndItsEmptyOrNull = isInputNull,
+            singleInput = input,
+            isSingleSelectionView = true,
+            isNumericType = false
         )
         data(singleInputData!!)
     }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @SuppressLint("ViewConstructor")
-class SmileyRatingComponent(
+internal class SmileyRatingComponent(
 	context: Context,
 	viewGroup: ViewGroup,
 	override val layoutID: String,
@@ -77,45 +77,35 @@ class SmileyRatingComponent(
 	private var errors: Errors? = null
 
 	override var isComponentAttachedToPage: Boolean = false
-		private set
 	/**
 	 * This runs during construction and needs binding, which is why binding must be declared above
 	 * it.
 	 */
 	override var isComponentVisible: Boolean = checkComponentVisibility()
-		private set
-
-	override fun setComponentVisible(boolean: Boolean) {
-		isComponentVisible = boolean
-	}
 
 	override fun checkComponentVisibility(): Boolean {
 		checkViewComponentVisibility(viewModel, layoutID, binding.root, isHiddenOnInit) {
-			setComponentVisible(it)
+			isComponentVisible = it
 		}
 		return isComponentVisible
 	}
 
 	override var canComponentShowErrors = false
-		private set
-	override fun setCanComponentShowErrors(shouldShow: Boolean) {
-		canComponentShowErrors = shouldShow
-	}
 
 	override fun getData(data: (ViewComponentModel) -> Unit) {
 		checkNoValueRequiredIsEmptyOrNull()
 		// With no selection, rating.toString() gives the text "null", not an empty string.
 		ratingData = ViewComponentModel(
 			layoutID = layoutID,
-			null,
-			null,
-			rating = rating.toString(),
-			ratingDefaultValue = provideTextRating(),
-			isNull = isRatingNull,
-			false,
-			null,
-			isCompleted = true,
-			false
+			indexesList = null,
+			labelsList = null,
+			numericOrIndexRating = rating.toString(),
+			textRating = provideTextRating(),
+			isSelectionRequiredAndItsEmptyOrNull = isRatingNull,
+			isOptionExtraSelected = false,
+			singleInput = null,
+			isSingleSelectionView = true,
+			isNumericType = false
 		)
 		data(ratingData!!)
 	}
@@ -297,10 +287,6 @@ class SmileyRatingComponent(
 		theme?.let {
 			binding.tvError.setTextColor(it.requiredMarkColor)
 		}
-	}
-
-	override fun setComponentAttachedToPage(isPageVisible: Boolean) {
-		this.isComponentAttachedToPage = isPageVisible
 	}
 
 	fun initTooltipLogic(tooltipDescription: String?) {

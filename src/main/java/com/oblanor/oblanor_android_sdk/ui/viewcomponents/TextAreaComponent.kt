@@ -87,7 +87,7 @@ internal class TextAreaComponent(
         this.checkViewComponentVisibility(
             viewModel = viewModel,
             layoutID = layoutID,
-            view = binding.root,
+            rootView = binding.root,
             isHiddenOnInit = isHiddenOnInit,
         ) { isComponentVisible = it }
         return isComponentVisible
@@ -98,9 +98,12 @@ internal class TextAreaComponent(
         // isVisible is always reported as true, whatever the current visibility.
         this.textAreaData = ViewComponentModel(
             layoutID = layoutID,
-            input = this.input,
-            isSelectionNull = this.isSelectionNull,
-            isVisible = true,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = null,
+            textRating = this.input,
+            isSelectionRequiredAndItsEmptyOrNull = this.isSelectionNull,
+            isSingleSelectionView = true,
         )
         this.textAreaData?.let { data(it) }
     }

@@ -24,7 +24,7 @@ import app.survey.IconLookup
  * only built in code.
  */
 @SuppressLint("ViewConstructor")
-class ThumbsComponent(
+internal class ThumbsComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,
@@ -51,7 +51,7 @@ class ThumbsComponent(
     private var negativeLabel = ""
     private var indexSelected: String? = null
     private var textRating: String? = null
-    private var canComponentShowErrors = false
+    override var canComponentShowErrors = false
     override var isComponentVisible = false
     override var isComponentAttachedToPage = false
 
@@ -136,9 +136,11 @@ class ThumbsComponent(
 
         this@ThumbsComponent.data = ViewComponentModel(
             layoutID = layoutID,
-            textSelected = indexSelected,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = indexSelected,
             textRating = textRating,
-            isRequired = isRatingNull
+            isSelectionRequiredAndItsEmptyOrNull = isRatingNull
         )
         data.invoke(this@ThumbsComponent.data!!)
 
@@ -238,13 +240,6 @@ class ThumbsComponent(
     }
 
 
-    override fun setCanComponentShowErrors(canShowError: Boolean) {
-        canComponentShowErrors = canShowError
-    }
-
-    override fun getCanComponentShowErrors(): Boolean {
-        return canComponentShowErrors
-    }
 
 
     fun setTheme(theme: Theme?) {

@@ -15,8 +15,7 @@ abstract class ViewComponent constructor(context: Context): ConstraintLayout(con
     abstract var isComponentVisible: Boolean
     abstract fun checkComponentVisibility(): Boolean
     abstract fun resetView()
-    abstract fun getCanComponentShowErrors(): Boolean
-    abstract fun setCanComponentShowErrors(canShowError: Boolean)
+    abstract var canComponentShowErrors: Boolean
     /**
      * Results are returned through the callback.
      */

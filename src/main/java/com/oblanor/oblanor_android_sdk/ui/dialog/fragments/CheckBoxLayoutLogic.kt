@@ -50,7 +50,7 @@ internal class CheckBoxLayoutLogic(
                     viewModel = dialogFragment.viewModel,
                     isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.CheckBox).properties.hideOnInit
                         ?: false),
-                    typeName = (layout as FormNomenclatureStandardization.Layouts.CheckBox).typeName
+                    type = (layout as FormNomenclatureStandardization.Layouts.CheckBox).typeName
                 )
                 newView.setTheme(dialogFragment.theme)
                 newView.setTitle(

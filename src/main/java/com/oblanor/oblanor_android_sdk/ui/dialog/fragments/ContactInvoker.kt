@@ -43,8 +43,8 @@ internal class ContactInvoker(
             // hidden; its block rules are registered after it is listed.
             viewComponentList.add(
                 LayoutIDAndViewComponent(
-                    componentID = (layout as Layouts.Contact).id,
-                    component = ContactComponent(
+                    layoutID = (layout as Layouts.Contact).id,
+                    viewComponent = ContactComponent(
                         context = dialogFragment.requireContext(),
                         viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.Contact).id,
@@ -66,7 +66,7 @@ internal class ContactInvoker(
                 )
             )
             // Registered once per contact layout, on first creation only.
-            dialogFragment.viewModel.addBlockRuleState(rules = (layout as Layouts.Contact).blockRules)
+            dialogFragment.viewModel.addBlockRuleState(blockRules = (layout as Layouts.Contact).blockRules)
         }
     }
 }

@@ -33,10 +33,10 @@ internal class CreateCustomerEffortScoreLayoutLogic(
 
             binding.parentLinearLayout.addView(component.binding.root)
             component.setAttributes(
-                properties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
+                layoutProperties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
                 theme = dialogFragment.theme,
-                errorsFromJson = dialogFragment.viewModel.formParameters?.text?.errors,
-                layoutTitleText = layout.title
+                errors = dialogFragment.viewModel.formParameters?.text?.errors,
+                title = layout.title
             )
             component.initTooltipLogic(layout.tooltip)
         } else {
@@ -47,15 +47,15 @@ internal class CreateCustomerEffortScoreLayoutLogic(
                 layoutID = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).id,
                 viewModel = dialogFragment.viewModel,
                 isHiddenOnInit = layout.properties.hideOnInit ?: false,
-                componentType = layout.typeName,
-                layoutIndex = index
+                type = layout.typeName,
+                index = index
             )
 
             customerEffortScoreComponent.setAttributes(
-                properties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
+                layoutProperties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
                 theme = dialogFragment.theme,
-                errorsFromJson = dialogFragment.viewModel.formParameters?.text?.errors,
-                layoutTitleText = layout.title
+                errors = dialogFragment.viewModel.formParameters?.text?.errors,
+                title = layout.title
             )
             customerEffortScoreComponent.initTooltipLogic(layout.tooltip)
 

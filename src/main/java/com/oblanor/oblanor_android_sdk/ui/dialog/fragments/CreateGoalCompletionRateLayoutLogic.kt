@@ -50,8 +50,8 @@ internal class CreateGoalCompletionRateLayoutLogic(
                 layoutID = (layout as FormNomenclatureStandardization.Layouts.GoalCompletionRate).id,
                 viewModel = dialogFragment.viewModel,
                 isHiddenOnInit = layout.properties.hideOnInit ?: false,
-                componentType = layout.typeName,
-                layoutIndex = index
+                type = layout.typeName,
+                index = index
             )
             component.setTheme(dialogFragment.theme)
             component.setTitle(

@@ -49,8 +49,8 @@ internal class CreateThumbsLayoutLogic(
                 layoutID = (layout as FormNomenclatureStandardization.Layouts.Thumbs).id,
                 viewModel = dialogFragment.viewModel,
                 isHiddenOnInit = layout.properties.hideOnInit ?: false,
-                componentType = layout.typeName,
-                layoutIndex = index
+                type = layout.typeName,
+                index = index
             )
             component.setTheme(dialogFragment.theme)
             component.setTitle(

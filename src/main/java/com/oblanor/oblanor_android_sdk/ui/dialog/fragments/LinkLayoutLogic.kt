@@ -42,7 +42,7 @@ internal class LinkLayoutLogic(
                     viewModel = dialogFragment.viewModel,
                     isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.Link).properties.hideOnInit
                         ?: false),
-                    typeName = ((layout as FormNomenclatureStandardization.Layouts.Link).typeName)
+                    type = ((layout as FormNomenclatureStandardization.Layouts.Link).typeName)
                 )
                 newView.setTitle(
                     (layout as FormNomenclatureStandardization.Layouts.Link).title,

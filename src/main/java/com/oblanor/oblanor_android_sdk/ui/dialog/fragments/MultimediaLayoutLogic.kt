@@ -43,7 +43,7 @@ internal class MultimediaLayoutLogic(
                     isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.Multimedia).properties.hideOnInit
                         ?: false
                             ),
-                    typeName = ((layout as FormNomenclatureStandardization.Layouts.Multimedia).typeName)
+                    type = ((layout as FormNomenclatureStandardization.Layouts.Multimedia).typeName)
                 )
                 newView.setTitle(
                     (layout as FormNomenclatureStandardization.Layouts.Multimedia).title,

@@ -50,12 +50,12 @@ internal class ScreenShotLayoutLogic(
                 val newView = ScreenShotComponent(
                     context = dialogFragment.requireContext(),
                     viewGroup = dialogFragment.binding.parentLinearLayout,
-                    dialogFragment = dialogFragment,
+                    fragment = dialogFragment,
                     layoutID = (layout as FormNomenclatureStandardization.Layouts.ScreenShot).id,
                     viewModel = dialogFragment.viewModel,
                     isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).properties.hideOnInit
                         ?: false),
-                    typeName = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).typeName)
+                    type = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).typeName)
                 )
                 newView.setTheme(dialogFragment.theme)
                 newView.setTitle(

@@ -34,8 +34,8 @@ internal class SectionBreakInvoker(
         } else {
             viewComponentList.add(
                 LayoutIDAndViewComponent(
-                    componentID = (layout as Layouts.SectionBreak).id,
-                    component = PageStarterComponent(
+                    layoutID = (layout as Layouts.SectionBreak).id,
+                    viewComponent = PageStarterComponent(
                         context = dialogFragment.requireContext(),
                         viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.SectionBreak).id,
@@ -55,7 +55,7 @@ internal class SectionBreakInvoker(
                 )
             )
             // Block rules are registered only on first creation.
-            dialogFragment.viewModel.addBlockRuleState(rules = (layout as Layouts.SectionBreak).blockRules)
+            dialogFragment.viewModel.addBlockRuleState(blockRules = (layout as Layouts.SectionBreak).blockRules)
         }
     }
 }

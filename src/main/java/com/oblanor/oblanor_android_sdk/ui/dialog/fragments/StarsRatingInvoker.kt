@@ -40,8 +40,8 @@ internal class StarsRatingInvoker(
         } else {
             viewComponentList.add(
                 LayoutIDAndViewComponent(
-                    componentID = (layout as Layouts.StarsRating).id,
-                    component = StarRatingComponent(
+                    layoutID = (layout as Layouts.StarsRating).id,
+                    viewComponent = StarRatingComponent(
                         context = dialogFragment.requireContext(),
                         viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.StarsRating).id,
@@ -65,7 +65,7 @@ internal class StarsRatingInvoker(
                 )
             )
             // Registered once, when the component is first created.
-            dialogFragment.viewModel.addBlockRuleState(rules = (layout as Layouts.StarsRating).blockRules)
+            dialogFragment.viewModel.addBlockRuleState(blockRules = (layout as Layouts.StarsRating).blockRules)
         }
     }
 

@@ -38,8 +38,8 @@ internal class TextAreaInvoker(
             // the text-area properties; a null hideOnInit becomes false.
             viewComponentList.add(
                 LayoutIDAndViewComponent(
-                    componentID = (layout as Layouts.TextArea).id,
-                    component = TextAreaComponent(
+                    layoutID = (layout as Layouts.TextArea).id,
+                    viewComponent = TextAreaComponent(
                         context = dialogFragment.requireContext(),
                         viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.TextArea).id,
@@ -61,7 +61,7 @@ internal class TextAreaInvoker(
                 )
             )
             // Block rules join the view model only once, on creation.
-            dialogFragment.viewModel.addBlockRuleState(rules = (layout as Layouts.TextArea).blockRules)
+            dialogFragment.viewModel.addBlockRuleState(blockRules = (layout as Layouts.TextArea).blockRules)
         }
     }
 

@@ -14,11 +14,11 @@ private class ComponentValidityChecker(
 
         // Only visible components add to the error count, so a hidden required field left empty
         // does not count.
-        if (viewComponentModel.isSelectionRequiredAndItsEmptyOrNull() && idAndViewComponent.viewComponent.isComponentVisible()) {
+        if (viewComponentModel.isSelectionRequiredAndItsEmptyOrNull && idAndViewComponent.viewComponent.isComponentVisible) {
             errorCounter.element += 1
         }
 
-        if (!viewComponentModel.isSelectionRequiredAndItsEmptyOrNull()) {
+        if (!viewComponentModel.isSelectionRequiredAndItsEmptyOrNull) {
             // A filled field stops showing errors before its view logic runs.
             idAndViewComponent.viewComponent.canComponentShowErrors = false
             viewModel.executeComponentViewLogic(viewComponentModel)

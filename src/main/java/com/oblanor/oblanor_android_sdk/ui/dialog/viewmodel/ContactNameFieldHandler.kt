@@ -17,7 +17,7 @@ private class ContactNameFieldHandler(
             val model = DataModel(
                 data.label.orEmpty(),
                 data.type,
-                viewComponentFeedback.contactData?.fullName.orEmpty()
+                viewComponentFeedback.contactData?.name.orEmpty()
             )
             viewModel.dataModelList.add(model)
         } else {

@@ -12,7 +12,7 @@ private class FieldMismatchFilter(
         // True when the layout ID differs from the ID derived from the field name; a null field
         // compares the layout ID against null.
         return it.viewComponent.layoutID != data.field?.let {
-            viewModel.substringAfterFirstUnderscoreAndBeforeLastUnderscore(it)
+            with(viewModel) { it.substringAfterFirstUnderscoreAndBeforeLastUnderscore() }
         }
     }
 }

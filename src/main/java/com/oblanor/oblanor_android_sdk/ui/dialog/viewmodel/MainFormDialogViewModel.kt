@@ -168,7 +168,7 @@ internal class MainFormDialogViewModel : ViewModel() {
                                                 addComponentVisibilityState(
                                                     VisibilityState(
                                                         key.substringAfterLast("_"),
-                                                        isHidden = true
+                                                        isGone = true
                                                     )
                                                 )
                                             }
@@ -220,7 +220,7 @@ internal class MainFormDialogViewModel : ViewModel() {
                                                 addComponentVisibilityState(
                                                     VisibilityState(
                                                         key.substringAfterLast("_"),
-                                                        isHidden = true
+                                                        isGone = true
                                                     )
                                                 )
                                             }
@@ -285,7 +285,7 @@ internal class MainFormDialogViewModel : ViewModel() {
                                             addComponentVisibilityState(
                                                 VisibilityState(
                                                     key.substringAfterLast("_"),
-                                                    isHidden = true
+                                                    isGone = true
                                                 )
                                             )
                                         }
@@ -330,7 +330,7 @@ internal class MainFormDialogViewModel : ViewModel() {
                                                 addComponentVisibilityState(
                                                     VisibilityState(
                                                         key.substringAfterLast("_"),
-                                                        isHidden = true
+                                                        isGone = true
                                                     )
                                                 )
                                             }
@@ -668,17 +668,17 @@ internal class MainFormDialogViewModel : ViewModel() {
                 // isLastPage is always false here. followUp is false for the first post of the
                 // session and true for every later one.
                 feedbackPostModel = FeedbackPostModel(
-                    isLastPage = false,
-                    isFollowUp = followUp,
+                    survey = false,
+                    followUp = followUp,
                     token = formParameters?.sendOptions?.token ?: "",
-                    formUID = formParameters?.streamProperties?.id ?: 0,
-                    activeDomain = formParameters?.sendOptions?.domain ?: "",
+                    surveyId = formParameters?.streamProperties?.id ?: 0,
+                    domain = formParameters?.sendOptions?.domain ?: "",
                     data = dataModelList
                 )
                 /** post request for the current page */
                 postJobs.addJobForPage(
                     currentPage,
-                    async(Dispatchers.IO) { postFeedbackData.invoke(feedbackPostModel) })
+                    async(Dispatchers.IO) { postFeedbackData.invoke(feedbackPostModel!!, currentPage) })
                 logging(TAG, "Post jobs amount is: ${postJobs.size}")
                 followUp = true
             }
@@ -723,8 +723,8 @@ internal class MainFormDialogViewModel : ViewModel() {
             )
         }
         dataModelList.add(surveyIdModel)
-        DataModel("Viewport", "viewport", DeviceInfo.getSuffix()).let { dataModelList.add(it) }
-        DataModel("User Agent", "agent", DeviceInfo.getUserAgent()).let { dataModelList.add(it) }
+        DataModel("Viewport", "viewport", DeviceInfo.suffix).let { dataModelList.add(it) }
+        DataModel("User Agent", "agent", DeviceInfo.userAgent).let { dataModelList.add(it) }
         dataModelList.add(DataModel("Survey", "category", formParameters?.streamProperties?.name.orEmpty()))
         // Force event names are not posted as the feedback trigger.
         if (!_triggerEventName.isItAForceEventName()) {
@@ -997,7 +997,7 @@ internal class MainFormDialogViewModel : ViewModel() {
                 languageValue
             )) {
                 is FormData.Error ->
-                    _viewState.send(FormViewState(showErrorAlert = true, exception = data.exception))
+                    _viewState.send(FormViewState(error = true, exception = data.exception))
                 is FormData.Success -> {
                     _viewState.send(FormViewState())
                     // Parameters are stored before the steps below, which all read formParameters.
@@ -1040,7 +1040,7 @@ internal class MainFormDialogViewModel : ViewModel() {
     /** Method that can be used for closing the Alert dialog. */
     fun closeForm() {
         viewModelScope.launch {
-            _viewState.send(FormViewState(isClosed = true))
+            _viewState.send(FormViewState(closeForm = true))
         }
     }
 
@@ -1062,11 +1062,11 @@ internal class MainFormDialogViewModel : ViewModel() {
             viewComponentIndexedPages.forEachIndexed { index, pagination ->
                 if (index != page) {
                     pagination.forEach { componentAndState ->
-                        componentAndState.viewComponent.setComponentAttachedToPage(false)
+                        componentAndState.viewComponent.isComponentAttachedToPage = false
                     }
                 } else {
                     pagination.forEach { componentAndState ->
-                        componentAndState.viewComponent.setComponentAttachedToPage(true)
+                        componentAndState.viewComponent.isComponentAttachedToPage = true
                     }
                 }
             }
@@ -1079,9 +1079,9 @@ internal class MainFormDialogViewModel : ViewModel() {
         try {
             // Invisible components may not show errors and are not counted as invalid.
             viewComponentIndexedPages[page].forEach { componentAndState ->
-                componentAndState.viewComponent.setCanComponentShowErrors(componentAndState.viewComponent.isComponentVisible())
+                componentAndState.viewComponent.canComponentShowErrors = componentAndState.viewComponent.isComponentVisible
                 componentAndState.viewComponent.getData { viewComponentModel ->
-                    if (componentAndState.viewComponent.isComponentVisible() && !viewComponentModel.isValid) {
+                    if (componentAndState.viewComponent.isComponentVisible && !viewComponentModel.isValid) {
                         errorCount++
                     }
                 }
@@ -1100,7 +1100,7 @@ internal class MainFormDialogViewModel : ViewModel() {
             componentAndState.viewComponent.getData { viewComponentModel ->
                 executeComponentViewLogic(viewComponentModel)
             }// get visibility state of component
-            componentAndState.viewComponent.setComponentVisible(componentAndState.viewComponent.checkComponentVisibility())
+            componentAndState.viewComponent.isComponentVisible = componentAndState.viewComponent.checkComponentVisibility()
             // The counter only grows. Each call on the same page adds its hidden components again.
             if (!componentAndState.viewComponent.checkComponentVisibility()) hiddenLayoutsList++// increase number of hidden layout on init
         }
@@ -1226,7 +1226,7 @@ internal class MainFormDialogViewModel : ViewModel() {
                                 sentErrorMessage = response.exception.message.toString()
                                 // Here an error shows the error alert and stops, so the form is
                                 // not closed.
-                                _viewState.send(FormViewState(showErrorAlert = true))
+                                _viewState.send(FormViewState(error = true))
                                 return@launch
                             }
 
@@ -1278,9 +1278,9 @@ internal class MainFormDialogViewModel : ViewModel() {
                 // changes.
                 postMetricEvent(MetricEvent.FeedbackSent()).join()
                 logging(TAG, "Metrics sent.")
-                _viewState.send(FormViewState(isThankYouState = true))
+                _viewState.send(FormViewState(formSentAndShouldClose = true))
             } else {
-                _viewState.send(FormViewState(showThankYouAlert = true))
+                _viewState.send(FormViewState(showExitPage = true))
                 FormMetaDataBridge.setFormState(FormState.FormSent(feedbackPostModel))
                 logging(TAG, "Sending metrics event...")
                 postMetricEvent(MetricEvent.FeedbackSent()).join()
@@ -1288,14 +1288,14 @@ internal class MainFormDialogViewModel : ViewModel() {
                 // The wait is in milliseconds, for example 3000 waits 3 s. A negative value other
                 // than -1 does not wait.
                 delay(timeout.toLong())
-                _viewState.send(FormViewState(isThankYouState = true))
+                _viewState.send(FormViewState(formSentAndShouldClose = true))
             }
         } ?: run {
             FormMetaDataBridge.setFormState(FormState.FormSent(feedbackPostModel))
             logging(TAG, "Sending metrics event...")
             postMetricEvent(MetricEvent.FeedbackSent()).join()
             logging(TAG, "Metrics sent.")
-            _viewState.send(FormViewState(showThankYouAlert = true))
+            _viewState.send(FormViewState(showExitPage = true))
         }
     }
 
@@ -1373,7 +1373,7 @@ internal class MainFormDialogViewModel : ViewModel() {
             isBackPressed = false
             // trySend is used because this function cannot suspend. The channel is unlimited, so
             // the send is not refused for lack of room.
-            _viewState.trySend(FormViewState(isAddingPage = true))
+            _viewState.trySend(FormViewState(addPage = true))
             postMetricEvent(MetricEvent.NextPage())
         }
     }
@@ -1394,7 +1394,7 @@ internal class MainFormDialogViewModel : ViewModel() {
         isBackPressed = true
         isForwardPressed = false
         viewModelScope.launch {
-            _viewState.send(FormViewState(isRestingPage = true))
+            _viewState.send(FormViewState(restPage = true))
             postMetricEvent(MetricEvent.PreviousPage())
         }
     }
@@ -1502,11 +1502,11 @@ internal class MainFormDialogViewModel : ViewModel() {
         isSentError = true
         logging(TAG, "Errors during posting process... Exception message: ${exceptions.firstOrNull()?.message}")
         FormMetaDataBridge.setFormState(FormState.Error(sentErrorMessage ?: "", true))
-        _viewState.send(FormViewState(showErrorAlert = true))
+        _viewState.send(FormViewState(error = true))
         // The retry gets the last feedback model built, together with the first recorded
         // exception.
         feedbackPostModel?.let {
-            PostingFeedbackRetry(exceptions.firstOrNull(), it)
+            PostingFeedbackRetry(exceptions.firstOrNull() ?: Exception("Posting feedback failed."), it)
         }
     }
 
@@ -1597,8 +1597,8 @@ internal class MainFormDialogViewModel : ViewModel() {
             url = "",
             userAgent = "",
             sessionID = "",
-            sourceID = DeviceInfo.getVmName(),
-            viewportDimension = DeviceInfo.getSuffix()
+            sourceID = DeviceInfo.vmName,
+            viewportDimension = DeviceInfo.suffix
         )
     }
 
@@ -1607,11 +1607,11 @@ internal class MainFormDialogViewModel : ViewModel() {
     private fun provideFormCompletionPercentage(naturalPage: Int): String {
         // Receives the zero-based page and the page count. For example, the second of four pages
         // passes 1 and 4.
-        return percentOf(naturalPage.toFloat(), _formPagination.value.size.toFloat()).toString()
+        return naturalPage.toFloat().percentOf(_formPagination.value.size.toFloat()).toString()
     }
 
     /** Extension method to take the part after the first underscore and before the next one. */
-    private fun String.substringAfterFirstUnderscoreAndBeforeLastUnderscore(): String {
+    internal fun String.substringAfterFirstUnderscoreAndBeforeLastUnderscore(): String {
         return try {
             // Takes the text between the first and second underscore. For example,
             // "checkbox_7_extra_2" gives "7", and a string with no underscore is returned whole.

@@ -17,8 +17,8 @@ private class ScreenShotFieldHandler(
         val model = DataModel(
             data.label.orEmpty(),
             "mobile_image",
-            if (screenShotData != null && screenShotData.willTheScreenShotBeUpdated)
-                screenShotData.screenshot.convertToBase64()
+            if (screenShotData != null && screenShotData.doSendScreenShot)
+                screenShotData.screenShot?.convertToBase64() ?: ""
             else ""
         )
         viewModel.dataModelList.add(model)

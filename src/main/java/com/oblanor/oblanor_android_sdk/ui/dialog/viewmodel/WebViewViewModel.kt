@@ -118,9 +118,9 @@ internal class WebViewViewModel(
             // The loading state comes first, then either an error state or a plain default state.
             _viewState.send(FormViewState(isLoading = true))
 
-            when (val formEvents = getFormDataFromLocalDatabase(formKey = formKey, ruleIndex = ""))
+            when (val formEvents = getFormDataFromLocalDatabase(formKey = formKey, languageVariable = ""))
             {
-                is FormData.Error -> _viewState.send(FormViewState(isError = true, exception = formEvents.exception))
+                is FormData.Error -> _viewState.send(FormViewState(error = true, exception = formEvents.exception))
                 is FormData.Success -> {
                     _viewState.send(FormViewState())
                     // formParameters stays null until a successful load, and
@@ -198,7 +198,7 @@ internal class WebViewViewModel(
 
         // Posted as a complete submission with a fixed score of 0; domain is whatever
         // getWebViewFragmentParameters last stored.
-        return FeedbackPostModel(isPartial = false, formKey = formKey, score = 0, domain = domain, data = arrData)
+        return FeedbackPostModel(survey = false, followUp = false, token = formKey, surveyId = 0, domain = domain, data = arrData)
     }
 
     //----------------------------------------------------------------------------------------------
@@ -208,7 +208,7 @@ internal class WebViewViewModel(
         // Returns null, and nothing is injected, once the metadata flag is set.
         if (!isMetaDataSetAlready)
         {
-            val incomingMetadata = FormMetaDataBridge.getMetaData()
+            val incomingMetadata = FormMetaDataBridge.metaData
 
             // LinkedHashMap keeps the incoming order, and the SDK version is put last, so it
             // replaces any incoming key of the same name.
@@ -270,7 +270,7 @@ internal class WebViewViewModel(
             // threads.
             viewModelScope.launch(Dispatchers.IO) {
 
-                when (val formEvents = getFormDataFromLocalDatabase(formKey = formKey, ruleIndex = ""))
+                when (val formEvents = getFormDataFromLocalDatabase(formKey = formKey, languageVariable = ""))
                 {
                     is FormData.Error -> _gettingDataException.value = formEvents.exception
                     is FormData.Success -> {
@@ -285,7 +285,7 @@ internal class WebViewViewModel(
                                 when (it)
                                 {
                                     is FormNomenclatureStandardization.Layouts.ScreenShot -> {
-                                        val model = postEncodedScreenshot(bitmap = bitmap)
+                                        val model = postEncodedScreenshot(screenshot = bitmap)
                                         when (model)
                                         {
                                             is ResponseSource.Error -> {

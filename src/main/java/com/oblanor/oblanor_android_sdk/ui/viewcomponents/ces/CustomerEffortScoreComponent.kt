@@ -31,7 +31,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ViewComponent
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewComponentModel
 
 @SuppressLint("ViewConstructor")
-class CustomerEffortScoreComponent(
+internal class CustomerEffortScoreComponent(
     context: Context,
     val viewGroup: ViewGroup,
     override val layoutID: String,
@@ -127,11 +127,13 @@ class CustomerEffortScoreComponent(
 
         ratingData = ViewComponentModel(
             layoutID = layoutID,
-            showExternalLogo = true,
-            isDataLegacy = true,
-            data = indexSelected,
-            dataTitle = provideTextRating(),
-            isDataNull = isRatingNull
+            isSingleSelectionView = true,
+            isNumericType = true,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = indexSelected,
+            textRating = provideTextRating(),
+            isSelectionRequiredAndItsEmptyOrNull = isRatingNull
         )
         // data is null here when nothing has been tapped yet.
         data(ratingData!!)

@@ -57,4 +57,7 @@ data class ViewComponentModel(
     val isNumericType: Boolean = false,
     val contactData: ContactData? = null,
     val screenShotData: ScreenShotData? = null
-)
+) {
+    /** A component's data is valid unless a required selection is missing. */
+    val isValid: Boolean get() = !isSelectionRequiredAndItsEmptyOrNull
+}

@@ -11,7 +11,7 @@ import com.oblanor.oblanor_android_sdk.databinding.ToggleDotViewComponentBinding
 import com.oblanor.oblanor_android_sdk.domain.model.Theme
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.LineSpaceComponent
 
-class ToggleDotViewComponent(context: Context, attributeSet: AttributeSet): ConstraintLayout(context, attributeSet) {
+internal class ToggleDotViewComponent(context: Context, attributeSet: AttributeSet): ConstraintLayout(context, attributeSet) {
 
     private val toggleViewBinding = ToggleDotViewComponentBinding.inflate(LayoutInflater.from(context), this, true)
     private val listOfDots = mutableListOf<IndexAndDotView>()

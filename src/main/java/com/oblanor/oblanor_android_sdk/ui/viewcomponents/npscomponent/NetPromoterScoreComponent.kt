@@ -164,15 +164,15 @@ internal class NetPromoterScoreComponent(
     override fun getData(data: (ViewComponentModel) -> Unit) {
         checkNoRequiredValueIsEmptyOrNull()
         numericRatingData = ViewComponentModel(
-            pageIndex = layoutID,
-            componentType = null,
-            fieldId = null,
-            fieldLabel = rating.toString(),
-            fieldValue = rating.toString(),
-            isEmptyOrNull = isRatingNull,
-            fieldOptions = null,
-            isComponentVisible = true,
-            shouldBeSkipped = true
+            layoutID = layoutID,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = rating.toString(),
+            textRating = rating.toString(),
+            isSelectionRequiredAndItsEmptyOrNull = isRatingNull,
+            singleInput = null,
+            isSingleSelectionView = true,
+            isNumericType = true
         )
         numericRatingData?.let { data.invoke(it) }
     }

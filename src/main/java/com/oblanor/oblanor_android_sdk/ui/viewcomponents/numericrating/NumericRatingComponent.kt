@@ -32,20 +32,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @SuppressLint("ViewConstructor")
-class NumericRatingComponent(
+internal class NumericRatingComponent(
     context: Context,
     viewGroup: ViewGroup,
-    private val layoutID: String,
+    override val layoutID: String,
     private val viewModel: MainFormDialogViewModel,
     private val isHiddenOnInit: Boolean,
-    private val type: String,
+    override val type: String,
     private val index: Int,
 ) : ViewComponent(context) {
 
-    private var canComponentShowErrors = false
+    override var canComponentShowErrors = false
     private var errors: Errors? = null
-    private var isComponentAttachedToPage = false
-    private var isComponentVisible = false
+    override var isComponentAttachedToPage = false
+    override var isComponentVisible = false
     private var isRatingSelectedRequired = false
     private var maxScaleNumber = 0
     private var numericRatingData: ViewComponentModel? = null
@@ -168,7 +168,7 @@ class NumericRatingComponent(
                 val requiredErrorTxt = errors?.required
                 // The error text is shown only when errors are allowed and a message exists, but
                 // isRatingNull is set either way.
-                if ((!requiredErrorTxt.isNullOrEmpty()) && getCanComponentShowErrors()) {
+                if ((!requiredErrorTxt.isNullOrEmpty()) && canComponentShowErrors) {
                     binding.tvError.text = requiredErrorTxt
                     binding.tvError.visible()
                     binding.tvError.slideInLeft()
@@ -207,14 +207,10 @@ class NumericRatingComponent(
             binding.root,
             isHiddenOnInit
         ) { isVisible ->
-            setComponentVisible(isVisible)
+            isComponentVisible = isVisible
         }
 
-        return isComponentVisible()
-    }
-
-    override fun getCanComponentShowErrors(): Boolean {
-        return canComponentShowErrors
+        return isComponentVisible
     }
 
     override fun getData(data: (ViewComponentModel) -> Unit) {
@@ -224,22 +220,14 @@ class NumericRatingComponent(
         // state.
         numericRatingData = ViewComponentModel(
             layoutID = layoutID,
-            label = null,
-            sublabel = null,
-            value = rating.toString(),
-            selectedRating = rating.toString(),
-            isRatingNull = isRatingNull,
-            isDataVerified = true
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = rating.toString(),
+            textRating = rating.toString(),
+            isSelectionRequiredAndItsEmptyOrNull = isRatingNull,
+            isNumericType = true
         )
         data.invoke(numericRatingData!!)
-    }
-
-    override fun getLayoutID(): String {
-        return layoutID
-    }
-
-    override fun getType(): String {
-        return type
     }
 
     fun initTooltipLogic(tooltipText: String?) {
@@ -250,14 +238,6 @@ class NumericRatingComponent(
             // show the tooltip
             binding.ivTooltip.performLongClick()
         }
-    }
-
-    override fun isComponentAttachedToPage(): Boolean {
-        return isComponentAttachedToPage
-    }
-
-    override fun isComponentVisible(): Boolean {
-        return isComponentVisible
     }
 
     override fun resetView() {
@@ -327,17 +307,6 @@ class NumericRatingComponent(
         }
     }
 
-    override fun setCanComponentShowErrors(canComponentShowErrors: Boolean) {
-        this.canComponentShowErrors = canComponentShowErrors
-    }
-
-    override fun setComponentAttachedToPage(isComponentAttachedToPage: Boolean) {
-        this.isComponentAttachedToPage = isComponentAttachedToPage
-    }
-
-    override fun setComponentVisible(isComponentVisible: Boolean) {
-        this.isComponentVisible = isComponentVisible
-    }
 
     fun setTheme(theme: Theme?) {
         // mutate() keeps the colour change from spreading to other users of the same drawable

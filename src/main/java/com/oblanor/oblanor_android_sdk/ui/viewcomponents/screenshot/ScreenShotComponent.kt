@@ -335,8 +335,11 @@ internal class ScreenShotComponent(
                 doSendScreenShot = doSendScreenShot,
             ),
             layoutID = layoutID,
-            isEmpty = isScreenShotNull,
-            choiceSelectionID = if (isScreenShotNull) "0" else "1",
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = null,
+            isSelectionRequiredAndItsEmptyOrNull = isScreenShotNull,
+            textRating = if (isScreenShotNull) "0" else "1",
         )
         // Never null here, because it was assigned just above.
         data.invoke(screenShotData!!)

@@ -172,9 +172,9 @@ internal class StarRatingComponent(
         checkViewComponentVisibility(
             viewModel = viewModel,
             layoutID = layoutID,
-            root = binding.root,
-            isComponentHiddenOnInit = isHiddenOnInit,
-            onVisibilityChecked = { isVisible ->
+            rootView = binding.root,
+            isHiddenOnInit = isHiddenOnInit,
+            isVisible = { isVisible ->
                 isComponentVisible = isVisible
             }
         )
@@ -188,10 +188,12 @@ internal class StarRatingComponent(
         // isValueNull.
         ratingData = ViewComponentModel(
             layoutID = layoutID,
-            rating = rating.toString(),
-            initialValue = rating.toString(),
-            isValueNull = isRatingNull,
-            isComponentVisible = true,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = rating.toString(),
+            textRating = rating.toString(),
+            isSelectionRequiredAndItsEmptyOrNull = isRatingNull,
+            isSingleSelectionView = true,
         )
         data.invoke(
             ratingData!!

@@ -7,5 +7,6 @@ data class SendOptions(
     val data: List<Data>? = null,
     val domain: String? = null,
     val token: String? = null,
+    val force_customer: Boolean? = null,
     val forceCustomerObject: ForceCustomer? = null
 )
