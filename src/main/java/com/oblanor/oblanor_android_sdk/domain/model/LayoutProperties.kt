@@ -67,5 +67,5 @@ class LayoutProperties internal constructor(
     val hyperLinkProtocol = hyperlinkprotocol
     val linkType = linktype
     internal val inputFormats = format
-    internal val values = translationValues
+    internal val values = translationValues.orEmpty()
 }

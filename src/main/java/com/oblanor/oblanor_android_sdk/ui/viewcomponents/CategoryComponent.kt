@@ -28,7 +28,7 @@ import com.oblanor.oblanor_android_sdk.domain.model.Values
 import com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.MainFormDialogViewModel
 import com.oblanor.oblanor_android_sdk.ui.font.FontAwesomeChip
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewComponentModel
-import shapes.TokenRepository
+import com.google.android.material.shape.ShapeAppearanceModel
 
 @SuppressLint("ViewConstructor")
 internal class CategoryComponent(
@@ -195,7 +195,7 @@ internal class CategoryComponent(
             )
             this.text = textCategory
             shapeAppearanceModel =
-                TokenRepository().withCornerSize(8f)
+                ShapeAppearanceModel().withCornerSize(8f)
             // These lateinit colour lists are set only by setTheme with a non-null theme, so
             // setTheme must run before setAttributes builds chips; otherwise reading them throws
             // UninitializedPropertyAccessException.

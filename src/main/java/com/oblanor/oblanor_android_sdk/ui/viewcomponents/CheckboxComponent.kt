@@ -317,7 +317,7 @@ internal class CheckboxComponent(
     }
 
 
-    override fun getData(data: (ViewComponentModel?) -> Unit) {
+    override fun getData(data: (ViewComponentModel) -> Unit) {
         // Validation runs first so isSelectionNull reflects the current selection.
         checkNoRequiredValueIsEmptyOrNull()
         checkBoxData = ViewComponentModel(
@@ -332,7 +332,7 @@ internal class CheckboxComponent(
             isSingleSelectionView = false,
             isNumericType = false
         )
-        data.invoke(checkBoxData)
+        data.invoke(checkBoxData!!)
     }
 
     fun initTooltipLogic(tooltipText: String?) {

@@ -198,7 +198,7 @@ internal class ContactComponent(
                 }
             }
             if (isBusinessEmailValidationRequired) {
-                isARequiredFieldEmptyOrNull = !viewModel.isEmailValidated()
+                isARequiredFieldEmptyOrNull = !viewModel.isEmailValidated
             }
             if (isPhoneRequired) {
                 if (binding.etPhoneNumber.text.toString().isEmpty() && isPhoneRequired) {
@@ -259,7 +259,7 @@ internal class ContactComponent(
         }
     }
 
-    fun initTooltipLogic(tooltipText: String) {
+    fun initTooltipLogic(tooltipText: String?) {
         binding.ivTooltip.setTooltip(tooltipText)
         binding.ivTooltip.setOnClickListener {
             // Forwarding the click to a long click makes the tooltip open on a plain tap.

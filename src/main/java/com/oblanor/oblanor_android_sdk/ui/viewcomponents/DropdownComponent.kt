@@ -287,7 +287,7 @@ internal class DropdownComponent(
         }
     }
 
-    override fun getData(data: (ViewComponentModel?) -> Unit) {
+    override fun getData(data: (ViewComponentModel) -> Unit) {
         // Validates first so the error display and textIsEmptyOrNull are current. The model below
         // still always sends hasErrHappen false and shouldPost true.
         checkNoRequiredValueIsEmptyOrNull()
@@ -303,6 +303,6 @@ internal class DropdownComponent(
             isSingleSelectionView = true,
             isNumericType = false
         )
-        data(dropdownData)
+        data(dropdownData!!)
     }
 }

@@ -29,7 +29,7 @@ internal class ExitPageComponent(context: Context, viewGroup: ViewGroup) : ViewC
     /**
      * Never calls the callback, so the exit page contributes no answer.
      */
-    override fun getData(data: (ViewComponentModel?) -> Unit) {
+    override fun getData(data: (ViewComponentModel) -> Unit) {
     }
 
     override fun checkComponentVisibility(): Boolean = false

@@ -184,7 +184,7 @@ internal class SmileyRatingComponent(
 		}
 
 		(binding.llSmilesImagesContainer.getChildAt(imageClickedPosition) as AppCompatImageView).apply {
-			setColorFilter(this@SmileyRatingComponent.context.getColorResource(color))
+			setColorFilter(getColorResource(this@SmileyRatingComponent.context, color))
 			bounce()
 		}
 
@@ -203,11 +203,11 @@ internal class SmileyRatingComponent(
 	private fun showLabels(label: String, viewClicked: View) {
 		if (!showCaptions) return
 		binding.clSmilesComponent.setLabelUI(
-			selectedElementLabel = label,
-			labelText = binding.labelText,
-			viewClicked = viewClicked,
-			currentlySelectedView = binding.llSmilesImagesContainer,
-			isCompact = true
+			labelText = label,
+			labelTextView = binding.labelText,
+			itemView = viewClicked,
+			itemViewsContainer = binding.llSmilesImagesContainer,
+			shouldShowArrow = true
 		)
 	}
 

@@ -182,7 +182,7 @@ internal class TextAreaComponent(
                 ),
                 Pair(intArrayOf(), getColorFromHexString("#BDBDBD")),
             )
-            binding.tilInputText.boxStrokeColorStateList = boxStrokeColor
+            binding.tilInputText.setBoxStrokeColorStateList(boxStrokeColor)
             binding.etInputText.setHintTextColor(getColorFromHexString("#BDBDBD"))
             binding.tvError.setTextColor(themeToSet.requiredMarkColor)
 

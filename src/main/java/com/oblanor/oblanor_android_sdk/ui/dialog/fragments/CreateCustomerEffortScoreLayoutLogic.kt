@@ -6,8 +6,6 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ViewComponent
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ces.CustomerEffortScoreComponent
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.LayoutIDAndViewComponent
 
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
 
 /**
  * Function object called as (isForRepresentation, isHiddenLayout, component). It either
@@ -20,7 +18,7 @@ internal class CreateCustomerEffortScoreLayoutLogic(
     private val layout: FormNomenclatureStandardization.Layouts,
     private val dialogFragment: MainFormDialogFragment,
     private val index: Int
-) : Lambda<kotlin.Unit>(3), Function3<Boolean, Boolean, ViewComponent?, kotlin.Unit> {
+) : (Boolean, Boolean, ViewComponent?) -> Unit {
     override fun invoke(
         isForRepresentation: Boolean,
         isHiddenLayout: Boolean,

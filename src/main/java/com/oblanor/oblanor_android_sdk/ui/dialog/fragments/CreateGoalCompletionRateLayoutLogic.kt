@@ -6,8 +6,6 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.GoalCompletionRateCompo
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ViewComponent
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.LayoutIDAndViewComponent
 
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
 
 /**
  * Same three-argument contract as the other layout builders. isHiddenLayout reaches setAttributes
@@ -19,7 +17,7 @@ internal class CreateGoalCompletionRateLayoutLogic(
     private val layout: FormNomenclatureStandardization.Layouts,
     private val dialogFragment: MainFormDialogFragment,
     private val index: Int
-) : Lambda<kotlin.Unit>(3), Function3<Boolean, Boolean, ViewComponent?, kotlin.Unit> {
+) : (Boolean, Boolean, ViewComponent?) -> Unit {
     override fun invoke(
         isForRepresentation: Boolean,
         isHiddenLayout: Boolean,

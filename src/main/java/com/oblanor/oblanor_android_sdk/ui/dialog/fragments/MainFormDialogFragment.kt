@@ -180,7 +180,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
                         ?.let { screenShotBitmap ->
                             //After the bitmap is extracted form the end-user selection in the storage,
                             //it is passed to the viewmodel to determine how and if il show the screen shot.
-                            viewModel.selectedScreenShot = screenShotBitmap
+                            viewModel.setSelectedScreenShot(screenShotBitmap)
                         }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -202,9 +202,8 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
     private val dialogLauncher = DialogFragmentLauncher()
 
     private fun showTranslationsDialog() {
-        val languageValue = viewModel.getLanguageValue()
-        showDialogFragment(
-            TranslationsDialogFragment.create(
+        val languageValue = viewModel.languageValue
+        TranslationsDialogFragment.create(
                 viewModel.availableLanguages.value,
                 TranslationsDialogFragment.Action {
                     // The view model gets the new language first. The companion copy only affects
@@ -215,10 +214,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
                     language = it
                 },
                 languageValue
-            ),
-            dialogLauncher = dialogLauncher,
-            requireActivity()
-        )
+            ).showDialogFragment(dialogLauncher, requireActivity())
     }
 
     private fun addPage() {
@@ -229,7 +225,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
 
     //Checking if the buttons should be all expanded in layout. This only occurs when the title of a button exceeds the max width of a button
     private fun checkIfNavigationButtonsShouldBeFullWidth() {
-        val maxDimensionForWidthButton = requireActivity().getDeviceScreenWidthSize() / 2
+        val maxDimensionForWidthButton = getDeviceScreenWidthSize(requireActivity()) / 2
         // Widths are read inside post because they are still 0 until the first layout pass. For
         // example, on a 1080 px wide screen the limit is 540 px. If either button is wider than
         // that, both become full width and Previous is stacked below Continue/Send.
@@ -304,7 +300,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
         // STARTED. Every call to this function also launches another coroutine.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                runCloseFormAnimation(this@MainFormDialogFragment)
+                this@MainFormDialogFragment.closeFormButtonAnimationAndUILogic(this)
             }
         }
     }
@@ -319,7 +315,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
             requestStoragePermissionsLauncher.launch(screenShotVs.permission)
         }
         if (screenShotVs.undoSelectedPhoto) {
-            viewModel.selectedScreenShot = null
+            viewModel.setSelectedScreenShot(null)
         }
     }
 
@@ -371,7 +367,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
                 when (layout) {
                     is Categories -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = categoriesCallback(
+                        data = CategoryLayoutCallback(
                             binding,
                             newComponentsPage,
                             layout,
@@ -390,122 +386,122 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
 
                     is SectionBreak -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = sectionBreakCallback(
+                        data = SectionBreakInvoker(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is StarsRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = starsRatingCallback(
+                        data = StarsRatingInvoker(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is TextArea -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = textAreaCallback(
+                        data = TextAreaInvoker(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is Contact -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = contactCallback(
+                        data = ContactInvoker(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is Dropdown -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = dropdownCallback(
+                        data = DropdownLayoutCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is NumericRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = numericRatingCallback(
+                        data = NumericRatingLayoutCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is SmileyRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = smileyRatingCallback(
+                        data = SmileyRatingLayoutCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is BarRating -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = barRatingCallback(
+                        data = BarRatingLayoutCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is NetPromoterScore -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = netPromoterScoreCallback(
+                        data = NetPromoterScoreLayoutCallback(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is CustomerEffortScore -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = customerEffortScoreCallback(
+                        data = CreateCustomerEffortScoreLayoutLogic(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is GoalCompletionRate -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = goalCompletionRateCallback(
+                        data = CreateGoalCompletionRateLayoutLogic(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is Thumbs -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = thumbsCallback(
+                        data = CreateThumbsLayoutLogic(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is SingleLineInput -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = singleLineInputCallback(
+                        data = SingleLineInputLayoutHandler(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is CustomRadioButton -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
                         layoutID = layout.id,
-                        data = customRadioButtonCallback(
+                        data = RadioButtonLayoutHandler(
                             binding, newComponentsPage, layout, this, index
                         )
                     )
 
                     is ScreenShot -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layout.id, screenShotCallback(
+                        layout.id, ScreenShotLayoutLogic(
                             binding, this, newComponentsPage, layout
                         )
                     )
 
                     is CheckBox -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layout.id, checkBoxCallback(
+                        layout.id, CheckBoxLayoutLogic(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is Link -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layout.id, linkCallback(
+                        layout.id, LinkLayoutLogic(
                             binding, newComponentsPage, layout, this
                         )
                     )
 
                     is Multimedia -> viewModel.searchIfViewComponentAlreadyExistsOrShouldBeCreated(
-                        layout.id, multimediaCallback(
+                        layout.id, MultimediaLayoutLogic(
                             binding, newComponentsPage, layout, this
                         )
                     )
@@ -576,18 +572,18 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
     /*Setting up as much data as is needed for the initial creation of the layouts
     and observing the view model.*/
     private fun initObservers() {
-        viewModel.defaultScreenShot = defaultScreenShot
+        viewModel.setDefaultScreenShot(defaultScreenShot)
         viewModel.setFeedbackIDAndCustomerID(feedbackID, customerID)
         viewModel.getFormDataFromLocalDB(
             eventName, formKey, language, formData, theme, formParameters
         )
-        collectLatestSafe(this, viewModel.viewState) {
+        collectLatestSafe(viewModel.viewState) {
             updateUI(it)
         }
 
         // Each pagination emission clears all views, takes the new pages and refreshes the theme
         // before rendering. This way setFrameDialogTheme uses the theme that matches the data.
-        collectLatestSafe(this, viewModel.formPagination) {
+        collectLatestSafe(viewModel.formPagination) {
             //Cleaning all views is a requirement before inflating a new set components views
             binding.parentLinearLayout.removeAllViews()
 
@@ -597,11 +593,11 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
             createFormViewsAndLogic()
         }
 
-        collectLatestSafe(this, viewModel.hideSubNavigation) {
+        collectLatestSafe(viewModel.hideSubNavigation) {
             hideBackNextPageButton(isHidden = it)
         }
 
-        collectLatestSafe(this, viewModel.useTranslationToggle) {
+        collectLatestSafe(viewModel.useTranslationToggle) {
             // The language button is hidden unless translations are enabled.
             binding.languageButton.visibility = if (it) View.VISIBLE else View.GONE
         }
@@ -632,9 +628,9 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setApplicationLabel() {
-        viewModel.applicationLabel = requireContext().applicationInfo.loadLabel(
+        viewModel.setApplicationLabel(requireContext().applicationInfo.loadLabel(
             requireContext().packageManager
-        ).toString()
+        ).toString())
     }
 
     //Only when dot view is visible the dot index is set
@@ -651,11 +647,11 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
         //Setting height to the default slide height measurement, but this changes when the text field needs
         //to adjust to keyboard visibility.
         val dialogSlideHeightPercentage = viewModel.provideSlideHeightPercentage()
-        val heightSize = requireActivity().getDeviceScreenHeightSize().apply {
+        val heightSize = getDeviceScreenHeightSize(requireActivity()).apply {
             // Every call stores the current screen height in the view model as a side effect.
             viewModel.displayHeight = this
         }
-        val maxHeight = percentOf(dialogSlideHeightPercentage, heightSize)
+        val maxHeight = heightSize.percentOf(dialogSlideHeightPercentage)
 
         if (viewPort == null) {
             binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -668,7 +664,7 @@ internal class MainFormDialogFragment : BottomSheetDialogFragment() {
                 this.viewPort = viewPort
             }
             //The new keyboard is in the screen
-            val maxHeightWhenKeyboardIsVisible = percentOf(50, heightSize)
+            val maxHeightWhenKeyboardIsVisible = heightSize.percentOf(50)
             binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = maxHeightWhenKeyboardIsVisible
             }

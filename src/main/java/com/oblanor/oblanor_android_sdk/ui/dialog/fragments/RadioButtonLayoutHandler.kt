@@ -10,7 +10,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.LayoutI
  * Same flow as the single-line handler, for custom radio buttons. The index goes only to newly
  * built components.
  */
-class RadioButtonLayoutHandler(
+internal class RadioButtonLayoutHandler(
     private val binding: MainFormDialogFragmentBinding,
     private val viewComponentList: MutableList<LayoutIDAndViewComponent>,
     private val layout: FormNomenclatureStandardization.Layouts,

@@ -73,7 +73,7 @@ internal class ScreenShotLayoutLogic(
                 // Runs in the fragment's lifecycleScope, so observation stops when the fragment is
                 // destroyed.
                 dialogFragment.lifecycleScope.launch {
-                    screenShotStateObserver(dialogFragment, newView)
+                    ScreenShotStateObserver(newView, dialogFragment).observe()
                 }
                 // Only new components are counted here. Re-attaching does not increment
                 // hiddenLayoutsList again.

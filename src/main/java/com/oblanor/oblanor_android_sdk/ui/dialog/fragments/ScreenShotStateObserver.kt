@@ -6,7 +6,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.screenshot.ScreenShotCo
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ScreenShotStateObserver(
+internal class ScreenShotStateObserver(
     private val component: ScreenShotComponent,
     private val fragment: MainFormDialogFragment
 ) {

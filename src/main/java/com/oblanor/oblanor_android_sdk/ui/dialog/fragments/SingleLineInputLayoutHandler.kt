@@ -10,7 +10,7 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.LayoutI
  * Sets up one single-line input in the form dialog. It either re-attaches an existing component or
  * builds and registers a new one.
  */
-class SingleLineInputLayoutHandler(
+internal class SingleLineInputLayoutHandler(
     private val binding: MainFormDialogFragmentBinding,
     private val viewComponentList: MutableList<LayoutIDAndViewComponent>,
     private val layout: FormNomenclatureStandardization.Layouts,

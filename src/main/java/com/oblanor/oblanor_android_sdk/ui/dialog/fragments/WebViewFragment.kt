@@ -154,28 +154,28 @@ class WebViewFragment : BottomSheetDialogFragment() {
         viewModel.postScreenshotOrNot(screenShotBitmap)
         viewModel.getWebViewFragmentParameters()
 
-        collectLatestSafe(this, viewModel.url) {
+        collectLatestSafe(viewModel.url) {
             loadWebViewUrl(it)
         }
 
-        collectLatestSafe(this, viewModel.token) {
+        collectLatestSafe(viewModel.token) {
             sendScreenshotThroughJS(it)
         }
 
-        collectLatestSafe(this, viewModel.theme) {
+        collectLatestSafe(viewModel.theme) {
             setFragmentToolbarTheme(it)
         }
 
-        collectLatestSafe(this, viewModel.title) {
+        collectLatestSafe(viewModel.title) {
             setFormTitle(it)
         }
 
-        collectLatestSafe(this, viewModel.closeForm) {
+        collectLatestSafe(viewModel.closeForm) {
             closeForm(it)
         }
 
         // Only a true value cancels and dismisses. False emissions are ignored.
-        collectLatestSafe(this, viewModel.cancelForm) {
+        collectLatestSafe(viewModel.cancelForm) {
             if (it) {
                 cancelAction.listener(this@WebViewFragment, null, null, null)
                 dismiss()
@@ -184,7 +184,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
         // A null exception is ignored. A non-null one cancels the form and hands the exception to
         // the cancel callback.
-        collectLatestSafe(this, viewModel.gettingDataException) { ex ->
+        collectLatestSafe(viewModel.gettingDataException) { ex ->
             ex?.let {
                 cancelAction.listener(this@WebViewFragment, null, null, ex)
                 dismiss()
@@ -297,25 +297,25 @@ class WebViewFragment : BottomSheetDialogFragment() {
      */
     private fun initWebViewJSInterface() {
         /*set the js callbacks interfaces*/
-        binding.webView.addJavascriptInterface(object : JSInterface() {
+        binding.webView.addJavascriptInterface(object : JSInterface {
 
             /** callbacks need "JavascriptInterface" annotation**/
 
             @JavascriptInterface
             override fun formHiddenListener(jsonData: String) {
-                viewModel.webViewFormStates = WebViewViewModel.FormEvents.Hidden
+                viewModel.setWebViewFormStates(WebViewViewModel.FormEvents.Hidden)
             }
 
             @JavascriptInterface
             override fun formLoadedListener(jsonData: String) {
                 binding.progressBar.gone()
-                viewModel.webViewFormStates = WebViewViewModel.FormEvents.Opened
-                viewModel.webLoaded = true
+                viewModel.setWebViewFormStates(WebViewViewModel.FormEvents.Opened)
+                viewModel.setWebLoaded(true)
             }
 
             @JavascriptInterface
             override fun formSentListener(jsonData: String) {
-                viewModel.webViewFormStates = WebViewViewModel.FormEvents.Sent(jsonData)
+                viewModel.setWebViewFormStates(WebViewViewModel.FormEvents.Sent(jsonData))
             }
 
         }, "OblanorSDK")
@@ -346,7 +346,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
             viewModel.displayHeight = this
         }
 
-        val resultToSet = percentOf(maxPercent, displayHeight)
+        val resultToSet = displayHeight.percentOf(maxPercent)
 
         /*when keyBoard is closed*/
         if (viewPort == null) {
@@ -363,7 +363,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
             // With the keyboard open, the height is fixed at this percentage of the screen height
             // rather than the slide percentage from the view model.
             val keyBoardOpenSlidePercent = 50
-            val newHeight = percentOf(keyBoardOpenSlidePercent, displayHeight)
+            val newHeight = displayHeight.percentOf(keyBoardOpenSlidePercent)
             binding.root.layoutParams =
                 binding.root.layoutParams.apply {
                     height = newHeight
@@ -416,11 +416,11 @@ class WebViewFragment : BottomSheetDialogFragment() {
         binding.webView.setOnTouchListener { _, event ->
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
-                    bottomSheetBehavior.J0(false)
+                    bottomSheetBehavior.setDraggable(false)
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    bottomSheetBehavior.J0(true)
+                    bottomSheetBehavior.setDraggable(true)
                 }
             }
             // Returning false leaves the touch unconsumed, so the WebView still scrolls and
@@ -430,7 +430,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
     }
 
     private fun setUpWebView() {
-        binding.webView.setOnScrollChangedCallBack(object :
+        binding.webView.onScrollChangedCallBack = object :
             ScrollableWebView.OnScrollChangeListener {
             override fun onScrollChanged(
                 currentHorizontalScroll: Int,
@@ -441,7 +441,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
                 fragmentWebViewScrollY = currentVerticalScroll
             }
 
-        })
+        }
     }
 
     /**
@@ -455,12 +455,12 @@ class WebViewFragment : BottomSheetDialogFragment() {
         w.setLayout(MATCH_PARENT, MATCH_PARENT)
         w.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         bottomSheetBehavior = BottomSheetBehavior.from(requireView().parent as View)
-        bottomSheetBehavior.V0(true)
-        bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.J0(false)
+        bottomSheetBehavior.setSkipCollapsed(true)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.setDraggable(false)
         setToolbarOnlyDraggable()
 
-        bottomSheetBehavior.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
 
@@ -468,7 +468,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
                 // If the sheet starts dragging while the WebView is scrolled down, it is forced
                 // back to expanded. This lets the page scroll up instead of collapsing the sheet.
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    if (fragmentWebViewScrollY > 0) bottomSheetBehavior.W0(BottomSheetBehavior.STATE_EXPANDED)
+                    if (fragmentWebViewScrollY > 0) bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 } else if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     dismiss()
                 }
@@ -482,7 +482,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
      */
     override fun onCancel(dialog: DialogInterface) {
         /*notify the viewModel that this form is canceled*/
-        viewModel.webViewFormStates = WebViewViewModel.FormEvents.Cancel
+        viewModel.setWebViewFormStates(WebViewViewModel.FormEvents.Cancel)
         cancelAction.listener(this, null, null, null)
         super.onCancel(dialog)
     }

@@ -24,6 +24,6 @@ internal suspend fun MainFormDialogViewModel.postPageData(
         logging("MainFormDialogViewModel.kt", "FeedbackPost model is null. Error when posting page $currentPage...")
         // A null model is returned as an Error rather than thrown, so callers handle it the same
         // way as any other failed response.
-        ResponseSource.Error(Exception("FeedbackPostModel is null."))
+        ResponseSource.Error<Boolean>(Exception("FeedbackPostModel is null."))
     }
 }

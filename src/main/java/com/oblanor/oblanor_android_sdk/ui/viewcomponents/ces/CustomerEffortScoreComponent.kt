@@ -143,8 +143,8 @@ internal class CustomerEffortScoreComponent(
         checkViewComponentVisibility(
             viewModel = viewModel,
             layoutID = layoutID,
-            cl = binding.root,
-            hiddenOnInit = isHiddenOnInit
+            rootView = binding.root,
+            isHiddenOnInit = isHiddenOnInit
         ) {
             // The return below gives whatever value this callback last stored.
             isComponentVisible = it
@@ -394,11 +394,11 @@ internal class CustomerEffortScoreComponent(
         if (textLabel == null) return
         if (showCaptions) {
             binding.clViewsContainer.setLabelUI(
-                text = textLabel,
-                textViewParent = binding.textLabel,
-                viewClicked = binding.llViews.getChildAt(clickedIndex),
-                containerView = binding.llViews,
-                true
+                labelText = textLabel,
+                labelTextView = binding.textLabel,
+                itemView = binding.llViews.getChildAt(clickedIndex),
+                itemViewsContainer = binding.llViews,
+                shouldShowArrow = true
             )
         }
     }

@@ -16,11 +16,12 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.oblanor.oblanor_android_sdk.R
 import com.oblanor.oblanor_android_sdk.core.coroutines.Scopes
+import kotlinx.coroutines.launch
 import com.oblanor.oblanor_android_sdk.core.dialog.DialogFragmentLauncher
 import com.oblanor.oblanor_android_sdk.core.ex.checkIfReadStoragePermissionsAreGranted
 import com.oblanor.oblanor_android_sdk.core.ex.checkViewComponentVisibility
 import com.oblanor.oblanor_android_sdk.core.ex.colorStateListOf
-import com.oblanor.oblanor_android_sdk.core.ex.getGalleryPermissionType
+import com.oblanor.oblanor_android_sdk.core.ex.galleryPermissionType
 import com.oblanor.oblanor_android_sdk.core.ex.gone
 import com.oblanor.oblanor_android_sdk.core.ex.invisible
 import com.oblanor.oblanor_android_sdk.core.ex.openStorage
@@ -177,45 +178,45 @@ internal class ScreenShotComponent(
      * defaults. If the picker returns no intent, the code falls back to requesting permissions.
      */
     private fun initOpenStorageProcess() {
-        if (context.checkIfReadStoragePermissionsAreGranted()) {
+        if (checkIfReadStoragePermissionsAreGranted(context)) {
             openStorage {
                 if (it == null) {
-                    fragment.requireActivity().requestStoragePermissions { isPermanentlyDenied ->
+                    requestStoragePermissions(fragment.requireActivity()) { isPermanentlyDenied ->
                         if (isPermanentlyDenied) {
                             // On permanent denial the state is emitted only from the explanation's
                             // callback, not immediately.
-                            binding.root.showStoragePermissionExplanation {
+                            showStoragePermissionExplanation(binding.root) {
                                 _state.value = ScreenShotViewState(
-                                    shouldDisplayNeverAgainDialog = true,
-                                    shouldRequestPermissions = getGalleryPermissionType()
+                                    requestStoragePermissionLauncher = true,
+                                    permission = galleryPermissionType
                                 )
                             }
                         } else {
                             _state.value = ScreenShotViewState(
-                                shouldDisplayNeverAgainDialog = true,
-                                shouldRequestPermissions = getGalleryPermissionType()
+                                requestStoragePermissionLauncher = true,
+                                permission = galleryPermissionType
                             )
                         }
                     }
                 } else {
                     // A non-null intent from the picker is handed on through the state so the
                     // gallery result can be processed.
-                    _state.value = ScreenShotViewState(isProceedToCameraRoll = true, userIntent = it)
+                    _state.value = ScreenShotViewState(launchStorage = true, intent = it)
                 }
             }
         } else {
-            fragment.requireActivity().requestStoragePermissions { isPermanentlyDenied ->
+            requestStoragePermissions(fragment.requireActivity()) { isPermanentlyDenied ->
                 if (isPermanentlyDenied) {
-                    binding.root.showStoragePermissionExplanation {
+                    showStoragePermissionExplanation(binding.root) {
                         _state.value = ScreenShotViewState(
-                            shouldDisplayNeverAgainDialog = true,
-                            shouldRequestPermissions = getGalleryPermissionType()
+                            requestStoragePermissionLauncher = true,
+                            permission = galleryPermissionType
                         )
                     }
                 } else {
                     _state.value = ScreenShotViewState(
-                        shouldDisplayNeverAgainDialog = true,
-                        shouldRequestPermissions = getGalleryPermissionType()
+                        requestStoragePermissionLauncher = true,
+                        permission = galleryPermissionType
                     )
                 }
             }
@@ -282,7 +283,7 @@ internal class ScreenShotComponent(
 
         // Tells state observers that the selection was reset to the default or fallback image.
         _state.value =
-            ScreenShotViewState(shouldSetDefaultImageOrFallback = true)
+            ScreenShotViewState(undoSelectedPhoto = true)
     }
 
     private fun setScreenShotAndLabels(pickLabel: String?, undoLabel: String?) {
@@ -309,7 +310,7 @@ internal class ScreenShotComponent(
     private fun ImageView.setThumbnail(bitmap: Bitmap) {
         // Thumbnail height is percentOf(25, displayHeight) and width is half of that; a height of
         // 500 gives a width of 250.
-        val customThumbnailHeight: Int = percentOf(25, viewModel.displayHeight)
+        val customThumbnailHeight: Int = viewModel.displayHeight.percentOf(25)
         val customThumbnailWidth = customThumbnailHeight / 2
         val lp = this.layoutParams
         lp.height = customThumbnailHeight

@@ -66,8 +66,7 @@ internal class StarRatingComponent(
     private fun animateSelection(rating: Int, label: String) {
         if (showCaptions) {
             // The caption is anchored to the tapped star. Rating 0 anchors to the first star.
-            setLabelUI(
-                binding.clStars,
+            binding.clStars.setLabelUI(
                 label,
                 binding.textLabel,
                 binding.linearLayoutStars.getChildAt(if (rating != 0) (rating - 1) else 0),

@@ -74,8 +74,7 @@ class TranslationsDialogFragment : DialogFragment() {
 
     private fun initObservers() {
         collectLatestSafe(
-            this,
-            viewModel.isNoTranslationsAvailableTextVisible(),
+            viewModel.isNoTranslationsAvailableTextVisible,
         ) { available ->
             if (available) {
                 // The message and the apply button are never visible together.
@@ -88,8 +87,7 @@ class TranslationsDialogFragment : DialogFragment() {
         }
 
         collectLatestSafe(
-            this,
-            viewModel.isRecyclerViewVisible(),
+            viewModel.isRecyclerViewVisible,
         ) { visible ->
             loadTranslations(visible)
         }
