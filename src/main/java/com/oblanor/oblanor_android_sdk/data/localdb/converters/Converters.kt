@@ -167,7 +167,10 @@ class Converters {
         ) else gson.toJson(dateModel)
     }
 
-    fun jsonToDateLogic(data: String): DateModel {
+    /**
+     * A rule without a date is stored as the text "null", which reads back as null.
+     */
+    fun jsonToDateLogic(data: String): DateModel? {
         val gson = SdkComponents.instance.gson
         return if (gson is Gson) GsonInstrumentation.fromJson(
             gson,
