@@ -11,16 +11,16 @@ class OblanorFormMapper {
         val textarea = entity.blocks.values.firstOrNull { it.typeName == "textarea" }!!
 
         return OblanorElteRexForm(
-            title = rating.title,
-            legendLow = rating.properties.legend?.legendLow!!,
-            legendHigh = rating.properties.legend?.legendHigh!!,
-            fieldLabel = textarea.title,
-            submitTitle = entity.text.btnSubmitText,
-            confirmTitle = entity.text.lastPageTitle,
-            scale = rating.properties.scale!!,
-            ratingFieldValue = entity.sendOptions.data.firstOrNull { it.field.contains(rating.id) }?.label!!,
-            textFieldValue = entity.sendOptions.data.firstOrNull { it.field.contains(textarea.id) }?.label!!,
-            id = entity.properties.id!!,
+            starQuestionLS = rating.title,
+            starRangeMinLS = rating.properties.legend?.legendLow!!,
+            starRangeMaxLS = rating.properties.legend?.legendHigh!!,
+            optionalQuestionLS = textarea.title,
+            submitButtonLS = entity.text.btnSubmitText,
+            completedLS = entity.text.lastPageTitle,
+            starRange = rating.properties.scale!!,
+            starRangeKey = entity.sendOptions.data.firstOrNull { it.field.contains(rating.id) }?.label!!,
+            optionalQuestionKey = entity.sendOptions.data.firstOrNull { it.field.contains(textarea.id) }?.label!!,
+            surveyId = entity.properties.id!!,
             token = entity.sendOptions.token,
         )
     }
