@@ -28,10 +28,10 @@ import com.oblanor.oblanor_android_sdk.domain.model.Values
 import com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.MainFormDialogViewModel
 import com.oblanor.oblanor_android_sdk.ui.font.FontAwesomeChip
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.ViewComponentModel
-import shapes.TokenRepository
+import com.google.android.material.shape.ShapeAppearanceModel
 
 @SuppressLint("ViewConstructor")
-class CategoryComponent(
+internal class CategoryComponent(
     context: Context,
     viewGroup: ViewGroup,
     override val layoutID: String,
@@ -93,15 +93,15 @@ class CategoryComponent(
     override fun getData(data: (ViewComponentModel) -> Unit) {
         checkNoRequiredValueIsNullOrEmpty()
         categoryData = ViewComponentModel(
-            layoutId = layoutID,
-            type = null,
-            components = null,
-            startRatingValue = indexRating.toString(),
-            selectedString = provideSelectedText(),
-            isLocallyRequiredButEmpty = isSelectionNull,
-            isChecked = null,
-            canFeedbackButtonBeShown = true,
-            isFromRecyclerViewItemCallback = false
+            layoutID = layoutID,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = indexRating.toString(),
+            textRating = provideSelectedText(),
+            isSelectionRequiredAndItsEmptyOrNull = isSelectionNull,
+            singleInput = null,
+            isSingleSelectionView = true,
+            isNumericType = false
         )
         // categoryData was assigned just above, so it is not null here.
         data.invoke(categoryData!!)
@@ -195,7 +195,7 @@ class CategoryComponent(
             )
             this.text = textCategory
             shapeAppearanceModel =
-                TokenRepository().withCornerSize(8f)
+                ShapeAppearanceModel().withCornerSize(8f)
             // These lateinit colour lists are set only by setTheme with a non-null theme, so
             // setTheme must run before setAttributes builds chips; otherwise reading them throws
             // UninitializedPropertyAccessException.

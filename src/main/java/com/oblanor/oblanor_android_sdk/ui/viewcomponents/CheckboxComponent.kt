@@ -317,7 +317,7 @@ internal class CheckboxComponent(
     }
 
 
-    override fun getData(data: (ViewComponentModel?) -> Unit) {
+    override fun getData(data: (ViewComponentModel) -> Unit) {
         // Validation runs first so isSelectionNull reflects the current selection.
         checkNoRequiredValueIsEmptyOrNull()
         checkBoxData = ViewComponentModel(
@@ -326,13 +326,13 @@ internal class CheckboxComponent(
             labelsSelectedList,
             null,
             null,
-            isSelectionNull = isSelectionNull,
+            isSelectionRequiredAndItsEmptyOrNull = isSelectionNull,
             isOptionExtraSelected = isOptionExtraSelected,
-            optionExtraInput = input,
-            false,
-            false
+            singleInput = input,
+            isSingleSelectionView = false,
+            isNumericType = false
         )
-        data.invoke(checkBoxData)
+        data.invoke(checkBoxData!!)
     }
 
     fun initTooltipLogic(tooltipText: String?) {

@@ -250,9 +250,9 @@ internal class DropdownComponent(
     override fun checkComponentVisibility(): Boolean {
         checkViewComponentVisibility(
             viewComponent = this,
-            formViewModel = viewModel,
+            viewModel = viewModel,
             layoutID = layoutID,
-            view = binding.root,
+            rootView = binding.root,
             isHiddenOnInit = isHiddenOnInit
         ) { visible -> isComponentVisible = visible }
 
@@ -287,20 +287,22 @@ internal class DropdownComponent(
         }
     }
 
-    override fun getData(data: (ViewComponentModel?) -> Unit) {
+    override fun getData(data: (ViewComponentModel) -> Unit) {
         // Validates first so the error display and textIsEmptyOrNull are current. The model below
         // still always sends hasErrHappen false and shouldPost true.
         checkNoRequiredValueIsEmptyOrNull()
         dropdownData = ViewComponentModel(
-            layoutId = layoutID,
-            indexSelected = indexSelected,
-            stringSelected = provideStringSelected(),
-            isRequired = this.isTextSelectedRequired,
-            hasErrHappen = false,
-            input = this.input,
-            shouldPost = true,
-            returnStatus = false
+            layoutID = layoutID,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = indexSelected,
+            textRating = provideStringSelected(),
+            isSelectionRequiredAndItsEmptyOrNull = this.isTextSelectedRequired,
+            isOptionExtraSelected = false,
+            singleInput = this.input,
+            isSingleSelectionView = true,
+            isNumericType = false
         )
-        data(dropdownData)
+        data(dropdownData!!)
     }
 }

@@ -6,8 +6,6 @@ import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ViewComponent
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.ces.CustomerEffortScoreComponent
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.componentsmodel.LayoutIDAndViewComponent
 
-import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.Lambda
 
 /**
  * Function object called as (isForRepresentation, isHiddenLayout, component). It either
@@ -20,7 +18,7 @@ internal class CreateCustomerEffortScoreLayoutLogic(
     private val layout: FormNomenclatureStandardization.Layouts,
     private val dialogFragment: MainFormDialogFragment,
     private val index: Int
-) : Lambda<kotlin.Unit>(3), Function3<Boolean, Boolean, ViewComponent?, kotlin.Unit> {
+) : (Boolean, Boolean, ViewComponent?) -> Unit {
     override fun invoke(
         isForRepresentation: Boolean,
         isHiddenLayout: Boolean,
@@ -33,29 +31,29 @@ internal class CreateCustomerEffortScoreLayoutLogic(
 
             binding.parentLinearLayout.addView(component.binding.root)
             component.setAttributes(
-                properties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
+                layoutProperties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
                 theme = dialogFragment.theme,
-                errorsFromJson = dialogFragment.viewModel.formParameters?.text?.errors,
-                layoutTitleText = layout.title
+                errors = dialogFragment.viewModel.formParameters?.text?.errors,
+                title = layout.title
             )
             component.initTooltipLogic(layout.tooltip)
         } else {
 
             val customerEffortScoreComponent = CustomerEffortScoreComponent(
-                mContext = dialogFragment.requireContext(),
-                parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                layoutId = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).id,
+                context = dialogFragment.requireContext(),
+                viewGroup = dialogFragment.binding.parentLinearLayout,
+                layoutID = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).id,
                 viewModel = dialogFragment.viewModel,
-                hideOnInit = layout.properties.hideOnInit ?: false,
-                componentType = layout.typeName,
-                layoutIndex = index
+                isHiddenOnInit = layout.properties.hideOnInit ?: false,
+                type = layout.typeName,
+                index = index
             )
 
             customerEffortScoreComponent.setAttributes(
-                properties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
+                layoutProperties = (layout as FormNomenclatureStandardization.Layouts.CustomerEffortScore).properties,
                 theme = dialogFragment.theme,
-                errorsFromJson = dialogFragment.viewModel.formParameters?.text?.errors,
-                layoutTitleText = layout.title
+                errors = dialogFragment.viewModel.formParameters?.text?.errors,
+                title = layout.title
             )
             customerEffortScoreComponent.initTooltipLogic(layout.tooltip)
 

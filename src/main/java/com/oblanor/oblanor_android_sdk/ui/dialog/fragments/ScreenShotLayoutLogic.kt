@@ -49,13 +49,13 @@ internal class ScreenShotLayoutLogic(
                 // A missing hideOnInit is treated as false.
                 val newView = ScreenShotComponent(
                     context = dialogFragment.requireContext(),
-                    parentLinearLayout = dialogFragment.binding.parentLinearLayout,
-                    dialogFragment = dialogFragment,
-                    layoutId = (layout as FormNomenclatureStandardization.Layouts.ScreenShot).id,
+                    viewGroup = dialogFragment.binding.parentLinearLayout,
+                    fragment = dialogFragment,
+                    layoutID = (layout as FormNomenclatureStandardization.Layouts.ScreenShot).id,
                     viewModel = dialogFragment.viewModel,
-                    hideOnInit = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).properties.hideOnInit
+                    isHiddenOnInit = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).properties.hideOnInit
                         ?: false),
-                    typeName = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).typeName)
+                    type = ((layout as FormNomenclatureStandardization.Layouts.ScreenShot).typeName)
                 )
                 newView.setTheme(dialogFragment.theme)
                 newView.setTitle(
@@ -73,7 +73,7 @@ internal class ScreenShotLayoutLogic(
                 // Runs in the fragment's lifecycleScope, so observation stops when the fragment is
                 // destroyed.
                 dialogFragment.lifecycleScope.launch {
-                    screenShotStateObserver(dialogFragment, newView)
+                    ScreenShotStateObserver(newView, dialogFragment).observe()
                 }
                 // Only new components are counted here. Re-attaching does not increment
                 // hiddenLayoutsList again.

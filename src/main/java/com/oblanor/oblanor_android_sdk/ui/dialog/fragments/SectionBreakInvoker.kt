@@ -34,13 +34,13 @@ internal class SectionBreakInvoker(
         } else {
             viewComponentList.add(
                 LayoutIDAndViewComponent(
-                    componentID = (layout as Layouts.SectionBreak).id,
-                    component = PageStarterComponent(
+                    layoutID = (layout as Layouts.SectionBreak).id,
+                    viewComponent = PageStarterComponent(
                         context = dialogFragment.requireContext(),
-                        parentLayout = dialogFragment.binding.parentLinearLayout,
+                        viewGroup = dialogFragment.binding.parentLinearLayout,
                         layoutID = (layout as Layouts.SectionBreak).id,
                         viewModel = dialogFragment.viewModel,
-                        hideOnInit = layout.properties.hideOnInit ?: false,
+                        isHiddenOnInit = layout.properties.hideOnInit ?: false,
                         type = (layout).typeName
                     ).apply {
                         val sectionBreakProp = (layout as Layouts.SectionBreak)
@@ -55,7 +55,7 @@ internal class SectionBreakInvoker(
                 )
             )
             // Block rules are registered only on first creation.
-            dialogFragment.viewModel.addBlockRuleState(rules = (layout as Layouts.SectionBreak).blockRules)
+            dialogFragment.viewModel.addBlockRuleState(blockRules = (layout as Layouts.SectionBreak).blockRules)
         }
     }
 }

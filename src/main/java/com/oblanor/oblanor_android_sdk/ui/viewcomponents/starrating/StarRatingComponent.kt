@@ -66,8 +66,7 @@ internal class StarRatingComponent(
     private fun animateSelection(rating: Int, label: String) {
         if (showCaptions) {
             // The caption is anchored to the tapped star. Rating 0 anchors to the first star.
-            setLabelUI(
-                binding.clStars,
+            binding.clStars.setLabelUI(
                 label,
                 binding.textLabel,
                 binding.linearLayoutStars.getChildAt(if (rating != 0) (rating - 1) else 0),
@@ -171,10 +170,10 @@ internal class StarRatingComponent(
     override fun checkComponentVisibility(): Boolean {
         checkViewComponentVisibility(
             viewModel = viewModel,
-            layoutId = layoutID,
-            root = binding.root,
-            isComponentHiddenOnInit = isHiddenOnInit,
-            onVisibilityChecked = { isVisible ->
+            layoutID = layoutID,
+            rootView = binding.root,
+            isHiddenOnInit = isHiddenOnInit,
+            isVisible = { isVisible ->
                 isComponentVisible = isVisible
             }
         )
@@ -187,11 +186,13 @@ internal class StarRatingComponent(
         // A null rating becomes the string "null" here. The null state itself travels in
         // isValueNull.
         ratingData = ViewComponentModel(
-            layoutId = layoutID,
-            rating = rating.toString(),
-            initialValue = rating.toString(),
-            isValueNull = isRatingNull,
-            isComponentVisible = true,
+            layoutID = layoutID,
+            indexesList = null,
+            labelsList = null,
+            numericOrIndexRating = rating.toString(),
+            textRating = rating.toString(),
+            isSelectionRequiredAndItsEmptyOrNull = isRatingNull,
+            isSingleSelectionView = true,
         )
         data.invoke(
             ratingData!!
