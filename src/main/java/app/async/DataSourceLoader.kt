@@ -5,6 +5,6 @@ interface DataSourceLoader<out T> {
   /**
    * source maps a String to a String or null. The loader builds its T from those results.
    */
-  suspend fun fetch(source: suspend (String) -> String?): T
+  suspend fun fetch(source: suspend (String) -> String): T
 
 }

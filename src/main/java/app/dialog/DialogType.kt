@@ -9,7 +9,7 @@ sealed class DialogType {
         this is ProgressDialogType || this is FailedDialogType
 
     object ProgressDialogType: DialogType()
-    data class Custom(
+    data class CustomDialogType(
         val title: String,
         val description: String,
         val button: String? = null,

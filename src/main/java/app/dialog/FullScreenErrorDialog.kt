@@ -27,10 +27,10 @@ class FullScreenErrorDialog(activity: Activity, error: CustomErrorDisplay) {
         errorView.layoutParams.width = activity.resources.displayMetrics.widthPixels
         errorView.setCustomErrorDisplay(error)
         // Both buttons only dismiss; back press also dismisses since the dialog is cancelable.
-        errorView.setOnPrimaryButtonClicked {
+        errorView.onPrimaryButtonClicked = {
             dialog.dismiss()
         }
-        errorView.setOnCloseButtonClicked {
+        errorView.onCloseButtonClicked = {
             dialog.dismiss()
         }
     }

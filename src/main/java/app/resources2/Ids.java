@@ -145,4 +145,8 @@ public final class Ids {
     public static int webViewLoadingView = R.id.web_view_loading_view;
     public static int webViewProgressBar = R.id.web_view_progress_bar;
     public static int webViewTextButton = R.id.web_view_text_button;
+    public static int cmButtonBackground = R.id.cm_button_background;
+    public static int cmButtonLabel = R.id.cm_button_label;
+    public static int cmButtonSpinner = R.id.cm_button_spinner;
+    public static int cmButtonCarousel = R.id.cm_button_carousel;
 }

@@ -49,4 +49,5 @@ public final class Menus {
     public static int progressBar = R.layout.progress_bar;
     public static int textPair = R.layout.text_pair;
     public static int webView = R.layout.web_view;
+    public static int cmButton = R.layout.cm_button;
 }

@@ -26,7 +26,7 @@ class EmojiSnackbar(
      * Snackbar, no matter on which position. */
     fun showWithAction(showChevron: Boolean, callback: () -> Unit) {
         // Only ever shows the chevron; passing false leaves an already visible chevron as it is.
-        if (showChevron) binding.chevron.isVisible = true
+        if (showChevron) binding.twoLineSnackbarChevron.isVisible = true
         // Any tap on the root view runs the callback, and this replaces any earlier click listener
         // there.
         view.rootView.setOnClickListener { callback() }
@@ -36,7 +36,7 @@ class EmojiSnackbar(
     var actionCallback: (() -> Unit)? = null
         set(value) {
             // Any assignment shows the chevron, null included.
-            field = value; binding.chevron.isVisible = true
+            field = value; binding.twoLineSnackbarChevron.isVisible = true
             // With a null value the listener stays set but does nothing on tap.
             view.rootView.setOnClickListener { value?.invoke() }
         }

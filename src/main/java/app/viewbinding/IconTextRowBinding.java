@@ -21,16 +21,16 @@ public final class IconTextRowBinding {
   private final View rootView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView ralretiaRadioButtonTitle;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView ralretiaRadioButtonDescription;
 
   @NonNull
   public final ImageView firstIcon;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView ralretiaRadioButtonLabelEnd;
 
   @NonNull
   public final ImageView secondIcon;
@@ -39,10 +39,10 @@ public final class IconTextRowBinding {
       @NonNull AppCompatTextView subtitleText, @NonNull ImageView firstIcon,
       @NonNull AppCompatTextView label, @NonNull ImageView secondIcon) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.ralretiaRadioButtonTitle = titleText;
+    this.ralretiaRadioButtonDescription = subtitleText;
     this.firstIcon = firstIcon;
-    this.label = label;
+    this.ralretiaRadioButtonLabelEnd = label;
     this.secondIcon = secondIcon;
   }
 

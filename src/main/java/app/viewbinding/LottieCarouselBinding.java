@@ -24,13 +24,13 @@ public final class LottieCarouselBinding {
   public final LottieAnimationView lottieView;
 
   @NonNull
-  public final CMTextCarousel carousel;
+  public final CMTextCarousel ralretiaLoadingViewTextCarousel;
 
   private LottieCarouselBinding(@NonNull View rootView, @NonNull LottieAnimationView lottieView,
       @NonNull CMTextCarousel carousel) {
     this.rootView = rootView;
     this.lottieView = lottieView;
-    this.carousel = carousel;
+    this.ralretiaLoadingViewTextCarousel = carousel;
   }
 
   @NonNull

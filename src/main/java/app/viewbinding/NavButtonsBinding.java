@@ -23,16 +23,16 @@ public final class NavButtonsBinding {
   private final View rootView;
 
   @NonNull
-  public final CMBackButton backButton;
+  public final CMBackButton fullScreenErrorBack;
 
   @NonNull
-  public final CMCloseButton closeButton;
+  public final CMCloseButton fullScreenErrorClose;
 
   @NonNull
-  public final CMButton primaryButton;
+  public final CMButton fullScreenErrorPrimaryButton;
 
   @NonNull
-  public final CMButton secondaryButton;
+  public final CMButton fullScreenErrorSecondaryButton;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -45,10 +45,10 @@ public final class NavButtonsBinding {
       @NonNull CMButton secondaryButton, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText) {
     this.rootView = rootView;
-    this.backButton = backButton;
-    this.closeButton = closeButton;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
+    this.fullScreenErrorBack = backButton;
+    this.fullScreenErrorClose = closeButton;
+    this.fullScreenErrorPrimaryButton = primaryButton;
+    this.fullScreenErrorSecondaryButton = secondaryButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -19,11 +19,11 @@ public final class ProgressBarBinding {
   private final View rootView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressStatusIndicator;
 
   private ProgressBarBinding(@NonNull View rootView, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.progressStatusIndicator = progressBar;
   }
 
   @NonNull

@@ -1,6 +1,6 @@
 package app.checkin.success
 
-import app.accessibility5.CollapsibleRowAccessibility
+import app.accessibility5.CmCollapsibleRowAccessibilityDisplay as CollapsibleRowAccessibility
 
 /**
  * The access texts and notificationDescription are always required. The hotel guide, breakfast,

@@ -65,7 +65,7 @@ fun ImageView.loadImageWithPlaceholder(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 Timber.e(e, "Glide Error")
@@ -75,10 +75,10 @@ fun ImageView.loadImageWithPlaceholder(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false lets the target below receive the resource.

@@ -15,3 +15,7 @@ fun Resources.dpToPx(dp: Float): Float {
         displayMetrics
     )
 }
+
+/** [dpToPx] called with the resources as its first argument, as the custom views call it. */
+@JvmName("dpToPxOf")
+fun dpToPx(resources: Resources, dp: Float): Float = resources.dpToPx(dp)

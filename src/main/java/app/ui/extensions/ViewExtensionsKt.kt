@@ -80,3 +80,9 @@ fun View.requestApplyInsetsWhenAttached() {
         })
     }
 }
+
+/** [doOnApplyWindowInsets] on [view], in the form the design-system views call it. */
+fun <T : View> applyInsetsListener(
+    view: T,
+    f: (view: T, insets: WindowInsetsCompat, initialPadding: IntRect, initialMargin: IntRect) -> Unit
+) = view.doOnApplyWindowInsets(f)

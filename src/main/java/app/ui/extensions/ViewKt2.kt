@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat
 import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -33,6 +33,10 @@ fun View.resolveSize(measureSpec: Int, preferred: Int): Int = when (
     else -> 0
 }
 
+/** [resolveSize] called with the view as its first argument, as the custom views call it. */
+@JvmName("resolveSizeOf")
+fun resolveSize(view: View, measureSpec: Int, preferred: Int): Int = view.resolveSize(measureSpec, preferred)
+
 /**
  * Returns null and never runs the callback when no lifecycle owner is found for the view; the job
  * is cancelled when that lifecycle is destroyed.
@@ -41,7 +45,7 @@ fun View.lifeCyclePostDelayed(
     delayInMillis: Long,
     dispatcher: CoroutineDispatcher = Dispatchers.Main,
     callback: () -> Unit
-): Job? = ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+): Job? = findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
     lifecycleOwner.lifecycle.coroutineScope.launch(dispatcher) {
         delay(delayInMillis)
         callback()
@@ -49,7 +53,7 @@ fun View.lifeCyclePostDelayed(
 }
 
 fun View.setAccessibilityLabel(name: String?) = ViewCompat.replaceAccessibilityAction(
-    this, AccessibilityActionCompat.i, name, ignoreAccessibilityAction())
+    this, AccessibilityActionCompat.ACTION_CLICK, name, ignoreAccessibilityAction())
 
 // The action only gets a new label; performing it is left unhandled.
 private fun ignoreAccessibilityAction() = AccessibilityViewCommand { _, _ -> false }

@@ -38,7 +38,7 @@ class CheckoutSuccessDisplayMapper(
         }
         // The retry label becomes the dialog's button text; onRetry and onClose are wired
         // separately by the error mapper.
-        val customDialog = DialogType.Custom(title, message, translate.translate("error.retry"))
+        val customDialog = DialogType.CustomDialogType(title, message, translate.translate("error.retry"))
         return InvoiceState.Error(errorMapper.map(customDialog, onRetry, closeClick = onClose))
     }
 

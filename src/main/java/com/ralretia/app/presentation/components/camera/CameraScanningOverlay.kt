@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 
 import app.errors.CardContainerStyleable
 import app.resources2.Colors
-import dimensions.dpToPx
+import app.ui.extensions.dpToPx
 
 class CameraScanningOverlay @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

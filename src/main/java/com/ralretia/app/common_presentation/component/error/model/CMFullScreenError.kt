@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.dialog.DialogType
 import app.ui.error.CustomErrorDisplay
-import extensions.applyInsetsListener
-import extensions.setMargins
+import app.ui.extensions.applyInsetsListener
+import app.ui.extensions.setMargins
 import resources.R
 import app.viewbinding.NavButtonsBinding
 
@@ -33,7 +33,7 @@ class CMFullScreenError @JvmOverloads constructor(
 
     private val defaultButtonBackground = R.drawable.button_background_default
 
-    private var textBuilder: Text? = null
+    private var textBuilder: CMFullScreenErrorContent? = null
 
     var secondaryButtonInvisibleMargin: Int = 0
     var secondaryButtonVisibleMargin: Int = 0
@@ -76,11 +76,11 @@ class CMFullScreenError @JvmOverloads constructor(
         applyInsetsListener(binding.fullScreenErrorClose, CloseButtonInsetsApplier)
         applyInsetsListener(binding.fullScreenErrorBack, BackButtonInsetsApplier)
         applyInsetsListener(binding.subtitleText, MessageInsetsApplier)
-        // With margin.bottom 16 and insets.i() 24, the button gets 40 while the secondary button
+        // With margin.bottom 16 and insets.systemWindowInsetBottom 24, the button gets 40 while the secondary button
         // is hidden, and 16 is kept for when it shows. Both stored fields stay 0 until this
         // listener first runs.
         applyInsetsListener(binding.fullScreenErrorPrimaryButton) { view, insets, _, margin ->
-            val invisibleMargin = margin.bottom + insets.i()
+            val invisibleMargin = margin.bottom + insets.systemWindowInsetBottom
             secondaryButtonInvisibleMargin = invisibleMargin
             secondaryButtonVisibleMargin = margin.bottom
             view.setMargins(bottom = invisibleMargin)
@@ -179,7 +179,7 @@ class CMFullScreenError @JvmOverloads constructor(
         binding.subtitleText.text = title.first
         binding.titleText.text = title.second
         // Non-null here because the when above returned on null.
-        val isPrimaryButtonVisible = error.isTerminal || ((error as? DialogType.CustomDialogType)?.button != null)
+        val isPrimaryButtonVisible = error.isTerminal() || ((error as? DialogType.CustomDialogType)?.button != null)
         binding.fullScreenErrorPrimaryButton.visibility = if (isPrimaryButtonVisible) View.VISIBLE else View.GONE
 
         if (error is DialogType.CustomDialogType) {
@@ -217,11 +217,11 @@ class CMFullScreenError @JvmOverloads constructor(
     /**
      * Must be called before setError or setChatText, since both read their texts from here.
      */
-    fun setText(text: Text) {
+    fun setText(text: CMFullScreenErrorContent) {
         this.textBuilder = text
     }
 
-    data class Text(
+    data class CMFullScreenErrorContent(
         val generalTitle: String = "error.general",
         val generalDescription: String = "error.general.description",
         val noInternetTitle: String = "error.no_internet.title",

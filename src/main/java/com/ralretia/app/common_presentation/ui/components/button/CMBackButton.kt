@@ -99,7 +99,7 @@ class CMBackButton @JvmOverloads constructor(
   }
   
   private fun startArrowAnimation() {
-  if(!isExpanded()) {
+  if(!isFabShown) {
     return
   }
   

@@ -37,7 +37,13 @@ class CMButton @JvmOverloads constructor(
      */
     private var enabledState: Boolean = true
     private var disabledAlpha: Float = 1f
-    private var text: CharSequence? = null
+    /** Also a property for the callers that assign it; the JVM names keep setText and getText below. */
+    var text: CharSequence? = null
+        @JvmName("getTextValue") get() = binding.label.text
+        @JvmName("setTextValue") set(value) {
+            field = value
+            binding.label.text = value
+        }
     private var icon: Drawable? = null
     private var iconPadding: Int = 0
     private var minHeight: Int = 0
@@ -131,10 +137,10 @@ class CMButton @JvmOverloads constructor(
 
     private fun updateStyle() {
         if (isInlineStyle) {
-            binding.ralretiaButtonCarousel.style = CMTextCarousel.Style.INLINE_BUTTON
+            binding.ralretiaButtonCarousel.setStyle(CMTextCarousel.Style.INLINE_BUTTON)
             binding.spinner.setAnimation("spinner_button.json")
         } else {
-            binding.ralretiaButtonCarousel.style = CMTextCarousel.Style.INLINE_BUTTON_SECONDARY
+            binding.ralretiaButtonCarousel.setStyle(CMTextCarousel.Style.INLINE_BUTTON_SECONDARY)
             // Outside the inline style, the spinner asset follows night mode;
             // onConfigurationChanged calls this again so a theme switch picks the other asset.
             if (context.isNightMode) {

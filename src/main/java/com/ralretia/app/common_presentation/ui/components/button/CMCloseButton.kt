@@ -41,7 +41,7 @@ class CMCloseButton @JvmOverloads constructor(
     init {
         // Skips listener setup in the layout editor preview.
         if (!isInEditMode) {
-            setAnimationListener(::onAnimate)
+            animationListener = ::onAnimate
 
             setOnTouchListener(touchListener)
         }

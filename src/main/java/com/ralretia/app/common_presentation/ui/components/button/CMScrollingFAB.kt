@@ -12,8 +12,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.ralretia.app.common_presentation.ui.components.scrollview.CMNestedScrollView
 import design.R
-import extensions.dpToPx
-import extensions.resolveSize
+import app.ui.extensions.dpToPx
+import app.ui.extensions.resolveSize
 
 open class CMScrollingFAB @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,

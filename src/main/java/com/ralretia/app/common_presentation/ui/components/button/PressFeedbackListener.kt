@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.MotionEvent
 import android.view.View
 import design.R
-import extensions.dpToPx
+import app.ui.extensions.dpToPx
 import kotlin.math.sqrt
 
 /** Moves the view by a small offset while it is pressed and performs the click on release. */

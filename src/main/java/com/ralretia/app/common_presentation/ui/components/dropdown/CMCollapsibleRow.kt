@@ -1,6 +1,6 @@
 package com.ralretia.app.common_presentation.ui.components.dropdown
 
-import app.accessibility5.CollapsibleRowAccessibility
+import app.accessibility5.CmCollapsibleRowAccessibilityDisplay as CollapsibleRowAccessibility
 import android.animation.LayoutTransition
 import android.content.Context
 import android.util.AttributeSet
@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources2.Styleables
-import uiextensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import viewbinding.CollapsibleRowBinding
 
 /**

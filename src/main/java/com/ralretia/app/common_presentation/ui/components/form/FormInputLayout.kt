@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputLayout
 import android.view.ViewGroup
-import kotlin.collections.V
 import app.resources2.Colors
 import app.resources2.Drawables
 import app.resources2.Styleables
@@ -62,7 +61,7 @@ constructor(
 
     private fun setCompoundColor(color: Int) {
         editText?.let {
-            val drawables = it.compoundDrawables?.V()
+            val drawables = it.compoundDrawables?.toList()
 
             if (drawables != null) {
                 for (drawable in drawables) {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import images.loadImageWithPlaceholder
+import app.ui.extensions.loadImageWithPlaceholder
 import app.resources2.Xmls
 
 class CMAnimationImageView @JvmOverloads constructor(
@@ -64,7 +64,7 @@ class CMAnimationImageView @JvmOverloads constructor(
             setBackgroundColor(Color.TRANSPARENT)
         }
         addView(lottieView)
-        lottieView.w()
+        lottieView.playAnimation()
     }
 
     fun loadUrl(url: String, showPlaceholder: Boolean = true) {

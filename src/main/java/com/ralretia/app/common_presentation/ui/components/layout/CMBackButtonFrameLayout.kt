@@ -14,10 +14,10 @@ import com.ralretia.app.common_presentation.ui.components.button.CMCloseButton
 import com.ralretia.app.common_presentation.ui.components.button.CMScrollingFAB
 import com.ralretia.app.common_presentation.ui.components.scrollview.CMNestedScrollView
 import app.viewbinding.BackCloseBinding
-import extensions.requestApplyInsetsWhenAttached
-import extensions.setAccessibilityLabel
+import app.ui.extensions.requestApplyInsetsWhenAttached
+import app.ui.extensions.setAccessibilityLabel
 import extensions.setInsetsListener
-import extensions.setMargins
+import app.ui.extensions.setMargins
 import app.resources2.Styleables
 
 open class CMBackButtonFrameLayout @JvmOverloads constructor(
@@ -40,8 +40,8 @@ open class CMBackButtonFrameLayout @JvmOverloads constructor(
         set(value) {
             field = value
 
-            binding.backButtonLayoutButton.setOnClickListener { value() }
-            binding.backButtonLayoutCloseButton.setOnClickListener { value() }
+            binding.backButton.setOnClickListener { value() }
+            binding.closeButton.setOnClickListener { value() }
         }
 
     /**
@@ -99,8 +99,8 @@ open class CMBackButtonFrameLayout @JvmOverloads constructor(
     private fun setButton(button: Int) {
         activeButton = button
 
-        binding.backButtonLayoutButton.visibility = if (activeButton == 0) VISIBLE else GONE
-        binding.backButtonLayoutCloseButton.visibility = if (activeButton == 1) VISIBLE else GONE
+        binding.backButton.visibility = if (activeButton == 0) VISIBLE else GONE
+        binding.closeButton.visibility = if (activeButton == 1) VISIBLE else GONE
     }
 
     open fun setButtonText(text: AccessibilityLayoutText) {
@@ -109,7 +109,7 @@ open class CMBackButtonFrameLayout @JvmOverloads constructor(
     }
 
     fun setButtonStyle(style: BackButtonStyle) {
-        binding.backButtonLayoutButton.setButtonStyle(
+        binding.backButton.setButtonStyle(
             when (style) {
                 BackButtonStyle.Light -> CMBackButton.ButtonStyle.Light
                 BackButtonStyle.Dark -> CMBackButton.ButtonStyle.Dark
@@ -118,7 +118,7 @@ open class CMBackButtonFrameLayout @JvmOverloads constructor(
             }
         )
 
-        binding.backButtonLayoutCloseButton.setStyle(
+        binding.closeButton.setStyle(
             when (style) {
                 BackButtonStyle.Light -> CMCloseButton.Style.Light
                 BackButtonStyle.Dark -> CMCloseButton.Style.Dark
@@ -135,9 +135,9 @@ open class CMBackButtonFrameLayout @JvmOverloads constructor(
     val button: CMScrollingFAB
         get() =
             if (activeButton == 0) {
-                binding.backButtonLayoutButton
+                binding.backButton
             } else {
-                binding.backButtonLayoutCloseButton
+                binding.closeButton
             }
 
     fun observeRecyclerScroll(recyclerView: RecyclerView) {
@@ -197,11 +197,11 @@ open class CMBackButtonFrameLayout @JvmOverloads constructor(
     }
 
     protected open fun applyInsets() {
-        binding.backButtonLayoutButton.setInsetsListener { view, insets, _, margin ->
-            view.setMargins(top = margin.top + insets.l())
+        binding.backButton.setInsetsListener { view, insets, _, margin ->
+            view.setMargins(top = margin.top + insets.systemWindowInsetTop)
         }
-        binding.backButtonLayoutCloseButton.setInsetsListener { view, insets, _, margin ->
-            view.setMargins(top = margin.top + insets.l())
+        binding.closeButton.setInsetsListener { view, insets, _, margin ->
+            view.setMargins(top = margin.top + insets.systemWindowInsetTop)
         }
     }
 

@@ -68,10 +68,10 @@ class CMLoadingView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun setTextStyle(style: TextStyle2) {
         when (style) {
-            TextStyle2.DARK -> binding.ralretiaLoadingViewTextCarousel.style = CMTextCarousel.Style.DARK
-            TextStyle2.LIGHT -> binding.ralretiaLoadingViewTextCarousel.style = CMTextCarousel.Style.LIGHT
-            TextStyle2.WHITE -> binding.ralretiaLoadingViewTextCarousel.style = CMTextCarousel.Style.WHITE
-            TextStyle2.BLACK -> binding.ralretiaLoadingViewTextCarousel.style = CMTextCarousel.Style.BLACK
+            TextStyle2.DARK -> binding.ralretiaLoadingViewTextCarousel.setStyle(CMTextCarousel.Style.DARK)
+            TextStyle2.LIGHT -> binding.ralretiaLoadingViewTextCarousel.setStyle(CMTextCarousel.Style.LIGHT)
+            TextStyle2.WHITE -> binding.ralretiaLoadingViewTextCarousel.setStyle(CMTextCarousel.Style.WHITE)
+            TextStyle2.BLACK -> binding.ralretiaLoadingViewTextCarousel.setStyle(CMTextCarousel.Style.BLACK)
         }
     }
 

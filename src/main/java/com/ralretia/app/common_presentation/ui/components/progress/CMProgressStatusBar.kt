@@ -6,10 +6,10 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import common.mapRange
+import app.common.extension.mapRange
 import app.resources2.Dimens
 import app.resources2.Styleables
-import ui.animateProgress
+import app.ui.extensions.animateProgress
 import app.viewbinding.ProgressBarBinding
 
 class CMProgressStatusBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -44,7 +44,7 @@ class CMProgressStatusBar @JvmOverloads constructor(context: Context, attrs: Att
         set(progress) {
             field = progress
             // small offset: the progress is mapped from the step range onto -2..2
-            val offset = mapRange(0..stepAmount, progress, -2..2)
+            val offset = (0..stepAmount).mapRange(progress, -2..2)
             // The target is step × 40 plus the offset, e.g. step 2 of 4 gives 80 plus the offset.
             binding.progressStatusIndicator.animateProgress(progress * PROGRESS_BAR_DEFAULT_STEP_SCALE + offset)
         }

@@ -325,7 +325,7 @@ class CMRefreshLayout @JvmOverloads constructor(
     currentTargetOffsetTop = -displayWidth
     startOffset = currentTargetOffsetTop
     refreshView.setApplyInsetsListener { _, insets, _, _ ->
-      insetTop = insets.i()
+      insetTop = insets.systemWindowInsetBottom
     }
     // startingOffset is still 0 here, so t = 1 moves the view straight to startOffset.
     moveToStartOffset(1f)

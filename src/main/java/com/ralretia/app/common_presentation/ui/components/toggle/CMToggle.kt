@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import extensions.dpToPx
-import extensions.resolveSize
+import app.ui.extensions.dpToPx
+import app.ui.extensions.resolveSize
 import app.resources2.Colors
 import app.resources2.Drawables
 import app.resources2.Styleables
@@ -106,9 +106,9 @@ class CMToggle @JvmOverloads constructor(
         ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.f0(isChecked())
-                info.h0(isEnabled())
-                info.g0(accessibilityClassName)
+                info.isChecked = isChecked()
+                info.isEnabled = isEnabled()
+                info.className = accessibilityClassName
             }
         })
         

@@ -13,8 +13,8 @@ import app.resources2.Drawables
 import stylebuilders.setTextSize
 import app.ui.style.TextViewStyler
 import styling.StyleBuilder
-import viewextensions.setAccessibilityLabel
-import viewextensions.spToPx
+import app.ui.extensions.setAccessibilityLabel
+import app.ui.extensions.spToPx
 
 class ContactCardView @JvmOverloads constructor(
     context: Context,

@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager
 import app.resources2.Colors
 import app.resources2.Dimens
 import designsystem.Fonts
-import extensions.clampFloat
-import extensions.dpToPx
-import extensions.lerpFloat
-import extensions.lerpInt
+import app.ui.extensions.clampFloat
+import app.ui.extensions.dpToPx
+import app.ui.extensions.lerpFloat
+import app.ui.extensions.lerpInt
 import kotlin.math.abs
 import kotlin.math.pow
 import styles.Styleables
