@@ -1,10 +1,10 @@
 package app.theme2
 
 import app.resources2.Layouts
-import app.text.style.h0_2
-import app.font.m_2
-import app.font.q_2
-import r3.w_2
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.sp
 
 /**
  * Keep both font families above the styles: object properties initialise in textual order, and
@@ -13,110 +13,110 @@ import r3.w_2
 object AppTextStyles {
 
     // Font families built from a single font resource each
-    val PrimaryFontFamily = m_2.a(q_2.b(Layouts.layoutB))
+    val PrimaryFontFamily = FontFamily(Font(Layouts.layoutB))
     /**
      * Primary is built from layoutB and Secondary from layoutA, not the other way round.
      */
-    val SecondaryFontFamily = m_2.a(q_2.b(Layouts.layoutA))
+    val SecondaryFontFamily = FontFamily(Font(Layouts.layoutA))
 
-    val heading1 = h0_2(
-        fontSize = w_2.f(80),
+    val heading1 = TextStyle(
+        fontSize = 80.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val heading2 = h0_2(
-        fontSize = w_2.f(60),
+    val heading2 = TextStyle(
+        fontSize = 60.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val heading3 = h0_2(
-        fontSize = w_2.f(50),
+    val heading3 = TextStyle(
+        fontSize = 50.sp,
         fontFamily = PrimaryFontFamily
     )
 
     /**
      * heading4 is the only heading with an explicit lineHeight: 42 against fontSize 40.
      */
-    val heading4 = h0_2(
-        fontSize = w_2.f(40),
-        lineHeight = w_2.f(42),
+    val heading4 = TextStyle(
+        fontSize = 40.sp,
+        lineHeight = 42.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val heading5 = h0_2(
-        fontSize = w_2.f(32),
+    val heading5 = TextStyle(
+        fontSize = 32.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val heading6 = h0_2(
-        fontSize = w_2.f(24),
+    val heading6 = TextStyle(
+        fontSize = 24.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val subtitle1 = h0_2(
-        fontSize = w_2.f(20),
+    val subtitle1 = TextStyle(
+        fontSize = 20.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val subtitle2 = h0_2(
-        fontSize = w_2.f(18),
+    val subtitle2 = TextStyle(
+        fontSize = 18.sp,
         fontFamily = PrimaryFontFamily
     )
 
     /**
      * subtitle3 is the only subtitle on SecondaryFontFamily.
      */
-    val subtitle3 = h0_2(
-        fontSize = w_2.f(16),
+    val subtitle3 = TextStyle(
+        fontSize = 16.sp,
         fontFamily = SecondaryFontFamily
     )
 
-    val subtitle4 = h0_2(
-        fontSize = w_2.f(14),
+    val subtitle4 = TextStyle(
+        fontSize = 14.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val body = h0_2(
-        fontSize = w_2.f(16),
-        lineHeight = w_2.f(26),
+    val body = TextStyle(
+        fontSize = 16.sp,
+        lineHeight = 26.sp,
         fontFamily = SecondaryFontFamily
     )
 
-    val bodyBold = h0_2(
-        fontSize = w_2.f(14),
-        lineHeight = w_2.f(20),
+    val bodyBold = TextStyle(
+        fontSize = 14.sp,
+        lineHeight = 20.sp,
         fontFamily = SecondaryFontFamily
     )
 
-    val bodyTiny = h0_2(
-        fontSize = w_2.f(12),
-        lineHeight = w_2.f(18),
+    val bodyTiny = TextStyle(
+        fontSize = 12.sp,
+        lineHeight = 18.sp,
         fontFamily = SecondaryFontFamily
     )
 
-    val bodyBoldTiny = h0_2(
-        fontSize = w_2.f(12),
-        lineHeight = w_2.f(18),
+    val bodyBoldTiny = TextStyle(
+        fontSize = 12.sp,
+        lineHeight = 18.sp,
         fontFamily = PrimaryFontFamily
     )
 
     /**
      * bodySmall matches body's 16 size and 26 lineHeight; only the font family differs.
      */
-    val bodySmall = h0_2(
-        fontSize = w_2.f(16),
-        lineHeight = w_2.f(26),
+    val bodySmall = TextStyle(
+        fontSize = 16.sp,
+        lineHeight = 26.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val bodyBoldSmall = h0_2(
-        fontSize = w_2.f(14),
-        lineHeight = w_2.f(20),
+    val bodyBoldSmall = TextStyle(
+        fontSize = 14.sp,
+        lineHeight = 20.sp,
         fontFamily = PrimaryFontFamily
     )
 
-    val button = h0_2(
-        fontSize = w_2.f(16),
+    val button = TextStyle(
+        fontSize = 16.sp,
         fontFamily = PrimaryFontFamily
     )
 }

@@ -15,4 +15,11 @@ object AppTheme {
 
     @Composable
     fun getTypography(): AppTypography = AppDivider.localTypography.current
+
+    // The screens read these as properties too.
+    val colors: AppColors
+        @Composable @JvmName("colors") get() = getColors()
+
+    val typography: AppTypography
+        @Composable @JvmName("typography") get() = getTypography()
 }

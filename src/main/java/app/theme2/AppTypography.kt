@@ -1,30 +1,30 @@
 package app.theme2
 
-import app.text.style.h0_2
+import androidx.compose.ui.text.TextStyle
 
 /**
- * Every slot defaults to the same h0_2.d.a() value, so an omitted argument does not pick up the
+ * Every slot defaults to the same TextStyle.Default value, so an omitted argument does not pick up the
  * matching AppTextStyles entry.
  */
 data class AppTypography(
-    val heading1: h0_2 = h0_2.d.a(),
-    val heading2: h0_2 = h0_2.d.a(),
-    val heading3: h0_2 = h0_2.d.a(),
-    val heading4: h0_2 = h0_2.d.a(),
-    val heading5: h0_2 = h0_2.d.a(),
-    val heading6: h0_2 = h0_2.d.a(),
+    val heading1: TextStyle = TextStyle.Default,
+    val heading2: TextStyle = TextStyle.Default,
+    val heading3: TextStyle = TextStyle.Default,
+    val heading4: TextStyle = TextStyle.Default,
+    val heading5: TextStyle = TextStyle.Default,
+    val heading6: TextStyle = TextStyle.Default,
 
-    val subtitle1: h0_2 = h0_2.d.a(),
-    val subtitle2: h0_2 = h0_2.d.a(),
-    val subtitle3: h0_2 = h0_2.d.a(),
-    val subtitle4: h0_2 = h0_2.d.a(),
+    val subtitle1: TextStyle = TextStyle.Default,
+    val subtitle2: TextStyle = TextStyle.Default,
+    val subtitle3: TextStyle = TextStyle.Default,
+    val subtitle4: TextStyle = TextStyle.Default,
 
-    val body: h0_2 = h0_2.d.a(),
-    val bodySmall: h0_2 = h0_2.d.a(),
-    val bodyTiny: h0_2 = h0_2.d.a(),
-    val bodyBoldTiny: h0_2 = h0_2.d.a(),
-    val bodyBold: h0_2 = h0_2.d.a(),
-    val bodyBoldSmall: h0_2 = h0_2.d.a(),
+    val body: TextStyle = TextStyle.Default,
+    val bodySmall: TextStyle = TextStyle.Default,
+    val bodyTiny: TextStyle = TextStyle.Default,
+    val bodyBoldTiny: TextStyle = TextStyle.Default,
+    val bodyBold: TextStyle = TextStyle.Default,
+    val bodyBoldSmall: TextStyle = TextStyle.Default,
 
-    val button: h0_2 = h0_2.d.a()
+    val button: TextStyle = TextStyle.Default
 )
