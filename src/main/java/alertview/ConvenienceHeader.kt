@@ -42,7 +42,7 @@ import app.loading.placeholder
 import app.theme2.AppColors2
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
-import app.util.PullToRefreshItem
+import com.ralretia.app.common_presentation.ui.components.refresh.model.PullToRefreshItem
 import app.worktimer.PlayerController
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

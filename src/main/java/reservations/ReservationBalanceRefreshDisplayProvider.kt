@@ -1,7 +1,7 @@
 package reservations
 
-import refresh.PullToRefreshItem
-import refresh.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.PullToRefreshItem
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import app.resources2.Colors
 import app.translate.Translate
 

@@ -5,7 +5,7 @@ import app.convenience3.ConvenienceAlertBlockDisplay
 import app.convenience3.ConvenienceBlock
 import app.convenience3.ConvenienceInfoSlipBlockDisplay
 import app.convenience3.ConvenienceRoomControlBlockDisplay
-import uh.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import app.error.model.FullScreenErrorDisplay
 
 /**

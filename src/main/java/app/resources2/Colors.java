@@ -68,4 +68,6 @@ public final class Colors {
     public static int urgencyLow = R.color.urgency_low;
     public static int urgencyMid = R.color.urgency_mid;
     public static int white = R.color.white;
+    public static int refreshPrimary = R.color.refresh_primary;
+    public static int refreshSecondary = R.color.refresh_secondary;
 }

@@ -1,7 +1,7 @@
 package app.checkin.overview
 
-import app.refresh.PullToRefreshItem
-import app.refresh.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.PullToRefreshItem
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import app.translate.Translate
 
 class CheckinOverviewPullRefreshDisplayProvider(private val translate: Translate) {

@@ -5,7 +5,7 @@ import app.error.model.FullScreenErrorDisplay
 import app.hotel4.Hotel
 import app.notice.model.TextNotice
 import app.payment.model.PaymentAmount
-import app.refresh.model.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
 
 /**

@@ -1,8 +1,8 @@
 package app.reservation.refresh
 
 import app.translate.Translate
-import uh.PullToRefreshItem
-import uh.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.PullToRefreshItem
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 
 /**
  * Provides resources required for rendering "pull to refresh" animations.

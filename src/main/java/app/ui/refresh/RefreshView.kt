@@ -13,7 +13,7 @@ import app.viewbinding.LottieTextBinding
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
-import refreshmodel.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import timber.log.Timber
 
 class RefreshView @JvmOverloads constructor(

@@ -15,8 +15,8 @@ import androidx.core.view.NestedScrollingParent
 import androidx.core.view.NestedScrollingParentHelper
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ListViewCompat
-import app.ui.display.RefreshDisplay
-import app.ui.extensions.setApplyInsetsListener
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
+import extensions.setApplyInsetsListener
 import app.ui.refresh.RefreshView
 import kotlin.math.abs
 import kotlin.math.max
@@ -277,7 +277,7 @@ class CMRefreshLayout @JvmOverloads constructor(
     val target: View? = getTarget()
     if (target != null) {
       return if (target is ListView) {
-        ListViewCompat.a(target, -1)
+        ListViewCompat.canScrollList(target, -1)
       } else {
         target.canScrollVertically(-1)
       }
@@ -431,11 +431,11 @@ class CMRefreshLayout @JvmOverloads constructor(
   }
 
   override fun hasNestedScrollingParent(): Boolean {
-    return nestedScrollingChildHelper.j()
+    return nestedScrollingChildHelper.hasNestedScrollingParent()
   }
 
   override fun isNestedScrollingEnabled(): Boolean {
-    return nestedScrollingChildHelper.l()
+    return nestedScrollingChildHelper.isNestedScrollingEnabled()
   }
 
   override fun onDetachedFromWindow() {
@@ -748,19 +748,19 @@ class CMRefreshLayout @JvmOverloads constructor(
    */
   fun setTargetOffsetTopAndBottom(offset: Int) {
     refreshView.bringToFront()
-    ViewCompat.c0(refreshView, offset)
+    ViewCompat.offsetTopAndBottom(refreshView, offset)
     currentTargetOffsetTop = refreshView.top
   }
 
   override fun startNestedScroll(axes: Int): Boolean {
-    return nestedScrollingChildHelper.o(axes)
+    return nestedScrollingChildHelper.startNestedScroll(axes)
   }
 
   override fun stopNestedScroll() {
-    nestedScrollingChildHelper.q()
+    nestedScrollingChildHelper.stopNestedScroll()
   }
 
-  fun isRefreshViewActive() = refreshView.hasData()
+  fun isRefreshViewActive() = refreshView.hasData
   fun isRefreshing() = refreshing
 
   companion object {

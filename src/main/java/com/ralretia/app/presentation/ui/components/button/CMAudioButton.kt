@@ -33,7 +33,7 @@ class CMAudioButton @JvmOverloads constructor(context: Context, attrs: Attribute
 
     fun setIcon(@DrawableRes drawableRes: Int?) {
         // A null resource clears the icon instead of keeping the previous one.
-        binding.cmAudioButtonIcon.setImageDrawable(drawableRes?.let {
+        binding.iconImage.setImageDrawable(drawableRes?.let {
             ContextCompat.getDrawable(context, it)
         })
     }
@@ -43,7 +43,7 @@ class CMAudioButton @JvmOverloads constructor(context: Context, attrs: Attribute
      * spinner takes its space.
      */
     fun setLoading(loading: Boolean) {
-        binding.cmAudioButtonIcon.isGone = loading
-        binding.cmAudioButtonLoading.isVisible = loading
+        binding.iconImage.isGone = loading
+        binding.animationView.isVisible = loading
     }
 }

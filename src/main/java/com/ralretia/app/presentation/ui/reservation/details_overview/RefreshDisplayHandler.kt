@@ -1,6 +1,6 @@
 package com.ralretia.app.presentation.ui.reservation.details_overview
 
-import refresh.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 
 /**
  * Forwards each refresh display state to the fragment unchanged.

@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import reservation.checkin.analytics.toCheckinState
-import refresh.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 
 class ReservationDetailsOverviewViewModel(
     private val displayMapper: ReservationDetailsOverviewMapper,

@@ -13,7 +13,7 @@ import extensions.onFailureAsync
 import extensions.onSuccessAsync
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import refreshdisplay.RefreshDisplay
+import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import refresherror.RefreshErrorProvider
 import app.reservation.refresh.RefreshDisplayProvider
 import app.ui.reservation2.ReservationListHeader
