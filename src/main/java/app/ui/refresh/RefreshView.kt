@@ -38,6 +38,8 @@ class RefreshView @JvmOverloads constructor(
         // Both a finished and a failed animation end in reset(), so refreshing is cleared whenever
         // playback stops.
         binding.lottieView.addAnimatorListener(object : AnimatorListenerDefaults {
+            override fun onAnimationStart(animation: Animator) = Unit
+
             override fun onAnimationEnd(animation: Animator) {
                 reset()
             }
