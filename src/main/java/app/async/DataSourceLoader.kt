@@ -3,7 +3,7 @@ package app.async
 interface DataSourceLoader<out T> {
 
   /**
-   * source maps a String to a String or null. The loader builds its T from those results.
+   * source maps a String to a String. The loader builds its T from those results.
    */
   suspend fun fetch(source: suspend (String) -> String): T
 
