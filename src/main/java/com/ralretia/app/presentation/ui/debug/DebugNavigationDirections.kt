@@ -7,8 +7,8 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import app.errors.BookingNavDirections
 import app.errors.ErrorCodes
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -59,7 +59,7 @@ class DebugNavigationDirections {
          * checked first, so a type implementing both is parcelled. Any other type throws
          * UnsupportedOperationException when navigating.
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             val nParcelable = BookingCartUrlData::class.java
             val bundle = Bundle()
             when {
@@ -83,7 +83,7 @@ class DebugNavigationDirections {
         /**
          * The same rules as above apply under the key "reservationId".
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             val nParcelable = ReservationID::class.java
             val bundle = Bundle()
             when {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.dialog.DialogType
 import app.ui.error.CustomErrorDisplay
-import app.ui.extensions.applyInsetsListener
+import extensions.applyInsetsListener
 import app.ui.extensions.setMargins
 import resources.R
 import app.viewbinding.NavButtonsBinding
