@@ -20,7 +20,7 @@ class DisplayView @JvmOverloads constructor(
     private var binding = TitleSubtitleBinding.inflate(LayoutInflater.from(context), this)
 
     fun setDisplay(display: TorbeRoOutletTimeDisplay) {
-        binding.titleText.setText(display.day)
-        binding.subtitleText.setText(display.timeSpan)
+        binding.title.setText(display.day)
+        binding.subtitle.setText(display.timeSpan)
     }
 }

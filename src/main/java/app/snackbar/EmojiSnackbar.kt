@@ -78,7 +78,7 @@ class EmojiSnackbar(
                         // length. A null subtitle joins as "null", so title "Saved" gives
                         // "nullSaved".
                         setDuration(
-                            if (duration != BaseTransientBottomBar.LENGTH_INDEFINITE) CMSnackbar.durationFor(subtitle + title)
+                            if (duration != BaseTransientBottomBar.LENGTH_INDEFINITE) CMSnackbar.estimateDuration(subtitle + title)
                             else BaseTransientBottomBar.LENGTH_INDEFINITE
                         )
                         binding.emoji.text = emoji.emoji

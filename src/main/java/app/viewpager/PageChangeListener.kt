@@ -19,7 +19,7 @@ interface PageChangeListener : ViewPager.OnPageChangeListener {
     /**
      * No-op by default.
      */
-    override fun a(position: Int) {
+    override fun onPageSelected(position: Int) {
         // No op
     }
     

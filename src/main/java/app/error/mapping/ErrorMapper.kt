@@ -8,8 +8,8 @@ class ErrorMapper {
     fun toErrorType(error: Throwable): DialogType {
         // Checks run in order; an error matching neither falls through to the dismissed dialog.
         return when {
-            error.isUnknownHost() -> DialogType.ProgressDialogType
-            error.isSocketTimeout() -> DialogType.FailedDialogType
+            error.isUnknownHost -> DialogType.ProgressDialogType
+            error.isSocketTimeout -> DialogType.FailedDialogType
             else -> DialogType.DismissedDialogType
         }
     }
