@@ -24,6 +24,7 @@ def unpack_aars():
     names = {os.path.basename(p) for p in main}
     test = [p for p in sorted(glob.glob(os.path.join(T, 'aar/test/*.aar'))) if os.path.basename(p) not in names]
     libs = []
+    keep = {'classes': set(), 'test-classes': set()}
     for aar, out in [(p, 'classes') for p in main] + [(p, 'test-classes') for p in test]:
         name = os.path.basename(aar)[:-4]
         stamp = os.path.join(T, 'aar-unpacked', name + '.' + out)
@@ -33,16 +34,27 @@ def unpack_aars():
                 libs.append((name, z.read('AndroidManifest.xml').decode('utf-8', 'replace'),
                              z.read('R.txt').decode() if 'R.txt' in z.namelist() else ''))
             if os.path.exists(stamp):
+                keep[out].update(open(stamp).read().split('\n'))
                 continue
             os.makedirs(os.path.dirname(stamp), exist_ok=True)
             shutil.rmtree(res, ignore_errors=True)
+            names = []
             for n in z.namelist():
                 if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
                     with z.open(n) as jar, zipfile.ZipFile(jar) as jz:
                         jz.extractall(os.path.join(T, out))
+                        names += [os.path.normpath(m) for m in jz.namelist() if not m.endswith('/')]
                 elif n.startswith('res/') and not n.endswith('/') and out == 'classes':
                     z.extract(n, res)
-        open(stamp, 'w').close()
+        open(stamp, 'w').write('\n'.join(names))
+        keep[out].update(names)
+    # What an earlier build compiled goes, so that a file taken off the build is not found there.
+    for out, names in keep.items():
+        for d, _, files in os.walk(os.path.join(T, out)):
+            for f in files:
+                path = os.path.join(d, f)
+                if os.path.relpath(path, os.path.join(T, out)) not in names:
+                    os.remove(path)
     return libs
 
 
