@@ -3,7 +3,7 @@ package app.profile
 /**
  * Part before the first slash, or the whole id without one.
  */
-fun Profile.userIdPrefix(): String = this.id.split("/").firstOrNull().orEmpty()
+fun UserProfile.userIdPrefix(): String = this.userId.split("/").firstOrNull().orEmpty()
 
-fun Profile.hasCompanyEmail(): Boolean =
+fun UserProfile.hasCompanyEmail(): Boolean =
     this.email?.contains("@company.example") ?: false

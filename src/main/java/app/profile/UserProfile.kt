@@ -8,8 +8,8 @@ import passport.badges.EarnedPassportBadge
  * Only id, names and the subscription flag are required; every other field may be null when that
  * data is absent.
  */
-data class Profile(
-    val id: String,
+data class UserProfile(
+    val userId: String,
     val firstName: String,
     val lastName: String,
     val email: String?,
