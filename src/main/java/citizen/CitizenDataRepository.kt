@@ -1,6 +1,6 @@
 package citizen
 
-import ralbelor.RalbelorProfileBaseRepository
+import profile.RalbelorProfileBaseRepository
 import app.auth.state.AuthStateObserver
 import app.common.extension.onSuccessAsync
 import app.profile.UserProfile
@@ -85,7 +85,7 @@ class CitizenDataRepository(
         extensions: List<ProfileSection>,
     ): TResult<UserProfile> =
         lock.withLock {
-            resolve(strategy, { getStoredProfile(extensions) }, { getRemoteProfile(extensions) })
+            strategy.resolve({ getStoredProfile(extensions) }, { getRemoteProfile(extensions) })
         }
 
     override suspend fun saveProfile(profile: UserProfile): TResult<Unit> =

@@ -1,13 +1,13 @@
 package mapper3
 
 import app.masterdata.country.CountryRepository
-import result.getOrNull
-import result.onFailure
+import app.tresult.getOrNull
+import app.tresult.onFailure
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ProfileHomeAddressEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ProfileInvoiceAddressEntity
 import com.ralretia.app.domain.citizen.model.keep.Address
-import logging.Logger
+import app.logger.Logger
 
 class CitizenAddressMapper(private val countryRepository: CountryRepository) {
 
@@ -26,10 +26,10 @@ class CitizenAddressMapper(private val countryRepository: CountryRepository) {
     suspend fun mapHomeAddress(address: ProfileHomeAddressEntity): Address = address.run {
         Address(
             city = city,
-            region = region,
+            state = region,
             addressLine1 = addressLine1,
             addressLine2 = null,
-            postalCode = postalCode,
+            zipCode = postalCode,
             country = countryCode?.let { getResidenceCountry(it) }
         )
     }
@@ -40,10 +40,10 @@ class CitizenAddressMapper(private val countryRepository: CountryRepository) {
     suspend fun mapInvoiceAddress(address: ProfileInvoiceAddressEntity): Address = address.run {
         Address(
             city = city,
-            region = region,
+            state = region,
             addressLine1 = addressLine1,
             addressLine2 = null,
-            postalCode = postalCode,
+            zipCode = postalCode,
             country = countryCode?.let { getResidenceCountry(it) }
         )
     }

@@ -6,7 +6,7 @@ import app.date.DateParser
 import app.hotel2.HotelListUseCase
 import app.hotel4.Hotel
 import app.passport.CodeMapper
-import result.getOrNull
+import app.tresult.getOrNull
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ProfileBadgeEntity
 import java.time.LocalDateTime
 import passport.badges.EarnedPassportBadge

@@ -16,14 +16,14 @@ class CitizenMapper(
     suspend fun mapToProfile(profileEntity: ProfileEntity): UserProfile =
         profileEntity.run {
             UserProfile(
-                id = id,
+                userId = id,
                 firstName = firstName,
                 lastName = lastName,
                 email = primaryEmail,
-                phone = primaryPhoneNumber,
-                residenceAddress = homeAddress?.let { addressMapper.mapHomeAddress(it) },
-                companyAddress = invoiceAddress?.let { addressMapper.mapInvoiceAddress(it) },
-                companyName = invoiceAddress?.companyName,
+                phoneNumber = primaryPhoneNumber,
+                homeAddress = homeAddress?.let { addressMapper.mapHomeAddress(it) },
+                workAddress = invoiceAddress?.let { addressMapper.mapInvoiceAddress(it) },
+                company = invoiceAddress?.companyName,
                 consents = consent?.run {
                     // Without a consent block, consents stays null rather than defaulting to
                     // opted-out.
@@ -35,8 +35,8 @@ class CitizenMapper(
                         emailHotelOpening = emailHotelOpening
                     )
                 },
-                badges = badgesMapper.mapToEarnedBadges(badges),
-                ralreTiaSubscription = subscription?.hasActiveSubscription ?: false,
+                earnedBadges = badgesMapper.mapToEarnedBadges(badges),
+                hasRalreTiaSubscription = subscription?.hasActiveSubscription ?: false,
                 personSegment = clvSegment,
                 subscriptionBenefits = subscriptionBenefits?.run {
                     summary?.run {
@@ -48,7 +48,7 @@ class CitizenMapper(
                         // rather than partly filled.
                         if (amount != null && currency != null && reservations != null) {
                             SubscriptionBenefits(
-                                totalAmount = amount, currency = currency,
+                                benefitAmount = amount, benefitCurrency = currency,
                                 totalReservations = reservations,
                             )
                         } else null

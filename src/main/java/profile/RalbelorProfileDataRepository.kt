@@ -1,6 +1,5 @@
 package profile
 
-import ralbelor.RalbelorProfileBaseRepository
 import consent.Consents
 import messaging.GetFirebaseMessagingToken
 import app.profile.sync.ProfileUpdateMapper

@@ -1,6 +1,6 @@
 package profile.data
 
-import ralbelor.RalbelorProfileBaseRepository
+import profile.RalbelorProfileBaseRepository
 import app.feedback.api.FeedbackFormSource
 import app.tresult.TResult
 import app.tresult.runCatching

@@ -1,7 +1,7 @@
 package profile.tracking
 
 import app.analytics.Tracker
-import network.ApiResponseException
+import app.common.result.ApiException as ApiResponseException
 import screen.ScreenCategory
 
 class ProfileTrackerImpl(
@@ -58,7 +58,7 @@ class ProfileTrackerImpl(
                 isSubscription -> "Edit cmplus invoice address"
                 else -> "Edit home address"
             },
-            screenContext = screenCategory?.value,
+            screenCategory = screenCategory?.value,
             className,
         )
     }

@@ -8,3 +8,6 @@ fun <T> Gson.fromJsonOrNull(json: String?, classOfT: Class<T>?): T? =
     } catch (ex: Exception) {
         null
     }
+
+inline fun <reified T> Gson.fromJson(json: String?): T =
+    this.fromJson(json, object : com.google.gson.reflect.TypeToken<T>() {}.type)

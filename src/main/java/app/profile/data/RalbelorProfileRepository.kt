@@ -3,18 +3,19 @@ package app.profile.data
 import app.common.result.ApiException
 import app.common.result.ErrorCode
 import app.tresult.TResult
+import app.tresult.mapCatching
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
 import com.ralretia.app.base_app.shared_data.ralbelor.model.LinkProfileEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ProfileEntity
 import com.ralretia.app.base_app.shared_data.ralbelor.model.UpdateProfileEntity
-import og1.j_2
-import repository.ApaleoProfileBaseRepository
+import profile.RalbelorProfileBaseRepository
+import retrofit2.HttpException
 import reservation.api.ReservationServiceProvider
 
 class RalbelorProfileRepository(
     ralbelorApiProvider: ReservationServiceProvider,
-) : ApaleoProfileBaseRepository {
+) : RalbelorProfileBaseRepository {
 
     /**
      * The service is fetched on the first request, not at construction.
@@ -22,35 +23,35 @@ class RalbelorProfileRepository(
     private val api by lazy { ralbelorApiProvider.getReservationService() }
 
     override suspend fun getProfile(
-        profileId: String?,
-        expand: List<String>?,
+        idToken: String?,
+        ralbelorSection: List<String>?,
     ): TResult<ProfileEntity> {
 
         // For example, ["a", "b"] becomes "a,b"; a null list sends no expand value.
-        val expandValue = expand?.joinToString(",")
+        val expandValue = ralbelorSection?.joinToString(",")
 
         return TResult
             .safeRunAsync {
                 api.getProfile(
-                    profileId = profileId,
-                    expand = expandValue,
+                    idToken = idToken,
+                    include = expandValue,
                 )
             }
-            .runCatching {
-                when (it.f()) {
-                    // When it.f() is true, the value of it.a() is returned and must not be null.
-                    true -> it.a()!!
+            .mapCatching {
+                when (it.isSuccessful) {
+                    // When it.isSuccessful is true, the value of it.body() is returned and must not be null.
+                    true -> it.body()!!
                     else -> {
-                        when (it.b()) {
-                            // The values 426, 404 and 400 of it.b() all become an UNLINKED_PROFILE
-                            // ApiException. Any other value throws j_2 built from the response.
+                        when (it.code()) {
+                            // The values 426, 404 and 400 of it.code() all become an UNLINKED_PROFILE
+                            // ApiException. Any other value throws HttpException built from the response.
                             426, 404,
                             400,
                             -> throw ApiException(
                                 ErrorCode.UNLINKED_PROFILE
                             )
                             else -> {
-                                throw j_2(it)
+                                throw HttpException(it)
                             }
                         }
                     }
@@ -66,39 +67,38 @@ class RalbelorProfileRepository(
             .safeRunAsync {
                 val response = api.updateProfile(data)
 
-                // Any response where f() is not true is thrown inside safeRunAsync.
-                when (response.f()) {
+                // Any unsuccessful response is thrown inside safeRunAsync.
+                when (response.isSuccessful) {
                     true -> Unit
                     else -> {
-                        throw j_2(response)
+                        throw HttpException(response)
                     }
                 }
             }
     }
 
-    override suspend fun linkProfile(
-        brandId: String,
-        pmsProfileId: String,
-        reservationId: String,
+    override suspend fun updateAccountLink(
+        firstName: String,
+        lastName: String,
+        idToken: String?,
     ): TResult<Unit> {
 
         return TResult
             .safeRunAsync {
 
-                // brandId and pmsProfileId go into the body, and reservationId is passed
-                // separately.
+                // The names go into the body, and the id token is passed separately.
                 val response = api.linkProfile(
-                    data = LinkProfileEntity(
-                        brandId = brandId,
-                        pmsProfileId = pmsProfileId,
+                    requestBody = LinkProfileEntity(
+                        firstName = firstName,
+                        lastName = lastName,
                     ),
-                    reservationId = reservationId
+                    idToken = idToken
                 )
 
-                when (response.f()) {
+                when (response.isSuccessful) {
                     true -> Unit
                     else -> {
-                        throw j_2(response)
+                        throw HttpException(response)
                     }
                 }
             }

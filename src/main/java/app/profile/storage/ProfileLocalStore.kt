@@ -28,12 +28,12 @@ class ProfileLocalStore(private val profileMapper: ProfileContentMapper, private
             homeAddress = profile.homeAddress ?: cachedProfile?.homeAddress,
             workAddress = profile.workAddress ?: cachedProfile?.workAddress,
             earnedBadges = profile.earnedBadges ?: cachedProfile?.earnedBadges,
-            hasSubscription = if (ProfileSection.SUBSCRIPTION in fetched || cachedProfile == null) {
+            hasRalreTiaSubscription = if (ProfileSection.SUBSCRIPTION in fetched || cachedProfile == null) {
                 // The new profile's subscription flag is used only when that section was fetched
                 // or no cached profile exists. Otherwise the cached flag stays.
-                profile.hasSubscription
+                profile.hasRalreTiaSubscription
             } else {
-                cachedProfile.hasSubscription
+                cachedProfile.hasRalreTiaSubscription
             },
             consents = profile.consents ?: cachedProfile?.consents,
             subscriptionBenefits = profile.subscriptionBenefits ?: cachedProfile?.subscriptionBenefits

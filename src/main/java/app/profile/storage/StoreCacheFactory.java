@@ -1,26 +1,26 @@
 package app.profile.storage;
 
-import app.binding.BindingFactory;
+import dagger.internal.Factory;
 import app.profile.cache.ProfileContentMapper;
-import app.supply.InstanceProvider;
+import javax.inject.Provider;
 import io.objectbox.BoxStore;
 
 /**
  * Builds a new ProfileLocalStore on every get call; whether its mapper and BoxStore are shared
  * depends on the providers.
  */
-public final class StoreCacheFactory implements BindingFactory<ProfileLocalStore> {
+public final class StoreCacheFactory implements Factory<ProfileLocalStore> {
 
-    private final InstanceProvider<ProfileContentMapper> cacheProvider;
+    private final Provider<ProfileContentMapper> cacheProvider;
 
-    private final InstanceProvider<BoxStore> storeProvider;
+    private final Provider<BoxStore> storeProvider;
 
-    public StoreCacheFactory(InstanceProvider<ProfileContentMapper> cacheProvider, InstanceProvider<io.objectbox.BoxStore> storeProvider) {
+    public StoreCacheFactory(Provider<ProfileContentMapper> cacheProvider, Provider<io.objectbox.BoxStore> storeProvider) {
         this.cacheProvider = cacheProvider;
         this.storeProvider = storeProvider;
     }
 
-    public static StoreCacheFactory create(InstanceProvider<ProfileContentMapper> cacheProvider, InstanceProvider<io.objectbox.BoxStore> storeProvider) {
+    public static StoreCacheFactory create(Provider<ProfileContentMapper> cacheProvider, Provider<io.objectbox.BoxStore> storeProvider) {
         return new StoreCacheFactory(cacheProvider, storeProvider);
     }
 

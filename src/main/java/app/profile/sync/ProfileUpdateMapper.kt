@@ -17,7 +17,7 @@ import consent.Consents
 import app.profile.UserProfile
 
 /**
- * Builds profile update payloads; each to*Update call fills only appName and the fields it names.
+ * Builds profile update payloads; each to*Update call fills only source and the fields it names.
  */
 class ProfileUpdateMapper(
     private val ralbelorDateMapper: DateParser,
@@ -43,16 +43,16 @@ class ProfileUpdateMapper(
     private fun mapFcmToken(fcmToken: String): ProfileFcmTokenEntity {
         return ProfileFcmTokenEntity(
             token = fcmToken,
-            model = Build.MODEL ?: "",
+            device = Build.MODEL ?: "",
             os = "Android",
-            version = Build.VERSION.RELEASE ?: ""
+            osVersion = Build.VERSION.RELEASE ?: ""
         )
     }
 
     private fun mapBadge(badge: EarnedPassportBadge): UpdateProfileBadgeEntity {
         return UpdateProfileBadgeEntity(
-            code = badge.code,
-            earnedDate = ralbelorDateMapper.formatDateTime(badge.earnedDate),
+            key = badge.code,
+            unlockDate = ralbelorDateMapper.formatDateTime(badge.earnedDate),
         )
     }
 
@@ -61,12 +61,12 @@ class ProfileUpdateMapper(
      */
     private fun mapBadgeDetail(badge: NewPassportBadge): UpdateProfileBadgeEntity {
         return UpdateProfileBadgeEntity(
-            code = badgeCodeMapper.toCode(
-                badge = badge.badgeType,
+            key = badgeCodeMapper.toCode(
+                type = badge.badgeType,
                 hotel = badge.hotel,
                 city = badge.hotel?.city
             ),
-            earnedDate = ralbelorDateMapper.formatDateTime(badge.earnedDate),
+            unlockDate = ralbelorDateMapper.formatDateTime(badge.earnedDate),
         )
     }
 
@@ -75,7 +75,7 @@ class ProfileUpdateMapper(
      */
     private fun mapHomeAddress(profile: UserProfile): ProfileHomeAddressEntity {
         return ProfileHomeAddressEntity(
-            address1 = profile.homeAddress?.addressLine1,
+            addressLine1 = profile.homeAddress?.addressLine1,
             postalCode = profile.homeAddress?.zipCode,
             city = profile.homeAddress?.city,
             region = profile.homeAddress?.state,
@@ -88,8 +88,8 @@ class ProfileUpdateMapper(
      */
     private fun mapInvoiceAddress(profile: UserProfile): ProfileInvoiceAddressEntity {
         return ProfileInvoiceAddressEntity(
-            company = profile.company,
-            address1 = profile.workAddress?.addressLine1,
+            companyName = profile.company,
+            addressLine1 = profile.workAddress?.addressLine1,
             postalCode = profile.workAddress?.zipCode,
             city = profile.workAddress?.city,
             region = profile.workAddress?.state,
@@ -103,34 +103,43 @@ class ProfileUpdateMapper(
      */
     fun toProfileUpdate(profile: UserProfile): UpdateProfileEntity {
         return UpdateProfileEntity(
-            appName = "APP",
+            source = "APP",
             firstName = profile.firstName,
             lastName = profile.lastName,
-            phone = profile.phoneNumber,
-            consents = profile.consents?.let { mapConsent(it) },
+            primaryPhoneNumber = profile.phoneNumber,
+            consent = profile.consents?.let { mapConsent(it) },
             homeAddress = mapHomeAddress(profile),
             invoiceAddress = mapInvoiceAddress(profile),
-            badges = profile.earnedBadges?.map { mapBadge(it) }
+            badges = profile.earnedBadges?.map { mapBadge(it) },
+            fcmToken = null,
         )
     }
 
     fun toConsentsUpdate(consents: Consents): UpdateProfileEntity {
         return UpdateProfileEntity(
-            appName = "APP",
-            consents = consents.let { mapConsent(it) },
+            source = "APP",
+            firstName = null, lastName = null, primaryPhoneNumber = null,
+            homeAddress = null, invoiceAddress = null,
+            consent = consents.let { mapConsent(it) },
+            badges = null, fcmToken = null,
         )
     }
 
     fun toBadgesUpdate(badges: List<NewPassportBadge>): UpdateProfileEntity {
         return UpdateProfileEntity(
-            appName = "APP",
-            badges = badges.map { mapBadgeDetail(it) }
+            source = "APP",
+            firstName = null, lastName = null, primaryPhoneNumber = null,
+            homeAddress = null, invoiceAddress = null, consent = null,
+            badges = badges.map { mapBadgeDetail(it) },
+            fcmToken = null,
         )
     }
 
     fun toFcmTokenUpdate(fcmToken: String): UpdateProfileEntity {
         return UpdateProfileEntity(
-            appName = "APP",
+            source = "APP",
+            firstName = null, lastName = null, primaryPhoneNumber = null,
+            homeAddress = null, invoiceAddress = null, consent = null, badges = null,
             fcmToken = mapFcmToken(fcmToken),
         )
     }
