@@ -5,7 +5,7 @@ import app.async.DataSourceLoader
 /**
  * Wraps the current values as keys, so building resolves each one again.
  */
-fun LoginAccessibilityText2.asAccessibilityTextBuilder(): DataSourceLoader<LoginAccessibilityText2> =
+fun LoginAccessibilityText.asAccessibilityTextBuilder(): DataSourceLoader<LoginAccessibilityText> =
     LoginAccessibilityText(
         title = title,
         button = button,

@@ -3,26 +3,28 @@ package app.login.accessibility
 import app.async.DataSourceLoader
 
 /**
- * Keys of the strings of the login screen; [buildAsync] resolves each key through the given source.
+ * Keys of the strings of the login screen; [fetch] resolves each key through the given source.
+ * Property order must match the positional arguments in toEditable; emailError defaults to a
+ * general, not login-specific, key.
  */
 data class LoginText(
-    val title: String,
-    val hasRecentOrderTitle: String,
-    val subtitle: String,
-    val registerButton: String,
-    val emailHint: String,
-    val loginButton: String,
-    val socialLogin: String,
-    val emailError: String,
-) : DataSourceLoader<LoginText2> {
+    val title: String = "login.title",
+    val hasRecentOrderTitle: String = "login.callelio.screen_title",
+    val subtitle: String = "login.screen_subtitle",
+    val registerButton: String = "login.register_button",
+    val emailHint: String = "login.placeholder.email",
+    val loginButton: String = "login.button.continue",
+    val socialLogin: String = "login.social_description",
+    val emailError: String = "general.validation.email_invalid",
+) : DataSourceLoader<LoginText> {
 
     /**
      * Keys are resolved sequentially in declaration order, with one source call per field. An
      * exception from any call ends the build with no partial result. The same key in two fields is
      * looked up twice.
      */
-    override suspend fun buildAsync(source: suspend (String) -> String): LoginText2 =
-        LoginText2(
+    override suspend fun fetch(source: suspend (String) -> String): LoginText =
+        LoginText(
             title = source(title),
             hasRecentOrderTitle = source(hasRecentOrderTitle),
             subtitle = source(subtitle),
