@@ -1,16 +1,17 @@
 package profile2
 
 import achievement.Achievement
-import app.config.CompleteProfileCheckActiveUseCase
+import app.config.IsCompleteProfileCheckActive
 import app.passport6.CollectPassportBadge
 import app.tresult.TResult
+import app.tresult.mapAsync
 import cache.CachingStrategy
 import passport.badges.NewPassportBadge
 
 class IsProfileComplete(
     private val getProfile: GetProfile,
     private val collectPassportBadge: CollectPassportBadge,
-    private val isCompleteProfileCheckActive: CompleteProfileCheckActiveUseCase,
+    private val isCompleteProfileCheckActive: IsCompleteProfileCheckActive,
 ) {
 
     private suspend fun collectBadge() {
@@ -19,12 +20,12 @@ class IsProfileComplete(
 
     suspend operator fun invoke(): TResult<Boolean> {
         // With the check switched off, every profile counts as complete and no badge is collected.
-        if (!isCompleteProfileCheckActive.isCompleteProfileCheckActive()) return TResult.success(true)
+        if (!isCompleteProfileCheckActive()) return TResult.success(true)
 
         return getProfile.invoke(
             strategy = CachingStrategy.OfflineFirst,
             extension = arrayOf(ProfileSection.CONSENT, ProfileSection.HOME_ADDRESS),
-        ).mapOnSuccess { userProfile ->
+        ).mapAsync { userProfile ->
             var output = false
 
             // Complete needs email-reservation consent, a non-empty home city, a home country and
