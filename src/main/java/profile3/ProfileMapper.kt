@@ -11,7 +11,7 @@ class ProfileMapper {
   fun map(entity: ProfileEntity): InstantProfile =
     entity.run {
       InstantProfile(
-        id = id,
+        personId = id,
         firstName = firstName,
         lastName = lastName,
         email = primaryEmail,

@@ -10,7 +10,7 @@ class NavigationSourceSetter(
      * The destination becomes the splash state holder's current state.
      */
     fun setNavigationSource(source: HomeDestination) {
-        currentNavigationSource.setState(source)
+        currentNavigationSource.state = source
     }
 
 }

@@ -6,5 +6,5 @@ class PasswordLoginUseCase(
     private val authenticationRepository: AuthRepository,
 ) {
     suspend fun loginWithPassword(email: String, password: String) =
-        authenticationRepository.loginWithPassword(email, password)
+        authenticationRepository.signInWithPassword(email, password)
 }

@@ -11,5 +11,5 @@ class ResumeLogin(
      * Returns the repository's resume result unchanged, without any added handling.
      */
     suspend fun resume(resumeData: SocialProfileInfo): TResult<Unit> =
-        authenticationRepository.resume(resumeData)
+        authenticationRepository.completeSocialSignIn(resumeData)
 }

@@ -7,5 +7,5 @@ class SocialLoginUseCase(
     private val authenticationRepository: AuthRepository,
 ) {
     suspend fun loginWithSocial(socialPlatform: SocialPlatform) =
-        authenticationRepository.loginWithSocial(socialPlatform)
+        authenticationRepository.startSocialSignIn(socialPlatform)
 }

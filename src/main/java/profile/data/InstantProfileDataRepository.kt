@@ -12,7 +12,7 @@ class InstantProfileDataRepository(
     private val profileMapper: ProfileMapper
 ) : FeedbackFormSource {
 
-    override suspend fun getProfile(): TResult<InstantProfile> {
+    override suspend fun loadFeedbackForm(): TResult<InstantProfile> {
         // A repository failure is returned unchanged and the mapper is skipped; only a successful
         // profile is mapped, inside TResult.runCatching.
         return when (val result = ralbelorProfileBaseRepository.getProfile()) {

@@ -1,12 +1,12 @@
 package sessioncode.ui
 
 import android.os.Bundle
-import app.nav.g_2
+import androidx.navigation.NavArgs
 
 data class LoginMagicLinkFragmentArgs(
     val email: String,
     val autoMagicLink: Boolean = false
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic
