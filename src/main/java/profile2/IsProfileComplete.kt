@@ -40,7 +40,7 @@ class IsProfileComplete(
                 collectBadge()
             }
 
-            TResult.success(output)
+            output
         }
     }
 }

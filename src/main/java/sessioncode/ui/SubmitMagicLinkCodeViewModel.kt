@@ -33,7 +33,6 @@ class SubmitMagicLinkCodeViewModel(
                 mutableCodeError.postValue(
                     translate.translate(
                         "email_sent.magic_link_input.validation.character_count",
-                        arrayOf(),
                     )
                 )
             }

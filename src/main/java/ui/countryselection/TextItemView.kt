@@ -25,6 +25,6 @@ internal class TextItemView @JvmOverloads constructor(context: Context, attrs: A
     internal fun bind(
         item: CountryListItem.HeaderItem
     ) {
-        binding.messageText.text = item.title
+        binding.textView.text = item.title
     }
 }

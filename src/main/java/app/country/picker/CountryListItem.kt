@@ -6,7 +6,7 @@ import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country as Co
  * Row kinds for the country list; Empty carries no data.
  */
 sealed class CountryListItem {
-    data class Country(val country: CountryModel, val showCodes: Boolean) : CountryListItem()
-    data class Header(val title: String) : CountryListItem()
+    data class CountryItem(val country: CountryModel, val showCodes: Boolean) : CountryListItem()
+    data class HeaderItem(val title: String) : CountryListItem()
     object Empty : CountryListItem()
 }

@@ -7,6 +7,6 @@ import app.editprofile.EditProfileAction
  */
 class DefaultEventAction2(private val action: (EditProfileAction) -> Unit) : () -> Unit {
     override fun invoke() {
-        action(EditProfileAction.SelectCountry)
+        action(EditProfileAction.CountrySelector)
     }
 }

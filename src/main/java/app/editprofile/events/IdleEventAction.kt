@@ -7,6 +7,6 @@ import app.editprofile.EditProfileAction
  */
 class IdleEventAction(private val action: (EditProfileAction) -> Unit) : () -> Unit {
     override fun invoke() {
-        action(EditProfileAction.SelectItalianMunicipality)
+        action(EditProfileAction.ItalianMunicipalitySelector)
     }
 }
