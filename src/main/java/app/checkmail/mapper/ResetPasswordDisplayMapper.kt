@@ -23,7 +23,7 @@ class ResetPasswordDisplayMapper(private val translate: Translate) {
         // The infobox title comes from the infobox_description key, and the profile email fills
         // the infobox description.
         val infoboxTitle = translate.translate("email_sent.change_password.infobox_description")
-        val infoboxDescription = profile.getEmail()
+        val infoboxDescription = profile.email
         val primaryButton = translate.translate("email_sent.change_password.button")
         val secondaryButton = translate.translate("email_sent.change_password.inbox_button")
 
