@@ -27,7 +27,7 @@ import app.convenience2.ConvenienceViewState
 import app.convenience2.ReservationAction
 import app.focus.clearSemantics
 import app.focus.withSemantics
-import app.logger.AppLogger
+import app.logger.Logger as AppLogger
 import app.theme2.AppColors2
 import app.theme2.AppTheme
 import app.theme2.Dimens

@@ -14,8 +14,8 @@ import app.checkin4.PostGuestData
 import app.checkin4.ReservationDetails
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
-import app.livedata.SingleLiveEvent
-import app.logging.AppLogger
+import livedata.SingleLiveEvent
+import app.logger.Logger as AppLogger
 import app.modifications.CalculatedModifications
 import reservation.display.ModifyGuestToast
 import app.reservation.toast.ModifyGuestToastMessageProvider

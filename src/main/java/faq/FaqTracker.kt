@@ -1,7 +1,7 @@
 package faq
 
 import app.analytics.Tracker
-import app.screencategory.ScreenCategory
+import screen.ScreenCategory
 
 /**
  * Both FAQ events send the item or topic internal name under this single key.

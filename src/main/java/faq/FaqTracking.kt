@@ -1,6 +1,6 @@
 package faq
 
-import app.screencategory.ScreenCategory
+import screen.ScreenCategory
 
 interface FaqTracking {
     /**

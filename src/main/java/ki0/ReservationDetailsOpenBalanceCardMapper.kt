@@ -9,7 +9,7 @@ import reservation.ReservationDetails
 import reservation.getAmountDue
 import app.translate.Translate
 import app.convenience.usecase.IsReservationOngoing
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 class ReservationDetailsOpenBalanceCardMapper(
     private val translate: Translate,

@@ -6,7 +6,7 @@ import app.convenience.model.ReservationNavigationAction
 import app.convenience2.DisplayException
 import app.hotel4.Hotel
 import app.intents.ExternalIntents
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.resources2.Colors
 import app.tresult.TResult
 import dashboard.navigation.DashboardActions

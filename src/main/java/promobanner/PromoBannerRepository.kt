@@ -2,7 +2,7 @@ package promobanner
 
 import app.content2.VaultService
 import app.tresult.TResult
-import tresult.onFailure
+import app.tresult.onFailure
 import com.ralretia.app.content.model.promobanner.model.PromoBannerContentEntity
 
 class PromoBannerRepository(private val vaultService: VaultService) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.arch.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.booking.analytics3.BookingEditCategory
 import app.booking.analytics3.BookingEventListener
 import app.booking.analytics4.ModifyBookingAnalytics
@@ -17,7 +17,7 @@ import app.checkin4.ReservationDetails
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.guest.display.AddGuestOverviewDisplay
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.modifications.CalculatedModifications
 import app.reservation.guest.GuestOverviewDisplayMapper
 import app.reservation.toast.ModifyGuestToastMessageProvider

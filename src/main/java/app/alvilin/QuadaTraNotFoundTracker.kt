@@ -1,7 +1,7 @@
 package app.alvilin
 
 import app.analytics.Tracker
-import app.screencategory.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class QuadaTraNotFoundTracker(
     private val tracker: Tracker,

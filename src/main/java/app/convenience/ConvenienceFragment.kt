@@ -21,7 +21,7 @@ import app.dashboard.navigation.DashboardNavigationViewModel
 import app.deeplink3.DeepLinkViewModel
 import app.convenience.model.ReservationNavigationAction
 import app.di5.PresentationComponentProvider.presentationComponent
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.player.PlayerController
 import app.profile.navigation.HomeDestination
 import app.snackbar.CMSnackbarData

@@ -1,6 +1,6 @@
 package app.convenience
 
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 
 class ConvenienceViewModel(
     private val skeletonDisplayProvider: ConvenienceSkeletonScenarioDisplayProvider,

@@ -8,18 +8,18 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import errors.LocationAvailabilityException
 import errors.LocationUnavailableException
-import extension.onFinished
+import app.common.extension.onFinished
 import app.location2.Location2
 import app.instant3.InstantAppChecker
-import logging.Logger2
+import app.logger.Logger as Logger2
 import notify.ChannelSettingsProvider
 import providers.DistanceCalculator
 import location.scoring.LocationScorer
-import tresult.TResult
-import tresult.getOrThrow
-import tresult.onFailure
-import tresult.runCatching
-import tresult.safeRunAsync
+import app.tresult.TResult
+import app.tresult.getOrThrow
+import app.tresult.onFailure
+import app.tresult.runCatching
+import app.tresult.safeRunAsync
 import java.util.concurrent.TimeoutException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,7 +1,7 @@
 package app.mapping
 
 import profile2.GetProfile
-import result.getOrNull
+import app.tresult.getOrNull
 import api.error.TokenProvider
 
 /**

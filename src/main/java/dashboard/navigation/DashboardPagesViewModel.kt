@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dashboard.mapper.DashboardPagesDisplayProvider
 import app.screen.tracking.ScreenTracker
-import common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
 import dashboard.state.DashboardPage
-import screen.category.GetCurrentScreenCategory
-import screen.category.ScreenCategory
-import screen.category.SetScreenCategory
+import screen.GetCurrentScreenCategory
+import screen.ScreenCategory
+import screen.SetScreenCategory
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 
 class DashboardPagesViewModel(
     private val pagesProvider: DashboardPagesDisplayProvider,

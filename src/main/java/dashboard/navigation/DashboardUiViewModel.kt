@@ -4,7 +4,7 @@ import android.graphics.Rect
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
 import dashboard.state.BlockedHorizontalScrollRegion
 import dashboard.state.ConvenienceLoadedDisplay

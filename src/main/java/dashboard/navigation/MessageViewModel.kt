@@ -1,6 +1,6 @@
 package dashboard.navigation
 
-import common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import snackbar.SnackbarData

@@ -21,7 +21,7 @@ import inbox.analytics.InboxAnalytics
 import kotlinx.coroutines.launch
 import navigation.DestinationRouter
 import ug1.a_2
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 class InboxMessageDetailsViewModel(
     private val getInboxMessage: GetInboxMessage,

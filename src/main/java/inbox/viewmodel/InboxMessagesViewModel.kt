@@ -12,7 +12,7 @@ import app.tresult.onSuccess
 import inbox3.InboxMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logger.Logger
 
 class InboxMessagesViewModel(
     private val getInboxMessages: GetInboxMessages,

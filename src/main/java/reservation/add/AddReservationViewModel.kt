@@ -28,21 +28,21 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.AppLogger
-import app.nav.NavDirections
+import app.logger.Logger as AppLogger
+import androidx.navigation.NavDirections
 import app.melnoren.MelnoRenReporter
 import resultextensions.onFailureAsync
 import resultextensions.onSuccessAsync
 import app.booking.sample.BookingSamples
 import app.quadatra.AddReservationTracker
-import tresult.TResult
-import tresult.getOrThrow
-import tresult.safeRunAsync
+import app.tresult.TResult
+import app.tresult.getOrThrow
+import app.tresult.safeRunAsync
 import app.reservation.usecase2.GetReservationImportRole
 import app.reservation.usecase2.GetReservationPreview
 import app.reservation.usecase2.ReservationPreview
 import app.reservation.usecase2.UpdateReservationRelation
-import viewmodelextensions.launchInViewModelScope
+import app.ui.extensions.launchInViewModelScope
 
 class AddReservationViewModel(
     private val displayMapper: AddReservationDisplayMapper,

@@ -1,6 +1,6 @@
 package reservation.display
 
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 /**
  * isLoading defaults to false and price to null, so the card can be built before a price is known.

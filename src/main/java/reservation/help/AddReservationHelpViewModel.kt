@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.reservation.flow2.ReservationChatLauncher
 
 class AddReservationHelpViewModel(

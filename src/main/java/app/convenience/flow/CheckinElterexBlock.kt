@@ -2,7 +2,7 @@ package app.convenience.flow
 
 import app.checkin4.Reservation
 import app.checkin4.ReservationDetails
-import app.logger.AppLogger
+import app.logger.Logger as AppLogger
 import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.of

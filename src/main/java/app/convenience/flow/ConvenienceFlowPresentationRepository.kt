@@ -51,7 +51,7 @@ import app.reservation.usecase2.GetReservationOverviews
 import checkin.CheckinStatusUseCase
 import cache.CachingStrategy
 import app.feature.MobileKeyUseCase
-import app.logger.AppLogger
+import app.logger.Logger as AppLogger
 import app.tresult.TResult
 import app.tresult.getOrNull
 import voucher2.GetVouchers

@@ -2,7 +2,7 @@ package app.convenience.flow
 
 import app.checkin4.ReservationDetails
 import app.convenience.model.ReservationState
-import app.logger.AppLogger
+import app.logger.Logger as AppLogger
 import app.profile.UserProfile
 import com.ralretia.app.base_app.domain.remote_config.model.keep.AppConstantKeys
 import kotlinx.coroutines.Deferred

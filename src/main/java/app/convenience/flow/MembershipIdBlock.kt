@@ -1,6 +1,6 @@
 package app.convenience.flow
 
-import app.logger.AppLogger
+import app.logger.Logger as AppLogger
 import app.profile.UserProfile
 
 class MembershipIdBlock(

@@ -3,7 +3,7 @@ package app.dashboard.navigation
 import app.booking.amenity.AmenityCategory
 import app.city.City
 import booking.BookingDirections.BookingLanding
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 /**
  * Sealed, so a when over it is exhaustive; Placeholder and Dismissed carry no data.

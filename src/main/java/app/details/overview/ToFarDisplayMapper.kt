@@ -3,7 +3,7 @@ package app.details.overview
 import app.config.AppConstantKeysUseCase
 import app.locale4.LocalizedDistanceUnitFormatter
 import app.reservation.overview.ReservationToastDisplay
-import app.result.getOrNull
+import app.tresult.getOrNull
 import app.snackbar.Emoji
 import app.translate.Translate
 

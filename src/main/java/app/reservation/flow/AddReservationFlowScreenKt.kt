@@ -23,7 +23,7 @@ import app.reservation.intro.addIntroRoute
 import app.reservation.navigation.addReservationSuccessRoute
 import app.reservation.notfound.addReservationNotFoundRoute
 import app.reservation.scanner.addReservationScannerRoute
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 @Composable
 fun AddReservationFlowScreen(

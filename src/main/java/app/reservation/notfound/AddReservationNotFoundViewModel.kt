@@ -28,10 +28,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import reservation.notfound.mapper.AddReservationNotFoundDisplayMapper
-import logging.Logger2
+import app.logger.Logger as Logger2
 import addreservation.AddReservationFlowData
 import addreservation.AddReservationsDestination
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 class AddReservationNotFoundViewModel(
     private val displayMapper: AddReservationNotFoundDisplayMapper,

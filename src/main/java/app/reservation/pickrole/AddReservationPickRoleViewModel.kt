@@ -7,7 +7,7 @@ import app.checkin4.ReservationRequest
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.common.result.ApiException
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.reservation.usecase2.ReservationPreview
 import app.reservation.usecase2.UpdateReservationRelation
 import app.tracking.booking.QuadaTraAnalytics
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.Logger2
+import app.logger.Logger as Logger2
 import reservation.PickRoleEvent
 import reservation.PickRoleState
 

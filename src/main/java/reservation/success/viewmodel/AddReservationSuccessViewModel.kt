@@ -5,7 +5,7 @@ import app.checkin4.ReservationDetails
 import app.checkin6.CheckInState
 import app.checkin6.UiEvent
 import app.common.extension.exceptionOrNull
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.permission2.PermissionsManager
 import app.permission3.NotificationPermissionChecker
 import app.reservation.flow2.ReservationChatLauncher

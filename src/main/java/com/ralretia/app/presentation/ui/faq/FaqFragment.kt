@@ -18,8 +18,8 @@ import app.errors.LayoutIds
 import app.localization.bindLocalizations
 import app.profile.navigation.HomeDestination
 import app.ui.binding.FullScreenErrorLoadingBinding
-import app.ui.extensions.applyInsetsPadding
-import app.ui.extensions.navigateUp
+import extensions.applyInsetsPadding
+import extensions.navigateUp
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.observeNullable
 import com.ralretia.app.base_app.domain.masterdata.faq.model.FaqEntries

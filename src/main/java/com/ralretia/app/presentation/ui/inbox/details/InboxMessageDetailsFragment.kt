@@ -34,7 +34,7 @@ import inbox.details.InboxMessageDetailsFragmentArgs
 import inbox.details.InboxMessageDetailsViewModel
 import markdown.MarkdownFactory
 import markdownconfig.MarkdownOptions
-import result.getOrNull
+import app.tresult.getOrNull
 import app.inbox.InboxTransitionNames
 
 /**

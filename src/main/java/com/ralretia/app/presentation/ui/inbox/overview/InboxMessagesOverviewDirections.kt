@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.inbox.overview
 
 import android.os.Bundle
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import resources.R
 
 class InboxMessagesOverviewDirections {

@@ -26,7 +26,7 @@ import extensions.observeNonNull
 import extensions.observeNullable
 import inbox.viewmodel.InboxMessagesViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import localization.getSecondaryViewModel
+import viewmodel.getSecondaryViewModel
 import model.InboxMessageOverviewItem
 import resources.R
 import app.snackbar.CMSnackbar

@@ -25,7 +25,7 @@ import extensions.navigateUp
 import extensions.observeNonNull
 import extensions.observeNullable
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import localization.getSecondaryViewModel
+import viewmodel.getSecondaryViewModel
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel

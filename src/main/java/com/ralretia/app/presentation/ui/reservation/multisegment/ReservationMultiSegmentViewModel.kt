@@ -9,8 +9,8 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import multisegment.ReservationMultiSegmentDisplayMapper
 import app.error.mapping.ErrorMapper
 import errortype.ErrorType
-import extension.onFailureAsync
-import extension.onSuccessAsync
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.launch
 import reservation.ui.model.ReservationListItem
 import multiroom.MultiRoomOverviewTracking
