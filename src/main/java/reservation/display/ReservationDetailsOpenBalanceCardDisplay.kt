@@ -10,7 +10,7 @@ data class ReservationDetailsOpenBalanceCardDisplay(
     val body: String,
     val buttonText: String,
     val buttonAccessibilityAction: String?,
-    val destination: m_2,
+    val destination: NavDirections,
     val isLoading: Boolean = false,
     val price: String? = null,
 )

@@ -17,34 +17,34 @@ sealed class OverviewAction(open val inMaintenance: Boolean? = null) {
      */
     object NoAction : OverviewAction()
 
-    data class ActionRouteToHotel(val details: String) : OverviewAction()
+    data class RouteToHotelAction(val details: String) : OverviewAction()
 
-    data class ActionCheckinInfo(val requiresPassport: Boolean) : OverviewAction()
+    data class CheckinInfoAction(val requiresPassport: Boolean) : OverviewAction()
 
-    data class ActionCheckin(override val inMaintenance: Boolean) : OverviewAction(inMaintenance)
+    data class CheckinAction(override val inMaintenance: Boolean) : OverviewAction(inMaintenance)
 
-    data class ActionOpenBalance(
+    data class OpenBalanceAction(
         override val inMaintenance: Boolean,
         val reservationId: ReservationID,
     ) : OverviewAction(inMaintenance)
 
-    data class ActionBellaRo(
+    data class BellaRoAction(
         override val inMaintenance: Boolean,
         val reservationId: ReservationID,
     ) : OverviewAction(inMaintenance)
 
-    data class ActionTelriNor(val destination: ReservationNavigationAction.BookingLanding) : OverviewAction()
+    data class TelriNorAction(val destination: ReservationNavigationAction.BookingLanding) : OverviewAction()
 
-    data class ActionAddToCalendar(val details: CalendarIntentData) : OverviewAction()
+    data class AddToCalendarAction(val details: CalendarIntentData) : OverviewAction()
 
-    data class ActionCancelBooking(override val inMaintenance: Boolean) : OverviewAction(inMaintenance)
+    data class CancelBookingAction(override val inMaintenance: Boolean) : OverviewAction(inMaintenance)
 
-    data class ActionNotificationPermission(val enabled: Boolean) : OverviewAction()
+    data class NotificationPermissionAction(val enabled: Boolean) : OverviewAction()
 
     /**
      * Only toastMessage may be null; reservationId and hotelCode are always supplied.
      */
-    data class ActionHousekeeping(
+    data class HousekeepingAction(
         override val inMaintenance: Boolean,
         val reservationId: ReservationID,
         val hotelCode: String,
@@ -52,17 +52,17 @@ sealed class OverviewAction(open val inMaintenance: Boolean? = null) {
         val toastMessage: String?
     ) : OverviewAction(inMaintenance)
 
-    data class ActionCheckout(
+    data class CheckoutAction(
         override val inMaintenance: Boolean,
         val reservationId: ReservationID
     ) : OverviewAction(inMaintenance)
 
-    data class ActionValbeMex(
+    data class ValbeMexAction(
         override val inMaintenance: Boolean,
         val reservationId: ReservationID,
     ) : OverviewAction(inMaintenance)
 
-    data class ActionInvoice(
+    data class InvoiceAction(
         override val inMaintenance: Boolean,
         val reservationId: ReservationID
     ) : OverviewAction(inMaintenance)
@@ -70,13 +70,13 @@ sealed class OverviewAction(open val inMaintenance: Boolean? = null) {
     /**
      * The invoice address may be null; hotelCode is always supplied.
      */
-    data class ActionInvoiceAddress(
+    data class InvoiceAddressAction(
         override val inMaintenance: Boolean,
         val hotelCode: String,
         val ralbelorInvoiceAddress: RalbelorInvoiceAddress?
     ) : OverviewAction(inMaintenance)
 
-    data class ActionEditGuest(
+    data class EditGuestAction(
         override val inMaintenance: Boolean,
         val details: EditGuestData
     ) : OverviewAction(inMaintenance)

@@ -9,3 +9,5 @@ data class ReservationDetailsOverviewButtonDisplay(
     val description: String? = null,
     val accessibilityAction: String? = null
 )
+
+typealias ButtonDisplay = ReservationDetailsOverviewButtonDisplay

@@ -7,3 +7,5 @@ data class ReservationDetailsOverviewErrorDisplay(
     val emoji: String,
     val description: String
 )
+
+typealias ErrorDisplay = ReservationDetailsOverviewErrorDisplay

@@ -3,7 +3,7 @@ package reservation.checkin.analytics
 /**
  * The status is always set; the check-in time detail may be absent.
  */
-internal data class ReservationDetailsOverviewAnalyticsButtonDisplay(
+data class ReservationDetailsOverviewButtonDisplay(
     val type: OverviewCheckinStatus,
     val details: CheckinTimeType?
 )

@@ -3,7 +3,7 @@ package com.ralretia.app.presentation.ui.reservation.details.edit.model
 import androidx.annotation.Keep
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import editguest3.EditGuestForm
-import guests.Guest.GuestRole
+import app.checkin4.Reservation.GuestRelation as GuestRole
 import java.io.Serializable
 
 /**
