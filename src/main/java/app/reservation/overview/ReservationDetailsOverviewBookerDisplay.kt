@@ -5,6 +5,6 @@ import app.booker.BookerCardModel
 /**
  * The id is always "booker", whatever card is shown.
  */
-data class ReservationDetailsOverviewBookerDisplay(
+data class BookerDisplay(
     val cardDisplay: BookerCardModel,
 ) : OverviewDisplay("booker")

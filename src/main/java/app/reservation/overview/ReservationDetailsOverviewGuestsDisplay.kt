@@ -5,5 +5,5 @@ import reservation.cards.GuestsCardDisplay
 /**
  * The only display in this group with a card but no action.
  */
-data class ReservationDetailsOverviewGuestsDisplay(val cardDisplay: GuestsCardDisplay)
+data class GuestsDisplay(val cardDisplay: GuestsCardDisplay)
     : OverviewDisplay("guests")

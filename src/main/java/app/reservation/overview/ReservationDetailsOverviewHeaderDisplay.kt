@@ -6,7 +6,7 @@ import reservation.checkin.analytics.ReservationDetailsOverviewButtonDisplay
  * Only primaryLoading has a default (false); every other field, nullable ones included, must be
  * passed. Dates carry separate accessibility labels, so the shown and spoken forms can differ.
  */
-data class ReservationDetailsOverviewHeaderDisplay(
+data class HeaderDisplay(
     val hotelName: String,
     val hotelImageUrl: String,
     val hotelImageAlpha: Float,

@@ -5,5 +5,5 @@ import reservation.display.ReservationDetailsHousekeepingDisplay
 /**
  * Keyed "housekeeping", and the action must be a HousekeepingAction.
  */
-data class ReservationDetailsOverviewHousekeepingDisplay(val cardDisplay: ReservationDetailsHousekeepingDisplay, val action: OverviewAction.HousekeepingAction)
+data class HousekeepingDisplay(val cardDisplay: ReservationDetailsHousekeepingDisplay, val action: OverviewAction.HousekeepingAction)
     : OverviewDisplay("housekeeping")

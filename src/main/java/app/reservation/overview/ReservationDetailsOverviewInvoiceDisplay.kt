@@ -5,5 +5,5 @@ import reservation.cards.BookerCardModel
 /**
  * Accepts any OverviewAction, unlike sibling displays that require one specific subtype.
  */
-data class ReservationDetailsOverviewInvoiceDisplay(val cardDisplay: BookerCardModel, val action: OverviewAction)
+data class InvoiceDisplay(val cardDisplay: BookerCardModel, val action: OverviewAction)
     : OverviewDisplay("invoice")

@@ -3,7 +3,7 @@ package app.reservation.overview
 /**
  * Built from plain strings rather than a card display; actionButton is non-null.
  */
-data class ReservationDetailsOverviewModifyBookingDisplay(
+data class ModifyBookingDisplay(
     val title: String,
     val checkinHeader: String,
     val checkinDate: String,

@@ -5,5 +5,5 @@ import reservation.display.ReservationDetailsOpenBalanceCardDisplay
 /**
  * Keyed "balance", and the action must be an OpenBalanceAction.
  */
-data class ReservationDetailsOverviewOpenBalanceDisplay(val cardDisplay: ReservationDetailsOpenBalanceCardDisplay, val action: OverviewAction.OpenBalanceAction)
+data class OpenBalanceDisplay(val cardDisplay: ReservationDetailsOpenBalanceCardDisplay, val action: OverviewAction.OpenBalanceAction)
     : OverviewDisplay("balance")

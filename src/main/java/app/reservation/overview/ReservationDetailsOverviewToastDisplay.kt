@@ -5,7 +5,7 @@ import app.snackbar.Emoji
 /**
  * action is nullable, so a toast may carry no overview action.
  */
-data class ReservationDetailsOverviewToastDisplay(
+data class ReservationToastDisplay(
     val title: String,
     val description: String,
     val emoji: Emoji,
