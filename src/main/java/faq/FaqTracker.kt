@@ -14,7 +14,7 @@ class FaqTracker(private val tracker: Tracker) : FaqTracking {
     override fun trackFaqScreen(hotelCode: String, screenCategory: ScreenCategory?) {
         // The screen name embeds the hotel code, e.g. "FAQs - X1"; a null category passes a null
         // tracking name.
-        tracker.trackScreen("FAQs - $hotelCode", screenCategory?.trackingName)
+        tracker.trackScreen("FAQs - $hotelCode", screenCategory?.value)
     }
 
     override fun trackCallToAction(itemInternalName: String) {

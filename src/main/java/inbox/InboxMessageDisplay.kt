@@ -5,7 +5,7 @@ import app.convenience.model.ReservationNavigationAction
 /**
  * Only the call-to-action fields may be null; all other fields are always required.
  */
-internal data class InboxMessageDisplay(
+data class InboxMessageDisplay(
     val trackingKey: String,
     val title: String,
     val body: String,

@@ -15,7 +15,7 @@ class DidStartCheckoutRecently (
         val didStartRecently = repository.hasStartedCheckout(reservation.identifier.ID).getOrNull()
         // A failed lookup, null or false all count as not started.
         if(didStartRecently !=true ) return false
-        val checkOutDate: LocalDate? = reservation.checkOutDateNoTime
+        val checkOutDate: LocalDate? = reservation.checkOutDateNoTime.toLocalDate()
         val now = getTime()
         // Positive once now is past check-out; days before it give negatives and also pass. Three
         // days after gives 3, so false.

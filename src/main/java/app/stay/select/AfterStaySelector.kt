@@ -2,8 +2,7 @@ package app.stay.select
 
 import app.checkin4.Reservation
 import app.checkin4.ReservationOverview
-import app.checkin4.isAfterStay
-import app.checkin4.resolveOverallStatus
+import app.checkin4.overallStatus
 import app.convenience.model.ReservationState
 
 class AfterStaySelector {
@@ -14,7 +13,7 @@ class AfterStaySelector {
         // Among overviews whose overall status is HISTORY, this picks the after-stay reservation
         // with the latest check-out. It returns null when none qualifies.
         return overviews
-            .filter { resolveOverallStatus(it) == Reservation.ReservationStatus.HISTORY }
+            .filter { it.overallStatus() == Reservation.ReservationStatus.HISTORY }
             .mapNotNull { overview ->
                 overview.reservations
                     .filter { it.isAfterStay }

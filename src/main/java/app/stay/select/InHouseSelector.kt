@@ -3,7 +3,7 @@ package app.stay.select
 import app.checkin4.Reservation
 import app.checkin4.ReservationOverview
 import app.checkin4.isGuest
-import app.checkin4.resolveOverallStatus
+import app.checkin4.overallStatus
 import app.convenience.model.ReservationState
 
 class InHouseSelector {
@@ -14,10 +14,10 @@ class InHouseSelector {
         // From IN_HOUSE overviews, this takes the first guest reservation that is itself IN_HOUSE,
         // in list order rather than by date. It returns null otherwise.
         return overviews
-            .filter { resolveOverallStatus(it) == Reservation.ReservationStatus.IN_HOUSE }
+            .filter { it.overallStatus() == Reservation.ReservationStatus.IN_HOUSE }
             .mapNotNull { overview ->
                 overview.reservations
-                    .filter { isGuest(it.guestRelation) }
+                    .filter { it.guestRelation.isGuest }
                     .firstOrNull { it.status == Reservation.ReservationStatus.IN_HOUSE }
             }
             .firstOrNull()

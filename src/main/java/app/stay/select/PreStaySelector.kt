@@ -3,7 +3,7 @@ package app.stay.select
 import app.checkin4.Reservation
 import app.checkin4.ReservationOverview
 import app.checkin4.isGuest
-import app.checkin4.resolveOverallStatus
+import app.checkin4.overallStatus
 import app.convenience.model.ReservationState
 
 class PreStaySelector {
@@ -14,10 +14,10 @@ class PreStaySelector {
         // Across RESERVED overviews, this picks the guest's RESERVED reservation with the earliest
         // check-in, and ties keep the first found. It returns null when none qualifies.
         return overviews
-            .filter { resolveOverallStatus(it) == Reservation.ReservationStatus.RESERVED }
+            .filter { it.overallStatus() == Reservation.ReservationStatus.RESERVED }
             .mapNotNull { overview ->
                 overview.reservations
-                    .filter { isGuest(it.guestRelation) }
+                    .filter { it.guestRelation.isGuest }
                     .filter { it.status == Reservation.ReservationStatus.RESERVED }
                     .minByOrNull { it.checkInDateNoTime }
             }

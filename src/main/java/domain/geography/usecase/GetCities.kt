@@ -8,5 +8,5 @@ import app.hotelLocation.HotelSearchHistory
 class GetCities(
     private val cityRepository: HotelSearchHistory
 ) {
-    suspend operator fun invoke() = cityRepository.fetchCities()
+    suspend operator fun invoke() = cityRepository.getSearchHistory()
 }

@@ -10,5 +10,5 @@ class GetDistanceToLocations(
          * Each location carries its T tag, so ranked distances map back.
          */
         suspend operator fun <T> invoke(locations: List<Pair<T, Location2>>) =
-            locationRepository.rankDistances<T>(locations)
+            locationRepository.rankLocations<T>(locations)
 }
