@@ -14,7 +14,7 @@ internal class PromoBannerDataRepository(
     private val promoBannerEntityMapper: PromoBannerEntityMapper
 ): DetailsListSource {
 
-    override suspend fun getPromotionBanners(
+    override suspend fun fetchDetailsList(
         details: ReservationDetails?,
         state: ReservationState
     ): TResult<List<PromotionBanner>> {

@@ -11,7 +11,7 @@ class FaqDataRepository(
     private val masterDataRepository: HotelDetailRepository,
     private val faqCacheRepository: FaqRepository
 ) : HotelDataSource {
-    override suspend fun getFaq(hotelCode: String): TResult<FaqMain> {
+    override suspend fun loadHotel(hotelCode: String): TResult<FaqMain> {
         // A cache hit returns at once; on a miss the hotel detail is fetched and saved to the
         // cache only on success.
         return faqCacheRepository.findFaqByHotelCode(hotelCode)?.let { cacheResult ->
