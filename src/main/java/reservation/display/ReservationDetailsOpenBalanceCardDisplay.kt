@@ -1,6 +1,6 @@
 package reservation.display
 
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 /**
  * isLoading defaults to false and price to null, so the card can be built before a price is known.
@@ -10,7 +10,7 @@ data class ReservationDetailsOpenBalanceCardDisplay(
     val body: String,
     val buttonText: String,
     val buttonAccessibilityAction: String?,
-    val destination: m_2,
+    val destination: NavDirections,
     val isLoading: Boolean = false,
     val price: String? = null,
 )
