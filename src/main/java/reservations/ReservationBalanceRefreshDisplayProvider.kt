@@ -12,8 +12,8 @@ class ReservationBalanceRefreshDisplayProvider(private val translate: Translate)
         // One item only, and both titles are translated without format arguments.
         val pullRefreshItems = listOf(
                 PullToRefreshItem(
-                        translate.translate("open_balance.pull_to_refresh.loading_title", emptyArray()),
-                        translate.translate("open_balance.pull_to_refresh.success_title", emptyArray()),
+                        translate.translate("open_balance.pull_to_refresh.loading_title", *emptyArray()),
+                        translate.translate("open_balance.pull_to_refresh.success_title", *emptyArray()),
                         "refresh/pull2refresh-money.json")
         )
 

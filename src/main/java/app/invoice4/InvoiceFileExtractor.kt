@@ -8,8 +8,8 @@ class InvoiceFileExtractor {
      * Null when the call failed or returned no items; later items are ignored.
      */
     fun extractFileData(entity: ApiResponseEntity<InvoiceFileEntity>): String? =
-        if (entity.success) {
-            entity.data.firstOrNull()?.fileData
+        if (entity.Success) {
+            entity.data.firstOrNull()?.FileData
         } else {
             null
         }

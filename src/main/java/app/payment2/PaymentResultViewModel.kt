@@ -3,7 +3,7 @@ package app.payment2
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class PaymentResultViewModel : ViewModel() {
     private val mutableResult = SingleLiveEvent<Intent>()

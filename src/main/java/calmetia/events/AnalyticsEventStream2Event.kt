@@ -6,9 +6,9 @@ data class AnalyticsEventStream2Event(
   override val content: String,
 ) : DeliveryPayload {
   /**
-   * Void has no instances, so label can only ever be null.
+   * This event carries no label.
    */
-  override val label: Void? = null
+  override val label: String? = null
 
   override val type: String = "AnalyticsEventStream2Event"
 

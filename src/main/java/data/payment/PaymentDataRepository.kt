@@ -12,7 +12,7 @@ class PaymentDataRepository(
     private val paymentCardMapper: PaymentCardMapper,
     private val baseProfileRepository: RalbelorProfileBaseRepository,
 ) : EventSource {
-    override suspend fun getPersonalPaymentCards(): TResult<List<PaymentCard>> {
+    override suspend fun fetchEvents(): TResult<List<PaymentCard>> {
         // Only the payment-methods section of the profile is requested.
         val paymentProfile = baseProfileRepository.fetchProfile(profileSector = listOf(ProfileSection.PAYMENT_METHODS.id))
         // A failed fetch is returned unchanged. On success, a missing payment block reaches the

@@ -1,7 +1,7 @@
 package invoice.state
 
 import app.error.model.FullScreenErrorDisplay
-import loading.LoadingDisplay
+import app.loading.LoadingDisplay
 
 /**
  * Exactly one of data, error or loading applies; a when over this sealed class can be exhaustive.

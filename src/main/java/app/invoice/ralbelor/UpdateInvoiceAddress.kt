@@ -12,5 +12,5 @@ class UpdateInvoiceAddress(private val ralbelorInvoiceRepository: RalbelorInvoic
     suspend fun updateAddress(
         address: RalbelorInvoiceAddress,
         updateInProfile: Boolean,
-    ): TResult<Unit> = ralbelorInvoiceRepository.updateAddress(address, updateInProfile)
+    ): TResult<Unit> = ralbelorInvoiceRepository.updateInvoiceAddress(address, updateInProfile)
 }
