@@ -1,7 +1,7 @@
 package app.invoice
 
 import app.analytics.Tracker
-import screencategory.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class InvoiceTracker(
     private val tracker: Tracker,
@@ -10,7 +10,7 @@ class InvoiceTracker(
 
     override fun trackPurchaseInvoice() {
         // A null current screen category is passed on as a null category value.
-        tracker.trackReservationScreen(
+        tracker.trackScreen(
             screenName = "Nestly+ Purchase - Invoice",
             screenCategory = getCurrentScreenCategory()?.value
         )
@@ -45,12 +45,12 @@ class InvoiceTracker(
         // The details label is attached only when continue is enabled; the disabled event carries
         // no attributes.
         tracker.trackEvent(
-            actionId = if (enabled) {
+            eventName = if (enabled) {
                 "cmplus_invoice_continue_enabled"
             } else {
                 "cmplus_invoice_continue_disabled"
             },
-            attributes = if (enabled) mapOf("details" to label) else emptyMap()
+            events = if (enabled) mapOf("details" to label) else emptyMap()
         )
     }
 

@@ -1,7 +1,7 @@
 package app.pridaTo
 
 import app.analytics.Tracker
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 internal class CheckoutTrackerImpl(
     private val tracker: Tracker,
@@ -39,16 +39,16 @@ internal class CheckoutTrackerImpl(
      * Every screen event sends the current screen category's name, or null when there is none.
      */
     override fun trackConfirmationScreen() {
-        tracker.trackScreenEvent(
-            event = CHECKOUT_V2_CONFIRMATION,
-            category = currentScreenCategory()?.name,
+        tracker.trackScreen(
+            screenName = CHECKOUT_V2_CONFIRMATION,
+            screenCategory = currentScreenCategory()?.name,
         )
     }
 
     override fun trackLandingScreen() {
-        tracker.trackScreenEvent(
-            event = CHECKOUT_V2_LANDING,
-            category = currentScreenCategory()?.name,
+        tracker.trackScreen(
+            screenName = CHECKOUT_V2_LANDING,
+            screenCategory = currentScreenCategory()?.name,
         )
     }
 
@@ -63,26 +63,26 @@ internal class CheckoutTrackerImpl(
             guaranteed.not() -> "guarantee"
             else -> "view"
         }
-        tracker.trackScreenEvent(
-            event = "$CHECKOUT_V2_DETAILS ($subEventText)",
-            category = currentScreenCategory()?.name,
+        tracker.trackScreen(
+            screenName = "$CHECKOUT_V2_DETAILS ($subEventText)",
+            screenCategory = currentScreenCategory()?.name,
         )
     }
 
     override fun trackErrorScreen(openBalance: Boolean) {
         // For example, true gives "Checkout v2 - Error (included payment)".
         val subEvent = if (openBalance) "included payment" else "didn't include payment"
-        tracker.trackScreenEvent(
-            event = "$CHECKOUT_V2_ERROR ($subEvent)",
-            category = currentScreenCategory()?.name,
+        tracker.trackScreen(
+            screenName = "$CHECKOUT_V2_ERROR ($subEvent)",
+            screenCategory = currentScreenCategory()?.name,
         )
     }
 
     override fun trackResultScreen(isLoading: Boolean) {
         val subEvent = if (isLoading) "loading" else "success"
-        tracker.trackScreenEvent(
-            event = "$CHECKOUT_V2_RESULT ($subEvent)",
-            category = currentScreenCategory()?.name,
+        tracker.trackScreen(
+            screenName = "$CHECKOUT_V2_RESULT ($subEvent)",
+            screenCategory = currentScreenCategory()?.name,
         )
     }
 }

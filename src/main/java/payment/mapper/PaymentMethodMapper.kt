@@ -21,7 +21,7 @@ class PaymentMethodMapper {
         name = entity.name,
         expiryDate = parseExpiryDate(entity.expiryDate),
         lastDigits = entity.lastDigits,
-        brand = entity.subTypeCode
+        subTypeCode = entity.subTypeCode
     )
 
 }

@@ -40,8 +40,8 @@ class GetRalbelorInvoiceAddress(
                     }
 
                 return ralbelorInvoiceRepository.fetchInvoiceAddress(
-                    reservationId = reservationId,
-                    reservationStatus = reservationStatus,
+                    id = reservationId,
+                    status = reservationStatus,
                 )
             }
 

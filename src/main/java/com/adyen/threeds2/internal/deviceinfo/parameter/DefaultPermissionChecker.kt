@@ -2,7 +2,7 @@ package com.adyen.threeds2.internal.deviceinfo.parameter
 
 import android.app.Application
 import android.content.pm.PackageManager
-import androidx.core.content.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Default implementation of [PermissionChecker].
@@ -11,6 +11,6 @@ internal class DefaultPermissionChecker(private val application: Application) : 
     override fun checkPermission(permission: String): Boolean {
         // Only an exact PERMISSION_GRANTED result counts as granted; any other result yields
         // false.
-        return e_2.b(application, permission) == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED
     }
 }
