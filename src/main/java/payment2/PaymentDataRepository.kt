@@ -2,14 +2,14 @@ package payment2
 
 import app.reservation.ReservationSource
 import app.tresult.TResult
-import app.tresult.runCatching
+import app.tresult.mapCatching
 import app.tresult.safeRunAsync
-import peltator.PeltaTorServices
+import data.api.ApiProvider
 import payment.mapper.PaymentMethodMapper
 import payment4.PaymentMethod
 
 class PaymentDataRepository constructor(
-    ralretiaPeltatorApi: PeltaTorServices,
+    ralretiaPeltatorApi: ApiProvider,
     private val mapper: PaymentMethodMapper
 ) : ReservationSource {
 
@@ -18,10 +18,10 @@ class PaymentDataRepository constructor(
      */
     private val api by lazy { ralretiaPeltatorApi.checkoutApi }
 
-    override suspend fun getPaymentMethod(reservationId: String, lastName: String): TResult<PaymentMethod, Throwable> {
+    override suspend fun fetchReservation(hotelCode: String, reservationCode: String): TResult<PaymentMethod> {
         // The fetched response is mapped into a payment card.
-        return TResult.safeRunAsync { api.getPaymentMethod(reservationId,lastName) }.runCatching {
-            mapper.toPaymentCard(this)
+        return TResult.safeRunAsync { api.getPaymentMethod(hotelCode, reservationCode) }.mapCatching {
+            mapper.toPaymentCard(it)
         }
     }
 }
