@@ -12,8 +12,8 @@ class ReservationDateMapper() {
 
     fun expandToDates(reservation: Reservation): List<LocalDate> {
         val noDays = ChronoUnit.DAYS.between(
-            reservation.checkInDateNoTime.startOfDay(),
-            reservation.checkOutDateNoTime.startOfDay()
+            reservation.checkInDateNoTime.startOfDay,
+            reservation.checkOutDateNoTime.startOfDay
         )
         // The range includes check-out: check-in on the 1st and check-out on the 3rd gives three
         // dates. Check-out before check-in gives an empty list.

@@ -9,7 +9,7 @@ class FanResponseMapper {
      * A missing speed code throws NullPointerException. Responses report Auto as a speed, whereas
      * requests send it as a mode.
      */
-    fun toFanSpeed(response: FanResponseEntity): FanSpeed = when (response.fanSpeedCode!!) {
+    fun toFanSpeed(response: FanResponseEntity): FanSpeed = when (response.FanSpeedCode!!) {
         FanSpeedEntity.Off -> FanSpeed.OFF
         FanSpeedEntity.Low -> FanSpeed.LOW
         FanSpeedEntity.Medium -> FanSpeed.MEDIUM

@@ -47,12 +47,12 @@ class SmokeRenderer(context: Context) {
             GLES20.glAttachShader(it, ShaderLoader.compileShader(
                 context = context,
                 type = GLES20.GL_VERTEX_SHADER,
-                shaderPath = "shaders/smoke.vert"
+                file = "shaders/smoke.vert"
             ))
             GLES20.glAttachShader(it, ShaderLoader.compileShader(
                 context = context,
                 type = GLES20.GL_FRAGMENT_SHADER,
-                shaderPath = "shaders/smoke.frag"
+                file = "shaders/smoke.frag"
             ))
             GLES20.glLinkProgram(it)
         }

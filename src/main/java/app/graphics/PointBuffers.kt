@@ -24,8 +24,8 @@ fun Array<MotionState>.toTextureBuffer(): FloatBuffer {
     val rawList =
         map {
             arrayOf(
-                it.velocity.velocityX,
-                it.velocity.velocityY
+                it.velocity.x,
+                it.velocity.y
             )
         }.toTypedArray().flatten().toTypedArray()
     return rawList.toFloatBuffer()

@@ -2,7 +2,7 @@ package app.graphics
 
 import java.util.Random
 import motion.model.MotionState
-import motion.model.Vector3
+import motion.model.MotionPosition as Vector3
 import motion.model.Velocity
 
 /**

@@ -22,8 +22,8 @@ class HousekeepingDisplayView @JvmOverloads constructor(
     fun bind(
         display: HousekeepingPerDayFooterDisplay,
     ) {
-        binding.titleText.setText(display.doNotDisturb)
-        binding.subtitleText.setText(display.questions)
+        binding.titleText.setText(display.housekeepingDoNotDisturb)
+        binding.subtitleText.setText(display.housekeepingQuestions)
     }
 
 }

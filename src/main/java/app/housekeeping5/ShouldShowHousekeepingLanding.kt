@@ -11,7 +11,7 @@ class ShouldShowHousekeepingLanding(private val housekeepingRepository: Reservat
      */
     suspend operator fun invoke(details: ReservationDetails?): TResult<Boolean> {
         val shown = details?.reservation?.identifier?.let {
-            housekeepingRepository.fetchReservationType(it.ID,housekeepingDisplay = HousekeepingDisplay.HousekeepingLanding)
+            housekeepingRepository.fetchReservationType(it.ID,type = HousekeepingDisplay.HousekeepingLanding)
         }
         if (details?.hotelDetails?.roomControlConfiguration?.cleaningOptions?.supportsCitizenMovement != true) {
             return TResult.success(false)
@@ -21,7 +21,7 @@ class ShouldShowHousekeepingLanding(private val housekeepingRepository: Reservat
             // Saving the marker before returning true makes later calls return false.
             housekeepingRepository.saveReservationType(
                 details.reservation.identifier.ID,
-                housekeepingDisplay = HousekeepingDisplay.HousekeepingLanding
+                type = HousekeepingDisplay.HousekeepingLanding
             )
             return TResult.success(true)
         }

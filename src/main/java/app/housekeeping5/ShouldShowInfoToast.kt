@@ -13,7 +13,7 @@ class ShouldShowInfoToast(private val housekeepingRepository: ReservationAttribu
     suspend operator fun invoke(details: ReservationDetails?): TResult<Boolean> {
 
         val shown = details?.let {
-            housekeepingRepository.fetchReservationType(it.reservation.identifier.ID,housekeepingDisplay = HousekeepingDisplay.HouseKeepingToast)
+            housekeepingRepository.fetchReservationType(it.reservation.identifier.ID,type = HousekeepingDisplay.HouseKeepingToast)
         }
 
         if (details?.hotelDetails?.roomControlConfiguration?.cleaningOptions?.supportsCitizenMovement != true) {
@@ -22,7 +22,7 @@ class ShouldShowInfoToast(private val housekeepingRepository: ReservationAttribu
             return TResult.success(false)
         } else {
             // Once saved, every later call for this reservation returns false.
-            housekeepingRepository.saveReservationType(details.reservation.identifier.ID, housekeepingDisplay = HousekeepingDisplay.HouseKeepingToast)
+            housekeepingRepository.saveReservationType(details.reservation.identifier.ID, type = HousekeepingDisplay.HouseKeepingToast)
             return TResult.success(true)
         }
     }

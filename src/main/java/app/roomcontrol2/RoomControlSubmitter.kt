@@ -17,7 +17,7 @@ class RoomControlSubmitter(
         return roomControlRepository.pairRoom(
             hotelCode = reservationDetails.hotelDetails.hotel.code,
             roomNumber = reservationDetails.assignedRoom ?: "",
-            moodCode = moodCode,
+            code = moodCode,
             nevayaCloudId = nevayaCloudId,
         )
     }

@@ -33,7 +33,7 @@ class RoomColorTracker(private val tracker: Tracker) : RoomColorActions {
     }
 
     override fun trackScreenView(screenCategory: ScreenCategory?) {
-            tracker.trackScreenView(ROOM_COLOR_SCREEN, screenCategory?.analyticsName())
+            tracker.trackScreen(ROOM_COLOR_SCREEN, screenCategory?.value)
     }
 
     companion object {

@@ -20,7 +20,7 @@ class RoomControlTracker(private val tracker: Tracker) : RoomControlEvents {
 
   override fun trackScreenView(screenCategory: ScreenCategory?) {
         // A null screenCategory sends a null category.
-        tracker.trackScreenView("Roomcontrols - climate", category = screenCategory?.trackingName)
+        tracker.trackScreen("Roomcontrols - climate", screenCategory?.value)
     }
 
   override fun increaseTemperature(temperature: Float) {

@@ -10,7 +10,7 @@ class LightLevelCalculator {
      * Whole percent is scaled to a fraction, e.g. 55 gives 0.55.
      */
     private fun toBrightness(entity: LightResponseEntity): Float? {
-        return entity.percentage?.let { percentage ->
+        return entity.Percentage?.let { percentage ->
             percentage.toInt() / 100f
         }
     }
@@ -24,7 +24,7 @@ class LightLevelCalculator {
         return zones
             .filter { it.type == zone }
             .mapNotNull { matchedZone ->
-                entity.firstOrNull { it.zone == matchedZone.name }
+                entity.firstOrNull { it.Zone == matchedZone.name }
             }
             .mapNotNull(::toBrightness)
             .maxOrNull() ?: 0f
@@ -32,6 +32,6 @@ class LightLevelCalculator {
 
     fun hexColorOf(entity: LightColorResponseEntity): String {
         // Throws when the response has no colour code.
-        return entity.hexColorCode!!
+        return entity.HexColorCode!!
     }
 }

@@ -7,8 +7,8 @@ class LightRequestFactory {
         // Truncates toward zero, so 0.556 becomes 55, not 56.
         val percentage = (brightness * 100).toInt()
         return LightRequestEntity(
-            percentage = percentage,
-            zone = zone
+            Percentage = percentage,
+            Zone = zone
         )
     }
 }

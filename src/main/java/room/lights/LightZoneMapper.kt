@@ -7,10 +7,10 @@ import app.roomcontrol.model.RoomLightZone
 class LightZoneMapper {
     private fun toLightZone(entity: LightZonesResponseEntity): RoomLightZone? {
         // A null supportsDim keeps the zone. Only an explicit false drops it.
-        if (entity.zone == null || entity.supportsDim == false) return null
+        if (entity.Zone == null || entity.SupportsDim == false) return null
         return RoomLightZone(
-            name = entity.zone!!,
-            type = if (entity.supportsColor == true) RoomLightType.RGB else RoomLightType.NORMAL
+            name = entity.Zone!!,
+            type = if (entity.SupportsColor == true) RoomLightType.RGB else RoomLightType.NORMAL
         )
     }
 

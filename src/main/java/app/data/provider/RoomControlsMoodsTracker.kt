@@ -14,15 +14,15 @@ class RoomControlsMoodsTracker(private val tracker: Tracker) : MoodsTracker {
      * sends an empty string.
      */
     override fun trackMoodsViewed(codes: List<String>) =
-        tracker.trackViewEvent(
-            name = EVENT_VIEW_MOODS,
-            parameters = mapOf(PARAM_DETAILS to codes.joinToString(",")),
+        tracker.trackEvent(
+            eventName = EVENT_VIEW_MOODS,
+            events = mapOf(PARAM_DETAILS to codes.joinToString(",")),
         )
 
     override fun trackMoodToggled(code: String, started: Boolean) =
         tracker.trackButtonClick(
-            name = EVENT_TOGGLE_MOOD,
-            parameters = mapOf(
+            buttonName = EVENT_TOGGLE_MOOD,
+            events = mapOf(
                 PARAM_DETAILS to code,
                 PARAM_ACTION to if (started) PARAM_VALUE_TOGGLE_PLAY else PARAM_VALUE_TOGGLE_STOP,
             ),
@@ -31,7 +31,7 @@ class RoomControlsMoodsTracker(private val tracker: Tracker) : MoodsTracker {
     override fun trackScreen(screenCategory: ScreenCategory?) =
         tracker.trackScreen(
             SCREEN_NAME_MOODS,
-            screenClass = screenCategory?.name,
+            screenCategory = screenCategory?.name,
         )
 
     override fun trackMoreInfo() =

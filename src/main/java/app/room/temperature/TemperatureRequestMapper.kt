@@ -9,7 +9,7 @@ class TemperatureRequestMapper(private val scaleMapper: TemperatureScaleMapper) 
      * entity.
      */
     fun toRequestEntity(temperature: RoomTemperature) = TemperatureRequestEntity(
-        configured = temperature.temperature,
-        scale = scaleMapper.toScaleEntity(temperature.scale),
+        DesiredTemperature = temperature.temperature,
+        Scale = scaleMapper.toScaleEntity(temperature.scale),
     )
 }

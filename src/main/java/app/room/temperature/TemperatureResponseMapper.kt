@@ -8,7 +8,7 @@ class TemperatureResponseMapper(private val scaleMapper: TemperatureScaleMapper)
      * Throws NullPointerException if the response lacks either the configured value or the scale.
      */
     fun toTemperature(entity: TemperatureResponseEntity): RoomTemperature = RoomTemperature(
-        temperature = entity.configured!!,
-        scale = scaleMapper.toScale(entity.scale!!),
+        temperature = entity.Configured!!,
+        scale = scaleMapper.toScale(entity.Scale!!),
     )
 }

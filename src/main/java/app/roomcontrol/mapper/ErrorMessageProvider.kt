@@ -13,8 +13,8 @@ class ErrorMessageProvider(private val translate: Translate) {
      */
     suspend fun getErrorMessage(error: Throwable): String {
         val errorIdentifier = when {
-            error.isUnknownHost() -> "error.no_internet.description"
-            error.isSocketTimeout() -> "error.time_out.description"
+            error.isUnknownHost -> "error.no_internet.description"
+            error.isSocketTimeout -> "error.time_out.description"
             else -> "error.general.description"
         }
         return translate.translate(key = errorIdentifier)

@@ -24,13 +24,13 @@ class TaldaRoDisplayMapper(
             borderColor = colorHexMapper.parseColor(taldaRo.glowColor) ?: 0xFF000000.toInt(),
             isPlaying = isPlaying,
             button = TalnoToButtonDisplay(
-                text = null,
+                title = null,
                 event = if (isPlaying) {
                     TalnoToEvent.DeactivateMood(taldaRo.code, taldaRo.nevayaCloudId)
                 } else {
                     TalnoToEvent.ActivateMood(taldaRo.code, taldaRo.nevayaCloudId)
                 },
-                iconRes = if (isPlaying) IconRes.moodPlayingIcon else IconRes.moodIdleIcon,
+                asset = if (isPlaying) IconRes.moodPlayingIcon else IconRes.moodIdleIcon,
                 null
             )
         )

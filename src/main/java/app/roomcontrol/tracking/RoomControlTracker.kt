@@ -1,7 +1,7 @@
 package app.roomcontrol.tracking
 
 import app.analytics.Tracker
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 
 class RoomControlTracker(
         private val tracker: Tracker
@@ -9,7 +9,7 @@ class RoomControlTracker(
 
     override fun trackBlinds(screenCategory: ScreenCategory?){
         // A null screen category sends a null category name with the screen.
-        tracker.trackScreen("Roomcontrols - blinds", screenCategory?.categoryName)
+        tracker.trackScreen("Roomcontrols - blinds", screenCategory?.value)
     }
 
     override fun trackCurtainsUp(){
@@ -26,7 +26,7 @@ class RoomControlTracker(
     }
 
     override fun trackCurtains(screenCategory: ScreenCategory?){
-        tracker.trackScreen("Roomcontrols - curtains", screenCategory?.categoryName)
+        tracker.trackScreen("Roomcontrols - curtains", screenCategory?.value)
     }
 
     override fun trackCurtainsDown(){

@@ -1,6 +1,6 @@
 package app.roomcontrol.tracking
 
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 
 /**
  * Screen views for blinds and curtains, plus events for their up and down actions.

@@ -14,7 +14,7 @@ data class AsyncHousekeepingLandingText(
      * Keys are resolved one after another in property order, each call suspending until its text
      * is returned.
      */
-    override suspend fun buildAsync(source: suspend (String) -> String): HousekeepingLandingText =
+    override suspend fun fetch(source: suspend (String) -> String): HousekeepingLandingText =
         HousekeepingLandingText(
             title = source(title),
             description = source(description),
