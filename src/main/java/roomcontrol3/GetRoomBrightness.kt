@@ -13,6 +13,6 @@ class GetRoomBrightness(
      */
     suspend fun getRoomBrightness(type: RoomLightType): TResult<Float> {
         // The repository result is returned unchanged, with no range check on brightness.
-        return repository.getBrightness(type = type)
+        return repository.getBrightness(zone = type)
     }
 }

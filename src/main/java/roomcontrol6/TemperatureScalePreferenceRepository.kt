@@ -6,6 +6,7 @@ import app.roomcontrol.model.TemperatureScale
 import storage.KeyValueStore
 import app.room.temperature.CountryScaleResolver
 import app.tresult.TResult
+import app.tresult.catching
 
 class TemperatureScalePreferenceRepository(
     private val storageRepository: KeyValueStore,
