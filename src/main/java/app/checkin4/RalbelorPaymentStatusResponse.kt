@@ -1,6 +1,8 @@
 package app.checkin4
 
+import app.payment.model.PaymentStatus
+
 /**
  * failureReason is nullable, so callers must handle a status that has no reason.
  */
-internal data class RalbelorPaymentStatusResponse(val status: PaymentStatus, val failureReason: String?)
+data class RalbelorPaymentStatusResponse(val status: PaymentStatus, val failureReason: String?)

@@ -11,4 +11,6 @@ class AppConstantKeysUseCase(
      * Passes the repository's TResult through unchanged, with no mapping or caching.
      */
     suspend fun fetchAppConstants(): TResult<AppConstantKeys> = repository.getAppConstants()
+
+    suspend operator fun invoke(): TResult<AppConstantKeys> = fetchAppConstants()
 }

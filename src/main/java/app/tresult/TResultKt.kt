@@ -18,6 +18,16 @@ fun <SUCCESS> TResult.Companion.runCatching(block: () -> SUCCESS): TResult<SUCCE
     }
 }
 
+/** Runs block on the success value; a throw becomes a Failure, a Failure passes through. */
+inline fun <T, R> TResult<T>.runCatching(block: T.() -> R): TResult<R> = when (this) {
+    is TResult.Success -> try {
+        TResult.success(value.block())
+    } catch (e: Throwable) {
+        TResult.failure(e)
+    }
+    is TResult.Failure -> TResult.failure(exception)
+}
+
 inline fun <T> TResult<T>.onSuccess(action: (value: T) -> Unit): TResult<T> {
     // Both callbacks return the receiver, so onSuccess and onFailure can be chained.
     if (this is TResult.Success) action(value)

@@ -2,6 +2,7 @@ package booking.usecase
 
 import app.config.AppConstantKeysUseCase
 import app.tresult.TResult
+import app.tresult.getOrDefault
 import app.tresult.getOrThrow
 import app.tresult.mapAsync
 

@@ -3,6 +3,7 @@ package booking.usecase
 import app.auth.state.LoggedInObserver
 import app.config.AppConstantKeysUseCase
 import app.tresult.TResult
+import app.tresult.getOrDefault
 import app.tresult.runCatching
 
 class IsBookingEngineHybrid(

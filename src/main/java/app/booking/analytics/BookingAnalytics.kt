@@ -1,6 +1,6 @@
 package app.booking.analytics
 
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 
 /** Booking analytics events. */
 interface BookingAnalytics {

@@ -16,7 +16,7 @@ class BookingDatePickerDisplayMapper(private val localeProvider: BookingCalendar
         return BookingDatePickerDisplay(
             today = today,
             timeSpan = timeSpan,
-            deviceLocale = deviceLocale,
+            locale = deviceLocale,
             false
         )
     }

@@ -2,7 +2,7 @@ package com.ralretia.app.presentation.ui.booking.confirmation
 
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import app.errors.BookingNavDirections
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 
 internal class ConfirmationScreenFactory {
 
