@@ -1,7 +1,7 @@
 package app.booking.mapper2
 
 import app.translate.Translate
-import booking.navigation.ErrorDisplay
+import booking.navigation.BookingLandingErrorDisplay as ErrorDisplay
 
 class BookingLandingErrorMapper(private val translate: Translate) {
     /**
