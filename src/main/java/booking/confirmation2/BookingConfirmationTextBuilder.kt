@@ -1,6 +1,6 @@
 package booking.confirmation2
 
-import app.async.DataSourceBuilder
+import app.async.DataSourceLoader
 
 /**
  * Holds the eleven keys and turns them into a BookingConfirmationText. Each key is passed to the
@@ -29,10 +29,10 @@ data class BookingConfirmationTextBuilder(
   private val notificationsSwitchTitle: String,
 
   private val notificationsSwitchDescription: String,
-  ) : DataSourceBuilder<BookingConfirmationText> {
+  ) : DataSourceLoader<BookingConfirmationText> {
 
   // Resolves every stored key through the source, one after another in declaration order.
-  override suspend fun buildAsync(source: suspend (String) -> String): BookingConfirmationText =
+  override suspend fun fetch(source: suspend (String) -> String): BookingConfirmationText =
     BookingConfirmationText(
       stepTwoOtherTitle = source(stepTwoOtherTitle),
       stepTwoOtherAddToCalendar = source(stepTwoOtherAddToCalendar),

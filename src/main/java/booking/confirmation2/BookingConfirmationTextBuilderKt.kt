@@ -1,12 +1,12 @@
 package booking.confirmation2
 
-import app.async.DataSourceBuilder
+import app.async.DataSourceLoader
 
 /**
  * Each current field value becomes a key. Calling this on an already resolved text feeds display
  * strings back to the source as keys.
  */
-fun BookingConfirmationText.toBuilder(): DataSourceBuilder<BookingConfirmationText> =
+fun BookingConfirmationText.toBuilder(): DataSourceLoader<BookingConfirmationText> =
     BookingConfirmationTextBuilder(
         stepTwoOtherTitle = stepTwoOtherTitle,
         stepTwoOtherAddToCalendar = stepTwoOtherAddToCalendar,

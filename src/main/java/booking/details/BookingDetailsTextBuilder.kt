@@ -9,7 +9,7 @@ public data class BookingDetailsTextBuilder(
     private val chatButton: String,
 ) : DataSourceLoader<BookingDetailsText> {
     // Each text is looked up by its current value.
-    override suspend fun buildAsync(source: suspend (String) -> String): BookingDetailsText = BookingDetailsText(
+    override suspend fun fetch(source: suspend (String) -> String): BookingDetailsText = BookingDetailsText(
         chatButton = source.invoke(chatButton),
     )
 }
