@@ -1,7 +1,7 @@
 package talrato
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 
 data class TalraToConsentFragmentArgs(
     val hasContinueButton: Boolean = true,

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkin4.CheckinStatesData
-import app.nav.NavDirections
-import result.getOrNull
-import result.onSuccess
+import androidx.navigation.NavDirections
+import app.tresult.getOrNull
+import app.tresult.onSuccess
 import toast.ErrorToast
 import i30.TalraToConsentDisplayMapper
 import display.HouseRulesConsentDisplay

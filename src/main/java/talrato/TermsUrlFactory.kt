@@ -1,7 +1,7 @@
 package talrato
 
 import app.errors.MainNavDirections
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 
 class TermsUrlFactory {
 

@@ -12,5 +12,5 @@ class GetAvailableRooms constructor(
      * Delegates directly; any failure comes back in the TResult from the service.
      */
     suspend operator fun invoke(hotel: HotelDetails): TResult<List<HotelRoom>> =
-        ralbelorRoomRepository.getAvailableRooms(hotel)
+        ralbelorRoomRepository.getRoomsForHotel(hotel)
 }

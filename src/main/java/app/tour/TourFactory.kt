@@ -12,11 +12,11 @@ object TourFactory {
      * the full tour.
      */
     fun createTour():ViewState = ViewState.Loading(buildLookAroundTour())
-    fun buildLookAroundTour():ViewState.Data2 {
+    fun buildLookAroundTour():ViewState.Data {
         // Views appear in list order and their "view N of 3" labels are fixed strings, so adding
         // or reordering views means editing each label. The third view and its next button are
         // both disabled.
-        return ViewState.Data2(
+        return ViewState.Data(
             views = listOf(
                 SelectRoomViewViewDisplay(
                     enabled = true,

@@ -2,11 +2,11 @@ package checkin.keycard
 
 import booking.Reservation
 import booking.hasStatusIn
-import extension.onFailureAsync
-import extension.onSuccessAsync
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.delay
-import result.onFailure
-import result.onSuccess
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import timber.log.Timber
 
 internal suspend fun CheckinKeyCardViewModel.checkInAndLinkKey(

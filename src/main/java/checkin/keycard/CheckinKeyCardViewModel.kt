@@ -27,7 +27,7 @@ import factory2.CheckinKeyCardDisplayFactories
 import app.keycard2.KeyCardReminderType
 import app.keycard.KeycardCompleteToast
 import app.keycard.navigation.KeycardTracking
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import passport.CollectPassportBadge
 import app.privavan.PassportScannedCheck
 import app.reservation.usecase2.GetReservationDetails
@@ -35,9 +35,9 @@ import resultextension.exceptionOrNull
 import resultextension.onFailureAsync
 import resultextension.onSuccessAsync
 import app.obletec.FlowErrorTracking
-import tresult.TResult
-import tresult.onFailure
-import tresult.onSuccess
+import app.tresult.TResult
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch

@@ -1,7 +1,7 @@
 package checkin.keycard
 
 import kotlinx.coroutines.flow.FlowCollector
-import result.TResult
+import app.tresult.TResult
 import timber.log.Timber
 
 /**

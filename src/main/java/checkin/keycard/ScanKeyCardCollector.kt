@@ -1,6 +1,6 @@
 package checkin.keycard
 
-import result.TResult
+import app.tresult.TResult
 
 /**
  * Passes the scan result through unchanged to callOnKeyCardDiscovered.

@@ -1,6 +1,6 @@
 package checkin.keycard
 
-import logging.Logger
+import app.logger.Logger
 
 /**
  * Logger that records second key card linking errors.

@@ -25,7 +25,7 @@ import checkin.tracking2.CheckinQrTracking
 import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import logging.Logger2
+import app.logger.Logger as Logger2
 import mapper.QrCodeMapper
 import nfcdialog.NfcDialogText
 import nfcdialog.toAsync

@@ -1,7 +1,7 @@
 package checkin.tracking2
 
 import app.analytics.Tracker
-import jf.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 internal class KioskCheckinTracker(
     private val tracker: Tracker,

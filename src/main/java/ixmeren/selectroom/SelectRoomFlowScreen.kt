@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.di5.PresentationComponentProvider
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.navigation.selectroom.SelectRoomRoute
 import app.navigation.selectroom.SelectRoomRoutes
 import app.navigation6.NavHost

@@ -3,7 +3,7 @@ package selectroom.text
 import app.async.DataSourceLoader
 
 /**
- * The fields hold translation keys. buildAsync resolves each one through source, one at a time and
+ * The fields hold translation keys. fetch resolves each one through source, one at a time and
  * in order.
  */
 internal data class Generated_comcitizenmapppresentationuicheckin_flowselectroomlsSelectRoomText(
@@ -17,7 +17,7 @@ internal data class Generated_comcitizenmapppresentationuicheckin_flowselectroom
     /**
      * If any lookup throws, the exception propagates and no partial SelectRoomText is returned.
      */
-    override suspend fun buildAsync(source: suspend (key: String) -> String) = run {
+    override suspend fun fetch(source: suspend (key: String) -> String) = run {
         SelectRoomText(
             title = source.invoke(title),
             viewButton = source.invoke(viewButton),

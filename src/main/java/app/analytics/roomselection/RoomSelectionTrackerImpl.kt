@@ -3,7 +3,7 @@ package app.analytics.roomselection
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import app.analytics.Tracker
 import app.domain.hotel.RoomAttribute
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 /**
  * Maps room selection actions to Tracker calls. Screen category is looked up at each call and may

@@ -1,6 +1,6 @@
 package app.checkin.args
 
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -10,7 +10,7 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import app.privavan.PassportScannedCheck
 import app.checkin.CheckinTracking
 import achievement.Achievement
-import jf.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.obletec.FlowErrorTracking
@@ -23,7 +23,7 @@ import app.checkin4.hasMultipleRooms
 import app.tresult.TResult
 import app.tresult.onFailure
 import app.tresult.onSuccess
-import ug1.Logger2
+import app.logger.Logger as Logger2
 import app.dialog.DialogType
 import y20.ErrorMapper
 import app.mobilekey.analytics.MobileKeyAnalytics

@@ -3,7 +3,7 @@ package app.checkin.kiosk
 import app.async.DataSourceLoader
 
 /**
- * Copies the key strings unchanged so buildAsync can resolve them later.
+ * Copies the key strings unchanged so fetch can resolve them later.
  */
 fun CheckinKeyCardKioskText.toCheckinKeyCardKioskTextSource(): DataSourceLoader<CheckinKeyCardKioskText> =
     CheckinKeyCardKioskTextSource(

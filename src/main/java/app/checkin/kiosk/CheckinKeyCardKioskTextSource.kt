@@ -3,7 +3,7 @@ package app.checkin.kiosk
 import app.async.DataSourceLoader
 
 /**
- * Each field holds a localization key; buildAsync turns it into resolved text of the same field.
+ * Each field holds a localization key; fetch turns it into resolved text of the same field.
  */
 data class CheckinKeyCardKioskTextSource(
     val title: String,
@@ -13,7 +13,7 @@ data class CheckinKeyCardKioskTextSource(
     val button: String,
 ) : DataSourceLoader<CheckinKeyCardKioskText> {
     // Resolves each key through [source], one after another, in declaration order.
-    override suspend fun buildAsync(source: suspend (key: String) -> String): CheckinKeyCardKioskText =
+    override suspend fun fetch(source: suspend (key: String) -> String): CheckinKeyCardKioskText =
         CheckinKeyCardKioskText(
             title = source(title),
             body = source(body),

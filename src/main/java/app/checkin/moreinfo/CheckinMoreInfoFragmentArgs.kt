@@ -1,7 +1,7 @@
 package app.checkin.moreinfo
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 
 data class CheckinMoreInfoFragmentArgs (
     val passportRequired: Boolean

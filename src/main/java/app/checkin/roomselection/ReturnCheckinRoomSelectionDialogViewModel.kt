@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class ReturnCheckinRoomSelectionDialogViewModel(
     private val displayMapper: ReturnCheckinRoomSelectionSheetDisplayMapper,

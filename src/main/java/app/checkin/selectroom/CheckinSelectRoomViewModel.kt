@@ -13,7 +13,7 @@ import app.checkin4.Reservation
 import app.common.extension.onFailureAsync
 import app.convenience4.HasHistoryReservation
 import app.domain.hotel.Intensity
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.mobilekey.usecase.IsMobileKeyAvailable
 import app.reservation.usecase2.GetReservationOverviews
 import roomselection.CheckinRoomSelectorError

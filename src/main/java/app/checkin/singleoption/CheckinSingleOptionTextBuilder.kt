@@ -13,7 +13,7 @@ data class CheckinSingleOptionTextBuilder(
      * Resolves the four keys one after another in declaration order; if source throws, the call
      * fails and no partial text is returned.
      */
-    override suspend fun buildAsync(source: suspend (String) -> String): CheckinSingleOptionText {
+    override suspend fun fetch(source: suspend (String) -> String): CheckinSingleOptionText {
         return CheckinSingleOptionText(
             title = source(title),
             description = source(description),

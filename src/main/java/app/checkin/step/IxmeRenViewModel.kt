@@ -46,7 +46,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import liveevent.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.maintenance.MaintenanceMessages
 import reservation.checkin2.ReservationAvailabilityChecker
 import app.checkin.tracking3.CheckinInfoListener
@@ -73,12 +73,12 @@ import app.media.PermissionLauncher
 import roomoptions.FeatureSelection
 import app.domain.hotel.HotelRoom
 import toast.ToastStyle
-import tresult.TResult
-import tresult.getOrNull
-import tresult.onFailure
-import tresult.onSuccess
-import tresult.safeRunAsync
-import viewmodelextension.launchInViewModelScope
+import app.tresult.TResult
+import app.tresult.getOrNull
+import app.tresult.onFailure
+import app.tresult.onSuccess
+import app.tresult.safeRunAsync
+import app.ui.extensions.launchInViewModelScope
 
 /**
  * Drives the check-in flow for one reservation. It is also a DefaultLifecycleObserver so that

@@ -23,7 +23,7 @@ class CanAddExtraKeyCardUseCase(private val ralbelorKeyCardRepository: Reservati
                         else -> {
                             // Repository failures pass through unchanged; reading canAddCard
                             // inside runCatching turns a throw into a Failure.
-                            when (val result = ralbelorKeyCardRepository.fetchCanAddCard(identifier.id)) {
+                            when (val result = ralbelorKeyCardRepository.canAddKeyCard(identifier.id)) {
                                 is TResult.Failure -> result
                                 is TResult.Success -> TResult.runCatching { result.value.canAddCard }
                             }

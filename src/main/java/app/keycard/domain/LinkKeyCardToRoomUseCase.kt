@@ -15,7 +15,7 @@ class LinkKeyCardToRoomUseCase(private val ralbelorRepository: ReservationCheckI
                 val id = reservationId.id
                 // Eligibility is checked before every link, so a refused card never reaches
                 // linkKeyCard.
-                when (val result = ralbelorRepository.fetchCanAddCard(id)) {
+                when (val result = ralbelorRepository.canAddKeyCard(id)) {
                     is TResult.Failure -> result
                     is TResult.Success -> {
                         // A refusal uses the returned errorReason, or GENERAL_RALBELOR when that is

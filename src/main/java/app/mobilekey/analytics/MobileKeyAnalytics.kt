@@ -1,7 +1,7 @@
 package app.mobilekey.analytics
 
 import app.checkin4.Reservation
-import jf.ScreenCategory
+import screen.ScreenCategory
 
 /**
  * Only failure tracking takes a nullable input, the screen category.

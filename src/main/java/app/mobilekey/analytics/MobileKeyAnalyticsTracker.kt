@@ -3,7 +3,7 @@ package app.mobilekey.analytics
 import app.analytics.Tracker
 import app.checkin4.Reservation
 import app.obletec.RoleTracking
-import jf.ScreenCategory
+import screen.ScreenCategory
 
 class MobileKeyAnalyticsTracker(
     private val tracker: Tracker,

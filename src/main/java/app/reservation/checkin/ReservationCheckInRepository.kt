@@ -5,19 +5,17 @@ import app.tresult.TResult
 
 interface ReservationCheckInRepository {
 
-    suspend fun checkIn(
-        reservationId: String
-    ): TResult<Unit>
-
-    /**
-     * Returns a plain Boolean, unlike the other members, which return TResult.
-     */
-    suspend fun isCheckInAvailable(): Boolean
-
-    suspend fun addKeycard(
+    suspend fun linkKeyCard(
         reservationId: String,
         keyCard: String,
     ): TResult<Unit>
 
-    suspend fun getCanAddCard(reservationId: String): TResult<CanAddCard>
+    suspend fun linkMobileKey(reservationId: String): TResult<Unit>
+
+    /**
+     * Returns a plain Boolean, unlike the other members, which return TResult.
+     */
+    suspend fun isKeyCardFeatureEnabled(): Boolean
+
+    suspend fun canAddKeyCard(reservationId: String): TResult<CanAddCard>
 }

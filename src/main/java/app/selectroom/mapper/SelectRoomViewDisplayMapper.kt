@@ -36,7 +36,7 @@ class SelectRoomViewDisplayMapper(
      * and amount 5. Unavailable features get a notice and a disabled continue button.
      */
     private suspend fun map(viewTypes: List<Pair<HotelRoomFeature, Boolean>>): ViewState =
-        ViewState.Data2(
+        ViewState.Data(
             viewTypes.mapIndexed { index, (feature, isAvailable) ->
                 SelectRoomViewViewDisplay(
                     isAvailable,

@@ -4,6 +4,7 @@ import app.domain.hotel.HotelRoomFeature
 
 /**
  * Each view holds its own nextButton display next to its HotelRoomFeature.
+ * notAvailableText may stay null even when enabled is false.
  */
 data class SelectRoomViewViewDisplay(
     val enabled: Boolean,

@@ -2,6 +2,9 @@ package app.tour.model
 
 import app.domain.hotel.HotelRoomFeature
 
+/**
+ * Sealed with two objects, so a when over ViewAction can be exhaustive.
+ */
 sealed class ViewAction {
     data class SelectView(val view: HotelRoomFeature) : ViewAction()
     /**

@@ -14,7 +14,8 @@ sealed class ViewState {
     ) : ViewState()
 
     /**
-     * Loading shows a complete Data value as placeholder content.
+     * Loading shows a complete Data value as placeholder content, so placeholder content can be
+     * drawn in that state.
      */
     data class Loading(val placeholderData: Data) : ViewState()
     class Error : ViewState() {

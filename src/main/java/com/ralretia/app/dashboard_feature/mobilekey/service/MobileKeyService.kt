@@ -6,7 +6,7 @@ import app.mobilekey.analytics.MobileKeyUnlockAnalytics
 import android.content.Intent
 import android.nfc.cardemulation.HostApduService
 import android.os.Bundle
-import applog.AppLogger
+import app.logger.Logger as AppLogger
 import passport.session.PassportSession
 
 /**

@@ -36,7 +36,7 @@ import extensions.popCheckinFlow
 import extensions.setApplyInsetsListener
 import extensions.setMargins
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import localization.getPrimaryViewModel
+import viewmodel.getPrimaryViewModel
 import res.CheckinDestinations
 import app.errors.ErrorCodes
 import app.checkin.selectroom.CheckinSelectRoomViewModel

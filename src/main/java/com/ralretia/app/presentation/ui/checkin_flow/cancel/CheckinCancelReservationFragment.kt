@@ -21,7 +21,7 @@ import app.di5.PresentationComponentProvider
 import extensions.observeNonNull
 import extensions.setInsetsListener
 import extensions.setMargins
-import app.nav.LazyNavArgs
+import androidx.navigation.NavArgsLazy as LazyNavArgs
 import app.errors.ErrorCodes
 
 class CheckinCancelReservationFragment : Fragment() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.reservation.details.edit.model.EditGuestData
-import app.nav.ActionOnly
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import navigation.NavigationAction
 import resources.R
 import java.io.Serializable

@@ -16,16 +16,16 @@ import app.errors.ErrorCodes
 import com.ralretia.app.feature.FeatureSelection
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.FragmentViewModelInitializer
-import com.ralretia.app.keycard.viewmodel.getPrimaryViewModel
+import viewmodel.getPrimaryViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import app.roomnumber.RoomNumberPickerTracker
 import selectroom.text.SelectRoomText
 import com.ralretia.app.selectroom.text.toGenerated
 import app.sorting.SortOrder
 import app.ui.binding.ProgressBackButtonBinding
-import com.ralretia.app.ui.extensions.applyInsets
-import com.ralretia.app.ui.extensions.navigateTo
-import com.ralretia.app.ui.extensions.observeNonNull
+import extensions.applyInsets
+import extensions.navigateTo
+import extensions.observeNonNull
 import com.ralretia.app.checkin.selectroom.CheckinData
 import progress.bindProgress
 

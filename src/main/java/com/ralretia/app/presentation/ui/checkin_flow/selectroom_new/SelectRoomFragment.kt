@@ -21,7 +21,7 @@ import app.snackbar.CMSnackbar
 import app.theme2.AppDivider
 import app.theme2.AppTheme
 import app.ui.extensions.collectOnLifecycle
-import app.ui.extensions.navigateTo
+import extensions.navigateTo
 import app.ui.extensions.observeNonNull
 import app.ui.fragment.addOnBackPressedCallback
 import app.ui.fragment.findProgressBackButton

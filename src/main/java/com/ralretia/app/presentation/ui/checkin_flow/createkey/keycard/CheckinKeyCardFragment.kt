@@ -27,7 +27,7 @@ import keycard.CheckinKeyCardArgs
 import checkin.keycard.CheckinKeyCardViewModel
 import keycardmodel.CheckinKeyCardButtonAction
 import keycardmodel.CheckinKeyCardDisplay
-import app.nav.LazyNavArgs
+import androidx.navigation.NavArgsLazy as LazyNavArgs
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import ui.setupAccessibility

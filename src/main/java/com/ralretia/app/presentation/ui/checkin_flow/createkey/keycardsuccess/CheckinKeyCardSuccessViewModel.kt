@@ -16,7 +16,7 @@ import app.permission.sheet.BottomSheetRequestPermissionData
 import reservation.CheckinData
 import reservation.ReservationDetails
 import app.tresult.TResult
-import result.onSuccess
+import app.tresult.onSuccess
 import settings.NotificationSettingPermissionEnabledError
 import app.checkin.success.CheckinSuccessDisplay
 

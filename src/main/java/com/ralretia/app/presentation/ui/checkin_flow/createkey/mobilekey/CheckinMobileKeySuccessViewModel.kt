@@ -18,8 +18,8 @@ import navigation.NavTarget
 import notificationerror.NotificationSettingPermissionEnabledError
 import app.permission.sheet.BottomSheetRequestPermissionData
 import app.tresult.TResult
-import result.onSuccess
-import liveevent.SingleLiveEvent
+import app.tresult.onSuccess
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class CheckinMobileKeySuccessViewModel(

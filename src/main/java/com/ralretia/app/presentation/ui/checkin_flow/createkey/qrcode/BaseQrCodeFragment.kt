@@ -45,8 +45,8 @@ import kotlinx.coroutines.launch
 import app.async.DataSourceLoader
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import localization.getPrimaryViewModel
-import localization.getSecondaryViewModel
+import viewmodel.getPrimaryViewModel
+import viewmodel.getSecondaryViewModel
 import checkin.qrcode.QrCodeViewModel
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji

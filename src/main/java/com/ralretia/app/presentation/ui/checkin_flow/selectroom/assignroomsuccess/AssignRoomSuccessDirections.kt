@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.selectroom.assignroomsuccess
 
 import android.os.Bundle
-import app.nav.ActionOnly
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import nav.Directions
 import navgraph.R
 

@@ -32,7 +32,7 @@ import padding.setPaddingBottom
 import app.floor.selector.FloorSelectorView
 import app.checkin.selectroom.CheckinSelectRoomViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
-import textviewmodel.getPrimaryViewModel
+import viewmodel.getPrimaryViewModel
 
 class CheckinFloorFragment : Fragment() {
 

@@ -35,7 +35,7 @@ import app.checkin.selectroom.CheckinSelectRoomViewModel
 import systembar.applySystemBarStyle
 import systembar.setNavigationBarStyle
 import app.keycard.viewmodel.FragmentViewModelInitializer
-import textloader.getPrimaryViewModel
+import viewmodel.getPrimaryViewModel
 
 class CheckinViewFragment : Fragment() {
 

@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.selectroom.view
 
 import app.errors.ErrorCodes
-import app.nav.ActionOnly
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import nav.Directions
 
 @Suppress("Unused")
