@@ -12,7 +12,7 @@ class CanAddExtraKeyCardUseCase(private val ralbelorKeyCardRepository: Reservati
      * Amadeus answers from room count alone; Ralbelor also asks the repository.
      */
     suspend fun canAddExtraKeyCard(reservation: Reservation) =
-        reservation.hasMultipleRooms().let { hasMultipleRooms ->
+        reservation.hasMultipleRooms.let { hasMultipleRooms ->
             when (val identifier = reservation.identifier) {
                 is ReservationID.Amadeus -> TResult.success(hasMultipleRooms)
                 is ReservationID.Ralbelor -> {

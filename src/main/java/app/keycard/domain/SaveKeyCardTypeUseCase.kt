@@ -9,7 +9,7 @@ class SaveKeyCardTypeUseCase(private val keyCardRepository: ReminderScheduler) {
         // With no reservation id, the given type is dropped and a reminder is still scheduled with
         // null and "0".
         reservationId?.let {
-            keyCardRepository.scheduleReminder(type, it.getID())
+            keyCardRepository.scheduleReminder(type, it.ID)
         } ?: keyCardRepository.scheduleReminder(null, "0")
     }
 }
