@@ -12,7 +12,7 @@ class CanAddExtraKeyCardUseCase(private val ralbelorKeyCardRepository: Reservati
      * Amadeus answers from room count alone; Ralbelor also asks the repository.
      */
     suspend fun canAddExtraKeyCard(reservation: Reservation) =
-        reservation.hasMultipleRooms().let { hasMultipleRooms ->
+        reservation.hasMultipleRooms.let { hasMultipleRooms ->
             when (val identifier = reservation.identifier) {
                 is ReservationID.Amadeus -> TResult.success(hasMultipleRooms)
                 is ReservationID.Ralbelor -> {
@@ -23,7 +23,7 @@ class CanAddExtraKeyCardUseCase(private val ralbelorKeyCardRepository: Reservati
                         else -> {
                             // Repository failures pass through unchanged; reading canAddCard
                             // inside runCatching turns a throw into a Failure.
-                            when (val result = ralbelorKeyCardRepository.fetchCanAddCard(identifier.id)) {
+                            when (val result = ralbelorKeyCardRepository.canAddKeyCard(identifier.id)) {
                                 is TResult.Failure -> result
                                 is TResult.Success -> TResult.runCatching { result.value.canAddCard }
                             }
