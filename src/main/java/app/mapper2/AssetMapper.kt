@@ -1,10 +1,10 @@
 package app.mapper2
 
-import app.media.model.Animated
-import app.media.model.Audio
 import app.media.model.MediaSource
-import app.media.model.Static
-import app.media.model.Video
+import app.media.model.MediaSource.Animated
+import app.media.model.MediaSource.Audio
+import app.media.model.MediaSource.Static
+import app.media.model.MediaSource.Video
 import com.ralretia.app.base_app.shared_data.masterdata.model.AssetEntity
 
 class AssetMapper {

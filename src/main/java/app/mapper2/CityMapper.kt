@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.city.City
 import app.country.mapper.CountryMapper
-import app.location2.Coordinates
+import app.location2.Location2
 import com.ralretia.app.base_app.shared_data.masterdata.city.model.CityEntity
 
 class CityMapper(
@@ -21,7 +21,7 @@ class CityMapper(
         continent = continentMapper.map(entity.continent),
         country = countryMapper.toCountry(entity.country)!!,
         timeZone = entity.timeZone.identifier!!,
-        cityBoundaryRadius = entity.cityBoundaryRadius,
-        coordinates = entity.coordinates?.let { Coordinates(it["lat"]!!, it["lon"]!!) }!!
+        radius = entity.cityBoundaryRadius,
+        location = entity.coordinates?.let { Location2(it["lat"]!!, it["lon"]!!) }!!
     )
 }

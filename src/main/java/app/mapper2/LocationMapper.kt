@@ -1,7 +1,7 @@
 package app.mapper2
 
-import app.location2.Coordinates
-import app.location2.Location
+import app.location2.Location2
+import location.Location
 import com.ralretia.app.base_app.shared_data.masterdata.model.LocationEntity
 
 class LocationMapper {
@@ -12,7 +12,7 @@ class LocationMapper {
         entity: LocationEntity
     ) = Location(
         entity.googleMapsAddressQuery,
-        entity.coordinates?.let { Coordinates(it["lat"]!!, it["lon"]!!) }!!,
+        entity.coordinates?.let { Location2(it["lat"]!!, it["lon"]!!) }!!,
         entity.street!!
     )
 }
