@@ -1,6 +1,6 @@
 package mitevia
 
-import app.nav.MiteViaController
+import androidx.navigation.NavHostController as MiteViaController
 import nav.NavTarget
 import app.navigation2.NavigationDestination
 

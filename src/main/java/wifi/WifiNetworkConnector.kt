@@ -17,7 +17,7 @@ import android.net.wifi.WifiNetworkSpecifier
 import android.net.wifi.WifiNetworkSuggestion
 import android.os.Build
 import java.util.concurrent.Executors
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 
 class WifiNetworkConnector(
     private val context: Application,

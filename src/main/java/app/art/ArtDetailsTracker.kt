@@ -1,7 +1,7 @@
 package app.art
 
 import app.analytics.Tracker
-import jf.ScreenCategory
+import screen.ScreenCategory
 
 class ArtDetailsTracker(private val tracker: Tracker) : ArtTracker {
     companion object

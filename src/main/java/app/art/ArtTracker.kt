@@ -1,6 +1,6 @@
 package app.art
 
-import jf.ScreenCategory
+import screen.ScreenCategory
 
 interface ArtTracker {
     /**

@@ -1,7 +1,7 @@
 package app.art2
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 
 data class ArtOverviewFragmentArgs(
     val hotelCode: String? = null,

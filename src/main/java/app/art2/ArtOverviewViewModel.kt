@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import relevanthotel.GetMostRelevantHotelUseCase
 import screencategory.GetCurrentScreenCategoryUseCase
 import timber.log.Timber
-import tresult.onFailure
-import tresult.onSuccess
+import app.tresult.onFailure
+import app.tresult.onSuccess
 
 class ArtOverviewViewModel(
 	private val getHotelByCode: HotelByCodeUseCase,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.art.filter.DalmeViaSelection
 import app.art.mapper.ArtLocationTranslator
 import app.common.extension.onSuccessAsync
-import app.common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.hotel4.Hotel
 import app.model.art.LocationType
 import hotel.HotelListFetcher

@@ -10,7 +10,7 @@ import app.common.extension.onFailureAsync
 import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
 import app.hotel4.HotelDetails
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.media.usecase.GetMediaDetails
 import app.mediaplayer2.MediaPlayerInput
 import app.reservation.usecase2.GetReservationDetails

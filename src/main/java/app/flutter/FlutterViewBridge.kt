@@ -23,15 +23,15 @@ import io.flutter.embedding.android.FlutterView
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugin.platform.PlatformPlugin
 import app.language2.GetUserLocale
-import logging.Logger2
+import app.logger.Logger as Logger2
 import screen.GetCurrentScreenCategory
 import textprovider.ProvidedText
 import app.auth.token.AuthenticationTokenFetcher
 import app.auth.token.SessionTokenFetcher
-import tresult.getOrElse
-import tresult.mapCatching
-import tresult.onFailure
-import tresult.onSuccess
+import app.tresult.getOrElse
+import app.tresult.mapCatching
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import java.util.Deque
 import java.util.LinkedList
 import kotlin.coroutines.resume

@@ -11,7 +11,7 @@ import app.config.ConfigRepository
 import app.flutter.FlutterViewBridge
 import textprovider.ProvidedText
 import app.language2.GetUserLocale
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.plugins.GeneratedPluginRegistrant
 

@@ -3,7 +3,7 @@ package app.mediaplayer
 import app.channel.MediaPlayerDisplayMapper2
 import app.checkin4.ReservationDetails
 import app.common.extension.onSuccessAsync
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.mediaplayer2.MediaPlayerDisplay
 import app.mediaplayer2.MediaPlayerInput
 import app.mediaplayer2.PlayerState

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logger.Logger as Logger2
 import media2.CastingAvailability
 import media2.MediaChannel
 import media2.MediaControl

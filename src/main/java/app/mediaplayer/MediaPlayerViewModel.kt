@@ -14,8 +14,8 @@ import com.ralretia.app.domain.reservation.ReservationDetails
 import com.ralretia.app.presentation.ui.media.player.model.ContentDisplay
 import app.mediaplayer2.MediaPlayerDisplay
 import com.ralretia.app.tresult.onError
-import com.ralretia.app.tresult.onFailure
-import com.ralretia.app.tresult.onSuccess
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import com.ralretia.app.tresult.subscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

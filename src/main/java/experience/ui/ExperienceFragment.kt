@@ -27,8 +27,8 @@ import app.intents.ExternalIntents
 import app.profile.navigation.HomeDestination
 import app.resources2.Dimens
 import app.ui.binding.FlutterContainerBinding
-import app.ui.extensions.applyInsetsListener
-import app.ui.extensions.navigateSafely
+import extensions.applyInsetsListener
+import extensions.navigateSafely
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.observeNullable
 import dashboard.navigation.DashboardActions

@@ -16,7 +16,7 @@ import art.details.ArtDetailsErrorMessages
 import hotel.HotelDetailFetcher
 import screen.GetCurrentScreenCategory
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logger.Logger
 
 class ArtDetailsViewModel(
     private val getArtItem: HotelDetailFetcher,

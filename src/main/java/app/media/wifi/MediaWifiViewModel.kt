@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkin4.ReservationDetails
 import app.common.extension.onFinished
 import app.hotel.ConnectedToHotelWiFi
-import app.logging.Logger
+import app.logger.Logger
 import app.media.usecase.IsMediaAvailable
 import app.media.usecase.SyncMediaAccess
 import app.permission2.PermissionState

@@ -5,13 +5,13 @@ import app.media.repository.MediaContentRepository
 import com.ralretia.app.base_app.shared_data.peltator.model.media.LinkChromecastRequestEntity
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import hotel.room.ReservationApi
-import extension.onSuccessAsync
-import extension.onSuccessConcurrently
+import app.common.extension.onSuccessAsync
+import app.common.extension.onSuccessConcurrently
 import app.hotel4.HotelDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import app.mapping2.AudioOnlyChannelMapper
 import app.mapping2.MoodsMapper
 import app.mapping2.MovieMapper
@@ -22,10 +22,10 @@ import media.MediaMovie
 import media2.MediaOverview
 import app.mood.MoodConfig
 import reservation.ReservationDetails
-import result.TResult
-import result.mapAsync
-import result.runCatching
-import result.safeRunAsync
+import app.tresult.TResult
+import app.tresult.mapAsync
+import app.tresult.runCatching
+import app.tresult.safeRunAsync
 import app.sorting2.PrioritySorter
 import storage.KeyValueStore
 

@@ -6,7 +6,7 @@ import app.navigation2.NavigationDestination
 import s1.s0_2
 import s1.t2_2
 import s1.y2_2
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 class SettingsNavigator(
     private val navController: NavController,

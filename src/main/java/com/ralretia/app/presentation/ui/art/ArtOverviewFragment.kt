@@ -38,7 +38,7 @@ import extensions.setMargins
 import ralrevan.HotelSelectedViewModel
 import localization.SecondaryViewModelProducer
 import talsaza.LocationFilterBottomSheet
-import app.nav.LazyNavArgs
+import androidx.navigation.NavArgsLazy as LazyNavArgs
 import app.errors.LayoutIds
 import transitions.AutoViewTransition
 import transitions.LoadingViews

@@ -1,8 +1,8 @@
 package com.ralretia.app.presentation.ui.media.chromecast
 
 import app.errors.ErrorCodes
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 
 class MediaChromecastDirections private constructor() {
   public companion object {

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import app.keycard.viewmodel.getSecondaryViewModel
+import viewmodel.getSecondaryViewModel
 import app.fenraro.FenraRoFragmentArgs
 import app.fenraro.FenraRoViewModel
 import app.mediaplayer.MediaPlayerViewModel

@@ -24,7 +24,7 @@ import app.fenraro.FenraRoViewModel
 import app.mediaplayer.MediaPlayerViewModel
 import app.ui.moviedetail.MediaMovieDetailFragmentArgs
 import app.ui.moviedetail.MediaMovieDetailViewModel
-import app.nav.LazyNavArgs
+import androidx.navigation.NavArgsLazy as LazyNavArgs
 import app.errors.LayoutIds
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel

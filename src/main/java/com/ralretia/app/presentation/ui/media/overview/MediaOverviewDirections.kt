@@ -6,7 +6,7 @@ import com.ralretia.app.domain.media.model.keep.MediaType
 import java.io.Serializable
 import resources.R
 import app.nav.a_2
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation actions that leave the media overview. The constructor is private, so actions are

@@ -21,8 +21,8 @@ import extensions.navigateSafe
 import extensions.observeNonNull
 import extensions.observeNullable
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import localization.getSecondaryViewModel
-import logging.AppLogger
+import viewmodel.getSecondaryViewModel
+import app.logger.Logger as AppLogger
 import app.mediaplayer.MediaPlayerViewModel
 import strings.LocalizationRequest
 

@@ -14,9 +14,9 @@ import markdown.MarkdownFactory
 import markdownconfig.MarkdownOptions
 import app.resources2.Colors
 import ui.doOnApplyInsets
-import ui.navigateBack
-import ui.observeNonNull
-import ui.setTextColorRecursive
+import extensions.navigateBack
+import extensions.observeNonNull
+import extensions.setTextColorRecursive
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 
