@@ -22,9 +22,9 @@ class AudioOnlyChannelMapper {
             ?: return null
 
         return MediaChannel(
-            channelId = channelId,
-            channelName = channelName,
-            channelArtwork = channelArtwork,
+            id = channelId,
+            name = channelName,
+            cover = channelArtwork,
         )
     }
 

@@ -19,9 +19,9 @@ class VideoChannelMapper {
             ?: return null
 
         return MediaChannel(
-            channelId = channelId,
-            channelName = channelName,
-            channelArtwork = channelArtwork,
+            id = channelId,
+            name = channelName,
+            cover = channelArtwork,
         )
     }
 
