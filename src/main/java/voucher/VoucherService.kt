@@ -6,10 +6,7 @@ import app.voucher2.Voucher
 interface VoucherService {
 
     suspend fun fetchVouchers(): TResult<List<Voucher>>
-    /**
-     * The voucher inside the result is nullable, so callers must handle an absent value.
-     */
-    suspend fun fetchVoucher(id: String): TResult<Voucher?>
+    suspend fun fetchVoucher(id: String): TResult<Voucher>
     suspend fun removeVoucher(voucher: Voucher): TResult<Unit>
     suspend fun applyVoucher(voucher: Voucher): TResult<Voucher>
     suspend fun clearVouchers(): TResult<Unit>

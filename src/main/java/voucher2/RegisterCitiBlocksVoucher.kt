@@ -17,15 +17,15 @@ class RegisterCitiBlocksVoucher internal constructor(
         val validTill: ZonedDateTime = currentTime.plusMinutes(CITIBLOCKS_VALID_MINUTES)
 
         val voucher = Voucher(
-                voucherName = CITIBLOCKS_NAME,
-                identifier = VOUCHER_ID + CITIBLOCKS_NAME,
+                reservationId = CITIBLOCKS_NAME,
+                id = VOUCHER_ID + CITIBLOCKS_NAME,
                 type = Voucher.VoucherType.CITIBLOCKS,
-                resort = "details.hotelDetails.hotel.name",
-                validTill = validTill,
-                room = "",
+                hotelName = "details.hotelDetails.hotel.name",
+                checkoutDateTime = validTill,
+                roomNumber = "",
                 people = CITIBLOCKS_PEOPLE.toInt(),
-                voucherPickedUpDate = currentTime,
-                durationMinutes = 15L
+                redeemedDateTime = currentTime,
+                expiryTimeMinutes = 15L
         )
         voucherRepository.removeVoucher(voucher)
     }

@@ -19,7 +19,7 @@ class RegisterVouchersIfAvailable internal constructor(private val voucherReposi
         details.chosenExtras
             .filter { it.type == ReservationExtra.ExtraType.VOUCHER || it.type == ReservationExtra.ExtraType.RESORT_VOUCHER }
             .forEachIndexed { index, extra ->
-            val identifier = details.reservation.identifier.getID() + VOUCHER_ID + index
+            val identifier = VOUCHER_ID + details.reservation.identifier.ID + index
             val result = voucherRepository.fetchVoucher(identifier)
             val voucher = result.getOrNull()
 
@@ -32,12 +32,12 @@ class RegisterVouchersIfAvailable internal constructor(private val voucherReposi
                 }
 
                 val newVoucher = Voucher(
-                        voucherName = details.reservation.identifier.getID(),
-                        identifier = identifier,
+                        reservationId = details.reservation.identifier.ID,
+                        id = identifier,
                         type = vt,
-                        resort = details.hotelDetails.hotel.name,
-                        validTill = details.reservation.checkOutDateNoTime,
-                        room = details.assignedRoom ?: "",
+                        hotelName = details.hotelDetails.hotel.name,
+                        checkoutDateTime = details.reservation.checkOutDateNoTime,
+                        roomNumber = details.assignedRoom ?: "",
                         people = details.reservation.people
                 )
                 voucherRepository.removeVoucher(newVoucher)

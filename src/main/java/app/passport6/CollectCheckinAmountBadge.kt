@@ -21,21 +21,21 @@ class CollectCheckinAmountBadge(
             collectPassportBadge(
                 NewPassportBadge(
                     badgeType = Achievement.CHECKIN_11,
-                    dateTime = relevantReservationList[10].checkOutDateNoTime.toLocalDateTime()
+                    earnedDate = relevantReservationList[10].checkOutDateNoTime.toLocalDateTime()
                 )
             )
         if (relevantReservationList.size >= 8)
             collectPassportBadge(
                 NewPassportBadge(
                     badgeType = Achievement.CHECKIN_8,
-                    dateTime = relevantReservationList[7].checkOutDateNoTime.toLocalDateTime()
+                    earnedDate = relevantReservationList[7].checkOutDateNoTime.toLocalDateTime()
                 )
             )
         if (relevantReservationList.size >= 3)
             collectPassportBadge(
                 NewPassportBadge(
                     badgeType = Achievement.CHECKIN_3,
-                    dateTime = relevantReservationList[2].checkOutDateNoTime.toLocalDateTime()
+                    earnedDate = relevantReservationList[2].checkOutDateNoTime.toLocalDateTime()
                 )
             )
     }

@@ -21,7 +21,7 @@ class CollectCheckoutBadge(
         // Nothing is collected when no stay qualifies.
         if (history != null) collectPassportBadge(NewPassportBadge(
                 badgeType = Achievement.CHECKOUT_FIRST,
-                dateTime = history.checkOutDateNoTime.toLocalDateTime()
+                earnedDate = history.checkOutDateNoTime.toLocalDateTime()
         ))
     }
 }

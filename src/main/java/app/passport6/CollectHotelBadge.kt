@@ -26,8 +26,8 @@ class CollectHotelBadge internal constructor(
 
 				collectPassportBadge(
 					NewPassportBadge(
-						code = Achievement.STAY_HOTEL,
-						obtainedDate = checkOutDate,
+						badgeType = Achievement.STAY_HOTEL,
+						earnedDate = checkOutDate,
 						hotel = hotel
 					)
 				)

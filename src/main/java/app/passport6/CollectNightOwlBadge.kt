@@ -30,7 +30,7 @@ class CollectNightOwlBadge internal constructor(private val getTime: GetTime, pr
 		if (canCollectAchievement) {
 			collectPassportBadge(
 				NewPassportBadge(
-					code = Achievement.APP_ACTIVE_NIGHT
+					badgeType = Achievement.APP_ACTIVE_NIGHT
 				)
 			)
 

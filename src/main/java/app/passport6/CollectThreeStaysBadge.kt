@@ -23,7 +23,7 @@ class CollectThreeStaysBadge internal constructor(
 		if (relevantHotels.size >= 3) {
 			collectPassportBadge(
 				NewPassportBadge(
-					code = Achievement.STAY_HOTELS_3,
+					badgeType = Achievement.STAY_HOTELS_3,
 				)
 			)
 		}

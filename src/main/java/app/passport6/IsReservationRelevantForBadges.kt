@@ -11,7 +11,7 @@ class IsReservationRelevantForBadges {
 	 */
 	private fun isDatedAfterCutoff(it: Reservation) = YearMonth.of(2020, 3).isBefore(YearMonth.from(it.checkInDateNoTime))
 
-	private fun isEligibleByStatus(it: Reservation) = it.guestRelation.isGuest()
+	private fun isEligibleByStatus(it: Reservation) = it.guestRelation.isGuest
 
 	private fun isHistory(it: Reservation) = it.status == Reservation.ReservationStatus.HISTORY
 

@@ -1,6 +1,6 @@
 package app.voucher
 
-import app.logging.AppLogger
+import app.logger.Logger as AppLogger
 import app.voucher2.Voucher
 import com.google.gson.Gson
 import com.google.gson.JsonParseException

@@ -1,7 +1,7 @@
 package app.voucher.data
 
 import app.factories.GetTime
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.tresult.TResult
 import app.tresult.safeRunAsync
 import app.voucher.ExpiredVoucherFilter
@@ -24,10 +24,10 @@ class VoucherDataRepository(
     private val gson: Gson
 ) : VoucherService {
     // Expired vouchers are deleted from storage and left out of the result.
-    override suspend fun getRegisteredVouchers(): TResult<List<Voucher>> = TResult.safeRunAsync {
+    override suspend fun fetchVouchers(): TResult<List<Voucher>> = TResult.safeRunAsync {
         val all = voucherMapper.parseVouchers(storageRepository.getAll())
             .sortedWith(VoucherExpiryOrderComparator())
-        val expired = all.filter { expiredVoucherFilter.isExpired(it) }
+        val expired = all.filter { expiredVoucherFilter(it) }
         // Removal happens before returning, so expired vouchers never come back on a later read.
         expired.forEach { storageRepository.remove(it.voucherId) }
         // Removes every element equal to an expired one and keeps the sorted order of the rest.
@@ -44,7 +44,7 @@ class VoucherDataRepository(
         }
     }
 
-    override suspend fun saveVoucher(voucher: Voucher): TResult<Unit> {
+    override suspend fun removeVoucher(voucher: Voucher): TResult<Unit> {
         try {
             storageRepository.putString(voucher.voucherId, gson.toJson(voucher))
         } catch (e: JsonParseException) {
@@ -53,19 +53,19 @@ class VoucherDataRepository(
         return TResult.success(Unit)
     }
 
-    override suspend fun redeemVoucher(voucher: Voucher): TResult<Voucher> {
+    override suspend fun applyVoucher(voucher: Voucher): TResult<Voucher> {
         return if (voucher.isRedeemed) {
             TResult.failure(Exception())
         } else {
             // Redeeming stamps the time, then overwrites the stored entry under the same
             // voucherId.
             val applied = voucher.copy(redeemedDateTime = getTime())
-            saveVoucher(applied)
+            removeVoucher(applied)
             TResult.success(applied)
         }
     }
 
-    override suspend fun clearAllVouchers(): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun clearVouchers(): TResult<Unit> = TResult.safeRunAsync {
         // Only keys of vouchers that parseVouchers returns are removed. Other stored entries stay.
         voucherMapper.parseVouchers(storageRepository.getAll())
             .sortedWith(VoucherExpiryComparator())
