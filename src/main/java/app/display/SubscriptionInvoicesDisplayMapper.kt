@@ -109,7 +109,7 @@ class SubscriptionInvoicesDisplayMapper(
         )
 
         return InvoicesScreenState.InvoicesErrorState(
-            error = errorDisplay
+            errorDisplay = errorDisplay
         )
     }
 

@@ -1,6 +1,6 @@
 package billing.invoices
 
-import app.ui.semantics.AccessibilityData
+import accessibility.AccessibilityData
 
 /**
  * DisplayLoadingUpdater flips loading by invoice id, leaving label and event untouched.
