@@ -1,6 +1,6 @@
 package app.checkin4
 
-import app.payment.model.PaymentStatus
+import app.checkin4.PaymentStatus
 
 /**
  * failureReason is nullable, so callers must handle a status that has no reason.

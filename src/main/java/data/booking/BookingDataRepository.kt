@@ -29,7 +29,7 @@ class BookingDataRepository(
             service.getPaymentMethod(cartId)
         }.map {
             val statusEntry = PaymentStatus.entries.firstOrNull { entry ->
-                entry.statusCode == it.status.statusCode
+                entry.code == it.status.statusCode
             } ?: PaymentStatus.FAILED
             RalbelorPaymentStatusResponse(statusEntry, it.status.failureReason)
         }.mapFailure()

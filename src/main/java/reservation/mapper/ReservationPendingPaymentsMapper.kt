@@ -24,7 +24,7 @@ class ReservationPendingPaymentsMapper(
         val pendingPaymentExpirationSeconds = constants?.pendingPaymentExpirationSeconds ?: 0L
 
         return entity.paymentSessions
-            .filter { it.status == PaymentStatus.PENDING.value }
+            .filter { it.status == PaymentStatus.PENDING.code }
             .filter { paymentSession ->
                 val timeZoned = timestampMapper.parseZonedDateTime(paymentSession.timestamp)
                 var zonedCreationTime = timeProvider()

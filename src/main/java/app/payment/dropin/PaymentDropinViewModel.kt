@@ -297,7 +297,7 @@ class PaymentDropinViewModel(
                             amount = amount.toString(),
                             paymentId = getBookingId(reservationId),
                             reference = merchantReference.toString(),
-                            reason = it.message
+                            reason = it.code
                         )
                         showPaymentError()
                         isFinalState = true

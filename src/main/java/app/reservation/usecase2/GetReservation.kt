@@ -2,6 +2,7 @@ package app.reservation.usecase2
 
 import app.checkin4.Reservation
 import app.tresult.TResult
+import app.tresult.andThen
 import app.tresult.runCatching
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 

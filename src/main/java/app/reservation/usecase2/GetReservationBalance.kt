@@ -18,7 +18,7 @@ class GetReservationBalance(
     suspend fun getBalance(
         reservation: ReservationDetails,
     ): TResult<ReservationDetailedBalance> = when (reservation.reservation.identifier) {
-        is ReservationID.Ralbelor -> ralbelorBalanceRepository.getBalance(reservation)
+        is ReservationID.Ralbelor -> ralbelorBalanceRepository.getDetailedBalance(reservation)
         is ReservationID.Amadeus -> TResult.failure(UnsupportedOperationException())
     }
 }

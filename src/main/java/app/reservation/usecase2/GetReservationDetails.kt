@@ -3,6 +3,7 @@ package app.reservation.usecase2
 import app.checkin4.ReservationDetails
 import app.reservation.api.ReservationApi
 import app.tresult.TResult
+import app.tresult.andThen
 import app.tresult.getOrNull
 import app.tresult.safeRunAsync
 import cache.CachingStrategy

@@ -49,7 +49,7 @@ class RalbelorReservationBalanceDataRepository internal constructor(
                 // PaymentStatus.apiValue, both give PENDING rather than an error.
                 paymentDetails?.run {
                     PaymentStatus.entries.firstOrNull { paymentStatus ->
-                        paymentStatus.apiValue == status
+                        paymentStatus.code == status
                     }
                 } ?: PaymentStatus.PENDING
             }
