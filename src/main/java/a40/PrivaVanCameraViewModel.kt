@@ -1,6 +1,6 @@
 package a40
 
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -43,7 +43,7 @@ class PrivaVanDataRepository(
     ): Boolean {
         val profileIds = accountDataRepository.getProfileIds()
         // The profile key is the reservation id followed by the role type.
-        val passportRefId = reservationId.plus(role.getType())
+        val passportRefId = reservationId.plus(role.type)
         return profileIds.contains(passportRefId)
     }
 

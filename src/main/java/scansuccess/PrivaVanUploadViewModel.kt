@@ -16,9 +16,9 @@ import app.obletec.FlowErrorTracking
 import app.checkin.error.ErrorCheckinToastProvider
 import toast.ErrorToast
 import app.checkin4.CheckinStatesData
-import logging.AppLogger
-import outcome.onFailure
-import outcome.onSuccess
+import app.logger.Logger as AppLogger
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import suspendresult.onFailureSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

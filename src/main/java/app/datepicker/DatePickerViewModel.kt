@@ -2,7 +2,7 @@ package app.datepicker
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import picker.PickedDate
 import java.util.Calendar
 

@@ -4,7 +4,7 @@ import app.items.ItemRepository
 import app.municipality.model.Municipality
 import app.tresult.TResult
 
-class MunicipalityFetcher(private val municipalityRepository: ItemRepository<Municipality>) {
+class MunicipalityFetcher(private val municipalityRepository: ItemRepository) {
     /**
      * Returns the repository's TResult unchanged, so failures reach the caller as is.
      */

@@ -1,7 +1,7 @@
 package app.pelmelin
 
 import app.checkin4.Reservation
-import jf.ScreenCategory
+import screen.ScreenCategory
 
 interface SeltaZoEvents {
     fun trackScanSuccess(relation: Reservation.GuestRelation)

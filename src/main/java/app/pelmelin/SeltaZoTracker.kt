@@ -3,7 +3,7 @@ package app.pelmelin
 import app.analytics.Tracker
 import app.checkin4.Reservation
 import app.obletec.RoleTracking
-import jf.ScreenCategory
+import screen.ScreenCategory
 
 /**
  * Role-specific screens go through RoleTracking, while plain screens and events go straight to

@@ -3,7 +3,7 @@ package app.privavan
 import app.seltazo.ScanPassportInput
 import app.tresult.TResult
 import com.ralretia.app.domain.privavan.model.keep.Passport
-import zalralor.PrivaVanRepository
+import zalralor.SeltaZoRepository as PrivaVanRepository
 
 class GetPassport(private val repository: PrivaVanRepository) {
     suspend fun getPassport(input: ScanPassportInput): TResult<Passport> {

@@ -1,7 +1,7 @@
 package app.privavan
 
 import app.tresult.TResult
-import zalralor.PrivaVanRepository
+import zalralor.SeltaZoRepository as PrivaVanRepository
 
 class GetPrivaVanStatus(private val privaVanRepository: PrivaVanRepository) {
     /**

@@ -1,6 +1,6 @@
 package app.privavan
 
-import zalralor.PrivaVanRepository
+import zalralor.SeltaZoRepository as PrivaVanRepository
 
 class IsPrivaVanEnabled(private val privaVanRepository: PrivaVanRepository) {
     /**

@@ -2,7 +2,7 @@ package app.privavan
 
 import app.seltazo.GuestType
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
-import zalralor.PrivaVanRepository
+import zalralor.SeltaZoRepository as PrivaVanRepository
 
 class PassportScannedCheck(private val repository: PrivaVanRepository) {
 

@@ -9,6 +9,7 @@ import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.getOrThrow
 import app.tresult.runCatching
+import app.tresult.fold
 import com.ralretia.app.domain.privavan.model.keep.Passport
 import net.sf.scuba.smartcards.CardService
 import org.jmrtd.BACKey
@@ -19,7 +20,7 @@ import org.jmrtd.lds.icao.DG12File
 import org.jmrtd.lds.icao.DG1File
 import org.jmrtd.protocol.PACEResult
 import java.io.Serializable
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class PassportDataService(
     private val passportMapper: PassportMapper,
@@ -112,9 +113,9 @@ class PassportDataService(
                     val dg12FileResult = readDg12(passportService).getOrNull()
 
                     passportMapper.mapToPassport(
-                        dg1File = dg1FileResult,
-                        dg11File = dg11FileResult,
-                        dg12File = dg12FileResult,
+                        dg1 = dg1FileResult,
+                        dg11 = dg11FileResult,
+                        dg12 = dg12FileResult,
                     )
                 }
             },

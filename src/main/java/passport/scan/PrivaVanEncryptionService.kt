@@ -36,8 +36,8 @@ class PrivaVanEncryptionService(
         val aesIV = byteArrayGenerator.generateBytes(length = 16)
 
         val aesEncryptedData = aesEncryption.encrypt(
-            aesKey = aesKey,
-            aesIV = aesIV,
+            key = aesKey,
+            iv = aesIV,
             data = json.toByteArray()
         )
 
@@ -45,7 +45,7 @@ class PrivaVanEncryptionService(
 
         val publicKey = rsaPublicKeyGenerator.loadPublicKey()
         // Only the small key material is RSA-encrypted. The passport JSON itself is AES-encrypted.
-        val rsaEncryptedData = rsaEncryption.encrypt(publicKey = publicKey, data = keyMaterial)
+        val rsaEncryptedData = rsaEncryption.encrypt(key = publicKey, data = keyMaterial)
 
         // NO_WRAP keeps each Base64 string on one line. The first field carries the RSA-wrapped
         // key, the second the AES ciphertext.

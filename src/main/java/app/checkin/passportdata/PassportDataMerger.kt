@@ -21,9 +21,9 @@ class PassportDataMerger {
         }
         // Each field is voted on separately, so the merged result can combine values taken from
         // different scans.
-        val documentNumber = keyWithMaxValue(passportDataList.map { it.documentNumber })
-        val dateOfExpiry = keyWithMaxValue(passportDataList.map { it.dateOfExpiry })
-        val dateOfBirth = keyWithMaxValue(passportDataList.map { it.dateOfBirth })
+        val documentNumber = passportDataList.map { it.documentNumber }.keyWithMaxValue()
+        val dateOfExpiry = passportDataList.map { it.dateOfExpiry }.keyWithMaxValue()
+        val dateOfBirth = passportDataList.map { it.dateOfBirth }.keyWithMaxValue()
         return ScanPassportInput(documentNumber = documentNumber, dateOfExpiry = dateOfExpiry, dateOfBirth = dateOfBirth)
     }
 }

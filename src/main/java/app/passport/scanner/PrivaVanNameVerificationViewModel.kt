@@ -1,6 +1,6 @@
 package app.passport.scanner
 
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.extension.onFailureAsync
-import app.common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.dialog.DialogType
 import app.logger.Logger
 import app.passport5.PrivaVanDisplayMapper
@@ -13,7 +13,7 @@ import app.seltazo.ScanPassportInput
 import app.pelmelin.SeltaZoEvents
 import app.privavan.GetPassport
 import app.privavan.error.PrivaVanCustomErrorProvider
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 import app.tresult.onFailure
 import app.tresult.onSuccess
 import com.ralretia.app.domain.privavan.model.keep.Passport

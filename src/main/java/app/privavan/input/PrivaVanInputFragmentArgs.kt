@@ -2,7 +2,7 @@ package app.privavan.input
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import java.util.Calendar
 

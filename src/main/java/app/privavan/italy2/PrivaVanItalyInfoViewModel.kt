@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.checkin4.CheckinStatesData
 import app.checkin4.ItalyTaxIdData
 import app.checkin4.ReservationDetails
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.seltazo.GuestType
 import app.privavan.italy.PrivaVanItalyInfoDisplayMapper
 import app.privavan.italy.PrivaVanItalyInfoPassportValidator

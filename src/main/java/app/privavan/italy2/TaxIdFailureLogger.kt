@@ -1,6 +1,6 @@
 package app.privavan.italy2
 
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 
 /**
  * Logs a failed tax id request with its error. It does not rethrow or retry.

@@ -11,7 +11,7 @@ import app.logger.Logger2
 import app.passport4.PrivaVanLandingDisplay
 import app.privavan.IsPrivaVanEnabled
 import app.translate.Translate
-import app.ui.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import nfcdialog.NfcDialogText
 import nfcdialog.toAsync

@@ -19,7 +19,7 @@ class PublicKeyLoader(
      * throws.
      */
     fun loadPublicKey(): PublicKey {
-        val pem = dataConfig.getPayloadKey().toString()
+        val pem = dataConfig.payloadKey.toString()
         val spec = X509EncodedKeySpec(Base64.decode(pem, Base64.NO_WRAP))
 
         return KeyFactory.getInstance("RSA").generatePublic(spec)

@@ -33,7 +33,7 @@ import com.ralretia.app.common_presentation.ui.components.layout.CMBackButtonFra
 import com.ralretia.app.presentation.ui.checkin_flow.privavan.camera.model.PrivaVanCameraResult
 import com.google.common.util.concurrent.ListenableFuture
 import app.keycard.viewmodel.FragmentViewModelInitializer
-import contentloading.getPrimaryViewModel
+import viewmodel.getPrimaryViewModel
 import app.ui.binding.CameraScanBinding
 import app.di5.PresentationComponentProvider
 import extensions.doOnApplyWindowInsets

@@ -2,7 +2,7 @@ package com.ralretia.app.presentation.ui.checkin_flow.privavan.skip
 
 import app.errors.ErrorCodes
 import app.nav.a_2
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 class SkipNavigation {
     companion object {
