@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.presentation.backbutton.CMBackButtonLayout
 import buttons.CMPrimaryButton
-import infostate.ItalyInfoState
-import infostate.PassportScanningItalyInfoAction
+import app.privavan.italy.info.ItalyInfoState
+import app.privavan.italy.info.PrivaVanItalyInfoAction as PassportScanningItalyInfoAction
 import modifiers.buttonPress
 import textfield.SelectorTextField
 import app.theme2.AppTheme

@@ -11,7 +11,7 @@ import app.masterdata.usecase.GetCountries
 import app.municipality.MunicipalityFetcher
 import app.municipality.model.Municipality
 import app.selection.mapper.ValbeNexDisplayMapper
-import app.user.model.Gender
+import app.gender.model.Gender
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
 import generic.selection.ValbeNexEvent

@@ -1,6 +1,6 @@
 package app.privavan.italy
 
-import app.privavan.italy.info.Gender
+import app.gender.model.Gender
 import app.privavan.italy.info.ItalyInfoField
 import app.privavan.italy.info.ItalyInfoState
 import app.privavan.italy.info.PrivaVanItalyInfoAction
@@ -34,13 +34,13 @@ internal class PrivaVanItalyInfoDisplayMapper(
         // Both country fields are always built, matching the actions the mapper always adds.
         val countryOfBirth = ItalyInfoField(
             label = translate.translate("identity_verification.italy_info.dropdown.country_of_birth.hint"),
-            selected = passport.countryOfBirth,
+            value = passport.countryOfBirth,
             action = PrivaVanItalyInfoAction.CountryOfBirthAction,
         )
 
         val countryOfResidence = ItalyInfoField(
             label = translate.translate("identity_verification.italy_info.dropdown.country_of_residence.hint"),
-            selected = passport.countryOfResidence,
+            value = passport.countryOfResidence,
             action = PrivaVanItalyInfoAction.CountryOfResidenceAction,
         )
 
@@ -49,7 +49,7 @@ internal class PrivaVanItalyInfoDisplayMapper(
         val documentIssuer = if (PrivaVanItalyInfoAction.DocumentIssuerAction in expectedActions) {
             ItalyInfoField(
                 label = translate.translate("identity_verification.italy_info.dropdown.document_issuer.hint"),
-                selected = passport.documentIssuerMunicipality,
+                value = passport.documentIssuerMunicipality,
                 action = PrivaVanItalyInfoAction.DocumentIssuerAction,
             )
         }
@@ -58,7 +58,7 @@ internal class PrivaVanItalyInfoDisplayMapper(
         val municipalityOfBirth = if (PrivaVanItalyInfoAction.MunicipalityOfBirthAction in expectedActions) {
             ItalyInfoField(
                 label = translate.translate("identity_verification.italy_info.dropdown.municipality_of_birth.hint"),
-                selected = passport.municipalityOfBirth,
+                value = passport.municipalityOfBirth,
                 action = PrivaVanItalyInfoAction.MunicipalityOfBirthAction,
             )
         }
@@ -67,7 +67,7 @@ internal class PrivaVanItalyInfoDisplayMapper(
         val provinceOfResidence = if (PrivaVanItalyInfoAction.ProvinceOfResidenceAction in expectedActions) {
             ItalyInfoField(
                 label = translate.translate("identity_verification.italy_info.dropdown.province_of_residence.hint"),
-                selected = passport.provinceOfResidence,
+                value = passport.provinceOfResidence,
                 action = PrivaVanItalyInfoAction.ProvinceOfResidenceAction,
             )
         }
@@ -75,7 +75,7 @@ internal class PrivaVanItalyInfoDisplayMapper(
 
         val gender = ItalyInfoField(
             label = translate.translate("identity_verification.italy_info.dropdown.gender.hint"),
-            selected = passport.gender?.let { ItalySelectableField(
+            value = passport.gender?.let { ItalySelectableField(
                 translateGender(it) ?: return@let null,
                 it,
                 it,
@@ -87,7 +87,7 @@ internal class PrivaVanItalyInfoDisplayMapper(
 
         val actions = ItalyInfoState(
             title = title,
-            description = description,
+            subtitle = description,
             countryOfBirth = countryOfBirth,
             countryOfResidence = countryOfResidence,
             provinceOfResidence = provinceOfResidence,
@@ -95,9 +95,9 @@ internal class PrivaVanItalyInfoDisplayMapper(
             municipalityOfBirth = municipalityOfBirth,
             documentIssuer = documentIssuer,
             note = note,
-            button = button,
-            enableButton = enableButton,
-            onActionTap = actionHandler,
+            buttonText = button,
+            buttonEnabled = enableButton,
+            onAction = actionHandler,
         )
         return actions
     }

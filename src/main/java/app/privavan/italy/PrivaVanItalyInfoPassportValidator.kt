@@ -1,6 +1,6 @@
 package app.privavan.italy
 
-import app.privavan.italy.info.Gender
+import app.gender.model.Gender
 import app.privavan.italy.info.PrivaVanItalyInfoAction
 import com.ralretia.app.domain.privavan.model.keep.Passport
 
@@ -43,6 +43,7 @@ internal class PrivaVanItalyInfoPassportValidator(private val privaVanItalyInfoA
                 // Document issuer is never reported as incomplete.
 
                 is PrivaVanItalyInfoAction.DocumentIssuerAction -> null
+                is PrivaVanItalyInfoAction.ContinueAction -> null
             }
         }
     }

@@ -10,8 +10,8 @@ import livedata.SingleLiveEvent
 import app.seltazo.GuestType
 import app.privavan.italy.PrivaVanItalyInfoDisplayMapper
 import app.privavan.italy.PrivaVanItalyInfoPassportValidator
-import app.privavan.italy.info.model.ItalyInfoState
-import app.privavan.italy.info.model.PrivaVanItalyInfoClickEvent
+import app.privavan.italy.info.ItalyInfoState
+import app.privavan.italy.info.PrivaVanItalyInfoAction as PrivaVanItalyInfoClickEvent
 import app.reservation.usecase2.SubmitReservation
 import app.tresult.getOrNull
 import app.tresult.onFailure
@@ -138,7 +138,7 @@ class PrivaVanItalyInfoViewModel(
     private fun setGender(gender: ItalySelectableField) {
         val passport = passport ?: return
         // Only the gender code is stored on the passport; the rest of the field is dropped.
-        this.passport = passport.copy(genderCode = gender.code)
+        this.passport = passport.copy(gender = gender.code)
         updateDisplay()
     }
 

@@ -8,7 +8,7 @@ import app.keycard.viewmodel.findDrawableId
 import app.keycard.viewmodel.toFlagResourceName
 import app.municipality.model.Municipality
 import app.translate.Translate
-import gender.Gender
+import app.gender.model.Gender
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
 import generic.selection.BottomDisplay
