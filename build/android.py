@@ -34,8 +34,10 @@ def unpack_aars():
                 libs.append((name, z.read('AndroidManifest.xml').decode('utf-8', 'replace'),
                              z.read('R.txt').decode() if 'R.txt' in z.namelist() else ''))
             if os.path.exists(stamp):
-                keep[out].update(open(stamp).read().split('\n'))
-                continue
+                names = [n for n in open(stamp).read().split('\n') if n]
+                if names and all(os.path.exists(os.path.join(T, out, n)) for n in names):
+                    keep[out].update(names)
+                    continue
             os.makedirs(os.path.dirname(stamp), exist_ok=True)
             shutil.rmtree(res, ignore_errors=True)
             names = []
