@@ -11,19 +11,19 @@ class GlobalNavDirections {
 
     companion object GlobalNavFactory {
 
-        fun firstGlobalAction(): NavDirections {
+        fun toRootBlocked(): NavDirections {
             return ActionOnlyNavDirections(ErrorCodes.firstGlobalActionId)
         }
 
-        fun secondGlobalAction(): NavDirections {
+        fun toSuccess(): NavDirections {
             return ActionOnlyNavDirections(ErrorCodes.secondGlobalActionId)
         }
 
-        fun thirdGlobalAction(): NavDirections {
+        fun toNoProfile(): NavDirections {
             return ActionOnlyNavDirections(ErrorCodes.thirdGlobalActionId)
         }
 
-        fun fourthGlobalAction(): NavDirections {
+        fun toIncompleteProfile(): NavDirections {
             return ActionOnlyNavDirections(ErrorCodes.fourthGlobalActionId)
         }
     }

@@ -23,11 +23,11 @@ class DebugNavigationDirections {
             messagingSessionType: MessagingSessionType,
             initialMessage: String?,
         ): NavDirections {
-            return BookingNavDirections.messagingSessionDestination(messagingSessionType, initialMessage)
+            return BookingNavDirections.openChat(messagingSessionType, initialMessage)
         }
 
         fun homeDestination(): NavDirections {
-            return BookingNavDirections.homeDestination()
+            return BookingNavDirections.openBookingHome()
         }
 
         fun bookingFlowDestination(flowData: BookingCartUrlData): NavDirections {
