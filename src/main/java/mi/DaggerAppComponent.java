@@ -55,11 +55,11 @@ public final class DaggerAppComponent {
     private static final class Factory implements mi.d_2.a_2 {
         @Override
         public mi.d_2 a(ia.m_2 appModule, ia.a_2 mainModule, Application application,
-                androidx.appcompat.app.d_2 activity) {
-            j31.d_2.b(appModule);
-            j31.d_2.b(mainModule);
-            j31.d_2.b(application);
-            j31.d_2.b(activity);
+                androidx.appcompat.app.AppCompatActivity activity) {
+            dagger.internal.Preconditions.checkNotNull(appModule);
+            dagger.internal.Preconditions.checkNotNull(mainModule);
+            dagger.internal.Preconditions.checkNotNull(application);
+            dagger.internal.Preconditions.checkNotNull(activity);
             // The eight module arguments are positional and must follow the constructor's
             // parameter order: services, Contentful client, ObjectBox, Contentful, Salesforce,
             // Flutter, Adyen, extra. Each has a distinct type, so a swap fails to compile instead
@@ -78,146 +78,146 @@ public final class DaggerAppComponent {
      * appComponent.j1() on purpose.
      */
     private static final class AppComponentImpl implements mi.d_2 {
-        private j31.e_2<dq0.e_2> A;
-        private j31.e_2<ja.a_2> A0;
-        private j31.e_2<wk0.a_2> A1;
+        private dagger.internal.Provider<dq0.e_2> A;
+        private dagger.internal.Provider<ja.a_2> A0;
+        private dagger.internal.Provider<wk0.a_2> A1;
         /**
          * Every ObjectBox-backed store in this class takes boxStoreProvider.get(), so they all
          * draw their BoxStore from this one field. In initialize it must be assigned before F, S,
          * k0 and s0.
          */
-        private j31.e_2<BoxStore> boxStoreProvider;
-        private j31.e_2<mf.c_2> B0;
-        private j31.e_2<oq.g_2> B1;
-        private j31.e_2<fg.e_2> C;
-        private j31.e_2<oq.i_2> C0;
-        private j31.e_2<Environment> environmentProvider;
-        private j31.e_2<Gson> gsonProvider;
-        private j31.e_2<xi.c_2> D0;
-        private j31.e_2<px.c_2> D1;
-        private j31.e_2<dx.c_2> E;
-        private j31.e_2<wi.a_2> E0;
-        private j31.e_2<cx.c_2> F;
-        private j31.e_2<wi.e_2> F0;
-        private j31.e_2<jk.c_2> G;
-        private j31.e_2<qf.b_2> G0;
-        private j31.e_2<jk.a_2> H;
-        private j31.e_2<qp0.a_2> H0;
-        private j31.e_2<ee.c_2> I;
-        private j31.e_2<ej.m_2> I0;
+        private dagger.internal.Provider<BoxStore> boxStoreProvider;
+        private dagger.internal.Provider<mf.c_2> B0;
+        private dagger.internal.Provider<oq.g_2> B1;
+        private dagger.internal.Provider<fg.e_2> C;
+        private dagger.internal.Provider<oq.i_2> C0;
+        private dagger.internal.Provider<Environment> environmentProvider;
+        private dagger.internal.Provider<Gson> gsonProvider;
+        private dagger.internal.Provider<xi.c_2> D0;
+        private dagger.internal.Provider<px.c_2> D1;
+        private dagger.internal.Provider<dx.c_2> E;
+        private dagger.internal.Provider<wi.a_2> E0;
+        private dagger.internal.Provider<cx.c_2> F;
+        private dagger.internal.Provider<wi.e_2> F0;
+        private dagger.internal.Provider<jk.c_2> G;
+        private dagger.internal.Provider<qf.b_2> G0;
+        private dagger.internal.Provider<jk.a_2> H;
+        private dagger.internal.Provider<qp0.a_2> H0;
+        private dagger.internal.Provider<ee.c_2> I;
+        private dagger.internal.Provider<ej.m_2> I0;
         /**
          * vaultProvider feeds c0 and B2() through yh.e_2, and secondaryVaultProvider feeds N and
          * A2() through yh.d_2. Both have the type Vault, so only these pairings keep the two
          * sources apart.
          */
-        private j31.e_2<Vault> vaultProvider;
-        private j31.e_2<ej.o_2> J0;
-        private j31.e_2<ai.a_2> K;
-        private j31.e_2<rn.a_2> K0;
-        private j31.e_2<Vault> secondaryVaultProvider;
-        private j31.e_2<ej.g_2> L0;
-        private j31.e_2<CDAClient> cdaClientProvider;
-        private j31.e_2<a0_2> M0;
-        private j31.e_2<li.a_2> N;
-        private j31.e_2<cj.g_2> N0;
-        private j31.e_2<ii.a_2> O;
-        private j31.e_2<jn0.a_2> O0;
-        private j31.e_2<kg.a_2> P;
-        private j31.e_2<yy.a_2> P0;
-        private j31.e_2<sk.a_2> Q;
-        private j31.e_2<ul.a_2> Q0;
-        private j31.e_2<yw.a_2> R;
-        private j31.e_2<id.a_2> R0;
-        private j31.e_2<xw.a_2> S;
-        private j31.e_2<vm.a_2> S0;
-        private j31.e_2<if_.a_2> T;
-        private j31.e_2<vm.f_2> T0;
-        private j31.e_2<tl.a_2> U;
-        private j31.e_2<zi.a_2> U0;
-        private j31.e_2<km.a_2> V;
-        private j31.e_2<ch.c_2> V0;
-        private j31.e_2<AlarmManager> alarmManagerProvider;
-        private j31.e_2<oq.k_2> W0;
-        private j31.e_2<z_2> X;
-        private j31.e_2<ep.b_2> X0;
-        private j31.e_2<gp.a_2> Y;
-        private j31.e_2<ep.f_2> Y0;
-        private j31.e_2<com.ralretia.app.dashboard_feature.service.content.a_2> Z;
-        private j31.e_2<lz.a_2> Z0;
-        private j31.e_2<gn.c_2> a0;
-        private j31.e_2<lz.c_2> a1;
-        private j31.e_2<gn.a_2> b0;
-        private j31.e_2<sg.a_2> b1;
+        private dagger.internal.Provider<Vault> vaultProvider;
+        private dagger.internal.Provider<ej.o_2> J0;
+        private dagger.internal.Provider<ai.a_2> K;
+        private dagger.internal.Provider<rn.a_2> K0;
+        private dagger.internal.Provider<Vault> secondaryVaultProvider;
+        private dagger.internal.Provider<ej.g_2> L0;
+        private dagger.internal.Provider<CDAClient> cdaClientProvider;
+        private dagger.internal.Provider<a0_2> M0;
+        private dagger.internal.Provider<li.a_2> N;
+        private dagger.internal.Provider<cj.g_2> N0;
+        private dagger.internal.Provider<ii.a_2> O;
+        private dagger.internal.Provider<jn0.a_2> O0;
+        private dagger.internal.Provider<kg.a_2> P;
+        private dagger.internal.Provider<yy.a_2> P0;
+        private dagger.internal.Provider<sk.a_2> Q;
+        private dagger.internal.Provider<ul.a_2> Q0;
+        private dagger.internal.Provider<yw.a_2> R;
+        private dagger.internal.Provider<id.a_2> R0;
+        private dagger.internal.Provider<xw.a_2> S;
+        private dagger.internal.Provider<vm.a_2> S0;
+        private dagger.internal.Provider<if_.a_2> T;
+        private dagger.internal.Provider<vm.f_2> T0;
+        private dagger.internal.Provider<tl.a_2> U;
+        private dagger.internal.Provider<zi.a_2> U0;
+        private dagger.internal.Provider<km.a_2> V;
+        private dagger.internal.Provider<ch.c_2> V0;
+        private dagger.internal.Provider<AlarmManager> alarmManagerProvider;
+        private dagger.internal.Provider<oq.k_2> W0;
+        private dagger.internal.Provider<z_2> X;
+        private dagger.internal.Provider<ep.b_2> X0;
+        private dagger.internal.Provider<gp.a_2> Y;
+        private dagger.internal.Provider<ep.f_2> Y0;
+        private dagger.internal.Provider<com.ralretia.app.dashboard_feature.service.content.a_2> Z;
+        private dagger.internal.Provider<lz.a_2> Z0;
+        private dagger.internal.Provider<gn.c_2> a0;
+        private dagger.internal.Provider<lz.c_2> a1;
+        private dagger.internal.Provider<gn.a_2> b0;
+        private dagger.internal.Provider<sg.a_2> b1;
         /**
          * Same type as N, but built from vaultProvider rather than secondaryVaultProvider. O reads
          * N, and d0 reads c0.
          */
-        private j31.e_2<li.a_2> c0;
-        private j31.e_2<jf.a_2> c1;
-        private j31.e_2<hi.a_2> d0;
-        private j31.e_2<xf.c_2> d1;
-        private j31.e_2<gl.c_2> e0;
-        private j31.e_2<pf.a_2> e1;
-        private j31.e_2<bj.a_2> f0;
-        private j31.e_2<je.a_2> f1;
-        private j31.e_2<fl.c_2> g0;
-        private j31.e_2<dg.a_2> g1;
-        private j31.e_2<rf.a_2> h0;
-        private j31.e_2<cn.a_2> h1;
-        private j31.e_2<fg.c_2> i0;
-        private j31.e_2<fk.d_2> i1;
-        private j31.e_2<dx.a_2> j0;
-        private j31.e_2<on.a_2> j1;
-        private j31.e_2<cx.a_2> k0;
-        private j31.e_2<ae.a_2> k1;
-        private j31.e_2<fk.b_2> l0;
-        private j31.e_2<on.e_2> l1;
-        private j31.e_2<Application> applicationProvider;
-        private j31.e_2<mj.a_2> m0;
-        private j31.e_2<kv0.b_2> m1;
-        private j31.e_2<eq0.a_2> n;
-        private j31.e_2<ej.c_2> n1;
-        private j31.e_2<cl.a_2> o;
-        private j31.e_2<ko.d_2> o0;
-        private j31.e_2<ej.s_2> o1;
-        private j31.e_2<rl.d_2> p;
-        private j31.e_2<mj.c_2> p0;
-        private j31.e_2<ej.e_2> p1;
-        private j31.e_2<rl.b_2> q;
-        private j31.e_2<mj.e_2> q0;
-        private j31.e_2<dj.a_2> q1;
-        private j31.e_2<sl.a_2> r;
-        private j31.e_2<hx.a_2> r0;
-        private j31.e_2<dj.c_2> r1;
-        private j31.e_2<sl.e_2> s;
-        private j31.e_2<gx.a_2> s0;
-        private j31.e_2<u> s1;
-        private j31.e_2<sl.i_2> t;
-        private j31.e_2<jp0.a_2> t0;
-        private j31.e_2<ll.e_2> t1;
-        private j31.e_2<rl.f_2> u;
-        private j31.e_2<hd.a_2> u0;
-        private j31.e_2<ll.a_2> u1;
-        private j31.e_2<fq0.e_2> v;
-        private j31.e_2<id.c_2> v0;
-        private j31.e_2<NfcAdapter> nfcAdapterProvider;
-        private j31.e_2<fq0.c_2> w;
-        private j31.e_2<lj.a_2> w0;
-        private j31.e_2<kl.c_2> w1;
-        private j31.e_2<dq0.g_2> x;
-        private j31.e_2<fl.e_2> x0;
-        private j31.e_2<pk.a_2> x1;
-        private j31.e_2<kh.a_2> y;
-        private j31.e_2<pj.a_2> y0;
-        private j31.e_2<ej.q_2> y1;
+        private dagger.internal.Provider<li.a_2> c0;
+        private dagger.internal.Provider<jf.a_2> c1;
+        private dagger.internal.Provider<hi.a_2> d0;
+        private dagger.internal.Provider<xf.c_2> d1;
+        private dagger.internal.Provider<gl.c_2> e0;
+        private dagger.internal.Provider<pf.a_2> e1;
+        private dagger.internal.Provider<bj.a_2> f0;
+        private dagger.internal.Provider<je.a_2> f1;
+        private dagger.internal.Provider<fl.c_2> g0;
+        private dagger.internal.Provider<dg.a_2> g1;
+        private dagger.internal.Provider<rf.a_2> h0;
+        private dagger.internal.Provider<cn.a_2> h1;
+        private dagger.internal.Provider<fg.c_2> i0;
+        private dagger.internal.Provider<fk.d_2> i1;
+        private dagger.internal.Provider<dx.a_2> j0;
+        private dagger.internal.Provider<on.a_2> j1;
+        private dagger.internal.Provider<cx.a_2> k0;
+        private dagger.internal.Provider<ae.a_2> k1;
+        private dagger.internal.Provider<fk.b_2> l0;
+        private dagger.internal.Provider<on.e_2> l1;
+        private dagger.internal.Provider<Application> applicationProvider;
+        private dagger.internal.Provider<mj.a_2> m0;
+        private dagger.internal.Provider<kv0.b_2> m1;
+        private dagger.internal.Provider<eq0.a_2> n;
+        private dagger.internal.Provider<ej.c_2> n1;
+        private dagger.internal.Provider<cl.a_2> o;
+        private dagger.internal.Provider<ko.d_2> o0;
+        private dagger.internal.Provider<ej.s_2> o1;
+        private dagger.internal.Provider<rl.d_2> p;
+        private dagger.internal.Provider<mj.c_2> p0;
+        private dagger.internal.Provider<ej.e_2> p1;
+        private dagger.internal.Provider<rl.b_2> q;
+        private dagger.internal.Provider<mj.e_2> q0;
+        private dagger.internal.Provider<dj.a_2> q1;
+        private dagger.internal.Provider<sl.a_2> r;
+        private dagger.internal.Provider<hx.a_2> r0;
+        private dagger.internal.Provider<dj.c_2> r1;
+        private dagger.internal.Provider<sl.e_2> s;
+        private dagger.internal.Provider<gx.a_2> s0;
+        private dagger.internal.Provider<u> s1;
+        private dagger.internal.Provider<sl.i_2> t;
+        private dagger.internal.Provider<jp0.a_2> t0;
+        private dagger.internal.Provider<ll.e_2> t1;
+        private dagger.internal.Provider<rl.f_2> u;
+        private dagger.internal.Provider<hd.a_2> u0;
+        private dagger.internal.Provider<ll.a_2> u1;
+        private dagger.internal.Provider<fq0.e_2> v;
+        private dagger.internal.Provider<id.c_2> v0;
+        private dagger.internal.Provider<NfcAdapter> nfcAdapterProvider;
+        private dagger.internal.Provider<fq0.c_2> w;
+        private dagger.internal.Provider<lj.a_2> w0;
+        private dagger.internal.Provider<kl.c_2> w1;
+        private dagger.internal.Provider<dq0.g_2> x;
+        private dagger.internal.Provider<fl.e_2> x0;
+        private dagger.internal.Provider<pk.a_2> x1;
+        private dagger.internal.Provider<kh.a_2> y;
+        private dagger.internal.Provider<pj.a_2> y0;
+        private dagger.internal.Provider<ej.q_2> y1;
         /**
          * Wraps the activity passed to the factory. The activity subcomponent's g provider reads
          * it, so every subcomponent of one graph sees this same activity, no matter which activity
          * later asks for a subcomponent.
          */
-        private j31.e_2<androidx.appcompat.app.d_2> activityProvider;
-        private j31.e_2<ag.b_2> z0;
-        private j31.e_2<ej.i_2> z1;
+        private dagger.internal.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
+        private dagger.internal.Provider<ag.b_2> z0;
+        private dagger.internal.Provider<ej.i_2> z1;
         /**
          * Self-reference handed to each ActivityComponentImpl that a() creates.
          */
@@ -225,7 +225,7 @@ public final class DaggerAppComponent {
         private final ia.m_2 appModule;
         private final ia.a_2 mainModule;
         private final mi.f_2 systemServicesModule;
-        private final androidx.appcompat.app.d_2 activity;
+        private final androidx.appcompat.app.AppCompatActivity activity;
         private final yh.c_2 contentfulModule;
         private final yh.h_2 contentfulClientModule;
         private final Application application;
@@ -242,7 +242,7 @@ public final class DaggerAppComponent {
         private AppComponentImpl(mi.f_2 systemServicesModule, yh.h_2 contentfulClientModule, zw.a_2 objectBoxModule,
                 yh.c_2 contentfulModule, cz.a_2 salesforceModule, sy.a_2 flutterModule, px.a_2 adyenModule,
                 ty.a_2 extraModule, ia.m_2 appModule, ia.a_2 mainModule, Application application,
-                androidx.appcompat.app.d_2 activity) {
+                androidx.appcompat.app.AppCompatActivity activity) {
             this.appModule = appModule;
             this.mainModule = mainModule;
             this.systemServicesModule = systemServicesModule;
@@ -270,7 +270,7 @@ public final class DaggerAppComponent {
          * unrelated to the field A1, which holds a wk0.a_2 provider.
          */
         private ek.a_2 A1() {
-            return new ek.a_2(j31.d_2.d(appModule.O()), B1(), j31.d_2.d(appModule.Q()));
+            return new ek.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.O()), B1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()));
         }
 
         /**
@@ -294,7 +294,7 @@ public final class DaggerAppComponent {
         }
 
         private ij.c_2 C1() {
-            return new ij.c_2(j31.d_2.d(appModule.Q()));
+            return new ij.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()));
         }
 
         /**
@@ -306,7 +306,7 @@ public final class DaggerAppComponent {
         }
 
         private ij.d_2 D1() {
-            return new ij.d_2(j31.d_2.d(appModule.Q()));
+            return new ij.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()));
         }
 
         /**
@@ -322,8 +322,8 @@ public final class DaggerAppComponent {
          * that has its own c2(). appModule.H() and appModule.c() are also fetched on each call.
          */
         private ry.c_2 F1() {
-            return sy.c_2.a(flutterModule, flutterEngine(), K1(), A.get(), O1(), P1(), j31.d_2.d(appModule.H()),
-                    j31.d_2.d(appModule.c()), T1());
+            return sy.c_2.a(flutterModule, flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.H()),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appModule.c()), T1());
         }
 
         /**
@@ -336,7 +336,7 @@ public final class DaggerAppComponent {
         }
 
         private bx.b_2 H1() {
-            return new bx.b_2(j31.d_2.d(appModule.i0()));
+            return new bx.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         /**
@@ -363,7 +363,7 @@ public final class DaggerAppComponent {
         }
 
         private vd.a_2 L1() {
-            return new vd.a_2(j31.d_2.d(appModule.a0()));
+            return new vd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.a0()));
         }
 
         /**
@@ -379,11 +379,11 @@ public final class DaggerAppComponent {
         }
 
         private wo.a_2 O1() {
-            return new wo.a_2(j31.d_2.d(appModule.W()));
+            return new wo.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.W()));
         }
 
         private wo.b_2 P1() {
-            return new wo.b_2(j31.d_2.d(appModule.u0()));
+            return new wo.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.u0()));
         }
 
         /**
@@ -400,7 +400,7 @@ public final class DaggerAppComponent {
          * appModule.P().
          */
         private mf.c_2 R1() {
-            return new mf.c_2(j31.d_2.d(appModule.P()));
+            return new mf.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.P()));
         }
 
         private sn.b_2 S1() {
@@ -412,7 +412,7 @@ public final class DaggerAppComponent {
          * comes from c2() here and from P9() there, and both of those read appModule.J().
          */
         private ee.d_2 T1() {
-            return new ee.d_2(j31.d_2.d(appModule.L()), j31.d_2.d(appModule.Z()), j31.d_2.d(appModule.E()), c2());
+            return new ee.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.L()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Z()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.E()), c2());
         }
 
         /**
@@ -420,11 +420,11 @@ public final class DaggerAppComponent {
          * held bindings R0 and the subcomponent's l wrap u0 instead.
          */
         private id.a_2 U1() {
-            return new id.a_2(j31.d_2.d(mainModule.i()));
+            return new id.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
         }
 
         private id.c_2 V1() {
-            return new id.c_2(j31.d_2.d(mainModule.i()));
+            return new id.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
         }
 
         private cx.c_2 W1() {
@@ -432,7 +432,7 @@ public final class DaggerAppComponent {
         }
 
         private dx.c_2 X1() {
-            return new dx.c_2(j31.d_2.d(appModule.i0()));
+            return new dx.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         private ik.a_2 Y1() {
@@ -453,36 +453,36 @@ public final class DaggerAppComponent {
         private void initialize(mi.f_2 systemServicesModule, yh.h_2 contentfulClientModule, zw.a_2 objectBoxModule,
                 yh.c_2 contentfulModule, cz.a_2 salesforceModule, sy.a_2 flutterModule, px.a_2 adyenModule,
                 ty.a_2 extraModule, ia.m_2 appModule, ia.a_2 mainModule, Application application,
-                androidx.appcompat.app.d_2 activity) {
+                androidx.appcompat.app.AppCompatActivity activity) {
             // applicationProvider is assigned inside this argument. It must stay in the first
             // statement, because every later step that needs the Application reads this field.
-            n = j31.a_2.b(eq0.b_2.a(applicationProvider = j31.c_2.a(application)));
-            o = j31.a_2.b(cl.b_2.a());
-            // p is declared as j31.e_2<rl.d_2>, but the same object is cast back to rl.e_2 so it
+            n = dagger.internal.DoubleCheck.provider(eq0.b_2.a(applicationProvider = dagger.internal.InstanceFactory.create(application)));
+            o = dagger.internal.DoubleCheck.provider(cl.b_2.a());
+            // p is declared as dagger.internal.Provider<rl.d_2>, but the same object is cast back to rl.e_2 so it
             // can be passed on. rl.e_2.a must therefore return something that is both an rl.e_2
             // and fits the field. tFactory, vFactory, fFactory, k0Factory, p0Factory, rnFactory,
             // r0Factory, s0Factory, x0Factory and y0Factory follow the same pattern, and each of
             // those casts rests on the same condition.
             rl.e_2 pFactory = (rl.e_2) (p = rl.e_2.a(rj.b_2.a()));
-            q = j31.a_2.b(rl.c_2.a(o, pFactory));
+            q = dagger.internal.DoubleCheck.provider(rl.c_2.a(o, pFactory));
             r = sl.b_2.a(sl.d_2.a());
             s = sl.f_2.a(sl.h_2.a());
             sl.j_2 tFactory = (sl.j_2) (t = sl.j_2.a(sl.d_2.a()));
             u = rl.g_2.a(q, r, s, tFactory);
-            // The (u51.a_2) cast requires the object in applicationProvider to implement u51.a_2
-            // as well as j31.e_2. The same applies to every other provider cast this way: A, Z, Q,
+            // The (javax.inject.Provider) cast requires the object in applicationProvider to implement javax.inject.Provider
+            // as well as dagger.internal.Provider. The same applies to every other provider cast this way: A, Z, Q,
             // U, l0, t0, w0 and the tk.b_2.a() results here, and h and q in ActivityComponentImpl.
-            fq0.f_2 vFactory = (fq0.f_2) (v = fq0.f_2.a((u51.a_2) applicationProvider));
-            w = j31.a_2.b(fq0.d_2.a(u, vFactory));
-            x = j31.a_2.b(dq0.h_2.a());
+            fq0.f_2 vFactory = (fq0.f_2) (v = fq0.f_2.a((javax.inject.Provider) applicationProvider));
+            w = dagger.internal.DoubleCheck.provider(fq0.d_2.a(u, vFactory));
+            x = dagger.internal.DoubleCheck.provider(dq0.h_2.a());
             // Only the activity subcomponent reads y, passing it with activityProvider into
             // zy.b_2.
             y = new n_2(mainModule);
-            activityProvider = j31.c_2.a(activity);
+            activityProvider = dagger.internal.InstanceFactory.create(activity);
             // A needs n, w and x, so those three come first. A is a different binding from the
             // subcomponent's h, which takes the same three plus g.
-            A = j31.a_2.b(dq0.f_2.a(n, w, x));
-            boxStoreProvider = j31.a_2.b(zw.b_2.a(objectBoxModule, (u51.a_2) applicationProvider));
+            A = dagger.internal.DoubleCheck.provider(dq0.f_2.a(n, w, x));
+            boxStoreProvider = dagger.internal.DoubleCheck.provider(zw.b_2.a(objectBoxModule, (javax.inject.Provider) applicationProvider));
             C = new l_2(appModule);
             // gsonProvider is created inside this expression. The same object then feeds R, j0, r0
             // and Q0 here, and the error mapper, C and J in ActivityComponentImpl.
@@ -490,24 +490,24 @@ public final class DaggerAppComponent {
                     boxStoreProvider));
             // G and H both read C and the F provider; G receives F through the fFactory cast. Each
             // is wrapped on its own, so they are two bindings over one source.
-            G = j31.a_2.b(jk.d_2.a(C, fFactory));
-            H = j31.a_2.b(jk.b_2.a(C, F));
+            G = dagger.internal.DoubleCheck.provider(jk.d_2.a(C, fFactory));
+            H = dagger.internal.DoubleCheck.provider(jk.b_2.a(C, F));
             i_2 iProvider = (i_2) (I = new i_2(appModule));
-            vaultProvider = j31.a_2.b(yh.g_2.a(contentfulModule, (u51.a_2) applicationProvider, iProvider));
+            vaultProvider = dagger.internal.DoubleCheck.provider(yh.g_2.a(contentfulModule, (javax.inject.Provider) applicationProvider, iProvider));
             // K must be assigned before N and c0, which pass it on. secondaryVaultProvider is
             // likewise assigned before N reads it.
-            K = j31.a_2.b(ai.b_2.a());
-            secondaryVaultProvider = j31.a_2.b(yh.f_2.a(contentfulModule, (u51.a_2) applicationProvider, I));
+            K = dagger.internal.DoubleCheck.provider(ai.b_2.a());
+            secondaryVaultProvider = dagger.internal.DoubleCheck.provider(yh.f_2.a(contentfulModule, (javax.inject.Provider) applicationProvider, I));
             // cdaClientProvider is passed on unwrapped. N gets it through cdaClientFactory and c0
             // through the field, and both refer to the same object.
             yh.i_2 cdaClientFactory = (yh.i_2) (cdaClientProvider = yh.i_2.a(contentfulClientModule));
             O = ii.b_2.a(N = yh.d_2.a(contentfulModule, secondaryVaultProvider, K, cdaClientFactory));
             p_2 pProvider = (p_2) (P = new p_2(appModule));
             // Q combines the Contentful-backed O with appModule.Q() through P. z2(), u2() and Z1()
-            // here read it with its declared type. X0 and Y0 read it through a cast to u51.a_2.
+            // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
             // ActivityComponentImpl reads it as dp.a_2 in Hd and b7, so the object must implement
             // that type too.
-            Q = j31.a_2.b(sk.b_2.a(O, pProvider));
+            Q = dagger.internal.DoubleCheck.provider(sk.b_2.a(O, pProvider));
             // R is assigned inside this statement and read at once by S. Neither may move after
             // the U line, which needs S.
             S = xw.b_2.a(R = yw.b_2.a(gsonProvider), boxStoreProvider);
@@ -515,22 +515,22 @@ public final class DaggerAppComponent {
             // U is declared as tl.a_2, but ActivityComponentImpl reads it as nq.a_2 in B9, K9, Z2,
             // a7 and g8. The object from tl.b_2 must implement both types. I1(), z2() and Y0 read
             // U with its declared type.
-            U = j31.a_2.b(tl.b_2.a(S, tProvider));
-            V = j31.a_2.b(km.b_2.a());
+            U = dagger.internal.DoubleCheck.provider(tl.b_2.a(S, tProvider));
+            V = dagger.internal.DoubleCheck.provider(km.b_2.a());
             // alarmManagerProvider and X both come from systemServicesModule and feed Z together
             // with Y. Z is assigned inside the a0 statement and must precede b0.
             alarmManagerProvider = mi.i_2.a(systemServicesModule, applicationProvider);
-            X = mi.p_2.a(systemServicesModule, (u51.a_2) applicationProvider);
-            gp.b_2 yFactory = (gp.b_2) (Y = gp.b_2.a((u51.a_2) tk.b_2.a()));
-            a0 = j31.a_2.b(gn.d_2.a(Z = j31.a_2.b(si.b_2.a((u51.a_2) applicationProvider, alarmManagerProvider, X,
+            X = mi.p_2.a(systemServicesModule, (javax.inject.Provider) applicationProvider);
+            gp.b_2 yFactory = (gp.b_2) (Y = gp.b_2.a((javax.inject.Provider) tk.b_2.a()));
+            a0 = dagger.internal.DoubleCheck.provider(gn.d_2.a(Z = dagger.internal.DoubleCheck.provider(si.b_2.a((javax.inject.Provider) applicationProvider, alarmManagerProvider, X,
                     yFactory))));
-            b0 = j31.a_2.b(gn.b_2.a((u51.a_2) Z));
+            b0 = dagger.internal.DoubleCheck.provider(gn.b_2.a((javax.inject.Provider) Z));
             // d0 reads c0, the vaultProvider-based binding. g0 and x0 later read d0, e0 and f0
             // together, so these three come first.
             d0 = hi.b_2.a(c0 = yh.e_2.a(contentfulModule, vaultProvider, K, cdaClientProvider));
             e0 = gl.d_2.a(gl.b_2.a());
             f0 = bj.b_2.a(nj.b_2.a(), gl.b_2.a());
-            g0 = j31.a_2.b(fl.d_2.a(gl.b_2.a(), d0, e0, P));
+            g0 = dagger.internal.DoubleCheck.provider(fl.d_2.a(gl.b_2.a(), d0, e0, P));
             h0 = new c_3(appModule);
             i0 = new h_2(appModule);
             // j0 and k0 are assigned inside this statement. k0 then goes to fk.c_2 as its factory
@@ -542,67 +542,67 @@ public final class DaggerAppComponent {
             mj.d_2 p0Factory = (mj.d_2) (p0 = mj.d_2.a(gl.b_2.a(), nj.b_2.a(), o0));
             q0 = mj.f_2.a(m0, p0Factory);
             s0 = gx.b_2.a(r0 = hx.b_2.a(gsonProvider), boxStoreProvider);
-            t0 = jp0.b_2.a((u51.a_2) A);
+            t0 = jp0.b_2.a((javax.inject.Provider) A);
             // u0 is assigned inside this expression. R0 and the subcomponent's l reuse it, so all
             // id.b_2 bindings share this one mainModule.i() provider.
             id.d_2 v0Factory = (id.d_2) (v0 = id.d_2.a(u0 = new e_2(mainModule)));
             // w0 takes seven inputs, all assigned above: h0, q0, f0, s0, t0, P and v0. x0, S0 and
             // T0 read w0 later, as does the subcomponent's m.
-            w0 = lj.b_2.a(h0, q0, f0, s0, (u51.a_2) t0, P, v0Factory);
-            x0 = j31.a_2.b(fl.f_2.a(d0, e0, f0, g0, gl.b_2.a(), w0, fl.b_2.a()));
-            y0 = j31.a_2.b(pj.b_2.a());
+            w0 = lj.b_2.a(h0, q0, f0, s0, (javax.inject.Provider) t0, P, v0Factory);
+            x0 = dagger.internal.DoubleCheck.provider(fl.f_2.a(d0, e0, f0, g0, gl.b_2.a(), w0, fl.b_2.a()));
+            y0 = dagger.internal.DoubleCheck.provider(pj.b_2.a());
             z0 = new m_2(mainModule);
             // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
             // for appModule.P(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
             // before any of them.
-            C0 = j31.a_2.b(oq.j_2.a(B0 = mf.d_2.a(A0 = new q_2(appModule))));
-            D0 = j31.a_2.b(xi.d_2.a(nj.e_2.a(), C0, xi.b_2.a()));
+            C0 = dagger.internal.DoubleCheck.provider(oq.j_2.a(B0 = mf.d_2.a(A0 = new q_2(appModule))));
+            D0 = dagger.internal.DoubleCheck.provider(xi.d_2.a(nj.e_2.a(), C0, xi.b_2.a()));
             // e0Provider is only another name for E0 in the F0 call.
-            j31.e_2 e0Provider = E0 = j31.a_2.b(wi.b_2.a(mf.b_2.a()));
-            F0 = j31.a_2.b(wi.f_2.a(D0, H, B0, e0Provider));
+            dagger.internal.Provider e0Provider = E0 = dagger.internal.DoubleCheck.provider(wi.b_2.a(mf.b_2.a()));
+            F0 = dagger.internal.DoubleCheck.provider(wi.f_2.a(D0, H, B0, e0Provider));
             G0 = new b_2(mainModule);
             // H0 reads A through a cast, and I0 wraps it. J0, L0 and M0 all take I0, so this line
             // comes first.
-            I0 = j31.a_2.b(ej.n_2.a(H0 = qp0.b_2.a((u51.a_2) A)));
-            J0 = j31.a_2.b(ej.p_2.a(nj.b_2.a(), I0));
+            I0 = dagger.internal.DoubleCheck.provider(ej.n_2.a(H0 = qp0.b_2.a((javax.inject.Provider) A)));
+            J0 = dagger.internal.DoubleCheck.provider(ej.p_2.a(nj.b_2.a(), I0));
             // K0 reads l0, assigned in the m0 statement above. U0 and, through f1(), the yi.a_2
             // helper depend on K0.
-            rn.b_2 rnFactory = (rn.b_2) (K0 = rn.b_2.a((u51.a_2) l0));
-            L0 = j31.a_2.b(ej.h_2.a(I0, B0, rnFactory, nj.b_2.a()));
-            M0 = j31.a_2.b(b0_2.a(I0));
-            N0 = j31.a_2.b(cj.h_2.a(mf.b_2.a()));
-            P0 = j31.a_2.b(yy.b_2.a(O0 = jn0.b_2.a((u51.a_2) A)));
-            Q0 = j31.a_2.b(ul.b_2.a(P, gsonProvider));
+            rn.b_2 rnFactory = (rn.b_2) (K0 = rn.b_2.a((javax.inject.Provider) l0));
+            L0 = dagger.internal.DoubleCheck.provider(ej.h_2.a(I0, B0, rnFactory, nj.b_2.a()));
+            M0 = dagger.internal.DoubleCheck.provider(b0_2.a(I0));
+            N0 = dagger.internal.DoubleCheck.provider(cj.h_2.a(mf.b_2.a()));
+            P0 = dagger.internal.DoubleCheck.provider(yy.b_2.a(O0 = jn0.b_2.a((javax.inject.Provider) A)));
+            Q0 = dagger.internal.DoubleCheck.provider(ul.b_2.a(P, gsonProvider));
             id.b_2 r0Factory = (id.b_2) (R0 = id.b_2.a(u0));
             // S0 combines w0 and R0, and T0 combines w0 and S0. The activity subcomponent builds
             // its own m in the same way from w0 and l.
-            vm.b_2 s0Factory = (vm.b_2) (S0 = vm.b_2.a((u51.a_2) w0, r0Factory));
-            T0 = j31.a_2.b(vm.h_2.a((u51.a_2) w0, s0Factory));
-            U0 = j31.a_2.b(zi.b_2.a(K0));
-            V0 = j31.a_2.b(ch.d_2.a());
-            W0 = j31.a_2.b(oq.l_2.a(B0));
+            vm.b_2 s0Factory = (vm.b_2) (S0 = vm.b_2.a((javax.inject.Provider) w0, r0Factory));
+            T0 = dagger.internal.DoubleCheck.provider(vm.h_2.a((javax.inject.Provider) w0, s0Factory));
+            U0 = dagger.internal.DoubleCheck.provider(zi.b_2.a(K0));
+            V0 = dagger.internal.DoubleCheck.provider(ch.d_2.a());
+            W0 = dagger.internal.DoubleCheck.provider(oq.l_2.a(B0));
             // X0 and Y0 both read Q, and Y0 also reads U. Z0 and a1 then combine Y0 with V0, and
             // Z0 also takes W0, so all of these must be assigned first.
-            ep.c_2 x0Factory = (ep.c_2) (X0 = ep.c_2.a((u51.a_2) Q));
-            ep.g_2 y0Factory = (ep.g_2) (Y0 = ep.g_2.a((u51.a_2) Q, (u51.a_2) U, x0Factory,
-                    (u51.a_2) tk.b_2.a()));
-            Z0 = j31.a_2.b(lz.b_2.a(V0, W0, y0Factory));
-            a1 = j31.a_2.b(lz.d_2.a(Y0, V0));
+            ep.c_2 x0Factory = (ep.c_2) (X0 = ep.c_2.a((javax.inject.Provider) Q));
+            ep.g_2 y0Factory = (ep.g_2) (Y0 = ep.g_2.a((javax.inject.Provider) Q, (javax.inject.Provider) U, x0Factory,
+                    (javax.inject.Provider) tk.b_2.a()));
+            Z0 = dagger.internal.DoubleCheck.provider(lz.b_2.a(V0, W0, y0Factory));
+            a1 = dagger.internal.DoubleCheck.provider(lz.d_2.a(Y0, V0));
             // d_2 here is the nested provider class for appModule.K(), not the interface mi.d_2
             // that this class implements. In this class an unqualified short name, such as b_2,
             // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
             b1 = new d_2(appModule);
-            c1 = j31.a_2.b(jf.b_2.a());
+            c1 = dagger.internal.DoubleCheck.provider(jf.b_2.a());
             d1 = new j_2(appModule);
             // e1 provides appModule.G(). initialize2 hands it to w1, and the activity
             // subcomponent's y, F and K read it too.
             e1 = new a_3(appModule);
             // f1, g1 and h1 are read by i1 in initialize2, so they must be assigned here first.
             f1 = new f_2(appModule);
-            g1 = j31.a_2.b(dg.b_2.a());
+            g1 = dagger.internal.DoubleCheck.provider(dg.b_2.a());
             // The field h1 is a provider built by cn.b_2 over U. The method h1() returns an
             // ObjectBox store and is unrelated.
-            h1 = cn.b_2.a((u51.a_2) U);
+            h1 = cn.b_2.a((javax.inject.Provider) U);
         }
 
         /**
@@ -612,28 +612,28 @@ public final class DaggerAppComponent {
         private void initialize2(mi.f_2 systemServicesModule, yh.h_2 contentfulClientModule,
                 zw.a_2 objectBoxModule, yh.c_2 contentfulModule, cz.a_2 salesforceModule, sy.a_2 flutterModule,
                 px.a_2 adyenModule, ty.a_2 extraModule, ia.m_2 appModule, ia.a_2 mainModule,
-                Application application, androidx.appcompat.app.d_2 activity) {
+                Application application, androidx.appcompat.app.AppCompatActivity activity) {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
             // ho.b_2, so the object from fk.e_2 must implement that type as well as fk.d_2.
-            j1 = j31.a_2.b(on.b_2.a(i1 = j31.a_2.b(fk.e_2.a((u51.a_2) tk.b_2.a(), f1, g1, h1))));
+            j1 = dagger.internal.DoubleCheck.provider(on.b_2.a(i1 = dagger.internal.DoubleCheck.provider(fk.e_2.a((javax.inject.Provider) tk.b_2.a(), f1, g1, h1))));
             // k1 is the g_2 provider for mainModule.s(). l1 combines it with j1, so j1 must be
             // assigned first.
             g_2 k1Provider = (g_2) (k1 = new g_2(mainModule));
-            l1 = j31.a_2.b(on.f_2.a(j1, k1Provider));
+            l1 = dagger.internal.DoubleCheck.provider(on.f_2.a(j1, k1Provider));
             // MainActivity injection, M1() and d1() in the activity subcomponent all read this one
             // field.
-            m1 = j31.a_2.b(mi.n_2.a(systemServicesModule, (u51.a_2) applicationProvider));
+            m1 = dagger.internal.DoubleCheck.provider(mi.n_2.a(systemServicesModule, (javax.inject.Provider) applicationProvider));
             // These providers take no other providers, so their place within this method does not
             // matter. They must still be set before the subcomponent reads n1, o1 and p1 in B, q1
             // and r1 in v3(), y1 in G, z1 in K, and A1 in its helpers.
-            n1 = j31.a_2.b(ej.d_2.a());
-            o1 = j31.a_2.b(ej.t_2.a(h1, B0, nj.b_2.a()));
-            p1 = j31.a_2.b(ej.f_2.a(nj.b_2.a()));
-            q1 = j31.a_2.b(dj.b_2.a());
-            r1 = j31.a_2.b(dj.d_2.a());
+            n1 = dagger.internal.DoubleCheck.provider(ej.d_2.a());
+            o1 = dagger.internal.DoubleCheck.provider(ej.t_2.a(h1, B0, nj.b_2.a()));
+            p1 = dagger.internal.DoubleCheck.provider(ej.f_2.a(nj.b_2.a()));
+            q1 = dagger.internal.DoubleCheck.provider(dj.b_2.a());
+            r1 = dagger.internal.DoubleCheck.provider(dj.d_2.a());
             // The s1 field holds a reservation.mapper.u provider and is read by the subcomponent's
             // E. The s1() method returns ij.b_2 and is unrelated.
-            s1 = j31.a_2.b(v_2.a(x_2.a()));
+            s1 = dagger.internal.DoubleCheck.provider(v_2.a(x_2.a()));
             // t1 is assigned inside this expression, and u1 combines it with jl.d_2. w1 needs u1,
             // e1 and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
             u1 = ll.b_2.a(t1 = ll.f_2.a(il.b_2.a(), jl.i_2.a(), jl.b_2.a(), jl.f_2.a()), jl.d_2.a());
@@ -641,25 +641,25 @@ public final class DaggerAppComponent {
             // w1 is declared as a kl.c_2 provider. ActivityComponentImpl reads it as cq.b_2 in Q9,
             // R9, wd and zb, and as kl.c_2 in Nb. The object kl.d_2 produces must implement both
             // types, or those helpers throw ClassCastException.
-            w1 = j31.a_2.b(kl.d_2.a(u1, e1, il.f_2.a(), nfcAdapterProvider));
+            w1 = dagger.internal.DoubleCheck.provider(kl.d_2.a(u1, e1, il.f_2.a(), nfcAdapterProvider));
             // x1 is read as pk.a_2 by aa() and as yo.a_2 by Z9, ba and qb, so its object must
             // implement both types. The method x1() is an unrelated ObjectBox store.
-            x1 = j31.a_2.b(pk.b_2.a(nfcAdapterProvider));
-            y1 = j31.a_2.b(ej.r_2.a());
-            z1 = j31.a_2.b(ej.j_2.a());
-            A1 = j31.a_2.b(wk0.b_2.a());
-            B1 = j31.a_2.b(oq.h_2.a(B0));
+            x1 = dagger.internal.DoubleCheck.provider(pk.b_2.a(nfcAdapterProvider));
+            y1 = dagger.internal.DoubleCheck.provider(ej.r_2.a());
+            z1 = dagger.internal.DoubleCheck.provider(ej.j_2.a());
+            A1 = dagger.internal.DoubleCheck.provider(wk0.b_2.a());
+            B1 = dagger.internal.DoubleCheck.provider(oq.h_2.a(B0));
             // environmentProvider is assigned inside this argument and only D1 uses it. The
             // activity subcomponent gets its Environment through px.b_2.c(adyenModule) instead,
             // calling it again each time.
-            D1 = j31.a_2.b(px.d_2.a(environmentProvider = px.b_2.a(adyenModule), mx.b_2.a()));
+            D1 = dagger.internal.DoubleCheck.provider(px.d_2.a(environmentProvider = px.b_2.a(adyenModule), mx.b_2.a()));
         }
 
         /**
          * Same construction as ActivityComponentImpl.P9(). Both read appModule.J().
          */
         private yd.a_2 c2() {
-            return new yd.a_2(j31.d_2.d(appModule.J()));
+            return new yd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.J()));
         }
 
         /**
@@ -691,18 +691,18 @@ public final class DaggerAppComponent {
          * mainModule.k() on each call.
          */
         private yi.a_2 f1() {
-            return new yi.a_2(U0.get(), j31.d_2.d(mainModule.k()));
+            return new yi.a_2(U0.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.k()));
         }
 
         private fx.a_2 f2() {
-            return new fx.a_2(j31.d_2.d(appModule.i0()));
+            return new fx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         /**
          * Not the g1 field, which is a dg.a_2 provider.
          */
         private aj.a_2 g1() {
-            return new aj.a_2(j31.d_2.d(appModule.k0()), o2(), L1());
+            return new aj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), o2(), L1());
         }
 
         private ax.c_2 g2() {
@@ -714,15 +714,15 @@ public final class DaggerAppComponent {
         }
 
         private bx.c_2 h2() {
-            return new bx.c_2(j31.d_2.d(appModule.i0()));
+            return new bx.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         private bx.a_2 i1() {
-            return new bx.a_2(j31.d_2.d(appModule.i0()));
+            return new bx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         private gk.a_2 i2() {
-            return new gk.a_2(j31.d_2.d(appModule.n0()), g2());
+            return new gk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.n0()), g2());
         }
 
         /**
@@ -730,7 +730,7 @@ public final class DaggerAppComponent {
          * method, while W9 and p4 read the field.
          */
         private nb.a_2 j1() {
-            return new nb.a_2(j31.d_2.d(appModule.l0()), new ob.a_2());
+            return new nb.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.l0()), new ob.a_2());
         }
 
         private dl.a_2 j2() {
@@ -742,7 +742,7 @@ public final class DaggerAppComponent {
          * method.
          */
         private al.a_2 k1() {
-            return new al.a_2(j31.d_2.d(appModule.G()));
+            return new al.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.G()));
         }
 
         private PackageManager packageManager() {
@@ -750,7 +750,7 @@ public final class DaggerAppComponent {
         }
 
         private kj.a_2 l1() {
-            return new kj.a_2(j31.d_2.d(appModule.X()));
+            return new kj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.X()));
         }
 
         private jp0.a_2 l2() {
@@ -774,7 +774,7 @@ public final class DaggerAppComponent {
         }
 
         private hx.a_2 n2() {
-            return new hx.a_2(j31.d_2.d(appModule.i0()));
+            return new hx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         private mj.c_2 o1() {
@@ -791,7 +791,7 @@ public final class DaggerAppComponent {
          * unrelated ej.e_2 provider.
          */
         private lj.a_2 p1() {
-            return new lj.a_2(j31.d_2.d(appModule.k0()), q1(), o2(), m2(), l2(), j31.d_2.d(appModule.Q()), V1());
+            return new lj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), q1(), o2(), m2(), l2(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), V1());
         }
 
         /**
@@ -819,7 +819,7 @@ public final class DaggerAppComponent {
         }
 
         private jx.a_2 r2() {
-            return new jx.a_2(j31.d_2.d(appModule.i0()));
+            return new jx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         private ij.b_2 s1() {
@@ -835,7 +835,7 @@ public final class DaggerAppComponent {
         }
 
         private am.a_2 t2() {
-            return new am.a_2(j31.d_2.d(appModule.Q()), new mf.a_2());
+            return new am.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), new mf.a_2());
         }
 
         private tj.a_2 u1() {
@@ -846,11 +846,11 @@ public final class DaggerAppComponent {
          * Reads Q.get() and K.get() on each call and builds its own d2() around A.get().
          */
         private sk.c_2 u2() {
-            return new sk.c_2(j31.d_2.d(appModule.Q()), K.get(), Q.get(), j31.d_2.d(appModule.Z()), d2());
+            return new sk.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), K.get(), Q.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Z()), d2());
         }
 
         private sj.a_2 v1() {
-            return new sj.a_2(y2(), u1(), new sf.a_2(), I1(), j31.d_2.d(appModule.Q()), j31.d_2.d(appModule.i0()),
+            return new sj.a_2(y2(), u1(), new sf.a_2(), I1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()),
                     new tj.b_2());
         }
 
@@ -867,7 +867,7 @@ public final class DaggerAppComponent {
         }
 
         private bm.b_2 w2() {
-            return new bm.b_2(j31.d_2.d(appModule.l0()), x2(), new cm.d_2(), new cm.c_2(), new ml.a_2(),
+            return new bm.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.l0()), x2(), new cm.d_2(), new cm.c_2(), new ml.a_2(),
                     new cm.b_2(), v2());
         }
 
@@ -884,7 +884,7 @@ public final class DaggerAppComponent {
         }
 
         private dx.a_2 y1() {
-            return new dx.a_2(j31.d_2.d(appModule.i0()));
+            return new dx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         private ki.a_2 y2() {
@@ -895,7 +895,7 @@ public final class DaggerAppComponent {
          * Not the z1 field, which is an ej.i_2 provider. Each call builds a new x1() store.
          */
         private fk.b_2 z1() {
-            return new fk.b_2(j31.d_2.d(appModule.N()), x1());
+            return new fk.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.N()), x1());
         }
 
         /**
@@ -916,7 +916,7 @@ public final class DaggerAppComponent {
          * The nested providers call their module method on every get() and add no caching of their
          * own. Whether repeated calls return one object is up to the module.
          */
-        private static final class n_2 implements j31.e_2<kh.a_2> {
+        private static final class n_2 implements dagger.internal.Provider<kh.a_2> {
             private final ia.a_2 mainModule;
 
             n_2(ia.a_2 mainModule) {
@@ -925,11 +925,11 @@ public final class DaggerAppComponent {
 
             @Override
             public kh.a_2 get() {
-                return j31.d_2.d(mainModule.e());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.e());
             }
         }
 
-        private static final class l_2 implements j31.e_2<fg.e_2> {
+        private static final class l_2 implements dagger.internal.Provider<fg.e_2> {
             private final ia.m_2 appModule;
 
             l_2(ia.m_2 appModule) {
@@ -938,14 +938,14 @@ public final class DaggerAppComponent {
 
             @Override
             public fg.e_2 get() {
-                return j31.d_2.d(appModule.M());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.M());
             }
         }
 
         /**
          * gsonProvider is used unwrapped, so every gsonProvider.get() calls appModule.i0() again.
          */
-        private static final class GsonProvider implements j31.e_2<Gson> {
+        private static final class GsonProvider implements dagger.internal.Provider<Gson> {
             private final ia.m_2 appModule;
 
             GsonProvider(ia.m_2 appModule) {
@@ -954,14 +954,14 @@ public final class DaggerAppComponent {
 
             @Override
             public Gson get() {
-                return j31.d_2.d(appModule.i0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0());
             }
         }
 
         /**
          * The one instance of this class, held in I, supplies both vault providers.
          */
-        private static final class i_2 implements j31.e_2<ee.c_2> {
+        private static final class i_2 implements dagger.internal.Provider<ee.c_2> {
             private final ia.m_2 appModule;
 
             i_2(ia.m_2 appModule) {
@@ -970,15 +970,15 @@ public final class DaggerAppComponent {
 
             @Override
             public ee.c_2 get() {
-                return j31.d_2.d(appModule.m0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.m0());
             }
         }
 
         /**
          * Returns appModule.Q(), the same value many helpers fetch directly with
-         * j31.d_2.d(appModule.Q()).
+         * dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()).
          */
-        private static final class p_2 implements j31.e_2<kg.a_2> {
+        private static final class p_2 implements dagger.internal.Provider<kg.a_2> {
             private final ia.m_2 appModule;
 
             p_2(ia.m_2 appModule) {
@@ -987,11 +987,11 @@ public final class DaggerAppComponent {
 
             @Override
             public kg.a_2 get() {
-                return j31.d_2.d(appModule.Q());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q());
             }
         }
 
-        private static final class o_2 implements j31.e_2<if_.a_2> {
+        private static final class o_2 implements dagger.internal.Provider<if_.a_2> {
             private final ia.m_2 appModule;
 
             o_2(ia.m_2 appModule) {
@@ -1000,11 +1000,11 @@ public final class DaggerAppComponent {
 
             @Override
             public if_.a_2 get() {
-                return j31.d_2.d(appModule.t0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.t0());
             }
         }
 
-        private static final class c_3 implements j31.e_2<rf.a_2> {
+        private static final class c_3 implements dagger.internal.Provider<rf.a_2> {
             private final ia.m_2 appModule;
 
             c_3(ia.m_2 appModule) {
@@ -1013,11 +1013,11 @@ public final class DaggerAppComponent {
 
             @Override
             public rf.a_2 get() {
-                return j31.d_2.d(appModule.k0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0());
             }
         }
 
-        private static final class h_2 implements j31.e_2<fg.c_2> {
+        private static final class h_2 implements dagger.internal.Provider<fg.c_2> {
             private final ia.m_2 appModule;
 
             h_2(ia.m_2 appModule) {
@@ -1026,11 +1026,11 @@ public final class DaggerAppComponent {
 
             @Override
             public fg.c_2 get() {
-                return j31.d_2.d(appModule.N());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.N());
             }
         }
 
-        private static final class e_2 implements j31.e_2<hd.a_2> {
+        private static final class e_2 implements dagger.internal.Provider<hd.a_2> {
             private final ia.a_2 mainModule;
 
             e_2(ia.a_2 mainModule) {
@@ -1039,11 +1039,11 @@ public final class DaggerAppComponent {
 
             @Override
             public hd.a_2 get() {
-                return j31.d_2.d(mainModule.i());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i());
             }
         }
 
-        private static final class m_2 implements j31.e_2<ag.b_2> {
+        private static final class m_2 implements dagger.internal.Provider<ag.b_2> {
             private final ia.a_2 mainModule;
 
             m_2(ia.a_2 mainModule) {
@@ -1052,11 +1052,11 @@ public final class DaggerAppComponent {
 
             @Override
             public ag.b_2 get() {
-                return j31.d_2.d(mainModule.g());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.g());
             }
         }
 
-        private static final class q_2 implements j31.e_2<ja.a_2> {
+        private static final class q_2 implements dagger.internal.Provider<ja.a_2> {
             private final ia.m_2 appModule;
 
             q_2(ia.m_2 appModule) {
@@ -1065,11 +1065,11 @@ public final class DaggerAppComponent {
 
             @Override
             public ja.a_2 get() {
-                return j31.d_2.d(appModule.P());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.P());
             }
         }
 
-        private static final class b_2 implements j31.e_2<qf.b_2> {
+        private static final class b_2 implements dagger.internal.Provider<qf.b_2> {
             private final ia.a_2 mainModule;
 
             b_2(ia.a_2 mainModule) {
@@ -1078,7 +1078,7 @@ public final class DaggerAppComponent {
 
             @Override
             public qf.b_2 get() {
-                return j31.d_2.d(mainModule.k());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.k());
             }
         }
 
@@ -1086,7 +1086,7 @@ public final class DaggerAppComponent {
          * Shares its simple name with the interface mi.d_2 but is unrelated. Inside
          * AppComponentImpl an unqualified d_2 means this class.
          */
-        private static final class d_2 implements j31.e_2<sg.a_2> {
+        private static final class d_2 implements dagger.internal.Provider<sg.a_2> {
             private final ia.m_2 appModule;
 
             d_2(ia.m_2 appModule) {
@@ -1095,11 +1095,11 @@ public final class DaggerAppComponent {
 
             @Override
             public sg.a_2 get() {
-                return j31.d_2.d(appModule.K());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.K());
             }
         }
 
-        private static final class j_2 implements j31.e_2<xf.c_2> {
+        private static final class j_2 implements dagger.internal.Provider<xf.c_2> {
             private final ia.m_2 appModule;
 
             j_2(ia.m_2 appModule) {
@@ -1108,11 +1108,11 @@ public final class DaggerAppComponent {
 
             @Override
             public xf.c_2 get() {
-                return j31.d_2.d(appModule.l0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.l0());
             }
         }
 
-        private static final class a_3 implements j31.e_2<pf.a_2> {
+        private static final class a_3 implements dagger.internal.Provider<pf.a_2> {
             private final ia.m_2 appModule;
 
             a_3(ia.m_2 appModule) {
@@ -1121,11 +1121,11 @@ public final class DaggerAppComponent {
 
             @Override
             public pf.a_2 get() {
-                return j31.d_2.d(appModule.G());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.G());
             }
         }
 
-        private static final class f_2 implements j31.e_2<je.a_2> {
+        private static final class f_2 implements dagger.internal.Provider<je.a_2> {
             private final ia.m_2 appModule;
 
             f_2(ia.m_2 appModule) {
@@ -1134,11 +1134,11 @@ public final class DaggerAppComponent {
 
             @Override
             public je.a_2 get() {
-                return j31.d_2.d(appModule.I());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.I());
             }
         }
 
-        private static final class g_2 implements j31.e_2<ae.a_2> {
+        private static final class g_2 implements dagger.internal.Provider<ae.a_2> {
             private final ia.a_2 mainModule;
 
             g_2(ia.a_2 mainModule) {
@@ -1147,7 +1147,7 @@ public final class DaggerAppComponent {
 
             @Override
             public ae.a_2 get() {
-                return j31.d_2.d(mainModule.s());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.s());
             }
         }
     }
@@ -1161,37 +1161,37 @@ public final class DaggerAppComponent {
      * dh.a_2.
      */
     private static final class ActivityComponentImpl implements mi.e_2 {
-        private j31.e_2<cj.a_2> A;
-        private j31.e_2<cj.e_2> B;
-        private j31.e_2<dx.e_2> C;
-        private j31.e_2<cx.e_2> D;
-        private j31.e_2<cj.n_2> E;
-        private j31.e_2<kl.a_2> F;
-        private j31.e_2<cj.l_2> G;
-        private j31.e_2<il.c_2> H;
-        private j31.e_2<hl.e_2> I;
-        private j31.e_2<ll.c_2> J;
-        private j31.e_2<cj.c_2> K;
-        private j31.e_2<zy.a_2> g;
-        private j31.e_2<dq0.c_2> h;
-        private j31.e_2<wi.c_2> i;
-        private j31.e_2<y_2> j;
-        private j31.e_2<ko.b_2> k;
-        private j31.e_2<id.a_2> l;
-        private j31.e_2<vm.a_2> m;
-        private j31.e_2<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
-        private j31.e_2<cj.i_2> o;
-        private j31.e_2<jf.c_2> p;
-        private j31.e_2<qn0.c_2> q;
-        private j31.e_2<vn0.a_2> r;
-        private j31.e_2<yp0.a_2> s;
-        private j31.e_2<zp0.b_2> t;
-        private j31.e_2<vp0.a_2> u;
-        private j31.e_2<zl.c_2> v;
-        private j31.e_2<zl.a_2> w;
-        private j31.e_2<zl.h_2> x;
-        private j31.e_2<pk.c_2> y;
-        private j31.e_2<uj.c_2> z;
+        private dagger.internal.Provider<cj.a_2> A;
+        private dagger.internal.Provider<cj.e_2> B;
+        private dagger.internal.Provider<dx.e_2> C;
+        private dagger.internal.Provider<cx.e_2> D;
+        private dagger.internal.Provider<cj.n_2> E;
+        private dagger.internal.Provider<kl.a_2> F;
+        private dagger.internal.Provider<cj.l_2> G;
+        private dagger.internal.Provider<il.c_2> H;
+        private dagger.internal.Provider<hl.e_2> I;
+        private dagger.internal.Provider<ll.c_2> J;
+        private dagger.internal.Provider<cj.c_2> K;
+        private dagger.internal.Provider<zy.a_2> g;
+        private dagger.internal.Provider<dq0.c_2> h;
+        private dagger.internal.Provider<wi.c_2> i;
+        private dagger.internal.Provider<y_2> j;
+        private dagger.internal.Provider<ko.b_2> k;
+        private dagger.internal.Provider<id.a_2> l;
+        private dagger.internal.Provider<vm.a_2> m;
+        private dagger.internal.Provider<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
+        private dagger.internal.Provider<cj.i_2> o;
+        private dagger.internal.Provider<jf.c_2> p;
+        private dagger.internal.Provider<qn0.c_2> q;
+        private dagger.internal.Provider<vn0.a_2> r;
+        private dagger.internal.Provider<yp0.a_2> s;
+        private dagger.internal.Provider<zp0.b_2> t;
+        private dagger.internal.Provider<vp0.a_2> u;
+        private dagger.internal.Provider<zl.c_2> v;
+        private dagger.internal.Provider<zl.a_2> w;
+        private dagger.internal.Provider<zl.h_2> x;
+        private dagger.internal.Provider<pk.c_2> y;
+        private dagger.internal.Provider<uj.c_2> z;
         private final ActivityComponentImpl activityComponentImpl = this;
         private final AppComponentImpl appComponent;
         /**
@@ -1251,8 +1251,8 @@ public final class DaggerAppComponent {
             g = zy.b_2.a(appComponent.y, appComponent.activityProvider);
             // Reuses appComponent's n, w and x plus g. appComponent.A uses the same three without
             // g, so the two are distinct bindings.
-            h = j31.a_2.b(dq0.d_2.a(appComponent.n, appComponent.w, appComponent.x, (u51.a_2) g));
-            i = j31.a_2.b(wi.d_2.a(appComponent.z0, appComponent.F0));
+            h = dagger.internal.DoubleCheck.provider(dq0.d_2.a(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
+            i = dagger.internal.DoubleCheck.provider(wi.d_2.a(appComponent.z0, appComponent.F0));
             j = ej.z_2.a(appComponent.G, nj.b_2.a());
             k = ko.c_2.a(appComponent.n0);
             l = id.b_2.a(appComponent.u0);
@@ -1262,39 +1262,39 @@ public final class DaggerAppComponent {
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.a_2.a(appComponent.gsonProvider);
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
-            o = j31.a_2.b(cj.j_2.a(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, ej.b_2.a(),
+            o = dagger.internal.DoubleCheck.provider(cj.j_2.a(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, ej.b_2.a(),
                     j, ej.l_2.a(), x_2.a(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
                     ralbelorHttpErrorMapperProvider));
             jf.d_2 pFactory = (jf.d_2) (p = jf.d_2.a(appComponent.c1));
             // Reaches qn0.c_2 through h and p. e5() builds the same type directly from h.get() and
             // i(), apart from this provider.
-            q = qn0.d_2.a((u51.a_2) h, pFactory);
+            q = qn0.d_2.a((javax.inject.Provider) h, pFactory);
             // r combines h, appComponent.b1 and q. checkdetails, u2() and n1() read this one
             // provider.
-            r = j31.a_2.b(vn0.b_2.a((u51.a_2) h, appComponent.b1, (u51.a_2) q));
-            s = j31.a_2.b(yp0.b_2.a((u51.a_2) h));
-            t = j31.a_2.b(zp0.c_2.a((u51.a_2) h));
-            u = j31.a_2.b(vp0.b_2.a((u51.a_2) h));
-            v = j31.a_2.b(zl.d_2.a(appComponent.z0, bg.b_2.a()));
-            w = j31.a_2.b(zl.b_2.a(appComponent.z0, bg.b_2.a()));
-            x = j31.a_2.b(zl.i_2.a(appComponent.z0, appComponent.d1, bg.b_2.a()));
-            y = j31.a_2.b(pk.d_2.a(appComponent.e1));
-            z = j31.a_2.b(uj.d_2.a());
+            r = dagger.internal.DoubleCheck.provider(vn0.b_2.a((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
+            s = dagger.internal.DoubleCheck.provider(yp0.b_2.a((javax.inject.Provider) h));
+            t = dagger.internal.DoubleCheck.provider(zp0.c_2.a((javax.inject.Provider) h));
+            u = dagger.internal.DoubleCheck.provider(vp0.b_2.a((javax.inject.Provider) h));
+            v = dagger.internal.DoubleCheck.provider(zl.d_2.a(appComponent.z0, bg.b_2.a()));
+            w = dagger.internal.DoubleCheck.provider(zl.b_2.a(appComponent.z0, bg.b_2.a()));
+            x = dagger.internal.DoubleCheck.provider(zl.i_2.a(appComponent.z0, appComponent.d1, bg.b_2.a()));
+            y = dagger.internal.DoubleCheck.provider(pk.d_2.a(appComponent.e1));
+            z = dagger.internal.DoubleCheck.provider(uj.d_2.a());
             // A here is this class's cj.a_2 provider, unrelated to appComponent.A.
-            A = j31.a_2.b(cj.b_2.a(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
-            B = j31.a_2.b(cj.f_2.a(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
+            A = dagger.internal.DoubleCheck.provider(cj.b_2.a(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
+            B = dagger.internal.DoubleCheck.provider(cj.f_2.a(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
             D = cx.f_2.a(C = dx.f_2.a(appComponent.gsonProvider), appComponent.boxStoreProvider);
-            E = j31.a_2.b(cj.o_2.a(appComponent.G0, appComponent.s1, D));
-            F = j31.a_2.b(kl.b_2.a(appComponent.e1));
-            G = j31.a_2.b(cj.m_2.a(appComponent.G0, appComponent.y1));
+            E = dagger.internal.DoubleCheck.provider(cj.o_2.a(appComponent.G0, appComponent.s1, D));
+            F = dagger.internal.DoubleCheck.provider(kl.b_2.a(appComponent.e1));
+            G = dagger.internal.DoubleCheck.provider(cj.m_2.a(appComponent.G0, appComponent.y1));
             // H reads appComponent.l0, which was assigned in the m0 statement of
             // AppComponentImpl.initialize.
             H = il.d_2.a(appComponent.l0);
             I = hl.f_2.a(sf.b_2.a());
             J = ll.d_2.a(H, hl.d_2.a(), hl.b_2.a(), hl.h_2.a(), I, appComponent.gsonProvider);
-            K = j31.a_2.b(cj.d_2.a(appComponent.G0, J, appComponent.z1, appComponent.e1));
+            K = dagger.internal.DoubleCheck.provider(cj.d_2.a(appComponent.G0, J, appComponent.z1, appComponent.e1));
         }
 
         private vo0.a_2 Aa() {
@@ -1326,7 +1326,7 @@ public final class DaggerAppComponent {
         }
 
         private r90.a_2 B5() {
-            return new r90.a_2(appComponent.z2(), j31.d_2.d(appComponent.appModule.b()));
+            return new r90.a_2(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b()));
         }
 
         private ii0.a_2 B6() {
@@ -1398,7 +1398,7 @@ public final class DaggerAppComponent {
             qi.b_2.a(activity, w3());
             qi.b_2.h(activity, yd());
             qi.b_2.d(activity, nb());
-            qi.b_2.b(activity, j31.d_2.d(appComponent.appModule.w0()));
+            qi.b_2.b(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.w0()));
             qi.b_2.e(activity, new ez.a_2());
             qi.b_2.g(activity, sd());
             // y0 is declared as a pj.a_2 provider but is read as an.a_2 here and in P1(), I() and
@@ -1492,7 +1492,7 @@ public final class DaggerAppComponent {
         }
 
         private sp.e_2 E5() {
-            return new sp.e_2(j31.d_2.d(appComponent.appModule.d0()));
+            return new sp.e_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
         }
 
         private kg0.c_2 E6() {
@@ -1508,7 +1508,7 @@ public final class DaggerAppComponent {
         }
 
         private ui.a_2 E9() {
-            return new ui.a_2(j31.d_2.d(appComponent.mainModule.g()), F9(), new vi.a_2());
+            return new ui.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), F9(), new vi.a_2());
         }
 
         private td0.a_2 Ea() {
@@ -1628,7 +1628,7 @@ public final class DaggerAppComponent {
          * yields the same type through y and activityProvider, so the two are separate objects.
          */
         private zy.a_2 Gd() {
-            return new zy.a_2(j31.d_2.d(appComponent.mainModule.e()), appComponent.activity);
+            return new zy.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e()), appComponent.activity);
         }
 
         private br.b_2 Ge() {
@@ -1644,7 +1644,7 @@ public final class DaggerAppComponent {
         }
 
         private uj.a_2 H5() {
-            return new uj.a_2(A8(), appComponent.R1(), j31.d_2.d(appComponent.appModule.G()), s3(), new xj.d_2(),
+            return new uj.a_2(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), s3(), new xj.d_2(),
                     new vj.a_2(), J5(), W7(), I5(), K5(), appComponent.v1());
         }
 
@@ -1708,7 +1708,7 @@ public final class DaggerAppComponent {
         }
 
         private vd.a_2 I7() {
-            return new vd.a_2(j31.d_2.d(appComponent.appModule.a0()));
+            return new vd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.a0()));
         }
 
         private dn.a_2 I8() {
@@ -1764,7 +1764,7 @@ public final class DaggerAppComponent {
         }
 
         private cf.a_2 J9() {
-            return new cf.a_2(j31.d_2.d(appComponent.appModule.c0()));
+            return new cf.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
         }
 
         private xk.d_2 Ja() {
@@ -1808,7 +1808,7 @@ public final class DaggerAppComponent {
         }
 
         private wo.c_2 K8() {
-            return new wo.c_2(j31.d_2.d(appComponent.appModule.W()));
+            return new wo.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.W()));
         }
 
         private cn.c_2 K9() {
@@ -1836,7 +1836,7 @@ public final class DaggerAppComponent {
         }
 
         private t00.a_2 L3() {
-            return new t00.a_2(j31.d_2.d(appComponent.appModule.i0()));
+            return new t00.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
         private k20.g_2 L4() {
@@ -1844,7 +1844,7 @@ public final class DaggerAppComponent {
         }
 
         private io0.a_2 L5() {
-            return new io0.a_2(h.get(), j31.d_2.d(appComponent.appModule.i0()));
+            return new io0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
         private fm.a_2 L6() {
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent {
         }
 
         private kn0.a_2 M3() {
-            return new kn0.a_2(h.get(), j31.d_2.d(appComponent.appModule.K()));
+            return new kn0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
         }
 
         private k20.h_2 M4() {
@@ -1908,7 +1908,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.c_2 M9() {
-            return new jm.c_2(j31.d_2.d(appComponent.mainModule.o()));
+            return new jm.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.o()));
         }
 
         private xk.e_2 Ma() {
@@ -1956,7 +1956,7 @@ public final class DaggerAppComponent {
         }
 
         private cf.b_2 N9() {
-            return new cf.b_2(j31.d_2.d(appComponent.appModule.c0()));
+            return new cf.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
         }
 
         private ud0.d_2 Na() {
@@ -1980,7 +1980,7 @@ public final class DaggerAppComponent {
         }
 
         private hj.a_2 O3() {
-            return new hj.a_2(M7(), j31.d_2.d(appComponent.appModule.v0()));
+            return new hj.a_2(M7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.v0()));
         }
 
         private k20.j_2 O4() {
@@ -2040,7 +2040,7 @@ public final class DaggerAppComponent {
         }
 
         private ck.a_2 P6() {
-            return new ck.a_2(j31.d_2.d(appComponent.appModule.Y()), appComponent.G1());
+            return new ck.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Y()), appComponent.G1());
         }
 
         private vq.k_2 P7() {
@@ -2052,7 +2052,7 @@ public final class DaggerAppComponent {
         }
 
         private yd.a_2 P9() {
-            return new yd.a_2(j31.d_2.d(appComponent.appModule.J()));
+            return new yd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.J()));
         }
 
         private yd0.b_2 Pa() {
@@ -2124,7 +2124,7 @@ public final class DaggerAppComponent {
         }
 
         private gj.a_2 R3() {
-            return new gj.a_2(j31.d_2.d(appComponent.appModule.l0()), new ml.a_2(), O3());
+            return new gj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new ml.a_2(), O3());
         }
 
         private k20.m_2 R4() {
@@ -2136,7 +2136,7 @@ public final class DaggerAppComponent {
         }
 
         private dk.a_2 R6() {
-            return new dk.a_2(j31.d_2.d(appComponent.appModule.Q()));
+            return new dk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
         }
 
         private ro.b_2 R7() {
@@ -2160,7 +2160,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.m_2 Rc() {
-            return new jm.m_2(j31.d_2.d(appComponent.mainModule.i()));
+            return new jm.m_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
         private gr.d_2 Rd() {
@@ -2196,7 +2196,7 @@ public final class DaggerAppComponent {
         }
 
         private cf.c_2 S9() {
-            return new cf.c_2(j31.d_2.d(appComponent.appModule.c0()));
+            return new cf.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
         }
 
         private gd0.a_2 Sa() {
@@ -2216,8 +2216,8 @@ public final class DaggerAppComponent {
         }
 
         private em.a_2 Se() {
-            return new em.a_2(j31.d_2.d(appComponent.appModule.Q()), Ue(), appComponent.R1(), L6(),
-                    j31.d_2.d(appComponent.appModule.i0()));
+            return new em.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), Ue(), appComponent.R1(), L6(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
         private o00.b_2 T3() {
@@ -2237,11 +2237,11 @@ public final class DaggerAppComponent {
         }
 
         private wo.a_2 T7() {
-            return new wo.a_2(j31.d_2.d(appComponent.appModule.W()));
+            return new wo.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.W()));
         }
 
         private dn.b_2 T8() {
-            return new dn.b_2(j31.d_2.d(appComponent.appModule.h0()), I8(), appComponent.Z1());
+            return new dn.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.h0()), I8(), appComponent.Z1());
         }
 
         private lo.a_2 T9() {
@@ -2277,7 +2277,7 @@ public final class DaggerAppComponent {
         }
 
         private io0.b_2 U5() {
-            return new io0.b_2(h.get(), j31.d_2.d(appComponent.appModule.i0()));
+            return new io0.b_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
         private m60.a_2 U6() {
@@ -2285,15 +2285,15 @@ public final class DaggerAppComponent {
         }
 
         private wo.b_2 U7() {
-            return new wo.b_2(j31.d_2.d(appComponent.appModule.u0()));
+            return new wo.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.u0()));
         }
 
         /**
          * Many helpers call this, and each call builds a new ee.d_2 and a new P9().
          */
         private ee.d_2 U8() {
-            return new ee.d_2(j31.d_2.d(appComponent.appModule.L()), j31.d_2.d(appComponent.appModule.Z()),
-                    j31.d_2.d(appComponent.appModule.E()), P9());
+            return new ee.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.L()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Z()),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.E()), P9());
         }
 
         private vm.c_2 U9() {
@@ -2309,7 +2309,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.n_2 Uc() {
-            return new jm.n_2(j31.d_2.d(appComponent.mainModule.i()));
+            return new jm.n_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
         /**
@@ -2320,7 +2320,7 @@ public final class DaggerAppComponent {
         }
 
         private fm.b_2 Ue() {
-            return new fm.b_2(j31.d_2.d(appComponent.appModule.i0()));
+            return new fm.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
         private w00.b_2 V3() {
@@ -2334,7 +2334,7 @@ public final class DaggerAppComponent {
         private ha0.b_2 V5() {
             return new ha0.b_2(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
                     G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new c20.e_2(), p8(), appComponent.I1(),
-                    n4(), U5(), Z2(), g8(), j31.d_2.d(appComponent.mainModule.f()), L5(), x6());
+                    n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), L5(), x6());
         }
 
         private dz.a_2 V6() {
@@ -2379,7 +2379,7 @@ public final class DaggerAppComponent {
         }
 
         private ao0.a_2 W4() {
-            return new ao0.a_2(h.get(), j31.d_2.d(appComponent.appModule.K()), e5());
+            return new ao0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()), e5());
         }
 
         private ja0.g_2 W5() {
@@ -2387,7 +2387,7 @@ public final class DaggerAppComponent {
         }
 
         private ay.a_2 W6() {
-            return new ay.a_2(j31.d_2.d(appComponent.appModule.b0()), new wg.a_2());
+            return new ay.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()), new wg.a_2());
         }
 
         private zo.b_2 W7() {
@@ -2400,7 +2400,7 @@ public final class DaggerAppComponent {
 
         private oq.n_2 W9() {
             return new oq.n_2((oq.i_2) appComponent.C0.get(), (on.a_2) appComponent.j1.get(),
-                    j31.d_2.d(appComponent.mainModule.s()), I9(), (oq.g_2) appComponent.B1.get(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), (oq.g_2) appComponent.B1.get(),
                     appComponent.I1());
         }
 
@@ -2437,7 +2437,7 @@ public final class DaggerAppComponent {
         }
 
         private ey.a_2 X6() {
-            return new ey.a_2(j31.d_2.d(appComponent.appModule.b0()));
+            return new ey.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()));
         }
 
         private vo.b_2 X7() {
@@ -2445,7 +2445,7 @@ public final class DaggerAppComponent {
         }
 
         private yk.a_2 X8() {
-            return new yk.a_2(j31.d_2.d(appComponent.appModule.l0()), new xk.a_2(), new xk.g_2());
+            return new yk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new xk.a_2(), new xk.g_2());
         }
 
         private gq.b_2 X9() {
@@ -2457,7 +2457,7 @@ public final class DaggerAppComponent {
         }
 
         private nl.a_2 Xb() {
-            return new nl.a_2(Ub(), j31.d_2.d(appComponent.appModule.k0()));
+            return new nl.a_2(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.k0()));
         }
 
         private fo0.e_2 Xc() {
@@ -2498,8 +2498,8 @@ public final class DaggerAppComponent {
         }
 
         private yk.b_2 Y8() {
-            return new yk.b_2(j31.d_2.d(appComponent.appModule.l0()), appComponent.e2(), new xk.c_2(),
-                    new xk.h_2(), new xk.f_2(), Ma(), new zk.a_2(), j31.d_2.d(appComponent.appModule.Q()),
+            return new yk.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.e2(), new xk.c_2(),
+                    new xk.h_2(), new xk.f_2(), Ma(), new zk.a_2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()),
                     new xk.i_2());
         }
 
@@ -2571,7 +2571,7 @@ public final class DaggerAppComponent {
         }
 
         private zl.e_2 Zc() {
-            return new zl.e_2(j31.d_2.d(appComponent.mainModule.g()), new vl.a_2());
+            return new zl.e_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new vl.a_2());
         }
 
         private eo0.a_2 Zd() {
@@ -2603,7 +2603,7 @@ public final class DaggerAppComponent {
         }
 
         private id.a_2 a9() {
-            return new id.a_2(j31.d_2.d(appComponent.mainModule.i()));
+            return new id.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
         private qk.a_2 aa() {
@@ -2715,7 +2715,7 @@ public final class DaggerAppComponent {
         }
 
         private zl.f_2 cd() {
-            return new zl.f_2(j31.d_2.d(appComponent.mainModule.g()), new wl.a_2(), new wl.b_2(), new bg.a_2());
+            return new zl.f_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new wl.a_2(), new wl.b_2(), new bg.a_2());
         }
 
         private pe0.a_2 ce() {
@@ -2766,7 +2766,7 @@ public final class DaggerAppComponent {
         }
 
         private zl.g_2 dd() {
-            return new zl.g_2(j31.d_2.d(appComponent.mainModule.g()), new bg.a_2(), new xl.c_2(), new xl.b_2(),
+            return new zl.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new bg.a_2(), new xl.c_2(), new xl.b_2(),
                     new xl.a_2());
         }
 
@@ -2802,7 +2802,7 @@ public final class DaggerAppComponent {
         }
 
         private el.a_2 e9() {
-            return new el.a_2(j31.d_2.d(appComponent.appModule.l0()), appComponent.R1());
+            return new el.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.R1());
         }
 
         private mc0.a_2 ea() {
@@ -3070,7 +3070,7 @@ public final class DaggerAppComponent {
         }
 
         private sp.a_2 k4() {
-            return new sp.a_2(j31.d_2.d(appComponent.appModule.d0()));
+            return new sp.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
         }
 
         private w80.a_2 k5() {
@@ -3090,8 +3090,8 @@ public final class DaggerAppComponent {
         }
 
         private kk.a_2 k9() {
-            return new kk.a_2(j31.d_2.d(appComponent.mainModule.g()), new bg.a_2(), j9(),
-                    j31.d_2.d(appComponent.appModule.Q()));
+            return new kk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new bg.a_2(), j9(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
         }
 
         private xy.e_2 ka() {
@@ -3160,7 +3160,7 @@ public final class DaggerAppComponent {
         }
 
         private gf0.a_2 le() {
-            return new gf0.a_2(j31.d_2.d(appComponent.mainModule.r()), Ta(), appComponent.z2());
+            return new gf0.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta(), appComponent.z2());
         }
 
         private oh0.a_2 m3() {
@@ -3192,7 +3192,7 @@ public final class DaggerAppComponent {
         }
 
         private hn0.a_2 ma() {
-            return new hn0.a_2(h.get(), new in0.a_2(), j31.d_2.d(appComponent.appModule.K()));
+            return new hn0.a_2(h.get(), new in0.a_2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
         }
 
         private im0.a_2 mb() {
@@ -3204,7 +3204,7 @@ public final class DaggerAppComponent {
         }
 
         private zl.j_2 md() {
-            return new zl.j_2(j31.d_2.d(appComponent.mainModule.g()), nd(), od(), new bg.a_2());
+            return new zl.j_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), nd(), od(), new bg.a_2());
         }
 
         private im0.b_2 me() {
@@ -3216,7 +3216,7 @@ public final class DaggerAppComponent {
         }
 
         private bo.a_2 n4() {
-            return new bo.a_2(v8(), j31.d_2.d(appComponent.appModule.e0()));
+            return new bo.a_2(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.e0()));
         }
 
         private k90.a_2 n5() {
@@ -3240,7 +3240,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.g_2 na() {
-            return new jm.g_2(j31.d_2.d(appComponent.mainModule.i()));
+            return new jm.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
         private qj.a_2 nb() {
@@ -3264,7 +3264,7 @@ public final class DaggerAppComponent {
         }
 
         private sp.b_2 o4() {
-            return new sp.b_2(j31.d_2.d(appComponent.appModule.d0()));
+            return new sp.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
         }
 
         private fk.a_2 o5() {
@@ -3312,7 +3312,7 @@ public final class DaggerAppComponent {
         }
 
         private oq.b_2 p4() {
-            return new oq.b_2((on.a_2) appComponent.j1.get(), j31.d_2.d(appComponent.mainModule.s()), I9(), h7(),
+            return new oq.b_2((on.a_2) appComponent.j1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), h7(),
                     appComponent.I1());
         }
 
@@ -3349,7 +3349,7 @@ public final class DaggerAppComponent {
         }
 
         private zl.k_2 pd() {
-            return new zl.k_2(j31.d_2.d(appComponent.appModule.Q()), ja(), new yl.a_2());
+            return new zl.k_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), ja(), new yl.a_2());
         }
 
         private ap0.a_2 pe() {
@@ -3444,7 +3444,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.l_2 rc() {
-            return new jm.l_2(j31.d_2.d(appComponent.mainModule.m()), Rc());
+            return new jm.l_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), Rc());
         }
 
         private xq.d_2 rd() {
@@ -3497,7 +3497,7 @@ public final class DaggerAppComponent {
         }
 
         private RalbelorHttpErrorMapper ralbelorHttpErrorMapper() {
-            return new RalbelorHttpErrorMapper(j31.d_2.d(appComponent.appModule.i0()));
+            return new RalbelorHttpErrorMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
         private sm.a_2 t4() {
@@ -3525,7 +3525,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.h_2 ta() {
-            return new jm.h_2(j31.d_2.d(appComponent.mainModule.i()));
+            return new jm.h_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
         private f40.b_2 tb() {
@@ -3578,7 +3578,7 @@ public final class DaggerAppComponent {
          * of the same names.
          */
         private jm.i_2 ua() {
-            return new jm.i_2(j31.d_2.d(appComponent.mainModule.i()), R6(), i.get(), o.get(),
+            return new jm.i_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()), R6(), i.get(), o.get(),
                     (jm.k_2) appComponent.P0.get(), appComponent.s1(), (uq.a_2) appComponent.Q0.get(),
                     appComponent.t2(), Se(), appComponent.p1());
         }
@@ -3604,8 +3604,8 @@ public final class DaggerAppComponent {
          * are built new on every call.
          */
         private cj.k_2 v3() {
-            return new cj.k_2(j31.d_2.d(appComponent.mainModule.k()), (dj.a_2) appComponent.q1.get(),
-                    (dj.c_2) appComponent.r1.get(), j31.d_2.d(appComponent.appModule.G()), De(),
+            return new cj.k_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.k()), (dj.a_2) appComponent.q1.get(),
+                    (dj.c_2) appComponent.r1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), De(),
                     ralbelorHttpErrorMapper());
         }
 
@@ -3654,7 +3654,7 @@ public final class DaggerAppComponent {
         }
 
         private ri.a_2 w3() {
-            return new ri.a_2(j31.d_2.d(appComponent.appModule.c0()), ac());
+            return new ri.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()), ac());
         }
 
         private x60.a_2 w4() {
@@ -3666,7 +3666,7 @@ public final class DaggerAppComponent {
         }
 
         private wj.b_2 w6() {
-            return new wj.b_2(j31.d_2.d(appComponent.appModule.x0()), p8());
+            return new wj.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.x0()), p8());
         }
 
         private oq.d_2 w7() {
@@ -3679,11 +3679,11 @@ public final class DaggerAppComponent {
         }
 
         private mk.a_2 w9() {
-            return new mk.a_2(v9(), x9(), j31.d_2.d(appComponent.appModule.Q()));
+            return new mk.a_2(v9(), x9(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
         }
 
         private jm.j_2 wa() {
-            return new jm.j_2(j31.d_2.d(appComponent.mainModule.m()), j31.d_2.d(appComponent.mainModule.i()),
+            return new jm.j_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()),
                     appComponent.z2());
         }
 
@@ -3752,11 +3752,11 @@ public final class DaggerAppComponent {
         }
 
         private fj.a_2 y3() {
-            return new fj.a_2(j31.d_2.d(appComponent.appModule.C()), appComponent.h1());
+            return new fj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.C()), appComponent.h1());
         }
 
         private fo0.a_2 y4() {
-            return new fo0.a_2(h.get(), j31.d_2.d(appComponent.appModule.K()));
+            return new fo0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
         }
 
         private yp.e_2 y5() {
@@ -3816,7 +3816,7 @@ public final class DaggerAppComponent {
         }
 
         private pd.a_2 z7() {
-            return new pd.a_2(j31.d_2.d(appComponent.appModule.r0()));
+            return new pd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.r0()));
         }
 
         private vq.t_2 z8() {
@@ -4014,7 +4014,7 @@ public final class DaggerAppComponent {
         @Override
         public jl0.a_2 H2() {
             return new jl0.a_2(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), px.b_2.c(appComponent.adyenModule),
-                    new mx.a_2(), U8(), j31.d_2.d(appComponent.appModule.V()), Gd(), N8());
+                    new mx.a_2(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.V()), Gd(), N8());
         }
 
         /**
@@ -4026,8 +4026,8 @@ public final class DaggerAppComponent {
         public tk0.a_2 I() {
             return new tk0.a_2(appComponent.lifecycleScope(), T8(), Ae(), appComponent.V1(), new sk0.b_2(), t6(),
                     Jd(), (gn.c_2) appComponent.a0.get(), (gn.a_2) appComponent.b0.get(), ze(), Ce(), Be(),
-                    j31.d_2.d(appComponent.appModule.m0()), j31.d_2.d(appComponent.appModule.U()), Vd(), U8(),
-                    j31.d_2.d(appComponent.appModule.p0()), j31.d_2.d(appComponent.appModule.d()), Tc(), U9(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.p0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d()), Tc(), U9(),
                     (an.a_2) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
                     appComponent.r1(), appComponent.s1());
         }
@@ -4156,7 +4156,7 @@ public final class DaggerAppComponent {
 
         @Override
         public sm0.a_2 N2() {
-            return new sm0.a_2(U8(), I7(), Pe(), U7(), j31.d_2.d(appComponent.appModule.D()), p8(), Ke());
+            return new sm0.a_2(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.D()), p8(), Ke());
         }
 
         @Override
@@ -4207,8 +4207,8 @@ public final class DaggerAppComponent {
 
         @Override
         public rx.a_2 Q() {
-            return new rx.a_2(j31.d_2.d(appComponent.appModule.s0()), ua(), j31.d_2.d(appComponent.appModule.j0()),
-                    appComponent.j2(), j31.d_2.d(appComponent.appModule.q0()), new ad.a_2(), H6(),
+            return new rx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.s0()), ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.j0()),
+                    appComponent.j2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.q0()), new ad.a_2(), H6(),
                     (jm.k_2) appComponent.P0.get(), y6());
         }
 
@@ -4333,8 +4333,8 @@ public final class DaggerAppComponent {
 
         @Override
         public df0.b_2 W() {
-            return new df0.b_2(Ua(), j31.d_2.d(appComponent.mainModule.f()), le(), g8(),
-                    j31.d_2.d(appComponent.mainModule.l()), j31.d_2.d(appComponent.mainModule.p()), h.get());
+            return new df0.b_2(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), le(), g8(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.l()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.p()), h.get());
         }
 
         @Override
@@ -4380,7 +4380,7 @@ public final class DaggerAppComponent {
         @Override
         public dd0.f_2 Y0() {
             return new dd0.f_2(Xe(), appComponent.wifiManager(), Sa(), Z7(), ga(), b9(),
-                    j31.d_2.d(appComponent.mainModule.s()));
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()));
         }
 
         @Override
@@ -4410,12 +4410,12 @@ public final class DaggerAppComponent {
 
         @Override
         public jh.b_2 a() {
-            return j31.d_2.d(appComponent.appModule.a());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.a());
         }
 
         @Override
         public bf0.c_2 a0() {
-            return new bf0.c_2(Ua(), j31.d_2.d(appComponent.mainModule.f()), g8(), le(), v8());
+            return new bf0.c_2(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), g8(), le(), v8());
         }
 
         @Override
@@ -4431,7 +4431,7 @@ public final class DaggerAppComponent {
 
         @Override
         public cd.a_2 b() {
-            return j31.d_2.d(appComponent.appModule.b());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b());
         }
 
         @Override
@@ -4498,7 +4498,7 @@ public final class DaggerAppComponent {
 
         @Override
         public kh.a_2 e() {
-            return j31.d_2.d(appComponent.mainModule.e());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e());
         }
 
         @Override
@@ -4652,7 +4652,7 @@ public final class DaggerAppComponent {
         @Override
         public if0.e_2 l0() {
             return new if0.e_2(appComponent.z2(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
-                    j31.d_2.d(appComponent.mainModule.e()), appComponent.activity, c6(), gb(), ib());
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e()), appComponent.activity, c6(), gb(), ib());
         }
 
         @Override
@@ -4720,9 +4720,9 @@ public final class DaggerAppComponent {
         @Override
         public db0.v_2 o0() {
             return new db0.v_2(A8(), (aq.a_2) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
-                    M7(), appComponent.D1(), j31.d_2.d(appComponent.appModule.F()), Hd(), b7(), Le(),
-                    j31.d_2.d(appComponent.mainModule.h()), appComponent.A1(),
-                    j31.d_2.d(appComponent.mainModule.j()), Y8(), j31.d_2.d(appComponent.appModule.P()), a7());
+                    M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.F()), Hd(), b7(), Le(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.h()), appComponent.A1(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.j()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.P()), a7());
         }
 
         @Override
@@ -4826,8 +4826,8 @@ public final class DaggerAppComponent {
         }
 
         public ym0.a_2 s7() {
-            return new ym0.a_2(T7(), j31.d_2.d(appComponent.appModule.H()), j31.d_2.d(appComponent.appModule.g0()),
-                    j31.d_2.d(appComponent.appModule.x0()));
+            return new ym0.a_2(T7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.H()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.g0()),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.x0()));
         }
 
         /**
@@ -4904,9 +4904,9 @@ public final class DaggerAppComponent {
 
         @Override
         public com.ralretia.app.presentation.ui.language.b_2 w() {
-            return new com.ralretia.app.presentation.ui.language.b_2(U8(), j31.d_2.d(appComponent.appModule.B()),
-                    Vd(), ea(), j31.d_2.d(appComponent.appModule.m0()), Be(), new wg.a_2(),
-                    j31.d_2.d(appComponent.appModule.R()), da());
+            return new com.ralretia.app.presentation.ui.language.b_2(U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.B()),
+                    Vd(), ea(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), Be(), new wg.a_2(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.R()), da());
         }
 
         /**
@@ -4967,7 +4967,7 @@ public final class DaggerAppComponent {
         @Override
         public wd0.a_2 y2() {
             return new wd0.a_2(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
-                    appComponent.application, new wg.a_2(), i(), j31.d_2.d(appComponent.mainModule.s()), Z7(), ga(),
+                    appComponent.application, new wg.a_2(), i(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), Z7(), ga(),
                     (on.e_2) appComponent.l1.get(), P7(), Wd());
         }
 

@@ -6,7 +6,7 @@ internal class AuthRequiredErrorMessage(private val translate: Translate) {
     /**
      * Returns the localized text stored under this key through translate.
      */
-    suspend fun getAuthRequiredMessage(): String = translate(DEEPLINK_REQUIRES_AUTHENTICATION_KEY)
+    suspend fun getAuthRequiredMessage(): String = translate.translate(DEEPLINK_REQUIRES_AUTHENTICATION_KEY)
 
     companion object {
         private const val DEEPLINK_REQUIRES_AUTHENTICATION_KEY = "error.deeplink_requires_authentication"

@@ -2,7 +2,7 @@ package app.di4
 
 import android.app.Application
 import android.content.Context
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.di.core.AppComponent
 import app.di2.CoreComponent
 import app.di.components.AppComponent as DiAppComponent
@@ -18,7 +18,7 @@ import app.contexts.ContextUtils
 /**
  * Builds the component for this activity and hands its injector to the presentation layer.
  */
-fun d_2.createAppComponent(
+fun AppCompatActivity.createAppComponent(
     application: Application
 ): DashboardInjector {
     

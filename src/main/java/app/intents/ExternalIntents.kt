@@ -30,7 +30,7 @@ class ExternalIntents(
     }
 
     fun showHotelOnMap(hotel: Hotel) {
-        val query = "Larkstone ${hotel.hotelName}, ${hotel.location.address}"
+        val query = "Larkstone ${hotel.hotelName}, ${hotel.location.street}"
         // Encoding keeps the commas and spaces of the address inside the q parameter; 0,0 makes
         // the map app search by text.
         this.openUri("geo:0,0?q=${Uri.encode(query)}")

@@ -4,8 +4,8 @@ import notify.ChannelSettingsProvider
 
 class ChannelPermissionChecker(private val permissionRepository: ChannelSettingsProvider) {
     fun hasChannelAccess(): Boolean {
-        // Looks up one fixed channel name on every call and reports its isSupported flag.
-        return permissionRepository.getChannel("ralreTia").isSupported
+        // Looks up one fixed channel name on every call and reports whether it is allowed.
+        return permissionRepository.getChannel("ralreTia").hasPermission
 
     }
 }

@@ -39,7 +39,7 @@ class DispatcherViewModel(
     private fun observeAuthLogout() {
         // catch only handles failures from the upstream flow, and once it runs this collection
         // ends. Exceptions thrown inside onEach are not caught here.
-        authLogoutDispatcher.dataFlow
+        authLogoutDispatcher.getDataFlow()
             .catch { AppLogger.d(it) }
             .onEach {
                 tracker.trackSignOut(it)
@@ -60,14 +60,14 @@ class DispatcherViewModel(
     }
 
     private fun observeNewRelic() {
-        newRelicDispatcher.activeSessionIds
+        newRelicDispatcher.getActiveSessionIds()
             .catch { AppLogger.d(it) }
             .onEach {
                 newRelicRepository.onSessionStarted(it)
             }
             .launchIn(viewModelScope)
 
-        newRelicDispatcher.sessionEvents
+        newRelicDispatcher.getSessionEvents()
             .catch { AppLogger.d(it) }
             .onEach {
                 newRelicRepository.onProfileChanged(it)

@@ -43,7 +43,7 @@ class ContentMapper(
             body = translate.translate("android.version_check.update.text"),
             confirmText = translate.translate("android.version_check.button.update"),
             cancelText = translate.translate("android.version_check.button.cancel"),
-            redirectLink = config.updateUrl,
+            updateUrl = config.updateUrl,
             isRequired = isRequired
         )
     }
@@ -66,8 +66,8 @@ class ContentMapper(
             !isDateActive && isBlocked -> mapToAppUpdate(config, true)
             isDateActive && isBlocked -> NoMinimumOs(
                 title = translate.translate("android.os_version.support_message.support_is_blocked.title"),
-                description = translate.translate("android.os_version.support_message.support_is_blocked.description"),
-                buttonOk = translate.translate("android.os_version.support_message.button_ok")
+                body = translate.translate("android.os_version.support_message.support_is_blocked.description"),
+                confirmText = translate.translate("android.os_version.support_message.button_ok")
             )
 
             else -> null

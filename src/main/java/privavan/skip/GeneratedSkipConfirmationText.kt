@@ -13,7 +13,7 @@ data class GeneratedSkipConfirmationText(
     private val helpButton: String,
 ) : DataSourceLoader<PrivaVanSkipConfirmationText> {
     // Resolves each text key through the given source, one after another
-    override suspend fun buildAsync(source: suspend (String) -> String): PrivaVanSkipConfirmationText {
+    override suspend fun fetch(source: suspend (String) -> String): PrivaVanSkipConfirmationText {
       return PrivaVanSkipConfirmationText(
         title = source(title),
         description = source(description),

@@ -10,7 +10,7 @@ class BookingAnalyticsTracker (
 
     override fun trackConfirmationScreen() {
         // With no current screen category, a null tracking name is sent.
-        tracker.trackScreenView("Booking flow - confirmation", getCurrentScreenCategory()?.trackingName)
+        tracker.trackScreen("Booking flow - confirmation", getCurrentScreenCategory()?.value)
     }
     override fun trackViewStays() {
         tracker.logBundleEvent("booking_success_view_stays")

@@ -15,7 +15,7 @@ data class PrivaVanLandingTextBuilder(
      * Each key is resolved in turn, in constructor order. The arguments are positional, so they
      * must stay aligned with PrivaVanLandingText's parameters.
      */
-    override suspend fun buildAsync(source: suspend (String) -> String) =
+    override suspend fun fetch(source: suspend (String) -> String) =
         PrivaVanLandingText(
             source(title),
             source(frenchNationality),

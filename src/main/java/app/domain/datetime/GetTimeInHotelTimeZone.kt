@@ -10,5 +10,5 @@ class GetTimeInHotelTimeZone(private val getTime: GetTime) {
      * ZoneId.of throws DateTimeException when timeZoneId is not a valid zone id.
      */
     suspend operator fun invoke(hotel: Hotel): ZonedDateTime =
-        getTime().withZoneSameInstant(ZoneId.of(hotel.city.timeZoneId))
+        getTime().withZoneSameInstant(ZoneId.of(hotel.city.timeZone))
 }

@@ -16,8 +16,8 @@ public abstract class BaseAppGeneratedBase extends CoreApplication implements Co
           new AppComponentHolder(new ComponentSupplier() {
             @Override
             public Object get() {
-              return ButtonDisplay.builder()
-                      .appContextModule(new AppContextModule(BaseAppGeneratedBase.this))
+              return DaggerBaseAppComponent.builder()
+                      .applicationModule(new AppContextModule(BaseAppGeneratedBase.this))
                       .build();
             }
           });

@@ -18,10 +18,10 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import p91.z_2;
+import okhttp3.OkHttpClient;
 
-import uv0.b1_2;
-import uv0.q0_2;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * Wiring root for the app. It builds one component whose accessors hand out repositories, API
@@ -38,7 +38,7 @@ public final class DaggerBaseAppComponent {
    * outside, so build() always fills them with default instances.
    */
   public static final class Builder {
-    private g31.a_2 applicationModule;
+    private modules.AppContextModule applicationModule;
 
     private app.contentful2.ContentfulClientFactory contentfulClientFactory;
 
@@ -62,8 +62,8 @@ public final class DaggerBaseAppComponent {
      * This module has no default, unlike every other field here. It has to be supplied before
      * build().
      */
-    public Builder applicationModule(g31.a_2 applicationModule) {
-      this.applicationModule = j31.d_2.b(applicationModule);
+    public Builder applicationModule(modules.AppContextModule applicationModule) {
+      this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -73,7 +73,7 @@ public final class DaggerBaseAppComponent {
      */
     public com.ralretia.app.base_app.app.ApplicationComponentBase build() {
       // applicationModule is checked first, as it is the one module build() cannot fill in itself.
-      j31.d_2.a(applicationModule, g31.a_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationModule, modules.AppContextModule.class);
       if (authProviderFactory == null) {
         this.authProviderFactory = new auth.config.AuthProviderFactory();
       }
@@ -105,79 +105,79 @@ public final class DaggerBaseAppComponent {
    * graph on each call, so identity is shared only through those fields.
    */
   private static final class BaseAppComponentImpl extends com.ralretia.app.base_app.app.ApplicationComponentBase {
-    private j31.e_2<channelsettingsdata.ChannelSettingsDataRepository> channelSettingsDataRepositoryProvider;
+    private dagger.internal.Provider<channelsettingsdata.ChannelSettingsDataRepository> channelSettingsDataRepositoryProvider;
 
-    private j31.e_2<channelregistry.ChannelRegistry> channelRegistryProvider;
+    private dagger.internal.Provider<channelregistry.ChannelRegistry> channelRegistryProvider;
 
-    private j31.e_2<locationscoring.LocationScoringRepository> locationScoringRepositoryProvider;
+    private dagger.internal.Provider<locationscoring.LocationScoringRepository> locationScoringRepositoryProvider;
 
-    private j31.e_2<remoteconfig.RemoteConfigRepository> remoteConfigRepositoryProvider;
+    private dagger.internal.Provider<remoteconfig.RemoteConfigRepository> remoteConfigRepositoryProvider;
 
-    private j31.e_2<ordering.OrderSessionManager> orderSessionManagerProvider;
+    private dagger.internal.Provider<ordering.OrderSessionManager> orderSessionManagerProvider;
 
-    private j31.e_2<ordering.OrderTokenRepository> orderTokenRepositoryProvider;
+    private dagger.internal.Provider<ordering.OrderTokenRepository> orderTokenRepositoryProvider;
 
-    private j31.e_2<ordering.OrderHeaderInterceptor> orderHeaderInterceptorProvider;
+    private dagger.internal.Provider<ordering.OrderHeaderInterceptor> orderHeaderInterceptorProvider;
 
-    private j31.e_2<apiclient.MasterDataHeaderInterceptor> masterDataHeaderInterceptorProvider;
+    private dagger.internal.Provider<apiclient.MasterDataHeaderInterceptor> masterDataHeaderInterceptorProvider;
 
-    private j31.e_2<apiclient.MasterDataApiClient> masterDataApiClientProvider;
+    private dagger.internal.Provider<apiclient.MasterDataApiClient> masterDataApiClientProvider;
 
-    private j31.e_2<faq.FaqDataRepository> faqDataRepositoryProvider;
+    private dagger.internal.Provider<faq.FaqDataRepository> faqDataRepositoryProvider;
 
-    private j31.e_2<hotels.HotelListDataRepository> hotelListDataRepositoryProvider;
+    private dagger.internal.Provider<hotels.HotelListDataRepository> hotelListDataRepositoryProvider;
 
-    private j31.e_2<hoteldetail.HotelDetailDataRepository> hotelDetailDataRepositoryProvider;
+    private dagger.internal.Provider<hoteldetail.HotelDetailDataRepository> hotelDetailDataRepositoryProvider;
 
-    private j31.e_2<countries.CountryDataRepository> countryDataRepositoryProvider;
+    private dagger.internal.Provider<countries.CountryDataRepository> countryDataRepositoryProvider;
 
-    private j31.e_2<outlets.OutletDataRepository> outletDataRepositoryProvider;
+    private dagger.internal.Provider<outlets.OutletDataRepository> outletDataRepositoryProvider;
 
-    private j31.e_2<apiclient.AuthorizedApiClient> authorizedApiClientProvider;
+    private dagger.internal.Provider<apiclient.AuthorizedApiClient> authorizedApiClientProvider;
 
-    private j31.e_2<rateplans.RatePlanDataRepository> ratePlanDataRepositoryProvider;
+    private dagger.internal.Provider<rateplans.RatePlanDataRepository> ratePlanDataRepositoryProvider;
 
-    private j31.e_2<session.ActivityAuthenticator> activityAuthenticatorProvider;
+    private dagger.internal.Provider<session.ActivityAuthenticator> activityAuthenticatorProvider;
 
-    private j31.e_2<apiclient.ApiHeaderInterceptor> apiHeaderInterceptorProvider;
+    private dagger.internal.Provider<apiclient.ApiHeaderInterceptor> apiHeaderInterceptorProvider;
 
-    private j31.e_2<apiclient.ApiClient> apiClientProvider;
+    private dagger.internal.Provider<apiclient.ApiClient> apiClientProvider;
 
-    private j31.e_2<membershipapi.MembershipApiClient> membershipApiClientProvider;
+    private dagger.internal.Provider<membershipapi.MembershipApiClient> membershipApiClientProvider;
 
-    private j31.e_2<com.ralretia.app.base_app.app.AppRestarter> appRestarterProvider;
+    private dagger.internal.Provider<com.ralretia.app.base_app.app.AppRestarter> appRestarterProvider;
 
-    private j31.e_2<truetime.TrueTimeService> trueTimeServiceProvider;
+    private dagger.internal.Provider<truetime.TrueTimeService> trueTimeServiceProvider;
 
-    private j31.e_2<timesync.TimeSyncDataSource> timeSyncDataSourceProvider;
+    private dagger.internal.Provider<timesync.TimeSyncDataSource> timeSyncDataSourceProvider;
 
-    private j31.e_2<app.events3.EventRelay> eventRelayProvider;
+    private dagger.internal.Provider<app.events3.EventRelay> eventRelayProvider;
 
-    private j31.e_2<app.network2.RetrofitProvider> retrofitProvider;
+    private dagger.internal.Provider<app.network2.RetrofitProvider> retrofitProvider;
 
-    private j31.e_2<sessioncache.SessionCache> sessionCacheProvider;
+    private dagger.internal.Provider<sessioncache.SessionCache> sessionCacheProvider;
 
-    private j31.e_2<session.SessionTokenManager> sessionTokenManagerProvider;
+    private dagger.internal.Provider<session.SessionTokenManager> sessionTokenManagerProvider;
 
-    private j31.e_2<session.SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
+    private dagger.internal.Provider<session.SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
 
-    private j31.e_2<auth.TokenRepository> tokenRepositoryProvider;
+    private dagger.internal.Provider<auth.TokenRepository> tokenRepositoryProvider;
 
-    private j31.e_2<apiclient.AuthorizedApiAuthenticator> authorizedApiAuthenticatorProvider;
+    private dagger.internal.Provider<apiclient.AuthorizedApiAuthenticator> authorizedApiAuthenticatorProvider;
 
-    private j31.e_2<auth4.AuthenticationTokenDataSource> authenticationTokenDataSourceProvider;
+    private dagger.internal.Provider<auth4.AuthenticationTokenDataSource> authenticationTokenDataSourceProvider;
 
-    private j31.e_2<app.auth.intercept.BaseAuthenticator> baseAuthenticatorProvider;
+    private dagger.internal.Provider<app.auth.intercept.BaseAuthenticator> baseAuthenticatorProvider;
 
-    private j31.e_2<app.auth.intercept.AuthHeaderInterceptor> authHeaderInterceptorProvider;
+    private dagger.internal.Provider<app.auth.intercept.AuthHeaderInterceptor> authHeaderInterceptorProvider;
 
-    private j31.e_2<apiservice.AppApiService> appApiServiceProvider;
+    private dagger.internal.Provider<apiservice.AppApiService> appApiServiceProvider;
 
-    private j31.e_2<auth.SessionTokenRepository> sessionTokenRepositoryProvider;
+    private dagger.internal.Provider<auth.SessionTokenRepository> sessionTokenRepositoryProvider;
 
-    private j31.e_2<auth.AuthEventBus> authEventBusProvider;
+    private dagger.internal.Provider<auth.AuthEventBus> authEventBusProvider;
 
-    private j31.e_2<textloading.RemoteTextLoader> remoteTextLoaderProvider;
+    private dagger.internal.Provider<textloading.RemoteTextLoader> remoteTextLoaderProvider;
 
     /**
      * Self-reference handed to SwitchingProvider and to the child builders. Through it they call
@@ -189,7 +189,7 @@ public final class DaggerBaseAppComponent {
 
     private final app.di2.SystemServiceModule systemServiceModule;
 
-    private final g31.a_2 applicationModule;
+    private final modules.AppContextModule applicationModule;
 
     private final app.gson.GsonProvider gsonProvider;
 
@@ -201,7 +201,7 @@ public final class DaggerBaseAppComponent {
 
     private final app.contentful2.ContentfulClientFactory contentfulClientFactory;
 
-    private BaseAppComponentImpl(g31.a_2 applicationModuleParam,
+    private BaseAppComponentImpl(modules.AppContextModule applicationModuleParam,
         auth.config.AuthProviderFactory authProviderFactoryParam,
         app.di2.SystemServiceModule systemServiceModuleParam,
         app.contentful2.ContentfulClientFactory contentfulClientFactoryParam,
@@ -322,7 +322,7 @@ public final class DaggerBaseAppComponent {
      * trueTimeServiceProvider gets 2 and timeSyncDataSourceProvider gets 1. Giving a field the
      * wrong id builds the wrong type, and that only fails at run time where the value is cast.
      */
-    private void initialize(final g31.a_2 applicationModuleParam,
+    private void initialize(final modules.AppContextModule applicationModuleParam,
         final auth.config.AuthProviderFactory authProviderFactoryParam,
         final app.di2.SystemServiceModule systemServiceModuleParam,
         final app.contentful2.ContentfulClientFactory contentfulClientFactoryParam,
@@ -330,43 +330,43 @@ public final class DaggerBaseAppComponent {
         final app.instant.InstantAppProvider instantAppProviderParam,
         final app.remoteconfig4.FirebaseRemoteConfigModule firebaseRemoteConfigModuleParam,
         final app.gson.GsonProvider gsonProviderParam) {
-      this.appRestarterProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 0));
-      this.trueTimeServiceProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 2));
-      this.timeSyncDataSourceProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 1));
-      this.eventRelayProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 5));
-      this.retrofitProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 4));
-      this.sessionCacheProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 10));
-      this.sessionTokenManagerProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 9));
-      this.sessionHeaderInterceptorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 8));
-      this.tokenRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 12));
-      this.authorizedApiAuthenticatorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 11));
-      this.authenticationTokenDataSourceProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 7));
-      this.baseAuthenticatorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 6));
-      this.authHeaderInterceptorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 13));
-      this.appApiServiceProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 3));
-      this.sessionTokenRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 14));
-      this.authEventBusProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 15));
-      this.remoteTextLoaderProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 16));
-      this.channelSettingsDataRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 18));
-      this.channelRegistryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 19));
-      this.locationScoringRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 17));
-      this.remoteConfigRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 20));
-      this.orderSessionManagerProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 21));
-      this.orderTokenRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 23));
-      this.orderHeaderInterceptorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 22));
-      this.masterDataHeaderInterceptorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 26));
-      this.masterDataApiClientProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 25));
-      this.faqDataRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 24));
-      this.hotelListDataRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 27));
-      this.hotelDetailDataRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 28));
-      this.countryDataRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 29));
-      this.outletDataRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 30));
-      this.authorizedApiClientProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 31));
-      this.ratePlanDataRepositoryProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 32));
-      this.activityAuthenticatorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 33));
-      this.apiHeaderInterceptorProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 35));
-      this.apiClientProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 34));
-      this.membershipApiClientProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, 36));
+      this.appRestarterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 0));
+      this.trueTimeServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 2));
+      this.timeSyncDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 1));
+      this.eventRelayProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 5));
+      this.retrofitProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 4));
+      this.sessionCacheProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 10));
+      this.sessionTokenManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 9));
+      this.sessionHeaderInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 8));
+      this.tokenRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 12));
+      this.authorizedApiAuthenticatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 11));
+      this.authenticationTokenDataSourceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 7));
+      this.baseAuthenticatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 6));
+      this.authHeaderInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 13));
+      this.appApiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 3));
+      this.sessionTokenRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 14));
+      this.authEventBusProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 15));
+      this.remoteTextLoaderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 16));
+      this.channelSettingsDataRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 18));
+      this.channelRegistryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 19));
+      this.locationScoringRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 17));
+      this.remoteConfigRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 20));
+      this.orderSessionManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 21));
+      this.orderTokenRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 23));
+      this.orderHeaderInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 22));
+      this.masterDataHeaderInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 26));
+      this.masterDataApiClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 25));
+      this.faqDataRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 24));
+      this.hotelListDataRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 27));
+      this.hotelDetailDataRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 28));
+      this.countryDataRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 29));
+      this.outletDataRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 30));
+      this.authorizedApiClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 31));
+      this.ratePlanDataRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 32));
+      this.activityAuthenticatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 33));
+      this.apiHeaderInterceptorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 35));
+      this.apiClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 34));
+      this.membershipApiClientProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, 36));
     }
 
     /**
@@ -903,7 +903,7 @@ public final class DaggerBaseAppComponent {
      * cast is unchecked because of erasure, so a mismatched id surfaces as a ClassCastException
      * only where the result is used as its real type.
      */
-    private static final class SwitchingProvider<T> implements j31.e_2<T> {
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final BaseAppComponentImpl baseAppComponentImpl;
 
       private final int id;
@@ -926,7 +926,7 @@ public final class DaggerBaseAppComponent {
             // The app-wide API service uses BaseAuthenticator (id 6). The activity-level
             // ActivityApiService uses ActivityAuthenticator instead, with the same Retrofit and
             // AuthHeaderInterceptor providers.
-            return (T) new apiservice.AppApiService((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (p91.b_2) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+            return (T) new apiservice.AppApiService((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
           case 4:
             // RetrofitProvider depends on networkEventLogger(), which reads eventRelayProvider (id
             // 5). Retrofit is therefore never built without an event relay behind it.
@@ -996,9 +996,9 @@ public final class DaggerBaseAppComponent {
           case 32:
             return (T) new rateplans.RatePlanDataRepository(new rateplanmapper.RatePlanMapper(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 33:
-            // Unlike the other cases, the event bus provider is passed through j31.a_2.a, not
+            // Unlike the other cases, the event bus provider is passed through dagger.internal.DoubleCheck.lazy, not
             // resolved with get() at this point.
-            return (T) new session.ActivityAuthenticator(j31.a_2.a(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
+            return (T) new session.ActivityAuthenticator(dagger.internal.DoubleCheck.lazy(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
           case 34:
             return (T) new apiclient.ApiClient((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.ApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
           case 35:
@@ -1017,7 +1017,7 @@ public final class DaggerBaseAppComponent {
    * One per retained activity scope, holding a single provider (id 0).
    */
   private static final class ActivityRetainedComponentImpl extends com.ralretia.app.base_app.app.ActivityComponentBase {
-    private j31.e_2<a31.a_2> lifecycleProvider;
+    private dagger.internal.Provider<a31.a_2> lifecycleProvider;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
@@ -1030,7 +1030,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private void initialize(f31.f_2 savedStateHandleHolderParam) {
-      this.lifecycleProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, 0));
+      this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
@@ -1043,7 +1043,7 @@ public final class DaggerBaseAppComponent {
       return lifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements j31.e_2<T> {
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final BaseAppComponentImpl baseAppComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1083,13 +1083,13 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public Map<String, u51.a_2<ViewModel>> getHiltViewModelMap() {
-      return q0_2.w();
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return ImmutableMap.of();
     }
 
     @Override
     public Map<String, Object> getHiltViewModelAssistedMap() {
-      return q0_2.w();
+      return ImmutableMap.of();
     }
   }
 
@@ -1098,7 +1098,7 @@ public final class DaggerBaseAppComponent {
    * apiServiceProvider is kept per component; every other object here is rebuilt per call.
    */
   private static final class ActivityComponentImpl extends com.ralretia.app.base_app.app.BaseAppComponentBase {
-    private j31.e_2<apiservice.ActivityApiService> apiServiceProvider;
+    private dagger.internal.Provider<apiservice.ActivityApiService> apiServiceProvider;
 
     private final ActivityComponentImpl activityComponentImpl = this;
 
@@ -1166,7 +1166,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private void initialize(authprovider.WebAuthModule webAuthModuleParam, Activity activityParam) {
-      this.apiServiceProvider = j31.a_2.b(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, activityComponentImpl, 0));
+      this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, activityComponentImpl, 0));
     }
 
     /**
@@ -1195,7 +1195,7 @@ public final class DaggerBaseAppComponent {
      */
     @Override
     public e31.a_2.b_2 viewModelFactoryFactory() {
-      return e31.b_2.a(b1_2.F(), new ViewModelBuilder(baseAppComponentImpl, activityRetainedComponentImpl));
+      return e31.b_2.a(ImmutableSet.of(), new ViewModelBuilder(baseAppComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
@@ -1281,7 +1281,7 @@ public final class DaggerBaseAppComponent {
       return new guestserviceusecase.GetGuestServiceUseCase(guestServiceRepository());
     }
 
-    private static final class SwitchingProvider<T> implements j31.e_2<T> {
+    private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
       private final BaseAppComponentImpl baseAppComponentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -1306,7 +1306,7 @@ public final class DaggerBaseAppComponent {
         }
         // Same Retrofit and AuthHeaderInterceptor as AppApiService, but authenticated by
         // ActivityAuthenticator (id 33), not BaseAuthenticator.
-        return (T) new apiservice.ActivityApiService((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (p91.b_2) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+        return (T) new apiservice.ActivityApiService((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
       }
     }
   }
@@ -1334,7 +1334,7 @@ public final class DaggerBaseAppComponent {
      * Each call hands the client factory a new GlideHeaderInterceptor over a new credential store.
      */
     @Override
-    public z_2 httpClient() {
+    public OkHttpClient httpClient() {
       return httpclient.ClientFactory.provideHttpClient(httpClientModule, glideHeaderInterceptor());
     }
   }
@@ -1360,20 +1360,20 @@ public final class DaggerBaseAppComponent {
 
     @Override
     public com.ralretia.app.base_app.app.ViewComponentBase build() {
-      j31.d_2.a(savedStateHandle, SavedStateHandle.class);
-      j31.d_2.a(viewModelLifecycle, a31.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, a31.c_2.class);
       return new ViewModelCImpl(baseAppComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
     public ViewModelBuilder b(SavedStateHandle handle) {
-      this.savedStateHandle = j31.d_2.b(handle);
+      this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
     public ViewModelBuilder a(a31.c_2 lifecycle) {
-      this.viewModelLifecycle = j31.d_2.b(lifecycle);
+      this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
       return this;
     }
   }
@@ -1396,13 +1396,13 @@ public final class DaggerBaseAppComponent {
 
     @Override
     public ActivityComponentBuilder a(Activity instance) {
-      this.instance = j31.d_2.b(instance);
+      this.instance = dagger.internal.Preconditions.checkNotNull(instance);
       return this;
     }
 
     @Override
     public com.ralretia.app.base_app.app.BaseAppComponentBase build() {
-      j31.d_2.a(instance, Activity.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(instance, Activity.class);
       return new ActivityComponentImpl(baseAppComponentImpl, activityRetainedComponentImpl, new authprovider.WebAuthModule(), instance);
     }
   }
@@ -1421,13 +1421,13 @@ public final class DaggerBaseAppComponent {
 
     @Override
     public com.ralretia.app.base_app.app.ActivityComponentBase build() {
-      j31.d_2.a(savedStateHandleHolder, f31.f_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, f31.f_2.class);
       return new ActivityRetainedComponentImpl(baseAppComponentImpl, savedStateHandleHolder);
     }
 
     @Override
     public ActivityRetainedBuilder a(f31.f_2 savedStateHandleHolder) {
-      this.savedStateHandleHolder = j31.d_2.b(savedStateHandleHolder);
+      this.savedStateHandleHolder = dagger.internal.Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
   }
