@@ -6,13 +6,13 @@ package app.di5
 object PresentationComponentProvider {
     private lateinit var presentationComponent: PresentationComponent
 
-    // Throws if called before setComponent.
-    fun getComponent(): PresentationComponent = presentationComponent
+    // Throws if called before setPresentationComponent.
+    fun getPresentationComponent(): PresentationComponent = presentationComponent
 
     /**
-     * Each call replaces the previous component. Call this before any getComponent read.
+     * Each call replaces the previous component. Call this before any getPresentationComponent read.
      */
-    fun setComponent(presentation: PresentationComponent) {
+    fun setPresentationComponent(presentation: PresentationComponent) {
         presentationComponent = presentation
     }
 }

@@ -39,14 +39,14 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
     lateinit var isInstantApp: InstantAppChecker
 
     @Inject
-    lateinit var glideComponentBuilder: Client.Builder
+    lateinit var glideComponentBuilder: Client.ClientBuilder
 
     /**
      * Created on the first getViewModelStore call. One store is kept for the life of the process.
      */
     private val viewModelStoreLazy: Lazy<ViewModelStore> = lazy { ViewModelStore() }
 
-    override fun createBuilder(): Client.Builder = glideComponentBuilder
+    override fun createBuilder(): Client.ClientBuilder = glideComponentBuilder
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)

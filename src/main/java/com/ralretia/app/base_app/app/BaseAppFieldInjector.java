@@ -19,7 +19,7 @@ public final class BaseAppFieldInjector {
      */
     public static void injectCrashlytics(
             BaseApp instance,
-            com.google.firebase.crashlytics.a_2 crashlytics) {
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics) {
         instance.crashlytics = crashlytics;
     }
 

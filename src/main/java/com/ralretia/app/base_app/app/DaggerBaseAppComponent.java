@@ -374,11 +374,11 @@ public final class DaggerBaseAppComponent {
      * BaseApp builds later therefore reads the same app-wide provider fields.
      */
     private BaseApp injectBaseApp(BaseApp app) {
-      com.ralretia.app.base_app.app.BaseApp_MembersInjector.injectCrashlytics(app, systemservices.CrashlyticsFactory.provideCrashlytics(crashlyticsModule));
-      com.ralretia.app.base_app.app.BaseApp_MembersInjector.injectAppRestartHandler(app, appRestartHandler());
-      com.ralretia.app.base_app.app.BaseApp_MembersInjector.injectAppVersionProvider(app, new appversion.AppVersionProvider());
-      com.ralretia.app.base_app.app.BaseApp_MembersInjector.injectIsInstantAppUseCase(app, isInstantAppUseCase());
-      com.ralretia.app.base_app.app.BaseApp_MembersInjector.injectServiceComponentBuilder(app, new ServiceBuilder(baseAppComponentImpl));
+      com.ralretia.app.base_app.app.BaseAppFieldInjector.injectCrashlytics(app, systemservices.CrashlyticsFactory.provideCrashlytics(crashlyticsModule));
+      com.ralretia.app.base_app.app.BaseAppFieldInjector.injectField(app, appRestartHandler());
+      com.ralretia.app.base_app.app.BaseAppFieldInjector.injectHelper(app, new app.crypto.keys.SecretKeys());
+      com.ralretia.app.base_app.app.BaseAppFieldInjector.injectTracker(app, isInstantAppUseCase());
+      com.ralretia.app.base_app.app.BaseAppFieldInjector.injectEventHandler(app, new ServiceBuilder(baseAppComponentImpl));
       return app;
     }
 
@@ -386,8 +386,8 @@ public final class DaggerBaseAppComponent {
      * A new detector per call. IsInstantAppUseCase and instantAppChecker() each get a separate
      * instance.
      */
-    private instantappdetection.InstantAppDetector instantAppDetector() {
-      return new instantappdetection.InstantAppDetector(g31.b_2.a(applicationModule));
+    private device2.InstantAppChecker instantAppDetector() {
+      return new device2.InstantAppChecker(g31.b_2.a(applicationModule));
     }
 
     /**
@@ -409,8 +409,8 @@ public final class DaggerBaseAppComponent {
     /**
      * Many factories call this, so nearly every consumer holds its own use case and detector.
      */
-    private instantappusecase.IsInstantAppUseCase isInstantAppUseCase() {
-      return new instantappusecase.IsInstantAppUseCase(instantAppDetector());
+    private app.instant3.InstantAppChecker isInstantAppUseCase() {
+      return new app.instant3.InstantAppChecker(instantAppDetector());
     }
 
     private app.language.repository.LanguageDataRepository languageDataRepository() {
@@ -500,8 +500,8 @@ public final class DaggerBaseAppComponent {
       return new remoteconfig.RemoteConfigJsonParser(new dates.DateParser(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(gsonProvider));
     }
 
-    private com.ralretia.app.base_app.app.AppRestartHandler appRestartHandler() {
-      return new com.ralretia.app.base_app.app.AppRestartHandler(appRestarterProvider.get());
+    private com.ralretia.app.base_app.app.AppRestartObserver appRestartHandler() {
+      return new com.ralretia.app.base_app.app.AppRestartObserver(appRestarterProvider.get());
     }
 
     private hoteldetailmapper.HotelDetailMapper hotelDetailMapper() {
@@ -591,7 +591,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public com.google.firebase.crashlytics.a_2 crashlytics() {
+    public com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics() {
       return systemservices.CrashlyticsFactory.provideCrashlytics(crashlyticsModule);
     }
 
@@ -629,7 +629,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public instantappdomain.InstantAppChecker instantAppChecker() {
+    public app.instant2.InstantAppChecker instantAppChecker() {
       return instantAppDetector();
     }
 
@@ -639,7 +639,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public appdomain.AppRepository appRepository() {
+    public appdata.AppRepository appRepository() {
       return appDataRepository();
     }
 
@@ -678,13 +678,13 @@ public final class DaggerBaseAppComponent {
      * are built with their own interceptors.
      */
     @Override
-    public headers.HeaderInterceptor headerInterceptor() {
+    public interceptor.HeaderInterceptor headerInterceptor() {
       return orderHeaderInterceptorProvider.get();
     }
 
     @Override
-    public profileusecase.GetInstantProfileUseCase getInstantProfileUseCase() {
-      return new profileusecase.GetInstantProfileUseCase(instantProfileDataRepository());
+    public usecase.GetInstantProfileUseCase getInstantProfileUseCase() {
+      return new usecase.GetInstantProfileUseCase(instantProfileDataRepository());
     }
 
     @Override
@@ -707,7 +707,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public retrofitdomain.RetrofitFactory retrofitFactory() {
+    public app.retrofit.RetrofitFactory retrofitFactory() {
       return retrofitProvider.get();
     }
 
@@ -794,7 +794,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public networkstatus.NetworkStatus networkStatus() {
+    public network.NetworkStatus networkStatus() {
       return connectivityChecker();
     }
 
@@ -824,7 +824,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public masterdata.RatePlanRepository ratePlanRepository() {
+    public app.datasource.RatePlanRepository ratePlanRepository() {
       return ratePlanDataRepositoryProvider.get();
     }
 
@@ -848,7 +848,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public mediasource.MediaSource mediaSource() {
+    public media.MediaSource mediaSource() {
       return mediaRepository();
     }
 
@@ -926,7 +926,7 @@ public final class DaggerBaseAppComponent {
             // The app-wide API service uses BaseAuthenticator (id 6). The activity-level
             // ActivityApiService uses ActivityAuthenticator instead, with the same Retrofit and
             // AuthHeaderInterceptor providers.
-            return (T) new apiservice.AppApiService((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+            return (T) new apiservice.AppApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
           case 4:
             // RetrofitProvider depends on networkEventLogger(), which reads eventRelayProvider (id
             // 5). Retrofit is therefore never built without an event relay behind it.
@@ -980,7 +980,7 @@ public final class DaggerBaseAppComponent {
           case 24:
             return (T) new faq.FaqDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 25:
-            return (T) new apiclient.MasterDataApiClient((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.MasterDataHeaderInterceptor) baseAppComponentImpl.masterDataHeaderInterceptorProvider.get());
+            return (T) new apiclient.MasterDataApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.MasterDataHeaderInterceptor) baseAppComponentImpl.masterDataHeaderInterceptorProvider.get());
           case 26:
             return (T) new apiclient.MasterDataHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.storageRepository());
           case 27:
@@ -992,7 +992,7 @@ public final class DaggerBaseAppComponent {
           case 30:
             return (T) new outlets.OutletDataRepository(baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 31:
-            return (T) new apiclient.AuthorizedApiClient((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (apiclient.AuthorizedApiAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
+            return (T) new apiclient.AuthorizedApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (apiclient.AuthorizedApiAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
           case 32:
             return (T) new rateplans.RatePlanDataRepository(new rateplanmapper.RatePlanMapper(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 33:
@@ -1000,11 +1000,11 @@ public final class DaggerBaseAppComponent {
             // resolved with get() at this point.
             return (T) new session.ActivityAuthenticator(dagger.internal.DoubleCheck.lazy(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
           case 34:
-            return (T) new apiclient.ApiClient((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.ApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
+            return (T) new apiclient.ApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.ApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
           case 35:
             return (T) new apiclient.ApiHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 36:
-            return (T) new membershipapi.MembershipApiClient((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get());
+            return (T) new membershipapi.MembershipApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get());
           default:
             // Reached only if a field was given an id with no case above.
             throw new AssertionError(id);
@@ -1306,7 +1306,7 @@ public final class DaggerBaseAppComponent {
         }
         // Same Retrofit and AuthHeaderInterceptor as AppApiService, but authenticated by
         // ActivityAuthenticator (id 33), not BaseAuthenticator.
-        return (T) new apiservice.ActivityApiService((retrofitdomain.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+        return (T) new apiservice.ActivityApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
       }
     }
   }
