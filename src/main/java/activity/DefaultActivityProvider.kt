@@ -1,12 +1,12 @@
 package activity
 
-import androidx.activity.t_2
+import androidx.activity.OnBackPressedDispatcherOwner
 
 /** Default factory of the composition local in [LocalActivity]: nothing is provided. */
-internal object DefaultActivityProvider : () -> t_2? {
+internal object DefaultActivityProvider : () -> OnBackPressedDispatcherOwner? {
     /**
      * Returning null lets currentActivity fall through to its other lookups.
      */
     @Suppress("NullableProblems")
-    override fun invoke(): t_2? = null
+    override fun invoke(): OnBackPressedDispatcherOwner? = null
 }

@@ -8,8 +8,8 @@ import android.os.Build
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.media.PermissionLauncher
-import app.permission.NotificationPermissionChecker
+import androidx.activity.result.ActivityResultLauncher
+import app.permission.ChannelPermissionChecker
 import app.permission.PermissionGrantChecker
 import app.permission.PermissionHolder
 
@@ -20,7 +20,7 @@ import app.permission.PermissionHolder
 class PermissionsManager(
     private val courseLocationPermissionGranted: PermissionGrantChecker,
     private val fineLocationPermissionGranted: PermissionHolder,
-    private val notificationPermissionGranted: NotificationPermissionChecker
+    private val notificationPermissionGranted: ChannelPermissionChecker
 ) {
     private fun reportPermissionResult(
         fragment: Fragment,
@@ -56,7 +56,7 @@ class PermissionsManager(
 
     fun isCourseLocationGranted() = courseLocationPermissionGranted.isGranted()
 
-    fun isNotificationGranted() = notificationPermissionGranted.isGranted()
+    fun isNotificationGranted() = notificationPermissionGranted.hasChannelAccess()
 
     fun isCameraGranted(context: Context) =
         PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(
@@ -100,7 +100,7 @@ class PermissionsManager(
     // Reports the permission state for the first permission in the result map
     fun handlePermissionsResult(
         fragment: Fragment,
-        resultLauncher: PermissionLauncher<Array<String>>,
+        resultLauncher: ActivityResultLauncher<Array<String>>,
         permissionMap: Map<String, Boolean>,
         permissionResult: (String, PermissionState) -> Unit
     ) {
@@ -166,11 +166,11 @@ class PermissionsManager(
         }
     }
 
-    fun requestCameraPermission(resultLauncher: PermissionLauncher<Array<String>>) {
+    fun requestCameraPermission(resultLauncher: ActivityResultLauncher<Array<String>>) {
         resultLauncher.launch(arrayOf(Manifest.permission.CAMERA))
     }
 
-    fun requestLocationPermissions(resultLauncher: PermissionLauncher<Array<String>>) {
+    fun requestLocationPermissions(resultLauncher: ActivityResultLauncher<Array<String>>) {
         val permissions =
             // On Android S+ coarse location is requested together with fine location
             when {
@@ -184,7 +184,7 @@ class PermissionsManager(
         resultLauncher.launch(permissions)
     }
 
-    fun requestNotificationPermission(resultLauncher: PermissionLauncher<Array<String>>) {
+    fun requestNotificationPermission(resultLauncher: ActivityResultLauncher<Array<String>>) {
         resultLauncher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
     }
 }
