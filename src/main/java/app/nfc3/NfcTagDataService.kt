@@ -10,7 +10,7 @@ class NfcTagDataService(
     private val privaVanService: PassportIntentHandler
 ) : IntentHandler {
 
-    override suspend fun handleIntent(intent: Any) {
+    override suspend operator fun invoke(intent: Any) {
         // Only Intent values are handled; anything else is ignored.
         when (intent) {
             is Intent -> tagDiscovery(intent)

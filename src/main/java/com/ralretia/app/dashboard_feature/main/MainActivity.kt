@@ -39,7 +39,7 @@ import extensions.currentDestination
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.observeNonNullCopy
 import inappreview.LocalizationHelper
-import injection.createAppComponent
+import app.di4.createAppComponent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         }
 
         announcementViewModel.value.startFlow(data)
-        sessionViewModel.value.trackVisit(keepAlive = false)
+        sessionViewModel.value.onVisit(isGuest = false)
         tokenViewModel.value.observeAll()
 
         // The UID can be null, in which case nothing is tracked.
@@ -464,8 +464,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     private fun onLogout(isSessionExpired: Boolean) {
         profileViewModel.value.reset()
-        // Logout keeps the visit alive, unlike the initial trackVisit in onCreate.
-        sessionViewModel.value.trackVisit(keepAlive = true)
+        // After logout the visit is tracked as a guest's, unlike the initial onVisit in onCreate.
+        sessionViewModel.value.onVisit(isGuest = true)
         tokenViewModel.value.resetLogout()
         navController.navigate(
             R.navigation.loginAction,
