@@ -1,6 +1,6 @@
 package device;
 
-public final class DeviceIdProviderFactory implements j31.b_2<DeviceIdProvider> {
+public final class DeviceIdProviderFactory implements dagger.internal.Factory<DeviceIdProvider> {
     public static DeviceIdProvider newInstance() {
         return new DeviceIdProvider();
     }

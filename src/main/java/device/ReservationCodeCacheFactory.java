@@ -1,6 +1,6 @@
 package device;
 
-public final class ReservationCodeCacheFactory implements j31.b_2<ReservationCodeCache> {
+public final class ReservationCodeCacheFactory implements dagger.internal.Factory<ReservationCodeCache> {
     public static ReservationCodeCache newInstance() {
         return new ReservationCodeCache();
     }

@@ -7,11 +7,11 @@ import com.ralretia.app.dashboard_feature.service.content.ContentSyncScheduler;
 
 import app.logging2.LogWriter;
 
-import j31.Factory;
+import dagger.internal.Factory;
 
-import u51.Provider;
+import javax.inject.Provider;
 
-import z5.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * Each get() builds a new ContentSyncScheduler and pulls every dependency from its provider at
@@ -22,12 +22,12 @@ public final class ContentSchedulerFactory implements Factory<ContentSyncSchedul
 
   private final Provider<AlarmManager> alarmManagerProvider;
 
-  private final Provider<WorkScheduler> syncerProvider;
+  private final Provider<WorkManager> syncerProvider;
 
   private final Provider<LogWriter> dispatcherProvider;
 
   public ContentSchedulerFactory(Provider<Context> contextProvider,
-      Provider<AlarmManager> alarmManagerProvider, Provider<WorkScheduler> syncerProvider,
+      Provider<AlarmManager> alarmManagerProvider, Provider<WorkManager> syncerProvider,
       Provider<LogWriter> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.alarmManagerProvider = alarmManagerProvider;
@@ -45,7 +45,7 @@ public final class ContentSchedulerFactory implements Factory<ContentSyncSchedul
    * Only stores the providers; nothing is resolved until get() is called.
    */
   public static ContentSchedulerFactory create(Provider<Context> contextProvider,
-      Provider<AlarmManager> alarmManagerProvider, Provider<WorkScheduler> syncerProvider,
+      Provider<AlarmManager> alarmManagerProvider, Provider<WorkManager> syncerProvider,
       Provider<LogWriter> dispatcherProvider) {
     return new ContentSchedulerFactory(contextProvider, alarmManagerProvider, syncerProvider, dispatcherProvider);
   }
@@ -54,7 +54,7 @@ public final class ContentSchedulerFactory implements Factory<ContentSyncSchedul
    * Builds directly from dependencies already in hand, bypassing the providers.
    */
   public static ContentSyncScheduler newInstance(Context context, AlarmManager alarmManager,
-      WorkScheduler syncer, LogWriter dispatcher) {
+      WorkManager syncer, LogWriter dispatcher) {
     return new ContentSyncScheduler(context, alarmManager, syncer, dispatcher);
   }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import scheduling.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * Goes through AndroidSystemModule. SchedulerModuleProvider yields the same type from
  * WorkManagerModule, and AppComponentFactory uses that one.
  */
-public final class SchedulerProvider implements Factory<WorkScheduler> {
+public final class SchedulerProvider implements Factory<WorkManager> {
   private final AndroidSystemModule module;
 
   private final Provider<Context> contextProvider;
@@ -22,7 +22,7 @@ public final class SchedulerProvider implements Factory<WorkScheduler> {
   }
 
   @Override
-  public WorkScheduler get() {
+  public WorkManager get() {
     return provideScheduler(module, contextProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class SchedulerProvider implements Factory<WorkScheduler> {
     return new SchedulerProvider(module, contextProvider);
   }
 
-  public static WorkScheduler provideScheduler(
+  public static WorkManager provideScheduler(
       AndroidSystemModule module, Context context) {
     return Preconditions.checkNotNullFromProvides(module.provideWorkManager(context));
   }
