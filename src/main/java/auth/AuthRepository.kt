@@ -11,6 +11,7 @@ interface AuthRepository {
     suspend fun sendSignInCode(email: String): TResult<Unit>
     suspend fun signInWithPassword(email: String, password: String): TResult<Unit>
     suspend fun startSocialSignIn(platform: SocialPlatform): TResult<Unit>
+    suspend fun createAnonymousAccount(): TResult<Unit>
     suspend fun verifyCode(email: String, verificationCode: String): TResult<Unit>
     /** Completes a social sign-in from its resume data. */
     suspend fun completeSocialSignIn(resumeData: SocialProfileInfo): TResult<Unit>

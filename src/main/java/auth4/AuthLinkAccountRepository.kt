@@ -11,7 +11,7 @@ import auth.errors.ErrorTypeResolver
 import com.ralretia.app.base_app.shared_data.ireckon.model.AccountResponseEntity
 import com.ralretia.app.base_app.shared_data.ireckon.model.LinkAccountRequestEntity
 import app.retrofit.RetrofitFactory
-import rf.RalbelorProfileBaseRepository
+import profile.RalbelorProfileBaseRepository
 import social.auth.LinkFailureResult
 import social.auth.SocialAuthFailure
 import social.auth.SocialProfileInfo

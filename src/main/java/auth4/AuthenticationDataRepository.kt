@@ -4,7 +4,7 @@ import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.common.result.OperationStatus
 import app.common.result.StatusRepository
-import app.factories.Clock2
+import app.clock.SystemClock2 as Clock2
 import app.language2.GetUserLocale
 import app.auth.intercept.LogoutAuthenticator
 import app.instant3.InstantAppChecker
@@ -130,7 +130,7 @@ class AuthenticationDataRepository(
     ): TResult<Unit> {
 
         val credentials = auth0Repository.login(
-            socialPlatform = platform,
+            platform = platform,
             locale = getUserLocale.resolveLanguageTag(),
         ).getOrProcess {
             return it
@@ -148,6 +148,9 @@ class AuthenticationDataRepository(
             iReckonAuthenticator.setDisabled(isAnonymous)
         }
     }
+
+    /** Logging out removes the account from this device: the same as [signOut]. */
+    override suspend fun deleteAccount(): TResult<Unit> = signOut()
 
     override suspend fun signOut(): TResult<Unit> {
         // The browser session is ended first. If that fails, the local account is kept.
@@ -214,13 +217,13 @@ class AuthenticationDataRepository(
                         Logger2.e(it.exception, "login, failed to link account")
                         return TResult.failure(
                             SocialAuthException(
-                                cause = it.exception,
-                                credentials = gson.toJson(credentials),
-                                socialPlatform = platform,
+                                error = it.exception,
+                                tokens = gson.toJson(credentials),
+                                platform = platform,
                             )
                         )
                     }
-            }
+            } ?: return TResult.failure(reqException)
         }
         // The refresh token is checked only after the requests and any linking, so a missing one
         // fails after those calls have already run.
@@ -231,7 +234,7 @@ class AuthenticationDataRepository(
         // s) give 3_600. Milliseconds are truncated, and the result is negative if the credentials
         // have already expired.
         val accessTokenExpiryTime =
-            credentials.expiresAt.toInstant().epochSecond - getSystemTime.currentTimeMillis() / 1000
+            credentials.expiresAt.toInstant().epochSecond - getSystemTime.now() / 1000
 
         val profileId = accessTokenDecoder.getProfileId(accessToken)
 
@@ -243,7 +246,7 @@ class AuthenticationDataRepository(
         if(isInstant) {
             iReckonAuthenticator.setDisabled(false)
             authTokensRepository.saveAuth0AccessToken(
-                auth0AccessToken = auth0AccessToken,
+                accessToken = auth0AccessToken,
                 expiryTime = accessTokenExpiryTimeInSec,
                 isInstant = true,
             )
@@ -287,7 +290,7 @@ class AuthenticationDataRepository(
                 expiryTime = accessTokenExpiryTimeInSec,
             )
             authTokensRepository.saveAuth0AccessToken(
-                auth0AccessToken = auth0AccessToken,
+                accessToken = auth0AccessToken,
                 expiryTime = accessTokenExpiryTimeInSec,
             )
 

@@ -1,6 +1,6 @@
 package app.data.subscription
 
-import app.factories.Clock2
+import app.clock.SystemClock2 as Clock2
 import app.subscription.domain.SubscriptionInvoice
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import java.util.concurrent.TimeUnit
@@ -13,7 +13,7 @@ internal class InvoiceCache(
     fun setCache(invoices: List<SubscriptionInvoice>) {
         cache = CachedEntity(
             invoices,
-            systemTimeMillis.currentTimeMillis(),
+            systemTimeMillis.now(),
         )
     }
 
@@ -30,7 +30,7 @@ internal class InvoiceCache(
 
     private fun <T> CachedEntity<T>?.isFresh(): Boolean {
         return this != null &&
-                systemTimeMillis.currentTimeMillis() < (this.cachedAt + cacheTtlMillis)
+                systemTimeMillis.now() < (this.cachedAt + cacheTtlMillis)
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package app.guest.prefs
 
 import account.AccountManagerRepository
-import common.KeycardReminder
+import kotlin.Triple as KeycardReminder
 import java.util.UUID
 import passport.session.PassportSession
 import social.auth.SocialPlatform
@@ -74,7 +74,7 @@ class GuestPreferences(private val accountManagerRepository: AccountManagerRepos
         accountManagerRepository.setUserData("keycard_reminder_type", null)
     }
 
-    override fun setPassportDetails(
+    override fun addReservation(
         id: String,
         type: String,
         reservationId: String
