@@ -6,7 +6,7 @@ import app.errors.translation.ErrorType
 import app.error.translation.ErrorCodeRepository
 import valbemex.ExtrasListSource
 import app.tresult.TResult
-import result.runCatching
+import app.tresult.runCatching
 
 class ErrorCodeTranslationDataRepository internal constructor(
     private val contentRepository: ErrorCodeRepository,

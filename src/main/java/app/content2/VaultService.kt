@@ -2,7 +2,7 @@ package app.content2
 
 import android.database.sqlite.SQLiteDatabase
 import app.locale.LocaleHolder
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.tresult.TResult
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
