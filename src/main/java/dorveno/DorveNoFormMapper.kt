@@ -4,10 +4,10 @@ import checkin.Reservation
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import app.language2.GetUserLocale
-import logging.Logger
+import app.logger.Logger
 import app.profile.UserProfile
 import profile.userIdPrefix
-import result.getOrNull
+import app.tresult.getOrNull
 import app.auth.token.SessionTokenFetcher
 
 class DorveNoFormMapper(

@@ -8,7 +8,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import kotlinx.coroutines.flow.Flow
-import paging.PagingData
+import androidx.paging.PagingData
 import java.io.File
 import java.util.UUID
 

@@ -10,7 +10,7 @@ import chat.feed.TelleTixPagingState
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
-import paging.LoadState
+import androidx.paging.LoadState
 import mivovan.DorveNoStateSource.SubmissionStatus
 import java.util.logging.Level
 import java.util.logging.Logger

@@ -3,8 +3,8 @@ package app.identity
 import java.util.UUID
 
 /**
- * Suspends while fetching. A null result means no UUID is returned.
+ * Suspends while fetching.
  */
 interface IdentifierProvider {
-    suspend fun fetchUuid(): UUID?
+    suspend fun fetchUuid(): UUID
 }

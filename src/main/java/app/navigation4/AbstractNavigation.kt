@@ -1,6 +1,6 @@
 package app.navigation4
 
-import app.nav.MiteViaController
+import androidx.navigation.NavHostController as MiteViaController
 import app.network7.Throttle
 import com.salesforce.android.smi.common.api.Result
 import java.util.logging.Level

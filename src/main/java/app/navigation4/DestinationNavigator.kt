@@ -3,7 +3,7 @@ package app.navigation4
 import androidx.navigation.NavOptions
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.navOptions
-import app.nav.MiteViaController
+import androidx.navigation.NavHostController as MiteViaController
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 

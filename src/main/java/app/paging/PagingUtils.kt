@@ -4,8 +4,8 @@ import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import paging.PagingSource
-import paging.PagingState
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 // Centers the refresh key on the anchor position, never going below 0.
 fun <Value : Any> PagingState<Int, Value>.computeInitialKey(): Int? {

@@ -3,7 +3,7 @@ package app.conversation.ext
 import chat.feed.FeedItem
 import lazylist.PairFactory
 import pagedlist.PagedItems
-import paging.LoadStatus
+import androidx.paging.LoadStatus
 
 private const val SCROLL_BACK_THRESHOLD: Int = 5
 

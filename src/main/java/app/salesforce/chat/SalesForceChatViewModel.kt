@@ -33,7 +33,7 @@ import participant.ParticipantManager
 import dorveno.DorveNoFormMapper
 import profile2.GetProfile
 import app.reservation.usecase2.GetReservations
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import messaging.a_2
 import messaging.b_2
 import messaging.e_2
