@@ -1,8 +1,9 @@
 package database.migrations
 
+import androidx.room.migration.AutoMigrationSpec
 import app.migration.DatabaseCallback
 
 /**
  * Adds no members, so every DatabaseCallback member keeps its default behaviour.
  */
-class NoopMigrationB : DatabaseCallback
+class NoopMigrationB : DatabaseCallback, AutoMigrationSpec

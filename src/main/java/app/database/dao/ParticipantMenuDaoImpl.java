@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import participants.ParticipantMenuItem;
+import entities.ParticipantMenuItem;
 
 /**
  * Room DAO for the single-column DatabaseParticipantMenu table, keyed by entryId. Only insertEntry
@@ -115,6 +115,57 @@ public final class ParticipantMenuDaoImpl extends EntryInsertDao {
                     long insertAndReturnId = ParticipantMenuDaoImpl.this.__replaceInsertionAdapterOfParticipantMenuItem.insertAndReturnId(participantMenuItem);
                     ParticipantMenuDaoImpl.this.__db.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
+                } finally {
+                    ParticipantMenuDaoImpl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.database.dao.UpsertOperations
+    public Object insert(final ParticipantMenuItem participantMenuItem, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
+            @Override // java.util.concurrent.Callable
+            public Long call() throws Exception {
+                ParticipantMenuDaoImpl.this.__db.beginTransaction();
+                try {
+                    long insertAndReturnId = ParticipantMenuDaoImpl.this.__insertionAdapterOfParticipantMenuItem.insertAndReturnId(participantMenuItem);
+                    ParticipantMenuDaoImpl.this.__db.setTransactionSuccessful();
+                    return Long.valueOf(insertAndReturnId);
+                } finally {
+                    ParticipantMenuDaoImpl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.database.dao.UpsertOperations
+    public Object insertAll(final List<? extends ParticipantMenuItem> list, Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
+            @Override // java.util.concurrent.Callable
+            public List<Long> call() throws Exception {
+                ParticipantMenuDaoImpl.this.__db.beginTransaction();
+                try {
+                    List<Long> insertAndReturnIdsList = ParticipantMenuDaoImpl.this.__insertionAdapterOfParticipantMenuItem.insertAndReturnIdsList(list);
+                    ParticipantMenuDaoImpl.this.__db.setTransactionSuccessful();
+                    return insertAndReturnIdsList;
+                } finally {
+                    ParticipantMenuDaoImpl.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.database.dao.UpsertOperations
+    public Object update(final ParticipantMenuItem participantMenuItem, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
+            @Override // java.util.concurrent.Callable
+            public Integer call() throws Exception {
+                ParticipantMenuDaoImpl.this.__db.beginTransaction();
+                try {
+                    int handle = ParticipantMenuDaoImpl.this.__updateAdapterOfParticipantMenuItem.handle(participantMenuItem);
+                    ParticipantMenuDaoImpl.this.__db.setTransactionSuccessful();
+                    return Integer.valueOf(handle);
                 } finally {
                     ParticipantMenuDaoImpl.this.__db.endTransaction();
                 }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import routing.RoutingResult;
+import entities.RoutingResult;
 
 /**
  * Room DAO over `DatabaseRoutingResult`, where a row is identified by `id` alone. Each write runs
@@ -44,39 +44,39 @@ public final class RoutingResultDaoImpl extends ConsentDao {
       public void bind(SupportSQLiteStatement stmt, RoutingResult value) {
         // Bind indexes 1 to 8 follow the column list in createQuery. Reordering a column means
         // renumbering every bind below.
-        if (value.d() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.d());
+          stmt.bindString(1, value.getId());
         }
-        if (value.f() == null) {
+        if (value.getRecordId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.f());
+          stmt.bindString(2, value.getRecordId());
         }
-        if (value.c() == null) {
+        if (value.getFailureType() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, __RoutingFailureType_enumToString(value.c()));
+          stmt.bindString(3, __RoutingFailureType_enumToString(value.getFailureType()));
         }
-        if (value.g() == null) {
+        if (value.getRoutingType() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, __RoutingType_enumToString(value.g()));
+          stmt.bindString(4, __RoutingType_enumToString(value.getRoutingType()));
         }
-        if (value.b() == null) {
+        if (value.getFailureReason() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.b());
+          stmt.bindString(5, value.getFailureReason());
         }
-        if (value.e() == null) {
+        if (value.getParentEntryId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.e());
+          stmt.bindString(6, value.getParentEntryId());
         }
         // The nested wait-time object is flattened into columns 7 and 8. When the object is null,
         // both columns store NULL.
-        final EstimatedWaitTime _tmpA = value.a();
+        final EstimatedWaitTime _tmpA = value.getEstimatedWaitTime();
         if (_tmpA != null) {
           final Integer _tmp;
           final Boolean _tmp_1 = _tmpA.isEWTRequested();
@@ -109,10 +109,10 @@ public final class RoutingResultDaoImpl extends ConsentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RoutingResult value) {
-        if (value.d() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.d());
+          stmt.bindString(1, value.getId());
         }
       }
     };
@@ -126,39 +126,39 @@ public final class RoutingResultDaoImpl extends ConsentDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, RoutingResult value) {
-        if (value.d() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindString(1, value.d());
+          stmt.bindString(1, value.getId());
         }
-        if (value.f() == null) {
+        if (value.getRecordId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.f());
+          stmt.bindString(2, value.getRecordId());
         }
-        if (value.c() == null) {
+        if (value.getFailureType() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, __RoutingFailureType_enumToString(value.c()));
+          stmt.bindString(3, __RoutingFailureType_enumToString(value.getFailureType()));
         }
-        if (value.g() == null) {
+        if (value.getRoutingType() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, __RoutingType_enumToString(value.g()));
+          stmt.bindString(4, __RoutingType_enumToString(value.getRoutingType()));
         }
-        if (value.b() == null) {
+        if (value.getFailureReason() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.b());
+          stmt.bindString(5, value.getFailureReason());
         }
-        if (value.e() == null) {
+        if (value.getParentEntryId() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.e());
+          stmt.bindString(6, value.getParentEntryId());
         }
         // Uses the same flattening as the insert binding, so inserted and updated rows store wait
         // time the same way.
-        final EstimatedWaitTime _tmpA = value.a();
+        final EstimatedWaitTime _tmpA = value.getEstimatedWaitTime();
         if (_tmpA != null) {
           final Integer _tmp;
           final Boolean _tmp_1 = _tmpA.isEWTRequested();
@@ -179,10 +179,10 @@ public final class RoutingResultDaoImpl extends ConsentDao {
         }
         // Must carry the same value as index 1, or the statement would rewrite the key of a row it
         // then cannot find.
-        if (value.d() == null) {
+        if (value.getId() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.d());
+          stmt.bindString(9, value.getId());
         }
       }
     };
@@ -227,7 +227,7 @@ public final class RoutingResultDaoImpl extends ConsentDao {
   }
 
   @Override
-  public Object delete(final RoutingResult consent,
+  public Object update(final RoutingResult consent,
       final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override

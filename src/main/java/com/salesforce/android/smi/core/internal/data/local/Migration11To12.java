@@ -5,7 +5,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import migrations.Migration11To12Spec;
+import database.migrations.NoopMigrationB;
 
 /**
  * A) Removed DatabaseClientMenu, DatabaseClientMenuOptionItemCrossRef, and DatabaseActiveParticipant tables/views.
@@ -21,7 +21,7 @@ class Migration11To12 extends Migration {
     /**
      * Supplies only the post-migration hook; the schema changes below are written out by hand.
      */
-    private final AutoMigrationSpec callback = new Migration11To12Spec();
+    private final AutoMigrationSpec callback = new NoopMigrationB();
 
     public Migration11To12() {
         super(11, 12);

@@ -5,7 +5,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import migrations.Migration6To7Spec;
+import database.migrations.NoopMigrationA;
 
 /**
  * Room migration from schema 6 to 7. Tables whose keys, constraints or column types change are
@@ -18,7 +18,7 @@ class Migration6To7 extends Migration {
     /**
      * Its onPostMigrate runs once, after every table below has been rebuilt.
      */
-    private final AutoMigrationSpec helper = new Migration6To7Spec();
+    private final AutoMigrationSpec helper = new NoopMigrationA();
 
     public Migration6To7() {
         // Covers only the step from version 6 to version 7.
