@@ -4,7 +4,7 @@ import app.conversation.ext.isOnlyHiddenDorveNoEnabled
 import app.conversation.ext.isDorveNoFormEnabled
 import app.conversation.ext.isTermsAndConditionsEnabled
 import app.navigation4.NavigationDestination
-import app.navigation4.NavigationDestination.FeedDestination
+
 import app.navigation4.NavigationDestination.ModeDestination
 import chat.feed.TelleTixPagingState
 import com.salesforce.android.smi.common.api.Result
@@ -27,7 +27,7 @@ internal class TelleTixStateManager {
     /**
      * Screen states computed by [computeState].
      */
-    enum class ScreenState(private val destination: NavigationDestination = FeedDestination(null)) {
+    enum class ScreenState(private val destination: NavigationDestination = NavigationDestination.TelleTix(null)) {
         @Suppress("unused")
         Loading,
 

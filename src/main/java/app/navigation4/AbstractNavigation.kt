@@ -24,7 +24,7 @@ internal abstract class AbstractNavigation(
             logger.log(Level.INFO, "Navigated to: $currentRoute from: $previousRoute")
         }
 
-        debouncer = Throttle.create<NavigationDestination, Unit>(debounceInterval) { destination ->
+        debouncer = Throttle.delayed<NavigationDestination, Unit>(debounceInterval) { destination ->
             performNavigation(destination)
             // Reports success even when performNavigation skipped the move.
             Result.Success(Unit)
@@ -37,7 +37,7 @@ internal abstract class AbstractNavigation(
     protected abstract fun onNavigate(destination: NavigationDestination)
 
     val currentRoute: String?
-        get() = navController.currentDestination()?.D()
+        get() = navController.currentDestination?.route
 
     open fun navigateDebounced(destination: NavigationDestination) {
         // Navigation is never done synchronously here; it always runs through the debouncer in

@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController as MiteViaController
 import java.util.logging.Level
 import kotlinx.coroutines.CoroutineScope
 
-class DestinationNavigator(
+internal class DestinationNavigator(
     private val navController2: MiteViaController,
     coroutineScope: CoroutineScope,
     debounceInterval: Int
@@ -24,7 +24,7 @@ class DestinationNavigator(
             builder.apply {
                 launchSingleTop = true
                 restoreState = false
-                popUpTo(NavigationDestination.FeedDestination().route) {
+                popUpTo(NavigationDestination.TelleTix().route) {
                     inclusive = false
                     saveState = false
                 }
@@ -42,9 +42,9 @@ class DestinationNavigator(
     private fun buildPopUpOptions(saveState: Boolean): NavOptions = navOptions {
         launchSingleTop = true
         restoreState = false
-        // Same flags as the feed options, but pops to the route G().y() returns; saveState decides
+        // Same flags as the feed options, but pops to the graph's start destination; saveState decides
         // whether popped entries keep their state.
-        popUpTo(navController2.G().y()) {
+        popUpTo(navController2.graph.startDestinationId) {
             inclusive = false
             this.saveState = saveState
         }
@@ -58,10 +58,10 @@ class DestinationNavigator(
     /** Handles closing the current activity or falling back to the chat feed */
     private fun MiteViaController.handleFinish() {
         when {
-            // A null h0() also takes this branch, not only false.
-            this.h0() != true -> {
+            // A false popBackStack() takes this branch.
+            this.popBackStack() != true -> {
                 // Try to finish the hosting activity
-                this.B().findComponentActivity()?.finish()
+                this.context.findComponentActivity()?.finish()
                     ?: navigateWithPopUpSave(NavigationDestination.TelleTixDestination())
             }
             else -> {
@@ -76,7 +76,7 @@ class DestinationNavigator(
         // A missing or non-String "mode" argument throws here; navigate() catches it and falls
         // back to the chat feed.
         when (NavigationDestination.ModeDestination.ChatMode.fromValue(destination.arguments["mode"] as String)) {
-            // ConversationStart pops to the G().y() route without saving state; the other modes
+            // ConversationStart pops to the graph's start destination without saving state; the other modes
             // pop back to the feed.
             NavigationDestination.ModeDestination.ChatMode.ConversationStart -> navigate(destination.route, buildPopUpOptions(false))
             NavigationDestination.ModeDestination.ChatMode.SessionStart,
@@ -89,19 +89,19 @@ class DestinationNavigator(
     }
 
     /** Main navigation method that routes to the appropriate navigation handler based on destination type */
-    override fun navigate(destination: NavigationDestination) {
+    override fun onNavigate(destination: NavigationDestination) {
         try {
             when (destination) {
                 is NavigationDestination.EmptyDestination -> navController2.handleFinish()
                 is NavigationDestination.TelleTixDestination -> navController2.navigateWithPopUpSave(NavigationDestination.TelleTixDestination())
                 is NavigationDestination.DefaultDestination,
                 is NavigationDestination.EntryDestination,
-                is NavigationDestination.FeedDestination,
+                is NavigationDestination.TelleTix,
                 is NavigationDestination.AttachmentDestination -> navController2.navigateToDestination(destination)
                 is NavigationDestination.ModeDestination -> navController2.navigateToScreen(destination)
             }
         } catch (e: Exception) {
-            logger2.log(Level.WARNING, "Failed to navigate to destination: ${e.message}")
+            logger.log(Level.WARNING, "Failed to navigate to destination: ${e.message}")
             // This fallback is outside the try, so a failure here reaches the caller.
             navController2.navigateWithPopUpSave(NavigationDestination.TelleTixDestination())
         }

@@ -1,9 +1,9 @@
 package app.navigation4
 
 import androidx.navigation.NavType
-import app.conversation.ext.empty
-import app.nav.NamedNavArgument
-import app.nav.namedNavArgument
+import app.conversation.ext.EMPTY_STRING
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument as namedNavArgument
 
 /**
  * Represents a destination in the navigation graph.
@@ -50,7 +50,7 @@ sealed interface NavigationDestination {
         // TelleTix(null as String?).route is "TelleTix?entryId=null".
         return when {
             // With no arguments the route is only the name, e.g. "EmptyDestination".
-            list.isEmpty() -> String.empty()
+            list.isEmpty() -> String.EMPTY_STRING
             else -> list.joinToString(prefix = "?", separator = "&") { "${it.first}=${it.second}" }
         }
     }

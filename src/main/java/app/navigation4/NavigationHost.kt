@@ -22,7 +22,7 @@ import state.GlobalState
 @Composable
 fun NavigationHost(
     globalState: GlobalState,
-    startDestination: NavigationDestination = NavigationDestination.FeedDestination()
+    startDestination: NavigationDestination = NavigationDestination.TelleTix()
 ) {
     val navController = globalState.navController
     val duration = globalState.animationDuration
@@ -48,8 +48,8 @@ fun NavigationHost(
     // startDestination.routeTemplate must equal one of the route templates registered below.
     NavHost(navController = navController, startDestination = startDestination.routeTemplate) {
         composable(
-            route = NavigationDestination.FeedDestination().routeTemplate,
-            arguments = NavigationDestination.FeedDestination().arguments,
+            route = NavigationDestination.TelleTix().routeTemplate,
+            arguments = NavigationDestination.TelleTix().arguments,
         ) {
             // Hides the keyboard again whenever this screen composes, on top of the destination
             // listener.

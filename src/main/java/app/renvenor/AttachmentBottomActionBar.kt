@@ -65,7 +65,7 @@ internal fun showBottomActionBar(
     ) {
         // With no asset, the feed destination receives a null entry id.
         IconButton(onClick = {
-            onNavigate.invoke(NavigationDestination.FeedDestination(asset?.parentEntryId))
+            onNavigate.invoke(NavigationDestination.TelleTix(asset?.parentEntryId))
         }) {
             Icon(
                 painter = painterResource(R.drawable.smi_2_ic_feeds),

@@ -1,7 +1,7 @@
 package chat.feed
 
-import b5.ItemSnapshotList
-import b5.LoadState
+import androidx.paging.ItemSnapshotList
+import androidx.paging.LoadState
 import chat.feed.FeedItem.EntryWrapper
 import chat.feed.FeedItem.EntryWrapper.MessageEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError

@@ -1,9 +1,9 @@
 package conversation.paging
 
-import b5.LoadType
-import b5.PagingSource
-import b5.PagingState
-import b5.RemoteMediator
+import androidx.paging.LoadType
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import f11.ConversationRestService

@@ -25,7 +25,7 @@ fun FormMessageRoute(
     globalState: GlobalState,
     sharedViewModel: SharedFormViewModel,
     dismiss: () -> Unit = {
-        globalState.navigate(navigationDestination = NavigationDestination.FeedDestination())
+        globalState.navigate(navigationDestination = NavigationDestination.TelleTix())
     },
     entryId: String? = backStackEntry.arguments?.getString("entryId")
 ) {

@@ -64,7 +64,7 @@ fun ConversationOptionsRoute(
         onSelectSearchResult = viewModel::selectSearchResult,
         menuItems = menuItemsStateFlow.value,
         onSelectMenuItem = viewModel::selectMenuItem,
-        onClose = { onNavigate(NavigationDestination.FeedDestination(null)) },
+        onClose = { onNavigate(NavigationDestination.TelleTix(null)) },
     )
 }
 

@@ -102,7 +102,7 @@ internal class ConversationOptionsViewModel(
         sendReply.invoke(optionItem)
         // The feed opens with no searchId, unlike onSearchResultSelected, which passes the entry's
         // id.
-        onNavigate(NavigationDestination.FeedDestination(searchId = null))
+        onNavigate(NavigationDestination.TelleTix(null))
     }
 
     /**
@@ -114,7 +114,7 @@ internal class ConversationOptionsViewModel(
         // The query is read at selection time, so the text that produced this result is the one
         // saved.
         recentSearchHistoryRepository.addQuery(searchQueryState.value)
-        onNavigate(NavigationDestination.FeedDestination(searchId = entry.entryId))
+        onNavigate(NavigationDestination.TelleTix(entry.entryId))
     }
 
     /**

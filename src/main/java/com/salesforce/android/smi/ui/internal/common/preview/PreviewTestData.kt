@@ -1,8 +1,8 @@
 package com.salesforce.android.smi.ui.internal.common.preview
 
 import android.os.Parcel
-import b5.PagingData
-import b5.insertSeparators
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
 import chat.feed.FeedItem
 import chat.feed.FeedItem.EntryItem.MessageEntry
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
