@@ -27,7 +27,7 @@ abstract class DeliveryHandler {
             // check.
             val DeliveryLogger = logger
             if (DeliveryLogger != null) {
-                DeliveryLogger.log("DeliveryHandler", "successful delivery, deleting " + handlerName + "[" + joinEntryIds(entries) + "]")
+                DeliveryLogger.log("DeliveryHandler", "successful delivery, deleting " + handlerName + "[" + entries.joinEntryIds() + "]")
             }
             dataSource?.insertEntries(entries)
         }
@@ -35,7 +35,7 @@ abstract class DeliveryHandler {
         override fun onDeliveryFailed(entries: List<AnalyticEntry>) {
             val DeliveryLogger = logger
             if (DeliveryLogger != null) {
-                DeliveryLogger.log("DeliveryHandler", "DELIVERY_FAILED for " + handlerName + "[" + joinEntryIds(entries) + "]")
+                DeliveryLogger.log("DeliveryHandler", "DELIVERY_FAILED for " + handlerName + "[" + entries.joinEntryIds() + "]")
             }
             // Failed entries get a status update, so they stay in the store.
             dataSource?.updateStatus(entries, 3)

@@ -20,7 +20,7 @@ fun Flow<PagingData<FeedItem>>.collectAsLazyPagingItems(updateBlock: (TelleTixPa
     return lazyPagingItems
 }
 
-fun LazyPagingItems<FeedItem>.firstIndexOrNull(predicate: (FeedItem) -> Boolean): Int? {
+fun LazyPagingItems<FeedItem>.firstIndexOrNull(predicate: (FeedItem?) -> Boolean): Int? {
     // indexOfFirst gives -1 when nothing matches, returned here as null.
     return itemSnapshotList.indexOfFirst(predicate).takeIf { it >= 0 }
 }
@@ -32,9 +32,9 @@ fun LazyPagingItems<FeedItem>.indexOfEntryId(entryId: String): Int? {
 
 fun LazyPagingItems<FeedItem>.asState() =
     TelleTixPagingState(
-        refresh = loadState.refresh,
-        append = loadState.prepend,
-        items = itemSnapshotList
+        refreshState = loadState.refresh,
+        prependState = loadState.prepend,
+        itemSnapshotList = itemSnapshotList
     )
 
 fun LazyPagingItems<FeedItem>.itemOrNull(index: Int): FeedItem? {
@@ -45,5 +45,5 @@ fun LazyPagingItems<FeedItem>.itemOrNull(index: Int): FeedItem? {
 fun LazyPagingItems<FeedItem>.peekEnabledAt(index: Int): MessageEntry? {
     // Null unless the item is an unread MessageEntry.
     return (itemOrNull(index) as? MessageEntry)
-        ?.takeIf { it.isUnread }
+        ?.takeIf { it.isUnread() }
 }
