@@ -4,13 +4,13 @@ import app.conversation.ext.isOnlyHiddenDorveNoEnabled
 import app.conversation.ext.isDorveNoFormEnabled
 import app.conversation.ext.isTermsAndConditionsEnabled
 import app.navigation4.NavigationDestination
-import app.navigation4.NavigationDestination.FeedDestination
+
 import app.navigation4.NavigationDestination.ModeDestination
 import chat.feed.TelleTixPagingState
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
-import paging.LoadState
+import androidx.paging.LoadState
 import mivovan.DorveNoStateSource.SubmissionStatus
 import java.util.logging.Level
 import java.util.logging.Logger
@@ -27,7 +27,7 @@ internal class TelleTixStateManager {
     /**
      * Screen states computed by [computeState].
      */
-    enum class ScreenState(private val destination: NavigationDestination = FeedDestination(null)) {
+    enum class ScreenState(private val destination: NavigationDestination = NavigationDestination.TelleTix(null)) {
         @Suppress("unused")
         Loading,
 
