@@ -9,7 +9,7 @@ import editguest3.EditGuestDisplay
 internal class EditGuestDisplayMapper(
     private val translate: Translate,
 ) {
-    companion object
+    companion object {}
 
     suspend fun map(
         data: EditGuestData,

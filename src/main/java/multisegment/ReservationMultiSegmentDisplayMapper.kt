@@ -19,7 +19,7 @@ class ReservationMultiSegmentDisplayMapper(
         // Zero or a negative colour falls back to the plain style.
         val style =
             if (headerColor > 0) ReservationColor.Colored(headerColor) else ReservationColor.Plain
-        val mostRelevantReservation = filterMostRelevantReservationFromOverview(overview)
+        val mostRelevantReservation = filterMostRelevantReservationFromOverview.selectRoom(overview)
         val header = headerMapper.map(
             overview = overview,
             reservation = mostRelevantReservation,

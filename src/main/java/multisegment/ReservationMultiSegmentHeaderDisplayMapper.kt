@@ -22,8 +22,8 @@ class ReservationMultiSegmentHeaderDisplayMapper(
         // segment rows.
         return Header(
             title = translate.translate("reservation_details.multi_room.header"),
-            info = itemMapper.map(overview, reservation),
-            color = style
+            reservation = itemMapper.map(overview, reservation),
+            style = style
         )
     }
 

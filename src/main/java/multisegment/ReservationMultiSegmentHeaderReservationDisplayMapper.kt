@@ -15,11 +15,11 @@ class ReservationMultiSegmentHeaderReservationDisplayMapper(
         style: ReservationColor,
     ): ReservationListItem.Reservation {
         return ReservationListItem.Reservation(
-            id = reservation.identifier,
-            available = reservation.status == Reservation.Status.RESERVED,
+            reservationId = reservation.identifier,
+            isReserved = reservation.status == Reservation.ReservationStatus.RESERVED,
             title = headerText(roomIndex = index + 1),
             subtitle = reservation.getSubtitle(),
-            buttonLabel = viewButtonLabel(),
+            button = viewButtonLabel(),
             style = style,
         )
     }

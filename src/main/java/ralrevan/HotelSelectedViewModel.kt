@@ -3,14 +3,14 @@ package ralrevan
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.hotel4.Hotel
-import app.tracking.hotel.RalreVanTracking
+import app.tracking.hotel.HotelListTracking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class HotelSelectedViewModel(
-    private val ralreVanTracker: RalreVanTracking
+    private val ralreVanTracker: HotelListTracking
 ) : ViewModel() {
 
     /**
@@ -23,7 +23,7 @@ class HotelSelectedViewModel(
     fun selectHotel(hotel: Hotel) {
         // Tracking runs on every call, before the emit is launched, even when the same hotel is
         // selected again.
-        ralreVanTracker.trackRalreVan(hotel)
+        ralreVanTracker.trackHotelClick(hotel)
         viewModelScope.launch {
             mutableSelection.emit(hotel)
         }

@@ -1,12 +1,12 @@
 package reservationmapper
 
 import app.checkin4.Reservation
-import app.checkin4.Reservation.Status.CANCELLED
-import app.checkin4.Reservation.Status.NO_SHOW
-import app.checkin4.Reservation.Status.RESERVED
+import app.checkin4.Reservation.ReservationStatus.CANCELLED
+import app.checkin4.Reservation.ReservationStatus.NO_SHOW
+import app.checkin4.Reservation.ReservationStatus.RESERVED
 import app.checkin4.ReservationOverview
 import app.checkin4.hasMultipleReservations
-import app.checkin4.resolveOverallStatus
+import app.checkin4.overallStatus
 import app.language2.GetUserLocale
 import app.reservation.ui2.ReservationDisplay
 import app.translate.Translate
@@ -25,12 +25,12 @@ class ReservationDisplayMapper(
      */
     private suspend fun nightsText(amountOfNights: Int) = translate.translate(
             "reservation_overview.night.${if (amountOfNights == 1) "singular" else "plural"}",
-            arrayOf(NIGHTS to amountOfNights.toString())
+            NIGHTS to amountOfNights.toString()
     )
 
     private suspend fun roomsText(amountOfRooms: Int) = translate.translate(
             "reservation_overview.rooms",
-            arrayOf(ROOMS to amountOfRooms.toString())
+            ROOMS to amountOfRooms.toString()
     )
 
     /**
@@ -44,9 +44,9 @@ class ReservationDisplayMapper(
      * night count.
      */
     private suspend fun statusText(overview: ReservationOverview?, reservation: Reservation) =
-            when (overview?.resolveOverallStatus()) {
-                CANCELLED -> translate.translate("reservation_overview.cancelled_stay", emptyArray())
-                NO_SHOW -> translate.translate("reservation_overview.no_show", emptyArray())
+            when (overview?.overallStatus()) {
+                CANCELLED -> translate.translate("reservation_overview.cancelled_stay")
+                NO_SHOW -> translate.translate("reservation_overview.no_show")
                 else -> if (overview?.hasMultipleReservations() == true)
                     // With several reservations the text counts rooms, one per reservation, e.g. 3
                     // reservations give the rooms text with 3.
@@ -60,14 +60,14 @@ class ReservationDisplayMapper(
                 with(reservation) {
                     ReservationDisplay(
                             overviewId = id,
-                            identifier = identifier,
-                            multiple = hasMultipleReservations(),
-                            active = status == RESERVED,
+                            reservationId = identifier,
+                            isMultiSegment = hasMultipleReservations(),
+                            isReserved = status == RESERVED,
                             day = formatDayOfMonth(checkInDateNoTime),
-                            monthAndYear = monthAndYearMapper.map(checkInDateNoTime, getUserLocale.invoke()
+                            monthYear = monthAndYearMapper.map(checkInDateNoTime, getUserLocale.invoke()
                             ),
                             nights = statusText(overview, this),
-                            hotelName = hotel.name
+                            hotel = hotel.name
                     )
                 }
             }

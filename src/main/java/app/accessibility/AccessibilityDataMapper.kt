@@ -98,13 +98,13 @@ class AccessibilityDataMapper(private val translate: Translate) {
         actionPlaceholders: Map<String, String?> = emptyMap()
     ): AccessibilityData {
         return AccessibilityData(
-            main = label?.let {
+            label = label?.let {
                 translate.translate(
                     it,
                     *labelPlaceholders.toPairs()
                 )
             },
-            callToAction = action?.let {
+            action = action?.let {
                 translate.translate(
                     it,
                     *actionPlaceholders.toPairs()
@@ -117,12 +117,12 @@ class AccessibilityDataMapper(private val translate: Translate) {
      * Provides two static strings for the back button
      */
     suspend fun mapBackButton(): AccessibilityData = AccessibilityData(
-        main = translate.translate("accessibility_general_back_button_label"),
-        callToAction = translate.translate("accessibility_general_back_button_action")
+        label = translate.translate("accessibility_general_back_button_label"),
+        action = translate.translate("accessibility_general_back_button_action")
     )
 
     suspend fun mapCloseButton(): AccessibilityData = AccessibilityData(
-        main = translate.translate("accessibility_general_close_button_label"),
-        callToAction = translate.translate("accessibility_general_close_button_action")
+        label = translate.translate("accessibility_general_close_button_label"),
+        action = translate.translate("accessibility_general_close_button_action")
     )
 }

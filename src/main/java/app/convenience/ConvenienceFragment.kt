@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import app.checkin4.ReservationDetails
-import app.convenience.model.ConvenienceEvent
+import app.convenience2.ReservationAction
 import app.convenience2.ConvenienceHeaderDisplay
 import app.convenience2.ConvenienceViewState
 import app.convenience3.ConvenienceHotelBlockDisplay
@@ -188,9 +188,9 @@ class ConvenienceFragment: Fragment() {
         membershipViewModel.setMember(isAuthenticated)
     }
 
-    private fun onEvent(action: ConvenienceEvent) {
+    private fun onEvent(action: ReservationAction) {
         when (action) {
-            is ConvenienceEvent.Destination -> {
+            is ReservationAction.Destination -> {
                 selectionViewModel.navigate(action.destination, HomeDestination.CONVENIENCE)
                 convenienceViewModel.setDestination(action.destination)
                 // Takes the hotel code from the first hotel block of the current Scenario. It is
@@ -208,16 +208,16 @@ class ConvenienceFragment: Fragment() {
                 }
             }
 
-            is ConvenienceEvent.InvalidCardTap -> convenienceViewModel.trackScreen(action.trackingKey)
-            is ConvenienceEvent.CloseAlert -> convenienceViewModel.closeAlert(action.alert)
-            is ConvenienceEvent.ElteRex -> {
+            is ReservationAction.InvalidCardTap -> convenienceViewModel.trackScreen(action.trackingKey)
+            is ReservationAction.CloseAlert -> convenienceViewModel.closeAlert(action.alert)
+            is ReservationAction.ElteRex -> {
                 navigationViewModel.submitData(action.result, action.display.reservation)
                 convenienceViewModel.clearElteRexStates(
                         reservationId = action.reservationID,
                         feedbackContentKey = action.display.form)
             }
 
-            is ConvenienceEvent.ElteRexDismissed -> {
+            is ReservationAction.ElteRexDismissed -> {
                 convenienceViewModel.closeElteRex(
                         reservationId = action.reservationID,
                         feedbackContentKey = action.display.form)
@@ -228,9 +228,9 @@ class ConvenienceFragment: Fragment() {
                 }
             }
 
-            is ConvenienceEvent.CloseMembershipIdSheet -> convenienceViewModel.showMembershipIdSheet(false)
-            is ConvenienceEvent.RequestTelriNorPrice -> convenienceViewModel.onHotelSelected(action.hotelCode)
-            is ConvenienceEvent.TelriNorLoaded -> navigator.trackTelriNorTilesViewed(action.hotelCodes)
+            is ReservationAction.CloseMembershipIdSheet -> convenienceViewModel.showMembershipIdSheet(false)
+            is ReservationAction.RequestTelriNorPrice -> convenienceViewModel.onHotelSelected(action.hotelCode)
+            is ReservationAction.TelriNorLoaded -> navigator.trackTelriNorTilesViewed(action.hotelCodes)
         }
     }
 

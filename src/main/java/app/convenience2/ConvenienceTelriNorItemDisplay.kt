@@ -14,7 +14,7 @@ data class ConvenienceTelriNorItemDisplay(
     val priceLabel: String,
     val price: ConvenienceTelriNorPriceDisplay,
     val button: String,
-    val priceRequestEvent: ConvenienceEvent.RequestTelriNorPrice?,
+    val priceRequestEvent: ReservationAction.RequestTelriNorPrice?,
     val buttonDestination: ReservationNavigationAction?,
     val buttonTracking: String?,
     val buttonAccessibilityData: AccessibilityData?,

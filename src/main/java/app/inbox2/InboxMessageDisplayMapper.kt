@@ -20,11 +20,11 @@ class InboxMessageDisplayMapper(
         trackingKey = message.trackingKey,
         title = message.title,
         body = message.body,
-        imageUrl = message.image.imageUrl,
-        dateFormatted = mapDate(message.startDate),
-        dateRelativeFormatted = mapDaysAgo(message.startDate),
+        imageUrl = message.image.url,
+        date = mapDate(message.startDate),
+        daysAgo = mapDaysAgo(message.startDate),
         callToActionTitle = message.callToActionTitle,
-        callToActionLink = message.callToAction,
+        callToAction = message.callToAction,
     )
 
     private suspend fun mapDate(date: ZonedDateTime): String {

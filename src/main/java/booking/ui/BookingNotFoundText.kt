@@ -4,7 +4,7 @@ import app.translate.Translate
 
 class BookingNotFoundText(private val translate: Translate) {
 
-    companion object
+    companion object {}
 
     /**
      * Returns the translated text for the booking-not-found toast key.

@@ -3,7 +3,7 @@ package dashboard.pages
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.convenience.ConvenienceFragment
 import com.ralretia.app.presentation.ui.booking.landing.BookingLandingFragment
 import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
@@ -15,16 +15,16 @@ import presentation.fallback.FallbackFragment
 class DashboardPagerAdapter(
     fragmentManager: FragmentManager,
     private val pages: List<DashboardPage>
-) : h0_2(fragmentManager, 1) {
+) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    override fun d(): Int = pages.size
+    override fun getCount(): Int = pages.size
 
     /**
      * getOrNull returns a null title for an out-of-range position instead of throwing.
      */
-    override fun f(position: Int): CharSequence? = pages.getOrNull(position)?.title
+    override fun getPageTitle(position: Int): CharSequence? = pages.getOrNull(position)?.title
 
-    override fun t(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // An unknown type or an out-of-range position gets FallbackFragment, so this never throws
         // for a bad position.
         val fragment: Fragment = when (pages.getOrNull(position)?.type) {

@@ -14,7 +14,7 @@ class RalreVanDisplayMapper(
     private val errorMapper: FullScreenErrorDisplayMapper,
     private val accessibilityDataMapper: AccessibilityDataMapper
 ) {
-    companion object
+    companion object {}
 
     /**
      * An empty hotel list gives no category buttons and no items.

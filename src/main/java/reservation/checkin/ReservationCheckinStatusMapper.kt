@@ -1,6 +1,6 @@
 package reservation.checkin
 
-import checkin.Reservation.ReservationStatus
+import app.checkin4.Reservation.ReservationStatus
 import app.translate.Translate
 import app.reservation.ui2.ReservationCheckinStatusDisplay
 
@@ -24,8 +24,8 @@ class ReservationCheckinStatusMapper(
         val showIcon = status == ReservationStatus.IN_HOUSE
 
         return ReservationCheckinStatusDisplay(
-            text = text,
-            showIcon = showIcon,
+            checkinStatusText = text,
+            isCheckedIn = showIcon,
         )
     }
 }

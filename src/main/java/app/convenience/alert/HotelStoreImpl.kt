@@ -17,7 +17,7 @@ internal class HotelStoreImpl() : RalreVanStore {
     /**
      * Before any selection this returns a failure, never success(null).
      */
-    override fun observeHotel(): TResult<Hotel?> {
+    override fun observeHotel(): TResult<Hotel> {
         hotel?.let {
             return TResult.success(it)
         }

@@ -5,7 +5,7 @@ import app.convenience2.TelriNorDisplay
 import app.convenience2.TelriNorItemDisplay
 import app.convenience2.TelriNorPriceDisplay
 import app.convenience2.ConvenienceData
-import display.ConvenienceEvent
+import display.ReservationAction
 import app.hotel4.Hotel
 import hotel.normalizeHotelName
 import app.convenience.model.ReservationNavigationAction
@@ -35,7 +35,7 @@ internal class ConvenienceTelriNorDisplayMapper(private val translate: Translate
                     fromLabel = translate("book_tile.from_price_label"),
                     priceDisplay = TelriNorPriceDisplay(null, true, false),
                     buttonText = translate("book_tile.button.book_again"),
-                    priceRequestEvent = ConvenienceEvent.RequestTelriNorPrice(hotelCode),
+                    priceRequestEvent = ReservationAction.RequestTelriNorPrice(hotelCode),
                     buttonAction = ReservationNavigationAction.BookingLanding(hotelCode, isTelriNor = true),
                     visibilityEvent = null,
                     accessibility = AccessibilityData(

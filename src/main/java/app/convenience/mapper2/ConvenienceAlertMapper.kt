@@ -10,7 +10,7 @@ public class ConvenienceAlertMapper(private val accessibilityDataMapper: Accessi
     public suspend fun map(alerts: List<ConvenienceAlert>): ConvenienceAlertBlockDisplay {
         // Alerts keep their input order. An empty list still yields a block carrying the
         // collection's accessibility data.
-        return ConvenienceAlertBlockDisplay(accessibilityData = accessibilityDataMapper.map("accessibility_home_alerts_collection"), alerts = alerts.map {
+        return ConvenienceAlertBlockDisplay(accessibilityData = accessibilityDataMapper.map("accessibility_home_alerts_collection"), items = alerts.map {
             mapAlert(it)
             
             })
@@ -18,7 +18,7 @@ public class ConvenienceAlertMapper(private val accessibilityDataMapper: Accessi
     private suspend fun mapAlert(alert: ConvenienceAlert): ConvenienceData<ConvenienceAlertDisplay> {
         // The spoken label joins title and description with one space, so "Wi-Fi" and "Down"
         // become "Wi-Fi Down".
-        return ConvenienceData(value = ConvenienceAlertDisplay(alert = alert, accessibilityData = accessibilityDataMapper.map("${alert.title } ${alert.description }", "accessibility_home_alert_close_action"), destinationAccessibilityData = accessibilityDataMapper.mapDestination(alert.destination, alert.destinationTitle)), false)
+        return ConvenienceData(data = ConvenienceAlertDisplay(alert = alert, contentAccessibility = accessibilityDataMapper.map("${alert.title } ${alert.description }", "accessibility_home_alert_close_action"), actionAccessibility = alert.destination?.let { accessibilityDataMapper.mapDestination(it, alert.destinationTitle) }), isLoading = false)
     }
     public companion object
 }

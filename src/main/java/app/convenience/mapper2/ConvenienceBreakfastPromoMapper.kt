@@ -17,7 +17,7 @@ public class ConvenienceBreakfastPromoMapper(private val translate: Translate, p
         }
         // The id is a new random UUID on every call, so mapping the same reservation twice gives
         // different ids.
-        return ConvenienceBreakfastPromoDisplay(id = "${ UUID.randomUUID() }", title = translate.translate("convenience.promo.breakfast.title"), description = translate.translate("convenience.promo.breakfast.description"), reservationId = reservationId, image = "breakfast", destination = destination, destinationAccessibilityData = destination?.let {
+        return ConvenienceBreakfastPromoDisplay(id = "${ UUID.randomUUID() }", title = translate.translate("convenience.promo.breakfast.title"), description = translate.translate("convenience.promo.breakfast.description"), reservationId = reservationId, trackingKey = "breakfast", destination = destination, accessibilityData = destination?.let {
             accessibilityDataMapper.mapDestination(it)
             
             })

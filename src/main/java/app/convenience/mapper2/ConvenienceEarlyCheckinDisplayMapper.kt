@@ -11,13 +11,13 @@ class ConvenienceEarlyCheckinDisplayMapper(
     private val translate: Translate,
     private val accessibilityDataMapper: AccessibilityDataMapper
 ) {
-    companion object
+    companion object {}
 
     suspend fun map(
         id: ReservationID?
     ): ConvenienceEarlyCheckinDisplay {
-        // Action is null when no reservation id is given, and the accessibility data is then
-        // mapped from that null destination.
+        // Action is null when no reservation id is given, and the accessibility data is then null
+        // too.
         val action = id?.let { reservationID ->
             ReservationNavigationAction.AddExtras(reservationID)
         }
@@ -28,10 +28,10 @@ class ConvenienceEarlyCheckinDisplayMapper(
             id = UUID.randomUUID().toString(),
             title = translate.translate("convenience.info_slip.early_checkin.title"),
             description = translate.translate("convenience.info_slip.early_checkin.description"),
-            reservationID = id,
-            testTag = "earlyCheckIn",
-            action = action,
-            accessibilityData = accessibilityDataMapper.mapDestination(destination = action)
+            reservationId = id,
+            trackingKey = "earlyCheckIn",
+            destination = action,
+            accessibilityData = action?.let { accessibilityDataMapper.mapDestination(destination = it) }
         )
     }
 }

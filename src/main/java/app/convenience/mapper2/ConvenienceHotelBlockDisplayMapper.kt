@@ -13,7 +13,7 @@ class ConvenienceHotelBlockDisplayMapper(
     private val translate: Translate,
     private val accessibilityDataMapper: AccessibilityDataMapper
 ) {
-    companion object
+    companion object {}
 
     /**
      * Combines the hotel's name, code and main image with the prepared info items into one block.
@@ -30,14 +30,14 @@ class ConvenienceHotelBlockDisplayMapper(
                 hotelCode = hotel.hotelCode,
                 hotelName = hotel.hotelName,
                 hotelImage = hotel.mainImage?.url,
-                action = ReservationNavigationAction.Refresh,
-                testTag = "Hotel Information",
+                destination = ReservationNavigationAction.Refresh,
+                trackingKey = "Hotel Information",
                 accessibilityData = accessibilityDataMapper.mapDestination(
                     destination = ReservationNavigationAction.Refresh
                 ),
-                items = hotelInfo.items
+                tags = hotelInfo.items
             ),
-            shouldAddSpacing = false
+            isLoading = false
         )
     }
 }

@@ -120,7 +120,7 @@ class ConvenienceLinkBlockDisplayMapper(
         return ConvenienceItem(title, null, null, icon, action, null, "meetingRooms", accessibility)
     }
 
-    companion object
+    companion object {}
 
     suspend fun map(
         constants: AppConstantKeys?,

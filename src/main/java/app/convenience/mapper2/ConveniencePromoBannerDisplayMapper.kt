@@ -17,7 +17,7 @@ class ConveniencePromoBannerDisplayMapper(
                 promotionBanner.analyticsIdentifier,
                 promotionBanner.description,
                 promotionBanner.imageUrl,
-                trackingType = "promotional",
+                trackingKey = "promotional",
                 destination = destination,
                 accessibilityData = accessibilityDataMapper.mapDestination(destination)
         )

@@ -6,7 +6,7 @@ import app.checkin4.hasMultipleAdults
 import app.convenience.model.ReservationNavigationAction
 import app.convenience2.ConvenienceData
 import app.convenience3.ConvenienceRoomControlBlockDisplay
-import app.convenience3.ConvenienceRoomNumberErrorDisplay
+import app.convenience3.ConvenienceRoomControlBlockRoomNumberErrorDisplay
 import app.translate.Translate
 
 class ConvenienceRoomControlBlockDisplayMapper(
@@ -28,9 +28,9 @@ class ConvenienceRoomControlBlockDisplayMapper(
         // The error display exists only when a room number is given and the reservation has
         // multiple adults. In every other case it is null, including a null room number.
         val roomNumberErrorDisplay = if (roomNumber != null && reservation.hasMultipleAdults) {
-            ConvenienceRoomNumberErrorDisplay(
-                description = translate.translate("convenience.room_controls.unavailable.multi_segment_description"),
-                roomNumber = roomNumber
+            ConvenienceRoomControlBlockRoomNumberErrorDisplay(
+                message = translate.translate("convenience.room_controls.unavailable.multi_segment_description"),
+                number = roomNumber
             )
         } else {
             null
@@ -113,7 +113,7 @@ class ConvenienceRoomControlBlockDisplayMapper(
                 "Room Controls",
                 roomControlAction
             ),
-            clearCache = false
+            isLoading = false
         )
     }
 

@@ -28,7 +28,7 @@ sealed class ReservationNavigationAction(open val inMaintenance: Boolean = false
      */
     data object BecomeASubscriber : ReservationNavigationAction()
     object Login : ReservationNavigationAction()
-    object Settings : ReservationNavigationAction()
+    object Settings2 : ReservationNavigationAction()
 
     data class Faqs(val hotelCode: String, val itemSlug: String? = null) : ReservationNavigationAction()
 
@@ -59,8 +59,8 @@ sealed class ReservationNavigationAction(open val inMaintenance: Boolean = false
 
     data class RoomControl(
         val reservation: Reservation,
-        val hotel: Hotel,
-        val page: Int,
+        val hotel: Hotel = reservation.hotel,
+        val page: Int = 0,
     ) : ReservationNavigationAction()
 
     data class Media(

@@ -14,24 +14,24 @@ class DashboardPagesDisplayProvider(
      */
     suspend fun provide(): List<DashboardPage> = listOf(
         DashboardPage(
-            pageType = DashboardPageType.HOME,
-            displayName = translate.translate("convenience.tab_title")
+            type = DashboardPageType.HOME,
+            title = translate.translate("convenience.tab_title")
         ),
         DashboardPage(
-            pageType = DashboardPageType.RESERVATIONS,
-            displayName = translate.translate("stays.tab_title")
+            type = DashboardPageType.RESERVATIONS,
+            title = translate.translate("stays.tab_title")
         ),
         DashboardPage(
-            pageType = DashboardPageType.BOOKING,
-            displayName = translate.translate("booking.tab_title")
+            type = DashboardPageType.BOOKING,
+            title = translate.translate("booking.tab_title")
         ),
         DashboardPage(
-            pageType = DashboardPageType.DISCOVER,
-            displayName = translate.translate("experience.tab_title")
+            type = DashboardPageType.DISCOVER,
+            title = translate.translate("experience.tab_title")
         ),
         DashboardPage(
-            pageType = DashboardPageType.PROFILE,
-            displayName = translate.translate("my_ralretia.tab_title")
+            type = DashboardPageType.PROFILE,
+            title = translate.translate("my_ralretia.tab_title")
         )
     )
 

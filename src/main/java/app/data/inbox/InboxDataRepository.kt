@@ -4,7 +4,7 @@ import app.checkin4.Reservation
 import app.hotel.list.HotelListRepository
 import app.inbox.repository.InboxContentRepository
 import app.mapper.InboxMapper
-import app.security.ResultUnwrapper
+import app.security.ResultUnwrapper.unwrap
 import app.tresult.TResult
 import app.tresult.safeRunAsync
 import inbox3.InboxMessage
@@ -26,7 +26,7 @@ class InboxDataRepository(
         val readMessages = storageRepository.getStringSet(readMessageKey, emptySet())
 
         // Entities that fail to map are skipped.
-        ResultUnwrapper.unwrap(contentRepository.findAll())
+        contentRepository.findAll().unwrap()
             .mapNotNull { entity ->
                 try {
                     // No reservation is passed when listing; only getMessage supplies one.
@@ -54,7 +54,7 @@ class InboxDataRepository(
         val readMessageKey = READ_MESSAGE_KEY
         val readMessages = storageRepository.getStringSet(readMessageKey, emptySet())
 
-        val contentEntity = ResultUnwrapper.unwrap(contentRepository.findByRemoteId(id))
+        val contentEntity = contentRepository.findByRemoteId(id).unwrap()
 
         mapper.map(contentEntity, readMessages, reservation)
     }

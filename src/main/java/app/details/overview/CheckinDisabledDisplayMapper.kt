@@ -14,7 +14,7 @@ class CheckinDisabledDisplayMapper(
         return ReservationToastDisplay(
             title = translate.translate("remote_config.toast.checkin_blocked.title"),
             description = translate.translate("remote_config.toast.checkin_blocked.description"),
-            lineIcon = Emoji.BELL,
+            emoji = Emoji.BELL,
             action = null,
         )
     }

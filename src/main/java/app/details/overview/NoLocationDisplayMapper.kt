@@ -1,6 +1,6 @@
 package app.details.overview
 
-import app.reservation.overview.ReservationToastAction
+import app.reservation.overview.OverviewAction
 import app.reservation.overview.ReservationToastDisplay
 import app.snackbar.Emoji
 import app.translate.Translate
@@ -10,13 +10,13 @@ class NoLocationDisplayMapper(
 ) {
 
     suspend fun provide(): ReservationToastDisplay {
-        // Action is ReservationToastAction.NoAction rather than null, so this toast reaches
+        // Action is OverviewAction.NoAction rather than null, so this toast reaches
         // consumers with a different action value from the other mappers here.
         return ReservationToastDisplay(
             title = translate.translate("reservation_details_overview.toast.no_location.title"),
             description = translate.translate("reservation_details_overview.toast.no_location.description"),
-            lineIcon = Emoji.BED,
-            action = ReservationToastAction.NoAction,
+            emoji = Emoji.BED,
+            action = OverviewAction.NoAction,
         )
     }
 

@@ -14,7 +14,7 @@ class RoomNotVciDisplayMapper(
         return ReservationToastDisplay(
             title = translate.translate("reservation_details_overview.toast.no_location.title"),
             description = translate.translate("checkin.details.select_room_blocked.no_vci"),
-            lineIcon = Emoji.BED,
+            emoji = Emoji.BED,
             action = null,
         )
     }

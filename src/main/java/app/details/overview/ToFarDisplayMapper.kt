@@ -21,8 +21,8 @@ class ToFarDisplayMapper(
 
         return ReservationToastDisplay(
             title = translate.translate("reservation_details_overview.toast.to_far.title"),
-            description = localizedDistanceUnitFormatter.format("reservation_details_overview.toast.to_far.description", radius),
-            lineIcon = Emoji.COMPASS,
+            description = localizedDistanceUnitFormatter.translate("reservation_details_overview.toast.to_far.description", radius),
+            emoji = Emoji.COMPASS,
             action = null,
         )
     }

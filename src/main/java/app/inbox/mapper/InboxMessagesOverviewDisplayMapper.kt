@@ -10,7 +10,7 @@ class InboxMessagesOverviewDisplayMapper constructor(
 
     private val itemMapper: InboxMessageDisplayMapper,
 ) {
-    private companion object
+    private companion object {}
 
     /**
      * Output order is title, optional subtitle, unread messages, separator, then read messages.

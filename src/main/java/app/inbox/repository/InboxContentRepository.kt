@@ -10,11 +10,7 @@ class InboxContentRepository(
     suspend fun findByRemoteId(id: String): TResult<InboxContentEntity> {
         // The id goes in as a bound argument for the "?" placeholder, not spliced into the clause,
         // so quotes in it stay literal.
-        return vaultService.fetchWhere(
-            modelClass = InboxContentEntity::class.java,
-            whereClause = "remote_id = ?",
-            whereArgs = arrayOf(id)
-        )
+        return vaultService.fetchWhere(InboxContentEntity::class.java, "remote_id = ?", id)
     }
 
     suspend fun findAll(): TResult<List<InboxContentEntity>> {

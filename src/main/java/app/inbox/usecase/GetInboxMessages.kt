@@ -1,7 +1,8 @@
 package app.inbox.usecase
 
 import app.factories.GetTime
-import app.inbox.repository.InboxRepository
+import app.hotel.list.HotelListRepository as InboxRepository
+import app.tresult.mapAsync
 import app.tresult.TResult
 import inbox3.InboxMessage
 
@@ -13,7 +14,7 @@ class GetInboxMessages(
      * Time is read once, so all messages are judged against one instant.
      */
     suspend operator fun invoke(): TResult<List<InboxMessage>> = inboxRepository.getMessages()
-        .mapSuspend { messages: List<InboxMessage> ->
+        .mapAsync { messages: List<InboxMessage> ->
             val time = getTime()
             // Keep messages that have started and have not yet ended
             messages

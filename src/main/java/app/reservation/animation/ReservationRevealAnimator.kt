@@ -130,7 +130,7 @@ class ReservationRevealAnimator(
     }
 
     private fun startConfetti() {
-        confetti.w()
+        confetti.playAnimation()
     }
 
     private fun hideConfetti() {

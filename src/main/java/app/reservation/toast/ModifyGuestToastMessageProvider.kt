@@ -1,7 +1,7 @@
 package app.reservation.toast
 
 import app.translate.Translate
-import reservation.display.ButtonDisplay
+import app.snackbar.Emoji
 import reservation.display.ModifyGuestToast
 
 internal class ModifyGuestToastMessageProvider constructor(
@@ -14,7 +14,7 @@ internal class ModifyGuestToastMessageProvider constructor(
      */
     suspend fun provideErrorMessage(): ModifyGuestToast {
         val text = translate.translate("reservation_edit_guest.error")
-        return ModifyGuestToast(buttonDisplay = ButtonDisplay.STOP, message = text, chatMessage = null)
+        return ModifyGuestToast(emoji = Emoji.STOP, message = text, chatMessage = null)
     }
 
     /**
@@ -26,12 +26,12 @@ internal class ModifyGuestToastMessageProvider constructor(
         val chatMessage = bookingCode?.let {
             translate.translate("reservation_edit_guest.chat_message", "[CONFIRMATION_NUMBER]" to bookingCode)
         }
-        return ModifyGuestToast(buttonDisplay = ButtonDisplay.STOP, message = text, chatMessage = chatMessage)
+        return ModifyGuestToast(emoji = Emoji.STOP, message = text, chatMessage = chatMessage)
     }
 
     suspend fun provideSuccessMessage(): ModifyGuestToast {
         val text = translate.translate("reservation_edit_guest.guest_updated_success_message")
-        return ModifyGuestToast(buttonDisplay = ButtonDisplay.CELEBRATION, message = text, chatMessage = null)
+        return ModifyGuestToast(emoji = Emoji.CELEBRATION, message = text, chatMessage = null)
     }
 
     companion object

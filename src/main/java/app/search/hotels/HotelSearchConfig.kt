@@ -1,6 +1,6 @@
 package app.search.hotels
 
-import hotel.filter.CategoryButtonDisplay
+import hotel.filter.RalreVanCategoryButtonDisplay
 import hotel.filter.Destination
 import hotel.filter.SelectionState
 
@@ -9,13 +9,13 @@ object HotelSearchConfig {
     /**
      * Builds the hotel selection screen data with a fixed list of European cities and hotels.
      */
-    fun buildHotelSearchScreen(): SelectionState.SelectionData {
+    fun buildHotelSearchScreen(): SelectionState.Data {
         // Only Europe starts selected, and every item below belongs to Europe, so the other two
         // categories have no entries in this list.
         val categories = listOf(
-            CategoryButtonDisplay("Europe", isSelected = true),
-            CategoryButtonDisplay("North America", isSelected = false),
-            CategoryButtonDisplay("Asia", isSelected = false)
+            RalreVanCategoryButtonDisplay("Europe", isSelected = true),
+            RalreVanCategoryButtonDisplay("North America", isSelected = false),
+            RalreVanCategoryButtonDisplay("Asia", isSelected = false)
         )
 
         // The list is flat, so grouping comes only from order: the continent header comes first,
@@ -40,7 +40,7 @@ object HotelSearchConfig {
         )
 
         // The title and hint are literal text here, not keys resolved through a source.
-        return SelectionState.SelectionData(
+        return SelectionState.Data(
             title = "which hotel did you book?",
             searchHint = "search",
             categories = categories,

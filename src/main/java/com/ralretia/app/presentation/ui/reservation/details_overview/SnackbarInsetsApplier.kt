@@ -7,11 +7,11 @@ import com.ralretia.app.common_presentation.ui.components.snackbar.CMStaticSnack
 
 object SnackbarInsetsApplier : Function4<CMStaticSnackbar, WindowInsetsCompat, IntRect, IntRect, Unit> {
     /**
-     * Recomputed from p4 on each dispatch, so values never stack: p4.bottom 16 and p2.i() 48 give
+     * Recomputed from p4 on each dispatch, so values never stack: p4.bottom 16 and the bottom inset 48 give
      * 64.
      */
     override operator fun invoke(p1: CMStaticSnackbar, p2: WindowInsetsCompat, p3: IntRect, p4: IntRect) {
         // Only the bottom margin changes: base margin plus the inset
-        p1.setMargins(bottom = p2.i() + p4.bottom)
+        p1.setMargins(bottom = p2.systemWindowInsetBottom + p4.bottom)
     }
 }

@@ -14,7 +14,7 @@ class AddGuestOverviewDisplayMapper(
     private val reservationBalanceDisplayMapper: ReservationBalanceDisplayMapper,
     private val translate: Translate
 ) {
-    companion object
+    companion object {}
 
     /**
      * The guest index replaces [INDEX] in the header, so index 2 yields "2" there. Balance is null
