@@ -29,28 +29,28 @@ internal class EditGuestDisplayMapper(
         // The description and its warning icon are both set or both null. [INDEX] is replaced by
         // guestIndex, so index 2 gives "2".
         return EditGuestDisplay(
-            title = translate.translateWithNamedParams(headerKey, "[INDEX]" to data.guestIndex.toString()),
-            description = if (hasPriceImplications) translate.translateWithNamedParams("reservation_edit_guest.new_guest_banner") else null,
-            descriptionIcon = if (hasPriceImplications) Emoji.WARNING.emoji else null,
-            firstNamePlaceholder = translate.translateWithNamedParams("reservation_edit_guest.firstname.placeholder"),
-            lastNamePlaceholder = translate.translateWithNamedParams("reservation_edit_guest.lastname.placeholder"),
-            emailPlaceholder = translate.translateWithNamedParams("reservation_edit_guest.email.placeholder"),
-            requiredFieldInfo = translate.translateWithNamedParams("reservation_edit_guest.required_fields"),
-            submitButton = if (data.newGuest && hasPriceImplications) {
+            title = translate.translate(headerKey, "[INDEX]" to data.guestIndex.toString()),
+            bannerText = if (hasPriceImplications) translate.translate("reservation_edit_guest.new_guest_banner") else null,
+            bannerEmoji = if (hasPriceImplications) Emoji.WARNING.emoji else null,
+            firstNameHint = translate.translate("reservation_edit_guest.firstname.placeholder"),
+            lastNameHint = translate.translate("reservation_edit_guest.lastname.placeholder"),
+            emailHint = translate.translate("reservation_edit_guest.email.placeholder"),
+            requiredSubtext = translate.translate("reservation_edit_guest.required_fields"),
+            primaryButtonText = if (data.newGuest && hasPriceImplications) {
                 // Shows the next label only when a new guest has price implications; every other
                 // case shows save.
-                translate.translateWithNamedParams("reservation_add_guest.next_button")
+                translate.translate("reservation_add_guest.next_button")
             } else {
-                translate.translateWithNamedParams("reservation_edit_guest.save_button")
+                translate.translate("reservation_edit_guest.save_button")
             },
-            cancelButton = translate.translateWithNamedParams("reservation_add_guest.cancel_button"),
-            removeButton = if (canRemove) {
-                translate.translateWithNamedParams("reservation_edit_guest.remove_button", "[INDEX]" to data.guestIndex.toString())
+            secondaryButtonText = translate.translate("reservation_add_guest.cancel_button"),
+            tertiaryButtonText = if (canRemove) {
+                translate.translate("reservation_edit_guest.remove_button", "[INDEX]" to data.guestIndex.toString())
             } else {
                 null
             },
-            notification = if (isRalbelor) translate.translateWithNamedParams("reservation_edit_guest.notify_title") else null,
-            notificationDescription = if (isRalbelor) translate.translateWithNamedParams("reservation_edit_guest.notify_description") else null,
+            toggleTitle = if (isRalbelor) translate.translate("reservation_edit_guest.notify_title") else null,
+            toggleDescription = if (isRalbelor) translate.translate("reservation_edit_guest.notify_description") else null,
         )
     }
 }

@@ -1,6 +1,6 @@
 package editguest3
 
-import checkin4.ReservationDetails
+import app.checkin4.ReservationDetails
 import com.ralretia.app.presentation.ui.reservation.details.edit.model.EditGuestData
 
 fun ReservationDetails.resolveSlotCount(data: EditGuestData): Int {

@@ -15,7 +15,7 @@ class HousekeepingCardMapper(
      * passed as null.
      */
     suspend fun map(reservation: ReservationDetails): ReservationDetailsHousekeepingDisplay? {
-        if (!isOptInHousekeepingVisible.isVisible(reservation = reservation, null))
+        if (!isOptInHousekeepingVisible.isVisible(details = reservation, state = null))
             return null
         val title = translate.translate("reservation_details.housekeeping_title")
         val description = translate.translate("reservation_details.housekeeping_description")

@@ -36,7 +36,7 @@ class DestinationUrlMapper(
             FIELD_DEVICE_MODEL -> value.replace(field, deviceModel)
             FIELD_SESSION_ID -> value.replace(field, ireckonSessionCodeGenerator.getToken())
             FIELD_PROFILE_ID -> {
-                val profile = getProfile.getProfile().getOrNull()
+                val profile = getProfile().getOrNull()
                 // A failed profile lookup or a missing userId gives an empty string, so the
                 // placeholder is removed rather than left in the URL.
                 val userId = profile?.userId.orEmpty()

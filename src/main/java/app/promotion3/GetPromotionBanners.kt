@@ -19,10 +19,10 @@ class GetPromotionBanners(
     ): TResult<List<PromotionBanner>> {
         val promotionBanners = repository.fetchDetailsList(reservationDetails, reservationState)
 
-        // Effect results pass through unchanged. Only a successful list is filtered, and the
+        // Failures pass through unchanged. Only a successful list is filtered, and the
         // filtering runs inside safeRunAsync.
         return when (promotionBanners) {
-            is TResult.Effect -> promotionBanners
+            is TResult.Failure -> promotionBanners
             is TResult.Success -> TResult.safeRunAsync {
                 // Keep banners that are active right now and not excluded for this reservation state
                 promotionBanners.value.filter { item ->

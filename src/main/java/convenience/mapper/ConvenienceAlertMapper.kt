@@ -19,11 +19,11 @@ class ConvenienceAlertMapper(
             id = alert.alertId!!,
             title = alert.displayTitle!!,
             description = alert.description!!,
-            alertType = alertColor(alert.alertType!!),
+            type = alertColor(alert.alertType!!),
             closable = alert.closable ?: false,
             destination = alert.destination?.let { destinationMapper.map(it, reservation, null) },
-            actionText = alert.actionTitle,
-            contentTitle = alert.title!!,
+            destinationTitle = alert.actionTitle,
+            trackingKey = alert.title!!,
         )
     }
 

@@ -39,9 +39,9 @@ class ConvenienceAlertMinOsMapper(
             description = description,
             closable = true,
             destination = null,
-            actionText = null,
-            contentTitle = "",
-            alertType = ConvenienceAlertType.YELLOW
+            destinationTitle = null,
+            trackingKey = "",
+            type = ConvenienceAlertType.YELLOW
         )
     }
 

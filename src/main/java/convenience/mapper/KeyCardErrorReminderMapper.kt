@@ -25,10 +25,10 @@ class KeyCardErrorReminderMapper(
             description = subtitleFor(keyCardErrorReminder),
             closable = true,
             destination = buildAction(keyCardErrorReminder),
-            actionText = translate.translate("create_keycard.keycard_error_message.button.retry"),
-            contentTitle = "",
-            alertType = ConvenienceAlertType.YELLOW,
-            actionIcon = Codes.CROSS_MARK,
+            destinationTitle = translate.translate("create_keycard.keycard_error_message.button.retry"),
+            trackingKey = "",
+            type = ConvenienceAlertType.YELLOW,
+            emoji = Codes.CROSS_MARK,
         )
     }
 
@@ -42,12 +42,12 @@ class KeyCardErrorReminderMapper(
             // SECOND_KEY_CARD for the second card.
             KeyCardReminderType.TRY_AGAIN -> ReservationNavigationAction.IxmeRen(
                 reservationId = keyCardErrorReminder.reservationId,
-                preselectedDestination = ChatDestination.KEY_CARD
+                deeplinkAction = ChatDestination.KEY_CARD
             )
 
             KeyCardReminderType.TRY_AGAIN_SECOND -> ReservationNavigationAction.IxmeRen(
                 reservationId = keyCardErrorReminder.reservationId,
-                preselectedDestination = ChatDestination.SECOND_KEY_CARD
+                deeplinkAction = ChatDestination.SECOND_KEY_CARD
             )
 
             // No preselected destination, so the check-in flow opens with its default.

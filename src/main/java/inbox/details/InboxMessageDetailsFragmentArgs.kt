@@ -1,11 +1,11 @@
 package inbox.details
 
 import android.os.Bundle
-import app.nav.g_2
+import androidx.navigation.NavArgs
 
 data class InboxMessageDetailsFragmentArgs(
     val messageId: String
-) : g_2 {
+) : NavArgs {
 
     companion object BundleParser {
         @JvmStatic

@@ -36,8 +36,8 @@ internal class ConvenienceHeaderDisplayMapper(
             } else {
                 null
             },
-            card = header,
-            infoSlip = infoSlips,
+            header = header,
+            infoSlips = infoSlips,
             greeting = translate.translate("home.header.greeting_prefix"),
             name = name,
             backgroundColor = PaletteColor.PRIMARY_BLACK,

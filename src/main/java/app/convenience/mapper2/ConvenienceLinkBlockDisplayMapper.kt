@@ -94,7 +94,7 @@ class ConvenienceLinkBlockDisplayMapper(
             ReservationNavigationAction.Housekeeping(
                 details.reservation.identifier,
                 details.reservation.hotel.hotelCode,
-                maintenance = details.reservation.hotel.inMaintenance,
+                inMaintenance = details.reservation.hotel.inMaintenance,
             )
 
         // The action is built before this check but used only when visible; a hidden housekeeping

@@ -47,44 +47,44 @@ class ConvenienceRoomControlBlockDisplayMapper(
         // filled with the translated title from the same key as the visible label, so both always
         // name the same control.
         val rgbLightAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.rgb_lighting_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.rgb_lighting_title"))
         )
 
         val ordinaryLightLabel = translate.translate("room_controls_block.normal_lighting_title")
         val ordinaryLightAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.normal_lighting_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.normal_lighting_title"))
         )
 
         val coverLabel = translate.translate("room_controls_block.blinds_title")
         val coverAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.blinds_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.blinds_title"))
         )
 
         val switchLabel = translate.translate("room_controls_block.curtains_title")
         val switchAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.curtains_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.curtains_title"))
         )
 
         val climateLabel = translate.translate("room_controls_block.climate_title")
         val climateAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.climate_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.climate_title"))
         )
 
         val mediaLabel = translate.translate("room_controls_block.media_title")
         val mediaAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.media_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.media_title"))
         )
 
         val moodsLabel = translate.translate("room_controls_block.moods_title")
         val moodsAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.moods_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.moods_title"))
         )
 
         // Arguments are positional, so their order must match the constructor of

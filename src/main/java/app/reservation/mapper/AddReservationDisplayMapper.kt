@@ -37,43 +37,43 @@ class AddReservationDisplayMapper(
             backButtonAccessibilityData = accessibilityDataMapper.mapBackButton(),
             title = translate.translate("import_booking_code.title"),
             description = translate.translate("import_booking_code.subtitle"),
-            codeInput = AddReservationEntryDisplay(
-                placeholder = translate.translate("import_booking_code.textfield.code.placeholder"),
-                editedContent = code,
-                activated = !loading,
+            codeField = AddReservationEntryDisplay(
+                label = translate.translate("import_booking_code.textfield.code.placeholder"),
+                value = code,
+                enabled = !loading,
                 null
             ),
             nextButton = AddReservationButtonDisplay(
                 title = translate.translate("import_booking_code.button.add_booking"),
-                active = !code.isNullOrBlank(),
+                enabled = !code.isNullOrBlank(),
                 loading = loading,
                 event = ConfirmBookingCode,
                 accessibilityData = AccessibilityData(
-                    hint = translate.translate("accessibility.import_booking_code.button.add_booking.hint"),
+                    action = translate.translate("accessibility.import_booking_code.button.add_booking.hint"),
                     label = translate.translate("import_booking_code.button.add_booking")
                 )
             ),
             helpButton = AddReservationButtonDisplay(
                 title = translate.translate("import_booking_code.button.help"),
-                active = !loading,
+                enabled = !loading,
                 event = OpenHelp,
                 accessibilityData = AccessibilityData(
-                    hint = translate.translate("accessibility.import_booking_code.button.help.hint"),
+                    action = translate.translate("accessibility.import_booking_code.button.help.hint"),
                     label = translate.translate("import_booking_code.button.help")
                 )
             ),
-            openEmailButton = AddReservationButtonDisplay(
+            emailButton = AddReservationButtonDisplay(
                 title = translate.translate("import_booking_code.button.open_email"),
-                active = !loading,
+                enabled = !loading,
                 event = OpenEmail,
                 accessibilityData = AccessibilityData(
-                    hint = translate.translate("accessibility.import_booking_code.button.open_email.hint"),
+                    action = translate.translate("accessibility.import_booking_code.button.open_email.hint"),
                     label = translate.translate("import_booking_code.button.open_email")
                 )
             ),
-            pasteFromClipboard = AddReservationButtonDisplay(
+            pasteButton = AddReservationButtonDisplay(
                 title = translate.translate("import_booking_code.textfield.code.paste_clipboard"),
-                active = true,
+                enabled = true,
                 event = PasteCode
             )
         )
@@ -87,18 +87,18 @@ class AddReservationDisplayMapper(
         backButtonAccessibilityData = accessibilityDataMapper.mapBackButton(),
         title = translate.translate("import_booking_name.title"),
         description = translate.translate("import_booking_name.subtitle"),
-        nameInput = AddReservationEntryDisplay(
-            placeholder = translate.translate("import_booking_name.textfield.last_name.placeholder"),
-            editedContent = name,
-            activated = true,
+        nameField = AddReservationEntryDisplay(
+            label = translate.translate("import_booking_name.textfield.last_name.placeholder"),
+            value = name,
+            enabled = true,
             null
         ),
         nextButton = AddReservationButtonDisplay(
             title = translate.translate("import_booking_name.button.next"),
-            active = !name.isNullOrBlank(),
+            enabled = !name.isNullOrBlank(),
             event = ConfirmName,
             accessibilityData = AccessibilityData(
-                hint = translate.translate("need this"),
+                action = translate.translate("need this"),
                 label = translate.translate("import_booking_name.button.next")
             )
         )
