@@ -6,7 +6,7 @@ import app.tresult.TResult
  * Holds a settable in-hotel flag plus a suspending lookup per hotelCode.
  */
 interface HotelStatusGateway {
-    val isInHotel: Boolean
+    fun isInHotel(): Boolean
     fun setInHotel(isInHotel: Boolean)
     suspend fun checkGuestInHotel(hotelCode: String): TResult<Boolean>
 }

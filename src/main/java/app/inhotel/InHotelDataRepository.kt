@@ -54,7 +54,7 @@ class InHotelDataRepository(
                     is TResult.Success -> TResult.runCatching {
                         // Lookup failures pass through unchanged; a throwing matcher becomes a
                         // failure.
-                        mapper.matchesHotel(hotelCode, result.data)
+                        mapper.matchesHotel(hotelCode, result.value)
                     }
                 }
             }

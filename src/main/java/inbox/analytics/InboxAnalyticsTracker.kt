@@ -11,14 +11,14 @@ internal class InboxAnalyticsTracker(
     override fun trackInboxItemClicked(trackingKey: String) {
         tracker.trackEvent(
             eventName = "inbox_item_clicked",
-            properties = mapOf("name" to trackingKey)
+            events = mapOf("name" to trackingKey)
         )
     }
 
     override fun trackInboxMessageViewed(trackingKey: String) {
         tracker.trackEvent(
             eventName = "inbox_view_message",
-            properties = mapOf("name" to trackingKey)
+            events = mapOf("name" to trackingKey)
         )
     }
 

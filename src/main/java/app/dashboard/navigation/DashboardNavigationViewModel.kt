@@ -87,7 +87,7 @@ class DashboardNavigationViewModel(
     fun navigate(destination: ReservationNavigationAction, navigationSource: HomeDestination) {
         // The maintenance check comes before any routing, so a destination in maintenance only
         // shows a message and never navigates, whatever its type.
-        if (destination.isInMaintenance()) {
+        if (destination.inMaintenance) {
             viewModelScope.launch {
                 _messages.postValue(maintenanceToastProvider.getInMaintenanceMessage())
             }
@@ -154,7 +154,7 @@ class DashboardNavigationViewModel(
                                         // A successful but null result posts nothing, and the
                                         // intent fallback is not tried.
                                         _state.postValue(
-                                            NavigationSection.DashboardSection(
+                                            NavigationSection.DashboardNavDirections(
                                                 result
                                             )
                                         )
@@ -171,13 +171,9 @@ class DashboardNavigationViewModel(
                                         }
                                     }.onFailureAsync {
                                         // Shown when neither the router nor InstantNavigator can
-                                        // handle the destination; the empty array means no
-                                        // placeholders are filled.
+                                        // handle the destination; no placeholders are filled.
                                         _messages.postValue(
-                                            translate.invoke(
-                                                "dashboard.feature_not_implemented",
-                                                emptyArray<Pair<String, String>>()
-                                            )
+                                            translate.translate("dashboard.feature_not_implemented")
                                         )
                                     }
 

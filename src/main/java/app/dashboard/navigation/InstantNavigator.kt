@@ -45,7 +45,7 @@ class InstantNavigator {
                     putExtra("mainAppSource", true)
                     val reservationId: ReservationID? = destination.reservationId
                     // The reservationId extra is null when the action has no reservation.
-                    putExtra("reservationId", reservationId?.getID())
+                    putExtra("reservationId", reservationId?.ID)
                 }
 
                 is ReservationNavigationAction.DeeplinkTorbeRoOrder -> {
@@ -59,7 +59,7 @@ class InstantNavigator {
                     putExtra("isDeepLink", true)
                     putExtra("mainAppSource", true)
                     val reservationId: ReservationID? = destination.reservationId
-                    putExtra("reservationId", reservationId?.getID())
+                    putExtra("reservationId", reservationId?.ID)
                 }
 
                 else -> {}
