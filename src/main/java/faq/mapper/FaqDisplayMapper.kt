@@ -20,12 +20,12 @@ class FaqDisplayMapper(
         // When the profile lookup fails or has no first name, the fallback translation fills
         // [GUEST_NAME].
         val header = FaqHeaderModel(
-            title = translate("faqs.title"),
-            description = translate(
+            title = translate.translate("faqs.title"),
+            description = translate.translate(
                 key = "faqs.description",
                 "[GUEST_NAME]" to (
                     getProfile().getOrNull()?.firstName
-                        ?: translate("faqs.description.no_name_fallback")
+                        ?: translate.translate("faqs.description.no_name_fallback")
                     )
             )
         )
@@ -33,8 +33,8 @@ class FaqDisplayMapper(
         return FaqDisplayState(
             header = header,
             topItems = faq.topThree,
-            topItemsTitle = translate("faqs.top_items.title"),
-            topicsTitle = translate("faqs.topics.title"),
+            topItemsTitle = translate.translate("faqs.top_items.title"),
+            topicsTitle = translate.translate("faqs.topics.title"),
             topics = faq.topics.map {
                 // Expansion is looked up by topic name, so a topic missing from topicExpand starts
                 // collapsed, and topics with the same name share one state.

@@ -12,7 +12,7 @@ import app.hotel5.HotelFetcher
 import app.tresult.onFailure
 import app.tresult.onSuccess
 import faq.FaqTracking
-import faq.display.FaqDisplayState
+import faq.model.FaqDisplayState
 import faq.mapper.FaqDisplayMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
