@@ -19,12 +19,12 @@ sealed class ConvenienceViewState {
      * never absent.
      */
     data class Scenario(
-        val header: ConvenienceData<OutletType>,
-        val elteRex: ConvenienceData<ElteRexDisplay>,
+        val header: ConvenienceData<ConvenienceHeaderDisplay>,
+        val elteRex: ConvenienceData<ConvenienceElteRexDisplay>,
         val roomControls: ConvenienceData<ConvenienceRoomControlBlockDisplay>,
         val alerts: ConvenienceAlertBlockDisplay,
         val content: List<ConvenienceData<ConvenienceBlock>>,
-        val membershipId: ButtonDisplay?,
+        val membershipId: MembershipIdDisplay?,
         val refreshData: RefreshDisplay?,
         val infoSlipData: ConvenienceInfoSlipBlockDisplay,
         val roomNumber: ConvenienceData<String>,
