@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import logging.Logger2
+import app.logger.Logger as Logger2
 import passport.badges.PassportBadge
 import app.passport6.ObserveBadges
 import app.passport6.StoreBadge
 import profile2.GetProfile
 import profile2.ProfileSection
-import result.getOrNull
+import app.tresult.getOrNull
 
 @ExperimentalCoroutinesApi
 @FlowPreview

@@ -35,7 +35,7 @@ class SubscriptionInvoiceMapper {
             status = mapStatus(entity.status),
             balance = entity.balance.orZero(),
             total = entity.total.orZero(),
-            currency = entity.currency,
+            currencyCode = entity.currency,
             createdAt = entity.createdAt?.let { ZonedDateTime.parse(it, simpleDateTimeParser) },
             dueAt = entity.dueAt?.let { ZonedDateTime.parse(it, simpleDateTimeParser) },
             pdfUrl = entity.pdfUrl

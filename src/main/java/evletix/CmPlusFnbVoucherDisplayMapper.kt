@@ -1,18 +1,18 @@
 package evletix
 
 import masking.MaskGenerator
-import placeholder.ContentState
+import app.placeholder.ContentState
 import app.translate.Translate
 
 class CmPlusFnbVoucherDisplayMapper internal constructor(private val translate: Translate) {
 
-    companion object
+    companion object {}
 
     suspend fun mapData(): ContentState {
         val title = translate.translate("my_ralretia_plus.fnb_voucher_page.title")
         val description = translate.translate("my_ralretia_plus.fnb_voucher_page.description")
 
-        return ContentState.PlaceholderData(
+        return ContentState.Data(
             title = title,
             description = description
         )
@@ -23,7 +23,7 @@ class CmPlusFnbVoucherDisplayMapper internal constructor(private val translate: 
      * description.
      */
     fun getDefaultDisplay(): ContentState = ContentState.Loading(
-        preloadData = ContentState.PlaceholderData(
+        placeholderData = ContentState.Data(
             title = MaskGenerator.asteriskMask(32),
             description = MaskGenerator.asteriskMask(100)
         )

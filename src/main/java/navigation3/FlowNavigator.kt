@@ -1,7 +1,7 @@
 package navigation3
 
 import subscription.flow.FlowDestination
-import app.nav.m_2
+import androidx.navigation.NavDirections
 import app.nav.o_2
 
 class FlowNavigator(

@@ -5,7 +5,7 @@ import results.onFailureAsync
 import results.onSuccessAsync
 import app.expiry.ExpiryFetcher
 import app.factories.GetTime
-import scope.launchInViewModelScope
+import app.ui.extensions.launchInViewModelScope
 import mappers.ExpiryMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import states.CitiBlockState
 import factories.CitiBlockStateFactory
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit

@@ -3,7 +3,7 @@ package voucher3
 import app.translate.Translate
 import java.util.concurrent.TimeUnit
 
-internal class VoucherCountdownFormatter(
+class VoucherCountdownFormatter(
     private val translate: Translate
 ) {
     suspend fun formatCountdown(
@@ -16,21 +16,21 @@ internal class VoucherCountdownFormatter(
         val seconds = time % 60
         if (minutes >= 1) {
             return translate.translate(
-                "drink_voucher.step2.count_down_format", arrayOf(
+                "drink_voucher.step2.count_down_format", *arrayOf(
                     "[MINUTES]" to minutes.toString(),
                     "[SECONDS]" to seconds.toString()
                 )
             )
         } else if (seconds > 0) {
             return translate.translate(
-                "drink_voucher.step2.count_down_format_seconds", arrayOf(
+                "drink_voucher.step2.count_down_format_seconds", *arrayOf(
                     "[SECONDS]" to seconds.toString()
                 )
             )
         }
 
         // Zero or negative time ends up here, because no branch above matches it.
-        return translate.translate("drink_voucher.step2.expired", arrayOf())
+        return translate.translate("drink_voucher.step2.expired", )
     }
 
     companion object

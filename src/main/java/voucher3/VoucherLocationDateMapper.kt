@@ -6,7 +6,7 @@ import app.language2.GetUserLocale
 import app.translate.Translate
 import app.voucher2.Voucher
 
-internal class VoucherLocationDateMapper(
+class VoucherLocationDateMapper(
     private val translate: Translate,
     private val getTime: GetTime,
     private val monthAndYearMapper: MonthAndYearMapper,
@@ -33,7 +33,7 @@ internal class VoucherLocationDateMapper(
 
         val roomNumber = translate.translate(
             "drink_voucher.step2.room_format",
-            arrayOf(
+            *arrayOf(
                 "[ROOM]" to voucher.roomNumber
             )
         )

@@ -4,7 +4,7 @@ import app.translate.Translate
 import app.voucher2.Voucher
 import voucher4.VoucherTextDisplay
 
-internal class VoucherTextModelMapper(
+class VoucherTextModelMapper(
     private val translate: Translate,
     private val voucherLocationDateMapper: VoucherLocationDateMapper
 ) {
@@ -17,14 +17,14 @@ internal class VoucherTextModelMapper(
         // single title.
         val cardTitle =
             if (voucher.people > 1) {
-                translate.translate("drink_voucher.step2.title_2_guests", arrayOf())
+                translate.translate("drink_voucher.step2.title_2_guests", )
             } else {
-                translate.translate("drink_voucher.step2.title", arrayOf())
+                translate.translate("drink_voucher.step2.title", )
             }
 
         return VoucherTextDisplay(
-            voucherLocationDate = locationDate,
-            cardTitle = cardTitle
+            dateText = locationDate,
+            cardTitleText = cardTitle
         )
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.di5.PresentationComponentProvider
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.subscription.flow.SubscriptionFlowViewModel
 import app.subscription.fnbvoucher.addFnbVoucherRoute
 import app.subscription.invoices.addSubscriptionInvoicesRoute

@@ -7,7 +7,7 @@ import androidx.compose.runtime.asIntState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
 import com.ralretia.app.presentation.ui.subscription.flow.SubscriptionFlowActions
 import subscription.flow.FlowDestination

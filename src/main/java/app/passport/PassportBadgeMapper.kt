@@ -32,11 +32,11 @@ class PassportBadgeMapper(
 
         return PassportBadge(
             code = code,
-            name = name,
+            title = name,
             description = description,
             imageUrl = imageUrl,
-            shape = shape,
-            achievementType = achievement,
+            disabledShape = shape,
+            type = achievement,
         )
     }
 

@@ -17,7 +17,7 @@ class CollectPassportBadge(
 	 */
 	suspend operator fun invoke(badge: NewPassportBadge): TResult<Unit> {
 		// OfflineFirst may read a cached profile rather than the current server state.
-		return when (val profileResult = getProfile.getProfile(CachingStrategy.OfflineFirst, ProfileSection.BADGES)) {
+		return when (val profileResult = getProfile(CachingStrategy.OfflineFirst, arrayOf(ProfileSection.BADGES))) {
 			is TResult.Failure -> profileResult
 			is TResult.Success -> {
 				// When the profile has no earned badges, the list is treated as empty.

@@ -1,6 +1,6 @@
 package app.subscription
 
-internal sealed interface SubscriptionAction {
+sealed interface SubscriptionAction {
     data object Close: SubscriptionAction
     data object Continue: SubscriptionAction
     /**

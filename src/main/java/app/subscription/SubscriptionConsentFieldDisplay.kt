@@ -3,7 +3,7 @@ package app.subscription
 /**
  * Consent checkbox state paired with the label text shown beside it.
  */
-internal data class SubscriptionConsentFieldDisplay(
+data class SubscriptionConsentFieldDisplay(
     val checked : Boolean,
     val text: String
 )

@@ -4,7 +4,7 @@ import app.editprofile.EditProfileSection
 import app.error.model.FullScreenErrorDisplay
 import app.subscription.details.PayPriceDisplay
 
-internal sealed class SubscriptionFormState {
+sealed class SubscriptionFormState {
     /**
      * Loading wraps a full Data, so the form content is available while loading.
      */

@@ -1,6 +1,6 @@
 package app.subscription2
 
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.subscription.model.SubscriptionAction
 import app.subscription.model.SubscriptionState
 import android.net.Uri

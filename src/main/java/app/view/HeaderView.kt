@@ -13,7 +13,7 @@ import app.ui.binding.GuidelineImageTextBinding
 import app.ui.extensions.IntRect
 import app.ui.extensions.loadImageWithPlaceholder
 import app.ui.extensions.requestApplyInsetsWhenAttached
-import app.ui.extensions.setInsetsListener
+import extensions.setInsetsListener
 import passport.display2.EarnedBadgeDisplay
 import passport.display2.PassportOverviewHeaderDisplay
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.time.temporal.ChronoUnit
-import logging.Logger2
+import app.logger.Logger as Logger2
 import voucher2.GetVoucher
 import voucher2.GetVouchers
 import voucher2.RedeemVoucher

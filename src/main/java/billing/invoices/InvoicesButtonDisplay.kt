@@ -7,7 +7,7 @@ import accessibility.AccessibilityData
  */
 data class InvoicesButtonDisplay(
     val label: String,
-    val event: ButtonEvent,
+    val event: InvoiceEvent,
     val loading: Boolean,
     val accessibilityData: AccessibilityData,
 )

@@ -79,7 +79,7 @@ private fun BallerinaVideo(modifier: Modifier = Modifier) {
 @Composable
 fun CmPlusFnbVoucherContent(
     onBackClicked: () -> Unit,
-    display: ContentState.PlaceholderData,
+    display: ContentState.Data,
     isLoading: Boolean
 ) {
     // The Column and the back-button layout share this scroll state.

@@ -48,7 +48,7 @@ fun CmPlusFnbVoucherScreen(actions: FlowNavigator) {
                 )
             }
 
-            is ContentState.PlaceholderData -> {
+            is ContentState.Data -> {
                 CmPlusFnbVoucherContent(
                     onBackClicked = { actions.closeFlowIfNotAtRoot() },
                     display = readState,

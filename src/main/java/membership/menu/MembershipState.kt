@@ -5,11 +5,11 @@ package membership.menu
  */
 sealed class MembershipState {
     data class NonSubscriber(
-        val becomeMemberButton: ButtonDisplay,
+        val becomeMemberButton: MyCmButtonDisplay,
     ) : MembershipState()
 
     data class Subscriber(
-        val detailsButton: ButtonDisplay,
-        val memberIdButton: ButtonDisplay,
+        val detailsButton: MyCmButtonDisplay,
+        val memberIdButton: MyCmButtonDisplay,
     ) : MembershipState()
 }

@@ -5,5 +5,5 @@ package membership.menu
  */
 data class MyCmSectionDisplay(
     val title: String,
-    val items: List<ButtonDisplay>,
+    val items: List<MyCmButtonDisplay>,
 )

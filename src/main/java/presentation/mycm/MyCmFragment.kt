@@ -22,13 +22,13 @@ import app.intent.AppLauncher
 import app.intent.startIfResolvable
 import app.intents.ExternalIntents
 import app.keycard.viewmodel.FragmentViewModelInitializer
-import app.keycard.viewmodel.getPrimaryViewModel
+import viewmodel.getPrimaryViewModel
 import app.elreto.ui.MyCmContent
 import app.elreto.ui.MyCmNoLoginContent
 import app.profile.navigation.HomeDestination
 import app.theme2.AppTheme
 import app.ui.extensions.collectNonNullOnLifecycle
-import app.ui.extensions.navigateSafe
+import extensions.navigateSafe
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.observeNullable
 import app.voucher3.VoucherViewModel

@@ -15,7 +15,7 @@ import app.quarorex.OblanorEventTracker
 import app.elreto.mapper.MyCmBadgesDisplayMapper
 import app.elreto.mapper.MyCmDisplayMapper
 import app.elreto.mapper.MyCmShareMessageProvider
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.profile.UserProfile
 import app.share.usecase.ShareAppUrlUseCase
 import app.tresult.getOrNull
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import logging.Logger2
+import app.logger.Logger as Logger2
 import membership.menu.LoadableData
 import membership.menu.NavItem
 import membership.menu.ProfileMenuState
@@ -41,7 +41,7 @@ import passport.badges.PassportBadge
 import privacy.usecase.GetPrivacyPolicyUrl
 import privacy.usecase.GetTermsAndConditionsUrl
 import profile.tracking2.ProfileEvents
-import viewmodel.launchInViewModelScope
+import app.ui.extensions.launchInViewModelScope
 
 class MyCmViewModel(
     private val translate: Translate,

@@ -34,7 +34,7 @@ import app.tresult.onSuccess
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import subscription.flow.FlowDestination
-import logging.Logger2
+import app.logger.Logger as Logger2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -12,9 +12,9 @@ class PassportBadgeRepository(
         // The code is passed through args to fill the ? placeholder rather than being written into
         // the clause text.
         return vaultService.fetchWhere(
-            clazz = PassportBadgeContentEntity::class.java,
-            cause = "code = ?",
-            args = arrayOf(code)
+            PassportBadgeContentEntity::class.java,
+            "code = ?",
+            code
         )
     }
 

@@ -8,7 +8,7 @@ import app.common.extension.onSuccessAsync
 import app.events.EventListener
 import app.language2.GetUserLocale
 import app.membership.tracking2.MembershipEvents
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.palette.PaletteSet
 import app.payment3.CancelSubscription
 import app.payment3.CreateCheckoutSession
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import membership.cancel.display.MyCmSubscriptionDisplayMapper
 import subscription.flow.FlowDestination
 

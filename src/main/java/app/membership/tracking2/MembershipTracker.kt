@@ -1,7 +1,7 @@
 package app.membership.tracking2
 
 import app.analytics.Tracker
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 import app.subscription.domain.SubscriptionState
 
 class MembershipTracker(

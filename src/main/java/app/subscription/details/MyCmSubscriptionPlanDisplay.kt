@@ -1,6 +1,6 @@
 package app.subscription.details
 
-import app.text.style.PaymentMethod
+import androidx.compose.ui.text.AnnotatedString as PaymentMethod
 
 /**
  * discountedFromPrice is nullable, so callers must handle its absence.

@@ -1,7 +1,7 @@
 package app.subscription.details
 
 import androidx.annotation.DrawableRes
-import app.text.style.PaymentMethod
+import androidx.compose.ui.text.AnnotatedString as PaymentMethod
 
 /**
  * Since event has a default but image does not, callers omitting event must pass image by name.

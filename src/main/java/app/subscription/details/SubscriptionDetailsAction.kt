@@ -6,7 +6,7 @@ import app.subscription.domain.SubscriptionOfferCurrency
  * Sealed, so each `when` over actions must be exhaustive, and a new subtype makes every handler
  * cover it.
  */
-internal sealed class SubscriptionDetailsAction {
+sealed class SubscriptionDetailsAction {
     /**
      * The flag carries the new state, so one action covers both expanding and collapsing.
      */

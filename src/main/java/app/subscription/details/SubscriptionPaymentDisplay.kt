@@ -1,6 +1,6 @@
 package app.subscription.details
 
-import app.text.style.PaymentMethod
+import androidx.compose.ui.text.AnnotatedString as PaymentMethod
 
 /**
  * method and editButton may be null. loadingDropIn marks whether the Drop-in is still loading.

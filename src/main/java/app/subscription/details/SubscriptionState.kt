@@ -2,7 +2,7 @@ package app.subscription.details
 
 import app.error.model.FullScreenErrorDisplay
 import app.geometry.InlineContent
-import app.text.style.PaymentMethod
+import androidx.compose.ui.text.AnnotatedString as PaymentMethod
 import promotion.PromotionDisplay
 
 sealed class SubscriptionState {

@@ -3,7 +3,7 @@ package app.subscription.domain
 /**
  * Entry order sets ordinal and compareTo, so reordering changes both.
  */
-internal enum class InvoiceStatus {
+enum class InvoiceStatus {
     PAID,
     CLOSED,
     VOIDED,

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 /**
  * balance and total are Doubles paired with currencyCode; the dates and pdfUrl may be null.
  */
-internal data class SubscriptionInvoice(
+data class SubscriptionInvoice(
     val id: String,
     val number: String,
     val status: InvoiceStatus,

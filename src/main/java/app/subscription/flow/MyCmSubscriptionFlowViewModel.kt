@@ -3,7 +3,7 @@ package app.subscription.flow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppConstantKeysUseCase
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.membership.CitizenPlusConfiguration
 import app.membership.tracking2.MembershipEvents
 import app.movie.usecase.MovieDetailUseCase

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 
 internal class SubscriptionInvoicesViewModel(
     private val mapper: SubscriptionInvoicesDisplayMapper,

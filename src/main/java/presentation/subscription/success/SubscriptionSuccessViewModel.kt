@@ -10,7 +10,7 @@ import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
 import app.ui.state.Action2
 import app.ui.state.State
-import logging.Logger2
+import app.logger.Logger as Logger2
 import profile2.GetProfile
 import subscription.success.mapper.SubscriptionSuccessDisplayMapper
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.invoice.InvoiceTrackingListener
-import app.logging.Logger
+import app.logger.Logger
 import app.navigation5.NavigationRoute
 import app.profile.EditAddressForm
 import app.profile.EditProfileForm

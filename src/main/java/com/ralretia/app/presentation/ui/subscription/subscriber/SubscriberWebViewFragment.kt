@@ -15,7 +15,7 @@ import app.di5.PresentationComponentProvider
 import extensions.navigateUp
 import extensions.observeNonNull
 import java.util.Locale
-import logging.Logger2
+import app.logger.Logger as Logger2
 import model.SubscriptionToastModel
 import app.snackbar.CMSnackbar
 import app.subscription2.SubscriberViewModel
