@@ -77,7 +77,7 @@ class BadgeUnlockViewModel(
             if (isActive && currentBadge == null) {
                 unlockedBadges.firstOrNull()?.also { unlockedBadge ->
                     val isFirstTimeBadge =
-                        getProfile.getProfile(
+                        getProfile(
                             CachingStrategy.OfflineFirst,
                             arrayOf(ProfileSection.BADGES)
                         ).getOrNull()?.earnedBadges.isNullOrEmpty()

@@ -50,7 +50,7 @@ class SubscriptionDetailsMapper(
         return SubscriptionNextCharge(
             unitPrice = entity.unitPrice ?: return null,
             nextChargeDate = nextChargeDate,
-            amount = entity.amount ?: return null,
+            amountOfSubscriptions = entity.amount ?: return null,
             currencyCode = entity.currencyCode ?: return null,
             chargeStartDate = parseDate(entity.chargeStartDate),
             isInFuture = nextChargeDate?.isAfter(getTime().toLocalDate()) ?: false,
@@ -64,10 +64,10 @@ class SubscriptionDetailsMapper(
     private fun mapPaymentMethod(entity: SubscriptionDashboardPaymentMethodEntity): SubscriptionPaymentDetails? {
         return SubscriptionPaymentDetails(
             id = entity.id ?: return null,
-            cardType = entity.fullName.orEmpty(),
+            fullName = entity.fullName.orEmpty(),
             issuer = entity.issuer ?: return null,
             expiryDate = parseDate(entity.expiryDate) ?: return null,
-            maskedNumber = "•••• ${entity.maskedCreditCardNumber?.takeLast(4) ?: return null}",
+            maskedCreditCardNumber = "•••• ${entity.maskedCreditCardNumber?.takeLast(4) ?: return null}",
         )
     }
 
@@ -82,7 +82,7 @@ class SubscriptionDetailsMapper(
             cancelType = entity.cancelType.orEmpty(),
             cancelOption = entity.cancelOption ?: 0,
             cancelDate = parseDate(entity.cancelDate),
-            state = SubscriptionState.entries.find { it.stateCode == entity.stateCode }
+            status = SubscriptionState.entries.find { it.stateCode == entity.stateCode }
                 ?: SubscriptionState.UNKNOWN,
             endDate = parseDate(entity.endDate) ?: return null,
             nextCharge = entity.nextCharge?.let { mapNextCharge(it) },

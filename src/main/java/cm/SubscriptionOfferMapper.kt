@@ -32,8 +32,8 @@ class SubscriptionOfferMapper {
         // the whole trial.
         return entity?.let {
             SubscriptionOfferTrialPeriod(
-                interval = it.length ?: return null,
-                unit = SubscriptionDiscountUnit.entries.find { unitEntity -> unitEntity.unit == it.unit } ?: return null
+                duration = it.length ?: return null,
+                type = SubscriptionDiscountUnit.entries.find { unitEntity -> unitEntity.unit == it.unit } ?: return null
             )
         }
     }
@@ -45,22 +45,22 @@ class SubscriptionOfferMapper {
         billingData: SubscriptionBillingEntity,
     ): SubscriptionOfferCurrency {
         return SubscriptionOfferCurrency(
-            currency = currency.currency,
-            price = currency.totalGrossAmount,
-            fixedDiscount = discountEntity?.fixedAmount ?: 0.0,
-            freeTrial = toFreeTrial(discountEntity?.freeTrial),
-            discountPeriod = discountEntity?.let {
+            currencyCode = currency.currency,
+            annualPrice = currency.totalGrossAmount,
+            totalDiscount = discountEntity?.fixedAmount ?: 0.0,
+            trial = toFreeTrial(discountEntity?.freeTrial),
+            discount = discountEntity?.let {
                 // Length counts billing intervals, e.g. duration 3 with intervalLength 1 gives 3.
                 // An unknown interval unit drops only this period.
                 SubscriptionOfferDiscountPeriod(
-                    length = (it.duration ?: 0) * (billingData.intervalLength ?: 0),
-                    unit = SubscriptionDiscountUnit.entries.find { unitEntity -> unitEntity.unit == billingData.intervalUnit }
+                    duration = (it.duration ?: 0) * (billingData.intervalLength ?: 0),
+                    type = SubscriptionDiscountUnit.entries.find { unitEntity -> unitEntity.unit == billingData.intervalUnit }
                         ?: return@let null,
                     percentage = it.percentage ?: 0
                 )
             },
-            originalPrice = originalCurrency?.totalGrossAmount,
-            percentage = discountEntity?.percentage ?: 0
+            notDiscountedAnnualPrice = originalCurrency?.totalGrossAmount,
+            discountPercentage = discountEntity?.percentage ?: 0
         )
     }
 
@@ -72,7 +72,7 @@ class SubscriptionOfferMapper {
         originalCurrency: List<SubscriptionPricingEntity>? = null
     ): SubscriptionOffer {
         return SubscriptionOffer(
-            alias = entity.offerId,
+            offerId = entity.offerId,
             promoCode = promoCode,
             currencies = currencies.map { (currency, discount) ->
                 val originalPrice = originalCurrency?.find { it.currency == currency.currency }

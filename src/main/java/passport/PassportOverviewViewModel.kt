@@ -43,7 +43,7 @@ class PassportOverviewViewModel(
      */
     fun loadBadges() {
         launchInViewModelScope {
-            getProfile(CachingStrategy.OfflineFirst, ProfileSection.BADGES)
+            getProfile(CachingStrategy.OfflineFirst, arrayOf(ProfileSection.BADGES))
                 .onSuccess {
                     this@PassportOverviewViewModel.profile = it
                 }

@@ -48,7 +48,7 @@ internal  class SubscriberPerksDetailsViewModel(private val mapper: Subscription
             val appConfigConstants = getAppConfigConstants.fetchAppConstants().getOrNull()
 
             val profile =
-                getProfile.getProfile(CachePolicy.OfflineFirst, ProfileSection.SUBSCRIPTION)
+                getProfile(CachePolicy.OfflineFirst, arrayOf(ProfileSection.SUBSCRIPTION))
                     .getOrNull()
 
 

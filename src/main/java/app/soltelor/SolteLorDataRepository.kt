@@ -23,7 +23,7 @@ class SolteLorDataRepository (
         apiProvider.getService() }
 
     override suspend fun getExpriyDate(): TResult<ZonedDateTime?> {
-        val deviceStatusResult = getProfile.getProfile()
+        val deviceStatusResult = getProfile()
         // A failed profile lookup or a missing user ID does not stop the request; an empty ID is
         // sent to the claim fetch instead.
         val userProfileFormattedId = deviceStatusResult.getOrNull()?.userId ?: ""

@@ -51,9 +51,9 @@ class PassportBadgeDetailsViewModel(
      * OfflineFirst may serve cached data. Only the BADGES section is requested, and failures are
      * reported as in getBadge.
      */
-    private suspend fun getUserProfile(): UserProfile? = getProfile.getProfile(
+    private suspend fun getUserProfile(): UserProfile? = getProfile(
         CachingStrategy.OfflineFirst,
-        ProfileSection.BADGES
+        arrayOf(ProfileSection.BADGES)
     )
         .onFailure { mutableBadge.postValue(errorMapper.toErrorType(it)) }
         .onFailure(Timber::e)

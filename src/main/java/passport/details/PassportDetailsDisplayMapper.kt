@@ -35,27 +35,27 @@ class PassportDetailsDisplayMapper(
     /**
      * Locked tiles show an icon built from the disabled shape, not the badge image.
      */
-    private suspend fun mapLocked(badge: PassportBadge): Tile.LockedTile {
+    private suspend fun mapLocked(badge: PassportBadge): Tile.Locked {
         val background = lockedBackgroundMapper.iconFor(badge.disabledShape)
 
-        return Tile.LockedTile(
-            icon = background,
+        return Tile.Locked(
+            background = background,
             title = badge.title,
             description = badge.description,
-            buttonText = translate.translate(TAG_LOCKED_TITLE),
-            progress = randomProgress()
+            status = translate.translate(TAG_LOCKED_TITLE),
+            rotation = randomProgress()
         )
     }
 
-    private suspend fun mapUnlocked(badge: PassportBadge, earnedBadge: EarnedPassportBadge): Tile.UnlockedTile {
+    private suspend fun mapUnlocked(badge: PassportBadge, earnedBadge: EarnedPassportBadge): Tile.Unlocked {
         val date = parseDate(earnedBadge.earnedDate)
 
-        return Tile.UnlockedTile(
-            imageUrl = badge.imageUrl,
+        return Tile.Unlocked(
+            image = badge.imageUrl,
             title = badge.title,
-            subTitle = badge.description,
-            buttonText = translate.translate(TAG_UNLOCKED_TITLE, DATE_PLACEHOLDER to date),
-            progress = randomProgress()
+            description = badge.description,
+            status = translate.translate(TAG_UNLOCKED_TITLE, DATE_PLACEHOLDER to date),
+            rotation = randomProgress()
         )
     }
 

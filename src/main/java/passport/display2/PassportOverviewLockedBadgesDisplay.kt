@@ -3,5 +3,5 @@ package passport.display2
 data class PassportOverviewLockedBadgesDisplay(
     val title: String,
     val subtitle: String,
-    val lockedBadges: Map<LockedBadgeDisplay, LockedBadgeDisplay>,
+    val lockedBadges: Map<LockedBadgeDisplay, LockedBadgeDisplay?>,
 )

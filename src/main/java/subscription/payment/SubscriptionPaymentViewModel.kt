@@ -91,7 +91,7 @@ class SubscriptionPaymentViewModel(
                 errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
                 return@launch
             }
-            getProfile.getProfile(
+            getProfile(
                 CachingStrategy.OnlineOnly,
                 arrayOf(ProfileSection.SUBSCRIPTION)
             ).onSuccessAsync { profileData ->

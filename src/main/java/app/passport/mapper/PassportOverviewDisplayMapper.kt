@@ -30,8 +30,8 @@ class PassportOverviewDisplayMapper(
      * Null image when nothing is earned.
      */
     private suspend fun mapHeader(badges: List<EarnedBadgeDisplay>) = PassportOverviewHeaderDisplay(
-            headerTitle = translate("digital_passport.header_title"),
-            otherImageUrl = badges.firstOrNull()
+            title = translate.translate("digital_passport.header_title"),
+            firstEarnedBadge = badges.firstOrNull()
     )
 
     private suspend fun mapLockedDisplay(
@@ -39,9 +39,9 @@ class PassportOverviewDisplayMapper(
     ): PassportOverviewLockedBadgesDisplay? {
         // Null instead of an empty section when every badge is earned.
         return if (lockedBadges.isEmpty()) null else PassportOverviewLockedBadgesDisplay(
-                lockedTitle = translate("digital_passport.locked_badges.title"),
-                lockedSubtitle = translate("digital_passport.locked_badges.subtitle"),
-                lockedBadgesDisplay = lockedBadges
+                title = translate.translate("digital_passport.locked_badges.title"),
+                subtitle = translate.translate("digital_passport.locked_badges.subtitle"),
+                lockedBadges = lockedBadges
         )
     }
 
@@ -52,19 +52,19 @@ class PassportOverviewDisplayMapper(
         // Even indexes sit at the start shifted left, odd ones at the end shifted right, giving a
         // zigzag.
         return EarnedBadgeDisplay(
-                id = passportBadge.code,
+                code = passportBadge.code,
                 imageUrl = passportBadge.imageUrl,
                 gravity = if (index % 2 == 0) Gravity.START else Gravity.END,
-                translationX = if (index % 2 == 0) -randomOffset() else randomOffset()
+                rotation = if (index % 2 == 0) -randomOffset() else randomOffset()
         )
     }
 
     private fun createLockedBadge(badge: PassportBadge): LockedBadgeDisplay {
         // Offset direction is random, so locked badges shift differently on each mapping.
         return LockedBadgeDisplay(
-                id = badge.code,
+                code = badge.code,
                 title = badge.title,
-                translationX = if ((0..1).random() == 1)
+                rotation = if ((0..1).random() == 1)
                     -randomOffset()
                 else
                     randomOffset(),
@@ -118,9 +118,9 @@ class PassportOverviewDisplayMapper(
         val lockedDisplays = mapLockedBadges(missingBadges)
         // Earned display 0 goes to the header; the list gets the rest.
         return PassportOverviewDisplay(
-                headerDisplay = mapHeader(earnedDisplays),
-                earnedBadgesDisplay = takeBadges(earnedDisplays),
-                lockedBadgesDisplay = mapLockedDisplay(lockedDisplays)
+                header = mapHeader(earnedDisplays),
+                earnedBadges = takeBadges(earnedDisplays),
+                lockedBadges = mapLockedDisplay(lockedDisplays)
         )
     }
 

@@ -8,7 +8,7 @@ import app.translate.Translate
  */
 class SubscriptionToastProvider(private val translator: Translate) {
 
-    companion object
+    companion object {}
 
     /**
      * Provide a success message for subscription cancellation

@@ -52,7 +52,7 @@ internal class SubscriptionSuccessViewModel(
             mutableState.emit(mapper.mapLoading())
 
             // Only the profile's email is passed on to the success display.
-            when (val response = getProfile.getProfile()) {
+            when (val response = getProfile()) {
                 is TResult.Failure -> response
                 is TResult.Success -> TResult.catching { response.value.email!! }
             }

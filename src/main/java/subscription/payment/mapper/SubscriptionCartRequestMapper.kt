@@ -21,7 +21,7 @@ class SubscriptionCartRequestMapper(
 ) {
     suspend fun map(data: SubscriptionFlowData): CartRequest? {
         // OfflineFirst may return a cached profile; if the lookup fails, no cart is built.
-        val user = getProfile.getProfile(CachingStrategy.OfflineFirst).getOrNull() ?: return null
+        val user = getProfile(CachingStrategy.OfflineFirst).getOrNull() ?: return null
         val firstName = user.firstName
         val lastName = user.lastName
         // E-mail is the only contact field that aborts mapping when absent.

@@ -143,7 +143,7 @@ class SubscriptionInvoiceDetailsViewModel(
             this@SubscriptionInvoiceDetailsViewModel.flowData = flowData
             // Shows loading on every call, including retries, before the profile request.
             _formState.emit(mapper.loadingState())
-            getProfile.getProfile().onSuccessAsync {
+            getProfile().onSuccessAsync {
                 // The work address country wins over the home address one.
                 country = it.workAddress?.country ?: it.homeAddress?.country
                 _formState.emit(mapper.mapData(  it, flowData, flowData.invoiceForm, ::handleFormEvent))
