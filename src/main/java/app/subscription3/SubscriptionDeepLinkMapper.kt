@@ -34,5 +34,5 @@ internal class SubscriptionDeepLinkMapper {
             message = toString(),
         )
 
-    companion object
+    companion object {}
 }

@@ -19,7 +19,7 @@ internal class SubscriptionResultToastMapper(
         when (action) {
         is SubscriptionAction.SuccessAction ->
             SubscriptionToast(
-                message = translate("subscription_become_subscriber_success"),
+                message = translate.translate("subscription_become_subscriber_success"),
                 emoji = Emoji.CELEBRATION,
             )
 
@@ -27,17 +27,17 @@ internal class SubscriptionResultToastMapper(
             when (action.message) {
                 "9021" ->
                     SubscriptionToast(
-                        message = translate("subscription_become_subscriber_error_already_subscribed"),
+                        message = translate.translate("subscription_become_subscriber_error_already_subscribed"),
                         emoji = Emoji.ERROR,
                     )
 
                 else ->
                     SubscriptionToast(
-                        message = translate("subscription_become_subscriber_error_other"),
+                        message = translate.translate("subscription_become_subscriber_error_other"),
                         emoji = Emoji.ERROR,
                     )
             }
     }
 
-    companion object
+    companion object {}
 }

@@ -9,7 +9,7 @@ class MembershipTracker(
     private val getCurrentScreenCategory: GetCurrentScreenCategory
 ) : MembershipEvents {
     override fun trackCancelMembership(code: String) {
-        tracker.trackButtonClickWithProperties("my_ralreTia_plus_cancel_membership", mapOf("code" to code))
+        tracker.trackButtonClick("my_ralreTia_plus_cancel_membership", mapOf("code" to code))
     }
 
     override fun trackCancelMembershipResult(isSuccess: Boolean) {
@@ -23,7 +23,7 @@ class MembershipTracker(
     }
 
     override fun trackViewDetails(isSubscriber: Boolean, subscriptionState: String) {
-        tracker.trackEventWithProperties(
+        tracker.trackEvent(
             "my_ralreTia_plus_view_details",
             mapOf(
                 "content" to isSubscriber.toString(),
@@ -40,7 +40,7 @@ class MembershipTracker(
             "ralreTia+ Purchase - Select Plan"
         }
         // Section is null when no current screen category is available.
-        tracker.trackScreen(screenName, section = getCurrentScreenCategory()?.name)
+        tracker.trackScreen(screenName, screenCategory = getCurrentScreenCategory()?.name)
     }
 
     override fun trackEditPaymentResult(isSuccess: Boolean) {
@@ -70,7 +70,7 @@ class MembershipTracker(
     override fun trackPerkDetail(perk: String) {
         // No space follows the final dash: perk "Wifi" yields screen "Membership - Perk Detail
         // -Wifi".
-        tracker.trackScreen("Membership - Perk Detail -" + perk, section = getCurrentScreenCategory()?.name)
+        tracker.trackScreen("Membership - Perk Detail -" + perk, screenCategory = getCurrentScreenCategory()?.name)
     }
 
     override fun trackCancelSheetClose() {
@@ -81,7 +81,7 @@ class MembershipTracker(
         // A null status is sent as "none", so the details property is always present.
         val statusCode = status?.stateCode ?: "none"
         // Shares its event name with trackViewDetails but sends only details, without content.
-        tracker.trackEventWithProperties("my_ralreTia_plus_view_details", mapOf("details" to statusCode))
+        tracker.trackEvent("my_ralreTia_plus_view_details", mapOf("details" to statusCode))
     }
 
     override fun trackEditInvoiceAddressResult(isSuccess: Boolean) {
