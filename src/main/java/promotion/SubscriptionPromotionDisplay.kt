@@ -1,9 +1,9 @@
 package promotion
 
 import app.subscription.details.SubscriptionDetailsAction
-import k2.q1_2
+import androidx.compose.ui.graphics.Color as q1_2
 
-internal class SubscriptionPromotionDisplay(
+class SubscriptionPromotionDisplay(
     private val title: String,
     private val description: String,
     private val clickEvent: SubscriptionDetailsAction,

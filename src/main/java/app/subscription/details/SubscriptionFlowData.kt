@@ -1,6 +1,6 @@
 package app.subscription.details
 
-import app.membership.MembershipConfiguration
+import app.membership.CitizenPlusConfiguration as MembershipConfiguration
 import app.profile.EditAddressForm
 import app.profile.SubscriptionBenefits
 import app.subscription.domain.SubscriptionDetails

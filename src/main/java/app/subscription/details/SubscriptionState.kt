@@ -1,9 +1,9 @@
 package app.subscription.details
 
 import app.error.model.FullScreenErrorDisplay
-import app.geometry.InlineContent
+import androidx.compose.foundation.text.InlineTextContent as InlineContent
 import androidx.compose.ui.text.AnnotatedString as PaymentMethod
-import promotion.PromotionDisplay
+import promotion.SubscriptionPromotionDisplay as PromotionDisplay
 
 sealed class SubscriptionState {
     /**
@@ -23,10 +23,10 @@ sealed class SubscriptionState {
         val subscriptionLabel: String,
         val membershipPerks: List<MyCmSubscriptionPerkDisplay>,
         val currencies: List<MyCmSubscriptionCurrencyDisplay>,
-        val plan: SubscriptionPlanDisplay?,
+        val plan: MyCmSubscriptionPlanDisplay?,
         val promoHeader: String,
         val promoDescription: String,
-        val promoField: SubscriptionPromoDisplay,
+        val promoField: MyCmSubscriptionPromoDisplay,
         val payPrice: MyCmSubscriptionPayPriceDisplay,
         val button: SubscriptionButton
     ) : SubscriptionState()
@@ -39,9 +39,9 @@ sealed class SubscriptionState {
         val title: PaymentMethod,
         val titleInlineContent: Map<String, InlineContent>,
         val promotions: List<PromotionDisplay>?,
-        val stays: SubscriptionSavingsDisplay?,
-        val savings: SubscriptionSavingsDisplay?,
-        val savingsDialog: SubscriptionSavingsDialogDisplay?,
+        val stays: MyCmSubscriptionSavingsDisplay?,
+        val savings: MyCmSubscriptionSavingsDisplay?,
+        val savingsDialog: MyCmSubscriptionSavingsDialogDisplay?,
         val membershipPerks: List<MyCmSubscriptionPerkDisplay>,
         val membershipPerksButton: MyCmSubscriptionPerkButtonDisplay,
         val details: SubscriptionDetailsDisplay?,
