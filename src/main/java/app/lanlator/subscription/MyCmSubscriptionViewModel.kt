@@ -1,24 +1,549 @@
 package app.lanlator.subscription
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
+import app.events.EventListener
 import app.keycard.viewmodel.toJsonObjectOrNull
+import app.language2.GetUserLocale
+import app.membership.tracking2.MembershipEvents
+import app.palette.PaletteSet
+import app.payment3.CancelSubscription
+import app.payment3.CreateCheckoutSession
+import app.payment3.GetInvoices
+import app.payment3.GetPaymentSession
+import app.snackbar.Emoji
 import app.subscription.details.SubscriptionDetailsAction
+import app.subscription.details.SubscriptionFlowData
 import app.subscription.details.SubscriptionPaymentConfigDisplay
+import app.subscription.details.SubscriptionPlanData
+import app.subscription.details.SubscriptionPromoRequest
 import app.subscription.details.SubscriptionState
+import app.subscription.details.SubscriptionState.NonSubscriberState
+import app.subscription.details.SubscriptionState.SubscriberState
+import app.subscription.domain.SubscriptionOffer
+import app.subscription.domain.SubscriptionOfferCurrency
 import app.subscription.domain.SubscriptionPaymentAdyenSession
+import app.subscription.toast.RedirectReturnUrlProvider
+import app.subscription.toast.SubscriptionToastProvider
+import app.tresult.getOrElse
+import app.tresult.onFailure
+import app.ui.extensions.launchInViewModelScope
 import com.adyen.checkout.card.CardConfiguration
+import com.adyen.checkout.core.Environment
 import com.adyen.checkout.dropin.DropInConfiguration
+import com.adyen.checkout.dropin.SessionDropInResult
 import com.adyen.checkout.sessions.core.CheckoutSessionProvider
 import com.adyen.checkout.sessions.core.CheckoutSessionResult
 import com.adyen.checkout.sessions.core.SessionModel
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import com.ralretia.app.presentation.ui.subscription.flow.SubscriptionFlowActions
+import currency.DeviceCurrency
 import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import meldetro.MeldeTroListener
+import membership.cancel.display.MyCmSubscriptionDisplayMapper
 import subscription.flow.FlowDestination
+import app.logger.Logger as AppLogger
 
-class MyCmSubscriptionViewModel() : ViewModel() {
+class MyCmSubscriptionViewModel(
+    private val doCancelSubscription: CancelSubscription,
+    private val subscriptionToastProvider: SubscriptionToastProvider,
+    private val createPaymentSession: CreateCheckoutSession,
+    private val getPaymentSession: GetPaymentSession,
+    private val returnUrlProvider: RedirectReturnUrlProvider,
+    private val mapper: MyCmSubscriptionDisplayMapper,
+    private val tracker: MembershipEvents,
+    private val nonSubscriberTracker: MeldeTroListener,
+    private val adyenEnvironment: Environment,
+    private val adyenConfig: PaletteSet,
+    private val getLocale: GetUserLocale,
+    private val deviceCurrency: DeviceCurrency,
+    private val sendOblanorEvent: EventListener,
+    private val getSubscriptionInvoices: GetInvoices
+) : ViewModel() {
+
+    /**
+     * The display shows the mapper's fallback state until updateData delivers the first data.
+     */
+    private val _displayState: MutableStateFlow<SubscriptionState> =
+        MutableStateFlow(mapper.fallbackState)
+
+    val displayStateFlow: StateFlow<SubscriptionState> = _displayState
+
+    val loadingState = mutableStateOf(false)
+
+    /**
+     * These flows have no replay or buffer, so an event emitted while nothing collects is dropped,
+     * and emit suspends until active collectors take it.
+     */
+    private val _pricesLoadingTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val pricesLoadingEvents: SharedFlow<Unit> = _pricesLoadingTrigger
+
+    private val _promoCodeTrigger: MutableSharedFlow<SubscriptionPromoRequest> = MutableSharedFlow()
+    val promoCodeEvents: SharedFlow<SubscriptionPromoRequest> = _promoCodeTrigger
+
+    private val _cancelSubscriptionTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val cancelSubscriptionEvents: SharedFlow<Unit> = _cancelSubscriptionTrigger
+
+    private val _editPaymentTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val editPaymentEvents: SharedFlow<Unit> = _editPaymentTrigger
+
+    private val _submitPlanTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val submitPlanEvents: SharedFlow<Unit> = _submitPlanTrigger
+
+    private val _selectCurrencyTrigger: MutableSharedFlow<SubscriptionPlanData> =
+        MutableSharedFlow()
+    val selectCurrencyEvents: SharedFlow<SubscriptionPlanData> = _selectCurrencyTrigger
+
+    private val _pollingTrigger: MutableSharedFlow<SubscriptionPaymentConfigDisplay> =
+        MutableSharedFlow()
+    val pollingEvents: SharedFlow<SubscriptionPaymentConfigDisplay> = _pollingTrigger
+
+    private val _errorTrigger: MutableSharedFlow<Pair<Emoji, String>> = MutableSharedFlow()
+    val errorEvents: SharedFlow<Pair<Emoji, String>> = _errorTrigger
+
+    private val _trackingTrigger: MutableSharedFlow<FlowDestination> = MutableSharedFlow()
+    val trackingEvents: SharedFlow<FlowDestination> = _trackingTrigger.asSharedFlow()
+
+    private val _updateTrigger: MutableSharedFlow<NavDirections> = MutableSharedFlow()
+    val updateEvents: SharedFlow<NavDirections> = _updateTrigger.asSharedFlow()
+
+    private var currentData: SubscriptionFlowData? = null
+    private var promoCode: String? = null
+    /**
+     * The device currency is the starting choice until offers arrive and updateData checks it
+     * against them.
+     */
+    private var selectedCurrency: String = deviceCurrency.getCurrencyCode()
+
+    fun onDropInResult(result: SessionDropInResult?) {
+        viewModelScope.launch {
+            // A null result, or any result other than Finished or Error, is ignored. A finished
+            // result without a session id starts no polling.
+            when (result) {
+                is SessionDropInResult.Finished -> {
+                    result.result.sessionId?.let { startPollingPaymentStatus(it) }
+                }
+
+                is SessionDropInResult.Error -> {
+                    _errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
+
+                    tracker.trackEditPaymentResult(false)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    fun updateData(data: SubscriptionFlowData) {
+        // Screen-view tracking fires only for the first data or when subscriber status flips. The
+        // details status comes from the previous currentData, which is null on the first call.
+        if (currentData == null || currentData?.isSubscriber != data.isSubscriber) {
+            tracker.trackPlanScreenView(data.isSubscriber)
+
+            tracker.trackViewDetailsStatus(
+                currentData?.subscriptionDetails?.activeSubscriptions?.firstOrNull()?.status
+            )
+        }
+
+        // The comparison uses the previous offers because currentData is only replaced inside the
+        // coroutine below. Until that runs, other callers still see the old data.
+        if (currentData?.subscriptionOffers != data.subscriptionOffers) {
+            data.subscriptionOffers?.let(nonSubscriberTracker::applyPromo)
+        }
+
+        // A promo code from the offers is adopted only while no code is held, so a code the user
+        // already entered is kept.
+        data.subscriptionOffers?.promoCode?.let { promo ->
+            if (promoCode.isNullOrBlank()) {
+                promoCode = promo
+            }
+        }
+
+        AppLogger.log("got subscription new data")
+
+        viewModelScope.launch {
+            currentData = data
+
+            if (!data.isSubscriber) {
+                // The chosen currency is kept only if the new offers list it. Otherwise it falls
+                // back to "USD"; for example, "EUR" against offers in USD and GBP becomes "USD".
+                selectedCurrency =
+                    findCurrencyOrDefault(selectedCurrency, data.subscriptionOffers)
+
+                // With no offers, no non-subscriber state is emitted and the previous display
+                // stays.
+                data.subscriptionOffers?.let {
+                    _displayState.emit(
+                        mapper.mapDataNonSubscriber(
+                            data.subscriptionConfig,
+                            it,
+                            selectedCurrency,
+                            promoCode.orEmpty()
+                        )
+                    )
+                }
+            } else {
+                _displayState.emit(
+                    mapper.mapDataSubscriber(
+                        data.subscriptionConfig,
+                        data.subscriptionBenefits,
+                        data.subscriptionDetails,
+                        getSubscriptionInvoices().getOrElse { emptyList() },
+                        data.coWorkingUrl
+                    )
+                )
+            }
+        }
+    }
+
+    internal fun applyPromoCode(showLoading: Boolean = true) {
+        // Loading is switched on before the checks below, even on the paths that return early.
+        // Passing false clears the loading flags instead.
+        setPricesLoading(showLoading)
+
+        val state = _displayState.value
+
+        if (state !is NonSubscriberState) return
+
+        val offers = currentData?.subscriptionOffers?.takeIf { it.currencies != null }
+            ?: return
+
+        // The promo request is emitted only when the selected currency is among the offered
+        // currencies. Otherwise nothing is sent.
+        if (offers.currencies?.any { it.currencyCode == selectedCurrency } == true) {
+            launchInViewModelScope {
+                _promoCodeTrigger.emit(
+                    SubscriptionPromoRequest(
+                        promoCode.orEmpty()
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Calls use case to cancel subscription.
+     */
+
+    private fun cancelSubscription(subscriptionId: String) {
+        viewModelScope.launch {
+            doCancelSubscription(subscriptionId)
+                .onSuccessAsync {
+                    // The subscriber state is rebuilt without subscription details or a co-working
+                    // URL, since the subscription is cancelled.
+                    val newState = mapper.mapDataSubscriber(
+                        currentData?.subscriptionConfig,
+                        currentData?.subscriptionBenefits,
+                        null,
+                        getSubscriptionInvoices().getOrElse { emptyList() },
+                        null
+                    )
+
+                    if (newState is SubscriberState) {
+                        val time = newState.completeDate
+
+                        // Without a completion date, the generic missing-time message is shown
+                        // instead of a dated one.
+                        val toast = time?.let { date ->
+                            subscriptionToastProvider.provideSuccessMessage(date)
+                        } ?: subscriptionToastProvider.provideMissingTimeMessage()
+
+                        _errorTrigger.emit(toast)
+
+                        _displayState.emit(newState)
+                    }
+
+                    // Clearing the details keeps later rebuilds from currentData from showing the
+                    // cancelled subscription.
+                    currentData =
+                        currentData?.copy(
+                            subscriptionDetails = null
+                        )
+
+                    // Success is tracked even when the mapper returns a state other than
+                    // SubscriberState.
+                    tracker.trackCancellationSuccess()
+                }
+                .onFailureAsync {
+                    _errorTrigger.emit(subscriptionToastProvider.provideFailureMessage())
+
+                    tracker.trackCancellationError()
+                }
+        }
+    }
+
+    /**
+     * Updates user payment card.
+     */
+
+    private fun onEditPayment() {
+        // The loading flag is set before the session request. In this method it is cleared only on
+        // failure.
+        setPaymentLoading(true)
+
+        viewModelScope.launch {
+            val lang = getLocale()
+
+            val createSession = createPaymentSession(returnUrlProvider.getReturnUrl())
+
+            createSession
+                .onSuccessAsync { session ->
+                    val flowType = CheckoutFlowType.EDIT_CARD
+                    val checkoutData = session
+                        .toCheckoutData(
+                            lang,
+                            flowType
+                        )
+
+                    _trackingTrigger.emit(
+                        FlowDestination.Adyen(
+                            AdyenArgModel(
+                                checkoutData = checkoutData,
+                                configuration = DropInSessionConfigurationFactory.create(
+                                    session,
+                                    checkoutData.copy(
+                                        checkoutAmount = CheckoutAmount(
+                                            0,
+                                            checkoutData.currency
+                                        ),
+                                        techParamsMap = HashMap()
+                                    ),
+                                    adyenEnvironment,
+                                    adyenConfig,
+                                    flowType
+                                ),
+                            ),
+                            0
+                        )
+                    )
+
+                    tracker.trackEditPaymentClick()
+                }
+                .onFailure {
+                    // onFailure is not suspending, so emitting needs its own coroutine.
+                    viewModelScope.launch {
+                        setPaymentLoading(false)
+
+                        _errorTrigger.emit(subscriptionToastProvider.provideFailureMessage())
+
+                        tracker.trackEditPaymentResult(false)
+                    }
+                }
+        }
+    }
+
+    private fun selectCurrency(currency: SubscriptionOfferCurrency) {
+        // Picking the currency already selected does nothing and tracks nothing.
+        if (currency.currencyCode != selectedCurrency) {
+            nonSubscriberTracker.selectCurrency(currency.currencyCode)
+
+            // The field is updated at once, so later promo requests and plan submits use the new
+            // currency even before the redraw.
+            selectedCurrency = currency.currencyCode
+
+            launchInViewModelScope {
+                val data = currentData ?: return@launchInViewModelScope
+                val offers = data.subscriptionOffers ?: return@launchInViewModelScope
+
+                val displayState =
+                    mapper.mapDataNonSubscriber(
+                        data.subscriptionConfig,
+                        offers,
+                        selectedCurrency,
+                        promoCode.orEmpty()
+                    )
+
+                _displayState.emit(displayState)
+            }
+        }
+    }
+
+    private fun updatePromoCode(code: String) {
+        promoCode = code
+
+        val currentDisplay = _displayState.value
+
+        // The code is stored in every state, but the field is redrawn only on the non-subscriber
+        // screen.
+        if (currentDisplay is NonSubscriberState) {
+            launchInViewModelScope {
+                currentDisplay.promoField.copy(
+                    promoCode = code,
+                    button =
+                    if (currentDisplay.promoField.buttonEvent != SubscriptionDetailsAction.RemoveDiscountCode) {
+                        currentDisplay.promoField.button
+                    } else {
+                        mapper.getPromoButtonLabel(false)
+                    },
+                    buttonEnabled = !code.isBlank(),
+                    buttonEvent = SubscriptionDetailsAction.ApplyDiscountCode
+                ).let { newField ->
+                    currentDisplay.copy(
+                        promoField = newField
+                    )
+                }.let { newDisplay ->
+                    _displayState.emit(newDisplay)
+                }
+            }
+        }
+    }
+
+    // Checks the payment session every two seconds; after the seventh try the old display is restored.
+    private suspend fun pollPaymentStatus(
+        sessionId: String,
+        retry: Int,
+        oldDisplay: SubscriptionState
+    ) {
+        // Polling starts at retry 1, so seven lookups run (about 14 seconds of delays) before the
+        // call with retry 8 gives up, restores the display captured before polling and reports a
+        // failed payment.
+        if (retry > 7) {
+            _displayState.emit(oldDisplay)
+
+            _errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
+
+            tracker.trackEditPaymentResult(false)
+
+            return
+        }
+
+        delay(2000.toLong())
+
+        getPaymentSession(sessionId)
+            .onSuccessAsync {
+                // A non-empty payConfig ends the polling and goes out on pollingEvents; an empty
+                // config or a failed lookup counts as one more try.
+                it.payConfig.orEmpty().let { config ->
+                    if (config.isNotEmpty()) {
+                        _pollingTrigger.emit(config)
+                    } else {
+                        pollPaymentStatus(
+                            sessionId,
+                            retry + 1,
+                            oldDisplay
+                        )
+                    }
+                }
+            }
+            .onFailureAsync {
+                pollPaymentStatus(
+                    sessionId,
+                    retry + 1,
+                    oldDisplay
+                )
+            }
+    }
+
+    private fun setPaymentLoading(loading: Boolean) {
+        viewModelScope.launch {
+            // This affects only a subscriber state with details. A null payment stays null.
+            val oldState = _displayState.value as? SubscriberState
+            val oldDetails = oldState?.details
+
+            if (oldState != null && oldDetails != null) {
+                oldState.copy(
+                    details =
+                    oldDetails.copy(
+                        payment =
+                        oldDetails.payment?.copy(
+                            loadingDropIn =
+                            loading
+                        )
+                    )
+                ).let { newState ->
+                    _displayState.emit(newState)
+                }
+            }
+        }
+    }
+
+    private fun setPricesLoading(loading: Boolean) {
+        viewModelScope.launch {
+            // This affects only the non-subscriber screen and sets the promo button, plan and pay
+            // button loading flags together.
+            val oldState = _displayState.value as? NonSubscriberState
+
+            if (oldState != null) {
+                oldState
+                    .copy(
+                        promoField =
+                        oldState.promoField.copy(
+                            buttonLoading =
+                            loading
+                        ),
+                        plan =
+                        oldState.plan?.copy(
+                            priceLoading =
+                            loading
+                        ),
+                        payButton =
+                        oldState.payButton.copy(
+                            priceLoading =
+                            loading
+                        )
+                    )
+                    .let { newState ->
+                        _displayState.emit(newState)
+                    }
+            }
+        }
+    }
+
+    private fun startPollingPaymentStatus(sessionId: String) {
+        viewModelScope.launch {
+            // The display is read before setPaymentLoading runs, so the state restored after the
+            // last try is the one without the drop-in loading flag.
+            val oldDisplay = _displayState.value
+
+            // setPaymentLoading launches its own coroutine, so this call does not wait for the
+            // loading state to be emitted.
+            setPaymentLoading(true)
+
+            pollPaymentStatus(sessionId, 1, oldDisplay)
+        }
+    }
+
+    private fun submitPlan() {
+        // This assumes the non-subscriber screen; any other display state makes this cast throw.
+        val state = displayStateFlow.value as NonSubscriberState
+
+        nonSubscriberTracker.overviewContinue(
+            selectedCurrency,
+            if (currentData?.subscriptionOffers == null) null else promoCode,
+            state.payButton.price
+        )
+
+        viewModelScope.launch {
+            // Without offers, the plan is tracked but no plan data is emitted.
+            currentData?.subscriptionOffers?.let { offers ->
+                _selectCurrencyTrigger.emit(
+                    SubscriptionPlanData(
+                        promoCode.orEmpty(),
+                        selectedCurrency,
+                        offers.offerId
+                    )
+                )
+            }
+        }
+    }
+
+    private fun findCurrencyOrDefault(currencyCode: String,
+                                      offers: SubscriptionOffer?
+    ): String =
+        offers?.currencies?.find { it.currencyCode == currencyCode }?.currencyCode ?: "USD"
+
 
     private suspend fun emitCancelSubscriptionSuccess() {
         subscriptionTracker.setLoading(true)
