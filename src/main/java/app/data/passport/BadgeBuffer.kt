@@ -31,7 +31,7 @@ internal class BadgeBuffer() {
                 consumer(
                     it.distinctBy {
                         // Badges with no hotel share one key per badge type.
-                        it.badgeType to it.hotel?.hotelId
+                        it.badgeType to it.hotel?.id
                     }
                 )
                 // Handed-on badges leave the buffer so they are not sent again.

@@ -32,10 +32,10 @@ public class CancelDialogDisplayMapper(
             header = header,
             terms = terms,
             // Option 98 cannot be cancelled in the app, so the user is sent to chat instead
-            actionButton = if (subscription.cancelOption == 98) {
+            cancelButton = if (subscription.cancelOption == 98) {
                 SubscriptionButton(
                     text = translator.translate("my_ralretia_plus.membership_cancel.error.chat_button"),
-                    action = SubscriptionDetailsAction.OpenChat(
+                    event = SubscriptionDetailsAction.OpenChat(
                         translator.translate(
                             "my_ralretia_plus.membership_cancel.error.chat_handover",
                             "[MEMBERSHIP]" to subscription.name,
@@ -45,19 +45,19 @@ public class CancelDialogDisplayMapper(
             } else {
                 SubscriptionButton(
                     text = translator.translate("my_ralretia_plus.membership_cancel.cancel_button"),
-                    action = SubscriptionDetailsAction.CancelSubscription(subscription.subscriptionId)
+                    event = SubscriptionDetailsAction.CancelSubscription(subscription.id)
                 )
             },
             dismissButton = SubscriptionButton(
                 text = translator.translate("my_ralretia_plus.membership_cancel.dismiss_button"),
-                action = SubscriptionDetailsAction.CancelDialogDismissed
+                event = SubscriptionDetailsAction.CancelDialogDismissed
             ),
-            errorDialog = SubscriptionCancelDialogErrorDisplay(
+            error = SubscriptionCancelDialogErrorDisplay(
                 header = translator.translate("my_ralretia_plus.membership_cancel.error.header"),
                 description = translator.translate("my_ralretia_plus.membership_cancel.error.description"),
                 chatButton = SubscriptionButton(
                     text = translator.translate("my_ralretia_plus.membership_cancel.error.chat_button"),
-                    action = SubscriptionDetailsAction.OpenChat(
+                    event = SubscriptionDetailsAction.OpenChat(
                         translator.translate(
                             "my_ralretia_plus.membership_cancel.error.chat_handover",
                             "[MEMBERSHIP]" to subscription.name,
@@ -66,7 +66,7 @@ public class CancelDialogDisplayMapper(
                 ),
                 dismissButton = SubscriptionButton(
                     text = translator.translate("my_ralretia_plus.membership_cancel.error.dismiss_button"),
-                    action = SubscriptionDetailsAction.CancelDialogDismissed
+                    event = SubscriptionDetailsAction.CancelDialogDismissed
                 )
             )
         )
