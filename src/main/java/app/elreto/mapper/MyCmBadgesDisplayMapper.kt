@@ -3,8 +3,8 @@ package app.elreto.mapper
 import android.view.Gravity
 import passport.display2.EarnedBadgeDisplay
 import passport.display2.LockedBadgeDisplay
-import membership.menu.BadgesDisplay
-import mycmdisplay.ButtonDisplay
+import membership.menu.MyCmBadgesDisplay as BadgesDisplay
+import membership.menu.MyCmButtonDisplay as ButtonDisplay
 import membership.menu.NavItem
 import passport.badges.EarnedPassportBadge
 import passport.badges.PassportBadge
@@ -38,7 +38,7 @@ class MyCmBadgesDisplayMapper(
         return BadgesDisplay(
             title = translate.translate("my_ralretia.passport.title"),
             earnedBadges = mapAlignedBadges(earnedPublicBadges),
-            notEarnedBadges = mapBadges(badges - earnedPublicBadges.toSet()),
+            lockedBadges = mapBadges(badges - earnedPublicBadges.toSet()),
             viewAllButton = ButtonDisplay(
                 title = translate.translate("my_ralretia.passport.call_to_action"),
                 event = NavItem.Badges
@@ -60,8 +60,8 @@ class MyCmBadgesDisplayMapper(
         return EarnedBadgeDisplay(
             passportBadge.code,
             passportBadge.imageUrl,
-            alignVertical = if (isEven) Gravity.START else Gravity.END,
-            alignHorizontal = if (isEven) -randomOffset() else randomOffset()
+            gravity = if (isEven) Gravity.START else Gravity.END,
+            rotation = if (isEven) -randomOffset() else randomOffset()
         )
     }
 
@@ -69,8 +69,8 @@ class MyCmBadgesDisplayMapper(
         return LockedBadgeDisplay(
             code = badge.code,
             title = badge.title,
-            offset = if ((0..1).random() == 1) -randomOffset() else randomOffset(),
-            backgroundMapper = lockedBackgroundMapper.iconFor(badge.disabledShape)
+            rotation = if ((0..1).random() == 1) -randomOffset() else randomOffset(),
+            background = lockedBackgroundMapper.iconFor(badge.disabledShape)
         )
     }
 
