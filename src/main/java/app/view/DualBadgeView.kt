@@ -34,21 +34,21 @@ class DualBadgeView @JvmOverloads constructor(
             binding.primaryLayout.rotation = rotation
         }
         badges.second?.run second@{
-            binding.lockedBadgeTitle2.run {
+            binding.subtitleView.run {
                 // Visibility is set explicitly because an earlier call without a second badge may
                 // have hidden these views.
                 isVisible = true
                 text = title
             }
-            binding.lockedBadgeShape2.run {
+            binding.imageView.run {
                 isVisible = true
                 setImageResource(this@second.background)
                 setOnClickListener { onBadgeClick(this@second, it) }
             }
             binding.secondaryLayout.rotation = rotation
         } ?: run {
-            binding.lockedBadgeTitle2.isVisible = false
-            binding.lockedBadgeShape2.isVisible = false
+            binding.subtitleView.isVisible = false
+            binding.imageView.isVisible = false
         }
     }
 

@@ -71,7 +71,7 @@ class HeaderView @JvmOverloads constructor(
         ) {
             // Padding is rebuilt from the initial value each time, so repeated inset passes don't
             // stack: 16 + 24 gives 40 every pass, never 64.
-            view.updatePadding(top = initialPadding.top + insets.l())
+            view.updatePadding(top = initialPadding.top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
         }
     }
 }

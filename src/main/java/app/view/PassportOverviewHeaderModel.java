@@ -31,27 +31,27 @@ public class PassportOverviewHeaderModel extends EpoxyModel<HeaderView> implemen
 
   @Override
   public PassportOverviewHeaderModel setCallback(Function1<? super String, Unit> callback) {
-    t1();
+    onMutation();
     this.callback = callback;
     return this;
   }
 
   @Override
-  public void c1(HeaderView object) {
-    super.c1(object);
+  public void bind(HeaderView object) {
+    super.bind(object);
     object.setDisplay(display);
     object.setListener(callback);
   }
 
   @Override
-  public void d1(final HeaderView object, EpoxyModel previousModel) {
-    // Any other previous model type forces a full bind through c1.
+  public void bind(final HeaderView object, EpoxyModel previousModel) {
+    // Any other previous model type forces a full bind.
     if (!(previousModel instanceof PassportOverviewHeaderModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     PassportOverviewHeaderModel that = (PassportOverviewHeaderModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     if ((display != null ? !display.equals(that.display) : that.display != null)) {
       object.setDisplay(display);
     }
@@ -63,7 +63,7 @@ public class PassportOverviewHeaderModel extends EpoxyModel<HeaderView> implemen
   }
 
   @Override
-  public HeaderView f1(ViewGroup parent) {
+  public HeaderView buildView(ViewGroup parent) {
     HeaderView view = new HeaderView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -76,27 +76,27 @@ public class PassportOverviewHeaderModel extends EpoxyModel<HeaderView> implemen
       throw new IllegalArgumentException("display cannot be null");
     }
     this.assignedFlags.set(0);
-    t1();
+    onMutation();
     this.display = display;
     return this;
   }
 
   @Override
-  public PassportOverviewHeaderModel n1(long id) {
-    super.n1(id);
+  public PassportOverviewHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public PassportOverviewHeaderModel id(Number ... ids) {
-    super.p1(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public void a1(EpoxyController controller) {
-    super.a1(controller);
-    b1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // A model added without a display fails here, after the superclass and b1 calls.
     if (!assignedFlags.get(0)) {
       throw new IllegalStateException("A value is required for setDisplay");
@@ -104,24 +104,24 @@ public class PassportOverviewHeaderModel extends EpoxyModel<HeaderView> implemen
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     // Views come from f1's constructor call, never from a layout resource.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void T0(EpoxyViewHolder holder, HeaderView object, int position) {
-    B1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, HeaderView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void q(HeaderView object, int position) {
-    B1("The model was changed during the bind call.", position);
+  public void handlePostBind(HeaderView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void A1(HeaderView object) {
-    super.A1(object);
+  public void unbind(HeaderView object) {
+    super.unbind(object);
     // Unbinding removes the listener from the view.
     object.setListener(null);
   }
@@ -167,13 +167,13 @@ public class PassportOverviewHeaderModel extends EpoxyModel<HeaderView> implemen
   }
 
   @Override
-  public int j1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The item fills every span of the row.
     return totalSpanCount;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 }

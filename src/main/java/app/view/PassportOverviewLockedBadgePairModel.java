@@ -33,27 +33,27 @@ public class PassportOverviewLockedBadgePairModel extends EpoxyModel<DualBadgeVi
 
   @Override
   public PassportOverviewLockedBadgePairModel setCallback(Function1<? super String, Unit> callback) {
-    t1();
+    onMutation();
     this.callback = callback;
     return this;
   }
 
   @Override
-  public void c1(DualBadgeView object) {
-    super.c1(object);
+  public void bind(DualBadgeView object) {
+    super.bind(object);
     object.setDisplay(display);
     object.setListener(callback);
   }
 
   @Override
-  public void d1(final DualBadgeView object, EpoxyModel previousModel) {
-    // Without a previous model of this type there is no diff, so c1 binds everything.
+  public void bind(final DualBadgeView object, EpoxyModel previousModel) {
+    // Without a previous model of this type there is no diff, so bind(object) binds everything.
     if (!(previousModel instanceof PassportOverviewLockedBadgePairModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     PassportOverviewLockedBadgePairModel that = (PassportOverviewLockedBadgePairModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     // kotlin.Pair compares both components, so a change in either badge rebinds the whole pair.
     if ((display != null ? !display.equals(that.display) : that.display != null)) {
       object.setDisplay(display);
@@ -66,7 +66,7 @@ public class PassportOverviewLockedBadgePairModel extends EpoxyModel<DualBadgeVi
   }
 
   @Override
-  public DualBadgeView f1(ViewGroup parent) {
+  public DualBadgeView buildView(ViewGroup parent) {
     DualBadgeView view = new DualBadgeView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -80,27 +80,27 @@ public class PassportOverviewLockedBadgePairModel extends EpoxyModel<DualBadgeVi
       throw new IllegalArgumentException("display cannot be null");
     }
     this.assignedFlags.set(0);
-    t1();
+    onMutation();
     this.display = display;
     return this;
   }
 
   @Override
-  public PassportOverviewLockedBadgePairModel n1(long id) {
-    super.n1(id);
+  public PassportOverviewLockedBadgePairModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public PassportOverviewLockedBadgePairModel id(Number ... ids) {
-    super.p1(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public void a1(EpoxyController controller) {
-    super.a1(controller);
-    b1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Runs after the superclass and b1 calls. Throws if no pair was ever set.
     if (!assignedFlags.get(0)) {
       throw new IllegalStateException("A value is required for setDisplay");
@@ -108,23 +108,23 @@ public class PassportOverviewLockedBadgePairModel extends EpoxyModel<DualBadgeVi
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void T0(EpoxyViewHolder holder, DualBadgeView object, int position) {
-    B1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, DualBadgeView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void q(DualBadgeView object, int position) {
-    B1("The model was changed during the bind call.", position);
+  public void handlePostBind(DualBadgeView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void A1(DualBadgeView object) {
-    super.A1(object);
+  public void unbind(DualBadgeView object) {
+    super.unbind(object);
     // Clears the listener when the view is unbound.
     object.setListener(null);
   }
@@ -171,13 +171,13 @@ public class PassportOverviewLockedBadgePairModel extends EpoxyModel<DualBadgeVi
   }
 
   @Override
-  public int j1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Occupies all spans, so the pair gets a full row.
     return totalSpanCount;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 }

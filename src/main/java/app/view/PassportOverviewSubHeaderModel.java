@@ -25,20 +25,20 @@ public class PassportOverviewSubHeaderModel extends EpoxyModel<SimpleHeaderView>
   PassportOverviewLockedBadgesDisplay display;
 
   @Override
-  public void c1(SimpleHeaderView object) {
-    super.c1(object);
+  public void bind(SimpleHeaderView object) {
+    super.bind(object);
     object.setDisplay(display);
   }
 
   @Override
-  public void d1(final SimpleHeaderView object, EpoxyModel previousModel) {
+  public void bind(final SimpleHeaderView object, EpoxyModel previousModel) {
     // With a previous model of another type there is nothing to compare, so the full bind runs.
     if (!(previousModel instanceof PassportOverviewSubHeaderModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     PassportOverviewSubHeaderModel that = (PassportOverviewSubHeaderModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     // The view is only updated when the new display is not equal to the previous one.
     if ((display != null ? !display.equals(that.display) : that.display != null)) {
       object.setDisplay(display);
@@ -46,7 +46,7 @@ public class PassportOverviewSubHeaderModel extends EpoxyModel<SimpleHeaderView>
   }
 
   @Override
-  public SimpleHeaderView f1(ViewGroup parent) {
+  public SimpleHeaderView buildView(ViewGroup parent) {
     SimpleHeaderView view = new SimpleHeaderView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
@@ -60,27 +60,27 @@ public class PassportOverviewSubHeaderModel extends EpoxyModel<SimpleHeaderView>
       throw new IllegalArgumentException("display cannot be null");
     }
     this.assignedFlags.set(0);
-    t1();
+    onMutation();
     this.display = display;
     return this;
   }
 
   @Override
-  public PassportOverviewSubHeaderModel n1(long id) {
-    super.n1(id);
+  public PassportOverviewSubHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public PassportOverviewSubHeaderModel id(Number ... ids) {
-    super.p1(ids);
+    super.id(ids);
     return this;
   }
 
   @Override
-  public void a1(EpoxyController controller) {
-    super.a1(controller);
-    b1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // A model added with no display throws here, after the superclass and b1 calls.
     if (!assignedFlags.get(0)) {
       throw new IllegalStateException("A value is required for setDisplay");
@@ -88,24 +88,24 @@ public class PassportOverviewSubHeaderModel extends EpoxyModel<SimpleHeaderView>
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void T0(EpoxyViewHolder holder, SimpleHeaderView object, int position) {
-    B1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, SimpleHeaderView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void q(SimpleHeaderView object, int position) {
-    B1("The model was changed during the bind call.", position);
+  public void handlePostBind(SimpleHeaderView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void A1(SimpleHeaderView object) {
+  public void unbind(SimpleHeaderView object) {
     // No listener exists here, so only the superclass unbind runs.
-    super.A1(object);
+    super.unbind(object);
   }
 
   @Override
@@ -145,13 +145,13 @@ public class PassportOverviewSubHeaderModel extends EpoxyModel<SimpleHeaderView>
   }
 
   @Override
-  public int j1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // The header spans the full row regardless of position.
     return totalSpanCount;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 }
