@@ -20,9 +20,9 @@ class SolteLorDataRepository (
 ) : ServerTimeSource {
 
     private val apiClaims by lazy {
-        apiProvider.getService() }
+        apiProvider.service }
 
-    override suspend fun getExpriyDate(): TResult<ZonedDateTime?> {
+    override suspend fun fetchCurrentTime(): TResult<ZonedDateTime> {
         val deviceStatusResult = getProfile()
         // A failed profile lookup or a missing user ID does not stop the request; an empty ID is
         // sent to the claim fetch instead.

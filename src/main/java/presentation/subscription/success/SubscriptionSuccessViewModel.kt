@@ -8,7 +8,7 @@ import app.tresult.TResult
 import app.tresult.catching
 import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
-import app.ui.state.Action2
+import app.ui.state.Action as Action2
 import app.ui.state.State
 import app.logger.Logger as Logger2
 import profile2.GetProfile
