@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.isSpecified
-import app.ui.shimmer.b_2
-import app.ui.shimmer.c
-import app.ui.shimmer.c_2
+import com.google.accompanist.placeholder.PlaceholderDefaults as b_2
+import com.google.accompanist.placeholder.placeholder as c
+import com.google.accompanist.placeholder.PlaceholderHighlight as c_2
 
 /**
  * Lays baseColor at fadeAlpha over shimmerColor. With the default 0.1, the result is 10% base and
@@ -22,7 +22,7 @@ import app.ui.shimmer.c_2
  */
 @Composable
 public fun b_2.placeholderColor(
-    shimmerColor: Color = MaterialTheme.colorScheme.l(),
+    shimmerColor: Color = MaterialTheme.colorScheme.surface,
     baseColor: Color = contentColorFor(shimmerColor),
     fadeAlpha: Float = 0.1f,
 ): Color = baseColor.copy(alpha = fadeAlpha).compositeOver(shimmerColor)
@@ -44,7 +44,7 @@ public fun Modifier.placeholder(
     Modifier.c(
         visible,
         if (color.isSpecified) color else b_2.placeholderColor(),
-        shape ?: MaterialTheme.shapes.a(),
+        shape ?: MaterialTheme.shapes.small,
         highlight,
         placeholderFadeTransitionSpec,
         contentFadeTransitionSpec,
