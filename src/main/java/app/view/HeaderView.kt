@@ -13,7 +13,7 @@ import app.ui.binding.GuidelineImageTextBinding
 import app.ui.extensions.IntRect
 import app.ui.extensions.loadImageWithPlaceholder
 import app.ui.extensions.requestApplyInsetsWhenAttached
-import app.ui.extensions.setInsetsListener
+import extensions.setInsetsListener
 import passport.display2.EarnedBadgeDisplay
 import passport.display2.PassportOverviewHeaderDisplay
 
@@ -71,7 +71,7 @@ class HeaderView @JvmOverloads constructor(
         ) {
             // Padding is rebuilt from the initial value each time, so repeated inset passes don't
             // stack: 16 + 24 gives 40 every pass, never 64.
-            view.updatePadding(top = initialPadding.top + insets.l())
+            view.updatePadding(top = initialPadding.top + insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
         }
     }
 }

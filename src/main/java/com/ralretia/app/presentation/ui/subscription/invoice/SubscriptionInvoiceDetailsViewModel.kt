@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.invoice.InvoiceTrackingListener
-import app.logging.Logger
+import app.logger.Logger
 import app.navigation5.NavigationRoute
 import app.profile.EditAddressForm
 import app.profile.EditProfileForm
@@ -143,7 +143,7 @@ class SubscriptionInvoiceDetailsViewModel(
             this@SubscriptionInvoiceDetailsViewModel.flowData = flowData
             // Shows loading on every call, including retries, before the profile request.
             _formState.emit(mapper.loadingState())
-            getProfile.getProfile().onSuccessAsync {
+            getProfile().onSuccessAsync {
                 // The work address country wins over the home address one.
                 country = it.workAddress?.country ?: it.homeAddress?.country
                 _formState.emit(mapper.mapData(  it, flowData, flowData.invoiceForm, ::handleFormEvent))
