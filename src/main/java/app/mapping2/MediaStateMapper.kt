@@ -45,7 +45,7 @@ class MediaStateMapper {
                 .firstOrNull { it.type == playerState.state }
         val playerName = chromecast?.let { player ->
             MediaCastingDetails(
-                mediaId = player.id,
+                id = player.id,
                 displayName = player.displayName,
                 statusText = player.statusText,
                 idleScreen = player.idleScreen ?: false,
@@ -57,8 +57,8 @@ class MediaStateMapper {
             id = mediaId,
             type = mediaType,
             position = mediaPosition,
-            playbackStatus = status,
-            player = playerName,
+            state = status,
+            castingDetails = playerName,
         )
     }
 

@@ -23,15 +23,15 @@ class MoodsMapper {
                 ?: return@forEach
             val nameSelectedColor = entity.nameUnselectedColor ?: return@forEach
             moods += MoodConfig(
-                id = moodId,
+                nevayaCloudId = moodId,
                 code = moodCode,
                 title = moodTitle,
-                subtitle = moodSubtitle,
+                subTitle = moodSubtitle,
                 description = moodDescription,
-                videoUrl = moodVideoUrl,
-                nameUnselectedColor = nameUnselectedColor,
-                backgroundUnselectedColor = backgroundUnselectedColor,
-                nameSelectedColor = nameSelectedColor,
+                animationUrl = moodVideoUrl,
+                glowColor = nameUnselectedColor,
+                backgroundColor = backgroundUnselectedColor,
+                backgroundHighlightColor = nameSelectedColor,
             )
         }
 

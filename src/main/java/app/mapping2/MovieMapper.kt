@@ -33,18 +33,18 @@ class MovieMapper {
         val audioLanguages = audioLanguages
 
         return MediaMovie(
-            mediaId = mediaId,
-            mediaName = mediaName,
-            mediaArtwork = mediaArtwork,
-            mediaDuration = mediaDuration,
-            synopsis = synopsis,
-            mediaGenre = mediaGenre,
-            mediaYear = mediaYear,
-            contentRating = contentRating,
-            mediaDirector = mediaDirector,
-            mediaProducer = mediaProducer,
-            mediaActors = mediaActors,
-            mediaLanguages = mediaLanguages,
+            id = mediaId,
+            name = mediaName,
+            cover = mediaArtwork,
+            duration = mediaDuration,
+            description = synopsis,
+            genre = mediaGenre,
+            year = mediaYear,
+            ratingCode = contentRating,
+            director = mediaDirector,
+            category = mediaProducer,
+            actors = mediaActors,
+            subtitles = mediaLanguages,
             audioLanguages = audioLanguages,
         )
     }

@@ -34,7 +34,7 @@ class OverviewMapper(
             MediaOverview(
                 highlight = highlight,
                 movies = movies,
-                channels = channels,
+                channelM = channels,
                 tvChannels = tvChannels,
                 radioChannels = radioChannels,
             )

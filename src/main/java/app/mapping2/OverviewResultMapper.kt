@@ -23,19 +23,19 @@ class OverviewResultMapper(
         radioChannels: TResult<List<MediaChannel>>,
     ) {
         // only rethrow network errors when every request failed
-        if (movies.isFailure && tvChannels.isFailure && radioChannels.isFailure) {
+        if (movies.isFailure() && tvChannels.isFailure() && radioChannels.isFailure()) {
             movies.exceptionOrNull()?.let {
-                if (it.isNetworkError()) {
+                if (it.isNetworkError) {
                     throw it
                 }
             }
             tvChannels.exceptionOrNull()?.let {
-                if (it.isNetworkError()) {
+                if (it.isNetworkError) {
                     throw it
                 }
             }
             radioChannels.exceptionOrNull()?.let {
-                if (it.isNetworkError()) {
+                if (it.isNetworkError) {
                     throw it
                 }
             }

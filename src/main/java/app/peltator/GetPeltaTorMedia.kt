@@ -13,13 +13,13 @@ class GetPeltaTorMedia(private val peltaTorMediaRepository: ReservationApi) {
         details: ReservationDetails,
     ): TResult<List<MoodConfig>> {
 
-        val iptv = details.hotelDetails.houseKeeping.iptv
+        val iptv = details.hotelDetails.roomControlConfiguration.mediaOptions
 
         // Only NEVAYAGOODBITS is served. Any other supplier returns a failed TResult holding
         // NotImplementedError instead of throwing.
-        return if (iptv.supplier == IptvSupplier.NEVAYAGOODBITS) {
+        return if (iptv.iptvSupplier == IptvSupplier.NEVAYAGOODBITS) {
             // A null assigned room is passed on through orEmpty.
-            peltaTorMediaRepository.fetchRoomTypes(
+            peltaTorMediaRepository.getMoodsConfig(
                 details.hotelDetails.hotel.code,
                 details.assignedRoom.orEmpty()
             )

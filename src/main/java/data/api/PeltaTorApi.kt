@@ -2,6 +2,10 @@ package data.api
 
 import com.ralretia.app.base_app.shared_data.peltator.model.media.ChannelRequestEntity
 import com.ralretia.app.base_app.shared_data.peltator.model.media.ControlMediaRequestEntity
+import com.ralretia.app.base_app.shared_data.peltator.model.media.ControlsConfigurationEntity
+import com.ralretia.app.base_app.shared_data.peltator.model.media.LinkChromecastRequestEntity
+import com.ralretia.app.base_app.shared_data.peltator.model.media.MediaMovieListEntity
+import com.ralretia.app.base_app.shared_data.peltator.model.media.MediaTVChannelListEntity
 import com.ralretia.app.base_app.shared_data.peltator.model.media.MediaStateEntity
 import com.ralretia.app.base_app.shared_data.peltator.model.media.MovieRequestEntity
 import com.ralretia.app.base_app.shared_data.peltator.model.media.SourceRequestEntity
@@ -83,4 +87,29 @@ interface PeltaTorApi {
         @Path("hotelCode") hotelCode: String,
         @Path("roomNumber") roomNumber: String,
     )
+
+    @GET("room-controls/v1/hotels/{hotelCode}/rooms/{roomNumber}/media/movies")
+    suspend fun fetchMovies(
+        @Path("hotelCode") hotelCode: String,
+        @Path("roomNumber") roomNumber: String,
+    ): MediaMovieListEntity
+
+    @GET("room-controls/v1/hotels/{hotelCode}/rooms/{roomNumber}/media/channels")
+    suspend fun fetchChannels(
+        @Path("hotelCode") hotelCode: String,
+        @Path("roomNumber") roomNumber: String,
+    ): MediaTVChannelListEntity
+
+    @POST("room-controls/v1/hotels/{hotelCode}/rooms/{roomNumber}/media/chromecast")
+    suspend fun linkChromecast(
+        @Path("hotelCode") hotelCode: String,
+        @Path("roomNumber") roomNumber: String,
+        @Body link: LinkChromecastRequestEntity,
+    )
+
+    @GET("room-controls/v1/hotels/{hotelCode}/rooms/{roomNumber}/configuration")
+    suspend fun fetchMoodsConfig(
+        @Path("hotelCode") hotelCode: String,
+        @Path("roomNumber") roomNumber: String,
+    ): ControlsConfigurationEntity
 }

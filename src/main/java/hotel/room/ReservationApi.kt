@@ -10,22 +10,22 @@ import media2.MediaMovie
 import media2.MediaOverview
 
 /**
- * Most calls suspend and return TResult, but hasSavedReservation and checkReservationActive return
+ * Most calls suspend and return TResult, but hasPendingCheckIn and isReservationActive return
  * bare Booleans.
  */
 interface ReservationApi {
 
-    suspend fun fetchReservation(
+    suspend fun getOverview(
         details: HotelDetails,
         roomNumber: String,
     ): TResult<MediaOverview>
 
-    suspend fun fetchRoomTypes(
-        hotelCode: String,
+    suspend fun getMoodsConfig(
+        hotelId: String,
         roomNumber: String,
     ): TResult<List<MoodConfig>>
 
-    suspend fun saveReservation(
+    suspend fun linkChromeCastIfNeeded(
         reservationDetails: ReservationDetails,
         macAddress: String,
         force: Boolean,
@@ -34,31 +34,31 @@ interface ReservationApi {
     /**
      * Not suspending, so this can be called outside a coroutine.
      */
-    fun hasSavedReservation(
+    fun hasPendingCheckIn(
         reservationDetails: ReservationDetails,
     ): Boolean
 
-    suspend fun clearReservation()
+    suspend fun clearReservationCache()
 
     /**
      * The answer is a plain Boolean, with no failure case separate from false.
      */
-    suspend fun checkReservationActive(
+    suspend fun isReservationActive(
         reservationId: ReservationID,
     ): Boolean
 
-    suspend fun fetchUpsells(
-        hotel: HotelDetails,
+    suspend fun getTVChannels(
+        details: HotelDetails,
         roomNumber: String,
     ): TResult<List<MediaChannel>>
 
-    suspend fun fetchOffers(
-        hotel: HotelDetails,
+    suspend fun getRadioChannels(
+        details: HotelDetails,
         roomNumber: String,
     ): TResult<List<MediaChannel>>
 
-    suspend fun fetchAmenities(
-        hotel: HotelDetails,
+    suspend fun getMovies(
+        details: HotelDetails,
         roomNumber: String,
     ): TResult<List<MediaMovie>>
 }

@@ -15,13 +15,13 @@ interface RoomControlApi {
         roomNumber: String,
     ): TResult<MediaState>
 
-    suspend fun checkRoomCode(
+    suspend fun submitRoomCode(
         hotelCode: String,
         roomNumber: String,
-        inputCode: String,
+        source: String,
     ): TResult<Unit>
 
-    suspend fun setVolume(
+    suspend fun setRoomVolume(
         hotelCode: String,
         roomNumber: String,
         volume: Int,
@@ -34,7 +34,7 @@ interface RoomControlApi {
         type: MediaType,
     ): TResult<Unit>
 
-    suspend fun sendRoomMediaControl(
+    suspend fun sendRoomAction(
         hotelCode: String,
         roomNumber: String,
         action: MediaControl,

@@ -19,8 +19,8 @@ class MediaContentRepository(
     private val boxStore: BoxStore,
 ) {
     fun clear() {
-        boxStore.boxFor<MediaMovieContentEntity>().o()
-        boxStore.boxFor<MediaChannelContentEntity>().o()
+        boxStore.boxFor<MediaMovieContentEntity>().removeAll()
+        boxStore.boxFor<MediaChannelContentEntity>().removeAll()
     }
 
     /**
@@ -30,9 +30,9 @@ class MediaContentRepository(
     suspend fun getChannels(hotelCode: String): List<MediaChannel>? {
         val box = boxStore.boxFor<MediaChannelContentEntity>()
         return box
-            .k()
-            .d(MediaChannelContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-            .a().find()
+            .query()
+            .equal(MediaChannelContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .build().find()
             .mapNotNull { it?.let(mapper::toChannel) }.takeIf(Collection<MediaChannel>::isNotEmpty)
     }
 
@@ -42,27 +42,26 @@ class MediaContentRepository(
     suspend fun getMovies(hotelCode: String): List<MediaMovie>? {
         val box = boxStore.boxFor<MediaMovieContentEntity>()
         return box
-            .k()
-            .d(MediaMovieContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-            .a().find()
+            .query()
+            .equal(MediaMovieContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .build().find()
             .mapNotNull { it?.let(mapper::toMovie) }.takeIf(Collection<MediaMovie>::isNotEmpty)
     }
 
     suspend fun saveChannels(hotelCode: String, movies: List<MediaChannel>) {
         val box = boxStore.boxFor<MediaChannelContentEntity>()
         val existing = box
-            .k()
-            .d(MediaChannelContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-            .a().find()
+            .query()
+            .equal(MediaChannelContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .build().find()
         // An empty list writes nothing, so stored rows for the hotel stay untouched.
         if (movies.isNotEmpty()) {
-            box.j(
+            box.put(
                 movies.map { media ->
                     val existingRow = existing.firstOrNull { it.mediaId == media.id }
                     val existingId = existingRow?.id
                     mapper.toChannelEntity(hotelCode, media, existingId)
                 },
-                movies.size,
             )
         }
     }
@@ -70,17 +69,16 @@ class MediaContentRepository(
     suspend fun saveMovies(hotelCode: String, movies: List<MediaMovie>) {
         val box = boxStore.boxFor<MediaMovieContentEntity>()
         val existing = box
-            .k()
-            .d(MediaMovieContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-            .a().find()
+            .query()
+            .equal(MediaMovieContentEntityInfo.hotelCodeProperty, hotelCode, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+            .build().find()
         if (movies.isNotEmpty()) {
-            box.j(
+            box.put(
                 movies.map { media ->
                     val existingRow = existing.firstOrNull { it.mediaId == media.id }
                     val existingId = existingRow?.id
                     mapper.toMovieEntity(hotelCode, media, existingId)
                 },
-                movies.size,
             )
         }
     }

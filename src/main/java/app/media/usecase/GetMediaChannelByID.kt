@@ -2,6 +2,8 @@ package app.media.usecase
 
 import app.hotel4.HotelDetails
 import app.tresult.TResult
+import app.tresult.flatMap
+import app.tresult.runCatching
 import com.ralretia.app.domain.media.model.keep.MediaType
 import hotel.room.ReservationApi
 import media2.MediaChannel
@@ -29,7 +31,7 @@ class GetMediaChannelByID(
     ): TResult<Pair<MediaChannel, MediaChannelsWithType>> {
         // If the id is missing, first() throws NoSuchElementException, and runCatching turns that
         // into a Failure.
-        return goodBitsmediaRepository.fetchRoomOffers(details, roomNumber)
+        return goodBitsmediaRepository.getRadioChannels(details, roomNumber)
             .flatMap { channels ->
                 TResult.runCatching { channels.first { channel -> channel.id == id } to channels }
             }
@@ -46,8 +48,8 @@ class GetMediaChannelByID(
         roomNumber: String,
         id: String
     ): TResult<Pair<MediaChannel, MediaChannelsWithType>> {
-        // The TV list comes from fetchUpsells. If an id appears twice, its first entry is used.
-        return goodBitsmediaRepository.fetchUpsells(details, roomNumber)
+        // The TV list comes from getTVChannels. If an id appears twice, its first entry is used.
+        return goodBitsmediaRepository.getTVChannels(details, roomNumber)
             .flatMap { channels ->
                 TResult.runCatching { channels.first { channel -> channel.id == id } to channels }
             }

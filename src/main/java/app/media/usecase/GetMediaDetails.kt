@@ -16,5 +16,5 @@ class GetMediaDetails(
         details: HotelDetails,
         roomNumber: String
     ): TResult<MediaOverview> =
-        peltaTorMediaRepository.fetchReservationDetails(details, roomNumber)
+        peltaTorMediaRepository.getOverview(details, roomNumber)
 }

@@ -1,7 +1,7 @@
 package app.media.usecase
 
 import hotel.room.ReservationApi
-import app.checkin.ReservationDetails
+import app.checkin4.ReservationDetails
 
 class IsMediaAvailable(private val peltaTorMediaRepository: ReservationApi) {
     /**

@@ -28,7 +28,7 @@ class MediaAvailableUseCase(
                 is TResult.Success -> result.value
                 is TResult.Failure -> return CastingAvailability.NotAvailable
             }
-        val supplier = info.hotelDetails.roomControlConfiguration.mediaSettings.supplier
+        val supplier = info.hotelDetails.roomControlConfiguration.mediaOptions.iptvSupplier
 
         // A configured media supplier is what enables casting. With no supplier the answer is
         // NotAvailable.

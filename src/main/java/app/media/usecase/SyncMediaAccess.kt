@@ -1,6 +1,6 @@
 package app.media.usecase
 
-import app.checkin.ReservationDetails
+import app.checkin4.ReservationDetails
 import app.tresult.TResult
 import hotel.room.ReservationApi
 
@@ -8,13 +8,13 @@ class SyncMediaAccess(
     private val peltaTorMediaRepository: ReservationApi
 ) {
     /**
-     * force defaults to false and is passed to saveReservation unchanged.
+     * force defaults to false and is passed to linkChromeCastIfNeeded unchanged.
      */
     suspend fun syncMediaAccess(
         details: ReservationDetails,
         macAddress: String,
         force: Boolean = false
-    ): TResult<Unit> = peltaTorMediaRepository.saveReservation(
+    ): TResult<Unit> = peltaTorMediaRepository.linkChromeCastIfNeeded(
         details,
         macAddress,
         force

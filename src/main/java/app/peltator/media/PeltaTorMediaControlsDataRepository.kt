@@ -2,6 +2,8 @@ package app.peltator.media
 
 import app.tresult.TResult
 import app.tresult.safeRunAsync
+import app.tresult.map
+import app.tresult.flatMap
 import com.ralretia.app.base_app.shared_data.peltator.model.media.ChannelRequestEntity
 import com.ralretia.app.base_app.shared_data.peltator.model.media.MovieRequestEntity
 import com.ralretia.app.base_app.shared_data.peltator.model.media.SourceRequestEntity
@@ -39,7 +41,7 @@ class PeltaTorMediaControlsDataRepository(
             hotelCode = hotelCode,
             roomNumber = roomNumber
         )
-    }.fmap { result ->
+    }.map { result ->
         mediaStateMapper.toMediaState(result)
     }
 
@@ -52,9 +54,9 @@ class PeltaTorMediaControlsDataRepository(
         api.setInput(
             hotelCode = hotelCode,
             roomNumber = roomNumber,
-            SourceRequestEntity(source = source)
+            SourceRequestEntity(sourceId = source)
         )
-    }.fmapUnit()
+    }.map { }
 
     override suspend fun setRoomVolume(
         hotelCode: String,
@@ -65,9 +67,9 @@ class PeltaTorMediaControlsDataRepository(
             api.setVolume(
                 hotelCode,
                 roomNumber,
-                VolumeRequestEntity(volumeLevel = volume)
+                VolumeRequestEntity(volume = volume)
             )
-        }.fmapUnit()
+        }.map { }
 
     override suspend fun sendMedia(
         hotelCode: String,
@@ -108,7 +110,7 @@ class PeltaTorMediaControlsDataRepository(
                 else -> null
             }
 
-        }.fmapUnit()
+        }.map { }
 
     override suspend fun sendRoomAction(
         hotelCode: String,
@@ -127,6 +129,6 @@ class PeltaTorMediaControlsDataRepository(
             )
         }
         // The response content is dropped and only the result's outcome is passed back.
-        return result.fmapUnit()
+        return result.map { }
     }
 }

@@ -18,14 +18,16 @@ import app.mapping2.MovieMapper
 import app.mapping2.OverviewResultMapper
 import app.mapping2.VideoChannelMapper
 import media2.MediaChannel
-import media.MediaMovie
+import media2.MediaMovie
 import media2.MediaOverview
 import app.mood.MoodConfig
-import reservation.ReservationDetails
+import app.checkin4.ReservationDetails
 import app.tresult.TResult
 import app.tresult.mapAsync
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
+import app.tresult.map
+import app.tresult.flatMap
 import app.sorting2.PrioritySorter
 import storage.KeyValueStore
 
@@ -44,7 +46,7 @@ class PeltaTorMediaDataRepository(
     /**
      * The API is created on first use, not when the repository is built.
      */
-    private val apiProviderLazy = lazy { apiProvider.getPeltaTorApi() }
+    private val apiProviderLazy = lazy { apiProvider.peltaTorApi }
     private fun resolveApiProvider() = apiProviderLazy.value
 
     // Storage key for the set of Chromecast MAC addresses already linked for a room and segment
@@ -76,7 +78,7 @@ class PeltaTorMediaDataRepository(
         }
 
         return TResult.safeRunAsync { resolveApiProvider().fetchMovies(details.hotel.id, roomNumber) }
-            .andThen { movieResponse -> TResult.runCatching { movieMapper.toMovies(movieResponse.movies.orEmpty()) } }
+            .flatMap { movieResponse -> TResult.runCatching { movieMapper.toMovies(movieResponse.movies.orEmpty()) } }
             .mapAsync { mediaSorter.sortChannelsByPriority(details, it) }
             .mapAsync { mediaSorter.sortMoviesByPriority(details, it) }
             .onSuccessConcurrently { cacheRepository.saveMovies(details.hotel.id, it) }
@@ -123,7 +125,7 @@ class PeltaTorMediaDataRepository(
         }
 
         return TResult.safeRunAsync { resolveApiProvider().fetchChannels(details.hotel.id, roomNumber) }
-            .andThen { TResult.runCatching { tvChannelMapper.toVideoChannels(it.channels.orEmpty()) } }
+            .flatMap { TResult.runCatching { tvChannelMapper.toVideoChannels(it.channels.orEmpty()) } }
             .mapAsync { mediaSorter.sortTvChannelsByPriority(details, it) }
             .onSuccessConcurrently { cacheRepository.saveChannels(details.hotel.id, it) }
     }
@@ -137,7 +139,7 @@ class PeltaTorMediaDataRepository(
         }
 
         return TResult.safeRunAsync { resolveApiProvider().fetchChannels(details.hotel.id, roomNumber) }
-            .andThen { TResult.runCatching { radioChannelMapper.toAudioOnlyChannels(it.channels.orEmpty()) } }
+            .flatMap { TResult.runCatching { radioChannelMapper.toAudioOnlyChannels(it.channels.orEmpty()) } }
             .mapAsync { mediaSorter.sortLiveChannelsByPriority(details, it) }
             .onSuccessConcurrently { cacheRepository.saveChannels(details.hotel.id, it) }
     }
@@ -162,11 +164,11 @@ class PeltaTorMediaDataRepository(
                 reservationDetails.assignedRoom!!,
                 LinkChromecastRequestEntity(
                     macAddress,
-                    reservationDetails.reservation.reservationId.getID()
+                    reservationDetails.reservation.identifier.ID
                 ),
             )
         }.onSuccessAsync { saveMacAddress(reservationDetails, macAddress) }
-            .andThen {
+            .flatMap {
                 // Turns the link response into Unit after the MAC has been saved.
                 TResult.runCatching {
                     Unit
@@ -179,7 +181,7 @@ class PeltaTorMediaDataRepository(
         roomNumber: String,
     ): TResult<List<MoodConfig>> {
         return TResult.safeRunAsync { resolveApiProvider().fetchMoodsConfig(hotelId, roomNumber) }
-            .andThen { TResult.runCatching { moodsConfigMapper.toMoods(it.moods!!) } }
+            .flatMap { TResult.runCatching { moodsConfigMapper.toMoods(it.moods!!) } }
     }
 
     override fun hasPendingCheckIn(reservationDetails: ReservationDetails): Boolean {
@@ -190,14 +192,14 @@ class PeltaTorMediaDataRepository(
 
     override suspend fun isReservationActive(reservationId: ReservationID): Boolean {
         // Check if SpotifyMaximized was already shown for current reservation ID
-        val getShowSpotifyMaximized = storageRepository.getBoolean("DID_SHOW_SPOTIFY_MAXIMIZED:${reservationId.getID()}", false)
+        val getShowSpotifyMaximized = storageRepository.getBoolean("DID_SHOW_SPOTIFY_MAXIMIZED:${reservationId.ID}", false)
         // Returns true only on the first call per reservation ID, because that call sets the flag
         // below. Later calls return false until clearReservationCache removes the flag.
         if (getShowSpotifyMaximized) {
             return false // Return false if already shown for this reservation
         }
         // If not shown, remember it in storage and return true
-        storageRepository.putBoolean("DID_SHOW_SPOTIFY_MAXIMIZED:${reservationId.getID()}", true)
+        storageRepository.putBoolean("DID_SHOW_SPOTIFY_MAXIMIZED:${reservationId.ID}", true)
         return true
     }
 
