@@ -3,7 +3,7 @@ package app.channel
 import media2.MediaChannel
 import app.mediaplayer2.MediaPlayerContent
 
-internal class ChannelSelectionFactory {
+class ChannelSelectionFactory {
     fun createSelection(
         channel: MediaChannel,
         channels: List<MediaChannel>

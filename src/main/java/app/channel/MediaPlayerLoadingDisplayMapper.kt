@@ -3,7 +3,7 @@ package app.channel
 import app.mediaplayer2.MediaPlayerContent
 import app.mediaplayer2.MediaPlayerDisplay
 import app.mediaplayer2.PlayerState
-import app.mediaplayer2.VolumeDisplay
+import app.mediaplayer2.MediaPlayerVolumeDisplay as VolumeDisplay
 import app.translate.Translate
 import com.ralretia.app.domain.media.model.keep.MediaType
 import media2.MediaChannel
@@ -23,7 +23,7 @@ class MediaPlayerLoadingDisplayMapper(
         -> {
             // For channels, create a minimal placeholder
             MediaPlayerContent.ChannelDisplay(
-                initialIndex = 0,
+                channelIndex = 0,
                 channels = listOf(
                     MediaChannel(id = "placeholder", name = "placeholder", cover = cover),
                 ),
@@ -59,7 +59,7 @@ class MediaPlayerLoadingDisplayMapper(
             content = cover?.let { createArtwork(type, it) },
             nowPlayingLabel = loadingTitle,
             playerState = PlayerState.PAUSED,
-            volume = VolumeDisplay(0, isMuted = false),
+            volume = VolumeDisplay(0, muted = false),
             loadingLabel = loadingTitle,
             canControlMedia = type == MediaType.MOVIE,
             canRewindForward = true,

@@ -15,9 +15,9 @@ class AutolinkSuspend(
     override suspend fun invoke(url: String) {
         owner.linkChromeCastIfNeeded.syncMediaAccess(
             details = session,
-            url = url
+            macAddress = url
         ).onSuccess(
-            onSuccess = OnAutolinkSuccess(owner)
+            OnAutolinkSuccess(owner)
         ).onFailure(OnAutolinkError(owner))
     }
 }

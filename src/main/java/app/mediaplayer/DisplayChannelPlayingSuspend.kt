@@ -6,7 +6,7 @@ import media2.MediaState
 
 class DisplayChannelPlayingSuspend(
     private val owner: MediaPlayerViewModel,
-    private val mediaSessionState: MediaState
+    private val mediaSessionState: MediaState?
 ) : suspend (Pair<MediaChannel, MediaChannelsWithType>) -> Unit {
     /**
      * playbackState is read when this runs, not when constructed; postValue lets callers be off
@@ -18,9 +18,9 @@ class DisplayChannelPlayingSuspend(
             owner.displayMapper.map(
                 channel = channel,
                 type = channels.type,
-                list = channels.channels,
-                mediaState = owner.playbackState,
-                mediaSessionState = mediaSessionState
+                channels = channels.channels,
+                playerState = owner.playbackState,
+                state = mediaSessionState
             )
         )
     }

@@ -1,13 +1,13 @@
 package app.mediaplayer
 
-import app.dialog.CMErrorType
+import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
 
 class ErrorMapperReference(
     private val receiver: ErrorMapper
-) : (Throwable) -> CMErrorType {
+) : (Throwable) -> DialogType {
     /**
-     * Adapts ErrorMapper.map into a plain function for result chains.
+     * Adapts ErrorMapper.toErrorType into a plain function for result chains.
      */
-    override fun invoke(error: Throwable): CMErrorType = receiver.map(error)
+    override fun invoke(error: Throwable): DialogType = receiver.toErrorType(error)
 }

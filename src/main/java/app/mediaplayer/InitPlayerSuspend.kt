@@ -8,7 +8,7 @@ class InitPlayerSuspend(
 ) : suspend (ReservationDetails) -> Unit {
     override suspend fun invoke(details: ReservationDetails) {
         // Failures from the hotel check are ignored; only success reaches OnCastResult.
-        owner.isInHotel(details.hotelDetails)
-            .onSuccess(onSuccess = OnCastResult(owner, details))
+        owner.isInHotel.isInHotel(details.hotelDetails)
+            .onSuccess(OnCastResult(owner, details))
     }
 }

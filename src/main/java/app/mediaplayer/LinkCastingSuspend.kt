@@ -12,11 +12,9 @@ class LinkCastingSuspend(
         // With Dolby disabled, returns without touching the tracker.
         if (!dolbyEnabled) return
         // Nothing to link without a casting address for the room
-        val macAddress = session.hotelDetails.roomControlConfiguration.castingInfo.macAddress ?: return
+        val macAddress = session.hotelDetails.roomControlConfiguration.mediaOptions.chromecastMacAddressRetrievalUrl ?: return
         // The MAC address is sent as the room id; a fetch failure marks the tracker unlinked.
-        owner.chromecast.fetchShareUrl(
-            roomId = macAddress
-        ).onSuccessAsync(AutolinkSuspend(
+        owner.chromecast(macAddress).onSuccessAsync(AutolinkSuspend(
             owner = owner,
             session = session
         )).onFailure(OnAutolinkFailure(owner))

@@ -6,6 +6,6 @@ class OnAutolinkError(private val owner: MediaPlayerViewModel) : (Throwable) -> 
     override fun invoke(throwable: Throwable) {
         // Logs the failure, then records the cast as not linked.
         Timber.e(throwable, "chromecast autolink")
-        owner.tracker.isLinked(false)
+        owner.tracker.trackCastingAutoLink(false)
     }
 }

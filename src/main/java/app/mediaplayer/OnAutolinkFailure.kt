@@ -6,6 +6,6 @@ class OnAutolinkFailure(private val owner: MediaPlayerViewModel) : (Throwable) -
     override fun invoke(throwable: Throwable) {
         // Same handling as OnAutolinkError, used when fetching the share URL fails.
         Timber.e(throwable, "chromecast autolink")
-        owner.tracker.isLinked(false)
+        owner.tracker.trackCastingAutoLink(false)
     }
 }

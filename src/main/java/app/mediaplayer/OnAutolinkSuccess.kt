@@ -3,6 +3,6 @@ package app.mediaplayer
 class OnAutolinkSuccess(private val owner: MediaPlayerViewModel) : (Unit) -> Unit {
     override fun invoke(result: Unit) {
         // Marks the tracker linked; the Unit result carries no data.
-        owner.tracker.isLinked(true)
+        owner.tracker.trackCastingAutoLink(true)
     }
 }

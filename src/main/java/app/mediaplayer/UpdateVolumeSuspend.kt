@@ -1,7 +1,7 @@
 package app.mediaplayer
 
 import app.mediaplayer2.MediaPlayerDisplay
-import app.mediaplayer2.VolumeDisplay
+import app.mediaplayer2.MediaPlayerVolumeDisplay as VolumeDisplay
 
 class UpdateVolumeSuspend(
     private val level: Int
@@ -10,5 +10,5 @@ class UpdateVolumeSuspend(
      * Setting a volume level always clears the muted flag.
      */
     override suspend fun invoke(display: MediaPlayerDisplay): MediaPlayerDisplay =
-        display.copy(volume = VolumeDisplay(level = level, muted = false))
+        display.copy(volume = VolumeDisplay(volume = level, muted = false))
 }

@@ -7,16 +7,16 @@ import media2.MediaChannel
  */
 sealed class MediaPlayerContent {
 
-    data class MediaPlayerChannelDisplay(
-        val index: Int,
+    data class ChannelDisplay(
+        val channelIndex: Int,
         val channels: List<MediaChannel>
     ) : MediaPlayerContent()
 
-    data class MediaPlayerMovieDisplay(
-        val cover: String
+    data class MovieDisplay(
+        val coverUrl: String
     ) : MediaPlayerContent()
 
-    data class MediaPlayerStaticDisplay(
-        val image: Int
+    data class StaticDisplay(
+        val imageResId: Int
     ) : MediaPlayerContent()
 }

@@ -8,7 +8,7 @@ import com.ralretia.app.domain.media.model.keep.MediaType
  */
 data class MediaPlayerDisplay(
     val title: String,
-    val type: MediaType,
+    val mediaType: MediaType,
     val content: MediaPlayerContent?,
     val nowPlayingLabel: String,
     val playerState: PlayerState,

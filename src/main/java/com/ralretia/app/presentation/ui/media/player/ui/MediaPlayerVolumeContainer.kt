@@ -8,7 +8,7 @@ import app.ui.binding.RoomControlBinding5
 import extensions.postDelayedWithLifecycle
 import ui.gesture.RepeatClickListener
 import kotlinx.coroutines.Job
-import app.mediaplayer2.VolumeDisplay
+import app.mediaplayer2.MediaPlayerVolumeDisplay as VolumeDisplay
 import mediaplayer.volumeIconResource
 
 /**
