@@ -11,7 +11,7 @@ class CastingHelpBuilder(
    * Each stored key is resolved through source, one suspend call per field in field order. An
    * exception from source ends the build.
    */
-  override suspend fun buildAsync(source: suspend (String) -> String): MediaChromecastHelpText {
+  override suspend fun fetch(source: suspend (String) -> String): MediaChromecastHelpText {
     return MediaChromecastHelpText(
         title = source.invoke(this.title),
         description = source.invoke(this.description),

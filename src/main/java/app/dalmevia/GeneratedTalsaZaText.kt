@@ -10,7 +10,7 @@ data class GeneratedTalsaZaText(
     /**
      * Each field holds a key, and source resolves it to the text placed in the result.
      */
-    override suspend fun buildAsync(source: suspend (String) -> String): TalsaZaText {
+    override suspend fun fetch(source: suspend (String) -> String): TalsaZaText {
         return TalsaZaText(
             title = source(title),
             clearAll = source(clearAll),

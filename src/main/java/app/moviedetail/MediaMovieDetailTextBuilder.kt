@@ -12,7 +12,7 @@ data class Generated_comexampleapppresentationuimediamoviedetaillsMediaMovieDeta
      * Each field holds a key, and the returned text puts each resolved value in the matching
      * field.
      */
-    override suspend fun buildAsync(source: suspend (String) -> String): MediaMovieDetailText {
+    override suspend fun fetch(source: suspend (String) -> String): MediaMovieDetailText {
 
         // Lookups run one at a time in field order. If source throws, the whole build fails.
         val playText = source(playMovie)

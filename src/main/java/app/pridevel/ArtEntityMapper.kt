@@ -2,13 +2,13 @@ package app.pridevel
 
 import com.ralretia.app.base_app.shared_data.masterdata.art.model.ArtEntity
 import app.mapper2.AssetMapper
-import app.media.model.MediaAsset
+import app.media.model.MediaSource
 import app.model.art.Art
 import app.model.art.Cloud
 import app.model.art.Exterior
 import app.model.art.Gym
 import app.model.art.LivingRoom
-import app.model.art.OtherLocation
+import app.model.art.OTHER
 import app.model.art.SocietyMeetingRooms
 
 class ArtEntityMapper(
@@ -17,30 +17,30 @@ class ArtEntityMapper(
     /**
      * If entryTitle, artistName or artworkTitle is null, this throws NullPointerException. Other
      * text fields become empty strings. A location that doesn't exactly match one of the strings
-     * below becomes OtherLocation, and a null location becomes an empty one. The image and audio
+     * below becomes OTHER, and a null location becomes an empty one. The image and audio
      * casts throw if assetMapper returns another media kind.
      */
     fun toArtwork(entity: ArtEntity) =
         Art(
-            entryTitle = entity.entryTitle!!,
+            id = entity.entryTitle!!,
             artistName = entity.artistName!!,
             artistDescription = entity.artistDescription.orEmpty(),
-            title = entity.artworkTitle!!,
-            description = entity.artworkDescription.orEmpty(),
-            image = entity.image?.let { assetMapper.toMedia(assetEntity = it) as MediaAsset.Static },
-            locationType = when (entity.locationInTheHotel) {
+            artworkTitle = entity.artworkTitle!!,
+            artworkDescription = entity.artworkDescription.orEmpty(),
+            image = entity.image?.let { assetMapper.toMedia(it) as MediaSource.Static },
+            locationInTheHotel = when (entity.locationInTheHotel) {
                 "gym" -> Gym
                 "exterior" -> Exterior
                 "cloudM" -> Cloud
                 "living room" -> LivingRoom
                 "societyM meeting rooms" -> SocietyMeetingRooms
-                else -> OtherLocation(location = entity.locationInTheHotel ?: "")
+                else -> OTHER(entity.locationInTheHotel ?: "")
             },
             year = entity.year.orEmpty(),
             medium = entity.medium.orEmpty(),
             size = entity.size.orEmpty(),
             ctaText = entity.ctaText.orEmpty(),
             ctaUrl = entity.ctaUrl.orEmpty(),
-            audio = entity.audio?.let { assetMapper.toMedia(assetEntity = it) as MediaAsset.Audio },
+            audio = entity.audio?.let { assetMapper.toMedia(it) as MediaSource.Audio },
         )
 }

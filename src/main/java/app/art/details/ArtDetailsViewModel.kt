@@ -56,7 +56,7 @@ class ArtDetailsViewModel(
             // Reached after both success and failure outcomes, so loading is cleared either way.
             mutableLoading.postValue(false)
             // The view is tracked even when the fetch failed.
-            tracker.trackArtView(artItemId, getCurrentScreenCategory.execute())
+            tracker.trackArtView(artItemId, getCurrentScreenCategory())
         }
     }
 

@@ -24,7 +24,7 @@ class ArtMasterDataRepository(
         apiProvider.getMasterDataApi()
     }
 
-    override suspend fun getArt(hotelCode: String): TResult<List<Art>> {
+    override suspend fun getHotelList(hotelCode: String): TResult<List<Art>> {
        val locale = getUserLocale.resolveLanguageTag()
         return TResult.safeRunAsync {
             api.value.getArtMainEntity(
