@@ -2,6 +2,7 @@ package macaddress
 
 import app.network6.ApiClientFactory
 import app.tresult.TResult
+import app.tresult.safeRunAsync
 import app.urlFetch.UrlContentFetcher
 import kotlinx.coroutines.delay
 
@@ -14,7 +15,7 @@ class MacAddressDataRepository(
     /**
      * Tries at most 3 times if the network is failing
      */
-    override suspend fun fetchMac(url: String): TResult<String> {
+    override suspend fun fetch(url: String): TResult<String> {
         // Resetting here gives each call its own three attempts, whatever earlier calls used.
         retryCount = 0 // reset count for every new request
         return getMac(url)
@@ -38,7 +39,7 @@ class MacAddressDataRepository(
                 }
             }
 
-            is TResult.Success -> return result
+            is TResult.Success<*> -> return result
         }
     }
 }

@@ -12,7 +12,7 @@ class MediaOverviewHeaderDisplayMapper(
     private val translate: Translate
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * With no highlight the header has only the translated page titles. A type other than the four

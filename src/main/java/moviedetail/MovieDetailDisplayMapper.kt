@@ -24,12 +24,12 @@ class MovieDetailDisplayMapper(
         }
         // Duration is truncated to Int before formatting, and a null duration stays null.
         return MediaMovieDetailDisplay(
-            coverUrl = media.cover,
+            movieCover = media.cover,
             description = media.description,
             duration = media.duration?.toInt()?.let { durationFormatter.format(it) },
-            actors = media.actors,
+            cast = media.actors,
             year = media.year,
-            unsupportedFileFormat = false
+            hasTrailer = false
         )
     }
 

@@ -5,11 +5,11 @@ package onboarding.display
  */
 sealed interface ButtonEvent {
 
-    data object OpenSpotify : ButtonEvent
+    data object OpenSpotifyEvent : ButtonEvent
 
-    data object Close : ButtonEvent
+    data object CloseEvent : ButtonEvent
 
-    data object Continue : ButtonEvent
+    data object ContinueEvent : ButtonEvent
 
-    data object Back : ButtonEvent
+    data object BackEvent : ButtonEvent
 }

@@ -7,7 +7,7 @@ class ZendeLorStepsMapper(
     private val translate: Translate,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Each call translates four keys again, so back and close each get a spoken description plus

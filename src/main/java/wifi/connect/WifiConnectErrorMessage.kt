@@ -4,7 +4,7 @@ import app.translate.Translate
 
 class WifiConnectErrorMessage(private val translate: Translate) {
 
-    companion object
+    companion object {}
 
     /**
      * The key is fixed, so every call asks for the same translated text.

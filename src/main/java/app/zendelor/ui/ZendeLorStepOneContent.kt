@@ -68,7 +68,7 @@ fun ZendeLorStepOneContent(
 
         // Keyed on onEvent so the same click lambda is reused across recompositions and is rebuilt
         // only when the callback changes.
-        val onImageClick = remember(onEvent) { { onEvent(ButtonEvent.ImageClicked) } }
+        val onImageClick = remember(onEvent) { { onEvent(ButtonEvent.OpenSpotifyEvent) } }
         Image(
             painter = painterResource(display.image),
             contentDescription = null,

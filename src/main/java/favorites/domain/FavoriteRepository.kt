@@ -1,0 +1,8 @@
+package favorites.domain
+
+/**
+ * The stored favourite experiences of the city guide.
+ */
+interface FavoriteRepository {
+    fun clearFavorites()
+}
