@@ -13,12 +13,12 @@ object PrivacyTutorialSteps {
      */
     fun spotifyPrivacyStep(): ContentState {
         return ContentState(
-            message = "change Spotify privacy settings",
-            progressMessage = "open Spotify and click the speaker icon",
+            title = "change Spotify privacy settings",
+            description = "open Spotify and click the speaker icon",
             image = IconRes.spotifyPrivacy,
-            button = StepOneButtonDisplay(
+            continueButton = StepOneButtonDisplay(
                 label = "found it, next",
-                displaySkip = true,
+                enabled = true,
                 null,
             ),
         )

@@ -5,20 +5,20 @@ import app.error.model.FullScreenErrorDisplay
 
 sealed class StepDisplay {
 
-    data class Data(
+    data class ContentState(
         val title: String,
         val description: String,
         val image: Int,
-        val continueButton: ZendeLorStepOneButtonDisplay,
+        val continueButton: StepOneButtonDisplay,
         val closeAccessibilityData: AccessibilityData? = null,
         val backAccessibilityData: AccessibilityData? = null
     ) : StepDisplay()
 
     /**
-     * Loading holds a complete Data, so the step's title, image and button stay available while
+     * LoadingState holds a complete ContentState, so the step's title, image and button stay available while
      * loading.
      */
-    data class Loading(val loadingDisplay: Data) : StepDisplay()
+    data class LoadingState(val content: ContentState) : StepDisplay()
 
-    data class Error(val errorDisplay: FullScreenErrorDisplay) : StepDisplay()
+    data class ErrorState(val errorDisplay: FullScreenErrorDisplay) : StepDisplay()
 }

@@ -5,8 +5,8 @@ import accessibility.AccessibilityData
 /**
  * event is nullable and accessibilityData defaults to null, so neither is required.
  */
-data class ZendeLorStepOneButtonDisplay(
-    val value: String,
+data class StepOneButtonDisplay(
+    val label: String,
     val enabled: Boolean,
     val event: ButtonEvent?,
     val accessibilityData: AccessibilityData? = null

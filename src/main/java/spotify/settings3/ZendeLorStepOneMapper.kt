@@ -18,10 +18,10 @@ class ZendeLorStepOneMapper(private val translate: Translate) {
     val image = IconRes.spotifyStepOneImage
     val continueButtonText = translate.translate("media.spotify_step_one.continue_button")
     val continueButtonEvent = ButtonEvent.ContinueEvent
-    // The nav title reuses the continue button's text key, so both read the same.
+    // The label reuses the continue button's text key, so both read the same.
     val continueButtonAccessibility = AccessibilityData(
-        navTitle = translate.translate("media.spotify_step_one.continue_button"),
-        navAction = translate.translate("accessibility_media.spotify_step_one.continue_action")
+        label = translate.translate("media.spotify_step_one.continue_button"),
+        action = translate.translate("accessibility_media.spotify_step_one.continue_action")
     )
 
     // Step one always yields content with a visible continue button.
@@ -30,8 +30,8 @@ class ZendeLorStepOneMapper(private val translate: Translate) {
         description = description,
         image = image,
         continueButton = StepOneButtonDisplay(
-            text = continueButtonText,
-            visibility = true,
+            label = continueButtonText,
+            enabled = true,
             event = continueButtonEvent,
             accessibilityData = continueButtonAccessibility
         )
