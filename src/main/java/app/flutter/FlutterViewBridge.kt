@@ -13,10 +13,10 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.auth2.AccessTokenProvider
-import channel.MethodCall
-import channel.MethodChannel
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import app.city.City
-import config.isBuildType
+import app.common.extension.isBuildType
 import extensions.dpToPx
 import io.flutter.embedding.android.ExclusiveAppComponent
 import io.flutter.embedding.android.FlutterView
@@ -53,7 +53,7 @@ class FlutterViewBridge(
     private var activityHolder: ActivityHolder? = null
     private var flutterView: FlutterView? = null
     private var platformViewHandle: PlatformPlugin? = null
-    private val channel = MethodChannel(engine.h().k(), "com.wearetriple.ralretia")
+    private val channel = MethodChannel(engine.dartExecutor.binaryMessenger, "com.wearetriple.ralretia")
     /**
      * Each entry is a method name and its argument. An entry stays at the head until Flutter
      * replies, so the head is the call in flight.
@@ -72,11 +72,11 @@ class FlutterViewBridge(
         val activity: ComponentActivity,
         private val detachFromFlutterEngineCallback: () -> Unit
     ) : ExclusiveAppComponent<Activity> {
-        override fun a() {
+        override fun detachFromFlutterEngine() {
             detachFromFlutterEngineCallback()
         }
 
-        override fun b(): Activity = activity
+        override fun getAppComponent(): Activity = activity
     }
 
     /**
@@ -108,7 +108,7 @@ class FlutterViewBridge(
         }
     }
 
-    private fun sendPeltaTorKey() = enqueueMethod("setPeltatorKey", getPeltaTorSubscriptionKey.getText())
+    private fun sendPeltaTorKey() = enqueueMethod("setPeltatorKey", getPeltaTorSubscriptionKey.text)
 
     private fun sendLocale() {
         getActivity()?.lifecycleScope?.launch {
@@ -190,7 +190,7 @@ class FlutterViewBridge(
         listener = null
     }
 
-    fun resetEngineState() = engine.r().a()
+    fun resetEngineState() = engine.restorationChannel.clearData()
 
     /**
      * The engine's detach callback on the holder runs teardown.
@@ -255,18 +255,18 @@ class FlutterViewBridge(
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        if (getActivity() != null) engine.i().b()
+        if (getActivity() != null) engine.lifecycleChannel.appIsInactive()
     }
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        if (getActivity() != null) engine.i().d()
-        platformViewHandle?.C()
+        if (getActivity() != null) engine.lifecycleChannel.appIsResumed()
+        platformViewHandle?.updateSystemUiOverlays()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
-        if (getActivity() != null) engine.i().c()
+        if (getActivity() != null) engine.lifecycleChannel.appIsPaused()
     }
 
     fun release() {
@@ -275,15 +275,15 @@ class FlutterViewBridge(
     }
 
     fun forwardUserLeaveHint() {
-        if (getActivity() != null && flutterView != null) engine.g().a()
+        if (getActivity() != null && flutterView != null) engine.activityControlSurface.onUserLeaveHint()
     }
 
     fun forwardActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (getActivity() != null && flutterView != null) engine.g().onActivityResult(requestCode, resultCode, data)
+        if (getActivity() != null && flutterView != null) engine.activityControlSurface.onActivityResult(requestCode, resultCode, data)
     }
 
     fun forwardPermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        if (getActivity() != null && flutterView != null) engine.g().onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (getActivity() != null && flutterView != null) engine.activityControlSurface.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     private fun sendSessionCode() {
@@ -304,7 +304,7 @@ class FlutterViewBridge(
                 (call.arguments as? String)?.let {
                     // The Flutter-supplied name is passed as both the screen name and the last
                     // argument.
-                    val screenCategory = getCurrentScreenCategory.get()?.analyticsName
+                    val screenCategory = getCurrentScreenCategory()?.value
                     tracker.trackScreen(it, screenCategory, it)
                 }
             }
@@ -346,7 +346,7 @@ class FlutterViewBridge(
                 val params = asMap<Any?>(call.arguments)
                 val name = params?.get("name") as? String ?: return
                 @Suppress("UNCHECKED_CAST")
-                val arguments = params?.get("parameters")?.let { asMap<Any?>(it) } ?: emptyMap()
+                val arguments = params?.get("parameters")?.let { asMap<Any?>(it) }?.mapValues { entry -> entry.value.toString() } ?: emptyMap()
                 tracker.trackEvent(name, arguments)
             }
             else -> Unit
@@ -357,11 +357,11 @@ class FlutterViewBridge(
         // Cancelling first stops a pending hook from attaching after teardown.
         hookJob?.cancel()
         getActivity()?.lifecycle?.removeObserver(this)
-        engine.g().c()
-        platformViewHandle?.p()
+        engine.activityControlSurface.detachFromActivity()
+        platformViewHandle?.destroy()
         platformViewHandle = null
-        engine.i().a()
-        flutterView?.r()
+        engine.lifecycleChannel.appIsDetached()
+        flutterView?.detachFromFlutterEngine()
     }
 
     /**
@@ -377,8 +377,8 @@ class FlutterViewBridge(
         val activity = activityHolder ?: return
         val view = flutterView ?: return
         hookJob = getActivity()?.lifecycleScope?.launch {
-            platformViewHandle = PlatformPlugin(getActivity() as Activity, engine.l())
-            engine.g().b(activity, activity.activity.lifecycle)
+            platformViewHandle = PlatformPlugin(getActivity() as Activity, engine.platformChannel)
+            engine.activityControlSurface.attachToActivity(activity, activity.activity.lifecycle)
             try {
                 view.attachToFlutterEngine(engine)
                 activity.activity.lifecycle.addObserver(this@FlutterViewBridge)

@@ -1,13 +1,13 @@
 package app.flutter2
 
 import android.content.Context
-import app.analytics.AnalyticsSettings.AnalyticsSettingsValue
+import io.flutter.FlutterInjector
+import io.flutter.embedding.engine.dart.DartExecutor.DartEntrypoint
 import app.analytics.Tracker
 import app.auth.token.AuthenticationTokenFetcher
 import app.auth.token.SessionTokenFetcher
 import app.auth2.AccessTokenProvider
 import app.common.extension.isRelease
-import app.config.ConfigRepository
 import app.flutter.FlutterViewBridge
 import textprovider.ProvidedText
 import app.language2.GetUserLocale
@@ -19,14 +19,14 @@ class FlutterEngineFactory {
 
     fun createFlutterEngine(context: Context): FlutterEngine {
         val flutterEngine = FlutterEngine(context)
-        // Plugins are registered on the new engine before the analytics settings are passed in.
+        // Plugins are registered on the new engine before the Dart entrypoint runs.
         GeneratedPluginRegistrant.registerWith(flutterEngine)
 
         // When isRelease("release") holds the "experienceProd" label is used, otherwise
         // "experienceAcc".
-        flutterEngine.h().i(
-            AnalyticsSettingsValue(
-                ConfigRepository.instance.config.analytics,
+        flutterEngine.dartExecutor.executeDartEntrypoint(
+            DartEntrypoint(
+                FlutterInjector.instance().flutterLoader().findAppBundlePath(),
                 if (isRelease("release")) "experienceProd" else "experienceAcc"
             )
         )
@@ -48,13 +48,13 @@ class FlutterEngineFactory {
         getUserLocale: GetUserLocale,
     ): FlutterViewBridge =
         FlutterViewBridge(
-            flutterEngine = flutterEngine,
+            engine = flutterEngine,
             getCurrentScreenCategory = getCurrentScreenCategory,
             tracker = tracker,
-            getIreckonAccessToken = getIreckonAccessToken,
+            getIreckonAuthToken = getIreckonAccessToken,
             getAuth0AuthToken = getAuth0AuthToken,
-            getIreckonSessionToken = getIreckonSessionToken,
+            getSessionToken = getIreckonSessionToken,
             getPeltaTorSubscriptionKey = getPeltaTorSubscriptionKey,
-            getUserLocale = getUserLocale,
+            getLocale = getUserLocale,
         )
 }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Flutter Android embedding (not served by any registry). The Flutter engine and its
+ * Dart runtime are a host program: these classes only let the app code that embeds a Flutter view run.
+ * No Dart code executes; members are the ones the app calls.
+ */
+package io.flutter.plugins
+
+import io.flutter.embedding.engine.FlutterEngine
+
+/** A Flutter build generates this from the app's plugins; no plugins are bundled here. */
+object GeneratedPluginRegistrant {
+    @JvmStatic
+    fun registerWith(flutterEngine: FlutterEngine) {}
+}
