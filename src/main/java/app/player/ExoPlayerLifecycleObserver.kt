@@ -3,10 +3,11 @@ package app.player
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.google.android.exoplayer2.a1_2
-import com.google.android.exoplayer2.l1_2
-import com.google.android.exoplayer2.o1_2
-import com.google.android.exoplayer2.t1_2
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 class ExoPlayerLifecycleObserver(
     private val context: Context,
@@ -17,7 +18,7 @@ class ExoPlayerLifecycleObserver(
      * Set only between onCreate and onDestroy; every use is null-safe, so calls outside that span
      * do nothing.
      */
-    private var player: t1_2? = null
+    private var player: ExoPlayer? = null
     private var playWhenReady: Boolean = false
     private var playbackPosition: Long = 0L
     /**
@@ -29,15 +30,15 @@ class ExoPlayerLifecycleObserver(
      * Returns TRUE if current content is playing.
      */
     private val isPlaying: Boolean
-        get() = player?.W() ?: false
+        get() = player?.isPlaying ?: false
 
-    private val playerEventListener = object : o1_2.d_2 {
+    private val playerEventListener = object : Player.Listener {
 
-        override fun H(state: Int) = updatePlaybackState()
+        override fun onPlaybackStateChanged(state: Int) = updatePlaybackState()
 
-        override fun a0(isLoading: Boolean) = updatePlaybackState()
+        override fun onIsLoadingChanged(isLoading: Boolean) = updatePlaybackState()
 
-        override fun c0(error: l1_2) = updatePlaybackState()
+        override fun onPlayerError(error: PlaybackException) = updatePlaybackState()
 
     }
 
@@ -47,12 +48,12 @@ class ExoPlayerLifecycleObserver(
      */
     private fun updatePlaybackState() {
         var isLoading = false
-        when (player?.V()) {
+        when (player?.playbackState) {
             1 -> {
                 listener?.onPause()
             }
             2 -> {
-                if (player?.H() == true) isLoading = true
+                if (player?.playWhenReady == true) isLoading = true
                 else if (isPlaying) listener?.onPlay()
                 else listener?.onPause()
             }
@@ -69,17 +70,17 @@ class ExoPlayerLifecycleObserver(
         // Sent on every update, so a loading flag clears once the state moves on.
         listener?.onLoadingChanged(isLoading)
         // A source-type playback error is reported as a network error
-        player?.r()?.apply {
-            if (player?.H() == true) {
-                listener?.onError(d == 0)
+        player?.playerError?.apply {
+            if (player?.playWhenReady == true) {
+                listener?.onError(type == ExoPlaybackException.TYPE_SOURCE)
             }
         }
     }
 
     fun loadUrl(url: String) {
         player?.apply {
-            u0(a1_2.f(url))
-            g()
+            setMediaItem(MediaItem.fromUri(url))
+            prepare()
         }
     }
 
@@ -88,17 +89,17 @@ class ExoPlayerLifecycleObserver(
      */
     fun togglePlayback() {
         if (isPlaying) {
-            player?.a()
+            player?.pause()
         } else {
-            player?.g()
-            player?.i()
+            player?.prepare()
+            player?.play()
         }
         updatePlaybackState()
     }
 
     override fun onCreate(owner: LifecycleOwner) {
         super.onCreate(owner)
-        player = t1_2.a_2(context).a()
+        player = ExoPlayer.Builder(context).build()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
@@ -113,10 +114,10 @@ class ExoPlayerLifecycleObserver(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         player?.apply {
-            S(playerEventListener)
-            s(playWhenReady)
+            addListener(playerEventListener)
+            setPlayWhenReady(this@ExoPlayerLifecycleObserver.playWhenReady)
             if (windowIndex != -1) {
-                F(windowIndex, playbackPosition)
+                seekTo(windowIndex, playbackPosition)
             }
         }
     }
@@ -128,11 +129,11 @@ class ExoPlayerLifecycleObserver(
     override fun onStop(owner: LifecycleOwner) {
         super.onStop(owner)
         player?.apply {
-            m(playerEventListener)
-            a()
-            playWhenReady = H() || W()
-            playbackPosition = h0()
-            windowIndex = l0()
+            removeListener(playerEventListener)
+            pause()
+            this@ExoPlayerLifecycleObserver.playWhenReady = playWhenReady || isPlaying
+            playbackPosition = currentPosition
+            windowIndex = currentMediaItemIndex
         }
     }
 
