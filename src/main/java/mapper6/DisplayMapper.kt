@@ -30,7 +30,7 @@ class DisplayMapper(
             emptyMessage = if (rows.isEmpty())
                 translate.translate("media_landing.no_content") else null,
             rows = rows,
-            castingOptions = hotel.roomControlConfiguration.mediaConfiguration.castingOption?.let {
+            castingOptions = hotel.roomControlConfiguration.mediaOptions.castingOption?.let {
                 // castingOptions stays null when the hotel has no casting option configured.
                 castingOptionsMapper.map(it)
             }

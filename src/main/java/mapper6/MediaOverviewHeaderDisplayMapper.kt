@@ -5,7 +5,7 @@ import media2.MediaChannel
 import media2.MediaHighlight
 import media2.MediaMovie
 import media2.MediaOverview
-import overview.MediaOverviewHeaderDisplay
+import app.media.overview.model.MediaOverviewHeaderDisplay
 import app.translate.Translate
 
 class MediaOverviewHeaderDisplayMapper(

@@ -6,7 +6,7 @@ import app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper
 import app.media.mapper.TvRowMapper
 import com.ralretia.app.domain.media.model.keep.MediaType
 import media2.MediaOverview
-import media.row.MediaOverviewRowDisplay
+import app.media.overview.model.MediaOverviewRowDisplay
 
 /**
  * Picks the row mapper that matches a media type.

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.hotel4.HotelDetails
 import mapper6.DisplayMapper
-import app.presentation.media.model.MediaOverviewUiState
+import app.media.overview.model.MediaOverviewUiState
 import kotlinx.coroutines.launch
 import media2.MediaOverview
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import databinding.AnimationBinding
-import mediamodel.MediaContent
+import app.media.overview.model.MediaContent
 
 /**
  * Card view showing one media item's title and image. Tapping the card reports the item id.

@@ -2,8 +2,8 @@ package app.media.mapper
 
 import app.translate.Translate
 import com.ralretia.app.domain.media.model.keep.MediaType
-import media.display.MediaContent
-import media.display.MediaOverviewRowDisplay
+import app.media.overview.model.MediaContent
+import app.media.overview.model.MediaOverviewRowDisplay
 import media2.MediaMovie
 
 class MediaOverviewChannelMRowDisplayMapper(
@@ -14,7 +14,7 @@ class MediaOverviewChannelMRowDisplayMapper(
      * Builds the Channel M row; order and count follow the input, so an empty list gives an empty
      * row.
      */
-    suspend fun map(
+    suspend fun mapRow(
         movies: List<MediaMovie>,
     ): MediaOverviewRowDisplay {
         return MediaOverviewRowDisplay(

@@ -2,8 +2,8 @@ package app.media.mapper
 
 import app.translate.Translate
 import com.ralretia.app.domain.media.model.keep.MediaType
-import media.display.MediaContent
-import media.display.MediaOverviewRowDisplay
+import app.media.overview.model.MediaContent
+import app.media.overview.model.MediaOverviewRowDisplay
 import media2.MediaMovie
 
 class MediaOverviewMovieRowDisplayMapper(
@@ -13,7 +13,7 @@ class MediaOverviewMovieRowDisplayMapper(
     /**
      * Builds the movies row; items keep input order, and an empty list gives an empty row.
      */
-    suspend fun map(
+    suspend fun mapRow(
         movies: List<MediaMovie>,
     ): MediaOverviewRowDisplay {
         return MediaOverviewRowDisplay(

@@ -2,8 +2,8 @@ package app.media.mapper
 
 import app.translate.Translate
 import com.ralretia.app.domain.media.model.keep.MediaType
-import media.display.MediaContent
-import media.display.MediaOverviewRowDisplay
+import app.media.overview.model.MediaContent
+import app.media.overview.model.MediaOverviewRowDisplay
 import media2.MediaChannel
 
 class MediaOverviewRadioChannelRowDisplayMapper(
@@ -13,7 +13,7 @@ class MediaOverviewRadioChannelRowDisplayMapper(
     /**
      * Builds the radio row; items keep input order, and an empty list gives an empty row.
      */
-    suspend fun map(
+    suspend fun mapRow(
         radioChannels: List<MediaChannel>,
     ): MediaOverviewRowDisplay {
         // Height 180f is lower than the 280f of the movie rows, since the square covers are less

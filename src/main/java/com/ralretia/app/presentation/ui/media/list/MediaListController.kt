@@ -4,8 +4,8 @@ import com.ralretia.app.domain.media.model.keep.MediaType
 import com.ralretia.app.presentation.components.epoxy.MiniPlayerHostTypedEpoxyController
 import media.MediaHeaderModel
 import media.MediaItemModel
-import overview.MediaContent
-import overview.MediaOverviewRowDisplay
+import app.media.overview.model.MediaContent
+import app.media.overview.model.MediaOverviewRowDisplay
 import spacer.MediaSpacerModel
 
 internal class MediaListController(

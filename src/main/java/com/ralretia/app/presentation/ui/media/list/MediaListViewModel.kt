@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralretia.app.domain.media.model.keep.MediaType
-import display.MediaOverviewRowDisplay
+import app.media.overview.model.MediaOverviewRowDisplay
 import kotlinx.coroutines.launch
 import media.overview.MediaOverviewMapper
 import media2.MediaOverview

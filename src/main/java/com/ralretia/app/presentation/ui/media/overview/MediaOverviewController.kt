@@ -8,10 +8,10 @@ import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewCastingOp
 import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewHeaderContainerModel_
 import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewMessageContainerModel_
 import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewRowContainerModel_
-import mediaoverview.MediaOverviewCastingOptionsDisplay
-import mediaoverview.MediaOverviewHeaderDisplay
-import mediaoverview.MediaOverviewRowDisplay
-import mediaoverview.MediaOverviewUiState
+import app.media.overview.model.MediaOverviewCastingOptionsDisplay
+import app.media.overview.model.MediaOverviewHeaderDisplay
+import app.media.overview.model.MediaOverviewRowDisplay
+import app.media.overview.model.MediaOverviewUiState
 
 class MediaOverviewController(
     private val onAllMediaClicked: (type: MediaType) -> Unit,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.hotel4.CastDevice
 import databinding.GuidelineButtonBinding
-import model.MediaOverviewCastingOptionsDisplay
+import app.media.overview.model.MediaOverviewCastingOptionsDisplay
 
 public class CastingOptionsView @JvmOverloads constructor(
   context: Context,

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
 import app.ui.binding.AnimatedTextBinding
 import imagebackground.BackgroundListener
-import model.MediaContent
+import app.media.overview.model.MediaContent
 
 public class CoverItemView @JvmOverloads constructor(
   context: Context,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
 import com.ralretia.app.domain.media.model.keep.MediaType
 import app.ui.binding.LoadingStatusBinding
-import model.MediaOverviewHeaderDisplay
+import app.media.overview.model.MediaOverviewHeaderDisplay
 
 @Suppress("UNUSED_PARAMETER", "DANGEROUS_CHARACTERS")
 class HeaderView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ralretia.app.domain.media.model.keep.MediaType
 import app.ui.binding.MediaOverviewRowBinding
 import extensions.dpToPx
-import model.MediaOverviewRowDisplay
+import app.media.overview.model.MediaOverviewRowDisplay
 
 public class MediaRowView @JvmOverloads constructor(
   context: Context,

@@ -1,0 +1,6 @@
+package app.media.overview.model
+
+data class MediaOverviewCastingOptionsDisplay(
+    val title: String,
+    val button: MediaOverviewCastButton,
+)
