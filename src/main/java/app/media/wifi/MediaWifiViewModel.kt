@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkin4.ReservationDetails
 import app.common.extension.onFinished
-import app.hotel.ConnectedToHotelWiFi
+import wifi.ConnectedToHotelWiFi
 import app.logger.Logger
 import app.media.usecase.IsMediaAvailable
 import app.media.usecase.SyncMediaAccess
@@ -57,7 +57,7 @@ class MediaWifiViewModel(
             viewModelScope.launch {
                 // Only a positive result is posted; not being on the hotel Wi-Fi leaves
                 // linkSuccess unchanged.
-                isOnHotelWiFi.isConnected(details.hotelDetails.hotel.code) onSuccess { connectedToHotel ->
+                isOnHotelWiFi.isConnected(details.hotelDetails.hotel.code).onSuccess { connectedToHotel ->
                     if (connectedToHotel) {
                         mutableLinkSuccess.postValue(true)
                     }
@@ -106,7 +106,7 @@ class MediaWifiViewModel(
         // Only false when the suggestions were read and GuestNet is not among them; unknown (null)
         // still waits. When false, onConnected does not start linking.
         val waitForConnection = isAvailable != false
-        wifiConnector.setCallback(object : WifiNetworkConnector.ConnectionCallback {
+        wifiConnector.callback = object : WifiNetworkConnector.ConnectionCallback {
             override fun onConnected() {
                 if (waitForConnection) {
                     getMacAndLinkChromecast()
@@ -116,7 +116,7 @@ class MediaWifiViewModel(
             override fun onFailed() {
                 onWifiError()
             }
-        })
+        }
         wifiConnector.connect("GuestNet")
     }
 
@@ -142,11 +142,11 @@ class MediaWifiViewModel(
         // Does nothing until init has supplied the reservation.
         val details = details ?: return
 
-        // With no property code name, no run starts and connecting is never set.
-        details.hotelDetails.property.code.name?.let { code ->
+        // With no MAC address retrieval URL, no run starts and connecting is never set.
+        details.hotelDetails.roomControlConfiguration.mediaOptions.chromecastMacAddressRetrievalUrl?.let { code ->
             mutableConnecting.postValue(true)
             linkJob = viewModelScope.launch {
-                getMacAddress.fetchShareUrl(code).mapAsync { shareUrl ->
+                getMacAddress(code).mapAsync { shareUrl ->
                     if (isActive) {
                         linkChromeCastIfNeeded.syncMediaAccess(details, shareUrl, true)
                     }
