@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import spotify.settings2.ZendeLorStepsMapper
-import spotifyui.SpotifyFlowUiState
+import spotify.settings2.SpotifyFlowUiState
 
 class ZendeLorStepsViewModel(private val mappper: ZendeLorStepsMapper) : ViewModel() {
 
@@ -24,7 +24,7 @@ class ZendeLorStepsViewModel(private val mappper: ZendeLorStepsMapper) : ViewMod
     init {
         // Runs once per view model instance, when it is created.
         launchInViewModelScope {
-            mutableState.emit(mappper.mapSettingsSteps())
+            mutableState.emit(mappper.map())
         }
     }
 }

@@ -16,12 +16,12 @@ class ZendeLorStepsMapper(
     suspend fun map(): SpotifyFlowUiState {
         return SpotifyFlowUiState(
             back = AccessibilityData(
-                contentDescription = translate.translate("accessibility_media.spotify_steps.back_label"),
-                onClickLabel = translate.translate("accessibility_media.spotify_steps.back_action"),
+                label = translate.translate("accessibility_media.spotify_steps.back_label"),
+                action = translate.translate("accessibility_media.spotify_steps.back_action"),
             ),
             close = AccessibilityData(
-                contentDescription = translate.translate("accessibility_media.spotify_steps.close_label"),
-                onClickLabel = translate.translate("accessibility_media.spotify_steps.close_action"),
+                label = translate.translate("accessibility_media.spotify_steps.close_label"),
+                action = translate.translate("accessibility_media.spotify_steps.close_action"),
             ),
         )
     }
