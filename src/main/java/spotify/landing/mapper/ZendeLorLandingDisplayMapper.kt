@@ -14,45 +14,45 @@ class ZendeLorLandingDisplayMapper(
      * translation key, so the result takes no input beyond those keys.
      */
     suspend fun map(): ZendeLorLandingState {
-        val title = translate.translate(stringKey = "media.spotify_landing.title")
-        val description = translate.translate(stringKey = "media.spotify_landing.description")
-        // Each button's hint reuses its visible text key, while the label names the action.
+        val title = translate.translate(key = "media.spotify_landing.title")
+        val description = translate.translate(key = "media.spotify_landing.description")
+        // Each button's accessibility label reuses its visible text key, while the action names it.
         // Dismiss shares its label key with the close control below.
         val cancelButton =
             ZendeLorLandingButtonDisplay(
-                text = translate.translate(stringKey = "media.spotify_landing.dismiss_button"),
-                isEnabled = true,
+                value = translate.translate(key = "media.spotify_landing.dismiss_button"),
+                enabled = true,
                 event = LandingAction.CloseAction,
                 accessibilityData =
                     AccessibilityData(
-                        hint = translate.translate(stringKey = "media.spotify_landing.dismiss_button"),
-                        label = translate.translate(stringKey = "accessibility_media.spotify_landing.dismiss_action"),
+                        label = translate.translate(key = "media.spotify_landing.dismiss_button"),
+                        action = translate.translate(key = "accessibility_media.spotify_landing.dismiss_action"),
                     ),
             )
         val continueButton =
             ZendeLorLandingButtonDisplay(
-                text = translate.translate(stringKey = "media.spotify_landing.continue_button"),
-                isEnabled = true,
+                value = translate.translate(key = "media.spotify_landing.continue_button"),
+                enabled = true,
                 event = LandingAction.ContinueAction,
                 accessibilityData =
                     AccessibilityData(
-                        hint = translate.translate(stringKey = "media.spotify_landing.continue_button"),
-                        label = translate.translate(stringKey = "accessibility_media.spotify_landing.continue_action"),
+                        label = translate.translate(key = "media.spotify_landing.continue_button"),
+                        action = translate.translate(key = "accessibility_media.spotify_landing.continue_action"),
                     ),
             )
         // Close holds accessibility text only, with no visible text or event, unlike the two
         // buttons.
         val closeButton =
             AccessibilityData(
-                hint = translate.translate(stringKey = "accessibility_media.spotify_landing.close_label"),
-                label = translate.translate(stringKey = "accessibility_media.spotify_landing.dismiss_action"),
+                label = translate.translate(key = "accessibility_media.spotify_landing.close_label"),
+                action = translate.translate(key = "accessibility_media.spotify_landing.dismiss_action"),
             )
         return ZendeLorLandingState.LandingContent(
             title = title,
             description = description,
-            cancelButton = cancelButton,
+            dismissButton = cancelButton,
             continueButton = continueButton,
-            closeButton = closeButton,
+            closeAccessibilityData = closeButton,
         )
     }
 
