@@ -5,14 +5,14 @@ import media2.MediaChannel
 import media2.MediaHighlight
 import media2.MediaMovie
 import media2.MediaOverview
-import overview.MediaOverviewHeaderDisplay
+import app.media.overview.model.MediaOverviewHeaderDisplay
 import app.translate.Translate
 
 class MediaOverviewHeaderDisplayMapper(
     private val translate: Translate
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * With no highlight the header has only the translated page titles. A type other than the four
