@@ -1,7 +1,7 @@
 package beldatia
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 
 data class TorbeRoOrderBeldaTiaFragmentArgs(
     val tableNumber: String? = null

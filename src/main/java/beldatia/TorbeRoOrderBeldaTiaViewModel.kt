@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoSelectedOutletMenuInfo
 import kotlinx.coroutines.launch
@@ -12,9 +12,9 @@ import torbero.orderflow.OrderBeldaTiaDisplayMapper
 import torbero.orderflow.OrderStepsNavigator
 import torbero.orderflow.OrderStepsStateMapper
 import app.torbero.orderstep.OrderStep
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.torbero.orderstep.BeldaTiaDisplay
-import result.getOrNull
+import app.tresult.getOrNull
 import userprofile.GetInstantProfileUseCase
 
 class TorbeRoOrderBeldaTiaViewModel(

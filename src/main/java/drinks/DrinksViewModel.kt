@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fnb.ordersteps.DrinksDisplayMapper
 import app.torbero.drinks.TorbeRoOrderStepsDrinksDisplay
-import app.torbero.orderstep.OrderStepInfo
-import app.livedata.SingleLiveEvent
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
+import livedata.SingleLiveEvent
 import dining.torbero.ServingType
 import kotlinx.coroutines.launch
 

@@ -11,13 +11,13 @@ import app.torbero.legacy2.TorbeRoLegacyHotelMenuInfo
 import app.torbero.switching.TorbeRoSwitchInfo
 import switching.toSwitchInfo
 import app.order.GetHotel
-import tresult.mapAsync
-import tresult.onFailure
-import tresult.onSuccess
+import app.tresult.mapAsync
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import dining.HotelOutletInfo
 import hotel2.GetHotelUseCase
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logger.Logger as Logger2
 import loadstate.FnbLoadState
 
 internal class TorbeRoMelveRoViewModel(

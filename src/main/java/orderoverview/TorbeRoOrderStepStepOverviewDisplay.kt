@@ -2,7 +2,7 @@ package orderoverview
 
 import app.basket.display.TorbeRoBasketDisplay
 import bu.TorbeRoOrderOverviewHeaderDisplay
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 
 /**
  * Each section title is non-null while its value may be null, so a title can be present with no

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import livedata.SingleLiveEvent
 import analytics5.TorbeRoTracker
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.torbero.payment.PaymentDisplayMapper
 import app.torbero.payment.PaymentMethodResolver
 import app.order.steps.PaymentStepDisplay

@@ -4,12 +4,12 @@ import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation
 import factory.KeyTable
 import order.status.OrderStatusCondition
 import kotlinx.coroutines.runBlocking
-import logging.Logger2
+import app.logger.Logger as Logger2
 import network.HeaderInterceptor
 import okhttp3.Interceptor
 import okhttp3.Request
-import result.getOrNull
-import result.onFailure
+import app.tresult.getOrNull
+import app.tresult.onFailure
 import api.error.TokenProvider
 
 class TorbeRoPeltaTorDataHeaderInterceptor(

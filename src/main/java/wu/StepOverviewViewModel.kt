@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.torbero.mapper.NotificationMessages
 import app.torbero.mapper.NotificationPermissionMapper
 import kotlinx.coroutines.launch
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.permission.sheet.BottomSheetRequestPermissionData
 import analytics5.TorbeRoTracker
 import xu.DisplayMapper

@@ -6,14 +6,14 @@ sealed class OrderItem(
     /**
      * Code joins name and unit: "Cola" and "0.5l" give "Cola0.5l"; a null unit appends "null".
      */
-    data class Drink(
+    data class DrinkItem(
         val internalName: String,
         val name: String,
         val unit: String?,
         val amount: Int
     ) : OrderItem(name + unit)
 
-    data class Food(
+    data class FoodItem(
         val internalName: String,
         val name: String,
         val description: String?,

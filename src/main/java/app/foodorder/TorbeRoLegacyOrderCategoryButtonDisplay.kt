@@ -3,7 +3,7 @@ package app.foodorder
 /**
  * One category button; selected marks the currently chosen category.
  */
-data class TorbeRoLegacyOrderCategoryButtonDisplay(
+data class CategoryButtonDisplay(
     val id: String,
     val title: String,
     val selected: Boolean

@@ -3,7 +3,7 @@ package app.foodorder
 /**
  * Food supplement toggle; checked holds its current state.
  */
-data class TorbeRoLegacyOrderFoodSupplementDisplay(
+data class SupplementDisplay(
     val title: String,
     val checked: Boolean
 )

@@ -6,7 +6,7 @@ import app.torbero.legacy2.TorbeRoLegacyHighlight
  * Display model for the order menu. Highlight and order may be null, so consumers must handle
  * their absence.
  */
-data class TorbeRoLegacyOrderMenuDisplay(
+data class TorbeRoMenuDisplay(
     val title: String,
     val subtitle: String,
     val outlet: String,

@@ -15,7 +15,7 @@ class InstantTranslate(private val repository: SettingsProvider) {
       }
 
   // Returns the translated text with the given replacements applied, or the key if translation fails.
-  suspend operator fun invoke(key: String, replacing: Array<Pair<String, String>>): String {
+  suspend operator fun invoke(key: String, vararg replacing: Pair<String, String>): String {
     val translation =
         when (val result = getTranslation(key)) {
           is TResult.Failure -> result
@@ -41,5 +41,5 @@ class InstantTranslate(private val repository: SettingsProvider) {
    * Each requested key is translated with no replacements.
    */
   suspend operator fun invoke(model: DataSourceLoader<*>): TResult<*> =
-      TResult.succeed(model.fetch { k: String -> invoke(k, emptyArray()) })
+      TResult.success(model.fetch { k: String -> invoke(k) })
 }

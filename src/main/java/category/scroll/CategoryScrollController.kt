@@ -29,14 +29,14 @@ class CategoryScrollController(
      * ClassCastException.
      */
     private fun performScroll(categoryId: String) {
-        smoothScroller.p(getPositionForCategoryId(categoryId))
-        if (smoothScroller.f() > -1) {
+        smoothScroller.targetPosition = getPositionForCategoryId(categoryId)
+        if (smoothScroller.targetPosition > -1) {
             (recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
         }
     }
 
     class NoSnapLayoutManager(context: Context) : LinearSmoothScroller(context) {
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
     }

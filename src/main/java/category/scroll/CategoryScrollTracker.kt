@@ -30,7 +30,7 @@ class CategoryScrollTracker(
     private val scroller by lazy { OffsetLayoutManager(this, recyclerView.context) }
 
     init {
-        recyclerView.setSetOnVerticalScrollListener { reportVisibleCategory() }
+        recyclerView.setOnVerticalScrollListener = { reportVisibleCategory() }
         // A touch clears any pending target and reports again, because the report just before may
         // have been held back. Returning false leaves the touch to the list.
         recyclerView.setOnTouchListener { _, _ ->
@@ -84,9 +84,9 @@ class CategoryScrollTracker(
         // back. If no scroll starts, it stays set until a touch or a matching report clears it.
         pendingCategoryId = categoryId
 
-        scroller.p(getPositionByCategoryId(categoryId))
+        scroller.targetPosition = getPositionByCategoryId(categoryId)
 
-        if (scroller.f() > -1) {
+        if (scroller.targetPosition > -1) {
             (recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(scroller)
         }
     }
@@ -95,7 +95,7 @@ class CategoryScrollTracker(
         private val tracker: CategoryScrollTracker,
         context: Context
     ) : LinearSmoothScroller(context) {
-        override fun B(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return -1
         }
 

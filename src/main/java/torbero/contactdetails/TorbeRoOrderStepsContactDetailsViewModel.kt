@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.torbero.overview.TorbeRoOrderOverviewUserDataDisplayMapper
 import torbero.order.TorbeRoOrderOverviewUserDataDisplay
 import kotlinx.coroutines.launch

@@ -16,9 +16,9 @@ import melnelio.TorbeRoRepository
 import torbero.mapper.MenuSetupMapper
 import app.torbero.switching.TorbeRoSwitchInfo
 import app.tresult.TResult
-import tresult.getOrNull
-import tresult.getOrThrow
-import tresult.safeRunAsync
+import app.tresult.getOrNull
+import app.tresult.getOrThrow
+import app.tresult.safeRunAsync
 
 class InstantHotelDataRepository(
     private val torbeRoContentRepository: TorbeRoOutletRepository,

@@ -3,7 +3,7 @@ package torbero.location
 import app.hotel4.Hotel
 import app.instant3.InstantAppChecker
 import app.remoteconfig.RemoteConfigBaseRepository
-import app.result.getOrNull
+import app.tresult.getOrNull
 import location.scoring.LocationScorer
 
 class IsNearInstantHotel(

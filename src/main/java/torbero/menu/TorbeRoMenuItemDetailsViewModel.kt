@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extension.onSuccessAsync
+import app.common.extension.onSuccessAsync
 import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
 import app.torbero.itemdisplay.TorbeRoMenuItemDisplayMapper
@@ -13,7 +13,7 @@ import app.foodmenu.TorbeRoMenuItemDisplay
 import app.instant3.InstantAppChecker
 import app.order.PlaceOrder
 import app.permission2.PermissionsManager
-import result.onFailure
+import app.tresult.onFailure
 import basketprice.BasketPriceCalculator
 import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoBasketItem
@@ -23,7 +23,7 @@ import torbero.selectAmount
 import torbero.toTorbeRoDetails
 import torbero.location.IsNearInstantHotel
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import java.util.UUID
 
 internal class TorbeRoMenuItemDetailsViewModel(

@@ -1,6 +1,6 @@
 package torbero.orderflow
 
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.auth.state.LoggedInObserver
 import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoSelectedOutletMenuInfo

@@ -1,7 +1,7 @@
 package app.base.peltator
 
 import app.dining.TimeSyncListener
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.factories.Clock2
 import storage.KeyValueStore
 import time.TimeSource

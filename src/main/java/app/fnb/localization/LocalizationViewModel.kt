@@ -10,7 +10,7 @@ import app.tresult.onFailure
 import app.tresult.onSuccess
 import app.translation.InstantTranslate
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class LocalizationViewModel(private val translateLSModel: InstantTranslate) : ViewModel() {
     private val mutableLiveData = MutableLiveData<Any>()

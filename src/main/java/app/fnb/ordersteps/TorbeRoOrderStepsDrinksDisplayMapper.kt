@@ -1,7 +1,7 @@
 package app.fnb.ordersteps
 
 import app.torbero.drinks.TorbeRoOrderStepsDrinksDisplay
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.translation.InstantTranslate
 import dining.torbero.ServingType
 

@@ -1,6 +1,6 @@
 package app.order.remote
 
-import app.account.AccountProfile
+import account.AccountProfile
 import app.tresult.TResult
 import instant.profile.InstantProfile
 import order.TorbeRoOrder

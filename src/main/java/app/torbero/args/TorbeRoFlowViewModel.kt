@@ -1,7 +1,7 @@
 package app.torbero.args
 
 import hotelwifi.ConnectedToHotelWiFi
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import locationdialog.LocationDialogDisplay
 import permission.PermissionInfo
 import toast.TorbeRoToastDisplay
-import logging.Logger2
+import app.logger.Logger as Logger2
 import wifi.WifiNetworkConnector
 import navigation.NavigationIds
 

@@ -1,6 +1,6 @@
 package app.torbero.basket
 
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import wifi.ConnectedToHotelWiFi
 import analytics5.TorbeRoTracker
 import androidx.lifecycle.LiveData
@@ -8,16 +8,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.state.AuthStateObserver
-import extension.onFinished
+import app.common.extension.onFinished
 import app.fnb.alcoholcheck.AlcoholAgeCheckDisplayMapper
 import app.torbero.toast.ToastMessageProvider
 import app.instant3.InstantAppChecker
 import app.order.PlaceTorbeRoOrder
 import app.permission2.PermissionsManager
-import tresult.TResult
-import tresult.getOrNull
-import tresult.onFailure
-import tresult.onSuccess
+import app.tresult.TResult
+import app.tresult.getOrNull
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoBasketItem
 import dining.torbero.TorbeRoItem
@@ -29,7 +29,7 @@ import profile.GetInstantProfileUseCase
 import kotlinx.coroutines.launch
 import installdialog.InstantInstallDialogContent
 import toast.TorbeRoToastDisplay
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 
 class TorbeRoBasketViewModel(
     private val placeTorbeRoOrder: PlaceTorbeRoOrder,

@@ -1,8 +1,8 @@
 package app.torbero.confirmorder
 
 import android.os.Bundle
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 import navgraph.NavigationIds
 
 class TorbeRoConfirmOrderDirections {

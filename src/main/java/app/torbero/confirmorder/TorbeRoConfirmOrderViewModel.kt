@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AccountProfile
+import account.AccountProfile
 import app.auth.state.AuthStateObserver
-import app.common.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.dining.payment.PaymentMethodResolver
 import app.torbero.confirmorder2.ConfirmOrderDisplayMapper
 import app.torbero.confirmorder2.TorbeRoConfirmOrderRequestMapper
@@ -20,8 +20,8 @@ import app.torbero.usecase.GetOrderSummaryUseCase
 import app.torbero.usecase.PlaceTorbeRoLegacyOrder
 import app.fnb.ordersource.OrderDataSource
 import app.instant3.InstantAppChecker
-import app.logging.Logger2
-import app.nav.NavDirections
+import app.logger.Logger as Logger2
+import androidx.navigation.NavDirections
 import app.order.GetHotel
 import app.tresult.getOrNull
 import app.tresult.onFailure

@@ -1,7 +1,7 @@
 package app.torbero.legacy3
 
 import android.os.Bundle
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 
 data class TorbeRoLegacyFlowFragmentArgs(
     val roomNumber: String? = null,

@@ -17,7 +17,7 @@ import app.torbero.legacy4.TorbeRoLegacyMenuWithOrder
 import app.torbero.legacy4.TorbeRoLegacyReservationMenu
 import tv.LegacyServiceOptionAvailabilityMapper
 import app.instant3.InstantAppChecker
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.navigation.NavigationIds
 import hotel2.GetHotelUseCase
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ class TorbeRoTimeSpanTimesDisplayMapper(
 
     suspend fun map(timeSpan: TorbeRoTimeSpan): String {
         // An all-day span shows only the translated label and no start or end time.
-        return if (timeSpan.isAllDay) {
+        return if (timeSpan.isAllDay()) {
             translate("fnb.opening_times.all_day")
         } else {
             "${timeSpan.start.mapTime()} - ${timeSpan.end.mapTime()}"

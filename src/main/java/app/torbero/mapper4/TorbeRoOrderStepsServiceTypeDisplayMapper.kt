@@ -2,7 +2,7 @@ package app.torbero.mapper4
 
 import dining.ServiceType
 import app.torbero.ordersteps.TorbeRoOrderStepsServiceTypeDisplay
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.translation.InstantTranslate
 
 internal class TorbeRoOrderStepsServiceTypeDisplayMapper(

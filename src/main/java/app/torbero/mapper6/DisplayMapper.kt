@@ -1,6 +1,6 @@
 package app.torbero.mapper6
 
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.translation.InstantTranslate
 import jalvavik.hasMatchingItem
 import dining.torbero.PaymentMethod

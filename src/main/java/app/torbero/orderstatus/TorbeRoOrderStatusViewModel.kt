@@ -13,7 +13,7 @@ import app.fnb.ordersource.OrderDataSource
 import app.torbero.mapper.NotificationMessages
 import app.torbero.mapper.NotificationPermissionMapper
 import app.torbero.status.TorbeRoOrderStatusDisplay
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.order.GetOrderStatus
 import app.order.UpdateOrderStatus
 import app.orderstatus.display.OrderStatusDisplayMapper

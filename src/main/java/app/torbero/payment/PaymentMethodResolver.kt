@@ -1,6 +1,6 @@
 package app.torbero.payment
 
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import dining.torbero.PaymentMethod
 
 /**

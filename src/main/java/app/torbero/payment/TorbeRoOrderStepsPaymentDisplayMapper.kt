@@ -1,6 +1,6 @@
 package app.torbero.payment
 
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.order.steps.PaymentStepDisplay
 import app.translation.InstantTranslate
 import dining.torbero.PaymentMethod

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.logger.Logger as Logger2
 import navigation.NavigationIds
 
 class TorbeRoLegacySuccessViewModel(

@@ -97,9 +97,9 @@ internal class TorbeRoOrderMenuPageHeaderView @JvmOverloads constructor(
 
   private fun applyTopInset() {
     // Padding is rebuilt from the fixed header padding on every dispatch, so repeated insets never
-    // stack. For example, 24 px plus 63 px from insets.l() gives 87 px.
+    // stack. For example, 24 px plus 63 px from insets.systemWindowInsetTop gives 87 px.
     viewBinding.torbeRoOrderMenuPageHeaderPrimaryCategories.setOnApplyInsetsListener { v, insets, _, _ ->
-      val top = topPadding + insets.l()
+      val top = topPadding + insets.systemWindowInsetTop
       v.updatePadding(
         top = top // Adjust top padding
       )

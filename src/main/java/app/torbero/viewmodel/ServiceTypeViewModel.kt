@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.torbero.mapper4.TorbeRoOrderStepsServiceTypeDisplayMapper
 import app.torbero.ordersteps.TorbeRoOrderStepsServiceTypeDisplay
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import dining.torbero.ServiceType
 import kotlinx.coroutines.launch
 

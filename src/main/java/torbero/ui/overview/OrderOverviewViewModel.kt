@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fnb.overview.TorbeRoOrderOverviewDisplay
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import orderoverview.OrderOverviewDisplayMapper

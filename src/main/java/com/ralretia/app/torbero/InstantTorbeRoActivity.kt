@@ -17,8 +17,8 @@ import navgraph.NavIds
 import res.Ids
 import res.Layouts
 import app.tresult.TResult
-import tresult.onFailure
-import tresult.onSuccess
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

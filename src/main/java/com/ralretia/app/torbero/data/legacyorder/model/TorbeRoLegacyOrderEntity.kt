@@ -4,7 +4,7 @@ package com.ralretia.app.torbero.data.legacyorder.model
  * Every field is a non-null String, including totalPrice and items, so prices and the item list
  * must be turned into text first.
  */
-internal data class TorbeRoLegacyOrderEntity(
+data class TorbeRoLegacyOrderEntity(
     val hotelCode: String,
     val room: String,
     val email: String,

@@ -4,7 +4,7 @@ package com.ralretia.app.torbero.data.legacyorder.model
  * Unlike TorbeRoLegacyOrderItemEntity, this holds name, totalPrice and type; only supplement
  * may be null.
  */
-internal data class TorbeRoLegacyOrderItemStorageEntity(
+data class TorbeRoLegacyOrderItemStorageEntity(
     val name: String,
     val quantity: Int,
     val price: String,

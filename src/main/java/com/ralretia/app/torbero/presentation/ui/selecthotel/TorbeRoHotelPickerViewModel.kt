@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import hotel2.GetHotelsUseCase
 import installdialog.InstantInstallDialogContent
@@ -14,7 +14,7 @@ import app.common.extension.onFinished
 import app.common.extension.onSuccessAsync
 import app.display5.DisplayState
 import app.tresult.onFailure
-import ug1.AppLogger
+import app.logger.Logger as AppLogger
 import app.torbero.switching.TorbeRoSwitchInfo
 import app.instant3.InstantAppChecker
 

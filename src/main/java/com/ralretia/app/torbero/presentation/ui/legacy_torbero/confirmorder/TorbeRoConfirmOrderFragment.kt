@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.async.DataSourceLoader
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
-import com.ralretia.app.torbero.domain.legacy_torbero.order.model.TorbeRoLegacyUserForm
+import account.AccountProfile as TorbeRoLegacyUserForm
 import torbero.confirm.display.TorbeRoConfirmOrderDisplay
 import torbero.confirm.display.TorbeRoUserFormErrorStatus
 import app.torbero.confirmorder.ConfirmOrderViewModel
@@ -221,12 +221,12 @@ class TorbeRoConfirmOrderFragment :
     private fun setupInsets() {
         applyInsets(requireBinding().contentLayout) { v, insets, _, m ->
             v.setMargins(
-                top = m.top + insets.l()
+                top = m.top + insets.systemWindowInsetTop
             )
         }
         applyInsets(requireBinding().torbeRoConfirmOrderOrderButton) { v, insets, _, m ->
             v.setMargins(
-                bottom = m.bottom + insets.i()
+                bottom = m.bottom + insets.systemWindowInsetBottom
             )
         }
     }

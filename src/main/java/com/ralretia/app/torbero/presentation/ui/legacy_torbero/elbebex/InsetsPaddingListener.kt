@@ -15,9 +15,9 @@ internal object InsetsPaddingListener : Function4<ConstraintLayout, WindowInsets
         // to the view's current padding, so applying again does not stack.
         view.setPadding(
             view.paddingLeft,
-            padding.top + insets.l(),
+            padding.top + insets.systemWindowInsetTop,
             view.paddingRight,
-            padding.bottom + insets.i()
+            padding.bottom + insets.systemWindowInsetBottom
         )
     }
 

@@ -30,7 +30,7 @@ import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import melvero.TorbeRoMelveRoViewModel
 import presentation.PresentationComponentHolder
-import logging.Logger
+import app.logger.Logger
 import torbero.R
 
 class TorbeRoLegacyFlowFragment : Fragment() {

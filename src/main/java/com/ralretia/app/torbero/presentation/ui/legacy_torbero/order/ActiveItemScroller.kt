@@ -26,8 +26,8 @@ class ActiveItemScroller(
 
     private fun scrollToSelected(display: List<CategoryButtonDisplay>) {
         // indexOfFirst yields -1 when no button is selected.
-        smoothScroller.p(display.indexOfFirst { it.isSelected })
-        if (smoothScroller.f() > -1) {
+        smoothScroller.targetPosition = display.indexOfFirst { it.isSelected }
+        if (smoothScroller.targetPosition > -1) {
             (recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
         }
     }

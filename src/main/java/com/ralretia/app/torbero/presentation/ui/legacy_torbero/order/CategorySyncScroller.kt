@@ -24,7 +24,7 @@ class CategorySyncScroller(
     private var selectedCategoryId: String? = null
 
     init {
-        recyclerView.setSetOnVerticalScrollListener {
+        recyclerView.setOnVerticalScrollListener = {
             notifyCategoryChanged()
         }
         recyclerView.setOnTouchListener { _, _ ->
@@ -59,8 +59,8 @@ class CategorySyncScroller(
     private fun scrollToCategoryId(categoryId: String) {
         // Set before the scroll starts, so even the first scroll callback is filtered.
         selectedCategoryId = categoryId
-        smoothScroller.p(getPositionByCategoryId(categoryId))
-        if (smoothScroller.f() > -1) {
+        smoothScroller.targetPosition = getPositionByCategoryId(categoryId)
+        if (smoothScroller.targetPosition > -1) {
             (recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
         }
     }
@@ -72,7 +72,7 @@ class CategorySyncScroller(
     }
 
     private fun applyScrollToTop() {
-        smoothScroller.p(0)
+        smoothScroller.targetPosition = 0
         (recyclerView.layoutManager as LinearLayoutManager).startSmoothScroll(smoothScroller)
     }
 }

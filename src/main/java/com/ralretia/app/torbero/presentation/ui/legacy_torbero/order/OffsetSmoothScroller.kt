@@ -7,5 +7,5 @@ import androidx.recyclerview.widget.LinearSmoothScroller
  * A linear smooth scroller that aligns the target item with the start of the list.
  */
 class OffsetSmoothScroller(context: Context) : LinearSmoothScroller(context) {
-    override fun B() = -1
+    override fun getVerticalSnapPreference() = SNAP_TO_START
 }

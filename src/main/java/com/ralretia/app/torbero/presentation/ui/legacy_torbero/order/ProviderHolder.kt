@@ -1,8 +1,8 @@
 package com.ralretia.app.torbero.presentation.ui.legacy_torbero.order
 
 import foodnavigation.NavigationIds
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 
 class ProviderHolder {
     companion object {

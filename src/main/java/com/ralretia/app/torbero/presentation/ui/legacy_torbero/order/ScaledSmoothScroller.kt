@@ -13,5 +13,5 @@ class ScaledSmoothScroller(context: Context) : LinearSmoothScroller(context) {
         return 100f / displayMetrics.densityDpi
     }
 
-    override fun z() = 0
+    override fun getHorizontalSnapPreference() = SNAP_TO_ANY
 }

@@ -162,8 +162,8 @@ class TorbeRoLegacyOrderFragment : Fragment() {
 
     private fun setupInsets() {
         applyPaddingInsets(binding.coordinatorLayout) { v, windowInsets, padding, _ ->
-            val top = padding.top + windowInsets.l()
-            val bottom = padding.bottom + windowInsets.i()
+            val top = padding.top + windowInsets.systemWindowInsetTop
+            val bottom = padding.bottom + windowInsets.systemWindowInsetBottom
             v.setPadding(v.paddingLeft, top, v.paddingRight, bottom)
         }
     }

@@ -1,8 +1,8 @@
 package com.ralretia.app.torbero.presentation.ui.legacy_torbero.pickservice
 
 import ws.NavigationIds
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 
 /**
  * Each factory returns an action-only direction, so no arguments travel with the navigation.

@@ -177,7 +177,7 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
 
     private fun applyInsets() {
         binding!!.contentContainer.applyInsetsPadding { view, insets, padding, _ ->
-            view.updatePadding(top = padding.top + insets.l(), bottom = padding.bottom + insets.i())
+            view.updatePadding(top = padding.top + insets.systemWindowInsetTop, bottom = padding.bottom + insets.systemWindowInsetBottom)
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.ui.extensions.applyInsets
-import app.ui.extensions.navigateUp
+import extensions.applyInsets
+import extensions.navigateUp
 import app.ui.extensions.observeNonNull
 import app.display3.Display2
 import app.databinding.RecyclerBackFrameBinding
@@ -91,7 +91,7 @@ class TorbeRoLegacyRecentOrdersFragment : Fragment() {
 
     private fun setupInsets() {
         requireBinding.recyclerView.applyInsets { v, insets, padding, margin ->
-            v.updatePadding(top = padding.top + insets.l(), bottom = padding.bottom + insets.i())
+            v.updatePadding(top = padding.top + insets.systemWindowInsetTop, bottom = padding.bottom + insets.systemWindowInsetBottom)
         }
     }
 

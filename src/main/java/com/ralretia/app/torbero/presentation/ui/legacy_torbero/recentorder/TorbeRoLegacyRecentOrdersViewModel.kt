@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.common.extension.onSuccessAsync
 import app.torbero.usecase.GetOrdersUseCase
 import app.tresult.onFailure
-import ug1.AppLogger
+import app.logger.Logger as AppLogger
 
 class TorbeRoLegacyRecentOrdersViewModel(
         private val displayMapper: RecentOrderDisplayMapper,

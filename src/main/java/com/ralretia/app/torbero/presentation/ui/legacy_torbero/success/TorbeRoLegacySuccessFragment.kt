@@ -143,17 +143,17 @@ class TorbeRoLegacySuccessFragment : Fragment() {
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                insets.i()
+                insets.systemWindowInsetBottom
             )
         }
         // The inset is added on top of the margin supplied by the listener.
         binding.snackbar.applyInsetsListener { view, insets, _, margin ->
-            view.setMargins(bottom = insets.i() + margin.bottom)
+            view.setMargins(bottom = insets.systemWindowInsetBottom + margin.bottom)
 
-            (view.layoutParams as ConstraintLayout.LayoutParams).w = insets.i()
+            (view.layoutParams as ConstraintLayout.LayoutParams).w = insets.systemWindowInsetBottom
         }
         binding.titleText.applyInsetsListener { view, insets, _, margin ->
-            view.setMargins(top = margin.top + insets.l())
+            view.setMargins(top = margin.top + insets.systemWindowInsetTop)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ralretia.app.torbero.presentation.ui.legacy_torbero.success
 
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 import res.NavigationIds
 
 /**

@@ -118,9 +118,9 @@ internal class TorbeRoElbeBexFragment : Fragment() {
         bind.recyclerView.setInsetsPaddingListener { view, insets, padding, _ ->
             view.setPadding(
                 view.paddingLeft,
-                padding.top + insets.l(),
+                padding.top + insets.systemWindowInsetTop,
                 view.paddingRight,
-                padding.bottom + insets.i()
+                padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

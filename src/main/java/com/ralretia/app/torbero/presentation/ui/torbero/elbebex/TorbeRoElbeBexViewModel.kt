@@ -10,7 +10,7 @@ import livedata.SingleLiveEvent
 import app.dining.pickup.ElbeBexListDisplay
 import app.torbero.permission.TorbeRoElbeBexDisplayMapper
 import app.order.GetOutletOrders
-import result.getOrNull
+import app.tresult.getOrNull
 
 import dining.torbero.TorbeRoPickHotelInfo
 

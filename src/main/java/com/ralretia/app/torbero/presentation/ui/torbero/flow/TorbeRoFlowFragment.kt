@@ -37,7 +37,7 @@ import app.viewmodel.SharedViewModelInitializer
 import localization.getSharedViewModel
 import locationdialog.TorbeRoLocationDialogDisplay
 import locationdialog.LocationDialog
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import beldatia.TorbeRoOrderBeldaTiaViewModel
 import permission.PermissionInfo
 import app.permission2.PermissionState

@@ -450,8 +450,8 @@ class TorbeRoOrderStatusFragment : Fragment() {
     private fun setupInsets() {
         getBinding().root.applyInsetsListener { view, insets, initialPadding, _ ->
             getBinding().scrollView.updatePadding(
-                top = insets.l(),
-                bottom = insets.i(),
+                top = insets.systemWindowInsetTop,
+                bottom = insets.systemWindowInsetBottom,
             )
         }
     }

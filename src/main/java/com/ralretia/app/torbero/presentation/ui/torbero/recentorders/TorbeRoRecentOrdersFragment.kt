@@ -108,7 +108,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
 
     private fun setupInsets() {
         binding!!.recyclerView.setInsetsPadding { view, insets, padding, _ ->
-            view.setPadding(view.paddingLeft, padding.top + insets.l(), view.paddingRight, padding.bottom + insets.i())
+            view.setPadding(view.paddingLeft, padding.top + insets.systemWindowInsetTop, view.paddingRight, padding.bottom + insets.systemWindowInsetBottom)
         }
     }
 

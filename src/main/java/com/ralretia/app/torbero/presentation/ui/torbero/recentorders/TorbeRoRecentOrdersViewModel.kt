@@ -9,8 +9,8 @@ import app.error.mapping.ErrorMapper
 import hv.RecentOrdersDisplayMapper
 import app.fnb.orderdisplay.DisplayItem
 import app.order.GetOutletOrders
-import tresult.getOrNull
-import tresult.onFailure
+import app.tresult.getOrNull
+import app.tresult.onFailure
 import dining.torbero.TorbeRoPickHotelInfo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch

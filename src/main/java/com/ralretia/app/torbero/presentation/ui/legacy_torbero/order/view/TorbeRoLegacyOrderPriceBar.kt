@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.foodorder.OrderPriceDisplay
-import app.ui.extensions.applyInsetsListener
+import extensions.applyInsetsListener
 import app.databinding.ViewButtonBinding
 
 /**
@@ -27,7 +27,7 @@ class TorbeRoLegacyOrderPriceBar @JvmOverloads constructor(
         // Only the bottom padding is replaced on each insets pass. The other sides keep their
         // current values.
         binding.button.applyInsetsListener { view, insets, _, _ ->
-            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.i())
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, insets.systemWindowInsetBottom)
         }
     }
 

@@ -177,8 +177,8 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
 
     private fun applyInsets() {
         binding.root.setInsetsListener { _, insets, padding, margin ->
-            binding.firstRowLayout.updatePadding(bottom = padding.bottom + insets.i())
-            binding.divider.setMargins(top = margin.top + insets.l())
+            binding.firstRowLayout.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom)
+            binding.divider.setMargins(top = margin.top + insets.systemWindowInsetTop)
         }
     }
 

@@ -218,14 +218,14 @@ class TorbeRoOrderFragment : Fragment() {
     private fun setupInsets() {
         binding.root.applyWindowInsets { _, insets, _, _ ->
             binding.torbeRoOrderRecyclerView.apply {
-                updatePadding(bottom = insets.i())
+                updatePadding(bottom = insets.systemWindowInsetBottom)
             }
             // Recomputed on every insets dispatch, so the base offset from line 339 gains the
             // inset value on top.
-            categoryScroller.setOffset(resources.getDimensionPixelOffset(Dimens.orderMenuTopOffset) + insets.l())
+            categoryScroller.setOffset(resources.getDimensionPixelOffset(Dimens.orderMenuTopOffset) + insets.systemWindowInsetTop)
         }
         binding.bottomLayout.applyWindowInsets { view, insets, _, margin ->
-            view.updateMargin(bottom = margin.bottom + insets.i())
+            view.updateMargin(bottom = margin.bottom + insets.systemWindowInsetBottom)
         }
     }
 

@@ -35,7 +35,7 @@ class CategoryScrollSync(
     private var pendingCategoryId: String? = null
 
     init {
-        recyclerView.setSetOnVerticalScrollListener { notifyVisibleCategory() }
+        recyclerView.setOnVerticalScrollListener = { notifyVisibleCategory() }
         // A touch drops any pending target, so a user scroll reports its own category at once.
         // Returning false leaves the touch to normal scrolling.
         recyclerView.setOnTouchListener { v, event ->

@@ -20,9 +20,9 @@ class TorbeRoOrderPrimaryCategoryButtonsController(
 
     private fun category(controller: EpoxyController, display: TorbeRoOrderMenuPrimaryCategoryButtonDisplay) {
         TorbeRoOrderPrimaryCategoryButtonModel()
-            .idString(display.categoryIds.first() + display.groupingLevelName)
-            .display(display)
-            .selectionListener(onCategoryClick)
+            .setIdString(display.categoryIds.first() + display.groupingLevelName)
+            .setDisplay(display)
+            .setSelectionListener(onCategoryClick)
             .addTo(controller)
     }
 }

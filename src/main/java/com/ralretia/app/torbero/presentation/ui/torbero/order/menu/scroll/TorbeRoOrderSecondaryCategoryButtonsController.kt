@@ -20,9 +20,9 @@ class TorbeRoOrderSecondaryCategoryButtonsController(
 
     private fun category(controller: EpoxyController, display: TorbeRoOrderMenuSecondaryCategoryButtonDisplay) {
         TorbeRoOrderSecondaryCategoryButtonModel()
-            .idString(display.categoryId + display.groupingLevelName)
-            .display(display)
-            .selectionListener(onCategoryClick)
+            .setIdString(display.categoryId + display.groupingLevelName)
+            .setDisplay(display)
+            .setSelectionListener(onCategoryClick)
             .addTo(controller)
     }
 }

@@ -28,7 +28,7 @@ import extensions.observeNonNull
 import extensions.observeNullable
 import extensions.zip
 import app.torbero.args.TorbeRoFlowViewModel
-import app.nav.LazyNavArgs
+import androidx.navigation.NavArgsLazy as LazyNavArgs
 import presentation.PresentationComponentHolder
 import resources.R
 import app.snackbar.CMSnackbar

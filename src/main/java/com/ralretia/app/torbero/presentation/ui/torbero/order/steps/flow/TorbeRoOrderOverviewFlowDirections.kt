@@ -1,7 +1,7 @@
 package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.flow
 
 import android.os.Bundle
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import resources.NavigationIds
 
 /**

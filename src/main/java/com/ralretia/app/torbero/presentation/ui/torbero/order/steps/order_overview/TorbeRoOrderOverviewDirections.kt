@@ -1,7 +1,7 @@
 package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.order_overview
 
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 import resources.NavigationIds
 
 class TorbeRoOrderOverviewDirections private constructor() {

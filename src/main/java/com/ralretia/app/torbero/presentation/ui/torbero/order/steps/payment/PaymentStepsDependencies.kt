@@ -1,6 +1,6 @@
 package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.payment
 
-import app.nav.ActionOnly
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import navigation.Directions
 import resources.NavigationIds
 

@@ -29,8 +29,8 @@ import app.permission2.PermissionsManager
 import app.permission2.PermissionState
 import app.intent.AppLauncher
 import com.ralretia.app.intent.startIfResolvable
-import com.ralretia.app.ui.extensions.observeNonNull
-import com.ralretia.app.ui.extensions.navigateBack
+import extensions.observeNonNull
+import extensions.navigateBack
 import app.snackbar.CMSnackbar
 import com.ralretia.app.snackbar.CMSnackbarType
 import app.viewmodel.SharedViewModelInitializer

@@ -121,12 +121,12 @@ class TorbeRoMenuFilterFragment : Fragment() {
         // dispatches do not accumulate.
         binding.recyclerView.applyInsets { v, insets, padding, _ ->
             v.updatePadding(
-                top = padding.top + insets.l(),
-                bottom = padding.bottom + insets.i()
+                top = padding.top + insets.systemWindowInsetTop,
+                bottom = padding.bottom + insets.systemWindowInsetBottom
             )
         }
         binding.actionButton.applyInsets { v, insets, _, margins ->
-            v.setMargins(bottom = margins.bottom + insets.i())
+            v.setMargins(bottom = margins.bottom + insets.systemWindowInsetBottom)
         }
     }
 
