@@ -18,7 +18,7 @@ import dining.torbero.getLanguageCode
 import navigation.NavigationIds
 import order.TorbeRoOrder
 import order.ItemType
-import yu.TorbeRoOrderStepOverviewDisplay
+import orderoverview.TorbeRoOrderStepStepOverviewDisplay as TorbeRoOrderStepOverviewDisplay
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.UUID
@@ -201,7 +201,7 @@ class TorbeRoFirebaseTracker(
                     Bundle().apply {
                         // Per-item reservation_id depends on charge to room, while the
                         // purchase-level one below depends only on reservationId being non-null.
-                        if (outlet.isChargeToRoomAvailable) {
+                        if (outlet.chargeToRoomAvailable) {
                             putString("reservation_id", outlet.reservationId)
                         }
                         putString("item_id", outlet.hotelDetails.hotel.hotelCode + "_" + product.productId)

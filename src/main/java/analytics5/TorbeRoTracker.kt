@@ -7,7 +7,7 @@ import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoItem
 import dining.torbero.TorbeRoSelectedOutletMenuInfo
 import order.TorbeRoOrder
-import yu.TorbeRoOrderStepOverviewDisplay
+import orderoverview.TorbeRoOrderStepStepOverviewDisplay as TorbeRoOrderStepOverviewDisplay
 
 /**
  * Analytics events for the food and beverage flow. trackOrderSubmitted and trackNativeMenu

@@ -13,9 +13,9 @@ import torbero.orderflow.OrderStepsNavigator
 import torbero.orderflow.OrderStepsStateMapper
 import app.torbero.orderstep.OrderStep
 import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
-import app.torbero.orderstep.BeldaTiaDisplay
+import app.torbero.orderstep.TorbeRoOrderBeldaTiaDisplay as BeldaTiaDisplay
 import app.tresult.getOrNull
-import userprofile.GetInstantProfileUseCase
+import profile.GetInstantProfileUseCase
 
 class TorbeRoOrderBeldaTiaViewModel(
     private val displayMapper: OrderBeldaTiaDisplayMapper,

@@ -33,8 +33,8 @@ class FilterBottomSheet(context: Context, private val onFiltersChanged: (FilterS
     fun applySelection(filterSelection: FilterSelection) {
         // Writing only on a real change keeps a matching selection from being re-sent through the
         // toggle listener if it fires on set.
-        if (binding.toggle.isChecked != filterSelection.excludeUnavailableForOrder) {
-            binding.toggle.isChecked = filterSelection.excludeUnavailableForOrder
+        if (binding.toggle.isChecked() != filterSelection.excludeUnavailableForOrder) {
+            binding.toggle.setChecked(filterSelection.excludeUnavailableForOrder)
         }
     }
 

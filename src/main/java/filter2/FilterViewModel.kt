@@ -34,7 +34,7 @@ class FilterViewModel : ViewModel() {
     fun initFromOrderOption(orderOption: ServiceType) {
         if (_filters.value == null) {
             // Only initialize if not already set
-            _filters.postValue(FilterSelection.fromOrderOption(orderOption))
+            _filters.postValue(FilterSelection.create(orderOption))
         }
     }
 

@@ -4,7 +4,7 @@ import jalvavik.findFrequentRequest
 import jalvavik.findModifier
 import jalvavik.findProduct
 import basketprice.BasketPriceCalculator
-import currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.basket.display.BasketTypeTag
 import app.basket.display.TorbeRoBasketDisplay
 import display.FoodBeverageBasketDisplayItem
@@ -82,20 +82,20 @@ class TorbeRoBasketDisplayMapper(
         ),
         total = TorbeRoBasketTotalDisplay(
             totalPriceTitle = translate("fnb.basket.total"),
-            totalPriceValue = priceCurrencyMapper.formatPrice(total, currency),
+            totalPriceValue = priceCurrencyMapper.format(total, currency),
             totalAmount = total,
         ),
         taxes = TorbeRoBasketTaxesDisplay(
             subTotalTitle = translate("fnb.basket.subtotal"),
-            subTotalValue = priceCurrencyMapper.formatPrice(subtotal, currency),
+            subTotalValue = priceCurrencyMapper.format(subtotal, currency),
             stateTaxTitle = translate("fnb.basket.sales_tax"),
-            stateTaxTitleValue = priceCurrencyMapper.formatPrice(tax, currency),
+            stateTaxTitleValue = priceCurrencyMapper.format(tax, currency),
             salesTaxTitle = translate("fnb.basket.state_tax"),
             salesTaxTitleValue = when {
               // A null or zero state tax yields an empty value rather than a formatted zero,
               // unlike subtotal and sales tax, which are always formatted.
               isNullOrZero(stateTax) -> ""
-              else -> priceCurrencyMapper.formatPrice(stateTax, currency)
+              else -> priceCurrencyMapper.format(stateTax, currency)
             },
         ),
     )
@@ -289,6 +289,6 @@ class TorbeRoBasketDisplayMapper(
     // A price of exactly 0.0 shows as an empty string instead of a formatted zero.
     if (price == 0.0) return ""
     // For example, a price of 2.5 with quantity 3 is formatted as 7.5 in the hotel currency.
-    return priceCurrencyMapper.formatPrice(price * quantity, priceFormatter)
+    return priceCurrencyMapper.format(price * quantity, priceFormatter)
   }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.logger.Logger as Logger2
 import loadstate.FnbLoadState
 
-internal class TorbeRoMelveRoViewModel(
+class TorbeRoMelveRoViewModel(
     private val getTorbeRoSwitchInfo: GetHotelUseCase,
     private val getHotelDetails: GetHotel
 ) : ViewModel() {

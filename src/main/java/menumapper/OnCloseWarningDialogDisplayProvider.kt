@@ -14,8 +14,8 @@ class OnCloseWarningDialogDisplayProvider(
         return InstantInstallDialogContent(
             title = translate("confirmation_panel.fab.exit.title"),
             subtitle = translate("confirmation_panel.fab.exit.subtitle"),
-            leftButtonText = translate("confirmation_panel.fab.exit.accept"),
-            rightButtonText = translate("confirmation_panel.fab.exit.decline"),
+            primaryButtonText = translate("confirmation_panel.fab.exit.accept"),
+            secondaryButtonText = translate("confirmation_panel.fab.exit.decline"),
         )
     }
 

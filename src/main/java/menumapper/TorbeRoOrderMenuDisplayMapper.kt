@@ -49,7 +49,7 @@ class TorbeRoOrderMenuDisplayMapper(
             mapCategories(categories, selectedCategoryId),
         ) + mapCategoriesWithProducts(
             categories,
-            priceCurrencyMapper.currencyFormat(menuInfo.hotelDetails.currency),
+            priceCurrencyMapper.numberFormat(menuInfo.hotelDetails.currencyCode),
             basket,
             menuInfo.outletMenu.includesTax
         ),

@@ -22,7 +22,7 @@ class TorbeRoOrderBoxView @JvmOverloads constructor(
         binding.thirdText.text = display.title
         binding.firstText.text = display.price
         // A null subtitle hides the extra label. An empty subtitle still shows it.
-        binding.torbeRoOrderBoxLinePriceExtraLabel.visibility = if (display.subtitle != null) VISIBLE else GONE
-        binding.torbeRoOrderBoxLinePriceExtraLabel.text = display.subtitle
+        binding.secondText.visibility = if (display.subtitle != null) VISIBLE else GONE
+        binding.secondText.text = display.subtitle
     }
 }

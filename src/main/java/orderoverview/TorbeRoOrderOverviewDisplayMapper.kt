@@ -9,7 +9,7 @@ import menumapper.TorbeRoOrderOverviewHeaderDisplayMapper
 import app.fnb.overview.TorbeRoOrderOverviewDisplay
 import app.translation.InstantTranslate
 
-class TorbeRoOrderOverviewDisplayMapper(
+class OrderOverviewDisplayMapper(
     private val menuDisplayMapper: TorbeRoOrderOverviewHeaderDisplayMapper,
     private val basketDisplayMapper: TorbeRoBasketDisplayMapper,
     private val translate: InstantTranslate,

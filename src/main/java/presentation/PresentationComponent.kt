@@ -15,7 +15,7 @@ import com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.model.
 import com.ralretia.app.torbero.presentation.ui.torbero.elbebex.TorbeRoElbeBexViewModel
 import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel
 import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLegacyOrderViewModel
-import com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder.OrdersViewModel
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder.TorbeRoLegacyRecentOrdersViewModel as OrdersViewModel
 import com.ralretia.app.torbero.presentation.ui.selecthotel.RalreVanViewModel
 import drinks.DrinksViewModel
 import checkinstates.CheckinStatesRepository

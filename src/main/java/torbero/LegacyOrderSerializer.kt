@@ -48,7 +48,7 @@ class LegacyOrderSerializer(private val gson: Gson) {
     }
 
     /**
-     * id and createdAt are not stored, so they come back as null after a round trip.
+     * internalName and currencyCode are not stored, so they come back as null after a round trip.
      */
     private fun TorbeRoLegacyOrderStorageEntity.toDomainOrder(): TorbeRoOrder {
         return TorbeRoOrder(
@@ -68,7 +68,7 @@ class LegacyOrderSerializer(private val gson: Gson) {
             outlet = outlet,
             items = items.map {
                 TorbeRoOrderItem(
-                    id = null,
+                    internalName = null,
                     name = it.name,
                     quantity = it.quantity,
                     price = it.price,
@@ -83,7 +83,7 @@ class LegacyOrderSerializer(private val gson: Gson) {
                     } // safe default
                 )
             },
-            createdAt = null
+            currencyCode = null
         )
     }
 

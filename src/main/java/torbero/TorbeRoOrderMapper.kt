@@ -36,19 +36,19 @@ class TorbeRoOrderMapper {
         // without a default here.
         return TorbeRoLegacyOrderEntity(
             hotelCode = order.hotelCode,
-            roomNumber = order.roomNumber,
-            guestEmail = profile.email ?: "",
-            time = formatTime(order.time),
+            room = order.roomNumber,
+            email = profile.email ?: "",
+            created = formatTime(order.time),
             firstName = profile.firstName ?: "",
             lastName = profile.lastName ?: "",
-            formattedPrice = order.formattedPrice,
+            totalPrice = order.formattedPrice,
             comment = order.comment,
             items = formatItems(order.items),
             type = order.type.type,
-            tableNumber = order.tableNumber ?: "",
+            table = order.tableNumber ?: "",
             payment = order.payment.type,
-            firebaseId = firebaseId ?: "",
-            phoneNumber = profile.phoneNumber ?: ""
+            pushToken = firebaseId ?: "",
+            phonenumber = profile.phoneNumber ?: ""
         )
     }
 
@@ -60,19 +60,19 @@ class TorbeRoOrderMapper {
         // Unlike toEntity, a null roomNumber becomes "" here.
         return TorbeRoLegacyOrderEntity(
             hotelCode = order.hotelCode,
-            roomNumber = order.roomNumber ?: "",
-            guestEmail = userData.email,
-            time = formatTime(order.time),
+            room = order.roomNumber ?: "",
+            email = userData.email,
+            created = formatTime(order.time),
             firstName = userData.firstName,
             lastName = userData.lastName,
-            formattedPrice = order.formattedPrice,
+            totalPrice = order.formattedPrice,
             comment = order.comment,
             items = formatItems(order.items),
             type = order.type.type,
-            tableNumber = order.tableNumber ?: "",
+            table = order.tableNumber ?: "",
             payment = order.payment.type,
-            firebaseId = firebaseId ?: "",
-            phoneNumber = userData.phoneNumber,
+            pushToken = firebaseId ?: "",
+            phonenumber = userData.phoneNumber,
         )
     }
 }

@@ -5,7 +5,7 @@ import factory.KeyTable
 import order.status.OrderStatusCondition
 import kotlinx.coroutines.runBlocking
 import app.logger.Logger as Logger2
-import network.HeaderInterceptor
+import interceptor.HeaderInterceptor
 import okhttp3.Interceptor
 import okhttp3.Request
 import app.tresult.getOrNull

@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.permission.sheet.BottomSheetRequestPermissionData
 import analytics5.TorbeRoTracker
-import xu.DisplayMapper
-import yu.TorbeRoOrderStepOverviewDisplay
+import app.torbero.mapper6.DisplayMapper
+import orderoverview.TorbeRoOrderStepStepOverviewDisplay as TorbeRoOrderStepOverviewDisplay
 
 class StepOverviewViewModel(
     private val displayMapper: DisplayMapper,

@@ -17,18 +17,18 @@ class BasketItemTypeView @JvmOverloads constructor(
     val viewBinding = LabelPairBinding.inflate(LayoutInflater.from(context), this)
 
     fun bind(display: TorbeRoBasketItemTypeDisplay) {
-        viewBinding.titleText.text = display.type
+        viewBinding.title.text = display.type
         // Both branches set the tag's visibility, so a view rebound without a tag hides one shown
         // before.
         display.tag?.let { tag ->
-            viewBinding.torbeRoBasketItemTypeTag.isVisible = true
-            viewBinding.torbeRoBasketItemTypeTag.text = tag.tagText
+            viewBinding.subtitle.isVisible = true
+            viewBinding.subtitle.text = tag.tagText
             // textColor and tagColor are color resource ids, resolved through this view's context.
-            viewBinding.torbeRoBasketItemTypeTag.setTextColor(context.getColor(tag.textColor))
-            viewBinding.torbeRoBasketItemTypeTag.backgroundTintList =
+            viewBinding.subtitle.setTextColor(context.getColor(tag.textColor))
+            viewBinding.subtitle.backgroundTintList =
                 context.getColorStateList(tag.tagColor)
         } ?: run {
-            viewBinding.torbeRoBasketItemTypeTag.isVisible = false
+            viewBinding.subtitle.isVisible = false
         }
     }
 }

@@ -47,17 +47,17 @@ class TorbeRoBasketView @JvmOverloads constructor(
 
         // A view can be bound more than once, so old extras are cleared before the new ones are
         // added.
-        viewBinding.torbeRoBasketItemExtras.removeAllViews()
+        viewBinding.containerLayout.removeAllViews()
 
         display.extras?.forEach { extra ->
             val view = BasketExtraItemView(context).apply {
                 bind(extra)
             }
-            viewBinding.torbeRoBasketItemExtras.addView(view)
+            viewBinding.containerLayout.addView(view)
         }
 
         // Hidden when extras is null or empty.
-        viewBinding.torbeRoBasketItemExtras.isVisible = display.extras.isNullOrEmpty().not()
+        viewBinding.containerLayout.isVisible = display.extras.isNullOrEmpty().not()
         // Each bind replaces the handler, so clicks report the latest item's basketItemId.
         setOnClickListener {
             clickListener?.invoke(display.basketItemId)

@@ -6,5 +6,5 @@ package app.foodorder
 data class CategoryButtonDisplay(
     val id: String,
     val title: String,
-    val selected: Boolean
+    val isSelected: Boolean
 )

@@ -14,5 +14,5 @@ data class TorbeRoMenuDisplay(
     val drinks: List<DrinkDisplay>,
     val highlight: TorbeRoLegacyHighlight?,
     val order: OrderPriceDisplay?,
-    val displayFullMenuWithoutOrderOption: Boolean,
+    val isDisplayFullMenuWithoutOrderOption: Boolean,
 )

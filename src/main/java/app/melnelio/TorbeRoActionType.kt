@@ -3,4 +3,4 @@ package app.melnelio
 /**
  * Each landing input row is tagged with exactly one of these values.
  */
-internal enum class TorbeRoActionType { RECENT_ORDERS, PICKUP_SERVICE, TABLE_SERVICE, TABLE_INPUT, ROOM_SERVICE }
+enum class TorbeRoActionType { RECENT_ORDERS, PICKUP_SERVICE, TABLE_SERVICE, TABLE_INPUT, ROOM_SERVICE }

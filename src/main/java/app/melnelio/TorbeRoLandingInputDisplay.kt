@@ -3,4 +3,4 @@ package app.melnelio
 /**
  * preFill and errorMessage stay null unless a caller sets them.
  */
-internal data class TorbeRoLandingInputDisplay(val title: String, val actionType: TorbeRoActionType, val preFill: String? = null, val errorMessage: String? = null)
+data class TorbeRoLandingInputDisplay(val title: String, val actionType: TorbeRoActionType, val preFill: String? = null, val errorMessage: String? = null)

@@ -3,7 +3,7 @@ package app.melnelio
 /**
  * Unless overridden, every instance uses the same tracking screen name and shows a close button.
  */
-internal data class TorbeRoLegacyPickServiceDisplay(
+data class TorbeRoLegacyPickServiceDisplay(
     val hotelName: String,
     val title: String,
     val subtitle: String?,

@@ -70,4 +70,29 @@ public final class Colors {
     public static int white = R.color.white;
     public static int refreshPrimary = R.color.refresh_primary;
     public static int refreshSecondary = R.color.refresh_secondary;
+    // Food and drinks ordering (P14).
+    public static int categoryButtonText = R.color.category_button_text;
+    public static int categoryButtonTextSelected = R.color.category_button_text_selected;
+    public static int checkBoxBorderUnchecked = R.color.check_box_border_unchecked;
+    public static int closedBadgeTint = R.color.closed_badge_tint;
+    public static int closedStatus = R.color.closed_status;
+    public static int closedStatusColor = R.color.closed_status_color;
+    public static int disabledText = R.color.disabled_text;
+    public static int headerBackground = R.color.header_background;
+    public static int inProgressTagBackground = R.color.in_progress_tag_background;
+    public static int inProgressTagBorder = R.color.in_progress_tag_border;
+    public static int labelText = R.color.label_text;
+    public static int labelTextSelected = R.color.label_text_selected;
+    public static int openBadgeTint = R.color.open_badge_tint;
+    public static int openStatus = R.color.open_status;
+    public static int openStatusColor = R.color.open_status_color;
+    public static int primaryText = R.color.primary_text;
+    public static int readyTagBackground = R.color.ready_tag_background;
+    public static int readyTagBorder = R.color.ready_tag_border;
+    public static int statusClosed = R.color.status_closed;
+    public static int statusOpen = R.color.status_open;
+    public static int textActive = R.color.text_active;
+    public static int textInactive = R.color.text_inactive;
+    public static int textOnSelected = R.color.text_on_selected;
+    public static int textPrimary = R.color.text_primary;
 }

@@ -42,4 +42,12 @@ public final class Dimens {
     public static int flagOutlineInsetEnd = R.dimen.flag_outline_inset_end;
     public static int indicatorTextSize = R.dimen.indicator_text_size;
     public static int progressStatusBarHeight = R.dimen.progress_status_bar_height;
+    // Food and drinks ordering (P14).
+    public static int contentMargin = R.dimen.content_margin;
+    public static int headerMarginStart = R.dimen.header_margin_start;
+    public static int headerTopPadding = R.dimen.header_top_padding;
+    public static int itemBottomPadding = R.dimen.item_bottom_padding;
+    public static int itemSpacing = R.dimen.item_spacing;
+    public static int orderMenuTopOffset = R.dimen.order_menu_top_offset;
+    public static int outletImageSize = R.dimen.outlet_image_size;
 }

@@ -65,4 +65,7 @@ public final class Drawables {
     public static int icClose = R.drawable.ic_close;
     public static int toggleCheckedIcon = R.drawable.toggle_checked_icon;
     public static int toggleLockIcon = R.drawable.toggle_lock_icon;
+    // Food and drinks ordering (P14).
+    public static int iconAvailable = R.drawable.icon_available;
+    public static int iconUnavailable = R.drawable.icon_unavailable;
 }

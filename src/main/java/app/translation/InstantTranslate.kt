@@ -15,7 +15,7 @@ class InstantTranslate(private val repository: SettingsProvider) {
       }
 
   // Returns the translated text with the given replacements applied, or the key if translation fails.
-  suspend operator fun invoke(key: String, vararg replacing: Pair<String, String>): String {
+  suspend operator fun invoke(key: String, vararg args: Pair<String, String>): String {
     val translation =
         when (val result = getTranslation(key)) {
           is TResult.Failure -> result
@@ -24,7 +24,7 @@ class InstantTranslate(private val repository: SettingsProvider) {
                 var progress = result.value
                 // Pairs apply in array order, so a later pair also rewrites earlier output:
                 // "a"->"b" then "b"->"c" turns "a" into "c".
-                for (pair in replacing) {
+                for (pair in args) {
                   progress = progress.replace(pair.first, pair.second)
                 }
                 progress

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.torbero.display.TorbeRoLegacyElbeBexDisplay
 import app.torbero.legacy4.TorbeRoLegacyReservationMenu
-import app.briradex.ElbeBexMapper
+import elbebex.TorbeRoLegacyElbeBexDisplayMapper as ElbeBexMapper
 import kotlinx.coroutines.launch
 
 class TorbeRoLegacyElbeBexViewModel(
@@ -23,7 +23,7 @@ class TorbeRoLegacyElbeBexViewModel(
         viewModelScope.launch {
             _outlets.postValue(
                 displayMapper.map(
-                    menuInfo = menu.menuInfo,
+                    menu = menu.menuInfo,
                 ),
             )
         }

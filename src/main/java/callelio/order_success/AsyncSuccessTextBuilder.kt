@@ -5,7 +5,7 @@ import app.async.DataSourceLoader
 /**
  * Holds lookup keys only; fetch turns each one into its text.
  */
-internal data class AsyncSuccessTextBuilder(
+data class AsyncSuccessTextBuilder(
     private val cardTitle: String,
     private val cardTotal: String,
     private val cardTotalWithoutTax: String,

@@ -53,12 +53,12 @@ class CategoryScrollTracker(
         // Walk the laid-out children until one reaches below the offset line
         do {
             index++
-            firstVisibleChild = layoutManager.X(index)
+            firstVisibleChild = layoutManager.getChildAt(index)
         } while ((firstVisibleChild?.bottom ?: (offset + 1)) <= offset)
 
         firstVisibleChild ?: return
 
-        val firstVisiblePosition = layoutManager.t0(firstVisibleChild)
+        val firstVisiblePosition = layoutManager.getPosition(firstVisibleChild)
 
         val visibleCategoryId = getCategoryIdForPosition(firstVisiblePosition)
 

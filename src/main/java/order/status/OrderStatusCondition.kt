@@ -4,5 +4,5 @@ package order.status
  * invoke lacks the operator modifier, so condition() call syntax does not compile.
  */
 interface OrderStatusCondition {
-    fun invoke(): Boolean
+    operator fun invoke(): Boolean
 }

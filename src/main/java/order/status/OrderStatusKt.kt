@@ -3,7 +3,7 @@ package order.status
 /**
  * The terminal statuses are exactly the three with rank 4.
  */
-internal fun OrderStatus.isTerminal(): Boolean {
+fun OrderStatus.isTerminal(): Boolean {
     return when (this) {
         OrderStatus.FAILED,
         OrderStatus.COLLECTED,
@@ -15,7 +15,7 @@ internal fun OrderStatus.isTerminal(): Boolean {
 /**
  * Unlike isTerminal, COLLECTED returns false here.
  */
-internal fun OrderStatus.isCancelledOrFailed(): Boolean {
+fun OrderStatus.isCancelledOrFailed(): Boolean {
     return when (this) {
         OrderStatus.FAILED,
         OrderStatus.CANCELLED -> true

@@ -11,7 +11,7 @@ import app.torbero.overview.TorbeRoOrderOverviewUserDataDisplayMapper
 import torbero.order.TorbeRoOrderOverviewUserDataDisplay
 import kotlinx.coroutines.launch
 
-class TorbeRoOrderStepsContactDetailsViewModel(
+class ContactDetailsViewModel(
     private val displayMapper: TorbeRoOrderOverviewUserDataDisplayMapper,
     private val tracker: TorbeRoTracker,
 ) : ViewModel() {
@@ -40,9 +40,9 @@ class TorbeRoOrderStepsContactDetailsViewModel(
 
             val display = menuInfo?.let {
                 displayMapper.map(
-                    orderOverview = it,
+                    menuInfo = it,
                     firstName = stepInfo.contactDetails?.firstName,
-                    room = stepInfo.contactDetails?.roomNumber,
+                    roomNumber = stepInfo.contactDetails?.roomNumber,
                     phoneNumber = stepInfo.contactDetails?.phoneNumber,
                 )
             }

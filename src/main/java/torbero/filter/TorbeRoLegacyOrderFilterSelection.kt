@@ -2,12 +2,12 @@ package torbero.filter
 
 import app.torbero.legacy4.ServiceType
 
-data class TorbeRoLegacyOrderFilterSelection(val excludeUnavailableForOrder: Boolean) {
+data class FilterSelection(val excludeUnavailableForOrder: Boolean) {
     companion object {
-        fun create(selectedOrderOption: ServiceType): TorbeRoLegacyOrderFilterSelection {
+        fun create(selectedOrderOption: ServiceType): FilterSelection {
             // Every service type yields a selection that excludes items unavailable for order.
             return when (selectedOrderOption) {
-                else -> TorbeRoLegacyOrderFilterSelection(true)
+                else -> FilterSelection(true)
             }
         }
     }

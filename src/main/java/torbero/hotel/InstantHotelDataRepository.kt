@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import app.torbero.legacy2.TorbeRoLegacyMenuInfo
-import legacy.OutletType
+import app.torbero.legacy2.OutletType
 import melnelio.TorbeRoRepository
 import torbero.mapper.MenuSetupMapper
 import app.torbero.switching.TorbeRoSwitchInfo

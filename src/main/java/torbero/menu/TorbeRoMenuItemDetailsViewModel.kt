@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.logger.Logger as AppLogger
 import java.util.UUID
 
-internal class TorbeRoMenuItemDetailsViewModel(
+class TorbeRoMenuItemDetailsViewModel(
     private val getTorbeRoMenuItem: PlaceOrder,
     private val errorMapper: ErrorMapper,
     private val displayMapper: TorbeRoMenuItemDisplayMapper,

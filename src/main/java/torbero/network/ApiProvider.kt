@@ -18,11 +18,11 @@ class ApiProvider(
         val baseUrl =
             if (isAccAsProd()) "https://api.ordering.example/foodandbeverages/v1/guestapp/".replace("acc-", "") else "https://api.ordering.example/foodandbeverages/v1/guestapp/"
         // Header interceptor is added to every request; HTTP logging stays off.
-        val retrofit = retrofitFactory.build(
+        val retrofit = retrofitFactory.getRetrofit(
             16,
             baseUrl,
             interceptors = listOf(headerInterceptor),
-            enableLogging = false
+            enableNetworkLogging = false
         )
         retrofit.create(OrderMenuApi::class.java)
     }

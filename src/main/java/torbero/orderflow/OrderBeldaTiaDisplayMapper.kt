@@ -1,7 +1,7 @@
 package torbero.orderflow
 
 import app.torbero.orderstep.OrderStep
-import app.torbero.orderstep.BeldaTiaDisplay
+import app.torbero.orderstep.TorbeRoOrderBeldaTiaDisplay as BeldaTiaDisplay
 import app.translation.InstantTranslate
 
 class OrderBeldaTiaDisplayMapper(private val stepMapper: OrderStepsNavigator, private val translate: InstantTranslate){

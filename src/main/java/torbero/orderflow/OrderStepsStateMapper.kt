@@ -2,6 +2,7 @@ package torbero.orderflow
 
 import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.auth.state.LoggedInObserver
+import app.tresult.getOrElse
 import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoSelectedOutletMenuInfo
 import dining.torbero.resolveServingType
@@ -11,7 +12,7 @@ import instant.profile.InstantProfile
 /**
  * Builds the next OrderStepInfo from earlier step state plus the current menu, basket and profile.
  */
-internal class OrderStepsStateMapper(
+class OrderStepsStateMapper(
     private val stepMapper: OrderStepsNavigator,
     private val hasAnonymousAccount: LoggedInObserver
 ) {
@@ -36,20 +37,13 @@ internal class OrderStepsStateMapper(
                 tableNumber = tableNumber,
                 roomNumber = menuInfo.roomNumber
             ),
-            loggedIn = stepInfo?.loggedIn ?: !hasAnonymousAccount.observeLoggedIn().fold(
-                onSuccess = { loggedIn ->
-                    loggedIn
-                },
-                onFailure = {
-                    false
-                }
-            ),
+            loggedIn = stepInfo?.loggedIn ?: !hasAnonymousAccount.observeLoggedIn().getOrElse { false },
             selectedServiceType = stepInfo?.selectedServiceType,
             selectedServingType = (stepInfo?.selectedServingType ?: menuInfo.outletMenu.outlet.servingTypes.resolveServingType(
                 basket
             )),
             selectedPaymentType = stepInfo?.selectedPaymentType,
-            overviewStep = stepMapper.isOverviewStep(basket, menuInfo),
+            servingTypeSelectionAvailable = stepMapper.isOverviewStep(basket, menuInfo),
             comment = stepInfo?.comment
         )
 }

@@ -1,6 +1,6 @@
 package app.base.peltator
 
-import app.network.HeaderInterceptor
+import interceptor.HeaderInterceptor
 import app.retrofit.RetrofitFactory
 import data.api.RecentOrdersApi
 import order.status.OrderStatusCondition
@@ -15,15 +15,14 @@ class TorbeRoApiProvider(
      * fixed for this instance's lifetime.
      */
     private val apiLazy = lazy {
-        retrofitFactory.create(
-            type = 17,
+        retrofitFactory.getRetrofit(
+            retrofitInstanceId = 17,
             baseUrl = if (isAccFnbAsProd()) "https://fnb.example/foodandbeverages/v1/guestapp/".replace(
                 "acc-",
                 ""
             ) else "https://fnb.example/foodandbeverages/v1/guestapp/",
-            requestInterceptors = listOf(headerInterceptor),
-            useAuthenticator = false,
-        ).service<RecentOrdersApi>()
+            interceptors = listOf(headerInterceptor),
+        ).create(RecentOrdersApi::class.java)
     }
 
     fun getApi(): RecentOrdersApi = apiLazy.value

@@ -13,7 +13,7 @@ class TorbeRoRecentOrdersDataPeltaTorRepository(
      */
     val recentOrdersApi = apiProvider.getApi()
 
-    override suspend fun getRecentOrderStatuses(outletId: String): TResult<TorbeRoOrderStatusEntities> {
+    override suspend fun fetchOrderStatus(outletId: String): TResult<TorbeRoOrderStatusEntities> {
         // Failures of the call are returned inside the TResult.
         return TResult.safeRunAsync {
             recentOrdersApi.getRecentOrders(outletId)

@@ -2,7 +2,7 @@ package app.base.peltator
 
 import app.dining.TimeSyncListener
 import app.logger.Logger as Logger2
-import app.factories.Clock2
+import app.clock.SystemClock2 as Clock2
 import storage.KeyValueStore
 import time.TimeSource
 import java.time.Instant
@@ -23,10 +23,10 @@ class TorbeRoTokenTimeDataRepository(
      * 800.
      */
     override fun onTimeSynced(date: Date, requestTimeMs: Long) {
-        val deviceTimestamp = getSystemTimeMillis.currentTimeMillis()
+        val deviceTimestamp = getSystemTimeMillis.now()
         val latency = deviceTimestamp - requestTimeMs
 
-        Logger2.d("torbeRoTokenTime:SET server:" + date.toInstant().toEpochMilli() + " device:" + getSystemTimeMillis.currentTimeMillis() + " latency:${latency}")
+        Logger2.d("torbeRoTokenTime:SET server:" + date.toInstant().toEpochMilli() + " device:" + getSystemTimeMillis.now() + " latency:${latency}")
         storageRepository.putLong(
             CALLELIO_SERVER_TIME,
             date.toInstant().toEpochMilli() + latency
@@ -38,7 +38,7 @@ class TorbeRoTokenTimeDataRepository(
     }
 
     suspend fun getServerTime(): Instant {
-        val deviceNow = getSystemTimeMillis.currentTimeMillis()
+        val deviceNow = getSystemTimeMillis.now()
         val serverTimestamp = storageRepository.getLong(CALLELIO_SERVER_TIME, 0)
         val deviceTimestamp = storageRepository.getLong(CALLELIO_DEVICE_TIME, 0)
         // Continuing the example, device now 1_800 means 1_000 ms have passed, giving 1_001_300.

@@ -15,7 +15,7 @@ class DashboardTorbeRoDataRepository(
     /**
      * A failed status fetch is passed back unchanged; only a successful response is mapped.
      */
-    override suspend fun getRecentOrders(): TResult<List<DashboardTorbeRoRecentOrder>> =
+    override suspend fun getAccounts(): TResult<List<DashboardTorbeRoRecentOrder>> =
         when (val response = torbeRoRecentOrdersPeltaTorRepository.fetchOrderStatus("dashboard")) {
             is TResult.Success -> TResult.safeRunAsync {
                 // Entities the mapper returns null for are left out instead of failing the whole

@@ -3,7 +3,7 @@ package app.dining.pickup
 /**
  * Header row holding the hotel name and page title as display text.
  */
-data class TorbeRoElbeBexHeaderDisplay(
+data class ElbeBexHeaderDisplay(
     val hotelName: String,
     val pageTitle: String
 ) : ElbeBexDisplay()

@@ -2,7 +2,7 @@ package app.dining.pickup
 
 import app.model.outlet.TorbeRoOutletTimeDisplay
 
-data class TorbeRoElbeBexOutletDisplay(
+data class ElbeBexOutletDisplay(
     val outletId: String,
     val outletImageUrl: String?,
     val outletName: String,
@@ -15,12 +15,12 @@ data class TorbeRoElbeBexOutletDisplay(
     val pickupService: String,
     val tableService: String,
     val buttonText: String
-) : ElbeBexDisplay(), Comparable<TorbeRoElbeBexOutletDisplay > {
+) : ElbeBexDisplay(), Comparable<ElbeBexOutletDisplay > {
     /**
      * Open outlets sort before closed ones. Any two outlets with the same isOpen compare as 0, so
      * a stable sort keeps their incoming order.
      */
-    override fun compareTo(other: TorbeRoElbeBexOutletDisplay): Int {
+    override fun compareTo(other: ElbeBexOutletDisplay): Int {
 
         if (isOpen && !other.isOpen)
             return -1; // this < that

@@ -5,7 +5,7 @@ import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.translation.InstantTranslate
 import dining.torbero.ServingType
 
-class TorbeRoOrderStepsDrinksDisplayMapper(private val translate: InstantTranslate) {
+class DrinksDisplayMapper(private val translate: InstantTranslate) {
 
     /**
      * With no serving type chosen yet, the drinks-first option is preselected. All three labels
@@ -18,10 +18,10 @@ class TorbeRoOrderStepsDrinksDisplayMapper(private val translate: InstantTransla
         val nextButtonText = translate("fnb.order_steps.next_button.paymentMethod.title")
 
         return TorbeRoOrderStepsDrinksDisplay(
-            drinksFirstText = drinksFirstText,
-            drinksTogetherText = drinksTogetherText,
+            drinksFirst = drinksFirstText,
+            drinksWithFood = drinksTogetherText,
             primaryButtonText = nextButtonText,
-            selectedOption = stepInfo.selectedServingType ?: ServingType.BEVERAGES_FIRST
+            selectedServingType = stepInfo.selectedServingType ?: ServingType.BEVERAGES_FIRST
         )
     }
 

@@ -6,7 +6,7 @@ import app.basket.display.TorbeRoBasketDisplay
 /**
  * commentsBoxTitle and menuButtonText are always required. The basket and other texts may be null.
  */
-internal data class TorbeRoOrderOverviewDisplay(
+data class TorbeRoOrderOverviewDisplay(
     val pageHeader: TorbeRoOrderOverviewHeaderDisplay,
     val basket: TorbeRoBasketDisplay?,
     val commentsBoxTitle: String,

@@ -4,7 +4,7 @@ import app.torbero.legacy2.TorbeRoLegacyMenu
 import torbero.confirm.display.TorbeRoConfirmOrderDrinkLine
 import torbero.confirm.display.TorbeRoConfirmOrderFoodLine
 
-internal class MenuOrderSorter {
+class MenuOrderSorter {
     /**
      * sortedWith is stable, so lines for the same drink keep their input order. A new list is
      * returned.

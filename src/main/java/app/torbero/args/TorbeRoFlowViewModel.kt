@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locationdialog.LocationDialogDisplay
+import locationdialog.TorbeRoLocationDialogDisplay as LocationDialogDisplay
 import permission.PermissionInfo
 import toast.TorbeRoToastDisplay
 import app.logger.Logger as Logger2
@@ -212,15 +212,15 @@ class TorbeRoFlowViewModel(
                 mutableFlowState.postValue(
                     TorbeRoSelectedOutletMenuInfo(
                         hotelDetails = hotelDetails,
-                        menu = menu,
-                        serviceAvailability = serviceAvailability,
+                        outletMenu = menu,
+                        allServices = serviceAvailability,
                         availableServices = availableServices,
                         roomNumber = roomNumber,
                         tableNumber = tableNumber,
                         fromDeeplink = fromDeeplink,
                         viewOnly = viewOnly,
-                        canChargeToRoom = chargeToRoomAvailable,
-                        nearOrConnected = isNearToHotel,
+                        chargeToRoomAvailable = chargeToRoomAvailable,
+                        isNearToHotel = isNearToHotel,
                         reservationId = reservationId
                     )
                 )

@@ -3,7 +3,7 @@ package app.torbero.confirmorder
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import androidx.navigation.NavDirections
-import navgraph.NavigationIds
+import navigation.NavigationIds
 
 class TorbeRoConfirmOrderDirections {
 

@@ -35,7 +35,7 @@ import order.PaymentType
  * Holds the confirm-order screen state. init must run before placeOrder, and an option and payment
  * must be chosen before anything is displayed or ordered.
  */
-class TorbeRoConfirmOrderViewModel(
+class ConfirmOrderViewModel(
     private val paymentOptionsProvider: PaymentMethodResolver,
     private val displayMapper: ConfirmOrderDisplayMapper,
     private val placeOrderRequestMapper: TorbeRoConfirmOrderRequestMapper,
@@ -122,7 +122,7 @@ class TorbeRoConfirmOrderViewModel(
         val menuInfo = reservationMenu.menuInfo ?: return
         val hotelDetails = menuInfo.hotelDetails ?: return
         val order = order ?: return
-        val selectedMenu = selectOrderMenu(menuInfo) ?: return
+        val selectedMenu = menuInfo.selectOrderMenu() ?: return
         val option = selectedOption ?: return
         val type = option.type ?: return
         val payment = selectedPayment ?: return

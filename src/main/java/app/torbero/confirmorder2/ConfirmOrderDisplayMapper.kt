@@ -1,13 +1,13 @@
 package app.torbero.confirmorder2
 
-import app.currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.fnb.sorting.MenuOrderSorter
 import app.torbero.legacy2.TorbeRoLegacyMenu
 import app.torbero.legacy2.ServiceOptionType
 import app.torbero.legacy2.selectOrderMenu
 import app.torbero.legacy4.TorbeRoLegacyMenuWithOrder
 import app.torbero.legacy4.TorbeRoLegacyReservationMenu
-import app.torbero.legacy4.OrderOption
+import app.torbero.legacy4.ServiceType as OrderOption
 import app.hotel4.HotelDetails
 import app.pricing.PriceBreakdown
 import app.translation.InstantTranslate

@@ -5,7 +5,7 @@ import app.pricing.PriceBreakdown
 /**
  * Selects the breakdown's price, which feeds the excluding-tax display.
  */
-internal object ItemAltValueSelector : Function1<PriceBreakdown, Double> {
+object ItemAltValueSelector : Function1<PriceBreakdown, Double> {
     override fun invoke(it: PriceBreakdown): Double {
         return it.price
     }

@@ -16,14 +16,14 @@ class ItemOrderMapper(
             .map { orderItem ->
                 val drinkItem = menuWithOrders.menu.drinks.first { it.name == orderItem.name }
                 val price = priceCalculator.calculateDrinkPrice(
-                    item = drinkItem,
-                    isTaxIncluded = menuWithOrders.menu.includesTax,
+                    drink = drinkItem,
+                    priceIncludedTax = menuWithOrders.menu.priceIncludedTax,
                     order = orderItem
                 )
                 TorbeRoConfirmOrderDrinkLine(
-                    item = drinkItem,
+                    drink = drinkItem,
                     order = orderItem,
-                    singlePrice = price,
+                    pricePerItem = price,
                     totalPrice = PriceBreakdown(
                         price = price.price * orderItem.amount,
                         tax = price.tax * orderItem.amount,

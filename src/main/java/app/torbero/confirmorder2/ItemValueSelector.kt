@@ -5,7 +5,7 @@ import app.pricing.PriceBreakdown
 /**
  * Selects the breakdown's total, which feeds the order's item price.
  */
-internal object ItemValueSelector : Function1<PriceBreakdown, Double> {
+object ItemValueSelector : Function1<PriceBreakdown, Double> {
     override fun invoke(it: PriceBreakdown): Double {
         return it.total
     }

@@ -29,15 +29,15 @@ class TorbeRoConfirmOrderPaymentDisplayMapper(
         // "...add_to_balance.description.room".
         val serviceName = serviceLabel(serviceType)
         return TorbeRoConfirmOrderPaymentDisplay(
-            title = translator.translate("callelio.order_confirm.payment.title"),
-            folioPaymentName = translator.translate("callelio.order_confirm.payment.add_to_balance.name"),
-            folioPaymentDescription = translator.translate("callelio.order_confirm.payment.add_to_balance.description.$serviceName"),
-            isFolioPaymentVisible = PaymentType.FOLIO_PAYMENT in payments,
-            isFolioPaymentSelected = selectedPayment == PaymentType.FOLIO_PAYMENT,
-            cardPaymentName = translator.translate("callelio.order_confirm.payment.card.name"),
-            cardPaymentDescription = translator.translate("callelio.order_confirm.payment.card.description.$serviceName"),
-            isCardPaymentVisible = PaymentType.CARD_PAYMENT in payments,
-            isCardPaymentSelected = selectedPayment == PaymentType.CARD_PAYMENT,
+            title = translator("callelio.order_confirm.payment.title"),
+            addToBalanceTitle = translator("callelio.order_confirm.payment.add_to_balance.name"),
+            addToBalanceDescription = translator("callelio.order_confirm.payment.add_to_balance.description.$serviceName"),
+            addToBalanceVisible = PaymentType.FOLIO_PAYMENT in payments,
+            addToBalanceChecked = selectedPayment == PaymentType.FOLIO_PAYMENT,
+            cardTitle = translator("callelio.order_confirm.payment.card.name"),
+            cardDescription = translator("callelio.order_confirm.payment.card.description.$serviceName"),
+            cardVisible = PaymentType.CARD_PAYMENT in payments,
+            cardChecked = selectedPayment == PaymentType.CARD_PAYMENT,
         )
     }
 

@@ -5,11 +5,11 @@ import app.fnb.sorting.MenuOrderSorter
 import app.torbero.legacy2.TorbeRoLegacyMenu
 import app.torbero.legacy2.ServiceType
 import app.torbero.legacy4.TorbeRoLegacyMenuWithOrder
-import app.torbero.legacy4.TorbeRoParamServiceType
+import app.torbero.legacy4.ServiceType as TorbeRoParamServiceType
 import app.hotel4.Hotel
 import app.hotel4.HotelDetails
 import app.pricing.PriceBreakdown
-import currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import torbero.confirm.display.TorbeRoConfirmOrderDrinkLine
 import torbero.confirm.display.TorbeRoConfirmOrderFoodLine
 import java.time.ZoneId

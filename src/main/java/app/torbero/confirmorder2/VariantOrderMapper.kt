@@ -14,7 +14,7 @@ class VariantOrderMapper(
             .filterIsInstance<OrderItem.FoodItem>()
             .filter { it.amount > 0 }
             .map { orderItem ->
-                val foodItem = menuWithOrders.menu.foods.first {
+                val foodItem = menuWithOrders.menu.food.first {
                     // Both name and description must match. Food entries sharing a name are told
                     // apart by description. With no match, first throws NoSuchElementException.
                     it.name == orderItem.name && it.description == orderItem.description
@@ -22,13 +22,13 @@ class VariantOrderMapper(
                 // Unlike drinks, the food price is computed from the menu item alone, without the
                 // order.
                 val price = priceCalculator.calculateFoodPrice(
-                    item = foodItem,
-                    isTaxIncluded = menuWithOrders.menu.includesTax
+                    food = foodItem,
+                    priceIncludedTax = menuWithOrders.menu.priceIncludedTax
                 )
                 TorbeRoConfirmOrderFoodLine(
-                    item = foodItem,
+                    food = foodItem,
                     order = orderItem,
-                    singlePrice = price,
+                    pricePerItem = price,
                     totalPrice = PriceBreakdown(
                         price = price.price * orderItem.amount,
                         tax = price.tax * orderItem.amount,

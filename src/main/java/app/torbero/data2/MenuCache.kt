@@ -1,6 +1,6 @@
 package app.torbero.data2
 
-import app.factories.Clock2
+import app.clock.SystemClock2 as Clock2
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import dining.torbero.TorbeRoMenu
 import dining.torbero.OutletIdentifier
@@ -13,7 +13,7 @@ class MenuCache(private val timeSource: Clock2) {
     private fun <T> isFresh(entity: CachedEntity<T>?): Boolean {
         return if (entity != null) {
             // Strict comparison: a menu cached at 0 ms is stale from exactly 1,800,000 ms.
-            timeSource.currentTimeMillis() < entity.cachedAt + CACHE_TTL_MILLIS
+            timeSource.now() < entity.cachedAt + CACHE_TTL_MILLIS
         } else false
     }
 
@@ -21,7 +21,7 @@ class MenuCache(private val timeSource: Clock2) {
      * Replacing an outlet's menu also resets its age.
      */
     fun putMenu(outletId: OutletIdentifier, menu: TorbeRoMenu) {
-        menusByOutlet.put(outletId, CachedEntity(menu, timeSource.currentTimeMillis()))
+        menusByOutlet.put(outletId, CachedEntity(menu, timeSource.now()))
     }
 
     // A null outlet clears every cached menu.

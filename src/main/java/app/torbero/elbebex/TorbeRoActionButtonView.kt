@@ -31,7 +31,7 @@ class TorbeRoActionButtonView @JvmOverloads constructor(
 
     fun bindDisplay(display: ElbeBexFooterDisplay) = with(viewBinding) {
         button.setText(display.recentOrdersButton)
-        button.isEnabled = display.isEnabled
+        button.isEnabled = display.enabled
 
         // The handler reads clickListener at click time, so setClickListener may be called before
         // or after bindDisplay and a null listener makes clicks do nothing.

@@ -44,7 +44,7 @@ class TorbeRoElbeBexView @JvmOverloads constructor(
 
 
     init {
-        setSelectableBackground(this)
+        setSelectableBackground()
     }
 
 
@@ -80,7 +80,7 @@ class TorbeRoElbeBexView @JvmOverloads constructor(
 
         badgeText.text = display.tableService
         // Only the start drawable is set; the zeros leave the other three sides empty.
-        badgeText.setCompoundDrawablesWithIntrinsicBounds(if (display.isTableServiceAvailable) Drawables.iconAvailable else Drawables.iconUnavailable, 0, 0, 0)
+        badgeText.setCompoundDrawablesWithIntrinsicBounds(if (display.tableServiceAvailable) Drawables.iconAvailable else Drawables.iconUnavailable, 0, 0, 0)
 
         footerText.setCompoundDrawablesWithIntrinsicBounds(if (display.isOpen) Drawables.iconAvailable else Drawables.iconUnavailable, 0, 0, 0)
         footerText.text = display.pickupService

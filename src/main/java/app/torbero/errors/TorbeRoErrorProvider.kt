@@ -17,7 +17,7 @@ class TorbeRoErrorProvider(
      * Instant app builds get their own title key.
      */
     suspend fun getConnectToWifiTitle(): String = translate(
-        if (isInstantApp())
+        if (isInstantApp.isInstantApp())
             "callelio.landing.connect_to_wifi.instant.title"
         else
             "callelio.landing.connect_to_wifi.title"

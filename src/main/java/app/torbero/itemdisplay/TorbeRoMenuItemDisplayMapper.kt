@@ -5,7 +5,7 @@ import app.foodmenu.TorbeRoMenuItemFrequentRequestsInfoDisplay
 import app.foodmenu.TorbeRoMenuItemModifierDisplay
 import app.foodmenu.TorbeRoMenuItemModifierGroupDisplay
 import app.hotel4.HotelDetails
-import app.pricing.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.translation.InstantTranslate
 import app.viewmodel.removeNoneValues
 import dining.torbero.TorbeRoItem
@@ -99,7 +99,7 @@ class TorbeRoMenuItemDisplayMapper(
      * A zero price gives an empty string, so free modifiers show no "+0" label.
      */
     private fun formatPriceDelta(price: Double, priceFormatter: NumberFormat): String {
-        val priceText = priceCurrencyMapper.formatPrice(price, priceFormatter)
+        val priceText = priceCurrencyMapper.format(price, priceFormatter)
         return when {
             price > 0.0 -> "+$priceText"
             price < 0.0 -> "-$priceText"
@@ -180,7 +180,7 @@ class TorbeRoMenuItemDisplayMapper(
             image = product.image,
             title = product.name,
             description = product.description,
-            priceText = priceCurrencyMapper.formatPrice(
+            priceText = priceCurrencyMapper.format(
                 price = selectAmount(product.price, priceIncludesTax),
                 formatter = priceFormatter,
             ),
@@ -211,7 +211,7 @@ class TorbeRoMenuItemDisplayMapper(
                 inEditMode = inEditMode,
                 itemCountString = itemCountString,
             ),
-            totalPrice = priceCurrencyMapper.formatPrice(
+            totalPrice = priceCurrencyMapper.format(
                 price = totalPrice,
                 formatter = priceFormatter,
             ),
@@ -242,7 +242,7 @@ class TorbeRoMenuItemDisplayMapper(
                 inEditMode = inEditMode,
                 itemCountString = itemCountString,
             ),
-            totalPrice = priceCurrencyMapper.formatPrice(
+            totalPrice = priceCurrencyMapper.format(
                 price = totalPrice,
                 formatter = priceFormatter,
             ),
@@ -300,7 +300,7 @@ class TorbeRoMenuItemDisplayMapper(
         return own + collectMightContainAllergens()
     }
 
-    private fun HotelDetails.getPriceFormatter(): NumberFormat = priceCurrencyMapper.getFormatter(currencyCode)
+    private fun HotelDetails.getPriceFormatter(): NumberFormat = priceCurrencyMapper.numberFormat(currencyCode)
 
     /**
      * Only isSelected and totalPrice change; isEnabled stays as map set it. When the item has no
@@ -323,7 +323,7 @@ class TorbeRoMenuItemDisplayMapper(
                         )
                     },
             ),
-            totalPrice = priceCurrencyMapper.formatPrice(
+            totalPrice = priceCurrencyMapper.format(
                 price = totalPrice,
                 formatter = priceFormatter,
             ),
@@ -351,7 +351,7 @@ class TorbeRoMenuItemDisplayMapper(
                     },
                 )
             },
-            totalPrice = priceCurrencyMapper.formatPrice(
+            totalPrice = priceCurrencyMapper.format(
                 price = totalPrice,
                 formatter = priceFormatter,
             ),

@@ -18,11 +18,11 @@ import app.torbero.legacy4.TorbeRoLegacyReservationMenu
 import tv.LegacyServiceOptionAvailabilityMapper
 import app.instant3.InstantAppChecker
 import livedata.SingleLiveEvent
-import app.navigation.NavigationIds
+import navigation.NavigationIds
 import hotel2.GetHotelUseCase
 import kotlinx.coroutines.launch
 
-internal class TorbeRoLegacyFlowViewModel(
+class TorbeRoLegacyFlowViewModel(
     private val errorMapper: ErrorMapper,
     private val getTorbeRoSwitchInfo: GetHotelUseCase,
     private val torbeRoErrorProvider: TorbeRoErrorProvider,
@@ -213,7 +213,7 @@ internal class TorbeRoLegacyFlowViewModel(
                     fromDeeplink = fromDeeplink,
                     tableNumber = tableNumber,
                     roomNumber = roomNumber,
-                    reservationInHouse = reservationInHouse
+                    isReservationInHouse = reservationInHouse
                 )
             )
         }

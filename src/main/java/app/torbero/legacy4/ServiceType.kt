@@ -4,19 +4,19 @@ package app.torbero.legacy4
  * type is null only for NoServiceType; the room and table variants also carry their number.
  */
 sealed class ServiceType(
-    val type: legacy.ServiceType?
+    val type: app.torbero.legacy2.ServiceType?
 ) {
 
     object NoServiceType : ServiceType(null)
 
-    data class RoomService(
+    data class RoomServiceType(
         val roomNumber: String
-    ) : ServiceType(legacy.ServiceType.ROOM_SERVICE)
+    ) : ServiceType(app.torbero.legacy2.ServiceType.ROOM_SERVICE)
 
-    object PickupServiceType : ServiceType(legacy.ServiceType.PICKUP_SERVICE)
+    object PickupServiceType : ServiceType(app.torbero.legacy2.ServiceType.PICKUP_SERVICE)
 
-    data class TableService(
+    data class TableServiceType(
         val tableNumber: String
-    ) : ServiceType(legacy.ServiceType.TABLE_SERVICE)
+    ) : ServiceType(app.torbero.legacy2.ServiceType.TABLE_SERVICE)
 
 }

@@ -39,7 +39,7 @@ class TorbeRoLegacyOrderDataRepository(
      * Built on first use, so only a submit creates the service.
      */
     private val apiService: Lazy<LegacyOrderApi> =
-        lazy { retrofitFactory.build(8, "http://localhost/").create(LegacyOrderApi::class.java) }
+        lazy { retrofitFactory.getRetrofit(8, "http://localhost/").create(LegacyOrderApi::class.java) }
 
     override suspend fun fetchOrders(): TResult<List<TorbeRoOrder>> = TResult.safeRunAsync {
         // A missing key set gives an empty list. Entries that are absent or fail to decode are
@@ -68,7 +68,7 @@ class TorbeRoLegacyOrderDataRepository(
     }
 
     override suspend fun fetchProfile(): TResult<AccountProfile> =
-        accountDataRepository.region
+        accountDataRepository.getRegion()
             ?.let { accountJson ->
                 TResult.runCatching { storageMapper.deserializeForm(accountJson) }
             }
@@ -138,7 +138,7 @@ class TorbeRoLegacyOrderDataRepository(
             .toMutableSet()
         currentOrderSet -= orderKey
         storageRepository.putStringSet(CALLELIO_ORDER_ID_LIST_KEY, currentOrderSet)
-        accountDataRepository.setValue(null, orderKey)
+        accountDataRepository.applyOrder(null, orderKey)
     }
 
     /**

@@ -4,7 +4,7 @@ import app.permission.sheet.BottomSheetRequestPermissionData
 import app.permission.sheet.PermissionKind
 import app.translation.InstantTranslate
 
-class TorbeRoNotificationPermissionDataMapper(
+class NotificationPermissionMapper(
     private val translate: InstantTranslate,
 ) {
 

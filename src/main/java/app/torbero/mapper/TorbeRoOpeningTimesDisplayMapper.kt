@@ -5,7 +5,7 @@ import app.translation.InstantTranslate
 import dining.torbero.TorbeRoOpeningTimes
 import dining.torbero.TorbeRoTimeSpan
 
-class TorbeRoOpeningTimesDisplayMapper(
+class OpeningTimesDisplayMapper(
     private val timeSpanTimesMapper: TimeSpanDisplayMapper,
     private val translate: InstantTranslate,
 ) {
@@ -79,7 +79,7 @@ class TorbeRoOpeningTimesDisplayMapper(
                 if (isEveryDay) {
                     translate("fnb.opening_times.24/7")
                 } else {
-                    timeSpanTimesMapper(timeSpan)
+                    timeSpanTimesMapper.map(timeSpan)
                 }
             )
         } else {

@@ -5,7 +5,7 @@ import dining.torbero.TorbeRoTimeSpan
 import java.time.LocalTime
 import locale.LocalizedDateTimeFormatter
 
-class TorbeRoTimeSpanTimesDisplayMapper(
+class TimeSpanDisplayMapper(
     private val translate: InstantTranslate,
     private val localizedDateTimeFormatter: LocalizedDateTimeFormatter,
 ) {

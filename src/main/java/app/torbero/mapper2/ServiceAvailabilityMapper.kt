@@ -74,21 +74,21 @@ class ServiceAvailabilityMapper(private val timeProvider: GetTime) {
         val service = availableServices.firstOrNull { it.type == ServiceType.PICKUP_SERVICE }
             ?: return ServiceAvailability.CLOSED
 
-        return isCurrentlyOpen(service.openingTimes, hotel.city.timezone)
+        return isCurrentlyOpen(service.openingTimes, hotel.city.timeZone)
     }
 
     private suspend fun isTableServiceAvailable(hotel: Hotel, availableServices: List<TorbeRoService>): ServiceAvailability {
         val service = availableServices.firstOrNull { it.type == ServiceType.TABLE_SERVICE }
             ?: return ServiceAvailability.CLOSED
-        return isCurrentlyOpen(service.openingTimes, hotel.city.timezone)
+        return isCurrentlyOpen(service.openingTimes, hotel.city.timeZone)
     }
 
     suspend fun map(hotel: Hotel, outletMenu: TorbeRoMenu): Map<ServiceType, ServiceAvailability> {
         // The exhaustive when gives every ServiceType an entry in the result map.
         return ServiceType.values().map { type ->
             val availability = when (type) {
-                ServiceType.PICKUP_SERVICE -> isPickupServiceAvailable(hotel, outletMenu.outlet.categories)
-                ServiceType.TABLE_SERVICE -> isTableServiceAvailable(hotel, outletMenu.outlet.categories)
+                ServiceType.PICKUP_SERVICE -> isPickupServiceAvailable(hotel, outletMenu.outlet.availableServices)
+                ServiceType.TABLE_SERVICE -> isTableServiceAvailable(hotel, outletMenu.outlet.availableServices)
             }
             type to availability
         }.toMap()

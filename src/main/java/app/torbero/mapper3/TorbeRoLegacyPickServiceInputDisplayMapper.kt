@@ -20,7 +20,7 @@ class TorbeRoLegacyPickServiceInputDisplayMapper(
         errorMessage: String? = null
     ): TorbeRoLandingInputDisplay {
         return TorbeRoLandingInputDisplay(
-            text = translator.translate("callelio.table_service_info.table_number.title"),
+            title = translator("callelio.table_service_info.table_number.title"),
             actionType = TorbeRoActionType.TABLE_INPUT,
             preFill = preFill,
             errorMessage = errorMessage
@@ -31,7 +31,7 @@ class TorbeRoLegacyPickServiceInputDisplayMapper(
         // amount is inserted verbatim for "[ORDERS]", so any number formatting must happen before
         // it reaches this method.
         return TorbeRoLandingInputDisplay(
-            text = translator.translate("callelio.landing.recent_orders_button.title").replace("[ORDERS]", amount),
+            title = translator("callelio.landing.recent_orders_button.title").replace("[ORDERS]", amount),
             actionType = TorbeRoActionType.RECENT_ORDERS
         )
     }
@@ -50,19 +50,19 @@ class TorbeRoLegacyPickServiceInputDisplayMapper(
             // A null roomNumber replaces "[ROOM]" with an empty string, so the raw placeholder is
             // never shown.
             TorbeRoLandingInputDisplay(
-                text = translator.translate(if (isSingleAction) "callelio.room_service_info.order_button.title" else "callelio.landing.room_service_button.title").replace("[ROOM]", roomNumber ?: ""),
+                title = translator(if (isSingleAction) "callelio.room_service_info.order_button.title" else "callelio.landing.room_service_button.title").replace("[ROOM]", roomNumber ?: ""),
                 actionType = TorbeRoActionType.ROOM_SERVICE
             )
         }
         ServiceType.TABLE_SERVICE -> {
             TorbeRoLandingInputDisplay(
-                text = translator.translate(if (isSingleAction) "callelio.table_service_info.order_button.title" else "callelio.landing.table_service_button.title"),
+                title = translator(if (isSingleAction) "callelio.table_service_info.order_button.title" else "callelio.landing.table_service_button.title"),
                 actionType = TorbeRoActionType.TABLE_SERVICE
             )
         }
         ServiceType.PICKUP_SERVICE -> {
             TorbeRoLandingInputDisplay(
-                text = translator.translate(if (isSingleAction) "callelio.pickup_service_info.order_button.title" else "callelio.landing.pickup_service_button.title"),
+                title = translator(if (isSingleAction) "callelio.pickup_service_info.order_button.title" else "callelio.landing.pickup_service_button.title"),
                 actionType = TorbeRoActionType.PICKUP_SERVICE
             )
         }

@@ -5,7 +5,7 @@ import app.torbero.ordersteps.TorbeRoOrderStepsServiceTypeDisplay
 import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.translation.InstantTranslate
 
-internal class TorbeRoOrderStepsServiceTypeDisplayMapper(
+class TorbeRoOrderStepsServiceTypeDisplayMapper(
     private val translator: InstantTranslate,
 ) {
 
@@ -21,24 +21,24 @@ internal class TorbeRoOrderStepsServiceTypeDisplayMapper(
         // Titles are null when a service is not offered, but descriptions are always translated.
         return TorbeRoOrderStepsServiceTypeDisplay(
             pickupTitle = if (servicesIncludePickup) {
-                translator.translate(
+                translator(
                     "fnb.option_picker.option.pickupService.title"
                 )
             } else null,
 
-            pickupDescription = translator.translate(
+            pickupDescription = translator(
                 "fnb.option_picker.option.pickupService.description"
             ),
 
             tableService = if (servicesIncludeTableService) {
-                translator.translate("fnb.option_picker.option.tableService.title")
+                translator("fnb.option_picker.option.tableService.title")
             } else null,
 
-            tableServiceDescription = translator.translate(
+            tableServiceDescription = translator(
                 "fnb.option_picker.option.tableService.description"
             ),
 
-            tableNumberHint = translator.translate(
+            tableNumberHint = translator(
                 "fnb.option_picker.additional_info.placeholder"
             ),
 
@@ -47,9 +47,9 @@ internal class TorbeRoOrderStepsServiceTypeDisplayMapper(
             nextButtonText = if (orderStepInfo.servingTypeSelectionAvailable.not()) {
                 // Without a serving type choice, the order steps continue straight to the payment
                 // method.
-                translator.translate("fnb.order_steps.next_button.paymentMethod.title")
+                translator("fnb.order_steps.next_button.paymentMethod.title")
             } else {
-                translator.translate("fnb.order_steps.next_button.servingType.title")
+                translator("fnb.order_steps.next_button.servingType.title")
             },
 
             // Falls back to the only available service when none was selected

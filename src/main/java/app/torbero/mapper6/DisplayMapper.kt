@@ -7,9 +7,9 @@ import dining.torbero.PaymentMethod
 import dining.torbero.ServiceType
 import mapper2.TorbeRoBasketDisplayMapper
 import menumapper.TorbeRoOrderOverviewHeaderDisplayMapper
-import yu.TorbeRoOrderStepOverviewDisplay
+import orderoverview.TorbeRoOrderStepStepOverviewDisplay as TorbeRoOrderStepOverviewDisplay
 
-internal class DisplayMapper(
+class DisplayMapper(
     private val translate: InstantTranslate,
     private val basketDisplayMapper: TorbeRoBasketDisplayMapper,
     private val headerDisplayMapper: TorbeRoOrderOverviewHeaderDisplayMapper,
@@ -101,28 +101,28 @@ internal class DisplayMapper(
         } else null
 
         return TorbeRoOrderStepOverviewDisplay(
-            originStepInfo = stepInfo,
-            title = overviewTitle,
-            header = header,
+            stepInfo = stepInfo,
+            pageTitle = overviewTitle,
+            pageHeader = header,
             basket = basketDisplay,
-            requestsTitle = requestsTitle,
-            commentText = commentText,
+            instructionsTitle = requestsTitle,
+            instructions = commentText,
             contactDetailsTitle = contactDetailsTitle,
-            contactDetailsValue = contactDetailsValue,
+            contactDetails = contactDetailsValue,
             servingTypeTitle = servingTypeTitle,
-            servingTypeValue = servingTypeValue,
+            servingType = servingTypeValue,
             tableNumber = tableNumber,
             paymentMethodTitle = paymentMethodTitle,
-            paymentMethodValue = paymentMethodValue,
+            paymentMethod = paymentMethodValue,
             serviceTypeTitle = serviceTypeTitle,
-            serviceTypeValue = serviceTypeValue,
-            legalAgeDisclaimer = legalAgeDisclaimer,
-            placeOrderAction = placeOrderAction,
-            importantInformationCurrency = importantInformationCurrency,
-            importantInformationHotelCode = importantInformationHotelCode,
-            returnToMenuButtonTitle = returnToMenuButtonTitle,
-            notificationPermissionTitle = notificationPermissionTitle,
-            notificationPermissionDescription = notificationPermissionDescription
+            serviceType = serviceTypeValue,
+            ageDisclaimer = legalAgeDisclaimer,
+            buttonText = placeOrderAction,
+            currencyCode = importantInformationCurrency,
+            hotelCode = importantInformationHotelCode,
+            menuButton = returnToMenuButtonTitle,
+            notificationToggleTitle = notificationPermissionTitle,
+            notificationToggleSubtitle = notificationPermissionDescription
         )
     }
 

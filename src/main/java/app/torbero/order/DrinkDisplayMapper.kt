@@ -5,7 +5,7 @@ import app.torbero.legacy2.TorbeRoLegacyDrinkUnit
 import app.foodorder.DrinkDisplay
 import app.foodorder.DrinkUnitDisplay
 import app.foodorder.OrderItem
-import price.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import java.text.NumberFormat
 
 class DrinkDisplayMapper(

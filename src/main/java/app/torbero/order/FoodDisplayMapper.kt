@@ -4,7 +4,7 @@ import app.torbero.legacy2.TorbeRoLegacyFood
 import app.foodorder.FoodDisplay
 import app.foodorder.OrderItem
 import app.foodorder.SupplementDisplay
-import price.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import java.text.NumberFormat
 
 class FoodDisplayMapper(

@@ -6,14 +6,14 @@ import app.foodorder.OrderPriceDisplay
 import app.pricing.PriceBreakdown
 import app.pricing.PriceCalculator
 import app.translation.InstantTranslate
-import currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import java.text.NumberFormat
 import kotlin.math.abs
 
 /**
  * Builds the price summary shown for a legacy food-and-beverage order.
  */
-class TorbeRoLegacyOrderOrderDisplayMapper(
+class TorbeRoLegacyOrderDisplayMapper(
     private val priceCurrencyMapper: PriceCurrencyMapper,
     private val priceCalculator: PriceCalculator,
     private val translate: InstantTranslate,
@@ -37,7 +37,7 @@ class TorbeRoLegacyOrderOrderDisplayMapper(
         // no menu entry add no price.
         val priceOptions = sumOptionPrices(menu = menu, orders = foodItems)
         val priceItems = sumItemPrices(menu = menu, orders = drinkItems)
-        val price = priceOptions.add(priceItems)
+        val price = priceOptions + priceItems
 
         val priceFormatted = formatPrice(price, priceFormatter)
 
@@ -49,9 +49,9 @@ class TorbeRoLegacyOrderOrderDisplayMapper(
         val itemCountFormatted = formatItemCount(itemCount)
 
         return OrderPriceDisplay(
-            priceFormatted = priceFormatted,
-            excludedTaxFormatted = priceExcludedTaxFormatted,
-            itemCountFormatted = itemCountFormatted
+            price = priceFormatted,
+            withoutTax = priceExcludedTaxFormatted,
+            orderButton = itemCountFormatted
         )
 
     }
@@ -63,8 +63,8 @@ class TorbeRoLegacyOrderOrderDisplayMapper(
             val drink = menu.drinks.firstOrNull { it.name == order.name }
             drink?.let { it to order }
         }.map { (drink, order) ->
-            priceCalculator.calculateDrinkPrice(drink, menu.priceIncludedTax, order).multiply(order.amount)
-        }.reduce(PriceBreakdown::add)
+            priceCalculator.calculateDrinkPrice(drink, menu.priceIncludedTax, order) * order.amount
+        }.reduce(PriceBreakdown::plus)
     }
 
     private fun sumOptionPrices(menu: TorbeRoLegacyMenu, orders: List<OrderItem.FoodItem>): PriceBreakdown {
@@ -73,8 +73,8 @@ class TorbeRoLegacyOrderOrderDisplayMapper(
             val food = menu.food.firstOrNull { it.name == order.name && it.description == order.description }
             food?.let { it to order }
         }.map { (food, order) ->
-            priceCalculator.calculateFoodPrice(food, menu.priceIncludedTax).multiply(order.amount)
-        }.reduce { a, b -> a.add(b) }
+            priceCalculator.calculateFoodPrice(food, menu.priceIncludedTax) * order.amount
+        }.reduce { a, b -> a + b }
     }
 
     private fun formatPrice(price: PriceBreakdown, priceFormatter: NumberFormat): String {
@@ -89,14 +89,14 @@ class TorbeRoLegacyOrderOrderDisplayMapper(
         val hasExcludedTax = abs(price.tax) > 0.001
         if (!hasExcludedTax) return null
         return translate.invoke(
-            template = "callelio.order.excluded_tax",
+            key = "callelio.order.excluded_tax",
             "[TAX]" to realPrice,
         )
     }
 
     private suspend fun formatItemCount(items: Int): String {
         return translate.invoke(
-            template = "callelio.order.order_item.${if (items == 1) "singular" else "plural"}",
+            key = "callelio.order.order_item.${if (items == 1) "singular" else "plural"}",
             "[ITEMS]" to items.toString()
         )
     }

@@ -16,7 +16,7 @@ import app.torbero.status.TorbeRoOrderStatusDisplay
 import app.logger.Logger as Logger2
 import app.order.GetOrderStatus
 import app.order.UpdateOrderStatus
-import app.orderstatus.display.OrderStatusDisplayMapper
+import app.torbero.orderstatus2.TorbeRoOrderStatusDisplayMapper as OrderStatusDisplayMapper
 import app.permission.sheet.BottomSheetRequestPermissionData
 import app.tresult.getOrNull
 import app.tresult.mapAsync

@@ -17,7 +17,7 @@ class PaymentMethodResolver {
         availablePaymentMethods.add(PaymentMethod.CARD_PAYMENT)
 
         // Comparing with true makes a null loggedIn or a null menuInfo count as unavailable.
-        if (stepInfo.loggedIn == true && stepInfo.menuInfo?.isChargeToRoomAvailable == true) {
+        if (stepInfo.loggedIn == true && stepInfo.menuInfo?.chargeToRoomAvailable == true) {
             availablePaymentMethods.add(PaymentMethod.FOLIO_PAYMENT)
         }
         return availablePaymentMethods

@@ -11,7 +11,7 @@ import dining.torbero.PaymentMethod
  * Titles are only translated for available payment methods; descriptions and the
  * next button text are always translated.
  */
-class TorbeRoOrderStepsPaymentDisplayMapper(private val translate: InstantTranslate) {
+class PaymentDisplayMapper(private val translate: InstantTranslate) {
     /**
      * A null title marks that method as absent from the list. The selected method is copied from
      * menuInfo without being checked against availablePaymentMethods.

@@ -2,8 +2,8 @@ package app.torbero.permission
 
 import app.permission.sheet.PermissionKind
 import app.translation.InstantTranslate
-import locationdialog.LocationDialogDisplay
-import locationdialog.LocationDialogDisplay.PermissionButton
+import locationdialog.TorbeRoLocationDialogDisplay as LocationDialogDisplay
+import locationdialog.TorbeRoLocationDialogDisplay.PermissionButton
 
 /**
  * Builds the translated title, subtitle and button labels of the food & beverage permission dialog.

@@ -1,9 +1,9 @@
 package app.torbero.permission
 
-import app.dining.pickup.ElbeBexElement
+import app.dining.pickup.ElbeBexDisplay as ElbeBexElement
 import app.dining.pickup.ElbeBexFooterDisplay
 import app.dining.pickup.ElbeBexHeaderDisplay
-import app.dining.pickup.ElbeBexListDisplay
+import app.dining.pickup.TorbeRoElbeBexDisplay as ElbeBexListDisplay
 import app.dining.pickup.ElbeBexOutletDisplay
 import app.torbero.mapper.OpeningTimesDisplayMapper
 import app.torbero.mapper2.OutletAvailabilityMapper
@@ -68,8 +68,8 @@ class TorbeRoElbeBexDisplayMapper(
             "[ORDERS]" to "$amount"
         )
         return ElbeBexFooterDisplay(
-            caption = caption,
-            isEnabledFlag = amount > 0
+            recentOrdersButton = caption,
+            enabled = amount > 0
         )
     }
 

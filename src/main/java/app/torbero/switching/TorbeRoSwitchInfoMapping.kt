@@ -5,11 +5,11 @@ import app.torbero.legacy2.TorbeRoLegacyMenuInfo
 import app.hotel4.HotelDetails
 
 /**
- * Pairs the legacy menus with the given hotel; canteenOrderMenu fills the canteenMenu field.
+ * Pairs the legacy menus with the given hotel; canteenOrderMenu fills the canteenOrderMenu field.
  */
 fun TorbeRoLegacyMenuInfo.toSwitchInfo(hotel: HotelDetails): TorbeRoLegacyHotelMenuInfo = TorbeRoLegacyHotelMenuInfo(
-    hotel = hotel,
-    canteenMenu = canteenOrderMenu,
+    hotelDetails = hotel,
+    canteenOrderMenu = canteenOrderMenu,
     cloudOrderMenu = cloudOrderMenu,
     outletType = outletType,
 )

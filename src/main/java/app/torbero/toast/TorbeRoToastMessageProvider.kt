@@ -7,7 +7,7 @@ import toast.TorbeRoToastDisplay
 /**
  * Builds localized toasts; each translate call suspends, so call these from a coroutine.
  */
-class TorbeRoToastMessageProvider(
+class ToastMessageProvider(
   private val translate: InstantTranslate,
 ) {
 
@@ -17,7 +17,7 @@ class TorbeRoToastMessageProvider(
     val message = translate("fnb.menu.no_location_access_toast")
 
     return TorbeRoToastDisplay(
-      message = message,
+      text = message,
       emoji = Emoji.STOP
     )
   }
@@ -26,7 +26,7 @@ class TorbeRoToastMessageProvider(
     val message = translate("fnb.menu.no_wifi_toast")
 
     return TorbeRoToastDisplay(
-      message = message,
+      text = message,
       emoji = Emoji.STOP
     )
   }
@@ -38,7 +38,7 @@ class TorbeRoToastMessageProvider(
     val message = translate("fnb.menu.not_near_hotel_toast")
 
     return TorbeRoToastDisplay(
-      message = message,
+      text = message,
       emoji = Emoji.LOCATION
     )
   }

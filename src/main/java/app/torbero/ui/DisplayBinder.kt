@@ -5,6 +5,6 @@ import bu.TorbeRoOrderMenuCategoriesHeaderDisplay
 /**
  * Implemented by views that render the categories header display.
  */
-internal interface DisplayBinder {
+interface DisplayBinder {
   fun bind(display: TorbeRoOrderMenuCategoriesHeaderDisplay)
 }

@@ -14,7 +14,7 @@ import app.resources2.Dimens
 import app.ui.extensions.loadImageResized
 import app.ui.view.setSelectableBackground
 
-internal class TorbeRoOrderFoodDrinkItemView @JvmOverloads constructor(
+class TorbeRoOrderFoodDrinkItemView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -31,7 +31,7 @@ internal class TorbeRoOrderFoodDrinkItemView @JvmOverloads constructor(
       // Only the bottom padding is replaced; the other three sides keep their current values.
       val padding = resources.getDimensionPixelSize(Dimens.itemBottomPadding)
       setPadding(paddingLeft, paddingTop, paddingRight, padding)
-      setSelectableBackground(this@TorbeRoOrderFoodDrinkItemView)
+      setSelectableBackground()
     }
   }
 
@@ -42,21 +42,21 @@ internal class TorbeRoOrderFoodDrinkItemView @JvmOverloads constructor(
   fun bind(item: TorbeRoOrderMenuFoodDrinkDisplay) {
     item.imageUrl?.let {
       val imageSize = resources.getDimensionPixelSize(TorbeRoResources.foodDrinkImageSize)
-      binding.torbeRoOrderFoodDrinkImage.loadImageResized(
+      binding.imageView.loadImageResized(
         it,
         imageSize
       )
     }
     // Visibility is set on every bind, so a rebound view hides the image when the new item has no
     // URL.
-    binding.torbeRoOrderFoodDrinkImage.isVisible = item.imageUrl != null
+    binding.imageView.isVisible = item.imageUrl != null
     binding.textFifth.text = item.title
     binding.textThird.text = item.description
     binding.textFourth.text = item.price
     binding.textSixth.text = item.traits
     binding.textFirst.text = item.itemCountInBasket
     // Checks only for null, so an empty count string still shows the container.
-    binding.torbeRoOrderFoodDrinkBasketCountContainer.isVisible = item.itemCountInBasket != null
+    binding.frameLayout.isVisible = item.itemCountInBasket != null
     binding.textSecond.text = item.calories
     // Unlike the basket count, calories are hidden for both null and empty strings.
     if (item.calories.isNullOrEmpty())

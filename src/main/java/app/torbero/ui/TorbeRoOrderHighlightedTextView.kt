@@ -17,7 +17,7 @@ import app.resources2.Strings
 import app.ui.style.TextViewStyler
 import app.view.extensions.applyStringResource
 
-internal class TorbeRoOrderHighlightedTextView @JvmOverloads constructor(
+class TorbeRoOrderHighlightedTextView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

@@ -15,7 +15,7 @@ import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.scroll.Catego
 import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.scroll.TorbeRoOrderPrimaryCategoryButtonsController
 import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.scroll.TorbeRoOrderSecondaryCategoryButtonsController
 
-internal class TorbeRoOrderMenuPageHeaderView @JvmOverloads constructor(
+class TorbeRoOrderMenuPageHeaderView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

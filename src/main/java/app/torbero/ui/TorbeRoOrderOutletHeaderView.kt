@@ -15,7 +15,7 @@ import app.ui.extensions.loadImageResized
 import com.ralretia.app.common_presentation.ui.components.button.NavigationArrowButton
 import com.ralretia.app.torbero.presentation.ui.torbero.outlettime.TorbeRoOutletTimeController
 
-internal class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
+class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.IncludeBinding
 
-internal class TorbeRoOrderPlaceholderView @JvmOverloads constructor(
+class TorbeRoOrderPlaceholderView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.TorbeRoOrderTitleBinding
 import bu.TorbeRoOrderMenuCategoryHeaderDisplay
 
-internal class TorbeRoOrderTitleView @JvmOverloads constructor(
+class TorbeRoOrderTitleView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0

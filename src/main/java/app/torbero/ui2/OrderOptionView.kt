@@ -27,7 +27,7 @@ class OrderOptionView @JvmOverloads constructor(
     private var checkedListener: ((String, Boolean) -> Unit)? = null
 
     fun bindItem(item: AllergyFilterItem) {
-        binding.checkBox.setBorderUncheckedColor(ContextCompat.getColor(context, Colors.checkBoxBorderUnchecked))
+        binding.checkBox.borderUncheckedColor = ContextCompat.getColor(context, Colors.checkBoxBorderUnchecked)
         binding.label.text = item.allergyName
         // Tapping the label flips the checkbox state, so the text acts as part of the control.
         binding.label.setOnClickListener { toggleCheckBox(binding, it) }

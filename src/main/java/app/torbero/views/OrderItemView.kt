@@ -34,10 +34,10 @@ class OrderItemView @JvmOverloads constructor(
     // Both branches set visibility so a reused view never keeps a stale number; GONE leaves no
     // gap.
     if (item.serviceNumber != null) {
-      binding.torbeRoRecentServiceNumber.visibility = VISIBLE
-      binding.torbeRoRecentServiceNumber.text = item.serviceNumber
+      binding.footnoteText.visibility = VISIBLE
+      binding.footnoteText.text = item.serviceNumber
     } else {
-      binding.torbeRoRecentServiceNumber.visibility = GONE
+      binding.footnoteText.visibility = GONE
     }
     binding.labelText.text = item.paymentInfo
 

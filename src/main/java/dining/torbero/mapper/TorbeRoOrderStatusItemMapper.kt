@@ -13,9 +13,9 @@ class TorbeRoOrderStatusItemMapper {
         entity: TorbeRoOrderStatusItemEntity
     ): TorbeRoRecentOrderItem {
         return TorbeRoRecentOrderItem(
-            id = entity.articleId,
+            articleId = entity.articleId,
             quantity = entity.quantity,
-            options = entity.frequentRequests.map{ it.articleId },
+            frequentRequests = entity.frequentRequests.map{ it.articleId },
             modifiers = entity.modifiers.map{ it.articleId },
         )
     }

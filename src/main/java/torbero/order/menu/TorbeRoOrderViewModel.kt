@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import installdialog.InstantInstallDialogContent
 
-internal class TorbeRoOrderViewModel(private val menuDisplayMapper: TorbeRoOrderMenuDisplayMapper, private val onCloseWarningDisplayProvider: OnCloseWarningDialogDisplayProvider, private val tracker: TorbeRoTracker, private val isInstantApp: InstantAppChecker, private val isNearInstantHotel: IsNearInstantHotel, private val connectedToHotelWiFi: ConnectedToHotelWiFi, private val permissionProvider: PermissionsManager) : ViewModel() {
+class TorbeRoOrderViewModel(private val menuDisplayMapper: TorbeRoOrderMenuDisplayMapper, private val onCloseWarningDisplayProvider: OnCloseWarningDialogDisplayProvider, private val tracker: TorbeRoTracker, private val isInstantApp: InstantAppChecker, private val isNearInstantHotel: IsNearInstantHotel, private val connectedToHotelWiFi: ConnectedToHotelWiFi, private val permissionProvider: PermissionsManager) : ViewModel() {
    companion object {
    }
 

@@ -39,7 +39,7 @@ class OrderOverviewViewModel(
         updateJob?.cancel()
 
         updateJob = viewModelScope.launch {
-            _display.postValue(displayMapper.map(menuInfo, basket, menuInfo.outletMenu.items, info.comment))
+            _display.postValue(displayMapper.map(menuInfo, basket, menuInfo.outletMenu.categories, info.comment))
         }
     }
 

@@ -3,7 +3,7 @@ package com.ralretia.app.torbero.data.legacyorder.model
 /**
  * Quantity is an Int but price stays text; only supplement may be null.
  */
-internal data class TorbeRoLegacyOrderItemEntity(
+data class TorbeRoLegacyOrderItemEntity(
     val shortname: String,
     val quantity: Int,
     val price: String,

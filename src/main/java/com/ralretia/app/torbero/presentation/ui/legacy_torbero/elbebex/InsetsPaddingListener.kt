@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsCompat
 import app.ui.extensions.IntRect
 
-internal object InsetsPaddingListener : Function4<ConstraintLayout, WindowInsetsCompat, IntRect, IntRect, Unit> {
+object InsetsPaddingListener : Function4<ConstraintLayout, WindowInsetsCompat, IntRect, IntRect, Unit> {
     override fun invoke(
         view: ConstraintLayout,
         insets: WindowInsetsCompat,

@@ -39,7 +39,7 @@ class CategorySyncScroller(
     }
 
     private fun notifyCategoryChanged() {
-        val position = (recyclerView.layoutManager as LinearLayoutManager).o2()
+        val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val categoryId = getCategoryIdForPosition(position)
 
         // Reports only when no target is pending or the target has been reached. Reaching the

@@ -1,6 +1,6 @@
 package com.ralretia.app.torbero.presentation.ui.legacy_torbero.order
 
-import foodnavigation.NavigationIds
+import navigation.NavigationIds
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import androidx.navigation.NavDirections
 

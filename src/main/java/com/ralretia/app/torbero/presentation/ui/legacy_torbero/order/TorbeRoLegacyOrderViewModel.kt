@@ -4,12 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extension.replaceOrAppend
+import app.common.extension.replaceOrAppend
 import livedata.SingleLiveEvent
-import ordermenu.selectOrderMenu
+import app.torbero.legacy2.selectOrderMenu
 import app.torbero.legacy4.TorbeRoLegacyMenuWithOrder
 import app.torbero.legacy4.TorbeRoLegacyReservationMenu
-import legacymenu.ServiceType
+import app.torbero.legacy4.ServiceType
 import app.torbero.order.CategoryMenuMapper
 import app.torbero.order.TorbeRoLegacyOrderMenuDisplayMapper
 import app.foodorder.CategoryButtonDisplay
@@ -62,7 +62,7 @@ class TorbeRoLegacyOrderViewModel(
         this.selectedOption = option
         // Choosing an option replaces any filter set by applyFilter with the default filter for
         // that option.
-        this.filterSelection = FilterSelection.fromServiceType(option)
+        this.filterSelection = FilterSelection.create(option)
 
         if (reservationMenu != null) {
             refreshDisplay()
@@ -96,7 +96,7 @@ class TorbeRoLegacyOrderViewModel(
 
     fun postResult() {
         // Posts nothing when there is no menu info or no order menu can be selected from it.
-        val menu = reservationMenu?.menuInfo?.let { selectOrderMenu(it) } ?: return
+        val menu = reservationMenu?.menuInfo?.selectOrderMenu() ?: return
 
         _result.postValue(
             TorbeRoLegacyMenuWithOrder(
@@ -112,7 +112,7 @@ class TorbeRoLegacyOrderViewModel(
         val menuWithHotel = reservationMenu?.menuInfo ?: return
         val hotelDetails = menuWithHotel.hotelDetails ?: return
         val currency = hotelDetails.currencyCode ?: return
-        val menu = selectOrderMenu(menuWithHotel) ?: return
+        val menu = menuWithHotel.selectOrderMenu() ?: return
         val filterSelection = filterSelection ?: return
 
         viewModelScope.launch {
@@ -123,24 +123,24 @@ class TorbeRoLegacyOrderViewModel(
                     displayMapper.mapUpdate(
                         previousDisplay = it,
                         menu = menu,
-                        currency = currency,
+                        currencyCode = currency,
                         orders = orders,
-                        filterSelection = filterSelection
+                        filters = filterSelection
                     )
                 } ?: displayMapper.mapCreate(
                     hotel = hotelDetails.hotel,
-                    serviceType = selectedOption,
+                    selectedOrderOption = selectedOption,
                     menu = menu,
-                    currency = currency,
+                    currencyCode = currency,
                     orders = orders,
-                    filterSelection = filterSelection
+                    filters = filterSelection
                 ).also { createdDisplay ->
                     // Views are tracked only when the display is built from scratch
                     if (createdDisplay.isDisplayFullMenuWithoutOrderOption) {
                         reservationMenu?.let { currentMenu ->
                             tracker.trackMenuView(
                                 hotelCode = currentMenu.menuInfo!!.hotelDetails!!.hotel.hotelCode,
-                                menuName = currentMenu.menuInfo!!.outletType
+                                outlet = currentMenu.menuInfo!!.outletType
                             )
                         }
                     } else {
@@ -149,7 +149,7 @@ class TorbeRoLegacyOrderViewModel(
                                 tracker.trackOrderStart(
                                     hotelCode = currentMenu.menuInfo!!.hotelDetails!!.hotel.hotelCode,
                                     serviceType = serviceType,
-                                    menuName = currentMenu.menuInfo!!.outletType
+                                    outlet = currentMenu.menuInfo!!.outletType
                                 )
                             }
                         }
@@ -161,8 +161,8 @@ class TorbeRoLegacyOrderViewModel(
                 _display.postValue(display)
 
                 val categoryButtons = categoryButtonsDisplayMapper.buildCategoryList(
-                    menuDisplay = display,
-                    categoryId = categoryId
+                    menu = display,
+                    selectedCategoryId = categoryId
                 )
 
                 // Category buttons are posted only when they differ from the current list, so

@@ -23,7 +23,7 @@ import extensions.navigateBack
 import extensions.navigateSafely
 import extensions.observeNonNull
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
-import navgraph.NavigationIds
+import navigation.NavigationIds
 import ordering.ServiceType
 import app.melnelio.TorbeRoActionType
 import app.melnelio.TorbeRoLegacyPickServiceDisplay

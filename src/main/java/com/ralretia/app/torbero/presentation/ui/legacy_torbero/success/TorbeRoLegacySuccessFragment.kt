@@ -21,9 +21,9 @@ import extensions.setMargins
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import app.dining.result.TorbeRoLegacySuccessDisplay
 import presentation.PresentationComponentHolder
-import res.NavigationIds
+import navigation.NavigationIds
 import app.torbero.success.TorbeRoSuccessViewModel
-import callelio.order_success.SuccessText
+import callelio.order_success.TorbeRoLegacySuccessText as SuccessText
 import texts.toAsyncBuilder
 import app.viewmodel.ViewModelInitializer
 import viewmodel.getViewModel

@@ -2,7 +2,7 @@ package com.ralretia.app.torbero.presentation.ui.legacy_torbero.success
 
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import androidx.navigation.NavDirections
-import res.NavigationIds
+import navigation.NavigationIds
 
 /**
  * Maps the two navigation ids to directions that carry no arguments.

@@ -28,16 +28,16 @@ class TorbeRoElbeBexController(
     private fun footer(collector: ModelCollector, header: ElbeBexFooterDisplay) {
         ElbeBexFooterModel().apply {
             id(header.hashCode())
-            display(header)
+            setDisplay(header)
             // This controller only forwards clicks; the constructor callbacks handle them.
-            onClick(onRecentOrdersClicked)
+            setOnClick(onRecentOrdersClicked)
         }.also { collector.add(it) }
     }
 
     private fun header(collector: ModelCollector, header: ElbeBexHeaderDisplay) {
         ElbeBexHeaderModel().apply {
             id(header.hashCode())
-            display(header)
+            setDisplay(header)
         }.also { collector.add(it) }
     }
 
@@ -46,8 +46,8 @@ class TorbeRoElbeBexController(
             // Unlike header and footer, outlet rows key on outletId, so a row stays the same model
             // when its content changes; each outletId must be unique within one build.
             id(outlet.outletId)
-            display(outlet)
-            onChange(onOutletClick)
+            setDisplay(outlet)
+            setOnChange(onOutletClick)
         }.also { collector.add(it) }
     }
 }

@@ -23,7 +23,7 @@ import permission.PermissionInfo
 import app.permission2.PermissionsManager
 import presentation.PresentationComponentHolder
 
-internal class TorbeRoElbeBexFragment : Fragment() {
+class TorbeRoElbeBexFragment : Fragment() {
 
     /**
      * Scoped to the fragment that hosts the NavHostFragment, so every destination in this flow

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import livedata.SingleLiveEvent
 
-import app.dining.pickup.ElbeBexListDisplay
+import app.dining.pickup.TorbeRoElbeBexDisplay as ElbeBexListDisplay
 import app.torbero.permission.TorbeRoElbeBexDisplayMapper
 import app.order.GetOutletOrders
 import app.tresult.getOrNull
@@ -51,7 +51,7 @@ class TorbeRoElbeBexViewModel(
             // One lookup per outlet, run one after another; a failed or null result counts as 0.
             // For example, outlets with 2, a failure and 1 give a total of 3.
             val orderCounts = outletsInfo?.menuSetup?.map { infoOutlet ->
-                getTorbeRoRecentOrderStatuses(infoOutlet.identifier.value).getOrNull()?.size ?: 0
+                getTorbeRoRecentOrderStatuses(infoOutlet.identifier.outletId).getOrNull()?.size ?: 0
             }
             mutableDisplay.postValue(
                 outletsInfo?.let { info ->
@@ -65,7 +65,7 @@ class TorbeRoElbeBexViewModel(
     fun updateOutletNames() {
         // Nothing is posted until setOutletsInfo has been called.
         outletsInfo?.menuSetup?.let { menuSetup ->
-            mutableRecentOrderNames.postValue(menuSetup.map { it.identifier.value })
+            mutableRecentOrderNames.postValue(menuSetup.map { it.identifier.outletId })
         }
     }
 }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.TextInputBinding
-import extensions.addTextChangeListener
+import extensions.onTextChanged
 
 /**
  * A view for entering an order comment, limited to 200 characters, with a live character counter.
@@ -23,8 +23,8 @@ class TorbeRoOrderCommentBox @JvmOverloads constructor(
 
     init {
         // The filter also cuts pasted text, so the counter below never exceeds 200.
-        binding.torbeRoConfirmCommentBoxText.filters = arrayOf(InputFilter.LengthFilter(200))
-        binding.torbeRoConfirmCommentBoxText.addTextChangeListener { text ->
+        binding.editText.filters = arrayOf(InputFilter.LengthFilter(200))
+        binding.editText.onTextChanged { text ->
             updateCounter(text)
         }
         // The listener only fires on changes, so this shows "0/200" before any typing.
@@ -39,7 +39,7 @@ class TorbeRoOrderCommentBox @JvmOverloads constructor(
 
     fun getText(): String{
         // Returns "" rather than null when nothing was entered.
-        return binding.torbeRoConfirmCommentBoxText.text?.toString().orEmpty()
+        return binding.editText.text?.toString().orEmpty()
     }
 
     fun getViewBinding(): TextInputBinding = binding

@@ -49,8 +49,8 @@ class TorbeRoLegacyOrderPriceBar @JvmOverloads constructor(
         }
 
         binding.titleText.text = order.price
-        binding.torbeRoOrderPriceBarTax.visibility = if (order.withoutTax == null) GONE else VISIBLE
-        binding.torbeRoOrderPriceBarTax.text = order.withoutTax
+        binding.footerText.visibility = if (order.withoutTax == null) GONE else VISIBLE
+        binding.footerText.text = order.withoutTax
         binding.button.text = order.orderButton
     }
 }

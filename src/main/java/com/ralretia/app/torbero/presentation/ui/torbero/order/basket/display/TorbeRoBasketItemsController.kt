@@ -38,14 +38,14 @@ class TorbeRoBasketItemsController(
             // Header rows are keyed by their type, so each type may appear only once in the list,
             // or the Epoxy ids collide.
             id(display.type)
-            display(display)
+            setDisplay(display)
         })
 
     private fun ModelCollector.order(item: TorbeRoBasketOrderItemDisplay) =
         add(TorbeRoBasketItemModel().apply {
             // Keyed by basket item id so Epoxy can match rows across rebuilds.
             id(item.basketItemId)
-            display(item)
-            textListener(onBasketItemClick)
+            setDisplay(item)
+            setTextListener(this@TorbeRoBasketItemsController.onBasketItemClick)
         })
 }

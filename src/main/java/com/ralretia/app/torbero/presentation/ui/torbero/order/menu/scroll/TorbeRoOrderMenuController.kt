@@ -7,7 +7,7 @@ import bu.TorbeRoOrderMenuFoodDrinkDisplay
 import bu.TorbeRoOrderMenuItem
 import bu.TorbeRoOrderMenuItemDivider
 import bu.TorbeRoOrderMenuPageHeaderDisplay
-import extension.replaceOrAppend
+import app.common.extension.replaceOrAppend
 import app.torbero.ui.CategoryHeaderModel
 import app.torbero.ui.DisplayBinder
 import app.torbero.ui.TorbeRoOrderMenuPageHeaderModel
@@ -64,17 +64,17 @@ class TorbeRoOrderMenuController(
     private fun categoriesHeader(controller: EpoxyController, header: TorbeRoOrderMenuCategoriesHeaderDisplay) {
         MenuCategoriesHeaderModel()
             .id("categoriesHeader")
-            .display(header)
-            .categoriesListener(onCategoriesClick)
-            .headerListener(onCategoryClick)
-            .itemListener(onNewOffscreenHeaderUpdater)
+            .setDisplay(header)
+            .setCategoriesListener(onCategoriesClick)
+            .setHeaderListener(onCategoryClick)
+            .setItemListener(onNewOffscreenHeaderUpdater)
             .addTo(controller)
     }
 
     private fun category(controller: EpoxyController, category: TorbeRoOrderMenuCategoryHeaderDisplay) {
         CategoryHeaderModel()
             .id(category.categoryId)
-            .display(category)
+            .setDisplay(category)
             .addTo(controller)
     }
 
@@ -87,8 +87,8 @@ class TorbeRoOrderMenuController(
     private fun foodDrink(controller: EpoxyController, item: TorbeRoOrderMenuFoodDrinkDisplay) {
         FoodDrinkModel()
             .id(item.id + item.title)
-            .display(item)
-            .clickListener(onMenuItemClick)
+            .setDisplay(item)
+            .setClickListener(onMenuItemClick)
             .addTo(controller)
     }
 
@@ -97,8 +97,8 @@ class TorbeRoOrderMenuController(
         header: TorbeRoOrderMenuPageHeaderDisplay
     ) {
         TorbeRoOrderMenuPageHeaderModel()
-            .spacing(header.hashCode())
-            .display(header)
+            .setSpacing(header.hashCode())
+            .setDisplay(header)
             .onAction { onNoticeClick() }
             .addTo(controller)
     }

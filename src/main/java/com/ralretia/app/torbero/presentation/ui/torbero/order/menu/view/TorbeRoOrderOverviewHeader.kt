@@ -31,9 +31,9 @@ class TorbeRoOrderOverviewHeader @JvmOverloads constructor(
 
     fun bindDisplay(display: TorbeRoOrderOverviewHeaderDisplay) {
         viewBinding.subtitleText.text = display.outletName
-        viewBinding.torbeRoOrderOverviewHeaderHotelName.text = display.highlight
+        viewBinding.titleText.text = display.highlight
         // A blank highlight removes the hotel name row with GONE, so it takes no layout space.
-        viewBinding.torbeRoOrderOverviewHeaderHotelName.visibility = if (display.highlight.isNotBlank()) VISIBLE else GONE
+        viewBinding.titleText.visibility = if (display.highlight.isNotBlank()) VISIBLE else GONE
         viewBinding.labelText.text = display.openStatusText
         // openStatusColor must be a colour resource id, because getColorStateList throws when the
         // id is not found.
@@ -44,11 +44,11 @@ class TorbeRoOrderOverviewHeader @JvmOverloads constructor(
         outletTimeController.setData(display.openingTimes)
         viewBinding.footerText.text = display.tableService
         viewBinding.footerText.setCompoundDrawablesWithIntrinsicBounds(
-            if (display.tableServiceAvailable) Drawables.availableIcon else Drawables.unavailableIcon, 0, 0, 0
+            if (display.tableServiceAvailable) Drawables.iconAvailable else Drawables.iconUnavailable, 0, 0, 0
         )
         // This icon follows isOpen, not whether pickup is offered.
         viewBinding.valueText.setCompoundDrawablesWithIntrinsicBounds(
-            if (display.isOpen) Drawables.availableIcon else Drawables.unavailableIcon, 0, 0, 0
+            if (display.isOpen) Drawables.iconAvailable else Drawables.iconUnavailable, 0, 0, 0
         )
         viewBinding.valueText.text = display.pickupService
     }

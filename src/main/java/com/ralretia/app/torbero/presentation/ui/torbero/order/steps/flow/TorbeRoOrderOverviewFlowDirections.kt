@@ -2,7 +2,7 @@ package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.flow
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import resources.NavigationIds
+import navigation.NavigationIds
 
 /**
  * The private constructor leaves the companion factories as the only way to build these

@@ -2,7 +2,7 @@ package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.order_overv
 
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
 import androidx.navigation.NavDirections
-import resources.NavigationIds
+import navigation.NavigationIds
 
 class TorbeRoOrderOverviewDirections private constructor() {
     companion object {

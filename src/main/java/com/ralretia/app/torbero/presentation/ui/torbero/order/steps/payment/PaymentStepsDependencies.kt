@@ -1,8 +1,8 @@
 package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.payment
 
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
-import navigation.Directions
-import resources.NavigationIds
+import androidx.navigation.NavDirections as Directions
+import navigation.NavigationIds
 
 class PaymentStepsDependencies {
     companion object {

@@ -36,17 +36,17 @@ class TorbeRoFilterMenuController(
         add(TorbeRoFilterMenuAllergyModel().apply {
             // Rows are keyed by allergy name, so names must be unique in the list.
             id(allergy.allergyName)
-            display(allergy)
-            onFilterChanged(onAllergyClicked)
+            setDisplay(allergy)
+            setOnFilterChanged(this@TorbeRoFilterMenuController.onAllergyClicked)
         })
 
 
     private fun ModelCollector.header(header: HeaderDisplay) =
         add(TorbeRoFilterMenuHeaderModel().apply {
             id(header.filterHeader)
-            display(header)
+            setDisplay(header)
             // The header reports trait toggles, while allergy rows report through the allergy
             // callback.
-            onFilterChanged(onTraitClicked)
+            setOnFilterChanged(this@TorbeRoFilterMenuController.onTraitClicked)
         })
 }

@@ -14,7 +14,7 @@ import filter.FilterDisplayMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class TorbeRoMenuFilterViewModel(
+class TorbeRoMenuFilterViewModel(
     private val contentMapper: FilterCollector,
     private val displayMapper: FilterDisplayMapper,
     private val categoryMapper: CategoryFilter

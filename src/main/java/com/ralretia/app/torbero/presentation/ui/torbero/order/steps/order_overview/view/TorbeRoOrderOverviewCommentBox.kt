@@ -27,11 +27,11 @@ class TorbeRoOrderOverviewCommentBox @JvmOverloads constructor(
      * Never null. It is empty when nothing has been typed.
      */
     val text: String
-        get() = binding.torbeRoConfirmCommentBoxText.text?.toString().orEmpty()
+        get() = binding.inputField.text?.toString().orEmpty()
 
     init {
 
-        binding.torbeRoConfirmCommentBoxText.apply {
+        binding.inputField.apply {
             // The counter text on line 43 also uses 25. Change both values together.
             filters = arrayOf(InputFilter.LengthFilter(25))
 
