@@ -18,12 +18,12 @@ class TorbeRoLegacyElbeBexDisplayMapper(private val translate: InstantTranslate)
         return TorbeRoLegacyElbeBexDisplay(
             hotelName = menu.hotelDetails.hotel.hotelName,
             title = translate("callelio.pick_outlet.title"),
-            outletATitle = cloudOrderMenu.outletTitle,
-            outletASubtitle = cloudOrderMenu.outletSubtitle,
-            outletAImageUrl = cloudOrderMenu.outletImageUrl,
-            outletBTitle = canteenOrderMenu.outletTitle,
-            outletBSubtitle = canteenOrderMenu.outletSubtitle,
-            outletBImageUrl = canteenOrderMenu.outletImageUrl
+            canteenTitle = cloudOrderMenu.outletTitle,
+            canteenSubtitle = cloudOrderMenu.outletSubtitle,
+            canteenImageUrl = cloudOrderMenu.outletImageUrl,
+            cloudTitle = canteenOrderMenu.outletTitle,
+            cloudSubtitle = canteenOrderMenu.outletSubtitle,
+            cloudImageUrl = canteenOrderMenu.outletImageUrl
         )
     }
 

@@ -19,8 +19,8 @@ class FilterDisplayMapper(
         // Allergen names are shown exactly as given, untranslated, unlike trait labels.
         return availableAllergens.map { allergen ->
             AllergyFilterItem(
-                isSelected = allergen in selectedAllergies,
-                displayName = allergen
+                isChecked = allergen in selectedAllergies,
+                allergyName = allergen
             )
         }
     }
@@ -33,8 +33,8 @@ class FilterDisplayMapper(
         return availableTraits.removeNoneValues().map { trait ->
             TraitDisplay(
                 traitKey = trait,
-                isSelected = trait in selectedTraits,
-                translatedLabel = translate("fnb.trait.$trait")
+                isChecked = trait in selectedTraits,
+                traitName = translate("fnb.trait.$trait")
             )
         }
     }
@@ -50,15 +50,15 @@ class FilterDisplayMapper(
         // Trait entries sit inside the header, while allergy entries sit at the top level of
         // FilterDisplay.
         val headerDisplay = HeaderDisplay(
-            title = translate("fnb.filter.title"),
-            allergensTitle = translate("fnb.filter.allergens.title"),
-            typesTitle = translate("fnb.filter.types.title"),
+            filterHeader = translate("fnb.filter.title"),
+            allergyTitle = translate("fnb.filter.allergens.title"),
+            traitTitle = translate("fnb.filter.types.title"),
             traits = mapTraits(availableFilters.availableTraits, selectedTraits)
         )
         return FilterDisplay(
-            header = headerDisplay,
-            availableAllergies = mapAllergens(availableFilters.availableAllergies, selectedAllergies),
-            applyButtonText = translate("fnb.filter.apply_button")
+            headerDisplay = headerDisplay,
+            allergies = mapAllergens(availableFilters.availableAllergies, selectedAllergies),
+            applyButton = translate("fnb.filter.apply_button")
         )
     }
 

@@ -39,8 +39,8 @@ class TorbeRoOrderOverviewHeaderDisplayMapper(
         return TorbeRoOrderOverviewHeaderDisplay(
             outletName = outlet.name,
             hotelName = menuInfo.hotelDetails.hotel.name,
-            outletHighlight = "${outlet.highlightTitle} • ${outlet.highlightSubtitle}",
-            openStatusBackgroundColor = if (isOpen)
+            highlight = "${outlet.highlightTitle} • ${outlet.highlightSubtitle}",
+            openStatusColor = if (isOpen)
                 Colors.openStatusColor
             else
                 Colors.closedStatusColor,
@@ -50,9 +50,9 @@ class TorbeRoOrderOverviewHeaderDisplayMapper(
                 translate("fnb.opening_times.closed"),
             openingTimes = openingTimesDisplay,
             isOpen = isOpen,
-            isDeliveryEnabled = isTableServiceAvailable,
-            pickupServiceLabel = translate("fnb.service.pickupservice"),
-            deliveryServiceLabel = translate("fnb.service.tableservice")
+            tableServiceAvailable = isTableServiceAvailable,
+            pickupService = translate("fnb.service.pickupservice"),
+            tableService = translate("fnb.service.tableservice")
         )
     }
 

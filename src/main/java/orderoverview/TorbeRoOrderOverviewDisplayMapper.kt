@@ -24,19 +24,19 @@ class OrderOverviewDisplayMapper(
         categories: List<TorbeRoCategory>,
         comment: String?,
     ): TorbeRoOrderOverviewDisplay = TorbeRoOrderOverviewDisplay(
-        header = menuDisplayMapper.map(menuInfo),
+        pageHeader = menuDisplayMapper.map(menuInfo),
         basket = basket?.let { basketDisplayMapper.mapMenuInfo(menuInfo, it, categories) },
-        requestsTitle = translate("fnb.order_overview.requests.title"),
-        specialRequests = comment,
-        contactDetailsTitle = translate("fnb.order_steps.next_button.contactDetails.title"),
-        menuButton = translate("fnb.order_overview.menu_button"),
-        legalDrinkingAgeDisclaimer = when {
+        commentsBoxTitle = translate("fnb.order_overview.requests.title"),
+        comment = comment,
+        buttonText = translate("fnb.order_steps.next_button.contactDetails.title"),
+        menuButtonText = translate("fnb.order_overview.menu_button"),
+        ageDisclaimer = when {
             // The check uses the outlet menu's categories, not the categories parameter passed to
             // map.
             basket == null || !basket.hasMatchingItem(menuInfo.outletMenu.categories) -> null
 
             else -> {
-                val legalDrinkingAge = menuInfo.outletMenu.settings.legalDrinkingAge
+                val legalDrinkingAge = menuInfo.outletMenu.outlet.legalDrinkingAge
 
                 // Fills the [LEGAL_DRINKING_AGE] placeholder with the outlet's setting, so an age
                 // of 18 puts "18" into the text.

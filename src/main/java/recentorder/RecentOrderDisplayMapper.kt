@@ -26,8 +26,8 @@ class RecentOrderDisplayMapper(
 
     private fun mapToItemsModel(items: List<TorbeRoOrderItem>) = items.map {
         TorbeRoConfirmOrderLineDisplay(
-            name = formattedItemName(name = it.name, quantity = it.quantity),
-            extras = it.supplement,
+            title = formattedItemName(name = it.name, quantity = it.quantity),
+            subtitle = it.supplement,
             price = it.getTotal()
         )
     }

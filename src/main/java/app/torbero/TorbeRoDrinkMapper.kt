@@ -24,11 +24,11 @@ class TorbeRoDrinkMapper(
             name = entity.item!!,
             category = torbeRoCategoryMapper.map(entity.category!!),
             description = entity.description,
-            isLegalAgeRequired = entity.disclaimerLegalAge ?: false,
+            legalAge = entity.disclaimerLegalAge ?: false,
             allergens = entity.allergens ?: emptyList(),
-            abv = entity.tax ?: 0.0,
-            prices = drinkUnitMapper.map(entity),
-            isInStock = isDrinkAvailable(entity, menuOption, isInLegalAgeRestrictedTimeFrame)
+            tax = entity.tax ?: 0.0,
+            units = drinkUnitMapper.map(entity),
+            isAvailableForOrder = isDrinkAvailable(entity, menuOption, isInLegalAgeRestrictedTimeFrame)
         )
     }
 

@@ -24,12 +24,12 @@ class TorbeRoFoodMapper(
             name = entity.item!!,
             category = torbeRoCategoryMapper.map(entity.category!!),
             description = entity.description,
-            dietaryPreferences = entity.type?.filterNotNull() ?: emptyList(),
+            types = entity.type?.filterNotNull() ?: emptyList(),
             allergens = entity.allergens ?: emptyList(),
-            servingSize = entity.supplement,
-            abv = entity.tax ?: 0.0,
+            supplement = entity.supplement,
+            tax = entity.tax ?: 0.0,
             price = entity.price!!,
-            isInStock = menuOption
+            isAvailableForOrder = menuOption
                 ?.itemsNotAvailable
                 ?.find { it.remoteId == entity.id } == null
         )

@@ -65,9 +65,9 @@ class TorbeRoLegacySuccessDisplayMapper(
     private fun List<TorbeRoOrderItem>.toItemSummaries(): List<TorbeRoConfirmOrderLineDisplay> =
         map {
             TorbeRoConfirmOrderLineDisplay(
-                itemName = formatItemName(it.name, it.quantity),
-                modification = it.supplement,
-                formattedPrice = it.totalPrice,
+                title = formatItemName(it.name, it.quantity),
+                subtitle = it.supplement,
+                price = it.totalPrice,
             )
         }
 

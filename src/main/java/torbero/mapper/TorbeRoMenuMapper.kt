@@ -54,7 +54,7 @@ class TorbeRoMenuMapper(private val torbeRoTimeSpanMapper: TimeSpanMapper) {
             categoryId = itemEntity.categoryId ?: "",
             containsAlcohol = itemEntity.containsAlcohol,
             description = itemEntity.description ?: "",
-            isAvailable = itemEntity.type.toItemType(),
+            type = itemEntity.type.toItemType(),
             name = itemEntity.name,
             modifiers = itemEntity.optionSets?.filter { it.type == "modifiers" }?.map { optionSet ->
                 toItems(
@@ -71,7 +71,7 @@ class TorbeRoMenuMapper(private val torbeRoTimeSpanMapper: TimeSpanMapper) {
             traits = itemEntity.traits ?: emptyList(),
             kiloCalories = itemEntity.kiloCalories,
             servings = itemEntity.servings ?: 1,
-            imageUrl = itemEntity.image?.file?.url
+            image = itemEntity.image?.file?.url
         )
     }
 
@@ -93,10 +93,10 @@ class TorbeRoMenuMapper(private val torbeRoTimeSpanMapper: TimeSpanMapper) {
             availableServices = menuSetup.availableServices.map { service -> service },
             highlightSubtitle = menuSetup.highlightSubtitle,
             highlightTitle = menuSetup.highlightTitle,
-            imageUrl = menuSetup.outletImage,
+            outletImageUrl = menuSetup.outletImage,
             legalDrinkingAge = outletEntity.legalDrinkingAge,
             name = menuSetup.identifier.outletName,
-            openingHours = menuSetup.openingTimes,
+            openingTimes = menuSetup.openingTimes,
             posOutletId = outletEntity.posOutletId,
             countryRegulations = menuSetup.countryRegulations,
             servingTypes = menuSetup.servingTypes,

@@ -33,7 +33,7 @@ class TorbeRoPeltaTorRepository @Inject constructor(
 
     val api = apiProvider.api
 
-    companion object
+    companion object {}
 
     suspend fun getMenu(hotel: String, outlet: String) = TResult.safeRunAsync {
         // Taken before the call so the time sync can relate the server's Date to when the request

@@ -44,8 +44,8 @@ class DashboardTorbeRoRecentOrderMapper(
                     // Modified at 10:15 with hotel time 11:00 keeps the order; from 11:15 on, only
                     // a non-terminal status keeps it.
                     DashboardTorbeRoRecentOrder(
-                        orderId = entity.orderId,
-                        orderNumber = entity.orderNumber,
+                        id = entity.orderId,
+                        number = entity.orderNumber,
                         hotelCode = entity.hotelCode,
                         outletName = entity.outletName,
                         status = status

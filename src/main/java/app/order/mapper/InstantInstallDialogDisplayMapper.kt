@@ -5,7 +5,7 @@ import installdialog.InstantInstallDialogContent
 
 class InstantInstallDialogDisplayMapper(private val translator: InstantTranslate) {
 
-    companion object
+    companion object {}
     /**
      * Every text comes from a translation key. Primary is the install choice; secondary is the
      * food and beverage choice.

@@ -9,7 +9,7 @@ import kotlin.collections.Map.Entry
 
 class InstantRalreVanDisplayMapper(private val translator: InstantTranslate) {
 
-    companion object
+    companion object {}
     private class RegionComparator() : Comparator<Entry<City, List<TorbeRoSwitchInfo>>> {
         override fun compare(
             o1: Entry<City, List<TorbeRoSwitchInfo>>,

@@ -46,7 +46,7 @@ class ConfirmOrderDisplayMapper(
         val allDrinkLines = lineSorter.sortItems(menuWithOrders.menu, drinkLineMapper.map(menuWithOrders))
 
         // Counts units, not lines: two coffees and one sandwich give 3.
-        val allItemsCount = allFoodLines.sumOf { it.order.count } + allDrinkLines.sumOf { it.order.count }
+        val allItemsCount = allFoodLines.sumOf { it.order.amount } + allDrinkLines.sumOf { it.order.amount }
 
         // Both sums cover food and drink lines; each reads a different field of the same
         // breakdown.
@@ -63,9 +63,9 @@ class ConfirmOrderDisplayMapper(
             payment = paymentDisplayMapper.map(payments, selectedPayment, serviceType),
             ageDisclaimer = drinkingAgeConsentText(menuWithOrders.menu, allDrinkLines),
             showRoomNumberInput = isPickupOrTableService(serviceType, reservationMenu),
-            orderCommentLabel = selectOrderMenu(reservationMenu.menuInfo)?.orderCommentLabel.orEmpty(),
+            orderCommentLabel = reservationMenu.menuInfo.selectOrderMenu()?.orderCommentLabel.orEmpty(),
             hotelName = hotel.hotel.name,
-            outlet = selectOrderMenu(reservationMenu.menuInfo)?.outletTitle.orEmpty(),
+            outlet = reservationMenu.menuInfo.selectOrderMenu()?.outletTitle.orEmpty(),
         )
     }
 
@@ -73,8 +73,8 @@ class ConfirmOrderDisplayMapper(
         hotel: HotelDetails,
         line: TorbeRoConfirmOrderFoodLine
     ) = TorbeRoConfirmOrderLineDisplay(
-        title = "${line.food.name} ${formatQuantity(line.order.count)}",
-        description = line.food.subtitle.takeIf { line.order.showSubtitle == true },
+        title = "${line.food.name} ${formatQuantity(line.order.amount)}",
+        subtitle = line.food.supplement.takeIf { line.order.supplements == true },
         price = priceCurrencyMapper.format(line.totalPrice.price, hotel.currencyCode)
     )
 
@@ -83,20 +83,20 @@ class ConfirmOrderDisplayMapper(
         line: TorbeRoConfirmOrderDrinkLine
     ): TorbeRoConfirmOrderLineDisplay {
         val price = priceCurrencyMapper.format(line.totalPrice.price, hotel.currencyCode)
-        val qty = formatQuantity(line.order.count)
+        val qty = formatQuantity(line.order.amount)
 
         // When a variant is set, it sits between the drink name and the quantity, as in "Cola
         // Large x3".
-        return if (line.order.variant == null) {
+        return if (line.order.unit == null) {
             TorbeRoConfirmOrderLineDisplay(
                 title = "${line.drink.name} $qty",
-                description = null,
+                subtitle = null,
                 price = price
             )
         } else {
             TorbeRoConfirmOrderLineDisplay(
-                title = "${line.drink.name} ${line.order.variant} $qty",
-                description = null,
+                title = "${line.drink.name} ${line.order.unit} $qty",
+                subtitle = null,
                 price = price
             )
         }

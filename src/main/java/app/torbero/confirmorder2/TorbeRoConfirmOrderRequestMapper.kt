@@ -69,27 +69,27 @@ class TorbeRoConfirmOrderRequestMapper(
         hotel: HotelDetails,
         line: TorbeRoConfirmOrderDrinkLine
     ): TorbeRoOrderItem = TorbeRoOrderItem(
-        quantity = line.order.price,
-        // The supplement, when present, is appended to the drink name
-        itemName = line.order.supplement?.let { "${line.drink.name} $it" } ?: line.drink.name,
-        subItemName = line.order.name,
-        unitPrice = priceCurrencyMapper.format(line.pricePerItem.price, hotel.currencyCode),
+        quantity = line.order.amount,
+        // The unit, when present, is appended to the drink name
+        name = line.order.unit?.let { "${line.drink.name} $it" } ?: line.drink.name,
+        internalName = line.order.internalName,
+        price = priceCurrencyMapper.format(line.pricePerItem.price, hotel.currencyCode),
         totalPrice = priceCurrencyMapper.format(line.totalPrice.price, hotel.currencyCode),
-        id = null,
-        itemType = ItemType.DRINK
+        supplement = null,
+        type = ItemType.DRINK
     )
 
     private fun mapFoodLine(
         hotel: HotelDetails,
         line: TorbeRoConfirmOrderFoodLine
     ): TorbeRoOrderItem = TorbeRoOrderItem(
-        quantity = line.order.quantity,
-        itemName = line.food.name,
-        subItemName = line.order.name,
-        unitPrice = priceCurrencyMapper.format(line.pricePerItem.price, hotel.currencyCode),
+        quantity = line.order.amount,
+        name = line.food.name,
+        internalName = line.order.internalName,
+        price = priceCurrencyMapper.format(line.pricePerItem.price, hotel.currencyCode),
         totalPrice = priceCurrencyMapper.format(line.totalPrice.price, hotel.currencyCode),
-        id = if (line.order.totalPrice == true) line.food.comment else null,
-        itemType = ItemType.FOOD
+        supplement = if (line.order.supplements == true) line.food.supplement else null,
+        type = ItemType.FOOD
     )
 
     private fun getServiceLabel(
@@ -136,28 +136,28 @@ class TorbeRoConfirmOrderRequestMapper(
         // Room service takes the room number from the option and other services use the typed
         // input. A table id is set only for table service.
         return TorbeRoOrder(
-            hotelId = hotelDetails.hotel.hotelCode,
+            hotelCode = hotelDetails.hotel.hotelCode,
             hotelName = hotelDetails.hotel.hotelName,
-            zoneInfo = hotelDetails.hotel.city.timeZone,
-            date = getZonedHotelTime(hotelDetails.hotel),
-            itemPrice = sumPrice,
-            formattedItemPrice = priceCurrencyMapper.format(sumPrice, hotelDetails.currencyCode),
-            formattedExclTaxItemPrice = formatPrice(hotelDetails, menuWithOrders.menu, sumPriceTax),
-            order = sortedFoodLines + sortedDrinkLines,
+            timeZone = hotelDetails.hotel.city.timeZone,
+            time = getZonedHotelTime(hotelDetails.hotel),
+            price = sumPrice,
+            formattedPrice = priceCurrencyMapper.format(sumPrice, hotelDetails.currencyCode),
+            formattedPriceWithoutTax = formatPrice(hotelDetails, menuWithOrders.menu, sumPriceTax),
+            items = sortedFoodLines + sortedDrinkLines,
             comment = comment,
-            serviceType = getServiceLabel(serviceType, menu),
-            ServiceType = serviceType,
+            orderInfo = getServiceLabel(serviceType, menu),
+            type = serviceType,
             roomNumber = when (orderOption) {
                 is TorbeRoParamServiceType.RoomServiceType -> orderOption.roomNumber
                 else -> roomNumberInput
             },
-            tableId =
+            tableNumber =
                 when (orderOption) {
                     is TorbeRoParamServiceType.TableServiceType -> orderOption.tableNumber
                     else -> null
                 },
-            paymentType = payment,
-            outletTitle = menu.outletTitle,
+            payment = payment,
+            outlet = menu.outletTitle,
             currencyCode = hotelDetails.currencyCode,
         )
     }

@@ -30,7 +30,7 @@ class LegacyTorbeRoMapper {
       internalName = it.getField<String>("internalName")
       disclaimerLegalAge = it.getField<Boolean>(locale, "disclaimerLegalAge")
       description = it.getField<String>(locale, "description")
-      allergens = it.getField<List<*>>(locale, "allergens")
+      allergens = it.getField<List<String>>(locale, "allergens")
       tax = it.getField<Double>(locale, "tax")
       priceName1 = it.getField<String>(locale, "priceName1")
       price1 = it.getField<Double>(locale, "price1")
@@ -62,9 +62,9 @@ class LegacyTorbeRoMapper {
       // the requested one.
       internalName = it.getField<String>("internalName")
       item = it.getField<String>(locale, "item")
-      type = it.getField<List<*>>(locale, "type")
+      type = it.getField<List<String>>(locale, "type")
       description = it.getField<String>(locale, "description")
-      allergens = it.getField<List<*>>(locale, "allergens")
+      allergens = it.getField<List<String>>(locale, "allergens")
       supplement = it.getField<String>(locale, "supplement")
       tax = it.getField<Double>(locale, "tax")
       price = it.getField<Double>(locale, "price")
@@ -98,7 +98,7 @@ class LegacyTorbeRoMapper {
     torbeRoTableServiceInfo = entry.getField<String>(locale, "torbeRoTableServiceInfo")
 
     orderApiUrl = entry.getField<String>(locale, "orderApiUrl")
-    orderOptions = entry.getField<List<*>>(locale, "orderOptions")
+    orderOptions = entry.getField<List<String>>(locale, "orderOptions")
 
     // Optional; when absent, excludeFromMenu stays null.
     val excludeFromMenuRaw = entry.getField<CDAEntry>(locale, "excludeFromMenu")

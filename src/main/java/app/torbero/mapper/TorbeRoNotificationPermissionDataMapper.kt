@@ -14,11 +14,11 @@ class NotificationPermissionMapper(
      */
     suspend fun map(mayAskAgain: Boolean) = BottomSheetRequestPermissionData(
         header = translate("permissions_panel.notification.fnb.title"),
-        isSettings = !mayAskAgain,
-        ctaPositive = if (!mayAskAgain) translate("permissions_panel.notification.fnb.settings")
+        goToSettings = !mayAskAgain,
+        primaryButtonText = if (!mayAskAgain) translate("permissions_panel.notification.fnb.settings")
             else translate("permissions_panel.notification.fnb.accept"),
-        ctaNegative = translate("permissions_panel.notification.fnb.decline"),
-        previewResId = PermissionKind.NOTIFICATION
+        secondaryButtonText = translate("permissions_panel.notification.fnb.decline"),
+        permission = PermissionKind.NOTIFICATION
     )
 
     companion object

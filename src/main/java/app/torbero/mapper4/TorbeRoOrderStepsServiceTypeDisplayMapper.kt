@@ -26,25 +26,25 @@ class TorbeRoOrderStepsServiceTypeDisplayMapper(
                 )
             } else null,
 
-            pickupDescription = translator(
+            pickupBody = translator(
                 "fnb.option_picker.option.pickupService.description"
             ),
 
-            tableService = if (servicesIncludeTableService) {
+            tableTitle = if (servicesIncludeTableService) {
                 translator("fnb.option_picker.option.tableService.title")
             } else null,
 
-            tableServiceDescription = translator(
+            tableBody = translator(
                 "fnb.option_picker.option.tableService.description"
             ),
 
-            tableNumberHint = translator(
+            tableHint = translator(
                 "fnb.option_picker.additional_info.placeholder"
             ),
 
             tableNumber = orderStepInfo.contactDetails?.tableNumber,
 
-            nextButtonText = if (orderStepInfo.servingTypeSelectionAvailable.not()) {
+            primaryButtonText = if (orderStepInfo.servingTypeSelectionAvailable.not()) {
                 // Without a serving type choice, the order steps continue straight to the payment
                 // method.
                 translator("fnb.order_steps.next_button.paymentMethod.title")

@@ -20,31 +20,31 @@ class TorbeRoOrderOverviewUserDataDisplayMapper(
         // text comes from the roomNumber argument. A blank, non-empty menu room number leaves the
         // field editable and still selects the order-overview hint.
         return TorbeRoOrderOverviewUserDataDisplay(
-            userDetailsDescriptionText = translate.translate(
+            subtitle = translate.translate(
                 "fnb.order_overview.user_details.description",
             ),
-            userFirstNameFieldHintText = translate.translate(
+            firstNameHint = translate.translate(
                 if (firstName.isNullOrEmpty().not()) {
                     "fnb.contact_details.first_name.placeholder"
                 } else {
                     "fnb.order_overview.user_details.first_name.placeholder"
                 },
             ),
-            userFirstNameFieldText = firstName.orEmpty(),
-            userPhoneNumberFieldText = phoneNumber.orEmpty(),
-            userPhoneNumberFieldHintText = translate.translate(
+            firstName = firstName.orEmpty(),
+            phoneNumber = phoneNumber.orEmpty(),
+            phoneNumberHint = translate.translate(
                 "fnb.contact_details.phone_number.placeholder",
             ),
-            disableEditRoomNumberField = !menuInfo.roomNumber.isNullOrBlank(),
-            userRoomNumberFieldHintText = translate.translate(
+            disableRoomNumberField = !menuInfo.roomNumber.isNullOrBlank(),
+            roomNumberHint = translate.translate(
                 if (menuInfo.roomNumber.isNullOrEmpty().not()) {
                     "fnb.order_overview.user_details.room_number.placeholder"
                 } else {
                     "fnb.contact_details.room_number.placeholder"
                 },
             ),
-            userRoomNumberFieldText = roomNumber.orEmpty(),
-            serviceTypeButtonText = translate.translate("fnb.order_steps.next_button.serviceType.title"),
+            roomNumber = roomNumber.orEmpty(),
+            buttonText = translate.translate("fnb.order_steps.next_button.serviceType.title"),
         )
     }
 }

@@ -20,17 +20,17 @@ class PaymentDisplayMapper(private val translate: InstantTranslate) {
         menuInfo: OrderStepInfo,
         availablePaymentMethods: List<PaymentMethod>
     ) = PaymentStepDisplay(
-        private = if (availablePaymentMethods.contains(PaymentMethod.FOLIO_PAYMENT))
+        roomTitle = if (availablePaymentMethods.contains(PaymentMethod.FOLIO_PAYMENT))
             translate("fnb.option_picker.option.chargeRoom.title") else null,
 
-        roomText = translate("fnb.option_picker.option.chargeRoom.description"),
+        roomBody = translate("fnb.option_picker.option.chargeRoom.description"),
 
-        bar = if (availablePaymentMethods.contains(PaymentMethod.CARD_PAYMENT))
+        barTitle = if (availablePaymentMethods.contains(PaymentMethod.CARD_PAYMENT))
             translate("fnb.option_picker.option.byCard.title") else null,
 
-        barText = translate("fnb.option_picker.option.byCard.description"),
+        barBody = translate("fnb.option_picker.option.byCard.description"),
 
-        nextButton = translate("fnb.order_steps.next_button.orderOverview.title"),
+        primaryButtonText = translate("fnb.order_steps.next_button.orderOverview.title"),
 
         selectedPaymentMethod = menuInfo.selectedPaymentType
     )

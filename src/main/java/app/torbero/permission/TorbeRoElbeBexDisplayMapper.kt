@@ -34,21 +34,21 @@ class TorbeRoElbeBexDisplayMapper(
         val isOpen = outletAvailabilityMapper.isOutletAvailable(menuSetup.openingTimes, hotel.city.hotelCode)
         return ElbeBexOutletDisplay(
             outletId = menuSetup.identifier.outletId,
-            outletImage = menuSetup.outletImage,
+            outletImageUrl = menuSetup.outletImage,
             outletName = menuSetup.identifier.outletName,
             outletOpenStatusColor = if (isOpen) Colors.statusOpen else Colors.statusClosed,
-            outletOpenStatusText = if (isOpen) {
+            outletOpenText = if (isOpen) {
                 translate("fnb.opening_times.open")
             } else {
                 translate("fnb.opening_times.closed")
             },
-            outletHighLightTitle = menuSetup.highlightTitle + " • " + menuSetup.highlightSubtitle,
-            outletOpeningTimes = openingTimesDisplayMapper.map(menuSetup.openingTimes),
+            outletHighlightTitle = menuSetup.highlightTitle + " • " + menuSetup.highlightSubtitle,
+            openingTimes = openingTimesDisplayMapper.map(menuSetup.openingTimes),
             isOpen = isOpen,
-            hasTableService = menuSetup.availableServices.any { it.type == ServiceType.TABLE_SERVICE },
-            pickUpServiceText = translate("fnb.service.pickupservice"),
-            tableServiceText = translate("fnb.service.tableservice"),
-            menuButtonText = translate(
+            tableServiceAvailable = menuSetup.availableServices.any { it.type == ServiceType.TABLE_SERVICE },
+            pickupService = translate("fnb.service.pickupservice"),
+            tableService = translate("fnb.service.tableservice"),
+            buttonText = translate(
                 if (isOpen) {
                     "callelio.pick_outlet.menu_button.outlet_open.title"
                 } else {

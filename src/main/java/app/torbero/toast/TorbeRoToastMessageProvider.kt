@@ -11,7 +11,7 @@ class ToastMessageProvider(
   private val translate: InstantTranslate,
 ) {
 
-  private companion object
+  private companion object {}
 
   suspend fun provideNoLocationMessage(): TorbeRoToastDisplay {
     val message = translate("fnb.menu.no_location_access_toast")

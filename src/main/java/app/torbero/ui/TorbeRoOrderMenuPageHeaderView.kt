@@ -10,7 +10,7 @@ import app.databinding.RecyclerPairBinding
 import bu.TorbeRoOrderMenuCategoriesHeaderDisplay
 import app.resources2.Colors
 import app.resources2.Dimens
-import app.ui.extensions.setOnApplyInsetsListener
+import extensions.applyInsetsListener
 import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.scroll.CategoryScrollHelper
 import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.scroll.TorbeRoOrderPrimaryCategoryButtonsController
 import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.scroll.TorbeRoOrderSecondaryCategoryButtonsController
@@ -21,7 +21,7 @@ class TorbeRoOrderMenuPageHeaderView @JvmOverloads constructor(
   defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), DisplayBinder {
 
-  val viewBinding = RecyclerPairBinding.inflate(LayoutInflater.from(context), this)
+  val viewBinding = RecyclerPairBinding.inflateInto(LayoutInflater.from(context), this)
   private var onPrimaryCategoriesChangedListener: ((List<String>) -> Unit)? = null
   private var onSecondaryCategoryClickListener: ((String) -> Unit)? = null
   private var onMeasuredListener: ((DisplayBinder) -> Unit)? = null
@@ -47,7 +47,7 @@ class TorbeRoOrderMenuPageHeaderView @JvmOverloads constructor(
     get() {
       if (primaryScrollHandler == null) {
         primaryScrollHandler = CategoryScrollHelper(
-          viewBinding.torbeRoOrderMenuPageHeaderPrimaryCategories
+          viewBinding.firstList
         )
       }
       return primaryScrollHandler!!
@@ -58,7 +58,7 @@ class TorbeRoOrderMenuPageHeaderView @JvmOverloads constructor(
     get() {
       if (secondaryScrollHandler == null) {
         secondaryScrollHandler = CategoryScrollHelper(
-          viewBinding.torbeRoOrderMenuPageHeaderSecondaryCategories
+          viewBinding.secondList
         )
       }
       return secondaryScrollHandler!!
@@ -90,15 +90,15 @@ class TorbeRoOrderMenuPageHeaderView @JvmOverloads constructor(
       )
     )
     // Adapters are attached once here; render only pushes new data into the controllers.
-    viewBinding.torbeRoOrderMenuPageHeaderSecondaryCategories.adapter = categorySecondaryButtonsController.adapter
-    viewBinding.torbeRoOrderMenuPageHeaderPrimaryCategories.adapter = categoryPrimaryButtonsController.adapter
+    viewBinding.secondList.adapter = categorySecondaryButtonsController.adapter
+    viewBinding.firstList.adapter = categoryPrimaryButtonsController.adapter
     applyTopInset()
   }
 
   private fun applyTopInset() {
     // Padding is rebuilt from the fixed header padding on every dispatch, so repeated insets never
     // stack. For example, 24 px plus 63 px from insets.systemWindowInsetTop gives 87 px.
-    viewBinding.torbeRoOrderMenuPageHeaderPrimaryCategories.setOnApplyInsetsListener { v, insets, _, _ ->
+    viewBinding.firstList.applyInsetsListener { v, insets, _, _ ->
       val top = topPadding + insets.systemWindowInsetTop
       v.updatePadding(
         top = top // Adjust top padding

@@ -34,9 +34,9 @@ class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
         )
       }
       subtitleText.text = display.outletName
-      torbeRoOrderMenuPageHeaderHotelName.text = display.highlight
+      titleText.text = display.highlight
       // Hidden for blank text, including whitespace-only strings.
-      torbeRoOrderMenuPageHeaderHotelName.isVisible = display.highlight.isNotBlank()
+      titleText.isVisible = display.highlight.isNotBlank()
       firstValue.text = display.openStatusText
       firstValue.backgroundTintList = ContextCompat.getColorStateList(context, display.openStatusColor)
       // The adapter is reassigned on every bind, before the opening times are set.
@@ -45,7 +45,7 @@ class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
       thirdValue.text = display.tableService
       // The icon goes on the start side; a zero for the other sides means no drawable there.
       thirdValue.setCompoundDrawablesWithIntrinsicBounds(
-        if (display.isTableServiceAvailable) Drawables.iconAvailable else Drawables.iconUnavailable,
+        if (display.tableServiceAvailable) Drawables.iconAvailable else Drawables.iconUnavailable,
         0,
         0,
         0
@@ -65,19 +65,19 @@ class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
         secondLabel.text = display.noticeDescription
         firstLabel.text = display.noticeEmoji
         display.noticeButton?.let {
-          torbeRoOrderMenuPageHeaderNoticeButton.text = it
-          torbeRoOrderMenuPageHeaderNoticeButton.setStyle(NavigationArrowButton.ArrowStyle.Black)
+          backButton.text = it
+          backButton.setStyle(NavigationArrowButton.ArrowStyle.Black)
         }
-          ?: run { torbeRoOrderMenuPageHeaderNoticeButton.isGone = true }
+          ?: run { backButton.isGone = true }
       }
-        ?: run { torbeRoOrderMenuPageHeaderNoticeConstraintLayout.isGone = true }
+        ?: run { footerLayout.isGone = true }
     }
   }
 
   fun setNoticeClickListener(listener: (() -> Unit)?) {
     // A null listener leaves any click listener already set on the button in place.
     if (listener != null) {
-      viewBinding.torbeRoOrderMenuPageHeaderNoticeButton.setOnClickListener {
+      viewBinding.backButton.setOnClickListener {
         listener()
       }
     }

@@ -33,7 +33,7 @@ class TorbeRoOrderBox @JvmOverloads constructor(
     fun setSummary(data: TorbeRoConfirmOrderText) {
         // Only the label text is set here; whether the label shows is decided by setData, based on
         // totalExclTax.
-        binding.torbeRoOrderBoxWithoutTaxPriceLabel.text = data.excludingTax
+        binding.fifthText.text = data.excludingTax
         binding.thirdText.text = data.toBePaid
     }
 
@@ -52,24 +52,24 @@ class TorbeRoOrderBox @JvmOverloads constructor(
         // Logic: If null, hide the row, otherwise show it. The text is always set.
         if (data.totalExclTax != null) {
             // Label and amount are toggled together so the label never shows without its amount.
-            binding.torbeRoOrderBoxWithoutTaxPriceLabel.visibility = View.VISIBLE
-            binding.torbeRoOrderBoxWithoutTaxPrice.visibility = View.VISIBLE
+            binding.fifthText.visibility = View.VISIBLE
+            binding.sixthText.visibility = View.VISIBLE
         } else {
-            binding.torbeRoOrderBoxWithoutTaxPriceLabel.visibility = View.GONE
-            binding.torbeRoOrderBoxWithoutTaxPrice.visibility = View.GONE
+            binding.fifthText.visibility = View.GONE
+            binding.sixthText.visibility = View.GONE
         }
         // Set even when null so a reused box clears any earlier amount instead of showing a stale
         // one.
-        binding.torbeRoOrderBoxWithoutTaxPrice.text = data.totalExclTax
+        binding.sixthText.text = data.totalExclTax
 
         // ListLines
-        binding.torbeRoOrderBoxItemContainer.removeAllViews()
+        binding.container.removeAllViews()
         // The container was cleared just above, so repeated calls rebuild the rows instead of
         // appending; an empty list leaves no rows.
         data.lines.forEach { line ->
             val view = TorbeRoOrderBoxView(context)
             view.setData(line)
-            binding.torbeRoOrderBoxItemContainer.addView(view)
+            binding.container.addView(view)
         }
     }
 }
