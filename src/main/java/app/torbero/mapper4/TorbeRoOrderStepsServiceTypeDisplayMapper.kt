@@ -1,6 +1,6 @@
 package app.torbero.mapper4
 
-import dining.ServiceType
+import dining.torbero.ServiceType
 import app.torbero.ordersteps.TorbeRoOrderStepsServiceTypeDisplay
 import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import app.translation.InstantTranslate

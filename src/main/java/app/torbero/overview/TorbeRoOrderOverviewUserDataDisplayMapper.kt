@@ -20,10 +20,10 @@ class TorbeRoOrderOverviewUserDataDisplayMapper(
         // text comes from the roomNumber argument. A blank, non-empty menu room number leaves the
         // field editable and still selects the order-overview hint.
         return TorbeRoOrderOverviewUserDataDisplay(
-            subtitle = translate.translate(
+            subtitle = translate(
                 "fnb.order_overview.user_details.description",
             ),
-            firstNameHint = translate.translate(
+            firstNameHint = translate(
                 if (firstName.isNullOrEmpty().not()) {
                     "fnb.contact_details.first_name.placeholder"
                 } else {
@@ -32,11 +32,11 @@ class TorbeRoOrderOverviewUserDataDisplayMapper(
             ),
             firstName = firstName.orEmpty(),
             phoneNumber = phoneNumber.orEmpty(),
-            phoneNumberHint = translate.translate(
+            phoneNumberHint = translate(
                 "fnb.contact_details.phone_number.placeholder",
             ),
             disableRoomNumberField = !menuInfo.roomNumber.isNullOrBlank(),
-            roomNumberHint = translate.translate(
+            roomNumberHint = translate(
                 if (menuInfo.roomNumber.isNullOrEmpty().not()) {
                     "fnb.order_overview.user_details.room_number.placeholder"
                 } else {
@@ -44,7 +44,7 @@ class TorbeRoOrderOverviewUserDataDisplayMapper(
                 },
             ),
             roomNumber = roomNumber.orEmpty(),
-            buttonText = translate.translate("fnb.order_steps.next_button.serviceType.title"),
+            buttonText = translate("fnb.order_steps.next_button.serviceType.title"),
         )
     }
 }

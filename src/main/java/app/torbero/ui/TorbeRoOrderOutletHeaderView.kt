@@ -65,7 +65,7 @@ class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
         secondLabel.text = display.noticeDescription
         firstLabel.text = display.noticeEmoji
         display.noticeButton?.let {
-          backButton.text = it
+          backButton.setText(it)
           backButton.setStyle(NavigationArrowButton.ArrowStyle.Black)
         }
           ?: run { backButton.isGone = true }
