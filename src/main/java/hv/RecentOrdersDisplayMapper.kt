@@ -66,14 +66,14 @@ class RecentOrdersDisplayMapper(
         DisplayItem.Order(
             orderId = orderStatus.orderId,
             outletId = orderStatus.outletId,
-            orderStatus = orderStatus.orderStatus,
-            orderStatusText = getOrderStatusText(orderStatus.orderStatus),
+            status = orderStatus.orderStatus,
+            statusTitle = getOrderStatusText(orderStatus.orderStatus),
             hotelName = hotelOutletInfo.hotelDetails.hotel.name,
             serviceName = getServiceName(orderStatus.serviceType),
             serviceNumber = orderStatus.tableNumber?.ifEmpty { null },
             paymentInfo = getPaymentInfo(orderStatus.paymentType, outletName, orderStatus.roomNumber),
             orderDate = getDateString(orderStatus.orderDate),
-            viewOrderButton = translate("fnb.order_recent.view_order"),
+            viewButton = translate("fnb.order_recent.view_order"),
             outletName = outletName
         )
     }
@@ -85,7 +85,7 @@ class RecentOrdersDisplayMapper(
         mutableListOf<DisplayItem>().apply {
             // The header always comes first and the footer last, so the list has at least two
             // items even when no order can be shown.
-            add(DisplayItem.Header(header = translate("fnb.order_recent.header")))
+            add(DisplayItem.Header(pageHeader = translate("fnb.order_recent.header")))
             // Orders keep their input order; only those that cannot be matched to a named outlet
             // are dropped.
             val orders = orderStatuses.mapNotNull { mapOrder(it, hotelOutletInfo) }

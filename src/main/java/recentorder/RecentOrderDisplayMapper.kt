@@ -28,7 +28,7 @@ class RecentOrderDisplayMapper(
         TorbeRoConfirmOrderLineDisplay(
             title = formattedItemName(name = it.name, quantity = it.quantity),
             subtitle = it.supplement,
-            price = it.getTotal()
+            price = it.totalPrice
         )
     }
 

@@ -52,17 +52,17 @@ class TorbeRoOrderStatusMapper(
             orderId = mappedOrderId,
             orderNumber = mappedOrderNumber,
             hotelCode = mappedHotelCode,
-            outletName = mappedOutletName,
+            outletId = mappedOutletName,
             orderStatus = mappedOrderStatus,
-            comment = mappedComment,
+            comments = mappedComment,
             items = mappedItems,
             serviceType = mappedServiceType,
             paymentType = mappedPaymentType,
-            name = mappedFirstName,
+            firstName = mappedFirstName,
             phoneNumber = mappedPhoneNumber,
             tableNumber = mappedTableNumber,
             roomNumber = mappedRoomNumber,
-            lastModifiedAt = mappedLastModifiedAt,
+            orderDate = mappedLastModifiedAt,
         )
     }
 

@@ -21,7 +21,7 @@ class TorbeRoOutletTimeController : TypedEpoxyController<List<TorbeRoOutletTimeD
             // Epoxy diffs by id, so an item whose hash changed since the last build counts as a
             // new row, not an update.
             id(item.hashCode())
-            display(item)
+            setDisplay(item)
         }.also { collector.add(it) }
     }
 

@@ -1,0 +1,24 @@
+package app.display3
+
+import torbero.confirm.display.TorbeRoConfirmOrderLineDisplay
+
+/**
+ * The rows of the legacy recent-orders list: one title row, then one row per order.
+ */
+sealed class Display2 {
+
+    data class TitleDisplay(val title: String) : Display2()
+
+    data class OrderDisplay(
+        val title: String,
+        val hotelName: String,
+        val orderDate: String,
+        val orderItems: List<TorbeRoConfirmOrderLineDisplay>,
+        val total: String,
+        val subTotal: String?,
+        val paymentInfo: String,
+        val totalPriceText: String,
+        val subTotalText: String,
+        val outlet: String,
+    ) : Display2()
+}
