@@ -2,7 +2,7 @@ package app.torbero.orderstatus2
 
 import app.auth.state.AuthStateObserver
 import app.torbero.mapper.OpeningTimesDisplayMapper
-import app.torbero.status.TorbeRoOrderProgress
+import app.torbero.status.OrderStatus as TorbeRoOrderProgress
 import app.torbero.status.TorbeRoOrderStatusDisplay
 import app.hotel4.HotelDetails
 import app.translation.InstantTranslate
@@ -199,7 +199,7 @@ class TorbeRoOrderStatusDisplayMapper(
     ): TorbeRoOrderStatusDisplay {
         // A failed account lookup counts as logged in.
         val isNotLoggedIn = !when (val authState = hasRegisteredAccount.observeAuthState()) {
-            is TResult.Error -> true
+            is TResult.Failure -> true
             is TResult.Success -> authState.value
         }
 

@@ -2,7 +2,6 @@ package app.torbero.status
 
 import app.basket.display.TorbeRoBasketDisplay
 import app.model.outlet.TorbeRoOutletTimeDisplay
-import order.status.OrderStatus
 
 /**
  * Holds all text and flags for the order status screen. Nullable fields may be absent and must be

@@ -18,10 +18,10 @@ class TorbeRoOrderRequestMapper {
     private fun mapBasketItems(basket: TorbeRoBasket): List<TorbeRoPlaceOrderItemRequestEntity> {
         return basket.items.map {
             TorbeRoPlaceOrderItemRequestEntity(
-                articleCode = it.productId,
+                articleId = it.productId,
                 quantity = it.quantity,
                 modifiers = it.selectedModifiers.map{ TorbeRoPlaceOrderOptionSetRequestEntity(it) },
-                options = it.selectedFrequentRequests.map{ TorbeRoPlaceOrderOptionSetRequestEntity(it) },
+                frequentRequests = it.selectedFrequentRequests.map{ TorbeRoPlaceOrderOptionSetRequestEntity(it) },
             )
         }
     }
@@ -66,16 +66,16 @@ class TorbeRoOrderRequestMapper {
         val mappedBasketItems = mapBasketItems(basket)
 
         return TorbeRoPlaceOrderRequestEntity(
-            fcmToken = fcmToken,
+            firebaseToken = fcmToken,
             firstName = finalFirstName,
             roomNumber = finalRoomNumber,
             tableNumber = finalTableNumber,
-            phone = finalPhoneNumber,
+            phoneNumber = finalPhoneNumber,
             serviceType = finalServiceType,
             servingType = finalServingType,
             paymentType = finalPaymentType,
             hotelCode = hotelCode,
-            comment = finalComment,
+            comments = finalComment,
             items = mappedBasketItems
         )
     }
