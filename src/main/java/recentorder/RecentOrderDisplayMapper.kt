@@ -26,9 +26,9 @@ class RecentOrderDisplayMapper(
 
     private fun mapToItemsModel(items: List<TorbeRoOrderItem>) = items.map {
         TorbeRoConfirmOrderLineDisplay(
-            name = formattedItemName(name = it.name, quantity = it.quantity),
-            extras = it.supplement,
-            price = it.getTotal()
+            title = formattedItemName(name = it.name, quantity = it.quantity),
+            subtitle = it.supplement,
+            price = it.totalPrice
         )
     }
 

@@ -3,8 +3,8 @@ package app.foodorder
 /**
  * One category button; selected marks the currently chosen category.
  */
-data class TorbeRoLegacyOrderCategoryButtonDisplay(
+data class CategoryButtonDisplay(
     val id: String,
     val title: String,
-    val selected: Boolean
+    val isSelected: Boolean
 )

@@ -11,14 +11,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import app.torbero.legacy2.TorbeRoLegacyMenuInfo
-import legacy.OutletType
+import app.torbero.legacy2.OutletType
 import melnelio.TorbeRoRepository
 import torbero.mapper.MenuSetupMapper
 import app.torbero.switching.TorbeRoSwitchInfo
 import app.tresult.TResult
-import tresult.getOrNull
-import tresult.getOrThrow
-import tresult.safeRunAsync
+import app.tresult.getOrNull
+import app.tresult.getOrThrow
+import app.tresult.safeRunAsync
 
 class InstantHotelDataRepository(
     private val torbeRoContentRepository: TorbeRoOutletRepository,

@@ -1,7 +1,7 @@
 package app.torbero.args
 
 import hotelwifi.ConnectedToHotelWiFi
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -33,10 +33,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import locationdialog.LocationDialogDisplay
+import locationdialog.TorbeRoLocationDialogDisplay as LocationDialogDisplay
 import permission.PermissionInfo
 import toast.TorbeRoToastDisplay
-import logging.Logger2
+import app.logger.Logger as Logger2
 import wifi.WifiNetworkConnector
 import navigation.NavigationIds
 
@@ -212,15 +212,15 @@ class TorbeRoFlowViewModel(
                 mutableFlowState.postValue(
                     TorbeRoSelectedOutletMenuInfo(
                         hotelDetails = hotelDetails,
-                        menu = menu,
-                        serviceAvailability = serviceAvailability,
+                        outletMenu = menu,
+                        allServices = serviceAvailability,
                         availableServices = availableServices,
                         roomNumber = roomNumber,
                         tableNumber = tableNumber,
                         fromDeeplink = fromDeeplink,
                         viewOnly = viewOnly,
-                        canChargeToRoom = chargeToRoomAvailable,
-                        nearOrConnected = isNearToHotel,
+                        chargeToRoomAvailable = chargeToRoomAvailable,
+                        isNearToHotel = isNearToHotel,
                         reservationId = reservationId
                     )
                 )

@@ -1,9 +1,9 @@
 package app.torbero.confirmorder
 
 import android.os.Bundle
-import app.nav.ActionOnly
-import app.nav.NavDirections
-import navgraph.NavigationIds
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
+import navigation.NavigationIds
 
 class TorbeRoConfirmOrderDirections {
 

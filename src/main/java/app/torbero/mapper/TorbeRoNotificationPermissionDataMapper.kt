@@ -4,7 +4,7 @@ import app.permission.sheet.BottomSheetRequestPermissionData
 import app.permission.sheet.PermissionKind
 import app.translation.InstantTranslate
 
-class TorbeRoNotificationPermissionDataMapper(
+class NotificationPermissionMapper(
     private val translate: InstantTranslate,
 ) {
 
@@ -14,11 +14,11 @@ class TorbeRoNotificationPermissionDataMapper(
      */
     suspend fun map(mayAskAgain: Boolean) = BottomSheetRequestPermissionData(
         header = translate("permissions_panel.notification.fnb.title"),
-        isSettings = !mayAskAgain,
-        ctaPositive = if (!mayAskAgain) translate("permissions_panel.notification.fnb.settings")
+        goToSettings = !mayAskAgain,
+        primaryButtonText = if (!mayAskAgain) translate("permissions_panel.notification.fnb.settings")
             else translate("permissions_panel.notification.fnb.accept"),
-        ctaNegative = translate("permissions_panel.notification.fnb.decline"),
-        previewResId = PermissionKind.NOTIFICATION
+        secondaryButtonText = translate("permissions_panel.notification.fnb.decline"),
+        permission = PermissionKind.NOTIFICATION
     )
 
     companion object

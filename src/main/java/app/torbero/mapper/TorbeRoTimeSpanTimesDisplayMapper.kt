@@ -5,14 +5,14 @@ import dining.torbero.TorbeRoTimeSpan
 import java.time.LocalTime
 import locale.LocalizedDateTimeFormatter
 
-class TorbeRoTimeSpanTimesDisplayMapper(
+class TimeSpanDisplayMapper(
     private val translate: InstantTranslate,
     private val localizedDateTimeFormatter: LocalizedDateTimeFormatter,
 ) {
 
     suspend fun map(timeSpan: TorbeRoTimeSpan): String {
         // An all-day span shows only the translated label and no start or end time.
-        return if (timeSpan.isAllDay) {
+        return if (timeSpan.isAllDay()) {
             translate("fnb.opening_times.all_day")
         } else {
             "${timeSpan.start.mapTime()} - ${timeSpan.end.mapTime()}"

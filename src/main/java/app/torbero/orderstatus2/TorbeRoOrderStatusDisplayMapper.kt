@@ -2,7 +2,7 @@ package app.torbero.orderstatus2
 
 import app.auth.state.AuthStateObserver
 import app.torbero.mapper.OpeningTimesDisplayMapper
-import app.torbero.status.TorbeRoOrderProgress
+import app.torbero.status.OrderStatus as TorbeRoOrderProgress
 import app.torbero.status.TorbeRoOrderStatusDisplay
 import app.hotel4.HotelDetails
 import app.translation.InstantTranslate
@@ -199,7 +199,7 @@ class TorbeRoOrderStatusDisplayMapper(
     ): TorbeRoOrderStatusDisplay {
         // A failed account lookup counts as logged in.
         val isNotLoggedIn = !when (val authState = hasRegisteredAccount.observeAuthState()) {
-            is TResult.Error -> true
+            is TResult.Failure -> true
             is TResult.Success -> authState.value
         }
 
@@ -325,32 +325,32 @@ class TorbeRoOrderStatusDisplayMapper(
         // total and showNotificationToggle are always null from this mapper.
         return TorbeRoOrderStatusDisplay(
             statusTitle = statusTitle,
-            statusDisplay = statusDisplay,
+            status = statusDisplay,
             statusDescription = statusDescription,
-            nonLoginCTATitle = nonLoginCTATitle,
+            statusAction = nonLoginCTATitle,
             nonLoginTitle = nonLoginTitle,
             nonLoginDescription = nonLoginDescription,
             celebratoryTitle = celebratoryTitle,
             instructionsTitle = instructionsTitle,
-            instructionsSubtitle = instructions,
-            outletDisplay = outletName,
-            hotelDisplay = hotelName,
-            openingTimesDisplay = openingTimes,
+            instructionsBody = instructions,
+            orderOutletName = outletName,
+            hotelName = hotelName,
+            openingTimes = openingTimes,
             serviceTypeTitle = outletServiceTypeTitle,
-            serviceTypeSubtitle = serviceTypeSubtitle,
+            serviceType = serviceTypeSubtitle,
             orderItems = orderItems,
-            paymentMethodTitle = paymentMethodTitle,
-            paymentMethodSubtitle = paymentMethodSubtitleText,
+            paymentTitle = paymentMethodTitle,
+            paymentType = paymentMethodSubtitleText,
             footerTitle = footerTitleText,
-            footerSubtitle = footerSubtitleText,
-            homeCTA = homeButtonText,
-            orderSomethingElseText = showMoreButtonText,
+            footerBody = footerSubtitleText,
+            homeButton = homeButtonText,
+            orderMoreButton = showMoreButtonText,
             commentsTitle = commentsTitleText,
-            commentsSubtitle = commentsSubtitleText,
+            comments = commentsSubtitleText,
             contactDetailsTitle = contactDetailsTitleText,
-            contactDetailsSubtitle = contactDetailsSubtitleText,
-            total = null,
-            showNotificationToggle = null,
+            contactDetails = contactDetailsSubtitleText,
+            drinksTitle = null,
+            drinks = null,
             showConfetti = showConfetti,
             notificationToggleTitle = notificationToggleTitle,
             notificationToggleSubtitle = notificationToggleSubtitle,

@@ -15,7 +15,7 @@ import app.ui.extensions.loadImageResized
 import com.ralretia.app.common_presentation.ui.components.button.NavigationArrowButton
 import com.ralretia.app.torbero.presentation.ui.torbero.outlettime.TorbeRoOutletTimeController
 
-internal class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
+class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
   context: Context,
   attrs: AttributeSet? = null,
   defStyleAttr: Int = 0
@@ -34,9 +34,9 @@ internal class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
         )
       }
       subtitleText.text = display.outletName
-      torbeRoOrderMenuPageHeaderHotelName.text = display.highlight
+      titleText.text = display.highlight
       // Hidden for blank text, including whitespace-only strings.
-      torbeRoOrderMenuPageHeaderHotelName.isVisible = display.highlight.isNotBlank()
+      titleText.isVisible = display.highlight.isNotBlank()
       firstValue.text = display.openStatusText
       firstValue.backgroundTintList = ContextCompat.getColorStateList(context, display.openStatusColor)
       // The adapter is reassigned on every bind, before the opening times are set.
@@ -45,7 +45,7 @@ internal class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
       thirdValue.text = display.tableService
       // The icon goes on the start side; a zero for the other sides means no drawable there.
       thirdValue.setCompoundDrawablesWithIntrinsicBounds(
-        if (display.isTableServiceAvailable) Drawables.iconAvailable else Drawables.iconUnavailable,
+        if (display.tableServiceAvailable) Drawables.iconAvailable else Drawables.iconUnavailable,
         0,
         0,
         0
@@ -65,19 +65,19 @@ internal class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
         secondLabel.text = display.noticeDescription
         firstLabel.text = display.noticeEmoji
         display.noticeButton?.let {
-          torbeRoOrderMenuPageHeaderNoticeButton.text = it
-          torbeRoOrderMenuPageHeaderNoticeButton.setStyle(NavigationArrowButton.ArrowStyle.Black)
+          backButton.setText(it)
+          backButton.setStyle(NavigationArrowButton.ArrowStyle.Black)
         }
-          ?: run { torbeRoOrderMenuPageHeaderNoticeButton.isGone = true }
+          ?: run { backButton.isGone = true }
       }
-        ?: run { torbeRoOrderMenuPageHeaderNoticeConstraintLayout.isGone = true }
+        ?: run { footerLayout.isGone = true }
     }
   }
 
   fun setNoticeClickListener(listener: (() -> Unit)?) {
     // A null listener leaves any click listener already set on the button in place.
     if (listener != null) {
-      viewBinding.torbeRoOrderMenuPageHeaderNoticeButton.setOnClickListener {
+      viewBinding.backButton.setOnClickListener {
         listener()
       }
     }

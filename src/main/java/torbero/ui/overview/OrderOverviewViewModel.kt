@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.fnb.overview.TorbeRoOrderOverviewDisplay
-import app.torbero.orderstep.OrderStepInfo
+import app.torbero.orderstep.TorbeRoOrderStepInfo as OrderStepInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import orderoverview.OrderOverviewDisplayMapper
@@ -39,7 +39,7 @@ class OrderOverviewViewModel(
         updateJob?.cancel()
 
         updateJob = viewModelScope.launch {
-            _display.postValue(displayMapper.map(menuInfo, basket, menuInfo.outletMenu.items, info.comment))
+            _display.postValue(displayMapper.map(menuInfo, basket, menuInfo.outletMenu.categories, info.comment))
         }
     }
 

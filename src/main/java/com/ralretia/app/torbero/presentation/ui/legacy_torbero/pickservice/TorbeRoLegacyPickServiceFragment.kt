@@ -23,7 +23,7 @@ import extensions.navigateBack
 import extensions.navigateSafely
 import extensions.observeNonNull
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
-import navgraph.NavigationIds
+import navigation.NavigationIds
 import ordering.ServiceType
 import app.melnelio.TorbeRoActionType
 import app.melnelio.TorbeRoLegacyPickServiceDisplay
@@ -177,7 +177,7 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
 
     private fun applyInsets() {
         binding!!.contentContainer.applyInsetsPadding { view, insets, padding, _ ->
-            view.updatePadding(top = padding.top + insets.l(), bottom = padding.bottom + insets.i())
+            view.updatePadding(top = padding.top + insets.systemWindowInsetTop, bottom = padding.bottom + insets.systemWindowInsetBottom)
         }
     }
 

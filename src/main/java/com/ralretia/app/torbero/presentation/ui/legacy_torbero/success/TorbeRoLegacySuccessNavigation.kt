@@ -1,8 +1,8 @@
 package com.ralretia.app.torbero.presentation.ui.legacy_torbero.success
 
-import app.nav.ActionOnly
-import app.nav.NavDirections
-import res.NavigationIds
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
+import navigation.NavigationIds
 
 /**
  * Maps the two navigation ids to directions that carry no arguments.

@@ -23,7 +23,7 @@ import permission.PermissionInfo
 import app.permission2.PermissionsManager
 import presentation.PresentationComponentHolder
 
-internal class TorbeRoElbeBexFragment : Fragment() {
+class TorbeRoElbeBexFragment : Fragment() {
 
     /**
      * Scoped to the fragment that hosts the NavHostFragment, so every destination in this flow
@@ -118,9 +118,9 @@ internal class TorbeRoElbeBexFragment : Fragment() {
         bind.recyclerView.setInsetsPaddingListener { view, insets, padding, _ ->
             view.setPadding(
                 view.paddingLeft,
-                padding.top + insets.l(),
+                padding.top + insets.systemWindowInsetTop,
                 view.paddingRight,
-                padding.bottom + insets.i()
+                padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

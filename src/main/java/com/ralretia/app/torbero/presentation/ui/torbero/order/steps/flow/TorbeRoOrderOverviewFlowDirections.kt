@@ -1,8 +1,8 @@
 package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.flow
 
 import android.os.Bundle
-import app.nav.NavDirections
-import resources.NavigationIds
+import androidx.navigation.NavDirections
+import navigation.NavigationIds
 
 /**
  * The private constructor leaves the companion factories as the only way to build these

@@ -1,8 +1,8 @@
 package com.ralretia.app.torbero.presentation.ui.torbero.order.steps.order_overview
 
-import app.nav.ActionOnly
-import app.nav.NavDirections
-import resources.NavigationIds
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
+import navigation.NavigationIds
 
 class TorbeRoOrderOverviewDirections private constructor() {
     companion object {
