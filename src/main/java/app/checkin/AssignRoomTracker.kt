@@ -5,7 +5,7 @@ import app.analytics.Tracker
 class AssignRoomTracker(
     private val tracker: Tracker
 ) : RoomAssignmentListener {
-    companion object
+    companion object {}
 
     override fun trackSuccess() {
         tracker.trackEvent("assign_room_success")

@@ -5,7 +5,7 @@ import app.analytics.Tracker
 class PrecheckinTracker(
     private val tracker: Tracker
 ) : PrecheckinListener {
-    companion object
+    companion object {}
 
     override fun trackConfirmed() {
         // Records a single event and takes no properties.

@@ -10,7 +10,7 @@ class CheckinStateClearer(
     suspend fun clearState(
         reservationId: ReservationID,
     ) {
-        // The repository is keyed by getID(), not by the ReservationID itself.
-        stateRepository.clearCheckinState(reservationId.getID())
+        // The repository is keyed by ID, not by the ReservationID itself.
+        stateRepository.clearCheckinState(reservationId.ID)
     }
 }

@@ -8,9 +8,9 @@ internal class CheckinStatesProvider(
     private val stateRepository: ReservationCheckinRepository,
 ) {
 
-    suspend fun getCheckinStates(reservationId: ReservationID): CheckinStates {
-        // The state is looked up by getID(), the same key CheckinStateClearer clears.
-        val id = reservationId.getID()
+    suspend fun getCheckinStates(reservationId: ReservationID): CheckinStates? {
+        // The state is looked up by ID, the same key CheckinStateClearer clears.
+        val id = reservationId.ID
         return stateRepository.getCheckinState(id)
     }
 }

@@ -31,7 +31,7 @@ class IsAfterAirportEarlyCheckinTime(
     ): Boolean {
 
         // The hotel's zone sets today's date; checkInDate is compared in its own zone.
-        val nowHotelTz = now.withZoneSameInstant(ZoneId.of(hotelDetails.hotel.address.timeZoneTmp))
+        val nowHotelTz = now.withZoneSameInstant(ZoneId.of(hotelDetails.hotel.city.timeZone))
 
         if (nowHotelTz.year != checkInDate.year || nowHotelTz.dayOfYear != checkInDate.dayOfYear) {
             // on the day after check-in it stays open until check-out time

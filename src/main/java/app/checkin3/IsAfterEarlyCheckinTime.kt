@@ -30,7 +30,7 @@ class IsAfterEarlyCheckinTime(
         now: ZonedDateTime,
     ): Boolean {
 
-        val nowHotelTz = now.withZoneSameInstant(ZoneId.of(hotel.hotel.address.timeZoneTmp))
+        val nowHotelTz = now.withZoneSameInstant(ZoneId.of(hotel.hotel.city.timeZone))
 
         if (nowHotelTz.year != checkInDate.year || nowHotelTz.dayOfYear != checkInDate.dayOfYear) {
             // on the day after check-in it stays open until check-out time

@@ -42,7 +42,7 @@ import java.time.ZonedDateTime
             // With no airport early time set, the window never opens.
             if (time != null) {
 
-                val nowHotelDatetime = now.withZoneSameInstant(ZoneId.of(hotelDetails.hotel.address.timeZoneTmp))
+                val nowHotelDatetime = now.withZoneSameInstant(ZoneId.of(hotelDetails.hotel.city.timeZone))
                 if (nowHotelDatetime.year == checkInDate.year && nowHotelDatetime.dayOfYear == checkInDate.dayOfYear) {
                     if(nowHotelDatetime.toLocalTime() > time) {
 

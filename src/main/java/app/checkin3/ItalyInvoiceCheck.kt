@@ -14,7 +14,7 @@ class ItalyInvoiceCheck {
         invoiceAddress: RalbelorInvoiceAddress?,
     ): Boolean {
 
-        val isItalianHotel = isItaly(reservation.hotelDetails.hotel.address.countryCode)
+        val isItalianHotel = reservation.hotelDetails.hotel.city.country.countryCode.isItaly()
 
         return isItalianHotel
     }

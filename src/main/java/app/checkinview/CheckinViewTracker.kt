@@ -15,6 +15,6 @@ class CheckinViewTracker(private val tracker: Tracker, private val screenTracker
      */
     override fun trackClaimYourRoom(title: String) {
         tracker.trackEvent("select_view", mapOf("name" to title))
-        tracker.logScreen("claim_your_room_landing")
+        tracker.trackScreen("claim_your_room_landing", null)
     }
 }

@@ -17,7 +17,7 @@ internal class KioskCheckinTracker(
         if (canUseMobileKey && supportsKeyCard) {
             tracker.trackScreen(
                 "Keycard confirmation",
-                getCurrentScreenCategory()?.analyticsName
+                getCurrentScreenCategory()?.value
             )
         } else {
             // The first matching reason wins, so a skipped passport check is reported even when
@@ -29,9 +29,9 @@ internal class KioskCheckinTracker(
             }
             tracker.trackScreen(
                 "Kiosk QR Code",
-                getCurrentScreenCategory()?.analyticsName
+                getCurrentScreenCategory()?.value
             )
-            tracker.trackEvent(eventName = "checkin_qr_code", properties = mapOf("details" to reason))
+            tracker.trackEvent(eventName = "checkin_qr_code", events = mapOf("details" to reason))
         }
     }
 

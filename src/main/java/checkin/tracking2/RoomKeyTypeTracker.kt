@@ -9,11 +9,11 @@ internal class RoomKeyTypeTracker(
      * Both methods share the event name and differ only in the "type" value.
      */
     override fun trackKeycardType() {
-        tracker.trackEvent(eventName = "room_key_type", properties = mapOf("type" to "keycard"))
+        tracker.trackEvent(eventName = "room_key_type", events = mapOf("type" to "keycard"))
     }
 
     override fun trackMobileKeyType() {
-        tracker.trackEvent(eventName = "room_key_type", properties = mapOf("type" to "mobilekey"))
+        tracker.trackEvent(eventName = "room_key_type", events = mapOf("type" to "mobilekey"))
     }
 
     companion object

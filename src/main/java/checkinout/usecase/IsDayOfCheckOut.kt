@@ -23,7 +23,7 @@ class IsDayOfCheckOut(
         // The current time is converted to the hotel's time zone, so the date and time follow the
         // hotel's local clock rather than the device's.
         val nowAtHotel = getTime()
-            .withZoneSameInstant(ZoneId.of(details.hotelDetails.hotel.timeZone.id))
+            .withZoneSameInstant(ZoneId.of(details.hotelDetails.hotel.city.timeZone))
             .toLocalDateTime()
 
         // Day of year and year are checked together, because day of year alone would also match
@@ -32,7 +32,7 @@ class IsDayOfCheckOut(
             // ensure today is check out date.
             details.reservation.checkOutDateNoTime.dayOfYear != nowAtHotel.dayOfYear ||
                 details.reservation.checkOutDateNoTime.year != nowAtHotel.year -> false
-            details.hotelDetails.checkInOutTimes.checkOutTime < nowAtHotel.toLocalTime() -> true
+            details.hotelDetails.checkInOutConfiguration.checkOutTime < nowAtHotel.toLocalTime() -> true
             else -> false
         }
     }

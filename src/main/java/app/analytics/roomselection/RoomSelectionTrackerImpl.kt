@@ -17,27 +17,27 @@ class RoomSelectionTrackerImpl(
     override fun trackOptionsOpened() {
         tracker.trackScreen(
             screenName = "Room Selection - Options",
-            screenCategory = getCurrentScreenCategory()?.screenName,
+            screenCategory = getCurrentScreenCategory()?.value,
         )
     }
 
     override fun trackRouletteSpin(bySwipe: Boolean) {
         val name = if (bySwipe) "room_roulette_did_swipe_spin" else "room_roulette_did_tap_spin"
-        tracker.logBundleEvent(name = name)
+        tracker.logBundleEvent(eventName = name)
     }
 
     override fun trackRoomAssigned(reservationID: ReservationID, room: String) {
         // Example: reservation ID R1 and room 204 give details "R1|204".
         tracker.trackEvent(
-            name = "assign_room_success",
-            params = mapOf("details" to "${reservationID.ID}|$room")
+            eventName = "assign_room_success",
+            events = mapOf("details" to "${reservationID.ID}|$room")
         )
     }
 
     override fun trackRouletteContinue(room: String) {
         tracker.trackButtonClick(
             buttonName = "room_roulette_continue",
-            attributes = mapOf(
+            events = mapOf(
                 "details" to room
             )
         )
@@ -51,8 +51,8 @@ class RoomSelectionTrackerImpl(
     ) {
         // Only details is always present. A null message or code drops its key entirely.
         tracker.trackEvent(
-            name = "assign_room_failure",
-            params = listOfNotNull(
+            eventName = "assign_room_failure",
+            events = listOfNotNull(
                 "details" to "${reservationID.ID}|$room",
                 message?.let { "text" to it },
                 code?.let { "error" to it },
@@ -63,7 +63,7 @@ class RoomSelectionTrackerImpl(
     override fun trackFloorSelectionOpened() {
         tracker.trackScreen(
             screenName = "Room Selection - Select Floor",
-            screenCategory = getCurrentScreenCategory()?.screenName,
+            screenCategory = getCurrentScreenCategory()?.value,
         )
     }
 
@@ -79,7 +79,7 @@ class RoomSelectionTrackerImpl(
 
         tracker.trackButtonClick(
             buttonName = "select_room_method_continue",
-            attributes = listOfNotNull(
+            events = listOfNotNull(
                 method?.let { "selected_method" to it }
             ).toMap()
         )
@@ -91,13 +91,13 @@ class RoomSelectionTrackerImpl(
     ) {
         tracker.trackScreen(
             screenName = "Room Selection - Select View",
-            screenCategory = getCurrentScreenCategory()?.screenName,
+            screenCategory = getCurrentScreenCategory()?.value,
         )
 
         // Each inner list is rendered by its toString, so [[a, b], [c]] becomes "[a, b],[c]".
         tracker.trackEvent(
-            name = "select_room_view_views",
-            params = mapOf(
+            eventName = "select_room_view_views",
+            events = mapOf(
                 "available_views" to availableViews.joinToString(","),
                 "unavailable_views" to unavailableViews.joinToString(","),
             )
@@ -108,7 +108,7 @@ class RoomSelectionTrackerImpl(
         // Example: ["sea", "high"] gives details "sea_high".
         tracker.trackButtonClick(
             buttonName = "select_room_view_continue",
-            attributes = mapOf(
+            events = mapOf(
                 "details" to view.joinToString("_")
             )
         )
@@ -117,14 +117,14 @@ class RoomSelectionTrackerImpl(
     override fun trackRandomizerOpened() {
         tracker.trackScreen(
             screenName = "Room Selection - Randomizer",
-            screenCategory = getCurrentScreenCategory()?.screenName,
+            screenCategory = getCurrentScreenCategory()?.value,
         )
     }
 
     override fun trackRoomInfoOpened() {
         tracker.trackScreen(
             screenName = "Room Selection - Room Info",
-            screenCategory = getCurrentScreenCategory()?.screenName,
+            screenCategory = getCurrentScreenCategory()?.value,
         )
     }
 
@@ -135,13 +135,13 @@ class RoomSelectionTrackerImpl(
     ) {
         tracker.trackScreen(
             screenName = "Room Selection - Select Method",
-            screenCategory = getCurrentScreenCategory()?.screenName,
+            screenCategory = getCurrentScreenCategory()?.value,
         )
         // Output order is always skip, luck, view, whatever the parameter order. If none are
         // allowed, details is an empty string.
         tracker.trackEvent(
-            name = "select_room_view_methods",
-            params = mapOf(
+            eventName = "select_room_view_methods",
+            events = mapOf(
                 "details" to listOfNotNull(
                     "skip".takeIf { canSkip },
                     "luck".takeIf { canUseLottery },
@@ -155,7 +155,7 @@ class RoomSelectionTrackerImpl(
     override fun trackFloorContinue(floor: String) {
         tracker.trackButtonClick(
             buttonName = "select_room_floor_continue",
-            attributes = mapOf(
+            events = mapOf(
                 "details" to floor
             )
         )
@@ -164,7 +164,7 @@ class RoomSelectionTrackerImpl(
     override fun trackFiltersContinue(filters: List<RoomAttribute>) {
         tracker.trackButtonClick(
             buttonName = "select_room_options_continue",
-            attributes = mapOf(
+            events = mapOf(
                 "details" to filters.joinToString(",") {
                     // Exhaustive when with no else, so a new RoomAttribute value won't compile
                     // until it is mapped here. QUIET is reported as "hallway".

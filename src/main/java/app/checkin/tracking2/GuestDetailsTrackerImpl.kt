@@ -10,7 +10,7 @@ class GuestDetailsTrackerImpl(
 ) : GuestDetailsTracker {
     override fun trackRelation(relation: Reservation.GuestRelation) {
         // Screen name and key are fixed; the relation goes with each call.
-        screenTracker.track("Checkin - guest details", "checkinCheckDetails", relation)
+        screenTracker.trackRole("Checkin - guest details", "checkinCheckDetails", relation)
     }
 
     override fun trackNextStep(nextStepOpen: Boolean, checkinOpen: Boolean?) {

@@ -25,13 +25,13 @@ class KeycardAnalyticsTracker(
     }
 
     override fun trackCheckinKeyCardSuccess(relation: Reservation.GuestRelation) {
-        screenTracker.trackScreen("Create Keycard - success","checkinKeyCardSuccessFragment", relation)
+        screenTracker.trackRole("Create Keycard - success","checkinKeyCardSuccessFragment", relation)
     }
 
     override fun trackCheckinKeyCardFailed(relation: Reservation.GuestRelation) {
         // Failures are reported under checkinKeyCardKioskFragment, not under a separate failed
         // screen name.
-        screenTracker.trackScreen("Create Keycard - checkin failed","checkinKeyCardKioskFragment", relation)
+        screenTracker.trackRole("Create Keycard - checkin failed","checkinKeyCardKioskFragment", relation)
     }
 
     override fun trackKeyCardSuccess() {
@@ -39,11 +39,11 @@ class KeycardAnalyticsTracker(
     }
 
     override fun trackCreateKeyCard(relation: Reservation.GuestRelation) {
-        screenTracker.trackScreen("Create Keycard","checkinKeyCardFragment", relation)
+        screenTracker.trackRole("Create Keycard","checkinKeyCardFragment", relation)
     }
 
     override fun trackAskAmbassador(relation: Reservation.GuestRelation) {
-        screenTracker.trackScreen("Create Keycard - ask ambassador","checkinKeyCardAmbassadorFragment", relation)
+        screenTracker.trackRole("Create Keycard - ask ambassador","checkinKeyCardAmbassadorFragment", relation)
     }
 
     companion object {}

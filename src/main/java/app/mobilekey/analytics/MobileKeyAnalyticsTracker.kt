@@ -35,10 +35,10 @@ class MobileKeyAnalyticsTracker(
      * Reported as a screen view with the guest relation as role, not as an event.
      */
     override fun trackCheckinMobileKey(relation: Reservation.GuestRelation) {
-        screenTracker.trackScreen(
-            title = Screen.TITLE,
-            screenClass = Screen.SCREEN_CLASS,
-            role = relation
+        screenTracker.trackRole(
+            screenName = Screen.TITLE,
+            label = Screen.SCREEN_CLASS,
+            relation = relation
         )
     }
     
@@ -50,7 +50,7 @@ class MobileKeyAnalyticsTracker(
      * The count goes out as a string parameter, so 3 becomes "3".
      */
     override fun trackCreateAttempts(attempts: Int) {
-        tracker.trackEventWithParams(
+        tracker.trackEvent(
             EventName.MOBILE_KEY_CREATE_ATTEMPTS,
             mapOf("attempts" to attempts.toString())
         )
@@ -61,12 +61,12 @@ class MobileKeyAnalyticsTracker(
     }
     
     /**
-     * A null category is passed on as null, not replaced by a default.
+     * A null category sends the event without a category.
      */
     override fun trackCreateFailed(screenCategory: ScreenCategory?) {
-        tracker.trackEventWithCategory(
+        tracker.trackEvent(
             EventName.CREATE_MOBILE_KEY_FAILED,
-            screenCategory?.analyticsName
+            screenCategory?.let { mapOf("category" to it.value) }.orEmpty()
         )
     }
 }
