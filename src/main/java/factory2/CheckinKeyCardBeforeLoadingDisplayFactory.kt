@@ -1,7 +1,7 @@
 package factory2
 
-import app.checkin.keycard.KeyCardDisplay
-import app.checkin.keycard.KeyCardLottieDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardLottieDisplay
 import app.translate.Translate
 
 /**
@@ -11,16 +11,16 @@ import app.translate.Translate
 class CheckinKeyCardBeforeLoadingDisplayFactory(
   private val translate: Translate
 ) {
-  suspend fun create(): KeyCardDisplay {
-    return KeyCardDisplay(
+  suspend fun create(): CheckinKeyCardDisplay {
+    return CheckinKeyCardDisplay(
       title = translate.translate("create_keycard.new_title"),
-      subtitle = translate.translate("create_keycard.subtitle_simple_android"),
-      lottieDisplay = KeyCardLottieDisplay(
-        asset = "keycard/keycard_before_loading.json",
+      description = translate.translate("create_keycard.subtitle_simple_android"),
+      lottie = CheckinKeyCardLottieDisplay(
+        file = "keycard/keycard_before_loading.json",
         loop = false
       ),
-      button = null,
-      secondaryButton = null
+      buttonMain = null,
+      buttonSecondary = null
     )
   }
 

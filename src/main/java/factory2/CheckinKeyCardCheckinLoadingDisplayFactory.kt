@@ -1,6 +1,6 @@
 package factory2
 
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.translate.Translate
 
 class CheckinKeyCardCheckinLoadingDisplayFactory(
@@ -10,14 +10,14 @@ class CheckinKeyCardCheckinLoadingDisplayFactory(
    * Only the loading indicator is shown. There is no animation and no buttons, so nothing can be
    * tapped while this screen is up.
    */
-  suspend fun create(): KeyCardDisplay {
-    return KeyCardDisplay(
+  suspend fun create(): CheckinKeyCardDisplay {
+    return CheckinKeyCardDisplay(
       title = translate.translate("create_keycard.loading_message.check_in"),
-      subtitle = "",
-      lottieDisplay = null,
-      button = null,
-      secondaryButton = null,
-      showLoading = true
+      description = "",
+      lottie = null,
+      buttonMain = null,
+      buttonSecondary = null,
+      fullLoading = true
     )
   }
 

@@ -1,8 +1,8 @@
 package factory2
 
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardButtonDisplay
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardButtonDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.resources2.Colors
 import app.translate.Translate
 
@@ -14,18 +14,18 @@ class CheckinKeyCardCheckinRetryErrorDisplayFactory(
    * sends RETRY_SUBMIT. Its accessibility action text is translated separately from the visible
    * label.
    */
-  suspend fun create(): KeyCardDisplay {
-    return KeyCardDisplay(
+  suspend fun create(): CheckinKeyCardDisplay {
+    return CheckinKeyCardDisplay(
       title = translate.translate("create_keycard.check_in_error.title"),
       titleColor = Colors.error,
-      subtitle = translate.translate("create_keycard.check_in_error.subtitle"),
-      lottieDisplay = null,
-      button = KeyCardButtonDisplay(
+      description = translate.translate("create_keycard.check_in_error.subtitle"),
+      lottie = null,
+      buttonMain = CheckinKeyCardButtonDisplay(
         title = translate.translate("create_keycard.check_in_error.button.retry"),
         action = KeyCardAction.RETRY_SUBMIT,
-        a11yAction = translate.translate("accessibility.create_keycard.error.retry_submit.action")
+        accessibilityAction = translate.translate("accessibility.create_keycard.error.retry_submit.action")
       ),
-      secondaryButton = null
+      buttonSecondary = null
     )
   }
 

@@ -1,10 +1,10 @@
 package factory2
 
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 
 /**
  * One entry point for every key card screen state, with one injected factory per state. Each
- * method only delegates. Nothing is cached, so every call builds a new KeyCardDisplay and repeats
+ * method only delegates. Nothing is cached, so every call builds a new CheckinKeyCardDisplay and repeats
  * its translation lookups. The first and second key card errors use separate factories, so
  * changing one leaves the other as it is.
  */
@@ -25,51 +25,51 @@ class CheckinKeyCardDisplayFactories(
   /**
    * All methods are suspend, so callers must be inside a coroutine.
    */
-  suspend fun createBeforeLoadingDisplay(): KeyCardDisplay {
+  suspend fun createBeforeLoadingDisplay(): CheckinKeyCardDisplay {
     return beforeLoadingDisplayFactory.create()
   }
 
-  suspend fun createCheckinRetryErrorDisplay(): KeyCardDisplay {
+  suspend fun createCheckinRetryErrorDisplay(): CheckinKeyCardDisplay {
     return checkinRetryErrorDisplayFactory.create()
   }
 
-  suspend fun createGeneralErrorDisplay(): KeyCardDisplay {
+  suspend fun createGeneralErrorDisplay(): CheckinKeyCardDisplay {
     return generalErrorDisplayFactory.create()
   }
 
-  suspend fun createKeyCardFinalErrorDisplay(): KeyCardDisplay {
+  suspend fun createKeyCardFinalErrorDisplay(): CheckinKeyCardDisplay {
     return keyCardFinalErrorDisplayFactory.create()
   }
 
-  suspend fun createKeyCardRetryErrorDisplay(): KeyCardDisplay {
+  suspend fun createKeyCardRetryErrorDisplay(): CheckinKeyCardDisplay {
     return keyCardRetryErrorDisplayFactory.create()
   }
 
-  suspend fun createLoadingCheckinDisplay(): KeyCardDisplay {
+  suspend fun createLoadingCheckinDisplay(): CheckinKeyCardDisplay {
     return loadingCheckinDisplayFactory.create()
   }
 
-  suspend fun createLoadingKeyCardDisplay(): KeyCardDisplay {
+  suspend fun createLoadingKeyCardDisplay(): CheckinKeyCardDisplay {
     return loadingKeyCardDisplayFactory.create()
   }
 
-  suspend fun createNfcDisabledDisplay(): KeyCardDisplay {
+  suspend fun createNfcDisabledDisplay(): CheckinKeyCardDisplay {
     return nfcDisabledDisplayFactory.create()
   }
 
-  suspend fun createScanRetryDisplay(): KeyCardDisplay {
+  suspend fun createScanRetryDisplay(): CheckinKeyCardDisplay {
     return scanRetryDisplayFactory.create()
   }
 
-  suspend fun createScanningDisplay(): KeyCardDisplay {
+  suspend fun createScanningDisplay(): CheckinKeyCardDisplay {
     return scanningDisplayFactory.create()
   }
 
-  suspend fun createSecondKeyCardFinalErrorDisplay(): KeyCardDisplay {
+  suspend fun createSecondKeyCardFinalErrorDisplay(): CheckinKeyCardDisplay {
     return secondKeyCardFinalErrorDisplayFactory.create()
   }
 
-  suspend fun createSecondKeyCardRetryErrorDisplay(): KeyCardDisplay {
+  suspend fun createSecondKeyCardRetryErrorDisplay(): CheckinKeyCardDisplay {
     return secondKeyCardRetryErrorDisplayFactory.create()
   }
 }

@@ -1,8 +1,8 @@
 package factory2
 
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardButtonDisplay
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardButtonDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.resources2.Colors
 import app.translate.Translate
 
@@ -13,18 +13,18 @@ class CheckinKeyCardGeneralErrorDisplayFactory(
    * Unlike the check-in retry error, this screen offers no retry. Its single button sends EXIT, so
    * leaving is the only way forward.
    */
-  suspend fun create(): KeyCardDisplay {
-    return KeyCardDisplay(
+  suspend fun create(): CheckinKeyCardDisplay {
+    return CheckinKeyCardDisplay(
       title = translate.translate("create_keycard.general_error.title"),
       titleColor = Colors.error,
-      subtitle = translate.translate("create_keycard.general_error.subtitle"),
-      lottieDisplay = null,
-      button = KeyCardButtonDisplay(
+      description = translate.translate("create_keycard.general_error.subtitle"),
+      lottie = null,
+      buttonMain = CheckinKeyCardButtonDisplay(
         title = translate.translate("create_keycard.general_error.button.continue"),
         action = KeyCardAction.EXIT,
-        a11yAction = translate.translate("accessibility.create_keycard.error.exit.action")
+        accessibilityAction = translate.translate("accessibility.create_keycard.error.exit.action")
       ),
-      secondaryButton = null
+      buttonSecondary = null
     )
   }
 

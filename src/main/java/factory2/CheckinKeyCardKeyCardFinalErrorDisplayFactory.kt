@@ -1,8 +1,8 @@
 package factory2
 
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardButtonDisplay
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardButtonDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.resources2.Colors
 import app.translate.Translate
 
@@ -12,17 +12,17 @@ class CheckinKeyCardKeyCardFinalErrorDisplayFactory(private val translate: Trans
      * Final error screen. Its only button sends EXIT instead of offering a retry, so the user
      * cannot scan again from here.
      */
-    suspend fun create() = KeyCardDisplay(
+    suspend fun create() = CheckinKeyCardDisplay(
         title = translate.translate("create_keycard.keycard_error_message.title"),
-        iconRes = Colors.error,
-        subtitle = translate.translate("create_keycard.keycard_error_message.first_keycard_failed.subtitle"),
+        titleColor = Colors.error,
+        description = translate.translate("create_keycard.keycard_error_message.first_keycard_failed.subtitle"),
         lottie = null,
-        button = KeyCardButtonDisplay(
-            text = translate.translate("create_keycard.general_error.button.continue"),
+        buttonMain = CheckinKeyCardButtonDisplay(
+            title = translate.translate("create_keycard.general_error.button.continue"),
             action = KeyCardAction.EXIT,
-            accessibilityLabel = translate.translate("accessibility.create_keycard.error.exit.action")
+            accessibilityAction = translate.translate("accessibility.create_keycard.error.exit.action")
         ),
-        secondaryButton = null,
+        buttonSecondary = null,
     )
 
     companion object

@@ -1,6 +1,6 @@
 package factory2
 
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.translate.Translate
 
 class CheckinKeyCardKeycardLoadingDisplayFactory(private val translate: Translate) {
@@ -9,13 +9,13 @@ class CheckinKeyCardKeycardLoadingDisplayFactory(private val translate: Translat
      * Loading state. isLoading is set and no button exists, so the user has no action while
      * waiting.
      */
-    suspend fun create() = KeyCardDisplay(
+    suspend fun create() = CheckinKeyCardDisplay(
         title = translate.translate("create_keycard.loading_message.assign_keycard"),
-        subtitle = "",
+        description = "",
         lottie = null,
-        button = null,
-        secondaryButton = null,
-        isLoading = true
+        buttonMain = null,
+        buttonSecondary = null,
+        fullLoading = true
     )
 
     companion object

@@ -1,8 +1,8 @@
 package factory2
 
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardButtonDisplay
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardButtonDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.translate.Translate
 
 class CheckinKeyCardNFCDisabledDisplayFactory(private val translate: Translate) {
@@ -11,16 +11,16 @@ class CheckinKeyCardNFCDisabledDisplayFactory(private val translate: Translate) 
      * No error icon is passed, unlike the error screens. The single button sends NFC, and its
      * accessibility label reuses the scanning continue key.
      */
-    suspend fun create() = KeyCardDisplay(
+    suspend fun create() = CheckinKeyCardDisplay(
         title = translate.translate("create_keycard.title"),
-        subtitle = translate.translate("create_keycard.nfc_disabled.body"),
+        description = translate.translate("create_keycard.nfc_disabled.body"),
         lottie = null,
-        button = KeyCardButtonDisplay(
-            text = translate.translate("create_keycard.nfc_disabled.button"),
+        buttonMain = CheckinKeyCardButtonDisplay(
+            title = translate.translate("create_keycard.nfc_disabled.button"),
             action = KeyCardAction.NFC,
-            accessibilityLabel = translate.translate("accessibility.create_keycard.scanning.continue.action")
+            accessibilityAction = translate.translate("accessibility.create_keycard.scanning.continue.action")
         ),
-        secondaryButton = null
+        buttonSecondary = null
     )
 
     companion object

@@ -1,9 +1,9 @@
 package factory2
 
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardButtonDisplay
-import app.checkin.keycard.KeyCardDisplay
-import app.checkin.keycard.KeyCardLottieDisplay
+import app.checkin.keycard.CheckinKeyCardButtonDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardLottieDisplay
 import app.resources2.Colors
 import app.translate.Translate
 
@@ -14,20 +14,20 @@ class CheckinKeyCardScanRetryDisplayFactory(private val translate: Translate) {
      * shouldLoop is false. Its retry button shares its text and accessibility keys with the retry
      * error screen.
      */
-    suspend fun create() = KeyCardDisplay(
+    suspend fun create() = CheckinKeyCardDisplay(
         title = translate.translate("create_keycard.scanning_error.title"),
-        iconRes = Colors.error,
-        subtitle = translate.translate("create_keycard.scanning_error.subtitle"),
-        lottie = KeyCardLottieDisplay(
-            assetName = "keycard/keycard_scanning.json",
-            shouldLoop = false
+        titleColor = Colors.error,
+        description = translate.translate("create_keycard.scanning_error.subtitle"),
+        lottie = CheckinKeyCardLottieDisplay(
+            file = "keycard/keycard_scanning.json",
+            loop = false
         ),
-        button = KeyCardButtonDisplay(
-            text = translate.translate("create_keycard.check_in_error.button.retry"),
+        buttonMain = CheckinKeyCardButtonDisplay(
+            title = translate.translate("create_keycard.check_in_error.button.retry"),
             action = KeyCardAction.RETRY_SCAN,
-            accessibilityLabel = translate.translate("accessibility.create_keycard.error.retry_scan.action")
+            accessibilityAction = translate.translate("accessibility.create_keycard.error.retry_scan.action")
         ),
-        secondaryButton = null
+        buttonSecondary = null
     )
 
     companion object

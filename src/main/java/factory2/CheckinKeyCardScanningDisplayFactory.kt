@@ -1,7 +1,7 @@
 package factory2
 
-import app.checkin.keycard.KeyCardDisplay
-import app.checkin.keycard.KeyCardLottieDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardLottieDisplay
 import app.translate.Translate
 
 /**
@@ -14,15 +14,15 @@ class CheckinKeyCardScanningDisplayFactory(
    * Suspends while both keys are translated. Neither button is set, so this screen offers no
    * action while the scanning animation loops.
    */
-  suspend fun create() = KeyCardDisplay(
-    body = translate.translate(title),
-    subtitle = translate.translate(subtitle),
-    lottieDisplay = KeyCardLottieDisplay(
-      path = "keycard/keycard_scanning.json",
+  suspend fun create() = CheckinKeyCardDisplay(
+    title = translate.translate(title),
+    description = translate.translate(subtitle),
+    lottie = CheckinKeyCardLottieDisplay(
+      file = "keycard/keycard_scanning.json",
       loop = true
     ),
-    buttonDisplay = null,
-    secondaryButtonDisplay = null
+    buttonMain = null,
+    buttonSecondary = null
   )
 
   companion object {

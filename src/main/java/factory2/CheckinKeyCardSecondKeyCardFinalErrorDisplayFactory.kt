@@ -1,8 +1,8 @@
 package factory2
 
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardButtonDisplay
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardButtonDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.resources2.Colors
 import app.translate.Translate
 
@@ -16,17 +16,17 @@ class CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory(
    * Final error for the second card. Its only button is EXIT, so no retry is offered from here.
    * Each create() call translates the keys again.
    */
-  suspend fun create() = KeyCardDisplay(
-    body = translate.translate(title),
-    bodyVerticalSpacing = Colors.errorColor,
-    subtitle = translate.translate(subtitle),
-    lottieDisplay = null,
-    buttonDisplay = KeyCardButtonDisplay(
-      ctaText = translate.translate(ctaTextKey),
-      keyCardAction = KeyCardAction.EXIT,
-      ctaContentDescription = translate.translate(ctaContentDescriptionKey)
+  suspend fun create() = CheckinKeyCardDisplay(
+    title = translate.translate(title),
+    titleColor = Colors.error,
+    description = translate.translate(subtitle),
+    lottie = null,
+    buttonMain = CheckinKeyCardButtonDisplay(
+      title = translate.translate(ctaTextKey),
+      action = KeyCardAction.EXIT,
+      accessibilityAction = translate.translate(ctaContentDescriptionKey)
     ),
-    secondaryButtonDisplay = null
+    buttonSecondary = null
   )
 
   /**

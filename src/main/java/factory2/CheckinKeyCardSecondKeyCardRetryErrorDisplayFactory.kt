@@ -1,8 +1,8 @@
 package factory2
 
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardButtonDisplay
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardButtonDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay
 import app.resources2.Colors
 import app.translate.Translate
 
@@ -16,17 +16,17 @@ class CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory(
    * Retry error for the second card. Its single button triggers RETRY_SCAN, unlike the final-error
    * display, whose button exits.
    */
-  suspend fun create() = KeyCardDisplay(
-    body = translate.translate(title),
-    bodyVerticalSpacing = Colors.errorColor,
-    subtitle = translate.translate(subtitle),
-    lottieDisplay = null,
-    buttonDisplay = KeyCardButtonDisplay(
-      ctaText = translate.translate(ctaTextKey),
-      keyCardAction = KeyCardAction.RETRY_SCAN,
-      ctaContentDescription = translate.translate(ctaContentDescriptionKey)
+  suspend fun create() = CheckinKeyCardDisplay(
+    title = translate.translate(title),
+    titleColor = Colors.error,
+    description = translate.translate(subtitle),
+    lottie = null,
+    buttonMain = CheckinKeyCardButtonDisplay(
+      title = translate.translate(ctaTextKey),
+      action = KeyCardAction.RETRY_SCAN,
+      accessibilityAction = translate.translate(ctaContentDescriptionKey)
     ),
-    secondaryButtonDisplay = null
+    buttonSecondary = null
   )
 
   /**

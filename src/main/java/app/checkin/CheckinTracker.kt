@@ -15,7 +15,7 @@ class CheckinTracker(
     private val appFlyerEventRepository: AnalyticsTracker
 ) : CheckinTracking {
     override fun trackViewExtras(reservation: ReservationDetails) {
-        tracker.trackEventWithProperties("return_checkin_view_extras", buildMap {
+        tracker.trackEvent("return_checkin_view_extras", buildMap {
             // Service codes are comma-joined, e.g. "A,B". An empty list records an empty string.
             put("current", reservation.chosenExtras.joinToString(",") { it.serviceCode })
             put("available", reservation.availableExtras.joinToString(",") { it.serviceCode })
@@ -23,14 +23,14 @@ class CheckinTracker(
         )
     }
 
-    companion object
+    companion object {}
 
     override fun trackLastStep() {
         tracker.trackEvent("checkin_last_step")
     }
 
     override fun trackDeclineRoom(reason: RecommendedRoomReason) {
-        tracker.trackEventWithProperties(
+        tracker.trackEvent(
             "return_checkin_room_popup_decline_room",
             mapOf("reason" to reason.analyticsKey)
         )
@@ -81,7 +81,7 @@ class CheckinTracker(
     }
 
     override fun trackViewDetails(balance: ReservationDetailedBalance, guaranteeNeeded: Boolean) {
-        tracker.trackEventWithProperties("return_checkin_view_details", buildMap {
+        tracker.trackEvent("return_checkin_view_details", buildMap {
             // Uses the same priority as trackContinue. Change both together so the reported
             // actions stay consistent.
             put("balance_action",
@@ -100,14 +100,14 @@ class CheckinTracker(
     }
 
     override fun trackAcceptRoom(reason: RecommendedRoomReason) {
-        tracker.trackEventWithProperties(
+        tracker.trackEvent(
             "return_checkin_room_popup_accept_room",
             mapOf("reason" to reason.analyticsKey)
         )
     }
 
     override fun trackSuggestedRoom(reason: RecommendedRoomReason) {
-        tracker.trackEventWithProperties(
+        tracker.trackEvent(
             "return_checkin_room_popup_suggested_room",
             mapOf("reason" to reason.analyticsKey)
         )

@@ -3,7 +3,7 @@ package app.checkin.keycard
 /**
  * title shows the button; accessibilityAction is the spoken text for action.
  */
-internal data class CheckinKeyCardButtonDisplay(
+data class CheckinKeyCardButtonDisplay(
     val title: String,
     val action: KeyCardAction,
     val accessibilityAction: String

@@ -3,7 +3,7 @@ package app.checkin.keycard
 /**
  * file names the lottie animation; loop says whether it repeats.
  */
-internal data class CheckinKeyCardLottieDisplay(
+data class CheckinKeyCardLottieDisplay(
     val file: String,
     val loop: Boolean
 )

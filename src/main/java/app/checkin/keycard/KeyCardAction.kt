@@ -3,7 +3,7 @@ package app.checkin.keycard
 /**
  * action a key card button triggers, carried by CheckinKeyCardButtonDisplay.
  */
-internal enum class KeyCardAction {
+enum class KeyCardAction {
     NFC,
     RETRY_SCAN,
     EXIT,
