@@ -2073,4 +2073,13 @@ public final class ErrorCodes {
     public static int videoStartGuideline = R.id.video_start_guideline;
     public static int videoSubtitle = R.id.video_subtitle;
     public static int videoThirdNote = R.id.video_third_note;
+
+    // Navigation actions of the check-in flow.
+    public static int actionCheckinCheckDetailsToEditGuest = R.id.action_checkin_check_details_to_edit_guest;
+    public static int actionCheckinCheckDetailsToTalraTo = R.id.action_checkin_check_details_to_talra_to;
+    public static int actionQrCodeToCheckinKeyCard = R.id.action_qr_code_to_checkin_key_card;
+    public static int actionQrCodeToCheckinKeyCardMissing = R.id.action_qr_code_to_checkin_key_card_missing;
+    public static int actionQrCodeToMobileKey = R.id.action_qr_code_to_mobile_key;
+    public static int actionToRoomMethod = R.id.action_to_room_method;
+    public static int actionToRoomSelection = R.id.action_to_room_selection;
 }

@@ -1,11 +1,11 @@
 package app.renrifen
 
 import android.os.Bundle
-import app.nav.g_2
+import androidx.navigation.NavArgs
 
 data class CheckinKeyCardSuccessFragmentArgs(
     val isSecondCard: Boolean = false,
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

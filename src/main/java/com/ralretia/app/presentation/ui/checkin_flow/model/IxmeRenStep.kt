@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * builds.
  */
 @Keep
-internal enum class IxmeRenStep {
+enum class IxmeRenStep {
     CHECK_DETAILS,
     OPEN_BALANCE_PAYMENT,
     OPEN_BALANCE_PAYMENT_SUCCESS,
