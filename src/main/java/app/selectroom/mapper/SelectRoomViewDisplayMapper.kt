@@ -14,7 +14,7 @@ class SelectRoomViewDisplayMapper(
     private val accessibilityDataMapper: AccessibilityDataMapper
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun mapData(data: FloorUiState): ViewState {
         // Views offered by rooms of the selected type, one per distinct set of codes

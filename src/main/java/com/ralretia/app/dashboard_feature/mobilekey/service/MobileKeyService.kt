@@ -15,7 +15,7 @@ import passport.session.PassportSession
  */
 class MobileKeyService : HostApduService() {
 
-    companion object
+    companion object {}
 
     private val component by lazy {
         AccountComponent.builder().accountModule(AccountModule(this)).build()

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.reservation.details.edit.model.EditGuestData
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import resources.R
 import java.io.Serializable
 
@@ -22,7 +22,7 @@ class CheckinDetailsActions {
             get() = R.id.action_checkin_check_details_to_edit_guest
 
         @Suppress("UNCHECKED_CAST")
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // The check is on the declared class EditGuestData, not on the runtime value.
                 // Parcelable is tried first, so a type that implements both is stored as
@@ -54,7 +54,7 @@ class CheckinDetailsActions {
             get() = R.id.action_checkin_check_details_to_manage_extras
 
         @Suppress("UNCHECKED_CAST")
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 // There is no else branch. If ReservationID is neither type, nothing is written
                 // under "reservationId". The `as?` casts let a null id be stored as null.

@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.createkey.keycard
 
 import android.os.Bundle
-import navigation.NavigationAction
+import androidx.navigation.NavDirections as NavigationAction
 import resources.R
 
 /**
@@ -19,7 +19,7 @@ class KeyCardActions {
          * The flag is always written, so false is stored explicitly rather than being absent from
          * the bundle.
          */
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putBoolean("isSecondCard", isSecondCard)
             }
@@ -36,7 +36,7 @@ class KeyCardActions {
         override val actionId: Int
             get() = R.id.action_checkin_key_card_to_checkin_mobile_key_success
 
-        override fun toBundle(): Bundle {
+        override val arguments: Bundle get() {
             return Bundle().apply {
                 putBoolean("isSecondCard", isSecondCard)
                 putBoolean("fromKeyCard", fromKeyCard)

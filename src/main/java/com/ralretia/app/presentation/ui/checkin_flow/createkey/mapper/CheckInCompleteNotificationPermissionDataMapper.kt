@@ -11,7 +11,7 @@ class CheckInCompleteNotificationPermissionDataMapper(
     private val translate: Translate,
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun map(mayAskAgain: Boolean) = BottomSheetRequestPermissionData(
         title = translate.getString("permissions_panel.notification.check-in.title"),

@@ -2,7 +2,7 @@ package com.ralretia.app.presentation.ui.checkin_flow.selectroom.assignroomsucce
 
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
-import nav.Directions
+import androidx.navigation.NavDirections as Directions
 import navgraph.R
 
 /**
