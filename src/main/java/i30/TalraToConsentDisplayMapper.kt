@@ -51,5 +51,5 @@ internal class TalraToConsentDisplayMapper(
         )
     }
 
-    private companion object
+    private companion object {}
 }

@@ -116,5 +116,5 @@ class CheckinSelectRoomSelectorDisplayMapper(private val translate: Translate, p
         return items
     }
 
-    companion object
+    companion object {}
 }

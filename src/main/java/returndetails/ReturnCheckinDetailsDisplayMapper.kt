@@ -339,5 +339,5 @@ class ReturnCheckinDetailsDisplayMapper(
         )
     }
 
-    companion object
+    companion object {}
 }

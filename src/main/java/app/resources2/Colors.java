@@ -41,6 +41,7 @@ public final class Colors {
     public static int defaultBodyText = R.color.default_body_text;
     public static int disabled = R.color.disabled;
     public static int error = R.color.error;
+    public static int errorBodyText = R.color.error_body_text;
     public static int formError = R.color.form_error;
     public static int formTextDisabled = R.color.form_text_disabled;
     public static int formTextEnabled = R.color.form_text_enabled;

@@ -63,5 +63,5 @@ class CheckinViewDisplayMapper(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -36,7 +36,7 @@ class IxmeRenNavigator(
     private val permissionProvider: PermissionsManager,
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Only pops back to the overview. No screen is opened.

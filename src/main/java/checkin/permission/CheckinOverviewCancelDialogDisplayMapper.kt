@@ -103,5 +103,5 @@ class CheckinOverviewCancelDialogDisplayMapper(
         else mapUnCancellableDisplay(info, details)
     }
 
-    companion object
+    companion object {}
 }

@@ -25,5 +25,5 @@ class CheckinGenericSuccessMapper(private val translate: Translate) {
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -1,6 +1,6 @@
 package hotel.reservation
 
-import app.reservation.ReservationDetails
+import app.checkin4.ReservationDetails
 import app.domain.hotel.HotelRoom
 
 /**

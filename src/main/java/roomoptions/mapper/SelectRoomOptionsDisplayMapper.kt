@@ -83,5 +83,5 @@ class SelectRoomOptionsDisplayMapper(
 
     fun emptyState(): FilterListState = SelectRoomOptionsState.emptyState()
 
-    companion object
+    companion object {}
 }

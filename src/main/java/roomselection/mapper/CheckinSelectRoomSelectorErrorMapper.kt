@@ -25,7 +25,7 @@ class CheckinSelectRoomSelectorErrorMapper(
                 bodyTextColor = Colors.errorBodyText,
             )
 
-        return CheckinRoomSelectorError(customError = customError, genericError = genericError)
+        return CheckinRoomSelectorError(customError = genericError, genericError = customError)
     }
 
     companion object {

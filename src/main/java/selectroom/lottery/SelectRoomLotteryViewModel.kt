@@ -126,5 +126,5 @@ class SelectRoomLotteryViewModel(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -126,6 +126,6 @@ class CheckinMobileKeyViewModel(
         }
     }
 
-    companion object
+    companion object {}
 
 }

@@ -73,5 +73,5 @@ class CheckinCancelBookingDisplayMapper(
     }
   }
 
-  companion object
+  companion object {}
 }

@@ -118,5 +118,5 @@ class SelectRoomFloorDisplayMapper(
         return SelectRoomFloorState.Error(error)
     }
 
-    companion object
+    companion object {}
 }

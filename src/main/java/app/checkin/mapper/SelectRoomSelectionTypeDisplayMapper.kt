@@ -15,7 +15,7 @@ class SelectRoomSelectionTypeDisplayMapper(
     private val accessibilityDataMapper: AccessibilityDataMapper
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * Builds the room-selection content. Two radio options, a continue button and, only when the

@@ -6,7 +6,7 @@ import app.translate.Translate
 
 class CheckinOverviewNotificationPermissionDataProvider(private val translate: Translate) {
 
-    companion object
+    companion object {}
 
     /**
      * The header and secondary button text are fixed. Only the primary button depends on
@@ -31,10 +31,10 @@ class CheckinOverviewNotificationPermissionDataProvider(private val translate: T
             key = "permissions_panel.notification.pre-check-in.decline"
         )
 
-        // mayAskAgain is passed through as canAskAgain.
+        // When the permission may not be asked again, the sheet sends the guest to the settings.
         return BottomSheetRequestPermissionData(
             header = header,
-            canAskAgain = mayAskAgain,
+            goToSettings = !mayAskAgain,
             primaryButtonText = primaryButtonText,
             secondaryButtonText = secondaryButtonText,
             permission = PermissionKind.NOTIFICATION,

@@ -6,7 +6,7 @@ import app.translate.Translate
 
 class CheckinOverviewPullRefreshDisplayProvider(private val translate: Translate) {
 
-    private companion object
+    private companion object {}
 
     /**
      * The four translations are fetched one after another. Each item pairs a loading title with a

@@ -80,5 +80,5 @@ class CheckinOverviewTracker(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -3,7 +3,7 @@ package app.floor.selector
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import math.RangeMath
+import extensions.clampFloat
 
 class FloorGestureTouchListener(
     root: View,
@@ -49,7 +49,7 @@ class FloorGestureTouchListener(
         dragOffset = newInput - origInput
         // With a root height of 1000px the threshold is 350px. A 350px drag gives 0.5, and
         // progress caps at 0.75 from 525px.
-        val progress = RangeMath.clamp(dragOffset / swipeThreshold / 2f, -.75f, .75f)
+        val progress = clampFloat(dragOffset / swipeThreshold / 2f, -.75f, .75f)
         moveListener(progress)
     }
 
@@ -101,5 +101,5 @@ class FloorGestureTouchListener(
         return detector.onTouchEvent(event)
     }
 
-    companion object
+    companion object {}
 }

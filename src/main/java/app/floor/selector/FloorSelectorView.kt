@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.domain.hotel.Intensity
 import app.ui.extensions.dpToPx
 import app.ui.extensions.lerpFloat
-import math.RangeMath
+import extensions.clampFloat
 import com.ralretia.app.common_presentation.ui.components.form.CMFloorRadioButton
 import com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor.animation.CMFloorButton
 import kotlin.math.max
@@ -103,7 +103,7 @@ internal class FloorSelectorView(
         selectionAnimator?.cancel()
         // A drag starting at 0.5 with offset 0.3 gives 0.8; one starting at 0.8 with the same
         // offset clamps to 1f.
-        fraction = RangeMath.clamp(dragStartFraction?.plus(offset) ?: fraction, 0f, 1f)
+        fraction = clampFloat(dragStartFraction?.plus(offset) ?: fraction, 0f, 1f)
         applyFraction(fraction)
     }
 
@@ -253,5 +253,5 @@ internal class FloorSelectorView(
         })
     }
 
-    companion object
+    companion object {}
 }

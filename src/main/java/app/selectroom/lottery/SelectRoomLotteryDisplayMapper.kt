@@ -147,5 +147,5 @@ class SelectRoomLotteryDisplayMapper(
         return SelectRoomLotteryDisplay.SelectRoomLotteryErrorDisplay(errorDisplay)
     }
 
-    companion object
+    companion object {}
 }

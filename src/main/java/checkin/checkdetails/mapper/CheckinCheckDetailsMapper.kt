@@ -83,5 +83,5 @@ internal class CheckinCheckDetailsMapper(
             (primaryGuest.email == userProfile.email)
     }
 
-    private companion object
+    private companion object {}
 }

@@ -17,7 +17,7 @@ internal class ReturnCheckinRoomSelectionSheetDisplayMapper(
     private val getUserLocale: GetUserLocale
 ) {
 
-    companion object
+    companion object {}
 
     /**
      * The same stop-emoji error is returned whatever the room, and it is translated at call time.

@@ -387,7 +387,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         }
     }
 
-    private companion object
+    private companion object {}
 
     data class BaseQrCodeFragmentArgs(val isSecondCard: Boolean, val fromMobileKey: Boolean)
 }
