@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import checkin.booking.CheckinCancelBookingDisplay
 import app.checkin.cancel2.CheckinCancelBookingDisplayMapper
-import app.reservation.ReservationDetails
+import app.checkin4.ReservationDetails
 import kotlinx.coroutines.launch
 
 class CheckinCancelViewModel(
