@@ -8,12 +8,12 @@ class CheckinAvailabilityCheck() {
 
     fun isCheckinAvailable(details: ReservationDetails): TResult<Boolean> {
         // A reservation without modification options, or of the other ID type, is never available.
-        return when (details.reservation.reservationId) {
+        return when (details.reservation.identifier) {
             is ReservationID.Ralbelor -> {
-                TResult.of(details.modificationOptions?.canModifyGuestsAmount ?: false)
+                TResult.success(details.modificationOptionsRalbelor?.canModifyGuestsAmount ?: false)
             }
             is ReservationID.Amadeus -> {
-                TResult.of(false)
+                TResult.success(false)
             }
         }
     }

@@ -9,14 +9,14 @@ class DigitalKeyAvailabilityCheck() {
     fun isDigitalKeyAvailable(details: ReservationDetails): TResult<Boolean> {
         // Reads the guest-details flag; missing options and the other ID type both give false,
         // never an error result.
-        return when (details.reservation.reservationId) {
+        return when (details.reservation.identifier) {
             is ReservationID.Ralbelor -> {
-                TResult.of(
-                    (details.modificationOptions?.canModifyGuestsDetails ?: false)
+                TResult.success(
+                    (details.modificationOptionsRalbelor?.canModifyGuestsDetails ?: false)
                 )
             }
             is ReservationID.Amadeus -> {
-                TResult.of(false)
+                TResult.success(false)
             }
         }
     }

@@ -12,13 +12,13 @@ class MobileKeyAvailabilityCheck(
     suspend fun isMobileKeyAvailable(details: ReservationDetails): TResult<Boolean> {
         // Availability comes from the modification options; missing options count as unavailable,
         // and the other ID type always gives false.
-        return when (details.reservation.reservationId) {
+        return when (details.reservation.identifier) {
             is ReservationID.Ralbelor -> {
-                TResult.of(details.modificationOptions?.canChangeDates ?: false)
+                TResult.success(details.modificationOptionsRalbelor?.canChangeDates ?: false)
             }
             is ReservationID.Amadeus -> {
                 // don't check Amadeus for mobile key
-                TResult.of(false)
+                TResult.success(false)
             }
         }
     }
