@@ -19,10 +19,10 @@ class ReservationAvailabilityChecker(
         // Each null argument falls back to the reservation's current value; e.g. passing only
         // endDate keeps the stored arrival date and guest count.
         return repository.updateReservation(
-            reservationId = details.reservation.reservationId.ID,
-            numberOfGuests = numberOfGuests ?: details.reservation.numberOfGuests,
-            arrivalDate = startDate ?: details.reservation.arrivalDate.toLocalDate(),
-            departureDate = endDate ?: details.reservation.departureDate.toLocalDate()
+            reservationId = details.reservation.identifier.ID,
+            guests = numberOfGuests ?: details.reservation.people,
+            startDate = startDate ?: details.reservation.checkInDateNoTime.toLocalDate(),
+            endDate = endDate ?: details.reservation.checkOutDateNoTime.toLocalDate()
         )
     }
 }

@@ -19,11 +19,11 @@ class StayDetailsUpdater(
         // Unset dates or guest count are filled from the current reservation, so the service
         // always receives a full stay; notifyGuests passes through unchanged.
         return repository.updateReservationNotifying(
-            reservationId = details.reservation.reservationId.ID,
-            notifyGuest = notifyGuests,
-            numberOfGuests = numberOfGuests ?: details.reservation.numberOfGuests,
-            arrivalDate = startDate ?: details.reservation.arrivalDate.toLocalDate(),
-            departureDate = endDate ?: details.reservation.departureDate.toLocalDate()
+            reservationId = details.reservation.identifier.ID,
+            notifyGuests = notifyGuests,
+            guests = numberOfGuests ?: details.reservation.people,
+            startDate = startDate ?: details.reservation.checkInDateNoTime.toLocalDate(),
+            endDate = endDate ?: details.reservation.checkOutDateNoTime.toLocalDate()
         )
     }
 }
