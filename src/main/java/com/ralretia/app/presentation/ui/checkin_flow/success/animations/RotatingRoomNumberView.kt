@@ -36,10 +36,10 @@ class RotatingRoomNumberView @JvmOverloads constructor(
     }
 
     init {
-        binding.scrollTwo.touchEnabled = false
-        binding.scrollFour.touchEnabled = false
-        binding.scrollThree.touchEnabled = false
-        binding.scrollingNumberFour.touchEnabled = false
+        binding.scrollTwo.setTouchEnabled(false)
+        binding.scrollFour.setTouchEnabled(false)
+        binding.scrollThree.setTouchEnabled(false)
+        binding.scrollOne.setTouchEnabled(false)
     }
 
     fun startAnimation() {
@@ -54,7 +54,7 @@ class RotatingRoomNumberView @JvmOverloads constructor(
                 scrollTwo.smoothScrollTo(0,0, 1400 )
                 scrollFour.smoothScrollTo(0, scrollFour.getChildAt(0).height, 1400)
                 scrollThree.smoothScrollTo(0,0, 1400 )
-                scrollingNumberFour.smoothScrollTo(0, scrollingNumberFour.getChildAt(0).height, 1400)
+                scrollOne.smoothScrollTo(0, scrollOne.getChildAt(0).height, 1400)
             }
         }, 500L)
     }
@@ -66,14 +66,14 @@ class RotatingRoomNumberView @JvmOverloads constructor(
                 scrollTwo.scrollTo(0, 0)
                 scrollFour.scrollTo(0, scrollFour.getChildAt(0).height)
                 scrollThree.scrollTo(0, 0)
-                scrollingNumberFour.scrollTo(0, scrollingNumberFour.getChildAt(0).height)
+                scrollOne.scrollTo(0, scrollOne.getChildAt(0).height)
             }
         }, 500L)
     }
 
     fun setRoomNumber(number: String) {
         if (number.length < 4) {
-            binding.scrollingNumberFour.isVisible = false
+            binding.scrollOne.isVisible = false
         }
         // split("") adds empty strings at both ends; the filter drops them and any spaces.
         number
@@ -82,14 +82,14 @@ class RotatingRoomNumberView @JvmOverloads constructor(
             .forEachIndexed { index, digit ->
                 val indexDigit = digits.indexOf(digit.toIntOrNull()) + 1
                 if (index != 0 && index != 2) {
-                    digitViews[index].root.children.forEachIndexed { childIndex, view ->
+                    digitViews[index].rootView.children.forEachIndexed { childIndex, view ->
                         if (view is AppCompatTextView) {
                             view.text = digits.get(childIndex + indexDigit).toString()
                         }
                     }
                 } else {
                     // The first and third digits scroll the other way, so their labels are filled in reverse
-                    digitViews[index].root.children.toList().reversed().forEachIndexed { childIndex, view ->
+                    digitViews[index].rootView.children.toList().reversed().forEachIndexed { childIndex, view ->
                         if (view is AppCompatTextView) {
                             view.text = digits.get(childIndex + indexDigit).toString()
                         }
