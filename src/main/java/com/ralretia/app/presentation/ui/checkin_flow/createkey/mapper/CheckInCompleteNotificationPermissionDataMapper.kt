@@ -14,18 +14,18 @@ class CheckInCompleteNotificationPermissionDataMapper(
     companion object {}
 
     suspend fun map(mayAskAgain: Boolean) = BottomSheetRequestPermissionData(
-        title = translate.getString("permissions_panel.notification.check-in.title"),
-        mayAskAgain = mayAskAgain,
+        header = translate.translate("permissions_panel.notification.check-in.title"),
+        goToSettings = !mayAskAgain,
         primaryButtonText = if (!mayAskAgain) {
             // When the prompt may not be asked again, the primary button opens settings instead of
             // accepting.
-            translate.getString("permissions_panel.notification.check-in.settings")
+            translate.translate("permissions_panel.notification.check-in.settings")
         } else {
-            translate.getString(
-                "  permissions_panel.notification.check-in.accept",
+            translate.translate(
+                "permissions_panel.notification.check-in.accept",
             )
         },
-        secondaryButtonText = translate.getString("permissions_panel.notification.check-in.decline"),
+        secondaryButtonText = translate.translate("permissions_panel.notification.check-in.decline"),
         permission = PermissionKind.NOTIFICATION,
     )
 }
