@@ -17,26 +17,25 @@ class IsCheckInFromAnywhereAllowed(
 ) {
     suspend operator fun invoke(reservation: ReservationDetails): TResult<Boolean> {
         // Without the CHECKIN_ANYWHERE option this returns false before any room lookup.
-        if (!reservation.hotelDetails.policy.checkinOptions.contains(CheckinOption.CHECKIN_ANYWHERE)) return TResult.success(false)
-        when (val id = reservation.reservation.id) {
+        if (!reservation.hotelDetails.checkInOutConfiguration.checkinOptions.contains(CheckinOption.CHECKIN_ANYWHERE)) return TResult.success(false)
+        when (val id = reservation.reservation.identifier) {
             is ReservationID.Amadeus -> {
                 // Amadeus reservations yield a failure, not false.
                 return TResult.failure(UnsupportedOperationException())
             }
             is ReservationID.Ralbelor -> {
-                val now = getTime.now()
-                val zonedNow = now.withZoneSameInstant(ZoneId.of(reservation.hotelDetails.hotel.timeZone.zoneId))
+                val now = getTime()
+                val zonedNow = now.withZoneSameInstant(ZoneId.of(reservation.hotelDetails.hotel.city.timeZone))
                 // Allowed only once hotel-local time is strictly after check-out time on the
                 // reservation date; exactly at check-out still returns false.
                 if (!zonedNow.isAfter(
-                        atTime(
-                            reservation.reservation.date,
-                            reservation.hotelDetails.policy.checkOutTime,
+                        reservation.reservation.checkInDateNoTime.atTime(
+                            reservation.hotelDetails.checkInOutConfiguration.checkOutTime,
                         ),
                     )
                 ) return TResult.success(false)
 
-                val availableRooms = ralbelorRoomRepository.availableRooms(reservation)
+                val availableRooms = ralbelorRoomRepository.getRoomsForReservation(reservation)
                 return when (availableRooms) {
                     is TResult.Failure -> availableRooms
                     is TResult.Success -> TResult.runCatching {
