@@ -1,9 +1,9 @@
 package com.ralretia.app.base_app.app;
 
-import components.RetainedLevelComponent;
-import injection.InjectedComponent;
-import managers.ActivityComponentHolder;
-import managers.RetainedComponentHolder;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Combines the retained-level, component builder and lifecycle entry points into one base for the
@@ -11,8 +11,8 @@ import managers.RetainedComponentHolder;
  */
 public abstract class ActivityComponentBase
         implements
-        RetainedLevelComponent,
-        ActivityComponentHolder.ComponentBuilderEntryPoint,
-        RetainedComponentHolder.LifecycleEntryPoint,
-        InjectedComponent {
+        ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -1,8 +1,8 @@
 package com.ralretia.app.base_app.app;
 
-import app.hotelinfo.content.BaseServiceComponent;
-import injection.InjectedComponent;
-import managers.RetainedComponentHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 /**
  * Includes BaseAppComponent, so implementations must be able to inject a BaseApp.
@@ -10,7 +10,7 @@ import managers.RetainedComponentHolder;
 public abstract class ApplicationComponentBase
         implements
                 BaseAppComponent,
-                BaseServiceComponent,
-                RetainedComponentHolder.BuilderEntryPoint,
-                InjectedComponent {
+                ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+                GeneratedComponent {
 }

@@ -6,17 +6,17 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ActivityFragmentListener;
-import contextaware.ContextAvailableListener;
-import injection.Casts;
-import injection.ComponentHost;
-import managers.ActivityComponentHolder;
-import managers.SavedStateHolder;
-import viewmodels.ViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseActivityGeneratedBase
         extends ActivityFragmentListener
-        implements ComponentHost {
-  private volatile ActivityComponentHolder volatileComponentManager;
+        implements GeneratedComponentManager<Object> {
+  private volatile ActivityComponentManager volatileComponentManager;
   private final Object lock =  new Object();
   private boolean injected = false;
 
@@ -29,7 +29,7 @@ public abstract class BaseActivityGeneratedBase
 
   private void initOnContextAvailable() {
     addOnContextAvailableListener(
-            new ContextAvailableListener() {
+            new OnContextAvailableListener() {
               @Override
               public void onContextAvailable(Context context) {
                 inject();
@@ -42,12 +42,12 @@ public abstract class BaseActivityGeneratedBase
     return getComponentManager().generatedComponent();
   }
 
-  /** Creates a new component manager of type {@link ActivityComponentHolder}. */
-  protected ActivityComponentHolder createComponentManager() {
-    return new ActivityComponentHolder(this);
+  /** Creates a new component manager of type {@link ActivityComponentManager}. */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
-  private SavedStateHolder viewModelComponentManager;
+  private SavedStateHandleHolder viewModelComponentManager;
 
   /**
    * Because of short-circuiting, viewModelComponentManager is assigned only when the application
@@ -55,8 +55,8 @@ public abstract class BaseActivityGeneratedBase
    */
   private void injectIfNeeded() {
     // With a generated application component, hand the creation extras to the saved state holder
-    if (getApplication() instanceof ComponentHost
-            && (viewModelComponentManager = getComponentManager().getSavedStateHolder()).isInvalid()) {
+    if (getApplication() instanceof GeneratedComponentManager
+            && (viewModelComponentManager = getComponentManager().getSavedStateHandleHolder()).isInvalid()) {
       viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -70,16 +70,16 @@ public abstract class BaseActivityGeneratedBase
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Builds on the superclass default factory.
-    return ViewModelFactories.forActivity(
+    return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
   }
 
   /**
-   * Returns the cached {@link ActivityComponentHolder} for this Activity
+   * Returns the cached {@link ActivityComponentManager} for this Activity
    * or creates one if not yet cached.
    */
-  public final ActivityComponentHolder getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: volatile makes the holder visible fully built to other threads, and
     // the lock ensures only one holder is ever created.
     if (volatileComponentManager == null) {
@@ -99,7 +99,7 @@ public abstract class BaseActivityGeneratedBase
     if (!injected) {
       injected = true;
       ((ActivityInjector) generatedComponent())
-              .inject((OutletType) Casts.uncheckedCast(this));
+              .inject((BaseActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,9 +1,9 @@
 package com.ralretia.app.base_app.app;
 
-import components.ActivityLevelComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import app.di2.CoreComponent;
-import injection.InjectedComponent;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Combines the activity-level interfaces so the generated component can implement them all
@@ -13,7 +13,7 @@ public abstract class BaseAppComponentBase
         implements
         ActivityInjector,
         CoreComponent,
-        ActivityLevelComponent,
-        ViewModelFactories.ActivityEntryPoint,
-        InjectedComponent {
+        ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint,
+        GeneratedComponent {
 }

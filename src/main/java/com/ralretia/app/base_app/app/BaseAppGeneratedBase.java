@@ -1,23 +1,22 @@
 package com.ralretia.app.base_app.app;
 
-import application.CoreApplication;
-import injection.Casts;
-import injection.ComponentHost;
-import managers.AppComponentHolder;
-import managers.ComponentSupplier;
-import modules.AppContextModule;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-public abstract class BaseAppGeneratedBase extends CoreApplication implements ComponentHost {
+public abstract class BaseAppGeneratedBase extends android.app.Application implements GeneratedComponentManager<Object> {
   private boolean injected = false;
   /**
    * The supplier builds the component with this application as the AppContextModule context.
    */
-  private final AppComponentHolder componentManager =
-          new AppComponentHolder(new ComponentSupplier() {
+  private final ApplicationComponentManager componentManager =
+          new ApplicationComponentManager(new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerBaseAppComponent.builder()
-                      .applicationModule(new AppContextModule(BaseAppGeneratedBase.this))
+                      .applicationModule(new ApplicationContextModule(BaseAppGeneratedBase.this))
                       .build();
             }
           });
@@ -27,7 +26,7 @@ public abstract class BaseAppGeneratedBase extends CoreApplication implements Co
     return getComponentManager().generatedComponent();
   }
 
-  public final AppComponentHolder getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -37,14 +36,14 @@ public abstract class BaseAppGeneratedBase extends CoreApplication implements Co
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((BaseAppComponent) generatedComponent()).inject((BaseApp) Casts.uncheckedCast(this));
+      ((BaseAppComponent) generatedComponent()).inject((BaseApp) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public void onCreate() {
     // Injection runs before super.onCreate() so injected fields are already set when
-    // CoreApplication's onCreate runs.
+    // Application's onCreate runs.
     inject();
     super.onCreate();
   }

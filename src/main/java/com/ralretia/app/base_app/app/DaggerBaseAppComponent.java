@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.auth0.android.provider.o_2;
+import com.auth0.android.provider.WebAuthProvider;
 import com.ralretia.app.base_app.data.ireckon.mapper.IReckonHttpErrorMapper;
 import com.ralretia.app.base_app.data.language.mapper.LanguageEntityMapper;
 import com.contentful.java.cda.CDAClient;
@@ -20,7 +20,6 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableMap;
 
 /**
@@ -38,7 +37,7 @@ public final class DaggerBaseAppComponent {
    * outside, so build() always fills them with default instances.
    */
   public static final class Builder {
-    private modules.AppContextModule applicationModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
     private app.contentful2.ContentfulClientFactory contentfulClientFactory;
 
@@ -62,7 +61,7 @@ public final class DaggerBaseAppComponent {
      * This module has no default, unlike every other field here. It has to be supplied before
      * build().
      */
-    public Builder applicationModule(modules.AppContextModule applicationModule) {
+    public Builder applicationModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule) {
       this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
       return this;
     }
@@ -73,7 +72,7 @@ public final class DaggerBaseAppComponent {
      */
     public com.ralretia.app.base_app.app.ApplicationComponentBase build() {
       // applicationModule is checked first, as it is the one module build() cannot fill in itself.
-      dagger.internal.Preconditions.checkBuilderRequirement(applicationModule, modules.AppContextModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if (authProviderFactory == null) {
         this.authProviderFactory = new auth.config.AuthProviderFactory();
       }
@@ -189,7 +188,7 @@ public final class DaggerBaseAppComponent {
 
     private final app.di2.SystemServiceModule systemServiceModule;
 
-    private final modules.AppContextModule applicationModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
     private final app.gson.GsonProvider gsonProvider;
 
@@ -201,7 +200,7 @@ public final class DaggerBaseAppComponent {
 
     private final app.contentful2.ContentfulClientFactory contentfulClientFactory;
 
-    private BaseAppComponentImpl(modules.AppContextModule applicationModuleParam,
+    private BaseAppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam,
         auth.config.AuthProviderFactory authProviderFactoryParam,
         app.di2.SystemServiceModule systemServiceModuleParam,
         app.contentful2.ContentfulClientFactory contentfulClientFactoryParam,
@@ -252,8 +251,8 @@ public final class DaggerBaseAppComponent {
       return new ordering.OrderApiClient(retrofitProvider.get(), orderHeaderInterceptorProvider.get(), orderPreferences());
     }
 
-    private eu0.b_2 instantAppClient() {
-      return instantAppProvider.provideClient(context(), isInstantAppUseCase());
+    private chat.ChatClient instantAppClient() {
+      return instantAppProvider.provideChat(context(), isInstantAppUseCase());
     }
 
     /**
@@ -322,7 +321,7 @@ public final class DaggerBaseAppComponent {
      * trueTimeServiceProvider gets 2 and timeSyncDataSourceProvider gets 1. Giving a field the
      * wrong id builds the wrong type, and that only fails at run time where the value is cast.
      */
-    private void initialize(final modules.AppContextModule applicationModuleParam,
+    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam,
         final auth.config.AuthProviderFactory authProviderFactoryParam,
         final app.di2.SystemServiceModule systemServiceModuleParam,
         final app.contentful2.ContentfulClientFactory contentfulClientFactoryParam,
@@ -387,7 +386,7 @@ public final class DaggerBaseAppComponent {
      * instance.
      */
     private device2.InstantAppChecker instantAppDetector() {
-      return new device2.InstantAppChecker(g31.b_2.a(applicationModule));
+      return new device2.InstantAppChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     /**
@@ -431,7 +430,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private AccessibilityManager accessibilityManager() {
-      return systemservices.AccessibilityManagerFactory.provideAccessibilityManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.AccessibilityManagerFactory.provideAccessibilityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     private bookings.BookingRepository bookingRepository() {
@@ -467,7 +466,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private TelephonyManager telephonyManager() {
-      return systemservices.TelephonyManagerFactory.provideTelephonyManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.TelephonyManagerFactory.provideTelephonyManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     /**
@@ -512,7 +511,7 @@ public final class DaggerBaseAppComponent {
      * Built anew on every call with a fresh KeyTable. authenticationApiClient(), loginBuilder()
      * and logoutBuilder() each get a separate object.
      */
-    private r8.a_2 auth0() {
+    private com.auth0.android.Auth0 auth0() {
       return authprovider.Auth0Factory.provideAuth0(authProviderFactory, new factory.KeyTable());
     }
 
@@ -528,7 +527,7 @@ public final class DaggerBaseAppComponent {
       return new auth.LoginRepository(retrofitProvider.get(), sessionHeaderInterceptorProvider.get(), iReckonAuthClient(), auth0Client(), new authconfig.LoginResultMapper(), profileRepository());
     }
 
-    private s8.a_2 authenticationApiClient() {
+    private com.auth0.android.authentication.AuthenticationAPIClient authenticationApiClient() {
       return authprovider.AuthenticationApiClientFactory.provideAuthenticationApiClient(authProviderFactory, auth0());
     }
 
@@ -558,14 +557,14 @@ public final class DaggerBaseAppComponent {
     }
 
     private ConnectivityManager connectivityManager() {
-      return systemservices.ConnectivityManagerFactory.provideConnectivityManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.ConnectivityManagerFactory.provideConnectivityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     /**
      * Resolved through the system service module on every call, not cached in a field.
      */
     private Context context() {
-      return systemservices.ContextFactory.provideContext(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.ContextFactory.provideContext(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     private deviceinfo.DeviceInfoProvider deviceInfoProvider() {
@@ -762,7 +761,7 @@ public final class DaggerBaseAppComponent {
     }
 
     public AccountManager accountManager() {
-      return systemservices.AccountManagerFactory.provideAccountManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.AccountManagerFactory.provideAccountManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
     }
 
     @Override
@@ -776,7 +775,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public d31.b_2 activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedBuilder(baseAppComponentImpl);
     }
 
@@ -1017,29 +1016,29 @@ public final class DaggerBaseAppComponent {
    * One per retained activity scope, holding a single provider (id 0).
    */
   private static final class ActivityRetainedComponentImpl extends com.ralretia.app.base_app.app.ActivityComponentBase {
-    private dagger.internal.Provider<a31.a_2> lifecycleProvider;
+    private dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
 
     private ActivityRetainedComponentImpl(BaseAppComponentImpl baseAppComponentImpl,
-        f31.f_2 savedStateHandleHolderParam) {
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       this.baseAppComponentImpl = baseAppComponentImpl;
       initialize(savedStateHandleHolderParam);
     }
 
-    private void initialize(f31.f_2 savedStateHandleHolderParam) {
+    private void initialize(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public d31.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(baseAppComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public a31.a_2 activityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
 
@@ -1063,7 +1062,7 @@ public final class DaggerBaseAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) f31.c_2.a();
+        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -1077,18 +1076,18 @@ public final class DaggerBaseAppComponent {
 
     private ViewModelCImpl(BaseAppComponentImpl baseAppComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        SavedStateHandle savedStateHandleParam, a31.c_2 viewModelLifecycleParam) {
+        SavedStateHandle savedStateHandleParam, dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.baseAppComponentImpl = baseAppComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
 
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return ImmutableMap.of();
     }
 
     @Override
-    public Map<String, Object> getHiltViewModelAssistedMap() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return ImmutableMap.of();
     }
   }
@@ -1106,13 +1105,13 @@ public final class DaggerBaseAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private final authprovider.WebAuthModule webAuthModule;
+    private final auth.config.WebAuthBuilders webAuthModule;
 
     private final Activity activity;
 
     private ActivityComponentImpl(BaseAppComponentImpl baseAppComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        authprovider.WebAuthModule webAuthModuleParam, Activity activityParam) {
+        auth.config.WebAuthBuilders webAuthModuleParam, Activity activityParam) {
       this.baseAppComponentImpl = baseAppComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.webAuthModule = webAuthModuleParam;
@@ -1136,7 +1135,7 @@ public final class DaggerBaseAppComponent {
      * loginBuilder() and logoutBuilder() each build a separate Auth0 object through
      * baseAppComponentImpl.auth0().
      */
-    private o_2.a_2 loginBuilder() {
+    private WebAuthProvider.Builder loginBuilder() {
       return authprovider.WebAuthLoginBuilderFactory.provideLoginBuilder(webAuthModule, baseAppComponentImpl.auth0());
     }
 
@@ -1165,7 +1164,7 @@ public final class DaggerBaseAppComponent {
       return new guestservice.GuestServiceRepository((data.api.ApiProvider) baseAppComponentImpl.apiClientProvider.get(), new guestservicemapper.GuestServiceMapper(), baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
     }
 
-    private void initialize(authprovider.WebAuthModule webAuthModuleParam, Activity activityParam) {
+    private void initialize(auth.config.WebAuthBuilders webAuthModuleParam, Activity activityParam) {
       this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, activityComponentImpl, 0));
     }
 
@@ -1181,7 +1180,7 @@ public final class DaggerBaseAppComponent {
       return new auth.LogoutManager((data.api.ApiProvider) baseAppComponentImpl.apiClientProvider.get());
     }
 
-    private o_2.b_2 logoutBuilder() {
+    private WebAuthProvider.LogoutBuilder logoutBuilder() {
       return authprovider.WebAuthLogoutBuilderFactory.provideLogoutBuilder(webAuthModule, baseAppComponentImpl.auth0());
     }
 
@@ -1194,12 +1193,12 @@ public final class DaggerBaseAppComponent {
      * from.
      */
     @Override
-    public e31.a_2.b_2 viewModelFactoryFactory() {
-      return e31.b_2.a(ImmutableSet.of(), new ViewModelBuilder(baseAppComponentImpl, activityRetainedComponentImpl));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelBuilder(baseAppComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public void injectOutletType(com.ralretia.app.base_app.app.OutletType outletType) {
+    public void inject(com.ralretia.app.base_app.app.BaseActivity outletType) {
     }
 
     @Override
@@ -1343,10 +1342,10 @@ public final class DaggerBaseAppComponent {
    * Unlike the outer Builder, nothing is defaulted here. Both setters must have been called before
    * build().
    */
-  private static final class ViewModelBuilder implements d31.c_2 {
+  private static final class ViewModelBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
 
-    private a31.c_2 viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
 
@@ -1361,18 +1360,18 @@ public final class DaggerBaseAppComponent {
     @Override
     public com.ralretia.app.base_app.app.ViewComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, a31.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(baseAppComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
-    public ViewModelBuilder b(SavedStateHandle handle) {
+    public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelBuilder a(a31.c_2 lifecycle) {
+    public ViewModelBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
       this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
       return this;
     }
@@ -1381,7 +1380,7 @@ public final class DaggerBaseAppComponent {
   /**
    * build() creates a new WebAuthModule each time, so activities never share one.
    */
-  private static final class ActivityComponentBuilder implements d31.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private Activity instance;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
@@ -1395,7 +1394,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity instance) {
+    public ActivityComponentBuilder activity(Activity instance) {
       this.instance = dagger.internal.Preconditions.checkNotNull(instance);
       return this;
     }
@@ -1403,15 +1402,15 @@ public final class DaggerBaseAppComponent {
     @Override
     public com.ralretia.app.base_app.app.BaseAppComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(instance, Activity.class);
-      return new ActivityComponentImpl(baseAppComponentImpl, activityRetainedComponentImpl, new authprovider.WebAuthModule(), instance);
+      return new ActivityComponentImpl(baseAppComponentImpl, activityRetainedComponentImpl, new auth.config.WebAuthBuilders(), instance);
     }
   }
 
   /**
    * The saved-state holder must be set before build(); there is no default.
    */
-  private static final class ActivityRetainedBuilder implements d31.b_2 {
-    private f31.f_2 savedStateHandleHolder;
+  private static final class ActivityRetainedBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
 
@@ -1421,12 +1420,12 @@ public final class DaggerBaseAppComponent {
 
     @Override
     public com.ralretia.app.base_app.app.ActivityComponentBase build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, f31.f_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(baseAppComponentImpl, savedStateHandleHolder);
     }
 
     @Override
-    public ActivityRetainedBuilder a(f31.f_2 savedStateHandleHolder) {
+    public ActivityRetainedBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = dagger.internal.Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }

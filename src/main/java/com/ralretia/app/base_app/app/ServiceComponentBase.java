@@ -2,7 +2,7 @@ package com.ralretia.app.base_app.app;
 
 import network.client.Client;
 import network.client.ClientProvider;
-import injection.InjectedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base type combining Client and ClientProvider for the service-level generated component.
@@ -11,5 +11,5 @@ public abstract class ServiceComponentBase
         implements
         Client,
         ClientProvider,
-        InjectedComponent {
+        GeneratedComponent {
 }

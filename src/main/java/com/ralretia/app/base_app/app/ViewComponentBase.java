@@ -1,15 +1,15 @@
 package com.ralretia.app.base_app.app;
 
-import components.ViewModelLevelComponent;
-import injection.InjectedComponent;
-import viewmodels.ViewModelFactoryLookup;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 /**
  * Combines the view-model-level interfaces into one base for the generated component.
  */
 public abstract class ViewComponentBase
         implements
-                ViewModelLevelComponent,
-                ViewModelFactoryLookup.FactoriesEntryPoint,
-        InjectedComponent {
+                ViewModelComponent,
+                HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        GeneratedComponent {
 }
