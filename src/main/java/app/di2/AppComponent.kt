@@ -5,7 +5,7 @@ import app.auth2.AccessTokenProvider
 import app.auth2.IdTokenProvider
 import app.auth2.TokenRefresher
 import data.api.ApiProvider
-import appdata.AppRepository
+import app.repository.AppRepository
 import app.auth2.AuthTokenRepository
 import reservation3.ReservationService
 import app.casting2.CastDataSource

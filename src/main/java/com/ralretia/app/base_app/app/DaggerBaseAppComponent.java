@@ -104,7 +104,7 @@ public final class DaggerBaseAppComponent {
    * graph on each call, so identity is shared only through those fields.
    */
   private static final class BaseAppComponentImpl extends com.ralretia.app.base_app.app.ApplicationComponentBase {
-    private dagger.internal.Provider<channelsettingsdata.ChannelSettingsDataRepository> channelSettingsDataRepositoryProvider;
+    private dagger.internal.Provider<app.permission5.NotificationPermissionChecker> channelSettingsDataRepositoryProvider;
 
     private dagger.internal.Provider<channelregistry.ChannelRegistry> channelRegistryProvider;
 
@@ -116,7 +116,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<ordering.OrderTokenRepository> orderTokenRepositoryProvider;
 
-    private dagger.internal.Provider<ordering.OrderHeaderInterceptor> orderHeaderInterceptorProvider;
+    private dagger.internal.Provider<torbero.TorbeRoPeltaTorDataHeaderInterceptor> orderHeaderInterceptorProvider;
 
     private dagger.internal.Provider<apiclient.MasterDataHeaderInterceptor> masterDataHeaderInterceptorProvider;
 
@@ -132,7 +132,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<outlets.OutletDataRepository> outletDataRepositoryProvider;
 
-    private dagger.internal.Provider<apiclient.AuthorizedApiClient> authorizedApiClientProvider;
+    private dagger.internal.Provider<peltator.PeltaTorServices> authorizedApiClientProvider;
 
     private dagger.internal.Provider<rateplans.RatePlanDataRepository> ratePlanDataRepositoryProvider;
 
@@ -154,15 +154,15 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<app.network2.RetrofitProvider> retrofitProvider;
 
-    private dagger.internal.Provider<sessioncache.SessionCache> sessionCacheProvider;
+    private dagger.internal.Provider<session.events.SessionEventPublisher> sessionCacheProvider;
 
-    private dagger.internal.Provider<session.SessionTokenManager> sessionTokenManagerProvider;
+    private dagger.internal.Provider<app.auth.intercept.SessionCodeDataGenerator> sessionTokenManagerProvider;
 
-    private dagger.internal.Provider<session.SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
+    private dagger.internal.Provider<app.auth.intercept.IReckonAuthLinkHeaderInterceptor> sessionHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<auth.TokenRepository> tokenRepositoryProvider;
+    private dagger.internal.Provider<auth4.Auth0AuthenticationTokenRepository> tokenRepositoryProvider;
 
-    private dagger.internal.Provider<apiclient.AuthorizedApiAuthenticator> authorizedApiAuthenticatorProvider;
+    private dagger.internal.Provider<peltator.PeltaTorAuthenticator> authorizedApiAuthenticatorProvider;
 
     private dagger.internal.Provider<auth4.AuthenticationTokenDataSource> authenticationTokenDataSourceProvider;
 
@@ -174,9 +174,9 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<auth.SessionTokenRepository> sessionTokenRepositoryProvider;
 
-    private dagger.internal.Provider<auth.AuthEventBus> authEventBusProvider;
+    private dagger.internal.Provider<auth4.AuthLogoutDataDispatcher> authEventBusProvider;
 
-    private dagger.internal.Provider<textloading.RemoteTextLoader> remoteTextLoaderProvider;
+    private dagger.internal.Provider<firebase.messaging.FirebaseTokenProvider> remoteTextLoaderProvider;
 
     /**
      * Self-reference handed to SwitchingProvider and to the child builders. Through it they call
@@ -239,16 +239,16 @@ public final class DaggerBaseAppComponent {
       return remoteconfig.RemoteConfigFactory.provideRemoteConfig(module, remoteconfig.RemoteConfigSettingsFactory.provideSettings(module));
     }
 
-    private ordering.DiningOrderStatusRepository diningOrderStatusRepository() {
-      return new ordering.DiningOrderStatusRepository(orderApiClient());
+    private app.base.peltator.TorbeRoRecentOrdersDataPeltaTorRepository diningOrderStatusRepository() {
+      return new app.base.peltator.TorbeRoRecentOrdersDataPeltaTorRepository(orderApiClient());
     }
 
     /**
      * Retrofit and the order header interceptor come from provider fields. OrderPreferences is new
      * on each call, over a new StorageRepository on the application context.
      */
-    private ordering.OrderApiClient orderApiClient() {
-      return new ordering.OrderApiClient(retrofitProvider.get(), orderHeaderInterceptorProvider.get(), orderPreferences());
+    private app.base.peltator.TorbeRoApiProvider orderApiClient() {
+      return new app.base.peltator.TorbeRoApiProvider(retrofitProvider.get(), orderHeaderInterceptorProvider.get(), orderPreferences());
     }
 
     private chat.ChatClient instantAppClient() {
@@ -259,20 +259,20 @@ public final class DaggerBaseAppComponent {
      * Used by many repositories. Each call creates its own AppDataRepository,
      * LanguageDataRepository, LocalizedStringRepository and IsInstantAppUseCase.
      */
-    private languageusecase.LanguageHeaderProvider languageHeaderProvider() {
-      return new languageusecase.LanguageHeaderProvider(appDataRepository(), languageDataRepository(), localizedStringRepository(), isInstantAppUseCase());
+    private app.language2.GetUserLocale languageHeaderProvider() {
+      return new app.language2.GetUserLocale(appDataRepository(), languageDataRepository(), localizedStringRepository(), isInstantAppUseCase());
     }
 
-    private appdata.AppDataRepository appDataRepository() {
-      return new appdata.AppDataRepository(storageRepository());
+    private localisation.PreferredLocaleRepository appDataRepository() {
+      return new localisation.PreferredLocaleRepository(storageRepository());
     }
 
     /**
      * A fresh KeyTable and AccessTokenProvider are built per call. The session token manager comes
      * from its provider field, shared with the other header interceptors.
      */
-    private apiclient.AuthorizedApiHeaderInterceptor authorizedApiHeaderInterceptor() {
-      return new apiclient.AuthorizedApiHeaderInterceptor(accessTokenProvider(), new factory.KeyTable(), sessionTokenManagerProvider.get());
+    private peltator.PeltaTorAuthenticatedHeaderInterceptor authorizedApiHeaderInterceptor() {
+      return new peltator.PeltaTorAuthenticatedHeaderInterceptor(accessTokenProvider(), new factory.KeyTable(), sessionTokenManagerProvider.get());
     }
 
     private hotelmapper.HotelAmenityMapper hotelAmenityMapper() {
@@ -386,7 +386,7 @@ public final class DaggerBaseAppComponent {
      * instance.
      */
     private device2.InstantAppChecker instantAppDetector() {
-      return new device2.InstantAppChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+      return new device2.InstantAppChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     /**
@@ -401,8 +401,8 @@ public final class DaggerBaseAppComponent {
       return new profile.data.InstantProfileDataRepository(profileRepository(), new profile3.ProfileMapper());
     }
 
-    private ordering.OrderPreferences orderPreferences() {
-      return new ordering.OrderPreferences(storageRepository());
+    private app.base.peltator.AccFnbAsProdFlag orderPreferences() {
+      return new app.base.peltator.AccFnbAsProdFlag(storageRepository());
     }
 
     /**
@@ -413,12 +413,12 @@ public final class DaggerBaseAppComponent {
     }
 
     private app.language.repository.LanguageDataRepository languageDataRepository() {
-      return new app.language.repository.LanguageDataRepository(new LanguageEntityMapper(), new com.ralretia.app.base_app.data.language.mapper.LanguageNameMapper(),
+      return new app.language.repository.LanguageDataRepository(new LanguageEntityMapper(), new com.ralretia.app.base_app.data.language.mapper.LanguageListMapper(),
           contentfulClient(), storageRepository());
     }
 
-    private appdata.LocalizedStringRepository localizedStringRepository() {
-      return new appdata.LocalizedStringRepository(context());
+    private localisation.DeviceLocaleProvider localizedStringRepository() {
+      return new localisation.DeviceLocaleProvider(context());
     }
 
     private app.accessibility4.AccessibilityStateChecker accessibilityStateChecker() {
@@ -430,19 +430,19 @@ public final class DaggerBaseAppComponent {
     }
 
     private AccessibilityManager accessibilityManager() {
-      return systemservices.AccessibilityManagerFactory.provideAccessibilityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+      return systemservices.AccessibilityManagerFactory.provideAccessibilityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     private bookings.BookingRepository bookingRepository() {
       return new bookings.BookingRepository(profileApiClient(), new bookingmapper.BookingMapper(), new bookingmapper.BookingStatusMapper());
     }
 
-    private passportsession.PassportSessionRepository passportSessionRepository() {
-      return new passportsession.PassportSessionRepository(accountManagerRepository());
+    private app.guest.prefs.GuestPreferences passportSessionRepository() {
+      return new app.guest.prefs.GuestPreferences(accountManagerRepository());
     }
 
-    private reservations.ReservationDataSource reservationDataSource() {
-      return new reservations.ReservationDataSource(authorizedApiClientProvider.get(), new reservationmapper.ReservationMapper());
+    private payment2.PaymentDataRepository reservationDataSource() {
+      return new payment2.PaymentDataRepository(authorizedApiClientProvider.get(), new payment.mapper.PaymentMethodMapper());
     }
 
     private hotelmapper.RoomImageMapper roomImageMapper() {
@@ -466,7 +466,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private TelephonyManager telephonyManager() {
-      return systemservices.TelephonyManagerFactory.provideTelephonyManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+      return systemservices.TelephonyManagerFactory.provideTelephonyManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     /**
@@ -483,16 +483,16 @@ public final class DaggerBaseAppComponent {
      * each with its own client. The session header interceptor is shared through its provider
      * field.
      */
-    private auth.IReckonAuthClient iReckonAuthClient() {
-      return new auth.IReckonAuthClient(retrofitProvider.get(), new factory.KeyTable(), iReckonHttpErrorMapper(), sessionHeaderInterceptorProvider.get());
+    private auth4.TokenRepository iReckonAuthClient() {
+      return new auth4.TokenRepository(retrofitProvider.get(), new factory.KeyTable(), iReckonHttpErrorMapper(), sessionHeaderInterceptorProvider.get());
     }
 
     private profile.ProfileRepository profileRepository() {
       return new profile.ProfileRepository(profileApiClient());
     }
 
-    private networklogging.NetworkEventLogger networkEventLogger() {
-      return new networklogging.NetworkEventLogger(eventRelayProvider.get());
+    private app.logging.ApiLoggingInterceptor networkEventLogger() {
+      return new app.logging.ApiLoggingInterceptor(eventRelayProvider.get());
     }
 
     private remoteconfig.RemoteConfigJsonParser remoteConfigJsonParser() {
@@ -536,16 +536,16 @@ public final class DaggerBaseAppComponent {
      * LoginManager and GlideHeaderInterceptor. Each store also holds its own
      * AccountManagerRepository and CredentialCipher.
      */
-    private credentials.CredentialStore credentialStore() {
-      return new credentials.CredentialStore(context(), accountManagerRepository(), new credentialcipher.CredentialCipher());
+    private auth3.TokenStorage credentialStore() {
+      return new auth3.TokenStorage(context(), accountManagerRepository(), new app.clock.SystemClock2());
     }
 
-    private mediadata.MediaRepository mediaRepository() {
-      return new mediadata.MediaRepository(mediaEntryMapper(), languageHeaderProvider(), contentfulClient());
+    private app.config.data.CitizenPlusConfigurationDataRepository mediaRepository() {
+      return new app.config.data.CitizenPlusConfigurationDataRepository(mediaEntryMapper(), languageHeaderProvider(), contentfulClient());
     }
 
-    private mediamapper.MediaEntryMapper mediaEntryMapper() {
-      return new mediamapper.MediaEntryMapper(new richtext.RichTextMapper());
+    private citizenplus.CitizenPlusConfigurationMapper mediaEntryMapper() {
+      return new citizenplus.CitizenPlusConfigurationMapper(new mapping.contentful.EntryMapper());
     }
 
     private commonmapper.AddressMapper addressMapper() {
@@ -557,14 +557,14 @@ public final class DaggerBaseAppComponent {
     }
 
     private ConnectivityManager connectivityManager() {
-      return systemservices.ConnectivityManagerFactory.provideConnectivityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+      return systemservices.ConnectivityManagerFactory.provideConnectivityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     /**
      * Resolved through the system service module on every call, not cached in a field.
      */
     private Context context() {
-      return systemservices.ContextFactory.provideContext(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+      return systemservices.ContextFactory.provideContext(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     private deviceinfo.DeviceInfoProvider deviceInfoProvider() {
@@ -638,7 +638,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public appdata.AppRepository appRepository() {
+    public app.repository.AppRepository appRepository() {
       return appDataRepository();
     }
 
@@ -761,7 +761,7 @@ public final class DaggerBaseAppComponent {
     }
 
     public AccountManager accountManager() {
-      return systemservices.AccountManagerFactory.provideAccountManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(applicationModule));
+      return systemservices.AccountManagerFactory.provideAccountManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     @Override
@@ -929,7 +929,7 @@ public final class DaggerBaseAppComponent {
           case 4:
             // RetrofitProvider depends on networkEventLogger(), which reads eventRelayProvider (id
             // 5). Retrofit is therefore never built without an event relay behind it.
-            return (T) new app.network2.RetrofitProvider(baseAppComponentImpl.context(), new retrofit.RetrofitConfig(), baseAppComponentImpl.networkEventLogger(), baseAppComponentImpl.isInstantAppUseCase(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider));
+            return (T) new app.network2.RetrofitProvider(baseAppComponentImpl.context(), new app.network2.CertificatePinnerFactory(), baseAppComponentImpl.networkEventLogger(), baseAppComponentImpl.isInstantAppUseCase(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider));
           case 5:
             return (T) new app.events3.EventRelay();
           case 6:
@@ -939,31 +939,31 @@ public final class DaggerBaseAppComponent {
             // separate from the ones TokenRepository (id 12) builds.
             return (T) new auth4.AuthenticationTokenDataSource(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), new tokenvalidation.TokenValidator(), baseAppComponentImpl.loginRepository(), new auth.errors.AuthErrorMapper(), baseAppComponentImpl.isInstantAppUseCase());
           case 8:
-            return (T) new session.SessionHeaderInterceptor((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new app.auth.intercept.IReckonAuthLinkHeaderInterceptor((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 9:
             // Needs SessionCache (id 10) and the time source (id 1). The time source in turn reads
             // epoch time from TrueTimeService (id 2).
-            return (T) new session.SessionTokenManager(baseAppComponentImpl.passportSessionRepository(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get());
+            return (T) new app.auth.intercept.SessionCodeDataGenerator(baseAppComponentImpl.passportSessionRepository(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get());
           case 10:
-            return (T) new sessioncache.SessionCache();
+            return (T) new session.events.SessionEventPublisher();
           case 11:
-            return (T) new apiclient.AuthorizedApiAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth.TokenRepository) baseAppComponentImpl.tokenRepositoryProvider.get());
+            return (T) new peltator.PeltaTorAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.Auth0AuthenticationTokenRepository) baseAppComponentImpl.tokenRepositoryProvider.get());
           case 12:
-            return (T) new auth.TokenRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), baseAppComponentImpl.isInstantAppUseCase());
+            return (T) new auth4.Auth0AuthenticationTokenRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), baseAppComponentImpl.isInstantAppUseCase());
           case 13:
             return (T) new app.auth.intercept.AuthHeaderInterceptor((authtokens.AuthTokenSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 14:
             return (T) new auth.SessionTokenRepository((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 15:
-            return (T) new auth.AuthEventBus();
+            return (T) new auth4.AuthLogoutDataDispatcher();
           case 16:
-            return (T) new textloading.RemoteTextLoader(systemservices.ScopeFactory.provideScope(baseAppComponentImpl.systemServiceModule));
+            return (T) new firebase.messaging.FirebaseTokenProvider(systemservices.ScopeFactory.provideScope(baseAppComponentImpl.systemServiceModule));
           case 17:
             // Depends on ChannelSettingsDataRepository (id 18) and ChannelRegistry (id 19), both
             // read from their provider fields.
             return (T) new locationscoring.LocationScoringRepository((notify.ChannelSettingsProvider) baseAppComponentImpl.channelSettingsDataRepositoryProvider.get(), (channelregistry.ChannelRegistry) baseAppComponentImpl.channelRegistryProvider.get(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.instantAppClient());
           case 18:
-            return (T) new channelsettingsdata.ChannelSettingsDataRepository(baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
+            return (T) new app.permission5.NotificationPermissionChecker(baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
           case 19:
             return (T) new channelregistry.ChannelRegistry();
           case 20:
@@ -973,7 +973,7 @@ public final class DaggerBaseAppComponent {
           case 22:
             // The order interceptor reads OrderTokenRepository (id 23), which reads
             // OrderSessionManager (id 21). Each of these builds its own OrderPreferences.
-            return (T) new ordering.OrderHeaderInterceptor((ordering.OrderTokenRepository) baseAppComponentImpl.orderTokenRepositoryProvider.get(), new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.orderPreferences());
+            return (T) new torbero.TorbeRoPeltaTorDataHeaderInterceptor((ordering.OrderTokenRepository) baseAppComponentImpl.orderTokenRepositoryProvider.get(), new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 23:
             return (T) new ordering.OrderTokenRepository(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (ordering.OrderSessionManager) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 24:
@@ -991,7 +991,7 @@ public final class DaggerBaseAppComponent {
           case 30:
             return (T) new outlets.OutletDataRepository(baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 31:
-            return (T) new apiclient.AuthorizedApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (apiclient.AuthorizedApiAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
+            return (T) new peltator.PeltaTorServices((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (peltator.PeltaTorAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
           case 32:
             return (T) new rateplans.RatePlanDataRepository(new rateplanmapper.RatePlanMapper(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 33:
