@@ -118,9 +118,9 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<torbero.TorbeRoPeltaTorDataHeaderInterceptor> orderHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiclient.MasterDataHeaderInterceptor> masterDataHeaderInterceptorProvider;
+    private dagger.internal.Provider<peltator.PeltaTorMasterDataHeaderInterceptor> masterDataHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiclient.MasterDataApiClient> masterDataApiClientProvider;
+    private dagger.internal.Provider<peltator.PeltaTorMasterDataClient> masterDataApiClientProvider;
 
     private dagger.internal.Provider<faq.FaqDataRepository> faqDataRepositoryProvider;
 
@@ -138,9 +138,9 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<session.ActivityAuthenticator> activityAuthenticatorProvider;
 
-    private dagger.internal.Provider<apiclient.ApiHeaderInterceptor> apiHeaderInterceptorProvider;
+    private dagger.internal.Provider<peltator.PeltaTorPublicApiHeaderInterceptor> apiHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiclient.ApiClient> apiClientProvider;
+    private dagger.internal.Provider<peltator.PeltaTorPublicApiProvider> apiClientProvider;
 
     private dagger.internal.Provider<membershipapi.MembershipApiClient> membershipApiClientProvider;
 
@@ -168,11 +168,11 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<app.auth.intercept.BaseAuthenticator> baseAuthenticatorProvider;
 
-    private dagger.internal.Provider<app.auth.intercept.AuthHeaderInterceptor> authHeaderInterceptorProvider;
+    private dagger.internal.Provider<app.auth.intercept.IReckonHeaderInterceptor> authHeaderInterceptorProvider;
 
     private dagger.internal.Provider<apiservice.AppApiService> appApiServiceProvider;
 
-    private dagger.internal.Provider<auth.SessionTokenRepository> sessionTokenRepositoryProvider;
+    private dagger.internal.Provider<auth4.IReckonSessionTokenDataRepository> sessionTokenRepositoryProvider;
 
     private dagger.internal.Provider<auth4.AuthLogoutDataDispatcher> authEventBusProvider;
 
@@ -226,8 +226,8 @@ public final class DaggerBaseAppComponent {
     /**
      * Builds a new mapper chain per call, with nothing shared between callers.
      */
-    private faqmapper.FaqSectionMapper faqSectionMapper() {
-      return new faqmapper.FaqSectionMapper(new app.faq.mapper.FaqItemMapper());
+    private app.faq.mapper.FaqTopicMapper faqSectionMapper() {
+      return new app.faq.mapper.FaqTopicMapper(new app.faq.mapper.FaqItemMapper());
     }
 
     /**
@@ -393,8 +393,8 @@ public final class DaggerBaseAppComponent {
      * contentfulClient() builds a new CDAClient with a new KeyTable on every call, so this
      * repository has its own client.
      */
-    private appdata.TranslationRepository translationRepository() {
-      return new appdata.TranslationRepository(new app.translations.TranslationMapper(), contentfulClient(), languageHeaderProvider());
+    private localisation.InstantLocalisationsDataRepository translationRepository() {
+      return new localisation.InstantLocalisationsDataRepository(new app.translations.TranslationMapper(), contentfulClient(), languageHeaderProvider());
     }
 
     private profile.data.InstantProfileDataRepository instantProfileDataRepository() {
@@ -575,8 +575,8 @@ public final class DaggerBaseAppComponent {
       return new app.time2.EpochTimeRepository(trueTimeServiceProvider.get());
     }
 
-    private app.faq.mapper.FaqTopicMapper faqTopicMapper() {
-      return new app.faq.mapper.FaqTopicMapper(faqSectionMapper(), new app.faq.mapper.FaqItemMapper());
+    private app.faq.mapper.FaqMapper faqTopicMapper() {
+      return new app.faq.mapper.FaqMapper(faqSectionMapper(), new app.faq.mapper.FaqItemMapper());
     }
 
     @Override
@@ -701,7 +701,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public authtokens.AuthTokenSource authTokenSource() {
+    public feature.LocalizedTextSource authTokenSource() {
       return authenticationTokenDataSourceProvider.get();
     }
 
@@ -865,7 +865,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public authtokens.SessionTokenSource sessionTokenSource() {
+    public feature.SingleTextSource sessionTokenSource() {
       return sessionTokenRepositoryProvider.get();
     }
 
@@ -925,7 +925,7 @@ public final class DaggerBaseAppComponent {
             // The app-wide API service uses BaseAuthenticator (id 6). The activity-level
             // ActivityApiService uses ActivityAuthenticator instead, with the same Retrofit and
             // AuthHeaderInterceptor providers.
-            return (T) new apiservice.AppApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+            return (T) new apiservice.AppApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
           case 4:
             // RetrofitProvider depends on networkEventLogger(), which reads eventRelayProvider (id
             // 5). Retrofit is therefore never built without an event relay behind it.
@@ -951,9 +951,9 @@ public final class DaggerBaseAppComponent {
           case 12:
             return (T) new auth4.Auth0AuthenticationTokenRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), baseAppComponentImpl.isInstantAppUseCase());
           case 13:
-            return (T) new app.auth.intercept.AuthHeaderInterceptor((authtokens.AuthTokenSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new app.auth.intercept.IReckonHeaderInterceptor((feature.LocalizedTextSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 14:
-            return (T) new auth.SessionTokenRepository((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new auth4.IReckonSessionTokenDataRepository((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 15:
             return (T) new auth4.AuthLogoutDataDispatcher();
           case 16:
@@ -977,31 +977,31 @@ public final class DaggerBaseAppComponent {
           case 23:
             return (T) new ordering.OrderTokenRepository(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (ordering.OrderSessionManager) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 24:
-            return (T) new faq.FaqDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new faq.FaqDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 25:
-            return (T) new apiclient.MasterDataApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.MasterDataHeaderInterceptor) baseAppComponentImpl.masterDataHeaderInterceptorProvider.get());
+            return (T) new peltator.PeltaTorMasterDataClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (peltator.PeltaTorMasterDataHeaderInterceptor) baseAppComponentImpl.masterDataHeaderInterceptorProvider.get());
           case 26:
-            return (T) new apiclient.MasterDataHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.storageRepository());
+            return (T) new peltator.PeltaTorMasterDataHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.storageRepository());
           case 27:
-            return (T) new hotels.HotelListDataRepository(baseAppComponentImpl.hotelMapper(), baseAppComponentImpl.hotelSummaryMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new hotels.HotelListDataRepository(baseAppComponentImpl.hotelMapper(), baseAppComponentImpl.hotelSummaryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 28:
-            return (T) new hoteldetail.HotelDetailDataRepository(baseAppComponentImpl.hotelDetailMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new hoteldetail.HotelDetailDataRepository(baseAppComponentImpl.hotelDetailMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 29:
-            return (T) new countries.CountryDataRepository(new app.country.mapper.CountryMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new countries.CountryDataRepository(new app.country.mapper.CountryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 30:
-            return (T) new outlets.OutletDataRepository(baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new outlets.OutletDataRepository(baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 31:
             return (T) new peltator.PeltaTorServices((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (peltator.PeltaTorAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
           case 32:
-            return (T) new rateplans.RatePlanDataRepository(new rateplanmapper.RatePlanMapper(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new rateplans.RatePlanDataRepository(new rateplanmapper.RatePlanMapper(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 33:
             // Unlike the other cases, the event bus provider is passed through dagger.internal.DoubleCheck.lazy, not
             // resolved with get() at this point.
             return (T) new session.ActivityAuthenticator(dagger.internal.DoubleCheck.lazy(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
           case 34:
-            return (T) new apiclient.ApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.ApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
+            return (T) new peltator.PeltaTorPublicApiProvider((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (peltator.PeltaTorPublicApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
           case 35:
-            return (T) new apiclient.ApiHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new peltator.PeltaTorPublicApiHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 36:
             return (T) new membershipapi.MembershipApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get());
           default:
@@ -1127,8 +1127,8 @@ public final class DaggerBaseAppComponent {
       return new membership.MembershipRepository((membershipapi.MembershipApiClient) baseAppComponentImpl.membershipApiClientProvider.get(), new membershipmapper.MembershipMapper(), membershipRequestFactory(), baseAppComponentImpl.storageRepository());
     }
 
-    private membershipmapper.MembershipRequestFactory membershipRequestFactory() {
-      return new membershipmapper.MembershipRequestFactory(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
+    private app.oblanor.mapping.OblanorElteRexPostMapper membershipRequestFactory() {
+      return new app.oblanor.mapping.OblanorElteRexPostMapper(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
     }
 
     /**
@@ -1202,8 +1202,8 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public support.SupportChatInitializer supportChatInitializer() {
-      return new support.SupportChatInitializer(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), new appversion.AppVersionProvider(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
+    public app.quarorex.OblanorEventTracker supportChatInitializer() {
+      return new app.quarorex.OblanorEventTracker(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), new app.crypto.keys.SecretKeys(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
     }
 
     @Override
@@ -1305,7 +1305,7 @@ public final class DaggerBaseAppComponent {
         }
         // Same Retrofit and AuthHeaderInterceptor as AppApiService, but authenticated by
         // ActivityAuthenticator (id 33), not BaseAuthenticator.
-        return (T) new apiservice.ActivityApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+        return (T) new apiservice.ActivityApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
       }
     }
   }
