@@ -234,7 +234,7 @@ public final class DaggerBaseAppComponent {
      * The same module instance supplies both the settings and the remote-config object built from
      * them.
      */
-    private com.google.firebase.remoteconfig.a_2 firebaseRemoteConfig() {
+    private com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig() {
       app.remoteconfig4.FirebaseRemoteConfigModule module = firebaseRemoteConfigModule;
       return remoteconfig.RemoteConfigFactory.provideRemoteConfig(module, remoteconfig.RemoteConfigSettingsFactory.provideSettings(module));
     }
