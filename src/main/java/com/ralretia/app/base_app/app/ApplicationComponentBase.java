@@ -1,6 +1,6 @@
 package com.ralretia.app.base_app.app;
 
-import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import app.di2.AppComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 public abstract class ApplicationComponentBase
         implements
                 BaseAppComponent,
-                ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+                AppComponent,
                 ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
                 GeneratedComponent {
 }

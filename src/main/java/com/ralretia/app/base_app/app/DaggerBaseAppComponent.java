@@ -130,11 +130,11 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<countries.CountryDataRepository> countryDataRepositoryProvider;
 
-    private dagger.internal.Provider<outlets.OutletDataRepository> outletDataRepositoryProvider;
+    private dagger.internal.Provider<app.booking2.BookingMasterDataRepository> outletDataRepositoryProvider;
 
     private dagger.internal.Provider<peltator.PeltaTorServices> authorizedApiClientProvider;
 
-    private dagger.internal.Provider<rateplans.RatePlanDataRepository> ratePlanDataRepositoryProvider;
+    private dagger.internal.Provider<app.masterdata.MunicipalityMasterDataRepository> ratePlanDataRepositoryProvider;
 
     private dagger.internal.Provider<session.ActivityAuthenticator> activityAuthenticatorProvider;
 
@@ -276,7 +276,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private hotelmapper.HotelAmenityMapper hotelAmenityMapper() {
-      return new hotelmapper.HotelAmenityMapper(new textformat.TextFormatter(), new dates.DateParser());
+      return new hotelmapper.HotelAmenityMapper(new textformat.TextFormatter(), new app.date.DateParser());
     }
 
     private hotelmapper.HotelContactMapper hotelContactMapper() {
@@ -390,11 +390,11 @@ public final class DaggerBaseAppComponent {
     }
 
     /**
-     * contentfulClient() builds a new CDAClient with a new KeyTable on every call, so this
+     * cdaClient() builds a new CDAClient with a new KeyTable on every call, so this
      * repository has its own client.
      */
     private localisation.InstantLocalisationsDataRepository translationRepository() {
-      return new localisation.InstantLocalisationsDataRepository(new app.translations.TranslationMapper(), contentfulClient(), languageHeaderProvider());
+      return new localisation.InstantLocalisationsDataRepository(new app.translations.TranslationMapper(), cdaClient(), languageHeaderProvider());
     }
 
     private profile.data.InstantProfileDataRepository instantProfileDataRepository() {
@@ -414,7 +414,7 @@ public final class DaggerBaseAppComponent {
 
     private app.language.repository.LanguageDataRepository languageDataRepository() {
       return new app.language.repository.LanguageDataRepository(new LanguageEntityMapper(), new com.ralretia.app.base_app.data.language.mapper.LanguageListMapper(),
-          contentfulClient(), storageRepository());
+          cdaClient(), storageRepository());
     }
 
     private localisation.DeviceLocaleProvider localizedStringRepository() {
@@ -474,8 +474,8 @@ public final class DaggerBaseAppComponent {
      * new per call. profileRepository(), bookingRepository() and profileApi() each end up with
      * their own client.
      */
-    private profileclient.ProfileApiClient profileApiClient() {
-      return new profileclient.ProfileApiClient(retrofitProvider.get(), authorizedApiHeaderInterceptor(), authorizedApiAuthenticatorProvider.get());
+    private app.peltator.api2.PeltaTorApiProvider profileApiClient() {
+      return new app.peltator.api2.PeltaTorApiProvider(retrofitProvider.get(), authorizedApiHeaderInterceptor(), authorizedApiAuthenticatorProvider.get());
     }
 
     /**
@@ -496,7 +496,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private remoteconfig.RemoteConfigJsonParser remoteConfigJsonParser() {
-      return new remoteconfig.RemoteConfigJsonParser(new dates.DateParser(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(gsonProvider));
+      return new remoteconfig.RemoteConfigJsonParser(new app.date.DateParser(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(gsonProvider));
     }
 
     private com.ralretia.app.base_app.app.AppRestartObserver appRestartHandler() {
@@ -541,7 +541,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private app.config.data.CitizenPlusConfigurationDataRepository mediaRepository() {
-      return new app.config.data.CitizenPlusConfigurationDataRepository(mediaEntryMapper(), languageHeaderProvider(), contentfulClient());
+      return new app.config.data.CitizenPlusConfigurationDataRepository(mediaEntryMapper(), languageHeaderProvider(), cdaClient());
     }
 
     private citizenplus.CitizenPlusConfigurationMapper mediaEntryMapper() {
@@ -701,7 +701,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public feature.LocalizedTextSource authTokenSource() {
+    public feature.LocalizedTextSource localizedTextSource() {
       return authenticationTokenDataSourceProvider.get();
     }
 
@@ -865,7 +865,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public feature.SingleTextSource sessionTokenSource() {
+    public feature.SingleTextSource singleTextSource() {
       return sessionTokenRepositoryProvider.get();
     }
 
@@ -875,7 +875,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public com.ralretia.app.base_app.app.AppRestarter getAppRestarter() {
+    public com.ralretia.app.base_app.app.AppRestarter appRestarter() {
       return appRestarterProvider.get();
     }
 
@@ -893,7 +893,7 @@ public final class DaggerBaseAppComponent {
      * content repositories each build their own client.
      */
     @Override
-    public CDAClient contentfulClient() {
+    public CDAClient cdaClient() {
       return contentful.ContentfulClientFactory_ProvideClientFactory.provideClient(contentfulClientFactory, new factory.KeyTable());
     }
 
@@ -989,11 +989,11 @@ public final class DaggerBaseAppComponent {
           case 29:
             return (T) new countries.CountryDataRepository(new app.country.mapper.CountryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 30:
-            return (T) new outlets.OutletDataRepository(baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new app.booking2.BookingMasterDataRepository(baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 31:
             return (T) new peltator.PeltaTorServices((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (peltator.PeltaTorAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
           case 32:
-            return (T) new rateplans.RatePlanDataRepository(new rateplanmapper.RatePlanMapper(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new app.masterdata.MunicipalityMasterDataRepository(new municipality.MunicipalityMapper(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 33:
             // Unlike the other cases, the event bus provider is passed through dagger.internal.DoubleCheck.lazy, not
             // resolved with get() at this point.
@@ -1173,7 +1173,7 @@ public final class DaggerBaseAppComponent {
      * each call.
      */
     private contentful.ContentfulRepository contentfulRepository() {
-      return new contentful.ContentfulRepository(new contentfulmapper.ContentfulEntryMapper(), baseAppComponentImpl.languageHeaderProvider(), (app.datasource.HotelListRepository) baseAppComponentImpl.hotelListDataRepositoryProvider.get(), baseAppComponentImpl.contentfulClient());
+      return new contentful.ContentfulRepository(new contentfulmapper.ContentfulEntryMapper(), baseAppComponentImpl.languageHeaderProvider(), (app.datasource.HotelListRepository) baseAppComponentImpl.hotelListDataRepositoryProvider.get(), baseAppComponentImpl.cdaClient());
     }
 
     private auth.LogoutManager logoutManager() {
