@@ -124,7 +124,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<faq.FaqDataRepository> faqDataRepositoryProvider;
 
-    private dagger.internal.Provider<hotels.HotelListDataRepository> hotelListDataRepositoryProvider;
+    private dagger.internal.Provider<hotel.masterdata.HotelMasterDataRepository> hotelListDataRepositoryProvider;
 
     private dagger.internal.Provider<hoteldetail.HotelDetailDataRepository> hotelDetailDataRepositoryProvider;
 
@@ -275,20 +275,20 @@ public final class DaggerBaseAppComponent {
       return new peltator.PeltaTorAuthenticatedHeaderInterceptor(accessTokenProvider(), new factory.KeyTable(), sessionTokenManagerProvider.get());
     }
 
-    private hotelmapper.HotelAmenityMapper hotelAmenityMapper() {
-      return new hotelmapper.HotelAmenityMapper(new textformat.TextFormatter(), new app.date.DateParser());
+    private app.masterdata.mapper.BreakfastMapper hotelAmenityMapper() {
+      return new app.masterdata.mapper.BreakfastMapper(new app.localtime.LocalTimeMapper(), new timespan.TimeSpanParser());
     }
 
-    private hotelmapper.HotelContactMapper hotelContactMapper() {
-      return new hotelmapper.HotelContactMapper(new textformat.TextFormatter());
+    private app.masterdata.mapper.CheckInOutConfigurationMapper hotelContactMapper() {
+      return new app.masterdata.mapper.CheckInOutConfigurationMapper(new app.localtime.LocalTimeMapper());
     }
 
-    private app.masterdata.mapper.HotelMapper hotelMapper() {
-      return new app.masterdata.mapper.HotelMapper(new commonmapper.OpeningHoursMapper(), addressMapper(), hotelGalleryMapper(), hotelRoomMapper(), hotelContactMapper(), new hotelmapper.HotelPolicyMapper(), hotelAmenityMapper(), new commonmapper.ImageMapper());
+    private app.masterdata.mapper.HotelDetailsMapper hotelMapper() {
+      return new app.masterdata.mapper.HotelDetailsMapper(new app.mapper2.LocationMapper(), addressMapper(), hotelGalleryMapper(), hotelRoomMapper(), hotelContactMapper(), new app.masterdata.mapper.ReservationExtraServiceMapper(), hotelAmenityMapper(), new app.mapper2.AssetMapper());
     }
 
-    private hotelmapper.HotelSummaryMapper hotelSummaryMapper() {
-      return new hotelmapper.HotelSummaryMapper(new commonmapper.OpeningHoursMapper(), addressMapper(), new commonmapper.ImageMapper(), new hotelmapper.HotelTagMapper());
+    private app.masterdata.mapper.HotelMapper hotelSummaryMapper() {
+      return new app.masterdata.mapper.HotelMapper(new app.mapper2.LocationMapper(), addressMapper(), new app.mapper2.AssetMapper(), new app.masterdata.mapper.HotelCodeMatcher());
     }
 
     private hotelmapper.HotelRoomMapper hotelRoomMapper() {
@@ -299,12 +299,12 @@ public final class DaggerBaseAppComponent {
       return new app.masterdata.mapper.RoomFeatureMapper(new hotelmapper.RoomFeatureItemMapper());
     }
 
-    private hotelmapper.HotelGalleryMapper hotelGalleryMapper() {
-      return new hotelmapper.HotelGalleryMapper(new commonmapper.ImageMapper());
+    private app.masterdata.mapper.RoomTypeMapper hotelGalleryMapper() {
+      return new app.masterdata.mapper.RoomTypeMapper(new app.mapper2.AssetMapper());
     }
 
     private hotelmapper.RoomPriceMapper roomPriceMapper() {
-      return new hotelmapper.RoomPriceMapper(new textformat.TextFormatter());
+      return new hotelmapper.RoomPriceMapper(new app.localtime.LocalTimeMapper());
     }
 
     /**
@@ -433,8 +433,8 @@ public final class DaggerBaseAppComponent {
       return systemservices.AccessibilityManagerFactory.provideAccessibilityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
-    private bookings.BookingRepository bookingRepository() {
-      return new bookings.BookingRepository(profileApiClient(), new bookingmapper.BookingMapper(), new bookingmapper.BookingStatusMapper());
+    private app.booking4.ModifyBookingDataRepository bookingRepository() {
+      return new app.booking4.ModifyBookingDataRepository(profileApiClient(), new app.booking.pricing.AmendDatesRequestFactory(), new app.booking.pricing.ReservationPriceMapper());
     }
 
     private app.guest.prefs.GuestPreferences passportSessionRepository() {
@@ -446,7 +446,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private hotelmapper.RoomImageMapper roomImageMapper() {
-      return new hotelmapper.RoomImageMapper(new commonmapper.ImageMapper());
+      return new hotelmapper.RoomImageMapper(new app.mapper2.AssetMapper());
     }
 
     private account.AccountManagerWrapper accountManagerWrapper() {
@@ -487,8 +487,8 @@ public final class DaggerBaseAppComponent {
       return new auth4.TokenRepository(retrofitProvider.get(), new factory.KeyTable(), iReckonHttpErrorMapper(), sessionHeaderInterceptorProvider.get());
     }
 
-    private profile.ProfileRepository profileRepository() {
-      return new profile.ProfileRepository(profileApiClient());
+    private app.profile.data.RalbelorProfileRepository profileRepository() {
+      return new app.profile.data.RalbelorProfileRepository(profileApiClient());
     }
 
     private app.logging.ApiLoggingInterceptor networkEventLogger() {
@@ -504,7 +504,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private hoteldetailmapper.HotelDetailMapper hotelDetailMapper() {
-      return new hoteldetailmapper.HotelDetailMapper(new commonmapper.ImageMapper());
+      return new hoteldetailmapper.HotelDetailMapper(new app.mapper2.AssetMapper());
     }
 
     /**
@@ -548,8 +548,8 @@ public final class DaggerBaseAppComponent {
       return new citizenplus.CitizenPlusConfigurationMapper(new mapping.contentful.EntryMapper());
     }
 
-    private commonmapper.AddressMapper addressMapper() {
-      return new commonmapper.AddressMapper(new commonmapper.CoordinatesMapper(), new app.country.mapper.CountryMapper());
+    private app.mapper2.CityMapper addressMapper() {
+      return new app.mapper2.CityMapper(new app.mapper2.ContinentMapper(), new app.country.mapper.CountryMapper());
     }
 
     private app.network5.ConnectivityChecker connectivityChecker() {
@@ -731,8 +731,8 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public accessibilityusecase.GetAccessibilityStateUseCase getAccessibilityStateUseCase() {
-      return new accessibilityusecase.GetAccessibilityStateUseCase(accessibilityStateChecker());
+    public app.accessibility2.AccessibilityChecker accessibilityChecker() {
+      return new app.accessibility2.AccessibilityChecker(accessibilityStateChecker());
     }
 
     @Override
@@ -756,7 +756,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public bookingdomain.BookingSource bookingSource() {
+    public reservation3.ReservationService reservationService() {
       return bookingRepository();
     }
 
@@ -808,7 +808,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public profiledomain.ProfileSource profileSource() {
+    public profile.RalbelorProfileBaseRepository ralbelorProfileBaseRepository() {
       return profileRepository();
     }
 
@@ -833,8 +833,8 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public languageusecase.SelectedLanguageProvider selectedLanguageProvider() {
-      return new languageusecase.SelectedLanguageProvider(languageDataRepository());
+    public app.language2.LanguageSupportChecker languageSupportChecker() {
+      return new app.language2.LanguageSupportChecker(languageDataRepository());
     }
 
     /**
@@ -983,7 +983,7 @@ public final class DaggerBaseAppComponent {
           case 26:
             return (T) new peltator.PeltaTorMasterDataHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.storageRepository());
           case 27:
-            return (T) new hotels.HotelListDataRepository(baseAppComponentImpl.hotelMapper(), baseAppComponentImpl.hotelSummaryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new hotel.masterdata.HotelMasterDataRepository(baseAppComponentImpl.hotelMapper(), baseAppComponentImpl.hotelSummaryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 28:
             return (T) new hoteldetail.HotelDetailDataRepository(baseAppComponentImpl.hotelDetailMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 29:
