@@ -110,7 +110,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<locationscoring.LocationScoringRepository> locationScoringRepositoryProvider;
 
-    private dagger.internal.Provider<remoteconfig.RemoteConfigRepository> remoteConfigRepositoryProvider;
+    private dagger.internal.Provider<app.remoteconfig4.RemoteConfigBaseDataRepository> remoteConfigRepositoryProvider;
 
     private dagger.internal.Provider<ordering.OrderSessionManager> orderSessionManagerProvider;
 
@@ -136,7 +136,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<app.masterdata.MunicipalityMasterDataRepository> ratePlanDataRepositoryProvider;
 
-    private dagger.internal.Provider<session.ActivityAuthenticator> activityAuthenticatorProvider;
+    private dagger.internal.Provider<app.auth.intercept.LogoutAuthenticator> activityAuthenticatorProvider;
 
     private dagger.internal.Provider<peltator.PeltaTorPublicApiHeaderInterceptor> apiHeaderInterceptorProvider;
 
@@ -164,9 +164,9 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<peltator.PeltaTorAuthenticator> authorizedApiAuthenticatorProvider;
 
-    private dagger.internal.Provider<auth4.AuthenticationTokenDataSource> authenticationTokenDataSourceProvider;
+    private dagger.internal.Provider<auth4.IReckonAuthenticationTokenDataRepository> authenticationTokenDataSourceProvider;
 
-    private dagger.internal.Provider<app.auth.intercept.BaseAuthenticator> baseAuthenticatorProvider;
+    private dagger.internal.Provider<app.auth.intercept.IReckonBaseAuthenticator> baseAuthenticatorProvider;
 
     private dagger.internal.Provider<app.auth.intercept.IReckonHeaderInterceptor> authHeaderInterceptorProvider;
 
@@ -495,8 +495,8 @@ public final class DaggerBaseAppComponent {
       return new app.logging.ApiLoggingInterceptor(eventRelayProvider.get());
     }
 
-    private remoteconfig.RemoteConfigJsonParser remoteConfigJsonParser() {
-      return new remoteconfig.RemoteConfigJsonParser(new app.date.DateParser(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(gsonProvider));
+    private app.remoteconfig4.RemoteConfigMapper remoteConfigJsonParser() {
+      return new app.remoteconfig4.RemoteConfigMapper(new timespan.TimeSpanParser(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(gsonProvider));
     }
 
     private com.ralretia.app.base_app.app.AppRestartObserver appRestartHandler() {
@@ -515,16 +515,16 @@ public final class DaggerBaseAppComponent {
       return authprovider.Auth0Factory.provideAuth0(authProviderFactory, new factory.KeyTable());
     }
 
-    private auth.Auth0Client auth0Client() {
-      return new auth.Auth0Client(new factory.KeyTable(), authenticationApiClient(), new authconfig.AuthSchemeConfig());
+    private auth4.Auth0AuthService auth0Client() {
+      return new auth4.Auth0AuthService(new factory.KeyTable(), authenticationApiClient(), new authconfig.AuthSchemeConfig());
     }
 
     /**
      * profileRepository(), iReckonAuthClient() and auth0Client() are all new instances here,
      * separate from those held elsewhere.
      */
-    private auth.LoginRepository loginRepository() {
-      return new auth.LoginRepository(retrofitProvider.get(), sessionHeaderInterceptorProvider.get(), iReckonAuthClient(), auth0Client(), new authconfig.LoginResultMapper(), profileRepository());
+    private auth4.AuthLinkAccountRepository loginRepository() {
+      return new auth4.AuthLinkAccountRepository(retrofitProvider.get(), sessionHeaderInterceptorProvider.get(), iReckonAuthClient(), auth0Client(), new auth.errors.ErrorTypeResolver(), profileRepository());
     }
 
     private com.auth0.android.authentication.AuthenticationAPIClient authenticationApiClient() {
@@ -860,7 +860,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public remoteconfigdomain.RemoteConfigSource remoteConfigSource() {
+    public repository.RemoteConfigRepository remoteConfigSource() {
       return remoteConfigRepositoryProvider.get();
     }
 
@@ -933,11 +933,11 @@ public final class DaggerBaseAppComponent {
           case 5:
             return (T) new app.events3.EventRelay();
           case 6:
-            return (T) new app.auth.intercept.BaseAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
+            return (T) new app.auth.intercept.IReckonBaseAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.IReckonAuthenticationTokenDataRepository) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
           case 7:
             // The credential store, auth client and login repository here are new instances,
             // separate from the ones TokenRepository (id 12) builds.
-            return (T) new auth4.AuthenticationTokenDataSource(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), new tokenvalidation.TokenValidator(), baseAppComponentImpl.loginRepository(), new auth.errors.AuthErrorMapper(), baseAppComponentImpl.isInstantAppUseCase());
+            return (T) new auth4.IReckonAuthenticationTokenDataRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.loginRepository(), new auth.errors.AuthErrorMapper(), baseAppComponentImpl.isInstantAppUseCase());
           case 8:
             return (T) new app.auth.intercept.IReckonAuthLinkHeaderInterceptor((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 9:
@@ -967,7 +967,7 @@ public final class DaggerBaseAppComponent {
           case 19:
             return (T) new channelregistry.ChannelRegistry();
           case 20:
-            return (T) new remoteconfig.RemoteConfigRepository(baseAppComponentImpl.firebaseRemoteConfig(), new remoteconfig.RemoteConfigKeys(), new remoteconfig.RemoteConfigDefaults(), new remoteconfig.RemoteConfigParser(), baseAppComponentImpl.remoteConfigJsonParser());
+            return (T) new app.remoteconfig4.RemoteConfigBaseDataRepository(baseAppComponentImpl.firebaseRemoteConfig(), new app.remoteconfig4.ConfigEntryMapMapper(), new app.remoteconfig4.ConfigEntryListMapper(), new app.remoteconfig4.OblanorFeedbackMapper(), baseAppComponentImpl.remoteConfigJsonParser());
           case 21:
             return (T) new ordering.OrderSessionManager(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new featureflags.FeatureFlags());
           case 22:
@@ -997,7 +997,7 @@ public final class DaggerBaseAppComponent {
           case 33:
             // Unlike the other cases, the event bus provider is passed through dagger.internal.DoubleCheck.lazy, not
             // resolved with get() at this point.
-            return (T) new session.ActivityAuthenticator(dagger.internal.DoubleCheck.lazy(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
+            return (T) new app.auth.intercept.LogoutAuthenticator(dagger.internal.DoubleCheck.lazy(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.IReckonAuthenticationTokenDataRepository) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
           case 34:
             return (T) new peltator.PeltaTorPublicApiProvider((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (peltator.PeltaTorPublicApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
           case 35:
@@ -1156,8 +1156,8 @@ public final class DaggerBaseAppComponent {
      * share a LoginManager.
      */
     private auth.LoginManager loginManager() {
-      return new auth.LoginManager(baseAppComponentImpl.iReckonAuthClient(), new tokenvalidation.TokenValidator(), baseAppComponentImpl.accountManagerRepository(), baseAppComponentImpl.credentialStore(), baseAppComponentImpl.passportSessionRepository(), webAuthenticator(), baseAppComponentImpl.auth0Client(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), baseAppComponentImpl.languageHeaderProvider(),
-          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (session.ActivityAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new auth.errors.AuthErrorMapper(), new featureflags.FeatureFlags());
+      return new auth.LoginManager(baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.accountManagerRepository(), baseAppComponentImpl.credentialStore(), baseAppComponentImpl.passportSessionRepository(), webAuthenticator(), baseAppComponentImpl.auth0Client(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), baseAppComponentImpl.languageHeaderProvider(),
+          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (app.auth.intercept.LogoutAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new auth.errors.AuthErrorMapper(), new featureflags.FeatureFlags());
     }
 
     private guestservice.GuestServiceRepository guestServiceRepository() {
