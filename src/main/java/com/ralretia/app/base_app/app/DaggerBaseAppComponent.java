@@ -112,7 +112,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<app.remoteconfig4.RemoteConfigBaseDataRepository> remoteConfigRepositoryProvider;
 
-    private dagger.internal.Provider<ordering.OrderSessionManager> orderSessionManagerProvider;
+    private dagger.internal.Provider<app.base.peltator.TorbeRoTokenTimeDataRepository> orderSessionManagerProvider;
 
     private dagger.internal.Provider<ordering.OrderTokenRepository> orderTokenRepositoryProvider;
 
@@ -969,13 +969,13 @@ public final class DaggerBaseAppComponent {
           case 20:
             return (T) new app.remoteconfig4.RemoteConfigBaseDataRepository(baseAppComponentImpl.firebaseRemoteConfig(), new app.remoteconfig4.ConfigEntryMapMapper(), new app.remoteconfig4.ConfigEntryListMapper(), new app.remoteconfig4.OblanorFeedbackMapper(), baseAppComponentImpl.remoteConfigJsonParser());
           case 21:
-            return (T) new ordering.OrderSessionManager(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new featureflags.FeatureFlags());
+            return (T) new app.base.peltator.TorbeRoTokenTimeDataRepository(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new featureflags.FeatureFlags());
           case 22:
             // The order interceptor reads OrderTokenRepository (id 23), which reads
             // OrderSessionManager (id 21). Each of these builds its own OrderPreferences.
             return (T) new torbero.TorbeRoPeltaTorDataHeaderInterceptor((ordering.OrderTokenRepository) baseAppComponentImpl.orderTokenRepositoryProvider.get(), new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 23:
-            return (T) new ordering.OrderTokenRepository(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (ordering.OrderSessionManager) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
+            return (T) new ordering.OrderTokenRepository(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (app.base.peltator.TorbeRoTokenTimeDataRepository) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 24:
             return (T) new faq.FaqDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 25:
