@@ -126,7 +126,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<hotel.masterdata.HotelMasterDataRepository> hotelListDataRepositoryProvider;
 
-    private dagger.internal.Provider<hoteldetail.HotelDetailDataRepository> hotelDetailDataRepositoryProvider;
+    private dagger.internal.Provider<app.art.repository.ArtMasterDataRepository> hotelDetailDataRepositoryProvider;
 
     private dagger.internal.Provider<countries.CountryDataRepository> countryDataRepositoryProvider;
 
@@ -503,8 +503,8 @@ public final class DaggerBaseAppComponent {
       return new com.ralretia.app.base_app.app.AppRestartObserver(appRestarterProvider.get());
     }
 
-    private hoteldetailmapper.HotelDetailMapper hotelDetailMapper() {
-      return new hoteldetailmapper.HotelDetailMapper(new app.mapper2.AssetMapper());
+    private app.pridevel.ArtEntityMapper hotelDetailMapper() {
+      return new app.pridevel.ArtEntityMapper(new app.mapper2.AssetMapper());
     }
 
     /**
@@ -585,7 +585,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public app.datasource.HotelDetailRepository hotelDetailRepository() {
+    public app.datasource.HotelListRepository hotelListRepository() {
       return hotelDetailDataRepositoryProvider.get();
     }
 
@@ -643,7 +643,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public app.datasource.HotelListRepository hotelListRepository() {
+    public app.datasource.HotelProfileRepository hotelProfileRepository() {
       return hotelListDataRepositoryProvider.get();
     }
 
@@ -813,7 +813,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public apiproviders.AuthorizedApiProvider authorizedApiProvider() {
+    public data.api.ApiProvider apiProvider() {
       return authorizedApiClientProvider.get();
     }
 
@@ -823,7 +823,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public app.datasource.RatePlanRepository ratePlanRepository() {
+    public app.datasource.OfferRepository offerRepository() {
       return ratePlanDataRepositoryProvider.get();
     }
 
@@ -870,7 +870,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public masterdata.OutletRepository outletRepository() {
+    public app.datasource.RatePlanRepository ratePlanRepository() {
       return outletDataRepositoryProvider.get();
     }
 
@@ -985,7 +985,7 @@ public final class DaggerBaseAppComponent {
           case 27:
             return (T) new hotel.masterdata.HotelMasterDataRepository(baseAppComponentImpl.hotelMapper(), baseAppComponentImpl.hotelSummaryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 28:
-            return (T) new hoteldetail.HotelDetailDataRepository(baseAppComponentImpl.hotelDetailMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new app.art.repository.ArtMasterDataRepository(baseAppComponentImpl.hotelDetailMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 29:
             return (T) new countries.CountryDataRepository(new app.country.mapper.CountryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 30:
@@ -1172,8 +1172,8 @@ public final class DaggerBaseAppComponent {
      * Serves both hotelContentSource() and hotelContentProvider(), with a separate instance on
      * each call.
      */
-    private contentful.ContentfulRepository contentfulRepository() {
-      return new contentful.ContentfulRepository(new contentfulmapper.ContentfulEntryMapper(), baseAppComponentImpl.languageHeaderProvider(), (app.datasource.HotelListRepository) baseAppComponentImpl.hotelListDataRepositoryProvider.get(), baseAppComponentImpl.cdaClient());
+    private app.contentful2.InstantHotelDataRepository contentfulRepository() {
+      return new app.contentful2.InstantHotelDataRepository(new app.torbero.legacy.LegacyTorbeRoMapper(), baseAppComponentImpl.languageHeaderProvider(), (app.datasource.HotelProfileRepository) baseAppComponentImpl.hotelListDataRepositoryProvider.get(), baseAppComponentImpl.cdaClient());
     }
 
     private auth.LogoutManager logoutManager() {
@@ -1251,7 +1251,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public hotelcontent.HotelContentSource hotelContentSource() {
+    public app.data.hotel.HotelRepository hotelContentSource() {
       return contentfulRepository();
     }
 
