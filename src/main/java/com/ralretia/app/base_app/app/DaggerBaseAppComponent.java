@@ -291,20 +291,20 @@ public final class DaggerBaseAppComponent {
       return new app.masterdata.mapper.HotelMapper(new app.mapper2.LocationMapper(), addressMapper(), new app.mapper2.AssetMapper(), new app.masterdata.mapper.HotelCodeMatcher());
     }
 
-    private hotelmapper.HotelRoomMapper hotelRoomMapper() {
-      return new hotelmapper.HotelRoomMapper(roomImageMapper(), roomFeatureMapper(), roomSizeMapper(), roomPriceMapper());
+    private app.masterdata.mapper.RoomConfigurationMapper hotelRoomMapper() {
+      return new app.masterdata.mapper.RoomConfigurationMapper(roomImageMapper(), roomFeatureMapper(), roomSizeMapper(), roomPriceMapper());
     }
 
-    private app.masterdata.mapper.RoomFeatureMapper roomFeatureMapper() {
-      return new app.masterdata.mapper.RoomFeatureMapper(new hotelmapper.RoomFeatureItemMapper());
+    private app.masterdata.mapper.RoomControlsMapper roomFeatureMapper() {
+      return new app.masterdata.mapper.RoomControlsMapper(new app.masterdata.mapper.FanSpeedMapper());
     }
 
     private app.masterdata.mapper.RoomTypeMapper hotelGalleryMapper() {
       return new app.masterdata.mapper.RoomTypeMapper(new app.mapper2.AssetMapper());
     }
 
-    private hotelmapper.RoomPriceMapper roomPriceMapper() {
-      return new hotelmapper.RoomPriceMapper(new app.localtime.LocalTimeMapper());
+    private app.masterdata.mapper.HouseKeepingContentMapper roomPriceMapper() {
+      return new app.masterdata.mapper.HouseKeepingContentMapper(new app.localtime.LocalTimeMapper());
     }
 
     /**
@@ -425,8 +425,8 @@ public final class DaggerBaseAppComponent {
       return new app.accessibility4.AccessibilityStateChecker(accessibilityManager());
     }
 
-    private hotelmapper.RoomSizeMapper roomSizeMapper() {
-      return new hotelmapper.RoomSizeMapper(new hotelmapper.RoomSizeItemMapper());
+    private app.masterdata.mapper.MediaOptionsMapper roomSizeMapper() {
+      return new app.masterdata.mapper.MediaOptionsMapper(new app.masterdata.mapper.MediaIptvMapper());
     }
 
     private AccessibilityManager accessibilityManager() {
@@ -445,8 +445,8 @@ public final class DaggerBaseAppComponent {
       return new payment2.PaymentDataRepository(authorizedApiClientProvider.get(), new payment.mapper.PaymentMethodMapper());
     }
 
-    private hotelmapper.RoomImageMapper roomImageMapper() {
-      return new hotelmapper.RoomImageMapper(new app.mapper2.AssetMapper());
+    private app.masterdata.mapper.RoomFeatureMapper roomImageMapper() {
+      return new app.masterdata.mapper.RoomFeatureMapper(new app.mapper2.AssetMapper());
     }
 
     private account.AccountManagerWrapper accountManagerWrapper() {
