@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import buildtype.isRelease
+import app.common.extension.isRelease
 import network.client.Client
 import network.client.ClientBuilderProvider
 import com.appsflyer.AppsFlyerLib
