@@ -170,7 +170,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<app.auth.intercept.IReckonHeaderInterceptor> authHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiservice.AppApiService> appApiServiceProvider;
+    private dagger.internal.Provider<api.services.SecondaryApiServices> appApiServiceProvider;
 
     private dagger.internal.Provider<auth4.IReckonSessionTokenDataRepository> sessionTokenRepositoryProvider;
 
@@ -925,7 +925,7 @@ public final class DaggerBaseAppComponent {
             // The app-wide API service uses BaseAuthenticator (id 6). The activity-level
             // ActivityApiService uses ActivityAuthenticator instead, with the same Retrofit and
             // AuthHeaderInterceptor providers.
-            return (T) new apiservice.AppApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+            return (T) new api.services.SecondaryApiServices((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
           case 4:
             // RetrofitProvider depends on networkEventLogger(), which reads eventRelayProvider (id
             // 5). Retrofit is therefore never built without an event relay behind it.
@@ -1097,7 +1097,7 @@ public final class DaggerBaseAppComponent {
    * apiServiceProvider is kept per component; every other object here is rebuilt per call.
    */
   private static final class ActivityComponentImpl extends com.ralretia.app.base_app.app.BaseAppComponentBase {
-    private dagger.internal.Provider<apiservice.ActivityApiService> apiServiceProvider;
+    private dagger.internal.Provider<api.services.ApiServiceProvider> apiServiceProvider;
 
     private final ActivityComponentImpl activityComponentImpl = this;
 
@@ -1212,7 +1212,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public apiservicedomain.ApiService apiService() {
+    public remote.IReckonApiProvider apiService() {
       return apiServiceProvider.get();
     }
 
@@ -1305,7 +1305,7 @@ public final class DaggerBaseAppComponent {
         }
         // Same Retrofit and AuthHeaderInterceptor as AppApiService, but authenticated by
         // ActivityAuthenticator (id 33), not BaseAuthenticator.
-        return (T) new apiservice.ActivityApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+        return (T) new api.services.ApiServiceProvider((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
       }
     }
   }
