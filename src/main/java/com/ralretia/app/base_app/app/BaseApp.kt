@@ -52,9 +52,8 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
         super.attachBaseContext(base)
     }
 
-    override fun getViewModelStore(): ViewModelStore {
-        return lazyViewModelStore()
-    }
+    override val viewModelStore: ViewModelStore
+        get() = lazyViewModelStore()
 
     private fun lazyViewModelStore(): ViewModelStore {
         return viewModelStoreLazy.value
