@@ -10,7 +10,7 @@ import android.view.accessibility.AccessibilityManager;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import com.auth0.android.provider.o_2;
+import com.auth0.android.provider.WebAuthProvider;
 import com.ralretia.app.base_app.data.ireckon.mapper.IReckonHttpErrorMapper;
 import com.ralretia.app.base_app.data.language.mapper.LanguageEntityMapper;
 import com.contentful.java.cda.CDAClient;
@@ -20,7 +20,6 @@ import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
-import com.google.common.collect.ImmutableSet;
 import com.google.common.collect.ImmutableMap;
 
 /**
@@ -38,7 +37,7 @@ public final class DaggerBaseAppComponent {
    * outside, so build() always fills them with default instances.
    */
   public static final class Builder {
-    private modules.AppContextModule applicationModule;
+    private dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
     private app.contentful2.ContentfulClientFactory contentfulClientFactory;
 
@@ -62,7 +61,7 @@ public final class DaggerBaseAppComponent {
      * This module has no default, unlike every other field here. It has to be supplied before
      * build().
      */
-    public Builder applicationModule(modules.AppContextModule applicationModule) {
+    public Builder applicationModule(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule) {
       this.applicationModule = dagger.internal.Preconditions.checkNotNull(applicationModule);
       return this;
     }
@@ -73,7 +72,7 @@ public final class DaggerBaseAppComponent {
      */
     public com.ralretia.app.base_app.app.ApplicationComponentBase build() {
       // applicationModule is checked first, as it is the one module build() cannot fill in itself.
-      dagger.internal.Preconditions.checkBuilderRequirement(applicationModule, modules.AppContextModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
       if (authProviderFactory == null) {
         this.authProviderFactory = new auth.config.AuthProviderFactory();
       }
@@ -105,43 +104,43 @@ public final class DaggerBaseAppComponent {
    * graph on each call, so identity is shared only through those fields.
    */
   private static final class BaseAppComponentImpl extends com.ralretia.app.base_app.app.ApplicationComponentBase {
-    private dagger.internal.Provider<channelsettingsdata.ChannelSettingsDataRepository> channelSettingsDataRepositoryProvider;
+    private dagger.internal.Provider<app.permission5.NotificationPermissionChecker> channelSettingsDataRepositoryProvider;
 
     private dagger.internal.Provider<channelregistry.ChannelRegistry> channelRegistryProvider;
 
     private dagger.internal.Provider<locationscoring.LocationScoringRepository> locationScoringRepositoryProvider;
 
-    private dagger.internal.Provider<remoteconfig.RemoteConfigRepository> remoteConfigRepositoryProvider;
+    private dagger.internal.Provider<app.remoteconfig4.RemoteConfigBaseDataRepository> remoteConfigRepositoryProvider;
 
-    private dagger.internal.Provider<ordering.OrderSessionManager> orderSessionManagerProvider;
+    private dagger.internal.Provider<app.base.peltator.TorbeRoTokenTimeDataRepository> orderSessionManagerProvider;
 
     private dagger.internal.Provider<ordering.OrderTokenRepository> orderTokenRepositoryProvider;
 
-    private dagger.internal.Provider<ordering.OrderHeaderInterceptor> orderHeaderInterceptorProvider;
+    private dagger.internal.Provider<torbero.TorbeRoPeltaTorDataHeaderInterceptor> orderHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiclient.MasterDataHeaderInterceptor> masterDataHeaderInterceptorProvider;
+    private dagger.internal.Provider<peltator.PeltaTorMasterDataHeaderInterceptor> masterDataHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiclient.MasterDataApiClient> masterDataApiClientProvider;
+    private dagger.internal.Provider<peltator.PeltaTorMasterDataClient> masterDataApiClientProvider;
 
     private dagger.internal.Provider<faq.FaqDataRepository> faqDataRepositoryProvider;
 
-    private dagger.internal.Provider<hotels.HotelListDataRepository> hotelListDataRepositoryProvider;
+    private dagger.internal.Provider<hotel.masterdata.HotelMasterDataRepository> hotelListDataRepositoryProvider;
 
-    private dagger.internal.Provider<hoteldetail.HotelDetailDataRepository> hotelDetailDataRepositoryProvider;
+    private dagger.internal.Provider<app.art.repository.ArtMasterDataRepository> hotelDetailDataRepositoryProvider;
 
     private dagger.internal.Provider<countries.CountryDataRepository> countryDataRepositoryProvider;
 
-    private dagger.internal.Provider<outlets.OutletDataRepository> outletDataRepositoryProvider;
+    private dagger.internal.Provider<app.booking2.BookingMasterDataRepository> outletDataRepositoryProvider;
 
-    private dagger.internal.Provider<apiclient.AuthorizedApiClient> authorizedApiClientProvider;
+    private dagger.internal.Provider<peltator.PeltaTorServices> authorizedApiClientProvider;
 
-    private dagger.internal.Provider<rateplans.RatePlanDataRepository> ratePlanDataRepositoryProvider;
+    private dagger.internal.Provider<app.masterdata.MunicipalityMasterDataRepository> ratePlanDataRepositoryProvider;
 
-    private dagger.internal.Provider<session.ActivityAuthenticator> activityAuthenticatorProvider;
+    private dagger.internal.Provider<app.auth.intercept.LogoutAuthenticator> activityAuthenticatorProvider;
 
-    private dagger.internal.Provider<apiclient.ApiHeaderInterceptor> apiHeaderInterceptorProvider;
+    private dagger.internal.Provider<peltator.PeltaTorPublicApiHeaderInterceptor> apiHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiclient.ApiClient> apiClientProvider;
+    private dagger.internal.Provider<peltator.PeltaTorPublicApiProvider> apiClientProvider;
 
     private dagger.internal.Provider<membershipapi.MembershipApiClient> membershipApiClientProvider;
 
@@ -155,29 +154,29 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<app.network2.RetrofitProvider> retrofitProvider;
 
-    private dagger.internal.Provider<sessioncache.SessionCache> sessionCacheProvider;
+    private dagger.internal.Provider<session.events.SessionEventPublisher> sessionCacheProvider;
 
-    private dagger.internal.Provider<session.SessionTokenManager> sessionTokenManagerProvider;
+    private dagger.internal.Provider<app.auth.intercept.SessionCodeDataGenerator> sessionTokenManagerProvider;
 
-    private dagger.internal.Provider<session.SessionHeaderInterceptor> sessionHeaderInterceptorProvider;
+    private dagger.internal.Provider<app.auth.intercept.IReckonAuthLinkHeaderInterceptor> sessionHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<auth.TokenRepository> tokenRepositoryProvider;
+    private dagger.internal.Provider<auth4.Auth0AuthenticationTokenRepository> tokenRepositoryProvider;
 
-    private dagger.internal.Provider<apiclient.AuthorizedApiAuthenticator> authorizedApiAuthenticatorProvider;
+    private dagger.internal.Provider<peltator.PeltaTorAuthenticator> authorizedApiAuthenticatorProvider;
 
-    private dagger.internal.Provider<auth4.AuthenticationTokenDataSource> authenticationTokenDataSourceProvider;
+    private dagger.internal.Provider<auth4.IReckonAuthenticationTokenDataRepository> authenticationTokenDataSourceProvider;
 
-    private dagger.internal.Provider<app.auth.intercept.BaseAuthenticator> baseAuthenticatorProvider;
+    private dagger.internal.Provider<app.auth.intercept.IReckonBaseAuthenticator> baseAuthenticatorProvider;
 
-    private dagger.internal.Provider<app.auth.intercept.AuthHeaderInterceptor> authHeaderInterceptorProvider;
+    private dagger.internal.Provider<app.auth.intercept.IReckonHeaderInterceptor> authHeaderInterceptorProvider;
 
-    private dagger.internal.Provider<apiservice.AppApiService> appApiServiceProvider;
+    private dagger.internal.Provider<api.services.SecondaryApiServices> appApiServiceProvider;
 
-    private dagger.internal.Provider<auth.SessionTokenRepository> sessionTokenRepositoryProvider;
+    private dagger.internal.Provider<auth4.IReckonSessionTokenDataRepository> sessionTokenRepositoryProvider;
 
-    private dagger.internal.Provider<auth.AuthEventBus> authEventBusProvider;
+    private dagger.internal.Provider<auth4.AuthLogoutDataDispatcher> authEventBusProvider;
 
-    private dagger.internal.Provider<textloading.RemoteTextLoader> remoteTextLoaderProvider;
+    private dagger.internal.Provider<firebase.messaging.FirebaseTokenProvider> remoteTextLoaderProvider;
 
     /**
      * Self-reference handed to SwitchingProvider and to the child builders. Through it they call
@@ -189,7 +188,7 @@ public final class DaggerBaseAppComponent {
 
     private final app.di2.SystemServiceModule systemServiceModule;
 
-    private final modules.AppContextModule applicationModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
     private final app.gson.GsonProvider gsonProvider;
 
@@ -201,7 +200,7 @@ public final class DaggerBaseAppComponent {
 
     private final app.contentful2.ContentfulClientFactory contentfulClientFactory;
 
-    private BaseAppComponentImpl(modules.AppContextModule applicationModuleParam,
+    private BaseAppComponentImpl(dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam,
         auth.config.AuthProviderFactory authProviderFactoryParam,
         app.di2.SystemServiceModule systemServiceModuleParam,
         app.contentful2.ContentfulClientFactory contentfulClientFactoryParam,
@@ -227,85 +226,85 @@ public final class DaggerBaseAppComponent {
     /**
      * Builds a new mapper chain per call, with nothing shared between callers.
      */
-    private faqmapper.FaqSectionMapper faqSectionMapper() {
-      return new faqmapper.FaqSectionMapper(new app.faq.mapper.FaqItemMapper());
+    private app.faq.mapper.FaqTopicMapper faqSectionMapper() {
+      return new app.faq.mapper.FaqTopicMapper(new app.faq.mapper.FaqItemMapper());
     }
 
     /**
      * The same module instance supplies both the settings and the remote-config object built from
      * them.
      */
-    private com.google.firebase.remoteconfig.a_2 firebaseRemoteConfig() {
+    private com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig() {
       app.remoteconfig4.FirebaseRemoteConfigModule module = firebaseRemoteConfigModule;
       return remoteconfig.RemoteConfigFactory.provideRemoteConfig(module, remoteconfig.RemoteConfigSettingsFactory.provideSettings(module));
     }
 
-    private ordering.DiningOrderStatusRepository diningOrderStatusRepository() {
-      return new ordering.DiningOrderStatusRepository(orderApiClient());
+    private app.base.peltator.TorbeRoRecentOrdersDataPeltaTorRepository diningOrderStatusRepository() {
+      return new app.base.peltator.TorbeRoRecentOrdersDataPeltaTorRepository(orderApiClient());
     }
 
     /**
      * Retrofit and the order header interceptor come from provider fields. OrderPreferences is new
      * on each call, over a new StorageRepository on the application context.
      */
-    private ordering.OrderApiClient orderApiClient() {
-      return new ordering.OrderApiClient(retrofitProvider.get(), orderHeaderInterceptorProvider.get(), orderPreferences());
+    private app.base.peltator.TorbeRoApiProvider orderApiClient() {
+      return new app.base.peltator.TorbeRoApiProvider(retrofitProvider.get(), orderHeaderInterceptorProvider.get(), orderPreferences());
     }
 
-    private eu0.b_2 instantAppClient() {
-      return instantAppProvider.provideClient(context(), isInstantAppUseCase());
+    private chat.ChatClient instantAppClient() {
+      return instantAppProvider.provideChat(context(), isInstantAppUseCase());
     }
 
     /**
      * Used by many repositories. Each call creates its own AppDataRepository,
      * LanguageDataRepository, LocalizedStringRepository and IsInstantAppUseCase.
      */
-    private languageusecase.LanguageHeaderProvider languageHeaderProvider() {
-      return new languageusecase.LanguageHeaderProvider(appDataRepository(), languageDataRepository(), localizedStringRepository(), isInstantAppUseCase());
+    private app.language2.GetUserLocale languageHeaderProvider() {
+      return new app.language2.GetUserLocale(appDataRepository(), languageDataRepository(), localizedStringRepository(), isInstantAppUseCase());
     }
 
-    private appdata.AppDataRepository appDataRepository() {
-      return new appdata.AppDataRepository(storageRepository());
+    private localisation.PreferredLocaleRepository appDataRepository() {
+      return new localisation.PreferredLocaleRepository(storageRepository());
     }
 
     /**
      * A fresh KeyTable and AccessTokenProvider are built per call. The session token manager comes
      * from its provider field, shared with the other header interceptors.
      */
-    private apiclient.AuthorizedApiHeaderInterceptor authorizedApiHeaderInterceptor() {
-      return new apiclient.AuthorizedApiHeaderInterceptor(accessTokenProvider(), new factory.KeyTable(), sessionTokenManagerProvider.get());
+    private peltator.PeltaTorAuthenticatedHeaderInterceptor authorizedApiHeaderInterceptor() {
+      return new peltator.PeltaTorAuthenticatedHeaderInterceptor(accessTokenProvider(), new factory.KeyTable(), sessionTokenManagerProvider.get());
     }
 
-    private hotelmapper.HotelAmenityMapper hotelAmenityMapper() {
-      return new hotelmapper.HotelAmenityMapper(new textformat.TextFormatter(), new dates.DateParser());
+    private app.masterdata.mapper.BreakfastMapper hotelAmenityMapper() {
+      return new app.masterdata.mapper.BreakfastMapper(new app.localtime.LocalTimeMapper(), new timespan.TimeSpanParser());
     }
 
-    private hotelmapper.HotelContactMapper hotelContactMapper() {
-      return new hotelmapper.HotelContactMapper(new textformat.TextFormatter());
+    private app.masterdata.mapper.CheckInOutConfigurationMapper hotelContactMapper() {
+      return new app.masterdata.mapper.CheckInOutConfigurationMapper(new app.localtime.LocalTimeMapper());
     }
 
-    private app.masterdata.mapper.HotelMapper hotelMapper() {
-      return new app.masterdata.mapper.HotelMapper(new commonmapper.OpeningHoursMapper(), addressMapper(), hotelGalleryMapper(), hotelRoomMapper(), hotelContactMapper(), new hotelmapper.HotelPolicyMapper(), hotelAmenityMapper(), new commonmapper.ImageMapper());
+    private app.masterdata.mapper.HotelDetailsMapper hotelMapper() {
+      return new app.masterdata.mapper.HotelDetailsMapper(new app.mapper2.LocationMapper(), addressMapper(), hotelGalleryMapper(), hotelRoomMapper(), hotelContactMapper(), new app.masterdata.mapper.ReservationExtraServiceMapper(), hotelAmenityMapper(), new app.mapper2.AssetMapper());
     }
 
-    private hotelmapper.HotelSummaryMapper hotelSummaryMapper() {
-      return new hotelmapper.HotelSummaryMapper(new commonmapper.OpeningHoursMapper(), addressMapper(), new commonmapper.ImageMapper(), new hotelmapper.HotelTagMapper());
+    private app.masterdata.mapper.HotelMapper hotelSummaryMapper() {
+      return new app.masterdata.mapper.HotelMapper(new app.mapper2.LocationMapper(), addressMapper(), new app.mapper2.AssetMapper(), new app.masterdata.mapper.HotelCodeMatcher());
     }
 
-    private hotelmapper.HotelRoomMapper hotelRoomMapper() {
-      return new hotelmapper.HotelRoomMapper(roomImageMapper(), roomFeatureMapper(), roomSizeMapper(), roomPriceMapper());
+    private app.masterdata.mapper.RoomConfigurationMapper hotelRoomMapper() {
+      return new app.masterdata.mapper.RoomConfigurationMapper(roomImageMapper(), roomFeatureMapper(), roomSizeMapper(), roomPriceMapper());
     }
 
-    private app.masterdata.mapper.RoomFeatureMapper roomFeatureMapper() {
-      return new app.masterdata.mapper.RoomFeatureMapper(new hotelmapper.RoomFeatureItemMapper());
+    private app.masterdata.mapper.RoomControlsMapper roomFeatureMapper() {
+      return new app.masterdata.mapper.RoomControlsMapper(new app.masterdata.mapper.FanSpeedMapper());
     }
 
-    private hotelmapper.HotelGalleryMapper hotelGalleryMapper() {
-      return new hotelmapper.HotelGalleryMapper(new commonmapper.ImageMapper());
+    private app.masterdata.mapper.RoomTypeMapper hotelGalleryMapper() {
+      return new app.masterdata.mapper.RoomTypeMapper(new app.mapper2.AssetMapper());
     }
 
-    private hotelmapper.RoomPriceMapper roomPriceMapper() {
-      return new hotelmapper.RoomPriceMapper(new textformat.TextFormatter());
+    private app.masterdata.mapper.HouseKeepingContentMapper roomPriceMapper() {
+      return new app.masterdata.mapper.HouseKeepingContentMapper(new app.localtime.LocalTimeMapper());
     }
 
     /**
@@ -322,7 +321,7 @@ public final class DaggerBaseAppComponent {
      * trueTimeServiceProvider gets 2 and timeSyncDataSourceProvider gets 1. Giving a field the
      * wrong id builds the wrong type, and that only fails at run time where the value is cast.
      */
-    private void initialize(final modules.AppContextModule applicationModuleParam,
+    private void initialize(final dagger.hilt.android.internal.modules.ApplicationContextModule applicationModuleParam,
         final auth.config.AuthProviderFactory authProviderFactoryParam,
         final app.di2.SystemServiceModule systemServiceModuleParam,
         final app.contentful2.ContentfulClientFactory contentfulClientFactoryParam,
@@ -387,23 +386,23 @@ public final class DaggerBaseAppComponent {
      * instance.
      */
     private device2.InstantAppChecker instantAppDetector() {
-      return new device2.InstantAppChecker(g31.b_2.a(applicationModule));
+      return new device2.InstantAppChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     /**
-     * contentfulClient() builds a new CDAClient with a new KeyTable on every call, so this
+     * cdaClient() builds a new CDAClient with a new KeyTable on every call, so this
      * repository has its own client.
      */
-    private appdata.TranslationRepository translationRepository() {
-      return new appdata.TranslationRepository(new app.translations.TranslationMapper(), contentfulClient(), languageHeaderProvider());
+    private localisation.InstantLocalisationsDataRepository translationRepository() {
+      return new localisation.InstantLocalisationsDataRepository(new app.translations.TranslationMapper(), cdaClient(), languageHeaderProvider());
     }
 
     private profile.data.InstantProfileDataRepository instantProfileDataRepository() {
       return new profile.data.InstantProfileDataRepository(profileRepository(), new profile3.ProfileMapper());
     }
 
-    private ordering.OrderPreferences orderPreferences() {
-      return new ordering.OrderPreferences(storageRepository());
+    private app.base.peltator.AccFnbAsProdFlag orderPreferences() {
+      return new app.base.peltator.AccFnbAsProdFlag(storageRepository());
     }
 
     /**
@@ -414,40 +413,40 @@ public final class DaggerBaseAppComponent {
     }
 
     private app.language.repository.LanguageDataRepository languageDataRepository() {
-      return new app.language.repository.LanguageDataRepository(new LanguageEntityMapper(), new com.ralretia.app.base_app.data.language.mapper.LanguageNameMapper(),
-          contentfulClient(), storageRepository());
+      return new app.language.repository.LanguageDataRepository(new LanguageEntityMapper(), new com.ralretia.app.base_app.data.language.mapper.LanguageListMapper(),
+          cdaClient(), storageRepository());
     }
 
-    private appdata.LocalizedStringRepository localizedStringRepository() {
-      return new appdata.LocalizedStringRepository(context());
+    private localisation.DeviceLocaleProvider localizedStringRepository() {
+      return new localisation.DeviceLocaleProvider(context());
     }
 
     private app.accessibility4.AccessibilityStateChecker accessibilityStateChecker() {
       return new app.accessibility4.AccessibilityStateChecker(accessibilityManager());
     }
 
-    private hotelmapper.RoomSizeMapper roomSizeMapper() {
-      return new hotelmapper.RoomSizeMapper(new hotelmapper.RoomSizeItemMapper());
+    private app.masterdata.mapper.MediaOptionsMapper roomSizeMapper() {
+      return new app.masterdata.mapper.MediaOptionsMapper(new app.masterdata.mapper.MediaIptvMapper());
     }
 
     private AccessibilityManager accessibilityManager() {
-      return systemservices.AccessibilityManagerFactory.provideAccessibilityManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.AccessibilityManagerFactory.provideAccessibilityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
-    private bookings.BookingRepository bookingRepository() {
-      return new bookings.BookingRepository(profileApiClient(), new bookingmapper.BookingMapper(), new bookingmapper.BookingStatusMapper());
+    private app.booking4.ModifyBookingDataRepository bookingRepository() {
+      return new app.booking4.ModifyBookingDataRepository(profileApiClient(), new app.booking.pricing.AmendDatesRequestFactory(), new app.booking.pricing.ReservationPriceMapper());
     }
 
-    private passportsession.PassportSessionRepository passportSessionRepository() {
-      return new passportsession.PassportSessionRepository(accountManagerRepository());
+    private app.guest.prefs.GuestPreferences passportSessionRepository() {
+      return new app.guest.prefs.GuestPreferences(accountManagerRepository());
     }
 
-    private reservations.ReservationDataSource reservationDataSource() {
-      return new reservations.ReservationDataSource(authorizedApiClientProvider.get(), new reservationmapper.ReservationMapper());
+    private payment2.PaymentDataRepository reservationDataSource() {
+      return new payment2.PaymentDataRepository(authorizedApiClientProvider.get(), new payment.mapper.PaymentMethodMapper());
     }
 
-    private hotelmapper.RoomImageMapper roomImageMapper() {
-      return new hotelmapper.RoomImageMapper(new commonmapper.ImageMapper());
+    private app.masterdata.mapper.RoomFeatureMapper roomImageMapper() {
+      return new app.masterdata.mapper.RoomFeatureMapper(new app.mapper2.AssetMapper());
     }
 
     private account.AccountManagerWrapper accountManagerWrapper() {
@@ -467,7 +466,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private TelephonyManager telephonyManager() {
-      return systemservices.TelephonyManagerFactory.provideTelephonyManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.TelephonyManagerFactory.provideTelephonyManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     /**
@@ -475,8 +474,8 @@ public final class DaggerBaseAppComponent {
      * new per call. profileRepository(), bookingRepository() and profileApi() each end up with
      * their own client.
      */
-    private profileclient.ProfileApiClient profileApiClient() {
-      return new profileclient.ProfileApiClient(retrofitProvider.get(), authorizedApiHeaderInterceptor(), authorizedApiAuthenticatorProvider.get());
+    private app.peltator.api2.PeltaTorApiProvider profileApiClient() {
+      return new app.peltator.api2.PeltaTorApiProvider(retrofitProvider.get(), authorizedApiHeaderInterceptor(), authorizedApiAuthenticatorProvider.get());
     }
 
     /**
@@ -484,51 +483,51 @@ public final class DaggerBaseAppComponent {
      * each with its own client. The session header interceptor is shared through its provider
      * field.
      */
-    private auth.IReckonAuthClient iReckonAuthClient() {
-      return new auth.IReckonAuthClient(retrofitProvider.get(), new factory.KeyTable(), iReckonHttpErrorMapper(), sessionHeaderInterceptorProvider.get());
+    private auth4.TokenRepository iReckonAuthClient() {
+      return new auth4.TokenRepository(retrofitProvider.get(), new factory.KeyTable(), iReckonHttpErrorMapper(), sessionHeaderInterceptorProvider.get());
     }
 
-    private profile.ProfileRepository profileRepository() {
-      return new profile.ProfileRepository(profileApiClient());
+    private app.profile.data.RalbelorProfileRepository profileRepository() {
+      return new app.profile.data.RalbelorProfileRepository(profileApiClient());
     }
 
-    private networklogging.NetworkEventLogger networkEventLogger() {
-      return new networklogging.NetworkEventLogger(eventRelayProvider.get());
+    private app.logging.ApiLoggingInterceptor networkEventLogger() {
+      return new app.logging.ApiLoggingInterceptor(eventRelayProvider.get());
     }
 
-    private remoteconfig.RemoteConfigJsonParser remoteConfigJsonParser() {
-      return new remoteconfig.RemoteConfigJsonParser(new dates.DateParser(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(gsonProvider));
+    private app.remoteconfig4.RemoteConfigMapper remoteConfigJsonParser() {
+      return new app.remoteconfig4.RemoteConfigMapper(new timespan.TimeSpanParser(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(gsonProvider));
     }
 
     private com.ralretia.app.base_app.app.AppRestartObserver appRestartHandler() {
       return new com.ralretia.app.base_app.app.AppRestartObserver(appRestarterProvider.get());
     }
 
-    private hoteldetailmapper.HotelDetailMapper hotelDetailMapper() {
-      return new hoteldetailmapper.HotelDetailMapper(new commonmapper.ImageMapper());
+    private app.pridevel.ArtEntityMapper hotelDetailMapper() {
+      return new app.pridevel.ArtEntityMapper(new app.mapper2.AssetMapper());
     }
 
     /**
      * Built anew on every call with a fresh KeyTable. authenticationApiClient(), loginBuilder()
      * and logoutBuilder() each get a separate object.
      */
-    private r8.a_2 auth0() {
+    private com.auth0.android.Auth0 auth0() {
       return authprovider.Auth0Factory.provideAuth0(authProviderFactory, new factory.KeyTable());
     }
 
-    private auth.Auth0Client auth0Client() {
-      return new auth.Auth0Client(new factory.KeyTable(), authenticationApiClient(), new authconfig.AuthSchemeConfig());
+    private auth4.Auth0AuthService auth0Client() {
+      return new auth4.Auth0AuthService(new factory.KeyTable(), authenticationApiClient(), new authconfig.AuthSchemeConfig());
     }
 
     /**
      * profileRepository(), iReckonAuthClient() and auth0Client() are all new instances here,
      * separate from those held elsewhere.
      */
-    private auth.LoginRepository loginRepository() {
-      return new auth.LoginRepository(retrofitProvider.get(), sessionHeaderInterceptorProvider.get(), iReckonAuthClient(), auth0Client(), new authconfig.LoginResultMapper(), profileRepository());
+    private auth4.AuthLinkAccountRepository loginRepository() {
+      return new auth4.AuthLinkAccountRepository(retrofitProvider.get(), sessionHeaderInterceptorProvider.get(), iReckonAuthClient(), auth0Client(), new auth.errors.ErrorTypeResolver(), profileRepository());
     }
 
-    private s8.a_2 authenticationApiClient() {
+    private com.auth0.android.authentication.AuthenticationAPIClient authenticationApiClient() {
       return authprovider.AuthenticationApiClientFactory.provideAuthenticationApiClient(authProviderFactory, auth0());
     }
 
@@ -537,20 +536,20 @@ public final class DaggerBaseAppComponent {
      * LoginManager and GlideHeaderInterceptor. Each store also holds its own
      * AccountManagerRepository and CredentialCipher.
      */
-    private credentials.CredentialStore credentialStore() {
-      return new credentials.CredentialStore(context(), accountManagerRepository(), new credentialcipher.CredentialCipher());
+    private auth3.TokenStorage credentialStore() {
+      return new auth3.TokenStorage(context(), accountManagerRepository(), new app.clock.SystemClock2());
     }
 
-    private mediadata.MediaRepository mediaRepository() {
-      return new mediadata.MediaRepository(mediaEntryMapper(), languageHeaderProvider(), contentfulClient());
+    private app.config.data.CitizenPlusConfigurationDataRepository mediaRepository() {
+      return new app.config.data.CitizenPlusConfigurationDataRepository(mediaEntryMapper(), languageHeaderProvider(), cdaClient());
     }
 
-    private mediamapper.MediaEntryMapper mediaEntryMapper() {
-      return new mediamapper.MediaEntryMapper(new richtext.RichTextMapper());
+    private citizenplus.CitizenPlusConfigurationMapper mediaEntryMapper() {
+      return new citizenplus.CitizenPlusConfigurationMapper(new mapping.contentful.EntryMapper());
     }
 
-    private commonmapper.AddressMapper addressMapper() {
-      return new commonmapper.AddressMapper(new commonmapper.CoordinatesMapper(), new app.country.mapper.CountryMapper());
+    private app.mapper2.CityMapper addressMapper() {
+      return new app.mapper2.CityMapper(new app.mapper2.ContinentMapper(), new app.country.mapper.CountryMapper());
     }
 
     private app.network5.ConnectivityChecker connectivityChecker() {
@@ -558,14 +557,14 @@ public final class DaggerBaseAppComponent {
     }
 
     private ConnectivityManager connectivityManager() {
-      return systemservices.ConnectivityManagerFactory.provideConnectivityManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.ConnectivityManagerFactory.provideConnectivityManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     /**
      * Resolved through the system service module on every call, not cached in a field.
      */
     private Context context() {
-      return systemservices.ContextFactory.provideContext(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.ContextFactory.provideContext(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     private deviceinfo.DeviceInfoProvider deviceInfoProvider() {
@@ -576,8 +575,8 @@ public final class DaggerBaseAppComponent {
       return new app.time2.EpochTimeRepository(trueTimeServiceProvider.get());
     }
 
-    private app.faq.mapper.FaqTopicMapper faqTopicMapper() {
-      return new app.faq.mapper.FaqTopicMapper(faqSectionMapper(), new app.faq.mapper.FaqItemMapper());
+    private app.faq.mapper.FaqMapper faqTopicMapper() {
+      return new app.faq.mapper.FaqMapper(faqSectionMapper(), new app.faq.mapper.FaqItemMapper());
     }
 
     @Override
@@ -586,7 +585,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public app.datasource.HotelDetailRepository hotelDetailRepository() {
+    public app.datasource.HotelListRepository hotelListRepository() {
       return hotelDetailDataRepositoryProvider.get();
     }
 
@@ -639,12 +638,12 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public appdata.AppRepository appRepository() {
+    public app.repository.AppRepository appRepository() {
       return appDataRepository();
     }
 
     @Override
-    public app.datasource.HotelListRepository hotelListRepository() {
+    public app.datasource.HotelProfileRepository hotelProfileRepository() {
       return hotelListDataRepositoryProvider.get();
     }
 
@@ -702,7 +701,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public authtokens.AuthTokenSource authTokenSource() {
+    public feature.LocalizedTextSource localizedTextSource() {
       return authenticationTokenDataSourceProvider.get();
     }
 
@@ -732,8 +731,8 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public accessibilityusecase.GetAccessibilityStateUseCase getAccessibilityStateUseCase() {
-      return new accessibilityusecase.GetAccessibilityStateUseCase(accessibilityStateChecker());
+    public app.accessibility2.AccessibilityChecker accessibilityChecker() {
+      return new app.accessibility2.AccessibilityChecker(accessibilityStateChecker());
     }
 
     @Override
@@ -757,12 +756,12 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public bookingdomain.BookingSource bookingSource() {
+    public reservation3.ReservationService reservationService() {
       return bookingRepository();
     }
 
     public AccountManager accountManager() {
-      return systemservices.AccountManagerFactory.provideAccountManager(systemServiceModule, g31.b_2.a(applicationModule));
+      return systemservices.AccountManagerFactory.provideAccountManager(systemServiceModule, dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule));
     }
 
     @Override
@@ -776,7 +775,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public d31.b_2 activityRetainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedBuilder(baseAppComponentImpl);
     }
 
@@ -809,12 +808,12 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public profiledomain.ProfileSource profileSource() {
+    public profile.RalbelorProfileBaseRepository ralbelorProfileBaseRepository() {
       return profileRepository();
     }
 
     @Override
-    public apiproviders.AuthorizedApiProvider authorizedApiProvider() {
+    public data.api.ApiProvider apiProvider() {
       return authorizedApiClientProvider.get();
     }
 
@@ -824,7 +823,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public app.datasource.RatePlanRepository ratePlanRepository() {
+    public app.datasource.OfferRepository offerRepository() {
       return ratePlanDataRepositoryProvider.get();
     }
 
@@ -834,8 +833,8 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public languageusecase.SelectedLanguageProvider selectedLanguageProvider() {
-      return new languageusecase.SelectedLanguageProvider(languageDataRepository());
+    public app.language2.LanguageSupportChecker languageSupportChecker() {
+      return new app.language2.LanguageSupportChecker(languageDataRepository());
     }
 
     /**
@@ -861,22 +860,22 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public remoteconfigdomain.RemoteConfigSource remoteConfigSource() {
+    public repository.RemoteConfigRepository remoteConfigSource() {
       return remoteConfigRepositoryProvider.get();
     }
 
     @Override
-    public authtokens.SessionTokenSource sessionTokenSource() {
+    public feature.SingleTextSource singleTextSource() {
       return sessionTokenRepositoryProvider.get();
     }
 
     @Override
-    public masterdata.OutletRepository outletRepository() {
+    public app.datasource.RatePlanRepository ratePlanRepository() {
       return outletDataRepositoryProvider.get();
     }
 
     @Override
-    public com.ralretia.app.base_app.app.AppRestarter getAppRestarter() {
+    public com.ralretia.app.base_app.app.AppRestarter appRestarter() {
       return appRestarterProvider.get();
     }
 
@@ -894,7 +893,7 @@ public final class DaggerBaseAppComponent {
      * content repositories each build their own client.
      */
     @Override
-    public CDAClient contentfulClient() {
+    public CDAClient cdaClient() {
       return contentful.ContentfulClientFactory_ProvideClientFactory.provideClient(contentfulClientFactory, new factory.KeyTable());
     }
 
@@ -926,83 +925,83 @@ public final class DaggerBaseAppComponent {
             // The app-wide API service uses BaseAuthenticator (id 6). The activity-level
             // ActivityApiService uses ActivityAuthenticator instead, with the same Retrofit and
             // AuthHeaderInterceptor providers.
-            return (T) new apiservice.AppApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+            return (T) new api.services.SecondaryApiServices((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.baseAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
           case 4:
             // RetrofitProvider depends on networkEventLogger(), which reads eventRelayProvider (id
             // 5). Retrofit is therefore never built without an event relay behind it.
-            return (T) new app.network2.RetrofitProvider(baseAppComponentImpl.context(), new retrofit.RetrofitConfig(), baseAppComponentImpl.networkEventLogger(), baseAppComponentImpl.isInstantAppUseCase(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider));
+            return (T) new app.network2.RetrofitProvider(baseAppComponentImpl.context(), new app.network2.CertificatePinnerFactory(), baseAppComponentImpl.networkEventLogger(), baseAppComponentImpl.isInstantAppUseCase(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider));
           case 5:
             return (T) new app.events3.EventRelay();
           case 6:
-            return (T) new app.auth.intercept.BaseAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
+            return (T) new app.auth.intercept.IReckonBaseAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.IReckonAuthenticationTokenDataRepository) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
           case 7:
             // The credential store, auth client and login repository here are new instances,
             // separate from the ones TokenRepository (id 12) builds.
-            return (T) new auth4.AuthenticationTokenDataSource(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), new tokenvalidation.TokenValidator(), baseAppComponentImpl.loginRepository(), new auth.errors.AuthErrorMapper(), baseAppComponentImpl.isInstantAppUseCase());
+            return (T) new auth4.IReckonAuthenticationTokenDataRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.loginRepository(), new auth.errors.AuthErrorMapper(), baseAppComponentImpl.isInstantAppUseCase());
           case 8:
-            return (T) new session.SessionHeaderInterceptor((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new app.auth.intercept.IReckonAuthLinkHeaderInterceptor((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 9:
             // Needs SessionCache (id 10) and the time source (id 1). The time source in turn reads
             // epoch time from TrueTimeService (id 2).
-            return (T) new session.SessionTokenManager(baseAppComponentImpl.passportSessionRepository(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get());
+            return (T) new app.auth.intercept.SessionCodeDataGenerator(baseAppComponentImpl.passportSessionRepository(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get());
           case 10:
-            return (T) new sessioncache.SessionCache();
+            return (T) new session.events.SessionEventPublisher();
           case 11:
-            return (T) new apiclient.AuthorizedApiAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth.TokenRepository) baseAppComponentImpl.tokenRepositoryProvider.get());
+            return (T) new peltator.PeltaTorAuthenticator(systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.Auth0AuthenticationTokenRepository) baseAppComponentImpl.tokenRepositoryProvider.get());
           case 12:
-            return (T) new auth.TokenRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), baseAppComponentImpl.isInstantAppUseCase());
+            return (T) new auth4.Auth0AuthenticationTokenRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), baseAppComponentImpl.isInstantAppUseCase());
           case 13:
-            return (T) new app.auth.intercept.AuthHeaderInterceptor((authtokens.AuthTokenSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new app.auth.intercept.IReckonHeaderInterceptor((feature.LocalizedTextSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 14:
-            return (T) new auth.SessionTokenRepository((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new auth4.IReckonSessionTokenDataRepository((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 15:
-            return (T) new auth.AuthEventBus();
+            return (T) new auth4.AuthLogoutDataDispatcher();
           case 16:
-            return (T) new textloading.RemoteTextLoader(systemservices.ScopeFactory.provideScope(baseAppComponentImpl.systemServiceModule));
+            return (T) new firebase.messaging.FirebaseTokenProvider(systemservices.ScopeFactory.provideScope(baseAppComponentImpl.systemServiceModule));
           case 17:
             // Depends on ChannelSettingsDataRepository (id 18) and ChannelRegistry (id 19), both
             // read from their provider fields.
             return (T) new locationscoring.LocationScoringRepository((notify.ChannelSettingsProvider) baseAppComponentImpl.channelSettingsDataRepositoryProvider.get(), (channelregistry.ChannelRegistry) baseAppComponentImpl.channelRegistryProvider.get(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.instantAppClient());
           case 18:
-            return (T) new channelsettingsdata.ChannelSettingsDataRepository(baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
+            return (T) new app.permission5.NotificationPermissionChecker(baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
           case 19:
             return (T) new channelregistry.ChannelRegistry();
           case 20:
-            return (T) new remoteconfig.RemoteConfigRepository(baseAppComponentImpl.firebaseRemoteConfig(), new remoteconfig.RemoteConfigKeys(), new remoteconfig.RemoteConfigDefaults(), new remoteconfig.RemoteConfigParser(), baseAppComponentImpl.remoteConfigJsonParser());
+            return (T) new app.remoteconfig4.RemoteConfigBaseDataRepository(baseAppComponentImpl.firebaseRemoteConfig(), new app.remoteconfig4.ConfigEntryMapMapper(), new app.remoteconfig4.ConfigEntryListMapper(), new app.remoteconfig4.OblanorFeedbackMapper(), baseAppComponentImpl.remoteConfigJsonParser());
           case 21:
-            return (T) new ordering.OrderSessionManager(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new featureflags.FeatureFlags());
+            return (T) new app.base.peltator.TorbeRoTokenTimeDataRepository(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new featureflags.FeatureFlags());
           case 22:
             // The order interceptor reads OrderTokenRepository (id 23), which reads
             // OrderSessionManager (id 21). Each of these builds its own OrderPreferences.
-            return (T) new ordering.OrderHeaderInterceptor((ordering.OrderTokenRepository) baseAppComponentImpl.orderTokenRepositoryProvider.get(), new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.orderPreferences());
+            return (T) new torbero.TorbeRoPeltaTorDataHeaderInterceptor((ordering.OrderTokenRepository) baseAppComponentImpl.orderTokenRepositoryProvider.get(), new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 23:
-            return (T) new ordering.OrderTokenRepository(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (ordering.OrderSessionManager) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
+            return (T) new ordering.OrderTokenRepository(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (app.base.peltator.TorbeRoTokenTimeDataRepository) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 24:
-            return (T) new faq.FaqDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new faq.FaqDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 25:
-            return (T) new apiclient.MasterDataApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.MasterDataHeaderInterceptor) baseAppComponentImpl.masterDataHeaderInterceptorProvider.get());
+            return (T) new peltator.PeltaTorMasterDataClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (peltator.PeltaTorMasterDataHeaderInterceptor) baseAppComponentImpl.masterDataHeaderInterceptorProvider.get());
           case 26:
-            return (T) new apiclient.MasterDataHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.storageRepository());
+            return (T) new peltator.PeltaTorMasterDataHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.storageRepository());
           case 27:
-            return (T) new hotels.HotelListDataRepository(baseAppComponentImpl.hotelMapper(), baseAppComponentImpl.hotelSummaryMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new hotel.masterdata.HotelMasterDataRepository(baseAppComponentImpl.hotelMapper(), baseAppComponentImpl.hotelSummaryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 28:
-            return (T) new hoteldetail.HotelDetailDataRepository(baseAppComponentImpl.hotelDetailMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new app.art.repository.ArtMasterDataRepository(baseAppComponentImpl.hotelDetailMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 29:
-            return (T) new countries.CountryDataRepository(new app.country.mapper.CountryMapper(), baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new countries.CountryDataRepository(new app.country.mapper.CountryMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 30:
-            return (T) new outlets.OutletDataRepository(baseAppComponentImpl.languageHeaderProvider(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new app.booking2.BookingMasterDataRepository(baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 31:
-            return (T) new apiclient.AuthorizedApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (apiclient.AuthorizedApiAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
+            return (T) new peltator.PeltaTorServices((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), baseAppComponentImpl.authorizedApiHeaderInterceptor(), (peltator.PeltaTorAuthenticator) baseAppComponentImpl.authorizedApiAuthenticatorProvider.get());
           case 32:
-            return (T) new rateplans.RatePlanDataRepository(new rateplanmapper.RatePlanMapper(), (apiclient.MasterDataApiClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new app.masterdata.MunicipalityMasterDataRepository(new municipality.MunicipalityMapper(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 33:
             // Unlike the other cases, the event bus provider is passed through dagger.internal.DoubleCheck.lazy, not
             // resolved with get() at this point.
-            return (T) new session.ActivityAuthenticator(dagger.internal.DoubleCheck.lazy(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.AuthenticationTokenDataSource) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
+            return (T) new app.auth.intercept.LogoutAuthenticator(dagger.internal.DoubleCheck.lazy(baseAppComponentImpl.authEventBusProvider), systemservices.DispatcherFactory.provideDispatcher(baseAppComponentImpl.systemServiceModule), (auth4.IReckonAuthenticationTokenDataRepository) baseAppComponentImpl.authenticationTokenDataSourceProvider.get());
           case 34:
-            return (T) new apiclient.ApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (apiclient.ApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
+            return (T) new peltator.PeltaTorPublicApiProvider((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (peltator.PeltaTorPublicApiHeaderInterceptor) baseAppComponentImpl.apiHeaderInterceptorProvider.get());
           case 35:
-            return (T) new apiclient.ApiHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
+            return (T) new peltator.PeltaTorPublicApiHeaderInterceptor(new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 36:
             return (T) new membershipapi.MembershipApiClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get());
           default:
@@ -1017,29 +1016,29 @@ public final class DaggerBaseAppComponent {
    * One per retained activity scope, holding a single provider (id 0).
    */
   private static final class ActivityRetainedComponentImpl extends com.ralretia.app.base_app.app.ActivityComponentBase {
-    private dagger.internal.Provider<a31.a_2> lifecycleProvider;
+    private dagger.internal.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
 
     private ActivityRetainedComponentImpl(BaseAppComponentImpl baseAppComponentImpl,
-        f31.f_2 savedStateHandleHolderParam) {
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       this.baseAppComponentImpl = baseAppComponentImpl;
       initialize(savedStateHandleHolderParam);
     }
 
-    private void initialize(f31.f_2 savedStateHandleHolderParam) {
+    private void initialize(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolderParam) {
       this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, 0));
     }
 
     @Override
-    public d31.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(baseAppComponentImpl, activityRetainedComponentImpl);
     }
 
     @Override
-    public a31.a_2 activityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return lifecycleProvider.get();
     }
 
@@ -1063,7 +1062,7 @@ public final class DaggerBaseAppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) f31.c_2.a();
+        return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -1077,18 +1076,18 @@ public final class DaggerBaseAppComponent {
 
     private ViewModelCImpl(BaseAppComponentImpl baseAppComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        SavedStateHandle savedStateHandleParam, a31.c_2 viewModelLifecycleParam) {
+        SavedStateHandle savedStateHandleParam, dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.baseAppComponentImpl = baseAppComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
     }
 
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return ImmutableMap.of();
     }
 
     @Override
-    public Map<String, Object> getHiltViewModelAssistedMap() {
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
       return ImmutableMap.of();
     }
   }
@@ -1098,7 +1097,7 @@ public final class DaggerBaseAppComponent {
    * apiServiceProvider is kept per component; every other object here is rebuilt per call.
    */
   private static final class ActivityComponentImpl extends com.ralretia.app.base_app.app.BaseAppComponentBase {
-    private dagger.internal.Provider<apiservice.ActivityApiService> apiServiceProvider;
+    private dagger.internal.Provider<api.services.ApiServiceProvider> apiServiceProvider;
 
     private final ActivityComponentImpl activityComponentImpl = this;
 
@@ -1106,13 +1105,13 @@ public final class DaggerBaseAppComponent {
 
     private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
-    private final authprovider.WebAuthModule webAuthModule;
+    private final auth.config.WebAuthBuilders webAuthModule;
 
     private final Activity activity;
 
     private ActivityComponentImpl(BaseAppComponentImpl baseAppComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        authprovider.WebAuthModule webAuthModuleParam, Activity activityParam) {
+        auth.config.WebAuthBuilders webAuthModuleParam, Activity activityParam) {
       this.baseAppComponentImpl = baseAppComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.webAuthModule = webAuthModuleParam;
@@ -1128,15 +1127,15 @@ public final class DaggerBaseAppComponent {
       return new membership.MembershipRepository((membershipapi.MembershipApiClient) baseAppComponentImpl.membershipApiClientProvider.get(), new membershipmapper.MembershipMapper(), membershipRequestFactory(), baseAppComponentImpl.storageRepository());
     }
 
-    private membershipmapper.MembershipRequestFactory membershipRequestFactory() {
-      return new membershipmapper.MembershipRequestFactory(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
+    private app.oblanor.mapping.OblanorElteRexPostMapper membershipRequestFactory() {
+      return new app.oblanor.mapping.OblanorElteRexPostMapper(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
     }
 
     /**
      * loginBuilder() and logoutBuilder() each build a separate Auth0 object through
      * baseAppComponentImpl.auth0().
      */
-    private o_2.a_2 loginBuilder() {
+    private WebAuthProvider.Builder loginBuilder() {
       return authprovider.WebAuthLoginBuilderFactory.provideLoginBuilder(webAuthModule, baseAppComponentImpl.auth0());
     }
 
@@ -1157,15 +1156,15 @@ public final class DaggerBaseAppComponent {
      * share a LoginManager.
      */
     private auth.LoginManager loginManager() {
-      return new auth.LoginManager(baseAppComponentImpl.iReckonAuthClient(), new tokenvalidation.TokenValidator(), baseAppComponentImpl.accountManagerRepository(), baseAppComponentImpl.credentialStore(), baseAppComponentImpl.passportSessionRepository(), webAuthenticator(), baseAppComponentImpl.auth0Client(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), baseAppComponentImpl.languageHeaderProvider(),
-          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (session.ActivityAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new auth.errors.AuthErrorMapper(), new featureflags.FeatureFlags());
+      return new auth.LoginManager(baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.accountManagerRepository(), baseAppComponentImpl.credentialStore(), baseAppComponentImpl.passportSessionRepository(), webAuthenticator(), baseAppComponentImpl.auth0Client(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), baseAppComponentImpl.languageHeaderProvider(),
+          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (app.auth.intercept.LogoutAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new auth.errors.AuthErrorMapper(), new featureflags.FeatureFlags());
     }
 
     private guestservice.GuestServiceRepository guestServiceRepository() {
       return new guestservice.GuestServiceRepository((data.api.ApiProvider) baseAppComponentImpl.apiClientProvider.get(), new guestservicemapper.GuestServiceMapper(), baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
     }
 
-    private void initialize(authprovider.WebAuthModule webAuthModuleParam, Activity activityParam) {
+    private void initialize(auth.config.WebAuthBuilders webAuthModuleParam, Activity activityParam) {
       this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(baseAppComponentImpl, activityRetainedComponentImpl, activityComponentImpl, 0));
     }
 
@@ -1173,15 +1172,15 @@ public final class DaggerBaseAppComponent {
      * Serves both hotelContentSource() and hotelContentProvider(), with a separate instance on
      * each call.
      */
-    private contentful.ContentfulRepository contentfulRepository() {
-      return new contentful.ContentfulRepository(new contentfulmapper.ContentfulEntryMapper(), baseAppComponentImpl.languageHeaderProvider(), (app.datasource.HotelListRepository) baseAppComponentImpl.hotelListDataRepositoryProvider.get(), baseAppComponentImpl.contentfulClient());
+    private app.contentful2.InstantHotelDataRepository contentfulRepository() {
+      return new app.contentful2.InstantHotelDataRepository(new app.torbero.legacy.LegacyTorbeRoMapper(), baseAppComponentImpl.languageHeaderProvider(), (app.datasource.HotelProfileRepository) baseAppComponentImpl.hotelListDataRepositoryProvider.get(), baseAppComponentImpl.cdaClient());
     }
 
     private auth.LogoutManager logoutManager() {
       return new auth.LogoutManager((data.api.ApiProvider) baseAppComponentImpl.apiClientProvider.get());
     }
 
-    private o_2.b_2 logoutBuilder() {
+    private WebAuthProvider.LogoutBuilder logoutBuilder() {
       return authprovider.WebAuthLogoutBuilderFactory.provideLogoutBuilder(webAuthModule, baseAppComponentImpl.auth0());
     }
 
@@ -1194,17 +1193,17 @@ public final class DaggerBaseAppComponent {
      * from.
      */
     @Override
-    public e31.a_2.b_2 viewModelFactoryFactory() {
-      return e31.b_2.a(ImmutableSet.of(), new ViewModelBuilder(baseAppComponentImpl, activityRetainedComponentImpl));
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ImmutableMap.of(), new ViewModelBuilder(baseAppComponentImpl, activityRetainedComponentImpl));
     }
 
     @Override
-    public void injectOutletType(com.ralretia.app.base_app.app.OutletType outletType) {
+    public void inject(com.ralretia.app.base_app.app.BaseActivity outletType) {
     }
 
     @Override
-    public support.SupportChatInitializer supportChatInitializer() {
-      return new support.SupportChatInitializer(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), new appversion.AppVersionProvider(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
+    public app.quarorex.OblanorEventTracker supportChatInitializer() {
+      return new app.quarorex.OblanorEventTracker(baseAppComponentImpl.getInstantProfileUseCase(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), new app.crypto.keys.SecretKeys(), baseAppComponentImpl.languageHeaderProvider(), (app.text4.TextLoader) baseAppComponentImpl.remoteTextLoaderProvider.get());
     }
 
     @Override
@@ -1213,7 +1212,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public apiservicedomain.ApiService apiService() {
+    public remote.IReckonApiProvider apiService() {
       return apiServiceProvider.get();
     }
 
@@ -1252,7 +1251,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public hotelcontent.HotelContentSource hotelContentSource() {
+    public app.data.hotel.HotelRepository hotelContentSource() {
       return contentfulRepository();
     }
 
@@ -1306,7 +1305,7 @@ public final class DaggerBaseAppComponent {
         }
         // Same Retrofit and AuthHeaderInterceptor as AppApiService, but authenticated by
         // ActivityAuthenticator (id 33), not BaseAuthenticator.
-        return (T) new apiservice.ActivityApiService((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.AuthHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
+        return (T) new api.services.ApiServiceProvider((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (okhttp3.Authenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), (app.auth.intercept.IReckonHeaderInterceptor) baseAppComponentImpl.authHeaderInterceptorProvider.get());
       }
     }
   }
@@ -1343,10 +1342,10 @@ public final class DaggerBaseAppComponent {
    * Unlike the outer Builder, nothing is defaulted here. Both setters must have been called before
    * build().
    */
-  private static final class ViewModelBuilder implements d31.c_2 {
+  private static final class ViewModelBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
 
-    private a31.c_2 viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
 
@@ -1361,18 +1360,18 @@ public final class DaggerBaseAppComponent {
     @Override
     public com.ralretia.app.base_app.app.ViewComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, a31.c_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(baseAppComponentImpl, activityRetainedComponentImpl, savedStateHandle, viewModelLifecycle);
     }
 
     @Override
-    public ViewModelBuilder b(SavedStateHandle handle) {
+    public ViewModelBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelBuilder a(a31.c_2 lifecycle) {
+    public ViewModelBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle) {
       this.viewModelLifecycle = dagger.internal.Preconditions.checkNotNull(lifecycle);
       return this;
     }
@@ -1381,7 +1380,7 @@ public final class DaggerBaseAppComponent {
   /**
    * build() creates a new WebAuthModule each time, so activities never share one.
    */
-  private static final class ActivityComponentBuilder implements d31.a_2 {
+  private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private Activity instance;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
@@ -1395,7 +1394,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public ActivityComponentBuilder a(Activity instance) {
+    public ActivityComponentBuilder activity(Activity instance) {
       this.instance = dagger.internal.Preconditions.checkNotNull(instance);
       return this;
     }
@@ -1403,15 +1402,15 @@ public final class DaggerBaseAppComponent {
     @Override
     public com.ralretia.app.base_app.app.BaseAppComponentBase build() {
       dagger.internal.Preconditions.checkBuilderRequirement(instance, Activity.class);
-      return new ActivityComponentImpl(baseAppComponentImpl, activityRetainedComponentImpl, new authprovider.WebAuthModule(), instance);
+      return new ActivityComponentImpl(baseAppComponentImpl, activityRetainedComponentImpl, new auth.config.WebAuthBuilders(), instance);
     }
   }
 
   /**
    * The saved-state holder must be set before build(); there is no default.
    */
-  private static final class ActivityRetainedBuilder implements d31.b_2 {
-    private f31.f_2 savedStateHandleHolder;
+  private static final class ActivityRetainedBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     private final BaseAppComponentImpl baseAppComponentImpl;
 
@@ -1421,12 +1420,12 @@ public final class DaggerBaseAppComponent {
 
     @Override
     public com.ralretia.app.base_app.app.ActivityComponentBase build() {
-      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, f31.f_2.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandleHolder, dagger.hilt.android.internal.managers.SavedStateHandleHolder.class);
       return new ActivityRetainedComponentImpl(baseAppComponentImpl, savedStateHandleHolder);
     }
 
     @Override
-    public ActivityRetainedBuilder a(f31.f_2 savedStateHandleHolder) {
+    public ActivityRetainedBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = dagger.internal.Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
