@@ -62,8 +62,8 @@ fun ConvenienceInfoSlipBlockContent(
     modifier: Modifier = Modifier,
 ) {
     // Lazy, so the component is looked up only when the voucher countdown uses it.
-    val timeProvider by lazy { PresentationComponentProvider.presentationComponent.timeProvider }
-    val dateTimeFormatter by lazy { PresentationComponentProvider.presentationComponent.dateTimeFormatter }
+    val timeProvider by lazy { PresentationComponentProvider.getPresentationComponent().timeProvider }
+    val dateTimeFormatter by lazy { PresentationComponentProvider.getPresentationComponent().dateTimeFormatter }
 
     val coroutineScope = rememberCoroutineScope()
 

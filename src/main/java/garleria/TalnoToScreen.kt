@@ -41,7 +41,7 @@ internal fun TalnoToScreen() {
                 // must only be used with that class.
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.presentationComponent.talnoToViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().talnoToViewModel() as T
             },
         )[TalnoToViewModel::class.java]
 
@@ -51,7 +51,7 @@ internal fun TalnoToScreen() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.presentationComponent.roomControlThemeViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().roomControlThemeViewModel() as T
             },
         )[RoomControlThemeViewModel::class.java]
 

@@ -30,7 +30,7 @@ fun AddReservationHelpScreen(actions: FlowActions) {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory ignores modelClass, so this cast holds only because the provider
                 // below asks for AddReservationHelpViewModel.
-                return PresentationComponentProvider.presentationComponent.addReservationHelpViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().addReservationHelpViewModel() as T
             }
         })[AddReservationHelpViewModel::class.java]
 

@@ -45,7 +45,7 @@ internal fun SubscriptionPaymentScreen(
                         // The factory ignores modelClass and is only asked for
                         // SubscriptionFlowViewModel; the provider keeps the instance in the
                         // fragment's store, so it is reused across recompositions.
-                        return PresentationComponentProvider.presentationComponent.createSubscriptionFlowViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().createSubscriptionFlowViewModel() as T
                     }
                 }
             ).get(SubscriptionFlowViewModel::class.java)
@@ -61,7 +61,7 @@ internal fun SubscriptionPaymentScreen(
                 object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return PresentationComponentProvider.presentationComponent.createSubscriptionPaymentViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().createSubscriptionPaymentViewModel() as T
                     }
                 }
             ).get(SubscriptionPaymentViewModel::class.java)

@@ -24,7 +24,7 @@ fun TalnoToInfoScreen(onDismissButtonClicked: () -> Unit) {
     val viewModel = ViewModelProvider(activity, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.component().talnoToInfoViewModel() as T
+            PresentationComponentProvider.getPresentationComponent().talnoToInfoViewModel() as T
     }).get(TalnoToInfoViewModel::class.java)
     // Collection pauses while the lifecycle is below STARTED.
     val uiState by viewModel.state.collectAsStateWithLifecycle()

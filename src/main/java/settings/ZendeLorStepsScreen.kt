@@ -40,7 +40,7 @@ fun ZendeLorStepsScreen(
         // be asked for ZendeLorStepsViewModel.
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.presentationComponent.zendeLorStepsViewModel() as T
+            PresentationComponentProvider.getPresentationComponent().zendeLorStepsViewModel() as T
     }
     // The store reuses an existing instance, so the factory runs only once per owner, not on each
     // recomposition.

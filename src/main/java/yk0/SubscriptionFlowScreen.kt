@@ -47,7 +47,7 @@ fun MyCmSubscriptionFlowScreen(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored and the cast is unchecked, so this factory suits only
                 // SubscriptionFlowViewModel.
-                return PresentationComponentProvider.presentationComponent.createSubscriptionFlowViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().createSubscriptionFlowViewModel() as T
             }
         }
     ).get(SubscriptionFlowViewModel::class.java)

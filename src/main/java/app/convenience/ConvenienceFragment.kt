@@ -20,7 +20,7 @@ import app.convenience3.ConvenienceHotelBlockDisplay
 import app.dashboard.navigation.DashboardNavigationViewModel
 import app.deeplink3.DeepLinkViewModel
 import app.convenience.model.ReservationNavigationAction
-import app.di5.PresentationComponentProvider.presentationComponent
+import app.di5.PresentationComponentProvider.getPresentationComponent()
 import app.logger.Logger as Logger2
 import app.player.PlayerController
 import app.profile.navigation.HomeDestination

@@ -26,7 +26,7 @@ fun BookingLandingScreen() {
         object : ViewModelProvider.Factory {
             // Ignores modelClass; this factory is only valid for BookingLandingViewModel requests.
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.component().bookingLandingViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().bookingLandingViewModel() as T
         }
     )
 

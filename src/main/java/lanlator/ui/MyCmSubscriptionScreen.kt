@@ -43,7 +43,7 @@ fun MyCmSubscriptionScreen(actions: FlowNavigator) {
           // lookup below.
           @Suppress("UNCHECKED_CAST")
           override fun <T : ViewModel> create(modelClass: Class<T>): T =
-              PresentationComponentProvider.component.subscriptionFlowViewModel() as T
+              PresentationComponentProvider.getPresentationComponent().subscriptionFlowViewModel() as T
         },
     )[SubscriptionFlowViewModel::class.java]
   }
@@ -58,7 +58,7 @@ fun MyCmSubscriptionScreen(actions: FlowNavigator) {
         object : ViewModelProvider.Factory {
           @Suppress("UNCHECKED_CAST")
           override fun <T : ViewModel> create(modelClass: Class<T>): T =
-              PresentationComponentProvider.component.myCmSubscriptionViewModel() as T
+              PresentationComponentProvider.getPresentationComponent().myCmSubscriptionViewModel() as T
         },
     )[MyCmSubscriptionViewModel::class.java]
   }

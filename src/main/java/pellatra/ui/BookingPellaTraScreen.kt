@@ -42,7 +42,7 @@ internal fun BookingPellaTraScreen(
             // lookup below.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.bookingFlowViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().bookingFlowViewModel() as T
         },
     )[BookingFlowViewModel::class.java]
     // Scoped to the nearest composition owner, separate from the shared flow model.
@@ -51,7 +51,7 @@ internal fun BookingPellaTraScreen(
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.bookingPellaTraViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().bookingPellaTraViewModel() as T
         },
     )[BookingPellaTraViewModel::class.java]
 

@@ -43,7 +43,7 @@ fun SelectRoomOptionsScreen(actions: SelectRoomActions) {
             // The cast holds because this provider is only asked for SelectRoomFlowViewModel.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.selectRoomFlowViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().selectRoomFlowViewModel() as T
         }
     )[SelectRoomFlowViewModel::class.java]
 
@@ -56,7 +56,7 @@ fun SelectRoomOptionsScreen(actions: SelectRoomActions) {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.selectRoomOptionsViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().selectRoomOptionsViewModel() as T
         }
     )[SelectRoomOptionsViewModel::class.java]
 

@@ -52,7 +52,7 @@ public fun BookingFlowScreen(
             // BookingFlowViewModel, so it is valid only when that class is requested.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.component.bookingFlowViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().bookingFlowViewModel() as T
         }
     ).get(BookingFlowViewModel::class.java)
     // Keyed only on the controller: the coordinator, and the callbacks it captured, are rebuilt

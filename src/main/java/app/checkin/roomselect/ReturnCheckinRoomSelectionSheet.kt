@@ -62,7 +62,7 @@ fun ReturnCheckinRoomSelectionSheet() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The factory ignores modelClass, so it is only valid for the
                 // ReturnCheckinRoomSelectionViewModel key requested below.
-                return PresentationComponentProvider.component().returnCheckinRoomSelectionViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().returnCheckinRoomSelectionViewModel() as T
             }
         }
     )[ReturnCheckinRoomSelectionViewModel::class.java]

@@ -41,7 +41,7 @@ fun AddReservationPickRoleScreen(actions: FlowActions) {
         // model.
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.component.addReservationFlowViewModel() as T
+            PresentationComponentProvider.getPresentationComponent().addReservationFlowViewModel() as T
     })[AddReservationFlowViewModel::class.java]
 
     val viewModelStoreOwner = LocalViewModelStoreOwner.current!!
@@ -50,7 +50,7 @@ fun AddReservationPickRoleScreen(actions: FlowActions) {
     val viewModel = ViewModelProvider(viewModelStoreOwner, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.component.addReservationPickRoleViewModel() as T
+            PresentationComponentProvider.getPresentationComponent().addReservationPickRoleViewModel() as T
     })[AddReservationPickRoleViewModel::class.java]
 
     val flowData by flowViewModel.flowData.collectAsStateWithLifecycle()

@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 fun AddReservationSuccessScreen(
     actions: FlowActions,
 ) {
-    val flowViewModel = assistedViewModel() { PresentationComponentProvider.presentationComponent.addReservationFlowViewModel() }
-    val viewModel = assistedViewModel() { PresentationComponentProvider.presentationComponent.addReservationSuccessViewModel() }
-    val elteRexViewModel = assistedActivityViewModel { PresentationComponentProvider.presentationComponent.elteRexViewModel() }
+    val flowViewModel = assistedViewModel() { PresentationComponentProvider.getPresentationComponent().addReservationFlowViewModel() }
+    val viewModel = assistedViewModel() { PresentationComponentProvider.getPresentationComponent().addReservationSuccessViewModel() }
+    val elteRexViewModel = assistedActivityViewModel { PresentationComponentProvider.getPresentationComponent().elteRexViewModel() }
     val successState = flowViewModel.previewState.collectAsStateWithLifecycle()
     val uiState = viewModel.state.collectAsStateWithLifecycle()
     // This starts as null, so the content gets no feedback until the micro-feedback view model

@@ -31,7 +31,7 @@ class RoomControlFragment : Fragment() {
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass; the unchecked cast holds only because get
                     // asks for RoomLightsViewModel.
-                    return PresentationComponentProvider.component.roomLightsViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().roomLightsViewModel() as T
                 }
             }
         ).get(RoomLightsViewModel::class.java)
@@ -42,7 +42,7 @@ class RoomControlFragment : Fragment() {
             parentFragment?.takeIf { it is NavHostFragment }?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.component.roomControlLightPowerViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().roomControlLightPowerViewModel() as T
                 }
             }
         ).get(RoomControlLightPowerViewModel::class.java)
@@ -53,7 +53,7 @@ class RoomControlFragment : Fragment() {
             parentFragment?.takeIf { it is NavHostFragment }?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.component.roomControlViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().roomControlViewModel() as T
                 }
             }
         ).get(RoomControlViewModel2::class.java)
@@ -64,7 +64,7 @@ class RoomControlFragment : Fragment() {
             parentFragment?.takeIf { it is NavHostFragment }?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.component.roomControlMoodViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().roomControlMoodViewModel() as T
                 }
             }
         ).get(RoomControlMoodViewModel::class.java)

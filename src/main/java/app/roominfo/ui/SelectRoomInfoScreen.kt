@@ -25,7 +25,7 @@ fun SelectRoomInfoScreen(actions: SelectRoomActions) {
   val factory = object : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-      PresentationComponentProvider.presentationComponent().roomInfoViewModel() as T
+      PresentationComponentProvider.getPresentationComponent().roomInfoViewModel() as T
   }
   val viewModel = ViewModelProvider(viewModelStoreOwner, factory)[SelectRoomInfoViewModel::class.java]
   val state by viewModel.state.collectAsStateWithLifecycle()

@@ -32,7 +32,7 @@ fun ZendeLorStepOneScreen(actions: SettingsNavigator) {
                 // cast only holds for the class requested below.
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.presentationComponent.zendeLorStepOneViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().zendeLorStepOneViewModel() as T
             },
         )[ZendeLorStepOneViewModel::class.java]
     // The host view's parent is read here but not used.

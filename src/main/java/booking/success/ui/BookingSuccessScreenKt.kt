@@ -45,7 +45,7 @@ fun BookingSuccessScreen(actions: FlowCoordinator) {
             // only because get asks for exactly that class.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.bookingFlowViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().bookingFlowViewModel() as T
         }
     ).get(BookingFlowViewModel::class.java)
     val successViewModel = ViewModelProvider(
@@ -53,7 +53,7 @@ fun BookingSuccessScreen(actions: FlowCoordinator) {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.bookingSuccessViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().bookingSuccessViewModel() as T
         }
     ).get(BookingSuccessViewModel::class.java)
     // Micro feedback is scoped to the local owner rather than the host fragment; the `!!` throws
@@ -64,7 +64,7 @@ fun BookingSuccessScreen(actions: FlowCoordinator) {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.elteRexViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().elteRexViewModel() as T
         }
     ).get(ElteRexViewModel::class.java)
 

@@ -35,7 +35,7 @@ fun SelectRoomViewScreen(actions: SelectRoomActions) {
     val viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.presentationComponent.selectRoomFlowViewModel() as T
+            PresentationComponentProvider.getPresentationComponent().selectRoomFlowViewModel() as T
     })[SelectRoomFlowViewModel::class.java]
 
     // Scoped to the composition's own store owner, separately from the fragment-scoped flow view
@@ -44,7 +44,7 @@ fun SelectRoomViewScreen(actions: SelectRoomActions) {
     val selectRoomVM = ViewModelProvider(viewModelStoreOwner, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.presentationComponent.selectRoomViewModel() as T
+            PresentationComponentProvider.getPresentationComponent().selectRoomViewModel() as T
     })[SelectRoomViewModel::class.java]
 
     val state by viewModel.uiState.collectAsStateWithLifecycle()

@@ -34,7 +34,7 @@ fun SubscriptionPerksDetailsScreen(
             // the cast cannot be checked.
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.component.subscriberPerksDetailsViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().subscriberPerksDetailsViewModel() as T
         }
     )[SubscriberPerksDetailsViewModel::class.java]
     val state = viewModel.state.collectAsStateWithLifecycle()

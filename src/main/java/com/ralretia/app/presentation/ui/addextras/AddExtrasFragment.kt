@@ -70,7 +70,7 @@ class AddExtrasFragment : Fragment() {
                 // IxmeRenViewModel yet, so the first fragment to ask creates the shared
                 // instance.
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
                 }
             },
         ).get(IxmeRenViewModel::class.java)
@@ -85,7 +85,7 @@ class AddExtrasFragment : Fragment() {
             activity,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.presentationComponent.addExtrasViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().addExtrasViewModel() as T
                 }
             },
         ).get(AddExtrasViewModel::class.java)
@@ -93,7 +93,7 @@ class AddExtrasFragment : Fragment() {
 
     // The component is taken when the fragment is created; the view model itself is created lazily
     private val messagingViewModel: MessageViewModel by run {
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         lazy {
             // Scoped to the activity, so messages shown here can outlive this fragment.
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
@@ -135,7 +135,7 @@ class AddExtrasFragment : Fragment() {
 
         val bottomBar: CMSnackbar? = null
         val secondaryViewModelLazy = lazy(
-            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
 
         secondaryViewModelLazy.getSecondaryViewModel().localizations.observeNonNull(viewLifecycleOwner) { cmData ->

@@ -68,7 +68,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
      * The component is read when the property is initialised. The view model itself is only
      * created on first access.
      */
-    private val overviewViewModel: ArtOverviewViewModel by PresentationComponentProvider.presentationComponent.let {
+    private val overviewViewModel: ArtOverviewViewModel by PresentationComponentProvider.getPresentationComponent().let {
         lazy {
             ViewModelProviders.of(
                 this,
@@ -81,7 +81,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
      * Scoped to the activity rather than the fragment, so the selected hotel is shared with other
      * screens in this activity and survives this fragment's view being recreated.
      */
-    private val sharedViewModel: HotelSelectedViewModel by PresentationComponentProvider.presentationComponent.let {
+    private val sharedViewModel: HotelSelectedViewModel by PresentationComponentProvider.getPresentationComponent().let {
         lazy {
             ViewModelProviders.of(
                 requireActivity(),
@@ -93,7 +93,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
     /**
      * Also activity-scoped, so the filter state outlives this fragment's view.
      */
-    private val headerViewModel: DalmeViaViewModel by PresentationComponentProvider.presentationComponent.let {
+    private val headerViewModel: DalmeViaViewModel by PresentationComponentProvider.getPresentationComponent().let {
         lazy {
             ViewModelProviders.of(
                 requireActivity(),
@@ -284,7 +284,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         val carousel = getBinding().artOverviewLoading.carousel
         val error = getBinding().artOverviewError
         val secondaryViewModel by lazy(
-            SecondaryViewModelProducer(this, PresentationComponentProvider.presentationComponent)
+            SecondaryViewModelProducer(this, PresentationComponentProvider.getPresentationComponent())
         )
 
         observeNonNull(secondaryViewModel.state, viewLifecycleOwner) { value ->

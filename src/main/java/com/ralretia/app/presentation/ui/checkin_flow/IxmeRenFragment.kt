@@ -58,7 +58,7 @@ class IxmeRenFragment : Fragment() {
    * first access and is scoped to this fragment.
    */
   private val checkinViewModel: IxmeRenViewModel by run {
-    val presentation = PresentationComponentProvider.presentationComponent
+    val presentation = PresentationComponentProvider.getPresentationComponent()
     lazy {
       ViewModelProviders.of(this, object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -69,7 +69,7 @@ class IxmeRenFragment : Fragment() {
     }
   }
   private val roomSelectionViewModel: CheckinSelectRoomViewModel by run {
-    val presentation = PresentationComponentProvider.presentationComponent
+    val presentation = PresentationComponentProvider.getPresentationComponent()
     lazy {
       ViewModelProviders.of(this, object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -85,7 +85,7 @@ class IxmeRenFragment : Fragment() {
    * instance.
    */
   private val sharedViewModel: DashboardUiViewModel by run {
-    val presentation = PresentationComponentProvider.presentationComponent
+    val presentation = PresentationComponentProvider.getPresentationComponent()
     lazy {
       ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -209,7 +209,7 @@ class IxmeRenFragment : Fragment() {
     val error: CMFullScreenError? = requireBinding.errorView
     val snackbar: CMSnackbar? = null
 
-    val presentation = PresentationComponentProvider.presentationComponent
+    val presentation = PresentationComponentProvider.getPresentationComponent()
     val fragmentViewModelAlt = lazy(FragmentViewModelInitializerAlt(this, presentation))
     // Only carousel, full-screen error and snackbar text items are applied. Any other item type is
     // ignored.

@@ -28,7 +28,7 @@ class CountrySelectionFragment : Fragment(LayoutIds.COUNTRY_SELECTION) {
      * factory ignores modelClass and always builds the same type, so it only fits the class
      * requested below.
      */
-    private val selectionViewModel by with(PresentationComponentProvider.presentationComponent()) {
+    private val selectionViewModel by with(PresentationComponentProvider.getPresentationComponent()) {
         lazy {
             ViewModelProviders.of(this@CountrySelectionFragment, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -38,7 +38,7 @@ class CountrySelectionFragment : Fragment(LayoutIds.COUNTRY_SELECTION) {
     }
 
     // Shared with the activity so the selected country reaches the calling screen.
-    private val countryViewModel by with(PresentationComponentProvider.presentationComponent()) {
+    private val countryViewModel by with(PresentationComponentProvider.getPresentationComponent()) {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")

@@ -83,7 +83,7 @@ class DebugButtonLookBookFragment : Fragment(LayoutIds.fragmentDebugButtonLookBo
         super.onViewCreated(view, savedInstanceState)
 
         val loadingText = CMTextCarousel.LoadingMessages().toAsyncBuilder()
-        val component = PresentationComponentProvider.get()
+        val component = PresentationComponentProvider.getPresentationComponent()
         // One shared lazy, so the initializer runs at most once for both lookups below.
         val viewModelLazy = lazy(FragmentViewModelInitializer(this, component))
 

@@ -34,7 +34,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
      * Lazy, so the view model is built on first use; the factory ignores modelClass and always
      * returns component.faqViewModel(), so it is only valid for FaqViewModel.
      */
-    private val viewModel: FaqViewModel by PresentationComponentProvider.component().let { component ->
+    private val viewModel: FaqViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -44,7 +44,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
     }
 
     // Shared with the hosting activity
-    private val router: DashboardNavigationViewModel by PresentationComponentProvider.component().let { component ->
+    private val router: DashboardNavigationViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")

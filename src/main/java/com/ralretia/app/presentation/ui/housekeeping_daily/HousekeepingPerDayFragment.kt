@@ -53,7 +53,7 @@ class HousekeepingPerDayFragment : Fragment() {
     }
 
     // The component is resolved when the fragment is constructed; the view model itself is created lazily.
-    private val viewModel: HousekeepingPerDayViewModel by PresentationComponentProvider.component().let { component ->
+    private val viewModel: HousekeepingPerDayViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // The factory ignores modelClass and always returns the component's instance, so the
             // unchecked cast holds only for the HousekeepingPerDayViewModel request below.
@@ -65,7 +65,7 @@ class HousekeepingPerDayFragment : Fragment() {
         }
     }
 
-    private val sharedViewModel: NavigationStackViewModel by PresentationComponentProvider.component().let { component ->
+    private val sharedViewModel: NavigationStackViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to the activity, so every fragment in it shares one NavigationStackViewModel
             // instance.

@@ -72,7 +72,7 @@ class MobileKeyErrorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val errorLoad = MobileKeyErrorText().toAsyncBuilder()
         val loadingViews = arrayOf(binding.mobileKeyErrorLoading.carousel)
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         // Both getSecondaryViewModel calls share this lazy, so the initializer runs at most once.
         val viewModelLazy = lazy(FragmentViewModelInitializerAlt(this, component))
         // This screen has neither a full screen error nor a snackbar

@@ -27,7 +27,7 @@ class MainOverlayFragment : Fragment() {
     private var binding: FragmentContainerBinding? = null
 
     // The component is resolved when the fragment is created, the view models on first use
-    private val mainVm: BadgeNavigator by PresentationComponentProvider.presentationComponent.let { component ->
+    private val mainVm: BadgeNavigator by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to this fragment. The factory ignores modelClass and always returns the
             // component's instance, so the unchecked cast holds only because get() asks for that
@@ -41,7 +41,7 @@ class MainOverlayFragment : Fragment() {
         }
     }
 
-    private val overlayVm: DeepLinkViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val overlayVm: DeepLinkViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to the activity, so other fragments of the same activity get this same
             // instance.
@@ -54,7 +54,7 @@ class MainOverlayFragment : Fragment() {
         }
     }
 
-    private val sharedVm: DashboardNavigationViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val sharedVm: DashboardNavigationViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Activity-scoped like overlayVm.
             ViewModelProviders.of(
@@ -67,7 +67,7 @@ class MainOverlayFragment : Fragment() {
         }
     }
 
-    private val smVm: VisitTrackerViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val smVm: VisitTrackerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Fragment-scoped like mainVm.
             ViewModelProviders.of(

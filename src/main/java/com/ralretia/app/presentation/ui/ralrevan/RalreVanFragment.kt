@@ -22,7 +22,7 @@ import app.theme2.AppDivider
 
 class RalreVanFragment : Fragment() {
     // The component is resolved when the fragment is constructed, the view model on first use.
-    private val hotelViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val hotelViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to this fragment, so it is dropped when the fragment is finally destroyed.
             // The factory ignores modelClass and always returns the component's view model, which
@@ -41,7 +41,7 @@ class RalreVanFragment : Fragment() {
      * and outlives this one. requireActivity() throws if first used before the fragment is
      * attached.
      */
-    private val listViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val listViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")

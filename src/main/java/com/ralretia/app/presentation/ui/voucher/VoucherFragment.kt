@@ -40,7 +40,7 @@ class VoucherFragment : Fragment() {
     private val binding get() = _binding!!
 
     // The component is resolved when the fragment is created; the view model is created lazily in the activity scope.
-    private val viewModel: VoucherViewModel by PresentationComponentProvider.get().let { component ->
+    private val viewModel: VoucherViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to the activity, so this instance is shared with other fragments of that
             // activity and outlives this fragment's view. Because it is lazy, requireActivity()
@@ -77,7 +77,7 @@ class VoucherFragment : Fragment() {
         val voucherText = VoucherText().toAsync()
 
         // One lazy initializer is shared by both getPrimaryViewModel calls below.
-        val textManager = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.get()))
+        val textManager = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
         getPrimaryViewModel(textManager).texts.observeNonNull(viewLifecycleOwner) {
             // The list can hold other text types. Only the first VoucherText is used, and if there
             // is none the labels keep their layout values.

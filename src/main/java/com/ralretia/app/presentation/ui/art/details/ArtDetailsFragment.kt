@@ -55,7 +55,7 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
      * lazy. The factory ignores modelClass and always returns the component's ArtDetailsViewModel.
      * The provider scoped to this fragment keeps that instance across view recreation.
      */
-    private val viewModel: ArtDetailsViewModel by PresentationComponentProvider.get().let { component ->
+    private val viewModel: ArtDetailsViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -64,8 +64,8 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
             }).get(ArtDetailsViewModel::class.java)
         }
     }
-    private val presentationViewModel by lazy { PresentationComponentProvider.get().presentationViewModel() }
-    private val externalIntents by lazy { PresentationComponentProvider.get().externalIntents() }
+    private val presentationViewModel by lazy { PresentationComponentProvider.getPresentationComponent().presentationViewModel() }
+    private val externalIntents by lazy { PresentationComponentProvider.getPresentationComponent().externalIntents() }
     private val markdownParser by lazy {
         MarkdownFactory.create(context, MarkdownOptions(), AppImageLoader(requireContext()))
     }
@@ -220,7 +220,7 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val localizedTextLoader = ArtDetailsText().toBuilder()
-        val fvmi = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.get()))
+        val fvmi = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
         getPrimaryViewModel(fvmi).data.observeNonNull(viewLifecycleOwner) { data ->
             data.filterIsInstance<ArtDetailsText>().firstOrNull()?.let { bindTexts(it) }
         }

@@ -44,7 +44,7 @@ class BookingLandingFragment : Fragment() {
      * this fragment. The component is fetched when the fragment is constructed, but the view model
      * is only looked up on first use.
      */
-    private val bookingViewModel: BookingLandingViewModel by PresentationComponentProvider.component().let { component ->
+    private val bookingViewModel: BookingLandingViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -58,7 +58,7 @@ class BookingLandingFragment : Fragment() {
      * asks for the same class. requireActivity() runs lazily and must not be reached before the
      * fragment is attached.
      */
-    private val checkoutViewModel: BookingDetailsViewModel by PresentationComponentProvider.component().let { component ->
+    private val checkoutViewModel: BookingDetailsViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 // The factory ignores modelClass and always returns the component's instance. The
@@ -69,7 +69,7 @@ class BookingLandingFragment : Fragment() {
             }).get(BookingDetailsViewModel::class.java)
         }
     }
-    private val infoViewModel: BookingInfoViewModel by PresentationComponentProvider.component().let { component ->
+    private val infoViewModel: BookingInfoViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -78,7 +78,7 @@ class BookingLandingFragment : Fragment() {
             }).get(BookingInfoViewModel::class.java)
         }
     }
-    private val calendarViewModel: TimeSpanViewModel by PresentationComponentProvider.component().let { component ->
+    private val calendarViewModel: TimeSpanViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -87,7 +87,7 @@ class BookingLandingFragment : Fragment() {
             }).get(TimeSpanViewModel::class.java)
         }
     }
-    private val hotelSearchViewModel: MessageViewModel by PresentationComponentProvider.component().let { component ->
+    private val hotelSearchViewModel: MessageViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -96,7 +96,7 @@ class BookingLandingFragment : Fragment() {
             }).get(MessageViewModel::class.java)
         }
     }
-    private val promoViewModel: DeepLinkViewModel by PresentationComponentProvider.component().let { component ->
+    private val promoViewModel: DeepLinkViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -105,7 +105,7 @@ class BookingLandingFragment : Fragment() {
             }).get(DeepLinkViewModel::class.java)
         }
     }
-    private val dashboardViewModel: DashboardUiViewModel by PresentationComponentProvider.component().let { component ->
+    private val dashboardViewModel: DashboardUiViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -114,7 +114,7 @@ class BookingLandingFragment : Fragment() {
             }).get(DashboardUiViewModel::class.java)
         }
     }
-    private val flowViewModel: HotelSelectedViewModel by PresentationComponentProvider.component().let { component ->
+    private val flowViewModel: HotelSelectedViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -123,7 +123,7 @@ class BookingLandingFragment : Fragment() {
             }).get(HotelSelectedViewModel::class.java)
         }
     }
-    private val messageHandler: ExternalIntents by lazy { PresentationComponentProvider.component().externalIntents() }
+    private val messageHandler: ExternalIntents by lazy { PresentationComponentProvider.getPresentationComponent().externalIntents() }
 
     private val navArgs by navArgs<BookingLandingFragmentArgs>()
 

@@ -34,12 +34,12 @@ class CheckinCancelReservationFragment : Fragment() {
         val parent = extraParent?.parentFragment ?: parentFragment
         ViewModelProvider(parent!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.presentationComponent.n1() as T
+                return PresentationComponentProvider.getPresentationComponent().n1() as T
             }
         }).get(IxmeRenViewModel::class.java)
     }
 
-    private val presenter: CheckinCancelViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val presenter: CheckinCancelViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -73,13 +73,13 @@ class CheckinCheckDetailsFragment : Fragment() {
                 // must only be used with IxmeRenViewModel.
                 override fun <T : ViewModel> create(
                     modelClass: Class<T>
-                ) = PresentationComponentProvider.presentationComponent.getIxmeRenViewModel() as T
+                ) = PresentationComponentProvider.getPresentationComponent().getIxmeRenViewModel() as T
             }
         )[IxmeRenViewModel::class.java]
     }
 
     // The component is taken when the fragment is created, the view model on first use
-    private val guestViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val guestViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to the activity, so the countdown and finish state outlive this fragment and
             // any of its parents.
@@ -103,12 +103,12 @@ class CheckinCheckDetailsFragment : Fragment() {
             factory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(
                     modelClass: Class<T>
-                ) = PresentationComponentProvider.presentationComponent.getAddExtrasViewModel() as T
+                ) = PresentationComponentProvider.getPresentationComponent().getAddExtrasViewModel() as T
             }
         )[AddExtrasViewModel::class.java]
     }
 
-    private val checkinStatesViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val checkinStatesViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to this fragment only; it is rebuilt from checkinStatesLive each time the
             // flow state changes.
@@ -165,7 +165,7 @@ class CheckinCheckDetailsFragment : Fragment() {
 
         val button = binding!!.root
 
-        val navSource = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent))
+        val navSource = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
 
         with(navSource.getPrimaryViewModel().layoutTexts) {
             // Observing before requesting means the reply is not missed; only the first

@@ -29,7 +29,7 @@ import app.checkin.flow2.CheckinStep
 
 class CheckinMoreInfoFragment : Fragment() {
 
-    private val presentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
 
     /**
      * The factory runs only when the store has no instance yet, so recreation reuses the same
@@ -52,7 +52,7 @@ class CheckinMoreInfoFragment : Fragment() {
         ViewModelProvider(shareOwner!!, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }).get(IxmeRenViewModel::class.java)
     }
 

@@ -23,7 +23,7 @@ import app.checkin.display2.CheckinNoRoomsDisplay
 
 class CheckinNoRoomsFragment : Fragment() {
 
-    private val viewModel by PresentationComponentProvider.presentationComponent.let { presentationComponent ->
+    private val viewModel by PresentationComponentProvider.getPresentationComponent().let { presentationComponent ->
         lazy {
             ViewModelProviders.of(
                 this,
@@ -44,7 +44,7 @@ class CheckinNoRoomsFragment : Fragment() {
             (this.parentFragment as? NavHostFragment)?.parentFragment ?: this.parentFragment!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
                 }
             },
         ).get(IxmeRenViewModel::class.java)

@@ -51,14 +51,14 @@ class CheckinSelectRoomMethodFragment : Fragment() {
                 // so this provider is only valid for IxmeRenViewModel.
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
                 }
             },
         ).get(IxmeRenViewModel::class.java)
     }
 
     private val analytics: RoomNumberPickerTracker by lazy {
-        PresentationComponentProvider.presentationComponent.roomNumberPickerTracker()
+        PresentationComponentProvider.getPresentationComponent().roomNumberPickerTracker()
     }
 
     private val args: CheckinData by navArgs()
@@ -144,7 +144,7 @@ class CheckinSelectRoomMethodFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val textSource = SelectRoomText().toGenerated()
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         // The view model is created on the first getPrimaryViewModel call.
         val primaryViewModel = lazy(FragmentViewModelInitializer(this, component))
 

@@ -32,7 +32,7 @@ import app.checkout.confirmation.CheckoutConfirmationViewModel
  */
 class CheckoutConfirmationFragment : Fragment() {
 
-    private val presentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
 
     /**
      * The factory ignores modelClass and always returns the component's instance. It runs only
@@ -61,7 +61,7 @@ class CheckoutConfirmationFragment : Fragment() {
         // Throws if this fragment has no parent, so the first access must come after attach.
         ViewModelProvider(target!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.presentationComponent.checkoutFlowViewModel as T
+                return PresentationComponentProvider.getPresentationComponent().checkoutFlowViewModel as T
             }
         }).get(CheckoutFlowViewModel::class.java)
     }

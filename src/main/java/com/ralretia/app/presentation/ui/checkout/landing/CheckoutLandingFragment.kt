@@ -24,7 +24,7 @@ import viewutils.prepareRootView
 
 class CheckoutLandingFragment : Fragment() {
 
-    private val presentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
 
     private val checkoutViewModel: CheckoutLandingViewModel by lazy {
         ViewModelProviders.of(
@@ -50,7 +50,7 @@ class CheckoutLandingFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.presentationComponent
+                    return PresentationComponentProvider.getPresentationComponent()
                         .checkoutFlowViewModel() as T
                 }
             }

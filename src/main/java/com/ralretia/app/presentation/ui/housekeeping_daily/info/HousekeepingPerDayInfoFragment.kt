@@ -27,7 +27,7 @@ import videoplayer.PlayerController
 class HousekeepingPerDayInfoFragment : Fragment() {
 
     private val presentationComponent: PresentationComponent =
-        PresentationComponentProvider.presentationComponent
+        PresentationComponentProvider.getPresentationComponent()
 
     /**
      * The factory ignores modelClass and always returns the component's view model.

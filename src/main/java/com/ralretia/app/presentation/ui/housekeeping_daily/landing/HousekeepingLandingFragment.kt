@@ -30,7 +30,7 @@ class HousekeepingLandingFragment : Fragment() {
      * The tracker is resolved lazily, on the first tracking call in onViewCreated.
      */
     private val presenter: HousekeepingTracker by lazy {
-        PresentationComponentProvider.presentationComponent.housekeepingTracker()
+        PresentationComponentProvider.getPresentationComponent().housekeepingTracker()
     }
 
     private var binding: GuidelineButtonBinding3? = null
@@ -88,7 +88,7 @@ class HousekeepingLandingFragment : Fragment() {
 
         val textSource = HousekeepingLandingText().toAsync()
 
-        val handler = PresentationComponentProvider.presentationComponent
+        val handler = PresentationComponentProvider.getPresentationComponent()
 
         // This is a local lazy delegate, so the view model is first created by the observe call
         // below.

@@ -56,7 +56,7 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
      * Scoped to this fragment. The factory ignores modelClass and always returns the inbox details
      * view model.
      */
-    private val messageViewModel by with(PresentationComponentProvider.presentationComponent) {
+    private val messageViewModel by with(PresentationComponentProvider.getPresentationComponent()) {
         lazy {
             ViewModelProviders.of(
                 this@InboxMessageDetailsFragment, object : ViewModelProvider.Factory {
@@ -72,7 +72,7 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
      * Scoped to the activity, so this instance is shared with other screens of that activity
      * rather than recreated here.
      */
-    private val actionsViewModel by with(PresentationComponentProvider.presentationComponent) {
+    private val actionsViewModel by with(PresentationComponentProvider.getPresentationComponent()) {
         lazy {
             ViewModelProviders.of(
                 requireActivity(), object : ViewModelProvider.Factory {
@@ -85,11 +85,11 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
     }
 
     private val tracker by lazy {
-        PresentationComponentProvider.presentationComponent.analyticsInbox()
+        PresentationComponentProvider.getPresentationComponent().analyticsInbox()
     }
 
     private val linkResolver by lazy {
-        PresentationComponentProvider.presentationComponent.instantNavigator()
+        PresentationComponentProvider.getPresentationComponent().instantNavigator()
     }
 
     private val markdownRenderer by lazy {

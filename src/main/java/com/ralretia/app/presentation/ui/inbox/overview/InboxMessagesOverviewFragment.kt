@@ -41,7 +41,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
     private val binding: ErrorListBinding
         get() = bindingOrNull!!
 
-    private val overviewViewModel: InboxMessagesViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val overviewViewModel: InboxMessagesViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // The factory returns the component's instance; ViewModelProviders keeps it in this
             // fragment's store, so create runs only when none is stored yet.
@@ -53,7 +53,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
         }
     }
 
-    private val messagesViewModel: InboxMessagesOverviewViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val messagesViewModel: InboxMessagesOverviewViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -94,7 +94,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
         var error: CMFullScreenError? = binding.inboxMessagesOverviewErrorView
         var carousels = arrayOf<CMTextCarousel?>(null)
         var snackbar: CMSnackbar? = null
-        val localizationViewModel = lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.presentationComponent))
+        val localizationViewModel = lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
         val errorsData = localizationViewModel.getSecondaryViewModel().loadingData
         errorsData.observeNonNull(viewLifecycleOwner) { localizations ->
             localizations.forEach {

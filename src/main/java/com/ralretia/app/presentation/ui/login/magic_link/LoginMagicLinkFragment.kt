@@ -41,7 +41,7 @@ import app.snackbar.Emoji
 class LoginMagicLinkFragment : Fragment() {
 
     // The component is taken when the fragment is created; the view model itself is created on first use.
-    private val magicLinkViewModel: LoginMagicLinkViewModel by PresentationComponentProvider.obtainPresentationComponent().let { component ->
+    private val magicLinkViewModel: LoginMagicLinkViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // This view model is scoped to this fragment, while loginViewModel and codeViewModel
             // are scoped to the activity and shared with other screens. The factory ignores
@@ -54,7 +54,7 @@ class LoginMagicLinkFragment : Fragment() {
             }).get(LoginMagicLinkViewModel::class.java)
         }
     }
-    private val loginViewModel: LoginViewModel by PresentationComponentProvider.obtainPresentationComponent().let { component ->
+    private val loginViewModel: LoginViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
@@ -63,7 +63,7 @@ class LoginMagicLinkFragment : Fragment() {
             }).get(LoginViewModel::class.java)
         }
     }
-    private val codeViewModel: SubmitMagicLinkCodeViewModel by PresentationComponentProvider.obtainPresentationComponent().let { component ->
+    private val codeViewModel: SubmitMagicLinkCodeViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
@@ -74,7 +74,7 @@ class LoginMagicLinkFragment : Fragment() {
     }
 
     private val helpDialog: ResetPasswordNavigator by lazy {
-        PresentationComponentProvider.obtainPresentationComponent().resetPasswordNavigator
+        PresentationComponentProvider.getPresentationComponent().resetPasswordNavigator
     }
     /**
      * Codes entered in the dialog go to the activity-scoped codeViewModel. Its success and
@@ -254,7 +254,7 @@ class LoginMagicLinkFragment : Fragment() {
             getBinding().loginMagicLinksLoading.carousel
         )
         val localizationViewModel = lazy(
-            FragmentViewModelInitializer(this, PresentationComponentProvider.obtainPresentationComponent())
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
         observeNonNull(
             getSecondaryViewModel(localizationViewModel).localizations,
@@ -278,7 +278,7 @@ class LoginMagicLinkFragment : Fragment() {
         val accessibilityText = toBuilder(AccessibilityLayoutText())
         val layout = getBinding().root
         val accessibilityViewModel = lazy(
-            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.obtainPresentationComponent())
+            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         observeNonNull(
             getPrimaryViewModel(accessibilityViewModel).firstLocalization,

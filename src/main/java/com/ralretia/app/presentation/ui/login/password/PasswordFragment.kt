@@ -55,7 +55,7 @@ class PasswordFragment : Fragment() {
 
 
     // Shared with the hosting activity, created through the presentation component
-    private val loginViewModel: LoginViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val loginViewModel: LoginViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to the activity, so every login screen shares one instance. The factory
             // ignores modelClass and runs only when no instance exists yet for that owner.
@@ -67,7 +67,7 @@ class PasswordFragment : Fragment() {
         }
     }
 
-    private val passwordViewModel: PasswordViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val passwordViewModel: PasswordViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to this fragment, so its state is dropped when the fragment is destroyed.
             ViewModelProviders.of(this@PasswordFragment, object : ViewModelProvider.Factory {
@@ -103,7 +103,7 @@ class PasswordFragment : Fragment() {
         val layoutToolBar = arrayOf<CMTextCarousel?>(binding.loginPasswordLoginButton.carousel)
         // The lazy view model is created on the first getPrimaryViewModel call, not here.
         val textsViewModel = lazy(
-            FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
         observeNonNull(getPrimaryViewModel(textsViewModel).texts, viewLifecycleOwner) { localizations ->
             localizations.forEach { item ->
@@ -122,7 +122,7 @@ class PasswordFragment : Fragment() {
 
         val accessibilityBuilder = PasswordAccessibilityText().toBuilder()
         val accessibilityViewModel = lazy(
-            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         observeNonNull(getSecondaryViewModel(accessibilityViewModel).items, viewLifecycleOwner) { items ->
             items.firstOrNull { it is PasswordAccessibilityText }
@@ -135,7 +135,7 @@ class PasswordFragment : Fragment() {
         val layoutBuilder = AccessibilityLayoutText().toBuilder()
         val layout = binding.root
         val layoutViewModel = lazy(
-            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         observeNonNull(getSecondaryViewModel(layoutViewModel).items, viewLifecycleOwner) { items ->
             items.firstOrNull { it is AccessibilityLayoutText }

@@ -44,7 +44,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
   // The component is taken when the fragment is created; the view model on first use.
   private val mediaViewModel: MediaPlayerViewModel by run {
     // Scoped to the activity, so fragments in the same activity share one instance.
-    val component = PresentationComponentProvider.component()
+    val component = PresentationComponentProvider.getPresentationComponent()
     lazy {
       ViewModelProviders.of(
           requireActivity(),
@@ -68,7 +68,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
   }
 
   private val detailsViewModel: MediaWifiViewModel by run {
-    val component = PresentationComponentProvider.component()
+    val component = PresentationComponentProvider.getPresentationComponent()
     lazy {
       ViewModelProviders.of(
           this,
@@ -82,11 +82,11 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
   }
 
   private val permissionHelper: PermissionsManager by lazy {
-    PresentationComponentProvider.component().permissionsManager()
+    PresentationComponentProvider.getPresentationComponent().permissionsManager()
   }
 
   private val locationViewModel: PermissionTracker by lazy {
-    PresentationComponentProvider.component().permissionTracker()
+    PresentationComponentProvider.getPresentationComponent().permissionTracker()
   }
 
   /**
@@ -115,7 +115,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
 
     @Suppress("UNCHECKED_CAST")
     public override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        PresentationComponentProvider.component().fenraRoViewModel() as T
+        PresentationComponentProvider.getPresentationComponent().fenraRoViewModel() as T
   }
 
   private fun onMediaPlayerActive(active: Boolean) {
@@ -236,7 +236,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
     // Both stay null, so localized error and snackbar content is received but never applied.
     val messageText: CMSnackbar? = null
     val localizationViewModel =
-        lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.component()))
+        lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
     observeNonNull(
         getSecondaryViewModel(localizationViewModel).localizations(),
         viewLifecycleOwner,

@@ -44,7 +44,7 @@ internal class MediaListFragment : Fragment(R.layout.media_list) {
     }
 
     // the component is resolved when the fragment is created, the view model on first use
-    private val mediaListViewModel: MediaListViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val mediaListViewModel: MediaListViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to this fragment. The factory ignores `modelClass` and always builds a
             // MediaListViewModel.
@@ -60,7 +60,7 @@ internal class MediaListFragment : Fragment(R.layout.media_list) {
         }
     }
 
-    private val playerViewModel: MediaPlayerViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val playerViewModel: MediaPlayerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to the activity, so the player state is shared with other screens in the same
             // activity.

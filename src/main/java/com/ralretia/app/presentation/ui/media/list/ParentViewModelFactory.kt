@@ -11,6 +11,6 @@ class ParentViewModelFactory : ViewModelProvider.Factory {
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
-        return PresentationComponentProvider.presentationComponent.fenraRoViewModel() as T
+        return PresentationComponentProvider.getPresentationComponent().fenraRoViewModel() as T
     }
 }

@@ -44,7 +44,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
       object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-          PresentationComponentProvider.presentationComponent.fenraRoViewModel() as T
+          PresentationComponentProvider.getPresentationComponent().fenraRoViewModel() as T
       }
     ).get(FenraRoViewModel::class.java)
   }
@@ -53,7 +53,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")
   }
 
-  private val detailViewModel: MediaMovieDetailViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+  private val detailViewModel: MediaMovieDetailViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
     lazy {
       ViewModelProviders
         .of(this, object : ViewModelProvider.Factory {
@@ -69,7 +69,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
    * Scoped to the activity, so player state such as `expanded` and `loading` is shared beyond this
    * fragment.
    */
-  private val activityViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+  private val activityViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
     lazy {
       ViewModelProviders
         .of(requireActivity(), object : ViewModelProvider.Factory {
@@ -168,7 +168,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
     val movieDetail: MediaMovieDetailContainer = binding.movieDetail
     // One lazy instance is passed to both calls below, so the observer and the loader use the same
     // view model.
-    val primaryViewModel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent))
+    val primaryViewModel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
     getPrimaryViewModel(primaryViewModel)
       .results()
       .observeNonNull(viewLifecycleOwner) { results ->

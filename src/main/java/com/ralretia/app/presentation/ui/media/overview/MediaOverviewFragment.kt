@@ -26,7 +26,7 @@ import com.ralretia.app.presentation.ui.media.overview.model.MediaOverviewDispla
 
 class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
     // The component is resolved when the fragment is constructed, the view model lazily.
-    private val overviewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val overviewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders
                 .of(this, object : ViewModelProvider.Factory {
@@ -49,14 +49,14 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.presentationComponent.fenraRoViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().fenraRoViewModel() as T
                 }
             }
         )
             .get(FenraRoViewModel::class.java)
     }
 
-    private val castingViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val castingViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders
                 .of(requireActivity(), object : ViewModelProvider.Factory {

@@ -29,7 +29,7 @@ import strings.LocalizationRequest
 class MediaPlayerFragment : Fragment() {
 
     // the component is resolved when the fragment is created, the view model on first use
-    private val playerViewModel by PresentationComponentProvider.component().let { component ->
+    private val playerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -44,7 +44,7 @@ class MediaPlayerFragment : Fragment() {
      * Scoped to the activity like the player view model, so every fragment asking for
      * HeightViewModel from this activity gets the same instance.
      */
-    private val sharedViewModel by PresentationComponentProvider.component().let { component ->
+    private val sharedViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -59,7 +59,7 @@ class MediaPlayerFragment : Fragment() {
      * Resolved on first use; the first use here is opening Spotify settings.
      */
     private val playerController by lazy {
-        PresentationComponentProvider.component().mediaControlTracking()
+        PresentationComponentProvider.getPresentationComponent().mediaControlTracking()
     }
 
     private var binding: MediaPlayerBinding? = null
@@ -138,7 +138,7 @@ class MediaPlayerFragment : Fragment() {
         val carousels = arrayOf<CMTextCarousel?>(null)
         val messageSheet: MessageSheet? = null
 
-        val component = PresentationComponentProvider.component()
+        val component = PresentationComponentProvider.getPresentationComponent()
 
         // Both getSecondaryViewModel calls get this same lazy value, so its initializer runs at
         // most once.

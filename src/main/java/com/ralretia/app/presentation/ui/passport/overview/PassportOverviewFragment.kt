@@ -40,7 +40,7 @@ class PassportOverviewFragment : Fragment() {
      * is resolved when the fragment is constructed, but the ViewModel is only built on first
      * access, which must come after attach.
      */
-    private val overviewViewModel: OverviewViewModel by PresentationComponentProvider.component().let { component ->
+    private val overviewViewModel: OverviewViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 // The factory only ever returns this one type, so the unchecked cast holds for the
@@ -52,7 +52,7 @@ class PassportOverviewFragment : Fragment() {
         }
     }
 
-    private val badgesViewModel: PassportOverviewViewModel by PresentationComponentProvider.component().let { component ->
+    private val badgesViewModel: PassportOverviewViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to this fragment, so it survives configuration changes but is not shared.
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
@@ -66,7 +66,7 @@ class PassportOverviewFragment : Fragment() {
     /**
      * Activity-scoped; its loading state only sizes the media player spacer in the list.
      */
-    private val passportViewModel: MediaPlayerViewModel by PresentationComponentProvider.component().let { component ->
+    private val passportViewModel: MediaPlayerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -111,7 +111,7 @@ class PassportOverviewFragment : Fragment() {
         val fullScreenErrorView: CMFullScreenError? = binding.passportOverviewError
         val messageSnackbar: CMSnackbar? = null
         // Localized texts are pushed into the loading carousel and the error view
-        val viewModel = lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.component()))
+        val viewModel = lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
         // Tied to the view lifecycle so updates stop when the view is destroyed.
         getSecondaryViewModel(viewModel).localizations().observeNonNull(viewLifecycleOwner) { localizations ->
             localizations.forEach {

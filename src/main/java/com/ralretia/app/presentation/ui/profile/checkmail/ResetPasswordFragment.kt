@@ -38,7 +38,7 @@ class ResetPasswordFragment : Fragment() {
     private val binding get() = _binding!!
 
     // Activity-scoped view models, created through the presentation component
-    private val authViewModel: ProfileViewModel by PresentationComponentProvider.component().let { component ->
+    private val authViewModel: ProfileViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // The factory ignores modelClass and hands back the component's instance. It is only
             // called when the activity store holds no ProfileViewModel yet, so fragments in the
@@ -50,7 +50,7 @@ class ResetPasswordFragment : Fragment() {
             }).get(ProfileViewModel::class.java)
         }
     }
-    private val resetPasswordViewModel: ResetPasswordViewModel by PresentationComponentProvider.component().let { component ->
+    private val resetPasswordViewModel: ResetPasswordViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -59,8 +59,8 @@ class ResetPasswordFragment : Fragment() {
             }).get(ResetPasswordViewModel::class.java)
         }
     }
-    private val resendTimer by lazy { PresentationComponentProvider.component().profileTracker() }
-    private val navigator by lazy { PresentationComponentProvider.component().resetPasswordNavigator() }
+    private val resendTimer by lazy { PresentationComponentProvider.getPresentationComponent().profileTracker() }
+    private val navigator by lazy { PresentationComponentProvider.getPresentationComponent().resetPasswordNavigator() }
 
     private fun onBackClick() {
         navigateUpFrom(findNavController(), this)
@@ -146,7 +146,7 @@ class ResetPasswordFragment : Fragment() {
         val loader = toAsyncBuilder(CMTextCarousel.LoadingMessages())
         // Both getPrimaryViewModel calls below read this one lazy, so they resolve the same
         // instance.
-        val loadingCarousel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.component()))
+        val loadingCarousel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
         // Show the carousel's loading text on the resend button
         getPrimaryViewModel(loadingCarousel).loadingMessages().observeNonNull(viewLifecycleOwner) { msgs ->
             msgs.filterIsInstance<CMTextCarousel.LoadingMessages>().firstOrNull()?.let {

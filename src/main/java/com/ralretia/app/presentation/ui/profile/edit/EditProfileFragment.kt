@@ -40,7 +40,7 @@ class EditProfileFragment : Fragment() {
     private val navArgs by navArgs<EditProfileFragmentArgs>()
 
     // The component is taken when the fragment is constructed, the view model is created on first use.
-    private val viewModel by PresentationComponentProvider.component().let { component ->
+    private val viewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // The factory ignores modelClass and always returns the component's view model, so the
             // cast only holds because get() asks for that same class.
@@ -62,12 +62,12 @@ class EditProfileFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.component().ixmeRenViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         ).get(IxmeRenViewModel::class.java)
     }
 
-    private val countryViewModel by PresentationComponentProvider.component().let { component ->
+    private val countryViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Activity scope lets selections made on other screens reach this fragment.
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
@@ -78,7 +78,7 @@ class EditProfileFragment : Fragment() {
         }
     }
 
-    private val municipalityViewModel by PresentationComponentProvider.component().let { component ->
+    private val municipalityViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -89,8 +89,8 @@ class EditProfileFragment : Fragment() {
         }
     }
 
-    private val formPresenter by lazy {  PresentationComponentProvider.component().profileTracker() }
-    private val settings by lazy { PresentationComponentProvider.component().getCurrentScreenCategory() }
+    private val formPresenter by lazy {  PresentationComponentProvider.getPresentationComponent().profileTracker() }
+    private val settings by lazy { PresentationComponentProvider.getPresentationComponent().getCurrentScreenCategory() }
 
     private fun observeViewModel() {
         viewModel.saveEvents.collectOnLifecycle(viewLifecycleOwner) { navigateToNameEdit() }

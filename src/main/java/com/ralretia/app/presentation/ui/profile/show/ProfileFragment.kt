@@ -33,7 +33,7 @@ import profile.show.ProfileViewModel
 class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
     // The component is fetched when the fragment is constructed; the view model itself is created lazily
     private val viewModelLazy: Lazy<ProfileViewModel> = run {
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         lazy {
             // Scoped to the activity, so the same ProfileViewModel instance is reused across this
             // fragment's re-creations and by other fragments of that activity. requireActivity()
@@ -51,10 +51,10 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
         }
     }
     private val textViewModelLazy = lazy {
-        PresentationComponentProvider.presentationComponent.externalIntents()
+        PresentationComponentProvider.getPresentationComponent().externalIntents()
     }
     private val cardsViewModelLazy = lazy {
-        PresentationComponentProvider.presentationComponent.cardsDependency()
+        PresentationComponentProvider.getPresentationComponent().cardsDependency()
     }
     /**
      * Assigned in onViewCreated; any access before that throws.

@@ -177,42 +177,42 @@ internal class ReservationDetailsOverviewFragment
   class ReservationDetailsOverviewViewModelSupplier : () -> Any {
 
     override operator fun invoke(): Any {
-      return PresentationComponentProvider.component().reservationDetailsOverviewViewModel()
+      return PresentationComponentProvider.getPresentationComponent().reservationDetailsOverviewViewModel()
     }
   }
 
   class IxmeRenViewModelSupplier : () -> Any {
 
     override operator fun invoke(): Any {
-      return PresentationComponentProvider.component().ixmeRenViewModel()
+      return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel()
     }
   }
 
   class CheckinOverviewViewModelSupplier : () -> Any {
 
     override operator fun invoke(): Any {
-      return PresentationComponentProvider.component().checkinOverviewViewModel()
+      return PresentationComponentProvider.getPresentationComponent().checkinOverviewViewModel()
     }
   }
 
   class ReservationDetailsViewModelSupplier : () -> Any {
 
     override operator fun invoke(): Any {
-      return PresentationComponentProvider.component().reservationDetailsViewModel()
+      return PresentationComponentProvider.getPresentationComponent().reservationDetailsViewModel()
     }
   }
 
   class DeepLinkViewModelSupplier : () -> Any {
 
     override operator fun invoke(): Any {
-      return PresentationComponentProvider.component().deepLinkViewModel()
+      return PresentationComponentProvider.getPresentationComponent().deepLinkViewModel()
     }
   }
 
   class DashboardUiViewModelSupplier : () -> Any {
 
     override operator fun invoke(): Any {
-      return PresentationComponentProvider.component().dashboardUiViewModel()
+      return PresentationComponentProvider.getPresentationComponent().dashboardUiViewModel()
     }
   }
 }

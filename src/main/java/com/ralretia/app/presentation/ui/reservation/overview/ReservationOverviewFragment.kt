@@ -48,7 +48,7 @@ open class ReservationOverviewFragment : Fragment() {
    */
   private val binding get() = binding2!!
 
-  private val overviewViewModel: ReservationOverviewViewModel by PresentationComponentProvider.get().let { component ->
+  private val overviewViewModel: ReservationOverviewViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
     lazy {
       ViewModelProviders.of(this, object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -60,7 +60,7 @@ open class ReservationOverviewFragment : Fragment() {
     }
   }
 
-  private val sharedViewModel: DashboardUiViewModel by PresentationComponentProvider.get().let { component ->
+  private val sharedViewModel: DashboardUiViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
     lazy {
       // Scoped to the activity, so this instance is shared with the other dashboard screens.
       ViewModelProviders.of(this.requireActivity(), object : ViewModelProvider.Factory {
@@ -101,7 +101,7 @@ open class ReservationOverviewFragment : Fragment() {
     val errorView: CMFullScreenError? = binding.reservationOverviewErrorView
     val carousels = arrayOf<CMTextCarousel?>(binding.reservationOverviewLoadingView.carousel)
     val snackbar: CMSnackbar? = null
-    val localizationViewModel by lazy(LocalizationViewModelInitializer(this, PresentationComponentProvider.get()))
+    val localizationViewModel by lazy(LocalizationViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
     localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations: List<Any> ->
       for (localization in localizations) {
         when (localization) {

@@ -50,7 +50,7 @@ import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
 import dashboard.navigation.DashboardUiViewModel
 
 class BookingFlowFragment : Fragment() {
-    private val presentationComponent: PresentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent: PresentationComponent = PresentationComponentProvider.getPresentationComponent()
 
     /**
      * Fragment-scoped. It is recreated when this fragment is removed from the back stack.
@@ -81,11 +81,11 @@ class BookingFlowFragment : Fragment() {
     }
 
     private val argsViewModel: BookingFlowArgs by navArgs()
-    private val permissionManager: PermissionsManager by lazy { PresentationComponentProvider.presentationComponent.permissionsManager() }
-    private val settingsIntentProvider: AppLauncher by lazy { PresentationComponentProvider.presentationComponent.appLauncher() }
-    private val mapIntentFactory: MapIntentFactory by lazy { PresentationComponentProvider.presentationComponent.mapIntentFactory() }
-    private val calendarIntentFactory: CalendarIntentFactory by lazy { PresentationComponentProvider.presentationComponent.calendarIntentFactory() }
-    private val eventTracker: CalendarTrackingApi by lazy { PresentationComponentProvider.presentationComponent.calendarTrackingApi() }
+    private val permissionManager: PermissionsManager by lazy { PresentationComponentProvider.getPresentationComponent().permissionsManager() }
+    private val settingsIntentProvider: AppLauncher by lazy { PresentationComponentProvider.getPresentationComponent().appLauncher() }
+    private val mapIntentFactory: MapIntentFactory by lazy { PresentationComponentProvider.getPresentationComponent().mapIntentFactory() }
+    private val calendarIntentFactory: CalendarIntentFactory by lazy { PresentationComponentProvider.getPresentationComponent().calendarIntentFactory() }
+    private val eventTracker: CalendarTrackingApi by lazy { PresentationComponentProvider.getPresentationComponent().calendarTrackingApi() }
 
     private val dashboardNavigator: DashboardUiViewModel by lazy {
         // Scoped to the activity, so this instance is shared with other screens of the same

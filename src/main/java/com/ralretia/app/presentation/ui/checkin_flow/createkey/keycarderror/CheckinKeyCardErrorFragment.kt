@@ -51,7 +51,7 @@ class CheckinKeyCardErrorFragment : Fragment() {
         val primaryViewModelLazy = lazy(
             initializer = FragmentViewModelInitializer(
                 fragment = this,
-                appComponent = PresentationComponentProvider.presentationComponent
+                appComponent = PresentationComponentProvider.getPresentationComponent()
             )
         )
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added

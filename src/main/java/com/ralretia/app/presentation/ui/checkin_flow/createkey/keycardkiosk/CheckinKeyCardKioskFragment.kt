@@ -40,7 +40,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         }).get(IxmeRenViewModel::class.java)
     }
@@ -58,7 +58,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
     }
 
     private val dependencies: KeycardTracking by lazy {
-        PresentationComponentProvider.presentationComponent.keycardTracking()
+        PresentationComponentProvider.getPresentationComponent().keycardTracking()
     }
 
     private fun setupButtonClick() {
@@ -131,7 +131,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val textSource = CheckinKeyCardKioskText().toCheckinKeyCardKioskTextSource()
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         // The same lazy is passed to both calls, so the initializer runs at most once.
         val primaryViewModel = lazy(FragmentViewModelInitializer(this, component))
 

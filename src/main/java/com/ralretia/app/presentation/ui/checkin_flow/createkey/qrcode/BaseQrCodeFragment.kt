@@ -62,7 +62,7 @@ abstract class BaseQrCodeFragment : Fragment() {
      * component.qrCodeViewModel(). The component is read when the fragment is constructed, not on
      * first access.
      */
-    private val viewModel: QrCodeViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val viewModel: QrCodeViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -91,13 +91,13 @@ abstract class BaseQrCodeFragment : Fragment() {
             ViewModelProvider(viewModelStoreOwner, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             })
         viewModelProvider.get(IxmeRenViewModel::class.java)
     }
 
     private val tracker: RoomKeyTypeTracking by lazy {
-        PresentationComponentProvider.presentationComponent.roomKeyTypeTracking()
+        PresentationComponentProvider.getPresentationComponent().roomKeyTypeTracking()
     }
 
     /**
@@ -133,7 +133,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         val backButtonText1 = toBuilder(AccessibilityLayoutText())
         val backButtonView = binding.root
         val backButtonTextViewModel = lazy(
-            FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
         getPrimaryViewModel(backButtonTextViewModel)
             .state
@@ -148,7 +148,7 @@ abstract class BaseQrCodeFragment : Fragment() {
 
         val buttonLabelsBuilder = toAsyncActions(RoomKeyAccessibilityLandingActions())
         val buttonLabelsViewModel = lazy(
-            FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
         getPrimaryViewModel(buttonLabelsViewModel)
             .state
@@ -170,7 +170,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         )
         val snackbar: CMSnackbar? = null
         val localizedTextViewModel = lazy(
-            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         getSecondaryViewModel(localizedTextViewModel)
             .state

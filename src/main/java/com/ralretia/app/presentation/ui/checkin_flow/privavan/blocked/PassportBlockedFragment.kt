@@ -24,7 +24,7 @@ class PassportBlockedFragment : Fragment() {
     /**
      * The ViewModel comes from the presentation component and is scoped to this fragment.
      */
-    private val viewModel by PresentationComponentProvider.presentationComponent.let { presentationComponent ->
+    private val viewModel by PresentationComponentProvider.getPresentationComponent().let { presentationComponent ->
         lazy {
             ViewModelProviders.of(
                 this,

@@ -69,7 +69,7 @@ class PrivaVanCameraFragment : Fragment() {
     }
 
     // The component is resolved when the fragment is constructed, the view model on first access
-    private val scanViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val scanViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // The factory ignores modelClass and always returns the component's scan view model,
             // so it only works for PrivaVanCameraViewModel.
@@ -84,9 +84,9 @@ class PrivaVanCameraFragment : Fragment() {
         }
     }
 
-    private val scanCoordinator by lazy { PresentationComponentProvider.presentationComponent.seltaZoAnalyzer() }
+    private val scanCoordinator by lazy { PresentationComponentProvider.getPresentationComponent().seltaZoAnalyzer() }
 
-    private val permissionHelper by lazy { PresentationComponentProvider.presentationComponent.permissionsManager() }
+    private val permissionHelper by lazy { PresentationComponentProvider.getPresentationComponent().permissionsManager() }
 
     private val passportViewModel by lazy {
         // Scoped to the fragment that hosts the NavHostFragment, or to the direct parent
@@ -96,7 +96,7 @@ class PrivaVanCameraFragment : Fragment() {
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: java.lang.Class<T>): T {
-                    return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                    return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
                 }
             },
         ).get(
@@ -104,7 +104,7 @@ class PrivaVanCameraFragment : Fragment() {
         )
     }
 
-    private val trackingHelper by lazy { PresentationComponentProvider.presentationComponent.privaVanTracker() }
+    private val trackingHelper by lazy { PresentationComponentProvider.getPresentationComponent().privaVanTracker() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -128,7 +128,7 @@ class PrivaVanCameraFragment : Fragment() {
 
         // Initialize the primary ViewModel and start text loading
         val textRequest = toAsyncBuilder(PrivaVanCameraText())
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         val viewModelInitializer = lazy(FragmentViewModelInitializer(this, component))
         val primaryViewModel = getPrimaryViewModel(viewModelInitializer)
         // Ignores emissions that hold no PrivaVanCameraText; the first matching object

@@ -53,7 +53,7 @@ class PrivaVanExtraInfoFragment : Fragment() {
                 (parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment!!,
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return PresentationComponentProvider.presentationComponent.privaVanInputViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().privaVanInputViewModel() as T
                     }
                 }
             ).get(PrivaVanInputViewModel::class.java)
@@ -80,7 +80,7 @@ class PrivaVanExtraInfoFragment : Fragment() {
         val loadingCarousels = arrayOf<CMTextCarousel?>(null)
         val snackbar: CMSnackbar? = null
         val localizationViewModel = lazy(
-            LocalizationViewModelProvider(this, PresentationComponentProvider.presentationComponent)
+            LocalizationViewModelProvider(this, PresentationComponentProvider.getPresentationComponent())
         )
 
         // Each emitted item is dispatched by type. The carousel and snackbar branches do nothing

@@ -24,7 +24,7 @@ import viewutils.applyRootInsets
 
 class PrivaVanHelpFragment : Fragment() {
  
-    private val presentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
  
     /**
      * Activity-scoped, so this instance is shared with other fragments of the same activity. The
@@ -53,11 +53,11 @@ class PrivaVanHelpFragment : Fragment() {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         }).get(IxmeRenViewModel::class.java) }
  
-    private val toolbarModel by lazy { PresentationComponentProvider.presentationComponent.toolbarModel() }
+    private val toolbarModel by lazy { PresentationComponentProvider.getPresentationComponent().toolbarModel() }
  
  
     /**

@@ -54,13 +54,13 @@ class PrivaVanInputFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.presentationComponent.privaVanInputViewModel as T
+                    PresentationComponentProvider.getPresentationComponent().privaVanInputViewModel as T
             }
         )[PrivaVanInputViewModel::class.java]
     }
 
     // The component is resolved when the fragment is created.
-    private val dateInputViewModel: DatePickerViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val dateInputViewModel: DatePickerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // Scoped to the activity so the date picker destination and this fragment share one
             // result stream. The request code tells the two date fields apart.
@@ -82,13 +82,13 @@ class PrivaVanInputFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.presentationComponent.ixmeRenViewModel as T
+                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel as T
             }
         )[IxmeRenViewModel::class.java]
     }
 
     private val seltaZoEvents: SeltaZoEvents by lazy {
-        PresentationComponentProvider.presentationComponent.seltaZoEvents
+        PresentationComponentProvider.getPresentationComponent().seltaZoEvents
     }
 
     private fun bindForm(
@@ -283,7 +283,7 @@ class PrivaVanInputFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val lazyInput = PrivaVanInputText().toBuilder()
-        val viewModel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent))
+        val viewModel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
 
         getPrimaryViewModel(viewModel).dataLive.observeNonNull(viewLifecycleOwner) { model: List<Any> ->
             (model.firstOrNull { it is PrivaVanInputText } as PrivaVanInputText?)?.let(::bindForm)

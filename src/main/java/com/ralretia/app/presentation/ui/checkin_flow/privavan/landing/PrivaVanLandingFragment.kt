@@ -61,7 +61,7 @@ class PrivaVanLandingFragment : Fragment() {
      */
     private val binding: CheckInFormBinding get() = bindingOrNull!!
 
-    private val presentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
 
     private var nfcDialog: NfcDialog? = null
 
@@ -92,7 +92,7 @@ class PrivaVanLandingFragment : Fragment() {
         })[ReservationCancelViewModel::class.java]
     }
     private val tracker: SeltaZoEvents by lazy {
-        PresentationComponentProvider.presentationComponent.seltaZoEvents()
+        PresentationComponentProvider.getPresentationComponent().seltaZoEvents()
     }
 
     // Re-checks NFC availability whenever the adapter is switched off or on.
@@ -167,7 +167,7 @@ class PrivaVanLandingFragment : Fragment() {
         snackbars += null
 
         val localizationViewModel = lazy(
-            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         // Every emission is dispatched by type; types with no matching branch are ignored.
         getSecondaryViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
@@ -361,7 +361,7 @@ class PrivaVanLandingFragment : Fragment() {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+            return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }
     }
 }

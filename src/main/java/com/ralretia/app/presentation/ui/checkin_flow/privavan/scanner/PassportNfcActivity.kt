@@ -33,12 +33,12 @@ class PassportNfcActivity : FragmentActivity() {
      */
     private val viewBinding get() = _viewBinding!!
 
-    private val intentHandler by lazy { PresentationComponentProvider.presentationComponent.intentHandler() }
-    private val nfcDispatcher by lazy { PresentationComponentProvider.presentationComponent.nfcForegroundDispatcher() }
-    private val tracker by lazy { PresentationComponentProvider.presentationComponent.seltaZoEvents() }
+    private val intentHandler by lazy { PresentationComponentProvider.getPresentationComponent().intentHandler() }
+    private val nfcDispatcher by lazy { PresentationComponentProvider.getPresentationComponent().nfcForegroundDispatcher() }
+    private val tracker by lazy { PresentationComponentProvider.getPresentationComponent().seltaZoEvents() }
 
     private val scannerViewModel by lazy {
-        val factory = PresentationComponentProvider.presentationComponent
+        val factory = PresentationComponentProvider.getPresentationComponent()
         // The factory ignores modelClass and always builds the scanner view model; the provider
         // keeps one instance per activity across configuration changes.
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
@@ -49,7 +49,7 @@ class PassportNfcActivity : FragmentActivity() {
     }
 
     private val helpViewModel by lazy {
-        val factory = PresentationComponentProvider.presentationComponent
+        val factory = PresentationComponentProvider.getPresentationComponent()
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =

@@ -62,7 +62,7 @@ class ReturnCheckinDetailsFragment : Fragment() {
     }
 
     // The component is taken when the fragment is created; the view model on first use.
-    private val checkDetailsViewModel by PresentationComponentProvider.component().let { component ->
+    private val checkDetailsViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(
                 this,
@@ -78,7 +78,7 @@ class ReturnCheckinDetailsFragment : Fragment() {
         }
     }
 
-    private val paymentViewModel by PresentationComponentProvider.component().let { component ->
+    private val paymentViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(
                 this,
@@ -255,14 +255,14 @@ class ReturnCheckinDetailsFragment : Fragment() {
     private class CheckinViewModelFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return PresentationComponentProvider.component().ixmeRenViewModel() as T
+            return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }
     }
 
     private class TalraToViewModelFactory : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
-            return PresentationComponentProvider.component().talraToCheckViewModel() as T
+            return PresentationComponentProvider.getPresentationComponent().talraToCheckViewModel() as T
         }
     }
 }

@@ -84,7 +84,7 @@ class AssignRoomSuccessFragment : BaseQrCodeFragment() {
              * factory is only valid for that class.
              */
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.component().checkinSelectRoomViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().checkinSelectRoomViewModel() as T
         }
     }
 }

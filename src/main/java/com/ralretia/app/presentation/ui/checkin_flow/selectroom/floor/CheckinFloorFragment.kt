@@ -40,7 +40,7 @@ class CheckinFloorFragment : Fragment() {
      * Scoped to this fragment only, unlike the room and flow view models. The factory ignores
      * modelClass and casts the provided instance, so it serves only CheckinFloorViewModel.
      */
-    private val floorViewModel: CheckinFloorViewModel by PresentationComponentProvider.presentationComponent.let { presentation ->
+    private val floorViewModel: CheckinFloorViewModel by PresentationComponentProvider.getPresentationComponent().let { presentation ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -58,7 +58,7 @@ class CheckinFloorFragment : Fragment() {
         val owner = host?.parentFragment ?: parentFragment
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.presentationComponent.provideCheckinSelectRoomViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().provideCheckinSelectRoomViewModel() as T
             }
         }).get(CheckinSelectRoomViewModel::class.java)
     }
@@ -68,7 +68,7 @@ class CheckinFloorFragment : Fragment() {
         val owner = host?.parentFragment ?: parentFragment
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.presentationComponent.provideIxmeRenViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().provideIxmeRenViewModel() as T
             }
         }).get(IxmeRenViewModel::class.java)
     }
@@ -201,7 +201,7 @@ class CheckinFloorFragment : Fragment() {
 
         val uiStateLoader = CheckinFloorUiStateLoader.create(CheckinFloorUiState())
 
-        val textViewModelLazy = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.presentationComponent))
+        val textViewModelLazy = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
         // The loaded data is a mixed list; the first CheckinFloorUiState in it is bound to the views.
         getPrimaryViewModel(textViewModelLazy).dataLive().observeNonNull(viewLifecycleOwner) {
             val text = it.firstOrNull { data -> data is CheckinFloorUiState } as CheckinFloorUiState?

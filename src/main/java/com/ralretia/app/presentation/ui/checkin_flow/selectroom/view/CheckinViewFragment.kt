@@ -87,13 +87,13 @@ class CheckinViewFragment : Fragment() {
     }
 
     private val bedMatrixHelper by lazy {
-        PresentationComponentProvider.presentationComponent.provideBedMatrixHelper()
+        PresentationComponentProvider.getPresentationComponent().provideBedMatrixHelper()
     }
 
     private val frontAdapter by lazy { CardPagerAdapter() }
     private val backAdapter by lazy { ImagePagerAdapter() }
 
-    private val presentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
 
     private var binding: CheckinSelectRoomBinding? = null
 
@@ -111,7 +111,7 @@ class CheckinViewFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val loader = CheckinViewText().toAsyncBuilder()
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         val textViewModel = lazy(FragmentViewModelInitializer(this, component))
         // Only the first CheckinViewText in each list is applied; other item types are skipped.
         getPrimaryViewModel(textViewModel).liveData

@@ -31,7 +31,7 @@ class CheckinGenericSuccessFragment : Fragment() {
      * activity.
      */
     private val viewModel: CheckinGenericSuccessViewModel by lazy(
-        ActivityViewModelProvider(this, PresentationComponentProvider.presentationComponent)
+        ActivityViewModelProvider(this, PresentationComponentProvider.getPresentationComponent())
     )
     /**
      * Shared across the check-in flow. It is scoped to the fragment hosting the NavHostFragment,
@@ -142,7 +142,7 @@ class CheckinGenericSuccessFragment : Fragment() {
             // Ignores modelClass and always returns the component's IxmeRenViewModel. The cast
             // is unchecked.
             override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }
 
     }

@@ -55,7 +55,7 @@ import viewmodel.setFocusableImportant
 
 class TalraToConsentFragment : Fragment() {
 
-    private val presentationComponent by lazy { PresentationComponentProvider.presentationComponent }
+    private val presentationComponent by lazy { PresentationComponentProvider.getPresentationComponent() }
 
     private val ixmeRenViewModel: IxmeRenViewModel by lazy {
         // Resolves the owner to the fragment that hosts the NavHostFragment when there is one, so

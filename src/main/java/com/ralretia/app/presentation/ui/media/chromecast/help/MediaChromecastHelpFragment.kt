@@ -59,7 +59,7 @@ class MediaChromecastHelpFragment : Fragment() {
 
         val initialState = stateOf(CastingHelpText())
 
-        val component = PresentationComponentProvider.component()
+        val component = PresentationComponentProvider.getPresentationComponent()
         val providedViewModel = lazy(FragmentViewModelInitializer(this, component))
 
         val viewModel = getPrimaryViewModel(providedViewModel)

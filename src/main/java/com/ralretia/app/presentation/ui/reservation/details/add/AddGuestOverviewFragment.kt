@@ -47,12 +47,12 @@ class AddGuestOverviewFragment : Fragment() {
         ViewModelProvider(parentContainer!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return PresentationComponentProvider.presentationComponent.ixmeRenViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         }).get(IxmeRenViewModel::class.java)
     }
 
-    private val presentationComponent = PresentationComponentProvider.presentationComponent
+    private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
 
     private val guestEditViewModel: AddGuestOverviewViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
@@ -86,7 +86,7 @@ class AddGuestOverviewFragment : Fragment() {
         // Load the localized texts for the confirm button's carousel
         val carousels = arrayOf(binder.addGuestOverviewConfirmButton.carousel)
         val localizationViewModel = lazy(
-            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.presentationComponent)
+            FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         // The observer is registered before load is requested, so the loaded texts reach the
         // carousel.

@@ -53,13 +53,13 @@ class BellaRoCalendarFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.presentationComponent.provideIxmeRenViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().provideIxmeRenViewModel() as T
             },
         )[IxmeRenViewModel::class.java]
     }
 
     // the component is taken when the fragment is created, the view model only on first use
-    private val checkinStatesViewModel: BellaRoCalendarViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val checkinStatesViewModel: BellaRoCalendarViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -69,7 +69,7 @@ class BellaRoCalendarFragment : Fragment() {
         }
     }
 
-    private val bookingInfoViewModel: BookingDatePickerViewModel by PresentationComponentProvider.presentationComponent.let { component ->
+    private val bookingInfoViewModel: BookingDatePickerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -79,7 +79,7 @@ class BellaRoCalendarFragment : Fragment() {
         }
     }
 
-    private val calendarHelper: BookingEventListener by lazy { PresentationComponentProvider.presentationComponent.provideBookingEventListener() }
+    private val calendarHelper: BookingEventListener by lazy { PresentationComponentProvider.getPresentationComponent().provideBookingEventListener() }
 
     /* handing back actions */
     private fun setupBackHandling() {
@@ -206,7 +206,7 @@ class BellaRoCalendarFragment : Fragment() {
 
         val fullScreenError: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
-        val component = PresentationComponentProvider.presentationComponent
+        val component = PresentationComponentProvider.getPresentationComponent()
         val viewModel = lazy {
             ViewModelProvider(this, FragmentViewModelInitializerAlt.Factory(component))[FragmentViewModelInitializerAlt::class.java]
         }

@@ -44,7 +44,7 @@ class BellaRoOverviewFragment : Fragment() {
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.component().ixmeRenViewModel() as T
+                PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         })[IxmeRenViewModel::class.java]
     }
 
@@ -52,7 +52,7 @@ class BellaRoOverviewFragment : Fragment() {
      * The component is looked up when the fragment is constructed, but the view model is scoped to
      * this fragment alone.
      */
-    private val sharedViewModel: BellaRoOverviewViewModel by PresentationComponentProvider.component().let { component ->
+    private val sharedViewModel: BellaRoOverviewViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(
                 this,
