@@ -4,7 +4,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import garleria.TalnoToScreen
-import theme.AppTheme
+import app.theme2.AppDivider as AppTheme
 
 /**
  * Each lambda wraps the one before it: AppTheme contains a Surface, which contains the moods

@@ -24,7 +24,7 @@ import extensions.observeNonNull
 import extensions.popBackStackTo
 import progress.ProgressLayoutHelper
 import app.checkout.confirmation2.CheckoutConfirmationScreen
-import theme.AppTheme
+import app.theme2.AppDivider as AppTheme
 import app.checkout.confirmation.CheckoutConfirmationViewModel
 
 /**

@@ -19,7 +19,7 @@ import app.di5.PresentationComponentProvider
 import extensions.collectOnLifecycle
 import extensions.navigateTo
 import extensions.observeNonNull
-import theme.AppTheme
+import app.theme2.AppDivider as AppTheme
 import viewutils.prepareRootView
 
 class CheckoutLandingFragment : Fragment() {

@@ -22,7 +22,7 @@ import extensions.safeNavigate
 import app.checkin.guests.PassportGuestSelectionViewModel
 import insets.applyInsets
 import screens.passportGuestSelectionScreen
-import theme.AppTheme
+import app.theme2.AppDivider as AppTheme
 
 class PassportGuestSelectionFragment : Fragment() {
 

@@ -31,7 +31,7 @@ import app.privavan.italy2.PrivaVanItalyInfoViewModel
 import scansuccess.PrivaVanUploadViewModel
 import app.snackbar.Emoji
 import app.snackbar.EmojiSnackbar
-import theme.AppTheme
+import app.theme2.AppDivider as AppTheme
 
 class PrivaVanItalyInfoFragment : Fragment() {
 
