@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
 import accessibility.AccessibilityData
-import ug1.Logger
+import app.logger.Logger
 
 /**
  * There is no default value, so reading this without a provided value throws; an ancestor must

@@ -47,7 +47,7 @@ import app.feedback.model.ElteRexResult
 import invoice.state.InvoiceState
 import elterex.ElteRex
 import app.presentation.backbutton.CmSuccessLayout
-import buttons.CMPrimaryButton
+import app.presentation.buttons.CMPrimaryButton
 
 @Composable
 fun CheckoutSuccessContent(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.presentation.backbutton.CMBackButtonLayout
-import buttons.CMPrimaryButton
+import app.presentation.buttons.CMPrimaryButton
 import infostate.ItalyInfoState
 import infostate.PassportScanningItalyInfoAction
 import modifiers.buttonPress

@@ -1,8 +1,8 @@
 package transition2
 
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /** A [TransitionFactory] that passes the result's drawable to the target without animating. */
 class ErrorDrawableTransition(

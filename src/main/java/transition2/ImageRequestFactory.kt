@@ -1,10 +1,10 @@
 package transition2
 
-import drawable.CrossfadeDrawable
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
-import source.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.decode.DataSource
 
 /**
  * A [TransitionFactory] that crossfades from the target's current drawable to the result's drawable.

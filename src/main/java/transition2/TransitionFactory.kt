@@ -1,6 +1,6 @@
 package transition2
 
-import request.ImageResult
+import coil.request.ImageResult
 
 /** The base interface for transitions between [Drawable]s. */
 fun interface TransitionFactory {

@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.presentation.backbutton.CMBackButtonLayout
-import buttons.CMPrimaryButton
-import buttons.CMTertiaryButton
+import app.presentation.buttons.CMPrimaryButton
+import app.presentation.buttons.CMTertiaryButton
 import model.PassportScanningDisplay
 import app.errors.IconRes
 import app.theme2.AppTheme

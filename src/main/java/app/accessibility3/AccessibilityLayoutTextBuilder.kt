@@ -12,7 +12,7 @@ data class AccessibilityLayoutTextBuilder(
     val progressBarLayoutStepLabel: String,
 ) : DataSourceLoader<AccessibilityLayoutText> {
     /** Resolves each stored key through [source], one after another. */
-    override suspend fun buildAsync(
+    override suspend fun fetch(
         source: suspend (String) -> String,
     ): AccessibilityLayoutText =
         AccessibilityLayoutText(

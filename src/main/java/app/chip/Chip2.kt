@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.material3.Text
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
-import app.ui.style.placeholder
-import app.ui.style.buttonPressWithDefaults
+import app.loading.placeholder
+import app.compose.animation.buttonPressWithDefaults
 
 object Chip2 {
     @Composable

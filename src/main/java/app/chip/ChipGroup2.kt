@@ -1,7 +1,7 @@
 package app.chip
 
 import accessibility.AccessibilityData
-import androidx.compose.animation.animateDpAsState
+import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Box

@@ -174,7 +174,7 @@ class CMSnackbar(
     }
 
     /** Translation keys for an error snackbar with a retry button. */
-    data class Text(
+    data class TextData(
         val text: String = "general.snackbar_error_default",
         val retryButton: String = "general.snackbar_retry_button",
     )

@@ -11,7 +11,7 @@ data class CmsSnackbarText(
 ) : DataSourceLoader<CMSnackbar.TextData> {
 
     /** Resolves [text] and [retryButton] through the given [source] into the final text data. */
-    override suspend fun buildAsync(source: suspend (String) -> String): CMSnackbar.TextData =
+    override suspend fun fetch(source: suspend (String) -> String): CMSnackbar.TextData =
         CMSnackbar.TextData(source(text), source(retryButton))
 
     /**

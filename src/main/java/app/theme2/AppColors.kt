@@ -100,6 +100,7 @@ data class AppColors(
     val titleColor: Color = Color.Unspecified,
     val versionText: Color = Color.Unspecified,
     val warningBackground: Color = Color.Unspecified,
+    val contentPrimary: Color = Color.Unspecified,
 ) {
     /** Fixed palette colours that some views read without a theme. */
     companion object {

@@ -26,3 +26,20 @@ val Palette16 = Color(0xFFFAFAFB)
 val Palette17 = Color(0xFF454545)
 val Palette18 = Color(0xFFF9F9F9)
 val Palette19 = Color(0xFF191919)
+
+/** The palette under the names that views read as AppColors2.x. */
+object AppColors2 {
+    val white = White
+    val black = Black
+    val palette3 = Palette3
+    val palette4 = Palette4
+    val palette5 = Palette5
+    val palette6 = Palette6
+    val palette7 = Palette7
+    val palette9 = Palette9
+    val palette11 = Palette11
+    val palette12 = Palette12
+    val palette13 = Palette13
+    val headerText = Palette11
+    val sheetBackground = White
+}

@@ -107,6 +107,7 @@ object AppDivider {
         titleColor = Palette11,
         versionText = Palette13,
         warningBackground = Palette8,
+        contentPrimary = Palette11,
     )
 
     val typography = AppTypography(
@@ -144,6 +145,10 @@ object AppDivider {
         emphasis = AppTextStyles.bodyBoldSmall,
         greetingStyle = AppTextStyles.heading5,
         userNameStyle = AppTextStyles.heading6,
+        bodySecondary = AppTextStyles.bodyBold,
+        headingPrimary = AppTextStyles.heading5,
+        headingSecondary = AppTextStyles.heading6,
+        headingTertiary = AppTextStyles.subtitle1,
         h3 = AppTextStyles.heading4,
         h4 = AppTextStyles.heading5,
         h5 = AppTextStyles.heading6,

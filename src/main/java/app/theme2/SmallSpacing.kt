@@ -16,4 +16,8 @@ object SmallSpacing {
     val gapS = 8.dp
 
     val gapXl = 30.dp
+
+    // The names the screens read.
+    val cornerRadius = 8.dp
+    val s4 = 4.dp
 }

@@ -3,7 +3,7 @@ package app.webview
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import app.logging.Logger2
+import app.logger.Logger
 
 /**
  * Progress updates are forwarded only while a listener is set; otherwise they are dropped.
@@ -22,7 +22,7 @@ open class ProgressWebChromeClient : WebChromeClient() {
     }
 
     override fun onConsoleMessage(consoleMessage: ConsoleMessage?): Boolean {
-        Logger2.v("WebChrome Console${consoleMessage?.message()}")
+        Logger.v("WebChrome Console${consoleMessage?.message()}")
         return super.onConsoleMessage(consoleMessage)
     }
 }

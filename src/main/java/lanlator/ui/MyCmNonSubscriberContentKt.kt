@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.presentation.backbutton.CMBackButtonLayout
-import buttons.CMPrimaryButton
+import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.RoundedSelectionButton
 import placeholder.loadingPlaceholder
 import resources.R

@@ -10,12 +10,12 @@ internal class LottieRainbowAnimation(
     private var playing = false
 
     override fun update(fraction: Float) {
-        // A fraction below 0.2 rearms, so w() runs once each time fraction climbs from below 0.2
+        // A fraction below 0.2 rearms, so playAnimation() runs once each time fraction climbs from below 0.2
         // to 0.2 or above.
         if (playing && fraction < 0.2f) playing = false
         if (!playing && fraction < 0.2f) return
         if (playing) return
-        lottieView.w()
+        lottieView.playAnimation()
         playing = true
     }
 

@@ -2,7 +2,11 @@ package app.compose.animation
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -66,4 +70,46 @@ fun Modifier.buttonPress(
                 translationY = buttonPressOffset,
             )
         }
+}
+
+/**
+ * The press animation of [buttonPress] with long clicks, a click label and an accessibility
+ * description. Buttons hand the click in as [onClick] or [onButtonClick].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+fun Modifier.buttonPressWithDefaults(
+    enabled: Boolean = true,
+    interactionSource: MutableInteractionSource? = null,
+    clickLabel: String? = null,
+    contentDescription: String? = null,
+    accessibilityAction: String? = null,
+    role: Role? = Role.Button,
+    onLongClick: (() -> Unit)? = null,
+    onButtonClick: () -> Unit = {},
+    onClick: () -> Unit = onButtonClick,
+) = composed {
+    val source = interactionSource ?: remember { MutableInteractionSource() }
+    val pressed by source.collectIsPressedAsState()
+    val buttonPressOffset by animateFloatAsState(
+        targetValue = if (pressed && enabled) 1.5f else 0.0f,
+        animationSpec = tween(durationMillis = 100, delayMillis = 0), label = "Button press animation",
+    )
+
+    this
+        .onlyIf(contentDescription != null) {
+            semantics { this.contentDescription = contentDescription.orEmpty() }
+        }
+        .combinedClickable(
+            interactionSource = source,
+            indication = null,
+            enabled = enabled,
+            onClickLabel = clickLabel ?: accessibilityAction,
+            role = role,
+            onLongClick = onLongClick,
+            onClick = onClick,
+        )
+        .graphicsLayer(
+            translationX = buttonPressOffset,
+            translationY = buttonPressOffset,
+        )
 }

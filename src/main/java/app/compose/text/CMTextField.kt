@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.VisualTransformation
-import extensions.ifNotNull
+import app.compose.modifier.ifNotNull
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SmallSpacing

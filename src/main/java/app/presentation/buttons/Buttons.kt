@@ -245,3 +245,75 @@ public fun TertiaryButton(
         borderColor = Color.Transparent,
     )
 }
+
+/*
+ * The screens call the buttons above under these names, with the label as text and the loading
+ * and enabled flags under either of two names.
+ */
+
+@Composable
+public fun CMPrimaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit,
+    accessibilityData: AccessibilityData? = null,
+    loading: Boolean = false,
+    isLoading: Boolean = loading,
+    enabled: Boolean = true,
+    isEnabled: Boolean = enabled,
+) {
+    PrimaryButton(
+        modifier = modifier,
+        label = text,
+        onClick = onClick,
+        accessibilityData = accessibilityData,
+        loading = isLoading,
+        enabled = isEnabled,
+    )
+}
+
+@Composable
+public fun CMSecondaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit,
+    accessibilityData: AccessibilityData? = null,
+    loading: Boolean = false,
+    isLoading: Boolean = loading,
+    enabled: Boolean = true,
+    isEnabled: Boolean = enabled,
+    textColor: Color = AppTheme.colors.accent,
+    borderColor: Color = AppTheme.colors.outline,
+) {
+    SecondaryButton(
+        modifier = modifier,
+        label = text,
+        onClick = onClick,
+        accessibilityData = accessibilityData,
+        loading = isLoading,
+        enabled = isEnabled,
+        labelColor = textColor,
+        borderColor = borderColor,
+    )
+}
+
+@Composable
+public fun CMTertiaryButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    onClick: () -> Unit,
+    accessibilityData: AccessibilityData? = null,
+    loading: Boolean = false,
+    isLoading: Boolean = loading,
+    enabled: Boolean = true,
+    isEnabled: Boolean = enabled,
+) {
+    TertiaryButton(
+        modifier = modifier,
+        label = text,
+        onClick = onClick,
+        accessibilityData = accessibilityData,
+        loading = isLoading,
+        enabled = isEnabled,
+    )
+}

@@ -16,8 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.material3.Text
 import app.presentation.backbutton.CMBackButtonLayout
-import app.buttons.CMPrimaryButton
-import app.buttons.CMTertiaryButton
+import app.presentation.buttons.CMPrimaryButton
+import app.presentation.buttons.CMTertiaryButton
 import app.editprofile.EditProfileSection
 import app.editprofile.EditProfileUiState
 import app.loading.placeholder

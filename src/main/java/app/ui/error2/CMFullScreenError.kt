@@ -16,9 +16,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import app.button.CMPrimaryButton
-import app.button.CMSecondaryButton
-import app.buttonpress.buttonPress
+import app.presentation.buttons.CMPrimaryButton
+import app.presentation.buttons.CMSecondaryButton
+import app.compose.animation.buttonPress
 import app.error.model.FullScreenErrorDisplay
 import app.resources2.Drawables
 import app.theme2.AppTheme
@@ -93,7 +93,7 @@ fun CMFullScreenError(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopStart)
-                    .buttonPress(display.onBackButtonClicked),
+                    .buttonPress(onClick = display.onBackButtonClicked),
                 colorFilter = ColorFilter.tint(AppTheme.colors.textSecondary),
             )
         }
@@ -104,7 +104,7 @@ fun CMFullScreenError(
                 contentDescription = null,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .buttonPress(display.onCloseButtonClicked),
+                    .buttonPress(onClick = display.onCloseButtonClicked),
                 colorFilter = ColorFilter.tint(AppTheme.colors.textSecondary),
             )
         }

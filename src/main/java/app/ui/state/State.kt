@@ -2,7 +2,7 @@ package app.ui.state
 
 import accessibility.AccessibilityData
 import app.error.model.FullScreenErrorDisplay
-import app.ui.loading.LoadingDisplay
+import app.loading.LoadingDisplay
 
 /**
  * Screen state is exactly one of content, error or loading, so a `when` over it is exhaustive.

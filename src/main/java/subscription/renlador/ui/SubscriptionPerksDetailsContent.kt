@@ -26,8 +26,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.backbutton.ThemeMode
-import buttons.CMPrimaryButton
-import buttons.CMSecondaryButton
+import app.presentation.buttons.CMPrimaryButton
+import app.presentation.buttons.CMSecondaryButton
 import app.errors.IconRes
 import kotlinx.coroutines.launch
 import loading.placeholder

@@ -66,7 +66,7 @@ class ConstraintLayoutAccessibilityHelper @JvmOverloads constructor(
     event.text.clear()
     // The clear above drops what super added. Without a ConstraintLayout parent, the event keeps
     // super's content.
-    mIds
+    mIds.asList()
       .mapNotNull { container.getViewById(it) }
       .filter { it.visibility == View.VISIBLE }
       .forEach { itView -> itView.onPopulateAccessibilityEvent(event) }

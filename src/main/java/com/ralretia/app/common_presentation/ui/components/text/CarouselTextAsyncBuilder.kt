@@ -10,7 +10,7 @@ data class CarouselTextAsyncBuilder(
     /**
      * Keys are resolved one after another, in field order. This implementation never returns null.
      */
-    override suspend fun buildAsync(source: suspend (key: String) -> String): CMTextCarousel.Text? {
+    override suspend fun fetch(source: suspend (key: String) -> String): CMTextCarousel.Text {
         return CMTextCarousel.Text(
             loading1 = source.invoke(loading1),
             loading2 = source.invoke(loading2),
