@@ -14,7 +14,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
-import app.form.theme.DesignTokens
+import app.form.theme.Spacing as DesignTokens
 
 /**
  * composed gives each element its own remembered transition.

@@ -110,3 +110,19 @@ fun CMFullScreenError(
         }
     }
 }
+
+/**
+ * Shows a screen's error state full screen: the given display, or one that only names [message].
+ * Nothing is shown when neither is given.
+ */
+@Composable
+fun showFullScreenError(
+    errorDisplay: FullScreenErrorDisplay? = null,
+    error: FullScreenErrorDisplay? = errorDisplay,
+    message: String? = null,
+) {
+    val display = error
+        ?: message?.let { FullScreenErrorDisplay(it, "", null, null, null, null, null, null) }
+        ?: return
+    CMFullScreenError(display = display)
+}

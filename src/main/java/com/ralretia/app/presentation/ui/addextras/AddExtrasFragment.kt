@@ -149,7 +149,7 @@ class AddExtrasFragment : Fragment() {
                         errorView?.setText(data)
                     }
 
-                    is CMTextCarousel.LoadingMessages -> {
+                    is CMTextCarousel.Text -> {
                         for (carouselLoadingView in loadingMessagesViews) {
                             carouselLoadingView?.setText(data.asList)
                         }
@@ -166,7 +166,7 @@ class AddExtrasFragment : Fragment() {
         val textContent = mutableListOf<DataSourceLoader<*>>().also {
             if (cmStaticTextLoader != null) it.add(cmStaticTextLoader)
         }
-        textContent.add(CMTextCarousel.LoadingMessages().toAsyncBuilder())
+        textContent.add(CMTextCarousel.Text().toAsyncBuilder())
 
         if (errorView != null) {
             textContent.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())

@@ -293,7 +293,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
                     is TalsaZaText -> {
                         bindFilters(it)
                     }
-                    is CMTextCarousel.CarouselText -> {
+                    is CMTextCarousel.Text -> {
                         carousel?.setText(it.asList())
                     }
                     is CMFullScreenError.CMFullScreenErrorContent -> {
@@ -305,7 +305,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
 
         val loaders = mutableListOf<DataSourceLoader<*>>().apply {
             add(filtersBuilder)
-            add(CMTextCarousel.CarouselText().toAsyncBuilder())
+            add(CMTextCarousel.Text().toAsyncBuilder())
             // The error text is loaded only when the error view exists.
             if (error != null) {
                 add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())

@@ -219,7 +219,7 @@ class IxmeRenFragment : Fragment() {
           is Unit -> {
           }
 
-          is CMTextCarousel.CarouselText -> {
+          is CMTextCarousel.Text -> {
             carousels.forEach { carousel ->
               carousel?.setText(item.asList())
             }
@@ -237,7 +237,7 @@ class IxmeRenFragment : Fragment() {
     // Carousel text is always requested. Error content is requested only when an error view is
     // present.
     val dataSources = buildList<DataSourceLoader> {
-      add(CMTextCarousel.CarouselText().toAsyncBuilder())
+      add(CMTextCarousel.Text().toAsyncBuilder())
       if (error != null) {
         add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
       }

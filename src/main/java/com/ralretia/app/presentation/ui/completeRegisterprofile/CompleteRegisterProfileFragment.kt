@@ -124,7 +124,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
                 if (localization is Unit) {
                     continue
                 }
-                if (localization is CMTextCarousel.CarouselText) {
+                if (localization is CMTextCarousel.Text) {
                     for (carousel in carousels) {
                         carousel?.setText(localization.texts)
                     }
@@ -141,7 +141,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
             }
         }
         val carouselRequests = ArrayList<LocalizationRequest<*>>()
-        carouselRequests.add(CMTextCarousel.CarouselText().toAsyncBuilder())
+        carouselRequests.add(CMTextCarousel.Text().toAsyncBuilder())
         // The request list is spread into the vararg of localize.
         textLocalizationViewModel(textLocalization).localize(*carouselRequests.toTypedArray())
 

@@ -82,7 +82,7 @@ class DebugButtonLookBookFragment : Fragment(LayoutIds.fragmentDebugButtonLookBo
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        val loadingText = CMTextCarousel.LoadingMessages().toAsyncBuilder()
+        val loadingText = CMTextCarousel.Text().toAsyncBuilder()
         val component = PresentationComponentProvider.get()
         // One shared lazy, so the initializer runs at most once for both lookups below.
         val viewModelLazy = lazy(FragmentViewModelInitializer(this, component))
@@ -93,7 +93,7 @@ class DebugButtonLookBookFragment : Fragment(LayoutIds.fragmentDebugButtonLookBo
             viewLifecycleOwner
         ) { carouselTexts ->
             val loadingMessages =
-                carouselTexts.find { it is CMTextCarousel.LoadingMessages } as CMTextCarousel.LoadingMessages?
+                carouselTexts.find { it is CMTextCarousel.Text } as CMTextCarousel.Text?
             if (loadingMessages != null) {
                 binding.refreshButton.setLoadingText(loadingMessages.asList())
                 binding.primaryButton.setLoadingText(loadingMessages.asList())

@@ -132,7 +132,7 @@ class InvoiceFragment : Fragment() {
 
                     }
 
-                    is CMTextCarousel.LoadingMessages -> {
+                    is CMTextCarousel.Text -> {
                         carousels.forEach { carousel -> carousel?.setText(data.asList()) }
                     }
 
@@ -150,7 +150,7 @@ class InvoiceFragment : Fragment() {
 
         val loaders = ArrayList<DataSourceLoader<*>>()
         loaders.add(asyncInvoiceText)
-        loaders.add(CMTextCarousel.LoadingMessages().toAsyncBuilder())
+        loaders.add(CMTextCarousel.Text().toAsyncBuilder())
         // Snackbar text is only requested when a snackbar exists at this point.
         if (currentSnackbar != null) {
             loaders.add(CMSnackbar.TextData().toCmsSnackbarText())

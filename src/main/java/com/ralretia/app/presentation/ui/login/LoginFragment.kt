@@ -125,7 +125,7 @@ class LoginFragment : Fragment() {
 			it.forEach { item ->
 				when (item) {
 					is LoginText -> storeText(item)
-					is CMTextCarousel.CarouselText -> carousels.forEach { carousel -> carousel?.setText(item.texts) }
+					is CMTextCarousel.Text -> carousels.forEach { carousel -> carousel?.setText(item.texts) }
 					is CMFullScreenError.CMFullScreenErrorContent -> {}
 					is CMSnackbar.TextData -> {}
 				}
@@ -136,7 +136,7 @@ class LoginFragment : Fragment() {
 		if (loginText != null) {
 			loaders.add(loginText)
 		}
-		loaders.add(CMTextCarousel.CarouselText().asCarouselBuilder())
+		loaders.add(CMTextCarousel.Text().asCarouselBuilder())
 		localizationViewModel.setDataLoaders(*loaders.toTypedArray())
 
 

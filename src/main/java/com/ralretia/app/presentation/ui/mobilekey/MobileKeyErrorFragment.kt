@@ -83,7 +83,7 @@ class MobileKeyErrorFragment : Fragment() {
             localizations.forEach { data ->
                 when (data) {
                     is MobileKeyErrorText -> showError(data)
-                    is CMTextCarousel.LoadingMessages -> loadingViews.forEach { carousel -> carousel?.setText(data.asList()) }
+                    is CMTextCarousel.Text -> loadingViews.forEach { carousel -> carousel?.setText(data.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> fullScreenError?.setText(data)
                     is CMSnackbar.TextData -> {
                         snackbar?.setTitle(data.title)
@@ -93,7 +93,7 @@ class MobileKeyErrorFragment : Fragment() {
             }
         }
         // A null error loader is dropped; the loading-messages loader is always requested.
-        val loaders = listOfNotNull(errorLoad) + CMTextCarousel.LoadingMessages().toAsyncBuilder()
+        val loaders = listOfNotNull(errorLoad) + CMTextCarousel.Text().toAsyncBuilder()
         getSecondaryViewModel(viewModelLazy).loadSecondaryData(*loaders.toTypedArray())
         setupBackPress()
     }

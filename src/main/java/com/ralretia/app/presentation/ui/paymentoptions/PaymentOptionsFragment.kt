@@ -107,7 +107,7 @@ class PaymentOptionsFragment : Fragment() {
             for (localization in it) {
                 when (localization) {
                     is HeaderText -> applyHeaderText(localization)
-                    is CMTextCarousel.CarouselText -> carousels.forEach { it?.setText(localization.text) }
+                    is CMTextCarousel.Text -> carousels.forEach { it?.setText(localization.text) }
                     is CMFullScreenError.ErrorContent -> error?.setText(localization)
                     is CMSnackbar.SnackbarData -> {
                         snackBar?.setMessage(localization.message)
@@ -123,7 +123,7 @@ class PaymentOptionsFragment : Fragment() {
         if (header != null) {
             loaders.add(header)
         }
-        loaders.add(toAsyncBuilder(CMTextCarousel.CarouselText()))
+        loaders.add(toAsyncBuilder(CMTextCarousel.Text()))
         if (error != null) {
             loaders.add(toTextBuilder(CMFullScreenError.ErrorContent()))
         }

@@ -326,7 +326,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
             items.forEach { result ->
                 when(result) {
                     is RoomControlText -> applyText(result)
-                    is CMTextCarousel.CarouselText -> loadingLabel?.setText(result.texts)
+                    is CMTextCarousel.Text -> loadingLabel?.setText(result.texts)
                     is CMFullScreenError.CMFullScreenErrorContent -> Unit
                     is CMSnackbar.TextData -> Unit
                 }
@@ -336,7 +336,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
         secondaryViewModel.load(
             *listOfNotNull(
                 localizer,
-                CMTextCarousel.CarouselText().toAsyncBuilder()
+                CMTextCarousel.Text().toAsyncBuilder()
             ).toTypedArray()
         )
 

@@ -161,6 +161,12 @@ class CMTextCarousel : FrameLayout, ValueAnimator.AnimatorUpdateListener, Animat
         fun asList(): List<String> {
             return listOf(loading1,loading2,loading3)
         }
+
+        // The list, under the names that some screens read.
+        val texts: List<String>
+            get() = asList()
+        val messages: List<String>
+            get() = asList()
     }
 
     companion object

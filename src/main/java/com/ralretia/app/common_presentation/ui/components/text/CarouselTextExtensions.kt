@@ -11,3 +11,9 @@ val CMTextCarousel.Text.asAsyncBuilder: DataSourceLoader<CMTextCarousel.Text>
         loading2 = this.loading2,
         loading3 = this.loading3,
     )
+
+/** The builder of [asAsyncBuilder], as the screens ask for it. */
+fun CMTextCarousel.Text.toAsyncBuilder(): DataSourceLoader<CMTextCarousel.Text> = asAsyncBuilder
+
+@JvmName("toAsyncBuilderOf")
+fun toAsyncBuilder(text: CMTextCarousel.Text): DataSourceLoader<CMTextCarousel.Text> = text.asAsyncBuilder

@@ -181,7 +181,7 @@ class CheckoutFlowFragment : Fragment() {
             localizations.forEach {
                 when (it) {
                     is Unit -> Unit
-                    is CMTextCarousel.CarouselText -> carousels.forEach { carousel ->
+                    is CMTextCarousel.Text -> carousels.forEach { carousel ->
                         carousel?.setText(
                             it.asList()
                         )
@@ -202,7 +202,7 @@ class CheckoutFlowFragment : Fragment() {
         }
 
         secondaryVM.requestLocalizations(*arrayOf(
-            CMTextCarousel.CarouselText().toAsyncBuilder()
+            CMTextCarousel.Text().toAsyncBuilder()
         ))
 
         Binding.root.setUpProgressLayout()

@@ -101,7 +101,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
                 when (it) {
                     is Void -> {
                     }
-                    is CMTextCarousel.LoadingMessages -> carousels.forEach { carousel -> carousel?.setText(it.asList()) }
+                    is CMTextCarousel.Text -> carousels.forEach { carousel -> carousel?.setText(it.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> error?.setText(it)
                     is CMSnackbar.TextData -> {
                         snackbar?.title = it.text
@@ -112,7 +112,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
         }
         localizationViewModel.getSecondaryViewModel().load(
             *listOfNotNull(
-                CMTextCarousel.LoadingMessages().toAsyncBuilder(),
+                CMTextCarousel.Text().toAsyncBuilder(),
                 if (error != null) CMFullScreenError.CMFullScreenErrorContent().toTextBuilder() else null
             ).toTypedArray()
         )

@@ -262,7 +262,7 @@ class LoginMagicLinkFragment : Fragment() {
         ) { result ->
             result.forEach {
                 when (it) {
-                    is CMTextCarousel.CarouselText -> components.forEach { carousel ->
+                    is CMTextCarousel.Text -> components.forEach { carousel ->
                         carousel?.setText(it.texts)
                     }
                     else -> Unit
@@ -271,7 +271,7 @@ class LoginMagicLinkFragment : Fragment() {
         }
         getSecondaryViewModel(localizationViewModel).load(
             toAsyncBuilder(
-                CMTextCarousel.CarouselText()
+                CMTextCarousel.Text()
             )
         )
 

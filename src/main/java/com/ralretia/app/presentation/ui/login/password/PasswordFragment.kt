@@ -107,7 +107,7 @@ class PasswordFragment : Fragment() {
         )
         observeNonNull(getPrimaryViewModel(textsViewModel).texts, viewLifecycleOwner) { localizations ->
             localizations.forEach { item ->
-                if (item is CMTextCarousel.CarouselText) {
+                if (item is CMTextCarousel.Text) {
                     // Every carousel text is applied to each carousel, so when several items
                     // arrive the last one wins.
                     layoutToolBar.forEach { it?.setText(item.text) }
@@ -116,7 +116,7 @@ class PasswordFragment : Fragment() {
         }
 
         val buttons = mutableListOf<DataSourceLoader<*>>()
-        buttons.add(CMTextCarousel.CarouselText().toAsyncBuilder())
+        buttons.add(CMTextCarousel.Text().toAsyncBuilder())
         // Loaders are set after the observer is attached, so the loaded texts are delivered to it.
         getPrimaryViewModel(textsViewModel).setTextLoaders(*buttons.toTypedArray())
 

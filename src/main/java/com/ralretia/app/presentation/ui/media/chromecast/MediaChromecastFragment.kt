@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError.CMFullScreenErrorContent
-import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.CarouselText
+import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.Text
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.ui.binding.ChromecastBinding
 import app.async.DataSourceLoader

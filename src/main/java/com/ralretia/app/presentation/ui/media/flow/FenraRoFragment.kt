@@ -149,7 +149,7 @@ internal class FenraRoFragment : Fragment() {
                 when (state) {
                     is Unit -> continue
 
-                    is CMTextCarousel.LoadingMessages -> for (carousel in carousels) {
+                    is CMTextCarousel.Text -> for (carousel in carousels) {
                         carousel?.setText(state.asList())
                     }
 
@@ -165,7 +165,7 @@ internal class FenraRoFragment : Fragment() {
 
         getSecondaryViewModel(secondaryViewModel).attachLoaders(
             *buildList {
-                add(CMTextCarousel.LoadingMessages().toAsyncBuilder())
+                add(CMTextCarousel.Text().toAsyncBuilder())
 
                 if (errorView != null) {
                     add(CMFullScreenError.Content().toTextBuilder())

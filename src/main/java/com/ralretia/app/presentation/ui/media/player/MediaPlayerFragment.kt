@@ -148,7 +148,7 @@ class MediaPlayerFragment : Fragment() {
                 // Items of any other type are ignored, and Unit is an explicit no-op.
                 when (item) {
                     Unit -> Unit
-                    is CMTextCarousel.LoadingMessages -> for (carousel in carousels) carousel?.setText(item.texts)
+                    is CMTextCarousel.Text -> for (carousel in carousels) carousel?.setText(item.texts)
                     is CMFullScreenError.CMFullScreenErrorContent -> errorContent?.setText(item)
                     is MessageSheet.TextData -> {
                         messageSheet?.setTitle(item.text)
@@ -159,7 +159,7 @@ class MediaPlayerFragment : Fragment() {
         }
 
         val requests = mutableListOf<LocalizationRequest>()
-        requests.add(CMTextCarousel.LoadingMessages().toAsyncBuilder())
+        requests.add(CMTextCarousel.Text().toAsyncBuilder())
         // Error text is only requested when the expanded view has a full-screen error to show it.
         if (errorContent != null) {
             requests.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())

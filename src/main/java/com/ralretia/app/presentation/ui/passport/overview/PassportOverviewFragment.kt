@@ -117,7 +117,7 @@ class PassportOverviewFragment : Fragment() {
             localizations.forEach {
                 when (it) {
                     is Unit -> Unit
-                    is CMTextCarousel.LoadingMessages -> carousels.forEach { carousel ->
+                    is CMTextCarousel.Text -> carousels.forEach { carousel ->
                         carousel?.setText(it.asList())
                     }
                     is CMSnackbar.Snackbar -> {
@@ -128,7 +128,7 @@ class PassportOverviewFragment : Fragment() {
                 }
             }
         }
-        val textBuilders = mutableListOf(CMTextCarousel.LoadingMessages().toAsyncBuilder())
+        val textBuilders = mutableListOf(CMTextCarousel.Text().toAsyncBuilder())
         // Error texts are requested only when an error view is present to receive them.
         if (fullScreenErrorView != null) {
             textBuilders.add(CMFullScreenError.FullScreenErrorContent().toTextBuilder())

@@ -143,13 +143,13 @@ class ResetPasswordFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Get loading message loader
-        val loader = toAsyncBuilder(CMTextCarousel.LoadingMessages())
+        val loader = toAsyncBuilder(CMTextCarousel.Text())
         // Both getPrimaryViewModel calls below read this one lazy, so they resolve the same
         // instance.
         val loadingCarousel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.component()))
         // Show the carousel's loading text on the resend button
         getPrimaryViewModel(loadingCarousel).loadingMessages().observeNonNull(viewLifecycleOwner) { msgs ->
-            msgs.filterIsInstance<CMTextCarousel.LoadingMessages>().firstOrNull()?.let {
+            msgs.filterIsInstance<CMTextCarousel.Text>().firstOrNull()?.let {
                 // Only the first LoadingMessages entry is used; if there is none, the button's
                 // loading text stays unchanged.
                 binding.checkMailResendCodeButton.setLoadingText(it.asList())

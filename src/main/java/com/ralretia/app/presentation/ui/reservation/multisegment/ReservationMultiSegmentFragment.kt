@@ -96,7 +96,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
             for (localization in localizations) {
                 when (localization) {
                     is Unit -> continue
-                    is CMTextCarousel.Content -> carousels.forEach { it?.setText(localization.text) }
+                    is CMTextCarousel.Text -> carousels.forEach { it?.setText(localization.text) }
                     is CMFullScreenError.Content -> errorView?.setText(localization)
                     is CMSnackbar.Content -> {
                         snackbar?.setMessage(localization.message)
@@ -106,7 +106,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
             }
         }
         val builders = ArrayList<ContentBuilder>()
-        builders.add(CMTextCarousel.Content().toAsyncBuilder())
+        builders.add(CMTextCarousel.Text().toAsyncBuilder())
         // Error texts are requested only when the error view exists. The carousel texts are always
         // requested.
         if (errorView != null) {

@@ -106,7 +106,7 @@ open class ReservationOverviewFragment : Fragment() {
       for (localization in localizations) {
         when (localization) {
           is Unit -> Unit
-          is CMTextCarousel.Localization -> {
+          is CMTextCarousel.Text -> {
             for (carousel in carousels) {
               carousel?.setText(localization.texts)
             }
@@ -120,7 +120,7 @@ open class ReservationOverviewFragment : Fragment() {
       }
     }
     val requests = ArrayList<LocalizationRequest>()
-    requests.add(CMTextCarousel.Localization().toLocalizationRequest())
+    requests.add(CMTextCarousel.Text().toLocalizationRequest())
     // The error texts are requested only when the error view exists; the carousel texts are always
     // requested.
     if (errorView != null) {

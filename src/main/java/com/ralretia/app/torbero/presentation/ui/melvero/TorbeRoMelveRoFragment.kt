@@ -166,7 +166,7 @@ class TorbeRoMelveRoFragment : Fragment() {
         observeNonNull(liveData, viewLifecycleOwner) {
             it.forEach { data ->
                 when (data) {
-                    is CMTextCarousel.CarouselText -> carousel?.setText(data.asList())
+                    is CMTextCarousel.Text -> carousel?.setText(data.asList())
                     is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(data)
                     is CMSnackbar.TextData -> {
                         snackbar?.title = data.text
@@ -179,7 +179,7 @@ class TorbeRoMelveRoFragment : Fragment() {
             *arrayListOf<DataSourceLoader>().apply {
                 // Carousel texts are always requested. Error-view texts are requested only when
                 // errorView is non-null.
-                add(CMTextCarousel.CarouselText().toAsyncBuilder())
+                add(CMTextCarousel.Text().toAsyncBuilder())
                 errorView?.apply {
                     add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
                 }

@@ -35,7 +35,7 @@ class InstantWebViewFragment : BaseFragment() {
                 // This `when` is a statement, so items of any other type are silently ignored.
                 when (item) {
                     is Unit -> Unit
-                    is CMTextCarousel.LoadingMessages -> {
+                    is CMTextCarousel.Text -> {
                         for (carousel in carousels) {
                             carousel?.setText(item.messages)
                         }
@@ -51,7 +51,7 @@ class InstantWebViewFragment : BaseFragment() {
         val builders = ArrayList<LocalizationBuilder>()
         // Loading messages are always requested. Error texts are requested only when there is an
         // error view to fill.
-        builders.add(toAsyncBuilder(CMTextCarousel.LoadingMessages()))
+        builders.add(toAsyncBuilder(CMTextCarousel.Text()))
         if (error != null) {
             builders.add(toTextBuilder(CMFullScreenError.CMFullScreenErrorContent()))
         }

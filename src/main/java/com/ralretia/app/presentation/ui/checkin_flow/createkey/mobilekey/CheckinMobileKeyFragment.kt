@@ -201,7 +201,7 @@ class CheckinMobileKeyFragment : Fragment() {
                     localizations.forEach { localizedContent ->
                         when (localizedContent) {
                             is CheckinMobileKeyText -> applyLocalization(localizedContent)
-                            is CMTextCarousel.LoadingMessages ->
+                            is CMTextCarousel.Text ->
                                 carousels.forEach { it?.setText(localizedContent.asList()) }
 
                             is CMFullScreenError.Texts -> errorView.setText(localizedContent)
@@ -216,7 +216,7 @@ class CheckinMobileKeyFragment : Fragment() {
 
         localizationLoader.load(
             localizer,
-            CMTextCarousel.LoadingMessages().toAsyncBuilder(),
+            CMTextCarousel.Text().toAsyncBuilder(),
             CMFullScreenError.Texts().toTextBuilder(),
         )
 

@@ -178,7 +178,7 @@ abstract class BaseQrCodeFragment : Fragment() {
                 list.forEach { data ->
                     when (data) {
                         is QrCodeText -> viewModel.onLocalized(data)
-                        is CMTextCarousel.LoadingMessages -> {
+                        is CMTextCarousel.Text -> {
                             // Entries may be null, so a missing carousel is skipped rather than
                             // throwing.
                             carousels.forEach { it?.setText(data.asList()) }
@@ -194,7 +194,7 @@ abstract class BaseQrCodeFragment : Fragment() {
 
         val builders = ArrayList<DataSourceLoader<*>>()
         builders.add(qrCodeText)
-        builders.add(toCarouselAsyncBuilder(CMTextCarousel.LoadingMessages()))
+        builders.add(toCarouselAsyncBuilder(CMTextCarousel.Text()))
         // The error text builder is registered only when the layout has an error view, so no
         // localized text is loaded for a view that does not exist.
         if (fullScreenError != null) {

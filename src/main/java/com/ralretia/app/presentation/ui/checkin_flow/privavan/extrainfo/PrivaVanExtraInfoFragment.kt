@@ -15,7 +15,7 @@ import com.ralretia.app.common_presentation.component.error.model.CMFullScreenEr
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError.CMFullScreenErrorContent
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
-import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.LoadingMessages
+import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.Text
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import databinding.ProgressBackButtonBinding
 import app.di5.PresentationComponentProvider

@@ -151,7 +151,7 @@ class PrivaVanLandingFragment : Fragment() {
         setupInsetListeners()
 
         val textLoader = PrivaVanLandingText().toAsync()
-        val carouselBuilder = CMTextCarousel.CarouselText().toAsyncBuilder()
+        val carouselBuilder = CMTextCarousel.Text().toAsyncBuilder()
         // The error content is requested only when the layout has an error view.
         val errorBuilder = binding.errorView?.let { CMFullScreenError.CMFullScreenErrorContent().toTextBuilder() }
 
@@ -174,7 +174,7 @@ class PrivaVanLandingFragment : Fragment() {
             for (localization in localizations) {
                 when (localization) {
                     is PrivaVanLandingText -> applyLocalization(localization)
-                    is CMTextCarousel.CarouselText -> carousels.forEach { it?.setText(localization.asList()) }
+                    is CMTextCarousel.Text -> carousels.forEach { it?.setText(localization.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> errorViews.forEach { it?.setText(localization) }
                     is CMSnackbar.TextData -> snackbars.forEach { it?.setTitle(localization.text); it?.setMessage(localization.retryButton) }
                 }

@@ -311,7 +311,7 @@ class TalraToConsentFragment : Fragment() {
         getSecondaryViewModel(secondaryLazyVm).displayData.observeNonNull(viewLifecycleOwner) {
             it.forEach { data ->
                 when (data) {
-                    is CMTextCarousel.CarouselText -> carouselView.forEach { view -> view?.setText(data.asList()) }
+                    is CMTextCarousel.Text -> carouselView.forEach { view -> view?.setText(data.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> error?.setText(data)
                     is CMSnackbar.TextData -> {
                         snackbar?.setTitle(data.text)
@@ -324,7 +324,7 @@ class TalraToConsentFragment : Fragment() {
         // The error text builder is requested only when an error view exists.
         getSecondaryViewModel(secondaryLazyVm).load(
             *listOfNotNull(
-                CMTextCarousel.CarouselText().toAsyncBuilder(),
+                CMTextCarousel.Text().toAsyncBuilder(),
                 error?.let { CMFullScreenError.CMFullScreenErrorContent().toTextBuilder() },
             ).toTypedArray()
         )

@@ -92,7 +92,7 @@ class AddGuestOverviewFragment : Fragment() {
         // carousel.
         getSecondaryViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {
-                if (localization is CMTextCarousel.Localization) {
+                if (localization is CMTextCarousel.Text) {
                     for (carousel in carousels) {
                         carousel?.setText(localization.texts)
                     }
@@ -100,7 +100,7 @@ class AddGuestOverviewFragment : Fragment() {
             }
         }
         val loaders = ArrayList<DataSourceLoader>()
-        loaders.add(CMTextCarousel.Localization().toAsyncBuilder())
+        loaders.add(CMTextCarousel.Text().toAsyncBuilder())
         getSecondaryViewModel(localizationViewModel).load(*loaders.toTypedArray())
 
         setupListeners()

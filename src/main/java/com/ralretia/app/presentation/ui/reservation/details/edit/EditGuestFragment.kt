@@ -75,10 +75,10 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         // its restored contents, and overwriting them would discard the user's edits.
         if (savedInstanceState == null) fragmentBinding.reservationEditGuestContainer.form = args.guestData.formData
         loadMessages(fragmentBinding.reservationEditGuestContainer.viewBinding.primaryButton.carousel) {
-            add(CMTextCarousel.Localization().toAsyncBuilder())
+            add(CMTextCarousel.Text().toAsyncBuilder())
         }
         loadMessages(fragmentBinding.reservationEditGuestContainer.viewBinding.secondaryButton.carousel) {
-            add(CMTextCarousel.Localization().toAsyncBuilder())
+            add(CMTextCarousel.Text().toAsyncBuilder())
         }
         // This runs on every view creation, including after a configuration change.
         tracker.trackEditGuestDetails(args.guestData.relation)

@@ -213,7 +213,7 @@ class BellaRoCalendarFragment : Fragment() {
         observeNonNull(viewModel.value.state, viewLifecycleOwner) { display ->
             display.forEach { text ->
                 when (text) {
-                    is CMTextCarousel.CarouselText -> confirmButtons.forEach { it?.setText(text.asList()) }
+                    is CMTextCarousel.Text -> confirmButtons.forEach { it?.setText(text.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> fullScreenError?.setText(text)
                     is CMSnackbar.TextData -> {
                         snackbar?.title = text.text
@@ -225,7 +225,7 @@ class BellaRoCalendarFragment : Fragment() {
         }
         viewModel.value.setLoaders(
             *listOf<DataSourceLoader>(
-                CMTextCarousel.CarouselText().toAsyncBuilder(),
+                CMTextCarousel.Text().toAsyncBuilder(),
             ).toTypedArray()
         )
 

@@ -152,7 +152,7 @@ class TorbeRoConfirmOrderFragment :
             for (localization in localizations) {
                 when (localization) {
                     is TorbeRoConfirmOrderText -> bindText(localization)
-                    is CMTextCarousel.Localization -> carousels.forEach { carousel ->
+                    is CMTextCarousel.Text -> carousels.forEach { carousel ->
                         carousel?.setText(localization.text)
                     }
                 }
@@ -164,7 +164,7 @@ class TorbeRoConfirmOrderFragment :
         if (textRequest != null) {
             requests.add(textRequest)
         }
-        requests.add(CMTextCarousel.Localization().toAsyncBuilder())
+        requests.add(CMTextCarousel.Text().toAsyncBuilder())
         localizationViewModel.load(*requests.toTypedArray())
 
         observeViewModel()

@@ -154,7 +154,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
             localizations.forEach {
                 when (it) {
                     is Unit -> {}
-                    is CMTextCarousel.CarouselText -> carousel.setText(it.texts)
+                    is CMTextCarousel.Text -> carousel.setText(it.texts)
                     is CMFullScreenError.Content -> errorView.setText(it)
                     is CMSnackbar.TextData -> {
                         snackbar?.setTitle(it.title)
@@ -165,7 +165,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
         }
         // Only carousel and full-screen error texts are requested; no snackbar text loader is set.
         val loaders = mutableListOf<DataSourceLoader>(
-            CMTextCarousel.CarouselText().toAsyncBuilder(),
+            CMTextCarousel.Text().toAsyncBuilder(),
             CMFullScreenError.Content().toTextBuilder(),
         )
         getSharedViewModel(viewModels).setLoaders(*loaders.toTypedArray())

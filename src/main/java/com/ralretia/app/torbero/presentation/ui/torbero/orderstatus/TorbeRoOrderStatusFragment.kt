@@ -188,7 +188,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
                     is Unit -> {
                     }
 
-                    is CMTextCarousel.LoadingMessages -> {
+                    is CMTextCarousel.Text -> {
                         textCarousels.forEach { carousel -> carousel?.setText(it.asList()) }
                     }
 
@@ -207,7 +207,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
         // drops the missing entry.
         sharedViewModel.loadSources(
             *listOfNotNull(
-                CMTextCarousel.LoadingMessages().toAsyncBuilder(),
+                CMTextCarousel.Text().toAsyncBuilder(),
                 errorView?.let { CMFullScreenError.CMFullScreenErrorContent().toTextBuilder() },
             ).toTypedArray(),
         )

@@ -149,7 +149,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
         getSharedViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
             for (item in localizations) when (item) {
                 is Unit -> {}
-                is CMTextCarousel.CarouselText -> for (carousel in carousels) carousel?.setText(item.toList())
+                is CMTextCarousel.Text -> for (carousel in carousels) carousel?.setText(item.toList())
                 is CMFullScreenError.CMFullScreenErrorContent -> emptyView?.setText(item)
                 is CMSnackbar.TextData -> {
                     listenerSnackbar?.setTitle(item.text)
@@ -160,7 +160,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
 
         val sources = mutableListOf<DataSourceLoader>()
 
-        sources.add(CMTextCarousel.CarouselText().toAsyncBuilder())
+        sources.add(CMTextCarousel.Text().toAsyncBuilder())
         // The error-text source is requested only when there is an error view to receive it.
         if (emptyView != null) sources.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
 

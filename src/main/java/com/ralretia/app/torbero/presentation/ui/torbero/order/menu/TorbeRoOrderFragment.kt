@@ -351,7 +351,7 @@ class TorbeRoOrderFragment : Fragment() {
         localizations.localizedTexts().observeValue(viewLifecycleOwner) { items ->
             items.forEach { item ->
                 when (item) {
-                    is CMTextCarousel.LoadingMessages -> optionalCarousel.forEach { carousel ->
+                    is CMTextCarousel.Text -> optionalCarousel.forEach { carousel ->
                         carousel?.setText(item.asList())
                     }
                     is CMFullScreenError.CMFullScreenErrorContent ->
@@ -364,7 +364,7 @@ class TorbeRoOrderFragment : Fragment() {
         // with a target are loaded.
         localizations.loadLocalizations(
             *listOfNotNull(
-                CMTextCarousel.LoadingMessages().toCarouselLocalizationType(),
+                CMTextCarousel.Text().toCarouselLocalizationType(),
                 errorView?.let { CMFullScreenError.CMFullScreenErrorContent().toErrorLocalizationType() }
             ).toTypedArray()
         )

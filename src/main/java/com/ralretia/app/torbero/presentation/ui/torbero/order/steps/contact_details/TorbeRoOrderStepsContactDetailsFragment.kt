@@ -170,7 +170,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
         vm.localizations.observeNonNull(viewLifecycleOwner) { items ->
             items.forEach { item ->
                 when (item) {
-                    is CMTextCarousel.LoadingMessages -> textCarousels.forEach { it?.setText(item.asList()) }
+                    is CMTextCarousel.Text -> textCarousels.forEach { it?.setText(item.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(item)
                     is CMSnackbar.TextData -> {
                         snackbar?.title = item.text
@@ -185,7 +185,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
         // observer above.
         vm.load(
             *listOf(
-                CMTextCarousel.LoadingMessages().toAsyncBuilder()
+                CMTextCarousel.Text().toAsyncBuilder()
             ).toTypedArray()
         )
 

@@ -159,7 +159,7 @@ class TorbeRoOrderStepsDrinksFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         observeLocalizations(binding.torbeRoOrderStepDrinksLoading.carousel) {
-            add(toAsyncBuilder(CMTextCarousel.CarouselText()))
+            add(toAsyncBuilder(CMTextCarousel.Text()))
         }
         // Observers need viewLifecycleOwner and the inflated binding, so they are set up here
         // rather than in onCreate.

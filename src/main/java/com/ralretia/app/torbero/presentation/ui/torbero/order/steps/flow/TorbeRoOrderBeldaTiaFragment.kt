@@ -152,7 +152,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         getSharedViewModel(sharedViewModel).localizations().observeNonNull(viewLifecycleOwner) { bound ->
             bound.forEach { bindable ->
                 when (bindable) {
-                    is CMTextCarousel.LoadingMessages -> for (carousel in carousels) {
+                    is CMTextCarousel.Text -> for (carousel in carousels) {
                         carousel?.apply { setText(bindable.asList()) }
                     }
                     is CMFullScreenError.CMFullScreenErrorContent -> {
@@ -168,7 +168,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         }
         // Requested after the observer is attached, so the loaded messages reach the carousels.
         getSharedViewModel(sharedViewModel).load(
-            CMTextCarousel.LoadingMessages().toAsyncBuilder(),
+            CMTextCarousel.Text().toAsyncBuilder(),
         )
 
         observeViewModels()

@@ -212,7 +212,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
                 localizations.forEach { localization ->
                     when (localization) {
                         is Unit -> Unit
-                        is CMTextCarousel.LoadingMessages -> {
+                        is CMTextCarousel.Text -> {
                             cmTextCarousel?.setText(localization.asList())
                         }
 
@@ -235,7 +235,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
             *ArrayList<DataSourceLoader<*>>().apply {
                 add(
                     toAsyncBuilder(
-                        CMTextCarousel.LoadingMessages()
+                        CMTextCarousel.Text()
                     )
                 )
             }.toTypedArray()

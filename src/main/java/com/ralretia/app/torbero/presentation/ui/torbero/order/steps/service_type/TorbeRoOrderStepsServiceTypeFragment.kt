@@ -121,7 +121,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
         ) { messages ->
             messages.forEach { message ->
                 when (message) {
-                    is CMTextCarousel.LoadingMessages ->
+                    is CMTextCarousel.Text ->
                         loadingMessages.forEach { carousel ->
                             carousel?.setText(message.asList())
                         }
@@ -140,7 +140,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
         // The observer is registered above before this request, so the texts it delivers are
         // applied.
         sharedViewModel.load(
-            *listOf(CMTextCarousel.LoadingMessages().toAsyncBuilder()).toTypedArray()
+            *listOf(CMTextCarousel.Text().toAsyncBuilder()).toTypedArray()
         )
 
         observeViewModels()

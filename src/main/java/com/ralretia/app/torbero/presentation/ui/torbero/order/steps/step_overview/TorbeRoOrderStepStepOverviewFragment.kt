@@ -131,7 +131,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
                 // are always null here.
                 when (data) {
                     is Unit -> {}
-                    is CMTextCarousel.LoadingMessages -> carousels.forEach { carousel -> carousel?.setText(data.asList()) }
+                    is CMTextCarousel.Text -> carousels.forEach { carousel -> carousel?.setText(data.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(data)
                     is CMSnackbar.TextData -> {
                         snackbar?.setTitle(data.title)
@@ -142,7 +142,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         }
 
         val localizationItems = mutableListOf(
-            CMTextCarousel.LoadingMessages().carousel(),
+            CMTextCarousel.Text().carousel(),
         )
         // The observer is attached above, before load is called.
         localizationViewModel.load(*localizationItems.toTypedArray())
