@@ -37,7 +37,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import kotlinx.coroutines.launch
 import app.theme2.AppTheme
-import theme.CornerRadius
+import app.theme2.CornerRadius
 import app.theme2.Dimens
 import theme.HighlightBackgroundColor
 import theme.HighlightTextColor

@@ -44,8 +44,8 @@ import app.feedback.model.ElteRexState.ElteRexForm
 import elterex.rating.StarRating
 import resources.R
 import app.theme2.AppTheme
-import theme.Sizes
-import theme.Spacing
+import app.theme2.Sizes
+import app.theme2.Spacing
 import ui.button.PrimaryButton
 import ui.clickable.noRippleClickable
 import ui.semantics.testIdentifier

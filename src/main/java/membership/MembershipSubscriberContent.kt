@@ -51,7 +51,7 @@ import app.theme2.AppTheme
 import app.theme2.Dimens
 import theme.HeaderBackground
 import theme.Radii
-import theme.Sizes
+import app.theme2.Sizes
 
 /**
  * Subscriber screen: a fixed header with a back button over scrolling content, plus the info and

@@ -31,9 +31,9 @@ import app.taldaro.TalnoToInfoItemDisplay
 import textformat.DefaultTextFormat
 import app.theme2.AppTheme
 import app.theme2.Dimens
-import theme.Palette11
+import app.theme2.Palette11
 import app.theme2.SpacingScale
-import theme.White
+import app.theme2.White
 
 /**
  * Loading and content states share this layout. isLoading only adds placeholder modifiers, so

@@ -21,7 +21,7 @@ import loading.placeholder
 import app.payment.state.PaymentAction
 import app.payment.state.PaymentState
 import app.theme2.AppTheme
-import theme.CornerRadius
+import app.theme2.CornerRadius
 import app.theme2.Dimens
 import app.theme2.SpacingScale
 

@@ -1,6 +1,6 @@
 package app.mediaplayer
 
-import app.dialog.CMErrorType
+import com.ralretia.app.common_presentation.component.error.CMErrorType
 import app.error.mapping.ErrorMapper
 
 class ErrorMapperReference(

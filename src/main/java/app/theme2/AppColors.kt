@@ -105,6 +105,7 @@ data class AppColors(
     /** Fixed palette colours that some views read without a theme. */
     companion object {
         val white = White
+        val black = Black
         val palette5 = Palette5
         val palette7 = Palette7
         val buttonText = White

@@ -36,6 +36,11 @@ object Shapes {
 }
 
 object Sizes {
+    val borderWidth = 1.dp
+    val smallIconSize = 16.dp
+    val icon = 24.dp
+    val savingsIconSize = 40.dp
+    val input = 48.dp
     val dividerThickness = 1.dp
     val pointerSize = 12.dp
     val spinnerIconSize = 24.dp
@@ -47,6 +52,12 @@ object BorderWidths {
 }
 
 object Spacing {
+    val extraSmall = 4.dp
+    val small = 8.dp
+    val titleSpacing = 8.dp
+    val buttonSpacing = 12.dp
+    val medium = 16.dp
+    val large = 24.dp
     val spacing8 = 8.dp
     val spacing16 = 16.dp
     val spacing24 = 24.dp

@@ -32,7 +32,7 @@ import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.SubscriptionState
 import app.compose.text.CMTextField
 import app.theme2.AppTheme
-import theme.CornerRadius
+import app.theme2.CornerRadius
 import app.theme2.Dimens
 import app.theme2.SpacingScale
 

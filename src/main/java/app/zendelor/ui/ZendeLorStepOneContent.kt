@@ -26,8 +26,8 @@ import onboarding.display.ButtonEvent
 import onboarding.display.StepDisplay
 import richtext.FormattedText
 import app.theme2.AppTheme
-import theme.Spacing
-import theme.TextSecondary
+import app.theme2.Spacing
+import app.theme2.TextSecondary
 
 /**
  * First onboarding step for the Spotify settings: title, description, a clickable image and a

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import loading.placeholder
 import app.perks.ui.PerksAction
 import app.perks.ui.PerksUiState
-import theme.AppColors
+import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 

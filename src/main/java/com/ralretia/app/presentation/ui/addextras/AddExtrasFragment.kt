@@ -30,7 +30,7 @@ import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionTy
 import com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewDirections
 import dashboard.navigation.MessageViewModel
 import app.di5.PresentationComponentProvider
-import errortype.CMErrorType
+import com.ralretia.app.common_presentation.component.error.CMErrorType
 import extensions.applyInsetsPadding
 import extensions.navigateTo
 import extensions.navigateUp

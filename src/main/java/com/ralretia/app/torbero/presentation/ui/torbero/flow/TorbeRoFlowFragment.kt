@@ -25,7 +25,7 @@ import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.Te
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.databinding.FragmentContainerBinding
 import app.async.DataSourceLoader
-import errors.CMErrorType
+import com.ralretia.app.common_presentation.component.error.CMErrorType
 import extensions.observeNonNull
 import extensions.observeNullable
 import melvero.TorbeRoMelveRoViewModel
