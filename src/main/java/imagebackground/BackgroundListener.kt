@@ -3,10 +3,10 @@ package imagebackground
 import android.graphics.drawable.Drawable
 import android.view.View
 import app.resources2.Colors
-import g9.a_2
-import i9.q_2
-import y9.f_2
-import z9.i_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Listener for image load requests.
@@ -17,16 +17,16 @@ import z9.i_2
  * @property showBackground If the background of the view should be updated at all.
  */
 class BackgroundListener(private val viewTarget: View, private val showBackground: Boolean) :
-    f_2<Drawable> {
+    RequestListener<Drawable> {
 
     /**
      * Resource id 0 removes the view's background. Nothing changes when showBackground is false,
      * and the result is always false.
      */
-    override fun a(
-        e: q_2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean,
     ): Boolean {
         if (showBackground) viewTarget.setBackgroundResource(0)
@@ -37,11 +37,11 @@ class BackgroundListener(private val viewTarget: View, private val showBackgroun
      * The view gets Colors.imageBackground only when showBackground is true. The result is always
      * false.
      */
-    override fun b(
+    override fun onResourceReady(
         resource: Drawable,
-        model: Any?,
-        target: i_2<Drawable>,
-        dataSource: a_2,
+        model: Any,
+        target: Target<Drawable>,
+        dataSource: DataSource,
         isFirstResource: Boolean,
     ): Boolean {
         if (showBackground) viewTarget.setBackgroundResource(Colors.imageBackground)

@@ -64,7 +64,7 @@ class DotsLoaderDrawable(
         if (animator?.isRunning != true) animator?.start()
     }
 
-    companion object
+    companion object {}
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)

@@ -8,10 +8,10 @@ import androidx.compose.ui.platform.debugInspectorInfo
 import androidx.compose.ui.platform.inspectable
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
-import d3.Y
+import androidx.compose.ui.semantics.selected
 
 /**
- * A clickable element that also reports its selected flag to semantics through Y(selected).
+ * A clickable element that also reports its selected flag to semantics through its selected property.
  */
 fun Modifier.selectable(
     selected: Boolean,
@@ -41,6 +41,6 @@ fun Modifier.selectable(
         role = role,
         onClick = onClick
     ).semantics {
-        Y(selected)
+        this.selected = selected
     }
 }
