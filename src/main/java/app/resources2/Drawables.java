@@ -51,7 +51,11 @@ public final class Drawables {
     public static int drawableUpperL = 2131231125;
 
     // Resources that the views use, taken from R.
-    public static int Filled = R.drawable.filled;
+    /** Filled icons. */
+    public static final class Filled {
+        public static int arrow_down2 = R.drawable.filled;
+    }
+
     public static int arrow = R.drawable.arrow;
     public static int cardBackground = R.drawable.card_background;
     public static int checkmark = R.drawable.checkmark;

@@ -44,7 +44,7 @@ fun SelectorTextField(
     errorText: String? = null,
     isError: Boolean = false,
     showBorder: Boolean = true,
-    @param:DrawableRes iconRes: Int = Drawables.Filled.arrow_down2,
+    @DrawableRes iconRes: Int = Drawables.Filled.arrow_down2,
 ) {
     Column(modifier = modifier) {
         // The border is applied before the padding, so the padding sits inside the border. Both
