@@ -29,14 +29,14 @@ import androidx.compose.ui.graphics.drawscope.clipRect
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.traversalIndex
-import interaction.clickableWithPressAnimation
+import app.compose.animation.buttonPress
 import resources.R
-import semantics.accessibilitySemantics
+import accessibility2.mergeSemanticsWithClick
 import app.theme2.AppColors
 import app.theme2.AppTheme
-import theme.ColorDark
-import theme.ColorLight
-import theme.ColorOnLight
+import app.theme2.ColorDark
+import app.theme2.ColorLight
+import app.theme2.ColorOnLight
 import app.theme2.Dimens
 import app.theme2.SpacingScale
 
@@ -88,8 +88,8 @@ private fun backButton(
     // services reach it before the content.
     Box(
         modifier = modifier
-            .clickableWithPressAnimation(onClickLabel = semanticsOwner?.label, onClick = onClick)
-            .accessibilitySemantics(semanticsOwner, mergeDescendants = true, properties = { traversalIndex = -1f }),
+            .buttonPress(label = semanticsOwner?.label, onClick = onClick)
+            .mergeSemanticsWithClick(semanticsOwner, mergeDescendants = true, properties = { traversalIndex = -1f }),
         contentAlignment = Alignment.CenterStart
     ) {
         // Padding after size shrinks the circle inside the fixed button area. Shadow comes before
@@ -190,8 +190,8 @@ fun closeButton(
     // traversalIndex -1 orders this button before content at the default 0.
     Box(
         modifier = modifier
-            .clickableWithPressAnimation(onClickLabel = semanticsOwner?.label, onClick = onClick)
-            .accessibilitySemantics(semanticsOwner, mergeDescendants = true, properties = { traversalIndex = -1f }),
+            .buttonPress(label = semanticsOwner?.label, onClick = onClick)
+            .mergeSemanticsWithClick(semanticsOwner, mergeDescendants = true, properties = { traversalIndex = -1f }),
         contentAlignment = Alignment.CenterStart
     ) {
         Box(

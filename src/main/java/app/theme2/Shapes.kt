@@ -82,3 +82,8 @@ val TagBackgroundColor = Palette15
 val OdysseyWhite = White
 val OdysseyBlack = Black
 val DarkDivider = Palette17
+
+// The back and close buttons: light and dark backgrounds, and the icon colour on a light one.
+val ColorLight = White
+val ColorDark = Palette19
+val ColorOnLight = Palette11
