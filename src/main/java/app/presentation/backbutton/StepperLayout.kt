@@ -7,7 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.stepper.Stepper
+import app.ui.stepper.CMStepper
+import backbutton.backButtonLayout
 import app.theme2.SpacingScale
 
 /**
@@ -29,10 +30,10 @@ fun StepperLayout(
     if (showBackButton) {
         backButtonLayout(
             modifier = modifier,
-            onBackButtonClicked = onBackClicked,
-            mode = backButtonMode,
-            backAccessibilityData = backAccessibilityData,
-            closeAccessibilityData = closeAccessibilityData,
+            onButtonClicked = onBackClicked,
+            type = backButtonMode,
+            backButtonSemantics = backAccessibilityData,
+            closeButtonSemantics = closeAccessibilityData,
             content = {
                 Column {
                     // The stepper is only shown when a step count is given
@@ -41,12 +42,12 @@ fun StepperLayout(
                         Box(
                             modifier = Modifier.padding(SpacingScale.spacing16)
                         ) {
-                            Stepper(
+                            CMStepper(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = SpacingScale.spacing40),
                                 currentStep = currentStep,
-                                stepCount = it
+                                totalSteps = it
                             )
                         }
                     }
