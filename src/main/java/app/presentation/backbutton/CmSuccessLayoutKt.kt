@@ -98,7 +98,7 @@ fun CmSuccessLayout(
                         .fillMaxWidth()
                         .height((screenHeight * progri).dp),
                 ) {
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = progri > .25f || animateIn,
                         exit = fadeOut(),
                     ) {
@@ -109,7 +109,7 @@ fun CmSuccessLayout(
                             contentScale = ContentScale.FillWidth,
                         )
                     }
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = confetti > 0.1f || LocalInspectionMode.current,
                         modifier = Modifier
                             .padding(SpacingScale.spacing1)
