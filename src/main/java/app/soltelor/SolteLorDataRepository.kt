@@ -20,10 +20,10 @@ class SolteLorDataRepository (
 ) : ServerTimeSource {
 
     private val apiClaims by lazy {
-        apiProvider.getService() }
+        apiProvider.service }
 
-    override suspend fun getExpriyDate(): TResult<ZonedDateTime?> {
-        val deviceStatusResult = getProfile.getProfile()
+    override suspend fun fetchCurrentTime(): TResult<ZonedDateTime> {
+        val deviceStatusResult = getProfile()
         // A failed profile lookup or a missing user ID does not stop the request; an empty ID is
         // sent to the claim fetch instead.
         val userProfileFormattedId = deviceStatusResult.getOrNull()?.userId ?: ""

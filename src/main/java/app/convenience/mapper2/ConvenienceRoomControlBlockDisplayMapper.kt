@@ -6,7 +6,7 @@ import app.checkin4.hasMultipleAdults
 import app.convenience.model.ReservationNavigationAction
 import app.convenience2.ConvenienceData
 import app.convenience3.ConvenienceRoomControlBlockDisplay
-import app.convenience3.ConvenienceRoomNumberErrorDisplay
+import app.convenience3.ConvenienceRoomControlBlockRoomNumberErrorDisplay
 import app.translate.Translate
 
 class ConvenienceRoomControlBlockDisplayMapper(
@@ -28,9 +28,9 @@ class ConvenienceRoomControlBlockDisplayMapper(
         // The error display exists only when a room number is given and the reservation has
         // multiple adults. In every other case it is null, including a null room number.
         val roomNumberErrorDisplay = if (roomNumber != null && reservation.hasMultipleAdults) {
-            ConvenienceRoomNumberErrorDisplay(
-                description = translate.translate("convenience.room_controls.unavailable.multi_segment_description"),
-                roomNumber = roomNumber
+            ConvenienceRoomControlBlockRoomNumberErrorDisplay(
+                message = translate.translate("convenience.room_controls.unavailable.multi_segment_description"),
+                number = roomNumber
             )
         } else {
             null
@@ -47,44 +47,44 @@ class ConvenienceRoomControlBlockDisplayMapper(
         // filled with the translated title from the same key as the visible label, so both always
         // name the same control.
         val rgbLightAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.rgb_lighting_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.rgb_lighting_title"))
         )
 
         val ordinaryLightLabel = translate.translate("room_controls_block.normal_lighting_title")
         val ordinaryLightAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.normal_lighting_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.normal_lighting_title"))
         )
 
         val coverLabel = translate.translate("room_controls_block.blinds_title")
         val coverAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.blinds_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.blinds_title"))
         )
 
         val switchLabel = translate.translate("room_controls_block.curtains_title")
         val switchAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.curtains_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.curtains_title"))
         )
 
         val climateLabel = translate.translate("room_controls_block.climate_title")
         val climateAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.climate_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.climate_title"))
         )
 
         val mediaLabel = translate.translate("room_controls_block.media_title")
         val mediaAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.media_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.media_title"))
         )
 
         val moodsLabel = translate.translate("room_controls_block.moods_title")
         val moodsAccessibility = accessibilityDataMapper.map(
-            flavor = "accessibility_destination_room_control_action",
-            valuesToInsert = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.moods_title"))
+            action = "accessibility_destination_room_control_action",
+            actionPlaceholders = mapOf("[ROOM_CONTROL]" to translate.translate("room_controls_block.moods_title"))
         )
 
         // Arguments are positional, so their order must match the constructor of
@@ -113,7 +113,7 @@ class ConvenienceRoomControlBlockDisplayMapper(
                 "Room Controls",
                 roomControlAction
             ),
-            clearCache = false
+            isLoading = false
         )
     }
 

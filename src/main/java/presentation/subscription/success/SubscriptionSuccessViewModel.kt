@@ -8,9 +8,9 @@ import app.tresult.TResult
 import app.tresult.catching
 import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
-import app.ui.state.Action2
+import app.ui.state.Action as Action2
 import app.ui.state.State
-import logging.Logger2
+import app.logger.Logger as Logger2
 import profile2.GetProfile
 import subscription.success.mapper.SubscriptionSuccessDisplayMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,7 +52,7 @@ internal class SubscriptionSuccessViewModel(
             mutableState.emit(mapper.mapLoading())
 
             // Only the profile's email is passed on to the success display.
-            when (val response = getProfile.getProfile()) {
+            when (val response = getProfile()) {
                 is TResult.Failure -> response
                 is TResult.Success -> TResult.catching { response.value.email!! }
             }
