@@ -51,7 +51,11 @@ public final class Drawables {
     public static int drawableUpperL = 2131231125;
 
     // Resources that the views use, taken from R.
-    public static int Filled = R.drawable.filled;
+    /** Filled icons. */
+    public static final class Filled {
+        public static int arrow_down2 = R.drawable.filled;
+    }
+
     public static int arrow = R.drawable.arrow;
     public static int cardBackground = R.drawable.card_background;
     public static int checkmark = R.drawable.checkmark;
@@ -65,7 +69,34 @@ public final class Drawables {
     public static int icClose = R.drawable.ic_close;
     public static int toggleCheckedIcon = R.drawable.toggle_checked_icon;
     public static int toggleLockIcon = R.drawable.toggle_lock_icon;
-    // Food and drinks ordering (P14).
-    public static int iconAvailable = R.drawable.icon_available;
-    public static int iconUnavailable = R.drawable.icon_unavailable;
+    public static int CALLELIO_LANDING = R.drawable.ui_kit_callelio_landing;
+    public static int actionIcon = R.drawable.ui_kit_action_icon;
+    public static int arrowDown = R.drawable.ui_kit_arrow_down;
+    public static int arrowUp = R.drawable.ui_kit_arrow_up;
+    public static int availableIcon = R.drawable.ui_kit_available_icon;
+    public static int boxBackground = R.drawable.ui_kit_box_background;
+    public static int brightnessIcon = R.drawable.ui_kit_brightness_icon;
+    public static int categorySelectedBackground = R.drawable.ui_kit_category_selected_background;
+    public static int chevron = R.drawable.chevron;
+    public static int closeIcon = R.drawable.close;
+    public static int expandArrow = R.drawable.ui_kit_expand_arrow;
+    public static int expandIcon = R.drawable.ui_kit_expand_icon;
+    public static int helpTopicIcon = R.drawable.ui_kit_help_topic_icon;
+    public static int hotelLinkIcon = R.drawable.ui_kit_hotel_link_icon;
+    public static int iconAvailable = R.drawable.ui_kit_icon_available;
+    public static int iconUnavailable = R.drawable.ui_kit_icon_unavailable;
+    public static int labelBackgroundSelected = R.drawable.ui_kit_label_background_selected;
+    public static int playButtonBackground = R.drawable.ui_kit_play_button_background;
+    public static int plus = R.drawable.ui_kit_plus;
+    public static int plusDisabled = R.drawable.ui_kit_plus_disabled;
+    public static int savingsInfo = R.drawable.ui_kit_savings_info;
+    public static int skeletonHeaderIcon = R.drawable.ui_kit_skeleton_header_icon;
+    public static int tagBackground = R.drawable.ui_kit_tag_background;
+    public static int tagBackgroundActive = R.drawable.ui_kit_tag_background_active;
+    public static int tagBackgroundInactive = R.drawable.ui_kit_tag_background_inactive;
+    public static int tagInactiveBackground = R.drawable.ui_kit_tag_inactive_background;
+    public static int tagSelectedBackground = R.drawable.ui_kit_tag_selected_background;
+    public static int trailerButtonBackground = R.drawable.ui_kit_trailer_button_background;
+    public static int trailingIcon = R.drawable.ui_kit_trailing_icon;
+    public static int unavailableIcon = R.drawable.ui_kit_unavailable_icon;
 }

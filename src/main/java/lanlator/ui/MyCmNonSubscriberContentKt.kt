@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import app.presentation.backbutton.CMBackButtonLayout
-import buttons.CMPrimaryButton
+import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.RoundedSelectionButton
 import placeholder.loadingPlaceholder
 import resources.R
@@ -32,7 +32,7 @@ import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.SubscriptionState
 import app.compose.text.CMTextField
 import app.theme2.AppTheme
-import theme.CornerRadius
+import app.theme2.CornerRadius
 import app.theme2.Dimens
 import app.theme2.SpacingScale
 

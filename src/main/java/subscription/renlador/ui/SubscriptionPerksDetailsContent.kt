@@ -26,14 +26,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.backbutton.ThemeMode
-import buttons.CMPrimaryButton
-import buttons.CMSecondaryButton
+import app.presentation.buttons.CMPrimaryButton
+import app.presentation.buttons.CMSecondaryButton
 import app.errors.IconRes
 import kotlinx.coroutines.launch
 import loading.placeholder
 import app.perks.ui.PerksAction
 import app.perks.ui.PerksUiState
-import theme.AppColors
+import app.theme2.AppColors
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 
