@@ -2,7 +2,7 @@ package analytics4
 
 import app.analytics.Tracker
 import reservation.checkin.analytics.ReservationCheckinStateAnalytics
-import reservation.checkin.analytics.ReservationDetailsOverviewAnalyticsButtonDisplay as ReservationDetailsOverviewButtonDisplay
+import reservation.checkin.analytics.ReservationDetailsOverviewButtonDisplay
 
 public class AnalyticsEventTracker(private val tracker: Tracker) : AnalyticsListener {
     override fun checkinAllowed(event: ReservationCheckinStateAnalytics) {

@@ -1,7 +1,7 @@
 package analytics4
 
 import reservation.checkin.analytics.ReservationCheckinStateAnalytics
-import reservation.checkin.analytics.ReservationDetailsOverviewAnalyticsButtonDisplay as ReservationDetailsOverviewButtonDisplay
+import reservation.checkin.analytics.ReservationDetailsOverviewButtonDisplay
 
 /**
  * One callback per event; AnalyticsEventTracker sends each one to the tracker under its own event

@@ -3,7 +3,7 @@ package reservation.checkin.analytics
 /**
  * toCheckinState fills every field except reason, which may be null.
  */
-internal data class ReservationCheckinStateAnalytics(
+data class ReservationCheckinStateAnalytics(
     val reason: CheckinAvailabilityReason?,
     val paymentState: PaymentState?,
     val idState: IdVerificationState?,
