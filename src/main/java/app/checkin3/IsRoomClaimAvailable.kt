@@ -53,9 +53,9 @@ class IsRoomClaimAvailable(
      */
     private suspend fun isAfterCheckinTime(canCheckinEarlyEarly: Boolean, reservation: ReservationDetails) =
         if (canCheckinEarlyEarly)
-            isAfterAirportEarlyCheckinTime.isAfterAirportEarlyCheckinTime(reservation)
+            isAfterAirportEarlyCheckinTime(reservation)
         else
-            isAfterEarlyCheckinTime.isAfterEarlyCheckinTime(reservation)
+            isAfterEarlyCheckinTime(reservation)
 
     private suspend fun wifiCheck(hotel: HotelDetails): Boolean =
         if (!hotel.checkInOutConfiguration.checkinOptions.contains(CheckinOption.ON_HOTEL_WIFI))
@@ -81,7 +81,7 @@ class IsRoomClaimAvailable(
         // before any location rule, and WiFi wins over distance.
         val result = when {
             !reservation.guestRelation.isGuest -> ClaimAvailability.NOT_AVAILABLE_NOT_GUEST
-            reservation.status != Reservation.Status.RESERVED -> ClaimAvailability.NOT_AVAILABLE_WRONG_STATUS
+            reservation.status != Reservation.ReservationStatus.RESERVED -> ClaimAvailability.NOT_AVAILABLE_WRONG_STATUS
             !isAfterCheckin -> ClaimAvailability.NOT_AVAILABLE_WRONG_TIME
             // A null room count passes; only more than one room, e.g. 2, blocks.
             reservationDetails.reservation.numberOfRoomsForUser.let { it != null && it > 1} -> ClaimAvailability.NOT_AVAILABLE_DUPLICATE_GUESTS
@@ -92,7 +92,7 @@ class IsRoomClaimAvailable(
             else -> {
                 // Only asked when WiFi and proximity both fail; a failed lookup counts as not
                 // allowed.
-                checkinAnywhere = isCheckInFromAnywhereAllowed.isCheckInFromAnywhereAllowed(reservationDetails).getOrNull() ?: false
+                checkinAnywhere = isCheckInFromAnywhereAllowed(reservationDetails).getOrNull() ?: false
                 if (checkinAnywhere)
                     ClaimAvailability.AVAILABLE_ANYWHERE
                 else {
