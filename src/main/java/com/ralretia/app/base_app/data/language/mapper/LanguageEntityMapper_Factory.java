@@ -1,8 +1,8 @@
 package com.ralretia.app.base_app.data.language.mapper;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class LanguageEntityMapper_Factory implements InstanceFactory<LanguageEntityMapper> {
+public final class LanguageEntityMapper_Factory implements Factory<LanguageEntityMapper> {
   @Override
   public LanguageEntityMapper get() {
     return newInstance();
