@@ -33,7 +33,7 @@ import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
 import kotlin.math.max
-import kotlin.math.rint
+import kotlin.math.round
 
 @Composable
 fun ElteRexRatingBar(
@@ -74,7 +74,7 @@ fun ElteRexRatingBar(
                             onStarSelected(
                                 max(
                                     1,
-                                    rint(change.position.x / (barWidth / starCount)).toInt()
+                                    round(change.position.x / (barWidth / starCount)).toInt()
                                 ),
                                 true
                             )

@@ -5,7 +5,7 @@ import app.oblanor.OblanorApi
 import app.oblanor.mapping.OblanorFormMapper
 import app.oblanor.mapping.OblanorElteRexPostMapper
 import app.tresult.TResult
-import app.tresult.mapSuccess
+import app.tresult.flatMap
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
 import feedback.FeedbackRepository
@@ -26,7 +26,7 @@ class OblanorDataRepository(
      * built.
      */
     private val apiService: OblanorApi by lazy {
-        apiProvider.getApi()
+        apiProvider.api
     }
 
     override suspend fun shouldRequestFeedback(reservationId: String): Boolean {
@@ -64,8 +64,8 @@ class OblanorDataRepository(
 
     override suspend fun getForm(formId: String): TResult<OblanorElteRexForm> = TResult.safeRunAsync {
         // A mapper exception becomes a failed result instead of escaping the call.
-        apiService.getForm(formId)
-    }.mapSuccess { surveys -> TResult.runCatching { oblanorElteRexMapper.toSurveyData(surveys) } }
+        requireNotNull(apiService.fetchFormConfig(formId))
+    }.flatMap { surveys -> TResult.runCatching { oblanorElteRexMapper.toSurveyData(surveys) } }
 
     companion object {
         private const val ROOM_CONTROL_FEEDBACK_GIVEN_KEY = "room_control_feedback_given"

@@ -1,8 +1,8 @@
 package preview.hotel
 
-import app.convenience2.TelriNorDisplay
-import app.convenience2.TelriNorItemDisplay
-import app.convenience2.TelriNorPriceDisplay
+import app.convenience2.ConvenienceTelriNorDisplay as TelriNorDisplay
+import app.convenience2.ConvenienceTelriNorItemDisplay as TelriNorItemDisplay
+import app.convenience2.ConvenienceTelriNorPriceDisplay as TelriNorPriceDisplay
 import app.convenience2.ConvenienceData
 
 object FeedbackPreviewProvider {

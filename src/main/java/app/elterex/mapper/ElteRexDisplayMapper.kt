@@ -35,68 +35,67 @@ class ElteRexDisplayMapper(
             // but is read as "Not likely". The untranslated form is kept in feedback next to the
             // translated texts.
             ElteRexState.ElteRexForm(
-                header = translate.extractTranslation(form.starQuestionLS),
+                starQuestion = translate.translate(form.starQuestionLS),
                 accessibleStarQuestion =
                     AccessibilityData(
-                        labelText =
-                            translate.extractTranslation(
-                                localizedString = "accessibility.elterex.question_label",
-                                placeholders =
-                                    arrayOf(
+                        label =
+                            translate.translate(
+                                "accessibility.elterex.question_label",
+                                    *arrayOf(
                                         "[QUESTION]" to
-                                            translate.extractTranslation(
+                                            translate.translate(
                                                 form.starQuestionLS,
                                             ),
                                         // Multi-line range labels are read out as a single line
                                         "[RANGE_MIN]" to
-                                            translate.extractTranslation(
+                                            translate.translate(
                                                 form.starRangeMinLS,
                                             ).lines().joinToString(" "),
                                         "[RANGE_MAX]" to
-                                            translate.extractTranslation(
+                                            translate.translate(
                                                 form.starRangeMaxLS,
                                             ).lines().joinToString(" "),
                                     ),
                             ),
-                        actionText = null,
+                        action = null,
                     ),
-                minLabel = translate.extractTranslation(form.starRangeMinLS),
-                maxLabel = translate.extractTranslation(form.starRangeMaxLS),
-                thankYouMessage = translate.extractTranslation(form.completedLS),
-                optionalQuestion = translate.extractTranslation(form.optionalQuestionLS),
-                stars =
+                starRangeMin = translate.translate(form.starRangeMinLS),
+                starRangeMax = translate.translate(form.starRangeMaxLS),
+                completed = translate.translate(form.completedLS),
+                optionalQuestion = translate.translate(form.optionalQuestionLS),
+                starRange =
                     form.starRange,
-                accessibleStarRating =
+                accessibleStarRatingTemplate =
                     AccessibilityData(
-                        actionText =
-                            translate.extractTranslation(
+                        action =
+                            translate.translate(
                                 "accessibility.elterex.rating_action",
                             ),
-                        labelText =
-                            translate.extractTranslation(
+                        label =
+                            translate.translate(
                                 "accessibility.elterex.rating_label",
                             ),
                     ),
                 accessibleFeedbackField =
                     AccessibilityData(
-                        labelText =
-                            translate.extractTranslation(
+                        label =
+                            translate.translate(
                                 "accessibility.elterex.feedback_label",
                             ),
-                        actionText = null,
+                        action = null,
                     ),
-                continueButton = translate.extractTranslation(form.submitButtonLS),
-                accessibleContinueButton =
+                submitButton = translate.translate(form.submitButtonLS),
+                accessibleSubmitButton =
                     AccessibilityData(
-                        labelText = null,
-                        actionText =
-                            translate.extractTranslation(
+                        label = null,
+                        action =
+                            translate.translate(
                                 "accessibility.elterex.submit_action",
                             ),
                     ),
-                surveyType = type ?: StayEventType.UNKNOWN,
-                requestData = metaData,
-                feedback = form,
+                type = type ?: StayEventType.UNKNOWN,
+                metaData = metaData,
+                form = form,
             )
         }
     }

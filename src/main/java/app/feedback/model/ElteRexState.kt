@@ -9,7 +9,7 @@ import oblanor.feedback.OblanorElteRexForm
 sealed class ElteRexState {
   object Idle : ElteRexState()
 
-  data class ElteRex(
+  data class ElteRexForm(
     val starQuestion: String,
     val accessibleStarQuestion: AccessibilityData,
     val starRangeMin: String,

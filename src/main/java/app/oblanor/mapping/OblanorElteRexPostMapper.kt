@@ -31,7 +31,7 @@ class OblanorElteRexPostMapper(
     suspend fun map(model: OblanorElteRexFormResult): OblanorFormPostEntity {
         return OblanorFormPostEntity(
             token = model.token,
-            surveyId = model.surveyId,
+            surveyid = model.surveyId,
             data = listOfNotNull(
                 OblanorFormPostDataEntity(
                     model.starRangeKey,
@@ -48,15 +48,15 @@ class OblanorElteRexPostMapper(
                 categoryEntity(model.metaData.ratePlan, "rate_plan"),
                 categoryEntity(model.metaData.stayLength, "stay_length"),
                 categoryEntity(model.metaData.hotelCode, "hotel_code"),
-                categoryEntity(model.metaData.roomNumber, "room_number"),
+                categoryEntity(model.metaData.room, "room_number"),
                 categoryEntity(getProfile().getOrNull()?.personId, "profile_id"),
                 categoryEntity(sessionCodeGenerator.getToken(), "session_code"),
                 categoryEntity("2.12.1", "app_version"),
                 categoryEntity(Build.VERSION.SDK_INT.toString(), "os_version"),
                 categoryEntity(Build.MODEL, "device_model"),
                 categoryEntity(getUserLocale.resolveLanguageTag(), "lang"),
-                categoryEntity(model.metaData.bookingChannel, "booking_channel"),
-                categoryEntity(model.metaData.bookingChannelSub, "booking_channel_sub"),
+                categoryEntity(model.metaData.source, "booking_channel"),
+                categoryEntity(model.metaData.subSource, "booking_channel_sub"),
                 categoryEntity(firebaseTokenProvider.loadText().getOrNull(), "user_pseudo_id"),
                 categoryEntity(model.metaData.triggerOrigin, "trigger_origin"),
                 categoryEntity(model.metaData.triggerType, "trigger_type"),
