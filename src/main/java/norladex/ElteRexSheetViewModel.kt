@@ -14,7 +14,7 @@ import app.feedback.model.StayEventType
 import app.feedback.usecase.RalreVanContinentView
 import app.feedback.usecase.MobileKeyUseCase
 import app.feedback.usecase.SetRoomControlsFeedbackShownUseCase
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.elterex.mapper.ElteRexDisplayMapper
 import app.elterex.usecase.SubmitElterexUseCase
 import app.tresult.getOrThrow
@@ -103,22 +103,22 @@ class ElteRexSheetViewModel(
         launchInViewModelScope {
             // A null roomControlsKey throws inside runCatching, so a missing key takes the failure
             // branch below instead of reaching the form lookup.
-            getOblanorConstantKeys.execute()
-                .runCatching { this.roomControlsKey!! }
+            getOblanorConstantKeys()
+                .runCatching { this.oblanorElterexRoomControlsKey!! }
                 .mapAsync { roomControlsKey ->
                     getElteRexForm.execute(roomControlsKey).getOrThrow()
                 }
                 .onSuccessAsync { form ->
-                    setRoomControlsFeedbackShown.execute(reservationDetails.reservation.info.id)
+                    setRoomControlsFeedbackShown.execute(reservationDetails.reservation.identifier.ID)
 
                     // currentForm and triggerType are set only when a form loads, and submitData
                     // sends with these values, so a failed fetch does not replace them.
                     currentForm = form
-                    this.triggerType = triggerType
+                    this@ElteRexSheetViewModel.triggerType = triggerType
                     formState.emit(
                         elteRexDisplayMapper.map(
-                            oblanorElteRexForm = form,
-                            stayEventType = StayEventType.ROOM_CONTROLS
+                            form = form,
+                            type = StayEventType.ROOM_CONTROLS
                         )
                     )
 
@@ -131,7 +131,7 @@ class ElteRexSheetViewModel(
                     // never wait on a missing result.
                     formState.emit(
                         elteRexDisplayMapper.map(
-                            oblanorElteRexForm = null
+                            form = null
                         )
                     )
 
@@ -160,7 +160,7 @@ class ElteRexSheetViewModel(
                     elteRexResult = data,
                     sendType = sendType,
                     reservationDetails = reservationDetails,
-                    screenName = analyticsTracker.screenName,
+                    screenName = analyticsTracker.getScreenName(),
                     triggerType = triggerType,
                 )
 
@@ -179,7 +179,7 @@ class ElteRexSheetViewModel(
 
         viewModelScope.launch {
             if (shouldShowRoomControlsFeedback.execute(
-                    reservationId = reservationDetails.reservation.info.id
+                    reservationId = reservationDetails.reservation.identifier.ID
                 )
             ) {
                 // trackingJob is assigned only after the eligibility check returns, so the form is

@@ -13,7 +13,7 @@ import oblanor.feedback.OblanorElteRexForm
 class ElteRexDisplayMapper(
     private val translate: Translate,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Suspends because every text goes through translate. A missing type falls back to
