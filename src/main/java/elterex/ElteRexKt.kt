@@ -41,12 +41,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.feedback.model.ElteRexResult
 import app.feedback.model.ElteRexState.ElteRexForm
-import elterex.rating.StarRating
+import fensano.ElteRexRatingBar as StarRating
 import resources.R
 import app.theme2.AppTheme
 import app.theme2.Sizes
 import app.theme2.Spacing
-import ui.button.PrimaryButton
+import app.presentation.buttons.PrimaryButton
 import ui.clickable.noRippleClickable
 import ui.semantics.testIdentifier
 
@@ -150,12 +150,12 @@ fun ElteRex(modifier: Modifier = Modifier, display: ElteRexForm, onFeedback: (El
                                 onDismiss?.invoke()
                             }
                         },
-                        display.maxStars,
-                        display.startLabel,
-                        display.endLabel,
+                        display.starRange,
+                        display.starRangeMin,
+                        display.starRangeMax,
                         starCount.getStarCount(),
                         AppTheme.colors.textPrimary,
-                        display.ratingStyle
+                        display.accessibleStarRatingTemplate
                     )
                 }
                 AnimatedVisibility(visible = starsSelected.isFlagSet()) {
@@ -195,7 +195,7 @@ fun ElteRex(modifier: Modifier = Modifier, display: ElteRexForm, onFeedback: (El
                                     submit()
                                 }
                             }),
-                            text = display.submitButton,
+                            label = display.submitButton,
                             modifier = Modifier.padding(top = Spacing.small).align(Alignment.End).testIdentifier(display.buttonTestTag)
                         )
                     }

@@ -24,5 +24,10 @@ sealed class ElteRexState {
     val type: StayEventType,
     val metaData: Map<String, String>?,
     val form: OblanorElteRexForm,
-  ) : ElteRexState()
+  ) : ElteRexState() {
+    /** UI test tags of the question, the feedback field and the submit button, per form type. */
+    val titleTestTag: String get() = "elterex_title_${type.analyticsValue}"
+    val inputTestTag: String get() = "elterex_input_${type.analyticsValue}"
+    val buttonTestTag: String get() = "elterex_button_${type.analyticsValue}"
+  }
 }
