@@ -1,8 +1,9 @@
 package norladex
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.animation.C
-import androidx.compose.animation.H
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -12,10 +13,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.b
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -26,38 +29,35 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.animation.buttonPress
 import app.feedback.model.FeedbackAction
-import app.feedback.model.ElteRexDisplay
+import app.feedback.model.ElteRexState
 import app.feedback.model.ElteRexResult
 import app.resources2.Drawables
-import app.theme.AppDimensions
-import app.theme.AppSpacing
+import app.theme2.Sizes
+import app.theme2.Spacing
 import app.theme2.AppTheme
-import e2.a
 import elterex.ElteRex
-import r0.f
-import w0.a
-import w0.b
+import androidx.compose.ui.zIndex
 
 @Composable
-fun ElterexSheet(elteRexViewModel: ElterexSheetViewModel) {
+fun ElterexSheet(elteRexViewModel: ElteRexSheetViewModel) {
 
     // Starts as null, so the sheet stays hidden until the flow emits a ElteRex display.
     val state by elteRexViewModel.formStateFlow.collectAsStateWithLifecycle(initialValue = null)
 
     // Enter and exit share a 250 ms tween, so showing and hiding take equal time.
     AnimatedVisibility(
-        visible = state is ElteRexDisplay.ElteRex,
-        enter = C(tween(250, easing = f)) { it },
-        exit = H(tween(250, easing = f)) { it },
+        visible = state is ElteRexState.ElteRexForm,
+        enter = slideInVertically(tween(250, easing = FastOutSlowInEasing)) { it },
+        exit = slideOutVertically(tween(250, easing = FastOutSlowInEasing)) { it },
     ) {
         // Checked again because content can still compose while exiting after state changed; state
         // is a delegated property, so there is no smart cast, and the cast below relies on this
         // check.
-        if (state is ElteRexDisplay.ElteRex) {
+        if (state is ElteRexState.ElteRexForm) {
             // Every submission is sent with FeedbackAction.SUBMIT; any interaction cancels the
             // pending close job.
             ElterexSheetContent(
-                state as ElteRexDisplay.ElteRex,
+                state as ElteRexState.ElteRexForm,
                 onFeedback = {
                     elteRexViewModel.submitData(it, FeedbackAction.SUBMIT)
                 },
@@ -70,7 +70,7 @@ fun ElterexSheet(elteRexViewModel: ElterexSheetViewModel) {
             )
         } else {
             // Keeps the animated content non-empty once the display is no longer ElteRex.
-            Box(Modifier.f())
+            Box(Modifier.fillMaxSize())
         }
     }
 }
@@ -78,26 +78,26 @@ fun ElterexSheet(elteRexViewModel: ElterexSheetViewModel) {
 
 @Composable
 fun ElterexSheetContent(
-    display: ElteRexDisplay.ElteRex,
+    display: ElteRexState.ElteRexForm,
     onFeedback: (ElteRexResult) -> Unit,
     onClose: () -> Unit,
     didInteract: () -> Unit,
     ) {
     Box(
-        modifier = Modifier.f(),
-        contentAlignment = Alignment.b) {
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.BottomCenter) {
         Column(
             modifier = Modifier.background(AppTheme.colors.background),
-            verticalArrangement = Arrangement.g,
-            horizontalAlignment = Alignment.k) {
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally) {
             Image(
                 painter = painterResource(Drawables.closeIcon),
                 contentDescription = null,
                 modifier = Modifier
-                    .o(AppDimensions.iconSize)
-                    .align(Alignment.j)
-                    .b(-AppSpacing.small, AppSpacing.small)
-                    .a(1.0f)
+                    .size(Sizes.icon)
+                    .align(Alignment.End)
+                    .offset(-Spacing.small, Spacing.small)
+                    .zIndex(1.0f)
                     .buttonPress {
                         onClose()
                     },
@@ -107,7 +107,7 @@ fun ElterexSheetContent(
             // closes the sheet.
             ElteRex(
                 modifier = Modifier
-                    .h()
+                    .fillMaxWidth()
                     .pointerInput(Unit) {
                         // any tap on the form counts as an interaction
                         detectTapGestures(onTap = {
@@ -116,10 +116,10 @@ fun ElterexSheetContent(
                     },
                 display = display,
                 onFeedback = onFeedback,
-                onClose = didInteract,
-                isSheet = true,
+                onDismiss = didInteract,
+                expanded = true,
             )
-            Spacer(Modifier.a(WindowInsets.b))
+            Spacer(Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
         }
     }
 }
