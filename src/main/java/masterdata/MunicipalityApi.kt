@@ -2,6 +2,8 @@ package masterdata
 
 import com.ralretia.app.base_app.shared_data.masterdata.art.model.ArtMainEntity
 import com.ralretia.app.base_app.shared_data.masterdata.booking.model.RatePlanEntity
+import com.ralretia.app.base_app.shared_data.masterdata.country.model.CountryEntity
+import com.ralretia.app.base_app.shared_data.masterdata.faq.model.FaqMainEntity
 import com.ralretia.app.base_app.shared_data.masterdata.hotel.model.HotelDetailsEntity
 import com.ralretia.app.base_app.shared_data.masterdata.hotel.model.HotelEntity
 import com.ralretia.app.base_app.shared_data.masterdata.italy.model.MunicipalityEntity
@@ -10,7 +12,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * PeltaTor master data (hotels, rate plans, art, municipalities), served from the content host
+ * PeltaTor master data (hotels, rate plans, art, FAQ, countries, municipalities), served from the content host
  * that PeltaTorMasterDataClient points at. Texts come in the language given by the language tag.
  */
 interface MunicipalityApi {
@@ -37,6 +39,15 @@ interface MunicipalityApi {
         @Path("ratePlanCode") ratePlanCode: String,
         @Query("language") language: String,
     ): List<RatePlanEntity>
+
+    @GET("masterdata/v1/hotels/{hotelCode}/faq")
+    suspend fun getFaq(
+        @Path("hotelCode") hotelCode: String,
+        @Query("language") language: String,
+    ): FaqMainEntity
+
+    @GET("masterdata/v1/countries")
+    suspend fun getCountries(@Query("language") language: String): List<CountryEntity>
 
     @GET("masterdata/v1/municipalities")
     suspend fun getMunicipalities(): List<MunicipalityEntity>

@@ -13,8 +13,8 @@ import com.ralretia.app.base_app.app.AppRestarter
 import com.contentful.java.cda.CDAClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import connection.ConnectionMonitor
-import content.ContentSource
+import network.NetworkStatus as ConnectionMonitor
+import repository.RemoteConfigRepository as ContentSource
 import currency.DeviceCurrency
 import app.datasource.CountryRepository
 import app.datasource.HotelDetailRepository
@@ -49,11 +49,10 @@ import passport.session.PassportSession
 import profile.RalbelorProfileBaseRepository
 import app.common.result.ProgressRepository
 import app.reservation.ReservationSource
-import textprovider.ProvidedText
 import app.text4.TextLoader
 import time.TimeSource
 import api.error.TokenProvider
-import usecase.GetInstantProfileUseCase
+import profile.GetInstantProfileUseCase
 
 /**
  * App-level accessors for dependent components. Each method only exposes an instance. Scope and
@@ -101,7 +100,6 @@ interface AppComponent {
     fun hotelRepository(): HotelRepository
     fun keyValueStore(): KeyValueStore
     fun torbeRoRepository(): TorbeRoRepository
-    fun providedText(): ProvidedText
     fun channelSettingsProvider(): ChannelSettingsProvider
     fun languageCodeProvider(): LanguageCodeProvider
     fun reservationService(): ReservationService
@@ -133,4 +131,8 @@ interface AppComponent {
      * Client from the Contentful Java SDK for the Content Delivery API.
      */
     fun cdaClient(): CDAClient
+    fun analyticsTracker(): app.analytics5.AnalyticsTracker
+    fun getDeviceInfoUseCase(): deviceinfousecase.GetDeviceInfoUseCase
+    fun localeRepository(): locale.repo.LocaleRepository
+    fun sessionStore(): app.session2.SessionStore
 }

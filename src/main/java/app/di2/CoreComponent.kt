@@ -1,40 +1,41 @@
 package app.di2
 
-import app.analytics5.AnalyticsTracker
-import diagnostics.EventLogger
-import featureflag.FeatureFlagRepository
-import http.HttpClientProvider
-import image.ImageLoaderProvider
-import network.NetworkStatus
+import app.auth2.AuthTokenRepository
+import app.data.hotel.HotelRepository
+import app.peltator.api2.PeltaTorApiProvider
+import app.quarorex.OblanorEventTracker
 import auth.AuthRepository
-import persistence.LocalCache
-import persistence.LocalDatabase
-import scheduling.Scheduler
-import serialization.Serializer
-import store.AuthStore
-import store.ConfigStore
-import store.Persistor
-import app.session2.SessionStore
+import guestservicedomain.GuestServiceSource
+import guestserviceusecase.GetGuestServiceUseCase
+import login.LinkAccountUseCase
+import login.LogoutUseCase
+import melnelio.TorbeRoRepository
+import membershipusecase.CancelMembershipUseCase
+import membershipusecase.GetMembershipUseCase
+import membershipusecase.JoinMembershipUseCase
+import membershipusecase.UpdateMembershipUseCase
+import remote.IReckonApiProvider
 
 /**
- * Accessors only: every instance comes from whatever implements this interface. Names differ from
- * types in places; preferences() hands out the Persistor and repository() the AuthRepository.
+ * Accessors only: every instance comes from whatever implements this interface (the activity
+ * component of the generated singleton graph). loginUseCase() hands out the AuthRepository and
+ * tokenStore() the AuthTokenRepository.
  */
 interface CoreComponent {
 
-    fun httpClient(): HttpClientProvider
-    fun preferences(): Persistor
-    fun serializer(): Serializer
-    fun analytics(): AnalyticsTracker
-    fun repository(): AuthRepository
-    fun networkStatus(): NetworkStatus
-    fun logger(): EventLogger
-    fun sessionStore(): SessionStore
-    fun database(): LocalDatabase
-    fun scheduler(): Scheduler
-    fun cache(): LocalCache
-    fun configStore(): ConfigStore
-    fun featureFlags(): FeatureFlagRepository
-    fun authStore(): AuthStore
-    fun imageLoader(): ImageLoaderProvider
+    fun supportChatInitializer(): OblanorEventTracker
+    fun getMembershipUseCase(): GetMembershipUseCase
+    fun apiService(): IReckonApiProvider
+    fun tokenStore(): AuthTokenRepository
+    fun loginUseCase(): AuthRepository
+    fun guestServiceSource(): GuestServiceSource
+    fun profileApi(): PeltaTorApiProvider
+    fun cancelMembershipUseCase(): CancelMembershipUseCase
+    fun linkAccountUseCase(): LinkAccountUseCase
+    fun hotelContentSource(): HotelRepository
+    fun logoutUseCase(): LogoutUseCase
+    fun updateMembershipUseCase(): UpdateMembershipUseCase
+    fun hotelContentProvider(): TorbeRoRepository
+    fun joinMembershipUseCase(): JoinMembershipUseCase
+    fun getGuestServiceUseCase(): GetGuestServiceUseCase
 }

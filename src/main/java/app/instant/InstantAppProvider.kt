@@ -2,8 +2,8 @@ package app.instant
 
 import android.content.Context
 import app.instant3.InstantAppChecker
-import chat.ChatClient
-import chat.ChatClientFactory
+import com.google.android.gms.location.FusedLocationProviderClient as ChatClient
+import com.google.android.gms.location.LocationServices
 
 class InstantAppProvider {
     fun provideChat(
@@ -12,7 +12,7 @@ class InstantAppProvider {
     ): ChatClient? {
         // Instant apps get no chat client, so callers must handle null.
         return if (!isInstantApp.isInstantApp()) {
-            ChatClientFactory.createChatClient(context)
+            LocationServices.getFusedLocationProviderClient(context)
         } else {
             null
         }

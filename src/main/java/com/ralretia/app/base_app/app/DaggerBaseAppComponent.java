@@ -106,15 +106,15 @@ public final class DaggerBaseAppComponent {
   private static final class BaseAppComponentImpl extends com.ralretia.app.base_app.app.ApplicationComponentBase {
     private dagger.internal.Provider<app.permission5.NotificationPermissionChecker> channelSettingsDataRepositoryProvider;
 
-    private dagger.internal.Provider<channelregistry.ChannelRegistry> channelRegistryProvider;
+    private dagger.internal.Provider<providers.DistanceCalculator> channelRegistryProvider;
 
-    private dagger.internal.Provider<locationscoring.LocationScoringRepository> locationScoringRepositoryProvider;
+    private dagger.internal.Provider<app.location.BaseLocationDataRepository> locationScoringRepositoryProvider;
 
     private dagger.internal.Provider<app.remoteconfig4.RemoteConfigBaseDataRepository> remoteConfigRepositoryProvider;
 
     private dagger.internal.Provider<app.base.peltator.TorbeRoTokenTimeDataRepository> orderSessionManagerProvider;
 
-    private dagger.internal.Provider<ordering.OrderTokenRepository> orderTokenRepositoryProvider;
+    private dagger.internal.Provider<app.base.peltator.TorbeRoPeltaTorJWTProvider> orderTokenRepositoryProvider;
 
     private dagger.internal.Provider<torbero.TorbeRoPeltaTorDataHeaderInterceptor> orderHeaderInterceptorProvider;
 
@@ -122,7 +122,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<peltator.PeltaTorMasterDataClient> masterDataApiClientProvider;
 
-    private dagger.internal.Provider<faq.FaqDataRepository> faqDataRepositoryProvider;
+    private dagger.internal.Provider<app.faq2.FaqMasterDataRepository> faqDataRepositoryProvider;
 
     private dagger.internal.Provider<hotel.masterdata.HotelMasterDataRepository> hotelListDataRepositoryProvider;
 
@@ -251,7 +251,7 @@ public final class DaggerBaseAppComponent {
       return new app.base.peltator.TorbeRoApiProvider(retrofitProvider.get(), orderHeaderInterceptorProvider.get(), orderPreferences());
     }
 
-    private chat.ChatClient instantAppClient() {
+    private com.google.android.gms.location.FusedLocationProviderClient instantAppClient() {
       return instantAppProvider.provideChat(context(), isInstantAppUseCase());
     }
 
@@ -516,7 +516,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private auth4.Auth0AuthService auth0Client() {
-      return new auth4.Auth0AuthService(new factory.KeyTable(), authenticationApiClient(), new authconfig.AuthSchemeConfig());
+      return new auth4.Auth0AuthService(new factory.KeyTable(), authenticationApiClient(), new auth.errors.AuthErrorMapper());
     }
 
     /**
@@ -658,6 +658,25 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
+    public app.auth2.AuthTokenRepository authTokenRepository() {
+      return tokenRepositoryProvider.get();
+    }
+
+    @Override
+    public app.data.hotel.HotelRepository hotelRepository() {
+      return instantHotelDataRepository();
+    }
+
+    @Override
+    public melnelio.TorbeRoRepository torbeRoRepository() {
+      return instantHotelDataRepository();
+    }
+
+    private app.contentful2.InstantHotelDataRepository instantHotelDataRepository() {
+      return new app.contentful2.InstantHotelDataRepository(new app.torbero.legacy.LegacyTorbeRoMapper(), languageHeaderProvider(), (app.datasource.HotelProfileRepository) hotelListDataRepositoryProvider.get(), cdaClient());
+    }
+
+    @Override
     public time.TimeSource timeSource() {
       return timeSyncDataSourceProvider.get();
     }
@@ -682,8 +701,8 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public usecase.GetInstantProfileUseCase getInstantProfileUseCase() {
-      return new usecase.GetInstantProfileUseCase(instantProfileDataRepository());
+    public profile.GetInstantProfileUseCase getInstantProfileUseCase() {
+      return new profile.GetInstantProfileUseCase(instantProfileDataRepository());
     }
 
     @Override
@@ -711,7 +730,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public masterdata.FaqRepository faqRepository() {
+    public app.datasource.HotelDetailRepository hotelDetailRepository() {
       return faqDataRepositoryProvider.get();
     }
 
@@ -793,7 +812,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public network.NetworkStatus networkStatus() {
+    public network.NetworkStatus connectionMonitor() {
       return connectivityChecker();
     }
 
@@ -860,7 +879,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public repository.RemoteConfigRepository remoteConfigSource() {
+    public repository.RemoteConfigRepository contentSource() {
       return remoteConfigRepositoryProvider.get();
     }
 
@@ -918,7 +937,7 @@ public final class DaggerBaseAppComponent {
           case 0:
             return (T) new com.ralretia.app.base_app.app.AppRestarter(baseAppComponentImpl.context());
           case 1:
-            return (T) new timesync.TimeSyncDataSource(baseAppComponentImpl.epochTimeRepository(), new timeprovider.TimeProvider());
+            return (T) new timesync.TimeSyncDataSource(baseAppComponentImpl.epochTimeRepository(), new app.clock.SystemClock2());
           case 2:
             return (T) new truetime.TrueTimeService();
           case 3:
@@ -937,7 +956,7 @@ public final class DaggerBaseAppComponent {
           case 7:
             // The credential store, auth client and login repository here are new instances,
             // separate from the ones TokenRepository (id 12) builds.
-            return (T) new auth4.IReckonAuthenticationTokenDataRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.loginRepository(), new auth.errors.AuthErrorMapper(), baseAppComponentImpl.isInstantAppUseCase());
+            return (T) new auth4.IReckonAuthenticationTokenDataRepository(baseAppComponentImpl.credentialStore(), baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.loginRepository(), new app.common.result.OperationStatusDispatcher(), baseAppComponentImpl.isInstantAppUseCase());
           case 8:
             return (T) new app.auth.intercept.IReckonAuthLinkHeaderInterceptor((api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get());
           case 9:
@@ -961,23 +980,23 @@ public final class DaggerBaseAppComponent {
           case 17:
             // Depends on ChannelSettingsDataRepository (id 18) and ChannelRegistry (id 19), both
             // read from their provider fields.
-            return (T) new locationscoring.LocationScoringRepository((notify.ChannelSettingsProvider) baseAppComponentImpl.channelSettingsDataRepositoryProvider.get(), (channelregistry.ChannelRegistry) baseAppComponentImpl.channelRegistryProvider.get(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.instantAppClient());
+            return (T) new app.location.BaseLocationDataRepository((notify.ChannelSettingsProvider) baseAppComponentImpl.channelSettingsDataRepositoryProvider.get(), (providers.DistanceCalculator) baseAppComponentImpl.channelRegistryProvider.get(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.instantAppClient());
           case 18:
             return (T) new app.permission5.NotificationPermissionChecker(baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
           case 19:
-            return (T) new channelregistry.ChannelRegistry();
+            return (T) new providers.DistanceCalculator();
           case 20:
             return (T) new app.remoteconfig4.RemoteConfigBaseDataRepository(baseAppComponentImpl.firebaseRemoteConfig(), new app.remoteconfig4.ConfigEntryMapMapper(), new app.remoteconfig4.ConfigEntryListMapper(), new app.remoteconfig4.OblanorFeedbackMapper(), baseAppComponentImpl.remoteConfigJsonParser());
           case 21:
-            return (T) new app.base.peltator.TorbeRoTokenTimeDataRepository(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new featureflags.FeatureFlags());
+            return (T) new app.base.peltator.TorbeRoTokenTimeDataRepository(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new app.clock.SystemClock2());
           case 22:
             // The order interceptor reads OrderTokenRepository (id 23), which reads
             // OrderSessionManager (id 21). Each of these builds its own OrderPreferences.
-            return (T) new torbero.TorbeRoPeltaTorDataHeaderInterceptor((ordering.OrderTokenRepository) baseAppComponentImpl.orderTokenRepositoryProvider.get(), new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.orderPreferences());
+            return (T) new torbero.TorbeRoPeltaTorDataHeaderInterceptor((app.base.peltator.TorbeRoPeltaTorJWTProvider) baseAppComponentImpl.orderTokenRepositoryProvider.get(), new factory.KeyTable(), (api.error.TokenProvider) baseAppComponentImpl.sessionTokenManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 23:
-            return (T) new ordering.OrderTokenRepository(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (app.base.peltator.TorbeRoTokenTimeDataRepository) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
+            return (T) new app.base.peltator.TorbeRoPeltaTorJWTProvider(baseAppComponentImpl.storageRepository(), new factory.KeyTable(), (app.base.peltator.TorbeRoTokenTimeDataRepository) baseAppComponentImpl.orderSessionManagerProvider.get(), baseAppComponentImpl.orderPreferences());
           case 24:
-            return (T) new faq.FaqDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
+            return (T) new app.faq2.FaqMasterDataRepository(baseAppComponentImpl.faqTopicMapper(), baseAppComponentImpl.languageHeaderProvider(), (peltator.PeltaTorMasterDataClient) baseAppComponentImpl.masterDataApiClientProvider.get());
           case 25:
             return (T) new peltator.PeltaTorMasterDataClient((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get(), (peltator.PeltaTorMasterDataHeaderInterceptor) baseAppComponentImpl.masterDataHeaderInterceptorProvider.get());
           case 26:
@@ -1143,21 +1162,21 @@ public final class DaggerBaseAppComponent {
      * Holds this component's Activity. A new WebAuthenticator, with its own login and logout
      * builders, is made for every LoginManager.
      */
-    private auth.WebAuthenticator webAuthenticator() {
-      return new auth.WebAuthenticator(loginBuilder(), logoutBuilder(), activity, webAuthOptions(), new authconfig.AuthSchemeConfig());
+    private auth4.BrowserAuthLauncher webAuthenticator() {
+      return new auth4.BrowserAuthLauncher(loginBuilder(), logoutBuilder(), activity, webAuthOptions(), new auth.errors.AuthErrorMapper());
     }
 
-    private authconfig.WebAuthOptions webAuthOptions() {
-      return new authconfig.WebAuthOptions(new factory.KeyTable());
+    private auth.errors.PlatformProviderNames webAuthOptions() {
+      return new auth.errors.PlatformProviderNames(new factory.KeyTable());
     }
 
     /**
      * Built anew for each loginUseCase() call and for each accountLinkManager(). The two never
      * share a LoginManager.
      */
-    private auth.LoginManager loginManager() {
-      return new auth.LoginManager(baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.accountManagerRepository(), baseAppComponentImpl.credentialStore(), baseAppComponentImpl.passportSessionRepository(), webAuthenticator(), baseAppComponentImpl.auth0Client(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), baseAppComponentImpl.languageHeaderProvider(),
-          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (app.auth.intercept.LogoutAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new auth.errors.AuthErrorMapper(), new featureflags.FeatureFlags());
+    private auth4.AuthenticationDataRepository loginManager() {
+      return new auth4.AuthenticationDataRepository(baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.accountManagerRepository(), baseAppComponentImpl.credentialStore(), baseAppComponentImpl.passportSessionRepository(), webAuthenticator(), baseAppComponentImpl.auth0Client(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), baseAppComponentImpl.languageHeaderProvider(),
+          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (app.auth.intercept.LogoutAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new app.common.result.OperationStatusDispatcher(), new app.clock.SystemClock2());
     }
 
     private guestservice.GuestServiceRepository guestServiceRepository() {
@@ -1217,16 +1236,15 @@ public final class DaggerBaseAppComponent {
     }
 
     /**
-     * The cast is checked only at run time. TokenRepository must keep implementing TokenStore, or
-     * this accessor throws ClassCastException.
+     * The Auth0 token repository, handed out as the AuthTokenRepository that it implements.
      */
     @Override
-    public tokenusecase.TokenStore tokenStore() {
-      return (tokenusecase.TokenStore) baseAppComponentImpl.tokenRepositoryProvider.get();
+    public app.auth2.AuthTokenRepository tokenStore() {
+      return (app.auth2.AuthTokenRepository) baseAppComponentImpl.tokenRepositoryProvider.get();
     }
 
     @Override
-    public login.LoginUseCase loginUseCase() {
+    public auth.AuthRepository loginUseCase() {
       return loginManager();
     }
 
@@ -1236,7 +1254,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public profileapi.ProfileApi profileApi() {
+    public app.peltator.api2.PeltaTorApiProvider profileApi() {
       return baseAppComponentImpl.profileApiClient();
     }
 
@@ -1266,7 +1284,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public hotelcontentprovider.HotelContentProvider hotelContentProvider() {
+    public melnelio.TorbeRoRepository hotelContentProvider() {
       return contentfulRepository();
     }
 

@@ -1,0 +1,6 @@
+package membershipmapper
+
+/**
+ * Maps membership responses; built by the activity component for MembershipRepository.
+ */
+class MembershipMapper
