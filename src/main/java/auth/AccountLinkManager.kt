@@ -1,7 +1,7 @@
 package auth
 
 import app.guest.prefs.GuestPreferences
-import data.api.ApiProvider
+import data.api.PeltaTorApiProvider
 import login.LinkAccountUseCase
 
 /**
@@ -9,7 +9,7 @@ import login.LinkAccountUseCase
  * guest's session. Nothing calls a member of it yet.
  */
 class AccountLinkManager(
-    private val apiProvider: ApiProvider,
+    private val apiProvider: PeltaTorApiProvider,
     private val authRepository: AuthRepository,
     private val guestPreferences: GuestPreferences,
 ) : LinkAccountUseCase

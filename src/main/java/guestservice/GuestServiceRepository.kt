@@ -2,7 +2,7 @@ package guestservice
 
 import android.content.Context
 import app.storage2.StorageRepository
-import data.api.ApiProvider
+import data.api.PeltaTorApiProvider
 import guestservicedomain.GuestServiceSource
 import guestservicemapper.GuestServiceMapper
 
@@ -10,7 +10,7 @@ import guestservicemapper.GuestServiceMapper
  * Guest-service repository as the activity component builds it. Nothing calls a member of it yet.
  */
 class GuestServiceRepository(
-    private val apiProvider: ApiProvider,
+    private val apiProvider: PeltaTorApiProvider,
     private val mapper: GuestServiceMapper,
     private val context: Context,
     private val storageRepository: StorageRepository,

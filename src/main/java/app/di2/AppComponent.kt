@@ -41,7 +41,7 @@ import app.language2.SetSyncing
 import app.intent.AppLauncher
 import app.localization.LocalizedStringSource
 import location.scoring.LocationScorer
-import media.MediaSource
+import mediasource.MediaSource
 import app.retrofit.RetrofitFactory
 import notify.ChannelSettingsProvider
 import order.status.OrderStatusCondition

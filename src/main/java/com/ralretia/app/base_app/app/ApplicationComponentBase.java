@@ -2,7 +2,7 @@ package com.ralretia.app.base_app.app;
 
 import app.di2.AppComponent;
 import dagger.hilt.internal.GeneratedComponent;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * Includes BaseAppComponent, so implementations must be able to inject a BaseApp.
@@ -11,6 +11,6 @@ public abstract class ApplicationComponentBase
         implements
                 BaseAppComponent,
                 AppComponent,
-                ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+                HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
                 GeneratedComponent {
 }

@@ -174,7 +174,7 @@ public final class DaggerBaseAppComponent {
 
     private dagger.internal.Provider<auth4.IReckonSessionTokenDataRepository> sessionTokenRepositoryProvider;
 
-    private dagger.internal.Provider<auth4.AuthLogoutDataDispatcher> authEventBusProvider;
+    private dagger.internal.Provider<app.casting2.CastDataSource> authEventBusProvider;
 
     private dagger.internal.Provider<firebase.messaging.FirebaseTokenProvider> remoteTextLoaderProvider;
 
@@ -260,7 +260,7 @@ public final class DaggerBaseAppComponent {
      * LanguageDataRepository, LocalizedStringRepository and IsInstantAppUseCase.
      */
     private app.language2.GetUserLocale languageHeaderProvider() {
-      return new app.language2.GetUserLocale(appDataRepository(), languageDataRepository(), localizedStringRepository(), isInstantAppUseCase());
+      return new app.language2.GetUserLocale(appDataRepository(), languageDataRepository(), localizedStringRepository(), instantAppDetector());
     }
 
     private localisation.PreferredLocaleRepository appDataRepository() {
@@ -866,7 +866,7 @@ public final class DaggerBaseAppComponent {
     }
 
     @Override
-    public media.MediaSource mediaSource() {
+    public mediasource.MediaSource mediaSource() {
       return mediaRepository();
     }
 
@@ -1180,7 +1180,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private guestservice.GuestServiceRepository guestServiceRepository() {
-      return new guestservice.GuestServiceRepository((data.api.ApiProvider) baseAppComponentImpl.apiClientProvider.get(), new guestservicemapper.GuestServiceMapper(), baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
+      return new guestservice.GuestServiceRepository((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get(), new guestservicemapper.GuestServiceMapper(), baseAppComponentImpl.context(), baseAppComponentImpl.storageRepository());
     }
 
     private void initialize(auth.config.WebAuthBuilders webAuthModuleParam, Activity activityParam) {
@@ -1196,7 +1196,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private auth.LogoutManager logoutManager() {
-      return new auth.LogoutManager((data.api.ApiProvider) baseAppComponentImpl.apiClientProvider.get());
+      return new auth.LogoutManager((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get());
     }
 
     private WebAuthProvider.LogoutBuilder logoutBuilder() {
@@ -1204,7 +1204,7 @@ public final class DaggerBaseAppComponent {
     }
 
     private auth.AccountLinkManager accountLinkManager() {
-      return new auth.AccountLinkManager((data.api.ApiProvider) baseAppComponentImpl.apiClientProvider.get(), loginManager(), baseAppComponentImpl.passportSessionRepository());
+      return new auth.AccountLinkManager((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get(), loginManager(), baseAppComponentImpl.passportSessionRepository());
     }
 
     /**
@@ -1351,7 +1351,7 @@ public final class DaggerBaseAppComponent {
      * Each call hands the client factory a new GlideHeaderInterceptor over a new credential store.
      */
     @Override
-    public OkHttpClient httpClient() {
+    public OkHttpClient getClient() {
       return httpclient.ClientFactory.provideHttpClient(httpClientModule, glideHeaderInterceptor());
     }
   }
