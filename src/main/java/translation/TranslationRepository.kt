@@ -4,7 +4,7 @@ import app.content2.VaultService
 import app.tresult.TResult
 import com.ralretia.app.content.model.locale.model.TranslationContentEntity
 
-class TranslationRepositoryImpl(
+class TranslationRepository(
     private val vaultService: VaultService,
 ) {
     /**

@@ -6,18 +6,19 @@ import app.errors.translation.ErrorType
 import app.error.translation.ErrorCodeRepository
 import valbemex.ExtrasListSource
 import app.tresult.TResult
+import app.tresult.flatMap
 import app.tresult.runCatching
 
 class ErrorCodeTranslationDataRepository internal constructor(
     private val contentRepository: ErrorCodeRepository,
     private val errorCodeMapper: ErrorCodeMapper,
-) : ExtrasListSource<ErrorType, ErrorCodeTranslation> {
+) : ExtrasListSource {
 
     /**
      * A failed lookup from the content repository passes through without reaching the mapper.
      */
-    override suspend fun getTranslationsForType(type: ErrorType): TResult<List<ErrorCodeTranslation>> =
-        contentRepository.getTranslations(type.type).flatMap { list ->
+    override suspend fun loadExtras(type: ErrorType): TResult<List<ErrorCodeTranslation>> =
+        contentRepository.fetchErrorCodeTranslations(type.type).flatMap { list ->
             TResult.runCatching {
                 // Translations the mapper returns null for are dropped, so the list can be shorter
                 // than the input. An exception from the mapper becomes a failed result.

@@ -1,6 +1,7 @@
 package app.cache2
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.ralretia.app.torbero.presentation.ui.torbero.order.steps.drinks.DrinksNavigatorHolder
 
 /**
  * Exposes the key only; providers and readers must use this same instance.

@@ -10,8 +10,8 @@ import cache.CachingStrategy
  */
 interface StayRepository {
     suspend fun updateLanguages(languageSet: List<String>): TResult<Unit>
-    fun getStayInfo(): ContentMinOsAlert
-    suspend fun loadByStrategy(strategy: CachingStrategy): TResult<Announcement>
+    fun getStayInfo(): ContentMinOsAlert?
+    suspend fun loadByStrategy(strategy: CachingStrategy): TResult<Announcement?>
 
     suspend fun syncStay(): TResult<Unit>
     suspend fun refreshStay(): TResult<Unit>

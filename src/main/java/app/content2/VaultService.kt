@@ -14,6 +14,14 @@ import com.contentful.vault.SyncConfig
 import com.contentful.vault.SyncException
 import com.contentful.vault.SyncResult
 import com.contentful.vault.Vault
+import com.contentful.vault.activeDatabaseVariantName
+import com.contentful.vault.databaseVariantName
+import com.contentful.vault.errors
+import com.contentful.vault.restorePreSeed
+import com.contentful.vault.setSyncAssets
+import com.contentful.vault.spaceVariantName
+import com.contentful.vault.switchToRecentlySyncedDatabase
+import com.contentful.vault.syncNewLanguages
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -35,14 +43,14 @@ class VaultService(
             TResult.safeRunAsync {
                 // A query with no match yields null here and becomes NoSuchElementException inside
                 // safeRunAsync, so callers never receive null.
-                vault.fetch(clazz).first(localeRepository.getLocale()) ?: throw NoSuchElementException()
+                vault.fetch(clazz).first(localeRepository.locale) ?: throw NoSuchElementException()
             }
         }
 
     suspend fun <T : Resource> fetchAll(clazz: Class<T>) =
         withContext(Dispatchers.IO) {
             TResult.safeRunAsync {
-                vault.fetch(clazz).all(localeRepository.getLocale()) ?: throw NoSuchElementException()
+                vault.fetch(clazz).all(localeRepository.locale) ?: throw NoSuchElementException()
             }
         }
 
@@ -51,7 +59,7 @@ class VaultService(
             TResult.safeRunAsync {
                 val upstreamResult = vault.fetch(clazz)
                     .where(selection, *whereArgs)
-                    .all(localeRepository.getLocale())
+                    .all(localeRepository.locale)
                 // A single null item turns the whole list into a failure rather than dropping that
                 // item.
                 return@safeRunAsync upstreamResult.map { item -> item ?: throw NoSuchElementException() }
@@ -63,7 +71,7 @@ class VaultService(
             TResult.safeRunAsync {
                 vault.fetch(clazz)
                     .where(selection, *whereArgs)
-                    .first(localeRepository.getLocale()) ?: throw NoSuchElementException()
+                    .first(localeRepository.locale) ?: throw NoSuchElementException()
             }
         }
 

@@ -2,14 +2,14 @@ package app.contentful;
 
 import com.contentful.java.cda.CDAClient;
 
-import factory.NullChecks;
-import factory.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Supplies the CDAClient from ContentfulClientProvider.getClient. Each get() asks the module
  * again, so reuse depends on getClient.
  */
-public final class ProvideCdaClientFactory implements ValueFactory<CDAClient> {
+public final class ProvideCdaClientFactory implements Factory<CDAClient> {
     private final ContentfulClientProvider module;
 
     public ProvideCdaClientFactory(ContentfulClientProvider module) {
@@ -21,7 +21,7 @@ public final class ProvideCdaClientFactory implements ValueFactory<CDAClient> {
     }
 
     public static CDAClient provideCdaClient(ContentfulClientProvider module) {
-        return NullChecks.requireNonNull(module.getClient());
+        return Preconditions.checkNotNullFromProvides(module.getClient());
     }
 
     @Override

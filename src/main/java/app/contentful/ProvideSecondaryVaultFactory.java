@@ -6,24 +6,24 @@ import app.language2.LanguageCodeProvider;
 
 import com.contentful.vault.Vault;
 
-import factory.NullChecks;
-import factory.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Vault from module.createModelsVault. Its inputs have the same types as
  * ProvideVaultFactory's, and only the module method differs.
  */
-public final class ProvideSecondaryVaultFactory implements ValueFactory<Vault> {
+public final class ProvideSecondaryVaultFactory implements Factory<Vault> {
     private final VaultFactory module;
-    private final ValueProvider<Context> contextProvider;
-    private final ValueProvider<LanguageCodeProvider> preferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<LanguageCodeProvider> preferencesProvider;
 
     public ProvideSecondaryVaultFactory(
             VaultFactory module,
-            ValueProvider<Context> contextProvider,
-            ValueProvider<LanguageCodeProvider> preferencesProvider) {
+            Provider<Context> contextProvider,
+            Provider<LanguageCodeProvider> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -31,8 +31,8 @@ public final class ProvideSecondaryVaultFactory implements ValueFactory<Vault> {
 
     public static ProvideSecondaryVaultFactory create(
             VaultFactory module,
-            ValueProvider<Context> contextProvider,
-            ValueProvider<LanguageCodeProvider> preferencesProvider) {
+            Provider<Context> contextProvider,
+            Provider<LanguageCodeProvider> preferencesProvider) {
         return new ProvideSecondaryVaultFactory(module, contextProvider, preferencesProvider);
     }
 
@@ -40,8 +40,8 @@ public final class ProvideSecondaryVaultFactory implements ValueFactory<Vault> {
             VaultFactory module,
             Context contextProvider,
             LanguageCodeProvider preferencesProvider) {
-        // The module's result passes through NullChecks.requireNonNull before it is returned.
-        return NullChecks.requireNonNull(module.createModelsVault(contextProvider, preferencesProvider));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createModelsVault(contextProvider, preferencesProvider));
     }
 
     @Override

@@ -6,26 +6,26 @@ import app.locale.LocaleHolder;
 import com.contentful.java.cda.CDAClient;
 import com.contentful.vault.Vault;
 
-import factory.NullChecks;
-import factory.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a VaultService from module.createModelsSpace. Its inputs have the same types as
  * ProvideRepositoryFactory's, and only the module method differs.
  */
-public final class ProvideServiceFactory implements ValueFactory<VaultService> {
+public final class ProvideServiceFactory implements Factory<VaultService> {
     private final VaultFactory module;
-    private final ValueProvider<Vault> vaultProvider;
-    private final ValueProvider<LocaleHolder> configProvider;
-    private final ValueProvider<CDAClient> clientProvider;
+    private final Provider<Vault> vaultProvider;
+    private final Provider<LocaleHolder> configProvider;
+    private final Provider<CDAClient> clientProvider;
 
     public ProvideServiceFactory(
             VaultFactory module,
-            ValueProvider<Vault> vaultProvider,
-            ValueProvider<LocaleHolder> configProvider,
-            ValueProvider<CDAClient> clientProvider) {
+            Provider<Vault> vaultProvider,
+            Provider<LocaleHolder> configProvider,
+            Provider<CDAClient> clientProvider) {
         this.module = module;
         this.vaultProvider = vaultProvider;
         this.configProvider = configProvider;
@@ -34,9 +34,9 @@ public final class ProvideServiceFactory implements ValueFactory<VaultService> {
 
     public static ProvideServiceFactory create(
             VaultFactory module,
-            ValueProvider<Vault> vaultProvider,
-            ValueProvider<LocaleHolder> configProvider,
-            ValueProvider<CDAClient> clientProvider) {
+            Provider<Vault> vaultProvider,
+            Provider<LocaleHolder> configProvider,
+            Provider<CDAClient> clientProvider) {
         return new ProvideServiceFactory(module, vaultProvider, configProvider, clientProvider);
     }
 
@@ -45,8 +45,8 @@ public final class ProvideServiceFactory implements ValueFactory<VaultService> {
             Vault vault,
             LocaleHolder configProvider,
             CDAClient clientProvider) {
-        // The module's result passes through NullChecks.requireNonNull before it is returned.
-        return NullChecks.requireNonNull(module.createModelsSpace(vault, configProvider, clientProvider));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createModelsSpace(vault, configProvider, clientProvider));
     }
 
     @Override

@@ -6,24 +6,24 @@ import app.language2.LanguageCodeProvider;
 
 import com.contentful.vault.Vault;
 
-import factory.NullChecks;
-import factory.ValueFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Vault from module.createTranslationsVault, built from a Context and a
  * LanguageCodeProvider.
  */
-public final class ProvideVaultFactory implements ValueFactory<Vault> {
+public final class ProvideVaultFactory implements Factory<Vault> {
     private final VaultFactory module;
-    private final ValueProvider<Context> contextProvider;
-    private final ValueProvider<LanguageCodeProvider> preferencesProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<LanguageCodeProvider> preferencesProvider;
 
     public ProvideVaultFactory(
             VaultFactory module,
-            ValueProvider<Context> contextProvider,
-            ValueProvider<LanguageCodeProvider> preferencesProvider) {
+            Provider<Context> contextProvider,
+            Provider<LanguageCodeProvider> preferencesProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -31,8 +31,8 @@ public final class ProvideVaultFactory implements ValueFactory<Vault> {
 
     public static ProvideVaultFactory create(
             VaultFactory module,
-            ValueProvider<Context> contextProvider,
-            ValueProvider<LanguageCodeProvider> preferencesProvider) {
+            Provider<Context> contextProvider,
+            Provider<LanguageCodeProvider> preferencesProvider) {
         return new ProvideVaultFactory(module, contextProvider, preferencesProvider);
     }
 
@@ -40,8 +40,8 @@ public final class ProvideVaultFactory implements ValueFactory<Vault> {
             VaultFactory module,
             Context contextProvider,
             LanguageCodeProvider preferencesProvider) {
-        // The module's result passes through NullChecks.requireNonNull before it is returned.
-        return NullChecks.requireNonNull(module.createTranslationsVault(contextProvider, preferencesProvider));
+        // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createTranslationsVault(contextProvider, preferencesProvider));
     }
 
     @Override

@@ -5,12 +5,12 @@ import factory.KeyTable
 
 class ContentfulClientFactory {
 	/**
-	 * Targets the master environment; the token is primaryKey's string form.
+	 * Targets the master environment; the token is nonceKey's string form.
 	 */
 	fun createClient(dataConfig: KeyTable): CDAClient =
 		CDAClient.builder()
 				.setSpace("YOUR_CONTENTFUL_SPACE_ID")
-				.setToken(dataConfig.primaryKey.toString())
+				.setToken(dataConfig.nonceKey.toString())
 				.setEnvironment("master")
 				.build()
 }

@@ -35,7 +35,7 @@ class InstantHotelDataRepository(
     override suspend fun fetchHotelOverview(hotelCode: String): TResult<Hotel>  {
         // first throws when no hotel code falls in the airport group.
         return hotelMasterDataBaseRepository.getProfileList().mapCatching { hotelProfile ->
-           hotelProfile.first { it.hotelCode in airportGroup(hotelCode) }
+           hotelProfile.first { it.hotelCode in hotelCode.airportGroup() }
         }
     }
 
@@ -50,7 +50,7 @@ class InstantHotelDataRepository(
                 // locale. include(4) resolves linked entries up to four levels deep.
                 val array = client.fetch(CDAEntry::class.java)
                     .withLocale(language)
-                    .where("fields.code", hotelCode.toUpperCase(Locale.ROOT))
+                    .where("fields.code", hotelCode.uppercase(Locale.ROOT))
                     .withContentType("hotel")
                     .include(4)
                     .all()

@@ -19,7 +19,7 @@ class LocalizationDataRepository(
 
     private var translations: Map<String, String>? = null
 
-    override suspend fun load(): TResult<Unit> = TResult.safeRunAsync {
+    override suspend fun syncSettings(): TResult<Unit> = TResult.safeRunAsync {
         // The map is assigned only after every entry converts, so a null key or translation throws
         // and keeps the previous map.
         translations = contentRepository.fetchTranslations().getOrThrow().associate {

@@ -8,7 +8,7 @@ import app.tresult.safeRunAsync
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-internal class SyncContentRepository(
+class SyncContentRepository(
     private val vaultService: VaultService,
     private val translationVaultService: VaultService,
 ) {

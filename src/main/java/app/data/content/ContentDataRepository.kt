@@ -3,6 +3,7 @@ package app.data.content
 import app.announcement.model.Announcement
 import app.announcement.model.ContentMinOsAlert
 import app.config.AppConstantKeysUseCase
+import com.ralretia.app.base_app.domain.remote_config.model.keep.AppConstantKeys
 import app.content.StayRepository
 import app.content.sync.SyncContentRepository
 import app.tresult.TResult
@@ -49,9 +50,9 @@ class ContentDataRepository(
         } //null is valid
     }
 
-    override suspend fun getServiceAnnouncement(
+    override suspend fun loadByStrategy(
         strategy: CachingStrategy
-    ): TResult<out Announcement> {
+    ): TResult<Announcement?> {
 
         return getAppConfigConstants
             .fetchAppConstants()
@@ -60,7 +61,7 @@ class ContentDataRepository(
                 // constants on unchanged to the next mapping.
                 storeMinOsInfo(osAlertMapper.toMinOsInfo(it.platformKeys))
                 it
-            }.mapAsync {
+            }.mapAsync<AppConstantKeys, Announcement?> {
                 mapper.mapToPlatformStatus(it.platformKeys, dataConfig.version)
             }
     }

@@ -4,26 +4,28 @@ import app.config.AppConstantKeysUseCase;
 import app.logging.Logger2;
 import location.scoring.LocationScorer;
 import providers.DistanceCalculator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new LocationDataRepository on every get(); no instance is kept.
  */
-public final class DetailFactory implements j31.b_2<LocationDataRepository> {
-    private final u51.a_2<Logger2> logRepository;
+public final class DetailFactory implements Factory<LocationDataRepository> {
+    private final Provider<Logger2> logRepository;
 
-    private final u51.a_2<LocationScorer> locationScorer;
+    private final Provider<LocationScorer> locationScorer;
 
-    private final u51.a_2<DistanceCalculator> distanceCalculator;
+    private final Provider<DistanceCalculator> distanceCalculator;
 
-    private final u51.a_2<AppConstantKeysUseCase> appConfigConstants;
+    private final Provider<AppConstantKeysUseCase> appConfigConstants;
 
     /**
      * Only stores its arguments; no dependency is resolved until get().
      */
-    public DetailFactory(u51.a_2<Logger2> logRepository,
-                                      u51.a_2<LocationScorer> locationScorer,
-                                      u51.a_2<DistanceCalculator> distanceCalculator,
-                                      u51.a_2<AppConstantKeysUseCase> appConfigConstants) {
+    public DetailFactory(Provider<Logger2> logRepository,
+                                      Provider<LocationScorer> locationScorer,
+                                      Provider<DistanceCalculator> distanceCalculator,
+                                      Provider<AppConstantKeysUseCase> appConfigConstants) {
         this.logRepository = logRepository;
         this.locationScorer = locationScorer;
         this.distanceCalculator = distanceCalculator;
@@ -31,10 +33,10 @@ public final class DetailFactory implements j31.b_2<LocationDataRepository> {
     }
 
     public static DetailFactory create(
-            u51.a_2<Logger2> logRepository,
-            u51.a_2<LocationScorer> locationScorer,
-            u51.a_2<DistanceCalculator> distanceCalculator,
-            u51.a_2<AppConstantKeysUseCase> appConfigConstants) {
+            Provider<Logger2> logRepository,
+            Provider<LocationScorer> locationScorer,
+            Provider<DistanceCalculator> distanceCalculator,
+            Provider<AppConstantKeysUseCase> appConfigConstants) {
         return new DetailFactory(logRepository, locationScorer, distanceCalculator, appConfigConstants);
     }
 

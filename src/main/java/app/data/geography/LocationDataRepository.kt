@@ -7,6 +7,7 @@ import app.hotelLocation.HotelLocationRanker
 import app.location2.Location2
 import app.logging.Logger2
 import app.tresult.TResult
+import app.tresult.getOrElse
 import app.tresult.getOrNull
 import location.scoring.LocationScorer
 import providers.DistanceCalculator
@@ -17,11 +18,11 @@ class LocationDataRepository(
     private val distanceCalculator: DistanceCalculator,
     private val getAppConfigConstants: AppConstantKeysUseCase,
 ) : HotelLocationRanker {
-    override suspend fun <T> calculateDistances(locations: List<Pair<T, Location2>>): TResult<List<Pair<T, Float>>> {
+    override suspend fun <T> rankLocations(locations: List<Pair<T, Location2>>): TResult<List<Pair<T, Float>>> {
         return baseLocationRepository.scoreLocations(locations)
     }
 
-    override suspend fun getDistanceToHotel(
+    override suspend fun getLocationProximity(
         hotel: Hotel,
         fromLocation: Location2?,
     ): LocationProximity {

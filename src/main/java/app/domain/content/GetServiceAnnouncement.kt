@@ -13,5 +13,5 @@ class GetServiceAnnouncement(private val contentRepository: StayRepository) {
      */
     suspend operator fun invoke(
         strategy: CachingStrategy
-    ): TResult<out Announcement> = contentRepository.loadByStrategy(strategy)
+    ): TResult<out Announcement?> = contentRepository.loadByStrategy(strategy)
 }

@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import app.content2.VaultService
 import app.database.queryLinkedChildren
 import app.database.withTransaction
-import app.locale.LocaleRepository
+import app.locale.LocaleHolder
 import app.tresult.TResult
 import app.tresult.getOrThrow
 import app.tresult.safeRunAsync
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 class HotelInfoContentOptimizer(
     private val vaultService: VaultService,
-    private val localeRepository: LocaleRepository,
+    private val localeRepository: LocaleHolder,
 ) {
     /**
      * Reads the hotel's remote_id from the per-locale table, named by the entity table name plus
@@ -36,19 +36,19 @@ class HotelInfoContentOptimizer(
     suspend fun getHotelInfoBlock(hotelCode: String) =
         withContext(Dispatchers.IO) {
             TResult.safeRunAsync {
-                val db = vaultService.getReadableDatabase2()
+                val db = vaultService.getReadableDatabase()
 
                 db.withTransaction {
-                    val hotelRemoteId = queryRemoteId(it, hotelCode, localeRepository.getLocalizationId())
-                    val children = it.queryLinkedChildren(
+                    val hotelRemoteId = queryRemoteId(this, hotelCode, localeRepository.locale)
+                    val children = queryLinkedChildren(
                         "hotel",
                         hotelRemoteId,
-                        localeRepository.getLocalizationId()
+                        localeRepository.locale
                     )
 
                     // The children value is inserted verbatim into the IN clause. getOrThrow turns
                     // a failed fetch into an exception inside safeRunAsync.
-                    vaultService.fetchWhere(HotelInfoBlockContentEntity::class.java, "remote_id IN ($children)", emptyArray()).getOrThrow()
+                    vaultService.fetchWhere(HotelInfoBlockContentEntity::class.java, "remote_id IN ($children)").getOrThrow()
                 }
             }
         }

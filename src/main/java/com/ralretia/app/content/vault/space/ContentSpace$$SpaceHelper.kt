@@ -27,6 +27,7 @@ import com.ralretia.app.content.model.promobanner.model.`PromoBannerContentEntit
 import com.contentful.vault.ModelHelper
 import com.contentful.vault.Resource
 import com.contentful.vault.SpaceHelper
+import com.contentful.vault.SpaceLocales
 
 /**
  * Serves ContentSpace's settings at runtime. Each value here mirrors the annotation, so edit both
@@ -70,6 +71,10 @@ class `ContentSpace$$SpaceHelper` : SpaceHelper() {
 
     override fun getTypes(): Map<String, Class<out Resource?>> {
         return types
+    }
+
+    override fun getLocales(): List<String> {
+        return SpaceLocales.of(this)
     }
 
     /**

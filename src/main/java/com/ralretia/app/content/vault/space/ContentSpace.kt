@@ -35,5 +35,6 @@ import com.contentful.vault.Space
         PromoBannerContentEntity::class
     ],
     dbVersion = 161,
-    copyPath = "initial_seed.db")
+    copyPath = "initial_seed.db",
+    locales = [])
 class ContentSpace

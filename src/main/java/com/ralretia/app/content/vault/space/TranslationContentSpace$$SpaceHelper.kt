@@ -7,6 +7,7 @@ import com.ralretia.app.content.model.locale.model.`TranslationContentEntity$$Mo
 import com.contentful.vault.ModelHelper
 import com.contentful.vault.Resource
 import com.contentful.vault.SpaceHelper
+import com.contentful.vault.SpaceLocales
 
 /**
  * Runtime mirror of TranslationContentSpace's annotation. Keep its version and copy path equal to
@@ -40,6 +41,10 @@ class `TranslationContentSpace$$SpaceHelper` : SpaceHelper() {
 
     override fun getTypes(): Map<String, Class<out Resource?>> {
         return types
+    }
+
+    override fun getLocales(): List<String> {
+        return SpaceLocales.of(this)
     }
 
     init {

@@ -11,5 +11,6 @@ import com.contentful.vault.Space
     value = "CONTENTFUL_SPACE_ID",
     models = [TranslationContentEntity::class, ErrorCodeTranslationEntity::class],
     dbVersion = 161,
-    copyPath = "translations_initial_seed.db")
+    copyPath = "translations_initial_seed.db",
+    locales = [])
 class TranslationContentSpace

@@ -1,0 +1,99 @@
+// Stand-in for the members that the in-house Contentful Vault build adds to Vault, SyncResult,
+// SyncConfig.Builder and SpaceHelper (database variants, a pre-seeded database, locales chosen at
+// run time). No served Vault release has them (2.0.0, 2.1.0, 3.1.0 and 3.2.5 were checked; 3.2.5 is
+// on the class path). Each does its work through the served Vault 3.2.5, which keeps one database
+// per space: that database is the active and the most recently synced variant at once.
+package com.contentful.vault
+
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The locales of each space, set at run time (the spaces' @Space annotations name none); the
+ * generated SpaceHelpers answer getLocales() from here, and their ModelHelpers create one table per
+ * locale.
+ */
+object SpaceLocales {
+    private val locales = ConcurrentHashMap<String, List<String>>()
+    private val databases = ConcurrentHashMap<String, String>()
+
+    @JvmStatic
+    fun of(spaceHelper: SpaceHelper): List<String> = locales[spaceHelper.javaClass.name].orEmpty()
+
+    /** Sets the locales of [space] (the @Space class) before its Vault opens its database. */
+    @JvmStatic
+    fun set(space: Class<*>, languages: List<String>) {
+        locales[space.name + "\$\$SpaceHelper"] = languages.toList()
+    }
+
+    internal fun set(spaceHelper: SpaceHelper, languages: List<String>) {
+        locales[spaceHelper.javaClass.name] = languages.toList()
+    }
+
+    internal fun databaseOf(spaceId: String): String? = databases[spaceId]
+
+    internal fun opened(helper: SqliteHelper): String {
+        val name = helper.databaseName
+        databases[helper.spaceHelper.spaceId] = name
+        return name
+    }
+}
+
+/** Name of the database that this Vault reads. */
+val Vault.activeDatabaseVariantName: String
+    get() = SpaceLocales.opened(sqliteHelper)
+
+/** Name of the space (the @Space class) that this Vault serves. */
+val Vault.spaceVariantName: String
+    get() = sqliteHelper.spaceHelper.javaClass.simpleName.substringBefore("\$\$")
+
+/**
+ * Sets the space's locales to [languages] and opens its database; a fresh install gets the space's
+ * copyPath asset (the pre-seeded database) copied into place by the served SqliteHelper.
+ */
+fun Vault.restorePreSeed(languages: List<String>, spaceVariant: SpaceVariant) {
+    val helper = sqliteHelper
+    SpaceLocales.set(helper.spaceHelper, languages)
+    helper.readableDatabase
+    SpaceLocales.opened(helper)
+}
+
+/** Makes the most recently synced database the active one and returns its name. */
+fun Vault.switchToRecentlySyncedDatabase(): String = activeDatabaseVariantName
+
+/**
+ * Rebuilds the space's tables for the locales [languages] and syncs them anew with [config];
+ * [callback] gets the result.
+ */
+fun Vault.syncNewLanguages(
+    config: SyncConfig,
+    callback: SyncCallback,
+    languages: List<String>,
+    spaceVariant: SpaceVariant,
+) {
+    val helper = sqliteHelper
+    SpaceLocales.set(helper.spaceHelper, languages)
+    val db = helper.writableDatabase
+    db.beginTransaction()
+    try {
+        SqliteHelper.deleteTables(db)
+        SqliteHelper.execCreate(helper.spaceHelper, db)
+        db.setTransactionSuccessful()
+    } finally {
+        db.endTransaction()
+    }
+    SpaceLocales.opened(helper)
+    requestSync(config, callback)
+}
+
+/** The errors of a failed sync (the served Vault reports one). */
+fun SyncResult.errors(): List<SyncException> =
+    listOfNotNull(error()).map { it as? SyncException ?: SyncException(it) }
+
+/** Name of the database that the sync wrote. */
+fun SyncResult.databaseVariantName(): String = SpaceLocales.databaseOf(spaceId()) ?: spaceId()
+
+/**
+ * Whether the sync takes the space's assets. The served Vault's sync takes them in every case, so
+ * a space that asks for none gets them as well.
+ */
+fun SyncConfig.Builder.setSyncAssets(syncAssets: Boolean): SyncConfig.Builder = this
