@@ -48,21 +48,43 @@ val Vault.spaceVariantName: String
 
 /**
  * Sets the space's locales to [languages] and opens its database; a fresh install gets the space's
- * copyPath asset (the pre-seeded database) copied into place by the served SqliteHelper.
+ * copyPath asset (the pre-seeded database) copied into place by the served SqliteHelper. Both
+ * spaces name one database file, which the served SqliteHelper creates for the first space that
+ * opens it, so the tables that this space lacks there are created.
  */
 fun Vault.restorePreSeed(languages: List<String>, spaceVariant: SpaceVariant) {
     val helper = sqliteHelper
     SpaceLocales.set(helper.spaceHelper, languages)
-    helper.readableDatabase
+    helper.createMissingTables()
     SpaceLocales.opened(helper)
+}
+
+/** Runs the served SqliteHelper's create statements for the space's tables that don't exist yet. */
+private fun SqliteHelper.createMissingTables() {
+    val statements = mutableListOf(Sql.CREATE_ENTRY_TYPES, Sql.CREATE_SYNC_INFO)
+    for (locale in spaceHelper.locales) {
+        statements.add(Sql.createAssets(locale))
+        statements.add(Sql.createLinks(locale))
+    }
+    for (model in spaceHelper.models.values) {
+        statements.addAll(model.getCreateStatements(spaceHelper))
+    }
+    val db = writableDatabase
+    db.beginTransaction()
+    try {
+        statements.forEach { db.execSQL(it.replaceFirst("CREATE TABLE ", "CREATE TABLE IF NOT EXISTS ")) }
+        db.setTransactionSuccessful()
+    } finally {
+        db.endTransaction()
+    }
 }
 
 /** Makes the most recently synced database the active one and returns its name. */
 fun Vault.switchToRecentlySyncedDatabase(): String = activeDatabaseVariantName
 
 /**
- * Rebuilds the space's tables for the locales [languages] and syncs them anew with [config];
- * [callback] gets the result.
+ * Adds the space's tables for the locales [languages] and syncs them anew with [config] (which
+ * invalidates the stored content); [callback] gets the result.
  */
 fun Vault.syncNewLanguages(
     config: SyncConfig,
@@ -72,15 +94,7 @@ fun Vault.syncNewLanguages(
 ) {
     val helper = sqliteHelper
     SpaceLocales.set(helper.spaceHelper, languages)
-    val db = helper.writableDatabase
-    db.beginTransaction()
-    try {
-        SqliteHelper.deleteTables(db)
-        SqliteHelper.execCreate(helper.spaceHelper, db)
-        db.setTransactionSuccessful()
-    } finally {
-        db.endTransaction()
-    }
+    helper.createMissingTables()
     SpaceLocales.opened(helper)
     requestSync(config, callback)
 }
