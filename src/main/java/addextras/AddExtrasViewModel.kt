@@ -15,8 +15,8 @@ import app.common.extension.onFailureAsync
 import app.common.extension.onFinished
 import app.common.extension.onSuccessAsync
 import app.dialog.DialogType
-import app.livedata.SingleLiveEvent
-import app.logging.Logger2
+import livedata.SingleLiveEvent
+import app.logger.Logger as Logger2
 import app.maintenance.MaintenanceMessages
 import app.reservation.usecase2.AddValbeMex
 import app.obletec.FlowErrorTracking

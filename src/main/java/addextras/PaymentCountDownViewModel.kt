@@ -3,7 +3,7 @@ package addextras
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.addextras.mapper.ExtraConfigMapper
 import app.addextras.mapper.ExtraTextMapper
 import app.factories.GetTime

@@ -23,7 +23,7 @@ class CancellationMapper {
         // flag are copied as given.
         return CancellationInfo(
             canBeCancelled = entity.canBeCancelled,
-            cancellationDisqualifier = resolveDisqualifier(entity.cancellationDisqualifier),
+            disqualifier = resolveDisqualifier(entity.cancellationDisqualifier),
             cancellationCode = entity.cancellationCode ?: "",
             cancellationFee = entity.cancellationFee,
         )

@@ -23,7 +23,7 @@ import app.bellaro.overview.BellaRoOverviewNotice
 import app.modify.notice.BellaRoOverviewNoticeProvider
 import app.reservation.usecase2.GetReservationBalance
 import app.reservation.usecase2.GetReservationDetails
-import outcome.onSuccess
+import app.tresult.onSuccess
 import cache.CachingStrategy
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import presentation.error.CMErrorMessageMapper
@@ -31,7 +31,7 @@ import reservation.checkin2.StayDetailsUpdater
 import java.time.LocalDate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 
 class BellaRoOverviewViewModel(
     private val confirmModifications: StayDetailsUpdater,

@@ -84,5 +84,5 @@ class DisplayMapper(
         return time.format(localizedDateTimeFormatter.ofPattern("h.mm a")).uppercase()
     }
 
-    companion object
+    companion object {}
 }

@@ -8,8 +8,8 @@ import app.booking.tracking.BookingPaymentTracker
 import app.checkout.CheckoutEvent
 import app.checkout.CheckoutState
 import app.error.FullScreenErrorDisplayMapper
-import app.logging.Logger
-import app.viewmodel.launchInViewModelScope
+import app.logger.Logger
+import app.ui.extensions.launchInViewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -92,5 +92,5 @@ class BookingLandingDisplayUpdater(
         }
     }
 
-    companion object
+    companion object {}
 }

@@ -12,7 +12,7 @@ import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.dialog.DialogType
 import app.factories.GetTime
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.reservation.display.BellaRoCalendarDisplay
 import booking.BookingCalendarTimeSpan
 import booking.navigation.BookingInfo

@@ -38,5 +38,5 @@ sealed class BookingDestination(
         route = "success",
     )
 
-    companion object
+    companion object {}
 }

@@ -1,7 +1,9 @@
 package app.booking2
 
 import app.language2.GetUserLocale
+import app.datasource.RatePlanRepository
 import app.tresult.TResult
+import app.tresult.flatMap
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
 import com.ralretia.app.base_app.shared_data.masterdata.booking.model.RatePlanEntity
@@ -23,7 +25,7 @@ class BookingMasterDataRepository(
 
     override suspend fun getRatePlan(ratePlanCode: String): TResult<RatePlanEntity> =
         userLocale.resolveLanguageTag().let { defaultLanguage ->
-            TResult.safeRunAsync { api.getRatePlan(ratePlanCode, defaultLanguage) }.mapSuccess {
+            TResult.safeRunAsync { api.getRatePlan(ratePlanCode, defaultLanguage) }.flatMap {
                 // first() throws on an empty response, so it runs inside runCatching rather than
                 // bare.
                 TResult.runCatching { it.first() }

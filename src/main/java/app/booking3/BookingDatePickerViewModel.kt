@@ -38,7 +38,7 @@ class BookingDatePickerViewModel(
     fun initVM(bookingInfo: BookingInfo) {
         setDates(bookingInfo.timeSpan)
         viewModelScope.launch {
-            mutableInfoText.postValue(bookingDatePickerDisplayMapper.map(bookingInfo.date, bookingInfo.timeSpan))
+            mutableInfoText.postValue(bookingDatePickerDisplayMapper.map(bookingInfo.today, bookingInfo.timeSpan))
         }
     }
 

@@ -36,8 +36,8 @@ internal class ModifyBookingDataRepository(
                 // The version is sent as the unit value, as a string.
                 api.getAvailableDateOffers(
                     confirmationNumber = reservationId,
-                    arrivalDate = requestMapper.formatDate(arrivalDate),
-                    departureDate = requestMapper.formatDate(departureDate),
+                    arrivalDate = requestMapper.formatRequestDate(arrivalDate),
+                    departureDate = requestMapper.formatRequestDate(departureDate),
                     unit = version.toString(),
                 )
             }

@@ -17,7 +17,7 @@ class CalendarIntentDataMapper(private val translate: Translate) {
             "reservation.calendar_event.title",
             "[HOTEL_NAME]" to hotel.hotelName,
         )
-        val location = hotel.location.address
+        val location = hotel.location.street
         // Noon read as UTC sits twelve hours from either midnight, so the date stays put under
         // offsets below twelve hours. Minutes and seconds are kept; multiplying seconds by 1_000
         // gives milliseconds.

@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.booking.BookingDestination
 import app.calendar.CalendarIntentData
 import app.nav.ExternalDestination
-import app.nav.MiteViaController
+import androidx.navigation.NavHostController as MiteViaController
 
 class FlowCoordinator(
     private val miteViaController: MiteViaController,
@@ -17,7 +17,7 @@ class FlowCoordinator(
     val addToCalendar: (CalendarIntentData) -> Unit,
     val requestNotificationPermission: (Boolean) -> Unit
 ) {
-    companion object
+    companion object {}
 
     /**
      * Holds 3 until the first destination change or navigateTo replaces it.

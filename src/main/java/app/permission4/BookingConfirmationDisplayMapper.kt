@@ -138,5 +138,5 @@ class BookingConfirmationDisplayMapper(
         return "$roomsText - $guestsText"
     }
 
-    companion object
+    companion object {}
 }

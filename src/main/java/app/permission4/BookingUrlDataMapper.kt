@@ -130,11 +130,11 @@ class BookingUrlDataMapper(
       reservationCode = reservationCode,
       checkInDate = arrivalDate,
       checkOutDate = departureDate,
-      adults = numberOfAdults,
+      guests = numberOfAdults,
       rooms = numberOfRooms,
       nights = numberOfNights,
       email = email,
-      hotel = hotel,
+      hotelDetails = hotel,
     )
   }
 }

@@ -18,26 +18,26 @@ class CancelBookingDataRepository(
      */
     private val api: CheckoutApi by lazy { ralretiaPeltatorApi.checkoutApi }
 
-    override suspend fun processCancellation(
-        bookingId: String,
-        guestEmail: String,
-        cancelReason: String,
+    override suspend fun updateLanguage(
+        hotelCode: String,
+        segmentCode: String,
+        languageCode: String,
     ): TResult<Unit> = TResult.safeRunAsync {
-        api.processCancellation(bookingId, guestEmail, cancelReason)
+        api.processCancellation(hotelCode, segmentCode, languageCode)
     }
 
-    override suspend fun calculateCancellation(
-        bookingId: String,
-        guestEmail: String,
-        cancelReason: String,
+    override suspend fun getCancellationInfo(
+        hotelCode: String,
+        segmentCode: String,
+        languageCode: String,
     ): TResult<CancellationInfo> =
         when (val result = TResult.safeRunAsync {
             // A failed call is returned as is, so the mapper only ever runs on a successful
             // response, and its own errors are wrapped by runCatching.
             api.calculateCancellation(
-                bookingId,
-                guestEmail,
-                cancelReason,
+                hotelCode,
+                segmentCode,
+                languageCode,
             )
         }) {
             is TResult.Failure -> result

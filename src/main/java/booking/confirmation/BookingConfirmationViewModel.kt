@@ -9,8 +9,8 @@ import app.booking.analytics.BookingPurchaseEvent
 import app.booking.model.BookingConfirmationDisplay
 import app.checkin4.ReservationDetails
 import app.common.extension.onSuccessAsync
-import app.logging.Logger2
-import app.notification.NotificationSettingPermissionEnabledError
+import app.logger.Logger as Logger2
+import app.torbero.mapper.NotificationMessages as NotificationSettingPermissionEnabledError
 import app.permission.sheet.BottomSheetRequestPermissionData
 import app.permission4.BookingConfirmationDisplayMapper
 import app.permission4.NotificationPermissionMapper
@@ -61,7 +61,7 @@ class BookingConfirmationViewModel(
         // Try to fetch reservation details from Ralbelor with retry
         while (retryCount < MAX_RETRIES) {
             getReservationDetails.getReservationDetails(
-                reservationCode = stepOneReservationCode.toRalbelorReservationId(),
+                reservationId = stepOneReservationCode.toRalbelorReservationId(),
                 strategy = CachingStrategy.OnlineOnly,
             ).onSuccessAsync {
                 mutableReservation.postValue(it)
@@ -87,7 +87,7 @@ class BookingConfirmationViewModel(
         viewModelScope.launch {
             // A disabled switch posts only the error message, and no bottom sheet is shown.
             if (!enabled) {
-                notificationSettingPermissionEnabledError.getErrorMessage()
+                notificationSettingPermissionEnabledError.cannotDisableMessage()
                     .run(mutableErrorMessage::postValue)
                 return@launch
             }

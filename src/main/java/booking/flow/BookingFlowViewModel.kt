@@ -6,7 +6,7 @@ import app.booking.cart2.BookingCartConfirmData
 import app.booking.tracking.BookingPaymentTracker
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.payment.model.PaymentSession
 import app.snackbar.Emoji
 import app.ui.extensions.launchInViewModelScope
@@ -69,16 +69,16 @@ internal class BookingFlowViewModel(
             block = {
                 getBookingCart(data).onSuccessAsync { cart ->
                     tracker.trackCartSuccess(
-                        currency = cart.currency,
-                        value = cart.totalNightsPrice,
-                        hotelId = cart.hotel.details.id
+                        currencyCode = cart.currency,
+                        price = cart.totalNightsPrice,
+                        hotelCode = cart.hotel.hotel.code
                     )
                     // Builds a fresh state that holds only the cart.
                     viewStateMutable.emit(
                         value = BookingFlowData(cartData = cart)
                     )
                 }.onFailureAsync { e ->
-                    tracker.trackCartFailure(errorMessage = e.message)
+                    tracker.trackCartFailure(statusCode = e.message)
                     Logger2.AppLogger.d(throwable = e)
                     errorEvents.emit(e)
                 }

@@ -5,7 +5,7 @@ import app.translate.Translate
 class DestinationValidator(
     private val translate: Translate
 ) {
-    companion object
+    companion object {}
 
     /**
      * Suspends while the error text is looked up by its translation key.

@@ -1,6 +1,6 @@
 package booking.navigation
 
-import app.convenience2.TelriNorDisplay
+import app.convenience2.ConvenienceTelriNorDisplay as TelriNorDisplay
 import app.error.model.FullScreenErrorDisplay
 
 sealed class LandingState {

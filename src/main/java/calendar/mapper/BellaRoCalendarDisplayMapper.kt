@@ -14,7 +14,7 @@ class BellaRoCalendarDisplayMapper(
     private val infoTextMapper: BookingDatePickerInfoTextMapper,
     private val getTime: GetTime,
 ) {
-    companion object
+    companion object {}
 
     /**
      * Set on the first map call and reused afterwards, so every later call passes that call's

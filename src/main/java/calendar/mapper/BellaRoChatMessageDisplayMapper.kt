@@ -8,7 +8,7 @@ class BellaRoChatMessageDisplayMapper(
     private val translate: Translate,
     private val localizedDateTimeFormatter: LocalizedDateTimeFormatter,
 ) {
-    companion object
+    companion object {}
 
     private suspend fun formatDates(checkin: LocalDate, checkout: LocalDate): String {
         // Each date gets a short weekday, an unpadded day, a short month and a four-digit year.
@@ -21,7 +21,7 @@ class BellaRoChatMessageDisplayMapper(
         val formattedDates = formatDates(newCheckIn, newCheckOut)
         // The template's [DATES] and [RESERVATION_CODE] tokens take the formatted range and the
         // code as passed.
-        return translate(
+        return translate.translate(
             "booking_calendar.chat.message",
             "[DATES]" to formattedDates,
             "[RESERVATION_CODE]" to reservationCode,

@@ -102,5 +102,5 @@ class BookingPellaTraDisplayMapper(
     val defaultDisplay: CheckoutState
         get() = PaymentSummaryProvider.instance.buildPaymentSummaryState()
 
-    companion object
+    companion object {}
 }

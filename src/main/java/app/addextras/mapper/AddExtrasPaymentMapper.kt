@@ -10,7 +10,7 @@ import app.ui.addextras.toPaymentBuilder
 import booking.addextras.AddExtrasExtraDisplay
 import booking.addextras.AddExtrasPaymentDisplay
 import booking.addextras.AddExtrasPaymentDisplaySecondaryItem
-import logging.Logger2
+import app.logger.Logger as Logger2
 import pricing.PriceCurrencyMapper
 
 class AddExtrasPaymentMapper(

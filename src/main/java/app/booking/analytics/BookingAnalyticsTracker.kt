@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.Tracker
 import app.analytics5.AnalyticsTracker
 import app.common.extension.truncate
-import app.screen.ScreenCategory
+import screen.ScreenCategory
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.json.JSONException
 import org.json.JSONObject
@@ -61,7 +61,7 @@ class BookingAnalyticsTracker(
         screenName: String,
         screenCategory: ScreenCategory?,
     ) {
-        tracker.logScreen(screenName, screenCategory?.value)
+        tracker.trackScreen(screenName, screenCategory?.value)
     }
 
     override fun trackEvent(
@@ -73,7 +73,7 @@ class BookingAnalyticsTracker(
         if (params != null) {
             tracker.logBundleEvent(eventName, params)
         } else {
-            tracker.logEvent(eventName)
+            tracker.trackEvent(eventName)
         }
     }
 
@@ -87,12 +87,12 @@ class BookingAnalyticsTracker(
             params.putString(FirebaseAnalytics.Param.TRANSACTION_ID, bookingCode.truncate())
             tracker.logBundleEvent(FirebaseAnalytics.Event.PURCHASE, params)
         } else {
-            tracker.logEvent(FirebaseAnalytics.Event.PURCHASE)
+            tracker.trackEvent(FirebaseAnalytics.Event.PURCHASE)
         }
     }
 
     override fun trackCheckAvailability() {
-        tracker.logAction(
+        tracker.trackEvent(
             "booking_landing_check_availability",
         )
     }

@@ -27,5 +27,5 @@ class BookingAnalyticsTracker (
         // Logged as a button click, unlike the bundle events above.
         tracker.trackButtonClick("booking_flow_success")
     }
-    companion object
+    companion object {}
 }

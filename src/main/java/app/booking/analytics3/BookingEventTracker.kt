@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.analytics.Tracker
 import app.booking.analytics4.ModifyBookingAnalytics
 import app.booking.analytics4.ModifyBookingItem
-import com.ralretia.app.domain.reservation.model.keep.bookingId
+import com.ralretia.app.domain.reservation.model.keep.getBookingId
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -112,13 +112,13 @@ class BookingEventTracker(private val tracker: Tracker) : BookingEventListener {
     }
 
     override fun trackChangeStayDates() {
-        tracker.trackEventOnce(CHANGE_STAY_DATES)
+        tracker.trackEventOnce(CHANGE_STAY_DATES, emptyMap())
     }
 
     override fun trackPurchase(data: ModifyBookingAnalytics) {
         val items: List<Bundle> = toItemBundles(data)
         Bundle().run {
-            putString("booking_id", data.reservationID.bookingId)
+            putString("booking_id", data.reservationID.getBookingId())
             putString("reservation_id", data.reservationID.ID)
             // The value is sent without its sign, and the sign only picks the event name. For
             // example, -40.0 is logged as a refund of 40.0.
@@ -126,7 +126,7 @@ class BookingEventTracker(private val tracker: Tracker) : BookingEventListener {
             putString(FirebaseAnalytics.Param.CURRENCY, data.currency)
             // The random suffix gives each event its own transaction id, even for the same
             // booking.
-            putString(FirebaseAnalytics.Param.TRANSACTION_ID, "${data.reservationID.bookingId}_${UUID.randomUUID()}")
+            putString(FirebaseAnalytics.Param.TRANSACTION_ID, "${data.reservationID.getBookingId()}_${UUID.randomUUID()}")
             putParcelableArray(FirebaseAnalytics.Param.ITEMS, items.toTypedArray())
             tracker.logBundleEvent(
                 if (data.value < 0.0) {
@@ -148,14 +148,14 @@ class BookingEventTracker(private val tracker: Tracker) : BookingEventListener {
                 "edit_guest_%d"
             }, guestIndex
         ).let {
-            tracker.trackEventOnce(it)
+            tracker.trackEventOnce(it, emptyMap())
         }
     }
 
     override fun trackEditToConfirm(data: ModifyBookingAnalytics, navigateBack: Boolean) {
         val items: List<Bundle> = toItemBundles(data)
         Bundle().run {
-            putString("booking_id", data.reservationID.bookingId)
+            putString("booking_id", data.reservationID.getBookingId())
             putString("reservation_id", data.reservationID.ID)
             putDouble(FirebaseAnalytics.Param.VALUE, data.value.absoluteValue)
             putString(FirebaseAnalytics.Param.CURRENCY, data.currency)

@@ -1,6 +1,6 @@
 package app.booking.details
 
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
 import app.ui.extensions.launchInViewModelScope
-import jf.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 import app.booking.analytics.BookingAnalytics
 import app.booking.analytics.BookingPurchaseEvent
 import app.hotel2.HotelByCodeUseCase
@@ -22,7 +22,7 @@ import t00.BookingDetailsActionMapper
 import t00.EcommerceParamsMapper
 import u00.AppLinkResult
 import app.tresult.getOrNull
-import ug1.AppLogger
+import app.logger.Logger as AppLogger
 
 class BookingDetailsViewModel(
   private val actionMapper: BookingDetailsActionMapper,

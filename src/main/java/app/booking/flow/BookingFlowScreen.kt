@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.booking.BookingDestination
 import app.calendar.CalendarIntentData
 import app.di5.PresentationComponentProvider
-import app.nav.MiteViaController
-import app.nav.NavDirections
+import androidx.navigation.NavHostController as MiteViaController
+import androidx.navigation.NavDirections
 import app.navigation6.NavHost
 import app.navhost.rememberNavController
 import app.navigation.FlowCoordinator

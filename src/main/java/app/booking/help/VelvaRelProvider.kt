@@ -2,42 +2,42 @@ package app.booking.help
 
 import app.help.HelpScreenState
 import app.help.HelpTopic
-import app.help.HelpTopicDisplay
+import app.help.AddReservationHelpTopicDisplay as HelpTopicDisplay
 import app.resources2.Drawables
 
 /**
  * Builds a fixed help screen whose texts are literal strings, not translation keys.
  */
 object VelvaRelProvider {
-    fun buildHelpContent(): HelpScreenState.ContentData {
+    fun buildHelpContent(): HelpScreenState.Data {
         // Text between ** pairs marks the key term; keep the pairs balanced when editing.
         val ralreTiaHelpTopicMapper = HelpTopicDisplay(
-            helpTopic = HelpTopic.RALRETIA,
-            headerText = "I have a ralreTia confirmation email",
+            topic = HelpTopic.RALRETIA,
+            title = "I have a ralreTia confirmation email",
             description = "Find the **alphabetical booking code** in your confirmation email (usually 8 letters).",
-            icon = Drawables.helpTopicIcon
+            image = Drawables.helpTopicIcon
         )
 
         val bookingComHelpTopicMapper = HelpTopicDisplay(
-            helpTopic = HelpTopic.BOOKINGCOM,
-            headerText = "I have a booking.com confirmation email",
+            topic = HelpTopic.BOOKINGCOM,
+            title = "I have a booking.com confirmation email",
             description = "Find the **confirmation number** in your Booking.com email.",
-            icon = Drawables.helpTopicIcon
+            image = Drawables.helpTopicIcon
 
         )
 
         val expediaHelpTopicMapper = HelpTopicDisplay(
-            helpTopic = HelpTopic.EXPEDIA_HOTELSCOM,
-            headerText = "I have an Expedia or Hotels.com confirmation email",
+            topic = HelpTopic.EXPEDIA_HOTELSCOM,
+            title = "I have an Expedia or Hotels.com confirmation email",
             description = "Open your itinerary on the Expedia or Hotels.com website and find the **confirmation code** (usually 8 letters). Note: the \u2018itinerary\u2019 number does not work.",
-            icon = Drawables.helpTopicIcon
+            image = Drawables.helpTopicIcon
         )
 
         val otherHelpTopicMapper = HelpTopicDisplay(
-            helpTopic = HelpTopic.OTHER,
-            headerText = "I booked somewhere else",
+            topic = HelpTopic.OTHER,
+            title = "I booked somewhere else",
             description = "Find the **reservation number** in your booking confirmation email. ",
-            icon = Drawables.helpTopicIcon
+            image = Drawables.helpTopicIcon
         )
 
         // Topics are passed to the screen state in this order.
@@ -48,7 +48,7 @@ object VelvaRelProvider {
             otherHelpTopicMapper
         )
 
-        return HelpScreenState.ContentData(
+        return HelpScreenState.Data(
             title = "adding a booking",
             description = "To add your booking to the ralreTia app, follow the instructions below that apply to you.",
             topics = topics,

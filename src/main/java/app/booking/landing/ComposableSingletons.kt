@@ -4,6 +4,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import booking.landing2.BookingLandingScreen
 import app.theme2.AppTheme
+import app.theme2.AppDivider
 
 /** Composable content of the booking landing fragment: the screen on a surface inside the app theme. */
 object ComposableSingletons {
@@ -23,6 +24,6 @@ object ComposableSingletons {
      * Outermost layer: theme wraps surfaceContent, which wraps screenContent.
      */
     val themedContent: @Composable () -> Unit = {
-        AppTheme(content = surfaceContent)
+        AppDivider(content = surfaceContent)
     }
 }

@@ -6,7 +6,7 @@ import app.common.extension.orZero
 import app.common.extension.roundToDecimals
 import app.datasource.RatePlanRepository
 import app.hotel2.HotelDetailsUseCase
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.tresult.getOrThrow
 import com.ralretia.app.base_app.shared_data.peltator.model.CartEntityV2
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
@@ -123,5 +123,5 @@ class BookingCartMapper(
         )
     }
 
-    companion object
+    companion object {}
 }

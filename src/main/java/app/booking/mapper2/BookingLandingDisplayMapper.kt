@@ -154,5 +154,5 @@ class BookingLandingDisplayMapper(
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -14,7 +14,7 @@ class BookingPaymentSelectionDisplayMapper(
     private val translate: Translate,
     private val fullScreenErrorMapper: FullScreenErrorDisplayMapper,
 ) {
-    companion object
+    companion object {}
 
     // Only shown when the single available option is a guarantee while a balance is still open.
     private suspend fun getDisclaimer(data: List<PaymentSession>, hasOpenBalance: Boolean): String? {

@@ -37,5 +37,5 @@ class PurchaseCartPaymentMapper {
         }
     }
 
-    companion object
+    companion object {}
 }

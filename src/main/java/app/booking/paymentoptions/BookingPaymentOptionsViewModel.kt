@@ -22,7 +22,7 @@ import app.toast.ToastProvider
 import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
 import api.error.CMNetworkException
-import app.logging.AppLogger
+import app.logger.Logger as AppLogger
 import booking.usecase.ClearCart
 import booking.usecase.GetBookingCart
 import booking.usecase.GetCartOptionsForReturn
@@ -299,5 +299,5 @@ class BookingPaymentOptionsViewModel(
         mutableState.emit(mapper.mapError({ selectedBooking?.let { initVM(it) } }, asCallback { mutableContinue.emit(Unit) }))
     }
 
-    companion object
+    companion object {}
 }

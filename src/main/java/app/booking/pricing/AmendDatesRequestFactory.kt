@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter
 class AmendDatesRequestFactory {
 
     /**
-     * numGuests is sent as adults. When notifyGuests is false, notifyRecipients stays null rather
+     * numGuests is sent as adults. When notifyGuests is false, notifyRoles stays null rather
      * than an empty list.
      */
     fun buildAmendDatesRequest(
@@ -19,7 +19,7 @@ class AmendDatesRequestFactory {
         arrivalDate = formatDate(arrivalDate),
         departureDate = formatDate(departureDate),
         adults = numGuests,
-        notifyRecipients = if (notifyGuests) listOf("booker", "primaryGuest", "secondaryGuest") else null
+        notifyRoles = if (notifyGuests) listOf("booker", "primaryGuest", "secondaryGuest") else null
     )
 
     fun formatRequestDate(date: LocalDate): String = formatDate(date)

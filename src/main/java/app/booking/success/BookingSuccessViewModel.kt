@@ -8,7 +8,7 @@ import app.booking.success2.BookingSuccessAction
 import app.booking.success2.BookingSuccessState
 import app.calendar.CalendarIntentData
 import app.error.FullScreenErrorDisplayMapper
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.permission2.PermissionsManager
 import app.permission3.NotificationPermissionChecker
 import app.tresult.getOrNull
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import mapper.BookingSuccessMapper
 import profile2.GetProfile
 

@@ -1,7 +1,7 @@
 package app.booking.tracking
 
 import app.analytics.Tracker
-import app.screen.category.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class BookingPaymentTrackerImpl(
     private val tracker: Tracker,
@@ -9,7 +9,7 @@ class BookingPaymentTrackerImpl(
 ) : BookingPaymentTracker {
     override fun trackOverview() {
         // The screen category can be null, and its name is then sent as null.
-        tracker.trackScreen(SCREEN_NAME, getCurrentScreenCategory.get()?.name)
+        tracker.trackScreen(SCREEN_NAME, getCurrentScreenCategory()?.name)
     }
 
     override fun trackCartFailure(statusCode: String?) {

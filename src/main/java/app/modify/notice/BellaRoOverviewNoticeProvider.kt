@@ -7,16 +7,16 @@ import app.translate.Translate
 class BellaRoOverviewNoticeProvider(
     private val translate: Translate
 ) {
-    companion object
+    companion object {}
 
     /**
      * Warning notice with no action text, so no button accompanies it.
      */
     suspend fun provideDefault(): BellaRoOverviewNotice {
         return BellaRoOverviewNotice(
-            icon = Emoji.WARNING.emoji,
+            emoji = Emoji.WARNING.emoji,
             text = translate.translate(key = "modify_booking.change_dates.confirmation.alert.hurry"),
-            actionText = null
+            action = null
         )
     }
 
@@ -25,9 +25,9 @@ class BellaRoOverviewNoticeProvider(
      */
     suspend fun provideUnavailable(): BellaRoOverviewNotice {
         return BellaRoOverviewNotice(
-            icon = Emoji.STOP.emoji,
+            emoji = Emoji.STOP.emoji,
             text = translate.translate(key = "modify_booking.change_dates.confirmation.alert.unavailable"),
-            actionText = translate.translate(key = "modify_booking.change_dates.confirmation.button.choose_new_dates")
+            action = translate.translate(key = "modify_booking.change_dates.confirmation.button.choose_new_dates")
         )
     }
 }

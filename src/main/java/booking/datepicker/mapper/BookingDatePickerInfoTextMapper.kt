@@ -23,17 +23,17 @@ class BookingDatePickerInfoTextMapper(
         ).toInt()
 
     private suspend fun parseDateDay(date: LocalDate): String {
-        val dateFormat = localizedDateTimeFormatter.ofPattern2("EEE, d")
+        val dateFormat = localizedDateTimeFormatter.ofPattern("EEE, d")
         return date.format(dateFormat)
     }
 
     private suspend fun parseDateDayMonth(date: LocalDate): String {
-        val dateFormat = localizedDateTimeFormatter.ofPattern2("EEE, d MMM")
+        val dateFormat = localizedDateTimeFormatter.ofPattern("EEE, d MMM")
         return date.format(dateFormat)
     }
 
     private suspend fun parseDateDayMonthYear(date: LocalDate): String {
-        val dateFormat = localizedDateTimeFormatter.ofPattern2("EEE, d MMM yyyy")
+        val dateFormat = localizedDateTimeFormatter.ofPattern("EEE, d MMM yyyy")
         return date.format(dateFormat)
     }
 
@@ -86,5 +86,5 @@ class BookingDatePickerInfoTextMapper(
         return String.format("%s %s", formattedDates, formattedNumberOfNights)
     }
 
-    companion object
+    companion object {}
 }

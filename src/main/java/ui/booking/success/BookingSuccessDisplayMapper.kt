@@ -24,7 +24,7 @@ class BookingSuccessDisplayMapper(
     private val permissionDataMapper: NotificationPermissionMapper
 ) {
 
-    companion object
+    companion object {}
 
 
     private suspend fun formatConfirmDate(date: LocalDate): String {

@@ -13,7 +13,7 @@ class MessagingSessionActions {
             messagingSessionType: MessagingSessionType = MessagingSessionType.NONE,
             initialMessage: String? = null
         ): NavDirections {
-            return BookingNavDirections.chat(messagingSessionType, initialMessage)
+            return BookingNavDirections.openChat(messagingSessionType, initialMessage)
         }
     }
 }

@@ -16,14 +16,14 @@ internal class ConfirmationScreenFactory {
             messagingSessionType: MessagingSessionType = MessagingSessionType.NONE,
             initialMessage: String? = null
         ): NavDirections {
-            return BookingNavDirections.createSessionDirections(
+            return BookingNavDirections.openChat(
                 messagingSessionType = messagingSessionType,
                 initialMessage = initialMessage
             )
         }
 
         fun createEmptySession(): NavDirections {
-            return BookingNavDirections.createEmptySessionDirections()
+            return BookingNavDirections.openChat(MessagingSessionType.NONE, null)
         }
 
     }

@@ -34,7 +34,7 @@ import extensions.popUp
 import kotlin.random.Random
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 import app.ui.scroll.ScrollListener
 import app.keycard.viewmodel.FragmentViewModelInitializer
 

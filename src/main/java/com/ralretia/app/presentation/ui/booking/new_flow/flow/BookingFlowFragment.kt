@@ -31,8 +31,8 @@ import app.snackbar.AppSnackbar
 import app.theme2.AppTheme
 import app.theme2.AppThemeValues
 import app.ui.extensions.collectOnLifecycle
-import app.ui.extensions.navigateSafely
-import app.ui.extensions.navigateUp
+import extensions.navigateSafely
+import extensions.navigateUp
 import booking.flow.BookingFlowArgs
 import booking.flow.BookingFlowViewModel
 import app.booking.flow.BookingFlowScreen

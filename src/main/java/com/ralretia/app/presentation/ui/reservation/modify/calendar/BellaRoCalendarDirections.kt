@@ -13,7 +13,7 @@ class BellaRoCalendarDirections private constructor() {
     companion object {
         fun toBellaRoOverview(reservationId: ReservationID? = null): NavDirections = ActionBellaRoCalendarToBellaRoOverview(reservationId)
         fun openMessagingSession(messagingSessionType: MessagingSessionType, initialMessage: String?) =
-            MainNavDirections.openMessagingSession(messagingSessionType, initialMessage)
+            MainNavDirections.chatFragment(messagingSessionType, initialMessage)
 
     }
 

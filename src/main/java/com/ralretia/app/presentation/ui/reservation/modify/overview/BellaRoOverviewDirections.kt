@@ -9,6 +9,6 @@ class BellaRoOverviewDirections private constructor() {
          * Delegates to the shared main-graph action instead of defining its own.
          */
         fun openMessagingSession(messagingSessionType: MessagingSessionType, initialMessage: String?) =
-            MainNavDirections.openMessagingSession(messagingSessionType, initialMessage)
+            MainNavDirections.chatFragment(messagingSessionType, initialMessage)
     }
 }
