@@ -18,7 +18,7 @@ import app.ui.binding.CalendarBinding
 import app.ui.binding.TextPairBinding3
 import app.ui.binding.TextViewPairBinding
 import app.errors.IconRes
-import extensions.toBoldHtml
+import app.ui.extensions.toBoldHtml
 import app.resources2.Colors
 import booking.datepicker.BookingDatePickerText
 import java.time.DayOfWeek
@@ -206,9 +206,9 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
     }
 
     fun setTexts(text: BookingDatePickerText) {
-        selectedRangeText = text.toggleCheckIn.toBoldHtml()
-        emptyRangeText = text.toggleCheckOut.toBoldHtml()
-        errorMessage = text.maxNightsError
+        selectedRangeText = text.bookingDatePickerToggleCheckIn.toBoldHtml()
+        emptyRangeText = text.bookingDatePickerToggleCheckOut.toBoldHtml()
+        errorMessage = text.bookingDatePickerMaxNightsError
         updateRangeText()
     }
 
@@ -325,6 +325,6 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
     }
 
     private class MonthHeaderContainer(view: View) : bz0.i_2(view) {
-        val monthTitle: AppCompatTextView = TextViewPairBinding.bind(view).calendarMonthHeaderText
+        val monthTitle: AppCompatTextView = TextViewPairBinding.bind(view).textView
     }
 }
