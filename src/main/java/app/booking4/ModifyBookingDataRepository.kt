@@ -25,20 +25,20 @@ internal class ModifyBookingDataRepository(
     /**
      * A failed request is returned as is. Only a successful response is passed to the mapper.
      */
-    override suspend fun calculateModifications(
+    override suspend fun updateReservation(
         reservationId: String,
-        version: Int,
-        arrivalDate: LocalDate,
-        departureDate: LocalDate,
+        guests: Int,
+        startDate: LocalDate,
+        endDate: LocalDate,
     ): TResult<CalculatedModifications> =
         when (
             val result = TResult.safeRunAsync {
-                // The version is sent as the unit value, as a string.
+                // The guest count is sent as the adults value, as a string.
                 api.getAvailableDateOffers(
-                    confirmationNumber = reservationId,
-                    arrivalDate = requestMapper.formatRequestDate(arrivalDate),
-                    departureDate = requestMapper.formatRequestDate(departureDate),
-                    unit = version.toString(),
+                    reservationCode = reservationId,
+                    arrivalDate = requestMapper.formatRequestDate(startDate),
+                    departureDate = requestMapper.formatRequestDate(endDate),
+                    adults = guests.toString(),
                 )
             }
         ) {
@@ -46,25 +46,25 @@ internal class ModifyBookingDataRepository(
             is TResult.Success -> TResult.runCatching {
                 // Mapping is wrapped on its own, so a response that cannot be mapped also ends as
                 // a Failure.
-                responseMapper.mapToPriceSummary(result.data)
+                responseMapper.mapToPriceSummary(result.value)
             }
         }
 
-    override suspend fun confirmModifications(
+    override suspend fun updateReservationNotifying(
         reservationId: String,
-        notifyGuest: Boolean,
-        version: Int,
-        arrivalDate: LocalDate,
-        departureDate: LocalDate,
+        notifyGuests: Boolean,
+        guests: Int,
+        startDate: LocalDate,
+        endDate: LocalDate,
     ): TResult<Unit> =
         TResult.safeRunAsync {
             api.amendDates(
                 reservationId,
                 requestMapper.buildAmendDatesRequest(
-                    checkInDate = arrivalDate,
-                    checkOutDate = departureDate,
-                    version = version,
-                    notifyGuest = notifyGuest,
+                    arrivalDate = startDate,
+                    departureDate = endDate,
+                    numGuests = guests,
+                    notifyGuests = notifyGuests,
                 ),
             ).run {
                 // Without this throw, a non-success status would count as Success. Throwing lets

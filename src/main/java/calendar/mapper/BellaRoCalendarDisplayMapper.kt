@@ -32,20 +32,20 @@ class BellaRoCalendarDisplayMapper(
         }
         return BellaRoCalendarButtonDisplay(
             enabled = true,
-            showing = showing,
+            visible = showing,
             loading = false,
-            chatCallToAction = errorCount >= 3,
-            text = translate(buttonTextKey),
+            clickable = errorCount >= 3,
+            text = translate.translate(buttonTextKey),
         )
     }
 
     private suspend fun getReviewButton(isLoading: Boolean, isEnabled: Boolean): BellaRoCalendarButtonDisplay {
         return BellaRoCalendarButtonDisplay(
             enabled = isEnabled,
-            showing = true,
+            visible = true,
             loading = isLoading,
-            chatCallToAction = true,
-            text = translate("booking_calendar.confirm_button.review"),
+            clickable = true,
+            text = translate.translate("booking_calendar.confirm_button.review"),
         )
     }
 
@@ -59,9 +59,9 @@ class BellaRoCalendarDisplayMapper(
         val currentYear = cachedTime?.year ?: getTime().also { cachedTime = it }.year
         val selectedDates = infoTextMapper.map(
             timeSpan = timeSpan,
-            centenary = currentYear,
+            currentYear = currentYear,
         )
-        val title = translate("booking_calendar.title.change")
+        val title = translate.translate("booking_calendar.title.change")
         // A null canContinue matches neither comparison, so the review button is disabled and the
         // chat button hidden. True enables review. False shows the chat button.
         val reviewButton = getReviewButton(isLoading, canContinue == true)
@@ -76,7 +76,7 @@ class BellaRoCalendarDisplayMapper(
             title = title,
             selectedDates = selectedDates,
             reviewButton = reviewButton,
-            chatButton = chatButton,
+            errorBanner = chatButton,
             chatMessage = chatMessage,
         )
     }

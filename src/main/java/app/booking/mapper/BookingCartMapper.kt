@@ -68,9 +68,9 @@ class BookingCartMapper(
                 if (extraService != null) {
                     listOf(
                         BookingCartExtra(
-                            total = price,
+                            price = price,
                             quantity = quantity,
-                            service = extraService
+                            extra = extraService
                         )
                     )
                 } else {
@@ -112,14 +112,14 @@ class BookingCartMapper(
             rooms,
             adults,
             nights,
-            totalNightsRate = name,
+            ratePlan = name,
             totalNightsPrice = totalNightsPrice,
             extras = extras,
-            taxesTotal = taxes,
+            taxes = taxes,
             total = total,
             currency = currency,
-            bookingCode = bookingCode,
-            reservationCode = reservationCode
+            bookingCodeV2 = bookingCode,
+            reservationCodeV2 = reservationCode
         )
     }
 

@@ -13,24 +13,24 @@ class PurchaseCartPaymentMapper {
         // instead of failing.
         return when (entity.type) {
             "noPayment" -> PaymentSession.NoPayment(
-                type = entity.type,
-                cartCode = cartId
+                typeCode = entity.type,
+                cartId = cartId
             )
 
             "fullAmount", "recurring" -> PaymentSession.FullAmount(
-                type = entity.type,
+                typeCode = entity.type,
                 sessionId = entity.sessionId!!,
                 sessionData = entity.sessionData!!,
                 sessionExpiresAt = entity.sessionExpiresAt!!,
-                cartCode = cartId
+                cartId = cartId
             )
 
             "guarantee" -> PaymentSession.Guarantee(
-                type = entity.type,
+                typeCode = entity.type,
                 sessionId = entity.sessionId!!,
                 sessionData = entity.sessionData!!,
                 sessionExpiresAt = entity.sessionExpiresAt!!,
-                cartCode = cartId
+                cartId = cartId
             )
 
             else -> PaymentSession.Unknown(entity.type)
