@@ -6,8 +6,8 @@ import app.checkin4.ReservationDetailedBalance
 import app.checkin4.ReservationDetails
 import app.checkin4.ReservationExtra
 import app.checkin4.ReservationExtra.ExtraType
-import app.checkin4.ReservationExtra.ExtraUnit
-import app.price.PriceCurrencyMapper
+import app.checkin4.ReservationExtra.PriceUnit as ExtraUnit
+import pricing.PriceCurrencyMapper
 import app.snackbar.Emoji
 import app.translate.Translate
 import app.tresult.getOrThrow
@@ -80,8 +80,8 @@ class AddExtrasMapper(
         price = formatPrice(),
         subPrice = formatFirstPrice(),
         enabled = isRemovable && !extraIsPaid && !isSingleDay,
-        checked = checked,
-        priceUnits = formatUnits(),
+        check = checked,
+        priceUnit = formatUnits(),
         lockedEmoji = type.mapType(),
         lockedSubtitle = getCheckDescription(isRemovable, checked, name),
         lockedTitle = getCheckLabel(isRemovable, checked),
@@ -110,7 +110,7 @@ class AddExtrasMapper(
         }
     }
 
-    suspend fun map(
+    internal suspend fun map(
         reservationDetails: ReservationDetails,
         balance: ReservationDetailedBalance,
         modified: Map<String, Boolean>,
@@ -142,7 +142,7 @@ class AddExtrasMapper(
             }
             .filter {
                 // Early check-in is offered only while it is open for this reservation.
-                if (it.type == ExtraType.EARLY_CHECKIN) isEarlyEarlyCheckinOpen.isEarlyCheckinOpen(reservationDetails) else true
+                if (it.type == ExtraType.EARLY_CHECKIN) isEarlyEarlyCheckinOpen(reservationDetails) else true
             }
             .map { it.toExtraItem(modified[it.uuid] ?: false, false, isSingleDay, reservationDetails.segmentCode) }
         // Chosen extras always come before the others.
