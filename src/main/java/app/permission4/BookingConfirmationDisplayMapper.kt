@@ -32,7 +32,7 @@ class BookingConfirmationDisplayMapper(
         val hotelName = bookingData.hotelDetails?.hotel?.hotelName ?: ""
         val passengerName = profile?.firstName ?: ""
 
-        val stepOneTitle = translate(
+        val stepOneTitle = translate.translate(
             key = "booking_confirmation.step_one.title",
             "[NAME]" to passengerName,
         )
@@ -40,7 +40,7 @@ class BookingConfirmationDisplayMapper(
         // The subtitle stays empty without a check-in date, and the hotel name fills the [CITY]
         // placeholder.
         val stepOneSubtitle = bookingData.checkInDate?.let {
-            translate(
+            translate.translate(
                 "booking_confirmation.step_one.subtitle",
                 "[CITY]" to hotelName,
                 "[DATE]" to formatConfirmDate(it),
@@ -52,16 +52,16 @@ class BookingConfirmationDisplayMapper(
         return BookingConfirmationDisplay(
             stepOneTitle = stepOneTitle,
             stepOneSubtitle = stepOneSubtitle,
-            reservationCode = bookingData.reservationCode,
-            reservationEmail = bookingData.email,
-            hotelName = hotelName,
-            checkInText = bookingData.checkInDate?.let { formatCheckInOutDate(it) } ?: "",
-            checkInDateDay = bookingData.checkInDate?.let { formatCheckInDateDay(it) } ?: "",
-            checkInDateMonthAndYear = bookingData.checkInDate?.let { formatCheckInDateMonthYear(it) } ?: "",
-            checkOutText = bookingData.checkOutDate?.let { formatCheckInOutDate(it) } ?: "",
-            roomsAndGuestsText = getRoomGuestText(bookingData.rooms, bookingData.guests),
-            hotelImage = bookingData.hotelDetails?.hotel?.mainImage?.url ?: "",
-            nightsText = bookingData.nights.let { getNightsText(it) },
+            stepOneReservationCode = bookingData.reservationCode,
+            stepOneEmail = bookingData.email,
+            stepTwoHotelTitle = hotelName,
+            stepTwoCheckInDate = bookingData.checkInDate?.let { formatCheckInOutDate(it) } ?: "",
+            stepTwoCheckInLargeDays = bookingData.checkInDate?.let { formatCheckInDateDay(it) } ?: "",
+            stepTwoCheckInLargeMonthYear = bookingData.checkInDate?.let { formatCheckInDateMonthYear(it) } ?: "",
+            stepTwoCheckOutDate = bookingData.checkOutDate?.let { formatCheckInOutDate(it) } ?: "",
+            stepTwoHotelGuestsRooms = getRoomGuestText(guests = bookingData.guests, rooms = bookingData.rooms),
+            stepTwoHotelImageUrl = bookingData.hotelDetails?.hotel?.mainImage?.url ?: "",
+            stepTwoNights = bookingData.nights.let { getNightsText(it) },
             calendarIntentData = bookingData.checkInDate?.let { checkInDate ->
                 bookingData.checkOutDate?.let { checkOutDate ->
                     bookingData.hotelDetails?.let { hotelDetails ->
@@ -110,7 +110,7 @@ class BookingConfirmationDisplayMapper(
             else -> "booking_confirmation.step_two.nights_single"
         }
 
-        return translate(key, "[NIGHTS]" to nights.toString()) ?: ""
+        return translate.translate(key, "[NIGHTS]" to nights.toString()) ?: ""
     }
 
     /**
@@ -132,8 +132,8 @@ class BookingConfirmationDisplayMapper(
             "booking_confirmation.step_two.guests_single"
         }
 
-        val roomsText = translate(roomsKey, "[AMOUNT]" to rooms.toString())
-        val guestsText = translate(guestsKey, "[AMOUNT]" to guests.toString())
+        val roomsText = translate.translate(roomsKey, "[AMOUNT]" to rooms.toString())
+        val guestsText = translate.translate(guestsKey, "[AMOUNT]" to guests.toString())
 
         return "$roomsText - $guestsText"
     }
