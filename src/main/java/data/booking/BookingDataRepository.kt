@@ -13,7 +13,9 @@ import com.ralretia.app.base_app.shared_data.peltator.model.PurchaseCartRequestE
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
 import data.api.ApiProvider
 import data.api.CheckoutApi
-import data.result.mapFailure
+import app.util5.mapFailure
+import app.tresult.map
+import app.tresult.mapAsync
 import retrofit2.HttpException
 
 class BookingDataRepository(
@@ -24,9 +26,9 @@ class BookingDataRepository(
 
     private val service: CheckoutApi by lazy { ralretiaPeltatorApi.checkoutApi }
 
-    override suspend fun getPaymentStatus(cartId: String): TResult<RalbelorPaymentStatusResponse> {
+    override suspend fun getCart(cartId: String): TResult<RalbelorPaymentStatusResponse> {
         return TResult.safeRunAsync {
-            service.getPaymentMethod(cartId)
+            service.getCartV2PaymentStatus(cartId)
         }.map {
             val statusEntry = PaymentStatus.entries.firstOrNull { entry ->
                 entry.code == it.status.statusCode
@@ -35,9 +37,9 @@ class BookingDataRepository(
         }.mapFailure()
     }
 
-    override suspend fun startPayment(cartId: String, email: String): TResult<List<PaymentSession>> {
+    override suspend fun createPaymentSessions(cartId: String, returnUrl: String): TResult<List<PaymentSession>?> {
         return TResult.safeRunAsync {
-            service.startPayment(cartId, PurchaseCartRequestEntity(email = email))
+            service.purchaseCartPayment(cartId, PurchaseCartRequestEntity(returnUrl = returnUrl))
         }.map {
             val purchase = if (it.isSuccessful) {
                 it.body()!!
@@ -50,9 +52,9 @@ class BookingDataRepository(
         }
     }
 
-    override suspend fun skipPayment(cartId: String): TResult<Unit> {
+    override suspend fun clearCart(cartId: String): TResult<Unit> {
         return TResult.safeRunAsync {
-            service.skipPayment(cartId)
+            service.purchaseCartNoPayment(cartId)
         }.map {
             if (it.isSuccessful) {
                 Unit
@@ -62,9 +64,9 @@ class BookingDataRepository(
         }
     }
 
-    override suspend fun getCart(bookingCartUrlData: BookingCartUrlData): TResult<BookingCartData> {
+    override suspend fun getCartUrl(bookingCartUrlData: BookingCartUrlData): TResult<BookingCartData> {
         return TResult.safeRunAsync {
-            service.getSubscriptionDashboard(bookingCartUrlData.cartId)
+            service.getCartV2(bookingCartUrlData.cartId)
         }.mapAsync {
             val cart = if (it.isSuccessful) {
                 it.body()!!
