@@ -26,9 +26,9 @@ class AddExtrasPaymentMapper(
         reservationDetails: ReservationDetails,
     ) {
         lines += AddExtrasPaymentDisplaySecondaryItem(
-            key = text.paid,
-            value = pricePaid.let { "${ if (it > 0f) "-" else ""}${
-                priceMapper.formatPrice(it, reservationDetails.price?.currency ?: "")
+            description = text.paid,
+            amount = pricePaid.let { "${ if (it > 0f) "-" else ""}${
+                priceMapper.format(it.toDouble(), reservationDetails.price?.currency ?: "")
             }" }
         )
     }
@@ -39,8 +39,8 @@ class AddExtrasPaymentMapper(
     ) {
         lines.addAll(
             reservationBalance.simplePriceDetails.map {
-                it.billingGroupName.orEmpty() to priceMapper.formatPrice(
-                    it.price,
+                it.billingGroupName.orEmpty() to priceMapper.format(
+                    it.price.toDouble(),
                     reservationBalance.currencyCode.orEmpty()
                 )
             }
@@ -53,7 +53,7 @@ class AddExtrasPaymentMapper(
     ) {
         // Disabled extras are dropped even when checked.
         lines += extrasDisplay
-            .filter { it.isEnabled }
+            .filter { it.enabled }
             .let { buildDisplayPairs(it) }
     }
 
@@ -65,9 +65,9 @@ class AddExtrasPaymentMapper(
         // The pending row is omitted when nothing is pending or the value is negative.
         if (totalPending > 0f) {
             lines += AddExtrasPaymentDisplaySecondaryItem(
-                key = text.pending,
-                value = "-${priceMapper.formatPrice(totalPending, reservationDetails.price?.currency ?: "")}",
-                valueIcon = IconRes.pendingIcon
+                description = text.pending,
+                amount = "-${priceMapper.format(totalPending.toDouble(), reservationDetails.price?.currency ?: "")}",
+                iconId = IconRes.pendingIcon
             )
         }
     }
@@ -79,8 +79,8 @@ class AddExtrasPaymentMapper(
     ) {
         Logger2.log("addextra addTotalLine start")
         lines += AddExtrasPaymentDisplaySecondaryItem(
-            key = text.total,
-            value = priceMapper.formatTotal(totalPrice, reservationDetails.price?.currency ?: "")
+            description = text.total,
+            amount = priceMapper.format(totalPrice, reservationDetails.price?.currency ?: "")
         )
         Logger2.log("addextra addTotalLine end")
     }
@@ -89,8 +89,8 @@ class AddExtrasPaymentMapper(
         totalToBePaid: Double,
         reservationDetails: ReservationDetails,
     ) = AddExtrasPaymentDisplaySecondaryItem(
-            key = translate.translate("checkin_extras.payment.total_to_be_paid"),
-            value = priceMapper.formatTotal(totalToBePaid, reservationDetails.price?.currency ?: "")
+            description = translate.translate("checkin_extras.payment.total_to_be_paid"),
+            amount = priceMapper.format(totalToBePaid, reservationDetails.price?.currency ?: "")
         )
 
     /**
@@ -105,7 +105,7 @@ class AddExtrasPaymentMapper(
      * extras get a row.
      */
     private fun buildDisplayPairs(displays: List<AddExtrasExtraDisplay>) = displays
-        .filter { it.isCheck && !it.price.isNullOrEmpty() }
+        .filter { it.check && !it.price.isNullOrEmpty() }
         .map { it.title to it.price!! }
 
     /**
@@ -132,7 +132,7 @@ class AddExtrasPaymentMapper(
         addPendingLine(this, reservationBalance.totalPending, reservationDetails)
     }
 
-    suspend fun map(
+    internal suspend fun map(
         reservationDetails: ReservationDetails,
         reservationBalance: ReservationDetailedBalance,
         extrasDisplay: List<AddExtrasExtraDisplay>,
@@ -143,12 +143,12 @@ class AddExtrasPaymentMapper(
         // which throw if text is still uninitialized. getOrThrow propagates a failed translation
         // to the caller.
         if (!::text.isInitialized) {
-            text = translate.buildAndTranslate(toPaymentBuilder(PaymentExtraText())).getOrThrow() as PaymentExtraText
+            text = translate.translateModel(PaymentExtraText().toPaymentBuilder()).getOrThrow() as PaymentExtraText
         }
 
         // The total includes the price effect of extras toggled in modifiedExtras on top of the
         // reservation's existing total.
-        val total = reservationBalance.totalPrice + reservationDetails.getModifiedExtrasPrice(modifiedExtras)
+        val total = reservationBalance.totalPrice + reservationDetails.totalExtrasPrice(modifiedExtras)
         val totalToBePaid = getRemainingBalance(total, reservationBalance)
 
         val balanceLines = buildBalanceAndExtrasPairs(
@@ -160,11 +160,11 @@ class AddExtrasPaymentMapper(
         val tobepaid = getTotalToBePaidLine(totalToBePaid, reservationDetails)
 
         return AddExtrasPaymentDisplay(
-            primaryLines = balanceLines,
-            secondaryLines = secondaryLines,
-            totalToBePaid = tobepaid,
-            isGuaranteeRequired = totalToBePaid > 0.0,
-            isGreece = shouldShowGuarantee
+            primary = balanceLines,
+            secondary = secondaryLines,
+            toBePaid = tobepaid,
+            paymentRequired = totalToBePaid > 0.0,
+            shouldGuarantee = shouldShowGuarantee
         )
     }
 }
