@@ -6,7 +6,7 @@ import app.common.extension.orZero
 import app.common.extension.roundToDecimals
 import app.datasource.RatePlanRepository
 import app.hotel2.HotelDetailsUseCase
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.tresult.getOrThrow
 import com.ralretia.app.base_app.shared_data.peltator.model.CartEntityV2
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
@@ -68,9 +68,9 @@ class BookingCartMapper(
                 if (extraService != null) {
                     listOf(
                         BookingCartExtra(
-                            total = price,
+                            price = price,
                             quantity = quantity,
-                            service = extraService
+                            extra = extraService
                         )
                     )
                 } else {
@@ -112,16 +112,16 @@ class BookingCartMapper(
             rooms,
             adults,
             nights,
-            totalNightsRate = name,
+            ratePlan = name,
             totalNightsPrice = totalNightsPrice,
             extras = extras,
-            taxesTotal = taxes,
+            taxes = taxes,
             total = total,
             currency = currency,
-            bookingCode = bookingCode,
-            reservationCode = reservationCode
+            bookingCodeV2 = bookingCode,
+            reservationCodeV2 = reservationCode
         )
     }
 
-    companion object
+    companion object {}
 }
