@@ -8,7 +8,7 @@ import app.reservation.ui2.ReservationDisplay
  * This class is sealed, so a when over these headers can be exhaustive without an else branch.
  */
 sealed class ReservationListHeader {
-    data class Reservation(val reservationDisplay: ReservationDisplay, val style: ReservationColor) : ReservationListHeader()
+    data class ReservationHeader(val reservationDisplay: ReservationDisplay, val style: ReservationColor) : ReservationListHeader()
     /**
      * hotelImageUrl is the only optional field.
      */
