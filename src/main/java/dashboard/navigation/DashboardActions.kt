@@ -20,7 +20,7 @@ class DashboardActions {
         fun startMessagingSession(
             messagingSessionType: MessagingSessionType = MessagingSessionType.NONE,
             initialMessage: String? = null
-        ): NavDirections = BookingNavDirections.toMessagingSession(messagingSessionType, initialMessage)
+        ): NavDirections = BookingNavDirections.openChat(messagingSessionType, initialMessage)
 
         /**
          * When called with no argument, this passes a null ID straight through to
@@ -28,9 +28,9 @@ class DashboardActions {
          */
         fun reservationAction(
             reservationId: ReservationID? = null
-        ): NavDirections = BookingNavDirections.toReservation(reservationId)
+        ): NavDirections = BookingNavDirections.openInvoice(reservationId)
 
-        fun toWebUrl(url: String): NavDirections = BookingNavDirections.openUrl(url)
+        fun toWebUrl(url: String): NavDirections = BookingNavDirections.openWebView(url)
         /**
          * reservationId may be null here, while the checkin, checkout, housekeeping, media and
          * room-control directions require a non-null ID.

@@ -2,7 +2,7 @@ package reservation.checkin
 
 import app.checkin4.Reservation
 import app.checkin4.ReservationOverview
-import app.checkin4.resolveOverallStatus
+import app.checkin4.overallStatus
 import app.convenience.usecase.ReservationStatusChecker
 import reservationmapper.ReservationDisplayMapper
 import app.reservation.ui2.ReservationColor
@@ -34,8 +34,8 @@ class ReservationOverviewDisplayMapper(
         val hasCancelledReservations = cancelled.isNotEmpty()
 
         result += headerMapper.map(
-            reservation = headerReservationOverview,
-            primaryReservation = headerReservation,
+            overview = headerReservationOverview,
+            reservation = headerReservation,
             hasPreviousReservations = hasPreviousReservations,
             hasCancelledReservations = hasCancelledReservations
         )
@@ -99,7 +99,7 @@ class ReservationOverviewDisplayMapper(
      * Picks the most relevant reservation of the given overview.
      */
     private fun getReservationDetails(reservation: ReservationOverview): Reservation =
-        filterMostRelevantReservationFromOverview(reservation)
+        filterMostRelevantReservationFromOverview.selectRoom(reservation)
 
     private suspend fun getPreviousHeader() = ReservationListHeader.CategoryHeader(
         translate.translate("reservation_overview.previous_stay.title")
@@ -127,8 +127,8 @@ class ReservationOverviewDisplayMapper(
         }
 
     private fun isCancelledOrNoShow(reservation: ReservationOverview): Boolean =
-        with(reservation.resolveOverallStatus()) {
-            this == Reservation.Status.CANCELLED || this == Reservation.Status.NO_SHOW
+        with(reservation.overallStatus()) {
+            this == Reservation.ReservationStatus.CANCELLED || this == Reservation.ReservationStatus.NO_SHOW
         }
 
     private suspend fun mapReservationItems(
@@ -138,7 +138,7 @@ class ReservationOverviewDisplayMapper(
         reservations.forEachIndexed { index, item ->
             add(
                 ReservationListHeader.ReservationHeader(
-                    reservation = itemMapper.map(item, getReservationDetails(item)),
+                    reservationDisplay = itemMapper.map(item, getReservationDetails(item)),
                     style = getReservationStyle(isUpcoming, index)
                 )
             )

@@ -2,7 +2,7 @@ package reservation.checkin
 
 import app.checkin4.Reservation
 import app.checkin4.ReservationOverview
-import app.checkin4.resolveOverallStatus
+import app.checkin4.overallStatus
 import app.convenience.usecase.ReservationStatusChecker
 import reservationmapper.ReservationDisplayMapper
 import app.reservation.ui2.ReservationColor
@@ -55,14 +55,14 @@ class ReservationOverviewHeaderDisplayMapper(
         overview: ReservationOverview,
         reservation: Reservation,
     ): ReservationListHeader = ReservationListHeader.ReservationTopHeader(
-        header = translate.translate("reservation_overview.header"),
-        checkinStatus = reservationCheckinStatusMapper.translateStatus(overview.resolveOverallStatus()),
-        upcomingReservationItem = itemMapper.map(overview, reservation),
-        detailsButton = translate.translate("reservation_overview.details_button"),
-        fromColor = mapCheckinStatus(overview),
-        heroImageUrl = reservation.hotel.image?.url,
-        quadaTraPrompt = translate.translate("reservation_overview.import_booking_prompt"),
-        quadaTraButton = translate.translate("reservation_overview.import_booking_button"),
+        title = translate.translate("reservation_overview.header"),
+        checkinStatusDisplay = reservationCheckinStatusMapper.mapToDisplay(overview.overallStatus()),
+        reservation = itemMapper.map(overview, reservation),
+        reservationButtonText = translate.translate("reservation_overview.details_button"),
+        style = mapCheckinStatus(overview),
+        hotelImageUrl = reservation.hotel.heroImage?.url,
+        importHeader = translate.translate("reservation_overview.import_booking_prompt"),
+        importButtonText = translate.translate("reservation_overview.import_booking_button"),
     )
 
     /**
@@ -70,11 +70,11 @@ class ReservationOverviewHeaderDisplayMapper(
      */
     private suspend fun noReservationsHeader(): ReservationListHeader.NoReservationsTopHeader =
         ReservationListHeader.NoReservationsTopHeader(
-            header = translate.translate("reservation_overview.header"),
-            quadaTraPrompt = translate.translate("reservation_overview.import_booking_prompt"),
-            bookRoomButton = translate.translate("reservation_overview.book_room_button"),
-            quadaTraSeparator = translate.translate("reservation_overview.import_booking_separator"),
-            quadaTraButton = translate.translate("reservation_overview.import_booking_button"),
+            title = translate.translate("reservation_overview.header"),
+            subtitle = translate.translate("reservation_overview.import_booking_prompt"),
+            bookingButtonText = translate.translate("reservation_overview.book_room_button"),
+            dividerText = translate.translate("reservation_overview.import_booking_separator"),
+            importButtonText = translate.translate("reservation_overview.import_booking_button"),
         )
 
     /**
@@ -82,11 +82,11 @@ class ReservationOverviewHeaderDisplayMapper(
      */
     private suspend fun noUpcomingReservationHeader(): ReservationListHeader.NoUpcomingReservationTopHeader =
         ReservationListHeader.NoUpcomingReservationTopHeader(
-            header = translate.translate("reservation_overview.header"),
-            quadaTraPrompt = translate.translate("reservation_overview.import_booking_prompt"),
-            bookRoomButton = translate.translate("reservation_overview.book_room_button"),
-            quadaTraSeparator = translate.translate("reservation_overview.import_booking_separator"),
-            quadaTraButton = translate.translate("reservation_overview.import_booking_button"),
+            title = translate.translate("reservation_overview.header"),
+            subtitle = translate.translate("reservation_overview.import_booking_prompt"),
+            bookingButtonText = translate.translate("reservation_overview.book_room_button"),
+            dividerText = translate.translate("reservation_overview.import_booking_separator"),
+            importButtonText = translate.translate("reservation_overview.import_booking_button"),
         )
 
     /**

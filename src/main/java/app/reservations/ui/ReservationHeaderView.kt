@@ -6,13 +6,12 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.errors.IconRes
-import app.reservation.ui2.ReservationDisplayStyle
+import app.reservation.ui2.ReservationColor as ReservationDisplayStyle
 import app.resources2.Strings
 import app.ui.binding.NavigationFormBinding
 import app.ui.extensions.loadImage
 import app.ui.reservation2.ReservationClickInfo
 import app.ui.reservation2.ReservationListHeader
-import app.view.extensions.setTextStyle
 
 class ReservationHeaderView @JvmOverloads constructor(
   context: Context,
@@ -30,28 +29,28 @@ class ReservationHeaderView @JvmOverloads constructor(
 
   private fun applyDefaultStyle() {
     viewBinding.headerLayout.setBackgroundResource(IconRes.headerBackground)
-    viewBinding.reservationOverviewListHeaderDateHeader.setTextStyle(Strings.stringD)
-    viewBinding.reservationOverviewListHeaderDateDay.setTextStyle(Strings.stringF)
-    viewBinding.reservationOverviewListHeaderMonthYear.setTextStyle(Strings.stringD)
+    viewBinding.titleView.setTextAppearance(Strings.stringD)
+    viewBinding.subtitleView.setTextAppearance(Strings.stringF)
+    viewBinding.valueView2.setTextAppearance(Strings.stringD)
   }
 
   private fun setColoredStyle(color: Int) {
     viewBinding.headerLayout.setBackgroundColor(ContextCompat.getColor(context, color))
-    viewBinding.reservationOverviewListHeaderDateHeader.setTextStyle(Strings.stringR)
-    viewBinding.reservationOverviewListHeaderDateDay.setTextStyle(Strings.stringS)
-    viewBinding.reservationOverviewListHeaderMonthYear.setTextStyle(Strings.stringR)
+    viewBinding.titleView.setTextAppearance(Strings.stringR)
+    viewBinding.subtitleView.setTextAppearance(Strings.stringS)
+    viewBinding.valueView2.setTextAppearance(Strings.stringR)
   }
 
   private fun setHeaderType(headerItem: ReservationListHeader.ReservationTopHeader) {
-    val checkInStatus = headerItem.checkInStatusDisplay
+    val checkInStatus = headerItem.checkinStatusDisplay
 
-    viewBinding.reservationOverviewListHeaderDateHeader.text = checkInStatus.checkInStatusText
+    viewBinding.titleView.text = checkInStatus.checkinStatusText
 
     // 0 means no drawable, which clears a check-in icon left over from an earlier bind.
     val startDrawable =
       if (checkInStatus.isCheckedIn) IconRes.checkedInIcon else 0
     // Only the start slot is used. Top, end and bottom are always cleared.
-    viewBinding.reservationOverviewListHeaderDateHeader.setCompoundDrawablesWithIntrinsicBounds(
+    viewBinding.titleView.setCompoundDrawablesWithIntrinsicBounds(
       startDrawable,
       0,
       0,
@@ -82,16 +81,16 @@ class ReservationHeaderView @JvmOverloads constructor(
   fun bind(header: ReservationListHeader.ReservationTopHeader) {
     viewBinding.valueView4.text = header.title
 
-    viewBinding.reservationOverviewListHeaderDateDay.text = header.reservation.day
-    viewBinding.reservationOverviewListHeaderMonthYear.text = header.reservation.monthYear
+    viewBinding.subtitleView.text = header.reservation.day
+    viewBinding.valueView2.text = header.reservation.monthYear
     viewBinding.valueView3.text = header.reservation.nights
     viewBinding.labelView.text = header.reservation.hotel
-    viewBinding.arrowButton.text = header.reservationButtonText
+    viewBinding.arrowButton.setText(header.reservationButtonText)
 
     viewBinding.valueView1.text = header.importHeader
     viewBinding.actionButton.text = header.importButtonText
 
-    viewBinding.reservationOverviewListHeaderImage.loadImage(header.hotelImageUrl)
+    viewBinding.iconView.loadImage(header.hotelImageUrl)
 
     setHeaderType(header)
     setStyle(header.style)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.reservation.ui2.ReservationDisplayStyle
+import app.reservation.ui2.ReservationColor as ReservationDisplayStyle
 import app.resources2.Colors
 import app.resources2.Drawables
 import app.resources2.Strings
@@ -13,7 +13,6 @@ import app.ui.binding.GuidelineTextBinding
 import app.ui.extensions.isNightMode
 import app.ui.reservation2.ReservationClickInfo
 import app.ui.reservation2.ReservationListHeader
-import app.view.extensions.setTextStyle
 
 class ReservationItemView @JvmOverloads constructor(
   context: Context,
@@ -40,19 +39,19 @@ class ReservationItemView @JvmOverloads constructor(
 
   private fun applyDefaultStyle() {
     // Night mode gives the divider a flat color. Day mode gives it a drawable background.
-    if (context.isNightMode()) {
-      binding.dividerView.setBackgroundColor(context.getColor(Colors.colorG))
+    if (context.isNightMode) {
+      binding.border.setBackgroundColor(context.getColor(Colors.colorG))
     } else {
-      binding.dividerView.setBackgroundResource(Drawables.drawableC)
+      binding.border.setBackgroundResource(Drawables.drawableC)
     }
-    binding.reservationOverviewListItemDay.setTextStyle(Strings.stringG)
-    binding.reservationOverviewListItemMonthYear.setTextStyle(Strings.stringK)
+    binding.topText.setTextAppearance(Strings.stringG)
+    binding.secondText.setTextAppearance(Strings.stringK)
   }
 
   private fun setColoredStyle(color: Int) {
-    binding.dividerView.setBackgroundColor(resolveColor(color))
-    binding.reservationOverviewListItemDay.setTextStyle(Strings.stringO)
-    binding.reservationOverviewListItemMonthYear.setTextStyle(Strings.stringP)
+    binding.border.setBackgroundColor(resolveColor(color))
+    binding.topText.setTextAppearance(Strings.stringO)
+    binding.secondText.setTextAppearance(Strings.stringP)
   }
 
   private fun setStyle(reservationDisplayStyle: ReservationDisplayStyle) {
@@ -74,9 +73,9 @@ class ReservationItemView @JvmOverloads constructor(
     setStyle(item.style)
 
     val reservationDisplay = item.reservationDisplay
-    binding.reservationOverviewListItemDay.text = reservationDisplay.day
-    binding.reservationOverviewListItemDay.text = reservationDisplay.day
-    binding.reservationOverviewListItemMonthYear.text = reservationDisplay.monthYear
+    binding.topText.text = reservationDisplay.day
+    binding.topText.text = reservationDisplay.day
+    binding.secondText.text = reservationDisplay.monthYear
     binding.thirdText.text = reservationDisplay.nights
     binding.firstText.text = reservationDisplay.hotel
 

@@ -13,24 +13,24 @@ class RecyclerAlphaAnimator(private val recyclerView: EpoxyRecyclerView) {
         // comes back nothing changes.
         val firstItemPosition = 0
 
-        val viewHolder = recyclerView.e0(firstItemPosition)
+        val viewHolder = recyclerView.findViewHolderForAdapterPosition(firstItemPosition)
         if (viewHolder != null) {
             // Any other view type at position 0 is left untouched.
             when (val view: View = viewHolder.itemView) {
                 is ReservationBookingActionsView -> {
-                    view.viewBinding.cancelationButton.alpha = progress
-                    view.viewBinding.actionTitle.alpha = progress
+                    view.viewBinding.footerText.alpha = progress
+                    view.viewBinding.bodyText.alpha = progress
 
                 }
                 is ReservationSecondaryActionsView -> {
-                    view.viewBinding.cancelationButton.alpha = progress
-                    view.viewBinding.actionTitle.alpha = progress
+                    view.viewBinding.labelThree.alpha = progress
+                    view.viewBinding.labelTwo.alpha = progress
                 }
                 is ReservationHeaderView -> {
                     // The message gets progress plus 0.3, so 0.5 gives 0.8.
-                    view.viewBinding.navigationBackButton.alpha = progress
+                    view.viewBinding.valueView4.alpha = progress
                     // The header message is kept slightly more visible than the rest
-                    view.viewBinding.notificationMessage.alpha = progress + 0.3f
+                    view.viewBinding.titleView.alpha = progress + 0.3f
                 }
 
             }

@@ -55,18 +55,18 @@ class ReservationOverviewController(
     private fun ModelCollector.noPreviousReservationTopHeader(header: ReservationListHeader.NoReservationsTopHeader) {
         TopNoReservationsHeaderModel()
                 .also { it.setIds(header.hashCode()) }
-                .also { it.setOnPrimaryAction(onBookClicked) }
-                .also { it.setOnSecondaryAction(onImportClicked) }
-                .also { it.setHeader(header) }
+                .also { it.onPrimaryAction(this@ReservationOverviewController.onBookClicked) }
+                .also { it.onSecondaryAction(this@ReservationOverviewController.onImportClicked) }
+                .also { it.header(header) }
                 .also { add(it) }
     }
 
     private fun ModelCollector.noUpcomingReservationTopHeader(header: ReservationListHeader.NoUpcomingReservationTopHeader) {
         TopNoUpcomingReservationHeaderModel()
                 .also { it.setIds(header.hashCode()) }
-                .also { it.setOnPrimaryAction(onBookClicked) }
-                .also { it.setOnSecondaryAction(onImportClicked) }
-                .also { it.setHeader(header) }
+                .also { it.onPrimaryAction(this@ReservationOverviewController.onBookClicked) }
+                .also { it.onSecondaryAction(this@ReservationOverviewController.onImportClicked) }
+                .also { it.header(header) }
                 .also { add(it) }
     }
 
@@ -80,8 +80,8 @@ class ReservationOverviewController(
     private fun ModelCollector.reservation(item: ReservationListHeader.ReservationHeader) {
         ItemModel()
                 .also { it.setIds(item.hashCode()) }
-                .also { it.setOnClick(onReservationClicked) }
-                .also { it.setItem(item) }
+                .also { it.onClick(this@ReservationOverviewController.onReservationClicked) }
+                .also { it.item(item) }
                 .also { add(it) }
     }
 
@@ -92,9 +92,9 @@ class ReservationOverviewController(
     private fun ModelCollector.reservationTopHeader(header: ReservationListHeader.ReservationTopHeader) {
         TopHeaderModel()
                 .also { it.setIds(header.hashCode()) }
-                .also { it.setOnClick(onReservationClicked) }
-                .also { it.setOnAction(onImportClicked) }
-                .also { it.setHeader(header) }
+                .also { it.onClick(this@ReservationOverviewController.onReservationClicked) }
+                .also { it.onAction(this@ReservationOverviewController.onImportClicked) }
+                .also { it.header(header) }
                 .also { add(it) }
     }
 }

@@ -7,15 +7,15 @@ import androidx.lifecycle.viewModelScope
 import cache.CachingStrategy
 import app.dialog.DialogType
 import reservation.checkin.ReservationOverviewDisplayMapper
-import app.ui.error.RefreshErrorDisplay
+import app.ui.error.CMRefreshErrorDisplay as RefreshErrorDisplay
 import app.error.mapping.ErrorMapper
-import extensions.onFailureAsync
-import extensions.onSuccessAsync
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import refresherror.RefreshErrorProvider
-import app.reservation.refresh.RefreshDisplayProvider
+import app.reservation.refresh.ReservationOverviewRefreshDisplayProvider as RefreshDisplayProvider
 import app.ui.reservation2.ReservationListHeader
 import app.booking5.BookingReporter
 import app.reservation.usecase2.GetReservationOverviews
@@ -93,9 +93,9 @@ class ReservationOverviewViewModel(
      * Both entry points share one fetch path and differ only in caching strategy: offline-first
      * here, online-only in fetchPrevious.
      */
-    fun refresh() = fetchReservationOverviews(CachingStrategy.OfflineFirst.instance)
+    fun refresh() = fetchReservationOverviews(CachingStrategy.OfflineFirst)
 
-    fun fetchPrevious() = fetchReservationOverviews(CachingStrategy.OnlineOnly.instance)
+    fun fetchPrevious() = fetchReservationOverviews(CachingStrategy.OnlineOnly)
 
     /**
      * Retry does not fetch by itself. It emits a one-shot event for the screen and reports a
