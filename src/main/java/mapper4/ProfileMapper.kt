@@ -21,17 +21,17 @@ class ProfileMapper(
 
     private suspend fun createChangePasswordCard(): BookerCardModel {
         return BookerCardModel(
-            header = translate.translate("profile.password_title"),
+            title = translate.translate("profile.password_title"),
             body = "* * * * * * *",
-            actionTitle = translate.translate("profile.password_edit_button")
+            buttonText = translate.translate("profile.password_edit_button")
         )
     }
 
     private suspend fun createHomeCard(profile: UserProfile): BookerCardModel {
         return BookerCardModel(
-            header = translate.translate("profile.home_address_header"),
+            title = translate.translate("profile.home_address_header"),
             body = formatAddressBlock(profile.homeAddress),
-            actionTitle = createEditOrAddLabelForAddress(profile.homeAddress),
+            buttonText = createEditOrAddLabelForAddress(profile.homeAddress),
             customHintIcon = getMissingAddressIcon(profile.homeAddress)
         )
     }
@@ -39,20 +39,20 @@ class ProfileMapper(
     private suspend fun createNameCard(profile: UserProfile): BookerCardModel {
 
         return BookerCardModel(
-            header = formatFullName(
+            title = formatFullName(
                 "${profile.firstName} ${profile.lastName}",
             ),
             body = profile.email.orEmpty(),
-            optionalInformation = profile.phoneNumber,
-            actionTitle = translate.translate("profile.edit_button")
+            bodyExtra = profile.phoneNumber,
+            buttonText = translate.translate("profile.edit_button")
         )
     }
 
     private suspend fun createPrivacyCard(): BookerCardModel =
         BookerCardModel(
-            header = translate.translate("profile.privacy.title"),
+            title = translate.translate("profile.privacy.title"),
             body = translate.translate("profile.privacy.body"),
-            actionTitle = translate.translate("profile.privacy.button"),
+            buttonText = translate.translate("profile.privacy.button"),
             uri = getPrivacyRequestUrl.invoke().getOrNull()
         )
 
@@ -131,10 +131,10 @@ class ProfileMapper(
         }
 
         return BookerCardModel(
-            header = translate.translate(headerKey),
+            title = translate.translate(headerKey),
             body = formatAddressBlock(address.address, address.companyName),
-            actionTitle = cardOption,
-            actionAccessibilityLabel = if (cardOption != null) accessibilityAction else null,
+            buttonText = cardOption,
+            buttonAccessibilityLabel = if (cardOption != null) accessibilityAction else null,
             customHintIcon = getMissingAddressIcon(address.address),
             invoiceAddress = address
         )
@@ -151,13 +151,13 @@ class ProfileMapper(
     ) : BookerCardModel {
 
         return BookerCardModel(
-            header = translate.translate(headerKey),
+            title = translate.translate(headerKey),
             body = formatAddressBlock(profile.workAddress, profile.company),
-            actionTitle = actionText ?: createEditOrAddLabel(
+            buttonText = actionText ?: createEditOrAddLabel(
                 profile.workAddress,
                 profile.company
             ),
-            actionAccessibilityLabel = accessibilityAction,
+            buttonAccessibilityLabel = accessibilityAction,
             customHintIcon = getMissingAddressIcon(profile.workAddress)
         )
     }

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import app.card.BookerCardModel
+import cards.BookerCardModel
 import app.checkin4.Guest
 import app.resources2.Strings
 import app.translate.Translate
@@ -26,8 +26,8 @@ class BookerCardMapper(
             title = translate.translate(
                 key = "reservation_details.booker_card.header"
             ),
-            mainText = formatGuest(guest = guest),
-            maxLinesMainText = Strings.bookerCardMaxLines,
+            body = formatGuest(guest = guest),
+            bodyTextStyle = Strings.bookerCardMaxLines,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.mapper4
 
-import app.card.GuestCardItem
-import app.card.GuestsCardDisplay
+import cards.GuestCardItem
+import cards.GuestsCardDisplay
 import app.checkin4.Guest
 import app.checkin4.Reservation
 import app.checkin4.ReservationDetails
@@ -37,7 +37,7 @@ class GuestsCardMapper(
         
         if (!isGuestEditable) {
             // A read-only guest card has no third button and so no edit action.
-            return GuestCardItem(guestTag, guestFullNameAndEmail, thirdButtonDisplay = null)
+            return GuestCardItem(guestTag, guestFullNameAndEmail, button = null)
         }
         
         val guestButtonTitleKey = "[INDEX]"
@@ -72,7 +72,7 @@ class GuestsCardMapper(
             action,
             accessibilityAction = accessibilityAction,
         )
-        return GuestCardItem(guestTag, guestFullNameAndEmail, thirdButtonDisplay = buttonDisplay)
+        return GuestCardItem(guestTag, guestFullNameAndEmail, button = buttonDisplay)
     }
     
     private suspend fun provideMissingGuestDisplay(
@@ -91,7 +91,7 @@ class GuestsCardMapper(
             )
             val missingGuestDescription =
                 translate.translate(translationKey = "reservation_details.guest_card.missing_guest.description")
-            return GuestCardItem(guestTag, missingGuestDescription, endButtonDisplay = Strings.missingGuest)
+            return GuestCardItem(guestTag, missingGuestDescription, textAppearance = Strings.missingGuest)
         } else {
             val guestTag = translate.translate(
                 "reservation_details.guest_card.guest_tag",
@@ -117,7 +117,7 @@ class GuestsCardMapper(
                 action,
                 accessibilityAction = translate.translate("accessibility.destination.add_guest_2.action"),
             )
-            return GuestCardItem(guestTag, addNewGuestDescription, thirdButtonDisplay = buttonDisplay)
+            return GuestCardItem(guestTag, addNewGuestDescription, button = buttonDisplay)
         }
     }
     
@@ -202,8 +202,8 @@ class GuestsCardMapper(
         }
         
         return GuestsCardDisplay(
-            headerText = translate.translate(translationKey = "reservation_details.guest_card.header"),
-            guestDisplays = listOf(primaryGuestDisplay, secondGuestDisplay).filterNotNull(),
+            title = translate.translate(translationKey = "reservation_details.guest_card.header"),
+            guests = listOf(primaryGuestDisplay, secondGuestDisplay).filterNotNull(),
         )
     }
 }

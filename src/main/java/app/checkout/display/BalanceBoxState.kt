@@ -1,6 +1,6 @@
 package app.checkout.display
 
-import app.booker.model.BookerCardModel
+import cards.BookerCardModel
 import app.error.model.FullScreenErrorDisplay
 import app.hotel4.Hotel
 import app.notice.model.TextNotice

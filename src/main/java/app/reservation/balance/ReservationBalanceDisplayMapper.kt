@@ -19,7 +19,7 @@ import app.payment.model.PaymentAmount
 import app.profile.UserProfile
 import app.snackbar.Emoji
 import app.translate.Translate
-import bookercard.BookerCardModel
+import cards.BookerCardModel
 import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorInvoiceAddress
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination

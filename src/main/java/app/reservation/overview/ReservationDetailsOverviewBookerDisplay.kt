@@ -1,6 +1,6 @@
 package app.reservation.overview
 
-import app.booker.BookerCardModel
+import cards.BookerCardModel
 
 /**
  * The id is always "booker", whatever card is shown.

@@ -1,6 +1,6 @@
 package app.reservation.overview
 
-import reservation.cards.GuestsCardDisplay
+import cards.GuestsCardDisplay
 
 /**
  * The only display in this group with a card but no action.

@@ -1,6 +1,6 @@
 package app.reservation.overview
 
-import reservation.cards.BookerCardModel
+import cards.BookerCardModel
 
 /**
  * Accepts any OverviewAction, unlike sibling displays that require one specific subtype.

@@ -44,7 +44,7 @@ fun ContactCard(
         // The fixed gap always separates title from subtitle, even if either text is empty.
         Spacer(modifier = Modifier.height(SpacingScale.spacing16))
         Text(
-            display.subtitle,
+            display.body,
             style = AppTheme.typography.body,
             color = AppTheme.colors.textPrimary
         )

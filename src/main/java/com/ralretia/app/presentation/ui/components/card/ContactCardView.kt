@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.binding.ArrowTextBinding
-import cardmodels.BookerCardModel
+import cards.BookerCardModel
 import app.resources2.Dimens
 import app.resources2.Drawables
 import stylebuilders.setTextSize

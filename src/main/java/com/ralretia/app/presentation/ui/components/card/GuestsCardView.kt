@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.ui.binding.TextRowBinding
-import cardmodels.GuestsCardDisplay
+import cards.GuestsCardDisplay
 import app.ui.contact.ContactCardView2
 import app.reservation.overview.OverviewAction
 import app.resources2.Dimens
