@@ -12,7 +12,7 @@ class IsInHotel(
     private val getDistanceToHotel: GetDistanceToHotel,
     private val connectedToHotelWiFi: ConnectedToHotelWiFi
 ) {
-    suspend fun isInHotel(hotel: HotelDetails): TResult<Boolean> = safeRunAsync {
+    suspend fun isInHotel(hotel: HotelDetails): TResult<Boolean> = TResult.safeRunAsync {
         /// determine if is in hotel, either via on hotel wifi or being nearby to hotel physically
         /// if this check is supported in hotel config
 

@@ -75,7 +75,7 @@ public fun Promotion(
                     backgroundColor,
                     RoundedCornerShape(SmallSpacing.borderThick)
                 )
-                .buttonPress(onClick),
+                .buttonPress(onClick = onClick),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -11,7 +11,7 @@ class GetReservationBalanceUseCase(private val balanceRepository: PaymentService
         paymentReference: String
     ): TResult<PaymentStatus?> {
         // Success may still carry a null status, so callers must handle that as well as Failure.
-        return balanceRepository.getBalance(
+        return balanceRepository.getPaymentStatus(
             reservationId.ID,
             paymentReference
         )
