@@ -8,7 +8,7 @@ import cache.CachingStrategy
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import multisegment.ReservationMultiSegmentDisplayMapper
 import app.error.mapping.ErrorMapper
-import errortype.ErrorType
+import app.dialog.DialogType as ErrorType
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class ReservationMultiSegmentViewModel(
             overviewLiveData.postValue(null)
             // Only show the loading state if no loading state was set before
             loadingLiveData.postValue(loadingLiveData.value == null)
-            val result = getReservationOverview.fetchOverview(reservationId, cachingStrategy)
+            val result = getReservationOverview(reservationId, cachingStrategy)
             result.onSuccessAsync { reservationOverview ->
                 segmentsLiveData.postValue(displayMapper.map(reservationOverview, color ?: 0))
             }.onFailureAsync { error ->
