@@ -1,120 +1,356 @@
 package app.balance.args
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.balance.request.BalanceRequest
+
 import app.checkin.error.CheckInError
+import app.checkin.error.ErrorCheckinToastProvider
+import app.checkin.error.ErrorToast
+import app.checkin4.CheckinStatesData
+import app.checkin4.ReservationDetailedBalance
 import app.checkin4.ReservationDetails
 import app.checkout.display.BalanceBoxState
-import app.checkout.display.PaymentSuccessDestinationMapper
-import app.common.extension.onFailureAsync
+import app.pridaTo.CheckoutTrackerImpl
 import app.invoice.ralbelor.GetRalbelorInvoiceAddress
-import app.payment.result.PaymentResult
+import app.logging.Logger2
+import app.payment.PaymentResult
+import app.profile.UserProfile
 import app.reservation.balance.BalanceDetailsDisplayErrorMapper
-import app.snackbar.Emoji
+import app.reservation.balance.ReservationBalanceDisplayMapper
+import app.reservation.usecase2.GetReservationBalance
+import app.reservation.usecase2.GetReservationDetails
+import app.mirazo.MiraZo.ScreenStep
+import app.obletec.FlowErrorTracking
+import app.tresult.TResult
 import app.tresult.getOrNull
-import app.ui.extensions.asCallback
+import app.tresult.onFailure
+import app.tresult.zip
+import app.ui.extensions.launchInViewModelScope
+import profile2.GetProfile
+
+import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorInvoiceAddress
+import com.ralretia.app.domain.reservation.model.keep.CheckinStatesStateType
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
 import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
+
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReservationBalanceViewModel(
-    reservationId: ReservationID,
-    authToken: AuthToken,
-    private val balanceDetailsUseCase: BalanceDetailsUseCase,
-    private val paymentUseCase: PaymentUseCase,
-    private val ralbelorInvoiceAddressUseCase: GetRalbelorInvoiceAddress,
-    private val authenticationUpdateBus: AuthenticationUpdateBus,
-    private val reservationHavePaymentPendingChangeUseCase: ReservationHavePaymentPendingChangeUseCase,
-    private val paymentResultWaitUseCase: PaymentResultWaitUseCase,
-    private val storePaymentMethodReachedUseCase: StorePaymentMethodReachedUseCase,
-    private val profileUseCase: ProfileUseCase,
-    private val stripeWebBrowserUseCase: StripeWebBrowserUseCase
+    private val checkinTracker: FlowErrorTracking,
+    private val getReservationBalanceDetails: GetReservationBalance,
+    private val balanceDisplayMapper: ReservationBalanceDisplayMapper,
+    private val getReservationDetails: GetReservationDetails,
+    private val getProfile: GetProfile,
+    private val errorCheckinToastProvider: ErrorCheckinToastProvider,
+    private val getRalbelorInvoiceAddress: GetRalbelorInvoiceAddress,
+    private val errorMapper: BalanceDetailsDisplayErrorMapper,
+    private val checkoutAnalyticsTracker: CheckoutTrackerImpl
+) : ViewModel() {
 
-) : BaseViewModel(), real.feature.BalanceFeature {
-
-    private val errorMapper = BalanceDetailsDisplayErrorMapper()
-
-    private val balanceStateMutable = MutableStateFlow<BalanceBoxState>(BalanceBoxState.LoadingState)
-    private val balanceLoadedMutable = MutableStateFlow(false)
-    private val refreshEventsFlow = MutableSharedFlow<Unit>()
-    override val paymentSuccessEvents = MutableSharedFlow<PaymentSuccessDestination>()
-
-    private val reservationId = reservationId
-    override val authToken = authToken
+    private var initialized = false
+    private var balancePaid = false
+    private var balanceType: BalanceType? = null
     /**
-     * This is null unless the current state is BalanceItems.
+     * Replaced by loadBalance (for a non-null id) and by initialize. The refresh fetchers use
+     * whatever value this holds when they run.
      */
-    private val balanceType get() = (balanceStateMutable.value as? BalanceBoxState.BalanceItems)?.balance?.balanceType
+    private var reservationId: ReservationID = ReservationID.Amadeus(0L)
+
+    private val balanceState = MutableStateFlow<BalanceBoxState?>(null)
+    val balanceStateFlow: StateFlow<BalanceBoxState?> = balanceState
 
     /**
-     * The three requests run concurrently, and each failure goes to handleRefreshError on its own,
-     * so one refresh can report up to three errors.
+     * Created with no replay or buffer, so an event emitted while nothing collects is dropped; the
+     * same holds for the other MutableSharedFlow fields here.
      */
-    fun refreshBalance(balanceType: BalanceType, params: BalanceRequest.Params) {
+    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEventsFlow: SharedFlow<Unit> = refreshEvents
+
+    private val errorMessage = MutableLiveData<ErrorToast?>()
+    private val errorMessageLiveData: LiveData<ErrorToast?> = errorMessage
+
+    private val loadingState = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = loadingState
+
+    private val navigationEvents = MutableSharedFlow<CheckInError>()
+    private val navigationEventsFlow = navigationEvents.asSharedFlow()
+
+    private val paymentSuccessEvents = MutableSharedFlow<PaymentSuccessDestination>()
+    val paymentSuccessEventsFlow = paymentSuccessEvents.asSharedFlow()
+
+    private val balanceLoaded = MutableSharedFlow<Boolean>()
+    val balanceLoadedFlow: SharedFlow<Boolean> = balanceLoaded
+
+    /**
+     * A null id skips the fetch entirely, but the checkout details screen is still tracked.
+     */
+    fun loadBalance(balanceType: BalanceType, screenStep: ScreenStep, reservationID: ReservationID?) {
+        if (reservationID != null) {
+            this.balanceType = balanceType
+            this.reservationId = reservationID
+            getBalance(balanceType, reservationID, screenStep)
+        }
+        if (balanceType == BalanceType.CHECKOUT) {
+            checkoutAnalyticsTracker.trackDetailsScreen(false, false)
+        }
+    }
+
+    fun initialize(balanceType: BalanceType, screenStep: ScreenStep, reservationData: CheckinStatesData) {
+        initialized = true
+        // This is the only place balancePaid is set. After loadBalance alone it keeps its initial
+        // false, and the mapper receives paid = false.
+        balancePaid = reservationData.checkinStates.balancePaymentState.type == CheckinStatesStateType.DONE
+
+        loadingState.postValue(true)
         viewModelScope.launch {
-            val deferredInvoiceAddress = async {
-                ralbelorInvoiceAddressUseCase(reservationId).onFailureAsync { handleRefreshError(it) }.getOrNull()
-            }
-            val deferredProfile = async {
-                profileUseCase.getProfile().onFailureAsync { handleRefreshError(it) }
-            }
-            val deferredReservationDetails = async {
-                balanceDetailsUseCase(reservationId, balanceType, params).onFailureAsync { handleRefreshError(it) }
-            }
-            // Every request is awaited before mapping, so a slow call delays the display.
-            val invoiceAddress = deferredInvoiceAddress.await()
-            val profile = deferredProfile.await().getOrNull()
-            // Reservation details must succeed for anything to be shown; guaranteed is true only
-            // when the invoice address and the profile also succeeded.
-            deferredReservationDetails.await().getOrNull()?.let { reservation ->
-                mapToDisplay(reservation, invoiceAddress != null && profile != null)
+            // Fetching runs one request after another on the IO dispatcher, and each failing
+            // request reports its own error. Loading state is updated with postValue because it is
+            // set from this thread.
+            withContext(Dispatchers.IO) {
+                balanceInitializer(balanceType, reservationData, screenStep)
             }
         }
     }
 
-    private fun initError(balanceType: BalanceType, e: Throwable, params: BalanceRequest.Params) {
-        launchSafe {
-            // Errors are tracked for every balance type except checkout.
-            if (balanceType != BalanceType.CHECKOUT) {
-                checkinTracker.trackError(e)
-            }
-            balanceStateMutable.emit(
-                errorMapper.mapError(
-                    asCallback { refreshBalance(balanceType, params) },
-                    closeBack = asCallback { refreshEventsFlow.emit(Unit) }
-                )
-            )
-        }
-    }
-
-    private fun mapToDisplay(reservation: ReservationDetails, guaranteed: Boolean) {
-        launchSafe {
-            checkoutAnalyticsTracker.trackBalance(reservation.hasOpenBalance, guaranteed)
-            // The flag carries the guaranteed value, so it stays false when the address or profile
-            // failed even though details loaded.
-            balanceLoadedMutable.emit(guaranteed)
+    fun reportError(error: Throwable, screenStep: ScreenStep, type: BalanceType) {
+        launchInViewModelScope(this) {
+            initErrorCoroutine(type, error, screenStep)
         }
     }
 
     fun onPaymentResult(paymentResult: PaymentResult) {
-        launchSafe {
-            // A success returns early, so error fields on a successful result are ignored. No
-            // event is sent when balanceType is null or the mapper gives no destination.
-            if (paymentResult.isSuccess) {
-                balanceType?.let { type ->
-                    PaymentSuccessDestinationMapper.toPaymentSuccessDestination(type)?.let {
-                        paymentSuccessEvents.emit(it)
+        launchInViewModelScope(this) {
+            onPaymentResultCoroutine(paymentResult)
+        }
+    }
+
+    /**
+     * Does not post loading true itself; it only sets loading to false once the result is emitted.
+     */
+    fun refreshBalance(balanceType: BalanceType, screenStep: ScreenStep) {
+        viewModelScope.launch {
+            // Clears a toast from an earlier refresh before fetching again.
+            errorMessage.postValue(null)
+            // The three requests start together. If the address comes back null, the other results
+            // are never read, but those coroutines still finish and still report their own
+            // failures.
+            val invoiceAddress = async { refreshInvoiceAddress() }
+            val profile = async { refreshProfile() }
+            val reservationDetailedBalance = async { refreshReservationDetails() }
+            val balanceType = balanceType
+
+            val address = invoiceAddress.await()
+            val balance =
+                if (address == null) {
+                    null
+                } else {
+                    val profile = profile.await().getOrNull()
+                    if (profile == null) {
+                        null
+                    } else {
+                        val balance = reservationDetailedBalance.await().getOrNull()
+                        // The order follows the zip: first the detailed balance, second the
+                        // reservation details.
+                        val reservationDetailedBalance = balance?.first
+                        val reservationDetails = balance?.second
+                        if (reservationDetailedBalance == null || reservationDetails == null) {
+                            null
+                        } else {
+                            calculateBalanceState(
+                                balanceType,
+                                profile,
+                                reservationDetailedBalance,
+                                reservationDetails,
+                                address
+                            )
+                        }
                     }
                 }
-                return@launchSafe
-            }
-            // An error state and an error message may both be present; each is emitted
-            paymentResult.error?.let { balanceStateMutable.emit(BalanceBoxState.ErrorState(it)) }
-            paymentResult.errorMessage?.let { navigationEvents.emit(CheckInError(it, emoji = Emoji.ERROR)) }
+
+            // If any piece is missing, null is emitted, which clears the previous box state.
+            balanceState.emit(balance)
+            loadingState.postValue(false)
         }
+    }
+
+    private fun getBalance(balanceType: BalanceType, reservationID: ReservationID, screenStep: ScreenStep) {
+        viewModelScope.launch {
+            loadingState.postValue(true)
+            errorMessage.postValue(null)
+            // Failures here go through onBalanceError, which tracks them and emits a navigation
+            // event. Refresh failures only post a toast.
+            val invoiceAddress = async { invoiceAddressFetcher(reservationID, balanceType, screenStep) }
+            val profile = async { profileFetcher(balanceType, screenStep) }
+            val reservationDetailedBalance = async { reservationDetailsFetcher(reservationID, balanceType, screenStep) }
+            val balanceType = balanceType
+
+            val address = invoiceAddress.await()
+            val balance =
+                if (address == null) {
+                    null
+                } else {
+                    val profile = profile.await()
+                    if (profile == null) {
+                        null
+                    } else {
+                        val balance = reservationDetailedBalance.await().getOrNull()
+                        val reservationDetailedBalance = balance?.first
+                        val reservationDetails = balance?.second
+                        if (reservationDetailedBalance == null || reservationDetails == null) {
+                            null
+                        } else {
+                            calculateBalanceState(
+                                balanceType,
+                                profile,
+                                reservationDetailedBalance,
+                                reservationDetails,
+                                address
+                            )
+                        }
+                    }
+                }
+
+            balanceState.emit(balance)
+            loadingState.postValue(false)
+        }
+    }
+
+    private suspend fun invoiceAddressFetcher(
+        reservationID: ReservationID,
+        balanceType: BalanceType,
+        screenStep: ScreenStep
+    ): RalbelorInvoiceAddress? =
+        getRalbelorInvoiceAddress(reservationID)
+            .onFailure { onBalanceError(balanceType, screenStep, it) }
+            .getOrNull()
+
+    private suspend fun profileFetcher(balanceType: BalanceType, screenStep: ScreenStep): UserProfile? =
+        getProfile()
+            .onFailure { onBalanceError(balanceType, screenStep, it) }
+            .getOrNull()
+
+    /**
+     * Both requests for this reservation are made in turn and zipped, so a failure of either
+     * surfaces through the single onFailure.
+     */
+    private suspend fun reservationDetailsFetcher(
+        reservationID: ReservationID,
+        balanceType: BalanceType,
+        screenStep: ScreenStep
+    ): TResult<Pair<ReservationDetailedBalance, ReservationDetails>> =
+        getReservationBalanceDetails(reservationID)
+            .zip(getReservationDetails(reservationID))
+            .onFailure { onBalanceError(balanceType, screenStep, it) }
+
+    // The refresh fetchers work on the reservation stored by the last load
+    private suspend fun refreshInvoiceAddress(): RalbelorInvoiceAddress? =
+        getRalbelorInvoiceAddress(reservationId)
+            .onFailure { onRefreshError(it) }
+            .getOrNull()
+
+    private suspend fun refreshProfile(): TResult<UserProfile> =
+        getProfile()
+            .onFailure { onRefreshError(it) }
+
+    private suspend fun refreshReservationDetails(): TResult<Pair<ReservationDetailedBalance, ReservationDetails>> =
+        getReservationBalanceDetails(reservationId)
+            .zip(getReservationDetails(reservationId))
+            .onFailure { onRefreshError(it) }
+
+    private suspend fun balanceInitializer(
+        balanceType: BalanceType,
+        reservationData: CheckinStatesData,
+        screenStep: ScreenStep
+    ) {
+        // Stored first so later refresh calls target this reservation.
+        this.balanceType = balanceType
+        reservationId = reservationData.reservationId
+        val address = invoiceAddressFetcher(reservationId, balanceType, screenStep)
+        val profile = profileFetcher(balanceType, screenStep)
+        val details = reservationDetailsFetcher(reservationId, balanceType, screenStep).getOrNull()
+        balanceState.emit(
+            if (address == null || profile == null || details == null) {
+                null
+            } else {
+                calculateBalanceState(balanceType, profile, details.first, details.second, address)
+            }
+        )
+        loadingState.postValue(false)
+    }
+
+    private suspend fun initErrorCoroutine(type: BalanceType, error: Throwable, screenStep: ScreenStep) {
+        // The error is tracked before the navigation event, so it is recorded even if emit
+        // suspends. Errors are tracked for every balance type except checkout.
+        if (type != BalanceType.CHECKOUT) {
+            checkinTracker.trackError(screenStep, error)
+        }
+        navigationEvents.emit(errorMapper.map(error, type))
+    }
+
+    /**
+     * A known destination goes straight to navigation. Otherwise a refresh event asks the screen
+     * to reload the balance.
+     */
+    private suspend fun onPaymentResultCoroutine(paymentResult: PaymentResult) {
+        val destination = paymentResult.successDestination
+        if (destination != null) {
+            paymentSuccessEvents.emit(destination)
+        } else {
+            refreshEvents.emit(Unit)
+        }
+    }
+
+    private suspend fun mapToDisplayEmitter(reservationDetails: ReservationDetails, overEligibility: Boolean) {
+        checkoutAnalyticsTracker.trackDetailsScreen(reservationDetails.hasOpenBalanceRalbelor, overEligibility)
+        // The flag carries the guaranteed value, so it stays false when the address or profile
+        // failed even though details loaded.
+        balanceLoaded.emit(overEligibility)
+    }
+
+    private suspend fun calculateBalanceState(
+        balanceType: BalanceType,
+        profile: UserProfile,
+        reservationDetailedBalance: ReservationDetailedBalance,
+        reservationDetails: ReservationDetails,
+        address: RalbelorInvoiceAddress
+    ): BalanceBoxState = balanceDisplayMapper.mapToDisplay(
+        balanceType = balanceType,
+        balance = reservationDetailedBalance,
+        reservation = reservationDetails,
+        address = address,
+        profile = profile,
+        paid = balancePaid
+    ) { overEligibility ->
+        launchInViewModelScope(this) {
+            // The eligibility flag is emitted in a separately launched coroutine, so it does not
+            // hold up the returned BalanceBoxState.
+            mapToDisplayEmitter(
+                reservationDetails,
+                overEligibility
+            )
+        }
+    }
+
+    private suspend fun onBalanceError(balanceType: BalanceType, screenStep: ScreenStep, error: Throwable) {
+        Logger2.appLogger.d(error)
+        reportError(error, screenStep, balanceType)
+    }
+
+    private suspend fun onRefreshError(error: Throwable) {
+        Logger2.appLogger.d(error)
+        errorMessage.postValue(
+            errorCheckinToastProvider.translate(error)
+        )
     }
 }

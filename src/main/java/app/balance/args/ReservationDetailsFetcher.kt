@@ -6,6 +6,7 @@ import app.checkin4.ReservationDetails
 import app.common.extension.onFailureAsync
 import app.tresult.TResult
 import app.tresult.getOrNull
+import app.tresult.mapAsync
 import app.tresult.safeRunAsync
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
@@ -20,7 +21,7 @@ class ReservationDetailsFetcher(
     private val balanceType: BalanceType,
     private val requestParams: BalanceRequest.Params
 ) {
-    suspend fun invoke(scope: CoroutineScope): TResult<Pair<ReservationDetailedBalance?, ReservationDetails?>> {
+    suspend operator fun invoke(scope: CoroutineScope): TResult<Pair<ReservationDetailedBalance?, ReservationDetails?>> {
         val reservationResult = viewModel.reservationDetailsUseCase
             .getReservationDetails(reservationId ?: viewModel.reservationId)
             .onFailureAsync { error ->
@@ -48,4 +49,20 @@ class ReservationDetailsFetcher(
             }
         }
     }
+
+    /**
+     * The refresh path: works on the view model's own reservation. The result pairs the balance
+     * first and the details second. A balance failure goes to ReservationDetailsErrorHandler
+     * before becoming null; a details failure goes to handleRefreshError.
+     */
+    suspend fun refresh(
+        coroutineScope: CoroutineScope
+    ) = viewModel.reservationDetailsUseCase
+        .getReservationDetails(viewModel.reservationId)
+        .mapAsync { reservationDetails ->
+            viewModel.balanceDetailsUseCase.getBalance(reservationDetails)
+                .onFailureAsync(ReservationDetailsErrorHandler(viewModel))
+                .getOrNull() to reservationDetails
+        }
+        .onFailureAsync { error -> viewModel.handleRefreshError(error) }
 }
