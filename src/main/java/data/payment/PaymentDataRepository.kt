@@ -14,7 +14,7 @@ class PaymentDataRepository(
 ) : EventSource {
     override suspend fun fetchEvents(): TResult<List<PaymentCard>> {
         // Only the payment-methods section of the profile is requested.
-        val paymentProfile = baseProfileRepository.fetchProfile(profileSector = listOf(ProfileSection.PAYMENT_METHODS.id))
+        val paymentProfile = baseProfileRepository.getProfile(ralbelorSection = listOf(ProfileSection.PAYMENT_METHODS.id))
         // A failed fetch is returned unchanged. On success, a missing payment block reaches the
         // mapper as null.
         return when (paymentProfile) {

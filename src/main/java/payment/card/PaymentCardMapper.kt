@@ -12,9 +12,9 @@ class PaymentCardMapper(private val getTime: GetTime) {
      */
     private suspend fun mapToPaymentCard(entity: ProfilePaymentMethodEntity) = PaymentCard(
         id = entity.id,
-        holderName = entity.holderName,
-        lastFour = entity.lastFour,
-        name = entity.name ?: "",
+        cardHolderName = entity.holderName,
+        finalDigits = entity.lastFour,
+        type = entity.name ?: "",
         expiryDate = YearMonth.of(entity.expiryYear.toInt() + 2000, entity.expiryMonth.toInt())
             .atEndOfMonth(),
         isExpired = getTime.now().toLocalDate()

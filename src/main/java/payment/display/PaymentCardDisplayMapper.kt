@@ -9,7 +9,7 @@ internal class PaymentCardDisplayMapper(private val translate: Translate) {
         // Presized to the input; the result keeps one entry per card, in input order.
         val paymentCardsDisplay = ArrayList<CardDisplay>(paymentCards.size)
         for (card in paymentCards) {
-            if (card.expired) {
+            if (card.isExpired) {
                 // Looked up again for every expired card.
                 val display = translate.translate(
                     "payment.expired_label"

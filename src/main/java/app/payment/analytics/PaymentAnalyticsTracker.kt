@@ -1,7 +1,7 @@
 package app.payment.analytics
 
 import app.analytics.Tracker
-import app.screen.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 
 class PaymentAnalyticsTracker(
     private val tracker: Tracker,
@@ -13,13 +13,13 @@ class PaymentAnalyticsTracker(
 
     override fun trackPaymentSuccess() {
         // Sent through trackEventOnce, unlike the failure event, which is sent on every call.
-        tracker.trackEventOnce("cmplus_payment_success")
+        tracker.trackEventOnce("cmplus_payment_success", emptyMap())
     }
 
     override fun trackPaymentPrice() {
-        // The category may be null, in which case the property value passed is null.
+        // The category may be null, in which case the property value passed is empty.
         val screenInCategory = getCurrentScreenCategory()
-        tracker.setUserProperty("MemberPlus Purchase - Price", screenInCategory?.name)
+        tracker.setUserProperty("MemberPlus Purchase - Price", screenInCategory?.name.orEmpty())
     }
 
     override fun trackPayNow() {
