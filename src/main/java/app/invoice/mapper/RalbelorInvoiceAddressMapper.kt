@@ -49,8 +49,8 @@ internal class RalbelorInvoiceAddressMapper(
 
        // This source carries no update permission, so the result never allows an update here.
        return RalbelorInvoiceAddress(
-            reservationID = reservationId,
-            ralbelorFolioID = folioId,
+            reservationId = reservationId,
+            folioId = folioId,
             firstName = firstName,
             lastName = lastName,
             email = email,
@@ -58,7 +58,7 @@ internal class RalbelorInvoiceAddressMapper(
             companyName = companyName,
             companyTaxId = companyTaxId,
             personalTaxId = taxId,
-            isUpdateAllowed = false
+            mayUpdateAddress = false
         )
     }
 
@@ -67,8 +67,8 @@ internal class RalbelorInvoiceAddressMapper(
     private fun toDebitorCompanyRequest(address: RalbelorInvoiceAddress): ReservationInvoiceFolioAddressDebitorCompanyRequestEntity? =
         if (address.companyName.isBlank() && address.companyTaxId.isBlank()) null
         else ReservationInvoiceFolioAddressDebitorCompanyRequestEntity(
-            companyName = address.companyName,
-            companyTaxId = address.companyTaxId
+            name = address.companyName,
+            taxId = address.companyTaxId
         )
 
     /**
@@ -81,8 +81,8 @@ internal class RalbelorInvoiceAddressMapper(
                 email = address.email,
                 firstName = address.firstName,
                 lastName = address.lastName,
-                personalTaxId = "",
-                taxId = address.personalTaxId,
+                reference = "",
+                personalTaxId = address.personalTaxId,
                 address = ReservationInvoiceFolioAddressDebitorAddressRequestEntity(
                     addressLine1 = address.address.addressLine1 ?: "",
                     addressLine2 = address.address.addressLine2 ?: "",
@@ -99,8 +99,8 @@ internal class RalbelorInvoiceAddressMapper(
 
     suspend fun mapResponse(entity: ReservationInvoiceAddressEntity, reservationId: ReservationID.Ralbelor): RalbelorInvoiceAddress {
         return RalbelorInvoiceAddress(
-            reservationID = reservationId,
-            ralbelorFolioID = entity.defaultFolioID,
+            reservationId = reservationId,
+            folioId = entity.defaultFolioID,
             firstName = entity.debitor.firstName ?: "",
             lastName = entity.debitor.lastName ?: "",
             email = entity.debitor.email ?: "",
@@ -119,7 +119,7 @@ internal class RalbelorInvoiceAddressMapper(
             companyName = entity.debitor.company?.name ?: "",
             companyTaxId = entity.debitor.company?.taxId ?: "",
             personalTaxId = entity.debitor.personalTaxId ?: "",
-            isUpdateAllowed = entity.debitorUpdate.isAllowed ?: false
+            mayUpdateAddress = entity.debitorUpdate.isAllowed ?: false
         )
     }
 
