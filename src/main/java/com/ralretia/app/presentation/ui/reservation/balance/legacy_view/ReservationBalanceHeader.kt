@@ -35,9 +35,9 @@ class ReservationBalanceHeader @JvmOverloads constructor(
             .start()
     }
 
-    fun setDisplay(display: BalanceListItem.ItemRow) {
+    fun setDisplay(display: BalanceListItem.Item) {
         binding.title.text = display.description
-        binding.subtitle.text = display.price.formatted()
+        binding.subtitle.text = display.price.value
     }
 
 }
