@@ -11,7 +11,7 @@ import invoice.RalbelorInvoiceRepository
  * - [ReservationID.Ralbelor]: fetches from [RalbelorInvoiceRepository].
  * - [ReservationID.Amadeus]: fetches the message subject from [InboxMessageSource].
  */
-internal class InvoiceRouterRalbelorFirst(
+class InvoiceRouterRalbelorFirst(
     private val ralbelorInvoiceRepository: RalbelorInvoiceRepository,
     private val amadeusInvoiceRepository: InboxMessageSource
 ) {
@@ -20,7 +20,7 @@ internal class InvoiceRouterRalbelorFirst(
      * Differs from InvoiceRouter only for Amadeus IDs, which return the message subject rather
      * than the body. Constructor parameters are in the opposite order.
      */
-    suspend fun fetchInvoice(reservationId: ReservationID): TResult<String?> {
+    suspend fun fetchInvoice(reservationId: ReservationID): TResult<String> {
         return when (reservationId) {
             is ReservationID.Ralbelor -> ralbelorInvoiceRepository.fetchInvoiceNumber(reservationId.id)
             is ReservationID.Amadeus -> amadeusInvoiceRepository.loadMessageSubject(reservationId.id)
