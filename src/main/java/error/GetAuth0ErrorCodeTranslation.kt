@@ -1,6 +1,7 @@
 package error
 
 import app.errors.translation.ErrorType
+import app.tresult.getOrNull
 import valbemex.ExtrasListSource
 
 class GetAuth0ErrorCodeTranslation (

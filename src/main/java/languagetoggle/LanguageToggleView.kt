@@ -44,8 +44,8 @@ class LanguageToggleView @JvmOverloads constructor(
             "nl" -> ErrorCodes.languageOptionNl
             else -> binding.radioButton.id
         }
-        binding.radioButton.text = display.language
-        binding.radioButton.isChecked = display.selected
+        binding.radioButton.setText(display.language)
+        binding.radioButton.checked = display.selected
         // Each bind replaces the click listener, so a click reports the locale of the most recent
         // display.
         binding.radioButton.setOnClickListener {

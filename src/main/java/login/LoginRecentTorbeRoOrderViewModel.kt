@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.charge.CanChargeToRoom
 import app.common.extension.onSuccessAsync
-import app.common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.convenience.model.ReservationNavigationAction
 import app.dashboard.navigation.InstantNavigator
 import app.dashboard.order.DashboardTorbeRoRecentOrder

@@ -8,7 +8,7 @@ import editprofile.validation.ProfileCardsDisplay
 import app.mapper4.AddressFormatter
 import privacy.usecase.GetPrivacyRequestUrl
 import resources.Strings
-import result.getOrNull
+import app.tresult.getOrNull
 import text.formatFullName
 import app.translate.Translate
 import app.profile.UserProfile

@@ -4,11 +4,11 @@ import app.callbacks.SuspendCallback
 import app.checkin5.ReservationCheckinRepository
 import app.profile2.ProfileRepository
 import app.reservation.api.ReservationApi
-import app.results.thenRun
 import app.tresult.TResult
 import app.tresult.getOrNull
+import app.tresult.runCatching as thenRun
 import auth.AuthRepository
-import favorite.FavoriteRepository
+import favorites.domain.FavoriteRepository
 import participant.ParticipantManager
 import reservation2.VoucherSync
 import voucher.VoucherService
@@ -21,7 +21,7 @@ class LogoutCitizen(
     private val favoriteRepository: FavoriteRepository,
     private val amadeusReservationRepository: VoucherSync,
     private val ralbelorReservationRepository: ReservationApi,
-    private val onLogoutDispatcher: TokenRepository,
+    private val onLogoutDispatcher: SessionExpiryHandler,
     private val clearUserCaches: SuspendCallback,
     private val reservationCheckinStateRepository: ReservationCheckinRepository,
     private val salesforceRepository: ParticipantManager,
@@ -36,7 +36,7 @@ class LogoutCitizen(
         // Local user data is cleared through the result's follow-up block
         return authenticationResult.thenRun {
             clearUserCaches.run()
-            favoriteRepository.clear()
+            favoriteRepository.clearFavorites()
             amadeusReservationRepository.clear()
             ralbelorReservationRepository.clearCache()
             reservationCheckinStateRepository.clearAllCheckinStates()

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.authentication.ResetPassword
 import app.checkmail.mapper.ResetPasswordDisplayMapper
-import app.checkmail.model.ResetPasswordDisplay
+import app.checkmail.display.ResetPasswordDisplay
 import app.common.extension.onSuccessAsync
-import app.common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
 import app.profile.UserProfile
@@ -53,7 +53,7 @@ class ResetPasswordViewModel(
     fun resetPassword() {
         loadingEvent.postValue(true)
         viewModelScope.launch {
-            val response = resetPassword.sendResetEmailToProfile(profile)
+            val response = resetPassword(profile)
             response.onSuccessAsync {
                 // Maps the display again with the flag set to true, and only if a profile was
                 // loaded.

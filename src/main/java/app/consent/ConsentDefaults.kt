@@ -8,10 +8,10 @@ class ConsentDefaults {
      */
     fun defaultSettings(): Consents =
         Consents(
-            research = true,
-            optional = true,
-            marketing = true,
-            push = true,
-            email = true
+            emailReservation = true,
+            emailPromotion = true,
+            emailNews = true,
+            emailInspiration = true,
+            emailHotelOpening = true
         )
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.country.picker.CountryListItem
 import app.country.picker.SelectedCountryItem
 import app.masterdata.usecase.GetCurrentCountry
@@ -38,7 +38,7 @@ class CountrySelectedViewModel (
     init {
         viewModelScope.launch {
             getDeviceCountry()
-                .onSuccess { setDefaultCountry(it) }
+                .onSuccess { country -> country?.let { setDefaultCountry(it) } }
                 .onFailure { e -> Timber.e(e) }
         }
     }

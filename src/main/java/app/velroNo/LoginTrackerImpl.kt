@@ -60,8 +60,8 @@ internal class LoginTrackerImpl(
         }
         // The failure event carries only the "error" key, never the source or method.
         tracker.trackEvent(
-            event = LOGIN_FAILURE,
-            data = mapOf(
+            eventName = LOGIN_FAILURE,
+            events = mapOf(
                 ERROR to errorTrackingValue,
             ),
         )
@@ -78,8 +78,8 @@ internal class LoginTrackerImpl(
     ) {
         // 1. Analytics event
         tracker.trackEvent(
-            event = LOGIN,
-            data = mapOf(
+            eventName = LOGIN,
+            events = mapOf(
                 SOURCE to source.value,
                 METHOD to renlaTroMapper.toProviderName(renlaTro),
             ),

@@ -7,16 +7,16 @@ import androidx.lifecycle.viewModelScope
 import cache.CachingStrategy
 import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
-import extension.onSuccessAsync
+import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import profile2.GetProfile
 import profile2.ProfileSection
 import editprofile.validation.ProfileCardsDisplay
 import mapper4.ProfileMapper
-import result.mapAsync
-import result.onFailure
-import result.onSuccess
+import app.tresult.mapAsync
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import app.auth.state.LoggedInObserver
 import app.profile.UserProfile
 

@@ -17,7 +17,7 @@ import app.velroNo.LoginTracker
 import kotlinx.coroutines.launch
 import login.accessibility.MagicLinkSuccessMapper
 import login.display.LoginAction
-import logging.Logger
+import app.logger.Logger
 import presentation.error.ErrorMessageMapper
 import validation.FormValidationErrorMapper
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.errors.OutletType
+import com.ralretia.app.R
 import app.ui.binding.FormScreenBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.login.model.LoginMagicLinkSuccessDisplay
@@ -22,7 +22,7 @@ typealias OnCodeSubmit = (String?) -> Unit
  * Nothing here validates it.
  */
 class SessionCodeDialog(context: Context, private val onCodeSubmit: OnCodeSubmit) :
-    BottomSheetDialog(context, OutletType.bottomSheetTheme) {
+    BottomSheetDialog(context, R.style.BottomSheetDialogTheme) {
 
 
     private val binding: FormScreenBinding = FormScreenBinding.inflate(LayoutInflater.from(context))

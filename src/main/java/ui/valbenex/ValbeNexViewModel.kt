@@ -1,6 +1,6 @@
 package ui.valbenex
 
-import app.common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel

@@ -1,12 +1,12 @@
 package app.login.accessibility
 
-import app.async.Editable
+import app.async.DataSourceLoader as Editable
 
 /**
  * All arguments are Strings passed by position, so reordering either side silently swaps texts.
  */
 internal fun LoginText.toEditable(): Editable<LoginText> =
-    EditableLoginText(
+    LoginText(
         title,
         hasRecentOrderTitle,
         subtitle,

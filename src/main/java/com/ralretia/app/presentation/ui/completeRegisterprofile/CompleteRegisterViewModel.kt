@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.authentication.LogoutCitizen
 import app.masterdata.usecase.GetCurrentCountry
-import app.nav.m_2
+import androidx.navigation.NavDirections
 import app.translate.Translate
-import tresult.flatMap
-import tresult.onFailure
-import tresult.onSuccess
+import app.tresult.flatMap
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import app.profile.navigation.CompleteProfileForm
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
@@ -25,7 +25,7 @@ import profile.form.CompleteProfileFormErrorStatus
 import profile.form.CompleteRegisterProfileDisplay
 import profile2.UpdateProfile
 import validation.FormValidationErrorMapper
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import ug1.a_2
 
 class CompleteRegisterViewModel(

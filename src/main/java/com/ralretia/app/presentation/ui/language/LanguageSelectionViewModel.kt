@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.domain.content.SetContentLanguages
 import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
-import extension.onFinished
-import extension.onSuccessAsync
+import app.common.extension.onFinished
+import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.launch
 import app.language2.GetUserLocale
 import app.language2.LanguageCodeProvider
@@ -16,9 +16,9 @@ import app.language2.LanguageListProvider
 import app.language2.SetSyncing
 import app.languageselection.LanguageSelectionDisplay
 import app.translate.LocaleUseCase
-import logging.Logger2
+import app.logger.Logger as Logger2
 import app.language.mapper.LanguageDisplayMapper
-import result.onFailure
+import app.tresult.onFailure
 import app.language3.LanguageReporter
 
 class LanguageSelectionViewModel(

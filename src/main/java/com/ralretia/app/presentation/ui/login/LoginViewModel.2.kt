@@ -1,6 +1,6 @@
 package com.ralretia.app.presentation.ui.login
 
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -29,7 +29,7 @@ import auth2.EmailVerificationTextProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import logging.Logger2
+import app.logger.Logger as Logger2
 import login.display.LoginAction
 import login.display.LoginOptionDisplay
 import login.display.LoginState

@@ -25,9 +25,9 @@ import extensions.observeNullable
 import extensions.setAccessibilityLabel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import localization.getPrimaryViewModel
-import localization.getSecondaryViewModel
-import logging.Logger2
+import viewmodel.getPrimaryViewModel
+import viewmodel.getSecondaryViewModel
+import app.logger.Logger as Logger2
 import login.display.LoginAction
 import app.calendar.ResetPasswordNavigator
 import app.errors.ErrorCodes

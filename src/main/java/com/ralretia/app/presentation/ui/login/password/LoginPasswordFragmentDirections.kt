@@ -2,8 +2,8 @@ package com.ralretia.app.presentation.ui.login.password
 
 import android.os.Bundle
 import app.errors.ErrorCodes
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 
 class LoginPasswordFragmentDirections private constructor() {
   private data class ActionLoginPasswordFragmentToLoginMagicLink(

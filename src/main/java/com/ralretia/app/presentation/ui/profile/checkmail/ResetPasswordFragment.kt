@@ -18,9 +18,9 @@ import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.checkmail.ResetPasswordViewModel
 import app.ui.binding.ErrorScreenBinding
 import app.keycard.viewmodel.FragmentViewModelInitializer
-import app.keycard.viewmodel.getPrimaryViewModel
+import viewmodel.getPrimaryViewModel
 import hg0.ResetPasswordDisplay
-import app.ui.extensions.navigateUpFrom
+import extensions.navigateUpFrom
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.setInsetsPaddingListener
 import profile.show.ProfileViewModel
