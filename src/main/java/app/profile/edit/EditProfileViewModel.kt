@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
 
 class EditProfileViewModel : ViewModel(), KoinComponent {
 
@@ -67,14 +68,14 @@ class EditProfileViewModel : ViewModel(), KoinComponent {
           formType,
           type,
           ::onEvent,
-          ug1.a_2::e,
+          Timber::e,
         ) { init(address, formType, profileId, type) }
         // Skips the profile load, so the address form is never overwritten by the profile state.
         return@launch
       }
       getProfileUseCase(profileId)
         .onFailure { error ->
-          ug1.a_2.d(error)
+          Timber.d(error)
           // Retrying reloads the profile without an address form
           uiStateMutable.emit(editFormMapper.mapToError { init(null, null, profileId, type) })
         }
@@ -116,7 +117,7 @@ class EditProfileViewModel : ViewModel(), KoinComponent {
   private suspend fun saveAddressChanges(formType: AddressFormType? = null) {
     updateAddressUseCase(uiStateMutable.value)
       .onFailure { error ->
-        ug1.a_2.d(error)
+        Timber.d(error)
         saveEventsMutable.emit(resultMapper.mapFailure())
       }
       .onSuccess {
