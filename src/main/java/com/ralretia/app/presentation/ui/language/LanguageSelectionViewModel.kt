@@ -60,7 +60,7 @@ class LanguageSelectionViewModel(
             getAllLanguages.getLanguages()
                 .onSuccessAsync {
                     _languageState.postValue(
-                        languageDisplayMapper.toDisplay(it, selectedLocale),
+                        languageDisplayMapper.map(it, selectedLocale),
                     )
                 }
                 .onFailure {
