@@ -1,17 +1,16 @@
 package app.valbenex
 
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
-import generic.selection.DataItem
+import generic.selection.ValbeNexDataItem
 import generic.selection.ValbeNexState
-import selection.DefaultItemOption
 
 object ValbeNexConfigs {
 
     /**
-     * The four items are identical; clicks do nothing and search is disabled through a null
-     * searchData.
+     * The four items are identical; clicks do nothing and the search hint is set but no
+     * accessible search label.
      */
-    fun countryOfBirthSelection(): ValbeNexState.Data2 {
+    fun countryOfBirthSelection(): ValbeNexState.Data {
         val dummyItems = listOf(
             createSelectionItem(),
             createSelectionItem(),
@@ -19,20 +18,20 @@ object ValbeNexConfigs {
             createSelectionItem(),
         )
 
-        return ValbeNexState.Data2(
-            selectionTitle = "country of birth",
-            searchHintText = "🔍 search",
+        return ValbeNexState.Data(
+            title = "country of birth",
+            searchLabel = "🔍 search",
             dataItems = dummyItems,
-            onDataItemClicked = {},
-            searchData = null
+            onAction = {},
+            accessibleSearchLabel = null
         )
     }
 
-    fun createSelectionItem(): DataItem {
+    fun createSelectionItem(): ValbeNexDataItem {
         // The same GENDER value fills both of the first two arguments.
         val dataItemType = ValbeNexType.GENDER
-        return DataItem(
-            dataItemType, dataItemType, "Albania", "+234", DefaultItemOption
+        return ValbeNexDataItem(
+            dataItemType, dataItemType, "Albania", "+234", null
         )
     }
 

@@ -14,7 +14,7 @@ import app.selection.mapper.ValbeNexDisplayMapper
 import app.gender.model.Gender
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
-import generic.selection.ValbeNexEvent
+import generic.selection.ValbeNexAction as ValbeNexEvent
 import generic.selection.ValbeNexResult
 import generic.selection.ValbeNexState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +33,7 @@ class ValbeNexViewModel(
     /**
      * Stays in the loading state until the first load finishes.
      */
-    private val mutableState = MutableStateFlow(valbeNexDisplayMapper.loadingState())
+    private val mutableState = MutableStateFlow<ValbeNexState>(valbeNexDisplayMapper.loadingState())
     val state: StateFlow<ValbeNexState> = mutableState
 
     /**
@@ -119,8 +119,8 @@ class ValbeNexViewModel(
                     val newState = valbeNexDisplayMapper.mapCountries(
                         type = type,
                         items = countries,
-                        operation = ::handleAction,
-                        myContext = context
+                        onAction = ::handleAction,
+                        context = context
                     )
 
                     // Stored before emitting so that a search raised from the new state filters
@@ -133,8 +133,8 @@ class ValbeNexViewModel(
                     // On failure currentState is left as it was, and the error state's action
                     // raises a Unit event.
                     mutableState.tryEmit(
-                        valbeNexDisplayMapper.errorState(
-                            action = {
+                        valbeNexDisplayMapper.mapError(
+                            onClose = {
                                 mutableUnitEvents.postValue(Unit)
                             }
                         )
@@ -151,7 +151,7 @@ class ValbeNexViewModel(
             val newState = valbeNexDisplayMapper.mapGenders(
                 type = type,
                 items = Gender.values().toList(),
-                operation = ::handleAction
+                onAction = ::handleAction
             )
 
             currentState = newState
@@ -167,7 +167,7 @@ class ValbeNexViewModel(
                     val newState = valbeNexDisplayMapper.mapMunicipalities(
                         type = type,
                         items = municipalities,
-                        operation = ::handleAction
+                        onAction = ::handleAction
                     )
 
                     currentState = newState
@@ -176,8 +176,8 @@ class ValbeNexViewModel(
                 }
                 .onFailureAsync {
                     mutableState.tryEmit(
-                        valbeNexDisplayMapper.errorState(
-                            action = {
+                        valbeNexDisplayMapper.mapError(
+                            onClose = {
                                 mutableUnitEvents.postValue(Unit)
                             }
                         )
@@ -195,7 +195,7 @@ class ValbeNexViewModel(
                     val newState = valbeNexDisplayMapper.mapProvinces(
                         type = type,
                         items = provinces,
-                        operation = ::handleAction
+                        onAction = ::handleAction
                     )
 
                     currentState = newState
@@ -204,8 +204,8 @@ class ValbeNexViewModel(
                 }
                 .onFailureAsync {
                     mutableState.tryEmit(
-                        valbeNexDisplayMapper.errorState(
-                            action = {
+                        valbeNexDisplayMapper.mapError(
+                            onClose = {
                                 mutableUnitEvents.postValue(Unit)
                             }
                         )

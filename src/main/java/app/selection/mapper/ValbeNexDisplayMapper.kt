@@ -11,8 +11,8 @@ import app.translate.Translate
 import app.gender.model.Gender
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
-import generic.selection.BottomDisplay
-import generic.selection.DataItem
+import generic.selection.ValbeNexBottomDisplay
+import generic.selection.ValbeNexDataItem
 import generic.selection.ValbeNexAction
 import generic.selection.ValbeNexState
 
@@ -26,8 +26,8 @@ class ValbeNexDisplayMapper(
      */
     suspend fun mapError(onClose: () -> Unit) = ValbeNexState.Error(
         fullScreenErrorDisplayMapper.map(
-            type = DialogType.Dismissed,
-            onClose = onClose
+            type = DialogType.DismissedDialogType,
+            onCloseButtonClicked = onClose
         )
     )
 
@@ -39,32 +39,32 @@ class ValbeNexDisplayMapper(
     ): ValbeNexState.Data {
         // Types not listed here fall back to the generic choose-country title.
         val title = when (type) {
-            ValbeNexType.COUNTRY_RESIDENCE -> translate.translate(stringresName = "list_page.country_of_residence.title")
-            ValbeNexType.COUNTRY_BIRTH -> translate.translate(stringresName = "list_page.country_of_birth.title")
-            ValbeNexType.PHONE_COUNTRY -> translate.translate(stringresName = "choosecountrycode.title")
-            else -> translate.translate(stringresName = "choosecountry.title")
+            ValbeNexType.COUNTRY_RESIDENCE -> translate.translate("list_page.country_of_residence.title")
+            ValbeNexType.COUNTRY_BIRTH -> translate.translate("list_page.country_of_birth.title")
+            ValbeNexType.PHONE_COUNTRY -> translate.translate("choosecountrycode.title")
+            else -> translate.translate("choosecountry.title")
         }
         // Rows keep the order of items, and an empty list still yields a Data state with title and
         // placeholder.
         val data = items.map { country ->
-            DataItem(
+            ValbeNexDataItem(
                 type = type,
-                tag = country,
-                primaryText = country.name,
-                secondaryText = if (type == ValbeNexType.PHONE_COUNTRY) country.callingCode else null,
-                iconRes = context.findDrawableId(country.toFlagResourceName())
+                model = country,
+                displayText = country.name,
+                smallDisplayText = if (type == ValbeNexType.PHONE_COUNTRY) country.callingCode else null,
+                startImage = context.findDrawableId(country.toFlagResourceName())
             )
         }
         // The magnifier emoji is added here, so translations hold only the placeholder words.
-        val searchPlaceholder = "🔍 " + translate.translate(stringresName = "list_page.search.placeholder")
-        val accessibilityHint = translate.translate(stringresName = "accessibility.select_country.search_label")
+        val searchPlaceholder = "🔍 " + translate.translate("list_page.search.placeholder")
+        val accessibilityHint = translate.translate("accessibility.select_country.search_label")
 
         return ValbeNexState.Data(
             title = title,
-            searchPlaceholder = searchPlaceholder,
-            data = data,
+            searchLabel = searchPlaceholder,
+            dataItems = data,
             onAction = onAction,
-            accessibilityHint = accessibilityHint
+            accessibleSearchLabel = accessibilityHint
         )
     }
 
@@ -73,28 +73,28 @@ class ValbeNexDisplayMapper(
         items: List<Gender>,
         onAction: (ValbeNexAction) -> Unit,
     ): ValbeNexState.Data {
-        val title = translate.translate(stringresName = "list_page.gender.title")
+        val title = translate.translate("list_page.gender.title")
         val data = items.map { gender ->
-            DataItem(
+            ValbeNexDataItem(
                 type = type,
-                tag = gender,
-                primaryText = translate.translate(gender.translationKey),
-                secondaryText = null,
-                iconRes = null
+                model = gender,
+                displayText = translate.translate(gender.translationKey),
+                smallDisplayText = null,
+                startImage = null
             )
         }
         // The disclaimer is attached to every gender list, whatever type is passed.
-        val bottomData = BottomDisplay(
-            title = translate.translate(stringresName = "list_page.italy.gender_disclainer.title"),
-            subtitle = translate.translate(stringresName = "list_page.italy.gender_disclainer.description"),
+        val bottomData = ValbeNexBottomDisplay(
+            header = translate.translate("list_page.italy.gender_disclainer.title"),
+            text = translate.translate("list_page.italy.gender_disclainer.description"),
         )
         // The gender list is built with searchPlaceholder set to null.
         return ValbeNexState.Data(
             title = title,
-            searchPlaceholder = null,
-            data = data,
+            searchLabel = null,
+            dataItems = data,
             onAction = onAction,
-            bottomData = bottomData
+            bottomDisplay = bottomData
         )
     }
 
@@ -102,8 +102,8 @@ class ValbeNexDisplayMapper(
      * Takes no type, so every loading screen shows the same country-of-birth title.
      */
     fun loadingState(): ValbeNexState.Loading {
-        val title = ValbeNexConfigs.instance.countryOfBirthSelection()
-        return ValbeNexState.Loading(title = title)
+        val title = ValbeNexConfigs.countryOfBirthSelection()
+        return ValbeNexState.Loading(display = title)
     }
 
     suspend fun mapMunicipalities(
@@ -115,30 +115,30 @@ class ValbeNexDisplayMapper(
         // translated one.
         val title = when (type) {
             ValbeNexType.ITALY_MUNICIPALITY_DOCUMENT ->
-                translate.translate(stringresName = "list_page.document_issuer_municipality.title")
+                translate.translate("list_page.document_issuer_municipality.title")
 
             ValbeNexType.ITALY_MUNICIPALITY_BIRTH ->
-                translate.translate(stringresName = "list_page.municipality_of_birth.title")
+                translate.translate("list_page.municipality_of_birth.title")
 
             ValbeNexType.ITALY_MUNICIPALITY_INVOICE ->
-                translate.translate(stringresName = " list_page.invoice_municipality.title")
+                translate.translate(" list_page.invoice_municipality.title")
 
             else -> ""
         }
         val data = items.map { municipality ->
-            DataItem(
+            ValbeNexDataItem(
                 type = type,
-                tag = municipality,
-                primaryText = municipality.municipalityDisplayName,
-                secondaryText = null,
-                iconRes = null
+                model = municipality,
+                displayText = municipality.municipalityDisplayName,
+                smallDisplayText = null,
+                startImage = null
             )
         }
-        val searchPlaceholder = "🔍 " + translate.translate(stringresName = "list_page.search.placeholder")
+        val searchPlaceholder = "🔍 " + translate.translate("list_page.search.placeholder")
         return ValbeNexState.Data(
             title = title,
-            searchPlaceholder = searchPlaceholder,
-            data = data,
+            searchLabel = searchPlaceholder,
+            dataItems = data,
             onAction = onAction
         )
     }
@@ -148,26 +148,26 @@ class ValbeNexDisplayMapper(
         items: List<Municipality>,
         onAction: (ValbeNexAction) -> Unit
     ): ValbeNexState.Data {
-        val title = translate.translate(stringresName = "list_page.province_of_residence.title")
+        val title = translate.translate("list_page.province_of_residence.title")
 
         // distinctBy keeps the first municipality for each provinceCode, in input order, and that
         // municipality becomes the row's tag. For example, codes [A, A, B] give two rows tagged
         // with the first A municipality and with B.
         val distinctProvinces = items.distinctBy { it.provinceCode }
         val data = distinctProvinces.map { municipality ->
-            DataItem(
+            ValbeNexDataItem(
                 type = type,
-                tag = municipality,
-                primaryText = municipality.provinceName,
-                secondaryText = null,
-                iconRes = null
+                model = municipality,
+                displayText = municipality.provinceName,
+                smallDisplayText = null,
+                startImage = null
             )
         }
-        val searchPlaceholder = "🔍 " + translate.translate(stringresName = "list_page.search.placeholder")
+        val searchPlaceholder = "🔍 " + translate.translate("list_page.search.placeholder")
         return ValbeNexState.Data(
             title = title,
-            searchPlaceholder = searchPlaceholder,
-            data = data,
+            searchLabel = searchPlaceholder,
+            dataItems = data,
             onAction = onAction
         )
     }
