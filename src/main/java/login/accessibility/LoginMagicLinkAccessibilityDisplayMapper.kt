@@ -17,29 +17,29 @@ class LoginMagicLinkAccessibilityDisplayMapper(
       // This branch and the new-account branch share the other_device_code continue key, so
       // changing that string affects both.
       LoginAction.MAGIC_LINK, LoginAction.EXISTING_ACCOUNT -> MagicLinkAccessibilityDisplay(
-        headerLabel = translate.translate("accessibility.magic_link.header_label"),
-        resendAction = translate.translate("accessibility.magic_link.resend_action"),
-        openEmailAction = translate.translate("accessibility.magic_link.open_email_action"),
-        codeAction = translate.translate("accessibility.magic_link.code_action"),
-        continueAction = translate.translate("accessibility.other_device_code.continue_action")
+        cardHeader = translate.translate("accessibility.magic_link.header_label"),
+        resendButton = translate.translate("accessibility.magic_link.resend_action"),
+        gotoEmail = translate.translate("accessibility.magic_link.open_email_action"),
+        enterCode = translate.translate("accessibility.magic_link.code_action"),
+        codeLogin = translate.translate("accessibility.other_device_code.continue_action")
       )
 
       // Reset screens get no code or continue labels, so both are null and callers must handle
       // their absence.
       LoginAction.FORGOT_PASSWORD, LoginAction.RESET_PASSWORD -> MagicLinkAccessibilityDisplay(
-        headerLabel = translate.translate("accessibility.reset_password.header_label"),
-        resendAction = translate.translate("accessibility.reset_password.resend_action"),
-        openEmailAction = translate.translate("accessibility.reset_password.open_email_action"),
-        codeAction = null,
-        continueAction = null
+        cardHeader = translate.translate("accessibility.reset_password.header_label"),
+        resendButton = translate.translate("accessibility.reset_password.resend_action"),
+        gotoEmail = translate.translate("accessibility.reset_password.open_email_action"),
+        enterCode = null,
+        codeLogin = null
       )
 
       LoginAction.NEW_ACCOUNT, LoginAction.NEW_EMAIL -> MagicLinkAccessibilityDisplay(
-        headerLabel = translate.translate("accessibility.new_account.header_label"),
-        resendAction = translate.translate("accessibility.new_account.resend_action"),
-        openEmailAction = translate.translate("accessibility.new_account.open_email_action"),
-        codeAction = translate.translate("accessibility.new_account.code_action"),
-        continueAction = translate.translate("accessibility.other_device_code.continue_action")
+        cardHeader = translate.translate("accessibility.new_account.header_label"),
+        resendButton = translate.translate("accessibility.new_account.resend_action"),
+        gotoEmail = translate.translate("accessibility.new_account.open_email_action"),
+        enterCode = translate.translate("accessibility.new_account.code_action"),
+        codeLogin = translate.translate("accessibility.other_device_code.continue_action")
       )
     }
   }

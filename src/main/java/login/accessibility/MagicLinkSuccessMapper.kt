@@ -10,9 +10,9 @@ import app.translate.Translate
  */
 class MagicLinkSuccessMapper(
     private val translate: Translate,
-    private val accessibilityMapper: LoginMagicLinkAccessibilityMapper
+    private val accessibilityMapper: LoginMagicLinkAccessibilityDisplayMapper
 ) {
-    private companion object
+    private companion object {}
 
     suspend fun map(
         isResend: Boolean,
@@ -49,17 +49,17 @@ class MagicLinkSuccessMapper(
         val resendButton = translate.translate("magic_link_email_sent.resend_button")
 
         return LoginMagicLinkSuccessDisplay(
-            subtitle = subtitle,
+            successMessage = subtitle,
             title = title,
-            type = displayType,
-            isResend = isResend,
+            displayType = displayType,
+            hideResendButton = isResend,
             enterCodeDialogTitle = enterCodeDialogTitle,
             enterCodeDialogButton = enterCodeDialogButton,
             enterCodeDialogInputHint = enterCodeDialogInputHint,
             successInfoboxTitle = successInfoboxTitle,
             enterCodeButton = enterCodeButton,
             openMailButton = openMailButton,
-            cannotAccessEmailButton = resendButton,
+            resendButton = resendButton,
             accessibilityDisplay = accessibilityMapper.map(displayType)
         )
     }

@@ -19,26 +19,26 @@ class FullscreenErrorMapper(
             // "login.<platform>.social_missing_email.*".
             SocialPlatform.FACEBOOK -> CustomErrorDisplay(
                 title = translate.translate("login.facebook.social_missing_email.title"),
-                description = translate.translate("login.facebook.social_missing_email.description"),
-                buttonTitle = translate.translate("login.social_missing_email.button_title")
+                message = translate.translate("login.facebook.social_missing_email.description"),
+                primaryButton = translate.translate("login.social_missing_email.button_title")
             )
 
             SocialPlatform.APPLE -> CustomErrorDisplay(
                 title = translate.translate("login.apple.social_missing_email.title"),
-                description = translate.translate("login.apple.social_missing_email.description"),
-                buttonTitle = translate.translate("login.social_missing_email.button_title")
+                message = translate.translate("login.apple.social_missing_email.description"),
+                primaryButton = translate.translate("login.social_missing_email.button_title")
             )
 
             SocialPlatform.LINKEDIN -> CustomErrorDisplay(
                 title = translate.translate("login.linkedin.social_missing_email.title"),
-                description = translate.translate("login.linkedin.social_missing_email.description"),
-                buttonTitle = translate.translate("login.social_missing_email.button_title")
+                message = translate.translate("login.linkedin.social_missing_email.description"),
+                primaryButton = translate.translate("login.social_missing_email.button_title")
             )
 
             SocialPlatform.GOOGLE -> CustomErrorDisplay(
                 title = translate.translate("login.google.social_missing_email.title"),
-                description = translate.translate("login.google.social_missing_email.description"),
-                buttonTitle = translate.translate("login.social_missing_email.button_title")
+                message = translate.translate("login.google.social_missing_email.description"),
+                primaryButton = translate.translate("login.social_missing_email.button_title")
             )
 
             else -> {
@@ -54,8 +54,8 @@ class FullscreenErrorMapper(
     suspend fun provideLoginError(): CustomErrorDisplay? {
         return CustomErrorDisplay(
             title = translate.translate("login_password.error.account_blocked.title"),
-            description = translate.translate("login_password.error.account_blocked.subtitle"),
-            buttonTitle = translate.translate("login_password.error.account_blocked.button.reset_password.title"),
+            message = translate.translate("login_password.error.account_blocked.subtitle"),
+            primaryButton = translate.translate("login_password.error.account_blocked.button.reset_password.title"),
             bodyTextColor = Colors.colorO
         )
     }

@@ -13,10 +13,10 @@ class LoginMethodToastDisplayProvider(
     suspend fun provide(email: String, password: String?): LoginOptionDisplay {
         return LoginOptionDisplay(
             message = translate.translate("login_fallback.message"),
-            loginButtonTitle = translate.translate("login_fallback.login"),
-            registerButtonTitle = translate.translate("login_fallback.register"),
-            emailFallback = email,
-            passwordFallback = password
+            login = translate.translate("login_fallback.login"),
+            register = translate.translate("login_fallback.register"),
+            email = email,
+            password = password
         )
     }
 
