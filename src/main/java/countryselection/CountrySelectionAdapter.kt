@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.country.picker.CountryListItem
-import ui.countryselection.CountrySelectionItemView
-import ui.countryselection.CountrySelectionLoadingView
-import ui.countryselection.CountrySelectionHeaderView
+import com.ralretia.app.common_presentation.ui.components.loading.CMLoadingView as CountrySelectionLoadingView
+import ui.countryselection.CountryItemView as CountrySelectionItemView
+import ui.countryselection.TextItemView as CountrySelectionHeaderView
 
 class CountrySelectionAdapter(
     private val onItemSelected: (CountryListItem.CountryItem) -> Unit,

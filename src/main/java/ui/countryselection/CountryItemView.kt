@@ -35,12 +35,12 @@ internal class CountryItemView @JvmOverloads constructor(context: Context, attrs
         // bind may run again on the same view, so the code view is hidden explicitly rather than
         // left as last set.
         if (item.showCodes) {
-            binding.countrySelectionItemCode.apply {
+            binding.titleText.apply {
                 isVisible = true
                 text = item.country.callingCode
             }
         } else {
-            binding.countrySelectionItemCode.isVisible = false
+            binding.titleText.isVisible = false
         }
         binding.subtitleText.text = item.country.name
         // The flag drawable is looked up by a resource name derived from the country.
