@@ -8,10 +8,10 @@ import housekeeping3.HousekeepingPerDayAttribute
 class ReservationAttributeMapper(private val datemapper: LocalDateFormatter) {
 
     fun toEntity(attribute: HousekeepingPerDayAttribute): ReservationAttributeEntity {
-        val date = datemapper.formatDateAtMidnight(attribute.date)
+        val date = datemapper.formatDateAtMidnight(attribute.code)
         return ReservationAttributeEntity(
-            code = date,
-            value = when(attribute.value) {
+            Code = date,
+            Value = when(attribute.value) {
                 // Past and locked statuses are stored as their storable counterparts: OptOutLocked
                 // and OptOutPast save as OptOut, OptInPast saves as OptInLocked.
                 HousekeepingOptStatus.OptOutLocked -> HousekeepingOptStatus.OptOut.value
@@ -19,19 +19,19 @@ class ReservationAttributeMapper(private val datemapper: LocalDateFormatter) {
                 HousekeepingOptStatus.OptOutPast -> HousekeepingOptStatus.OptOut.value
                 else -> attribute.value.value
             },
-            type = "Housekeeping",
+            Type = "Housekeeping",
         )
     }
 
     fun toAttribute(entity: ReservationAttributeEntity): HousekeepingPerDayAttribute? {
         // Type matching ignores case and accepts any "Housekeeping" prefix. Other or null types
         // give null rather than an error.
-        if (entity.type?.startsWith("Housekeeping", true) != true)
+        if (entity.Type?.startsWith("Housekeeping", true) != true)
             return null
         // A null code gives null, as do a null value and an unknown status below.
-        val date = entity.code?.let { datemapper.parseLocalDateTime(it) }?.toLocalDate()
+        val date = entity.Code?.let { datemapper.parseLocalDateTime(it) }?.toLocalDate()
             ?: return null
-        val optOutStatusString = entity.value
+        val optOutStatusString = entity.Value
             ?: return null
         val optOutStatus = findOptStatus(optOutStatusString)
             ?: return null

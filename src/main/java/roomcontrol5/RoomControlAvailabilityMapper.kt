@@ -10,7 +10,7 @@ class RoomControlAvailabilityMapper {
      */
     fun toAvailability(entity: RoomControlAvailabilityEntity): RoomControlAvailability =
         RoomControlAvailability(
-            hotelId = entity.hotelCode!!,
-            reservationId = entity.unitCode!!,
+            hotelCode = entity.HotelCode!!,
+            roomNumber = entity.UnitCode!!,
         )
 }

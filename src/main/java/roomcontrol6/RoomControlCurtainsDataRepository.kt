@@ -2,8 +2,10 @@ package roomcontrol6
 
 import app.roomcontrol.data.RoomLockApi
 import app.tresult.TResult
-import com.ralretia.app.base_app.shared_data.ireckon.IReckonApi
-import com.ralretia.app.base_app.shared_data.ireckon.IReckonApiProvider
+import app.tresult.mapCatching
+import app.tresult.safeRunAsync
+import gateway.IReckonApi
+import remote.IReckonApiProvider
 import com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper
 import com.ralretia.app.base_app.shared_data.room_control.model.curtains.CurtainsDirectionEntity
 import com.ralretia.app.base_app.shared_data.room_control.model.curtains.CurtainsRequestEntity
@@ -18,7 +20,7 @@ class RoomControlCurtainsDataRepository(
     iReckonApiProvider: IReckonApiProvider,
     private val iReckonResponseMapper: IReckonResponseMapper
 ) : RoomLockApi {
-    private val api: IReckonApi by lazy { iReckonApiProvider.api() }
+    private val api: IReckonApi by lazy { iReckonApiProvider.gatewayService }
 
     /**
      * Null until the first move. After that it holds the last direction sent, pressed or released.
@@ -32,10 +34,10 @@ class RoomControlCurtainsDataRepository(
 
         return TResult.safeRunAsync {
             api.sendCurtainsMove(CurtainsRequestEntity(lastDirection))
-        }.mapSafe {
+        }.mapCatching {
             // The handled response is then dropped, so callers see only success or failure.
-            iReckonResponseMapper.handleResponse(it)
-        }.mapSafe { }
+            iReckonResponseMapper.map(it)
+        }.mapCatching { }
     }
 
     /**

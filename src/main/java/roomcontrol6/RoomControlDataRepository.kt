@@ -1,14 +1,14 @@
 package roomcontrol6
 
-import ireckonapi.IReckonApi
-import ireckonprovider.IReckonApiProvider
+import gateway.IReckonApi
+import remote.IReckonApiProvider
 import roomcontrol5.RoomControlAvailabilityMapper
 import app.roomcontrol.data.SensorApi
 import app.roomcontrol.model.RoomControlAvailability
 import app.roomcontrol.model.RoomControlException
 import app.tresult.TResult
-import tresult.runCatching
-import tresult.safeRunAsync
+import app.tresult.mapCatching
+import app.tresult.safeRunAsync
 
 class RoomControlDataRepository(
     iReckonApiProvider: IReckonApiProvider,
@@ -20,16 +20,16 @@ class RoomControlDataRepository(
      * afterwards.
      */
     private val api: IReckonApi by lazy {
-        iReckonApiProvider.get()
+        iReckonApiProvider.gatewayService
     }
 
     /**
      * A response without an entity throws RoomControlException carrying the response message
      * instead of yielding an availability.
      */
-    override suspend fun isAvailable(): TResult<RoomControlAvailability> {
+    override suspend fun getSensorReading(): TResult<RoomControlAvailability> {
         return TResult.safeRunAsync { api.getRoomControlAvailability() }
-            .runCatching { response ->
+            .mapCatching { response ->
                 response.entity
                     ?.let(availabilityMapper::toAvailability)
                     ?: throw RoomControlException(response.message)

@@ -4,13 +4,13 @@ import com.ralretia.app.base_app.shared_data.room_control.model.fans.FanRequestE
 import app.fans.FanRequestMapper
 import app.fans.FanResponseMapper
 import app.domain.hotel.FanSpeed
-import ireckonapi.IReckonApi
-import ireckonmapper.IReckonResponseMapper
-import ireckonprovider.IReckonApiProvider
+import gateway.IReckonApi
+import com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper
+import remote.IReckonApiProvider
 import app.roomcontrol.data.FanSpeedApi
 import app.tresult.TResult
-import tresult.runCatching
-import tresult.safeRunAsync
+import app.tresult.mapCatching
+import app.tresult.safeRunAsync
 
 class RoomControlFansDataRepository(
     iReckonApiProvider: IReckonApiProvider,
@@ -23,7 +23,7 @@ class RoomControlFansDataRepository(
      * The provider is queried on first use, and that api is then shared by both calls.
      */
     private val api: IReckonApi by lazy {
-        iReckonApiProvider.get()
+        iReckonApiProvider.gatewayService
     }
 
     /**
@@ -31,8 +31,8 @@ class RoomControlFansDataRepository(
      */
     override suspend fun getFanSpeed(): TResult<FanSpeed> {
         return TResult.safeRunAsync { api.getFanSpeed(FanRequestEntity()) }
-            .runCatching(iReckonResponseMapper::map)
-            .runCatching { fans ->
+            .mapCatching(iReckonResponseMapper::map)
+            .mapCatching { fans ->
                 roomControlFanResponseMapper.toFanSpeed(fans.first())
             }
     }
@@ -44,7 +44,7 @@ class RoomControlFansDataRepository(
         return TResult.safeRunAsync {
             api.setFanSpeed(roomControlFanRequestMapper.toFanRequest(fanSpeed))
         }
-            .runCatching(iReckonResponseMapper::validate)
-            .runCatching { }
+            .mapCatching(iReckonResponseMapper::handleEmpty)
+            .mapCatching { }
     }
 }

@@ -5,14 +5,14 @@ import app.roomcontrol.model.RoomLightType
 import app.roomcontrol.model.RoomLightZone
 import app.tresult.TResult
 import app.tresult.safeRunAsync
-import app.tresult.tryFlatMap
+import app.tresult.mapCatching
 import com.ralretia.app.base_app.shared_data.room_control.model.lights.LightColorRequestEntity
 import com.ralretia.app.base_app.shared_data.room_control.model.lights.LightRequestEntity
-import ireckonapi.IReckonApi
-import ireckonmapper.IReckonResponseMapper
-import ireckonmapper.mapEmptyResponse
-import ireckonmapper.mapResponse
-import ireckonprovider.IReckonApiProvider
+import gateway.IReckonApi
+import com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper
+import com.ralretia.app.base_app.shared_data.ireckon.mapEmptyResponse
+import com.ralretia.app.base_app.shared_data.ireckon.mapResponse
+import remote.IReckonApiProvider
 import room.lights.LightLevelCalculator
 import room.lights.LightRequestFactory
 import room.lights.LightZoneMapper
@@ -27,14 +27,14 @@ class RoomControlLightsDataRepository(
     /**
      * The API is obtained from the provider on first use, not when the repository is built.
      */
-    private val api: IReckonApi by lazy { iReckonApiProvider.getApi() }
+    private val api: IReckonApi by lazy { iReckonApiProvider.gatewayService }
 
-    override suspend fun getLightZones(): TResult<List<RoomLightZone>> = TResult.safeRunAsync {
+    override suspend fun getZones(): TResult<List<RoomLightZone>> = TResult.safeRunAsync {
         api.getLightZones()
     }.mapResponse(iReckonResponseMapper)
-        .tryFlatMap { lightZoneMapper.distinctZones(it) }
+        .mapCatching { lightZoneMapper.distinctZones(it) }
 
-    override suspend fun setLightsBrightness(
+    override suspend fun setLighting(
         brightness: Float,
         zones: List<RoomLightZone>,
     ): TResult<Unit> {
@@ -52,27 +52,27 @@ class RoomControlLightsDataRepository(
      * Only the first entry of the color response is turned into a hex string; any further entries
      * are ignored.
      */
-    override suspend fun getLightsColor(): TResult<String> = TResult.safeRunAsync {
+    override suspend fun getColor(): TResult<String> = TResult.safeRunAsync {
         api.getLightsColor(LightColorRequestEntity())
     }.mapResponse(iReckonResponseMapper)
-        .tryFlatMap { lightsMapper.hexColorOf(it.first()) }
+        .mapCatching { lightsMapper.hexColorOf(it.first()) }
 
-    override suspend fun setLightsColor(color: String): TResult<Unit> = TResult.safeRunAsync {
-        api.setLightsColor(LightColorRequestEntity(color))
+    override suspend fun setColor(hexColor: String): TResult<Unit> = TResult.safeRunAsync {
+        api.setLightsColor(LightColorRequestEntity(hexColor))
     }.mapEmptyResponse(iReckonResponseMapper)
-        .tryFlatMap { }
+        .mapCatching { }
 
     /**
      * Zones are fetched first because the average needs them; if that fails, its failure is
      * returned and brightness is never requested.
      */
-    override suspend fun getLightsBrightness(zone: RoomLightType): TResult<Float> {
-        val zones = when (val zonesResult = getLightZones()) {
+    override suspend fun getBrightness(zone: RoomLightType): TResult<Float> {
+        val zones = when (val zonesResult = getZones()) {
             is TResult.Failure -> return zonesResult
             is TResult.Success -> zonesResult.value
         }
         return TResult.safeRunAsync { api.getLightsBrightness(LightRequestEntity()) }
             .mapResponse(iReckonResponseMapper)
-            .tryFlatMap { lightsMapper.averageBrightness(it, zone, zones) }
+            .mapCatching { lightsMapper.zoneBrightness(it, zone, zones) }
     }
 }

@@ -1,13 +1,15 @@
 package roomcontrol6
 
 import com.ralretia.app.base_app.shared_data.room_control.model.temperature.TemperatureRequestEntity
-import ireckonmapping.IReckonResponseMapper
-import ireckonprovider.IReckonApiProvider
+import com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper
+import remote.IReckonApiProvider
 import app.roomcontrol.data.ThermostatApi
 import app.roomcontrol.model.RoomTemperature
 import app.room.temperature.TemperatureRequestMapper
 import app.room.temperature.TemperatureResponseMapper
 import app.tresult.TResult
+import app.tresult.mapCatching
+import app.tresult.safeRunAsync
 
 class RoomControlTemperatureRepository(
     iReckonApiProvider: IReckonApiProvider,
@@ -16,21 +18,21 @@ class RoomControlTemperatureRepository(
     private val iReckonResponseMapper: IReckonResponseMapper,
 ) : ThermostatApi {
     /**
-     * Built on first access, which happens inside runCatching, so a failing provider gives a
+     * Built on first access, which happens inside safeRunAsync, so a failing provider gives a
      * failed result instead of a constructor exception.
      */
-    private val api by lazy { iReckonApiProvider.provideApi() }
+    private val api by lazy { iReckonApiProvider.gatewayService }
     override suspend fun setTemperature(roomTemperature: RoomTemperature): TResult<Unit> {
-        return TResult.runCatching { api.setTemperature(temperatureRequestMapper.toRequestEntity(roomTemperature)) }
-            .mapCatching { response -> iReckonResponseMapper.mapEmpty(response) }
+        return TResult.safeRunAsync { api.setTemperature(temperatureRequestMapper.toRequestEntity(roomTemperature)) }
+            .mapCatching { response -> iReckonResponseMapper.handleEmpty(response) }
             .mapCatching { response -> Unit }
     }
 
     override suspend fun getTemperature(): TResult<RoomTemperature> {
         // Only the first mapped item is used; an empty list makes first() throw inside
         // mapCatching, which gives a failure.
-        return TResult.runCatching { api.getTemperature(TemperatureRequestEntity()) }
-            .mapCatching { response -> iReckonResponseMapper.toTemperatureList(response) }
+        return TResult.safeRunAsync { api.getTemperature(TemperatureRequestEntity()) }
+            .mapCatching { response -> iReckonResponseMapper.map(response) }
             .mapCatching { items -> temperatureResponseMapper.toTemperature(items.first()) }
     }
 }

@@ -12,10 +12,10 @@ import com.ralretia.app.base_app.shared_data.ireckon.model.ApiResponseEntity
 import housekeeping2.ReservationAttributeMapper
 import housekeeping3.HousekeepingDisplay
 import housekeeping3.HousekeepingPerDayAttribute
-import ireckon.IReckonApiProvider
-import ireckon.ReservationApi
-import ireckonapi.IReckonApi
-import ireckonmapper.IReckonResponseMapper
+import remote.IReckonApiProvider
+import remote.ReservationApi
+import gateway.IReckonApi
+import com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper
 import storage.KeyValueStore
 
 /**
@@ -31,8 +31,8 @@ class HousekeepingDataRepository(
     /**
      * Lazy, so the provider is not asked for an API until the first request.
      */
-    private val housekeepingApi: IReckonApi by lazy { iReckonApiProvider.iReckonApi() }
-    private val iReckonApi: ReservationApi by lazy { iReckonApiProvider.reservationApi() }
+    private val housekeepingApi: IReckonApi by lazy { iReckonApiProvider.gatewayService }
+    private val iReckonApi: ReservationApi by lazy { iReckonApiProvider.authService }
 
     /** Save the [HousekeepingDisplay] information in storage related with a [reservationId]. */
     override suspend fun saveReservationType(
@@ -82,9 +82,9 @@ class HousekeepingDataRepository(
     }
 
     /** Fetch from the api all [HousekeepingPerDayAttribute]s related with given [reservationId]. */
-    override suspend fun getHousekeepingPerDayAttributeList(
+    override suspend fun fetchReservationAttributes(
         reservationId: Long,
-    ): TResult<List<HousekeepingPerDayAttribute>> = safeRunAsync {
+    ): TResult<List<HousekeepingPerDayAttribute>> = TResult.safeRunAsync {
         // A failure from the call passes through untouched. Exceptions thrown while mapping are
         // caught by runCatching and become Failure.
         iReckonApi.getAttributes(
@@ -93,12 +93,12 @@ class HousekeepingDataRepository(
     }.let { apiResponse: TResult<ApiResponseEntity<ReservationAttributeEntity>> ->
         when (apiResponse) {
             is TResult.Failure -> apiResponse
-            is TResult.Success -> runCatching { responseMapper.map(apiResponse.value) }
+            is TResult.Success -> TResult.runCatching { responseMapper.map(apiResponse.value) }
         }
     }.let { apiResponseList: TResult<List<ReservationAttributeEntity>> ->
         when (apiResponseList) {
             is TResult.Failure -> apiResponseList
-            is TResult.Success -> runCatching {
+            is TResult.Success -> TResult.runCatching {
                 // Attributes the mapper cannot convert are dropped, so the list can be shorter
                 // than the response or empty.
                 apiResponseList.value.mapNotNull {
@@ -109,10 +109,10 @@ class HousekeepingDataRepository(
     }
 
     /** Payload update to IReckon */
-    override suspend fun updateHousekeepingPerDayAttributeList(
+    override suspend fun updateReservationAttributes(
         reservationId: Long,
         attributes: List<HousekeepingPerDayAttribute>,
-    ): TResult<Unit> = safeRunAsync {
+    ): TResult<Unit> = TResult.safeRunAsync {
         // Mapping runs inside safeRunAsync, so a mapper exception becomes a Failure before any
         // request is sent.
         val attributeEntities: List<ReservationAttributeEntity> = attributes.map {
@@ -128,7 +128,7 @@ class HousekeepingDataRepository(
     }.let { apiResponse: TResult<ApiEmptyResponseEntity> ->
         when (apiResponse) {
             is TResult.Failure -> apiResponse
-            is TResult.Success -> runCatching { responseMapper.handleEmpty(apiResponse.value) }
+            is TResult.Success -> TResult.runCatching { responseMapper.handleEmpty(apiResponse.value) }
         }
     }
 

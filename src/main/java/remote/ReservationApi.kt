@@ -1,0 +1,20 @@
+package remote
+
+import com.ralretia.app.base_app.shared_data.housekeeping.model.AttributesRequestEntity
+import com.ralretia.app.base_app.shared_data.housekeeping.model.ReservationAttributeEntity
+import com.ralretia.app.base_app.shared_data.housekeeping.model.UpdateAttributesEntity
+import com.ralretia.app.base_app.shared_data.ireckon.model.ApiEmptyResponseEntity
+import com.ralretia.app.base_app.shared_data.ireckon.model.ApiResponseEntity
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+/**
+ * IReckon middleware reservation calls.
+ */
+interface ReservationApi {
+    @POST("reservations/attributes")
+    suspend fun getAttributes(@Body request: AttributesRequestEntity): ApiResponseEntity<ReservationAttributeEntity>
+
+    @POST("reservations/attributes/update")
+    suspend fun updateAttributes(@Body request: UpdateAttributesEntity): ApiEmptyResponseEntity
+}
