@@ -8,7 +8,7 @@ import housekeeping3.HousekeepingPerDayAttribute
 class ReservationAttributeMapper(private val datemapper: LocalDateFormatter) {
 
     fun toEntity(attribute: HousekeepingPerDayAttribute): ReservationAttributeEntity {
-        val date = datemapper.formatDateAtMidnight(attribute.code)
+        val date = datemapper.formatDateAtMidnight(attribute.date)
         return ReservationAttributeEntity(
             Code = date,
             Value = when(attribute.value) {

@@ -11,7 +11,7 @@ import app.housekeeping6.HousekeepingInfoDisplay
 import app.tresult.onFailure
 import app.tresult.onSuccess
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class HouseKeepingPerDayInfoViewModel(
     private val getHotel: HotelDetailsUseCase,

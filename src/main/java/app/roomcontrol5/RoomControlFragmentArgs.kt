@@ -2,7 +2,7 @@ package app.roomcontrol5
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.nav.NavArgs
+import androidx.navigation.NavArgs
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import java.io.Serializable
 

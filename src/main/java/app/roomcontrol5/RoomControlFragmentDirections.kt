@@ -1,8 +1,8 @@
 package app.roomcontrol5
 
 import app.errors.ErrorCodes
-import app.nav.ActionOnly
-import app.nav.NavDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionOnly
+import androidx.navigation.NavDirections
 
 public class RoomControlFragmentDirections private constructor() {
   public companion object {

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
-import app.result.onFailure
+import app.logger.Logger as Logger2
+import app.tresult.onFailure
 import kotlinx.coroutines.launch
 import roomcontrol3.SetRoomBrightness
 

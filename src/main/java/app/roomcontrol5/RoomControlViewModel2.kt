@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import presentation.error.CMErrorMessageMapper
 import roomcontrol2.RoomControlFetcher
 import roomcontrol4.RoomControlDisplay
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class RoomControlViewModel2(
     private val getReservationDetails: GetReservationDetails,

@@ -1,6 +1,6 @@
 package app.roomcontrol8
 
-import app.roomcontrol.RoomControlRepository
+import roomcontrol.RoomControlRepository
 
 /**
  * Keeps the repository private and declares no members beyond it.

@@ -1,6 +1,6 @@
 package app.talvivo
 
-import ah.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +12,7 @@ import app.roomcontrol.TurnRoomCurtainsUp
 import app.translate.Translate
 import kotlinx.coroutines.launch
 import app.tresult.onFailure
-import ug1.Logger2
+import app.logger.Logger as Logger2
 
 class CurtainsViewModel(
     private val turnRoomCurtainsUp: TurnRoomCurtainsUp,

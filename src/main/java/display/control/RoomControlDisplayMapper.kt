@@ -5,7 +5,7 @@ import app.config.AppConstantKeysUseCase
 import app.data.provider.MoodsTracker
 import app.domain.hotel.HotelRoomControls
 import app.peltator.GetPeltaTorMedia
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import app.tresult.onSuccess

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import result.onFailure
+import app.tresult.onFailure
 import timber.log.Timber
 import app.roomcontrol.tracking.SolleTro
 import app.translate.Translate

@@ -19,7 +19,7 @@ import roomcontrol3.GetRoomName
 import roomcontrol3.SetRoomBrightness
 import roomcontrol3.SetRoomColor
 import throttle.Throttler
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 internal class RoomControlColorsViewModel(
     private val getRoomLightsBrightness: GetRoomBrightness,

@@ -8,5 +8,5 @@ import app.tresult.TResult
  */
 interface TemperatureScaleApi {
     suspend fun setTemperatureScale(scale: TemperatureScale)
-    suspend fun getTemperatureScale(): TResult<TemperatureScale?>
+    suspend fun getTemperatureScale(): TResult<TemperatureScale>
 }

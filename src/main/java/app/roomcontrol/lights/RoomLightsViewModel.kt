@@ -9,8 +9,8 @@ import scopes.throttleLatest
 import app.roomcontrol.model.RoomLightType
 import app.roomcontrol.model.RoomLightZone
 import app.solletro.RoomControlTrackerContract
-import result.onFailure
-import result.onSuccess
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import roomcontrol3.GetRoomBrightness
 import roomcontrol3.GetRoomLightZones
 import roomcontrol3.SetRoomBrightness

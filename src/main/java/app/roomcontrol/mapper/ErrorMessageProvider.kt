@@ -5,7 +5,7 @@ import app.common.extension.isUnknownHost
 import app.translate.Translate
 
 class ErrorMessageProvider(private val translate: Translate) {
-    private companion object
+    private companion object {}
 
     /**
      * Unknown host is checked before socket timeout, so an error matching both gets the

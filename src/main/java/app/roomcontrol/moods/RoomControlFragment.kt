@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.di5.PresentationComponentProvider
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.roomcontrol.moods2.TalnoToInfoViewModel
 import roomcontrol4.RoomControlDisplay
 import app.roomcontrol4.RoomControlPage

@@ -17,7 +17,7 @@ internal object TalnoToComposables {
 
     val moodsLambda2: @Composable () -> Unit = {
         Surface(
-            color = Color.Companion.d(),
+            color = Color.Transparent,
             content = moodsLambda1,
         )
     }

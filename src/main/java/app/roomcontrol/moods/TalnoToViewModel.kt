@@ -1,6 +1,6 @@
 package app.roomcontrol.moods
 
-import app.lifecycle.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +10,7 @@ import app.common.extension.onFailureAsync
 import app.data.provider.MoodsTracker
 import app.mood.MoodConfig
 import app.mood.presets.MoodPresets
-import app.nav.NavDirections
+import androidx.navigation.NavDirections
 import app.roomcontrol.mapper.ErrorMessageProvider
 import app.roomcontrol.mapper.TalnoToDisplayMapper
 import app.roomcontrol2.RoomControlDetailsSubmitter

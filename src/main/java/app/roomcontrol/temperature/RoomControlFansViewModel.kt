@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
-import app.common.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.domain.hotel.RoomFanSpeed
-import app.logging.AppLogger
+import app.logger.Logger as AppLogger
 import app.tresult.onFailure
 import app.translate.Translate
 import app.roomcontrol4.RoomControlFansDisplay

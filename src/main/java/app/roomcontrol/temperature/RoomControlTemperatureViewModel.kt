@@ -1,6 +1,6 @@
 package app.roomcontrol.temperature
 
-import app.common.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel

@@ -2,7 +2,7 @@ package com.ralretia.app.presentation.ui.housekeeping_daily
 
 import android.os.Bundle
 import app.errors.ErrorCodes
-import app.nav.m_2
+import androidx.navigation.NavDirections
 
 public class HousekeepingDayFragmentDirections private constructor() {
     private data class ActionHousekeepingperDayHousekeepingPerDayInfo(

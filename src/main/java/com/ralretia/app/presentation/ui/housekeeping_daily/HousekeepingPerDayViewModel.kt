@@ -17,8 +17,8 @@ import housekeeping3.HousekeepingPerDayAttribute
 import app.housekeeping5.GetReservationAttributes
 import app.housekeeping5.SetReservationAttributes
 import app.housekeeping5.ShouldShowInfoToast
-import result.getOrNull
-import result.onFailure
+import app.tresult.getOrNull
+import app.tresult.onFailure
 
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
@@ -28,11 +28,11 @@ import housekeeping6.HousekeepingPerDayScheduleMapper
 import housekeeping6.HousekeepingSwitchAllMapper
 import housekeeping6.LockedToastDisplayMapper
 
-import events.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 import kotlinx.coroutines.launch
 
-import logging.Logger
+import app.logger.Logger
 
 class HousekeepingPerDayViewModel(
     private val getHousekeepingStatus: GetReservationAttributes,

@@ -1,6 +1,6 @@
 package com.ralretia.app.presentation.ui.roomcontrol
 
-import androidx.core.view.u1_2
+import androidx.core.view.WindowInsetsCompat as u1_2
 import com.ralretia.app.presentation.ui.components.viewpager.CMViewPagerIndicator
 import app.ui.extensions.IntRect
 import extensions.setMargins
@@ -9,7 +9,7 @@ internal object IndicatorInsetsApplier : (CMViewPagerIndicator, u1_2, IntRect, I
     override fun invoke(target: CMViewPagerIndicator, insets: u1_2, anchor: IntRect, margin: IntRect) {
         // Built from margin.top each time, so repeated inset passes never add up.
         target.setMargins(
-            top = margin.top + insets.l()
+            top = margin.top + insets.systemWindowInsetTop
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.ralretia.app.presentation.ui.roomcontrol
 
-import androidx.core.view.u1_2
+import androidx.core.view.WindowInsetsCompat as u1_2
 import androidx.viewpager.widget.ViewPager
 import app.ui.extensions.IntRect
 import extensions.setMargins
@@ -9,7 +9,7 @@ internal object ViewPagerInsetsApplier : (ViewPager, u1_2, IntRect, IntRect) -> 
     override fun invoke(target: ViewPager, insets: u1_2, anchor: IntRect, margin: IntRect) {
         // Computed from margin, not the current margin, so repeated passes don't add up.
         target.setMargins(
-            top = margin.top + insets.l()
+            top = margin.top + insets.systemWindowInsetTop
         )
     }
 }
