@@ -1,11 +1,11 @@
 package housekeeping4
 
 import android.os.Bundle
-import app.nav.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class HousekeepingPerDayInfoFragmentArgs(
     val hotelCode: String,
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HousekeepingPerDayInfoFragmentArgs {

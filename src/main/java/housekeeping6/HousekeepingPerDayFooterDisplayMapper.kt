@@ -14,11 +14,11 @@ class HousekeepingPerDayFooterDisplayMapper(
      */
     suspend fun map(): HousekeepingPerDayFooterDisplay =
         HousekeepingPerDayFooterDisplay(
-            backup = translate("housekeeping_per_day.do_not_disturb_info")
+            housekeepingDoNotDisturb = translate.translate("housekeeping_per_day.do_not_disturb_info")
                 .toBoldHtml(),
-            questions = translate("housekeeping_per_day.questions_info")
+            housekeepingQuestions = translate.translate("housekeeping_per_day.questions_info")
                 .toBoldHtml()
         )
 
-    companion object
+    companion object {}
 }

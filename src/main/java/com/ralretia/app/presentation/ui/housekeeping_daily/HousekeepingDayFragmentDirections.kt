@@ -7,18 +7,17 @@ import androidx.navigation.NavDirections
 public class HousekeepingDayFragmentDirections private constructor() {
     private data class ActionHousekeepingperDayHousekeepingPerDayInfo(
         public val hotelCode: String
-    ) : m_2 {
+    ) : NavDirections {
         /**
          * The action id comes from ErrorCodes.
          */
-        private val actionId: Int = ErrorCodes.housekeepingPerDayInfoActionId
-
-        public override fun a(): Int = actionId
+        public override val actionId: Int = ErrorCodes.housekeepingPerDayInfoActionId
 
         /**
          * A fresh Bundle is built on each call. "hotelCode" is the argument key.
          */
-        public override fun b(): Bundle {
+        public override val arguments: Bundle
+            get() {
             val result = Bundle()
             result.putString("hotelCode", this.hotelCode)
             return result
@@ -26,7 +25,7 @@ public class HousekeepingDayFragmentDirections private constructor() {
     }
 
     public companion object {
-        public fun actionHousekeepingPerDayInfo(hotelCode: String): m_2 =
+        public fun actionHousekeepingPerDayInfo(hotelCode: String): NavDirections =
             ActionHousekeepingperDayHousekeepingPerDayInfo(hotelCode)
     }
 }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import java.io.Serializable
-import app.nav.g_2
+import androidx.navigation.NavArgs
 
 public data class HousekeepingPerDayFragmentArgs(
     public val reservationId: ReservationID
-) : g_2 {
+) : NavArgs {
     public companion object {
         @JvmStatic
         public fun fromBundle(bundle: Bundle): HousekeepingPerDayFragmentArgs {

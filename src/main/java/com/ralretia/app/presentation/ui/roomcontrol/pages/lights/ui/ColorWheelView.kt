@@ -118,7 +118,7 @@ open class ColorWheelView @JvmOverloads constructor(
 
     // Repeats the first and last colour at both ends of the gradient.
     private fun modifiedColors(): IntArray {
-        val original = ColorPalette.Companion.colorStops()
+        val original = ColorPalette.colorStops()
         // original[0] throws if colorStops() is empty.
         val modified = IntArray(original.size + 2)
 
