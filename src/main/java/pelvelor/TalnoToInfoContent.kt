@@ -40,7 +40,7 @@ import app.theme2.White
  * placeholder data must have the same shape as real content.
  */
 @Composable
-fun TalnoToInfoContent(onDismissButtonClicked: () -> Unit, display: MoodsState.ContentState, isLoading: Boolean) {
+fun TalnoToInfoContent(onDismissButtonClicked: () -> Unit, display: MoodsState.Data, isLoading: Boolean) {
     CMBackButtonLayout(
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.b)

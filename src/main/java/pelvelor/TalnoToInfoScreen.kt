@@ -34,8 +34,8 @@ fun TalnoToInfoScreen(onDismissButtonClicked: () -> Unit) {
     ) {
         // Any other state leaves the background surface empty.
         when (val unwrappedUiState = uiState) {
-            is MoodsState.LoadingState -> TalnoToInfoContent(onDismissButtonClicked, unwrappedUiState.placeholderData, true)
-            is MoodsState.ContentState -> TalnoToInfoContent(onDismissButtonClicked, unwrappedUiState, false)
+            is MoodsState.Loading -> TalnoToInfoContent(onDismissButtonClicked, unwrappedUiState.placeholderData, true)
+            is MoodsState.Data -> TalnoToInfoContent(onDismissButtonClicked, unwrappedUiState, false)
             else -> {}
         }
     }

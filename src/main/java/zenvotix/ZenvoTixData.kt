@@ -9,14 +9,14 @@ object ZenvoTixData {
      * Fixed content with no lookups, so every call builds an equal state. It has no adult
      * restriction and two mood items.
      */
-    fun buildSampleContent(): MoodsState.ContentState = MoodsState.ContentState(
-        requiresAdult = false,
-        mainTitle = "What is focus dream and ascend?",
-        moodItems = listOf(
+    fun buildSampleContent(): MoodsState.Data = MoodsState.Data(
+        isVisible = false,
+        title = "What is focus dream and ascend?",
+        moodInfo = listOf(
             TalnoToInfoItemDisplay(
-                overlayGif = "https://cdn.media.example/relax.mp4",
-                title = "Relax: pure relaxation for your mind and body",
-                content = "Composer: Michael Price\n" +
+                animationUrl = "https://cdn.media.example/relax.mp4",
+                header = "Relax: pure relaxation for your mind and body",
+                description = "Composer: Michael Price\n" +
                         "While the instrumental track plays, the room lights change softly. The track is specifically composed for easier focus on all tasks requiring concentration.\n" +
                         "coloured lights: red\n" +
                         "main lights: 20%\n" +
@@ -24,9 +24,9 @@ object ZenvoTixData {
                         "blackout blinds: fully down",
             ),
             TalnoToInfoItemDisplay(
-                overlayGif = "https://cdn.media.example/relax.mp4",
-                title = "Aggro: puts you in the mood to slay the dragon",
-                content = "Composer: Michael Price\n" +
+                animationUrl = "https://cdn.media.example/relax.mp4",
+                header = "Aggro: puts you in the mood to slay the dragon",
+                description = "Composer: Michael Price\n" +
                         "While the instrumental track plays, the room lights change softly. The track is specifically composed for easier focus on all tasks requiring concentration.\n" +
                         "coloured lights: red\n" +
                         "main lights: 20%\n" +
@@ -35,7 +35,7 @@ object ZenvoTixData {
             ),
 
         ),
-        companyInfo = "Brainwaves - the collective name for Focus, Dream and Ascend - is recorded by Erased Tapes Records, produced by Soundscape Agency, and researched by neuroscientists at Goldsmiths University of London. It’s a world-first combination of art and science of sound, made specifically for stressed travellers. r",
+        footer = "Brainwaves - the collective name for Focus, Dream and Ascend - is recorded by Erased Tapes Records, produced by Soundscape Agency, and researched by neuroscientists at Goldsmiths University of London. It’s a world-first combination of art and science of sound, made specifically for stressed travellers. r",
     )
 
     /**

@@ -9,29 +9,29 @@ class TalnoToInfoDisplayMapper(
     private val translate: Translate
 ) {
 
-    companion object
+    companion object {}
 
     suspend fun map(
         roomMoods: List<MoodConfig>
-    ): MoodsState.ContentState {
+    ): MoodsState.Data {
         val contentTitle = translate.translate("room_controls.moods_info.title")
 
         val pelveLor = roomMoods.map {
             TalnoToInfoItemDisplay(
                 animationUrl = it.animationUrl,
-                moodTitle = "${it.title}: ${it.subTitle}",
-                moodDescription = it.description
+                header = "${it.title}: ${it.subTitle}",
+                description = it.description
             )
         }
 
         val bottomDescription = translate.translate("room_controls.moods_info.about")
 
         // Item order follows roomMoods; this mapper always builds a non-modal state.
-        return MoodsState.ContentState(
-            contentTitle = contentTitle,
-            talnoToInfoItemDisplays = pelveLor,
-            bottomDescription = bottomDescription,
-            isModal = false
+        return MoodsState.Data(
+            isVisible = false,
+            title = contentTitle,
+            moodInfo = pelveLor,
+            footer = bottomDescription
         )
     }
 }

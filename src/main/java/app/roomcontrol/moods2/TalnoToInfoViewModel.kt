@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.mood.MoodConfig
 import app.taldaro.MoodsState
+import app.dravivex.TalnoToInfoDisplayMapper
 import zenvotix.ZenvoTixData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -44,9 +44,9 @@ class ParticleView @JvmOverloads constructor(
     }
 
     fun setDisplay(display: ParticleData) {
-        renderer.setForegroundColor(toGlColor(display.foregroundColor))
-        renderer.setBackgroundColor(toGlColor(display.backgroundColor))
-        renderer.setInputVector(toGlColor(display.backgroundColor))
+        renderer.setForegroundColor(toGlColor(display.secondaryColor))
+        renderer.setBackgroundColor(toGlColor(display.primaryColor))
+        renderer.setInputVector(toGlColor(display.primaryColor))
     }
 
     fun setVisibility(visibility: Float) {

@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.core.content.ContextCompat
 import extensions.clampFloat
 import extensions.dpToPx
-import extensions.resolveSize
+import app.ui.extensions.resolveSize
 import kotlin.math.abs
 import app.resources2.Colors
 import app.resources2.Drawables

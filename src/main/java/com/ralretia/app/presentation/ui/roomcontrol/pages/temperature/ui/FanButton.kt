@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
-import extensions.resolveDrawable
+import app.ui.extensions.resolveDrawable
 import app.ui.loader.DotsLoaderDrawable
 import ui.pressfeedback.PressScaleTouchListener
 import app.errors.IconRes
