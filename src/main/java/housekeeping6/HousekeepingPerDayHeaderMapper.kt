@@ -16,21 +16,21 @@ class HousekeepingPerDayHeaderMapper(private val translate: Translate) {
         // again on each call.
         val booleanSwitchTitle =
             if (canSwitchAll) translate.translate("housekeeping_per_day.switch_title.enabled") else null
-        // isFragmentRoot becomes isLastScreen, and movementSupported decides whether the
+        // isFragmentRoot becomes isRootFragment, and movementSupported decides whether the
         // more-information button is shown; the other two flags pass straight through.
         return HousekeepingPerDayHeaderDisplay(
-            liveHousekeepingStatus = isOptedIn,
-            booleanSwitch = housekeepingEnabled,
-            booleanSwitchTitle = booleanSwitchTitle,
-            isLastScreen = isFragmentRoot,
-            viewMoreInformationButtonTitle = translate.translate("housekeeping_per_day.more_info_button.title"),
-            environmentTitle = translate.translate("housekeeping_per_day.environment"),
+            housekeepingOptIn = isOptedIn,
+            housekeepingEnabled = housekeepingEnabled,
+            switchTitle = booleanSwitchTitle,
+            isRootFragment = isFragmentRoot,
+            moreInfoButton = translate.translate("housekeeping_per_day.more_info_button.title"),
+            environment = translate.translate("housekeeping_per_day.environment"),
             environmentEmoji = translate.translate("housekeeping_per_day.environment_emoji"),
-            description = translate.translate("housekeeping_per_day.description"),
-            title = translate.translate("housekeeping_per_day.title"),
-            showViewMoreInformationButton = movementSupported,
+            headerDescription = translate.translate("housekeeping_per_day.description"),
+            headerTitle = translate.translate("housekeeping_per_day.title"),
+            movementSupported = movementSupported,
             scheduleTitle = translate.translate("housekeeping_per_day.schedule_title"),
-            viewCleanInformationButtonTitle = translate.translate("housekeeping_per_day.cleaning_info_button.title"),
+            cleaningInfoButton = translate.translate("housekeeping_per_day.cleaning_info_button.title"),
         )
     }
 

@@ -23,8 +23,8 @@ class HousekeepingPerDayScheduleMapper(
             // Clock time in the hotel's zone, used for the opt-in window cut-off below.
             val hotelTime = today.toLocalTime()
 
-            val optInStart = details.hotelDetails.housekeeping.optInWindow?.optInWindowStartTime
-            val optInEnd = details.hotelDetails.housekeeping.optInWindow?.optInWindowEndTime
+            val optInStart = details.hotelDetails.roomControlConfiguration.cleaningOptions?.optInWindowStartTime
+            val optInEnd = details.hotelDetails.roomControlConfiguration.cleaningOptions?.optInWindowEndTime
             // Without both window bounds this returns false, so OptIn and OptOut become their
             // locked variants in map.
             if (optInStart == null || optInEnd == null) {
@@ -51,7 +51,7 @@ class HousekeepingPerDayScheduleMapper(
         val dates = housekeepingReservationDateListMapper.expandToDates(details.reservation)
         val allDatesInReservation = mutableListOf<HousekeepingPerDayAttribute>()
 
-        val timeZone = details.hotelDetails.hotel.location.timeZone
+        val timeZone = details.hotelDetails.hotel.city.timeZone
         // The current instant converted to the hotel's zone. For example, 23:30 UTC in a UTC+2
         // hotel is 01:30 on the next day.
         val today = getTime().withZoneSameInstant(ZoneId.of(timeZone)).toLocalDateTime()

@@ -17,7 +17,7 @@ class HousekeepingSwitchAllMapper(
         // This is today's date in the hotel's zone. Days on or after it are switched, and earlier
         // days are left unchanged.
         val optInDateLimit = time
-            .withZoneSameInstant(ZoneId.of(reservation.hotel.location.timeZone))
+            .withZoneSameInstant(ZoneId.of(reservation.hotel.city.timeZone))
             .toLocalDate()
 
         // Days before the limit keep their value

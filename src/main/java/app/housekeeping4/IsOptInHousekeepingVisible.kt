@@ -24,12 +24,12 @@ class IsOptInHousekeepingVisible(
     ): Boolean {
         val now = getTime()
 
-        val timeZone = ZoneId.of(details.hotelDetails.hotel.timeZone.id)
+        val timeZone = ZoneId.of(details.hotelDetails.hotel.city.timeZone)
         // Current time is shifted into the hotel's zone so the cutoff hour is compared in
         // hotel-local time.
         val time = now.withZoneSameInstant(timeZone)
         // With no housekeeping content or no opt-in start time, the opt-in is hidden.
-        val optInTime = details.hotelDetails.houseKeeping.content?.optInWindowStartTime ?: return false
+        val optInTime = details.hotelDetails.roomControlConfiguration.cleaningOptions?.optInWindowStartTime ?: return false
         // Cutoff is the opt-in start time on the day before checkout. For example, checkout on the
         // 12th with 10:30 gives the 11th at 10:30.
         val checkoutDate = details.reservation.checkOutDateNoTime
@@ -38,7 +38,7 @@ class IsOptInHousekeepingVisible(
             .withMinute(optInTime.minute)
 
         // Visible only for in-house stays of two or more nights, strictly before that cutoff.
-        return !(details.hotelDetails.houseKeeping.content == null ||
+        return !(details.hotelDetails.roomControlConfiguration.cleaningOptions == null ||
                 details.reservation.status != Reservation.ReservationStatus.IN_HOUSE ||
                 details.reservation.numberOfNights < 2 ||
                 time >= checkoutDate)
