@@ -18,7 +18,7 @@ class HousekeepingPerDayScheduleDisplayMapper(
     private val localizedDateTimeFormatter: LocalizedDateTimeFormatter,
 ) {
 
-    companion object
+    companion object {}
 
     private suspend fun formatDate(date: LocalDate): String {
         // With the pattern "EEE, d MMM", a date gives text like "Tue, 4 Mar".
@@ -39,19 +39,19 @@ class HousekeepingPerDayScheduleDisplayMapper(
             // year.
             val attributeText = when {
                 date.date.dayOfYear == reservation.checkInDateNoTime.dayOfYear ->
-                    translate.translate(text = "housekeeping_per_day.schedule_checkin")
+                    translate.translate("housekeeping_per_day.schedule_checkin")
                 date.date.dayOfYear == reservation.checkOutDateNoTime.dayOfYear ->
-                    translate.translate( text = "housekeeping_per_day.schedule_checkout")
+                    translate.translate("housekeeping_per_day.schedule_checkout")
                 // Locked and unlocked opt-outs both read as "no clean".
                 date.value == HousekeepingOptStatus.OptOutLocked
                         || date.value == HousekeepingOptStatus.OptOut ->
-                    translate.translate(text = "housekeeping_per_day.schedule_no_clean")
+                    translate.translate("housekeeping_per_day.schedule_no_clean")
                 // OptInLocked reads as a full clean and plain OptIn as a light clean. Any other
                 // status gets empty text.
                 date.value == HousekeepingOptStatus.OptInLocked ->
-                    translate.translate( text = "housekeeping_per_day.schedule_full_clean")
+                    translate.translate("housekeeping_per_day.schedule_full_clean")
                 date.value == HousekeepingOptStatus.OptIn ->
-                    translate.translate( text = "housekeeping_per_day.schedule_light_clean")
+                    translate.translate("housekeeping_per_day.schedule_light_clean")
                 else -> ""
             }
             // The colour follows the same precedence as the text. Both opt-in variants get the
@@ -67,10 +67,10 @@ class HousekeepingPerDayScheduleDisplayMapper(
                 else -> null
             }
             val newMapping = HousekeepingPerDayScheduleDisplay(
-                displayText = displayText,
-                scheduleText = attributeText,
-                scheduleColor = color,
-                scheduleItem = date,
+                date = displayText,
+                description = attributeText,
+                descriptionColor = color,
+                attribute = date,
                 isLoading = isLoading
             )
             mappedDates.add(newMapping)
