@@ -4,7 +4,7 @@ import app.checkin4.ReservationDetails
 import app.housekeeping.HousekeepingPerDayDisplay
 import app.hotel4.HotelDetails
 import app.translate.Translate
-import currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import housekeeping3.HousekeepingOptStatus
 import housekeeping3.HousekeepingPerDayAttribute
 import java.text.NumberFormat
@@ -33,9 +33,9 @@ class HousekeepingPerDayDisplayMapper(
         val allowsOptOutOnly =
             checkedAttributes.none { it.value == HousekeepingOptStatus.OptOut }
 
-        val dates = housekeepingScheduleDisplayMapper.mapDates(
-            details = details.reservation,
-            checkedAttributes = checkedAttributes,
+        val dates = housekeepingScheduleDisplayMapper.map(
+            reservation = details.reservation,
+            dates = checkedAttributes,
             isLoading = isLoading
         )
 
@@ -47,7 +47,7 @@ class HousekeepingPerDayDisplayMapper(
 
         // Missing configuration content counts as no citizen movement support.
         val supportsCitizenMovement =
-            details.hotelDetails.roomControlConfiguration.content?.supportsCitizenMovement ?: false
+            details.hotelDetails.roomControlConfiguration.cleaningOptions?.supportsCitizenMovement ?: false
 
         // Five or more nights counts as a long stay.
         val longStay = details.reservation.numberOfNights >= 5
@@ -55,23 +55,23 @@ class HousekeepingPerDayDisplayMapper(
         // The ",00" ending is dropped only when the formatter prints exactly that, so "9,00"
         // becomes "9". The attribute flag becomes null when citizen movement isn't supported.
         return HousekeepingPerDayDisplay(
-            header = housekeepingPerDayHeaderDisplayMapper.map(
-                allowsOptOutOnly = allowsOptOutOnly,
-                allowsOptChanges = allowsOptChanges,
+            housekeepingHeader = housekeepingPerDayHeaderDisplayMapper.map(
+                isOptedIn = allowsOptOutOnly,
+                housekeepingEnabled = allowsOptChanges,
                 isFragmentRoot = isFragmentRoot,
-                citizenMovement = supportsCitizenMovement,
-                longStay = longStay
+                movementSupported = supportsCitizenMovement,
+                canSwitchAll = longStay
             ),
-            footer = housekeepingPerDayFooterDisplayMapper.map(),
-            scheduleDisplay = dates,
-            donationAmount = donation
-                .let { currencyMapper.format(it, formatPrice(details.hotelDetails)).removeSuffix(",00") },
-            donationTitle = translate("citizenmovement.overview.banner.donation_title"),
-            hasCitizenMovementAttribute = hasCitizenMovementAttribute.takeIf { supportsCitizenMovement },
-            donatedText = translate("citizenmovement.overview.banner.donation_description"),
-            infoToastVisibility = false,
-            infoToast = if (shouldShowInfoToast) translate("citizenmovement.overview.banner.no_donation") else null,
-            citizenMovement = supportsCitizenMovement
+            housekeepingFooter = housekeepingPerDayFooterDisplayMapper.map(),
+            housekeepingSchedule = dates,
+            donatedAmount = donation
+                .let { currencyMapper.format(it.toDouble(), formatPrice(details.hotelDetails)).removeSuffix(",00") },
+            donatedTitle = translate.translate("citizenmovement.overview.banner.donation_title"),
+            donated = hasCitizenMovementAttribute.takeIf { supportsCitizenMovement },
+            moreInfo = translate.translate("citizenmovement.overview.banner.donation_description"),
+            switchesLoading = false,
+            toastTitle = if (shouldShowInfoToast) translate.translate("citizenmovement.overview.banner.no_donation") else null,
+            movementSupported = supportsCitizenMovement
         )
     }
 
@@ -83,7 +83,7 @@ class HousekeepingPerDayDisplayMapper(
                 DONATION_PER_DAY
 
     private fun formatPrice(hotel: HotelDetails): NumberFormat =
-        currencyMapper.formatter(hotel.currencyCode)
+        currencyMapper.numberFormat(hotel.currencyCode)
 
     companion object {
 
