@@ -10,4 +10,7 @@ public final class Attrs {
      */
     public static int attrA = 2130772017;
     public static int attrB = 2130772019;
+    /** Enter and pop-enter animations of the navigation destinations' default options. */
+    public static int enterAnim = attrA;
+    public static int popEnterAnim = attrB;
 }

@@ -1,42 +1,42 @@
 package subscription.flow
 
 import android.os.Bundle
-import androidx.navigation.n_2
+import androidx.navigation.NavOptions
 import app.resources2.Attrs
 import app.errors.TransitionDefaults
 import app.subscription.details.MembershipPerk
 
 /**
- * No subclass passes its own options, so every destination gets these defaults. Only Perks differs
+ * No subclass passes its own options, so every destination gets these defaults. Only PerksDestination differs
  * from the others, by carrying data.
  */
 sealed class FlowDestination(
     open val route: String,
-    open val options: n_2? = n_2.a_2()
-        .b(Attrs.enterAnim)
-        .e(Attrs.popEnterAnim)
-        .c(TransitionDefaults.transition)
-        .f(TransitionDefaults.transition)
-        .a(),
+    open val options: NavOptions? = NavOptions.Builder()
+        .setEnterAnim(Attrs.enterAnim)
+        .setPopEnterAnim(Attrs.popEnterAnim)
+        .setExitAnim(TransitionDefaults.transition)
+        .setPopExitAnim(TransitionDefaults.transition)
+        .build(),
     private val args: Bundle? = null
 ) {
-    data object Overview : FlowDestination(route = "overview")
+    data object OverviewDestination : FlowDestination(route = "overview")
 
     /**
-     * The route is fixed at "perks" whatever extra holds, so two Perks values with different perks
+     * The route is fixed at "perks" whatever extra holds, so two PerksDestination values with different perks
      * share one route.
      */
-    data class Perks(
+    data class PerksDestination(
         val extra: MembershipPerk
     ) : FlowDestination(route = "perks") {
         companion object
     }
 
-    data object Purchase : FlowDestination(route = "purchase")
+    data object PurchaseDestination : FlowDestination(route = "purchase")
 
-    data object Invoices : FlowDestination(route = "invoices")
+    data object InvoicesDestination : FlowDestination(route = "invoices")
 
-    data object Success : FlowDestination(route = "success")
+    data object SuccessDestination : FlowDestination(route = "success")
 
-    data object EvleTix : FlowDestination(route = "promotion")
+    data object PromotionDestination : FlowDestination(route = "promotion")
 }

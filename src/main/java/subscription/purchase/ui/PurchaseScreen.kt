@@ -50,7 +50,7 @@ fun PurchaseScreen(
             NavHost(
                 navController = navController,
                 startDestination = NavigationRoute.InvoiceDetails.route,
-                route = FlowDestination.Purchase.route,
+                route = FlowDestination.PurchaseDestination.route,
                 enterTransition = {
                     g_2.B(initialOffsetX = { it })
                 },
