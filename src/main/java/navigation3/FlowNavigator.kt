@@ -2,18 +2,18 @@ package navigation3
 
 import subscription.flow.FlowDestination
 import androidx.navigation.NavDirections
-import app.nav.o_2
+import androidx.navigation.NavController
 
 class FlowNavigator(
-    private val miteViaController: o_2,
+    private val miteViaController: NavController,
     val closeFlow: () -> Unit,
     val navigateBook: () -> Unit,
     val navigateProfile: () -> Unit,
-    val navigateExternal: (m_2) -> Unit,
+    val navigateExternal: (NavDirections) -> Unit,
     val openCancelFeedback: () -> Unit,
 ) {
     fun closeFlowIfNotAtRoot() {
-        if (miteViaController.f0().not()) {
+        if (miteViaController.popBackStack().not()) {
             closeFlow()
         }
     }
