@@ -13,15 +13,15 @@ import java.io.Serializable
 class SubscriptionFlowActions {
     companion object {
         fun createChatAction(messagingSessionType: MessagingSessionType, initialMessage: String?): NavDirections {
-            return BookingNavDirections.toChat(messagingSessionType, initialMessage)
+            return BookingNavDirections.openChat(messagingSessionType, initialMessage)
         }
 
         fun createWebViewUrlAction(url: String): NavDirections {
-            return BookingNavDirections.toWebViewFromUrl(url)
+            return BookingNavDirections.openWebView(url)
         }
 
         fun createExternalUrlAction(url: String): NavDirections {
-            return BookingNavDirections.toHandledExternally(url)
+            return BookingNavDirections.openSubscriberWebView(url)
         }
 
         /**
