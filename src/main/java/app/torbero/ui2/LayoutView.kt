@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.SingleViewBinding
+import app.ui.binding.SingleViewBinding
 
 /**
  * Only inflates the single-view layout into itself; it exposes no data or behaviour.
