@@ -23,13 +23,13 @@ class TorbeRoOrderOverviewHeaderDisplayMapper(
     ): TorbeRoOrderOverviewHeaderDisplay {
         val outlet = menuInfo.outletMenu.outlet
         val openingTimes = outlet.openingTimes
-        val timeZoneId = menuInfo.hotelDetails.hotel.location.timeZoneId
-        // Availability is judged against the time zone of the hotel's location.
-        val isOpen = outletAvailabilityMapper.isAvailable(openingTimes, timeZoneId)
+        val timeZoneId = menuInfo.hotelDetails.hotel.city.timeZone
+        // Availability is judged against the time zone of the hotel's city.
+        val isOpen = outletAvailabilityMapper.outletIsCurrentlyOpen(openingTimes, timeZoneId)
 
         // Check if table service is available
         val isTableServiceAvailable = menuInfo.allServices
-            .any { it == ServiceType.TABLE_SERVICE }
+            .any { it.key == ServiceType.TABLE_SERVICE }
 
         // Opening times are mapped before any of the labels are translated
         val openingTimesDisplay = openingTimesDisplayMapper.map(openingTimes)

@@ -2,7 +2,7 @@ package torbero.location
 
 import app.hotel4.Hotel
 import app.instant3.InstantAppChecker
-import app.remoteconfig.RemoteConfigBaseRepository
+import repository.RemoteConfigRepository as RemoteConfigBaseRepository
 import app.tresult.getOrNull
 import location.scoring.LocationScorer
 
@@ -14,14 +14,14 @@ class IsNearInstantHotel(
 
     suspend operator fun invoke(hotel: Hotel): Boolean {
 
-        if (isInstantApp()) return false
+        if (isInstantApp.isInstantApp()) return false
 
         // Falls back to 5 km when the config read fails or gives no radius.
         val nearHotelRadiusKm =
-            remoteConfigBaseRepository.getAppConstantKeys().getOrNull()
+            remoteConfigBaseRepository.getAppConstantKeys(null).getOrNull()
                 ?.nearHotelRadiusKm ?: DEFAULT_NEAR_HOTEL_RADIUS_KM
 
-        val hotelLocation = hotel.location.toLocation()
+        val hotelLocation = hotel.location.coordinates
 
         val locationScore = locationRepository.getLocationScore(hotelLocation).getOrNull()
 

@@ -1,6 +1,7 @@
 package app.torbero.mapper2
 
-import app.wifi.ConnectedToHotelWiFi
+import wifi.ConnectedToHotelWiFi
+import app.tresult.getOrDefault
 import app.factories.GetTime
 import app.hotel4.HotelDetails
 import app.instant3.InstantAppChecker
@@ -34,8 +35,8 @@ class OutletAvailabilityMapper(
 	 * && binds tighter than ||, so location counts only outside the instant app; hotel Wi-Fi
 	 * counts in either.
 	 */
-	private suspend fun isConnectedOrNear(hotelDetails: HotelDetails) = connectedToHotelWiFi(hotelDetails.hotel.hotelCode).deliver(false)  
-		|| !isInstantApp() && isNearInstantHotel(hotelDetails.hotel)
+	private suspend fun isConnectedOrNear(hotelDetails: HotelDetails) = connectedToHotelWiFi(hotelDetails.hotel.hotelCode).getOrDefault(false)  
+		|| !isInstantApp.isInstantApp() && isNearInstantHotel(hotelDetails.hotel)
 
 	suspend fun getOutletAvailability(hotel: HotelDetails): ProximityStatus {
 		val hasHotelProximity = isConnectedOrNear(hotel)

@@ -29,9 +29,9 @@ class TorbeRoElbeBexDisplayMapper(
 
     private suspend fun mapOutlet(hotel: Hotel, menuSetup: TorbeRoMenuSetup): ElbeBexOutletDisplay {
         // Availability is worked out once per outlet so that the status colour, the status text,
-        // the menu button text and the isOpen flag always agree. The check uses the hotel code of
+        // the menu button text and the isOpen flag always agree. The check uses the time zone of
         // the hotel's city.
-        val isOpen = outletAvailabilityMapper.isOutletAvailable(menuSetup.openingTimes, hotel.city.hotelCode)
+        val isOpen = outletAvailabilityMapper.outletIsCurrentlyOpen(menuSetup.openingTimes, hotel.city.timeZone)
         return ElbeBexOutletDisplay(
             outletId = menuSetup.identifier.outletId,
             outletImageUrl = menuSetup.outletImage,
