@@ -8,12 +8,12 @@ fun TorbeRoSelectedOutletMenuInfo.getLanguageCode(): String? = reservationId?.sp
 
 fun TorbeRoSelectedOutletMenuInfo.toTorbeRoDetails(): TorbeRoMenuSetup {
     return TorbeRoMenuSetup(
-        hotelDetails.hotelInfo.hotelCode,
+        hotelDetails.hotel.hotelCode,
         OutletIdentifier(
-            outletMenu.outlet.outletId,
-            outletMenu.outlet.outletName
+            outletMenu.outlet.posOutletId,
+            outletMenu.outlet.name
         ),
-        outletMenu.outlet.outletImage,
+        outletMenu.outlet.outletImageUrl,
         outletMenu.outlet.countryRegulations,
         outletMenu.outlet.highlightTitle,
         outletMenu.outlet.highlightSubtitle,

@@ -32,14 +32,15 @@ class TorbeRoMenuMapper(private val torbeRoTimeSpanMapper: TimeSpanMapper) {
      * Returns null when the entity has fewer than two grouping levels, and map then drops the
      * category through mapNotNull. Items are mapped before that check.
      */
-    private fun toCategory(categoryEntity: TorbeRoCategoryEntity): TorbeRoCategory? =
-        TorbeRoCategory(
+    private fun toCategory(categoryEntity: TorbeRoCategoryEntity): TorbeRoCategory? {
+        return TorbeRoCategory(
             id = categoryEntity.id,
             items = categoryEntity.items.map { item -> toItem(item) },
             name = categoryEntity.name,
             primaryGroupingLevel = categoryEntity.groupingLevels.getOrNull(0) ?: return null,
             secondaryGroupingLevel = categoryEntity.groupingLevels.getOrNull(1) ?: return null,
         )
+    }
 
     private fun toItem(itemEntity: TorbeRoItemEntity): TorbeRoItem {
 
@@ -66,7 +67,7 @@ class TorbeRoMenuMapper(private val torbeRoTimeSpanMapper: TimeSpanMapper) {
                     toItems(this)
                 } ?: emptyList(),
             pluId = itemEntity.pluId,
-            price = itemEntity.price?.let { toPrice(it) } ?: TorbeRoPrice.empty(),
+            price = itemEntity.price?.let { toPrice(it) } ?: TorbeRoPrice.zero(),
             subCategoryId = itemEntity.subCategoryId,
             traits = itemEntity.traits ?: emptyList(),
             kiloCalories = itemEntity.kiloCalories,
@@ -120,7 +121,7 @@ class TorbeRoMenuMapper(private val torbeRoTimeSpanMapper: TimeSpanMapper) {
     /**
      * The match is exact and case-sensitive, and any string without a match yields UNKNOWN.
      */
-    private fun String.toItemType(): TorbeRoType {
+    private fun String?.toItemType(): TorbeRoType {
         TorbeRoType.values().find { it.type == this }?.let { return it }
         return TorbeRoType.UNKNOWN
     }
