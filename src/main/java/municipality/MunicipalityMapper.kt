@@ -6,28 +6,28 @@ import com.ralretia.app.base_app.shared_data.masterdata.italy.model.Municipality
 class MunicipalityMapper() {
 
     /**
-     * Returns null if any required field is missing; nameWithProvince is then just the plain name.
+     * Returns null if any required field is missing; municipalityDisplayName is then just the plain name.
      */
     private fun MunicipalityEntity.toPlainMunicipality(): Municipality? {
         return Municipality(
-            codice = this.codice ?: return null,
-            name = this.descrizione ?: return null,
-            nameWithProvince = this.descrizione ?: return null,
-            provinceCode = this.provincia ?: return null,
-            provinceName = this.provinceFullName ?: return null
+            municipalityCode = this.Codice ?: return null,
+            municipalityName = this.Descrizione ?: return null,
+            municipalityDisplayName = this.Descrizione ?: return null,
+            provinceCode = this.Provincia ?: return null,
+            provinceName = this.ProvinceFullName ?: return null
         )
     }
 
     /**
-     * For example, name "A" in province "P" gives nameWithProvince "A - P".
+     * For example, name "A" in province "P" gives municipalityDisplayName "A - P".
      */
     private fun MunicipalityEntity.toMunicipalityWithProvince(): Municipality? {
         return Municipality(
-            codice = this.codice ?: return null,
-            name = this.descrizione ?: return null,
-            nameWithProvince = "${this.descrizione} - ${this.provinceFullName}",
-            provinceCode = this.provincia ?: return null,
-            provinceName = this.provinceFullName ?: return null
+            municipalityCode = this.Codice ?: return null,
+            municipalityName = this.Descrizione ?: return null,
+            municipalityDisplayName = "${this.Descrizione} - ${this.ProvinceFullName}",
+            provinceCode = this.Provincia ?: return null,
+            provinceName = this.ProvinceFullName ?: return null
         )
     }
 
@@ -35,7 +35,7 @@ class MunicipalityMapper() {
 
         // Entities without a name form their own group under the null key; both mappers drop them
         // later.
-        val municipalityNameMap = source.groupBy { it.descrizione }
+        val municipalityNameMap = source.groupBy { it.Descrizione }
 
         // Municipalities sharing a name get the province appended to tell them apart
         return municipalityNameMap.map { entry ->

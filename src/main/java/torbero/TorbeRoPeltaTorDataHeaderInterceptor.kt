@@ -11,9 +11,10 @@ import okhttp3.Request
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import api.error.TokenProvider
+import app.base.peltator.TorbeRoPeltaTorJWTProvider
 
 class TorbeRoPeltaTorDataHeaderInterceptor(
-    private val torbeRoPeltaTorJWTProvider: TorbeRoPeltaTorJwtProvider,
+    private val torbeRoPeltaTorJWTProvider: TorbeRoPeltaTorJWTProvider,
     private val dataConfig: KeyTable,
     private val sessionCodeGenerator: TokenProvider,
     private val isAccFnbAsProd: OrderStatusCondition
@@ -30,7 +31,7 @@ class TorbeRoPeltaTorDataHeaderInterceptor(
         val userToken: String? = request.headers["headerOutlet"]?.let {
             // A failed lookup is logged and yields null, so the request goes out without
             // Authorization.
-            torbeRoPeltaTorJWTProvider.getJwt(it).onFailure {
+            torbeRoPeltaTorJWTProvider.provide(it).onFailure {
                 Logger2.e(it)
             }
                 .getOrNull()

@@ -5,22 +5,24 @@ import app.faq.mapper.FaqMapper
 import app.faq3.FaqMain
 import app.language2.GetUserLocale
 import app.tresult.TResult
-import provider.ApiProvider
+import app.tresult.mapAsync
+import app.tresult.safeRunAsync
+import masterdata.MasterDataApiProvider
 
 class FaqMasterDataRepository(
     private val mapper: FaqMapper,
     private val getUserLocale: GetUserLocale,
-    apiProvider: ApiProvider
+    apiProvider: MasterDataApiProvider
 ) : HotelDetailRepository {
 
     /**
-     * The API is fetched on the first getFaq call, not at construction.
+     * The API is fetched on the first getHotelDetail call, not at construction.
      */
     private val apiLazy = lazy {
-        apiProvider.masterDataApi
+        apiProvider.getMasterDataApi()
     }
 
-    override suspend fun getFaq(hotelCode: String): TResult<FaqMain> {
+    override suspend fun getHotelDetail(hotelCode: String): TResult<FaqMain> {
         // Runs outside safeRunAsync, so an exception here is thrown, not wrapped.
         val language = getUserLocale.resolveLanguageTag()
 

@@ -51,7 +51,7 @@ public class BaseLocationDataRepository(
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun getUserLocation(): TResult<Location2> =
+    override suspend fun getCurrentLocation(): TResult<Location2> =
         if (isInstantApp.isInstantApp() || locationProvider == null) {
             TResult.Failure(LocationUnavailableException())
         } else {
@@ -64,8 +64,8 @@ public class BaseLocationDataRepository(
             TResult.safeRunAsync {
                 // Waits up to five seconds for the first location update
                 (withTimeoutOrNull(5000) {
-                    suspendCancellableCoroutine { cont ->
-                        if (!permissionRepository.isGranted()) {
+                    suspendCancellableCoroutine<TResult<Location2>> { cont ->
+                        if (!permissionRepository.isGranted) {
                             cont.resume(TResult.Failure(SecurityException()))
                         } else {
                             val bestUpdate = LocationRequest().apply {
@@ -94,8 +94,8 @@ public class BaseLocationDataRepository(
                 }
         }
 
-    override suspend fun getDistanceToLocation(location: Location2): TResult<Float> {
-        return when (val currentLocation = getUserLocation()) {
+    override suspend fun getLocationScore(location: Location2): TResult<Float> {
+        return when (val currentLocation = getCurrentLocation()) {
             is TResult.Success -> TResult.runCatching {
                 distanceCalculator.distanceBetween(currentLocation.value, location)
             }
@@ -108,8 +108,8 @@ public class BaseLocationDataRepository(
      * Fetches the user location once for all entries and keeps each key T paired with its
      * distance. An empty list still requests a location.
      */
-    override suspend fun <T> getDistanceToLocations(locations: List<Pair<T, Location2>>): TResult<List<Pair<T, Float>>> =
-        when (val currentLocation = getUserLocation()) {
+    override suspend fun <T> scoreLocations(locations: List<Pair<T, Location2>>): TResult<List<Pair<T, Float>>> =
+        when (val currentLocation = getCurrentLocation()) {
             is TResult.Success -> TResult.runCatching {
                 locations.map { pair ->
                     pair.first to distanceCalculator.distanceBetween(

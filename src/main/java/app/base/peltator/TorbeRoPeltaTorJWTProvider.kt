@@ -36,9 +36,9 @@ class TorbeRoPeltaTorJWTProvider(
     suspend fun provide(outletId: String): TResult<String> {
         val useKey =
             if (isAccFnbAsProd())
-                dataConfig.getOverrideKey()?.toString() ?: dataConfig.getDefaultKey().toString()
+                dataConfig.cachedKeyA?.toString() ?: dataConfig.signingKey.toString()
             else
-                dataConfig.getDefaultKey().toString()
+                dataConfig.signingKey.toString()
         // jjwt throws WeakKeyException for keys under 256 bits, and this runs outside runCatching,
         // so provide throws instead of returning a failure.
         val key = Keys.hmacShaKeyFor(
