@@ -6,7 +6,7 @@ import app.checkin4.ReservationDetails
 import app.checkin4.VciStatus
 import app.common.extension.exceptionOrNull
 import app.config.AppConstantKeysUseCase
-import app.connectivity.ConnectedToHotelWiFi
+import wifi.ConnectedToHotelWiFi
 import app.convenience4.GetDistanceToHotel
 import app.error.rooms.NoAvailableRoomsException
 import app.hotel4.CheckinOption
@@ -45,7 +45,7 @@ class CanStartCheckin(
         val assignedRoom = reservation.assignedRoom ?: return false
         return getAssignedRoomStatus.getRoomStatus(
             reservationId = reservation.reservation.identifier,
-            room = assignedRoom,
+            roomNumber = assignedRoom,
         ) == VciStatus.VCI
     }
 

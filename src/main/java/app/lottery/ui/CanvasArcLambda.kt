@@ -7,7 +7,7 @@ internal object CanvasArcLambda : Function1<DrawScope,Unit>{
     override fun invoke(canvas : DrawScope){
         // Sweeps from -135° to -45°, a quarter wedge centred on twelve o'clock.
         return canvas.drawArc(
-            color = AppColors2.getPalette3(),
+            color = AppColors2.palette3,
             startAngle = -135.0f,
             sweepAngle = 90.0f,
             useCenter = true
