@@ -9,7 +9,7 @@ class TermsUrlFactory {
         /**
          * TalraToConsentViewModel calls this when the terms link is tapped.
          */
-        fun fromUrl(termsUrl: String): NavDirections = MainNavDirections.factory.actionOpenUrl(termsUrl)
+        fun fromUrl(termsUrl: String): NavDirections = MainNavDirections.webViewFragment(termsUrl)
     }
 
 }

@@ -34,6 +34,6 @@ class RoomMobileKeySupport constructor(
      */
     internal fun isRoomInReservationRange(roomNumber: String, reservation: ReservationDetails) =
         reservation.hotelDetails.checkInOutConfiguration
-            .roomRanges
+            .excludedRoomsForMobilePhoneAccess
             .none { it.contains(roomNumber.toIntOrNull() ?: return true) }
 }

@@ -6,7 +6,7 @@ import app.checkin4.ReservationDetails
 import app.hotel4.HotelDetails
 import app.translate.Translate
 import checkin.cancelDialog.CheckinOverviewCancelDialogDisplay
-import ch.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import java.text.NumberFormat
 
 class CheckinOverviewCancelDialogDisplayMapper(
