@@ -59,7 +59,7 @@ class RoomItemView @JvmOverloads constructor(
         }
 
         // Clicks on the root are forwarded to the listener
-        binding.root.setOnClickListener { onRoomClicked(room, it) }
+        binding.rootView.setOnClickListener { onRoomClicked(room, it) }
     }
 
     private fun onRoomClicked(room: RoomSelectionListItem.Room, view: View?) {

@@ -59,8 +59,8 @@ internal class FloorSelectorView(
         // re-applied.
         selection?.let(selectionListener::invoke)
         // Apply checked states
-        highItem.isChecked = selection == Intensity.HIGH
-        lowItem.isChecked = selection == Intensity.LOW
+        highItem.checked = selection == Intensity.HIGH
+        lowItem.checked = selection == Intensity.LOW
         // Animate floor buttons and clouds to new position
         selectionAnimator?.cancel()
         val target = when (selection) {
@@ -198,7 +198,7 @@ internal class FloorSelectorView(
         highItem.translationX =
             -(highItem.width * (1f - highItem.scaleX) / 2f) // Scale from center
         // Animate floor button
-        floorButton.percentage = fraction
+        floorButton.setPercentage(fraction)
         // Animate above/below descriptions
         updateAboveDescription(fraction)
         updateBelowDescription(fraction)
