@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import checkin.success.CheckinGenericSuccessMapper
-import checkin.success.model.CheckinStepDisplayModel
+import checkin.step.CheckinStepDisplayModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import kotlinx.coroutines.launch
 
