@@ -10,7 +10,7 @@ import app.checkin4.overallStatus
 import app.language2.GetUserLocale
 import app.reservation.ui2.ReservationDisplay
 import app.translate.Translate
-import datemapper.MonthAndYearMapper
+import app.dateformat.MonthAndYearMapper
 import java.time.ZonedDateTime
 
 class ReservationDisplayMapper(
