@@ -2,7 +2,7 @@ package app.reservation.usecase2
 
 import app.checkin4.Reservation
 import app.tresult.TResult
-import app.tresult.andThen
+import app.tresult.flatMap
 import app.tresult.runCatching
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
@@ -13,7 +13,7 @@ class GetReservation(
     suspend fun getReservation(
         reservationId: ReservationID,
     ): TResult<Reservation> = getReservations.fetchReservations()
-        .andThen { reservationsList ->
+        .flatMap { reservationsList ->
             TResult.runCatching {
                 // first() throws NoSuchElementException when no reservation has this identifier,
                 // and runCatching wraps that throw in the result.

@@ -3,7 +3,7 @@ package app.reservation.usecase2
 import app.checkin4.ReservationDetails
 import app.reservation.api.ReservationApi
 import app.tresult.TResult
-import app.tresult.andThen
+import app.tresult.flatMap
 import app.tresult.getOrNull
 import app.tresult.safeRunAsync
 import cache.CachingStrategy
@@ -28,7 +28,7 @@ class GetReservationDetails(
         strategy: CachingStrategy = CachingStrategy.OfflineFirst,
     ): TResult<ReservationDetails> = when (reservationId) {
         is ReservationID.Ralbelor -> ralbelorReservationRepository.fetchReservationDetails(reservationId.id, strategy)
-            .andThen { details ->
+            .flatMap { details ->
                 TResult.safeRunAsync {
                     // Runs before the details are returned, so an error here replaces details that
                     // were already fetched.
