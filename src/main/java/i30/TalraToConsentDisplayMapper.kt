@@ -6,7 +6,7 @@ import app.checkin4.CheckinStatesData
 import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
 import j30.TalraToConsentDisplay
 
-internal class TalraToConsentDisplayMapper(
+class TalraToConsentDisplayMapper(
     private val translate: Translate,
     private val accessibilityDataMapper: AccessibilityDataMapper
 ) {

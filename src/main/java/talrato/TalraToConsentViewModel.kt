@@ -9,9 +9,9 @@ import app.checkin4.CheckinStatesData
 import androidx.navigation.NavDirections
 import app.tresult.getOrNull
 import app.tresult.onSuccess
-import toast.ErrorToast
+import app.checkin.error.ErrorToast
 import i30.TalraToConsentDisplayMapper
-import display.HouseRulesConsentDisplay
+import j30.TalraToConsentDisplay as HouseRulesConsentDisplay
 import kotlinx.coroutines.launch
 import privacy.usecase.GetTermsAndConditionsUrl
 
@@ -59,10 +59,10 @@ class TalraToConsentViewModel(
                 .let { termsUrl ->
                     val talraToData = checkinStates?.let { checkinStateData ->
                         displayMapper.map(
-                            talraToCheckinStateData = checkinStateData,
-                            talraToChecked = checked.value ?: false,
+                            checkinStatesData = checkinStateData,
+                            forceChecked = checked.value ?: false,
                             hasTermsAndConditionsUrl = !termsUrl.isNullOrBlank(),
-                            isNew = isNew
+                            hasContinueButton = isNew
                         )
                     }
                     // This is null when checkinStates is null, so observers must handle an empty

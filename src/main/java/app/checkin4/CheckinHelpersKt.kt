@@ -8,9 +8,9 @@ import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
  */
 fun CheckinStatesData.getCheckinStepCode(): Int {
     return when {
-        previousReservation != null && states.passportStatePrimaryGuest == CheckinStatesState.NOT_NEEDED -> 2
-        previousReservation != null && states.passportStatePrimaryGuest != CheckinStatesState.NOT_NEEDED -> 4
-        states.passportStatePrimaryGuest == CheckinStatesState.NOT_NEEDED -> 5
+        previousReservation != null && checkinStates.passportStatePrimaryGuest == CheckinStatesState.NOT_NEEDED -> 2
+        previousReservation != null && checkinStates.passportStatePrimaryGuest != CheckinStatesState.NOT_NEEDED -> 4
+        checkinStates.passportStatePrimaryGuest == CheckinStatesState.NOT_NEEDED -> 5
         else -> 6
     }
 }

@@ -9,7 +9,7 @@ import app.domain.hotel.HotelRoom
  * return 2 or 4.
  */
 data class CheckinStatesData(
-    val states: CheckinStates,
+    val checkinStates: CheckinStates,
     val reservationDetails: ReservationDetails,
     val previousReservation: ReservationDetails?,
     val reservationBalance: ReservationDetailedBalance,

@@ -25,7 +25,7 @@ import app.tresult.onFailure
 import app.tresult.onSuccess
 import app.logger.Logger as Logger2
 import app.dialog.DialogType
-import y20.ErrorMapper
+import app.error.mapping.ErrorMapper
 import app.mobilekey.analytics.MobileKeyAnalytics
 import app.passport6.CollectPassportBadge
 import passport.badges.NewPassportBadge
@@ -55,7 +55,7 @@ class CheckinMobileKeyViewModel(
     private val message: LiveData<String> = mutableMessage
 
     fun init(checkinStatesData: CheckinStatesData) {
-        val reservationId = checkinStatesData.reservationDetails.reservation.reservationId
+        val reservationId = checkinStatesData.reservationDetails.reservation.identifier
 
         mutableMessage.postValue(checkinStatesData.assignedRoom)
 
@@ -68,8 +68,8 @@ class CheckinMobileKeyViewModel(
             // Clears any error left by an earlier run before this one starts.
             mutableErrorState.postValue(null)
 
-            val checkInResult = checkIn(reservationId)
-                .onFailureAsync { mutableErrorState.postValue(errorMapper(it)) }
+            val checkInResult = checkIn.checkIn(reservationId)
+                .onFailureAsync { mutableErrorState.postValue(errorMapper.toErrorType(it)) }
                 .onFailure(ixmeRenErrorTracker::reportGeneralError)
                 .onFailure(Logger2.appLogger::e)
 
@@ -94,10 +94,10 @@ class CheckinMobileKeyViewModel(
                 .onSuccess {
                     // Completion carries whether the reservation has more than one room.
                     completionSignal.postValue(
-                        hasMultipleRooms(checkinStatesData.reservationDetails.reservation)
+                        checkinStatesData.reservationDetails.reservation.hasMultipleRooms
                     )
                 }
-                .onFailureAsync { mutableErrorState.postValue(errorMapper(it)) }
+                .onFailureAsync { mutableErrorState.postValue(errorMapper.toErrorType(it)) }
                 .onFailure(ixmeRenErrorTracker::reportKeycardError)
                 .onFailure {
                     val screenCategory = getCurrentScreenCategory()

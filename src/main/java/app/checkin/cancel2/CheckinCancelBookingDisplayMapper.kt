@@ -3,7 +3,7 @@ package app.checkin.cancel2
 import checkin.booking.CheckinCancelBookingDisplay
 import app.checkin4.ReservationDetails
 import app.checkin4.hasMultipleRooms
-import app.currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.hotel4.HotelDetails
 import app.translate.Translate
 import java.text.NumberFormat
@@ -23,24 +23,24 @@ class CheckinCancelBookingDisplayMapper(
     return CheckinCancelBookingDisplay(
         title = translate.translate("checkin.cancel_reservation.title"),
         hotel = details.reservation.hotel.name,
-        message =
+        feeDetails =
             if (cancellationFee > 1) {
               translate.translate("checkin.cancel_reservation.fee_details")
             } else null,
         details = getCancelDetailsText(details),
-        fee = translate.translate("checkin.cancel_reservation.fee_text"),
-        feeCost = currencyMapper.format(cancellationFee, formatter),
-        button = translate.translate("checkin.cancel_reservation.button"),
+        cancellationFee = translate.translate("checkin.cancel_reservation.fee_text"),
+        cancellationFeeAmount = currencyMapper.format(cancellationFee, formatter),
+        buttonText = translate.translate("checkin.cancel_reservation.button"),
     )
   }
 
   private fun getCurrencyFormat(hotel: HotelDetails): NumberFormat {
-    return currencyMapper.getFormat(hotel.currencyCode)
+    return currencyMapper.numberFormat(hotel.currencyCode)
   }
 
   private suspend fun getCancelDetailsText(details: ReservationDetails): String {
-    val nightCount = details.reservation.nights
-    val guestCount = details.reservation.guests
+    val nightCount = details.reservation.numberOfNights
+    val guestCount = details.reservation.people
     // Both placeholders are passed to every key, so any template may use either one.
     val replacements =
         arrayOf(
@@ -53,22 +53,22 @@ class CheckinCancelBookingDisplayMapper(
       details.reservation.hasMultipleRooms && nightCount > 1 ->
           translate.translate(
               key = "checkin.cancel_reservation.details.plural_nights.plural_citizens",
-              replacements = replacements,
+              *replacements,
           )
       !details.reservation.hasMultipleRooms && nightCount > 1 ->
           translate.translate(
               "checkin.cancel_reservation.details.plurar_nights",
-              replacements = replacements,
+              *replacements,
           )
       details.reservation.hasMultipleRooms && nightCount <= 1 ->
           translate.translate(
               "checkin.cancel_reservation.details.plural_citizens",
-              replacements = replacements,
+              *replacements,
           )
       else ->
           translate.translate(
               "checkin.cancel_reservation.details",
-              replacements = replacements,
+              *replacements,
           )
     }
   }

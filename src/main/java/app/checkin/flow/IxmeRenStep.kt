@@ -15,7 +15,7 @@ fun IxmeRenStep.isPassportVerificationStep(): Boolean =
  */
 fun IxmeRenStep.getStepProgress(checkinStatesData: CheckinStatesData): Int {
     // Any primary-guest passport state other than NOT_NEEDED counts as needed.
-    val passportNeeded = checkinStatesData.states.passportStatePrimaryGuest != CheckinStatesState.NOT_NEEDED
+    val passportNeeded = checkinStatesData.checkinStates.passportStatePrimaryGuest != CheckinStatesState.NOT_NEEDED
 
     // With no previous reservation, steps are numbered from SELECT_ROOM through CHECK_DETAILS. A
     // passport state of NOT_NEEDED moves later steps one higher, e.g. HOUSE_RULES 4 instead of 3.

@@ -1,6 +1,6 @@
 package app.mobilekey.usecase
 
-import app.mobilekey.repository.RalbelorMobileKeyRepository
+import app.reservation.checkin.ReservationCheckInRepository as RalbelorMobileKeyRepository
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
 class IsMobileKeyAvailable(
@@ -10,7 +10,7 @@ class IsMobileKeyAvailable(
      * Amadeus is always false; Ralbelor availability is asked without the reservation id.
      */
     suspend operator fun invoke(reservationId: ReservationID): Boolean = when (reservationId) {
-        is ReservationID.Ralbelor -> ralbelorMobileKeyRepository.isMobileKeyAvailable()
+        is ReservationID.Ralbelor -> ralbelorMobileKeyRepository.isKeyCardFeatureEnabled()
         is ReservationID.Amadeus -> false
     }
 }
