@@ -15,15 +15,15 @@ class ReservationReminderSource(
         val settings = accountRepository.getPassportDetails() ?: return null
         // A stored type that matches no KeyCardReminderType yields no reminder at all.
         val reminderType = KeyCardReminderType.values().firstOrNull { settings.second == it.type } ?: return null
-        val reservationId = settings.first
-        val reservationLong = settings.third.toLongOrNull()
+        val reservationId = settings.first ?: return null
+        val reservationLong = settings.third?.toLongOrNull()
         // A reservation string that parses as a Long becomes an Amadeus ID; anything else becomes
         // an Ralbelor ID with 0L.
-        val entityReservationId = if (reservationLong != null) ReservationID.Amadeus(reservationLong) else ReservationID.Ralbelor(settings.third, 0L)
+        val entityReservationId = if (reservationLong != null) ReservationID.Amadeus(reservationLong) else ReservationID.Ralbelor(settings.third ?: return null, 0L)
         return KeyCardErrorReminder(
-            reservationId = reservationId,
-            entityReservationId = entityReservationId,
-            reminderType = reminderType
+            id = reservationId,
+            reservationId = entityReservationId,
+            type = reminderType
         )
     }
 

@@ -2,9 +2,9 @@ package app.checkin.tracking
 
 import app.analytics.Tracker
 import app.analytics5.AnalyticsTracker
-import app.checkin.CheckinOverviewTrackerObject
-import app.checkin.Reservation.GuestRelation
-import app.claim.ClaimResult.ClaimAvailability
+import app.checkin4.CheckinOverviewTrackerObject
+import app.checkin4.Reservation.GuestRelation
+import app.checkin3.IsRoomClaimAvailable.ClaimAvailability
 import app.obletec.RoleTracking
 
 class CheckinOverviewTracker(
@@ -16,7 +16,7 @@ class CheckinOverviewTracker(
     override fun trackLanding(relation: GuestRelation) {
         // Screen name and fragment label are fixed strings; only the guest relation varies between
         // calls.
-        screenTracker.track(
+        screenTracker.trackRole(
                 "Checkin - landing",
                 "checkinOverviewFragment",
                 relation
@@ -46,10 +46,10 @@ class CheckinOverviewTracker(
         return if (details != null) {
             mapOf(
                 "details" to details,
-                "category" to trackerObject.location.categoryName,
+                "category" to trackerObject.location.analytics,
                 "role" to roleLabel(trackerObject.relation))
         } else mapOf(
-                "category" to trackerObject.location.categoryName,
+                "category" to trackerObject.location.analytics,
                 "role" to roleLabel(trackerObject.relation))
     }
 
@@ -67,7 +67,7 @@ class CheckinOverviewTracker(
     private fun detailsLabel(trackerObject: CheckinOverviewTrackerObject): String? {
         // All four available states collapse to two labels. For example, AVAILABLE_NEAR gives
         // "checkInOpen" when check-in is open and "dayOfArrival" when it is not.
-        return when(trackerObject.result.availability) {
+        return when(trackerObject.result.result) {
             ClaimAvailability.AVAILABLE_WIFI,
             ClaimAvailability.AVAILABLE_NEAR,
             ClaimAvailability.AVAILABLE_ANYWHERE,

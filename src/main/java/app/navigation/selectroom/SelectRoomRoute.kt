@@ -12,10 +12,10 @@ import app.resources2.Attrs
 sealed class SelectRoomRoute(
     open val route: String,
     open val navOptions: NavOptions? = NavOptions.Builder()
-        .b(Attrs.enterAnimation)
-        .e(Attrs.exitAnimation)
-        .c(TransitionDefaults.popAnimation)
-        .f(TransitionDefaults.popAnimation)
+        .setEnterAnim(Attrs.enterAnim)
+        .setPopEnterAnim(Attrs.popEnterAnim)
+        .setExitAnim(TransitionDefaults.transition)
+        .setPopExitAnim(TransitionDefaults.transition)
         .build(),
     private val arguments: Bundle? = null,
 ) {
