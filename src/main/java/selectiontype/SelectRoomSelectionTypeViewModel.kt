@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import selectroom2.SelectRoomEvent
 import selectroom2.SelectRoomState
-import floorplan.FloorUiState
+import uistate.FloorUiState
 
 class SelectRoomSelectionTypeViewModel(
     private val mapper: SelectRoomDisplayMapper,
@@ -60,7 +60,7 @@ class SelectRoomSelectionTypeViewModel(
         pendingData = data
         // The random and luck options are offered only when there are at least
         // minimumRouletteRooms rooms; viewing is always offered.
-        val showRandom = data.rooms.size >= data.settings.minimumRouletteRooms
+        val showRandom = data.rooms.size >= data.config.minimumRouletteRooms
         tracker.trackMethodsShown(
             random = showRandom,
             byView = true,
@@ -117,8 +117,8 @@ class SelectRoomSelectionTypeViewModel(
                 // rooms must be non-empty, since random() throws on an empty list.
                 val selected = data.rooms.random()
                 setLoading(true)
-                assignRoom.updateRoomNumber(data.details.reservation.id, selected.number).onSuccessAsync {
-                    tracker.trackRoomAssigned(data.details.reservation.id, selected.number)
+                assignRoom.updateRoomNumber(data.reservation.reservation.identifier, selected.number).onSuccessAsync {
+                    tracker.trackRoomAssigned(data.reservation.reservation.identifier, selected.number)
                     mutableMessage.emit(selected.number)
                     mutableNavigation.emit(IxmeRenStep.SELECT_ROOM)
                     // The spinner is cleared only on success; on failure the whole state is
@@ -127,7 +127,7 @@ class SelectRoomSelectionTypeViewModel(
                 }.onFailureAsync {
                     val apiError = it as? ApiException
                     tracker.trackRoomAssignFailed(
-                        reservationId = data.details.reservation.id,
+                        reservationId = data.reservation.reservation.identifier,
                         roomNumber = selected.number,
                         message = apiError?.description,
                         code = apiError?.code,

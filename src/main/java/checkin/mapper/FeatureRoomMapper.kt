@@ -32,8 +32,8 @@ class FeatureRoomMapper {
         // The feature fixes the view; the floor stays unspecified even when a floor is
         // preselected.
         return FeatureSelection(
-            selectedRoom = singleRoom,
-            criteria = featureSelectionCriteria,
+            roomSelection = singleRoom,
+            featureCriteria = featureSelectionCriteria,
             floorSpecified = false,
             viewSpecified = true
         )

@@ -2,7 +2,7 @@ package roomoptions.mapper
 
 import app.accessibility.AccessibilityDataMapper
 import app.domain.hotel.RoomAttribute
-import app.floor.FloorUiState
+import uistate.FloorUiState
 import app.selectroom.SelectRoomOptionsState
 import app.translate.Translate
 import app.ui.model.ToggleDisplay
@@ -60,13 +60,13 @@ class SelectRoomOptionsDisplayMapper(
                     }
                 // The option stays selectable only if the rooms still offer all other active attributes
                 val hasAtLeastOneRoomMatchingOption =
-                    roomAttributes.containsAll(data.activeAttributes.minus(attribute))
+                    roomAttributes.containsAll(data.filters.minus(attribute))
 
-                val active = data.activeAttributes.contains(attribute)
+                val active = data.filters.contains(attribute)
                 // Example: active {QUIET}, rooms offering only CLOSE_TO_ELEVATOR, so
                 // CLOSE_TO_ELEVATOR is disabled. The check uses the union, not a single room
                 // holding every attribute.
-                val enabled = data.enabledAttributes.contains(attribute) && hasAtLeastOneRoomMatchingOption
+                val enabled = data.availableBadges.contains(attribute) && hasAtLeastOneRoomMatchingOption
 
                 mapFilter(attribute, active, enabled)
             }
@@ -74,10 +74,10 @@ class SelectRoomOptionsDisplayMapper(
         val button = translate.translate("select_room_options.button")
 
         return FilterListState.Data(
-            accessibilityData = backButtonAccessibilityData,
+            backButtonAccessibilityData = backButtonAccessibilityData,
             title = title,
-            options = options,
-            button = button,
+            filters = options,
+            buttonText = button,
         )
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import selectroom.lottery.model.ButtonModel
 import selectroom.lottery.model.SelectRoomLotteryDisplay
 import demo.RoomRouletteDemo
-import selectroom.lottery.data.FloorUiState
+import uistate.FloorUiState
 
 class SelectRoomLotteryViewModel(
     private val mapper: SelectRoomLotteryDisplayMapper,
@@ -96,7 +96,7 @@ class SelectRoomLotteryViewModel(
             // Returns before calling assignRoom if initialize has not run; the loading flag has
             // already been set by then.
             val floorUiState = lotteryData ?: return@launchInViewModelScope Unit
-            val id = floorUiState.reservation.details.id
+            val id = floorUiState.reservation.reservation.identifier
             assignRoom(id, room.number)
                 .onSuccessAsync {
                     tracker.trackRoomAssigned(id, room.number)

@@ -89,9 +89,9 @@ class SelectRoomFloorViewModel(
         // Search through rooms fulfilling the requirements
         val randomRoom = floorData?.rooms?.filter { room ->
             room.number.contains(floor.toString()) &&
-                    (room.view?.codes?.containsAll(floorData?.requiredFeature?.codes ?: emptyList())
+                    (room.view?.codes?.containsAll(floorData?.selectedView?.codes ?: emptyList())
                         ?: false)
-                    && room.attributes.containsAll(floorData?.requiredAttributes ?: emptySet())
+                    && room.attributes.containsAll(floorData?.filters ?: emptySet())
         }?.randomOrNull()
 
         if (randomRoom != null) {
@@ -99,8 +99,8 @@ class SelectRoomFloorViewModel(
                 // setLoading starts its own coroutine, so the loading state is applied separately
                 // from the update call below.
                 setLoading(true)
-                val checkinData = floorData?.checkinData ?: return@launchInViewModelScope
-                val reservationId = checkinData.reservationDetails.reservationId
+                val checkinData = floorData ?: return@launchInViewModelScope
+                val reservationId = checkinData.reservation.reservation.identifier
                 assignRoom.updateRoomNumber(reservationId, randomRoom.number)
                     .onSuccessAsync {
                         tracker.trackRoomAssigned(reservationId, randomRoom.number)

@@ -2,7 +2,7 @@ package app.checkin.floor2
 
 import android.icu.text.MessageFormat
 import app.accessibility.AccessibilityDataMapper
-import app.checkin.floordata.FloorUiState
+import uistate.FloorUiState
 import app.error.FullScreenErrorDisplayMapper
 import app.language2.GetUserLocale
 import app.roomfloor.SelectRoomFloorButtonDisplay
@@ -30,7 +30,7 @@ class SelectRoomFloorDisplayMapper(
         val ordinalMessageFormat = MessageFormat("{0,ordinal}", locale)
 
         // A hotel absent from the map counts as 0, so room numbers alone then decide.
-        val hotelHighestFloor = data.floorInfo.hotelHighestFloor.getOrDefault(data.reservation.details.hotel.id, 0)
+        val hotelHighestFloor = data.config.hotelHighestFloor.getOrDefault(data.reservation.reservation.hotel.id, 0)
         // The first digit of a room number is taken as its floor
         val roomHighestFloor = data.rooms.maxOf { it.number.substring(0, 1).toIntOrNull() ?: 0 }
         val highestFloor = maxOf(hotelHighestFloor, roomHighestFloor)

@@ -2,7 +2,7 @@ package app.checkin.mapper
 
 import app.accessibility.AccessibilityDataMapper
 import app.error.FullScreenErrorDisplayMapper
-import app.floor.FloorUiState
+import uistate.FloorUiState
 import app.translate.Translate
 import selectroom2.SelectRoomEvent
 import selectroom2.SelectRoomSelectionTypeButtonDisplay
@@ -39,7 +39,7 @@ class SelectRoomSelectionTypeDisplayMapper(
             // Strict comparison: a room count equal to the minimum still gets the roulette.
             // Example: minimum 3 with 2 rooms gives the skip option, and 3 rooms give the luck
             // option.
-            data.rooms.size < data.rouletteSettings.minimumRouletteRooms -> SelectRoomSelectionTypeRadioButtonDisplay(
+            data.rooms.size < data.config.minimumRouletteRooms -> SelectRoomSelectionTypeRadioButtonDisplay(
                 title = translate("checkin_room_selection.option_skip.title"),
                 subtitle = translate("checkin_room_selection.option_skip.subtitle"),
                 isSelected = false,
@@ -62,7 +62,7 @@ class SelectRoomSelectionTypeDisplayMapper(
         val secondaryButton = when {
             // Must match the condition above. With too few rooms the radio option already skips,
             // so there is no separate skip button.
-            data.rooms.size < data.rouletteSettings.minimumRouletteRooms -> null
+            data.rooms.size < data.config.minimumRouletteRooms -> null
             else -> SelectRoomSelectionTypeButtonDisplay(
                 text = translate("checkin_room_selection.skip_button"),
                 event = SelectRoomEvent.RandomEvent

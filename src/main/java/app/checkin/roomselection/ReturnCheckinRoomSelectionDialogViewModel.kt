@@ -22,7 +22,7 @@ import app.ui.extensions.launchInViewModelScope
 import checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import roomsheet.SheetStateFactory
-import checkinerror.CheckInError
+import app.checkin.error.ErrorToast as CheckInError
 import roomdisplay.RoomDisplayUpdater
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.logger.Logger as Logger2
 
-class ReturnCheckinRoomSelectionDialogViewModel(
+class ReturnCheckinRoomSelectionViewModel(
     private val displayMapper: ReturnCheckinRoomSelectionSheetDisplayMapper,
     private val getAvailableRooms: GetRoomsForReservation,
     private val getRecommendedRoom: GetRecommendedRoom,
@@ -41,7 +41,7 @@ class ReturnCheckinRoomSelectionDialogViewModel(
     private val checkinTracker: CheckinTracking,
     private val clainRoomTracker: RoomAssignmentListener,
 ) : ViewModel() {
-    private val mutableUiState = MutableStateFlow<SheetState>(SheetState.HiddenState)
+    private val mutableUiState = MutableStateFlow<SheetState>(SheetState.Hidden)
     val uiState: StateFlow<SheetState> = mutableUiState
 
     /**
@@ -69,18 +69,18 @@ class ReturnCheckinRoomSelectionDialogViewModel(
     fun onEvent(event: SheetEvent) {
         launchInViewModelScope {
             when (event) {
-                is SheetEvent.AcceptEvent -> recommendation?.let {
+                is SheetEvent.Accept -> recommendation?.let {
                     checkinTracker.trackAcceptRoom(it.reason)
                     confirmRoom(it.room)
                 }
 
-                is SheetEvent.CloseEvent -> mutableUiState.emit(SheetState.HiddenState)
-                is SheetEvent.DeclineEvent -> {
+                is SheetEvent.Close -> mutableUiState.emit(SheetState.Hidden)
+                is SheetEvent.Decline -> {
                     recommendation?.let {
                         checkinTracker.trackDeclineRoom(it.reason)
                     }
                     mutableDismissed.emit(Unit)
-                    mutableUiState.emit(SheetState.HiddenState)
+                    mutableUiState.emit(SheetState.Hidden)
                 }
             }
         }
@@ -93,8 +93,8 @@ class ReturnCheckinRoomSelectionDialogViewModel(
             mutableUiState.emit(SheetStateFactory.loading())
             // A failed lookup counts as no previous stay and leads to the random fallback, not an
             // error.
-            val lastReservation = getPreviousReservation(statesData.reservationDetails.hotelDetails.code().value).getOrNull()
-            getAvailableRooms.getRoomsForReservation(statesData.reservationDetails)
+            val lastReservation = getPreviousReservation(statesData.reservationDetails.hotelDetails.hotel.id).getOrNull()
+            getAvailableRooms(statesData.reservationDetails)
                 .onSuccessAsync { availableRooms ->
                     // Without a previous stay or a recommendation, a random available room is suggested
                     val roomRecommendation = lastReservation?.let {
@@ -115,7 +115,7 @@ class ReturnCheckinRoomSelectionDialogViewModel(
             // statesData is null, that form stays.
             mutableUiState.emit(displayUpdater.updateState(mutableUiState.value, true))
             statesData?.let {
-                assignRoom.updateRoomNumber(it.reservationDetails.reservation.id, room.number)
+                assignRoom.updateRoomNumber(it.reservationDetails.reservation.identifier, room.number)
                     .onSuccess {
                         clainRoomTracker.trackSuccess()
                     }
@@ -124,7 +124,7 @@ class ReturnCheckinRoomSelectionDialogViewModel(
                         // result before the sheet closes.
                         mutableMessages.emit(room.number)
                         mutableSteps.emit(IxmeRenStep.SELECT_ROOM)
-                        mutableUiState.emit(SheetState.HiddenState)
+                        mutableUiState.emit(SheetState.Hidden)
                     }
                     .onFailure {
                         Logger2.AppLogger.error(it)
@@ -134,7 +134,7 @@ class ReturnCheckinRoomSelectionDialogViewModel(
                         mutableResults.emit(displayMapper.getError())
                         // Reads the property explicitly because `it` here is the failure. A retry
                         // reloads everything and may recommend a different room.
-                        this@ReturnCheckinRoomSelectionDialogViewModel.statesData?.let {
+                        this@ReturnCheckinRoomSelectionViewModel.statesData?.let {
                             showDialog(it)
                         }
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.roomselection.RoomSelectionTracker
 import app.domain.hotel.RoomAttribute
 import app.ui.extensions.launchInViewModelScope
-import floors.FloorUiState
+import uistate.FloorUiState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -14,7 +14,7 @@ import roomoptions.mapper.SelectRoomOptionsDisplayMapper
 import selectroom.state.FilterAction
 import selectroom.state.FilterListState
 
-internal class SelectRoomOptionsViewModel(
+class SelectRoomOptionsViewModel(
     private val mapper: SelectRoomOptionsDisplayMapper,
     private val tracker: RoomSelectionTracker,
 ) : ViewModel() {
@@ -63,7 +63,7 @@ internal class SelectRoomOptionsViewModel(
             // Replaces rather than merges, so a second init drops toggles left from the previous
             // data.
             selectedAttributes.clear()
-            selectedAttributes.addAll(data.selectedAttributes)
+            selectedAttributes.addAll(data.filters)
             mutableState.update { mapper.map(data) }
         }
     }
@@ -74,9 +74,9 @@ internal class SelectRoomOptionsViewModel(
         else selectedAttributes.add(attribute)
 
         // Each toggle is rebuilt from the set so the list matches it; in any state other than
-        // Data2 only the set changes.
+        // Data only the set changes.
         mutableState.update { state ->
-            if (state is FilterListState.Data2) {
+            if (state is FilterListState.Data) {
                 val newList = state.filters.map { filter ->
                     filter.copy(
                         toggle = filter.toggle.copy(

@@ -10,7 +10,7 @@ import display.ButtonAction
 import display.ButtonModel
 import display.RoomRouletteItem
 import display.SelectRoomLotteryDisplay
-import state.FloorUiState
+import uistate.FloorUiState
 import kotlin.math.max
 
 class SelectRoomLotteryDisplayMapper(
@@ -46,7 +46,7 @@ class SelectRoomLotteryDisplayMapper(
         // rooms must not be empty, or the modulo throws ArithmeticException. The max keeps at
         // least one full copy of rooms, so the subList below stays in range. Example: 5 rooms with
         // a maximum of 12 gives 12 % 5 = 2 copies.
-        val totalSlots = max(1, data.roomSettings.maximumRouletteRooms % data.rooms.size)
+        val totalSlots = max(1, data.config.maximumRouletteRooms % data.rooms.size)
 
         val repeated = buildList {
             repeat(totalSlots) { addAll(data.rooms) }
@@ -55,7 +55,7 @@ class SelectRoomLotteryDisplayMapper(
         // The result length is min(rooms.size, maximumRouletteRooms), taken from the shuffled
         // copies. So one room can appear twice while another is left out (5 rooms with a maximum
         // of 12: 5 of the 10 shuffled entries).
-        return repeated.subList(0, if (data.rooms.size > data.roomSettings.maximumRouletteRooms) data.roomSettings.maximumRouletteRooms else data.rooms.size)
+        return repeated.subList(0, if (data.rooms.size > data.config.maximumRouletteRooms) data.config.maximumRouletteRooms else data.rooms.size)
     }
 
     suspend fun map(

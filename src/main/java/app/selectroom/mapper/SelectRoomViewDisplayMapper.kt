@@ -2,7 +2,7 @@ package app.selectroom.mapper
 
 import app.accessibility.AccessibilityDataMapper
 import app.domain.hotel.HotelRoomFeature
-import app.selectroom.model.FloorUiState
+import uistate.FloorUiState
 import app.tour.model.SelectRoomViewButtonDisplay
 import app.tour.model.SelectRoomViewViewDisplay
 import app.tour.model.ViewAction

@@ -3,7 +3,7 @@ package app.selectroom.viewmodel
 import androidx.lifecycle.ViewModel
 import app.analytics.roomselection.RoomSelectionTracker
 import app.domain.hotel.HotelRoomFeature
-import app.floor.FloorUiState
+import uistate.FloorUiState
 import app.navigation.selectroom.SelectRoomRoute
 import app.selectroom.mapper.SelectRoomViewDisplayMapper
 import app.tour.TourFactory

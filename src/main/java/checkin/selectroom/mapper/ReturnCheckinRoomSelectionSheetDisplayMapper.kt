@@ -2,17 +2,17 @@ package checkin.selectroom.mapper
 
 import accessibility.AccessibilityData
 import android.icu.text.MessageFormat
-import app.checkin.roomselection2.RoomInfo
-import app.checkin.roomselection2.SheetButton
+import app.checkin.roomselection2.ReturnCheckinRoomSelectionSheetRoomData as RoomInfo
+import app.checkin.roomselection2.ReturnCheckinRoomSelectionSheetButton as SheetButton
 import app.checkin.roomselection2.SheetEvent
 import app.checkin.roomselection2.SheetState
 import app.checkin4.RecommendedHotelRoom
-import app.error.CheckInError
+import app.checkin.error.ErrorToast as CheckInError
 import app.language2.GetUserLocale
 import app.snackbar.Emoji
 import app.translate.Translate
 
-internal class ReturnCheckinRoomSelectionSheetDisplayMapper(
+class ReturnCheckinRoomSelectionSheetDisplayMapper(
     private val translate: Translate,
     private val getUserLocale: GetUserLocale
 ) {
@@ -31,21 +31,21 @@ internal class ReturnCheckinRoomSelectionSheetDisplayMapper(
         recommendedRoom: RecommendedHotelRoom
     ): SheetState {
         // The user's locale is resolved before any translation so the floor can be shown as an ordinal.
-        val ordinalFormat = MessageFormat("{0,ordinal}", getUserLocale())
+        val ordinalFormat = MessageFormat("{0,ordinal}", getUserLocale.getLocale())
         // The floor is the first two characters of the room number read as an integer, so "1204"
         // gives floor 12. A number whose first two characters are not digits makes toInt() throw,
         // and nothing here catches it. A missing view shows as an empty string. The close button
         // has no visible text, so only its accessibility label and action describe it.
-        return SheetState.SheetContent(
+        return SheetState.Data(
             title = translate.translate(key = "return_checkin.dialog.title"),
-            description = translate.translate(key = "return_checkin.dialog.${recommendedRoom.reason.translationKey}"),
+            description = translate.translate(key = "return_checkin.dialog.${recommendedRoom.reason.key}"),
             roomNumber = RoomInfo(
                 label = translate.translate(key = "return_checkin.dialog.room_number"),
-                value = recommendedRoom.room.number
+                text = recommendedRoom.room.number
             ),
             floor = RoomInfo(
                 label = translate.translate(key = "return_checkin.dialog.room_floor"),
-                value = translate.translate(
+                text = translate.translate(
                     "return_checkin.dialog.room_floor_format",
                     "[FLOOR]" to " ${
                         ordinalFormat.format(
@@ -56,27 +56,27 @@ internal class ReturnCheckinRoomSelectionSheetDisplayMapper(
             ),
             view = RoomInfo(
                 label = translate.translate(key = "return_checkin.dialog.room_view"),
-                value = recommendedRoom.room.view?.name.orEmpty()
+                text = recommendedRoom.room.view?.name.orEmpty()
             ),
-            acceptButton = SheetButton(
+            accept = SheetButton(
                 text = translate.translate("return_checkin.dialog.button_accept"),
-                event = SheetEvent.AcceptEvent,
+                event = SheetEvent.Accept,
                 accessibilityData = AccessibilityData(
                     label = translate.translate("return_checkin.dialog.button_accept"),
                     action = translate.translate("accessibility_return_checkin.dialog.button_accept.action")
                 )
             ),
-            declineButton = SheetButton(
+            decline = SheetButton(
                 text = translate.translate("return_checkin.dialog.button_decline"),
-                event = SheetEvent.DeclineEvent,
+                event = SheetEvent.Decline,
                 accessibilityData = AccessibilityData(
                     label = translate.translate("return_checkin.dialog.button_decline"),
                     action = translate.translate("accessibility_return_checkin.dialog.button_decline.action")
                 )
             ),
-            closeButton = SheetButton(
+            close = SheetButton(
                 text = "",
-                event = SheetEvent.CloseEvent,
+                event = SheetEvent.Close,
                 accessibilityData = AccessibilityData(
                     label = translate.translate(key = "accessibility_return_checkin.dialog.close.label"),
                     action = translate.translate("accessibility_return_checkin.dialog.close.action")
