@@ -17,11 +17,11 @@ class CheckinSelectRoomSelectorDisplayMapper(private val translate: Translate, p
     suspend fun map(reservationWithRooms: ReservationWithAvailableRooms, selectedCategory: String? = null, selectedRoom: String? = null): RoomSelectionDisplay =
         RoomSelectionDisplay(
             title = translate.translate("checkin_select_room.pick_number.title"),
-            categoryButtons = getCategoryList(reservationWithRooms.previousStayedRooms, reservationWithRooms.availableRooms, selectedCategory),
-            floorsAndRooms = getSortedPreviousStayedRoomsSection(reservationWithRooms.previousStayedRooms, selectedRoom) +
+            categories = getCategoryList(reservationWithRooms.previousStayedRooms, reservationWithRooms.availableRooms, selectedCategory),
+            listItems = getSortedPreviousStayedRoomsSection(reservationWithRooms.previousStayedRooms, selectedRoom) +
                     getSortedRoomAndFloorList(reservationWithRooms.availableRooms, selectedRoom),
-            roomButtonText = selectedRoom?.let { translate.translate("checkin_select_room.pick_number.button_room", "[ROOM]" to it) } ?: translate.translate("checkin_select_room.pick_number.button_no_room"),
-            selectRoomButtonEnabled = selectedRoom != null
+            buttonText = selectedRoom?.let { translate.translate("checkin_select_room.pick_number.button_room", "[ROOM]" to it) } ?: translate.translate("checkin_select_room.pick_number.button_no_room"),
+            roomSelected = selectedRoom != null
         )
 
 
@@ -77,16 +77,16 @@ class CheckinSelectRoomSelectorDisplayMapper(private val translate: Translate, p
         return listOf(
             RoomSelectionListItem.PreviousStays(
                 id = "previousStays",
-                title = translate.translate("checkin_select_room.pick_number.past_room_title"),
+                name = translate.translate("checkin_select_room.pick_number.past_room_title"),
                 tag = translate.translate("checkin_select_room.pick_number.past_room_new_tag")
             )
         ) + previousStayedRooms.sortedBy { it.number }
             .map { room ->
                 RoomSelectionListItem.Room(
                     number = room.number,
-                    information = room.view?.name,
-                    selected = room.number == selectedRoomNumber,
-                    previouslyStayed = true
+                    view = room.view?.name,
+                    isSelected = room.number == selectedRoomNumber,
+                    isPreviousStayRoom = true
                 )
             } + RoomSelectionListItem.EmptyItem
     }
@@ -106,8 +106,8 @@ class CheckinSelectRoomSelectorDisplayMapper(private val translate: Translate, p
                     iterator.add(
                         RoomSelectionListItem.Room(
                             number = room.number,
-                            information = room.view?.name,
-                            selected = room.number == selectedRoomNumber
+                            view = room.view?.name,
+                            isSelected = room.number == selectedRoomNumber
                         )
                     )
                 }

@@ -50,15 +50,15 @@ internal class SelectRoomViewModel(
 
             // If the available-rooms call fails, the shown state stays as it was and only loading
             // is cleared.
-            getAvailableRooms.getRoomsForReservation(rooms.details)
+            getAvailableRooms(rooms.details)
                 .getOrNull()
                 ?.let { availableRooms ->
                     // load previously stayed rooms with available room ids
-                    val hotelId = rooms.details.hotelDetails.hotel.id
+                    val hotelId = rooms.details.hotelDetails.hotel.code
                     // If recent-stayed rooms fail to load, an empty list is used, so available
                     // rooms still show.
                     val recentStayedRooms = getAvailableRecentStayedRooms
-                        .getAvailableRecentStayedRooms(hotelId, availableRooms)
+                        .invoke(hotelId, availableRooms)
                         .getOrNull()
                         .orEmpty()
 
