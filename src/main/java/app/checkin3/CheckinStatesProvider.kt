@@ -4,7 +4,7 @@ import app.checkin5.ReservationCheckinRepository
 import com.ralretia.app.domain.reservation.model.keep.CheckinStates
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
-internal class CheckinStatesProvider(
+class CheckinStatesProvider(
     private val stateRepository: ReservationCheckinRepository,
 ) {
 

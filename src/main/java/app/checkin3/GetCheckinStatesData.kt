@@ -1,7 +1,9 @@
 package app.checkin3
 
 import app.booking.options.LocationProximity
-import app.checkin4.CheckinOverviewTracker
+import app.checkin3.IsRoomClaimAvailable.ClaimAvailability
+import app.checkin3.IsRoomClaimAvailable.RoomClaimResultData
+import app.checkin4.CheckinOverviewTrackerObject as CheckinOverviewTracker
 import app.checkin4.CheckinStatesData
 import app.checkin4.Reservation
 import app.checkin4.ReservationDetailedBalance
@@ -46,7 +48,7 @@ class GetCheckinStatesData(
         val roomTypeDetails = reservationDetails.hotelDetails.roomTypes.find {
             it.code == reservationDetails.roomTypeCode
         }
-        val threshold = roomTypeDetails?.checkinVciThreshold
+        val threshold = roomTypeDetails?.tresholdForVciRoomsRequiredForCheckin
 
         return when {
             resultData == ClaimAvailability.AVAILABLE_WIFI || resultData == ClaimAvailability.AVAILABLE_IN_HOTEL -> {
@@ -206,7 +208,7 @@ class GetCheckinStatesData(
         passportScanned: Boolean
     ): CheckinOverviewTracker {
         // ZoneId.of throws if the hotel time zone isn't a valid zone id.
-        val hotelZoneId = ZoneId.of(reservationDetails.hotelDetails.hotel.address.timeZone)
+        val hotelZoneId = ZoneId.of(reservationDetails.hotelDetails.hotel.city.timeZone)
 
         // The arrival day is compared in the hotel's time zone. An instant late in the evening UTC
         // can already fall on the next calendar day at the hotel.
@@ -215,10 +217,10 @@ class GetCheckinStatesData(
                 && now.dayOfYear == reservationDetails.reservation.checkInDateNoTime.dayOfYear
 
         val claimStatus = resultData.result
-        val distance = resultData.distanceToHotel
+        val distance = resultData.distaceToHotel
         val wifiConnected = resultData.connectedToWifi
 
-        val isAvailable = isAvailable(claimStatus)
+        val isAvailable = claimStatus.isAvailable()
 
         // Order matters: being in the hotel outranks the wifi connection, and wifi outranks being
         // near the hotel.
@@ -247,17 +249,17 @@ class GetCheckinStatesData(
         val isNfcAvailable = nfcAvailable.fetchScanningStatus().getOrNull() ?: false
 
         return CheckinOverviewTracker(
-            isArrivalDay = isArrivalDay,
-            checkinOpen = isAvailable,
+            isDayOfArrival = isArrivalDay,
+            isCheckinOpen = isAvailable,
             location = location,
             hotelCode = reservationDetails.reservation.hotel.code,
-            guestRelation = reservationDetails.reservation.guestRelation,
-            resultData = resultData,
-            missingGuarantee = missingGuarantee,
-            openBalance = openBalance,
-            passportRequired = passportRequired,
-            passportScanned = passportScanned,
-            scanNfc = isNfcAvailable
+            relation = reservationDetails.reservation.guestRelation,
+            result = resultData,
+            shouldShowGuarantee = missingGuarantee,
+            hasOpenBalance = openBalance,
+            shouldScanId = passportRequired,
+            hasScannedId = passportScanned,
+            hasNfc = isNfcAvailable
         )
     }
 
@@ -277,7 +279,7 @@ class GetCheckinStatesData(
     }
 
     private suspend fun prefillInvoiceAddress(invoice: RalbelorInvoiceAddress): RalbelorInvoiceAddress? {
-        val profile = getProfile.getProfile(CachingStrategy.OfflineFirst.instance).getOrNull()
+        val profile = getProfile(CachingStrategy.OfflineFirst).getOrNull()
         // Prefill only happens when zip code, city and first address line are all empty. A partly
         // filled address is returned unchanged.
         if (invoice.address.zipCode.isNullOrEmpty() && invoice.address.city.isNullOrEmpty() && invoice.address.addressLine1.isNullOrEmpty()) {
@@ -313,26 +315,26 @@ class GetCheckinStatesData(
         val roomClaimResult = isRoomClaimAvailable.getResultData(reservationDetails, selectedRoom)
         // Passed-in rooms are reused as they are. Only a null list triggers a fetch, and a failed
         // fetch leaves it null.
-        val room = rooms ?: getAvailableRooms.getRoomsForReservation(reservationDetails).getOrNull()
+        val room = rooms ?: getAvailableRooms(reservationDetails).getOrNull()
 
         // Balance!
-        val hasOpenBalance = reservationDetails.hasOpenBalance
+        val hasOpenBalance = reservationDetails.hasOpenBalanceRalbelor
         // The guarantee is only reported missing when there is no open balance, the balance step
         // in currentCheckinState isn't DONE and the reservation isn't guaranteed. An open balance
         // always takes precedence over a missing guarantee.
-        val missingGuarantee = if (!hasOpenBalance && currentCheckinState?.balancePaymentState != CheckinStatesState.DONE && !reservationDetails.isGuaranteed) true else false
+        val missingGuarantee = if (!hasOpenBalance && currentCheckinState?.balancePaymentState != CheckinStatesState.DONE && !reservationDetails.isGuaranteed()) true else false
 
-        val passportRequired = reservationDetails.hotelDetails.settings.isPassportRequired
+        val passportRequired = reservationDetails.hotelDetails.checkInOutConfiguration.identityDocumentVerificationRequired
         // Italian handling, which adds secondary and child scans and guest selection, only applies
         // when the hotel requires passports.
-        val isItalianReservation = if (passportRequired) reservationDetails.hotelDetails.hotel.address.countryCode.isItaly() else false
+        val isItalianReservation = if (passportRequired) reservationDetails.hotelDetails.hotel.city.country.isItaly() else false
 
         // <> Passports
         val reservationId = reservationDetails.reservation.identifier
         // Saved states come from the provider, while currentCheckinState is the caller's in-memory
         // state. Both are read below.
         val savedCheckinStates = getSavedCheckinStates.getCheckinStates(reservationId)
-        val isBooker = reservationDetails.reservation.guestRelation == Reservation.GuestRole.BOOKER
+        val isBooker = reservationDetails.reservation.guestRelation == Reservation.GuestRelation.BOOKER
 
         // Scans that aren't required, or where the primary guest skipped, count as done
         val scannedPrimary = !passportRequired || savedCheckinStates?.passportStatePrimaryGuest == CheckinStatesState.SKIPPED ||
@@ -355,7 +357,7 @@ class GetCheckinStatesData(
 
         // A saved invoice state wins. The Italian invoice check only runs when nothing is saved.
         val mandatoryInvoice: CheckinStatesState =
-            savedCheckinStates?.mandatoryInvoiceState ?: if (isInvoiceAddressMandatory.isItalianReservation(reservationDetails, invoiceData)) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED
+            savedCheckinStates?.mandatoryInvoiceState ?: if (isInvoiceAddressMandatory(reservationDetails, invoiceData)) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED
 
         val balanceResolved = resolveBalanceState(
             hasOpenBalance,
@@ -403,7 +405,7 @@ class GetCheckinStatesData(
         val checkinStates = CheckinStates(
             checkinDetails,
             balanceResolved,
-            talraTo,
+            talraTo ?: CheckinStatesState.OPEN,
             passportSelect,
             primaryPassport,
             secondaryPassport,
@@ -414,7 +416,7 @@ class GetCheckinStatesData(
         )
 
         // Previous reservation
-        val previousReservation = getPreviousReservation.loadPreviousReservation(reservationDetails.hotelDetails.hotel.code).getOrNull()
+        val previousReservation = getPreviousReservation(reservationDetails.hotelDetails.hotel.id).getOrNull()
 
         // Prefill invoice details from the profile
         val newInvoiceData = if (invoiceData == null) {
@@ -426,7 +428,7 @@ class GetCheckinStatesData(
         // Assigned room
         val assignedRoom = selectedRoom ?: reservationDetails.assignedRoom
 
-        val talraToText = reservationDetails.hotelDetails.settings.talraTo
+        val talraToText = reservationDetails.hotelDetails.checkInOutConfiguration.talraTo
 
         val tracker = getTrackerInformation(
             roomClaimResult,
@@ -444,18 +446,18 @@ class GetCheckinStatesData(
         )
 
         return CheckinStatesData(
-            preCheckinStates = checkinStates,
+            checkinStates = checkinStates,
             reservationDetails = reservationDetails,
-            previousReservationDetails = previousReservation,
-            reservationDetailedBalance = balanceData,
-            missingGuarantee = missingGuarantee,
+            previousReservation = previousReservation,
+            reservationBalance = balanceData,
+            guaranteeNeeded = missingGuarantee,
             invoiceAddress = newInvoiceData,
             availableRooms = room,
-            checkedInRoom = assignedRoom,
-            talraToText = talraToText,
-            overviewTracker = tracker,
-            availability = availability,
-            newRoomSelectionFrontend = newRoomSelectionFrontend
+            assignedRoom = assignedRoom,
+            talraTo = talraToText,
+            trackerInformation = tracker,
+            areRoomsAvailable = availability,
+            isNewRoomSelection = newRoomSelectionFrontend
         )
     }
 }
