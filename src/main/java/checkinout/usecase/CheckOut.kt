@@ -10,7 +10,7 @@ import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.onSuccess
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
-import housekeeping.RemoteRepository
+import app.reservation.repository.ReservationAttributesRepository as RemoteRepository
 import passport.badges.NewPassportBadge
 import reservation2.VoucherSync
 
@@ -45,14 +45,14 @@ class CheckOut(
                 ?.let { details ->
                     collectPassportBadge(
                         NewPassportBadge(
-                            achievementId = Achievement.APP_CHECKOUT_FIRST,
-                            completedAt = details.reservation.checkOutDateNoTime.toLocalDateTime(),
+                            badgeType = Achievement.APP_CHECKOUT_FIRST,
+                            earnedDate = details.reservation.checkOutDateNoTime.toLocalDateTime(),
                         ),
                     )
                 }
         }.onSuccessAsync {
-            // The housekeeping cancellation is keyed by getID() and runs as the last success step,
+            // The housekeeping cancellation is keyed by the reservation ID and runs as the last success step,
             // after the badge step.
-            housekeepingRepository.cancelReservation(reservationId.getID())
+            housekeepingRepository.cancelReservation(reservationId.ID)
         }
 }
