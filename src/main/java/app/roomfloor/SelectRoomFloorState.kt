@@ -2,6 +2,7 @@ package app.roomfloor
 
 import accessibility.AccessibilityData
 import app.error.model.FullScreenErrorDisplay
+import masking.MaskGenerator
 
 sealed class SelectRoomFloorState {
 
@@ -38,4 +39,18 @@ sealed class SelectRoomFloorState {
         // Confirm button
         val confirmButton: SelectRoomFloorButtonDisplay
     ): SelectRoomFloorState()
+
+    companion object {
+        /** The screen before the floors are mapped: masked texts and a disabled confirm button. */
+        fun initial(): SelectRoomFloorState = Loading(
+            placeholderData = Data(
+                backButtonAccessibilityData = null,
+                title = MaskGenerator.asteriskMask(20),
+                floors = emptyList(),
+                roomInfo = SelectRoomFloorButtonDisplay(MaskGenerator.asteriskMask(12), false, SelectRoomFloorEvent.RoomInfo),
+                roomOptions = null,
+                confirmButton = SelectRoomFloorButtonDisplay(MaskGenerator.asteriskMask(12), false, SelectRoomFloorEvent.ConfirmFloor),
+            )
+        )
+    }
 }

@@ -2,7 +2,7 @@ package app.checkin.floor
 
 import androidx.lifecycle.ViewModel
 import app.analytics.roomselection.RoomSelectionTracker
-import app.checkin.floor2.SelectRoomFloorMapper
+import app.checkin.floor2.SelectRoomFloorDisplayMapper as SelectRoomFloorMapper
 import app.checkin3.RoomNumberUpdater
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
@@ -11,6 +11,7 @@ import app.navigation.selectroom.SelectRoomRoute
 import app.roomfloor.SelectRoomFloorEvent
 import app.roomfloor.SelectRoomFloorState
 import app.ui.extensions.launchInViewModelScope
+import uistate.FloorUiState
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,10 +74,10 @@ class SelectRoomFloorViewModel(
                     }
                 }
                 is SelectRoomFloorEvent.RoomInfo -> {
-                    _effectFlow.emit(SelectRoomRoute.InfoRoute)
+                    _effectFlow.emit(SelectRoomRoute.SelectRoomInfo)
                 }
                 is SelectRoomFloorEvent.RoomOptions -> {
-                    _effectFlow.emit(SelectRoomRoute.OptionsRoute)
+                    _effectFlow.emit(SelectRoomRoute.SelectRoomOptions)
                 }
                 is SelectRoomFloorEvent.Back -> {
                     _backFlow.emit(Unit)
@@ -116,7 +117,7 @@ class SelectRoomFloorViewModel(
                         )
                         // Retrying reruns the whole selection, so it may pick a different random
                         // room than the one that failed.
-                        _stateFlow.emit(mapper.mapError(e, retryAction = { determineRoom(floor) }))
+                        _stateFlow.emit(mapper.mapError(e, onPrimaryButtonClicked = { determineRoom(floor) }))
                     }
             }
         } else {
@@ -130,7 +131,7 @@ class SelectRoomFloorViewModel(
         launchInViewModelScope {
             // Only the Data state carries a confirm button; other states are left untouched.
             val currentState = _stateFlow.value as? SelectRoomFloorState.Data ?: return@launchInViewModelScope
-            _stateFlow.emit(currentState.copy(confirmButton = currentState.confirmButton.copy(loading = loading)))
+            _stateFlow.emit(currentState.copy(confirmButton = currentState.confirmButton.copy(isLoading = loading)))
         }
     }
 }

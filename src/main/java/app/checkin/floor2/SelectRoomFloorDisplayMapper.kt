@@ -40,7 +40,7 @@ class SelectRoomFloorDisplayMapper(
         val roomAttributesByFloor = data.rooms
             .groupBy { it.number.substring(0, 1).toIntOrNull() ?: 0 }
             .mapValues { it.value.map { roomAttributes -> roomAttributes.attributes }.flatten().distinct() }
-        val selectedAttributes = data.selectedAttributes
+        val selectedAttributes = data.filters
 
         val backButtonAccessibilityData = accessibilityDataMapper.mapBackButton()
         val screenTitle = translate.translate("select_room_floor.title")
@@ -54,15 +54,15 @@ class SelectRoomFloorDisplayMapper(
             // codes never match.
             val hasMatchingRoom = hasSelectedAttributes && data.rooms.any {
                 it.number.contains(floor.toString()) &&
-                    it.view?.codes?.containsAll(data.selectedFeature?.codes ?: emptyList()) == true
+                    it.view?.codes?.containsAll(data.selectedView?.codes ?: emptyList()) == true
             }
             val isSelected = selectedFloor == floor
             SelectRoomFloorFloorDisplay(
-                hasMatchingRoom = hasMatchingRoom,
+                enabled = hasMatchingRoom,
                 isSelected = isSelected,
-                onClick = SelectRoomFloorEvent.SelectFloor(floor),
+                event = SelectRoomFloorEvent.SelectFloor(floor),
                 floor = floor,
-                floorLabel = translate.translate(
+                floorText = translate.translate(
                     "select_room_floor.floor",
                     "[FLOOR]" to ordinalMessageFormat.format(arrayOf(floor)),
                 ),
@@ -70,23 +70,23 @@ class SelectRoomFloorDisplayMapper(
         }
 
         val roomInfo = SelectRoomFloorButtonDisplay(
-            label = translate.translate("select_room_floor.room_info"),
+            title = translate.translate("select_room_floor.room_info"),
             enabled = true,
-            onClick = SelectRoomFloorEvent.RoomInfo,
+            event = SelectRoomFloorEvent.RoomInfo,
         )
         // The options button is left out entirely when there are no room options.
-        val roomOptions = if (data.roomOptions.isNotEmpty()) {
+        val roomOptions = if (data.availableBadges.isNotEmpty()) {
             SelectRoomFloorButtonDisplay(
-                label = translate.translate("select_room_floor.room_options"),
+                title = translate.translate("select_room_floor.room_options"),
                 enabled = true,
-                onClick = SelectRoomFloorEvent.RoomOptions,
+                event = SelectRoomFloorEvent.RoomOptions,
             )
         } else {
             null
         }
         // Stays shown but disabled, with a separate label, until a floor is selected.
         val confirmButton = SelectRoomFloorButtonDisplay(
-            label = translate.translate(
+            title = translate.translate(
                 if (selectedFloor != null) {
                     "select_room_floor.continue"
                 } else {
@@ -94,12 +94,12 @@ class SelectRoomFloorDisplayMapper(
                 },
             ),
             enabled = selectedFloor != null,
-            onClick = SelectRoomFloorEvent.ConfirmFloor,
+            event = SelectRoomFloorEvent.ConfirmFloor,
         )
 
         return SelectRoomFloorState.Data(
             backButtonAccessibilityData = backButtonAccessibilityData,
-            screenTitle = screenTitle,
+            title = screenTitle,
             floors = floors,
             roomInfo = roomInfo,
             roomOptions = roomOptions,
