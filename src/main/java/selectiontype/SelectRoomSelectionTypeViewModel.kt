@@ -2,7 +2,7 @@ package selectiontype
 
 import androidx.lifecycle.ViewModel
 import app.analytics.roomselection.RoomSelectionTracker
-import app.checkin.mapper.SelectRoomDisplayMapper
+import app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper as SelectRoomDisplayMapper
 import app.checkin3.RoomNumberUpdater
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
@@ -52,7 +52,7 @@ class SelectRoomSelectionTypeViewModel(
     // Event wrapped by the currently selected radio button, if any.
     private val currentSelection: SelectRoomEvent?
         get() {
-            val state = mutableState.value as? SelectRoomState.Content
+            val state = mutableState.value as? SelectRoomState.Data
             return (state?.radioButtons?.firstOrNull { it.selected }?.event as? SelectRoomEvent.SelectEvent)?.event
         }
 
@@ -62,9 +62,9 @@ class SelectRoomSelectionTypeViewModel(
         // minimumRouletteRooms rooms; viewing is always offered.
         val showRandom = data.rooms.size >= data.config.minimumRouletteRooms
         tracker.trackMethodsShown(
-            random = showRandom,
-            byView = true,
-            byLuck = showRandom,
+            canSkip = showRandom,
+            canSelectView = true,
+            canUseLottery = showRandom,
         )
         launchInViewModelScope {
             mutableState.emit(mapper.map(data))
@@ -80,24 +80,24 @@ class SelectRoomSelectionTypeViewModel(
     fun onEvent(event: SelectRoomEvent) {
         launchInViewModelScope {
             when (event) {
-                SelectRoomEvent.BackEvent -> mutableRefresh.emit(Unit)
+                SelectRoomEvent.Back -> mutableRefresh.emit(Unit)
 
                 is SelectRoomEvent.SelectEvent -> {
                     // Selection changes are ignored unless content is showing.
-                    val current = (mutableState.value as? SelectRoomState.Content) ?: return@launchInViewModelScope
+                    val current = (mutableState.value as? SelectRoomState.Data) ?: return@launchInViewModelScope
                     val updated = current.radioButtons.map { button ->
                         button.copy(selected = button.event == event)
                     }
                     mutableState.emit(current.copy(radioButtons = updated))
                 }
 
-                SelectRoomEvent.RandomEvent -> loadPendingData()
+                SelectRoomEvent.Random -> loadPendingData()
 
                 SelectRoomEvent.ConfirmEvent -> {
                     tracker.trackMethodContinue(
-                        random = currentSelection is SelectRoomEvent.RandomEvent,
-                        byView = currentSelection is SelectRoomEvent.ByViewEvent,
-                        byLuck = currentSelection is SelectRoomEvent.ByLuckEvent,
+                        byRandom = currentSelection is SelectRoomEvent.Random,
+                        bySelect = currentSelection is SelectRoomEvent.ByView,
+                        byLottery = currentSelection is SelectRoomEvent.ByLuck,
                     )
                     // Re-dispatches the event wrapped by the selected radio button, so confirming
                     // acts like choosing that method directly; with nothing selected it only
@@ -105,8 +105,8 @@ class SelectRoomSelectionTypeViewModel(
                     currentSelection?.let { onEvent(it) }
                 }
 
-                SelectRoomEvent.ByViewEvent -> mutableEvents.emit(SelectRoomRoute.ViewRoute)
-                SelectRoomEvent.ByLuckEvent -> mutableEvents.emit(SelectRoomRoute.LotteryRoute)
+                SelectRoomEvent.ByView -> mutableEvents.emit(SelectRoomRoute.SelectRoomByView)
+                SelectRoomEvent.ByLuck -> mutableEvents.emit(SelectRoomRoute.SelectRoomByLottery)
             }
         }
     }
@@ -127,8 +127,8 @@ class SelectRoomSelectionTypeViewModel(
                 }.onFailureAsync {
                     val apiError = it as? ApiException
                     tracker.trackRoomAssignFailed(
-                        reservationId = data.reservation.reservation.identifier,
-                        roomNumber = selected.number,
+                        reservationID = data.reservation.reservation.identifier,
+                        room = selected.number,
                         message = apiError?.description,
                         code = apiError?.code,
                     )
@@ -142,11 +142,11 @@ class SelectRoomSelectionTypeViewModel(
 
     private fun setLoading(isLoading: Boolean) {
         launchInViewModelScope {
-            (mutableState.value as? SelectRoomState.Content)?.let { state ->
+            (mutableState.value as? SelectRoomState.Data)?.let { state ->
                 mutableState.emit(
                     state.copy(
                         secondaryButton = state.secondaryButton?.copy(isLoading = isLoading),
-                        primaryButton = if (currentSelection == SelectRoomEvent.RandomEvent) {
+                        primaryButton = if (currentSelection == SelectRoomEvent.Random) {
                             state.primaryButton.copy(isLoading = isLoading)
                         } else {
                             state.primaryButton

@@ -24,14 +24,14 @@ class SelectRoomSelectionTypeDisplayMapper(
     suspend fun map(
         data: FloorUiState,
     ): SelectRoomState {
-        val title = translate("checkin_room_selection.title")
+        val title = translate.translate("checkin_room_selection.title")
         val backButtonAccessibilityData = accessibilityDataMapper.mapBackButton()
         // Starts selected; the second option always starts unselected.
         val byViewRadioButton = SelectRoomSelectionTypeRadioButtonDisplay(
-            title = translate("checkin_room_selection.option_by_view.title"),
-            subtitle = translate("checkin_room_selection.option_by_view.subtitle"),
-            isSelected = true,
-            event = SelectRoomEvent.SelectEvent(SelectRoomEvent.ByViewEvent)
+            title = translate.translate("checkin_room_selection.option_by_view.title"),
+            description = translate.translate("checkin_room_selection.option_by_view.subtitle"),
+            selected = true,
+            event = SelectRoomEvent.SelectEvent(SelectRoomEvent.ByView)
         )
 
         // With too few rooms for the roulette, the second option skips the selection instead
@@ -40,16 +40,16 @@ class SelectRoomSelectionTypeDisplayMapper(
             // Example: minimum 3 with 2 rooms gives the skip option, and 3 rooms give the luck
             // option.
             data.rooms.size < data.config.minimumRouletteRooms -> SelectRoomSelectionTypeRadioButtonDisplay(
-                title = translate("checkin_room_selection.option_skip.title"),
-                subtitle = translate("checkin_room_selection.option_skip.subtitle"),
-                isSelected = false,
-                event = SelectRoomEvent.SelectEvent(SelectRoomEvent.RandomEvent)
+                title = translate.translate("checkin_room_selection.option_skip.title"),
+                description = translate.translate("checkin_room_selection.option_skip.subtitle"),
+                selected = false,
+                event = SelectRoomEvent.SelectEvent(SelectRoomEvent.Random)
             )
             else -> SelectRoomSelectionTypeRadioButtonDisplay(
-                title = translate("checkin_room_selection.option_by_luck.title"),
-                subtitle = translate("checkin_room_selection.option_by_luck.subtitle"),
-                isSelected = false,
-                event = SelectRoomEvent.SelectEvent(SelectRoomEvent.ByLuckEvent)
+                title = translate.translate("checkin_room_selection.option_by_luck.title"),
+                description = translate.translate("checkin_room_selection.option_by_luck.subtitle"),
+                selected = false,
+                event = SelectRoomEvent.SelectEvent(SelectRoomEvent.ByLuck)
             )
         }
 
@@ -64,17 +64,17 @@ class SelectRoomSelectionTypeDisplayMapper(
             // so there is no separate skip button.
             data.rooms.size < data.config.minimumRouletteRooms -> null
             else -> SelectRoomSelectionTypeButtonDisplay(
-                text = translate("checkin_room_selection.skip_button"),
-                event = SelectRoomEvent.RandomEvent
+                title = translate.translate("checkin_room_selection.skip_button"),
+                event = SelectRoomEvent.Random
             )
         }
 
         val primaryButton = SelectRoomSelectionTypeButtonDisplay(
-            text = translate("checkin_room_selection.continue_button"),
+            title = translate.translate("checkin_room_selection.continue_button"),
             event = SelectRoomEvent.ConfirmEvent
         )
 
-        return SelectRoomState.Content(
+        return SelectRoomState.Data(
             title = title,
             backButtonAccessibilityData = backButtonAccessibilityData,
             radioButtons = buttonList,
@@ -90,11 +90,11 @@ class SelectRoomSelectionTypeDisplayMapper(
     suspend fun mapError(
         throwable: Throwable,
         onPrimaryButtonClicked: (() -> Unit)? = null
-    ): SelectRoomState.ErrorState {
+    ): SelectRoomState.Error {
         val data = errorMapper.mapError(
             throwable,
             onPrimaryButtonClicked
         )
-        return SelectRoomState.ErrorState(data)
+        return SelectRoomState.Error(data)
     }
 }
