@@ -2,7 +2,7 @@ package app.checkin.floor
 
 import androidx.lifecycle.ViewModel
 import app.analytics.roomselection.RoomSelectionTracker
-import app.checkin.floor2.SelectRoomFloorMapper
+import app.checkin.floor2.SelectRoomFloorDisplayMapper as SelectRoomFloorMapper
 import app.checkin3.RoomNumberUpdater
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
@@ -11,6 +11,7 @@ import app.navigation.selectroom.SelectRoomRoute
 import app.roomfloor.SelectRoomFloorEvent
 import app.roomfloor.SelectRoomFloorState
 import app.ui.extensions.launchInViewModelScope
+import uistate.FloorUiState
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,10 +74,10 @@ class SelectRoomFloorViewModel(
                     }
                 }
                 is SelectRoomFloorEvent.RoomInfo -> {
-                    _effectFlow.emit(SelectRoomRoute.InfoRoute)
+                    _effectFlow.emit(SelectRoomRoute.SelectRoomInfo)
                 }
                 is SelectRoomFloorEvent.RoomOptions -> {
-                    _effectFlow.emit(SelectRoomRoute.OptionsRoute)
+                    _effectFlow.emit(SelectRoomRoute.SelectRoomOptions)
                 }
                 is SelectRoomFloorEvent.Back -> {
                     _backFlow.emit(Unit)
@@ -89,9 +90,9 @@ class SelectRoomFloorViewModel(
         // Search through rooms fulfilling the requirements
         val randomRoom = floorData?.rooms?.filter { room ->
             room.number.contains(floor.toString()) &&
-                    (room.view?.codes?.containsAll(floorData?.requiredFeature?.codes ?: emptyList())
+                    (room.view?.codes?.containsAll(floorData?.selectedView?.codes ?: emptyList())
                         ?: false)
-                    && room.attributes.containsAll(floorData?.requiredAttributes ?: emptySet())
+                    && room.attributes.containsAll(floorData?.filters ?: emptySet())
         }?.randomOrNull()
 
         if (randomRoom != null) {
@@ -99,8 +100,8 @@ class SelectRoomFloorViewModel(
                 // setLoading starts its own coroutine, so the loading state is applied separately
                 // from the update call below.
                 setLoading(true)
-                val checkinData = floorData?.checkinData ?: return@launchInViewModelScope
-                val reservationId = checkinData.reservationDetails.reservationId
+                val checkinData = floorData ?: return@launchInViewModelScope
+                val reservationId = checkinData.reservation.reservation.identifier
                 assignRoom.updateRoomNumber(reservationId, randomRoom.number)
                     .onSuccessAsync {
                         tracker.trackRoomAssigned(reservationId, randomRoom.number)
@@ -116,7 +117,7 @@ class SelectRoomFloorViewModel(
                         )
                         // Retrying reruns the whole selection, so it may pick a different random
                         // room than the one that failed.
-                        _stateFlow.emit(mapper.mapError(e, retryAction = { determineRoom(floor) }))
+                        _stateFlow.emit(mapper.mapError(e, onPrimaryButtonClicked = { determineRoom(floor) }))
                     }
             }
         } else {
@@ -130,7 +131,7 @@ class SelectRoomFloorViewModel(
         launchInViewModelScope {
             // Only the Data state carries a confirm button; other states are left untouched.
             val currentState = _stateFlow.value as? SelectRoomFloorState.Data ?: return@launchInViewModelScope
-            _stateFlow.emit(currentState.copy(confirmButton = currentState.confirmButton.copy(loading = loading)))
+            _stateFlow.emit(currentState.copy(confirmButton = currentState.confirmButton.copy(isLoading = loading)))
         }
     }
 }
