@@ -1160,38 +1160,38 @@ public final class DaggerAppComponent {
      * i holds wi.c_2 while i() returns jf.c_2. The field d is a d40.a_2 module while d() returns
      * dh.a_2.
      */
-    private static final class ActivityComponentImpl implements mi.e_2 {
+    private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
         private dagger.internal.Provider<cj.a_2> A;
-        private dagger.internal.Provider<cj.e_2> B;
+        private dagger.internal.Provider<app.reservation.api.PaymentService> B;
         private dagger.internal.Provider<dx.e_2> C;
         private dagger.internal.Provider<cx.e_2> D;
-        private dagger.internal.Provider<cj.n_2> E;
-        private dagger.internal.Provider<kl.a_2> F;
+        private dagger.internal.Provider<app.reservation.api.HotelSearchService> E;
+        private dagger.internal.Provider<zalralor.PassportLocalStore> F;
         private dagger.internal.Provider<cj.l_2> G;
         private dagger.internal.Provider<il.c_2> H;
         private dagger.internal.Provider<hl.e_2> I;
         private dagger.internal.Provider<ll.c_2> J;
-        private dagger.internal.Provider<cj.c_2> K;
+        private dagger.internal.Provider<app.reservation.api.PassportSubmitter> K;
         private dagger.internal.Provider<zy.a_2> g;
         private dagger.internal.Provider<dq0.c_2> h;
-        private dagger.internal.Provider<wi.c_2> i;
+        private dagger.internal.Provider<reservation2.VoucherSync> i;
         private dagger.internal.Provider<y_2> j;
-        private dagger.internal.Provider<ko.b_2> k;
-        private dagger.internal.Provider<id.a_2> l;
-        private dagger.internal.Provider<vm.a_2> m;
+        private dagger.internal.Provider<app.hotel2.HotelDetailsUseCase> k;
+        private dagger.internal.Provider<app.auth.state.LoggedInObserver> l;
+        private dagger.internal.Provider<profile2.GetProfile> m;
         private dagger.internal.Provider<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
         private dagger.internal.Provider<cj.i_2> o;
         private dagger.internal.Provider<jf.c_2> p;
         private dagger.internal.Provider<qn0.c_2> q;
         private dagger.internal.Provider<vn0.a_2> r;
-        private dagger.internal.Provider<yp0.a_2> s;
+        private dagger.internal.Provider<app.data.provider.MoodsTracker> s;
         private dagger.internal.Provider<zp0.b_2> t;
-        private dagger.internal.Provider<vp0.a_2> u;
+        private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> u;
         private dagger.internal.Provider<zl.c_2> v;
         private dagger.internal.Provider<zl.a_2> w;
-        private dagger.internal.Provider<zl.h_2> x;
-        private dagger.internal.Provider<pk.c_2> y;
-        private dagger.internal.Provider<uj.c_2> z;
+        private dagger.internal.Provider<app.roomcontrol.data.RoomPairingApi> x;
+        private dagger.internal.Provider<app.reminder.ReminderScheduler> y;
+        private dagger.internal.Provider<app.reservation.store.RalreVanStore> z;
         private final ActivityComponentImpl activityComponentImpl = this;
         private final AppComponentImpl appComponent;
         /**
@@ -1226,11 +1226,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * x0 is declared as an fl.e_2 provider but is read here as aq.b_2, as in j8 and k8. The
+         * x0 is declared as an fl.e_2 provider but is read here as app.badge.BadgeService, as in j8 and k8. The
          * object fl.f_2 yields must implement both types.
          */
-        private yp.g_2 A5() {
-            return new yp.g_2((aq.b_2) appComponent.x0.get(), p8());
+        private app.passport6.CollectPassportBadge A5() {
+            return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.x0.get(), p8());
         }
 
         private tn0.a_2 A6() {
@@ -1305,8 +1305,8 @@ public final class DaggerAppComponent {
             return new gp0.a_2(h.get(), e5());
         }
 
-        private ki0.d_2 Ac() {
-            return new ki0.d_2(appComponent.z2(), new ln.c_2(), (ch.c_2) appComponent.V0.get());
+        private ki0.ReservationDetailsOpenBalanceCardMapper Ac() {
+            return new ki0.ReservationDetailsOpenBalanceCardMapper(appComponent.z2(), new app.convenience.usecase.IsReservationOngoing(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
         private do0.a_2 Ad() {
@@ -1321,20 +1321,20 @@ public final class DaggerAppComponent {
             return new a00.a_2(appComponent.z2());
         }
 
-        private h20.a_2 B4() {
-            return new h20.a_2(appComponent.z2(), Z8(), yc(), D9());
+        private checkin.checkdetails.mapper.CheckinCheckDetailsMapper B4() {
+            return new checkin.checkdetails.mapper.CheckinCheckDetailsMapper(appComponent.z2(), Z8(), yc(), D9());
         }
 
         private r90.a_2 B5() {
             return new r90.a_2(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b()));
         }
 
-        private ii0.a_2 B6() {
-            return new ii0.a_2(appComponent.z2());
+        private editguest2.EditGuestDisplayMapper B6() {
+            return new editguest2.EditGuestDisplayMapper(appComponent.z2());
         }
 
-        private nn.a_2 B7() {
-            return new nn.a_2(z.get());
+        private app.hotel.usecase.FetchConvenienceHotels B7() {
+            return new app.hotel.usecase.FetchConvenienceHotels(z.get());
         }
 
         private cr.a_2 B8() {
@@ -1345,8 +1345,8 @@ public final class DaggerAppComponent {
             return new gm.c_2((nq.a_2) appComponent.U.get());
         }
 
-        private jd0.a_2 Ba() {
-            return new jd0.a_2(Ka(), Ga(), La(), Na());
+        private media.overview.MediaOverviewMapper Ba() {
+            return new media.overview.MediaOverviewMapper(Ka(), Ga(), La(), Na());
         }
 
         private r50.a_2 Bb() {
@@ -1361,16 +1361,16 @@ public final class DaggerAppComponent {
             return new w70.a_2(appComponent.z2(), a3());
         }
 
-        private dn.f_2 Be() {
-            return new dn.f_2(appComponent.v1());
+        private app.domain.content.SetContentLanguages Be() {
+            return new app.domain.content.SetContentLanguages(appComponent.v1());
         }
 
-        private uz.a_2 C3() {
-            return new uz.a_2(D3());
+        private app.art.mapper.ArtItemDisplayMapper C3() {
+            return new app.art.mapper.ArtItemDisplayMapper(D3());
         }
 
-        private qn0.a_2 C4() {
-            return new qn0.a_2(h.get());
+        private app.obletec.ErrorTracker C4() {
+            return new app.obletec.ErrorTracker(h.get());
         }
 
         private r90.b_2 C5() {
@@ -1381,12 +1381,12 @@ public final class DaggerAppComponent {
             return new kg0.a_2(appComponent.z2(), W6(), D6());
         }
 
-        private rn.a_2 C7() {
-            return new rn.a_2(appComponent.z1());
+        private app.masterdata.usecase.GetCountry C7() {
+            return new app.masterdata.usecase.GetCountry(appComponent.z1());
         }
 
-        private er.a_2 C8() {
-            return new er.a_2(dd());
+        private roomcontrol3.GetRoomLightZones C8() {
+            return new roomcontrol3.GetRoomLightZones(dd());
         }
 
         /**
@@ -1394,7 +1394,7 @@ public final class DaggerAppComponent {
          * call, while y0 and m1 come from appComponent's held providers. The same activity
          * instance is returned.
          */
-        private MainActivity injectMainActivity(MainActivity activity) {
+        private MainActivity injectMainActivity2(MainActivity activity) {
             qi.b_2.a(activity, w3());
             qi.b_2.h(activity, yd());
             qi.b_2.d(activity, nb());
@@ -1408,16 +1408,16 @@ public final class DaggerAppComponent {
             return activity;
         }
 
-        private od0.a_2 Ca() {
-            return new od0.a_2(Da());
+        private moviedetail.MovieDetailDisplayMapper Ca() {
+            return new moviedetail.MovieDetailDisplayMapper(Da());
         }
 
         private q40.a_2 Cb() {
             return new q40.a_2(appComponent.z2());
         }
 
-        private oi0.a_2 Cc() {
-            return new oi0.a_2(appComponent.z2(), N0(), l4(), d(), appComponent.R1());
+        private app.details.overview.ReservationDetailsOverviewHeaderMapper Cc() {
+            return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.z2(), N0(), l4(), d(), appComponent.R1());
         }
 
         private p70.a_2 Cd() {
@@ -1428,12 +1428,12 @@ public final class DaggerAppComponent {
             return new dn.g_2(appComponent.v1());
         }
 
-        private uz.b_2 D3() {
-            return new uz.b_2(appComponent.z2());
+        private app.art.mapper.ArtLocationTranslator D3() {
+            return new app.art.mapper.ArtLocationTranslator(appComponent.z2());
         }
 
-        private v30.c_2 D4() {
-            return new v30.c_2(appComponent.activity, d());
+        private checkin.navigation.IxmeRenNavigator D4() {
+            return new checkin.navigation.IxmeRenNavigator(appComponent.activity, d());
         }
 
         /**
@@ -1449,26 +1449,26 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q0 is declared ul.a_2 but is read as uq.a_2 here and in H8, q5, td, Le, ua and Q().
+         * Q0 is declared ul.a_2 but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and Q().
          */
         private oq.e_2 D7() {
-            return new oq.e_2((uq.a_2) appComponent.Q0.get());
+            return new oq.e_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
-        private er.b_2 D8() {
-            return new er.b_2(dd());
+        private roomcontrol3.GetRoomBrightness D8() {
+            return new roomcontrol3.GetRoomBrightness(dd());
         }
 
-        private si0.a_2 D9() {
-            return new si0.a_2(appComponent.z2(), ic());
+        private app.invoice.card.InvoiceAddressCardMapper D9() {
+            return new app.invoice.card.InvoiceAddressCardMapper(appComponent.z2(), ic());
         }
 
-        private md0.a_2 Da() {
-            return new md0.a_2(appComponent.z2());
+        private app.media.formatter.MediaMovieDetailDurationFormatter Da() {
+            return new app.media.formatter.MediaMovieDetailDurationFormatter(appComponent.z2());
         }
 
-        private v40.a_2 Db() {
-            return new v40.a_2(N0());
+        private privavan.input.PrivaVanInputDateMapper Db() {
+            return new privavan.input.PrivaVanInputDateMapper(N0());
         }
 
         private oi0.b_2 Dc() {
@@ -1479,8 +1479,8 @@ public final class DaggerAppComponent {
             return new b80.a_2(appComponent.z2(), a3());
         }
 
-        private dm.a_2 De() {
-            return new dm.a_2(appComponent.packageManager());
+        private device.hardware.NfcHceChecker De() {
+            return new device.hardware.NfcHceChecker(appComponent.packageManager());
         }
 
         private gn0.a_2 E3() {
@@ -1491,8 +1491,8 @@ public final class DaggerAppComponent {
             return new s80.a_2(appComponent.z2());
         }
 
-        private sp.e_2 E5() {
-            return new sp.e_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
+        private reservation.checkin2.StayDetailsUpdater E5() {
+            return new reservation.checkin2.StayDetailsUpdater(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
         }
 
         private kg0.c_2 E6() {
@@ -1500,28 +1500,28 @@ public final class DaggerAppComponent {
         }
 
         private jm.a_2 E7() {
-            return new jm.a_2((km.a_2) appComponent.V.get());
+            return new jm.a_2((app.startup2.SplashStateHolder) appComponent.V.get());
         }
 
-        private er.c_2 E8() {
-            return new er.c_2(dd());
+        private roomcontrol3.GetRoomName E8() {
+            return new roomcontrol3.GetRoomName(dd());
         }
 
         private ui.a_2 E9() {
             return new ui.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), F9(), new vi.a_2());
         }
 
-        private td0.a_2 Ea() {
-            return new td0.a_2(appComponent.z2());
+        private mapper6.CastButtonMapper Ea() {
+            return new mapper6.CastButtonMapper(appComponent.z2());
         }
 
-        private v40.b_2 Eb() {
-            return new v40.b_2(Db(), Fb());
+        private privavan.input.PrivaVanInputDisplayMapper Eb() {
+            return new privavan.input.PrivaVanInputDisplayMapper(Db(), Fb());
         }
 
-        private oi0.c_2 Ec() {
-            return new oi0.c_2(appComponent.z2(), Cc(), K3(), Z8(), yc(), Ac(), zc(), p8(), Xd(), n9(), o4(),
-                    new sp.d_2(), new sp.c_2(), N0(), D9());
+        private app.details.overview.ReservationDetailsOverviewMapper Ec() {
+            return new app.details.overview.ReservationDetailsOverviewMapper(appComponent.z2(), Cc(), K3(), Z8(), yc(), Ac(), zc(), p8(), Xd(), n9(), o4(),
+                    new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), N0(), D9());
         }
 
         private g80.a_2 Ed() {
@@ -1536,20 +1536,20 @@ public final class DaggerAppComponent {
             return new a00.b_2(C3(), appComponent.z2());
         }
 
-        private k20.a_2 F4() {
-            return new k20.a_2(appComponent.z2());
+        private factory2.CheckinKeyCardBeforeLoadingDisplayFactory F4() {
+            return new factory2.CheckinKeyCardBeforeLoadingDisplayFactory(appComponent.z2());
         }
 
         private np.a_2 F5() {
             return new np.a_2(X8());
         }
 
-        private vq.e_2 F6() {
-            return new vq.e_2(o.get());
+        private app.reservation.usecase2.RemoveGuest F6() {
+            return new app.reservation.usecase2.RemoveGuest(o.get());
         }
 
-        private rn.c_2 F7() {
-            return new rn.c_2(ia(), C7());
+        private app.masterdata.usecase.GetCurrentCountry F7() {
+            return new app.masterdata.usecase.GetCurrentCountry(ia(), C7());
         }
 
         private gr.a_2 F8() {
@@ -1560,12 +1560,12 @@ public final class DaggerAppComponent {
             return new ui.b_2(S6(), new oj.a_2());
         }
 
-        private td0.b_2 Fa() {
-            return new td0.b_2(appComponent.z2(), Ea());
+        private mapper6.CastingOptionsDisplayMapper Fa() {
+            return new mapper6.CastingOptionsDisplayMapper(appComponent.z2(), Ea());
         }
 
-        private x40.a_2 Fb() {
-            return new x40.a_2(appComponent.z2());
+        private validator.PrivaVanInputValidator Fb() {
+            return new validator.PrivaVanInputValidator(appComponent.z2());
         }
 
         private oi0.d_2 Fc() {
@@ -1580,12 +1580,12 @@ public final class DaggerAppComponent {
             return new ar.c_2(w.get());
         }
 
-        private oq.a_2 G3() {
-            return new oq.a_2(o.get());
+        private app.checkin3.RoomNumberUpdater G3() {
+            return new app.checkin3.RoomNumberUpdater(o.get());
         }
 
-        private k20.b_2 G4() {
-            return new k20.b_2(appComponent.z2());
+        private factory2.CheckinKeyCardCheckinLoadingDisplayFactory G4() {
+            return new factory2.CheckinKeyCardCheckinLoadingDisplayFactory(appComponent.z2());
         }
 
         private ja0.a_2 G5() {
@@ -1607,16 +1607,16 @@ public final class DaggerAppComponent {
             return new gr.b_2(pd());
         }
 
-        private om.f_2 G9() {
-            return new om.f_2(appComponent.I1(), a9());
+        private booking.usecase.IsBookingEngineHybrid G9() {
+            return new booking.usecase.IsBookingEngineHybrid(appComponent.I1(), a9());
         }
 
-        private ud0.a_2 Ga() {
-            return new ud0.a_2(appComponent.z2());
+        private app.media.mapper.MediaOverviewChannelMRowDisplayMapper Ga() {
+            return new app.media.mapper.MediaOverviewChannelMRowDisplayMapper(appComponent.z2());
         }
 
-        private a50.b_2 Gb() {
-            return new a50.b_2(appComponent.z2(), new a50.a_2(), Hb());
+        private app.privavan.italy.PrivaVanItalyInfoDisplayMapper Gb() {
+            return new app.privavan.italy.PrivaVanItalyInfoDisplayMapper(appComponent.z2(), new app.privavan.italy.PrivaVanItalyInfoActionMapper(), Hb());
         }
 
         private oi0.e_2 Gc() {
@@ -1639,12 +1639,12 @@ public final class DaggerAppComponent {
             return new f00.a_2(appComponent.z2());
         }
 
-        private k20.c_2 H4() {
-            return new k20.c_2(appComponent.z2());
+        private factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory H4() {
+            return new factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory(appComponent.z2());
         }
 
         private uj.a_2 H5() {
-            return new uj.a_2(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), s3(), new xj.d_2(),
+            return new uj.a_2(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), s3(), new convenience.mapper.ReservationTagsProvider(),
                     new vj.a_2(), J5(), W7(), I5(), K5(), appComponent.v1());
         }
 
@@ -1652,36 +1652,36 @@ public final class DaggerAppComponent {
          * appComponent.A is a dq0.e_2 provider read here as dq0.b_2. Pe, da, hc and q6 cast it the
          * same way.
          */
-        private oo0.a_2 H6() {
-            return new oo0.a_2((dq0.b_2) appComponent.A.get());
+        private app.tracking.errors.AnalyticsErrorReporter H6() {
+            return new app.tracking.errors.AnalyticsErrorReporter((dq0.b_2) appComponent.A.get());
         }
 
-        private yn.a_2 H7() {
-            return new yn.a_2(P6());
+        private app.hotel5.HotelFetcher H7() {
+            return new app.hotel5.HotelFetcher(P6());
         }
 
-        private oq.f_2 H8() {
-            return new oq.f_2((uq.a_2) appComponent.Q0.get());
+        private app.checkin3.CheckinStatesProvider H8() {
+            return new app.checkin3.CheckinStatesProvider((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
-        private om.g_2 H9() {
-            return new om.g_2(appComponent.I1());
+        private booking.usecase.IsBookingEngineHybridNuxt H9() {
+            return new booking.usecase.IsBookingEngineHybridNuxt(appComponent.I1());
         }
 
-        private td0.c_2 Ha() {
-            return new td0.c_2(Ia(), Fa(), Ka(), Ga(), La(), Na(), appComponent.z2());
+        private mapper6.DisplayMapper Ha() {
+            return new mapper6.DisplayMapper(Ia(), Fa(), Ka(), Ga(), La(), Na(), appComponent.z2());
         }
 
-        private a50.c_2 Hb() {
-            return new a50.c_2(new a50.a_2());
+        private app.privavan.italy.PrivaVanItalyInfoPassportValidator Hb() {
+            return new app.privavan.italy.PrivaVanItalyInfoPassportValidator(new app.privavan.italy.PrivaVanItalyInfoActionMapper());
         }
 
-        private oi0.f_2 Hc() {
-            return new oi0.f_2(appComponent.z2(), ka(), appComponent.I1());
+        private app.details.overview.ToFarDisplayMapper Hc() {
+            return new app.details.overview.ToFarDisplayMapper(appComponent.z2(), ka(), appComponent.I1());
         }
 
         /**
-         * Q is declared sk.a_2 but is read as dp.a_2 here and in b7.
+         * Q is declared app.settings.SettingsRepository but is read as dp.a_2 here and in b7.
          */
         private ep.d_2 Hd() {
             return new ep.d_2((dp.a_2) appComponent.Q.get());
@@ -1691,48 +1691,48 @@ public final class DaggerAppComponent {
             return new br.c_2(v.get());
         }
 
-        private ai0.a_2 I3() {
-            return new ai0.a_2(W6());
+        private app.reservation.balance.BalanceDetailsDisplayErrorMapper I3() {
+            return new app.reservation.balance.BalanceDetailsDisplayErrorMapper(W6());
         }
 
-        private k20.d_2 I4() {
-            return new k20.d_2(P4(), F4(), M4(), G4(), N4(), O4(), J4(), H4(), K4(), L4(), Q4(), R4());
+        private factory2.CheckinKeyCardDisplayFactories I4() {
+            return new factory2.CheckinKeyCardDisplayFactories(P4(), F4(), M4(), G4(), N4(), O4(), J4(), H4(), K4(), L4(), Q4(), R4());
         }
 
-        private xj.a_2 I5() {
-            return new xj.a_2(appComponent.z2());
+        private convenience.mapper.KeyCardErrorReminderMapper I5() {
+            return new convenience.mapper.KeyCardErrorReminderMapper(appComponent.z2());
         }
 
         private f30.b_2 I6() {
-            return new f30.b_2(appComponent.z2(), new wg.a_2());
+            return new f30.b_2(appComponent.z2(), new app.error.mapping.ErrorMapper());
         }
 
-        private vd.a_2 I7() {
-            return new vd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.a0()));
+        private app.messaging.GetFirebaseMessagingToken I7() {
+            return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.a0()));
         }
 
-        private dn.a_2 I8() {
-            return new dn.a_2(appComponent.v1());
+        private app.domain.content.GetServiceAnnouncement I8() {
+            return new app.domain.content.GetServiceAnnouncement(appComponent.v1());
         }
 
-        private rm.a_2 I9() {
-            return new rm.a_2(E.get(), appComponent.R1());
+        private app.checkin.usecase.IsCheckInFromAnywhereAllowed I9() {
+            return new app.checkin.usecase.IsCheckInFromAnywhereAllowed(E.get(), appComponent.R1());
         }
 
-        private td0.d_2 Ia() {
-            return new td0.d_2(appComponent.z2());
+        private mapper6.MediaOverviewHeaderDisplayMapper Ia() {
+            return new mapper6.MediaOverviewHeaderDisplayMapper(appComponent.z2());
         }
 
         private e50.a_2 Ib() {
             return new e50.a_2(appComponent.z2());
         }
 
-        private ti0.a_2 Ic() {
-            return new ti0.a_2(new ch.a_2(), U8(), appComponent.z2());
+        private reservationmapper.ReservationDisplayMapper Ic() {
+            return new reservationmapper.ReservationDisplayMapper(new app.dateformat.MonthAndYearMapper(), U8(), appComponent.z2());
         }
 
-        private nn.b_2 Id() {
-            return new nn.b_2(z.get());
+        private app.hotel.usecase.SaveConvenienceHotel Id() {
+            return new app.hotel.usecase.SaveConvenienceHotel(z.get());
         }
 
         private uo.b_2 Ie() {
@@ -1743,64 +1743,64 @@ public final class DaggerAppComponent {
             return new ln0.a_2(h.get());
         }
 
-        private k20.e_2 J4() {
-            return new k20.e_2(appComponent.z2());
+        private factory2.CheckinKeyCardGeneralErrorDisplayFactory J4() {
+            return new factory2.CheckinKeyCardGeneralErrorDisplayFactory(appComponent.z2());
         }
 
-        private xj.b_2 J5() {
-            return new xj.b_2(v6());
+        private convenience.mapper.ConvenienceAlertMapper J5() {
+            return new convenience.mapper.ConvenienceAlertMapper(v6());
         }
 
-        private fi.a_2 J6() {
-            return new fi.a_2(appComponent.A2());
+        private app.error.translation.ErrorCodeRepository J6() {
+            return new app.error.translation.ErrorCodeRepository(appComponent.A2());
         }
 
-        private eo.a_2 J7() {
-            return new eo.a_2(appComponent.A1());
+        private food.beverage.TorbeRoRecentOrdersUseCase J7() {
+            return new food.beverage.TorbeRoRecentOrdersUseCase(appComponent.A1());
         }
 
         private ir.a_2 J8() {
             return new ir.a_2(appComponent.I1());
         }
 
-        private cf.a_2 J9() {
-            return new cf.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
+        private app.permission.PermissionGrantChecker J9() {
+            return new app.permission.PermissionGrantChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
         }
 
-        private xk.d_2 Ja() {
-            return new xk.d_2(new xk.b_2(), new wk.a_2());
+        private app.mapping2.OverviewMapper Ja() {
+            return new app.mapping2.OverviewMapper(new app.mapping2.HighlightMapper(), new app.movies.MovieChannelFilter());
         }
 
-        private j50.a_2 Jb() {
-            return new j50.a_2(R9(), appComponent.z2());
+        private privavan.mapper.PrivaVanLandingDisplayMapper Jb() {
+            return new privavan.mapper.PrivaVanLandingDisplayMapper(R9(), appComponent.z2());
         }
 
-        private tp0.a_2 Jc() {
-            return new tp0.a_2(h.get());
+        private multiroom.MultiRoomOverviewTracker Jc() {
+            return new multiroom.MultiRoomOverviewTracker(h.get());
         }
 
-        private jm.o_2 Jd() {
-            return new jm.o_2((km.a_2) appComponent.V.get());
+        private app.authentication.NavigationSourceSetter Jd() {
+            return new app.authentication.NavigationSourceSetter((app.startup2.SplashStateHolder) appComponent.V.get());
         }
 
         private oo.d_2 Je() {
             return new oo.d_2(k9());
         }
 
-        private w90.b_2 K3() {
-            return new w90.b_2(appComponent.z2());
+        private app.mapper4.BookerCardMapper K3() {
+            return new app.mapper4.BookerCardMapper(appComponent.z2());
         }
 
-        private k20.f_2 K4() {
-            return new k20.f_2(appComponent.z2());
+        private factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory K4() {
+            return new factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory(appComponent.z2());
         }
 
         private xj.c_2 K5() {
             return new xj.c_2(appComponent.z2(), appComponent.R1());
         }
 
-        private ak.a_2 K6() {
-            return new ak.a_2(J6(), new com.ralretia.app.data.error.mapper.b_2());
+        private zalteno.ErrorCodeTranslationDataRepository K6() {
+            return new zalteno.ErrorCodeTranslationDataRepository(J6(), new com.ralretia.app.data.error.mapper.ErrorCodeMapper());
         }
 
         private sx.a_2 K7() {
@@ -1811,96 +1811,96 @@ public final class DaggerAppComponent {
             return new wo.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.W()));
         }
 
-        private cn.c_2 K9() {
-            return new cn.c_2((nq.a_2) appComponent.U.get());
+        private app.config.IsCompleteProfileCheckActive K9() {
+            return new app.config.IsCompleteProfileCheckActive((nq.a_2) appComponent.U.get());
         }
 
-        private ud0.b_2 Ka() {
-            return new ud0.b_2(appComponent.z2());
+        private app.media.mapper.MediaOverviewMovieRowDisplayMapper Ka() {
+            return new app.media.mapper.MediaOverviewMovieRowDisplayMapper(appComponent.z2());
         }
 
-        private dq.f_2 Kb() {
-            return new dq.f_2(v8());
+        private app.privavan.PrivaVanRequired Kb() {
+            return new app.privavan.PrivaVanRequired(v8());
         }
 
-        private dj0.a_2 Kc() {
-            return new dj0.a_2(Lc(), Mc(), new vq.f_2());
+        private multisegment.ReservationMultiSegmentDisplayMapper Kc() {
+            return new multisegment.ReservationMultiSegmentDisplayMapper(Lc(), Mc(), new app.reservation.usecase2.RoomSelector());
         }
 
         private jf.f_2 Kd() {
-            return new jf.f_2((jf.a_2) appComponent.c1.get());
+            return new jf.f_2((time.TimeSource) appComponent.c1.get());
         }
 
-        private vm.g_2 Ke() {
-            return new vm.g_2(appComponent.g1());
+        private profile2.SyncRalbelorProfile Ke() {
+            return new profile2.SyncRalbelorProfile(appComponent.g1());
         }
 
-        private t00.a_2 L3() {
-            return new t00.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+        private t00.EcommerceParamsMapper L3() {
+            return new t00.EcommerceParamsMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
-        private k20.g_2 L4() {
-            return new k20.g_2(appComponent.z2());
+        private factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory L4() {
+            return new factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory(appComponent.z2());
         }
 
-        private io0.a_2 L5() {
-            return new io0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+        private app.analytics2.ReservationStateTracker L5() {
+            return new app.analytics2.ReservationStateTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
-        private fm.a_2 L6() {
-            return new fm.a_2(appComponent.R1());
+        private app.voucher.ExpiredVoucherFilter L6() {
+            return new app.voucher.ExpiredVoucherFilter(appComponent.R1());
         }
 
-        private ln.a_2 L7() {
-            return new ln.a_2(B7(), appComponent.I1(), A7(), appComponent.N1());
+        private app.convenience.usecase.GetHotelBlockCysaVex L7() {
+            return new app.convenience.usecase.GetHotelBlockCysaVex(B7(), appComponent.I1(), A7(), appComponent.N1());
         }
 
         private mr.c_2 L8() {
             return new mr.c_2(appComponent.w2());
         }
 
-        private sm.c_2 L9() {
-            return new sm.c_2(appComponent.R1());
+        private checkinout.usecase.IsDayOfCheckOut L9() {
+            return new checkinout.usecase.IsDayOfCheckOut(appComponent.R1());
         }
 
-        private ud0.c_2 La() {
-            return new ud0.c_2(appComponent.z2());
+        private app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper La() {
+            return new app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper(appComponent.z2());
         }
 
-        private s50.b_2 Lb() {
-            return new s50.b_2(appComponent.z2());
+        private app.passport5.PrivaVanDisplayMapper Lb() {
+            return new app.passport5.PrivaVanDisplayMapper(appComponent.z2());
         }
 
-        private dj0.b_2 Lc() {
-            return new dj0.b_2(appComponent.z2(), Ic());
+        private multisegment.ReservationMultiSegmentHeaderDisplayMapper Lc() {
+            return new multisegment.ReservationMultiSegmentHeaderDisplayMapper(appComponent.z2(), Ic());
         }
 
-        private dq.h_2 Ld() {
-            return new dq.h_2(F.get());
+        private app.privavan.ResetPrivaVan Ld() {
+            return new app.privavan.ResetPrivaVan(F.get());
         }
 
         private oq.q_2 Le() {
-            return new oq.q_2((uq.a_2) appComponent.Q0.get());
+            return new oq.q_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
         private kn0.a_2 M3() {
             return new kn0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
         }
 
-        private k20.h_2 M4() {
-            return new k20.h_2(appComponent.z2());
+        private factory2.CheckinKeyCardKeycardLoadingDisplayFactory M4() {
+            return new factory2.CheckinKeyCardKeycardLoadingDisplayFactory(appComponent.z2());
         }
 
-        private ia0.a_2 M5() {
-            return new ia0.a_2(appComponent.z2());
+        private app.convenience.mapper.ConvenienceTelriNorDisplayMapper M5() {
+            return new app.convenience.mapper.ConvenienceTelriNorDisplayMapper(appComponent.z2());
         }
 
         private hk0.a_2 M6() {
             return new hk0.a_2(appComponent.z2());
         }
 
-        private ko.b_2 M7() {
-            return new ko.b_2(appComponent.Y1());
+        private app.hotel2.HotelDetailsUseCase M7() {
+            return new app.hotel2.HotelDetailsUseCase(appComponent.Y1());
         }
 
         private mr.d_2 M8() {
@@ -1911,20 +1911,20 @@ public final class DaggerAppComponent {
             return new jm.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.o()));
         }
 
-        private xk.e_2 Ma() {
-            return new xk.e_2(Ja());
+        private app.mapping2.OverviewResultMapper Ma() {
+            return new app.mapping2.OverviewResultMapper(Ja());
         }
 
         private o50.a_2 Mb() {
             return new o50.a_2(appComponent.z2());
         }
 
-        private dj0.c_2 Mc() {
-            return new dj0.c_2(appComponent.z2());
+        private multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper Mc() {
+            return new multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper(appComponent.z2());
         }
 
-        private vq.z_2 Md() {
-            return new vq.z_2(o.get());
+        private app.reservation.usecase2.SubmitReservation Md() {
+            return new app.reservation.usecase2.SubmitReservation(o.get());
         }
 
         private mr.i_2 Me() {
@@ -1935,12 +1935,12 @@ public final class DaggerAppComponent {
             return new y10.a_2(U8());
         }
 
-        private k20.i_2 N4() {
-            return new k20.i_2(appComponent.z2());
+        private factory2.CheckinKeyCardNFCDisabledDisplayFactory N4() {
+            return new factory2.CheckinKeyCardNFCDisabledDisplayFactory(appComponent.z2());
         }
 
-        private ja0.b_2 N5() {
-            return new ja0.b_2(appComponent.z2(), a3());
+        private app.convenience.mapper2.ConvenienceBreakfastPromoMapper N5() {
+            return new app.convenience.mapper2.ConvenienceBreakfastPromoMapper(appComponent.z2(), a3());
         }
 
         private wp0.a_2 N6() {
@@ -1955,36 +1955,36 @@ public final class DaggerAppComponent {
             return new mr.e_2(appComponent.w2());
         }
 
-        private cf.b_2 N9() {
-            return new cf.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
+        private app.permission.PermissionHolder N9() {
+            return new app.permission.PermissionHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
         }
 
-        private ud0.d_2 Na() {
-            return new ud0.d_2(appComponent.z2());
+        private app.media.mapper.TvRowMapper Na() {
+            return new app.media.mapper.TvRowMapper(appComponent.z2());
         }
 
-        private ll.g_2 Nb() {
-            return new ll.g_2(wb(), (kl.c_2) appComponent.w1.get());
+        private passport.scan.PassportIntentHandler Nb() {
+            return new passport.scan.PassportIntentHandler(wb(), (privavan.PrivaVanDataRepository) appComponent.w1.get());
         }
 
         private up0.a_2 Nc() {
             return new up0.a_2(h.get());
         }
 
-        private zo.g_2 Nd() {
-            return new zo.g_2(y.get());
+        private app.keycard.domain.SaveKeyCardTypeUseCase Nd() {
+            return new app.keycard.domain.SaveKeyCardTypeUseCase(y.get());
         }
 
-        private dq.i_2 Ne() {
-            return new dq.i_2(K.get(), v8());
+        private app.privavan.UploadPassport Ne() {
+            return new app.privavan.UploadPassport(K.get(), v8());
         }
 
-        private hj.a_2 O3() {
-            return new hj.a_2(M7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.v0()));
+        private app.booking.mapper.BookingCartMapper O3() {
+            return new app.booking.mapper.BookingCartMapper(M7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.v0()));
         }
 
-        private k20.j_2 O4() {
-            return new k20.j_2(appComponent.z2());
+        private factory2.CheckinKeyCardScanRetryDisplayFactory O4() {
+            return new factory2.CheckinKeyCardScanRetryDisplayFactory(appComponent.z2());
         }
 
         private ja0.c_2 O5() {
@@ -1995,8 +1995,8 @@ public final class DaggerAppComponent {
             return new po0.a_2(h.get());
         }
 
-        private vq.j_2 O7() {
-            return new vq.j_2(new pn.b_2(), y8());
+        private app.reservation.usecase2.GetInHouseReservation O7() {
+            return new app.reservation.usecase2.GetInHouseReservation(new app.stay.select.InHouseSelector(), y8());
         }
 
         private mr.f_2 O8() {
@@ -2011,12 +2011,12 @@ public final class DaggerAppComponent {
             return new wo0.a_2(h.get());
         }
 
-        private b40.d_2 Ob() {
-            return new b40.d_2(Qb(), Pb(), new h40.a_2());
+        private com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.WebViewViewModel Ob() {
+            return new com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.WebViewViewModel(Qb(), Pb(), new com.oblanor.oblanor_android_sdk.data.localdb.services.LocalDatabaseService());
         }
 
-        private hj0.b_2 Oc() {
-            return new hj0.b_2(Pc(), Ic(), appComponent.z2(), new ln.d_2(), new vq.f_2());
+        private reservation.checkin.ReservationOverviewDisplayMapper Oc() {
+            return new reservation.checkin.ReservationOverviewDisplayMapper(Pc(), Ic(), appComponent.z2(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
         }
 
         private cr.b_2 Od() {
@@ -2027,24 +2027,24 @@ public final class DaggerAppComponent {
             return new go0.a_2(h.get(), e5());
         }
 
-        private j00.a_2 P3() {
-            return new j00.a_2(p8(), appComponent.z2(), h4(), l4(), N0());
+        private app.permission4.BookingConfirmationDisplayMapper P3() {
+            return new app.permission4.BookingConfirmationDisplayMapper(p8(), appComponent.z2(), h4(), l4(), N0());
         }
 
-        private k20.k_2 P4() {
-            return new k20.k_2(appComponent.z2());
+        private factory2.CheckinKeyCardScanningDisplayFactory P4() {
+            return new factory2.CheckinKeyCardScanningDisplayFactory(appComponent.z2());
         }
 
         private ja0.d_2 P5() {
             return new ja0.d_2(Ua());
         }
 
-        private ck.a_2 P6() {
-            return new ck.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Y()), appComponent.G1());
+        private app.faq.data.FaqDataRepository P6() {
+            return new app.faq.data.FaqDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Y()), appComponent.G1());
         }
 
-        private vq.k_2 P7() {
-            return new vq.k_2(new pn.b_2(), y8(), v8());
+        private app.reservation.usecase2.GetInHouseReservationDetails P7() {
+            return new app.reservation.usecase2.GetInHouseReservationDetails(new app.stay.select.InHouseSelector(), y8(), v8());
         }
 
         private mr.g_2 P8() {
@@ -2055,84 +2055,84 @@ public final class DaggerAppComponent {
             return new yd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.J()));
         }
 
-        private yd0.b_2 Pa() {
-            return new yd0.b_2(new yd0.f_2(), new yd0.a_2(), appComponent.z2());
+        private app.channel.MediaPlayerDisplayMapper Pa() {
+            return new app.channel.MediaPlayerDisplayMapper(new app.channel.VolumeMapper(), new app.channel.ChannelSelectionFactory(), appComponent.z2());
         }
 
-        private c40.b_2 Pb() {
-            return new c40.b_2(new c40.a_2());
+        private com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase Pb() {
+            return new com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase(new c40.a_2());
         }
 
-        private hj0.c_2 Pc() {
-            return new hj0.c_2(appComponent.z2(), Ic(), new ln.d_2(), xc());
+        private reservation.checkin.ReservationOverviewHeaderDisplayMapper Pc() {
+            return new reservation.checkin.ReservationOverviewHeaderDisplayMapper(appComponent.z2(), Ic(), new app.convenience.usecase.ReservationStatusChecker(), xc());
         }
 
-        private er.d_2 Pd() {
-            return new er.d_2(dd());
+        private roomcontrol3.SetRoomBrightness Pd() {
+            return new roomcontrol3.SetRoomBrightness(dd());
         }
 
-        private jn0.a_2 Pe() {
-            return new jn0.a_2((dq0.b_2) appComponent.A.get());
+        private app.session.tracking.AppSessionTracker Pe() {
+            return new app.session.tracking.AppSessionTracker((dq0.b_2) appComponent.A.get());
         }
 
-        private j00.b_2 Q3() {
-            return new j00.b_2(appComponent.z2());
+        private app.permission4.NotificationPermissionMapper Q3() {
+            return new app.permission4.NotificationPermissionMapper(appComponent.z2());
         }
 
-        private k20.l_2 Q4() {
-            return new k20.l_2(appComponent.z2());
+        private factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory Q4() {
+            return new factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory(appComponent.z2());
         }
 
         private uj.b_2 Q5() {
             return new uj.b_2(c9(), v6(), a3());
         }
 
-        private fb0.a_2 Q6() {
-            return new fb0.a_2(appComponent.z2(), p8());
+        private faq.mapper.FaqDisplayMapper Q6() {
+            return new faq.mapper.FaqDisplayMapper(appComponent.z2(), p8());
         }
 
         private ro.a_2 Q7() {
             return new ro.a_2(w9());
         }
 
-        private jq.c_2 Q8() {
-            return new jq.c_2(appComponent.I1());
+        private privacy.usecase.GetTermsAndConditionsUrl Q8() {
+            return new privacy.usecase.GetTermsAndConditionsUrl(appComponent.I1());
         }
 
-        private dq.b_2 Q9() {
-            return new dq.b_2((cq.b_2) appComponent.w1.get());
+        private app.privavan.GetPrivaVanStatus Q9() {
+            return new app.privavan.GetPrivaVanStatus((cq.b_2) appComponent.w1.get());
         }
 
         private yd0.d_2 Qa() {
             return new yd0.d_2(appComponent.z2());
         }
 
-        private c40.c_2 Qb() {
-            return new c40.c_2(new c40.a_2());
+        private com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot Qb() {
+            return new com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot(new c40.a_2());
         }
 
         private jj0.a_2 Qc() {
             return new jj0.a_2(appComponent.z2());
         }
 
-        private er.e_2 Qd() {
-            return new er.e_2(dd());
+        private roomcontrol3.SetRoomColor Qd() {
+            return new roomcontrol3.SetRoomColor(dd());
         }
 
-        private gq0.a_2 Qe() {
-            return new gq0.a_2(h.get());
+        private app.bellalix.BellaLixTracker Qe() {
+            return new app.bellalix.BellaLixTracker(h.get());
         }
 
-        private gj.a_2 R3() {
-            return new gj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new ml.a_2(), O3());
+        private data.booking.BookingDataRepository R3() {
+            return new data.booking.BookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new app.booking.payment2.PurchaseCartPaymentMapper(), O3());
         }
 
-        private k20.m_2 R4() {
-            return new k20.m_2(appComponent.z2());
+        private factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory R4() {
+            return new factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory(appComponent.z2());
         }
 
-        private qa0.a_2 R5() {
-            return new qa0.a_2((ch.c_2) appComponent.V0.get(), appComponent.z2());
+        private app.display4.DisplayStateReducer R5() {
+            return new app.display4.DisplayStateReducer((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2());
         }
 
         private dk.a_2 R6() {
@@ -2147,8 +2147,8 @@ public final class DaggerAppComponent {
             return new sn.a_2(appComponent.R1());
         }
 
-        private dq.c_2 R9() {
-            return new dq.c_2((cq.b_2) appComponent.w1.get());
+        private app.privavan.IsPrivaVanEnabled R9() {
+            return new app.privavan.IsPrivaVanEnabled((cq.b_2) appComponent.w1.get());
         }
 
         private yd0.e_2 Ra() {
@@ -2159,28 +2159,28 @@ public final class DaggerAppComponent {
             return new zc0.a_2(appComponent.z2());
         }
 
-        private jm.m_2 Rc() {
-            return new jm.m_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
+        private app.authentication.ResetPassword Rc() {
+            return new app.authentication.ResetPassword(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
         private gr.d_2 Rd() {
             return new gr.d_2(md());
         }
 
-        private vm0.a_2 Re() {
-            return new vm0.a_2(appComponent.z2());
+        private voucher3.VoucherCountdownFormatter Re() {
+            return new voucher3.VoucherCountdownFormatter(appComponent.z2());
         }
 
-        private o00.a_2 S3() {
-            return new o00.a_2(N3());
+        private booking.datepicker.mapper.BookingDatePickerDisplayMapper S3() {
+            return new booking.datepicker.mapper.BookingDatePickerDisplayMapper(N3());
         }
 
         private y20.a_2 S4() {
             return new y20.a_2(appComponent.z2());
         }
 
-        private ja0.e_2 S5() {
-            return new ja0.e_2(appComponent.z2(), appComponent.R1(), a3());
+        private app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper S5() {
+            return new app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper(appComponent.z2(), appComponent.R1(), a3());
         }
 
         private oj.b_2 S6() {
@@ -2191,69 +2191,69 @@ public final class DaggerAppComponent {
             return new vo.a_2(E9(), appComponent.f1());
         }
 
-        private on.c_2 S8() {
-            return new on.c_2(i6());
+        private app.convenience4.GetConvenienceTime S8() {
+            return new app.convenience4.GetConvenienceTime(i6());
         }
 
-        private cf.c_2 S9() {
-            return new cf.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
+        private app.permission.ChannelPermissionChecker S9() {
+            return new app.permission.ChannelPermissionChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
         }
 
-        private gd0.a_2 Sa() {
-            return new gd0.a_2(appComponent.z2());
+        private wifi.connect.WifiConnectErrorMessage Sa() {
+            return new wifi.connect.WifiConnectErrorMessage(appComponent.z2());
         }
 
         private hp0.a_2 Sb() {
             return new hp0.a_2(h.get());
         }
 
-        private gg0.a_2 Sc() {
-            return new gg0.a_2(appComponent.z2());
+        private app.checkmail.mapper.ResetPasswordDisplayMapper Sc() {
+            return new app.checkmail.mapper.ResetPasswordDisplayMapper(appComponent.z2());
         }
 
         private np.j_2 Sd() {
             return new np.j_2(X8());
         }
 
-        private em.a_2 Se() {
-            return new em.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), Ue(), appComponent.R1(), L6(),
+        private app.voucher.data.VoucherDataRepository Se() {
+            return new app.voucher.data.VoucherDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), Ue(), appComponent.R1(), L6(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
-        private o00.b_2 T3() {
-            return new o00.b_2(appComponent.z2(), N0());
+        private booking.datepicker.mapper.BookingDatePickerInfoTextMapper T3() {
+            return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.z2(), N0());
         }
 
         private zn0.a_2 T4() {
             return new zn0.a_2(h.get());
         }
 
-        private ja0.f_2 T5() {
-            return new ja0.f_2(appComponent.z2(), a3());
+        private app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper T5() {
+            return new app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper(appComponent.z2(), a3());
         }
 
         private wn0.a_2 T6() {
             return new wn0.a_2(h.get(), e5());
         }
 
-        private wo.a_2 T7() {
-            return new wo.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.W()));
+        private app.auth.token.AuthenticationTokenFetcher T7() {
+            return new app.auth.token.AuthenticationTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.W()));
         }
 
-        private dn.b_2 T8() {
-            return new dn.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.h0()), I8(), appComponent.Z1());
+        private app.domain.content.GetUpdatedLaunchContent T8() {
+            return new app.domain.content.GetUpdatedLaunchContent(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.h0()), I8(), appComponent.Z1());
         }
 
-        private lo.a_2 T9() {
-            return new lo.a_2(appComponent.R1());
+        private app.housekeeping4.IsOptInHousekeepingVisible T9() {
+            return new app.housekeeping4.IsOptInHousekeepingVisible(appComponent.R1());
         }
 
-        private xo0.a_2 Ta() {
-            return new xo0.a_2(h.get());
+        private app.feedback.ElteRexTracker Ta() {
+            return new app.feedback.ElteRexTracker(h.get());
         }
 
-        private wf0.a_2 Tb() {
-            return new wf0.a_2(appComponent.z2());
+        private payment.display.PaymentCardDisplayMapper Tb() {
+            return new payment.display.PaymentCardDisplayMapper(appComponent.z2());
         }
 
         private dn.c_2 Tc() {
@@ -2264,12 +2264,12 @@ public final class DaggerAppComponent {
             return new np.k_2(X8());
         }
 
-        private vm0.b_2 Te() {
-            return new vm0.b_2(appComponent.z2(), appComponent.R1(), new ch.a_2(), U8());
+        private voucher3.VoucherLocationDateMapper Te() {
+            return new voucher3.VoucherLocationDateMapper(appComponent.z2(), appComponent.R1(), new app.dateformat.MonthAndYearMapper(), U8());
         }
 
-        private t00.b_2 U3() {
-            return new t00.b_2(new t00.c_2(), q7(), p7(), new w00.a_2());
+        private t00.BookingDetailsActionMapper U3() {
+            return new t00.BookingDetailsActionMapper(new t00.UrlBookingInfoMapper(), q7(), p7(), new app.booking.mapper2.LocalDateParser());
         }
 
         private n30.a_2 U4() {
@@ -2284,28 +2284,28 @@ public final class DaggerAppComponent {
             return new m60.a_2(new d70.c_2());
         }
 
-        private wo.b_2 U7() {
-            return new wo.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.u0()));
+        private app.auth.token.SessionTokenFetcher U7() {
+            return new app.auth.token.SessionTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.u0()));
         }
 
         /**
-         * Many helpers call this, and each call builds a new ee.d_2 and a new P9().
+         * Many helpers call this, and each call builds a new app.language2.GetUserLocale and a new P9().
          */
-        private ee.d_2 U8() {
-            return new ee.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.L()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Z()),
+        private app.language2.GetUserLocale U8() {
+            return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.L()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Z()),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.E()), P9());
         }
 
-        private vm.c_2 U9() {
-            return new vm.c_2(p8(), A5(), K9());
+        private profile2.IsProfileComplete U9() {
+            return new profile2.IsProfileComplete(p8(), A5(), K9());
         }
 
         private cf0.a_2 Ua() {
             return new cf0.a_2(appComponent.z2());
         }
 
-        private ol.a_2 Ub() {
-            return new ol.a_2(appComponent.R1());
+        private payment.card.PaymentCardMapper Ub() {
+            return new payment.card.PaymentCardMapper(appComponent.R1());
         }
 
         private jm.n_2 Uc() {
@@ -2319,12 +2319,12 @@ public final class DaggerAppComponent {
             return new yp.l_2((aq.a_2) appComponent.g0.get());
         }
 
-        private fm.b_2 Ue() {
-            return new fm.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+        private app.voucher.VoucherDeserializer Ue() {
+            return new app.voucher.VoucherDeserializer(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
-        private w00.b_2 V3() {
-            return new w00.b_2(appComponent.z2(), N0(), M5(), W6());
+        private app.booking.mapper2.BookingLandingDisplayMapper V3() {
+            return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.z2(), N0(), M5(), W6());
         }
 
         private q30.a_2 V4() {
@@ -2333,20 +2333,20 @@ public final class DaggerAppComponent {
 
         private ha0.b_2 V5() {
             return new ha0.b_2(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
-                    G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new c20.e_2(), p8(), appComponent.I1(),
+                    G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new app.checkin.step.CheckinData(), p8(), appComponent.I1(),
                     n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), L5(), x6());
         }
 
-        private dz.a_2 V6() {
-            return new dz.a_2(new jm.b_2(), new jm.e_2(), new jm.d_2(), new jm.f_2(), appComponent.z2());
+        private validation.FormValidationErrorMapper V6() {
+            return new validation.FormValidationErrorMapper(new app.authentication.EmailValidator(), new app.authentication.PatternHolder(), new app.authentication.NotBlankValidator(), new app.authentication.PhoneNumberValidator(), appComponent.z2());
         }
 
-        private go.a_2 V7() {
-            return new go.a_2(appComponent.i2());
+        private app.municipality.MunicipalityFetcher V7() {
+            return new app.municipality.MunicipalityFetcher(appComponent.i2());
         }
 
-        private pr.a_2 V8() {
-            return new pr.a_2(Se());
+        private voucher2.GetVoucher V8() {
+            return new voucher2.GetVoucher(Se());
         }
 
         private w_2 V9() {
@@ -2361,46 +2361,46 @@ public final class DaggerAppComponent {
             return new lz.e_2(appComponent.z2());
         }
 
-        private x50.a_2 Vc() {
-            return new x50.a_2(appComponent.z2(), U8(), (ch.c_2) appComponent.V0.get(), Z8(), new sp.d_2(),
-                    new sp.c_2(), W6(), sc());
+        private returndetails.ReturnCheckinDetailsDisplayMapper Vc() {
+            return new returndetails.ReturnCheckinDetailsDisplayMapper(appComponent.z2(), U8(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), Z8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(),
+                    new reservation.checkin2.CheckinAvailabilityCheck(), W6(), sc());
         }
 
-        private ep.e_2 Vd() {
-            return new ep.e_2(appComponent.u2());
+        private app.translate.LocaleUseCase Vd() {
+            return new app.translate.LocaleUseCase(appComponent.u2());
         }
 
-        private vm0.c_2 Ve() {
-            return new vm0.c_2(appComponent.z2(), Te());
+        private voucher3.VoucherTextModelMapper Ve() {
+            return new voucher3.VoucherTextModelMapper(appComponent.z2(), Te());
         }
 
-        private a10.a_2 W3() {
-            return new a10.a_2((ch.c_2) appComponent.V0.get(), Y3(), appComponent.z2());
+        private updater.BookingLandingDisplayUpdater W3() {
+            return new updater.BookingLandingDisplayUpdater((pricing.PriceCurrencyMapper) appComponent.V0.get(), Y3(), appComponent.z2());
         }
 
         private ao0.a_2 W4() {
             return new ao0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()), e5());
         }
 
-        private ja0.g_2 W5() {
-            return new ja0.g_2(appComponent.z2(), a3());
+        private app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper W5() {
+            return new app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper(appComponent.z2(), a3());
         }
 
-        private ay.a_2 W6() {
-            return new ay.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()), new wg.a_2());
+        private app.error.FullScreenErrorDisplayMapper W6() {
+            return new app.error.FullScreenErrorDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()), new app.error.mapping.ErrorMapper());
         }
 
         private zo.b_2 W7() {
             return new zo.b_2(y.get());
         }
 
-        private pr.b_2 W8() {
-            return new pr.b_2(Se());
+        private voucher2.GetVouchers W8() {
+            return new voucher2.GetVouchers(Se());
         }
 
-        private oq.n_2 W9() {
-            return new oq.n_2((oq.i_2) appComponent.C0.get(), (on.a_2) appComponent.j1.get(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), (oq.g_2) appComponent.B1.get(),
+        private app.checkin3.IsRoomClaimAvailable W9() {
+            return new app.checkin3.IsRoomClaimAvailable((app.checkin3.IsAfterEarlyCheckinTime) appComponent.C0.get(), (app.convenience4.GetDistanceToHotel) appComponent.j1.get(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), (app.checkin3.IsAfterAirportEarlyCheckinTime) appComponent.B1.get(),
                     appComponent.I1());
         }
 
@@ -2408,99 +2408,99 @@ public final class DaggerAppComponent {
             return new rp.b_2(v3());
         }
 
-        private lz.f_2 Wb() {
-            return new lz.f_2(appComponent.z2(), appComponent.I1());
+        private app.addextras.mapper.ExtraConfigMapper Wb() {
+            return new app.addextras.mapper.ExtraConfigMapper(appComponent.z2(), appComponent.I1());
         }
 
-        private c60.a_2 Wc() {
-            return new c60.a_2(appComponent.z2(), U8());
+        private checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper Wc() {
+            return new checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper(appComponent.z2(), U8());
         }
 
         private np.l_2 Wd() {
             return new np.l_2(Y8());
         }
 
-        private hq0.a_2 We() {
-            return new hq0.a_2(h.get());
+        private valledex.WebFlowTrackerImpl We() {
+            return new valledex.WebFlowTrackerImpl(h.get());
         }
 
-        private w00.c_2 X3() {
-            return new w00.c_2(appComponent.z2());
+        private app.booking.mapper2.BookingLandingErrorMapper X3() {
+            return new app.booking.mapper2.BookingLandingErrorMapper(appComponent.z2());
         }
 
         private t30.a_2 X4() {
-            return new t30.a_2(appComponent.z2(), (ch.c_2) appComponent.V0.get());
+            return new t30.a_2(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
-        private ia0.b_2 X5() {
-            return new ia0.b_2(appComponent.z2(), r7(), N0(), appComponent.R1(), a3());
+        private app.convenience.mapper.ConvenienceHeaderCardDisplayMapper X5() {
+            return new app.convenience.mapper.ConvenienceHeaderCardDisplayMapper(appComponent.z2(), r7(), N0(), appComponent.R1(), a3());
         }
 
-        private ey.a_2 X6() {
-            return new ey.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()));
+        private app.loading.mapper.FullScreenLoadingDisplayMapper X6() {
+            return new app.loading.mapper.FullScreenLoadingDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()));
         }
 
         private vo.b_2 X7() {
             return new vo.b_2(E9(), appComponent.f1(), A8());
         }
 
-        private yk.a_2 X8() {
-            return new yk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new xk.a_2(), new xk.g_2());
+        private app.peltator.media.PeltaTorMediaControlsDataRepository X8() {
+            return new app.peltator.media.PeltaTorMediaControlsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new app.mapping2.ControlMediaRequestMapper(), new app.mapping2.MediaStateMapper());
         }
 
         private gq.b_2 X9() {
             return new gq.b_2(appComponent.I1());
         }
 
-        private xn0.a_2 Xa() {
-            return new xn0.a_2(h.get());
+        private app.booking.analytics3.BookingEventTracker Xa() {
+            return new app.booking.analytics3.BookingEventTracker(h.get());
         }
 
-        private nl.a_2 Xb() {
-            return new nl.a_2(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.k0()));
+        private data.payment.PaymentDataRepository Xb() {
+            return new data.payment.PaymentDataRepository(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.k0()));
         }
 
         private fo0.e_2 Xc() {
             return new fo0.e_2(h.get());
         }
 
-        private oo.b_2 Xd() {
-            return new oo.b_2(k9());
+        private app.housekeeping5.ShouldShowHousekeepingLanding Xd() {
+            return new app.housekeeping5.ShouldShowHousekeepingLanding(k9());
         }
 
         /**
          * Calls appComponent.wifiManager() and connectivityManager() again on each call. Y0() then
          * calls wifiManager() once more for its own argument.
          */
-        private ug.m_2 Xe() {
-            return new ug.m_2(appComponent.application, appComponent.wifiManager(),
+        private wifi.WifiNetworkConnector Xe() {
+            return new wifi.WifiNetworkConnector(appComponent.application, appComponent.wifiManager(),
                     appComponent.connectivityManager());
         }
 
-        private y00.b_2 Y3() {
-            return new y00.b_2(appComponent.z2());
+        private booking.landing.DestinationValidator Y3() {
+            return new booking.landing.DestinationValidator(appComponent.z2());
         }
 
         private w30.a_2 Y4() {
             return new w30.a_2(appComponent.z2());
         }
 
-        private ia0.c_2 Y5() {
-            return new ia0.c_2(new ia0.e_2(), S8(), appComponent.z2());
+        private app.convenience.mapper.ConvenienceHeaderDisplayMapper Y5() {
+            return new app.convenience.mapper.ConvenienceHeaderDisplayMapper(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.z2());
         }
 
         private vc0.a_2 Y6() {
             return new vc0.a_2(appComponent.z2());
         }
 
-        private rn.d_2 Y7() {
-            return new rn.d_2(appComponent.z1());
+        private app.masterdata.usecase.GetCountries Y7() {
+            return new app.masterdata.usecase.GetCountries(appComponent.z1());
         }
 
-        private yk.b_2 Y8() {
-            return new yk.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.e2(), new xk.c_2(),
-                    new xk.h_2(), new xk.f_2(), Ma(), new zk.a_2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()),
-                    new xk.i_2());
+        private app.peltator.media.PeltaTorMediaDataRepository Y8() {
+            return new app.peltator.media.PeltaTorMediaDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.e2(), new app.mapping2.MovieMapper(),
+                    new app.mapping2.VideoChannelMapper(), new app.mapping2.AudioOnlyChannelMapper(), Ma(), new app.sorting2.PrioritySorter(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()),
+                    new app.mapping2.MoodsMapper());
         }
 
         private to0.a_2 Y9() {
@@ -2523,16 +2523,16 @@ public final class DaggerAppComponent {
             return new oo.c_2(k9());
         }
 
-        private aq0.b_2 Ye() {
-            return new aq0.b_2(h.get());
+        private app.roomcontrol.tracking.RoomControlTracker Ye() {
+            return new app.roomcontrol.tracking.RoomControlTracker(h.get());
         }
 
         private gm.a_2 Z2() {
             return new gm.a_2((nq.a_2) appComponent.U.get());
         }
 
-        private w00.d_2 Z3() {
-            return new w00.d_2(p8(), G9(), H9());
+        private app.booking.mapper2.BookingNavigationDataMapper Z3() {
+            return new app.booking.mapper2.BookingNavigationDataMapper(p8(), G9(), H9());
         }
 
         private w30.b_2 Z4() {
@@ -2543,43 +2543,43 @@ public final class DaggerAppComponent {
             return new ja0.h_2(appComponent.z2(), a3());
         }
 
-        private jb0.a_2 Z6() {
-            return new jb0.a_2(appComponent.z2(), W6());
+        private app.selection.mapper.ValbeNexDisplayMapper Z6() {
+            return new app.selection.mapper.ValbeNexDisplayMapper(appComponent.z2(), W6());
         }
 
-        private ip.a_2 Z7() {
-            return new ip.a_2(va());
+        private app.share.ShareUrlFetcher Z7() {
+            return new app.share.ShareUrlFetcher(va());
         }
 
-        private w90.c_2 Z8() {
-            return new w90.c_2(appComponent.z2());
+        private app.mapper4.GuestsCardMapper Z8() {
+            return new app.mapper4.GuestsCardMapper(appComponent.z2());
         }
 
         /**
-         * x1 is read here as yo.a_2, as in ba and qb, while aa() reads it as pk.a_2.
+         * x1 is read here as app.reminder.ReminderStore, as in ba and qb, while aa() reads it as app.nfc2.NfcKeyCardSource.
          */
-        private zo.c_2 Z9() {
-            return new zo.c_2((yo.a_2) appComponent.x1.get());
+        private app.keycard.domain.KeyCardAvailabilityUseCase Z9() {
+            return new app.keycard.domain.KeyCardAvailabilityUseCase((app.reminder.ReminderStore) appComponent.x1.get());
         }
 
-        private wi0.a_2 Za() {
-            return new wi0.a_2(appComponent.z2(), ab(), T3(), appComponent.R1());
+        private calendar.mapper.BellaRoCalendarDisplayMapper Za() {
+            return new calendar.mapper.BellaRoCalendarDisplayMapper(appComponent.z2(), ab(), T3(), appComponent.R1());
         }
 
         private ri0.a_2 Zb() {
             return new ri0.a_2(appComponent.application);
         }
 
-        private zl.e_2 Zc() {
-            return new zl.e_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new vl.a_2());
+        private roomcontrol6.RoomControlDataRepository Zc() {
+            return new roomcontrol6.RoomControlDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new roomcontrol5.RoomControlAvailabilityMapper());
         }
 
         private eo0.a_2 Zd() {
             return new eo0.a_2(e5());
         }
 
-        private bp.a_2 a3() {
-            return new bp.a_2(appComponent.z2());
+        private app.accessibility.AccessibilityDataMapper a3() {
+            return new app.accessibility.AccessibilityDataMapper(appComponent.z2());
         }
 
         private j10.a_2 a4() {
@@ -2590,36 +2590,36 @@ public final class DaggerAppComponent {
             return new w30.c_2(appComponent.z2());
         }
 
-        private ja0.i_2 a6() {
-            return new ja0.i_2(S5(), W5(), T5(), N5(), d6(), a3());
+        private app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper a6() {
+            return new app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper(S5(), W5(), T5(), N5(), d6(), a3());
         }
 
         private gm.b_2 a7() {
             return new gm.b_2((nq.a_2) appComponent.U.get());
         }
 
-        private iy.a_2 a8() {
-            return new iy.a_2(d(), appComponent.hostActivity());
+        private app.permission3.NotificationPermissionChecker a8() {
+            return new app.permission3.NotificationPermissionChecker(d(), appComponent.hostActivity());
         }
 
-        private id.a_2 a9() {
-            return new id.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
+        private app.auth.state.LoggedInObserver a9() {
+            return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
-        private qk.a_2 aa() {
-            return new qk.a_2((pk.a_2) appComponent.x1.get(), new rk.a_2(), new ok.b_2(), new ok.a_2());
+        private nfc.keycard.KeyCardTagHandler aa() {
+            return new nfc.keycard.KeyCardTagHandler((app.nfc2.NfcKeyCardSource) appComponent.x1.get(), new app.nfc4.NfcTagChecker(), new app.nfc.NfcIntentParser(), new app.nfc.NfcTagReader());
         }
 
-        private wi0.b_2 ab() {
-            return new wi0.b_2(appComponent.z2(), N0());
+        private calendar.mapper.BellaRoChatMessageDisplayMapper ab() {
+            return new calendar.mapper.BellaRoChatMessageDisplayMapper(appComponent.z2(), N0());
         }
 
         private ip0.a_2 ac() {
             return new ip0.a_2(h.get());
         }
 
-        private qj0.b_2 ad() {
-            return new qj0.b_2(f8(), appComponent.I1(), s.get());
+        private display.control.RoomControlDisplayMapper ad() {
+            return new display.control.RoomControlDisplayMapper(f8(), appComponent.I1(), s.get());
         }
 
         private om.h_2 ae() {
@@ -2638,8 +2638,8 @@ public final class DaggerAppComponent {
             return new t30.b_2(appComponent.z2());
         }
 
-        private ja0.j_2 b6() {
-            return new ja0.j_2(appComponent.z2(), T9(), a3());
+        private app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper b6() {
+            return new app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper(appComponent.z2(), T9(), a3());
         }
 
         private ep.a_2 b7() {
@@ -2650,24 +2650,24 @@ public final class DaggerAppComponent {
             return new np.b_2(Y8());
         }
 
-        private np.f_2 b9() {
-            return new np.f_2(Y8());
+        private app.media.usecase.IsMediaAvailable b9() {
+            return new app.media.usecase.IsMediaAvailable(Y8());
         }
 
         private zo.d_2 ba() {
-            return new zo.d_2((yo.a_2) appComponent.x1.get());
+            return new zo.d_2((app.reminder.ReminderStore) appComponent.x1.get());
         }
 
-        private aj0.a_2 bb() {
-            return new aj0.a_2(sc(), N0(), ab(), appComponent.z2());
+        private overview2.DisplayMapper bb() {
+            return new overview2.DisplayMapper(sc(), N0(), ab(), appComponent.z2());
         }
 
         private np.i_2 bc() {
             return new np.i_2(X8());
         }
 
-        private qj0.c_2 bd() {
-            return new qj0.c_2(appComponent.z2());
+        private display.control.ErrorMessageMapper bd() {
+            return new display.control.ErrorMessageMapper(appComponent.z2());
         }
 
         private fe0.a_2 be() {
@@ -2686,12 +2686,12 @@ public final class DaggerAppComponent {
             return new co0.a_2(h.get());
         }
 
-        private ia0.d_2 c6() {
-            return new ia0.d_2(appComponent.z2());
+        private app.convenience.mapper.ConvenienceMembershipIdDisplayMapper c6() {
+            return new app.convenience.mapper.ConvenienceMembershipIdDisplayMapper(appComponent.z2());
         }
 
-        private xq.a_2 c7() {
-            return new xq.a_2(E.get());
+        private app.roomusecase.GetAvailableRooms c7() {
+            return new app.roomusecase.GetAvailableRooms(E.get());
         }
 
         private np.c_2 c8() {
@@ -2702,20 +2702,20 @@ public final class DaggerAppComponent {
             return new ei.a_2(d9());
         }
 
-        private l20.a_2 ca() {
-            return new l20.a_2(appComponent.z2());
+        private app.keycard.KeycardCompleteToast ca() {
+            return new app.keycard.KeycardCompleteToast(appComponent.z2());
         }
 
-        private cj0.a_2 cb() {
-            return new cj0.a_2(appComponent.z2());
+        private app.modify.notice.BellaRoOverviewNoticeProvider cb() {
+            return new app.modify.notice.BellaRoOverviewNoticeProvider(appComponent.z2());
         }
 
-        private vq.x_2 cc() {
-            return new vq.x_2(o.get());
+        private app.reservation.usecase2.SaveReservationGuest cc() {
+            return new app.reservation.usecase2.SaveReservationGuest(o.get());
         }
 
-        private zl.f_2 cd() {
-            return new zl.f_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new wl.a_2(), new wl.b_2(), new bg.a_2());
+        private roomcontrol6.RoomControlFansDataRepository cd() {
+            return new roomcontrol6.RoomControlFansDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new app.fans.FanRequestMapper(), new app.fans.FanResponseMapper(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
         }
 
         private pe0.a_2 ce() {
@@ -2727,47 +2727,47 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reads the A1 field, a wk0.a_2 provider, not the A1() method. lb, mb and qe do the same.
+         * Reads the A1 field, a app.currency.CurrencySymbolCache provider, not the A1() method. lb, mb and qe do the same.
          */
-        private n10.a_2 d4() {
-            return new n10.a_2(appComponent.z2(), N0(), (wk0.a_2) appComponent.A1.get());
+        private pellatra.mapper.BookingPellaTraDisplayMapper d4() {
+            return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.z2(), N0(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
         }
 
         private bo0.a_2 d5() {
             return new bo0.a_2(h.get());
         }
 
-        private ja0.k_2 d6() {
-            return new ja0.k_2(a3());
+        private app.convenience.mapper2.ConveniencePromoBannerDisplayMapper d6() {
+            return new app.convenience.mapper2.ConveniencePromoBannerDisplayMapper(a3());
         }
 
         private uo.a_2 d7() {
             return new uo.a_2(appComponent.f1(), t8());
         }
 
-        private np.d_2 d8() {
-            return new np.d_2(Y8());
+        private app.media.usecase.GetMediaDetails d8() {
+            return new app.media.usecase.GetMediaDetails(Y8());
         }
 
-        private di.a_2 d9() {
-            return new di.a_2(appComponent.B2(), (ai.a_2) appComponent.K.get());
+        private app.hotelinfo.content.HotelInfoContentOptimizer d9() {
+            return new app.hotelinfo.content.HotelInfoContentOptimizer(appComponent.B2(), (app.locale.LocaleHolder) appComponent.K.get());
         }
 
-        private uo0.a_2 da() {
-            return new uo0.a_2((dq0.b_2) appComponent.A.get());
+        private app.language3.TrackingLanguageReporter da() {
+            return new app.language3.TrackingLanguageReporter((dq0.b_2) appComponent.A.get());
         }
 
-        private mi0.a_2 db() {
-            return new mi0.a_2(appComponent.z2());
+        private app.reservation.toast.ModifyGuestToastMessageProvider db() {
+            return new app.reservation.toast.ModifyGuestToastMessageProvider(appComponent.z2());
         }
 
-        private b20.a_2 dc() {
-            return new b20.a_2(U7(), U8());
+        private dorveno.DorveNoFormMapper dc() {
+            return new dorveno.DorveNoFormMapper(U7(), U8());
         }
 
-        private zl.g_2 dd() {
-            return new zl.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new bg.a_2(), new xl.c_2(), new xl.b_2(),
-                    new xl.a_2());
+        private roomcontrol6.RoomControlLightsDataRepository dd() {
+            return new roomcontrol6.RoomControlLightsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), new room.lights.LightRequestFactory(), new room.lights.LightLevelCalculator(),
+                    new room.lights.LightZoneMapper());
         }
 
         private ve0.a_2 de() {
@@ -2793,20 +2793,20 @@ public final class DaggerAppComponent {
             return new ja0.l_2(appComponent.z2(), a3());
         }
 
-        private sq.d_2 e7() {
-            return new sq.d_2(B.get());
+        private app.reservation.usecase.GetReservationBalanceUseCase e7() {
+            return new app.reservation.usecase.GetReservationBalanceUseCase(B.get());
         }
 
         private np.e_2 e8() {
             return new np.e_2(X8());
         }
 
-        private el.a_2 e9() {
-            return new el.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.R1());
+        private app.peltator.api.PeltaTorRepository e9() {
+            return new app.peltator.api.PeltaTorRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.R1());
         }
 
-        private mc0.a_2 ea() {
-            return new mc0.a_2(appComponent.z2());
+        private app.language.mapper.LanguageDisplayMapper ea() {
+            return new app.language.mapper.LanguageDisplayMapper(appComponent.z2());
         }
 
         private zo0.a_2 eb() {
@@ -2817,8 +2817,8 @@ public final class DaggerAppComponent {
             return new sm.d_2(A.get());
         }
 
-        private ck0.a_2 ed() {
-            return new ck0.a_2(new o90.a_2());
+        private app.roomcontrol.mapper.TaldaRoDisplayMapper ed() {
+            return new app.roomcontrol.mapper.TaldaRoDisplayMapper(new app.color.ColorUtils());
         }
 
         private le0.a_2 ee() {
@@ -2837,56 +2837,56 @@ public final class DaggerAppComponent {
             return new r60.a_2(appComponent.z2(), pb());
         }
 
-        private oa0.a_2 f6() {
-            return new oa0.a_2(appComponent.z2());
+        private app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider f6() {
+            return new app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider(appComponent.z2());
         }
 
-        private im.a_2 f7() {
-            return new im.a_2(y3());
+        private hotel.HotelListFetcher f7() {
+            return new hotel.HotelListFetcher(y3());
         }
 
-        private lp.a_2 f8() {
-            return new lp.a_2(Y8());
+        private app.peltator.GetPeltaTorMedia f8() {
+            return new app.peltator.GetPeltaTorMedia(Y8());
         }
 
         private qo0.a_2 f9() {
             return new qo0.a_2(h.get(), i());
         }
 
-        private xp0.a_2 fa() {
-            return new xp0.a_2(h.get());
+        private app.solletro.RoomControlTracker fa() {
+            return new app.solletro.RoomControlTracker(h.get());
         }
 
-        private kf0.a_2 fb() {
-            return new kf0.a_2(new tf0.a_2(), appComponent.z2());
+        private app.elreto.mapper.MyCmBadgesDisplayMapper fb() {
+            return new app.elreto.mapper.MyCmBadgesDisplayMapper(new app.passport.mapper.ShapeIconMapper(), appComponent.z2());
         }
 
         private sm.e_2 fc() {
             return new sm.e_2(A.get());
         }
 
-        private qj0.e_2 fd() {
-            return new qj0.e_2(ld(), new qj0.d_2());
+        private display.control.FanStateMapper fd() {
+            return new display.control.FanStateMapper(ld(), new display.control.FanAmplitudeMapper());
         }
 
         private om.i_2 fe() {
             return new om.i_2(R3());
         }
 
-        private kp0.a_2 g3() {
-            return new kp0.a_2(h.get());
+        private app.melnoren.MelnoRenAnalytics g3() {
+            return new app.melnoren.MelnoRenAnalytics(h.get());
         }
 
-        private t10.a_2 g4() {
-            return new t10.a_2(appComponent.z2(), l4(), N0(), Q3());
+        private ui.booking.success.BookingSuccessDisplayMapper g4() {
+            return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.z2(), l4(), N0(), Q3());
         }
 
         private r60.b_2 g5() {
-            return new r60.b_2(appComponent.z2(), new wg.a_2());
+            return new r60.b_2(appComponent.z2(), new app.error.mapping.ErrorMapper());
         }
 
-        private oa0.b_2 g6() {
-            return new oa0.b_2(new ia0.e_2(), S8(), appComponent.z2());
+        private app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider g6() {
+            return new app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.z2());
         }
 
         private im.b_2 g7() {
@@ -2901,8 +2901,8 @@ public final class DaggerAppComponent {
             return new pb0.a_2(appComponent.z2(), W6(), a3());
         }
 
-        private np.g_2 ga() {
-            return new np.g_2(Y8());
+        private app.media.usecase.SyncMediaAccess ga() {
+            return new app.media.usecase.SyncMediaAccess(Y8());
         }
 
         private kf0.b_2 gb() {
@@ -2913,44 +2913,44 @@ public final class DaggerAppComponent {
             return new fo0.c_2(h.get());
         }
 
-        private ck0.b_2 gd() {
-            return new ck0.b_2(new o90.a_2());
+        private app.roomcontrol.mapper.ParticleDisplayMapper gd() {
+            return new app.roomcontrol.mapper.ParticleDisplayMapper(new app.color.ColorUtils());
         }
 
-        private fr.a_2 ge() {
-            return new fr.a_2(x.get());
+        private app.roomcontrol2.RoomControlSubmitter ge() {
+            return new app.roomcontrol2.RoomControlSubmitter(x.get());
         }
 
         private mp0.a_2 h3() {
             return new mp0.a_2(h.get(), i());
         }
 
-        private j00.c_2 h4() {
-            return new j00.c_2(M7());
+        private app.permission4.BookingUrlDataMapper h4() {
+            return new app.permission4.BookingUrlDataMapper(M7());
         }
 
         private d30.a_2 h5() {
             return new d30.a_2(appComponent.z2(), N0());
         }
 
-        private oa0.e_2 h6() {
-            return new oa0.e_2(g6(), f6(), new oa0.c_2(), new oa0.d_2(), a3());
+        private app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider h6() {
+            return new app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider(g6(), f6(), new app.convenience.skeleton.ConvenienceSkeletonInfoSlipDisplayProvider(), new app.convenience.skeleton.ConvenienceSkeletonRoomsControlsDisplayProvider(), a3());
         }
 
-        private vq.g_2 h7() {
-            return new vq.g_2(o.get());
+        private app.reservation.usecase2.GetAssignedRoomStatus h7() {
+            return new app.reservation.usecase2.GetAssignedRoomStatus(o.get());
         }
 
-        private io.d_2 h8() {
-            return new io.d_2(y8(), appComponent.I1(), new pn.b_2(), new pn.c_2(), A7(), appComponent.N1());
+        private domain.geography.usecase.GetMostRelevantHotel h8() {
+            return new domain.geography.usecase.GetMostRelevantHotel(y8(), appComponent.I1(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector(), A7(), appComponent.N1());
         }
 
-        private i30.a_2 h9() {
-            return new i30.a_2(appComponent.z2(), a3());
+        private i30.TalraToConsentDisplayMapper h9() {
+            return new i30.TalraToConsentDisplayMapper(appComponent.z2(), a3());
         }
 
-        private zo.e_2 ha() {
-            return new zo.e_2(v3());
+        private app.keycard.domain.LinkKeyCardToRoomUseCase ha() {
+            return new app.keycard.domain.LinkKeyCardToRoomUseCase(v3());
         }
 
         private kf0.c_2 hb() {
@@ -2973,8 +2973,8 @@ public final class DaggerAppComponent {
             return new ch0.a_2(appComponent.z2(), a3());
         }
 
-        private qy.a_2 i4() {
-            return new qy.a_2(appComponent.z2(), i7());
+        private presentation.error.CMErrorMessageMapper i4() {
+            return new presentation.error.CMErrorMessageMapper(appComponent.z2(), i7());
         }
 
         private d70.a_2 i5() {
@@ -2985,32 +2985,32 @@ public final class DaggerAppComponent {
             return new uj.e_2(new wj.e_2(), new wj.f_2(), appComponent.R1());
         }
 
-        private wn.a_2 i7() {
-            return new wn.a_2(K6());
+        private error.GetAuth0ErrorCodeTranslation i7() {
+            return new error.GetAuth0ErrorCodeTranslation(K6());
         }
 
-        private ln.b_2 i8() {
-            return new ln.b_2(new pn.a_2(), new pn.b_2(), new pn.c_2());
+        private app.convenience.usecase.GetMostRelevantReservationState i8() {
+            return new app.convenience.usecase.GetMostRelevantReservationState(new app.stay.select.AfterStaySelector(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector());
         }
 
         private ro0.a_2 i9() {
             return new ro0.a_2(h.get());
         }
 
-        private yj.a_2 ia() {
-            return new yj.a_2(configuration());
+        private app.device.locale.ConfigurationCountryProvider ia() {
+            return new app.device.locale.ConfigurationCountryProvider(configuration());
         }
 
         private ep0.a_2 ib() {
             return new ep0.a_2(h.get(), i());
         }
 
-        private og0.a_2 ic() {
-            return new og0.a_2(appComponent.z2(), q3(), o8());
+        private mapper4.ProfileMapper ic() {
+            return new mapper4.ProfileMapper(appComponent.z2(), q3(), o8());
         }
 
-        private ck0.c_2 id() {
-            return new ck0.c_2(ed(), gd(), appComponent.z2());
+        private app.roomcontrol.mapper.TalnoToDisplayMapper id() {
+            return new app.roomcontrol.mapper.TalnoToDisplayMapper(ed(), gd(), appComponent.z2());
         }
 
         private ar.a_2 ie() {
@@ -3029,36 +3029,36 @@ public final class DaggerAppComponent {
             return new ho0.a_2(h.get(), i());
         }
 
-        private ua0.a_2 j6() {
-            return new ua0.a_2(appComponent.z2());
+        private countryselection2.CountryMapper j6() {
+            return new countryselection2.CountryMapper(appComponent.z2());
         }
 
-        private mq.a_2 j7() {
-            return new mq.a_2((oq.k_2) appComponent.W0.get(), appComponent.S1(), appComponent.I1(), l7());
+        private app.promotion3.AvailableExtraPromotionTypes j7() {
+            return new app.promotion3.AvailableExtraPromotionTypes((app.checkin3.IsEarlyEarlyCheckinOpen) appComponent.W0.get(), appComponent.S1(), appComponent.I1(), l7());
         }
 
-        private yp.h_2 j8() {
-            return new yp.h_2((aq.b_2) appComponent.x0.get());
+        private app.passport6.GetPassportByCode j8() {
+            return new app.passport6.GetPassportByCode((app.badge.BadgeService) appComponent.x0.get());
         }
 
-        private lk.a_2 j9() {
-            return new lk.a_2(new nj.d_2());
+        private housekeeping2.ReservationAttributeMapper j9() {
+            return new housekeeping2.ReservationAttributeMapper(new app.date.LocalDateFormatter());
         }
 
-        private hk.a_2 ja() {
-            return new hk.a_2(appComponent.resources());
+        private app.locale2.LocaleProvider ja() {
+            return new app.locale2.LocaleProvider(appComponent.resources());
         }
 
-        private kl0.b_2 jb() {
-            return new kl0.b_2(appComponent.z2(), N0());
+        private membership.cancel.display.CancelDialogDisplayMapper jb() {
+            return new membership.cancel.display.CancelDialogDisplayMapper(appComponent.z2(), N0());
         }
 
-        private ji.a_2 jc() {
-            return new ji.a_2(appComponent.B2());
+        private promobanner.PromoBannerRepository jc() {
+            return new promobanner.PromoBannerRepository(appComponent.B2());
         }
 
-        private ck0.d_2 jd() {
-            return new ck0.d_2(appComponent.z2());
+        private app.roomcontrol.mapper.ErrorMessageProvider jd() {
+            return new app.roomcontrol.mapper.ErrorMessageProvider(appComponent.z2());
         }
 
         private br.a_2 je() {
@@ -3069,8 +3069,8 @@ public final class DaggerAppComponent {
             return new ih0.a_2(appComponent.z2(), W6());
         }
 
-        private sp.a_2 k4() {
-            return new sp.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
+        private reservation.checkin2.ReservationAvailabilityChecker k4() {
+            return new reservation.checkin2.ReservationAvailabilityChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
         }
 
         private w80.a_2 k5() {
@@ -3081,45 +3081,45 @@ public final class DaggerAppComponent {
             return new rp.a_2(v3());
         }
 
-        private xq.b_2 k7() {
-            return new xq.b_2(y8(), v8());
+        private app.roomusecase.GetAvailableRecentStayedRooms k7() {
+            return new app.roomusecase.GetAvailableRecentStayedRooms(y8(), v8());
         }
 
         private yp.i_2 k8() {
-            return new yp.i_2((aq.b_2) appComponent.x0.get());
+            return new yp.i_2((app.badge.BadgeService) appComponent.x0.get());
         }
 
-        private kk.a_2 k9() {
-            return new kk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new bg.a_2(), j9(),
+        private app.housekeeping3.HousekeepingDataRepository k9() {
+            return new app.housekeeping3.HousekeepingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), j9(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
         }
 
-        private xy.e_2 ka() {
-            return new xy.e_2(appComponent.z2());
+        private app.locale4.LocalizedDistanceUnitFormatter ka() {
+            return new app.locale4.LocalizedDistanceUnitFormatter(appComponent.z2());
         }
 
-        private kl0.c_2 kb() {
-            return new kl0.c_2(appComponent.z2(), (ch.c_2) appComponent.V0.get(), N0());
+        private membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper kb() {
+            return new membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), N0());
         }
 
-        private pl.a_2 kc() {
-            return new pl.a_2(jc(), lc());
+        private app.promobanner.PromoBannerDataRepository kc() {
+            return new app.promobanner.PromoBannerDataRepository(jc(), lc());
         }
 
         private yj0.a_2 kd() {
             return new yj0.a_2(appComponent.z2());
         }
 
-        private fr.b_2 ke() {
-            return new fr.b_2(x.get());
+        private app.roomcontrol2.RoomControlDetailsSubmitter ke() {
+            return new app.roomcontrol2.RoomControlDetailsSubmitter(x.get());
         }
 
         private op0.a_2 l3() {
             return new op0.a_2(h.get(), i());
         }
 
-        private wy.c_2 l4() {
-            return new wy.c_2(appComponent.z2());
+        private app.calendar.CalendarIntentDataMapper l4() {
+            return new app.calendar.CalendarIntentDataMapper(appComponent.z2());
         }
 
         private c90.a_2 l5() {
@@ -3130,16 +3130,16 @@ public final class DaggerAppComponent {
             return new sq.b_2(G.get());
         }
 
-        private vq.h_2 l7() {
-            return new vq.h_2(o.get());
+        private app.reservation.usecase2.GetReservationItems l7() {
+            return new app.reservation.usecase2.GetReservationItems(o.get());
         }
 
-        private gq.a_2 l8() {
-            return new gq.a_2(Xb());
+        private app.payment.PaymentMethodFetcher l8() {
+            return new app.payment.PaymentMethodFetcher(Xb());
         }
 
         private vb0.a_2 l9() {
-            return new vb0.a_2(appComponent.z2(), (ch.c_2) appComponent.V0.get());
+            return new vb0.a_2(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
         private zb0.h_2 la() {
@@ -3148,47 +3148,47 @@ public final class DaggerAppComponent {
 
         private kl0.d_2 lb() {
             return new kl0.d_2(appComponent.z2(), W6(), kb(), jb(), appComponent.R1(),
-                    (wk0.a_2) appComponent.A1.get(), (ch.c_2) appComponent.V0.get(), U8());
+                    (app.currency.CurrencySymbolCache) appComponent.A1.get(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), U8());
         }
 
-        private ql.a_2 lc() {
-            return new ql.a_2(new wj.d_2(), v6());
+        private promo.banner.PromoBannerEntityMapper lc() {
+            return new promo.banner.PromoBannerEntityMapper(new app.mapping.StayStateMapper(), v6());
         }
 
-        private qj0.j_2 ld() {
-            return new qj0.j_2(new qj0.d_2());
+        private display.control.FanSpeedAverager ld() {
+            return new display.control.FanSpeedAverager(new display.control.FanAmplitudeMapper());
         }
 
         private gf0.a_2 le() {
             return new gf0.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta(), appComponent.z2());
         }
 
-        private oh0.a_2 m3() {
-            return new oh0.a_2(appComponent.z2(), W6());
+        private oh0.AddReservationPickRoleDisplayMapper m3() {
+            return new oh0.AddReservationPickRoleDisplayMapper(appComponent.z2(), W6());
         }
 
         private zo.a_2 m4() {
             return new zo.a_2(v3());
         }
 
-        private g90.a_2 m5() {
-            return new g90.a_2(appComponent.z2(), X6(), W6());
+        private checkout.success.display.CheckoutSuccessDisplayMapper m5() {
+            return new checkout.success.display.CheckoutSuccessDisplayMapper(appComponent.z2(), X6(), W6());
         }
 
         private mr.b_2 m6() {
             return new mr.b_2(appComponent.w2());
         }
 
-        private xq.c_2 m7() {
-            return new xq.c_2(E.get());
+        private app.roomusecase.GetRoomsForReservation m7() {
+            return new app.roomusecase.GetRoomsForReservation(E.get());
         }
 
         private vq.l_2 m8() {
             return new vq.l_2(A8(), v8());
         }
 
-        private zb0.a_2 m9() {
-            return new zb0.a_2(q9(), appComponent.z2(), p9(), o9(), (ch.c_2) appComponent.V0.get());
+        private housekeeping6.HousekeepingPerDayDisplayMapper m9() {
+            return new housekeeping6.HousekeepingPerDayDisplayMapper(q9(), appComponent.z2(), p9(), o9(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
         private hn0.a_2 ma() {
@@ -3196,27 +3196,27 @@ public final class DaggerAppComponent {
         }
 
         private im0.a_2 mb() {
-            return new im0.a_2(appComponent.z2(), (wk0.a_2) appComponent.A1.get(), appComponent.R1(), U8());
+            return new im0.a_2(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), appComponent.R1(), U8());
         }
 
         private b30.a_2 mc() {
             return new b30.a_2(appComponent.z2());
         }
 
-        private zl.j_2 md() {
-            return new zl.j_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), nd(), od(), new bg.a_2());
+        private roomcontrol6.RoomControlTemperatureRepository md() {
+            return new roomcontrol6.RoomControlTemperatureRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), nd(), od(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
         }
 
-        private im0.b_2 me() {
-            return new im0.b_2(p8(), appComponent.z2());
+        private subscription.payment.mapper.SubscriptionCartRequestMapper me() {
+            return new subscription.payment.mapper.SubscriptionCartRequestMapper(p8(), appComponent.z2());
         }
 
         private pp0.a_2 n3() {
             return new pp0.a_2(h.get(), i());
         }
 
-        private bo.a_2 n4() {
-            return new bo.a_2(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.e0()));
+        private app.charge.CanChargeToRoom n4() {
+            return new app.charge.CanChargeToRoom(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.e0()));
         }
 
         private k90.a_2 n5() {
@@ -3235,72 +3235,72 @@ public final class DaggerAppComponent {
             return new jq.a_2(appComponent.I1());
         }
 
-        private bc0.a_2 n9() {
-            return new bc0.a_2(appComponent.z2());
+        private housekeeping.HousekeepingTextProvider n9() {
+            return new housekeeping.HousekeepingTextProvider(appComponent.z2());
         }
 
         private jm.g_2 na() {
             return new jm.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
-        private qj.a_2 nb() {
-            return new qj.a_2(aa(), Nb());
+        private app.nfc3.NfcTagDataService nb() {
+            return new app.nfc3.NfcTagDataService(aa(), Nb());
         }
 
         private sn0.a_2 nc() {
             return new sn0.a_2(h.get(), i());
         }
 
-        private yl.b_2 nd() {
-            return new yl.b_2(new yl.d_2());
+        private app.room.temperature.TemperatureRequestMapper nd() {
+            return new app.room.temperature.TemperatureRequestMapper(new app.room.temperature.TemperatureScaleMapper());
         }
 
         private bp0.a_2 ne() {
             return new bp0.a_2(h.get(), i());
         }
 
-        private uh0.a_2 o3() {
-            return new uh0.a_2(appComponent.z2(), X6(), W6(), a3(), N0(), Q3(), appComponent.R1());
+        private reservationsuccess.AddReservationSuccessDisplayMapper o3() {
+            return new reservationsuccess.AddReservationSuccessDisplayMapper(appComponent.z2(), X6(), W6(), a3(), N0(), Q3(), appComponent.R1());
         }
 
-        private sp.b_2 o4() {
-            return new sp.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
+        private reservation.checkin2.MobileKeyAvailabilityCheck o4() {
+            return new reservation.checkin2.MobileKeyAvailabilityCheck(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
         }
 
-        private fk.a_2 o5() {
-            return new fk.a_2((jk.c_2) appComponent.G.get());
+        private app.data.geography.CityDataRepository o5() {
+            return new app.data.geography.CityDataRepository((hotels.provider.HotelProvider) appComponent.G.get());
         }
 
-        private ma0.a_2 o6() {
-            return new ma0.a_2(I0());
+        private navigation.DestinationRouter o6() {
+            return new navigation.DestinationRouter(I0());
         }
 
         private om.a_2 o7() {
             return new om.a_2(R3());
         }
 
-        private jq.b_2 o8() {
-            return new jq.b_2(appComponent.I1());
+        private privacy.usecase.GetPrivacyRequestUrl o8() {
+            return new privacy.usecase.GetPrivacyRequestUrl(appComponent.I1());
         }
 
-        private zb0.b_2 o9() {
-            return new zb0.b_2(appComponent.z2());
+        private housekeeping6.HousekeepingPerDayFooterDisplayMapper o9() {
+            return new housekeeping6.HousekeepingPerDayFooterDisplayMapper(appComponent.z2());
         }
 
-        private vc0.b_2 oa() {
-            return new vc0.b_2(i4());
+        private mapping.login.ErrorMessageProvider oa() {
+            return new mapping.login.ErrorMessageProvider(i4());
         }
 
         private l00.a_2 ob() {
             return new l00.a_2(appComponent.z2());
         }
 
-        private pr.c_2 oc() {
-            return new pr.c_2(Se(), V8());
+        private voucher2.RedeemVoucher oc() {
+            return new voucher2.RedeemVoucher(Se(), V8());
         }
 
-        private yl.c_2 od() {
-            return new yl.c_2(new yl.d_2());
+        private app.room.temperature.TemperatureResponseMapper od() {
+            return new app.room.temperature.TemperatureResponseMapper(new app.room.temperature.TemperatureScaleMapper());
         }
 
         private el0.a_2 oe() {
@@ -3311,29 +3311,29 @@ public final class DaggerAppComponent {
             return new en0.a_2(h.get());
         }
 
-        private oq.b_2 p4() {
-            return new oq.b_2((on.a_2) appComponent.j1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), h7(),
+        private app.checkin3.CanStartCheckin p4() {
+            return new app.checkin3.CanStartCheckin((app.convenience4.GetDistanceToHotel) appComponent.j1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), h7(),
                     appComponent.I1());
         }
 
-        private vq.b_2 p5() {
-            return new vq.b_2(i.get());
+        private app.reservation.usecase2.ClearReservations p5() {
+            return new app.reservation.usecase2.ClearReservations(i.get());
         }
 
-        private za0.a_2 p6() {
-            return new za0.a_2(appComponent.z2());
+        private app.dashboard.mapper.DashboardPagesDisplayProvider p6() {
+            return new app.dashboard.mapper.DashboardPagesDisplayProvider(appComponent.z2());
         }
 
-        private om.b_2 p7() {
-            return new om.b_2(appComponent.I1());
+        private booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl p7() {
+            return new booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl(appComponent.I1());
         }
 
-        private vm.a_2 p8() {
-            return new vm.a_2(appComponent.p1(), a9());
+        private profile2.GetProfile p8() {
+            return new profile2.GetProfile(appComponent.p1(), a9());
         }
 
-        private zb0.c_2 p9() {
-            return new zb0.c_2(appComponent.z2());
+        private housekeeping6.HousekeepingPerDayHeaderMapper p9() {
+            return new housekeeping6.HousekeepingPerDayHeaderMapper(appComponent.z2());
         }
 
         private tc0.a_2 pa() {
@@ -3344,12 +3344,12 @@ public final class DaggerAppComponent {
             return new ch.b_2(U8());
         }
 
-        private pr.d_2 pc() {
-            return new pr.d_2(Se(), appComponent.R1());
+        private voucher2.RegisterCitiBlocksVoucher pc() {
+            return new voucher2.RegisterCitiBlocksVoucher(Se(), appComponent.R1());
         }
 
-        private zl.k_2 pd() {
-            return new zl.k_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), ja(), new yl.a_2());
+        private roomcontrol6.TemperatureScalePreferenceRepository pd() {
+            return new roomcontrol6.TemperatureScalePreferenceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), ja(), new app.room.temperature.CountryScaleResolver());
         }
 
         private ap0.a_2 pe() {
@@ -3359,52 +3359,52 @@ public final class DaggerAppComponent {
         /**
          * Uses module b, which belongs to this subcomponent alone.
          */
-        private w90.a_2 q3() {
-            return new w90.a_2(vy.b_2.a(b));
+        private app.mapper4.AddressFormatter q3() {
+            return new app.mapper4.AddressFormatter(vy.b_2.a(b));
         }
 
-        private vq.a_2 q4() {
-            return new vq.a_2(appComponent.j1(), o.get(), U8());
+        private app.reservation.usecase2.CancelReservation q4() {
+            return new app.reservation.usecase2.CancelReservation(appComponent.j1(), o.get(), U8());
         }
 
-        private oq.c_2 q5() {
-            return new oq.c_2((uq.a_2) appComponent.Q0.get());
+        private app.checkin3.CheckinStateClearer q5() {
+            return new app.checkin3.CheckinStateClearer((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
-        private ko0.a_2 q6() {
-            return new ko0.a_2((dq0.b_2) appComponent.A.get(), new ko0.b_2());
+        private app.deeplink.tracking.DeeplinkEventTrackerImpl q6() {
+            return new app.deeplink.tracking.DeeplinkEventTrackerImpl((dq0.b_2) appComponent.A.get(), new app.deeplink.tracking.CategoryMapper());
         }
 
-        private om.c_2 q7() {
-            return new om.c_2(appComponent.I1());
+        private booking.usecase.GetBookingEngineFinishPaymentUrl q7() {
+            return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.I1());
         }
 
         private vo.c_2 q8() {
             return new vo.c_2(appComponent.f1(), E9());
         }
 
-        private zb0.e_2 q9() {
-            return new zb0.e_2(appComponent.z2(), N0());
+        private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
+            return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.z2(), N0());
         }
 
         private tc0.b_2 qa() {
             return new tc0.b_2(appComponent.z2(), pa());
         }
 
-        private zo.f_2 qb() {
-            return new zo.f_2((yo.a_2) appComponent.x1.get());
+        private app.keycard.domain.ObserveKeyCardUseCase qb() {
+            return new app.keycard.domain.ObserveKeyCardUseCase((app.reminder.ReminderStore) appComponent.x1.get());
         }
 
-        private pr.e_2 qc() {
-            return new pr.e_2(Se());
+        private voucher2.RegisterVouchersIfAvailable qc() {
+            return new voucher2.RegisterVouchersIfAvailable(Se());
         }
 
         private sn0.c_2 qd() {
             return new sn0.c_2(h.get());
         }
 
-        private cm0.b_2 qe() {
-            return new cm0.b_2(appComponent.z2(), W6(), N0(), a3(), (wk0.a_2) appComponent.A1.get());
+        private app.display.SubscriptionInvoicesDisplayMapper qe() {
+            return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.z2(), W6(), N0(), a3(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
         }
 
         private nl0.a_2 r3() {
@@ -3415,24 +3415,24 @@ public final class DaggerAppComponent {
             return new mr.a_2(appComponent.w2());
         }
 
-        private sq.a_2 r5() {
-            return new sq.a_2(A.get());
+        private app.reservation.usecase.ReservationCancelUseCase r5() {
+            return new app.reservation.usecase.ReservationCancelUseCase(A.get());
         }
 
-        private za0.b_2 r6() {
-            return new za0.b_2(y7());
+        private app.dashboard.mapper.DeeplinkCityMapper r6() {
+            return new app.dashboard.mapper.DeeplinkCityMapper(y7());
         }
 
-        private om.d_2 r7() {
-            return new om.d_2(appComponent.I1(), G9(), H9());
+        private booking.usecase.GetBookingEngineUrl r7() {
+            return new booking.usecase.GetBookingEngineUrl(appComponent.I1(), G9(), H9());
         }
 
-        private mq.b_2 r8() {
-            return new mq.b_2(kc(), appComponent.R1());
+        private app.promotion3.GetPromotionBanners r8() {
+            return new app.promotion3.GetPromotionBanners(kc(), appComponent.R1());
         }
 
-        private zb0.f_2 r9() {
-            return new zb0.f_2(new zb0.d_2(), appComponent.R1());
+        private housekeeping6.HousekeepingPerDayScheduleMapper r9() {
+            return new housekeeping6.HousekeepingPerDayScheduleMapper(new housekeeping6.ReservationDateMapper(), appComponent.R1());
         }
 
         private vc0.c_2 ra() {
@@ -3443,12 +3443,12 @@ public final class DaggerAppComponent {
             return new yp.k_2((aq.a_2) appComponent.g0.get());
         }
 
-        private jm.l_2 rc() {
-            return new jm.l_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), Rc());
+        private app.authentication.RequestMagicLink rc() {
+            return new app.authentication.RequestMagicLink(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), Rc());
         }
 
-        private xq.d_2 rd() {
-            return new xq.d_2(v8());
+        private app.roomusecase.RoomMobileKeySupport rd() {
+            return new app.roomusecase.RoomMobileKeySupport(v8());
         }
 
         private dp0.a_2 re() {
@@ -3463,17 +3463,17 @@ public final class DaggerAppComponent {
             return new pn0.a_2(h.get());
         }
 
-        private mn.a_2 s5() {
-            return new mn.a_2(H5());
+        private deletion.RecordDeleter s5() {
+            return new deletion.RecordDeleter(H5());
         }
 
-        private za0.c_2 s6() {
-            return new za0.c_2(new za0.d_2(), r6(), O7(), v8(), new za0.e_2(), r7(), new py.a_2(), L9(), n4(),
+        private app.dashboard.mapper.DeeplinkDestinationFactory s6() {
+            return new app.dashboard.mapper.DeeplinkDestinationFactory(new app.dashboard.mapper.DeeplinkFilterParser(), r6(), O7(), v8(), new app.dashboard.mapper.ReservationInfoFactory(), r7(), new app.deeplink.DeepLinkResolver(), L9(), n4(),
                     pc());
         }
 
-        private vq.m_2 s8() {
-            return new vq.m_2(c7());
+        private app.reservation.usecase2.GetRecommendedRoom s8() {
+            return new app.reservation.usecase2.GetRecommendedRoom(c7());
         }
 
         private zb0.g_2 s9() {
@@ -3489,19 +3489,19 @@ public final class DaggerAppComponent {
         }
 
         private ai0.b_2 sc() {
-            return new ai0.b_2((ch.c_2) appComponent.V0.get(), appComponent.z2(), vc(), tc(), wc(), uc(), D9());
+            return new ai0.b_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), vc(), tc(), wc(), uc(), D9());
         }
 
-        private ql0.a_2 se() {
-            return new ql0.a_2(appComponent.z2(), c6());
+        private subscription.perk.SubscriptionRenlaDorDisplayMapper se() {
+            return new subscription.perk.SubscriptionRenlaDorDisplayMapper(appComponent.z2(), c6());
         }
 
         private RalbelorHttpErrorMapper ralbelorHttpErrorMapper() {
             return new RalbelorHttpErrorMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
         }
 
-        private sm.a_2 t4() {
-            return new sm.a_2(A.get());
+        private checkinout.usecase.CheckInUseCase t4() {
+            return new checkinout.usecase.CheckInUseCase(A.get());
         }
 
         private al0.a_2 t5() {
@@ -3512,16 +3512,16 @@ public final class DaggerAppComponent {
             return new sk0.a_2(appComponent.z2());
         }
 
-        private vq.i_2 t7() {
-            return new vq.i_2(appComponent.j1(), U8());
+        private app.reservation.usecase2.GetCancellationInfo t7() {
+            return new app.reservation.usecase2.GetCancellationInfo(appComponent.j1(), U8());
         }
 
         private vq.n_2 t8() {
             return new vq.n_2(A8());
         }
 
-        private vq.v_2 t9() {
-            return new vq.v_2(o.get());
+        private app.reservation.usecase2.UpdateReservationRelation t9() {
+            return new app.reservation.usecase2.UpdateReservationRelation(o.get());
         }
 
         private jm.h_2 ta() {
@@ -3532,12 +3532,12 @@ public final class DaggerAppComponent {
             return new f40.b_2(appComponent.z2());
         }
 
-        private ai0.c_2 tc() {
-            return new ai0.c_2((ch.c_2) appComponent.V0.get(), appComponent.z2());
+        private app.reservation.balance.ReservationBalanceExtraDisplayMapper tc() {
+            return new app.reservation.balance.ReservationBalanceExtraDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2());
         }
 
-        private oq.p_2 td() {
-            return new oq.p_2((uq.a_2) appComponent.Q0.get());
+        private app.checkin3.SetCountryCode td() {
+            return new app.checkin3.SetCountryCode((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
         private cp0.a_2 te() {
@@ -3552,20 +3552,20 @@ public final class DaggerAppComponent {
             return new v20.a_2(appComponent.z2());
         }
 
-        private yp.a_2 u5() {
-            return new yp.a_2(A5(), new yp.j_2());
+        private app.passport6.CollectCheckinAmountBadge u5() {
+            return new app.passport6.CollectCheckinAmountBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private vq.c_2 u6() {
-            return new vq.c_2(o.get());
+        private app.reservation.usecase2.DeleteGuest u6() {
+            return new app.reservation.usecase2.DeleteGuest(o.get());
         }
 
         private om.e_2 u7() {
             return new om.e_2(R3());
         }
 
-        private vq.o_2 u8() {
-            return new vq.o_2(B.get());
+        private app.reservation.usecase2.GetReservationBalance u8() {
+            return new app.reservation.usecase2.GetReservationBalance(B.get());
         }
 
         private so0.a_2 u9() {
@@ -3573,39 +3573,39 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * P0 is declared yy.a_2 but is read as jm.k_2 here and in Q() and i0(). This also calls
-         * the p1() and s1() methods, which build a new lj.a_2 and ij.b_2 each time, not the fields
+         * P0 is declared yy.a_2 but is read as app.authentication.SessionExpiryHandler here and in Q() and i0(). This also calls
+         * the p1() and s1() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
          * of the same names.
          */
         private jm.i_2 ua() {
             return new jm.i_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()), R6(), i.get(), o.get(),
-                    (jm.k_2) appComponent.P0.get(), appComponent.s1(), (uq.a_2) appComponent.Q0.get(),
+                    (app.authentication.SessionExpiryHandler) appComponent.P0.get(), appComponent.s1(), (app.checkin5.ReservationCheckinRepository) appComponent.Q0.get(),
                     appComponent.t2(), Se(), appComponent.p1());
         }
 
-        private qf0.a_2 ub() {
-            return new qf0.a_2(appComponent.z2(), new tf0.a_2(), N0());
+        private passport.details.PassportDetailsDisplayMapper ub() {
+            return new passport.details.PassportDetailsDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper(), N0());
         }
 
         private ai0.d_2 uc() {
-            return new ai0.d_2((ch.c_2) appComponent.V0.get(), appComponent.z2(), N0());
+            return new ai0.d_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), N0());
         }
 
-        private jq.d_2 ud() {
-            return new jq.d_2(appComponent.g1(), new iq.a_2());
+        private privacy.usecase.SaveProfileConsent ud() {
+            return new privacy.usecase.SaveProfileConsent(appComponent.g1(), new app.consent.ConsentDefaults());
         }
 
-        private zl0.b_2 ue() {
-            return new zl0.b_2(appComponent.z2());
+        private app.subscription3.SubscriptionResultToastMapper ue() {
+            return new app.subscription3.SubscriptionResultToastMapper(appComponent.z2());
         }
 
         /**
          * Reads q1 and r1 as fields, with their declared types. De() and ralbelorHttpErrorMapper()
          * are built new on every call.
          */
-        private cj.k_2 v3() {
-            return new cj.k_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.k()), (dj.a_2) appComponent.q1.get(),
-                    (dj.c_2) appComponent.r1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), De(),
+        private ralbelor.identityupload.KeyCardRepository v3() {
+            return new ralbelor.identityupload.KeyCardRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.k()), (device.DeviceIdProvider) appComponent.q1.get(),
+                    (device.ReservationCodeCache) appComponent.r1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), De(),
                     ralbelorHttpErrorMapper());
         }
 
@@ -3613,32 +3613,32 @@ public final class DaggerAppComponent {
             return new f30.a_2(appComponent.z2());
         }
 
-        private yp.b_2 v5() {
-            return new yp.b_2(A5(), appComponent.N1(), new yp.j_2());
+        private app.passport6.CollectCityBadge v5() {
+            return new app.passport6.CollectCityBadge(A5(), appComponent.N1(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private wj.a_2 v6() {
-            return new wj.a_2(new bk.a_2(), w6(), v8(), n4());
+        private app.mapping.DestinationMapper v6() {
+            return new app.mapping.DestinationMapper(new app.content.mapping.ExperienceActivityTypeMapper(), w6(), v8(), n4());
         }
 
         private pp.a_2 v7() {
             return new pp.a_2(appComponent.k1());
         }
 
-        private vq.p_2 v8() {
-            return new vq.p_2(i.get(), o.get(), qc());
+        private app.reservation.usecase2.GetReservationDetails v8() {
+            return new app.reservation.usecase2.GetReservationDetails(i.get(), o.get(), qc());
         }
 
-        private gi.a_2 v9() {
-            return new gi.a_2(appComponent.B2());
+        private app.inbox.repository.InboxContentRepository v9() {
+            return new app.inbox.repository.InboxContentRepository(appComponent.B2());
         }
 
-        private vk.a_2 va() {
-            return new vk.a_2(new uk.b_2());
+        private macaddress.MacAddressDataRepository va() {
+            return new macaddress.MacAddressDataRepository(new uk.b_2());
         }
 
-        private l40.a_2 vb() {
-            return new l40.a_2(appComponent.z2(), W6());
+        private privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper vb() {
+            return new privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper(appComponent.z2(), W6());
         }
 
         private ci0.b_2 vc() {
@@ -3661,86 +3661,86 @@ public final class DaggerAppComponent {
             return new x60.a_2(appComponent.z2());
         }
 
-        private yp.c_2 w5() {
-            return new yp.c_2(A5(), new yp.j_2());
+        private app.passport6.CollectCheckoutBadge w5() {
+            return new app.passport6.CollectCheckoutBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private wj.b_2 w6() {
-            return new wj.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.x0()), p8());
+        private app.mapping.DestinationUrlMapper w6() {
+            return new app.mapping.DestinationUrlMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.x0()), p8());
         }
 
-        private oq.d_2 w7() {
-            return new oq.d_2(W9(), zb(), H8(), m7(), new oq.m_2(), p8(), appComponent.R1(), Q9(),
+        private app.checkin3.GetCheckinStatesData w7() {
+            return new app.checkin3.GetCheckinStatesData(W9(), zb(), H8(), m7(), new app.checkin3.ItalyInvoiceCheck(), p8(), appComponent.R1(), Q9(),
                     appComponent.I1(), m8());
         }
 
         private vq.q_2 w8() {
-            return new vq.q_2(p8(), new vm.d_2(), A8());
+            return new vq.q_2(p8(), new profile2.NameMatcher(), A8());
         }
 
-        private mk.a_2 w9() {
-            return new mk.a_2(v9(), x9(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
+        private app.data.inbox.InboxDataRepository w9() {
+            return new app.data.inbox.InboxDataRepository(v9(), x9(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
         }
 
-        private jm.j_2 wa() {
-            return new jm.j_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()),
+        private app.authentication.MagicLoginCitizen wa() {
+            return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()),
                     appComponent.z2());
         }
 
-        private il.g_2 wb() {
-            return new il.g_2(new jl.g_2());
+        private app.passport2.NfcIsoDepResolver wb() {
+            return new app.passport2.NfcIsoDepResolver(new app.passport3.IsoDepProvider());
         }
 
         private ai0.e_2 wc() {
-            return new ai0.e_2((ch.c_2) appComponent.V0.get(), appComponent.z2(), N0());
+            return new ai0.e_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), N0());
         }
 
         private dq.g_2 wd() {
             return new dq.g_2((cq.b_2) appComponent.w1.get());
         }
 
-        private om0.a_2 we() {
-            return new om0.a_2(appComponent.z2(), a3(), W6(), X6());
+        private subscription.success.mapper.SubscriptionSuccessDisplayMapper we() {
+            return new subscription.success.mapper.SubscriptionSuccessDisplayMapper(appComponent.z2(), a3(), W6(), X6());
         }
 
-        private dr.a_2 x3() {
-            return new dr.a_2(Zc());
+        private roomcontrol2.RoomControlFetcher x3() {
+            return new roomcontrol2.RoomControlFetcher(Zc());
         }
 
         private sm.b_2 x4() {
             return new sm.b_2(A.get(), A5(), i.get(), o.get(), k9(), v8());
         }
 
-        private yp.d_2 x5() {
-            return new yp.d_2(A5(), new yp.j_2());
+        private app.passport6.CollectThreeStaysBadge x5() {
+            return new app.passport6.CollectThreeStaysBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private sq.c_2 x6() {
-            return new sq.c_2(A.get(), appComponent.R1());
+        private app.reservation.usecase.DidStartCheckoutRecently x6() {
+            return new app.reservation.usecase.DidStartCheckoutRecently(A.get(), appComponent.R1());
         }
 
-        private um.a_2 x7() {
-            return new um.a_2(appComponent.m1());
+        private app.expiry.ExpiryFetcher x7() {
+            return new app.expiry.ExpiryFetcher(appComponent.m1());
         }
 
-        private vq.r_2 x8() {
-            return new vq.r_2(y8());
+        private app.reservation.usecase2.GetReservationOverview x8() {
+            return new app.reservation.usecase2.GetReservationOverview(y8());
         }
 
-        private nk.b_2 x9() {
-            return new nk.b_2(new wj.c_2(), new nk.a_2(), v6());
+        private app.mapper.InboxMapper x9() {
+            return new app.mapper.InboxMapper(new app.mapping.AssetMapper(), new app.mapper.OffsetDateParser(), v6());
         }
 
-        private cd0.a_2 xa() {
-            return new cd0.a_2(appComponent.z2());
+        private app.maintenance.MaintenanceMessages xa() {
+            return new app.maintenance.MaintenanceMessages(appComponent.z2());
         }
 
-        private tf0.b_2 xb() {
-            return new tf0.b_2(appComponent.z2(), new tf0.a_2());
+        private app.passport.mapper.PassportOverviewDisplayMapper xb() {
+            return new app.passport.mapper.PassportOverviewDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper());
         }
 
-        private hj0.a_2 xc() {
-            return new hj0.a_2(appComponent.z2());
+        private reservation.checkin.ReservationCheckinStatusMapper xc() {
+            return new reservation.checkin.ReservationCheckinStatusMapper(appComponent.z2());
         }
 
         private bq0.a_2 xd() {
@@ -3751,32 +3751,32 @@ public final class DaggerAppComponent {
             return new nl0.d_2(appComponent.z2());
         }
 
-        private fj.a_2 y3() {
-            return new fj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.C()), appComponent.h1());
+        private app.data.art.ArtDataRepository y3() {
+            return new app.data.art.ArtDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.C()), appComponent.h1());
         }
 
-        private fo0.a_2 y4() {
-            return new fo0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
+        private app.checkin.CheckinTracker y4() {
+            return new app.checkin.CheckinTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
         }
 
-        private yp.e_2 y5() {
-            return new yp.e_2(A5(), new yp.j_2());
+        private app.passport6.CollectHotelBadge y5() {
+            return new app.passport6.CollectHotelBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private no0.a_2 y6() {
-            return new no0.a_2(h.get());
+        private app.auth.tracking.AuthLogoutTrackerImpl y6() {
+            return new app.auth.tracking.AuthLogoutTrackerImpl(h.get());
         }
 
-        private io.a_2 y7() {
-            return new io.a_2(o5());
+        private domain.geography.usecase.GetCities y7() {
+            return new domain.geography.usecase.GetCities(o5());
         }
 
-        private vq.s_2 y8() {
-            return new vq.s_2(o.get(), z5(), u5(), x5(), y5(), v5(), w5(), a9());
+        private app.reservation.usecase2.GetReservationOverviews y8() {
+            return new app.reservation.usecase2.GetReservationOverviews(o.get(), z5(), u5(), x5(), y5(), v5(), w5(), a9());
         }
 
-        private gc0.a_2 y9() {
-            return new gc0.a_2(appComponent.z2(), appComponent.R1(), U8());
+        private app.inbox2.InboxMessageDisplayMapper y9() {
+            return new app.inbox2.InboxMessageDisplayMapper(appComponent.z2(), appComponent.R1(), U8());
         }
 
         private ro.c_2 ya() {
@@ -3787,28 +3787,28 @@ public final class DaggerAppComponent {
             return new dq.d_2(Kb(), zb(), O9(), A8(), H8());
         }
 
-        private ki0.a_2 yc() {
-            return new ki0.a_2(new ki0.b_2(), appComponent.z2());
+        private ki0.ExtrasCardMapper yc() {
+            return new ki0.ExtrasCardMapper(new ki0.RoomTypeMapper(), appComponent.z2());
         }
 
         private ri.b_2 yd() {
             return new ri.b_2(xd(), i());
         }
 
-        private gn.e_2 ye() {
-            return new gn.e_2(appComponent.v1());
+        private app.contentsync.ContentRefresher ye() {
+            return new app.contentsync.ContentRefresher(appComponent.v1());
         }
 
         private fn0.a_2 z3() {
             return new fn0.a_2(h.get());
         }
 
-        private e20.a_2 z4() {
-            return new e20.a_2(appComponent.z2(), (ch.c_2) appComponent.V0.get());
+        private app.checkin.cancel2.CheckinCancelBookingDisplayMapper z4() {
+            return new app.checkin.cancel2.CheckinCancelBookingDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
-        private yp.f_2 z5() {
-            return new yp.f_2(appComponent.R1(), A5());
+        private app.passport6.CollectNightOwlBadge z5() {
+            return new app.passport6.CollectNightOwlBadge(appComponent.R1(), A5());
         }
 
         private vq.d_2 z6() {
@@ -3823,24 +3823,24 @@ public final class DaggerAppComponent {
             return new vq.t_2(o.get());
         }
 
-        private ic0.a_2 z9() {
-            return new ic0.a_2(appComponent.z2(), y9());
+        private app.inbox.mapper.InboxMessagesOverviewDisplayMapper z9() {
+            return new app.inbox.mapper.InboxMessagesOverviewDisplayMapper(appComponent.z2(), y9());
         }
 
-        private np.h_2 za() {
-            return new np.h_2(y8(), i8(), v8());
+        private app.media.usecase.MediaAvailableUseCase za() {
+            return new app.media.usecase.MediaAvailableUseCase(y8(), i8(), v8());
         }
 
-        private dq.e_2 zb() {
-            return new dq.e_2((cq.b_2) appComponent.w1.get());
+        private app.privavan.PassportScannedCheck zb() {
+            return new app.privavan.PassportScannedCheck((cq.b_2) appComponent.w1.get());
         }
 
-        private ki0.c_2 zc() {
-            return new ki0.c_2(appComponent.z2(), T9());
+        private ki0.HousekeepingCardMapper zc() {
+            return new ki0.HousekeepingCardMapper(appComponent.z2(), T9());
         }
 
-        private k70.a_2 zd() {
-            return new k70.a_2(appComponent.z2(), U8(), W6(), a3());
+        private app.checkin.floor2.SelectRoomFloorDisplayMapper zd() {
+            return new app.checkin.floor2.SelectRoomFloorDisplayMapper(appComponent.z2(), U8(), W6(), a3());
         }
 
         private dn.d_2 ze() {
@@ -3853,13 +3853,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public z80.b_2 A0() {
-            return new z80.b_2(u8(), v8(), fc(), j5());
+        public ui.checkout.flow.CheckoutFlowViewModel checkoutFlowViewModel() {
+            return new ui.checkout.flow.CheckoutFlowViewModel(u8(), v8(), fc(), j5());
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.reservation.multisegment.d_2 A1() {
-            return new com.ralretia.app.presentation.ui.reservation.multisegment.d_2(x8(), Kc(), new wg.a_2(), Jc());
+        public com.ralretia.app.presentation.ui.reservation.multisegment.ReservationMultiSegmentViewModel reservationMultiSegmentViewModel() {
+            return new com.ralretia.app.presentation.ui.reservation.multisegment.ReservationMultiSegmentViewModel(x8(), Kc(), new app.error.mapping.ErrorMapper(), Jc());
         }
 
         @Override
@@ -3879,13 +3879,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public h00.g_2 B1() {
-            return new h00.g_2(P3(), M3(), Q3(), ob(), v8());
+        public booking.confirmation.BookingConfirmationViewModel bookingConfirmationViewModel() {
+            return new booking.confirmation.BookingConfirmationViewModel(P3(), M3(), Q3(), ob(), v8());
         }
 
         @Override
-        public ra0.a_2 B2() {
-            return new ra0.a_2(F7(), j6());
+        public app.countryselection.CountrySelectedViewModel countrySelectedViewModel() {
+            return new app.countryselection.CountrySelectedViewModel(F7(), j6());
         }
 
         /**
@@ -3898,19 +3898,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public a20.c_2 C0() {
-            return new a20.c_2(appComponent.coreConfiguration(), appComponent.application, v7(), p8(), A8(), dc(),
+        public app.salesforce.chat.SalesForceChatViewModel salesForceChatViewModel() {
+            return new app.salesforce.chat.SalesForceChatViewModel(appComponent.coreConfiguration(), appComponent.application, v7(), p8(), A8(), dc(),
                     appComponent.z2(), appComponent.t2(), s4(), appComponent.application);
         }
 
         @Override
-        public ob0.b_2 C1() {
-            return new ob0.b_2(appComponent.N1(), g9(), f9(), new vm.d_2());
+        public ralrevan.RalreVanViewModel ralreVanViewModel() {
+            return new ralrevan.RalreVanViewModel(appComponent.N1(), g9(), f9(), new profile2.NameMatcher());
         }
 
         @Override
-        public zf0.a_2 C2() {
-            return new zf0.a_2(l6(), new mx.a_2(), px.b_2.c(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
+        public app.payment.dropin.PaymentDropinViewModel paymentDropinViewModel() {
+            return new app.payment.dropin.PaymentDropinViewModel(l6(), new mx.a_2(), px.b_2.c(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
                     Yb(), e7(), u3(), appComponent.application);
         }
 
@@ -3920,18 +3920,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hi0.e_2 D0() {
-            return new hi0.e_2(u8(), cc(), F6(), u6(), v8(), E5(), k4(), V6(), db(), B6(), Xa(), new sp.c_2());
+        public editguest.EditGuestViewModel editGuestViewModel() {
+            return new editguest.EditGuestViewModel(u8(), cc(), F6(), u6(), v8(), E5(), k4(), V6(), db(), B6(), Xa(), new reservation.checkin2.CheckinAvailabilityCheck());
         }
 
         @Override
-        public f90.b_2 D1() {
-            return new f90.b_2(m5(), v8(), x4(), u8(), j5());
+        public app.checkout.success.CheckoutSuccessViewModel checkoutSuccessViewModel() {
+            return new app.checkout.success.CheckoutSuccessViewModel(m5(), v8(), x4(), u8(), j5());
         }
 
         @Override
-        public rd0.a_2 D2() {
-            return new rd0.a_2(Ha());
+        public app.presentation.media.MediaOverviewViewModel mediaOverviewViewModel() {
+            return new app.presentation.media.MediaOverviewViewModel(Ha());
         }
 
         @Override
@@ -3940,8 +3940,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public c00.e_2 E0() {
-            return new c00.e_2(rb(), p8(), H3(), Ud());
+        public badge.BadgeUnlockViewModel badgeUnlockViewModel() {
+            return new badge.BadgeUnlockViewModel(rb(), p8(), H3(), Ud());
         }
 
         @Override
@@ -3955,8 +3955,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public q50.h_2 F() {
-            return new q50.h_2(wd(), Lb(), Ab(), i(), Bb());
+        public app.passport.scanner.PrivaVanScannerViewModel privaVanScannerViewModel() {
+            return new app.passport.scanner.PrivaVanScannerViewModel(wd(), Lb(), Ab(), i(), Bb());
         }
 
         @Override
@@ -3965,8 +3965,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ib0.c_2 F1() {
-            return new ib0.c_2(Z6(), V7(), Y7());
+        public ui.valbenex.ValbeNexViewModel valbeNexViewModel() {
+            return new ui.valbenex.ValbeNexViewModel(Z6(), V7(), Y7());
         }
 
         @Override
@@ -3985,15 +3985,15 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.login.b_2 G1() {
-            return new com.ralretia.app.presentation.ui.login.b_2(oa(), na(), M9(), wa(), ta(), Uc(), U9(), ua(),
+        public com.ralretia.app.presentation.ui.login.LoginViewModel loginViewModel() {
+            return new com.ralretia.app.presentation.ui.login.LoginViewModel(oa(), na(), M9(), wa(), ta(), Uc(), U9(), ua(),
                     ma(), E7(), K8(), G6(), Y6(), V6(), (vm.f_2) appComponent.T0.get(), C5(), i4(), ud(), ra());
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.reservation.overview.b_2 G2() {
-            return new com.ralretia.app.presentation.ui.reservation.overview.b_2(Qc(), j4(), y8(), Oc(), Nc(),
-                    new wg.a_2());
+        public com.ralretia.app.presentation.ui.reservation.overview.ReservationOverviewViewModel reservationOverviewViewModel() {
+            return new com.ralretia.app.presentation.ui.reservation.overview.ReservationOverviewViewModel(Qc(), j4(), y8(), Oc(), Nc(),
+                    new app.error.mapping.ErrorMapper());
         }
 
         @Override
@@ -4002,13 +4002,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public c20.a_2 H0() {
-            return new c20.a_2(td());
+        public app.checkin.step.CheckinCrossStepDataViewModel checkinCrossStepDataViewModel() {
+            return new app.checkin.step.CheckinCrossStepDataViewModel(td());
         }
 
         @Override
         public if0.a_2 H1() {
-            return new if0.a_2(k8(), new wg.a_2());
+            return new if0.a_2(k8(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
@@ -4036,8 +4036,8 @@ public final class DaggerAppComponent {
          * Uses the activity given to the factory, the same one held by activityProvider.
          */
         @Override
-        public iz.a_2 I0() {
-            return new iz.a_2(appComponent.activity);
+        public app.intents.ExternalIntents I0() {
+            return new app.intents.ExternalIntents(appComponent.activity);
         }
 
         @Override
@@ -4046,13 +4046,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public yh0.c_2 I2() {
-            return new yh0.c_2(C4(), u8(), sc(), v8(), p8(), I6(), d7(), I3(), j5());
+        public app.balance.args.ReservationBalanceViewModel reservationBalanceViewModel() {
+            return new app.balance.args.ReservationBalanceViewModel(C4(), u8(), sc(), v8(), p8(), I6(), d7(), I3(), j5());
         }
 
         @Override
-        public h70.a_2 J() {
-            return new h70.a_2(appComponent.I1(), Ad());
+        public selectroom.SelectRoomFlowViewModel selectRoomFlowViewModel() {
+            return new selectroom.SelectRoomFlowViewModel(appComponent.I1(), Ad());
         }
 
         @Override
@@ -4082,8 +4082,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public b10.d_2 K1() {
-            return new b10.d_2(o7(), c4());
+        public booking.flow.BookingFlowViewModel bookingFlowViewModel() {
+            return new booking.flow.BookingFlowViewModel(o7(), c4());
         }
 
         @Override
@@ -4092,18 +4092,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hd0.b_2 L() {
-            return new hd0.b_2(x3(), bd(), v8(), d8(), new wg.a_2(), new yd0.c_2());
+        public app.fenraro.FenraRoViewModel fenraRoViewModel() {
+            return new app.fenraro.FenraRoViewModel(x3(), bd(), v8(), d8(), new app.error.mapping.ErrorMapper(), new app.channel.MediaPlayerItemFinder());
         }
 
         @Override
-        public pz.a_2 L0() {
-            return new pz.a_2(f7(), D3());
+        public app.art2.DalmeViaViewModel dalmeViaViewModel() {
+            return new app.art2.DalmeViaViewModel(f7(), D3());
         }
 
         @Override
-        public wa0.h_2 L1() {
-            return new wa0.h_2(n6());
+        public dashboard.navigation.DashboardUiViewModel dashboardUiViewModel() {
+            return new dashboard.navigation.DashboardUiViewModel(n6());
         }
 
         @Override
@@ -4112,13 +4112,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public pl0.a_2 M() {
-            return new pl0.a_2(se(), appComponent.I1(), p8(), ib());
+        public renlador.SubscriberPerksDetailsViewModel subscriberPerksDetailsViewModel() {
+            return new renlador.SubscriberPerksDetailsViewModel(se(), appComponent.I1(), p8(), ib());
         }
 
         @Override
-        public pf0.b_2 M0() {
-            return new pf0.b_2(j8(), p8(), ub(), new qf0.b_2(), new wg.a_2());
+        public passport.badgedetails.PassportBadgeDetailsViewModel passportBadgeDetailsViewModel() {
+            return new passport.badgedetails.PassportBadgeDetailsViewModel(j8(), p8(), ub(), new passport.details.BadgeFinder(), new app.error.mapping.ErrorMapper());
         }
 
         /**
@@ -4140,12 +4140,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Also called by many helpers in this class. Each call builds a new bh.a_2 with a new
+         * Also called by many helpers in this class. Each call builds a new locale.LocalizedDateTimeFormatter with a new
          * U8().
          */
         @Override
-        public bh.a_2 N0() {
-            return new bh.a_2(U8(), appComponent.application);
+        public locale.LocalizedDateTimeFormatter localizedDateTimeFormatter() {
+            return new locale.LocalizedDateTimeFormatter(U8(), appComponent.application);
         }
 
         @Override
@@ -4155,13 +4155,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public sm0.a_2 N2() {
-            return new sm0.a_2(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.D()), p8(), Ke());
+        public app.visit.VisitTrackerViewModel visitTrackerViewModel() {
+            return new app.visit.VisitTrackerViewModel(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.D()), p8(), Ke());
         }
 
         @Override
-        public d20.c_2 O() {
-            return new d20.c_2(z4());
+        public app.checkin.cancel.CheckinCancelViewModel checkinCancelViewModel() {
+            return new app.checkin.cancel.CheckinCancelViewModel(z4());
         }
 
         @Override
@@ -4170,14 +4170,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public hm0.a_2 O1() {
-            return new hm0.a_2(mb(), he(), me(), r3(), U8(), px.b_2.c(appComponent.adyenModule), new mx.a_2(),
+        public subscription.payment.SubscriptionPaymentViewModel subscriptionPaymentViewModel() {
+            return new subscription.payment.SubscriptionPaymentViewModel(mb(), he(), me(), r3(), U8(), px.b_2.c(appComponent.adyenModule), new mx.a_2(),
                     re(), p8(), X6(), u7(), xe());
         }
 
         @Override
-        public vj0.b_2 O2() {
-            return new vj0.b_2(D8(), Pd(), C8(), fa());
+        public app.roomcontrol.lights.RoomLightsViewModel roomLightsViewModel() {
+            return new app.roomcontrol.lights.RoomLightsViewModel(D8(), Pd(), C8(), fa());
         }
 
         /**
@@ -4185,31 +4185,31 @@ public final class DaggerAppComponent {
          * here.
          */
         @Override
-        public Environment P() {
+        public Environment environment() {
             return px.b_2.c(appComponent.adyenModule);
         }
 
         @Override
-        public cg0.a_2 P0() {
-            return new cg0.a_2(l8(), Tb(), new wg.a_2());
+        public paymentoptions.PaymentOptionsViewModel paymentOptionsViewModel() {
+            return new paymentoptions.PaymentOptionsViewModel(l8(), Tb(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
-        public ga0.b_2 P1() {
-            return new ga0.b_2(h6(), R5(), s5(), q5(), L5(), ye(), (an.a_2) appComponent.y0.get(), V5(), Ta(),
+        public app.convenience.ConvenienceViewModel convenienceViewModel() {
+            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (an.a_2) appComponent.y0.get(), V5(), Ta(),
                     r5(), n7());
         }
 
         @Override
-        public q50.e_2 P2() {
-            return new q50.e_2();
+        public app.passport.scanner.PassportHolderViewModel P2() {
+            return new app.passport.scanner.PassportHolderViewModel();
         }
 
         @Override
-        public rx.a_2 Q() {
-            return new rx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.s0()), ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.j0()),
-                    appComponent.j2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.q0()), new ad.a_2(), H6(),
-                    (jm.k_2) appComponent.P0.get(), y6());
+        public app.state.DispatcherViewModel dispatcherViewModel() {
+            return new app.state.DispatcherViewModel(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.s0()), ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.j0()),
+                    appComponent.j2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.q0()), new app.common.result.OperationStatusDispatcher(), H6(),
+                    (app.authentication.SessionExpiryHandler) appComponent.P0.get(), y6());
         }
 
         @Override
@@ -4223,8 +4223,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public sc0.h_2 Q2() {
-            return new sc0.h_2(V6(), rc(), i4(), qa(), ma());
+        public sessioncode.ui.LoginMagicLinkViewModel loginMagicLinkViewModel() {
+            return new sessioncode.ui.LoginMagicLinkViewModel(V6(), rc(), i4(), qa(), ma());
         }
 
         @Override
@@ -4233,13 +4233,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public bb0.c_2 R0() {
-            return new bb0.c_2();
+        public app.dashboard.navigation.InstantNavigator R0() {
+            return new app.dashboard.navigation.InstantNavigator();
         }
 
         @Override
-        public zi0.e_2 R1() {
-            return new zi0.e_2(E5(), u8(), v8(), bb(), cb(), Xa(), i4());
+        public overview.BellaRoOverviewViewModel bellaRoOverviewViewModel() {
+            return new overview.BellaRoOverviewViewModel(E5(), u8(), v8(), bb(), cb(), Xa(), i4());
         }
 
         @Override
@@ -4257,22 +4257,22 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public k40.a_2 S0() {
-            return new k40.a_2(vb());
+        public app.checkin.guests.PassportGuestSelectionViewModel passportGuestSelectionViewModel() {
+            return new app.checkin.guests.PassportGuestSelectionViewModel(vb());
         }
 
         @Override
-        public wj0.c_2 S1() {
-            return new wj0.c_2(id(), ge(), ke(), jd(), s.get());
+        public app.roomcontrol.moods.TalnoToViewModel talnoToViewModel() {
+            return new app.roomcontrol.moods.TalnoToViewModel(id(), ge(), ke(), jd(), s.get());
         }
 
         @Override
         public g20.c_2 S2() {
-            return new g20.c_2(B4(), p8(), new sp.d_2(), new sp.c_2(), new wg.a_2());
+            return new g20.c_2(B4(), p8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
-        public fo0.b_2 T() {
+        public app.checkin.CheckinTracking getCheckoutFeature() {
             return y4();
         }
 
@@ -4292,18 +4292,18 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.faq.b_2 U() {
-            return new com.ralretia.app.presentation.ui.faq.b_2(Q6(), H7(), new wg.a_2(), O6(), i());
+        public com.ralretia.app.presentation.ui.faq.FaqViewModel faqViewModel() {
+            return new com.ralretia.app.presentation.ui.faq.FaqViewModel(Q6(), H7(), new app.error.mapping.ErrorMapper(), O6(), i());
         }
 
         @Override
-        public r40.f_2 U0() {
-            return new r40.f_2(Eb(), new s50.a_2());
+        public app.privavan.input.PrivaVanInputViewModel privaVanInputViewModel() {
+            return new app.privavan.input.PrivaVanInputViewModel(Eb(), new app.passport5.MrzFormatter());
         }
 
         @Override
-        public m00.c_2 U1() {
-            return new m00.c_2(S3(), T3(), appComponent.R1());
+        public app.booking3.BookingDatePickerViewModel bookingDatePickerViewModel() {
+            return new app.booking3.BookingDatePickerViewModel(S3(), T3(), appComponent.R1());
         }
 
         @Override
@@ -4317,8 +4317,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public tm0.d_2 V0() {
-            return new tm0.d_2(W8(), oc(), appComponent.R1(), Ve(), Re(), Qe(), V8());
+        public app.voucher3.VoucherViewModel voucherViewModel() {
+            return new app.voucher3.VoucherViewModel(W8(), oc(), appComponent.R1(), Ve(), Re(), Qe(), V8());
         }
 
         @Override
@@ -4348,8 +4348,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public fc0.d_2 W2() {
-            return new fc0.d_2(Q7(), ya(), new wg.a_2(), y9(), o6(), Xd(), u9());
+        public inbox.details.InboxMessageDetailsViewModel inboxMessageDetailsViewModel() {
+            return new inbox.details.InboxMessageDetailsViewModel(Q7(), ya(), new app.error.mapping.ErrorMapper(), y9(), o6(), Xd(), u9());
         }
 
         @Override
@@ -4363,23 +4363,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public bm0.a_2 X1() {
-            return new bm0.a_2(qe(), N8(), M8(), Zb(), xe(), appComponent.R1(), pe(), new cm0.a_2());
+        public app.subscription.invoices.SubscriptionInvoicesViewModel subscriptionInvoicesViewModel() {
+            return new app.subscription.invoices.SubscriptionInvoicesViewModel(qe(), N8(), M8(), Zb(), xe(), appComponent.R1(), pe(), new app.display.DisplayLoadingUpdater());
         }
 
         @Override
-        public h50.e_2 X2() {
-            return new h50.e_2(R9(), Jb(), appComponent.z2());
+        public app.privavan.landing.PrivaVanLandingViewModel privaVanLandingViewModel() {
+            return new app.privavan.landing.PrivaVanLandingViewModel(R9(), Jb(), appComponent.z2());
         }
 
         @Override
-        public yl0.a_2 Y() {
-            return new yl0.a_2(new zl0.a_2(), ue(), We());
+        public app.subscription2.SubscriberViewModel subscriberViewModel() {
+            return new app.subscription2.SubscriberViewModel(new app.subscription3.SubscriptionDeepLinkMapper(), ue(), We());
         }
 
         @Override
-        public dd0.f_2 Y0() {
-            return new dd0.f_2(Xe(), appComponent.wifiManager(), Sa(), Z7(), ga(), b9(),
+        public app.media.wifi.MediaWifiViewModel mediaWifiViewModel() {
+            return new app.media.wifi.MediaWifiViewModel(Xe(), appComponent.wifiManager(), Sa(), Z7(), ga(), b9(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()));
         }
 
@@ -4399,13 +4399,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public SubscriptionInvoiceDetailsViewModel Z0() {
+        public SubscriptionInvoiceDetailsViewModel subscriptionInvoiceDetailsViewModel() {
             return new SubscriptionInvoiceDetailsViewModel(p8(), oe(), V6(), ne());
         }
 
         @Override
-        public h60.f_2 Z1() {
-            return new h60.f_2(Wa(), rd(), new h60.a_2(), G3(), Xc(), y8(), new on.d_2(), g5(), k7());
+        public app.checkin.selectroom.CheckinSelectRoomViewModel checkinSelectRoomViewModel() {
+            return new app.checkin.selectroom.CheckinSelectRoomViewModel(Wa(), rd(), new h60.a_2(), G3(), Xc(), y8(), new app.convenience4.HasHistoryReservation(), g5(), k7());
         }
 
         @Override
@@ -4414,8 +4414,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public bf0.c_2 a0() {
-            return new bf0.c_2(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), g8(), le(), v8());
+        public elterex.ElteRexViewModel elteRexViewModel() {
+            return new elterex.ElteRexViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), g8(), le(), v8());
         }
 
         @Override
@@ -4435,8 +4435,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ya0.a_2 b0() {
-            return new ya0.a_2(s6(), i4(), q6());
+        public app.deeplink3.DeepLinkViewModel deepLinkViewModel() {
+            return new app.deeplink3.DeepLinkViewModel(s6(), i4(), q6());
         }
 
         @Override
@@ -4445,8 +4445,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public nb0.a_2 b2() {
-            return new nb0.a_2(Id());
+        public app.cysavex.CysaVexViewModel cysaVexViewModel() {
+            return new app.cysavex.CysaVexViewModel(Id());
         }
 
         /**
@@ -4458,8 +4458,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public m10.a_2 c0() {
-            return new m10.a_2(d4(), W6(), c4());
+        public pellatra.BookingPellaTraViewModel bookingPellaTraViewModel() {
+            return new pellatra.BookingPellaTraViewModel(d4(), W6(), c4());
         }
 
         @Override
@@ -4477,13 +4477,13 @@ public final class DaggerAppComponent {
          * appModule.c0().
          */
         @Override
-        public dh.a_2 d() {
-            return new dh.a_2(J9(), N9(), S9());
+        public app.permission2.PermissionsManager permissionsManager() {
+            return new app.permission2.PermissionsManager(J9(), N9(), S9());
         }
 
         @Override
-        public u50.c_2 d0() {
-            return new u50.c_2(Ld());
+        public reservation4.ReservationCancelViewModel reservationCancelViewModel() {
+            return new reservation4.ReservationCancelViewModel(Ld());
         }
 
         @Override
@@ -4492,8 +4492,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public tj0.b_2 d2() {
-            return new tj0.b_2(D8(), Pd(), Qd(), E8(), C8(), new o90.a_2(), u.get());
+        public app.roomcontrol.colors.RoomControlColorsViewModel roomControlColorsViewModel() {
+            return new app.roomcontrol.colors.RoomControlColorsViewModel(D8(), Pd(), Qd(), E8(), C8(), new app.color.ColorUtils(), u.get());
         }
 
         @Override
@@ -4512,8 +4512,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public q50.f_2 e2() {
-            return new q50.f_2(new vm.d_2());
+        public app.passport.scanner.PrivaVanNameVerificationViewModel privaVanNameVerificationViewModel() {
+            return new app.passport.scanner.PrivaVanNameVerificationViewModel(new profile2.NameMatcher());
         }
 
         @Override
@@ -4522,8 +4522,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.inbox.overview.b_2 f0() {
-            return new com.ralretia.app.presentation.ui.inbox.overview.b_2(z9());
+        public com.ralretia.app.presentation.ui.inbox.overview.InboxMessagesOverviewViewModel inboxMessagesOverviewViewModel() {
+            return new com.ralretia.app.presentation.ui.inbox.overview.InboxMessagesOverviewViewModel(z9());
         }
 
         @Override
@@ -4532,13 +4532,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public s10.a_2 f2() {
-            return new s10.a_2(g4(), W6(), p8(), d(), a8(), f4(), M3());
+        public app.booking.success.BookingSuccessViewModel bookingSuccessViewModel() {
+            return new app.booking.success.BookingSuccessViewModel(g4(), W6(), p8(), d(), a8(), f4(), M3());
         }
 
         @Override
-        public nm0.a_2 g() {
-            return new nm0.a_2(p8(), we(), ve());
+        public presentation.subscription.success.SubscriptionSuccessViewModel subscriptionSuccessViewModel() {
+            return new presentation.subscription.success.SubscriptionSuccessViewModel(p8(), we(), ve());
         }
 
         @Override
@@ -4547,8 +4547,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public z20.g_2 g1() {
-            return new z20.g_2(mc(), ba(), Wa(), rd(), yb(), y4(), nc(), R9(), appComponent.z2());
+        public checkin.qrcode.QrCodeViewModel qrCodeViewModel() {
+            return new checkin.qrcode.QrCodeViewModel(mc(), ba(), Wa(), rd(), yb(), y4(), nc(), R9(), appComponent.z2());
         }
 
         @Override
@@ -4568,32 +4568,32 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public h30.g_2 h1() {
-            return new h30.g_2(h9(), Q8());
+        public talrato.TalraToConsentViewModel talraToConsentViewModel() {
+            return new talrato.TalraToConsentViewModel(h9(), Q8());
         }
 
         @Override
-        public qg0.a_2 h2() {
-            return new qg0.a_2(p8(), ic(), new wg.a_2(), a9());
+        public profile.show.ProfileViewModel profileViewModel() {
+            return new profile.show.ProfileViewModel(p8(), ic(), new app.error.mapping.ErrorMapper(), a9());
         }
 
         /**
-         * Same construction as appComponent.K1(). The field i, a wi.c_2 provider, is unrelated.
+         * Same construction as appComponent.K1(). The field i, a reservation2.VoucherSync provider, is unrelated.
          */
         @Override
-        public jf.c_2 i() {
-            return new jf.c_2((jf.a_2) appComponent.c1.get());
+        public jf.c_2 getTime() {
+            return new jf.c_2((time.TimeSource) appComponent.c1.get());
         }
 
         @Override
-        public bb0.b_2 i0() {
-            return new bb0.b_2(o6(), new bb0.c_2(), appComponent.z2(), (jm.k_2) appComponent.P0.get(), Jd(), n6(),
+        public app.dashboard.navigation.DashboardNavigationViewModel dashboardNavigationViewModel() {
+            return new app.dashboard.navigation.DashboardNavigationViewModel(o6(), new app.dashboard.navigation.InstantNavigator(), appComponent.z2(), (app.authentication.SessionExpiryHandler) appComponent.P0.get(), Jd(), n6(),
                     n9(), Xd(), xa());
         }
 
         @Override
-        public rg0.a_2 i1() {
-            return new rg0.a_2(e3(), K7(), z8(), t9(), w8(), d3(), g3());
+        public reservation.add.AddReservationViewModel addReservationViewModel() {
+            return new reservation.add.AddReservationViewModel(e3(), K7(), z8(), t9(), w8(), d3(), g3());
         }
 
         @Override
@@ -4602,23 +4602,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public mj0.h_2 j() {
-            return new mj0.h_2();
+        public app.roomcontrol5.RoomControlThemeViewModel j() {
+            return new app.roomcontrol5.RoomControlThemeViewModel();
         }
 
         @Override
-        public th0.a_2 j0() {
-            return new th0.a_2(o3(), v8(), d(), a8(), n3());
+        public reservation.success.viewmodel.AddReservationSuccessViewModel addReservationSuccessViewModel() {
+            return new reservation.success.viewmodel.AddReservationSuccessViewModel(o3(), v8(), d(), a8(), n3());
         }
 
         @Override
-        public z40.a_2 j1() {
-            return new z40.a_2(Gb(), Hb(), Md());
+        public app.privavan.italy2.PrivaVanItalyInfoViewModel privaVanItalyInfoViewModel() {
+            return new app.privavan.italy2.PrivaVanItalyInfoViewModel(Gb(), Hb(), Md());
         }
 
         @Override
-        public r00.f_2 j2() {
-            return new r00.f_2(U3(), M3(), L3(), i(), appComponent.M1());
+        public app.booking.details.BookingDetailsViewModel bookingDetailsViewModel() {
+            return new app.booking.details.BookingDetailsViewModel(U3(), M3(), L3(), i(), appComponent.M1());
         }
 
         @Override
@@ -4632,8 +4632,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public sf0.a_2 k1() {
-            return new sf0.a_2(p8(), xb());
+        public passport.PassportOverviewViewModel passportOverviewViewModel() {
+            return new passport.PassportOverviewViewModel(p8(), xb());
         }
 
         @Override
@@ -4642,8 +4642,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public h30.a_2 l() {
-            return new h30.a_2();
+        public talrato.TalraToCheckViewModel l() {
+            return new talrato.TalraToCheckViewModel();
         }
 
         /**
@@ -4656,8 +4656,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public mj0.a_2 l1() {
-            return new mj0.a_2(t.get(), fa(), u.get(), Ye(), s.get(), i());
+        public app.roomcontrol5.RoomControlViewModel roomControlViewModel() {
+            return new app.roomcontrol5.RoomControlViewModel(t.get(), fa(), u.get(), Ye(), s.get(), i());
         }
 
         @Override
@@ -4666,13 +4666,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public rx.b_2 m() {
-            return new rx.b_2();
+        public app.state.FlagViewModel m() {
+            return new app.state.FlagViewModel();
         }
 
         @Override
-        public jz.c_2 m0() {
-            return new jz.c_2(appComponent.R1(), Wb(), Vb(), X9());
+        public addextras.PaymentCountDownViewModel paymentCountDownViewModel() {
+            return new addextras.PaymentCountDownViewModel(appComponent.R1(), Wb(), Vb(), X9());
         }
 
         @Override
@@ -4686,19 +4686,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public v00.c_2 n() {
-            return new v00.c_2(appComponent.S1(), R8(), V3(), Z3(), X3(), new w00.a_2(), r7(), A8(), We(),
+        public app.booking.landing.BookingLandingViewModel bookingLandingViewModel() {
+            return new app.booking.landing.BookingLandingViewModel(appComponent.S1(), R8(), V3(), Z3(), X3(), new app.booking.mapper2.LocalDateParser(), r7(), A8(), We(),
                     appComponent.N1(), M3(), xa(), appComponent.I1(), n7(), W3(), J3());
         }
 
         @Override
-        public dc0.a_2 n0() {
-            return new dc0.a_2(R7(), new wg.a_2());
+        public inbox.viewmodel.InboxMessagesViewModel n0() {
+            return new inbox.viewmodel.InboxMessagesViewModel(R7(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
-        public c20.f_2 n1() {
-            return new c20.f_2(v8(), d7(), u8(), l7(), new wg.a_2(), w7(), Le(), k4(), new c20.e_2(), D4(), gc(),
+        public app.checkin.step.IxmeRenViewModel ixmeRenViewModel() {
+            return new app.checkin.step.IxmeRenViewModel(v8(), d7(), u8(), l7(), new app.error.mapping.ErrorMapper(), w7(), Le(), k4(), new app.checkin.step.CheckinData(), D4(), gc(),
                     W4(), C4(), d5(), A4(), Sb(), T4(), r.get(), Jc(), I6(), v4(), Ya(), db(), Ab(), Bc(), Xa(),
                     ec(), xa());
         }
@@ -4709,8 +4709,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ld0.b_2 o() {
-            return new ld0.b_2(Ca());
+        public app.ui.moviedetail.MediaMovieDetailViewModel mediaMovieDetailViewModel() {
+            return new app.ui.moviedetail.MediaMovieDetailViewModel(Ca());
         }
 
         /**
@@ -4718,8 +4718,8 @@ public final class DaggerAppComponent {
          * read as aq.a_2.
          */
         @Override
-        public db0.v_2 o0() {
-            return new db0.v_2(A8(), (aq.a_2) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
+        public debug.dashboard.DebugDashboardViewModel debugDashboardViewModel() {
+            return new debug.dashboard.DebugDashboardViewModel(A8(), (aq.a_2) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
                     M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.F()), Hd(), b7(), Le(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.h()), appComponent.A1(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.j()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.P()), a7());
@@ -4727,12 +4727,12 @@ public final class DaggerAppComponent {
 
         @Override
         public qc0.g_2 o1() {
-            return new qc0.g_2(J7(), sa(), new bb0.c_2(), O7(), n4());
+            return new qc0.g_2(J7(), sa(), new app.dashboard.navigation.InstantNavigator(), O7(), n4());
         }
 
         @Override
-        public vi0.c_2 o2() {
-            return new vi0.c_2(Za(), k4(), appComponent.R1(), Xa());
+        public app.belranor.BellaRoCalendarViewModel bellaRoCalendarViewModel() {
+            return new app.belranor.BellaRoCalendarViewModel(Za(), k4(), appComponent.R1(), Xa());
         }
 
         @Override
@@ -4741,28 +4741,28 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public nh0.a_2 p0() {
-            return new nh0.a_2(m3(), t9(), l3(), g3());
+        public app.reservation.pickrole.AddReservationPickRoleViewModel addReservationPickRoleViewModel() {
+            return new app.reservation.pickrole.AddReservationPickRoleViewModel(m3(), t9(), l3(), g3());
         }
 
         @Override
-        public vp.a_2 p1() {
+        public app.intent2.IntentHandler intentHandler() {
             return nb();
         }
 
         @Override
-        public mj0.f_2 p2() {
-            return new mj0.f_2(Pd());
+        public app.roomcontrol5.RoomControlLightPowerViewModel roomControlLightPowerViewModel() {
+            return new app.roomcontrol5.RoomControlLightPowerViewModel(Pd());
         }
 
         @Override
-        public gk0.a_2 q() {
-            return new gk0.a_2(B8(), Od(), M6(), appComponent.z2(), N6());
+        public app.roomcontrol.temperature.RoomControlFansViewModel roomControlFansViewModel() {
+            return new app.roomcontrol.temperature.RoomControlFansViewModel(B8(), Od(), M6(), appComponent.z2(), N6());
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.housekeeping_daily.d_2 q0() {
-            return new com.ralretia.app.presentation.ui.housekeeping_daily.d_2(N7(), v8(), Je(), n9(), i9(), m9(),
+        public com.ralretia.app.presentation.ui.housekeeping_daily.HousekeepingPerDayViewModel housekeepingPerDayViewModel() {
+            return new com.ralretia.app.presentation.ui.housekeeping_daily.HousekeepingPerDayViewModel(N7(), v8(), Je(), n9(), i9(), m9(),
                     s9(), Yd(), la(), r9());
         }
 
@@ -4770,8 +4770,8 @@ public final class DaggerAppComponent {
          * Takes appComponent.hostActivity(), so the activity used here is the factory activity.
          */
         @Override
-        public com.ralretia.app.presentation.ui.reservation.details_overview.d_2 q1() {
-            return new com.ralretia.app.presentation.ui.reservation.details_overview.d_2(Ec(), a5(), p5(), b5(),
+        public com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewViewModel reservationDetailsOverviewViewModel() {
+            return new com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewViewModel(Ec(), a5(), p5(), b5(),
                     Z4(), t7(), X4(), q4(), V9(), Y4(), p4(), appComponent.hostActivity(), d(), Fc(), Hc(), Gc(),
                     Dc(), Bc());
         }
@@ -4792,8 +4792,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public j20.b_2 r1() {
-            return new j20.b_2(Z9(), qb(), t4(), y4(), ha(), I4(), zb(), Y9(), C4(), Nd(), A5(), ca(), v8());
+        public checkin.keycard.CheckinKeyCardViewModel checkinKeyCardViewModel() {
+            return new checkin.keycard.CheckinKeyCardViewModel(Z9(), qb(), t4(), y4(), ha(), I4(), zb(), Y9(), C4(), Nd(), A5(), ca(), v8());
         }
 
         @Override
@@ -4807,17 +4807,17 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Delegates to appComponent.p2(), which builds a new fq0.e_2 over the application on each
+         * Delegates to appComponent.p2(), which builds a new app.eventqueue.RedpointPreferences over the application on each
          * call.
          */
         @Override
-        public fq0.e_2 s0() {
+        public app.eventqueue.RedpointPreferences s0() {
             return appComponent.p2();
         }
 
         @Override
-        public hh0.a_2 s1() {
-            return new hh0.a_2(k3(), z8(), t9(), w8(), f3(), j3(), g3());
+        public app.reservation.notfound.AddReservationNotFoundViewModel addReservationNotFoundViewModel() {
+            return new app.reservation.notfound.AddReservationNotFoundViewModel(k3(), z8(), t9(), w8(), f3(), j3(), g3());
         }
 
         @Override
@@ -4825,8 +4825,8 @@ public final class DaggerAppComponent {
             return new bf0.d_2();
         }
 
-        public ym0.a_2 s7() {
-            return new ym0.a_2(T7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.H()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.g0()),
+        public app.cookie.WebCookieWriter s7() {
+            return new app.cookie.WebCookieWriter(T7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.H()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.g0()),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.x0()));
         }
 
@@ -4848,8 +4848,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ei0.d_2 t1() {
-            return new ei0.d_2(k4(), E5(), u8(), v8(), cc(), c3(), db(), Xa());
+        public addguest.overview.AddGuestOverviewViewModel addGuestOverviewViewModel() {
+            return new addguest.overview.AddGuestOverviewViewModel(k4(), E5(), u8(), v8(), cc(), c3(), db(), Xa());
         }
 
         @Override
@@ -4863,8 +4863,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public rz.d_2 u0() {
-            return new rz.d_2(g7(), new wg.a_2(), C3(), z3(), i(), A3());
+        public app.art.details.ArtDetailsViewModel artDetailsViewModel() {
+            return new app.art.details.ArtDetailsViewModel(g7(), new app.error.mapping.ErrorMapper(), C3(), z3(), i(), A3());
         }
 
         @Override
@@ -4876,21 +4876,21 @@ public final class DaggerAppComponent {
          * Reads the Z0 and a1 providers, which initialize wires from V0, W0 and Y0.
          */
         @Override
-        public jz.b_2 u2() {
-            return new jz.b_2((lz.a_2) appComponent.Z0.get(), (lz.c_2) appComponent.a1.get(), z6(), r.get(), i4(),
+        public addextras.AddExtrasViewModel addExtrasViewModel() {
+            return new addextras.AddExtrasViewModel((lz.a_2) appComponent.Z0.get(), (lz.c_2) appComponent.a1.get(), z6(), r.get(), i4(),
                     C4(), b3(), xa());
         }
 
         @Override
-        public xm0.b_2 v() {
-            return new xm0.b_2(s7());
+        public app.webview3.WebViewTrackerViewModel webViewTrackerViewModel() {
+            return new app.webview3.WebViewTrackerViewModel(s7());
         }
 
         /**
          * Nothing is set on the activity, so calling this has no effect.
          */
         @Override
-        public void v0(MobileKeyErrorActivity activity) {}
+        public void injectMobileKeyErrorActivity(MobileKeyErrorActivity activity) {}
 
         @Override
         public io0.d_2 v1() {
@@ -4903,19 +4903,19 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.language.b_2 w() {
-            return new com.ralretia.app.presentation.ui.language.b_2(U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.B()),
-                    Vd(), ea(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), Be(), new wg.a_2(),
+        public com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel languageSelectionViewModel() {
+            return new com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel(U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.B()),
+                    Vd(), ea(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), Be(), new app.error.mapping.ErrorMapper(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.R()), da());
         }
 
         /**
-         * The result of injectMainActivity is dropped, because the same instance is updated in
+         * The result of injectMainActivity2 is dropped, because the same instance is updated in
          * place.
          */
         @Override
-        public void w0(MainActivity activity) {
-            injectMainActivity(activity);
+        public void injectMainActivity(MainActivity activity) {
+            injectMainActivity2(activity);
         }
 
         @Override
@@ -4929,23 +4929,23 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public mj0.g_2 x() {
-            return new mj0.g_2(new qj0.f_2(), new qj0.h_2(), fd(), hd(), Yc(), new qj0.k_2());
+        public app.roomcontrol5.RoomControlMoodViewModel roomControlMoodViewModel() {
+            return new app.roomcontrol5.RoomControlMoodViewModel(new qj0.f_2(), new qj0.h_2(), fd(), hd(), Yc(), new qj0.k_2());
         }
 
         @Override
         public pz.d_2 x0() {
-            return new pz.d_2(appComponent.M1(), h8(), f7(), new wg.a_2(), F3(), B3(), E3(), i());
+            return new pz.d_2(appComponent.M1(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), i());
         }
 
         @Override
-        public ra0.b_2 x1() {
-            return new ra0.b_2(Y7(), j6());
+        public app.countryselection.CountrySelectionViewModel countrySelectionViewModel() {
+            return new app.countryselection.CountrySelectionViewModel(Y7(), j6());
         }
 
         @Override
-        public fg0.d_2 x2() {
-            return new fg0.d_2(new wg.a_2(), Rc(), Sc());
+        public app.checkmail.ResetPasswordViewModel resetPasswordViewModel() {
+            return new app.checkmail.ResetPasswordViewModel(new app.error.mapping.ErrorMapper(), Rc(), Sc());
         }
 
         @Override
@@ -4954,20 +4954,20 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public f10.a_2 y0() {
-            return new f10.a_2(e4(), a4(), fe(), ae(), px.b_2.c(appComponent.adyenModule), new mx.a_2(), U8(), r3(),
+        public app.booking.paymentoptions.BookingPaymentOptionsViewModel bookingPaymentOptionsViewModel() {
+            return new app.booking.paymentoptions.BookingPaymentOptionsViewModel(e4(), a4(), fe(), ae(), px.b_2.c(appComponent.adyenModule), new mx.a_2(), U8(), r3(),
                     u7(), b4(), Yb());
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.media.list.e_2 y1() {
-            return new com.ralretia.app.presentation.ui.media.list.e_2(Ba(), Aa(), i());
+        public com.ralretia.app.presentation.ui.media.list.MediaListViewModel mediaListViewModel() {
+            return new com.ralretia.app.presentation.ui.media.list.MediaListViewModel(Ba(), Aa(), i());
         }
 
         @Override
-        public wd0.a_2 y2() {
-            return new wd0.a_2(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
-                    appComponent.application, new wg.a_2(), i(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), Z7(), ga(),
+        public app.mediaplayer.MediaPlayerViewModel mediaPlayerViewModel() {
+            return new app.mediaplayer.MediaPlayerViewModel(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
+                    appComponent.application, new app.error.mapping.ErrorMapper(), i(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), Z7(), ga(),
                     (on.e_2) appComponent.l1.get(), P7(), Wd());
         }
 
