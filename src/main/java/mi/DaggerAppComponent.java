@@ -1181,7 +1181,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<profile2.GetProfile> m;
         private dagger.internal.Provider<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
         private dagger.internal.Provider<cj.i_2> o;
-        private dagger.internal.Provider<jf.c_2> p;
+        private dagger.internal.Provider<screen.GetCurrentScreenCategory> p;
         private dagger.internal.Provider<qn0.c_2> q;
         private dagger.internal.Provider<vn0.a_2> r;
         private dagger.internal.Provider<app.data.provider.MoodsTracker> s;
@@ -1226,8 +1226,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * x0 is declared as an fl.e_2 provider but is read here as app.badge.BadgeService, as in j8 and k8. The
-         * object fl.f_2 yields must implement both types.
+         * x0 is declared as an app.data.passport.PassportDataRepository provider but is read here as app.badge.BadgeService, as in j8 and k8. The
+         * object app.data.passport.PassportDataRepository_Factory yields must implement both types.
          */
         private app.passport6.CollectPassportBadge A5() {
             return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.x0.get(), p8());
@@ -1253,10 +1253,10 @@ public final class DaggerAppComponent {
             // g, so the two are distinct bindings.
             h = dagger.internal.DoubleCheck.provider(dq0.d_2.a(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
             i = dagger.internal.DoubleCheck.provider(wi.d_2.a(appComponent.z0, appComponent.F0));
-            j = ej.z_2.a(appComponent.G, nj.b_2.a());
+            j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.a());
             k = ko.c_2.a(appComponent.n0);
-            l = id.b_2.a(appComponent.u0);
-            m = vm.b_2.a(appComponent.w0, l);
+            l = app.auth.state.LoggedInObserver_Factory.a(appComponent.u0);
+            m = profile2.GetProfile_Factory.a(appComponent.w0, l);
             // Built from appComponent.gsonProvider. ralbelorHttpErrorMapper() below does not use
             // this provider: it builds a new mapper from appModule.i0() for every v3() call.
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.a_2.a(appComponent.gsonProvider);
@@ -1449,7 +1449,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q0 is declared ul.a_2 but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and Q().
+         * Q0 is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and Q().
          */
         private oq.e_2 D7() {
             return new oq.e_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
@@ -1597,7 +1597,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * i1 is declared as an fk.d_2 provider but is read here as ho.b_2.
+         * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as ho.b_2.
          */
         private io.c_2 G7() {
             return new io.c_2((ho.b_2) appComponent.i1.get());
@@ -1649,7 +1649,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * appComponent.A is a dq0.e_2 provider read here as dq0.b_2. Pe, da, hc and q6 cast it the
+         * appComponent.A is a app.analytics.BaseTracker provider read here as dq0.b_2. Pe, da, hc and q6 cast it the
          * same way.
          */
         private app.tracking.errors.AnalyticsErrorReporter H6() {
@@ -1681,7 +1681,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q is declared app.settings.SettingsRepository but is read as dp.a_2 here and in b7.
+         * Q is declared app.localization3.LocalizationDataRepository but is read as dp.a_2 here and in b7.
          */
         private ep.d_2 Hd() {
             return new ep.d_2((dp.a_2) appComponent.Q.get());
@@ -1828,7 +1828,7 @@ public final class DaggerAppComponent {
         }
 
         private jf.f_2 Kd() {
-            return new jf.f_2((time.TimeSource) appComponent.c1.get());
+            return new jf.f_2((jf.a_2) appComponent.c1.get());
         }
 
         private profile2.SyncRalbelorProfile Ke() {
@@ -2051,8 +2051,8 @@ public final class DaggerAppComponent {
             return new mr.g_2(appComponent.w2());
         }
 
-        private yd.a_2 P9() {
-            return new yd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.J()));
+        private app.instant3.InstantAppChecker P9() {
+            return new app.instant3.InstantAppChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.J()));
         }
 
         private app.channel.MediaPlayerDisplayMapper Pa() {
@@ -2313,7 +2313,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * g0 is declared fl.c_2 but is read as aq.a_2 here and in rb and o0().
+         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as aq.a_2 here and in rb and o0().
          */
         private yp.l_2 Ud() {
             return new yp.l_2((aq.a_2) appComponent.g0.get());
@@ -2957,8 +2957,8 @@ public final class DaggerAppComponent {
             return new kf0.c_2(appComponent.z2());
         }
 
-        private jp0.a_2 hc() {
-            return new jp0.a_2((dq0.b_2) appComponent.A.get());
+        private profile.tracking.ProfileTrackerImpl hc() {
+            return new profile.tracking.ProfileTrackerImpl((dq0.b_2) appComponent.A.get());
         }
 
         private qj0.g_2 hd() {
@@ -3869,7 +3869,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ig0.b_2 B() {
-            return new ig0.b_2((vm.f_2) appComponent.T0.get(), p8(), Ie(), new jg0.a_2(), V6(), hc(), C6(), E6(),
+            return new ig0.b_2((profile2.UpdateProfile) appComponent.T0.get(), p8(), Ie(), new jg0.a_2(), V6(), hc(), C6(), E6(),
                     ib(), L8(), Me(), D7(), V7());
         }
 
@@ -3910,7 +3910,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.payment.dropin.PaymentDropinViewModel paymentDropinViewModel() {
-            return new app.payment.dropin.PaymentDropinViewModel(l6(), new mx.a_2(), px.b_2.c(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
+            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
                     Yb(), e7(), u3(), appComponent.application);
         }
 
@@ -3987,7 +3987,7 @@ public final class DaggerAppComponent {
         @Override
         public com.ralretia.app.presentation.ui.login.LoginViewModel loginViewModel() {
             return new com.ralretia.app.presentation.ui.login.LoginViewModel(oa(), na(), M9(), wa(), ta(), Uc(), U9(), ua(),
-                    ma(), E7(), K8(), G6(), Y6(), V6(), (vm.f_2) appComponent.T0.get(), C5(), i4(), ud(), ra());
+                    ma(), E7(), K8(), G6(), Y6(), V6(), (profile2.UpdateProfile) appComponent.T0.get(), C5(), i4(), ud(), ra());
         }
 
         @Override
@@ -4013,8 +4013,8 @@ public final class DaggerAppComponent {
 
         @Override
         public jl0.a_2 H2() {
-            return new jl0.a_2(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), px.b_2.c(appComponent.adyenModule),
-                    new mx.a_2(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.V()), Gd(), N8());
+            return new jl0.a_2(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule),
+                    new app.palette.PaletteSet(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.V()), Gd(), N8());
         }
 
         /**
@@ -4025,7 +4025,7 @@ public final class DaggerAppComponent {
         @Override
         public tk0.a_2 I() {
             return new tk0.a_2(appComponent.lifecycleScope(), T8(), Ae(), appComponent.V1(), new sk0.b_2(), t6(),
-                    Jd(), (gn.c_2) appComponent.a0.get(), (gn.a_2) appComponent.b0.get(), ze(), Ce(), Be(),
+                    Jd(), (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), ze(), Ce(), Be(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.p0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d()), Tc(), U9(),
                     (an.a_2) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
@@ -4077,7 +4077,7 @@ public final class DaggerAppComponent {
 
         @Override
         public com.ralretia.app.presentation.ui.completeRegisterprofile.b_2 K0() {
-            return new com.ralretia.app.presentation.ui.completeRegisterprofile.b_2((vm.f_2) appComponent.T0.get(),
+            return new com.ralretia.app.presentation.ui.completeRegisterprofile.b_2((profile2.UpdateProfile) appComponent.T0.get(),
                     C5(), V6(), appComponent.z2(), n8(), Q8(), ua(), B5(), F7());
         }
 
@@ -4171,7 +4171,7 @@ public final class DaggerAppComponent {
 
         @Override
         public subscription.payment.SubscriptionPaymentViewModel subscriptionPaymentViewModel() {
-            return new subscription.payment.SubscriptionPaymentViewModel(mb(), he(), me(), r3(), U8(), px.b_2.c(appComponent.adyenModule), new mx.a_2(),
+            return new subscription.payment.SubscriptionPaymentViewModel(mb(), he(), me(), r3(), U8(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule), new app.palette.PaletteSet(),
                     re(), p8(), X6(), u7(), xe());
         }
 
@@ -4181,12 +4181,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Calls px.b_2.c again on every request. appComponent.environmentProvider plays no part
+         * Calls app.payment4.EnvironmentProvider_GetEnvironmentFactory.c again on every request. appComponent.environmentProvider plays no part
          * here.
          */
         @Override
         public Environment environment() {
-            return px.b_2.c(appComponent.adyenModule);
+            return app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule);
         }
 
         @Override
@@ -4252,7 +4252,7 @@ public final class DaggerAppComponent {
          * with the Application again.
          */
         @Override
-        public ry.c_2 S() {
+        public app.flutter.FlutterViewBridge S() {
             return appComponent.F1();
         }
 
@@ -4450,10 +4450,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Each call returns a new mf.c_2 from appComponent.R1().
+         * Each call returns a new app.factories.GetTime from appComponent.R1().
          */
         @Override
-        public mf.c_2 c() {
+        public app.factories.GetTime c() {
             return appComponent.R1();
         }
 
@@ -4581,8 +4581,8 @@ public final class DaggerAppComponent {
          * Same construction as appComponent.K1(). The field i, a reservation2.VoucherSync provider, is unrelated.
          */
         @Override
-        public jf.c_2 getTime() {
-            return new jf.c_2((time.TimeSource) appComponent.c1.get());
+        public screen.GetCurrentScreenCategory getTime() {
+            return new screen.GetCurrentScreenCategory((jf.a_2) appComponent.c1.get());
         }
 
         @Override
@@ -4877,7 +4877,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public addextras.AddExtrasViewModel addExtrasViewModel() {
-            return new addextras.AddExtrasViewModel((lz.a_2) appComponent.Z0.get(), (lz.c_2) appComponent.a1.get(), z6(), r.get(), i4(),
+            return new addextras.AddExtrasViewModel((app.addextras.mapper.AddExtrasMapper) appComponent.Z0.get(), (app.addextras.mapper.AddExtrasPaymentMapper) appComponent.a1.get(), z6(), r.get(), i4(),
                     C4(), b3(), xa());
         }
 
@@ -4955,7 +4955,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.paymentoptions.BookingPaymentOptionsViewModel bookingPaymentOptionsViewModel() {
-            return new app.booking.paymentoptions.BookingPaymentOptionsViewModel(e4(), a4(), fe(), ae(), px.b_2.c(appComponent.adyenModule), new mx.a_2(), U8(), r3(),
+            return new app.booking.paymentoptions.BookingPaymentOptionsViewModel(e4(), a4(), fe(), ae(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule), new app.palette.PaletteSet(), U8(), r3(),
                     u7(), b4(), Yb());
         }
 
@@ -4968,7 +4968,7 @@ public final class DaggerAppComponent {
         public app.mediaplayer.MediaPlayerViewModel mediaPlayerViewModel() {
             return new app.mediaplayer.MediaPlayerViewModel(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
                     appComponent.application, new app.error.mapping.ErrorMapper(), i(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), Z7(), ga(),
-                    (on.e_2) appComponent.l1.get(), P7(), Wd());
+                    (app.convenience4.IsInHotel) appComponent.l1.get(), P7(), Wd());
         }
 
         @Override
