@@ -1182,10 +1182,10 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
         private dagger.internal.Provider<cj.i_2> o;
         private dagger.internal.Provider<screen.GetCurrentScreenCategory> p;
-        private dagger.internal.Provider<qn0.c_2> q;
+        private dagger.internal.Provider<app.obletec.ScreenRoleTracker> q;
         private dagger.internal.Provider<vn0.a_2> r;
         private dagger.internal.Provider<app.data.provider.MoodsTracker> s;
-        private dagger.internal.Provider<zp0.b_2> t;
+        private dagger.internal.Provider<room.control.RoomControlEvents> t;
         private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> u;
         private dagger.internal.Provider<zl.c_2> v;
         private dagger.internal.Provider<zl.a_2> w;
@@ -1217,8 +1217,8 @@ public final class DaggerAppComponent {
             initialize();
         }
 
-        private tz.b_2 A3() {
-            return new tz.b_2(appComponent.z2());
+        private art.details.ArtDetailsErrorMessages A3() {
+            return new art.details.ArtDetailsErrorMessages(appComponent.z2());
         }
 
         private rn0.a_2 A4() {
@@ -1266,7 +1266,7 @@ public final class DaggerAppComponent {
                     j, ej.l_2.a(), x_2.a(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
                     ralbelorHttpErrorMapperProvider));
             jf.d_2 pFactory = (jf.d_2) (p = jf.d_2.a(appComponent.c1));
-            // Reaches qn0.c_2 through h and p. e5() builds the same type directly from h.get() and
+            // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
             // i(), apart from this provider.
             q = qn0.d_2.a((javax.inject.Provider) h, pFactory);
             // r combines h, appComponent.b1 and q. checkdetails, u2() and n1() read this one
@@ -1297,20 +1297,20 @@ public final class DaggerAppComponent {
             K = dagger.internal.DoubleCheck.provider(cj.d_2.a(appComponent.G0, J, appComponent.z1, appComponent.e1));
         }
 
-        private vo0.a_2 Aa() {
-            return new vo0.a_2(h.get());
+        private app.media2.MediaTracker Aa() {
+            return new app.media2.MediaTracker(h.get());
         }
 
-        private gp0.a_2 Ab() {
-            return new gp0.a_2(h.get(), e5());
+        private app.pelmelin.SeltaZoTracker Ab() {
+            return new app.pelmelin.SeltaZoTracker(h.get(), e5());
         }
 
         private ki0.ReservationDetailsOpenBalanceCardMapper Ac() {
             return new ki0.ReservationDetailsOpenBalanceCardMapper(appComponent.z2(), new app.convenience.usecase.IsReservationOngoing(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
-        private do0.a_2 Ad() {
-            return new do0.a_2(h.get(), i());
+        private app.analytics.roomselection.RoomSelectionTrackerImpl Ad() {
+            return new app.analytics.roomselection.RoomSelectionTrackerImpl(h.get(), i());
         }
 
         private cq0.a_2 Ae() {
@@ -1349,8 +1349,8 @@ public final class DaggerAppComponent {
             return new media.overview.MediaOverviewMapper(Ka(), Ga(), La(), Na());
         }
 
-        private r50.a_2 Bb() {
-            return new r50.a_2(appComponent.z2());
+        private app.privavan.error.PrivaVanCustomErrorProvider Bb() {
+            return new app.privavan.error.PrivaVanCustomErrorProvider(appComponent.z2());
         }
 
         private rp0.a_2 Bc() {
@@ -1735,8 +1735,8 @@ public final class DaggerAppComponent {
             return new app.hotel.usecase.SaveConvenienceHotel(z.get());
         }
 
-        private uo.b_2 Ie() {
-            return new uo.b_2(appComponent.f1());
+        private app.invoice.ralbelor.UpdateInvoiceAddress Ie() {
+            return new app.invoice.ralbelor.UpdateInvoiceAddress(appComponent.f1());
         }
 
         private ln0.a_2 J3() {
@@ -1883,8 +1883,8 @@ public final class DaggerAppComponent {
             return new oq.q_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
-        private kn0.a_2 M3() {
-            return new kn0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
+        private app.booking.analytics.BookingAnalyticsTracker M3() {
+            return new app.booking.analytics.BookingAnalyticsTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
         }
 
         private factory2.CheckinKeyCardKeycardLoadingDisplayFactory M4() {
@@ -1991,8 +1991,8 @@ public final class DaggerAppComponent {
             return new ja0.c_2(Ua());
         }
 
-        private po0.a_2 O6() {
-            return new po0.a_2(h.get());
+        private faq.FaqTracker O6() {
+            return new faq.FaqTracker(h.get());
         }
 
         private app.reservation.usecase2.GetInHouseReservation O7() {
@@ -2187,8 +2187,8 @@ public final class DaggerAppComponent {
             return new oj.b_2(appComponent.application);
         }
 
-        private vo.a_2 S7() {
-            return new vo.a_2(E9(), appComponent.f1());
+        private app.invoice5.InvoiceRouter S7() {
+            return new app.invoice5.InvoiceRouter(E9(), appComponent.f1());
         }
 
         private app.convenience4.GetConvenienceTime S8() {
@@ -2357,8 +2357,8 @@ public final class DaggerAppComponent {
             return new yo0.a_2(h.get(), e5());
         }
 
-        private lz.e_2 Vb() {
-            return new lz.e_2(appComponent.z2());
+        private app.addextras.mapper.ExtraTextMapper Vb() {
+            return new app.addextras.mapper.ExtraTextMapper(appComponent.z2());
         }
 
         private returndetails.ReturnCheckinDetailsDisplayMapper Vc() {
@@ -2448,8 +2448,8 @@ public final class DaggerAppComponent {
             return new app.peltator.media.PeltaTorMediaControlsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new app.mapping2.ControlMediaRequestMapper(), new app.mapping2.MediaStateMapper());
         }
 
-        private gq.b_2 X9() {
-            return new gq.b_2(appComponent.I1());
+        private app.payment.PaymentSyncGuard X9() {
+            return new app.payment.PaymentSyncGuard(appComponent.I1());
         }
 
         private app.booking.analytics3.BookingEventTracker Xa() {
@@ -2503,8 +2503,8 @@ public final class DaggerAppComponent {
                     new app.mapping2.MoodsMapper());
         }
 
-        private to0.a_2 Y9() {
-            return new to0.a_2(h.get(), e5());
+        private app.keycard.navigation.KeycardAnalyticsTracker Y9() {
+            return new app.keycard.navigation.KeycardAnalyticsTracker(h.get(), e5());
         }
 
         private l30.a_2 Ya() {
@@ -2678,8 +2678,8 @@ public final class DaggerAppComponent {
             return new fi0.a_2(sc(), appComponent.z2());
         }
 
-        private nn0.a_2 c4() {
-            return new nn0.a_2(h.get(), i());
+        private app.booking.tracking.BookingPaymentTrackerImpl c4() {
+            return new app.booking.tracking.BookingPaymentTrackerImpl(h.get(), i());
         }
 
         private co0.a_2 c5() {
@@ -2741,8 +2741,8 @@ public final class DaggerAppComponent {
             return new app.convenience.mapper2.ConveniencePromoBannerDisplayMapper(a3());
         }
 
-        private uo.a_2 d7() {
-            return new uo.a_2(appComponent.f1(), t8());
+        private app.invoice.ralbelor.GetRalbelorInvoiceAddress d7() {
+            return new app.invoice.ralbelor.GetRalbelorInvoiceAddress(appComponent.f1(), t8());
         }
 
         private app.media.usecase.GetMediaDetails d8() {
@@ -2783,10 +2783,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Bypasses the q provider. Each call builds a qn0.c_2 from h.get() and a new i().
+         * Bypasses the q provider. Each call builds a app.obletec.ScreenRoleTracker from h.get() and a new i().
          */
-        private qn0.c_2 e5() {
-            return new qn0.c_2(h.get(), i());
+        private app.obletec.ScreenRoleTracker e5() {
+            return new app.obletec.ScreenRoleTracker(h.get(), i());
         }
 
         private ja0.l_2 e6() {
@@ -2849,8 +2849,8 @@ public final class DaggerAppComponent {
             return new app.peltator.GetPeltaTorMedia(Y8());
         }
 
-        private qo0.a_2 f9() {
-            return new qo0.a_2(h.get(), i());
+        private app.tracking.hotel.HotelListTracker f9() {
+            return new app.tracking.hotel.HotelListTracker(h.get(), i());
         }
 
         private app.solletro.RoomControlTracker fa() {
@@ -2861,8 +2861,8 @@ public final class DaggerAppComponent {
             return new app.elreto.mapper.MyCmBadgesDisplayMapper(new app.passport.mapper.ShapeIconMapper(), appComponent.z2());
         }
 
-        private sm.e_2 fc() {
-            return new sm.e_2(A.get());
+        private checkinout.usecase.ResetCheckIn fc() {
+            return new checkinout.usecase.ResetCheckIn(A.get());
         }
 
         private display.control.FanStateMapper fd() {
@@ -2889,16 +2889,16 @@ public final class DaggerAppComponent {
             return new app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.z2());
         }
 
-        private im.b_2 g7() {
-            return new im.b_2(y3());
+        private hotel.HotelDetailFetcher g7() {
+            return new hotel.HotelDetailFetcher(y3());
         }
 
         private tp.a_2 g8() {
             return new tp.a_2((nq.a_2) appComponent.U.get());
         }
 
-        private pb0.a_2 g9() {
-            return new pb0.a_2(appComponent.z2(), W6(), a3());
+        private ralrevan.mapper.RalreVanDisplayMapper g9() {
+            return new ralrevan.mapper.RalreVanDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
         private app.media.usecase.SyncMediaAccess ga() {
@@ -3001,8 +3001,8 @@ public final class DaggerAppComponent {
             return new app.device.locale.ConfigurationCountryProvider(configuration());
         }
 
-        private ep0.a_2 ib() {
-            return new ep0.a_2(h.get(), i());
+        private app.membership.tracking2.MembershipTracker ib() {
+            return new app.membership.tracking2.MembershipTracker(h.get(), i());
         }
 
         private mapper4.ProfileMapper ic() {
@@ -3025,8 +3025,8 @@ public final class DaggerAppComponent {
             return new aa0.a_2(appComponent.z2());
         }
 
-        private ho0.a_2 j5() {
-            return new ho0.a_2(h.get(), i());
+        private app.pridaTo.CheckoutTrackerImpl j5() {
+            return new app.pridaTo.CheckoutTrackerImpl(h.get(), i());
         }
 
         private countryselection2.CountryMapper j6() {
@@ -3114,8 +3114,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol2.RoomControlDetailsSubmitter(x.get());
         }
 
-        private op0.a_2 l3() {
-            return new op0.a_2(h.get(), i());
+        private app.tracking.booking.QuadaTraTracker l3() {
+            return new app.tracking.booking.QuadaTraTracker(h.get(), i());
         }
 
         private app.calendar.CalendarIntentDataMapper l4() {
@@ -3227,8 +3227,8 @@ public final class DaggerAppComponent {
             return new jo0.a_2(h.get());
         }
 
-        private xp.a_2 n7() {
-            return new xp.a_2(e9());
+        private app.roomcontrol8.RoomControlUseCase n7() {
+            return new app.roomcontrol8.RoomControlUseCase(e9());
         }
 
         private jq.a_2 n8() {
@@ -3275,8 +3275,8 @@ public final class DaggerAppComponent {
             return new navigation.DestinationRouter(I0());
         }
 
-        private om.a_2 o7() {
-            return new om.a_2(R3());
+        private booking.usecase.GetBookingCartUrl o7() {
+            return new booking.usecase.GetBookingCartUrl(R3());
         }
 
         private privacy.usecase.GetPrivacyRequestUrl o8() {
@@ -3379,8 +3379,8 @@ public final class DaggerAppComponent {
             return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.I1());
         }
 
-        private vo.c_2 q8() {
-            return new vo.c_2(appComponent.f1(), E9());
+        private app.invoice5.InvoiceRouterRalbelorFirst q8() {
+            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.f1(), E9());
         }
 
         private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
@@ -3621,8 +3621,8 @@ public final class DaggerAppComponent {
             return new app.mapping.DestinationMapper(new app.content.mapping.ExperienceActivityTypeMapper(), w6(), v8(), n4());
         }
 
-        private pp.a_2 v7() {
-            return new pp.a_2(appComponent.k1());
+        private chatsession.CreateChatSession v7() {
+            return new chatsession.CreateChatSession(appComponent.k1());
         }
 
         private app.reservation.usecase2.GetReservationDetails v8() {
@@ -3649,8 +3649,8 @@ public final class DaggerAppComponent {
             return new gr.c_2(pd());
         }
 
-        private fp0.a_2 ve() {
-            return new fp0.a_2(h.get(), i());
+        private app.purchase.tracking.PurchaseSuccessTracker ve() {
+            return new app.purchase.tracking.PurchaseSuccessTracker(h.get(), i());
         }
 
         private ri.a_2 w3() {
@@ -3695,8 +3695,8 @@ public final class DaggerAppComponent {
             return new ai0.e_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), N0());
         }
 
-        private dq.g_2 wd() {
-            return new dq.g_2((cq.b_2) appComponent.w1.get());
+        private app.privavan.GetPassport wd() {
+            return new app.privavan.GetPassport((cq.b_2) appComponent.w1.get());
         }
 
         private subscription.success.mapper.SubscriptionSuccessDisplayMapper we() {
@@ -3799,8 +3799,8 @@ public final class DaggerAppComponent {
             return new app.contentsync.ContentRefresher(appComponent.v1());
         }
 
-        private fn0.a_2 z3() {
-            return new fn0.a_2(h.get());
+        private app.art.ArtDetailsTracker z3() {
+            return new app.art.ArtDetailsTracker(h.get());
         }
 
         private app.checkin.cancel2.CheckinCancelBookingDisplayMapper z4() {
@@ -4338,8 +4338,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ob0.a_2 W0() {
-            return new ob0.a_2(f9());
+        public ralrevan.HotelSelectedViewModel W0() {
+            return new ralrevan.HotelSelectedViewModel(f9());
         }
 
         @Override
