@@ -1233,8 +1233,8 @@ public final class DaggerAppComponent {
             return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.x0.get(), p8());
         }
 
-        private tn0.a_2 A6() {
-            return new tn0.a_2(e5());
+        private guestdetails.EditGuestScreenTracker A6() {
+            return new guestdetails.EditGuestScreenTracker(e5());
         }
 
         private io.b_2 A7() {
@@ -1399,12 +1399,12 @@ public final class DaggerAppComponent {
             qi.b_2.h(activity, yd());
             qi.b_2.d(activity, nb());
             qi.b_2.b(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.w0()));
-            qi.b_2.e(activity, new ez.a_2());
+            qi.b_2.e(activity, new screen.GetCurrentScreenCategory());
             qi.b_2.g(activity, sd());
-            // y0 is declared as a pj.a_2 provider but is read as an.a_2 here and in P1(), I() and
+            // y0 is declared as a pj.a_2 provider but is read as authcredentials.AuthCredentialsSource here and in P1(), I() and
             // m2(). The object must implement both types.
-            qi.b_2.c(activity, (an.a_2) appComponent.y0.get());
-            qi.b_2.f(activity, (kv0.b_2) appComponent.m1.get());
+            qi.b_2.c(activity, (authcredentials.AuthCredentialsSource) appComponent.y0.get());
+            qi.b_2.f(activity, (localizationhelper.LocalizationHelper) appComponent.m1.get());
             return activity;
         }
 
@@ -1739,8 +1739,8 @@ public final class DaggerAppComponent {
             return new app.invoice.ralbelor.UpdateInvoiceAddress(appComponent.f1());
         }
 
-        private ln0.a_2 J3() {
-            return new ln0.a_2(h.get());
+        private app.telrinor.TelriNorTracker J3() {
+            return new app.telrinor.TelriNorTracker(h.get());
         }
 
         private factory2.CheckinKeyCardGeneralErrorDisplayFactory J4() {
@@ -2007,8 +2007,8 @@ public final class DaggerAppComponent {
             return new dq.a_2(F.get());
         }
 
-        private wo0.a_2 Oa() {
-            return new wo0.a_2(h.get());
+        private app.tracking.media.MediaControlTracker Oa() {
+            return new app.tracking.media.MediaControlTracker(h.get());
         }
 
         private com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.WebViewViewModel Ob() {
@@ -2378,8 +2378,8 @@ public final class DaggerAppComponent {
             return new updater.BookingLandingDisplayUpdater((pricing.PriceCurrencyMapper) appComponent.V0.get(), Y3(), appComponent.z2());
         }
 
-        private ao0.a_2 W4() {
-            return new ao0.a_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()), e5());
+        private app.checkin.tracking.CheckinOverviewTracker W4() {
+            return new app.checkin.tracking.CheckinOverviewTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()), e5());
         }
 
         private app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper W5() {
@@ -2614,8 +2614,8 @@ public final class DaggerAppComponent {
             return new calendar.mapper.BellaRoChatMessageDisplayMapper(appComponent.z2(), N0());
         }
 
-        private ip0.a_2 ac() {
-            return new ip0.a_2(h.get());
+        private app.analytics.permission.PermissionTrackerImpl ac() {
+            return new app.analytics.permission.PermissionTrackerImpl(h.get());
         }
 
         private display.control.RoomControlDisplayMapper ad() {
@@ -2682,8 +2682,8 @@ public final class DaggerAppComponent {
             return new app.booking.tracking.BookingPaymentTrackerImpl(h.get(), i());
         }
 
-        private co0.a_2 c5() {
-            return new co0.a_2(h.get());
+        private app.roomnumber.RoomNumberPickerAnalytics c5() {
+            return new app.roomnumber.RoomNumberPickerAnalytics(h.get());
         }
 
         private app.convenience.mapper.ConvenienceMembershipIdDisplayMapper c6() {
@@ -2993,8 +2993,8 @@ public final class DaggerAppComponent {
             return new app.convenience.usecase.GetMostRelevantReservationState(new app.stay.select.AfterStaySelector(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector());
         }
 
-        private ro0.a_2 i9() {
-            return new ro0.a_2(h.get());
+        private app.housekeeping.tracking.HousekeepingTrackerImpl i9() {
+            return new app.housekeeping.tracking.HousekeepingTrackerImpl(h.get());
         }
 
         private app.device.locale.ConfigurationCountryProvider ia() {
@@ -3307,8 +3307,8 @@ public final class DaggerAppComponent {
             return new el0.a_2(appComponent.z2(), D6(), W6(), lb());
         }
 
-        private en0.a_2 p3() {
-            return new en0.a_2(h.get());
+        private checkin.tracking2.RoomKeyTypeTracker p3() {
+            return new checkin.tracking2.RoomKeyTypeTracker(h.get());
         }
 
         private app.checkin3.CanStartCheckin p4() {
@@ -3399,8 +3399,8 @@ public final class DaggerAppComponent {
             return new voucher2.RegisterVouchersIfAvailable(Se());
         }
 
-        private sn0.c_2 qd() {
-            return new sn0.c_2(h.get());
+        private calendar.tracking.CalendarTracker qd() {
+            return new calendar.tracking.CalendarTracker(h.get());
         }
 
         private app.display.SubscriptionInvoicesDisplayMapper qe() {
@@ -3568,8 +3568,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.GetReservationBalance(B.get());
         }
 
-        private so0.a_2 u9() {
-            return new so0.a_2(h.get());
+        private inbox.analytics.InboxAnalyticsTracker u9() {
+            return new inbox.analytics.InboxAnalyticsTracker(h.get());
         }
 
         /**
@@ -3874,8 +3874,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public w20.h_2 B0() {
-            return new w20.h_2(S4(), t4(), y4(), k6(), zb(), Va(), i(), C4(), Va(), A5());
+        public app.checkin.args.CheckinMobileKeyViewModel checkinMobileKeyViewModel() {
+            return new app.checkin.args.CheckinMobileKeyViewModel(S4(), t4(), y4(), k6(), zb(), Va(), i(), C4(), Va(), A5());
         }
 
         @Override
@@ -3893,7 +3893,7 @@ public final class DaggerAppComponent {
          * each call. The h provider underneath is shared.
          */
         @Override
-        public ln0.b_2 C() {
+        public app.telrinor.TelriNorEvents getTelriNorEvents() {
             return J3();
         }
 
@@ -3915,8 +3915,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public m00.d_2 D() {
-            return new m00.d_2();
+        public app.booking3.BookingInfoViewModel bookingInfoViewModel() {
+            return new app.booking3.BookingInfoViewModel();
         }
 
         @Override
@@ -3945,8 +3945,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public wy.e_2 E1() {
-            return new wy.e_2();
+        public app.calendar.ResetPasswordNavigator resetPasswordNavigator() {
+            return new app.calendar.ResetPasswordNavigator();
         }
 
         @Override
@@ -3960,8 +3960,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public wy.a_2 F0() {
-            return new wy.a_2();
+        public app.calendar.CalendarIntentFactory calendarIntentFactory() {
+            return new app.calendar.CalendarIntentFactory();
         }
 
         @Override
@@ -3975,12 +3975,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public wy.d_2 G() {
-            return new wy.d_2();
+        public app.calendar.MapIntentFactory mapIntentFactory() {
+            return new app.calendar.MapIntentFactory();
         }
 
         @Override
-        public xn0.c_2 G0() {
+        public app.booking.analytics3.BookingEventListener getPlatformFeature() {
             return Xa();
         }
 
@@ -3997,8 +3997,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public j70.a_2 H() {
-            return new j70.a_2(zd(), G3(), Ad());
+        public app.checkin.floor.SelectRoomFloorViewModel selectRoomFloorViewModel() {
+            return new app.checkin.floor.SelectRoomFloorViewModel(zd(), G3(), Ad());
         }
 
         @Override
@@ -4023,12 +4023,12 @@ public final class DaggerAppComponent {
          * names. lifecycleScope() ties the result to the factory activity.
          */
         @Override
-        public tk0.a_2 I() {
-            return new tk0.a_2(appComponent.lifecycleScope(), T8(), Ae(), appComponent.V1(), new sk0.b_2(), t6(),
+        public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
+            return new app.announcement.ui.AppLaunchViewModel(appComponent.lifecycleScope(), T8(), Ae(), appComponent.V1(), new sk0.b_2(), t6(),
                     Jd(), (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), ze(), Ce(), Be(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.p0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d()), Tc(), U9(),
-                    (an.a_2) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
+                    (authcredentials.AuthCredentialsSource) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
                     appComponent.r1(), appComponent.s1());
         }
 
@@ -4036,13 +4036,13 @@ public final class DaggerAppComponent {
          * Uses the activity given to the factory, the same one held by activityProvider.
          */
         @Override
-        public app.intents.ExternalIntents I0() {
+        public app.intents.ExternalIntents externalIntents() {
             return new app.intents.ExternalIntents(appComponent.activity);
         }
 
         @Override
-        public s40.b_2 I1() {
-            return new s40.b_2();
+        public app.reservation.flow2.AddReservationFlowViewModel addReservationFlowViewModel() {
+            return new app.reservation.flow2.AddReservationFlowViewModel();
         }
 
         @Override
@@ -4056,27 +4056,27 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ao0.b_2 J0() {
+        public app.checkin.tracking.CheckinOverviewTracking getTripFeature() {
             return W4();
         }
 
         @Override
-        public eb0.b_2 J1() {
-            return new eb0.b_2();
+        public app.intent.AppLauncher appLauncher() {
+            return new app.intent.AppLauncher();
         }
 
         @Override
-        public wa0.f_2 J2() {
-            return new wa0.f_2(p6(), Kd(), i(), n6());
+        public dashboard.navigation.DashboardPagesViewModel dashboardPagesViewModel() {
+            return new dashboard.navigation.DashboardPagesViewModel(p6(), Kd(), i(), n6());
         }
 
         @Override
-        public co0.b_2 K() {
+        public app.roomnumber.RoomNumberPickerTracker getWalletFeature() {
             return c5();
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.completeRegisterprofile.b_2 K0() {
+        public com.ralretia.app.presentation.ui.completeRegisterprofile.b_2 completeRegisterViewModel() {
             return new com.ralretia.app.presentation.ui.completeRegisterprofile.b_2((profile2.UpdateProfile) appComponent.T0.get(),
                     C5(), V6(), appComponent.z2(), n8(), Q8(), ua(), B5(), F7());
         }
@@ -4107,7 +4107,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public sn0.d_2 L2() {
+        public calendar.tracking.CalendarTrackingApi getSettingsFeature() {
             return qd();
         }
 
@@ -4125,13 +4125,13 @@ public final class DaggerAppComponent {
          * Returns the value of the shared m1 provider instead of building a new object.
          */
         @Override
-        public kv0.b_2 M1() {
-            return (kv0.b_2) appComponent.m1.get();
+        public localizationhelper.LocalizationHelper localizationHelper() {
+            return (localizationhelper.LocalizationHelper) appComponent.m1.get();
         }
 
         @Override
-        public ib0.b_2 M2() {
-            return new ib0.b_2();
+        public experience.ui.CityViewModel cityViewModel() {
+            return new experience.ui.CityViewModel();
         }
 
         @Override
@@ -4149,8 +4149,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.checkin_flow.return_checkin.checkdetails.b_2 N1() {
-            return new com.ralretia.app.presentation.ui.checkin_flow.return_checkin.checkdetails.b_2(Vc(), p8(),
+        public com.ralretia.app.presentation.ui.checkin_flow.return_checkin.checkdetails.ReturnCheckinDetailsViewModel returnCheckinDetailsViewModel() {
+            return new com.ralretia.app.presentation.ui.checkin_flow.return_checkin.checkdetails.ReturnCheckinDetailsViewModel(Vc(), p8(),
                     z6(), y4(), r.get());
         }
 
@@ -4196,12 +4196,12 @@ public final class DaggerAppComponent {
 
         @Override
         public app.convenience.ConvenienceViewModel convenienceViewModel() {
-            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (an.a_2) appComponent.y0.get(), V5(), Ta(),
+            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (authcredentials.AuthCredentialsSource) appComponent.y0.get(), V5(), Ta(),
                     r5(), n7());
         }
 
         @Override
-        public app.passport.scanner.PassportHolderViewModel P2() {
+        public app.passport.scanner.PassportHolderViewModel passportHolderViewModel() {
             return new app.passport.scanner.PassportHolderViewModel();
         }
 
@@ -4213,12 +4213,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public a40.d_2 Q0() {
-            return new a40.d_2(new f40.a_2(), tb(), appComponent.z2());
+        public a40.PrivaVanCameraViewModel privaVanCameraViewModel() {
+            return new a40.PrivaVanCameraViewModel(new f40.a_2(), tb(), appComponent.z2());
         }
 
         @Override
-        public ip0.b_2 Q1() {
+        public app.analytics.permission.PermissionTracker getRoomFeature() {
             return ac();
         }
 
@@ -4228,12 +4228,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public wo0.b_2 R() {
+        public app.tracking.media.MediaControlTracking mediaControlTracking() {
             return Oa();
         }
 
         @Override
-        public app.dashboard.navigation.InstantNavigator R0() {
+        public app.dashboard.navigation.InstantNavigator instantNavigator() {
             return new app.dashboard.navigation.InstantNavigator();
         }
 
@@ -4243,8 +4243,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public wa0.g_2 R2() {
-            return new wa0.g_2();
+        public dashboard.navigation.MessageViewModel messageViewModel() {
+            return new dashboard.navigation.MessageViewModel();
         }
 
         /**
@@ -4252,7 +4252,7 @@ public final class DaggerAppComponent {
          * with the Application again.
          */
         @Override
-        public app.flutter.FlutterViewBridge S() {
+        public app.flutter.FlutterViewBridge flutterViewBridge() {
             return appComponent.F1();
         }
 
@@ -4267,8 +4267,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public g20.c_2 S2() {
-            return new g20.c_2(B4(), p8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), new app.error.mapping.ErrorMapper());
+        public app.checkin.checkdetails.CheckDetailsViewModel checkDetailsViewModel() {
+            return new app.checkin.checkdetails.CheckDetailsViewModel(B4(), p8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
@@ -4277,7 +4277,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public gp0.b_2 T0() {
+        public app.pelmelin.SeltaZoEvents getLoyaltyFeature() {
             return Ab();
         }
 
@@ -4287,7 +4287,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ro0.b_2 T2() {
+        public app.housekeeping.tracking.HousekeepingTracker getNotificationFeature() {
             return i9();
         }
 
@@ -4307,13 +4307,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public sc0.i_2 U2() {
-            return new sc0.i_2(appComponent.z2());
+        public sessioncode.ui.SubmitMagicLinkCodeViewModel submitMagicLinkCodeViewModel() {
+            return new sessioncode.ui.SubmitMagicLinkCodeViewModel(appComponent.z2());
         }
 
         @Override
-        public m50.d_2 V() {
-            return new m50.d_2(Ne(), Ab(), i(), C4(), I6());
+        public scansuccess.PrivaVanUploadViewModel privaVanUploadViewModel() {
+            return new scansuccess.PrivaVanUploadViewModel(Ne(), Ab(), i(), C4(), I6());
         }
 
         @Override
@@ -4322,12 +4322,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public lx.a_2 V1() {
-            return new lx.a_2();
+        public app.profile.edit.EditProfileViewModel editProfileViewModel() {
+            return new app.profile.edit.EditProfileViewModel();
         }
 
         @Override
-        public tn0.b_2 V2() {
+        public guestdetails.EditGuestTracking getProfileFeature() {
             return A6();
         }
 
@@ -4338,13 +4338,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ralrevan.HotelSelectedViewModel W0() {
+        public ralrevan.HotelSelectedViewModel hotelSelectedViewModel() {
             return new ralrevan.HotelSelectedViewModel(f9());
         }
 
         @Override
-        public hz.a_2 W1() {
-            return new hz.a_2();
+        public app.datepicker.DatePickerViewModel datePickerViewModel() {
+            return new app.datepicker.DatePickerViewModel();
         }
 
         @Override
@@ -4353,8 +4353,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public m50.c_2 X() {
-            return new m50.c_2(Mb());
+        public scansuccess.PrivaVanSuccessViewModel privaVanSuccessViewModel() {
+            return new scansuccess.PrivaVanSuccessViewModel(Mb());
         }
 
         @Override
@@ -4389,13 +4389,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public lc0.b_2 Y2() {
-            return new lc0.b_2(X7(), S7(), q8(), Zb());
+        public app.invoice3.InvoiceViewModel invoiceViewModel() {
+            return new app.invoice3.InvoiceViewModel(X7(), S7(), q8(), Zb());
         }
 
         @Override
-        public ez.a_2 Z() {
-            return new ez.a_2();
+        public screen.GetCurrentScreenCategory getCurrentScreenCategory() {
+            return new screen.GetCurrentScreenCategory();
         }
 
         @Override
@@ -4419,8 +4419,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.c_2 a1() {
-            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.c_2(y4(), Va(), u4(), ob(),
+        public com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.CheckinMobileKeySuccessViewModel checkinMobileKeySuccessViewModel() {
+            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.CheckinMobileKeySuccessViewModel(y4(), Va(), u4(), ob(),
                     h5(), Xd(), m4(), q5());
         }
 
@@ -4440,7 +4440,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ep0.b_2 b1() {
+        public app.membership.tracking2.MembershipEvents getSearchFeature() {
             return ib();
         }
 
@@ -4453,7 +4453,7 @@ public final class DaggerAppComponent {
          * Each call returns a new app.factories.GetTime from appComponent.R1().
          */
         @Override
-        public app.factories.GetTime c() {
+        public app.factories.GetTime getTime() {
             return appComponent.R1();
         }
 
@@ -4468,7 +4468,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public so0.b_2 c2() {
+        public inbox.analytics.InboxAnalytics getHelpFeature() {
             return u9();
         }
 
@@ -4487,8 +4487,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public lj0.d_2 d1() {
-            return new lj0.d_2((kv0.b_2) appComponent.m1.get());
+        public review.ReviewViewModel reviewViewModel() {
+            return new review.ReviewViewModel((localizationhelper.LocalizationHelper) appComponent.m1.get());
         }
 
         @Override
@@ -4502,13 +4502,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public to0.b_2 e0() {
+        public app.keycard.navigation.KeycardTracking getMapFeature() {
             return Y9();
         }
 
         @Override
-        public wa0.a_2 e1() {
-            return new wa0.a_2();
+        public dashboard.navigation.HeightViewModel heightViewModel() {
+            return new dashboard.navigation.HeightViewModel();
         }
 
         @Override
@@ -4517,8 +4517,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public pc0.a_2 f() {
-            return new pc0.a_2(appComponent.z2());
+        public app.localization2.LocalizationViewModel localizationViewModel() {
+            return new app.localization2.LocalizationViewModel(appComponent.z2());
         }
 
         @Override
@@ -4542,8 +4542,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public uj0.b_2 g0() {
-            return new uj0.b_2(He(), Ge(), je(), appComponent.z2(), Ye());
+        public app.roomcontrol.blinds.RoomControlBlindsViewModel roomControlBlindsViewModel() {
+            return new app.roomcontrol.blinds.RoomControlBlindsViewModel(He(), Ge(), je(), appComponent.z2(), Ye());
         }
 
         @Override
@@ -4552,14 +4552,14 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.b_2 g2() {
-            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.b_2(u4(), ob(), m4(),
+        public com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.CheckinKeyCardSuccessViewModel checkinKeyCardSuccessViewModel() {
+            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.CheckinKeyCardSuccessViewModel(u4(), ob(), m4(),
                     h5(), Xd(), q5());
         }
 
         @Override
-        public xj0.a_2 h() {
-            return new xj0.a_2(kd());
+        public app.accessibility2.AccessibilityChecker accessibilityChecker() {
+            return new app.accessibility2.AccessibilityChecker(kd());
         }
 
         @Override
@@ -4602,7 +4602,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.roomcontrol5.RoomControlThemeViewModel j() {
+        public app.roomcontrol5.RoomControlThemeViewModel roomControlThemeViewModel() {
             return new app.roomcontrol5.RoomControlThemeViewModel();
         }
 
@@ -4622,13 +4622,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public jp0.c_2 k() {
+        public profile.tracking.ProfileTracker getAnalyticsFeature() {
             return hc();
         }
 
         @Override
-        public xg0.b_2 k0() {
-            return new xg0.b_2();
+        public app.payment2.PaymentResultViewModel paymentResultViewModel() {
+            return new app.payment2.PaymentResultViewModel();
         }
 
         @Override
@@ -4642,7 +4642,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public talrato.TalraToCheckViewModel l() {
+        public talrato.TalraToCheckViewModel talraToCheckViewModel() {
             return new talrato.TalraToCheckViewModel();
         }
 
@@ -4650,8 +4650,8 @@ public final class DaggerAppComponent {
          * Passes appComponent.activity directly, which is the activity given to the factory.
          */
         @Override
-        public if0.e_2 l0() {
-            return new if0.e_2(appComponent.z2(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
+        public settings.SettingsViewModel settingsViewModel() {
+            return new settings.SettingsViewModel(appComponent.z2(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e()), appComponent.activity, c6(), gb(), ib());
         }
 
@@ -4661,12 +4661,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public of0.b_2 l2() {
-            return new of0.b_2();
+        public app.navstack.NavigationStackViewModel navigationStackViewModel() {
+            return new app.navstack.NavigationStackViewModel();
         }
 
         @Override
-        public app.state.FlagViewModel m() {
+        public app.state.FlagViewModel flagViewModel() {
             return new app.state.FlagViewModel();
         }
 
@@ -4676,13 +4676,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public sj0.b_2 m1() {
-            return new sj0.b_2(Fe(), Ee(), ie(), appComponent.z2(), Ye());
+        public app.talvivo.CurtainsViewModel curtainsViewModel() {
+            return new app.talvivo.CurtainsViewModel(Fe(), Ee(), ie(), appComponent.z2(), Ye());
         }
 
         @Override
-        public an.a_2 m2() {
-            return (an.a_2) appComponent.y0.get();
+        public authcredentials.AuthCredentialsSource authCredentialsSource() {
+            return (authcredentials.AuthCredentialsSource) appComponent.y0.get();
         }
 
         @Override
@@ -4692,7 +4692,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public inbox.viewmodel.InboxMessagesViewModel n0() {
+        public inbox.viewmodel.InboxMessagesViewModel inboxMessagesViewModel() {
             return new inbox.viewmodel.InboxMessagesViewModel(R7(), new app.error.mapping.ErrorMapper());
         }
 
@@ -4726,8 +4726,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public qc0.g_2 o1() {
-            return new qc0.g_2(J7(), sa(), new app.dashboard.navigation.InstantNavigator(), O7(), n4());
+        public login.LoginRecentOrderViewModel loginRecentOrderViewModel() {
+            return new login.LoginRecentOrderViewModel(J7(), sa(), new app.dashboard.navigation.InstantNavigator(), O7(), n4());
         }
 
         @Override
@@ -4777,12 +4777,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public mj0.i_2 q2() {
-            return new mj0.i_2(v8(), x3(), ad(), new qj0.i_2(), bd(), i4());
+        public roomcontrol.RoomControlStatusViewModel roomControlStatusViewModel() {
+            return new roomcontrol.RoomControlStatusViewModel(v8(), x3(), ad(), new qj0.i_2(), bd(), i4());
         }
 
         @Override
-        public hq0.b_2 r() {
+        public valledex.WebFlowTracker getSessionFeature() {
             return We();
         }
 
@@ -4797,7 +4797,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public en0.b_2 r2() {
+        public checkin.tracking2.RoomKeyTypeTracking getPreferences() {
             return p3();
         }
 
@@ -4811,7 +4811,7 @@ public final class DaggerAppComponent {
          * call.
          */
         @Override
-        public app.eventqueue.RedpointPreferences s0() {
+        public app.eventqueue.RedpointPreferences redpointPreferences() {
             return appComponent.p2();
         }
 
@@ -4893,7 +4893,7 @@ public final class DaggerAppComponent {
         public void injectMobileKeyErrorActivity(MobileKeyErrorActivity activity) {}
 
         @Override
-        public io0.d_2 v1() {
+        public app.analytics2.AnalyticsTracker getOffersFeature() {
             return L5();
         }
 
@@ -4919,13 +4919,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public b60.b_2 w1() {
-            return new b60.b_2(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
+        public app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel returnCheckinRoomSelectionViewModel() {
+            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
         }
 
         @Override
-        public gk0.g_2 w2() {
-            return new gk0.g_2(Rd(), F8(), new hk0.b_2(), G8(), vd(), t.get());
+        public app.roomcontrol.temperature.RoomTemperatureViewModel roomTemperatureViewModel() {
+            return new app.roomcontrol.temperature.RoomTemperatureViewModel(Rd(), F8(), new hk0.b_2(), G8(), vd(), t.get());
         }
 
         @Override
@@ -4934,8 +4934,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public pz.d_2 x0() {
-            return new pz.d_2(appComponent.M1(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), i());
+        public app.art2.ArtOverviewViewModel artOverviewViewModel() {
+            return new app.art2.ArtOverviewViewModel(appComponent.M1(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), i());
         }
 
         @Override
@@ -4949,8 +4949,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public m00.a_2 y() {
-            return new m00.a_2();
+        public app.booking3.TimeSpanViewModel timeSpanViewModel() {
+            return new app.booking3.TimeSpanViewModel();
         }
 
         @Override
@@ -4977,12 +4977,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public xc0.e_2 z0() {
-            return new xc0.e_2(Rb(), V6());
+        public password.PasswordViewModel passwordViewModel() {
+            return new password.PasswordViewModel(Rb(), V6());
         }
 
         @Override
-        public xo0.b_2 z1() {
+        public app.feedback.ElteRexReporter getDigitalKeyFeature() {
             return Ta();
         }
 
