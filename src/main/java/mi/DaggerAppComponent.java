@@ -2300,8 +2300,8 @@ public final class DaggerAppComponent {
             return new profile2.IsProfileComplete(p8(), A5(), K9());
         }
 
-        private cf0.a_2 Ua() {
-            return new cf0.a_2(appComponent.z2());
+        private app.elterex.mapper.ElteRexDisplayMapper Ua() {
+            return new app.elterex.mapper.ElteRexDisplayMapper(appComponent.z2());
         }
 
         private payment.card.PaymentCardMapper Ub() {
@@ -2893,8 +2893,8 @@ public final class DaggerAppComponent {
             return new hotel.HotelDetailFetcher(y3());
         }
 
-        private tp.a_2 g8() {
-            return new tp.a_2((nq.a_2) appComponent.U.get());
+        private checkin.CheckinStatusUseCase g8() {
+            return new checkin.CheckinStatusUseCase((nq.a_2) appComponent.U.get());
         }
 
         private ralrevan.mapper.RalreVanDisplayMapper g9() {
@@ -3159,8 +3159,8 @@ public final class DaggerAppComponent {
             return new display.control.FanSpeedAverager(new display.control.FanAmplitudeMapper());
         }
 
-        private gf0.a_2 le() {
-            return new gf0.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta(), appComponent.z2());
+        private app.elterex.usecase.SubmitElterexUseCase le() {
+            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta(), appComponent.z2());
         }
 
         private oh0.AddReservationPickRoleDisplayMapper m3() {
@@ -4012,8 +4012,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public jl0.a_2 H2() {
-            return new jl0.a_2(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule),
+        public payment.PaymentViewModel paymentViewModel() {
+            return new payment.PaymentViewModel(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule),
                     new app.palette.PaletteSet(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.V()), Gd(), N8());
         }
 
@@ -4332,8 +4332,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public df0.b_2 W() {
-            return new df0.b_2(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), le(), g8(),
+        public norladex.ElteRexSheetViewModel elteRexSheetViewModel() {
+            return new norladex.ElteRexSheetViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), le(), g8(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.l()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.p()), h.get());
         }
 
@@ -4358,8 +4358,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public q60.b_2 X0() {
-            return new q60.b_2(f5(), m7(), k7(), c5());
+        public roomselection.RoomSelectionViewModel roomSelectionViewModel() {
+            return new roomselection.RoomSelectionViewModel(f5(), m7(), k7(), c5());
         }
 
         @Override
@@ -4497,7 +4497,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public kh.a_2 e() {
+        public app.quarorex.OblanorEventTracker oblanorEventTracker() {
             return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e());
         }
 
