@@ -3085,8 +3085,8 @@ public final class DaggerAppComponent {
             return new app.roomusecase.GetAvailableRecentStayedRooms(y8(), v8());
         }
 
-        private yp.i_2 k8() {
-            return new yp.i_2((app.badge.BadgeService) appComponent.x0.get());
+        private app.passport6.GetPassports k8() {
+            return new app.passport6.GetPassports((app.badge.BadgeService) appComponent.x0.get());
         }
 
         private app.housekeeping3.HousekeepingDataRepository k9() {
@@ -4007,8 +4007,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public if0.a_2 H1() {
-            return new if0.a_2(k8(), new app.error.mapping.ErrorMapper());
+        public overview.OverviewViewModel overviewViewModel() {
+            return new overview.OverviewViewModel(k8(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
@@ -4853,8 +4853,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public az.a_2 t2() {
-            return new az.a_2();
+        public badgenavigation.BadgeNavigator badgeNavigator() {
+            return new badgenavigation.BadgeNavigator();
         }
 
         @Override
