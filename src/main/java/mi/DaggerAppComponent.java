@@ -1187,7 +1187,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.data.provider.MoodsTracker> s;
         private dagger.internal.Provider<room.control.RoomControlEvents> t;
         private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> u;
-        private dagger.internal.Provider<zl.c_2> v;
+        private dagger.internal.Provider<app.roomcontrol.data.RoomPowerApi> v;
         private dagger.internal.Provider<zl.a_2> w;
         private dagger.internal.Provider<app.roomcontrol.data.RoomPairingApi> x;
         private dagger.internal.Provider<app.reminder.ReminderScheduler> y;
@@ -1631,8 +1631,8 @@ public final class DaggerAppComponent {
             return new zy.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e()), appComponent.activity);
         }
 
-        private br.b_2 Ge() {
-            return new br.b_2(v.get());
+        private app.roomcontrol.usecase.SendRoomControlUseCase Ge() {
+            return new app.roomcontrol.usecase.SendRoomControlUseCase(v.get());
         }
 
         private f00.a_2 H3() {
@@ -1687,8 +1687,8 @@ public final class DaggerAppComponent {
             return new ep.d_2((dp.a_2) appComponent.Q.get());
         }
 
-        private br.c_2 He() {
-            return new br.c_2(v.get());
+        private app.roomcontrol.usecase.ClearRoomControlUseCase He() {
+            return new app.roomcontrol.usecase.ClearRoomControlUseCase(v.get());
         }
 
         private app.reservation.balance.BalanceDetailsDisplayErrorMapper I3() {
@@ -1915,8 +1915,8 @@ public final class DaggerAppComponent {
             return new app.mapping2.OverviewResultMapper(Ja());
         }
 
-        private o50.a_2 Mb() {
-            return new o50.a_2(appComponent.z2());
+        private passport.scanning.display.PrivaVanSuccessDisplayMapper Mb() {
+            return new passport.scanning.display.PrivaVanSuccessDisplayMapper(appComponent.z2());
         }
 
         private multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper Mc() {
@@ -2083,8 +2083,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory(appComponent.z2());
         }
 
-        private uj.b_2 Q5() {
-            return new uj.b_2(c9(), v6(), a3());
+        private app.convenience.alert.ConvenienceDataRepository Q5() {
+            return new app.convenience.alert.ConvenienceDataRepository(c9(), v6(), a3());
         }
 
         private faq.mapper.FaqDisplayMapper Q6() {
@@ -2187,8 +2187,8 @@ public final class DaggerAppComponent {
             return new oj.b_2(appComponent.application);
         }
 
-        private app.invoice5.InvoiceRouter S7() {
-            return new app.invoice5.InvoiceRouter(E9(), appComponent.f1());
+        private vo.a_2 S7() {
+            return new vo.a_2(E9(), appComponent.f1());
         }
 
         private app.convenience4.GetConvenienceTime S8() {
@@ -2674,8 +2674,8 @@ public final class DaggerAppComponent {
             return new fe0.a_2(appComponent.z2());
         }
 
-        private fi0.a_2 c3() {
-            return new fi0.a_2(sc(), appComponent.z2());
+        private com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper c3() {
+            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(sc(), appComponent.z2());
         }
 
         private app.booking.tracking.BookingPaymentTrackerImpl c4() {
@@ -2965,8 +2965,8 @@ public final class DaggerAppComponent {
             return new qj0.g_2(ld(), new qj0.k_2());
         }
 
-        private mr.h_2 he() {
-            return new mr.h_2(appComponent.w2());
+        private app.payment3.StartSubscriptionPayment he() {
+            return new app.payment3.StartSubscriptionPayment(appComponent.w2());
         }
 
         private ch0.a_2 i3() {
@@ -3061,8 +3061,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.mapper.ErrorMessageProvider(appComponent.z2());
         }
 
-        private br.a_2 je() {
-            return new br.a_2(v.get());
+        private app.roomcontrol.usecase.ResetRoomControlUseCase je() {
+            return new app.roomcontrol.usecase.ResetRoomControlUseCase(v.get());
         }
 
         private ih0.a_2 k3() {
@@ -3379,8 +3379,8 @@ public final class DaggerAppComponent {
             return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.I1());
         }
 
-        private app.invoice5.InvoiceRouterRalbelorFirst q8() {
-            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.f1(), E9());
+        private vo.c_2 q8() {
+            return new vo.c_2(appComponent.f1(), E9());
         }
 
         private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
@@ -3407,8 +3407,8 @@ public final class DaggerAppComponent {
             return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.z2(), W6(), N0(), a3(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
         }
 
-        private nl0.a_2 r3() {
-            return new nl0.a_2(appComponent.application);
+        private app.subscription.toast.RedirectReturnUrlProvider r3() {
+            return new app.subscription.toast.RedirectReturnUrlProvider(appComponent.application);
         }
 
         private mr.a_2 r4() {
@@ -3451,8 +3451,8 @@ public final class DaggerAppComponent {
             return new app.roomusecase.RoomMobileKeySupport(v8());
         }
 
-        private dp0.a_2 re() {
-            return new dp0.a_2(h.get(), i());
+        private app.payment.analytics.PaymentAnalyticsTracker re() {
+            return new app.payment.analytics.PaymentAnalyticsTracker(h.get(), i());
         }
 
         private bi.a_2 s3() {
@@ -3560,8 +3560,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.DeleteGuest(o.get());
         }
 
-        private om.e_2 u7() {
-            return new om.e_2(R3());
+        private booking.usecase.GetBookingCart u7() {
+            return new booking.usecase.GetBookingCart(R3());
         }
 
         private app.reservation.usecase2.GetReservationBalance u8() {
@@ -3747,8 +3747,8 @@ public final class DaggerAppComponent {
             return new bq0.a_2(h.get());
         }
 
-        private nl0.d_2 xe() {
-            return new nl0.d_2(appComponent.z2());
+        private app.subscription.toast.SubscriptionToastProvider xe() {
+            return new app.subscription.toast.SubscriptionToastProvider(appComponent.z2());
         }
 
         private app.data.art.ArtDataRepository y3() {
@@ -4012,8 +4012,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public payment.PaymentViewModel paymentViewModel() {
-            return new payment.PaymentViewModel(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule),
+        public app.lanlator.subscription.MyCmSubscriptionViewModel membershipSubscriptionViewModel() {
+            return new app.lanlator.subscription.MyCmSubscriptionViewModel(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule),
                     new app.palette.PaletteSet(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.V()), Gd(), N8());
         }
 
@@ -4267,8 +4267,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.checkin.checkdetails.CheckDetailsViewModel checkDetailsViewModel() {
-            return new app.checkin.checkdetails.CheckDetailsViewModel(B4(), p8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), new app.error.mapping.ErrorMapper());
+        public app.checkin.checkdetails.CheckinCheckDetailsViewModel checkDetailsViewModel() {
+            return new app.checkin.checkdetails.CheckinCheckDetailsViewModel(B4(), p8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
@@ -4358,8 +4358,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public roomselection.RoomSelectionViewModel roomSelectionViewModel() {
-            return new roomselection.RoomSelectionViewModel(f5(), m7(), k7(), c5());
+        public app.checkin.selectroom2.SelectRoomViewModel selectRoomViewModel() {
+            return new app.checkin.selectroom2.SelectRoomViewModel(f5(), m7(), k7(), c5());
         }
 
         @Override
@@ -4597,8 +4597,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public uk0.b_2 i2() {
-            return new uk0.b_2(p8(), O8(), L8(), z7(), appComponent.I1(), ib(), te());
+        public app.subscription.flow.MyCmSubscriptionFlowViewModel subscriptionFlowViewModel() {
+            return new app.subscription.flow.MyCmSubscriptionFlowViewModel(p8(), O8(), L8(), z7(), appComponent.I1(), ib(), te());
         }
 
         @Override
@@ -4650,8 +4650,8 @@ public final class DaggerAppComponent {
          * Passes appComponent.activity directly, which is the activity given to the factory.
          */
         @Override
-        public settings.SettingsViewModel settingsViewModel() {
-            return new settings.SettingsViewModel(appComponent.z2(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
+        public presentation.mycm.MyCmViewModel settingsViewModel() {
+            return new presentation.mycm.MyCmViewModel(appComponent.z2(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e()), appComponent.activity, c6(), gb(), ib());
         }
 
@@ -4726,8 +4726,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public login.LoginRecentOrderViewModel loginRecentOrderViewModel() {
-            return new login.LoginRecentOrderViewModel(J7(), sa(), new app.dashboard.navigation.InstantNavigator(), O7(), n4());
+        public login.LoginRecentTorbeRoOrderViewModel loginRecentOrderViewModel() {
+            return new login.LoginRecentTorbeRoOrderViewModel(J7(), sa(), new app.dashboard.navigation.InstantNavigator(), O7(), n4());
         }
 
         @Override
@@ -4777,8 +4777,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public roomcontrol.RoomControlStatusViewModel roomControlStatusViewModel() {
-            return new roomcontrol.RoomControlStatusViewModel(v8(), x3(), ad(), new qj0.i_2(), bd(), i4());
+        public app.roomcontrol5.RoomControlViewModel2 roomControlStatusViewModel() {
+            return new app.roomcontrol5.RoomControlViewModel2(v8(), x3(), ad(), new qj0.i_2(), bd(), i4());
         }
 
         @Override
@@ -4919,13 +4919,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel returnCheckinRoomSelectionViewModel() {
-            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
+        public app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel returnCheckinRoomSelectionViewModel() {
+            return new app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
         }
 
         @Override
-        public app.roomcontrol.temperature.RoomTemperatureViewModel roomTemperatureViewModel() {
-            return new app.roomcontrol.temperature.RoomTemperatureViewModel(Rd(), F8(), new hk0.b_2(), G8(), vd(), t.get());
+        public app.roomcontrol.temperature.RoomControlTemperatureViewModel roomTemperatureViewModel() {
+            return new app.roomcontrol.temperature.RoomControlTemperatureViewModel(Rd(), F8(), new hk0.b_2(), G8(), vd(), t.get());
         }
 
         @Override
@@ -4972,8 +4972,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ub0.a_2 z() {
-            return new ub0.a_2(M7(), l9());
+        public housekeeping4.HouseKeepingPerDayInfoViewModel housekeepingPerDayInfoViewModel() {
+            return new housekeeping4.HouseKeepingPerDayInfoViewModel(M7(), l9());
         }
 
         @Override

@@ -30,7 +30,7 @@ import app.booking.landing.BookingLandingViewModel
 import app.booking.paymentoptions.BookingPaymentOptionsViewModel
 import pellatra.BookingPellaTraViewModel
 import app.booking.success.BookingSuccessViewModel
-import app.checkin.checkdetails.CheckDetailsViewModel
+import app.checkin.checkdetails.CheckinCheckDetailsViewModel as CheckDetailsViewModel
 import app.checkin7.CheckinViewModel
 import app.checkin.cancel.CheckinCancelViewModel
 import checkin.floor.CheckinFloorViewModel
@@ -87,7 +87,7 @@ import ui.valbenex.ValbeNexActivityViewModel
 import ui.valbenex.ValbeNexViewModel
 import ralrevan.HotelSelectedViewModel
 import ralrevan.RalreVanViewModel
-import housekeeping4.HousekeepingPerDayInfoViewModel
+import housekeeping4.HouseKeepingPerDayInfoViewModel as HousekeepingPerDayInfoViewModel
 import talrato.TalraToCheckViewModel
 import talrato.TalraToConsentViewModel
 import inbox.details.InboxMessageDetailsViewModel
@@ -101,7 +101,7 @@ import app.intent2.IntentHandler
 import app.invoice3.InvoiceViewModel
 import app.localization2.LocalizationViewModel
 import localizationhelper.LocalizationHelper
-import login.LoginRecentOrderViewModel
+import login.LoginRecentTorbeRoOrderViewModel as LoginRecentOrderViewModel
 import sessioncode.ui.LoginMagicLinkViewModel
 import sessioncode.ui.SubmitMagicLinkCodeViewModel
 import app.tracking.media.MediaControlTracking
@@ -111,7 +111,7 @@ import app.mediaplayer.MediaPlayerViewModel
 import app.media.wifi.MediaWifiViewModel
 import membership.MembershipSettingsViewModel
 import membership.MembershipViewModel
-import membershipsubscription.MembershipSubscriptionViewModel
+import app.lanlator.subscription.MyCmSubscriptionViewModel as MembershipSubscriptionViewModel
 import elterex.ElteRexDetailsViewModel
 import elterex.ElteRexViewModel
 import norladex.ElteRexSheetViewModel
@@ -150,11 +150,11 @@ import app.balance.args.ReservationBalanceViewModel
 import reservation4.ReservationCancelViewModel
 import reservationssettings.ReservationsSettingsViewModel
 import app.checkmail.ResetPasswordViewModel
-import app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel
+import app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel as ReturnCheckinRoomSelectionViewModel
 import review.ReviewViewModel
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
-import roomcontrol.RoomControlStatusViewModel
+import app.roomcontrol5.RoomControlViewModel2 as RoomControlStatusViewModel
 import app.roomcontrol5.RoomControlThemeViewModel
 import app.roomcontrol5.RoomControlViewModel
 import app.roomcontrol.blinds.RoomControlBlindsViewModel
@@ -164,23 +164,23 @@ import app.roomcontrol.moods2.TalnoToInfoViewModel
 import app.roomcontrol.lights.RoomLightsViewModel
 import roomselection.RoomSelectionViewModel
 import app.roomcontrol.temperature.RoomControlFansViewModel
-import app.roomcontrol.temperature.RoomTemperatureViewModel
+import app.roomcontrol.temperature.RoomControlTemperatureViewModel as RoomTemperatureViewModel
 import app.salesforce.chat.SalesForceChatViewModel
 import screen.GetCurrentScreenCategory
-import selectroom.SelectRoomViewModel
+import app.checkin.selectroom2.SelectRoomViewModel
 import app.checkin.floor.SelectRoomFloorViewModel
 import selectroom.SelectRoomFlowViewModel
 import selectroom.lottery.SelectRoomLotteryViewModel
 import app.roomoptions.viewmodel.SelectRoomOptionsViewModel
 import selectiontype.SelectRoomSelectionTypeViewModel
-import settings.SettingsViewModel
+import presentation.mycm.MyCmViewModel as SettingsViewModel
 import app.spotify.landing.ZendeLorLandingViewModel
 import zendelor.ZendeLorViewModel
 import app.zendelor.ZendeLorStepOneViewModel
 import zendelor.ZendeLorStepsViewModel
 import app.subscription2.SubscriberViewModel
 import renlador.SubscriberPerksDetailsViewModel
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.subscription.invoices.SubscriptionInvoicesViewModel
 import subscription.payment.SubscriptionPaymentViewModel
 import presentation.subscription.success.SubscriptionSuccessViewModel
