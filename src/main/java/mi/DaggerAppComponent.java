@@ -1475,8 +1475,8 @@ public final class DaggerAppComponent {
             return new oi0.b_2(appComponent.z2());
         }
 
-        private b80.a_2 Dd() {
-            return new b80.a_2(appComponent.z2(), a3());
+        private roomoptions.mapper.SelectRoomOptionsDisplayMapper Dd() {
+            return new roomoptions.mapper.SelectRoomOptionsDisplayMapper(appComponent.z2(), a3());
         }
 
         private device.hardware.NfcHceChecker De() {
@@ -1524,8 +1524,8 @@ public final class DaggerAppComponent {
                     new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), N0(), D9());
         }
 
-        private g80.a_2 Ed() {
-            return new g80.a_2(appComponent.z2(), W6(), a3());
+        private app.selectroom.lottery.SelectRoomLotteryDisplayMapper Ed() {
+            return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
         private ar.b_2 Ee() {
@@ -1723,8 +1723,8 @@ public final class DaggerAppComponent {
             return new mapper6.MediaOverviewHeaderDisplayMapper(appComponent.z2());
         }
 
-        private e50.a_2 Ib() {
-            return new e50.a_2(appComponent.z2());
+        private spotify.settings2.ZendeLorStepsMapper Ib() {
+            return new spotify.settings2.ZendeLorStepsMapper(appComponent.z2());
         }
 
         private reservationmapper.ReservationDisplayMapper Ic() {
@@ -2327,8 +2327,8 @@ public final class DaggerAppComponent {
             return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.z2(), N0(), M5(), W6());
         }
 
-        private q30.a_2 V4() {
-            return new q30.a_2(appComponent.z2());
+        private app.dravivex.TalnoToInfoDisplayMapper V4() {
+            return new app.dravivex.TalnoToInfoDisplayMapper(appComponent.z2());
         }
 
         private ha0.b_2 V5() {
@@ -2718,8 +2718,8 @@ public final class DaggerAppComponent {
             return new roomcontrol6.RoomControlFansDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new app.fans.FanRequestMapper(), new app.fans.FanResponseMapper(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
         }
 
-        private pe0.a_2 ce() {
-            return new pe0.a_2(appComponent.z2());
+        private spotify.landing.mapper.ZendeLorLandingDisplayMapper ce() {
+            return new spotify.landing.mapper.ZendeLorLandingDisplayMapper(appComponent.z2());
         }
 
         private lp0.a_2 d3() {
@@ -2770,8 +2770,8 @@ public final class DaggerAppComponent {
                     new room.lights.LightZoneMapper());
         }
 
-        private ve0.a_2 de() {
-            return new ve0.a_2(appComponent.z2());
+        private spotify.settings3.ZendeLorStepOneMapper de() {
+            return new spotify.settings3.ZendeLorStepOneMapper(appComponent.z2());
         }
 
         private sg0.a_2 e3() {
@@ -3484,8 +3484,8 @@ public final class DaggerAppComponent {
             return new bd0.b_2(appComponent.z2());
         }
 
-        private y30.a_2 sb() {
-            return new y30.a_2(appComponent.z2());
+        private checkin.success.CheckinGenericSuccessMapper sb() {
+            return new checkin.success.CheckinGenericSuccessMapper(appComponent.z2());
         }
 
         private ai0.b_2 sc() {
@@ -3504,8 +3504,8 @@ public final class DaggerAppComponent {
             return new checkinout.usecase.CheckInUseCase(A.get());
         }
 
-        private al0.a_2 t5() {
-            return new al0.a_2(appComponent.z2());
+        private checkin.passport.blocked.PassportBlockedDisplayMapper t5() {
+            return new checkin.passport.blocked.PassportBlockedDisplayMapper(appComponent.z2());
         }
 
         private sk0.a_2 t6() {
@@ -3970,8 +3970,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ue0.a_2 F2() {
-            return new ue0.a_2(de(), Oa());
+        public app.zendelor.ZendeLorStepOneViewModel zendeLorStepOneViewModel() {
+            return new app.zendelor.ZendeLorStepOneViewModel(de(), Oa());
         }
 
         @Override
@@ -4282,8 +4282,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public f80.a_2 T1() {
-            return new f80.a_2(Ed(), G3(), Ad());
+        public selectroom.lottery.SelectRoomLotteryViewModel selectRoomLotteryViewModel() {
+            return new selectroom.lottery.SelectRoomLotteryViewModel(Ed(), G3(), Ad());
         }
 
         @Override
@@ -4384,8 +4384,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public d50.b_2 Y1() {
-            return new d50.b_2(Ib());
+        public zendelor.ZendeLorStepsViewModel zendeLorStepsViewModel() {
+            return new zendelor.ZendeLorStepsViewModel(Ib());
         }
 
         @Override
@@ -4425,8 +4425,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public oe0.a_2 a2() {
-            return new oe0.a_2(ce(), Oa());
+        public app.spotify.landing.ZendeLorLandingViewModel zendeLorLandingViewModel() {
+            return new app.spotify.landing.ZendeLorLandingViewModel(ce(), Oa());
         }
 
         @Override
@@ -4463,8 +4463,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public j90.a_2 c1() {
-            return new j90.a_2(n5(), x7(), appComponent.R1());
+        public soltelor.SolteLorViewModel expiredSessionViewModel() {
+            return new soltelor.SolteLorViewModel(n5(), x7(), appComponent.R1());
         }
 
         @Override
@@ -4563,8 +4563,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public p30.c_2 h0() {
-            return new p30.c_2(V4());
+        public app.roomcontrol.moods2.TalnoToInfoViewModel talnoToInfoViewModel() {
+            return new app.roomcontrol.moods2.TalnoToInfoViewModel(V4());
         }
 
         @Override
@@ -4704,8 +4704,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public a80.a_2 n2() {
-            return new a80.a_2(Dd(), Ad());
+        public app.roomoptions.viewmodel.SelectRoomOptionsViewModel selectRoomOptionsViewModel() {
+            return new app.roomoptions.viewmodel.SelectRoomOptionsViewModel(Dd(), Ad());
         }
 
         @Override
@@ -4838,8 +4838,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public x30.a_2 t() {
-            return new x30.a_2(sb());
+        public checkin.success.generic.CheckinGenericSuccessViewModel checkinGenericSuccessViewModel() {
+            return new checkin.success.generic.CheckinGenericSuccessViewModel(sb());
         }
 
         @Override
@@ -4868,8 +4868,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public zk0.a_2 u1() {
-            return new zk0.a_2(t5());
+        public passport.blocked.PassportBlockedViewModel passportBlockedViewModel() {
+            return new passport.blocked.PassportBlockedViewModel(t5());
         }
 
         /**

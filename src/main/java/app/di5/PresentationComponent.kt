@@ -76,7 +76,7 @@ import app.deeplink3.DeepLinkViewModel
 import details.DetailsViewModel
 import editguest.EditGuestViewModel
 import app.profile.edit.EditProfileViewModel
-import expiredsession.ExpiredSessionViewModel
+import soltelor.SolteLorViewModel as ExpiredSessionViewModel
 import app.intents.ExternalIntents
 import app.feature.FeatureProvider
 import app.state.DispatcherViewModel
