@@ -1267,9 +1267,9 @@ public final class DaggerAppComponent {
                     ralbelorHttpErrorMapperProvider));
             jf.d_2 pFactory = (jf.d_2) (p = jf.d_2.a(appComponent.c1));
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
-            // i(), apart from this provider.
+            // getCurrentScreenCategory(), apart from this provider.
             q = qn0.d_2.a((javax.inject.Provider) h, pFactory);
-            // r combines h, appComponent.b1 and q. checkdetails, u2() and n1() read this one
+            // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
             r = dagger.internal.DoubleCheck.provider(vn0.b_2.a((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
             s = dagger.internal.DoubleCheck.provider(yp0.b_2.a((javax.inject.Provider) h));
@@ -1310,7 +1310,7 @@ public final class DaggerAppComponent {
         }
 
         private app.analytics.roomselection.RoomSelectionTrackerImpl Ad() {
-            return new app.analytics.roomselection.RoomSelectionTrackerImpl(h.get(), i());
+            return new app.analytics.roomselection.RoomSelectionTrackerImpl(h.get(), getCurrentScreenCategory());
         }
 
         private cq0.a_2 Ae() {
@@ -1399,10 +1399,10 @@ public final class DaggerAppComponent {
             qi.b_2.h(activity, yd());
             qi.b_2.d(activity, nb());
             qi.b_2.b(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.w0()));
-            qi.b_2.e(activity, new screen.GetCurrentScreenCategory());
+            qi.b_2.e(activity, new ez.a_2());
             qi.b_2.g(activity, sd());
-            // y0 is declared as a pj.a_2 provider but is read as authcredentials.AuthCredentialsSource here and in P1(), I() and
-            // m2(). The object must implement both types.
+            // y0 is declared as a pj.a_2 provider but is read as authcredentials.AuthCredentialsSource here and in convenienceViewModel(), appLaunchViewModel() and
+            // authCredentialsSource(). The object must implement both types.
             qi.b_2.c(activity, (authcredentials.AuthCredentialsSource) appComponent.y0.get());
             qi.b_2.f(activity, (localizationhelper.LocalizationHelper) appComponent.m1.get());
             return activity;
@@ -1417,7 +1417,7 @@ public final class DaggerAppComponent {
         }
 
         private app.details.overview.ReservationDetailsOverviewHeaderMapper Cc() {
-            return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.z2(), N0(), l4(), d(), appComponent.R1());
+            return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.z2(), localizedDateTimeFormatter(), l4(), permissionsManager(), appComponent.R1());
         }
 
         private p70.a_2 Cd() {
@@ -1433,7 +1433,7 @@ public final class DaggerAppComponent {
         }
 
         private checkin.navigation.IxmeRenNavigator D4() {
-            return new checkin.navigation.IxmeRenNavigator(appComponent.activity, d());
+            return new checkin.navigation.IxmeRenNavigator(appComponent.activity, permissionsManager());
         }
 
         /**
@@ -1449,7 +1449,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q0 is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and Q().
+         * Q0 is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and dispatcherViewModel().
          */
         private oq.e_2 D7() {
             return new oq.e_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
@@ -1468,7 +1468,7 @@ public final class DaggerAppComponent {
         }
 
         private privavan.input.PrivaVanInputDateMapper Db() {
-            return new privavan.input.PrivaVanInputDateMapper(N0());
+            return new privavan.input.PrivaVanInputDateMapper(localizedDateTimeFormatter());
         }
 
         private oi0.b_2 Dc() {
@@ -1521,7 +1521,7 @@ public final class DaggerAppComponent {
 
         private app.details.overview.ReservationDetailsOverviewMapper Ec() {
             return new app.details.overview.ReservationDetailsOverviewMapper(appComponent.z2(), Cc(), K3(), Z8(), yc(), Ac(), zc(), p8(), Xd(), n9(), o4(),
-                    new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), N0(), D9());
+                    new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), localizedDateTimeFormatter(), D9());
         }
 
         private app.selectroom.lottery.SelectRoomLotteryDisplayMapper Ed() {
@@ -2028,7 +2028,7 @@ public final class DaggerAppComponent {
         }
 
         private app.permission4.BookingConfirmationDisplayMapper P3() {
-            return new app.permission4.BookingConfirmationDisplayMapper(p8(), appComponent.z2(), h4(), l4(), N0());
+            return new app.permission4.BookingConfirmationDisplayMapper(p8(), appComponent.z2(), h4(), l4(), localizedDateTimeFormatter());
         }
 
         private factory2.CheckinKeyCardScanningDisplayFactory P4() {
@@ -2221,7 +2221,7 @@ public final class DaggerAppComponent {
         }
 
         private booking.datepicker.mapper.BookingDatePickerInfoTextMapper T3() {
-            return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.z2(), N0());
+            return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private zn0.a_2 T4() {
@@ -2313,7 +2313,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as aq.a_2 here and in rb and o0().
+         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as aq.a_2 here and in rb and debugDashboardViewModel().
          */
         private yp.l_2 Ud() {
             return new yp.l_2((aq.a_2) appComponent.g0.get());
@@ -2324,7 +2324,7 @@ public final class DaggerAppComponent {
         }
 
         private app.booking.mapper2.BookingLandingDisplayMapper V3() {
-            return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.z2(), N0(), M5(), W6());
+            return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.z2(), localizedDateTimeFormatter(), M5(), W6());
         }
 
         private app.dravivex.TalnoToInfoDisplayMapper V4() {
@@ -2433,7 +2433,7 @@ public final class DaggerAppComponent {
         }
 
         private app.convenience.mapper.ConvenienceHeaderCardDisplayMapper X5() {
-            return new app.convenience.mapper.ConvenienceHeaderCardDisplayMapper(appComponent.z2(), r7(), N0(), appComponent.R1(), a3());
+            return new app.convenience.mapper.ConvenienceHeaderCardDisplayMapper(appComponent.z2(), r7(), localizedDateTimeFormatter(), appComponent.R1(), a3());
         }
 
         private app.loading.mapper.FullScreenLoadingDisplayMapper X6() {
@@ -2469,7 +2469,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Calls appComponent.wifiManager() and connectivityManager() again on each call. Y0() then
+         * Calls appComponent.wifiManager() and connectivityManager() again on each call. mediaWifiViewModel() then
          * calls wifiManager() once more for its own argument.
          */
         private wifi.WifiNetworkConnector Xe() {
@@ -2599,7 +2599,7 @@ public final class DaggerAppComponent {
         }
 
         private app.permission3.NotificationPermissionChecker a8() {
-            return new app.permission3.NotificationPermissionChecker(d(), appComponent.hostActivity());
+            return new app.permission3.NotificationPermissionChecker(permissionsManager(), appComponent.hostActivity());
         }
 
         private app.auth.state.LoggedInObserver a9() {
@@ -2611,7 +2611,7 @@ public final class DaggerAppComponent {
         }
 
         private calendar.mapper.BellaRoChatMessageDisplayMapper ab() {
-            return new calendar.mapper.BellaRoChatMessageDisplayMapper(appComponent.z2(), N0());
+            return new calendar.mapper.BellaRoChatMessageDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private app.analytics.permission.PermissionTrackerImpl ac() {
@@ -2631,7 +2631,7 @@ public final class DaggerAppComponent {
         }
 
         private mn0.a_2 b4() {
-            return new mn0.a_2(h.get(), i());
+            return new mn0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         private t30.b_2 b5() {
@@ -2659,7 +2659,7 @@ public final class DaggerAppComponent {
         }
 
         private overview2.DisplayMapper bb() {
-            return new overview2.DisplayMapper(sc(), N0(), ab(), appComponent.z2());
+            return new overview2.DisplayMapper(sc(), localizedDateTimeFormatter(), ab(), appComponent.z2());
         }
 
         private np.i_2 bc() {
@@ -2679,7 +2679,7 @@ public final class DaggerAppComponent {
         }
 
         private app.booking.tracking.BookingPaymentTrackerImpl c4() {
-            return new app.booking.tracking.BookingPaymentTrackerImpl(h.get(), i());
+            return new app.booking.tracking.BookingPaymentTrackerImpl(h.get(), getCurrentScreenCategory());
         }
 
         private app.roomnumber.RoomNumberPickerAnalytics c5() {
@@ -2723,14 +2723,14 @@ public final class DaggerAppComponent {
         }
 
         private lp0.a_2 d3() {
-            return new lp0.a_2(h.get(), i());
+            return new lp0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         /**
-         * Reads the A1 field, a app.currency.CurrencySymbolCache provider, not the A1() method. lb, mb and qe do the same.
+         * Reads the A1 field, a app.currency.CurrencySymbolCache provider, not the reservationMultiSegmentViewModel() method. lb, mb and qe do the same.
          */
         private pellatra.mapper.BookingPellaTraDisplayMapper d4() {
-            return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.z2(), N0(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
+            return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.z2(), localizedDateTimeFormatter(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
         }
 
         private bo0.a_2 d5() {
@@ -2783,10 +2783,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Bypasses the q provider. Each call builds a app.obletec.ScreenRoleTracker from h.get() and a new i().
+         * Bypasses the q provider. Each call builds a app.obletec.ScreenRoleTracker from h.get() and a new getCurrentScreenCategory().
          */
         private app.obletec.ScreenRoleTracker e5() {
-            return new app.obletec.ScreenRoleTracker(h.get(), i());
+            return new app.obletec.ScreenRoleTracker(h.get(), getCurrentScreenCategory());
         }
 
         private ja0.l_2 e6() {
@@ -2830,7 +2830,7 @@ public final class DaggerAppComponent {
         }
 
         private on0.a_2 f4() {
-            return new on0.a_2(h.get(), i());
+            return new on0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         private r60.a_2 f5() {
@@ -2850,7 +2850,7 @@ public final class DaggerAppComponent {
         }
 
         private app.tracking.hotel.HotelListTracker f9() {
-            return new app.tracking.hotel.HotelListTracker(h.get(), i());
+            return new app.tracking.hotel.HotelListTracker(h.get(), getCurrentScreenCategory());
         }
 
         private app.solletro.RoomControlTracker fa() {
@@ -2878,7 +2878,7 @@ public final class DaggerAppComponent {
         }
 
         private ui.booking.success.BookingSuccessDisplayMapper g4() {
-            return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.z2(), l4(), N0(), Q3());
+            return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.z2(), l4(), localizedDateTimeFormatter(), Q3());
         }
 
         private r60.b_2 g5() {
@@ -2922,7 +2922,7 @@ public final class DaggerAppComponent {
         }
 
         private mp0.a_2 h3() {
-            return new mp0.a_2(h.get(), i());
+            return new mp0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         private app.permission4.BookingUrlDataMapper h4() {
@@ -2930,7 +2930,7 @@ public final class DaggerAppComponent {
         }
 
         private d30.a_2 h5() {
-            return new d30.a_2(appComponent.z2(), N0());
+            return new d30.a_2(appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider h6() {
@@ -3002,7 +3002,7 @@ public final class DaggerAppComponent {
         }
 
         private app.membership.tracking2.MembershipTracker ib() {
-            return new app.membership.tracking2.MembershipTracker(h.get(), i());
+            return new app.membership.tracking2.MembershipTracker(h.get(), getCurrentScreenCategory());
         }
 
         private mapper4.ProfileMapper ic() {
@@ -3018,7 +3018,7 @@ public final class DaggerAppComponent {
         }
 
         private np0.a_2 j3() {
-            return new np0.a_2(h.get(), i());
+            return new np0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         private aa0.a_2 j4() {
@@ -3026,7 +3026,7 @@ public final class DaggerAppComponent {
         }
 
         private app.pridaTo.CheckoutTrackerImpl j5() {
-            return new app.pridaTo.CheckoutTrackerImpl(h.get(), i());
+            return new app.pridaTo.CheckoutTrackerImpl(h.get(), getCurrentScreenCategory());
         }
 
         private countryselection2.CountryMapper j6() {
@@ -3050,7 +3050,7 @@ public final class DaggerAppComponent {
         }
 
         private membership.cancel.display.CancelDialogDisplayMapper jb() {
-            return new membership.cancel.display.CancelDialogDisplayMapper(appComponent.z2(), N0());
+            return new membership.cancel.display.CancelDialogDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private promobanner.PromoBannerRepository jc() {
@@ -3099,7 +3099,7 @@ public final class DaggerAppComponent {
         }
 
         private membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper kb() {
-            return new membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), N0());
+            return new membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), localizedDateTimeFormatter());
         }
 
         private app.promobanner.PromoBannerDataRepository kc() {
@@ -3115,7 +3115,7 @@ public final class DaggerAppComponent {
         }
 
         private app.tracking.booking.QuadaTraTracker l3() {
-            return new app.tracking.booking.QuadaTraTracker(h.get(), i());
+            return new app.tracking.booking.QuadaTraTracker(h.get(), getCurrentScreenCategory());
         }
 
         private app.calendar.CalendarIntentDataMapper l4() {
@@ -3212,7 +3212,7 @@ public final class DaggerAppComponent {
         }
 
         private pp0.a_2 n3() {
-            return new pp0.a_2(h.get(), i());
+            return new pp0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         private app.charge.CanChargeToRoom n4() {
@@ -3248,7 +3248,7 @@ public final class DaggerAppComponent {
         }
 
         private sn0.a_2 nc() {
-            return new sn0.a_2(h.get(), i());
+            return new sn0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         private app.room.temperature.TemperatureRequestMapper nd() {
@@ -3256,11 +3256,11 @@ public final class DaggerAppComponent {
         }
 
         private bp0.a_2 ne() {
-            return new bp0.a_2(h.get(), i());
+            return new bp0.a_2(h.get(), getCurrentScreenCategory());
         }
 
         private reservationsuccess.AddReservationSuccessDisplayMapper o3() {
-            return new reservationsuccess.AddReservationSuccessDisplayMapper(appComponent.z2(), X6(), W6(), a3(), N0(), Q3(), appComponent.R1());
+            return new reservationsuccess.AddReservationSuccessDisplayMapper(appComponent.z2(), X6(), W6(), a3(), localizedDateTimeFormatter(), Q3(), appComponent.R1());
         }
 
         private reservation.checkin2.MobileKeyAvailabilityCheck o4() {
@@ -3272,7 +3272,7 @@ public final class DaggerAppComponent {
         }
 
         private navigation.DestinationRouter o6() {
-            return new navigation.DestinationRouter(I0());
+            return new navigation.DestinationRouter(externalIntents());
         }
 
         private booking.usecase.GetBookingCartUrl o7() {
@@ -3384,7 +3384,7 @@ public final class DaggerAppComponent {
         }
 
         private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
-            return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.z2(), N0());
+            return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private tc0.b_2 qa() {
@@ -3404,7 +3404,7 @@ public final class DaggerAppComponent {
         }
 
         private app.display.SubscriptionInvoicesDisplayMapper qe() {
-            return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.z2(), W6(), N0(), a3(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
+            return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.z2(), W6(), localizedDateTimeFormatter(), a3(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
         }
 
         private app.subscription.toast.RedirectReturnUrlProvider r3() {
@@ -3452,7 +3452,7 @@ public final class DaggerAppComponent {
         }
 
         private app.payment.analytics.PaymentAnalyticsTracker re() {
-            return new app.payment.analytics.PaymentAnalyticsTracker(h.get(), i());
+            return new app.payment.analytics.PaymentAnalyticsTracker(h.get(), getCurrentScreenCategory());
         }
 
         private bi.a_2 s3() {
@@ -3573,8 +3573,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * P0 is declared yy.a_2 but is read as app.authentication.SessionExpiryHandler here and in Q() and i0(). This also calls
-         * the p1() and s1() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
+         * P0 is declared yy.a_2 but is read as app.authentication.SessionExpiryHandler here and in dispatcherViewModel() and dashboardNavigationViewModel(). This also calls
+         * the intentHandler() and addReservationNotFoundViewModel() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
          * of the same names.
          */
         private jm.i_2 ua() {
@@ -3584,11 +3584,11 @@ public final class DaggerAppComponent {
         }
 
         private passport.details.PassportDetailsDisplayMapper ub() {
-            return new passport.details.PassportDetailsDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper(), N0());
+            return new passport.details.PassportDetailsDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper(), localizedDateTimeFormatter());
         }
 
         private ai0.d_2 uc() {
-            return new ai0.d_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), N0());
+            return new ai0.d_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private privacy.usecase.SaveProfileConsent ud() {
@@ -3650,7 +3650,7 @@ public final class DaggerAppComponent {
         }
 
         private app.purchase.tracking.PurchaseSuccessTracker ve() {
-            return new app.purchase.tracking.PurchaseSuccessTracker(h.get(), i());
+            return new app.purchase.tracking.PurchaseSuccessTracker(h.get(), getCurrentScreenCategory());
         }
 
         private ri.a_2 w3() {
@@ -3692,7 +3692,7 @@ public final class DaggerAppComponent {
         }
 
         private ai0.e_2 wc() {
-            return new ai0.e_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), N0());
+            return new ai0.e_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private app.privavan.GetPassport wd() {
@@ -3792,7 +3792,7 @@ public final class DaggerAppComponent {
         }
 
         private ri.b_2 yd() {
-            return new ri.b_2(xd(), i());
+            return new ri.b_2(xd(), getCurrentScreenCategory());
         }
 
         private app.contentsync.ContentRefresher ye() {
@@ -3875,7 +3875,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.checkin.args.CheckinMobileKeyViewModel checkinMobileKeyViewModel() {
-            return new app.checkin.args.CheckinMobileKeyViewModel(S4(), t4(), y4(), k6(), zb(), Va(), i(), C4(), Va(), A5());
+            return new app.checkin.args.CheckinMobileKeyViewModel(S4(), t4(), y4(), k6(), zb(), Va(), getCurrentScreenCategory(), C4(), Va(), A5());
         }
 
         @Override
@@ -3956,7 +3956,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.passport.scanner.PrivaVanScannerViewModel privaVanScannerViewModel() {
-            return new app.passport.scanner.PrivaVanScannerViewModel(wd(), Lb(), Ab(), i(), Bb());
+            return new app.passport.scanner.PrivaVanScannerViewModel(wd(), Lb(), Ab(), getCurrentScreenCategory(), Bb());
         }
 
         @Override
@@ -4018,8 +4018,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Mixes held providers (a0, b0, y0, P0 through Jd) with per-call helpers. V1(), D1(),
-         * Z1(), C1(), r1() and s1() are the AppComponentImpl methods, not its fields of those
+         * Mixes held providers (a0, b0, y0, P0 through Jd) with per-call helpers. editProfileViewModel(), checkoutSuccessViewModel(),
+         * checkinSelectRoomViewModel(), ralreVanViewModel(), checkinKeyCardViewModel() and addReservationNotFoundViewModel() are the AppComponentImpl methods, not its fields of those
          * names. lifecycleScope() ties the result to the factory activity.
          */
         @Override
@@ -4067,7 +4067,7 @@ public final class DaggerAppComponent {
 
         @Override
         public dashboard.navigation.DashboardPagesViewModel dashboardPagesViewModel() {
-            return new dashboard.navigation.DashboardPagesViewModel(p6(), Kd(), i(), n6());
+            return new dashboard.navigation.DashboardPagesViewModel(p6(), Kd(), getCurrentScreenCategory(), n6());
         }
 
         @Override
@@ -4293,7 +4293,7 @@ public final class DaggerAppComponent {
 
         @Override
         public com.ralretia.app.presentation.ui.faq.FaqViewModel faqViewModel() {
-            return new com.ralretia.app.presentation.ui.faq.FaqViewModel(Q6(), H7(), new app.error.mapping.ErrorMapper(), O6(), i());
+            return new com.ralretia.app.presentation.ui.faq.FaqViewModel(Q6(), H7(), new app.error.mapping.ErrorMapper(), O6(), getCurrentScreenCategory());
         }
 
         @Override
@@ -4313,7 +4313,7 @@ public final class DaggerAppComponent {
 
         @Override
         public scansuccess.PrivaVanUploadViewModel privaVanUploadViewModel() {
-            return new scansuccess.PrivaVanUploadViewModel(Ne(), Ab(), i(), C4(), I6());
+            return new scansuccess.PrivaVanUploadViewModel(Ne(), Ab(), getCurrentScreenCategory(), C4(), I6());
         }
 
         @Override
@@ -4394,8 +4394,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public screen.GetCurrentScreenCategory getCurrentScreenCategory() {
-            return new screen.GetCurrentScreenCategory();
+        public ez.a_2 Z() {
+            return new ez.a_2();
         }
 
         @Override
@@ -4533,7 +4533,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.success.BookingSuccessViewModel bookingSuccessViewModel() {
-            return new app.booking.success.BookingSuccessViewModel(g4(), W6(), p8(), d(), a8(), f4(), M3());
+            return new app.booking.success.BookingSuccessViewModel(g4(), W6(), p8(), permissionsManager(), a8(), f4(), M3());
         }
 
         @Override
@@ -4581,7 +4581,7 @@ public final class DaggerAppComponent {
          * Same construction as appComponent.K1(). The field i, a reservation2.VoucherSync provider, is unrelated.
          */
         @Override
-        public screen.GetCurrentScreenCategory getTime() {
+        public screen.GetCurrentScreenCategory getCurrentScreenCategory() {
             return new screen.GetCurrentScreenCategory((jf.a_2) appComponent.c1.get());
         }
 
@@ -4608,7 +4608,7 @@ public final class DaggerAppComponent {
 
         @Override
         public reservation.success.viewmodel.AddReservationSuccessViewModel addReservationSuccessViewModel() {
-            return new reservation.success.viewmodel.AddReservationSuccessViewModel(o3(), v8(), d(), a8(), n3());
+            return new reservation.success.viewmodel.AddReservationSuccessViewModel(o3(), v8(), permissionsManager(), a8(), n3());
         }
 
         @Override
@@ -4618,7 +4618,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.details.BookingDetailsViewModel bookingDetailsViewModel() {
-            return new app.booking.details.BookingDetailsViewModel(U3(), M3(), L3(), i(), appComponent.M1());
+            return new app.booking.details.BookingDetailsViewModel(U3(), M3(), L3(), getCurrentScreenCategory(), appComponent.M1());
         }
 
         @Override
@@ -4657,7 +4657,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol5.RoomControlViewModel roomControlViewModel() {
-            return new app.roomcontrol5.RoomControlViewModel(t.get(), fa(), u.get(), Ye(), s.get(), i());
+            return new app.roomcontrol5.RoomControlViewModel(t.get(), fa(), u.get(), Ye(), s.get(), getCurrentScreenCategory());
         }
 
         @Override
@@ -4714,7 +4714,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * appComponent.r1(), D1() and A1() here are methods, not the fields of those names. g0 is
+         * appComponent.r1(), checkoutSuccessViewModel() and reservationMultiSegmentViewModel() here are methods, not the fields of those names. g0 is
          * read as aq.a_2.
          */
         @Override
@@ -4772,7 +4772,7 @@ public final class DaggerAppComponent {
         @Override
         public com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewViewModel reservationDetailsOverviewViewModel() {
             return new com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewViewModel(Ec(), a5(), p5(), b5(),
-                    Z4(), t7(), X4(), q4(), V9(), Y4(), p4(), appComponent.hostActivity(), d(), Fc(), Hc(), Gc(),
+                    Z4(), t7(), X4(), q4(), V9(), Y4(), p4(), appComponent.hostActivity(), permissionsManager(), Fc(), Hc(), Gc(),
                     Dc(), Bc());
         }
 
@@ -4864,7 +4864,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.art.details.ArtDetailsViewModel artDetailsViewModel() {
-            return new app.art.details.ArtDetailsViewModel(g7(), new app.error.mapping.ErrorMapper(), C3(), z3(), i(), A3());
+            return new app.art.details.ArtDetailsViewModel(g7(), new app.error.mapping.ErrorMapper(), C3(), z3(), getCurrentScreenCategory(), A3());
         }
 
         @Override
@@ -4935,7 +4935,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.art2.ArtOverviewViewModel artOverviewViewModel() {
-            return new app.art2.ArtOverviewViewModel(appComponent.M1(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), i());
+            return new app.art2.ArtOverviewViewModel(appComponent.M1(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), getCurrentScreenCategory());
         }
 
         @Override
@@ -4961,13 +4961,13 @@ public final class DaggerAppComponent {
 
         @Override
         public com.ralretia.app.presentation.ui.media.list.MediaListViewModel mediaListViewModel() {
-            return new com.ralretia.app.presentation.ui.media.list.MediaListViewModel(Ba(), Aa(), i());
+            return new com.ralretia.app.presentation.ui.media.list.MediaListViewModel(Ba(), Aa(), getCurrentScreenCategory());
         }
 
         @Override
         public app.mediaplayer.MediaPlayerViewModel mediaPlayerViewModel() {
             return new app.mediaplayer.MediaPlayerViewModel(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
-                    appComponent.application, new app.error.mapping.ErrorMapper(), i(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), Z7(), ga(),
+                    appComponent.application, new app.error.mapping.ErrorMapper(), getCurrentScreenCategory(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), Z7(), ga(),
                     (app.convenience4.IsInHotel) appComponent.l1.get(), P7(), Wd());
         }
 
