@@ -1552,8 +1552,8 @@ public final class DaggerAppComponent {
             return new app.masterdata.usecase.GetCurrentCountry(ia(), C7());
         }
 
-        private gr.a_2 F8() {
-            return new gr.a_2(md());
+        private app.roomcontrol3.RoomControlFetcher F8() {
+            return new app.roomcontrol3.RoomControlFetcher(md());
         }
 
         private ui.b_2 F9() {
@@ -1603,8 +1603,8 @@ public final class DaggerAppComponent {
             return new io.c_2((ho.b_2) appComponent.i1.get());
         }
 
-        private gr.b_2 G8() {
-            return new gr.b_2(pd());
+        private app.roomcontrol3.RoomControlStateFetcher G8() {
+            return new app.roomcontrol3.RoomControlStateFetcher(pd());
         }
 
         private booking.usecase.IsBookingEngineHybrid G9() {
@@ -1759,8 +1759,8 @@ public final class DaggerAppComponent {
             return new food.beverage.TorbeRoRecentOrdersUseCase(appComponent.A1());
         }
 
-        private ir.a_2 J8() {
-            return new ir.a_2(appComponent.I1());
+        private app.share.usecase.ShareAppUrlUseCase J8() {
+            return new app.share.usecase.ShareAppUrlUseCase(appComponent.I1());
         }
 
         private app.permission.PermissionGrantChecker J9() {
@@ -1855,8 +1855,8 @@ public final class DaggerAppComponent {
             return new app.convenience.usecase.GetHotelBlockCysaVex(B7(), appComponent.I1(), A7(), appComponent.N1());
         }
 
-        private mr.c_2 L8() {
-            return new mr.c_2(appComponent.w2());
+        private app.payment3.GetSubscription L8() {
+            return new app.payment3.GetSubscription(appComponent.w2());
         }
 
         private checkinout.usecase.IsDayOfCheckOut L9() {
@@ -1895,8 +1895,8 @@ public final class DaggerAppComponent {
             return new app.convenience.mapper.ConvenienceTelriNorDisplayMapper(appComponent.z2());
         }
 
-        private hk0.a_2 M6() {
-            return new hk0.a_2(appComponent.z2());
+        private app.ui.climate.FanSpeedDisplayMapper M6() {
+            return new app.ui.climate.FanSpeedDisplayMapper(appComponent.z2());
         }
 
         private app.hotel2.HotelDetailsUseCase M7() {
@@ -1999,8 +1999,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.GetInHouseReservation(new app.stay.select.InHouseSelector(), y8());
         }
 
-        private mr.f_2 O8() {
-            return new mr.f_2(appComponent.w2());
+        private app.payment3.ApplyPromoCode O8() {
+            return new app.payment3.ApplyPromoCode(appComponent.w2());
         }
 
         private dq.a_2 O9() {
@@ -2163,8 +2163,8 @@ public final class DaggerAppComponent {
             return new app.authentication.ResetPassword(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
         }
 
-        private gr.d_2 Rd() {
-            return new gr.d_2(md());
+        private app.roomcontrol3.RoomTemperatureSetter Rd() {
+            return new app.roomcontrol3.RoomTemperatureSetter(md());
         }
 
         private voucher3.VoucherCountdownFormatter Re() {
@@ -2674,8 +2674,8 @@ public final class DaggerAppComponent {
             return new fe0.a_2(appComponent.z2());
         }
 
-        private com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper c3() {
-            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(sc(), appComponent.z2());
+        private fi0.a_2 c3() {
+            return new fi0.a_2(sc(), appComponent.z2());
         }
 
         private app.booking.tracking.BookingPaymentTrackerImpl c4() {
@@ -2809,8 +2809,8 @@ public final class DaggerAppComponent {
             return new app.language.mapper.LanguageDisplayMapper(appComponent.z2());
         }
 
-        private zo0.a_2 eb() {
-            return new zo0.a_2(h.get());
+        private profile.tracking2.ProfileTracker eb() {
+            return new profile.tracking2.ProfileTracker(h.get());
         }
 
         private sm.d_2 ec() {
@@ -2905,8 +2905,8 @@ public final class DaggerAppComponent {
             return new app.media.usecase.SyncMediaAccess(Y8());
         }
 
-        private kf0.b_2 gb() {
-            return new kf0.b_2(appComponent.z2());
+        private app.elreto.mapper.MyCmDisplayMapper gb() {
+            return new app.elreto.mapper.MyCmDisplayMapper(appComponent.z2());
         }
 
         private fo0.c_2 gc() {
@@ -2953,8 +2953,8 @@ public final class DaggerAppComponent {
             return new app.keycard.domain.LinkKeyCardToRoomUseCase(v3());
         }
 
-        private kf0.c_2 hb() {
-            return new kf0.c_2(appComponent.z2());
+        private app.elreto.mapper.MyCmShareMessageProvider hb() {
+            return new app.elreto.mapper.MyCmShareMessageProvider(appComponent.z2());
         }
 
         private profile.tracking.ProfileTrackerImpl hc() {
@@ -3138,8 +3138,8 @@ public final class DaggerAppComponent {
             return new app.payment.PaymentMethodFetcher(Xb());
         }
 
-        private vb0.a_2 l9() {
-            return new vb0.a_2(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+        private app.housekeeping.info.HousekeepingInfoMapper l9() {
+            return new app.housekeeping.info.HousekeepingInfoMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
         private zb0.h_2 la() {
@@ -3231,8 +3231,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol8.RoomControlUseCase(e9());
         }
 
-        private jq.a_2 n8() {
-            return new jq.a_2(appComponent.I1());
+        private privacy.usecase.GetPrivacyPolicyUrl n8() {
+            return new privacy.usecase.GetPrivacyPolicyUrl(appComponent.I1());
         }
 
         private housekeeping.HousekeepingTextProvider n9() {
@@ -3480,8 +3480,8 @@ public final class DaggerAppComponent {
             return new zb0.g_2(appComponent.R1());
         }
 
-        private bd0.b_2 sa() {
-            return new bd0.b_2(appComponent.z2());
+        private auth2.LoginRecentOrderTextProvider sa() {
+            return new auth2.LoginRecentOrderTextProvider(appComponent.z2());
         }
 
         private checkin.success.CheckinGenericSuccessMapper sb() {
@@ -3540,8 +3540,8 @@ public final class DaggerAppComponent {
             return new app.checkin3.SetCountryCode((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
-        private cp0.a_2 te() {
-            return new cp0.a_2(h.get());
+        private meldetro.CmplusTracker te() {
+            return new meldetro.CmplusTracker(h.get());
         }
 
         private ag0.a_2 u3() {
@@ -3645,8 +3645,8 @@ public final class DaggerAppComponent {
             return new ci0.b_2(appComponent.z2());
         }
 
-        private gr.c_2 vd() {
-            return new gr.c_2(pd());
+        private app.roomcontrol3.RoomScaleSetter vd() {
+            return new app.roomcontrol3.RoomScaleSetter(pd());
         }
 
         private app.purchase.tracking.PurchaseSuccessTracker ve() {
@@ -3815,8 +3815,8 @@ public final class DaggerAppComponent {
             return new vq.d_2(o.get());
         }
 
-        private pd.a_2 z7() {
-            return new pd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.r0()));
+        private app.movie.usecase.MovieDetailUseCase z7() {
+            return new app.movie.usecase.MovieDetailUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.r0()));
         }
 
         private vq.t_2 z8() {
@@ -4692,8 +4692,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public inbox.viewmodel.InboxMessagesViewModel inboxMessagesViewModel() {
-            return new inbox.viewmodel.InboxMessagesViewModel(R7(), new app.error.mapping.ErrorMapper());
+        public dc0.a_2 inboxMessagesViewModel() {
+            return new dc0.a_2(R7(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
@@ -4778,7 +4778,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol5.RoomControlViewModel2 roomControlStatusViewModel() {
-            return new app.roomcontrol5.RoomControlViewModel2(v8(), x3(), ad(), new qj0.i_2(), bd(), i4());
+            return new app.roomcontrol5.RoomControlViewModel2(v8(), x3(), ad(), new display.control.PageLocator(), bd(), i4());
         }
 
         @Override
@@ -4925,7 +4925,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol.temperature.RoomControlTemperatureViewModel roomTemperatureViewModel() {
-            return new app.roomcontrol.temperature.RoomControlTemperatureViewModel(Rd(), F8(), new hk0.b_2(), G8(), vd(), t.get());
+            return new app.roomcontrol.temperature.RoomControlTemperatureViewModel(Rd(), F8(), new app.ui.climate.TemperatureFormatter(), G8(), vd(), t.get());
         }
 
         @Override
