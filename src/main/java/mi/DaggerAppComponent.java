@@ -1420,8 +1420,8 @@ public final class DaggerAppComponent {
             return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.z2(), localizedDateTimeFormatter(), l4(), permissionsManager(), appComponent.R1());
         }
 
-        private p70.a_2 Cd() {
-            return new p70.a_2(appComponent.z2(), W6(), a3());
+        private app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper Cd() {
+            return new app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
         private dn.g_2 Ce() {
@@ -3073,8 +3073,8 @@ public final class DaggerAppComponent {
             return new reservation.checkin2.ReservationAvailabilityChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
         }
 
-        private w80.a_2 k5() {
-            return new w80.a_2(appComponent.z2(), W6());
+        private app.checkout.confirmation.CheckoutConfirmationUseCase k5() {
+            return new app.checkout.confirmation.CheckoutConfirmationUseCase(appComponent.z2(), W6());
         }
 
         private rp.a_2 k6() {
@@ -3122,8 +3122,8 @@ public final class DaggerAppComponent {
             return new app.calendar.CalendarIntentDataMapper(appComponent.z2());
         }
 
-        private c90.a_2 l5() {
-            return new c90.a_2(appComponent.z2(), W6());
+        private app.checkout.mapping.CheckoutMapper l5() {
+            return new app.checkout.mapping.CheckoutMapper(appComponent.z2(), W6());
         }
 
         private sq.b_2 l6() {
@@ -3848,8 +3848,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public b90.a_2 A() {
-            return new b90.a_2(l5(), j5());
+        public app.checkout.landing.CheckoutLandingViewModel checkoutLandingViewModel() {
+            return new app.checkout.landing.CheckoutLandingViewModel(l5(), j5());
         }
 
         @Override
@@ -4165,8 +4165,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public v80.a_2 O0() {
-            return new v80.a_2(k5(), j5());
+        public app.checkout.confirmation.CheckoutConfirmationViewModel checkoutConfirmationViewModel() {
+            return new app.checkout.confirmation.CheckoutConfirmationViewModel(k5(), j5());
         }
 
         @Override
@@ -4527,8 +4527,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public o70.a_2 f1() {
-            return new o70.a_2(Cd(), G3(), Ad());
+        public selectiontype.SelectRoomSelectionTypeViewModel selectRoomSelectionTypeViewModel() {
+            return new selectiontype.SelectRoomSelectionTypeViewModel(Cd(), G3(), Ad());
         }
 
         @Override
