@@ -1258,7 +1258,7 @@ public final class DaggerAppComponent {
             l = app.auth.state.LoggedInObserver_Factory.a(appComponent.u0);
             m = profile2.GetProfile_Factory.a(appComponent.w0, l);
             // Built from appComponent.gsonProvider. ralbelorHttpErrorMapper() below does not use
-            // this provider: it builds a new mapper from appModule.i0() for every v3() call.
+            // this provider: it builds a new mapper from appModule.gson() for every v3() call.
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.a_2.a(appComponent.gsonProvider);
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
@@ -1398,7 +1398,7 @@ public final class DaggerAppComponent {
             qi.b_2.a(activity, w3());
             qi.b_2.h(activity, yd());
             qi.b_2.d(activity, nb());
-            qi.b_2.b(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.w0()));
+            qi.b_2.b(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
             qi.b_2.e(activity, new ez.a_2());
             qi.b_2.g(activity, sd());
             // y0 is declared as a pj.a_2 provider but is read as authcredentials.AuthCredentialsSource here and in convenienceViewModel(), appLaunchViewModel() and
@@ -1492,7 +1492,7 @@ public final class DaggerAppComponent {
         }
 
         private reservation.checkin2.StayDetailsUpdater E5() {
-            return new reservation.checkin2.StayDetailsUpdater(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
+            return new reservation.checkin2.StayDetailsUpdater(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
         }
 
         private kg0.c_2 E6() {
@@ -1508,7 +1508,7 @@ public final class DaggerAppComponent {
         }
 
         private ui.a_2 E9() {
-            return new ui.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), F9(), new vi.a_2());
+            return new ui.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), F9(), new vi.a_2());
         }
 
         private mapper6.CastButtonMapper Ea() {
@@ -1624,11 +1624,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds zy.a_2 directly from mainModule.e() and the factory activity. The g provider
+         * Builds zy.a_2 directly from mainModule.supportChatInitializer() and the factory activity. The g provider
          * yields the same type through y and activityProvider, so the two are separate objects.
          */
         private zy.a_2 Gd() {
-            return new zy.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e()), appComponent.activity);
+            return new zy.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity);
         }
 
         private app.roomcontrol.usecase.SendRoomControlUseCase Ge() {
@@ -1644,7 +1644,7 @@ public final class DaggerAppComponent {
         }
 
         private uj.a_2 H5() {
-            return new uj.a_2(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), s3(), new convenience.mapper.ReservationTagsProvider(),
+            return new uj.a_2(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
                     new vj.a_2(), J5(), W7(), I5(), K5(), appComponent.v1());
         }
 
@@ -1708,7 +1708,7 @@ public final class DaggerAppComponent {
         }
 
         private app.messaging.GetFirebaseMessagingToken I7() {
-            return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.a0()));
+            return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.textLoader()));
         }
 
         private app.domain.content.GetServiceAnnouncement I8() {
@@ -1764,7 +1764,7 @@ public final class DaggerAppComponent {
         }
 
         private app.permission.PermissionGrantChecker J9() {
-            return new app.permission.PermissionGrantChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
+            return new app.permission.PermissionGrantChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()));
         }
 
         private app.mapping2.OverviewMapper Ja() {
@@ -1808,7 +1808,7 @@ public final class DaggerAppComponent {
         }
 
         private wo.c_2 K8() {
-            return new wo.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.W()));
+            return new wo.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
         }
 
         private app.config.IsCompleteProfileCheckActive K9() {
@@ -1836,7 +1836,7 @@ public final class DaggerAppComponent {
         }
 
         private t00.EcommerceParamsMapper L3() {
-            return new t00.EcommerceParamsMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+            return new t00.EcommerceParamsMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory L4() {
@@ -1844,7 +1844,7 @@ public final class DaggerAppComponent {
         }
 
         private app.analytics2.ReservationStateTracker L5() {
-            return new app.analytics2.ReservationStateTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+            return new app.analytics2.ReservationStateTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private app.voucher.ExpiredVoucherFilter L6() {
@@ -1884,7 +1884,7 @@ public final class DaggerAppComponent {
         }
 
         private app.booking.analytics.BookingAnalyticsTracker M3() {
-            return new app.booking.analytics.BookingAnalyticsTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
+            return new app.booking.analytics.BookingAnalyticsTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
         private factory2.CheckinKeyCardKeycardLoadingDisplayFactory M4() {
@@ -1956,7 +1956,7 @@ public final class DaggerAppComponent {
         }
 
         private app.permission.PermissionHolder N9() {
-            return new app.permission.PermissionHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
+            return new app.permission.PermissionHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()));
         }
 
         private app.media.mapper.TvRowMapper Na() {
@@ -1980,7 +1980,7 @@ public final class DaggerAppComponent {
         }
 
         private app.booking.mapper.BookingCartMapper O3() {
-            return new app.booking.mapper.BookingCartMapper(M7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.v0()));
+            return new app.booking.mapper.BookingCartMapper(M7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ratePlanRepository()));
         }
 
         private factory2.CheckinKeyCardScanRetryDisplayFactory O4() {
@@ -2040,7 +2040,7 @@ public final class DaggerAppComponent {
         }
 
         private app.faq.data.FaqDataRepository P6() {
-            return new app.faq.data.FaqDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Y()), appComponent.G1());
+            return new app.faq.data.FaqDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelDetailRepository()), appComponent.G1());
         }
 
         private app.reservation.usecase2.GetInHouseReservationDetails P7() {
@@ -2052,7 +2052,7 @@ public final class DaggerAppComponent {
         }
 
         private app.instant3.InstantAppChecker P9() {
-            return new app.instant3.InstantAppChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.J()));
+            return new app.instant3.InstantAppChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantAppChecker()));
         }
 
         private app.channel.MediaPlayerDisplayMapper Pa() {
@@ -2124,7 +2124,7 @@ public final class DaggerAppComponent {
         }
 
         private data.booking.BookingDataRepository R3() {
-            return new data.booking.BookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new app.booking.payment2.PurchaseCartPaymentMapper(), O3());
+            return new data.booking.BookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), new app.booking.payment2.PurchaseCartPaymentMapper(), O3());
         }
 
         private factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory R4() {
@@ -2136,7 +2136,7 @@ public final class DaggerAppComponent {
         }
 
         private dk.a_2 R6() {
-            return new dk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
+            return new dk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
         private ro.b_2 R7() {
@@ -2160,7 +2160,7 @@ public final class DaggerAppComponent {
         }
 
         private app.authentication.ResetPassword Rc() {
-            return new app.authentication.ResetPassword(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
+            return new app.authentication.ResetPassword(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         private app.roomcontrol3.RoomTemperatureSetter Rd() {
@@ -2196,7 +2196,7 @@ public final class DaggerAppComponent {
         }
 
         private app.permission.ChannelPermissionChecker S9() {
-            return new app.permission.ChannelPermissionChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()));
+            return new app.permission.ChannelPermissionChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()));
         }
 
         private wifi.connect.WifiConnectErrorMessage Sa() {
@@ -2216,8 +2216,8 @@ public final class DaggerAppComponent {
         }
 
         private app.voucher.data.VoucherDataRepository Se() {
-            return new app.voucher.data.VoucherDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), Ue(), appComponent.R1(), L6(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+            return new app.voucher.data.VoucherDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), Ue(), appComponent.R1(), L6(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private booking.datepicker.mapper.BookingDatePickerInfoTextMapper T3() {
@@ -2237,11 +2237,11 @@ public final class DaggerAppComponent {
         }
 
         private app.auth.token.AuthenticationTokenFetcher T7() {
-            return new app.auth.token.AuthenticationTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.W()));
+            return new app.auth.token.AuthenticationTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
         }
 
         private app.domain.content.GetUpdatedLaunchContent T8() {
-            return new app.domain.content.GetUpdatedLaunchContent(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.h0()), I8(), appComponent.Z1());
+            return new app.domain.content.GetUpdatedLaunchContent(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.connectionMonitor()), I8(), appComponent.Z1());
         }
 
         private app.housekeeping4.IsOptInHousekeepingVisible T9() {
@@ -2277,7 +2277,7 @@ public final class DaggerAppComponent {
         }
 
         private io0.b_2 U5() {
-            return new io0.b_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+            return new io0.b_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private m60.a_2 U6() {
@@ -2285,15 +2285,15 @@ public final class DaggerAppComponent {
         }
 
         private app.auth.token.SessionTokenFetcher U7() {
-            return new app.auth.token.SessionTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.u0()));
+            return new app.auth.token.SessionTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.singleTextSource()));
         }
 
         /**
          * Many helpers call this, and each call builds a new app.language2.GetUserLocale and a new P9().
          */
         private app.language2.GetUserLocale U8() {
-            return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.L()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Z()),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.E()), P9());
+            return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localeRepository()),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedStringSource()), P9());
         }
 
         private profile2.IsProfileComplete U9() {
@@ -2309,7 +2309,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.n_2 Uc() {
-            return new jm.n_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
+            return new jm.n_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         /**
@@ -2320,7 +2320,7 @@ public final class DaggerAppComponent {
         }
 
         private app.voucher.VoucherDeserializer Ue() {
-            return new app.voucher.VoucherDeserializer(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+            return new app.voucher.VoucherDeserializer(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private app.booking.mapper2.BookingLandingDisplayMapper V3() {
@@ -2379,7 +2379,7 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin.tracking.CheckinOverviewTracker W4() {
-            return new app.checkin.tracking.CheckinOverviewTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()), e5());
+            return new app.checkin.tracking.CheckinOverviewTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()), e5());
         }
 
         private app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper W5() {
@@ -2387,7 +2387,7 @@ public final class DaggerAppComponent {
         }
 
         private app.error.FullScreenErrorDisplayMapper W6() {
-            return new app.error.FullScreenErrorDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()), new app.error.mapping.ErrorMapper());
+            return new app.error.FullScreenErrorDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()), new app.error.mapping.ErrorMapper());
         }
 
         private zo.b_2 W7() {
@@ -2400,7 +2400,7 @@ public final class DaggerAppComponent {
 
         private app.checkin3.IsRoomClaimAvailable W9() {
             return new app.checkin3.IsRoomClaimAvailable((app.checkin3.IsAfterEarlyCheckinTime) appComponent.C0.get(), (app.convenience4.GetDistanceToHotel) appComponent.j1.get(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), (app.checkin3.IsAfterAirportEarlyCheckinTime) appComponent.B1.get(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), (app.checkin3.IsAfterAirportEarlyCheckinTime) appComponent.B1.get(),
                     appComponent.I1());
         }
 
@@ -2437,7 +2437,7 @@ public final class DaggerAppComponent {
         }
 
         private app.loading.mapper.FullScreenLoadingDisplayMapper X6() {
-            return new app.loading.mapper.FullScreenLoadingDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b0()));
+            return new app.loading.mapper.FullScreenLoadingDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()));
         }
 
         private vo.b_2 X7() {
@@ -2445,7 +2445,7 @@ public final class DaggerAppComponent {
         }
 
         private app.peltator.media.PeltaTorMediaControlsDataRepository X8() {
-            return new app.peltator.media.PeltaTorMediaControlsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), new app.mapping2.ControlMediaRequestMapper(), new app.mapping2.MediaStateMapper());
+            return new app.peltator.media.PeltaTorMediaControlsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), new app.mapping2.ControlMediaRequestMapper(), new app.mapping2.MediaStateMapper());
         }
 
         private app.payment.PaymentSyncGuard X9() {
@@ -2457,7 +2457,7 @@ public final class DaggerAppComponent {
         }
 
         private data.payment.PaymentDataRepository Xb() {
-            return new data.payment.PaymentDataRepository(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.k0()));
+            return new data.payment.PaymentDataRepository(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ralbelorProfileBaseRepository()));
         }
 
         private fo0.e_2 Xc() {
@@ -2498,8 +2498,8 @@ public final class DaggerAppComponent {
         }
 
         private app.peltator.media.PeltaTorMediaDataRepository Y8() {
-            return new app.peltator.media.PeltaTorMediaDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.e2(), new app.mapping2.MovieMapper(),
-                    new app.mapping2.VideoChannelMapper(), new app.mapping2.AudioOnlyChannelMapper(), Ma(), new app.sorting2.PrioritySorter(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()),
+            return new app.peltator.media.PeltaTorMediaDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.e2(), new app.mapping2.MovieMapper(),
+                    new app.mapping2.VideoChannelMapper(), new app.mapping2.AudioOnlyChannelMapper(), Ma(), new app.sorting2.PrioritySorter(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()),
                     new app.mapping2.MoodsMapper());
         }
 
@@ -2571,7 +2571,7 @@ public final class DaggerAppComponent {
         }
 
         private roomcontrol6.RoomControlDataRepository Zc() {
-            return new roomcontrol6.RoomControlDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new roomcontrol5.RoomControlAvailabilityMapper());
+            return new roomcontrol6.RoomControlDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new roomcontrol5.RoomControlAvailabilityMapper());
         }
 
         private eo0.a_2 Zd() {
@@ -2603,7 +2603,7 @@ public final class DaggerAppComponent {
         }
 
         private app.auth.state.LoggedInObserver a9() {
-            return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
+            return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         private nfc.keycard.KeyCardTagHandler aa() {
@@ -2715,7 +2715,7 @@ public final class DaggerAppComponent {
         }
 
         private roomcontrol6.RoomControlFansDataRepository cd() {
-            return new roomcontrol6.RoomControlFansDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new app.fans.FanRequestMapper(), new app.fans.FanResponseMapper(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
+            return new roomcontrol6.RoomControlFansDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new app.fans.FanRequestMapper(), new app.fans.FanResponseMapper(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
         }
 
         private spotify.landing.mapper.ZendeLorLandingDisplayMapper ce() {
@@ -2766,7 +2766,7 @@ public final class DaggerAppComponent {
         }
 
         private roomcontrol6.RoomControlLightsDataRepository dd() {
-            return new roomcontrol6.RoomControlLightsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), new room.lights.LightRequestFactory(), new room.lights.LightLevelCalculator(),
+            return new roomcontrol6.RoomControlLightsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), new room.lights.LightRequestFactory(), new room.lights.LightLevelCalculator(),
                     new room.lights.LightZoneMapper());
         }
 
@@ -2802,7 +2802,7 @@ public final class DaggerAppComponent {
         }
 
         private app.peltator.api.PeltaTorRepository e9() {
-            return new app.peltator.api.PeltaTorRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.l0()), appComponent.R1());
+            return new app.peltator.api.PeltaTorRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.R1());
         }
 
         private app.language.mapper.LanguageDisplayMapper ea() {
@@ -3070,7 +3070,7 @@ public final class DaggerAppComponent {
         }
 
         private reservation.checkin2.ReservationAvailabilityChecker k4() {
-            return new reservation.checkin2.ReservationAvailabilityChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
+            return new reservation.checkin2.ReservationAvailabilityChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
         }
 
         private app.checkout.confirmation.CheckoutConfirmationUseCase k5() {
@@ -3090,8 +3090,8 @@ public final class DaggerAppComponent {
         }
 
         private app.housekeeping3.HousekeepingDataRepository k9() {
-            return new app.housekeeping3.HousekeepingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), j9(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
+            return new app.housekeeping3.HousekeepingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), j9(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
         private app.locale4.LocalizedDistanceUnitFormatter ka() {
@@ -3192,7 +3192,7 @@ public final class DaggerAppComponent {
         }
 
         private hn0.a_2 ma() {
-            return new hn0.a_2(h.get(), new in0.a_2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
+            return new hn0.a_2(h.get(), new in0.a_2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
         private im0.a_2 mb() {
@@ -3204,7 +3204,7 @@ public final class DaggerAppComponent {
         }
 
         private roomcontrol6.RoomControlTemperatureRepository md() {
-            return new roomcontrol6.RoomControlTemperatureRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.g()), nd(), od(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
+            return new roomcontrol6.RoomControlTemperatureRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), nd(), od(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
         }
 
         private subscription.payment.mapper.SubscriptionCartRequestMapper me() {
@@ -3216,7 +3216,7 @@ public final class DaggerAppComponent {
         }
 
         private app.charge.CanChargeToRoom n4() {
-            return new app.charge.CanChargeToRoom(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.e0()));
+            return new app.charge.CanChargeToRoom(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationSource()));
         }
 
         private k90.a_2 n5() {
@@ -3240,7 +3240,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.g_2 na() {
-            return new jm.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
+            return new jm.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         private app.nfc3.NfcTagDataService nb() {
@@ -3264,7 +3264,7 @@ public final class DaggerAppComponent {
         }
 
         private reservation.checkin2.MobileKeyAvailabilityCheck o4() {
-            return new reservation.checkin2.MobileKeyAvailabilityCheck(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d0()));
+            return new reservation.checkin2.MobileKeyAvailabilityCheck(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
         }
 
         private app.data.geography.CityDataRepository o5() {
@@ -3312,7 +3312,7 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin3.CanStartCheckin p4() {
-            return new app.checkin3.CanStartCheckin((app.convenience4.GetDistanceToHotel) appComponent.j1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), I9(), h7(),
+            return new app.checkin3.CanStartCheckin((app.convenience4.GetDistanceToHotel) appComponent.j1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), h7(),
                     appComponent.I1());
         }
 
@@ -3349,7 +3349,7 @@ public final class DaggerAppComponent {
         }
 
         private roomcontrol6.TemperatureScalePreferenceRepository pd() {
-            return new roomcontrol6.TemperatureScalePreferenceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()), ja(), new app.room.temperature.CountryScaleResolver());
+            return new roomcontrol6.TemperatureScalePreferenceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), ja(), new app.room.temperature.CountryScaleResolver());
         }
 
         private ap0.a_2 pe() {
@@ -3497,7 +3497,7 @@ public final class DaggerAppComponent {
         }
 
         private RalbelorHttpErrorMapper ralbelorHttpErrorMapper() {
-            return new RalbelorHttpErrorMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.i0()));
+            return new RalbelorHttpErrorMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private checkinout.usecase.CheckInUseCase t4() {
@@ -3525,7 +3525,7 @@ public final class DaggerAppComponent {
         }
 
         private jm.h_2 ta() {
-            return new jm.h_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()));
+            return new jm.h_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         private f40.b_2 tb() {
@@ -3578,7 +3578,7 @@ public final class DaggerAppComponent {
          * of the same names.
          */
         private jm.i_2 ua() {
-            return new jm.i_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()), R6(), i.get(), o.get(),
+            return new jm.i_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), R6(), i.get(), o.get(),
                     (app.authentication.SessionExpiryHandler) appComponent.P0.get(), appComponent.s1(), (app.checkin5.ReservationCheckinRepository) appComponent.Q0.get(),
                     appComponent.t2(), Se(), appComponent.p1());
         }
@@ -3604,8 +3604,8 @@ public final class DaggerAppComponent {
          * are built new on every call.
          */
         private ralbelor.identityupload.KeyCardRepository v3() {
-            return new ralbelor.identityupload.KeyCardRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.k()), (device.DeviceIdProvider) appComponent.q1.get(),
-                    (device.ReservationCodeCache) appComponent.r1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.G()), De(),
+            return new ralbelor.identityupload.KeyCardRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.profileApi()), (device.DeviceIdProvider) appComponent.q1.get(),
+                    (device.ReservationCodeCache) appComponent.r1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), De(),
                     ralbelorHttpErrorMapper());
         }
 
@@ -3654,7 +3654,7 @@ public final class DaggerAppComponent {
         }
 
         private ri.a_2 w3() {
-            return new ri.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.c0()), ac());
+            return new ri.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), ac());
         }
 
         private x60.a_2 w4() {
@@ -3666,7 +3666,7 @@ public final class DaggerAppComponent {
         }
 
         private app.mapping.DestinationUrlMapper w6() {
-            return new app.mapping.DestinationUrlMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.x0()), p8());
+            return new app.mapping.DestinationUrlMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenProvider()), p8());
         }
 
         private app.checkin3.GetCheckinStatesData w7() {
@@ -3679,11 +3679,11 @@ public final class DaggerAppComponent {
         }
 
         private app.data.inbox.InboxDataRepository w9() {
-            return new app.data.inbox.InboxDataRepository(v9(), x9(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.Q()));
+            return new app.data.inbox.InboxDataRepository(v9(), x9(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
         private app.authentication.MagicLoginCitizen wa() {
-            return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.i()),
+            return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()),
                     appComponent.z2());
         }
 
@@ -3752,11 +3752,11 @@ public final class DaggerAppComponent {
         }
 
         private app.data.art.ArtDataRepository y3() {
-            return new app.data.art.ArtDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.C()), appComponent.h1());
+            return new app.data.art.ArtDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelListRepository()), appComponent.h1());
         }
 
         private app.checkin.CheckinTracker y4() {
-            return new app.checkin.CheckinTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.K()));
+            return new app.checkin.CheckinTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
         private app.passport6.CollectHotelBadge y5() {
@@ -3816,7 +3816,7 @@ public final class DaggerAppComponent {
         }
 
         private app.movie.usecase.MovieDetailUseCase z7() {
-            return new app.movie.usecase.MovieDetailUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.r0()));
+            return new app.movie.usecase.MovieDetailUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.mediaSource()));
         }
 
         private vq.t_2 z8() {
@@ -4014,7 +4014,7 @@ public final class DaggerAppComponent {
         @Override
         public app.lanlator.subscription.MyCmSubscriptionViewModel membershipSubscriptionViewModel() {
             return new app.lanlator.subscription.MyCmSubscriptionViewModel(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule),
-                    new app.palette.PaletteSet(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.V()), Gd(), N8());
+                    new app.palette.PaletteSet(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.deviceCurrency()), Gd(), N8());
         }
 
         /**
@@ -4026,7 +4026,7 @@ public final class DaggerAppComponent {
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
             return new app.announcement.ui.AppLaunchViewModel(appComponent.lifecycleScope(), T8(), Ae(), appComponent.V1(), new sk0.b_2(), t6(),
                     Jd(), (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), ze(), Ce(), Be(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageCodeProvider()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.p0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d()), Tc(), U9(),
                     (authcredentials.AuthCredentialsSource) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
                     appComponent.r1(), appComponent.s1());
@@ -4207,8 +4207,8 @@ public final class DaggerAppComponent {
 
         @Override
         public app.state.DispatcherViewModel dispatcherViewModel() {
-            return new app.state.DispatcherViewModel(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.s0()), ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.j0()),
-                    appComponent.j2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.q0()), new app.common.result.OperationStatusDispatcher(), H6(),
+            return new app.state.DispatcherViewModel(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.castDataSource()), ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.sessionStore()),
+                    appComponent.j2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.progressRepository()), new app.common.result.OperationStatusDispatcher(), H6(),
                     (app.authentication.SessionExpiryHandler) appComponent.P0.get(), y6());
         }
 
@@ -4380,7 +4380,7 @@ public final class DaggerAppComponent {
         @Override
         public app.media.wifi.MediaWifiViewModel mediaWifiViewModel() {
             return new app.media.wifi.MediaWifiViewModel(Xe(), appComponent.wifiManager(), Sa(), Z7(), ga(), b9(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()));
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()));
         }
 
         @Override
@@ -4474,7 +4474,7 @@ public final class DaggerAppComponent {
 
         /**
          * Also called by several helpers. Each call builds three new cf objects from
-         * appModule.c0().
+         * appModule.channelSettingsProvider().
          */
         @Override
         public app.permission2.PermissionsManager permissionsManager() {
@@ -4498,7 +4498,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.quarorex.OblanorEventTracker oblanorEventTracker() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer());
         }
 
         @Override
@@ -4652,7 +4652,7 @@ public final class DaggerAppComponent {
         @Override
         public presentation.mycm.MyCmViewModel settingsViewModel() {
             return new presentation.mycm.MyCmViewModel(appComponent.z2(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.e()), appComponent.activity, c6(), gb(), ib());
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity, c6(), gb(), ib());
         }
 
         @Override
@@ -4720,9 +4720,9 @@ public final class DaggerAppComponent {
         @Override
         public debug.dashboard.DebugDashboardViewModel debugDashboardViewModel() {
             return new debug.dashboard.DebugDashboardViewModel(A8(), (aq.a_2) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
-                    M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.F()), Hd(), b7(), Le(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.h()), appComponent.A1(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.j()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.P()), a7());
+                    M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), Hd(), b7(), Le(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.tokenStore()), appComponent.A1(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.j()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
         }
 
         @Override
@@ -4826,8 +4826,8 @@ public final class DaggerAppComponent {
         }
 
         public app.cookie.WebCookieWriter s7() {
-            return new app.cookie.WebCookieWriter(T7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.H()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.g0()),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.x0()));
+            return new app.cookie.WebCookieWriter(T7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.idTokenProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenProvider()));
         }
 
         /**
@@ -4904,9 +4904,9 @@ public final class DaggerAppComponent {
 
         @Override
         public com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel languageSelectionViewModel() {
-            return new com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel(U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.B()),
-                    Vd(), ea(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.m0()), Be(), new app.error.mapping.ErrorMapper(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.R()), da());
+            return new com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel(U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageListProvider()),
+                    Vd(), ea(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageCodeProvider()), Be(), new app.error.mapping.ErrorMapper(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.setSyncing()), da());
         }
 
         /**
@@ -4967,7 +4967,7 @@ public final class DaggerAppComponent {
         @Override
         public app.mediaplayer.MediaPlayerViewModel mediaPlayerViewModel() {
             return new app.mediaplayer.MediaPlayerViewModel(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
-                    appComponent.application, new app.error.mapping.ErrorMapper(), getCurrentScreenCategory(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.s()), Z7(), ga(),
+                    appComponent.application, new app.error.mapping.ErrorMapper(), getCurrentScreenCategory(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), Z7(), ga(),
                     (app.convenience4.IsInHotel) appComponent.l1.get(), P7(), Wd());
         }
 
