@@ -1174,7 +1174,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.reservation.api.PassportSubmitter> K;
         private dagger.internal.Provider<zy.a_2> g;
         private dagger.internal.Provider<dq0.c_2> h;
-        private dagger.internal.Provider<reservation2.VoucherSync> i;
+        private dagger.internal.Provider<fennovan.ReservationRepositoryImpl> i;
         private dagger.internal.Provider<y_2> j;
         private dagger.internal.Provider<app.hotel2.HotelDetailsUseCase> k;
         private dagger.internal.Provider<app.auth.state.LoggedInObserver> l;
@@ -1253,13 +1253,13 @@ public final class DaggerAppComponent {
             // g, so the two are distinct bindings.
             h = dagger.internal.DoubleCheck.provider(dq0.d_2.a(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
             i = dagger.internal.DoubleCheck.provider(wi.d_2.a(appComponent.z0, appComponent.F0));
-            j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.a());
+            j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.create());
             k = ko.c_2.a(appComponent.n0);
-            l = app.auth.state.LoggedInObserver_Factory.a(appComponent.u0);
-            m = profile2.GetProfile_Factory.a(appComponent.w0, l);
+            l = app.auth.state.LoggedInObserver_Factory.create(appComponent.u0);
+            m = profile2.GetProfile_Factory.create(appComponent.w0, l);
             // Built from appComponent.gsonProvider. ralbelorHttpErrorMapper() below does not use
             // this provider: it builds a new mapper from appModule.gson() for every v3() call.
-            ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.a_2.a(appComponent.gsonProvider);
+            ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper_Factory.create(appComponent.gsonProvider);
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
             o = dagger.internal.DoubleCheck.provider(cj.j_2.a(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, ej.b_2.a(),
@@ -3573,7 +3573,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * P0 is declared yy.a_2 but is read as app.authentication.SessionExpiryHandler here and in dispatcherViewModel() and dashboardNavigationViewModel(). This also calls
+         * P0 is declared app.session3.SessionStateHandler but is read as app.authentication.SessionExpiryHandler here and in dispatcherViewModel() and dashboardNavigationViewModel(). This also calls
          * the intentHandler() and addReservationNotFoundViewModel() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
          * of the same names.
          */
@@ -3910,7 +3910,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.payment.dropin.PaymentDropinViewModel paymentDropinViewModel() {
-            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
+            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
                     Yb(), e7(), u3(), appComponent.application);
         }
 
@@ -4013,7 +4013,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.lanlator.subscription.MyCmSubscriptionViewModel membershipSubscriptionViewModel() {
-            return new app.lanlator.subscription.MyCmSubscriptionViewModel(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule),
+            return new app.lanlator.subscription.MyCmSubscriptionViewModel(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule),
                     new app.palette.PaletteSet(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.deviceCurrency()), Gd(), N8());
         }
 
@@ -4171,7 +4171,7 @@ public final class DaggerAppComponent {
 
         @Override
         public subscription.payment.SubscriptionPaymentViewModel subscriptionPaymentViewModel() {
-            return new subscription.payment.SubscriptionPaymentViewModel(mb(), he(), me(), r3(), U8(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule), new app.palette.PaletteSet(),
+            return new subscription.payment.SubscriptionPaymentViewModel(mb(), he(), me(), r3(), U8(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), new app.palette.PaletteSet(),
                     re(), p8(), X6(), u7(), xe());
         }
 
@@ -4186,7 +4186,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public Environment environment() {
-            return app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule);
+            return app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule);
         }
 
         @Override
@@ -4578,7 +4578,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Same construction as appComponent.K1(). The field i, a reservation2.VoucherSync provider, is unrelated.
+         * Same construction as appComponent.K1(). The field i, a fennovan.ReservationRepositoryImpl provider, is unrelated.
          */
         @Override
         public screen.GetCurrentScreenCategory getCurrentScreenCategory() {
@@ -4955,7 +4955,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.paymentoptions.BookingPaymentOptionsViewModel bookingPaymentOptionsViewModel() {
-            return new app.booking.paymentoptions.BookingPaymentOptionsViewModel(e4(), a4(), fe(), ae(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.c(appComponent.adyenModule), new app.palette.PaletteSet(), U8(), r3(),
+            return new app.booking.paymentoptions.BookingPaymentOptionsViewModel(e4(), a4(), fe(), ae(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), new app.palette.PaletteSet(), U8(), r3(),
                     u7(), b4(), Yb());
         }
 
