@@ -1263,7 +1263,7 @@ public final class DaggerAppComponent {
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
             o = dagger.internal.DoubleCheck.provider(cj.j_2.a(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, ej.b_2.a(),
-                    j, ej.l_2.a(), x_2.a(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
+                    j, ej.l_2.a(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
                     ralbelorHttpErrorMapperProvider));
             jf.d_2 pFactory = (jf.d_2) (p = jf.d_2.a(appComponent.c1));
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
