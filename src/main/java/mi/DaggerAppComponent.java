@@ -3160,7 +3160,7 @@ public final class DaggerAppComponent {
         }
 
         private app.elterex.usecase.SubmitElterexUseCase le() {
-            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta(), appComponent.z2());
+            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta());
         }
 
         private oh0.AddReservationPickRoleDisplayMapper m3() {
@@ -4582,7 +4582,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public screen.GetCurrentScreenCategory getCurrentScreenCategory() {
-            return new screen.GetCurrentScreenCategory((jf.a_2) appComponent.c1.get());
+            return new screen.GetCurrentScreenCategory();
         }
 
         @Override
