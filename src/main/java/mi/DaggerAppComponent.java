@@ -3868,8 +3868,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ig0.b_2 B() {
-            return new ig0.b_2((profile2.UpdateProfile) appComponent.T0.get(), p8(), Ie(), new jg0.a_2(), V6(), hc(), C6(), E6(),
+        public ui.valbenex.ValbeNexActivityViewModel valbeNexActivityViewModel() {
+            return new ui.valbenex.ValbeNexActivityViewModel((profile2.UpdateProfile) appComponent.T0.get(), p8(), Ie(), new jg0.a_2(), V6(), hc(), C6(), E6(),
                     ib(), L8(), Me(), D7(), V7());
         }
 
