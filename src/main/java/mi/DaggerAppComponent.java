@@ -1172,8 +1172,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<hl.e_2> I;
         private dagger.internal.Provider<ll.c_2> J;
         private dagger.internal.Provider<app.reservation.api.PassportSubmitter> K;
-        private dagger.internal.Provider<zy.a_2> g;
-        private dagger.internal.Provider<dq0.c_2> h;
+        private dagger.internal.Provider<app.events.EventListener> g;
+        private dagger.internal.Provider<app.analytics.OblanorTracker> h;
         private dagger.internal.Provider<fennovan.ReservationRepositoryImpl> i;
         private dagger.internal.Provider<y_2> j;
         private dagger.internal.Provider<app.hotel2.HotelDetailsUseCase> k;
@@ -1251,7 +1251,7 @@ public final class DaggerAppComponent {
             g = zy.b_2.a(appComponent.y, appComponent.activityProvider);
             // Reuses appComponent's n, w and x plus g. appComponent.A uses the same three without
             // g, so the two are distinct bindings.
-            h = dagger.internal.DoubleCheck.provider(dq0.d_2.a(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
+            h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
             i = dagger.internal.DoubleCheck.provider(wi.d_2.a(appComponent.z0, appComponent.F0));
             j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.create());
             k = ko.c_2.a(appComponent.n0);
@@ -1624,11 +1624,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds zy.a_2 directly from mainModule.supportChatInitializer() and the factory activity. The g provider
+         * Builds app.events.EventListener directly from mainModule.supportChatInitializer() and the factory activity. The g provider
          * yields the same type through y and activityProvider, so the two are separate objects.
          */
-        private zy.a_2 Gd() {
-            return new zy.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity);
+        private app.events.EventListener Gd() {
+            return new app.events.EventListener(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity);
         }
 
         private app.roomcontrol.usecase.SendRoomControlUseCase Ge() {
@@ -1649,11 +1649,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * appComponent.A is a app.analytics.BaseTracker provider read here as dq0.b_2. Pe, da, hc and q6 cast it the
+         * appComponent.A is a app.analytics.BaseTracker provider read here as app.analytics.Tracker. Pe, da, hc and q6 cast it the
          * same way.
          */
         private app.tracking.errors.AnalyticsErrorReporter H6() {
-            return new app.tracking.errors.AnalyticsErrorReporter((dq0.b_2) appComponent.A.get());
+            return new app.tracking.errors.AnalyticsErrorReporter((app.analytics.Tracker) appComponent.A.get());
         }
 
         private app.hotel5.HotelFetcher H7() {
@@ -2072,7 +2072,7 @@ public final class DaggerAppComponent {
         }
 
         private app.session.tracking.AppSessionTracker Pe() {
-            return new app.session.tracking.AppSessionTracker((dq0.b_2) appComponent.A.get());
+            return new app.session.tracking.AppSessionTracker((app.analytics.Tracker) appComponent.A.get());
         }
 
         private app.permission4.NotificationPermissionMapper Q3() {
@@ -2754,7 +2754,7 @@ public final class DaggerAppComponent {
         }
 
         private app.language3.TrackingLanguageReporter da() {
-            return new app.language3.TrackingLanguageReporter((dq0.b_2) appComponent.A.get());
+            return new app.language3.TrackingLanguageReporter((app.analytics.Tracker) appComponent.A.get());
         }
 
         private app.reservation.toast.ModifyGuestToastMessageProvider db() {
@@ -2958,7 +2958,7 @@ public final class DaggerAppComponent {
         }
 
         private profile.tracking.ProfileTrackerImpl hc() {
-            return new profile.tracking.ProfileTrackerImpl((dq0.b_2) appComponent.A.get());
+            return new profile.tracking.ProfileTrackerImpl((app.analytics.Tracker) appComponent.A.get());
         }
 
         private qj0.g_2 hd() {
@@ -3372,7 +3372,7 @@ public final class DaggerAppComponent {
         }
 
         private app.deeplink.tracking.DeeplinkEventTrackerImpl q6() {
-            return new app.deeplink.tracking.DeeplinkEventTrackerImpl((dq0.b_2) appComponent.A.get(), new app.deeplink.tracking.CategoryMapper());
+            return new app.deeplink.tracking.DeeplinkEventTrackerImpl((app.analytics.Tracker) appComponent.A.get(), new app.deeplink.tracking.CategoryMapper());
         }
 
         private booking.usecase.GetBookingEngineFinishPaymentUrl q7() {
