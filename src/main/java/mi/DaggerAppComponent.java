@@ -1254,7 +1254,7 @@ public final class DaggerAppComponent {
             h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
             i = dagger.internal.DoubleCheck.provider(wi.d_2.a(appComponent.z0, appComponent.F0));
             j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.create());
-            k = ko.c_2.a(appComponent.n0);
+            k = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.n0);
             l = app.auth.state.LoggedInObserver_Factory.create(appComponent.u0);
             m = profile2.GetProfile_Factory.create(appComponent.w0, l);
             // Built from appComponent.gsonProvider. ralbelorHttpErrorMapper() below does not use
@@ -1265,36 +1265,36 @@ public final class DaggerAppComponent {
             o = dagger.internal.DoubleCheck.provider(cj.j_2.a(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, ej.b_2.a(),
                     j, ej.l_2.a(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
                     ralbelorHttpErrorMapperProvider));
-            jf.d_2 pFactory = (jf.d_2) (p = jf.d_2.a(appComponent.c1));
+            screen.GetCurrentScreenCategory_Factory pFactory = (screen.GetCurrentScreenCategory_Factory) (p = screen.GetCurrentScreenCategory_Factory.create());
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
             // getCurrentScreenCategory(), apart from this provider.
-            q = qn0.d_2.a((javax.inject.Provider) h, pFactory);
+            q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, pFactory);
             // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
             r = dagger.internal.DoubleCheck.provider(vn0.b_2.a((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
-            s = dagger.internal.DoubleCheck.provider(yp0.b_2.a((javax.inject.Provider) h));
-            t = dagger.internal.DoubleCheck.provider(zp0.c_2.a((javax.inject.Provider) h));
-            u = dagger.internal.DoubleCheck.provider(vp0.b_2.a((javax.inject.Provider) h));
+            s = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) h));
+            t = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) h));
+            u = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.roomcontrol7.RoomColorTracker_Factory.create((javax.inject.Provider) h));
             v = dagger.internal.DoubleCheck.provider(zl.d_2.a(appComponent.z0, bg.b_2.a()));
             w = dagger.internal.DoubleCheck.provider(zl.b_2.a(appComponent.z0, bg.b_2.a()));
             x = dagger.internal.DoubleCheck.provider(zl.i_2.a(appComponent.z0, appComponent.d1, bg.b_2.a()));
             y = dagger.internal.DoubleCheck.provider(pk.d_2.a(appComponent.e1));
-            z = dagger.internal.DoubleCheck.provider(uj.d_2.a());
+            z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
             // A here is this class's cj.a_2 provider, unrelated to appComponent.A.
             A = dagger.internal.DoubleCheck.provider(cj.b_2.a(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
             B = dagger.internal.DoubleCheck.provider(cj.f_2.a(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
             D = cx.f_2.a(C = dx.f_2.a(appComponent.gsonProvider), appComponent.boxStoreProvider);
-            E = dagger.internal.DoubleCheck.provider(cj.o_2.a(appComponent.G0, appComponent.s1, D));
-            F = dagger.internal.DoubleCheck.provider(kl.b_2.a(appComponent.e1));
+            E = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.G0, appComponent.s1, D));
+            F = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.e1));
             G = dagger.internal.DoubleCheck.provider(cj.m_2.a(appComponent.G0, appComponent.y1));
             // H reads appComponent.l0, which was assigned in the m0 statement of
             // AppComponentImpl.initialize.
             H = il.d_2.a(appComponent.l0);
             I = hl.f_2.a(sf.b_2.a());
             J = ll.d_2.a(H, hl.d_2.a(), hl.b_2.a(), hl.h_2.a(), I, appComponent.gsonProvider);
-            K = dagger.internal.DoubleCheck.provider(cj.d_2.a(appComponent.G0, J, appComponent.z1, appComponent.e1));
+            K = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.G0, J, appComponent.z1, appComponent.e1));
         }
 
         private app.media2.MediaTracker Aa() {
