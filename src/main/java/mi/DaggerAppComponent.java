@@ -1161,13 +1161,13 @@ public final class DaggerAppComponent {
      * dh.a_2.
      */
     private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
-        private dagger.internal.Provider<cj.a_2> A;
+        private dagger.internal.Provider<ralbelor.RalbelorCheckInOutDataRepository> A;
         private dagger.internal.Provider<app.reservation.api.PaymentService> B;
         private dagger.internal.Provider<dx.e_2> C;
         private dagger.internal.Provider<cx.e_2> D;
         private dagger.internal.Provider<app.reservation.api.HotelSearchService> E;
         private dagger.internal.Provider<zalralor.PassportLocalStore> F;
-        private dagger.internal.Provider<cj.l_2> G;
+        private dagger.internal.Provider<ralbelor.identityupload.PaymentSessionRepository> G;
         private dagger.internal.Provider<il.c_2> H;
         private dagger.internal.Provider<hl.e_2> I;
         private dagger.internal.Provider<ll.c_2> J;
@@ -1280,15 +1280,15 @@ public final class DaggerAppComponent {
             x = dagger.internal.DoubleCheck.provider(zl.i_2.a(appComponent.z0, appComponent.d1, bg.b_2.a()));
             y = dagger.internal.DoubleCheck.provider(pk.d_2.a(appComponent.e1));
             z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
-            // A here is this class's cj.a_2 provider, unrelated to appComponent.A.
-            A = dagger.internal.DoubleCheck.provider(cj.b_2.a(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
+            // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
+            A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
             B = dagger.internal.DoubleCheck.provider(cj.f_2.a(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
             D = cx.f_2.a(C = dx.f_2.a(appComponent.gsonProvider), appComponent.boxStoreProvider);
             E = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.G0, appComponent.s1, D));
             F = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.e1));
-            G = dagger.internal.DoubleCheck.provider(cj.m_2.a(appComponent.G0, appComponent.y1));
+            G = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.G0, appComponent.y1));
             // H reads appComponent.l0, which was assigned in the m0 statement of
             // AppComponentImpl.initialize.
             H = il.d_2.a(appComponent.l0);
