@@ -1172,7 +1172,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<hl.e_2> I;
         private dagger.internal.Provider<ll.c_2> J;
         private dagger.internal.Provider<app.reservation.api.PassportSubmitter> K;
-        private dagger.internal.Provider<app.events.EventListener> g;
+        private dagger.internal.Provider<torbero.analytics.EventTracker> g;
         private dagger.internal.Provider<app.analytics.OblanorTracker> h;
         private dagger.internal.Provider<fennovan.ReservationRepositoryImpl> i;
         private dagger.internal.Provider<y_2> j;
@@ -1624,11 +1624,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds app.events.EventListener directly from mainModule.supportChatInitializer() and the factory activity. The g provider
+         * Builds torbero.analytics.EventTracker directly from mainModule.supportChatInitializer() and the factory activity. The g provider
          * yields the same type through y and activityProvider, so the two are separate objects.
          */
-        private app.events.EventListener Gd() {
-            return new app.events.EventListener(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity);
+        private torbero.analytics.EventTracker Gd() {
+            return new torbero.analytics.EventTracker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity);
         }
 
         private app.roomcontrol.usecase.SendRoomControlUseCase Ge() {
