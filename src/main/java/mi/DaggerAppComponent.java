@@ -1395,16 +1395,16 @@ public final class DaggerAppComponent {
          * instance is returned.
          */
         private MainActivity injectMainActivity2(MainActivity activity) {
-            qi.b_2.a(activity, w3());
-            qi.b_2.h(activity, yd());
-            qi.b_2.d(activity, nb());
-            qi.b_2.b(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
-            qi.b_2.e(activity, new ez.a_2());
-            qi.b_2.g(activity, sd());
-            // y0 is declared as a pj.a_2 provider but is read as authcredentials.AuthCredentialsSource here and in convenienceViewModel(), appLaunchViewModel() and
+            app.dashboard.inject.MainActivityInjector.setDashboardRouter(activity, w3());
+            app.dashboard.inject.MainActivityInjector.setFeatureFlags(activity, yd());
+            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, nb());
+            app.dashboard.inject.MainActivityInjector.setAppComponent(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
+            app.dashboard.inject.MainActivityInjector.setNavigationController(activity, new ez.a_2());
+            app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, sd());
+            // y0 is declared as a pj.a_2 provider but is read as auth.AuthCredentialsSource here and in convenienceViewModel(), appLaunchViewModel() and
             // authCredentialsSource(). The object must implement both types.
-            qi.b_2.c(activity, (authcredentials.AuthCredentialsSource) appComponent.y0.get());
-            qi.b_2.f(activity, (localizationhelper.LocalizationHelper) appComponent.m1.get());
+            app.dashboard.inject.MainActivityInjector.setSessionManager(activity, (auth.AuthCredentialsSource) appComponent.y0.get());
+            app.dashboard.inject.MainActivityInjector.setLocalizationHelper(activity, (com.google.android.play.core.review.ReviewManager) appComponent.m1.get());
             return activity;
         }
 
@@ -4028,7 +4028,7 @@ public final class DaggerAppComponent {
                     Jd(), (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), ze(), Ce(), Be(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageCodeProvider()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.p0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d()), Tc(), U9(),
-                    (authcredentials.AuthCredentialsSource) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
+                    (auth.AuthCredentialsSource) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
                     appComponent.r1(), appComponent.s1());
         }
 
@@ -4125,8 +4125,8 @@ public final class DaggerAppComponent {
          * Returns the value of the shared m1 provider instead of building a new object.
          */
         @Override
-        public localizationhelper.LocalizationHelper localizationHelper() {
-            return (localizationhelper.LocalizationHelper) appComponent.m1.get();
+        public com.google.android.play.core.review.ReviewManager localizationHelper() {
+            return (com.google.android.play.core.review.ReviewManager) appComponent.m1.get();
         }
 
         @Override
@@ -4196,7 +4196,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.convenience.ConvenienceViewModel convenienceViewModel() {
-            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (authcredentials.AuthCredentialsSource) appComponent.y0.get(), V5(), Ta(),
+            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (auth.AuthCredentialsSource) appComponent.y0.get(), V5(), Ta(),
                     r5(), n7());
         }
 
@@ -4488,7 +4488,7 @@ public final class DaggerAppComponent {
 
         @Override
         public review.ReviewViewModel reviewViewModel() {
-            return new review.ReviewViewModel((localizationhelper.LocalizationHelper) appComponent.m1.get());
+            return new review.ReviewViewModel((com.google.android.play.core.review.ReviewManager) appComponent.m1.get());
         }
 
         @Override
@@ -4681,8 +4681,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public authcredentials.AuthCredentialsSource authCredentialsSource() {
-            return (authcredentials.AuthCredentialsSource) appComponent.y0.get();
+        public auth.AuthCredentialsSource authCredentialsSource() {
+            return (auth.AuthCredentialsSource) appComponent.y0.get();
         }
 
         @Override

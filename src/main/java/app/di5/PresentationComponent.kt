@@ -17,7 +17,7 @@ import app.intent.AppLauncher
 import app.art.details.ArtDetailsViewModel
 import app.art2.DalmeViaViewModel
 import app.art2.ArtOverviewViewModel
-import authcredentials.AuthCredentialsSource
+import auth.AuthCredentialsSource
 import badgenavigation.BadgeNavigator
 import badge.BadgeUnlockViewModel
 import booking.confirmation.BookingConfirmationViewModel
@@ -100,7 +100,7 @@ import app.calendar.ResetPasswordNavigator
 import app.intent2.IntentHandler
 import app.invoice3.InvoiceViewModel
 import app.localization2.LocalizationViewModel
-import localizationhelper.LocalizationHelper
+import com.google.android.play.core.review.ReviewManager as LocalizationHelper
 import login.LoginRecentTorbeRoOrderViewModel as LoginRecentOrderViewModel
 import sessioncode.ui.LoginMagicLinkViewModel
 import sessioncode.ui.SubmitMagicLinkCodeViewModel
