@@ -3126,8 +3126,8 @@ public final class DaggerAppComponent {
             return new app.checkout.mapping.CheckoutMapper(appComponent.z2(), W6());
         }
 
-        private sq.b_2 l6() {
-            return new sq.b_2(G.get());
+        private app.reservation.usecase.InitiatePaymentUseCase l6() {
+            return new app.reservation.usecase.InitiatePaymentUseCase(G.get());
         }
 
         private app.reservation.usecase2.GetReservationItems l7() {
@@ -4692,8 +4692,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public dc0.a_2 inboxMessagesViewModel() {
-            return new dc0.a_2(R7(), new app.error.mapping.ErrorMapper());
+        public inbox.viewmodel.InboxMessagesViewModel inboxMessagesViewModel() {
+            return new inbox.viewmodel.InboxMessagesViewModel(R7(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
