@@ -4076,8 +4076,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public com.ralretia.app.presentation.ui.completeRegisterprofile.b_2 completeRegisterViewModel() {
-            return new com.ralretia.app.presentation.ui.completeRegisterprofile.b_2((profile2.UpdateProfile) appComponent.T0.get(),
+        public com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel completeRegisterViewModel() {
+            return new com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel((profile2.UpdateProfile) appComponent.T0.get(),
                     C5(), V6(), appComponent.z2(), n8(), Q8(), ua(), B5(), F7());
         }
 
