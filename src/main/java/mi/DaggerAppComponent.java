@@ -2921,8 +2921,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol2.RoomControlSubmitter(x.get());
         }
 
-        private mp0.a_2 h3() {
-            return new mp0.a_2(h.get(), getCurrentScreenCategory());
+        private velvarel.VelvaRelAnalytics h3() {
+            return new velvarel.VelvaRelAnalytics(h.get(), getCurrentScreenCategory());
         }
 
         private app.permission4.BookingUrlDataMapper h4() {
@@ -2969,8 +2969,8 @@ public final class DaggerAppComponent {
             return new app.payment3.StartSubscriptionPayment(appComponent.w2());
         }
 
-        private ch0.a_2 i3() {
-            return new ch0.a_2(appComponent.z2(), a3());
+        private mapper.AddReservationHelpDisplayMapper i3() {
+            return new mapper.AddReservationHelpDisplayMapper(appComponent.z2(), a3());
         }
 
         private presentation.error.CMErrorMessageMapper i4() {
@@ -4858,8 +4858,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public bh0.a_2 u() {
-            return new bh0.a_2(i3(), h3());
+        public reservation.help.AddReservationHelpViewModel addReservationHelpViewModel() {
+            return new reservation.help.AddReservationHelpViewModel(i3(), h3());
         }
 
         @Override
