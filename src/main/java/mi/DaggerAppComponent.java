@@ -33,7 +33,7 @@ import io.objectbox.BoxStore;
 
 import app.reservation.usecase2.w_2;
 
-import z5.z_2;
+import androidx.work.WorkManager;
 
 /**
  * Dagger component that builds the application graph and the activity subgraph.
@@ -43,7 +43,7 @@ public final class DaggerAppComponent {
      * Each call returns a new factory. Each graph it builds is independent, so nothing held by one
      * AppComponentImpl is seen by another.
      */
-    public static mi.d_2.a_2 a() {
+    public static app.di3.DashboardComponent.DashboardComponentFactory factory() {
         return new Factory();
     }
 
@@ -52,9 +52,9 @@ public final class DaggerAppComponent {
      * fresh here, so a caller cannot supply them, and any state they hold lasts only as long as
      * this one component.
      */
-    private static final class Factory implements mi.d_2.a_2 {
+    private static final class Factory implements app.di3.DashboardComponent.DashboardComponentFactory {
         @Override
-        public mi.d_2 a(ia.m_2 appModule, ia.a_2 mainModule, Application application,
+        public app.di3.DashboardComponent create(app.di2.AppComponent appModule, app.di2.CoreComponent mainModule, Application application,
                 androidx.appcompat.app.AppCompatActivity activity) {
             dagger.internal.Preconditions.checkNotNull(appModule);
             dagger.internal.Preconditions.checkNotNull(mainModule);
@@ -64,8 +64,8 @@ public final class DaggerAppComponent {
             // parameter order: services, Contentful client, ObjectBox, Contentful, Salesforce,
             // Flutter, Adyen, extra. Each has a distinct type, so a swap fails to compile instead
             // of wiring the wrong module.
-            return new AppComponentImpl(new mi.f_2(), new yh.h_2(), new zw.a_2(), new yh.c_2(), new cz.a_2(),
-                    new sy.a_2(), new px.a_2(), new ty.a_2(), appModule, mainModule, application, activity);
+            return new AppComponentImpl(new app.di3.AndroidSystemModule(), new app.contentful.ContentfulClientProvider(), new app.objectbox.BoxStoreProvider(), new app.contentful.VaultFactory(), new cz.a_2(),
+                    new app.flutter2.FlutterEngineFactory(), new app.payment4.EnvironmentProvider(), new ty.a_2(), appModule, mainModule, application, activity);
         }
     }
 
@@ -77,9 +77,9 @@ public final class DaggerAppComponent {
      * whether parentheses follow. A caller must therefore choose between appComponent.j1.get() and
      * appComponent.j1() on purpose.
      */
-    private static final class AppComponentImpl implements mi.d_2 {
-        private dagger.internal.Provider<dq0.e_2> A;
-        private dagger.internal.Provider<ja.a_2> A0;
+    private static final class AppComponentImpl implements app.di3.DashboardComponent {
+        private dagger.internal.Provider<app.analytics.Tracker> A;
+        private dagger.internal.Provider<time.TimeSource> A0;
         private dagger.internal.Provider<wk0.a_2> A1;
         /**
          * Every ObjectBox-backed store in this class takes boxStoreProvider.get(), so they all
@@ -87,61 +87,61 @@ public final class DaggerAppComponent {
          * k0 and s0.
          */
         private dagger.internal.Provider<BoxStore> boxStoreProvider;
-        private dagger.internal.Provider<mf.c_2> B0;
+        private dagger.internal.Provider<app.factories.GetTime> B0;
         private dagger.internal.Provider<oq.g_2> B1;
         private dagger.internal.Provider<fg.e_2> C;
         private dagger.internal.Provider<oq.i_2> C0;
         private dagger.internal.Provider<Environment> environmentProvider;
         private dagger.internal.Provider<Gson> gsonProvider;
         private dagger.internal.Provider<xi.c_2> D0;
-        private dagger.internal.Provider<px.c_2> D1;
-        private dagger.internal.Provider<dx.c_2> E;
+        private dagger.internal.Provider<app.payment4.PaymentConfig> D1;
+        private dagger.internal.Provider<app.cache.mapper.HotelCacheMapper> E;
         private dagger.internal.Provider<wi.a_2> E0;
-        private dagger.internal.Provider<cx.c_2> F;
+        private dagger.internal.Provider<app.data.local.HotelRepository> F;
         private dagger.internal.Provider<wi.e_2> F0;
         private dagger.internal.Provider<jk.c_2> G;
         private dagger.internal.Provider<qf.b_2> G0;
         private dagger.internal.Provider<jk.a_2> H;
         private dagger.internal.Provider<qp0.a_2> H0;
-        private dagger.internal.Provider<ee.c_2> I;
+        private dagger.internal.Provider<app.language2.LanguageCodeProvider> I;
         private dagger.internal.Provider<ej.m_2> I0;
         /**
-         * vaultProvider feeds c0 and B2() through yh.e_2, and secondaryVaultProvider feeds N and
-         * A2() through yh.d_2. Both have the type Vault, so only these pairings keep the two
+         * vaultProvider feeds c0 and B2() through app.contentful.ProvideServiceFactory, and secondaryVaultProvider feeds N and
+         * A2() through app.contentful.ProvideRepositoryFactory. Both have the type Vault, so only these pairings keep the two
          * sources apart.
          */
         private dagger.internal.Provider<Vault> vaultProvider;
         private dagger.internal.Provider<ej.o_2> J0;
-        private dagger.internal.Provider<ai.a_2> K;
+        private dagger.internal.Provider<app.locale.LocaleHolder> K;
         private dagger.internal.Provider<rn.a_2> K0;
         private dagger.internal.Provider<Vault> secondaryVaultProvider;
         private dagger.internal.Provider<ej.g_2> L0;
         private dagger.internal.Provider<CDAClient> cdaClientProvider;
         private dagger.internal.Provider<a0_2> M0;
-        private dagger.internal.Provider<li.a_2> N;
+        private dagger.internal.Provider<app.content2.VaultService> N;
         private dagger.internal.Provider<cj.g_2> N0;
-        private dagger.internal.Provider<ii.a_2> O;
+        private dagger.internal.Provider<translation.TranslationRepository> O;
         private dagger.internal.Provider<jn0.a_2> O0;
-        private dagger.internal.Provider<kg.a_2> P;
+        private dagger.internal.Provider<storage.KeyValueStore> P;
         private dagger.internal.Provider<yy.a_2> P0;
-        private dagger.internal.Provider<sk.a_2> Q;
+        private dagger.internal.Provider<app.localization3.LocalizationDataRepository> Q;
         private dagger.internal.Provider<ul.a_2> Q0;
-        private dagger.internal.Provider<yw.a_2> R;
-        private dagger.internal.Provider<id.a_2> R0;
-        private dagger.internal.Provider<xw.a_2> S;
+        private dagger.internal.Provider<app.remoteconfig5.RemoteConfigCache> R;
+        private dagger.internal.Provider<app.auth.state.LoggedInObserver> R0;
+        private dagger.internal.Provider<app.remoteconfig3.RemoteConfigRepository> S;
         private dagger.internal.Provider<vm.a_2> S0;
-        private dagger.internal.Provider<if_.a_2> T;
+        private dagger.internal.Provider<repository.RemoteConfigRepository> T;
         private dagger.internal.Provider<vm.f_2> T0;
-        private dagger.internal.Provider<tl.a_2> U;
+        private dagger.internal.Provider<app.remoteconfig.data.RemoteConfigDataRepository> U;
         private dagger.internal.Provider<zi.a_2> U0;
         private dagger.internal.Provider<km.a_2> V;
         private dagger.internal.Provider<ch.c_2> V0;
         private dagger.internal.Provider<AlarmManager> alarmManagerProvider;
         private dagger.internal.Provider<oq.k_2> W0;
         private dagger.internal.Provider<z_2> X;
-        private dagger.internal.Provider<ep.b_2> X0;
+        private dagger.internal.Provider<app.translate.LocalizationInitUseCase> X0;
         private dagger.internal.Provider<gp.a_2> Y;
-        private dagger.internal.Provider<ep.f_2> Y0;
+        private dagger.internal.Provider<app.translate.Translate> Y0;
         private dagger.internal.Provider<com.ralretia.app.dashboard_feature.service.content.a_2> Z;
         private dagger.internal.Provider<lz.a_2> Z0;
         private dagger.internal.Provider<gn.c_2> a0;
@@ -152,57 +152,57 @@ public final class DaggerAppComponent {
          * Same type as N, but built from vaultProvider rather than secondaryVaultProvider. O reads
          * N, and d0 reads c0.
          */
-        private dagger.internal.Provider<li.a_2> c0;
+        private dagger.internal.Provider<app.content2.VaultService> c0;
         private dagger.internal.Provider<jf.a_2> c1;
         private dagger.internal.Provider<hi.a_2> d0;
         private dagger.internal.Provider<xf.c_2> d1;
         private dagger.internal.Provider<gl.c_2> e0;
         private dagger.internal.Provider<pf.a_2> e1;
-        private dagger.internal.Provider<bj.a_2> f0;
-        private dagger.internal.Provider<je.a_2> f1;
+        private dagger.internal.Provider<app.profile.sync.ProfileUpdateMapper> f0;
+        private dagger.internal.Provider<location.scoring.LocationScorer> f1;
         private dagger.internal.Provider<fl.c_2> g0;
-        private dagger.internal.Provider<dg.a_2> g1;
-        private dagger.internal.Provider<rf.a_2> h0;
-        private dagger.internal.Provider<cn.a_2> h1;
-        private dagger.internal.Provider<fg.c_2> i0;
-        private dagger.internal.Provider<fk.d_2> i1;
-        private dagger.internal.Provider<dx.a_2> j0;
+        private dagger.internal.Provider<providers.DistanceCalculator> g1;
+        private dagger.internal.Provider<profile.RalbelorProfileBaseRepository> h0;
+        private dagger.internal.Provider<app.config.AppConstantKeysUseCase> h1;
+        private dagger.internal.Provider<app.datasource.CountryRepository> i0;
+        private dagger.internal.Provider<app.data.geography.LocationDataRepository> i1;
+        private dagger.internal.Provider<app.cache.mapper.CountryCacheMapper> j0;
         private dagger.internal.Provider<on.a_2> j1;
-        private dagger.internal.Provider<cx.a_2> k0;
+        private dagger.internal.Provider<app.data.local.CountryRepository> k0;
         private dagger.internal.Provider<ae.a_2> k1;
-        private dagger.internal.Provider<fk.b_2> l0;
+        private dagger.internal.Provider<app.data.geography.CountryDataRepository> l0;
         private dagger.internal.Provider<on.e_2> l1;
         private dagger.internal.Provider<Application> applicationProvider;
-        private dagger.internal.Provider<mj.a_2> m0;
+        private dagger.internal.Provider<mapper3.CitizenAddressMapper> m0;
         private dagger.internal.Provider<kv0.b_2> m1;
         private dagger.internal.Provider<eq0.a_2> n;
         private dagger.internal.Provider<ej.c_2> n1;
         private dagger.internal.Provider<cl.a_2> o;
-        private dagger.internal.Provider<ko.d_2> o0;
+        private dagger.internal.Provider<app.hotel2.HotelListUseCase> o0;
         private dagger.internal.Provider<ej.s_2> o1;
         private dagger.internal.Provider<rl.d_2> p;
-        private dagger.internal.Provider<mj.c_2> p0;
+        private dagger.internal.Provider<mapper3.CitizenBadgeMapper> p0;
         private dagger.internal.Provider<ej.e_2> p1;
         private dagger.internal.Provider<rl.b_2> q;
-        private dagger.internal.Provider<mj.e_2> q0;
+        private dagger.internal.Provider<mapper3.CitizenMapper> q0;
         private dagger.internal.Provider<dj.a_2> q1;
         private dagger.internal.Provider<sl.a_2> r;
-        private dagger.internal.Provider<hx.a_2> r0;
+        private dagger.internal.Provider<app.profile.cache.ProfileContentMapper> r0;
         private dagger.internal.Provider<dj.c_2> r1;
         private dagger.internal.Provider<sl.e_2> s;
-        private dagger.internal.Provider<gx.a_2> s0;
+        private dagger.internal.Provider<app.profile.storage.ProfileLocalStore> s0;
         private dagger.internal.Provider<u> s1;
         private dagger.internal.Provider<sl.i_2> t;
-        private dagger.internal.Provider<jp0.a_2> t0;
+        private dagger.internal.Provider<profile.tracking.ProfileTrackerImpl> t0;
         private dagger.internal.Provider<ll.e_2> t1;
         private dagger.internal.Provider<rl.f_2> u;
-        private dagger.internal.Provider<hd.a_2> u0;
+        private dagger.internal.Provider<auth.AuthRepository> u0;
         private dagger.internal.Provider<ll.a_2> u1;
         private dagger.internal.Provider<fq0.e_2> v;
-        private dagger.internal.Provider<id.c_2> v0;
+        private dagger.internal.Provider<app.auth.state.AuthStateObserver> v0;
         private dagger.internal.Provider<NfcAdapter> nfcAdapterProvider;
         private dagger.internal.Provider<fq0.c_2> w;
-        private dagger.internal.Provider<lj.a_2> w0;
+        private dagger.internal.Provider<citizen.CitizenDataRepository> w0;
         private dagger.internal.Provider<kl.c_2> w1;
         private dagger.internal.Provider<dq0.g_2> x;
         private dagger.internal.Provider<fl.e_2> x0;
@@ -222,26 +222,26 @@ public final class DaggerAppComponent {
          * Self-reference handed to each ActivityComponentImpl that a() creates.
          */
         private final AppComponentImpl appComponentImpl = this;
-        private final ia.m_2 appModule;
-        private final ia.a_2 mainModule;
-        private final mi.f_2 systemServicesModule;
+        private final app.di2.AppComponent appModule;
+        private final app.di2.CoreComponent mainModule;
+        private final app.di3.AndroidSystemModule systemServicesModule;
         private final androidx.appcompat.app.AppCompatActivity activity;
-        private final yh.c_2 contentfulModule;
-        private final yh.h_2 contentfulClientModule;
+        private final app.contentful.VaultFactory contentfulModule;
+        private final app.contentful.ContentfulClientProvider contentfulClientModule;
         private final Application application;
         private final cz.a_2 salesforceModule;
-        private final px.a_2 adyenModule;
+        private final app.payment4.EnvironmentProvider adyenModule;
         private final ty.a_2 extraModule;
-        private final sy.a_2 flutterModule;
+        private final app.flutter2.FlutterEngineFactory flutterModule;
 
         /**
          * The module fields are stored first, but initialize and initialize2 use their own
          * parameters, which hide these fields. The stored fields serve the helper methods, which
          * only run after construction.
          */
-        private AppComponentImpl(mi.f_2 systemServicesModule, yh.h_2 contentfulClientModule, zw.a_2 objectBoxModule,
-                yh.c_2 contentfulModule, cz.a_2 salesforceModule, sy.a_2 flutterModule, px.a_2 adyenModule,
-                ty.a_2 extraModule, ia.m_2 appModule, ia.a_2 mainModule, Application application,
+        private AppComponentImpl(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule, app.objectbox.BoxStoreProvider objectBoxModule,
+                app.contentful.VaultFactory contentfulModule, cz.a_2 salesforceModule, app.flutter2.FlutterEngineFactory flutterModule, app.payment4.EnvironmentProvider adyenModule,
+                ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule, Application application,
                 androidx.appcompat.app.AppCompatActivity activity) {
             this.appModule = appModule;
             this.mainModule = mainModule;
@@ -274,12 +274,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Pairs secondaryVaultProvider with yh.d_2, matching the N provider. B2() is the
+         * Pairs secondaryVaultProvider with app.contentful.ProvideRepositoryFactory, matching the N provider. B2() is the
          * counterpart for vaultProvider. Keep the two from being swapped.
          */
-        private li.a_2 A2() {
-            return yh.d_2.c(contentfulModule, secondaryVaultProvider.get(), K.get(),
-                    yh.i_2.c(contentfulClientModule));
+        private app.content2.VaultService A2() {
+            return app.contentful.ProvideRepositoryFactory.provideRepository(contentfulModule, secondaryVaultProvider.get(), K.get(),
+                    app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
         /**
@@ -289,8 +289,8 @@ public final class DaggerAppComponent {
             return new ek.b_2(M1(), S1());
         }
 
-        private li.a_2 B2() {
-            return yh.e_2.c(contentfulModule, vaultProvider.get(), K.get(), yh.i_2.c(contentfulClientModule));
+        private app.content2.VaultService B2() {
+            return app.contentful.ProvideServiceFactory.provideService(contentfulModule, vaultProvider.get(), K.get(), app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
         private ij.c_2 C1() {
@@ -298,11 +298,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Resolved through mi.o_2 with the Application, not the activity. One
+         * Resolved through app.di3.WifiManagerProvider with the Application, not the activity. One
          * ActivityComponentImpl.Y0() call reaches this twice: once directly and once through Xe().
          */
         private WifiManager wifiManager() {
-            return mi.o_2.a(systemServicesModule, application);
+            return app.di3.WifiManagerProvider.provideWifiManager(systemServicesModule, application);
         }
 
         private ij.d_2 D1() {
@@ -313,7 +313,7 @@ public final class DaggerAppComponent {
          * Called once for each F1() call. Since the activity subcomponent's S() calls F1() every
          * time, every S() call goes through sy.b_2.a with the Application again.
          */
-        private io.flutter.embedding.engine.a_2 flutterEngine() {
+        private io.flutter.embedding.engine.FlutterEngine flutterEngine() {
             return sy.b_2.a(flutterModule, application);
         }
 
@@ -321,7 +321,7 @@ public final class DaggerAppComponent {
          * Mixes the held A provider with objects built per call: K1(), O1(), P1() and a new T1()
          * that has its own c2(). appModule.H() and appModule.c() are also fetched on each call.
          */
-        private ry.c_2 F1() {
+        private app.flutter.FlutterViewBridge F1() {
             return sy.c_2.a(flutterModule, flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.H()),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appModule.c()), T1());
         }
@@ -331,25 +331,25 @@ public final class DaggerAppComponent {
          * boxStoreProvider.get(). The pairs G1/H1, W1/X1, e2/f2, g2/h2, h1/i1, m2/n2, q2/r2 and
          * x1/y1 all follow this shape.
          */
-        private ax.b_2 G1() {
-            return new ax.b_2(H1(), boxStoreProvider.get());
+        private app.repository.FaqRepository G1() {
+            return new app.repository.FaqRepository(H1(), boxStoreProvider.get());
         }
 
-        private bx.b_2 H1() {
-            return new bx.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.cache.FaqContentMapper H1() {
+            return new app.cache.FaqContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         /**
-         * Builds cn.a_2 directly from U.get(). The h1 field reaches the same type through cn.b_2
+         * Builds app.config.AppConstantKeysUseCase directly from U.get(). The h1 field reaches the same type through cn.b_2
          * over U, so both paths depend on U but build separate objects.
          */
-        private cn.a_2 I1() {
-            return new cn.a_2(U.get());
+        private app.config.AppConstantKeysUseCase I1() {
+            return new app.config.AppConstantKeysUseCase(U.get());
         }
 
         /**
          * A different path from the K0 provider, which goes through rn.b_2 over l0. This one calls
-         * z1(), which builds a fresh fk.b_2 with its own x1() store.
+         * z1(), which builds a fresh app.data.geography.CountryDataRepository with its own x1() store.
          */
         private rn.a_2 J1() {
             return new rn.a_2(z1());
@@ -362,8 +362,8 @@ public final class DaggerAppComponent {
             return new jf.c_2(c1.get());
         }
 
-        private vd.a_2 L1() {
-            return new vd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.a0()));
+        private app.messaging.GetFirebaseMessagingToken L1() {
+            return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.a0()));
         }
 
         /**
@@ -374,8 +374,8 @@ public final class DaggerAppComponent {
             return new ko.a_2(Y1());
         }
 
-        private ko.d_2 N1() {
-            return new ko.d_2(Y1());
+        private app.hotel2.HotelListUseCase N1() {
+            return new app.hotel2.HotelListUseCase(Y1());
         }
 
         private wo.a_2 O1() {
@@ -395,12 +395,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new mf.c_2 from appModule.P() on every call. Many activity helpers call this.
-         * The held counterpart is B0, built by mf.d_2 over the q_2 provider, which also returns
+         * Builds a new app.factories.GetTime from appModule.P() on every call. Many activity helpers call this.
+         * The held counterpart is B0, built by app.factories.DependencyFactory over the q_2 provider, which also returns
          * appModule.P().
          */
-        private mf.c_2 R1() {
-            return new mf.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.P()));
+        private app.factories.GetTime R1() {
+            return new app.factories.GetTime(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.P()));
         }
 
         private sn.b_2 S1() {
@@ -419,28 +419,28 @@ public final class DaggerAppComponent {
          * U1() and V1() both read mainModule.i(), the same call the e_2 provider (u0) makes. The
          * held bindings R0 and the subcomponent's l wrap u0 instead.
          */
-        private id.a_2 U1() {
-            return new id.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
+        private app.auth.state.LoggedInObserver U1() {
+            return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
         }
 
-        private id.c_2 V1() {
-            return new id.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
+        private app.auth.state.AuthStateObserver V1() {
+            return new app.auth.state.AuthStateObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
         }
 
-        private cx.c_2 W1() {
-            return new cx.c_2(X1(), boxStoreProvider.get());
+        private app.data.local.HotelRepository W1() {
+            return new app.data.local.HotelRepository(X1(), boxStoreProvider.get());
         }
 
-        private dx.c_2 X1() {
-            return new dx.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.cache.mapper.HotelCacheMapper X1() {
+            return new app.cache.mapper.HotelCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
-        private ik.a_2 Y1() {
-            return new ik.a_2(G.get(), H.get());
+        private loyalty.codes.CitizenCodeRepository Y1() {
+            return new loyalty.codes.CitizenCodeRepository(G.get(), H.get());
         }
 
-        private ep.b_2 Z1() {
-            return new ep.b_2(Q.get());
+        private app.translate.LocalizationInitUseCase Z1() {
+            return new app.translate.LocalizationInitUseCase(Q.get());
         }
 
         /**
@@ -450,9 +450,9 @@ public final class DaggerAppComponent {
          * statement both create a provider and hand it on. Moving such a statement later leaves
          * its readers with null.
          */
-        private void initialize(mi.f_2 systemServicesModule, yh.h_2 contentfulClientModule, zw.a_2 objectBoxModule,
-                yh.c_2 contentfulModule, cz.a_2 salesforceModule, sy.a_2 flutterModule, px.a_2 adyenModule,
-                ty.a_2 extraModule, ia.m_2 appModule, ia.a_2 mainModule, Application application,
+        private void initialize(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule, app.objectbox.BoxStoreProvider objectBoxModule,
+                app.contentful.VaultFactory contentfulModule, cz.a_2 salesforceModule, app.flutter2.FlutterEngineFactory flutterModule, app.payment4.EnvironmentProvider adyenModule,
+                ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule, Application application,
                 androidx.appcompat.app.AppCompatActivity activity) {
             // applicationProvider is assigned inside this argument. It must stay in the first
             // statement, because every later step that needs the Application reads this field.
@@ -482,7 +482,7 @@ public final class DaggerAppComponent {
             // A needs n, w and x, so those three come first. A is a different binding from the
             // subcomponent's h, which takes the same three plus g.
             A = dagger.internal.DoubleCheck.provider(dq0.f_2.a(n, w, x));
-            boxStoreProvider = dagger.internal.DoubleCheck.provider(zw.b_2.a(objectBoxModule, (javax.inject.Provider) applicationProvider));
+            boxStoreProvider = dagger.internal.DoubleCheck.provider(app.objectbox.BoxStoreProviderFactory.create(objectBoxModule, (javax.inject.Provider) applicationProvider));
             C = new l_2(appModule);
             // gsonProvider is created inside this expression. The same object then feeds R, j0, r0
             // and Q0 here, and the error mapper, C and J in ActivityComponentImpl.
@@ -493,55 +493,55 @@ public final class DaggerAppComponent {
             G = dagger.internal.DoubleCheck.provider(jk.d_2.a(C, fFactory));
             H = dagger.internal.DoubleCheck.provider(jk.b_2.a(C, F));
             i_2 iProvider = (i_2) (I = new i_2(appModule));
-            vaultProvider = dagger.internal.DoubleCheck.provider(yh.g_2.a(contentfulModule, (javax.inject.Provider) applicationProvider, iProvider));
+            vaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideSecondaryVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, iProvider));
             // K must be assigned before N and c0, which pass it on. secondaryVaultProvider is
             // likewise assigned before N reads it.
-            K = dagger.internal.DoubleCheck.provider(ai.b_2.a());
-            secondaryVaultProvider = dagger.internal.DoubleCheck.provider(yh.f_2.a(contentfulModule, (javax.inject.Provider) applicationProvider, I));
+            K = dagger.internal.DoubleCheck.provider(app.locale.LocaleHolderFactory.create());
+            secondaryVaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, I));
             // cdaClientProvider is passed on unwrapped. N gets it through cdaClientFactory and c0
             // through the field, and both refer to the same object.
-            yh.i_2 cdaClientFactory = (yh.i_2) (cdaClientProvider = yh.i_2.a(contentfulClientModule));
-            O = ii.b_2.a(N = yh.d_2.a(contentfulModule, secondaryVaultProvider, K, cdaClientFactory));
+            app.contentful.ProvideCdaClientFactory cdaClientFactory = (app.contentful.ProvideCdaClientFactory) (cdaClientProvider = app.contentful.ProvideCdaClientFactory.create(contentfulClientModule));
+            O = translation.TranslationRepositoryFactory.create(N = app.contentful.ProvideRepositoryFactory.create(contentfulModule, secondaryVaultProvider, K, cdaClientFactory));
             p_2 pProvider = (p_2) (P = new p_2(appModule));
             // Q combines the Contentful-backed O with appModule.Q() through P. z2(), u2() and Z1()
             // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
             // ActivityComponentImpl reads it as dp.a_2 in Hd and b7, so the object must implement
             // that type too.
-            Q = dagger.internal.DoubleCheck.provider(sk.b_2.a(O, pProvider));
+            Q = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(O, pProvider));
             // R is assigned inside this statement and read at once by S. Neither may move after
             // the U line, which needs S.
-            S = xw.b_2.a(R = yw.b_2.a(gsonProvider), boxStoreProvider);
+            S = app.remoteconfig3.RemoteConfigRepositoryFactory.create(R = app.remoteconfig5.RemoteConfigCacheFactory.create(gsonProvider), boxStoreProvider);
             o_2 tProvider = (o_2) (T = new o_2(appModule));
-            // U is declared as tl.a_2, but ActivityComponentImpl reads it as nq.a_2 in B9, K9, Z2,
-            // a7 and g8. The object from tl.b_2 must implement both types. I1(), z2() and Y0 read
+            // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as nq.a_2 in B9, K9, Z2,
+            // a7 and g8. The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types. I1(), z2() and Y0 read
             // U with its declared type.
-            U = dagger.internal.DoubleCheck.provider(tl.b_2.a(S, tProvider));
+            U = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(S, tProvider));
             V = dagger.internal.DoubleCheck.provider(km.b_2.a());
             // alarmManagerProvider and X both come from systemServicesModule and feed Z together
             // with Y. Z is assigned inside the a0 statement and must precede b0.
-            alarmManagerProvider = mi.i_2.a(systemServicesModule, applicationProvider);
-            X = mi.p_2.a(systemServicesModule, (javax.inject.Provider) applicationProvider);
+            alarmManagerProvider = app.di3.AlarmManagerProvider.create(systemServicesModule, applicationProvider);
+            X = app.di3.SchedulerProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider);
             gp.b_2 yFactory = (gp.b_2) (Y = gp.b_2.a((javax.inject.Provider) tk.b_2.a()));
             a0 = dagger.internal.DoubleCheck.provider(gn.d_2.a(Z = dagger.internal.DoubleCheck.provider(si.b_2.a((javax.inject.Provider) applicationProvider, alarmManagerProvider, X,
                     yFactory))));
             b0 = dagger.internal.DoubleCheck.provider(gn.b_2.a((javax.inject.Provider) Z));
             // d0 reads c0, the vaultProvider-based binding. g0 and x0 later read d0, e0 and f0
             // together, so these three come first.
-            d0 = hi.b_2.a(c0 = yh.e_2.a(contentfulModule, vaultProvider, K, cdaClientProvider));
+            d0 = hi.b_2.a(c0 = app.contentful.ProvideServiceFactory.create(contentfulModule, vaultProvider, K, cdaClientProvider));
             e0 = gl.d_2.a(gl.b_2.a());
             f0 = bj.b_2.a(nj.b_2.a(), gl.b_2.a());
             g0 = dagger.internal.DoubleCheck.provider(fl.d_2.a(gl.b_2.a(), d0, e0, P));
             h0 = new c_3(appModule);
             i0 = new h_2(appModule);
-            // j0 and k0 are assigned inside this statement. k0 then goes to fk.c_2 as its factory
+            // j0 and k0 are assigned inside this statement. k0 then goes to app.data.geography.ServiceFactory as its factory
             // type while the field keeps it for later. l0, assigned on the next line, is read
             // again by K0 here and by the subcomponent's H.
             cx.b_2 k0Factory = (cx.b_2) (k0 = cx.b_2.a(j0 = dx.b_2.a(gsonProvider), boxStoreProvider));
-            m0 = mj.b_2.a(l0 = fk.c_2.a(i0, k0Factory));
+            m0 = mj.b_2.a(l0 = app.data.geography.ServiceFactory.create(i0, k0Factory));
             o0 = ko.e_2.a(n0 = ik.b_2.a(G, H));
             mj.d_2 p0Factory = (mj.d_2) (p0 = mj.d_2.a(gl.b_2.a(), nj.b_2.a(), o0));
             q0 = mj.f_2.a(m0, p0Factory);
-            s0 = gx.b_2.a(r0 = hx.b_2.a(gsonProvider), boxStoreProvider);
+            s0 = app.profile.storage.StoreCacheFactory.create(r0 = hx.b_2.a(gsonProvider), boxStoreProvider);
             t0 = jp0.b_2.a((javax.inject.Provider) A);
             // u0 is assigned inside this expression. R0 and the subcomponent's l reuse it, so all
             // id.b_2 bindings share this one mainModule.i() provider.
@@ -555,10 +555,10 @@ public final class DaggerAppComponent {
             // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
             // for appModule.P(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
             // before any of them.
-            C0 = dagger.internal.DoubleCheck.provider(oq.j_2.a(B0 = mf.d_2.a(A0 = new q_2(appModule))));
+            C0 = dagger.internal.DoubleCheck.provider(oq.j_2.a(B0 = app.factories.DependencyFactory.create(A0 = new q_2(appModule))));
             D0 = dagger.internal.DoubleCheck.provider(xi.d_2.a(nj.e_2.a(), C0, xi.b_2.a()));
             // e0Provider is only another name for E0 in the F0 call.
-            dagger.internal.Provider e0Provider = E0 = dagger.internal.DoubleCheck.provider(wi.b_2.a(mf.b_2.a()));
+            dagger.internal.Provider e0Provider = E0 = dagger.internal.DoubleCheck.provider(wi.b_2.a(app.factories.ServiceFactory.getInstance()));
             F0 = dagger.internal.DoubleCheck.provider(wi.f_2.a(D0, H, B0, e0Provider));
             G0 = new b_2(mainModule);
             // H0 reads A through a cast, and I0 wraps it. J0, L0 and M0 all take I0, so this line
@@ -570,7 +570,7 @@ public final class DaggerAppComponent {
             rn.b_2 rnFactory = (rn.b_2) (K0 = rn.b_2.a((javax.inject.Provider) l0));
             L0 = dagger.internal.DoubleCheck.provider(ej.h_2.a(I0, B0, rnFactory, nj.b_2.a()));
             M0 = dagger.internal.DoubleCheck.provider(b0_2.a(I0));
-            N0 = dagger.internal.DoubleCheck.provider(cj.h_2.a(mf.b_2.a()));
+            N0 = dagger.internal.DoubleCheck.provider(cj.h_2.a(app.factories.ServiceFactory.getInstance()));
             P0 = dagger.internal.DoubleCheck.provider(yy.b_2.a(O0 = jn0.b_2.a((javax.inject.Provider) A)));
             Q0 = dagger.internal.DoubleCheck.provider(ul.b_2.a(P, gsonProvider));
             id.b_2 r0Factory = (id.b_2) (R0 = id.b_2.a(u0));
@@ -588,7 +588,7 @@ public final class DaggerAppComponent {
                     (javax.inject.Provider) tk.b_2.a()));
             Z0 = dagger.internal.DoubleCheck.provider(lz.b_2.a(V0, W0, y0Factory));
             a1 = dagger.internal.DoubleCheck.provider(lz.d_2.a(Y0, V0));
-            // d_2 here is the nested provider class for appModule.K(), not the interface mi.d_2
+            // d_2 here is the nested provider class for appModule.K(), not the interface app.di3.DashboardComponent
             // that this class implements. In this class an unqualified short name, such as b_2,
             // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
             b1 = new d_2(appModule);
@@ -609,20 +609,20 @@ public final class DaggerAppComponent {
          * Must run after initialize, because it reads f1, g1, h1, e1, B0 and applicationProvider
          * from there.
          */
-        private void initialize2(mi.f_2 systemServicesModule, yh.h_2 contentfulClientModule,
-                zw.a_2 objectBoxModule, yh.c_2 contentfulModule, cz.a_2 salesforceModule, sy.a_2 flutterModule,
-                px.a_2 adyenModule, ty.a_2 extraModule, ia.m_2 appModule, ia.a_2 mainModule,
+        private void initialize2(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule,
+                app.objectbox.BoxStoreProvider objectBoxModule, app.contentful.VaultFactory contentfulModule, cz.a_2 salesforceModule, app.flutter2.FlutterEngineFactory flutterModule,
+                app.payment4.EnvironmentProvider adyenModule, ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule,
                 Application application, androidx.appcompat.app.AppCompatActivity activity) {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
-            // ho.b_2, so the object from fk.e_2 must implement that type as well as fk.d_2.
-            j1 = dagger.internal.DoubleCheck.provider(on.b_2.a(i1 = dagger.internal.DoubleCheck.provider(fk.e_2.a((javax.inject.Provider) tk.b_2.a(), f1, g1, h1))));
+            // ho.b_2, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
+            j1 = dagger.internal.DoubleCheck.provider(on.b_2.a(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) tk.b_2.a(), f1, g1, h1))));
             // k1 is the g_2 provider for mainModule.s(). l1 combines it with j1, so j1 must be
             // assigned first.
             g_2 k1Provider = (g_2) (k1 = new g_2(mainModule));
             l1 = dagger.internal.DoubleCheck.provider(on.f_2.a(j1, k1Provider));
             // MainActivity injection, M1() and d1() in the activity subcomponent all read this one
             // field.
-            m1 = dagger.internal.DoubleCheck.provider(mi.n_2.a(systemServicesModule, (javax.inject.Provider) applicationProvider));
+            m1 = dagger.internal.DoubleCheck.provider(app.di3.LocalStoreProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider));
             // These providers take no other providers, so their place within this method does not
             // matter. They must still be set before the subcomponent reads n1, o1 and p1 in B, q1
             // and r1 in v3(), y1 in G, z1 in K, and A1 in its helpers.
@@ -632,12 +632,12 @@ public final class DaggerAppComponent {
             q1 = dagger.internal.DoubleCheck.provider(dj.b_2.a());
             r1 = dagger.internal.DoubleCheck.provider(dj.d_2.a());
             // The s1 field holds a reservation.mapper.u provider and is read by the subcomponent's
-            // E. The s1() method returns ij.b_2 and is unrelated.
+            // E. The s1() method returns app.startup.ReservationMediaCacheClearTask and is unrelated.
             s1 = dagger.internal.DoubleCheck.provider(v_2.a(x_2.a()));
             // t1 is assigned inside this expression, and u1 combines it with jl.d_2. w1 needs u1,
             // e1 and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
             u1 = ll.b_2.a(t1 = ll.f_2.a(il.b_2.a(), jl.i_2.a(), jl.b_2.a(), jl.f_2.a()), jl.d_2.a());
-            nfcAdapterProvider = mi.k_2.a(systemServicesModule, applicationProvider);
+            nfcAdapterProvider = app.di3.NfcAdapterProvider.create(systemServicesModule, applicationProvider);
             // w1 is declared as a kl.c_2 provider. ActivityComponentImpl reads it as cq.b_2 in Q9,
             // R9, wd and zb, and as kl.c_2 in Nb. The object kl.d_2 produces must implement both
             // types, or those helpers throw ClassCastException.
@@ -667,11 +667,11 @@ public final class DaggerAppComponent {
          * subcomponent later. details_overview and a8() use it.
          */
         private Activity hostActivity() {
-            return mi.g_2.a(systemServicesModule, activity);
+            return app.di3.ActivityProvider.provideActivity(systemServicesModule, activity);
         }
 
-        private uo0.a_2 d2() {
-            return new uo0.a_2(A.get());
+        private app.language3.TrackingLanguageReporter d2() {
+            return new app.language3.TrackingLanguageReporter(A.get());
         }
 
         /**
@@ -679,50 +679,50 @@ public final class DaggerAppComponent {
          * subcomponent's I() asks for it.
          */
         private LifecycleCoroutineScope lifecycleScope() {
-            return mi.h_2.a(systemServicesModule, activity);
+            return app.di3.LifecycleScopeProvider.provideLifecycleScope(systemServicesModule, activity);
         }
 
-        private ex.a_2 e2() {
-            return new ex.a_2(f2(), boxStoreProvider.get());
+        private app.media.repository.MediaContentRepository e2() {
+            return new app.media.repository.MediaContentRepository(f2(), boxStoreProvider.get());
         }
 
         /**
-         * Not the f1 field, which is a je.a_2 provider. This builds a new yi.a_2 from U0.get() and
+         * Not the f1 field, which is a location.scoring.LocationScorer provider. This builds a new yi.a_2 from U0.get() and
          * mainModule.k() on each call.
          */
         private yi.a_2 f1() {
             return new yi.a_2(U0.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.k()));
         }
 
-        private fx.a_2 f2() {
-            return new fx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.media.mapper.MediaContentMapper f2() {
+            return new app.media.mapper.MediaContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
         /**
-         * Not the g1 field, which is a dg.a_2 provider.
+         * Not the g1 field, which is a providers.DistanceCalculator provider.
          */
-        private aj.a_2 g1() {
-            return new aj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), o2(), L1());
+        private profile.RalbelorProfileDataRepository g1() {
+            return new profile.RalbelorProfileDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), o2(), L1());
         }
 
-        private ax.c_2 g2() {
-            return new ax.c_2(h2(), boxStoreProvider.get());
+        private app.repository.MunicipalityRepository g2() {
+            return new app.repository.MunicipalityRepository(h2(), boxStoreProvider.get());
         }
 
-        private ax.a_2 h1() {
-            return new ax.a_2(i1(), boxStoreProvider.get());
+        private app.repository.ArtRepository h1() {
+            return new app.repository.ArtRepository(i1(), boxStoreProvider.get());
         }
 
-        private bx.c_2 h2() {
-            return new bx.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.cache.MunicipalityContentMapper h2() {
+            return new app.cache.MunicipalityContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
-        private bx.a_2 i1() {
-            return new bx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.cache.ArtContentMapper i1() {
+            return new app.cache.ArtContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
-        private gk.a_2 i2() {
-            return new gk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.n0()), g2());
+        private app.data.municipality.MunicipalityDataRepository i2() {
+            return new app.data.municipality.MunicipalityDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.n0()), g2());
         }
 
         /**
@@ -746,15 +746,15 @@ public final class DaggerAppComponent {
         }
 
         private PackageManager packageManager() {
-            return mi.l_2.a(systemServicesModule, application);
+            return app.di3.PackageManagerProvider.providePackageManager(systemServicesModule, application);
         }
 
         private kj.a_2 l1() {
             return new kj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.X()));
         }
 
-        private jp0.a_2 l2() {
-            return new jp0.a_2(A.get());
+        private profile.tracking.ProfileTrackerImpl l2() {
+            return new profile.tracking.ProfileTrackerImpl(A.get());
         }
 
         /**
@@ -765,33 +765,33 @@ public final class DaggerAppComponent {
             return new jj.a_2(l1(), Q1(), new nj.c_2());
         }
 
-        private gx.a_2 m2() {
-            return new gx.a_2(n2(), boxStoreProvider.get());
+        private app.profile.storage.ProfileLocalStore m2() {
+            return new app.profile.storage.ProfileLocalStore(n2(), boxStoreProvider.get());
         }
 
-        private mj.a_2 n1() {
-            return new mj.a_2(z1());
+        private mapper3.CitizenAddressMapper n1() {
+            return new mapper3.CitizenAddressMapper(z1());
         }
 
-        private hx.a_2 n2() {
-            return new hx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.profile.cache.ProfileContentMapper n2() {
+            return new app.profile.cache.ProfileContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
-        private mj.c_2 o1() {
-            return new mj.c_2(new gl.a_2(), new nj.a_2(), N1());
+        private mapper3.CitizenBadgeMapper o1() {
+            return new mapper3.CitizenBadgeMapper(new app.passport.CodeMapper(), new app.date.DateParser(), N1());
         }
 
-        private bj.a_2 o2() {
-            return new bj.a_2(new nj.a_2(), new gl.a_2());
+        private app.profile.sync.ProfileUpdateMapper o2() {
+            return new app.profile.sync.ProfileUpdateMapper(new app.date.DateParser(), new app.passport.CodeMapper());
         }
 
         /**
-         * Builds lj.a_2 with the same seven roles as the w0 provider, but from sub-objects created
+         * Builds citizen.CitizenDataRepository with the same seven roles as the w0 provider, but from sub-objects created
          * on this call. Each call therefore produces a separate object tree. The p1 field is an
          * unrelated ej.e_2 provider.
          */
-        private lj.a_2 p1() {
-            return new lj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), q1(), o2(), m2(), l2(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), V1());
+        private citizen.CitizenDataRepository p1() {
+            return new citizen.CitizenDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), q1(), o2(), m2(), l2(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), V1());
         }
 
         /**
@@ -806,56 +806,56 @@ public final class DaggerAppComponent {
          * q1(), r1() and s1() are methods unrelated to the fields of the same names: q1 is dj.a_2,
          * r1 is dj.c_2, and s1 is reservation.mapper.u.
          */
-        private mj.e_2 q1() {
-            return new mj.e_2(n1(), o1());
+        private mapper3.CitizenMapper q1() {
+            return new mapper3.CitizenMapper(n1(), o1());
         }
 
-        private ix.a_2 q2() {
-            return new ix.a_2(r2(), boxStoreProvider.get());
+        private app.storage.ReservationCacheClearer q2() {
+            return new app.storage.ReservationCacheClearer(r2(), boxStoreProvider.get());
         }
 
-        private ij.a_2 r1() {
-            return new ij.a_2(G1(), W1(), h1(), x1());
+        private app.startup.CacheClearTask r1() {
+            return new app.startup.CacheClearTask(G1(), W1(), h1(), x1());
         }
 
-        private jx.a_2 r2() {
-            return new jx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.json.GsonHolder r2() {
+            return new app.json.GsonHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
-        private ij.b_2 s1() {
-            return new ij.b_2(q2(), e2());
+        private app.startup.ReservationMediaCacheClearTask s1() {
+            return new app.startup.ReservationMediaCacheClearTask(q2(), e2());
         }
 
         private Resources resources() {
-            return mi.m_2.a(systemServicesModule, application);
+            return app.di3.ResourcesProvider.provideResources(systemServicesModule, application);
         }
 
         private ConnectivityManager connectivityManager() {
-            return mi.j_2.a(systemServicesModule, application);
+            return app.di3.ConnectivityManagerProvider.provideConnectivityManager(systemServicesModule, application);
         }
 
         private am.a_2 t2() {
-            return new am.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), new mf.a_2());
+            return new am.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), new app.clock.SystemClock2());
         }
 
-        private tj.a_2 u1() {
-            return new tj.a_2(R1(), z2());
+        private app.version.ContentMapper u1() {
+            return new app.version.ContentMapper(R1(), z2());
         }
 
         /**
          * Reads Q.get() and K.get() on each call and builds its own d2() around A.get().
          */
-        private sk.c_2 u2() {
-            return new sk.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), K.get(), Q.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Z()), d2());
+        private app.localization3.LocaleChangeManager u2() {
+            return new app.localization3.LocaleChangeManager(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), K.get(), Q.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Z()), d2());
         }
 
-        private sj.a_2 v1() {
-            return new sj.a_2(y2(), u1(), new sf.a_2(), I1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()),
-                    new tj.b_2());
+        private app.data.content.ContentDataRepository v1() {
+            return new app.data.content.ContentDataRepository(y2(), u1(), new factory.KeyTable(), I1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()),
+                    new app.version.MinOsVersionMapper());
         }
 
         private bm.a_2 v2() {
-            return new bm.a_2(new mf.a_2());
+            return new bm.a_2(new app.clock.SystemClock2());
         }
 
         /**
@@ -875,39 +875,39 @@ public final class DaggerAppComponent {
          * x1() and y1() are an ObjectBox store and its converter, unrelated to the x1 field
          * (pk.a_2) and the y1 field (ej.q_2).
          */
-        private cx.a_2 x1() {
-            return new cx.a_2(y1(), boxStoreProvider.get());
+        private app.data.local.CountryRepository x1() {
+            return new app.data.local.CountryRepository(y1(), boxStoreProvider.get());
         }
 
         private cm.a_2 x2() {
             return new cm.a_2(R1(), J1());
         }
 
-        private dx.a_2 y1() {
-            return new dx.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+        private app.cache.mapper.CountryCacheMapper y1() {
+            return new app.cache.mapper.CountryCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
         }
 
-        private ki.a_2 y2() {
-            return new ki.a_2(B2(), A2());
+        private app.content.sync.SyncContentRepository y2() {
+            return new app.content.sync.SyncContentRepository(B2(), A2());
         }
 
         /**
          * Not the z1 field, which is an ej.i_2 provider. Each call builds a new x1() store.
          */
-        private fk.b_2 z1() {
-            return new fk.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.N()), x1());
+        private app.data.geography.CountryDataRepository z1() {
+            return new app.data.geography.CountryDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.N()), x1());
         }
 
         /**
-         * Most activity helpers call this, and each call builds a new ep.f_2 and a new Z1() around
+         * Most activity helpers call this, and each call builds a new app.translate.Translate and a new Z1() around
          * the shared Q and U providers.
          */
-        private ep.f_2 z2() {
-            return new ep.f_2(Q.get(), U.get(), Z1(), new tk.a_2());
+        private app.translate.Translate z2() {
+            return new app.translate.Translate(Q.get(), U.get(), Z1(), new app.logging4.AppLogger());
         }
 
         @Override
-        public mi.e_2 a() {
+        public app.di3.DashboardInjector getDashboardInjector() {
             // Every call yields a new subcomponent, backed by the providers of this one graph.
             return new ActivityComponentImpl(appComponentImpl);
         }
@@ -917,9 +917,9 @@ public final class DaggerAppComponent {
          * own. Whether repeated calls return one object is up to the module.
          */
         private static final class n_2 implements dagger.internal.Provider<kh.a_2> {
-            private final ia.a_2 mainModule;
+            private final app.di2.CoreComponent mainModule;
 
-            n_2(ia.a_2 mainModule) {
+            n_2(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -930,9 +930,9 @@ public final class DaggerAppComponent {
         }
 
         private static final class l_2 implements dagger.internal.Provider<fg.e_2> {
-            private final ia.m_2 appModule;
+            private final app.di2.AppComponent appModule;
 
-            l_2(ia.m_2 appModule) {
+            l_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -946,9 +946,9 @@ public final class DaggerAppComponent {
          * gsonProvider is used unwrapped, so every gsonProvider.get() calls appModule.i0() again.
          */
         private static final class GsonProvider implements dagger.internal.Provider<Gson> {
-            private final ia.m_2 appModule;
+            private final app.di2.AppComponent appModule;
 
-            GsonProvider(ia.m_2 appModule) {
+            GsonProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -961,15 +961,15 @@ public final class DaggerAppComponent {
         /**
          * The one instance of this class, held in I, supplies both vault providers.
          */
-        private static final class i_2 implements dagger.internal.Provider<ee.c_2> {
-            private final ia.m_2 appModule;
+        private static final class i_2 implements dagger.internal.Provider<app.language2.LanguageCodeProvider> {
+            private final app.di2.AppComponent appModule;
 
-            i_2(ia.m_2 appModule) {
+            i_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
             @Override
-            public ee.c_2 get() {
+            public app.language2.LanguageCodeProvider get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.m0());
             }
         }
@@ -978,75 +978,75 @@ public final class DaggerAppComponent {
          * Returns appModule.Q(), the same value many helpers fetch directly with
          * dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()).
          */
-        private static final class p_2 implements dagger.internal.Provider<kg.a_2> {
-            private final ia.m_2 appModule;
+        private static final class p_2 implements dagger.internal.Provider<storage.KeyValueStore> {
+            private final app.di2.AppComponent appModule;
 
-            p_2(ia.m_2 appModule) {
+            p_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
             @Override
-            public kg.a_2 get() {
+            public storage.KeyValueStore get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q());
             }
         }
 
-        private static final class o_2 implements dagger.internal.Provider<if_.a_2> {
-            private final ia.m_2 appModule;
+        private static final class o_2 implements dagger.internal.Provider<repository.RemoteConfigRepository> {
+            private final app.di2.AppComponent appModule;
 
-            o_2(ia.m_2 appModule) {
+            o_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
             @Override
-            public if_.a_2 get() {
+            public repository.RemoteConfigRepository get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.t0());
             }
         }
 
-        private static final class c_3 implements dagger.internal.Provider<rf.a_2> {
-            private final ia.m_2 appModule;
+        private static final class c_3 implements dagger.internal.Provider<profile.RalbelorProfileBaseRepository> {
+            private final app.di2.AppComponent appModule;
 
-            c_3(ia.m_2 appModule) {
+            c_3(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
             @Override
-            public rf.a_2 get() {
+            public profile.RalbelorProfileBaseRepository get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0());
             }
         }
 
-        private static final class h_2 implements dagger.internal.Provider<fg.c_2> {
-            private final ia.m_2 appModule;
+        private static final class h_2 implements dagger.internal.Provider<app.datasource.CountryRepository> {
+            private final app.di2.AppComponent appModule;
 
-            h_2(ia.m_2 appModule) {
+            h_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
             @Override
-            public fg.c_2 get() {
+            public app.datasource.CountryRepository get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.N());
             }
         }
 
-        private static final class e_2 implements dagger.internal.Provider<hd.a_2> {
-            private final ia.a_2 mainModule;
+        private static final class e_2 implements dagger.internal.Provider<auth.AuthRepository> {
+            private final app.di2.CoreComponent mainModule;
 
-            e_2(ia.a_2 mainModule) {
+            e_2(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
             @Override
-            public hd.a_2 get() {
+            public auth.AuthRepository get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i());
             }
         }
 
         private static final class m_2 implements dagger.internal.Provider<ag.b_2> {
-            private final ia.a_2 mainModule;
+            private final app.di2.CoreComponent mainModule;
 
-            m_2(ia.a_2 mainModule) {
+            m_2(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -1056,23 +1056,23 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class q_2 implements dagger.internal.Provider<ja.a_2> {
-            private final ia.m_2 appModule;
+        private static final class q_2 implements dagger.internal.Provider<time.TimeSource> {
+            private final app.di2.AppComponent appModule;
 
-            q_2(ia.m_2 appModule) {
+            q_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
             @Override
-            public ja.a_2 get() {
+            public time.TimeSource get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.P());
             }
         }
 
         private static final class b_2 implements dagger.internal.Provider<qf.b_2> {
-            private final ia.a_2 mainModule;
+            private final app.di2.CoreComponent mainModule;
 
-            b_2(ia.a_2 mainModule) {
+            b_2(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -1083,13 +1083,13 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Shares its simple name with the interface mi.d_2 but is unrelated. Inside
+         * Shares its simple name with the interface app.di3.DashboardComponent but is unrelated. Inside
          * AppComponentImpl an unqualified d_2 means this class.
          */
         private static final class d_2 implements dagger.internal.Provider<sg.a_2> {
-            private final ia.m_2 appModule;
+            private final app.di2.AppComponent appModule;
 
-            d_2(ia.m_2 appModule) {
+            d_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1100,9 +1100,9 @@ public final class DaggerAppComponent {
         }
 
         private static final class j_2 implements dagger.internal.Provider<xf.c_2> {
-            private final ia.m_2 appModule;
+            private final app.di2.AppComponent appModule;
 
-            j_2(ia.m_2 appModule) {
+            j_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1113,9 +1113,9 @@ public final class DaggerAppComponent {
         }
 
         private static final class a_3 implements dagger.internal.Provider<pf.a_2> {
-            private final ia.m_2 appModule;
+            private final app.di2.AppComponent appModule;
 
-            a_3(ia.m_2 appModule) {
+            a_3(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1125,23 +1125,23 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class f_2 implements dagger.internal.Provider<je.a_2> {
-            private final ia.m_2 appModule;
+        private static final class f_2 implements dagger.internal.Provider<location.scoring.LocationScorer> {
+            private final app.di2.AppComponent appModule;
 
-            f_2(ia.m_2 appModule) {
+            f_2(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
             @Override
-            public je.a_2 get() {
+            public location.scoring.LocationScorer get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.I());
             }
         }
 
         private static final class g_2 implements dagger.internal.Provider<ae.a_2> {
-            private final ia.a_2 mainModule;
+            private final app.di2.CoreComponent mainModule;
 
-            g_2(ia.a_2 mainModule) {
+            g_2(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -1156,7 +1156,7 @@ public final class DaggerAppComponent {
      * Created anew by every AppComponentImpl.a() call, so the providers assigned in its initialize
      * belong to one instance only. Everything reached through appComponent is shared by all
      * instances of one graph. Unqualified short names here mean this class's own members, not
-     * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is dq0.e_2. The field
+     * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.Tracker. The field
      * i holds wi.c_2 while i() returns jf.c_2. The field d is a d40.a_2 module while d() returns
      * dh.a_2.
      */

@@ -3,9 +3,9 @@ package app.di4
 import android.app.Application
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import app.di.core.AppComponent
+import app.di2.AppComponent
 import app.di2.CoreComponent
-import app.di.components.AppComponent as DiAppComponent
+import mi.DaggerAppComponent as DiAppComponent
 import app.di3.AppComponentFactory
 import app.di3.DashboardInjector
 import app.di3.ReceiverComponent
@@ -26,32 +26,32 @@ fun AppCompatActivity.createAppComponent(
     // reachable before this runs, since the new component is built from both.
     val appComponent =
         DiAppComponent.factory().create(
-            ComponentLookup.fromApplication(application, CoreComponent::class.java),
-            ComponentLookup.fromActivity(this, AppComponent::class.java),
+            ComponentLookup.fromApplication(application, AppComponent::class.java),
+            ComponentLookup.fromActivity(this, CoreComponent::class.java),
             application,
             this
         )
     
     // The injector is registered with the presentation layer before it is returned to the caller.
-    PresentationComponentProvider.setPresentationComponent(appComponent.dashboardInjector())
+    PresentationComponentProvider.setPresentationComponent(appComponent.dashboardInjector)
     
-    return appComponent.dashboardInjector()
+    return appComponent.dashboardInjector
 }
 
 fun createContextComponent(
     context: Context,
 ): ReceiverComponent {
-    return AppComponentFactory.builder().create(
-        ComponentLookup.fromApplication(context, CoreComponent::class.java),
+    return AppComponentFactory.factory().create(
+        ComponentLookup.fromApplication(context, AppComponent::class.java),
         context
     )
 }
 
 fun createApplicationComponent(appContext: Context): SyncContentWorkerComponent {
-    // Needs only the CoreComponent and the Application derived from the context, so no activity is
+    // Needs only the AppComponent and the Application derived from the context, so no activity is
     // required.
-    return WorkerComponentFactory.builder().create(
-        ComponentLookup.fromApplication(appContext, CoreComponent::class.java),
+    return WorkerComponentFactory.factory().create(
+        ComponentLookup.fromApplication(appContext, AppComponent::class.java),
         ContextUtils.getApplication(appContext)
     )
 }
