@@ -22,11 +22,11 @@ import com.contentful.vault.Vault;
 import com.google.gson.Gson;
 import com.salesforce.android.smi.core.CoreConfiguration;
 
-import reservation.mapper.a0_2;
-import reservation.mapper.b0_2;
-import reservation.mapper.u;
-import reservation.mapper.v_2;
-import reservation.mapper.x_2;
+import reservation.mapper.ReservationServiceMapper;
+import reservation.mapper.ReservationServiceMapper_Factory;
+import reservation.mapper.RoomItemMapper;
+import reservation.mapper.RoomItemMapper_Factory;
+import reservation.mapper.VciStatusResolver_Factory;
 import reservation.mapper.y_2;
 
 import io.objectbox.BoxStore;
@@ -72,13 +72,13 @@ public final class DaggerAppComponent {
     /**
      * Holds the app-wide graph. Its short-named fields are providers, each assigned once in
      * initialize or initialize2. Many of them share a name with a private method of an unrelated
-     * type: the field j1 holds on.a_2 while j1() returns nb.a_2, and the same holds for f1, g1,
+     * type: the field j1 holds app.convenience4.GetDistanceToHotel while j1() returns nb.a_2, and the same holds for f1, g1,
      * h1, k1, m1, p1, q1, r1, s1, x1, y1, z1, A1, B1 and D1. Java picks the field or the method by
      * whether parentheses follow. A caller must therefore choose between appComponent.j1.get() and
      * appComponent.j1() on purpose.
      */
     private static final class AppComponentImpl implements app.di3.DashboardComponent {
-        private dagger.internal.Provider<app.analytics.Tracker> A;
+        private dagger.internal.Provider<app.analytics.BaseTracker> A;
         private dagger.internal.Provider<time.TimeSource> A0;
         private dagger.internal.Provider<wk0.a_2> A1;
         /**
@@ -88,36 +88,36 @@ public final class DaggerAppComponent {
          */
         private dagger.internal.Provider<BoxStore> boxStoreProvider;
         private dagger.internal.Provider<app.factories.GetTime> B0;
-        private dagger.internal.Provider<oq.g_2> B1;
-        private dagger.internal.Provider<fg.e_2> C;
-        private dagger.internal.Provider<oq.i_2> C0;
+        private dagger.internal.Provider<app.checkin3.IsAfterAirportEarlyCheckinTime> B1;
+        private dagger.internal.Provider<app.datasource.HotelProfileRepository> C;
+        private dagger.internal.Provider<app.checkin3.IsAfterEarlyCheckinTime> C0;
         private dagger.internal.Provider<Environment> environmentProvider;
         private dagger.internal.Provider<Gson> gsonProvider;
-        private dagger.internal.Provider<xi.c_2> D0;
+        private dagger.internal.Provider<app.reservation.mapping.ReservationMapper> D0;
         private dagger.internal.Provider<app.payment4.PaymentConfig> D1;
         private dagger.internal.Provider<app.cache.mapper.HotelCacheMapper> E;
-        private dagger.internal.Provider<wi.a_2> E0;
+        private dagger.internal.Provider<fennovan.ReservationCache> E0;
         private dagger.internal.Provider<app.data.local.HotelRepository> F;
-        private dagger.internal.Provider<wi.e_2> F0;
-        private dagger.internal.Provider<jk.c_2> G;
-        private dagger.internal.Provider<qf.b_2> G0;
-        private dagger.internal.Provider<jk.a_2> H;
-        private dagger.internal.Provider<qp0.a_2> H0;
+        private dagger.internal.Provider<fennovan.AmadeusReservationFetcher> F0;
+        private dagger.internal.Provider<hotels.provider.HotelProvider> G;
+        private dagger.internal.Provider<reservation.api.ReservationServiceProvider> G0;
+        private dagger.internal.Provider<hotels.provider.HotelDetailsProvider> H;
+        private dagger.internal.Provider<app.tracking.reservation.NoShowTracker> H0;
         private dagger.internal.Provider<app.language2.LanguageCodeProvider> I;
-        private dagger.internal.Provider<ej.m_2> I0;
+        private dagger.internal.Provider<reservation.mapper.ReservationStatusMapper> I0;
         /**
          * vaultProvider feeds c0 and B2() through app.contentful.ProvideServiceFactory, and secondaryVaultProvider feeds N and
          * A2() through app.contentful.ProvideRepositoryFactory. Both have the type Vault, so only these pairings keep the two
          * sources apart.
          */
         private dagger.internal.Provider<Vault> vaultProvider;
-        private dagger.internal.Provider<ej.o_2> J0;
+        private dagger.internal.Provider<reservation.mapper.ReservationOverviewMapper> J0;
         private dagger.internal.Provider<app.locale.LocaleHolder> K;
-        private dagger.internal.Provider<rn.a_2> K0;
+        private dagger.internal.Provider<app.masterdata.usecase.GetCountry> K0;
         private dagger.internal.Provider<Vault> secondaryVaultProvider;
-        private dagger.internal.Provider<ej.g_2> L0;
+        private dagger.internal.Provider<reservation.mapper.ReservationDetailsMapper> L0;
         private dagger.internal.Provider<CDAClient> cdaClientProvider;
-        private dagger.internal.Provider<a0_2> M0;
+        private dagger.internal.Provider<ReservationServiceMapper> M0;
         private dagger.internal.Provider<app.content2.VaultService> N;
         private dagger.internal.Provider<cj.g_2> N0;
         private dagger.internal.Provider<translation.TranslationRepository> O;
@@ -125,28 +125,28 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<storage.KeyValueStore> P;
         private dagger.internal.Provider<yy.a_2> P0;
         private dagger.internal.Provider<app.localization3.LocalizationDataRepository> Q;
-        private dagger.internal.Provider<ul.a_2> Q0;
+        private dagger.internal.Provider<app.checkin.data.CheckinStateStore> Q0;
         private dagger.internal.Provider<app.remoteconfig5.RemoteConfigCache> R;
         private dagger.internal.Provider<app.auth.state.LoggedInObserver> R0;
         private dagger.internal.Provider<app.remoteconfig3.RemoteConfigRepository> S;
-        private dagger.internal.Provider<vm.a_2> S0;
+        private dagger.internal.Provider<profile2.GetProfile> S0;
         private dagger.internal.Provider<repository.RemoteConfigRepository> T;
-        private dagger.internal.Provider<vm.f_2> T0;
+        private dagger.internal.Provider<profile2.UpdateProfile> T0;
         private dagger.internal.Provider<app.remoteconfig.data.RemoteConfigDataRepository> U;
-        private dagger.internal.Provider<zi.a_2> U0;
+        private dagger.internal.Provider<app.invoice.mapper.RalbelorInvoiceAddressMapper> U0;
         private dagger.internal.Provider<km.a_2> V;
-        private dagger.internal.Provider<ch.c_2> V0;
+        private dagger.internal.Provider<pricing.PriceCurrencyMapper> V0;
         private dagger.internal.Provider<AlarmManager> alarmManagerProvider;
-        private dagger.internal.Provider<oq.k_2> W0;
-        private dagger.internal.Provider<z_2> X;
+        private dagger.internal.Provider<app.checkin3.IsEarlyEarlyCheckinOpen> W0;
+        private dagger.internal.Provider<WorkManager> X;
         private dagger.internal.Provider<app.translate.LocalizationInitUseCase> X0;
-        private dagger.internal.Provider<gp.a_2> Y;
+        private dagger.internal.Provider<app.logging2.LogWriter> Y;
         private dagger.internal.Provider<app.translate.Translate> Y0;
-        private dagger.internal.Provider<com.ralretia.app.dashboard_feature.service.content.a_2> Z;
-        private dagger.internal.Provider<lz.a_2> Z0;
-        private dagger.internal.Provider<gn.c_2> a0;
-        private dagger.internal.Provider<lz.c_2> a1;
-        private dagger.internal.Provider<gn.a_2> b0;
+        private dagger.internal.Provider<com.ralretia.app.dashboard_feature.service.content.ContentSyncScheduler> Z;
+        private dagger.internal.Provider<app.addextras.mapper.AddExtrasMapper> Z0;
+        private dagger.internal.Provider<app.contentsync.ContentAlarmStopper> a0;
+        private dagger.internal.Provider<app.addextras.mapper.AddExtrasPaymentMapper> a1;
+        private dagger.internal.Provider<app.contentsync.ContentAlarmStarter> b0;
         private dagger.internal.Provider<sg.a_2> b1;
         /**
          * Same type as N, but built from vaultProvider rather than secondaryVaultProvider. O reads
@@ -154,59 +154,59 @@ public final class DaggerAppComponent {
          */
         private dagger.internal.Provider<app.content2.VaultService> c0;
         private dagger.internal.Provider<jf.a_2> c1;
-        private dagger.internal.Provider<hi.a_2> d0;
-        private dagger.internal.Provider<xf.c_2> d1;
-        private dagger.internal.Provider<gl.c_2> e0;
-        private dagger.internal.Provider<pf.a_2> e1;
+        private dagger.internal.Provider<app.badge.passport.PassportBadgeRepository> d0;
+        private dagger.internal.Provider<data.api.ApiProvider> d1;
+        private dagger.internal.Provider<app.passport.PassportBadgeMapper> e0;
+        private dagger.internal.Provider<passport.session.PassportSession> e1;
         private dagger.internal.Provider<app.profile.sync.ProfileUpdateMapper> f0;
         private dagger.internal.Provider<location.scoring.LocationScorer> f1;
-        private dagger.internal.Provider<fl.c_2> g0;
+        private dagger.internal.Provider<app.data.passport.PassportBadgeUnlockDataRepository> g0;
         private dagger.internal.Provider<providers.DistanceCalculator> g1;
         private dagger.internal.Provider<profile.RalbelorProfileBaseRepository> h0;
         private dagger.internal.Provider<app.config.AppConstantKeysUseCase> h1;
         private dagger.internal.Provider<app.datasource.CountryRepository> i0;
         private dagger.internal.Provider<app.data.geography.LocationDataRepository> i1;
         private dagger.internal.Provider<app.cache.mapper.CountryCacheMapper> j0;
-        private dagger.internal.Provider<on.a_2> j1;
+        private dagger.internal.Provider<app.convenience4.GetDistanceToHotel> j1;
         private dagger.internal.Provider<app.data.local.CountryRepository> k0;
-        private dagger.internal.Provider<ae.a_2> k1;
+        private dagger.internal.Provider<wifi.ConnectedToHotelWiFi> k1;
         private dagger.internal.Provider<app.data.geography.CountryDataRepository> l0;
-        private dagger.internal.Provider<on.e_2> l1;
+        private dagger.internal.Provider<app.convenience4.IsInHotel> l1;
         private dagger.internal.Provider<Application> applicationProvider;
         private dagger.internal.Provider<mapper3.CitizenAddressMapper> m0;
         private dagger.internal.Provider<kv0.b_2> m1;
-        private dagger.internal.Provider<eq0.a_2> n;
+        private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> n;
         private dagger.internal.Provider<ej.c_2> n1;
-        private dagger.internal.Provider<cl.a_2> o;
+        private dagger.internal.Provider<app.network3.ApiClientFactory> o;
         private dagger.internal.Provider<app.hotel2.HotelListUseCase> o0;
-        private dagger.internal.Provider<ej.s_2> o1;
-        private dagger.internal.Provider<rl.d_2> p;
+        private dagger.internal.Provider<reservation.mapper.ReservationPendingPaymentsMapper> o1;
+        private dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor> p;
         private dagger.internal.Provider<mapper3.CitizenBadgeMapper> p0;
-        private dagger.internal.Provider<ej.e_2> p1;
-        private dagger.internal.Provider<rl.b_2> q;
+        private dagger.internal.Provider<reservation.mapper.BalanceMapper> p1;
+        private dagger.internal.Provider<app.redpoint.RedpointApiHolder> q;
         private dagger.internal.Provider<mapper3.CitizenMapper> q0;
         private dagger.internal.Provider<dj.a_2> q1;
-        private dagger.internal.Provider<sl.a_2> r;
+        private dagger.internal.Provider<app.redpoint2.RedpointEventMapper> r;
         private dagger.internal.Provider<app.profile.cache.ProfileContentMapper> r0;
         private dagger.internal.Provider<dj.c_2> r1;
-        private dagger.internal.Provider<sl.e_2> s;
+        private dagger.internal.Provider<app.redpoint2.RedpointVisitRequestMapper> s;
         private dagger.internal.Provider<app.profile.storage.ProfileLocalStore> s0;
-        private dagger.internal.Provider<u> s1;
-        private dagger.internal.Provider<sl.i_2> t;
+        private dagger.internal.Provider<RoomItemMapper> s1;
+        private dagger.internal.Provider<app.redpoint2.RedpointVisitResponseMapper> t;
         private dagger.internal.Provider<profile.tracking.ProfileTrackerImpl> t0;
-        private dagger.internal.Provider<ll.e_2> t1;
-        private dagger.internal.Provider<rl.f_2> u;
+        private dagger.internal.Provider<passport.scan.PassportDataService> t1;
+        private dagger.internal.Provider<app.redpoint.RedpointDataRepository> u;
         private dagger.internal.Provider<auth.AuthRepository> u0;
-        private dagger.internal.Provider<ll.a_2> u1;
-        private dagger.internal.Provider<fq0.e_2> v;
+        private dagger.internal.Provider<passport.scan.IsoDepPassportReader> u1;
+        private dagger.internal.Provider<app.eventqueue.RedpointPreferences> v;
         private dagger.internal.Provider<app.auth.state.AuthStateObserver> v0;
         private dagger.internal.Provider<NfcAdapter> nfcAdapterProvider;
-        private dagger.internal.Provider<fq0.c_2> w;
+        private dagger.internal.Provider<app.eventqueue.RedpointAnalyticsTracker> w;
         private dagger.internal.Provider<citizen.CitizenDataRepository> w0;
-        private dagger.internal.Provider<kl.c_2> w1;
-        private dagger.internal.Provider<dq0.g_2> x;
-        private dagger.internal.Provider<fl.e_2> x0;
-        private dagger.internal.Provider<pk.a_2> x1;
+        private dagger.internal.Provider<privavan.PrivaVanDataRepository> w1;
+        private dagger.internal.Provider<app.analytics.TrackerSession> x;
+        private dagger.internal.Provider<app.data.passport.PassportDataRepository> x0;
+        private dagger.internal.Provider<app.nfc2.NfcKeyCardSource> x1;
         private dagger.internal.Provider<kh.a_2> y;
         private dagger.internal.Provider<pj.a_2> y0;
         private dagger.internal.Provider<ej.q_2> y1;
@@ -266,11 +266,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new ek.a_2, and with it a new B1() and S1() chain, on every call. This is
+         * Builds a new app.dashboard.torbero.DashboardTorbeRoDataRepository, and with it a new B1() and S1() chain, on every call. This is
          * unrelated to the field A1, which holds a wk0.a_2 provider.
          */
-        private ek.a_2 A1() {
-            return new ek.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.O()), B1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()));
+        private app.dashboard.torbero.DashboardTorbeRoDataRepository A1() {
+            return new app.dashboard.torbero.DashboardTorbeRoDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.diningOrderStatusSource()), B1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -283,10 +283,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Unrelated to the field B1, which holds an oq.g_2 provider.
+         * Unrelated to the field B1, which holds an app.checkin3.IsAfterAirportEarlyCheckinTime provider.
          */
-        private ek.b_2 B1() {
-            return new ek.b_2(M1(), S1());
+        private app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper B1() {
+            return new app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper(M1(), S1());
         }
 
         private app.content2.VaultService B2() {
@@ -294,7 +294,7 @@ public final class DaggerAppComponent {
         }
 
         private ij.c_2 C1() {
-            return new ij.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()));
+            return new ij.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -306,7 +306,7 @@ public final class DaggerAppComponent {
         }
 
         private ij.d_2 D1() {
-            return new ij.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()));
+            return new ij.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -319,15 +319,15 @@ public final class DaggerAppComponent {
 
         /**
          * Mixes the held A provider with objects built per call: K1(), O1(), P1() and a new T1()
-         * that has its own c2(). appModule.H() and appModule.c() are also fetched on each call.
+         * that has its own c2(). appModule.accessTokenProvider() and appModule.c() are also fetched on each call.
          */
         private app.flutter.FlutterViewBridge F1() {
-            return sy.c_2.a(flutterModule, flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.H()),
+            return sy.c_2.a(flutterModule, flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.accessTokenProvider()),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appModule.c()), T1());
         }
 
         /**
-         * Each ObjectBox store pairs a converter built from appModule.i0() with
+         * Each ObjectBox store pairs a converter built from appModule.gson() with
          * boxStoreProvider.get(). The pairs G1/H1, W1/X1, e2/f2, g2/h2, h1/i1, m2/n2, q2/r2 and
          * x1/y1 all follow this shape.
          */
@@ -336,11 +336,11 @@ public final class DaggerAppComponent {
         }
 
         private app.cache.FaqContentMapper H1() {
-            return new app.cache.FaqContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.cache.FaqContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         /**
-         * Builds app.config.AppConstantKeysUseCase directly from U.get(). The h1 field reaches the same type through cn.b_2
+         * Builds app.config.AppConstantKeysUseCase directly from U.get(). The h1 field reaches the same type through app.config.AppConstantKeysUseCase_Factory
          * over U, so both paths depend on U but build separate objects.
          */
         private app.config.AppConstantKeysUseCase I1() {
@@ -348,83 +348,83 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * A different path from the K0 provider, which goes through rn.b_2 over l0. This one calls
+         * A different path from the K0 provider, which goes through app.masterdata.usecase.GetCountry_Factory over l0. This one calls
          * z1(), which builds a fresh app.data.geography.CountryDataRepository with its own x1() store.
          */
-        private rn.a_2 J1() {
-            return new rn.a_2(z1());
+        private app.masterdata.usecase.GetCountry J1() {
+            return new app.masterdata.usecase.GetCountry(z1());
         }
 
         /**
-         * Same construction as ActivityComponentImpl.i(): a jf.c_2 around c1.get().
+         * Same construction as ActivityComponentImpl.i(): a screen.GetCurrentScreenCategory around c1.get().
          */
-        private jf.c_2 K1() {
-            return new jf.c_2(c1.get());
+        private screen.GetCurrentScreenCategory K1() {
+            return new screen.GetCurrentScreenCategory(c1.get());
         }
 
         private app.messaging.GetFirebaseMessagingToken L1() {
-            return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.a0()));
+            return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.textLoader()));
         }
 
         /**
          * M1() and N1() each wrap a new Y1(), which calls G.get() and H.get() again. N1() returns
-         * the same type as the o0 provider, which reaches it through ko.e_2.
+         * the same type as the o0 provider, which reaches it through app.hotel2.HotelListUseCase_Factory.
          */
-        private ko.a_2 M1() {
-            return new ko.a_2(Y1());
+        private app.hotel2.HotelByCodeUseCase M1() {
+            return new app.hotel2.HotelByCodeUseCase(Y1());
         }
 
         private app.hotel2.HotelListUseCase N1() {
             return new app.hotel2.HotelListUseCase(Y1());
         }
 
-        private wo.a_2 O1() {
-            return new wo.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.W()));
+        private app.auth.token.AuthenticationTokenFetcher O1() {
+            return new app.auth.token.AuthenticationTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedTextSource()));
         }
 
-        private wo.b_2 P1() {
-            return new wo.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.u0()));
+        private app.auth.token.SessionTokenFetcher P1() {
+            return new app.auth.token.SessionTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.singleTextSource()));
         }
 
         /**
          * Same construction as ActivityComponentImpl.p8(), which uses its own a9() where this uses
-         * U1(). Both of those read mainModule.i().
+         * U1(). Both of those read mainModule.loginUseCase().
          */
-        private vm.a_2 Q1() {
-            return new vm.a_2(p1(), U1());
+        private profile2.GetProfile Q1() {
+            return new profile2.GetProfile(p1(), U1());
         }
 
         /**
-         * Builds a new app.factories.GetTime from appModule.P() on every call. Many activity helpers call this.
+         * Builds a new app.factories.GetTime from appModule.timeSource() on every call. Many activity helpers call this.
          * The held counterpart is B0, built by app.factories.DependencyFactory over the q_2 provider, which also returns
-         * appModule.P().
+         * appModule.timeSource().
          */
         private app.factories.GetTime R1() {
-            return new app.factories.GetTime(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.P()));
+            return new app.factories.GetTime(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.timeSource()));
         }
 
-        private sn.b_2 S1() {
-            return new sn.b_2(R1());
+        private app.domain.datetime.GetTimeInHotelTimeZone S1() {
+            return new app.domain.datetime.GetTimeInHotelTimeZone(R1());
         }
 
         /**
          * Passes the same three appModule values as ActivityComponentImpl.U8(). The last argument
          * comes from c2() here and from P9() there, and both of those read appModule.J().
          */
-        private ee.d_2 T1() {
-            return new ee.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.L()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Z()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.E()), c2());
+        private app.language2.GetUserLocale T1() {
+            return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedStringSource()), c2());
         }
 
         /**
-         * U1() and V1() both read mainModule.i(), the same call the e_2 provider (u0) makes. The
+         * U1() and V1() both read mainModule.loginUseCase(), the same call the e_2 provider (u0) makes. The
          * held bindings R0 and the subcomponent's l wrap u0 instead.
          */
         private app.auth.state.LoggedInObserver U1() {
-            return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
+            return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.loginUseCase()));
         }
 
         private app.auth.state.AuthStateObserver V1() {
-            return new app.auth.state.AuthStateObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i()));
+            return new app.auth.state.AuthStateObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.loginUseCase()));
         }
 
         private app.data.local.HotelRepository W1() {
@@ -432,11 +432,11 @@ public final class DaggerAppComponent {
         }
 
         private app.cache.mapper.HotelCacheMapper X1() {
-            return new app.cache.mapper.HotelCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.cache.mapper.HotelCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        private loyalty.codes.CitizenCodeRepository Y1() {
-            return new loyalty.codes.CitizenCodeRepository(G.get(), H.get());
+        private app.hotel.HotelDataRepository Y1() {
+            return new app.hotel.HotelDataRepository(G.get(), H.get());
         }
 
         private app.translate.LocalizationInitUseCase Z1() {
@@ -456,42 +456,42 @@ public final class DaggerAppComponent {
                 androidx.appcompat.app.AppCompatActivity activity) {
             // applicationProvider is assigned inside this argument. It must stay in the first
             // statement, because every later step that needs the Application reads this field.
-            n = dagger.internal.DoubleCheck.provider(eq0.b_2.a(applicationProvider = dagger.internal.InstanceFactory.create(application)));
-            o = dagger.internal.DoubleCheck.provider(cl.b_2.a());
-            // p is declared as dagger.internal.Provider<rl.d_2>, but the same object is cast back to rl.e_2 so it
-            // can be passed on. rl.e_2.a must therefore return something that is both an rl.e_2
+            n = dagger.internal.DoubleCheck.provider(analytics2.FirebaseAnalyticsTrackerFactory.create((javax.inject.Provider) (applicationProvider = dagger.internal.InstanceFactory.create(application))));
+            o = dagger.internal.DoubleCheck.provider(app.network3.ApiClientFactoryProvider.create());
+            // p is declared as dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor>, but the same object is cast back to app.redpoint.RedpointAuthenticationHeaderInterceptorFactory so it
+            // can be passed on. app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create must therefore return something that is both an app.redpoint.RedpointAuthenticationHeaderInterceptorFactory
             // and fits the field. tFactory, vFactory, fFactory, k0Factory, p0Factory, rnFactory,
             // r0Factory, s0Factory, x0Factory and y0Factory follow the same pattern, and each of
             // those casts rests on the same condition.
-            rl.e_2 pFactory = (rl.e_2) (p = rl.e_2.a(rj.b_2.a()));
-            q = dagger.internal.DoubleCheck.provider(rl.c_2.a(o, pFactory));
-            r = sl.b_2.a(sl.d_2.a());
-            s = sl.f_2.a(sl.h_2.a());
-            sl.j_2 tFactory = (sl.j_2) (t = sl.j_2.a(sl.d_2.a()));
-            u = rl.g_2.a(q, r, s, tFactory);
+            app.redpoint.RedpointAuthenticationHeaderInterceptorFactory pFactory = (app.redpoint.RedpointAuthenticationHeaderInterceptorFactory) (p = app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create(app.config.ConfigFactory.create()));
+            q = dagger.internal.DoubleCheck.provider(app.redpoint.RedpointApiHolderFactory.create(o, pFactory));
+            r = app.redpoint2.RedpointEventMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create());
+            s = app.redpoint2.RedpointVisitRequestMapperFactory.create(app.redpoint2.VisitorAttributesMapperProvider.create());
+            app.redpoint2.RedpointVisitResponseMapperFactory tFactory = (app.redpoint2.RedpointVisitResponseMapperFactory) (t = app.redpoint2.RedpointVisitResponseMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create()));
+            u = app.redpoint.RedpointDataRepositoryFactory.create(q, r, s, tFactory);
             // The (javax.inject.Provider) cast requires the object in applicationProvider to implement javax.inject.Provider
             // as well as dagger.internal.Provider. The same applies to every other provider cast this way: A, Z, Q,
-            // U, l0, t0, w0 and the tk.b_2.a() results here, and h and q in ActivityComponentImpl.
-            fq0.f_2 vFactory = (fq0.f_2) (v = fq0.f_2.a((javax.inject.Provider) applicationProvider));
-            w = dagger.internal.DoubleCheck.provider(fq0.d_2.a(u, vFactory));
-            x = dagger.internal.DoubleCheck.provider(dq0.h_2.a());
+            // U, l0, t0, w0 and the app.logging4.AppLogger_Factory.create() results here, and h and q in ActivityComponentImpl.
+            app.eventqueue.RedpointPreferencesFactory vFactory = (app.eventqueue.RedpointPreferencesFactory) (v = app.eventqueue.RedpointPreferencesFactory.create((javax.inject.Provider) applicationProvider));
+            w = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(u, vFactory));
+            x = dagger.internal.DoubleCheck.provider(app.analytics.SimpleServiceProvider.getInstance());
             // Only the activity subcomponent reads y, passing it with activityProvider into
             // zy.b_2.
             y = new n_2(mainModule);
             activityProvider = dagger.internal.InstanceFactory.create(activity);
             // A needs n, w and x, so those three come first. A is a different binding from the
             // subcomponent's h, which takes the same three plus g.
-            A = dagger.internal.DoubleCheck.provider(dq0.f_2.a(n, w, x));
+            A = dagger.internal.DoubleCheck.provider(app.analytics.ServiceFactory.create(n, w, x));
             boxStoreProvider = dagger.internal.DoubleCheck.provider(app.objectbox.BoxStoreProviderFactory.create(objectBoxModule, (javax.inject.Provider) applicationProvider));
             C = new l_2(appModule);
             // gsonProvider is created inside this expression. The same object then feeds R, j0, r0
             // and Q0 here, and the error mapper, C and J in ActivityComponentImpl.
-            cx.d_2 fFactory = (cx.d_2) (F = cx.d_2.a(E = dx.d_2.a(gsonProvider = new GsonProvider(appModule)),
+            app.data.local.HotelRepository_Factory fFactory = (app.data.local.HotelRepository_Factory) (F = app.data.local.HotelRepository_Factory.create(E = app.cache.mapper.HotelCacheMapper_Factory.create(gsonProvider = new GsonProvider(appModule)),
                     boxStoreProvider));
             // G and H both read C and the F provider; G receives F through the fFactory cast. Each
             // is wrapped on its own, so they are two bindings over one source.
-            G = dagger.internal.DoubleCheck.provider(jk.d_2.a(C, fFactory));
-            H = dagger.internal.DoubleCheck.provider(jk.b_2.a(C, F));
+            G = dagger.internal.DoubleCheck.provider(hotels.provider.HotelProvider_Factory.create(C, fFactory));
+            H = dagger.internal.DoubleCheck.provider(hotels.provider.HotelDetailsProvider_Factory.create(C, F));
             i_2 iProvider = (i_2) (I = new i_2(appModule));
             vaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideSecondaryVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, iProvider));
             // K must be assigned before N and c0, which pass it on. secondaryVaultProvider is
@@ -503,7 +503,7 @@ public final class DaggerAppComponent {
             app.contentful.ProvideCdaClientFactory cdaClientFactory = (app.contentful.ProvideCdaClientFactory) (cdaClientProvider = app.contentful.ProvideCdaClientFactory.create(contentfulClientModule));
             O = translation.TranslationRepositoryFactory.create(N = app.contentful.ProvideRepositoryFactory.create(contentfulModule, secondaryVaultProvider, K, cdaClientFactory));
             p_2 pProvider = (p_2) (P = new p_2(appModule));
-            // Q combines the Contentful-backed O with appModule.Q() through P. z2(), u2() and Z1()
+            // Q combines the Contentful-backed O with appModule.keyValueStore() through P. z2(), u2() and Z1()
             // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
             // ActivityComponentImpl reads it as dp.a_2 in Hd and b7, so the object must implement
             // that type too.
@@ -521,88 +521,88 @@ public final class DaggerAppComponent {
             // with Y. Z is assigned inside the a0 statement and must precede b0.
             alarmManagerProvider = app.di3.AlarmManagerProvider.create(systemServicesModule, applicationProvider);
             X = app.di3.SchedulerProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider);
-            gp.b_2 yFactory = (gp.b_2) (Y = gp.b_2.a((javax.inject.Provider) tk.b_2.a()));
-            a0 = dagger.internal.DoubleCheck.provider(gn.d_2.a(Z = dagger.internal.DoubleCheck.provider(si.b_2.a((javax.inject.Provider) applicationProvider, alarmManagerProvider, X,
+            app.logging2.LogWriter_Factory yFactory = (app.logging2.LogWriter_Factory) (Y = app.logging2.LogWriter_Factory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
+            a0 = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStopper_Factory.create(Z = dagger.internal.DoubleCheck.provider(injection2.ContentSchedulerFactory.create((javax.inject.Provider) applicationProvider, alarmManagerProvider, X,
                     yFactory))));
-            b0 = dagger.internal.DoubleCheck.provider(gn.b_2.a((javax.inject.Provider) Z));
+            b0 = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStarter_Factory.create((javax.inject.Provider) Z));
             // d0 reads c0, the vaultProvider-based binding. g0 and x0 later read d0, e0 and f0
             // together, so these three come first.
-            d0 = hi.b_2.a(c0 = app.contentful.ProvideServiceFactory.create(contentfulModule, vaultProvider, K, cdaClientProvider));
-            e0 = gl.d_2.a(gl.b_2.a());
-            f0 = bj.b_2.a(nj.b_2.a(), gl.b_2.a());
-            g0 = dagger.internal.DoubleCheck.provider(fl.d_2.a(gl.b_2.a(), d0, e0, P));
+            d0 = app.badge.passport.PassportBadgeRepository_Factory.create(c0 = app.contentful.ProvideServiceFactory.create(contentfulModule, vaultProvider, K, cdaClientProvider));
+            e0 = app.passport.PassportBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create());
+            f0 = app.profile.sync.ProfileUpdateMapper_Factory.create(app.date.DateParser_Factory.create(), app.passport.CodeMapper_Factory.create());
+            g0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportBadgeUnlockDataRepository_Factory.create(app.passport.CodeMapper_Factory.create(), d0, e0, P));
             h0 = new c_3(appModule);
             i0 = new h_2(appModule);
             // j0 and k0 are assigned inside this statement. k0 then goes to app.data.geography.ServiceFactory as its factory
             // type while the field keeps it for later. l0, assigned on the next line, is read
             // again by K0 here and by the subcomponent's H.
-            cx.b_2 k0Factory = (cx.b_2) (k0 = cx.b_2.a(j0 = dx.b_2.a(gsonProvider), boxStoreProvider));
-            m0 = mj.b_2.a(l0 = app.data.geography.ServiceFactory.create(i0, k0Factory));
-            o0 = ko.e_2.a(n0 = ik.b_2.a(G, H));
-            mj.d_2 p0Factory = (mj.d_2) (p0 = mj.d_2.a(gl.b_2.a(), nj.b_2.a(), o0));
-            q0 = mj.f_2.a(m0, p0Factory);
-            s0 = app.profile.storage.StoreCacheFactory.create(r0 = hx.b_2.a(gsonProvider), boxStoreProvider);
-            t0 = jp0.b_2.a((javax.inject.Provider) A);
+            app.data.local.CountryRepository_Factory k0Factory = (app.data.local.CountryRepository_Factory) (k0 = app.data.local.CountryRepository_Factory.create(j0 = app.cache.mapper.CountryCacheMapper_Factory.create(gsonProvider), boxStoreProvider));
+            m0 = mapper3.CitizenAddressMapper_Factory.create(l0 = app.data.geography.ServiceFactory.create(i0, k0Factory));
+            o0 = app.hotel2.HotelListUseCase_Factory.create(n0 = app.hotel.HotelDataRepository_Factory.create(G, H));
+            mapper3.CitizenBadgeMapper_Factory p0Factory = (mapper3.CitizenBadgeMapper_Factory) (p0 = mapper3.CitizenBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create(), app.date.DateParser_Factory.create(), o0));
+            q0 = mapper3.CitizenMapper_Factory.create(m0, p0Factory);
+            s0 = app.profile.storage.StoreCacheFactory.create(r0 = app.profile.cache.ProfileContentMapper_Factory.create(gsonProvider), boxStoreProvider);
+            t0 = profile.tracking.ProfileTrackerImpl_Factory.create((javax.inject.Provider) A);
             // u0 is assigned inside this expression. R0 and the subcomponent's l reuse it, so all
-            // id.b_2 bindings share this one mainModule.i() provider.
-            id.d_2 v0Factory = (id.d_2) (v0 = id.d_2.a(u0 = new e_2(mainModule)));
+            // app.auth.state.LoggedInObserver_Factory bindings share this one mainModule.loginUseCase() provider.
+            app.auth.state.AuthStateObserver_Factory v0Factory = (app.auth.state.AuthStateObserver_Factory) (v0 = app.auth.state.AuthStateObserver_Factory.create(u0 = new e_2(mainModule)));
             // w0 takes seven inputs, all assigned above: h0, q0, f0, s0, t0, P and v0. x0, S0 and
             // T0 read w0 later, as does the subcomponent's m.
-            w0 = lj.b_2.a(h0, q0, f0, s0, (javax.inject.Provider) t0, P, v0Factory);
-            x0 = dagger.internal.DoubleCheck.provider(fl.f_2.a(d0, e0, f0, g0, gl.b_2.a(), w0, fl.b_2.a()));
+            w0 = citizen.CitizenDataRepository_Factory.create(h0, q0, f0, s0, (javax.inject.Provider) t0, P, v0Factory);
+            x0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportDataRepository_Factory.create(d0, e0, f0, g0, app.passport.CodeMapper_Factory.create(), w0, app.data.passport.BadgeBuffer_Factory.create()));
             y0 = dagger.internal.DoubleCheck.provider(pj.b_2.a());
             z0 = new m_2(mainModule);
             // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
-            // for appModule.P(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
+            // for appModule.timeSource(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
             // before any of them.
-            C0 = dagger.internal.DoubleCheck.provider(oq.j_2.a(B0 = app.factories.DependencyFactory.create(A0 = new q_2(appModule))));
-            D0 = dagger.internal.DoubleCheck.provider(xi.d_2.a(nj.e_2.a(), C0, xi.b_2.a()));
+            C0 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterEarlyCheckinTime_Factory.create(B0 = app.factories.DependencyFactory.create(A0 = new q_2(appModule))));
+            D0 = dagger.internal.DoubleCheck.provider(app.reservation.mapping.ReservationMapper_Factory.create(app.date.LocalDateFormatter_Factory.create(), C0, app.reservation.mapping.PersonMapper_Factory.create()));
             // e0Provider is only another name for E0 in the F0 call.
-            dagger.internal.Provider e0Provider = E0 = dagger.internal.DoubleCheck.provider(wi.b_2.a(app.factories.ServiceFactory.getInstance()));
-            F0 = dagger.internal.DoubleCheck.provider(wi.f_2.a(D0, H, B0, e0Provider));
+            dagger.internal.Provider e0Provider = E0 = dagger.internal.DoubleCheck.provider(fennovan.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
+            F0 = dagger.internal.DoubleCheck.provider(fennovan.AmadeusReservationFetcher_Factory.create(D0, H, B0, e0Provider));
             G0 = new b_2(mainModule);
             // H0 reads A through a cast, and I0 wraps it. J0, L0 and M0 all take I0, so this line
             // comes first.
-            I0 = dagger.internal.DoubleCheck.provider(ej.n_2.a(H0 = qp0.b_2.a((javax.inject.Provider) A)));
-            J0 = dagger.internal.DoubleCheck.provider(ej.p_2.a(nj.b_2.a(), I0));
-            // K0 reads l0, assigned in the m0 statement above. U0 and, through f1(), the yi.a_2
+            I0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationStatusMapper_Factory.create(H0 = app.tracking.reservation.NoShowTracker_Factory.create((javax.inject.Provider) A)));
+            J0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationOverviewMapper_Factory.create(app.date.DateParser_Factory.create(), I0));
+            // K0 reads l0, assigned in the m0 statement above. U0 and, through f1(), the app.data.ralbelor_invoice.RalbelorInvoiceDataRepository
             // helper depend on K0.
-            rn.b_2 rnFactory = (rn.b_2) (K0 = rn.b_2.a((javax.inject.Provider) l0));
-            L0 = dagger.internal.DoubleCheck.provider(ej.h_2.a(I0, B0, rnFactory, nj.b_2.a()));
-            M0 = dagger.internal.DoubleCheck.provider(b0_2.a(I0));
+            app.masterdata.usecase.GetCountry_Factory rnFactory = (app.masterdata.usecase.GetCountry_Factory) (K0 = app.masterdata.usecase.GetCountry_Factory.create((javax.inject.Provider) l0));
+            L0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(I0, B0, rnFactory, app.date.DateParser_Factory.create()));
+            M0 = dagger.internal.DoubleCheck.provider(ReservationServiceMapper_Factory.create(I0));
             N0 = dagger.internal.DoubleCheck.provider(cj.h_2.a(app.factories.ServiceFactory.getInstance()));
             P0 = dagger.internal.DoubleCheck.provider(yy.b_2.a(O0 = jn0.b_2.a((javax.inject.Provider) A)));
-            Q0 = dagger.internal.DoubleCheck.provider(ul.b_2.a(P, gsonProvider));
-            id.b_2 r0Factory = (id.b_2) (R0 = id.b_2.a(u0));
+            Q0 = dagger.internal.DoubleCheck.provider(app.checkin.data.CheckinStateStore_Factory.create(P, gsonProvider));
+            app.auth.state.LoggedInObserver_Factory r0Factory = (app.auth.state.LoggedInObserver_Factory) (R0 = app.auth.state.LoggedInObserver_Factory.create(u0));
             // S0 combines w0 and R0, and T0 combines w0 and S0. The activity subcomponent builds
             // its own m in the same way from w0 and l.
-            vm.b_2 s0Factory = (vm.b_2) (S0 = vm.b_2.a((javax.inject.Provider) w0, r0Factory));
-            T0 = dagger.internal.DoubleCheck.provider(vm.h_2.a((javax.inject.Provider) w0, s0Factory));
-            U0 = dagger.internal.DoubleCheck.provider(zi.b_2.a(K0));
-            V0 = dagger.internal.DoubleCheck.provider(ch.d_2.a());
-            W0 = dagger.internal.DoubleCheck.provider(oq.l_2.a(B0));
+            profile2.GetProfile_Factory s0Factory = (profile2.GetProfile_Factory) (S0 = profile2.GetProfile_Factory.create((javax.inject.Provider) w0, r0Factory));
+            T0 = dagger.internal.DoubleCheck.provider(profile2.UpdateProfile_Factory.create((javax.inject.Provider) w0, s0Factory));
+            U0 = dagger.internal.DoubleCheck.provider(app.invoice.mapper.RalbelorInvoiceAddressMapper_Factory.create(K0));
+            V0 = dagger.internal.DoubleCheck.provider(pricing.PriceCurrencyMapper_Factory.create());
+            W0 = dagger.internal.DoubleCheck.provider(app.checkin3.IsEarlyEarlyCheckinOpen_Factory.create(B0));
             // X0 and Y0 both read Q, and Y0 also reads U. Z0 and a1 then combine Y0 with V0, and
             // Z0 also takes W0, so all of these must be assigned first.
-            ep.c_2 x0Factory = (ep.c_2) (X0 = ep.c_2.a((javax.inject.Provider) Q));
-            ep.g_2 y0Factory = (ep.g_2) (Y0 = ep.g_2.a((javax.inject.Provider) Q, (javax.inject.Provider) U, x0Factory,
-                    (javax.inject.Provider) tk.b_2.a()));
-            Z0 = dagger.internal.DoubleCheck.provider(lz.b_2.a(V0, W0, y0Factory));
-            a1 = dagger.internal.DoubleCheck.provider(lz.d_2.a(Y0, V0));
+            app.translate.LocalizationInitUseCase_Factory x0Factory = (app.translate.LocalizationInitUseCase_Factory) (X0 = app.translate.LocalizationInitUseCase_Factory.create((javax.inject.Provider) Q));
+            app.translate.Translate_Factory y0Factory = (app.translate.Translate_Factory) (Y0 = app.translate.Translate_Factory.create((javax.inject.Provider) Q, (javax.inject.Provider) U, x0Factory,
+                    (javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
+            Z0 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasMapper_Factory.create(V0, W0, y0Factory));
+            a1 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasPaymentMapper_Factory.create(Y0, V0));
             // d_2 here is the nested provider class for appModule.K(), not the interface app.di3.DashboardComponent
             // that this class implements. In this class an unqualified short name, such as b_2,
             // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
             b1 = new d_2(appModule);
             c1 = dagger.internal.DoubleCheck.provider(jf.b_2.a());
             d1 = new j_2(appModule);
-            // e1 provides appModule.G(). initialize2 hands it to w1, and the activity
+            // e1 provides appModule.passportSession(). initialize2 hands it to w1, and the activity
             // subcomponent's y, F and K read it too.
             e1 = new a_3(appModule);
             // f1, g1 and h1 are read by i1 in initialize2, so they must be assigned here first.
             f1 = new f_2(appModule);
-            g1 = dagger.internal.DoubleCheck.provider(dg.b_2.a());
-            // The field h1 is a provider built by cn.b_2 over U. The method h1() returns an
+            g1 = dagger.internal.DoubleCheck.provider(providers.DistanceCalculator_Factory.create());
+            // The field h1 is a provider built by app.config.AppConstantKeysUseCase_Factory over U. The method h1() returns an
             // ObjectBox store and is unrelated.
-            h1 = cn.b_2.a((javax.inject.Provider) U);
+            h1 = app.config.AppConstantKeysUseCase_Factory.create((javax.inject.Provider) U);
         }
 
         /**
@@ -615,11 +615,11 @@ public final class DaggerAppComponent {
                 Application application, androidx.appcompat.app.AppCompatActivity activity) {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
             // ho.b_2, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
-            j1 = dagger.internal.DoubleCheck.provider(on.b_2.a(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) tk.b_2.a(), f1, g1, h1))));
+            j1 = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), f1, g1, h1))));
             // k1 is the g_2 provider for mainModule.s(). l1 combines it with j1, so j1 must be
             // assigned first.
             g_2 k1Provider = (g_2) (k1 = new g_2(mainModule));
-            l1 = dagger.internal.DoubleCheck.provider(on.f_2.a(j1, k1Provider));
+            l1 = dagger.internal.DoubleCheck.provider(app.convenience4.IsInHotel_Factory.create(j1, k1Provider));
             // MainActivity injection, M1() and d1() in the activity subcomponent all read this one
             // field.
             m1 = dagger.internal.DoubleCheck.provider(app.di3.LocalStoreProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider));
@@ -627,32 +627,32 @@ public final class DaggerAppComponent {
             // matter. They must still be set before the subcomponent reads n1, o1 and p1 in B, q1
             // and r1 in v3(), y1 in G, z1 in K, and A1 in its helpers.
             n1 = dagger.internal.DoubleCheck.provider(ej.d_2.a());
-            o1 = dagger.internal.DoubleCheck.provider(ej.t_2.a(h1, B0, nj.b_2.a()));
-            p1 = dagger.internal.DoubleCheck.provider(ej.f_2.a(nj.b_2.a()));
+            o1 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationPendingPaymentsMapper_Factory.create(h1, B0, app.date.DateParser_Factory.create()));
+            p1 = dagger.internal.DoubleCheck.provider(reservation.mapper.BalanceMapper_Factory.create(app.date.DateParser_Factory.create()));
             q1 = dagger.internal.DoubleCheck.provider(dj.b_2.a());
             r1 = dagger.internal.DoubleCheck.provider(dj.d_2.a());
-            // The s1 field holds a reservation.mapper.u provider and is read by the subcomponent's
+            // The s1 field holds a reservation.mapper.RoomItemMapper provider and is read by the subcomponent's
             // E. The s1() method returns app.startup.ReservationMediaCacheClearTask and is unrelated.
-            s1 = dagger.internal.DoubleCheck.provider(v_2.a(x_2.a()));
-            // t1 is assigned inside this expression, and u1 combines it with jl.d_2. w1 needs u1,
+            s1 = dagger.internal.DoubleCheck.provider(RoomItemMapper_Factory.create(VciStatusResolver_Factory.create()));
+            // t1 is assigned inside this expression, and u1 combines it with app.passport3.CardServiceFactory_Factory. w1 needs u1,
             // e1 and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
-            u1 = ll.b_2.a(t1 = ll.f_2.a(il.b_2.a(), jl.i_2.a(), jl.b_2.a(), jl.f_2.a()), jl.d_2.a());
+            u1 = passport.scan.IsoDepPassportReader_Factory.create(t1 = passport.scan.PassportDataService_Factory.create(app.passport2.PassportMapper_Factory.create(), app.passport3.PassportServiceFactory_Factory.create(), app.passport3.CardFileFactory_Factory.create(), app.passport3.DataGroupFactory_Factory.create()), app.passport3.CardServiceFactory_Factory.create());
             nfcAdapterProvider = app.di3.NfcAdapterProvider.create(systemServicesModule, applicationProvider);
-            // w1 is declared as a kl.c_2 provider. ActivityComponentImpl reads it as cq.b_2 in Q9,
-            // R9, wd and zb, and as kl.c_2 in Nb. The object kl.d_2 produces must implement both
+            // w1 is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as cq.b_2 in Q9,
+            // R9, wd and zb, and as privavan.PrivaVanDataRepository in Nb. The object privavan.PrivaVanDataRepository_Factory produces must implement both
             // types, or those helpers throw ClassCastException.
-            w1 = dagger.internal.DoubleCheck.provider(kl.d_2.a(u1, e1, il.f_2.a(), nfcAdapterProvider));
-            // x1 is read as pk.a_2 by aa() and as yo.a_2 by Z9, ba and qb, so its object must
+            w1 = dagger.internal.DoubleCheck.provider(privavan.PrivaVanDataRepository_Factory.create(u1, e1, app.passport2.PassportErrorMapper_Factory.create(), nfcAdapterProvider));
+            // x1 is read as app.nfc2.NfcKeyCardSource by aa() and as yo.a_2 by Z9, ba and qb, so its object must
             // implement both types. The method x1() is an unrelated ObjectBox store.
-            x1 = dagger.internal.DoubleCheck.provider(pk.b_2.a(nfcAdapterProvider));
+            x1 = dagger.internal.DoubleCheck.provider(app.nfc2.NfcKeyCardSource_Factory.create(nfcAdapterProvider));
             y1 = dagger.internal.DoubleCheck.provider(ej.r_2.a());
             z1 = dagger.internal.DoubleCheck.provider(ej.j_2.a());
             A1 = dagger.internal.DoubleCheck.provider(wk0.b_2.a());
-            B1 = dagger.internal.DoubleCheck.provider(oq.h_2.a(B0));
+            B1 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterAirportEarlyCheckinTime_Factory.create(B0));
             // environmentProvider is assigned inside this argument and only D1 uses it. The
             // activity subcomponent gets its Environment through px.b_2.c(adyenModule) instead,
             // calling it again each time.
-            D1 = dagger.internal.DoubleCheck.provider(px.d_2.a(environmentProvider = px.b_2.a(adyenModule), mx.b_2.a()));
+            D1 = dagger.internal.DoubleCheck.provider(px.d_2.a(environmentProvider = px.b_2.a(adyenModule), app.palette.PaletteSet_Factory.create()));
         }
 
         /**
@@ -687,22 +687,22 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the f1 field, which is a location.scoring.LocationScorer provider. This builds a new yi.a_2 from U0.get() and
-         * mainModule.k() on each call.
+         * Not the f1 field, which is a location.scoring.LocationScorer provider. This builds a new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository from U0.get() and
+         * mainModule.reservationServiceProvider() on each call.
          */
-        private yi.a_2 f1() {
-            return new yi.a_2(U0.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.k()));
+        private app.data.ralbelor_invoice.RalbelorInvoiceDataRepository f1() {
+            return new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository(U0.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.reservationServiceProvider()));
         }
 
         private app.media.mapper.MediaContentMapper f2() {
-            return new app.media.mapper.MediaContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.media.mapper.MediaContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         /**
          * Not the g1 field, which is a providers.DistanceCalculator provider.
          */
         private profile.RalbelorProfileDataRepository g1() {
-            return new profile.RalbelorProfileDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), o2(), L1());
+            return new profile.RalbelorProfileDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), o2(), L1());
         }
 
         private app.repository.MunicipalityRepository g2() {
@@ -714,23 +714,23 @@ public final class DaggerAppComponent {
         }
 
         private app.cache.MunicipalityContentMapper h2() {
-            return new app.cache.MunicipalityContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.cache.MunicipalityContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         private app.cache.ArtContentMapper i1() {
-            return new app.cache.ArtContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.cache.ArtContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         private app.data.municipality.MunicipalityDataRepository i2() {
-            return new app.data.municipality.MunicipalityDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.n0()), g2());
+            return new app.data.municipality.MunicipalityDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.offerRepository()), g2());
         }
 
         /**
-         * Not the j1 field, which holds an on.a_2 provider. The subcomponent's q4 and t7 call this
+         * Not the j1 field, which holds an app.convenience4.GetDistanceToHotel provider. The subcomponent's q4 and t7 call this
          * method, while W9 and p4 read the field.
          */
         private nb.a_2 j1() {
-            return new nb.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.l0()), new ob.a_2());
+            return new nb.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), new ob.a_2());
         }
 
         private dl.a_2 j2() {
@@ -742,7 +742,7 @@ public final class DaggerAppComponent {
          * method.
          */
         private al.a_2 k1() {
-            return new al.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.G()));
+            return new al.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.passportSession()));
         }
 
         private PackageManager packageManager() {
@@ -774,7 +774,7 @@ public final class DaggerAppComponent {
         }
 
         private app.profile.cache.ProfileContentMapper n2() {
-            return new app.profile.cache.ProfileContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.profile.cache.ProfileContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         private mapper3.CitizenBadgeMapper o1() {
@@ -788,23 +788,23 @@ public final class DaggerAppComponent {
         /**
          * Builds citizen.CitizenDataRepository with the same seven roles as the w0 provider, but from sub-objects created
          * on this call. Each call therefore produces a separate object tree. The p1 field is an
-         * unrelated ej.e_2 provider.
+         * unrelated reservation.mapper.BalanceMapper provider.
          */
         private citizen.CitizenDataRepository p1() {
-            return new citizen.CitizenDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0()), q1(), o2(), m2(), l2(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), V1());
+            return new citizen.CitizenDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), q1(), o2(), m2(), l2(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), V1());
         }
 
         /**
-         * Builds fq0.e_2 straight from the application. The v provider reaches the same type
-         * through fq0.f_2 and applicationProvider.
+         * Builds app.eventqueue.RedpointPreferences straight from the application. The v provider reaches the same type
+         * through app.eventqueue.RedpointPreferencesFactory and applicationProvider.
          */
-        private fq0.e_2 p2() {
-            return new fq0.e_2(application);
+        private app.eventqueue.RedpointPreferences p2() {
+            return new app.eventqueue.RedpointPreferences(application);
         }
 
         /**
          * q1(), r1() and s1() are methods unrelated to the fields of the same names: q1 is dj.a_2,
-         * r1 is dj.c_2, and s1 is reservation.mapper.u.
+         * r1 is dj.c_2, and s1 is reservation.mapper.RoomItemMapper.
          */
         private mapper3.CitizenMapper q1() {
             return new mapper3.CitizenMapper(n1(), o1());
@@ -819,7 +819,7 @@ public final class DaggerAppComponent {
         }
 
         private app.json.GsonHolder r2() {
-            return new app.json.GsonHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.json.GsonHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         private app.startup.ReservationMediaCacheClearTask s1() {
@@ -835,7 +835,7 @@ public final class DaggerAppComponent {
         }
 
         private am.a_2 t2() {
-            return new am.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), new app.clock.SystemClock2());
+            return new am.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.SystemClock2());
         }
 
         private app.version.ContentMapper u1() {
@@ -846,16 +846,16 @@ public final class DaggerAppComponent {
          * Reads Q.get() and K.get() on each call and builds its own d2() around A.get().
          */
         private app.localization3.LocaleChangeManager u2() {
-            return new app.localization3.LocaleChangeManager(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), K.get(), Q.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Z()), d2());
+            return new app.localization3.LocaleChangeManager(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), K.get(), Q.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), d2());
         }
 
         private app.data.content.ContentDataRepository v1() {
-            return new app.data.content.ContentDataRepository(y2(), u1(), new factory.KeyTable(), I1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()),
+            return new app.data.content.ContentDataRepository(y2(), u1(), new factory.KeyTable(), I1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()),
                     new app.version.MinOsVersionMapper());
         }
 
-        private bm.a_2 v2() {
-            return new bm.a_2(new app.clock.SystemClock2());
+        private app.data.subscription.InvoiceCache v2() {
+            return new app.data.subscription.InvoiceCache(new app.clock.SystemClock2());
         }
 
         /**
@@ -866,25 +866,25 @@ public final class DaggerAppComponent {
             return cz.b_2.a(salesforceModule, new ez.a_2());
         }
 
-        private bm.b_2 w2() {
-            return new bm.b_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.l0()), x2(), new cm.d_2(), new cm.c_2(), new ml.a_2(),
-                    new cm.b_2(), v2());
+        private app.data.subscription.SubscriptionDataRepository w2() {
+            return new app.data.subscription.SubscriptionDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), x2(), new cm.SubscriptionPaymentSessionMapper(), new cm.SubscriptionOfferMapper(), new app.booking.payment2.PurchaseCartPaymentMapper(),
+                    new cm.SubscriptionInvoiceMapper(), v2());
         }
 
         /**
          * x1() and y1() are an ObjectBox store and its converter, unrelated to the x1 field
-         * (pk.a_2) and the y1 field (ej.q_2).
+         * (app.nfc2.NfcKeyCardSource) and the y1 field (ej.q_2).
          */
         private app.data.local.CountryRepository x1() {
             return new app.data.local.CountryRepository(y1(), boxStoreProvider.get());
         }
 
-        private cm.a_2 x2() {
-            return new cm.a_2(R1(), J1());
+        private cm.SubscriptionDetailsMapper x2() {
+            return new cm.SubscriptionDetailsMapper(R1(), J1());
         }
 
         private app.cache.mapper.CountryCacheMapper y1() {
-            return new app.cache.mapper.CountryCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0()));
+            return new app.cache.mapper.CountryCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         private app.content.sync.SyncContentRepository y2() {
@@ -895,7 +895,7 @@ public final class DaggerAppComponent {
          * Not the z1 field, which is an ej.i_2 provider. Each call builds a new x1() store.
          */
         private app.data.geography.CountryDataRepository z1() {
-            return new app.data.geography.CountryDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.N()), x1());
+            return new app.data.geography.CountryDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.countryRepository()), x1());
         }
 
         /**
@@ -929,7 +929,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class l_2 implements dagger.internal.Provider<fg.e_2> {
+        private static final class l_2 implements dagger.internal.Provider<app.datasource.HotelProfileRepository> {
             private final app.di2.AppComponent appModule;
 
             l_2(app.di2.AppComponent appModule) {
@@ -937,13 +937,13 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public fg.e_2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.M());
+            public app.datasource.HotelProfileRepository get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.hotelProfileRepository());
             }
         }
 
         /**
-         * gsonProvider is used unwrapped, so every gsonProvider.get() calls appModule.i0() again.
+         * gsonProvider is used unwrapped, so every gsonProvider.get() calls appModule.gson() again.
          */
         private static final class GsonProvider implements dagger.internal.Provider<Gson> {
             private final app.di2.AppComponent appModule;
@@ -954,7 +954,7 @@ public final class DaggerAppComponent {
 
             @Override
             public Gson get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.i0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson());
             }
         }
 
@@ -970,13 +970,13 @@ public final class DaggerAppComponent {
 
             @Override
             public app.language2.LanguageCodeProvider get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.m0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.languageCodeProvider());
             }
         }
 
         /**
-         * Returns appModule.Q(), the same value many helpers fetch directly with
-         * dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q()).
+         * Returns appModule.keyValueStore(), the same value many helpers fetch directly with
+         * dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()).
          */
         private static final class p_2 implements dagger.internal.Provider<storage.KeyValueStore> {
             private final app.di2.AppComponent appModule;
@@ -987,7 +987,7 @@ public final class DaggerAppComponent {
 
             @Override
             public storage.KeyValueStore get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.Q());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore());
             }
         }
 
@@ -1000,7 +1000,7 @@ public final class DaggerAppComponent {
 
             @Override
             public repository.RemoteConfigRepository get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.t0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.contentSource());
             }
         }
 
@@ -1013,7 +1013,7 @@ public final class DaggerAppComponent {
 
             @Override
             public profile.RalbelorProfileBaseRepository get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.k0());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository());
             }
         }
 
@@ -1026,7 +1026,7 @@ public final class DaggerAppComponent {
 
             @Override
             public app.datasource.CountryRepository get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.N());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.countryRepository());
             }
         }
 
@@ -1039,7 +1039,7 @@ public final class DaggerAppComponent {
 
             @Override
             public auth.AuthRepository get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.i());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.loginUseCase());
             }
         }
 
@@ -1065,11 +1065,11 @@ public final class DaggerAppComponent {
 
             @Override
             public time.TimeSource get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.P());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.timeSource());
             }
         }
 
-        private static final class b_2 implements dagger.internal.Provider<qf.b_2> {
+        private static final class b_2 implements dagger.internal.Provider<reservation.api.ReservationServiceProvider> {
             private final app.di2.CoreComponent mainModule;
 
             b_2(app.di2.CoreComponent mainModule) {
@@ -1077,8 +1077,8 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public qf.b_2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.k());
+            public reservation.api.ReservationServiceProvider get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.reservationServiceProvider());
             }
         }
 
@@ -1099,7 +1099,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class j_2 implements dagger.internal.Provider<xf.c_2> {
+        private static final class j_2 implements dagger.internal.Provider<data.api.ApiProvider> {
             private final app.di2.AppComponent appModule;
 
             j_2(app.di2.AppComponent appModule) {
@@ -1107,12 +1107,12 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public xf.c_2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.l0());
+            public data.api.ApiProvider get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider());
             }
         }
 
-        private static final class a_3 implements dagger.internal.Provider<pf.a_2> {
+        private static final class a_3 implements dagger.internal.Provider<passport.session.PassportSession> {
             private final app.di2.AppComponent appModule;
 
             a_3(app.di2.AppComponent appModule) {
@@ -1120,8 +1120,8 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public pf.a_2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.G());
+            public passport.session.PassportSession get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.passportSession());
             }
         }
 
@@ -1134,11 +1134,11 @@ public final class DaggerAppComponent {
 
             @Override
             public location.scoring.LocationScorer get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.I());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.locationScorer());
             }
         }
 
-        private static final class g_2 implements dagger.internal.Provider<ae.a_2> {
+        private static final class g_2 implements dagger.internal.Provider<wifi.ConnectedToHotelWiFi> {
             private final app.di2.CoreComponent mainModule;
 
             g_2(app.di2.CoreComponent mainModule) {
@@ -1146,7 +1146,7 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public ae.a_2 get() {
+            public wifi.ConnectedToHotelWiFi get() {
                 return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.s());
             }
         }
@@ -1156,8 +1156,8 @@ public final class DaggerAppComponent {
      * Created anew by every AppComponentImpl.a() call, so the providers assigned in its initialize
      * belong to one instance only. Everything reached through appComponent is shared by all
      * instances of one graph. Unqualified short names here mean this class's own members, not
-     * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.Tracker. The field
-     * i holds wi.c_2 while i() returns jf.c_2. The field d is a d40.a_2 module while d() returns
+     * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.BaseTracker. The field
+     * i holds wi.c_2 while i() returns screen.GetCurrentScreenCategory. The field d is a d40.a_2 module while d() returns
      * dh.a_2.
      */
     private static final class ActivityComponentImpl implements mi.e_2 {
