@@ -72,7 +72,7 @@ public final class DaggerAppComponent {
     /**
      * Holds the app-wide graph. Its short-named fields are providers, each assigned once in
      * initialize or initialize2. Many of them share a name with a private method of an unrelated
-     * type: the field j1 holds app.convenience4.GetDistanceToHotel while j1() returns nb.a_2, and the same holds for f1, g1,
+     * type: the field j1 holds app.convenience4.GetDistanceToHotel while j1() returns booking.cancel.CancelBookingDataRepository, and the same holds for f1, g1,
      * h1, k1, m1, p1, q1, r1, s1, x1, y1, z1, A1, B1 and D1. Java picks the field or the method by
      * whether parentheses follow. A caller must therefore choose between appComponent.j1.get() and
      * appComponent.j1() on purpose.
@@ -119,7 +119,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<CDAClient> cdaClientProvider;
         private dagger.internal.Provider<ReservationServiceMapper> M0;
         private dagger.internal.Provider<app.content2.VaultService> N;
-        private dagger.internal.Provider<cj.g_2> N0;
+        private dagger.internal.Provider<ralbelor.identityupload.ReservationCache> N0;
         private dagger.internal.Provider<translation.TranslationRepository> O;
         private dagger.internal.Provider<jn0.a_2> O0;
         private dagger.internal.Provider<storage.KeyValueStore> P;
@@ -134,7 +134,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<profile2.UpdateProfile> T0;
         private dagger.internal.Provider<app.remoteconfig.data.RemoteConfigDataRepository> U;
         private dagger.internal.Provider<app.invoice.mapper.RalbelorInvoiceAddressMapper> U0;
-        private dagger.internal.Provider<km.a_2> V;
+        private dagger.internal.Provider<app.startup2.SplashStateHolder> V;
         private dagger.internal.Provider<pricing.PriceCurrencyMapper> V0;
         private dagger.internal.Provider<AlarmManager> alarmManagerProvider;
         private dagger.internal.Provider<app.checkin3.IsEarlyEarlyCheckinOpen> W0;
@@ -185,10 +185,10 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<reservation.mapper.BalanceMapper> p1;
         private dagger.internal.Provider<app.redpoint.RedpointApiHolder> q;
         private dagger.internal.Provider<mapper3.CitizenMapper> q0;
-        private dagger.internal.Provider<dj.a_2> q1;
+        private dagger.internal.Provider<device.DeviceIdProvider> q1;
         private dagger.internal.Provider<app.redpoint2.RedpointEventMapper> r;
         private dagger.internal.Provider<app.profile.cache.ProfileContentMapper> r0;
-        private dagger.internal.Provider<dj.c_2> r1;
+        private dagger.internal.Provider<device.ReservationCodeCache> r1;
         private dagger.internal.Provider<app.redpoint2.RedpointVisitRequestMapper> s;
         private dagger.internal.Provider<app.profile.storage.ProfileLocalStore> s0;
         private dagger.internal.Provider<RoomItemMapper> s1;
@@ -311,10 +311,10 @@ public final class DaggerAppComponent {
 
         /**
          * Called once for each F1() call. Since the activity subcomponent's S() calls F1() every
-         * time, every S() call goes through sy.b_2.a with the Application again.
+         * time, every S() call asks flutterModule.createFlutterEngine with the Application again.
          */
         private io.flutter.embedding.engine.FlutterEngine flutterEngine() {
-            return sy.b_2.a(flutterModule, application);
+            return dagger.internal.Preconditions.checkNotNullFromProvides(flutterModule.createFlutterEngine(application));
         }
 
         /**
@@ -322,8 +322,8 @@ public final class DaggerAppComponent {
          * that has its own c2(). appModule.accessTokenProvider() and appModule.c() are also fetched on each call.
          */
         private app.flutter.FlutterViewBridge F1() {
-            return sy.c_2.a(flutterModule, flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.accessTokenProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appModule.c()), T1());
+            return dagger.internal.Preconditions.checkNotNullFromProvides(flutterModule.createAppViewModel(flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.accessTokenProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appModule.c()), T1()));
         }
 
         /**
@@ -409,7 +409,7 @@ public final class DaggerAppComponent {
 
         /**
          * Passes the same three appModule values as ActivityComponentImpl.U8(). The last argument
-         * comes from c2() here and from P9() there, and both of those read appModule.J().
+         * comes from c2() here and from P9() there, and both of those read appModule.instantAppChecker().
          */
         private app.language2.GetUserLocale T1() {
             return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedStringSource()), c2());
@@ -516,7 +516,7 @@ public final class DaggerAppComponent {
             // a7 and g8. The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types. I1(), z2() and Y0 read
             // U with its declared type.
             U = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(S, tProvider));
-            V = dagger.internal.DoubleCheck.provider(km.b_2.a());
+            V = dagger.internal.DoubleCheck.provider(app.startup2.SplashStateHolder_Factory.create());
             // alarmManagerProvider and X both come from systemServicesModule and feed Z together
             // with Y. Z is assigned inside the a0 statement and must precede b0.
             alarmManagerProvider = app.di3.AlarmManagerProvider.create(systemServicesModule, applicationProvider);
@@ -570,7 +570,7 @@ public final class DaggerAppComponent {
             app.masterdata.usecase.GetCountry_Factory rnFactory = (app.masterdata.usecase.GetCountry_Factory) (K0 = app.masterdata.usecase.GetCountry_Factory.create((javax.inject.Provider) l0));
             L0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(I0, B0, rnFactory, app.date.DateParser_Factory.create()));
             M0 = dagger.internal.DoubleCheck.provider(ReservationServiceMapper_Factory.create(I0));
-            N0 = dagger.internal.DoubleCheck.provider(cj.h_2.a(app.factories.ServiceFactory.getInstance()));
+            N0 = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
             P0 = dagger.internal.DoubleCheck.provider(yy.b_2.a(O0 = jn0.b_2.a((javax.inject.Provider) A)));
             Q0 = dagger.internal.DoubleCheck.provider(app.checkin.data.CheckinStateStore_Factory.create(P, gsonProvider));
             app.auth.state.LoggedInObserver_Factory r0Factory = (app.auth.state.LoggedInObserver_Factory) (R0 = app.auth.state.LoggedInObserver_Factory.create(u0));
@@ -629,8 +629,8 @@ public final class DaggerAppComponent {
             n1 = dagger.internal.DoubleCheck.provider(ej.d_2.a());
             o1 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationPendingPaymentsMapper_Factory.create(h1, B0, app.date.DateParser_Factory.create()));
             p1 = dagger.internal.DoubleCheck.provider(reservation.mapper.BalanceMapper_Factory.create(app.date.DateParser_Factory.create()));
-            q1 = dagger.internal.DoubleCheck.provider(dj.b_2.a());
-            r1 = dagger.internal.DoubleCheck.provider(dj.d_2.a());
+            q1 = dagger.internal.DoubleCheck.provider(device.DeviceIdProviderFactory.getInstance());
+            r1 = dagger.internal.DoubleCheck.provider(device.ReservationCodeCacheFactory.getInstance());
             // The s1 field holds a reservation.mapper.RoomItemMapper provider and is read by the subcomponent's
             // E. The s1() method returns app.startup.ReservationMediaCacheClearTask and is unrelated.
             s1 = dagger.internal.DoubleCheck.provider(RoomItemMapper_Factory.create(VciStatusResolver_Factory.create()));
@@ -650,16 +650,16 @@ public final class DaggerAppComponent {
             A1 = dagger.internal.DoubleCheck.provider(wk0.b_2.a());
             B1 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterAirportEarlyCheckinTime_Factory.create(B0));
             // environmentProvider is assigned inside this argument and only D1 uses it. The
-            // activity subcomponent gets its Environment through px.b_2.c(adyenModule) instead,
+            // activity subcomponent gets its Environment through EnvironmentProvider_GetEnvironmentFactory.getEnvironment(adyenModule) instead,
             // calling it again each time.
-            D1 = dagger.internal.DoubleCheck.provider(px.d_2.a(environmentProvider = px.b_2.a(adyenModule), app.palette.PaletteSet_Factory.create()));
+            D1 = dagger.internal.DoubleCheck.provider(app.payment4.PaymentConfig_Factory.create(environmentProvider = app.payment4.EnvironmentProvider_GetEnvironmentFactory.create(adyenModule), app.palette.PaletteSet_Factory.create()));
         }
 
         /**
-         * Same construction as ActivityComponentImpl.P9(). Both read appModule.J().
+         * Same construction as ActivityComponentImpl.P9(). Both read appModule.instantAppChecker().
          */
-        private yd.a_2 c2() {
-            return new yd.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.J()));
+        private app.instant3.InstantAppChecker c2() {
+            return new app.instant3.InstantAppChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.instantAppChecker()));
         }
 
         /**
@@ -729,8 +729,8 @@ public final class DaggerAppComponent {
          * Not the j1 field, which holds an app.convenience4.GetDistanceToHotel provider. The subcomponent's q4 and t7 call this
          * method, while W9 and p4 read the field.
          */
-        private nb.a_2 j1() {
-            return new nb.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), new ob.a_2());
+        private booking.cancel.CancelBookingDataRepository j1() {
+            return new booking.cancel.CancelBookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), new cancellation.CancellationMapper());
         }
 
         private dl.a_2 j2() {
@@ -741,16 +741,16 @@ public final class DaggerAppComponent {
          * Not the k1 field, which provides mainModule.s(). The subcomponent's v7() calls this
          * method.
          */
-        private al.a_2 k1() {
-            return new al.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.passportSession()));
+        private accountid.AccountUuidProvider k1() {
+            return new accountid.AccountUuidProvider(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.passportSession()));
         }
 
         private PackageManager packageManager() {
             return app.di3.PackageManagerProvider.providePackageManager(systemServicesModule, application);
         }
 
-        private kj.a_2 l1() {
-            return new kj.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.X()));
+        private app.claims.ClaimsClient l1() {
+            return new app.claims.ClaimsClient(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.retrofitFactory()));
         }
 
         private profile.tracking.ProfileTrackerImpl l2() {
@@ -761,8 +761,8 @@ public final class DaggerAppComponent {
          * Not the m1 field, which holds the kv0.b_2 provider. The subcomponent's x7() calls this
          * method.
          */
-        private jj.a_2 m1() {
-            return new jj.a_2(l1(), Q1(), new nj.c_2());
+        private app.soltelor.SolteLorDataRepository m1() {
+            return new app.soltelor.SolteLorDataRepository(l1(), Q1(), new app.date.TimestampParser());
         }
 
         private app.profile.storage.ProfileLocalStore m2() {
@@ -803,8 +803,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * q1(), r1() and s1() are methods unrelated to the fields of the same names: q1 is dj.a_2,
-         * r1 is dj.c_2, and s1 is reservation.mapper.RoomItemMapper.
+         * q1(), r1() and s1() are methods unrelated to the fields of the same names: q1 is device.DeviceIdProvider,
+         * r1 is device.ReservationCodeCache, and s1 is reservation.mapper.RoomItemMapper.
          */
         private mapper3.CitizenMapper q1() {
             return new mapper3.CitizenMapper(n1(), o1());
