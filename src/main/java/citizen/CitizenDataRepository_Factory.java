@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class CitizenDataRepository_Factory implements Factory<CitizenDataRepository> {
-    private final Provider<profile.RalbelorProfileBaseRepository> p0Provider;
-    private final Provider<mapper3.CitizenMapper> p1Provider;
-    private final Provider<app.profile.sync.ProfileUpdateMapper> p2Provider;
-    private final Provider<app.profile.storage.ProfileLocalStore> p3Provider;
-    private final Provider<profile.tracking.ProfileTracker> p4Provider;
-    private final Provider<storage.KeyValueStore> p5Provider;
-    private final Provider<app.auth.state.AuthStateObserver> p6Provider;
+    private final Provider<? extends profile.RalbelorProfileBaseRepository> p0Provider;
+    private final Provider<? extends mapper3.CitizenMapper> p1Provider;
+    private final Provider<? extends app.profile.sync.ProfileUpdateMapper> p2Provider;
+    private final Provider<? extends app.profile.storage.ProfileLocalStore> p3Provider;
+    private final Provider<? extends profile.tracking.ProfileTracker> p4Provider;
+    private final Provider<? extends storage.KeyValueStore> p5Provider;
+    private final Provider<? extends app.auth.state.AuthStateObserver> p6Provider;
 
-    public CitizenDataRepository_Factory(Provider<profile.RalbelorProfileBaseRepository> p0Provider, Provider<mapper3.CitizenMapper> p1Provider, Provider<app.profile.sync.ProfileUpdateMapper> p2Provider, Provider<app.profile.storage.ProfileLocalStore> p3Provider, Provider<profile.tracking.ProfileTracker> p4Provider, Provider<storage.KeyValueStore> p5Provider, Provider<app.auth.state.AuthStateObserver> p6Provider) {
+    public CitizenDataRepository_Factory(Provider<? extends profile.RalbelorProfileBaseRepository> p0Provider, Provider<? extends mapper3.CitizenMapper> p1Provider, Provider<? extends app.profile.sync.ProfileUpdateMapper> p2Provider, Provider<? extends app.profile.storage.ProfileLocalStore> p3Provider, Provider<? extends profile.tracking.ProfileTracker> p4Provider, Provider<? extends storage.KeyValueStore> p5Provider, Provider<? extends app.auth.state.AuthStateObserver> p6Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -31,7 +31,7 @@ public final class CitizenDataRepository_Factory implements Factory<CitizenDataR
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get(), p3Provider.get(), p4Provider.get(), p5Provider.get(), p6Provider.get());
     }
 
-    public static CitizenDataRepository_Factory create(Provider<profile.RalbelorProfileBaseRepository> p0Provider, Provider<mapper3.CitizenMapper> p1Provider, Provider<app.profile.sync.ProfileUpdateMapper> p2Provider, Provider<app.profile.storage.ProfileLocalStore> p3Provider, Provider<profile.tracking.ProfileTracker> p4Provider, Provider<storage.KeyValueStore> p5Provider, Provider<app.auth.state.AuthStateObserver> p6Provider) {
+    public static CitizenDataRepository_Factory create(Provider<? extends profile.RalbelorProfileBaseRepository> p0Provider, Provider<? extends mapper3.CitizenMapper> p1Provider, Provider<? extends app.profile.sync.ProfileUpdateMapper> p2Provider, Provider<? extends app.profile.storage.ProfileLocalStore> p3Provider, Provider<? extends profile.tracking.ProfileTracker> p4Provider, Provider<? extends storage.KeyValueStore> p5Provider, Provider<? extends app.auth.state.AuthStateObserver> p6Provider) {
         return new CitizenDataRepository_Factory(p0Provider, p1Provider, p2Provider, p3Provider, p4Provider, p5Provider, p6Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class CitizenAddressMapper_Factory implements Factory<CitizenAddressMapper> {
-    private final Provider<app.masterdata.country.CountryRepository> p0Provider;
+    private final Provider<? extends app.masterdata.country.CountryRepository> p0Provider;
 
-    public CitizenAddressMapper_Factory(Provider<app.masterdata.country.CountryRepository> p0Provider) {
+    public CitizenAddressMapper_Factory(Provider<? extends app.masterdata.country.CountryRepository> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class CitizenAddressMapper_Factory implements Factory<CitizenAddres
         return newInstance(p0Provider.get());
     }
 
-    public static CitizenAddressMapper_Factory create(Provider<app.masterdata.country.CountryRepository> p0Provider) {
+    public static CitizenAddressMapper_Factory create(Provider<? extends app.masterdata.country.CountryRepository> p0Provider) {
         return new CitizenAddressMapper_Factory(p0Provider);
     }
 

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class CitizenBadgeMapper_Factory implements Factory<CitizenBadgeMapper> {
-    private final Provider<app.passport.CodeMapper> p0Provider;
-    private final Provider<app.date.DateParser> p1Provider;
-    private final Provider<app.hotel2.HotelListUseCase> p2Provider;
+    private final Provider<? extends app.passport.CodeMapper> p0Provider;
+    private final Provider<? extends app.date.DateParser> p1Provider;
+    private final Provider<? extends app.hotel2.HotelListUseCase> p2Provider;
 
-    public CitizenBadgeMapper_Factory(Provider<app.passport.CodeMapper> p0Provider, Provider<app.date.DateParser> p1Provider, Provider<app.hotel2.HotelListUseCase> p2Provider) {
+    public CitizenBadgeMapper_Factory(Provider<? extends app.passport.CodeMapper> p0Provider, Provider<? extends app.date.DateParser> p1Provider, Provider<? extends app.hotel2.HotelListUseCase> p2Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -23,7 +23,7 @@ public final class CitizenBadgeMapper_Factory implements Factory<CitizenBadgeMap
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get());
     }
 
-    public static CitizenBadgeMapper_Factory create(Provider<app.passport.CodeMapper> p0Provider, Provider<app.date.DateParser> p1Provider, Provider<app.hotel2.HotelListUseCase> p2Provider) {
+    public static CitizenBadgeMapper_Factory create(Provider<? extends app.passport.CodeMapper> p0Provider, Provider<? extends app.date.DateParser> p1Provider, Provider<? extends app.hotel2.HotelListUseCase> p2Provider) {
         return new CitizenBadgeMapper_Factory(p0Provider, p1Provider, p2Provider);
     }
 

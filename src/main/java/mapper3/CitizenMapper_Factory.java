@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class CitizenMapper_Factory implements Factory<CitizenMapper> {
-    private final Provider<mapper3.CitizenAddressMapper> p0Provider;
-    private final Provider<mapper3.CitizenBadgeMapper> p1Provider;
+    private final Provider<? extends mapper3.CitizenAddressMapper> p0Provider;
+    private final Provider<? extends mapper3.CitizenBadgeMapper> p1Provider;
 
-    public CitizenMapper_Factory(Provider<mapper3.CitizenAddressMapper> p0Provider, Provider<mapper3.CitizenBadgeMapper> p1Provider) {
+    public CitizenMapper_Factory(Provider<? extends mapper3.CitizenAddressMapper> p0Provider, Provider<? extends mapper3.CitizenBadgeMapper> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class CitizenMapper_Factory implements Factory<CitizenMapper> {
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static CitizenMapper_Factory create(Provider<mapper3.CitizenAddressMapper> p0Provider, Provider<mapper3.CitizenBadgeMapper> p1Provider) {
+    public static CitizenMapper_Factory create(Provider<? extends mapper3.CitizenAddressMapper> p0Provider, Provider<? extends mapper3.CitizenBadgeMapper> p1Provider) {
         return new CitizenMapper_Factory(p0Provider, p1Provider);
     }
 

@@ -147,7 +147,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.contentsync.ContentAlarmStopper> a0;
         private dagger.internal.Provider<app.addextras.mapper.AddExtrasPaymentMapper> a1;
         private dagger.internal.Provider<app.contentsync.ContentAlarmStarter> b0;
-        private dagger.internal.Provider<sg.a_2> b1;
+        private dagger.internal.Provider<app.analytics5.AnalyticsTracker> b1;
         /**
          * Same type as N, but built from vaultProvider rather than secondaryVaultProvider. O reads
          * N, and d0 reads c0.
@@ -178,6 +178,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> n;
         private dagger.internal.Provider<ej.c_2> n1;
         private dagger.internal.Provider<app.network3.ApiClientFactory> o;
+        private dagger.internal.Provider<app.hotel.HotelDataRepository> n0;
         private dagger.internal.Provider<app.hotel2.HotelListUseCase> o0;
         private dagger.internal.Provider<reservation.mapper.ReservationPendingPaymentsMapper> o1;
         private dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor> p;
@@ -207,17 +208,17 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.analytics.TrackerSession> x;
         private dagger.internal.Provider<app.data.passport.PassportDataRepository> x0;
         private dagger.internal.Provider<app.nfc2.NfcKeyCardSource> x1;
-        private dagger.internal.Provider<kh.a_2> y;
+        private dagger.internal.Provider<app.quarorex.OblanorEventTracker> y;
         private dagger.internal.Provider<pj.a_2> y0;
-        private dagger.internal.Provider<ej.q_2> y1;
+        private dagger.internal.Provider<reservation.mapper.PaymentSessionRequestFactory> y1;
         /**
          * Wraps the activity passed to the factory. The activity subcomponent's g provider reads
          * it, so every subcomponent of one graph sees this same activity, no matter which activity
          * later asks for a subcomponent.
          */
         private dagger.internal.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
-        private dagger.internal.Provider<ag.b_2> z0;
-        private dagger.internal.Provider<ej.i_2> z1;
+        private dagger.internal.Provider<remote.IReckonApiProvider> z0;
+        private dagger.internal.Provider<reservation.mapper.IdentityUploadMapper> z1;
         /**
          * Self-reference handed to each ActivityComponentImpl that a() creates.
          */
@@ -319,11 +320,11 @@ public final class DaggerAppComponent {
 
         /**
          * Mixes the held A provider with objects built per call: K1(), O1(), P1() and a new T1()
-         * that has its own c2(). appModule.accessTokenProvider() and appModule.c() are also fetched on each call.
+         * that has its own c2(). appModule.accessTokenProvider() and appModule.providedText() are also fetched on each call.
          */
         private app.flutter.FlutterViewBridge F1() {
             return dagger.internal.Preconditions.checkNotNullFromProvides(flutterModule.createAppViewModel(flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.accessTokenProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appModule.c()), T1()));
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appModule.providedText()), T1()));
         }
 
         /**
@@ -408,11 +409,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Passes the same three appModule values as ActivityComponentImpl.U8(). The last argument
-         * comes from c2() here and from P9() there, and both of those read appModule.instantAppChecker().
+         * Passes the same three appModule values as ActivityComponentImpl.U8(). The last argument is
+         * appModule.instantAppChecker() itself: GetUserLocale takes the app.instant2 interface, which c2() wraps.
          */
         private app.language2.GetUserLocale T1() {
-            return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedStringSource()), c2());
+            return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedStringSource()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.instantAppChecker()));
         }
 
         /**
@@ -588,7 +589,7 @@ public final class DaggerAppComponent {
                     (javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
             Z0 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasMapper_Factory.create(V0, W0, y0Factory));
             a1 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasPaymentMapper_Factory.create(Y0, V0));
-            // d_2 here is the nested provider class for appModule.K(), not the interface app.di3.DashboardComponent
+            // d_2 here is the nested provider class for appModule.analyticsTracker(), not the interface app.di3.DashboardComponent
             // that this class implements. In this class an unqualified short name, such as b_2,
             // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
             b1 = new d_2(appModule);
@@ -616,7 +617,7 @@ public final class DaggerAppComponent {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
             // ho.b_2, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
             j1 = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), f1, g1, h1))));
-            // k1 is the g_2 provider for mainModule.s(). l1 combines it with j1, so j1 must be
+            // k1 is the g_2 provider for mainModule.connectedToHotelWiFi(). l1 combines it with j1, so j1 must be
             // assigned first.
             g_2 k1Provider = (g_2) (k1 = new g_2(mainModule));
             l1 = dagger.internal.DoubleCheck.provider(app.convenience4.IsInHotel_Factory.create(j1, k1Provider));
@@ -645,8 +646,8 @@ public final class DaggerAppComponent {
             // x1 is read as app.nfc2.NfcKeyCardSource by aa() and as yo.a_2 by Z9, ba and qb, so its object must
             // implement both types. The method x1() is an unrelated ObjectBox store.
             x1 = dagger.internal.DoubleCheck.provider(app.nfc2.NfcKeyCardSource_Factory.create(nfcAdapterProvider));
-            y1 = dagger.internal.DoubleCheck.provider(ej.r_2.a());
-            z1 = dagger.internal.DoubleCheck.provider(ej.j_2.a());
+            y1 = dagger.internal.DoubleCheck.provider(reservation.mapper.PaymentSessionRequestFactory_Factory.create());
+            z1 = dagger.internal.DoubleCheck.provider(reservation.mapper.IdentityUploadMapper_Factory.create());
             A1 = dagger.internal.DoubleCheck.provider(wk0.b_2.a());
             B1 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterAirportEarlyCheckinTime_Factory.create(B0));
             // environmentProvider is assigned inside this argument and only D1 uses it. The
@@ -738,7 +739,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the k1 field, which provides mainModule.s(). The subcomponent's v7() calls this
+         * Not the k1 field, which provides mainModule.connectedToHotelWiFi(). The subcomponent's v7() calls this
          * method.
          */
         private accountid.AccountUuidProvider k1() {
@@ -873,7 +874,7 @@ public final class DaggerAppComponent {
 
         /**
          * x1() and y1() are an ObjectBox store and its converter, unrelated to the x1 field
-         * (app.nfc2.NfcKeyCardSource) and the y1 field (ej.q_2).
+         * (app.nfc2.NfcKeyCardSource) and the y1 field (reservation.mapper.PaymentSessionRequestFactory).
          */
         private app.data.local.CountryRepository x1() {
             return new app.data.local.CountryRepository(y1(), boxStoreProvider.get());
@@ -892,7 +893,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the z1 field, which is an ej.i_2 provider. Each call builds a new x1() store.
+         * Not the z1 field, which is an reservation.mapper.IdentityUploadMapper provider. Each call builds a new x1() store.
          */
         private app.data.geography.CountryDataRepository z1() {
             return new app.data.geography.CountryDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.countryRepository()), x1());
@@ -916,7 +917,7 @@ public final class DaggerAppComponent {
          * The nested providers call their module method on every get() and add no caching of their
          * own. Whether repeated calls return one object is up to the module.
          */
-        private static final class n_2 implements dagger.internal.Provider<kh.a_2> {
+        private static final class n_2 implements dagger.internal.Provider<app.quarorex.OblanorEventTracker> {
             private final app.di2.CoreComponent mainModule;
 
             n_2(app.di2.CoreComponent mainModule) {
@@ -924,8 +925,8 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public kh.a_2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.e());
+            public app.quarorex.OblanorEventTracker get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.supportChatInitializer());
             }
         }
 
@@ -1043,7 +1044,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class m_2 implements dagger.internal.Provider<ag.b_2> {
+        private static final class m_2 implements dagger.internal.Provider<remote.IReckonApiProvider> {
             private final app.di2.CoreComponent mainModule;
 
             m_2(app.di2.CoreComponent mainModule) {
@@ -1051,8 +1052,8 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public ag.b_2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.g());
+            public remote.IReckonApiProvider get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.apiService());
             }
         }
 
@@ -1086,7 +1087,7 @@ public final class DaggerAppComponent {
          * Shares its simple name with the interface app.di3.DashboardComponent but is unrelated. Inside
          * AppComponentImpl an unqualified d_2 means this class.
          */
-        private static final class d_2 implements dagger.internal.Provider<sg.a_2> {
+        private static final class d_2 implements dagger.internal.Provider<app.analytics5.AnalyticsTracker> {
             private final app.di2.AppComponent appModule;
 
             d_2(app.di2.AppComponent appModule) {
@@ -1094,8 +1095,8 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public sg.a_2 get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.K());
+            public app.analytics5.AnalyticsTracker get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(appModule.analyticsTracker());
             }
         }
 
@@ -1147,7 +1148,7 @@ public final class DaggerAppComponent {
 
             @Override
             public wifi.ConnectedToHotelWiFi get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.s());
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.connectedToHotelWiFi());
             }
         }
     }
@@ -1157,7 +1158,7 @@ public final class DaggerAppComponent {
      * belong to one instance only. Everything reached through appComponent is shared by all
      * instances of one graph. Unqualified short names here mean this class's own members, not
      * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.BaseTracker. The field
-     * i holds wi.c_2 while i() returns screen.GetCurrentScreenCategory. The field d is a d40.a_2 module while d() returns
+     * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory. The field d is a d40.a_2 module while d() returns
      * dh.a_2.
      */
     private static final class ActivityComponentImpl implements mi.e_2 {

@@ -8,12 +8,12 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class PrivaVanDataRepository_Factory implements Factory<PrivaVanDataRepository> {
-    private final Provider<passport.scan.IsoDepPassportReader> p0Provider;
-    private final Provider<passport.session.PassportSession> p1Provider;
-    private final Provider<app.passport2.PassportErrorMapper> p2Provider;
-    private final Provider<android.nfc.NfcAdapter> p3Provider;
+    private final Provider<? extends passport.scan.IsoDepPassportReader> p0Provider;
+    private final Provider<? extends passport.session.PassportSession> p1Provider;
+    private final Provider<? extends app.passport2.PassportErrorMapper> p2Provider;
+    private final Provider<? extends android.nfc.NfcAdapter> p3Provider;
 
-    public PrivaVanDataRepository_Factory(Provider<passport.scan.IsoDepPassportReader> p0Provider, Provider<passport.session.PassportSession> p1Provider, Provider<app.passport2.PassportErrorMapper> p2Provider, Provider<android.nfc.NfcAdapter> p3Provider) {
+    public PrivaVanDataRepository_Factory(Provider<? extends passport.scan.IsoDepPassportReader> p0Provider, Provider<? extends passport.session.PassportSession> p1Provider, Provider<? extends app.passport2.PassportErrorMapper> p2Provider, Provider<? extends android.nfc.NfcAdapter> p3Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -25,7 +25,7 @@ public final class PrivaVanDataRepository_Factory implements Factory<PrivaVanDat
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get(), p3Provider.get());
     }
 
-    public static PrivaVanDataRepository_Factory create(Provider<passport.scan.IsoDepPassportReader> p0Provider, Provider<passport.session.PassportSession> p1Provider, Provider<app.passport2.PassportErrorMapper> p2Provider, Provider<android.nfc.NfcAdapter> p3Provider) {
+    public static PrivaVanDataRepository_Factory create(Provider<? extends passport.scan.IsoDepPassportReader> p0Provider, Provider<? extends passport.session.PassportSession> p1Provider, Provider<? extends app.passport2.PassportErrorMapper> p2Provider, Provider<? extends android.nfc.NfcAdapter> p3Provider) {
         return new PrivaVanDataRepository_Factory(p0Provider, p1Provider, p2Provider, p3Provider);
     }
 

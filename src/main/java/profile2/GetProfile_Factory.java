@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class GetProfile_Factory implements Factory<GetProfile> {
-    private final Provider<app.profile2.ProfileRepository> p0Provider;
-    private final Provider<app.auth.state.LoggedInObserver> p1Provider;
+    private final Provider<? extends app.profile2.ProfileRepository> p0Provider;
+    private final Provider<? extends app.auth.state.LoggedInObserver> p1Provider;
 
-    public GetProfile_Factory(Provider<app.profile2.ProfileRepository> p0Provider, Provider<app.auth.state.LoggedInObserver> p1Provider) {
+    public GetProfile_Factory(Provider<? extends app.profile2.ProfileRepository> p0Provider, Provider<? extends app.auth.state.LoggedInObserver> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class GetProfile_Factory implements Factory<GetProfile> {
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static GetProfile_Factory create(Provider<app.profile2.ProfileRepository> p0Provider, Provider<app.auth.state.LoggedInObserver> p1Provider) {
+    public static GetProfile_Factory create(Provider<? extends app.profile2.ProfileRepository> p0Provider, Provider<? extends app.auth.state.LoggedInObserver> p1Provider) {
         return new GetProfile_Factory(p0Provider, p1Provider);
     }
 

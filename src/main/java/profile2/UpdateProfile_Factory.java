@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class UpdateProfile_Factory implements Factory<UpdateProfile> {
-    private final Provider<app.profile2.ProfileRepository> p0Provider;
-    private final Provider<profile2.GetProfile> p1Provider;
+    private final Provider<? extends app.profile2.ProfileRepository> p0Provider;
+    private final Provider<? extends profile2.GetProfile> p1Provider;
 
-    public UpdateProfile_Factory(Provider<app.profile2.ProfileRepository> p0Provider, Provider<profile2.GetProfile> p1Provider) {
+    public UpdateProfile_Factory(Provider<? extends app.profile2.ProfileRepository> p0Provider, Provider<? extends profile2.GetProfile> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class UpdateProfile_Factory implements Factory<UpdateProfile> {
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static UpdateProfile_Factory create(Provider<app.profile2.ProfileRepository> p0Provider, Provider<profile2.GetProfile> p1Provider) {
+    public static UpdateProfile_Factory create(Provider<? extends app.profile2.ProfileRepository> p0Provider, Provider<? extends profile2.GetProfile> p1Provider) {
         return new UpdateProfile_Factory(p0Provider, p1Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class IsAfterEarlyCheckinTime_Factory implements Factory<IsAfterEarlyCheckinTime> {
-    private final Provider<app.factories.GetTime> p0Provider;
+    private final Provider<? extends app.factories.GetTime> p0Provider;
 
-    public IsAfterEarlyCheckinTime_Factory(Provider<app.factories.GetTime> p0Provider) {
+    public IsAfterEarlyCheckinTime_Factory(Provider<? extends app.factories.GetTime> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class IsAfterEarlyCheckinTime_Factory implements Factory<IsAfterEar
         return newInstance(p0Provider.get());
     }
 
-    public static IsAfterEarlyCheckinTime_Factory create(Provider<app.factories.GetTime> p0Provider) {
+    public static IsAfterEarlyCheckinTime_Factory create(Provider<? extends app.factories.GetTime> p0Provider) {
         return new IsAfterEarlyCheckinTime_Factory(p0Provider);
     }
 

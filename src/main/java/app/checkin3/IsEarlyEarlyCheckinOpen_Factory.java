@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class IsEarlyEarlyCheckinOpen_Factory implements Factory<IsEarlyEarlyCheckinOpen> {
-    private final Provider<app.factories.GetTime> p0Provider;
+    private final Provider<? extends app.factories.GetTime> p0Provider;
 
-    public IsEarlyEarlyCheckinOpen_Factory(Provider<app.factories.GetTime> p0Provider) {
+    public IsEarlyEarlyCheckinOpen_Factory(Provider<? extends app.factories.GetTime> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class IsEarlyEarlyCheckinOpen_Factory implements Factory<IsEarlyEar
         return newInstance(p0Provider.get());
     }
 
-    public static IsEarlyEarlyCheckinOpen_Factory create(Provider<app.factories.GetTime> p0Provider) {
+    public static IsEarlyEarlyCheckinOpen_Factory create(Provider<? extends app.factories.GetTime> p0Provider) {
         return new IsEarlyEarlyCheckinOpen_Factory(p0Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class AppConstantKeysUseCase_Factory implements Factory<AppConstantKeysUseCase> {
-    private final Provider<app.remoteconfig2.RemoteConfigRepository> p0Provider;
+    private final Provider<? extends app.remoteconfig2.RemoteConfigRepository> p0Provider;
 
-    public AppConstantKeysUseCase_Factory(Provider<app.remoteconfig2.RemoteConfigRepository> p0Provider) {
+    public AppConstantKeysUseCase_Factory(Provider<? extends app.remoteconfig2.RemoteConfigRepository> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class AppConstantKeysUseCase_Factory implements Factory<AppConstant
         return newInstance(p0Provider.get());
     }
 
-    public static AppConstantKeysUseCase_Factory create(Provider<app.remoteconfig2.RemoteConfigRepository> p0Provider) {
+    public static AppConstantKeysUseCase_Factory create(Provider<? extends app.remoteconfig2.RemoteConfigRepository> p0Provider) {
         return new AppConstantKeysUseCase_Factory(p0Provider);
     }
 

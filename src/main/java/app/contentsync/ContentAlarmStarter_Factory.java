@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ContentAlarmStarter_Factory implements Factory<ContentAlarmStarter> {
-    private final Provider<app.domain.content.ContentCallback> p0Provider;
+    private final Provider<? extends app.domain.content.ContentCallback> p0Provider;
 
-    public ContentAlarmStarter_Factory(Provider<app.domain.content.ContentCallback> p0Provider) {
+    public ContentAlarmStarter_Factory(Provider<? extends app.domain.content.ContentCallback> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class ContentAlarmStarter_Factory implements Factory<ContentAlarmSt
         return newInstance(p0Provider.get());
     }
 
-    public static ContentAlarmStarter_Factory create(Provider<app.domain.content.ContentCallback> p0Provider) {
+    public static ContentAlarmStarter_Factory create(Provider<? extends app.domain.content.ContentCallback> p0Provider) {
         return new ContentAlarmStarter_Factory(p0Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class GetDistanceToHotel_Factory implements Factory<GetDistanceToHotel> {
-    private final Provider<app.hotelLocation.HotelLocationRanker> p0Provider;
+    private final Provider<? extends app.hotelLocation.HotelLocationRanker> p0Provider;
 
-    public GetDistanceToHotel_Factory(Provider<app.hotelLocation.HotelLocationRanker> p0Provider) {
+    public GetDistanceToHotel_Factory(Provider<? extends app.hotelLocation.HotelLocationRanker> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class GetDistanceToHotel_Factory implements Factory<GetDistanceToHo
         return newInstance(p0Provider.get());
     }
 
-    public static GetDistanceToHotel_Factory create(Provider<app.hotelLocation.HotelLocationRanker> p0Provider) {
+    public static GetDistanceToHotel_Factory create(Provider<? extends app.hotelLocation.HotelLocationRanker> p0Provider) {
         return new GetDistanceToHotel_Factory(p0Provider);
     }
 

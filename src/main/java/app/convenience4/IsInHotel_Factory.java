@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class IsInHotel_Factory implements Factory<IsInHotel> {
-    private final Provider<app.convenience4.GetDistanceToHotel> p0Provider;
-    private final Provider<wifi.ConnectedToHotelWiFi> p1Provider;
+    private final Provider<? extends app.convenience4.GetDistanceToHotel> p0Provider;
+    private final Provider<? extends wifi.ConnectedToHotelWiFi> p1Provider;
 
-    public IsInHotel_Factory(Provider<app.convenience4.GetDistanceToHotel> p0Provider, Provider<wifi.ConnectedToHotelWiFi> p1Provider) {
+    public IsInHotel_Factory(Provider<? extends app.convenience4.GetDistanceToHotel> p0Provider, Provider<? extends wifi.ConnectedToHotelWiFi> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class IsInHotel_Factory implements Factory<IsInHotel> {
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static IsInHotel_Factory create(Provider<app.convenience4.GetDistanceToHotel> p0Provider, Provider<wifi.ConnectedToHotelWiFi> p1Provider) {
+    public static IsInHotel_Factory create(Provider<? extends app.convenience4.GetDistanceToHotel> p0Provider, Provider<? extends wifi.ConnectedToHotelWiFi> p1Provider) {
         return new IsInHotel_Factory(p0Provider, p1Provider);
     }
 

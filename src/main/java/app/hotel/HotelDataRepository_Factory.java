@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class HotelDataRepository_Factory implements Factory<HotelDataRepository> {
-    private final Provider<hotels.provider.HotelProvider> p0Provider;
-    private final Provider<hotels.provider.HotelDetailsProvider> p1Provider;
+    private final Provider<? extends hotels.provider.HotelProvider> p0Provider;
+    private final Provider<? extends hotels.provider.HotelDetailsProvider> p1Provider;
 
-    public HotelDataRepository_Factory(Provider<hotels.provider.HotelProvider> p0Provider, Provider<hotels.provider.HotelDetailsProvider> p1Provider) {
+    public HotelDataRepository_Factory(Provider<? extends hotels.provider.HotelProvider> p0Provider, Provider<? extends hotels.provider.HotelDetailsProvider> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class HotelDataRepository_Factory implements Factory<HotelDataRepos
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static HotelDataRepository_Factory create(Provider<hotels.provider.HotelProvider> p0Provider, Provider<hotels.provider.HotelDetailsProvider> p1Provider) {
+    public static HotelDataRepository_Factory create(Provider<? extends hotels.provider.HotelProvider> p0Provider, Provider<? extends hotels.provider.HotelDetailsProvider> p1Provider) {
         return new HotelDataRepository_Factory(p0Provider, p1Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class HotelListUseCase_Factory implements Factory<HotelListUseCase> {
-    private final Provider<loyalty.codes.CitizenCodeRepository> p0Provider;
+    private final Provider<? extends loyalty.codes.CitizenCodeRepository> p0Provider;
 
-    public HotelListUseCase_Factory(Provider<loyalty.codes.CitizenCodeRepository> p0Provider) {
+    public HotelListUseCase_Factory(Provider<? extends loyalty.codes.CitizenCodeRepository> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class HotelListUseCase_Factory implements Factory<HotelListUseCase>
         return newInstance(p0Provider.get());
     }
 
-    public static HotelListUseCase_Factory create(Provider<loyalty.codes.CitizenCodeRepository> p0Provider) {
+    public static HotelListUseCase_Factory create(Provider<? extends loyalty.codes.CitizenCodeRepository> p0Provider) {
         return new HotelListUseCase_Factory(p0Provider);
     }
 

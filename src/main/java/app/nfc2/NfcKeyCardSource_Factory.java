@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class NfcKeyCardSource_Factory implements Factory<NfcKeyCardSource> {
-    private final Provider<android.nfc.NfcAdapter> p0Provider;
+    private final Provider<? extends android.nfc.NfcAdapter> p0Provider;
 
-    public NfcKeyCardSource_Factory(Provider<android.nfc.NfcAdapter> p0Provider) {
+    public NfcKeyCardSource_Factory(Provider<? extends android.nfc.NfcAdapter> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class NfcKeyCardSource_Factory implements Factory<NfcKeyCardSource>
         return newInstance(p0Provider.get());
     }
 
-    public static NfcKeyCardSource_Factory create(Provider<android.nfc.NfcAdapter> p0Provider) {
+    public static NfcKeyCardSource_Factory create(Provider<? extends android.nfc.NfcAdapter> p0Provider) {
         return new NfcKeyCardSource_Factory(p0Provider);
     }
 

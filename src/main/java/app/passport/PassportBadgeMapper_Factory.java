@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class PassportBadgeMapper_Factory implements Factory<PassportBadgeMapper> {
-    private final Provider<app.passport.CodeMapper> p0Provider;
+    private final Provider<? extends app.passport.CodeMapper> p0Provider;
 
-    public PassportBadgeMapper_Factory(Provider<app.passport.CodeMapper> p0Provider) {
+    public PassportBadgeMapper_Factory(Provider<? extends app.passport.CodeMapper> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class PassportBadgeMapper_Factory implements Factory<PassportBadgeM
         return newInstance(p0Provider.get());
     }
 
-    public static PassportBadgeMapper_Factory create(Provider<app.passport.CodeMapper> p0Provider) {
+    public static PassportBadgeMapper_Factory create(Provider<? extends app.passport.CodeMapper> p0Provider) {
         return new PassportBadgeMapper_Factory(p0Provider);
     }
 

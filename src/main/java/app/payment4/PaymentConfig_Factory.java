@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class PaymentConfig_Factory implements Factory<PaymentConfig> {
-    private final Provider<com.adyen.checkout.core.Environment> p0Provider;
-    private final Provider<app.palette.PaletteSet> p1Provider;
+    private final Provider<? extends com.adyen.checkout.core.Environment> p0Provider;
+    private final Provider<? extends app.palette.PaletteSet> p1Provider;
 
-    public PaymentConfig_Factory(Provider<com.adyen.checkout.core.Environment> p0Provider, Provider<app.palette.PaletteSet> p1Provider) {
+    public PaymentConfig_Factory(Provider<? extends com.adyen.checkout.core.Environment> p0Provider, Provider<? extends app.palette.PaletteSet> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class PaymentConfig_Factory implements Factory<PaymentConfig> {
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static PaymentConfig_Factory create(Provider<com.adyen.checkout.core.Environment> p0Provider, Provider<app.palette.PaletteSet> p1Provider) {
+    public static PaymentConfig_Factory create(Provider<? extends com.adyen.checkout.core.Environment> p0Provider, Provider<? extends app.palette.PaletteSet> p1Provider) {
         return new PaymentConfig_Factory(p0Provider, p1Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class LocalizationInitUseCase_Factory implements Factory<LocalizationInitUseCase> {
-    private final Provider<app.settings.SettingsRepository> p0Provider;
+    private final Provider<? extends app.settings.SettingsRepository> p0Provider;
 
-    public LocalizationInitUseCase_Factory(Provider<app.settings.SettingsRepository> p0Provider) {
+    public LocalizationInitUseCase_Factory(Provider<? extends app.settings.SettingsRepository> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class LocalizationInitUseCase_Factory implements Factory<Localizati
         return newInstance(p0Provider.get());
     }
 
-    public static LocalizationInitUseCase_Factory create(Provider<app.settings.SettingsRepository> p0Provider) {
+    public static LocalizationInitUseCase_Factory create(Provider<? extends app.settings.SettingsRepository> p0Provider) {
         return new LocalizationInitUseCase_Factory(p0Provider);
     }
 

@@ -8,12 +8,12 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class Translate_Factory implements Factory<Translate> {
-    private final Provider<app.settings.SettingsRepository> p0Provider;
-    private final Provider<app.remoteconfig2.RemoteConfigRepository> p1Provider;
-    private final Provider<app.translate.LocalizationInitUseCase> p2Provider;
-    private final Provider<app.logging.Logger2> p3Provider;
+    private final Provider<? extends app.settings.SettingsRepository> p0Provider;
+    private final Provider<? extends app.remoteconfig2.RemoteConfigRepository> p1Provider;
+    private final Provider<? extends app.translate.LocalizationInitUseCase> p2Provider;
+    private final Provider<? extends app.logging.Logger2> p3Provider;
 
-    public Translate_Factory(Provider<app.settings.SettingsRepository> p0Provider, Provider<app.remoteconfig2.RemoteConfigRepository> p1Provider, Provider<app.translate.LocalizationInitUseCase> p2Provider, Provider<app.logging.Logger2> p3Provider) {
+    public Translate_Factory(Provider<? extends app.settings.SettingsRepository> p0Provider, Provider<? extends app.remoteconfig2.RemoteConfigRepository> p1Provider, Provider<? extends app.translate.LocalizationInitUseCase> p2Provider, Provider<? extends app.logging.Logger2> p3Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -25,7 +25,7 @@ public final class Translate_Factory implements Factory<Translate> {
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get(), p3Provider.get());
     }
 
-    public static Translate_Factory create(Provider<app.settings.SettingsRepository> p0Provider, Provider<app.remoteconfig2.RemoteConfigRepository> p1Provider, Provider<app.translate.LocalizationInitUseCase> p2Provider, Provider<app.logging.Logger2> p3Provider) {
+    public static Translate_Factory create(Provider<? extends app.settings.SettingsRepository> p0Provider, Provider<? extends app.remoteconfig2.RemoteConfigRepository> p1Provider, Provider<? extends app.translate.LocalizationInitUseCase> p2Provider, Provider<? extends app.logging.Logger2> p3Provider) {
         return new Translate_Factory(p0Provider, p1Provider, p2Provider, p3Provider);
     }
 

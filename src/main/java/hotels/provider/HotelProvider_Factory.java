@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class HotelProvider_Factory implements Factory<HotelProvider> {
-    private final Provider<app.datasource.HotelProfileRepository> p0Provider;
-    private final Provider<app.data.local.HotelRepository> p1Provider;
+    private final Provider<? extends app.datasource.HotelProfileRepository> p0Provider;
+    private final Provider<? extends app.data.local.HotelRepository> p1Provider;
 
-    public HotelProvider_Factory(Provider<app.datasource.HotelProfileRepository> p0Provider, Provider<app.data.local.HotelRepository> p1Provider) {
+    public HotelProvider_Factory(Provider<? extends app.datasource.HotelProfileRepository> p0Provider, Provider<? extends app.data.local.HotelRepository> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class HotelProvider_Factory implements Factory<HotelProvider> {
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static HotelProvider_Factory create(Provider<app.datasource.HotelProfileRepository> p0Provider, Provider<app.data.local.HotelRepository> p1Provider) {
+    public static HotelProvider_Factory create(Provider<? extends app.datasource.HotelProfileRepository> p0Provider, Provider<? extends app.data.local.HotelRepository> p1Provider) {
         return new HotelProvider_Factory(p0Provider, p1Provider);
     }
 

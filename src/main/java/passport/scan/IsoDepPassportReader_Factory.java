@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class IsoDepPassportReader_Factory implements Factory<IsoDepPassportReader> {
-    private final Provider<passport.scan.PassportDataService> p0Provider;
-    private final Provider<app.passport3.CardServiceFactory> p1Provider;
+    private final Provider<? extends passport.scan.PassportDataService> p0Provider;
+    private final Provider<? extends app.passport3.CardServiceFactory> p1Provider;
 
-    public IsoDepPassportReader_Factory(Provider<passport.scan.PassportDataService> p0Provider, Provider<app.passport3.CardServiceFactory> p1Provider) {
+    public IsoDepPassportReader_Factory(Provider<? extends passport.scan.PassportDataService> p0Provider, Provider<? extends app.passport3.CardServiceFactory> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class IsoDepPassportReader_Factory implements Factory<IsoDepPasspor
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static IsoDepPassportReader_Factory create(Provider<passport.scan.PassportDataService> p0Provider, Provider<app.passport3.CardServiceFactory> p1Provider) {
+    public static IsoDepPassportReader_Factory create(Provider<? extends passport.scan.PassportDataService> p0Provider, Provider<? extends app.passport3.CardServiceFactory> p1Provider) {
         return new IsoDepPassportReader_Factory(p0Provider, p1Provider);
     }
 

@@ -8,12 +8,12 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class PassportDataService_Factory implements Factory<PassportDataService> {
-    private final Provider<app.passport2.PassportMapper> p0Provider;
-    private final Provider<app.passport3.PassportServiceFactory> p1Provider;
-    private final Provider<app.passport3.CardFileFactory> p2Provider;
-    private final Provider<app.passport3.DataGroupFactory> p3Provider;
+    private final Provider<? extends app.passport2.PassportMapper> p0Provider;
+    private final Provider<? extends app.passport3.PassportServiceFactory> p1Provider;
+    private final Provider<? extends app.passport3.CardFileFactory> p2Provider;
+    private final Provider<? extends app.passport3.DataGroupFactory> p3Provider;
 
-    public PassportDataService_Factory(Provider<app.passport2.PassportMapper> p0Provider, Provider<app.passport3.PassportServiceFactory> p1Provider, Provider<app.passport3.CardFileFactory> p2Provider, Provider<app.passport3.DataGroupFactory> p3Provider) {
+    public PassportDataService_Factory(Provider<? extends app.passport2.PassportMapper> p0Provider, Provider<? extends app.passport3.PassportServiceFactory> p1Provider, Provider<? extends app.passport3.CardFileFactory> p2Provider, Provider<? extends app.passport3.DataGroupFactory> p3Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -25,7 +25,7 @@ public final class PassportDataService_Factory implements Factory<PassportDataSe
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get(), p3Provider.get());
     }
 
-    public static PassportDataService_Factory create(Provider<app.passport2.PassportMapper> p0Provider, Provider<app.passport3.PassportServiceFactory> p1Provider, Provider<app.passport3.CardFileFactory> p2Provider, Provider<app.passport3.DataGroupFactory> p3Provider) {
+    public static PassportDataService_Factory create(Provider<? extends app.passport2.PassportMapper> p0Provider, Provider<? extends app.passport3.PassportServiceFactory> p1Provider, Provider<? extends app.passport3.CardFileFactory> p2Provider, Provider<? extends app.passport3.DataGroupFactory> p3Provider) {
         return new PassportDataService_Factory(p0Provider, p1Provider, p2Provider, p3Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ProfileTrackerImpl_Factory implements Factory<ProfileTrackerImpl> {
-    private final Provider<app.analytics.Tracker> p0Provider;
+    private final Provider<? extends app.analytics.Tracker> p0Provider;
 
-    public ProfileTrackerImpl_Factory(Provider<app.analytics.Tracker> p0Provider) {
+    public ProfileTrackerImpl_Factory(Provider<? extends app.analytics.Tracker> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class ProfileTrackerImpl_Factory implements Factory<ProfileTrackerI
         return newInstance(p0Provider.get());
     }
 
-    public static ProfileTrackerImpl_Factory create(Provider<app.analytics.Tracker> p0Provider) {
+    public static ProfileTrackerImpl_Factory create(Provider<? extends app.analytics.Tracker> p0Provider) {
         return new ProfileTrackerImpl_Factory(p0Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class BalanceMapper_Factory implements Factory<BalanceMapper> {
-    private final Provider<app.date.DateParser> p0Provider;
+    private final Provider<? extends app.date.DateParser> p0Provider;
 
-    public BalanceMapper_Factory(Provider<app.date.DateParser> p0Provider) {
+    public BalanceMapper_Factory(Provider<? extends app.date.DateParser> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class BalanceMapper_Factory implements Factory<BalanceMapper> {
         return newInstance(p0Provider.get());
     }
 
-    public static BalanceMapper_Factory create(Provider<app.date.DateParser> p0Provider) {
+    public static BalanceMapper_Factory create(Provider<? extends app.date.DateParser> p0Provider) {
         return new BalanceMapper_Factory(p0Provider);
     }
 

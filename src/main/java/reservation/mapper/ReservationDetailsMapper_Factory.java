@@ -8,12 +8,12 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ReservationDetailsMapper_Factory implements Factory<ReservationDetailsMapper> {
-    private final Provider<reservation.mapper.ReservationStatusMapper> p0Provider;
-    private final Provider<app.factories.GetTime> p1Provider;
-    private final Provider<app.masterdata.usecase.GetCountry> p2Provider;
-    private final Provider<app.date.DateParser> p3Provider;
+    private final Provider<? extends reservation.mapper.ReservationStatusMapper> p0Provider;
+    private final Provider<? extends app.factories.GetTime> p1Provider;
+    private final Provider<? extends app.masterdata.usecase.GetCountry> p2Provider;
+    private final Provider<? extends app.date.DateParser> p3Provider;
 
-    public ReservationDetailsMapper_Factory(Provider<reservation.mapper.ReservationStatusMapper> p0Provider, Provider<app.factories.GetTime> p1Provider, Provider<app.masterdata.usecase.GetCountry> p2Provider, Provider<app.date.DateParser> p3Provider) {
+    public ReservationDetailsMapper_Factory(Provider<? extends reservation.mapper.ReservationStatusMapper> p0Provider, Provider<? extends app.factories.GetTime> p1Provider, Provider<? extends app.masterdata.usecase.GetCountry> p2Provider, Provider<? extends app.date.DateParser> p3Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -25,7 +25,7 @@ public final class ReservationDetailsMapper_Factory implements Factory<Reservati
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get(), p3Provider.get());
     }
 
-    public static ReservationDetailsMapper_Factory create(Provider<reservation.mapper.ReservationStatusMapper> p0Provider, Provider<app.factories.GetTime> p1Provider, Provider<app.masterdata.usecase.GetCountry> p2Provider, Provider<app.date.DateParser> p3Provider) {
+    public static ReservationDetailsMapper_Factory create(Provider<? extends reservation.mapper.ReservationStatusMapper> p0Provider, Provider<? extends app.factories.GetTime> p1Provider, Provider<? extends app.masterdata.usecase.GetCountry> p2Provider, Provider<? extends app.date.DateParser> p3Provider) {
         return new ReservationDetailsMapper_Factory(p0Provider, p1Provider, p2Provider, p3Provider);
     }
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ReservationOverviewMapper_Factory implements Factory<ReservationOverviewMapper> {
-    private final Provider<app.date.DateParser> p0Provider;
-    private final Provider<reservation.mapper.ReservationStatusMapper> p1Provider;
+    private final Provider<? extends app.date.DateParser> p0Provider;
+    private final Provider<? extends reservation.mapper.ReservationStatusMapper> p1Provider;
 
-    public ReservationOverviewMapper_Factory(Provider<app.date.DateParser> p0Provider, Provider<reservation.mapper.ReservationStatusMapper> p1Provider) {
+    public ReservationOverviewMapper_Factory(Provider<? extends app.date.DateParser> p0Provider, Provider<? extends reservation.mapper.ReservationStatusMapper> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class ReservationOverviewMapper_Factory implements Factory<Reservat
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static ReservationOverviewMapper_Factory create(Provider<app.date.DateParser> p0Provider, Provider<reservation.mapper.ReservationStatusMapper> p1Provider) {
+    public static ReservationOverviewMapper_Factory create(Provider<? extends app.date.DateParser> p0Provider, Provider<? extends reservation.mapper.ReservationStatusMapper> p1Provider) {
         return new ReservationOverviewMapper_Factory(p0Provider, p1Provider);
     }
 

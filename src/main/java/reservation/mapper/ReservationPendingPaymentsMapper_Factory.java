@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ReservationPendingPaymentsMapper_Factory implements Factory<ReservationPendingPaymentsMapper> {
-    private final Provider<app.config.AppConstantKeysUseCase> p0Provider;
-    private final Provider<app.factories.GetTime> p1Provider;
-    private final Provider<app.date.DateParser> p2Provider;
+    private final Provider<? extends app.config.AppConstantKeysUseCase> p0Provider;
+    private final Provider<? extends app.factories.GetTime> p1Provider;
+    private final Provider<? extends app.date.DateParser> p2Provider;
 
-    public ReservationPendingPaymentsMapper_Factory(Provider<app.config.AppConstantKeysUseCase> p0Provider, Provider<app.factories.GetTime> p1Provider, Provider<app.date.DateParser> p2Provider) {
+    public ReservationPendingPaymentsMapper_Factory(Provider<? extends app.config.AppConstantKeysUseCase> p0Provider, Provider<? extends app.factories.GetTime> p1Provider, Provider<? extends app.date.DateParser> p2Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -23,7 +23,7 @@ public final class ReservationPendingPaymentsMapper_Factory implements Factory<R
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get());
     }
 
-    public static ReservationPendingPaymentsMapper_Factory create(Provider<app.config.AppConstantKeysUseCase> p0Provider, Provider<app.factories.GetTime> p1Provider, Provider<app.date.DateParser> p2Provider) {
+    public static ReservationPendingPaymentsMapper_Factory create(Provider<? extends app.config.AppConstantKeysUseCase> p0Provider, Provider<? extends app.factories.GetTime> p1Provider, Provider<? extends app.date.DateParser> p2Provider) {
         return new ReservationPendingPaymentsMapper_Factory(p0Provider, p1Provider, p2Provider);
     }
 

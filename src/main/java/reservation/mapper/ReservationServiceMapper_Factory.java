@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ReservationServiceMapper_Factory implements Factory<ReservationServiceMapper> {
-    private final Provider<reservation.mapper.ReservationStatusMapper> p0Provider;
+    private final Provider<? extends reservation.mapper.ReservationStatusMapper> p0Provider;
 
-    public ReservationServiceMapper_Factory(Provider<reservation.mapper.ReservationStatusMapper> p0Provider) {
+    public ReservationServiceMapper_Factory(Provider<? extends reservation.mapper.ReservationStatusMapper> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class ReservationServiceMapper_Factory implements Factory<Reservati
         return newInstance(p0Provider.get());
     }
 
-    public static ReservationServiceMapper_Factory create(Provider<reservation.mapper.ReservationStatusMapper> p0Provider) {
+    public static ReservationServiceMapper_Factory create(Provider<? extends reservation.mapper.ReservationStatusMapper> p0Provider) {
         return new ReservationServiceMapper_Factory(p0Provider);
     }
 

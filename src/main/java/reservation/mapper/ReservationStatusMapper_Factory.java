@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ReservationStatusMapper_Factory implements Factory<ReservationStatusMapper> {
-    private final Provider<app.tracking.reservation.NoShowTracking> p0Provider;
+    private final Provider<? extends app.tracking.reservation.NoShowTracking> p0Provider;
 
-    public ReservationStatusMapper_Factory(Provider<app.tracking.reservation.NoShowTracking> p0Provider) {
+    public ReservationStatusMapper_Factory(Provider<? extends app.tracking.reservation.NoShowTracking> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class ReservationStatusMapper_Factory implements Factory<Reservatio
         return newInstance(p0Provider.get());
     }
 
-    public static ReservationStatusMapper_Factory create(Provider<app.tracking.reservation.NoShowTracking> p0Provider) {
+    public static ReservationStatusMapper_Factory create(Provider<? extends app.tracking.reservation.NoShowTracking> p0Provider) {
         return new ReservationStatusMapper_Factory(p0Provider);
     }
 

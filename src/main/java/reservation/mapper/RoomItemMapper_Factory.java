@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class RoomItemMapper_Factory implements Factory<RoomItemMapper> {
-    private final Provider<reservation.mapper.VciStatusResolver> p0Provider;
+    private final Provider<? extends reservation.mapper.VciStatusResolver> p0Provider;
 
-    public RoomItemMapper_Factory(Provider<reservation.mapper.VciStatusResolver> p0Provider) {
+    public RoomItemMapper_Factory(Provider<? extends reservation.mapper.VciStatusResolver> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class RoomItemMapper_Factory implements Factory<RoomItemMapper> {
         return newInstance(p0Provider.get());
     }
 
-    public static RoomItemMapper_Factory create(Provider<reservation.mapper.VciStatusResolver> p0Provider) {
+    public static RoomItemMapper_Factory create(Provider<? extends reservation.mapper.VciStatusResolver> p0Provider) {
         return new RoomItemMapper_Factory(p0Provider);
     }
 

@@ -8,11 +8,11 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class AddExtrasMapper_Factory implements Factory<AddExtrasMapper> {
-    private final Provider<pricing.PriceCurrencyMapper> p0Provider;
-    private final Provider<app.checkin3.IsEarlyEarlyCheckinOpen> p1Provider;
-    private final Provider<app.translate.Translate> p2Provider;
+    private final Provider<? extends pricing.PriceCurrencyMapper> p0Provider;
+    private final Provider<? extends app.checkin3.IsEarlyEarlyCheckinOpen> p1Provider;
+    private final Provider<? extends app.translate.Translate> p2Provider;
 
-    public AddExtrasMapper_Factory(Provider<pricing.PriceCurrencyMapper> p0Provider, Provider<app.checkin3.IsEarlyEarlyCheckinOpen> p1Provider, Provider<app.translate.Translate> p2Provider) {
+    public AddExtrasMapper_Factory(Provider<? extends pricing.PriceCurrencyMapper> p0Provider, Provider<? extends app.checkin3.IsEarlyEarlyCheckinOpen> p1Provider, Provider<? extends app.translate.Translate> p2Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -23,7 +23,7 @@ public final class AddExtrasMapper_Factory implements Factory<AddExtrasMapper> {
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get());
     }
 
-    public static AddExtrasMapper_Factory create(Provider<pricing.PriceCurrencyMapper> p0Provider, Provider<app.checkin3.IsEarlyEarlyCheckinOpen> p1Provider, Provider<app.translate.Translate> p2Provider) {
+    public static AddExtrasMapper_Factory create(Provider<? extends pricing.PriceCurrencyMapper> p0Provider, Provider<? extends app.checkin3.IsEarlyEarlyCheckinOpen> p1Provider, Provider<? extends app.translate.Translate> p2Provider) {
         return new AddExtrasMapper_Factory(p0Provider, p1Provider, p2Provider);
     }
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class AddExtrasPaymentMapper_Factory implements Factory<AddExtrasPaymentMapper> {
-    private final Provider<app.translate.Translate> p0Provider;
-    private final Provider<pricing.PriceCurrencyMapper> p1Provider;
+    private final Provider<? extends app.translate.Translate> p0Provider;
+    private final Provider<? extends pricing.PriceCurrencyMapper> p1Provider;
 
-    public AddExtrasPaymentMapper_Factory(Provider<app.translate.Translate> p0Provider, Provider<pricing.PriceCurrencyMapper> p1Provider) {
+    public AddExtrasPaymentMapper_Factory(Provider<? extends app.translate.Translate> p0Provider, Provider<? extends pricing.PriceCurrencyMapper> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class AddExtrasPaymentMapper_Factory implements Factory<AddExtrasPa
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static AddExtrasPaymentMapper_Factory create(Provider<app.translate.Translate> p0Provider, Provider<pricing.PriceCurrencyMapper> p1Provider) {
+    public static AddExtrasPaymentMapper_Factory create(Provider<? extends app.translate.Translate> p0Provider, Provider<? extends pricing.PriceCurrencyMapper> p1Provider) {
         return new AddExtrasPaymentMapper_Factory(p0Provider, p1Provider);
     }
 

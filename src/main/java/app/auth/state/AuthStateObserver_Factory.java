@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class AuthStateObserver_Factory implements Factory<AuthStateObserver> {
-    private final Provider<auth.AuthRepository> p0Provider;
+    private final Provider<? extends auth.AuthRepository> p0Provider;
 
-    public AuthStateObserver_Factory(Provider<auth.AuthRepository> p0Provider) {
+    public AuthStateObserver_Factory(Provider<? extends auth.AuthRepository> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class AuthStateObserver_Factory implements Factory<AuthStateObserve
         return newInstance(p0Provider.get());
     }
 
-    public static AuthStateObserver_Factory create(Provider<auth.AuthRepository> p0Provider) {
+    public static AuthStateObserver_Factory create(Provider<? extends auth.AuthRepository> p0Provider) {
         return new AuthStateObserver_Factory(p0Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class LoggedInObserver_Factory implements Factory<LoggedInObserver> {
-    private final Provider<auth.AuthRepository> p0Provider;
+    private final Provider<? extends auth.AuthRepository> p0Provider;
 
-    public LoggedInObserver_Factory(Provider<auth.AuthRepository> p0Provider) {
+    public LoggedInObserver_Factory(Provider<? extends auth.AuthRepository> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class LoggedInObserver_Factory implements Factory<LoggedInObserver>
         return newInstance(p0Provider.get());
     }
 
-    public static LoggedInObserver_Factory create(Provider<auth.AuthRepository> p0Provider) {
+    public static LoggedInObserver_Factory create(Provider<? extends auth.AuthRepository> p0Provider) {
         return new LoggedInObserver_Factory(p0Provider);
     }
 

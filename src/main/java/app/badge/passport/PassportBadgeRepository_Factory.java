@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class PassportBadgeRepository_Factory implements Factory<PassportBadgeRepository> {
-    private final Provider<app.content2.VaultService> p0Provider;
+    private final Provider<? extends app.content2.VaultService> p0Provider;
 
-    public PassportBadgeRepository_Factory(Provider<app.content2.VaultService> p0Provider) {
+    public PassportBadgeRepository_Factory(Provider<? extends app.content2.VaultService> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class PassportBadgeRepository_Factory implements Factory<PassportBa
         return newInstance(p0Provider.get());
     }
 
-    public static PassportBadgeRepository_Factory create(Provider<app.content2.VaultService> p0Provider) {
+    public static PassportBadgeRepository_Factory create(Provider<? extends app.content2.VaultService> p0Provider) {
         return new PassportBadgeRepository_Factory(p0Provider);
     }
 

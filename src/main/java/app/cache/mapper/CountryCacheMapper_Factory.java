@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class CountryCacheMapper_Factory implements Factory<CountryCacheMapper> {
-    private final Provider<com.google.gson.Gson> p0Provider;
+    private final Provider<? extends com.google.gson.Gson> p0Provider;
 
-    public CountryCacheMapper_Factory(Provider<com.google.gson.Gson> p0Provider) {
+    public CountryCacheMapper_Factory(Provider<? extends com.google.gson.Gson> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class CountryCacheMapper_Factory implements Factory<CountryCacheMap
         return newInstance(p0Provider.get());
     }
 
-    public static CountryCacheMapper_Factory create(Provider<com.google.gson.Gson> p0Provider) {
+    public static CountryCacheMapper_Factory create(Provider<? extends com.google.gson.Gson> p0Provider) {
         return new CountryCacheMapper_Factory(p0Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class HotelCacheMapper_Factory implements Factory<HotelCacheMapper> {
-    private final Provider<com.google.gson.Gson> p0Provider;
+    private final Provider<? extends com.google.gson.Gson> p0Provider;
 
-    public HotelCacheMapper_Factory(Provider<com.google.gson.Gson> p0Provider) {
+    public HotelCacheMapper_Factory(Provider<? extends com.google.gson.Gson> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class HotelCacheMapper_Factory implements Factory<HotelCacheMapper>
         return newInstance(p0Provider.get());
     }
 
-    public static HotelCacheMapper_Factory create(Provider<com.google.gson.Gson> p0Provider) {
+    public static HotelCacheMapper_Factory create(Provider<? extends com.google.gson.Gson> p0Provider) {
         return new HotelCacheMapper_Factory(p0Provider);
     }
 

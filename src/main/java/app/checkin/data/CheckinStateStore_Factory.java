@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class CheckinStateStore_Factory implements Factory<CheckinStateStore> {
-    private final Provider<storage.KeyValueStore> p0Provider;
-    private final Provider<com.google.gson.Gson> p1Provider;
+    private final Provider<? extends storage.KeyValueStore> p0Provider;
+    private final Provider<? extends com.google.gson.Gson> p1Provider;
 
-    public CheckinStateStore_Factory(Provider<storage.KeyValueStore> p0Provider, Provider<com.google.gson.Gson> p1Provider) {
+    public CheckinStateStore_Factory(Provider<? extends storage.KeyValueStore> p0Provider, Provider<? extends com.google.gson.Gson> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class CheckinStateStore_Factory implements Factory<CheckinStateStor
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static CheckinStateStore_Factory create(Provider<storage.KeyValueStore> p0Provider, Provider<com.google.gson.Gson> p1Provider) {
+    public static CheckinStateStore_Factory create(Provider<? extends storage.KeyValueStore> p0Provider, Provider<? extends com.google.gson.Gson> p1Provider) {
         return new CheckinStateStore_Factory(p0Provider, p1Provider);
     }
 

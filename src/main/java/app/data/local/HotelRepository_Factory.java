@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class HotelRepository_Factory implements Factory<HotelRepository> {
-    private final Provider<app.cache.mapper.HotelCacheMapper> p0Provider;
-    private final Provider<io.objectbox.BoxStore> p1Provider;
+    private final Provider<? extends app.cache.mapper.HotelCacheMapper> p0Provider;
+    private final Provider<? extends io.objectbox.BoxStore> p1Provider;
 
-    public HotelRepository_Factory(Provider<app.cache.mapper.HotelCacheMapper> p0Provider, Provider<io.objectbox.BoxStore> p1Provider) {
+    public HotelRepository_Factory(Provider<? extends app.cache.mapper.HotelCacheMapper> p0Provider, Provider<? extends io.objectbox.BoxStore> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class HotelRepository_Factory implements Factory<HotelRepository> {
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static HotelRepository_Factory create(Provider<app.cache.mapper.HotelCacheMapper> p0Provider, Provider<io.objectbox.BoxStore> p1Provider) {
+    public static HotelRepository_Factory create(Provider<? extends app.cache.mapper.HotelCacheMapper> p0Provider, Provider<? extends io.objectbox.BoxStore> p1Provider) {
         return new HotelRepository_Factory(p0Provider, p1Provider);
     }
 

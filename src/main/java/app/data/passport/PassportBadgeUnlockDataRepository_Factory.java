@@ -8,12 +8,12 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class PassportBadgeUnlockDataRepository_Factory implements Factory<PassportBadgeUnlockDataRepository> {
-    private final Provider<app.passport.CodeMapper> p0Provider;
-    private final Provider<app.badge.passport.PassportBadgeRepository> p1Provider;
-    private final Provider<app.passport.PassportBadgeMapper> p2Provider;
-    private final Provider<storage.KeyValueStore> p3Provider;
+    private final Provider<? extends app.passport.CodeMapper> p0Provider;
+    private final Provider<? extends app.badge.passport.PassportBadgeRepository> p1Provider;
+    private final Provider<? extends app.passport.PassportBadgeMapper> p2Provider;
+    private final Provider<? extends storage.KeyValueStore> p3Provider;
 
-    public PassportBadgeUnlockDataRepository_Factory(Provider<app.passport.CodeMapper> p0Provider, Provider<app.badge.passport.PassportBadgeRepository> p1Provider, Provider<app.passport.PassportBadgeMapper> p2Provider, Provider<storage.KeyValueStore> p3Provider) {
+    public PassportBadgeUnlockDataRepository_Factory(Provider<? extends app.passport.CodeMapper> p0Provider, Provider<? extends app.badge.passport.PassportBadgeRepository> p1Provider, Provider<? extends app.passport.PassportBadgeMapper> p2Provider, Provider<? extends storage.KeyValueStore> p3Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
         this.p2Provider = p2Provider;
@@ -25,7 +25,7 @@ public final class PassportBadgeUnlockDataRepository_Factory implements Factory<
         return newInstance(p0Provider.get(), p1Provider.get(), p2Provider.get(), p3Provider.get());
     }
 
-    public static PassportBadgeUnlockDataRepository_Factory create(Provider<app.passport.CodeMapper> p0Provider, Provider<app.badge.passport.PassportBadgeRepository> p1Provider, Provider<app.passport.PassportBadgeMapper> p2Provider, Provider<storage.KeyValueStore> p3Provider) {
+    public static PassportBadgeUnlockDataRepository_Factory create(Provider<? extends app.passport.CodeMapper> p0Provider, Provider<? extends app.badge.passport.PassportBadgeRepository> p1Provider, Provider<? extends app.passport.PassportBadgeMapper> p2Provider, Provider<? extends storage.KeyValueStore> p3Provider) {
         return new PassportBadgeUnlockDataRepository_Factory(p0Provider, p1Provider, p2Provider, p3Provider);
     }
 

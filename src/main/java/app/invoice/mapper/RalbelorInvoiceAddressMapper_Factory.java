@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class RalbelorInvoiceAddressMapper_Factory implements Factory<RalbelorInvoiceAddressMapper> {
-    private final Provider<app.masterdata.usecase.GetCountry> p0Provider;
+    private final Provider<? extends app.masterdata.usecase.GetCountry> p0Provider;
 
-    public RalbelorInvoiceAddressMapper_Factory(Provider<app.masterdata.usecase.GetCountry> p0Provider) {
+    public RalbelorInvoiceAddressMapper_Factory(Provider<? extends app.masterdata.usecase.GetCountry> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class RalbelorInvoiceAddressMapper_Factory implements Factory<Ralbe
         return newInstance(p0Provider.get());
     }
 
-    public static RalbelorInvoiceAddressMapper_Factory create(Provider<app.masterdata.usecase.GetCountry> p0Provider) {
+    public static RalbelorInvoiceAddressMapper_Factory create(Provider<? extends app.masterdata.usecase.GetCountry> p0Provider) {
         return new RalbelorInvoiceAddressMapper_Factory(p0Provider);
     }
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ProfileContentMapper_Factory implements Factory<ProfileContentMapper> {
-    private final Provider<com.google.gson.Gson> p0Provider;
+    private final Provider<? extends com.google.gson.Gson> p0Provider;
 
-    public ProfileContentMapper_Factory(Provider<com.google.gson.Gson> p0Provider) {
+    public ProfileContentMapper_Factory(Provider<? extends com.google.gson.Gson> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,7 +19,7 @@ public final class ProfileContentMapper_Factory implements Factory<ProfileConten
         return newInstance(p0Provider.get());
     }
 
-    public static ProfileContentMapper_Factory create(Provider<com.google.gson.Gson> p0Provider) {
+    public static ProfileContentMapper_Factory create(Provider<? extends com.google.gson.Gson> p0Provider) {
         return new ProfileContentMapper_Factory(p0Provider);
     }
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ProfileUpdateMapper_Factory implements Factory<ProfileUpdateMapper> {
-    private final Provider<app.date.DateParser> p0Provider;
-    private final Provider<app.passport.CodeMapper> p1Provider;
+    private final Provider<? extends app.date.DateParser> p0Provider;
+    private final Provider<? extends app.passport.CodeMapper> p1Provider;
 
-    public ProfileUpdateMapper_Factory(Provider<app.date.DateParser> p0Provider, Provider<app.passport.CodeMapper> p1Provider) {
+    public ProfileUpdateMapper_Factory(Provider<? extends app.date.DateParser> p0Provider, Provider<? extends app.passport.CodeMapper> p1Provider) {
         this.p0Provider = p0Provider;
         this.p1Provider = p1Provider;
     }
@@ -21,7 +21,7 @@ public final class ProfileUpdateMapper_Factory implements Factory<ProfileUpdateM
         return newInstance(p0Provider.get(), p1Provider.get());
     }
 
-    public static ProfileUpdateMapper_Factory create(Provider<app.date.DateParser> p0Provider, Provider<app.passport.CodeMapper> p1Provider) {
+    public static ProfileUpdateMapper_Factory create(Provider<? extends app.date.DateParser> p0Provider, Provider<? extends app.passport.CodeMapper> p1Provider) {
         return new ProfileUpdateMapper_Factory(p0Provider, p1Provider);
     }
 
