@@ -80,7 +80,7 @@ public final class DaggerAppComponent {
     private static final class AppComponentImpl implements app.di3.DashboardComponent {
         private dagger.internal.Provider<app.analytics.BaseTracker> A;
         private dagger.internal.Provider<time.TimeSource> A0;
-        private dagger.internal.Provider<wk0.a_2> A1;
+        private dagger.internal.Provider<app.currency.CurrencySymbolCache> A1;
         /**
          * Every ObjectBox-backed store in this class takes boxStoreProvider.get(), so they all
          * draw their BoxStore from this one field. In initialize it must be assigned before F, S,
@@ -121,9 +121,9 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.content2.VaultService> N;
         private dagger.internal.Provider<ralbelor.identityupload.ReservationCache> N0;
         private dagger.internal.Provider<translation.TranslationRepository> O;
-        private dagger.internal.Provider<jn0.a_2> O0;
+        private dagger.internal.Provider<app.session.tracking.AppSessionTracker> O0;
         private dagger.internal.Provider<storage.KeyValueStore> P;
-        private dagger.internal.Provider<yy.a_2> P0;
+        private dagger.internal.Provider<app.session3.SessionStateHandler> P0;
         private dagger.internal.Provider<app.localization3.LocalizationDataRepository> Q;
         private dagger.internal.Provider<app.checkin.data.CheckinStateStore> Q0;
         private dagger.internal.Provider<app.remoteconfig5.RemoteConfigCache> R;
@@ -174,7 +174,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.convenience4.IsInHotel> l1;
         private dagger.internal.Provider<Application> applicationProvider;
         private dagger.internal.Provider<mapper3.CitizenAddressMapper> m0;
-        private dagger.internal.Provider<kv0.b_2> m1;
+        private dagger.internal.Provider<localizationhelper.LocalizationHelper> m1;
         private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> n;
         private dagger.internal.Provider<ej.c_2> n1;
         private dagger.internal.Provider<app.network3.ApiClientFactory> o;
@@ -268,7 +268,7 @@ public final class DaggerAppComponent {
 
         /**
          * Builds a new app.dashboard.torbero.DashboardTorbeRoDataRepository, and with it a new B1() and S1() chain, on every call. This is
-         * unrelated to the field A1, which holds a wk0.a_2 provider.
+         * unrelated to the field A1, which holds a app.currency.CurrencySymbolCache provider.
          */
         private app.dashboard.torbero.DashboardTorbeRoDataRepository A1() {
             return new app.dashboard.torbero.DashboardTorbeRoDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.diningOrderStatusSource()), B1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
@@ -572,7 +572,7 @@ public final class DaggerAppComponent {
             L0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(I0, B0, rnFactory, app.date.DateParser_Factory.create()));
             M0 = dagger.internal.DoubleCheck.provider(ReservationServiceMapper_Factory.create(I0));
             N0 = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
-            P0 = dagger.internal.DoubleCheck.provider(yy.b_2.a(O0 = jn0.b_2.a((javax.inject.Provider) A)));
+            P0 = dagger.internal.DoubleCheck.provider(app.session3.SessionStateHandler_Factory.create(O0 = app.session.tracking.AppSessionTracker_Factory.create((javax.inject.Provider) A)));
             Q0 = dagger.internal.DoubleCheck.provider(app.checkin.data.CheckinStateStore_Factory.create(P, gsonProvider));
             app.auth.state.LoggedInObserver_Factory r0Factory = (app.auth.state.LoggedInObserver_Factory) (R0 = app.auth.state.LoggedInObserver_Factory.create(u0));
             // S0 combines w0 and R0, and T0 combines w0 and S0. The activity subcomponent builds
@@ -648,7 +648,7 @@ public final class DaggerAppComponent {
             x1 = dagger.internal.DoubleCheck.provider(app.nfc2.NfcKeyCardSource_Factory.create(nfcAdapterProvider));
             y1 = dagger.internal.DoubleCheck.provider(reservation.mapper.PaymentSessionRequestFactory_Factory.create());
             z1 = dagger.internal.DoubleCheck.provider(reservation.mapper.IdentityUploadMapper_Factory.create());
-            A1 = dagger.internal.DoubleCheck.provider(wk0.b_2.a());
+            A1 = dagger.internal.DoubleCheck.provider(app.currency.CurrencySymbolCache_Factory.create());
             B1 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterAirportEarlyCheckinTime_Factory.create(B0));
             // environmentProvider is assigned inside this argument and only D1 uses it. The
             // activity subcomponent gets its Environment through EnvironmentProvider_GetEnvironmentFactory.getEnvironment(adyenModule) instead,
@@ -734,8 +734,8 @@ public final class DaggerAppComponent {
             return new booking.cancel.CancelBookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), new cancellation.CancellationMapper());
         }
 
-        private dl.a_2 j2() {
-            return new dl.a_2(new wj.d_2());
+        private analytics.NewRelicSessionTracker j2() {
+            return new analytics.NewRelicSessionTracker(new app.mapping.StayStateMapper());
         }
 
         /**
@@ -759,7 +759,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the m1 field, which holds the kv0.b_2 provider. The subcomponent's x7() calls this
+         * Not the m1 field, which holds the localizationhelper.LocalizationHelper provider. The subcomponent's x7() calls this
          * method.
          */
         private app.soltelor.SolteLorDataRepository m1() {
