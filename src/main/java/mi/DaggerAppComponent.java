@@ -100,7 +100,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.data.local.HotelRepository> F;
         private dagger.internal.Provider<fennovan.AmadeusReservationFetcher> F0;
         private dagger.internal.Provider<hotels.provider.HotelProvider> G;
-        private dagger.internal.Provider<reservation.api.ReservationServiceProvider> G0;
+        private dagger.internal.Provider<app.peltator.api2.PeltaTorApiProvider> G0;
         private dagger.internal.Provider<hotels.provider.HotelDetailsProvider> H;
         private dagger.internal.Provider<app.tracking.reservation.NoShowTracker> H0;
         private dagger.internal.Provider<app.language2.LanguageCodeProvider> I;
@@ -294,8 +294,8 @@ public final class DaggerAppComponent {
             return app.contentful.ProvideServiceFactory.provideService(contentfulModule, vaultProvider.get(), K.get(), app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
-        private ij.c_2 C1() {
-            return new ij.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
+        private app.startup.PeltatorNoCacheTask C1() {
+            return new app.startup.PeltatorNoCacheTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -306,8 +306,8 @@ public final class DaggerAppComponent {
             return app.di3.WifiManagerProvider.provideWifiManager(systemServicesModule, application);
         }
 
-        private ij.d_2 D1() {
-            return new ij.d_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
+        private app.startup.VersionCodeMigrationTask D1() {
+            return new app.startup.VersionCodeMigrationTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -357,10 +357,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Same construction as ActivityComponentImpl.i(): a screen.GetCurrentScreenCategory around c1.get().
+         * ActivityComponentImpl.i() builds the same class. GetCurrentScreenCategory reads the shared screen category itself, so c1 is not handed in.
          */
         private screen.GetCurrentScreenCategory K1() {
-            return new screen.GetCurrentScreenCategory(c1.get());
+            return new screen.GetCurrentScreenCategory();
         }
 
         private app.messaging.GetFirebaseMessagingToken L1() {
@@ -689,10 +689,10 @@ public final class DaggerAppComponent {
 
         /**
          * Not the f1 field, which is a location.scoring.LocationScorer provider. This builds a new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository from U0.get() and
-         * mainModule.reservationServiceProvider() on each call.
+         * mainModule.profileApi() on each call.
          */
         private app.data.ralbelor_invoice.RalbelorInvoiceDataRepository f1() {
-            return new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository(U0.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.reservationServiceProvider()));
+            return new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository(U0.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.profileApi()));
         }
 
         private app.media.mapper.MediaContentMapper f2() {
@@ -1070,7 +1070,7 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class b_2 implements dagger.internal.Provider<reservation.api.ReservationServiceProvider> {
+        private static final class b_2 implements dagger.internal.Provider<app.peltator.api2.PeltaTorApiProvider> {
             private final app.di2.CoreComponent mainModule;
 
             b_2(app.di2.CoreComponent mainModule) {
@@ -1078,8 +1078,8 @@ public final class DaggerAppComponent {
             }
 
             @Override
-            public reservation.api.ReservationServiceProvider get() {
-                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.reservationServiceProvider());
+            public app.peltator.api2.PeltaTorApiProvider get() {
+                return dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.profileApi());
             }
         }
 
