@@ -643,7 +643,7 @@ public final class DaggerAppComponent {
             // R9, wd and zb, and as privavan.PrivaVanDataRepository in Nb. The object privavan.PrivaVanDataRepository_Factory produces must implement both
             // types, or those helpers throw ClassCastException.
             w1 = dagger.internal.DoubleCheck.provider(privavan.PrivaVanDataRepository_Factory.create(u1, e1, app.passport2.PassportErrorMapper_Factory.create(), nfcAdapterProvider));
-            // x1 is read as app.nfc2.NfcKeyCardSource by aa() and as yo.a_2 by Z9, ba and qb, so its object must
+            // x1 is read as app.nfc2.NfcKeyCardSource by aa() and as app.reminder.ReminderStore by Z9, ba and qb, so its object must
             // implement both types. The method x1() is an unrelated ObjectBox store.
             x1 = dagger.internal.DoubleCheck.provider(app.nfc2.NfcKeyCardSource_Factory.create(nfcAdapterProvider));
             y1 = dagger.internal.DoubleCheck.provider(reservation.mapper.PaymentSessionRequestFactory_Factory.create());
@@ -1159,7 +1159,7 @@ public final class DaggerAppComponent {
      * instances of one graph. Unqualified short names here mean this class's own members, not
      * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.BaseTracker. The field
      * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory. The field d is a d40.a_2 module while d() returns
-     * dh.a_2.
+     * app.permission2.PermissionsManager.
      */
     private static final class ActivityComponentImpl implements mi.e_2 {
         private dagger.internal.Provider<cj.a_2> A;
