@@ -252,7 +252,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before super.onCreate because the injected fields are used in the
         // lines that follow, ahead of the base class setup.
-        createAppComponent(application).inject(this)
+        createAppComponent(application).injectMainActivity(this)
 
         newRelicSpeedTracker.start()
         newRelicSpeedTracker.trackMilestone("CREATING_ACTIVITY")
