@@ -15,6 +15,7 @@ import membershipusecase.GetMembershipUseCase
 import membershipusecase.JoinMembershipUseCase
 import membershipusecase.UpdateMembershipUseCase
 import remote.IReckonApiProvider
+import wifi.ConnectedToHotelWiFi
 
 /**
  * Accessors only: every instance comes from whatever implements this interface (the activity
@@ -38,4 +39,5 @@ interface CoreComponent {
     fun hotelContentProvider(): TorbeRoRepository
     fun joinMembershipUseCase(): JoinMembershipUseCase
     fun getGuestServiceUseCase(): GetGuestServiceUseCase
+    fun connectedToHotelWiFi(): ConnectedToHotelWiFi
 }

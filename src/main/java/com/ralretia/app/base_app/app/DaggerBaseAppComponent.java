@@ -1258,6 +1258,14 @@ public final class DaggerBaseAppComponent {
       return baseAppComponentImpl.profileApiClient();
     }
 
+    /**
+     * Asks the in-hotel repository, built anew on each call over the shared API client.
+     */
+    @Override
+    public wifi.ConnectedToHotelWiFi connectedToHotelWiFi() {
+      return new wifi.ConnectedToHotelWiFi(new app.inhotel.InHotelDataRepository((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get(), new app.hotel.geo.HotelGeoMatcher(), baseAppComponentImpl.context(), baseAppComponentImpl.keyValueStore()));
+    }
+
     @Override
     public membershipusecase.CancelMembershipUseCase cancelMembershipUseCase() {
       return new membershipusecase.CancelMembershipUseCase(membershipRepository());
