@@ -8,7 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.convenience.model.ReservationNavigationAction
-import app.dashboard.mapper.DeeplinkArguments
+import app.convenience.model.DeeplinkDestination
+import app.deeplink.arguments.DeeplinkArguments
 import app.dashboard.mapper.DeeplinkDestinationFactory
 import app.dashboard.navigation.NavigationSection
 import app.deeplink.tracking.DeeplinkEventTracker
@@ -44,7 +45,7 @@ class DeepLinkViewModel(
   }
 
   fun launchDeepLink(
-    deepLinkArguments: DeeplinkArguments,
+    deepLinkArguments: DeeplinkArguments?,
     intent: Intent?,
     appFlyerDeepLink: DeepLink? = null
   ) {
@@ -53,11 +54,11 @@ class DeepLinkViewModel(
     viewModelScope.launch(Dispatchers.IO) {
       val uri = intent?.data
       val bundle = intent?.extras
-      val result = deeplinkDestinationFactory.createDestination(
-        codes = deepLinkArguments, uri,
+      val result = deeplinkDestinationFactory.create(
+        arguments = deepLinkArguments, uri,
         bundle, appFlyerDeepLink
       )
-      result.onSuccessAsync { resultType: DeeplinkDestinationFactory.DeepLinkInfoResultType? ->
+      result.onSuccessAsync { resultType: DeeplinkDestination? ->
         // Only emit when the destination type differs from the current one
         if (destinationEventsState.value?.javaClass != resultType?.convenienceDestination?.javaClass) {
           destinationEventsState.postValue(resultType?.convenienceDestination)
@@ -69,10 +70,10 @@ class DeepLinkViewModel(
             deeplinkTracker.trackConversion(appFlyerDeepLink)
           }
           deeplinkTracker.trackDeeplinkOpened(
-            deeplinkResult = resultType,
-            deeplinkUri = uri,
-            deeplinkExtras = bundle,
-            campaignName = appFlyerDeepLink?.campaign
+            destination = resultType,
+            intentData = uri,
+            intentExtras = bundle,
+            details = appFlyerDeepLink?.campaign
           )
         } else {
           // Keeps destinationEventsState untouched so it remains the baseline for the next

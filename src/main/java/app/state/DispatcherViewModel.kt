@@ -43,7 +43,7 @@ class DispatcherViewModel(
             .catch { AppLogger.d(it) }
             .onEach {
                 tracker.trackSignOut(it)
-                logoutCitizen.invoke(it.isSessionExpired)
+                logoutCitizen.invoke(it.sessionExpired)
             }
             .launchIn(viewModelScope)
     }

@@ -10,11 +10,11 @@ import app.session.tracking.AppSessionListener
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import livedata.SingleLiveEvent
-import com.google.firebase.crashlytics.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import profile2.GetProfile
 import profile2.SyncRalbelorProfile
 import app.logger.Logger as Logger2
-import vd.GetFirebaseMessagingToken
+import app.messaging.GetFirebaseMessagingToken
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 
@@ -23,7 +23,7 @@ class VisitTrackerViewModel(
     private val getFirebaseMessagingToken: GetFirebaseMessagingToken,
     private val visitTracker: AppSessionListener,
     private val getIreckonSessionToken: SessionTokenFetcher,
-    private val crashlytics: a_2,
+    private val crashlytics: FirebaseCrashlytics,
     private val getProfile: GetProfile,
     private val updateProfileFirebaseToken: SyncRalbelorProfile
 ) : ViewModel() {
@@ -35,8 +35,8 @@ class VisitTrackerViewModel(
 
     private fun setCrashlyticsKeys(ireckonSessionCode: String?, profileId: String?) {
         // A missing session code or profile id is skipped rather than passed on as null.
-        ireckonSessionCode?.let { crashlytics.e("iru_session", it) }
-        profileId?.let { crashlytics.e("profile_id", it) }
+        ireckonSessionCode?.let { crashlytics.setCustomKey("iru_session", it) }
+        profileId?.let { crashlytics.setCustomKey("profile_id", it) }
     }
 
     fun onLoggedInVisit() {
@@ -47,7 +47,7 @@ class VisitTrackerViewModel(
                 .onFailure { Logger2.error("update firebase token failed", it) }
             // A failed lookup becomes null here and only drops its own key.
             val ireckonSessionCode = getIreckonSessionToken.getSessionToken().getOrNull()
-            val profile = getProfile.getProfile().getOrNull()
+            val profile = getProfile().getOrNull()
 
             setCrashlyticsKeys(
                 ireckonSessionCode,
@@ -57,7 +57,7 @@ class VisitTrackerViewModel(
     }
 
     fun resetVisitTracker() {
-        visitTracker.reportJailbreak()
+        visitTracker.reportJailbreek()
     }
 
     fun onVisit(isGuest: Boolean) {

@@ -211,7 +211,7 @@ class DebugDashboardViewModel(
         val localTime = LocalTime.parse(time, DateTimeFormatter.ofPattern("H:mm"))
         // The date and zone come from the device clock at call time, and only the hour and minute
         // are replaced.
-        val zonedTime = atTime(ZonedDateTime.now(), localTime)
+        val zonedTime = ZonedDateTime.now().atTime(localTime)
 
         viewModelScope.launch {
             timeRepository.setTime(zonedTime)
@@ -220,7 +220,7 @@ class DebugDashboardViewModel(
 
     fun showBadge() {
         viewModelScope.launch {
-            passportBadgeUnlockRepository.addBadge(NewPassportBadge(Achievement.PROFILE_COMPLETE))
+            passportBadgeUnlockRepository.redeemBadge(NewPassportBadge(Achievement.PROFILE_COMPLETE))
         }
     }
 

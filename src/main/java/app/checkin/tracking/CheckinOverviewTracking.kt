@@ -1,7 +1,7 @@
 package app.checkin.tracking
 
-import app.checkin.CheckinOverviewTrackerObject
-import app.checkin.Reservation.GuestRelation
+import app.checkin4.CheckinOverviewTrackerObject
+import app.checkin4.Reservation.GuestRelation
 
 /**
  * Tracking calls for the check-in overview screen: landing, errors and overview state.

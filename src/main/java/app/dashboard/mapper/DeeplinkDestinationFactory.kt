@@ -397,7 +397,7 @@ class DeeplinkDestinationFactory(
                     throw ApiException(ErrorCode.DEEPLINK_RESERVATION_REQUIRED)
                 }
 
-                if (reservationDetails.reservation.status != Reservation.Status.RESERVED) {
+                if (reservationDetails.reservation.status != Reservation.ReservationStatus.RESERVED) {
                     if (deeplinkAction == ChatDestination.BUY_LATE_CHECKOUT) {
                         throw ApiException(ErrorCode.DEEPLINK_RESERVED_RESERVATION_REQUIRED)
                     } else return ReservationNavigationAction.ReservationDetail(reservationDetails.reservation.identifier)
@@ -413,8 +413,8 @@ class DeeplinkDestinationFactory(
                 if (reservation != null)
                     return ReservationNavigationAction.Housekeeping(
                         reservationId = reservation.identifier,
-                        hotelId = reservation.hotel.hotelCode,
-                        hotelInMaintenance = reservation.hotel.inMaintenance
+                        hotelCode = reservation.hotel.hotelCode,
+                        inMaintenance = reservation.hotel.inMaintenance
                     )
                 return null
             }
@@ -429,7 +429,7 @@ class DeeplinkDestinationFactory(
             // case throws.
             ChatDestination.CHECKOUT -> {
                 if (reservationDetails == null) throw ApiException(ErrorCode.DEEPLINK_RESERVATION_REQUIRED)
-                if (reservationDetails.reservation.status == Reservation.Status.IN_HOUSE &&
+                if (reservationDetails.reservation.status == Reservation.ReservationStatus.IN_HOUSE &&
                     isDayOfCheckOut(reservationDetails)) {
                     return ReservationNavigationAction.Checkout(
                         reservationDetails.reservation.identifier,
@@ -445,7 +445,7 @@ class DeeplinkDestinationFactory(
                 if (reservation != null) return ReservationNavigationAction.RoomControl(
                     reservation = reservation,
                     hotel = reservation.hotel,
-                    rent = 0
+                    page = 0
                 )
                 return null
             }

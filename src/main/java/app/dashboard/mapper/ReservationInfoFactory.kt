@@ -12,9 +12,9 @@ class ReservationInfoFactory {
         reservation: Reservation?,
         hotelCode: String?,
         outlet: String?,
-        roomNumber: String?,
-        tableNumber: String?,
-        canChargeToRoom: Boolean
+        room: String?,
+        table: String?,
+        canCharge: Boolean
     ): ReservationNavigationAction {
         // The hotel code is only passed on as first argument while the guest is in house
         val curating = reservation?.takeIf { it.status == Reservation.ReservationStatus.IN_HOUSE }?.let { hotelCode }
@@ -24,11 +24,11 @@ class ReservationInfoFactory {
         return ReservationNavigationAction.DeeplinkTorbeRoOrder(
             curating,
             hotelCode,
-            roomNumber,
-            tableNumber,
+            room,
+            table,
             outlet,
             entering,
-            canChargeToRoom
+            canCharge
         )
     }
 

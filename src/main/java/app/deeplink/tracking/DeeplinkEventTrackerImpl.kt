@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.analytics.Tracker
 import app.convenience.model.DeeplinkDestination
-import app.convenience.model.ConvenienceDestination
+import app.convenience.model.ReservationNavigationAction as ConvenienceDestination
 import com.appsflyer.deeplink.DeepLink
 import navigation2.ChatDestination
 import navigation2.DeepLinkSource
@@ -136,9 +136,9 @@ class DeeplinkEventTrackerImpl(private val tracker: Tracker, private val categor
      * Drops pairs whose value is null. For example, ("a" to 1, "b" to null) gives {a=1}. With a
      * repeated key, the last pair wins.
      */
-    private fun nonNullPairsToMap(vararg pairs: Pair<String, Any?>): Map<String, Any> {
+    private fun nonNullPairsToMap(vararg pairs: Pair<String, Any?>): Map<String, String> {
         val filteredPairs = pairs.filter { it.second != null }
-        return filteredPairs.associate { it.first to it.second!! }
+        return filteredPairs.associate { it.first to it.second!!.toString() }
     }
 
     private fun trackUtmParams(uri: Uri) {
