@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import app.localization.LocalizationHelper;
+import com.google.android.play.core.review.ReviewManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Built from a Context, whereas most providers here take an Application.
  */
-public final class LocalStoreProvider implements Factory<LocalizationHelper>{
+public final class LocalStoreProvider implements Factory<ReviewManager>{
     private final AndroidSystemModule module;
 
     private final Provider<Context> contextProvider;
@@ -25,7 +25,7 @@ public final class LocalStoreProvider implements Factory<LocalizationHelper>{
      * The Context is read from contextProvider on each get(), and each call asks the module again.
      */
     @Override
-    public LocalizationHelper get() {
+    public ReviewManager get() {
         return provideLocalStore(module, contextProvider.get());
     }
 
@@ -38,7 +38,7 @@ public final class LocalStoreProvider implements Factory<LocalizationHelper>{
      * This static path works without an instance, and its result is checked by
      * Preconditions.checkNotNullFromProvides.
      */
-    public static LocalizationHelper provideLocalStore(AndroidSystemModule module, Context context) {
-        return Preconditions.checkNotNullFromProvides(module.provideLocalStore(context));
+    public static ReviewManager provideLocalStore(AndroidSystemModule module, Context context) {
+        return Preconditions.checkNotNullFromProvides(module.provideReviewManager(context));
     }
 }

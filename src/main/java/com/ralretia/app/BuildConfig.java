@@ -8,4 +8,9 @@ public final class BuildConfig {
   public static final boolean DEBUG = true;
   public static final String APPLICATION_ID = "com.ralretia.app";
   public static final String BUILD_TYPE = "debug";
+  // Credentials for the web views' HTTP authentication (auth.AuthCredentialsSource): none in this build.
+  public static final String WEB_AUTH_USERNAME = "";
+  public static final String WEB_AUTH_PASSWORD = "";
+  public static final String WEB_AUTH_TEST_USERNAME = "";
+  public static final String WEB_AUTH_TEST_PASSWORD = "";
 }
