@@ -20,7 +20,7 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.ralretia.app.base_app.app.AppRestarter
 import com.ralretia.app.base_app.app.BaseActivity
-import com.ralretia.app.domain.content.model.ServiceAnnouncement
+import app.announcement.model.Announcement as ServiceAnnouncement
 import com.ralretia.app.presentation.ui.splash.model.SplashLoginResult
 import com.google.android.play.core.review.ReviewInfo
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,11 +34,10 @@ import dashboard.R
 import app.ui.binding.CoordinatorFragmentBinding
 import app.deeplink3.DeepLinkViewModel
 import app.di5.PresentationComponentProvider
-import environment.isRelease
-import extensions.currentDestination
+import app.common.extension.isRelease
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.observeNonNullCopy
-import inappreview.LocalizationHelper
+import com.google.android.play.core.review.ReviewManager as LocalizationHelper
 import app.di4.createAppComponent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -49,14 +48,14 @@ import kotlinx.coroutines.launch
 import app.logger.Logger
 import login.LoginFragmentArgs
 import app.mediaplayer.MediaPlayerViewModel
-import monitoring.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.nfc3.NfcTagDataService
 import app.payment2.PaymentResultViewModel
 import app.tresult.TResult
 import app.tresult.onSuccess
 import review.ReviewViewModel
 import messaging.SmiClient
-import security.PreferencesStore
+import com.scottyab.rootbeer.RootBeer as PreferencesStore
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import startup.ContextInitializer
@@ -254,8 +253,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         // lines that follow, ahead of the base class setup.
         createAppComponent(application).inject(this)
 
-        newRelicSpeedTracker.start()
-        newRelicSpeedTracker.trackMilestone("CREATING_ACTIVITY")
+        newRelicSpeedTracker.markStart()
+        newRelicSpeedTracker.recordEvent("CREATING_ACTIVITY")
 
         Logger.debug("startup measure main activity oncreate")
 
@@ -297,7 +296,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             navigationViewModel.value.trackUid(appsFlyerUID)
         }
         setObservers()
-        newRelicSpeedTracker.trackMilestone("ACTIVITY_CREATED")
+        newRelicSpeedTracker.recordEvent("ACTIVITY_CREATED")
     }
 
     private fun handleAppFlyerDeeplinks() {
@@ -356,7 +355,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             // graph is entered.
             navController.popBackStack(R.id.startDestination, false)
 
-            if (currentDestination(navController)?.id != R.navigation.mainGraph) {
+            if (navController.currentDestination?.id != R.navigation.mainGraph) {
                 navController.navigate(R.navigation.mainGraph)
             }
 
@@ -415,7 +414,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
 
     private fun handleResults(result: SplashLoginResult) {
-        newRelicSpeedTracker.trackMilestone("HANDLE_ACCOUNT_RESULTS")
+        newRelicSpeedTracker.recordEvent("HANDLE_ACCOUNT_RESULTS")
         // The result is cleared before routing so the same value is not handled again.
         announcementViewModel.value.clearLoginResult()
 
@@ -429,7 +428,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         // The root check applies only to release builds; a rooted device is sent to the blocked
         // screen and the login result is never routed.
-        if ("release".isRelease() && rootBeer.isRooted()) {
+        if (isRelease("release") && rootBeer.isRooted()) {
             sessionViewModel.value.resetVisitTracker()
             navController.navigate(GlobalNavDirections.toRootBlocked())
             return
@@ -474,7 +473,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     }
 
     private fun restartApp() {
-        newRelicSpeedTracker.trackMilestone("APP_RESTARTED")
+        newRelicSpeedTracker.recordEvent("APP_RESTARTED")
         appRestarter.restartApp()
     }
 
@@ -488,18 +487,18 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
         deepLinkViewModel.value.intentEvent.observeNonNull(
             this,
-            onNonNull = ::handleDeepLinks
+            fn = ::handleDeepLinks
         )
 
         announcementViewModel.value.announcement.observeNonNullCopy(this, ::handleAnnouncement)
 
         announcementViewModel.value.loginResult.observeNonNull(
             this,
-            onNonNull = ::handleResults
+            fn = ::handleResults
         )
         announcementViewModel.value.toastMessage.observeNonNull(
             this,
-            onNonNull = ::showToast
+            fn = ::showToast
         )
         reviewViewModel.value.reviewInfo.observe(this, ::askForReview)
 
