@@ -59,7 +59,7 @@ fun CmNotificationDialog(
                 isChecked = true
                 onPositiveButtonClicked()
             },
-            focusable = isChecked,
+            loading = isChecked,
             enabled = isChecked.not(),
         )
         // The dismiss button has no enabled flag, so it stays usable after the primary tap.
