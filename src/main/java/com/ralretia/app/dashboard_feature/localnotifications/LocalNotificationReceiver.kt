@@ -7,7 +7,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.deeplink.tracking.DeeplinkEventTracker
-import app.di4.ComponentFactory
+import app.di4.createContextComponent
 import navigation2.ChatDestination
 import javax.inject.Inject
 
@@ -27,7 +27,7 @@ class LocalNotificationReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Must run first, because deeplinkTracker is lateinit and throws if read before injection.
-        ComponentFactory.createContextComponent(context).inject(this)
+        createContextComponent(context).injectLocalNotificationReceiver(this)
         // A missing id falls back to 0. Notifications posted with the same id replace each other.
         val id = intent.getIntExtra(notificationIdExtra, 0)
         val notification = intent.getParcelableExtra<Notification>(notificationExtra)

@@ -7,7 +7,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import app.di4.ComponentFactory
+import app.di4.createContextComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.logging2.LogWriter
@@ -26,7 +26,7 @@ class SyncContentAlarmReceiver : BroadcastReceiver() {
      */
     override fun onReceive(context: Context, intent: Intent) {
         // Must run first, because the lateinit fields throw until injected.
-        ComponentFactory.createContextComponent(context).inject(this)
+        createContextComponent(context).injectSyncContentAlarmReceiver(this)
 
         when (intent.action) {
             Action.SyncContent -> {

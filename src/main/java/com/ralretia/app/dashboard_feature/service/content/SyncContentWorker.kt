@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import app.announcement.model.AppBlocked
 import app.announcement.model.AppUpdate
 import cache.CachingStrategy
-import app.di4.ComponentFactory
+import app.di4.createApplicationComponent
 import app.domain.content.GetServiceAnnouncement
 import app.domain.content.PreloadContent
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class SyncContentWorker(private val appContext: Context, workerParams: WorkerPar
 
     override suspend fun doWork(): Result {
         // Injection must come before any injected field is read.
-        ComponentFactory.createApplicationComponent(appContext).inject(this)
+        createApplicationComponent(appContext).injectSyncContentWorker(this)
         log.log("Contentful Sync - doWork")
 
         // A failed announcement fetch ends the run before any content is synced.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.deeplink.DeepLinkResolver
 import app.deeplink.tracking.DeeplinkEventTracker
-import app.di4.ComponentFactory
+import app.di4.createContextComponent
 import app.errors.IconRes
 import app.keycard.viewmodel.applyMutabilityFlag
 import app.logger.Logger as Logger2
@@ -93,7 +93,7 @@ class RalreTiaFirebaseMessagingReceiver : BroadcastReceiver() {
 
         showNotification(context, title, body, pendingIntent)
         deeplinkTracker.trackNotificationReceived(
-            destination = null,
+            action = null,
             offerName = offerName,
             offerActivity = offerActivity
         )
@@ -168,8 +168,8 @@ class RalreTiaFirebaseMessagingReceiver : BroadcastReceiver() {
             )
 
             deeplinkTracker.trackNotificationReceived(
-                destination = destination,
-                subreservationId = subreservationId
+                action = destination,
+                reservationId = subreservationId
             )
         }
     }
@@ -242,7 +242,7 @@ class RalreTiaFirebaseMessagingReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         // Injection must run first; every handler reads the lateinit fields, which throw if
         // accessed before this.
-        ComponentFactory.createContextComponent(context).inject(this)
+        createContextComponent(context).injectFirebaseMessagingReceiver(this)
 
         val remoteMessage = intent.getParcelableExtra<RemoteMessage>("firebaseMessage") ?: return
         Logger2.log("received firebase broadcast: %s", remoteMessage.data.toString())
@@ -274,7 +274,7 @@ class RalreTiaFirebaseMessagingReceiver : BroadcastReceiver() {
                     messageBody,
                     createActivityIntent(context, MainActivity::class.java)
                 )
-                deeplinkTracker.trackNotificationReceived(destination = null)
+                deeplinkTracker.trackNotificationReceived(action = null)
             }
         }
     }
