@@ -58,7 +58,7 @@ inline fun <A, B> LiveData<A>.zip(b: LiveData<B>): MutableLiveData<Pair<A, B>?> 
  *     }
  * ```
  */
-inline fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, crossinline fn: (t: T) -> Unit) {
+inline fun <T : Any> LiveData<out T?>.observeNonNull(owner: LifecycleOwner, crossinline fn: (t: T) -> Unit) {
     this.observe(owner) { if (it != null) fn(it) }
 }
 

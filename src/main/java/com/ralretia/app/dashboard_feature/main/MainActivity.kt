@@ -264,8 +264,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         super.onCreate(savedInstanceState)
         // A pending restart puts the stored URI back on the launch intent so the new activity
         // still sees the original link; reset() makes it apply only once.
-        if (appRestarter.isRestartPending) {
-            intent?.data = appRestarter.getPendingUri()
+        if (appRestarter.restartPending) {
+            intent?.data = appRestarter.pendingUri
             appRestarter.reset()
         }
         _binding = CoordinatorFragmentBinding.inflate(this.layoutInflater)
@@ -318,7 +318,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         // Payment intents are consumed here and never reach super.onNewIntent, the NFC handler or
         // deep-link routing.
         if (intent != null && intentHandlerViewModel.value.handlePaymentIntent(intent)) return
@@ -371,7 +371,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -391,8 +391,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         super.onResume()
         // If a restart is pending, the current link is stored and the activity finishes; the next
         // onCreate picks the link up again.
-        if (appRestarter.isRestartPending) {
-            appRestarter.setPendingUri(intent?.data)
+        if (appRestarter.restartPending) {
+            appRestarter.pendingUri = intent?.data
             finish()
         }
     }
@@ -531,7 +531,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
 
     private fun showToast(message: String) {
         CMSnackbar.make(
-            parent = this,
+            activity = this,
             text = message,
             emoji = Emoji.ERROR
         ).show()
