@@ -3,7 +3,7 @@ package app.dashboard.inject;
 import analytics3.PermissionTrackingObserver;
 import analytics3.ScreenViewTracker;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.nfc3.NfcTagDataService;
 
@@ -12,9 +12,9 @@ import com.ralretia.app.dashboard_feature.main.MainActivity;
 
 import auth.AuthCredentialsSource;
 
-import localization.LocalizationHelper;
+import com.google.android.play.core.review.ReviewManager;
 
-import preferences.PreferencesStore;
+import com.scottyab.rootbeer.RootBeer;
 
 /**
  * Static setters that store each argument directly in one MainActivity field, with no null check.
@@ -44,11 +44,11 @@ public final class MainActivityInjector {
         mainActivity.ezService = sessionManager;
     }
 
-    public static void setLocalizationHelper(MainActivity mainActivity, LocalizationHelper localizationHelper) {
+    public static void setLocalizationHelper(MainActivity mainActivity, ReviewManager localizationHelper) {
         mainActivity.reviewManager = localizationHelper;
     }
 
-    public static void setPreferencesStore(MainActivity mainActivity, PreferencesStore preferencesStore) {
+    public static void setPreferencesStore(MainActivity mainActivity, RootBeer preferencesStore) {
         mainActivity.rootBeer = preferencesStore;
     }
 
