@@ -72,7 +72,7 @@ class DebugAbTestFragment : Fragment(R.layout.debug_ab_test) {
 
   private fun observeDisplay() {
     viewModel
-      .dalroMexLive
+      .bookingsLive
       .observeNonNull(
         viewLifecycleOwner,
         ::setDisplay
