@@ -49,12 +49,13 @@ class AppLaunchViewModel(
     val toastMessage: LiveData<String> = mutableToastMessage
 
     /**
-     * Starts the launch. The link the app was opened with (if any) is routed by the deep-link
-     * view models once the guest's start is known.
+     * Starts the launch. The launch is the same with or without the link the app was opened with
+     * (data): the deep-link view models route that link.
      */
+    @Suppress("UNUSED_PARAMETER")
     fun startFlow(data: Uri?) {
         viewModelScope.launch {
-            startupSpeedTracker.recordEvent(if (data == null) "LAUNCH_FLOW_STARTED" else "LAUNCH_FLOW_STARTED_WITH_LINK")
+            startupSpeedTracker.recordEvent("LAUNCH_FLOW_STARTED")
             // The first start after an update drops the caches that the older version filled.
             if (versionCodeMigration.check()) {
                 clearCaches.run()
