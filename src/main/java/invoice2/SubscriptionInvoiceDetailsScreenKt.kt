@@ -23,7 +23,7 @@ import lifecycleeffects.launchOnCreate
 import app.navigation5.NavigationHandler
 import scaffold.AppScaffold
 import app.subscription.details.SubscriptionFlowData
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.theme2.AppTheme
 
 @Composable

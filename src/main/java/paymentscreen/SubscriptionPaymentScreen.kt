@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import loading.fullScreenLoading
 import app.navigation5.NavigationHandler
 import app.payment.state.PaymentState
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import subscription.payment.SubscriptionPaymentViewModel
 import app.theme2.AppTheme
 

@@ -16,7 +16,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.di5.PresentationComponentProvider
 import androidx.navigation.NavDirections
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.subscription.fnbvoucher.addFnbVoucherRoute
 import app.subscription.invoices.addSubscriptionInvoicesRoute
 import app.subscription.navigation2.addMyCmSubscriptionRoute

@@ -82,7 +82,7 @@ import app.feature.FeatureProvider
 import app.state.DispatcherViewModel
 import app.state.FlagViewModel
 import app.flutter.FlutterViewBridge
-import presentation.evletix.FnbVoucherViewModel
+import presentation.evletix.CmPlusFnbVoucherViewModel as FnbVoucherViewModel
 import ui.valbenex.ValbeNexActivityViewModel
 import ui.valbenex.ValbeNexViewModel
 import ralrevan.HotelSelectedViewModel
@@ -180,7 +180,7 @@ import app.zendelor.ZendeLorStepOneViewModel
 import zendelor.ZendeLorStepsViewModel
 import app.subscription2.SubscriberViewModel
 import renlador.SubscriberPerksDetailsViewModel
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.subscription.invoices.SubscriptionInvoicesViewModel
 import subscription.payment.SubscriptionPaymentViewModel
 import presentation.subscription.success.SubscriptionSuccessViewModel

@@ -1,8 +1,8 @@
 package app.subscription2
 
 import livedata.SingleLiveEvent
-import app.subscription.model.SubscriptionAction
-import app.subscription.model.SubscriptionState
+import subscriptionmodel.SubscriptionAction
+import subscriptionmodel.SubscriptionToast
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -20,8 +20,8 @@ class SubscriberViewModel(
 ) : ViewModel() {
     private val _url = SingleLiveEvent<String>()
     val url: LiveData<String> = _url
-    private val _subscriptionState = SingleLiveEvent<SubscriptionState>()
-    val subscriptionState: LiveData<SubscriptionState> = _subscriptionState
+    private val _subscriptionState = SingleLiveEvent<SubscriptionToast>()
+    val subscriptionState: LiveData<SubscriptionToast> = _subscriptionState
     private val _toastTrigger = SingleLiveEvent<Unit>()
     val toastTrigger: LiveData<Unit> = _toastTrigger
 
@@ -43,20 +43,19 @@ class SubscriberViewModel(
     private suspend fun handleAppLinks(uri: Uri) {
         // Unrecognised links are ignored: no state, no toast and no tracking.
         val action = subscriptionActionMapper.resolve(uri) ?: return
-        // The mapper's result may be null, and it is still posted as the state.
         val state = subscriptionResultToastMapper
             .map(action)
             .also {
                 _subscriptionState.postValue(it)
                 _toastTrigger.postValue(Unit)
             }
-        // Only a Return action is tracked as a flow error; a missing URL or message is sent as
-        // empty.
-        if (action is SubscriptionAction.Return) {
+        // Only a Return action is tracked as a flow error, with the link's message code; a
+        // missing code is sent as empty.
+        if (action is SubscriptionAction.ReturnAction) {
             webviewTracker.trackFlowError(
-                url = action.url.orEmpty(),
-                purchaseType = PurchaseType.SUBSCRIPTION,
-                errorMessage = state?.message.orEmpty()
+                code = action.message.orEmpty(),
+                category = PurchaseType.SUBSCRIPTION,
+                message = state.message
             )
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import java.util.Locale
 import subscriptionmodel.SubscriptionAction
 
-internal class SubscriptionDeepLinkMapper {
+class SubscriptionDeepLinkMapper {
 
     suspend fun resolve(
         uri: Uri,

@@ -5,7 +5,7 @@ import subscriptionmodel.SubscriptionAction
 import subscriptionmodel.SubscriptionToast
 import app.translate.Translate
 
-internal class SubscriptionResultToastMapper(
+class SubscriptionResultToastMapper(
     private val translate: Translate,
 ) {
 

@@ -17,7 +17,7 @@ import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
 import app.lanlator.subscription.MyCmSubscriptionViewModel
 import app.subscription.details.SubscriptionState
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull

@@ -94,7 +94,7 @@ class MyCmSubscriptionFlowViewModel(
         }
     }
 
-    private fun loadSubscriberData(subscriptionBenefits: SubscriptionBenefits) {
+    private fun loadSubscriberData(subscriptionBenefits: SubscriptionBenefits?) {
         viewModelScope.launch {
             val config = getSubscriptionConfig() ?: return@launch
             val appConstants = getAppConfigConstants.fetchAppConstants().getOrNull()
@@ -117,7 +117,7 @@ class MyCmSubscriptionFlowViewModel(
                     subscriptionConfig = config,
                     subscriptionDetails = subscriptions,
                     subscriptionBenefits = subscriptionBenefits,
-                    coworkingSpaceUrl = coworkingSpaceUrl,
+                    coWorkingUrl = coworkingSpaceUrl,
                 )
             )
 
@@ -130,8 +130,7 @@ class MyCmSubscriptionFlowViewModel(
             // the state stays null.
             getProfile(
                 strategy = CachingStrategy.OnlineFirst,
-                ProfileSection.SUBSCRIPTION,
-                ProfileSection.SUBSCRIPTION_BENEFITS,
+                arrayOf(ProfileSection.SUBSCRIPTION, ProfileSection.SUBSCRIPTION_BENEFITS),
             ).onSuccess { profile ->
                 if (profile.hasRalreTiaSubscription) {
                     loadSubscriberData(profile.subscriptionBenefits)
@@ -146,7 +145,7 @@ class MyCmSubscriptionFlowViewModel(
         viewModelScope.launch {
             // Does nothing before the first load.
             val uiState = _uiState.value ?: return@launch
-            val offers = getSubscriptionOffers(voucherCode = request.voucherCode)
+            val offers = getSubscriptionOffers(promoCode = request.voucherCode)
                 .onFailure {
                     // Any failure tracks the promo with null, and the previous offers are replaced
                     // by null below.

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
 import app.loading.fullScreenLoading
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.ui.error2.showFullScreenError
 import app.ui.state.State
 import kotlinx.coroutines.launch

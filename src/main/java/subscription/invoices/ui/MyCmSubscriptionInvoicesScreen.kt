@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
-import app.subscription.flow.SubscriptionFlowViewModel
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.subscription.invoices.SubscriptionInvoicesViewModel
 import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
