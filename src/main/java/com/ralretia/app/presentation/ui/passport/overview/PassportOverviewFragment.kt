@@ -171,7 +171,7 @@ class PassportOverviewFragment : Fragment() {
 
     private fun observeViewModels() {
         // Badges flow from the overview model into the badges model, which builds the display.
-        overviewViewModel.badges.observeNonNull(viewLifecycleOwner, badgesViewModel::onBadges)
+        overviewViewModel.badges.observeNonNull(viewLifecycleOwner, badgesViewModel::setBadges)
         badgesViewModel.overview.observeNonNull(viewLifecycleOwner, ::setDisplay)
         overviewViewModel.loading.observeNonNull(viewLifecycleOwner, ::showLoading)
         // Nullable so a null value clears the error.
