@@ -7,19 +7,19 @@ import app.perks.ui.SubscriptionPerksButtonDisplay
 object OfferFactory {
 
     /**
-     * Builds a new instance on each call with fixed text, no expiry label and no discount.
+     * Builds a new instance on each call with fixed text, no secondary action and no membership ID.
      */
     fun createOffer(): PerksUiState.PerksContent {
         return PerksUiState.PerksContent(
             title = "10% off food & drink",
-            subtitle = "Enjoy 10% off food & drink at all Harborline hotels",
-            logoResId = IconRes.FOOD_AND_DRINK,
-            bottomSheetConfig = SubscriptionPerksButtonDisplay(
+            description = "Enjoy 10% off food & drink at all Harborline hotels",
+            image = IconRes.FOOD_AND_DRINK,
+            primaryAction = SubscriptionPerksButtonDisplay(
                 "show membership ID",
                 null
             ),
-            expiringSoonLabel = null,
-            discount = null
+            secondaryAction = null,
+            membershipId = null
         )
     }
 

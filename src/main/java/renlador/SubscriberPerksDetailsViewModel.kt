@@ -3,13 +3,13 @@ package renlador
 import androidx.lifecycle.ViewModel
 import app.config.AppConstantKeysUseCase
 import app.membership.tracking2.MembershipEvents
-import app.nav.NavigationTarget
+import androidx.navigation.NavDirections
 import app.perks.ui.PerksAction
 import app.perks.ui.PerksUiState
 import app.subscription.details.MembershipPerk
 import app.tresult.getOrNull
 import app.ui.extensions.launchInViewModelScope
-import cache.CachePolicy
+import cache.CachingStrategy
 import com.ralretia.app.presentation.ui.subscription.flow.SubscriptionFlowActions
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +21,7 @@ import profile2.GetProfile
 import profile2.ProfileSection
 import subscription.perk.SubscriptionRenlaDorDisplayMapper
 
-internal  class SubscriberPerksDetailsViewModel(private val mapper: SubscriptionRenlaDorDisplayMapper, private val getAppConfigConstants: AppConstantKeysUseCase, private val getProfile: GetProfile, private val tracker : MembershipEvents) : ViewModel() {
+class SubscriberPerksDetailsViewModel(private val mapper: SubscriptionRenlaDorDisplayMapper, private val getAppConfigConstants: AppConstantKeysUseCase, private val getProfile: GetProfile, private val tracker : MembershipEvents) : ViewModel() {
 
    private val _state = MutableStateFlow(OfferFactory.toOffer())
     val state: StateFlow<PerksUiState> = _state
@@ -33,7 +33,7 @@ internal  class SubscriberPerksDetailsViewModel(private val mapper: Subscription
     private val _navigateBack = MutableSharedFlow<Unit>()
     val navigateBack: SharedFlow<Unit> = _navigateBack
 
-    private val _subscriptionFlow = MutableSharedFlow<NavigationTarget>()
+    private val _subscriptionFlow = MutableSharedFlow<NavDirections>()
     val subscriptionFlow = _subscriptionFlow.asSharedFlow()
 
     fun loadPerk(perk: MembershipPerk) {
@@ -48,7 +48,7 @@ internal  class SubscriberPerksDetailsViewModel(private val mapper: Subscription
             val appConfigConstants = getAppConfigConstants.fetchAppConstants().getOrNull()
 
             val profile =
-                getProfile(CachePolicy.OfflineFirst, arrayOf(ProfileSection.SUBSCRIPTION))
+                getProfile(CachingStrategy.OfflineFirst, arrayOf(ProfileSection.SUBSCRIPTION))
                     .getOrNull()
 
 
@@ -70,14 +70,14 @@ internal  class SubscriberPerksDetailsViewModel(private val mapper: Subscription
 
                 is PerksAction.BackAction -> _navigateBack.emit(Unit)
                 is PerksAction.BookCoWorkingAction -> _subscriptionFlow.emit(
-                    SubscriptionFlowActions.fromUrl(
+                    SubscriptionFlowActions.createWebViewUrlAction(
                         event.url
                     )
                 )
 
                 is PerksAction.BookHotelAction -> _retry.emit(Unit)
                 is PerksAction.BookMeetingRoomAction -> _subscriptionFlow.emit(
-                    SubscriptionFlowActions.fromUrl(
+                    SubscriptionFlowActions.createWebViewUrlAction(
                         event.url
                     )
                 )

@@ -40,6 +40,9 @@ class SubscriptionRenlaDorDisplayMapper(
                     it
                 )
             }
+            MembershipPerk.FREE_LATE_CHECKOUT,
+            MembershipPerk.PREMIUM_VIEW,
+            MembershipPerk.GUARANTEED_ROOM -> null
         }
 
         val primaryCtaButton = SubscriptionPerksButtonDisplay(

@@ -8,38 +8,38 @@ sealed class PerksAction {
     /**
      * Action triggered when the user wants to view their membership ID.
      */
-    data object MembershipId : PerksAction()
+    data object MembershipIdAction : PerksAction()
 
     /**
      * Action triggered when the user wants to navigate back from the Perks screen.
      */
-    data object Back : PerksAction()
+    data object BackAction : PerksAction()
 
     /**
      * Action triggered when the user wants to book a co-working space.
      *
      * @property url The URL associated with the co-working space booking.
      */
-    data class BookCoWorking(
+    data class BookCoWorkingAction(
         val url: String
     ) : PerksAction()
 
     /**
      * Action triggered when the user wants to close the membership ID sheet.
      */
-    data object CloseMembershipIdSheet : PerksAction()
+    data object CloseMembershipIdSheetAction : PerksAction()
 
     /**
      * Action triggered when the user wants to book a meeting room.
      *
      * @property url The URL associated with the meeting room booking.
      */
-    data class BookMeetingRoom(
+    data class BookMeetingRoomAction(
         val url: String
     ) : PerksAction()
 
     /**
      * Action triggered when the user wants to book a hotel.
      */
-    data object BookHotel : PerksAction()
+    data object BookHotelAction : PerksAction()
 }

@@ -11,8 +11,8 @@ sealed class PerksUiState {
      *
      * @property placeholderData The placeholder content to display while the data is loading.
      */
-    data class Loading(
-        val placeholderData: Data
+    data class PerksLoading(
+        val placeholderData: PerksContent
     ) : PerksUiState()
 
     /**
@@ -25,7 +25,7 @@ sealed class PerksUiState {
      * @property secondaryAction The secondary action button, if any.
      * @property membershipId The user's membership ID, if available.
      */
-    data class Data(
+    data class PerksContent(
         val title: String,
         val description: String,
         val image: Int,
