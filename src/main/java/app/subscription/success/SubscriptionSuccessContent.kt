@@ -99,7 +99,7 @@ fun SubscriptionSuccessContent(display: ScreenState.Content, onEvent: (Action2) 
                 // no description, so nothing is announced twice.
                 Column(
                     modifier = Modifier
-                        .semantics(mergeDescendants = true) { contentDescription = display.titleContentDescription },
+                        .semantics(mergeDescendants = true) { contentDescription = display.titleAccessibilityLabel },
                     verticalArrangement = Arrangement.Top
                 ) {
                     Text(

@@ -11,7 +11,7 @@ sealed class State {
     /**
      * Accessibility data is nullable, so renderers must handle its absence.
      */
-    data class Data(
+    data class Content(
         val title: String,
         val titleAccessibilityLabel: String,
         val description: String,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-internal class SubscriptionSuccessViewModel(
+class SubscriptionSuccessViewModel(
     private val getProfile: GetProfile,
     private val mapper: SubscriptionSuccessDisplayMapper,
     private val tracker: PurchaseSuccessListener,

@@ -1,6 +1,7 @@
 package subscription.success.mapper
 
 import app.accessibility.AccessibilityDataMapper
+import app.convenience.model.ReservationNavigationAction
 import app.dialog.DialogType
 import app.error.FullScreenErrorDisplayMapper
 import app.loading.mapper.FullScreenLoadingDisplayMapper
@@ -34,36 +35,36 @@ class SubscriptionSuccessDisplayMapper(
         val button = translate.translate("my_ralretia_plus.membership_payment.success.book_button")
         val buttonAccessibilityData =
             accessibilityDataMapper.mapDestination(
-                destinationLabel = "accessibility_destination_booking_landing_action",
+                destination = ReservationNavigationAction.BookingLanding(),
             )
         val closeAccessibilityData = accessibilityDataMapper.mapCloseButton()
         return State.Content(
             title = title,
-            titleAccessibilityDescription = titleAccessibilityLabel,
+            titleAccessibilityLabel = titleAccessibilityLabel,
             description = description,
-            action = button,
-            actionAccessibilityData = buttonAccessibilityData,
+            button = button,
+            buttonAccessibilityData = buttonAccessibilityData,
             closeAccessibilityData = closeAccessibilityData,
         )
     }
 
     /**
-     * The dialog uses the dismissed type, and onClose is passed in the onHelp slot.
+     * The dialog uses the dismissed type, and onClose is passed in the secondary (help) slot.
      */
     suspend fun mapError(
         onRetry: () -> Unit,
         onClose: () -> Unit,
     ): State =
         State.Error(
-            error =
+            errorDisplay =
                 fullScreenErrorMapper.map(
-                    dialogType = DialogType.DismissedDialogType,
-                    onRetry = onRetry,
-                    onHelp = onClose,
+                    type = DialogType.DismissedDialogType,
+                    onPrimaryButtonClicked = onRetry,
+                    onSecondaryButtonClicked = onClose,
                 ),
         )
 
-    suspend fun mapLoading(): State = State.Loading(display = fullScreenLoadingMapper.mapGeneralLoading())
+    suspend fun mapLoading(): State = State.Loading(loadingDisplay = fullScreenLoadingMapper.mapGeneralLoading())
 
     companion object
 }
