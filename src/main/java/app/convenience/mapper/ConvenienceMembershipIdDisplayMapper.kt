@@ -5,7 +5,7 @@ import app.convenience2.MembershipIdDisplay
 import app.profile.UserProfile
 import app.translate.Translate
 
-internal class ConvenienceMembershipIdDisplayMapper(
+class ConvenienceMembershipIdDisplayMapper(
     private val translate: Translate,
 ) {
     companion object {
@@ -16,22 +16,23 @@ internal class ConvenienceMembershipIdDisplayMapper(
         profile: UserProfile,
     ): MembershipIdDisplay? {
         // Non-subscribers get no membership ID display; the caller receives null instead.
-        val value = profile.takeIf { it.hasSubscription } ?: return null
+        val value = profile.takeIf { it.hasRalreTiaSubscription } ?: return null
         return MembershipIdDisplay(
-            title = translate.translate("home.membership_id.title"),
+            memberId = value.userId,
             name = translate.translate(
                 "home.membership_id.name_format",
                 "[NAME]" to value.firstName,
                 "[LAST_NAME]" to value.lastName,
             ),
-            close = AccessibilityData(
+            closeAccessibilityData = AccessibilityData(
                 label = translate.translate("accessibility.home.membership_id.close_label"),
                 action = translate.translate("accessibility.home.membership_id.close_action"),
             ),
-            accessibilityGraphicDescription = translate.translate(
+            logoContentDescription = translate.translate(
                 "accessibility.home.membership_id.logo_content_description"
             ),
-            accessibilityGraphicHasHeading = false,
+            // The sheet starts hidden; the screen shows it on request.
+            isVisible = false,
         )
     }
 }
