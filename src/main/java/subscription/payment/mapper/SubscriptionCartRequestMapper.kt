@@ -35,14 +35,14 @@ class SubscriptionCartRequestMapper(
             firstName = firstName,
             lastName = lastName,
             email = email,
-            telephone = telephone,
-            postalAddress = CartRequestShopperAddress(
-                address1 = data.invoiceForm?.street,
-                address2 = null,
-                country = data.invoiceForm?.residenceCountry?.countryCode ?: "US",
+            phone = telephone,
+            address = CartRequestShopperAddress(
+                addressLine1 = data.invoiceForm?.street,
+                addressLine2 = null,
+                countryCode = data.invoiceForm?.residenceCountry?.countryCode ?: "US",
                 city = data.invoiceForm?.city,
-                zipCode = data.invoiceForm?.zipCode,
-                province = data.invoiceForm?.state
+                postalCode = data.invoiceForm?.zipCode,
+                regionCode = data.invoiceForm?.state
             )
         )
         val shopper = CartRequestShopper(
@@ -53,15 +53,15 @@ class SubscriptionCartRequestMapper(
         // abort, because offerId falls back to a default.
         val subscription = CartRequestSubscription(
             offerId = data.selectedPlanData?.offerId ?: "",
-            personalData = listOf(personalDetails),
-            termsAndConditions = translate.translate(
+            subscribers = listOf(personalDetails),
+            agreedTermsAndConditions = translate.translate(
                 "cmplus.membership_purchase_invoice.terms.agree.terms"
             )
         )
 
         return CartRequest(
             shopper = shopper,
-            preferences = listOf(subscription)
+            subscriptionOffers = listOf(subscription)
         )
     }
 
