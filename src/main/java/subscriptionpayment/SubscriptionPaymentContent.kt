@@ -242,7 +242,7 @@ internal fun SubscriberPaymentContent(
             // Pushes the pay button below the remaining content
             Spacer(modifier = Modifier.weight(1f))
 
-            // payButtonLoading is the button's own busy state from the display. isLoading drives
+            // payLoading is the button's own busy state from the display. isLoading drives
             // only the placeholder.
             PrimaryButton(
                 modifier = Modifier
@@ -251,7 +251,7 @@ internal fun SubscriberPaymentContent(
                     .placeholder(isLoading),
                 text = display.payButton,
                 onClick = { onButtonClicked(PaymentAction.Pay) },
-                loading = display.payButtonLoading,
+                loading = display.payLoading,
             )
         }
     }

@@ -95,7 +95,7 @@ class SubscriptionPaymentViewModel(
                 CachingStrategy.OnlineOnly,
                 arrayOf(ProfileSection.SUBSCRIPTION)
             ).onSuccessAsync { profileData ->
-                if (profileData.hasSubscription.not()) {
+                if (profileData.hasRalreTiaSubscription.not()) {
                     // Each retry launches a new coroutine, so the current one ends instead of
                     // nesting.
                     pollForSubscription(retry + 1)
@@ -134,7 +134,7 @@ class SubscriptionPaymentViewModel(
 
                     else -> {
                         setPaymentLoading(false)
-                        tracker.trackPaymentFailed(paymentStatus.status.failureReason)
+                        tracker.trackPaymentFailed(paymentStatus.failureReason.orEmpty())
                         // This is copied to a local so the nullable var can be smart-cast.
                         val existingPaymentData = paymentData
                         if (existingPaymentData != null) {

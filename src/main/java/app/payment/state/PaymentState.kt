@@ -4,10 +4,10 @@ import app.loading.LoadingDisplay
 
 sealed class PaymentState {
     /**
-     * Loading keeps a whole Display, unlike FullLoading, which holds only a LoadingDisplay.
+     * Loading keeps a whole PaymentDisplay, unlike FullLoading, which holds only a LoadingDisplay.
      */
     data class Loading(
-        val loading: Display
+        val loading: PaymentDisplay
     ) : PaymentState()
 
     data class FullLoading(
@@ -17,7 +17,7 @@ sealed class PaymentState {
     /**
      * Every value is a ready-to-show string; nullable fields are optional rows.
      */
-    data class Display(
+    data class PaymentDisplay(
         val title: String,
 
         val planLabel: String,
