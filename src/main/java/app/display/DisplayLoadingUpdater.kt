@@ -14,7 +14,7 @@ class DisplayLoadingUpdater {
                     invoices = display.invoices.map { invoice ->
                         if (invoice.id == id) {
                             invoice.copy(
-                                download = invoice.billedOn.copy(loading = loading),
+                                download = invoice.download.copy(loading = loading),
                             )
                         } else {
                             // Other invoices keep the same instances.

@@ -9,13 +9,14 @@ import app.subscription.domain.InvoiceStatus
 import app.subscription.domain.Subscription
 import app.subscription.domain.SubscriptionCustomerDetails
 import app.subscription.domain.SubscriptionInvoice
-import app.theme.AppColors
+import app.theme2.AppColors2
+import androidx.compose.ui.graphics.Color
 import app.translate.Translate
-import billing.invoices.InvoiceAddressDisplay
-import billing.invoices.InvoiceBoxDisplay
 import billing.invoices.InvoiceEvent
-import billing.invoices.InvoicesButtonDisplay
 import billing.invoices.InvoicesScreenState
+import billing.invoices.SubscriptionInvoiceAddressDisplay
+import billing.invoices.SubscriptionInvoiceBoxDisplay
+import billing.invoices.SubscriptionInvoicesButtonDisplay
 import java.time.ZonedDateTime
 import locale.LocalizedDateTimeFormatter
 
@@ -41,15 +42,15 @@ class SubscriptionInvoicesDisplayMapper(
         val back = accessibilityDataMapper.mapBackButton()
         val title = translate.translate("my_ralretia_plus.invoice.title")
 
-        val address = InvoiceAddressDisplay(
-            title = translate.translate("my_ralretia_plus.invoice.address.title"),
+        val address = SubscriptionInvoiceAddressDisplay(
+            header = translate.translate("my_ralretia_plus.invoice.address.title"),
             street = customerDetails?.street.orEmpty(),
             city = customerDetails?.city.orEmpty(),
             country = customerDetails?.country?.name.orEmpty(),
             // The edit button is always built but only shown when the next charge is in the future
-            actionButton = InvoicesButtonDisplay(
-                text = translate.translate("my_ralretia_plus.invoice.address.edit"),
-                event = InvoiceEvent.EditAddressEvent,
+            edit = SubscriptionInvoicesButtonDisplay(
+                label = translate.translate("my_ralretia_plus.invoice.address.edit"),
+                event = InvoiceEvent.EditAddress,
             ).takeIf { nextCharge?.isInFuture == true },
 
         )
@@ -59,38 +60,38 @@ class SubscriptionInvoicesDisplayMapper(
         // is the currency symbol directly followed by the total's string form, so "€" and 49.00
         // give "€49.00".
         val invoiceDisplays = invoices.map { invoice ->
-            InvoiceBoxDisplay(
-                invoiceId = invoice.invoiceId,
+            SubscriptionInvoiceBoxDisplay(
+                id = invoice.id,
 
-                invoiceNumberLabel = translate.translate("my_ralretia_plus.invoice.invoice_number"),
-                invoiceNumberText = invoice.invoiceNumber,
+                numberLabel = translate.translate("my_ralretia_plus.invoice.invoice_number"),
+                number = invoice.number,
 
                 billedOnLabel = translate.translate("my_ralretia_plus.invoice.invoice_billed"),
-                billedOnText = invoice.createdAt?.let { mapDateTime(it) } ?: "-",
+                billedOn = invoice.createdAt?.let { mapDateTime(it) } ?: "-",
 
                 dueOnLabel = translate.translate("my_ralretia_plus.invoice.invoice_due"),
-                dueOnText = invoice.dueAt?.let { mapDateTime(it) } ?: "-",
+                dueOn = invoice.dueAt?.let { mapDateTime(it) } ?: "-",
 
                 statusLabel = translate.translate("my_ralretia_plus.invoice.invoice_status"),
-                statusTone = toneForStatus(invoice.status),
-                statusText = statusLabel(invoice.status),
+                statusColor = toneForStatus(invoice.status),
+                status = statusLabel(invoice.status),
 
                 totalLabel = translate.translate("my_ralretia_plus.invoice.invoice_total"),
 
-                totalText = "${currencySymbolCache.getSymbol(invoice.currencyCode)}${invoice.total}",
+                total = "${currencySymbolCache.getSymbol(invoice.currencyCode)}${invoice.total}",
 
-                downloadButton = InvoicesButtonDisplay(
-                    text = translate.translate("my_ralretia_plus.invoice.invoice_download"),
-                    event = InvoiceEvent.DownloadEvent(invoice.invoiceId)
+                download = SubscriptionInvoicesButtonDisplay(
+                    label = translate.translate("my_ralretia_plus.invoice.invoice_download"),
+                    event = InvoiceEvent.Download(invoice.id)
                 )
             )
         }
 
         return InvoicesScreenState.InvoicesContent(
-            backButton = back,
+            backButtonAccessibilityData = back,
             title = title,
-            address = address,
-            invoicesBoxList = invoiceDisplays
+            invoiceAddress = address,
+            invoices = invoiceDisplays
         )
     }
 
@@ -101,11 +102,11 @@ class SubscriptionInvoicesDisplayMapper(
         onRetry: () -> Unit,
         onBack: () -> Unit,
     ): InvoicesScreenState {
-        // The back callback fills the error mapper's view-itinerary slot.
+        // The back callback fills the error mapper's secondary slot.
         val errorDisplay = errorMapper.map(
-            dialog = DialogType.DismissedDialogType,
-            onRetry = onRetry,
-            onViewItinerary = onBack,
+            type = DialogType.DismissedDialogType,
+            onPrimaryButtonClicked = onRetry,
+            onSecondaryButtonClicked = onBack,
         )
 
         return InvoicesScreenState.InvoicesErrorState(
@@ -125,21 +126,21 @@ class SubscriptionInvoicesDisplayMapper(
         return formatter.format(dateTime)
     }
 
-    private fun toneForStatus(status: InvoiceStatus): Long {
+    private fun toneForStatus(status: InvoiceStatus): Color {
         // No else branch, so a new status will not compile until it is given a tone. Paid, closed
         // and voided share the settled tone. Pending, processing and open share the pending tone.
         // Due and failed share the overdue tone.
         return when (status) {
-            InvoiceStatus.PAID -> AppColors.settledTone
-            InvoiceStatus.CLOSED -> AppColors.settledTone
-            InvoiceStatus.VOIDED -> AppColors.settledTone
+            InvoiceStatus.PAID -> AppColors2.palette5
+            InvoiceStatus.CLOSED -> AppColors2.palette5
+            InvoiceStatus.VOIDED -> AppColors2.palette5
 
-            InvoiceStatus.PENDING -> AppColors.pendingTone
-            InvoiceStatus.PROCESSING -> AppColors.pendingTone
-            InvoiceStatus.OPEN -> AppColors.pendingTone
+            InvoiceStatus.PENDING -> AppColors2.palette9
+            InvoiceStatus.PROCESSING -> AppColors2.palette9
+            InvoiceStatus.OPEN -> AppColors2.palette9
 
-            InvoiceStatus.DUE -> AppColors.overdueTone
-            InvoiceStatus.FAILED -> AppColors.overdueTone
+            InvoiceStatus.DUE -> AppColors2.palette3
+            InvoiceStatus.FAILED -> AppColors2.palette3
         }
     }
 

@@ -1,11 +1,12 @@
 package app.invoice2
 
 import app.theme2.AppColors2
-import billing.invoices.InvoiceAddressDisplay
-import billing.invoices.InvoiceBoxDisplay
+import accessibility.AccessibilityData
 import billing.invoices.InvoiceEvent
-import billing.invoices.InvoicesButtonDisplay
 import billing.invoices.InvoicesScreenState
+import billing.invoices.SubscriptionInvoiceAddressDisplay
+import billing.invoices.SubscriptionInvoiceBoxDisplay
+import billing.invoices.SubscriptionInvoicesButtonDisplay
 
 /**
  * Fixed sample content for the invoices screen. Every field is a literal, so the output is
@@ -14,15 +15,16 @@ import billing.invoices.InvoicesScreenState
 object InvoiceProvider {
     fun buildInvoice(): InvoicesScreenState.InvoicesContent {
         return InvoicesScreenState.InvoicesContent(
+            backButtonAccessibilityData = AccessibilityData(label = "back", action = "back"),
             title = "invoices",
-            invoiceAddress = InvoiceAddressDisplay(
-                title = "invoice address",
-                addressLine1 = "123 road",
-                addressLine2 = "Amsterdam",
-                addressLine3 = "The Netherlands",
-                editButton = InvoicesButtonDisplay(
-                    text = "edit",
-                    event = InvoiceEvent.EditAddressEvent
+            invoiceAddress = SubscriptionInvoiceAddressDisplay(
+                header = "invoice address",
+                street = "123 road",
+                city = "Amsterdam",
+                country = "The Netherlands",
+                edit = SubscriptionInvoicesButtonDisplay(
+                    label = "edit",
+                    event = InvoiceEvent.EditAddress
                 )
             ),
             invoices = buildList {
@@ -30,22 +32,22 @@ object InvoiceProvider {
                 // header values run "00000" to "00004".
                 for (i in 0..4) {
                     add(
-                        InvoiceBoxDisplay(
-                            key = i.toString(),
-                            header = "number",
-                            headerValue = "0000$i",
-                            invoicedOnKey = "billed on",
-                            invoicedOnValue = "Jan 19, 2022",
-                            validUntilOnKey = "due on",
-                            validUntilOnValue = "Jan 19, 2022",
-                            status = "status",
-                            color = AppColors2.palette5,
-                            statusValue = "paid",
-                            totalKey = "total",
-                            totalValue = "$10.00",
-                            downloadButton = InvoicesButtonDisplay(
-                                text = "download",
-                                event = InvoiceEvent.DownloadEvent(i.toString())
+                        SubscriptionInvoiceBoxDisplay(
+                            id = i.toString(),
+                            numberLabel = "number",
+                            number = "0000$i",
+                            billedOnLabel = "billed on",
+                            billedOn = "Jan 19, 2022",
+                            dueOnLabel = "due on",
+                            dueOn = "Jan 19, 2022",
+                            statusLabel = "status",
+                            statusColor = AppColors2.palette5,
+                            status = "paid",
+                            totalLabel = "total",
+                            total = "$10.00",
+                            download = SubscriptionInvoicesButtonDisplay(
+                                label = "download",
+                                event = InvoiceEvent.Download(i.toString())
                             )
                         )
                     )

@@ -24,8 +24,8 @@ sealed class InvoicesScreenState {
     data class InvoicesContent(
         val backButtonAccessibilityData: AccessibilityData,
         val title: String,
-        val invoiceAddress: String,
-        val invoices: List<InvoiceBoxDisplay>,
+        val invoiceAddress: SubscriptionInvoiceAddressDisplay?,
+        val invoices: List<SubscriptionInvoiceBoxDisplay>,
     ) : InvoicesScreenState()
 
     /**

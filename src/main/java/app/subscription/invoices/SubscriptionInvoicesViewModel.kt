@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.logger.Logger as AppLogger
 
-internal class SubscriptionInvoicesViewModel(
+class SubscriptionInvoicesViewModel(
     private val mapper: SubscriptionInvoicesDisplayMapper,
     private val getSubscriptionInvoices: GetInvoices,
     private val getSubscriptionInvoice: GetInvoice,
@@ -73,7 +73,7 @@ internal class SubscriptionInvoicesViewModel(
                     val customer = data.subscriptionDetails?.customer
                     // The service window is picked for the current local date from getTime.
                     val serviceDisplay = data.subscriptionDetails?.findServiceWindow(
-                        localDate = getTime().toLocalDate()
+                        withDate = getTime().toLocalDate()
                     )
                     _uiState.emit(mapper.map(customer, serviceDisplay, it))
                 }
@@ -85,8 +85,8 @@ internal class SubscriptionInvoicesViewModel(
         AppLogger.d(it)
         _uiState.update {
             mapper.mapError(
-                onTryAgain = { currentData?.let { loadData(it) } },
-                onClose = asCallback { _retryEvents.emit(Unit) }
+                onRetry = { currentData?.let { loadData(it) } },
+                onBack = asCallback { _retryEvents.emit(Unit) }
             )
         }
     }
@@ -94,12 +94,12 @@ internal class SubscriptionInvoicesViewModel(
     fun onEvent(event: InvoiceEvent) {
         launchInViewModelScope {
             when (event) {
-                InvoiceEvent.BackEvent -> {
+                InvoiceEvent.Back -> {
                     _retryEvents.emit(Unit)
                 }
 
-                is InvoiceEvent.DownloadEvent -> {
-                    _uiState.update { displayMutator.withRoomLoading(it, event.id, isLoading = true) }
+                is InvoiceEvent.Download -> {
+                    _uiState.update { displayMutator.withRoomLoading(it, event.id, loading = true) }
                     // getOrNull turns a failed fetch into null, so a failed request and an invoice
                     // without a PDF URL both fall through to the generic message; the let branch
                     // ends in emit, which returns Unit, so a found URL never also shows the
@@ -110,10 +110,10 @@ internal class SubscriptionInvoicesViewModel(
                     } ?: _messages.emit(toastProvider.provideGenericMessage())
                     // The loading flag is cleared after either branch, so the row never stays
                     // loading.
-                    _uiState.update { displayMutator.withRoomLoading(it, event.id, isLoading = false) }
+                    _uiState.update { displayMutator.withRoomLoading(it, event.id, loading = false) }
                 }
 
-                InvoiceEvent.EditAddressEvent -> {
+                InvoiceEvent.EditAddress -> {
                     _closeEvents.emit(Unit)
                 }
             }
