@@ -26,7 +26,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import animation.buttonPress
-import loading.placeholder
+import app.loading.placeholder
 import app.resources2.Drawables
 import app.subscription.details.PerkButtonDisplay
 import app.subscription.details.PerkDisplay

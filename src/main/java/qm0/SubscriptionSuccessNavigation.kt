@@ -14,6 +14,6 @@ fun NavGraphBuilder.myCmSubscriptionSuccessRoute(
     actions: FlowNavigator,
 ) {
     composable(route = FlowDestination.SuccessDestination.route) {
-        SubscriptionSuccessScreen(onNext = actions)
+        SubscriptionSuccessScreen(actions = actions)
     }
 }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
-import loading.placeholder
+import app.loading.placeholder
 import app.payment.state.PaymentAction
 import app.payment.state.PaymentState
 import app.theme2.AppTheme

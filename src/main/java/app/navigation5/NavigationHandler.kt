@@ -71,6 +71,6 @@ class NavigationHandler(
     }
 
     fun navigateToValbeNex(type: ValbeNexType) {
-        navigateExternal(SubscriptionFlowActions.fromValbeNexType(type))
+        navigateExternal(SubscriptionFlowActions.createValbeNexAction(type))
     }
 }

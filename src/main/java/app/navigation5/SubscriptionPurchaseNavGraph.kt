@@ -1,7 +1,7 @@
 package app.navigation5
 
-import app.nav.NavGraphBuilder
-import app.navigation6.composable
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import navigation3.FlowNavigator
 import subscription.flow.FlowDestination
 import subscription.purchase.ui.PurchaseScreen

@@ -4,10 +4,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.navigation5.NavigationHandler
 import app.navigation5.NavigationRoute
-import app.subscription.payment.screen.SubscriptionPaymentScreen
+import paymentscreen.SubscriptionPaymentScreen
 
 fun NavGraphBuilder.addSubscriptionPaymentRoute(
-    actions: NavigationHandler<NavigationRoute>,
+    actions: NavigationHandler,
 ) {
     // Registers the payment screen under NavigationRoute.Payment.route and passes the given
     // navigation handler straight through.
@@ -15,7 +15,7 @@ fun NavGraphBuilder.addSubscriptionPaymentRoute(
         route = NavigationRoute.Payment.route,
     ) {
         SubscriptionPaymentScreen(
-            navigationHandler = actions,
+            actions = actions,
         )
     }
 }

@@ -13,6 +13,6 @@ fun NavGraphBuilder.myCmSubscriptionInvoicesRoute(
     actions: FlowNavigator
 ) {
     composable(route = FlowDestination.InvoicesDestination.route) {
-        MyCmSubscriptionInvoicesScreen(navigator = actions)
+        MyCmSubscriptionInvoicesScreen(actions = actions)
     }
 }

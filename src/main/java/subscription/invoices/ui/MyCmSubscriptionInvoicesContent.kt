@@ -52,7 +52,7 @@ internal fun MyCmSubscriptionInvoicesContent(
     CMBackButtonLayout(
         modifier.windowInsetsPadding(WindowInsets.systemBars),
         listState.canScrollBackward,
-        { onEvent(InvoiceEvent.BackEvent) }
+        { onEvent(InvoiceEvent.Back) }
     ) {
         LazyColumn(
             modifier = Modifier
@@ -92,7 +92,7 @@ internal fun MyCmSubscriptionInvoicesContent(
                     ) {
                         Text(
                             modifier = Modifier.placeholder(loading),
-                            text = display.invoiceAddress.billedOnLabel,
+                            text = display.invoiceAddress.header,
                             color = AppTheme.colors.label,
                             style = AppTheme.typography.body
                         )
@@ -100,7 +100,7 @@ internal fun MyCmSubscriptionInvoicesContent(
                             modifier = Modifier
                                 .padding(top = SpacingScale.spacing16)
                                 .placeholder(loading),
-                            text = display.invoiceAddress.download,
+                            text = display.invoiceAddress.street,
                             color = AppTheme.colors.label,
                             style = AppTheme.typography.small
                         )
@@ -110,7 +110,7 @@ internal fun MyCmSubscriptionInvoicesContent(
                             modifier = Modifier
                                 .placeholder(loading)
                                 .padding(top = SpacingScale.spacing4),
-                            text = display.invoiceAddress.id,
+                            text = display.invoiceAddress.city,
                             color = AppTheme.colors.label,
                             style = AppTheme.typography.small
                         )
@@ -118,20 +118,20 @@ internal fun MyCmSubscriptionInvoicesContent(
                             modifier = Modifier
                                 .placeholder(loading)
                                 .padding(top = SpacingScale.spacing4),
-                            text = display.invoiceAddress.address,
+                            text = display.invoiceAddress.country,
                             color = AppTheme.colors.label,
                             style = AppTheme.typography.small
                         )
-                        // The arrow button appears only when billedOn is set, and a tap forwards
+                        // The arrow button appears only when edit is set, and a tap forwards
                         // that entry's own event.
-                        display.invoiceAddress.billedOn?.let { billedOn ->
+                        display.invoiceAddress.edit?.let { billedOn ->
                             CmArrowButton(
                                 modifier = Modifier
                                     .align(Alignment.End)
                                     .placeholder(loading),
                                 onClick = { onEvent(billedOn.event) },
                                 text = billedOn.label,
-                                loading = loading,
+                                isLoading = loading,
                             )
                         }
                     }
@@ -145,9 +145,9 @@ internal fun MyCmSubscriptionInvoicesContent(
                 key = { it.id }
             ) { invoice ->
                 Spacer(modifier = Modifier.height(SpacingScale.spacing20))
-                MyCmSubscriptionInvoiceBox(
+                SubscriptionInvoiceBox(
                     invoice = invoice,
-                    loading = loading,
+                    isLoading = loading,
                     onEvent = onEvent
                 )
             }

@@ -19,10 +19,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import buttons.SecondaryButton
-import billing.invoices.InvoiceBoxDisplay
+import app.presentation.buttons.SecondaryButton
+import billing.invoices.SubscriptionInvoiceBoxDisplay
 import billing.invoices.InvoiceEvent
-import loading.placeholder
+import app.loading.placeholder
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SmallSpacing
@@ -35,7 +35,7 @@ import app.theme2.SpacingScale
 @Composable
 fun SubscriptionInvoiceBox(
     modifier: Modifier = Modifier,
-    invoice: InvoiceBoxDisplay,
+    invoice: SubscriptionInvoiceBoxDisplay,
     isLoading: Boolean,
     onEvent: (InvoiceEvent) -> Unit = {}
 ) {
@@ -172,14 +172,14 @@ fun SubscriptionInvoiceBox(
         }
 
         // The button is disabled while loading, so the download event cannot fire from placeholder
-        // content. Visibility follows invoice.download.visible alone.
+        // content. The button shows its own spinner while the download is loading.
         SecondaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .placeholder(isLoading),
-            text = invoice.download.text,
+            label = invoice.download.label,
             onClick = { onEvent(invoice.download.event) },
-            visible = invoice.download.visible,
+            loading = invoice.download.loading,
             enabled = !isLoading
         )
     }

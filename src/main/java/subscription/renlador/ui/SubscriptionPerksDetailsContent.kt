@@ -30,7 +30,7 @@ import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.CMSecondaryButton
 import app.errors.IconRes
 import kotlinx.coroutines.launch
-import loading.placeholder
+import app.loading.placeholder
 import app.perks.ui.PerksAction
 import app.perks.ui.PerksUiState
 import app.theme2.AppColors
