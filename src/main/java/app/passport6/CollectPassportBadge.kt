@@ -30,7 +30,7 @@ class CollectPassportBadge(
 						TResult.success(Unit)
 
 					else ->
-						passportRepository.removeBadge(badge)
+						passportRepository.collectBadge(badge)
 				}
 			}
 		}

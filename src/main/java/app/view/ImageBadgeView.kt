@@ -4,12 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.ui.binding.AnimationBinding3
-import j8.i_2
-import app.view.extensions.a
-import m8.d_2
 import passport.display2.EarnedBadgeDisplay
 
 class ImageBadgeView @JvmOverloads constructor(
@@ -30,11 +26,11 @@ class ImageBadgeView @JvmOverloads constructor(
     fun setDisplay(data: EarnedBadgeDisplay) {
         binding.animationView.run {
             loadUrl(data.imageUrl, false)
-            // build a style from the badge data and apply it to the view
-            val applier: i_2<d_2, ViewGroup> = e.a_2(this)
-            val builder = j8.a_2<ViewGroup>()
-            builder.a(data.gravity)
-            applier.b(builder.c())
+            // place the badge in its frame by the badge's layout gravity
+            (layoutParams as? FrameLayout.LayoutParams)?.let { params ->
+                params.gravity = data.gravity
+                layoutParams = params
+            }
             rotation = data.rotation
             // The click handler captures this call's data, so a later setDisplay replaces it.
             setOnClickListener { onBadgeClick(data, it) }

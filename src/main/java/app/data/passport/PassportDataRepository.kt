@@ -8,6 +8,7 @@ import app.passport.PassportBadgeMapper
 import app.profile.sync.ProfileUpdateMapper
 import app.tresult.TResult
 import app.tresult.getOrThrow
+import app.tresult.map
 import app.tresult.safeRunAsync
 import citizen.CitizenDataRepository
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +42,7 @@ internal class PassportDataRepository(
 
     private suspend fun badgeExists(badge: NewPassportBadge): Boolean {
         val code = badgeCode(badge)
-        return safeRunAsync { contentRepository.getBadgeByCode(code) }.isSuccess
+        return TResult.safeRunAsync { contentRepository.getBadgeByCode(code).getOrThrow() }.isSuccess()
     }
 
     private suspend fun collectBadges(badges: List<NewPassportBadge>) {
@@ -54,14 +55,14 @@ internal class PassportDataRepository(
         }
     }
 
-    override suspend fun getBadges(): TResult<List<PassportBadge>> =
+    override suspend fun fetchBadges(): TResult<List<PassportBadge>> =
         contentRepository.getAllBadges().map { passportEntityMapper.toBadges(it) }
 
     override fun badgeCode(badge: NewPassportBadge): String {
         return passportCodeMapper.toCode(badge.badgeType, badge.hotel, badge.hotel?.city)
     }
 
-    override suspend fun getBadge(code: String): TResult<PassportBadge> = safeRunAsync {
+    override suspend fun findBadgeByCode(code: String): TResult<PassportBadge> = TResult.safeRunAsync {
         contentRepository.getBadgeByCode(code).map {
             // A null mapping throws here, as does getOrThrow on a failed lookup; both are raised
             // inside safeRunAsync.
