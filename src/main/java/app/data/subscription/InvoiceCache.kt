@@ -5,7 +5,7 @@ import app.subscription.domain.SubscriptionInvoice
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import java.util.concurrent.TimeUnit
 
-internal class InvoiceCache(
+class InvoiceCache(
     private val systemTimeMillis: Clock2,
 ) {
     private var cache: CachedEntity<List<SubscriptionInvoice>>? = null

@@ -1,6 +1,7 @@
 package app.data.subscription
 
 import app.booking.payment2.PurchaseCartPaymentMapper
+import app.payment.model.PaymentSession
 import app.subscription.domain.SubscriptionCustomerDetails
 import app.subscription.domain.SubscriptionDetails
 import app.subscription.domain.SubscriptionInvoice
@@ -38,7 +39,7 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
     private val peltatorApi: CheckoutApi by lazy { ralretiaPeltatorApi.checkoutApi }
 
     override suspend fun getInvoice(invoiceId: String): TResult<SubscriptionInvoice> = TResult.safeRunAsync {
-        val invoiceResponse = peltatorApi.getPaymentMethod(invoiceId)
+        val invoiceResponse = peltatorApi.getSubscriptionInvoice(invoiceId)
         if (invoiceResponse.isSuccessful.not()) {
             throw HttpException(invoiceResponse)
         }
@@ -47,7 +48,7 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
             ?: throw HttpException(invoiceResponse)
     }
 
-    override suspend fun getSubscriptionDetails(): TResult<SubscriptionDetails> {
+    override suspend fun getPaymentMethods(): TResult<SubscriptionDetails> {
         // Mapping runs in its own safeRunAsync, so a mapper exception is returned as a Failure. A
         // fetch failure is returned unchanged.
         return when (val result = TResult.safeRunAsync { peltatorApi.getSubscriptionDashboard() }) {
@@ -56,17 +57,17 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
         }
     }
 
-    override suspend fun getSubscriptionOffers(promoCode: String?): TResult<SubscriptionOffer> {
+    override suspend fun applyPromoCode(promoCode: String?): TResult<SubscriptionOffer> {
         return when (val result = TResult.safeRunAsync { peltatorApi.getSubscriptionOffers(promoCode) }) {
             is TResult.Success -> TResult.runCatching { offerMapper.selectOffer(result.value, promoCode) }
             is TResult.Failure -> result
         }
     }
 
-    override suspend fun createPaymentSession(offerId: String): TResult<SubscriptionPaymentAdyenSession> {
+    override suspend fun startCheckout(returnUrl: String): TResult<SubscriptionPaymentAdyenSession> {
         return TResult.safeRunAsync {
-            val response = SubscriptionPaymentSessionRequestEntity(offerId)
-            val responseAdyen = peltatorApi.createPaymentSession(response)
+            val response = SubscriptionPaymentSessionRequestEntity(returnUrl)
+            val responseAdyen = peltatorApi.createSubscriptionPaymentSession(response)
             if (responseAdyen.isSuccessful.not()) {
                 throw HttpException(responseAdyen)
             }
@@ -75,7 +76,7 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
         }
     }
 
-    override suspend fun updateSubscriptionDetails(
+    override suspend fun submitPaymentDetails(
         details: SubscriptionCustomerDetails
     ): TResult<Unit> {
         val entity = UpdateSubscriptionDetailsRequestEntity(
@@ -86,7 +87,7 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
         )
 
         return TResult.safeRunAsync {
-            val response = peltatorApi.updateSubscriptionDetails(entity)
+            val response = peltatorApi.updateSubscriptionAddress(entity)
             // Only the HTTP status matters; the response body is ignored.
             if (response.isSuccessful.not()) throw HttpException(response)
         }
@@ -100,7 +101,7 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
             if (!response.isSuccessful) throw HttpException(response)
         }
 
-    override suspend fun getInvoices(): TResult<List<SubscriptionInvoice>> {
+    override suspend fun listInvoices(): TResult<List<SubscriptionInvoice>> {
         // Cached invoices are returned without a network call
         subscriptionCache.getCache()?.let { return TResult.success(it) }
 
@@ -121,12 +122,15 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
         }
     }
 
-    override suspend fun startSubscriptionPayment(request: CartRequest, promoCode: String) = TResult.safeRunAsync {
-        val createdCart = peltatorApi.createCart(request)
+    override suspend fun checkoutSubscriptionCart(
+        subscriptionCart: CartRequest,
+        returnUrl: String,
+    ): TResult<PaymentSession> = TResult.safeRunAsync {
+        val createdCart = peltatorApi.createCart(subscriptionCart)
         val cartId = createdCart.id
-        // The id of the cart just created is reused here, and the promo code travels with the
+        // The id of the cart just created is reused here, and the return URL travels with the
         // purchase request rather than the cart.
-        val purchaseResponse = peltatorApi.purchaseCart(cartId, PurchaseCartRequestEntity(promoCode = promoCode))
+        val purchaseResponse = peltatorApi.purchaseCartPayment(cartId, PurchaseCartRequestEntity(returnUrl = returnUrl))
         val purchase = purchaseResponse.body()!!
         // Only the first payment session is used. An empty list makes first() throw inside
         // safeRunAsync.
@@ -134,8 +138,8 @@ class SubscriptionDataRepository(ralretiaPeltatorApi: ApiProvider,
         purchaseMapper.toPaymentState(session, cartId)
     }
 
-    override suspend fun getPaymentSession(sessionId: String): TResult<SubscriptionPaymentSession> {
-        return when (val sessions = TResult.safeRunAsync { peltatorApi.getPaymentSessions() }) {
+    override suspend fun getSessionStatus(sessionId: String): TResult<SubscriptionPaymentSession> {
+        return when (val sessions = TResult.safeRunAsync { peltatorApi.getSubscriptionPaymentSessions() }) {
             is TResult.Success -> TResult.safeRunAsync { sessionMapper.findPaymentSession(sessions.value, sessionId) }
             is TResult.Failure -> sessions
         }
