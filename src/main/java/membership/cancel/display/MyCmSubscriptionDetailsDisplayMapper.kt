@@ -15,7 +15,7 @@ import app.subscription.domain.SubscriptionInvoice
 import app.subscription.domain.SubscriptionPaymentDetails
 import app.subscription.domain.isCurrent
 import app.translate.Translate
-import currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import java.time.LocalDate
 import locale.LocalizedDateTimeFormatter
 
@@ -44,7 +44,7 @@ public class MyCmSubscriptionDetailsDisplayMapper(
     ): SubscriptionDetailsDisplay {
         val header = translate.translate("my_ralretia_plus.membership_details.header")
         val statusLabel = translate.translate("my_ralretia_plus.membership_details.status_label")
-        val status = translate.translate("my_ralretia_plus.membership_details.status.${subscription.status.key}")
+        val status = translate.translate("my_ralretia_plus.membership_details.status.${subscription.status.stateCode}")
         val nextPaymentLabel = translate.translate("my_ralretia_plus.membership_details.next_payment_label")
         val nextCharge = subscription.nextCharge
         // Stays null when there is no next charge or when it has no date. Otherwise it fills the
@@ -89,11 +89,11 @@ public class MyCmSubscriptionDetailsDisplayMapper(
 
         val invoiceDisplay = SubscriptionInvoiceDisplay(
             header = invoiceHeader,
-            invoiceCount = invoiceCount,
+            countLabel = invoiceCount,
             address = address,
             manageButton = SubscriptionButton(
                 text = translate.translate("my_ralretia_plus.account_details.invoice_edit"),
-                action = SubscriptionDetailsAction.ManageInvoices
+                event = SubscriptionDetailsAction.ManageInvoices
             )
         )
 
@@ -106,7 +106,7 @@ public class MyCmSubscriptionDetailsDisplayMapper(
             }
             SubscriptionButton(
                 text = translate.translate("my_ralretia_plus.account_details.payment_edit"),
-                action = SubscriptionDetailsAction.EditPaymentMethod
+                event = SubscriptionDetailsAction.EditPaymentMethod
             )
         }
         // Null when no payment details are given. Otherwise the masked card number is shown in
@@ -121,19 +121,19 @@ public class MyCmSubscriptionDetailsDisplayMapper(
 
         val paymentDisplay = SubscriptionPaymentDisplay(
             header = paymentHeader,
-            paymentMethod = paymentMethod,
-            isMethodLoading = false,
+            method = paymentMethod,
+            loadingDropIn = false,
             editButton = editButton
         )
 
         // Cancelling is offered only while the status counts as current. For any other status the
         // cancel slot is null.
-        val cancelButton = if (!subscription.status.isCurrent) {
+        val cancelButton = if (!subscription.status.isCurrent()) {
             null
         } else {
             SubscriptionButton(
                 text = translate.translate("my_ralretia_plus.account_details.cancel"),
-                action = SubscriptionDetailsAction.CancelDialogOpened(subscription.cancelOption)
+                event = SubscriptionDetailsAction.CancelDialogOpened(subscription.cancelOption)
             )
         }
 
@@ -150,9 +150,9 @@ public class MyCmSubscriptionDetailsDisplayMapper(
             renewalLabel = renewalLabel,
             renewal = renewal,
             accountHeader = accountHeader,
-            accountInvoice = invoiceDisplay,
-            accountPayment = paymentDisplay,
-            cancel = cancelButton
+            invoices = invoiceDisplay,
+            paymentMethod = paymentDisplay,
+            cancelButton = cancelButton
         )
     }
 

@@ -63,8 +63,8 @@ fun SubscriptionPerksDetailsContent(
         CMBackButtonLayout(
             modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars),
             enabled = scrollState.canScrollBackward,
-            onBackClick = { onEvent(PerksAction.BackAction) },
-            theme = ThemeMode.Dark
+            onClick = { onEvent(PerksAction.BackAction) },
+            themeMode = ThemeMode.Dark
         ) {
             Column(
                 modifier = Modifier.fillMaxSize()
@@ -136,8 +136,8 @@ fun SubscriptionPerksDetailsContent(
             dragHandle = {},
             content = {
                 MembershipIdDialog(
-                    data = display.membershipId,
-                    onDismiss = {
+                    display = it,
+                    onDismissButtonClicked = {
                         // Hide the sheet first, then report the close once it is no longer visible
                         coroutineScope.launch { bottomSheetState.hide() }.invokeOnCompletion {
                             // invokeOnCompletion also runs when hide() is cancelled, for example
