@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.presentation.buttons.PrimaryButton
 import app.loading.placeholder
 import app.payment.state.PaymentAction
 import app.payment.state.PaymentState
@@ -61,10 +61,10 @@ internal fun SubscriberPaymentContent(
             // inside it. Swapping them would move the border.
             Column(
                 modifier = Modifier
-                    .padding(top = spacing.spacing24, bottom = spacing.sectionGap)
+                    .padding(top = spacing.spacing24, bottom = spacing.sectionSpacing)
                     .fillMaxWidth()
                     .border(1.dp, AppTheme.colors.border, RoundedCornerShape(CornerRadius.small))
-                    .padding(spacing.cardPadding)
+                    .padding(spacing.cardContent)
             ) {
                 Text(
                     text = display.planLabel,
@@ -138,7 +138,7 @@ internal fun SubscriberPaymentContent(
                     )
 
                     Row(
-                        modifier = Modifier.padding(top = spacing.cardPadding, bottom = spacing.cardPadding),
+                        modifier = Modifier.padding(top = spacing.cardContent, bottom = spacing.cardContent),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // The badge is drawn only when discountLabel is non-null. The discount
@@ -149,10 +149,10 @@ internal fun SubscriberPaymentContent(
                             Text(
                                 text = discountLabel,
                                 modifier = Modifier
-                                    .padding(end = spacing.itemPadding)
+                                    .padding(end = spacing.contentPadding)
                                     .placeholder(isLoading)
                                     .background(AppTheme.colors.badgeBackground, RoundedCornerShape(CornerRadius.small))
-                                    .padding(spacing.itemPadding),
+                                    .padding(spacing.contentPadding),
                                 color = AppTheme.colors.onBadge,
                                 style = AppTheme.typography.badge,
                             )
@@ -173,7 +173,7 @@ internal fun SubscriberPaymentContent(
                 )
 
                 Row(
-                    modifier = Modifier.padding(top = spacing.cardPadding, bottom = spacing.cardPadding),
+                    modifier = Modifier.padding(top = spacing.cardContent, bottom = spacing.cardContent),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // weight(1f) takes the free width, which pushes the amount to the row's end.
@@ -205,7 +205,7 @@ internal fun SubscriberPaymentContent(
                     // Only top padding, because this is the card's last row and the card's inner
                     // padding closes it.
                     Row(
-                        modifier = Modifier.padding(top = spacing.cardPadding),
+                        modifier = Modifier.padding(top = spacing.cardContent),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
@@ -247,9 +247,9 @@ internal fun SubscriberPaymentContent(
             PrimaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = spacing.itemPadding, bottom = spacing.itemPadding)
+                    .padding(top = spacing.contentPadding, bottom = spacing.contentPadding)
                     .placeholder(isLoading),
-                text = display.payButton,
+                label = display.payButton,
                 onClick = { onButtonClicked(PaymentAction.Pay) },
                 loading = display.payLoading,
             )
