@@ -33,12 +33,12 @@ import app.presentation.backbutton.BackButtonMode
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.backbutton.ThemeMode
 import app.presentation.buttons.CMPrimaryButton
-import app.presentation.modifiers.clearSemantics
+import accessibility2.clearSemantics
 import app.resources.R
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import app.theme2.TextPrimary
-import app.ui.state.Action2
+import app.ui.state.Action as Action2
 import app.ui.state.State as ScreenState
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -60,13 +60,11 @@ fun SubscriptionSuccessContent(display: ScreenState.Content, onEvent: (Action2) 
             .fillMaxSize()
             .background(Color.Black)
             .windowInsetsPadding(WindowInsets.systemBars),
-        true,
-        backButtonPressed = remember(onEvent) {
-            { _: BackButtonMode -> onEvent(Action2.Close) }
-        },
-        ThemeMode.Light,
-        BackButtonMode.Close,
-        accessibilityData = display.accessibility()
+        enabled = true,
+        onClick = remember(onEvent) { { onEvent(Action2.Close) } },
+        themeMode = ThemeMode.Light,
+        backButtonMode = BackButtonMode.Close,
+        accessibilityData = display.closeAccessibilityData
     ) {
         Box(modifier = Modifier) {
             // The confetti hides once the animation reaches its end, and clearSemantics keeps this
