@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.loading.placeholder
 import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.CMSecondaryButton
-import app.subscription.details.CancelDialog
+import app.subscription.details.SubscriptionCancelDialogDisplay
 import app.subscription.details.SubscriptionDetailsAction
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
@@ -27,7 +27,7 @@ import app.theme2.SpacingScale
 @SuppressLint("ComposeParameterOrder")
 fun SubscriptionCancelDialog(
     modifier: Modifier = Modifier,
-    display: CancelDialog,
+    display: SubscriptionCancelDialogDisplay,
     onButtonClicked: (SubscriptionDetailsAction) -> Unit,
     isLoading: Boolean = false
 ) {
@@ -55,7 +55,7 @@ fun SubscriptionCancelDialog(
                 modifier = Modifier
                     .placeholder(visible = isLoading)
                     .padding(top = SpacingScale.spacing32),
-                text = display.error.title,
+                text = display.error.header,
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.headline
             )
@@ -63,7 +63,7 @@ fun SubscriptionCancelDialog(
                 modifier = Modifier
                     .placeholder(visible = isLoading)
                     .padding(top = SpacingScale.spacing32),
-                text = display.error.message,
+                text = display.error.description,
                 color = AppTheme.colors.text,
                 style = AppTheme.typography.body
             )
@@ -71,15 +71,15 @@ fun SubscriptionCancelDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.spacing32),
-                text = display.error.primaryButton.label,
-                onClick = { onButtonClicked(display.error.primaryButton.action) },
+                text = display.error.chatButton.text,
+                onClick = { onButtonClicked(display.error.chatButton.event) },
             )
             CMSecondaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.spacing16),
-                text = display.error.secondaryButton.label,
-                onClick = { onButtonClicked(display.error.secondaryButton.action) },
+                text = display.error.dismissButton.text,
+                onClick = { onButtonClicked(display.error.dismissButton.event) },
             )
         } else {
             Text(
@@ -104,20 +104,19 @@ fun SubscriptionCancelDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.spacing32),
-                text = display.cancelButton.label,
+                text = display.cancelButton.text,
                 onClick = {
                     isChecked = true
-                    onButtonClicked(display.cancelButton.action)
+                    onButtonClicked(display.cancelButton.event)
                 },
-                isChecked = isChecked,
                 isEnabled = !isChecked,
             )
             CMSecondaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.spacing16),
-                text = display.dismissButton.label,
-                onClick = { onButtonClicked(display.dismissButton.action) }
+                text = display.dismissButton.text,
+                onClick = { onButtonClicked(display.dismissButton.event) }
             )
         }
     }
