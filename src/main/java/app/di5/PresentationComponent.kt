@@ -82,7 +82,7 @@ import app.feature.FeatureProvider
 import app.state.DispatcherViewModel
 import app.state.FlagViewModel
 import app.flutter.FlutterViewBridge
-import presentation.evletix.FnbVoucherViewModel
+import presentation.evletix.CmPlusFnbVoucherViewModel as FnbVoucherViewModel
 import ui.valbenex.ValbeNexActivityViewModel
 import ui.valbenex.ValbeNexViewModel
 import ralrevan.HotelSelectedViewModel

@@ -30,7 +30,7 @@ import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.CMSecondaryButton
 import app.errors.IconRes
 import kotlinx.coroutines.launch
-import loading.placeholder
+import app.loading.placeholder
 import app.perks.ui.PerksAction
 import app.perks.ui.PerksUiState
 import app.theme2.AppColors
@@ -63,8 +63,8 @@ fun SubscriptionPerksDetailsContent(
         CMBackButtonLayout(
             modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars),
             enabled = scrollState.canScrollBackward,
-            onBackClick = { onEvent(PerksAction.BackAction) },
-            theme = ThemeMode.Dark
+            onClick = { onEvent(PerksAction.BackAction) },
+            themeMode = ThemeMode.Dark
         ) {
             Column(
                 modifier = Modifier.fillMaxSize()
@@ -136,8 +136,8 @@ fun SubscriptionPerksDetailsContent(
             dragHandle = {},
             content = {
                 MembershipIdDialog(
-                    data = display.membershipId,
-                    onDismiss = {
+                    display = it,
+                    onDismissButtonClicked = {
                         // Hide the sheet first, then report the close once it is no longer visible
                         coroutineScope.launch { bottomSheetState.hide() }.invokeOnCompletion {
                             // invokeOnCompletion also runs when hide() is cancelled, for example
