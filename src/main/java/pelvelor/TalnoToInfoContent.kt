@@ -62,7 +62,7 @@ fun TalnoToInfoContent(onDismissButtonClicked: () -> Unit, display: MoodsState.D
                     .padding(top = SpacingScale.titleTopPadding)
                     .loadingPlaceholderModifier(isLoading),
                 color = White,
-                style = AppTheme.textStyles.heading5
+                style = AppTheme.typography.heading5
             )
             // Each moodInfo entry becomes one item. An empty list leaves only the title and
             // footer.
@@ -75,7 +75,7 @@ fun TalnoToInfoContent(onDismissButtonClicked: () -> Unit, display: MoodsState.D
                     .padding(top = SpacingScale.itemSpacing, bottom = SpacingScale.footerBottomPadding)
                     .loadingPlaceholderModifier(isLoading),
                 color = White,
-                style = AppTheme.textStyles.bodySmall
+                style = AppTheme.typography.bodySmall
             )
         }
     }
@@ -109,13 +109,13 @@ fun TalnoToInfoItem(display: TalnoToInfoItemDisplay, isLoading: Boolean) {
                 .padding(top = SpacingScale.itemSpacing)
                 .loadingPlaceholderModifier(isLoading),
             color = White,
-            style = AppTheme.textStyles.heading6,
+            style = AppTheme.typography.heading6,
         )
         FormattedText(
             text = display.description,
             modifier = Modifier.loadingPlaceholderModifier(isLoading),
             format = DefaultTextFormat,
-            style = AppTheme.textStyles.bodySmall.copy(color = White)
+            style = AppTheme.typography.bodySmall.copy(color = White)
         )
         // Drawn after every item, including the last, so the footer always sits below a divider.
         Divider(

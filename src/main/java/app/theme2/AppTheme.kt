@@ -22,14 +22,4 @@ object AppTheme {
 
     val typography: AppTypography
         @Composable @JvmName("typography") get() = getTypography()
-
-    // The same values under the other names that some screens read.
-    val color: AppColors
-        @Composable get() = getColors()
-
-    val type: AppTypography
-        @Composable get() = getTypography()
-
-    val textStyles: AppTypography
-        @Composable get() = getTypography()
 }

@@ -57,7 +57,7 @@ fun BookingPellaTraContent(
                 modifier = Modifier.placeholder(isLoading),
                 text = display.title,
                 color = AppTheme.colors.textPrimary,
-                style = AppTheme.type.headingSecondary
+                style = AppTheme.typography.headingSecondary
             )
             // Padding before the border spaces the box from its neighbours; padding after it
             // insets the content inside the border.
@@ -86,7 +86,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.hotelLabel,
                     color = AppTheme.colors.textSecondary,
-                    style = AppTheme.type.bodySmall
+                    style = AppTheme.typography.bodySmall
                 )
                 Text(
                     modifier = Modifier
@@ -94,7 +94,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.hotelName,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.type.bodySecondary
+                    style = AppTheme.typography.bodySecondary
                 )
                 Text(
                     modifier = Modifier
@@ -105,7 +105,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.datesLabel,
                     color = AppTheme.colors.textSecondary,
-                    style = AppTheme.type.bodySmall
+                    style = AppTheme.typography.bodySmall
                 )
                 Text(
                     modifier = Modifier
@@ -113,7 +113,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.dates,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.type.bodySecondary
+                    style = AppTheme.typography.bodySecondary
                 )
                 Text(
                     modifier = Modifier
@@ -124,7 +124,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.roomsLabel,
                     color = AppTheme.colors.textSecondary,
-                    style = AppTheme.type.bodySmall
+                    style = AppTheme.typography.bodySmall
                 )
                 Text(
                     modifier = Modifier
@@ -132,7 +132,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.rooms,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.type.bodySecondary
+                    style = AppTheme.typography.bodySecondary
                 )
                 Text(
                     modifier = Modifier
@@ -143,7 +143,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.guestsLabel,
                     color = AppTheme.colors.textSecondary,
-                    style = AppTheme.type.bodySmall
+                    style = AppTheme.typography.bodySmall
                 )
                 Text(
                     modifier = Modifier
@@ -151,7 +151,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.guests,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.type.bodySecondary
+                    style = AppTheme.typography.bodySecondary
                 )
                 // Nights is shown as a priced row instead of a plain value, unlike the label/value
                 // pairs above it.
@@ -164,7 +164,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.nightsLabel,
                     color = AppTheme.colors.textSecondary,
-                    style = AppTheme.type.bodySmall
+                    style = AppTheme.typography.bodySmall
                 )
                 BookingPellaTraPriceRow(
                     display = display.nights,
@@ -182,7 +182,7 @@ fun BookingPellaTraContent(
                             .placeholder(isLoading),
                         text = display.extrasLabel,
                         color = AppTheme.colors.textSecondary,
-                        style = AppTheme.type.bodySmall
+                        style = AppTheme.typography.bodySmall
                     )
                     display.extras.forEach {
                         BookingPellaTraPriceRow(
@@ -203,12 +203,12 @@ fun BookingPellaTraContent(
                         .padding(top = Dimens.xl),
                     display = display.taxes,
                     isLoading = isLoading,
-                    style = AppTheme.type.bodySmall
+                    style = AppTheme.typography.bodySmall
                 )
                 BookingPellaTraPriceRow(
                     display = display.total,
                     isLoading = isLoading,
-                    style = AppTheme.type.headingPrimary
+                    style = AppTheme.typography.headingPrimary
                 )
             }
         }
@@ -240,7 +240,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.totalLabel,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.type.headingPrimary
+                    style = AppTheme.typography.headingPrimary
                 )
                 Text(
                     modifier = Modifier
@@ -248,7 +248,7 @@ fun BookingPellaTraContent(
                         .placeholder(isLoading),
                     text = display.totalPrice,
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.type.headingTertiary
+                    style = AppTheme.typography.headingTertiary
                 )
             }
             // Two loading states apply here. The screen-wide isLoading covers the button with a
@@ -279,7 +279,7 @@ fun BookingPellaTraPriceRow(
     modifier: Modifier = Modifier,
     display: PriceRow,
     isLoading: Boolean,
-    style: TextStyle = AppTheme.type.bodySecondary
+    style: TextStyle = AppTheme.typography.bodySecondary
 ) {
     // The caller's modifier comes before this padding, so extra top padding stacks with the fixed
     // bottom padding. The placeholder covers label and price together as one block.

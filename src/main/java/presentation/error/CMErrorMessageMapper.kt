@@ -60,7 +60,7 @@ class CMErrorMessageMapper(
                 ErrorToastPair("login_password.error.wrong_password", translate.translate("login_password.error.wrong_password"))
             // Falls back to the general message when no Auth0 translation exists
             ErrorCode.INVALID_GRANT ->
-                ErrorToastPair("invalid_grant", getAuth0ErrorCodeTranslation.translate("INVALID_GRANT") ?: translate.translate("error.general"))
+                ErrorToastPair("invalid_grant", getAuth0ErrorCodeTranslation("INVALID_GRANT") ?: translate.translate("error.general"))
             ErrorCode.PASSWORD_LEAKED ->
                 ErrorToastPair("error.password_leaked", translate.translate("error.password_leaked"))
             ErrorCode.TOO_MANY_ATTEMPTS ->

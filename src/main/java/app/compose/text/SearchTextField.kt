@@ -60,7 +60,7 @@ fun SearchTextField(
             )
             .height(SpacingScale.size32Wide),
         textStyle = AppTheme.font.primary().copy(
-            color = AppTheme.color.contentPrimary
+            color = AppTheme.colors.contentPrimary
         ),
         singleLine = true,
         // The interaction source is only handed to the decoration, not to the field itself
@@ -78,7 +78,7 @@ fun SearchTextField(
                         // only while the text is empty.
                         Text(
                             placeholder,
-                            color = AppTheme.color.contentPrimary,
+                            color = AppTheme.colors.contentPrimary,
                             style = AppTheme.font.hint()
                         )
                     }
@@ -90,7 +90,7 @@ fun SearchTextField(
                         Icon(
                             imageVector = Icons.Default.Clear,
                             contentDescription = null,
-                            tint = AppTheme.color.contentPrimary,
+                            tint = AppTheme.colors.contentPrimary,
                             modifier = Modifier.onClick {
                                 // Focus is cleared before the caller is told the text is now
                                 // empty, then the local copy is reset to match.

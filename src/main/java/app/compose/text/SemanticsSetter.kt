@@ -12,13 +12,13 @@ internal class SemanticsSetter(
 
   override fun invoke(properties: SemanticsPropertyReceiver) {
     // Fallback order is the accessibility description, then the placeholder, then an empty string.
-    val description = accessibilityData?.description ?: placeholder ?: ""
+    val description = accessibilityData?.label ?: placeholder ?: ""
     properties.contentDescription = description
 
-    if (accessibilityData != null && accessibilityData.hint != null) {
+    if (accessibilityData != null && accessibilityData.action != null) {
       // The action is null, so this only sets the label announced for the click action and
       // attaches no handler.
-      properties.onClick(label = accessibilityData.hint, action = null)
+      properties.onClick(label = accessibilityData.action, action = null)
     }
   }
 }

@@ -97,7 +97,7 @@ private fun drawBaseButton(
             .buttonPressWithDefaults(
                 enabled = enabled && !loading,
                 interactionSource = interactionSource,
-                clickLabel = accessibilityData?.hint,
+                clickLabel = accessibilityData?.action,
                 role = Role.Button,
                 onLongClick = onLongClick,
                 onClick = { if (!loading && enabled) onClick() },
