@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import viewstyling.ViewBinder;
 
-import binding.ViewPropertyKeys;
+import app.ui.binding.ViewPropertyKeys;
 import binding.TextViewBinder;
 
 import model.BindingModel;

@@ -7,7 +7,7 @@ import app.ui.binding.ViewPropertyKeys
 import app.ui.style.TextViewStyler
 
 fun BindableProperty<TextView>.setTextValue(value: Int) {
-    binder.setValue(ViewPropertyKeys.TEXT_PROPERTIES[ViewPropertyKeys.TEXT_INDEX], value)
+    binder.putAttribute(ViewPropertyKeys.TEXT_PROPERTIES[ViewPropertyKeys.TEXT_INDEX], value)
 }
 
 /**

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.resources2.Styleables
 import app.viewbinding.CmBigImageFabBinding
-import stylebuilder.ViewStyleBuilder
+import app.ui.binding.BindableProperty as ViewStyleBuilder
 import styleextensions.dimensionDp
-import viewstyle.ViewGroupStyler
+import viewstyling.ViewBinder as ViewGroupStyler
 
 class CMBigImageFAB @JvmOverloads constructor(
     context: Context,

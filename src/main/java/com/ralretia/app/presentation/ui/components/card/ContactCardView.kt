@@ -12,7 +12,7 @@ import app.resources2.Dimens
 import app.resources2.Drawables
 import stylebuilders.setTextSize
 import app.ui.style.TextViewStyler
-import styling.StyleBuilder
+import app.ui.binding.BindableProperty as StyleBuilder
 import app.ui.extensions.setAccessibilityLabel
 import app.ui.extensions.spToPx
 
@@ -35,9 +35,9 @@ class ContactCardView @JvmOverloads constructor(
      */
     private fun bindButton(display: BookerCardModel, onButtonClicked: (() -> Unit)?) {
         display.buttonText?.let { buttonText ->
-            binding.contactCardButton.setAccessibilityLabel(display.buttonAccessibilityLabel)
+            binding.arrowButton.setAccessibilityLabel(display.buttonAccessibilityLabel)
             setPadding(true)
-            binding.contactCardButton.run {
+            binding.arrowButton.run {
                 isVisible = true
                 setText(buttonText)
                 // The callback is read at click time. With a null callback the button is still
@@ -46,7 +46,7 @@ class ContactCardView @JvmOverloads constructor(
             }
         } ?: run {
             setPadding(false)
-            binding.contactCardButton.isVisible = false
+            binding.arrowButton.isVisible = false
         }
     }
 
@@ -74,8 +74,8 @@ class ContactCardView @JvmOverloads constructor(
     fun setCard(display: BookerCardModel, onButtonClicked: (() -> Unit)? = null) {
         binding.thirdText.text = display.title
         binding.firstText.text = display.body
-        display.bodyExtra?.let { binding.contactCardBodyExtra.text = it }
-            ?: let { binding.contactCardBodyExtra.isVisible = false }
+        display.bodyExtra?.let { binding.secondText.text = it }
+            ?: let { binding.secondText.isVisible = false }
         bindButton(display, onButtonClicked)
         setBodyStyle(display)
     }
