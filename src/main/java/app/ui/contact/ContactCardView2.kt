@@ -12,9 +12,9 @@ import app.ui.binding.RefreshButtonBinding
 import app.ui.extensions.dpToPx
 import app.ui.extensions.setAccessibilityLabel
 import app.ui.style.TextViewStyler
-import styling.BindableProperty
-import proxies.BindingModel
-import stylebuilders.textSizePx
+import app.ui.binding.BindableProperty
+import model.BindingModel
+import stylebuilders.setTextSize as textSizePx
 import cards.GuestCardItem
 
 /**
@@ -42,7 +42,7 @@ constructor(
     // region methods --------------------------------------------------------------------------------------------------
 
     fun setLoading(loading: Boolean) {
-        binding.checkinCheckDetailsGuestButton.setLoading(loading)
+        binding.refreshButton.setLoading(loading)
     }
 
     // endregion
@@ -68,8 +68,8 @@ constructor(
 
     private fun setButton(display: GuestCardItem) {
         if (display.button != null) {
-            binding.checkinCheckDetailsGuestButton.setAccessibilityLabel(display.button.accessibilityAction)
-            binding.checkinCheckDetailsGuestButton.apply {
+            binding.refreshButton.setAccessibilityLabel(display.button.accessibilityAction)
+            binding.refreshButton.apply {
                 isVisible = true
                 text = display.button.text
                 setOnClickListener {
@@ -85,7 +85,7 @@ constructor(
         } else {
             // isGone also frees the button's layout space. It stays hidden until setDisplay
             // receives a display with a button.
-            binding.checkinCheckDetailsGuestButton.isGone = true
+            binding.refreshButton.isGone = true
         }
     }
 

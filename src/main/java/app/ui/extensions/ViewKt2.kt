@@ -77,3 +77,8 @@ private fun View.onAnimationUpdate(animator: ValueAnimator) {
  */
 fun View.spToPx(px: Float): Float =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, px, resources.displayMetrics)
+
+/**
+ * The argument is in dp, converted with the display density of the view's resources.
+ */
+fun View.dpToPx(dp: Float): Float = resources.dpToPx(dp)

@@ -44,7 +44,7 @@ class GuestsCardView @JvmOverloads constructor(
      * Only ContactCardView2 children are touched. Any other child in the container is skipped.
      */
     fun resetLoading() {
-        binding.checkinCheckDetailsGuestsContainer.children
+        binding.container.children
             .filterIsInstance<ContactCardView2>()
             .forEach { it.setLoading(false) }
     }
@@ -53,14 +53,14 @@ class GuestsCardView @JvmOverloads constructor(
         binding.label.text = display.title
         // Rows are cleared first, so repeated calls replace the guest list instead of appending to
         // it. An empty list leaves the container empty.
-        binding.checkinCheckDetailsGuestsContainer.removeAllViews()
+        binding.container.removeAllViews()
         display.guests.forEach {
             val child = ContactCardView2(context).apply {
                 setDisplay(it)
                 // Every guest row gets the same listener.
                 setClickListener(listener)
             }
-            binding.checkinCheckDetailsGuestsContainer.addView(child)
+            binding.container.addView(child)
         }
     }
 }
