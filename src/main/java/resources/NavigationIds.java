@@ -39,6 +39,7 @@ public final class NavigationIds {
     public static int confirm_order_container = R.id.confirm_order_container;
     public static int confirm_order_edit_text = R.id.confirm_order_edit_text;
     public static int confirm_order_fifth_text = R.id.confirm_order_fifth_text;
+    public static int confirm_order_form_fields = R.id.confirm_order_form_fields;
     public static int confirm_order_first_button = R.id.confirm_order_first_button;
     public static int confirm_order_first_radio_button = R.id.confirm_order_first_radio_button;
     public static int confirm_order_first_text = R.id.confirm_order_first_text;
