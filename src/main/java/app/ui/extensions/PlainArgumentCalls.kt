@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import app.ui.extensions2.dpToPx as dpToPxInt
 
 // Many screens call these extension functions with the receiver as the first argument; these
 // overloads take that form and make the receiver call.
@@ -23,6 +24,9 @@ fun <T> collectOnLifecycle(flow: Flow<T>, owner: LifecycleOwner, action: (T) -> 
 
 @JvmName("dpToPxOf")
 fun dpToPx(resources: Resources, dp: Float): Float = resources.dpToPx(dp)
+
+@JvmName("dpToPxIntOf")
+fun dpToPx(resources: Resources, dp: Int): Int = resources.dpToPxInt(dp)
 
 @JvmName("lerpFloatOf")
 fun lerpFloat(from: Float, to: Float, amount: Float): Float = from.lerpFloat(to, amount)
