@@ -11,8 +11,8 @@ import app.ui.binding.FormInputsBinding
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.common_presentation.ui.components.form.CMEditText
 import com.ralretia.app.common_presentation.ui.components.form.FormInputLayout
-import flags.loadDrawableOrDefault
-import flags.toFlagResourceName
+import app.keycard.viewmodel.loadDrawableOrDefault
+import app.keycard.viewmodel.toFlagResourceName
 import app.errors.CardContainerStyleable
 
 class FormPhoneNumberInput : ConstraintLayout {
@@ -33,11 +33,11 @@ class FormPhoneNumberInput : ConstraintLayout {
             // unchanged.
             value?.let {
                 // The calling code is padded with a space on each side, so 44 shows as " 44 ".
-                binding.formCountryField.setText(" " + it.callingCode + " ")
+                binding.firstInput.setText(" " + it.callingCode + " ")
                 // countryFlagEnabled starts true and is overwritten by readAttributes in the
                 // constructor. A country set afterwards follows the XML attribute.
                 if (countryFlagEnabled) {
-                    binding.formCountryField.setCountryFlag(it.toFlagResourceName())
+                    binding.firstInput.setCountryFlag(it.toFlagResourceName())
                 }
             }
         }
@@ -48,16 +48,16 @@ class FormPhoneNumberInput : ConstraintLayout {
             inputLayout.error = field
             // A single space puts the country layout into its error state without repeating the
             // message shown under the number.
-            binding.formCountryInputLayout.error = if (field != null) " " else null
+            binding.firstInputLayout.error = if (field != null) " " else null
         }
 
     private var countryFlagEnabled: Boolean = true
 
     val numberField: CMEditText
-        get() = binding.formPhoneInputField
+        get() = binding.secondInput
 
     val inputLayout: FormInputLayout
-        get() = binding.formPhoneInputLayout
+        get() = binding.secondInputLayout
 
     var localPhoneNumber: String
         get() = inputLayout.editText?.text.toString()
@@ -66,10 +66,10 @@ class FormPhoneNumberInput : ConstraintLayout {
         }
 
     val countryFlagInputLayout: FormInputLayout
-        get() = binding.formCountryInputLayout
+        get() = binding.firstInputLayout
 
     val countryFlagField: CMEditText
-        get() = binding.formCountryField
+        get() = binding.firstInput
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
@@ -102,7 +102,7 @@ class FormPhoneNumberInput : ConstraintLayout {
      */
     private fun CMEditText.setCountryFlag(flag: String) {
         setCompoundDrawablesWithIntrinsicBounds(
-            this@FormPhoneNumberInput.context.loadDrawableOrDefault(flag = flag),
+            this@FormPhoneNumberInput.context.loadDrawableOrDefault(flag),
             null,
             null,
             null,
@@ -115,13 +115,13 @@ class FormPhoneNumberInput : ConstraintLayout {
      * characters such as "+" for a full number.
      */
     private fun setCountryFieldVisible(visible: Boolean) {
-        binding.formPhoneInputField.apply {
+        binding.secondInput.apply {
             if (visible) {
                 inputType = InputType.TYPE_CLASS_NUMBER
             } else {
                 inputType = InputType.TYPE_CLASS_PHONE
             }
         }
-        binding.formCountryInputLayout.isVisible = visible
+        binding.firstInputLayout.isVisible = visible
     }
 }
