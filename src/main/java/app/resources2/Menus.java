@@ -37,6 +37,7 @@ public final class Menus {
     public static int menuX = 2131558651;
 
     // View and layout ids that the view bindings look up, taken from R.
+    public static int actionSnackbarLayout = R.layout.action_snackbar;
     public static int backClose = R.layout.back_close;
     public static int carouselLottie = R.layout.carousel_lottie;
     public static int constraintText = R.layout.constraint_text;

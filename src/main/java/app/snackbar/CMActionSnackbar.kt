@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import app.resources2.Colors
 import app.resources2.Menus
 import app.resources3.StyleResources
-import app.view.extensions.applyStyle
+import app.view.extensions.setStyleRes as applyStyle
 import app.viewbinding.ConstraintTextBinding
 import com.ralretia.app.common_presentation.ui.components.button.PressFeedbackListener
 import com.google.android.material.snackbar.BaseTransientBottomBar
