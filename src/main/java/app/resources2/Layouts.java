@@ -1,5 +1,7 @@
 package app.resources2;
 
+import com.ralretia.app.R;
+
 /**
  * Resource identifiers.
  */
@@ -10,4 +12,7 @@ public final class Layouts {
      */
     public static int layoutA = 2131296258;
     public static int layoutB = 2131296259;
+
+    // The headings' font (the primary font that layoutB pins), taken from R.
+    public static int headerFont = R.font.primary;
 }
