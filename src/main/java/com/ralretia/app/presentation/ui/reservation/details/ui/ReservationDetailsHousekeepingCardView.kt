@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.ArrowButtonRowBinding
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import reservation.display.ReservationDetailsHousekeepingDisplay
 import app.resources2.Dimens
 import app.resources2.Drawables
@@ -54,11 +54,11 @@ constructor(
         with(binding) {
             subtitleText.setText(display.title)
             titleText.setText(display.description)
-            reservationDetailsHousekeepingCardButton.setText(display.button)
-            reservationDetailsHousekeepingCardButton.setAccessibilityLabel(display.buttonAccessibilityAction)
+            arrowButton.setText(display.button)
+            arrowButton.setAccessibilityLabel(display.buttonAccessibilityAction)
             // The listener is looked up at tap time, so setClickListener may come before or after
             // setCard.
-            reservationDetailsHousekeepingCardButton.setOnClickListener { onCardClicked(it) }
+            arrowButton.setOnClickListener { onCardClicked(it) }
         }
     }
 
