@@ -40,7 +40,7 @@ class DestinationRouter(private val externalNavigator: ExternalIntents) {
             is ReservationNavigationAction.IxmeRen -> directions =
                 DashboardActions.Factory.toIxmeRen( destination.reservationId ,destination.deeplinkAction?.name)
             is ReservationNavigationAction.ReservationDetail -> directions =
-                DashboardActions.Factory.toIxmeRen( destination.reservationId, openCheckIn = destination.isOpenCheckIn )
+                DashboardActions.Factory.toIxmeRen( destination.reservationId, openCheckin = destination.openCheckIn )
             is ReservationNavigationAction.ReservationMultiSegment -> directions =
                 DashboardActions.Factory.toReservationMultiSegment( destination.reservationOverviewId,
                     Colors.colorV

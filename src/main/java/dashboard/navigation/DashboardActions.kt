@@ -6,6 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.errors.BookingNavDirections
 import app.errors.ErrorCodes
+import com.ralretia.app.R
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import java.io.Serializable
@@ -108,6 +109,16 @@ class DashboardActions {
             ActionDashboardToRoomControl(reservationId, page)
 
         fun toVoucher(voucherId: String): NavDirections = ActionDashboardToVoucher(voucherId)
+
+        // Actions without arguments for the single-object navigation actions of DestinationRouter.
+        fun toRefresh(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_refresh)
+        fun toSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_settings)
+        fun toDismiss(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_dismiss)
+        fun toDone(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_done)
+        fun toBack(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_back)
+        fun toExit(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_exit)
+        fun toBecomeASubscriber(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_dashboard_to_become_a_subscriber)
     }
 
     /**

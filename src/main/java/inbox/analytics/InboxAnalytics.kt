@@ -3,7 +3,7 @@ package inbox.analytics
 /**
  * Each call records one inbox event tagged with the given tracking key.
  */
-internal interface InboxAnalytics {
+interface InboxAnalytics {
     fun trackInboxItemClicked(trackingKey: String)
     fun trackInboxMessageViewed(trackingKey: String)
 }

@@ -20,7 +20,7 @@ import inbox.InboxMessageDisplay
 import inbox.analytics.InboxAnalytics
 import kotlinx.coroutines.launch
 import navigation.DestinationRouter
-import ug1.a_2
+import app.logger.Logger
 import androidx.navigation.NavDirections
 
 class InboxMessageDetailsViewModel(
@@ -52,16 +52,16 @@ class InboxMessageDetailsViewModel(
             mutableError.postValue(null)
             mutableLoading.postValue(true)
             getInboxMessage(
-                messageId = messageId,
-                reservationId = reservation?.reservation,
+                id = messageId,
+                reservation = reservation?.reservation,
             ).onSuccessAsync { message ->
                 mutableDetails.postValue(displayMapper.map(message))
                 // A successfully loaded message is tracked and then deleted by its id.
                 inboxTracker.trackInboxMessageViewed(message.trackingKey)
-                markInboxMessageRead.delete(message.id)
+                markInboxMessageRead.invoke(message.id)
             }.onFailure {
-                mutableError.postValue(errorMapper.toErrorType(throwable = it))
-                a_2.a.d(it)
+                mutableError.postValue(errorMapper.toErrorType(error = it))
+                Logger.d(it)
             }
             // This runs after either the success or the failure handler, ending the loading state.
             mutableLoading.postValue(false)
@@ -86,11 +86,11 @@ class InboxMessageDetailsViewModel(
      * Only web view, hotel and Settings2 actions are resolved here. Every other action returns
      * null.
      */
-    fun navigateDirect(destination: ReservationNavigationAction): TResult<m_2>? {
+    fun navigateDirect(destination: ReservationNavigationAction): TResult<NavDirections?>? {
         // Stays true unless the housekeeping check has already reported otherwise
         var shouldShowHousekeeping = true
         viewModelScope.launch {
-            shouldShowHousekeepingLanding(reservationDetails = reservation)
+            shouldShowHousekeepingLanding(details = reservation)
                 .onSuccess { shouldShowHousekeeping = it }
         }
         return if (destination is ReservationNavigationAction.InternalWebView
@@ -99,8 +99,8 @@ class InboxMessageDetailsViewModel(
             || destination == ReservationNavigationAction.Settings2
         ) {
             navigator.resolveDestination(
-                navigationTarget = destination,
-                reservationId = reservation?.reservation,
+                destination = destination,
+                reservation = reservation?.reservation,
                 shouldShowHousekeepingLanding = shouldShowHousekeeping,
             )
         } else {

@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
 class BookingLandingFragmentDirections {
     companion object {
         fun defaultAction(): NavDirections {
-            return BookingNavDirections.directions.defaultAction()
+            return BookingNavDirections.openBookingHome()
         }
 
         /**
@@ -23,7 +23,7 @@ class BookingLandingFragmentDirections {
             rooms: Int,
             guests: Int,
         ): NavDirections {
-            return BookingNavDirections.directions.actionWithArgs(
+            return BookingNavDirections.openBookingLanding(
                 hotelCode,
                 arrival,
                 departure,
@@ -33,7 +33,7 @@ class BookingLandingFragmentDirections {
         }
 
         fun alternateAction(): NavDirections {
-            return BookingNavDirections.directions.alternateAction()
+            return BookingNavDirections.openSubscriberHome()
         }
     }
 }

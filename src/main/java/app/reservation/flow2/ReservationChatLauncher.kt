@@ -19,7 +19,7 @@ class ReservationChatLauncher {
       messagingSessionType: MessagingSessionType = MessagingSessionType.NONE,
       initialMessage: String? = null,
     ): NavDirections =
-      BookingNavDirections.messagingSessionDirections(
+      BookingNavDirections.openChat(
         messagingSessionType = messagingSessionType,
         initialMessage = initialMessage,
       )
@@ -33,7 +33,7 @@ class ReservationChatLauncher {
       deeplinkAction: String? = null,
       openCheckin: Boolean = false,
     ): NavDirections =
-      BookingNavDirections.reservationDeeplinkDirections(
+      BookingNavDirections.openIxmeRen(
         reservationId = reservationId,
         openCheckin = openCheckin,
         deeplinkAction = deeplinkAction,
