@@ -49,9 +49,9 @@ class FullScreenErrorDisplayMapper(
         // so only the retry button is labelled.
         DialogType.ProgressDialogType -> FullScreenErrorDisplay(
             title = translate("error.no_internet.title"),
-            description = translate("error.no_internet.description"),
-            primaryButton = translate("error.retry"),
-            secondaryButton = null,
+            subtitle = translate("error.no_internet.description"),
+            primaryButtonText = translate("error.retry"),
+            secondaryButtonText = null,
             onPrimaryButtonClicked = onPrimaryButtonClicked,
             onSecondaryButtonClicked = onSecondaryButtonClicked,
             onCloseButtonClicked = onCloseButtonClicked,
@@ -61,9 +61,9 @@ class FullScreenErrorDisplayMapper(
         // onSecondaryButtonClicked is null.
         DialogType.FailedDialogType -> FullScreenErrorDisplay(
             title = translate("error.time_out.title"),
-            description = translate("error.time_out.description"),
-            primaryButton = translate("error.retry"),
-            secondaryButton = translate("error.wifi"),
+            subtitle = translate("error.time_out.description"),
+            primaryButtonText = translate("error.retry"),
+            secondaryButtonText = translate("error.wifi"),
             onPrimaryButtonClicked = onPrimaryButtonClicked,
             onSecondaryButtonClicked = onSecondaryButtonClicked,
             onCloseButtonClicked = onCloseButtonClicked,
@@ -71,10 +71,10 @@ class FullScreenErrorDisplayMapper(
         )
         DialogType.DismissedDialogType -> FullScreenErrorDisplay(
             title = translate("error.general"),
-            description = translate("error.general.description"),
-            primaryButton = translate("error.retry"),
+            subtitle = translate("error.general.description"),
+            primaryButtonText = translate("error.retry"),
             // The chat option is only offered when a secondary action exists
-            secondaryButton = if (onSecondaryButtonClicked == null) null else translate("error.chat_with_us"),
+            secondaryButtonText = if (onSecondaryButtonClicked == null) null else translate("error.chat_with_us"),
             onPrimaryButtonClicked = onPrimaryButtonClicked,
             onSecondaryButtonClicked = onSecondaryButtonClicked,
             onCloseButtonClicked = onCloseButtonClicked,
@@ -82,9 +82,9 @@ class FullScreenErrorDisplayMapper(
         )
         is DialogType.CustomDialogType -> FullScreenErrorDisplay(
             title = type.title,
-            description = type.description,
-            primaryButton = type.button,
-            secondaryButton = type.secondaryButton,
+            subtitle = type.description,
+            primaryButtonText = type.button,
+            secondaryButtonText = type.secondaryButton,
             onPrimaryButtonClicked = onPrimaryButtonClicked,
             onSecondaryButtonClicked = onSecondaryButtonClicked,
             onCloseButtonClicked = onCloseButtonClicked,
