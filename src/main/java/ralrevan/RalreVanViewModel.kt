@@ -56,7 +56,7 @@ class RalreVanViewModel(
                 .onSuccessAsync { hotels ->
                     this@RalreVanViewModel.hotels = hotels
                     mutableUiState.update {
-                        mapper.translate(hotels)
+                        mapper.mapData(hotels)
                     }
                 }
                 .onFailureAsync { error ->
@@ -67,8 +67,8 @@ class RalreVanViewModel(
                         // Retry calls init() again, which also repeats the list tracking call.
                         mapper.mapError(
                             error,
-                            retry = { init() },
-                            forceLogout = asCallback { mutableRefreshEvents.emit(Unit) },
+                            onPrimaryButtonClicked = { init() },
+                            onCloseButtonClicked = asCallback { mutableRefreshEvents.emit(Unit) },
                         )
                     }
                 }
@@ -81,7 +81,7 @@ class RalreVanViewModel(
                 is SelectionAction.CategorySelected -> categorySelected(event.name)
                 SelectionAction.Close -> mutableRefreshEvents.emit(Unit)
 
-                is SelectionAction.HotelSelected -> hotels?.firstOrNull { it.hotelId == event.id }
+                is SelectionAction.HotelSelected -> hotels?.firstOrNull { it.id == event.id }
                     ?.let {
                         // The hotel is emitted before the refresh event, so collectors receive the
                         // selection first.
@@ -90,7 +90,7 @@ class RalreVanViewModel(
                     }
 
                 is SelectionAction.Search -> filterHotels(event.query)
-                is SelectionAction.OnScroll -> (uiState.value as? SelectionState.SelectionData)?.listItems?.getOrNull(
+                is SelectionAction.OnScroll -> (uiState.value as? SelectionState.Data)?.listItems?.getOrNull(
                     event.index
                 )?.continent?.let { continent ->
                     categorySelected(continent)
@@ -103,11 +103,11 @@ class RalreVanViewModel(
         if (selectedCategory == category) return
         launchInViewModelScope {
             mutableUiState.update { currentState ->
-                if (currentState is SelectionState.SelectionData) {
+                if (currentState is SelectionState.Data) {
                     // Only categories whose name equals the given one are marked selected; if none
                     // match, all are cleared.
                     val newCategories =
-                        currentState.categories.map { it.copy(selected = it.categoryName == category) }
+                        currentState.categories.map { it.copy(isSelected = it.categoryName == category) }
                     currentState.copy(categories = newCategories)
                 } else {
                     currentState
@@ -126,17 +126,17 @@ class RalreVanViewModel(
                     val filteredHotels = hotels.filter { hotel ->
                         with(nameMatcher) {
                             // A hotel is kept if any one of these four names matches.
-                            hotel.city.name containsIgnoringAccents query ||
-                            hotel.city.country.name containsIgnoringAccents query ||
-                            hotel.city.region.name containsIgnoringAccents query ||
-                            hotel.hotelName containsIgnoringAccents query
+                            containsIgnoringAccents(hotel.city.name, query) ||
+                            containsIgnoringAccents(hotel.city.country.name, query) ||
+                            containsIgnoringAccents(hotel.city.continent.name, query) ||
+                            containsIgnoringAccents(hotel.hotelName, query)
                         }
                     }
                     // Cleared so that any later category, even the one selected before the search,
                     // is applied again rather than skipped as a repeat.
                     selectedCategory = null
                     mutableUiState.update {
-                        mapper.translate(
+                        mapper.mapData(
                             filteredHotels,
                             null
                         )
@@ -144,7 +144,7 @@ class RalreVanViewModel(
                 } else {
                     // An empty query restores the full list with the current category; after a
                     // search that category is null unless a scroll or tap set it since.
-                    mutableUiState.update { mapper.translate(hotels, selectedCategory) }
+                    mutableUiState.update { mapper.mapData(hotels, selectedCategory) }
                 }
             }
         }

@@ -5,7 +5,7 @@ import app.error.FullScreenErrorDisplayMapper
 import app.hotel4.Hotel
 import app.search.hotels.HotelSearchConfig
 import app.translate.Translate
-import hotel.filter.CategoryButtonDisplay
+import hotel.filter.RalreVanCategoryButtonDisplay
 import hotel.filter.Destination
 import hotel.filter.SelectionState
 
@@ -26,32 +26,32 @@ class RalreVanDisplayMapper(
         val categoryList = getCategoryList(hotels, selectedCategory)
         val items = getSortedHotelList(hotels)
 
-        return SelectionState.SelectionData(
-            closeButtonAccessibility = closeAccessibilityData,
-            pageTitle = pageTitle,
+        return SelectionState.Data(
+            closeAccessibilityData = closeAccessibilityData,
+            title = pageTitle,
             searchHint = searchHint,
-            categoryList = categoryList,
-            items = items
+            categories = categoryList,
+            listItems = items
         )
     }
 
-    suspend fun mapError(throwable: Throwable, onPrimaryButtonClicked: (() -> Unit)?, onCloseButtonClicked: (() -> Unit)?) = SelectionState.ErrorState(
-        error = errorMapper.mapError(
+    suspend fun mapError(throwable: Throwable, onPrimaryButtonClicked: (() -> Unit)?, onCloseButtonClicked: (() -> Unit)?) = SelectionState.Error(
+        errorDisplay = errorMapper.mapError(
             error = throwable,
-            primaryButtonListener = onPrimaryButtonClicked,
-            closeButtonListener = onCloseButtonClicked,
+            onPrimaryButtonClicked = onPrimaryButtonClicked,
+            onCloseButtonClicked = onCloseButtonClicked,
         ),
     )
 
     /**
      * The empty state is a loading state, not an empty list.
      */
-    fun getEmptyState(): SelectionState = SelectionState.LoadingState(
+    fun getEmptyState(): SelectionState = SelectionState.Loading(
         HotelSearchConfig.buildHotelSearchScreen()
     )
 
-    private suspend fun getCategoryList(hotels: List<Hotel>, selectedCategory: String? = null): List<CategoryButtonDisplay> {
-        val categoryList = mutableListOf<CategoryButtonDisplay>()
+    private suspend fun getCategoryList(hotels: List<Hotel>, selectedCategory: String? = null): List<RalreVanCategoryButtonDisplay> {
+        val categoryList = mutableListOf<RalreVanCategoryButtonDisplay>()
         // This uses the same grouping and descending priority order as getSortedHotelList, so the
         // buttons line up with the continent sections. The sort is stable, so continents with
         // equal priority keep the order in which they first appear in the hotels.
@@ -67,10 +67,10 @@ class RalreVanDisplayMapper(
                 val button = translate.translate("accessibility.list_page.select_section.action", "[SECTION]" to categoryName)
                 val accessibilityData = accessibilityDataMapper.map(
                     label = categoryName,
-                    contentDescription = button
+                    action = button
                 )
 
-                categoryList.add(CategoryButtonDisplay(categoryName, isSelected, accessibilityData))
+                categoryList.add(RalreVanCategoryButtonDisplay(categoryName, isSelected, accessibilityData))
             }
         return categoryList
     }
@@ -91,14 +91,14 @@ class RalreVanDisplayMapper(
                     val button = translate.translate("accessibility.list_page.select_item.action", "[ITEM]" to hotel.hotelName)
                     val accessibilityData = accessibilityDataMapper.map(
                         label = hotel.hotelName,
-                        contentDescription = button
+                        action = button
                     )
 
                     add(
                         Destination.Hotel(
-                            id = hotel.hotelId,
-                            title = hotel.hotelName,
-                            continentName = continent,
+                            hotelId = hotel.id,
+                            hotelName = hotel.hotelName,
+                            continent = continent,
                             accessibilityData = accessibilityData
                         )
                     )
@@ -115,7 +115,7 @@ class RalreVanDisplayMapper(
                 // Adding continent title
                 sortedHotelList.add(
                     Destination.Continent(
-                        title = continent.name
+                        continent = continent.name
                     )
                 )
 
@@ -133,8 +133,8 @@ class RalreVanDisplayMapper(
                             sortedHotelList.add(
                                 Destination.City(
                                     cityId = city.id,
-                                    title = city.name,
-                                    continentName = continent.name
+                                    cityName = city.name,
+                                    continent = continent.name
                                 )
                             )
                             sortedHotelList.addSortedHotelList(cityEntry.value, continent.name)
@@ -149,9 +149,9 @@ class RalreVanDisplayMapper(
                         .forEach { countryEntry ->
                             val country = countryEntry.key
                             sortedHotelList.add(Destination.Country(
-                                countryCode = country.countryCode,
-                                continentName = continent.name,
-                                title = country.name
+                                countryId = country.countryCode,
+                                continent = continent.name,
+                                countryName = country.name
                             )
                             )
                             sortedHotelList.addSortedHotelList(countryEntry.value, continent.name)
