@@ -4,7 +4,7 @@ import app.accessibility.AccessibilityDataMapper
 import app.booking.help.VelvaRelProvider
 import app.help.HelpScreenState
 import app.help.HelpTopic
-import app.help.HelpTopicDisplay
+import app.help.AddReservationHelpTopicDisplay
 import app.errors.IconRes
 import app.translate.Translate
 
@@ -21,7 +21,7 @@ class AddReservationHelpDisplayMapper(
     /**
      * Maps the help content to display state with translated texts and accessibility data.
      */
-    suspend fun map(): HelpScreenState.ContentData {
+    suspend fun map(): HelpScreenState.Data {
         val closeButtonAccessibilityData = accessibilityDataMapper.mapCloseButton()
         val title = translate.translate("import_booking_help.title")
         val description = translate.translate("import_booking_help.subtitle")
@@ -35,11 +35,11 @@ class AddReservationHelpDisplayMapper(
         val chatButtonText = translate.translate("import_booking_help.button.chat.title")
         // Uses the same key as chatButtonText, so the spoken label matches the button text.
         val chatButtonAccessibilityData = accessibilityDataMapper.map(
-            accessibilityKey = "import_booking_help.button.chat.title",
-            actionKey = "accessibility.import_booking_help.chat.action",
+            label = "import_booking_help.button.chat.title",
+            action = "accessibility.import_booking_help.chat.action",
         )
 
-        return HelpScreenState.ContentData(
+        return HelpScreenState.Data(
             closeButtonAccessibilityData = closeButtonAccessibilityData,
             title = title,
             description = description,
@@ -51,10 +51,10 @@ class AddReservationHelpDisplayMapper(
     }
 
     fun getInitialState(): HelpScreenState {
-        return HelpScreenState.LoadingState(VelvaRelProvider.buildHelpContent())
+        return HelpScreenState.Loading(VelvaRelProvider.buildHelpContent())
     }
 
-    private suspend fun mapTopicDisplay(topic: HelpTopic): HelpTopicDisplay {
+    private suspend fun mapTopicDisplay(topic: HelpTopic): AddReservationHelpTopicDisplay {
         // The topic id fills %s, so every topic needs matching ".title" and ".body" keys under
         // import_booking_help.section.
         val title = translate.translate("import_booking_help.section.%s.title".format(topic.id))
@@ -63,16 +63,16 @@ class AddReservationHelpDisplayMapper(
         // Reuses the visible title key so the spoken label matches the shown title; all sections
         // share one expand action.
         val accessibilityData = accessibilityDataMapper.map(
-            accessibilityKey = "import_booking_help.section.%s.title".format(topic.id),
-            actionKey = "accessibility.general.expand_section.action",
+            label = "import_booking_help.section.%s.title".format(topic.id),
+            action = "accessibility.general.expand_section.action",
         )
 
         // The expanded flag keeps its default value.
-        return HelpTopicDisplay(
+        return AddReservationHelpTopicDisplay(
             topic = topic,
             title = title,
             description = description,
-            iconResource = iconResource,
+            image = iconResource,
             accessibilityData = accessibilityData,
         )
     }

@@ -8,7 +8,7 @@ import app.translate.Translate
 import reservation.AddReservationPickRoleButtonDisplay
 import reservation.PickRoleEvent
 import reservation.PickRoleState
-import reservation.ReservationRoleDisplay
+import reservation.AddReservationRoleDisplay
 
 /**
  * Turns a reservation preview, or a failure, into translated pick-role screen states.
@@ -26,46 +26,46 @@ class AddReservationPickRoleDisplayMapper(
         data: ReservationPreview,
         selectedRole: Reservation.GuestRelation,
         isLoading: Boolean = false,
-    ): PickRoleState.PickRoleData {
+    ): PickRoleState.Data {
         // A role row is enabled only if the allowed flag is exactly true, so null disables it.
         // [NAME] is first and last name joined by one space.
-        return PickRoleState.PickRoleData(
+        return PickRoleState.Data(
             title = translate.translate("import_booking_role.title"),
-            subtitle = translate.translate("import_booking_role.subtitle"),
-            primaryGuest = ReservationRoleDisplay(
+            description = translate.translate("import_booking_role.subtitle"),
+            primaryGuest = AddReservationRoleDisplay(
                 title = translate.translate(
-                    token = "import_booking_role.guest.replace",
+                    "import_booking_role.guest.replace",
                     "[NAME]" to "${data.primaryGuest.firstName} ${data.primaryGuest.lastName}"
                 ),
-                caption = translate.translate(
-                    token = "import_booking_role.guest.label",
+                label = translate.translate(
+                    "import_booking_role.guest.label",
                     "[INDEX]" to "1"
                 ),
-                isCurrentGuest = selectedRole == Reservation.GuestRelation.GUEST_PRIMARY,
+                isSelected = selectedRole == Reservation.GuestRelation.GUEST_PRIMARY,
                 description = translate.translate("import_booking_role.guest.subtitle"),
-                isEnabled = !isLoading && data.primaryRoleAllowed == true,
-                onEvent = PickRoleEvent.SelectRoleEvent(Reservation.GuestRelation.GUEST_PRIMARY)
+                enabled = !isLoading && data.primaryRoleAllowed == true,
+                event = PickRoleEvent.SelectRole(Reservation.GuestRelation.GUEST_PRIMARY)
             ),
-            secondaryGuest = ReservationRoleDisplay(
+            secondaryGuest = AddReservationRoleDisplay(
                 title = data.secondaryGuest?.let {
                     // With no secondary guest, the title falls back to the add label and the
                     // description is null.
                     translate.translate("import_booking_role.guest.replace", "[NAME]" to "${it.firstName} ${it.lastName}")
                 } ?: translate.translate("import_booking_role.guest.add"),
-                caption = translate.translate(
-                    token = "import_booking_role.guest.label",
+                label = translate.translate(
+                    "import_booking_role.guest.label",
                     "[INDEX]" to "2"
                 ),
-                isCurrentGuest = selectedRole == Reservation.GuestRelation.GUEST_SECONDARY,
-                isEnabled = !isLoading && data.secondaryRoleAllowed == true,
-                onEvent = PickRoleEvent.SelectRoleEvent(Reservation.GuestRelation.GUEST_SECONDARY),
+                isSelected = selectedRole == Reservation.GuestRelation.GUEST_SECONDARY,
+                enabled = !isLoading && data.secondaryRoleAllowed == true,
+                event = PickRoleEvent.SelectRole(Reservation.GuestRelation.GUEST_SECONDARY),
                 description = data.secondaryGuest?.let { translate.translate("import_booking_role.guest.subtitle") }
             ),
             nextButton = AddReservationPickRoleButtonDisplay(
-                isEnabled = true,
-                text = translate.translate("import_booking_role.button.submit"),
-                onEvent = PickRoleEvent.ConfirmEvent,
-                isLoading = isLoading,
+                enabled = true,
+                title = translate.translate("import_booking_role.button.submit"),
+                event = PickRoleEvent.Confirm,
+                loading = isLoading,
                 accessibilityData = AccessibilityData(
                     translate.translate("import_booking_role.button.submit"),
                     translate.translate("accessibility.import_booking_role.button.submit.action")
@@ -77,9 +77,9 @@ class AddReservationPickRoleDisplayMapper(
     /**
      * A null error still produces a full-screen error, mapped from a plain Exception.
      */
-    suspend fun mapError(error: Throwable? = null): PickRoleState.PickRoleError {
-        return PickRoleState.PickRoleError(
-            error = fullScreenErrorDisplayMapper.mapError(error ?: Exception())
+    suspend fun mapError(error: Throwable? = null): PickRoleState.Error {
+        return PickRoleState.Error(
+            errorDisplay = fullScreenErrorDisplayMapper.mapError(error ?: Exception())
         )
     }
 

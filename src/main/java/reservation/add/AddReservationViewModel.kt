@@ -18,11 +18,11 @@ import reservation.display2.BookingCodeState.Code
 import checkin.Reservation.GuestRole
 import app.checkin4.ReservationRequest
 import clipboard.ClipboardReader
-import destination.AddReservationsDestination.ErrorRoute
-import destination.AddReservationsDestination.FailureRoute
-import destination.AddReservationsDestination.Help
-import destination.AddReservationsDestination.SuccessRoute
-import destination.AddReservationsDestination
+import app.reservation.destination.AddReservationsDestination.ErrorRoute
+import app.reservation.destination.AddReservationsDestination.FailureRoute
+import app.reservation.destination.AddReservationsDestination.Help
+import app.reservation.destination.AddReservationsDestination.SuccessRoute
+import app.reservation.destination.AddReservationsDestination
 import app.reservation.mapper.AddReservationDisplayMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

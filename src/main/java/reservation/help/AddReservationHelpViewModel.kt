@@ -54,39 +54,39 @@ class AddReservationHelpViewModel(
     fun onEvent(event: HelpAction) {
         launchInViewModelScope {
             when (event) {
-                HelpAction.BackAction -> {
+                HelpAction.Back -> {
                     mutableNavigationEvents.emit(Unit)
                 }
-                HelpAction.ChatAction -> {
-                    (uiState.value as? HelpScreenState.ContentData)?.let { content ->
+                HelpAction.Chat -> {
+                    (uiState.value as? HelpScreenState.Data)?.let { content ->
                         val openedTopics = content.topics
                             .mapNotNull { topicDisplay ->
-                                topicDisplay.topic.analyticsKey.takeIf { topicDisplay.isExpanded }
+                                topicDisplay.topic.analyticsKey.takeIf { topicDisplay.expanded }
                             }
-                        tracker.trackChatStarted(openedTopics = openedTopics)
+                        tracker.trackChatStarted(expandedTopicIds = openedTopics)
                     }
                     mutableMessages.emit(
                         value = ReservationChatLauncher.createMessagingSession(
-                            type = MessagingSessionType.IMPORT_BOOKING
+                            messagingSessionType = MessagingSessionType.IMPORT_BOOKING
                         )
                     )
                 }
-                is HelpAction.ToggleTopicAction -> {
+                is HelpAction.ToggleTopic -> {
                     // update can rerun this lambda when the state changes concurrently, so the
                     // tracking calls inside may fire more than once.
                     mutableState.update {
                         // Toggles are ignored until content is loaded.
-                        if (it !is HelpScreenState.ContentData) return@update it
+                        if (it !is HelpScreenState.Data) return@update it
                         it.copy(
                             topics = it.topics
                                 .map { topic ->
                                     if (topic.topic == event.topic) {
-                                        if (topic.isExpanded) {
+                                        if (topic.expanded) {
                                             tracker.trackTopicCollapsed(event.topic.analyticsKey)
                                         } else {
                                             tracker.trackTopicExpanded(event.topic.analyticsKey)
                                         }
-                                        topic.copy(isExpanded = !topic.isExpanded)
+                                        topic.copy(expanded = !topic.expanded)
                                     } else topic
                                 },
                         )

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import reservation.notfound.mapper.AddReservationNotFoundDisplayMapper
 import app.logger.Logger as Logger2
 import addreservation.AddReservationFlowData
-import addreservation.AddReservationsDestination
+import app.reservation.destination.AddReservationsDestination
 import androidx.navigation.NavDirections
 
 class AddReservationNotFoundViewModel(
@@ -232,7 +232,7 @@ class AddReservationNotFoundViewModel(
 
                 AddReservationNotFoundEvent.OpenHelpEvent -> {
                     tracker.onHelpClicked()
-                    dialogEvents.emit(AddReservationsDestination.HelpRoute)
+                    dialogEvents.emit(AddReservationsDestination.Help)
                 }
             }
         }

@@ -2,7 +2,10 @@ package app.reservation.pickrole
 
 import androidx.lifecycle.ViewModel
 import app.melnoren.MelnoRenReporter
+import addreservation.AddReservationFlowData
 import app.checkin4.Reservation
+import app.reservation.destination.AddReservationsDestination
+import oh0.AddReservationPickRoleDisplayMapper
 import app.checkin4.ReservationRequest
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
@@ -49,7 +52,7 @@ class AddReservationPickRoleViewModel(
     /**
      * Used for tracking and mapping until a SelectRoleEvent changes it.
      */
-    private var selectedRole: Reservation.GuestRole = Reservation.GuestRole.GUEST_PRIMARY
+    private var selectedRole: Reservation.GuestRelation = Reservation.GuestRelation.GUEST_PRIMARY
 
     private var booking: ReservationPreview? = null
     private var guest: ReservationRequest? = null
@@ -64,10 +67,10 @@ class AddReservationPickRoleViewModel(
     fun onEvent(event: PickRoleEvent) {
         launchInViewModelScope {
             when (event) {
-                PickRoleEvent.BackEvent -> mutableDismiss.emit(Unit)
+                PickRoleEvent.Back -> mutableDismiss.emit(Unit)
 
-                is PickRoleEvent.SelectRoleEvent -> {
-                    if (event.role == Reservation.GuestRole.GUEST_PRIMARY) tracker.trackSelectPrimary()
+                is PickRoleEvent.SelectRole -> {
+                    if (event.role == Reservation.GuestRelation.GUEST_PRIMARY) tracker.trackSelectPrimary()
                     else tracker.trackSelectSecondary()
                     // The role is kept even before a booking is loaded, so a later loadData maps
                     // with it.
@@ -77,7 +80,7 @@ class AddReservationPickRoleViewModel(
                     mutableState.emit(newState)
                 }
 
-                is PickRoleEvent.ConfirmEvent -> {
+                is PickRoleEvent.Confirm -> {
                     tracker.trackRoleConfirm(selectedRole)
                     // Without a loaded booking, confirm is only tracked and nothing is imported.
                     val data = booking ?: return@launchInViewModelScope
@@ -91,11 +94,11 @@ class AddReservationPickRoleViewModel(
 
     fun loadData(data: AddReservationFlowData) {
         launchInViewModelScope {
-            guest = data.guest
+            guest = data.reservationRequest
             // A missing reservation shows the error state and leaves any earlier booking in place.
-            if (data.reservation != null) {
-                booking = data.reservation
-                val newState = displayMapper.map(data.reservation, selectedRole)
+            if (data.reservationPreview != null) {
+                booking = data.reservationPreview
+                val newState = displayMapper.map(data.reservationPreview, selectedRole)
                 mutableState.emit(newState)
             } else {
                 mutableState.emit(displayMapper.mapError())
@@ -103,7 +106,7 @@ class AddReservationPickRoleViewModel(
         }
     }
 
-    private fun addBooking(booking: ReservationPreview, role: Reservation.GuestRole) =
+    private fun addBooking(booking: ReservationPreview, role: Reservation.GuestRelation) =
         launchInViewModelScope {
             importReservation
                 .updateRelation(booking, role)
@@ -113,10 +116,10 @@ class AddReservationPickRoleViewModel(
                     val lastName = guest?.lastName.toString()
                     val confirmationNumber = guest?.confirmationNumber.toString()
                     flowTracker.reportConfirmation(
-                        confirmationNumber = confirmationNumber,
+                        bookingCode = confirmationNumber,
                         lastName = lastName,
                         reservation = booking,
-                        role = role,
+                        relation = role,
                     )
                     mutableActions.emit(AddReservationsDestination.SuccessRoute)
                 }
@@ -129,9 +132,9 @@ class AddReservationPickRoleViewModel(
                     flowTracker.reportGetError(
                         errorMessage = description,
                         lastName = lastName,
-                        confirmationNumber = confirmationNumber,
+                        bookingCode = confirmationNumber,
                         reservation = booking,
-                        role = role,
+                        relation = role,
                     )
                     Logger2.AppLogger.d(e)
                     // The error replaces the state set on confirm. On success the state is left as

@@ -1,0 +1,15 @@
+package app.reservation.destination
+
+/**
+ * The screens of the add-reservation flow. View models emit one of these as a navigation effect;
+ * the flow's navigation graph registers each screen under its route.
+ */
+sealed class AddReservationsDestination(val route: String) {
+    data object Home : AddReservationsDestination("add_reservation/home")
+    data object Help : AddReservationsDestination("add_reservation/help")
+    data object ReservationFound : AddReservationsDestination("add_reservation/found")
+    data object NotFound : AddReservationsDestination("add_reservation/not_found")
+    data object SuccessRoute : AddReservationsDestination("add_reservation/success")
+    data object ErrorRoute : AddReservationsDestination("add_reservation/error")
+    data object FailureRoute : AddReservationsDestination("add_reservation/failure")
+}
