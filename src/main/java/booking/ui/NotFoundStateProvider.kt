@@ -4,8 +4,8 @@ import app.reservation.ui.AddReservationNotFoundButtonDisplay
 import app.reservation.ui.AddReservationNotFoundEntryDisplay
 import app.reservation.ui.AddReservationNotFoundEvent
 import app.reservation.ui.ScreenState
-import app.reservation.ui.ScreenState.ContentState
-import app.reservation.ui.ScreenState.LoadingState
+import app.reservation.ui.ScreenState.Data as ContentState
+import app.reservation.ui.ScreenState.Loading as LoadingState
 
 object NotFoundStateProvider {
 
@@ -32,17 +32,17 @@ object NotFoundStateProvider {
             AddReservationNotFoundButtonDisplay(
                 "Got the right code?",
                 true,
-                AddReservationNotFoundEvent.ConfirmEvent
+                AddReservationNotFoundEvent.Confirm
             ),
             AddReservationNotFoundButtonDisplay(
                 "chat with us",
                 true,
-                AddReservationNotFoundEvent.ConfirmEvent
+                AddReservationNotFoundEvent.Confirm
             ),
             AddReservationNotFoundButtonDisplay(
                 "try again",
                 true,
-                AddReservationNotFoundEvent.ConfirmEvent
+                AddReservationNotFoundEvent.Confirm
 
             )
         )

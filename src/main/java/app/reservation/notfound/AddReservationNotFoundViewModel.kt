@@ -13,7 +13,7 @@ import app.reservation.flow2.ReservationChatLauncher
 import app.reservation.ui.AddReservationNotFoundEvent
 import app.reservation.ui.ScreenState
 import app.reservation.usecase2.GetReservationImportRole
-import app.reservation.usecase2.GetReservationPreviewUseCase
+import app.reservation.usecase2.GetReservationPreview
 import app.reservation.usecase2.ReservationPreview
 import app.reservation.usecase2.UpdateReservationRelation
 import app.tresult.TResult
@@ -35,7 +35,7 @@ import androidx.navigation.NavDirections
 
 class AddReservationNotFoundViewModel(
     private val displayMapper: AddReservationNotFoundDisplayMapper,
-    private val getReservationPreview: GetReservationPreviewUseCase,
+    private val getReservationPreview: GetReservationPreview,
     private val importReservation: UpdateReservationRelation,
     private val getReservationImportRole: GetReservationImportRole,
     private val errorProvider: BookingNotFoundText,
@@ -59,7 +59,7 @@ class AddReservationNotFoundViewModel(
      * These flows have no replay or buffer. An emit with no collector is dropped, and otherwise
      * suspends until every collector takes it.
      */
-    private val navigationEvents = MutableSharedFlow<m_2>()
+    private val navigationEvents = MutableSharedFlow<NavDirections>()
     val navigation = navigationEvents.asSharedFlow()
 
     private val dialogEvents = MutableSharedFlow<AddReservationsDestination>()
@@ -115,7 +115,7 @@ class AddReservationNotFoundViewModel(
                 // isLoading = false clears the loading state set by ConfirmEvent.
                 uiState.emit(
                     displayMapper.map(
-                        reservation =
+                        request =
                             current,
                         isLoading = false
                     )
@@ -131,7 +131,8 @@ class AddReservationNotFoundViewModel(
         val targetBooking = preview!!
         previewUpdates.emit(targetBooking)
         // The lookup error is reported here with the requested booking's fields. getOrThrow then
-        // rethrows it so the caller's failure branch shows the message and resets the screen.
+        // rethrows it, and a lookup that finds no reservation throws too, so the caller's failure branch
+        // shows the message and resets the screen.
         return getReservationPreview.fetchPreview(targetBooking).onFailureAsync {
             val message = (it as? ApiException)?.description ?: it.message.orEmpty()
             flowTracker.reportGetError(
@@ -141,11 +142,11 @@ class AddReservationNotFoundViewModel(
                 null,
                 null
             )
-        }.getOrThrow()
+        }.getOrThrow()!!
     }
 
     private suspend fun collectPreview(reservationPreview: ReservationPreview) {
-        getReservationImportRole.resolveImportRole(reservationPreview)
+        getReservationImportRole(reservationPreview)
             .onSuccessAsync {
                 // it is the guest relation resolved for this preview.
                 addBooking(reservationPreview, it)
@@ -186,7 +187,7 @@ class AddReservationNotFoundViewModel(
                 }
                 uiState.emit(
                     displayMapper.map(
-                        reservation =
+                        request =
                             current,
                         isLoading = false
                     )
@@ -203,8 +204,8 @@ class AddReservationNotFoundViewModel(
     fun onEvent(event: AddReservationNotFoundEvent) {
         launchInViewModelScope {
             when (event) {
-                is AddReservationNotFoundEvent.BackEvent -> reloadEvents.emit(Unit)
-                is AddReservationNotFoundEvent.ConfirmEvent -> {
+                is AddReservationNotFoundEvent.Back -> reloadEvents.emit(Unit)
+                is AddReservationNotFoundEvent.Confirm -> {
                     tracker.onRetryClicked()
                     // Loading is shown only when a request is known. The lookup still runs without
                     // one and fails at once.
@@ -212,13 +213,13 @@ class AddReservationNotFoundViewModel(
                     getReservationPreview()
                 }
 
-                is AddReservationNotFoundEvent.EnterBookingCodeEvent ->
+                is AddReservationNotFoundEvent.EnterBookingCode ->
                     preview?.let { previewUpdates.emit(it.copy(confirmationNumber = event.code)) }
 
-                is AddReservationNotFoundEvent.EnterNameEvent ->
+                is AddReservationNotFoundEvent.EnterName ->
                     preview?.let { previewUpdates.emit(it.copy(lastName = event.name)) }
 
-                AddReservationNotFoundEvent.OpenChatEvent -> {
+                AddReservationNotFoundEvent.OpenChat -> {
                     tracker.onChatClicked()
                     // Null when no request is set.
                     val message = preview?.let { displayMapper.chatMessage(it) }
@@ -230,7 +231,7 @@ class AddReservationNotFoundViewModel(
                     )
                 }
 
-                AddReservationNotFoundEvent.OpenHelpEvent -> {
+                AddReservationNotFoundEvent.OpenHelp -> {
                     tracker.onHelpClicked()
                     dialogEvents.emit(AddReservationsDestination.Help)
                 }

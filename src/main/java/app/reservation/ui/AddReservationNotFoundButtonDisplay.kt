@@ -5,7 +5,7 @@ import accessibility.AccessibilityData
 /**
  * Only title, enabled and event are required; the rest default to no error, not loading.
  */
-internal data class AddReservationNotFoundButtonDisplay(
+data class AddReservationNotFoundButtonDisplay(
     val title: String,
     val enabled: Boolean,
     val event: AddReservationNotFoundEvent,

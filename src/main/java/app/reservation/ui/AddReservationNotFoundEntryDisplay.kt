@@ -2,7 +2,7 @@ package app.reservation.ui
 
 import accessibility.AccessibilityData
 
-internal data class AddReservationNotFoundEntryDisplay(
+data class AddReservationNotFoundEntryDisplay(
     val label: String,
     val value: String?,
     val enabled: Boolean,

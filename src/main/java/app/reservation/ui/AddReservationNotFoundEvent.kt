@@ -3,7 +3,7 @@ package app.reservation.ui
 /**
  * Only the two entry events carry data, the entered text; the rest are singletons.
  */
-internal sealed class AddReservationNotFoundEvent {
+sealed class AddReservationNotFoundEvent {
     data object Back : AddReservationNotFoundEvent()
     data object OpenHelp : AddReservationNotFoundEvent()
     data object OpenChat : AddReservationNotFoundEvent()

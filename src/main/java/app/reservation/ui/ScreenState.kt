@@ -2,7 +2,7 @@ package app.reservation.ui
 
 import app.error.model.FullScreenErrorDisplay
 
-internal sealed class ScreenState {
+sealed class ScreenState {
     /**
      * The placeholder is a complete Data value, not a partial one.
      */

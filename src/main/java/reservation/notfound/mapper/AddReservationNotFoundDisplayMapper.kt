@@ -13,7 +13,7 @@ import app.translate.Translate
  * Builds the display states of the reservation-not-found screen from translated strings and the
  * entered request.
  */
-internal class AddReservationNotFoundDisplayMapper(
+class AddReservationNotFoundDisplayMapper(
     private val translate: Translate,
     private val fullScreenErrorDisplayMapper: FullScreenErrorDisplayMapper,
 ) {
@@ -24,12 +24,10 @@ internal class AddReservationNotFoundDisplayMapper(
      */
     suspend fun chatMessage(request: ReservationRequest): String {
         return translate.translate(
-            key = "import_reservation.chat_message.general",
-            arguments = arrayOf(
-                "[LAST_NAME]" to request.lastName,
-                "[CONFIRMATION_NUMBER]" to request.confirmationNumber,
-                "[HOTEL_CODE]" to "",
-            )
+            "import_reservation.chat_message.general",
+            "[LAST_NAME]" to request.lastName,
+            "[CONFIRMATION_NUMBER]" to request.confirmationNumber,
+            "[HOTEL_CODE]" to "",
         )
     }
 
@@ -38,48 +36,48 @@ internal class AddReservationNotFoundDisplayMapper(
      * enabled state, which depends only on both fields being non-blank, and shows loading instead.
      * For example, a blank last name disables submit whether or not a request is in flight.
      */
-    suspend fun map(request: ReservationRequest, isLoading: Boolean = false): ScreenState.ContentState {
-        val content: ScreenState.ContentState = ScreenState.ContentState(
+    suspend fun map(request: ReservationRequest, isLoading: Boolean = false): ScreenState.Data {
+        val content: ScreenState.Data = ScreenState.Data(
             title = translate.translate("import_booking.not_found.title"),
-            subtitle = translate.translate("import_booking.not_found.subtitle"),
-            code = AddReservationNotFoundEntryDisplay(
+            description = translate.translate("import_booking.not_found.subtitle"),
+            codeField = AddReservationNotFoundEntryDisplay(
                 label = translate.translate("import_booking.not_found.code"),
                 value = request.confirmationNumber,
                 enabled = !isLoading,
                 event = null,
             ),
-            name = AddReservationNotFoundEntryDisplay(
+            nameField = AddReservationNotFoundEntryDisplay(
                 label = translate.translate("import_booking.not_found.name"),
                 value = request.lastName,
                 enabled = !isLoading,
                 event = null,
             ),
-            next = AddReservationNotFoundButtonDisplay(
+            nextButton = AddReservationNotFoundButtonDisplay(
                 title = translate.translate("import_booking.not_found.button.submit"),
                 enabled = request.lastName.isNotBlank() && request.confirmationNumber.isNotBlank(),
-                event = AddReservationNotFoundEvent.ConfirmEvent,
+                event = AddReservationNotFoundEvent.Confirm,
                 loading = isLoading,
                 accessibilityData = AccessibilityData(
-                    actionLabel = translate.translate("accessibility.import_booking.not_found.next.action"),
-                    text = translate.translate("import_booking.not_found.button.submit"),
+                    action = translate.translate("accessibility.import_booking.not_found.next.action"),
+                    label = translate.translate("import_booking.not_found.button.submit"),
                 ),
             ),
             chatButton = AddReservationNotFoundButtonDisplay(
                 title = translate.translate("import_booking.not_found.button.chat"),
                 enabled = !isLoading,
-                event = AddReservationNotFoundEvent.OpenChatEvent,
+                event = AddReservationNotFoundEvent.OpenChat,
                 accessibilityData = AccessibilityData(
-                    actionLabel = translate.translate("accessibility.import_booking.not_found.chat.action"),
-                    text = translate.translate("import_booking.not_found.button.chat"),
+                    action = translate.translate("accessibility.import_booking.not_found.chat.action"),
+                    label = translate.translate("import_booking.not_found.button.chat"),
                 ),
             ),
             helpButton = AddReservationNotFoundButtonDisplay(
                 title = translate.translate("import_booking.not_found.button.help"),
                 enabled = !isLoading,
-                event = AddReservationNotFoundEvent.OpenHelpEvent,
+                event = AddReservationNotFoundEvent.OpenHelp,
                 accessibilityData = AccessibilityData(
-                    actionLabel = translate.translate("accessibility.import_booking.not_found.help.action"),
-                    text = translate.translate("import_booking.not_found.button.help"),
+                    action = translate.translate("accessibility.import_booking.not_found.help.action"),
+                    label = translate.translate("import_booking.not_found.button.help"),
                 ),
             ),
         )
@@ -87,14 +85,20 @@ internal class AddReservationNotFoundDisplayMapper(
     }
 
     /**
+     * The content for an empty request: both fields blank, so submit stays disabled.
+     */
+    suspend fun mapDefault(): ScreenState.Data =
+        map(ReservationRequest(lastName = "", confirmationNumber = ""))
+
+    /**
      * A null error becomes a plain Exception, so the full-screen mapper always receives a non-null
      * Throwable.
      */
-    suspend fun mapError(error: Throwable? = null): ScreenState.ErrorState {
+    suspend fun mapError(error: Throwable? = null): ScreenState.Error {
         val e = error ?: Exception()
         val full = fullScreenErrorDisplayMapper.mapError(e)
-        return ScreenState.ErrorState(
-            errorData = full,
+        return ScreenState.Error(
+            errorDisplay = full,
         )
     }
 
