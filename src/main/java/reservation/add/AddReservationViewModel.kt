@@ -15,7 +15,7 @@ import reservation.display2.BookingCodeEvent.OpenHelp
 import reservation.display2.BookingCodeEvent.PasteCode
 import reservation.display2.BookingCodeState
 import reservation.display2.BookingCodeState.Code
-import checkin.Reservation.GuestRole
+import app.checkin4.Reservation.GuestRelation
 import app.checkin4.ReservationRequest
 import clipboard.ClipboardReader
 import app.reservation.destination.AddReservationsDestination.ErrorRoute
@@ -31,8 +31,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import app.logger.Logger as AppLogger
 import androidx.navigation.NavDirections
 import app.melnoren.MelnoRenReporter
-import resultextensions.onFailureAsync
-import resultextensions.onSuccessAsync
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
 import app.booking.sample.BookingSamples
 import app.quadatra.AddReservationTracker
 import app.tresult.TResult
@@ -87,11 +87,11 @@ class AddReservationViewModel(
 
     fun initVm() {
         launchInViewModelScope {
-            tracker.trackScreenOpened()
+            tracker.trackHotelCodeViewed()
             // Re-running initVm while on the code step keeps that step instead of resetting to the
             // initial display.
             if (_uiState.value is Code) return@launchInViewModelScope
-            _uiState.emit(displayMapper.mapInitialDisplay())
+            _uiState.emit(displayMapper.mapNameDisplay())
         }
     }
 
@@ -102,7 +102,7 @@ class AddReservationViewModel(
                     // From the code step, Back returns to the name step and redraws it with the
                     // stored promoCode; on any other step it emits a refresh.
                     if (_uiState.value is Code) {
-                        tracker.trackNameScreenShown()
+                        tracker.trackNameViewed()
                         _uiState.emit(displayMapper.mapNameDisplay(promoCode))
                     } else {
                         _refresh.emit(Unit)
@@ -122,14 +122,14 @@ class AddReservationViewModel(
                 }
 
                 is ConfirmName -> {
-                    tracker.trackNameConfirmed()
-                    tracker.trackCodeScreenShown()
+                    tracker.trackNameContinueClicked()
+                    tracker.trackBookingCodeViewed()
                     _uiState.emit(displayMapper.mapCodeDisplay(reservationCode))
                 }
 
                 is ConfirmHotel -> {
-                    tracker.trackHotelConfirmed()
-                    tracker.trackNameScreenShown()
+                    tracker.trackHotelContinueClicked()
+                    tracker.trackNameViewed()
                     _uiState.emit(displayMapper.mapNameDisplay(promoCode))
                 }
 
@@ -137,22 +137,22 @@ class AddReservationViewModel(
                     // Raises loading before the request; every terminal branch below lowers it
                     // again.
                     setLoading(true)
-                    tracker.trackCodeConfirmed()
+                    tracker.trackBookingCodeContinueClicked()
                     loadReservationPreview()
                 }
 
                 is OpenEmail -> {
-                    tracker.trackEmailOpened()
+                    tracker.trackBookingCodeEmailClicked()
                     _openEmail.emit(Unit)
                 }
 
                 is OpenHelp -> {
-                    tracker.trackHelpOpened()
+                    tracker.trackBookingCodeHelpClicked()
                     _effects.emit(Help)
                 }
 
                 is PasteCode -> {
-                    tracker.trackCodePasted()
+                    tracker.trackBookingCodePasteClicked()
                     reservationCode = getFromClipboard.read()
                     _uiState.emit(displayMapper.mapCodeDisplay(reservationCode))
                 }
@@ -167,8 +167,9 @@ class AddReservationViewModel(
                 // (or PasteCode) set them.
                 val request = ReservationRequest(promoCode!!, reservationCode!!)
                 _loadRequest.emit(request)
-                // A fetch failure is reported here, then rethrown by getOrThrow, so it ends in the
-                // outer failure branch and routes to ErrorRoute.
+                // A fetch failure is reported here, then rethrown by getOrThrow, and a fetch that
+                // finds no reservation throws too, so both end in the outer failure branch and
+                // route to ErrorRoute.
                 getReservationPreview.fetchPreview(request)
                         .onFailureAsync { e ->
                             flowTracker.reportGetError(
@@ -179,9 +180,9 @@ class AddReservationViewModel(
                                 null
                             )
                         }
-                        .getOrThrow()
+                        .getOrThrow()!!
             }.onSuccessAsync { preview ->
-                getReservationImportRole.resolveImportRole(preview)
+                getReservationImportRole(preview)
                     .onSuccessAsync { role ->
                         addBooking(preview, role)
                     }
@@ -229,11 +230,11 @@ class AddReservationViewModel(
         launchInViewModelScope {
             // Loading is only drawn on the code step; on any other step the call does nothing.
             if (_uiState.value !is Code) return@launchInViewModelScope
-            _uiState.emit(displayMapper.mapCodeLoadingDisplay(reservationCode, isLoading))
+            _uiState.emit(displayMapper.mapCodeDisplay(reservationCode, isLoading))
         }
     }
 
-    private fun addBooking(preview: ReservationPreview, role: GuestRole) {
+    private fun addBooking(preview: ReservationPreview, role: GuestRelation) {
         launchInViewModelScope {
             // Import failures go to ErrorRoute, unlike role failures, which go to FailureRoute.
             importReservation.updateRelation(preview, role)
