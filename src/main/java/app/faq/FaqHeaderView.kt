@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TextPairBinding
-import faqmodel.FaqHeaderModel
+import faq.model.FaqHeaderModel
 
 class FaqHeaderView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -18,6 +18,6 @@ class FaqHeaderView @JvmOverloads constructor(
      */
     fun bindHeader(header: FaqHeaderModel) {
         binding.textOne.text = header.title
-        binding.textTwo.text = header.subtitle
+        binding.textTwo.text = header.description
     }
 }

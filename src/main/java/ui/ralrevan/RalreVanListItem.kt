@@ -43,7 +43,7 @@ internal fun RalreVanListItem(
             )
         }
 
-        is Destination.Country2 -> {
+        is Destination.Country -> {
             Text(
                 modifier = modifier
                     .padding(
@@ -95,7 +95,7 @@ internal fun RalreVanListItem(
                     )
                     .buttonPressWithDefaults(
                         enabled = !isLoading,
-                        onClickLabel = display.accessibilityData?.action,
+                        clickLabel = display.accessibilityData?.action,
                         onClick = onClickAction
                     ),
                 text = display.hotelName,
