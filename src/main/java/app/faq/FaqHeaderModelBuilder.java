@@ -2,7 +2,7 @@ package app.faq;
 
 import androidx.annotation.NonNull;
 
-import faqdisplay.FaqHeaderModel;
+import faq.model.FaqHeaderModel;
 
 public interface FaqHeaderModelBuilder {
 

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import faqdisplay.FaqHeaderModel;
+import faq.model.FaqHeaderModel;
 
 import java.util.BitSet;
 

@@ -31,8 +31,8 @@ public class RalreVanCityModel extends EpoxyModel<CityNameView> implements Gener
   }
 
   @Override
-  public void c1(CityNameView object) {
-    super.c1(object);
+  public void bind(CityNameView object) {
+    super.bind(object);
     object.showCity(city);
   }
 
@@ -41,11 +41,11 @@ public class RalreVanCityModel extends EpoxyModel<CityNameView> implements Gener
     // Without a previous model of this type, the whole view is rebound. Otherwise showCity runs
     // only when the city differs, so an unchanged row does no view work.
     if (!(previousModel instanceof app.hotel.selection.RalreVanCityModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     RalreVanCityModel that = (RalreVanCityModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     if ((city != null ? !city.equals(that.city) : that.city != null)) {
       object.showCity(city);
     }
@@ -66,7 +66,7 @@ public class RalreVanCityModel extends EpoxyModel<CityNameView> implements Gener
       throw new IllegalArgumentException("city cannot be null");
     }
     this.requiredFlags.set(0);
-    t1();
+    onMutation();
     this.city = city;
     return this;
   }
@@ -95,14 +95,14 @@ public class RalreVanCityModel extends EpoxyModel<CityNameView> implements Gener
   }
 
   @Override
-  public void A1(CityNameView object) {
-    super.A1(object);
+  public void unbind(CityNameView object) {
+    super.unbind(object);
   }
 
   @Override
-  public void a1(EpoxyController holder) {
-    super.a1(holder);
-    b1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
     if (!this.requiredFlags.get(0)) {
       throw new IllegalStateException("A value is required for city");
     }
@@ -127,7 +127,7 @@ public class RalreVanCityModel extends EpoxyModel<CityNameView> implements Gener
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     // The view comes from buildView, so there is no layout resource id to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -141,13 +141,13 @@ public class RalreVanCityModel extends EpoxyModel<CityNameView> implements Gener
   }
 
   @Override
-  public int j1(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // Always takes the full width passed in, whatever the height or position.
     return width;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 

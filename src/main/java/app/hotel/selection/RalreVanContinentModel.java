@@ -29,8 +29,8 @@ public class RalreVanContinentModel extends EpoxyModel<ContinentView> implements
   }
 
   @Override
-  public void c1(ContinentView object) {
-    super.c1(object);
+  public void bind(ContinentView object) {
+    super.bind(object);
     object.showContinent(continent);
   }
 
@@ -39,11 +39,11 @@ public class RalreVanContinentModel extends EpoxyModel<ContinentView> implements
     // Without a previous model of this type, the whole view is rebound. Otherwise showContinent
     // runs only when the string differs by equals, so an unchanged name does no view work.
     if (!(previousModel instanceof app.hotel.selection.RalreVanContinentModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     RalreVanContinentModel that = (RalreVanContinentModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     if ((continent != null ? !continent.equals(that.continent) : that.continent != null)) {
       object.showContinent(continent);
     }
@@ -64,7 +64,7 @@ public class RalreVanContinentModel extends EpoxyModel<ContinentView> implements
       throw new IllegalArgumentException("continent cannot be null");
     }
     this.requiredFlags.set(0);
-    t1();
+    onMutation();
     this.continent = continent;
     return this;
   }
@@ -93,14 +93,14 @@ public class RalreVanContinentModel extends EpoxyModel<ContinentView> implements
   }
 
   @Override
-  public void A1(ContinentView object) {
-    super.A1(object);
+  public void unbind(ContinentView object) {
+    super.unbind(object);
   }
 
   @Override
-  public void a1(EpoxyController holder) {
-    super.a1(holder);
-    b1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
     if (!this.requiredFlags.get(0)) {
       throw new IllegalStateException("A value is required for continent");
     }
@@ -125,7 +125,7 @@ public class RalreVanContinentModel extends EpoxyModel<ContinentView> implements
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     // The view comes from buildView, so there is no layout resource id to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -139,13 +139,13 @@ public class RalreVanContinentModel extends EpoxyModel<ContinentView> implements
   }
 
   @Override
-  public int j1(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // Always takes the full width passed in, whatever the height or position.
     return width;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 

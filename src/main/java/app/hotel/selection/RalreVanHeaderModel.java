@@ -29,8 +29,8 @@ public class RalreVanHeaderModel extends EpoxyModel<HeaderView> implements Gener
   }
 
   @Override
-  public void c1(HeaderView object) {
-    super.c1(object);
+  public void bind(HeaderView object) {
+    super.bind(object);
     object.showHeader(header);
   }
 
@@ -39,11 +39,11 @@ public class RalreVanHeaderModel extends EpoxyModel<HeaderView> implements Gener
     // Without a previous model of this type, the whole view is rebound. Otherwise showHeader runs
     // only when the text differs, so an unchanged header does no view work.
     if (!(previousModel instanceof app.hotel.selection.RalreVanHeaderModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     RalreVanHeaderModel that = (RalreVanHeaderModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     if ((header != null ? !header.equals(that.header) : that.header != null)) {
       object.showHeader(header);
     }
@@ -75,7 +75,7 @@ public class RalreVanHeaderModel extends EpoxyModel<HeaderView> implements Gener
       throw new IllegalArgumentException("header cannot be null");
     }
     this.requiredFlags.set(0);
-    t1();
+    onMutation();
     this.header = header;
     return this;
   }
@@ -93,14 +93,14 @@ public class RalreVanHeaderModel extends EpoxyModel<HeaderView> implements Gener
   }
 
   @Override
-  public void A1(HeaderView object) {
-    super.A1(object);
+  public void unbind(HeaderView object) {
+    super.unbind(object);
   }
 
   @Override
-  public void a1(EpoxyController holder) {
-    super.a1(holder);
-    b1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
     if (!this.requiredFlags.get(0)) {
       throw new IllegalStateException("A value is required for header");
     }
@@ -125,7 +125,7 @@ public class RalreVanHeaderModel extends EpoxyModel<HeaderView> implements Gener
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     // The view comes from buildView, so there is no layout resource id to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -139,13 +139,13 @@ public class RalreVanHeaderModel extends EpoxyModel<HeaderView> implements Gener
   }
 
   @Override
-  public int j1(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // Always takes the full width passed in, whatever the height or position.
     return width;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 

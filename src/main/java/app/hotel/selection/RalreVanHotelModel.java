@@ -36,8 +36,8 @@ public class RalreVanHotelModel extends EpoxyModel<MenuItemView> implements Gene
   }
 
   @Override
-  public void c1(MenuItemView object) {
-    super.c1(object);
+  public void bind(MenuItemView object) {
+    super.bind(object);
     object.bindMenu(hotel);
     object.setMenuClickListener(listener);
   }
@@ -45,11 +45,11 @@ public class RalreVanHotelModel extends EpoxyModel<MenuItemView> implements Gene
   @Override
   public void bind(MenuItemView object, EpoxyModel previousModel) {
     if (!(previousModel instanceof app.hotel.selection.RalreVanHotelModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     RalreVanHotelModel that = (RalreVanHotelModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     if ((hotel != null ? !hotel.equals(that.hotel) : that.hotel != null)) {
       object.bindMenu(hotel);
     }
@@ -70,7 +70,7 @@ public class RalreVanHotelModel extends EpoxyModel<MenuItemView> implements Gene
   @Override
   public RalreVanHotelModel setListener(Function1<? super TorbeRoSwitchInfo, Unit> listener) {
     // Null is accepted and means no click listener. No required flag is touched.
-    t1();
+    onMutation();
     this.listener = listener;
     return this;
   }
@@ -94,7 +94,7 @@ public class RalreVanHotelModel extends EpoxyModel<MenuItemView> implements Gene
       throw new IllegalArgumentException("hotel cannot be null");
     }
     this.requiredFlags.set(0);
-    t1();
+    onMutation();
     this.hotel = hotel;
     return this;
   }
@@ -112,16 +112,16 @@ public class RalreVanHotelModel extends EpoxyModel<MenuItemView> implements Gene
   }
 
   @Override
-  public void A1(MenuItemView object) {
-    super.A1(object);
+  public void unbind(MenuItemView object) {
+    super.unbind(object);
     // Clears the click listener on the view so it keeps no reference to this model's callback.
     object.setMenuClickListener(null);
   }
 
   @Override
-  public void a1(EpoxyController holder) {
-    super.a1(holder);
-    b1(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
     if (!this.requiredFlags.get(0)) {
       throw new IllegalStateException("A value is required for hotel");
     }
@@ -151,7 +151,7 @@ public class RalreVanHotelModel extends EpoxyModel<MenuItemView> implements Gene
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     // The view comes from buildView, so there is no layout resource id to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -167,13 +167,13 @@ public class RalreVanHotelModel extends EpoxyModel<MenuItemView> implements Gene
   }
 
   @Override
-  public int j1(int width, int height, int position) {
+  public int getSpanSize(int width, int height, int position) {
     // Always takes the full width passed in, whatever the height or position.
     return width;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 
