@@ -6,10 +6,10 @@ import java.time.ZonedDateTime
 import app.loading.mapper.FullScreenLoadingDisplayMapper
 import locale.LocalizedDateTimeFormatter
 import app.permission4.NotificationPermissionMapper
-import reservation.ReservationDetails
-import reservation.toHotelTime
+import app.checkin4.ReservationDetails
+import app.checkin4.toHotelTime
 import app.checkin6.CheckInState
-import app.checkin6.ReservationButtonDisplay
+import app.checkin6.AddReservationSuccessButtonDisplay
 import app.checkin6.UiEvent
 import app.factories.GetTime
 import app.ui.model.ToggleDisplay
@@ -59,66 +59,64 @@ class AddReservationSuccessDisplayMapper(
         // strictly after check-in in hotel time, and the exact check-in instant still counts as
         // not reached. This one flag switches the primary button's event, label and hint together,
         // so they must stay in step.
-        val isCheckInTimeReached = toHotelTime(details, getTime()).isAfter(details.checkInTime)
+        val isCheckInTimeReached = details.toHotelTime(getTime()).isAfter(details.checkInTime)
         // The notification toggle is checked and disabled once permission is held, so it can only
         // turn notifications on here. When asking is not allowed, the sheet's confirm event
         // dismisses instead. The sheet always starts hidden.
         return CheckInState.Data(
-            closeCtaAccessibilityData = accessibilityDataMapper.mapCloseButton(),
-            title = translate("import_booking_success.title"),
-            mainImageUrl = details.hotelDetails.media.imageUrl,
-            guestsTitle = translate("reservation_details_overview.guests.title"),
-            guestsValue = details.reservation.guestCount.toString(),
-            roomsTitle = translate("booking_success.rooms.label"),
-            roomsValue = details.rooms.toString(),
-            bookingCodeTitle = translate("reservation_details_overview.booking_code.title"),
-            bookingCodeValue = details.segmentCode,
-            hotelIconUrl = details.hotelDetails.media.icon?.url,
-            checkInDateTitle = translate("booking_confirmation.step_two.checkin"),
+            closeButtonAccessibilityData = accessibilityDataMapper.mapCloseButton(),
+            title = translate.translate("import_booking_success.title"),
+            hotel = details.hotelDetails.hotel.hotelName,
+            imageUrl = details.hotelDetails.heroImage?.url,
+            guestsLabel = translate.translate("reservation_details_overview.guests.title"),
+            guests = details.reservation.people.toString(),
+            roomsLabel = translate.translate("booking_success.rooms.label"),
+            rooms = details.rooms.toString(),
+            bookingCodeLabel = translate.translate("reservation_details_overview.booking_code.title"),
+            bookingCode = details.segmentCode,
+            checkInLabel = translate.translate("booking_confirmation.step_two.checkin"),
             checkInDate = formatDate(details.checkInTime),
             checkInDateAccessibility = formatDateAccessibility(details.checkInTime),
             checkInTime = formatTime(details.checkInTime),
-            checkOutDateTitle = translate("booking_confirmation.step_two.checkout"),
+            checkOutLabel = translate.translate("booking_confirmation.step_two.checkout"),
             checkOutDate = formatDate(details.checkOutTime),
             checkOutDateAccessibility = formatDateAccessibility(details.checkOutTime),
             checkOutTime = formatTime(details.checkOutTime),
-            primaryCtaButton = ReservationButtonDisplay(
+            primaryButton = AddReservationSuccessButtonDisplay(
                 event = if (isCheckInTimeReached) UiEvent.CheckIn else UiEvent.ViewDetails,
-                content = translate(
+                label = translate.translate(
                     if (isCheckInTimeReached) {
                         "reservation_details_overview.primary_action.checkin_open"
                     } else {
                         "import_booking_success.button.view_details.title"
                     }
                 ),
-                accessibility = accessibilityDataMapper.mapDestination(
-                    hint = translate(
-                        if (isCheckInTimeReached) {
-                            "accessibility.import_booking_success.button.check_in.hint"
-                        } else {
-                            "accessibility.import_booking_success.button.view_details.hint"
-                        }
-                    )
+                accessibilityData = accessibilityDataMapper.map(
+                    action = if (isCheckInTimeReached) {
+                        "accessibility.import_booking_success.button.check_in.hint"
+                    } else {
+                        "accessibility.import_booking_success.button.view_details.hint"
+                    }
                 )
             ),
-            secondaryCtaButton = ReservationButtonDisplay(
+            secondaryButton = AddReservationSuccessButtonDisplay(
                 event = UiEvent.Done,
-                content = translate("import_booking_success.button.done.title"),
-                accessibility = accessibilityDataMapper.mapDestination(
-                    hint = translate("accessibility.import_booking_success.button.done.hint")
+                label = translate.translate("import_booking_success.button.done.title"),
+                accessibilityData = accessibilityDataMapper.map(
+                    action = "accessibility.import_booking_success.button.done.hint"
                 )
             ),
             notificationToggleDisplay = ToggleDisplay(
-                title = translate("import_booking_success.notifications.title"),
-                description = translate("import_booking_success.notifications.description"),
-                checked = hasNotificationPermission,
+                label = translate.translate("import_booking_success.notifications.title"),
+                description = translate.translate("import_booking_success.notifications.description"),
+                toggled = hasNotificationPermission,
                 enabled = !hasNotificationPermission
             ),
             notificationSheetDisplay = permissionDataMapper.map(mayAskNotificationPermissions),
             notificationSheetEvent = UiEvent.NotificationSheetConfirm(
-                dismiss = mayAskNotificationPermissions.not()
+                gotoSettings = mayAskNotificationPermissions.not()
             ),
-            isNotificationSheetVisible = false,
+            showNotificationSheet = false,
         )
     }
 
@@ -131,10 +129,10 @@ class AddReservationSuccessDisplayMapper(
         onPrimaryButtonClicked: () -> Unit,
         onCloseClicked: () -> Unit
     ): CheckInState = CheckInState.Error(
-            fullScreenErrorDisplay = fullScreenErrorDisplayMapper.mapError(
-                throwable = throwable,
+            errorDisplay = fullScreenErrorDisplayMapper.mapError(
+                error = throwable,
                 onPrimaryButtonClicked = onPrimaryButtonClicked,
-                onCloseClicked = onCloseClicked
+                onCloseButtonClicked = onCloseClicked
             )
         )
 

@@ -2,7 +2,7 @@ package app.checkin6
 
 import accessibility.AccessibilityData
 import app.error.model.FullScreenErrorDisplay
-import app.loading.model.LoadingDisplay
+import app.loading.LoadingDisplay
 import app.permission.sheet.BottomSheetRequestPermissionData
 import app.ui.model.ToggleDisplay
 
@@ -40,8 +40,8 @@ sealed class CheckInState {
         val checkOutDateAccessibility: String,
         val checkOutTime: String,
 
-        val primaryButton: ReservationButtonDisplay,
-        val secondaryButton: ReservationButtonDisplay,
+        val primaryButton: AddReservationSuccessButtonDisplay,
+        val secondaryButton: AddReservationSuccessButtonDisplay,
 
         val notificationToggleDisplay: ToggleDisplay,
 

@@ -14,6 +14,7 @@ import app.tresult.getOrNull
 import app.tresult.getOrThrow
 import app.ui.extensions.launchInViewModelScope
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,13 +25,16 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import addreservation.AddReservationFlowData
+import quadatra.QuadaTraTracking
+import reservationsuccess.AddReservationSuccessDisplayMapper
 
 class AddReservationSuccessViewModel(
     private val mapper: AddReservationSuccessDisplayMapper,
     private val getReservationDetails: GetReservationDetails,
     private val permissionProvider: PermissionsManager,
     private val mayAskPermission: NotificationPermissionChecker,
-    private val tracker: QuadaTraTracker
+    private val tracker: QuadaTraTracking
 ) : ViewModel() {
 
     companion object {
@@ -82,14 +86,14 @@ class AddReservationSuccessViewModel(
         mutableState.emit(
             mapper.mapError(
                 throwable,
-                onRetry = {
+                onPrimaryButtonClicked = {
                     reservationData?.let {
                         // Retry replays init with the saved flow data, which resets to loading and
                         // polls again.
                         init(it)
                     }
                 },
-                onClose = {
+                onCloseClicked = {
                     onEvent(UiEvent.Close)
                 }
             )
@@ -103,7 +107,7 @@ class AddReservationSuccessViewModel(
     ) = launchInViewModelScope {
         // Switch updates apply only while data is shown; in loading or error state the call does
         // nothing.
-        val state = mutableState.value as? CheckInState.Data2 ?: return@launchInViewModelScope
+        val state = mutableState.value as? CheckInState.Data ?: return@launchInViewModelScope
         val newState = state.copy(
             notificationToggleDisplay = state.notificationToggleDisplay.copy(
                 toggled = toggled,
@@ -114,8 +118,8 @@ class AddReservationSuccessViewModel(
         mutableState.emit(newState)
     }
 
-    fun init(data: AddReservationFlowData) = launchInViewModelScope {
-        tracker.onScreen()
+    fun init(data: AddReservationFlowData): Job = launchInViewModelScope {
+        tracker.trackImportSuccess()
         // Stored before loading so that the retry action and the navigation events can read it.
         this@AddReservationSuccessViewModel.reservationData = data
         mutableState.emit(mapper.mapLoading())
@@ -138,8 +142,8 @@ class AddReservationSuccessViewModel(
     fun onEvent(event: UiEvent) = launchInViewModelScope {
         when (event) {
             UiEvent.ViewDetails, UiEvent.CheckIn -> {
-                if (event == UiEvent.ViewDetails) tracker.onViewDetails()
-                else tracker.onCheckIn()
+                if (event == UiEvent.ViewDetails) tracker.trackDetailsView()
+                else tracker.trackCheckin()
                 val reservationId = reservationData?.reservationPreview?.identifier ?: return@launchInViewModelScope
                 // The finish event is emitted before the navigation event.
                 mutableFinishFlow.emit(Unit)
@@ -165,13 +169,13 @@ class AddReservationSuccessViewModel(
                 // Only enabling turns the switch on and opens the sheet; disabling is tracked but
                 // leaves the state unchanged.
                 if (event.enabled) {
-                    tracker.notificationsEnabled()
+                    tracker.trackNotificationsEnable()
                     setNotificationPermissionsSwitch(
                         toggled = true,
                         bottomSheetVisible = true
                     )
                 } else {
-                    tracker.notificationsDisabled()
+                    tracker.trackNotificationsDisable()
                 }
             }
 
@@ -181,7 +185,7 @@ class AddReservationSuccessViewModel(
             }
 
             UiEvent.Done -> {
-                tracker.onDone()
+                tracker.trackDone()
                 mutableFinishFlow.emit(Unit)
             }
         }
