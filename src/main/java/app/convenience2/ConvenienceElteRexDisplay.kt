@@ -1,6 +1,6 @@
 package app.convenience2
 
-import app.feedback.model.ElteRexState.ElteRex as ElteRexForm
+import app.feedback.model.ElteRexState.ElteRexForm
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
 /**

@@ -29,12 +29,12 @@ sealed class ReservationAction {
      * didSubmit tells a dismissal after submitting apart from one without submitting.
      */
     data class ElteRexDismissed(
-        val display: ElteRexState.ElteRex,
+        val display: ElteRexState.ElteRexForm,
         val reservationID: ReservationID,
         val didSubmit: Boolean
     ) : ReservationAction()
     data class ElteRex(
-        val display: ElteRexState.ElteRex,
+        val display: ElteRexState.ElteRexForm,
         val result: ElteRexResult,
         val reservationID: ReservationID
     ) : ReservationAction()
