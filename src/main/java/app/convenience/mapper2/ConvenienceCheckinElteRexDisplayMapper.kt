@@ -5,7 +5,7 @@ import app.convenience2.ConvenienceElteRexDisplay
 import app.elterex.mapper.ElteRexDisplayMapper
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
-import com.ralretia.app.presentation.ui.elterex.model.ElteRexDisplay
+import app.feedback.model.ElteRexState
 import app.feedback.model.StayEventType
 import oblanor.feedback.OblanorElteRexForm
 
@@ -37,19 +37,19 @@ internal class ConvenienceCheckinElteRexDisplayMapper(
         reservationID: ReservationID
     ): ConvenienceData<ConvenienceElteRexDisplay> {
         // The cast throws ClassCastException if the shared mapper returns another
-        // ElteRexDisplay subtype for a failed checkin.
+        // ElteRexState subtype for a failed checkin.
         val feedbackState = feedbackMapper.map(
             form = form,
-            stayEventType = StayEventType.CHECKIN_FAILED,
-            options = failedCheckinStep.key()?.let { mapOf("checkinStep" to it) },
-        ) as ElteRexDisplay.ElteRex
+            type = StayEventType.CHECKIN_FAILED,
+            metaData = failedCheckinStep.key()?.let { mapOf("checkinStep" to it) },
+        ) as ElteRexState.ElteRexForm
 
         val display = ConvenienceElteRexDisplay(
-            elteRexState = feedbackState,
-            reservationID = reservationID
+            elteRex = feedbackState,
+            reservationId = reservationID
         )
 
-        return ConvenienceData(display, isWarning = false)
+        return ConvenienceData(display, isLoading = false)
     }
 
     companion object {

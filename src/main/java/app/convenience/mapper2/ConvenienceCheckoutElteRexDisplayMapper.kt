@@ -4,7 +4,7 @@ import app.convenience2.ConvenienceData
 import app.convenience2.ConvenienceElteRexDisplay
 import app.elterex.mapper.ElteRexDisplayMapper
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
-import com.ralretia.app.presentation.ui.elterex.model.ElteRexDisplay
+import app.feedback.model.ElteRexState
 import app.feedback.model.StayEventType
 import oblanor.feedback.OblanorElteRexForm
 
@@ -19,15 +19,15 @@ internal class ConvenienceCheckoutElteRexDisplayMapper(
         // ElteRex.
         val feedbackState = feedbackMapper.map(
             form = form,
-            stayEventType = StayEventType.CHECKOUT_FAILED,
-        ) as ElteRexDisplay.ElteRex
+            type = StayEventType.CHECKOUT_FAILED,
+        ) as ElteRexState.ElteRexForm
 
         val display = ConvenienceElteRexDisplay(
-            elteRexState = feedbackState,
-            reservationID = reservationID
+            elteRex = feedbackState,
+            reservationId = reservationID
         )
 
-        // Feedback cards are never shown as warnings.
-        return ConvenienceData(display, isWarning = false)
+        // The feedback card is shown loaded.
+        return ConvenienceData(display, isLoading = false)
     }
 }
