@@ -20,35 +20,35 @@ class BasketPriceCalculator {
         var total = 0.0
         for (basketItem in basket.items) {
             val product = categories.findProduct(basketItem.productId) ?: continue
-            val basePrice = product.price.amountWithoutTax
+            val basePrice = product.price.subTotal
             // Modifiers come in nested groups; flattening lets a selected pluId match in any
             // group. A pluId listed in several groups is added once for each listing.
             val modifierTotal = product.modifiers.flatten()
                 .filter { it.pluId in basketItem.selectedModifiers }
-                .sumOf { it.price.amountWithoutTax }
+                .sumOf { it.price.subTotal }
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
-                .sumOf { it.price.amountWithoutTax }
+                .sumOf { it.price.subTotal }
             total += basePrice + modifierTotal + frequentRequestTotal
         }
         return total
     }
 
     /**
-     * Same walk and skip rules as calculateTotalWithoutTax, only reading taxAmount. The two totals
-     * below follow the same pattern with amount and discountAmount.
+     * Same walk and skip rules as calculateTotalWithoutTax, only reading salesTax. The two totals
+     * below follow the same pattern with total and stateTax.
      */
     fun calculateTotalTax(basket: TorbeRoBasket, categories: List<TorbeRoCategory>): Double {
         var total = 0.0
         for (basketItem in basket.items) {
             val product = categories.findProduct(basketItem.productId) ?: continue
-            val basePrice = product.price.taxAmount
+            val basePrice = product.price.salesTax
             val modifierTotal = product.modifiers.flatten()
                 .filter { it.pluId in basketItem.selectedModifiers }
-                .sumOf { it.price.taxAmount }
+                .sumOf { it.price.salesTax }
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
-                .sumOf { it.price.taxAmount }
+                .sumOf { it.price.salesTax }
             total += basePrice + modifierTotal + frequentRequestTotal
         }
         return total
@@ -58,13 +58,13 @@ class BasketPriceCalculator {
         var total = 0.0
         for (basketItem in basket.items) {
             val product = categories.findProduct(basketItem.productId) ?: continue
-            val basePrice = product.price.amount
+            val basePrice = product.price.total
             val modifierTotal = product.modifiers.flatten()
                 .filter { it.pluId in basketItem.selectedModifiers }
-                .sumOf { it.price.amount }
+                .sumOf { it.price.total }
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
-                .sumOf { it.price.amount }
+                .sumOf { it.price.total }
             total += basePrice + modifierTotal + frequentRequestTotal
         }
         return total
@@ -74,13 +74,13 @@ class BasketPriceCalculator {
         var total = 0.0
         for (basketItem in basket.items) {
             val product = categories.findProduct(basketItem.productId) ?: continue
-            val basePrice = product.price.discountAmount
+            val basePrice = product.price.stateTax
             val modifierTotal = product.modifiers.flatten()
                 .filter { it.pluId in basketItem.selectedModifiers }
-                .sumOf { it.price.discountAmount }
+                .sumOf { it.price.stateTax }
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
-                .sumOf { it.price.discountAmount }
+                .sumOf { it.price.stateTax }
             total += basePrice + modifierTotal + frequentRequestTotal
         }
         return total

@@ -7,16 +7,16 @@ import basketprice.BasketPriceCalculator
 import pricing.PriceCurrencyMapper
 import app.basket.display.BasketTypeTag
 import app.basket.display.TorbeRoBasketDisplay
-import display.FoodBeverageBasketDisplayItem
+import app.basket.display.TorbeRoBasketItem as FoodBeverageBasketDisplayItem
 import app.basket.display.TorbeRoBasketDivider
 import app.basket.display.TorbeRoBasketItemTypeDisplay
 import app.basket.display.TorbeRoBasketOrderExtra
 import app.basket.display.TorbeRoBasketOrderItemDisplay
 import app.basket.display.TorbeRoBasketTaxesDisplay
 import app.basket.display.TorbeRoBasketTotalDisplay
-import extension.isNullOrZero
+import app.common.extension.isNullOrZero
 import dining.torbero.TorbeRoBasket
-import torbero.TorbeRoBasketItem
+import dining.torbero.TorbeRoBasketItem
 import dining.torbero.TorbeRoCategory
 import dining.torbero.TorbeRoItem
 import dining.torbero.TorbeRoMenu
@@ -24,12 +24,12 @@ import dining.torbero.TorbeRoSelectedOutletMenuInfo
 import dining.torbero.TorbeRoType
 import dining.torbero.TorbeRoType.BEVERAGE
 import dining.torbero.TorbeRoType.FOOD
-import torbero.selectAmount
+import dining.torbero.selectAmount
 import app.hotel4.HotelDetails
 import order.status.OrderStatus
 import order.status.OrderStatus.DRINKS_READY
 import order.status.OrderStatus.READY
-import orderstatus.isCancelledOrFailed
+import order.status.isCancelledOrFailed
 import briradex.TorbeRoRecentOrderStatus
 import app.resources2.Colors
 import app.translation.InstantTranslate
@@ -65,36 +65,36 @@ class TorbeRoBasketDisplayMapper(
   ): TorbeRoBasketDisplay {
     // The totals come from the calculator over the whole basket and are not summed from the mapped
     // lines.
-    val subtotal = priceCalculator.calculateSubtotal(basket, categories)
-    val tax = priceCalculator.calculateSalesTax(basket, categories)
-    val stateTax = priceCalculator.calculateStateTax(basket, categories)
-    val total = priceCalculator.calculateTotal(basket, categories)
+    val subtotal = priceCalculator.calculateTotalWithoutTax(basket, categories)
+    val tax = priceCalculator.calculateTotalTax(basket, categories)
+    val stateTax = priceCalculator.calculateTotalDiscount(basket, categories)
+    val total = priceCalculator.calculateTotalAmount(basket, categories)
     val currency = currencyFormat(hotel)
     // Without an order status, the title still ends with the trailing space.
     return TorbeRoBasketDisplay(
-        headerTitle = translate("fnb.order_overview.basket.title") + " " + (orderStatus?.orderNumber ?: ""),
-        torbeRoBasketItems = mapItems(
+        title = translate("fnb.order_overview.basket.title") + " " + (orderStatus?.orderNumber ?: ""),
+        listItems = mapItems(
             basketItems = basket.items,
             categories = categories,
             priceFormatter = currency,
             includesTax = menuSetup.pricesIncludeTax,
             orderStatus = orderStatus,
         ),
-        total = TorbeRoBasketTotalDisplay(
-            totalPriceTitle = translate("fnb.basket.total"),
-            totalPriceValue = priceCurrencyMapper.format(total, currency),
-            totalAmount = total,
+        totalPrice = TorbeRoBasketTotalDisplay(
+            totalPriceLabel = translate("fnb.basket.total"),
+            formattedTotalPrice = priceCurrencyMapper.format(total, currency),
+            totalPrice = total,
         ),
         taxes = TorbeRoBasketTaxesDisplay(
-            subTotalTitle = translate("fnb.basket.subtotal"),
-            subTotalValue = priceCurrencyMapper.format(subtotal, currency),
-            stateTaxTitle = translate("fnb.basket.sales_tax"),
-            stateTaxTitleValue = priceCurrencyMapper.format(tax, currency),
-            salesTaxTitle = translate("fnb.basket.state_tax"),
-            salesTaxTitleValue = when {
+            subtotalLabel = translate("fnb.basket.subtotal"),
+            subtotal = priceCurrencyMapper.format(subtotal, currency),
+            salesTaxLabel = translate("fnb.basket.sales_tax"),
+            salesTax = priceCurrencyMapper.format(tax, currency),
+            stateTaxLabel = translate("fnb.basket.state_tax"),
+            stateTax = when {
               // A null or zero state tax yields an empty value rather than a formatted zero,
               // unlike subtotal and sales tax, which are always formatted.
-              isNullOrZero(stateTax) -> ""
+              stateTax.isNullOrZero() -> ""
               else -> priceCurrencyMapper.format(stateTax, currency)
             },
         ),
@@ -123,11 +123,11 @@ class TorbeRoBasketDisplayMapper(
       // base price times quantity and leaves out modifier prices.
       mappedItems.add(
           TorbeRoBasketOrderItemDisplay(
-              analyticsTag = product.analyticsTitle.orEmpty(),
-              id = basketItem.id,
-              quantity = basketItem.quantity.toString(),
+              internalContentfulName = product.analyticsTitle.orEmpty(),
+              basketItemId = basketItem.id,
+              amount = basketItem.quantity.toString(),
               name = product.name,
-              modifiedExtras = buildModifierItems(
+              extras = buildModifierItems(
                   basketItem = basketItem,
                   product = product,
                   priceFormatter = priceFormatter,
@@ -143,7 +143,7 @@ class TorbeRoBasketDisplayMapper(
                   quantity = basketItem.quantity,
                   priceFormatter = priceFormatter,
               ),
-              totalPrice = (product.price.selectAmount(includesTax) * basketItem.quantity),
+              rawPrice = (product.price.selectAmount(includesTax) * basketItem.quantity),
           )
       )
       // Divider keys reuse the basket item id, so they are only as unique as those ids.
@@ -163,9 +163,9 @@ class TorbeRoBasketDisplayMapper(
       // A product of any other type gets no header.
       product.type == BEVERAGE && !hasBeverageHeader -> {
         return TorbeRoBasketItemTypeDisplay(
-            name = translate("fnb.basket.drinks.header"),
+            type = translate("fnb.basket.drinks.header"),
             itemType = BEVERAGE,
-            basketTypeTag = getBasketTypeTag(
+            tag = getBasketTypeTag(
                 orderStatus = orderStatus?.orderStatus,
                 type = BEVERAGE,
             ),
@@ -174,9 +174,9 @@ class TorbeRoBasketDisplayMapper(
 
       product.type == FOOD && !hasFoodHeader -> {
         return TorbeRoBasketItemTypeDisplay(
-            name = translate("fnb.basket.food.header"),
+            type = translate("fnb.basket.food.header"),
             itemType = FOOD,
-            basketTypeTag = getBasketTypeTag(
+            tag = getBasketTypeTag(
                 orderStatus = orderStatus?.orderStatus,
                 type = FOOD,
             )
@@ -192,31 +192,31 @@ class TorbeRoBasketDisplayMapper(
   private suspend fun getBasketTypeTag(orderStatus: OrderStatus?, type: TorbeRoType): BasketTypeTag? {
     return when {
       // With no order status, or a cancelled or failed order, no tag is shown.
-      orderStatus == null || isCancelledOrFailed(orderStatus) -> null
+      orderStatus == null || orderStatus.isCancelledOrFailed() -> null
       // Drinks count as ready from DRINKS_READY onward, while food waits for READY. Both checks
       // compare the status order values.
       type == BEVERAGE && orderStatus.order >= DRINKS_READY.order -> BasketTypeTag(
-          text = translate("fnb.status_tag.ready"),
-          borderColor = Colors.readyTagBorder,
-          backgroundColor = Colors.readyTagBackground,
+          tagText = translate("fnb.status_tag.ready"),
+          textColor = Colors.readyTagBorder,
+          tagColor = Colors.readyTagBackground,
       )
 
       type == BEVERAGE && orderStatus.order < DRINKS_READY.order -> BasketTypeTag(
-          text = translate("fnb.status_tag.in_progress"),
-          borderColor = Colors.inProgressTagBorder,
-          backgroundColor = Colors.inProgressTagBackground,
+          tagText = translate("fnb.status_tag.in_progress"),
+          textColor = Colors.inProgressTagBorder,
+          tagColor = Colors.inProgressTagBackground,
       )
 
       type == FOOD && orderStatus.order >= READY.order -> BasketTypeTag(
-          text = translate("fnb.status_tag.ready"),
-          borderColor = Colors.readyTagBorder,
-          backgroundColor = Colors.readyTagBackground,
+          tagText = translate("fnb.status_tag.ready"),
+          textColor = Colors.readyTagBorder,
+          tagColor = Colors.readyTagBackground,
       )
 
       type == FOOD && orderStatus.order < READY.order -> BasketTypeTag(
-          text = translate("fnb.status_tag.in_progress"),
-          borderColor = Colors.inProgressTagBorder,
-          backgroundColor = Colors.inProgressTagBackground,
+          tagText = translate("fnb.status_tag.in_progress"),
+          textColor = Colors.inProgressTagBorder,
+          tagColor = Colors.inProgressTagBackground,
       )
 
       else -> null
@@ -271,8 +271,8 @@ class TorbeRoBasketDisplayMapper(
       includesTax: Boolean,
   ): TorbeRoBasketOrderExtra {
     return TorbeRoBasketOrderExtra(
-        itemName = modifier.name,
-        price = formatLinePrice(
+        extra = modifier.name,
+        extraPrice = formatLinePrice(
             price = modifier.price.selectAmount(includesTax),
             quantity = quantity,
             priceFormatter = priceFormatter,

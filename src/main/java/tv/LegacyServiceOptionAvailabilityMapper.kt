@@ -1,6 +1,6 @@
 package tv
 
-import ae.ConnectedToHotelWiFi
+import wifi.ConnectedToHotelWiFi
 import app.torbero.legacy2.ServiceType
 import app.torbero.legacy2.selectOrderMenu
 import app.tresult.TResult
@@ -17,14 +17,14 @@ class LegacyServiceOptionAvailabilityMapper(
 
         // A failed Wi-Fi lookup counts as not connected, so the proximity check decides either
         // way.
-        menu.menuInfo.hotelInfo.hotel.hotelCode.let {
+        menu.menuInfo.hotelDetails.hotel.hotelCode.let {
             val connectedToHotelWifi = connectedToHotelWiFi.isConnected(it)
             if (connectedToHotelWifi is TResult.Success && connectedToHotelWifi.value) {
                 return true
             }
         }
 
-        return isNearInstantHotel(menu.menuInfo.hotelInfo.hotel)
+        return isNearInstantHotel(menu.menuInfo.hotelDetails.hotel)
     }
 
     private fun isRoomServiceAvailable(
@@ -37,13 +37,13 @@ class LegacyServiceOptionAvailabilityMapper(
     private suspend fun isTableServiceAvailable(
         menu: TorbeRoLegacyReservationMenu
     ): Boolean {
-        menu.menuInfo.hotelInfo.hotel.hotelCode.let {
+        menu.menuInfo.hotelDetails.hotel.hotelCode.let {
             val connectedToHotelWifi = connectedToHotelWiFi.isConnected(it)
             if (connectedToHotelWifi is TResult.Success && connectedToHotelWifi.value) {
                 return true
             }
         }
-        return isNearInstantHotel(menu.menuInfo.hotelInfo.hotel)
+        return isNearInstantHotel(menu.menuInfo.hotelDetails.hotel)
     }
 
     suspend fun map(

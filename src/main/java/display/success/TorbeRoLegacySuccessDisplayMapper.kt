@@ -86,7 +86,7 @@ class TorbeRoLegacySuccessDisplayMapper(
         }
 
     /**
-     * fromDashboard selects both the title key and isActiveOrder, so the two always agree. Only
+     * fromDashboard selects the title key and is passed on as the display's fromDashboard, so the two always agree. Only
      * pickup orders trigger the profile and order-summary lookups.
      */
     suspend fun map(order: TorbeRoOrder, fromDashboard: Boolean) =
@@ -99,15 +99,15 @@ class TorbeRoLegacySuccessDisplayMapper(
                 },
             ),
             orderInfo = getInfoText(order.type),
-            items = order.items.toItemSummaries(),
-            comment = order.comment,
-            totalPrice = order.formattedPriceWithoutTax,
-            isActiveOrder = fromDashboard,
-            restaurant = order.hotelName,
-            instructionsTitle = getInstructionsTitle(order.type),
-            instructionsMarkdown = order.orderInfo,
+            lines = order.items.toItemSummaries(),
+            total = order.formattedPrice,
+            totalWithoutTax = order.formattedPriceWithoutTax,
+            fromDashboard = fromDashboard,
+            hotelName = order.hotelName,
+            orderInfoTitle = getInstructionsTitle(order.type),
+            hotelOrderInfo = order.orderInfo,
             cardBalanceInfo = getPricingInfoDescription(order).withInfoIcon(),
-            outletName = order.outlet,
+            outlet = order.outlet,
         )
 
     companion object

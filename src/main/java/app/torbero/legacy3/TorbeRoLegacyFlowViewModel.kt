@@ -213,7 +213,7 @@ class TorbeRoLegacyFlowViewModel(
                     fromDeeplink = fromDeeplink,
                     tableNumber = tableNumber,
                     roomNumber = roomNumber,
-                    isReservationInHouse = reservationInHouse
+                    reservationInHouse = reservationInHouse
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.torbero.legacy4
 import app.torbero.legacy2.TorbeRoLegacyHotelMenuInfo
 
 /**
- * isReservationInHouse is nullable, so an unknown value stays distinct from false.
+ * reservationInHouse is nullable, so an unknown value stays distinct from false.
  */
 data class TorbeRoLegacyReservationMenu(
     val menuInfo: TorbeRoLegacyHotelMenuInfo,
@@ -11,5 +11,5 @@ data class TorbeRoLegacyReservationMenu(
     val tableNumber: String?,
     val roomNumber: String?,
     //indicates if reservation is in house
-    val isReservationInHouse: Boolean?
+    val reservationInHouse: Boolean?
 )
