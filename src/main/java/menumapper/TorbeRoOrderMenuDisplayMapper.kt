@@ -7,7 +7,7 @@ import dining.torbero.TorbeRoCategory
 import dining.torbero.TorbeRoItem
 import dining.torbero.TorbeRoSelectedOutletMenuInfo
 import dining.torbero.ServiceType
-import torbero.selectAmount
+import dining.torbero.selectAmount
 import bu.TorbeRoOrderMenuCategoriesHeaderDisplay
 import bu.TorbeRoOrderMenuCategoryHeaderDisplay
 import bu.TorbeRoOrderMenuDisplay
@@ -20,7 +20,7 @@ import bu.TorbeRoOrderMenuSecondaryCategoryButtonDisplay
 import app.torbero.mapper.OpeningTimesDisplayMapper
 import pricing.PriceCurrencyMapper
 import app.resources2.Colors
-import traits.removeNoneValues
+import app.viewmodel.removeNoneValues
 import app.translation.InstantTranslate
 import java.text.NumberFormat
 
@@ -51,17 +51,17 @@ class TorbeRoOrderMenuDisplayMapper(
             categories,
             priceCurrencyMapper.numberFormat(menuInfo.hotelDetails.currencyCode),
             basket,
-            menuInfo.outletMenu.includesTax
+            menuInfo.outletMenu.pricesIncludeTax
         ),
-        viewBasketLabel = basket?.buildViewBasketLabel(),
-        legalDisclaimers = menuInfo.outletMenu.outlet.countryRegulations
+        buttonText = basket?.buildViewBasketLabel(),
+        countryRegulations = menuInfo.outletMenu.outlet.countryRegulations
     )
 
     private suspend fun mapPageHeader(menuInfo: TorbeRoSelectedOutletMenuInfo): TorbeRoOrderMenuPageHeaderDisplay {
         val fnbOutlet = menuInfo.outletMenu.outlet
-        val isOutletOpenNow = outletAvailabilityMapper.isAvailable(
-            openingTimes = fnbOutlet.openingTimes,
-            entityCode = menuInfo.hotelDetails.hotel.entity.code
+        val isOutletOpenNow = outletAvailabilityMapper.outletIsCurrentlyOpen(
+            outletTimes = fnbOutlet.openingTimes,
+            timezone = menuInfo.hotelDetails.hotel.city.timeZone
         )
         val hasTableService = menuInfo.availableServices.any { it == ServiceType.TABLE_SERVICE }
         val hasPickupService = menuInfo.availableServices.any { it == ServiceType.PICKUP_SERVICE }
@@ -69,17 +69,17 @@ class TorbeRoOrderMenuDisplayMapper(
         // never view-only here.
         val isViewOnly = isOutletOpenNow && !hasPickupService && !hasTableService
         val isUserNear = menuInfo.isNearToHotel
-        // menuInfo.isViewOnly is read as the blocked flag, separate from the locally computed
+        // menuInfo.viewOnly is read as the blocked flag, separate from the locally computed
         // isViewOnly.
-        val isBlocked = menuInfo.isViewOnly
+        val isBlocked = menuInfo.viewOnly
 
         return TorbeRoOrderMenuPageHeaderDisplay(
-            backgroundImageUrl = fnbOutlet.outletImageUrl,
-            name = fnbOutlet.name,
-            location = menuInfo.hotelDetails.hotel.name,
-            shortDescription = "${fnbOutlet.highlightTitle} • ${fnbOutlet.highlightSubtitle}",
+            outletImageUrl = fnbOutlet.outletImageUrl,
+            outletName = fnbOutlet.name,
+            hotelName = menuInfo.hotelDetails.hotel.name,
+            highlight = "${fnbOutlet.highlightTitle} • ${fnbOutlet.highlightSubtitle}",
             openingTimes = openingTimesDisplayMapper.map(fnbOutlet.openingTimes),
-            statusColor = if (isOutletOpenNow) Colors.openStatus else Colors.closedStatus,
+            openStatusColor = if (isOutletOpenNow) Colors.openStatus else Colors.closedStatus,
             isOpen = isOutletOpenNow,
             openStatusText = translate(
                 if (isOutletOpenNow) {
@@ -88,10 +88,10 @@ class TorbeRoOrderMenuDisplayMapper(
                     "fnb.opening_times.closed"
                 }
             ),
-            pickupServiceLabel = translate("fnb.service.pickupservice"),
-            hasTableServices = hasTableService,
-            tableServiceLabel = translate("fnb.service.tableservice"),
-            alertTitle = when {
+            pickupService = translate("fnb.service.pickupservice"),
+            tableServiceAvailable = hasTableService,
+            tableService = translate("fnb.service.tableservice"),
+            noticeTitle = when {
                 // Title precedence is view-only, then blocked, then far away; with none of these
                 // the title is null.
                 isViewOnly -> translate("fnb.menu.alert.view_only.title")
@@ -99,24 +99,24 @@ class TorbeRoOrderMenuDisplayMapper(
                 !isUserNear -> translate("fnb.menu.alert.far_away.title")
                 else -> null
             },
-            alertText = when {
+            noticeDescription = when {
                 // This order puts blocked before view-only, and alertText is never null: when no
                 // alert applies it still holds the view-only description with the outlet name
                 // filled in.
                 isBlocked -> translate("fnb.menu.alert.location_required.description")
                 !isUserNear -> translate("fnb.menu.alert.far_away.description")
                 else -> translate(
-                    id = "fnb.menu.alert.view_only.description",
+                    "fnb.menu.alert.view_only.description",
                     "[OUTLET]" to fnbOutlet.name
                 )
             },
-            alertEmoji = when {
+            noticeEmoji = when {
                 // Only the blocked alert gets its own emoji; every other case, including no alert,
                 // uses EYES.
                 isBlocked -> Emoji.PIZZA
                 else -> Emoji.EYES
             }.emoji,
-            alertLinkLabel = if (isBlocked) {
+            noticeButton = if (isBlocked) {
                 // The link label exists only for the blocked alert; every other case gets null.
                 translate("fnb.menu.alert.location_required.button")
             } else {
@@ -144,7 +144,7 @@ class TorbeRoOrderMenuDisplayMapper(
         .map { category ->
             TorbeRoOrderMenuSecondaryCategoryButtonDisplay(
                 categoryId = category.id,
-                categoryName = category.secondaryGroupingLevel,
+                groupingLevelName = category.secondaryGroupingLevel,
                 isSelected = selectedCategoryId != null && category.id == selectedCategoryId,
             )
         }
@@ -163,7 +163,7 @@ class TorbeRoOrderMenuDisplayMapper(
                 val ids = categories.map { category -> category.id }
                 TorbeRoOrderMenuPrimaryCategoryButtonDisplay(
                     categoryIds = ids,
-                    categoryName = it.primaryGroupingLevel,
+                    groupingLevelName = it.primaryGroupingLevel,
                     isSelected = selectedCategoryId != null && ids.contains(selectedCategoryId),
                 )
             }
@@ -189,17 +189,17 @@ class TorbeRoOrderMenuDisplayMapper(
                 listOf(
                     // products
                     TorbeRoOrderMenuFoodDrinkDisplay(
-                        productId = product.pluId,
-                        productImageUrl = product.image,
-                        productName = product.name,
-                        productDescription = product.description,
-                        productPrice = priceCurrencyMapper.format(
+                        id = product.pluId,
+                        imageUrl = product.image,
+                        title = product.name,
+                        description = product.description,
+                        price = priceCurrencyMapper.format(
                             product.price.selectAmount(isPriceWithTax),
                             priceFormatter
                         ),
-                        productTraits = product.traits.mapVegaTypes(),
-                        productBasketQuantity = basket?.basketQuantityForProduct(product),
-                        productCaloriesAndServings = product.mapCaloriesAndServings(),
+                        traits = product.traits.mapVegaTypes(),
+                        itemCountInBasket = basket?.basketQuantityForProduct(product),
+                        calories = product.mapCaloriesAndServings(),
                     ),
                     // the horizontal divider between the products
                     TorbeRoOrderMenuItemDivider("divider${product.pluId}")

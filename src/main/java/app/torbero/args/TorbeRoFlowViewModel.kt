@@ -1,6 +1,6 @@
 package app.torbero.args
 
-import hotelwifi.ConnectedToHotelWiFi
+import wifi.ConnectedToHotelWiFi
 import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -426,7 +426,7 @@ class TorbeRoFlowViewModel(
 
                     else -> {
                         val info = outlets.value ?: return@onSuccessAsync
-                        when (outletAvailabilityMapper.resolveStatus(info.hotelDetails)) {
+                        when (outletAvailabilityMapper.getOutletAvailability(info.hotelDetails)) {
                             ProximityStatus.AVAILABLE -> {
                                 selectedOutlet?.let { selected ->
                                     onOutletSelected(
@@ -498,15 +498,15 @@ class TorbeRoFlowViewModel(
     }
 
     fun suggestWifiConnection() {
-        wifiConnector.setCallback(object : WifiNetworkConnector.ConnectionCallback {
-            override fun onSuggestionSuccess() {
+        wifiConnector.callback = object : WifiNetworkConnector.ConnectionCallback {
+            override fun onConnected() {
                viewModelScope.launch {
                    // Give the device time to join the suggested network before checking
                    delay(5000L)
                    checkWifiConnected()
                }
             }
-            override fun onUnavailable() {
+            override fun onFailed() {
                 viewModelScope.launch {
                     // An unavailable network is reported both as not connected and as a warning
                     // toast.
@@ -516,7 +516,7 @@ class TorbeRoFlowViewModel(
                     )
                 }
             }
-        })
+        }
         val wifiNetworkName = "GuestNet"
         wifiConnector.connect(wifiNetworkName)
     }

@@ -187,7 +187,7 @@ class TorbeRoBasketViewModel(
         val localMenuInfo = menuInfo ?: return false
         val hotelDetails = localMenuInfo.hotelDetails ?: return false
         // A failed WiFi check counts as not connected and falls through to the location check.
-        val isConnected = when (val result = connectedToHotelWiFi.isConnectedTo(hotelDetails.hotel.hotelCode)) {
+        val isConnected = when (val result = connectedToHotelWiFi.isConnected(hotelDetails.hotel.hotelCode)) {
             is TResult.Failure -> false
             is TResult.Success -> result.value
         }
@@ -231,11 +231,11 @@ class TorbeRoBasketViewModel(
 
     fun placeOrder(
         firstName: String?,
-        lastName: String?,
-        email: String?,
-        acceptedTerms: Boolean,
-        comment: String,
+        roomNumber: String?,
         phoneNumber: String?,
+        addPaymentToOpenBalance: Boolean,
+        comment: String,
+        tableNumber: String?,
         serviceType: ServiceType?,
         torbeRoServingType: ServingType?
     ) {
@@ -292,13 +292,13 @@ class TorbeRoBasketViewModel(
                 menuInfo = localMenuInfo,
                 basket = basket,
                 firstName = profileName,
-                lastName = lastName,
-                email = email,
-                comment = comment,
+                roomNumber = roomNumber,
                 phoneNumber = phoneNumber,
+                comment = comment,
+                tableNumber = tableNumber,
                 serviceType = serviceType,
                 servingType = torbeRoServingType,
-                acceptedTerms = acceptedTerms
+                addPaymentToOpenBalance = addPaymentToOpenBalance
             ).onSuccess {
                 torbeRoTracker.trackPurchase(localMenuInfo, basket)
                 orderPlacedEvents.postValue(it to key)

@@ -12,23 +12,23 @@ class PermissionDialogMapper(
   private val translate: InstantTranslate,
 ) {
   /**
-   * The location button is enabled only when canAskAgain is true, while the wifi button is always
-   * enabled. Labels are translated one after another in this order.
+   * The location button asks for the permission while canAskAgain is true and goes to the settings
+   * otherwise, while the wifi button never goes to the settings. Labels are translated one after another in this order.
    */
   suspend fun map(canAskAgain: Boolean): LocationDialogDisplay = LocationDialogDisplay(
     title = translate(KEY_TITLE),
     subtitle = translate(KEY_SUBTITLE),
-    locationButton = PermissionButton(
-      label = translate(KEY_BUTTON_LOCATION),
-      kind = PermissionKind.LOCATION,
-      enabled = canAskAgain,
+    primaryButton = PermissionButton(
+      text = translate(KEY_BUTTON_LOCATION),
+      permission = PermissionKind.LOCATION,
+      goToSettings = !canAskAgain,
     ),
-    wifiButton = PermissionButton(
-      label = translate(KEY_BUTTON_WIFI),
-      kind = PermissionKind.WIFI,
-      enabled = true,
+    secondaryButton = PermissionButton(
+      text = translate(KEY_BUTTON_WIFI),
+      permission = PermissionKind.WIFI,
+      goToSettings = false,
     ),
-    viewMenuLabel = translate(KEY_BUTTON_VIEW_MENU),
+    tertiaryButton = translate(KEY_BUTTON_VIEW_MENU),
   )
 
   /**

@@ -10,7 +10,7 @@ import app.dialog.DialogType
 import app.instant3.InstantAppChecker
 import app.permission2.PermissionsManager
 import app.tresult.TResult
-import hotelwifi.ConnectedToHotelWiFi
+import wifi.ConnectedToHotelWiFi
 import menumapper.TorbeRoOrderMenuDisplayMapper
 import menumapper.OnCloseWarningDialogDisplayProvider
 import bu.TorbeRoOrderMenuDisplay
@@ -50,7 +50,7 @@ class TorbeRoOrderViewModel(private val menuDisplayMapper: TorbeRoOrderMenuDispl
       val menuInfo = menuInfo ?: return false
       val instantHotel = menuInfo.hotelDetails?.hotel ?: return false
       val connected = when (val result = connectedToHotelWiFi.isConnected(instantHotel.hotelCode)) {
-         is TResult.Error -> false
+         is TResult.Failure -> false
          is TResult.Success -> result.value
       }
       // A Wi-Fi lookup error counts as not connected. Inside an instant app, location proximity is
@@ -101,8 +101,8 @@ class TorbeRoOrderViewModel(private val menuDisplayMapper: TorbeRoOrderMenuDispl
       this.menuInfo = menuInfo
       updateDisplay()
       _errors.postValue(null)
-      val currentMenu = menuInfo.outletMenu.menu
-      val currentMenuId = currentMenu.id
+      val currentMenu = menuInfo.outletMenu.outlet
+      val currentMenuId = currentMenu.posOutletId
       // For the same menu id, categories are not re-posted and tracking is skipped. The flag is
       // reset only if a display already exists.
       if (this.currentMenuId == currentMenuId) {
@@ -150,7 +150,7 @@ class TorbeRoOrderViewModel(private val menuDisplayMapper: TorbeRoOrderMenuDispl
       updateJob = viewModelScope.launch(Dispatchers.IO) {
          // Posts a null display when no menu info has arrived yet.
          _display.postValue(menuInfo?.let {
-            menuDisplayMapper(
+            menuDisplayMapper.map(
                menuInfo = it, categories = categories.orEmpty(), selectedCategoryId = categoryId, basket = basket
             )
          })
