@@ -19,8 +19,8 @@ import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoBasketItem
 import dining.torbero.TorbeRoItem
 import dining.torbero.TorbeRoSelectedOutletMenuInfo
-import torbero.selectAmount
-import torbero.toTorbeRoDetails
+import dining.torbero.selectAmount
+import dining.torbero.toTorbeRoDetails
 import torbero.location.IsNearInstantHotel
 import kotlinx.coroutines.launch
 import app.logger.Logger as AppLogger
@@ -86,11 +86,11 @@ class TorbeRoMenuItemDetailsViewModel(
         val currentItem = currentItem ?: return
         val price =
             priceCalculator.calculateItemTotal(
-                item = currentItem,
-                modifierIds = modifierIds,
-                frequentRequestIds = frequentRequestIds,
+                product = currentItem,
+                selectedModifiers = modifierIds,
+                selectedFrequentRequests = frequentRequestIds,
                 itemCount = itemCount,
-                pricesIncludeTax = menuInfo.outletMenu!!.pricesIncludeTax
+                priceIncludesTax = menuInfo.outletMenu!!.pricesIncludeTax
             )
         // No display exists until the first load posts one; that load already applies the stored
         // selections.
@@ -105,11 +105,11 @@ class TorbeRoMenuItemDetailsViewModel(
         val currentItem = currentItem ?: return
         val proce =
             priceCalculator.calculateItemTotal(
-                item = currentItem,
-                modifierIds = modifierIds,
-                frequentRequestIds = frequentRequestIds,
+                product = currentItem,
+                selectedModifiers = modifierIds,
+                selectedFrequentRequests = frequentRequestIds,
                 itemCount = itemCount,
-                pricesIncludeTax = menuInfo.outletMenu!!.pricesIncludeTax
+                priceIncludesTax = menuInfo.outletMenu!!.pricesIncludeTax
             )
         viewModelScope.launch {
             val item = itemStateLiveData.value ?: return@launch
@@ -118,8 +118,8 @@ class TorbeRoMenuItemDetailsViewModel(
                     menuInfo,
                     item,
                     itemCount,
-                    price = proce,
-                    hasBasketItemId = hasBasketItemId
+                    totalPrice = proce,
+                    inEditMode = hasBasketItemId
                 )
             )
         }
@@ -133,11 +133,11 @@ class TorbeRoMenuItemDetailsViewModel(
             val currentItem = currentItem ?: return
             val price =
                 priceCalculator.calculateItemTotal(
-                    item = currentItem,
-                    modifierIds = modifierIds,
-                    frequentRequestIds = frequentRequestIds,
+                    product = currentItem,
+                    selectedModifiers = modifierIds,
+                    selectedFrequentRequests = frequentRequestIds,
                     itemCount = itemCount,
-                    pricesIncludeTax = menuInfo.outletMenu!!.pricesIncludeTax
+                    priceIncludesTax = menuInfo.outletMenu!!.pricesIncludeTax
                 )
             viewModelScope.launch {
                 val item = itemStateLiveData.value ?: return@launch
@@ -147,7 +147,7 @@ class TorbeRoMenuItemDetailsViewModel(
                         item,
                         itemCount,
                         price,
-                        hasBasketItemId = hasBasketItemId
+                        inEditMode = hasBasketItemId
                     )
                 )
             }
@@ -173,11 +173,11 @@ class TorbeRoMenuItemDetailsViewModel(
         val currentItem = currentItem ?: return
         val price =
             priceCalculator.calculateItemTotal(
-                item = currentItem,
-                modifierIds = modifierIds,
-                frequentRequestIds = frequentRequestIds,
+                product = currentItem,
+                selectedModifiers = modifierIds,
+                selectedFrequentRequests = frequentRequestIds,
                 itemCount = itemCount,
-                pricesIncludeTax = menuInfo.outletMenu!!.pricesIncludeTax
+                priceIncludesTax = menuInfo.outletMenu!!.pricesIncludeTax
             )
         val item = itemStateLiveData.value ?: return
         itemState.value =
@@ -225,7 +225,7 @@ class TorbeRoMenuItemDetailsViewModel(
         val basketItemId = basketItemId ?: UUID.randomUUID().toString()
         // This is the item's own price, not the total from calculateItemTotal, so modifiers,
         // frequent requests and count are not folded in here.
-        val price = selectAmount(currentItem.price, outletMenu.pricesIncludeTax)
+        val price = currentItem.price.selectAmount(outletMenu.pricesIncludeTax)
         basketUpdates.value =
             TorbeRoBasketItem(
                 id = basketItemId,
@@ -248,11 +248,11 @@ class TorbeRoMenuItemDetailsViewModel(
                 this@TorbeRoMenuItemDetailsViewModel.currentItem = currentItem
                 val price =
                     priceCalculator.calculateItemTotal(
-                        item = currentItem,
-                        modifierIds = modifierIds,
-                        frequentRequestIds = frequentRequestIds,
+                        product = currentItem,
+                        selectedModifiers = modifierIds,
+                        selectedFrequentRequests = frequentRequestIds,
                         itemCount = itemCount,
-                        pricesIncludeTax = menuInfo.outletMenu!!.pricesIncludeTax
+                        priceIncludesTax = menuInfo.outletMenu!!.pricesIncludeTax
                     )
                 itemState.postValue(
                     displayMapper.map(menuInfo, currentItem, modifierIds, frequentRequestIds, itemCount, price, hasBasketItemId)
@@ -277,7 +277,7 @@ class TorbeRoMenuItemDetailsViewModel(
                 val checkNearInstantHotel = if (!isInstantApp.isInstantApp()) isNearInstantHotel(hotelDetails.hotel) else false
                 // Ordering is only ever switched off here, when coarse location is granted and the
                 // hotel is not near; otherwise the state is left as it was.
-                if (permissionProvider.isCourseLocationGranted && !checkNearInstantHotel) {
+                if (permissionProvider.isCourseLocationGranted() && !checkNearInstantHotel) {
                     itemState.postValue(itemStateLiveData.value?.copy(isOrderAvailable = false))
                 }
             }

@@ -83,7 +83,7 @@ class TorbeRoMenuItemDisplayMapper(
         id = modifier.pluId,
         title = modifier.name,
         description = modifier.description,
-        price = formatPriceDelta(selectAmount(modifier.price, priceIncludesTax), priceFormatter),
+        price = formatPriceDelta(modifier.price.selectAmount(priceIncludesTax), priceFormatter),
         allergensContains = modifier.allergens?.contains
             ?.subtract(excludeAllergensContains)
             ?.joinToString(", "),
@@ -173,15 +173,15 @@ class TorbeRoMenuItemDisplayMapper(
         // modifier, so a shared allergen appears only at item level.
         val allergensContains = product.buildAllergens()
         val allergensMightContain = product.buildMightContainAllergens()
-        val priceIncludesTax = menuInfo.outletMenu.priceIncludesTax
+        val priceIncludesTax = menuInfo.outletMenu.pricesIncludeTax
 
         return TorbeRoMenuItemDisplay(
             id = product.pluId,
-            image = product.image,
+            imageUrl = product.image,
             title = product.name,
             description = product.description,
-            priceText = priceCurrencyMapper.format(
-                price = selectAmount(product.price, priceIncludesTax),
+            price = priceCurrencyMapper.format(
+                price = product.price.selectAmount(priceIncludesTax),
                 formatter = priceFormatter,
             ),
             vegaType = mapVegaTypes(
@@ -206,7 +206,7 @@ class TorbeRoMenuItemDisplayMapper(
                 priceIncludesTax = priceIncludesTax,
             ),
             itemCount = itemCountString,
-            btnCancelText = if (inEditMode) translate("fnb.item_detail.remove_button") else null,
+            btnRemoveText = if (inEditMode) translate("fnb.item_detail.remove_button") else null,
             btnConfirmText = getItemButtonLabel(
                 inEditMode = inEditMode,
                 itemCountString = itemCountString,
@@ -216,7 +216,7 @@ class TorbeRoMenuItemDisplayMapper(
                 formatter = priceFormatter,
             ),
             isOrderAvailable = isOrderAvailable,
-            disclaimer = mapCaloriesAndServings(
+            calories = mapCaloriesAndServings(
                 product = product,
             ),
         )
