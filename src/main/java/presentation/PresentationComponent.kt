@@ -4,7 +4,7 @@ import app.torbero.orderstatus.TorbeRoOrderStatusViewModel
 import app.torbero.basket.TorbeRoBasketViewModel
 import app.torbero.confirmorder.ConfirmOrderViewModel
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
-import app.torbero.success.TorbeRoSuccessViewModel
+import app.torbero.success.TorbeRoLegacySuccessViewModel
 import app.torbero.viewmodel.ServiceTypeViewModel
 import app.fnb.localization.LocalizationViewModel
 import app.intent.AppLauncher
@@ -16,9 +16,9 @@ import com.ralretia.app.torbero.presentation.ui.torbero.elbebex.TorbeRoElbeBexVi
 import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel
 import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLegacyOrderViewModel
 import com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder.TorbeRoLegacyRecentOrdersViewModel as OrdersViewModel
-import com.ralretia.app.torbero.presentation.ui.selecthotel.RalreVanViewModel
+import ralrevan.RalreVanViewModel
 import drinks.DrinksViewModel
-import checkinstates.CheckinStatesRepository
+import torbero.menu.TorbeRoMenuItemDetailsViewModel
 import melvero.TorbeRoMelveRoViewModel
 import torbero.contactdetails.ContactDetailsViewModel
 import torbero.order.menu.TorbeRoOrderViewModel
@@ -35,10 +35,10 @@ import app.torbero.args.TorbeRoFlowViewModel
  */
 interface PresentationComponent {
     /**
-     * Exposes a repository alongside view models. Like every val here, the interface lets an
+     * Exposes the menu item view model under this name. Like every val here, the interface lets an
      * implementation return one shared instance but does not require it.
      */
-    val resourceProvider: CheckinStatesRepository
+    val resourceProvider: TorbeRoMenuItemDetailsViewModel
 
     val outletPickComponent: TorbeRoElbeBexViewModel
     val checkoutComponent: TorbeRoMelveRoViewModel
@@ -62,7 +62,7 @@ interface PresentationComponent {
     val favouriteComponent: AppLauncher
     val pushComponent: PermissionsManager
     val menuItemComponent: TorbeRoOrderStatusViewModel
-    fun orderHistoryComponent(): TorbeRoSuccessViewModel
+    fun orderHistoryComponent(): TorbeRoLegacySuccessViewModel
     fun deliveryComponent(): OrderOverviewViewModel
     val loyaltyComponent: FilterViewModel
     val settingsComponent: ConfirmOrderViewModel

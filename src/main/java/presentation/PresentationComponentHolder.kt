@@ -6,7 +6,8 @@ object PresentationComponentHolder {
      * Reading this before initialize() runs throws UninitializedPropertyAccessException. A later
      * initialize() replaces it.
      */
-    private lateinit var presentationComponent: PresentationComponent
+    lateinit var presentationComponent: PresentationComponent
+        private set
 
     fun component(): PresentationComponent = presentationComponent
 

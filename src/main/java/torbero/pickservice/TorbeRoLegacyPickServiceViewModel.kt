@@ -50,7 +50,7 @@ class TorbeRoLegacyPickServiceViewModel(
                 // still built.
                 displayMapper.map(
                     menu = menu,
-                    activeOrderNumber = orders?.size ?: 0
+                    recentOrdersAmount = orders?.size ?: 0
                 )
             }
         }.onSuccess { display ->
@@ -61,7 +61,7 @@ class TorbeRoLegacyPickServiceViewModel(
             // name.
             display?.trackingScreenName?.let { screenName ->
                 tracker.trackScreenView(
-                    menuName = menu.menuInfo.food.drinks.name,
+                    hotelCode = menu.menuInfo.hotelDetails.hotel.hotelCode,
                     screenName = screenName
                 )
             }
@@ -86,7 +86,7 @@ class TorbeRoLegacyPickServiceViewModel(
         }
     }
 
-    fun confirmTable(tableNumber: String? = null) {
+    fun confirmTable(errorMessage: String? = null) {
         // Does nothing until init has stored a menu.
         val selectedMenu = selectedMenu ?: return
 
@@ -94,7 +94,7 @@ class TorbeRoLegacyPickServiceViewModel(
             mutableDisplay.postValue(
                 displayMapper.getTableConfirmDisplay(
                     menu = selectedMenu,
-                    tableNumber = tableNumber
+                    errorMessage = errorMessage
                 )
             )
         }

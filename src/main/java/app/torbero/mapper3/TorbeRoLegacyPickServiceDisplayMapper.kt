@@ -14,7 +14,7 @@ import app.translation.InstantTranslate
  */
 class TorbeRoLegacyPickServiceDisplayMapper(
     private val translate: InstantTranslate,
-    private val actionMapper: TorbeRoLegacyPickServiceActionMapper,
+    private val actionMapper: TorbeRoLegacyPickServiceInputDisplayMapper,
 ) {
     suspend fun map(
         menu: TorbeRoLegacyReservationMenu,
@@ -45,7 +45,7 @@ class TorbeRoLegacyPickServiceDisplayMapper(
             // count the list stays empty. The count is passed as text, so 3 becomes "3".
             if (recentOrdersAmount > 0) {
                 val mappedAction = actionMapper.getRecentOrderAction(
-                    amountOfRecentOrders = recentOrdersAmount.toString()
+                    amount = recentOrdersAmount.toString()
                 )
                 add(mappedAction)
             }
@@ -54,9 +54,9 @@ class TorbeRoLegacyPickServiceDisplayMapper(
         return TorbeRoLegacyPickServiceDisplay(
             hotelName = menu?.menuInfo?.hotelDetails?.hotel?.hotelName ?: "Unknown hotel",
             title = translate("callelio.landing.menu_unavailable.title"),
-            message = translate("callelio.landing.menu_unavailable.subtitle"),
+            subtitle = translate("callelio.landing.menu_unavailable.subtitle"),
             image = Drawables.CALLELIO_LANDING,
-            actions = actions
+            inputElements = actions
         )
     }
 
@@ -68,17 +68,17 @@ class TorbeRoLegacyPickServiceDisplayMapper(
         val actions = buildList {
             if (recentOrdersAmount > 0) {
                 val mappedAction = actionMapper.getRecentOrderAction(
-                    amountOfRecentOrders = recentOrdersAmount.toString()
+                    amount = recentOrdersAmount.toString()
                 )
                 add(mappedAction)
             }
-            // Every option is mapped with isAvailable false, unlike the single-option screen,
+            // Every option is mapped with isSingleAction false, unlike the single-option screen,
             // which maps its option with true.
             options.forEach { serviceType ->
                 val mappedAction = actionMapper.mapAction(
-                    serviceType = serviceType,
-                    isAvailable = false,
-                    room = menu.roomNumber
+                    option = serviceType,
+                    isSingleAction = false,
+                    roomNumber = menu.roomNumber
                 )
                 add(mappedAction)
             }
@@ -86,9 +86,9 @@ class TorbeRoLegacyPickServiceDisplayMapper(
         return TorbeRoLegacyPickServiceDisplay(
             hotelName = menu.menuInfo.hotelDetails.hotel.hotelName,
             title = "${menu.menuInfo.selectOrderMenu()?.outletTitle} ${translate("callelio.landing.title")}",
-            message = null,
+            subtitle = null,
             image = Drawables.CALLELIO_LANDING,
-            actions = actions
+            inputElements = actions
         )
     }
 
@@ -105,14 +105,14 @@ class TorbeRoLegacyPickServiceDisplayMapper(
             }
             if (recentOrdersAmount > 0) {
                 val mappedAction = actionMapper.getRecentOrderAction(
-                    amountOfRecentOrders = recentOrdersAmount.toString()
+                    amount = recentOrdersAmount.toString()
                 )
                 add(mappedAction)
             }
             val serviceAction = actionMapper.mapAction(
-                serviceType = option,
-                isAvailable = true,
-                room = menu.roomNumber
+                option = option,
+                isSingleAction = true,
+                roomNumber = menu.roomNumber
             )
             add(serviceAction)
         }
@@ -123,10 +123,10 @@ class TorbeRoLegacyPickServiceDisplayMapper(
                 TorbeRoLegacyPickServiceDisplay(
                     hotelName = menu.menuInfo.hotelDetails.hotel.hotelName,
                     title = "${menu.menuInfo.selectOrderMenu()?.outletTitle} ${translate("callelio.room_service_info.title")}",
-                    message = translate("callelio.room_service_info.subtitle"),
+                    subtitle = translate("callelio.room_service_info.subtitle"),
                     image = ServiceDrawables.ROOM_SERVICE,
-                    actions = actions,
-                    trackingParameter = "Food & Beverage - room service info"
+                    inputElements = actions,
+                    trackingScreenName = "Food & Beverage - room service info"
                 )
             }
 
@@ -134,10 +134,10 @@ class TorbeRoLegacyPickServiceDisplayMapper(
                 TorbeRoLegacyPickServiceDisplay(
                     hotelName = menu.menuInfo.hotelDetails.hotel.hotelName,
                     title = "${menu.menuInfo.selectOrderMenu()?.outletTitle} ${translate("callelio.table_service_info.title")}",
-                    message = translate("callelio.table_service_info.subtitle"),
+                    subtitle = translate("callelio.table_service_info.subtitle"),
                     image = ServiceDrawables.TABLE_SERVICE,
-                    actions = actions,
-                    trackingParameter = "Food & Beverage - table service info"
+                    inputElements = actions,
+                    trackingScreenName = "Food & Beverage - table service info"
                 )
             }
 
@@ -145,10 +145,10 @@ class TorbeRoLegacyPickServiceDisplayMapper(
                 TorbeRoLegacyPickServiceDisplay(
                     hotelName = menu.menuInfo.hotelDetails.hotel.hotelName,
                     title = "${menu.menuInfo.selectOrderMenu()?.outletTitle} ${translate("callelio.pickup_service_info.title")}",
-                    message = translate("callelio.pickup_service_info.subtitle"),
+                    subtitle = translate("callelio.pickup_service_info.subtitle"),
                     image = ServiceDrawables.PICKUP_SERVICE,
-                    actions = actions,
-                    trackingParameter = "Food & Beverage - pickup service info"
+                    inputElements = actions,
+                    trackingScreenName = "Food & Beverage - pickup service info"
                 )
             }
         }
@@ -164,18 +164,18 @@ class TorbeRoLegacyPickServiceDisplayMapper(
         if (menu.fromDeeplink && options.contains(ServiceType.ROOM_SERVICE) && menu.roomNumber != null) {
             val actions = buildList {
                 val mappedAction = actionMapper.mapAction(
-                    serviceType = ServiceType.ROOM_SERVICE,
-                    isAvailable = false,
-                    room = menu.roomNumber
+                    option = ServiceType.ROOM_SERVICE,
+                    isSingleAction = false,
+                    roomNumber = menu.roomNumber
                 )
                 add(mappedAction)
             }
             return TorbeRoLegacyPickServiceDisplay(
                 hotelName = menu.menuInfo.hotelDetails.hotel.hotelName,
                 title = translate("callelio.room_service_info.title"),
-                message = translate("callelio.room_service_info.subtitle"),
+                subtitle = translate("callelio.room_service_info.subtitle"),
                 image = ServiceDrawables.ROOM_SERVICE,
-                actions = actions
+                inputElements = actions
             )
         } else if (menu.fromDeeplink && options.contains(ServiceType.TABLE_SERVICE) && menu.tableNumber != null) {
             return getTableConfirmDisplay(menu)
@@ -193,23 +193,23 @@ class TorbeRoLegacyPickServiceDisplayMapper(
     ): TorbeRoLegacyPickServiceDisplay {
         val actions = buildList {
             val input = actionMapper.getTableInput(
-                tableNumber = menu.tableNumber,
-                error = errorMessage
+                preFill = menu.tableNumber,
+                errorMessage = errorMessage
             )
             add(input)
             val action = actionMapper.mapAction(
-                serviceType = ServiceType.TABLE_SERVICE,
-                isAvailable = true,
-                room = null
+                option = ServiceType.TABLE_SERVICE,
+                isSingleAction = true,
+                roomNumber = null
             )
             add(action)
         }
         return TorbeRoLegacyPickServiceDisplay(
             hotelName = menu.menuInfo.hotelDetails.hotel.hotelName,
             title = translate("callelio.table_service_info.title"),
-            message = translate("callelio.table_service_info.subtitle"),
+            subtitle = translate("callelio.table_service_info.subtitle"),
             image = ServiceDrawables.TABLE_SERVICE,
-            actions = actions,
+            inputElements = actions,
             shouldShowCloseButton = false
         )
     }
