@@ -106,7 +106,7 @@ class ConfirmOrderViewModel(
             // Navigation happens only when the order number loads. A failure does nothing.
             instantConstantsRepository.getOrderNumber().onSuccess {
                 navigationEvents.postValue(
-                    TorbeRoConfirmOrderDirections.fromOrderNumber(it)
+                    TorbeRoConfirmOrderDirections.actionToWebView(it)
                 )
             }
         }
@@ -139,18 +139,18 @@ class ConfirmOrderViewModel(
             val request = placeOrderRequestMapper.map(
                 hotelDetails = hotelDetails,
                 roomNumberInput = roomNumberInput,
-                order = order,
+                menuWithOrders = order,
                 comment = comment,
-                option = selectedMenu,
-                serviceType = option,
-                type = type,
+                menu = selectedMenu,
+                orderOption = option,
+                serviceType = type,
                 payment = payment,
             )
 
             placeTorbeRoOrder.placeOrder(
                 order = request,
-                apiBaseUrl = selectedMenu.orderApiUrl,
-                userFormIfRequired = if (canPlaceOrder != null) {
+                orderApiUrl = selectedMenu.orderApiUrl,
+                anonData = if (canPlaceOrder != null) {
                     userForm
                 } else {
                     null
@@ -161,7 +161,7 @@ class ConfirmOrderViewModel(
                 tracker.trackOrder(request)
             }.onSuccess {
                 navigationEvents.postValue(
-                    TorbeRoConfirmOrderDirections.defaultState()
+                    TorbeRoConfirmOrderDirections.actionOpenDefaultWebView()
                 )
             }.onFailure {
                 Logger2.d(it)
@@ -177,8 +177,8 @@ class ConfirmOrderViewModel(
         this.selectedOption = option
         setPayments(
             paymentOptionsProvider.resolvePaymentMethods(
-                serviceType = option,
-                isInHouseReservation = reservationMenu?.reservationInHouse == true,
+                orderOption = option,
+                isInHouseGuest = reservationMenu?.reservationInHouse == true,
             )
         )
         updateDisplay()
@@ -212,10 +212,10 @@ class ConfirmOrderViewModel(
         viewModelScope.launch {
             mutableOrderState.postValue(
                 displayMapper.map(
-                    option = option,
-                    selectedType = selectedType,
+                    orderOption = option,
+                    serviceType = selectedType,
                     reservationMenu = reservationMenu,
-                    order = order,
+                    menuWithOrders = order,
                     payments = payments,
                     selectedPayment = payment,
                 )

@@ -3,7 +3,7 @@ package app.torbero.confirmorder2
 import pricing.PriceCurrencyMapper
 import app.fnb.sorting.MenuOrderSorter
 import app.torbero.legacy2.TorbeRoLegacyMenu
-import app.torbero.legacy2.ServiceOptionType
+import app.torbero.legacy2.ServiceType as ServiceOptionType
 import app.torbero.legacy2.selectOrderMenu
 import app.torbero.legacy4.TorbeRoLegacyMenuWithOrder
 import app.torbero.legacy4.TorbeRoLegacyReservationMenu
@@ -58,8 +58,8 @@ class ConfirmOrderDisplayMapper(
             itemCountTitle = itemCountTitle(allItemsCount),
             lines = allFoodLines.map { foodLineDisplay(hotel, it) } +
                     allDrinkLines.map { drinkLineDisplay(hotel, it) },
-            totalExclTax = priceCurrencyMapper.format(sumOfTotals, hotel.currencyCode),
-            total = formatPriceOrNull(hotel, menuWithOrders.menu, sumOfPrices),
+            total = priceCurrencyMapper.format(sumOfTotals, hotel.currencyCode),
+            totalExclTax = formatPriceOrNull(hotel, menuWithOrders.menu, sumOfPrices),
             payment = paymentDisplayMapper.map(payments, selectedPayment, serviceType),
             ageDisclaimer = drinkingAgeConsentText(menuWithOrders.menu, allDrinkLines),
             showRoomNumberInput = isPickupOrTableService(serviceType, reservationMenu),
@@ -107,7 +107,7 @@ class ConfirmOrderDisplayMapper(
      * substituted for [AGE].
      */
     private suspend fun drinkingAgeConsentText(menu: TorbeRoLegacyMenu, drinkLines: List<TorbeRoConfirmOrderDrinkLine>): String? =
-        if (drinkLines.any { it.drink.isDrinkingAgeRequired }) {
+        if (drinkLines.any { it.drink.legalAge }) {
             translate(
                 "callelio.order_confirm.drinking_age_consent",
                 "[AGE]" to menu.legalDrinkingAge.toString()
