@@ -5,7 +5,7 @@ import app.reservation.ReservationSource
 import app.reservation.usecase2.GetReservationDetails
 import app.tresult.TResult
 import app.tresult.getOrNull
-import app.tresult.mapAsync
+import app.tresult.fold
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
 class CanChargeToRoom(
@@ -21,7 +21,7 @@ class CanChargeToRoom(
         // message.
         val details = getReservationDetails.getReservationDetails(identifier)
             .getOrNull()
-            ?: return TResult.failure(IllegalStateException("Reservation not found for ${identifier.getID()}"))
+            ?: return TResult.failure(IllegalStateException("Reservation not found for ${identifier.ID}"))
 
         return canChargeDetails(details)
     }
@@ -29,17 +29,16 @@ class CanChargeToRoom(
     suspend fun canChargeDetails(details: ReservationDetails): TResult<Boolean> {
         // This when is used as a value with no else branch, so every new ReservationID subtype
         // needs its own branch here.
-        return when (details.reservation.reservationId) {
-            is ReservationID.Ralbelor -> TResult.success(details.isOpenForCharges)
+        return when (details.reservation.identifier) {
+            is ReservationID.Ralbelor -> TResult.success(details.isOpenForCharges())
             is ReservationID.Amadeus -> {
                 val hotelCode = details.hotelDetails.hotel.hotelCode
                 val segmentCode = details.segmentCode
 
                 // For Amadeus, the reservation is fetched by hotel and segment code, and a
-                // successful fetch maps to true.
+                // successful fetch maps to true and a failed one to false.
                 paymentRepository.fetchReservation(hotelCode, segmentCode)
-                    .onError { TResult.success(false) }
-                    .mapAsync { true }
+                    .fold(onSuccess = { TResult.success(true) }, onFailure = { TResult.success(false) })
             }
         }
     }
