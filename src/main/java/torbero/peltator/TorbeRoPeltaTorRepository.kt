@@ -6,6 +6,7 @@ import app.dining.DiningOrderStatusSource
 import app.dining.TimeSyncListener
 import app.language2.GetUserLocale
 import app.tresult.TResult
+import app.tresult.map
 import app.tresult.safeRunAsync
 import com.ralretia.app.torbero.data.torbero.peltator.new_model.TorbeRoMenuEntity
 import com.google.gson.Gson
@@ -31,7 +32,7 @@ class TorbeRoPeltaTorRepository @Inject constructor(
     apiProvider: ApiProvider,
 ) {
 
-    val api = apiProvider.api
+    val api = apiProvider.getApi()
 
     companion object {}
 
@@ -39,12 +40,12 @@ class TorbeRoPeltaTorRepository @Inject constructor(
         // Taken before the call so the time sync can relate the server's Date to when the request
         // began.
         val requestStartTime = System.currentTimeMillis()
-        // The same hotel code is sent as both hotel and property code.
+        // The same outlet code is sent as both path and header outlet.
         val resp = api.getMenu(
             hotelCode = hotel,
-            propertyCode = hotel,
-            outletCode = outlet,
-            language = getUserLocale.resolveLanguageTag()
+            outletId = outlet,
+            headerOutletId = outlet,
+            userLanguage = getUserLocale.resolveLanguageTag()
         )
 
         if (resp.code() == 200) {
@@ -75,35 +76,35 @@ class TorbeRoPeltaTorRepository @Inject constructor(
             .map { it.orders.map(torbeRoRecentOrderStatusMapper::toOrderStatus) }
 
     suspend fun placeOrder(
-        selectedMenuInfo: TorbeRoSelectedOutletMenuInfo,
+        menuInfo: TorbeRoSelectedOutletMenuInfo,
         roomNumber: String?,
         basket: TorbeRoBasket,
         firstName: String?,
         phoneNumber: String?,
-        comments: String?,
+        comment: String?,
         tableNumber: String?,
-        paymentType: String?,
+        fcmToken: String?,
         serviceType: ServiceType,
         servingType: ServingType,
-        isChargeToRoom: Boolean,
+        addPaymentToOpenBalance: Boolean,
     ): TResult<String> {
         // When this condition holds, no request is mapped or sent; a fixed order id is returned.
         if (isAccFnbAsProd()) return TResult.Success("acc_as_prod_order_id")
         return TResult.safeRunAsync {
             val reqEntity = placeOrderRequestMapper.toPlaceOrderRequest(
-                selectedOutletMenuInfo = selectedMenuInfo,
+                menuInfo = menuInfo,
                 roomNumber = roomNumber,
                 basket = basket,
                 firstName = firstName,
                 phoneNumber = phoneNumber,
-                comments = comments,
+                comment = comment,
                 tableNumber = tableNumber,
-                paymentType = paymentType,
+                fcmToken = fcmToken,
                 serviceType = serviceType,
                 servingType = servingType,
-                isChargeToRoom = isChargeToRoom,
+                addPaymentToOpenBalance = addPaymentToOpenBalance,
             )
-            val vendorName = selectedMenuInfo.outletMenu.outlet.vendorName
+            val vendorName = menuInfo.outletMenu.outlet.posOutletId
 
             api.placeOrder(reqEntity, vendorName)
         }.map {

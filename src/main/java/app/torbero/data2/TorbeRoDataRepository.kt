@@ -2,8 +2,7 @@ package app.torbero.data2
 
 import app.torbero.repository.TorbeRoApi
 import app.tresult.TResult
-import app.tresult.asSuccess
-import app.tresult.flatMapSuccess
+import app.tresult.flatMap
 import app.tresult.onSuccess
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
@@ -43,7 +42,7 @@ class TorbeRoDataRepository (
         itemId: String,
         strategy: CachingStrategy
     ): TResult<TorbeRoItem> {
-        return getServingOptions(menuSetup, strategy).flatMapSuccess { menu ->
+        return getServingOptions(menuSetup, strategy).flatMap { menu ->
             TResult.runCatching {
                 // The first call throws when no category holds the item; runCatching turns that
                 // into a Failure instead of a crash.
@@ -75,33 +74,33 @@ class TorbeRoDataRepository (
     ): TResult<TorbeRoRecentOrderStatus> {
         return peltaTorRepository.getRecentOrderStatuses(
             outletId = outletId,
-        ).flatMapSuccess { statuses ->
-            statuses.firstOrNull { it.orderId == orderId }?.asSuccess() ?: TResult.Failure(NullPointerException())
+        ).flatMap { statuses ->
+            statuses.firstOrNull { it.orderId == orderId }?.let { TResult.success(it) } ?: TResult.Failure(NullPointerException())
         }
     }
 
     override suspend fun getOrderProgress(menuSetup: TorbeRoMenuSetup, orderStatus: TorbeRoRecentOrderStatus): TResult<TorbeRoStatusDetails> {
         // Uses the cached menu when available, since only prices and types are looked up.
-        return getServingOptions(menuSetup, CachingStrategy.OfflineFirst).flatMapSuccess {
+        return getServingOptions(menuSetup, CachingStrategy.OfflineFirst).flatMap {
             val flatItems = it.categories.flatMap { category -> category.items }
             val basketItems = orderStatus.items.map { itemStatus ->
                 val menuItem = flatItems.find { flatItem -> flatItem.pluId == itemStatus.articleId }
                 // A fresh random identifier is made on every call, so the same order yields
                 // different identifiers each time.
                 TorbeRoBasketItem(
-                    uniqueIdentifier = UUID.randomUUID().toString(),
-                    pluId = itemStatus.articleId,
+                    id = UUID.randomUUID().toString(),
+                    productId = itemStatus.articleId,
                     price = menuItem?.price?.selectAmount(it.pricesIncludeTax),
                     selectedModifiers = itemStatus.modifiers.toSet(),
-                    frequentRequests = itemStatus.frequentRequests.toSet(),
+                    selectedFrequentRequests = itemStatus.frequentRequests.toSet(),
                     quantity = itemStatus.quantity,
                     type = menuItem?.type ?: TorbeRoType.UNKNOWN
                 )
             }
-            TorbeRoStatusDetails(
+            TResult.success(TorbeRoStatusDetails(
                 basket = TorbeRoBasket(basketItems),
-                menu = it,
-            ).asSuccess()
+                outletMenu = it,
+            ))
         }
     }
 
@@ -110,8 +109,8 @@ class TorbeRoDataRepository (
         strategy: CachingStrategy,
     ): TResult<TorbeRoMenu> {
         return strategy.resolve(
-            cache = { getCachedCategories(menuSetup = menuSetup) },
-            remote = { getRemoteCategories(menuSetup = menuSetup) },
+            offline = { getCachedCategories(menuSetup = menuSetup) },
+            online = { getRemoteCategories(menuSetup = menuSetup) },
         )
     }
 
@@ -125,9 +124,9 @@ class TorbeRoDataRepository (
 
     private suspend fun getRemoteCategories(menuSetup: TorbeRoMenuSetup): TResult<TorbeRoMenu> {
         return peltaTorRepository.getMenu(
-            outletToken = menuSetup.identifier.outletToken,
-            hotelCode = menuSetup.hotelCode,
-        ).flatMapSuccess {
+            hotel = menuSetup.hotelCode,
+            outlet = menuSetup.identifier.outletId,
+        ).flatMap {
             TResult.runCatching { menuMapper.map(it, menuSetup) }
         }.onSuccess {
             // Only a menu that was fetched and mapped without error is written to the cache; a
