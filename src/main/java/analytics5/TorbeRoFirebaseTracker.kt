@@ -7,7 +7,7 @@ import app.torbero.legacy2.OutletType
 import app.torbero.mapper2.OutletAvailabilityMapper
 import app.instant3.InstantAppChecker
 import app.tracking.ApiErrorTrackingData
-import attribution.AppFlyerEventRepository
+import app.analytics5.AnalyticsTracker as AppFlyerEventRepository
 import jalvavik.findProduct
 import dining.torbero.TorbeRoBasket
 import dining.torbero.TorbeRoItem
@@ -33,7 +33,7 @@ class TorbeRoFirebaseTracker(
 
     /**
      * Re-read on every access, so it follows the current instant-app state. It is the source in
-     * trackScreen and the screen class in trackScreenView.
+     * trackScreen and the screen category in trackScreenView.
      */
     private val from: String
         get() = if (isInstantApp.isInstantApp()) "instant" else "dashboard"
@@ -68,9 +68,9 @@ class TorbeRoFirebaseTracker(
      * The opening times are checked in the hotel's time zone, not the device's.
      */
     private suspend fun mapOutlet(selectedOutletMenuInfo: TorbeRoSelectedOutletMenuInfo): String {
-        val isOpen = outletAvailabilityMapper.isOpen(
+        val isOpen = outletAvailabilityMapper.outletIsCurrentlyOpen(
             selectedOutletMenuInfo.outletMenu.outlet.openingTimes,
-            selectedOutletMenuInfo.hotelDetails.hotel.timeZone.id
+            selectedOutletMenuInfo.hotelDetails.hotel.city.timeZone
         )
         // Closed wins over services. With no services the result is "outlet", with one it is
         // "pickup" or "table", and with two or more it is "table|pickup".
@@ -113,7 +113,7 @@ class TorbeRoFirebaseTracker(
 
         firebaseTracker.trackEvent(
             eventName = "food_and_beverage_order_submitted",
-            stringParams = mapOf(
+            events = mapOf(
                 "value" to order.price.toString(),
                 "service" to mapType(order.type),
                 "method" to order.payment.type,
@@ -144,21 +144,21 @@ class TorbeRoFirebaseTracker(
         // With no basket nothing is tracked, neither the Firebase event nor any per-item purchase.
         val basket = order.basket ?: return
         val stepInfo = order.stepInfo
-        val selectedOutlet = stepInfo.reservation
-        val hotelCode = order.hotelName.orEmpty()
+        val selectedOutlet = stepInfo.menuInfo
+        val hotelCode = order.hotelCode.orEmpty()
         firebaseTracker.trackEvent(
             eventName = "food_and_beverage_order_submitted",
-            stringParams = mapOf(
-                "service" to mapTypeOrder(stepInfo.serviceType),
-                "method" to mapPaymentMethod(stepInfo.paymentMethod),
+            events = mapOf(
+                "service" to mapTypeOrder(stepInfo.selectedServiceType),
+                "method" to mapPaymentMethod(stepInfo.selectedPaymentType),
                 "hotel" to hotelCode,
-                // the hotel name is reported as the type as well
+                // the hotel code is reported as the type as well
                 "type" to hotelCode,
                 "source" to "app",
                 "outlet" to (selectedOutlet?.outletMenu?.outlet?.name.orEmpty()),
                 "currency" to (selectedOutlet?.hotelDetails?.currencyCode.orEmpty())
             ),
-            doubleParams = mapOf("value" to basket.totalPrice.value)
+            doubleEvents = mapOf("value" to basket.totalPrice.totalPrice)
         )
         // Unlike trackOrder, the date here comes from getTime() at the moment of tracking, not
         // from an order timestamp.
@@ -170,8 +170,8 @@ class TorbeRoFirebaseTracker(
             if (it is TorbeRoBasketOrderItemDisplay) {
                 appFlyerEventRepository.trackEvent(
                     eventName = "af_purchase",
-                    eventValues = mapOf(
-                        "af_content_id" to order.hotelName + date + ((it).internalContentfulName),
+                    parameters = mapOf(
+                        "af_content_id" to order.hotelCode + date + ((it).internalContentfulName),
                         "af_revenue" to (it.rawPrice),
                         "af_quantity" to (it.amount),
                         "af_currency" to (order.currencyCode ?: "")
@@ -191,12 +191,11 @@ class TorbeRoFirebaseTracker(
         // Basket items whose productId is not found in the outlet's categories are skipped and add
         // nothing to the totals.
         basket.items.forEach { item ->
-            findProduct(
-                listCategories = outlet.outletMenu.categories,
-                sku = item.productId
+            outlet.outletMenu.categories.findProduct(
+                productId = item.productId
             )?.let { product ->
-                tax += (product.price.tax + product.price.serviceCharge) * item.quantity
-                total += product.price.net * item.quantity
+                tax += (product.price.salesTax + product.price.stateTax) * item.quantity
+                total += product.price.subTotal * item.quantity
                 items.add(
                     Bundle().apply {
                         // Per-item reservation_id depends on charge to room, while the
@@ -204,11 +203,11 @@ class TorbeRoFirebaseTracker(
                         if (outlet.chargeToRoomAvailable) {
                             putString("reservation_id", outlet.reservationId)
                         }
-                        putString("item_id", outlet.hotelDetails.hotel.hotelCode + "_" + product.productId)
+                        putString("item_id", outlet.hotelDetails.hotel.hotelCode + "_" + product.pluId)
                         putString("item_name", product.analyticsTitle)
                         putString("item_variant", product.type.type)
-                        putString("tax", ((product.price.tax + product.price.serviceCharge) * item.quantity).toString())
-                        putDouble("price", product.price.net * item.quantity)
+                        putString("tax", ((product.price.salesTax + product.price.stateTax) * item.quantity).toString())
+                        putDouble("price", product.price.subTotal * item.quantity)
                     }
                 )
             }
@@ -253,7 +252,7 @@ class TorbeRoFirebaseTracker(
     ) {
         firebaseTracker.trackEvent(
             eventName = "food_and_beverage_menu_view",
-            stringParams = mapOf(
+            events = mapOf(
                 "source" to "app",
                 "type" to outletId,
                 "hotel" to hotelCode,
@@ -292,11 +291,11 @@ class TorbeRoFirebaseTracker(
             if (outlet.reservationId != null) {
                 putString("reservation_id", outlet.reservationId)
             }
-            putString("item_id", outlet.hotelDetails.hotel.hotelCode + "_" + item.productId)
+            putString("item_id", outlet.hotelDetails.hotel.hotelCode + "_" + item.pluId)
             putString("item_name", item.analyticsTitle)
             putString("item_variant", item.type.type)
-            putString("tax", (item.price.tax + item.price.serviceCharge).toString())
-            putDouble("price", item.price.net)
+            putString("tax", (item.price.salesTax + item.price.stateTax).toString())
+            putDouble("price", item.price.subTotal)
         }
         // booking_id and reservation_id are only set when reservationId is non-null.
         val cart = Bundle().apply {
@@ -307,7 +306,7 @@ class TorbeRoFirebaseTracker(
             putString("hotel", outlet.hotelDetails.hotel.hotelCode)
             putString("outlet", outlet.outletMenu.outlet.posOutletId)
             putString("currency", outlet.hotelDetails.currencyCode)
-            putDouble("value", item.price.net)
+            putDouble("value", item.price.subTotal)
             putBundle("items", items)
         }
         firebaseTracker.logEvent(
@@ -317,11 +316,11 @@ class TorbeRoFirebaseTracker(
     }
 
     override fun trackScreenView(hotelCode: String, screenName: String) {
-        // from is sent as the screen class and the hotel code as the description.
+        // from is sent as the screen category and the hotel code as the label.
         firebaseTracker.trackScreen(
             screenName = screenName,
-            screenClass = from,
-            description = hotelCode
+            screenCategory = from,
+            label = hotelCode
         )
     }
 
