@@ -2,11 +2,11 @@ package torbero.hotel
 
 import com.ralretia.app.base_app.shared_data.contentful.instant.legacyfoodbeverage.model.TorbeRoLegacyHotelEntity
 import com.ralretia.app.torbero.data.torbero.contentful.model.TorbeRoContentOutletEntity
-import app.torbero.contentful.TorbeRoOutletRepository
+import app.torbero.contentful.InstantContentDataRepository as TorbeRoOutletRepository
 import app.torbero.TorbeRoLegacyMenuMapper
 import app.hotel4.Hotel
-import hotelswitch.HotelRepository
-import instanthotel.InstantHotelRepository
+import app.hotel3.HotelRepository
+import app.data.hotel.HotelRepository as InstantHotelRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -27,10 +27,10 @@ class InstantHotelDataRepository(
     private val instantHotelRepository: InstantHotelRepository,
     private val legacyTorbeRoMenuRepository: TorbeRoRepository,
 ) : HotelRepository {
-    override suspend fun getHotelSwitchInfo(hotelCode: String): TResult<TorbeRoSwitchInfo> =
+    override suspend fun getHotelByCode(hotelCode: String): TResult<TorbeRoSwitchInfo> =
         withContext(Dispatchers.IO) {
             val outlets =
-                async { torbeRoContentRepository.fetchOutletsByHotel(hotelCode) }
+                async { torbeRoContentRepository.getTorbeRoOutlets(hotelCode) }
             val hotel = async { instantHotelRepository.fetchHotelOverview(hotelCode) }
             // Both fetches start before either is awaited, so they run in parallel. Only a failed
             // hotel fetch fails the call; a failed outlet fetch is treated as no outlets.
@@ -40,9 +40,9 @@ class InstantHotelDataRepository(
     /**
      * Every hotel and every outlet is fetched once, then matched in memory.
      */
-    override suspend fun getHotelSwitchInfos(): TResult<List<TorbeRoSwitchInfo>> =
+    override suspend fun getAllHotels(): TResult<List<TorbeRoSwitchInfo>> =
         withContext(Dispatchers.IO) {
-            val outlets = async { torbeRoContentRepository.fetchAllOutlets() }
+            val outlets = async { torbeRoContentRepository.getTorbeRoOutlets() }
             val hotels = async { instantHotelRepository.fetchHotels() }
             mapHotels(hotels.await(), outlets.await())
         }
@@ -62,8 +62,8 @@ class InstantHotelDataRepository(
                     if (outlets?.isNotEmpty() == true) {
                         val menuSetups = outlets.map { torbeRoOutletSetupMapper.map(it) }
                         return@safeRunAsync TorbeRoSwitchInfo(
-                            legacyMenuInfo = null,
-                            cellarMenuSetups = menuSetups,
+                            legacyMenu = null,
+                            menu = menuSetups,
                             hotel = hotel
                         )
                     } else {
@@ -76,8 +76,8 @@ class InstantHotelDataRepository(
                         // fields null.
                         val legacyInfo = mapInstantHotelLegacy(legacyMenu, hotel)
                         return@safeRunAsync TorbeRoSwitchInfo(
-                            legacyMenuInfo = legacyInfo,
-                            cellarMenuSetups = null,
+                            legacyMenu = legacyInfo,
+                            menu = null,
                             hotel = hotel
                         )
                     }
@@ -111,8 +111,8 @@ class InstantHotelDataRepository(
                                     // never loaded.
                                     hotelContents.isNotEmpty() -> {
                                         TorbeRoSwitchInfo(
-                                            legacyMenuInfo = null,
-                                            cellarMenuSetups = hotelContents.map {
+                                            legacyMenu = null,
+                                            menu = hotelContents.map {
                                                 torbeRoOutletSetupMapper.map(it)
                                             },
                                             hotel = hotel
@@ -133,8 +133,8 @@ class InstantHotelDataRepository(
                                                     hotel
                                                 )?.let { legacyInfo ->
                                                     TorbeRoSwitchInfo(
-                                                        legacyMenuInfo = legacyInfo,
-                                                        cellarMenuSetups = null,
+                                                        legacyMenu = legacyInfo,
+                                                        menu = null,
                                                         hotel = hotel
                                                     )
                                                 }
@@ -152,13 +152,13 @@ class InstantHotelDataRepository(
     }
 
     private suspend fun mapInstantHotelLegacy(
-        menu: TorbeRoLegacyHotelEntity,
+        menu: TorbeRoLegacyHotelEntity?,
         hotel: Hotel,
     ): TorbeRoLegacyMenuInfo? {
         // A menu that is absent or whose mapping fails counts as null. The hotel's city name is
         // passed to each mapping.
-        val save = menu.fbCloudm?.let { menuMapper.map(it, hotel.city.name).getOrNull() }
-        val grub = menu.fbOrderMenu?.let { menuMapper.map(it, hotel.city.name).getOrNull() }
+        val save = menu?.fbCloudm?.let { menuMapper.map(it, hotel.city.name).getOrNull() }
+        val grub = menu?.fbOrderMenu?.let { menuMapper.map(it, hotel.city.name).getOrNull() }
 
         // Both menus present means the outlet type can't be decided
         val outlet = when {
@@ -170,9 +170,9 @@ class InstantHotelDataRepository(
 
         // This is reached only when at least one menu mapped; the other may still be null.
         return TorbeRoLegacyMenuInfo(
-            canteenMenu = grub,
-            cloudMenu = save,
-            hotelFbOutletType = outlet
+            canteenOrderMenu = grub,
+            cloudOrderMenu = save,
+            outletType = outlet
         )
     }
 }
