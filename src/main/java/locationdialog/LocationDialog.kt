@@ -26,23 +26,23 @@ class LocationDialog(
      * earlier texts and handlers.
      */
     fun render(display: TorbeRoLocationDialogDisplay) {
-        binding.titleText.text = display.title
-        binding.subtitleText.text = display.subtitle
-        binding.confirmButton.text = display.primaryButton.text
-        binding.confirmButton.setOnClickListener { onPrimaryButtonClick(display, it) }
+        binding.title.text = display.title
+        binding.title2.text = display.subtitle
+        binding.proceedButton.text = display.primaryButton.text
+        binding.proceedButton.setOnClickListener { onPrimaryButtonClick(display, it) }
 
         binding.cancelButton.text = display.secondaryButton.text
         binding.cancelButton.setLoadingText(listOf(display.secondaryButton.text))
         binding.cancelButton.setOnClickListener { onSecondaryButtonClick(display, it) }
 
-        binding.closeButton.text = display.tertiaryButton
-        binding.closeButton.setOnClickListener { onTertiaryButtonClick(display, it) }
+        binding.resetButton.text = display.tertiaryButton
+        binding.resetButton.setOnClickListener { onTertiaryButtonClick(display, it) }
     }
 
     private fun onPrimaryButtonClick(display: TorbeRoLocationDialogDisplay, view: View) {
         onButtonClicked(
             BottomSheetRequestPermissionClickInfo(
-                isPrimaryButton = true, goToSettings = display.primaryButton.goToSettings, permissionKind = display.primaryButton.permission
+                primaryButton = true, goToSettings = display.primaryButton.goToSettings, permission = display.primaryButton.permission
             )
         )
     }
@@ -50,7 +50,7 @@ class LocationDialog(
     private fun onSecondaryButtonClick(display: TorbeRoLocationDialogDisplay, view: View) {
         onButtonClicked(
             BottomSheetRequestPermissionClickInfo(
-                isPrimaryButton = true, goToSettings = display.secondaryButton.goToSettings, permissionKind = display.secondaryButton.permission
+                primaryButton = true, goToSettings = display.secondaryButton.goToSettings, permission = display.secondaryButton.permission
             )
         )
     }
@@ -62,7 +62,7 @@ class LocationDialog(
     private fun onTertiaryButtonClick(display: TorbeRoLocationDialogDisplay, view: View) {
         onButtonClicked(
             BottomSheetRequestPermissionClickInfo(
-                isPrimaryButton = false, goToSettings = false, permissionKind = display.primaryButton.permission
+                primaryButton = false, goToSettings = false, permission = display.primaryButton.permission
             )
         )
     }

@@ -42,8 +42,8 @@ public class CategoryButtonModel extends EpoxyModel<CategoryTextView> implements
     }
 
     @Override
-    public void c1(CategoryTextView view) {
-        super.c1(view);
+    public void bind(CategoryTextView view) {
+        super.bind(view);
         view.bindCategory(category);
         view.setCategoryClickListener(selectionListener);
     }
@@ -53,15 +53,15 @@ public class CategoryButtonModel extends EpoxyModel<CategoryTextView> implements
      * that differs is pushed to the view.
      */
     @Override
-    public void d1(CategoryTextView view, EpoxyModel previousModel) {
+    public void bind(CategoryTextView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof CategoryButtonModel)) {
-            c1(view);
+            bind(view);
             return;
         }
 
         CategoryButtonModel that = (CategoryButtonModel) previousModel;
 
-        super.c1(view);
+        super.bind(view);
         if ((category != null ? !category.equals(that.category) : that.category != null)) {
             view.bindCategory(category);
         }
@@ -72,12 +72,12 @@ public class CategoryButtonModel extends EpoxyModel<CategoryTextView> implements
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -92,21 +92,21 @@ public class CategoryButtonModel extends EpoxyModel<CategoryTextView> implements
     }
 
     @Override
-    public void A1(CategoryTextView view) {
-        super.A1(view);
+    public void unbind(CategoryTextView view) {
+        super.unbind(view);
         // Clears the click listener so the view keeps no callback from this model.
         view.setCategoryClickListener(null);
     }
 
     @Override
-    public int j1(int spanSize, int position, int itemCount) {
+    public int getSpanSize(int spanSize, int position, int itemCount) {
         return spanSize;
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Bit 0 is set only by category(), so adding a model without a category fails here.
         if (!requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for category");
@@ -165,7 +165,7 @@ public class CategoryButtonModel extends EpoxyModel<CategoryTextView> implements
             throw new IllegalArgumentException("category cannot be null");
         }
         requiredFields.set(0);
-        t1();
+        onMutation();
         this.category = category;
         return this;
     }
@@ -175,7 +175,7 @@ public class CategoryButtonModel extends EpoxyModel<CategoryTextView> implements
      */
     @Override
     public CategoryButtonModel onTextChanged(Function1<? super String, Unit> onTextChanged) {
-        t1();
+        onMutation();
         this.selectionListener = onTextChanged;
         return this;
     }

@@ -36,8 +36,8 @@ public class CategoryHeaderModel extends EpoxyModel<CategoryHeaderView> implemen
     }
 
     @Override
-    public void c1(CategoryHeaderView view) {
-        super.c1(view);
+    public void bind(CategoryHeaderView view) {
+        super.bind(view);
 
         view.bindCategory(category);
     }
@@ -47,15 +47,15 @@ public class CategoryHeaderModel extends EpoxyModel<CategoryHeaderView> implemen
      * differs by equals.
      */
     @Override
-    public void d1(CategoryHeaderView view, EpoxyModel previousModel) {
+    public void bind(CategoryHeaderView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof CategoryHeaderModel)) {
-            c1(view);
+            bind(view);
             return;
         }
 
         CategoryHeaderModel that = (CategoryHeaderModel) previousModel;
 
-        super.c1(view);
+        super.bind(view);
         if ((category != null ? !category.equals(that.category) : that.category != null)) {
             view.bindCategory(category);
         }
@@ -65,12 +65,12 @@ public class CategoryHeaderModel extends EpoxyModel<CategoryHeaderView> implemen
      * Views come only from buildView, so asking for a layout resource is an error.
      */
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -84,20 +84,20 @@ public class CategoryHeaderModel extends EpoxyModel<CategoryHeaderView> implemen
     }
 
     @Override
-    public void A1(CategoryHeaderView view) {
-        super.A1(view);
+    public void unbind(CategoryHeaderView view) {
+        super.unbind(view);
 
     }
 
     @Override
-    public int j1(int spanSize, int position, int itemCount) {
+    public int getSpanSize(int spanSize, int position, int itemCount) {
         return spanSize;
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Bit 0 is set only by category(), so adding a header without one fails here.
         if (!requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for category");
@@ -153,7 +153,7 @@ public class CategoryHeaderModel extends EpoxyModel<CategoryHeaderView> implemen
             throw new IllegalArgumentException("category cannot be null");
         }
         requiredFields.set(0);
-        t1();
+        onMutation();
         this.category = category;
         return this;
     }

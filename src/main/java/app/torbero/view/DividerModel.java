@@ -26,37 +26,37 @@ public class DividerModel extends EpoxyModel<OrderLayoutView> implements Generat
     }
 
     @Override
-    public void c1(OrderLayoutView view) {
-        super.c1(view);
+    public void bind(OrderLayoutView view) {
+        super.bind(view);
 
     }
 
     /**
-     * A previous model of another type takes the full c1 path; otherwise nothing beyond the
+     * A previous model of another type takes the full bind path; otherwise nothing beyond the
      * superclass is updated.
      */
     @Override
-    public void d1(OrderLayoutView view, EpoxyModel previousModel) {
+    public void bind(OrderLayoutView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof DividerModel)) {
-            c1(view);
+            bind(view);
             return;
         }
 
         DividerModel that = (DividerModel) previousModel;
 
-        super.c1(view);
+        super.bind(view);
     }
 
     /**
      * Views come only from buildView, so asking for a layout resource is an error.
      */
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -70,20 +70,20 @@ public class DividerModel extends EpoxyModel<OrderLayoutView> implements Generat
     }
 
     @Override
-    public void A1(OrderLayoutView view) {
-        super.A1(view);
+    public void unbind(OrderLayoutView view) {
+        super.unbind(view);
 
     }
 
     @Override
-    public int j1(int spanSize, int position, int itemCount) {
+    public int getSpanSize(int spanSize, int position, int itemCount) {
         return spanSize;
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class DrinkModel extends EpoxyModel<DrinkOrderItemView> implements Genera
             throw new IllegalArgumentException("drink cannot be null");
         }
         requiredFields.set(0);
-        t1();
+        onMutation();
         this.drink = drink;
         return this;
     }
@@ -57,15 +57,15 @@ public class DrinkModel extends EpoxyModel<DrinkOrderItemView> implements Genera
 
     @Override
     public DrinkModel onClick(Function0<Unit> onClick) {
-        t1();
+        onMutation();
         this.clickListener = onClick;
         return this;
     }
 
     @Override
-    public void c1(DrinkOrderItemView view) {
-        super.c1(view);
-        // Listeners reach the view before bindDrink; d1 keeps the same order on a partial rebind.
+    public void bind(DrinkOrderItemView view) {
+        super.bind(view);
+        // Listeners reach the view before bindDrink; bind with a previous model keeps the same order on a partial rebind.
         view.setAmountChangeListener(selectionListener);
         view.setInfoClickListener(clickListener);
         view.bindDrink(drink);
@@ -76,15 +76,15 @@ public class DrinkModel extends EpoxyModel<DrinkOrderItemView> implements Genera
      * pushed to the view.
      */
     @Override
-    public void d1(DrinkOrderItemView view, EpoxyModel previousModel) {
+    public void bind(DrinkOrderItemView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof DrinkModel)) {
-            c1(view);
+            bind(view);
             return;
         }
 
         DrinkModel that = (DrinkModel) previousModel;
 
-        super.c1(view);
+        super.bind(view);
         // Listeners count as changed only when they switch between null and non-null.
         if (((selectionListener == null) != (that.selectionListener == null))) {
             view.setAmountChangeListener(selectionListener);
@@ -98,12 +98,12 @@ public class DrinkModel extends EpoxyModel<DrinkOrderItemView> implements Genera
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -117,22 +117,22 @@ public class DrinkModel extends EpoxyModel<DrinkOrderItemView> implements Genera
     }
 
     @Override
-    public void A1(DrinkOrderItemView view) {
-        super.A1(view);
+    public void unbind(DrinkOrderItemView view) {
+        super.unbind(view);
         // Both listeners are cleared so the view keeps no callback from this model.
         view.setAmountChangeListener(null);
         view.setInfoClickListener(null);
     }
 
     @Override
-    public int j1(int spanSize, int position, int itemCount) {
+    public int getSpanSize(int spanSize, int position, int itemCount) {
         return spanSize;
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Bit 0 is set only by drink(), so adding a model without a drink fails here.
         if (!requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for drink");
@@ -191,7 +191,7 @@ public class DrinkModel extends EpoxyModel<DrinkOrderItemView> implements Genera
     public DrinkModel onSelectionChanged(
             Function1<? super OrderItem, Unit> onSelectionChanged) {
         // Stores the amount-change listener; null leaves the view without one after the next bind.
-        t1();
+        onMutation();
         this.selectionListener = onSelectionChanged;
         return this;
     }

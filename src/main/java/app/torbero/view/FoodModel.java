@@ -46,15 +46,15 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
     @Override
     public FoodModel onClick(Function0<Unit> onClick) {
         // Stores the info listener; null leaves the view without one after the next bind.
-        t1();
+        onMutation();
         this.clickListener = onClick;
         return this;
     }
 
     @Override
-    public void c1(FoodOrderView foodOrderView) {
-        super.c1(foodOrderView);
-        // Listeners reach the view before bindFood; d1 keeps the same order on a partial rebind.
+    public void bind(FoodOrderView foodOrderView) {
+        super.bind(foodOrderView);
+        // Listeners reach the view before bindFood; bind with a previous model keeps the same order on a partial rebind.
         foodOrderView.setSelectionListener(selectionListener);
         foodOrderView.setInfoListener(clickListener);
         foodOrderView.bindFood(food);
@@ -65,15 +65,15 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
      * pushed to the view.
      */
     @Override
-    public void d1(FoodOrderView foodOrderView, EpoxyModel previousModel) {
+    public void bind(FoodOrderView foodOrderView, EpoxyModel previousModel) {
         if (!(previousModel instanceof FoodModel)) {
-            c1(foodOrderView);
+            bind(foodOrderView);
             return;
         }
 
         FoodModel that = (FoodModel) previousModel;
 
-        super.c1(foodOrderView);
+        super.bind(foodOrderView);
         // Listeners count as changed only when they switch between null and non-null.
         if (((selectionListener == null) != (that.selectionListener == null))) {
             foodOrderView.setSelectionListener(selectionListener);
@@ -87,12 +87,12 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -106,22 +106,22 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
     }
 
     @Override
-    public void A1(FoodOrderView foodOrderView) {
-        super.A1(foodOrderView);
+    public void unbind(FoodOrderView foodOrderView) {
+        super.unbind(foodOrderView);
         // Both listeners are cleared so the view keeps no callback from this model.
         foodOrderView.setSelectionListener(null);
         foodOrderView.setInfoListener(null);
     }
 
     @Override
-    public int j1(int spanSize, int position, int itemCount) {
+    public int getSpanSize(int spanSize, int position, int itemCount) {
         return spanSize;
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Bit 0 is set only by food(), so adding a model without food fails here.
         if (!requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for food");
@@ -183,7 +183,7 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
             throw new IllegalArgumentException("food cannot be null");
         }
         requiredFields.set(0);
-        t1();
+        onMutation();
         this.food = food;
         return this;
     }
@@ -191,7 +191,7 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
     @Override
     public FoodModel onSelectionChanged(
             Function1<? super OrderItem, Unit> onSelectionChanged) {
-        t1();
+        onMutation();
         this.selectionListener = onSelectionChanged;
         return this;
     }

@@ -24,36 +24,36 @@ public class PriceSpacerModel extends EpoxyModel<BindableView> implements Genera
     }
 
     @Override
-    public void c1(BindableView view) {
-        super.c1(view);
+    public void bind(BindableView view) {
+        super.bind(view);
     }
 
     /**
-     * A previous model of another type takes the full c1 path; otherwise there is nothing beyond
+     * A previous model of another type takes the full bind path; otherwise there is nothing beyond
      * the superclass to update.
      */
     @Override
-    public void d1(BindableView view, EpoxyModel previousModel) {
+    public void bind(BindableView view, EpoxyModel previousModel) {
         if (!(previousModel instanceof PriceSpacerModel)) {
-            c1(view);
+            bind(view);
             return;
         }
 
         PriceSpacerModel that = (PriceSpacerModel) previousModel;
 
-        super.c1(view);
+        super.bind(view);
     }
 
     /**
      * Views come only from buildView, so asking for a layout resource is an error.
      */
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
@@ -68,19 +68,19 @@ public class PriceSpacerModel extends EpoxyModel<BindableView> implements Genera
     }
 
     @Override
-    public void A1(BindableView view) {
-        super.A1(view);
+    public void unbind(BindableView view) {
+        super.unbind(view);
     }
 
     @Override
-    public int j1(int spanSize, int position, int itemCount) {
+    public int getSpanSize(int spanSize, int position, int itemCount) {
         return spanSize;
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override

@@ -30,24 +30,24 @@ public class TorbeRoRecentOrderFooterModel extends EpoxyModel<ActionItemView> im
     private Function0<Unit> clickListener = null;
 
     @Override
-    public void c1(ActionItemView object) {
-        super.c1(object);
-        object.setClickListener(this.clickListener);
+    public void bind(ActionItemView object) {
+        super.bind(object);
+        object.setOnClickListener(this.clickListener);
         object.bind(this.display);
     }
 
     @Override
-    public void d1(ActionItemView object, EpoxyModel lastModel) {
+    public void bind(ActionItemView object, EpoxyModel lastModel) {
         // A model of another type has no fields to compare, so the view is fully bound.
         if (!(lastModel instanceof TorbeRoRecentOrderFooterModel)) {
-            c1(object);
+            bind(object);
             return;
         }
         TorbeRoRecentOrderFooterModel that = (TorbeRoRecentOrderFooterModel) lastModel;
-        super.c1(object);
+        super.bind(object);
         // Only a change between set and unset reaches the view, matching equals and hashCode.
         if ((this.clickListener == null) != (that.clickListener == null)) {
-            object.setClickListener(this.clickListener);
+            object.setOnClickListener(this.clickListener);
         }
         // Null-safe comparison; the view is rebound only when display differs.
         if (this.display != null ? !this.display.equals(that.display) : that.display != null) {
@@ -56,7 +56,7 @@ public class TorbeRoRecentOrderFooterModel extends EpoxyModel<ActionItemView> im
     }
 
     @Override
-    public ActionItemView f1(ViewGroup parent) {
+    public ActionItemView buildView(ViewGroup parent) {
         ActionItemView view = new ActionItemView(parent.getContext());
         // Full parent width, with height sized to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -71,53 +71,53 @@ public class TorbeRoRecentOrderFooterModel extends EpoxyModel<ActionItemView> im
             throw new IllegalArgumentException("display cannot be null");
         }
         this.requiredFields.set(0);
-        t1();
+        onMutation();
         this.display = display;
         return this;
     }
 
     @Override
-    public void q(ActionItemView object, int position) {
-        B1("The model was changed during the bind call.", position);
+    public void handlePostBind(ActionItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void T0(EpoxyViewHolder holder,
+    public void handlePreBind(EpoxyViewHolder holder,
                    ActionItemView object,
                    int position) {
-        B1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TorbeRoRecentOrderFooterModel n1(long id) {
-        super.n1(id);
+    public TorbeRoRecentOrderFooterModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TorbeRoRecentOrderFooterModel withIds(Number... ids) {
-        super.p1(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
     public TorbeRoRecentOrderFooterModel setClickListener(Function0<Unit> onClickViewMoreClicked) {
-        t1();
+        onMutation();
         this.clickListener = onClickViewMoreClicked;
         return this;
     }
 
     @Override
-    public void A1(ActionItemView object) {
-        super.A1(object);
-        // Clears the listener given in c1 so the view does not keep this model's callback.
-        object.setClickListener(null);
+    public void unbind(ActionItemView object) {
+        super.unbind(object);
+        // Clears the listener given in bind so the view does not keep this model's callback.
+        object.setOnClickListener((Function0<Unit>) null);
     }
 
     @Override
-    public void a1(EpoxyController holder) {
-        super.a1(holder);
-        b1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // Throws if setDisplay was never called on this model.
         if (!this.requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for display");
@@ -148,7 +148,7 @@ public class TorbeRoRecentOrderFooterModel extends EpoxyModel<ActionItemView> im
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         // The view is built in f1, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -165,12 +165,12 @@ public class TorbeRoRecentOrderFooterModel extends EpoxyModel<ActionItemView> im
     }
 
     @Override
-    public int j1(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 

@@ -25,20 +25,20 @@ public class TorbeRoRecentOrderHeaderModel extends EpoxyModel<RecentServiceView>
     private DisplayItem.Header display;
 
     @Override
-    public void c1(RecentServiceView object) {
-        super.c1(object);
+    public void bind(RecentServiceView object) {
+        super.bind(object);
         object.bind(this.display);
     }
 
     @Override
-    public void d1(RecentServiceView object, EpoxyModel lastModel) {
+    public void bind(RecentServiceView object, EpoxyModel lastModel) {
         // A model of another type has no fields to compare, so the view is fully bound.
         if (!(lastModel instanceof TorbeRoRecentOrderHeaderModel)) {
-            c1(object);
+            bind(object);
             return;
         }
         TorbeRoRecentOrderHeaderModel that = (TorbeRoRecentOrderHeaderModel) lastModel;
-        super.c1(object);
+        super.bind(object);
         // Null-safe comparison; the view is rebound only when display differs.
         if (this.display != null ? !this.display.equals(that.display) : that.display != null) {
             object.bind(this.display);
@@ -46,7 +46,7 @@ public class TorbeRoRecentOrderHeaderModel extends EpoxyModel<RecentServiceView>
     }
 
     @Override
-    public RecentServiceView f1(ViewGroup parent) {
+    public RecentServiceView buildView(ViewGroup parent) {
         RecentServiceView view = new RecentServiceView(parent.getContext());
         // Full parent width, with height sized to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -61,43 +61,43 @@ public class TorbeRoRecentOrderHeaderModel extends EpoxyModel<RecentServiceView>
             throw new IllegalArgumentException("display cannot be null");
         }
         this.requiredFields.set(0);
-        t1();
+        onMutation();
         this.display = display;
         return this;
     }
 
     @Override
-    public void q(RecentServiceView object, int position) {
-        B1("The model was changed during the bind call.", position);
+    public void handlePostBind(RecentServiceView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void T0(EpoxyViewHolder holder, RecentServiceView object, int position) {
-        B1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, RecentServiceView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TorbeRoRecentOrderHeaderModel n1(long id) {
-        super.n1(id);
+    public TorbeRoRecentOrderHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TorbeRoRecentOrderHeaderModel withIds(Number... ids) {
-        super.p1(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public void A1(RecentServiceView object) {
+    public void unbind(RecentServiceView object) {
         // This model sets no listener, so there is nothing to clear here.
-        super.A1(object);
+        super.unbind(object);
     }
 
     @Override
-    public void a1(EpoxyController holder) {
-        super.a1(holder);
-        b1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // Throws if setDisplay was never called on this model.
         if (!this.requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for display");
@@ -124,7 +124,7 @@ public class TorbeRoRecentOrderHeaderModel extends EpoxyModel<RecentServiceView>
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         // The view is built in f1, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -140,12 +140,12 @@ public class TorbeRoRecentOrderHeaderModel extends EpoxyModel<RecentServiceView>
     }
 
     @Override
-    public int j1(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 

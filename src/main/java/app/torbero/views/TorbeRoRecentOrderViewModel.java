@@ -30,33 +30,33 @@ public class TorbeRoRecentOrderViewModel extends EpoxyModel<OrderItemView> imple
     private Function2<? super String, ? super String, Unit> changeListener = null;
 
     @Override
-    public void c1(OrderItemView object) {
-        super.c1(object);
+    public void bind(OrderItemView object) {
+        super.bind(object);
         object.bind(this.display);
-        object.setListener(this.changeListener);
+        object.setViewListener(this.changeListener);
     }
 
     @Override
-    public void d1(OrderItemView object, EpoxyModel lastModel) {
+    public void bind(OrderItemView object, EpoxyModel lastModel) {
         // A model of another type has no fields to compare, so the view is fully bound.
         if (!(lastModel instanceof TorbeRoRecentOrderViewModel)) {
-            c1(object);
+            bind(object);
             return;
         }
         TorbeRoRecentOrderViewModel that = (TorbeRoRecentOrderViewModel) lastModel;
-        super.c1(object);
+        super.bind(object);
         // Null-safe comparison; the view is rebound only when display differs.
         if (this.display != null ? !this.display.equals(that.display) : that.display != null) {
             object.bind(this.display);
         }
         // Only a change between set and unset reaches the view, matching equals and hashCode.
         if ((this.changeListener == null) != (that.changeListener == null)) {
-            object.setListener(this.changeListener);
+            object.setViewListener(this.changeListener);
         }
     }
 
     @Override
-    public OrderItemView f1(ViewGroup parent) {
+    public OrderItemView buildView(ViewGroup parent) {
         OrderItemView view = new OrderItemView(parent.getContext());
         // Full parent width, with height sized to content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -65,7 +65,7 @@ public class TorbeRoRecentOrderViewModel extends EpoxyModel<OrderItemView> imple
 
     @Override
     public TorbeRoRecentOrderViewModel setChangeListener(Function2<? super String, ? super String, Unit> changeListener) {
-        t1();
+        onMutation();
         this.changeListener = changeListener;
         return this;
     }
@@ -78,44 +78,44 @@ public class TorbeRoRecentOrderViewModel extends EpoxyModel<OrderItemView> imple
             throw new IllegalArgumentException("display cannot be null");
         }
         this.requiredFields.set(0);
-        t1();
+        onMutation();
         this.display = display;
         return this;
     }
 
     @Override
-    public void q(OrderItemView object, int position) {
-        B1("The model was changed during the bind call.", position);
+    public void handlePostBind(OrderItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void T0(EpoxyViewHolder holder, OrderItemView object, int position) {
-        B1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, OrderItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TorbeRoRecentOrderViewModel n1(long id) {
-        super.n1(id);
+    public TorbeRoRecentOrderViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TorbeRoRecentOrderViewModel withIds(Number... ids) {
-        super.p1(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public void A1(OrderItemView object) {
-        super.A1(object);
-        // Clears the listener given in c1 so the view does not keep this model's callback.
-        object.setListener(null);
+    public void unbind(OrderItemView object) {
+        super.unbind(object);
+        // Clears the listener given in bind so the view does not keep this model's callback.
+        object.setViewListener(null);
     }
 
     @Override
-    public void a1(EpoxyController holder) {
-        super.a1(holder);
-        b1(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
         // Throws if setDisplay was never called on this model.
         if (!this.requiredFields.get(0)) {
             throw new IllegalStateException("A value is required for display");
@@ -146,7 +146,7 @@ public class TorbeRoRecentOrderViewModel extends EpoxyModel<OrderItemView> imple
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         // The view is built in f1, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
@@ -163,12 +163,12 @@ public class TorbeRoRecentOrderViewModel extends EpoxyModel<OrderItemView> imple
     }
 
     @Override
-    public int j1(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
