@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import app.ui.extensions.clamp
+import app.ui.extensions.clampInt
 import app.resources2.Colors
 import app.resources2.Drawables
 import app.databinding.ToolbarActionsBinding
@@ -44,7 +44,7 @@ class TorbeRoLegacyOrderPriceContainer @JvmOverloads constructor(
     }
 
     private fun clampAmount(amount: Int, delta: Int): Int {
-        return clamp(amount + delta, 0, MAX_AMOUNT)
+        return clampInt(amount + delta, 0, MAX_AMOUNT)
     }
 
     fun setData(
@@ -54,48 +54,48 @@ class TorbeRoLegacyOrderPriceContainer @JvmOverloads constructor(
         isAvailableForOrder: Boolean,
         displayWithoutOrderOption: Boolean
     ) {
-        binding.torbeRoOrderPriceDescription.visibility = if (note != null) VISIBLE else GONE
-        binding.torbeRoOrderPriceDescription.text = note
+        binding.secondLabel.visibility = if (note != null) VISIBLE else GONE
+        binding.secondLabel.text = note
 
         binding.firstLabel.text = price
-        binding.torbeRoOrderPriceAmount.text = amount.toString()
+        binding.thirdLabel.text = amount.toString()
 
         // Amount and minus appear only for an orderable nonzero amount, so minus is never
         // reachable at 0.
-        binding.torbeRoOrderPriceAmount.visibility =
+        binding.thirdLabel.visibility =
             if (isAvailableForOrder && amount != 0) VISIBLE else GONE
-        binding.torbeRoOrderPriceMinus.visibility =
+        binding.firstButton.visibility =
             if (isAvailableForOrder && amount != 0) VISIBLE else GONE
 
-        binding.torbeRoOrderPricePlus.visibility = if (isAvailableForOrder) VISIBLE else GONE
-        binding.torbeRoOrderPriceInfo.visibility = if (!isAvailableForOrder) VISIBLE else GONE
+        binding.secondButton.visibility = if (isAvailableForOrder) VISIBLE else GONE
+        binding.thirdButton.visibility = if (!isAvailableForOrder) VISIBLE else GONE
 
         // This must stay after the assignments above, because it overrides them and hides every
         // control.
         if (displayWithoutOrderOption) {
-            binding.torbeRoOrderPriceAmount.visibility = GONE
-            binding.torbeRoOrderPriceMinus.visibility = GONE
-            binding.torbeRoOrderPricePlus.visibility = GONE
-            binding.torbeRoOrderPriceInfo.visibility = GONE
+            binding.thirdLabel.visibility = GONE
+            binding.firstButton.visibility = GONE
+            binding.secondButton.visibility = GONE
+            binding.thirdButton.visibility = GONE
         }
 
         // At MAX_AMOUNT the plus button is disabled and shows the disabled icon.
-        binding.torbeRoOrderPricePlus.isEnabled = amount < MAX_AMOUNT
-        binding.torbeRoOrderPricePlus.setImageResource(
+        binding.secondButton.isEnabled = amount < MAX_AMOUNT
+        binding.secondButton.setImageResource(
             if (amount >= MAX_AMOUNT) Drawables.plusDisabled
             else Drawables.plus
         )
 
         // The listeners capture this call's amount, so setData must run again with each new
         // amount. Otherwise repeated taps report the same value.
-        binding.torbeRoOrderPricePlus.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             onPlusClick(amount)
         }
-        binding.torbeRoOrderPriceMinus.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             onMinusClick(amount)
         }
 
-        binding.torbeRoOrderPriceInfo.setOnClickListener {
+        binding.thirdButton.setOnClickListener {
             onInfoClick()
         }
 
@@ -103,7 +103,7 @@ class TorbeRoLegacyOrderPriceContainer @JvmOverloads constructor(
         val color =
             if (isAvailableForOrder || displayWithoutOrderOption) colorDefault else colorDisabled
         binding.firstLabel.setTextColor(color)
-        binding.torbeRoOrderPriceDescription.setTextColor(color)
+        binding.secondLabel.setTextColor(color)
     }
 
     companion object {
