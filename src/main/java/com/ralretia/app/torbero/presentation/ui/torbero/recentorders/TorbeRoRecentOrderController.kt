@@ -4,9 +4,9 @@ import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.TypedEpoxyController
 
 import app.fnb.orderdisplay.DisplayItem
-import orderviews.FoodBeverageRecentOrderFooterModel_
-import orderviews.FoodBeverageRecentOrderHeaderModel_
-import orderviews.FoodBeverageRecentOrderViewModel_
+import app.torbero.views.TorbeRoRecentOrderFooterModel as FoodBeverageRecentOrderFooterModel_
+import app.torbero.views.TorbeRoRecentOrderHeaderModel as FoodBeverageRecentOrderHeaderModel_
+import app.torbero.views.TorbeRoRecentOrderViewModel as FoodBeverageRecentOrderViewModel_
 
 class TorbeRoRecentOrderController(
     private val onOrderClicked: (String, String?) -> Unit,
