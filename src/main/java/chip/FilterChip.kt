@@ -11,6 +11,11 @@ class FilterChip @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : Chip(context, attrs) {
+    /**
+     * Key of the filter that this chip stands for.
+     */
+    var chipId: String? = null
+
     init {
         isCheckable = true
     }

@@ -2,7 +2,7 @@ package com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.model
 
 import android.content.Context
 import android.util.AttributeSet
-import chips.FilterChip
+import chip.FilterChip
 import app.menu.filter.TraitDisplay
 import extensions.dpToPx
 import com.google.android.material.chip.ChipGroup
