@@ -37,7 +37,7 @@ class DisplayItemView @JvmOverloads constructor(
      */
     fun setTraitListener(listener: ((String, Boolean) -> Unit)?){
         // The chip group holds the listener, not this view; null is passed through as given.
-        binding.traitChipGroup.setOnTraitSelected(listener)
+        binding.traitChipGroup.onTraitSelected = listener
     }
 
 }
