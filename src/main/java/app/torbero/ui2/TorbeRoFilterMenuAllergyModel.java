@@ -36,7 +36,7 @@ public class TorbeRoFilterMenuAllergyModel extends EpoxyModel<OrderOptionView>
   public void bind(OrderOptionView view) {
     super.bind(view);
     view.bindItem(display);
-    view.setCheckedListener(onFilterChanged);
+    view.setOnCheckedListener(onFilterChanged);
   }
 
   @Override
@@ -57,9 +57,9 @@ public class TorbeRoFilterMenuAllergyModel extends EpoxyModel<OrderOptionView>
     }
     Function2<? super String, ? super Boolean, Unit> onFilterChanged = this.onFilterChanged;
     // Listeners are compared only by whether one is set, so replacing one non-null listener with
-    // another does not call setCheckedListener again here.
+    // another does not call setOnCheckedListener again here.
     if ((onFilterChanged == null) != (that.onFilterChanged == null)) {
-      view.setCheckedListener(onFilterChanged);
+      view.setOnCheckedListener(onFilterChanged);
     }
   }
 
@@ -119,7 +119,7 @@ public class TorbeRoFilterMenuAllergyModel extends EpoxyModel<OrderOptionView>
   public void unbind(OrderOptionView view) {
     super.unbind(view);
     // Clears the listener so a recycled view cannot call back through this model's listener.
-    view.setCheckedListener(null);
+    view.setOnCheckedListener(null);
   }
 
   @Override
