@@ -5,8 +5,7 @@ import app.reservation.ReservationSource
 import app.reservation.usecase2.GetReservationDetails
 import app.tresult.TResult
 import app.tresult.getOrNull
-import app.tresult.mapAsync
-import app.tresult.onFailure
+import app.tresult.fold
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 
 class CanChargeToRoom(
@@ -37,10 +36,9 @@ class CanChargeToRoom(
                 val segmentCode = details.segmentCode
 
                 // For Amadeus, the reservation is fetched by hotel and segment code, and a
-                // successful fetch maps to true.
+                // successful fetch maps to true and a failed one to false.
                 paymentRepository.fetchReservation(hotelCode, segmentCode)
-                    .onFailure { TResult.success(false) }
-                    .mapAsync { true }
+                    .fold(onSuccess = { TResult.success(true) }, onFailure = { TResult.success(false) })
             }
         }
     }
