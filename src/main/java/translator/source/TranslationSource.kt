@@ -1,0 +1,6 @@
+package translator.source
+
+/**
+ * One source of translations, as TranslatorHolder lists them.
+ */
+interface TranslationSource
