@@ -9,9 +9,11 @@ class PersonMapper {
      * Throws if personId is null; a missing email becomes an empty string.
      */
     fun toGuest(entity: PersonExtendedEntity): Guest = Guest(
-        id = entity.personId!!,
-        firstName = entity.firstName,
-        lastName = entity.lastName,
-        emailAddress = entity.emailAddress ?: ""
+        amadeusGuestId = entity.PersonId!!,
+        firstName = entity.FirstName,
+        lastName = entity.LastName,
+        email = entity.EmailAddress ?: "",
+        phone = null,
+        address = null
     )
 }

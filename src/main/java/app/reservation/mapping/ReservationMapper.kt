@@ -40,32 +40,38 @@ class ReservationMapper(
         reservation: Reservation
     ): ReservationDetails {
         // A missing reference list or no matching type gives an empty string, not null.
-        val confirmationCode = findExternalCode("PmsSegmentedConfirmationCode", details.externalReferences)
+        val confirmationCode = findExternalCode("PmsSegmentedConfirmationCode", details.ExternalReferences)
         val baseReservation = buildReservation(details, hotel, now, reservation.relations)
 
         // An empty subReservations list counts as one guest, never zero.
         return ReservationDetails(
-            reservationConfirmationCode = confirmationCode,
-            reservationPriceDetails = ReservationPriceInfo(
-                currencyCode = details.ratePlan!!.currencyCode!!,
-                priceBeforeTax = 0.0,
-                totalPrice = 0.0
+            externalConfirmationCode = confirmationCode,
+            price = ReservationPriceInfo(
+                currency = details.RatePlan!!.CurrencyCode!!,
+                toBePaid = 0.0,
+                total = 0.0
             ),
             reservation = baseReservation,
             hotelDetails = hotel,
-            ratePlanCode = details.ratePlan?.code!!,
-            booker = guestEntityMapper.toGuest(details.booker!!),
-            primaryGuest = guestEntityMapper.toGuest(details.primaryGuest!!),
+            ratePlanCode = details.RatePlan?.Code!!,
+            booker = guestEntityMapper.toGuest(details.Booker!!),
+            primaryGuest = guestEntityMapper.toGuest(details.PrimaryGuest!!),
             // First person that maps cleanly; persons that fail to map are skipped
-            guestsOlderThanTwelve = details.persons?.mapNotNull { it?.let { TResult.runCatching { guestEntityMapper.toGuest(it) }.getOrNull() } }?.firstOrNull(),
-            numberOfGuest = details.subReservations!!.size.takeIf { it > 0 } ?: 1,
-            reservationNumber = findExternalCode("PmsSegmentedReservationCode", details.externalReferences),
-            unitCode = details.unitCode,
-            unitTypeCode = details.unitTypeCode,
-            valbeMex = extras,
-            paymentMethodsCodes = reservationExtraCodes ?: emptyList(),
-            reservationCategory = details.source,
-            reservationSubCategory = details.subSource
+            secondGuest = details.Persons?.mapNotNull { it?.let { TResult.runCatching { guestEntityMapper.toGuest(it) }.getOrNull() } }?.firstOrNull(),
+            rooms = details.SubReservations!!.size.takeIf { it > 0 } ?: 1,
+            segmentCode = findExternalCode("PmsSegmentedReservationCode", details.ExternalReferences),
+            assignedRoom = details.UnitCode,
+            roomTypeCode = details.UnitTypeCode,
+            chosenExtras = extras,
+            reservationExtraCodes = reservationExtraCodes ?: emptyList(),
+            source = details.Source,
+            subSource = details.SubSource,
+            // The PMS details carry none of the Ralbelor-only fields.
+            isGuaranteedRalbelor = false,
+            hasOpenBalanceRalbelor = false,
+            isOpenForChargesRalbelor = false,
+            cancellationInfoRalbelor = null,
+            modificationOptionsRalbelor = null
         )
     }
 
@@ -73,20 +79,20 @@ class ReservationMapper(
         details: ReservationDetailsEntity, hotel: HotelDetails, now: ZonedDateTime, relations: List<Reservation.GuestRelation>
     ): Reservation {
         // Both dates are read in the hotel city's zone so day checks use hotel-local days.
-        val checkout = ireckonDateMapper.parseZonedDateTimeInZone(details.departureDate, hotel.hotel.city.timeZone)
-        val checkin = ireckonDateMapper.parseZonedDateTimeInZone(details.arrivalDate, hotel.hotel.city.timeZone)
-        val status = mapStatus(details.pmsStatusCode, checkin, hotel, now)
+        val checkout = ireckonDateMapper.parseZonedDateTimeInZone(details.DepartureDate, hotel.hotel.city.timeZone)
+        val checkin = ireckonDateMapper.parseZonedDateTimeInZone(details.ArrivalDate, hotel.hotel.city.timeZone)
+        val status = mapStatus(details.PmsStatusCode, checkin, hotel, now)
 
         // recentlyCheckedOut depends on the mapped status; only HISTORY stays ending within three
         // days count.
         return Reservation(
-            id = ReservationID.Amadeus(details.localReservationId!!),
-            checkinDateTime = checkin,
-            checkoutDateTime = checkout,
-            hotelID = hotel.hotel,
+            identifier = ReservationID.Amadeus(details.LocalReservationId!!),
+            checkInDateNoTime = checkin,
+            checkOutDateNoTime = checkout,
+            hotel = hotel.hotel,
             status = status,
-            recentlyCheckedOut = isRecentlyCheckedOut(checkout, now, status),
-            guestCount = details.numberOfPersons,
+            isAfterStay = isRecentlyCheckedOut(checkout, now, status),
+            people = details.NumberOfPersons,
             relations = relations
         )
     }
@@ -116,7 +122,7 @@ class ReservationMapper(
     private fun findExternalCode(
         type: String,
         externalReferences: List<ExternalReferenceEntity>?
-    ): String = externalReferences?.firstOrNull { it.typeCode == type }?.code ?: ""
+    ): String = externalReferences?.firstOrNull { it.TypeCode == type }?.Code ?: ""
 
     /**
      * Compares calendar days in the check-in zone, not elapsed hours: check-in 23:00 on 10 March,
