@@ -5,7 +5,7 @@ import app.tresult.TResult
 /**
  * The subject result may hold null; the body result never holds null.
  */
-internal interface InboxMessageSource {
+interface InboxMessageSource {
     suspend fun loadMessageBody(id: Long): TResult<String>
     suspend fun loadMessageSubject(id: Long): TResult<String?>
 }

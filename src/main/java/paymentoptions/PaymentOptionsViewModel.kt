@@ -4,16 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import asyncresult.onSuccessAsync
+import app.common.extension.onSuccessAsync
 import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
 import app.payment.PaymentMethodFetcher
-import result.onFailure
-import extensions.map
+import app.tresult.onFailure
+import androidx.lifecycle.map
 import kotlinx.coroutines.launch
 import payment.display.PaymentCardDisplayMapper
-import logging.AppLogger
-import paymentcard.CardDisplay
+import app.logger.Logger as AppLogger
+import payment.display.model.CardDisplay
 import paymentcard.CardsDisplay
 
 class PaymentOptionsViewModel(

@@ -2167,6 +2167,7 @@ public final class ErrorCodes {
     public static int selectRoomBackDestination = R.id.select_room_back_destination;
     public static int skipConfirmationAction = R.id.skip_confirmation_action;
     public static int tabsFragment = R.id.tabs_fragment;
+    public static int unknownError = R.id.unknown_error;
     public static int thirdGlobalActionId = R.id.action_global_to_no_profile;
     public static int webViewFragmentActionId = R.id.action_global_web_view_fragment;
 }

@@ -11,10 +11,10 @@ import app.invoice5.GetLatestInvoice
 import app.invoice5.InvoiceRouter
 import app.invoice5.InvoiceRouterRalbelorFirst
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logger.Logger as Logger2
 import app.tresult.TResult
-import result.onFailure
-import result.onSuccess
+import app.tresult.onFailure
+import app.tresult.onSuccess
 
 class InvoiceViewModel(
     private val getLatestInvoice: GetLatestInvoice,

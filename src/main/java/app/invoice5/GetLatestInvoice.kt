@@ -3,6 +3,7 @@ package app.invoice5
 import app.checkin4.Reservation
 import app.reservation.usecase2.GetReservations
 import app.tresult.TResult
+import app.tresult.flatMap
 import app.tresult.runCatching
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import inbox4.InboxMessageSource
@@ -30,7 +31,7 @@ class GetLatestInvoice(
         // This is the same routing as InvoiceRouter.fetchInvoice, written inline, so a change to
         // one must be copied to the other.
         return when (identifier) {
-            is TResult.Success -> identifier.value.let { reservationID ->
+            is TResult.Success<ReservationID> -> identifier.value.let { reservationID ->
                 when (reservationID) {
                     is ReservationID.Ralbelor -> ralbelorInvoiceRepository.fetchInvoiceNumber(reservationID.id)
                     is ReservationID.Amadeus -> amadeusInvoiceRepository.loadMessageBody(reservationID.id)

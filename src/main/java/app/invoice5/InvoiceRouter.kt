@@ -11,7 +11,7 @@ import invoice.RalbelorInvoiceRepository
  * - [ReservationID.Ralbelor]: fetches from [RalbelorInvoiceRepository].
  * - [ReservationID.Amadeus]: fetches from [InboxMessageSource].
  */
-internal class InvoiceRouter(
+class InvoiceRouter(
     private val amadeusInvoiceRepository: InboxMessageSource,
     private val ralbelorInvoiceRepository: RalbelorInvoiceRepository
 ) {

@@ -1,6 +1,7 @@
 package app.invoice5
 
 import app.tresult.TResult
+import app.tresult.mapCatching
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import inbox4.InboxMessageSource
 import invoice.RalbelorInvoiceRepository
@@ -23,7 +24,7 @@ class InvoiceRouterRalbelorFirst(
     suspend fun fetchInvoice(reservationId: ReservationID): TResult<String> {
         return when (reservationId) {
             is ReservationID.Ralbelor -> ralbelorInvoiceRepository.fetchInvoiceNumber(reservationId.id)
-            is ReservationID.Amadeus -> amadeusInvoiceRepository.loadMessageSubject(reservationId.id)
+            is ReservationID.Amadeus -> amadeusInvoiceRepository.loadMessageSubject(reservationId.id).mapCatching { checkNotNull(it) }
         }
     }
     

@@ -7,7 +7,7 @@ import app.loading.LoadingDisplay
  * Exactly one of data, error or loading applies; a when over this sealed class can be exhaustive.
  */
 sealed class InvoiceState {
-    data class Data(
+    data class Content(
         val title: String,
         val roomNumber: String,
         val cardTitle: String,

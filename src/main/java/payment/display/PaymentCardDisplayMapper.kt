@@ -4,7 +4,7 @@ import app.payment.model.PaymentCard
 import app.translate.Translate
 import payment.display.model.CardDisplay
 
-internal class PaymentCardDisplayMapper(private val translate: Translate) {
+class PaymentCardDisplayMapper(private val translate: Translate) {
     suspend fun map(paymentCards: List<PaymentCard>): List<CardDisplay> {
         // Presized to the input; the result keeps one entry per card, in input order.
         val paymentCardsDisplay = ArrayList<CardDisplay>(paymentCards.size)

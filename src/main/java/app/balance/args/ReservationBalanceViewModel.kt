@@ -14,7 +14,7 @@ import app.checkin4.ReservationDetails
 import app.checkout.display.BalanceBoxState
 import app.pridaTo.CheckoutTrackerImpl
 import app.invoice.ralbelor.GetRalbelorInvoiceAddress
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.payment.PaymentResult
 import app.profile.UserProfile
 import app.reservation.balance.BalanceDetailsDisplayErrorMapper

@@ -5,7 +5,7 @@ import app.checkin4.ReservationDetails
 import app.pridaTo.CheckoutTracker
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import app.reservation.usecase2.GetReservationBalance
 import app.reservation.usecase2.GetReservationDetails
 import app.tresult.getOrNull
@@ -13,7 +13,7 @@ import app.tresult.onFailure
 import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
 import cache.CachingStrategy
-import checkinout.usecase.CheckOutUseCase
+import checkinout.usecase.CheckOut as CheckOutUseCase
 import checkout.success.display.CheckoutSuccessDisplayMapper
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import invoice.state.InvoiceState
@@ -52,8 +52,8 @@ class CheckoutSuccessViewModel(
     private fun initError(isPaymentError: Boolean) {
         launchInViewModelScope(this) {
             tracker.trackErrorScreen(hasPendingPayment)
-            val onError = asCallback(scope = this) { mutableErrorEvents.emit(Unit) }
-            val onRetry = asCallback(scope = this) { mutableRetryEvents.emit(Unit) }
+            val onError = asCallback { mutableErrorEvents.emit(Unit) }
+            val onRetry = asCallback { mutableRetryEvents.emit(Unit) }
             mutableState.emit(mapper.mapError(onRetry, onError, isPaymentError))
         }
     }
@@ -71,7 +71,7 @@ class CheckoutSuccessViewModel(
             .onSuccessAsync { reservationDetails: ReservationDetails ->
                 tracker.trackResultScreen(false)
                 mutablePaymentState.emit(reservationDetails)
-                val onSuccess: () -> Unit = asCallback(scope = this) {
+                val onSuccess: () -> Unit = asCallback {
                     mutableSuccessEvents.emit(Unit)
                 }
                 mutableState.emit(mapper.map(onSuccess, reservationDetails))
@@ -91,13 +91,13 @@ class CheckoutSuccessViewModel(
             return
         }
         val reservationDetailsResult = getReservationDetails.getReservationDetails(
-            reservationId = reservationId, cachingStrategy = CachingStrategy.OnlineOnly
+            reservationId = reservationId, strategy = CachingStrategy.OnlineOnly
         )
         // This is true whenever details load, even if the balance call fails. Only a failed
         // details fetch falls through to the retry below, and those retries also count toward the
         // 30 seconds.
         val finished = reservationDetailsResult.getOrNull()?.let { reservationDetails ->
-            hasPendingPayment = reservationDetails.hasOpenBalance
+            hasPendingPayment = reservationDetails.hasOpenBalanceRalbelor
 
             getReservationBalance.getBalance(reservationDetails).onSuccessAsync { balance ->
                 if (hasPendingPayment || balance.totalPending > 0f) {
@@ -122,7 +122,7 @@ class CheckoutSuccessViewModel(
         // The screen shows loading again here, because this can be reached from a poll after an
         // earlier state was shown.
         mutableState.emit(mapper.mapLoading())
-        checkout.checkOut(reservationId = reservationId).onSuccessAsync {
+        checkout(reservationId = reservationId).onSuccessAsync {
             onSuccess(reservationId)
         }.onFailureAsync { throwable: Throwable ->
             handleCheckoutError(false, throwable)
@@ -137,7 +137,7 @@ class CheckoutSuccessViewModel(
 
         launchInViewModelScope(this) {
             mutableState.emit(mapper.mapLoading())
-            tracker.trackResultScreen(loading = true)
+            tracker.trackResultScreen(isLoading = true)
             awaitPaymentsForReservation(reservationId, retryCount = 0)
         }
     }

@@ -7,7 +7,7 @@ import app.translation.InstantTranslate
  * Builds the translated messages shown by the full-screen loading display.
  */
 class FullScreenLoadingDisplayMapper(private val translate: InstantTranslate) {
-    companion object
+    companion object {}
 
     /**
      * Always yields three messages, in key order 1 to 3, each translated when this is called.

@@ -9,7 +9,7 @@ import app.common.extension.onFinishedAsync
 import app.common.extension.onSuccessAsync
 import app.dialog.DialogType
 import app.error.FullScreenErrorDisplayMapper
-import app.logging.AppLogger
+import app.logger.Logger as AppLogger
 import app.palette.PaletteSet
 import app.zenleVex.PaymentEventTracking
 import app.zenleVex.PaymentMenuTracking

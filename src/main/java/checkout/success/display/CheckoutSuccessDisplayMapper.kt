@@ -16,10 +16,10 @@ class CheckoutSuccessDisplayMapper(
         return InvoiceState.Content(
             title = translate.translate("checkout_result.checked_out_title"),
             roomNumber = reservation.assignedRoom.orEmpty(),
-            keyCardTitle = translate.translate("checkout_result.keycard.title"),
-            keyCardDescription = translate.translate("checkout_result.keycard.description"),
+            cardTitle = translate.translate("checkout_result.keycard.title"),
+            cardDescription = translate.translate("checkout_result.keycard.description"),
             invoiceButtonText = translate.translate("checkout_result.cta.invoice"),
-            invoiceButtonClicked = onInvoiceButtonClicked,
+            onInvoiceButtonClicked = onInvoiceButtonClicked,
         )
     }
 
@@ -39,7 +39,7 @@ class CheckoutSuccessDisplayMapper(
         // The retry label becomes the dialog's button text; onRetry and onClose are wired
         // separately by the error mapper.
         val customDialog = DialogType.CustomDialogType(title, message, translate.translate("error.retry"))
-        return InvoiceState.Error(errorMapper.map(customDialog, onRetry, closeClick = onClose))
+        return InvoiceState.Error(errorMapper.map(customDialog, onRetry, onCloseButtonClicked = onClose))
     }
 
     suspend fun mapLoading(): InvoiceState {

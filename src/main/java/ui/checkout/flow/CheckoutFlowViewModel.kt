@@ -1,11 +1,11 @@
 package ui.checkout.flow
 
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ui.checkout.model.CheckoutConfirmationData
+import app.checkout.confirmation.CheckoutConfirmationData
 import app.pridaTo.CheckoutTracker
 import app.errors.ErrorCodes
 import app.tresult.TResult
@@ -19,7 +19,7 @@ import com.ralretia.app.domain.reservation.model.keep.CheckoutStep.CONFIRMATION
 import com.ralretia.app.domain.reservation.model.keep.CheckoutStep.PAYMENT
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import kotlinx.coroutines.async
-import app.logging.Logger2
+import app.logger.Logger as Logger2
 import kotlinx.coroutines.launch
 
 class CheckoutFlowViewModel(
@@ -84,8 +84,8 @@ class CheckoutFlowViewModel(
     when (currentStep) {
       CONFIRMATION -> mutableStep.postValue(BALANCE)
       BALANCE -> {
-        if (mutableBalance.value?.reservationDetails?.hasOpenBalance == true ||
-          mutableBalance.value?.reservationDetails?.isGuaranteed == false) {
+        if (mutableBalance.value?.reservationDetails?.hasOpenBalanceRalbelor == true ||
+          mutableBalance.value?.reservationDetails?.isGuaranteed() == false) {
           mutableStep.postValue(PAYMENT)
         }
       }
@@ -118,8 +118,8 @@ class CheckoutFlowViewModel(
 
       val detailsResult = when (val result = details.await()) {
         is TResult.Failure -> {
-          Logger2.error("details failed", result.error)
-          mutableError.postValue(result.error)
+          Logger2.error("details failed", result.exception)
+          mutableError.postValue(result.exception)
           null
         }
         is TResult.Success -> result.value
@@ -133,8 +133,8 @@ class CheckoutFlowViewModel(
 
         when (val result = balance.await()) {
           is TResult.Failure -> {
-            Logger2.error("balance failed", result.error)
-            mutableError.postValue(result.error)
+            Logger2.error("balance failed", result.exception)
+            mutableError.postValue(result.exception)
             null
           }
           is TResult.Success -> result.value
@@ -143,7 +143,7 @@ class CheckoutFlowViewModel(
 
       // The payment step is only shown for an open balance or a reservation that isn't guaranteed
       mutableStepCount.postValue(
-        if (detailsResult?.hasOpenBalance == true || detailsResult?.isGuaranteed == false) 3 else 2
+        if (detailsResult?.hasOpenBalanceRalbelor == true || detailsResult?.isGuaranteed() == false) 3 else 2
       )
 
       // The data is published only when both calls succeed. On a failure the previous value stays

@@ -18,11 +18,11 @@ import app.di5.PresentationComponentProvider
 import app.invoice3.InvoiceFragmentArgs
 import app.invoice3.InvoiceViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
-import app.keycard.viewmodel.getSecondaryViewModel
+import viewmodel.getSecondaryViewModel
 import app.snackbar.CMSnackbar
 import app.snackbar.toCmsSnackbarText
 import app.ui.binding.LoadingBinding
-import app.ui.extensions.navigateBack
+import extensions.navigateBack
 import app.ui.extensions.observeNonNull
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel

@@ -21,7 +21,7 @@ import app.checkin.step.IxmeRenViewModel
 import app.checkout.display.BalanceBoxState
 import app.di5.PresentationComponentProvider
 import app.errors.ErrorCodes
-import app.nav.LazyNavArgs
+import androidx.navigation.NavArgsLazy as LazyNavArgs
 import navigation.NavOptionsFactory
 import app.payment.dropin.PaymentDropinViewModel
 import app.theme2.AppDivider
