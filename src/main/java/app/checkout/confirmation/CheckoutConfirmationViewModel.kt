@@ -1,6 +1,7 @@
 package app.checkout.confirmation
 
 import androidx.lifecycle.ViewModel
+import app.checkout.confirmation.model.CheckoutConfirmationUiState
 import app.pridaTo.CheckoutTracker
 import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
@@ -39,7 +40,7 @@ class CheckoutConfirmationViewModel constructor(
     val closeEvent: SharedFlow<Unit> = mutableCloseEvent
 
     fun init(data: CheckoutConfirmationData) = launchInViewModelScope {
-        prepaid = data.reservation.isPrepaid()
+        prepaid = data.reservationDetails.hasOpenBalanceRalbelor
         tracker.trackConfirmationScreen()
         mutableState.emit(
             mapper.load(
@@ -50,7 +51,7 @@ class CheckoutConfirmationViewModel constructor(
 
     fun initError() = launchInViewModelScope {
         tracker.trackErrorScreen(
-            hasPrepaidService = prepaid
+            openBalance = prepaid
         )
         mutableState.emit(
             mapper.loadError(

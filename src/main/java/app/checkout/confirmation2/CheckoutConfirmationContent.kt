@@ -70,7 +70,7 @@ fun Content(display: CheckoutConfirmationUiState.Content) {
             contentAlignment = Alignment.TopStart,
         ) {
             PrimaryButton(
-                text = display.buttonText,
+                label = display.buttonText,
                 onClick = display.onButtonClick,
                 modifier = Modifier.fillMaxWidth(),
             )

@@ -44,4 +44,4 @@ fun CheckoutConfirmationScreen(
 /**
  * Reading value here subscribes the caller to state changes.
  */
-private fun State<CheckoutConfirmationUiState>.getCheckoutState() = this.value
+private fun State<CheckoutConfirmationUiState?>.getCheckoutState() = this.value

@@ -56,7 +56,7 @@ class CheckoutLandingViewModel(
     fun initData(data: CheckoutConfirmationData) {
         launchInViewModelScope {
             // Update progress state based on open balance presence
-            isDataReady = data.reservationDetails.hasOpenBalance
+            isDataReady = data.reservationDetails.hasOpenBalanceRalbelor
 
             // Track landing screen
             tracker.trackLandingScreen()

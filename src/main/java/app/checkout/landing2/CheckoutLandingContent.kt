@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.checkout.landing.CheckoutLandingState
 import app.presentation.backbutton.BackButtonMode
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.buttons.CMPrimaryButton
@@ -37,7 +38,7 @@ fun CheckoutLandingContent(onBackClicked: () -> Unit, display: CheckoutLandingSt
         modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
         canScrollBack,
         onClick = { onBackClicked() },
-        backButtonModel = BackButtonMode.Close
+        backButtonMode = BackButtonMode.Close
     ) {
         Column {
             // weight(1f) lets the scrolling part take only the height left over, so the button box

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.checkout.landing.CheckoutLandingState
+import app.checkout.landing.CheckoutLandingViewModel
 import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
 import ui.checkout.flow.CheckoutFlowViewModel

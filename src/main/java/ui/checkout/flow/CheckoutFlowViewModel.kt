@@ -155,8 +155,8 @@ class CheckoutFlowViewModel(
     }
   }
 
-  fun setLoading(loading: Boolean) {
-    mutableLoading.postValue(loading)
+  fun setLoading(isLoading: Boolean) {
+    mutableLoading.postValue(isLoading)
   }
 
   fun triggerRefresh() {
