@@ -2,7 +2,7 @@ package app.checkout.display
 
 sealed class BalanceListItem {
 
-  data class Item(
+  data class ItemRow(
     val price: Price,
     val description: String,
     val style: PriceStyle? = null,
@@ -20,19 +20,19 @@ sealed class BalanceListItem {
    * Sections can nest, since items may hold further sections.
    */
   data class Section(
-    val header: Item,
+    val header: ItemRow,
     val accessibilityAction: String,
     val items: List<BalanceListItem>,
   ) : BalanceListItem()
 
   object Placeholder : BalanceListItem()
 
-  data class Date(
+  data class DateItem(
     val date: String,
   ) : BalanceListItem()
 
-  data class Pending(
-    val item: Item,
+  data class PendingItem(
+    val item: ItemRow,
   ) : BalanceListItem()
 
   enum class PriceStyle {

@@ -7,7 +7,7 @@ import app.checkin4.hasAmountDue
 import app.checkin4.hasStatusIn
 import app.checkout.display.BalanceBoxState
 import app.checkout.display.BalanceListItem
-import app.checkout.display.BalanceListItem.Divider
+import app.checkout.display.BalanceListItem.Placeholder as Divider
 import app.checkout.display.BalanceListItem.ItemRow
 import app.checkout.display.BalanceListItem.PendingItem
 import app.checkout.display.BalanceListItem.Price
@@ -120,9 +120,9 @@ internal class ReservationBalanceDisplayMapper(
             toPaid?.let {
                 add(
                     ItemRow(
-                        money = formatPriceWithCurrency(it, currency),
+                        price = formatPriceWithCurrency(it, currency),
                         description = translate.translate("open_balance.to_be_paid"),
-                        priceStyle = PriceStyle.BOLD,
+                        style = PriceStyle.BOLD,
                     )
                 )
             }
@@ -355,7 +355,7 @@ internal class ReservationBalanceDisplayMapper(
                         currency = balance.currencyCode,
                     ),
                     translate.translate("modify_booking.change_dates.confirmation.price_breakdown.previous_total"),
-                    priceStyle = PriceStyle.STRIKETHROUGH,
+                    style = PriceStyle.STRIKETHROUGH,
                 ),
                 ItemRow(
                     formatPriceWithCurrency(

@@ -35,7 +35,7 @@ class ReservationBalanceHeader @JvmOverloads constructor(
             .start()
     }
 
-    fun setDisplay(display: BalanceListItem.Item) {
+    fun setDisplay(display: BalanceListItem.ItemRow) {
         binding.title.text = display.description
         binding.subtitle.text = display.price.value
     }
