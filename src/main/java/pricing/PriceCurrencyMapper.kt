@@ -18,4 +18,6 @@ class PriceCurrencyMapper {
     fun format(price: Double, formatter: NumberFormat): String = formatter.format(price)
 
     fun format(price: Double, currencyCode: String): String = format(price, numberFormat(currencyCode))
+
+    fun currencySymbol(currencyCode: String): String = Currency.getInstance(currencyCode).symbol
 }

@@ -3,7 +3,7 @@ package app.reservation.balance
 import app.checkin4.ReservationDetailedPrice
 import app.checkout.display.BalanceListItem
 import app.common.extension.sumRoundedFloat
-import app.currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.translate.Translate
 
 class ReservationBalanceExtraDisplayMapper(
@@ -21,8 +21,8 @@ class ReservationBalanceExtraDisplayMapper(
    * With no currency, both texts fall back to the raw float, e.g. 12.5 gives "12.5".
    */
   private fun Float.toPriceDisplay(currency: String?): BalanceListItem.Price = BalanceListItem.Price(
-    display = currency?.let { currencyMapper.formatPrice(this, it) } ?: toString(),
-    a11yDisplay = currency?.let { "$this ${currencyMapper.currencyName(it)}" } ?: toString()
+    value = currency?.let { currencyMapper.format(toDouble(), it) } ?: toString(),
+    accessibleValue = currency?.let { "$this ${currencyMapper.currencySymbol(it)}" } ?: toString()
   )
 
   private fun mapItem(item: ReservationDetailedPrice, currency: String?): BalanceListItem.ItemRow =

@@ -3,7 +3,7 @@ package app.reservation.balance
 import app.checkin4.ReservationDetailedPrice
 import app.checkout.display.BalanceListItem
 import app.common.extension.sumRoundedFloat
-import app.currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.translate.Translate
 import java.time.LocalDateTime
 import locale.LocalizedDateTimeFormatter
@@ -30,7 +30,7 @@ class ReservationBalanceOtherDisplayMapper(
     private fun formatPrice(price: Float, currencyCode: String?): BalanceListItem.Price {
         // Without a currency code the raw float text is shown, so 12.5 renders as "12.5".
         val value = currencyCode?.let {
-            currencyMapper.format(price, currencyCode)
+            currencyMapper.format(price.toDouble(), currencyCode)
         } ?: price.toString()
 
         // The spoken form puts the plain number before the currency symbol instead of using the
@@ -47,7 +47,7 @@ class ReservationBalanceOtherDisplayMapper(
         currencyCode: String?
     ) = BalanceListItem.ItemRow(
         price = formatPrice(item.price, currencyCode),
-        text = withQuantity(
+        description = withQuantity(
             title = item.description ?: "",
             amount = item.amount,
         ),

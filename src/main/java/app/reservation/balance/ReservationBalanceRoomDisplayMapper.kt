@@ -4,7 +4,7 @@ import app.checkin4.ReservationDetailedPrice
 import app.checkout.display.BalanceListItem
 import app.common.extension.sumRoundedFloat
 import app.translate.Translate
-import currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import locale.LocalizedDateTimeFormatter
 import java.time.LocalDateTime
 
@@ -21,13 +21,13 @@ class ReservationBalanceRoomDisplayMapper(
 
     private fun formatAmount(price: Float, currencyCode: String?): BalanceListItem.Price {
         // Without a currency code, both texts fall back to the raw float's toString.
-        val value = currencyCode?.let { currencyMapper.format(price, it) } ?: price.toString()
+        val value = currencyCode?.let { currencyMapper.format(price.toDouble(), it) } ?: price.toString()
         // The spoken text uses the raw float followed by the currency symbol, not the formatted
         // value. For example, 12.5 is read as "12.5" plus the symbol.
         val valueSpoken = currencyCode?.let { "$price ${currencyMapper.currencySymbol(it)}" } ?: price.toString()
         return BalanceListItem.Price(
             value = value,
-            valueSpoken = valueSpoken
+            accessibleValue = valueSpoken
         )
     }
 
@@ -83,8 +83,8 @@ class ReservationBalanceRoomDisplayMapper(
         val context = translate.translate("accessibility.open_balance.open_category_action")
 
         return BalanceListItem.Section(
-            title = header,
-            expandContext = context,
+            header = header,
+            accessibilityAction = context,
             items = expandedItems
         )
     }
