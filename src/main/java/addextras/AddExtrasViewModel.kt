@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.addextras.mapper.AddExtrasMapper
-import app.addextras.mapper.PaymentMapper
+import app.addextras.mapper.AddExtrasPaymentMapper as PaymentMapper
 import app.checkin4.CheckinStatesData
 import app.checkin4.ReservationDetailedBalance
 import app.checkin4.ReservationDetails
@@ -70,7 +70,7 @@ class AddExtrasViewModel(
     private val emptySelectionMutable = MutableLiveData<Boolean>()
     private val emptySelectionLiveData = emptySelectionMutable
 
-    val extrasDisplay: LiveData<AddExtrasDisplay>
+    internal val extrasDisplay: LiveData<AddExtrasDisplay>
         get() = extrasDisplayLiveData
     private val extrasDisplayLiveData = MutableLiveData<AddExtrasDisplay>()
 
@@ -129,12 +129,12 @@ class AddExtrasViewModel(
         extrasDisplay: List<AddExtrasExtraDisplay>,
         showGuarantee: Boolean,
     ): AddExtrasPaymentDisplay {
-        return paymentMapper.buildPaymentDisplay(
+        return paymentMapper.map(
             reservationDetails = reservationDetails,
             reservationBalance = reservationBalance,
             extrasDisplay = extrasDisplay,
-            extrasSelected = checkedExtras,
-            showGuaranteeSection = showGuarantee
+            modifiedExtras = checkedExtras,
+            shouldShowGuarantee = showGuarantee
         )
     }
 
@@ -213,7 +213,7 @@ class AddExtrasViewModel(
             withContext(Dispatchers.IO) {
                 // The guarantee section is shown only when the reservation is not already
                 // guaranteed.
-                guaranteeRequired = !data.reservationDetails.isGuaranteed
+                guaranteeRequired = !data.reservationDetails.isGuaranteed()
                 val extras =
                     fetchExtrasDisplay(
                         reservationDetails = data.reservationDetails,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import booking.UrlBookingInfo
 import t00.BookingDetailsActionMapper
 import t00.EcommerceParamsMapper
-import u00.AppLinkResult
+import app.booking.details.action.BookingDetailsAction as AppLinkResult
 import app.tresult.getOrNull
 import app.logger.Logger as AppLogger
 
@@ -94,7 +94,7 @@ class BookingDetailsViewModel(
     AppLogger.log("booking flow app link: $uri")
     val action = actionMapper.mapAction(uri)
     return when (action) {
-      is AppLinkResult.Url -> {
+      is AppLinkResult.SuccessfulBooking -> {
         _appLinkUrl.postValue(action.url)
         _closeEvent.postValue(Unit)
         true
@@ -104,33 +104,33 @@ class BookingDetailsViewModel(
         _errorMessage.postValue(action.message)
         true
       }
-      is AppLinkResult.Booking -> {
+      is AppLinkResult.DateSelector -> {
         _closeEventSignal.postValue(Unit)
-        _hotelInfo.postValue(action.info)
+        _hotelInfo.postValue(action.bookingView)
         true
       }
-      is AppLinkResult.Message -> {
-        _message.postValue(action.message)
+      is AppLinkResult.PaymentRedirect -> {
+        _message.postValue(action.url)
         true
       }
-      is AppLinkResult.Cart -> {
+      is AppLinkResult.BookingStart -> {
         // Emitted in its own coroutine so the link counts as handled at once. With no collector at
         // that moment, this cart URL is dropped.
         viewModelScope.launch {
-          _cartUrlFlow.emit(BookingCartUrlData(action.hotelCode, action.checkIn, action.checkOut, action.guests, action.cartUrl))
+          _cartUrlFlow.emit(BookingCartUrlData(action.cartId, action.arrivalDate, action.departureDate, action.nrRooms, action.nrAdultsPerRoom))
         }
         true
       }
-      is AppLinkResult.Redirect -> {
+      is AppLinkResult.HotelSearch -> {
         val hotelCode = action.hotelCode
         if (hotelCode != null) {
-          val hotel = getHotelByCode(hotelCode).getOrNull()
+          val hotel = getHotelByCode.fetchByCode(hotelCode).getOrNull()
           if (hotel != null) {
-            _webUrl.postValue(hotel.location.getUrl())
+            _webUrl.postValue(hotel.location.googleMapsAddressQuery ?: hotel.location.street)
             return true
           }
         }
-        val fallbackUrl = action.fallbackUrl
+        val fallbackUrl = action.city
         if (fallbackUrl != null) {
           _webUrl.postValue(fallbackUrl)
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ralretia.app.domain.reservation.model.ReservationExtra
-import com.ralretia.app.presentation.ui.components.checkin.CMCheckinExtraOptionContainer
+import app.checkin4.ReservationExtra
+import app.checkin.view.ExtraOptionView as CMCheckinExtraOptionContainer
 import app.ui.binding.GuidelineButtonBinding
 import booking.addextras.AddExtrasDisplay
 import booking.addextras.AddExtrasExtraDisplay
@@ -108,9 +108,9 @@ class AddExtrasContainer @JvmOverloads constructor(
         }
     }
 
-    fun setData(display: AddExtrasDisplay) {
+    internal fun setData(display: AddExtrasDisplay) {
         setExtrasData(display.extras)
-        viewBinding.actionButton.isEnabled = display.isButtonEnabled
+        viewBinding.actionButton.isEnabled = display.buttonEnabled
 
         // Re-applies the stored accept text on every data update.
         updateHeaderText()

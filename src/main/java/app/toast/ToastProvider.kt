@@ -1,0 +1,16 @@
+package app.toast
+
+import app.snackbar.Emoji
+import app.translate.Translate
+
+/**
+ * Toast messages of the add-extras screen.
+ */
+class ToastProvider(private val translate: Translate) {
+
+    /**
+     * Shown after the chosen extras were saved on the reservation.
+     */
+    suspend fun getSuccessMessage(): Pair<Emoji, String> =
+        Emoji.CHECKMARK to translate.translate("checkin_extras.save.success_toast")
+}
