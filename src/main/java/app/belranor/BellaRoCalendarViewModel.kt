@@ -25,7 +25,7 @@ import reservation.checkin2.ReservationAvailabilityChecker
  * Drives the modify-dates calendar: each date selection triggers an availability check whose
  * outcome updates the selection display and summary.
  */
-internal class BellaRoCalendarViewModel(
+class BellaRoCalendarViewModel(
     private val displayMapper: BellaRoCalendarDisplayMapper,
     private val calculateModifications: ReservationAvailabilityChecker,
     private val getTime: GetTime,
@@ -64,21 +64,21 @@ internal class BellaRoCalendarViewModel(
             mutableSelection.postValue(
                 displayMapper.map(
                     timeSpan = selectionSpan,
-                    isSendable = false,
-                    canSave = null,
-                    segmentCode = data.reservationDetails.segmentCode,
-                    failureCount = failureCount,
+                    isLoading = false,
+                    canContinue = null,
+                    reservationCode = data.reservationDetails.segmentCode,
+                    errorCount = failureCount,
                 )
             )
             // The calendar opens on today's date with the booked check-in and check-out span
             // preselected.
             mutableCalendar.postValue(
                 BookingInfo(
-                    date = getTime.now().toLocalDate(),
-                    location = data.reservationDetails.hotelDetails.location.code,
-                    dateMode = 1,
-                    nightOptions = data.reservationDetails.reservation.nights,
-                    calendarTimeSpan = BookingCalendarTimeSpan(
+                    today = getTime.now().toLocalDate(),
+                    hotelCode = data.reservationDetails.hotelDetails.hotel.code,
+                    rooms = 1,
+                    guests = data.reservationDetails.reservation.people,
+                    timeSpan = BookingCalendarTimeSpan(
                         checkInDate = data.reservationDetails.checkInTime.toLocalDate(),
                         checkOutDate = data.reservationDetails.checkOutTime.toLocalDate(),
                     ),
@@ -100,26 +100,26 @@ internal class BellaRoCalendarViewModel(
                 mutableSelection.postValue(
                     displayMapper.map(
                         timeSpan = timeSpan,
-                        isSendable = true,
+                        isLoading = true,
 
-                        canSave = null,
-                        segmentCode = currentReservation.segmentCode,
-                        failureCount = failureCount,
+                        canContinue = null,
+                        reservationCode = currentReservation.segmentCode,
+                        errorCount = failureCount,
                     )
                 )
 
                 calculateModifications.checkRoomAvailability(
-                    currentReservation = currentReservation,
-                    checkInDate = timeSpan.checkInDate,
-                    checkOutDate = timeSpan.checkOutDate,
+                    details = currentReservation,
+                    startDate = timeSpan.checkInDate,
+                    endDate = timeSpan.checkOutDate,
                 )
                     .onSuccessAsync { modifications ->
                         failureCount = 0
-                        modifyBookingTracker.trackDatesSelectionUpdated(timeSpan.checkOutDate, timeSpan.checkOutDate, canModify = true)
+                        modifyBookingTracker.trackDatesSelectionUpdated(timeSpan.checkInDate, timeSpan.checkOutDate, isAvailable = true)
                         mutableSummary.postValue(
                             ModifiedBookingData(
                                 modifications = modifications,
-                                selectedTimeSpan = timeSpan,
+                                timeSpan = timeSpan,
                             )
                         )
 
@@ -128,11 +128,11 @@ internal class BellaRoCalendarViewModel(
                         mutableSelection.postValue(
                             displayMapper.map(
                                 timeSpan = timeSpan,
-                                isSendable = false,
+                                isLoading = false,
 
-                                canSave = true,
-                                segmentCode = currentReservation.segmentCode,
-                                failureCount = failureCount,
+                                canContinue = true,
+                                reservationCode = currentReservation.segmentCode,
+                                errorCount = failureCount,
                             )
                         )
                     }
@@ -141,15 +141,15 @@ internal class BellaRoCalendarViewModel(
                         // Incremented before mapping, so the display sees the count including this
                         // failure; a third failure in a row maps with 3.
                         failureCount++
-                        modifyBookingTracker.trackDatesSelectionUpdated(timeSpan.checkOutDate, timeSpan.checkOutDate, canModify = false)
+                        modifyBookingTracker.trackDatesSelectionUpdated(timeSpan.checkInDate, timeSpan.checkOutDate, isAvailable = false)
                         mutableSelection.postValue(
                             displayMapper.map(
                                 timeSpan = timeSpan,
-                                isSendable = false,
+                                isLoading = false,
 
-                                canSave = false,
-                                segmentCode = currentReservation.segmentCode,
-                                failureCount = failureCount,
+                                canContinue = false,
+                                reservationCode = currentReservation.segmentCode,
+                                errorCount = failureCount,
                             )
                         )
                     }
