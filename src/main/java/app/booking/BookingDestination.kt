@@ -12,10 +12,10 @@ import app.resources2.Attrs
 sealed class BookingDestination(
     open val route: String,
     open val options: NavOptions? = NavOptions.Builder()
-        .b(Attrs.enterAnim)
-        .e(Attrs.exitAnim)
-        .c(TransitionDefaults.defaultTransition)
-        .f(TransitionDefaults.defaultTransition)
+        .setEnterAnim(Attrs.enterAnim)
+        .setPopEnterAnim(Attrs.popEnterAnim)
+        .setExitAnim(TransitionDefaults.transition)
+        .setPopExitAnim(TransitionDefaults.transition)
         .build(),
     private val args: Bundle? = null,
     open val step: Int? = null,

@@ -13,4 +13,10 @@ class ToastProvider(private val translate: Translate) {
      */
     suspend fun getSuccessMessage(): Pair<Emoji, String> =
         Emoji.CHECKMARK to translate.translate("checkin_extras.save.success_toast")
+
+    /**
+     * Shown when a booking payment could not be started or confirmed.
+     */
+    suspend fun errorToast(): Pair<Emoji, String> =
+        Emoji.ERROR to translate.translate("error.general")
 }

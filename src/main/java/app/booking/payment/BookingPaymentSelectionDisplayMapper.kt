@@ -4,7 +4,7 @@ import app.booking.payment.model.PaymentOptionItem
 import app.booking.payment.model.PaymentOptionsState
 import app.booking.payment.placeholder.LoadingPlaceholder
 import app.booking.cart2.BookingCartData
-import app.cart.hasPositiveTotal
+import app.booking.cart2.hasPositiveTotal
 import app.dialog.DialogType
 import app.error.FullScreenErrorDisplayMapper
 import app.payment.model.PaymentSession
@@ -81,7 +81,7 @@ class BookingPaymentSelectionDisplayMapper(
      * A generic failure screen that offers both retry and close.
      */
     suspend fun mapError(onRetry: () -> Unit, onClose: () -> Unit): PaymentOptionsState =
-        PaymentOptionsState.Error(fullScreenErrorMapper.map(DialogType.DismissedDialogType, onRetry, onClose = onClose))
+        PaymentOptionsState.Error(fullScreenErrorMapper.map(DialogType.DismissedDialogType, onRetry, onCloseButtonClicked = onClose))
 
     fun loadingState(): PaymentOptionsState = PaymentOptionsState.Loading(LoadingPlaceholder.create())
 
@@ -96,7 +96,7 @@ class BookingPaymentSelectionDisplayMapper(
         return PaymentOptionsState.Error(
             fullScreenErrorMapper.map(
                 type = DialogType.CustomDialogType(title, message, buttonText),
-                onButtonClick = onClose,
+                onPrimaryButtonClicked = onClose,
             ),
         )
     }

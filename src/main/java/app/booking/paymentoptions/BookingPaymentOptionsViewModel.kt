@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.booking.BookingDestination
 import app.booking.BookingFlowData
 import app.booking.BookingPaymentConfigDisplay
-import app.booking.payment.BookingPaymentSelectionMapper
+import app.booking.payment.BookingPaymentSelectionDisplayMapper as BookingPaymentSelectionMapper
 import app.booking.paymentoptions.state.PaymentOptionsEvent
-import app.booking.paymentoptions.state.PaymentOptionsState
+import app.booking.payment.model.PaymentOptionsState
 import app.checkin4.OperationStatus
 import app.checkin4.PaymentStatus
 import app.common.extension.onFailureAsync
@@ -157,8 +157,8 @@ class BookingPaymentOptionsViewModel(
                     tracker.trackSelectPaymentType(option.typeCode)
                     selectedOption = option
                     // Exactly one option is marked, matched by typeCode.
-                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(selected = option.typeCode == it.session.typeCode) }) }
-                    val locale = getLocale()
+                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(isSelected = option.typeCode == it.id.typeCode) }) }
+                    val locale = getLocale.getLocale()
                     // Only FullAmount and Guarantee open the drop-in; other types return here with
                     // the option still marked and selectedOption set.
                     val sessionModel = when (option) {
@@ -185,7 +185,7 @@ class BookingPaymentOptionsViewModel(
                             // The selection and highlight are cleared so the user can pick again
                             // after the session could not be created.
                             selectedOption = null
-                            updateDisplay { state -> state.copy(options = state.options.map { it.copy(selected = false) }) }
+                            updateDisplay { state -> state.copy(options = state.options.map { it.copy(isSelected = false) }) }
                             mutableErrors.emit(toastProvider.errorToast())
                         }
                     }
@@ -201,16 +201,16 @@ class BookingPaymentOptionsViewModel(
                 is SessionDropInResult.CancelledByUser -> {
                     selectedOption = null
                     AppLogger.debug("booking payment cancelled")
-                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(selected = false) }) }
+                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(isSelected = false) }) }
                 }
                 is SessionDropInResult.Error -> {
                     selectedOption?.let { tracker.trackPaymentFailure(result.reason, it.typeCode) }
                     selectedOption = null
                     AppLogger.debug("booking payment error", result.reason)
-                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(selected = false) }) }
+                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(isSelected = false) }) }
                 }
                 is SessionDropInResult.Finished -> selectedBooking?.let { pollPaymentStatus(it.cartData.cartId) } ?: {
-                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(selected = false) }) }
+                    updateDisplay { state -> state.copy(options = state.options.map { it.copy(isSelected = false) }) }
                 }
                 else -> Unit
             }
@@ -281,9 +281,9 @@ class BookingPaymentOptionsViewModel(
      * loop retries compareAndSet whenever another writer changed mutableState between the read and
      * the set.
      */
-    private fun updateDisplay(state: suspend (PaymentOptionsState.Content) -> PaymentOptionsState.Content) {
+    private fun updateDisplay(state: suspend (PaymentOptionsState.PaymentOptionsStateCopy) -> PaymentOptionsState.PaymentOptionsStateCopy) {
         launchInViewModelScope {
-            val current = mutableState.value as? PaymentOptionsState.Content ?: return@launchInViewModelScope
+            val current = mutableState.value as? PaymentOptionsState.PaymentOptionsStateCopy ?: return@launchInViewModelScope
             while (true) {
                 val prev = mutableState.value
                 val next = state(current)
