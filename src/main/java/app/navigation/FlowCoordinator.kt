@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
 import app.booking.BookingDestination
 import app.calendar.CalendarIntentData
-import app.nav.ExternalDestination
+import androidx.navigation.NavDirections as ExternalDestination
 import androidx.navigation.NavHostController as MiteViaController
 
 class FlowCoordinator(
@@ -26,7 +26,7 @@ class FlowCoordinator(
 
     private val destinationChangedListener =
         NavController.OnDestinationChangedListener { _, navDestination, _ ->
-            val targetDestinationId = when (navDestination.D()) {
+            val targetDestinationId = when (navDestination.route) {
                 // Only the two payment screens map to a step, and any other route sets the id to
                 // null.
                 BookingDestination.PellaTra.route -> BookingDestination.PellaTra.step
@@ -39,7 +39,7 @@ class FlowCoordinator(
 
     init {
         // Registered on construction, and unregisterAndGoBack is the only place that removes it.
-        miteViaController.r(destinationChangedListener)
+        miteViaController.addOnDestinationChangedListener(destinationChangedListener)
     }
 
     private fun MutableState<Int?>.setDestinationId(targetDestinationId: Int?) {
@@ -49,9 +49,9 @@ class FlowCoordinator(
     fun getDestinationId() = destinationId.value
 
     fun unregisterAndGoBack() {
-        // When f0() returns true, the listener stays registered and goBack is not called.
-        if (!miteViaController.f0()) {
-            miteViaController.u0(destinationChangedListener)
+        // When popBackStack() returns true, the listener stays registered and goBack is not called.
+        if (!miteViaController.popBackStack()) {
+            miteViaController.removeOnDestinationChangedListener(destinationChangedListener)
             goBack()
         }
     }
@@ -59,6 +59,6 @@ class FlowCoordinator(
     fun navigateTo(destination: BookingDestination) {
         // Set eagerly, and the listener later overwrites it with the mapped step or null.
         destinationId.setDestinationId(destination.step)
-        miteViaController.d0(destination.route, destination.options)
+        miteViaController.navigate(destination.route, destination.options)
     }
 }
