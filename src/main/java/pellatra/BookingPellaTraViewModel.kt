@@ -24,7 +24,7 @@ class BookingPellaTraViewModel(
 ) : ViewModel() {
 
     private var paymentData: BookingFlowData? = null
-    private val _uiState = MutableStateFlow(mapper.getDefaultDisplay())
+    private val _uiState = MutableStateFlow(mapper.defaultDisplay)
     val uiState: StateFlow<CheckoutState> = _uiState
     /**
      * With no replay, a destination emitted while nothing is collecting is dropped and never
@@ -57,7 +57,7 @@ class BookingPellaTraViewModel(
             val errorDisplay = errorMapper.mapError(error)
             // This replaces whatever state is shown, so a later Continue no longer sets the
             // loading flag until initVM maps data again.
-            _uiState.emit(CheckoutState.ErrorState(errorDisplay))
+            _uiState.emit(CheckoutState.Error(errorDisplay))
         }
     }
 

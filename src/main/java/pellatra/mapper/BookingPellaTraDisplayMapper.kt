@@ -5,7 +5,7 @@ import app.booking.cart2.BookingCartData
 import app.booking.cart2.BookingCartExtra
 import app.checkout.CheckoutEvent
 import app.checkout.CheckoutState
-import app.checkout.PriceRow
+import app.checkout.DisplayPriceRow as PriceRow
 import app.currency.CurrencySymbolCache
 import app.payment5.PaymentSummaryProvider
 import app.translate.Translate
@@ -64,35 +64,35 @@ class BookingPellaTraDisplayMapper(
 
         return CheckoutState.Display(
             title = translate.translate(key = "booking_payment_overview.title"),
-            hotelHeaderDescription = translate.translate("booking_payment_overview.breakdown.hotel.label"),
-            hotelHeaderTitle = cartData.hotel.info.name,
-            rateHeaderDescription = translate.translate("booking_payment_overview.breakdown.rate.label"),
-            rateHeaderTitle = cartData.ratePlan,
-            datesHeaderDescription = translate.translate("booking_payment_overview.breakdown.dates.label"),
-            datesHeaderTitle = formatDates(cartData.arrival, cartData.departure),
-            roomsHeaderDescription = translate.translate("booking_payment_overview.breakdown.rooms.label"),
-            roomsHeaderTitle = formatRoomText(cartData),
-            nightsHeaderDescription = translate.translate("booking_payment_overview.breakdown.nights.label"),
-            nightsPrice = PriceRow(
-                description = translate.translate("booking_payment_overview.breakdown.nights.text.${if (cartData.nights > 1) "plural" else "singular"}",
+            hotelLabel = translate.translate("booking_payment_overview.breakdown.hotel.label"),
+            hotelName = cartData.hotel.hotel.name,
+            rateLabel = translate.translate("booking_payment_overview.breakdown.rate.label"),
+            rate = cartData.ratePlan,
+            datesLabel = translate.translate("booking_payment_overview.breakdown.dates.label"),
+            dates = formatDates(cartData.arrival, cartData.departure),
+            roomsLabel = translate.translate("booking_payment_overview.breakdown.rooms.label"),
+            rooms = formatRoomText(cartData),
+            nightsLabel = translate.translate("booking_payment_overview.breakdown.nights.label"),
+            nights = PriceRow(
+                label = translate.translate("booking_payment_overview.breakdown.nights.text.${if (cartData.nights > 1) "plural" else "singular"}",
                     "[AMOUNT]" to cartData.nights.toString()),
-                priceString = "$currencySymbol${cartData.totalNightsPrice}"
+                price = "$currencySymbol${cartData.totalNightsPrice}"
             ),
-            extrasDescription = translate.translate("booking_payment_overview.breakdown.extras.label"),
+            extrasLabel = translate.translate("booking_payment_overview.breakdown.extras.label"),
             extras = cartData.extras.map { formatExtra(currencySymbol, it) },
             taxes = PriceRow(
-                description = translate.translate("booking_payment_overview.total.tax_and_fees"),
-                priceString = "$currencySymbol${cartData.taxes}"
+                label = translate.translate("booking_payment_overview.total.tax_and_fees"),
+                price = "$currencySymbol${cartData.taxes}"
             ),
             total = PriceRow(
-                description = translate.translate("booking_payment_overview.total.total"),
-                priceString = "$currencySymbol${cartData.total}"
+                label = translate.translate("booking_payment_overview.total.total"),
+                price = "$currencySymbol${cartData.total}"
             ),
-            cta = translate.translate("booking_payment_overview.bottom_bar.cta"),
-            ctaEvent = CheckoutEvent.Continue(cartData.cartId),
-            priceSummaryDescription = translate.translate("booking_payment_overview.bottom_bar.description"),
-            priceSummaryPrice = "$currencySymbol${cartData.total}",
-            isLoading = false
+            continueButton = translate.translate("booking_payment_overview.bottom_bar.cta"),
+            continueEvent = CheckoutEvent.Continue(cartData.cartId),
+            totalLabel = translate.translate("booking_payment_overview.bottom_bar.description"),
+            totalPrice = "$currencySymbol${cartData.total}",
+            continueButtonLoading = false
         )
     }
 
@@ -100,7 +100,7 @@ class BookingPellaTraDisplayMapper(
      * This is a getter, so every read builds a new state from the provider.
      */
     val defaultDisplay: CheckoutState
-        get() = PaymentSummaryProvider.instance.buildPaymentSummaryState()
+        get() = PaymentSummaryProvider.buildPaymentSummaryState()
 
     companion object {}
 }

@@ -14,7 +14,8 @@ import app.permission3.NotificationPermissionChecker
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import app.ui.extensions.launchInViewModelScope
-import booking.flow.ElteRexViewModel
+import app.errors.BookingNavDirections
+import com.ralretia.app.presentation.ui.booking.confirmation.ConfirmationScreenFactory
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.logger.Logger as AppLogger
-import mapper.BookingSuccessMapper
+import ui.booking.success.BookingSuccessDisplayMapper as BookingSuccessMapper
 import profile2.GetProfile
 
 class BookingSuccessViewModel(
@@ -40,7 +41,7 @@ class BookingSuccessViewModel(
     private var notificationShown = false
 
     private val mutableState = MutableStateFlow(
-        mapper.initialState()
+        mapper.defaultState()
     )
     val state = mutableState.asStateFlow()
 
@@ -91,7 +92,7 @@ class BookingSuccessViewModel(
             if (purchaseId != null) {
                 // The cart booking code wins. The confirm data code is used only when the cart has
                 // none.
-                val orderId = data.cartData.bookingCode ?: data.confirmData?.bookingCode
+                val orderId = data.cartData.bookingCodeV2 ?: data.confirmData?.bookingCode
                 if (orderId != null && !notificationShown) {
                     purchaseTracker.trackBookingPurchase(orderId, purchaseId)
                     notificationShown = true
@@ -105,15 +106,15 @@ class BookingSuccessViewModel(
             when (event) {
                 is BookingSuccessAction.Close -> dismissEventsFlow.emit(Unit)
                 is BookingSuccessAction.OpenMaps -> {
-                    mutableMessage.emit(event.query)
+                    mutableMessage.emit(event.data)
                 }
                 is BookingSuccessAction.OpenChat -> {
                     tracker.trackChat()
-                    navigationEventsFlow.emit(ElteRexViewModel.openChat())
+                    navigationEventsFlow.emit(ConfirmationScreenFactory.createEmptySession())
                 }
                 is BookingSuccessAction.OpenBookingOverview -> {
                     tracker.trackViewStays()
-                    navigationEventsFlow.emit(ElteRexViewModel.openBookingOverview())
+                    navigationEventsFlow.emit(BookingNavDirections.openReservationsList())
                 }
                 is BookingSuccessAction.EnableNotifications -> {
                     // Turning the switch off does nothing here. Turning it on marks it toggled and
@@ -124,7 +125,7 @@ class BookingSuccessViewModel(
                 }
                 is BookingSuccessAction.AddToCalendar -> {
                     tracker.trackAddToCalendar()
-                    mutableResult.emit(event.calendarData)
+                    mutableResult.emit(event.data)
                 }
                 is BookingSuccessAction.CloseNotificationSheet -> {
                     // When the sheet closes, the switch follows the real permission. It stays
@@ -144,13 +145,13 @@ class BookingSuccessViewModel(
         enabled: Boolean = true,
         showSheet: Boolean = false,
     ) {
-        // This is a no-op unless the state is Display2, for example before the first mapped state
+        // This is a no-op unless the state is Display, for example before the first mapped state
         // arrives.
         launchInViewModelScope {
-            (state.value as? BookingSuccessState.Display2)?.let { curState ->
+            (state.value as? BookingSuccessState.Display)?.let { curState ->
                 mutableState.emit(
                     curState.copy(
-                        notificationDisplay = curState.notificationSheetDisplay.copy(
+                        notificationDisplay = curState.notificationDisplay.copy(
                             toggled = toggled,
                             enabled = enabled
                         ),

@@ -4,7 +4,7 @@ import app.profile.UserProfile
 import app.booking.BookingFlowData
 import app.calendar.CalendarIntentDataMapper
 import app.booking.cart2.BookingCartExtra
-import extras.Extra.ExtraType
+import app.checkin4.ReservationExtra.ExtraType
 import app.hotel4.HotelDetails
 import locale.LocalizedDateTimeFormatter
 import app.permission4.NotificationPermissionMapper
@@ -31,7 +31,7 @@ class BookingSuccessDisplayMapper(
         // format the date
         // and return it as string
         val formatter =
-            localizedDateTimeFormatter.ofPattern2("d MMM, yyyy")
+            localizedDateTimeFormatter.ofPattern("d MMM, yyyy")
 
         return date.format(formatter)
     }
@@ -40,7 +40,7 @@ class BookingSuccessDisplayMapper(
         // format the date
         // and return it as string
         val formatter =
-            localizedDateTimeFormatter.ofPattern2("EEE d MMM yyyy")
+            localizedDateTimeFormatter.ofPattern("EEE d MMM yyyy")
 
         return date.format(formatter)
     }
@@ -52,7 +52,7 @@ class BookingSuccessDisplayMapper(
         // format the time
         // and return it as string
         val formatter =
-            localizedDateTimeFormatter.ofPattern2("h.mm a")
+            localizedDateTimeFormatter.ofPattern("h.mm a")
 
         return time.format(formatter)
     }
@@ -66,7 +66,7 @@ class BookingSuccessDisplayMapper(
         // use the early checkin time from hotel
         // else use the checkin default time from hotel
         val checkinTime =
-            if (extras.any { ExtraType.EARLY_CHECKIN.uuid == it.extra.uuid }) {
+            if (extras.any { ExtraType.EARLY_CHECKIN.serviceType == it.extra.serviceType }) {
                 hotel.checkInOutConfiguration.earlyCheckInTime
             } else {
                 hotel.checkInOutConfiguration.checkInTime
@@ -88,7 +88,7 @@ class BookingSuccessDisplayMapper(
         // use the late checkout time from hotel
         // else use the checkout default time from hotel
         val checkoutTime =
-            if (extras.any { ExtraType.LATE_CHECKOUT.uuid == it.extra.uuid }) {
+            if (extras.any { ExtraType.LATE_CHECKOUT.serviceType == it.extra.serviceType }) {
                 hotel.checkInOutConfiguration.lateCheckOutTime
             } else {
                 hotel.checkInOutConfiguration.checkOutTime
@@ -102,10 +102,10 @@ class BookingSuccessDisplayMapper(
         profile: UserProfile?,
         mayAskNotificationPermissions: Boolean,
         hasNotificationPermission: Boolean
-    ): BookingSuccessState.Display2 {
+    ): BookingSuccessState.Display {
         val cart = data.cartData
-        val hotel = cart.hotelDetails.hotel
-        val hotelName = hotel.getHotelName
+        val hotel = cart.hotel.hotel
+        val hotelName = hotel.hotelName
 
         // Without a profile the name placeholder is replaced by an empty string, so the title
         // still translates.
@@ -115,7 +115,7 @@ class BookingSuccessDisplayMapper(
         )
         // The subtitle is null, not empty, when the reservation has no arrival date.
         val subtitle =
-            cart.reservation.arrivalDate?.let { arrival ->
+            cart.arrival?.let { arrival ->
                 translate.translate(
                     "booking_confirmation.step_one.subtitle",
                     "[CITY]" to hotelName,
@@ -126,13 +126,13 @@ class BookingSuccessDisplayMapper(
         // check if early checkin or late checkout is included
         // and get the correct time
         val checkin =
-            cart.reservation.arrivalDate?.let {
-                getCheckInDateTime(it, cart.hotelDetails, cart.extras)
+            cart.arrival?.let {
+                getCheckInDateTime(it, cart.hotel, cart.extras)
             }
 
         val checkout =
-            cart.reservation.departureDate?.let {
-                getCheckOutDateTime(it, cart.hotelDetails, cart.extras)
+            cart.departure?.let {
+                getCheckOutDateTime(it, cart.hotel, cart.extras)
             }
 
         val emailText =
@@ -142,7 +142,7 @@ class BookingSuccessDisplayMapper(
         // Email and address fall back to empty strings, so the maps action may receive an empty
         // address.
         val email = profile?.email ?: ""
-        val hotelAddress = hotel.location.address ?: ""
+        val hotelAddress = hotel.location.street
 
         val hotelAddressEvent = BookingSuccessAction.OpenMaps(hotelAddress)
 
@@ -153,7 +153,7 @@ class BookingSuccessDisplayMapper(
                 "booking_confirmation.step_two.guests_plural",
                 "[AMOUNT]" to ""
             )
-        val guests = cart.reservation.guestCount.toString()
+        val guests = cart.adults.toString()
 
         // Same as the guests label, the amount is blanked out and the room count is passed on its
         // own.
@@ -162,7 +162,7 @@ class BookingSuccessDisplayMapper(
                 "booking_confirmation.step_two.rooms_plural",
                 "[AMOUNT]" to ""
             )
-        val rooms = cart.reservation.roomCount.toString()
+        val rooms = cart.rooms.toString()
 
         val bookingCodeLabel =
             translate.translate(
@@ -170,9 +170,9 @@ class BookingSuccessDisplayMapper(
             )
         // The reservation's own code wins, then the code from the confirmation data, and an empty
         // string when neither has one.
-        val bookingCode = cart.reservation.bookingCode ?: data.confirmData?.bookingCode ?: ""
+        val bookingCode = cart.bookingCodeV2 ?: data.confirmData?.bookingCode ?: ""
 
-        val roomImageUrl = hotel.getMainImage?.url
+        val roomImageUrl = hotel.mainImage?.url
 
         val checkinLabel =
             translate.translate("booking_confirmation.step_two.checkin")
@@ -247,7 +247,7 @@ class BookingSuccessDisplayMapper(
         val notificationConfirmSheetEvent =
             BookingSuccessAction.NotificationSheetConfirm(!mayAskNotificationPermissions)
 
-        return BookingSuccessState.Display2(
+        return BookingSuccessState.Display(
             title,
             subtitle,
             emailText,
