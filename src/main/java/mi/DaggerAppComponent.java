@@ -506,7 +506,7 @@ public final class DaggerAppComponent {
             p_2 pProvider = (p_2) (P = new p_2(appModule));
             // Q combines the Contentful-backed O with appModule.keyValueStore() through P. z2(), u2() and Z1()
             // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
-            // ActivityComponentImpl reads it as dp.a_2 in Hd and b7, so the object must implement
+            // ActivityComponentImpl reads it as app.settings.SettingsRepository in Hd and b7, so the object must implement
             // that type too.
             Q = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(O, pProvider));
             // R is assigned inside this statement and read at once by S. Neither may move after
@@ -1184,7 +1184,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<cj.i_2> o;
         private dagger.internal.Provider<screen.GetCurrentScreenCategory> p;
         private dagger.internal.Provider<app.obletec.ScreenRoleTracker> q;
-        private dagger.internal.Provider<vn0.a_2> r;
+        private dagger.internal.Provider<jallero.ValbeMexTrackerContract> r;
         private dagger.internal.Provider<app.data.provider.MoodsTracker> s;
         private dagger.internal.Provider<room.control.RoomControlEvents> t;
         private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> u;
@@ -1222,8 +1222,8 @@ public final class DaggerAppComponent {
             return new art.details.ArtDetailsErrorMessages(appComponent.z2());
         }
 
-        private rn0.a_2 A4() {
-            return new rn0.a_2(h.get(), e5());
+        private app.checkin.tracking2.GuestDetailsTrackerImpl A4() {
+            return new app.checkin.tracking2.GuestDetailsTrackerImpl(h.get(), e5());
         }
 
         /**
@@ -1326,8 +1326,8 @@ public final class DaggerAppComponent {
             return new checkin.checkdetails.mapper.CheckinCheckDetailsMapper(appComponent.z2(), Z8(), yc(), D9());
         }
 
-        private r90.a_2 B5() {
-            return new r90.a_2(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b()));
+        private presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper B5() {
+            return new presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b()));
         }
 
         private editguest2.EditGuestDisplayMapper B6() {
@@ -1354,8 +1354,8 @@ public final class DaggerAppComponent {
             return new app.privavan.error.PrivaVanCustomErrorProvider(appComponent.z2());
         }
 
-        private rp0.a_2 Bc() {
-            return new rp0.a_2(h.get());
+        private analytics4.AnalyticsEventTracker Bc() {
+            return new analytics4.AnalyticsEventTracker(h.get());
         }
 
         private w70.a_2 Bd() {
@@ -1472,8 +1472,8 @@ public final class DaggerAppComponent {
             return new privavan.input.PrivaVanInputDateMapper(localizedDateTimeFormatter());
         }
 
-        private oi0.b_2 Dc() {
-            return new oi0.b_2(appComponent.z2());
+        private app.details.overview.CheckinDisabledDisplayMapper Dc() {
+            return new app.details.overview.CheckinDisabledDisplayMapper(appComponent.z2());
         }
 
         private roomoptions.mapper.SelectRoomOptionsDisplayMapper Dd() {
@@ -1484,8 +1484,8 @@ public final class DaggerAppComponent {
             return new device.hardware.NfcHceChecker(appComponent.packageManager());
         }
 
-        private gn0.a_2 E3() {
-            return new gn0.a_2(h.get());
+        private app.cydaren.HotelLandingTracker E3() {
+            return new app.cydaren.HotelLandingTracker(h.get());
         }
 
         private s80.a_2 E4() {
@@ -1500,8 +1500,8 @@ public final class DaggerAppComponent {
             return new kg0.c_2(appComponent.z2());
         }
 
-        private jm.a_2 E7() {
-            return new jm.a_2((app.startup2.SplashStateHolder) appComponent.V.get());
+        private app.authentication.NavigationStateProvider E7() {
+            return new app.authentication.NavigationStateProvider((app.startup2.SplashStateHolder) appComponent.V.get());
         }
 
         private roomcontrol3.GetRoomName E8() {
@@ -1541,8 +1541,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardBeforeLoadingDisplayFactory(appComponent.z2());
         }
 
-        private np.a_2 F5() {
-            return new np.a_2(X8());
+        private app.media.usecase.SendMediaAction F5() {
+            return new app.media.usecase.SendMediaAction(X8());
         }
 
         private app.reservation.usecase2.RemoveGuest F6() {
@@ -1569,8 +1569,8 @@ public final class DaggerAppComponent {
             return new validator.PrivaVanInputValidator(appComponent.z2());
         }
 
-        private oi0.d_2 Fc() {
-            return new oi0.d_2(appComponent.z2());
+        private app.details.overview.NoLocationDisplayMapper Fc() {
+            return new app.details.overview.NoLocationDisplayMapper(appComponent.z2());
         }
 
         private m80.a_2 Fd() {
@@ -1593,8 +1593,8 @@ public final class DaggerAppComponent {
             return new ja0.a_2(a3());
         }
 
-        private bd0.a_2 G6() {
-            return new bd0.a_2(appComponent.z2());
+        private auth2.EmailVerificationTextProvider G6() {
+            return new auth2.EmailVerificationTextProvider(appComponent.z2());
         }
 
         /**
@@ -1620,8 +1620,8 @@ public final class DaggerAppComponent {
             return new app.privavan.italy.PrivaVanItalyInfoDisplayMapper(appComponent.z2(), new app.privavan.italy.PrivaVanItalyInfoActionMapper(), Hb());
         }
 
-        private oi0.e_2 Gc() {
-            return new oi0.e_2(appComponent.z2());
+        private app.details.overview.RoomNotVciDisplayMapper Gc() {
+            return new app.details.overview.RoomNotVciDisplayMapper(appComponent.z2());
         }
 
         /**
@@ -1682,10 +1682,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q is declared app.localization3.LocalizationDataRepository but is read as dp.a_2 here and in b7.
+         * Q is declared app.localization3.LocalizationDataRepository but is read as app.settings.SettingsRepository here and in b7.
          */
-        private ep.d_2 Hd() {
-            return new ep.d_2((dp.a_2) appComponent.Q.get());
+        private app.translate.KeyReaderUseCase Hd() {
+            return new app.translate.KeyReaderUseCase((app.settings.SettingsRepository) appComponent.Q.get());
         }
 
         private app.roomcontrol.usecase.ClearRoomControlUseCase He() {
@@ -1784,8 +1784,8 @@ public final class DaggerAppComponent {
             return new app.authentication.NavigationSourceSetter((app.startup2.SplashStateHolder) appComponent.V.get());
         }
 
-        private oo.d_2 Je() {
-            return new oo.d_2(k9());
+        private app.housekeeping5.SetReservationAttributes Je() {
+            return new app.housekeeping5.SetReservationAttributes(k9());
         }
 
         private app.mapper4.BookerCardMapper K3() {
@@ -1808,8 +1808,8 @@ public final class DaggerAppComponent {
             return new sx.a_2(appComponent.application);
         }
 
-        private wo.c_2 K8() {
-            return new wo.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
+        private app.auth.token.AuthenticationTokenRefresher K8() {
+            return new app.auth.token.AuthenticationTokenRefresher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
         }
 
         private app.config.IsCompleteProfileCheckActive K9() {
@@ -1828,8 +1828,8 @@ public final class DaggerAppComponent {
             return new multisegment.ReservationMultiSegmentDisplayMapper(Lc(), Mc(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private jf.f_2 Kd() {
-            return new jf.f_2((jf.a_2) appComponent.c1.get());
+        private screen.ScreenCategory Kd() {
+            return new screen.ScreenCategory((jf.a_2) appComponent.c1.get());
         }
 
         private profile2.SyncRalbelorProfile Ke() {
@@ -1880,8 +1880,8 @@ public final class DaggerAppComponent {
             return new app.privavan.ResetPrivaVan(F.get());
         }
 
-        private oq.q_2 Le() {
-            return new oq.q_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+        private app.checkin3.SetCheckinState Le() {
+            return new app.checkin3.SetCheckinState((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
         private app.booking.analytics.BookingAnalyticsTracker M3() {
@@ -1904,12 +1904,12 @@ public final class DaggerAppComponent {
             return new app.hotel2.HotelDetailsUseCase(appComponent.Y1());
         }
 
-        private mr.d_2 M8() {
-            return new mr.d_2(appComponent.w2());
+        private app.payment3.GetInvoice M8() {
+            return new app.payment3.GetInvoice(appComponent.w2());
         }
 
-        private jm.c_2 M9() {
-            return new jm.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.o()));
+        private app.authentication.LoginUseCase M9() {
+            return new app.authentication.LoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.o()));
         }
 
         private app.mapping2.OverviewResultMapper Ma() {
@@ -1932,8 +1932,8 @@ public final class DaggerAppComponent {
             return new mr.i_2(appComponent.w2());
         }
 
-        private y10.a_2 N3() {
-            return new y10.a_2(U8());
+        private locale2.BookingCalendarLocaleProvider N3() {
+            return new locale2.BookingCalendarLocaleProvider(U8());
         }
 
         private factory2.CheckinKeyCardNFCDisabledDisplayFactory N4() {
@@ -1944,16 +1944,16 @@ public final class DaggerAppComponent {
             return new app.convenience.mapper2.ConvenienceBreakfastPromoMapper(appComponent.z2(), a3());
         }
 
-        private wp0.a_2 N6() {
-            return new wp0.a_2(h.get());
+        private app.tracking.roomfan.RoomFanSpeedTracker N6() {
+            return new app.tracking.roomfan.RoomFanSpeedTracker(h.get());
         }
 
-        private oo.a_2 N7() {
-            return new oo.a_2(k9());
+        private app.housekeeping5.GetReservationAttributes N7() {
+            return new app.housekeeping5.GetReservationAttributes(k9());
         }
 
-        private mr.e_2 N8() {
-            return new mr.e_2(appComponent.w2());
+        private app.payment3.GetInvoices N8() {
+            return new app.payment3.GetInvoices(appComponent.w2());
         }
 
         private app.permission.PermissionHolder N9() {
@@ -1968,8 +1968,8 @@ public final class DaggerAppComponent {
             return new passport.scan.PassportIntentHandler(wb(), (privavan.PrivaVanDataRepository) appComponent.w1.get());
         }
 
-        private up0.a_2 Nc() {
-            return new up0.a_2(h.get());
+        private app.booking5.TrackingBookingReporter Nc() {
+            return new app.booking5.TrackingBookingReporter(h.get());
         }
 
         private app.keycard.domain.SaveKeyCardTypeUseCase Nd() {
@@ -2048,8 +2048,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.GetInHouseReservationDetails(new app.stay.select.InHouseSelector(), y8(), v8());
         }
 
-        private mr.g_2 P8() {
-            return new mr.g_2(appComponent.w2());
+        private app.payment3.GetPaymentSession P8() {
+            return new app.payment3.GetPaymentSession(appComponent.w2());
         }
 
         private app.instant3.InstantAppChecker P9() {
@@ -2144,8 +2144,8 @@ public final class DaggerAppComponent {
             return new ro.b_2(w9(), appComponent.R1());
         }
 
-        private sn.a_2 R8() {
-            return new sn.a_2(appComponent.R1());
+        private app.domain.datetime.GetTimeInDeviceTimeZone R8() {
+            return new app.domain.datetime.GetTimeInDeviceTimeZone(appComponent.R1());
         }
 
         private app.privavan.IsPrivaVanEnabled R9() {
@@ -2188,8 +2188,8 @@ public final class DaggerAppComponent {
             return new oj.b_2(appComponent.application);
         }
 
-        private vo.a_2 S7() {
-            return new vo.a_2(E9(), appComponent.f1());
+        private app.invoice5.InvoiceRouter S7() {
+            return new app.invoice5.InvoiceRouter(E9(), appComponent.f1());
         }
 
         private app.convenience4.GetConvenienceTime S8() {
@@ -2204,16 +2204,16 @@ public final class DaggerAppComponent {
             return new wifi.connect.WifiConnectErrorMessage(appComponent.z2());
         }
 
-        private hp0.a_2 Sb() {
-            return new hp0.a_2(h.get());
+        private app.zenleVex.PaymentMenuTracker Sb() {
+            return new app.zenleVex.PaymentMenuTracker(h.get());
         }
 
         private app.checkmail.mapper.ResetPasswordDisplayMapper Sc() {
             return new app.checkmail.mapper.ResetPasswordDisplayMapper(appComponent.z2());
         }
 
-        private np.j_2 Sd() {
-            return new np.j_2(X8());
+        private app.media.usecase.SetHdmiInputUseCase Sd() {
+            return new app.media.usecase.SetHdmiInputUseCase(X8());
         }
 
         private app.voucher.data.VoucherDataRepository Se() {
@@ -2225,8 +2225,8 @@ public final class DaggerAppComponent {
             return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
-        private zn0.a_2 T4() {
-            return new zn0.a_2(h.get());
+        private app.checkin.tracking3.CheckinInfoTracker T4() {
+            return new app.checkin.tracking3.CheckinInfoTracker(h.get());
         }
 
         private app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper T5() {
@@ -2261,8 +2261,8 @@ public final class DaggerAppComponent {
             return new dn.c_2(appComponent.v1());
         }
 
-        private np.k_2 Td() {
-            return new np.k_2(X8());
+        private app.media.usecase.SetVolumeUseCase Td() {
+            return new app.media.usecase.SetVolumeUseCase(X8());
         }
 
         private voucher3.VoucherLocationDateMapper Te() {
@@ -2309,15 +2309,15 @@ public final class DaggerAppComponent {
             return new payment.card.PaymentCardMapper(appComponent.R1());
         }
 
-        private jm.n_2 Uc() {
-            return new jm.n_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
+        private app.authentication.ResumeLogin Uc() {
+            return new app.authentication.ResumeLogin(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         /**
-         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as aq.a_2 here and in rb and debugDashboardViewModel().
+         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as app.badge.BadgeRepository here and in rb and debugDashboardViewModel().
          */
-        private yp.l_2 Ud() {
-            return new yp.l_2((aq.a_2) appComponent.g0.get());
+        private app.passport6.StoreBadge Ud() {
+            return new app.passport6.StoreBadge((app.badge.BadgeRepository) appComponent.g0.get());
         }
 
         private app.voucher.VoucherDeserializer Ue() {
@@ -2354,8 +2354,8 @@ public final class DaggerAppComponent {
             return new w_2(v8());
         }
 
-        private yo0.a_2 Va() {
-            return new yo0.a_2(h.get(), e5());
+        private app.mobilekey.analytics.MobileKeyAnalyticsTracker Va() {
+            return new app.mobilekey.analytics.MobileKeyAnalyticsTracker(h.get(), e5());
         }
 
         private app.addextras.mapper.ExtraTextMapper Vb() {
@@ -2417,8 +2417,8 @@ public final class DaggerAppComponent {
             return new checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper(appComponent.z2(), U8());
         }
 
-        private np.l_2 Wd() {
-            return new np.l_2(Y8());
+        private app.media.usecase.HasReservationMediaUseCase Wd() {
+            return new app.media.usecase.HasReservationMediaUseCase(Y8());
         }
 
         private valledex.WebFlowTrackerImpl We() {
@@ -2429,8 +2429,8 @@ public final class DaggerAppComponent {
             return new app.booking.mapper2.BookingLandingErrorMapper(appComponent.z2());
         }
 
-        private t30.a_2 X4() {
-            return new t30.a_2(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+        private checkin.permission.CheckinOverviewCancelDialogDisplayMapper X4() {
+            return new checkin.permission.CheckinOverviewCancelDialogDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
         private app.convenience.mapper.ConvenienceHeaderCardDisplayMapper X5() {
@@ -2461,8 +2461,8 @@ public final class DaggerAppComponent {
             return new data.payment.PaymentDataRepository(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ralbelorProfileBaseRepository()));
         }
 
-        private fo0.e_2 Xc() {
-            return new fo0.e_2(h.get());
+        private app.checkin.AssignRoomTracker Xc() {
+            return new app.checkin.AssignRoomTracker(h.get());
         }
 
         private app.housekeeping5.ShouldShowHousekeepingLanding Xd() {
@@ -2490,8 +2490,8 @@ public final class DaggerAppComponent {
             return new app.convenience.mapper.ConvenienceHeaderDisplayMapper(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.z2());
         }
 
-        private vc0.a_2 Y6() {
-            return new vc0.a_2(appComponent.z2());
+        private mapping.login.FullscreenErrorMapper Y6() {
+            return new mapping.login.FullscreenErrorMapper(appComponent.z2());
         }
 
         private app.masterdata.usecase.GetCountries Y7() {
@@ -2512,16 +2512,16 @@ public final class DaggerAppComponent {
             return new l30.a_2(appComponent.z2());
         }
 
-        private hp0.b_2 Yb() {
-            return new hp0.b_2(h.get());
+        private app.zenleVex.PaymentEventTracker Yb() {
+            return new app.zenleVex.PaymentEventTracker(h.get());
         }
 
         private qj0.a_2 Yc() {
             return new qj0.a_2(appComponent.application);
         }
 
-        private oo.c_2 Yd() {
-            return new oo.c_2(k9());
+        private app.housekeeping5.ShouldShowInfoToast Yd() {
+            return new app.housekeeping5.ShouldShowInfoToast(k9());
         }
 
         private app.roomcontrol.tracking.RoomControlTracker Ye() {
@@ -2595,8 +2595,8 @@ public final class DaggerAppComponent {
             return new app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper(S5(), W5(), T5(), N5(), d6(), a3());
         }
 
-        private gm.b_2 a7() {
-            return new gm.b_2((nq.a_2) appComponent.U.get());
+        private app.dalromex.GetAbTestVariations a7() {
+            return new app.dalromex.GetAbTestVariations((nq.a_2) appComponent.U.get());
         }
 
         private app.permission3.NotificationPermissionChecker a8() {
@@ -2623,48 +2623,48 @@ public final class DaggerAppComponent {
             return new display.control.RoomControlDisplayMapper(f8(), appComponent.I1(), s.get());
         }
 
-        private om.h_2 ae() {
-            return new om.h_2(R3());
+        private booking.usecase.ClearCart ae() {
+            return new booking.usecase.ClearCart(R3());
         }
 
         private nz.a_2 b3() {
             return new nz.a_2(appComponent.z2());
         }
 
-        private mn0.a_2 b4() {
-            return new mn0.a_2(h.get(), getCurrentScreenCategory());
+        private zenlevex.PaymentEventTracker b4() {
+            return new zenlevex.PaymentEventTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private t30.b_2 b5() {
-            return new t30.b_2(appComponent.z2());
+        private checkin.permission.CheckinPermissionDialogDisplayMapper b5() {
+            return new checkin.permission.CheckinPermissionDialogDisplayMapper(appComponent.z2());
         }
 
         private app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper b6() {
             return new app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper(appComponent.z2(), T9(), a3());
         }
 
-        private ep.a_2 b7() {
-            return new ep.a_2((dp.a_2) appComponent.Q.get());
+        private app.translate.LocalizationAvailabilityUseCase b7() {
+            return new app.translate.LocalizationAvailabilityUseCase((app.settings.SettingsRepository) appComponent.Q.get());
         }
 
-        private np.b_2 b8() {
-            return new np.b_2(Y8());
+        private app.media.usecase.GetMediaChannelByID b8() {
+            return new app.media.usecase.GetMediaChannelByID(Y8());
         }
 
         private app.media.usecase.IsMediaAvailable b9() {
             return new app.media.usecase.IsMediaAvailable(Y8());
         }
 
-        private zo.d_2 ba() {
-            return new zo.d_2((app.reminder.ReminderStore) appComponent.x1.get());
+        private app.keycard.domain.KeyCardCheckUseCase ba() {
+            return new app.keycard.domain.KeyCardCheckUseCase((app.reminder.ReminderStore) appComponent.x1.get());
         }
 
         private overview2.DisplayMapper bb() {
             return new overview2.DisplayMapper(sc(), localizedDateTimeFormatter(), ab(), appComponent.z2());
         }
 
-        private np.i_2 bc() {
-            return new np.i_2(X8());
+        private app.media.usecase.SetRoomMediaUseCase bc() {
+            return new app.media.usecase.SetRoomMediaUseCase(X8());
         }
 
         private display.control.ErrorMessageMapper bd() {
@@ -2695,8 +2695,8 @@ public final class DaggerAppComponent {
             return new app.roomusecase.GetAvailableRooms(E.get());
         }
 
-        private np.c_2 c8() {
-            return new np.c_2(Y8());
+        private app.media.usecase.GetMediaMovieByID c8() {
+            return new app.media.usecase.GetMediaMovieByID(Y8());
         }
 
         private ei.a_2 c9() {
@@ -2723,8 +2723,8 @@ public final class DaggerAppComponent {
             return new spotify.landing.mapper.ZendeLorLandingDisplayMapper(appComponent.z2());
         }
 
-        private lp0.a_2 d3() {
-            return new lp0.a_2(h.get(), getCurrentScreenCategory());
+        private app.quadatra.QuadaTraTracker d3() {
+            return new app.quadatra.QuadaTraTracker(h.get(), getCurrentScreenCategory());
         }
 
         /**
@@ -2734,8 +2734,8 @@ public final class DaggerAppComponent {
             return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.z2(), localizedDateTimeFormatter(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
         }
 
-        private bo0.a_2 d5() {
-            return new bo0.a_2(h.get());
+        private app.balance.OpenBalanceTracker d5() {
+            return new app.balance.OpenBalanceTracker(h.get());
         }
 
         private app.convenience.mapper2.ConveniencePromoBannerDisplayMapper d6() {
@@ -2775,8 +2775,8 @@ public final class DaggerAppComponent {
             return new spotify.settings3.ZendeLorStepOneMapper(appComponent.z2());
         }
 
-        private sg0.a_2 e3() {
-            return new sg0.a_2(appComponent.z2(), a3());
+        private app.reservation.mapper.AddReservationDisplayMapper e3() {
+            return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.z2(), a3());
         }
 
         private g10.a_2 e4() {
@@ -2798,8 +2798,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase.GetReservationBalanceUseCase(B.get());
         }
 
-        private np.e_2 e8() {
-            return new np.e_2(X8());
+        private app.media.usecase.GetMediaChannelsByReservation e8() {
+            return new app.media.usecase.GetMediaChannelsByReservation(X8());
         }
 
         private app.peltator.api.PeltaTorRepository e9() {
@@ -2814,8 +2814,8 @@ public final class DaggerAppComponent {
             return new profile.tracking2.ProfileTracker(h.get());
         }
 
-        private sm.d_2 ec() {
-            return new sm.d_2(A.get());
+        private checkinout.usecase.UndoCheckIn ec() {
+            return new checkinout.usecase.UndoCheckIn(A.get());
         }
 
         private app.roomcontrol.mapper.TaldaRoDisplayMapper ed() {
@@ -2826,16 +2826,16 @@ public final class DaggerAppComponent {
             return new le0.a_2(appComponent.z2());
         }
 
-        private lh0.a_2 f3() {
-            return new lh0.a_2(appComponent.z2());
+        private booking.ui.BookingNotFoundText f3() {
+            return new booking.ui.BookingNotFoundText(appComponent.z2());
         }
 
-        private on0.a_2 f4() {
-            return new on0.a_2(h.get(), getCurrentScreenCategory());
+        private app.booking.analytics2.BookingAnalyticsTracker f4() {
+            return new app.booking.analytics2.BookingAnalyticsTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private r60.a_2 f5() {
-            return new r60.a_2(appComponent.z2(), pb());
+        private mapper5.CheckinSelectRoomSelectorDisplayMapper f5() {
+            return new mapper5.CheckinSelectRoomSelectorDisplayMapper(appComponent.z2(), pb());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider f6() {
@@ -2870,8 +2870,8 @@ public final class DaggerAppComponent {
             return new display.control.FanStateMapper(ld(), new display.control.FanAmplitudeMapper());
         }
 
-        private om.i_2 fe() {
-            return new om.i_2(R3());
+        private booking.usecase.GetCartOptionsForReturn fe() {
+            return new booking.usecase.GetCartOptionsForReturn(R3());
         }
 
         private app.melnoren.MelnoRenAnalytics g3() {
@@ -2910,8 +2910,8 @@ public final class DaggerAppComponent {
             return new app.elreto.mapper.MyCmDisplayMapper(appComponent.z2());
         }
 
-        private fo0.c_2 gc() {
-            return new fo0.c_2(h.get());
+        private app.checkin.PrecheckinTracker gc() {
+            return new app.checkin.PrecheckinTracker(h.get());
         }
 
         private app.roomcontrol.mapper.ParticleDisplayMapper gd() {
@@ -2962,8 +2962,8 @@ public final class DaggerAppComponent {
             return new profile.tracking.ProfileTrackerImpl((app.analytics.Tracker) appComponent.A.get());
         }
 
-        private qj0.g_2 hd() {
-            return new qj0.g_2(ld(), new qj0.k_2());
+        private display.control.TemperatureColorMapper hd() {
+            return new display.control.TemperatureColorMapper(ld(), new display.control.TemperatureNormalizer());
         }
 
         private app.payment3.StartSubscriptionPayment he() {
@@ -3018,12 +3018,12 @@ public final class DaggerAppComponent {
             return new ar.a_2(w.get());
         }
 
-        private np0.a_2 j3() {
-            return new np0.a_2(h.get(), getCurrentScreenCategory());
+        private app.alvilin.QuadaTraNotFoundTracker j3() {
+            return new app.alvilin.QuadaTraNotFoundTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private aa0.a_2 j4() {
-            return new aa0.a_2(appComponent.z2());
+        private refresherror.RefreshErrorProvider j4() {
+            return new refresherror.RefreshErrorProvider(appComponent.z2());
         }
 
         private app.pridaTo.CheckoutTrackerImpl j5() {
@@ -3066,8 +3066,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.usecase.ResetRoomControlUseCase(v.get());
         }
 
-        private ih0.a_2 k3() {
-            return new ih0.a_2(appComponent.z2(), W6());
+        private reservation.notfound.mapper.AddReservationNotFoundDisplayMapper k3() {
+            return new reservation.notfound.mapper.AddReservationNotFoundDisplayMapper(appComponent.z2(), W6());
         }
 
         private reservation.checkin2.ReservationAvailabilityChecker k4() {
@@ -3168,16 +3168,16 @@ public final class DaggerAppComponent {
             return new oh0.AddReservationPickRoleDisplayMapper(appComponent.z2(), W6());
         }
 
-        private zo.a_2 m4() {
-            return new zo.a_2(v3());
+        private app.keycard.domain.CanAddExtraKeyCardUseCase m4() {
+            return new app.keycard.domain.CanAddExtraKeyCardUseCase(v3());
         }
 
         private checkout.success.display.CheckoutSuccessDisplayMapper m5() {
             return new checkout.success.display.CheckoutSuccessDisplayMapper(appComponent.z2(), X6(), W6());
         }
 
-        private mr.b_2 m6() {
-            return new mr.b_2(appComponent.w2());
+        private app.payment3.CreateCheckoutSession m6() {
+            return new app.payment3.CreateCheckoutSession(appComponent.w2());
         }
 
         private app.roomusecase.GetRoomsForReservation m7() {
@@ -3192,8 +3192,8 @@ public final class DaggerAppComponent {
             return new housekeeping6.HousekeepingPerDayDisplayMapper(q9(), appComponent.z2(), p9(), o9(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
-        private hn0.a_2 ma() {
-            return new hn0.a_2(h.get(), new in0.a_2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
+        private app.velroNo.LoginTrackerImpl ma() {
+            return new app.velroNo.LoginTrackerImpl(h.get(), new renlatro.RenlaTroMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
         private im0.a_2 mb() {
@@ -3240,16 +3240,16 @@ public final class DaggerAppComponent {
             return new housekeeping.HousekeepingTextProvider(appComponent.z2());
         }
 
-        private jm.g_2 na() {
-            return new jm.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
+        private app.authentication.SocialLoginUseCase na() {
+            return new app.authentication.SocialLoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         private app.nfc3.NfcTagDataService nb() {
             return new app.nfc3.NfcTagDataService(aa(), Nb());
         }
 
-        private sn0.a_2 nc() {
-            return new sn0.a_2(h.get(), getCurrentScreenCategory());
+        private checkin.tracking2.KioskCheckinTracker nc() {
+            return new checkin.tracking2.KioskCheckinTracker(h.get(), getCurrentScreenCategory());
         }
 
         private app.room.temperature.TemperatureRequestMapper nd() {
@@ -3337,12 +3337,12 @@ public final class DaggerAppComponent {
             return new housekeeping6.HousekeepingPerDayHeaderMapper(appComponent.z2());
         }
 
-        private tc0.a_2 pa() {
-            return new tc0.a_2(appComponent.z2());
+        private login.accessibility.LoginMagicLinkAccessibilityDisplayMapper pa() {
+            return new login.accessibility.LoginMagicLinkAccessibilityDisplayMapper(appComponent.z2());
         }
 
-        private ch.b_2 pb() {
-            return new ch.b_2(U8());
+        private ordinal.OrdinalMapper pb() {
+            return new ordinal.OrdinalMapper(U8());
         }
 
         private voucher2.RegisterCitiBlocksVoucher pc() {
@@ -3353,8 +3353,8 @@ public final class DaggerAppComponent {
             return new roomcontrol6.TemperatureScalePreferenceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), ja(), new app.room.temperature.CountryScaleResolver());
         }
 
-        private ap0.a_2 pe() {
-            return new ap0.a_2(h.get());
+        private app.membership.tracking.MembershipInvoiceTracker pe() {
+            return new app.membership.tracking.MembershipInvoiceTracker(h.get());
         }
 
         /**
@@ -3380,16 +3380,16 @@ public final class DaggerAppComponent {
             return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.I1());
         }
 
-        private vo.c_2 q8() {
-            return new vo.c_2(appComponent.f1(), E9());
+        private app.invoice5.InvoiceRouterRalbelorFirst q8() {
+            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.f1(), E9());
         }
 
         private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
             return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
-        private tc0.b_2 qa() {
-            return new tc0.b_2(appComponent.z2(), pa());
+        private login.accessibility.MagicLinkSuccessMapper qa() {
+            return new login.accessibility.MagicLinkSuccessMapper(appComponent.z2(), pa());
         }
 
         private app.keycard.domain.ObserveKeyCardUseCase qb() {
@@ -3412,8 +3412,8 @@ public final class DaggerAppComponent {
             return new app.subscription.toast.RedirectReturnUrlProvider(appComponent.application);
         }
 
-        private mr.a_2 r4() {
-            return new mr.a_2(appComponent.w2());
+        private app.payment3.CancelSubscription r4() {
+            return new app.payment3.CancelSubscription(appComponent.w2());
         }
 
         private app.reservation.usecase.ReservationCancelUseCase r5() {
@@ -3436,12 +3436,12 @@ public final class DaggerAppComponent {
             return new housekeeping6.HousekeepingPerDayScheduleMapper(new housekeeping6.ReservationDateMapper(), appComponent.R1());
         }
 
-        private vc0.c_2 ra() {
-            return new vc0.c_2(appComponent.z2());
+        private mapping.login.LoginMethodToastDisplayProvider ra() {
+            return new mapping.login.LoginMethodToastDisplayProvider(appComponent.z2());
         }
 
-        private yp.k_2 rb() {
-            return new yp.k_2((aq.a_2) appComponent.g0.get());
+        private app.passport6.ObserveBadges rb() {
+            return new app.passport6.ObserveBadges((app.badge.BadgeRepository) appComponent.g0.get());
         }
 
         private app.authentication.RequestMagicLink rc() {
@@ -3460,8 +3460,8 @@ public final class DaggerAppComponent {
             return new bi.a_2(appComponent.B2(), new ci.a_2());
         }
 
-        private pn0.a_2 s4() {
-            return new pn0.a_2(h.get());
+        private chat.SalesforceChatTracker s4() {
+            return new chat.SalesforceChatTracker(h.get());
         }
 
         private deletion.RecordDeleter s5() {
@@ -3477,8 +3477,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.GetRecommendedRoom(c7());
         }
 
-        private zb0.g_2 s9() {
-            return new zb0.g_2(appComponent.R1());
+        private housekeeping6.HousekeepingSwitchAllMapper s9() {
+            return new housekeeping6.HousekeepingSwitchAllMapper(appComponent.R1());
         }
 
         private auth2.LoginRecentOrderTextProvider sa() {
@@ -3525,8 +3525,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.UpdateReservationRelation(o.get());
         }
 
-        private jm.h_2 ta() {
-            return new jm.h_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
+        private app.authentication.PasswordLoginUseCase ta() {
+            return new app.authentication.PasswordLoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         private f40.b_2 tb() {
@@ -3812,16 +3812,16 @@ public final class DaggerAppComponent {
             return new app.passport6.CollectNightOwlBadge(appComponent.R1(), A5());
         }
 
-        private vq.d_2 z6() {
-            return new vq.d_2(o.get());
+        private app.reservation.usecase2.AddValbeMex z6() {
+            return new app.reservation.usecase2.AddValbeMex(o.get());
         }
 
         private app.movie.usecase.MovieDetailUseCase z7() {
             return new app.movie.usecase.MovieDetailUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.mediaSource()));
         }
 
-        private vq.t_2 z8() {
-            return new vq.t_2(o.get());
+        private app.reservation.usecase2.GetReservationPreview z8() {
+            return new app.reservation.usecase2.GetReservationPreview(o.get());
         }
 
         private app.inbox.mapper.InboxMessagesOverviewDisplayMapper z9() {
@@ -4716,11 +4716,11 @@ public final class DaggerAppComponent {
 
         /**
          * appComponent.r1(), checkoutSuccessViewModel() and reservationMultiSegmentViewModel() here are methods, not the fields of those names. g0 is
-         * read as aq.a_2.
+         * read as app.badge.BadgeRepository.
          */
         @Override
         public debug.dashboard.DebugDashboardViewModel debugDashboardViewModel() {
-            return new debug.dashboard.DebugDashboardViewModel(A8(), (aq.a_2) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
+            return new debug.dashboard.DebugDashboardViewModel(A8(), (app.badge.BadgeRepository) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
                     M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), Hd(), b7(), Le(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.tokenStore()), appComponent.A1(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.j()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
@@ -4931,7 +4931,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol5.RoomControlMoodViewModel roomControlMoodViewModel() {
-            return new app.roomcontrol5.RoomControlMoodViewModel(new qj0.f_2(), new qj0.h_2(), fd(), hd(), Yc(), new qj0.k_2());
+            return new app.roomcontrol5.RoomControlMoodViewModel(new display.control.BrightnessColorMapper(), new display.control.PercentageColorMapper(), fd(), hd(), Yc(), new display.control.TemperatureNormalizer());
         }
 
         @Override
