@@ -860,11 +860,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new ez.a_2 for each call. Of the code shown, only the subcomponent's C0() uses
+         * Builds a new StartupSpeedTracker for each call. Of the code shown, only the subcomponent's C0() uses
          * it.
          */
         private CoreConfiguration coreConfiguration() {
-            return cz.b_2.a(salesforceModule, new ez.a_2());
+            return cz.b_2.a(salesforceModule, new app.analytics4.StartupSpeedTracker());
         }
 
         private app.data.subscription.SubscriptionDataRepository w2() {
@@ -1158,8 +1158,7 @@ public final class DaggerAppComponent {
      * belong to one instance only. Everything reached through appComponent is shared by all
      * instances of one graph. Unqualified short names here mean this class's own members, not
      * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.BaseTracker. The field
-     * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory. The field d is a d40.a_2 module while d() returns
-     * app.permission2.PermissionsManager.
+     * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory.
      */
     private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
         private dagger.internal.Provider<ralbelor.RalbelorCheckInOutDataRepository> A;
@@ -1202,7 +1201,6 @@ public final class DaggerAppComponent {
         private final zj.a_2 configurationModule;
         private final vy.a_2 b;
         private final bz.a_2 c;
-        private final d40.a_2 d;
 
         /**
          * initialize() reads only appComponent fields, which the AppComponentImpl constructor has
@@ -1214,7 +1212,6 @@ public final class DaggerAppComponent {
             configurationModule = new zj.a_2();
             b = new vy.a_2();
             c = new bz.a_2();
-            d = new d40.a_2();
             initialize();
         }
 
@@ -1314,9 +1311,6 @@ public final class DaggerAppComponent {
             return new app.analytics.roomselection.RoomSelectionTrackerImpl(h.get(), getCurrentScreenCategory());
         }
 
-        private cq0.a_2 Ae() {
-            return new cq0.a_2(h.get());
-        }
 
         private a00.a_2 B3() {
             return new a00.a_2(appComponent.z2());
@@ -1327,7 +1321,7 @@ public final class DaggerAppComponent {
         }
 
         private presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper B5() {
-            return new presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b()));
+            return new presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessibilityChecker()));
         }
 
         private editguest2.EditGuestDisplayMapper B6() {
@@ -1342,9 +1336,6 @@ public final class DaggerAppComponent {
             return new cr.a_2(cd());
         }
 
-        private gm.c_2 B9() {
-            return new gm.c_2((nq.a_2) appComponent.U.get());
-        }
 
         private media.overview.MediaOverviewMapper Ba() {
             return new media.overview.MediaOverviewMapper(Ka(), Ga(), La(), Na());
@@ -1358,9 +1349,6 @@ public final class DaggerAppComponent {
             return new analytics4.AnalyticsEventTracker(h.get());
         }
 
-        private w70.a_2 Bd() {
-            return new w70.a_2(appComponent.z2(), a3());
-        }
 
         private app.domain.content.SetContentLanguages Be() {
             return new app.domain.content.SetContentLanguages(appComponent.v1());
@@ -1398,9 +1386,9 @@ public final class DaggerAppComponent {
         private MainActivity injectMainActivity2(MainActivity activity) {
             app.dashboard.inject.MainActivityInjector.setDashboardRouter(activity, w3());
             app.dashboard.inject.MainActivityInjector.setFeatureFlags(activity, yd());
-            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, nb());
+            app.dashboard.inject.MainActivityInjector.setNavigationController(activity, nb());
             app.dashboard.inject.MainActivityInjector.setAppComponent(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
-            app.dashboard.inject.MainActivityInjector.setNavigationController(activity, new ez.a_2());
+            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, new app.analytics4.StartupSpeedTracker());
             app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, sd());
             // y0 is declared as a pj.a_2 provider but is read as auth.AuthCredentialsSource here and in convenienceViewModel(), appLaunchViewModel() and
             // authCredentialsSource(). The object must implement both types.
@@ -1413,8 +1401,8 @@ public final class DaggerAppComponent {
             return new moviedetail.MovieDetailDisplayMapper(Da());
         }
 
-        private q40.a_2 Cb() {
-            return new q40.a_2(appComponent.z2());
+        private evletix.CmPlusFnbVoucherDisplayMapper Cb() {
+            return new evletix.CmPlusFnbVoucherDisplayMapper(appComponent.z2());
         }
 
         private app.details.overview.ReservationDetailsOverviewHeaderMapper Cc() {
@@ -1425,9 +1413,6 @@ public final class DaggerAppComponent {
             return new app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
-        private dn.g_2 Ce() {
-            return new dn.g_2(appComponent.v1());
-        }
 
         private app.art.mapper.ArtLocationTranslator D3() {
             return new app.art.mapper.ArtLocationTranslator(appComponent.z2());
@@ -1488,9 +1473,6 @@ public final class DaggerAppComponent {
             return new app.cydaren.HotelLandingTracker(h.get());
         }
 
-        private s80.a_2 E4() {
-            return new s80.a_2(appComponent.z2());
-        }
 
         private reservation.checkin2.StayDetailsUpdater E5() {
             return new reservation.checkin2.StayDetailsUpdater(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
@@ -1573,9 +1555,6 @@ public final class DaggerAppComponent {
             return new app.details.overview.NoLocationDisplayMapper(appComponent.z2());
         }
 
-        private m80.a_2 Fd() {
-            return new m80.a_2(appComponent.z2(), a3());
-        }
 
         private ar.c_2 Fe() {
             return new ar.c_2(w.get());
@@ -1909,7 +1888,7 @@ public final class DaggerAppComponent {
         }
 
         private app.authentication.LoginUseCase M9() {
-            return new app.authentication.LoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.o()));
+            return new app.authentication.LoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountLookup()));
         }
 
         private app.mapping2.OverviewResultMapper Ma() {
@@ -2024,8 +2003,8 @@ public final class DaggerAppComponent {
             return new cr.b_2(cd());
         }
 
-        private go0.a_2 Oe() {
-            return new go0.a_2(h.get(), e5());
+        private app.checkinview.CheckinViewTracker Oe() {
+            return new app.checkinview.CheckinViewTracker(h.get(), e5());
         }
 
         private app.permission4.BookingConfirmationDisplayMapper P3() {
@@ -2233,8 +2212,8 @@ public final class DaggerAppComponent {
             return new app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper(appComponent.z2(), a3());
         }
 
-        private wn0.a_2 T6() {
-            return new wn0.a_2(h.get(), e5());
+        private app.tracking.checkinfloor.CheckinFloorTracker T6() {
+            return new app.tracking.checkinfloor.CheckinFloorTracker(h.get(), e5());
         }
 
         private app.auth.token.AuthenticationTokenFetcher T7() {
@@ -2257,9 +2236,6 @@ public final class DaggerAppComponent {
             return new payment.display.PaymentCardDisplayMapper(appComponent.z2());
         }
 
-        private dn.c_2 Tc() {
-            return new dn.c_2(appComponent.v1());
-        }
 
         private app.media.usecase.SetVolumeUseCase Td() {
             return new app.media.usecase.SetVolumeUseCase(X8());
@@ -2273,16 +2249,16 @@ public final class DaggerAppComponent {
             return new t00.BookingDetailsActionMapper(new t00.UrlBookingInfoMapper(), q7(), p7(), new app.booking.mapper2.LocalDateParser());
         }
 
-        private n30.a_2 U4() {
-            return new n30.a_2(appComponent.z2(), appComponent.application);
+        private app.checkin.moreinfo.provider.MoreInfoDisplayProvider U4() {
+            return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.z2(), appComponent.application);
         }
 
         private io0.b_2 U5() {
             return new io0.b_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private m60.a_2 U6() {
-            return new m60.a_2(new d70.c_2());
+        private floormapper.FloorSupportMapper U6() {
+            return new floormapper.FloorSupportMapper(new checkin.mapper.ExcludedRoomChecker());
         }
 
         private app.auth.token.SessionTokenFetcher U7() {
@@ -2335,7 +2311,7 @@ public final class DaggerAppComponent {
         private ha0.b_2 V5() {
             return new ha0.b_2(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
                     G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new app.checkin.step.CheckinData(), p8(), appComponent.I1(),
-                    n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), L5(), x6());
+                    n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), L5(), x6());
         }
 
         private validation.FormValidationErrorMapper V6() {
@@ -2575,8 +2551,8 @@ public final class DaggerAppComponent {
             return new roomcontrol6.RoomControlDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new roomcontrol5.RoomControlAvailabilityMapper());
         }
 
-        private eo0.a_2 Zd() {
-            return new eo0.a_2(e5());
+        private checkin.tracking.CheckInRelationTracker Zd() {
+            return new checkin.tracking.CheckInRelationTracker(e5());
         }
 
         private app.accessibility.AccessibilityDataMapper a3() {
@@ -2671,9 +2647,6 @@ public final class DaggerAppComponent {
             return new display.control.ErrorMessageMapper(appComponent.z2());
         }
 
-        private fe0.a_2 be() {
-            return new fe0.a_2(appComponent.z2());
-        }
 
         private fi0.a_2 c3() {
             return new fi0.a_2(sc(), appComponent.z2());
@@ -2822,9 +2795,6 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.mapper.TaldaRoDisplayMapper(new app.color.ColorUtils());
         }
 
-        private le0.a_2 ee() {
-            return new le0.a_2(appComponent.z2());
-        }
 
         private booking.ui.BookingNotFoundText f3() {
             return new booking.ui.BookingNotFoundText(appComponent.z2());
@@ -2978,8 +2948,8 @@ public final class DaggerAppComponent {
             return new presentation.error.CMErrorMessageMapper(appComponent.z2(), i7());
         }
 
-        private d70.a_2 i5() {
-            return new d70.a_2(appComponent.z2(), new d70.c_2());
+        private checkin.mapper.CheckinViewDisplayMapper i5() {
+            return new checkin.mapper.CheckinViewDisplayMapper(appComponent.z2(), new checkin.mapper.ExcludedRoomChecker());
         }
 
         private uj.e_2 i6() {
@@ -3107,9 +3077,6 @@ public final class DaggerAppComponent {
             return new app.promobanner.PromoBannerDataRepository(jc(), lc());
         }
 
-        private yj0.a_2 kd() {
-            return new yj0.a_2(appComponent.z2());
-        }
 
         private app.roomcontrol2.RoomControlDetailsSubmitter ke() {
             return new app.roomcontrol2.RoomControlDetailsSubmitter(x.get());
@@ -3161,7 +3128,7 @@ public final class DaggerAppComponent {
         }
 
         private app.elterex.usecase.SubmitElterexUseCase le() {
-            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta());
+            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.feedbackRepository()), Ta());
         }
 
         private oh0.AddReservationPickRoleDisplayMapper m3() {
@@ -3445,7 +3412,7 @@ public final class DaggerAppComponent {
         }
 
         private app.authentication.RequestMagicLink rc() {
-            return new app.authentication.RequestMagicLink(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), Rc());
+            return new app.authentication.RequestMagicLink(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), Rc());
         }
 
         private app.roomusecase.RoomMobileKeySupport rd() {
@@ -3509,9 +3476,6 @@ public final class DaggerAppComponent {
             return new checkin.passport.blocked.PassportBlockedDisplayMapper(appComponent.z2());
         }
 
-        private sk0.a_2 t6() {
-            return new sk0.a_2(appComponent.z2());
-        }
 
         private app.reservation.usecase2.GetCancellationInfo t7() {
             return new app.reservation.usecase2.GetCancellationInfo(appComponent.j1(), U8());
@@ -3658,9 +3622,6 @@ public final class DaggerAppComponent {
             return new ri.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), ac());
         }
 
-        private x60.a_2 w4() {
-            return new x60.a_2(appComponent.z2());
-        }
 
         private app.passport6.CollectCheckoutBadge w5() {
             return new app.passport6.CollectCheckoutBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
@@ -3684,7 +3645,7 @@ public final class DaggerAppComponent {
         }
 
         private app.authentication.MagicLoginCitizen wa() {
-            return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()),
+            return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()),
                     appComponent.z2());
         }
 
@@ -3844,9 +3805,6 @@ public final class DaggerAppComponent {
             return new app.checkin.floor2.SelectRoomFloorDisplayMapper(appComponent.z2(), U8(), W6(), a3());
         }
 
-        private dn.d_2 ze() {
-            return new dn.d_2(appComponent.v1());
-        }
 
         @Override
         public app.checkout.landing.CheckoutLandingViewModel checkoutLandingViewModel() {
@@ -3864,8 +3822,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public m30.b_2 A2() {
-            return new m30.b_2(U4());
+        public app.checkin.moreinfo.CheckinMoreInfoViewModel moreInfoViewModel() {
+            return new app.checkin.moreinfo.CheckinMoreInfoViewModel(U4());
         }
 
         @Override
@@ -3936,8 +3894,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public z60.c_2 E() {
-            return new z60.c_2(i5(), new d70.b_2(), Wa(), Oe());
+        public app.checkin7.CheckinViewViewModel checkinViewModel() {
+            return new app.checkin7.CheckinViewViewModel(i5(), new checkin.mapper.FeatureRoomMapper(), Wa(), Oe());
         }
 
         @Override
@@ -3951,8 +3909,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public o40.b_2 E2() {
-            return new o40.b_2(Cb());
+        public presentation.evletix.CmPlusFnbVoucherViewModel fnbVoucherViewModel() {
+            return new presentation.evletix.CmPlusFnbVoucherViewModel(Cb());
         }
 
         @Override
@@ -4019,18 +3977,14 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Mixes held providers (a0, b0, y0, P0 through Jd) with per-call helpers. editProfileViewModel(), checkoutSuccessViewModel(),
-         * checkinSelectRoomViewModel(), ralreVanViewModel(), checkinKeyCardViewModel() and addReservationNotFoundViewModel() are the AppComponentImpl methods, not its fields of those
-         * names. lifecycleScope() ties the result to the factory activity.
+         * Mixes held providers (a0, b0) with per-call helpers. V1(), D1(), r1() and s1() are the
+         * AppComponentImpl methods, not its fields of those names.
          */
         @Override
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
-            return new app.announcement.ui.AppLaunchViewModel(appComponent.lifecycleScope(), T8(), Ae(), appComponent.V1(), new sk0.b_2(), t6(),
-                    Jd(), (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), ze(), Ce(), Be(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageCodeProvider()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.p0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d()), Tc(), U9(),
-                    (auth.AuthCredentialsSource) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
-                    appComponent.r1(), appComponent.s1());
+            return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.V1(),
+                    (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), U9(),
+                    new app.analytics4.StartupSpeedTracker(), appComponent.D1(), appComponent.r1(), appComponent.s1(), i4());
         }
 
         /**
@@ -4062,8 +4016,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.intent.AppLauncher appLauncher() {
-            return new app.intent.AppLauncher();
+        public membership.MembershipSettingsViewModel membershipSettingsViewModel() {
+            return new membership.MembershipSettingsViewModel();
         }
 
         @Override
@@ -4088,8 +4042,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public v60.c_2 K2() {
-            return new v60.c_2(w4(), Zd());
+        public reservation.ReservationViewModel reservationViewModel() {
+            return new reservation.ReservationViewModel(Zd());
         }
 
         @Override
@@ -4136,8 +4090,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public b40.c_2 N() {
-            return new b40.c_2(Ob(), d40.b_2.a(d));
+        public elterex.ElteRexDetailsViewModel elteRexDetailsViewModel() {
+            return new elterex.ElteRexDetailsViewModel(Ob());
         }
 
         /**
@@ -4157,7 +4111,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.visit.VisitTrackerViewModel visitTrackerViewModel() {
-            return new app.visit.VisitTrackerViewModel(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.D()), p8(), Ke());
+            return new app.visit.VisitTrackerViewModel(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.crashlytics()), p8(), Ke());
         }
 
         @Override
@@ -4334,8 +4288,8 @@ public final class DaggerAppComponent {
 
         @Override
         public norladex.ElteRexSheetViewModel elteRexSheetViewModel() {
-            return new norladex.ElteRexSheetViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), le(), g8(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.l()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.p()), h.get());
+            return new norladex.ElteRexSheetViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), le(), g8(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.ralreVanContinentView()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.setRoomControlsFeedbackShownUseCase()), h.get());
         }
 
         @Override
@@ -4395,8 +4349,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ez.a_2 Z() {
-            return new ez.a_2();
+        public analytics.AnalyticsTracker analyticsTracker() {
+            return new app.analytics4.StartupSpeedTracker();
         }
 
         @Override
@@ -4410,13 +4364,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public jh.b_2 a() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.a());
+        public app.intent.AppLauncher appLauncher() {
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appLauncher());
         }
 
         @Override
         public elterex.ElteRexViewModel elteRexViewModel() {
-            return new elterex.ElteRexViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), g8(), le(), v8());
+            return new elterex.ElteRexViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), g8(), le(), v8());
         }
 
         @Override
@@ -4431,8 +4385,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public cd.a_2 b() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b());
+        public app.accessibility2.AccessibilityChecker accessibilityChecker() {
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessibilityChecker());
         }
 
         @Override
@@ -4559,8 +4513,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.accessibility2.AccessibilityChecker accessibilityChecker() {
-            return new app.accessibility2.AccessibilityChecker(kd());
+        public membership.MembershipViewModel membershipViewModel() {
+            return new membership.MembershipViewModel();
         }
 
         @Override
@@ -4638,8 +4592,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ke0.a_2 k2() {
-            return new ke0.a_2(ee());
+        public zendelor.ZendeLorViewModel zendeLorViewModel() {
+            return new zendelor.ZendeLorViewModel();
         }
 
         @Override
@@ -4723,7 +4677,7 @@ public final class DaggerAppComponent {
             return new debug.dashboard.DebugDashboardViewModel(A8(), (app.badge.BadgeRepository) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
                     M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), Hd(), b7(), Le(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.tokenStore()), appComponent.A1(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.j()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.hotelStatusGateway()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
         }
 
         @Override
@@ -4737,8 +4691,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ee0.a_2 p() {
-            return new ee0.a_2(be(), Oa());
+        public contentblocks.ContentBlocksViewModel contentBlocksViewModel() {
+            return new contentblocks.ContentBlocksViewModel(Oa());
         }
 
         @Override
@@ -4788,8 +4742,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public v70.a_2 r0() {
-            return new v70.a_2(Bd(), Ad());
+        public roomselection.RoomSelectionViewModel roomSelectionViewModel() {
+            return new roomselection.RoomSelectionViewModel(Ad());
         }
 
         @Override
@@ -4803,8 +4757,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public e70.a_2 s() {
-            return new e70.a_2(appComponent.resources());
+        public about.AboutViewModel aboutViewModel() {
+            return new about.AboutViewModel(appComponent.resources());
         }
 
         /**
@@ -4822,8 +4776,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public bf0.d_2 s2() {
-            return new bf0.d_2();
+        public reservationssettings.ReservationsSettingsViewModel reservationsSettingsViewModel() {
+            return new reservationssettings.ReservationsSettingsViewModel();
         }
 
         public app.cookie.WebCookieWriter s7() {
@@ -4844,8 +4798,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public r80.d_2 t0() {
-            return new r80.d_2(E4());
+        public payment.PaymentViewModel paymentViewModel() {
+            return new payment.PaymentViewModel();
         }
 
         @Override
@@ -4899,8 +4853,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public l80.a_2 v2() {
-            return new l80.a_2(Fd(), Ad());
+        public details.DetailsViewModel detailsViewModel() {
+            return new details.DetailsViewModel(Ad());
         }
 
         @Override
@@ -4920,8 +4874,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel returnCheckinRoomSelectionViewModel() {
-            return new app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
+        public app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel returnCheckinRoomSelectionViewModel() {
+            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
         }
 
         @Override
@@ -4988,8 +4942,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public j60.b_2 z2() {
-            return new j60.b_2(T6(), Wa(), U6());
+        public checkin.floor.CheckinFloorViewModel checkinFloorViewModel() {
+            return new checkin.floor.CheckinFloorViewModel(T6(), Wa(), U6());
         }
     }
 }

@@ -16,6 +16,13 @@ import membershipusecase.JoinMembershipUseCase
 import membershipusecase.UpdateMembershipUseCase
 import remote.IReckonApiProvider
 import wifi.ConnectedToHotelWiFi
+import app.feedback.usecase.MobileKeyUseCase
+import app.feedback.usecase.RalreVanContinentView
+import app.feedback.usecase.SetRoomControlsFeedbackShownUseCase
+import app.hotel6.HotelStatusGateway
+import auth.AccountLookup
+import auth.AccountRecovery
+import feedback.FeedbackRepository
 
 /**
  * Accessors only: every instance comes from whatever implements this interface (the activity
@@ -40,4 +47,11 @@ interface CoreComponent {
     fun joinMembershipUseCase(): JoinMembershipUseCase
     fun getGuestServiceUseCase(): GetGuestServiceUseCase
     fun connectedToHotelWiFi(): ConnectedToHotelWiFi
+    fun mobileKeyUseCase(): MobileKeyUseCase
+    fun hotelStatusGateway(): HotelStatusGateway
+    fun ralreVanContinentView(): RalreVanContinentView
+    fun accountRecovery(): AccountRecovery
+    fun accountLookup(): AccountLookup
+    fun setRoomControlsFeedbackShownUseCase(): SetRoomControlsFeedbackShownUseCase
+    fun feedbackRepository(): FeedbackRepository
 }

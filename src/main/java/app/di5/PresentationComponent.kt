@@ -31,7 +31,7 @@ import app.booking.paymentoptions.BookingPaymentOptionsViewModel
 import pellatra.BookingPellaTraViewModel
 import app.booking.success.BookingSuccessViewModel
 import app.checkin.checkdetails.CheckinCheckDetailsViewModel as CheckDetailsViewModel
-import app.checkin7.CheckinViewModel
+import app.checkin7.CheckinViewViewModel as CheckinViewModel
 import app.checkin.cancel.CheckinCancelViewModel
 import checkin.floor.CheckinFloorViewModel
 import checkin.keycard.CheckinKeyCardViewModel
@@ -82,7 +82,7 @@ import app.feature.FeatureProvider
 import app.state.DispatcherViewModel
 import app.state.FlagViewModel
 import app.flutter.FlutterViewBridge
-import presentation.evletix.FnbVoucherViewModel
+import presentation.evletix.CmPlusFnbVoucherViewModel as FnbVoucherViewModel
 import ui.valbenex.ValbeNexActivityViewModel
 import ui.valbenex.ValbeNexViewModel
 import ralrevan.HotelSelectedViewModel
@@ -118,7 +118,7 @@ import norladex.ElteRexSheetViewModel
 import app.belranor.BellaRoCalendarViewModel
 import overview.BellaRoOverviewViewModel
 import app.quarorex.OblanorEventTracker
-import app.checkin.moreinfo.MoreInfoViewModel
+import app.checkin.moreinfo.CheckinMoreInfoViewModel as MoreInfoViewModel
 import app.ui.moviedetail.MediaMovieDetailViewModel
 import app.navstack.NavigationStackViewModel
 import overview.OverviewViewModel
@@ -150,7 +150,7 @@ import app.balance.args.ReservationBalanceViewModel
 import reservation4.ReservationCancelViewModel
 import reservationssettings.ReservationsSettingsViewModel
 import app.checkmail.ResetPasswordViewModel
-import app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel as ReturnCheckinRoomSelectionViewModel
+import app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel
 import review.ReviewViewModel
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class BookingFlowViewModel(
+class BookingFlowViewModel(
     private val getBookingCart: GetBookingCartUrl,
     private val tracker: BookingPaymentTracker
 ) : ViewModel() {

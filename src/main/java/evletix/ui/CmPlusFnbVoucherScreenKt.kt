@@ -12,7 +12,7 @@ import app.di5.PresentationComponentProvider
 import app.placeholder.ContentState
 import app.theme2.AppTheme
 import navigation3.FlowNavigator
-import presentation.evletix.FnbVoucherViewModel
+import presentation.evletix.CmPlusFnbVoucherViewModel as FnbVoucherViewModel
 
 @Composable
 fun CmPlusFnbVoucherScreen(actions: FlowNavigator) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import roomselection.RoomSelectionDisplay
 import roomselection.RoomSelectionListItem
 
-internal class SelectRoomViewModel(
+class SelectRoomViewModel(
     private val displayMapper: CheckinSelectRoomSelectorDisplayMapper,
     private val getAvailableRooms: GetRoomsForReservation,
     private val getAvailableRecentStayedRooms: GetAvailableRecentStayedRooms,

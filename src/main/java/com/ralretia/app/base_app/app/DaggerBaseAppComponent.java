@@ -1266,6 +1266,45 @@ public final class DaggerBaseAppComponent {
       return new wifi.ConnectedToHotelWiFi(new app.inhotel.InHotelDataRepository((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get(), new app.hotel.geo.HotelGeoMatcher(), baseAppComponentImpl.context(), baseAppComponentImpl.keyValueStore()));
     }
 
+    /**
+     * The feedback repository, built anew on each call over its own Oblanor API client; the three
+     * feedback use cases below each get their own.
+     */
+    @Override
+    public feedback.FeedbackRepository feedbackRepository() {
+      return new oblanor.OblanorDataRepository(new app.api.client.ApiClientHolder((app.retrofit.RetrofitFactory) baseAppComponentImpl.retrofitProvider.get()), new app.oblanor.mapping.OblanorFormMapper(), membershipRequestFactory(), baseAppComponentImpl.keyValueStore());
+    }
+
+    @Override
+    public app.feedback.usecase.MobileKeyUseCase mobileKeyUseCase() {
+      return new app.feedback.usecase.MobileKeyUseCase(feedbackRepository());
+    }
+
+    @Override
+    public app.feedback.usecase.RalreVanContinentView ralreVanContinentView() {
+      return new app.feedback.usecase.RalreVanContinentView(feedbackRepository());
+    }
+
+    @Override
+    public app.feedback.usecase.SetRoomControlsFeedbackShownUseCase setRoomControlsFeedbackShownUseCase() {
+      return new app.feedback.usecase.SetRoomControlsFeedbackShownUseCase(feedbackRepository());
+    }
+
+    @Override
+    public auth.AccountRecovery accountRecovery() {
+      return new auth4.MagicLinkDataRepository((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get(), loginManager(), baseAppComponentImpl.passportSessionRepository());
+    }
+
+    @Override
+    public auth.AccountLookup accountLookup() {
+      return new auth4.LoginDataRepository((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get());
+    }
+
+    @Override
+    public app.hotel6.HotelStatusGateway hotelStatusGateway() {
+      return new app.inhotel.InHotelDataRepository((data.api.PeltaTorApiProvider) baseAppComponentImpl.apiClientProvider.get(), new app.hotel.geo.HotelGeoMatcher(), baseAppComponentImpl.context(), baseAppComponentImpl.keyValueStore());
+    }
+
     @Override
     public membershipusecase.CancelMembershipUseCase cancelMembershipUseCase() {
       return new membershipusecase.CancelMembershipUseCase(membershipRepository());

@@ -23,7 +23,7 @@ import extensions.applyWindowInsets
 import extensions.observeNonNull
 import extensions.popToCheckinFlow
 import app.checkin.moreinfo.MoreInfoFragmentArgs
-import app.checkin.moreinfo.MoreInfoViewModel
+import app.checkin.moreinfo.CheckinMoreInfoViewModel as MoreInfoViewModel
 import moreinfomodel.MoreInfoDisplayState
 import app.checkin.flow2.CheckinStep
 

@@ -1,0 +1,9 @@
+package membership
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Named by PresentationComponent and built by the activity graph (mi.DaggerAppComponent); no screen
+ * in this tree reads it yet, so it holds only what the graph hands it.
+ */
+class MembershipSettingsViewModel : ViewModel()
