@@ -209,7 +209,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.data.passport.PassportDataRepository> x0;
         private dagger.internal.Provider<app.nfc2.NfcKeyCardSource> x1;
         private dagger.internal.Provider<app.quarorex.OblanorEventTracker> y;
-        private dagger.internal.Provider<pj.a_2> y0;
+        private dagger.internal.Provider<app.analytics4.StartupSpeedTracker> y0;
         private dagger.internal.Provider<reservation.mapper.PaymentSessionRequestFactory> y1;
         /**
          * Wraps the activity passed to the factory. The activity subcomponent's g provider reads
@@ -477,7 +477,7 @@ public final class DaggerAppComponent {
             w = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(u, vFactory));
             x = dagger.internal.DoubleCheck.provider(app.analytics.SimpleServiceProvider.getInstance());
             // Only the activity subcomponent reads y, passing it with activityProvider into
-            // zy.b_2.
+            // EventTracker_Factory.
             y = new n_2(mainModule);
             activityProvider = dagger.internal.InstanceFactory.create(activity);
             // A needs n, w and x, so those three come first. A is a different binding from the
@@ -551,7 +551,7 @@ public final class DaggerAppComponent {
             // T0 read w0 later, as does the subcomponent's m.
             w0 = citizen.CitizenDataRepository_Factory.create(h0, q0, f0, s0, (javax.inject.Provider) t0, P, v0Factory);
             x0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportDataRepository_Factory.create(d0, e0, f0, g0, app.passport.CodeMapper_Factory.create(), w0, app.data.passport.BadgeBuffer_Factory.create()));
-            y0 = dagger.internal.DoubleCheck.provider(pj.b_2.a());
+            y0 = dagger.internal.DoubleCheck.provider(app.analytics4.StartupSpeedTracker_Factory.create());
             z0 = new m_2(mainModule);
             // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
             // for appModule.timeSource(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
@@ -860,11 +860,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new StartupSpeedTracker for each call. Of the code shown, only the subcomponent's C0() uses
+         * Builds a new AuthCredentialsSource for each call. Of the code shown, only the subcomponent's C0() uses
          * it.
          */
         private CoreConfiguration coreConfiguration() {
-            return cz.b_2.a(salesforceModule, new app.analytics4.StartupSpeedTracker());
+            return cz.b_2.a(salesforceModule, new auth.AuthCredentialsSource());
         }
 
         private app.data.subscription.SubscriptionDataRepository w2() {
@@ -1188,7 +1188,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<room.control.RoomControlEvents> t;
         private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> u;
         private dagger.internal.Provider<app.roomcontrol.data.RoomPowerApi> v;
-        private dagger.internal.Provider<zl.a_2> w;
+        private dagger.internal.Provider<roomcontrol6.RoomControlCurtainsDataRepository> w;
         private dagger.internal.Provider<app.roomcontrol.data.RoomPairingApi> x;
         private dagger.internal.Provider<app.reminder.ReminderScheduler> y;
         private dagger.internal.Provider<app.reservation.store.RalreVanStore> z;
@@ -1246,11 +1246,11 @@ public final class DaggerAppComponent {
         private void initialize() {
             // g combines the y provider with activityProvider. Every helper that takes h.get()
             // therefore depends on the activity that was given to the factory.
-            g = zy.b_2.a(appComponent.y, appComponent.activityProvider);
+            g = torbero.analytics.EventTracker_Factory.create(appComponent.y, appComponent.activityProvider);
             // Reuses appComponent's n, w and x plus g. appComponent.A uses the same three without
             // g, so the two are distinct bindings.
             h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
-            i = dagger.internal.DoubleCheck.provider(wi.d_2.a(appComponent.z0, appComponent.F0));
+            i = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.z0, appComponent.F0));
             j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.create());
             k = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.n0);
             l = app.auth.state.LoggedInObserver_Factory.create(appComponent.u0);
@@ -1269,18 +1269,18 @@ public final class DaggerAppComponent {
             q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, pFactory);
             // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
-            r = dagger.internal.DoubleCheck.provider(vn0.b_2.a((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
+            r = dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
             s = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) h));
             t = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) h));
             u = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.roomcontrol7.RoomColorTracker_Factory.create((javax.inject.Provider) h));
-            v = dagger.internal.DoubleCheck.provider(zl.d_2.a(appComponent.z0, bg.b_2.a()));
-            w = dagger.internal.DoubleCheck.provider(zl.b_2.a(appComponent.z0, bg.b_2.a()));
-            x = dagger.internal.DoubleCheck.provider(zl.i_2.a(appComponent.z0, appComponent.d1, bg.b_2.a()));
-            y = dagger.internal.DoubleCheck.provider(pk.d_2.a(appComponent.e1));
+            v = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            w = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlCurtainsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            x = dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.z0, appComponent.d1, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            y = dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.e1));
             z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
             // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
             A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
-            B = dagger.internal.DoubleCheck.provider(cj.f_2.a(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
+            B = dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
             D = cx.f_2.a(C = dx.f_2.a(appComponent.gsonProvider), appComponent.boxStoreProvider);
@@ -1388,11 +1388,10 @@ public final class DaggerAppComponent {
             app.dashboard.inject.MainActivityInjector.setFeatureFlags(activity, yd());
             app.dashboard.inject.MainActivityInjector.setNavigationController(activity, nb());
             app.dashboard.inject.MainActivityInjector.setAppComponent(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
-            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, new app.analytics4.StartupSpeedTracker());
+            app.dashboard.inject.MainActivityInjector.setSessionManager(activity, new auth.AuthCredentialsSource());
             app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, sd());
-            // y0 is declared as a pj.a_2 provider but is read as auth.AuthCredentialsSource here and in convenienceViewModel(), appLaunchViewModel() and
-            // authCredentialsSource(). The object must implement both types.
-            app.dashboard.inject.MainActivityInjector.setSessionManager(activity, (auth.AuthCredentialsSource) appComponent.y0.get());
+            // y0 holds the one StartupSpeedTracker that appLaunchViewModel(), convenienceViewModel() and analyticsTracker() also read.
+            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, (analytics.AnalyticsTracker) appComponent.y0.get());
             app.dashboard.inject.MainActivityInjector.setLocalizationHelper(activity, (com.google.android.play.core.review.ReviewManager) appComponent.m1.get());
             return activity;
         }
@@ -1775,8 +1774,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory(appComponent.z2());
         }
 
-        private xj.c_2 K5() {
-            return new xj.c_2(appComponent.z2(), appComponent.R1());
+        private convenience.mapper.ConvenienceAlertMinOsMapper K5() {
+            return new convenience.mapper.ConvenienceAlertMinOsMapper(appComponent.z2(), appComponent.R1());
         }
 
         private zalteno.ErrorCodeTranslationDataRepository K6() {
@@ -2083,8 +2082,8 @@ public final class DaggerAppComponent {
             return new app.privavan.GetPrivaVanStatus((cq.b_2) appComponent.w1.get());
         }
 
-        private yd0.d_2 Qa() {
-            return new yd0.d_2(appComponent.z2());
+        private app.channel.MediaPlayerLoadingDisplayMapper Qa() {
+            return new app.channel.MediaPlayerLoadingDisplayMapper(appComponent.z2());
         }
 
         private com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot Qb() {
@@ -2131,8 +2130,8 @@ public final class DaggerAppComponent {
             return new app.privavan.IsPrivaVanEnabled((cq.b_2) appComponent.w1.get());
         }
 
-        private yd0.e_2 Ra() {
-            return new yd0.e_2(appComponent.z2());
+        private app.channel.MediaPlayerDisplayMapper2 Ra() {
+            return new app.channel.MediaPlayerDisplayMapper2();
         }
 
         private zc0.a_2 Rb() {
@@ -2648,8 +2647,8 @@ public final class DaggerAppComponent {
         }
 
 
-        private fi0.a_2 c3() {
-            return new fi0.a_2(sc(), appComponent.z2());
+        private com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper c3() {
+            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(sc(), appComponent.z2());
         }
 
         private app.booking.tracking.BookingPaymentTrackerImpl c4() {
@@ -2852,8 +2851,8 @@ public final class DaggerAppComponent {
             return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.z2(), l4(), localizedDateTimeFormatter(), Q3());
         }
 
-        private r60.b_2 g5() {
-            return new r60.b_2(appComponent.z2(), new app.error.mapping.ErrorMapper());
+        private roomselection.mapper.CheckinSelectRoomSelectorErrorMapper g5() {
+            return new roomselection.mapper.CheckinSelectRoomSelectorErrorMapper(appComponent.z2(), new app.error.mapping.ErrorMapper());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider g6() {
@@ -3110,8 +3109,8 @@ public final class DaggerAppComponent {
             return new app.housekeeping.info.HousekeepingInfoMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
-        private zb0.h_2 la() {
-            return new zb0.h_2(appComponent.z2(), appComponent.R1());
+        private housekeeping6.LockedToastDisplayMapper la() {
+            return new housekeeping6.LockedToastDisplayMapper(appComponent.z2(), appComponent.R1());
         }
 
         private kl0.d_2 lb() {
@@ -3618,8 +3617,8 @@ public final class DaggerAppComponent {
             return new app.purchase.tracking.PurchaseSuccessTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private ri.a_2 w3() {
-            return new ri.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), ac());
+        private analytics3.PermissionTrackingObserver w3() {
+            return new analytics3.PermissionTrackingObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), ac());
         }
 
 
@@ -3753,8 +3752,8 @@ public final class DaggerAppComponent {
             return new ki0.ExtrasCardMapper(new ki0.RoomTypeMapper(), appComponent.z2());
         }
 
-        private ri.b_2 yd() {
-            return new ri.b_2(xd(), getCurrentScreenCategory());
+        private analytics3.ScreenViewTracker yd() {
+            return new analytics3.ScreenViewTracker(xd(), getCurrentScreenCategory());
         }
 
         private app.contentsync.ContentRefresher ye() {
@@ -3984,7 +3983,7 @@ public final class DaggerAppComponent {
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
             return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.V1(),
                     (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), U9(),
-                    new app.analytics4.StartupSpeedTracker(), appComponent.D1(), appComponent.r1(), appComponent.s1(), i4());
+                    (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.D1(), appComponent.r1(), appComponent.s1(), i4());
         }
 
         /**
@@ -4151,7 +4150,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.convenience.ConvenienceViewModel convenienceViewModel() {
-            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (auth.AuthCredentialsSource) appComponent.y0.get(), V5(), Ta(),
+            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (analytics.AnalyticsTracker) appComponent.y0.get(), V5(), Ta(),
                     r5(), n7());
         }
 
@@ -4349,8 +4348,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public analytics.AnalyticsTracker analyticsTracker() {
-            return new app.analytics4.StartupSpeedTracker();
+        public auth.AuthCredentialsSource authCredentialsSource() {
+            return new auth.AuthCredentialsSource();
         }
 
         @Override
@@ -4636,8 +4635,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public auth.AuthCredentialsSource authCredentialsSource() {
-            return (auth.AuthCredentialsSource) appComponent.y0.get();
+        public analytics.AnalyticsTracker analyticsTracker() {
+            return (analytics.AnalyticsTracker) appComponent.y0.get();
         }
 
         @Override
@@ -4875,7 +4874,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel returnCheckinRoomSelectionViewModel() {
-            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
+            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(Wc(), m7(), s8(), m8(), G3(), new roomdisplay.RoomDisplayUpdater(), y4(), Xc());
         }
 
         @Override

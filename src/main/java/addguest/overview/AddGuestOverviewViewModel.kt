@@ -19,7 +19,7 @@ import app.common.extension.onSuccessAsync
 import app.guest.display.AddGuestOverviewDisplay
 import app.logger.Logger as Logger2
 import app.modifications.CalculatedModifications
-import app.reservation.guest.GuestOverviewDisplayMapper
+import com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper as GuestOverviewDisplayMapper
 import app.reservation.toast.ModifyGuestToastMessageProvider
 import app.tresult.getOrNull
 import app.tresult.onSuccess
