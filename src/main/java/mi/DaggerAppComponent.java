@@ -1269,14 +1269,14 @@ public final class DaggerAppComponent {
             q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, pFactory);
             // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
-            r = dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
+            r = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
             s = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) h));
             t = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) h));
             u = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.roomcontrol7.RoomColorTracker_Factory.create((javax.inject.Provider) h));
-            v = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            v = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
             w = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlCurtainsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            x = dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.z0, appComponent.d1, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            y = dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.e1));
+            x = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.z0, appComponent.d1, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            y = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.e1));
             z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
             // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
             A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
@@ -1806,8 +1806,8 @@ public final class DaggerAppComponent {
             return new multisegment.ReservationMultiSegmentDisplayMapper(Lc(), Mc(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private screen.ScreenCategory Kd() {
-            return new screen.ScreenCategory((jf.a_2) appComponent.c1.get());
+        private screen.SetScreenCategory Kd() {
+            return new screen.SetScreenCategory();
         }
 
         private profile2.SyncRalbelorProfile Ke() {
@@ -2265,11 +2265,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Many helpers call this, and each call builds a new app.language2.GetUserLocale and a new P9().
+         * Many helpers call this, and each call builds a new app.language2.GetUserLocale.
          */
         private app.language2.GetUserLocale U8() {
             return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localeRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedStringSource()), P9());
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedStringSource()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantAppChecker()));
         }
 
         private profile2.IsProfileComplete U9() {
