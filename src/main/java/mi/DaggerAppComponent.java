@@ -294,8 +294,8 @@ public final class DaggerAppComponent {
             return app.contentful.ProvideServiceFactory.provideService(contentfulModule, vaultProvider.get(), K.get(), app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
-        private app.startup.PeltatorNoCacheTask C1() {
-            return new app.startup.PeltatorNoCacheTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
+        private app.startup.VersionCodeMigrationTask C1() {
+            return new app.startup.VersionCodeMigrationTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -306,8 +306,8 @@ public final class DaggerAppComponent {
             return app.di3.WifiManagerProvider.provideWifiManager(systemServicesModule, application);
         }
 
-        private app.startup.VersionCodeMigrationTask D1() {
-            return new app.startup.VersionCodeMigrationTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
+        private app.startup.PeltatorNoCacheTask D1() {
+            return new app.startup.PeltatorNoCacheTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -1235,12 +1235,12 @@ public final class DaggerAppComponent {
             return new guestdetails.EditGuestScreenTracker(e5());
         }
 
-        private io.b_2 A7() {
-            return new io.b_2(appComponent.Y1(), G7());
+        private domain.geography.usecase.GetClosestHotel A7() {
+            return new domain.geography.usecase.GetClosestHotel(appComponent.Y1(), G7());
         }
 
-        private vq.u A8() {
-            return new vq.u(y8());
+        private app.reservation.usecase2.GetReservations A8() {
+            return new app.reservation.usecase2.GetReservations(y8());
         }
 
         private void initialize() {
@@ -1622,9 +1622,9 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory(appComponent.z2());
         }
 
-        private uj.a_2 H5() {
-            return new uj.a_2(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
-                    new vj.a_2(), J5(), W7(), I5(), K5(), appComponent.v1());
+        private app.convenience.alert.ConvenienceAlertDataRepository H5() {
+            return new app.convenience.alert.ConvenienceAlertDataRepository(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
+                    new alerts2.AlertVisibilityFilter(), J5(), W7(), I5(), K5(), appComponent.v1());
         }
 
         /**
@@ -2070,8 +2070,8 @@ public final class DaggerAppComponent {
             return new faq.mapper.FaqDisplayMapper(appComponent.z2(), p8());
         }
 
-        private ro.a_2 Q7() {
-            return new ro.a_2(w9());
+        private app.inbox.usecase.GetInboxMessage Q7() {
+            return new app.inbox.usecase.GetInboxMessage(w9());
         }
 
         private privacy.usecase.GetTermsAndConditionsUrl Q8() {
@@ -2090,8 +2090,8 @@ public final class DaggerAppComponent {
             return new com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot(new c40.a_2());
         }
 
-        private jj0.a_2 Qc() {
-            return new jj0.a_2(appComponent.z2());
+        private app.reservation.refresh.ReservationOverviewRefreshDisplayProvider Qc() {
+            return new app.reservation.refresh.ReservationOverviewRefreshDisplayProvider(appComponent.z2());
         }
 
         private roomcontrol3.SetRoomColor Qd() {
@@ -2118,8 +2118,8 @@ public final class DaggerAppComponent {
             return new dk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
-        private ro.b_2 R7() {
-            return new ro.b_2(w9(), appComponent.R1());
+        private app.inbox.usecase.GetInboxMessages R7() {
+            return new app.inbox.usecase.GetInboxMessages(w9(), appComponent.R1());
         }
 
         private app.domain.datetime.GetTimeInDeviceTimeZone R8() {
@@ -2307,8 +2307,8 @@ public final class DaggerAppComponent {
             return new app.dravivex.TalnoToInfoDisplayMapper(appComponent.z2());
         }
 
-        private ha0.b_2 V5() {
-            return new ha0.b_2(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
+        private app.convenience.flow.ConvenienceFlowPresentationRepository V5() {
+            return new app.convenience.flow.ConvenienceFlowPresentationRepository(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
                     G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new app.checkin.step.CheckinData(), p8(), appComponent.I1(),
                     n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), L5(), x6());
         }
@@ -2366,8 +2366,8 @@ public final class DaggerAppComponent {
             return new app.error.FullScreenErrorDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()), new app.error.mapping.ErrorMapper());
         }
 
-        private zo.b_2 W7() {
-            return new zo.b_2(y.get());
+        private app.keycard.domain.KeyCardListUseCase W7() {
+            return new app.keycard.domain.KeyCardListUseCase(y.get());
         }
 
         private voucher2.GetVouchers W8() {
@@ -2380,8 +2380,8 @@ public final class DaggerAppComponent {
                     appComponent.I1());
         }
 
-        private rp.b_2 Wa() {
-            return new rp.b_2(v3());
+        private app.mobilekey.usecase.IsMobileKeyAvailable Wa() {
+            return new app.mobilekey.usecase.IsMobileKeyAvailable(v3());
         }
 
         private app.addextras.mapper.ExtraConfigMapper Wb() {
@@ -2416,8 +2416,8 @@ public final class DaggerAppComponent {
             return new app.loading.mapper.FullScreenLoadingDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()));
         }
 
-        private vo.b_2 X7() {
-            return new vo.b_2(E9(), appComponent.f1(), A8());
+        private app.invoice5.GetLatestInvoice X7() {
+            return new app.invoice5.GetLatestInvoice(E9(), appComponent.f1(), A8());
         }
 
         private app.peltator.media.PeltaTorMediaControlsDataRepository X8() {
@@ -2671,8 +2671,8 @@ public final class DaggerAppComponent {
             return new app.media.usecase.GetMediaMovieByID(Y8());
         }
 
-        private ei.a_2 c9() {
-            return new ei.a_2(d9());
+        private hotelinfo.HotelInfoLoader c9() {
+            return new hotelinfo.HotelInfoLoader(d9());
         }
 
         private app.keycard.KeycardCompleteToast ca() {
@@ -2951,8 +2951,8 @@ public final class DaggerAppComponent {
             return new checkin.mapper.CheckinViewDisplayMapper(appComponent.z2(), new checkin.mapper.ExcludedRoomChecker());
         }
 
-        private uj.e_2 i6() {
-            return new uj.e_2(new wj.e_2(), new wj.f_2(), appComponent.R1());
+        private app.convenience.alert.ConvenienceTimeDataRepository i6() {
+            return new app.convenience.alert.ConvenienceTimeDataRepository(new app.mapping.TimeOfDayMapper(), new wj.f_2(), appComponent.R1());
         }
 
         private error.GetAuth0ErrorCodeTranslation i7() {
@@ -3047,8 +3047,8 @@ public final class DaggerAppComponent {
             return new app.checkout.confirmation.CheckoutConfirmationUseCase(appComponent.z2(), W6());
         }
 
-        private rp.a_2 k6() {
-            return new rp.a_2(v3());
+        private app.mobilekey.usecase.CreateMobileKey k6() {
+            return new app.mobilekey.usecase.CreateMobileKey(v3());
         }
 
         private app.roomusecase.GetAvailableRecentStayedRooms k7() {
@@ -3150,8 +3150,8 @@ public final class DaggerAppComponent {
             return new app.roomusecase.GetRoomsForReservation(E.get());
         }
 
-        private vq.l_2 m8() {
-            return new vq.l_2(A8(), v8());
+        private app.reservation.usecase2.GetPreviousReservation m8() {
+            return new app.reservation.usecase2.GetPreviousReservation(A8(), v8());
         }
 
         private housekeeping6.HousekeepingPerDayDisplayMapper m9() {
@@ -3190,8 +3190,8 @@ public final class DaggerAppComponent {
             return new k90.a_2(appComponent.z2());
         }
 
-        private jo0.a_2 n6() {
-            return new jo0.a_2(h.get());
+        private app.screen.tracking.ScreenTrackerImpl n6() {
+            return new app.screen.tracking.ScreenTrackerImpl(h.get());
         }
 
         private app.roomcontrol8.RoomControlUseCase n7() {
@@ -3422,8 +3422,8 @@ public final class DaggerAppComponent {
             return new app.payment.analytics.PaymentAnalyticsTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private bi.a_2 s3() {
-            return new bi.a_2(appComponent.B2(), new ci.a_2());
+        private app.alert.repository.AlertContentRepository s3() {
+            return new app.alert.repository.AlertContentRepository(appComponent.B2(), new alerts.AlertPriorityListSorter());
         }
 
         private chat.SalesforceChatTracker s4() {
@@ -3455,8 +3455,8 @@ public final class DaggerAppComponent {
             return new checkin.success.CheckinGenericSuccessMapper(appComponent.z2());
         }
 
-        private ai0.b_2 sc() {
-            return new ai0.b_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), vc(), tc(), wc(), uc(), D9());
+        private app.reservation.balance.ReservationBalanceDisplayMapper sc() {
+            return new app.reservation.balance.ReservationBalanceDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), vc(), tc(), wc(), uc(), D9());
         }
 
         private subscription.perk.SubscriptionRenlaDorDisplayMapper se() {
@@ -3480,8 +3480,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.GetCancellationInfo(appComponent.j1(), U8());
         }
 
-        private vq.n_2 t8() {
-            return new vq.n_2(A8());
+        private app.reservation.usecase2.GetReservation t8() {
+            return new app.reservation.usecase2.GetReservation(A8());
         }
 
         private app.reservation.usecase2.UpdateReservationRelation t9() {
@@ -3541,8 +3541,8 @@ public final class DaggerAppComponent {
          * the intentHandler() and addReservationNotFoundViewModel() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
          * of the same names.
          */
-        private jm.i_2 ua() {
-            return new jm.i_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), R6(), i.get(), o.get(),
+        private app.authentication.LogoutCitizen ua() {
+            return new app.authentication.LogoutCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), R6(), i.get(), o.get(),
                     (app.authentication.SessionExpiryHandler) appComponent.P0.get(), appComponent.s1(), (app.checkin5.ReservationCheckinRepository) appComponent.Q0.get(),
                     appComponent.t2(), Se(), appComponent.p1());
         }
@@ -3598,7 +3598,7 @@ public final class DaggerAppComponent {
         }
 
         private macaddress.MacAddressDataRepository va() {
-            return new macaddress.MacAddressDataRepository(new uk.b_2());
+            return new macaddress.MacAddressDataRepository(new app.network6.ApiClientFactory());
         }
 
         private privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper vb() {
@@ -3635,8 +3635,8 @@ public final class DaggerAppComponent {
                     appComponent.I1(), m8());
         }
 
-        private vq.q_2 w8() {
-            return new vq.q_2(p8(), new profile2.NameMatcher(), A8());
+        private app.reservation.usecase2.GetReservationImportRole w8() {
+            return new app.reservation.usecase2.GetReservationImportRole(p8(), new profile2.NameMatcher(), A8());
         }
 
         private app.data.inbox.InboxDataRepository w9() {
@@ -3704,8 +3704,8 @@ public final class DaggerAppComponent {
             return new reservation.checkin.ReservationCheckinStatusMapper(appComponent.z2());
         }
 
-        private bq0.a_2 xd() {
-            return new bq0.a_2(h.get());
+        private app.screen.tracking.ScreenTrackerImpl xd() {
+            return new app.screen.tracking.ScreenTrackerImpl(h.get());
         }
 
         private app.subscription.toast.SubscriptionToastProvider xe() {
@@ -3740,12 +3740,12 @@ public final class DaggerAppComponent {
             return new app.inbox2.InboxMessageDisplayMapper(appComponent.z2(), appComponent.R1(), U8());
         }
 
-        private ro.c_2 ya() {
-            return new ro.c_2(w9());
+        private app.inbox.usecase.DeleteInboxMessage ya() {
+            return new app.inbox.usecase.DeleteInboxMessage(w9());
         }
 
-        private dq.d_2 yb() {
-            return new dq.d_2(Kb(), zb(), O9(), A8(), H8());
+        private app.privavan.PassportRequirementsMet yb() {
+            return new app.privavan.PassportRequirementsMet(Kb(), zb(), O9(), A8(), H8());
         }
 
         private ki0.ExtrasCardMapper yc() {
@@ -3976,14 +3976,14 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Mixes held providers (a0, b0) with per-call helpers. V1(), D1(), r1() and s1() are the
+         * Mixes held providers (a0, b0) with per-call helpers. V1(), C1(), r1() and s1() are the
          * AppComponentImpl methods, not its fields of those names.
          */
         @Override
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
             return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.V1(),
                     (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), U9(),
-                    (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.D1(), appComponent.r1(), appComponent.s1(), i4());
+                    (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.C1(), appComponent.r1(), appComponent.s1(), i4());
         }
 
         /**
