@@ -1312,8 +1312,8 @@ public final class DaggerAppComponent {
         }
 
 
-        private a00.a_2 B3() {
-            return new a00.a_2(appComponent.z2());
+        private pridevel.ArtHeaderMapper B3() {
+            return new pridevel.ArtHeaderMapper(appComponent.z2());
         }
 
         private checkin.checkdetails.mapper.CheckinCheckDetailsMapper B4() {
@@ -1332,8 +1332,8 @@ public final class DaggerAppComponent {
             return new app.hotel.usecase.FetchConvenienceHotels(z.get());
         }
 
-        private cr.a_2 B8() {
-            return new cr.a_2(cd());
+        private roomcontrol.GetFanSpeedUseCase B8() {
+            return new roomcontrol.GetFanSpeedUseCase(cd());
         }
 
 
@@ -1510,12 +1510,12 @@ public final class DaggerAppComponent {
             return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
-        private ar.b_2 Ee() {
-            return new ar.b_2(w.get());
+        private app.roomcontrol.TurnRoomCurtainsDown Ee() {
+            return new app.roomcontrol.TurnRoomCurtainsDown(w.get());
         }
 
-        private a00.b_2 F3() {
-            return new a00.b_2(C3(), appComponent.z2());
+        private pridevel.ArtDisplayMapper F3() {
+            return new pridevel.ArtDisplayMapper(C3(), appComponent.z2());
         }
 
         private factory2.CheckinKeyCardBeforeLoadingDisplayFactory F4() {
@@ -1555,8 +1555,8 @@ public final class DaggerAppComponent {
         }
 
 
-        private ar.c_2 Fe() {
-            return new ar.c_2(w.get());
+        private app.roomcontrol.TurnRoomCurtainsUp Fe() {
+            return new app.roomcontrol.TurnRoomCurtainsUp(w.get());
         }
 
         private app.checkin3.RoomNumberUpdater G3() {
@@ -1567,8 +1567,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardCheckinLoadingDisplayFactory(appComponent.z2());
         }
 
-        private ja0.a_2 G5() {
-            return new ja0.a_2(a3());
+        private app.convenience.mapper2.ConvenienceAlertMapper G5() {
+            return new app.convenience.mapper2.ConvenienceAlertMapper(a3());
         }
 
         private auth2.EmailVerificationTextProvider G6() {
@@ -1578,8 +1578,8 @@ public final class DaggerAppComponent {
         /**
          * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as ho.b_2.
          */
-        private io.c_2 G7() {
-            return new io.c_2((ho.b_2) appComponent.i1.get());
+        private domain.geography.usecase.GetDistanceToLocations G7() {
+            return new domain.geography.usecase.GetDistanceToLocations((ho.b_2) appComponent.i1.get());
         }
 
         private app.roomcontrol3.RoomControlStateFetcher G8() {
@@ -1614,8 +1614,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.usecase.SendRoomControlUseCase(v.get());
         }
 
-        private f00.a_2 H3() {
-            return new f00.a_2(appComponent.z2());
+        private badge.mapper.BadgeDisplayMapper H3() {
+            return new badge.mapper.BadgeDisplayMapper(appComponent.z2());
         }
 
         private factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory H4() {
@@ -1682,8 +1682,8 @@ public final class DaggerAppComponent {
             return new convenience.mapper.KeyCardErrorReminderMapper(appComponent.z2());
         }
 
-        private f30.b_2 I6() {
-            return new f30.b_2(appComponent.z2(), new app.error.mapping.ErrorMapper());
+        private app.checkin.error.ErrorCheckinToastProvider I6() {
+            return new app.checkin.error.ErrorCheckinToastProvider(appComponent.z2(), new app.error.mapping.ErrorMapper());
         }
 
         private app.messaging.GetFirebaseMessagingToken I7() {
@@ -1782,8 +1782,8 @@ public final class DaggerAppComponent {
             return new zalteno.ErrorCodeTranslationDataRepository(J6(), new com.ralretia.app.data.error.mapper.ErrorCodeMapper());
         }
 
-        private sx.a_2 K7() {
-            return new sx.a_2(appComponent.application);
+        private clipboard.ClipboardReader K7() {
+            return new clipboard.ClipboardReader(appComponent.application);
         }
 
         private app.auth.token.AuthenticationTokenRefresher K8() {
@@ -1966,8 +1966,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardScanRetryDisplayFactory(appComponent.z2());
         }
 
-        private ja0.c_2 O5() {
-            return new ja0.c_2(Ua());
+        private app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper O5() {
+            return new app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper(Ua());
         }
 
         private faq.FaqTracker O6() {
@@ -1982,8 +1982,8 @@ public final class DaggerAppComponent {
             return new app.payment3.ApplyPromoCode(appComponent.w2());
         }
 
-        private dq.a_2 O9() {
-            return new dq.a_2(F.get());
+        private app.privavan.ReservationScanChecker O9() {
+            return new app.privavan.ReservationScanChecker(F.get());
         }
 
         private app.tracking.media.MediaControlTracker Oa() {
@@ -1998,8 +1998,8 @@ public final class DaggerAppComponent {
             return new reservation.checkin.ReservationOverviewDisplayMapper(Pc(), Ic(), appComponent.z2(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private cr.b_2 Od() {
-            return new cr.b_2(cd());
+        private roomcontrol.SetFanSpeedUseCase Od() {
+            return new roomcontrol.SetFanSpeedUseCase(cd());
         }
 
         private app.checkinview.CheckinViewTracker Oe() {
@@ -2014,8 +2014,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardScanningDisplayFactory(appComponent.z2());
         }
 
-        private ja0.d_2 P5() {
-            return new ja0.d_2(Ua());
+        private app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper P5() {
+            return new app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper(Ua());
         }
 
         private app.faq.data.FaqDataRepository P6() {
@@ -2114,8 +2114,8 @@ public final class DaggerAppComponent {
             return new app.display4.DisplayStateReducer((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2());
         }
 
-        private dk.a_2 R6() {
-            return new dk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
+        private favorites.FavoriteDataRepository R6() {
+            return new favorites.FavoriteDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
         private app.inbox.usecase.GetInboxMessages R7() {
@@ -2134,8 +2134,8 @@ public final class DaggerAppComponent {
             return new app.channel.MediaPlayerDisplayMapper2();
         }
 
-        private zc0.a_2 Rb() {
-            return new zc0.a_2(appComponent.z2());
+        private app.password.PasswordDisplayMapper Rb() {
+            return new app.password.PasswordDisplayMapper(appComponent.z2());
         }
 
         private app.authentication.ResetPassword Rc() {
@@ -2252,8 +2252,8 @@ public final class DaggerAppComponent {
             return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.z2(), appComponent.application);
         }
 
-        private io0.b_2 U5() {
-            return new io0.b_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
+        private app.analytics2.HomeTrackerImpl U5() {
+            return new app.analytics2.HomeTrackerImpl(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private floormapper.FloorSupportMapper U6() {
@@ -2457,8 +2457,8 @@ public final class DaggerAppComponent {
             return new booking.landing.DestinationValidator(appComponent.z2());
         }
 
-        private w30.a_2 Y4() {
-            return new w30.a_2(appComponent.z2());
+        private app.checkin.overview.NotificationEnabledErrorProvider Y4() {
+            return new app.checkin.overview.NotificationEnabledErrorProvider(appComponent.z2());
         }
 
         private app.convenience.mapper.ConvenienceHeaderDisplayMapper Y5() {
@@ -2483,16 +2483,16 @@ public final class DaggerAppComponent {
             return new app.keycard.navigation.KeycardAnalyticsTracker(h.get(), e5());
         }
 
-        private l30.a_2 Ya() {
-            return new l30.a_2(appComponent.z2());
+        private bookingtoast.ModifyBookingToastProvider Ya() {
+            return new bookingtoast.ModifyBookingToastProvider(appComponent.z2());
         }
 
         private app.zenleVex.PaymentEventTracker Yb() {
             return new app.zenleVex.PaymentEventTracker(h.get());
         }
 
-        private qj0.a_2 Yc() {
-            return new qj0.a_2(appComponent.application);
+        private display.control.BlindsMapper Yc() {
+            return new display.control.BlindsMapper(appComponent.application);
         }
 
         private app.housekeeping5.ShouldShowInfoToast Yd() {
@@ -2503,20 +2503,20 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.tracking.RoomControlTracker(h.get());
         }
 
-        private gm.a_2 Z2() {
-            return new gm.a_2((nq.a_2) appComponent.U.get());
+        private app.dalromex.AbBreakfastBannerOnTop Z2() {
+            return new app.dalromex.AbBreakfastBannerOnTop((nq.a_2) appComponent.U.get());
         }
 
         private app.booking.mapper2.BookingNavigationDataMapper Z3() {
             return new app.booking.mapper2.BookingNavigationDataMapper(p8(), G9(), H9());
         }
 
-        private w30.b_2 Z4() {
-            return new w30.b_2(appComponent.z2());
+        private app.checkin.overview.NotificationPermissionDataProvider Z4() {
+            return new app.checkin.overview.NotificationPermissionDataProvider(appComponent.z2());
         }
 
-        private ja0.h_2 Z5() {
-            return new ja0.h_2(appComponent.z2(), a3());
+        private app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper Z5() {
+            return new app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper(appComponent.z2(), a3());
         }
 
         private app.selection.mapper.ValbeNexDisplayMapper Z6() {
@@ -2542,8 +2542,8 @@ public final class DaggerAppComponent {
             return new calendar.mapper.BellaRoCalendarDisplayMapper(appComponent.z2(), ab(), T3(), appComponent.R1());
         }
 
-        private ri0.a_2 Zb() {
-            return new ri0.a_2(appComponent.application);
+        private documents.PdfIntentFactory Zb() {
+            return new documents.PdfIntentFactory(appComponent.application);
         }
 
         private roomcontrol6.RoomControlDataRepository Zc() {
@@ -2562,8 +2562,8 @@ public final class DaggerAppComponent {
             return new j10.a_2(appComponent.z2());
         }
 
-        private w30.c_2 a5() {
-            return new w30.c_2(appComponent.z2());
+        private app.checkin.overview.PullRefreshDisplayProvider a5() {
+            return new app.checkin.overview.PullRefreshDisplayProvider(appComponent.z2());
         }
 
         private app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper a6() {
@@ -2751,8 +2751,8 @@ public final class DaggerAppComponent {
             return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.z2(), a3());
         }
 
-        private g10.a_2 e4() {
-            return new g10.a_2(appComponent.z2(), W6());
+        private app.booking.payment.BookingPaymentSelectionMapper e4() {
+            return new app.booking.payment.BookingPaymentSelectionMapper(appComponent.z2(), W6());
         }
 
         /**
@@ -2762,8 +2762,8 @@ public final class DaggerAppComponent {
             return new app.obletec.ScreenRoleTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private ja0.l_2 e6() {
-            return new ja0.l_2(appComponent.z2(), a3());
+        private app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper e6() {
+            return new app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper(appComponent.z2(), a3());
         }
 
         private app.reservation.usecase.GetReservationBalanceUseCase e7() {
@@ -2899,8 +2899,8 @@ public final class DaggerAppComponent {
             return new app.permission4.BookingUrlDataMapper(M7());
         }
 
-        private d30.a_2 h5() {
-            return new d30.a_2(appComponent.z2(), localizedDateTimeFormatter());
+        private checkin.success.mapper.CheckinSuccessDisplayMapper h5() {
+            return new checkin.success.mapper.CheckinSuccessDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider h6() {
@@ -2952,7 +2952,7 @@ public final class DaggerAppComponent {
         }
 
         private app.convenience.alert.ConvenienceTimeDataRepository i6() {
-            return new app.convenience.alert.ConvenienceTimeDataRepository(new app.mapping.TimeOfDayMapper(), new wj.f_2(), appComponent.R1());
+            return new app.convenience.alert.ConvenienceTimeDataRepository(new app.mapping.TimeOfDayMapper(), new app.mapping.TimeframeMapper(), appComponent.R1());
         }
 
         private error.GetAuth0ErrorCodeTranslation i7() {
@@ -2983,8 +2983,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.mapper.TalnoToDisplayMapper(ed(), gd(), appComponent.z2());
         }
 
-        private ar.a_2 ie() {
-            return new ar.a_2(w.get());
+        private app.roomcontrol.StopRoomCurtains ie() {
+            return new app.roomcontrol.StopRoomCurtains(w.get());
         }
 
         private app.alvilin.QuadaTraNotFoundTracker j3() {
@@ -3113,8 +3113,8 @@ public final class DaggerAppComponent {
             return new housekeeping6.LockedToastDisplayMapper(appComponent.z2(), appComponent.R1());
         }
 
-        private kl0.d_2 lb() {
-            return new kl0.d_2(appComponent.z2(), W6(), kb(), jb(), appComponent.R1(),
+        private membership.cancel.display.MyCmSubscriptionDisplayMapper lb() {
+            return new membership.cancel.display.MyCmSubscriptionDisplayMapper(appComponent.z2(), W6(), kb(), jb(), appComponent.R1(),
                     (app.currency.CurrencySymbolCache) appComponent.A1.get(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), U8());
         }
 
@@ -3162,12 +3162,12 @@ public final class DaggerAppComponent {
             return new app.velroNo.LoginTrackerImpl(h.get(), new renlatro.RenlaTroMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
-        private im0.a_2 mb() {
-            return new im0.a_2(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), appComponent.R1(), U8());
+        private subscription.payment.mapper.SubscriptionPaymentDisplayMapper mb() {
+            return new subscription.payment.mapper.SubscriptionPaymentDisplayMapper(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), appComponent.R1(), U8());
         }
 
-        private b30.a_2 mc() {
-            return new b30.a_2(appComponent.z2());
+        private mapper.QrCodeMapper mc() {
+            return new mapper.QrCodeMapper(appComponent.z2());
         }
 
         private roomcontrol6.RoomControlTemperatureRepository md() {
@@ -3178,16 +3178,16 @@ public final class DaggerAppComponent {
             return new subscription.payment.mapper.SubscriptionCartRequestMapper(p8(), appComponent.z2());
         }
 
-        private pp0.a_2 n3() {
-            return new pp0.a_2(h.get(), getCurrentScreenCategory());
+        private reservation.success.viewmodel.QuadaTraTracker n3() {
+            return new reservation.success.viewmodel.QuadaTraTracker(h.get(), getCurrentScreenCategory());
         }
 
         private app.charge.CanChargeToRoom n4() {
             return new app.charge.CanChargeToRoom(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationSource()));
         }
 
-        private k90.a_2 n5() {
-            return new k90.a_2(appComponent.z2());
+        private mappers.ExpiryMapper n5() {
+            return new mappers.ExpiryMapper(appComponent.z2());
         }
 
         private app.screen.tracking.ScreenTrackerImpl n6() {
@@ -3492,8 +3492,8 @@ public final class DaggerAppComponent {
             return new app.authentication.PasswordLoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
-        private f40.b_2 tb() {
-            return new f40.b_2(appComponent.z2());
+        private f40.CameraDisplayMapper tb() {
+            return new f40.CameraDisplayMapper(appComponent.z2());
         }
 
         private app.reservation.balance.ReservationBalanceExtraDisplayMapper tc() {
@@ -3508,12 +3508,12 @@ public final class DaggerAppComponent {
             return new meldetro.CmplusTracker(h.get());
         }
 
-        private ag0.a_2 u3() {
-            return new ag0.a_2(appComponent.z2());
+        private app.payment.ralbelor.RalbelorPaymentErrorToastProvider u3() {
+            return new app.payment.ralbelor.RalbelorPaymentErrorToastProvider(appComponent.z2());
         }
 
-        private v20.a_2 u4() {
-            return new v20.a_2(appComponent.z2());
+        private checkin.notification.CheckInNotificationPermissionMapper u4() {
+            return new checkin.notification.CheckInNotificationPermissionMapper(appComponent.z2());
         }
 
         private app.passport6.CollectCheckinAmountBadge u5() {
@@ -3551,8 +3551,8 @@ public final class DaggerAppComponent {
             return new passport.details.PassportDetailsDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper(), localizedDateTimeFormatter());
         }
 
-        private ai0.d_2 uc() {
-            return new ai0.d_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
+        private app.reservation.balance.ReservationBalanceOtherDisplayMapper uc() {
+            return new app.reservation.balance.ReservationBalanceOtherDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private privacy.usecase.SaveProfileConsent ud() {
@@ -3573,8 +3573,8 @@ public final class DaggerAppComponent {
                     ralbelorHttpErrorMapper());
         }
 
-        private f30.a_2 v4() {
-            return new f30.a_2(appComponent.z2());
+        private app.checkin.error.CheckInErrorProvider v4() {
+            return new app.checkin.error.CheckInErrorProvider(appComponent.z2());
         }
 
         private app.passport6.CollectCityBadge v5() {
@@ -3605,8 +3605,8 @@ public final class DaggerAppComponent {
             return new privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper(appComponent.z2(), W6());
         }
 
-        private ci0.b_2 vc() {
-            return new ci0.b_2(appComponent.z2());
+        private reservations.ReservationBalanceRefreshProvider vc() {
+            return new reservations.ReservationBalanceRefreshProvider(appComponent.z2());
         }
 
         private app.roomcontrol3.RoomScaleSetter vd() {
@@ -3652,8 +3652,8 @@ public final class DaggerAppComponent {
             return new app.passport2.NfcIsoDepResolver(new app.passport3.IsoDepProvider());
         }
 
-        private ai0.e_2 wc() {
-            return new ai0.e_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
+        private app.reservation.balance.ReservationBalanceRoomDisplayMapper wc() {
+            return new app.reservation.balance.ReservationBalanceRoomDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private app.privavan.GetPassport wd() {
@@ -3668,8 +3668,8 @@ public final class DaggerAppComponent {
             return new roomcontrol2.RoomControlFetcher(Zc());
         }
 
-        private sm.b_2 x4() {
-            return new sm.b_2(A.get(), A5(), i.get(), o.get(), k9(), v8());
+        private checkinout.usecase.CheckOutUseCase x4() {
+            return new checkinout.usecase.CheckOutUseCase(A.get(), A5(), i.get(), o.get(), k9(), v8());
         }
 
         private app.passport6.CollectThreeStaysBadge x5() {
@@ -3868,7 +3868,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.payment.dropin.PaymentDropinViewModel paymentDropinViewModel() {
-            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
+            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), W6(), new app.payment.ralbelor.RalbelorPaymentResponseMapper(), Sb(),
                     Yb(), e7(), u3(), appComponent.application);
         }
 
@@ -4168,7 +4168,7 @@ public final class DaggerAppComponent {
 
         @Override
         public a40.PrivaVanCameraViewModel privaVanCameraViewModel() {
-            return new a40.PrivaVanCameraViewModel(new f40.a_2(), tb(), appComponent.z2());
+            return new a40.PrivaVanCameraViewModel(new f40.DateMapper(), tb(), appComponent.z2());
         }
 
         @Override
@@ -4359,7 +4359,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.checkin.selectroom.CheckinSelectRoomViewModel checkinSelectRoomViewModel() {
-            return new app.checkin.selectroom.CheckinSelectRoomViewModel(Wa(), rd(), new h60.a_2(), G3(), Xc(), y8(), new app.convenience4.HasHistoryReservation(), g5(), k7());
+            return new app.checkin.selectroom.CheckinSelectRoomViewModel(Wa(), rd(), new app.checkin.selectroom.CheckinRoomSelectionMapper(), G3(), Xc(), y8(), new app.convenience4.HasHistoryReservation(), g5(), k7());
         }
 
         @Override
