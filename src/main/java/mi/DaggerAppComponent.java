@@ -27,11 +27,11 @@ import reservation.mapper.ReservationServiceMapper_Factory;
 import reservation.mapper.RoomItemMapper;
 import reservation.mapper.RoomItemMapper_Factory;
 import reservation.mapper.VciStatusResolver_Factory;
-import reservation.mapper.y_2;
+import reservation.mapper.ReservationSearchMapper;
 
 import io.objectbox.BoxStore;
 
-import app.reservation.usecase2.w_2;
+import app.reservation.usecase2.IsReservationCancelled;
 
 import androidx.work.WorkManager;
 
@@ -513,7 +513,7 @@ public final class DaggerAppComponent {
             // the U line, which needs S.
             S = app.remoteconfig3.RemoteConfigRepositoryFactory.create(R = app.remoteconfig5.RemoteConfigCacheFactory.create(gsonProvider), boxStoreProvider);
             o_2 tProvider = (o_2) (T = new o_2(appModule));
-            // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as nq.a_2 in B9, K9, Z2,
+            // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as app.remoteconfig2.RemoteConfigRepository in B9, K9, Z2,
             // a7 and g8. The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types. I1(), z2() and Y0 read
             // U with its declared type.
             U = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(S, tProvider));
@@ -615,7 +615,7 @@ public final class DaggerAppComponent {
                 app.payment4.EnvironmentProvider adyenModule, ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule,
                 Application application, androidx.appcompat.app.AppCompatActivity activity) {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
-            // ho.b_2, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
+            // app.hotelLocation.HotelLocationRanker, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
             j1 = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), f1, g1, h1))));
             // k1 is the g_2 provider for mainModule.connectedToHotelWiFi(). l1 combines it with j1, so j1 must be
             // assigned first.
@@ -639,7 +639,7 @@ public final class DaggerAppComponent {
             // e1 and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
             u1 = passport.scan.IsoDepPassportReader_Factory.create(t1 = passport.scan.PassportDataService_Factory.create(app.passport2.PassportMapper_Factory.create(), app.passport3.PassportServiceFactory_Factory.create(), app.passport3.CardFileFactory_Factory.create(), app.passport3.DataGroupFactory_Factory.create()), app.passport3.CardServiceFactory_Factory.create());
             nfcAdapterProvider = app.di3.NfcAdapterProvider.create(systemServicesModule, applicationProvider);
-            // w1 is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as cq.b_2 in Q9,
+            // w1 is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as zalralor.SeltaZoRepository in Q9,
             // R9, wd and zb, and as privavan.PrivaVanDataRepository in Nb. The object privavan.PrivaVanDataRepository_Factory produces must implement both
             // types, or those helpers throw ClassCastException.
             w1 = dagger.internal.DoubleCheck.provider(privavan.PrivaVanDataRepository_Factory.create(u1, e1, app.passport2.PassportErrorMapper_Factory.create(), nfcAdapterProvider));
@@ -1175,12 +1175,12 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<torbero.analytics.EventTracker> g;
         private dagger.internal.Provider<app.analytics.OblanorTracker> h;
         private dagger.internal.Provider<fennovan.ReservationRepositoryImpl> i;
-        private dagger.internal.Provider<y_2> j;
+        private dagger.internal.Provider<ReservationSearchMapper> j;
         private dagger.internal.Provider<app.hotel2.HotelDetailsUseCase> k;
         private dagger.internal.Provider<app.auth.state.LoggedInObserver> l;
         private dagger.internal.Provider<profile2.GetProfile> m;
         private dagger.internal.Provider<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
-        private dagger.internal.Provider<cj.i_2> o;
+        private dagger.internal.Provider<ralbelor.identityupload.RalbelorReservationDataRepository> o;
         private dagger.internal.Provider<screen.GetCurrentScreenCategory> p;
         private dagger.internal.Provider<app.obletec.ScreenRoleTracker> q;
         private dagger.internal.Provider<jallero.ValbeMexTrackerContract> r;
@@ -1198,7 +1198,7 @@ public final class DaggerAppComponent {
          * These four modules are created for each subcomponent and shared with no other
          * subcomponent.
          */
-        private final zj.a_2 configurationModule;
+        private final app.resources4.ConfigurationResolver configurationModule;
         private final vy.a_2 b;
         private final bz.a_2 c;
 
@@ -1209,7 +1209,7 @@ public final class DaggerAppComponent {
          */
         private ActivityComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
-            configurationModule = new zj.a_2();
+            configurationModule = new app.resources4.ConfigurationResolver();
             b = new vy.a_2();
             c = new bz.a_2();
             initialize();
@@ -1251,7 +1251,7 @@ public final class DaggerAppComponent {
             // g, so the two are distinct bindings.
             h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
             i = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.z0, appComponent.F0));
-            j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.create());
+            j = reservation.mapper.ReservationSearchMapper_Factory.create(appComponent.G, app.date.DateParser_Factory.create());
             k = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.n0);
             l = app.auth.state.LoggedInObserver_Factory.create(appComponent.u0);
             m = profile2.GetProfile_Factory.create(appComponent.w0, l);
@@ -1260,8 +1260,8 @@ public final class DaggerAppComponent {
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper_Factory.create(appComponent.gsonProvider);
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
-            o = dagger.internal.DoubleCheck.provider(cj.j_2.a(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, ej.b_2.a(),
-                    j, ej.l_2.a(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
+            o = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, reservation.mapper.GuestRequestMapper_Factory.create(),
+                    j, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
                     ralbelorHttpErrorMapperProvider));
             screen.GetCurrentScreenCategory_Factory pFactory = (screen.GetCurrentScreenCategory_Factory) (p = screen.GetCurrentScreenCategory_Factory.create());
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
@@ -1426,7 +1426,7 @@ public final class DaggerAppComponent {
          * activity.
          */
         private Configuration configuration() {
-            return zj.b_2.a(configurationModule, appComponent.resources());
+            return app.resources4.ConfigurationResolver_ResolveConfigurationFactory.resolveConfiguration(configurationModule, appComponent.resources());
         }
 
         private kg0.b_2 D6() {
@@ -1576,10 +1576,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as ho.b_2.
+         * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as app.hotelLocation.HotelLocationRanker.
          */
         private domain.geography.usecase.GetDistanceToLocations G7() {
-            return new domain.geography.usecase.GetDistanceToLocations((ho.b_2) appComponent.i1.get());
+            return new domain.geography.usecase.GetDistanceToLocations((app.hotelLocation.HotelLocationRanker) appComponent.i1.get());
         }
 
         private app.roomcontrol3.RoomControlStateFetcher G8() {
@@ -1791,7 +1791,7 @@ public final class DaggerAppComponent {
         }
 
         private app.config.IsCompleteProfileCheckActive K9() {
-            return new app.config.IsCompleteProfileCheckActive((nq.a_2) appComponent.U.get());
+            return new app.config.IsCompleteProfileCheckActive((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private app.media.mapper.MediaOverviewMovieRowDisplayMapper Ka() {
@@ -2079,7 +2079,7 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.GetPrivaVanStatus Q9() {
-            return new app.privavan.GetPrivaVanStatus((cq.b_2) appComponent.w1.get());
+            return new app.privavan.GetPrivaVanStatus((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
         private app.channel.MediaPlayerLoadingDisplayMapper Qa() {
@@ -2127,7 +2127,7 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.IsPrivaVanEnabled R9() {
-            return new app.privavan.IsPrivaVanEnabled((cq.b_2) appComponent.w1.get());
+            return new app.privavan.IsPrivaVanEnabled((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
         private app.channel.MediaPlayerDisplayMapper2 Ra() {
@@ -2325,8 +2325,8 @@ public final class DaggerAppComponent {
             return new voucher2.GetVoucher(Se());
         }
 
-        private w_2 V9() {
-            return new w_2(v8());
+        private IsReservationCancelled V9() {
+            return new IsReservationCancelled(v8());
         }
 
         private app.mobilekey.analytics.MobileKeyAnalyticsTracker Va() {
@@ -2504,7 +2504,7 @@ public final class DaggerAppComponent {
         }
 
         private app.dalromex.AbBreakfastBannerOnTop Z2() {
-            return new app.dalromex.AbBreakfastBannerOnTop((nq.a_2) appComponent.U.get());
+            return new app.dalromex.AbBreakfastBannerOnTop((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private app.booking.mapper2.BookingNavigationDataMapper Z3() {
@@ -2571,7 +2571,7 @@ public final class DaggerAppComponent {
         }
 
         private app.dalromex.GetAbTestVariations a7() {
-            return new app.dalromex.GetAbTestVariations((nq.a_2) appComponent.U.get());
+            return new app.dalromex.GetAbTestVariations((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private app.permission3.NotificationPermissionChecker a8() {
@@ -2864,7 +2864,7 @@ public final class DaggerAppComponent {
         }
 
         private checkin.CheckinStatusUseCase g8() {
-            return new checkin.CheckinStatusUseCase((nq.a_2) appComponent.U.get());
+            return new checkin.CheckinStatusUseCase((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private ralrevan.mapper.RalreVanDisplayMapper g9() {
@@ -3657,7 +3657,7 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.GetPassport wd() {
-            return new app.privavan.GetPassport((cq.b_2) appComponent.w1.get());
+            return new app.privavan.GetPassport((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
         private subscription.success.mapper.SubscriptionSuccessDisplayMapper we() {
@@ -3793,7 +3793,7 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.PassportScannedCheck zb() {
-            return new app.privavan.PassportScannedCheck((cq.b_2) appComponent.w1.get());
+            return new app.privavan.PassportScannedCheck((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
         private ki0.HousekeepingCardMapper zc() {
