@@ -21,7 +21,7 @@ import extensions.applyInsetsWith
 import extensions.loadImageWithPlaceholder
 import extensions.observeNonNull
 import extensions.setMargins
-import navigation.BadgeNavigator
+import badgenavigation.BadgeNavigator
 
 class BadgeUnlockFragment : Fragment() {
 

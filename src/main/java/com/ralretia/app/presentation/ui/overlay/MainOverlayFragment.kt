@@ -19,7 +19,7 @@ import app.deeplink3.DeepLinkViewModel
 import app.di5.PresentationComponentProvider
 import extensions.observeNonNull
 import extensions.observeNonNullCopy
-import mainoverlay.BadgeNavigator
+import badgenavigation.BadgeNavigator
 import mainoverlay.OverlayArgs
 import app.visit.VisitTrackerViewModel
 
