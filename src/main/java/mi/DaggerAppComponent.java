@@ -174,7 +174,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.convenience4.IsInHotel> l1;
         private dagger.internal.Provider<Application> applicationProvider;
         private dagger.internal.Provider<mapper3.CitizenAddressMapper> m0;
-        private dagger.internal.Provider<localizationhelper.LocalizationHelper> m1;
+        private dagger.internal.Provider<com.google.android.play.core.review.ReviewManager> m1;
         private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> n;
         private dagger.internal.Provider<ej.c_2> n1;
         private dagger.internal.Provider<app.network3.ApiClientFactory> o;
@@ -759,7 +759,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the m1 field, which holds the localizationhelper.LocalizationHelper provider. The subcomponent's x7() calls this
+         * Not the m1 field, which holds the ReviewManager provider. The subcomponent's x7() calls this
          * method.
          */
         private app.soltelor.SolteLorDataRepository m1() {
