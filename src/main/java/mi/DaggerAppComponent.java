@@ -1168,9 +1168,9 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.reservation.api.HotelSearchService> E;
         private dagger.internal.Provider<zalralor.PassportLocalStore> F;
         private dagger.internal.Provider<ralbelor.identityupload.PaymentSessionRepository> G;
-        private dagger.internal.Provider<il.c_2> H;
-        private dagger.internal.Provider<hl.e_2> I;
-        private dagger.internal.Provider<ll.c_2> J;
+        private dagger.internal.Provider<app.passport2.PassportEncryptionMapper> H;
+        private dagger.internal.Provider<app.security.crypto.PublicKeyLoader> I;
+        private dagger.internal.Provider<passport.scan.PrivaVanEncryptionService> J;
         private dagger.internal.Provider<app.reservation.api.PassportSubmitter> K;
         private dagger.internal.Provider<torbero.analytics.EventTracker> g;
         private dagger.internal.Provider<app.analytics.OblanorTracker> h;
@@ -1289,10 +1289,10 @@ public final class DaggerAppComponent {
             G = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.G0, appComponent.y1));
             // H reads appComponent.l0, which was assigned in the m0 statement of
             // AppComponentImpl.initialize.
-            H = il.d_2.a(appComponent.l0);
-            I = hl.f_2.a(sf.b_2.a());
-            J = ll.d_2.a(H, hl.d_2.a(), hl.b_2.a(), hl.h_2.a(), I, appComponent.gsonProvider);
-            K = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.G0, J, appComponent.z1, appComponent.e1));
+            H = app.passport2.PassportEncryptionMapper_Factory.create(appComponent.l0);
+            I = app.security.crypto.PublicKeyLoader_Factory.create(factory.KeyTable_Factory.create());
+            J = passport.scan.PrivaVanEncryptionService_Factory.create(H, app.security.crypto.ByteArrayGenerator_Factory.create(), app.security.crypto.AesEncryptor_Factory.create(), app.security.crypto.RsaEncryptor_Factory.create(), I, appComponent.gsonProvider);
+            K = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.G0, J, appComponent.z1, appComponent.e1));
         }
 
         private app.media2.MediaTracker Aa() {
