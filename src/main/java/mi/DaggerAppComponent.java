@@ -1163,8 +1163,8 @@ public final class DaggerAppComponent {
     private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
         private dagger.internal.Provider<ralbelor.RalbelorCheckInOutDataRepository> A;
         private dagger.internal.Provider<app.reservation.api.PaymentService> B;
-        private dagger.internal.Provider<dx.e_2> C;
-        private dagger.internal.Provider<cx.e_2> D;
+        private dagger.internal.Provider<app.cache.mapper.HotelRoomCacheMapper> C;
+        private dagger.internal.Provider<app.data.local.HotelRoomRepository> D;
         private dagger.internal.Provider<app.reservation.api.HotelSearchService> E;
         private dagger.internal.Provider<zalralor.PassportLocalStore> F;
         private dagger.internal.Provider<ralbelor.identityupload.PaymentSessionRepository> G;
@@ -1283,7 +1283,7 @@ public final class DaggerAppComponent {
             B = dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
-            D = cx.f_2.a(C = dx.f_2.a(appComponent.gsonProvider), appComponent.boxStoreProvider);
+            D = app.data.local.HotelRoomRepository_Factory.create(C = app.cache.mapper.HotelRoomCacheMapper_Factory.create(appComponent.gsonProvider), appComponent.boxStoreProvider);
             E = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.G0, appComponent.s1, D));
             F = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.e1));
             G = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.G0, appComponent.y1));
