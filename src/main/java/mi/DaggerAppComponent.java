@@ -27,11 +27,11 @@ import reservation.mapper.ReservationServiceMapper_Factory;
 import reservation.mapper.RoomItemMapper;
 import reservation.mapper.RoomItemMapper_Factory;
 import reservation.mapper.VciStatusResolver_Factory;
-import reservation.mapper.y_2;
+import reservation.mapper.ReservationSearchMapper;
 
 import io.objectbox.BoxStore;
 
-import app.reservation.usecase2.w_2;
+import app.reservation.usecase2.IsReservationCancelled;
 
 import androidx.work.WorkManager;
 
@@ -174,7 +174,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.convenience4.IsInHotel> l1;
         private dagger.internal.Provider<Application> applicationProvider;
         private dagger.internal.Provider<mapper3.CitizenAddressMapper> m0;
-        private dagger.internal.Provider<localizationhelper.LocalizationHelper> m1;
+        private dagger.internal.Provider<com.google.android.play.core.review.ReviewManager> m1;
         private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> n;
         private dagger.internal.Provider<ej.c_2> n1;
         private dagger.internal.Provider<app.network3.ApiClientFactory> o;
@@ -209,7 +209,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.data.passport.PassportDataRepository> x0;
         private dagger.internal.Provider<app.nfc2.NfcKeyCardSource> x1;
         private dagger.internal.Provider<app.quarorex.OblanorEventTracker> y;
-        private dagger.internal.Provider<pj.a_2> y0;
+        private dagger.internal.Provider<app.analytics4.StartupSpeedTracker> y0;
         private dagger.internal.Provider<reservation.mapper.PaymentSessionRequestFactory> y1;
         /**
          * Wraps the activity passed to the factory. The activity subcomponent's g provider reads
@@ -294,8 +294,8 @@ public final class DaggerAppComponent {
             return app.contentful.ProvideServiceFactory.provideService(contentfulModule, vaultProvider.get(), K.get(), app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
-        private app.startup.PeltatorNoCacheTask C1() {
-            return new app.startup.PeltatorNoCacheTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
+        private app.startup.VersionCodeMigrationTask C1() {
+            return new app.startup.VersionCodeMigrationTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -306,8 +306,8 @@ public final class DaggerAppComponent {
             return app.di3.WifiManagerProvider.provideWifiManager(systemServicesModule, application);
         }
 
-        private app.startup.VersionCodeMigrationTask D1() {
-            return new app.startup.VersionCodeMigrationTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
+        private app.startup.PeltatorNoCacheTask D1() {
+            return new app.startup.PeltatorNoCacheTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
@@ -477,7 +477,7 @@ public final class DaggerAppComponent {
             w = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(u, vFactory));
             x = dagger.internal.DoubleCheck.provider(app.analytics.SimpleServiceProvider.getInstance());
             // Only the activity subcomponent reads y, passing it with activityProvider into
-            // zy.b_2.
+            // EventTracker_Factory.
             y = new n_2(mainModule);
             activityProvider = dagger.internal.InstanceFactory.create(activity);
             // A needs n, w and x, so those three come first. A is a different binding from the
@@ -506,14 +506,14 @@ public final class DaggerAppComponent {
             p_2 pProvider = (p_2) (P = new p_2(appModule));
             // Q combines the Contentful-backed O with appModule.keyValueStore() through P. z2(), u2() and Z1()
             // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
-            // ActivityComponentImpl reads it as dp.a_2 in Hd and b7, so the object must implement
+            // ActivityComponentImpl reads it as app.settings.SettingsRepository in Hd and b7, so the object must implement
             // that type too.
             Q = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(O, pProvider));
             // R is assigned inside this statement and read at once by S. Neither may move after
             // the U line, which needs S.
             S = app.remoteconfig3.RemoteConfigRepositoryFactory.create(R = app.remoteconfig5.RemoteConfigCacheFactory.create(gsonProvider), boxStoreProvider);
             o_2 tProvider = (o_2) (T = new o_2(appModule));
-            // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as nq.a_2 in B9, K9, Z2,
+            // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as app.remoteconfig2.RemoteConfigRepository in B9, K9, Z2,
             // a7 and g8. The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types. I1(), z2() and Y0 read
             // U with its declared type.
             U = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(S, tProvider));
@@ -551,7 +551,7 @@ public final class DaggerAppComponent {
             // T0 read w0 later, as does the subcomponent's m.
             w0 = citizen.CitizenDataRepository_Factory.create(h0, q0, f0, s0, (javax.inject.Provider) t0, P, v0Factory);
             x0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportDataRepository_Factory.create(d0, e0, f0, g0, app.passport.CodeMapper_Factory.create(), w0, app.data.passport.BadgeBuffer_Factory.create()));
-            y0 = dagger.internal.DoubleCheck.provider(pj.b_2.a());
+            y0 = dagger.internal.DoubleCheck.provider(app.analytics4.StartupSpeedTracker_Factory.create());
             z0 = new m_2(mainModule);
             // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
             // for appModule.timeSource(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
@@ -615,7 +615,7 @@ public final class DaggerAppComponent {
                 app.payment4.EnvironmentProvider adyenModule, ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule,
                 Application application, androidx.appcompat.app.AppCompatActivity activity) {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
-            // ho.b_2, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
+            // app.hotelLocation.HotelLocationRanker, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
             j1 = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), f1, g1, h1))));
             // k1 is the g_2 provider for mainModule.connectedToHotelWiFi(). l1 combines it with j1, so j1 must be
             // assigned first.
@@ -639,7 +639,7 @@ public final class DaggerAppComponent {
             // e1 and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
             u1 = passport.scan.IsoDepPassportReader_Factory.create(t1 = passport.scan.PassportDataService_Factory.create(app.passport2.PassportMapper_Factory.create(), app.passport3.PassportServiceFactory_Factory.create(), app.passport3.CardFileFactory_Factory.create(), app.passport3.DataGroupFactory_Factory.create()), app.passport3.CardServiceFactory_Factory.create());
             nfcAdapterProvider = app.di3.NfcAdapterProvider.create(systemServicesModule, applicationProvider);
-            // w1 is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as cq.b_2 in Q9,
+            // w1 is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as zalralor.SeltaZoRepository in Q9,
             // R9, wd and zb, and as privavan.PrivaVanDataRepository in Nb. The object privavan.PrivaVanDataRepository_Factory produces must implement both
             // types, or those helpers throw ClassCastException.
             w1 = dagger.internal.DoubleCheck.provider(privavan.PrivaVanDataRepository_Factory.create(u1, e1, app.passport2.PassportErrorMapper_Factory.create(), nfcAdapterProvider));
@@ -759,7 +759,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the m1 field, which holds the localizationhelper.LocalizationHelper provider. The subcomponent's x7() calls this
+         * Not the m1 field, which holds the ReviewManager provider. The subcomponent's x7() calls this
          * method.
          */
         private app.soltelor.SolteLorDataRepository m1() {
@@ -860,11 +860,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new ez.a_2 for each call. Of the code shown, only the subcomponent's C0() uses
+         * Builds a new AuthCredentialsSource for each call. Of the code shown, only the subcomponent's C0() uses
          * it.
          */
         private CoreConfiguration coreConfiguration() {
-            return cz.b_2.a(salesforceModule, new ez.a_2());
+            return cz.b_2.a(salesforceModule, new auth.AuthCredentialsSource());
         }
 
         private app.data.subscription.SubscriptionDataRepository w2() {
@@ -1158,38 +1158,37 @@ public final class DaggerAppComponent {
      * belong to one instance only. Everything reached through appComponent is shared by all
      * instances of one graph. Unqualified short names here mean this class's own members, not
      * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.BaseTracker. The field
-     * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory. The field d is a d40.a_2 module while d() returns
-     * app.permission2.PermissionsManager.
+     * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory.
      */
     private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
         private dagger.internal.Provider<ralbelor.RalbelorCheckInOutDataRepository> A;
         private dagger.internal.Provider<app.reservation.api.PaymentService> B;
-        private dagger.internal.Provider<dx.e_2> C;
-        private dagger.internal.Provider<cx.e_2> D;
+        private dagger.internal.Provider<app.cache.mapper.HotelRoomCacheMapper> C;
+        private dagger.internal.Provider<app.data.local.HotelRoomRepository> D;
         private dagger.internal.Provider<app.reservation.api.HotelSearchService> E;
         private dagger.internal.Provider<zalralor.PassportLocalStore> F;
         private dagger.internal.Provider<ralbelor.identityupload.PaymentSessionRepository> G;
-        private dagger.internal.Provider<il.c_2> H;
-        private dagger.internal.Provider<hl.e_2> I;
-        private dagger.internal.Provider<ll.c_2> J;
+        private dagger.internal.Provider<app.passport2.PassportEncryptionMapper> H;
+        private dagger.internal.Provider<app.security.crypto.PublicKeyLoader> I;
+        private dagger.internal.Provider<passport.scan.PrivaVanEncryptionService> J;
         private dagger.internal.Provider<app.reservation.api.PassportSubmitter> K;
         private dagger.internal.Provider<torbero.analytics.EventTracker> g;
         private dagger.internal.Provider<app.analytics.OblanorTracker> h;
         private dagger.internal.Provider<fennovan.ReservationRepositoryImpl> i;
-        private dagger.internal.Provider<y_2> j;
+        private dagger.internal.Provider<ReservationSearchMapper> j;
         private dagger.internal.Provider<app.hotel2.HotelDetailsUseCase> k;
         private dagger.internal.Provider<app.auth.state.LoggedInObserver> l;
         private dagger.internal.Provider<profile2.GetProfile> m;
         private dagger.internal.Provider<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
-        private dagger.internal.Provider<cj.i_2> o;
+        private dagger.internal.Provider<ralbelor.identityupload.RalbelorReservationDataRepository> o;
         private dagger.internal.Provider<screen.GetCurrentScreenCategory> p;
         private dagger.internal.Provider<app.obletec.ScreenRoleTracker> q;
-        private dagger.internal.Provider<vn0.a_2> r;
+        private dagger.internal.Provider<jallero.ValbeMexTrackerContract> r;
         private dagger.internal.Provider<app.data.provider.MoodsTracker> s;
         private dagger.internal.Provider<room.control.RoomControlEvents> t;
         private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> u;
         private dagger.internal.Provider<app.roomcontrol.data.RoomPowerApi> v;
-        private dagger.internal.Provider<zl.a_2> w;
+        private dagger.internal.Provider<roomcontrol6.RoomControlCurtainsDataRepository> w;
         private dagger.internal.Provider<app.roomcontrol.data.RoomPairingApi> x;
         private dagger.internal.Provider<app.reminder.ReminderScheduler> y;
         private dagger.internal.Provider<app.reservation.store.RalreVanStore> z;
@@ -1199,10 +1198,9 @@ public final class DaggerAppComponent {
          * These four modules are created for each subcomponent and shared with no other
          * subcomponent.
          */
-        private final zj.a_2 configurationModule;
+        private final app.resources4.ConfigurationResolver configurationModule;
         private final vy.a_2 b;
         private final bz.a_2 c;
-        private final d40.a_2 d;
 
         /**
          * initialize() reads only appComponent fields, which the AppComponentImpl constructor has
@@ -1211,10 +1209,9 @@ public final class DaggerAppComponent {
          */
         private ActivityComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
-            configurationModule = new zj.a_2();
+            configurationModule = new app.resources4.ConfigurationResolver();
             b = new vy.a_2();
             c = new bz.a_2();
-            d = new d40.a_2();
             initialize();
         }
 
@@ -1222,8 +1219,8 @@ public final class DaggerAppComponent {
             return new art.details.ArtDetailsErrorMessages(appComponent.z2());
         }
 
-        private rn0.a_2 A4() {
-            return new rn0.a_2(h.get(), e5());
+        private app.checkin.tracking2.GuestDetailsTrackerImpl A4() {
+            return new app.checkin.tracking2.GuestDetailsTrackerImpl(h.get(), e5());
         }
 
         /**
@@ -1238,23 +1235,23 @@ public final class DaggerAppComponent {
             return new guestdetails.EditGuestScreenTracker(e5());
         }
 
-        private io.b_2 A7() {
-            return new io.b_2(appComponent.Y1(), G7());
+        private domain.geography.usecase.GetClosestHotel A7() {
+            return new domain.geography.usecase.GetClosestHotel(appComponent.Y1(), G7());
         }
 
-        private vq.u A8() {
-            return new vq.u(y8());
+        private app.reservation.usecase2.GetReservations A8() {
+            return new app.reservation.usecase2.GetReservations(y8());
         }
 
         private void initialize() {
             // g combines the y provider with activityProvider. Every helper that takes h.get()
             // therefore depends on the activity that was given to the factory.
-            g = zy.b_2.a(appComponent.y, appComponent.activityProvider);
+            g = torbero.analytics.EventTracker_Factory.create(appComponent.y, appComponent.activityProvider);
             // Reuses appComponent's n, w and x plus g. appComponent.A uses the same three without
             // g, so the two are distinct bindings.
             h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
-            i = dagger.internal.DoubleCheck.provider(wi.d_2.a(appComponent.z0, appComponent.F0));
-            j = ej.z_2.a(appComponent.G, app.date.DateParser_Factory.create());
+            i = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.z0, appComponent.F0));
+            j = reservation.mapper.ReservationSearchMapper_Factory.create(appComponent.G, app.date.DateParser_Factory.create());
             k = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.n0);
             l = app.auth.state.LoggedInObserver_Factory.create(appComponent.u0);
             m = profile2.GetProfile_Factory.create(appComponent.w0, l);
@@ -1263,8 +1260,8 @@ public final class DaggerAppComponent {
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper_Factory.create(appComponent.gsonProvider);
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
-            o = dagger.internal.DoubleCheck.provider(cj.j_2.a(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, ej.b_2.a(),
-                    j, ej.l_2.a(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
+            o = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, reservation.mapper.GuestRequestMapper_Factory.create(),
+                    j, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
                     ralbelorHttpErrorMapperProvider));
             screen.GetCurrentScreenCategory_Factory pFactory = (screen.GetCurrentScreenCategory_Factory) (p = screen.GetCurrentScreenCategory_Factory.create());
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
@@ -1272,30 +1269,30 @@ public final class DaggerAppComponent {
             q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, pFactory);
             // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
-            r = dagger.internal.DoubleCheck.provider(vn0.b_2.a((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
+            r = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
             s = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) h));
             t = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) h));
             u = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.roomcontrol7.RoomColorTracker_Factory.create((javax.inject.Provider) h));
-            v = dagger.internal.DoubleCheck.provider(zl.d_2.a(appComponent.z0, bg.b_2.a()));
-            w = dagger.internal.DoubleCheck.provider(zl.b_2.a(appComponent.z0, bg.b_2.a()));
-            x = dagger.internal.DoubleCheck.provider(zl.i_2.a(appComponent.z0, appComponent.d1, bg.b_2.a()));
-            y = dagger.internal.DoubleCheck.provider(pk.d_2.a(appComponent.e1));
+            v = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            w = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlCurtainsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            x = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.z0, appComponent.d1, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            y = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.e1));
             z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
             // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
             A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
-            B = dagger.internal.DoubleCheck.provider(cj.f_2.a(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
+            B = dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
-            D = cx.f_2.a(C = dx.f_2.a(appComponent.gsonProvider), appComponent.boxStoreProvider);
+            D = app.data.local.HotelRoomRepository_Factory.create(C = app.cache.mapper.HotelRoomCacheMapper_Factory.create(appComponent.gsonProvider), appComponent.boxStoreProvider);
             E = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.G0, appComponent.s1, D));
             F = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.e1));
             G = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.G0, appComponent.y1));
             // H reads appComponent.l0, which was assigned in the m0 statement of
             // AppComponentImpl.initialize.
-            H = il.d_2.a(appComponent.l0);
-            I = hl.f_2.a(sf.b_2.a());
-            J = ll.d_2.a(H, hl.d_2.a(), hl.b_2.a(), hl.h_2.a(), I, appComponent.gsonProvider);
-            K = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.G0, J, appComponent.z1, appComponent.e1));
+            H = app.passport2.PassportEncryptionMapper_Factory.create(appComponent.l0);
+            I = app.security.crypto.PublicKeyLoader_Factory.create(factory.KeyTable_Factory.create());
+            J = passport.scan.PrivaVanEncryptionService_Factory.create(H, app.security.crypto.ByteArrayGenerator_Factory.create(), app.security.crypto.AesEncryptor_Factory.create(), app.security.crypto.RsaEncryptor_Factory.create(), I, appComponent.gsonProvider);
+            K = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.G0, J, appComponent.z1, appComponent.e1));
         }
 
         private app.media2.MediaTracker Aa() {
@@ -1314,20 +1311,17 @@ public final class DaggerAppComponent {
             return new app.analytics.roomselection.RoomSelectionTrackerImpl(h.get(), getCurrentScreenCategory());
         }
 
-        private cq0.a_2 Ae() {
-            return new cq0.a_2(h.get());
-        }
 
-        private a00.a_2 B3() {
-            return new a00.a_2(appComponent.z2());
+        private pridevel.ArtHeaderMapper B3() {
+            return new pridevel.ArtHeaderMapper(appComponent.z2());
         }
 
         private checkin.checkdetails.mapper.CheckinCheckDetailsMapper B4() {
             return new checkin.checkdetails.mapper.CheckinCheckDetailsMapper(appComponent.z2(), Z8(), yc(), D9());
         }
 
-        private r90.a_2 B5() {
-            return new r90.a_2(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b()));
+        private presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper B5() {
+            return new presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessibilityChecker()));
         }
 
         private editguest2.EditGuestDisplayMapper B6() {
@@ -1338,13 +1332,10 @@ public final class DaggerAppComponent {
             return new app.hotel.usecase.FetchConvenienceHotels(z.get());
         }
 
-        private cr.a_2 B8() {
-            return new cr.a_2(cd());
+        private roomcontrol.GetFanSpeedUseCase B8() {
+            return new roomcontrol.GetFanSpeedUseCase(cd());
         }
 
-        private gm.c_2 B9() {
-            return new gm.c_2((nq.a_2) appComponent.U.get());
-        }
 
         private media.overview.MediaOverviewMapper Ba() {
             return new media.overview.MediaOverviewMapper(Ka(), Ga(), La(), Na());
@@ -1354,13 +1345,10 @@ public final class DaggerAppComponent {
             return new app.privavan.error.PrivaVanCustomErrorProvider(appComponent.z2());
         }
 
-        private rp0.a_2 Bc() {
-            return new rp0.a_2(h.get());
+        private analytics4.AnalyticsEventTracker Bc() {
+            return new analytics4.AnalyticsEventTracker(h.get());
         }
 
-        private w70.a_2 Bd() {
-            return new w70.a_2(appComponent.z2(), a3());
-        }
 
         private app.domain.content.SetContentLanguages Be() {
             return new app.domain.content.SetContentLanguages(appComponent.v1());
@@ -1398,13 +1386,12 @@ public final class DaggerAppComponent {
         private MainActivity injectMainActivity2(MainActivity activity) {
             app.dashboard.inject.MainActivityInjector.setDashboardRouter(activity, w3());
             app.dashboard.inject.MainActivityInjector.setFeatureFlags(activity, yd());
-            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, nb());
+            app.dashboard.inject.MainActivityInjector.setNavigationController(activity, nb());
             app.dashboard.inject.MainActivityInjector.setAppComponent(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
-            app.dashboard.inject.MainActivityInjector.setNavigationController(activity, new ez.a_2());
+            app.dashboard.inject.MainActivityInjector.setSessionManager(activity, new auth.AuthCredentialsSource());
             app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, sd());
-            // y0 is declared as a pj.a_2 provider but is read as auth.AuthCredentialsSource here and in convenienceViewModel(), appLaunchViewModel() and
-            // authCredentialsSource(). The object must implement both types.
-            app.dashboard.inject.MainActivityInjector.setSessionManager(activity, (auth.AuthCredentialsSource) appComponent.y0.get());
+            // y0 holds the one StartupSpeedTracker that appLaunchViewModel(), convenienceViewModel() and analyticsTracker() also read.
+            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, (analytics.AnalyticsTracker) appComponent.y0.get());
             app.dashboard.inject.MainActivityInjector.setLocalizationHelper(activity, (com.google.android.play.core.review.ReviewManager) appComponent.m1.get());
             return activity;
         }
@@ -1413,8 +1400,8 @@ public final class DaggerAppComponent {
             return new moviedetail.MovieDetailDisplayMapper(Da());
         }
 
-        private q40.a_2 Cb() {
-            return new q40.a_2(appComponent.z2());
+        private evletix.CmPlusFnbVoucherDisplayMapper Cb() {
+            return new evletix.CmPlusFnbVoucherDisplayMapper(appComponent.z2());
         }
 
         private app.details.overview.ReservationDetailsOverviewHeaderMapper Cc() {
@@ -1425,9 +1412,6 @@ public final class DaggerAppComponent {
             return new app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
-        private dn.g_2 Ce() {
-            return new dn.g_2(appComponent.v1());
-        }
 
         private app.art.mapper.ArtLocationTranslator D3() {
             return new app.art.mapper.ArtLocationTranslator(appComponent.z2());
@@ -1442,7 +1426,7 @@ public final class DaggerAppComponent {
          * activity.
          */
         private Configuration configuration() {
-            return zj.b_2.a(configurationModule, appComponent.resources());
+            return app.resources4.ConfigurationResolver_ResolveConfigurationFactory.resolveConfiguration(configurationModule, appComponent.resources());
         }
 
         private kg0.b_2 D6() {
@@ -1472,8 +1456,8 @@ public final class DaggerAppComponent {
             return new privavan.input.PrivaVanInputDateMapper(localizedDateTimeFormatter());
         }
 
-        private oi0.b_2 Dc() {
-            return new oi0.b_2(appComponent.z2());
+        private app.details.overview.CheckinDisabledDisplayMapper Dc() {
+            return new app.details.overview.CheckinDisabledDisplayMapper(appComponent.z2());
         }
 
         private roomoptions.mapper.SelectRoomOptionsDisplayMapper Dd() {
@@ -1484,13 +1468,10 @@ public final class DaggerAppComponent {
             return new device.hardware.NfcHceChecker(appComponent.packageManager());
         }
 
-        private gn0.a_2 E3() {
-            return new gn0.a_2(h.get());
+        private app.cydaren.HotelLandingTracker E3() {
+            return new app.cydaren.HotelLandingTracker(h.get());
         }
 
-        private s80.a_2 E4() {
-            return new s80.a_2(appComponent.z2());
-        }
 
         private reservation.checkin2.StayDetailsUpdater E5() {
             return new reservation.checkin2.StayDetailsUpdater(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
@@ -1500,8 +1481,8 @@ public final class DaggerAppComponent {
             return new kg0.c_2(appComponent.z2());
         }
 
-        private jm.a_2 E7() {
-            return new jm.a_2((app.startup2.SplashStateHolder) appComponent.V.get());
+        private app.authentication.NavigationStateProvider E7() {
+            return new app.authentication.NavigationStateProvider((app.startup2.SplashStateHolder) appComponent.V.get());
         }
 
         private roomcontrol3.GetRoomName E8() {
@@ -1529,20 +1510,20 @@ public final class DaggerAppComponent {
             return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
-        private ar.b_2 Ee() {
-            return new ar.b_2(w.get());
+        private app.roomcontrol.TurnRoomCurtainsDown Ee() {
+            return new app.roomcontrol.TurnRoomCurtainsDown(w.get());
         }
 
-        private a00.b_2 F3() {
-            return new a00.b_2(C3(), appComponent.z2());
+        private pridevel.ArtDisplayMapper F3() {
+            return new pridevel.ArtDisplayMapper(C3(), appComponent.z2());
         }
 
         private factory2.CheckinKeyCardBeforeLoadingDisplayFactory F4() {
             return new factory2.CheckinKeyCardBeforeLoadingDisplayFactory(appComponent.z2());
         }
 
-        private np.a_2 F5() {
-            return new np.a_2(X8());
+        private app.media.usecase.SendMediaAction F5() {
+            return new app.media.usecase.SendMediaAction(X8());
         }
 
         private app.reservation.usecase2.RemoveGuest F6() {
@@ -1569,16 +1550,13 @@ public final class DaggerAppComponent {
             return new validator.PrivaVanInputValidator(appComponent.z2());
         }
 
-        private oi0.d_2 Fc() {
-            return new oi0.d_2(appComponent.z2());
+        private app.details.overview.NoLocationDisplayMapper Fc() {
+            return new app.details.overview.NoLocationDisplayMapper(appComponent.z2());
         }
 
-        private m80.a_2 Fd() {
-            return new m80.a_2(appComponent.z2(), a3());
-        }
 
-        private ar.c_2 Fe() {
-            return new ar.c_2(w.get());
+        private app.roomcontrol.TurnRoomCurtainsUp Fe() {
+            return new app.roomcontrol.TurnRoomCurtainsUp(w.get());
         }
 
         private app.checkin3.RoomNumberUpdater G3() {
@@ -1589,19 +1567,19 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardCheckinLoadingDisplayFactory(appComponent.z2());
         }
 
-        private ja0.a_2 G5() {
-            return new ja0.a_2(a3());
+        private app.convenience.mapper2.ConvenienceAlertMapper G5() {
+            return new app.convenience.mapper2.ConvenienceAlertMapper(a3());
         }
 
-        private bd0.a_2 G6() {
-            return new bd0.a_2(appComponent.z2());
+        private auth2.EmailVerificationTextProvider G6() {
+            return new auth2.EmailVerificationTextProvider(appComponent.z2());
         }
 
         /**
-         * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as ho.b_2.
+         * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as app.hotelLocation.HotelLocationRanker.
          */
-        private io.c_2 G7() {
-            return new io.c_2((ho.b_2) appComponent.i1.get());
+        private domain.geography.usecase.GetDistanceToLocations G7() {
+            return new domain.geography.usecase.GetDistanceToLocations((app.hotelLocation.HotelLocationRanker) appComponent.i1.get());
         }
 
         private app.roomcontrol3.RoomControlStateFetcher G8() {
@@ -1620,8 +1598,8 @@ public final class DaggerAppComponent {
             return new app.privavan.italy.PrivaVanItalyInfoDisplayMapper(appComponent.z2(), new app.privavan.italy.PrivaVanItalyInfoActionMapper(), Hb());
         }
 
-        private oi0.e_2 Gc() {
-            return new oi0.e_2(appComponent.z2());
+        private app.details.overview.RoomNotVciDisplayMapper Gc() {
+            return new app.details.overview.RoomNotVciDisplayMapper(appComponent.z2());
         }
 
         /**
@@ -1636,17 +1614,17 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.usecase.SendRoomControlUseCase(v.get());
         }
 
-        private f00.a_2 H3() {
-            return new f00.a_2(appComponent.z2());
+        private badge.mapper.BadgeDisplayMapper H3() {
+            return new badge.mapper.BadgeDisplayMapper(appComponent.z2());
         }
 
         private factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory H4() {
             return new factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory(appComponent.z2());
         }
 
-        private uj.a_2 H5() {
-            return new uj.a_2(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
-                    new vj.a_2(), J5(), W7(), I5(), K5(), appComponent.v1());
+        private app.convenience.alert.ConvenienceAlertDataRepository H5() {
+            return new app.convenience.alert.ConvenienceAlertDataRepository(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
+                    new alerts2.AlertVisibilityFilter(), J5(), W7(), I5(), K5(), appComponent.v1());
         }
 
         /**
@@ -1682,10 +1660,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q is declared app.localization3.LocalizationDataRepository but is read as dp.a_2 here and in b7.
+         * Q is declared app.localization3.LocalizationDataRepository but is read as app.settings.SettingsRepository here and in b7.
          */
-        private ep.d_2 Hd() {
-            return new ep.d_2((dp.a_2) appComponent.Q.get());
+        private app.translate.KeyReaderUseCase Hd() {
+            return new app.translate.KeyReaderUseCase((app.settings.SettingsRepository) appComponent.Q.get());
         }
 
         private app.roomcontrol.usecase.ClearRoomControlUseCase He() {
@@ -1704,8 +1682,8 @@ public final class DaggerAppComponent {
             return new convenience.mapper.KeyCardErrorReminderMapper(appComponent.z2());
         }
 
-        private f30.b_2 I6() {
-            return new f30.b_2(appComponent.z2(), new app.error.mapping.ErrorMapper());
+        private app.checkin.error.ErrorCheckinToastProvider I6() {
+            return new app.checkin.error.ErrorCheckinToastProvider(appComponent.z2(), new app.error.mapping.ErrorMapper());
         }
 
         private app.messaging.GetFirebaseMessagingToken I7() {
@@ -1784,8 +1762,8 @@ public final class DaggerAppComponent {
             return new app.authentication.NavigationSourceSetter((app.startup2.SplashStateHolder) appComponent.V.get());
         }
 
-        private oo.d_2 Je() {
-            return new oo.d_2(k9());
+        private app.housekeeping5.SetReservationAttributes Je() {
+            return new app.housekeeping5.SetReservationAttributes(k9());
         }
 
         private app.mapper4.BookerCardMapper K3() {
@@ -1796,24 +1774,24 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory(appComponent.z2());
         }
 
-        private xj.c_2 K5() {
-            return new xj.c_2(appComponent.z2(), appComponent.R1());
+        private convenience.mapper.ConvenienceAlertMinOsMapper K5() {
+            return new convenience.mapper.ConvenienceAlertMinOsMapper(appComponent.z2(), appComponent.R1());
         }
 
         private zalteno.ErrorCodeTranslationDataRepository K6() {
             return new zalteno.ErrorCodeTranslationDataRepository(J6(), new com.ralretia.app.data.error.mapper.ErrorCodeMapper());
         }
 
-        private sx.a_2 K7() {
-            return new sx.a_2(appComponent.application);
+        private clipboard.ClipboardReader K7() {
+            return new clipboard.ClipboardReader(appComponent.application);
         }
 
-        private wo.c_2 K8() {
-            return new wo.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
+        private app.auth.token.AuthenticationTokenRefresher K8() {
+            return new app.auth.token.AuthenticationTokenRefresher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
         }
 
         private app.config.IsCompleteProfileCheckActive K9() {
-            return new app.config.IsCompleteProfileCheckActive((nq.a_2) appComponent.U.get());
+            return new app.config.IsCompleteProfileCheckActive((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private app.media.mapper.MediaOverviewMovieRowDisplayMapper Ka() {
@@ -1828,8 +1806,8 @@ public final class DaggerAppComponent {
             return new multisegment.ReservationMultiSegmentDisplayMapper(Lc(), Mc(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private jf.f_2 Kd() {
-            return new jf.f_2((jf.a_2) appComponent.c1.get());
+        private screen.SetScreenCategory Kd() {
+            return new screen.SetScreenCategory();
         }
 
         private profile2.SyncRalbelorProfile Ke() {
@@ -1880,8 +1858,8 @@ public final class DaggerAppComponent {
             return new app.privavan.ResetPrivaVan(F.get());
         }
 
-        private oq.q_2 Le() {
-            return new oq.q_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+        private app.checkin3.SetCheckinState Le() {
+            return new app.checkin3.SetCheckinState((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
         private app.booking.analytics.BookingAnalyticsTracker M3() {
@@ -1904,12 +1882,12 @@ public final class DaggerAppComponent {
             return new app.hotel2.HotelDetailsUseCase(appComponent.Y1());
         }
 
-        private mr.d_2 M8() {
-            return new mr.d_2(appComponent.w2());
+        private app.payment3.GetInvoice M8() {
+            return new app.payment3.GetInvoice(appComponent.w2());
         }
 
-        private jm.c_2 M9() {
-            return new jm.c_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.o()));
+        private app.authentication.LoginUseCase M9() {
+            return new app.authentication.LoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountLookup()));
         }
 
         private app.mapping2.OverviewResultMapper Ma() {
@@ -1932,8 +1910,8 @@ public final class DaggerAppComponent {
             return new mr.i_2(appComponent.w2());
         }
 
-        private y10.a_2 N3() {
-            return new y10.a_2(U8());
+        private locale2.BookingCalendarLocaleProvider N3() {
+            return new locale2.BookingCalendarLocaleProvider(U8());
         }
 
         private factory2.CheckinKeyCardNFCDisabledDisplayFactory N4() {
@@ -1944,16 +1922,16 @@ public final class DaggerAppComponent {
             return new app.convenience.mapper2.ConvenienceBreakfastPromoMapper(appComponent.z2(), a3());
         }
 
-        private wp0.a_2 N6() {
-            return new wp0.a_2(h.get());
+        private app.tracking.roomfan.RoomFanSpeedTracker N6() {
+            return new app.tracking.roomfan.RoomFanSpeedTracker(h.get());
         }
 
-        private oo.a_2 N7() {
-            return new oo.a_2(k9());
+        private app.housekeeping5.GetReservationAttributes N7() {
+            return new app.housekeeping5.GetReservationAttributes(k9());
         }
 
-        private mr.e_2 N8() {
-            return new mr.e_2(appComponent.w2());
+        private app.payment3.GetInvoices N8() {
+            return new app.payment3.GetInvoices(appComponent.w2());
         }
 
         private app.permission.PermissionHolder N9() {
@@ -1968,8 +1946,8 @@ public final class DaggerAppComponent {
             return new passport.scan.PassportIntentHandler(wb(), (privavan.PrivaVanDataRepository) appComponent.w1.get());
         }
 
-        private up0.a_2 Nc() {
-            return new up0.a_2(h.get());
+        private app.booking5.TrackingBookingReporter Nc() {
+            return new app.booking5.TrackingBookingReporter(h.get());
         }
 
         private app.keycard.domain.SaveKeyCardTypeUseCase Nd() {
@@ -1988,8 +1966,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardScanRetryDisplayFactory(appComponent.z2());
         }
 
-        private ja0.c_2 O5() {
-            return new ja0.c_2(Ua());
+        private app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper O5() {
+            return new app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper(Ua());
         }
 
         private faq.FaqTracker O6() {
@@ -2004,8 +1982,8 @@ public final class DaggerAppComponent {
             return new app.payment3.ApplyPromoCode(appComponent.w2());
         }
 
-        private dq.a_2 O9() {
-            return new dq.a_2(F.get());
+        private app.privavan.ReservationScanChecker O9() {
+            return new app.privavan.ReservationScanChecker(F.get());
         }
 
         private app.tracking.media.MediaControlTracker Oa() {
@@ -2020,12 +1998,12 @@ public final class DaggerAppComponent {
             return new reservation.checkin.ReservationOverviewDisplayMapper(Pc(), Ic(), appComponent.z2(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private cr.b_2 Od() {
-            return new cr.b_2(cd());
+        private roomcontrol.SetFanSpeedUseCase Od() {
+            return new roomcontrol.SetFanSpeedUseCase(cd());
         }
 
-        private go0.a_2 Oe() {
-            return new go0.a_2(h.get(), e5());
+        private app.checkinview.CheckinViewTracker Oe() {
+            return new app.checkinview.CheckinViewTracker(h.get(), e5());
         }
 
         private app.permission4.BookingConfirmationDisplayMapper P3() {
@@ -2036,8 +2014,8 @@ public final class DaggerAppComponent {
             return new factory2.CheckinKeyCardScanningDisplayFactory(appComponent.z2());
         }
 
-        private ja0.d_2 P5() {
-            return new ja0.d_2(Ua());
+        private app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper P5() {
+            return new app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper(Ua());
         }
 
         private app.faq.data.FaqDataRepository P6() {
@@ -2048,8 +2026,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.GetInHouseReservationDetails(new app.stay.select.InHouseSelector(), y8(), v8());
         }
 
-        private mr.g_2 P8() {
-            return new mr.g_2(appComponent.w2());
+        private app.payment3.GetPaymentSession P8() {
+            return new app.payment3.GetPaymentSession(appComponent.w2());
         }
 
         private app.instant3.InstantAppChecker P9() {
@@ -2092,8 +2070,8 @@ public final class DaggerAppComponent {
             return new faq.mapper.FaqDisplayMapper(appComponent.z2(), p8());
         }
 
-        private ro.a_2 Q7() {
-            return new ro.a_2(w9());
+        private app.inbox.usecase.GetInboxMessage Q7() {
+            return new app.inbox.usecase.GetInboxMessage(w9());
         }
 
         private privacy.usecase.GetTermsAndConditionsUrl Q8() {
@@ -2101,19 +2079,19 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.GetPrivaVanStatus Q9() {
-            return new app.privavan.GetPrivaVanStatus((cq.b_2) appComponent.w1.get());
+            return new app.privavan.GetPrivaVanStatus((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
-        private yd0.d_2 Qa() {
-            return new yd0.d_2(appComponent.z2());
+        private app.channel.MediaPlayerLoadingDisplayMapper Qa() {
+            return new app.channel.MediaPlayerLoadingDisplayMapper(appComponent.z2());
         }
 
         private com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot Qb() {
             return new com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot(new c40.a_2());
         }
 
-        private jj0.a_2 Qc() {
-            return new jj0.a_2(appComponent.z2());
+        private app.reservation.refresh.ReservationOverviewRefreshDisplayProvider Qc() {
+            return new app.reservation.refresh.ReservationOverviewRefreshDisplayProvider(appComponent.z2());
         }
 
         private roomcontrol3.SetRoomColor Qd() {
@@ -2136,28 +2114,28 @@ public final class DaggerAppComponent {
             return new app.display4.DisplayStateReducer((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2());
         }
 
-        private dk.a_2 R6() {
-            return new dk.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
+        private favorites.FavoriteDataRepository R6() {
+            return new favorites.FavoriteDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
-        private ro.b_2 R7() {
-            return new ro.b_2(w9(), appComponent.R1());
+        private app.inbox.usecase.GetInboxMessages R7() {
+            return new app.inbox.usecase.GetInboxMessages(w9(), appComponent.R1());
         }
 
-        private sn.a_2 R8() {
-            return new sn.a_2(appComponent.R1());
+        private app.domain.datetime.GetTimeInDeviceTimeZone R8() {
+            return new app.domain.datetime.GetTimeInDeviceTimeZone(appComponent.R1());
         }
 
         private app.privavan.IsPrivaVanEnabled R9() {
-            return new app.privavan.IsPrivaVanEnabled((cq.b_2) appComponent.w1.get());
+            return new app.privavan.IsPrivaVanEnabled((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
-        private yd0.e_2 Ra() {
-            return new yd0.e_2(appComponent.z2());
+        private app.channel.MediaPlayerDisplayMapper2 Ra() {
+            return new app.channel.MediaPlayerDisplayMapper2();
         }
 
-        private zc0.a_2 Rb() {
-            return new zc0.a_2(appComponent.z2());
+        private app.password.PasswordDisplayMapper Rb() {
+            return new app.password.PasswordDisplayMapper(appComponent.z2());
         }
 
         private app.authentication.ResetPassword Rc() {
@@ -2188,8 +2166,8 @@ public final class DaggerAppComponent {
             return new oj.b_2(appComponent.application);
         }
 
-        private vo.a_2 S7() {
-            return new vo.a_2(E9(), appComponent.f1());
+        private app.invoice5.InvoiceRouter S7() {
+            return new app.invoice5.InvoiceRouter(E9(), appComponent.f1());
         }
 
         private app.convenience4.GetConvenienceTime S8() {
@@ -2204,16 +2182,16 @@ public final class DaggerAppComponent {
             return new wifi.connect.WifiConnectErrorMessage(appComponent.z2());
         }
 
-        private hp0.a_2 Sb() {
-            return new hp0.a_2(h.get());
+        private app.zenleVex.PaymentMenuTracker Sb() {
+            return new app.zenleVex.PaymentMenuTracker(h.get());
         }
 
         private app.checkmail.mapper.ResetPasswordDisplayMapper Sc() {
             return new app.checkmail.mapper.ResetPasswordDisplayMapper(appComponent.z2());
         }
 
-        private np.j_2 Sd() {
-            return new np.j_2(X8());
+        private app.media.usecase.SetHdmiInputUseCase Sd() {
+            return new app.media.usecase.SetHdmiInputUseCase(X8());
         }
 
         private app.voucher.data.VoucherDataRepository Se() {
@@ -2225,16 +2203,16 @@ public final class DaggerAppComponent {
             return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
-        private zn0.a_2 T4() {
-            return new zn0.a_2(h.get());
+        private app.checkin.tracking3.CheckinInfoTracker T4() {
+            return new app.checkin.tracking3.CheckinInfoTracker(h.get());
         }
 
         private app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper T5() {
             return new app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper(appComponent.z2(), a3());
         }
 
-        private wn0.a_2 T6() {
-            return new wn0.a_2(h.get(), e5());
+        private app.tracking.checkinfloor.CheckinFloorTracker T6() {
+            return new app.tracking.checkinfloor.CheckinFloorTracker(h.get(), e5());
         }
 
         private app.auth.token.AuthenticationTokenFetcher T7() {
@@ -2257,12 +2235,9 @@ public final class DaggerAppComponent {
             return new payment.display.PaymentCardDisplayMapper(appComponent.z2());
         }
 
-        private dn.c_2 Tc() {
-            return new dn.c_2(appComponent.v1());
-        }
 
-        private np.k_2 Td() {
-            return new np.k_2(X8());
+        private app.media.usecase.SetVolumeUseCase Td() {
+            return new app.media.usecase.SetVolumeUseCase(X8());
         }
 
         private voucher3.VoucherLocationDateMapper Te() {
@@ -2273,16 +2248,16 @@ public final class DaggerAppComponent {
             return new t00.BookingDetailsActionMapper(new t00.UrlBookingInfoMapper(), q7(), p7(), new app.booking.mapper2.LocalDateParser());
         }
 
-        private n30.a_2 U4() {
-            return new n30.a_2(appComponent.z2(), appComponent.application);
+        private app.checkin.moreinfo.provider.MoreInfoDisplayProvider U4() {
+            return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.z2(), appComponent.application);
         }
 
-        private io0.b_2 U5() {
-            return new io0.b_2(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
+        private app.analytics2.HomeTrackerImpl U5() {
+            return new app.analytics2.HomeTrackerImpl(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private m60.a_2 U6() {
-            return new m60.a_2(new d70.c_2());
+        private floormapper.FloorSupportMapper U6() {
+            return new floormapper.FloorSupportMapper(new checkin.mapper.ExcludedRoomChecker());
         }
 
         private app.auth.token.SessionTokenFetcher U7() {
@@ -2290,11 +2265,11 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Many helpers call this, and each call builds a new app.language2.GetUserLocale and a new P9().
+         * Many helpers call this, and each call builds a new app.language2.GetUserLocale.
          */
         private app.language2.GetUserLocale U8() {
             return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localeRepository()),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedStringSource()), P9());
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedStringSource()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantAppChecker()));
         }
 
         private profile2.IsProfileComplete U9() {
@@ -2309,15 +2284,15 @@ public final class DaggerAppComponent {
             return new payment.card.PaymentCardMapper(appComponent.R1());
         }
 
-        private jm.n_2 Uc() {
-            return new jm.n_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
+        private app.authentication.ResumeLogin Uc() {
+            return new app.authentication.ResumeLogin(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         /**
-         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as aq.a_2 here and in rb and debugDashboardViewModel().
+         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as app.badge.BadgeRepository here and in rb and debugDashboardViewModel().
          */
-        private yp.l_2 Ud() {
-            return new yp.l_2((aq.a_2) appComponent.g0.get());
+        private app.passport6.StoreBadge Ud() {
+            return new app.passport6.StoreBadge((app.badge.BadgeRepository) appComponent.g0.get());
         }
 
         private app.voucher.VoucherDeserializer Ue() {
@@ -2332,10 +2307,10 @@ public final class DaggerAppComponent {
             return new app.dravivex.TalnoToInfoDisplayMapper(appComponent.z2());
         }
 
-        private ha0.b_2 V5() {
-            return new ha0.b_2(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
+        private app.convenience.flow.ConvenienceFlowPresentationRepository V5() {
+            return new app.convenience.flow.ConvenienceFlowPresentationRepository(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
                     G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new app.checkin.step.CheckinData(), p8(), appComponent.I1(),
-                    n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), L5(), x6());
+                    n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), L5(), x6());
         }
 
         private validation.FormValidationErrorMapper V6() {
@@ -2350,12 +2325,12 @@ public final class DaggerAppComponent {
             return new voucher2.GetVoucher(Se());
         }
 
-        private w_2 V9() {
-            return new w_2(v8());
+        private IsReservationCancelled V9() {
+            return new IsReservationCancelled(v8());
         }
 
-        private yo0.a_2 Va() {
-            return new yo0.a_2(h.get(), e5());
+        private app.mobilekey.analytics.MobileKeyAnalyticsTracker Va() {
+            return new app.mobilekey.analytics.MobileKeyAnalyticsTracker(h.get(), e5());
         }
 
         private app.addextras.mapper.ExtraTextMapper Vb() {
@@ -2391,8 +2366,8 @@ public final class DaggerAppComponent {
             return new app.error.FullScreenErrorDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()), new app.error.mapping.ErrorMapper());
         }
 
-        private zo.b_2 W7() {
-            return new zo.b_2(y.get());
+        private app.keycard.domain.KeyCardListUseCase W7() {
+            return new app.keycard.domain.KeyCardListUseCase(y.get());
         }
 
         private voucher2.GetVouchers W8() {
@@ -2405,8 +2380,8 @@ public final class DaggerAppComponent {
                     appComponent.I1());
         }
 
-        private rp.b_2 Wa() {
-            return new rp.b_2(v3());
+        private app.mobilekey.usecase.IsMobileKeyAvailable Wa() {
+            return new app.mobilekey.usecase.IsMobileKeyAvailable(v3());
         }
 
         private app.addextras.mapper.ExtraConfigMapper Wb() {
@@ -2417,8 +2392,8 @@ public final class DaggerAppComponent {
             return new checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper(appComponent.z2(), U8());
         }
 
-        private np.l_2 Wd() {
-            return new np.l_2(Y8());
+        private app.media.usecase.HasReservationMediaUseCase Wd() {
+            return new app.media.usecase.HasReservationMediaUseCase(Y8());
         }
 
         private valledex.WebFlowTrackerImpl We() {
@@ -2429,8 +2404,8 @@ public final class DaggerAppComponent {
             return new app.booking.mapper2.BookingLandingErrorMapper(appComponent.z2());
         }
 
-        private t30.a_2 X4() {
-            return new t30.a_2(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+        private checkin.permission.CheckinOverviewCancelDialogDisplayMapper X4() {
+            return new checkin.permission.CheckinOverviewCancelDialogDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
         private app.convenience.mapper.ConvenienceHeaderCardDisplayMapper X5() {
@@ -2441,8 +2416,8 @@ public final class DaggerAppComponent {
             return new app.loading.mapper.FullScreenLoadingDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()));
         }
 
-        private vo.b_2 X7() {
-            return new vo.b_2(E9(), appComponent.f1(), A8());
+        private app.invoice5.GetLatestInvoice X7() {
+            return new app.invoice5.GetLatestInvoice(E9(), appComponent.f1(), A8());
         }
 
         private app.peltator.media.PeltaTorMediaControlsDataRepository X8() {
@@ -2461,8 +2436,8 @@ public final class DaggerAppComponent {
             return new data.payment.PaymentDataRepository(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ralbelorProfileBaseRepository()));
         }
 
-        private fo0.e_2 Xc() {
-            return new fo0.e_2(h.get());
+        private app.checkin.AssignRoomTracker Xc() {
+            return new app.checkin.AssignRoomTracker(h.get());
         }
 
         private app.housekeeping5.ShouldShowHousekeepingLanding Xd() {
@@ -2482,16 +2457,16 @@ public final class DaggerAppComponent {
             return new booking.landing.DestinationValidator(appComponent.z2());
         }
 
-        private w30.a_2 Y4() {
-            return new w30.a_2(appComponent.z2());
+        private app.checkin.overview.NotificationEnabledErrorProvider Y4() {
+            return new app.checkin.overview.NotificationEnabledErrorProvider(appComponent.z2());
         }
 
         private app.convenience.mapper.ConvenienceHeaderDisplayMapper Y5() {
             return new app.convenience.mapper.ConvenienceHeaderDisplayMapper(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.z2());
         }
 
-        private vc0.a_2 Y6() {
-            return new vc0.a_2(appComponent.z2());
+        private mapping.login.FullscreenErrorMapper Y6() {
+            return new mapping.login.FullscreenErrorMapper(appComponent.z2());
         }
 
         private app.masterdata.usecase.GetCountries Y7() {
@@ -2508,40 +2483,40 @@ public final class DaggerAppComponent {
             return new app.keycard.navigation.KeycardAnalyticsTracker(h.get(), e5());
         }
 
-        private l30.a_2 Ya() {
-            return new l30.a_2(appComponent.z2());
+        private bookingtoast.ModifyBookingToastProvider Ya() {
+            return new bookingtoast.ModifyBookingToastProvider(appComponent.z2());
         }
 
-        private hp0.b_2 Yb() {
-            return new hp0.b_2(h.get());
+        private app.zenleVex.PaymentEventTracker Yb() {
+            return new app.zenleVex.PaymentEventTracker(h.get());
         }
 
-        private qj0.a_2 Yc() {
-            return new qj0.a_2(appComponent.application);
+        private display.control.BlindsMapper Yc() {
+            return new display.control.BlindsMapper(appComponent.application);
         }
 
-        private oo.c_2 Yd() {
-            return new oo.c_2(k9());
+        private app.housekeeping5.ShouldShowInfoToast Yd() {
+            return new app.housekeeping5.ShouldShowInfoToast(k9());
         }
 
         private app.roomcontrol.tracking.RoomControlTracker Ye() {
             return new app.roomcontrol.tracking.RoomControlTracker(h.get());
         }
 
-        private gm.a_2 Z2() {
-            return new gm.a_2((nq.a_2) appComponent.U.get());
+        private app.dalromex.AbBreakfastBannerOnTop Z2() {
+            return new app.dalromex.AbBreakfastBannerOnTop((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private app.booking.mapper2.BookingNavigationDataMapper Z3() {
             return new app.booking.mapper2.BookingNavigationDataMapper(p8(), G9(), H9());
         }
 
-        private w30.b_2 Z4() {
-            return new w30.b_2(appComponent.z2());
+        private app.checkin.overview.NotificationPermissionDataProvider Z4() {
+            return new app.checkin.overview.NotificationPermissionDataProvider(appComponent.z2());
         }
 
-        private ja0.h_2 Z5() {
-            return new ja0.h_2(appComponent.z2(), a3());
+        private app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper Z5() {
+            return new app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper(appComponent.z2(), a3());
         }
 
         private app.selection.mapper.ValbeNexDisplayMapper Z6() {
@@ -2567,16 +2542,16 @@ public final class DaggerAppComponent {
             return new calendar.mapper.BellaRoCalendarDisplayMapper(appComponent.z2(), ab(), T3(), appComponent.R1());
         }
 
-        private ri0.a_2 Zb() {
-            return new ri0.a_2(appComponent.application);
+        private documents.PdfIntentFactory Zb() {
+            return new documents.PdfIntentFactory(appComponent.application);
         }
 
         private roomcontrol6.RoomControlDataRepository Zc() {
             return new roomcontrol6.RoomControlDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new roomcontrol5.RoomControlAvailabilityMapper());
         }
 
-        private eo0.a_2 Zd() {
-            return new eo0.a_2(e5());
+        private checkin.tracking.CheckInRelationTracker Zd() {
+            return new checkin.tracking.CheckInRelationTracker(e5());
         }
 
         private app.accessibility.AccessibilityDataMapper a3() {
@@ -2587,16 +2562,16 @@ public final class DaggerAppComponent {
             return new j10.a_2(appComponent.z2());
         }
 
-        private w30.c_2 a5() {
-            return new w30.c_2(appComponent.z2());
+        private app.checkin.overview.PullRefreshDisplayProvider a5() {
+            return new app.checkin.overview.PullRefreshDisplayProvider(appComponent.z2());
         }
 
         private app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper a6() {
             return new app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper(S5(), W5(), T5(), N5(), d6(), a3());
         }
 
-        private gm.b_2 a7() {
-            return new gm.b_2((nq.a_2) appComponent.U.get());
+        private app.dalromex.GetAbTestVariations a7() {
+            return new app.dalromex.GetAbTestVariations((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private app.permission3.NotificationPermissionChecker a8() {
@@ -2623,60 +2598,57 @@ public final class DaggerAppComponent {
             return new display.control.RoomControlDisplayMapper(f8(), appComponent.I1(), s.get());
         }
 
-        private om.h_2 ae() {
-            return new om.h_2(R3());
+        private booking.usecase.ClearCart ae() {
+            return new booking.usecase.ClearCart(R3());
         }
 
         private nz.a_2 b3() {
             return new nz.a_2(appComponent.z2());
         }
 
-        private mn0.a_2 b4() {
-            return new mn0.a_2(h.get(), getCurrentScreenCategory());
+        private zenlevex.PaymentEventTracker b4() {
+            return new zenlevex.PaymentEventTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private t30.b_2 b5() {
-            return new t30.b_2(appComponent.z2());
+        private checkin.permission.CheckinPermissionDialogDisplayMapper b5() {
+            return new checkin.permission.CheckinPermissionDialogDisplayMapper(appComponent.z2());
         }
 
         private app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper b6() {
             return new app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper(appComponent.z2(), T9(), a3());
         }
 
-        private ep.a_2 b7() {
-            return new ep.a_2((dp.a_2) appComponent.Q.get());
+        private app.translate.LocalizationAvailabilityUseCase b7() {
+            return new app.translate.LocalizationAvailabilityUseCase((app.settings.SettingsRepository) appComponent.Q.get());
         }
 
-        private np.b_2 b8() {
-            return new np.b_2(Y8());
+        private app.media.usecase.GetMediaChannelByID b8() {
+            return new app.media.usecase.GetMediaChannelByID(Y8());
         }
 
         private app.media.usecase.IsMediaAvailable b9() {
             return new app.media.usecase.IsMediaAvailable(Y8());
         }
 
-        private zo.d_2 ba() {
-            return new zo.d_2((app.reminder.ReminderStore) appComponent.x1.get());
+        private app.keycard.domain.KeyCardCheckUseCase ba() {
+            return new app.keycard.domain.KeyCardCheckUseCase((app.reminder.ReminderStore) appComponent.x1.get());
         }
 
         private overview2.DisplayMapper bb() {
             return new overview2.DisplayMapper(sc(), localizedDateTimeFormatter(), ab(), appComponent.z2());
         }
 
-        private np.i_2 bc() {
-            return new np.i_2(X8());
+        private app.media.usecase.SetRoomMediaUseCase bc() {
+            return new app.media.usecase.SetRoomMediaUseCase(X8());
         }
 
         private display.control.ErrorMessageMapper bd() {
             return new display.control.ErrorMessageMapper(appComponent.z2());
         }
 
-        private fe0.a_2 be() {
-            return new fe0.a_2(appComponent.z2());
-        }
 
-        private fi0.a_2 c3() {
-            return new fi0.a_2(sc(), appComponent.z2());
+        private com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper c3() {
+            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(sc(), appComponent.z2());
         }
 
         private app.booking.tracking.BookingPaymentTrackerImpl c4() {
@@ -2695,12 +2667,12 @@ public final class DaggerAppComponent {
             return new app.roomusecase.GetAvailableRooms(E.get());
         }
 
-        private np.c_2 c8() {
-            return new np.c_2(Y8());
+        private app.media.usecase.GetMediaMovieByID c8() {
+            return new app.media.usecase.GetMediaMovieByID(Y8());
         }
 
-        private ei.a_2 c9() {
-            return new ei.a_2(d9());
+        private hotelinfo.HotelInfoLoader c9() {
+            return new hotelinfo.HotelInfoLoader(d9());
         }
 
         private app.keycard.KeycardCompleteToast ca() {
@@ -2723,8 +2695,8 @@ public final class DaggerAppComponent {
             return new spotify.landing.mapper.ZendeLorLandingDisplayMapper(appComponent.z2());
         }
 
-        private lp0.a_2 d3() {
-            return new lp0.a_2(h.get(), getCurrentScreenCategory());
+        private app.quadatra.QuadaTraTracker d3() {
+            return new app.quadatra.QuadaTraTracker(h.get(), getCurrentScreenCategory());
         }
 
         /**
@@ -2734,8 +2706,8 @@ public final class DaggerAppComponent {
             return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.z2(), localizedDateTimeFormatter(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
         }
 
-        private bo0.a_2 d5() {
-            return new bo0.a_2(h.get());
+        private app.balance.OpenBalanceTracker d5() {
+            return new app.balance.OpenBalanceTracker(h.get());
         }
 
         private app.convenience.mapper2.ConveniencePromoBannerDisplayMapper d6() {
@@ -2775,12 +2747,12 @@ public final class DaggerAppComponent {
             return new spotify.settings3.ZendeLorStepOneMapper(appComponent.z2());
         }
 
-        private sg0.a_2 e3() {
-            return new sg0.a_2(appComponent.z2(), a3());
+        private app.reservation.mapper.AddReservationDisplayMapper e3() {
+            return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.z2(), a3());
         }
 
-        private g10.a_2 e4() {
-            return new g10.a_2(appComponent.z2(), W6());
+        private app.booking.payment.BookingPaymentSelectionMapper e4() {
+            return new app.booking.payment.BookingPaymentSelectionMapper(appComponent.z2(), W6());
         }
 
         /**
@@ -2790,16 +2762,16 @@ public final class DaggerAppComponent {
             return new app.obletec.ScreenRoleTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private ja0.l_2 e6() {
-            return new ja0.l_2(appComponent.z2(), a3());
+        private app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper e6() {
+            return new app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper(appComponent.z2(), a3());
         }
 
         private app.reservation.usecase.GetReservationBalanceUseCase e7() {
             return new app.reservation.usecase.GetReservationBalanceUseCase(B.get());
         }
 
-        private np.e_2 e8() {
-            return new np.e_2(X8());
+        private app.media.usecase.GetMediaChannelsByReservation e8() {
+            return new app.media.usecase.GetMediaChannelsByReservation(X8());
         }
 
         private app.peltator.api.PeltaTorRepository e9() {
@@ -2814,28 +2786,25 @@ public final class DaggerAppComponent {
             return new profile.tracking2.ProfileTracker(h.get());
         }
 
-        private sm.d_2 ec() {
-            return new sm.d_2(A.get());
+        private checkinout.usecase.UndoCheckIn ec() {
+            return new checkinout.usecase.UndoCheckIn(A.get());
         }
 
         private app.roomcontrol.mapper.TaldaRoDisplayMapper ed() {
             return new app.roomcontrol.mapper.TaldaRoDisplayMapper(new app.color.ColorUtils());
         }
 
-        private le0.a_2 ee() {
-            return new le0.a_2(appComponent.z2());
+
+        private booking.ui.BookingNotFoundText f3() {
+            return new booking.ui.BookingNotFoundText(appComponent.z2());
         }
 
-        private lh0.a_2 f3() {
-            return new lh0.a_2(appComponent.z2());
+        private app.booking.analytics2.BookingAnalyticsTracker f4() {
+            return new app.booking.analytics2.BookingAnalyticsTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private on0.a_2 f4() {
-            return new on0.a_2(h.get(), getCurrentScreenCategory());
-        }
-
-        private r60.a_2 f5() {
-            return new r60.a_2(appComponent.z2(), pb());
+        private mapper5.CheckinSelectRoomSelectorDisplayMapper f5() {
+            return new mapper5.CheckinSelectRoomSelectorDisplayMapper(appComponent.z2(), pb());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider f6() {
@@ -2870,8 +2839,8 @@ public final class DaggerAppComponent {
             return new display.control.FanStateMapper(ld(), new display.control.FanAmplitudeMapper());
         }
 
-        private om.i_2 fe() {
-            return new om.i_2(R3());
+        private booking.usecase.GetCartOptionsForReturn fe() {
+            return new booking.usecase.GetCartOptionsForReturn(R3());
         }
 
         private app.melnoren.MelnoRenAnalytics g3() {
@@ -2882,8 +2851,8 @@ public final class DaggerAppComponent {
             return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.z2(), l4(), localizedDateTimeFormatter(), Q3());
         }
 
-        private r60.b_2 g5() {
-            return new r60.b_2(appComponent.z2(), new app.error.mapping.ErrorMapper());
+        private roomselection.mapper.CheckinSelectRoomSelectorErrorMapper g5() {
+            return new roomselection.mapper.CheckinSelectRoomSelectorErrorMapper(appComponent.z2(), new app.error.mapping.ErrorMapper());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider g6() {
@@ -2895,7 +2864,7 @@ public final class DaggerAppComponent {
         }
 
         private checkin.CheckinStatusUseCase g8() {
-            return new checkin.CheckinStatusUseCase((nq.a_2) appComponent.U.get());
+            return new checkin.CheckinStatusUseCase((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
         }
 
         private ralrevan.mapper.RalreVanDisplayMapper g9() {
@@ -2910,8 +2879,8 @@ public final class DaggerAppComponent {
             return new app.elreto.mapper.MyCmDisplayMapper(appComponent.z2());
         }
 
-        private fo0.c_2 gc() {
-            return new fo0.c_2(h.get());
+        private app.checkin.PrecheckinTracker gc() {
+            return new app.checkin.PrecheckinTracker(h.get());
         }
 
         private app.roomcontrol.mapper.ParticleDisplayMapper gd() {
@@ -2930,8 +2899,8 @@ public final class DaggerAppComponent {
             return new app.permission4.BookingUrlDataMapper(M7());
         }
 
-        private d30.a_2 h5() {
-            return new d30.a_2(appComponent.z2(), localizedDateTimeFormatter());
+        private checkin.success.mapper.CheckinSuccessDisplayMapper h5() {
+            return new checkin.success.mapper.CheckinSuccessDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider h6() {
@@ -2962,8 +2931,8 @@ public final class DaggerAppComponent {
             return new profile.tracking.ProfileTrackerImpl((app.analytics.Tracker) appComponent.A.get());
         }
 
-        private qj0.g_2 hd() {
-            return new qj0.g_2(ld(), new qj0.k_2());
+        private display.control.TemperatureColorMapper hd() {
+            return new display.control.TemperatureColorMapper(ld(), new display.control.TemperatureNormalizer());
         }
 
         private app.payment3.StartSubscriptionPayment he() {
@@ -2978,12 +2947,12 @@ public final class DaggerAppComponent {
             return new presentation.error.CMErrorMessageMapper(appComponent.z2(), i7());
         }
 
-        private d70.a_2 i5() {
-            return new d70.a_2(appComponent.z2(), new d70.c_2());
+        private checkin.mapper.CheckinViewDisplayMapper i5() {
+            return new checkin.mapper.CheckinViewDisplayMapper(appComponent.z2(), new checkin.mapper.ExcludedRoomChecker());
         }
 
-        private uj.e_2 i6() {
-            return new uj.e_2(new wj.e_2(), new wj.f_2(), appComponent.R1());
+        private app.convenience.alert.ConvenienceTimeDataRepository i6() {
+            return new app.convenience.alert.ConvenienceTimeDataRepository(new app.mapping.TimeOfDayMapper(), new app.mapping.TimeframeMapper(), appComponent.R1());
         }
 
         private error.GetAuth0ErrorCodeTranslation i7() {
@@ -3014,16 +2983,16 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.mapper.TalnoToDisplayMapper(ed(), gd(), appComponent.z2());
         }
 
-        private ar.a_2 ie() {
-            return new ar.a_2(w.get());
+        private app.roomcontrol.StopRoomCurtains ie() {
+            return new app.roomcontrol.StopRoomCurtains(w.get());
         }
 
-        private np0.a_2 j3() {
-            return new np0.a_2(h.get(), getCurrentScreenCategory());
+        private app.alvilin.QuadaTraNotFoundTracker j3() {
+            return new app.alvilin.QuadaTraNotFoundTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private aa0.a_2 j4() {
-            return new aa0.a_2(appComponent.z2());
+        private refresherror.RefreshErrorProvider j4() {
+            return new refresherror.RefreshErrorProvider(appComponent.z2());
         }
 
         private app.pridaTo.CheckoutTrackerImpl j5() {
@@ -3066,8 +3035,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.usecase.ResetRoomControlUseCase(v.get());
         }
 
-        private ih0.a_2 k3() {
-            return new ih0.a_2(appComponent.z2(), W6());
+        private reservation.notfound.mapper.AddReservationNotFoundDisplayMapper k3() {
+            return new reservation.notfound.mapper.AddReservationNotFoundDisplayMapper(appComponent.z2(), W6());
         }
 
         private reservation.checkin2.ReservationAvailabilityChecker k4() {
@@ -3078,8 +3047,8 @@ public final class DaggerAppComponent {
             return new app.checkout.confirmation.CheckoutConfirmationUseCase(appComponent.z2(), W6());
         }
 
-        private rp.a_2 k6() {
-            return new rp.a_2(v3());
+        private app.mobilekey.usecase.CreateMobileKey k6() {
+            return new app.mobilekey.usecase.CreateMobileKey(v3());
         }
 
         private app.roomusecase.GetAvailableRecentStayedRooms k7() {
@@ -3107,9 +3076,6 @@ public final class DaggerAppComponent {
             return new app.promobanner.PromoBannerDataRepository(jc(), lc());
         }
 
-        private yj0.a_2 kd() {
-            return new yj0.a_2(appComponent.z2());
-        }
 
         private app.roomcontrol2.RoomControlDetailsSubmitter ke() {
             return new app.roomcontrol2.RoomControlDetailsSubmitter(x.get());
@@ -3143,12 +3109,12 @@ public final class DaggerAppComponent {
             return new app.housekeeping.info.HousekeepingInfoMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
-        private zb0.h_2 la() {
-            return new zb0.h_2(appComponent.z2(), appComponent.R1());
+        private housekeeping6.LockedToastDisplayMapper la() {
+            return new housekeeping6.LockedToastDisplayMapper(appComponent.z2(), appComponent.R1());
         }
 
-        private kl0.d_2 lb() {
-            return new kl0.d_2(appComponent.z2(), W6(), kb(), jb(), appComponent.R1(),
+        private membership.cancel.display.MyCmSubscriptionDisplayMapper lb() {
+            return new membership.cancel.display.MyCmSubscriptionDisplayMapper(appComponent.z2(), W6(), kb(), jb(), appComponent.R1(),
                     (app.currency.CurrencySymbolCache) appComponent.A1.get(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), U8());
         }
 
@@ -3161,47 +3127,47 @@ public final class DaggerAppComponent {
         }
 
         private app.elterex.usecase.SubmitElterexUseCase le() {
-            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.r()), Ta());
+            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.feedbackRepository()), Ta());
         }
 
         private oh0.AddReservationPickRoleDisplayMapper m3() {
             return new oh0.AddReservationPickRoleDisplayMapper(appComponent.z2(), W6());
         }
 
-        private zo.a_2 m4() {
-            return new zo.a_2(v3());
+        private app.keycard.domain.CanAddExtraKeyCardUseCase m4() {
+            return new app.keycard.domain.CanAddExtraKeyCardUseCase(v3());
         }
 
         private checkout.success.display.CheckoutSuccessDisplayMapper m5() {
             return new checkout.success.display.CheckoutSuccessDisplayMapper(appComponent.z2(), X6(), W6());
         }
 
-        private mr.b_2 m6() {
-            return new mr.b_2(appComponent.w2());
+        private app.payment3.CreateCheckoutSession m6() {
+            return new app.payment3.CreateCheckoutSession(appComponent.w2());
         }
 
         private app.roomusecase.GetRoomsForReservation m7() {
             return new app.roomusecase.GetRoomsForReservation(E.get());
         }
 
-        private vq.l_2 m8() {
-            return new vq.l_2(A8(), v8());
+        private app.reservation.usecase2.GetPreviousReservation m8() {
+            return new app.reservation.usecase2.GetPreviousReservation(A8(), v8());
         }
 
         private housekeeping6.HousekeepingPerDayDisplayMapper m9() {
             return new housekeeping6.HousekeepingPerDayDisplayMapper(q9(), appComponent.z2(), p9(), o9(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
         }
 
-        private hn0.a_2 ma() {
-            return new hn0.a_2(h.get(), new in0.a_2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
+        private app.velroNo.LoginTrackerImpl ma() {
+            return new app.velroNo.LoginTrackerImpl(h.get(), new renlatro.RenlaTroMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
-        private im0.a_2 mb() {
-            return new im0.a_2(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), appComponent.R1(), U8());
+        private subscription.payment.mapper.SubscriptionPaymentDisplayMapper mb() {
+            return new subscription.payment.mapper.SubscriptionPaymentDisplayMapper(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), appComponent.R1(), U8());
         }
 
-        private b30.a_2 mc() {
-            return new b30.a_2(appComponent.z2());
+        private mapper.QrCodeMapper mc() {
+            return new mapper.QrCodeMapper(appComponent.z2());
         }
 
         private roomcontrol6.RoomControlTemperatureRepository md() {
@@ -3212,20 +3178,20 @@ public final class DaggerAppComponent {
             return new subscription.payment.mapper.SubscriptionCartRequestMapper(p8(), appComponent.z2());
         }
 
-        private pp0.a_2 n3() {
-            return new pp0.a_2(h.get(), getCurrentScreenCategory());
+        private reservation.success.viewmodel.QuadaTraTracker n3() {
+            return new reservation.success.viewmodel.QuadaTraTracker(h.get(), getCurrentScreenCategory());
         }
 
         private app.charge.CanChargeToRoom n4() {
             return new app.charge.CanChargeToRoom(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationSource()));
         }
 
-        private k90.a_2 n5() {
-            return new k90.a_2(appComponent.z2());
+        private mappers.ExpiryMapper n5() {
+            return new mappers.ExpiryMapper(appComponent.z2());
         }
 
-        private jo0.a_2 n6() {
-            return new jo0.a_2(h.get());
+        private app.screen.tracking.ScreenTrackerImpl n6() {
+            return new app.screen.tracking.ScreenTrackerImpl(h.get());
         }
 
         private app.roomcontrol8.RoomControlUseCase n7() {
@@ -3240,16 +3206,16 @@ public final class DaggerAppComponent {
             return new housekeeping.HousekeepingTextProvider(appComponent.z2());
         }
 
-        private jm.g_2 na() {
-            return new jm.g_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
+        private app.authentication.SocialLoginUseCase na() {
+            return new app.authentication.SocialLoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         private app.nfc3.NfcTagDataService nb() {
             return new app.nfc3.NfcTagDataService(aa(), Nb());
         }
 
-        private sn0.a_2 nc() {
-            return new sn0.a_2(h.get(), getCurrentScreenCategory());
+        private checkin.tracking2.KioskCheckinTracker nc() {
+            return new checkin.tracking2.KioskCheckinTracker(h.get(), getCurrentScreenCategory());
         }
 
         private app.room.temperature.TemperatureRequestMapper nd() {
@@ -3337,12 +3303,12 @@ public final class DaggerAppComponent {
             return new housekeeping6.HousekeepingPerDayHeaderMapper(appComponent.z2());
         }
 
-        private tc0.a_2 pa() {
-            return new tc0.a_2(appComponent.z2());
+        private login.accessibility.LoginMagicLinkAccessibilityDisplayMapper pa() {
+            return new login.accessibility.LoginMagicLinkAccessibilityDisplayMapper(appComponent.z2());
         }
 
-        private ch.b_2 pb() {
-            return new ch.b_2(U8());
+        private ordinal.OrdinalMapper pb() {
+            return new ordinal.OrdinalMapper(U8());
         }
 
         private voucher2.RegisterCitiBlocksVoucher pc() {
@@ -3353,8 +3319,8 @@ public final class DaggerAppComponent {
             return new roomcontrol6.TemperatureScalePreferenceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), ja(), new app.room.temperature.CountryScaleResolver());
         }
 
-        private ap0.a_2 pe() {
-            return new ap0.a_2(h.get());
+        private app.membership.tracking.MembershipInvoiceTracker pe() {
+            return new app.membership.tracking.MembershipInvoiceTracker(h.get());
         }
 
         /**
@@ -3380,16 +3346,16 @@ public final class DaggerAppComponent {
             return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.I1());
         }
 
-        private vo.c_2 q8() {
-            return new vo.c_2(appComponent.f1(), E9());
+        private app.invoice5.InvoiceRouterRalbelorFirst q8() {
+            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.f1(), E9());
         }
 
         private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
             return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
         }
 
-        private tc0.b_2 qa() {
-            return new tc0.b_2(appComponent.z2(), pa());
+        private login.accessibility.MagicLinkSuccessMapper qa() {
+            return new login.accessibility.MagicLinkSuccessMapper(appComponent.z2(), pa());
         }
 
         private app.keycard.domain.ObserveKeyCardUseCase qb() {
@@ -3412,8 +3378,8 @@ public final class DaggerAppComponent {
             return new app.subscription.toast.RedirectReturnUrlProvider(appComponent.application);
         }
 
-        private mr.a_2 r4() {
-            return new mr.a_2(appComponent.w2());
+        private app.payment3.CancelSubscription r4() {
+            return new app.payment3.CancelSubscription(appComponent.w2());
         }
 
         private app.reservation.usecase.ReservationCancelUseCase r5() {
@@ -3436,16 +3402,16 @@ public final class DaggerAppComponent {
             return new housekeeping6.HousekeepingPerDayScheduleMapper(new housekeeping6.ReservationDateMapper(), appComponent.R1());
         }
 
-        private vc0.c_2 ra() {
-            return new vc0.c_2(appComponent.z2());
+        private mapping.login.LoginMethodToastDisplayProvider ra() {
+            return new mapping.login.LoginMethodToastDisplayProvider(appComponent.z2());
         }
 
-        private yp.k_2 rb() {
-            return new yp.k_2((aq.a_2) appComponent.g0.get());
+        private app.passport6.ObserveBadges rb() {
+            return new app.passport6.ObserveBadges((app.badge.BadgeRepository) appComponent.g0.get());
         }
 
         private app.authentication.RequestMagicLink rc() {
-            return new app.authentication.RequestMagicLink(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), Rc());
+            return new app.authentication.RequestMagicLink(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), Rc());
         }
 
         private app.roomusecase.RoomMobileKeySupport rd() {
@@ -3456,12 +3422,12 @@ public final class DaggerAppComponent {
             return new app.payment.analytics.PaymentAnalyticsTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private bi.a_2 s3() {
-            return new bi.a_2(appComponent.B2(), new ci.a_2());
+        private app.alert.repository.AlertContentRepository s3() {
+            return new app.alert.repository.AlertContentRepository(appComponent.B2(), new alerts.AlertPriorityListSorter());
         }
 
-        private pn0.a_2 s4() {
-            return new pn0.a_2(h.get());
+        private chat.SalesforceChatTracker s4() {
+            return new chat.SalesforceChatTracker(h.get());
         }
 
         private deletion.RecordDeleter s5() {
@@ -3477,8 +3443,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.GetRecommendedRoom(c7());
         }
 
-        private zb0.g_2 s9() {
-            return new zb0.g_2(appComponent.R1());
+        private housekeeping6.HousekeepingSwitchAllMapper s9() {
+            return new housekeeping6.HousekeepingSwitchAllMapper(appComponent.R1());
         }
 
         private auth2.LoginRecentOrderTextProvider sa() {
@@ -3489,8 +3455,8 @@ public final class DaggerAppComponent {
             return new checkin.success.CheckinGenericSuccessMapper(appComponent.z2());
         }
 
-        private ai0.b_2 sc() {
-            return new ai0.b_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), vc(), tc(), wc(), uc(), D9());
+        private app.reservation.balance.ReservationBalanceDisplayMapper sc() {
+            return new app.reservation.balance.ReservationBalanceDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), vc(), tc(), wc(), uc(), D9());
         }
 
         private subscription.perk.SubscriptionRenlaDorDisplayMapper se() {
@@ -3509,28 +3475,25 @@ public final class DaggerAppComponent {
             return new checkin.passport.blocked.PassportBlockedDisplayMapper(appComponent.z2());
         }
 
-        private sk0.a_2 t6() {
-            return new sk0.a_2(appComponent.z2());
-        }
 
         private app.reservation.usecase2.GetCancellationInfo t7() {
             return new app.reservation.usecase2.GetCancellationInfo(appComponent.j1(), U8());
         }
 
-        private vq.n_2 t8() {
-            return new vq.n_2(A8());
+        private app.reservation.usecase2.GetReservation t8() {
+            return new app.reservation.usecase2.GetReservation(A8());
         }
 
         private app.reservation.usecase2.UpdateReservationRelation t9() {
             return new app.reservation.usecase2.UpdateReservationRelation(o.get());
         }
 
-        private jm.h_2 ta() {
-            return new jm.h_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
+        private app.authentication.PasswordLoginUseCase ta() {
+            return new app.authentication.PasswordLoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
-        private f40.b_2 tb() {
-            return new f40.b_2(appComponent.z2());
+        private f40.CameraDisplayMapper tb() {
+            return new f40.CameraDisplayMapper(appComponent.z2());
         }
 
         private app.reservation.balance.ReservationBalanceExtraDisplayMapper tc() {
@@ -3545,12 +3508,12 @@ public final class DaggerAppComponent {
             return new meldetro.CmplusTracker(h.get());
         }
 
-        private ag0.a_2 u3() {
-            return new ag0.a_2(appComponent.z2());
+        private app.payment.ralbelor.RalbelorPaymentErrorToastProvider u3() {
+            return new app.payment.ralbelor.RalbelorPaymentErrorToastProvider(appComponent.z2());
         }
 
-        private v20.a_2 u4() {
-            return new v20.a_2(appComponent.z2());
+        private checkin.notification.CheckInNotificationPermissionMapper u4() {
+            return new checkin.notification.CheckInNotificationPermissionMapper(appComponent.z2());
         }
 
         private app.passport6.CollectCheckinAmountBadge u5() {
@@ -3578,8 +3541,8 @@ public final class DaggerAppComponent {
          * the intentHandler() and addReservationNotFoundViewModel() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
          * of the same names.
          */
-        private jm.i_2 ua() {
-            return new jm.i_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), R6(), i.get(), o.get(),
+        private app.authentication.LogoutCitizen ua() {
+            return new app.authentication.LogoutCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), R6(), i.get(), o.get(),
                     (app.authentication.SessionExpiryHandler) appComponent.P0.get(), appComponent.s1(), (app.checkin5.ReservationCheckinRepository) appComponent.Q0.get(),
                     appComponent.t2(), Se(), appComponent.p1());
         }
@@ -3588,8 +3551,8 @@ public final class DaggerAppComponent {
             return new passport.details.PassportDetailsDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper(), localizedDateTimeFormatter());
         }
 
-        private ai0.d_2 uc() {
-            return new ai0.d_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
+        private app.reservation.balance.ReservationBalanceOtherDisplayMapper uc() {
+            return new app.reservation.balance.ReservationBalanceOtherDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private privacy.usecase.SaveProfileConsent ud() {
@@ -3610,8 +3573,8 @@ public final class DaggerAppComponent {
                     ralbelorHttpErrorMapper());
         }
 
-        private f30.a_2 v4() {
-            return new f30.a_2(appComponent.z2());
+        private app.checkin.error.CheckInErrorProvider v4() {
+            return new app.checkin.error.CheckInErrorProvider(appComponent.z2());
         }
 
         private app.passport6.CollectCityBadge v5() {
@@ -3635,15 +3598,15 @@ public final class DaggerAppComponent {
         }
 
         private macaddress.MacAddressDataRepository va() {
-            return new macaddress.MacAddressDataRepository(new uk.b_2());
+            return new macaddress.MacAddressDataRepository(new app.network6.ApiClientFactory());
         }
 
         private privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper vb() {
             return new privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper(appComponent.z2(), W6());
         }
 
-        private ci0.b_2 vc() {
-            return new ci0.b_2(appComponent.z2());
+        private reservations.ReservationBalanceRefreshProvider vc() {
+            return new reservations.ReservationBalanceRefreshProvider(appComponent.z2());
         }
 
         private app.roomcontrol3.RoomScaleSetter vd() {
@@ -3654,13 +3617,10 @@ public final class DaggerAppComponent {
             return new app.purchase.tracking.PurchaseSuccessTracker(h.get(), getCurrentScreenCategory());
         }
 
-        private ri.a_2 w3() {
-            return new ri.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), ac());
+        private analytics3.PermissionTrackingObserver w3() {
+            return new analytics3.PermissionTrackingObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), ac());
         }
 
-        private x60.a_2 w4() {
-            return new x60.a_2(appComponent.z2());
-        }
 
         private app.passport6.CollectCheckoutBadge w5() {
             return new app.passport6.CollectCheckoutBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
@@ -3675,8 +3635,8 @@ public final class DaggerAppComponent {
                     appComponent.I1(), m8());
         }
 
-        private vq.q_2 w8() {
-            return new vq.q_2(p8(), new profile2.NameMatcher(), A8());
+        private app.reservation.usecase2.GetReservationImportRole w8() {
+            return new app.reservation.usecase2.GetReservationImportRole(p8(), new profile2.NameMatcher(), A8());
         }
 
         private app.data.inbox.InboxDataRepository w9() {
@@ -3684,7 +3644,7 @@ public final class DaggerAppComponent {
         }
 
         private app.authentication.MagicLoginCitizen wa() {
-            return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.m()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()),
+            return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()),
                     appComponent.z2());
         }
 
@@ -3692,12 +3652,12 @@ public final class DaggerAppComponent {
             return new app.passport2.NfcIsoDepResolver(new app.passport3.IsoDepProvider());
         }
 
-        private ai0.e_2 wc() {
-            return new ai0.e_2((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
+        private app.reservation.balance.ReservationBalanceRoomDisplayMapper wc() {
+            return new app.reservation.balance.ReservationBalanceRoomDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
         }
 
         private app.privavan.GetPassport wd() {
-            return new app.privavan.GetPassport((cq.b_2) appComponent.w1.get());
+            return new app.privavan.GetPassport((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
         private subscription.success.mapper.SubscriptionSuccessDisplayMapper we() {
@@ -3708,8 +3668,8 @@ public final class DaggerAppComponent {
             return new roomcontrol2.RoomControlFetcher(Zc());
         }
 
-        private sm.b_2 x4() {
-            return new sm.b_2(A.get(), A5(), i.get(), o.get(), k9(), v8());
+        private checkinout.usecase.CheckOutUseCase x4() {
+            return new checkinout.usecase.CheckOutUseCase(A.get(), A5(), i.get(), o.get(), k9(), v8());
         }
 
         private app.passport6.CollectThreeStaysBadge x5() {
@@ -3744,8 +3704,8 @@ public final class DaggerAppComponent {
             return new reservation.checkin.ReservationCheckinStatusMapper(appComponent.z2());
         }
 
-        private bq0.a_2 xd() {
-            return new bq0.a_2(h.get());
+        private app.screen.tracking.ScreenTrackerImpl xd() {
+            return new app.screen.tracking.ScreenTrackerImpl(h.get());
         }
 
         private app.subscription.toast.SubscriptionToastProvider xe() {
@@ -3780,20 +3740,20 @@ public final class DaggerAppComponent {
             return new app.inbox2.InboxMessageDisplayMapper(appComponent.z2(), appComponent.R1(), U8());
         }
 
-        private ro.c_2 ya() {
-            return new ro.c_2(w9());
+        private app.inbox.usecase.DeleteInboxMessage ya() {
+            return new app.inbox.usecase.DeleteInboxMessage(w9());
         }
 
-        private dq.d_2 yb() {
-            return new dq.d_2(Kb(), zb(), O9(), A8(), H8());
+        private app.privavan.PassportRequirementsMet yb() {
+            return new app.privavan.PassportRequirementsMet(Kb(), zb(), O9(), A8(), H8());
         }
 
         private ki0.ExtrasCardMapper yc() {
             return new ki0.ExtrasCardMapper(new ki0.RoomTypeMapper(), appComponent.z2());
         }
 
-        private ri.b_2 yd() {
-            return new ri.b_2(xd(), getCurrentScreenCategory());
+        private analytics3.ScreenViewTracker yd() {
+            return new analytics3.ScreenViewTracker(xd(), getCurrentScreenCategory());
         }
 
         private app.contentsync.ContentRefresher ye() {
@@ -3812,16 +3772,16 @@ public final class DaggerAppComponent {
             return new app.passport6.CollectNightOwlBadge(appComponent.R1(), A5());
         }
 
-        private vq.d_2 z6() {
-            return new vq.d_2(o.get());
+        private app.reservation.usecase2.AddValbeMex z6() {
+            return new app.reservation.usecase2.AddValbeMex(o.get());
         }
 
         private app.movie.usecase.MovieDetailUseCase z7() {
             return new app.movie.usecase.MovieDetailUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.mediaSource()));
         }
 
-        private vq.t_2 z8() {
-            return new vq.t_2(o.get());
+        private app.reservation.usecase2.GetReservationPreview z8() {
+            return new app.reservation.usecase2.GetReservationPreview(o.get());
         }
 
         private app.inbox.mapper.InboxMessagesOverviewDisplayMapper z9() {
@@ -3833,7 +3793,7 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.PassportScannedCheck zb() {
-            return new app.privavan.PassportScannedCheck((cq.b_2) appComponent.w1.get());
+            return new app.privavan.PassportScannedCheck((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
         private ki0.HousekeepingCardMapper zc() {
@@ -3844,9 +3804,6 @@ public final class DaggerAppComponent {
             return new app.checkin.floor2.SelectRoomFloorDisplayMapper(appComponent.z2(), U8(), W6(), a3());
         }
 
-        private dn.d_2 ze() {
-            return new dn.d_2(appComponent.v1());
-        }
 
         @Override
         public app.checkout.landing.CheckoutLandingViewModel checkoutLandingViewModel() {
@@ -3864,8 +3821,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public m30.b_2 A2() {
-            return new m30.b_2(U4());
+        public app.checkin.moreinfo.CheckinMoreInfoViewModel moreInfoViewModel() {
+            return new app.checkin.moreinfo.CheckinMoreInfoViewModel(U4());
         }
 
         @Override
@@ -3911,7 +3868,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.payment.dropin.PaymentDropinViewModel paymentDropinViewModel() {
-            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), W6(), new ag0.b_2(), Sb(),
+            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), W6(), new app.payment.ralbelor.RalbelorPaymentResponseMapper(), Sb(),
                     Yb(), e7(), u3(), appComponent.application);
         }
 
@@ -3936,8 +3893,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public z60.c_2 E() {
-            return new z60.c_2(i5(), new d70.b_2(), Wa(), Oe());
+        public app.checkin7.CheckinViewViewModel checkinViewModel() {
+            return new app.checkin7.CheckinViewViewModel(i5(), new checkin.mapper.FeatureRoomMapper(), Wa(), Oe());
         }
 
         @Override
@@ -3951,8 +3908,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public o40.b_2 E2() {
-            return new o40.b_2(Cb());
+        public presentation.evletix.CmPlusFnbVoucherViewModel fnbVoucherViewModel() {
+            return new presentation.evletix.CmPlusFnbVoucherViewModel(Cb());
         }
 
         @Override
@@ -4019,18 +3976,14 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Mixes held providers (a0, b0, y0, P0 through Jd) with per-call helpers. editProfileViewModel(), checkoutSuccessViewModel(),
-         * checkinSelectRoomViewModel(), ralreVanViewModel(), checkinKeyCardViewModel() and addReservationNotFoundViewModel() are the AppComponentImpl methods, not its fields of those
-         * names. lifecycleScope() ties the result to the factory activity.
+         * Mixes held providers (a0, b0) with per-call helpers. V1(), C1(), r1() and s1() are the
+         * AppComponentImpl methods, not its fields of those names.
          */
         @Override
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
-            return new app.announcement.ui.AppLaunchViewModel(appComponent.lifecycleScope(), T8(), Ae(), appComponent.V1(), new sk0.b_2(), t6(),
-                    Jd(), (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), ze(), Ce(), Be(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageCodeProvider()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.U()), Vd(), U8(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.p0()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.d()), Tc(), U9(),
-                    (auth.AuthCredentialsSource) appComponent.y0.get(), appComponent.D1(), appComponent.Z1(), B9(), appComponent.C1(),
-                    appComponent.r1(), appComponent.s1());
+            return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.V1(),
+                    (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), U9(),
+                    (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.C1(), appComponent.r1(), appComponent.s1(), i4());
         }
 
         /**
@@ -4062,8 +4015,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.intent.AppLauncher appLauncher() {
-            return new app.intent.AppLauncher();
+        public membership.MembershipSettingsViewModel membershipSettingsViewModel() {
+            return new membership.MembershipSettingsViewModel();
         }
 
         @Override
@@ -4088,8 +4041,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public v60.c_2 K2() {
-            return new v60.c_2(w4(), Zd());
+        public reservation.ReservationViewModel reservationViewModel() {
+            return new reservation.ReservationViewModel(Zd());
         }
 
         @Override
@@ -4136,8 +4089,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public b40.c_2 N() {
-            return new b40.c_2(Ob(), d40.b_2.a(d));
+        public elterex.ElteRexDetailsViewModel elteRexDetailsViewModel() {
+            return new elterex.ElteRexDetailsViewModel(Ob());
         }
 
         /**
@@ -4157,7 +4110,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.visit.VisitTrackerViewModel visitTrackerViewModel() {
-            return new app.visit.VisitTrackerViewModel(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.D()), p8(), Ke());
+            return new app.visit.VisitTrackerViewModel(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.crashlytics()), p8(), Ke());
         }
 
         @Override
@@ -4197,7 +4150,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.convenience.ConvenienceViewModel convenienceViewModel() {
-            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (auth.AuthCredentialsSource) appComponent.y0.get(), V5(), Ta(),
+            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (analytics.AnalyticsTracker) appComponent.y0.get(), V5(), Ta(),
                     r5(), n7());
         }
 
@@ -4215,7 +4168,7 @@ public final class DaggerAppComponent {
 
         @Override
         public a40.PrivaVanCameraViewModel privaVanCameraViewModel() {
-            return new a40.PrivaVanCameraViewModel(new f40.a_2(), tb(), appComponent.z2());
+            return new a40.PrivaVanCameraViewModel(new f40.DateMapper(), tb(), appComponent.z2());
         }
 
         @Override
@@ -4334,8 +4287,8 @@ public final class DaggerAppComponent {
 
         @Override
         public norladex.ElteRexSheetViewModel elteRexSheetViewModel() {
-            return new norladex.ElteRexSheetViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), le(), g8(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.l()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.p()), h.get());
+            return new norladex.ElteRexSheetViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), le(), g8(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.ralreVanContinentView()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.setRoomControlsFeedbackShownUseCase()), h.get());
         }
 
         @Override
@@ -4395,8 +4348,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ez.a_2 Z() {
-            return new ez.a_2();
+        public auth.AuthCredentialsSource authCredentialsSource() {
+            return new auth.AuthCredentialsSource();
         }
 
         @Override
@@ -4406,17 +4359,17 @@ public final class DaggerAppComponent {
 
         @Override
         public app.checkin.selectroom.CheckinSelectRoomViewModel checkinSelectRoomViewModel() {
-            return new app.checkin.selectroom.CheckinSelectRoomViewModel(Wa(), rd(), new h60.a_2(), G3(), Xc(), y8(), new app.convenience4.HasHistoryReservation(), g5(), k7());
+            return new app.checkin.selectroom.CheckinSelectRoomViewModel(Wa(), rd(), new app.checkin.selectroom.CheckinRoomSelectionMapper(), G3(), Xc(), y8(), new app.convenience4.HasHistoryReservation(), g5(), k7());
         }
 
         @Override
-        public jh.b_2 a() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.a());
+        public app.intent.AppLauncher appLauncher() {
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appLauncher());
         }
 
         @Override
         public elterex.ElteRexViewModel elteRexViewModel() {
-            return new elterex.ElteRexViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.f()), g8(), le(), v8());
+            return new elterex.ElteRexViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), g8(), le(), v8());
         }
 
         @Override
@@ -4431,8 +4384,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public cd.a_2 b() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.b());
+        public app.accessibility2.AccessibilityChecker accessibilityChecker() {
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessibilityChecker());
         }
 
         @Override
@@ -4559,8 +4512,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.accessibility2.AccessibilityChecker accessibilityChecker() {
-            return new app.accessibility2.AccessibilityChecker(kd());
+        public membership.MembershipViewModel membershipViewModel() {
+            return new membership.MembershipViewModel();
         }
 
         @Override
@@ -4638,8 +4591,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ke0.a_2 k2() {
-            return new ke0.a_2(ee());
+        public zendelor.ZendeLorViewModel zendeLorViewModel() {
+            return new zendelor.ZendeLorViewModel();
         }
 
         @Override
@@ -4682,8 +4635,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public auth.AuthCredentialsSource authCredentialsSource() {
-            return (auth.AuthCredentialsSource) appComponent.y0.get();
+        public analytics.AnalyticsTracker analyticsTracker() {
+            return (analytics.AnalyticsTracker) appComponent.y0.get();
         }
 
         @Override
@@ -4716,14 +4669,14 @@ public final class DaggerAppComponent {
 
         /**
          * appComponent.r1(), checkoutSuccessViewModel() and reservationMultiSegmentViewModel() here are methods, not the fields of those names. g0 is
-         * read as aq.a_2.
+         * read as app.badge.BadgeRepository.
          */
         @Override
         public debug.dashboard.DebugDashboardViewModel debugDashboardViewModel() {
-            return new debug.dashboard.DebugDashboardViewModel(A8(), (aq.a_2) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
+            return new debug.dashboard.DebugDashboardViewModel(A8(), (app.badge.BadgeRepository) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
                     M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), Hd(), b7(), Le(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.tokenStore()), appComponent.A1(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.j()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.hotelStatusGateway()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
         }
 
         @Override
@@ -4737,8 +4690,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ee0.a_2 p() {
-            return new ee0.a_2(be(), Oa());
+        public contentblocks.ContentBlocksViewModel contentBlocksViewModel() {
+            return new contentblocks.ContentBlocksViewModel(Oa());
         }
 
         @Override
@@ -4788,8 +4741,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public v70.a_2 r0() {
-            return new v70.a_2(Bd(), Ad());
+        public roomselection.RoomSelectionViewModel roomSelectionViewModel() {
+            return new roomselection.RoomSelectionViewModel(Ad());
         }
 
         @Override
@@ -4803,8 +4756,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public e70.a_2 s() {
-            return new e70.a_2(appComponent.resources());
+        public about.AboutViewModel aboutViewModel() {
+            return new about.AboutViewModel(appComponent.resources());
         }
 
         /**
@@ -4822,8 +4775,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public bf0.d_2 s2() {
-            return new bf0.d_2();
+        public reservationssettings.ReservationsSettingsViewModel reservationsSettingsViewModel() {
+            return new reservationssettings.ReservationsSettingsViewModel();
         }
 
         public app.cookie.WebCookieWriter s7() {
@@ -4844,8 +4797,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public r80.d_2 t0() {
-            return new r80.d_2(E4());
+        public payment.PaymentViewModel paymentViewModel() {
+            return new payment.PaymentViewModel();
         }
 
         @Override
@@ -4899,8 +4852,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public l80.a_2 v2() {
-            return new l80.a_2(Fd(), Ad());
+        public details.DetailsViewModel detailsViewModel() {
+            return new details.DetailsViewModel(Ad());
         }
 
         @Override
@@ -4920,8 +4873,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel returnCheckinRoomSelectionViewModel() {
-            return new app.checkin.roomselection.ReturnCheckinRoomSelectionDialogViewModel(Wc(), m7(), s8(), m8(), G3(), new g60.a_2(), y4(), Xc());
+        public app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel returnCheckinRoomSelectionViewModel() {
+            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(Wc(), m7(), s8(), m8(), G3(), new roomdisplay.RoomDisplayUpdater(), y4(), Xc());
         }
 
         @Override
@@ -4931,7 +4884,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol5.RoomControlMoodViewModel roomControlMoodViewModel() {
-            return new app.roomcontrol5.RoomControlMoodViewModel(new qj0.f_2(), new qj0.h_2(), fd(), hd(), Yc(), new qj0.k_2());
+            return new app.roomcontrol5.RoomControlMoodViewModel(new display.control.BrightnessColorMapper(), new display.control.PercentageColorMapper(), fd(), hd(), Yc(), new display.control.TemperatureNormalizer());
         }
 
         @Override
@@ -4988,8 +4941,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public j60.b_2 z2() {
-            return new j60.b_2(T6(), Wa(), U6());
+        public checkin.floor.CheckinFloorViewModel checkinFloorViewModel() {
+            return new checkin.floor.CheckinFloorViewModel(T6(), Wa(), U6());
         }
     }
 }
