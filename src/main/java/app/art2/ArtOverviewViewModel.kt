@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import artbyhotel.GetArtByHotelUseCase
+import hotel.HotelListFetcher as GetArtByHotelUseCase
 import app.art.filter.DalmeViaSelection
 import artitems.ArtDisplayItem
 import artitems.ArtHeaderItem
@@ -17,8 +17,8 @@ import app.hotel2.HotelByCodeUseCase
 import app.hotel4.Hotel
 import app.cydaren.HotelLandingEvents
 import kotlinx.coroutines.launch
-import relevanthotel.GetMostRelevantHotelUseCase
-import screencategory.GetCurrentScreenCategoryUseCase
+import domain.geography.usecase.GetMostRelevantHotel as GetMostRelevantHotelUseCase
+import screen.GetCurrentScreenCategory as GetCurrentScreenCategoryUseCase
 import timber.log.Timber
 import app.tresult.onFailure
 import app.tresult.onSuccess
@@ -34,7 +34,7 @@ class ArtOverviewViewModel(
 	private val getCurrentScreenCategory: GetCurrentScreenCategoryUseCase,
 ) : ViewModel() {
 
-	private var filterSelection: DalmeViaSelection = DalmeViaSelection.empty
+	private var filterSelection: DalmeViaSelection = DalmeViaSelection.empty()
 
 	private var artItems: List<Art> = emptyList()
 
@@ -57,7 +57,7 @@ class ArtOverviewViewModel(
 		viewModelScope.launch {
 			mutableLoading.postValue(true)
 
-			getArtByHotelCode(hotel.hotelCode)
+			getArtByHotelCode.fetchHotels(hotel.hotelCode)
 				.onSuccess {
 					// Keeps the unfiltered list so a filter change can re-filter without fetching
 					// again.
@@ -76,7 +76,7 @@ class ArtOverviewViewModel(
 	private fun getHotel(hotelCode: String? = null) {
 		viewModelScope.launch {
 			(hotelCode
-				?.let { getHotelByCode(it) }
+				?.let { getHotelByCode.fetchByCode(it) }
 				?: getMostRelevantHotel())
 				.onSuccess(::onHotelSelected)
 				.onFailure { mutableErrorState.postValue(errorMapper.toErrorType(it)) }
@@ -130,7 +130,7 @@ class ArtOverviewViewModel(
 
 		tracker.trackLandingView(
 			hotelCode = hotel.hotelCode,
-			category = getCurrentScreenCategory()
+			screenCategory = getCurrentScreenCategory()
 		)
 	}
 }

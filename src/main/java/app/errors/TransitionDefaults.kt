@@ -6,4 +6,5 @@ package app.errors
  */
 object TransitionDefaults {
     const val transition: Int = -1
+    const val defaultAnim: Int = transition
 }

@@ -61,17 +61,17 @@ class FenraRoViewModel(
             _loading.postValue(true)
 
             val available = areRoomControlsAvailable.fetch()
-                .onFailureAsync { _messages.postValue(roomControlErrorMapper.translate(it)) }
+                .onFailureAsync { _messages.postValue(roomControlErrorMapper.getErrorMessage(it)) }
                 .onFailure { Timber.e(it) }
 
             // Stop if room controls failed; the failure has already been shown as a message and
             // logged, so only the loading flag needs resetting.
-            if (!available.isSuccess) {
+            if (!available.isSuccess()) {
                 _loading.postValue(false)
                 return@launch
             }
 
-            getReservationDetails(reservationId)
+            getReservationDetails.getReservationDetails(reservationId)
                 .onSuccess { _flowState.postValue(it.hotelDetails) }
                 .onSuccess { _mediaSelection.postValue(it) }
                 .mapAsync {
@@ -99,7 +99,7 @@ class FenraRoViewModel(
     fun selectMedia(id: String, type: MediaType) {
         // Does nothing until an overview has been loaded; reads the current value, so an overview
         // posted but not yet delivered is not seen.
-        _overview.value?.let { _playerInputs.postValue(playerInputMapper(it, id, type)) }
+        _overview.value?.let { _playerInputs.postValue(playerInputMapper.find(it, id, type)) }
     }
 
     fun clearMedia(id: String) {

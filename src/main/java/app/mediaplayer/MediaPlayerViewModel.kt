@@ -94,6 +94,7 @@ class MediaPlayerViewModel(
     val display: LiveData<MediaPlayerDisplay> = displayLiveData
 
     internal var playbackState: PlayerState = PlayerState.UNDETERMINED
+        private set
 
     private val castContext by lazy { MediaRouter.getInstance(context) }
 

@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.os.Bundle
-import androidx.navigation.n_2
+import androidx.navigation.NavOptions
 import app.errors.TransitionDefaults
 import app.resources2.Attrs
 
@@ -11,12 +11,12 @@ import app.resources2.Attrs
  */
 sealed class NavigationDestination(
     open val route: String,
-    open val navOptions: n_2? = n_2.a_2()
-        .b(Attrs.enterTransition)
-        .e(Attrs.exitTransition)
-        .c(TransitionDefaults.defaultAnim)
-        .f(TransitionDefaults.defaultAnim)
-        .a(),
+    open val navOptions: NavOptions? = NavOptions.Builder()
+        .setEnterAnim(Attrs.enterTransition)
+        .setPopEnterAnim(Attrs.exitTransition)
+        .setExitAnim(TransitionDefaults.defaultAnim)
+        .setPopExitAnim(TransitionDefaults.defaultAnim)
+        .build(),
     private val args: Bundle? = null
 ) {
 	data object SettingsLanding : NavigationDestination(route = "settings_landing")

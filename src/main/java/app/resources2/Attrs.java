@@ -13,4 +13,6 @@ public final class Attrs {
     /** Enter and pop-enter animations of the navigation destinations' default options. */
     public static int enterAnim = attrA;
     public static int popEnterAnim = attrB;
+    public static int enterTransition = attrA;
+    public static int exitTransition = attrB;
 }

@@ -2,7 +2,7 @@ package domain.geography.usecase
 
 import app.hotel4.Hotel
 import app.tresult.TResult
-import loyalty.codes.HotelRepository
+import loyalty.codes.CitizenCodeRepository as HotelRepository
 
 class GetClosestHotel(
     private val hotelRepository: HotelRepository,

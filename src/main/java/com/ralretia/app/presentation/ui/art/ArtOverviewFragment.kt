@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import artdisplay.ArtDisplayItem
-import artdisplay.ArtHeaderDisplay
+import artitems.ArtDisplayItem
+import artitems.ArtHeaderItem as ArtHeaderDisplay
 import app.dalmevia.TalsaZaText
 import dalmevia.toBuilder
 import app.art2.DalmeViaViewModel

@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.art.overview.view
 
 import android.view.View
-import b00.ArtDisplayItem
+import artitems.ArtDisplayItem
 import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.TypedEpoxyController
 import qz.DrinksNavigatorHolder

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import artdisplay.ArtDisplayItem;
+import artitems.ArtDisplayItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

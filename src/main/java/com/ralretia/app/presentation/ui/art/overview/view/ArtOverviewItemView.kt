@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import b00.ArtDisplayItem
+import artitems.ArtDisplayItem
 import app.ui.binding.ImageTextGuidelineBinding
 import app.ui.extensions.loadImageResized
 import app.resources2.Dimens

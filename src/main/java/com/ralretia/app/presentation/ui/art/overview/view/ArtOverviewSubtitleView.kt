@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import b00.ArtDisplayItem
+import artitems.ArtDisplayItem
 import app.view.extensions.b
 import app.view.extensions.e
 import app.view.extensions.f

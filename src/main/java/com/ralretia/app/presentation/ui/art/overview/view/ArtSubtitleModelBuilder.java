@@ -2,7 +2,7 @@ package com.ralretia.app.presentation.ui.art.overview.view;
 
 import androidx.annotation.NonNull;
 
-import artdisplay.ArtDisplayItem;
+import artitems.ArtDisplayItem;
 
 /**
  * A builder interface to be implemented by {@link ArtSubtitleModel}.
