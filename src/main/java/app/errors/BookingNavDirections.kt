@@ -185,6 +185,8 @@ class BookingNavDirections {
         fun openPaymentSettings(): NavDirections =
             ActionOnlyNavDirections(ErrorCodes.PAYMENT_SETTINGS)
 
+        fun toZendeLor(): NavDirections = ActionOnlyNavDirections(ErrorCodes.ZENDELOR)
+
         fun openHotelServices(): NavDirections =
             ActionOnlyNavDirections(ErrorCodes.HOTEL_SERVICES)
 

@@ -2088,6 +2088,7 @@ public final class ErrorCodes {
     public static int HOTEL_SERVICES = R.id.action_global_hotel_services;
     public static int INVOICE = R.id.action_global_invoice_fragment;
     public static int PAYMENT_SETTINGS = R.id.action_global_payment_settings;
+    public static int ZENDELOR = R.id.action_global_zendelor;
     public static int RESERVATIONS_LIST = R.id.action_global_reservations_list;
     public static int ROOM_CONTROL = R.id.action_global_room_control_fragment;
     public static int S1 = R.id.action_room_control_to_scenes;

@@ -1,6 +1,6 @@
 package app.media
 
-import app.media.types.MediaType
+import com.ralretia.app.domain.media.model.keep.MediaType
 
 /**
  * Shorthand for a Builder with only the media type set.

@@ -10,4 +10,6 @@ public final class Layouts {
      */
     public static int layoutA = 2131296258;
     public static int layoutB = 2131296259;
+    /** Font of the collapsing headers' titles. */
+    public static int headerFont = com.ralretia.app.R.font.primary;
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.SingleTextBinding
+import app.ui.binding.SingleTextBinding2 as SingleTextBinding
 
 public class MessageView @JvmOverloads constructor(
   context: Context,
