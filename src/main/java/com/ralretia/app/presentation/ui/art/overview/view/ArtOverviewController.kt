@@ -4,7 +4,7 @@ import android.view.View
 import artitems.ArtDisplayItem
 import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.TypedEpoxyController
-import qz.DrinksNavigatorHolder
+import app.art.transition.TransitionNames
 
 class ArtOverviewController(
     private val onArtClicked: (String, Map<View, String>) -> Unit
@@ -34,8 +34,8 @@ class ArtOverviewController(
                 onArtClicked(
                     art.artwork.id,
                     mapOf(
-                        imageView to DrinksNavigatorHolder.imageTransitionName(art.artwork.id),
-                        textView to DrinksNavigatorHolder.titleTransitionName(art.artwork.artworkTitle)
+                        imageView to TransitionNames.imageName(art.artwork.id),
+                        textView to TransitionNames.titleName(art.artwork.id)
                     )
                 )
             }

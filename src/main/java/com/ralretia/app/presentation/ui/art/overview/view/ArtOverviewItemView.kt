@@ -12,7 +12,7 @@ import app.ui.binding.ImageTextGuidelineBinding
 import app.ui.extensions.loadImageResized
 import app.resources2.Dimens
 import app.errors.IconRes
-import qz.DrinksNavigatorHolder
+import app.art.transition.TransitionNames
 
 class ArtOverviewItemView @JvmOverloads constructor(
     context: Context,
@@ -29,12 +29,12 @@ class ArtOverviewItemView @JvmOverloads constructor(
         val image = art.artwork.image
         // Both branches set the image because this view is rebound for other artworks.
         if (image == null) {
-            binding.artOverviewItemImage.setImageResource(IconRes.artPlaceholder)
+            binding.imageView.setImageResource(IconRes.artPlaceholder)
         } else {
-            binding.artOverviewItemImage.loadImageResized(image.url, Dimens.imageSize)
+            binding.imageView.loadImageResized(image.url, Dimens.imageSize)
         }
 
-        binding.artOverviewItemTitle.text = art.artwork.artistName
+        binding.subtitleText.text = art.artwork.artistName
         binding.titleText.text = art.artwork.artworkTitle
 
         // Transition names are reset on every bind because the same view is recycled for different
@@ -48,15 +48,15 @@ class ArtOverviewItemView @JvmOverloads constructor(
         setOnClickListener {
             if (listener != null) {
                 // The second view passed is the artist-name view, not binding.titleText.
-                listener(binding.artOverviewItemImage, binding.artOverviewItemTitle)
+                listener(binding.imageView, binding.subtitleText)
             }
         }
     }
 
     private fun setTransitionNames(id: String) {
         with(binding) {
-            ViewCompat.setTransitionName(artOverviewItemImage, DrinksNavigatorHolder.imageTransitionName(id))
-            ViewCompat.setTransitionName(artOverviewItemTitle, DrinksNavigatorHolder.titleTransitionName(id))
+            ViewCompat.setTransitionName(imageView, TransitionNames.imageName(id))
+            ViewCompat.setTransitionName(subtitleText, TransitionNames.titleName(id))
         }
     }
 }
