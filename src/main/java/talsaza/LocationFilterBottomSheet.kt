@@ -24,7 +24,7 @@ class LocationFilterBottomSheet(
 
         // Every chip change is reported to the caller first, then the clear button is shown or
         // hidden.
-        binding.chipGroup.setOnFiltersChanged { selectedLocations ->
+        binding.chipGroup.onFiltersChanged = { selectedLocations ->
             val selection = DalmeViaSelection(selectedLocations)
             onFiltersChanged(selection)
             updateClearButton(selection)
@@ -51,7 +51,7 @@ class LocationFilterBottomSheet(
         // This must come before the visibility change so that change is animated within
         // contentLayout.
         TransitionManager.beginDelayedTransition(root)
-        binding.artListFiltersClearButton.visibility = if (selection.hasLocations) {
+        binding.titleText.visibility = if (selection.hasLocations()) {
             View.VISIBLE
         } else {
             View.GONE
@@ -60,10 +60,10 @@ class LocationFilterBottomSheet(
 
     private fun bindClearButton() {
         // The touch listener only adds press feedback; the click listener performs the reset.
-        binding.artListFiltersClearButton.setOnTouchListener(
-            PressFeedbackListener(binding.artListFiltersClearButton)
+        binding.titleText.setOnTouchListener(
+            PressFeedbackListener(binding.titleText)
         )
-        binding.artListFiltersClearButton.setOnClickListener {
+        binding.titleText.setOnClickListener {
             resetFilters()
         }
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.hotel4.CastDevice
-import databinding.GuidelineButtonBinding
+import app.ui.binding.GuidelineButtonBinding2 as GuidelineButtonBinding
 import app.media.overview.model.MediaOverviewCastingOptionsDisplay
 
 public class CastingOptionsView @JvmOverloads constructor(
@@ -30,15 +30,15 @@ public class CastingOptionsView @JvmOverloads constructor(
    */
   public fun bind(display: MediaOverviewCastingOptionsDisplay) {
     binding.label.text = display.title
-    binding.textButton.text = display.option.name
-    binding.textButton.setTint(ContextCompat.getColor(context, display.option.colorRes))
+    binding.textButton.text = display.button.text
+    binding.textButton.setTint(ContextCompat.getColor(context, display.button.color))
 
     fun onOptionClicked() {
-      selectionListener?.invoke(display.option.device)
+      selectionListener?.invoke(display.button.castDevice)
     }
     binding.textButton.setOnClickListener { onOptionClicked() }
 
     // The spinner is shown only while the option is loading.
-    binding.mediaOverviewCastingOptionsSpinner.visibility = if (display.option.isLoading) VISIBLE else View.GONE
+    binding.animation.visibility = if (display.button.castingIsActive) VISIBLE else View.GONE
   }
 }
