@@ -1,7 +1,7 @@
 package mitevia
 
 import androidx.navigation.NavHostController as MiteViaController
-import nav.NavTarget
+import androidx.navigation.NavDirections as NavTarget
 import app.navigation2.NavigationDestination
 
 class FlowNavigator(
@@ -14,17 +14,17 @@ class FlowNavigator(
      * Passes route and navOptions straight through.
      */
     fun navigateTo(destination: NavigationDestination) {
-        miteViaController.d0(
+        miteViaController.navigate(
             destination.route,
             destination.navOptions
         )
     }
 
     /**
-     * closeFlow runs only when f0() returns false; otherwise nothing happens.
+     * closeFlow runs only when popBackStack() returns false; otherwise nothing happens.
      */
     fun closeFlowIfAllowed() {
-        if (!miteViaController.f0()) {
+        if (!miteViaController.popBackStack()) {
             closeFlow.invoke()
         }
     }

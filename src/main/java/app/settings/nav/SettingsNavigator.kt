@@ -3,21 +3,20 @@ package app.settings.nav
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import app.navigation2.NavigationDestination
-import s1.s0_2
-import s1.t2_2
-import s1.y2_2
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.navigation.NavDirections
 
 class SettingsNavigator(
     private val navController: NavController,
-    private val navigateExternal: (m_2) -> Unit,
+    private val navigateExternal: (NavDirections) -> Unit,
     private val navigateDestination: (NavigationDestination) -> Unit,
     val navigateSpotify: () -> Unit,
     val closeFlow: () -> Unit,
 ) {
-    private var _selectedTabState = t2_2.a(1)
+    private var _selectedTabState = mutableIntStateOf(1)
 
-    var selectedTabState: s0_2 = y2_2.a(_selectedTabState)
+    var selectedTabState: IntState = _selectedTabState
         private set
 
     /**
@@ -45,30 +44,28 @@ class SettingsNavigator(
     private fun onDestinationChanged(
         destination: NavDestination,
     ) {
-        _selectedTabState.h(
-            when (destination.D()) {
+        _selectedTabState.intValue =
+            when (destination.route) {
                 PrivacySettingsDestination.PrivacySettingsOne.route -> PrivacySettingsDestination.PrivacySettingsOne.step
                 PrivacySettingsDestination.PrivacySettingsTwo.route -> PrivacySettingsDestination.PrivacySettingsTwo.step
                 else -> 0
-            },
-        )
+            }
     }
 
     private fun changeState(destination: PrivacySettingsDestination) {
-        _selectedTabState.h(
+        _selectedTabState.intValue =
             when (destination) {
                 is PrivacySettingsDestination.PrivacySettingsOne -> PrivacySettingsDestination.PrivacySettingsOne.step
                 is PrivacySettingsDestination.PrivacySettingsTwo -> PrivacySettingsDestination.PrivacySettingsTwo.step
-            },
-        )
+            }
     }
 
     /**
-     * Returns true and keeps listening when h0() succeeds; otherwise unregisters the listener and
+     * Returns true and keeps listening when popBackStack() succeeds; otherwise unregisters the listener and
      * returns false.
      */
     fun navigateBackOrDetach(): Boolean {
-        if (!navController.h0()) {
+        if (!navController.popBackStack()) {
             navController.removeOnDestinationChangedListener(onDestinationChangedListener)
             return false
         }
