@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.ralretia.app.domain.media.model.keep.MediaType
 import java.io.Serializable
 import resources.R
-import app.nav.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
@@ -14,28 +14,26 @@ import androidx.navigation.NavDirections
  */
 public class MediaOverviewDirections private constructor() {
   public companion object {
-    public fun actionUp(): m_2 = a_2(R.id.action_up)
+    public fun actionUp(): NavDirections = ActionOnlyNavDirections(R.id.action_up)
 
-    public fun actionToMediaList(mediaType: MediaType): m_2 =
+    public fun actionToMediaList(mediaType: MediaType): NavDirections =
         ActionMediaOverviewToMediaList(mediaType)
 
-    public fun actionToMovieDetail(id: String): m_2 = ActionMediaOverviewToMediaMovieDetail(id)
+    public fun actionToMovieDetail(id: String): NavDirections = ActionMediaOverviewToMediaMovieDetail(id)
   }
 
   private class ActionMediaOverviewToMediaList(
     mediaType: MediaType,
-  ) : m_2 {
+  ) : NavDirections {
     private val mediaType: MediaType
 
-    private val actionId: Int = R.id.actionToMediaList
+    public override val actionId: Int = R.id.actionToMediaList
 
     init {
       this.mediaType = mediaType
     }
 
-    public override fun a(): Int = actionId
-
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         // MediaType is checked at runtime. Parcelable is preferred over Serializable. Kotlin enums
         // are Serializable, so an enum takes the second branch. A type that is neither throws when
@@ -74,18 +72,16 @@ public class MediaOverviewDirections private constructor() {
 
   private class ActionMediaOverviewToMediaMovieDetail(
     id: String,
-  ) : m_2 {
+  ) : NavDirections {
     private val id: String
 
-    private val actionId: Int = R.id.actionToMediaMovieDetail
+    public override val actionId: Int = R.id.actionToMediaMovieDetail
 
     init {
       this.id = id
     }
 
-    public override fun a(): Int = actionId
-
-    public override fun b(): Bundle {
+    public override val arguments: Bundle get() {
         val result: Bundle = Bundle()
         // The id goes under the key "id" exactly as given, including an empty string.
         result.putString("id", this.id)
