@@ -1,0 +1,115 @@
+package app.art2
+
+import android.os.Looper
+import app.art.filter.DalmeViaSelection
+import app.art.mapper.ArtLocationTranslator
+import app.city.City
+import app.city.Continent
+import app.convenience.repository.ConvenienceRepository
+import app.hotel4.Hotel
+import app.location2.Location2
+import app.logging.Logger2
+import app.model.art.Art
+import app.model.art.Exterior
+import app.model.art.Gym
+import app.model.art.LocationType
+import app.model.art.OTHER
+import app.remoteconfig.AbTestVariant
+import app.remoteconfig.OblanorConstantKeys
+import app.remoteconfig.RemoteConfigContainer
+import app.remoteconfig2.RemoteConfigRepository
+import app.settings.SettingsRepository
+import app.translate.LocalizationInitUseCase
+import app.translate.Translate
+import app.tresult.TResult
+import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
+import com.ralretia.app.base_app.domain.remote_config.model.keep.AppConstantKeys
+import hotel.HotelListFetcher
+import location.Location
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The art guide's location filter (J98): the hotel's locations offered, and resets on a hotel change. */
+@RunWith(RobolectricTestRunner::class)
+class DalmeViaViewModelTest {
+
+    private val offline = IllegalStateException("offline")
+    private val texts = mapOf("art.location.gym" to "Gym & spa", "art.location.exterior" to "Garden")
+    private val settings = object : SettingsRepository {
+        override suspend fun syncSettings(): TResult<Unit> = TResult.success(Unit)
+        override fun setEnabled(enable: Boolean): TResult<Unit> = TResult.success(Unit)
+        override fun isEnabled(): Boolean = false
+        override fun getValue(key: String): TResult<String> =
+            texts[key]?.let { TResult.success(it) } ?: TResult.failure(offline)
+    }
+    private val remoteConfig = object : RemoteConfigRepository {
+        override suspend fun getAppConstants(): TResult<AppConstantKeys> = TResult.failure(offline)
+        override suspend fun getEntries(): TResult<List<AbTestVariant>> = TResult.failure(offline)
+        override suspend fun getConfig(): TResult<RemoteConfigContainer> = TResult.failure(offline)
+        override suspend fun getStringValue(key: String): TResult<String> = TResult.failure(offline)
+        override suspend fun getSettings(): TResult<OblanorConstantKeys> = TResult.failure(offline)
+        override suspend fun getEntryMap(): TResult<Map<String, AbTestVariant>> = TResult.failure(offline)
+    }
+    private val translate = Translate(
+        settings, remoteConfig, LocalizationInitUseCase(settings),
+        object : Logger2 {
+            override fun log(text: String) {}
+        },
+    )
+
+    private fun art(id: String, location: LocationType) =
+        Art(id, "Artist", "", "Title $id", "", null, location, "", "", "", "", "", null)
+
+    private val requestedHotels = mutableListOf<String>()
+    private val art = object : ConvenienceRepository {
+        override suspend fun getHotelItems(hotelCode: String): TResult<List<Art>> {
+            requestedHotels += hotelCode
+            return TResult.success(
+                listOf(art("1", Gym), art("2", Gym), art("3", Exterior), art("4", OTHER(""))),
+            )
+        }
+
+        override suspend fun getConvenienceAlert(id: String, hotelCode: String): TResult<Art> =
+            TResult.failure(offline)
+    }
+    private val point = Location2(52.37, 4.89)
+    private val hotel = Hotel(
+        "h1", "Amsterdam", "AMS", Location(null, point, "Street 1"), false,
+        City(
+            "c1", "Amsterdam", 10, point, Continent("Europe", 1),
+            Country("Netherlands", "31", "NL", false, 0, "NL", "NLD", "1"), "Europe/Amsterdam",
+        ),
+        null, null,
+    )
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun offersTranslatedLocationsOfTheHotelAndClearsTheSelectionOnHotelChange() {
+        val viewModel = DalmeViaViewModel(HotelListFetcher(art), ArtLocationTranslator(translate))
+        var clears = 0
+        viewModel.clearFiltersEvent.observeForever { clears++ }
+
+        val gymOnly = DalmeViaSelection(setOf<LocationType>(Gym))
+        viewModel.selectFilters(gymOnly)
+        idle()
+        assertEquals(gymOnly, viewModel.filters.value)
+        assertEquals(1, clears)
+
+        viewModel.onHotelChanged(hotel)
+        idle()
+        assertEquals(listOf("AMS"), requestedHotels)
+        // Each location is offered once; one without a translation key is left out.
+        assertEquals(mapOf<LocationType, String>(Gym to "Gym & spa", Exterior to "Garden"), viewModel.locationNames.value)
+        assertEquals(DalmeViaSelection.empty(), viewModel.filters.value)
+        assertEquals(2, clears)
+
+        // Choosing the selection that is already set is no change, so the list is not cleared.
+        viewModel.selectFilters(DalmeViaSelection.empty())
+        idle()
+        assertEquals(2, clears)
+    }
+}
