@@ -6,10 +6,10 @@ import messaging.database.DatabaseAuthorizationToken
 /**
  * Rebuilds Auth by parsing the stored jwt string again; toAuthDto stores rawJwt for this.
  */
-fun DatabaseAuthorizationToken.toAuth(): Auth {
+internal fun DatabaseAuthorizationToken.toAuth(): Auth {
     return Auth.parseJwt(jwt, refreshToken, lastEventId, isAuthenticated)
 }
 
-fun Auth.toAuthDto(): DatabaseAuthorizationToken {
+internal fun Auth.toAuthDto(): DatabaseAuthorizationToken {
     return DatabaseAuthorizationToken(rawJwt, refreshToken, lastEventId, isAuthenticated)
 }
