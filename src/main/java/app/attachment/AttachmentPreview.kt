@@ -23,7 +23,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 import app.conversation.ext.detectMultiplePointerTransformGestures
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.branding
 import app.image.imageLoader
 import coil.compose.AsyncImage
@@ -36,7 +36,7 @@ fun AttachmentPreview(
     modifier: Modifier = Modifier,
     model: Any?,
     contentScale: ContentScale = ContentScale.Fit,
-    placeholder: Painter? = SmiIcons.placeholderImage,
+    placeholder: Painter? = SMIIcons.PlaceholderImage,
     error: Painter? = placeholder,
     contentDescription: String? = null,
 ) {
@@ -73,7 +73,7 @@ fun AttachmentPreview(
     modifier: Modifier = Modifier,
     model: Any?,
     contentScale: ContentScale = ContentScale.Crop,
-    placeholder: Painter? = SmiIcons.placeholderImage,
+    placeholder: Painter? = SMIIcons.PlaceholderImage,
     error: Painter? = placeholder,
     contentDescription: String? = null,
     zoomable: Boolean,

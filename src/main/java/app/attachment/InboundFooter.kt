@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import app.form.theme.PaddingTokens
+import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.branding
 import app.ui.R
 import app.util.TimestampFormatter

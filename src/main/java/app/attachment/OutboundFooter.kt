@@ -23,8 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.NetworkError
-import app.form.theme.PaddingTokens
-import app.form.theme.SmiIcons
+import app.form.theme.Spacing.PaddingTokens
+import app.form.theme.SMIIcons
 import app.form.theme.branding
 import app.ui.R
 import app.util.TimestampFormatter
@@ -94,14 +94,14 @@ private fun ConversationEntryStatus.statusResources(networkError: NetworkError?)
         ConversationEntryStatus.Error, ConversationEntryStatus.PreconditionFailedError ->
             networkError.errorResources
 
-        ConversationEntryStatus.Sending -> stringResource(R.string.sending) to SmiIcons.sendingIcon()
+        ConversationEntryStatus.Sending -> stringResource(R.string.sending) to SMIIcons.StatusSending()
 
-        ConversationEntryStatus.Sent -> stringResource(R.string.sent) to SmiIcons.sentIcon()
+        ConversationEntryStatus.Sent -> stringResource(R.string.sent) to SMIIcons.StatusSent()
 
         // Delivered shares the sent icon; only the text tells them apart.
-        ConversationEntryStatus.Delivered -> stringResource(R.string.delivered) to SmiIcons.sentIcon()
+        ConversationEntryStatus.Delivered -> stringResource(R.string.delivered) to SMIIcons.StatusSent()
 
-        ConversationEntryStatus.Read -> stringResource(R.string.read) to SmiIcons.readIcon()
+        ConversationEntryStatus.Read -> stringResource(R.string.read) to SMIIcons.StatusRead()
     }
 
 /**
@@ -136,7 +136,7 @@ private val NetworkError?.errorResources: Pair<String, Painter>
                 // Covers a null networkError as well as any error type without its own message.
                 stringResource(R.string.genericError)
             }
-        } to SmiIcons.errorIcon()
+        } to SMIIcons.StatusFailed()
 
 /**
  * The [TextStyle] of the Footer texts: the theme text style with a font weight corresponding to the

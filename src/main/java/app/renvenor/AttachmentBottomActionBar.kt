@@ -34,7 +34,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.content.ContextCompat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import j11.R
-import app.form.theme.ThemeTokens.PaddingTokens
+import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.getBranding
 import app.conversation.ext.getUriForFile
 import app.navigation4.NavigationDestination

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.attachment.animatedEllipsis
 import app.attachment.defaultInboundColors
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.branding
 import app.ui.R
@@ -66,7 +66,7 @@ private fun NotificationBadgeContainer(visible: Boolean, onClick: () -> Unit, co
                     // The chevron has its own description, so it is announced along with the badge
                     // text.
                     Icon(
-                        painter = SmiIcons.chevronDown,
+                        painter = SMIIcons.ChevronDown,
                         contentDescription = stringResource(R.string.notification_badge_icon_description),
                         tint = MaterialTheme.branding.colors.accent,
                     )

@@ -21,7 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.branding
 import chat.feed.NetworkIndicatorManager
@@ -40,7 +40,7 @@ private fun Banner(
             BannerResources(
                 text = stringResource(R.string.banner_connected),
                 backgroundColor = MaterialTheme.branding.statusColors.success,
-                icon = SmiIcons.bannerConnection
+                icon = SMIIcons.BannerConnection
             )
         }
 
@@ -48,7 +48,7 @@ private fun Banner(
             BannerResources(
                 text = stringResource(R.string.banner_disconnected),
                 backgroundColor = MaterialTheme.branding.bannerColors.background,
-                icon = SmiIcons.bannerConnection
+                icon = SMIIcons.BannerConnection
             )
         }
 
@@ -56,7 +56,7 @@ private fun Banner(
             BannerResources(
                 text = stringResource(R.string.banner_service_unavailable),
                 backgroundColor = MaterialTheme.branding.bannerColors.background,
-                icon = SmiIcons.bannerBusinessHours
+                icon = SMIIcons.BannerBusinessHours
             )
         }
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import menu.CardMenu
 import menu.CardMenuItem
 import menu.CardMenuItemWithResId
-import theme.Dimensions.PaddingTokens
+import app.form.theme.Spacing.PaddingTokens
 import ui.R
 import kotlin.ranges.coerceIn
 

@@ -3,7 +3,7 @@ package telletix.input
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import spacing.Spacer
 import units.DimensionUnits
 import widgets.icon
@@ -18,7 +18,7 @@ internal object BottomSheetMenuSingletons {
      */
     val photoIcon: @Composable () -> Unit = {
         icon(
-            SmiIcons.photo,
+            SMIIcons.Photo,
             contentDescription = null,
             modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)),
         )
@@ -33,7 +33,7 @@ internal object BottomSheetMenuSingletons {
 
     val cameraIcon: @Composable () -> Unit = {
         icon(
-            SmiIcons.camera,
+            SMIIcons.Camera,
             contentDescription = null,
             modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)),
         )
@@ -45,7 +45,7 @@ internal object BottomSheetMenuSingletons {
 
     val fileIcon: @Composable () -> Unit = {
         icon(
-            SmiIcons.file,
+            SMIIcons.File,
             contentDescription = null,
             modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)),
         )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.smiColors
 
@@ -20,7 +20,7 @@ object InputFieldAttachmentsComposables {
      */
     val attachmentsContent: @Composable () -> Unit = {
         Icon(
-            painter = SmiIcons.Cancel,
+            painter = SMIIcons.Cancel,
             contentDescription = stringResource(R.string.remove_attachment),
             modifier = Modifier
                 .background(MaterialTheme.smiColors.attachments.iconBackground, CircleShape)

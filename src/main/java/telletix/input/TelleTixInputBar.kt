@@ -28,9 +28,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.conversation.ext.emptyString
 import app.form.theme.CornerTokens
-import app.form.theme.PaddingTokens
-import app.form.theme.SizeTokens
-import app.form.theme.SmiIcons
+import app.form.theme.Spacing.PaddingTokens
+import app.form.theme.Spacing.SizeTokens
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.smiColors
 import app.navigation4.NavigationDestination
@@ -60,7 +60,7 @@ private fun ActiveChatInputBar(
             enabled = enabled
         ) {
             Icon(
-                painter = SmiIcons.add,
+                painter = SMIIcons.Add,
                 contentDescription = stringResource(R.string.add_button_description),
                 modifier = Modifier
                     .size(SizeTokens.iconMedium)
@@ -100,7 +100,7 @@ private fun ActiveChatInputBar(
             enabled = hasContent
         ) {
             Icon(
-                painter = SmiIcons.send,
+                painter = SMIIcons.Send,
                 contentDescription = stringResource(R.string.send_button_description),
                 modifier = Modifier.size(SizeTokens.iconMedium),
                 tint = if (hasContent) MaterialTheme.smiColors.branding.primary else MaterialTheme.smiColors.branding.disabled

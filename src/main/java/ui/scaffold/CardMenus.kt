@@ -33,8 +33,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import app.form.theme.BorderTokens
-import app.form.theme.PaddingTokens
-import app.form.theme.RadiusTokens
+import app.form.theme.Spacing.PaddingTokens
+import app.form.theme.Spacing.RadiusTokens
 import app.form.theme.SmiTheme
 
 /**

@@ -24,11 +24,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import app.conversation.ext.ParticipantRole
-import model.initials
+import app.conversation.ext.initials
 import resources.R
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
-import theme.smiColors
+import app.form.theme.smiColors
 
 /**
  * A participant view to create avatar ui
@@ -67,7 +67,7 @@ internal fun ParticipantAvatar(
 internal fun ParticipantMoreAvatar(avatarSize: Dp = Spacing.SizeTokens.iconSmall) {
     AvatarContainer(avatarSize) {
         Icon(
-            painter = SmiIcons.more,
+            painter = SMIIcons.OptionsMenu,
             contentDescription = stringResource(R.string.participant_avatar_description),
             modifier = Modifier
                 .size(avatarSize)
@@ -105,7 +105,7 @@ private fun AgentAvatar(
         contentAlignment = Alignment.Center,
     ) {
         Text(
-            text = name.initials(),
+            text = name.initials,
             modifier = Modifier
                 .padding(initialsPadding)
                 .drawWithContent {
@@ -139,7 +139,7 @@ private fun AgentAvatar(
 @Composable
 private fun ChatBotAvatar(avatarSize: Dp) {
     Icon(
-        painter = SmiIcons.chatBot,
+        painter = SMIIcons.BotAvatar,
         contentDescription = stringResource(R.string.chatbot_avatar_description),
         modifier = Modifier
             .size(avatarSize)
@@ -151,7 +151,7 @@ private fun ChatBotAvatar(avatarSize: Dp) {
 @Composable
 private fun EndUserAvatar(avatarSize: Dp) {
     Icon(
-        painter = SmiIcons.endUser,
+        painter = SMIIcons.UserAvatar,
         contentDescription = stringResource(R.string.participant_avatar_description),
         modifier = Modifier
             .size(avatarSize)

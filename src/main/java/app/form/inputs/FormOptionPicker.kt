@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.Spacing.BorderTokens
 import app.form.theme.Spacing.PaddingTokens
@@ -42,7 +42,7 @@ public fun FormOptionPicker(
     optionItems: List<TitleOptionItem>,
     selectedOptionItem: TitleOptionItem?,
     validationError: Input.ValidationError?,
-    icon: Painter = SmiIcons.Check,
+    icon: Painter = SMIIcons.Check,
     onItemSelected: (TitleOptionItem) -> Unit,
 ) {
     // Single-selection form: a null selection becomes an empty list, so no option is shown as
@@ -65,7 +65,7 @@ public fun FormOptionPicker(
     optionItems: List<TitleOptionItem>,
     selectedOptionItems: List<TitleOptionItem>,
     validationError: Input.ValidationError?,
-    icon: Painter = SmiIcons.Check,
+    icon: Painter = SMIIcons.Check,
     onItemSelected: (TitleOptionItem) -> Unit,
 ) {
     // selectableGroup marks the options as one group for accessibility services.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 
 @Composable
 fun FormOptionPickerInput(
@@ -22,7 +22,7 @@ fun FormOptionPickerInput(
         optionItems = optionPickerInput.optionItems,
         selectedOptionItem = selectedOptionItem.value,
         validationError = validationError,
-        icon = SmiIcons.Check,
+        icon = SMIIcons.Check,
         onItemSelected = {
             // Selecting the already selected item clears the selection
             selectedOptionItem.value = if (selectedOptionItem.value == it) null else it

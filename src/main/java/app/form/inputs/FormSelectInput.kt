@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 
@@ -20,8 +20,8 @@ fun FormSelectInput(selectInput: Input.SelectInput, validationError: Input.Valid
     // from it.
     selectInput.value = selection
     val icon = when (selectInput.multipleSelection) {
-        true -> SmiIcons.Check
-        false -> SmiIcons.Check
+        true -> SMIIcons.Check
+        false -> SMIIcons.Check
     }
 
     FormOptionPickerItems(

@@ -23,8 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
-import app.form.theme.PaddingTokens
-import app.form.theme.RadiusTokens
+import app.form.theme.Spacing.PaddingTokens
+import app.form.theme.Spacing.RadiusTokens
 import app.form.theme.smiTheme
 
 /**
@@ -72,7 +72,7 @@ fun FormMessageSectionContainer(
             // Back button triggers navigation to previous section
             ElevatedButton(
                 onClick = { moveSection(FormAction.Back) },
-                shape = RoundedCornerShape(RadiusTokens.medium),
+                shape = RoundedCornerShape(RadiusTokens.md),
                 colors = ButtonDefaults.elevatedButtonColors(
                     containerColor = MaterialTheme.smiTheme.branding.secondary,
                     contentColor = MaterialTheme.smiTheme.branding.onSecondary
@@ -131,7 +131,7 @@ fun FormMessageSectionContainer(
                     }
                 },
                 enabled = true,
-                shape = RoundedCornerShape(RadiusTokens.medium),
+                shape = RoundedCornerShape(RadiusTokens.md),
                 colors = ButtonDefaults.elevatedButtonColors(
                     containerColor = buttonContainerColor,
                     contentColor = buttonContentColor

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.form.R
 import app.form.inputs.FormSingleInput
-import app.form.theme.PaddingTokens
+import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.branding
 
 @Composable

@@ -10,6 +10,9 @@ import androidx.compose.ui.unit.dp
 object Spacing {
     val zero: Dp = 0.dp
 
+    /** Padding around an avatar no larger than SizeTokens.compactAvatar. */
+    val compactPadding: Dp = 2.dp
+
     object SpacingTiny {
         val four: Dp = 4.dp
     }
@@ -22,6 +25,8 @@ object Spacing {
         val iconLarge: Dp = 32.dp
 
         val iconXLarge: Dp = 72.dp
+
+        val compactAvatar: Dp = 24.dp
     }
 
     object PaddingTokens {
@@ -36,6 +41,8 @@ object Spacing {
         val medium = 8.dp
 
         val huge = 64.dp
+
+        val buttonContent = 12.dp
 
     }
 

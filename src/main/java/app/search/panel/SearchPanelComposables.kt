@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
-import p1.PaddingTokens
+import app.form.theme.Spacing.PaddingTokens
 
 /**
  * Each lambda is created once when the object initialises, so every composition that uses it gets
@@ -24,7 +24,7 @@ import p1.PaddingTokens
 object SearchPanelComposables {
     val iconLambda = @Composable {
         Icon(
-            SmiIcons.cancel,
+            SMIIcons.Cancel,
             stringResource(R.string.search_cancel)
         )
     }
@@ -33,7 +33,7 @@ object SearchPanelComposables {
         // A null content description marks the icon as decorative, so accessibility services skip
         // it.
         Icon(
-            SmiIcons.noSearch,
+            SMIIcons.NoSearch,
             null,
             Modifier.size(Spacing.SizeTokens.iconSmall)
         )

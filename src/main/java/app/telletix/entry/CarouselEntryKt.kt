@@ -43,8 +43,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import app.form.theme.Spacing
-import app.form.theme.SmiIcons
-import theme.smiTheme
+import app.form.theme.SMIIcons
+import app.form.theme.smiTheme
 import ui.R
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset.ImageAsset
@@ -324,7 +324,7 @@ private fun renderImage(
         // if bitmap is not found, show placeholder
         if (bitmap == null) {
             Icon(
-                painter = SmiIcons.placeholderImage,
+                painter = SMIIcons.PlaceholderImage,
                 contentDescription = stringResource(R.string.carousel_placeholder_description),
                 modifier = Modifier.size(Spacing.SizeTokens.iconXLarge),
                 tint = MaterialTheme.smiTheme.branding.mutedContent,
@@ -336,7 +336,7 @@ private fun renderImage(
             // This is declared after the image in the centered Box, so it is drawn on top of the
             // image.
             Icon(
-                painter = SmiIcons.check,
+                painter = SMIIcons.Check,
                 contentDescription = stringResource(R.string.carousel_selected_description),
                 modifier =
                     Modifier.size(Spacing.SizeTokens.iconMedium)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.attachment.MessageBubble
 import app.form.theme.Spacing.PaddingTokens
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.smiColors
 import app.ui.R
 
@@ -32,7 +32,7 @@ fun showDorveNoBubble(onClick: () -> Unit) {
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    painter = SmiIcons.dorveNo,
+                    painter = SMIIcons.DorveNoCard,
                     contentDescription = s,
                     tint = MaterialTheme.smiColors.accent.icon
                 )

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.attachment.MessageBubble
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.branding
 
@@ -53,7 +53,7 @@ internal fun FormMessageEntry(
                 // announces the title.
                 Icon(
                     modifier = Modifier.padding(Spacing.PaddingTokens.large),
-                    painter = SmiIcons.Form,
+                    painter = SMIIcons.Form,
                     tint = iconTint,
                     contentDescription = null,
                 )

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.attachment.MessageBubble
-import app.form.theme.SmiIcons
+import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.branding
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
@@ -51,8 +51,8 @@ private fun FormResponseBubble(
                 // when is a statement, a new state would quietly show no icon rather than fail to
                 // compile.
                 when (bubbleState) {
-                    FormBubbleState.Error -> FormResponseIcon(SmiIcons.Error)
-                    FormBubbleState.Submitted -> FormResponseIcon(SmiIcons.Form)
+                    FormBubbleState.Error -> FormResponseIcon(SMIIcons.Error)
+                    FormBubbleState.Submitted -> FormResponseIcon(SMIIcons.Form)
                     // The spinner uses the same size as the icons, so the bubble keeps its layout
                     // when the state changes.
                     FormBubbleState.Loading -> CircularProgressIndicator(

@@ -20,8 +20,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import app.form.theme.branding
-import app.form.theme.PaddingTokens
-import app.form.theme.RadiusTokens
+import app.form.theme.Spacing.PaddingTokens
+import app.form.theme.Spacing.RadiusTokens
 import app.form.theme.BorderTokens
 
 /**

@@ -22,9 +22,9 @@ import app.attachment.MessageBubble
 import app.attachment.bubbleColors
 import app.form.theme.Dimensions
 import app.form.theme.Dimensions.IconSizeTokens
-import app.form.theme.Dimensions.PaddingTokens
-import app.form.theme.Dimensions.SizeTokens
-import app.form.theme.SmiIcons
+import app.form.theme.Spacing.PaddingTokens
+import app.form.theme.Spacing.SizeTokens
+import app.form.theme.SMIIcons
 import app.form.theme.branding
 import java.io.File
 import java.net.URL
@@ -113,7 +113,7 @@ private fun InfoBar(
         }
         // The chevron is decorative; the bubble carries the content description.
         Icon(
-            painter = SmiIcons.chevronEnd(),
+            painter = SMIIcons.ChevronEnd(),
             contentDescription = null,
             modifier = Modifier.size(smallIconDimension),
             tint = MaterialTheme.branding.iconColors.primary,

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.attachment.MessageBubble
 import app.attachment.animatedEllipsis
 import app.form.theme.Spacing
-import app.form.theme.Spacing.SpacingTokens
+import app.form.theme.Spacing.PaddingTokens as SpacingTokens
 import ui.scaffold.participantMoreAvatar
 
 internal object TypingEntrySingletons {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.attachment.MessageBubble
-import app.form.theme.DesignTokens.PaddingTokens
+import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.branding
 import app.ui.R
 

@@ -11,8 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.form.theme.SmiIcons
-import app.form.theme.Spacing.SpacingTokens
+import app.form.theme.SMIIcons
+import app.form.theme.Spacing.PaddingTokens as SpacingTokens
 import app.form.theme.branding
 
 internal object UnknownEntrySingletons {
@@ -31,7 +31,7 @@ internal object UnknownEntrySingletons {
             // The string resource gives screen readers a spoken description, since the icon alone
             // carries no text.
             Icon(
-                painter = SmiIcons.error,
+                painter = SMIIcons.Error,
                 contentDescription = stringResource(id = R.string.unknown_entry_description),
                 modifier = Modifier.padding(all = SpacingTokens.large),
                 tint = MaterialTheme.branding.iconColors.defaultTint,

@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import app.attachment.RenderPayloadType
-import app.form.theme.RadiusTokens
-import app.form.theme.SizeTokens
+import app.form.theme.Spacing.RadiusTokens
+import app.form.theme.Spacing.SizeTokens
 import app.form.theme.Spacing
 import app.form.theme.SurfaceSizes
 import app.form.theme.branding
