@@ -10,7 +10,7 @@ import java.util.UUID
  * Implements UpsertOperations directly, so it has no upsert; only insert, insertAll and update.
  */
 internal abstract class EntryDao : UpsertOperations<DatabaseConversationEntry> {
-    companion object
+    companion object {}
 
     /**
      * Creates a [PagingSource] of the entries of [conversationId].

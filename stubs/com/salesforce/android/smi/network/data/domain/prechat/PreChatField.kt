@@ -4,18 +4,12 @@ package com.salesforce.android.smi.network.data.domain.prechat
 
 import android.os.Parcelable
 
-interface PreChatField : Parcelable {
+interface PreChatField : FormField, Parcelable {
     val name: String
     val order: Int
     val labels: PreChatLabels
     val type: PreChatFieldType
     val required: Boolean
     val maxLength: Int
-    var userInput: String
-    var errorType: PreChatErrorType
-    var isHidden: Boolean
     var isEditable: Boolean
-    val isValid: Boolean
-
-    fun validate(): PreChatErrorType
 }

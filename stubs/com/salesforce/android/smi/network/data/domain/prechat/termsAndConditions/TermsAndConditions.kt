@@ -3,6 +3,7 @@
 package com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 
 import android.text.SpannableString
+import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 
 class TermsAndConditions(
@@ -11,8 +12,18 @@ class TermsAndConditions(
     val id: String? = null,
     val isTermsAndConditionsEnabled: Boolean = true,
     val isTermsAndConditionsRequired: Boolean? = null,
-) {
-    var userInput: String = ""
-    var errorType: PreChatErrorType = PreChatErrorType.None
+) : FormField {
+    override var userInput: String = ""
+    override var errorType: PreChatErrorType = PreChatErrorType.None
+    override var isHidden: Boolean = false
+    override val isValid: Boolean get() = validate() == PreChatErrorType.None
+
+    /** A required box must be checked (its input "true"). */
+    override fun validate(): PreChatErrorType =
+        if (isTermsAndConditionsEnabled && isTermsAndConditionsRequired == true && userInput != "true") {
+            PreChatErrorType.RequiresTermsAccepted
+        } else {
+            PreChatErrorType.None
+        }
     var spannableString: SpannableString? = null
 }
