@@ -12,7 +12,7 @@ import messaging.MessagingContent
  */
 class MessagingInappActivity: ComponentActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

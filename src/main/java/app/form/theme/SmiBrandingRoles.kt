@@ -1,0 +1,23 @@
+package app.form.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import themecolors.SMIBrandingTokens as BrandingTokens
+import themecolors.SMIColorSchemes as ColorSchemes
+
+/**
+ * The chat's colours under the role names that its Material 3 composables read through
+ * MaterialTheme.branding, taken from the branding tokens of the nearest SMITheme.
+ */
+class SmiBrandingRoles(tokens: BrandingTokens) {
+    val colors = Colors(tokens)
+
+    class Colors(tokens: BrandingTokens) {
+        val typingIndicator: Color = tokens.telleTix.typingIndicatorText
+    }
+}
+
+val MaterialTheme.branding: SmiBrandingRoles
+    @Composable
+    get() = SmiBrandingRoles(ColorSchemes.colorSchemesLocal.current)
