@@ -10,7 +10,7 @@ import androidx.paging.PagingState
 // Centers the refresh key on the anchor position, never going below 0.
 fun <Value : Any> PagingState<Int, Value>.computeInitialKey(): Int? {
     // Example: with anchor position 3 and config.d of 20, the key is 0, not -7.
-    return anchorPosition?.let { maxOf(0, it - config.d / 2) }
+    return anchorPosition?.let { maxOf(0, it - config.initialLoadSize / 2) }
 }
 
 private val emptyPage = PagingSource.LoadResult.Invalid<Any, Any>()
@@ -52,7 +52,7 @@ fun <Value : Any> queryPage(
     // Wrapping the source query as a subquery lets LIMIT and OFFSET apply without changing its
     // SQL.
     val sql = "SELECT * FROM ( ${sourceQuery.sql} ) LIMIT $limit OFFSET $offset"
-    val query = RoomSQLiteQuery.acquire(sql, sourceQuery.i())
+    val query = RoomSQLiteQuery.acquire(sql, sourceQuery.argCount)
     // The wrapped SQL keeps the same placeholders, so the source arguments bind unchanged.
     query.copyArgumentsFrom(sourceQuery)
 
@@ -61,7 +61,7 @@ fun <Value : Any> queryPage(
         convertRows(cursor)
     } finally {
         cursor.close()
-        query.y()
+        query.release()
     }
 
     val nextCursor = offset + data.size
@@ -85,7 +85,7 @@ fun countRows(
     db: RoomDatabase,
 ): Int {
     val sql = "SELECT COUNT(*) FROM ( ${sourceQuery.sql} )"
-    val query = RoomSQLiteQuery.acquire(sql, sourceQuery.i())
+    val query = RoomSQLiteQuery.acquire(sql, sourceQuery.argCount)
     query.copyArgumentsFrom(sourceQuery)
     val cursor = db.query(query)
     return try {
@@ -93,6 +93,6 @@ fun countRows(
         if (cursor.moveToFirst()) cursor.getInt(0) else 0
     } finally {
         cursor.close()
-        query.y()
+        query.release()
     }
 }

@@ -12,9 +12,15 @@ import themecolors.SMIColorSchemes as ColorSchemes
  */
 class SmiBrandingRoles(tokens: BrandingTokens) {
     val colors = Colors(tokens)
+    val baseColors = BaseColors(tokens)
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
+        val shimmer: Color = tokens.loading.textPlaceholder
+    }
+
+    class BaseColors(tokens: BrandingTokens) {
+        val subtleText: Color = tokens.telleTix.timestamp
     }
 }
 

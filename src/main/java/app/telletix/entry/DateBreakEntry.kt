@@ -19,13 +19,13 @@ fun DateBreakEntry(timestamp: Long, showDate: Boolean = true, prefix: @Composabl
             Text(
                 text = stringResource(id = R.string.date_break_prefix_label),
                 color = MaterialTheme.branding.baseColors.subtleText.copy(alpha = 1f),
-                style = MaterialTheme.typography.c,
+                style = MaterialTheme.typography.labelSmall,
             )
         }
         Text(
             text = if (showDate) TimeFormatter.formatTimestamp(timestamp = timestamp) else TimeFormatter.formatTime(timestamp = timestamp),
             color = MaterialTheme.branding.baseColors.subtleText.copy(alpha = 1f),
-            style = MaterialTheme.typography.c,
+            style = MaterialTheme.typography.labelSmall,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.telletix.loading
 
 import androidx.compose.runtime.Composable
-import app.attachment.PageBreakDivider
+import app.attachment.PageBreak
 
 /**
  * Page break placeholder for loading skeleton.
@@ -16,6 +16,6 @@ object PageBreakPlaceholder {
     fun drawPageBreakPlaceholder(){
         // The trailing lambda is left empty, so nothing is placed inside the divider while
         // loading.
-        PageBreakDivider {}
+        PageBreak {}
     }
 }

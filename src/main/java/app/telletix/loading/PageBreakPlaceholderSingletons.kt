@@ -9,7 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import animation.effects.shimmerBackground
 import app.form.theme.Spacing
-import app.form.theme.SmiTheme
+import androidx.compose.material3.MaterialTheme
+import app.form.theme.branding
 
 /**
  * Each lambda is created once and reused across recompositions.
@@ -31,7 +32,7 @@ internal object PageBreakPlaceholderSingletons {
                 )
                 .shimmerBackground(
                     shape = RoundedCornerShape(Spacing.RadiusTokens.md),
-                    color = SmiTheme.branding.colors.shimmer
+                    color = MaterialTheme.branding.colors.shimmer
                 )
         )
     }
