@@ -17,6 +17,8 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
         val shimmer: Color = tokens.loading.textPlaceholder
+        val systemMessageText: Color = tokens.telleTix.typingIndicatorText
+        val secondary: Color = tokens.telleTix.timestamp
     }
 
     class BaseColors(tokens: BrandingTokens) {

@@ -50,8 +50,8 @@ fun SystemMessageRoutingResultEntry(
                     // is null when no seconds are given.
                     if (isEwtAvailable) {
                         SystemMessageTextEntry(
-                            headerText = stringResource(R.string.routing_ewt_message),
-                            subheaderText = estimatedWaitTimeMessage(estimatedWaitTime),
+                            text = stringResource(R.string.routing_ewt_message),
+                            subtext = estimatedWaitTimeMessage(estimatedWaitTime),
                         )
                     }
                 }

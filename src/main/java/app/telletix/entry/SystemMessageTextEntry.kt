@@ -10,8 +10,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.form.theme.SmiTheme
+import app.form.theme.Spacing
 import app.form.theme.branding
+import androidx.compose.material3.MaterialTheme as Material3Theme
 import app.media.MessageSpacer
 
 @Composable
@@ -21,11 +22,11 @@ fun SystemMessageTextEntry(text: String, subtext: String? = null) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(
-                        vertical = SmiTheme.Spacing.contentSpacing,
-                        horizontal = SmiTheme.Spacing.conversationPaddingSide,
+                        vertical = Spacing.PaddingTokens.medium,
+                        horizontal = Spacing.PaddingTokens.xLarge,
                     ),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(SmiTheme.Spacing.contentSpacing, Alignment.CenterVertically),
+                verticalArrangement = Arrangement.spacedBy(Spacing.PaddingTokens.medium, Alignment.CenterVertically),
         ) {
             SystemText(text = text)
 
@@ -46,7 +47,7 @@ private fun SystemText(text: String) {
     // palette is ignored here.
     Text(
             text,
-            color = MaterialTheme.branding().colors.systemMessageText.copy(alpha = 1f),
+            color = Material3Theme.branding.colors.systemMessageText.copy(alpha = 1f),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.body1,
     )
