@@ -34,7 +34,7 @@ public fun FormLeaveScreen(
     Row(modifier = Modifier.fillMaxHeight().fillMaxWidth().weight(1f), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically) {
       Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
         Text(modifier = Modifier.padding(horizontal = 16.dp), text = stringResource(R.string.form_leave_title), textAlign = TextAlign.Center, style =
-            MaterialTheme.typography.m())
+            MaterialTheme.typography.titleMedium)
         Text(modifier = Modifier.padding(horizontal = 16.dp), text = stringResource(R.string.form_leave_message),
             textAlign = TextAlign.Center)
       }

@@ -18,7 +18,11 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
         val shimmer: Color = tokens.loading.textPlaceholder
         val systemMessageText: Color = tokens.telleTix.typingIndicatorText
-        val secondary: Color = tokens.telleTix.timestamp
+        val background: Color = tokens.form.formBackground
+        val primary: Color = tokens.common.ctaButtons
+        val onPrimary: Color = tokens.common.ctaButtonsText
+        val secondary: Color = tokens.common.buttonBackground
+        val onSecondary: Color = tokens.common.buttonText
     }
 
     class BaseColors(tokens: BrandingTokens) {
