@@ -47,8 +47,8 @@ fun AlertDialogContent(title: String, text: String, onDismiss: () -> Unit, onCon
                     // not a DialogWindowProvider, the default dim stays.
                     it.window.setDimAmount(0.2f)
                 }
-            };Text(text = title, style = MaterialTheme.typography.m(), color = MaterialTheme.branding.colors.headingColor)
+            };Text(text = title, style = MaterialTheme.typography.titleLarge, color = MaterialTheme.branding.colors.headingColor)
         },
-        text = { Text(text = text, style = MaterialTheme.typography.n(), color = MaterialTheme.branding.colors.bodyColor) }, containerColor = backgroundColor, properties = properties
+        text = { Text(text = text, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.branding.colors.bodyColor) }, containerColor = backgroundColor, properties = properties
     )
 }

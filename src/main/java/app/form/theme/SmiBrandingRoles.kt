@@ -23,6 +23,10 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val onPrimary: Color = tokens.common.ctaButtonsText
         val secondary: Color = tokens.common.buttonBackground
         val onSecondary: Color = tokens.common.buttonText
+        val backgroundColor: Color = tokens.common.cardBackground
+        val actionColor: Color = tokens.common.ctaButtons
+        val headingColor: Color = tokens.common.cardHeadlineText
+        val bodyColor: Color = tokens.common.cardSubheaderText
     }
 
     class BaseColors(tokens: BrandingTokens) {
