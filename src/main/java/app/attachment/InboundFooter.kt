@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.semantics
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.branding
 import app.ui.R
-import app.util.TimestampFormatter
+import chat.feed.TimeFormatter
 
 /**
  * The inbound Footer composition that renders the name, a separator and the time of an inbound entry in a row.
@@ -40,7 +40,7 @@ fun InboundFooter(
         // also the reading order.
         FooterText(text = stringResource(R.string.footer))
 
-        FooterText(text = TimestampFormatter.formatTime(timestamp))
+        FooterText(text = TimeFormatter.formatTime(timestamp))
     }
 }
 
@@ -54,6 +54,6 @@ private fun FooterText(text: String) {
     Text(
         text = text,
         color = MaterialTheme.branding.text.secondary,
-        style = MaterialTheme.typography.c(),
+        style = MaterialTheme.typography.labelSmall,
     )
 }

@@ -13,6 +13,7 @@ import themecolors.SMIColorSchemes as ColorSchemes
 class SmiBrandingRoles(tokens: BrandingTokens) {
     val colors = Colors(tokens)
     val baseColors = BaseColors(tokens)
+    val text = Text(tokens)
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
@@ -27,6 +28,10 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val actionColor: Color = tokens.common.ctaButtons
         val headingColor: Color = tokens.common.cardHeadlineText
         val bodyColor: Color = tokens.common.cardSubheaderText
+    }
+
+    class Text(tokens: BrandingTokens) {
+        val secondary: Color = tokens.telleTix.timestamp
     }
 
     class BaseColors(tokens: BrandingTokens) {
