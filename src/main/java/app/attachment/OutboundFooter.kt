@@ -27,7 +27,7 @@ import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.SMIIcons
 import app.form.theme.branding
 import app.ui.R
-import app.util.TimestampFormatter
+import chat.feed.TimeFormatter
 
 /**
  * The outbound Footer composition that renders the status icon, the status text and the time of an outbound
@@ -74,7 +74,7 @@ fun OutboundFooter(
             status = status,
         )
         FooterText(
-            text = TimestampFormatter.formatTime(timestamp),
+            text = TimeFormatter.formatTime(timestamp),
             status = status,
         )
     }
@@ -94,14 +94,14 @@ private fun ConversationEntryStatus.statusResources(networkError: NetworkError?)
         ConversationEntryStatus.Error, ConversationEntryStatus.PreconditionFailedError ->
             networkError.errorResources
 
-        ConversationEntryStatus.Sending -> stringResource(R.string.sending) to SMIIcons.StatusSending()
+        ConversationEntryStatus.Sending -> stringResource(R.string.sending) to SMIIcons.StatusSending
 
-        ConversationEntryStatus.Sent -> stringResource(R.string.sent) to SMIIcons.StatusSent()
+        ConversationEntryStatus.Sent -> stringResource(R.string.sent) to SMIIcons.StatusSent
 
         // Delivered shares the sent icon; only the text tells them apart.
-        ConversationEntryStatus.Delivered -> stringResource(R.string.delivered) to SMIIcons.StatusSent()
+        ConversationEntryStatus.Delivered -> stringResource(R.string.delivered) to SMIIcons.StatusSent
 
-        ConversationEntryStatus.Read -> stringResource(R.string.read) to SMIIcons.StatusRead()
+        ConversationEntryStatus.Read -> stringResource(R.string.read) to SMIIcons.StatusRead
     }
 
 /**
@@ -136,7 +136,7 @@ private val NetworkError?.errorResources: Pair<String, Painter>
                 // Covers a null networkError as well as any error type without its own message.
                 stringResource(R.string.genericError)
             }
-        } to SMIIcons.StatusFailed()
+        } to SMIIcons.StatusFailed
 
 /**
  * The [TextStyle] of the Footer texts: the theme text style with a font weight corresponding to the
@@ -145,7 +145,7 @@ private val NetworkError?.errorResources: Pair<String, Painter>
 private val ConversationEntryStatus.style: TextStyle
     @Composable
     get() =
-        MaterialTheme.typography.c().copy(
+        MaterialTheme.typography.labelSmall.copy(
             fontWeight =
                 when (this) {
                     // Only Error is bold; PreconditionFailedError shows error text at normal
@@ -165,7 +165,7 @@ private val ConversationEntryStatus.color: Color
         when (this) {
             // Only Error gets this color. FooterIcon also uses it as the circle behind the error
             // icon.
-            ConversationEntryStatus.Error -> MaterialTheme.colorScheme.p()
+            ConversationEntryStatus.Error -> MaterialTheme.colorScheme.error
 
             else -> MaterialTheme.branding.text.secondary
         }

@@ -14,6 +14,7 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
     val colors = Colors(tokens)
     val baseColors = BaseColors(tokens)
     val text = Text(tokens)
+    val icon = Icon(tokens)
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
@@ -32,6 +33,10 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
 
     class Text(tokens: BrandingTokens) {
         val secondary: Color = tokens.telleTix.timestamp
+    }
+
+    class Icon(tokens: BrandingTokens) {
+        val onError: Color = tokens.common.ctaButtonsText
     }
 
     class BaseColors(tokens: BrandingTokens) {
