@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.attachment.animatedEllipsis
+import app.attachment.AnimatedEllipsis
 import app.attachment.defaultInboundColors
 import app.form.theme.SMIIcons
 import app.form.theme.Spacing
@@ -29,7 +29,7 @@ fun NotificationBadge(visible: Boolean, notificationBadgeState: NotificationBadg
         onClick = onClick,
         content = {
             when (notificationBadgeState) {
-                NotificationBadgeState.Typing -> animatedEllipsis()
+                NotificationBadgeState.Typing -> AnimatedEllipsis()
                 // None falls to the empty branch below, but its container is never composed.
                 NotificationBadgeState.Message -> Text(text = stringResource(R.string.notification_badge_message))
                 else -> {}
@@ -51,7 +51,7 @@ private fun NotificationBadgeContainer(visible: Boolean, onClick: () -> Unit, co
             val bubbleColors = defaultInboundColors(
                 contentColor = MaterialTheme.branding.colors.accent,
             )
-            val buttonColors = bubbleColors.asButtonColors()
+            val buttonColors = bubbleColors.asButtonColors
 
             Button(
                 onClick = onClick,

@@ -18,6 +18,7 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
+        val accent: Color = tokens.common.highlight
         val shimmer: Color = tokens.loading.textPlaceholder
         val systemMessageText: Color = tokens.telleTix.typingIndicatorText
         val background: Color = tokens.form.formBackground
