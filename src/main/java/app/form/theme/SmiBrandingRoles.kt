@@ -1,0 +1,50 @@
+package app.form.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import themecolors.SMIBrandingTokens as BrandingTokens
+import themecolors.SMIColorSchemes as ColorSchemes
+
+/**
+ * The chat's colours under the role names that its Material 3 composables read through
+ * MaterialTheme.branding, taken from the branding tokens of the nearest SMITheme.
+ */
+class SmiBrandingRoles(tokens: BrandingTokens) {
+    val colors = Colors(tokens)
+    val baseColors = BaseColors(tokens)
+    val text = Text(tokens)
+    val icon = Icon(tokens)
+
+    class Colors(tokens: BrandingTokens) {
+        val typingIndicator: Color = tokens.telleTix.typingIndicatorText
+        val accent: Color = tokens.common.highlight
+        val shimmer: Color = tokens.loading.textPlaceholder
+        val systemMessageText: Color = tokens.telleTix.typingIndicatorText
+        val background: Color = tokens.form.formBackground
+        val primary: Color = tokens.common.ctaButtons
+        val onPrimary: Color = tokens.common.ctaButtonsText
+        val secondary: Color = tokens.common.buttonBackground
+        val onSecondary: Color = tokens.common.buttonText
+        val backgroundColor: Color = tokens.common.cardBackground
+        val actionColor: Color = tokens.common.ctaButtons
+        val headingColor: Color = tokens.common.cardHeadlineText
+        val bodyColor: Color = tokens.common.cardSubheaderText
+    }
+
+    class Text(tokens: BrandingTokens) {
+        val secondary: Color = tokens.telleTix.timestamp
+    }
+
+    class Icon(tokens: BrandingTokens) {
+        val onError: Color = tokens.common.ctaButtonsText
+    }
+
+    class BaseColors(tokens: BrandingTokens) {
+        val subtleText: Color = tokens.telleTix.timestamp
+    }
+}
+
+val MaterialTheme.branding: SmiBrandingRoles
+    @Composable
+    get() = SmiBrandingRoles(ColorSchemes.colorSchemesLocal.current)
