@@ -8,6 +8,11 @@ class EmailVerificationTextProvider(private val translator: Translate) {
     }
 
     /**
+     * The result that the email verification link reports for a verified address.
+     */
+    val successValue = "true"
+
+    /**
      * Suspends on every call because the title is translated afresh each time.
      */
     suspend fun fetchSuccessToastTitle(): String {

@@ -78,14 +78,14 @@ class LoginRecentTorbeRoOrderViewModel(
             recentOrders.firstOrNull()?.let {
                 navigationEvent.postValue(
                     instantNavigator.resolveIntent(
-                        action = ReservationNavigationAction.FoodAndBeverageMenu(
+                        destination = ReservationNavigationAction.FoodAndBeverageMenu(
                             it.hotelCode,
-                            outletCode = null,
-                            campaignCode = null,
+                            reservationState = null,
+                            roomNumber = null,
+                            orderId = it.id,
                             outletName = it.outletName,
-                            outletType = it.outletType,
                             reservationId = reservation?.identifier,
-                            canCharge = canChargeToRoom
+                            canChargeToRoom = canChargeToRoom
                         )
                     ).getOrNull()
                 )

@@ -4,7 +4,7 @@ import app.authentication.EmailValidator
 import app.authentication.NotBlankValidator
 import app.authentication.PatternHolder
 import app.authentication.PhoneNumberValidator
-import app.editprofile.EditProfileSection.AddressSection
+import app.editprofile.EditProfileSection
 import app.keycard.viewmodel.normalizePhoneNumber
 import app.login.model.InputFormErrorStatus
 import app.login.model.LoginMagicLinkForm
@@ -53,7 +53,7 @@ class FormValidationErrorMapper(
      * The password result is reported through the email field of the status.
      */
     suspend fun map(password: String) = InputFormErrorStatus(
-        email = validateRequired(isInputValid.isNotBlank(password)),
+        input = validateRequired(isInputValid.isNotBlank(password)),
     )
 
     /**
@@ -90,13 +90,13 @@ class FormValidationErrorMapper(
             lastName = validateRequired(lastNameValidity),
             city = validateRequired(cityValidity),
             email = validateEmail(form.email, emailValidity),
-            country = validateRequired(countryValidity),
+            countryCode = validateRequired(countryValidity),
             phoneNumber = validatePhone(phoneValidity)
         )
     }
 
-    suspend fun map(magicLinkForm: LoginMagicLinkForm) = InputFormErrorStatus(
-        email = validateEmail(
+    internal suspend fun map(magicLinkForm: LoginMagicLinkForm) = InputFormErrorStatus(
+        input = validateEmail(
             magicLinkForm.email,
             isEmailValid.isValidEmail(magicLinkForm.email)
         )
@@ -108,18 +108,18 @@ class FormValidationErrorMapper(
      * address only when the home city is null.
      */
     suspend fun map(editProfileForm: EditProfileForm) = EditProfileErrorDisplay(
-        firstName = editProfileForm.name?.firstName?.let { validateRequired(isInputValid.isNotBlank(it)) },
-        lastName = editProfileForm.name?.lastName?.let { validateRequired(isInputValid.isNotBlank(it)) },
-        city = editProfileForm.homeAddress?.city?.let { validateRequired(isInputValid.isNotBlank(it)) } ?: editProfileForm.subscriptionAddress?.city?.let { validateRequired(isInputValid.isNotBlank(it)) },
-        zipCode = editProfileForm.subscriptionAddress?.zipCode?.let { validateRequired(isInputValid.isNotBlank(it)) },
-        street = editProfileForm.subscriptionAddress?.street?.let { validateRequired(isInputValid.isNotBlank(it)) },
-        country = editProfileForm.subscriptionAddress?.let { validateRequired(it.residenceCountry != null) },
-        phoneNumber = editProfileForm.homePhone?.phoneNumber?.let { validatePhone(isPhoneNumberValid.isValidPhoneNumber(it)) },
-        companyName = if (editProfileForm.workAddress != null) validateRequired(isInputValid.isNotBlank(editProfileForm.company)) else null
+        firstNameError = editProfileForm.name?.firstName?.let { validateRequired(isInputValid.isNotBlank(it)) },
+        lastNameError = editProfileForm.name?.lastName?.let { validateRequired(isInputValid.isNotBlank(it)) },
+        cityError = editProfileForm.homeAddress?.city?.let { validateRequired(isInputValid.isNotBlank(it)) } ?: editProfileForm.subscriptionAddress?.city?.let { validateRequired(isInputValid.isNotBlank(it)) },
+        zipCodeError = editProfileForm.subscriptionAddress?.zipCode?.let { validateRequired(isInputValid.isNotBlank(it)) },
+        streetError = editProfileForm.subscriptionAddress?.street?.let { validateRequired(isInputValid.isNotBlank(it)) },
+        countryError = editProfileForm.subscriptionAddress?.let { validateRequired(it.residenceCountry != null) },
+        phoneNumberError = editProfileForm.homePhone?.phoneNumber?.let { validatePhone(isPhoneNumberValid.isValidPhoneNumber(it)) },
+        companyNameError = if (editProfileForm.workAddress != null) validateRequired(isInputValid.isNotBlank(editProfileForm.company)) else null
     )
 
     suspend fun validateItaly(
-        form: AddressSection,
+        form: EditProfileSection.Address,
         isItalianResident: Boolean
     ): EditProfileErrorDisplay {
         // Italian addresses pick a municipality instead of typing a city
@@ -156,10 +156,10 @@ class FormValidationErrorMapper(
         // Non-residents never get a tax id check, and the taxId error is left unset.
         if (!isItalianResident) {
             return EditProfileErrorDisplay(
-                city = validateRequired(!inputBlank),
-                zipCode = zipCodeValidity?.let { validateZipCode(it) },
-                street = streetValidity?.let { validateRequired(it) },
-                country = validateRequired(!countryError)
+                cityError = validateRequired(!inputBlank),
+                zipCodeError = zipCodeValidity?.let { validateZipCode(it) },
+                streetError = streetValidity?.let { validateRequired(it) },
+                countryError = validateRequired(!countryError)
             )
         }
 
@@ -177,11 +177,11 @@ class FormValidationErrorMapper(
         val taxIdInvalid = companyDetailsNotFilled && personalTaxIdNotCorrect
 
         return EditProfileErrorDisplay(
-            city = validateRequired(!inputBlank),
-            zipCode = zipCodeValidity?.let { validateZipCode(it) },
-            street = streetValidity?.let { validateRequired(it) },
-            country = validateRequired(!countryError),
-            taxId = validateTaxId(!taxIdInvalid)
+            cityError = validateRequired(!inputBlank),
+            zipCodeError = zipCodeValidity?.let { validateZipCode(it) },
+            streetError = streetValidity?.let { validateRequired(it) },
+            countryError = validateRequired(!countryError),
+            personalTaxIdError = validateTaxId(!taxIdInvalid)
         )
     }
 

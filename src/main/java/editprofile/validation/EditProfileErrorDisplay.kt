@@ -1,16 +1,16 @@
 package editprofile.validation
 
 data class EditProfileErrorDisplay(
-    val firstNameError: String?,
-    val lastNameError: String?,
-    val cityError: String?,
-    val zipCodeError: String?,
-    val streetError: String?,
-    val countryError: String?,
-    val phoneNumberError: String?,
-    val companyNameError: String?,
-    val companyTaxIdError: String?,
-    val personalTaxIdError: String?,
+    val firstNameError: String? = null,
+    val lastNameError: String? = null,
+    val cityError: String? = null,
+    val zipCodeError: String? = null,
+    val streetError: String? = null,
+    val countryError: String? = null,
+    val phoneNumberError: String? = null,
+    val companyNameError: String? = null,
+    val companyTaxIdError: String? = null,
+    val personalTaxIdError: String? = null,
 ) {
 
     /**

@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 import login.accessibility.MagicLinkSuccessMapper
 import login.display.LoginAction
 import app.logger.Logger
-import presentation.error.ErrorMessageMapper
+import presentation.error.CMErrorMessageMapper
 import validation.FormValidationErrorMapper
 
 class LoginMagicLinkViewModel(
     private val validationErrorMapper: FormValidationErrorMapper,
     private val requestMagicLink: RequestMagicLink,
-    private val errorMapper: ErrorMessageMapper,
+    private val errorMapper: CMErrorMessageMapper,
 
     private val successMapper: MagicLinkSuccessMapper,
     private val loginTracker: LoginTracker
@@ -60,17 +60,17 @@ class LoginMagicLinkViewModel(
         mutableEmailAddress.postValue(email)
         viewModelScope.launch {
             val validation = validateEmail(email)
-            if (validation.isValid()) {
+            if (validation.isValid) {
                 // Reset and forgot-password actions both request the reset variant of the link.
                 val isReset = displayType == LoginAction.RESET_PASSWORD || displayType == LoginAction.FORGOT_PASSWORD
-                val result = requestMagicLink.execute(email, isReset)
+                val result = requestMagicLink.invoke(email, isReset)
                 result.onSuccessAsync {
                     // Re-checked after the request, so a resend is mapped differently from the
                     // first success.
                     mutableDisplay.postValue(successMapper.map(display.value != null, displayType))
                 }.onFailureAsync { throwable ->
                     Logger.error(throwable)
-                    loginTracker.track(ErrorCode.MAGIC_LINK_ERROR)
+                    loginTracker.trackLoginError(ErrorCode.MAGIC_LINK_ERROR)
                     // The mapped error message is posted through `email`.
                     mutableEmail.postValue(errorMapper.map(throwable))
                 }.onFinished {

@@ -32,3 +32,12 @@ fun String.removeDialPrefix(): String {
         }
     }
 }
+
+/**
+ * A local number as typed, ready to follow a calling code: spaces and any dial prefix removed.
+ */
+fun normalizePhoneNumber(number: String): String {
+    return number.cleanNumber()
+        .replace(" ", "")
+        .removeDialPrefix()
+}

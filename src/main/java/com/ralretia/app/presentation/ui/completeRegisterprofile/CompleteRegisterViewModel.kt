@@ -18,7 +18,7 @@ import generic.selection.ValbeNexResult
 import kotlinx.coroutines.launch
 import login.display.LoginAction
 import presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper
-import mapper.CompleteProfileMapper
+import presentation.completeregisterprofile.mapper.CompleteProfileMapper
 import privacy.usecase.GetPrivacyPolicyUrl
 import privacy.usecase.GetTermsAndConditionsUrl
 import profile.form.CompleteProfileFormErrorStatus
@@ -26,7 +26,7 @@ import profile.form.CompleteRegisterProfileDisplay
 import profile2.UpdateProfile
 import validation.FormValidationErrorMapper
 import livedata.SingleLiveEvent
-import ug1.a_2
+import app.logger.Logger
 
 class CompleteRegisterViewModel(
     private val updateProfile: UpdateProfile,
@@ -67,8 +67,8 @@ class CompleteRegisterViewModel(
     private val mutableLoading = MutableLiveData<Boolean?>()
     val loading: LiveData<Boolean?> = mutableLoading
 
-    private val mutableNavigationEvent = SingleLiveEvent<m_2>()
-    val navigationEvent: LiveData<m_2> = mutableNavigationEvent
+    private val mutableNavigationEvent = SingleLiveEvent<NavDirections>()
+    val navigationEvent: LiveData<NavDirections> = mutableNavigationEvent
 
     private val mutableCloseEvent = SingleLiveEvent<Unit>()
     val closeEvent: LiveData<Unit> = mutableCloseEvent
@@ -87,14 +87,14 @@ class CompleteRegisterViewModel(
             updateProfile.getCurrentProfile()
                 .flatMap { completeProfileMapper.map(it) }
                 .onSuccess { updateForm(it) }
-                .onFailure { a_2.a.d(it) }
+                .onFailure { Logger.d(it) }
 
             // This runs after the profile attempt, so a form that is already loaded is rebuilt
             // with the device country as fallback. If the profile failed, the country is only
             // stored.
             getDeviceCountry()
                 .onSuccess { selectedCountry = it; mutableForm.value?.let { updateForm(it)} }
-                .onFailure { a_2.a.d(it) }
+                .onFailure { Logger.d(it) }
         }
     }
 
@@ -104,7 +104,7 @@ class CompleteRegisterViewModel(
             // the screen stays open.
             logoutCitizen()
                 .onSuccess { mutableCloseEvent.postValue(Unit) }
-                .onFailure { a_2.a.d(it) }
+                .onFailure { Logger.d(it) }
         }
     }
 
@@ -114,7 +114,7 @@ class CompleteRegisterViewModel(
             // re-subscription. Other selection types are only logged.
             ValbeNexType.GENERIC_COUNTRY -> genericCountryEvent.postValue(result.country)
             ValbeNexType.PHONE_COUNTRY -> phoneCountryEvent.postValue(result.country)
-            else -> a_2.a.c("unexpected country result")
+            else -> Logger.warn("unexpected country result")
         }
     }
 

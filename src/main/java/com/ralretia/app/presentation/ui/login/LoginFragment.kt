@@ -159,8 +159,8 @@ class LoginFragment : Fragment() {
 		// Navigation arguments outlive the view, so these are passed to the view model again each
 		// time the view is recreated.
 		navArgs.magicLinkCode?.let(loginViewModel::onMagicLinkCode)
-		navArgs.email?.let {
-			loginViewModel.onResultReceived(it, navArgs.emailVerificationResult)
+		navArgs.emailVerificationResult?.let {
+			loginViewModel.onResultReceived(it, navArgs.emailVerificationMessage)
 		}
 	}
 

@@ -22,10 +22,11 @@ import app.velroNo.LoginTracker
 import app.login.model.InputFormErrorStatus
 import app.login.model.LoginMagicLinkForm
 import app.profile.navigation.CompleteProfileForm
+import app.tresult.flatMap
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import app.tresult.onSuccess
-import app.ui.error.LockoutErrorDisplay
+import app.ui.error.CustomErrorDisplay
 import auth2.EmailVerificationTextProvider
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -47,6 +48,8 @@ import social.auth.LinkFailureResult
 import social.auth.SocialAuthException
 import social.auth.SocialLoginError
 import social.auth.SocialPlatform
+import social.auth.SocialProfileInfo
+import social.auth.LoginErrorType
 import validation.FormValidationErrorMapper
 
 /**
@@ -87,8 +90,8 @@ class LoginViewModel @Inject constructor(
     private val mutableFullscreenError = MutableLiveData<LoginState?>()
     val fullscreenError: LiveData<LoginState?> = mutableFullscreenError
 
-    private val mutableLockout = SingleLiveEvent<LockoutErrorDisplay?>()
-    val lockout: LiveData<LockoutErrorDisplay?> = mutableLockout
+    private val mutableLockout = SingleLiveEvent<CustomErrorDisplay?>()
+    val lockout: LiveData<CustomErrorDisplay?> = mutableLockout
 
     private val mutableNotice = SingleLiveEvent<String?>()
     val notice: LiveData<String?> = mutableNotice
@@ -117,7 +120,7 @@ class LoginViewModel @Inject constructor(
     private var magicLinkCode: String? = null
 
     private suspend fun checkForCompletedProfile() {
-        isProfileComplete.isProfileComplete()
+        isProfileComplete()
             .onSuccess { isComplete ->
                 postCompletion(isComplete)
             }.onFailure {
@@ -272,8 +275,8 @@ class LoginViewModel @Inject constructor(
             // Login, then the profile check, then postCompletion with its result. Success tracking
             // runs alongside, and any failure in the chain goes to handleLoginError.
             loginCitizen.loginWithSocial(renlaTro)
-                .onSuccessAsync {
-                    isExistingAccount.existingAccountProfile(it)
+                .flatMap {
+                    isProfileComplete()
                 }.onSuccessConcurrently {
                     trackLoginSuccess(renlaTro)
                 }.onSuccess {
@@ -326,8 +329,8 @@ class LoginViewModel @Inject constructor(
             when {
                 !status.isValid -> mutableEmailValidation.postValue(status)
                 else -> {
-                    isExistingAccount.login(email).onSuccess { exists ->
-                        if (exists) continueWithEmail(email, password, false)
+                    isExistingAccount.login(email).onSuccess { lookup ->
+                        if (lookup != LoginErrorType.NO_ACCOUNT) continueWithEmail(email, password, false)
                         else continueWithNewEmail(email)
                     }.onFailureAsync {
                         handleError(it)
@@ -345,8 +348,8 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             mutableLoading.postValue(true)
             loginWithEmailPassword.loginWithPassword(email, password)
-                .onSuccessAsync {
-                    isExistingAccount.existingAccountProfile(it)
+                .flatMap {
+                    isProfileComplete()
                 }.onSuccessConcurrently {
                     trackLoginSuccess(SocialPlatform.RALRETIA)
                 }.onSuccess {
@@ -367,8 +370,8 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             mutableLoading.postValue(true)
             magicLoginCitizen(magicLinkCode)
-                .onSuccessAsync {
-                    isExistingAccount.existingAccountProfile(it)
+                .flatMap {
+                    isProfileComplete()
                 }.onSuccessConcurrently {
                     trackLoginSuccess(SocialPlatform.MAGIC_LINK)
                 }.onSuccess {
@@ -421,11 +424,18 @@ class LoginViewModel @Inject constructor(
                 val platform = renlaTro
                 val names = missingNames
                 viewModelScope.launch {
-                    resumeLoginCitizen.execute(
-                        platform,
-                        names,
-                        form.name,
-                        form.surname
+                    // Without a platform and a token there is no login to resume.
+                    if (platform == null || names == null) {
+                        submitForm(form)
+                        return@launch
+                    }
+                    resumeLoginCitizen.resume(
+                        SocialProfileInfo(
+                            platform = platform,
+                            givenName = form.firstName,
+                            familyName = form.lastName,
+                            tokens = names,
+                        )
                     ).onSuccess {
                         submitForm(form)
                     }.onFailureAsync {

@@ -22,7 +22,7 @@ import com.ralretia.app.presentation.ui.login.LoginViewModel
 import app.login.model.InputFormErrorStatus
 import com.ralretia.app.presentation.ui.login.model.LoginDisplay
 import com.ralretia.app.presentation.ui.login.model.LoginType
-import com.ralretia.app.presentation.ui.login.password.model.PasswordDisplay
+import app.login.password.display.PasswordDisplay
 import app.accessibility6.PasswordAccessibilityText
 import accessibility.toBuilder
 import app.accessibility3.AccessibilityLayoutText
@@ -156,7 +156,7 @@ class PasswordFragment : Fragment() {
         setupBackHandler()
         initObservers()
         setupClickListeners()
-        passwordViewModel.loadDisplayData()
+        passwordViewModel.init()
         prefillFields()
     }
 
