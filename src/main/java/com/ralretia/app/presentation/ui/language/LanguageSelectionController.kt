@@ -21,7 +21,7 @@ class LanguageSelectionController(
             // Epoxy needs unique model ids, so locale codes must not repeat in the list.
             id(display.localeCode)
             display(display)
-            onClick(onLanguageClick)
+            onClick(this@LanguageSelectionController.onLanguageClick)
         }
     }
 }
