@@ -23,8 +23,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import app.password.PasswordDisplayMapper
+import password.PasswordViewModel
 
-/** The form checks behind completing a registration (J20) and editing an address (J22). */
+/**
+ * The form checks behind signing in with a password (J17), completing a registration (J20) and
+ * editing an address (J22).
+ */
+@RunWith(RobolectricTestRunner::class)
 class FormValidationErrorMapperTest {
 
     private val texts = mapOf(
@@ -50,14 +60,15 @@ class FormValidationErrorMapperTest {
         override suspend fun getSettings(): TResult<OblanorConstantKeys> = TResult.failure(missing)
         override suspend fun getEntryMap(): TResult<Map<String, AbTestVariant>> = TResult.failure(missing)
     }
+    private val translate = Translate(settings, remoteConfig, LocalizationInitUseCase(settings), object : Logger2 {
+        override fun log(text: String) {}
+    })
     private val mapper = FormValidationErrorMapper(
         EmailValidator(),
         PatternHolder(),
         NotBlankValidator(),
         PhoneNumberValidator(),
-        Translate(settings, remoteConfig, LocalizationInitUseCase(settings), object : Logger2 {
-            override fun log(text: String) {}
-        }),
+        translate,
     )
 
     private fun country(alpha2: String) =
@@ -133,5 +144,18 @@ class FormValidationErrorMapperTest {
         assertNull(personal.personalTaxIdError)
         val company = mapper.validateItaly(address(italy, "00184", "Via Roma", null, "Acme", "IT123"), true)
         assertNull(company.personalTaxIdError)
+    }
+
+    @Test
+    fun passwordScreenAsksForANonBlankPassword() {
+        val viewModel = PasswordViewModel(PasswordDisplayMapper(translate), mapper)
+        viewModel.onPasswordChanged("  ")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("required", viewModel.errors.value?.input)
+        assertEquals(false, viewModel.errors.value?.isValid)
+
+        viewModel.onPasswordChanged("secret")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, viewModel.errors.value?.isValid)
     }
 }
