@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.isItaly
 import com.ralretia.app.domain.privavan.model.keep.Passport
 import app.checkin4.CheckinStatesData
-import passport.display.SeltaZoSuccess
+import passport.display.PrivaVanSuccessDisplay
 import passport.scanning.display.PrivaVanSuccessDisplayMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,8 +17,8 @@ class PrivaVanSuccessViewModel(
     private val privaVanSuccessDisplayMapper: PrivaVanSuccessDisplayMapper
 ) : ViewModel() {
 
-    private val mutableResult = MutableLiveData<SeltaZoSuccess?>()
-    val result: LiveData<SeltaZoSuccess?> =
+    private val mutableResult = MutableLiveData<PrivaVanSuccessDisplay?>()
+    val result: LiveData<PrivaVanSuccessDisplay?> =
         mutableResult
 
     private val mutableNonItalyEvent = MutableLiveData<Unit>()
@@ -51,7 +51,7 @@ class PrivaVanSuccessViewModel(
 
     fun checkItalyReservation() {
         // Any missing link in the chain counts as non-Italy.
-        val isItaly = checkinData?.reservationDetails?.hotelDetails?.hotel?.city?.country?.isItaly == true
+        val isItaly = checkinData?.reservationDetails?.hotelDetails?.hotel?.city?.country?.isItaly() == true
         if(isItaly) mutableItalyEvent.postValue(Unit)
         else mutableNonItalyEvent.postValue(Unit)
     }

@@ -19,7 +19,6 @@ import app.checkin4.CheckinStatesData
 import app.logger.Logger as AppLogger
 import app.tresult.onFailure
 import app.tresult.onSuccess
-import suspendresult.onFailureSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -52,7 +51,7 @@ class PrivaVanUploadViewModel(
      * The role is read from the current check-in states and sent as the guest type of the upload.
      */
     fun initFromCheckin(data: CheckinStatesData) {
-        reservationId = data.reservationDetails.reservation.id
+        reservationId = data.reservationDetails.reservation.identifier
         passportStepRole = data.checkinStates.getCurrentPassportStepRole()
     }
 
@@ -72,15 +71,15 @@ class PrivaVanUploadViewModel(
         val role = passportStepRole ?: return
         // Runs on the IO dispatcher, so every result is published with postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            uploadPassport.execute(
+            uploadPassport(
                 reservationId = id,
                 passport = currentPassport,
-                guestType = role
+                role = role
             ).onSuccess {
                 onSuccess(it)
             }.onFailure {
                 ixmeRenErrorTracker.reportPassportError(it)
-            }.onFailureSuspend {
+            }.onFailure {
                 onFailure(it)
             }
         }
@@ -99,7 +98,7 @@ class PrivaVanUploadViewModel(
         // The toast text comes from the provider, not from t; the throwable itself is only logged.
         val errorToast = checkinToastProvider.translate()
         mutableUploadState.postValue(errorToast)
-        tracker.trackScanFailed(to = getCurrentScreenCategory.execute())
+        tracker.trackScanFailed(screenCategory = getCurrentScreenCategory())
         AppLogger.d(t)
     }
 }

@@ -5,7 +5,7 @@ import java.time.ZonedDateTime
 import java.util.Calendar
 
 class PrivaVanInputValidator(private val translate: Translate) {
-    private companion object
+    private companion object {}
 
     suspend fun validateDocumentNumber(documentNumber: String): ValidationResult {
         // Whitespace-only input counts as missing.

@@ -11,13 +11,13 @@ public class PrivaVanDisplayMapper(
    */
   public suspend fun map(): PrivaVanScannerDisplay {
     return PrivaVanScannerDisplay(
-      suggestion = translator.translate("passport_scanning.nfc.ready_title"),
-      instruction = translator.translate("passport_scanning.nfc.start_title_android"),
-      shouldAnimate = false,
-      title = translator.translate("passport_scanning.nfc.page_title"),
-      retryButtonSecondaryText = translator.translate("passport_scanning.nfc_retry.kiosk_button_title"),
-      retryButtonPrimaryText = translator.translate("passport_scanning.nfc_retry.retry_button_title"),
-      helpButtonText = translator.translate("passport_scanning.nfc_help.title")
+      subtitle = translator.translate("passport_scanning.nfc.ready_title"),
+      description = translator.translate("passport_scanning.nfc.start_title_android"),
+      showFailureButtons = false,
+      pageTitle = translator.translate("passport_scanning.nfc.page_title"),
+      kioskButton = translator.translate("passport_scanning.nfc_retry.kiosk_button_title"),
+      retryButton = translator.translate("passport_scanning.nfc_retry.retry_button_title"),
+      helpButton = translator.translate("passport_scanning.nfc_help.title")
     )
   }
 

@@ -26,9 +26,9 @@ class SeltaZoTracker(
      * category name.
      */
     override fun trackScanFailed(screenCategory: ScreenCategory?) {
-        tracker.logScreenWithCategory(
+        tracker.trackScreen(
             "Passport scanning - failed",
-            screenCategory?.categoryName
+            screenCategory?.value
         )
     }
 
@@ -70,7 +70,7 @@ class SeltaZoTracker(
     }
 
     override fun trackSkip() {
-        tracker.logEvent("skip_passport_scan")
+        tracker.trackEvent("skip_passport_scan")
     }
 
     override fun trackHelp(relation: Reservation.GuestRelation) {
@@ -84,7 +84,7 @@ class SeltaZoTracker(
      * continue.
      */
     override fun trackContinue(frenchCitizenChecked: Boolean) {
-        tracker.logEvent(if (frenchCitizenChecked) "passport_scan_skip_french_citizen" else "passport_scan_continue")
+        tracker.trackEvent(if (frenchCitizenChecked) "passport_scan_skip_french_citizen" else "passport_scan_continue")
     }
 
     override fun trackLanding(relation: Reservation.GuestRelation) {

@@ -4,6 +4,8 @@ import app.checkin3.CheckinStatesProvider
 import app.seltazo.GuestType
 import app.reservation.usecase2.GetReservations
 import app.tresult.TResult
+import app.tresult.fold
+import app.tresult.mapAsync
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.isFrance
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.isItaly
 import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
@@ -31,21 +33,21 @@ class PassportRequirementsMet(
         // A failed reservation fetch, or no reservation with this identifier, counts as
         // requirements not met.
         val reservation = getReservations.fetchReservations().fold(
-            success = {
+            onSuccess = {
                 it.runCatching { first { reservation -> reservation.identifier == reservationId } }.fold(
-                    success = { it },
-                    failure = { return false }
+                    onSuccess = { it },
+                    onFailure = { return false }
                 )
             },
-            failure = {
+            onFailure = {
                 return false
             }
         )
-        val country = reservation.hotel.address.country
+        val country = reservation.hotel.city.country
         // Outside Italy only the primary guest matters. For France, a passport stored locally for
         // this reservation is enough.
-        if (!country.isItaly) {
-            if (country.isFrance && isFrenchCitizen.isReservationScanned(reservationId)) return true
+        if (!country.isItaly()) {
+            if (country.isFrance() && isFrenchCitizen.isReservationScanned(reservationId)) return true
             return passportScanned.isScannedForRole(reservationId, GuestType.PRIMARY)
         }
         // Italy needs saved check-in states to know which roles need a scan; without them the

@@ -77,14 +77,14 @@ class UploadPassport(
     ): Passport {
         return hotel
             .checkInOutConfiguration
-            .privaVanOption
+            .privaVanOptions
             ?.fieldsToUpload
             ?.let {
                 // Passport properties not named in this copy keep their scanned values.
                 passport.copy(
                     documentNumber = if (it.containsIgnoreCase(
-                            other = PassportField.DOCUMENT_NUMBER.value,
-                            true
+                            s = PassportField.DOCUMENT_NUMBER.value,
+                            ignoreCase = true
                         )
                     )
                         passport.documentNumber else null,

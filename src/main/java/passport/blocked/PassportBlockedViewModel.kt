@@ -29,7 +29,7 @@ internal class PassportBlockedViewModel(
         viewModelScope.launch {
             // The button callback uses postValue, so it may run off the main thread.
             val display = passportBlockedDisplayMapper.map(
-                onButtonAction = {
+                closeClicked = {
                     postedEvent.postValue(Unit)
                 }
             )

@@ -4,7 +4,7 @@ package passport.scanning
  * Every default is a key named passport_scanning.success.<field>, not display text. As a data
  * class, copy() can replace single entries, and equality compares all fifteen fields.
  */
-internal data class PrivaVanSuccessText(
+data class PrivaVanSuccessText(
   val title: String = "passport_scanning.success.title",
   val header: String = "passport_scanning.success.header",
   val description: String = "passport_scanning.success.description",

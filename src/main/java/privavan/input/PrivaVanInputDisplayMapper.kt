@@ -1,7 +1,7 @@
 package privavan.input
 
 import java.util.Calendar
-import app.checkin.ReservationDetails
+import app.checkin4.ReservationDetails
 import passport.scanning.display2.PrivaVanInputDisplay
 import validator.PrivaVanInputValidator
 import validator.ValidationResult

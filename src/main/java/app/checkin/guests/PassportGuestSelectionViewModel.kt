@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
-import guestselection.PassportGuestSelectionState
+import privavan.guestselection.PassportGuestSelectionDisplay
 import privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper
 
 class PassportGuestSelectionViewModel(
@@ -21,8 +21,8 @@ class PassportGuestSelectionViewModel(
      * Stays null until initialize's coroutine runs. Saving before then emits nothing.
      */
     private var checkinStatesData: CheckinStatesData? = null
-    private val _state = MutableStateFlow<PassportGuestSelectionState?>(null)
-    val state: StateFlow<PassportGuestSelectionState?> = _state
+    private val _state = MutableStateFlow<PassportGuestSelectionDisplay?>(null)
+    val state: StateFlow<PassportGuestSelectionDisplay?> = _state
 
     /**
      * No replay. An event emitted while nothing collects is lost.
@@ -39,11 +39,11 @@ class PassportGuestSelectionViewModel(
 
             _state.emit(
                 mapper.mapDisplay(
-                    saveGuestsSelector = ::saveGuestsSelector,
-                    updateGuests = { guestCount = it },
-                    updateChildren = { childrenCount = it },
-                    openPhoneCall = asCallback { _saveEvents.emit(Unit) },
-                    maxGuest = checkinStatesData.reservationDetails.reservation.maxGuests,
+                    onPrimaryButtonClick = ::saveGuestsSelector,
+                    onGuestsCounterUpdate = { guestCount = it },
+                    onChildrenCounterUpdate = { childrenCount = it },
+                    onHelpClick = asCallback { _saveEvents.emit(Unit) },
+                    initialNumberOfGuests = checkinStatesData.reservationDetails.reservation.people,
                 )
             )
         }
@@ -60,8 +60,8 @@ class PassportGuestSelectionViewModel(
             // Guest data opens only above one guest: 2 gives OPEN, 1 gives NOT_NEEDED. Any child
             // opens children data.
             val updatedCheckinStatesData = checkinStatesData?.checkinStates?.copy(
-                guestDataState = if (guestCount > 1) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED,
-                childrenDataState = if (childrenCount > 0) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED
+                passportStateSecondaryGuest = if (guestCount > 1) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED,
+                passportStateChild = if (childrenCount > 0) CheckinStatesState.OPEN else CheckinStatesState.NOT_NEEDED
             ) ?: return@launchInViewModelScope
 
             _statesEvents.emit(updatedCheckinStatesData)

@@ -27,5 +27,5 @@ class PrivaVanHelpDisplayProvider(private val translate: Translate) {
         )
     }
 
-    companion object
+    companion object {}
 }

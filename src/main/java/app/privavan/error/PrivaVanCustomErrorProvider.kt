@@ -13,9 +13,9 @@ class PrivaVanCustomErrorProvider(
     suspend fun provide(): DialogType =
         DialogType.CustomDialogType(
             title = translate.translate(ERROR_SCREEN_TITLE),
-            message = translate.translate(ERROR_SCREEN_BODY),
-            retryButtonTitle = translate.translate(RETRY_BUTTON),
-            switchToKioskButtonTitle = translate.translate(KIOSK_BUTTON),
+            description = translate.translate(ERROR_SCREEN_BODY),
+            button = translate.translate(RETRY_BUTTON),
+            secondaryButton = translate.translate(KIOSK_BUTTON),
         )
 
     companion object {

@@ -109,7 +109,7 @@ class PrivaVanInputViewModel(
         val documentNumber = mutableDocumentNumber.value ?: return
         val expirationDate = mutableExpirationDate.value ?: return
         val birthDate = mutableBirthDate.value ?: return
-        val display = navigateToScannerDataMapper.format3(documentNumber, expirationDate, birthDate)
+        val display = navigateToScannerDataMapper.format(documentNumber, expirationDate, birthDate)
         displayEvents.postValue(display)
     }
 

@@ -4,7 +4,7 @@ import app.privavan.italy.info.PrivaVanItalyInfoAction
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.isItaly
 import com.ralretia.app.domain.privavan.model.keep.Passport
 
-internal class PrivaVanItalyInfoActionMapper {
+class PrivaVanItalyInfoActionMapper {
 
     fun mapActions(passport: Passport): List<PrivaVanItalyInfoAction> {
         val actions = mutableListOf<PrivaVanItalyInfoAction>()

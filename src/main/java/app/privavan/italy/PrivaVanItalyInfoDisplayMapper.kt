@@ -8,7 +8,7 @@ import app.translate.Translate
 import com.ralretia.app.domain.privavan.model.keep.ItalySelectableField
 import com.ralretia.app.domain.privavan.model.keep.Passport
 
-internal class PrivaVanItalyInfoDisplayMapper(
+class PrivaVanItalyInfoDisplayMapper(
     private val translate: Translate,
     private val privaVanItalyInfoActionMapper: PrivaVanItalyInfoActionMapper,
     private val privaVanItalyInfoPassportValidator: PrivaVanItalyInfoPassportValidator,

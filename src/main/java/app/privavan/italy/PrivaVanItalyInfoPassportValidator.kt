@@ -4,7 +4,7 @@ import app.gender.model.Gender
 import app.privavan.italy.info.PrivaVanItalyInfoAction
 import com.ralretia.app.domain.privavan.model.keep.Passport
 
-internal class PrivaVanItalyInfoPassportValidator(private val privaVanItalyInfoActionMapper: PrivaVanItalyInfoActionMapper) {
+class PrivaVanItalyInfoPassportValidator(private val privaVanItalyInfoActionMapper: PrivaVanItalyInfoActionMapper) {
 
     /**
      * Returns the expected actions whose value is still missing, in the mapper's order. An empty

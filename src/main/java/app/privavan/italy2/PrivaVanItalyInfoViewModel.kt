@@ -70,12 +70,12 @@ class PrivaVanItalyInfoViewModel(
 
             ValbeNexType.ITALY_MUNICIPALITY_DOCUMENT ->
                 result.municipality?.let {
-                    setMunicipalityDocument(ItalySelectableField(it.name, it.code, it.code, it.provinceCode))
+                    setMunicipalityDocument(ItalySelectableField(it.municipalityName, it.municipalityCode, it.municipalityCode, it.provinceCode))
                 }
 
             ValbeNexType.ITALY_MUNICIPALITY_BIRTH ->
                 result.municipality?.let {
-                    setMunicipalityBirth(ItalySelectableField(it.name, it.code, it.code, it.provinceCode))
+                    setMunicipalityBirth(ItalySelectableField(it.municipalityName, it.municipalityCode, it.municipalityCode, it.provinceCode))
                 }
 
             ValbeNexType.ITALY_PROVINCE_RESIDENCE ->
@@ -150,7 +150,7 @@ class PrivaVanItalyInfoViewModel(
 
     private fun setMunicipalityDocument(municipalityOfDocument: ItalySelectableField) {
         val passport = passport ?: return
-        this.passport = passport.copy(municipalityOfDocument = municipalityOfDocument)
+        this.passport = passport.copy(documentIssuerMunicipality = municipalityOfDocument)
         updateDisplay()
     }
 
@@ -208,7 +208,7 @@ class PrivaVanItalyInfoViewModel(
             // cancel it.
             GlobalScope.launch {
                 val data = ItalyTaxIdData(
-                    reservationCode = reservationDetails.reservation.identifier.getID(),
+                    reservationCode = reservationDetails.reservation.identifier.ID,
                     gender = passport.gender,
                     dateOfBirth = passport.dateOfBirth,
                     placeOfBirth = passport.placeOfBirth,
@@ -219,7 +219,7 @@ class PrivaVanItalyInfoViewModel(
                     address = reservationDetails.primaryGuest.address,
                 )
                 // A failure is logged and the result value is discarded.
-                setItalyTaxId(data).onFailure(TaxIdFailureLogger::invoke).getOrNull()
+                setItalyTaxId.submit(data).onFailure(TaxIdFailureLogger::invoke).getOrNull()
             }
         }
     }

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.onFailure
-import app.async.onSuccess
+import app.tresult.onFailure
+import app.tresult.onSuccess
 import app.checkin4.CheckinStatesData
-import app.logger.Logger2
+import app.logger.Logger as Logger2
 import app.passport4.PrivaVanLandingDisplay
 import app.privavan.IsPrivaVanEnabled
 import app.translate.Translate
