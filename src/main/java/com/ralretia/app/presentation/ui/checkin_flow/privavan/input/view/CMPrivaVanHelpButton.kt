@@ -17,7 +17,7 @@ class CMPrivaVanHelpButton @JvmOverloads constructor(
     var clickListener: (() -> Unit)? = null
 
     init {
-        binding.scrollFab.setAnimationListener(::onAnimate)
+        binding.scrollFab.animationListener = ::onAnimate
         binding.imageFab.setOnClickListener { clickListener?.invoke() }
         binding.labelText.setOnClickListener { clickListener?.invoke() }
     }
@@ -27,7 +27,7 @@ class CMPrivaVanHelpButton @JvmOverloads constructor(
         set(value) { binding.labelText.text = value }
 
     fun attachScrollView(scrollView: CMNestedScrollView) {
-        binding.scrollFab.bindScrollView(scrollView)
+        binding.scrollFab.attachToScrollView(scrollView)
     }
 
     private fun onAnimate(fraction: Float) {

@@ -16,8 +16,8 @@ class DataItemLayout @JvmOverloads constructor(
      */
     private val binding = TwoTextBinding2.inflate(LayoutInflater.from(context), this)
 
-    var header: AppCompatTextView = binding.privaVanSuccessDateItemHeader
-    var value: AppCompatTextView = binding.privaVanSuccessDateItemValue
+    var header: AppCompatTextView = binding.firstText
+    var value: AppCompatTextView = binding.secondText
 
     init {
         // Keeps the header text stacked above its value.
