@@ -14,7 +14,7 @@ import app.pelmelin.SeltaZoEvents
 import screen.GetCurrentScreenCategory
 import app.obletec.FlowErrorTracking
 import app.checkin.error.ErrorCheckinToastProvider
-import toast.ErrorToast
+import app.checkin.error.ErrorToast
 import app.checkin4.CheckinStatesData
 import app.logger.Logger as AppLogger
 import app.tresult.onFailure
