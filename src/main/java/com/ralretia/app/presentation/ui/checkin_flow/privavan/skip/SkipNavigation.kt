@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.privavan.skip
 
 import app.errors.ErrorCodes
-import app.nav.a_2
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 class SkipNavigation {
@@ -9,8 +9,8 @@ class SkipNavigation {
         /**
          * Builds a new config for skipConfirmationAction on each call.
          */
-        fun createNavigationConfig(): m_2 {
-            return a_2(
+        fun createNavigationConfig(): NavDirections {
+            return ActionOnlyNavDirections(
                 ErrorCodes.skipConfirmationAction
             )
         }

@@ -52,7 +52,7 @@ class DatePickerDialogFragment : DialogFragment(), DatePickerDialog.OnDateSetLis
             requestCode = args.requestCode,
             year = year,
             month = month,
-            day = day
+            dayOfMonth = day
         )
     }
 }
