@@ -22,8 +22,8 @@ import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.buttons.CMPrimaryButton
 import app.privavan.italy.info.ItalyInfoState
 import app.privavan.italy.info.PrivaVanItalyInfoAction as PassportScanningItalyInfoAction
-import modifiers.buttonPress
-import textfield.SelectorTextField
+import app.compose.animation.buttonPress
+import app.compose.text.SelectorTextField
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import app.privavan.italy2.PrivaVanItalyInfoViewModel
@@ -171,7 +171,7 @@ fun PrivaVanItalyInfoContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = SpacingScale.spacing24),
-                    onClickButton = {
+                    onClick = {
                         display.onAction(PassportScanningItalyInfoAction.ContinueAction)
                     }
                 )
