@@ -22,9 +22,9 @@ import app.di5.PresentationComponentProvider
 import extensions.applyWindowInsets
 import extensions.observeNonNull
 import extensions.popToCheckinFlow
-import app.checkin.moreinfo.MoreInfoFragmentArgs
+import app.checkin.moreinfo.CheckinMoreInfoFragmentArgs
 import app.checkin.moreinfo.MoreInfoViewModel
-import moreinfomodel.MoreInfoDisplayState
+import app.checkin.moreinfo.display.MoreInfoDisplayState
 import app.checkin.flow2.CheckinStep
 
 class CheckinMoreInfoFragment : Fragment() {
@@ -56,7 +56,7 @@ class CheckinMoreInfoFragment : Fragment() {
         }).get(IxmeRenViewModel::class.java)
     }
 
-    private val args by navArgs<MoreInfoFragmentArgs>()
+    private val args by navArgs<CheckinMoreInfoFragmentArgs>()
 
     private var binding: ScrollableDetailBinding? = null
 
@@ -112,7 +112,7 @@ class CheckinMoreInfoFragment : Fragment() {
     }
 
     private fun MoreInfoViewModel.observe() {
-        display.observeNonNull(
+        state.observeNonNull(
             viewLifecycleOwner,
             ::setDisplay
         )

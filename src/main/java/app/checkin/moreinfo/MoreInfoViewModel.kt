@@ -8,7 +8,7 @@ import app.checkin.moreinfo.display.MoreInfoDisplayState
 import app.checkin.moreinfo.provider.MoreInfoDisplayProvider
 import kotlinx.coroutines.launch
 
-internal class CheckinMoreInfoViewModel(private val displayProvider: MoreInfoDisplayProvider) : ViewModel() {
+class MoreInfoViewModel(private val displayProvider: MoreInfoDisplayProvider) : ViewModel() {
 
   // mutable live data
   private val mutableState = MutableLiveData<MoreInfoDisplayState>()
