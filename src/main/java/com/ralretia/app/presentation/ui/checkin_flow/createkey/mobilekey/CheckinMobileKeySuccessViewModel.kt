@@ -5,17 +5,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkin.CheckinTracking
-import checkin.notification.CheckInNotificationPermissionMapper
+import app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider as CheckInNotificationPermissionMapper
 import app.checkin.success.CheckinSuccessDisplay
 import checkin.success.mapper.CheckinSuccessDisplayMapper
 import app.checkin3.CheckinStateClearer
 import app.checkin4.CheckinStatesData
-import checkindata.ReservationDetails
+import app.checkin4.ReservationDetails
 import app.housekeeping5.ShouldShowHousekeepingLanding
 import app.keycard.domain.CanAddExtraKeyCardUseCase
 import app.mobilekey.analytics.MobileKeyAnalytics
-import navigation.NavTarget
-import notificationerror.NotificationSettingPermissionEnabledError
+import androidx.navigation.NavDirections as NavTarget
+import app.torbero.mapper.NotificationMessages as NotificationSettingPermissionEnabledError
 import app.permission.sheet.BottomSheetRequestPermissionData
 import app.tresult.TResult
 import app.tresult.onSuccess
@@ -110,10 +110,10 @@ class CheckinMobileKeySuccessViewModel(
         viewModelScope.launch {
             if (!enabled) {
                 // A disabled switch shows the error text instead of the permission sheet.
-                _content.postValue(notificationSettingPermissionEnabledError())
+                _content.postValue(notificationSettingPermissionEnabledError.cannotDisableMessage())
             } else {
                 // The sheet data depends on whether the system may still ask for permission.
-                _permission.postValue(bottomSheetDataProvider.getBottomSheetData(mayAskAgain))
+                _permission.postValue(bottomSheetDataProvider.provide(mayAskAgain))
             }
         }
     }
@@ -129,12 +129,12 @@ class CheckinMobileKeySuccessViewModel(
             shouldShowHousekeepingLanding(details).onSuccess { showLanding ->
                 _navigation.postValue(
                     if (showLanding) {
-                        MobileKeySuccessNavActions.factory.toHousekeepingLanding(
+                        MobileKeySuccessNavActions.actionToHousekeepingLanding(
                             reservationId = details.reservation.identifier,
-                            hotelId = details.reservation.hotel.id,
+                            hotelCode = details.reservation.hotel.code,
                         )
                     } else {
-                        MobileKeySuccessNavActions.factory.toHousekeeping(
+                        MobileKeySuccessNavActions.actionToHousekeepingPerDay(
                             reservationId = details.reservation.identifier,
                         )
                     },
