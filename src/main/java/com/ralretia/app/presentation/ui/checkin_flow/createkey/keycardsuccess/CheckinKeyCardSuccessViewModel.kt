@@ -11,13 +11,13 @@ import checkin.success.mapper.CheckinSuccessDisplayMapper
 import app.housekeeping5.ShouldShowHousekeepingLanding
 import app.keycard.domain.CanAddExtraKeyCardUseCase
 import livedata.SingleLiveEvent
-import checkin.notification.CheckInNotificationPermissionMapper
+import app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider as CheckInNotificationPermissionMapper
 import app.permission.sheet.BottomSheetRequestPermissionData
 import reservation.CheckinData
-import reservation.ReservationDetails
+import app.checkin4.ReservationDetails
 import app.tresult.TResult
 import app.tresult.onSuccess
-import settings.NotificationSettingPermissionEnabledError
+import app.torbero.mapper.NotificationMessages as NotificationSettingPermissionEnabledError
 import app.checkin.success.CheckinSuccessDisplay
 
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class CheckinKeyCardSuccessViewModel constructor(
         viewModelScope.launch {
             // Saved check-in state for this reservation is cleared before the display is built and
             // posted.
-            clearSavedCheckinState(data.booking.reservation.reservationId)
+            clearSavedCheckinState.clearState(data.booking.reservation.identifier)
 
             // An extra key card is only looked up when notifications cannot be enabled
             val canAddExtraCard = if (canEnableNotifications) {
@@ -64,9 +64,9 @@ class CheckinKeyCardSuccessViewModel constructor(
             } else {
                 // A failed lookup counts as "cannot add", so the extra key card option is hidden
                 // rather than the screen failing.
-                when (val result = canAddExtraKeyCard(data.booking.reservation)) {
+                when (val result = canAddExtraKeyCard.canAddExtraKeyCard(data.booking.reservation)) {
                     is TResult.Failure -> false
-                    is TResult.Success -> result.data
+                    is TResult.Success -> result.value
                 }
             }
 
@@ -87,7 +87,7 @@ class CheckinKeyCardSuccessViewModel constructor(
             if (!enabled) {
                 // Turning the switch off shows an error headline instead of the permission bottom
                 // sheet.
-                mutableHeadline.postValue(notificationSettingPermissionEnabledError.getError())
+                mutableHeadline.postValue(notificationSettingPermissionEnabledError.cannotDisableMessage())
             } else {
                 mutableBottomSheetData.postValue(
                     bottomSheetDataProvider.provide(mayAskAgain)
@@ -106,11 +106,11 @@ class CheckinKeyCardSuccessViewModel constructor(
                         // The landing route needs the hotel code as well as the reservation id;
                         // the plain housekeeping route takes only the id.
                         ActionCheckinKeyCardSuccessDirections.toHousekeepingLanding(
-                            details.reservation.reservationId,
+                            details.reservation.identifier,
                             details.reservation.hotel.code
                         )
                     } else {
-                        ActionCheckinKeyCardSuccessDirections.toHousekeeping(details.reservation.reservationId)
+                        ActionCheckinKeyCardSuccessDirections.toHousekeepingPerDay(details.reservation.identifier)
                     }
                 )
             }
