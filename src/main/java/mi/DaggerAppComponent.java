@@ -2249,7 +2249,7 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin.moreinfo.provider.MoreInfoDisplayProvider U4() {
-            return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.z2(), appComponent.application);
+            return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.z2());
         }
 
         private app.analytics2.HomeTrackerImpl U5() {
@@ -3821,8 +3821,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.checkin.moreinfo.CheckinMoreInfoViewModel moreInfoViewModel() {
-            return new app.checkin.moreinfo.CheckinMoreInfoViewModel(U4());
+        public app.checkin.moreinfo.MoreInfoViewModel moreInfoViewModel() {
+            return new app.checkin.moreinfo.MoreInfoViewModel(U4());
         }
 
         @Override

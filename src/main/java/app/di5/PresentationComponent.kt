@@ -118,7 +118,7 @@ import norladex.ElteRexSheetViewModel
 import app.belranor.BellaRoCalendarViewModel
 import overview.BellaRoOverviewViewModel
 import app.quarorex.OblanorEventTracker
-import app.checkin.moreinfo.CheckinMoreInfoViewModel as MoreInfoViewModel
+import app.checkin.moreinfo.MoreInfoViewModel
 import app.ui.moviedetail.MediaMovieDetailViewModel
 import app.navstack.NavigationStackViewModel
 import overview.OverviewViewModel
