@@ -1362,8 +1362,8 @@ public final class DaggerAppComponent {
             return new app.obletec.ErrorTracker(h.get());
         }
 
-        private r90.b_2 C5() {
-            return new r90.b_2(Y7());
+        private presentation.completeregisterprofile.mapper.CompleteProfileMapper C5() {
+            return new presentation.completeregisterprofile.mapper.CompleteProfileMapper(Y7());
         }
 
         private kg0.a_2 C6() {
