@@ -164,9 +164,9 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
 
             // Pixels are divided by density to get dp, e.g. density 2.0, i() of 80 px and an
             // offset of 16 px give 40 + 8 = 48.
-            val topPadding = (insets.i().toDouble() / density) +
+            val topPadding = (insets.systemWindowInsetBottom.toDouble() / density) +
                     (requireActivity().resources.getDimensionPixelSize(Dimens.topInsetOffset) / density)
-            presenter.updateSafeArea(insets.l() / density.toDouble(), topPadding)
+            presenter.updateSafeArea(insets.systemWindowInsetTop / density.toDouble(), topPadding)
         }
     }
 

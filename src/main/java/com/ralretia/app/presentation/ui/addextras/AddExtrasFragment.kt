@@ -213,10 +213,10 @@ class AddExtrasFragment : Fragment() {
 
     private fun setupInsets() {
         requiredBinding.contentLayout.applyInsetsPadding { view, insets, padding, _ ->
-            val paddingTop = insets.l() + padding.top
+            val paddingTop = insets.systemWindowInsetTop + padding.top
             // Keeps the layout's own padding and adds the inset to the top and bottom only; left
             // and right padding are unchanged.
-            val paddingBottom = insets.i() + padding.bottom
+            val paddingBottom = insets.systemWindowInsetBottom + padding.bottom
             view.setPadding(view.paddingLeft, paddingTop, view.paddingRight, paddingBottom)
         }
     }

@@ -109,7 +109,7 @@ class BadgeUnlockFragment : Fragment() {
 
     private fun applyButtonInsets() {
         requireBinding().badgeUnlockButton.applyInsetsWith { view, insets, _, margin ->
-            view.setMargins(bottom = margin.bottom + insets.i())
+            view.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom)
         }
     }
 

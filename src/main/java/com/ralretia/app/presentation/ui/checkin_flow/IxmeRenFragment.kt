@@ -141,7 +141,7 @@ class IxmeRenFragment : Fragment() {
     with(requireBinding.progressBar) {
       // Add the window inset to the progress bar's default top margin
       setApplyInsetsListener(this) { view, insetsCompat, _, defaultMargins ->
-        val marginTop = insetsCompat.l() + defaultMargins.top
+        val marginTop = insetsCompat.systemWindowInsetTop + defaultMargins.top
         // For example, an inset of 24 plus a default top margin of 16 gives a top margin of 40.
         view.setMargins(top = marginTop)
       }

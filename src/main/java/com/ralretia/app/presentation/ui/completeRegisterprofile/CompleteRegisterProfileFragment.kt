@@ -263,7 +263,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
      */
     private fun applyInsets() {
         binding.completeProfileContainer.applyInsetsPadding { view, insets, padding, _ ->
-            val bottom = padding.bottom + insets.i()
+            val bottom = padding.bottom + insets.systemWindowInsetBottom
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
         }
     }

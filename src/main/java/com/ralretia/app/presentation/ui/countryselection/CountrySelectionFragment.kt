@@ -96,8 +96,8 @@ class CountrySelectionFragment : Fragment(LayoutIds.COUNTRY_SELECTION) {
         // Insets are added to the padding passed in rather than to the current padding, so
         // repeated inset passes do not accumulate. Horizontal padding is left unchanged.
         binding.recyclerView.applyInsetsPadding { view, insets, padding, _ ->
-            val top = padding.top + insets.l()
-            val bottom = padding.bottom + insets.i()
+            val top = padding.top + insets.systemWindowInsetTop
+            val bottom = padding.bottom + insets.systemWindowInsetBottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
         }
     }

@@ -165,8 +165,8 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
         // Keeps the initial top and bottom padding and adds the window insets to it
         fragmentBinding.recyclerView.applyInsetsPadding { view, insets, padding, _ ->
             view.updatePadding(
-                top = padding.top + insets.l(),
-                bottom = padding.bottom + insets.i(),
+                top = padding.top + insets.systemWindowInsetTop,
+                bottom = padding.bottom + insets.systemWindowInsetBottom,
             )
         }
     }

@@ -108,8 +108,8 @@ class HousekeepingPerDayFragment : Fragment() {
     private fun setupInsets() {
         binding.layout.applyInsetsPadding { view, systemInsets, initialPadding, _ ->
             view.updatePadding(
-                top = initialPadding.top + systemInsets.l(),
-                bottom = initialPadding.bottom + systemInsets.i(),
+                top = initialPadding.top + systemInsets.systemWindowInsetTop,
+                bottom = initialPadding.bottom + systemInsets.systemWindowInsetBottom,
             )
         }
     }

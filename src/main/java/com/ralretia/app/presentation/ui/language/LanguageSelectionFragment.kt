@@ -104,7 +104,7 @@ class LanguageSelectionFragment : Fragment() {
 
     private fun applyInsets() {
         binding.languageSelectionContent.applyInsetsPadding { v, insets, _, _ ->
-            v.updatePadding(top = insets.l(), bottom = insets.i())
+            v.updatePadding(top = insets.systemWindowInsetTop, bottom = insets.systemWindowInsetBottom)
         }
     }
 

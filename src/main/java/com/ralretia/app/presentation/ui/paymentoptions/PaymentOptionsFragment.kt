@@ -143,10 +143,10 @@ class PaymentOptionsFragment : Fragment() {
 
     private fun setupInsets() {
         binding.paymentOptionsScrollContainer.applyInsetsListener { v, insets, _, _ ->
-            v.updatePadding(top = insets.l())
+            v.updatePadding(top = insets.systemWindowInsetTop)
         }
         binding.contentLayout.applyInsetsListener { v, insets, _, _ ->
-            v.setMargins(bottom = insets.i())
+            v.setMargins(bottom = insets.systemWindowInsetBottom)
         }
     }
 

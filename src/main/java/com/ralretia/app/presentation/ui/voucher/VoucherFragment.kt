@@ -140,8 +140,8 @@ class VoucherFragment : Fragment() {
     private fun applyInsets() {
         setInsetsListener(binding.playerLayout) { view, insets, padding, _ ->
             view.updatePadding(
-                top = padding.top + insets.l(),
-                bottom = padding.bottom + insets.i()
+                top = padding.top + insets.systemWindowInsetTop,
+                bottom = padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

@@ -167,11 +167,11 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
             v.updateLayoutParams {
                 // The height is recomputed from the fixed dimension each time instead of from the
                 // current height, so repeated inset dispatches do not accumulate.
-                height = resources.getDimensionPixelSize(Dimens.artImageHeight) + insets.l()
+                height = resources.getDimensionPixelSize(Dimens.artImageHeight) + insets.systemWindowInsetTop
             }
         }
         binding.contentFrame.applyInsetsListener { v, insets, padding, _ ->
-            val bottom = padding.bottom + insets.i()
+            val bottom = padding.bottom + insets.systemWindowInsetBottom
             v.updatePadding(bottom = bottom)
         }
     }

@@ -128,13 +128,13 @@ internal class BookingDatePickerFragment : Fragment() {
     private fun setupInsets() {
         getBinding().calendarContainer.applyWindowInsets { view, insets, padding, _ ->
             view.updatePadding(
-                top = padding.top + insets.l(),
+                top = padding.top + insets.systemWindowInsetTop,
             )
         }
 
         getBinding().confirmButton.applyWindowInsets { view, insets, padding, _ ->
             view.updatePadding(
-                bottom = padding.bottom + insets.i()
+                bottom = padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

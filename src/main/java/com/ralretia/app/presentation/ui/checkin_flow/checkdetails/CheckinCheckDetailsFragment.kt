@@ -154,7 +154,7 @@ class CheckinCheckDetailsFragment : Fragment() {
         observeViewModels()
 
         binding!!.footerLayout.applyInsetsPadding { v, insets, _, _ ->
-            v.updatePadding(top = insets.l(), bottom = insets.i())
+            v.updatePadding(top = insets.systemWindowInsetTop, bottom = insets.systemWindowInsetBottom)
         }
 
         binding!!.root.setUpKeyboardHandling()

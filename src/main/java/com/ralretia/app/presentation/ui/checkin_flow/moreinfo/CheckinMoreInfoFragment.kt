@@ -107,7 +107,7 @@ class CheckinMoreInfoFragment : Fragment() {
     private fun setupInsets() {
         // Only top and bottom padding follow the insets; horizontal padding stays as inflated.
         binding!!.constraintLayout.applyWindowInsets { v, insets, _, _ ->
-            v.setPadding(v.paddingLeft, insets.l(), v.paddingRight, insets.i())
+            v.setPadding(v.paddingLeft, insets.systemWindowInsetTop, v.paddingRight, insets.systemWindowInsetBottom)
         }
     }
 

@@ -100,8 +100,8 @@ class CheckinNoRoomsFragment : Fragment() {
     private fun applyInsetsPadding() {
         binding.container.setInsetsListener { view, insets, _, _ ->
             view.updatePadding(
-                top = insets.l(),
-                bottom = insets.i(),
+                top = insets.systemWindowInsetTop,
+                bottom = insets.systemWindowInsetBottom,
             )
         }
     }

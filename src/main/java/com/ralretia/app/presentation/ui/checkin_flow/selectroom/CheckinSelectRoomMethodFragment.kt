@@ -96,8 +96,8 @@ class CheckinSelectRoomMethodFragment : Fragment() {
     private fun applyWindowInsets() {
         requireBinding.contentLayout.applyInsets { view, insets, padding, _ ->
             view.updatePadding(
-                top = padding.top + insets.l(),
-                bottom = padding.bottom + insets.i(),
+                top = padding.top + insets.systemWindowInsetTop,
+                bottom = padding.bottom + insets.systemWindowInsetBottom,
             )
         }
     }

@@ -101,8 +101,8 @@ class HousekeepingPerDayInfoFragment : Fragment() {
     private fun setupInsets() {
         binding!!.contentLayout.applyInsets { view, insets, padding, _ ->
             view.updatePadding(
-                top = padding.top + insets.l(),
-                bottom = padding.bottom + insets.i()
+                top = padding.top + insets.systemWindowInsetTop,
+                bottom = padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

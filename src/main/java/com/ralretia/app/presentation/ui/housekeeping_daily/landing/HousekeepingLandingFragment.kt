@@ -58,12 +58,12 @@ class HousekeepingLandingFragment : Fragment() {
         // Insets are added to the existing margins rather than to padding, so the layout's own
         // spacing is kept.
         subtitleText.applyInsets { view, insets, _, margin ->
-            val topInset = margin.top + insets.l()
+            val topInset = margin.top + insets.systemWindowInsetTop
             view.setMargins(top = topInset)
         }
 
         primaryButton.applyInsets { view, insets, _, margin ->
-            val bottomInset = margin.bottom + insets.i()
+            val bottomInset = margin.bottom + insets.systemWindowInsetBottom
             view.setMargins(bottom = bottomInset)
         }
     }

@@ -145,12 +145,12 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
             view.updateLayoutParams<ViewGroup.LayoutParams> {
                 // Height is rebuilt from the base dimension on each inset dispatch, so repeated
                 // dispatches do not stack.
-                height = resources.getDimensionPixelSize(DesignR.dimen.inbox_header_image_height) + insets.l()
+                height = resources.getDimensionPixelSize(DesignR.dimen.inbox_header_image_height) + insets.systemWindowInsetTop
             }
         }
 
         binding.backFrame.setInsetsListener { view, insets, padding, _ ->
-            val newPadding = padding.bottom + insets.i()
+            val newPadding = padding.bottom + insets.systemWindowInsetBottom
             view.setPadding(
                 /* left = */ view.paddingLeft,
                 /* top = */ view.paddingTop,

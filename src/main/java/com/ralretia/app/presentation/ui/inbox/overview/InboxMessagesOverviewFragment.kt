@@ -151,9 +151,9 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
         binding.recyclerView.applyInsetsPadding { v, insets, padding, _ ->
             v.setPadding(
                 v.paddingLeft,
-                padding.top + insets.l(),
+                padding.top + insets.systemWindowInsetTop,
                 v.paddingRight,
-                padding.bottom + insets.i()
+                padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

@@ -177,7 +177,7 @@ class LoginMagicLinkFragment : Fragment() {
         // The left and right padding are kept. Only the top and bottom padding are taken from the
         // insets.
         getBinding().constraintLayout.applyWindowInsetsListener { v, insets, _, _ ->
-            v.setPadding(v.paddingLeft, insets.l(), v.paddingRight, insets.i())
+            v.setPadding(v.paddingLeft, insets.systemWindowInsetTop, v.paddingRight, insets.systemWindowInsetBottom)
         }
     }
 

@@ -211,8 +211,8 @@ class PasswordFragment : Fragment() {
     private fun setupInsets() {
         binding.container.setInsetsListener { view, insets, _, _ ->
             view.updatePadding(
-                top = insets.l(),
-                bottom = insets.i(),
+                top = insets.systemWindowInsetTop,
+                bottom = insets.systemWindowInsetBottom,
             )
         }
     }

@@ -142,9 +142,9 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
     applyInsets(view = binding.mediaChromecastContent) { view, insets, padding, _ ->
       view.setPadding(
           view.paddingLeft,
-          padding.top + insets.l(),
+          padding.top + insets.systemWindowInsetTop,
           view.paddingRight,
-          padding.bottom + insets.i(),
+          padding.bottom + insets.systemWindowInsetBottom,
       )
     }
   }

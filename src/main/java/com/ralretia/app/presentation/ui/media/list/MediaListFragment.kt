@@ -137,7 +137,7 @@ internal class MediaListFragment : Fragment(R.layout.media_list) {
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                padding.bottom + insets.i()
+                padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

@@ -94,10 +94,10 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
   private fun setupInsets() {
     // Adds the top and bottom window insets to the container's initial padding.
     binding.movieDetail.setInsetsListener { view, insets, padding, _ ->
-      val topPadding = padding.top + insets.l()
+      val topPadding = padding.top + insets.systemWindowInsetTop
       // For example, an initial top padding of 16 plus an inset of 24 gives 40, and a later
       // dispatch starts again from 16.
-      val bottomPadding = padding.bottom + insets.i()
+      val bottomPadding = padding.bottom + insets.systemWindowInsetBottom
 
       view.setPadding(view.paddingLeft, topPadding, view.paddingRight, bottomPadding)
     }

@@ -133,8 +133,8 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
 
     private fun setupInsets() {
         binding!!.recyclerView.applyInsetsPadding { view, insets, initialPadding, _ ->
-            val bottomSpacing = initialPadding.bottom + insets.i()
-            val topSpacing = initialPadding.top + insets.l()
+            val bottomSpacing = initialPadding.bottom + insets.systemWindowInsetBottom
+            val topSpacing = initialPadding.top + insets.systemWindowInsetTop
             view.setPadding(view.paddingLeft, topSpacing, view.paddingRight, bottomSpacing)
         }
     }

@@ -67,9 +67,9 @@ class PassportBadgeDetailsFragment : Fragment(LayoutIds.fragmentPassportBadgeDet
         binding.passportBadgeDetailsContainer.doOnApplyWindowInsets { view, insets, padding, _ ->
             view.setPadding(
                 view.paddingLeft,
-                padding.top + insets.l(),
+                padding.top + insets.systemWindowInsetTop,
                 view.paddingRight,
-                padding.bottom + insets.i(),
+                padding.bottom + insets.systemWindowInsetBottom,
             )
         }
     }

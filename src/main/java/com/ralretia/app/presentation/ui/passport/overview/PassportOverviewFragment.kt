@@ -164,7 +164,7 @@ class PassportOverviewFragment : Fragment() {
 
     private fun applyRecyclerInsets() {
         binding.recyclerView.setInsetsListener { view, insets, padding, _ ->
-            val bottomPadding = padding.bottom + insets.i()
+            val bottomPadding = padding.bottom + insets.systemWindowInsetBottom
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
         }
     }

@@ -116,7 +116,7 @@ class ResetPasswordFragment : Fragment() {
 
     private fun applyInsets() {
         binding.contentLayout.setInsetsPaddingListener { view, insets, _, _ ->
-            view.updatePadding(top = insets.l(), bottom = insets.i())
+            view.updatePadding(top = insets.systemWindowInsetTop, bottom = insets.systemWindowInsetBottom)
         }
     }
 

@@ -151,8 +151,8 @@ open class ReservationMultiSegmentFragment : Fragment() {
 
     private fun setupInsets() =
         binding.reservationMultiSegmentRecyclerView.applyInsetsPadding { view, insets, padding, _ ->
-            val top = padding.top + insets.l()
-            val bottom = padding.bottom + insets.i()
+            val top = padding.top + insets.systemWindowInsetTop
+            val bottom = padding.bottom + insets.systemWindowInsetBottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
         }
 

@@ -142,8 +142,8 @@ open class ReservationOverviewFragment : Fragment() {
 
   private fun applyInsets() {
     binding.reservationOverviewRecyclerView.applyPaddingInsets { view, insets, padding, _ ->
-      val top = padding.top + insets.l()
-      val bottom = padding.bottom + insets.i()
+      val top = padding.top + insets.systemWindowInsetTop
+      val bottom = padding.bottom + insets.systemWindowInsetBottom
       // Left and right padding stay as they are. Top and bottom are the base padding plus the
       // inset, e.g. a base of 8 and an inset of 24 give 32.
       view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)

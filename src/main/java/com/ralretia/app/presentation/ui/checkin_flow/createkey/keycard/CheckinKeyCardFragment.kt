@@ -166,7 +166,7 @@ class CheckinKeyCardFragment : Fragment() {
 
     private fun setupInsets() {
         binding.keyCardContainer.doOnApplyWindowInsets { v, ins, _, gap ->
-            v.setMargins(bottom = gap.bottom + ins.i())
+            v.setMargins(bottom = gap.bottom + ins.systemWindowInsetBottom)
         }
     }
 

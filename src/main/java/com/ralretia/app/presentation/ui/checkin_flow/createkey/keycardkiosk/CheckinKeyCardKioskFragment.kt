@@ -97,7 +97,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
             addInsetsListener { view, insets, initialPadding, _ ->
                 view.setPadding(
                     view.paddingLeft,
-                    initialPadding.top + insets.l(),
+                    initialPadding.top + insets.systemWindowInsetTop,
                     view.paddingRight,
                     view.paddingBottom
                 )
@@ -109,7 +109,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
                     view.paddingLeft,
                     view.paddingTop,
                     view.paddingRight,
-                    initialPadding.bottom + insets.i()
+                    initialPadding.bottom + insets.systemWindowInsetBottom
                 )
             }
         }

@@ -155,11 +155,11 @@ class CheckinMobileKeyFragment : Fragment() {
 
     private fun setupInsets() = with(requireBinding) {
         // Adds to initialPadding rather than the current padding, so repeated dispatches don't
-        // stack while initialPadding stays fixed. With a top of 16 and insets.l() of 24, the top
+        // stack while initialPadding stays fixed. With a top of 16 and insets.systemWindowInsetTop of 24, the top
         // is 40 every time, not 64 on the second pass. Left and right stay as they are.
         container.applyInsetsPadding { view, insets, initialPadding, _ ->
-            val topPadding = initialPadding.top + insets.l()
-            val bottomPadding = initialPadding.bottom + insets.i()
+            val topPadding = initialPadding.top + insets.systemWindowInsetTop
+            val bottomPadding = initialPadding.bottom + insets.systemWindowInsetBottom
             view.setPadding(view.paddingLeft, topPadding, view.paddingRight, bottomPadding)
         }
     }

@@ -379,10 +379,10 @@ abstract class BaseQrCodeFragment : Fragment() {
         binding.apply {
             // Pads the content and the snackbar for the window insets
             contentLayout.setApplyInsetsListener { view, windowInsets, _, _ ->
-                view.updatePadding(top = windowInsets.l(), bottom = windowInsets.i())
+                view.updatePadding(top = windowInsets.systemWindowInsetTop, bottom = windowInsets.systemWindowInsetBottom)
                 // Only the bottom inset is applied to the snackbar, keeping it above the
                 // navigation area.
-                qrCodeSnackbar.updatePadding(bottom = windowInsets.i())
+                qrCodeSnackbar.updatePadding(bottom = windowInsets.systemWindowInsetBottom)
             }
         }
     }

@@ -284,12 +284,12 @@ class PrivaVanCameraFragment : Fragment() {
         binding.run {
             contentLayout.doOnApplyWindowInsets { v, insets, _, margin ->
                 v.setMargins(
-                    top = margin.top + insets.l(),
+                    top = margin.top + insets.systemWindowInsetTop,
                 )
             }
             hintView.doOnApplyWindowInsets { v, insets, _, margin ->
                 v.setMargins(
-                    top = margin.top + insets.l(),
+                    top = margin.top + insets.systemWindowInsetTop,
                 )
             }
         }

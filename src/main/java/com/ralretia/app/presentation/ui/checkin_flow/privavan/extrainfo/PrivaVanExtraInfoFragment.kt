@@ -188,10 +188,10 @@ class PrivaVanExtraInfoFragment : Fragment() {
     private fun applyInsets() {
         requireBinding().run {
             root.setInsetsListener { v , i, _, _ ->
-                v.setPaddingBottom(i.i())
+                v.setPaddingBottom(i.systemWindowInsetBottom)
             }
             container.setInsetsListener { v , i, _, _ ->
-                v.setPaddingTop(i.l())
+                v.setPaddingTop(i.systemWindowInsetTop)
             }
         }
     }

@@ -87,14 +87,14 @@ class PrivaVanHelpFragment : Fragment() {
     }
  
     private fun bindInsets() {
-        // Only top and bottom change: each is the inset plus padding. For example, if insets.l()
+        // Only top and bottom change: each is the inset plus padding. For example, if insets.systemWindowInsetTop
         // is 24 and padding.top is 16, the top padding becomes 40.
         applyInsetsPadding(binding.scrollView) { scroller, insets, padding, _ ->
             scroller.setPadding(
                 scroller.paddingLeft,
-                insets.l() + padding.top,
+                insets.systemWindowInsetTop + padding.top,
                 scroller.paddingRight,
-                insets.i() + padding.bottom
+                insets.systemWindowInsetBottom + padding.bottom
             )
         }
     }

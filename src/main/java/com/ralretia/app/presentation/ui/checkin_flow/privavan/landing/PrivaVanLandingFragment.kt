@@ -275,10 +275,10 @@ class PrivaVanLandingFragment : Fragment() {
 
     private fun setupInsetListeners() {
         binding.root.applyInsetsListener { view, insets, _, _ ->
-            view.setPaddingBottom(insets.i())
+            view.setPaddingBottom(insets.systemWindowInsetBottom)
         }
         binding.headerLayout.applyInsetsListener { view, insets, _, _ ->
-            view.setPaddingTop(insets.l())
+            view.setPaddingTop(insets.systemWindowInsetTop)
         }
     }
 

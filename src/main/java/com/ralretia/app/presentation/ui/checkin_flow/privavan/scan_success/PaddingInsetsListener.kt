@@ -25,8 +25,8 @@ internal class PaddingInsetsListener : (ProgressBackButtonFrameLayout, WindowIns
     ) {
         // Only top and bottom change. Left, right and margin are left as they are.
         view.updatePadding(
-            top = padding.top + insets.l(),
-            bottom = padding.bottom + insets.i()
+            top = padding.top + insets.systemWindowInsetTop,
+            bottom = padding.bottom + insets.systemWindowInsetBottom
         )
     }
 }

@@ -106,14 +106,14 @@ class PassportNfcActivity : FragmentActivity() {
 
     private fun applyInsets() {
         doOnApplyWindowInsets(viewBinding.backButtonLayout) { view, insets, _, _ ->
-            view.setPaddingBottom(insets.i())
+            view.setPaddingBottom(insets.systemWindowInsetBottom)
         }
         doOnApplyWindowInsets(viewBinding.contentLayout) { view, insets, _, _ ->
-            view.setPaddingTop(insets.l())
+            view.setPaddingTop(insets.systemWindowInsetTop)
         }
         doOnApplyWindowInsets(viewBinding.headerInclude.scrollView) { view, insets, padding, _ ->
-            val topInset = insets.l()
-            val bottomInset = insets.i()
+            val topInset = insets.systemWindowInsetTop
+            val bottomInset = insets.systemWindowInsetBottom
             // Horizontal padding is left unchanged; top and bottom are the supplied padding plus
             // the status and navigation insets.
             view.setPadding(

@@ -82,11 +82,11 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
     private fun setupInsets() {
         binding!!.run {
             setInsetsListener(root) { v, insets, _, _ ->
-                v.setPaddingBottom(insets.i())
+                v.setPaddingBottom(insets.systemWindowInsetBottom)
             }
 
             setInsetsListener(layout) { v, insets, _, _ ->
-                v.setPaddingTop(insets.l())
+                v.setPaddingTop(insets.systemWindowInsetTop)
             }
         }
     }

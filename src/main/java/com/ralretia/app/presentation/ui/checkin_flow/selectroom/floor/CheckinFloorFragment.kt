@@ -134,7 +134,7 @@ class CheckinFloorFragment : Fragment() {
 
     private fun setupWindowInsets() {
         binding!!.root.applyWindowInsets<ProgressBackButtonFrameLayout> { view, insets, _, _ ->
-            view.setPaddingBottom(insets.i())
+            view.setPaddingBottom(insets.systemWindowInsetBottom)
         }
     }
 

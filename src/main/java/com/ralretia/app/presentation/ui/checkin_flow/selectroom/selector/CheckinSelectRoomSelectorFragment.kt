@@ -130,8 +130,8 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
         // passes don't stack.
         applyInsetsPadding(viewBinding.contentLayout) { v, windowInsets, initialState, _ ->
             v.updatePadding(
-                top = initialState.top + windowInsets.l(),
-                bottom = initialState.bottom + windowInsets.i()
+                top = initialState.top + windowInsets.systemWindowInsetTop,
+                bottom = initialState.bottom + windowInsets.systemWindowInsetBottom
             )
         }
     }

@@ -175,11 +175,11 @@ class CheckinViewFragment : Fragment() {
     private fun setupInsets() = with(binding!!) {
         // The bottom value is built from the margin or padding the listener passes in, not the
         // view's current one.
-        tabs.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.i()) }
-        checkinViewSelectorViewFrontPager.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.i()) }
-        checkinViewSelectorUpgrade.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.i()) }
-        button.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.i()) }
-        checkinViewSelectorBed.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.i()) }
+        tabs.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom) }
+        checkinViewSelectorViewFrontPager.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom) }
+        checkinViewSelectorUpgrade.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
+        button.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
+        checkinViewSelectorBed.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
     }
 
     private fun setupBackHandling() = with(binding!!) {

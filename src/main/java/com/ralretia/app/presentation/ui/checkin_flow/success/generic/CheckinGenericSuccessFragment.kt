@@ -116,7 +116,7 @@ class CheckinGenericSuccessFragment : Fragment() {
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                padding.bottom + insets.i()
+                padding.bottom + insets.systemWindowInsetBottom
             )
         }
     }

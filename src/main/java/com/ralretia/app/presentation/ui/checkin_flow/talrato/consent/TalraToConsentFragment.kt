@@ -237,9 +237,9 @@ class TalraToConsentFragment : Fragment() {
         .applyPaddingInsets { view, insets, initialPadding, _ ->
             view.setPadding(
                 view.paddingLeft,
-                initialPadding.top.plus(insets.l()),
+                initialPadding.top.plus(insets.systemWindowInsetTop),
                 view.paddingRight,
-                initialPadding.bottom.plus(insets.i())
+                initialPadding.bottom.plus(insets.systemWindowInsetBottom)
             )
         }
 

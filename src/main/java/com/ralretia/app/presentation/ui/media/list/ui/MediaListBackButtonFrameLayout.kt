@@ -88,13 +88,13 @@ class MediaListBackButtonFrameLayout @JvmOverloads constructor(
     }
 
     private fun applyInsets() {
-        // The top margin is the margin passed in plus insets.l(): with 16 and 24, the button sits
+        // The top margin is the margin passed in plus insets.systemWindowInsetTop: with 16 and 24, the button sits
         // at 40.
         binding.backButton.setInsetsApplier { view, insets, _, margin ->
-            view.updateMargins(top = margin.top + insets.l())
+            view.updateMargins(top = margin.top + insets.systemWindowInsetTop)
         }
         binding.closeButton.setInsetsApplier { view, insets, _, margin ->
-            view.updateMargins(top = margin.top + insets.l())
+            view.updateMargins(top = margin.top + insets.systemWindowInsetTop)
         }
     }
 

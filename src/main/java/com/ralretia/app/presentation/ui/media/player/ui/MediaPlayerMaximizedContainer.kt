@@ -82,18 +82,18 @@ class MediaPlayerMaximizedContainer @JvmOverloads constructor(
     private fun setupInsetListeners() {
         setOnApplyWindowInsets(viewBinding.mediaPlayerLoadingContainer) { view, insets, _, margin ->
             view.setMargins(
-                bottom = margin.bottom + insets.i()
+                bottom = margin.bottom + insets.systemWindowInsetBottom
             )
         }
         setOnApplyWindowInsets(viewBinding.imageView) { view, insets, _, margin ->
             view.setMargins(
-                top = margin.top + insets.l()
+                top = margin.top + insets.systemWindowInsetTop
             )
         }
         // The guideline end uses the same inset value that the loading container adds to its
         // bottom margin.
         setOnApplyWindowInsets(viewBinding.guideline) { view, insets, _, _ ->
-            view.setGuidelineEnd(insets.i())
+            view.setGuidelineEnd(insets.systemWindowInsetBottom)
         }
     }
 

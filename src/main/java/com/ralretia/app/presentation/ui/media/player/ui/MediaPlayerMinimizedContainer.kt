@@ -89,7 +89,7 @@ class MediaPlayerMinimizedContainer @JvmOverloads constructor(
         // Keeps the container above the bottom system inset.
         doOnApplyWindowInsets(this) { view, insets, _, margin ->
             view.setMargins(
-                bottom = margin.bottom + insets.i()
+                bottom = margin.bottom + insets.systemWindowInsetBottom
             )
         }
     }

@@ -147,14 +147,14 @@ class AddGuestOverviewFragment : Fragment() {
             // The margin is computed from the supplied padding plus the inset, not from the view's
             // current margin.
             messageText.applyInsetsPadding { view, insets, padding, _ ->
-                view.setMargins(top = padding.top + insets.l())
+                view.setMargins(top = padding.top + insets.systemWindowInsetTop)
             }
             addGuestOverviewCancelButton.applyInsetsPadding { view, insets, padding, _ ->
                 view.setPadding(
                     view.paddingLeft,
                     view.paddingTop,
                     view.paddingRight,
-                    padding.bottom + insets.i()
+                    padding.bottom + insets.systemWindowInsetBottom
                 )
             }
         }

@@ -150,8 +150,8 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
 
     private fun applyInsetsPadding() {
         fragmentBinding.reservationEditGuestContainer.applyPaddingInsets { view, insets, padding, _ ->
-            val bottom = padding.bottom + insets.i()
-            val top = padding.top + insets.l()
+            val bottom = padding.bottom + insets.systemWindowInsetBottom
+            val top = padding.top + insets.systemWindowInsetTop
             // Only top and bottom are changed, and left and right keep the view's current padding.
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
         }

@@ -88,14 +88,14 @@ class BellaRoOverviewFragment : Fragment() {
 
     private fun setupInsets() {
         binding.closeLabel.applyInsets { view, insets, padding, _ ->
-            view.setMargins(top = padding.top + insets.l())
+            view.setMargins(top = padding.top + insets.systemWindowInsetTop)
         }
         binding.tertiaryButton.applyInsets { view, insets, padding, _ ->
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop,
                 view.paddingRight,
-                padding.bottom + insets.i()
+                padding.bottom + insets.systemWindowInsetBottom
             )
         }
 
