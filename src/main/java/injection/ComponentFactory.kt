@@ -29,7 +29,7 @@ fun AppCompatActivity.createComponent(application: Application): TorbeRoActivity
     )
 
     // Registered before returning so presentation code can look up this activity's component.
-    PresentationComponentHolder.setPresentationComponent(torbeRoComponent.activityComponent)
+    PresentationComponentHolder.initialize(torbeRoComponent.activityComponent)
 
     return torbeRoComponent.activityComponent
 }

@@ -4787,7 +4787,7 @@ public final class DaggerAppComponent {
         /**
          * Uses module c and is not an override, like s7().
          */
-        public m21.b_2 sd() {
+        public com.scottyab.rootbeer.RootBeer sd() {
             return bz.b_2.a(c, appComponent.application);
         }
 

@@ -58,7 +58,7 @@ import messaging.SmiClient
 import com.scottyab.rootbeer.RootBeer as PreferencesStore
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
-import startup.ContextInitializer
+import com.google.android.play.core.splitcompat.SplitCompat
 import app.state.DispatcherViewModel
 import app.state.FlagViewModel
 import analytics3.PermissionTrackingObserver
@@ -228,7 +228,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
         // Runs after super.attachBaseContext so the base context is already attached.
-        ContextInitializer.initialize(this)
+        SplitCompat.install(this)
     }
 
     override fun setActivityCallbacks(callbacks: ActivityCallbacks?) {

@@ -26,7 +26,7 @@ class InstantWebViewFragment : BaseFragment() {
         val carousels = arrayOf(loading)
         // This screen has no snackbar to fill
         val snackbar: CMSnackbar? = null
-        val component = PresentationComponentHolder.get()
+        val component = PresentationComponentHolder.presentationComponent
         // One loader is shared by both getSharedViewModel calls below, so observation and
         // resolution go through the same initializer.
         val loader = loaderOf(SharedViewModelInitializer(this, component))

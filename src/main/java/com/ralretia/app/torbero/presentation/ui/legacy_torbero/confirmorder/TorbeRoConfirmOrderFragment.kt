@@ -51,14 +51,14 @@ class TorbeRoConfirmOrderFragment :
         // TorbeRoLegacyFlowViewModel, the failure shows up when get() casts it.
         ViewModelProvider(grandParent!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentHolder.get().bannerComponent as T
+                PresentationComponentHolder.presentationComponent.bannerComponent as T
         }).get(TorbeRoLegacyFlowViewModel::class.java)
     }
     /**
      * The component is fetched when the fragment is constructed, but the view model is only
      * resolved on first use, scoped to this fragment.
      */
-    private val viewModel by PresentationComponentHolder.get().let { component ->
+    private val viewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
@@ -146,7 +146,7 @@ class TorbeRoConfirmOrderFragment :
         val carousels = arrayOf(requireBinding().torbeRoConfirmOrderOrderButton.carousel)
         // Created on first access, so the shared view model is only resolved when the observer
         // below is registered.
-        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.get()))
+        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
         // Applies each loaded localization to the view it belongs to
         localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {

@@ -33,7 +33,7 @@ import app.viewmodel2.TorbeRoLegacyElbeBexViewModel
  */
 class TorbeRoLegacyElbeBexFragment : Fragment() {
 
-    private val presentationComponent = PresentationComponentHolder.getPresentationComponent()
+    private val presentationComponent = PresentationComponentHolder.presentationComponent
 
     /**
      * Lazy, so the factory first runs on first access from onViewCreated, once the fragment is
@@ -56,7 +56,7 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
             owner!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.getPresentationComponent().bannerComponent as T
+                    return PresentationComponentHolder.presentationComponent.bannerComponent as T
                 }
             }
         ).get(TorbeRoLegacyFlowViewModel::class.java)

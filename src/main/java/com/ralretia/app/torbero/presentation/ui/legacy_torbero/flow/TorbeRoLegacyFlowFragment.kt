@@ -38,7 +38,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
     private var binding: FragmentContainerBinding? = null
 
     // The component is resolved when the fragment is created; the view model itself is created lazily.
-    private val flowViewModel: TorbeRoLegacyFlowViewModel by PresentationComponentHolder.component.let { component ->
+    private val flowViewModel: TorbeRoLegacyFlowViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             // The factory ignores modelClass and always returns the component's instance; it runs
             // only when this fragment has no stored view model yet.
@@ -51,7 +51,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
     }
 
     // Shared with the hosting activity.
-    private val torbeRoViewModel: TorbeRoMelveRoViewModel by PresentationComponentHolder.component.let { component ->
+    private val torbeRoViewModel: TorbeRoMelveRoViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             // Scoped to the activity, so every fragment in the same activity gets this same
             // instance.
@@ -62,7 +62,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
             }).get(TorbeRoMelveRoViewModel::class.java)
         }
     }
-    private val tracker: TorbeRoTracker by lazy { PresentationComponentHolder.component.tracker }
+    private val tracker: TorbeRoTracker by lazy { PresentationComponentHolder.presentationComponent.tracker }
     private val flowArgsLazy: TorbeRoLegacyFlowFragmentArgs by navArgs()
     /**
      * Null until the child NavHostFragment exists; onStartDestination then does nothing.
@@ -145,7 +145,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
         val errorView = binding!!.torbeRoFlowError
         // No snackbar is bound on this screen.
         val snackbar: CMSnackbar? = null
-        val component = PresentationComponentHolder.component
+        val component = PresentationComponentHolder.presentationComponent
         // Both getSharedViewModel calls read this one lazy, so they get the same instance.
         val viewModels = lazy(SharedViewModelInitializer(this, component))
         // Observed before setLoaders, so texts from these loaders reach the carousel and error

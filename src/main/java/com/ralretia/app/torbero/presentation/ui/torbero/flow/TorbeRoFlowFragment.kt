@@ -57,7 +57,7 @@ class TorbeRoFlowFragment : Fragment() {
      * Scoped to this fragment, so the flow state lives only as long as this fragment. The factory
      * returns the component's member cast to T, whatever class is asked for.
      */
-    private val flowViewModel: TorbeRoFlowViewModel by PresentationComponentHolder.get().let { component ->
+    private val flowViewModel: TorbeRoFlowViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -70,7 +70,7 @@ class TorbeRoFlowFragment : Fragment() {
      * Scoped to the activity, so the same instance is shared with other fragments of this
      * activity.
      */
-    private val switchViewModel: TorbeRoMelveRoViewModel by PresentationComponentHolder.get().let { component ->
+    private val switchViewModel: TorbeRoMelveRoViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -83,7 +83,7 @@ class TorbeRoFlowFragment : Fragment() {
     /**
      * Activity-scoped like the switch view model, so order steps outlive this fragment.
      */
-    private val orderStepsViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.get().let { component ->
+    private val orderStepsViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -95,13 +95,13 @@ class TorbeRoFlowFragment : Fragment() {
 
 
     private val tracker: TorbeRoTracker by lazy {
-        PresentationComponentHolder.get().promotionComponent
+        PresentationComponentHolder.presentationComponent.promotionComponent
     }
     private val appLauncher: AppLauncher by lazy {
-        PresentationComponentHolder.get().menuMapper
+        PresentationComponentHolder.presentationComponent.menuMapper
     }
     private val permissionsManager: PermissionsManager by lazy {
-        PresentationComponentHolder.get().orderHistoryComponent
+        PresentationComponentHolder.presentationComponent.orderHistoryComponent
     }
     /**
      * Registered in a field initializer because result launchers must be registered before the
@@ -356,7 +356,7 @@ class TorbeRoFlowFragment : Fragment() {
         val text1 = arrayOf<CMTextCarousel?>(requireBinding().torbeRoFlowLoading.carousel)
         val text2: CMFullScreenError? = requireBinding().errorView
         val text3: CMSnackbar? = null
-        val loaders = lazy(SharedViewModelInitializer(this, PresentationComponentHolder.get()))
+        val loaders = lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
         loaders.getSharedViewModel().localizations.observeNonNull(viewLifecycleOwner) {
             for (texts in it) {
                 when (texts) {

@@ -50,7 +50,7 @@ class TorbeRoOrderFragment : Fragment() {
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.component().torbeRoFlowViewModel() as T
+                    return PresentationComponentHolder.presentationComponent.torbeRoFlowViewModel() as T
                 }
             },
         )[TorbeRoFlowViewModel::class.java]
@@ -60,7 +60,7 @@ class TorbeRoOrderFragment : Fragment() {
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.component().torbeRoBasketViewModel() as T
+                    return PresentationComponentHolder.presentationComponent.torbeRoBasketViewModel() as T
                 }
             },
         )[TorbeRoBasketViewModel::class.java]
@@ -70,7 +70,7 @@ class TorbeRoOrderFragment : Fragment() {
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.component().torbeRoOrderViewModel() as T
+                    return PresentationComponentHolder.presentationComponent.torbeRoOrderViewModel() as T
                 }
             },
         )[TorbeRoOrderViewModel::class.java]
@@ -80,7 +80,7 @@ class TorbeRoOrderFragment : Fragment() {
      * only on first access. It is scoped to the activity, so the filter state outlives this flow's
      * parent fragment.
      */
-    private val filterViewModel: TorbeRoMenuFilterViewModel by PresentationComponentHolder.component().let { component ->
+    private val filterViewModel: TorbeRoMenuFilterViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders
                 .of(
@@ -93,7 +93,7 @@ class TorbeRoOrderFragment : Fragment() {
                 ).get(TorbeRoMenuFilterViewModel::class.java)
         }
     }
-    private val orderStepsViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.component().let { component ->
+    private val orderStepsViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders
                 .of(requireActivity(), object : ViewModelProvider.Factory {
@@ -346,7 +346,7 @@ class TorbeRoOrderFragment : Fragment() {
 
         val optionalCarousel = arrayOf<CMTextCarousel?>(null)
 
-        val appComponent = PresentationComponentHolder.component()
+        val appComponent = PresentationComponentHolder.presentationComponent
         val localizations by lazy(Localizations(this, appComponent))
         localizations.localizedTexts().observeValue(viewLifecycleOwner) { items ->
             items.forEach { item ->

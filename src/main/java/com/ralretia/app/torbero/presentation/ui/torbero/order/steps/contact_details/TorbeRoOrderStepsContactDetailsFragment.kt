@@ -30,7 +30,7 @@ import presentation.PresentationComponentHolder
 class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
 
     // Shared with the hosting activity so every order step sees the same flow state.
-    private val orderViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.component().let { component ->
+    private val orderViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             // The factory ignores modelClass and always returns the component's instance. The
             // unchecked cast holds only because get asks for this same class.
@@ -42,7 +42,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
         }
     }
 
-    private val contactDetailsViewModel: ContactDetailsViewModel by PresentationComponentHolder.component().let { component ->
+    private val contactDetailsViewModel: ContactDetailsViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             // Scoped to this fragment rather than the activity, so contact detail state ends when
             // the fragment is removed.
@@ -163,7 +163,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
         val errorView: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
 
-        val component = PresentationComponentHolder.component()
+        val component = PresentationComponentHolder.presentationComponent
         // Resolved on first access. Its localized texts are sent by type to the carousel, error
         // view and snackbar.
         val vm by lazy(SharedViewModelInitializer(this, component))

@@ -33,7 +33,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
     private var binding: LoadingRadioBinding? = null
 
     // Scoped to the activity, so it is the same instance for every order step.
-    private val flowViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.component().let { component ->
+    private val flowViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -47,7 +47,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
      * Scoped to this fragment, unlike flowViewModel, so the payment selection belongs to this step
      * only.
      */
-    private val paymentViewModel: TorbeRoOrderPaymentViewModel by PresentationComponentHolder.component().let { component ->
+    private val paymentViewModel: TorbeRoOrderPaymentViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -204,7 +204,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
         val snackbar: CMSnackbar? = null
 
         val sharedViewModel by lazy(
-            SharedViewModelInitializer(this, PresentationComponentHolder.component())
+            SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent)
         )
 
         sharedViewModel.getLocalizations()

@@ -39,7 +39,7 @@ import presentation.PresentationComponentHolder
 class TorbeRoOrderStepStepOverviewFragment : Fragment() {
 
     // Shared with the activity so that all order steps use the same flow.
-    private val flowViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.component().let { component ->
+    private val flowViewModel: TorbeRoOrderBeldaTiaViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -52,7 +52,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
      * This is scoped to this fragment, so unlike flowViewModel it is not shared with the other
      * steps.
      */
-    private val viewModel: StepOverviewViewModel by PresentationComponentHolder.component().let { component ->
+    private val viewModel: StepOverviewViewModel by PresentationComponentHolder.presentationComponent.let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
@@ -67,9 +67,9 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
      */
     private var binding: TorbeRoOrderBinding? = null
 
-    private val appLauncher: AppLauncher by lazy { PresentationComponentHolder.component().appLauncher() }
+    private val appLauncher: AppLauncher by lazy { PresentationComponentHolder.presentationComponent.appLauncher() }
 
-    private val permissionRequester: PermissionsManager by lazy { PresentationComponentHolder.component().permissionsManager() }
+    private val permissionRequester: PermissionsManager by lazy { PresentationComponentHolder.presentationComponent.permissionsManager() }
 
     /**
      * requireContext() runs on first access, which happens in bindListeners after attach. One
@@ -123,7 +123,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         val errorView: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
 
-        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.component()))
+        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
 
         localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
             for (data in localizations) {

@@ -1,0 +1,16 @@
+package bz;
+
+import android.content.Context;
+
+import com.scottyab.rootbeer.RootBeer;
+
+/**
+ * The activity graph's root-check module (field c of DaggerAppComponent's ActivityComponentImpl):
+ * hands MainActivity a RootBeer for the context, whose isRooted() it checks in release builds.
+ */
+public final class a_2 {
+
+    public RootBeer a(Context context) {
+        return new RootBeer(context);
+    }
+}
