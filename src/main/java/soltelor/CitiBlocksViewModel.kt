@@ -1,8 +1,8 @@
 package soltelor
 
 import androidx.lifecycle.ViewModel
-import results.onFailureAsync
-import results.onSuccessAsync
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
 import app.expiry.ExpiryFetcher
 import app.factories.GetTime
 import app.ui.extensions.launchInViewModelScope
@@ -33,7 +33,7 @@ class SolteLorViewModel(
 
     init {
         launchInViewModelScope {
-            getCitiBlocksExpiryDate.loadExpiry().onSuccessAsync { solteLorExpiryKey ->
+            getCitiBlocksExpiryDate.load().onSuccessAsync { solteLorExpiryKey ->
                 val time = solteLorExpiryKey
                 val currentTime = getTime.invoke().withZoneSameInstant(ZoneOffset.UTC)
                 // Whole minutes elapsed since the loaded time; for example 10:00 to 10:06 gives 6.
