@@ -79,16 +79,16 @@ class RoomControlMoodViewModel(
     fanSpeed = speed
     // resolvedTemperature stays null until setTemperature has run once.
     moodStates[CLIMATE] = moodFanMapper.applyFanSpeed(
-      display = moodStates[CLIMATE]!!,
-      fanSpeed = speed,
-      temperatureMillicelsius = resolvedTemperature,
+      current = moodStates[CLIMATE]!!,
+      speed = speed,
+      temperaturePct = resolvedTemperature,
     )
     publishStates()
   }
 
   fun setLightBrightness(brightness: Float) {
     moodStates[LIGHTS] = normalLightMapper.applyPercentage(
-      display = moodStates[LIGHTS]!!,
+      current = moodStates[LIGHTS]!!,
       percentage = brightness,
     )
     publishStates()
@@ -99,9 +99,9 @@ class RoomControlMoodViewModel(
     brightnessPercentage: Float,
   ) {
     moodStates[COLORS] = moodLightMapper.applyBrightness(
-      display = moodStates[COLORS]!!,
+      current = moodStates[COLORS]!!,
       color = color,
-      brightnessPercentage = brightnessPercentage,
+      brightness = brightnessPercentage,
     )
     publishStates()
   }
@@ -111,15 +111,15 @@ class RoomControlMoodViewModel(
     // receives the raw value.
     resolvedTemperature = temperatureRangeMapper.normalize(
       temperature = rawTemperature,
-      minimum = minTemperature,
-      maximum = maxTemperature,
+      min = minTemperature,
+      max = maxTemperature,
     )
     // Without a range set first, both bounds fall back to 0f.
     moodStates[CLIMATE] = moodTemperatureMapper.applyTemperature(
-      display = moodStates[CLIMATE]!!,
-      temperatureMillicelsius = rawTemperature,
-      minimumTemperatureMillicelsius = minTemperature ?: 0f,
-      maximumTemperatureMillicelsius = maxTemperature ?: 0f,
+      current = moodStates[CLIMATE]!!,
+      temperature = rawTemperature,
+      minTemperature = minTemperature ?: 0f,
+      maxTemperature = maxTemperature ?: 0f,
       fanSpeed = fanSpeed,
     )
     publishStates()

@@ -1,7 +1,7 @@
 package app.roomcontrol5
 
 import androidx.lifecycle.ViewModel
-import app.category.GetCurrentScreenCategory
+import screen.GetCurrentScreenCategory
 import app.data.provider.MoodsTracker
 import app.roomcontrol.tracking.SolleTro
 import roomcontrol4.RoomControlType

@@ -9,6 +9,7 @@ import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.reservation.usecase2.GetReservationDetails
 import app.tresult.onFailure
+import app.tresult.onSuccess
 import livedata.SingleLiveEvent
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import display.control.ErrorMessageMapper
@@ -74,7 +75,7 @@ class RoomControlViewModel2(
                     it,
                 )
             }.onSuccess {
-                getReservationDetails(
+                getReservationDetails.getReservationDetails(
                     reservationID,
                 ).onSuccessAsync {
                     // Stored before pages are built, so publishReservation and

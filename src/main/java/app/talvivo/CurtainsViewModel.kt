@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.roomcontrol.tracking.SolleTro
-import app.roomcontrol.StopRoomCurtains
-import app.roomcontrol.TurnRoomCurtainsDown
-import app.roomcontrol.TurnRoomCurtainsUp
+import app.roomcontrol.RoomControlStartUseCase as StopRoomCurtains
+import app.roomcontrol.RoomControlStopUseCase as TurnRoomCurtainsDown
+import app.roomcontrol.RoomControlResetUseCase as TurnRoomCurtainsUp
 import app.translate.Translate
 import kotlinx.coroutines.launch
 import app.tresult.onFailure

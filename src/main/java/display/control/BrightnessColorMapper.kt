@@ -32,10 +32,12 @@ class BrightnessColorMapper {
         }
 
         return current.copy(
-            colorTl = red,
-            colorBr = green,
-            colorTr = blue,
-            brightness = brightness.toBrightnessLevel(),
+            colorR = red,
+            colorG = green,
+            colorB = blue,
+            backgroundR = brightness.toBrightnessLevel().toInt(),
+            backgroundG = brightness.toBrightnessLevel().toInt(),
+            backgroundB = brightness.toBrightnessLevel().toInt(),
         )
     }
 

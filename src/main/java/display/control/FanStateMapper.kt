@@ -18,7 +18,7 @@ class FanStateMapper(
         val speedFactor = speed.toSpeedFactor()
         val amplitude = fanAmplitudeMapper.toAmplitude(speed)
         return current.copy(
-            speed = speedFactor,
+            xOffset = speedFactor,
             amplitude = amplitude,
             roundness = roundnessMapper.averageFanSpeed(temperaturePct, speed),
         )

@@ -19,10 +19,12 @@ class PercentageColorMapper {
         val green = evaluator.evaluate(percentage, zero, (HIGHLIGHT_COLOR shr 8) and 0xFF) as Int
 
         return current.copy(
-            colorTl = red,
-            colorBr = green,
-            colorTr = blue,
-            brightness = percentage.toBrightnessLevel(),
+            colorR = red,
+            colorG = green,
+            colorB = blue,
+            backgroundR = percentage.toBrightnessLevel().toInt(),
+            backgroundG = percentage.toBrightnessLevel().toInt(),
+            backgroundB = percentage.toBrightnessLevel().toInt(),
         )
     }
 

@@ -21,7 +21,7 @@ class RoomControlDisplayMapper(
     suspend fun map(
         reservation: ReservationDetails,
     ): List<RoomControlItem>? {
-        val controlOptions = reservation.hotelDetails.roomControls().controls
+        val controlOptions = reservation.hotelDetails.roomControlConfiguration.roomControls
         // A failed config fetch gives null, so both throttles fall back to 500 ms.
         val appConstants = getAppConfigConstants.fetchAppConstants().getOrNull()
         // This early return also means selectControl never calls options.first() on an empty list.
@@ -69,12 +69,12 @@ class RoomControlDisplayMapper(
 
 
     private fun toLightsThrottle(appConstants: AppConstantKeys?): RoomControlItem {
-        val lightsThrottle = appConstants?.getRoomLightsThrottleMs() ?: 500L
+        val lightsThrottle = appConstants?.roomLightsThrottleMs ?: 500L
         return RoomControlItem.Colors(lightsThrottle)
     }
 
     private fun toFanThrottle(appConstants: AppConstantKeys?): RoomControlItem {
-        val lightsThrottle = appConstants?.getRoomLightsThrottleMs() ?: 500L
+        val lightsThrottle = appConstants?.roomLightsThrottleMs ?: 500L
         return RoomControlItem.Lights(lightsThrottle)
     }
 

@@ -54,9 +54,9 @@ class TemperatureColorMapper(
         val blue = (currentColor) and 0xFF
 
         return current.copy(
-            colorTl = red,
-            colorBr = green,
-            colorTr = blue,
+            colorR = red,
+            colorG = green,
+            colorB = blue,
             roundness = roundnessMapper.averageFanSpeed(normalizedTemp, fanSpeed),
         )
     }

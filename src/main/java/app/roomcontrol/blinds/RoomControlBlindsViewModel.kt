@@ -48,7 +48,7 @@ class RoomControlBlindsViewModel(
     private fun release() {
         viewModelScope.launch {
             updateText(stationaryTitle)
-            stopRoomBlinds()
+            stopRoomBlinds.execute()
                 .onFailure(errors::postValue)
                 .onFailure(Timber::e)
         }
@@ -59,7 +59,7 @@ class RoomControlBlindsViewModel(
             updateText(movingDownTitle)
             // The title is posted before sending, so it stays "moving down" even if the command
             // fails; the failure goes to the error event and the log.
-            turnRoomBlindsDown()
+            turnRoomBlindsDown.execute()
                 .onFailure(errors::postValue)
                 .onFailure(Timber::e)
         }
@@ -68,7 +68,7 @@ class RoomControlBlindsViewModel(
     fun moveUp() {
         viewModelScope.launch {
             updateText(movingUpTitle)
-            turnRoomBlindsUp()
+            turnRoomBlindsUp.execute()
                 .onFailure(errors::postValue)
                 .onFailure(Timber::e)
         }

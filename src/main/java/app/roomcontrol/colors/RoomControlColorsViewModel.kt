@@ -44,9 +44,9 @@ internal class RoomControlColorsViewModel(
 
     private var brightnessThrottler = Throttler(200, 1000, 100)
 
-    private val colorThrottle = throttleLatest<Int>(viewModelScope, ::changeLightColor)
+    private val colorThrottle = viewModelScope.throttleLatest<Int>(::changeLightColor)
 
-    private val brightnessThrottle = throttleLatest<Float>(viewModelScope, ::changeLightBrightness)
+    private val brightnessThrottle = viewModelScope.throttleLatest<Float>(::changeLightBrightness)
 
     private val brightnessLiveData = MutableLiveData<Float>()
 
@@ -161,7 +161,7 @@ internal class RoomControlColorsViewModel(
 
     private fun getZones() {
         viewModelScope.launch {
-            getRoomLightZones.getRoomLightZones(RoomLightType.RGB)
+            getRoomLightZones(RoomLightType.RGB)
                 .onSuccess { zones = it }
                 .onFailure { errorEvent.postValue(it) }
                 .onFailure { Logger2.e(it) }

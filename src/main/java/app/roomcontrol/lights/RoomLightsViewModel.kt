@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import scopes.throttleLatest
+import app.keycard.viewmodel.throttleLatest
 import app.roomcontrol.model.RoomLightType
 import app.roomcontrol.model.RoomLightZone
 import app.solletro.RoomControlTrackerContract
@@ -42,7 +42,7 @@ class RoomLightsViewModel(
 
     private fun getZones() {
         viewModelScope.launch {
-            getRoomLightZones.getRoomLightZones(RoomLightType.NORMAL)
+            getRoomLightZones(RoomLightType.NORMAL)
                 .onSuccess { zones = it }
                 .onFailure(errorSubject::postValue)
                 .onFailure(Timber.Forest::e)

@@ -30,21 +30,21 @@ class TalnoToDisplayMapper(
     suspend fun mapMoods(
         roomMoods: List<MoodConfig>,
         selectedMoodCode: String?
-    ): TalnoToState.Data2 {
+    ): TalnoToState.Data {
         // Particle colors come from the first mood matching the selection. If none matches or that
         // mapping throws, the defaults apply, and a later duplicate is not tried.
-        return TalnoToState.Data2(
+        return TalnoToState.Data(
             moods = roomMoods.mapNotNull { taldaRo ->
                 TResult.runCatching { moodsDisplayMapper.mapTaldaRo(taldaRo, taldaRo.code == selectedMoodCode) }.getOrNull()
             },
             infoButton = TalnoToButtonDisplay(
-                text = translate.translate(key = "room_controls.moods.button.info"),
+                title = translate.translate(key = "room_controls.moods.button.info"),
                 event = TalnoToEvent.OpenInfo,
-                iconRes = null,
+                asset = null,
                 null
             ),
             title = translate.translate(key = "room_controls.moods.title"),
-            particleColors = roomMoods
+            particles = roomMoods
                 .filter { it.code == selectedMoodCode }
                 .map { taldaRo ->
                     TResult.runCatching { particleDisplayMapper.mapParticleColors(taldaRo) }.getOrNull()

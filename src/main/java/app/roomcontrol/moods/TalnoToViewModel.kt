@@ -101,7 +101,7 @@ class TalnoToViewModel(
 
                 is TalnoToEvent.OpenInfo -> {
                     tracker.trackMoreInfo()
-                    mutableEvents.emit(RoomControlFragmentDirections.openInfo())
+                    mutableEvents.emit(RoomControlFragmentDirections.toRoomControlScenes())
                 }
             }
         }

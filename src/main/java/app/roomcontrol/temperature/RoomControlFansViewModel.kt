@@ -7,15 +7,15 @@ import androidx.lifecycle.viewModelScope
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import livedata.SingleLiveEvent
-import app.domain.hotel.RoomFanSpeed
+import app.domain.hotel.FanSpeed as RoomFanSpeed
 import app.logger.Logger as AppLogger
 import app.tresult.onFailure
 import app.translate.Translate
 import app.roomcontrol4.RoomControlFansDisplay
 import app.tracking.roomfan.RoomFanSpeedTracking
 import app.ui.climate.FanSpeedDisplayMapper
-import roomcontrol.GetFanSpeedUseCase
-import roomcontrol.SetFanSpeedUseCase
+import roomcontrol.RoomControlStateUseCase as GetFanSpeedUseCase
+import roomcontrol.RoomSpeedUseCase as SetFanSpeedUseCase
 import kotlinx.coroutines.launch
 
 class RoomControlFansViewModel(
@@ -65,7 +65,7 @@ class RoomControlFansViewModel(
                 data[currentSpeed]
             } else {
                 // A speed outside the mapped set is mapped on its own.
-                displayMapper.mapSpeed(fanSpeed)
+                displayMapper.map(fanSpeed)
             }
             mutableFanDisplay.postValue(display)
         }
@@ -74,7 +74,7 @@ class RoomControlFansViewModel(
     private fun getCurrentFanSpeed() {
         viewModelScope.launch {
             // If the read fails, OFF is shown and the error is logged.
-            getRoomFanSpeed()
+            getRoomFanSpeed.getRoomControlState()
                 .onSuccessAsync { setCurrentFanSpeed(it) }
                 .onFailureAsync { setCurrentFanSpeed(RoomFanSpeed.OFF) }
                 .onFailure { AppLogger.e(it) }
@@ -109,7 +109,7 @@ class RoomControlFansViewModel(
             when {
                 // With one or no speeds, fanDisplays stays null.
                 speeds.size <= 1 -> mutableHasMultipleSpeeds.postValue(false)
-                else -> fanDisplays = displayMapper.mapAll(speeds)
+                else -> fanDisplays = displayMapper.map(speeds)
             }
         }
     }
@@ -126,7 +126,7 @@ class RoomControlFansViewModel(
             // The display changes before the request is sent, and the failure branch below puts
             // back the speed captured in previous.
             setCurrentFanSpeed(next)
-            setRoomFanSpeed(next)
+            setRoomFanSpeed.setRoomSpeed(next)
                 .onFailureAsync { setCurrentFanSpeed(previous) }
                 .onFailure(errorEvents::postValue)
                 .onFailure { AppLogger.e(it) }

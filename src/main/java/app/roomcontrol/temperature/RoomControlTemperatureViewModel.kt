@@ -56,7 +56,7 @@ class RoomControlTemperatureViewModel(
             temperatureLoaded = true
 
             // Fall back to the configured default when the room temperature could not be loaded.
-            if (result.isFailure) {
+            if (result.isFailure()) {
                 applyDefaultTemperature()
             }
         }
@@ -125,10 +125,10 @@ class RoomControlTemperatureViewModel(
 
         uiState.postValue(
             RoomControlTemperatureDisplay(
-                text = label,
-                rawValue = roomTemperature.temperature,
-                increaseEnabled = increaseEnabled,
-                decreaseEnabled = decreaseEnabled,
+                temperatureLabel = label,
+                temperatureInCelsius = roomTemperature.temperature,
+                allowIncrease = increaseEnabled,
+                allowDecrease = decreaseEnabled,
             ),
         )
     }
@@ -136,7 +136,7 @@ class RoomControlTemperatureViewModel(
     private fun updateDisplayText() {
         val label = formatTemperature(null) ?: return
         // Only the label changes; the raw value and button states are kept.
-        uiState.postValue(uiState.value?.copy(text = label))
+        uiState.postValue(uiState.value?.copy(temperatureLabel = label))
     }
 
     private fun changeTemperature(delta: Float) {

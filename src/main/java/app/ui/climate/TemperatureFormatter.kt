@@ -5,7 +5,7 @@ import java.util.Locale
 
 class TemperatureFormatter {
 
-    fun format2(temperature: Float, scale: TemperatureScale): String {
+    fun format(temperature: Float, scale: TemperatureScale): String {
         val scaleString: String = when (scale) {
             TemperatureScale.Celsius -> "°C"
             TemperatureScale.Fahrenheit -> "°F"
