@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import reservationmodel.ReservationDetails
-import reservationusecase.GetReservation
-import extensions.onFailureAsync
-import extensions.onSuccessAsync
-import extensions.replaceWhere
+import app.checkin4.ReservationDetails
+import app.reservation.usecase2.GetReservationDetails as GetReservation
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
+import app.common.extension.replaceWhere
 import app.housekeeping.HousekeepingPerDayDisplay
 import app.housekeeping.LockedToastDisplay
 import app.housekeeping.tracking.HousekeepingTracker
@@ -75,7 +75,7 @@ class HousekeepingPerDayViewModel(
 
             getHousekeepingStatus(reservationId)
                 .onSuccessAsync { attributes ->
-                    val reservation = getReservation(reservationId).getOrNull()
+                    val reservation = getReservation.getReservationDetails(reservationId).getOrNull()
                     // If the reservation cannot be read, initialisation stops without posting an
                     // error event.
                     if (reservation != null) {
@@ -155,9 +155,9 @@ class HousekeepingPerDayViewModel(
                     mutableState.postValue(
                         housekeepingPerDayDisplayMapper.map(
                             details = details,
-                            attributes = currentAttributes,
+                            checkedAttributes = currentAttributes,
                             isFragmentRoot = isFragmentRoot,
-                            showInfoToast = showInfo,
+                            shouldShowInfoToast = showInfo,
                         ),
                     )
                 }
@@ -190,7 +190,7 @@ class HousekeepingPerDayViewModel(
                 mutableState.postValue(
                     housekeepingPerDayDisplayMapper.map(
                         details = currentDetails,
-                        attributes = newState,
+                        checkedAttributes = newState,
                         isFragmentRoot = isFragmentRoot,
                     ),
                 )
@@ -202,7 +202,7 @@ class HousekeepingPerDayViewModel(
                 mutableState.postValue(
                     housekeepingPerDayDisplayMapper.map(
                         details = currentDetails,
-                        attributes = oldState,
+                        checkedAttributes = oldState,
                         isFragmentRoot = isFragmentRoot,
                     ),
                 )
