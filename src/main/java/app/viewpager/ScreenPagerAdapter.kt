@@ -7,7 +7,7 @@ import roomcontrol4.RoomControlItem
 import roomcontrol4.RoomControlType
 
 // Behavior 1: only the current fragment gets resumed.
-class ScreenPagerAdapter(fm: FragmentManager) : h0_2(fm, 1) {
+class ScreenPagerAdapter(fm: FragmentManager) : h0_2(fm, 1), adapter.RoomControlAdapter {
     
     var items: List<RoomControlItem> = emptyList()
         set(value) {
@@ -45,7 +45,7 @@ class ScreenPagerAdapter(fm: FragmentManager) : h0_2(fm, 1) {
     /**
      * Returns null for out-of-range positions, matching getPageTitle.
      */
-    fun getTabKey(position: Int): RoomControlType? =
+    override fun getTabKey(position: Int): RoomControlType? =
         items.elementAtOrNull(position)?.type
     
 }

@@ -122,7 +122,7 @@ open class RoomControlAnimatedShape : WaveView {
         updateFrameDelta()
         animateChannels()
         updatePerformance()
-        display = moodDisplay
+        setDisplay(moodDisplay)
     }
 
     private fun updateFrameDelta() {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import adapter.RoomControlAdapter
-import databinding.RoomControlButtonsBinding
+import app.ui.binding.RoomControlButtonsBinding2 as RoomControlButtonsBinding
 import roomcontrol4.RoomControlType
 import app.roomcontrol6.RoomControlText
 

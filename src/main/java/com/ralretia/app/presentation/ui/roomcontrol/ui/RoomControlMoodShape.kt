@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import extensions.clampInt
 import adapter.RoomControlAdapter
 import roomcontrol4.MoodShapeDisplay
+import roomcontrol4.interpolate
 import roomcontrol4.RoomControlType
 
 class RoomControlMoodShape : RoomControlAnimatedShape, OnPageChangeListener {

@@ -21,7 +21,7 @@ class RoomControlPowerButton : RoomControlButton, OnPageChangeListener {
         val drawable = ContextCompat.getDrawable(context, IconRes.POWER)
         // A mutated copy, so changing its alpha doesn't alter other drawables loaded from the same
         // resource.
-        setDrawable(drawable?.constantState?.newDrawable()?.mutate())
+        this.drawable = drawable?.constantState?.newDrawable()?.mutate()
     }
 
     /**
@@ -43,7 +43,7 @@ class RoomControlPowerButton : RoomControlButton, OnPageChangeListener {
         val factor = if (offset <= visibleTillIndex!!) 1f else fadeFactor(
             visibleTillIndex!!, offset
         )
-        setAlpha((255 * factor).toInt())
+        alpha = (255 * factor).toInt()
         // Disabled once fully transparent, so an invisible button can't be tapped.
         this.isEnabled = factor > 0f
     }

@@ -263,7 +263,7 @@ open class WaveView @JvmOverloads constructor(
         val layerShift = display.xOffset * (layer + 1f)
         val lineAngle = cos((progressX * display.frequency + layerShift) * 2f * PI)
         // asin(cos) is a triangle wave peaking at ±π/2. Roundness 1 gives the plain cosine at ±1.
-        val shapeShift: Double = lerpDouble(asin(lineAngle), lineAngle, display.roundness)
+        val shapeShift: Double = lerpDouble(asin(lineAngle), lineAngle, display.roundness.toDouble())
         val positionY = maxAmplitude * shapeShift
         linePoint.set(basePoint.x + positionX, basePoint.y + positionY.toFloat())
     }
