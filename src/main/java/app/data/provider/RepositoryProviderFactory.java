@@ -2,21 +2,21 @@ package app.data.provider;
 
 import app.analytics.Tracker;
 
-import factory.ValueFactory;
+import dagger.internal.Factory;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 /**
  * Supplies a RoomControlsMoodsTracker wrapping the Tracker from its provider.
  */
-public final class RepositoryProviderFactory implements ValueFactory<RoomControlsMoodsTracker> {
-  private final ValueProvider<Tracker> dataSourceProvider;
+public final class RepositoryProviderFactory implements Factory<RoomControlsMoodsTracker> {
+  private final Provider<Tracker> dataSourceProvider;
 
-  public RepositoryProviderFactory(ValueProvider<Tracker> dataSourceProvider) {
+  public RepositoryProviderFactory(Provider<Tracker> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static RepositoryProviderFactory create(ValueProvider<Tracker> dataSourceProvider) {
+  public static RepositoryProviderFactory create(Provider<Tracker> dataSourceProvider) {
     return new RepositoryProviderFactory(dataSourceProvider);
   }
 
