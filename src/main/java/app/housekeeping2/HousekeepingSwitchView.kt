@@ -34,52 +34,52 @@ class HousekeepingSwitchView @JvmOverloads constructor(
         display: HousekeepingPerDayScheduleDisplay
     ) {
         binding.titleText.setText(display.date)
-        binding.housekeepingSwitchLoading.visibility = View.GONE
+        binding.progressBar.visibility = View.GONE
         binding.subtitleText.setText(display.description)
         // The listener is cleared before isChecked is set, so the programmatic state is not
         // reported as a change.
-        binding.housekeepingItemSwitch.setOnCheckedChangeListener(null)
-        binding.housekeepingItemSwitch.visibility = View.VISIBLE
+        binding.toggle.setOnCheckedChangeListener(null)
+        binding.toggle.visibility = View.VISIBLE
         // HiddenSwitch leaves switchEnabled and the lock as they were after the previous bind.
         when (display.attribute.value) {
             HousekeepingOptStatus.OptOutLocked,
             HousekeepingOptStatus.OptOutPast,
             HousekeepingOptStatus.LOCKED -> {
                 switchEnabled = false
-                binding.housekeepingItemSwitch.setShowLock(true)
-                binding.housekeepingItemSwitch.isChecked = false
+                binding.toggle.setShowLock(true)
+                binding.toggle.setChecked(false)
             }
 
             HousekeepingOptStatus.OptInLocked,
             HousekeepingOptStatus.OptInPast,
             HousekeepingOptStatus.IGNORE -> {
                 switchEnabled = false
-                binding.housekeepingItemSwitch.setShowLock(true)
-                binding.housekeepingItemSwitch.isChecked = true
+                binding.toggle.setShowLock(true)
+                binding.toggle.setChecked(true)
             }
 
             HousekeepingOptStatus.OptOut -> {
                 switchEnabled = true
-                binding.housekeepingItemSwitch.isChecked = false
+                binding.toggle.setChecked(false)
             }
 
             HousekeepingOptStatus.OptIn -> {
                 switchEnabled = true
-                binding.housekeepingItemSwitch.isChecked = true
+                binding.toggle.setChecked(true)
             }
             HousekeepingOptStatus.HiddenSwitch -> {
-                binding.housekeepingItemSwitch.visibility = View.GONE
+                binding.toggle.visibility = View.GONE
             }
         }
-        binding.housekeepingItemSwitch.isEnabled = switchEnabled
+        binding.toggle.isEnabled = switchEnabled
         // If isLocked is false, a LOCKED copy is sent with no progress shown. Otherwise progress
         // is shown and OptIn or OptOut is sent according to isChecked.
-        binding.housekeepingItemSwitch.setOnClickedLister { isChecked, isLocked ->
+        binding.toggle.setOnClickedLister { isChecked, isLocked ->
             if (!isLocked) {
                 dayListener?.invoke(display.attribute.copy(value = HousekeepingOptStatus.LOCKED))
             } else {
                 // The loading indicator shown here is hidden again only by the next bind.
-                binding.housekeepingSwitchLoading.visibility = View.VISIBLE
+                binding.progressBar.visibility = View.VISIBLE
                 if (isChecked) {
                     dayListener?.invoke(
                         display.attribute.copy(value = HousekeepingOptStatus.OptIn)
@@ -108,6 +108,6 @@ class HousekeepingSwitchView @JvmOverloads constructor(
     fun setLoading(isLoading: Boolean) {
         // The loading flag is not stored, so a later bind resets isEnabled to switchEnabled even
         // while loading.
-        binding.housekeepingItemSwitch.isEnabled = switchEnabled && !isLoading
+        binding.toggle.isEnabled = switchEnabled && !isLoading
     }
 }
