@@ -39,17 +39,16 @@ class HousekeepingMoreInfoView @JvmOverloads constructor(
     fun bind(
         display: HousekeepingPerDayHeaderDisplay,
     ) {
-        binding.housekeepingMoreInfo.visibility = if (display.isMovementSupported) View.VISIBLE else View.GONE
-        binding.housekeepingMoreInfo.setOnClickListener(::onInfoClicked)
+        binding.descriptionText.visibility = if (display.movementSupported) View.VISIBLE else View.GONE
+        binding.descriptionText.setOnClickListener(::onInfoClicked)
 
         // The listener is cleared first, so setting isChecked while rebinding is not reported as a
         // user toggle.
-        binding.housekeepingSwitch.setOnCheckedChangeListener(null)
-        binding.housekeepingSwitch.isChecked = display.isOptIn
-        binding.housekeepingSwitch.setOnCheckedChangeListener { isChecked -> switchListener?.invoke(isChecked) }
-        setMargins(
-            binding.housekeepingMoreInfo,
-            marginEnd = if (display.isRootFragment) {
+        binding.toggle.setOnCheckedChangeListener(null)
+        binding.toggle.setChecked(display.housekeepingOptIn)
+        binding.toggle.setOnCheckedChangeListener { isChecked -> switchListener?.invoke(isChecked) }
+        binding.descriptionText.setMargins(
+            right = if (display.isRootFragment) {
                 // The end margin is applied only on the root fragment, otherwise it is 0.
                 resources.getDimensionPixelSize(R.dimen.more_info_margin_end)
             } else {
@@ -57,23 +56,23 @@ class HousekeepingMoreInfoView @JvmOverloads constructor(
             }
         )
         if (display.switchTitle != null) {
-            binding.housekeepingSwitchTitle.setText(display.switchTitle)
-            binding.housekeepingSwitch.visibility = View.VISIBLE
-            binding.housekeepingSwitchTitle.visibility = View.VISIBLE
-            binding.housekeepingSwitchBackground.visibility = View.VISIBLE
+            binding.labelText.setText(display.switchTitle)
+            binding.toggle.visibility = View.VISIBLE
+            binding.labelText.visibility = View.VISIBLE
+            binding.divider.visibility = View.VISIBLE
         } else {
-            binding.housekeepingSwitch.visibility = View.GONE
-            binding.housekeepingSwitchTitle.visibility = View.GONE
-            binding.housekeepingSwitchBackground.visibility = View.GONE
+            binding.toggle.visibility = View.GONE
+            binding.labelText.visibility = View.GONE
+            binding.divider.visibility = View.GONE
         }
 
-        switchEnabled = display.isEnabled
+        switchEnabled = display.housekeepingEnabled
         // The switch is enabled only when the display allows it and no load is running. setLoading
         // applies the same rule.
-        binding.housekeepingSwitch.isEnabled = switchEnabled && !isLoading
+        binding.toggle.isEnabled = switchEnabled && !isLoading
         binding.footerText.setText(display.headerTitle)
         binding.titleText.setText(display.headerDescription)
-        binding.housekeepingMoreInfo.setText(display.moreInfoButton)
+        binding.descriptionText.setText(display.moreInfoButton)
         binding.valueText.setText(display.scheduleTitle)
         binding.actionButton.setText(display.cleaningInfoButton)
         binding.actionButton.setOnClickListener(::onActionClicked)
@@ -81,7 +80,7 @@ class HousekeepingMoreInfoView @JvmOverloads constructor(
 
     fun setLoading(isLoading: Boolean) {
         this.isLoading = isLoading
-        binding.housekeepingSwitch.isEnabled = switchEnabled && !isLoading
+        binding.toggle.isEnabled = switchEnabled && !isLoading
     }
 
     fun setOnMoreInfoListener(onMoreInfo: (() -> Unit)?) {
