@@ -7,9 +7,9 @@ import app.housekeeping.HousekeepingPerDayDisplay
 import app.housekeeping.HousekeepingPerDayFooterDisplay
 import app.housekeeping.HousekeepingPerDayHeaderDisplay
 import app.housekeeping.HousekeepingPerDayScheduleDisplay
-import models.HousekeepingPerDayFooterModel_
-import models.HousekeepingPerDayHeaderModel_
-import models.HousekeepingPerDayScheduleItemModel_
+import app.housekeeping2.HousekeepingPerDayFooterModel as HousekeepingPerDayFooterModel_
+import app.housekeeping2.HousekeepingPerDayHeaderModel as HousekeepingPerDayHeaderModel_
+import app.housekeeping2.HousekeepingPerDayScheduleItemModel as HousekeepingPerDayScheduleItemModel_
 
 class HousekeepingDayController(
     private val onDaySwitched: (HousekeepingPerDayAttribute) -> Unit,
@@ -24,17 +24,17 @@ class HousekeepingDayController(
         // The header and every day row take the same switchesLoading flag, so they show loading
         // together.
         header(
-            data.header,
+            data.housekeepingHeader,
             data.switchesLoading,
         )
 
         // A day's list position is its model id. Inserting or removing a day shifts the ids of all
         // later days.
-        data.schedule.forEachIndexed { id, item ->
+        data.housekeepingSchedule.forEachIndexed { id, item ->
             day(item, id, data.switchesLoading)
         }
 
-        footer(data.footer)
+        footer(data.housekeepingFooter)
     }
 
     private fun ModelCollector.day(
@@ -47,7 +47,7 @@ class HousekeepingDayController(
                 .modelIds(id)
                 .display(day)
                 .loading(isLoading)
-                .onSelected(onDaySwitched)
+                .onSelected(this@HousekeepingDayController.onDaySwitched)
         )
     }
 
@@ -69,8 +69,8 @@ class HousekeepingDayController(
                 .modelId("header")
                 .loading(isLoading)
                 .display(display)
-                .onLoadingChanged(switchAll)
-                .onAction(openInfo)
+                .onLoadingChanged(this@HousekeepingDayController.switchAll)
+                .onAction(this@HousekeepingDayController.openInfo)
         )
     }
 }
