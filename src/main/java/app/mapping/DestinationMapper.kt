@@ -37,9 +37,9 @@ internal class DestinationMapper(
         val overviewId = reservation.overviewId
         // A multi-segment reservation without an overviewId falls through to the status checks
         // instead of opening the overview.
-        return if (hasMultipleChildren(reservation) && overviewId != null) {
+        return if (reservation.hasMultipleChildren && overviewId != null) {
             ReservationMultiSegment(overviewId)
-        } else if (reservation.status == Reservation.Status.RESERVED) {
+        } else if (reservation.status == Reservation.ReservationStatus.RESERVED) {
             IxmeRen(reservation.identifier)
         } else {
             ReservationDetail(reservation.identifier)
@@ -70,11 +70,11 @@ internal class DestinationMapper(
             "latestInvoice" -> Settings2.loginGated(state)
             "quadaTra" -> Back.loginGated(state)
             "checkOut" -> reservation?.let {
-                Checkout(reservationId = it.identifier, it.hotel.isServiceAvailable)
+                Checkout(reservationId = it.identifier, it.hotel.inMaintenance)
             }.orLoginRequired(state)
             "hotelArt" -> HotelArt(hotel?.hotelCode)
             "housekeeping" -> reservation?.let {
-                Housekeeping(it.identifier, it.hotel.hotelCode, it.hotel.isServiceAvailable)
+                Housekeeping(it.identifier, it.hotel.hotelCode, it.hotel.inMaintenance)
             }.orLoginRequired(state)
             "bookingEngine" -> BookingLanding()
             "hotelInfoSelector" -> Refresh
@@ -132,8 +132,8 @@ internal class DestinationMapper(
         return when (entity.type) {
             null -> null
             "booking" -> BookingLanding()
-            "internal" -> InternalWebView(destinationUrlMapper.mapUrl(entity.url!!))
-            "external" -> ExternalWebView(destinationUrlMapper.mapUrl(entity.url!!))
+            "internal" -> InternalWebView(destinationUrlMapper.map(entity.url!!))
+            "external" -> ExternalWebView(destinationUrlMapper.map(entity.url!!))
             else -> null
         }
     }

@@ -28,6 +28,8 @@ sealed class ReservationNavigationAction(open val inMaintenance: Boolean = false
      */
     data object BecomeASubscriber : ReservationNavigationAction()
     object Login : ReservationNavigationAction()
+    /** The destination needs a logged-in user and none is logged in. */
+    object LoginRequired : ReservationNavigationAction()
     object Settings2 : ReservationNavigationAction()
 
     data class Faqs(val hotelCode: String, val itemSlug: String? = null) : ReservationNavigationAction()
