@@ -29,9 +29,9 @@ internal class ConvenienceTimeDataRepository(
      */
     private suspend fun getZonedHotelTime(hotel: Hotel): ZonedDateTime =
         getTime.invoke()
-            .withZoneSameInstant(ZoneId.of(hotel.city.timeZoneId))
+            .withZoneSameInstant(ZoneId.of(hotel.city.timeZone))
 
-    override suspend fun getTimeOfDay(hotel: Hotel?): TimeOfDay {
+    override suspend fun loadHotelConfig(hotel: Hotel?): TimeOfDay {
         // toLocalDateTime keeps the wall-clock time of that zone, so the time of day is local to
         // the hotel.
         return timeMapper.mapTimeOfDay(getTime(hotel).toLocalDateTime())

@@ -2,10 +2,10 @@ package domain.geography.usecase
 
 import app.hotel4.Hotel
 import app.tresult.TResult
-import loyalty.codes.HotelRepository
+import loyalty.codes.CitizenCodeRepository
 
 class GetClosestHotel(
-    private val hotelRepository: HotelRepository,
+    private val hotelRepository: CitizenCodeRepository,
     private val getDistanceToLocations: GetDistanceToLocations
 ) {
     suspend operator fun invoke(): TResult<Hotel> {
