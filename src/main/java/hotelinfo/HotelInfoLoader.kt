@@ -1,10 +1,10 @@
 package hotelinfo
 
-import app.hotelinfo.content.HotelInfoOptimizer
+import app.hotelinfo.content.HotelInfoContentOptimizer
 import app.tresult.TResult
 import com.ralretia.app.content.model.convenience.block.hotelinfo.model.HotelInfoBlockContentEntity
 
-class HotelInfoLoader(private val hotelInfoOptimizer: HotelInfoOptimizer) {
+class HotelInfoLoader(private val hotelInfoOptimizer: HotelInfoContentOptimizer) {
     /**
      * Returns the optimizer's TResult unchanged, so callers handle success and failure themselves.
      */

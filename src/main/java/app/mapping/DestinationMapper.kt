@@ -22,7 +22,7 @@ import com.contentful.vault.Resource
  * These mappings are the core of our in-app navigation - they take an input option from ContentFul
  * and return an action representing the users intent to navigate to a certain place in the app.
  */
-internal class DestinationMapper(
+class DestinationMapper(
     private val experienceActivityMapper: ExperienceActivityTypeMapper,
     private val destinationUrlMapper: DestinationUrlMapper,
     private val getReservationDetails: GetReservationDetails,

@@ -28,7 +28,7 @@ class AlertContentRepository(
 
     // Both fetches succeeded here, so the alerts are ordered by the priority list.
     return TResult.success(
-      sorter.sort(
+      sorter.sortAlerts(
         priorityList,
         alerts
       )

@@ -25,7 +25,7 @@ class ConvenienceDataRepository(
     /**
      * A failed fetch is returned unchanged; only a successful one is mapped.
      */
-    override suspend fun getHotelInfo(
+    override suspend fun fetchReservationDetails(
         hotel: Hotel,
         reservation: Reservation?,
         state: ReservationState,
@@ -46,7 +46,7 @@ class ConvenienceDataRepository(
                                     state,
                                 ) ?: return@mapNotNull null
                                 // An item is also dropped when displayTitle or title is null, and
-                                // title supplies iconUrl. Destination mapping runs first, so it
+                                // title supplies trackingKey. Destination mapping runs first, so it
                                 // happens even for items dropped here.
                                 ConvenienceItem(
                                     title = it.displayTitle ?: return@mapNotNull null,
@@ -55,7 +55,7 @@ class ConvenienceDataRepository(
                                     null,
                                     destination = destination,
                                     null,
-                                    iconUrl = it.title ?: return@mapNotNull null,
+                                    trackingKey = it.title ?: return@mapNotNull null,
                                     accessibilityData = accessibilityDataMapper.mapDestination(destination),
                                 )
                             } ?: emptyList()
