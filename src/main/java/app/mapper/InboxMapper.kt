@@ -1,11 +1,11 @@
 package app.mapper
 
-import app.checkin.Reservation
+import app.checkin4.Reservation
 import app.mapping.AssetMapper
 import app.mapping.DestinationMapper
 import com.ralretia.app.content.model.inbox.model.InboxContentEntity
 import inbox3.InboxMessage
-import media.ConvenienceMediaAsset
+import media.MediaSource
 
 class InboxMapper(
     private val assetMapper: AssetMapper,
@@ -23,7 +23,7 @@ class InboxMapper(
         val messageTitle = entity.messageTitle!!
         val messageBody = entity.messageBody!!
         // Throws ClassCastException if the header asset maps to anything other than Static.
-        val headerImage = assetMapper.mapAsset(entity.headerImage!!) as ConvenienceMediaAsset.Static
+        val headerImage = assetMapper.mapAsset(entity.headerImage!!) as MediaSource.Static
         // The two sources use different formats: startDate has minute precision, while the
         // createdAt fallback carries milliseconds.
         val startDate = entity.startDate?.let { dateMapper.parseOffsetDateTimeMinutes(it) }
@@ -32,7 +32,7 @@ class InboxMapper(
         val endDate = entity.endDate?.let { dateMapper.parseOffsetDateTimeMinutes(it) }
         val navigationAction = entity.callToAction?.let {
             destinationMapper.map(
-                value = it,
+                entity = it,
                 reservation = reservation,
                 null,
             )
@@ -43,10 +43,10 @@ class InboxMapper(
         val isRead = readItemIds?.contains(id) ?: false
         return InboxMessage(
             id = id,
-            title = title,
-            messageTitle = messageTitle,
-            messageBody = messageBody,
-            headerImage = headerImage,
+            trackingKey = title,
+            title = messageTitle,
+            body = messageBody,
+            image = headerImage,
             startDate = startDate,
             endDate = endDate,
             callToAction = navigationAction,

@@ -3,7 +3,7 @@ package app.mapping
 import com.contentful.vault.Asset
 import media.MediaSource
 
-internal class AssetMapper {
+class AssetMapper {
     /**
      * JSON assets map to animations. Any other unlisted MIME type falls back to Static.
      */

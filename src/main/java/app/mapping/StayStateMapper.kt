@@ -2,7 +2,7 @@ package app.mapping
 
 import app.convenience.model.ReservationState
 
-internal class StayStateMapper {
+class StayStateMapper {
 
     /**
      * Keys must match exactly, including case. Unknown keys return null rather than a default

@@ -20,29 +20,29 @@ class PromoBannerEntityMapper(
     ): PromotionBanner {
         // ISO_DATE_TIME parses dates with or without an offset; a malformed date string throws.
         val dateFormat = DateTimeFormatter.ISO_DATE_TIME
-        // The !! casts throw when title, image or link is null. entryId falls back to the title
+        // The !! casts throw when title, image or link is null. analyticsIdentifier falls back to the title
         // when entryTitle is missing.
         return PromotionBanner(
             title = entity.title!!,
             description = entity.body,
-            startDate = entity.startDate?.let { startDate ->
+            startDateTime = entity.startDate?.let { startDate ->
                 LocalDateTime.parse(startDate, dateFormat)
             },
-            endDate = entity.endDate?.let { endDate ->
+            endDateTime = entity.endDate?.let { endDate ->
                 LocalDateTime.parse(endDate, dateFormat)
             },
-            excludedReservationStates = entity.excludedReservationStates?.mapNotNull {
-                // mapNotNull drops states the mapper returns null for, and a null list means no
+            excludedStates = entity.excludedReservationStates?.mapNotNull {
+                // mapNotNull drops null entries and states the mapper returns null for, and a null list means no
                 // excluded states.
-                stateMapper.mapStayState(it)
+                stateMapper.mapStayState(it ?: return@mapNotNull null)
             } ?: emptyList(),
             imageUrl = entity.image!!.url(),
-            actionDestination = destinationMapper.map(
+            destination = destinationMapper.map(
                 entity.link!!,
                 details?.reservation,
                 state
             ),
-            entryId = entity.entryTitle ?: entity.title!!
+            analyticsIdentifier = entity.entryTitle ?: entity.title!!
         )
     }
 }
