@@ -29,14 +29,14 @@ class ExtrasCardMapper(
         // A null button hides it. That happens when adding services is explicitly forbidden, or
         // when the status is not RESERVED, unless the guest is IN_HOUSE with late checkout
         // available. A null modificationOptions does not hide it.
-        return if (reservationDetails.modificationOptions?.canAddServices == false || (reservationDetails.reservation.status != Reservation.Status.RESERVED && !hasLateCheckout(reservationDetails)))
+        return if (reservationDetails.modificationOptionsRalbelor?.canAddServices == false || (reservationDetails.reservation.status != Reservation.ReservationStatus.RESERVED && !hasLateCheckout(reservationDetails)))
             null
         else
             text
     }
 
     private fun hasLateCheckout(reservationDetails: ReservationDetails): Boolean {
-        return if (reservationDetails.reservation.status == Reservation.Status.IN_HOUSE)
+        return if (reservationDetails.reservation.status == Reservation.ReservationStatus.IN_HOUSE)
             reservationDetails.availableExtras.map { it.type }.contains(ReservationExtra.ExtraType.LATE_CHECKOUT)
         else
             false
@@ -48,7 +48,7 @@ class ExtrasCardMapper(
                 ReservationDetailsExtraDisplay(
                     name = it.name,
                     isChosen = true,
-                    state = Strings.CHOSEN
+                    textStyle = Strings.CHOSEN
                 )
             }
         val roomTypeExtras = listOfNotNull(roomTypeMapper.findCurrentRoomType(reservationDetails))
@@ -60,13 +60,13 @@ class ExtrasCardMapper(
                 ReservationDetailsExtraDisplay(
                     name = it.name,
                     isChosen = false,
-                    state = Strings.AVAILABLE
+                    textStyle = Strings.AVAILABLE
                 )
             }
 
         // Available extras are offered only during an active stay. Otherwise, with nothing chosen,
         // the card is dropped even if a room type would match.
-        return (if (isStayActive(reservationDetails.reservation)) {
+        return (if (reservationDetails.reservation.isStayActive) {
             chosenExtras + roomTypeExtras + availableExtras
         } else
             if (chosenExtras.isEmpty())

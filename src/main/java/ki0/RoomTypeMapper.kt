@@ -10,7 +10,7 @@ class RoomTypeMapper {
      * the first match is shown as a chosen extra.
      */
     fun findCurrentRoomType(reservationDetails: ReservationDetails): ReservationDetailsExtraDisplay? {
-        return if (reservationDetails.isA1KRoomType) {
+        return if (reservationDetails.isA1KRoomType()) {
             null
         } else {
             reservationDetails.hotelDetails.roomTypes
@@ -19,7 +19,7 @@ class RoomTypeMapper {
                     ReservationDetailsExtraDisplay(
                         name = it.name,
                         isChosen = true,
-                        state = Strings.CHOSEN
+                        textStyle = Strings.CHOSEN
                     )
                 }
         }
