@@ -7,9 +7,9 @@ import app.convenience.model.ReservationNavigationAction
 import app.factories.GetTime
 import app.translate.Translate
 import app.voucher2.Voucher
-import app.voucher2.Voucher.Type.APP_BOOKING
-import app.voucher2.Voucher.Type.CITIBLOCKS
-import app.voucher2.Voucher.Type.RESORT
+import app.voucher2.Voucher.VoucherType.APP_BOOKING
+import app.voucher2.Voucher.VoucherType.CITIBLOCKS
+import app.voucher2.Voucher.VoucherType.RESORT
 
 internal class ConvenienceDrinkVoucherDisplayMapper(
     private val translate: Translate,
@@ -69,10 +69,10 @@ internal class ConvenienceDrinkVoucherDisplayMapper(
                     "convenience.voucher.free_drink.description.redeemed"
                 )
             },
-            hasExpired = voucher.isExpired(),
-            expirationDate = voucher.redeemedDateTime?.plusMinutes(voucher.expiryTimeMinutes),
-            expiredString = translate.translate("drink_voucher.step2.expired"),
-            analyticDataConvenienceKey = "bellaLix",
+            expired = voucher.isExpired(),
+            expiresAt = voucher.redeemedDateTime?.plusMinutes(voucher.expiryTimeMinutes),
+            expiredText = translate.translate("drink_voucher.step2.expired"),
+            trackingKey = "bellaLix",
             destination = navigationAction,
             accessibilityData = accessibilityDataMapper.mapDestination(navigationAction)
         )
