@@ -48,9 +48,12 @@ class ConvenienceTorbeRoRecentOrderMapper(
             orders.forEach { order ->
                 val action = ReservationNavigationAction.FoodAndBeverageMenu(
                     hotelCode = order.hotelCode,
-                    outletUUID = order.id,
-                    outletTitle = order.outletName,
-                    reservationID = reservationID,
+                    // The recent order carries neither the stay state nor the room number.
+                    reservationState = null,
+                    roomNumber = null,
+                    orderId = order.id,
+                    outletName = order.outletName,
+                    reservationId = reservationID,
                     canChargeToRoom = canChargeToRoom
                 )
 
@@ -60,22 +63,22 @@ class ConvenienceTorbeRoRecentOrderMapper(
                     ConvenienceData(
                         data = ConvenienceTorbeRoRecentOrderDisplay(
                             order = order,
-                            title = translate.translate(
+                            orderId = translate.translate(
                                 key = "convenience.perks_and_services.fb_order.title",
-                                arguments = *arrayOf(
+                                replacing = *arrayOf(
                                     "[ORDER_NUMBER]" to (order.number ?: "")
                                 )
                             ),
-                            description = translate.translate(
+                            orderStatus = translate.translate(
                                 key = OrderStatus.valueOf(order.status.name).key
                             ),
-                            testTag = "fnbOrder",
-                            action = action,
+                            trackingKey = "fnbOrder",
+                            destination = action,
                             accessibilityData = accessibilityDataMapper.mapDestination(
                                 destination = action
                             )
                         ),
-                        shouldAddSpacing = false
+                        isLoading = false
                     )
                 )
             }
