@@ -24,7 +24,7 @@ class AvailableExtraPromotionTypes(
      * type is dropped.
      */
     suspend operator fun invoke(details: ReservationDetails) =
-        getAvailableValbeMex(details)
+        getAvailableValbeMex.getReservationItems(details)
             .mapAsync { extras ->
                 extras.mapNotNull { extra ->
                     extra.type
@@ -61,7 +61,7 @@ class AvailableExtraPromotionTypes(
                         }?.takeIf {
                             // Both types are dropped unless the reservation's modification options
                             // exist and allow adding services.
-                            details.modificationOptions?.canAddServices == true
+                            details.modificationOptionsRalbelor?.canAddServices == true
                         }
                 }
             }
