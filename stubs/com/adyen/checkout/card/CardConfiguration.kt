@@ -2,6 +2,7 @@
 // holds the card form settings that the app builds; only the members the app calls stand here.
 package com.adyen.checkout.card
 
+import android.content.Context
 import com.adyen.checkout.core.Environment
 import java.util.Locale
 
@@ -16,6 +17,10 @@ class CardConfiguration private constructor(
         private val environment: Environment,
         private val clientKey: String,
     ) {
+        /** Takes the shopper locale from the context's configuration. */
+        constructor(context: Context, environment: Environment, clientKey: String) :
+            this(context.resources.configuration.locales[0], environment, clientKey)
+
         private var holderNameRequired = false
 
         fun setHolderNameRequired(holderNameRequired: Boolean): Builder = apply {

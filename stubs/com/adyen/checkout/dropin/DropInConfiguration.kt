@@ -2,6 +2,7 @@
 // not served): holds the drop-in settings that the app builds; only the members the app calls.
 package com.adyen.checkout.dropin
 
+import android.content.Context
 import com.adyen.checkout.card.CardConfiguration
 import com.adyen.checkout.core.Environment
 import java.util.Locale
@@ -18,6 +19,10 @@ class DropInConfiguration private constructor(
         private val environment: Environment,
         private val clientKey: String,
     ) {
+        /** Takes the shopper locale from the context's configuration. */
+        constructor(context: Context, environment: Environment, clientKey: String) :
+            this(context.resources.configuration.locales[0], environment, clientKey)
+
         private var cardConfiguration: CardConfiguration? = null
         private var skipListWhenSinglePaymentMethod = false
 

@@ -3,7 +3,7 @@ package app.checkout.display
 import cards.BookerCardModel
 import app.error.model.FullScreenErrorDisplay
 import app.hotel4.Hotel
-import app.notice.model.TextNotice
+import app.notice.TextNotice
 import app.payment.model.PaymentAmount
 import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
@@ -13,7 +13,7 @@ import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDes
  */
 sealed class BalanceBoxState {
 
-  data class Error(
+  data class ErrorState(
     val errorDisplay: FullScreenErrorDisplay
   ) : BalanceBoxState()
 
@@ -21,7 +21,7 @@ sealed class BalanceBoxState {
    * Null fields are optional; the breakdown, success destination and continue callback must always
    * be given.
    */
-  data class Data(
+  data class Loaded(
     val title: String?,
     val subtitle: String?,
     val paymentSuccessDestination: PaymentSuccessDestination,

@@ -102,10 +102,10 @@ class PaymentDropinViewModel(
                 // no reservation is set.
                 reservation?.let {
                     dropInPaymentTracker.trackPaymentFailed(
-                        country = it.hotelDetails.currencyCode,
-                        amount = amount.toString(),
-                        paymentId = getBookingId(it.reservation.id),
-                        reference = merchantReference.toString(),
+                        currencyCode = it.hotelDetails.currencyCode,
+                        value = amount.toString(),
+                        bookingCode = it.reservation.identifier.getBookingId(),
+                        transactionId = merchantReference.toString(),
                         reason = result.reason.orEmpty()
                     )
                 }
@@ -139,9 +139,9 @@ class PaymentDropinViewModel(
                 loadingMutableFlow.emit(true)
                 // A zero amount is flagged separately, for example 0f gives amountZero = true.
                 createPaymentSession.initiatePayment(
-                    reservationId = reservation.reservation.id,
-                    amountZero = amount == 0f,
-                    redirectUrl = RedirectComponent.getReturnUrl(context)
+                    reservationID = reservation.reservation.identifier,
+                    isGuarentee = amount == 0f,
+                    returnUrl = RedirectComponent.getReturnUrl(context)
                 )
                     .onSuccessAsync { paymentSession ->
                         sessionId = ralbelorPaymentResponseMapper.mapSessionId(paymentSession.session)
@@ -157,10 +157,10 @@ class PaymentDropinViewModel(
                         // success events share it so they can be matched.
                         merchantReference = UUID.randomUUID().toString()
                         dropInPaymentTracker.trackPaymentStart(
-                            country = reservation.hotelDetails.currencyCode,
-                            amount = amount.toString(),
-                            paymentId = getBookingId(reservation.reservation.id),
-                            reference = merchantReference.toString()
+                            currencyCode = reservation.hotelDetails.currencyCode,
+                            value = amount.toString(),
+                            bookingCode = reservation.reservation.identifier.getBookingId(),
+                            transactionId = merchantReference.toString()
                         )
                         val localeText = adyenConfig.paletteLight.toString()
                         val cardConfiguration = CardConfiguration
@@ -190,10 +190,10 @@ class PaymentDropinViewModel(
                                 AppLogger.logError(result.exception, "session parsing failed")
                                 this@PaymentDropinViewModel.reservation?.let {
                                     dropInPaymentTracker.trackPaymentFailed(
-                                        country = it.hotelDetails.currencyCode,
-                                        amount = amount.toString(),
-                                        paymentId = getBookingId(it.reservation.id),
-                                        reference = merchantReference.toString(),
+                                        currencyCode = it.hotelDetails.currencyCode,
+                                        value = amount.toString(),
+                                        bookingCode = it.reservation.identifier.getBookingId(),
+                                        transactionId = merchantReference.toString(),
                                         reason = result.exception.message.orEmpty()
                                     )
                                 } ?: run {
@@ -265,7 +265,7 @@ class PaymentDropinViewModel(
             if (reservation != null) {
                 // The poll runs off the main thread, and the job is kept in waitJob.
                 waitJob = viewModelScope.launch(Dispatchers.IO) {
-                    pollForFinalStatus(reservation.reservation.id, sessionId, 5000, 1)
+                    pollForFinalStatus(reservation.reservation.identifier, sessionId, 5000, 1)
                 }
             }
         } else {
@@ -293,10 +293,10 @@ class PaymentDropinViewModel(
                 when (it) {
                     PaymentStatus.FAILED -> {
                         dropInPaymentTracker.trackPaymentFailed(
-                            country = reservation?.hotelDetails?.currencyCode.orEmpty(),
-                            amount = amount.toString(),
-                            paymentId = getBookingId(reservationId),
-                            reference = merchantReference.toString(),
+                            currencyCode = reservation?.hotelDetails?.currencyCode.orEmpty(),
+                            value = amount.toString(),
+                            bookingCode = reservationId.getBookingId(),
+                            transactionId = merchantReference.toString(),
                             reason = it.code
                         )
                         showPaymentError()
@@ -312,10 +312,10 @@ class PaymentDropinViewModel(
                             ),
                         )
                         dropInPaymentTracker.trackPaymentSuccess(
-                            country = reservation?.hotelDetails?.currencyCode.orEmpty(),
-                            amount = amount.toString(),
-                            paymentId = getBookingId(reservationId),
-                            reference = merchantReference.toString()
+                            currencyCode = reservation?.hotelDetails?.currencyCode.orEmpty(),
+                            value = amount.toString(),
+                            bookingCode = reservationId.getBookingId(),
+                            transactionId = merchantReference.toString()
                         )
                         isFinalState = true
                     }
