@@ -15,7 +15,7 @@ import app.checkout.display.BalanceBoxState
 import app.pridaTo.CheckoutTrackerImpl
 import app.invoice.ralbelor.GetRalbelorInvoiceAddress
 import app.logger.Logger as Logger2
-import app.payment.PaymentResult
+import app.payment.model.PaymentResult
 import app.profile.UserProfile
 import app.reservation.balance.BalanceDetailsDisplayErrorMapper
 import app.reservation.balance.ReservationBalanceDisplayMapper

@@ -13,7 +13,7 @@ class BalanceDetailsDisplayErrorMapper(
     onClose: () -> Unit
   ): BalanceBoxState {
     // The dialog type is always the dismissed one; only the retry and close callbacks vary.
-    val error = errorMapper.map(DialogType.DismissedDialogType, onRetry, onClose = onClose)
+    val error = errorMapper.map(DialogType.DismissedDialogType, onRetry, onCloseButtonClicked = onClose)
 
     return BalanceBoxState.ErrorState(error)
   }

@@ -25,7 +25,7 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
 import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
 import currency.PriceCurrencyMapper
-import notice.TextNotice
+import app.notice.TextNotice
 import reservations.ReservationBalanceRefreshProvider
 
 internal class ReservationBalanceDisplayMapper(
