@@ -137,7 +137,7 @@ class PaymentDropinViewModel(
             openPending = false
             viewModelScope.launch {
                 loadingMutableFlow.emit(true)
-                // A zero amount is flagged separately, for example 0f gives amountZero = true.
+                // A zero amount is flagged separately, for example 0f gives isGuarentee = true.
                 createPaymentSession.initiatePayment(
                     reservationID = reservation.reservation.identifier,
                     isGuarentee = amount == 0f,
