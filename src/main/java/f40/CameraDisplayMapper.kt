@@ -1,0 +1,24 @@
+package f40
+
+import app.checkin4.CheckinStatesData
+import app.translate.Translate
+import g40.PassportDateUi
+import java.time.format.DateTimeFormatter
+
+/**
+ * Builds the stay dates shown on the passport camera screen (written for P11: the first commit
+ * names the class but lacks it and names no translation keys for it, so the subtitle is the
+ * check-in/check-out range and the footer stays empty). translate is kept for the constructor that
+ * DaggerAppComponent calls.
+ */
+class CameraDisplayMapper(private val translate: Translate) {
+
+    fun map(data: CheckinStatesData): PassportDateUi {
+        val formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+        val details = data.reservationDetails
+        return PassportDateUi(
+            subtitle = "${details.checkInTime.format(formatter)} - ${details.checkOutTime.format(formatter)}",
+            footer = "",
+        )
+    }
+}
