@@ -38,31 +38,31 @@ class DisplayMapper(
     ) = BellaRoOverviewDisplay(
         title = translate.translate("modify_booking.change_dates.confirmation.title"),
         hotelName = details.reservation.hotel.name,
-        reservationInfoTitle = translate.translate("modify_booking.change_dates.confirmation.reservation_info.booking_code"),
-        reservationInfoCode = details.segmentCode,
-        reservationInfoGuestCount = translate.translate("modify_booking.change_dates.confirmation.reservation_info.guests.plural"),
-        reservationInfoGuestNumber = if (details.reservation.hasMultipleRooms()) "2" else "1",
-        datesBlockTitle = translate.translate("new dates"),
-        datesBlockCheckInTitle = translate.translate("modify_booking.change_dates.confirmation.dates_block.checkin.title"),
-        datesBlockCheckInOldDate = parseDate(details.checkInTime.toLocalDate()),
+        bookingCodeLabel = translate.translate("modify_booking.change_dates.confirmation.reservation_info.booking_code"),
+        bookingCode = details.segmentCode,
+        guestsLabel = translate.translate("modify_booking.change_dates.confirmation.reservation_info.guests.plural"),
+        guests = if (details.reservation.hasMultipleRooms) "2" else "1",
+        newDatesLabel = translate.translate("new dates"),
+        checkinLabel = translate.translate("modify_booking.change_dates.confirmation.dates_block.checkin.title"),
+        oldCheckinDate = parseDate(details.checkInTime.toLocalDate()),
         // Falls back to the current date when no new date was picked
-        datesBlockCheckInNewDate = data?.timeSpan?.checkInDate?.let { parseDate(it) }
+        newCheckinDate = data?.timeSpan?.checkInDate?.let { parseDate(it) }
             ?: parseDate(details.checkInTime.toLocalDate()),
-        datesBlockCheckInTime = parseTime(details.checkInDateTime().toLocalTime()),
-        datesBlockCheckOutTitle = translate.translate("modify_booking.change_dates.confirmation.dates_block.checkout.title"),
-        datesBlockCheckOutOldDate = parseDate(details.checkOutTime.toLocalDate()),
-        datesBlockCheckOutNewDate = data?.timeSpan?.checkOutDate?.let { parseDate(it) }
+        checkinTime = parseTime(details.checkInDateTime().toLocalTime()),
+        checkoutLabel = translate.translate("modify_booking.change_dates.confirmation.dates_block.checkout.title"),
+        oldCheckoutDate = parseDate(details.checkOutTime.toLocalDate()),
+        newCheckoutDate = data?.timeSpan?.checkOutDate?.let { parseDate(it) }
             ?: parseDate(details.checkOutTime.toLocalDate()),
-        datesBlockCheckOutTime = parseTime(details.checkOutDateTime().toLocalTime()),
-        confirmationButtonTitle = translate.translate("modify_booking.change_dates.confirmation.button.confirm"),
-        chatButtonLabel = translate.translate("modify_booking.change_dates.confirmation.button.chat"),
-        cancelButtonTitle = translate.translate("modify_booking.change_dates.confirmation.button.cancel"),
-        notifyDescription = translate.translate("modify_booking.change_dates.confirmation.notify_description"),
-        notifyTitle = translate.translate("modify_booking.change_dates.confirmation.notify_title"),
+        checkoutTime = parseTime(details.checkOutDateTime().toLocalTime()),
+        primaryButtonText = translate.translate("modify_booking.change_dates.confirmation.button.confirm"),
+        secondaryButtonText = translate.translate("modify_booking.change_dates.confirmation.button.chat"),
+        tertiaryButtonText = translate.translate("modify_booking.change_dates.confirmation.button.cancel"),
+        notificationDescription = translate.translate("modify_booking.change_dates.confirmation.notify_description"),
+        notificationTitle = translate.translate("modify_booking.change_dates.confirmation.notify_title"),
         balance = if (balance == null || data == null) null else reservationBalanceDisplayMapper.mapToModificationDisplay(
             balance, data.modifications
         ),
-        chatDraftMessage = if (data == null) null else messageMapper.map(
+        chatMessage = if (data == null) null else messageMapper.map(
             data.timeSpan!!.checkInDate!!,
             data.timeSpan!!.checkOutDate!!,
             details.segmentCode
