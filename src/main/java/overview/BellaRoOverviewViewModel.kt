@@ -11,13 +11,13 @@ import app.booking.analytics4.ModifyBookingAnalytics
 import app.booking.analytics4.ModifyBookingItem
 import app.booking.modification.ModifiedBookingData
 import app.checkin4.ReservationDetailedBalance
-import reservation.ReservationDetails
-import extensions.onFailureAsync
-import extensions.onSuccessAsync
+import app.checkin4.ReservationDetails
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
 import app.common.result.ApiException
 import app.common.result.ErrorCode
 import feedback.ModificationFeedback
-import mapper.DisplayMapper
+import overview2.DisplayMapper
 import app.bellaro.overview.BellaRoOverviewDisplay
 import app.bellaro.overview.BellaRoOverviewNotice
 import app.modify.notice.BellaRoOverviewNoticeProvider
