@@ -3,6 +3,7 @@ package style.resolved
 import android.content.Context
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
+import app.ui.extensions.dpToPx
 import ui.values.ColorValue
 import ui.values.DpValue
 import ui.values.ResourceId
@@ -29,8 +30,6 @@ class ResolvedMap(
 
     private val resources get() = context.resources
 
-    private fun dpToPx(dp: Int): Float = dp * resources.displayMetrics.density
-
     override fun getString(index: Int): String? = when (val v = value(index)) {
         is ResourceId -> context.getString(v.resId)
         null -> null
@@ -46,14 +45,14 @@ class ResolvedMap(
 
     override fun getDimension(index: Int): Float = when (val v = value(index)) {
         is ResourceId -> resources.getDimension(v.resId)
-        is DpValue -> dpToPx(v.dpValue)
+        is DpValue -> resources.dpToPx(v.dpValue.toFloat())
         is Number -> v.toFloat()
         else -> throw IllegalArgumentException("Not a dimension: $v")
     }
 
     override fun getFloat(index: Int): Float = when (val v = value(index)) {
         is ResourceId -> resources.getFraction(v.resId, 1, 1)
-        is DpValue -> dpToPx(v.dpValue)
+        is DpValue -> resources.dpToPx(v.dpValue.toFloat())
         is Number -> v.toFloat()
         else -> throw IllegalArgumentException("Not a float: $v")
     }
@@ -77,7 +76,7 @@ class ResolvedMap(
 
     override fun getInt(index: Int): Int = when (val v = value(index)) {
         is ResourceId -> resources.getInteger(v.resId)
-        is DpValue -> dpToPx(v.dpValue).toInt()
+        is DpValue -> resources.dpToPx(v.dpValue.toFloat()).toInt()
         is Number -> v.toInt()
         else -> throw IllegalArgumentException("Not an integer: $v")
     }
