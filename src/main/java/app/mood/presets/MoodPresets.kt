@@ -2,7 +2,7 @@ package app.mood.presets
 
 import app.errors.IconRes
 import colors.Color2
-import colors.toColorInt
+import androidx.core.graphics.toColorInt
 import motion.model.ParticleData
 import talnoto.TalnoToButtonDisplay
 import talnoto.TalnoToMoodDisplay
