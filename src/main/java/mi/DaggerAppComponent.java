@@ -60,12 +60,12 @@ public final class DaggerAppComponent {
             dagger.internal.Preconditions.checkNotNull(mainModule);
             dagger.internal.Preconditions.checkNotNull(application);
             dagger.internal.Preconditions.checkNotNull(activity);
-            // The eight module arguments are positional and must follow the constructor's
+            // The seven module arguments are positional and must follow the constructor's
             // parameter order: services, Contentful client, ObjectBox, Contentful, Salesforce,
-            // Flutter, Adyen, extra. Each has a distinct type, so a swap fails to compile instead
+            // Flutter, Adyen. Each has a distinct type, so a swap fails to compile instead
             // of wiring the wrong module.
-            return new AppComponentImpl(new app.di3.AndroidSystemModule(), new app.contentful.ContentfulClientProvider(), new app.objectbox.BoxStoreProvider(), new app.contentful.VaultFactory(), new cz.a_2(),
-                    new app.flutter2.FlutterEngineFactory(), new app.payment4.EnvironmentProvider(), new ty.a_2(), appModule, mainModule, application, activity);
+            return new AppComponentImpl(new app.di3.AndroidSystemModule(), new app.contentful.ContentfulClientProvider(), new app.objectbox.BoxStoreProvider(), new app.contentful.VaultFactory(), new app.salesforce.SalesforceModule(),
+                    new app.flutter2.FlutterEngineFactory(), new app.payment4.EnvironmentProvider(), appModule, mainModule, application, activity);
         }
     }
 
@@ -153,7 +153,6 @@ public final class DaggerAppComponent {
          * N, and d0 reads c0.
          */
         private dagger.internal.Provider<app.content2.VaultService> c0;
-        private dagger.internal.Provider<jf.a_2> c1;
         private dagger.internal.Provider<app.badge.passport.PassportBadgeRepository> d0;
         private dagger.internal.Provider<data.api.ApiProvider> d1;
         private dagger.internal.Provider<app.passport.PassportBadgeMapper> e0;
@@ -176,7 +175,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<mapper3.CitizenAddressMapper> m0;
         private dagger.internal.Provider<com.google.android.play.core.review.ReviewManager> m1;
         private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> n;
-        private dagger.internal.Provider<ej.c_2> n1;
+        private dagger.internal.Provider<reservation.mapper.ReservationBalanceMapper> n1;
         private dagger.internal.Provider<app.network3.ApiClientFactory> o;
         private dagger.internal.Provider<app.hotel.HotelDataRepository> n0;
         private dagger.internal.Provider<app.hotel2.HotelListUseCase> o0;
@@ -230,9 +229,8 @@ public final class DaggerAppComponent {
         private final app.contentful.VaultFactory contentfulModule;
         private final app.contentful.ContentfulClientProvider contentfulClientModule;
         private final Application application;
-        private final cz.a_2 salesforceModule;
+        private final app.salesforce.SalesforceModule salesforceModule;
         private final app.payment4.EnvironmentProvider adyenModule;
-        private final ty.a_2 extraModule;
         private final app.flutter2.FlutterEngineFactory flutterModule;
 
         /**
@@ -241,8 +239,8 @@ public final class DaggerAppComponent {
          * only run after construction.
          */
         private AppComponentImpl(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule, app.objectbox.BoxStoreProvider objectBoxModule,
-                app.contentful.VaultFactory contentfulModule, cz.a_2 salesforceModule, app.flutter2.FlutterEngineFactory flutterModule, app.payment4.EnvironmentProvider adyenModule,
-                ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule, Application application,
+                app.contentful.VaultFactory contentfulModule, app.salesforce.SalesforceModule salesforceModule, app.flutter2.FlutterEngineFactory flutterModule, app.payment4.EnvironmentProvider adyenModule,
+                app.di2.AppComponent appModule, app.di2.CoreComponent mainModule, Application application,
                 androidx.appcompat.app.AppCompatActivity activity) {
             this.appModule = appModule;
             this.mainModule = mainModule;
@@ -253,16 +251,15 @@ public final class DaggerAppComponent {
             this.application = application;
             this.salesforceModule = salesforceModule;
             this.adyenModule = adyenModule;
-            this.extraModule = extraModule;
             this.flutterModule = flutterModule;
             // initialize must run before initialize2. initialize2 reads f1, g1, h1, e1, B0 and
             // applicationProvider, which only initialize assigns. If the two calls are swapped,
             // those factories receive null instead of providers.
             initialize(systemServicesModule, contentfulClientModule, objectBoxModule, contentfulModule,
-                    salesforceModule, flutterModule, adyenModule, extraModule, appModule, mainModule, application,
+                    salesforceModule, flutterModule, adyenModule, appModule, mainModule, application,
                     activity);
             initialize2(systemServicesModule, contentfulClientModule, objectBoxModule, contentfulModule,
-                    salesforceModule, flutterModule, adyenModule, extraModule, appModule, mainModule, application,
+                    salesforceModule, flutterModule, adyenModule, appModule, mainModule, application,
                     activity);
         }
 
@@ -452,8 +449,8 @@ public final class DaggerAppComponent {
          * its readers with null.
          */
         private void initialize(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule, app.objectbox.BoxStoreProvider objectBoxModule,
-                app.contentful.VaultFactory contentfulModule, cz.a_2 salesforceModule, app.flutter2.FlutterEngineFactory flutterModule, app.payment4.EnvironmentProvider adyenModule,
-                ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule, Application application,
+                app.contentful.VaultFactory contentfulModule, app.salesforce.SalesforceModule salesforceModule, app.flutter2.FlutterEngineFactory flutterModule, app.payment4.EnvironmentProvider adyenModule,
+                app.di2.AppComponent appModule, app.di2.CoreComponent mainModule, Application application,
                 androidx.appcompat.app.AppCompatActivity activity) {
             // applicationProvider is assigned inside this argument. It must stay in the first
             // statement, because every later step that needs the Application reads this field.
@@ -593,7 +590,6 @@ public final class DaggerAppComponent {
             // that this class implements. In this class an unqualified short name, such as b_2,
             // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
             b1 = new d_2(appModule);
-            c1 = dagger.internal.DoubleCheck.provider(jf.b_2.a());
             d1 = new j_2(appModule);
             // e1 provides appModule.passportSession(). initialize2 hands it to w1, and the activity
             // subcomponent's y, F and K read it too.
@@ -611,8 +607,8 @@ public final class DaggerAppComponent {
          * from there.
          */
         private void initialize2(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule,
-                app.objectbox.BoxStoreProvider objectBoxModule, app.contentful.VaultFactory contentfulModule, cz.a_2 salesforceModule, app.flutter2.FlutterEngineFactory flutterModule,
-                app.payment4.EnvironmentProvider adyenModule, ty.a_2 extraModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule,
+                app.objectbox.BoxStoreProvider objectBoxModule, app.contentful.VaultFactory contentfulModule, app.salesforce.SalesforceModule salesforceModule, app.flutter2.FlutterEngineFactory flutterModule,
+                app.payment4.EnvironmentProvider adyenModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule,
                 Application application, androidx.appcompat.app.AppCompatActivity activity) {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
             // app.hotelLocation.HotelLocationRanker, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
@@ -627,7 +623,7 @@ public final class DaggerAppComponent {
             // These providers take no other providers, so their place within this method does not
             // matter. They must still be set before the subcomponent reads n1, o1 and p1 in B, q1
             // and r1 in v3(), y1 in G, z1 in K, and A1 in its helpers.
-            n1 = dagger.internal.DoubleCheck.provider(ej.d_2.a());
+            n1 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationBalanceMapper_Factory.create());
             o1 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationPendingPaymentsMapper_Factory.create(h1, B0, app.date.DateParser_Factory.create()));
             p1 = dagger.internal.DoubleCheck.provider(reservation.mapper.BalanceMapper_Factory.create(app.date.DateParser_Factory.create()));
             q1 = dagger.internal.DoubleCheck.provider(device.DeviceIdProviderFactory.getInstance());
@@ -835,8 +831,8 @@ public final class DaggerAppComponent {
             return app.di3.ConnectivityManagerProvider.provideConnectivityManager(systemServicesModule, application);
         }
 
-        private am.a_2 t2() {
-            return new am.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.SystemClock2());
+        private participant.SalesforceRepository t2() {
+            return new participant.SalesforceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.SystemClock2());
         }
 
         private app.version.ContentMapper u1() {
@@ -864,7 +860,7 @@ public final class DaggerAppComponent {
          * it.
          */
         private CoreConfiguration coreConfiguration() {
-            return cz.b_2.a(salesforceModule, new auth.AuthCredentialsSource());
+            return app.salesforce.SalesforceModule_ProvideCoreConfigurationFactory.provideCoreConfiguration(salesforceModule, new auth.AuthCredentialsSource());
         }
 
         private app.data.subscription.SubscriptionDataRepository w2() {
@@ -1157,7 +1153,7 @@ public final class DaggerAppComponent {
      * Created anew by every AppComponentImpl.a() call, so the providers assigned in its initialize
      * belong to one instance only. Everything reached through appComponent is shared by all
      * instances of one graph. Unqualified short names here mean this class's own members, not
-     * those of AppComponentImpl. A is a cj.a_2 provider while appComponent.A is app.analytics.BaseTracker. The field
+     * those of AppComponentImpl. A is a ralbelor.RalbelorCheckInOutDataRepository provider while appComponent.A is app.analytics.BaseTracker. The field
      * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory.
      */
     private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
@@ -1195,23 +1191,21 @@ public final class DaggerAppComponent {
         private final ActivityComponentImpl activityComponentImpl = this;
         private final AppComponentImpl appComponent;
         /**
-         * These four modules are created for each subcomponent and shared with no other
+         * These modules are created for each subcomponent and shared with no other
          * subcomponent.
          */
         private final app.resources4.ConfigurationResolver configurationModule;
-        private final vy.a_2 b;
-        private final bz.a_2 c;
+        private final app.di3.RootBeerModule c;
 
         /**
          * initialize() reads only appComponent fields, which the AppComponentImpl constructor has
-         * already set, since a() can only run on a finished component. The four modules serve
+         * already set, since a() can only run on a finished component. The modules serve
          * helper methods called later.
          */
         private ActivityComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
             configurationModule = new app.resources4.ConfigurationResolver();
-            b = new vy.a_2();
-            c = new bz.a_2();
+            c = new app.di3.RootBeerModule();
             initialize();
         }
 
@@ -1332,8 +1326,8 @@ public final class DaggerAppComponent {
             return new app.hotel.usecase.FetchConvenienceHotels(z.get());
         }
 
-        private roomcontrol.GetFanSpeedUseCase B8() {
-            return new roomcontrol.GetFanSpeedUseCase(cd());
+        private roomcontrol.RoomControlStateUseCase B8() {
+            return new roomcontrol.RoomControlStateUseCase(cd());
         }
 
 
@@ -1366,8 +1360,8 @@ public final class DaggerAppComponent {
             return new presentation.completeregisterprofile.mapper.CompleteProfileMapper(Y7());
         }
 
-        private kg0.a_2 C6() {
-            return new kg0.a_2(appComponent.z2(), W6(), D6());
+        private app.editprofile.events.EditProfileDisplayMapper C6() {
+            return new app.editprofile.events.EditProfileDisplayMapper(appComponent.z2(), W6(), D6());
         }
 
         private app.masterdata.usecase.GetCountry C7() {
@@ -1429,15 +1423,15 @@ public final class DaggerAppComponent {
             return app.resources4.ConfigurationResolver_ResolveConfigurationFactory.resolveConfiguration(configurationModule, appComponent.resources());
         }
 
-        private kg0.b_2 D6() {
-            return new kg0.b_2(appComponent.z2());
+        private app.editprofile.events.EditProfileFormDisplayMapper D6() {
+            return new app.editprofile.events.EditProfileFormDisplayMapper(appComponent.z2());
         }
 
         /**
          * Q0 is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and dispatcherViewModel().
          */
-        private oq.e_2 D7() {
-            return new oq.e_2((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+        private app.checkin3.CheckinStateKeyProvider D7() {
+            return new app.checkin3.CheckinStateKeyProvider((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
         }
 
         private roomcontrol3.GetRoomBrightness D8() {
@@ -1510,8 +1504,8 @@ public final class DaggerAppComponent {
             return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.z2(), W6(), a3());
         }
 
-        private app.roomcontrol.TurnRoomCurtainsDown Ee() {
-            return new app.roomcontrol.TurnRoomCurtainsDown(w.get());
+        private app.roomcontrol.RoomControlStopUseCase Ee() {
+            return new app.roomcontrol.RoomControlStopUseCase(w.get());
         }
 
         private pridevel.ArtDisplayMapper F3() {
@@ -1539,7 +1533,7 @@ public final class DaggerAppComponent {
         }
 
         private ui.b_2 F9() {
-            return new ui.b_2(S6(), new oj.a_2());
+            return new ui.b_2(S6(), new app.io.Base64Decoder());
         }
 
         private mapper6.CastingOptionsDisplayMapper Fa() {
@@ -1555,8 +1549,8 @@ public final class DaggerAppComponent {
         }
 
 
-        private app.roomcontrol.TurnRoomCurtainsUp Fe() {
-            return new app.roomcontrol.TurnRoomCurtainsUp(w.get());
+        private app.roomcontrol.RoomControlResetUseCase Fe() {
+            return new app.roomcontrol.RoomControlResetUseCase(w.get());
         }
 
         private app.checkin3.RoomNumberUpdater G3() {
@@ -1906,8 +1900,8 @@ public final class DaggerAppComponent {
             return new app.reservation.usecase2.SubmitReservation(o.get());
         }
 
-        private mr.i_2 Me() {
-            return new mr.i_2(appComponent.w2());
+        private app.payment3.UpdateBillingDetails Me() {
+            return new app.payment3.UpdateBillingDetails(appComponent.w2());
         }
 
         private locale2.BookingCalendarLocaleProvider N3() {
@@ -1998,8 +1992,8 @@ public final class DaggerAppComponent {
             return new reservation.checkin.ReservationOverviewDisplayMapper(Pc(), Ic(), appComponent.z2(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private roomcontrol.SetFanSpeedUseCase Od() {
-            return new roomcontrol.SetFanSpeedUseCase(cd());
+        private roomcontrol.RoomSpeedUseCase Od() {
+            return new roomcontrol.RoomSpeedUseCase(cd());
         }
 
         private app.checkinview.CheckinViewTracker Oe() {
@@ -2039,7 +2033,7 @@ public final class DaggerAppComponent {
         }
 
         private com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase Pb() {
-            return new com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase(new c40.a_2());
+            return new com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase(new com.oblanor.oblanor_android_sdk.data.localdb.services.LocalDatabaseService());
         }
 
         private reservation.checkin.ReservationOverviewHeaderDisplayMapper Pc() {
@@ -2087,7 +2081,7 @@ public final class DaggerAppComponent {
         }
 
         private com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot Qb() {
-            return new com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot(new c40.a_2());
+            return new com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot(new com.oblanor.oblanor_android_sdk.data.network.services.PostDataService());
         }
 
         private app.reservation.refresh.ReservationOverviewRefreshDisplayProvider Qc() {
@@ -2154,16 +2148,16 @@ public final class DaggerAppComponent {
             return new booking.datepicker.mapper.BookingDatePickerDisplayMapper(N3());
         }
 
-        private y20.a_2 S4() {
-            return new y20.a_2(appComponent.z2());
+        private app.error.mapping.ErrorMapper S4() {
+            return new app.error.mapping.ErrorMapper();
         }
 
         private app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper S5() {
             return new app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper(appComponent.z2(), appComponent.R1(), a3());
         }
 
-        private oj.b_2 S6() {
-            return new oj.b_2(appComponent.application);
+        private app.io.AppFileStore S6() {
+            return new app.io.AppFileStore(appComponent.application);
         }
 
         private app.invoice5.InvoiceRouter S7() {
@@ -2492,7 +2486,7 @@ public final class DaggerAppComponent {
         }
 
         private display.control.BlindsMapper Yc() {
-            return new display.control.BlindsMapper(appComponent.application);
+            return new display.control.BlindsMapper();
         }
 
         private app.housekeeping5.ShouldShowInfoToast Yd() {
@@ -2558,8 +2552,8 @@ public final class DaggerAppComponent {
             return new app.accessibility.AccessibilityDataMapper(appComponent.z2());
         }
 
-        private j10.a_2 a4() {
-            return new j10.a_2(appComponent.z2());
+        private app.toast.ToastProvider a4() {
+            return new app.toast.ToastProvider(appComponent.z2());
         }
 
         private app.checkin.overview.PullRefreshDisplayProvider a5() {
@@ -2602,8 +2596,8 @@ public final class DaggerAppComponent {
             return new booking.usecase.ClearCart(R3());
         }
 
-        private nz.a_2 b3() {
-            return new nz.a_2(appComponent.z2());
+        private app.toast.ToastProvider b3() {
+            return new app.toast.ToastProvider(appComponent.z2());
         }
 
         private zenlevex.PaymentEventTracker b4() {
@@ -2751,8 +2745,8 @@ public final class DaggerAppComponent {
             return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.z2(), a3());
         }
 
-        private app.booking.payment.BookingPaymentSelectionMapper e4() {
-            return new app.booking.payment.BookingPaymentSelectionMapper(appComponent.z2(), W6());
+        private app.booking.payment.BookingPaymentSelectionDisplayMapper e4() {
+            return new app.booking.payment.BookingPaymentSelectionDisplayMapper(appComponent.z2(), W6());
         }
 
         /**
@@ -2983,8 +2977,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol.mapper.TalnoToDisplayMapper(ed(), gd(), appComponent.z2());
         }
 
-        private app.roomcontrol.StopRoomCurtains ie() {
-            return new app.roomcontrol.StopRoomCurtains(w.get());
+        private app.roomcontrol.RoomControlStartUseCase ie() {
+            return new app.roomcontrol.RoomControlStartUseCase(w.get());
         }
 
         private app.alvilin.QuadaTraNotFoundTracker j3() {
@@ -3163,7 +3157,7 @@ public final class DaggerAppComponent {
         }
 
         private subscription.payment.mapper.SubscriptionPaymentDisplayMapper mb() {
-            return new subscription.payment.mapper.SubscriptionPaymentDisplayMapper(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), appComponent.R1(), U8());
+            return new subscription.payment.mapper.SubscriptionPaymentDisplayMapper(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), localizedDateTimeFormatter(), appComponent.R1());
         }
 
         private mapper.QrCodeMapper mc() {
@@ -3178,8 +3172,8 @@ public final class DaggerAppComponent {
             return new subscription.payment.mapper.SubscriptionCartRequestMapper(p8(), appComponent.z2());
         }
 
-        private reservation.success.viewmodel.QuadaTraTracker n3() {
-            return new reservation.success.viewmodel.QuadaTraTracker(h.get(), getCurrentScreenCategory());
+        private quadatra.QuadaTraTracker n3() {
+            return new quadatra.QuadaTraTracker(h.get(), getCurrentScreenCategory());
         }
 
         private app.charge.CanChargeToRoom n4() {
@@ -3222,8 +3216,8 @@ public final class DaggerAppComponent {
             return new app.room.temperature.TemperatureRequestMapper(new app.room.temperature.TemperatureScaleMapper());
         }
 
-        private bp0.a_2 ne() {
-            return new bp0.a_2(h.get(), getCurrentScreenCategory());
+        private app.invoice.InvoiceTracker ne() {
+            return new app.invoice.InvoiceTracker(h.get(), getCurrentScreenCategory());
         }
 
         private reservationsuccess.AddReservationSuccessDisplayMapper o3() {
@@ -3258,8 +3252,8 @@ public final class DaggerAppComponent {
             return new mapping.login.ErrorMessageProvider(i4());
         }
 
-        private l00.a_2 ob() {
-            return new l00.a_2(appComponent.z2());
+        private app.torbero.mapper.NotificationMessages ob() {
+            return new app.torbero.mapper.NotificationMessages(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()));
         }
 
         private voucher2.RedeemVoucher oc() {
@@ -3270,8 +3264,8 @@ public final class DaggerAppComponent {
             return new app.room.temperature.TemperatureResponseMapper(new app.room.temperature.TemperatureScaleMapper());
         }
 
-        private el0.a_2 oe() {
-            return new el0.a_2(appComponent.z2(), D6(), W6(), lb());
+        private app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper oe() {
+            return new app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper(appComponent.z2(), D6(), W6(), lb());
         }
 
         private checkin.tracking2.RoomKeyTypeTracker p3() {
@@ -3324,10 +3318,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Uses module b, which belongs to this subcomponent alone.
+         * Builds a new formatter over a new app.address.AddressLinesFormatter on each call.
          */
         private app.mapper4.AddressFormatter q3() {
-            return new app.mapper4.AddressFormatter(vy.b_2.a(b));
+            return new app.mapper4.AddressFormatter(new app.address.AddressLinesFormatter());
         }
 
         private app.reservation.usecase2.CancelReservation q4() {
@@ -3512,8 +3506,8 @@ public final class DaggerAppComponent {
             return new app.payment.ralbelor.RalbelorPaymentErrorToastProvider(appComponent.z2());
         }
 
-        private checkin.notification.CheckInNotificationPermissionMapper u4() {
-            return new checkin.notification.CheckInNotificationPermissionMapper(appComponent.z2());
+        private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider u4() {
+            return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.z2());
         }
 
         private app.passport6.CollectCheckinAmountBadge u5() {
@@ -3668,8 +3662,8 @@ public final class DaggerAppComponent {
             return new roomcontrol2.RoomControlFetcher(Zc());
         }
 
-        private checkinout.usecase.CheckOutUseCase x4() {
-            return new checkinout.usecase.CheckOutUseCase(A.get(), A5(), i.get(), o.get(), k9(), v8());
+        private checkinout.usecase.CheckOut x4() {
+            return new checkinout.usecase.CheckOut(A.get(), A5(), i.get(), o.get(), k9(), v8());
         }
 
         private app.passport6.CollectThreeStaysBadge x5() {
@@ -4788,7 +4782,7 @@ public final class DaggerAppComponent {
          * Uses module c and is not an override, like s7().
          */
         public com.scottyab.rootbeer.RootBeer sd() {
-            return bz.b_2.a(c, appComponent.application);
+            return app.di3.RootBeerModule_ProvideRootBeerFactory.provideRootBeer(c, appComponent.application);
         }
 
         @Override

@@ -135,4 +135,5 @@ interface AppComponent {
     fun getDeviceInfoUseCase(): deviceinfousecase.GetDeviceInfoUseCase
     fun localeRepository(): locale.repo.LocaleRepository
     fun sessionStore(): app.session2.SessionStore
+    fun providedText(): textprovider.ProvidedText
 }

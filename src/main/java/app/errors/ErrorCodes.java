@@ -1715,7 +1715,7 @@ public final class ErrorCodes {
     public static int form_start_guideline = R.id.form_start_guideline;
     public static int form_third_edit = R.id.form_third_edit;
     public static int form_third_layout = R.id.form_third_layout;
-    public static int fragmentContainer = R.id.fragment_container;
+    public static int fragmentContainer = R.id.navHostFragment;
     public static int frameTextFrame = R.id.frame_text_frame;
     public static int frameTextSubtitle = R.id.frame_text_subtitle;
     public static int frameTextTitle = R.id.frame_text_title;

@@ -97,6 +97,7 @@ public final class LayoutIds {
     public static int mediaMovieDetail = R.layout.media_movie_detail;
     public static int mediaOverview = R.layout.media_overview;
     public static int mediaOverviewRow = R.layout.media_overview_row;
+    public static int mobileKeyError = R.layout.mobile_key_error;
     public static int mediaPlayer = R.layout.media_player;
     public static int navigationArrow = R.layout.navigation_arrow;
     public static int navigationArrows = R.layout.navigation_arrows;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class PassportBlockedViewModel(
+class PassportBlockedViewModel internal constructor(
     private val passportBlockedDisplayMapper: PassportBlockedDisplayMapper,
 ) : ViewModel() {
 

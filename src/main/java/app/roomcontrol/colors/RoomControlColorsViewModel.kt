@@ -21,7 +21,7 @@ import roomcontrol3.SetRoomColor
 import throttle.Throttler
 import app.logger.Logger as Logger2
 
-internal class RoomControlColorsViewModel(
+class RoomControlColorsViewModel(
     private val getRoomLightsBrightness: GetRoomBrightness,
     private val setRoomLightsBrightness: SetRoomBrightness,
     private val setRoomLightsColor: SetRoomColor,

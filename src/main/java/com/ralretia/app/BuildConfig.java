@@ -13,4 +13,12 @@ public final class BuildConfig {
   public static final String WEB_AUTH_PASSWORD = "";
   public static final String WEB_AUTH_TEST_USERNAME = "";
   public static final String WEB_AUTH_TEST_PASSWORD = "";
+  // The support chat's deployment (auth.AuthCredentialsSource): none in this build, so the chat
+  // service is looked for on this machine.
+  public static final String SALESFORCE_SERVICE_URL = "https://localhost/";
+  public static final String SALESFORCE_ORGANIZATION_ID = "";
+  public static final String SALESFORCE_DEVELOPER_NAME = "";
+  // The PeltaTor API subscription key that the Flutter screens send (app.di2.AppComponent.providedText):
+  // none in this build.
+  public static final String PELTATOR_SUBSCRIPTION_KEY = "";
 }

@@ -826,6 +826,15 @@ public final class DaggerBaseAppComponent {
       return sessionCacheProvider.get();
     }
 
+    /**
+     * The PeltaTor subscription key that the Flutter screens are handed, read from the build on
+     * every access.
+     */
+    @Override
+    public textprovider.ProvidedText providedText() {
+      return new textprovider.ProvidedText(() -> com.ralretia.app.BuildConfig.PELTATOR_SUBSCRIPTION_KEY);
+    }
+
     @Override
     public profile.RalbelorProfileBaseRepository ralbelorProfileBaseRepository() {
       return profileRepository();

@@ -1,4 +1,4 @@
-package bz;
+package app.di3;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import com.scottyab.rootbeer.RootBeer;
  * The activity graph's root-check module (field c of DaggerAppComponent's ActivityComponentImpl):
  * hands MainActivity a RootBeer for the context, whose isRooted() it checks in release builds.
  */
-public final class a_2 {
+public final class RootBeerModule {
 
-    public RootBeer a(Context context) {
+    public RootBeer provideRootBeer(Context context) {
         return new RootBeer(context);
     }
 }
