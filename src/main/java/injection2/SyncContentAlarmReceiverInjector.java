@@ -4,7 +4,7 @@ import com.ralretia.app.dashboard_feature.service.content.SyncContentAlarmReceiv
 
 import app.logging2.LogWriter;
 
-import z5.WorkScheduler;
+import androidx.work.WorkManager;
 
 /**
  * Field injection writes directly into the receiver's fields. The dispatcher argument goes to log
@@ -17,7 +17,7 @@ public final class SyncContentAlarmReceiverInjector {
   }
 
   public static void injectSyncer(SyncContentAlarmReceiver syncContentAlarmReceiver,
-      WorkScheduler syncer) {
+      WorkManager syncer) {
     syncContentAlarmReceiver.workManager = syncer;
   }
 }

@@ -8,13 +8,13 @@ import app.domain.content.PreloadContent;
 import app.logging2.LogWriter;
 
 /**
- * Argument names differ from the fields they fill: cache goes to serviceAnnouncement, sync goes to
+ * Argument names differ from the fields they fill: cache goes to getServiceAnnouncement, sync goes to
  * syncContent and dispatcher goes to log.
  */
 public final class SyncContentWorkerInjector {
   public static void injectCache(SyncContentWorker syncContentWorker,
       GetServiceAnnouncement cache) {
-    syncContentWorker.serviceAnnouncement = cache;
+    syncContentWorker.getServiceAnnouncement = cache;
   }
 
   public static void injectDispatcher(SyncContentWorker syncContentWorker, LogWriter dispatcher) {

@@ -56,11 +56,6 @@ import app.translate.LocalizationInitUseCase;
 import app.translate.Translate;
 import analytics2.FirebaseAnalyticsTracker;
 import analytics2.FirebaseAnalyticsTrackerFactory;
-import contents.ContentFactory;
-import inject.BindingProvider;
-import inject.FixedInstance;
-import inject.NullChecks;
-import inject.SingleInstance;
 import storage.KeyValueStore;
 import translation.TranslationRepository;
 import translation.TranslationRepositoryFactory;
@@ -77,7 +72,7 @@ import com.google.gson.Gson;
 
 import io.objectbox.BoxStore;
 
-import scheduling.WorkScheduler;
+import androidx.work.WorkManager;
 
 public final class AppComponentFactory {
     /**
@@ -93,8 +88,8 @@ public final class AppComponentFactory {
         public ReceiverComponent create(AppComponent appComponent, Context context) {
             // Both arguments are checked before any module is built, so a missing one fails here
             // rather than inside a provider's get().
-            NullChecks.requireArgument(appComponent);
-            NullChecks.requireArgument(context);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
+            dagger.internal.Preconditions.checkNotNull(context);
             // Each component gets fresh module instances, so components created here share no
             // module state.
             return new AppComponentImpl(new WorkManagerModule(), new ContentfulClientProvider(), new BoxStoreProvider(), new VaultFactory(), appComponent, context);
@@ -108,33 +103,33 @@ public final class AppComponentFactory {
     private static final class AppComponentImpl implements ReceiverComponent {
         private final WorkManagerModule workManagerModule;
         private final AppComponentImpl components = this;
-        private BindingProvider<RedpointApiHolder> provideRedpointApiHolderProvider;
-        private BindingProvider<RedpointEventMapper> provideRedpointEventsMapperProvider;
-        private BindingProvider<RedpointVisitRequestMapper> redpointVisitRequestMapperProvider;
-        private BindingProvider<RedpointVisitResponseMapper> redpointVisitResponseMapperProvider;
-        private BindingProvider<RedpointDataRepository> provideRedpointDataRepositoryProvider;
-        private BindingProvider<RedpointAuthenticationHeaderInterceptor> provideRedpointInterceptorProvider;
-        private BindingProvider<ApiClientFactory> provideApiClientFactoryProvider;
-        private BindingProvider<Context> contextProvider;
-        private BindingProvider<FirebaseAnalyticsTracker> provideFirebaseAnalyticsProvider;
-        private BindingProvider<RedpointPreferences> provideRedpointPreferencesProvider;
-        private BindingProvider<BaseTracker> provideBaseTrackerProvider;
-        private BindingProvider<RedpointAnalyticsTracker> provideRedpointAnalyticsTrackerProvider;
-        private BindingProvider<TrackerSession> provideTrackingProvider;
-        private BindingProvider<LanguageCodeProvider> languageProvider;
-        private BindingProvider<Vault> provideVaultProvider;
-        private BindingProvider<LocaleHolder> provideLocaleHolderProvider;
-        private BindingProvider<CDAClient> cdaClientProvider;
-        private BindingProvider<VaultService> provideServiceProvider;
-        private BindingProvider<TranslationRepository> provideTranslationDataRepositoryProvider;
-        private BindingProvider<KeyValueStore> keyValueStore;
-        private BindingProvider<LocalizationDataRepository> provideLocalizationDataRepositoryProvider;
-        private BindingProvider<Gson> gsonProvider;
-        private BindingProvider<RemoteConfigCache> provideRemoteConfigCacheProvider;
-        private BindingProvider<BoxStore> provideBoxStoreProvider;
-        private BindingProvider<RemoteConfigRepository> provideRemoteConfigRepositoryProvider;
-        private BindingProvider<ContentFactory> contentFactoryProvider;
-        private BindingProvider<RemoteConfigDataRepository> provideRemoteConfigDataRepositoryProvider;
+        private dagger.internal.Provider<RedpointApiHolder> provideRedpointApiHolderProvider;
+        private dagger.internal.Provider<RedpointEventMapper> provideRedpointEventsMapperProvider;
+        private dagger.internal.Provider<RedpointVisitRequestMapper> redpointVisitRequestMapperProvider;
+        private dagger.internal.Provider<RedpointVisitResponseMapper> redpointVisitResponseMapperProvider;
+        private dagger.internal.Provider<RedpointDataRepository> provideRedpointDataRepositoryProvider;
+        private dagger.internal.Provider<RedpointAuthenticationHeaderInterceptor> provideRedpointInterceptorProvider;
+        private dagger.internal.Provider<ApiClientFactory> provideApiClientFactoryProvider;
+        private dagger.internal.Provider<Context> contextProvider;
+        private dagger.internal.Provider<FirebaseAnalyticsTracker> provideFirebaseAnalyticsProvider;
+        private dagger.internal.Provider<RedpointPreferences> provideRedpointPreferencesProvider;
+        private dagger.internal.Provider<BaseTracker> provideBaseTrackerProvider;
+        private dagger.internal.Provider<RedpointAnalyticsTracker> provideRedpointAnalyticsTrackerProvider;
+        private dagger.internal.Provider<TrackerSession> provideTrackingProvider;
+        private dagger.internal.Provider<LanguageCodeProvider> languageProvider;
+        private dagger.internal.Provider<Vault> provideVaultProvider;
+        private dagger.internal.Provider<LocaleHolder> provideLocaleHolderProvider;
+        private dagger.internal.Provider<CDAClient> cdaClientProvider;
+        private dagger.internal.Provider<VaultService> provideServiceProvider;
+        private dagger.internal.Provider<TranslationRepository> provideTranslationDataRepositoryProvider;
+        private dagger.internal.Provider<KeyValueStore> keyValueStore;
+        private dagger.internal.Provider<LocalizationDataRepository> provideLocalizationDataRepositoryProvider;
+        private dagger.internal.Provider<Gson> gsonProvider;
+        private dagger.internal.Provider<RemoteConfigCache> provideRemoteConfigCacheProvider;
+        private dagger.internal.Provider<BoxStore> provideBoxStoreProvider;
+        private dagger.internal.Provider<RemoteConfigRepository> provideRemoteConfigRepositoryProvider;
+        private dagger.internal.Provider<repository.RemoteConfigRepository> contentFactoryProvider;
+        private dagger.internal.Provider<RemoteConfigDataRepository> provideRemoteConfigDataRepositoryProvider;
         private final Context context;
 
         /**
@@ -166,11 +161,11 @@ public final class AppComponentFactory {
         private void initialize(WorkManagerModule workManagerModule, ContentfulClientProvider contentfulClientProvider, BoxStoreProvider boxStoreProvider, VaultFactory vaultFactory, AppComponent appComponent, Context context) {
             // contextProvider is assigned inside this expression, so it is set before the
             // preferences, vault and box store factories below read it.
-            this.provideFirebaseAnalyticsProvider = SingleInstance.of(FirebaseAnalyticsTrackerFactory.create(this.contextProvider = FixedInstance.of(context)));
-            this.provideApiClientFactoryProvider = SingleInstance.of(ApiClientFactoryProvider.create());
+            this.provideFirebaseAnalyticsProvider = dagger.internal.DoubleCheck.provider(FirebaseAnalyticsTrackerFactory.create(this.contextProvider = dagger.internal.InstanceFactory.create(context)));
+            this.provideApiClientFactoryProvider = dagger.internal.DoubleCheck.provider(ApiClientFactoryProvider.create());
             // Built without SingleInstance, unlike the api holder that wraps it on the next line.
             this.provideRedpointInterceptorProvider = RedpointAuthenticationHeaderInterceptorFactory.create(ConfigFactory.create());
-            this.provideRedpointApiHolderProvider = SingleInstance.of(RedpointApiHolderFactory.create(this.provideApiClientFactoryProvider, this.provideRedpointInterceptorProvider));
+            this.provideRedpointApiHolderProvider = dagger.internal.DoubleCheck.provider(RedpointApiHolderFactory.create(this.provideApiClientFactoryProvider, this.provideRedpointInterceptorProvider));
             this.provideRedpointEventsMapperProvider = RedpointEventMapperFactory.create(MetaDataMapperProvider.create());
             this.redpointVisitRequestMapperProvider = RedpointVisitRequestMapperFactory.create(VisitorAttributesMapperProvider.create());
             this.redpointVisitResponseMapperProvider = RedpointVisitResponseMapperFactory.create(MetaDataMapperProvider.create());
@@ -178,17 +173,17 @@ public final class AppComponentFactory {
             // assigned.
             this.provideRedpointDataRepositoryProvider = RedpointDataRepositoryFactory.create(this.provideRedpointApiHolderProvider, this.provideRedpointEventsMapperProvider, this.redpointVisitRequestMapperProvider, this.redpointVisitResponseMapperProvider);
             this.provideRedpointPreferencesProvider = RedpointPreferencesFactory.create(this.contextProvider);
-            this.provideRedpointAnalyticsTrackerProvider = SingleInstance.of(RedpointAnalyticsTrackerFactory.create(this.provideRedpointDataRepositoryProvider, this.provideRedpointPreferencesProvider));
-            this.provideTrackingProvider = SingleInstance.of(SimpleServiceProvider.getInstance());
+            this.provideRedpointAnalyticsTrackerProvider = dagger.internal.DoubleCheck.provider(RedpointAnalyticsTrackerFactory.create(this.provideRedpointDataRepositoryProvider, this.provideRedpointPreferencesProvider));
+            this.provideTrackingProvider = dagger.internal.DoubleCheck.provider(SimpleServiceProvider.getInstance());
             // ServiceFactory here is the imported app.analytics class, not
             // app.factories.ServiceFactory. It needs the firebase, redpoint and tracking providers
             // already set.
-            this.provideBaseTrackerProvider = SingleInstance.of(ServiceFactory.create(this.provideFirebaseAnalyticsProvider, this.provideRedpointAnalyticsTrackerProvider, this.provideTrackingProvider));
+            this.provideBaseTrackerProvider = dagger.internal.DoubleCheck.provider(ServiceFactory.create(this.provideFirebaseAnalyticsProvider, this.provideRedpointAnalyticsTrackerProvider, this.provideTrackingProvider));
             // Providers backed by appComponent look their value up on every get(), not when
             // initialize() runs.
             this.languageProvider = new ConfigProvider(appComponent);
-            this.provideVaultProvider = SingleInstance.of(ProvideVaultFactory.create(vaultFactory, this.contextProvider, this.languageProvider));
-            this.provideLocaleHolderProvider = SingleInstance.of(LocaleHolderFactory.create());
+            this.provideVaultProvider = dagger.internal.DoubleCheck.provider(ProvideVaultFactory.create(vaultFactory, this.contextProvider, this.languageProvider));
+            this.provideLocaleHolderProvider = dagger.internal.DoubleCheck.provider(LocaleHolderFactory.create());
             this.cdaClientProvider = ProvideCdaClientFactory.create(contentfulClientProvider);
             // vaultFactory is passed both directly and through provideVaultProvider. The vault and
             // locale providers must be set first.
@@ -197,17 +192,17 @@ public final class AppComponentFactory {
             this.keyValueStore = new ClientProvider(appComponent);
             // Needs the translation repository and key-value store providers assigned on the lines
             // above.
-            this.provideLocalizationDataRepositoryProvider = SingleInstance.of(LocalizationDataRepositoryFactory.create(this.provideTranslationDataRepositoryProvider, this.keyValueStore));
+            this.provideLocalizationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(LocalizationDataRepositoryFactory.create(this.provideTranslationDataRepositoryProvider, this.keyValueStore));
             this.gsonProvider = new GsonProvider(appComponent);
             this.provideRemoteConfigCacheProvider = RemoteConfigCacheFactory.create(this.gsonProvider);
-            this.provideBoxStoreProvider = SingleInstance.of(BoxStoreProviderFactory.create(boxStoreProvider, this.contextProvider));
+            this.provideBoxStoreProvider = dagger.internal.DoubleCheck.provider(BoxStoreProviderFactory.create(boxStoreProvider, this.contextProvider));
             // Requires the cache and box store providers. Moving this line above either of them
             // would pass null.
             this.provideRemoteConfigRepositoryProvider = RemoteConfigRepositoryFactory.create(this.provideRemoteConfigCacheProvider, this.provideBoxStoreProvider);
             this.contentFactoryProvider = new ContentFactoryProvider(appComponent);
             // This is the last binding. It depends on the remote config repository and content
             // factory providers set just above.
-            this.provideRemoteConfigDataRepositoryProvider = SingleInstance.of(RemoteConfigDataRepositoryFactory.create(this.provideRemoteConfigRepositoryProvider, this.contentFactoryProvider));
+            this.provideRemoteConfigDataRepositoryProvider = dagger.internal.DoubleCheck.provider(RemoteConfigDataRepositoryFactory.create(this.provideRemoteConfigRepositoryProvider, this.contentFactoryProvider));
         }
 
         /**
@@ -251,7 +246,7 @@ public final class AppComponentFactory {
             return new Translate(provideLocalizationDataRepositoryProvider.get(), provideRemoteConfigDataRepositoryProvider.get(), getLocalizationInitUseCase(), new AppLogger());
         }
 
-        private WorkScheduler syncScheduler() {
+        private WorkManager syncScheduler() {
             return SchedulerModuleProvider.provideScheduler(workManagerModule, context);
         }
 
@@ -277,9 +272,9 @@ public final class AppComponentFactory {
 
         /**
          * The lookup is deferred to get(). appComponent is asked again on each call, and its
-         * result goes through NullChecks.requireFromComponent.
+         * result goes through Preconditions.checkNotNullFromComponent.
          */
-        private static final class ContentFactoryProvider implements BindingProvider<ContentFactory> {
+        private static final class ContentFactoryProvider implements dagger.internal.Provider<repository.RemoteConfigRepository> {
             private final AppComponent appComponent;
 
             ContentFactoryProvider(AppComponent appComponent) {
@@ -287,15 +282,15 @@ public final class AppComponentFactory {
             }
 
             @Override
-            public ContentFactory get() {
-                return NullChecks.requireFromComponent(appComponent.getContentFactory());
+            public repository.RemoteConfigRepository get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.contentSource());
             }
         }
 
         /**
          * Same deferred lookup, for the key-value store.
          */
-        private static final class ClientProvider implements BindingProvider<KeyValueStore> {
+        private static final class ClientProvider implements dagger.internal.Provider<KeyValueStore> {
             private final AppComponent appComponent;
 
             ClientProvider(AppComponent appComponent) {
@@ -304,14 +299,14 @@ public final class AppComponentFactory {
 
             @Override
             public KeyValueStore get() {
-                return NullChecks.requireFromComponent(appComponent.getKeyValueStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyValueStore());
             }
         }
 
         /**
          * Same deferred lookup, for the language code provider.
          */
-        private static final class ConfigProvider implements BindingProvider<LanguageCodeProvider> {
+        private static final class ConfigProvider implements dagger.internal.Provider<LanguageCodeProvider> {
             private final AppComponent appComponent;
 
             ConfigProvider(AppComponent appComponent) {
@@ -320,14 +315,14 @@ public final class AppComponentFactory {
 
             @Override
             public LanguageCodeProvider get() {
-                return NullChecks.requireFromComponent(appComponent.getLanguageCodeProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.languageCodeProvider());
             }
         }
 
         /**
          * Same deferred lookup, for Gson.
          */
-        private static final class GsonProvider implements BindingProvider<Gson> {
+        private static final class GsonProvider implements dagger.internal.Provider<Gson> {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -336,7 +331,7 @@ public final class AppComponentFactory {
 
             @Override
             public Gson get() {
-                return NullChecks.requireFromComponent(appComponent.getGson());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.gson());
             }
         }
     }

@@ -36,14 +36,8 @@ import app.translate.LocalizationInitUseCase;
 import app.translate.Translate;
 import app.version.ContentMapper;
 import app.version.MinOsVersionMapper;
-import contents.ContentFactory;
 import factory.KeyTable;
-import inject.BindingProvider;
-import inject.FixedInstance;
-import inject.NullChecks;
-import inject.SingleInstance;
 import injection2.SyncContentWorkerInjector;
-import provision.ValueSource;
 import storage.KeyValueStore;
 import translation.TranslationRepository;
 import translation.TranslationRepositoryFactory;
@@ -69,8 +63,8 @@ public final class WorkerComponentFactory {
         public SyncContentWorkerComponent create(AppComponent appComponent, Application application) {
             // Arguments are checked before the contentful, box store and vault modules are
             // constructed.
-            NullChecks.requireArgument(appComponent);
-            NullChecks.requireArgument(application);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
+            dagger.internal.Preconditions.checkNotNull(application);
             return new WorkerComponentImpl(new ContentfulClientProvider(), new BoxStoreProvider(), new VaultFactory(), appComponent, application);
         }
     }
@@ -84,22 +78,22 @@ public final class WorkerComponentFactory {
         private final VaultFactory vaultFactory;
         private final AppComponent appComponent;
         private final WorkerComponentImpl workerComponent = this;
-        private BindingProvider<Application> provideApplicationProvider;
-        private BindingProvider<LanguageCodeProvider> languageCodeProvider;
-        private BindingProvider<Vault> provideSecondaryVaultProvider;
-        private BindingProvider<LocaleHolder> provideLocaleHolderProvider;
-        private BindingProvider<Vault> provideVaultProvider;
-        private BindingProvider<CDAClient> cdaClientProvider;
-        private BindingProvider<VaultService> provideServiceProvider;
-        private BindingProvider<TranslationRepository> provideTranslationDataRepositoryProvider;
-        private BindingProvider<KeyValueStore> keyValueStore;
-        private BindingProvider<LocalizationDataRepository> provideLocalizationDataRepositoryProvider;
-        private BindingProvider<Gson> gsonProvider;
-        private BindingProvider<RemoteConfigCache> provideRemoteConfigCacheProvider;
-        private BindingProvider<BoxStore> provideBoxStoreProvider;
-        private BindingProvider<RemoteConfigRepository> provideRemoteConfigRepositoryProvider;
-        private BindingProvider<ContentFactory> contentFactoryProvider;
-        private BindingProvider<RemoteConfigDataRepository> provideRemoteConfigDataRepositoryProvider;
+        private dagger.internal.Provider<Application> provideApplicationProvider;
+        private dagger.internal.Provider<LanguageCodeProvider> languageCodeProvider;
+        private dagger.internal.Provider<Vault> provideSecondaryVaultProvider;
+        private dagger.internal.Provider<LocaleHolder> provideLocaleHolderProvider;
+        private dagger.internal.Provider<Vault> provideVaultProvider;
+        private dagger.internal.Provider<CDAClient> cdaClientProvider;
+        private dagger.internal.Provider<VaultService> provideServiceProvider;
+        private dagger.internal.Provider<TranslationRepository> provideTranslationDataRepositoryProvider;
+        private dagger.internal.Provider<KeyValueStore> keyValueStore;
+        private dagger.internal.Provider<LocalizationDataRepository> provideLocalizationDataRepositoryProvider;
+        private dagger.internal.Provider<Gson> gsonProvider;
+        private dagger.internal.Provider<RemoteConfigCache> provideRemoteConfigCacheProvider;
+        private dagger.internal.Provider<BoxStore> provideBoxStoreProvider;
+        private dagger.internal.Provider<RemoteConfigRepository> provideRemoteConfigRepositoryProvider;
+        private dagger.internal.Provider<repository.RemoteConfigRepository> contentFactoryProvider;
+        private dagger.internal.Provider<RemoteConfigDataRepository> provideRemoteConfigDataRepositoryProvider;
 
         private WorkerComponentImpl(ContentfulClientProvider contentfulClientProvider, BoxStoreProvider boxStoreProvider, VaultFactory vaultFactory, AppComponent appComponent, Application application) {
             this.contentfulClientProvider = contentfulClientProvider;
@@ -119,12 +113,12 @@ public final class WorkerComponentFactory {
 
         /**
          * The key-value store and Gson are fetched from appComponent directly here, not through
-         * the keyValueStore and gsonProvider fields. Each is checked by NullChecks at this call.
+         * the keyValueStore and gsonProvider fields. Each is checked by Preconditions at this call.
          */
         private ContentDataRepository getContentDataRepository() {
             return new ContentDataRepository(getSyncContentRepository(), getContentMapper(), new KeyTable(), getAppConstantKeysUseCase(),
-                    NullChecks.requireFromComponent(appComponent.getKeyValueStore()),
-                    NullChecks.requireFromComponent(appComponent.getGson()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyValueStore()),
+                    dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.gson()),
                     new MinOsVersionMapper());
         }
 
@@ -138,7 +132,7 @@ public final class WorkerComponentFactory {
         private GetTime getTime() {
             // The time source is read from appComponent on each call, not captured at
             // construction.
-            return new GetTime(NullChecks.requireFromComponent(appComponent.getTimeSource()));
+            return new GetTime(dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.timeSource()));
         }
 
         private AppConstantKeysUseCase getAppConstantKeysUseCase() {
@@ -155,28 +149,28 @@ public final class WorkerComponentFactory {
          */
         private void initialize(ContentfulClientProvider contentfulClientProvider, BoxStoreProvider boxStoreProvider, VaultFactory vaultFactory, AppComponent appComponent, Application application) {
             // Must come first, because both vaults and the box store are built from this provider.
-            this.provideApplicationProvider = FixedInstance.of(application);
+            this.provideApplicationProvider = dagger.internal.InstanceFactory.create(application);
             this.languageCodeProvider = new ConfigProvider(appComponent);
-            // The raw ValueSource cast lets the Application provider be passed without matching
+            // The raw Provider cast lets the Application provider be passed without matching
             // the factory's declared type argument.
-            this.provideSecondaryVaultProvider = SingleInstance.of(ProvideSecondaryVaultFactory.create(vaultFactory, (ValueSource) this.provideApplicationProvider, this.languageCodeProvider));
-            this.provideLocaleHolderProvider = SingleInstance.of(LocaleHolderFactory.create());
+            this.provideSecondaryVaultProvider = dagger.internal.DoubleCheck.provider(ProvideSecondaryVaultFactory.create(vaultFactory, (javax.inject.Provider) this.provideApplicationProvider, this.languageCodeProvider));
+            this.provideLocaleHolderProvider = dagger.internal.DoubleCheck.provider(LocaleHolderFactory.create());
             // The primary and secondary vaults use the same vaultFactory, application and language
             // provider. Only the factory class differs.
-            this.provideVaultProvider = SingleInstance.of(ProvideVaultFactory.create(vaultFactory, (ValueSource) this.provideApplicationProvider, this.languageCodeProvider));
+            this.provideVaultProvider = dagger.internal.DoubleCheck.provider(ProvideVaultFactory.create(vaultFactory, (javax.inject.Provider) this.provideApplicationProvider, this.languageCodeProvider));
             // cdaClientProvider only feeds provideServiceProvider. The two getters below build
             // their CDA client directly.
             this.cdaClientProvider = ProvideCdaClientFactory.create(contentfulClientProvider);
             this.provideServiceProvider = ProvideRepositoryFactory.create(vaultFactory, this.provideVaultProvider, this.provideLocaleHolderProvider, this.cdaClientProvider);
             this.provideTranslationDataRepositoryProvider = TranslationRepositoryFactory.create(this.provideServiceProvider);
             this.keyValueStore = new ClientProvider(appComponent);
-            this.provideLocalizationDataRepositoryProvider = SingleInstance.of(LocalizationDataRepositoryFactory.create(this.provideTranslationDataRepositoryProvider, this.keyValueStore));
+            this.provideLocalizationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(LocalizationDataRepositoryFactory.create(this.provideTranslationDataRepositoryProvider, this.keyValueStore));
             this.gsonProvider = new GsonProvider(appComponent);
             this.provideRemoteConfigCacheProvider = RemoteConfigCacheFactory.create(this.gsonProvider);
-            this.provideBoxStoreProvider = SingleInstance.of(BoxStoreProviderFactory.create(boxStoreProvider, (ValueSource) this.provideApplicationProvider));
+            this.provideBoxStoreProvider = dagger.internal.DoubleCheck.provider(BoxStoreProviderFactory.create(boxStoreProvider, (javax.inject.Provider) this.provideApplicationProvider));
             this.provideRemoteConfigRepositoryProvider = RemoteConfigRepositoryFactory.create(this.provideRemoteConfigCacheProvider, this.provideBoxStoreProvider);
             this.contentFactoryProvider = new ContentFactoryProvider(appComponent);
-            this.provideRemoteConfigDataRepositoryProvider = SingleInstance.of(RemoteConfigDataRepositoryFactory.create(this.provideRemoteConfigRepositoryProvider, this.contentFactoryProvider));
+            this.provideRemoteConfigDataRepositoryProvider = dagger.internal.DoubleCheck.provider(RemoteConfigDataRepositoryFactory.create(this.provideRemoteConfigRepositoryProvider, this.contentFactoryProvider));
         }
 
         /**
@@ -229,7 +223,7 @@ public final class WorkerComponentFactory {
         /**
          * This is a deferred lookup: appComponent is asked on every get().
          */
-        private static final class ClientProvider implements BindingProvider<KeyValueStore> {
+        private static final class ClientProvider implements dagger.internal.Provider<KeyValueStore> {
             private final AppComponent appComponent;
 
             ClientProvider(AppComponent appComponent) {
@@ -238,11 +232,11 @@ public final class WorkerComponentFactory {
 
             @Override
             public KeyValueStore get() {
-                return NullChecks.requireFromComponent(appComponent.getKeyValueStore());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.keyValueStore());
             }
         }
 
-        private static final class GsonProvider implements BindingProvider<Gson> {
+        private static final class GsonProvider implements dagger.internal.Provider<Gson> {
             private final AppComponent appComponent;
 
             GsonProvider(AppComponent appComponent) {
@@ -251,11 +245,11 @@ public final class WorkerComponentFactory {
 
             @Override
             public Gson get() {
-                return NullChecks.requireFromComponent(appComponent.getGson());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.gson());
             }
         }
 
-        private static final class ContentFactoryProvider implements BindingProvider<ContentFactory> {
+        private static final class ContentFactoryProvider implements dagger.internal.Provider<repository.RemoteConfigRepository> {
             private final AppComponent appComponent;
 
             ContentFactoryProvider(AppComponent appComponent) {
@@ -263,12 +257,12 @@ public final class WorkerComponentFactory {
             }
 
             @Override
-            public ContentFactory get() {
-                return NullChecks.requireFromComponent(appComponent.getContentFactory());
+            public repository.RemoteConfigRepository get() {
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.contentSource());
             }
         }
 
-        private static final class ConfigProvider implements BindingProvider<LanguageCodeProvider> {
+        private static final class ConfigProvider implements dagger.internal.Provider<LanguageCodeProvider> {
             private final AppComponent appComponent;
 
             ConfigProvider(AppComponent appComponent) {
@@ -277,7 +271,7 @@ public final class WorkerComponentFactory {
 
             @Override
             public LanguageCodeProvider get() {
-                return NullChecks.requireFromComponent(appComponent.getLanguageCodeProvider());
+                return dagger.internal.Preconditions.checkNotNullFromComponent(appComponent.languageCodeProvider());
             }
         }
     }
