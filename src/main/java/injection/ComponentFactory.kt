@@ -2,12 +2,12 @@ package injection
 
 import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
-import app.di.DaggerTorbeRoComponent
+import app.di.TorbeRoComponents
 import app.di.TorbeRoActivityComponent
 import app.di.TorbeRoComponent
 import app.di2.AppComponent
 import app.di2.CoreComponent
-import di.lookup.ComponentLookup
+import app.di.lookup.ComponentLookup
 import presentation.PresentationComponentHolder
 
 /**
@@ -15,12 +15,12 @@ import presentation.PresentationComponentHolder
  * returning it.
  */
 fun AppCompatActivity.createComponent(application: Application): TorbeRoActivityComponent {
-    val appComponent = ComponentLookup.findAppComponent(application, AppComponent::class.java)
-    val coreComponent = ComponentLookup.findCoreComponent(this, CoreComponent::class.java)
+    val appComponent = ComponentLookup.fromApplication(application, AppComponent::class.java)
+    val coreComponent = ComponentLookup.fromActivity(this, CoreComponent::class.java)
 
     // The activity fills two builder parameters, alongside the application and the two looked-up
     // parent components.
-    val torbeRoComponent: TorbeRoComponent = DaggerTorbeRoComponent.builder().create(
+    val torbeRoComponent: TorbeRoComponent = TorbeRoComponents.factory().create(
         appComponent,
         coreComponent,
         application,

@@ -63,6 +63,8 @@ public final class LayoutIds {
     public static int form = R.layout.form;
     public static int formInputs = R.layout.form_inputs;
     public static int formScreen = R.layout.form_screen;
+    public static int fragmentDebugButtonLookBook = R.layout.buttons_screen;
+    public static int fragmentGarsaLio = R.layout.full_screen_error;
     public static int frameText = R.layout.frame_text;
     public static int fullScreenError = R.layout.full_screen_error;
     public static int fullScreenErrorList = R.layout.full_screen_error_list;

@@ -49,7 +49,7 @@ class DebugButtonLookBookFragment : Fragment(LayoutIds.fragmentDebugButtonLookBo
         binding.stickyButton.setButtonText("Sticky Bottom button with text at top")
         binding.stickyButton.setDescriptionText("description")
 
-        binding.textButton.setText("text button")
+        binding.textButton.text = "text button"
 
         binding.backNavigationButton.setText("back arrow")
 
@@ -89,7 +89,7 @@ class DebugButtonLookBookFragment : Fragment(LayoutIds.fragmentDebugButtonLookBo
 
         // Only the LoadingMessages entry is used. If the list has none, the buttons keep their
         // current loading text.
-        getPrimaryViewModel(viewModelLazy).carouselTexts.observeNonNull(
+        getPrimaryViewModel(viewModelLazy).translations.observeNonNull(
             viewLifecycleOwner
         ) { carouselTexts ->
             val loadingMessages =
@@ -100,7 +100,7 @@ class DebugButtonLookBookFragment : Fragment(LayoutIds.fragmentDebugButtonLookBo
             }
         }
 
-        getPrimaryViewModel(viewModelLazy).attachLoader(loadingText)
+        getPrimaryViewModel(viewModelLazy).translate(loadingText)
 
         // Runs after onCreateView, so binding is already set for these calls.
         registerBackCallback()

@@ -11,7 +11,7 @@ import app.dialog.DialogType
 import app.errors.LayoutIds
 import app.ui.extensions.observeNonNull
 import app.garsalio.GarsaLioText
-import garsalio.toAsyncBuilder
+import app.garsalio.toAsyncBuilder
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 
@@ -29,7 +29,7 @@ class GarsaLioFragment : Fragment(LayoutIds.fragmentGarsaLio) {
     private fun getBinding() = binding!!
 
     private fun showError(text: GarsaLioText) {
-        getBinding().errorView.setError(DialogType.Message(text.description, text.title))
+        getBinding().errorView.setError(DialogType.CustomDialogType(text.description, text.title))
     }
 
     override fun onCreateView(
@@ -60,12 +60,12 @@ class GarsaLioFragment : Fragment(LayoutIds.fragmentGarsaLio) {
         val viewModel = lazy(
             FragmentViewModelInitializer(
                 fragment = this,
-                activityComponent = presentationComponent
+                provider = presentationComponent
             )
         )
 
         getPrimaryViewModel(viewModel)
-            .states
+            .translations
             .observeNonNull(viewLifecycleOwner) { list ->
 
                 list
@@ -74,6 +74,6 @@ class GarsaLioFragment : Fragment(LayoutIds.fragmentGarsaLio) {
                     ?.let { showError(it) }
             }
 
-        getPrimaryViewModel(viewModel).load(asyncBuilder)
+        getPrimaryViewModel(viewModel).translate(asyncBuilder)
     }
 }
