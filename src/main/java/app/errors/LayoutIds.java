@@ -63,6 +63,8 @@ public final class LayoutIds {
     public static int form = R.layout.form;
     public static int formInputs = R.layout.form_inputs;
     public static int formScreen = R.layout.form_screen;
+    public static int fragmentDebugButtonLookBook = R.layout.buttons_screen;
+    public static int fragmentGarsaLio = R.layout.full_screen_error;
     public static int frameText = R.layout.frame_text;
     public static int fullScreenError = R.layout.full_screen_error;
     public static int fullScreenErrorList = R.layout.full_screen_error_list;
@@ -97,6 +99,7 @@ public final class LayoutIds {
     public static int mediaMovieDetail = R.layout.media_movie_detail;
     public static int mediaOverview = R.layout.media_overview;
     public static int mediaOverviewRow = R.layout.media_overview_row;
+    public static int mobileKeyError = R.layout.mobile_key_error;
     public static int mediaPlayer = R.layout.media_player;
     public static int navigationArrow = R.layout.navigation_arrow;
     public static int navigationArrows = R.layout.navigation_arrows;
