@@ -30,10 +30,10 @@ sealed class EditProfileSection {
         val state: EditProfileTextFieldDisplay?,
         val taxId: EditProfileTextFieldDisplay?,
         val companyName: EditProfileTextFieldDisplay?,
-        val country: EditProfileSelectableField<Country>,
+        val country: EditProfileSelectableField<Country?>,
         val saveToProfileToggle: ToggleDisplay?,
         val onSaveToProfileToggle: (toggled: Boolean) -> Unit,
         val personalTaxId: EditProfileTextFieldDisplay? = null,
-        val italyMunicipality: EditProfileSelectableField<ItalySelectableField>? = null,
+        val italyMunicipality: EditProfileSelectableField<ItalySelectableField?>? = null,
     ) : EditProfileSection()
 }

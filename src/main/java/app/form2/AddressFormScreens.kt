@@ -5,62 +5,63 @@ import app.editprofile.EditProfileSection
 import app.editprofile.EditProfileSelectableField
 import app.editprofile.EditProfileTextFieldDisplay
 import app.editprofile.EditProfileUiState
+import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 
 /**
  * Every builder returns a fresh state with empty callbacks, so typing, saving, clearing or
  * browsing changes nothing.
  */
 object AddressFormScreens {
-    fun buildInvoicePage() = EditProfileUiState.ContentState(
+    fun buildInvoicePage() = EditProfileUiState.Data(
         title = "edit invoice address",
         subtitle = "im a subtitle",
-        section = buildAddressFields(),
-        save = EditProfileButtonDisplay("save", true, false, {}),
-        cancel = EditProfileButtonDisplay("clear fields", true, false, {}),
-        requiredFieldsInfo = "im required *",
+        data = buildAddressFields(),
+        primaryButton = EditProfileButtonDisplay("save", true, false, {}),
+        secondaryButton = EditProfileButtonDisplay("clear fields", true, false, {}),
+        requiredFields = "im required *",
     )
 
-    fun buildProfilePage() = EditProfileUiState.ContentState(
+    fun buildProfilePage() = EditProfileUiState.Data(
         title = "edit profile",
         subtitle = "im a subtitle",
-        section = buildNameFields(),
-        save = EditProfileButtonDisplay("save", true, false, {}),
-        cancel = EditProfileButtonDisplay("clear fields", true, false, {}),
-        requiredFieldsInfo = "im required *",
+        data = buildNameFields(),
+        primaryButton = EditProfileButtonDisplay("save", true, false, {}),
+        secondaryButton = EditProfileButtonDisplay("clear fields", true, false, {}),
+        requiredFields = "im required *",
     )
 
     /**
-     * A trailing asterisk marks a required field, matching requiredFieldsInfo; here email is the
+     * A trailing asterisk marks a required field, matching requiredFields; here email is the
      * only optional one.
      */
-    private fun buildNameFields(): EditProfileSection.NameSection {
-        return EditProfileSection.NameSection(
-            firstName = EditProfileTextFieldDisplay("first name*", text = null, onChange = {}, onFocusLost = {}),
-            lastName = EditProfileTextFieldDisplay("last name*", text = null, onChange = {}, onFocusLost = {}),
-            email = EditProfileTextFieldDisplay("email", text = null, onChange = {}, onFocusLost = {}),
-            phoneNumber = EditProfileTextFieldDisplay("phone number*", text = null, onChange = {}, onFocusLost = {}),
+    private fun buildNameFields(): EditProfileSection.Name {
+        return EditProfileSection.Name(
+            firstName = EditProfileTextFieldDisplay("first name*", value = null, onChange = {}, onValidate = {}),
+            lastName = EditProfileTextFieldDisplay("last name*", value = null, onChange = {}, onValidate = {}),
+            email = EditProfileTextFieldDisplay("email", value = null, onChange = {}, onValidate = {}),
+            phoneNumber = EditProfileTextFieldDisplay("phone number*", value = null, onChange = {}, onValidate = {}),
         )
     }
 
     /**
      * Only city is marked required here; region, boxNumber, box and notes stay null.
      */
-    fun buildAddressFields(): EditProfileSection.AddressSection {
-        return EditProfileSection.AddressSection(
-            street = EditProfileTextFieldDisplay("street", text = null, onChange = {}, onFocusLost = {}),
+    fun buildAddressFields(): EditProfileSection.Address {
+        return EditProfileSection.Address(
+            street = EditProfileTextFieldDisplay("street", value = null, onChange = {}, onValidate = {}),
             zipCode = EditProfileTextFieldDisplay(
                 "postal/zip code",
-                text = null,
+                value = null,
                 onChange = {},
-                onFocusLost = {},
+                onValidate = {},
             ),
-            city = EditProfileTextFieldDisplay("city*", text = null, onChange = {}, onFocusLost = {}),
-            region = null,
-            boxNumber = null,
-            box = null,
-            country = EditProfileSelectableField(description = "country", selected = null, onSelect = {}),
-            notes = null,
-            browseAddress = { },
+            city = EditProfileTextFieldDisplay("city*", value = null, onChange = {}, onValidate = {}),
+            state = null,
+            taxId = null,
+            companyName = null,
+            country = EditProfileSelectableField<Country?>(hint = "country", value = null, action = {}),
+            saveToProfileToggle = null,
+            onSaveToProfileToggle = { },
         )
     }
 
@@ -68,6 +69,6 @@ object AddressFormScreens {
      * These wrap the same pages the build functions return, so loading and content states carry
      * identical fields.
      */
-    fun createInvoiceScreen() = EditProfileUiState.LoadingState(buildInvoicePage())
-    fun createProfileScreen() = EditProfileUiState.LoadingState(buildProfilePage())
+    fun createInvoiceScreen() = EditProfileUiState.Loading(buildInvoicePage())
+    fun createProfileScreen() = EditProfileUiState.Loading(buildProfilePage())
 }

@@ -32,10 +32,10 @@ class EditProfileDisplayMapper(
 
     fun mapFormDisplay(display: EditProfileUiState): EditProfileUiState {
         // Loading and error states pass through untouched. Only content is re-derived.
-        if (display !is EditProfileUiState.ContentState) return display
+        if (display !is EditProfileUiState.Data) return display
 
-        val formStates = formDisplayMapper.copyDisplay(display.content)
-        return display.copy(content = formStates)
+        val formStates = formDisplayMapper.copyDisplay(display.data)
+        return display.copy(data = formStates)
     }
 
     // Name form
@@ -48,19 +48,19 @@ class EditProfileDisplayMapper(
             firstName = profile.firstName,
             lastName = profile.lastName,
             email = profile.email,
-            phone = profile.phoneNumber,
+            phoneNumber = profile.phoneNumber,
             onEvent = onEvent
         )
         val primaryButton = mapPrimaryButton(onEvent)
         val requiredMessage = translator.translate("editprofile.required_fields")
 
-        return EditProfileUiState.ContentState(
+        return EditProfileUiState.Data(
             title = header,
             subtitle = null,
-            content = formStates,
+            data = formStates,
             primaryButton = primaryButton,
             secondaryButton = null,
-            requiredFieldsMessage = requiredMessage
+            requiredFields = requiredMessage
         )
     }
 
@@ -74,9 +74,9 @@ class EditProfileDisplayMapper(
     ): EditProfileUiState {
         val address = ralbelorInvoiceAddress.address
         val header = resolveHeader(
-            formType = formType,
+            type = formType,
             street = address.addressLine1,
-            postcode = address.zipCode,
+            zipCode = address.zipCode,
             city = address.city,
             state = address.state,
             country = address.country
@@ -87,9 +87,9 @@ class EditProfileDisplayMapper(
         val requiredMessage = translator.translate("editprofile.required_fields")
         val formStates = if (formType != AddressFormType.RALBELOR_ITALY_INVOICE) {
             formDisplayMapper.mapAddressForm(
-                formType = formType,
+                type = formType,
                 street = address.addressLine1,
-                postcode = address.zipCode,
+                zipCode = address.zipCode,
                 city = address.city,
                 state = address.state,
                 country = address.country,
@@ -99,9 +99,9 @@ class EditProfileDisplayMapper(
             )
         } else {
             formDisplayMapper.mapAddressFormItaly(
-                formType = formType,
+                type = formType,
                 street = address.addressLine1,
-                postcode = address.zipCode,
+                zipCode = address.zipCode,
                 city = address.city,
                 state = address.state,
                 country = address.country,
@@ -110,7 +110,7 @@ class EditProfileDisplayMapper(
                 onEvent = onEvent,
                 personalTaxId = ralbelorInvoiceAddress.personalTaxId,
                 isItalianResident = isItalianResident,
-                italianMunicipalities = italianMunicipalities
+                municipalities = italianMunicipalities
             )
         }
 
@@ -124,13 +124,13 @@ class EditProfileDisplayMapper(
             null
         }
 
-        return EditProfileUiState.ContentState(
+        return EditProfileUiState.Data(
             title = header,
             subtitle = subtitle,
-            content = formStates,
+            data = formStates,
             primaryButton = primaryButton,
             secondaryButton = secondaryButton,
-            requiredFieldsMessage = requiredMessage
+            requiredFields = requiredMessage
         )
     }
 
@@ -149,9 +149,9 @@ class EditProfileDisplayMapper(
         } ?: return null
 
         val header = resolveHeader(
-            formType = type,
+            type = type,
             street = address.addressLine1,
-            postcode = address.zipCode,
+            zipCode = address.zipCode,
             city = address.city,
             state = address.state,
             country = address.country
@@ -159,9 +159,9 @@ class EditProfileDisplayMapper(
 
         // Home and work forms never carry a tax ID. The company name is filled only for WORK.
         val formStates = formDisplayMapper.mapAddressForm(
-            formType = type,
+            type = type,
             street = address.addressLine1,
-            postcode = address.zipCode,
+            zipCode = address.zipCode,
             city = address.city,
             state = address.state,
             country = address.country,
@@ -173,13 +173,13 @@ class EditProfileDisplayMapper(
         val primaryButton = mapPrimaryButton(onEvent, type)
         val secondaryButton = mapSecondaryButton(onEvent)
 
-        return EditProfileUiState.ContentState(
+        return EditProfileUiState.Data(
             title = header,
             subtitle = null,
-            content = formStates,
+            data = formStates,
             primaryButton = primaryButton,
             secondaryButton = secondaryButton,
-            requiredFieldsMessage = null
+            requiredFields = null
         )
     }
 
@@ -192,17 +192,17 @@ class EditProfileDisplayMapper(
         // Subscription details have no state, so the header and form get a null state.
         val formType = AddressFormType.SUBSCRIPTION_INVOICE
         val header = resolveHeader(
-            formType = formType,
+            type = formType,
             street = subscriptionDetails.street,
-            postcode = subscriptionDetails.postalCode,
+            zipCode = subscriptionDetails.postalCode,
             city = subscriptionDetails.city,
             country = country
         )
 
         val formStates = formDisplayMapper.mapAddressForm(
-            formType = formType,
+            type = formType,
             street = subscriptionDetails.street,
-            postcode = subscriptionDetails.postalCode,
+            zipCode = subscriptionDetails.postalCode,
             city = subscriptionDetails.city,
             state = null,
             country = country,
@@ -214,19 +214,19 @@ class EditProfileDisplayMapper(
         val primaryButton = mapPrimaryButton(onEvent)
         val secondaryButton = mapSecondaryButton(onEvent)
 
-        return EditProfileUiState.ContentState(
+        return EditProfileUiState.Data(
             title = header,
             subtitle = null,
-            content = formStates,
+            data = formStates,
             primaryButton = primaryButton,
             secondaryButton = secondaryButton,
-            requiredFieldsMessage = null
+            requiredFields = null
         )
     }
 
     // --- MAPPING: domain >> forms
 
-    fun EditProfileSection.NameSection.toNameModel(): EditProfileForm {
+    fun EditProfileSection.Name.toNameModel(): EditProfileForm {
         // Missing name or phone values are sent as empty strings, not null.
         return EditProfileForm(
             name = EditNameForm(
@@ -239,7 +239,7 @@ class EditProfileDisplayMapper(
         )
     }
 
-    fun EditProfileSection.AddressSection.toInvoiceAddressModel(
+    fun EditProfileSection.Address.toInvoiceAddressModel(
         type: AddressFormType,
         country: Country?,
     ): EditProfileForm {
@@ -288,23 +288,23 @@ class EditProfileDisplayMapper(
         value: String
     ): EditProfileUiState {
         // Non-content states ignore field edits.
-        if (display !is EditProfileUiState.ContentState) return display
+        if (display !is EditProfileUiState.Data) return display
 
-        val formStates = formDisplayMapper.updateFieldValue(display.content, id, value)
-        return display.copy(content = formStates)
+        val formStates = formDisplayMapper.updateFieldValue(display.data, id, value)
+        return display.copy(data = formStates)
     }
 
     suspend fun updateCity(
         display: EditProfileUiState,
         city: Municipality
     ): EditProfileUiState {
-        if (display !is EditProfileUiState.ContentState) return display
+        if (display !is EditProfileUiState.Data) return display
         // Selecting a municipality only applies to address sections. Any other content is left as
         // it is.
-        if (display.content !is EditProfileSection.AddressSection) return display
+        if (display.data !is EditProfileSection.Address) return display
 
-        val formStates = formDisplayMapper.selectMunicipality(display.content, city)
-        return display.copy(content = formStates)
+        val formStates = formDisplayMapper.selectMunicipality(display.data, city)
+        return display.copy(data = formStates)
     }
 
     fun applyErrors(
@@ -315,20 +315,20 @@ class EditProfileDisplayMapper(
         // Loading is switched off before errors are applied, so a failed save re-enables the
         // primary button.
         val stopState = setLoading(display, loading = false)
-        if (stopState !is EditProfileUiState.ContentState) return display
+        if (stopState !is EditProfileUiState.Data) return display
 
-        val formStates = formDisplayMapper.applyErrors(errors, stopState.content, id)
-        return stopState.copy(content = formStates)
+        val formStates = formDisplayMapper.applyErrors(errors, stopState.data, id)
+        return stopState.copy(data = formStates)
     }
 
     fun setLoading(display: EditProfileUiState, loading: Boolean): EditProfileUiState {
-        if (display !is EditProfileUiState.ContentState) return display
+        if (display !is EditProfileUiState.Data) return display
 
         // The Clear button is hidden while loading and shown again when loading stops. A form with
         // no secondary button keeps null.
         return display.copy(
             primaryButton = display.primaryButton.copy(loading = loading),
-            secondaryButton = display.secondaryButton?.copy(visible = !loading)
+            secondaryButton = display.secondaryButton?.copy(enabled = !loading)
         )
     }
 
@@ -341,63 +341,63 @@ class EditProfileDisplayMapper(
         // Each guard returns the state unchanged: a null type, a non-content state, or content
         // that is not an address section.
         if (type == null) return display
-        if (display !is EditProfileUiState.ContentState) return display
-        if (display.content !is EditProfileSection.AddressSection) return display
+        if (display !is EditProfileUiState.Data) return display
+        if (display.data !is EditProfileSection.Address) return display
 
         val formStates = formDisplayMapper.updateCountry(
             onEvent,
-            display.content,
+            display.data,
             country,
             type
         )
 
-        return display.copy(content = formStates)
+        return display.copy(data = formStates)
     }
 
     fun applyInvoiceToggle(
         display: EditProfileUiState,
         toggled: Boolean
     ): EditProfileUiState {
-        if (display !is EditProfileUiState.ContentState) return display
-        if (display.content !is EditProfileSection.AddressSection) return display
+        if (display !is EditProfileUiState.Data) return display
+        if (display.data !is EditProfileSection.Address) return display
 
         return display.copy(
-            content = display.content.copy(
-                saveToProfileToggle = display.content.saveToProfileToggle?.copy(
-                    isOn = toggled
+            data = display.data.copy(
+                saveToProfileToggle = display.data.saveToProfileToggle?.copy(
+                    toggled = toggled
                 )
             )
         )
     }
 
-    suspend fun mapError(onRetryClicked: () -> Unit): EditProfileUiState.ErrorState {
+    suspend fun mapError(onRetryClicked: () -> Unit): EditProfileUiState.Error {
         // The full-screen error uses the dismissed dialog type. Retry is passed on unchanged.
         val errorState = fullScreenErrorDisplayMapper.map(
-            errorDialogType = DialogType.DismissedDialogType,
-            onRetryClicked = onRetryClicked
+            type = DialogType.DismissedDialogType,
+            onPrimaryButtonClicked = onRetryClicked
         )
 
-        return EditProfileUiState.ErrorState(errorState)
+        return EditProfileUiState.Error(errorState)
     }
 
     // --- Placeholder states
 
-    fun getLoadingPlaceholder(): EditProfileUiState.LoadingState {
+    fun getLoadingPlaceholder(): EditProfileUiState.Loading {
         // The loading placeholder uses the invoice screen layout.
-        return AddressFormScreens.instance.createInvoiceScreen()
+        return AddressFormScreens.createInvoiceScreen()
     }
 
-    fun getEmptyPlaceholder(): EditProfileUiState.LoadingState {
+    fun getEmptyPlaceholder(): EditProfileUiState.Loading {
         // The empty placeholder uses the profile screen layout, typed as a loading state.
-        return AddressFormScreens.instance.createProfileScreen()
+        return AddressFormScreens.createProfileScreen()
     }
 
     // --- Private mapping helpers
 
     private suspend fun resolveHeader(
-        formType: AddressFormType,
+        type: AddressFormType,
         street: String?,
-        postcode: String?,
+        zipCode: String?,
         city: String?,
         state: String? = null,
         country: Country?
@@ -405,9 +405,9 @@ class EditProfileDisplayMapper(
         // An address counts as new only when every part is null. An empty string or any non-null
         // country counts as present, so street = "" with everything else null gives the edit
         // header, not the add header.
-        val isNew = listOfNotNull(street, postcode, city, state, country).isEmpty()
+        val isNew = listOfNotNull(street, zipCode, city, state, country).isEmpty()
 
-        val headerKey = when (formType) {
+        val headerKey = when (type) {
             AddressFormType.HOME -> {
                 if (isNew) "editprofile.home_address_add.header"
                 else "editprofile.home_address_edit.header"
@@ -451,7 +451,7 @@ class EditProfileDisplayMapper(
         }
         return EditProfileButtonDisplay(
             label = label,
-            visible = true,
+            enabled = true,
             loading = false,
             action = { onEvent(EditProfileAction.Save) }
         )
@@ -462,7 +462,7 @@ class EditProfileDisplayMapper(
     ): EditProfileButtonDisplay {
         return EditProfileButtonDisplay(
             label = translator.translate("editprofile.clear"),
-            visible = true,
+            enabled = true,
             loading = false,
             action = { onEvent(EditProfileAction.ClearFields) }
         )

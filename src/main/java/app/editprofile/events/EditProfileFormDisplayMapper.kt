@@ -46,7 +46,7 @@ class EditProfileFormDisplayMapper(
         onEvent: (EditProfileAction) -> Unit
     ): EditProfileTextFieldDisplay? {
         if (!isUnitedStates(country)) return null
-        val hint = translate.translate("editprofile.state.placeholder", emptyArray()).let {
+        val hint = translate.translate("editprofile.state.placeholder", *emptyArray()).let {
             if (type == AddressFormType.SUBSCRIPTION_INVOICE) markRequired(it) else it
         }
         return EditProfileTextFieldDisplay(
@@ -54,7 +54,7 @@ class EditProfileFormDisplayMapper(
             value = value,
             onChange = { txt ->
                 onEvent(
-                    EditProfileAction.Default.UpdateFieldRaw(
+                    EditProfileAction.UpdateField(
                         id = "editprofile.state.placeholder",
                         txt
                     )
@@ -62,7 +62,7 @@ class EditProfileFormDisplayMapper(
             },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.state.placeholder"
                     )
                 )
@@ -81,7 +81,7 @@ class EditProfileFormDisplayMapper(
         taxId: String?,
         companyName: String?,
         onEvent: (EditProfileAction) -> Unit
-    ): EditProfileSection.AddressSection {
+    ): EditProfileSection.Address {
 
         // This when is an expression over the enum, so a new AddressFormType will not compile
         // until it is listed here.
@@ -97,12 +97,12 @@ class EditProfileFormDisplayMapper(
         // Company name is required whenever it is shown. Otherwise it is null and applyErrors and
         // updateFieldValue skip it.
         val companyDisplay = if (hasCompany) EditProfileTextFieldDisplay(
-            hint = markRequired(translate.translate("editprofile.company.placeholder", emptyArray())),
+            hint = markRequired(translate.translate("editprofile.company.placeholder", *emptyArray())),
             value = companyName,
-            onChange = { onEvent(EditProfileAction.Default.UpdateCompanyName(it)) },
+            onChange = { onEvent(EditProfileAction.UpdateField("editprofile.company.placeholder", it)) },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.company.placeholder"
                     )
                 )
@@ -111,23 +111,23 @@ class EditProfileFormDisplayMapper(
 
 
         val countryDisplay = EditProfileSelectableField(
-            hint = translate.translate("editprofile.country.placeholder", emptyArray()).let {
+            hint = translate.translate("editprofile.country.placeholder", *emptyArray()).let {
                 if (type == AddressFormType.SUBSCRIPTION_INVOICE) markRequired(it) else it
             },
             value = country,
             action = {
-                onEvent(EditProfileAction.Default.OpenCountryDialog)
+                onEvent(EditProfileAction.CountrySelector)
             }
         )
 
         val streetDisplay = EditProfileTextFieldDisplay(
-            hint = translate.translate("editprofile.street.placeholder", emptyArray()).let {
+            hint = translate.translate("editprofile.street.placeholder", *emptyArray()).let {
                 if (type == AddressFormType.SUBSCRIPTION_INVOICE) markRequired(it) else it
             },
             value = street,
             onChange = { txt ->
                 onEvent(
-                    EditProfileAction.Default.UpdateFieldRaw(
+                    EditProfileAction.UpdateField(
                         id = "editprofile.street.placeholder",
                         txt
                     )
@@ -135,7 +135,7 @@ class EditProfileFormDisplayMapper(
             },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.street.placeholder"
                     )
                 )
@@ -143,13 +143,13 @@ class EditProfileFormDisplayMapper(
         )
 
         val zipDisplay = EditProfileTextFieldDisplay(
-            hint = translate.translate("editprofile.zipcode.placeholder", emptyArray()).let {
+            hint = translate.translate("editprofile.zipcode.placeholder", *emptyArray()).let {
                 if (type == AddressFormType.SUBSCRIPTION_INVOICE) markRequired(it) else it
             },
             value = zipCode,
             onChange = { txt ->
                 onEvent(
-                    EditProfileAction.Default.UpdateFieldRaw(
+                    EditProfileAction.UpdateField(
                         id = "editprofile.zipcode.placeholder",
                         txt
                     )
@@ -157,7 +157,7 @@ class EditProfileFormDisplayMapper(
             },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.zipcode.placeholder"
                     )
                 )
@@ -165,7 +165,7 @@ class EditProfileFormDisplayMapper(
         )
 
         val cityDisplay = EditProfileTextFieldDisplay(
-            hint = translate.translate("editprofile.city.placeholder", emptyArray()).let {
+            hint = translate.translate("editprofile.city.placeholder", *emptyArray()).let {
                 // City is the only field here that HOME also marks as required.
                 if (type == AddressFormType.HOME || type == AddressFormType.SUBSCRIPTION_INVOICE)
                     markRequired(it) else it
@@ -173,7 +173,7 @@ class EditProfileFormDisplayMapper(
             value = city,
             onChange = { txt ->
                 onEvent(
-                    EditProfileAction.Default.UpdateFieldRaw(
+                    EditProfileAction.UpdateField(
                         id = "editprofile.city.placeholder",
                         txt
                     )
@@ -181,7 +181,7 @@ class EditProfileFormDisplayMapper(
             },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.city.placeholder"
                     )
                 )
@@ -193,11 +193,11 @@ class EditProfileFormDisplayMapper(
         // The company tax id exists only for RALBELOR_INVOICE. Every other type leaves taxId null.
         val taxDisplay = if (type == AddressFormType.RALBELOR_INVOICE) {
             EditProfileTextFieldDisplay(
-                hint = translate.translate("editprofile.tax.placeholder", emptyArray()),
+                hint = translate.translate("editprofile.tax.placeholder", *emptyArray()),
                 value = taxId,
                 onChange = { txt ->
                     onEvent(
-                        EditProfileAction.Default.UpdateFieldRaw(
+                        EditProfileAction.UpdateField(
                             id = "editprofile.tax.placeholder",
                             txt
                         )
@@ -205,7 +205,7 @@ class EditProfileFormDisplayMapper(
                 },
                 onValidate = {
                     onEvent(
-                        EditProfileAction.Default.Validate(
+                        EditProfileAction.ValidateField(
                             "editprofile.tax.placeholder"
                         )
                     )
@@ -219,7 +219,7 @@ class EditProfileFormDisplayMapper(
             ToggleDisplay(
                 translate.translate(
                     "editprofile.savetoprofile.header",
-                    emptyArray()
+                    *emptyArray()
                 ),
                 null,
                 false,
@@ -230,7 +230,7 @@ class EditProfileFormDisplayMapper(
 
         // The section-level validate sends the tax placeholder id, the same one the tax field
         // uses.
-        return EditProfileSection.AddressSection(
+        return EditProfileSection.Address(
             street = streetDisplay,
             zipCode = zipDisplay,
             city = cityDisplay,
@@ -238,14 +238,8 @@ class EditProfileFormDisplayMapper(
             taxId = taxDisplay,
             companyName = companyDisplay,
             country = countryDisplay,
-            saveToProfile = saveProfileToggle,
-            validate = {
-                onEvent(
-                    EditProfileAction.Default.Validate(
-                        "editprofile.tax.placeholder"
-                    )
-                )
-            }
+            saveToProfileToggle = saveProfileToggle,
+            onSaveToProfileToggle = BooleanFlagAction(onEvent)
         )
     }
 
@@ -268,16 +262,16 @@ class EditProfileFormDisplayMapper(
         personalTaxId: String,
         isItalianResident: Boolean,
         municipalities: List<Municipality>?,
-    ): EditProfileSection.AddressSection {
+    ): EditProfileSection.Address {
 
         // ðŸ”¹  Company name (OPTIONAL)
         val companyDisplay = EditProfileTextFieldDisplay(
-            hint = translate.translate("editprofile.company.placeholder", emptyArray()),
+            hint = translate.translate("editprofile.company.placeholder", *emptyArray()),
             value = companyName,
-            onChange = { onEvent(EditProfileAction.ItalyVat.UpdateCompanyName(it)) },
+            onChange = { onEvent(EditProfileAction.UpdateField("editprofile.company.placeholder", it)) },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.company.placeholder"
                     )
                 )
@@ -286,25 +280,25 @@ class EditProfileFormDisplayMapper(
 
         // ðŸ”¹  Country
         val countryDisplay = EditProfileSelectableField(
-            hint = translate.translate("editprofile.country.placeholder", emptyArray())
+            hint = translate.translate("editprofile.country.placeholder", *emptyArray())
                 .let { markRequired(it) },
             value = country,
             action = {
-                onEvent(EditProfileAction.Default.OpenCountryDialog)
+                onEvent(EditProfileAction.CountrySelector)
             }
         )
 
         // ðŸ”¹  Street / Zip  â†’ REQUIRED ONLY IF Italy
-        val italyRequired = (country != null && isItaly(country))
+        val italyRequired = (country != null && country.isItaly())
 
         // Street, unlike zip, city and tax id, still goes through the generic raw update.
         val streetDisplay = EditProfileTextFieldDisplay(
-            hint = translate.translate("editprofile.street.placeholder", emptyArray())
+            hint = translate.translate("editprofile.street.placeholder", *emptyArray())
                 .let { if (italyRequired) markRequired(it) else it },
             value = street,
             onChange = { txt ->
                 onEvent(
-                    EditProfileAction.Default.UpdateFieldRaw(
+                    EditProfileAction.UpdateField(
                         id = "editprofile.street.placeholder",
                         txt
                     )
@@ -312,7 +306,7 @@ class EditProfileFormDisplayMapper(
             },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.street.placeholder"
                     )
                 )
@@ -321,17 +315,17 @@ class EditProfileFormDisplayMapper(
 
         // Zip edits go to the ItalyVat handler, not UpdateFieldRaw.
         val zipDisplay = EditProfileTextFieldDisplay(
-            hint = translate.translate("editprofile.zipcode.placeholder", emptyArray())
+            hint = translate.translate("editprofile.zipcode.placeholder", *emptyArray())
                 .let { if (italyRequired) markRequired(it) else it },
             value = zipCode,
             onChange = { txt ->
                 onEvent(
-                    EditProfileAction.ItalyVat.UpdateZipCode(txt)
+                    EditProfileAction.UpdateField("editprofile.zipcode.placeholder", txt)
                 )
             },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.zipcode.placeholder"
                     )
                 )
@@ -339,21 +333,21 @@ class EditProfileFormDisplayMapper(
         )
 
         // For Italy the municipality picker stands in for city, so city must be null here.
-        val cityDisplay: EditProfileTextFieldDisplay? = if (country != null && isItaly(country)) {
+        val cityDisplay: EditProfileTextFieldDisplay? = if (country != null && country.isItaly()) {
             null
         } else {
             EditProfileTextFieldDisplay(
-                hint = translate.translate("editprofile.city.placeholder", emptyArray())
+                hint = translate.translate("editprofile.city.placeholder", *emptyArray())
                     .let { markRequired(it) },
                 value = city,
                 onChange = { txt ->
                     onEvent(
-                        EditProfileAction.ItalyVat.UpdateCity(txt)
+                        EditProfileAction.UpdateField("editprofile.city.placeholder", txt)
                     )
                 },
                 onValidate = {
                     onEvent(
-                        EditProfileAction.Default.Validate(
+                        EditProfileAction.ValidateField(
                             "editprofile.city.placeholder"
                         )
                     )
@@ -362,8 +356,8 @@ class EditProfileFormDisplayMapper(
         }
 
 
-        val italyVatMunicipality: EditProfileSelectableField? =
-            if (country != null && isItaly(country)) {
+        val italyVatMunicipality: EditProfileSelectableField<ItalySelectableField?>? =
+            if (country != null && country.isItaly()) {
                 // Preselects the first municipality whose municipalityName equals the stored city.
                 // A null list or no match leaves the picker empty. The municipality code is passed
                 // as both code and id.
@@ -377,10 +371,10 @@ class EditProfileFormDisplayMapper(
                         )
                     }
                 EditProfileSelectableField(
-                    hint = translate.translate("editprofile.municipality.placeholder", emptyArray())
+                    hint = translate.translate("editprofile.municipality.placeholder", *emptyArray())
                         .let { markRequired(it) },
                     value = initial,
-                    action = { onEvent(EditProfileAction.ItalyVat.OpenMunicipalityDialog) }
+                    action = { onEvent(EditProfileAction.ItalianMunicipalitySelector) }
                 )
             } else null
 
@@ -388,16 +382,16 @@ class EditProfileFormDisplayMapper(
         val stateDisplay = mapStateField(type, country, state, onEvent)
 
         val taxDisplay = EditProfileTextFieldDisplay(
-            hint = translate.translate("editprofile.tax.placeholder", emptyArray()),
+            hint = translate.translate("editprofile.tax.placeholder", *emptyArray()),
             value = taxId,
             onChange = { txt ->
                 onEvent(
-                    EditProfileAction.ItalyVat.UpdateTaxId(txt)
+                    EditProfileAction.UpdateField("editprofile.tax.placeholder", txt)
                 )
             },
             onValidate = {
                 onEvent(
-                    EditProfileAction.Default.Validate(
+                    EditProfileAction.ValidateField(
                         "editprofile.tax.placeholder"
                     )
                 )
@@ -410,7 +404,7 @@ class EditProfileFormDisplayMapper(
             // Shown only for RALBELOR_INVOICE, so RALBELOR_ITALY_INVOICE gets no toggle from this
             // branch.
             ToggleDisplay(
-                translate.translate("editprofile.savetoprofile.header", emptyArray()),
+                translate.translate("editprofile.savetoprofile.header", *emptyArray()),
                 null,
                 false,
                 true
@@ -423,7 +417,7 @@ class EditProfileFormDisplayMapper(
         val personalTaxField = if (isItalianResident) {
 
             val originalHint =
-                translate.translate("editprofile.personal_tax_id.placeholder", emptyArray())
+                translate.translate("editprofile.personal_tax_id.placeholder", *emptyArray())
 
             // The personal tax id stops being required only when both company name and company tax
             // id are non-blank. Company "X" with tax id " " still gives the asterisk, because
@@ -437,12 +431,12 @@ class EditProfileFormDisplayMapper(
                 value = personalTaxId,
                 onChange = { txt ->
                     onEvent(
-                        EditProfileAction.ItalyVat.UpdatePersonalTaxId(txt)
+                        EditProfileAction.UpdateField("editprofile.personal_tax_id.placeholder", txt)
                     )
                 },
                 onValidate = {
                     onEvent(
-                        EditProfileAction.Default.Validate(
+                        EditProfileAction.ValidateField(
                             "editprofile.personal_tax_id.placeholder"
                         )
                     )
@@ -453,7 +447,7 @@ class EditProfileFormDisplayMapper(
 
         // state is passed positionally, which relies on it being the fourth parameter of
         // AddressSection.
-        return EditProfileSection.AddressSection(
+        return EditProfileSection.Address(
             street = streetDisplay,
             zipCode = zipDisplay,
             city = cityDisplay,
@@ -461,14 +455,8 @@ class EditProfileFormDisplayMapper(
             taxId = taxDisplay,
             companyName = companyDisplay,
             country = countryDisplay,
-            saveToProfile = saveProfileToggle,
-            validate = {
-                onEvent(
-                    EditProfileAction.Default.Validate(
-                        "editprofile.tax.placeholder"
-                    )
-                )
-            },
+            saveToProfileToggle = saveProfileToggle,
+            onSaveToProfileToggle = BooleanFlagAction(onEvent),
             personalTaxId = personalTaxField,
             italyMunicipality = italyVatMunicipality
 
@@ -482,76 +470,76 @@ class EditProfileFormDisplayMapper(
         email: String?,
         phoneNumber: String?,
         onEvent: (EditProfileAction) -> Unit
-    ): EditProfileSection.NameSection {
+    ): EditProfileSection.Name {
         // Name fields carry no required marker, and their edits all go through UpdateFieldRaw.
-        return EditProfileSection.NameSection(
+        return EditProfileSection.Name(
             firstName = EditProfileTextFieldDisplay(
-                hint = translate.translate("editprofile.firstname.placeholder", emptyArray()),
+                hint = translate.translate("editprofile.firstname.placeholder", *emptyArray()),
                 value = firstName,
                 onChange = { txt ->
                     onEvent(
-                        EditProfileAction.Default.UpdateFieldRaw(
+                        EditProfileAction.UpdateField(
                             id = "editprofile.firstname.placeholder", txt
                         )
                     )
                 },
                 onValidate = {
                     onEvent(
-                        EditProfileAction.Default.Validate(
+                        EditProfileAction.ValidateField(
                             "editprofile.firstname.placeholder"
                         )
                     )
                 }
             ),
             lastName = EditProfileTextFieldDisplay(
-                hint = translate.translate("editprofile.lastname.placeholder", emptyArray()),
+                hint = translate.translate("editprofile.lastname.placeholder", *emptyArray()),
                 value = lastName,
                 onChange = { txt ->
                     onEvent(
-                        EditProfileAction.Default.UpdateFieldRaw(
+                        EditProfileAction.UpdateField(
                             id = "editprofile.lastname.placeholder", txt
                         )
                     )
                 },
                 onValidate = {
                     onEvent(
-                        EditProfileAction.Default.Validate(
+                        EditProfileAction.ValidateField(
                             "editprofile.lastname.placeholder"
                         )
                     )
                 }
             ),
             email = EditProfileTextFieldDisplay(
-                hint = translate.translate("editprofile.email.placeholder", emptyArray()),
+                hint = translate.translate("editprofile.email.placeholder", *emptyArray()),
                 value = email,
                 onChange = { txt ->
                     onEvent(
-                        EditProfileAction.Default.UpdateFieldRaw(
+                        EditProfileAction.UpdateField(
                             id = "editprofile.email.placeholder", txt
                         )
                     )
                 },
                 onValidate = {
                     onEvent(
-                        EditProfileAction.Default.Validate(
+                        EditProfileAction.ValidateField(
                             "editprofile.email.placeholder"
                         )
                     )
                 }
             ),
             phoneNumber = EditProfileTextFieldDisplay(
-                hint = translate.translate("editprofile.phone.placeholder", emptyArray()),
+                hint = translate.translate("editprofile.phone.placeholder", *emptyArray()),
                 value = phoneNumber,
                 onChange = { txt ->
                     onEvent(
-                        EditProfileAction.Default.UpdateFieldRaw(
+                        EditProfileAction.UpdateField(
                             id = "editprofile.phone.placeholder", txt
                         )
                     )
                 },
                 onValidate = {
                     onEvent(
-                        EditProfileAction.Default.Validate(
+                        EditProfileAction.ValidateField(
                             "editprofile.phone.placeholder"
                         )
                     )
@@ -586,9 +574,9 @@ class EditProfileFormDisplayMapper(
 
         // Name sections have no address fields and pass through unchanged. Only AddressSection
         // reaches the cast below, so it cannot fail.
-        if (display is EditProfileSection.NameSection) return display
+        if (display is EditProfileSection.Name) return display
         // Smart cast for the rest of the function.
-        display as EditProfileSection.AddressSection
+        display as EditProfileSection.Address
 
         // Picking a country clears its error right away. Success is left as it was until the next
         // validation pass.
@@ -604,7 +592,7 @@ class EditProfileFormDisplayMapper(
         // Italy hides the free-text city in favour of the municipality picker. Any other country
         // keeps whatever city the section already had, so a section built while Italy was selected
         // still has no city field here.
-        val updatedCity = if (isItaly(country)) {
+        val updatedCity = if (country.isItaly()) {
             null
         } else {
             display.city
@@ -612,15 +600,15 @@ class EditProfileFormDisplayMapper(
 
         // The picker is always rebuilt with no value and the reset action, so any earlier
         // municipality choice is dropped whenever Italy is chosen again.
-        val porcoDio: EditProfileSelectableField? = if (isItaly(country)) {
+        val porcoDio: EditProfileSelectableField<ItalySelectableField?>? = if (country.isItaly()) {
             // REQUIRED â†’ add asterisk
             EditProfileSelectableField(
                 hint = translate.translate(
                     "editprofile.municipality.placeholder",
-                    emptyArray()
+                    *emptyArray()
                 ).let { markRequired(it) },
                 value = null,
-                action = { onEvent(EditProfileAction.ItalyVat.ResetAndOpenMunicipalityDialog) }
+                action = { onEvent(EditProfileAction.ItalianMunicipalitySelector) }
             )
         } else null
 
@@ -631,14 +619,14 @@ class EditProfileFormDisplayMapper(
         // mapAddressForm added for SUBSCRIPTION_INVOICE.
         val streetUpdated = display.street.copy(
             hint = applyRequiredMarker(
-                isRequired = type == AddressFormType.RALBELOR_ITALY_INVOICE && isItaly(country),
+                isRequired = type == AddressFormType.RALBELOR_ITALY_INVOICE && country.isItaly(),
                 hint = display.street.hint
             )
         )
 
         val zipCodeUpdated = display.zipCode.copy(
             hint = applyRequiredMarker(
-                isRequired = type == AddressFormType.RALBELOR_ITALY_INVOICE && isItaly(country),
+                isRequired = type == AddressFormType.RALBELOR_ITALY_INVOICE && country.isItaly(),
                 hint = display.zipCode.hint
             )
         )
@@ -666,7 +654,7 @@ class EditProfileFormDisplayMapper(
         id: String?,
     ): EditProfileSection {
         return when (display) {
-            is EditProfileSection.AddressSection -> {
+            is EditProfileSection.Address -> {
 
                 // A null id means a full validation pass. Otherwise only the matching field is
                 // refreshed.
@@ -744,7 +732,7 @@ class EditProfileFormDisplayMapper(
                 )
             }
 
-            is EditProfileSection.NameSection -> {
+            is EditProfileSection.Name -> {
 
                 // NameSection errors skip email, so its error and success stay as they were.
                 val firstNameError =
@@ -788,7 +776,7 @@ class EditProfileFormDisplayMapper(
      */
     fun copyDisplay(display: EditProfileSection): EditProfileSection {
         return when (display) {
-            is EditProfileSection.AddressSection -> {
+            is EditProfileSection.Address -> {
                 display.copy(
                     street = display.street.copy(
                         error = null,
@@ -828,7 +816,7 @@ class EditProfileFormDisplayMapper(
                 )
             }
 
-            is EditProfileSection.NameSection -> display
+            is EditProfileSection.Name -> display
         }
     }
 
@@ -843,7 +831,7 @@ class EditProfileFormDisplayMapper(
         value: String
     ): EditProfileSection = when (display) {
 
-        is EditProfileSection.AddressSection -> when (id) {
+        is EditProfileSection.Address -> when (id) {
             "editprofile.street.placeholder" ->
                 display.copy(
                     street = display.street.copy(
@@ -899,7 +887,7 @@ class EditProfileFormDisplayMapper(
         }
 
 
-        is EditProfileSection.NameSection -> when (id) {
+        is EditProfileSection.Name -> when (id) {
             "editprofile.firstname.placeholder" ->
                 display.copy(
                     firstName = display.firstName.copy(
@@ -943,17 +931,17 @@ class EditProfileFormDisplayMapper(
      */
     fun selectMunicipality(display: EditProfileSection, municipality: Municipality): EditProfileSection {
         return when (display) {
-            is EditProfileSection.AddressSection -> display.copy(
+            is EditProfileSection.Address -> display.copy(
                 italyMunicipality = display.italyMunicipality?.copy(
                     value = ItalySelectableField(
-                        value = municipality.municipalityDisplayName,
+                        name = municipality.municipalityDisplayName,
                         code = municipality.municipalityCode,
-                        id = municipality.municipalityCode
+                        italyId = municipality.municipalityCode
                     )
                 )
             )
 
-            is EditProfileSection.NameSection -> return display
+            is EditProfileSection.Name -> return display
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.animation.buttonPress
-import app.compose.animation.buttonPressWithOptions
 import app.compose.text.CMTextField
 import app.compose.text.SelectorTextField
 import app.editprofile.EditProfileSection
@@ -26,7 +25,7 @@ import app.ui.toggle.ToggleLine
  */
 @Composable
 fun EditAddressForm(
-    display: EditProfileSection.AddressSection,
+    display: EditProfileSection.Address,
     modifier: Modifier = Modifier,
     isLoading: Boolean = false
 ) = Column(
@@ -42,10 +41,10 @@ fun EditAddressForm(
             modifier = Modifier
                 .placeholder(isLoading)
                 .fillMaxWidth(),
-            onChange = field.onChange,
-            onValidate = field.onValidate,
-            errorText = field.error,
-            successText = field.success
+            onValueChanged = field.onChange,
+            onFocusLost = field.onValidate,
+            errorMessage = field.error,
+            isValid = field.success
         )
     }
 
@@ -57,10 +56,10 @@ fun EditAddressForm(
             modifier = Modifier
                 .placeholder(isLoading)
                 .fillMaxWidth(),
-            onChange = field.onChange,
-            onValidate = field.onValidate,
-            errorText = field.error,
-            successText = field.success
+            onValueChanged = field.onChange,
+            onFocusLost = field.onValidate,
+            errorMessage = field.error,
+            isValid = field.success
         )
     }
 
@@ -68,14 +67,13 @@ fun EditAddressForm(
     SelectorTextField(
         modifier = Modifier
             .placeholder(isLoading)
-            .buttonPressWithOptions(
+            .buttonPress(
                 enabled = !isLoading,
                 onClick = display.country.action
             ),
-        text = display.country.value?.name,
-        placeholder = display.country.hint,
-        errorText = display.country.error,
-        successText = display.country.success
+        value = display.country.value?.name,
+        label = display.country.hint,
+        errorText = display.country.error
     )
 
     // 4. STATE
@@ -86,10 +84,10 @@ fun EditAddressForm(
             modifier = Modifier
                 .placeholder(isLoading)
                 .fillMaxWidth(),
-            onChange = field.onChange,
-            onValidate = field.onValidate,
-            errorText = field.error,
-            successText = field.success
+            onValueChanged = field.onChange,
+            onFocusLost = field.onValidate,
+            errorMessage = field.error,
+            isValid = field.success
         )
     }
 
@@ -101,10 +99,10 @@ fun EditAddressForm(
             modifier = Modifier
                 .placeholder(isLoading)
                 .fillMaxWidth(),
-            onChange = field.onChange,
-            onValidate = field.onValidate,
-            errorText = field.error,
-            successText = field.success
+            onValueChanged = field.onChange,
+            onFocusLost = field.onValidate,
+            errorMessage = field.error,
+            isValid = field.success
         )
     }
 
@@ -114,10 +112,9 @@ fun EditAddressForm(
             modifier = Modifier.buttonPress(
                 onClick = field.action
             ),
-            text = field.value?.name ?: "",
-            placeholder = field.hint,
-            errorText = field.error,
-            successText = field.success
+            value = field.value?.name ?: "",
+            label = field.hint,
+            errorText = field.error
         )
     }
 
@@ -128,10 +125,10 @@ fun EditAddressForm(
         modifier = Modifier
             .placeholder(isLoading)
             .fillMaxWidth(),
-        onChange = display.street.onChange,
-        onValidate = display.street.onValidate,
-        errorText = display.street.error,
-        successText = display.street.success
+        onValueChanged = display.street.onChange,
+        onFocusLost = display.street.onValidate,
+        errorMessage = display.street.error,
+        isValid = display.street.success
     )
 
     // 8. ZIP CODE
@@ -141,10 +138,10 @@ fun EditAddressForm(
         modifier = Modifier
             .placeholder(isLoading)
             .fillMaxWidth(),
-        onChange = display.zipCode.onChange,
-        onValidate = display.zipCode.onValidate,
-        errorText = display.zipCode.error,
-        successText = display.zipCode.success
+        onValueChanged = display.zipCode.onChange,
+        onFocusLost = display.zipCode.onValidate,
+        errorMessage = display.zipCode.error,
+        isValid = display.zipCode.success
     )
 
     // 9. TAX ID (Personal)
@@ -155,20 +152,20 @@ fun EditAddressForm(
             modifier = Modifier
                 .placeholder(isLoading)
                 .fillMaxWidth(),
-            onChange = field.onChange,
-            onValidate = field.onValidate,
-            errorText = field.error,
-            successText = field.success
+            onValueChanged = field.onChange,
+            onFocusLost = field.onValidate,
+            errorMessage = field.error,
+            isValid = field.success
         )
     }
 
     // 10. TOGGLE
     display.saveToProfileToggle?.let { field ->
         ToggleLine(
-            model = field,
+            display = field,
             modifier = Modifier.fillMaxWidth(),
-            isLoading = isLoading,
-            onToggle = display.onSaveToProfileToggle
+            loading = isLoading,
+            onCheckedChange = display.onSaveToProfileToggle
         )
     }
 }

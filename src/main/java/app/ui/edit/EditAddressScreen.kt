@@ -25,13 +25,13 @@ internal fun EditAddressScreen(
     ) {
         // Any state besides content, loading or error leaves the Surface empty.
         when (val display = state.value) {
-            is EditProfileUiState.ContentState -> EditProfileContent(
+            is EditProfileUiState.Data -> EditProfileContent(
                 display = display,
                 isLoading = false,
                 onBackPressed = onBackPressed,
             )
 
-            is EditProfileUiState.LoadingState -> {
+            is EditProfileUiState.Loading -> {
                 // Loading reuses the content layout with placeholder data so the skeleton matches
                 // the final screen.
                 EditProfileContent(
@@ -41,7 +41,7 @@ internal fun EditAddressScreen(
                 )
             }
 
-            is EditProfileUiState.ErrorState -> {
+            is EditProfileUiState.Error -> {
                 showFullScreenError(
                     errorDisplay = display.errorDisplay,
                 )

@@ -17,7 +17,7 @@ import app.theme2.SpacingScale
  */
 @Composable
 fun EditNameForm(
-    display: EditProfileSection.NameSection,
+    display: EditProfileSection.Name,
     modifier: Modifier = Modifier,
     isLoading: Boolean = false
 ) = Column(
@@ -33,10 +33,10 @@ fun EditNameForm(
         modifier = Modifier
             .placeholder(isLoading)
             .fillMaxWidth(),
-        onChange = display.firstName.onChange,
-        onValidate = display.firstName.onValidate,
-        errorText = display.firstName.error,
-        successText = display.firstName.success
+        onValueChanged = display.firstName.onChange,
+        onFocusLost = display.firstName.onValidate,
+        errorMessage = display.firstName.error,
+        isValid = display.firstName.success
     )
 
     CMTextField(
@@ -45,10 +45,10 @@ fun EditNameForm(
         modifier = Modifier
             .placeholder(isLoading)
             .fillMaxWidth(),
-        onChange = display.lastName.onChange,
-        onValidate = display.lastName.onValidate,
-        errorText = display.lastName.error,
-        successText = display.lastName.success
+        onValueChanged = display.lastName.onChange,
+        onFocusLost = display.lastName.onValidate,
+        errorMessage = display.lastName.error,
+        isValid = display.lastName.success
     )
 
     CMTextField(
@@ -57,10 +57,10 @@ fun EditNameForm(
         modifier = Modifier
             .placeholder(isLoading)
             .fillMaxWidth(),
-        onChange = display.email.onChange,
-        onValidate = display.email.onValidate,
-        errorText = display.email.error,
-        successText = display.email.success
+        onValueChanged = display.email.onChange,
+        onFocusLost = display.email.onValidate,
+        errorMessage = display.email.error,
+        isValid = display.email.success
     )
 
     CMTextField(
@@ -69,9 +69,9 @@ fun EditNameForm(
         modifier = Modifier
             .placeholder(isLoading)
             .fillMaxWidth(),
-        onChange = display.phoneNumber.onChange,
-        onValidate = display.phoneNumber.onValidate,
-        errorText = display.phoneNumber.error,
-        successText = display.phoneNumber.success
+        onValueChanged = display.phoneNumber.onChange,
+        onFocusLost = display.phoneNumber.onValidate,
+        errorMessage = display.phoneNumber.error,
+        isValid = display.phoneNumber.success
     )
 }

@@ -30,7 +30,7 @@ import app.theme2.SpacingScale
  */
 @Composable
 internal fun EditProfileContent(
-    display: EditProfileUiState.ContentState,
+    display: EditProfileUiState.Data,
     isLoading: Boolean = false,
     onBackPressed: () -> Unit = {},
 ) {
@@ -41,8 +41,8 @@ internal fun EditProfileContent(
     CMBackButtonLayout(
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.systemBars),
-        canScroll = scrollState.canScrollForward,
-        onBackPressed = { onBackPressed.invoke() },
+        enabled = scrollState.canScrollForward,
+        onClick = { onBackPressed.invoke() },
     ) {
         Column(
             modifier = Modifier
@@ -80,24 +80,24 @@ internal fun EditProfileContent(
             // Only the name and address sections get a form; any other section shows just the
             // texts and buttons around it.
             when (sectionData) {
-                is EditProfileSection.NameSection ->
+                is EditProfileSection.Name ->
                     EditNameForm(
                         modifier = Modifier.fillMaxWidth(),
-                        section = sectionData,
+                        display = sectionData,
                         isLoading = isLoading,
                     )
 
-                is EditProfileSection.AddressSection ->
+                is EditProfileSection.Address ->
                     EditAddressForm(
                         modifier = Modifier.fillMaxWidth(),
-                        section = sectionData,
+                        display = sectionData,
                         isLoading = isLoading,
                     )
 
                 else -> Unit
             }
 
-            display.description?.let {
+            display.requiredFields?.let {
                 Text(
                     modifier = Modifier.placeholder(isLoading),
                     text = it,
@@ -114,9 +114,9 @@ internal fun EditProfileContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .placeholder(isLoading),
-                text = display.primaryButton.text,
-                onClick = display.primaryButton.onClick,
-                isLoading = display.primaryButton.isLoading,
+                text = display.primaryButton.label,
+                onClick = display.primaryButton.action,
+                isLoading = display.primaryButton.loading,
                 enabled = display.primaryButton.enabled,
             )
 
@@ -125,9 +125,9 @@ internal fun EditProfileContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .placeholder(isLoading),
-                    text = button.text,
-                    onClick = button.onClick,
-                    isLoading = button.isLoading,
+                    text = button.label,
+                    onClick = button.action,
+                    isLoading = button.loading,
                     enabled = button.enabled,
                 )
             }
