@@ -18,11 +18,11 @@ import extensions.applyInsetsPadding
 import extensions.navigateBackFrom
 import extensions.observeNonNull
 import app.errors.LayoutIds
-import model.CountryListDisplay
+import app.country.picker.CountryListItem
 import app.countryselection.CountrySelectedViewModel
-import viewmodels.CountrySelectionViewModel
+import app.countryselection.CountrySelectionViewModel
 
-class CountrySelectionFragment : Fragment(LayoutIds.COUNTRY_SELECTION) {
+class CountrySelectionFragment : Fragment(LayoutIds.epoxyList) {
     /**
      * Scoped to this fragment, so the list state is discarded when the fragment is destroyed. The
      * factory ignores modelClass and always builds the same type, so it only fits the class
@@ -79,7 +79,7 @@ class CountrySelectionFragment : Fragment(LayoutIds.COUNTRY_SELECTION) {
         _binding = null
     }
 
-    private fun onCountrySelected(country: CountryListDisplay.Country) {
+    private fun onCountrySelected(country: CountryListItem.CountryItem) {
         countryViewModel.selectCountry(country)
     }
 
@@ -89,7 +89,7 @@ class CountrySelectionFragment : Fragment(LayoutIds.COUNTRY_SELECTION) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackClick()
         }
-        binding.backButtonLayout.setOnBackPressed { onBackClick() }
+        binding.backButtonLayout.onBackPressed = { onBackClick() }
     }
 
     private fun setupInsets() {
@@ -115,7 +115,7 @@ class CountrySelectionFragment : Fragment(LayoutIds.COUNTRY_SELECTION) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        selectionViewModel.loadCountries(false)
+        selectionViewModel.init(false)
         observeViewModels()
         setupBackHandling()
         initRecyclerView()

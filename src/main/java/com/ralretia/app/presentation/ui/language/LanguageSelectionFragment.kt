@@ -19,7 +19,7 @@ import app.di5.PresentationComponentProvider
 import extensions.applyInsetsPadding
 import extensions.navigateTo
 import extensions.observeNonNull
-import extensions.popBack
+import extensions.navigateBack
 import localization.loadLocalizedTexts
 import app.errors.ErrorCodes
 
@@ -34,7 +34,7 @@ class LanguageSelectionFragment : Fragment() {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return presentationComponent.getLanguageSelectionViewModel() as T
+                return presentationComponent.languageSelectionViewModel() as T
             }
         }).get(LanguageSelectionViewModel::class.java)
     }
@@ -46,19 +46,19 @@ class LanguageSelectionFragment : Fragment() {
     private val controller: LanguageSelectionController by lazy {
         // Tapping a row only passes its locale code to the view model; saving waits for the
         // button.
-        LanguageSelectionController(viewModel::languageSelected)
+        LanguageSelectionController(viewModel::selectLocale)
     }
 
     private var interactive: Boolean = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = ErrorListBinding2.inflate(inflater, container, false)
-        return _binding?.root
+        return _binding?.rootView
     }
 
     private fun onBackClick() {
         val controller = findNavController()
-        controller.popBack(this)
+        controller.navigateBack(this)
     }
 
     private fun requestClose() {
@@ -87,7 +87,7 @@ class LanguageSelectionFragment : Fragment() {
             }
         }
 
-        binding.root.setOnBackPressed(::onBackClick)
+        binding.rootView.onBackPressed = ::onBackClick
     }
 
     private fun setDisplay(display: LanguageSelectionDisplay) {
@@ -103,7 +103,7 @@ class LanguageSelectionFragment : Fragment() {
     }
 
     private fun applyInsets() {
-        binding.languageSelectionContent.applyInsetsPadding { v, insets, _, _ ->
+        binding.container.applyInsetsPadding { v, insets, _, _ ->
             v.updatePadding(top = insets.systemWindowInsetTop, bottom = insets.systemWindowInsetBottom)
         }
     }
@@ -111,7 +111,7 @@ class LanguageSelectionFragment : Fragment() {
     private fun setLoading(loading: Boolean) {
         // Blocks the system back callback while a load or save is running.
         interactive = !loading
-        binding.languageSelectionLoadingView.isGone = !loading
+        binding.loadingView.isGone = !loading
     }
 
     private fun initListeners() {
@@ -136,7 +136,7 @@ class LanguageSelectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val errorView = binding.errorView
-        loadLocalizedTexts(errorView, binding.languageSelectionLoadingView.carousel)
+        loadLocalizedTexts(errorView, binding.loadingView.carousel)
 
         setupBackPress()
         initListeners()
@@ -144,6 +144,6 @@ class LanguageSelectionFragment : Fragment() {
         applyInsets()
         bindAdapter()
         // Runs after the observers are registered, so the first state reaches this view.
-        viewModel.loadLanguages()
+        viewModel.init()
     }
 }

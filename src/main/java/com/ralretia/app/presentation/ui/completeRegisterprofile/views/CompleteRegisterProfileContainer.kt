@@ -19,7 +19,7 @@ import consent.ConsentTexts
 import profile.form.CompleteProfileFormErrorStatus
 import profile.form.CompleteRegisterProfileDisplay
 import extensions.onTextChanged
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import app.profile.navigation.CompleteProfileForm
 
 class CompleteRegisterProfileContainer @JvmOverloads constructor(
@@ -31,13 +31,13 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
     val viewBinding: FormBinding = FormBinding.inflate(LayoutInflater.from(context), this)
     var onFormFocusChanged: ((profileForm: CompleteProfileForm) -> Unit)? = null
     val form get() = CompleteProfileForm(
-        firstName = viewBinding.completeProfileFirstNameInputLayout.editText?.text.toString(),
-        lastName = viewBinding.completeProfileLastNameInputLayout.editText?.text.toString(),
-        city = viewBinding.completeProfileCityOfResidenceInputLayout.editText?.text.toString(),
-        email = viewBinding.completeProfileEmailInputLayout.editText?.text.toString(),
+        firstName = viewBinding.fourthLayout.editText?.text.toString(),
+        lastName = viewBinding.fifthLayout.editText?.text.toString(),
+        city = viewBinding.firstLayout.editText?.text.toString(),
+        email = viewBinding.thirdLayout.editText?.text.toString(),
         country = country,
-        localPhoneNumber = viewBinding.completeProfilePhoneNumberInputLayout.localPhoneNumber,
-        callingCode = viewBinding.completeProfilePhoneNumberInputLayout.countryFlagField.text.toString().trim(),
+        localPhoneNumber = viewBinding.phoneInput.localPhoneNumber,
+        callingCode = viewBinding.phoneInput.countryFlagField.text.toString().trim(),
     )
 
     private var errorsEnabled: Boolean = false
@@ -70,52 +70,52 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        viewBinding.completeProfileFirstNameInputLayout.editText?.onFocusChangeListener = this
-        viewBinding.completeProfileLastNameInputLayout.editText?.onFocusChangeListener = this
-        viewBinding.completeProfileCityOfResidenceInputLayout.editText?.onFocusChangeListener = this
-        viewBinding.completeProfileEmailInputLayout.editText?.onFocusChangeListener = this
-        viewBinding.completeProfileCountryInputLayout.editText?.onFocusChangeListener = this
-        viewBinding.completeProfilePhoneNumberInputLayout.inputLayout.editText?.onFocusChangeListener = this
+        viewBinding.fourthLayout.editText?.onFocusChangeListener = this
+        viewBinding.fifthLayout.editText?.onFocusChangeListener = this
+        viewBinding.firstLayout.editText?.onFocusChangeListener = this
+        viewBinding.thirdLayout.editText?.onFocusChangeListener = this
+        viewBinding.dropDownLayout.editText?.onFocusChangeListener = this
+        viewBinding.phoneInput.inputLayout.editText?.onFocusChangeListener = this
 
         // These calls override the assignments above, and focus tracking still runs through
         // focusListener.
-        viewBinding.completeProfileFirstNameInputLayout.editText?.setOnFocusChangeListener(focusListener)
-        viewBinding.completeProfileLastNameInputLayout.editText?.setOnFocusChangeListener(focusListener)
-        viewBinding.completeProfileCityOfResidenceInputLayout.editText?.setOnFocusChangeListener(focusListener)
-        viewBinding.completeProfileEmailInputLayout.editText?.setOnFocusChangeListener(focusListener)
-        viewBinding.completeProfileCountryInputLayout.editText?.setOnFocusChangeListener(focusListener)
-        viewBinding.completeProfilePhoneNumberInputLayout.countryFlagField?.onFocusChangeListener = focusListener
-        viewBinding.completeProfilePhoneNumberInputLayout.numberField?.onFocusChangeListener = focusListener
+        viewBinding.fourthLayout.editText?.setOnFocusChangeListener(focusListener)
+        viewBinding.fifthLayout.editText?.setOnFocusChangeListener(focusListener)
+        viewBinding.firstLayout.editText?.setOnFocusChangeListener(focusListener)
+        viewBinding.thirdLayout.editText?.setOnFocusChangeListener(focusListener)
+        viewBinding.dropDownLayout.editText?.setOnFocusChangeListener(focusListener)
+        viewBinding.phoneInput.countryFlagField?.onFocusChangeListener = focusListener
+        viewBinding.phoneInput.numberField?.onFocusChangeListener = focusListener
 
 
-        viewBinding.completeProfilePhoneNumberInputLayout.inputLayout.editText?.setOnEditorActionListener(
+        viewBinding.phoneInput.inputLayout.editText?.setOnEditorActionListener(
             ::onEditorAction,
         )
-        viewBinding.completeProfilePhoneNumberInputLayout.inputLayout.editText?.setOnKeyListener(::onBackKey)
+        viewBinding.phoneInput.inputLayout.editText?.setOnKeyListener(::onBackKey)
 
-        viewBinding.completeProfileFirstNameInputLayout.editText?.onTextChanged { text ->
-            handleTextChange(viewBinding.completeProfileFirstNameInputLayout, text)
+        viewBinding.fourthLayout.editText?.onTextChanged { text ->
+            handleTextChange(viewBinding.fourthLayout, text)
         }
 
-        viewBinding.completeProfileLastNameInputLayout.editText?.onTextChanged { text ->
-            handleTextChange(viewBinding.completeProfileLastNameInputLayout, text)
+        viewBinding.fifthLayout.editText?.onTextChanged { text ->
+            handleTextChange(viewBinding.fifthLayout, text)
         }
 
-        viewBinding.completeProfileCityOfResidenceInputLayout.editText?.onTextChanged { text ->
-            handleTextChange(viewBinding.completeProfileCityOfResidenceInputLayout, text)
+        viewBinding.firstLayout.editText?.onTextChanged { text ->
+            handleTextChange(viewBinding.firstLayout, text)
         }
 
-        viewBinding.completeProfileEmailInputLayout.editText?.onTextChanged { text ->
-            handleTextChange(viewBinding.completeProfileEmailInputLayout, text)
+        viewBinding.thirdLayout.editText?.onTextChanged { text ->
+            handleTextChange(viewBinding.thirdLayout, text)
         }
 
-        viewBinding.completeProfileCountryInputLayout.editText?.onTextChanged { text ->
-            handleTextChange(viewBinding.completeProfileCountryInputLayout, text)
+        viewBinding.dropDownLayout.editText?.onTextChanged { text ->
+            handleTextChange(viewBinding.dropDownLayout, text)
         }
 
-        viewBinding.completeProfilePhoneNumberInputLayout.inputLayout.editText?.onTextChanged {
+        viewBinding.phoneInput.inputLayout.editText?.onTextChanged {
             onFormFocusChanged?.invoke(form)
-            handleTextChange(viewBinding.completeProfilePhoneNumberInputLayout.inputLayout, it)
+            handleTextChange(viewBinding.phoneInput.inputLayout, it)
         }
     }
 
@@ -123,7 +123,7 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Pressing Done counts as leaving the phone field, so its errors can appear while it
             // may still hold focus.
-            onFocusChange(viewBinding.completeProfilePhoneNumberInputLayout.inputLayout.editText, false)
+            onFocusChange(viewBinding.phoneInput.inputLayout.editText, false)
         }
         // Returning false lets the default IME action still run.
         return false
@@ -133,7 +133,7 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
         // The key listener gets both the down and up events. The second call finds state 2 already
         // set and leaves it unchanged.
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
-            onFocusChange(viewBinding.completeProfilePhoneNumberInputLayout.inputLayout.editText, false)
+            onFocusChange(viewBinding.phoneInput.inputLayout.editText, false)
         }
         return false
     }
@@ -157,7 +157,7 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
         // The city-specific description replaces the label only while the city is empty. Otherwise
         // the label keeps the general text set in bindTexts.
         if (form.city.isEmpty()) {
-            viewBinding.descriptionLabel.text = description
+            viewBinding.labelOne.text = description
         }
     }
 
@@ -232,45 +232,45 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
     }
 
     fun bindConsentText(text: ConsentTexts, isScreenReaderOn: Boolean) {
-        viewBinding.consentContainer.viewBinding.gdprConsentContainerCreateButton.setAccessibilityLabel(text.createButtonLabel)
-        viewBinding.consentContainer.viewBinding.gdprConsentContainerPrivacyButton.setAccessibilityLabel(text.privacyButtonLabel)
-        viewBinding.consentContainer.viewBinding.gdprConsentContainerTermsButton.setAccessibilityLabel(text.termsButtonLabel)
+        viewBinding.consentContainer.viewBinding.primaryButton.setAccessibilityLabel(text.createButtonLabel)
+        viewBinding.consentContainer.viewBinding.secondaryButton.setAccessibilityLabel(text.privacyButtonLabel)
+        viewBinding.consentContainer.viewBinding.tertiaryButton.setAccessibilityLabel(text.termsButtonLabel)
         // The spoken hints for country and calling code replace the visible hints only when a
         // screen reader is on.
         if (isScreenReaderOn) {
-            viewBinding.completeProfilePhoneNumberInputLayout.countryFlagInputLayout.hint = text.countryCodeAccessibilityHint
-            viewBinding.completeProfileCountryInputLayout.hint = text.countryAccessibilityHint
+            viewBinding.phoneInput.countryFlagInputLayout.hint = text.countryCodeAccessibilityHint
+            viewBinding.dropDownLayout.hint = text.countryAccessibilityHint
         }
     }
 
     fun showErrors(errors: CompleteProfileFormErrorStatus) {
-        showFieldError(viewBinding.completeProfileFirstNameInputLayout, errors.firstName)
-        showFieldError(viewBinding.completeProfileLastNameInputLayout, errors.lastName)
-        showFieldError(viewBinding.completeProfileCityOfResidenceInputLayout, errors.city)
-        showFieldError(viewBinding.completeProfileEmailInputLayout, errors.email)
-        showFieldError(viewBinding.completeProfileCountryInputLayout, errors.countryCode)
-        showPhoneError(viewBinding.completeProfilePhoneNumberInputLayout, errors.phoneNumber)
+        showFieldError(viewBinding.fourthLayout, errors.firstName)
+        showFieldError(viewBinding.fifthLayout, errors.lastName)
+        showFieldError(viewBinding.firstLayout, errors.city)
+        showFieldError(viewBinding.thirdLayout, errors.email)
+        showFieldError(viewBinding.dropDownLayout, errors.countryCode)
+        showPhoneError(viewBinding.phoneInput, errors.phoneNumber)
         // The create button follows errors.isValid even before enableErrors, when field errors may
         // still be hidden.
-        viewBinding.consentContainer.viewBinding.gdprConsentContainerCreateButton.isEnabled = errors.isValid
+        viewBinding.consentContainer.viewBinding.primaryButton.isEnabled = errors.isValid()
     }
 
     fun bindTexts(text: CompleteRegisterProfileDisplay) {
         title = text.description
         description = text.descriptionCity
-        viewBinding.descriptionLabel.text = title
-        viewBinding.titleLabel.text = text.title
-        viewBinding.completeProfileFirstNameInputLayout.hint = text.firstNameHint
-        viewBinding.completeProfileLastNameInputLayout.hint = text.lastNameHint
-        viewBinding.completeProfileCityOfResidenceInputLayout.hint = text.cityHint
-        viewBinding.completeProfileEmailInputLayout.hint = text.emailHint
+        viewBinding.labelOne.text = title
+        viewBinding.labelThree.text = text.title
+        viewBinding.fourthLayout.hint = text.firstNameHint
+        viewBinding.fifthLayout.hint = text.lastNameHint
+        viewBinding.firstLayout.hint = text.cityHint
+        viewBinding.thirdLayout.hint = text.emailHint
         // A null countryHint keeps whatever hint the layout already has.
         if (text.countryHint != null) {
-            viewBinding.completeProfileCountryInputLayout.hint = text.countryHint
+            viewBinding.dropDownLayout.hint = text.countryHint
         }
-        viewBinding.completeProfilePhoneNumberInputLayout.inputLayout.hint = text.phoneNumberHint
+        viewBinding.phoneInput.inputLayout.hint = text.phoneNumberHint
         viewBinding.consentContainer.setText(
-            GDPRConsentContainer.ConsentText(
+            GDPRConsentContainer.Text(
                 text.gdprConsentText,
                 text.submitButton,
                 text.gdprLinkText,
@@ -286,16 +286,16 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
     fun setCountry(country: Country) {
         this.country = country
         onFormFocusChanged?.invoke(form)
-        viewBinding.completeProfileCountryInputLayout.editText?.setText(country.name)
+        viewBinding.dropDownLayout.editText?.setText(country.name)
         // The phone country defaults to the residence country only if none is set, so a choice
         // made through setPhoneCountry is kept.
-        if (viewBinding.completeProfilePhoneNumberInputLayout.country == null) {
-            viewBinding.completeProfilePhoneNumberInputLayout.country = country
+        if (viewBinding.phoneInput.country == null) {
+            viewBinding.phoneInput.country = country
         }
     }
 
     fun setPhoneCountry(country: Country) {
-        viewBinding.completeProfilePhoneNumberInputLayout.country = country
+        viewBinding.phoneInput.country = country
         onFormFocusChanged?.invoke(form)
     }
 
@@ -306,16 +306,16 @@ class CompleteRegisterProfileContainer @JvmOverloads constructor(
             this.country = form.country
         }
         viewBinding.apply {
-            completeProfileFirstNameInputLayout.editText?.let { fillIfEmpty(it, form.firstName) }
-            completeProfileLastNameInputLayout.editText?.let { fillIfEmpty(it, form.lastName) }
-            completeProfileCityOfResidenceInputLayout.editText?.let { fillIfEmpty(it, form.city) }
-            completeProfileEmailInputLayout.editText?.let { fillIfEmpty(it, form.email) }
-            completeProfileCountryInputLayout.editText?.setText(country?.name)
+            fourthLayout.editText?.let { fillIfEmpty(it, form.firstName) }
+            fifthLayout.editText?.let { fillIfEmpty(it, form.lastName) }
+            firstLayout.editText?.let { fillIfEmpty(it, form.city) }
+            thirdLayout.editText?.let { fillIfEmpty(it, form.email) }
+            dropDownLayout.editText?.setText(country?.name)
             // The calling code is always overwritten, but the local number is restored only into
             // an empty field.
-            completeProfilePhoneNumberInputLayout.countryFlagField.setText(form.callingCode)
-            if (completeProfilePhoneNumberInputLayout.localPhoneNumber.isEmpty() && form.localPhoneNumber.isNotEmpty()) {
-                completeProfilePhoneNumberInputLayout.localPhoneNumber = form.localPhoneNumber
+            phoneInput.countryFlagField.setText(form.callingCode)
+            if (phoneInput.localPhoneNumber.isEmpty() && form.localPhoneNumber.isNotEmpty()) {
+                phoneInput.localPhoneNumber = form.localPhoneNumber
             }
             setDescription(form)
             // After restoring, the cursor of the focused field moves to the end of its text. If

@@ -83,7 +83,7 @@ class EditProfileFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                    component.valbeNexViewModel() as T
+                    component.valbeNexActivityViewModel() as T
             }).get(ValbeNexActivityViewModel::class.java)
 
         }
@@ -136,10 +136,10 @@ class EditProfileFragment : Fragment() {
         // dismiss it.
         snackbar?.dismiss()
         val snack = CMSnackbar.make(
-            context = requireActivity(),
+            activity = requireActivity(),
             text = result.toastMessage,
-            icon = result.toastEmoji,
-            success = result.success
+            emoji = result.toastEmoji,
+            isSuccess = result.success
         )
         snack.show()
         snackbar = snack
@@ -177,7 +177,7 @@ class EditProfileFragment : Fragment() {
         val isNameEdit =  navArgs.editType == EditProfileType.NAME
         val isWorkEdit =  navArgs.addressType == AddressFormType.WORK || navArgs.addressType == AddressFormType.RALBELOR_INVOICE
         val isSubscriptionEdit = navArgs.addressType == AddressFormType.SUBSCRIPTION_INVOICE
-        val category = settings.execute()
+        val category = settings()
 
         // A missing destination or route is sent as the text "null", because toString() on a null
         // value gives "null".
@@ -190,7 +190,7 @@ class EditProfileFragment : Fragment() {
             setContent {
                 AppDivider {
                     EditAddressScreen(
-                        viewModel = viewModel,
+                        vm = viewModel,
                         onBackPressed = { onNavigateBack() }
                     )
                 }

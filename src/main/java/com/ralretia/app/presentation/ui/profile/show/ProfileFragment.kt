@@ -73,9 +73,9 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
         super.onViewCreated(view, savedInstanceState)
         fragmentBinding = ContactCardsBinding.bind(view)
         loadTexts(
-            ProfileText().toTextBuilder(),
+            ProfileText().builder(),
             fragmentBinding.loadingView.carousel,
-            fullScreenError = fragmentBinding.profileError,
+            fullScreenError = fragmentBinding.errorView,
         ) { text: ProfileText -> setHeaderText(text) }
         setupBackHandling()
         setupErrorRetry()
@@ -101,13 +101,13 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
         getViewModel().badgesLive.observeNonNull(viewLifecycleOwner, ::setDisplay)
         getViewModel().loadingLive.observeNonNull(viewLifecycleOwner, ::showLoading)
         // A null error is passed through so the error view can be cleared.
-        getViewModel().errorLive.observeNullable(viewLifecycleOwner, fragmentBinding.profileError::setError)
+        getViewModel().errorLive.observeNullable(viewLifecycleOwner, fragmentBinding.errorView::setError)
     }
 
     private fun setupErrorRetry() {
-        fragmentBinding.profileError.setOnPrimaryButtonClicked {
+        fragmentBinding.errorView.onPrimaryButtonClicked = {
             // Retry forces a refresh rather than accepting a cached profile.
-            getViewModel().loadProfile(forceRefresh = true)
+            getViewModel().loadProfile(fromError = true)
         }
     }
 
@@ -117,7 +117,7 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackClick()
         }
-        fragmentBinding.backButtonFrame.setOnBackPressed(this@ProfileFragment::onBackClick)
+        fragmentBinding.backButtonFrame.onBackPressed = this@ProfileFragment::onBackClick
     }
 
     private fun onBackClick() {
@@ -128,15 +128,15 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
         with(display) {
             fragmentBinding.thirdContactCard.setCard(nameCard) {
                 findNavController().navigateTo(
-                    ProfileFragmentDirections.actionToEditProfile(editProfileType = EditProfileType.NAME)
+                    ProfileFragmentDirections.actionToEditProfile(editType = EditProfileType.NAME)
                 )
             }
 
             fragmentBinding.secondContactCard.setCard(homeCard) {
                 findNavController().navigateTo(
                     ProfileFragmentDirections.actionToEditProfile(
-                        editProfileType = EditProfileType.ADDRESS,
-                        addressFormType = AddressFormType.HOME
+                        editType = EditProfileType.ADDRESS,
+                        addressType = AddressFormType.HOME
                     )
                 )
             }
@@ -144,8 +144,8 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
             fragmentBinding.fifthContactCard.setCard(workCard) {
                 findNavController().navigateTo(
                     ProfileFragmentDirections.actionToEditProfile(
-                        addressFormType = AddressFormType.WORK,
-                        editProfileType = EditProfileType.ADDRESS
+                        addressType = AddressFormType.WORK,
+                        editType = EditProfileType.ADDRESS
                     )
                 )
             }
@@ -157,10 +157,10 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
             }
 
             // Copied to a local so the null check holds inside the click lambda.
-            val privacyUrl = privacyCard.url
+            val privacyUrl = privacyCard.uri
             fragmentBinding.fourthContactCard.setCard(
-                card = privacyCard,
-                onClick = if (privacyUrl != null) ({
+                display = privacyCard,
+                onButtonClicked = if (privacyUrl != null) ({
                     getTextViewModel().openWebUrl(privacyUrl)
                 }) else null
             )
@@ -179,7 +179,7 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
         val sceneRoot = fragmentBinding.backButtonFrame
         val style: LoadingStyle = DefaultLoadingStyle()
         // The error view is left out of the animated switch
-        style.applyTo(fragmentBinding.profileError, true)
+        style.applyTo(fragmentBinding.errorView, true)
         LoadingViews.attach(sceneRoot, style)
         // Loading and content are mutually exclusive: exactly one of the two is visible.
         if (shouldShow) {

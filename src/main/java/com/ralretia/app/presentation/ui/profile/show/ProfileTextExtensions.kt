@@ -5,4 +5,4 @@ import app.async.DataSourceLoader
 /**
  * The current text becomes the header that the builder later passes to the source.
  */
-fun ProfileFragment.ProfileText.builder(): DataSourceLoader<ProfileFragment.ProfileText> = ProfileTextBuilder(text)
+fun ProfileFragment.ProfileText.builder(): DataSourceLoader<ProfileFragment.ProfileText> = ProfileTextBuilder(header)
