@@ -133,7 +133,9 @@ class EditProfileViewModel(
               AddressFormType.HOME -> profile.value.copy(homeAddress = profile.value.homeAddress ?: EMPTY_ADDRESS)
               else -> profile.value.copy(workAddress = profile.value.workAddress ?: EMPTY_ADDRESS)
             }
-            editFormMapper.mapProfileAddress(value, formType, ::onEvent) ?: editFormMapper.mapProfileName(value, ::onEvent)
+            // An invoice form needs the address it was opened with.
+            editFormMapper.mapProfileAddress(value, formType, ::onEvent)
+              ?: editFormMapper.mapError { init(address, formType, hotelCode, type) }
           }
         )
       }

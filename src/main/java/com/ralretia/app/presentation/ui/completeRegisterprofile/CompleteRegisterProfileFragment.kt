@@ -52,7 +52,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
             // instance and the factory is not called again.
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.getCompleteRegisterViewModel() as T
+                    return component.completeRegisterViewModel() as T
                 }
             }).get(CompleteRegisterViewModel::class.java)
         }
@@ -65,7 +65,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
             // has no LoginViewModel yet.
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.getLoginViewModel() as T
+                    return component.loginViewModel() as T
                 }
             }).get(LoginViewModel::class.java)
         }
@@ -77,7 +77,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
             // this fragment through result after navigating back.
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.getSelectionViewModel() as T
+                    return component.valbeNexActivityViewModel() as T
                 }
             }).get(ValbeNexActivityViewModel::class.java)
         }
@@ -87,7 +87,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.getRxViewModel() as T
+                    return component.flagViewModel() as T
                 }
             }).get(FlagViewModel::class.java)
         }
@@ -214,7 +214,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         viewModel.dismissEvent.observeNonNull(viewLifecycleOwner) { openLoginDestination() }
 
         // Observes country change on selection view model
-        selectionViewModel.result.observeNonNull(viewLifecycleOwner, viewModel::onCountrySelected)
+        selectionViewModel.result.observeNonNull(viewLifecycleOwner, viewModel::onCountryResult)
 
         // Observes email change on login view model
         loginViewModel.email.observeNonNull(viewLifecycleOwner, ::setEmail)

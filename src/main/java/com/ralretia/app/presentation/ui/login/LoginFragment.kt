@@ -59,35 +59,35 @@ class LoginFragment : Fragment() {
 	private val loginViewModel: LoginViewModel by lazy {
 		ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
 			override fun <T : ViewModel> create(modelClass: Class<T>): T {
-				return presentationComponent.loginViewModel as T
+				return presentationComponent.loginViewModel() as T
 			}
 		}).get(LoginViewModel::class.java)
 	}
 	private val flagViewModel: FlagViewModel by lazy {
 		ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
 			override fun <T : ViewModel> create(modelClass: Class<T>): T {
-				return presentationComponent.flagViewModel as T
+				return presentationComponent.flagViewModel() as T
 			}
 		}).get(FlagViewModel::class.java)
 	}
 	private val completeProfileViewModel: CompleteRegisterViewModel by lazy {
 		ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
 			override fun <T : ViewModel> create(modelClass: Class<T>): T {
-				return presentationComponent.completeRegisterViewModel as T
+				return presentationComponent.completeRegisterViewModel() as T
 			}
 		}).get(CompleteRegisterViewModel::class.java)
 	}
 	private val magicLinkViewModel: SubmitMagicLinkCodeViewModel by lazy {
 		ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
 			override fun <T : ViewModel> create(modelClass: Class<T>): T {
-				return presentationComponent.submitMagicLinkCodeViewModel as T
+				return presentationComponent.submitMagicLinkCodeViewModel() as T
 			}
 		}).get(SubmitMagicLinkCodeViewModel::class.java)
 	}
 	private val socialLoginViewModel: LoginRecentOrderViewModel by lazy {
 		ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
 			override fun <T : ViewModel> create(modelClass: Class<T>): T {
-				return presentationComponent.loginRecentOrderViewModel as T
+				return presentationComponent.loginRecentOrderViewModel() as T
 			}
 
 		}).get(LoginRecentOrderViewModel::class.java)

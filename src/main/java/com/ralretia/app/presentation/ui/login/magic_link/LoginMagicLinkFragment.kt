@@ -48,8 +48,8 @@ class LoginMagicLinkFragment : Fragment() {
             // modelClass and returns the component's instance through an unchecked cast. It is
             // used only when the owner has no stored instance yet.
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return component.loginMagicLinkViewModel as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.loginMagicLinkViewModel() as T
                 }
             }).get(LoginMagicLinkViewModel::class.java)
         }
@@ -57,8 +57,8 @@ class LoginMagicLinkFragment : Fragment() {
     private val loginViewModel: LoginViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return component.loginViewModel as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.loginViewModel() as T
                 }
             }).get(LoginViewModel::class.java)
         }
@@ -66,15 +66,15 @@ class LoginMagicLinkFragment : Fragment() {
     private val codeViewModel: SubmitMagicLinkCodeViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return component.submitMagicLinkCodeViewModel as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return component.submitMagicLinkCodeViewModel() as T
                 }
             }).get(SubmitMagicLinkCodeViewModel::class.java)
         }
     }
 
     private val helpDialog: ResetPasswordNavigator by lazy {
-        PresentationComponentProvider.getPresentationComponent().resetPasswordNavigator
+        PresentationComponentProvider.getPresentationComponent().resetPasswordNavigator()
     }
     /**
      * Codes entered in the dialog go to the activity-scoped codeViewModel. Its success and

@@ -62,7 +62,7 @@ class PasswordFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.loginViewModel as T
+                    component.loginViewModel() as T
             }).get(LoginViewModel::class.java)
         }
     }
@@ -73,7 +73,7 @@ class PasswordFragment : Fragment() {
             ViewModelProviders.of(this@PasswordFragment, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.passwordViewModel as T
+                    component.passwordViewModel() as T
             }).get(PasswordViewModel::class.java)
         }
     }

@@ -46,7 +46,7 @@ class ResetPasswordFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.profileViewModel as T
+                    component.profileViewModel() as T
             }).get(ProfileViewModel::class.java)
         }
     }
@@ -55,7 +55,7 @@ class ResetPasswordFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.resetPasswordViewModel as T
+                    component.resetPasswordViewModel() as T
             }).get(ResetPasswordViewModel::class.java)
         }
     }

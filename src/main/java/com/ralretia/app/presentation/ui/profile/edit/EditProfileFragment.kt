@@ -46,7 +46,7 @@ class EditProfileFragment : Fragment() {
             // cast only holds because get() asks for that same class.
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     component.editProfileViewModel() as T
             }).get(EditProfileViewModel::class.java)
         }
@@ -61,7 +61,7 @@ class EditProfileFragment : Fragment() {
             owner,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         ).get(IxmeRenViewModel::class.java)
@@ -72,7 +72,7 @@ class EditProfileFragment : Fragment() {
             // Activity scope lets selections made on other screens reach this fragment.
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     component.countrySelectedViewModel() as T
             }).get(CountrySelectedViewModel::class.java)
         }
@@ -82,7 +82,7 @@ class EditProfileFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     component.valbeNexActivityViewModel() as T
             }).get(ValbeNexActivityViewModel::class.java)
 
