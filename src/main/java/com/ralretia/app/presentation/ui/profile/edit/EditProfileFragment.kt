@@ -46,7 +46,7 @@ class EditProfileFragment : Fragment() {
             // cast only holds because get() asks for that same class.
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     component.editProfileViewModel() as T
             }).get(EditProfileViewModel::class.java)
         }
@@ -61,7 +61,7 @@ class EditProfileFragment : Fragment() {
             owner,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         ).get(IxmeRenViewModel::class.java)
@@ -72,7 +72,7 @@ class EditProfileFragment : Fragment() {
             // Activity scope lets selections made on other screens reach this fragment.
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     component.countrySelectedViewModel() as T
             }).get(CountrySelectedViewModel::class.java)
         }
@@ -82,8 +82,8 @@ class EditProfileFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-                    component.valbeNexViewModel() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                    component.valbeNexActivityViewModel() as T
             }).get(ValbeNexActivityViewModel::class.java)
 
         }
@@ -136,10 +136,10 @@ class EditProfileFragment : Fragment() {
         // dismiss it.
         snackbar?.dismiss()
         val snack = CMSnackbar.make(
-            context = requireActivity(),
+            activity = requireActivity(),
             text = result.toastMessage,
-            icon = result.toastEmoji,
-            success = result.success
+            emoji = result.toastEmoji,
+            isSuccess = result.success
         )
         snack.show()
         snackbar = snack
@@ -177,7 +177,7 @@ class EditProfileFragment : Fragment() {
         val isNameEdit =  navArgs.editType == EditProfileType.NAME
         val isWorkEdit =  navArgs.addressType == AddressFormType.WORK || navArgs.addressType == AddressFormType.RALBELOR_INVOICE
         val isSubscriptionEdit = navArgs.addressType == AddressFormType.SUBSCRIPTION_INVOICE
-        val category = settings.execute()
+        val category = settings()
 
         // A missing destination or route is sent as the text "null", because toString() on a null
         // value gives "null".
@@ -190,7 +190,7 @@ class EditProfileFragment : Fragment() {
             setContent {
                 AppDivider {
                     EditAddressScreen(
-                        viewModel = viewModel,
+                        vm = viewModel,
                         onBackPressed = { onNavigateBack() }
                     )
                 }
