@@ -27,7 +27,6 @@ import app.reservation.usecase2.SaveReservationGuest
 import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.mapAsync
-import app.tresult.runCatching
 import reservation.checkin2.CheckinAvailabilityCheck
 import reservation.checkin2.ReservationAvailabilityChecker
 import reservation.checkin2.StayDetailsUpdater
@@ -103,16 +102,16 @@ class EditGuestViewModel(
             // The button starts enabled only when the displayed reservation amount is non-zero.
             _focusLiveData.postValue(
                 displayMapper.map(
-                    input = data,
-                    isButtonEnabled = displayReservationAmount != 0.0,
-                    isEmptyGuestRemovalFlow = isEmptyGuestRemovalFlow
+                    data = data,
+                    hasPriceImplications = displayReservationAmount != 0.0,
+                    canRemove = isEmptyGuestRemovalFlow
                 )
             )
 
             // Built but not posted
             EditGuestButtonDisplay(
                 saveButtonEnabled = false,
-                saveButtonVisible = true,
+                removeButtonEnabled = true,
                 saveButtonLoading = false,
                 removeButtonLoading = false
             )
@@ -139,7 +138,7 @@ class EditGuestViewModel(
                     EditGuestButtonDisplay(
                         saveButtonEnabled = validity.isComplete() and
                                 (form != guestData?.formData),
-                        saveButtonVisible = true,
+                        removeButtonEnabled = true,
                         saveButtonLoading = false,
                         removeButtonLoading = false
                     )
@@ -173,7 +172,7 @@ class EditGuestViewModel(
                 EditGuestButtonDisplay(
                     saveButtonEnabled = false,
                     saveButtonLoading = false,
-                    saveButtonVisible = false,
+                    removeButtonEnabled = false,
                     removeButtonLoading = true
                 )
             )
@@ -184,13 +183,13 @@ class EditGuestViewModel(
 
                 PostGuestData(
                     reservationId = data.reservationId,
-                    amadeusIdGuest = data.amadeusGuestId,
+                    amadeusGuestId = data.amadeusGuestId,
                     guestType = if (data.guestIndex == 1) GuestType.PrimaryGuest else GuestType.Guest,
                     guestIndex = data.guestIndex,
-                    guestFirstName = formData.firstName,
-                    guestLastName = formData.lastName,
-                    guestEmail = formData.email,
-                    notifyToAmadeus = null
+                    firstName = formData.firstName,
+                    lastName = formData.lastName,
+                    email = formData.email,
+                    notify = null
                 ).let { guest ->
                     deleteGuest.deleteGuest(guest)
                         .onFailureAsync { error -> onError(error) }
@@ -202,22 +201,22 @@ class EditGuestViewModel(
             getReservationDetails.getReservationDetails(data.reservationId)
                 .onSuccessAsync { details ->
 
-                    modifyBookingTracker.trackCartUpdate(
+                    modifyBookingTracker.trackEditToConfirm(
                         ModifyBookingAnalytics(
-                            details.reservation.reservationId,
+                            details.reservation.identifier,
                             0.0,
-                            details.hotelDetails.currency,
+                            details.hotelDetails.currencyCode,
                             ModifyBookingItem.GUESTS,
                             null,
                             null,
                             details.guestCount() to 1
-                        ), isInitiated = false
+                        ), navigateBack = false
                     )
                     modifyBookingTracker.trackPurchase(
                         ModifyBookingAnalytics(
-                            details.reservation.reservationId,
+                            details.reservation.identifier,
                             0.0,
-                            details.hotelDetails.currency,
+                            details.hotelDetails.currencyCode,
                             ModifyBookingItem.GUESTS,
                             null,
                             null,
@@ -227,9 +226,9 @@ class EditGuestViewModel(
 
                     // The stay is set to one guest without applying modifications.
                     confirmModifications.updateStayDetails(
-                        reservationDetails = details,
-                        applyModifications = false,
-                        guestCount = 1
+                        details = details,
+                        notifyGuests = false,
+                        numberOfGuests = 1
                     ).onSuccessAsync {
                         // Waits until the reservation reports one guest, and posts the success
                         // toast and close event itself.
@@ -255,7 +254,7 @@ class EditGuestViewModel(
                 EditGuestButtonDisplay(
                     saveButtonEnabled = data.formData != guestData?.formData &&
                             validationErrorMapper.map(data.formData).isComplete(),
-                    saveButtonVisible = true,
+                    removeButtonEnabled = true,
                     saveButtonLoading = false,
                     removeButtonLoading = false
                 )
@@ -272,7 +271,7 @@ class EditGuestViewModel(
             _buttonStateLiveData.postValue(
                 EditGuestButtonDisplay(
                     saveButtonEnabled = false,
-                    saveButtonVisible = false,
+                    removeButtonEnabled = false,
                     saveButtonLoading = true,
                     removeButtonLoading = false
                 )
@@ -280,13 +279,13 @@ class EditGuestViewModel(
 
             val guest = PostGuestData(
                 reservationId = data.reservationId,
-                amadeusIdGuest = data.amadeusGuestId,
+                amadeusGuestId = data.amadeusGuestId,
                 guestType = if (data.guestIndex == 1) GuestType.PrimaryGuest else GuestType.Guest,
                 guestIndex = data.guestIndex,
-                guestFirstName = formData.firstName,
-                guestLastName = formData.lastName,
-                guestEmail = formData.email,
-                notifyToAmadeus = formData.notify
+                firstName = formData.firstName,
+                lastName = formData.lastName,
+                email = formData.email,
+                notify = formData.notify
             )
 
             // A fresh lookup gives the save flow current guest data. A failure reports the error
@@ -295,7 +294,7 @@ class EditGuestViewModel(
 
             val reservationDetails = when (details) {
                 is TResult.Failure -> {
-                    onError(details.error)
+                    onError(details.exception)
                     return@launch
                 }
                 is TResult.Success -> details.value
@@ -312,8 +311,8 @@ class EditGuestViewModel(
                     if (reservationDetails.secondGuest == null) {
                         // A failed calculation counts as a price difference
                         val hasPriceDifference = calculateModifications.checkRoomAvailability(
-                            reservationDetails = reservationDetails,
-                            maxGuestCount = 2
+                            details = reservationDetails,
+                            numberOfGuests = 2
                         ).runCatching {
                             (getOrNull() as? CalculatedModifications)?.differenceTotalGrossAmount != 0.0
                         }.getOrDefault(true)
@@ -326,11 +325,11 @@ class EditGuestViewModel(
                         // The guest is saved only if the stay update succeeds, and a null notify
                         // flag means no modifications are applied.
                         confirmModifications.updateStayDetails(
-                            reservationDetails = reservationDetails,
-                            applyModifications = formData.notify ?: false,
-                            guestCount = 2
+                            details = reservationDetails,
+                            notifyGuests = formData.notify ?: false,
+                            numberOfGuests = 2
                         ).mapAsync {
-                            postGuest.saveGuest(guest, shouldSaveSecondGuest = true)
+                            postGuest.saveGuest(guest, isNewGuest = true)
                         }
                     } else {
                         editSecondGuest.removeGuest(guest)
@@ -338,22 +337,22 @@ class EditGuestViewModel(
             }.onSuccessAsync {
                 // Analytics record the change from the current guest count to the slot count that
                 // resolveSlotCount gives for this edit.
-                modifyBookingTracker.trackCartUpdate(
+                modifyBookingTracker.trackEditToConfirm(
                     ModifyBookingAnalytics(
-                        reservationDetails.reservation.reservationId,
+                        reservationDetails.reservation.identifier,
                         0.0,
-                        reservationDetails.hotelDetails.currency,
+                        reservationDetails.hotelDetails.currencyCode,
                         ModifyBookingItem.GUESTS,
                         null,
                         null,
                         reservationDetails.guestCount() to reservationDetails.resolveSlotCount(data)
-                    ), isInitiated = false
+                    ), navigateBack = false
                 )
                 modifyBookingTracker.trackPurchase(
                     ModifyBookingAnalytics(
-                        reservationDetails.reservation.reservationId,
+                        reservationDetails.reservation.identifier,
                         0.0,
-                        reservationDetails.hotelDetails.currency,
+                        reservationDetails.hotelDetails.currencyCode,
                         ModifyBookingItem.GUESTS,
                         null,
                         null,
@@ -373,7 +372,7 @@ class EditGuestViewModel(
                 // error text.
                 modifyBookingTracker.trackGuestError(
                     errorCode = it.message,
-                    errorMessage = it.cause?.message
+                    elementName = it.cause?.message
                 )
                 onError(it)
             }
@@ -383,7 +382,7 @@ class EditGuestViewModel(
                 EditGuestButtonDisplay(
                     saveButtonEnabled = formData != guestData?.formData &&
                             validationErrorMapper.map(formData).isComplete(),
-                    saveButtonVisible = true,
+                    removeButtonEnabled = true,
                     saveButtonLoading = false,
                     removeButtonLoading = false
                 )
@@ -409,7 +408,7 @@ class EditGuestViewModel(
                 reservationId,
                 CachingStrategy.OnlineOnly
             ).onSuccessAsync { details ->
-                if (details.reservation.numberOfGuests == numberOfGuests) {
+                if (details.reservation.people == numberOfGuests) {
                     successful = true
                     val editGuestDoneData = EditGuestDoneData(
                         guestIsCurrentUser = data.guestIsCurrentUser
@@ -435,7 +434,7 @@ class EditGuestViewModel(
      */
     private suspend fun onError(error: Throwable, errorCode: String? = null, elementName: String? = null) {
         modifyBookingTracker.trackModifyBookingError(
-            errorCode, elementName, category = BookingEditCategory.GUESTS
+            errorCode, elementName, BookingEditCategory.GUESTS
         )
         errorAttempts += 1
         if (errorAttempts < 3) {
@@ -443,7 +442,7 @@ class EditGuestViewModel(
         } else {
             _navigationLiveData.postValue(
                 modifyGuestToastMessageProvider.provideErrorMessageToChat(
-                    segmentCode = guestData?.segmentCode
+                    bookingCode = guestData?.segmentCode
                 )
             )
         }

@@ -6,7 +6,7 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.reservation.details.edit.model.EditGuestData
 import editguest3.EditGuestDisplay
 
-internal class EditGuestDisplayMapper(
+class EditGuestDisplayMapper(
     private val translate: Translate,
 ) {
     companion object {}

@@ -32,14 +32,14 @@ import kotlinx.coroutines.launch
 import reservation.checkin2.ReservationAvailabilityChecker
 import reservation.checkin2.StayDetailsUpdater
 import reservation.display.ModifyGuestToast
-import app.reservation.usecase2.GetReservationBalanceDetailsUseCase
+import app.reservation.usecase2.GetReservationBalance
 import app.reservation.usecase2.GetReservationDetails
 import app.reservation.usecase2.SaveReservationGuest
 
 class AddGuestOverviewViewModel(
     private val calculateModifications: ReservationAvailabilityChecker,
     private val confirmModifications: StayDetailsUpdater,
-    private val getReservationBalanceDetails: GetReservationBalanceDetailsUseCase,
+    private val getReservationBalanceDetails: GetReservationBalance,
     private val getReservationDetails: GetReservationDetails,
     private val postGuest: SaveReservationGuest,
     private val displayMapper: GuestOverviewDisplayMapper,
@@ -86,24 +86,24 @@ class AddGuestOverviewViewModel(
         // CachingStrategy.Online is used so a cached reservation cannot match the old guest count.
         while (count < 10 && !confirmed) {
             getReservationDetails.getReservationDetails(
-                reservationID = reservationId,
-                cachePolicy = CachingStrategy.Online
+                reservationId = reservationId,
+                strategy = CachingStrategy.OnlineOnly
             ).onSuccess { details ->
-                if (details.reservation.totalGuests == numberOfGuests) {
+                if (details.reservation.people == numberOfGuests) {
                     confirmed = true
                     savingMutable.postValue(true)
                     val currentReservationDetails = reservationDetails
                     val currentGuestData = guestData
                     if (currentReservationDetails != null && currentGuestData != null) {
                         val modifyBookingAnalytics = ModifyBookingAnalytics(
-                            reservationId = currentReservationDetails.reservation.reservationId,
-                            totalGrossAmount = balanceDetails?.differenceTotalGrossAmount ?: 0.0,
-                            currency = currentReservationDetails.hotelDetails.currency,
-                            bookingItem = ModifyBookingItem.GUESTS,
-                            checkInDate = null,
-                            checkOutDate = null,
-                            guestDetails = Pair(
-                                currentReservationDetails.guestCount,
+                            reservationID = currentReservationDetails.reservation.identifier,
+                            value = balanceDetails?.differenceTotalGrossAmount ?: 0.0,
+                            currency = currentReservationDetails.hotelDetails.currencyCode,
+                            item = ModifyBookingItem.GUESTS,
+                            checkinDates = null,
+                            checkoutDates = null,
+                            guestAmounts = Pair(
+                                currentReservationDetails.guestCount(),
                                 currentReservationDetails.resolveSlotCount(currentGuestData)
                             )
                         )
@@ -125,9 +125,9 @@ class AddGuestOverviewViewModel(
         elementName: String? = null,
     ) {
         modifyBookingTracker.trackModifyBookingError(
-            error = errorCode,
-            errorMessage = elementName,
-            editCategory = BookingEditCategory.GUESTS
+            errorCode = errorCode,
+            elementName = elementName,
+            BookingEditCategory.GUESTS
         )
         errorCount++
         if (errorCount < 3) {
@@ -148,7 +148,7 @@ class AddGuestOverviewViewModel(
         totalGuests: Int
     ) {
         postGuest
-            .saveGuest(data, isBooked = true)
+            .saveGuest(data, isNewGuest = true)
             .onSuccessAsync {
                 modifyBookingTracker.trackModifyBookingSuccess(BookingEditCategory.GUESTS)
                 checkConfirmationSuccess(reservationId, totalGuests)
@@ -174,13 +174,13 @@ class AddGuestOverviewViewModel(
 
             val postGuestData = PostGuestData(
                 reservationId = guestDataSnapshot.reservationId,
-                amadeusId = guestDataSnapshot.amadeusGuestId,
-                type = if (guestDataSnapshot.guestIndex == 1) GuestType.PrimaryGuest else GuestType.Guest,
-                guestNr = guestDataSnapshot.guestIndex,
+                amadeusGuestId = guestDataSnapshot.amadeusGuestId,
+                guestType = if (guestDataSnapshot.guestIndex == 1) GuestType.PrimaryGuest else GuestType.Guest,
+                guestIndex = guestDataSnapshot.guestIndex,
                 firstName = guestDataFormSnapshot.firstName,
                 lastName = guestDataFormSnapshot.lastName,
                 email = guestDataFormSnapshot.email,
-                notes = null
+                notify = null
             )
 
             // Once updateStayDetails has succeeded, modifying stays true, so a later confirm()
@@ -189,15 +189,15 @@ class AddGuestOverviewViewModel(
             if (modifying) {
                 postGuestChanges(
                     postGuestData,
-                    reservationDetailsSnapshot.reservation.reservationId,
+                    reservationDetailsSnapshot.reservation.identifier,
                     guestDataSnapshot.guestIndex
                 )
             } else {
                 confirmModifications
                     .updateStayDetails(
-                        updatedDetails = reservationDetailsSnapshot,
-                        sendMail = guestDataFormSnapshot.notify ?: false,
-                        totalGuests = guestDataSnapshot.guestIndex,
+                        details = reservationDetailsSnapshot,
+                        notifyGuests = guestDataFormSnapshot.notify ?: false,
+                        numberOfGuests = guestDataSnapshot.guestIndex,
                     )
                     .onSuccessAsync {
                         // Set before posting the guest, so a failed saveGuest does not repeat the
@@ -205,7 +205,7 @@ class AddGuestOverviewViewModel(
                         modifying = true
                         postGuestChanges(
                             postGuestData,
-                            reservationDetailsSnapshot.reservation.reservationId,
+                            reservationDetailsSnapshot.reservation.identifier,
                             guestDataSnapshot.guestIndex
                         )
                     }
@@ -234,25 +234,25 @@ class AddGuestOverviewViewModel(
             val reservationDetailsSnapshot = reservationDetails ?: return@launch
             balanceDetails = calculateModifications
                 .checkRoomAvailability(
-                    reservationDetails = reservationDetailsSnapshot,
-                    totalGuests = data.guestIndex,
+                    details = reservationDetailsSnapshot,
+                    numberOfGuests = data.guestIndex,
                 )
                 .getOrNull()
 
             val modifyBookingAnalytics = ModifyBookingAnalytics(
-                reservationId = reservationDetailsSnapshot.reservation.reservationId,
-                totalGrossAmount = balanceDetails?.differenceTotalGrossAmount ?: 0.0,
-                currency = reservationDetailsSnapshot.hotelDetails.currency,
-                bookingItem = ModifyBookingItem.GUESTS,
-                checkInDate = null,
-                checkOutDate = null,
-                guestDetails = Pair(
-                    reservationDetailsSnapshot.guestCount,
+                reservationID = reservationDetailsSnapshot.reservation.identifier,
+                value = balanceDetails?.differenceTotalGrossAmount ?: 0.0,
+                currency = reservationDetailsSnapshot.hotelDetails.currencyCode,
+                item = ModifyBookingItem.GUESTS,
+                checkinDates = null,
+                checkoutDates = null,
+                guestAmounts = Pair(
+                    reservationDetailsSnapshot.guestCount(),
                     reservationDetailsSnapshot.resolveSlotCount(data)
                 )
             )
             // reportGuestChanges sends the same analytics payload with true instead of false.
-            modifyBookingTracker.trackCartUpdate(modifyBookingAnalytics, false)
+            modifyBookingTracker.trackEditToConfirm(modifyBookingAnalytics, false)
             // Launched after balanceDetails is assigned, so the mapper gets the availability
             // result, or null if that check failed.
             viewModelScope.launch {
@@ -276,17 +276,17 @@ class AddGuestOverviewViewModel(
         val guestDataSnapshot = guestData ?: return
 
         val modifyBookingAnalytics = ModifyBookingAnalytics(
-            reservationId = reservationDetailsSnapshot.reservation.reservationId,
-            totalGrossAmount = balanceDetails?.differenceTotalGrossAmount ?: 0.0,
-            currency = reservationDetailsSnapshot.hotelDetails.currency,
-            bookingItem = ModifyBookingItem.GUESTS,
-            checkInDate = null,
-            checkOutDate = null,
-            guestDetails = Pair(
-                reservationDetailsSnapshot.guestCount,
+            reservationID = reservationDetailsSnapshot.reservation.identifier,
+            value = balanceDetails?.differenceTotalGrossAmount ?: 0.0,
+            currency = reservationDetailsSnapshot.hotelDetails.currencyCode,
+            item = ModifyBookingItem.GUESTS,
+            checkinDates = null,
+            checkoutDates = null,
+            guestAmounts = Pair(
+                reservationDetailsSnapshot.guestCount(),
                 reservationDetailsSnapshot.resolveSlotCount(guestDataSnapshot)
             )
         )
-        modifyBookingTracker.trackCartUpdate(modifyBookingAnalytics, true)
+        modifyBookingTracker.trackEditToConfirm(modifyBookingAnalytics, true)
     }
 }

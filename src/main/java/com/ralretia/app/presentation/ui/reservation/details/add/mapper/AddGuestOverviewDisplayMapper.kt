@@ -25,7 +25,7 @@ class AddGuestOverviewDisplayMapper(
         modifications: CalculatedModifications?,
         balance: ReservationDetailedBalance?,
     ): AddGuestOverviewDisplay = AddGuestOverviewDisplay(
-        titleText = translate.translate("reservation_add_guest.confirm_guest.header", "[INDEX]" to data.guestIndex.toString()),
+        title = translate.translate("reservation_add_guest.confirm_guest.header", "[INDEX]" to data.guestIndex.toString()),
         guestTagText = "guest ${data.guestIndex}",
         guestName = "${data.formData?.firstName} ${data.formData?.lastName}",
         guestEmail = data.formData?.email,
