@@ -1,12 +1,13 @@
 package ki0
 
-import app.errors.BookingNavDirections
+import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
+import com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewDirections
 import reservation.display.ReservationDetailsOpenBalanceCardDisplay
-import price.PriceCurrencyMapper
-import reservation.Reservation.ReservationStatus
+import pricing.PriceCurrencyMapper
+import app.checkin4.Reservation.ReservationStatus
 import app.checkin4.ReservationDetailedBalance
-import reservation.ReservationDetails
-import reservation.getAmountDue
+import app.checkin4.ReservationDetails
+import app.checkin4.getAmountDue
 import app.translate.Translate
 import app.convenience.usecase.IsReservationOngoing
 import androidx.navigation.NavDirections
@@ -25,24 +26,24 @@ class ReservationDetailsOpenBalanceCardMapper(
             // Branch order matters: an open balance wins over the guarantee prompt, and any other
             // overview case falls back to "view". Only outside the overview does the reservation's
             // timing choose between invoice and breakdown wording.
-            overview && details.hasOpenBalance -> {
-                translate("reservation_details_overview.open_balance.action_pay")
+            overview && details.hasOpenBalanceRalbelor -> {
+                translate.translate("reservation_details_overview.open_balance.action_pay")
             }
 
-            overview && details.reservation.status == ReservationStatus.RESERVED && !details.isGuaranteed -> {
-                translate("reservation_details_overview.open_balance.action_guarantee")
+            overview && details.reservation.status == ReservationStatus.RESERVED && !details.isGuaranteed() -> {
+                translate.translate("reservation_details_overview.open_balance.action_guarantee")
             }
 
             overview -> {
-                translate("reservation_details_overview.open_balance.action_view")
+                translate.translate("reservation_details_overview.open_balance.action_view")
             }
 
-            !details.reservation.isCurrentOrUpcomingReservation() -> {
-                translate("reservation_details.open_balance.invoice_button")
+            !isCurrentOrUpcomingReservation(details.reservation) -> {
+                translate.translate("reservation_details.open_balance.invoice_button")
             }
 
             else -> {
-                translate("reservation_details.open_balance.breakdown_button")
+                translate.translate("reservation_details.open_balance.breakdown_button")
             }
         }
 
@@ -50,8 +51,8 @@ class ReservationDetailsOpenBalanceCardMapper(
      * Despite the name, this yields the navigation target for this reservation's open balance
      * screen.
      */
-    private suspend fun getIcon(details: ReservationDetails): m_2 =
-        BookingNavDirections.openBalance(details.reservation.identifier)
+    private suspend fun getIcon(details: ReservationDetails): NavDirections =
+        ReservationDetailsOverviewDirections.toOpenBalance(BalanceType.RESERVATION_DETAILS_OVERVIEW, details.reservation.identifier)
 
     private suspend fun getHeader(
         details: ReservationDetails,
@@ -60,18 +61,18 @@ class ReservationDetailsOpenBalanceCardMapper(
         when {
             // A reservation that is neither current nor upcoming always gets the invoice header,
             // even in the overview.
-            !details.reservation.isCurrentOrUpcomingReservation() -> {
-                translate("reservation_details.open_balance.invoice_header")
+            !isCurrentOrUpcomingReservation(details.reservation) -> {
+                translate.translate("reservation_details.open_balance.invoice_header")
             }
 
             else -> {
                 when {
                     overview -> {
-                        translate("reservation_details_overview.open_balance.title")
+                        translate.translate("reservation_details_overview.open_balance.title")
                     }
 
                     else -> {
-                        translate("reservation_details.open_balance.to_be_paid_header")
+                        translate.translate("reservation_details.open_balance.to_be_paid_header")
                     }
                 }
             }
@@ -89,7 +90,7 @@ class ReservationDetailsOpenBalanceCardMapper(
         }
         return ReservationDetailsOpenBalanceCardDisplay(
             header = getHeader(details, overview),
-            body = translate("reservation_details.open_balance.body"),
+            body = translate.translate("reservation_details.open_balance.body"),
             buttonText = getButtonText(
                 details = details,
                 balance = balance,
@@ -101,12 +102,12 @@ class ReservationDetailsOpenBalanceCardMapper(
                 ?.let {
                     // The amount is shown in the hotel's currency. When balance is null the card
                     // carries no price.
-                    priceMapper.formatPrice(
-                        price = it,
-                        currency = details.hotelDetails.currency,
+                    priceMapper.format(
+                        price = it.toDouble(),
+                        currencyCode = details.hotelDetails.currencyCode,
                     )
                 },
-            buttonAccessibilityAction = translate("accessibility.destination.view_open_balance.action"),
+            buttonAccessibilityAction = translate.translate("accessibility.destination.view_open_balance.action"),
         )
     }
 

@@ -30,7 +30,7 @@ class GuestsCardMapper(
         val tagKey = "[INDEX]"
         // The "[INDEX]" placeholder in the translation is replaced with the 1-based position, for
         // example "2" for the second guest.
-        val guestTag = translate.translate(translationKey = "reservation_details.guest_card.guest_tag", tagKey to guestIndex.toString())
+        val guestTag = translate.translate(key = "reservation_details.guest_card.guest_tag", tagKey to guestIndex.toString())
         // Name and email go on two lines; blank values are not filtered here, so the primary guest
         // can show empty parts.
         val guestFullNameAndEmail = "${guest.firstName} ${guest.lastName}\n${guest.email}"
@@ -42,7 +42,7 @@ class GuestsCardMapper(
         
         val guestButtonTitleKey = "[INDEX]"
         val guestButtonTitle =
-            translate.translate(translationKey = "reservation_details.guest_card.guest.edit_button", guestButtonTitleKey to guestIndex.toString())
+            translate.translate(key = "reservation_details.guest_card.guest.edit_button", guestButtonTitleKey to guestIndex.toString())
         // Index 1 gets the first-guest accessibility action, and every other index gets the
         // second-guest one.
         val accessibilityAction = if (guestIndex == 1)
@@ -50,21 +50,21 @@ class GuestsCardMapper(
         else
             translate.translate("accessibility.destination.edit_guest_2.action")
         val action = OverviewAction.EditGuestAction(
-            inMaintenance = reservation.hotelDetails.overview.inMaintenance,
+            inMaintenance = reservation.reservation.hotel.inMaintenance,
             EditGuestData(
                 reservation.reservation.identifier,
-                reservationSegmentCode = reservation.segmentCode,
+                segmentCode = reservation.segmentCode,
                 guestIndex,
                 relation,
-                guestAmadeusId = guest.amadeusGuestId,
+                amadeusGuestId = guest.amadeusGuestId,
                 guestIsCurrentUser = guestIsCurrentUser,
-                copyFromUser = EditGuestForm(
-                    firstname = guest.firstName,
-                    lastname = guest.lastName,
+                formData = EditGuestForm(
+                    firstName = guest.firstName,
+                    lastName = guest.lastName,
                     email = guest.email,
-                    newEmail = null,
+                    notify = null,
                 ),
-                isNewGuest = false,
+                newGuest = false,
             )
         )
         val buttonDisplay = ButtonDisplay(
@@ -90,7 +90,7 @@ class GuestsCardMapper(
                 "[INDEX]" to guestIndex.toString()
             )
             val missingGuestDescription =
-                translate.translate(translationKey = "reservation_details.guest_card.missing_guest.description")
+                translate.translate(key = "reservation_details.guest_card.missing_guest.description")
             return GuestCardItem(guestTag, missingGuestDescription, textAppearance = Strings.missingGuest)
         } else {
             val guestTag = translate.translate(
@@ -98,18 +98,18 @@ class GuestsCardMapper(
                 "[INDEX]" to guestIndex.toString()
             )
             val addNewGuestDescription =
-                translate.translate(translationKey = "reservation_details.guest_card.add_new_guest.description")
+                translate.translate(key = "reservation_details.guest_card.add_new_guest.description")
             val guestButtonTitleKey = "[INDEX]"
             val guestButtonTitle =
-                translate.translate(translationKey = "reservation_details.guest_card.guest.add_button", guestButtonTitleKey to guestIndex.toString())
+                translate.translate(key = "reservation_details.guest_card.guest.add_button", guestButtonTitleKey to guestIndex.toString())
             val action = OverviewAction.EditGuestAction(
-                inMaintenance = reservation.hotelDetails.overview.inMaintenance,
+                inMaintenance = reservation.reservation.hotel.inMaintenance,
                 EditGuestData(
                     reservation.reservation.identifier,
-                    reservationSegmentCode = reservation.segmentCode,
+                    segmentCode = reservation.segmentCode,
                     guestIndex,
                     relation,
-                    isNewGuest = isNewGuest,
+                    newGuest = isNewGuest,
                 )
             )
             val buttonDisplay = ButtonDisplay(
@@ -202,7 +202,7 @@ class GuestsCardMapper(
         }
         
         return GuestsCardDisplay(
-            title = translate.translate(translationKey = "reservation_details.guest_card.header"),
+            title = translate.translate(key = "reservation_details.guest_card.header"),
             guests = listOf(primaryGuestDisplay, secondGuestDisplay).filterNotNull(),
         )
     }

@@ -38,4 +38,6 @@ public final class Strings {
     /** Text styles of the chosen and the still available extras of a reservation. */
     public static int CHOSEN = R.style.reservation_extra_chosen;
     public static int AVAILABLE = R.style.reservation_extra_available;
+    public static int bookerCardMaxLines = R.style.booker_card_max_lines;
+    public static int missingGuest = R.style.missing_guest;
 }

@@ -2,11 +2,11 @@ package app.details.overview
 
 import app.calendar.CalendarIntentDataMapper
 import app.checkin4.CheckinStatesData
-import app.checkin4.Reservation.Status.CANCELLED
-import app.checkin4.Reservation.Status.HISTORY
-import app.checkin4.Reservation.Status.IN_HOUSE
-import app.checkin4.Reservation.Status.NO_SHOW
-import app.checkin4.Reservation.Status.RESERVED
+import app.checkin4.Reservation.ReservationStatus.CANCELLED
+import app.checkin4.Reservation.ReservationStatus.HISTORY
+import app.checkin4.Reservation.ReservationStatus.IN_HOUSE
+import app.checkin4.Reservation.ReservationStatus.NO_SHOW
+import app.checkin4.Reservation.ReservationStatus.RESERVED
 import app.checkin4.ReservationDetails
 import app.checkin4.atTime
 import app.checkin4.checkInDateTime
@@ -46,11 +46,11 @@ class ReservationDetailsOverviewHeaderMapper(
 
         return HeaderDisplay(
             hotelName = details.reservation.hotel.name,
-            hotelImageUrl = details.reservation.hotel.image?.url ?: "",
+            hotelImageUrl = details.reservation.hotel.mainImage?.url ?: "",
             hotelImageAlpha = getAlphaForStatus(details),
             bookingCode = details.segmentCode,
             bookingCodeLabel = translate.translate("reservation_details_overview.booking_code.title"),
-            guests = if(details.reservation.hasMultipleRooms()) "2" else "1",
+            guests = if(details.reservation.hasMultipleRooms) "2" else "1",
             guestsLabel = translate.translate("reservation_details_overview.guests.title"),
             roomNumber = getRoomNumber(details),
             roomNumberLabel = translate.translate("reservation_details_overview.room_number.title"),
@@ -82,8 +82,8 @@ class ReservationDetailsOverviewHeaderMapper(
             ))
             HISTORY -> Pair(ButtonDisplay(
                     text = translate.translate("reservation_details_overview.primary_action.view_invoice"),
-                    action = OverviewAction.InvoiceAction(reservationDetails.hotelDetails.hotel.id, reservationDetails.reservation.identifier),
-                    accessibilityLabel = translate.translate("accessibility_destination_invoice_action")
+                    action = OverviewAction.InvoiceAction(reservationDetails.reservation.hotel.inMaintenance, reservationDetails.reservation.identifier),
+                    accessibilityAction = translate.translate("accessibility_destination_invoice_action")
                 ), ReservationDetailsOverviewButtonDisplay(
                 OverviewCheckinStatus.POST_STAY,
                 null
@@ -94,7 +94,7 @@ class ReservationDetailsOverviewHeaderMapper(
     }
 
     private suspend fun getCheckoutAction(reservationDetails: ReservationDetails): ButtonDisplay {
-        val today = reservationDetails.toHotelTime(getTime.getTime()).startOfDay()
+        val today = reservationDetails.toHotelTime(getTime.getTime()).startOfDay
         // Counts calendar days from the hotel-local start of today. Leaving on the 12th when today
         // is the 10th gives 2 and the plural key. A value of 1 or less uses the singular key.
         val days = ChronoUnit.DAYS.between(today.toLocalDate(), reservationDetails.checkOutTime.toLocalDate())
@@ -108,15 +108,15 @@ class ReservationDetailsOverviewHeaderMapper(
                         days > 1 -> "reservation_details_overview.primary_action.checkout_countdown_day_plural"
                         else -> "reservation_details_overview.primary_action.checkout_countdown_day_singular"
                     },
-                    params = *arrayOf("[DAY]" to days.toString())
+                    replacing = *arrayOf("[DAY]" to days.toString())
                 ),
-                accessibilityLabel = translate.translate("accessibility_destination_checkout_action")
+                accessibilityAction = translate.translate("accessibility_destination_checkout_action")
             )
         } else {
             ButtonDisplay(
                 text = translate.translate("reservation_details_overview.primary_action.checkout_open"),
-                action = OverviewAction.CheckoutAction(reservationDetails.hotelDetails.hotel.id, reservationDetails.reservation.identifier),
-                accessibilityLabel = translate.translate("accessibility_destination_checkout_action")
+                action = OverviewAction.CheckoutAction(reservationDetails.reservation.hotel.inMaintenance, reservationDetails.reservation.identifier),
+                accessibilityAction = translate.translate("accessibility_destination_checkout_action")
             )
         }
     }
@@ -129,8 +129,8 @@ class ReservationDetailsOverviewHeaderMapper(
         val openCheckinIn = Duration.between(today, reservationDetails.checkInDateTime()) //check in time - now
         val days = ChronoUnit.DAYS.between(today.toLocalDate(), reservationDetails.checkInTime.toLocalDate())
         val arrivalDate = reservationDetails.reservation.checkInDateNoTime
-        val openFromTime = atTime(arrivalDate, reservationDetails.hotelDetails.checkinPolicy.earlyCheckinTime)
-        val openCheckinBeforeMidnight = reservationDetails.hotelDetails.checkinPolicy.airportCheckinTime?.let { atTime(arrivalDate, it) }
+        val openFromTime = arrivalDate.atTime(reservationDetails.hotelDetails.checkInOutConfiguration.earlyCheckinTime)
+        val openCheckinBeforeMidnight = reservationDetails.hotelDetails.checkInOutConfiguration.airportEarlyCheckInTime?.let { arrivalDate.atTime(it) }
         val hoursUntilOpen = Duration.between(today, openFromTime)
         val openCheckinUntil = openCheckinBeforeMidnight?.let { Duration.between(today, it) }
 
@@ -148,8 +148,8 @@ class ReservationDetailsOverviewHeaderMapper(
                             text = translate.translate(
                                 key = checkinKey(details)
                             ),
-                            action = OverviewAction.CheckinAction(reservationDetails.hotelDetails.hotel.id),
-                            accessibilityLabel = translate.translate("accessibility_destination_checkin_action")
+                            action = OverviewAction.CheckinAction(reservationDetails.reservation.hotel.inMaintenance),
+                            accessibilityAction = translate.translate("accessibility_destination_checkin_action")
                         ), ReservationDetailsOverviewButtonDisplay(
                             OverviewCheckinStatus.CHECKIN_OPEN,
                             CheckinTimeType.CHECKIN_TIME
@@ -161,8 +161,8 @@ class ReservationDetailsOverviewHeaderMapper(
                             text = translate.translate(
                                 key = checkinKey(details)
                             ),
-                            action = OverviewAction.CheckinAction(reservationDetails.hotelDetails.hotel.id),
-                            accessibilityLabel = translate.translate("accessibility_destination_checkin_action")
+                            action = OverviewAction.CheckinAction(reservationDetails.reservation.hotel.inMaintenance),
+                            accessibilityAction = translate.translate("accessibility_destination_checkin_action")
                         ), ReservationDetailsOverviewButtonDisplay(
                             OverviewCheckinStatus.CHECKIN_OPEN,
                             when {
@@ -194,7 +194,7 @@ class ReservationDetailsOverviewHeaderMapper(
                                     openCheckinIn.toHours() > 1 -> "reservation_details_overview.primary_action.checkin_countdown_hour_plural"
                                     else -> "reservation_details_overview.primary_action.checkin_countdown_hour_singular"
                                 },
-                                params = *arrayOf("[HOUR]" to openCheckinIn.toHours().toString())
+                                replacing = *arrayOf("[HOUR]" to openCheckinIn.toHours().toString())
                             )
                         ), ReservationDetailsOverviewButtonDisplay(
                             OverviewCheckinStatus.TOO_EARLY,
@@ -212,7 +212,7 @@ class ReservationDetailsOverviewHeaderMapper(
                             days > 1 -> "reservation_details_overview.primary_action.checkin_countdown_day_plural"
                             else -> "reservation_details_overview.primary_action.checkin_countdown_days_singular"
                         },
-                        params = *arrayOf("[DAY]" to days.toString())
+                        replacing = *arrayOf("[DAY]" to days.toString())
                     )
                 ), ReservationDetailsOverviewButtonDisplay(
                     OverviewCheckinStatus.NOT_DAY_OF_ARRIVAL,
@@ -259,13 +259,13 @@ class ReservationDetailsOverviewHeaderMapper(
             CANCELLED -> {
                 ErrorDisplay(
                     emoji = translate.translate("reservation_details_overview.warning.booking_cancelled_emoji"),
-                    message = translate.translate("reservation_details_overview.warning.booking_cancelled")
+                    description = translate.translate("reservation_details_overview.warning.booking_cancelled")
                 )
             }
             NO_SHOW -> {
                 ErrorDisplay(
                     emoji = translate.translate("reservation_details_overview.warning.no_show_emoji"),
-                    message = translate.translate("reservation_details_overview.warning.no_show")
+                    description = translate.translate("reservation_details_overview.warning.no_show")
                 )
             }
             else -> null
@@ -283,12 +283,12 @@ class ReservationDetailsOverviewHeaderMapper(
                         reservationDetails.reservation.hotel.code
                     )
                 ),
-                accessibilityLabel = translate.translate("accessibility.reservation_details_overview.secondary_action.book_again.hint"),
+                accessibilityAction = translate.translate("accessibility.reservation_details_overview.secondary_action.book_again.hint"),
             )
             RESERVED -> ButtonDisplay(
                 text = translate.translate("reservation_details_overview.secondary_action.checkin_info"),
-                action = OverviewAction.CheckinInfoAction(reservationDetails.hotelDetails.checkinPolicy.information),
-                accessibilityLabel = translate.translate("accessibility.destination.checkin_info.action"),
+                action = OverviewAction.CheckinInfoAction(reservationDetails.hotelDetails.checkInOutConfiguration.identityDocumentVerificationRequired),
+                accessibilityAction = translate.translate("accessibility.destination.checkin_info.action"),
             )
             else -> null
         }
@@ -310,7 +310,7 @@ class ReservationDetailsOverviewHeaderMapper(
                     else -> ButtonDisplay(
                         text = translate.translate("reservation_details_overview.permissions.notification_title"),
                         action = OverviewAction.NotificationPermissionAction(!permissionProvider.isNotificationGranted()),
-                        descriptionText = translate.translate("reservation_details_overview.permissions.notification_description")
+                        description = translate.translate("reservation_details_overview.permissions.notification_description")
                     )
                 }
             }
@@ -319,14 +319,14 @@ class ReservationDetailsOverviewHeaderMapper(
 
     private suspend fun getRouteToHotelAction(reservationDetails: ReservationDetails): ButtonDisplay? {
         // A missing maps URL gives an empty string, so the directions button is always returned.
-        val url = reservationDetails.reservation.hotel.location.mapsUrl ?: ""
+        val url = reservationDetails.reservation.hotel.location.googleMapsAddressQuery ?: ""
         // The visible text is empty. The wording is carried in descriptionText and
         // accessibilityLabel.
         return ButtonDisplay(
             text = "",
             action = OverviewAction.RouteToHotelAction(url),
-            descriptionText = translate.translate("accessibility.destination.hotel_directions.label"),
-            accessibilityLabel = translate.translate("accessibility_destination_hotel_directions_action")
+            description = translate.translate("accessibility.destination.hotel_directions.label"),
+            accessibilityAction = translate.translate("accessibility_destination_hotel_directions_action")
         )
     }
 
@@ -342,8 +342,8 @@ class ReservationDetailsOverviewHeaderMapper(
         return ButtonDisplay(
             text = "",
             action = OverviewAction.AddToCalendarAction(data),
-            descriptionText = translate.translate("accessibility.destination.add_reservation_to_calendar.label"),
-            accessibilityLabel = translate.translate("accessibility.destination.add_reservation_to_calendar.action")
+            description = translate.translate("accessibility.destination.add_reservation_to_calendar.label"),
+            accessibilityAction = translate.translate("accessibility.destination.add_reservation_to_calendar.action")
         )
     }
 

@@ -67,7 +67,7 @@ class ReservationDetailsOverviewMapper(
     ): List<OverviewDisplay> {
         // A failed profile fetch becomes null. That hides the guests block and the Amadeus invoice
         // block, but not the Ralbelor one.
-        val profile = getProfile.getProfile().getOrNull()
+        val profile = getProfile().getOrNull()
         // The list order is the on-screen order. Blocks that return null are dropped by
         // filterNotNull rather than left as gaps.
         return listOf(
@@ -93,18 +93,18 @@ class ReservationDetailsOverviewMapper(
             null
         } else ModifyBookingDisplay(
             title = translate.translate("reservation_details.change_dates_block.title"),
-            checkinTitle = translate.translate("reservation_details.change_dates_block.checkin.title"),
-            checkoutTitle = translate.translate("reservation_details.change_dates_block.checkout.title"),
-            buttonDisplay = ButtonDisplay(
+            checkinHeader = translate.translate("reservation_details.change_dates_block.checkin.title"),
+            checkoutHeader = translate.translate("reservation_details.change_dates_block.checkout.title"),
+            actionButton = ButtonDisplay(
                 text = translate.translate("reservation_details.change_dates_block.edit_button"),
-                onClick = OverviewAction.BellaRoAction(
-                    canNavigate = details.hotelDetails.settings.canNavigate,
+                action = OverviewAction.BellaRoAction(
+                    inMaintenance = details.reservation.hotel.inMaintenance,
                     reservationId = details.reservation.identifier
                 ),
-                contentDescription = translate.translate("accessibility.destination.edit_dates.action"),
+                accessibilityAction = translate.translate("accessibility.destination.edit_dates.action"),
             ),
-            checkinText = parseDate(details.checkInTime),
-            checkoutText = parseDate(details.checkOutTime),
+            checkinDate = parseDate(details.checkInTime),
+            checkOutDate = parseDate(details.checkOutTime),
         )
     }
 
@@ -116,12 +116,12 @@ class ReservationDetailsOverviewMapper(
         val card = housekeepingCardMapper.map(details) ?: return null
 
         return HousekeepingDisplay(
-            card = card,
-            onClick = OverviewAction.HousekeepingAction(
-                canNavigate = details.hotelDetails.settings.canNavigate,
+            cardDisplay = card,
+            action = OverviewAction.HousekeepingAction(
+                inMaintenance = details.reservation.hotel.inMaintenance,
                 reservationId = details.reservation.identifier,
                 hotelCode = details.reservation.hotel.name,
-                shouldShowHousekeepingLanding = shouldShowHousekeepingLanding(details).getOrNull() == true,
+                displayLanding = shouldShowHousekeepingLanding(details).getOrNull() == true,
                 toastMessage = if (!details.reservation.hasMultipleChildren) {
                     // The toast text is fetched only for reservations with multiple children.
                     // Otherwise no message is attached.
@@ -143,11 +143,11 @@ class ReservationDetailsOverviewMapper(
         val canModifyGuestAmount = canModifyReservationGuestAmount.isCheckinAvailable(details).getOrNull() ?: false
 
         return GuestsDisplay(
-            card = guestsCardMapper.map(
+            cardDisplay = guestsCardMapper.map(
                 details = details,
                 userProfile = profile,
-                shouldShowEditGuestDetails = canModifyGuests,
-                shouldShowEditGuestAmount = canModifyGuestAmount
+                canModifyGuests = canModifyGuests,
+                canAddNewGuests = canModifyGuestAmount
             )
         )
     }
@@ -171,9 +171,9 @@ class ReservationDetailsOverviewMapper(
         val card = extrasCardMapper.map(details) ?: return null
 
         return ExtrasDisplay(
-            card = card,
-            onClick = OverviewAction.ValbeMexAction(
-                canNavigate = details.hotelDetails.settings.canNavigate,
+            cardDisplay = card,
+            action = OverviewAction.ValbeMexAction(
+                inMaintenance = details.reservation.hotel.inMaintenance,
                 reservationId = details.reservation.identifier
             )
         )
@@ -187,11 +187,11 @@ class ReservationDetailsOverviewMapper(
         ) {
             null
         } else {
-            openBalanceCardMapper.map(details, balance, showTitle = true)?.let { card ->
+            openBalanceCardMapper.map(details, balance, overview = true)?.let { card ->
                 OpenBalanceDisplay(
-                    card = card,
-                    onClick = OverviewAction.OpenBalanceAction(
-                        canNavigate = details.hotelDetails.settings.canNavigate,
+                    cardDisplay = card,
+                    action = OverviewAction.OpenBalanceAction(
+                        inMaintenance = details.reservation.hotel.inMaintenance,
                         reservationId = details.reservation.identifier
                     )
                 )
@@ -206,12 +206,12 @@ class ReservationDetailsOverviewMapper(
             null
         } else {
             CancelDisplay(
-                buttonDisplay = ButtonDisplay(
+                primaryAction = ButtonDisplay(
                     text = translate.translate("reservation_details_overview.cancel_card.cancel"),
-                    onClick = OverviewAction.CancelBookingAction(
-                        canNavigate = details.hotelDetails.settings.canNavigate,
+                    action = OverviewAction.CancelBookingAction(
+                        inMaintenance = details.reservation.hotel.inMaintenance,
                     ),
-                    contentDescription = translate.translate("accessibility.destination.cancel.action")
+                    accessibilityAction = translate.translate("accessibility.destination.cancel.action")
                 ), isLoading = false
             )
         }

@@ -315,10 +315,10 @@ class ReservationDetailsOverviewDirections private constructor() {
         fun openMessaging(
             messagingSessionType: MessagingSessionType,
             initialMessage: String?,
-        ): NavDirections = MainNavDirections.openMessaging(messagingSessionType,
+        ): NavDirections = MainNavDirections.chatFragment(messagingSessionType,
             initialMessage)
 
-        fun openUrl(url: String): NavDirections = MainNavDirections.openUrl(url)
+        fun openUrl(url: String): NavDirections = MainNavDirections.webViewFragment(url)
 
         /**
          * The fee travels as a Float via putFloat and must be read back as a float.

@@ -16,9 +16,9 @@ import app.checkin4.Reservation.ReservationStatus
 import app.checkin4.ReservationDetailedBalance
 import app.checkin4.ReservationDetails
 import app.checkin4.CheckinStatesData
-import app.checkin.overview.NotificationEnabledErrorProvider
-import app.checkin.overview.NotificationPermissionDataProvider
-import app.checkin.overview.PullRefreshDisplayProvider
+import app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider as NotificationEnabledErrorProvider
+import app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider as NotificationPermissionDataProvider
+import app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider as PullRefreshDisplayProvider
 import app.common.extension.onFinished
 import app.common.extension.onSuccessAsync
 import app.common.extension.replaceWhere
@@ -42,7 +42,7 @@ import app.tresult.TResult
 import app.tresult.getOrNull
 import analytics4.AnalyticsListener
 import checkin.cancelDialog.CheckinOverviewCancelDialogDisplay
-import checkin.permission.CancelDialogDisplayMapper
+import checkin.permission.CheckinOverviewCancelDialogDisplayMapper as CancelDialogDisplayMapper
 import checkin.permission.CheckinPermissionDialogDisplayMapper
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import kotlinx.coroutines.Job
@@ -160,10 +160,10 @@ class ReservationDetailsOverviewViewModel(
             }
 
             val overviewItems = displayMapper.map(
-                reservation = data.reservation,
+                details = data.reservation,
                 balance = data.balance,
-                address = data.invoiceAddress,
-                checkinData = checkinData
+                invoiceAddress = data.invoiceAddress,
+                data = checkinData
             )
 
             // Only the first header is used, and analytics are sent only when it carries a state.
@@ -240,10 +240,9 @@ class ReservationDetailsOverviewViewModel(
         _overviews.value?.let { overviews ->
             var currentOverviews = overviews
             overviews.find { it is HeaderDisplay }?.let {
-                val updated = replaceWhere(
-                    overviews.toMutableList(),
-                    element = (it as HeaderDisplay).copy(isCheckinLoading = true),
-                    predicate = { it is HeaderDisplay }
+                val updated = overviews.toMutableList().replaceWhere(
+                    newValue = (it as HeaderDisplay).copy(primaryLoading = true),
+                    block = { it is HeaderDisplay }
                 )
                 // A null result from replaceWhere leaves the list unchanged.
                 if (updated != null) currentOverviews = updated
@@ -306,10 +305,9 @@ class ReservationDetailsOverviewViewModel(
             _overviews.value?.let { overviews ->
                 var currentOverviews = overviews
                 overviews.find { it is HeaderDisplay }?.let {
-                    val updated = replaceWhere(
-                        overviews.toMutableList(),
-                        (it as HeaderDisplay).copy(isCheckinLoading = false),
-                        predicate = { it is HeaderDisplay }
+                    val updated = overviews.toMutableList().replaceWhere(
+                        (it as HeaderDisplay).copy(primaryLoading = false),
+                        block = { it is HeaderDisplay }
                     )
                     if (updated != null) currentOverviews = updated
                 }
@@ -323,10 +321,9 @@ class ReservationDetailsOverviewViewModel(
         _overviews.value?.let { overviews ->
             var currentOverviews = overviews
             overviews.find { it is CancelDisplay }?.let {
-                val updated = replaceWhere(
-                    overviews.toMutableList(),
-                    (it as CancelDisplay).copy(loading = true),
-                    predicate = { it is CancelDisplay }
+                val updated = overviews.toMutableList().replaceWhere(
+                    (it as CancelDisplay).copy(isLoading = true),
+                    block = { it is CancelDisplay }
                 )
                 if (updated != null) currentOverviews = updated
             }
@@ -350,10 +347,9 @@ class ReservationDetailsOverviewViewModel(
                 _overviews.value?.let { overviews ->
                     var currentOverviews = overviews
                     overviews.find { it is CancelDisplay }?.let {
-                        val updated = replaceWhere(
-                            overviews.toMutableList(),
-                            (it as CancelDisplay).copy(loading = false),
-                            predicate = { it is CancelDisplay }
+                        val updated = overviews.toMutableList().replaceWhere(
+                            (it as CancelDisplay).copy(isLoading = false),
+                            block = { it is CancelDisplay }
                         )
                         if (updated != null) currentOverviews = updated
                     }
@@ -416,12 +412,11 @@ class ReservationDetailsOverviewViewModel(
         if (newState != null) {
             val currentList: MutableList<OverviewDisplay> = currentOverviews.toMutableList()
 
-            val result = replaceWhere(
-                list = currentList,
-                element = newState.copy(
-                    routeToHotelAction = if (!permissionProvider.hasLocationPermission()) newState.routeToHotelAction else null
+            val result = currentList.replaceWhere(
+                newValue = newState.copy(
+                    routeToHotelAction = if (!permissionProvider.isCourseLocationGranted()) newState.routeToHotelAction else null
                 ),
-                predicate = { it is HeaderDisplay }
+                block = { it is HeaderDisplay }
             )
 
             if (result != null) currentOverviews = result
