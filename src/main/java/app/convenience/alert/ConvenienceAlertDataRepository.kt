@@ -22,7 +22,7 @@ import java.time.ZonedDateTime
  * Builds the convenience alert list for the reservation store. Items come from stay info, key
  * cards and alert content.
  */
-internal class ConvenienceAlertDataRepository(
+class ConvenienceAlertDataRepository(
     private val getReservations: GetReservations,
     private val getTime: GetTime,
     private val accountRepository: PassportSession,

@@ -9,7 +9,7 @@ import app.reservation.store.HotelConfigSource
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
-internal class ConvenienceTimeDataRepository(
+class ConvenienceTimeDataRepository(
     private val timeMapper: TimeOfDayMapper,
     private val timeframeMapper: TimeframeMapper,
     private val getTime: GetTime

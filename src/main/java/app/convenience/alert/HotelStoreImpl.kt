@@ -4,7 +4,7 @@ import app.hotel4.Hotel
 import app.reservation.store.RalreVanStore
 import app.tresult.TResult
 
-internal class HotelStoreImpl() : RalreVanStore {
+class HotelStoreImpl() : RalreVanStore {
     /**
      * Holds only the last selected hotel; each selectHotel replaces it.
      */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.awaitAll
  * Loads the infoslip blocks (extras, food and beverage, vouchers and promotions) as separate
  * async tasks within the provided scope; returns only once all have finished.
  */
-internal class BannerBlockLoader(
+class BannerBlockLoader(
     private val details: Deferred<ReservationDetails?>,
     private val repository: ConvenienceFlowPresentationRepository,
     private val breakfastEnabled: Deferred<Boolean>,

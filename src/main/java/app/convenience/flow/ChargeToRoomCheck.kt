@@ -7,7 +7,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Checks if charge to room is available for the reservation.
  */
-internal class ChargeToRoomCheck(
+class ChargeToRoomCheck(
     private val details: Deferred<ReservationDetails?>,
     private val repository: ConvenienceFlowPresentationRepository
 ) {

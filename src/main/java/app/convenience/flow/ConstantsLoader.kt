@@ -6,7 +6,7 @@ import com.ralretia.app.base_app.domain.remote_config.model.keep.AppConstantKeys
 /**
  * Loads the app constants, or null if they could not be fetched.
  */
-internal class ConstantsLoader(
+class ConstantsLoader(
     private val repository: ConvenienceFlowPresentationRepository
 ) {
     suspend operator fun invoke(): AppConstantKeys? {

@@ -5,7 +5,7 @@ import app.checkin4.ReservationDetails
 /**
  * Emits the reservation details to the repository's overview events.
  */
-internal class DetailsEmitter(
+class DetailsEmitter(
     private val repository: ConvenienceFlowPresentationRepository,
 ) {
     suspend operator fun invoke(value: ReservationDetails) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Updates the InfoSlip with recent food and beverage orders.
  */
-internal class FnbInfoslipUpdate(
+class FnbInfoslipUpdate(
     private val repository: ConvenienceFlowPresentationRepository,
     private val breakfastEnabled: Deferred<Boolean>,
     private val details: Deferred<ReservationDetails?>,

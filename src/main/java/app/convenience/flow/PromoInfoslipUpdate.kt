@@ -8,7 +8,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Updates the InfoSlip with promo banners.
  */
-internal class PromoInfoslipUpdate(
+class PromoInfoslipUpdate(
     private val details: Deferred<ReservationDetails?>,
     private val repository: ConvenienceFlowPresentationRepository,
     private val reservationState: ReservationState,

@@ -5,7 +5,7 @@ import app.tresult.getOrNull
 /**
  * Updates the InfoSlip with vouchers.
  */
-internal class VoucherInfoslipUpdate(
+class VoucherInfoslipUpdate(
     private val repository: ConvenienceFlowPresentationRepository,
     private val constants: Map<String, String>,
     private val hasExtras: Boolean

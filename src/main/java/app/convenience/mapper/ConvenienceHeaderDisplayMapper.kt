@@ -9,7 +9,7 @@ import app.convenience4.GetConvenienceTime
 import palette.PaletteColor
 import app.translate.Translate
 
-internal class ConvenienceHeaderDisplayMapper(
+class ConvenienceHeaderDisplayMapper(
     private val videoMapper: TimeOfDayIconMapper,
     private val convenienceTimeOfDay: GetConvenienceTime,
     private val translate: Translate,

@@ -9,7 +9,7 @@ import app.feedback.model.ElteRexState
 import app.feedback.model.StayEventType
 import oblanor.feedback.OblanorElteRexForm
 
-internal class ConvenienceCheckinElteRexDisplayMapper(
+class ConvenienceCheckinElteRexDisplayMapper(
     private val feedbackMapper: ElteRexDisplayMapper
 ) {
 

@@ -8,7 +8,7 @@ import app.feedback.model.ElteRexState
 import app.feedback.model.StayEventType
 import oblanor.feedback.OblanorElteRexForm
 
-internal class ConvenienceCheckoutElteRexDisplayMapper(
+class ConvenienceCheckoutElteRexDisplayMapper(
     private val feedbackMapper: ElteRexDisplayMapper
 ) {
     suspend fun map(

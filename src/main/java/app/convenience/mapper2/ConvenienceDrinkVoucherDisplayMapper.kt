@@ -11,7 +11,7 @@ import app.voucher2.Voucher.VoucherType.APP_BOOKING
 import app.voucher2.Voucher.VoucherType.CITIBLOCKS
 import app.voucher2.Voucher.VoucherType.RESORT
 
-internal class ConvenienceDrinkVoucherDisplayMapper(
+class ConvenienceDrinkVoucherDisplayMapper(
     private val translate: Translate,
     private val getTime: GetTime,
     private val accessibilityDataMapper: AccessibilityDataMapper,

@@ -30,8 +30,8 @@ class ConvenienceInfoSlipDisplayMapper(
                         // Only early check-in and breakfast produce entries. Every other extra
                         // type is dropped here.
                         when (it) {
-                            ReservationExtra.ExtraType.EARLY_CHECKIN -> earlyCheckinDisplayMapper.map(details.reservation.reservationId)
-                            ReservationExtra.ExtraType.BREAKFAST -> breakfastDisplayMapper.map(details.reservation.reservationId)
+                            ReservationExtra.ExtraType.EARLY_CHECKIN -> earlyCheckinDisplayMapper.map(details.reservation.identifier)
+                            ReservationExtra.ExtraType.BREAKFAST -> breakfastDisplayMapper.map(details.reservation.identifier)
                             else -> null
                         }
                     }
@@ -39,7 +39,7 @@ class ConvenienceInfoSlipDisplayMapper(
                     .takeIf {
                         // A null modificationOptions counts as allowed. When services can't be
                         // added, the result is empty even if the mappers returned entries.
-                        details.modificationOptions == null || details.modificationOptions.canAddServices
+                        details.modificationOptionsRalbelor == null || details.modificationOptionsRalbelor.canAddServices
                     }
                     ?.map { ConvenienceData(it, false) }
                     ?: emptyList()
@@ -52,7 +52,7 @@ class ConvenienceInfoSlipDisplayMapper(
                     .map {
                         // The same flag goes to every voucher and is true only when there are two
                         // or more, e.g. 3 vouchers means all three are mapped with true.
-                        drinkVoucherMapper.map(it, voucherList.size > 1, voucherTime)
+                        drinkVoucherMapper.map(it, voucherList.size > 1, voucherTime ?: emptyMap())
                     }
                     .map { ConvenienceData(it, false) }
 
@@ -84,7 +84,7 @@ class ConvenienceInfoSlipDisplayMapper(
         if (!items.isNullOrEmpty()) {
             // Replace entries of the same display type with the given items
             val item = items.last()
-            result.removeAll { it.data::class == item.data::class }
+            result.removeAll { it.data?.javaClass == item.data?.javaClass }
             result.addAll(items)
             // Added items land at the end, so sorting restores the comparator's order. Null or
             // empty items return display in its given order.

@@ -14,7 +14,7 @@ import media.MediaSource
  * Builds the placeholder block list for the home content while it loads. Each block is wrapped
  * with the true flag.
  */
-internal class ConvenienceSkeletonContentDisplayProvider(private val translate: Translate) {
+class ConvenienceSkeletonContentDisplayProvider(private val translate: Translate) {
 
     private companion object {
         /**

@@ -15,7 +15,7 @@ import masking.MaskGenerator
  * Builds the masked header: a no-upcoming-bookings card with two masked buttons, a masked user
  * name, no background image and an empty info-slip block.
  */
-internal class ConvenienceSkeletonHeaderDisplayProvider(
+class ConvenienceSkeletonHeaderDisplayProvider(
     private val videoMapper: TimeOfDayIconMapper,
     private val convenienceTimeOfDay: GetConvenienceTime,
     private val translate: Translate,

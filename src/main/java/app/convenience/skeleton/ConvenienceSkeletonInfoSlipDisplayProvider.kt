@@ -10,7 +10,7 @@ import masking.MaskGenerator
 /**
  * Supplies the skeleton info-slip block: two masked promo banners and no block title.
  */
-internal class ConvenienceSkeletonInfoSlipDisplayProvider {
+class ConvenienceSkeletonInfoSlipDisplayProvider {
 
     private companion object {
         private const val EMPTY_STRING: String = ""

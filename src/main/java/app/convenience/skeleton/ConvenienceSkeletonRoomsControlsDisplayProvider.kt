@@ -9,7 +9,7 @@ import masking.MaskGenerator
  * off/low/medium/high labels and the off/low/medium Android URLs get 6-character masks. Real
  * labels and iOS URLs stay null.
  */
-internal class ConvenienceSkeletonRoomsControlsDisplayProvider() {
+class ConvenienceSkeletonRoomsControlsDisplayProvider() {
     private companion object {
         private const val TITLE_LENGTH = 16
         private const val LABEL_LENGTH = 6

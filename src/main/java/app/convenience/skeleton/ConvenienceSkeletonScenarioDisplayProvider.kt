@@ -13,7 +13,7 @@ import preview.hotel.FeedbackPreviewProvider
  * Assembles the skeleton home state from the section providers. It either builds fresh masks or
  * re-flags an existing scenario.
  */
-internal class ConvenienceSkeletonScenarioDisplayProvider(
+class ConvenienceSkeletonScenarioDisplayProvider(
     private val headerProvider: ConvenienceSkeletonHeaderDisplayProvider,
     private val contentProvider: ConvenienceSkeletonContentDisplayProvider,
     private val infoSlipProvider: ConvenienceSkeletonInfoSlipDisplayProvider,
