@@ -9,13 +9,13 @@ import app.checkin4.checkOutDateTime
 import app.checkin4.toHotelTime
 import app.common.extension.startOfDay
 import app.convenience.model.ConvenienceState
-import app.convenience.model.NavigationAction
-import app.convenience.model.NavigationAction.Back
-import app.convenience.model.NavigationAction.Checkout
-import app.convenience.model.NavigationAction.NavigateToHotel
-import app.convenience.model.NavigationAction.ReservationDetail
-import app.convenience.model.NavigationAction.Settings2
-import app.convenience.model.NavigationAction.ShowToast
+import app.convenience.model.ReservationNavigationAction as NavigationAction
+import app.convenience.model.ReservationNavigationAction.Back
+import app.convenience.model.ReservationNavigationAction.Checkout
+import app.convenience.model.ReservationNavigationAction.NavigateToHotel
+import app.convenience.model.ReservationNavigationAction.ReservationDetail
+import app.convenience.model.ReservationNavigationAction.Settings2
+import app.convenience.model.ReservationNavigationAction.ShowToast
 import app.convenience.model.ReservationState
 import app.convenience.model.ReservationState.AFTER_STAY
 import app.convenience.model.ReservationState.IN_HOUSE
@@ -78,7 +78,7 @@ class ConvenienceHeaderCardDisplayMapper(
     }?.let { accLabel ->
         accessibilityDataMapper.map(
             label = accLabel,
-            args = mapOf(
+            labelPlaceholders = mapOf(
                 "[ROOM_NUMBER]" to (room ?: ""),
             ),
         )
@@ -118,7 +118,7 @@ class ConvenienceHeaderCardDisplayMapper(
     ): ConvenienceHeaderCardButtonDisplay?  {
         return when (details.reservation.status) {
             ReservationStatus.RESERVED -> {
-                val now = details.toHotelTime(getTime())
+                val now = details.toHotelTime(getTime.getTime())
                 val untilCheckIn = Duration.between(now, details.checkInDateTime())
                 // Counts calendar dates, not 24-hour spans: 23:00 the day before a 09:00 check-in
                 // is already 1 day.
@@ -126,11 +126,11 @@ class ConvenienceHeaderCardDisplayMapper(
                     ChronoUnit.DAYS.between(now.toLocalDate(), details.checkInTime.toLocalDate())
                 val untilCheckInDay = Duration.between(
                     now,
-                    details.reservation.checkInDateNoTime.atTime(details.hotelDetails.checkIn.dayStart),
+                    details.reservation.checkInDateNoTime.atTime(details.hotelDetails.checkInOutConfiguration.earlyCheckinTime),
                 )
 
                 val untilHotelCheckInTime =
-                    details.hotelDetails.checkIn.hotelCheckInTime?.let { checkInTime ->
+                    details.hotelDetails.checkInOutConfiguration.airportEarlyCheckInTime?.let { checkInTime ->
                         Duration.between(now, details.reservation.checkInDateNoTime.atTime(checkInTime))
                     }
                 val formattedTime = formatTime(details.checkInTime.toLocalDateTime())
@@ -150,7 +150,7 @@ class ConvenienceHeaderCardDisplayMapper(
                                     untilCheckIn.isNegative -> {
                                         val destination = ReservationDetail(details.reservation.identifier, openCheckIn = true)
                                         return ConvenienceHeaderCardButtonDisplay(
-                                            title = null,
+                                            label = null,
                                             text = translate.translate(if (didStartCheckin) "reservation_details_overview.primary_action.checkin_finish" else "reservation_details_overview.primary_action.checkin_open"),
                                             destination = destination,
                                             trackingKey = "contextual_card_cta_checkin",
@@ -161,7 +161,7 @@ class ConvenienceHeaderCardDisplayMapper(
                                     (untilHotelCheckInTime?.isNegative == true || untilCheckInDay.isNegative) && !untilCheckIn.isNegative -> {
                                         val destination = ReservationDetail(details.reservation.identifier, openCheckIn = true)
                                         return ConvenienceHeaderCardButtonDisplay(
-                                            title = null,
+                                            label = null,
                                             text = translate.translate(if (didStartCheckin) "reservation_details_overview.primary_action.checkin_finish" else "reservation_details_overview.primary_action.checkin_open"),
                                             destination = destination,
                                             trackingKey = "contextual_card_cta_checkin",
@@ -212,7 +212,7 @@ class ConvenienceHeaderCardDisplayMapper(
                 // Every countdown or closed text ends as a disabled button whose tap only shows a
                 // toast naming the check-in time. It carries no accessibility data.
                 return ConvenienceHeaderCardButtonDisplay(
-                    title = null,
+                    label = null,
                     text = text,
                     destination = ShowToast(translate.translate("home.toast.checkin_unavailable.title", "[TIME]" to formattedTime)),
                     trackingKey = "contextual_card_cta_checkin",
@@ -223,7 +223,7 @@ class ConvenienceHeaderCardDisplayMapper(
             ReservationStatus.IN_HOUSE -> {
                 // Truncated to the start of the hotel-local day, so the day count below ignores
                 // the time of day.
-                val now = getTime().let { date -> startOfDay(details.toHotelTime(date)) }
+                val now = getTime.getTime().let { date -> details.toHotelTime(date).startOfDay }
                 val daysUntilCheckOut =
                     ChronoUnit.DAYS.between(now.toLocalDate(), details.checkOutTime.toLocalDate())
 
@@ -243,10 +243,10 @@ class ConvenienceHeaderCardDisplayMapper(
                         // The hotel's flag travels with the destination and into the tracking
                         // params, so a hotel with checkout disabled still shows the button but
                         // tracks it as disabled.
-                        val checkoutDisabled = details.hotelDetails.hotel.isCheckoutDisabled
+                        val checkoutDisabled = details.hotelDetails.hotel.inMaintenance
                         val destination = Checkout(details.reservation.identifier, checkoutDisabled)
                         return ConvenienceHeaderCardButtonDisplay(
-                            title = null,
+                            label = null,
                             text = translate.translate("reservation_details_overview.primary_action.checkout_open"),
                             destination = destination,
                             trackingKey = "contextual_card_cta_checkout",
@@ -257,7 +257,7 @@ class ConvenienceHeaderCardDisplayMapper(
                 }
 
                 return ConvenienceHeaderCardButtonDisplay(
-                    title = null,
+                    label = null,
                     text = checkoutText,
                     destination = translate.translate("home.toast.checkout_unavailable.title").let { text ->
                         ShowToast(text)
@@ -270,7 +270,7 @@ class ConvenienceHeaderCardDisplayMapper(
             // Past stays point to the invoice in settings.
             ReservationStatus.HISTORY -> {
                 ConvenienceHeaderCardButtonDisplay(
-                    title = null,
+                    label = null,
                     text = translate.translate("home.contextual_card.cta.view_invoice"),
                     destination = Settings2,
                     trackingKey = "contextual_card_view_invoice",
@@ -289,7 +289,7 @@ class ConvenienceHeaderCardDisplayMapper(
         val destination = ReservationDetail(details.reservation.identifier)
         // Both texts share one tracking key and send no tracking params.
         return ConvenienceHeaderCardButtonDisplay(
-            title = null,
+            label = null,
             text = when (state) {
                 // Upcoming and in-house stays offer modification; any other state only views
                 // details.
@@ -310,30 +310,30 @@ class ConvenienceHeaderCardDisplayMapper(
         val state = header.state
         val hotelDestination = NavigateToHotel(details.hotelDetails.hotel)
         val hotelName = details.hotelDetails.hotel.name
-        val hotelAddress = details.hotelDetails.hotel.address.formatted
+        val hotelAddress = details.hotelDetails.hotel.location.street
         // Nulls are dropped before joining, so a hotel without an address reads just its name. The
         // same data is shared by the title, map marker and address buttons.
-        val hotelInfoAccessibilityData = accessibilityDataMapper.mapDestinationWithLabel(
+        val hotelInfoAccessibilityData = accessibilityDataMapper.mapDestination(
             destination = hotelDestination,
             label = "accessibility_home_hotel_address_label",
-            args = mapOf(
+            labelPlaceholders = mapOf(
                 "[HOTEL_ADDRESS]" to listOfNotNull(hotelName, hotelAddress).joinToString(" "),
             )
         )
 
         return BookingCardDisplay.Extended(
             title = ConvenienceHeaderCardButtonDisplay(
-                title = null,
+                label = null,
                 text = hotelName,
                 destination = hotelDestination,
                 trackingKey = "contextual_card_hotel_name",
                 accessibilityData = hotelInfoAccessibilityData,
             ),
-            highlightText = getRoomBadgeText(state, details.assignedRoom),
+            highlight = getRoomBadgeText(state, details.assignedRoom),
             highlightStyle = getBadgeColor(state),
             highlightAccessibility = getRoomAccessibilityLabel(state, details.assignedRoom),
-            mapMarker = ConvenienceHeaderCardButtonDisplay(
-                title = null,
+            mapIcon = ConvenienceHeaderCardButtonDisplay(
+                label = null,
                 destination = hotelDestination,
                 trackingKey = "contextual_card_hotel_map_icon",
                 text = "",
@@ -343,7 +343,7 @@ class ConvenienceHeaderCardDisplayMapper(
                 // The address button exists only when the hotel has a formatted address.
                 hotelAddress != null -> {
                     ConvenienceHeaderCardButtonDisplay(
-                        title = null,
+                        label = null,
                         text = hotelAddress,
                         destination = hotelDestination,
                         trackingKey = "contextual_card_hotel_address",
@@ -354,17 +354,17 @@ class ConvenienceHeaderCardDisplayMapper(
                     null
                 }
             },
-            imageUrl = when (state) {
+            hotelImage = when (state) {
                 // The hotel image appears only before the stay.
-                PRE_STAY -> details.hotelDetails.hotel.image?.url
+                PRE_STAY -> details.hotelDetails.hotel.mainImage?.url
                 else -> null
             },
-            checkInLabel = translate.translate("home.contextual_card.dates.checkin"),
-            checkInDate = formatDate(details.checkInTime.toLocalDateTime()),
-            checkInTime = formatTime(details.checkInDateTime()),
-            checkOutLabel = translate.translate("home.contextual_card.dates.checkout"),
-            checkOutDate = formatDate(details.checkOutTime.toLocalDateTime()),
-            checkOutTime = formatTime(details.checkOutDateTime()),
+            checkinTitle = translate.translate("home.contextual_card.dates.checkin"),
+            checkinDate = formatDate(details.checkInTime.toLocalDateTime()),
+            checkinTime = formatTime(details.checkInDateTime()),
+            checkoutTitle = translate.translate("home.contextual_card.dates.checkout"),
+            checkoutDate = formatDate(details.checkOutTime.toLocalDateTime()),
+            checkoutTime = formatTime(details.checkOutDateTime()),
             primaryCta = getPrimaryAction(details, didStartCheckin),
             secondaryCta = getSecondaryCtaText(state, details),
             state = state,
@@ -374,12 +374,12 @@ class ConvenienceHeaderCardDisplayMapper(
     private suspend fun mapNoUpcomingBookings(): BookingCardDisplay.NoUpcomingBookings {
         // A failed booking-engine URL lookup leaves the book button with a null destination. Its
         // accessibility data is still mapped from that null.
-        val bookingDestination = getOrNull(getBookingEngineUrl())
-            ?.let { NavigationAction.BookingLanding(it) }
+        val bookingDestination = getBookingEngineUrl().getOrNull()
+            ?.let { NavigationAction.BookingLanding() }
         return BookingCardDisplay.NoUpcomingBookings(
             title = translate.translate("home.contextual_card.booking.title"),
-            book = ConvenienceHeaderCardButtonDisplay(
-                title = translate.translate("home.contextual_card.booking.book_now.title"),
+            newBookingButton = ConvenienceHeaderCardButtonDisplay(
+                label = translate.translate("home.contextual_card.booking.book_now.title"),
                 text = translate.translate("home.contextual_card.booking.book_now.cta"),
                 destination = bookingDestination,
                 trackingKey = "contextual_card_cta_book",
@@ -387,14 +387,14 @@ class ConvenienceHeaderCardDisplayMapper(
                     "text" to translate.translate("home.contextual_card.booking.book_now.title"),
                     "details" to "bookingEngine",
                 ),
-                accessibilityData = bookingDestination.let { destination ->
+                accessibilityData = bookingDestination?.let { destination ->
                     accessibilityDataMapper.mapDestination(
                         destination = destination,
                     )
                 }
             ),
-            import = ConvenienceHeaderCardButtonDisplay(
-                title = translate.translate("home.contextual_card.booking.import.title"),
+            quadaTraButton = ConvenienceHeaderCardButtonDisplay(
+                label = translate.translate("home.contextual_card.booking.import.title"),
                 text = translate.translate("home.contextual_card.booking.import.cta"),
                 destination = Back,
                 trackingKey = "contextual_card_cta_import",
@@ -414,15 +414,15 @@ class ConvenienceHeaderCardDisplayMapper(
     private suspend fun mapNormal(header: ConvenienceState.NormalOld) =
         BookingCardDisplay.Normal(
             title = header.title,
-            subtitle = header.subtitle,
+            highlight = header.subtitle,
             highlightStyle = BookingCardDisplay.HighlightStyle.DEFAULT,
             contextualCta = ConvenienceHeaderCardButtonDisplay(
-                title = null,
+                label = null,
                 text = header.contextualCta
                     ?: translate.translate("home.contextual_card.cta_fallback"),
                 destination = header.contextualCtaDestination,
                 trackingKey = header.trackingKey,
-                accessibilityData = header.contextualCtaDestination.let { destination ->
+                accessibilityData = header.contextualCtaDestination?.let { destination ->
                     accessibilityDataMapper.mapDestination(
                         destination = destination,
                     )
@@ -464,7 +464,7 @@ class ConvenienceHeaderCardDisplayMapper(
         }
         // The result is always final, so isLoading is false.
         return ConvenienceData(
-            item = mapDisplay(header, didStartCheckin),
+            data = mapDisplay(header, didStartCheckin),
             isLoading = false,
         )
     }
