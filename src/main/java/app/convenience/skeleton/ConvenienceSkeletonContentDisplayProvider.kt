@@ -1,5 +1,6 @@
 package app.convenience.skeleton
 
+import accessibility.AccessibilityData
 import app.convenience.model.ConvenienceItem
 import app.convenience2.ConvenienceData
 import app.convenience3.ConvenienceBlock
@@ -46,8 +47,8 @@ class ConvenienceSkeletonContentDisplayProvider(private val translate: Translate
         blocks.add(
             ConvenienceLinkBlockDisplay(
                 title = null,
-                skeletonColor = skeletonColor,
-                items = listOf(createLinkItem(), createLinkItem(), createLinkItem()),
+                titleBackgroundColor = skeletonColor,
+                links = listOf(createLinkItem(), createLinkItem(), createLinkItem()),
             ),
         )
 
@@ -55,8 +56,8 @@ class ConvenienceSkeletonContentDisplayProvider(private val translate: Translate
         blocks.add(
             ConvenienceLinkBlockDisplay(
                 title = null,
-                skeletonColor = skeletonColor,
-                items = listOf(createLinkItem()),
+                titleBackgroundColor = skeletonColor,
+                links = listOf(createLinkItem()),
             ),
         )
 
@@ -64,15 +65,15 @@ class ConvenienceSkeletonContentDisplayProvider(private val translate: Translate
         blocks.add(
             ConvenienceHotelBlockDisplay(
                 title = translate.translate("home.block.hotel_info.title"),
-                name = MaskGenerator.asteriskMask(3),
-                address = MaskGenerator.randomAsteriskMask(
+                hotelCode = EMPTY_STRING,
+                hotelName = MaskGenerator.randomAsteriskMask(
                     MIN_NUMBER_OF_LETTERS, MAX_NUMBER_OF_ADDRESS_LETTERS,
                 ),
-                mapUrl = EMPTY_MEDIA_URL,
-                mapMedia = null,
-                contactUrl = EMPTY_MEDIA_URL,
-                contactMedia = null,
-                links = listOf(createLinkItem(), createLinkItem()),
+                hotelImage = EMPTY_MEDIA_URL,
+                destination = null,
+                trackingKey = EMPTY_STRING,
+                accessibilityData = null,
+                tags = listOf(createLinkItem(), createLinkItem()),
             ),
         )
 
@@ -88,16 +89,17 @@ class ConvenienceSkeletonContentDisplayProvider(private val translate: Translate
      * @return A ConvenienceItem with masked label and accessibility label
      */
     private fun createLinkItem(): ConvenienceItem = ConvenienceItem(
-        accessibilityLabel = MaskGenerator.randomAsteriskMask(
-            MIN_NUMBER_OF_LETTERS,
-            MAX_NUMBER_OF_LETTERS,
+        accessibilityData = AccessibilityData(
+            label = MaskGenerator.randomAsteriskMask(MIN_NUMBER_OF_LETTERS, MAX_NUMBER_OF_LETTERS),
+            action = null,
         ),
-        label = MaskGenerator.randomAsteriskMask(MIN_NUMBER_OF_LETTERS, MAX_NUMBER_OF_LETTERS),
-        activeMediaSource = MediaSource.Static(PLACEHOLDER_MEDIA_URL),
-        inactiveMediaSource = MediaSource.Static(PLACEHOLDER_MEDIA_URL),
-        linkUrl = null,
-        linkState = null,
-        androidLinkUrl = NO_LABEL,
+        title = MaskGenerator.randomAsteriskMask(MIN_NUMBER_OF_LETTERS, MAX_NUMBER_OF_LETTERS),
+        icon = MediaSource.Static(PLACEHOLDER_MEDIA_URL),
+        linkIcon = MediaSource.Static(PLACEHOLDER_MEDIA_URL),
+        subTitle = null,
+        destination = null,
+        greeting = null,
+        trackingKey = NO_LABEL,
     )
 
 
@@ -113,31 +115,31 @@ class ConvenienceSkeletonContentDisplayProvider(private val translate: Translate
         skeletonBlocks.add(
             ConvenienceLinkBlockDisplay(
                 title = null,
-                skeletonColor = skeletonColor,
-                items = listOf(createLinkItem(), createLinkItem(), createLinkItem()),
+                titleBackgroundColor = skeletonColor,
+                links = listOf(createLinkItem(), createLinkItem(), createLinkItem()),
             ),
         )
 
         skeletonBlocks.add(
             ConvenienceLinkBlockDisplay(
                 title = null,
-                skeletonColor = skeletonColor,
-                items = listOf(createLinkItem()),
+                titleBackgroundColor = skeletonColor,
+                links = listOf(createLinkItem()),
             ),
         )
 
         skeletonBlocks.add(
             ConvenienceHotelBlockDisplay(
                 title = EMPTY_STRING,
-                name = MaskGenerator.asteriskMask(3),
-                address = MaskGenerator.randomAsteriskMask(
+                hotelCode = EMPTY_STRING,
+                hotelName = MaskGenerator.randomAsteriskMask(
                     MIN_NUMBER_OF_LETTERS, MAX_NUMBER_OF_ADDRESS_LETTERS,
                 ),
-                mapUrl = EMPTY_MEDIA_URL,
-                mapMedia = null,
-                contactUrl = EMPTY_MEDIA_URL,
-                contactMedia = null,
-                links = listOf(createLinkItem(), createLinkItem()),
+                hotelImage = EMPTY_MEDIA_URL,
+                destination = null,
+                trackingKey = EMPTY_STRING,
+                accessibilityData = null,
+                tags = listOf(createLinkItem(), createLinkItem()),
             ),
         )
 

@@ -39,36 +39,34 @@ class ConvenienceSkeletonHeaderDisplayProvider(
         val currentTime = convenienceTimeOfDay.invoke(null)
         val bookingCard = BookingCardDisplay.NoUpcomingBookings(
             title = MaskGenerator.asteriskMask(BOOKING_TITLE_NUMBER_LETTERS),
-            bookTomorrowButton = ConvenienceHeaderCardButtonDisplay(
+            newBookingButton = ConvenienceHeaderCardButtonDisplay(
                 label = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
-                navigationAction = null,
-                type = null,
-                icon = null,
-                androidLinkUrl = null,
-                iosLinkUrl = null,
+                text = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
+                destination = null,
+                trackingKey = null,
+                accessibilityData = null,
             ),
-            bookNextWeekButton = ConvenienceHeaderCardButtonDisplay(
+            quadaTraButton = ConvenienceHeaderCardButtonDisplay(
                 label = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
-                navigationAction = null,
-                type = null,
-                icon = null,
-                androidLinkUrl = null,
-                iosLinkUrl = null,
+                text = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
+                destination = null,
+                trackingKey = null,
+                accessibilityData = null,
             ),
         )
         return ConvenienceData(
             ConvenienceHeaderDisplay(
-                isBlackHeader = false,
-                backgroundImageUrl = null,
-                bookingCardDisplay = ConvenienceData(bookingCard, true),
+                isSubscriber = false,
+                subscriberDestination = null,
+                header = ConvenienceData(bookingCard, true),
                 infoSlips = ConvenienceInfoSlipBlockDisplay(
-                    title = null,
+                    accessibilityData = null,
                     infoSlips = emptyList(),
                 ),
                 greeting = translate.translate("home.header.greeting_prefix"),
-                userName = MaskGenerator.asteriskMask(MIN_NUMBER_OF_LETTERS),
-                color = PaletteColor.PRIMARY_BLACK,
-                icon = videoMapper.toIconResource(timeOfDay = currentTime),
+                name = MaskGenerator.asteriskMask(MIN_NUMBER_OF_LETTERS),
+                backgroundColor = PaletteColor.PRIMARY_BLACK,
+                backgroundVideo = videoMapper.toIconResource(timeOfDay = currentTime),
             ),
             true,
         )
@@ -81,36 +79,34 @@ class ConvenienceSkeletonHeaderDisplayProvider(
     fun provideSync(iconResId: Int): ConvenienceData<ConvenienceHeaderDisplay> {
         val bookingCard = BookingCardDisplay.NoUpcomingBookings(
             title = MaskGenerator.asteriskMask(BOOKING_TITLE_NUMBER_LETTERS),
-            bookTomorrowButton = ConvenienceHeaderCardButtonDisplay(
+            newBookingButton = ConvenienceHeaderCardButtonDisplay(
                 label = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
-                navigationAction = null,
-                type = null,
-                icon = null,
-                androidLinkUrl = null,
-                iosLinkUrl = null,
+                text = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
+                destination = null,
+                trackingKey = null,
+                accessibilityData = null,
             ),
-            bookNextWeekButton = ConvenienceHeaderCardButtonDisplay(
+            quadaTraButton = ConvenienceHeaderCardButtonDisplay(
                 label = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
-                navigationAction = null,
-                type = null,
-                icon = null,
-                androidLinkUrl = null,
-                iosLinkUrl = null,
+                text = MaskGenerator.asteriskMask(BOOKING_BUTTON_NUMBER_LETTERS),
+                destination = null,
+                trackingKey = null,
+                accessibilityData = null,
             ),
         )
         return ConvenienceData(
             ConvenienceHeaderDisplay(
-                isBlackHeader = false,
-                backgroundImageUrl = null,
-                bookingCardDisplay = ConvenienceData(bookingCard, true),
+                isSubscriber = false,
+                subscriberDestination = null,
+                header = ConvenienceData(bookingCard, true),
                 infoSlips = ConvenienceInfoSlipBlockDisplay(
-                    title = null,
+                    accessibilityData = null,
                     infoSlips = emptyList(),
                 ),
                 greeting = null,
-                userName = MaskGenerator.asteriskMask(MIN_NUMBER_OF_LETTERS),
-                color = PaletteColor.PRIMARY_BLACK,
-                icon = null,
+                name = MaskGenerator.asteriskMask(MIN_NUMBER_OF_LETTERS),
+                backgroundColor = PaletteColor.PRIMARY_BLACK,
+                backgroundVideo = null,
             ),
             true,
         )

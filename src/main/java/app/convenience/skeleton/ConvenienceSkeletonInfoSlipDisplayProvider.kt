@@ -15,8 +15,8 @@ class ConvenienceSkeletonInfoSlipDisplayProvider {
     private companion object {
         private const val EMPTY_STRING: String = ""
         /**
-         * Each banner has a fixed 10-character title mask, a subtitle mask of 16 to 24 characters
-         * and a 4-character CTA mask. The real title and subtitle are empty strings.
+         * Each banner has a fixed 10-character title mask, a description mask of 16 to 24
+         * characters and a 4-character tracking mask. Image and analytics id are empty strings.
          */
         private const val MIN_NUMBER_OF_LETTERS = 16
         private const val MAX_NUMBER_OF_LETTERS = 24
@@ -24,7 +24,7 @@ class ConvenienceSkeletonInfoSlipDisplayProvider {
     }
 
     fun buildInfoSlip(): ConvenienceInfoSlipBlockDisplay = ConvenienceInfoSlipBlockDisplay(
-        title = null,
+        accessibilityData = null,
         infoSlips = listOf(
             createInfoSlipItem(),
             createInfoSlipItem(),
@@ -36,16 +36,16 @@ class ConvenienceSkeletonInfoSlipDisplayProvider {
      */
     private fun createInfoSlipItem(): ConvenienceData<ConvenienceDisplay> = ConvenienceData(
         ConveniencePromoBannerDisplay(
-            titleMask = MaskGenerator.asteriskMask(10),
-            title = EMPTY_STRING,
-            subtitleMask = MaskGenerator.randomAsteriskMask(
+            title = MaskGenerator.asteriskMask(10),
+            analyticsIdentifier = EMPTY_STRING,
+            description = MaskGenerator.randomAsteriskMask(
                 MIN_NUMBER_OF_LETTERS,
                 MAX_NUMBER_OF_LETTERS,
             ),
-            subtitle = EMPTY_STRING,
-            ctaMask = MaskGenerator.asteriskMask(MAX_NUMBER_OF_CTA_WORDS),
-            ctaNavigationAction = ReservationNavigationAction.Done,
-            linkUrl = null,
+            imageUrl = EMPTY_STRING,
+            trackingKey = MaskGenerator.asteriskMask(MAX_NUMBER_OF_CTA_WORDS),
+            destination = ReservationNavigationAction.Done,
+            accessibilityData = null,
         ),
         true,
     )

@@ -5,9 +5,9 @@ import app.convenience3.ConvenienceRoomControlBlockDisplay
 import masking.MaskGenerator
 
 /**
- * Returns one true-flagged room-control block. The title mask is 16 characters, and the
- * off/low/medium/high labels and the off/low/medium Android URLs get 6-character masks. Real
- * labels and iOS URLs stay null.
+ * Returns one true-flagged room-control block. The title mask is 16 characters, and the media,
+ * colours, lights, climate, curtains, blinds and moods texts get 6-character masks. Accessibility
+ * data and the destination stay null.
  */
 class ConvenienceSkeletonRoomsControlsDisplayProvider() {
     private companion object {
@@ -18,25 +18,25 @@ class ConvenienceSkeletonRoomsControlsDisplayProvider() {
     fun provideRoomsControls(): ConvenienceData<ConvenienceRoomControlBlockDisplay> {
         return ConvenienceData(
             ConvenienceRoomControlBlockDisplay(
-                titleMask = MaskGenerator.asteriskMask(TITLE_LENGTH),
-                title = null,
-                offControlMask = MaskGenerator.asteriskMask(LABEL_LENGTH),
-                offLabel = null,
-                offControlUrl = null,
-                lowControlMask = MaskGenerator.asteriskMask(LABEL_LENGTH),
-                lowLabel = null,
-                mediumControlMask = MaskGenerator.asteriskMask(LABEL_LENGTH),
-                mediumLabel = null,
-                highControlMask = MaskGenerator.asteriskMask(LABEL_LENGTH),
-                highLabel = null,
-                offControlAndroidUrl = MaskGenerator.asteriskMask(LABEL_LENGTH),
-                offControlIosUrl = null,
-                lowControlAndroidUrl = MaskGenerator.asteriskMask(LABEL_LENGTH),
-                lowControlIosUrl = null,
-                mediumControlAndroidUrl = MaskGenerator.asteriskMask(LABEL_LENGTH),
-                mediumControlIosUrl = null,
-                linkUrl = "",
-                linkLabel = null,
+                title = MaskGenerator.asteriskMask(TITLE_LENGTH),
+                titleAccessibility = null,
+                mediaText = MaskGenerator.asteriskMask(LABEL_LENGTH),
+                mediaAccessibility = null,
+                roomNumberError = null,
+                colorsText = MaskGenerator.asteriskMask(LABEL_LENGTH),
+                colorsAccessibility = null,
+                lightsText = MaskGenerator.asteriskMask(LABEL_LENGTH),
+                lightsAccessibility = null,
+                climateText = MaskGenerator.asteriskMask(LABEL_LENGTH),
+                climateAccessibility = null,
+                curtainsText = MaskGenerator.asteriskMask(LABEL_LENGTH),
+                curtainsAccessibility = null,
+                blindsText = MaskGenerator.asteriskMask(LABEL_LENGTH),
+                blindsAccessibility = null,
+                moodsText = MaskGenerator.asteriskMask(LABEL_LENGTH),
+                moodsAccessibility = null,
+                trackingKey = "",
+                destination = null,
             ),
             true,
         )

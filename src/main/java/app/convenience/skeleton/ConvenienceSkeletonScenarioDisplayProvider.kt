@@ -34,14 +34,16 @@ class ConvenienceSkeletonScenarioDisplayProvider(
         scenario: ConvenienceViewState.Scenario,
     ): ConvenienceViewState.Scenario = scenario.copy(
         header = scenario.header.copy(
-            data = scenario.header.data.copy(
-                bookingCardDisplay = scenario.header.data.bookingCardDisplay.copy(
-                    isLoading = true,
-                ),
-                infoSlips = scenario.header.data.infoSlips.copy(
-                    infoSlips = scenario.header.data.infoSlips.infoSlips.map { it.copy(isLoading = true) },
-                ),
-            ),
+            data = scenario.header.data?.let { header ->
+                header.copy(
+                    header = header.header.copy(
+                        isLoading = true,
+                    ),
+                    infoSlips = header.infoSlips.copy(
+                        infoSlips = header.infoSlips.infoSlips.map { it.copy(isLoading = true) },
+                    ),
+                )
+            },
             isLoading = true,
         ),
         roomControls = scenario.roomControls.copy(
@@ -54,9 +56,6 @@ class ConvenienceSkeletonScenarioDisplayProvider(
         infoSlipData = scenario.infoSlipData.copy(
             infoSlips = scenario.infoSlipData.infoSlips.map { it.copy(isLoading = true) },
         ),
-        welcomeBoard = scenario.welcomeBoard.copy(
-            isLoading = true,
-        ),
         telriNor = scenario.telriNor.copy(
             isLoading = true,
         ),
@@ -64,38 +63,38 @@ class ConvenienceSkeletonScenarioDisplayProvider(
 
     /**
      * Synchronous initial state with no accessibility label. It uses provideSync and
-     * buildSkeletonItems, so it needs no coroutine. Room number, welcome board and book-again are
+     * buildSkeletonItems, so it needs no coroutine. Room number, micro feedback and book-again are
      * empty with isLoading false, and alerts are empty.
      */
     fun createInitialState(): ConvenienceViewState.Skeleton = ConvenienceViewState.Skeleton(
-        accessibility = null,
-        scenario = ConvenienceViewState.Scenario(
+        accessibilityData = null,
+        placeholderData = ConvenienceViewState.Scenario(
             header = headerProvider.provideSync(loadingLabelRes),
+            elteRex = ConvenienceData(
+                data = null,
+                isLoading = false,
+                show = false,
+            ),
             roomNumber = ConvenienceData(
                 data = null,
                 isLoading = false,
-                showIndicator = false,
+                show = false,
             ),
             roomControls = roomsControlsProvider.provideRoomsControls(),
             alerts = ConvenienceAlertBlockDisplay(
-                title = null,
+                accessibilityData = null,
                 items = emptyList(),
             ),
             content = contentProvider.buildSkeletonItems(
                 placeholderColor,
             ),
-            contentTitle = null,
-            changeDates = null,
+            membershipId = null,
+            refreshData = null,
             infoSlipData = infoSlipProvider.buildInfoSlip(),
-            welcomeBoard = ConvenienceData(
-                data = null,
-                isLoading = false,
-                showIndicator = false,
-            ),
             telriNor = ConvenienceData(
                 data = null,
                 isLoading = false,
-                showIndicator = false,
+                show = false,
             ),
         ),
     )
@@ -104,52 +103,51 @@ class ConvenienceSkeletonScenarioDisplayProvider(
      * Takes the previous state. A Scenario keeps its data and is only re-flagged; anything else,
      * null included, gets freshly built masks.
      */
-    suspend fun provide(scenario: ConvenienceViewState?): ConvenienceViewState.Skeleton {
+    suspend fun provideState(scenario: ConvenienceViewState?): ConvenienceViewState.Skeleton {
         // The loading accessibility label is mapped once and used on both branches.
         val accessibility = accessibilityDataMapper.map(
-            key = "accessibility_home_loading_label",
+            label = "accessibility_home_loading_label",
         )
 
         return when (scenario) {
             is ConvenienceViewState.Scenario -> {
                 // markItemsAsLoaded flags containers and also each item of the header info slips,
-                // alerts, content and info slips. roomNumber, contentTitle and changeDates carry
+                // alerts, content and info slips. roomNumber, membershipId and refreshData carry
                 // over unchanged.
                 ConvenienceViewState.Skeleton(
-                    accessibility = accessibility,
-                    scenario = markItemsAsLoaded(scenario = scenario),
+                    accessibilityData = accessibility,
+                    placeholderData = markItemsAsLoaded(scenario = scenario),
                 )
             }
             else -> {
                 // The fresh build uses the suspending providers, so the greeting and hotel title
-                // are translated. telriNor comes from the preview provider with showSkeleton set.
-                // The cast checks only ConvenienceData, because the type argument is erased.
+                // are translated. telriNor comes from the preview provider, marked as loading.
                 ConvenienceViewState.Skeleton(
-                    accessibility = accessibility,
-                    scenario = ConvenienceViewState.Scenario(
+                    accessibilityData = accessibility,
+                    placeholderData = ConvenienceViewState.Scenario(
                         header = headerProvider.provide(iconResId = loadingLabelRes),
+                        elteRex = ConvenienceData(
+                            data = null,
+                            isLoading = false,
+                            show = false,
+                        ),
                         roomNumber = ConvenienceData(
                             data = null,
                             isLoading = false,
-                            showIndicator = false,
+                            show = false,
                         ),
                         roomControls = roomsControlsProvider.provideRoomsControls(),
                         alerts = ConvenienceAlertBlockDisplay(
-                            title = null,
+                            accessibilityData = null,
                             items = emptyList(),
                         ),
                         content = contentProvider.provide(skeletonColor = placeholderColor),
-                        contentTitle = null,
-                        changeDates = null,
+                        membershipId = null,
+                        refreshData = null,
                         infoSlipData = infoSlipProvider.buildInfoSlip(),
-                        welcomeBoard = ConvenienceData(
-                            data = null,
-                            isLoading = false,
-                            showIndicator = false,
-                        ),
                         telriNor = FeedbackPreviewProvider.createPreviewState(
-                            showSkeleton = true,
-                        ) as ConvenienceData<ConvenienceTelriNorDisplay?>,
+                            isLoading = true,
+                        ),
                     ),
                 )
             }
