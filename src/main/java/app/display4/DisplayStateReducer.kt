@@ -3,7 +3,7 @@ package app.display4
 import app.convenience.model.ConvenienceAlert
 import app.convenience2.ConvenienceData
 import app.convenience2.ConvenienceViewState
-import app.price.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.translate.Translate
 
 /**
@@ -24,7 +24,7 @@ class DisplayStateReducer(
             is ConvenienceViewState.Scenario -> {
                 display.copy(
                     alerts = display.alerts.copy(
-                        items = display.alerts.items.filter { it.data.alert.id != alert.id },
+                        items = display.alerts.items.filter { it.data?.alert?.id != alert.id },
                     ),
                 )
             }
@@ -36,7 +36,7 @@ class DisplayStateReducer(
             is ConvenienceViewState.Scenario -> {
                 // Resets micro feedback to an empty state that is neither loading nor in error.
                 display.copy(
-                    elteRex = ConvenienceData(data = null, isLoading = false, isError = false),
+                    elteRex = ConvenienceData(data = null, isLoading = false, show = false),
                 )
             }
             else -> display
