@@ -82,13 +82,13 @@ class BellaRoOverviewViewModel(
         // The condition is checked before each call, so attempts 0 to 5 make six calls, and the
         // two-second delay also follows the call that matches.
         while (attempt <= 5 && !confirmed) {
-            val result = getReservationDetails(
+            val result = getReservationDetails.getReservationDetails(
                 reservationId,
                 CachingStrategy.OnlineOnly
             )
             result.onSuccess { newDetails ->
-                if (newDetails.reservation.checkinDateTime.dayOfYear == newCheckinDate.dayOfYear
-                    && newDetails.reservation.checkoutDateTime.dayOfYear == newCheckoutDate.dayOfYear
+                if (newDetails.reservation.checkInDateNoTime.dayOfYear == newCheckinDate.dayOfYear
+                    && newDetails.reservation.checkOutDateNoTime.dayOfYear == newCheckoutDate.dayOfYear
                 ) {
                     confirmed = true
                     confirmEnabledMutable.postValue(true)
@@ -99,15 +99,15 @@ class BellaRoOverviewViewModel(
                     // Here details still holds the reservation given to init, so each pair reads
                     // as current date, then requested date.
                     val eventData = ModifyBookingAnalytics(
-                        bookingId = details.reservation.reservationId,
-                        modification = modifiedBookingData.modifications.value,
+                        reservationID = details.reservation.identifier,
+                        value = modifiedBookingData.modifications.differenceTotalGrossAmount,
                         currency = details.hotelDetails.currencyCode,
-                        modifyItem = ModifyBookingItem.DATES,
-                        oldCheckinCheckout = Pair(details.reservation.checkinDateTime.toLocalDate(), modifiedBookingData.timeSpan.start),
-                        oldCheckoutCheckout = Pair(details.reservation.checkoutDateTime.toLocalDate(), modifiedBookingData.timeSpan.end),
-                        upgradeRoomName = null
+                        item = ModifyBookingItem.DATES,
+                        checkinDates = Pair(details.reservation.checkInDateNoTime.toLocalDate(), modifiedBookingData.timeSpan.checkInDate),
+                        checkoutDates = Pair(details.reservation.checkOutDateNoTime.toLocalDate(), modifiedBookingData.timeSpan.checkOutDate),
+                        guestAmounts = null
                     )
-                    modifyBookingTracker.trackModificationPurchase(eventData)
+                    modifyBookingTracker.trackPurchase(eventData)
                 }
             }
             delay(2000)
@@ -142,17 +142,17 @@ class BellaRoOverviewViewModel(
             if (details == null || dates == null) return@launch
             confirmModifications.updateStayDetails(
                 details = details,
-                roomChanged = modifying,
-                newCheckinDate = dates.timeSpan.start,
-                newCheckoutDate = dates.timeSpan.end
+                notifyGuests = modifying,
+                startDate = dates.timeSpan.checkInDate,
+                endDate = dates.timeSpan.checkOutDate
             ).onSuccessAsync {
                 modifyBookingTracker.trackModifyBookingSuccess(BookingEditCategory.DATES)
                 // Cleared before polling so that a later init shows the default notice again.
                 awaitingConfirm = false
                 checkConfirmationSuccess(
-                    reservationId = details.reservation.reservationId,
-                    newCheckinDate = dates.timeSpan.start,
-                    newCheckoutDate = dates.timeSpan.end
+                    reservationId = details.reservation.identifier,
+                    newCheckinDate = dates.timeSpan.checkInDate,
+                    newCheckoutDate = dates.timeSpan.checkOutDate
                 )
             }.onFailureAsync {
                 AppLogger.e(it, "failed to confirm dates")
@@ -169,8 +169,8 @@ class BellaRoOverviewViewModel(
             loadingState.postValue(dates == null)
             val display = displayMapper.map(
                 details = details,
-                modifiedBookingData = dates,
-                detailedBalance = modification
+                data = dates,
+                balance = modification
             )
             datesMutable.postValue(display)
             if (!awaitingConfirm) {
@@ -194,8 +194,8 @@ class BellaRoOverviewViewModel(
                     datesMutable.postValue(
                         displayMapper.map(
                             details = details,
-                            modifiedBookingData = data,
-                            detailedBalance = it
+                            data = data,
+                            balance = it
                         )
                     )
                 }
@@ -205,15 +205,15 @@ class BellaRoOverviewViewModel(
         }
         // Tracked at once, without waiting for the balance result.
         val eventData = ModifyBookingAnalytics(
-            bookingId = details.reservation.reservationId,
-            modification = data.modifications.value,
+            reservationID = details.reservation.identifier,
+            value = data.modifications.differenceTotalGrossAmount,
             currency = details.hotelDetails.currencyCode,
-            modifyItem = ModifyBookingItem.DATES,
-            oldCheckinCheckout = Pair(details.reservation.checkinDateTime.toLocalDate(), data.timeSpan.start),
-            oldCheckoutCheckout = Pair(details.reservation.checkoutDateTime.toLocalDate(), data.timeSpan.end),
-            upgradeRoomName = null
+            item = ModifyBookingItem.DATES,
+            checkinDates = Pair(details.reservation.checkInDateNoTime.toLocalDate(), data.timeSpan.checkInDate),
+            checkoutDates = Pair(details.reservation.checkOutDateNoTime.toLocalDate(), data.timeSpan.checkOutDate),
+            guestAmounts = null
         )
-        modifyBookingTracker.trackCartUpdate(eventData)
+        modifyBookingTracker.trackEditToConfirm(eventData)
     }
 
     fun sendDatesUpdate() {
@@ -221,15 +221,15 @@ class BellaRoOverviewViewModel(
         val modifiedBookingData = dates ?: return
         val details = details ?: return
         val eventData = ModifyBookingAnalytics(
-            bookingId = details.reservation.reservationId,
-            modification = modifiedBookingData.modifications.value,
+            reservationID = details.reservation.identifier,
+            value = modifiedBookingData.modifications.differenceTotalGrossAmount,
             currency = details.hotelDetails.currencyCode,
-            modifyItem = ModifyBookingItem.DATES,
-            oldCheckinCheckout = Pair(details.reservation.checkinDateTime.toLocalDate(), modifiedBookingData.timeSpan.start),
-            oldCheckoutCheckout = Pair(details.reservation.checkoutDateTime.toLocalDate(), modifiedBookingData.timeSpan.end),
-            upgradeRoomName = null
+            item = ModifyBookingItem.DATES,
+            checkinDates = Pair(details.reservation.checkInDateNoTime.toLocalDate(), modifiedBookingData.timeSpan.checkInDate),
+            checkoutDates = Pair(details.reservation.checkOutDateNoTime.toLocalDate(), modifiedBookingData.timeSpan.checkOutDate),
+            guestAmounts = null
         )
-        modifyBookingTracker.trackCartUpdate(eventData, true)
+        modifyBookingTracker.trackEditToConfirm(eventData, true)
     }
 
 

@@ -20,7 +20,7 @@ class BookingLandingDisplayUpdater(
         // Only a Data state holds the hotel selector; any other state is returned unchanged.
         return when (display) {
             is LandingState.Data -> {
-                val error = bookingLandingHotelErrorProvider.getErrorMessage()
+                val error = bookingLandingHotelErrorProvider.getDestinationError()
                 display.copy(
                     hotelSelector = display.hotelSelector.copy(
                         error = error
@@ -38,20 +38,20 @@ class BookingLandingDisplayUpdater(
                 // Guests stay within 1..2: increase is enabled below 2 and decrease above 1. Each
                 // action label gives the count the tap would produce, clamped to that range. With
                 // 2 guests, the increase label reads "2" and the decrease label "1". A missing
-                // action stays null.
+                // accessibility entry stays null.
                 display.copy(
                     guests = display.guests.copy(
-                        text = guests.toString(),
-                        canIncrease = guests < 2,
-                        canDecrease = guests > 1,
-                        decreaseAction = display.guests.decreaseAction?.copy(
-                                content = translate.translate(
+                        content = guests.toString(),
+                        increaseEnabled = guests < 2,
+                        decreaseEnabled = guests > 1,
+                        decreaseAccessibilityData = display.guests.decreaseAccessibilityData?.copy(
+                                action = translate.translate(
                                     "accessibility_booking_landing.guests_decrease.action",
                                     "[GUEST]" to min(max(1, guests - 1), 2).toString()
                                 )
                         ),
-                        increaseAction = display.guests.increaseAction?.copy(
-                                content = translate.translate(
+                        increaseAccessibilityData = display.guests.increaseAccessibilityData?.copy(
+                                action = translate.translate(
                                     "accessibility_booking_landing.guests_increase.action",
                                     "[GUEST]" to min(max(1, guests + 1), 2).toString()
                                 )
@@ -70,17 +70,17 @@ class BookingLandingDisplayUpdater(
                 // "10" and the decrease label reads "9".
                 display.copy(
                     rooms = display.rooms.copy(
-                        text = rooms.toString(),
-                        canIncrease = rooms < 10,
-                        canDecrease = rooms > 1,
-                        decreaseAction = display.rooms.decreaseAction?.copy(
-                                content = translate.translate(
+                        content = rooms.toString(),
+                        increaseEnabled = rooms < 10,
+                        decreaseEnabled = rooms > 1,
+                        decreaseAccessibilityData = display.rooms.decreaseAccessibilityData?.copy(
+                                action = translate.translate(
                                     "accessibility_booking_landing.rooms_decrease.action",
                                     "[ROOMS]" to  min(max(1, rooms - 1), 10).toString()
                                 )
                         ),
-                        increaseAction = display.rooms.increaseAction?.copy(
-                                content = translate.translate(
+                        increaseAccessibilityData = display.rooms.increaseAccessibilityData?.copy(
+                                action = translate.translate(
                                     "accessibility_booking_landing.rooms_increase.action",
                                     "[ROOMS]" to  min(max(1, rooms + 1), 10).toString()
                                 )

@@ -20,62 +20,61 @@ object PreviewDataProvider {
      * Every field is fixed sample text. The maps action carries the same address string as
      * location, so both stay in step.
      */
-    fun createSampleData():BookingSuccessState.Display2 {
-        // With isShowing = true the notification sheet renders open, and with enabled and
-        // switchStatus both true the toggle shows as on.
-        return BookingSuccessState.Display2(
-            headline = "Thank you Alex",
-            date = "See you in Rome 28 May 2024",
+    fun createSampleData():BookingSuccessState.Display {
+        // With enabled and toggled both true the toggle shows as on.
+        return BookingSuccessState.Display(
+            celebratoryTitle = "Thank you Alex",
+            celebratoryDescription = "See you in Rome 28 May 2024",
 
-            email_header = "also emailed to (check spam)",
-            email_value = "alex@mail.example",
+            emailText = "also emailed to (check spam)",
+            email = "alex@mail.example",
 
-            stayname = "Sample Hotel Central Street",
-            location = "1 Sample Street, 00000 Rome, Italy",
-            locationButtonEvent = BookingSuccessAction.OpenMaps("1 Sample Street, 00000 Rome, Italy"),
+            hotelName = "Sample Hotel Central Street",
+            hotelAddress = "1 Sample Street, 00000 Rome, Italy",
+            hotelAddressEvent = BookingSuccessAction.OpenMaps("1 Sample Street, 00000 Rome, Italy"),
 
-            guest_header = "guests:",
-            guest = "2",
-            room_header = "rooms:" ,
-            room = "1",
-            booking_code_header = "booking code:" ,
+            guestsLabel = "guests:",
+            guests = "2",
+            roomsLabel = "rooms:" ,
+            rooms = "1",
+            bookingCodeLabel = "booking code:" ,
 
-            booking_code_value = "CM123456-0001" ,
+            bookingCode = "CM123456-0001" ,
 
-            imageUrl = "https://images.example/room-image.jpg",
+            roomImageUrl = "https://images.example/room-image.jpg",
 
-            checkin_desc = "check-in:",
-            checkin_value = "28 May 2024",
-            checkin_time = "15:00",
+            checkinLabel = "check-in:",
+            checkinDate = "28 May 2024",
+            checkinTime = "15:00",
 
-            checkout_desc = "check-out:",
-            checkout_value = "30 May 2024",
-            checkout_time = "11:00",
+            checkoutLabel = "check-out:",
+            checkoutDate = "30 May 2024",
+            checkoutTime = "11:00",
 
 
-            notificationSheetDisplay = ToggleDisplay(
-                promptHeader = "turn on notifications",
-                promptContent = "you’ll know when to check-in and out",
+            notificationDisplay = ToggleDisplay(
+                label = "turn on notifications",
+                description = "you’ll know when to check-in and out",
                 enabled = true,
-                switchStatus = true
+                toggled = true
             ),
-            notificationSheetEvent = BottomSheetRequestPermissionData(
-                title = "Turn on notifications",
-                isShowing = true,
-                confirmButtonText = "Allow",
-                dismissButtonText = "Not now",
-                permissionKind = PermissionKind.NOTIFICATION
+            notificationSheetDisplay = BottomSheetRequestPermissionData(
+                header = "Turn on notifications",
+                goToSettings = true,
+                primaryButtonText = "Allow",
+                secondaryButtonText = "Not now",
+                permission = PermissionKind.NOTIFICATION
             ),
-            notificationSheetConfirm = BookingSuccessAction.NotificationSheetConfirm(true),
-            notificationSwitchChange = false,
-            questionHeader = "anything else",
-            questionsTags = listOf(
+            notificationConfirmSheetEvent = BookingSuccessAction.NotificationSheetConfirm(true),
+            showNotificationSheet = false,
+            tagsHeader = "anything else",
+            tags = listOf(
                 BookingSuccessTag("add to calendar", BookingSuccessAction.OpenBookingOverview),
                 BookingSuccessTag("see your bookings", BookingSuccessAction.OpenBookingOverview),
                 BookingSuccessTag("questions?", BookingSuccessAction.OpenChat)
             ),
 
-            completeButtonText = "great, i'm done"
+            doneButton = "great, i'm done"
         )
     }
 

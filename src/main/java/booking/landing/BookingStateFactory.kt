@@ -1,39 +1,39 @@
 package booking.landing
 
-import app.convenience2.TelriNorDisplay
-import booking.navigation.AmountSelectorField
-import booking.navigation.EntryField
+import app.convenience2.ConvenienceTelriNorDisplay as TelriNorDisplay
+import booking.navigation.BookingLandingAmountSelectorField as AmountSelectorField
+import booking.navigation.BookingLandingEntryField as EntryField
 import booking.navigation.LandingState
 import preview.hotel.FeedbackPreviewProvider
 
 object BookingStateFactory {
-    fun createDefaultState(): LandingState.Data2 {
-        // The cast on telriNorSelector throws ClassCastException if the preview value is not a
+    fun createDefaultState(): LandingState.Data {
+        // The cast on telriNorDisplay throws ClassCastException if the preview value is not a
         // TelriNorDisplay.
-        return LandingState.Data2(
+        return LandingState.Data(
             title = "book your next stay",
             hotelSelector = EntryField(
-                fieldName = "hotel",
-                valueText = "select a hotel"
+                label = "hotel",
+                content = "select a hotel"
             ),
-            dateSelector = EntryField(
-                fieldName = "dates",
-                valueText = "Fri, 1 aug - Sun, 3 aug"
+            dates = EntryField(
+                label = "dates",
+                content = "Fri, 1 aug - Sun, 3 aug"
             ),
-            guestSelector = AmountSelectorField(
-                fieldName = "guests",
-                valueText = "1"
+            guests = AmountSelectorField(
+                label = "guests",
+                content = "1"
             ),
-            roomSelector = AmountSelectorField(
-                fieldName = "rooms",
-                valueText = "1"
+            rooms = AmountSelectorField(
+                label = "rooms",
+                content = "1"
             ),
-            useCorporateRate = EntryField(
-                fieldName = "corperate ID or promo code",
-                valueText = null
+            promoCode = EntryField(
+                label = "corperate ID or promo code",
+                content = null
             ),
-            continueButton = EntryField(fieldName = "continue", valueText = null),
-            telriNorSelector = FeedbackPreviewProvider.createPreviewState(false).value as TelriNorDisplay
+            continueButton = EntryField(label = "continue", content = null),
+            telriNorDisplay = FeedbackPreviewProvider.createPreviewState(false).data as TelriNorDisplay
         )
     }
 

@@ -17,7 +17,7 @@ import livedata.SingleLiveEvent
 import app.tresult.getOrNull
 import app.tresult.onSuccess
 import app.config.AppConstantKeysUseCase
-import app.destination.Destination.BookingLanding
+import app.convenience.model.ReservationNavigationAction.BookingLanding
 import app.domain.datetime.GetTimeInDeviceTimeZone
 import app.domain.datetime.GetTimeInHotelTimeZone
 import app.hotel2.HotelListUseCase
@@ -35,8 +35,8 @@ import booking.landing.BookingStateFactory
 import booking.navigation.BookingAction
 import booking.navigation.BookingInfo
 import booking.navigation.BookingNavigationData
-import booking.navigation.CompleteDisplay
-import booking.navigation.ErrorDisplay
+import booking.navigation.BookingLandingCompleteDisplay as CompleteDisplay
+import booking.navigation.BookingLandingErrorDisplay as ErrorDisplay
 import booking.navigation.LandingState
 import booking.usecase.GetBookingEngineUrl
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -175,13 +175,13 @@ class BookingLandingViewModel(
         viewModelScope.launch {
             setDestinationWithTimeSpan(
                 destination = allHotels.firstOrNull { it.hotelCode == bookingLandingData.hotelCode },
-                arrivalDate = bookingLandingData.arrival?.let { dateMapper.parseDate(it)?.getOrNull() },
-                departureDate = bookingLandingData.departure?.let { dateMapper.parseDate(it)?.getOrNull() },
+                arrivalDate = bookingLandingData.arrival?.let { dateMapper.parseDate(it).getOrNull() },
+                departureDate = bookingLandingData.departure?.let { dateMapper.parseDate(it).getOrNull() },
             )
         }
         launchInViewModelScope {
             // For open dates, the date picker message is emitted before the loaded event.
-            if (bookingLandingData.isOpenDates) {
+            if (bookingLandingData.openDates) {
                 mutableMessages.emit(
                     BookingLandingFragmentDirections.actionNoArgs(),
                 )
@@ -255,9 +255,9 @@ class BookingLandingViewModel(
             bookingLandingErrorMapper.map(returnCode).also { errorDisplay ->
                 returnStateResult.postValue(errorDisplay)
                 webviewTracker.trackFlowError(
-                    returnCode = returnCode,
-                    purchaseType = PurchaseType.BOOKING,
-                    error = "${errorDisplay?.title}${errorDisplay?.description}"
+                    code = returnCode,
+                    category = PurchaseType.BOOKING,
+                    message = "${errorDisplay?.errorTitle}${errorDisplay?.errorDescription}"
                 )
             }
         }
@@ -312,20 +312,20 @@ class BookingLandingViewModel(
             mutableSummary.postValue(
                 BookingInfo(
                     today = today,
-                    hotelId = selectedHotel?.hotelId,
+                    hotelCode = selectedHotel?.hotelCode,
                     rooms = rooms,
                     guests = guests,
-                    time = timeSpan,
+                    timeSpan = timeSpan,
                 )
             )
             val model = bookingLandingDisplayMapper.map(
-                arrival = timeSpan.checkInDate,
-                departure = timeSpan.checkOutDate,
-                hotel = selectedHotel,
+                checkin = timeSpan.checkInDate,
+                checkOut = timeSpan.checkOutDate,
+                destination = selectedHotel,
                 rooms = rooms,
                 guests = guests,
                 promoCode = returnCode,
-                allReservations =  reservations,
+                overviews = reservations,
                 popularHotels =  popularHotels
             )
             mutableDisplayState.emit(model)
@@ -391,10 +391,10 @@ class BookingLandingViewModel(
                 mutableSummary.postValue(
                     BookingInfo(
                         today = today,
-                        hotelId = destination.hotelId,
+                        hotelCode = destination.hotelCode,
                         rooms = rooms,
                         guests = guests,
-                        time = time
+                        timeSpan = time
                     )
                 )
                 val bookingInfo = CompleteDisplay(time, destination, rooms, guests, returnCode)

@@ -6,9 +6,9 @@ import app.error.FullScreenErrorDisplayMapper
 import app.hotel4.Hotel
 import app.translate.Translate
 import accessibility.AccessibilityData
-import booking.navigation.AmountSelectorField
+import booking.navigation.BookingLandingAmountSelectorField as AmountSelectorField
 import booking.navigation.BookingAction
-import booking.navigation.EntryField
+import booking.navigation.BookingLandingEntryField as EntryField
 import booking.navigation.LandingState
 import locale.LocalizedDateTimeFormatter
 import java.time.LocalDate
@@ -32,7 +32,7 @@ class BookingLandingDisplayMapper(
      */
     private suspend fun parseDate(date: LocalDate): String {
         return date.format(
-            localizedDateTimeFormatter.ofPattern2("EEE, dd MMM")
+            localizedDateTimeFormatter.ofPattern("EEE, dd MMM")
         )
     }
 
@@ -54,7 +54,7 @@ class BookingLandingDisplayMapper(
         // and the spoken action text clamps the next value into the same range: with rooms = 10
         // the increase hint still says 10, and with guests = 1 the decrease hint says 1. Changing
         // a limit means changing both the flag and the clamp.
-        return LandingState.Data2(
+        return LandingState.Data(
             dates = EntryField(
                 label = translate.translate("booking_landing.dates_header"),
                 content = "${parseDate(checkin)} - ${parseDate(checkOut)}",
@@ -135,7 +135,7 @@ class BookingLandingDisplayMapper(
                 )
             ),
             telriNorDisplay = (telriNorDisplayMapper.mapOverview(
-                previousReservations = overviews,
+                overview = overviews,
                 popularHotels = popularHotels
             )?.data)
         )
@@ -150,7 +150,7 @@ class BookingLandingDisplayMapper(
         onPrimaryButtonClicked: (() -> Unit)? = null
     ): LandingState.Error {
         return LandingState.Error(
-            display = errorMapper.mapError(throwable, onPrimaryButtonClicked)
+            errorDisplay = errorMapper.mapError(throwable, onPrimaryButtonClicked)
         )
     }
 

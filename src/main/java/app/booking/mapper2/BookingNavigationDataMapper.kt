@@ -1,9 +1,9 @@
 package app.booking.mapper2
 
-import app.profile.hasEmployeeEmail
+import app.profile.hasCompanyEmail
 import app.tresult.getOrNull
 import booking.navigation.BookingNavigationData
-import booking.navigation.CompleteDisplay
+import booking.navigation.BookingLandingCompleteDisplay as CompleteDisplay
 import booking.usecase.IsBookingEngineHybrid
 import booking.usecase.IsBookingEngineHybridNuxt
 import profile2.GetProfile
@@ -55,8 +55,8 @@ class BookingNavigationDataMapper(
 
     private fun buildNuxtUrl(baseUrl: String, response: CompleteDisplay): String {
         return StringBuilder(baseUrl)
-            .appendFirstParam("arrival", formatDisplayDate(response.timeSpan.start))
-            .appendParam("departure", formatDisplayDate(response.timeSpan.end))
+            .appendFirstParam("arrival", formatDisplayDate(response.timeSpan.checkInDate))
+            .appendParam("departure", formatDisplayDate(response.timeSpan.checkOutDate))
             .appendParam("rooms", response.rooms.toString())
             .appendParam("adults", response.guests.toString())
             .appendOptionalParam("hotel_code", response.destination.hotelCode)
@@ -66,8 +66,8 @@ class BookingNavigationDataMapper(
     private fun buildSourceUrl(baseUrl: String, response: CompleteDisplay): String {
         return StringBuilder(baseUrl)
             .appendFirstParam("hotelCodes", response.destination.hotelCode)
-            .appendParam("arrivalDate", formatIsoDate(response.timeSpan.start))
-            .appendParam("departureDate", formatIsoDate(response.timeSpan.end))
+            .appendParam("arrivalDate", formatIsoDate(response.timeSpan.checkInDate))
+            .appendParam("departureDate", formatIsoDate(response.timeSpan.checkOutDate))
             .appendParam("numberOfRooms", response.rooms.toString())
             .appendParam("totalGuests", response.guests.toString())
             .appendOptionalParam("promoCode", response.promoCode)
@@ -77,18 +77,18 @@ class BookingNavigationDataMapper(
 
     private suspend fun getAppUrl(baseUrl: String, response: CompleteDisplay): String {
         // A failed profile load gives null, which drops phone, city, country and isEmployee.
-        val profile = getOrNull(getProfile.getProfile())
+        val profile = getProfile().getOrNull()
         return StringBuilder(baseUrl)
             .appendFirstParam("hotel_code", response.destination.hotelCode)
-            .appendParam("arrival", formatDisplayDate(response.timeSpan.start))
-            .appendParam("departure", formatDisplayDate(response.timeSpan.end))
+            .appendParam("arrival", formatDisplayDate(response.timeSpan.checkInDate))
+            .appendParam("departure", formatDisplayDate(response.timeSpan.checkOutDate))
             .appendParam("rooms", response.rooms.toString())
             .appendParam("adults", response.guests.toString())
             .appendOptionalParam("phone", profile?.phoneNumber)
             .appendOptionalParam("city", profile?.homeAddress?.city)
             .appendOptionalParam("country", profile?.homeAddress?.country?.countryCode)
             .appendOptionalParam("promoCode", response.promoCode)
-            .appendParam("isEmployee", profile?.hasEmployeeEmail())
+            .appendParam("isEmployee", profile?.hasCompanyEmail())
             .append("&newflow=true&auth=v2")
             .toString()
     }
@@ -119,7 +119,7 @@ class BookingNavigationDataMapper(
 
         return BookingNavigationData(
             isHybrid = isHybrid,
-            isHybridNuxt = isHybridNuxt,
+            isNuxt = isHybridNuxt,
             url = url
         )
     }

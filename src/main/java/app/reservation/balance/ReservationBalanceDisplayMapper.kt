@@ -24,11 +24,11 @@ import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorIn
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
 import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
-import currency.PriceCurrencyMapper
+import pricing.PriceCurrencyMapper
 import app.notice.TextNotice
 import reservations.ReservationBalanceRefreshProvider
 
-internal class ReservationBalanceDisplayMapper(
+class ReservationBalanceDisplayMapper(
     private val currencyMapper: PriceCurrencyMapper,
     private val translate: Translate,
     private val reservationBalanceRefreshProvider: ReservationBalanceRefreshProvider,
@@ -44,7 +44,7 @@ internal class ReservationBalanceDisplayMapper(
      * amount.
      */
     private fun formatPriceWithCurrency(price: Float, currency: String?): Price {
-        val displayPrice = currency?.let { currencyMapper.formatAmount(price, it) } ?: price.toString()
+        val displayPrice = currency?.let { currencyMapper.format(price.toDouble(), it) } ?: price.toString()
         val accessibleDisplayPrice = currency?.let {
             "$price ${currencyMapper.currencySymbol(it)}"
         } ?: price.toString()
@@ -151,7 +151,7 @@ internal class ReservationBalanceDisplayMapper(
         if (totalPending <= 0f) return null
         return currency?.let {
             Price(
-                value = "- ${currencyMapper.formatAmount(totalPending, it)}",
+                value = "- ${currencyMapper.format(totalPending.toDouble(), it)}",
                 accessibleValue = "- $totalPending ${currencyMapper.currencySymbol(it)}",
             )
         }
@@ -168,14 +168,14 @@ internal class ReservationBalanceDisplayMapper(
         shouldGuarantee: Boolean,
     ): PaymentAmount? = detailedBalance.currencyCode?.let { currency ->
         PaymentAmount(
-            reservation = reservation,
+            reservationDetails = reservation,
             amount = calculateOpenBalance(
                 totalPrice = detailedBalance.totalPrice,
                 pricePaid = detailedBalance.pricePaid,
                 pendingPayment = totalPending,
             ),
-            currency = currency,
-            guarantee = shouldGuarantee,
+            currencyCode = currency,
+            isGuarantee = shouldGuarantee,
         )
     }
 
@@ -202,20 +202,20 @@ internal class ReservationBalanceDisplayMapper(
     suspend fun mapBalanceBox(balance: ReservationDetailedBalance): ReservationBalanceBoxDisplay {
         val roomSection =
             reservationBalanceRoomDisplayMapper.mapSection(
-                priceDetails = balance.bookingPriceDetails,
-                taxes = balance.bookingTaxes,
+                items = balance.bookingPriceDetails,
+                bookingTaxes = balance.bookingTaxes,
                 currencyCode = balance.currencyCode,
             )
 
         val extraSection =
             reservationBalanceExtraDisplayMapper.mapSection(
-                priceDetails = balance.extrasPriceDetails,
-                currencyCode = balance.currencyCode,
+                items = balance.extrasPriceDetails,
+                currency = balance.currencyCode,
             )
 
         val otherSection =
             reservationBalanceOtherDisplayMapper.mapSection(
-                priceDetails = balance.otherPriceDetails,
+                items = balance.otherPriceDetails,
                 currencyCode = balance.currencyCode,
             )
 
@@ -266,9 +266,9 @@ internal class ReservationBalanceDisplayMapper(
         isStepCompleted: Boolean,
         onContinueClicked: (shouldGuarantee: Boolean) -> Unit,
     ): BalanceBoxState.Loaded {
-        // Computed once and captured by onPayment below, so the callback receives the value from
+        // Computed once and captured by onContinueClicked below, so the callback receives the value from
         // mapping time, not a later reservation state.
-        val shouldGuarantee = reservationDetails.isGuaranteed.not()
+        val shouldGuarantee = reservationDetails.isGuaranteed().not()
         val amount =
             mapGuarantee(
                 balance,
@@ -288,31 +288,31 @@ internal class ReservationBalanceDisplayMapper(
                 BalanceType.RESERVATION_DETAILS_OVERVIEW -> PaymentSuccessDestination.CHECKIN_FLOW
                 BalanceType.CHECKOUT -> PaymentSuccessDestination.CHECKOUT_SUCCESS
             },
-            amount = amount,
-            nextButtonLabel = resolveNextButtonLabel(
+            paymentAmount = amount,
+            continueButtonText = resolveNextButtonLabel(
                 detailedBalance = balance,
                 reservationStatus = reservationDetails.reservation.status,
                 isStepCompleted = isStepCompleted,
                 balanceType = type,
             ),
-            nextButtonAccessibilityAction = translate.translate("accessibility.open_balance.next_action"),
+            continueButtonAccessibilityAction = translate.translate("accessibility.open_balance.next_action"),
             refreshData = reservationBalanceRefreshProvider.provide(),
             breakdownItems = mapBalanceBox(balance),
-            invoiceAddress = mapInvoiceAddress(
+            invoiceAddressCard = mapInvoiceAddress(
                 details = reservationDetails,
                 userProfile = userProfile,
                 invoiceAddress = invoiceAddress,
             ),
-            onPayment = { onContinueClicked(shouldGuarantee) },
+            onContinueClicked = { onContinueClicked(shouldGuarantee) },
             hotel = reservationDetails.reservation.hotel,
-            breakdownBoxSubtitle =
+            subtitle =
                 when (type) {
                     BalanceType.CHECK_IN,
                     BalanceType.RESERVATION_DETAILS_OVERVIEW,
                     -> null
                     BalanceType.CHECKOUT -> translate.translate("checkout_details.invoice_subtitle")
                 },
-            extraText =
+            textNotice =
                 when (type) {
                     BalanceType.CHECK_IN,
                     BalanceType.RESERVATION_DETAILS_OVERVIEW,
@@ -343,10 +343,10 @@ internal class ReservationBalanceDisplayMapper(
     ) = BalanceBoxState.Loaded(
         title = null,
         paymentSuccessDestination = PaymentSuccessDestination.BACK,
-        amount = null,
-        nextButtonLabel = null,
-        nextButtonAccessibilityAction = null,
-        extraText = null,
+        paymentAmount = null,
+        continueButtonText = null,
+        continueButtonAccessibilityAction = null,
+        textNotice = null,
         breakdownItems = ReservationBalanceBoxDisplay(
             items = listOf(
                 ItemRow(
@@ -386,10 +386,10 @@ internal class ReservationBalanceDisplayMapper(
             title = translate.translate("modify_booking.change_dates.confirmation.price_breakdown.title"),
         ),
         refreshData = reservationBalanceRefreshProvider.provide(),
-        invoiceAddress = null,
-        onPayment = {},
+        invoiceAddressCard = null,
+        onContinueClicked = {},
         hotel = null,
-        breakdownBoxSubtitle = null,
+        subtitle = null,
     )
 
     private companion object

@@ -5,7 +5,7 @@ import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshD
 import app.resources2.Colors
 import app.translate.Translate
 
-class ReservationBalanceRefreshDisplayProvider(private val translate: Translate) {
+class ReservationBalanceRefreshProvider(private val translate: Translate) {
 
     suspend fun provide(): RefreshDisplay {
 
