@@ -61,11 +61,11 @@ class ProfileMapper(
     ): ProfileCardsDisplay {
         // The cards are built one after another, each waiting on its translations.
         return ProfileCardsDisplay(
-            name = createNameCard(profile),
-            home = createHomeCard(profile),
-            work = createWorkCard("profile.work_address_header", profile),
-            changePassword = createChangePasswordCard(),
-            personalInformation = createPrivacyCard()
+            nameCard = createNameCard(profile),
+            homeCard = createHomeCard(profile),
+            workCard = createWorkCard("profile.work_address_header", profile),
+            changePasswordCard = createChangePasswordCard(),
+            privacyCard = createPrivacyCard()
         )
     }
 

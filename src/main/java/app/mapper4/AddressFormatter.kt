@@ -25,7 +25,7 @@ class AddressFormatter(
             formatInterpreter.formatLines(addressData)
         } catch (_: Exception){
             // Fall back to the raw address fields when the address can't be formatted
-            listOf(
+            listOfNotNull(
                 address.addressLine1,
                 address.zipCode,
                 address.city,

@@ -65,7 +65,7 @@ class ProfileViewModel(
 
                     // Sections are spread from the vararg; a call with no sections passes an empty
                     // list.
-                    getProfile.getProfile(cache, *sections)
+                    getProfile(cache, arrayOf(*sections))
                         .onSuccess {
                             profileMutable.postValue(it)
                         }
