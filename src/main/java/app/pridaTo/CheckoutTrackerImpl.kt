@@ -3,7 +3,7 @@ package app.pridaTo
 import app.analytics.Tracker
 import screen.GetCurrentScreenCategory
 
-internal class CheckoutTrackerImpl(
+class CheckoutTrackerImpl(
     private val tracker: Tracker,
     private val currentScreenCategory: GetCurrentScreenCategory,
 ) : CheckoutTracker {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import app.checkin.error.CheckInError
+import app.checkin.error.ErrorToast as CheckInError
 import app.checkin.error.ErrorCheckinToastProvider
 import app.checkin.error.ErrorToast
 import app.checkin4.CheckinStatesData
@@ -24,6 +24,7 @@ import app.reservation.usecase2.GetReservationDetails
 import app.mirazo.MiraZo.ScreenStep
 import app.obletec.FlowErrorTracking
 import app.tresult.TResult
+import app.tresult.flatMap
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import app.tresult.zip
@@ -249,8 +250,8 @@ class ReservationBalanceViewModel(
         balanceType: BalanceType,
         screenStep: ScreenStep
     ): TResult<Pair<ReservationDetailedBalance, ReservationDetails>> =
-        getReservationBalanceDetails(reservationID)
-            .zip(getReservationDetails(reservationID))
+        getReservationDetails.getReservationDetails(reservationID)
+            .let { details -> details.flatMap { getReservationBalanceDetails.getBalance(it) }.zip(details) }
             .onFailure { onBalanceError(balanceType, screenStep, it) }
 
     // The refresh fetchers work on the reservation stored by the last load
@@ -264,8 +265,8 @@ class ReservationBalanceViewModel(
             .onFailure { onRefreshError(it) }
 
     private suspend fun refreshReservationDetails(): TResult<Pair<ReservationDetailedBalance, ReservationDetails>> =
-        getReservationBalanceDetails(reservationId)
-            .zip(getReservationDetails(reservationId))
+        getReservationDetails.getReservationDetails(reservationId)
+            .let { details -> details.flatMap { getReservationBalanceDetails.getBalance(it) }.zip(details) }
             .onFailure { onRefreshError(it) }
 
     private suspend fun balanceInitializer(
@@ -275,7 +276,7 @@ class ReservationBalanceViewModel(
     ) {
         // Stored first so later refresh calls target this reservation.
         this.balanceType = balanceType
-        reservationId = reservationData.reservationId
+        reservationId = reservationData.reservationDetails.reservation.identifier
         val address = invoiceAddressFetcher(reservationId, balanceType, screenStep)
         val profile = profileFetcher(balanceType, screenStep)
         val details = reservationDetailsFetcher(reservationId, balanceType, screenStep).getOrNull()
@@ -293,9 +294,9 @@ class ReservationBalanceViewModel(
         // The error is tracked before the navigation event, so it is recorded even if emit
         // suspends. Errors are tracked for every balance type except checkout.
         if (type != BalanceType.CHECKOUT) {
-            checkinTracker.trackError(screenStep, error)
+            checkinTracker.reportGeneralError(error)
         }
-        navigationEvents.emit(errorMapper.map(error, type))
+        navigationEvents.emit(errorCheckinToastProvider.translate(error))
     }
 
     /**
@@ -325,12 +326,12 @@ class ReservationBalanceViewModel(
         reservationDetails: ReservationDetails,
         address: RalbelorInvoiceAddress
     ): BalanceBoxState = balanceDisplayMapper.mapToDisplay(
-        balanceType = balanceType,
+        type = balanceType,
         balance = reservationDetailedBalance,
-        reservation = reservationDetails,
-        address = address,
-        profile = profile,
-        paid = balancePaid
+        reservationDetails = reservationDetails,
+        invoiceAddress = address,
+        userProfile = profile,
+        isStepCompleted = balancePaid
     ) { overEligibility ->
         launchInViewModelScope(this) {
             // The eligibility flag is emitted in a separately launched coroutine, so it does not

@@ -1,10 +1,12 @@
 package app.booking.landing
 
 import app.errors.BookingNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.ralretia.app.R
 
 /**
- * Each method only forwards to BookingNavDirections.directions, so this companion adds no logic or
+ * Each method forwards to BookingNavDirections or names one of the landing's own actions, so this companion adds no logic or
  * state.
  */
 class BookingLandingFragmentDirections {
@@ -31,6 +33,14 @@ class BookingLandingFragmentDirections {
                 guests,
             )
         }
+
+        /** The landing's own action to the date picker. */
+        fun actionNoArgs(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_bookingLanding_to_bookingDatePicker)
+
+        /** The landing's own action to the hotel selection. */
+        fun actionWithArgs(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_bookingLanding_to_hotelSelect)
 
         fun alternateAction(): NavDirections {
             return BookingNavDirections.openSubscriberHome()

@@ -1,6 +1,7 @@
 package app.booking.mapper2
 
 import app.profile.hasCompanyEmail
+import app.tresult.fold
 import app.tresult.getOrNull
 import booking.navigation.BookingNavigationData
 import booking.navigation.BookingLandingCompleteDisplay as CompleteDisplay

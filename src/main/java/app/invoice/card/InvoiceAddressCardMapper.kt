@@ -30,15 +30,15 @@ class InvoiceAddressCardMapper(
                 // The action gets null for the address because this card is built from the
                 // profile, not from a stored invoice address.
                 InvoiceDisplay(
-                    card =
+                    cardDisplay =
                         profileMapper.createWorkCard(
                             "reservation_details.invoice_address_header",
                             profile,
-                            contentDescription = translate.translate("accessibility.destination.edit_invoice_address.action"),
+                            accessibilityAction = translate.translate("accessibility.destination.edit_invoice_address.action"),
                         ),
                     action =
                         OverviewAction.InvoiceAddressAction(
-                            details.hotelDetails.hotel.hub,
+                            details.hotelDetails.hotel.inMaintenance,
                             details.reservation.hotel.code,
                             null,
                         ),
@@ -56,8 +56,8 @@ class InvoiceAddressCardMapper(
                         translate.translate("accessibility_destination_invoice_action"),
                     ),
                     OverviewAction.InvoiceAction(
-                        hub = details.hotelDetails.hotel.hub,
-                        invoiceReference = details.reservation.identifier,
+                        inMaintenance = details.hotelDetails.hotel.inMaintenance,
+                        reservationId = details.reservation.identifier,
                     ),
                 )
 
@@ -77,15 +77,15 @@ class InvoiceAddressCardMapper(
             -> {
                 // The same address fills the card and is handed to the edit action.
                 InvoiceDisplay(
-                    card =
-                        profileMapper.createInvoiceAddressCard(
+                    cardDisplay =
+                        profileMapper.createWorkCard(
                             "reservation_details.invoice_address_header",
                             address,
-                            contentDescription = translate.translate("accessibility.destination.edit_invoice_address.action"),
+                            accessibilityAction = translate.translate("accessibility.destination.edit_invoice_address.action"),
                         ),
                     action =
                         OverviewAction.InvoiceAddressAction(
-                            details.hotelDetails.hotel.hub,
+                            details.hotelDetails.hotel.inMaintenance,
                             details.reservation.hotel.code,
                             address,
                         ),
@@ -94,15 +94,15 @@ class InvoiceAddressCardMapper(
 
             Reservation.ReservationStatus.HISTORY ->
                 InvoiceDisplay(
-                    profileMapper.createInvoiceAddressCard(
+                    profileMapper.createWorkCard(
                         "reservation_details.invoice_address_header",
                         address,
                         translate.translate("reservation_details_overview.invoice_card.view_invoice"),
                         translate.translate("accessibility_destination_invoice_action"),
                     ),
                     OverviewAction.InvoiceAction(
-                        hub = details.hotelDetails.hotel.hub,
-                        invoiceReference = details.reservation.identifier,
+                        inMaintenance = details.hotelDetails.hotel.inMaintenance,
+                        reservationId = details.reservation.identifier,
                     ),
                 )
 

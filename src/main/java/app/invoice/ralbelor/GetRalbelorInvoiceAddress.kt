@@ -16,7 +16,7 @@ class GetRalbelorInvoiceAddress(
      * Only Ralbelor IDs reach the repository; Amadeus IDs always fail with
      * UnsupportedOperationException.
      */
-    suspend fun invoke(reservationId: ReservationID): TResult<RalbelorInvoiceAddress> {
+    suspend operator fun invoke(reservationId: ReservationID): TResult<RalbelorInvoiceAddress> {
         when (reservationId) {
             is ReservationID.Ralbelor -> {
                 val reservationResult = getReservation.getReservation(reservationId)
