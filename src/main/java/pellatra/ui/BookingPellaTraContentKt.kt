@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.checkout.CheckoutEvent
 import app.checkout.CheckoutState
-import app.checkout.PriceRow
+import app.checkout.DisplayPriceRow as PriceRow
 import app.loading.placeholder
 import app.presentation.buttons.PrimaryButton
 import app.theme2.AppTheme
@@ -34,7 +34,7 @@ import app.theme2.Sizes
 @Composable
 fun BookingPellaTraContent(
     onEvent: (CheckoutEvent) -> Unit,
-    display: CheckoutState.Display2,
+    display: CheckoutState.Display,
     isLoading: Boolean
 ) {
     val scrollState = rememberScrollState()
@@ -141,7 +141,7 @@ fun BookingPellaTraContent(
                             bottom = Dimens.xs
                         )
                         .placeholder(isLoading),
-                    text = display.guestsLabel,
+                    text = display.rateLabel,
                     color = AppTheme.colors.textSecondary,
                     style = AppTheme.typography.bodySmall
                 )
@@ -149,7 +149,7 @@ fun BookingPellaTraContent(
                     modifier = Modifier
                         .padding(bottom = Dimens.xl)
                         .placeholder(isLoading),
-                    text = display.guests,
+                    text = display.rate,
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.bodySecondary
                 )
@@ -252,7 +252,7 @@ fun BookingPellaTraContent(
                 )
             }
             // Two loading states apply here. The screen-wide isLoading covers the button with a
-            // placeholder. display.isContinueButtonLoading drives the button's own progress state.
+            // placeholder. display.continueButtonLoading drives the button's own progress state.
             // Clicks always send display.continueEvent unchanged.
             PrimaryButton(
                 modifier = Modifier
@@ -263,8 +263,8 @@ fun BookingPellaTraContent(
                         bottom = Dimens.xl
                     )
                     .placeholder(isLoading),
-                text = display.continueButton,
-                isLoading = display.isContinueButtonLoading,
+                label = display.continueButton,
+                loading = display.continueButtonLoading,
                 onClick = { onEvent(display.continueEvent) }
             )
         }

@@ -1,27 +1,27 @@
 package app.convenience.mapper
 
 import accessibility.AccessibilityData
-import app.convenience2.TelriNorDisplay
-import app.convenience2.TelriNorItemDisplay
-import app.convenience2.TelriNorPriceDisplay
+import app.convenience2.ConvenienceTelriNorDisplay as TelriNorDisplay
+import app.convenience2.ConvenienceTelriNorItemDisplay as TelriNorItemDisplay
+import app.convenience2.ConvenienceTelriNorPriceDisplay as TelriNorPriceDisplay
 import app.convenience2.ConvenienceData
-import display.ReservationAction
+import app.convenience2.ReservationAction
 import app.hotel4.Hotel
-import hotel.normalizeHotelName
+import app.hotel4.normalizeHotelName
 import app.convenience.model.ReservationNavigationAction
-import reservation.Reservation
+import app.checkin4.Reservation
 import app.translate.Translate
 
-internal class ConvenienceTelriNorDisplayMapper(private val translate: Translate) {
+class ConvenienceTelriNorDisplayMapper(private val translate: Translate) {
 
     companion object
 
     private suspend fun mapTelriNor(telriNorHotels: List<Hotel>, isFirstTime: Boolean = false) = ConvenienceData(
-        telriNor = TelriNorDisplay(
-            title = translate(if (isFirstTime) "book_tile.title.first_time" else "book_tile.title.again"),
-            subtitle = translate(if (isFirstTime) "book_tile.subtitle.first_time" else "book_tile.subtitle.again"),
-            items = telriNorHotels.map { hotel ->
-                val hotelName = normalizeHotelName(hotel)
+        data = TelriNorDisplay(
+            title = translate.translate(if (isFirstTime) "book_tile.title.first_time" else "book_tile.title.again"),
+            subtitle = translate.translate(if (isFirstTime) "book_tile.subtitle.first_time" else "book_tile.subtitle.again"),
+            telriNorItems = telriNorHotels.map { hotel ->
+                val hotelName = hotel.normalizeHotelName()
                 val hotelCode = hotel.hotelCode
                 // Hero image first, then main image, and an empty string when neither exists.
                 val imageUrl = hotel.heroImage?.url ?: hotel.mainImage?.url ?: ""
@@ -31,22 +31,22 @@ internal class ConvenienceTelriNorDisplayMapper(private val translate: Translate
                 TelriNorItemDisplay(
                     hotelName = hotelName,
                     hotelCode = hotelCode,
-                    imageUrl = imageUrl,
-                    fromLabel = translate("book_tile.from_price_label"),
-                    priceDisplay = TelriNorPriceDisplay(null, true, false),
-                    buttonText = translate("book_tile.button.book_again"),
+                    hotelImageUrl = imageUrl,
+                    priceLabel = translate.translate("book_tile.from_price_label"),
+                    price = TelriNorPriceDisplay(null, true, false),
+                    button = translate.translate("book_tile.button.book_again"),
                     priceRequestEvent = ReservationAction.RequestTelriNorPrice(hotelCode),
-                    buttonAction = ReservationNavigationAction.BookingLanding(hotelCode, isTelriNor = true),
-                    visibilityEvent = null,
-                    accessibility = AccessibilityData(
-                        label = translate(if (isFirstTime) "book_tile.button.book_first_time" else "book_tile.button.book_again"),
-                        hint = translate("accessibility.home.book_again.button.hint", "[HOTEL]" to hotel.hotelName),
+                    buttonDestination = ReservationNavigationAction.BookingLanding(hotelCode, isTelriNor = true),
+                    buttonTracking = null,
+                    buttonAccessibilityData = AccessibilityData(
+                        label = translate.translate(if (isFirstTime) "book_tile.button.book_first_time" else "book_tile.button.book_again"),
+                        action = translate.translate("accessibility.home.book_again.button.hint", "[HOTEL]" to hotel.hotelName),
                     )
                 )
             }
         ),
-        hasProcessedPrefetch = true,
-        showProgressBar = false
+        isLoading = false,
+        show = true
     )
 
     suspend fun mapOverview(overview: List<Reservation>, popularHotels: List<Hotel>? = null): ConvenienceData<TelriNorDisplay>? {

@@ -114,6 +114,7 @@ sealed class ReservationNavigationAction(open val inMaintenance: Boolean = false
         val rooms: Int = 1,
         val guests: Int = 1,
         val openDates: Boolean = false,
+        val isTelriNor: Boolean = false,
     ) : ReservationNavigationAction()
 
     data class ReservationDetail(
