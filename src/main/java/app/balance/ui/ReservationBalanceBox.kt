@@ -52,8 +52,8 @@ import app.theme2.SecondaryTextColor
 import app.theme2.SpacingScale
 import app.resources2.Drawables
 import app.errors.IconRes
-import accessibility2.hideFromAccessibility
-import app.compose.animation.clickableWithPressAnimation
+import accessibility2.clearSemantics as hideFromAccessibility
+import app.compose.animation.simpleButtonPress as clickableWithPressAnimation
 
 @Composable
 fun BalanceBox(
@@ -152,15 +152,15 @@ private fun Section(traversalIndex: Float, section: BalanceListItem.Section) {
                 .focusable()
                 .clearAndSetSemantics {
                     this.traversalIndex = traversalIndex
-                    contentDescription = section.header.label + " " + section.header.price.contentDescription
-                    onClick(label = section.clickLabel) { false }
+                    contentDescription = section.header.description + " " + section.header.price.accessibleValue
+                    onClick(label = section.accessibilityAction) { false }
                 }
                 .onGloballyPositioned { rowWidth = with(density) { it.size.width.toDp() } },
             verticalAlignment = Alignment.CenterVertically
         ) {
             // The label may take at most 70% of the row width.
             Text(
-                text = section.header.label,
+                text = section.header.description,
                 modifier = Modifier
                     .hideFromAccessibility()
                     .widthIn(0.dp, rowWidth * 0.7f),
@@ -181,7 +181,7 @@ private fun Section(traversalIndex: Float, section: BalanceListItem.Section) {
             // whatever the label and chevron use.
             Spacer(modifier = Modifier.weight(1f))
             Text(
-                text = section.header.price.text,
+                text = section.header.price.value,
                 modifier = Modifier.hideFromAccessibility(),
                 color = AppTheme.colors.body,
                 style = AppTheme.typography.bodyBold
@@ -278,7 +278,7 @@ private fun BalanceItem(traversalIndex: Float, row: BalanceListItem.ItemRow, ena
             .focusable()
             .clearAndSetSemantics {
                 this.traversalIndex = traversalIndex
-                contentDescription = row.label + " " + row.price.contentDescription
+                contentDescription = row.description + " " + row.price.accessibleValue
             }
             .onGloballyPositioned { rowWidth = with(density) { it.size.width.toDp() } },
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -286,7 +286,7 @@ private fun BalanceItem(traversalIndex: Float, row: BalanceListItem.ItemRow, ena
     ) {
         // The label may take at most 70% of the row width.
         Text(
-            text = row.label,
+            text = row.description,
             modifier = Modifier
                 .hideFromAccessibility()
                 .widthIn(0.dp, rowWidth * 0.7f),
@@ -294,7 +294,7 @@ private fun BalanceItem(traversalIndex: Float, row: BalanceListItem.ItemRow, ena
             style = labelStyle
         )
         Text(
-            text = row.price.text,
+            text = row.price.value,
             modifier = Modifier.hideFromAccessibility(),
             color = AppTheme.colors.body,
             style = priceStyle

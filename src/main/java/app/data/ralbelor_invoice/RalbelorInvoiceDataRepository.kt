@@ -23,16 +23,16 @@ class RalbelorInvoiceDataRepository(
      */
     private val api by lazy { apiProvider.getReservationService() }
 
-    override suspend fun getInvoice(id: String): TResult<String> {
-        val invoices = safeRunAsync { api.getReservationInvoices(id) }
+    override suspend fun fetchInvoiceNumber(id: String): TResult<String> {
+        val invoices = TResult.safeRunAsync { api.getReservationInvoices(id) }
         // first() throws on an empty invoice list, and mapCatching turns that into a failure,
         // which is returned early.
         val invoiceId = invoices.mapCatching { it.invoices.first().id }
             .doOnFailure { return it }
-        val details = safeRunAsync {
+        val details = TResult.safeRunAsync {
             api.getInvoiceDetails(
-                reservationId = id,
-                folioId = invoiceId,
+                reservationCode = id,
+                invoiceId = invoiceId,
             )
         }
 
@@ -44,22 +44,22 @@ class RalbelorInvoiceDataRepository(
 
     override suspend fun updateInvoiceAddress(
         address: RalbelorInvoiceAddress,
-        isCompany: Boolean,
-    ): TResult<Unit> = safeRunAsync {
+        updateInProfile: Boolean,
+    ): TResult<Unit> = TResult.safeRunAsync {
         val response = api.updateFolioDebitor(
-            reservationId = address.reservationId.id,
+            reservationCode = address.reservationId.id,
             folioId = address.folioId,
-            body = ralbelorInvoiceAddressMapper.toFolioAddressRequest(address, isCompany),
+            requestBody = ralbelorInvoiceAddressMapper.toFolioAddressRequest(address, updateInProfile),
         )
         // A Retrofit Response does not throw on a non-2xx status, so without this an HTTP error
         // would still be reported as success.
         if (!response.isSuccessful) throw HttpException(response)
     }
 
-    override suspend fun getInvoiceAddress(
+    override suspend fun fetchInvoiceAddress(
         id: ReservationID.Ralbelor,
         status: Reservation.ReservationStatus,
-    ): TResult<RalbelorInvoiceAddress> = safeRunAsync {
+    ): TResult<RalbelorInvoiceAddress> = TResult.safeRunAsync {
         // Only RESERVED and IN_HOUSE reservations read folio defaults. Any other status goes
         // straight to the balance.
         if (status == Reservation.ReservationStatus.RESERVED || status == Reservation.ReservationStatus.IN_HOUSE) {
@@ -67,20 +67,20 @@ class RalbelorInvoiceDataRepository(
             when {
                 response.isSuccessful -> ralbelorInvoiceAddressMapper.mapResponse(response.body()!!, id)
                 // No folio defaults yet: fall back to the reservation balance
-                response.code() == 404 -> api.getReservationBalance(reservationId = id.id)
+                response.code() == 404 -> api.getReservationBalance(reservationCode = id.id)
                     .let { ralbelorInvoiceAddressMapper.mapBalanceResponse(it, id) }
 
                 else -> throw HttpException(response)
             }
         } else {
-            api.getReservationBalance(reservationId = id.id)
+            api.getReservationBalance(reservationCode = id.id)
                 .let { ralbelorInvoiceAddressMapper.mapBalanceResponse(it, id) }
         }
     }.onSuccessAsync { address: RalbelorInvoiceAddress ->
         if (address.mayUpdateAddress) {
-            // The address is written back as a private debitor whenever the mapped address allows
-            // updating.
-            updateInvoiceAddress(address, isCompany = false)
+            // The address is written back to the folio, without updating the profile, whenever
+            // the mapped address allows updating.
+            updateInvoiceAddress(address, updateInProfile = false)
         }
     }
 }

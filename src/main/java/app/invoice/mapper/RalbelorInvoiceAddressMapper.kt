@@ -17,7 +17,7 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
  * update request. Country codes are resolved through getCountry, which is why the read mappers
  * suspend.
  */
-internal class RalbelorInvoiceAddressMapper(
+class RalbelorInvoiceAddressMapper(
     private val getCountry: GetCountry
 ) {
     suspend fun mapBalanceResponse(entity: ReservationBalanceEntity, reservationId: ReservationID.Ralbelor): RalbelorInvoiceAddress  {

@@ -7,7 +7,7 @@ import app.reservation.api.PaymentService
 import app.tresult.TResult
 import app.tresult.getOrThrow
 import app.tresult.mapAsync
-import app.tresult.mapTry
+import app.tresult.mapCatching
 import app.tresult.safeRunAsync
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationPaymentStatusSessionEntity
 import kotlinx.coroutines.Dispatchers
@@ -54,23 +54,23 @@ class RalbelorReservationBalanceDataRepository internal constructor(
                 } ?: PaymentStatus.PENDING
             }
 
-    override suspend fun getReservationBalanceDetails(
+    override suspend fun getDetailedBalance(
         reservationDetails: ReservationDetails,
     ): TResult<ReservationDetailedBalance> =
         TResult.safeRunAsync {
             withContext(Dispatchers.IO) {
                 // Balance and pending payments are loaded in parallel
-                val deferredBalance = async { api.getReservationBalance(reservationDetails.reservation().details().ID) }
+                val deferredBalance = async { api.getReservationBalance(reservationDetails.reservation.identifier.ID) }
                 val deferredPayments =
-                    async { getPendingPayments(reservationDetails.reservation().details().ID) }
+                    async { getPendingPayments(reservationDetails.reservation.identifier.ID) }
 
                 // getOrThrow turns a failed pending-payments lookup into a thrown exception, so
                 // the whole balance result fails if either request fails.
                 return@withContext deferredBalance.await() to deferredPayments.await().getOrThrow()
             }
-        }.mapTry { balanceWithPayments ->
+        }.mapCatching { balanceWithPayments ->
             reservationDetailedBalanceMapper.mapBalance(
-                balance = balanceWithPayments.first,
+                entities = balanceWithPayments.first,
                 pendingPayments = balanceWithPayments.second,
                 reservationDetails = reservationDetails,
             )
@@ -85,6 +85,6 @@ class RalbelorReservationBalanceDataRepository internal constructor(
             .mapAsync { response ->
                 if (!response.isSuccessful) throw HttpException(response)
                 val reservationPaymentStatusDTO = response.body()!!
-                reservationPendingPaymentsMapper.mapPendingPayments(reservationPaymentStatusDTO)
+                reservationPendingPaymentsMapper.map(reservationPaymentStatusDTO)
             }
 }
