@@ -5,29 +5,29 @@ import app.payment.state.PaymentState
 object PaymentPlanFixtures {
 
     /**
-     * Returns fixed sample text for previews; errorMessage is false, so the sample shows no error
-     * state.
+     * Returns fixed sample text for previews; payLoading is false, so the sample shows no
+     * loading button.
      */
     fun paymentPlanFixture(): PaymentState.PaymentDisplay {
         return PaymentState.PaymentDisplay(
             title = "payment",
-            planTitle = "plan",
-            planName = "Member+ annual",
-            subtitle = "payment",
-            summaryText = "€10.00 / per month",
-            term = "term",
-            message = "1 year membership",
-            startMonthLabel = "start month",
-            startMonthValue = "February 2024",
+            planLabel = "plan",
+            plan = "Member+ annual",
+            paymentLabel = "payment",
+            payment = "€10.00 / per month",
+            termLabel = "term",
+            term = "1 year membership",
+            startDateLabel = "start month",
+            startDate = "February 2024",
             discountLabel = "% applied",
-            discountValue = "15% discount",
+            discount = "15% discount",
             payNowLabel = "pay now",
-            monthlyPrice = "€10.00",
-            periodSuffix = "after % period",
-            discountedPrice = "€ 10.00 / month",
-            payNowPrice = "pay now",
-            creditCardsNotice = "All members need a credit card on file. Your card won’t be charged if you cancel the membership before your free trial ends. See your confirmation email for details.",
-            errorMessage = false,
+            payNowAmount = "€10.00",
+            discountPeriodLabel = "after % period",
+            discountPeriodAmount = "€ 10.00 / month",
+            payButton = "pay now",
+            warning = "All members need a credit card on file. Your card won’t be charged if you cancel the membership before your free trial ends. See your confirmation email for details.",
+            payLoading = false,
         )
     }
 }
