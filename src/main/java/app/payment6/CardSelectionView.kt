@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.payment.display.CardDisplay
+import payment.display.model.CardDisplay
 import app.resources2.Colors
 import app.ui.binding.RadioOptionBinding
 import com.adyen.checkout.core.Environment
@@ -51,9 +51,9 @@ class CardSelectionView(
         valueText.setTextColor(disabledTextColor)
         captionText.setTextColor(disabledTextColor)
         // Resolves to the private ImageView extension below.
-        selectPaymentCardImage.setDisabledState()
-        selectPaymentCardExpiredLabel.text = display.label
-        selectPaymentCardExpiredLabel.visibility = VISIBLE
+        iconView.setDisabledState()
+        labelText.text = display.label
+        labelText.visibility = VISIBLE
     }
 
     /**
