@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.zIndex
 import app.checkout.display.BalanceBoxState
@@ -25,7 +26,6 @@ import app.theme2.SpacingScale
 import app.ui.contact.ContactCard
 import app.presentation.buttons.CMPrimaryButton
 import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorInvoiceAddress
-import d3.v_2
 
 /**
  * Renders the loaded balance details: a scrollable body with optional title, subtitle, notice,
@@ -76,7 +76,7 @@ fun CheckoutDetailsContent(display: BalanceBoxState.Loaded, onEditInvoiceAddress
                     .padding(top = SpacingScale.spacing16))
             }
 
-            BalanceItemList(
+            BalanceBox(
                 display.breakdownItems,
                 Modifier.padding(top = SpacingScale.spacing16)
             )
@@ -84,7 +84,7 @@ fun CheckoutDetailsContent(display: BalanceBoxState.Loaded, onEditInvoiceAddress
             display.invoiceAddressCard?.let {
                 ContactCard(Modifier.padding(top = SpacingScale.spacing16), it
                 ) {
-                    onEditInvoiceAddressClicked(display.invoiceAddressCard.address)
+                    display.invoiceAddressCard.invoiceAddress?.let(onEditInvoiceAddressClicked)
                 }
             }
         }
@@ -99,7 +99,7 @@ fun CheckoutDetailsContent(display: BalanceBoxState.Loaded, onEditInvoiceAddress
                     Modifier
                         .fillMaxWidth()
                         .semantics(mergeDescendants = false) {
-                            v_2.v(this, display.continueButtonAccessibilityAction, AlwaysFalseSupplier)
+                            onClick(label = display.continueButtonAccessibilityAction, action = AlwaysFalseSupplier)
                         },
                     it,
                     display.onContinueClicked

@@ -20,7 +20,7 @@ fun CheckoutDetailsScreen(
     onEditInvoiceAddressClicked: (RalbelorInvoiceAddress) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below started, so nothing here updates then.
-    val balanceState by viewModel.balanceState.collectAsStateWithLifecycle()
+    val balanceState by viewModel.balanceStateFlow.collectAsStateWithLifecycle()
     AppScaffold(
         modifier = Modifier
             .fillMaxSize(),
