@@ -18,7 +18,7 @@ import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
 import app.navigation.FlowCoordinator
 import app.theme2.AppTheme
-import app.ui.error.showFullScreenError
+import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull
 import booking.flow.BookingFlowViewModel
 import kotlinx.coroutines.launch
@@ -57,14 +57,14 @@ internal fun BookingPellaTraScreen(
 
     val bookingState = bookingFlowViewModel.viewStateFlow.collectAsStateWithLifecycle()
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
-    launchOnCreate(LocalLifecycleOwner.current, dataState = bookingState.value) {
+    LocalLifecycleOwner.current.launchOnCreate(bookingState.value) {
         // Initialisation is skipped while the booking state is still null.
         bookingState.value?.let { viewModel.initVM(it) }
         launch {
             bookingFlowViewModel.errorSharedEvents.collectNonNull(viewModel::onError)
         }
         launch {
-            viewModel.events.collectNonNull(actions::navigateDestination)
+            viewModel.events.collectNonNull(actions::navigateTo)
         }
         launch {
             // Effects are passed back to the shared flow model as confirm data.
@@ -79,19 +79,19 @@ internal fun BookingPellaTraScreen(
         // Loading renders the same content with placeholder data, so the layout is present while
         // isLoading is true.
         when (val state = uiState.value) {
-            is CheckoutState.LoadingState -> BookingPellaTraContent(
+            is CheckoutState.Loading -> BookingPellaTraContent(
                 onEvent = viewModel::onEvent,
-                overviewState = state.placeholderData,
+                display = state.placeholderData,
                 isLoading = true,
             )
 
             is CheckoutState.Display -> BookingPellaTraContent(
                 onEvent = viewModel::onEvent,
-                overviewState = state,
+                display = state,
                 isLoading = false,
             )
 
-            is CheckoutState.ErrorState -> showFullScreenError(errorDisplay = state.errorDisplay)
+            is CheckoutState.Error -> showFullScreenError(errorDisplay = state.errorDisplay)
         }
     }
 }
