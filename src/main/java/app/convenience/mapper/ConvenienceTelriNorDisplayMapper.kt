@@ -36,7 +36,7 @@ class ConvenienceTelriNorDisplayMapper(private val translate: Translate) {
                     price = TelriNorPriceDisplay(null, true, false),
                     button = translate.translate("book_tile.button.book_again"),
                     priceRequestEvent = ReservationAction.RequestTelriNorPrice(hotelCode),
-                    buttonDestination = ReservationNavigationAction.BookingLanding(hotelCode),
+                    buttonDestination = ReservationNavigationAction.BookingLanding(hotelCode, isTelriNor = true),
                     buttonTracking = null,
                     buttonAccessibilityData = AccessibilityData(
                         label = translate.translate(if (isFirstTime) "book_tile.button.book_first_time" else "book_tile.button.book_again"),
@@ -45,7 +45,8 @@ class ConvenienceTelriNorDisplayMapper(private val translate: Translate) {
                 )
             }
         ),
-        isLoading = false
+        isLoading = false,
+        show = true
     )
 
     suspend fun mapOverview(overview: List<Reservation>, popularHotels: List<Hotel>? = null): ConvenienceData<TelriNorDisplay>? {
