@@ -9,7 +9,7 @@ import checkin.mapper.CheckinViewDisplayMapper
 import checkin.mapper.FeatureRoomMapper
 import app.checkinview.CheckinViewEvents
 import app.mobilekey.usecase.IsMobileKeyAvailable
-import items.PhotoItem
+import photos.PhotoItem
 import hotel.reservation.ReservationWithAvailableRooms
 import kotlinx.coroutines.launch
 import selection.FeatureSelection
@@ -34,14 +34,14 @@ class CheckinViewViewModel(private val checkinViewDisplayMapper: CheckinViewDisp
      * Rooms are stored before mapping starts, so selectRoom can use them once items arrive.
      */
     fun init(availableHotelRooms: ReservationWithAvailableRooms) {
-        tracker.trackSelectView(availableHotelRooms.details.reservation.trackingData)
+        tracker.trackSelectView(availableHotelRooms.details.reservation.guestRelation)
 
         availableRooms = availableHotelRooms
         viewModelScope.launch {
             // postValue delivers later on the main thread, so items.value can still be null right
             // after init.
             mutableItems.postValue(
-                    checkinViewDisplayMapper.map(availableHotelRooms, mobileKeySupported(availableHotelRooms.details.reservation.id)))
+                    checkinViewDisplayMapper.map(availableHotelRooms, mobileKeySupported(availableHotelRooms.details.reservation.identifier)))
         }
     }
 

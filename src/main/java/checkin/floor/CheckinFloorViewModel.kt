@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.hotel.Intensity
 import app.mobilekey.usecase.IsMobileKeyAvailable
-import app.nav.NavigationTarget
+import androidx.navigation.NavDirections as NavigationTarget
 import app.tracking.checkinfloor.CheckinFloorTracking
 import floormapper.FloorSupportMapper
-import floorstate.FeatureSelection
-import floorstate.RoomSelection
-import floorstate.SupportState
+import selection.FeatureSelection
+import selection.RoomSelection
+import com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor.model.CheckinFloorMobileKeySupport as SupportState
 import hotel.reservation.ReservationWithAvailableRooms
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -41,7 +41,7 @@ class CheckinFloorViewModel(
      * supportState.
      */
     fun init(availableHotelRooms: ReservationWithAvailableRooms) {
-        tracker.trackFloorRelation(availableHotelRooms.details.reservation.trackingInfo)
+        tracker.trackFloorRelation(availableHotelRooms.details.reservation.guestRelation)
         availableRooms = availableHotelRooms
         viewModelScope.launch {
             checkForMobileKeySupport(availableHotelRooms)
@@ -51,12 +51,11 @@ class CheckinFloorViewModel(
     private suspend fun checkForMobileKeySupport(availableHotelRooms: ReservationWithAvailableRooms) {
         // postValue allows posting off the main thread; SingleLiveEvent delivers the state to an
         // observer once.
-        supportData.postValue(if (mobileKeySupported(availableHotelRooms.details.reservation.id)) {
+        supportData.postValue(if (mobileKeySupported(availableHotelRooms.details.reservation.identifier)) {
             floorSupportMapper.map(availableHotelRooms)
         } else {
-            // Without mobile key availability, the fixed state never asks to connect a key and
-            // never enables debug.
-            SupportState(shouldConnectMobileKey = false, isDebug = false)
+            // Without mobile key availability, no floor shows mobile key support.
+            SupportState(highSupported = false, lowSupported = false)
         })
     }
 

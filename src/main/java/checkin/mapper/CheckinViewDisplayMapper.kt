@@ -1,12 +1,13 @@
 package checkin.mapper
 
-import app.domain.hotel.CheckinData
+import app.domain.hotel.HotelRoomFeature
+import app.checkin4.ReservationDetails
 import app.domain.hotel.HotelRoom
 import app.domain.hotel.HotelRoomType
 import app.hotel4.HotelDetails
 import app.translate.Translate
 import hotel.reservation.ReservationWithAvailableRooms
-import model.PhotoItem
+import photos.PhotoItem
 
 class CheckinViewDisplayMapper(
     private val translate: Translate,
@@ -24,12 +25,12 @@ class CheckinViewDisplayMapper(
         imageUrl = image?.url
     )
 
-    private suspend fun CheckinData.mapView(supportsMobileKey: Boolean): PhotoItem.RoomChoice {
-        return PhotoItem.RoomChoice(
-            roomNumbers = codes,
-            name = name,
+    private suspend fun HotelRoomFeature.mapView(supportsMobileKey: Boolean): PhotoItem.RoomItem {
+        return PhotoItem.RoomItem(
+            rooms = codes,
+            roomType = name,
             description = description,
-            image = image?.url,
+            imageUrl = image?.url,
             mobileKeyText = if (supportsMobileKey) translate.translate("checkin_select.mobilekey_support") else null,
         )
     }
@@ -57,11 +58,15 @@ class CheckinViewDisplayMapper(
         return if (details.showOtherRoomTypes) {
             // The current room type is left out by code, and the other room types always follow
             // the view items.
-            photos + otherRoomTypes(details.currentRoomType, hotel.roomTypes)
+            photos + otherRoomTypes(details.roomTypeCode, hotel.roomTypes)
         } else {
             photos
         }
     }
+
+    // Other room types are offered when the hotel has any besides the reserved one.
+    private val ReservationDetails.showOtherRoomTypes: Boolean
+        get() = hotelDetails.roomTypes.any { it.code != roomTypeCode }
 
     companion object {}
 }

@@ -11,12 +11,12 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.ui.extensions.navigate
 import app.permission2.PermissionsManager
-import app.media.PermissionLauncher
+import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 import app.resources.R
 import app.theme.R as ThemeR
 import app.checkin4.CheckinStatesData
 import app.checkin4.isNoRoomsStatus
-import app.features.FeatureSelection
+import selection.FeatureSelection
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
 import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
@@ -88,7 +88,7 @@ class IxmeRenNavigator(
             else -> {
                 // When no rooms are available, every remaining step returns to the overview
                 // instead of opening its screen.
-                if (statesData?.roomsAvailability?.isNoRoomsStatus == true) {
+                if (statesData?.areRoomsAvailable?.isNoRoomsStatus == true) {
                     navigateToDetailsOverview(
                         navController,
                         animationOption,

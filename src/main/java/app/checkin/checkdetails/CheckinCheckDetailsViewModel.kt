@@ -13,8 +13,8 @@ import app.tresult.getOrNull
 import app.tresult.onFailure
 import app.tresult.onSuccess
 import checkin.checkdetails.mapper.CheckinCheckDetailsMapper
-import livedata.transformNonNullLiveData
-import livedata.zip
+import app.ui.extensions.transformNonNullLiveData
+import app.ui.extensions.zip
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import profile2.GetProfile
@@ -43,7 +43,7 @@ class CheckinCheckDetailsViewModel(
   val isLoading: LiveData<Boolean> = mutableIsLoading
   val error: LiveData<DialogType> = mutableError
 
-  val detailsDisplay: LiveData<CheckinCheckDetailsDisplay> =
+  val detailsDisplay: LiveData<CheckinCheckDetailsDisplay?> =
     transformNonNullLiveData(mutableDetails.zip(mutableGuest)) { (details, user): Pair<CheckinStatesData, UserProfile?> ->
       details.reservationDetails.run {
         // A failed or null availability result counts as not editable, so the display can still be
@@ -65,7 +65,7 @@ class CheckinCheckDetailsViewModel(
       mutableIsLoading.postValue(true)
       mutableDetails.postValue(data)
       val profile = async {
-        getProfile.getProfile()
+        getProfile()
           .onSuccess(mutableGuest::postValue)
           .onFailure { mutableError.postValue(errorMapper.toErrorType(it)) }
       }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TextTripleBinding
+import photos.PhotoItem
 
 class CheckinDisplayView @JvmOverloads constructor(
     context: Context,
@@ -26,10 +27,10 @@ class CheckinDisplayView @JvmOverloads constructor(
             // With a third text the extra line is shown; without one it is GONE and takes no
             // layout space.
             display.thirdText?.let {
-                checkinViewSelectorItemMobilekey.visibility = View.VISIBLE
-                checkinViewSelectorItemMobilekey.text = it
+                thirdText.visibility = View.VISIBLE
+                thirdText.text = it
             } ?: run {
-                checkinViewSelectorItemMobilekey.visibility = View.GONE
+                thirdText.visibility = View.GONE
             }
         }
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkin.RoomAssignmentListener
-import mapper5.SelectRoomErrorMapper
-import app.checkin.selectroom.model.FeatureSelection
+import roomselection.mapper.CheckinSelectRoomSelectorErrorMapper as SelectRoomErrorMapper
+import selection.FeatureSelection
 import app.checkin3.RoomNumberUpdater
 import app.checkin4.CheckinStatesData
 import app.checkin4.Reservation
@@ -156,12 +156,12 @@ class CheckinSelectRoomViewModel(
                     ),
                 )
                 data.availableRooms?.let { rooms ->
-                    val recentStayedRooms = getAvailableRecentStayedRooms.getAvailableRecentStayedRooms(data.reservationDetails.hotelDetails.hotel.code, rooms).getOrElse { emptyList() }
+                    val recentStayedRooms = getAvailableRecentStayedRooms(data.reservationDetails.hotelDetails.hotel.code, rooms).getOrElse { emptyList() }
                     mutableState.postValue(
                         ReservationWithAvailableRooms(
                             details = data.reservationDetails,
                             availableRooms = rooms,
-                            recentStayedRooms = recentStayedRooms,
+                            previousStayedRooms = recentStayedRooms,
                         ),
                     )
                     mutableLoading.postValue(false)

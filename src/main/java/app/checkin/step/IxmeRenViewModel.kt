@@ -12,11 +12,11 @@ import app.booking.modification.ModifiedBookingData
 import bookingtoast.ModifyBookingToastProvider
 import app.booking.analytics3.BookingEventListener
 import cache.CachingStrategy
-import checkinanalytics.toCheckinState
+import reservation.checkin.analytics.toCheckinState
 import checkinerror.CheckInError
-import checkinerror.ErrorToast
+import app.checkin.error.ErrorToast
 import app.checkin.flow2.CheckinStep
-import checkinstates.GetCheckinStates
+import app.checkin3.GetCheckinStatesData as GetCheckinStates
 import app.checkin3.SetCheckinState
 import app.checkin.error.CheckInErrorProvider
 import app.checkin.error.ErrorCheckinToastProvider
@@ -36,7 +36,7 @@ import jallero.ValbeMexTrackerContract
 import app.checkin.flow.IxmeRenHeaderButton
 import app.checkin.flow.CloseFlowData
 import app.checkin.flow.ReservationData
-import flowmodel.getStepProgress
+import app.checkin.flow.getStepProgress
 import checkin.navigation.IxmeRenNavigator
 import reservation.display.ModifyGuestToast
 import app.reservation.toast.ModifyGuestToastMessageProvider
@@ -57,22 +57,22 @@ import app.pelmelin.SeltaZoEvents
 import app.zenleVex.PaymentMenuTracking
 import checkinout.usecase.UndoCheckIn
 import app.checkin.PrecheckinListener
-import app.checkin4.CheckinOverviewTracker
-import reservationmodel.CheckinStatesData
-import reservationmodel.Reservation
+import app.checkin4.CheckinOverviewTrackerObject as CheckinOverviewTracker
+import app.checkin4.CheckinStatesData
+import app.checkin4.Reservation
 import app.checkin4.ReservationDetailedBalance
-import reservationmodel.ReservationDetails
+import app.checkin4.ReservationDetails
 import app.checkin4.RoomAvailability
-import reservationmodel.hasAmountDue
+import app.checkin4.hasAmountDue
 import app.reservation.usecase2.GetReservationBalance
 import app.reservation.usecase2.GetReservationDetails
 import app.reservation.usecase2.GetReservationItems
-import resultextension.onFailureAsync
-import resultextension.onSuccessAsync
-import app.media.PermissionLauncher
-import roomoptions.FeatureSelection
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
+import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
+import selection.FeatureSelection
 import app.domain.hotel.HotelRoom
-import toast.ToastStyle
+import app.snackbar.Emoji as ToastStyle
 import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.onFailure
@@ -94,7 +94,7 @@ class IxmeRenViewModel(
     private val getCheckinStates: GetCheckinStates,
     private val updateSavedCheckinState: SetCheckinState,
     private val calculateModifications: ReservationAvailabilityChecker,
-    private val ixmeRenStepNavigationMapper: CheckinStepResolver,
+    private val ixmeRenStepNavigationMapper: CheckinData,
     private val ixmeRenNavigator: IxmeRenNavigator,
     private val preCheckinTracker: PrecheckinListener,
     private val checkinOverviewTracker: CheckinOverviewTracking,
@@ -197,7 +197,7 @@ class IxmeRenViewModel(
         if (reservationDetails.reservation.status == Reservation.ReservationStatus.RESERVED) {
             viewModelScope.launch {
                 preCheckIn.undoCheckIn(
-                    reservationID = reservationDetails.reservation.identifier,
+                    identifier = reservationDetails.reservation.identifier,
                 ).onSuccess { }
                     .onFailure { }
             }
@@ -263,17 +263,17 @@ class IxmeRenViewModel(
             // details load skips this.
             getCheckinStates.buildCheckinStates(
                 reservationDetails = reservationDetails,
-                reservationBalance = reservationBalance,
-                invoiceAddress = invoiceAddress,
-                availableRooms = availableRooms,
-                newCheckinStates = checkinStates,
-                suggestedRoomNumber = selectedRoomNumber,
+                balanceData = reservationBalance,
+                invoiceData = invoiceAddress,
+                rooms = availableRooms,
+                currentCheckinState = checkinStates,
+                selectedRoom = selectedRoomNumber,
             ).also { checkinStatesData ->
                 _checkinStatesLiveData.postValue(checkinStatesData)
 
                 updateSavedCheckinState.execute(
                     reservationId = reservationDetails.reservation.identifier,
-                    checkinStates = checkinStatesData.checkinStates,
+                    state = checkinStatesData.checkinStates,
                 )
                 // The overview is tracked only when the tracker information changes, so repeated
                 // rebuilds of the same state do not send duplicate overview events.
@@ -308,15 +308,15 @@ class IxmeRenViewModel(
         // The invoice address is fetched alongside the reservation details. A failure becomes null
         // and never blocks the flow.
         val invoiceAddressDeferred = coroutineScope.async {
-            getInvoiceAddress(
+            getInvoiceAddress.invoke(
                 reservationId = reservationId,
             ).getOrNull()
         }
 
         val reservationDetailsDeferred = coroutineScope.async {
-            getReservationDetails.getReservation(
-                reservationID = reservationId,
-                cachingStrategy = CachingStrategy.OnlineOnly,
+            getReservationDetails.getReservationDetails(
+                reservationId = reservationId,
+                strategy = CachingStrategy.OnlineOnly,
             ).safeRunAsync {
                 addAvailableExtras(
                     reservationDetails = this,
@@ -324,7 +324,7 @@ class IxmeRenViewModel(
             }.onSuccess(this@IxmeRenViewModel::preCheckin)
                 .onSuccess(_reservationDetailsLive::postValue)
                 .onFailureAsync { error ->
-                    _availabilityLiveData.postValue(errorMapper.mapToDialogType(error, preCheckin))
+                    _availabilityLiveData.postValue(errorMapper.toErrorType(error))
                 }
                 .getOrNull()
         }
@@ -333,18 +333,17 @@ class IxmeRenViewModel(
 
         // This stays empty when the balance call fails, so the flow is still built, only without
         // balance data.
-        var reservationBalance: ReservationDetailedBalance = ReservationDetailedBalance.empty
+        var reservationBalance: ReservationDetailedBalance = ReservationDetailedBalance.empty()
 
         // The balance is only requested once the details succeed, because it needs the reservation
         // identifier from them.
         if (reservationDetails != null) {
             coroutineScope.async {
-                getReservationBalanceDetails(
-                    reservationId = reservationDetails.reservation.identifier,
-                    cacheStrategy = CachingStrategy.OnlineOnly,
+                getReservationBalanceDetails.getBalance(
+                    reservation = reservationDetails,
                 )
             }.await()?.onFailure { error ->
-                _toastStateLive.postValue(checkinToastProvider.getErrorToast(reservationDetails, error))
+                _toastStateLive.postValue(checkinToastProvider.translate(error))
             }?.getOrNull()?.also {
                 reservationBalance = it
             }
@@ -352,9 +351,9 @@ class IxmeRenViewModel(
             // the address again.
             _detailsUiLive.postValue(
                 ReservationData(
-                    reservationDetails = reservationDetails,
-                    reservationDetailedBalance = reservationBalance,
-                    ralbelorInvoiceAddress = invoiceAddressDeferred.await(),
+                    reservation = reservationDetails,
+                    balance = reservationBalance,
+                    invoiceAddress = invoiceAddressDeferred.await(),
                 ),
             )
         }
@@ -392,10 +391,10 @@ class IxmeRenViewModel(
         ixmeRenNavigator.navigateToNextStep(
             nextStep = nextStep,
             currentFragment = currentFragment,
-            roomSelection = _roomOptionLive.value,
-            checkinStatesData = _checkinStatesLiveData.value,
-            navigationResultLauncher = resultLauncher,
-            onNavigationResultCallback = ::refreshIfLocationDisabled,
+            roomOptions = _roomOptionLive.value,
+            statesData = _checkinStatesLiveData.value,
+            resultLauncher = resultLauncher,
+            locationCallback = ::refreshIfLocationDisabled,
             reverseAnimations = reverseAnimations,
         )
     }
@@ -403,8 +402,8 @@ class IxmeRenViewModel(
     fun navigateToEditGuests(editData: EditGuestData) {
         viewModelScope.launch {
             modifyBookingTracker.trackGuestEdit(
-                editIndex = editData.guestIndex,
-                newGuest = editData.newGuest,
+                guestIndex = editData.guestIndex,
+                isNewGuest = editData.newGuest,
             )
             // Editing an existing guest needs no availability check, so the price difference is
             // 0.0.
@@ -415,15 +414,15 @@ class IxmeRenViewModel(
 
             val currentData = _checkinStatesLiveData.value ?: return@launch
             calculateModifications.checkRoomAvailability(
-                reservationDetails = currentData.reservationDetails,
-                newOccupancy = currentData.reservationDetails.reservation.people.plus(1),
+                details = currentData.reservationDetails,
+                numberOfGuests = currentData.reservationDetails.reservation.people.plus(1),
             )
                 .onSuccessAsync { modification ->
-                    _editGuestLive.postValue(editData to modification.priceDifference)
+                    _editGuestLive.postValue(editData to modification.differenceTotalGrossAmount)
                 }
                 .onFailureAsync { error ->
                     _modifyGuestToastLive.postValue(
-                        modifyGuestToastMessageProvider.getToast(currentData, error),
+                        modifyGuestToastMessageProvider.provideErrorMessage(),
                     )
                 }
         }
@@ -438,8 +437,8 @@ class IxmeRenViewModel(
     fun requestDashboardUpdate(updateDashboard: Boolean = false, toTabsPages: Boolean = false) {
         _dashboardUpdateLiveData.postValue(
             CloseFlowData(
-                checkinStatesUpdated = updateDashboard,
-                activeTabComplete = toTabsPages,
+                refreshDashboard = updateDashboard,
+                toTabsPages = toTabsPages,
             ),
         )
     }
@@ -516,7 +515,7 @@ class IxmeRenViewModel(
             // before and after it is built.
             updateSavedCheckinState.execute(
                 reservationId = reservation,
-                checkinStates = newCheckinStates,
+                state = newCheckinStates,
             )
             getIxmeRenState(
                 newStates = newCheckinStates,
@@ -567,7 +566,7 @@ class IxmeRenViewModel(
 
             updateSavedCheckinState.execute(
                 reservationId = reservation,
-                checkinStates = states,
+                state = states,
             )
             // The value is set synchronously so that the coroutine launched by completeSteps
             // already reads these states. This runs on the main thread through viewModelScope.
@@ -593,7 +592,7 @@ class IxmeRenViewModel(
 
             updateSavedCheckinState.execute(
                 reservationId = reservation,
-                checkinStates = newCheckinStates,
+                state = newCheckinStates,
             )
             getIxmeRenState(
                 reservationDetails = currentData.reservationDetails,
@@ -675,7 +674,7 @@ class IxmeRenViewModel(
             // the server with the new states. Every other step rebuilds from the data already
             // held. If both steps are passed, the balance branch runs and tracks the payment.
             if (step.toList().contains(IxmeRenStep.OPEN_BALANCE_PAYMENT)) {
-                preCheckinTracker.trackBalancePaid()
+                preCheckinTracker.trackConfirmed()
                 _loadingStateLive.postValue(true)
                 getDetails(
                     this,
@@ -715,17 +714,17 @@ class IxmeRenViewModel(
         }
         // The order matters: too few rooms, then duplicate guests, then location. The first match
         // closes the flow, and only the room and guest cases show a toast.
-        if (_checkinStatesLiveData.value?.roomsAvailability ==
+        if (_checkinStatesLiveData.value?.areRoomsAvailable ==
             RoomAvailability.NOT_ENOUGH_ROOMS_NEAR_HOTEL
         ) {
-            ixmeRenNavigator.exitFlow(currentFragment)
+            ixmeRenNavigator.hideBottomBar(currentFragment)
             viewModelScope.launch {
                 _toastLiveData.postValue(checkInToastProvider.provideNotEnoughRooms())
             }
         } else if (_checkinStatesLiveData.value?.checkinStates?.selectRoomState ==
             CheckinStatesState.BLOCKED_DUPLICATE_GUESTS
         ) {
-            ixmeRenNavigator.exitFlow(currentFragment)
+            ixmeRenNavigator.hideBottomBar(currentFragment)
             viewModelScope.launch {
                 _toastLiveData.postValue(checkInToastProvider.provideDuplicateGuests())
             }
@@ -736,7 +735,7 @@ class IxmeRenViewModel(
 
             navigateToStep(nextStep = nextStep, currentFragment = currentFragment)
         } else {
-            ixmeRenNavigator.exitFlow(currentFragment)
+            ixmeRenNavigator.hideBottomBar(currentFragment)
         }
     }
 
@@ -799,16 +798,16 @@ class IxmeRenViewModel(
                 // none passed, it reports false.
                 val balanceToProcess = statesData?.reservationBalance?.hasAmountDue() == true
                 checkinReservationBalanceTracker.report(
-                    reservationBalancePaid = balanceToProcess,
-                    isCreditCardCharged = statesData?.isGuaranteeNeeded == true,
-                    isRegistered = hasMoreSteps,
-                    isException = currentCheckinData?.isCheckinOpen == true,
+                    containsOpenBalance = balanceToProcess,
+                    isguaranteed = statesData?.guaranteeNeeded == true,
+                    hasNextStep = hasMoreSteps,
+                    checkinIsOpen = currentCheckinData?.isCheckinOpen == true,
                 )
             }
             CheckinStep.SeltaZo -> {
                 seltaZoTracker.trackNextStep(
-                    nextStep = hasMoreSteps,
-                    checkinReservation = currentCheckinData?.isCheckinOpen,
+                    nextStepOpen = hasMoreSteps,
+                    checkinOpen = currentCheckinData?.isCheckinOpen,
                 )
             }
             else -> Unit
@@ -821,8 +820,8 @@ class IxmeRenViewModel(
         }
 
         checkinCheckDetailsTracker.trackNextStep(
-            hasStepCheckin = nextStep != null,
-            isCheckinOpen = currentCheckinData?.isCheckinOpen,
+            nextStepOpen = nextStep != null,
+            checkinOpen = currentCheckinData?.isCheckinOpen,
         )
         _reservationDetailsLive.value?.reservation?.guestRelation?.let {
             reservationDetails ->

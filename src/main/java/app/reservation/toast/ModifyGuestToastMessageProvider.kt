@@ -4,7 +4,7 @@ import app.translate.Translate
 import app.snackbar.Emoji
 import reservation.display.ModifyGuestToast
 
-internal class ModifyGuestToastMessageProvider constructor(
+class ModifyGuestToastMessageProvider constructor(
     private val translate: Translate,
 ) {
 

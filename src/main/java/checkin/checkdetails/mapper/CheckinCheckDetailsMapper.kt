@@ -16,7 +16,7 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
  * Builds the check-details screen display from a reservation; the invoice address card appears
  * only for the reservation's own primary guest.
  */
-internal class CheckinCheckDetailsMapper(
+class CheckinCheckDetailsMapper(
     private val translate: Translate,
     private val guestsCardMapper: GuestsCardMapper,
     private val extrasCardMapper: ExtrasCardMapper,
@@ -33,16 +33,16 @@ internal class CheckinCheckDetailsMapper(
     ): CheckinCheckDetailsDisplay {
         return CheckinCheckDetailsDisplay(
             title = translate.translate("checkin.check_details.title"),
-            extras = mapExtras(details),
-            guests = guestsCardMapper.map(
+            extrasCard = mapExtras(details),
+            guestsCard = guestsCardMapper.map(
                 details,
                 userProfile,
                 canModifyGuests,
                 canAddNewGuests,
             ),
-            invoiceAddress = mapInvoiceAddress(details, userProfile, address),
-            reservationHotel = details.reservation.reservationHotel,
-            buttonText = translate.translate("checkin.check_details.button"),
+            invoiceAddressCard = mapInvoiceAddress(details, userProfile, address),
+            hotel = details.reservation.hotel,
+            button = translate.translate("checkin.check_details.button"),
         )
     }
 
@@ -61,7 +61,7 @@ internal class CheckinCheckDetailsMapper(
     ) = if (details.isReservedOrInHouseForUser(userProfile)) {
         // This `when` must cover every ReservationID type, so adding one forces a branch here.
         // Amadeus reads the profile, while Ralbelor uses the passed address, which may be null.
-        when (details.reservation.reservationId) {
+        when (details.reservation.identifier) {
             is ReservationID.Amadeus -> invoiceAddressCardMapper.mapAmadeus(
                 details,
                 userProfile,

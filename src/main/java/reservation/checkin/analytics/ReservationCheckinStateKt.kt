@@ -27,29 +27,29 @@ internal fun CheckinStatesData.toCheckinState(startCheckinResult: CanStartChecki
             // says.
             startCheckinResult == CanStartCheckin.CheckinAvailability.NOT_AVAILABLE_NO_ROOMS -> CheckinAvailabilityReason.NO_ROOMS_NEAR_HOTEL
             startCheckinResult == CanStartCheckin.CheckinAvailability.NOT_AVAILABLE_NO_LOCATION -> CheckinAvailabilityReason.NO_LOCATION
-            this.roomsAvailability == RoomAvailability.NO_ROOMS_IN_HOTEL -> CheckinAvailabilityReason.NO_ROOMS_IN_HOTEL
-            this.roomsAvailability == RoomAvailability.NO_ROOMS_NEAR_HOTEL -> CheckinAvailabilityReason.NO_ROOMS_NEAR_HOTEL
-            this.roomsAvailability == RoomAvailability.NO_ROOMS_WIFI -> CheckinAvailabilityReason.NO_ROOMS_WIFI
+            this.areRoomsAvailable == RoomAvailability.NO_ROOMS_IN_HOTEL -> CheckinAvailabilityReason.NO_ROOMS_IN_HOTEL
+            this.areRoomsAvailable == RoomAvailability.NO_ROOMS_NEAR_HOTEL -> CheckinAvailabilityReason.NO_ROOMS_NEAR_HOTEL
+            this.areRoomsAvailable == RoomAvailability.NO_ROOMS_WIFI -> CheckinAvailabilityReason.NO_ROOMS_WIFI
             else -> null
         },
         paymentState = when {
             // The combined case must come first; otherwise PAY would match and PAY_AND_GUARANTEE
             // would never be reported.
-            trackerInformation.paymentRequired && trackerInformation.guaranteeRequired -> PaymentState.PAY_AND_GUARANTEE
-            trackerInformation.paymentRequired -> PaymentState.PAY
-            trackerInformation.guaranteeRequired -> PaymentState.GUARANTEE
+            trackerInformation.hasOpenBalance && trackerInformation.shouldShowGuarantee -> PaymentState.PAY_AND_GUARANTEE
+            trackerInformation.hasOpenBalance -> PaymentState.PAY
+            trackerInformation.shouldShowGuarantee -> PaymentState.GUARANTEE
             else -> PaymentState.COMPLETED
         },
         idState = when {
             // idScanned counts only when a scan is required; a scan without the requirement
             // reports NOT_NEEDED.
-            trackerInformation.idScanned && trackerInformation.idScanRequired -> IdVerificationState.SCANNED
-            trackerInformation.idScanRequired -> IdVerificationState.TO_SCAN
+            trackerInformation.hasScannedId && trackerInformation.shouldScanId -> IdVerificationState.SCANNED
+            trackerInformation.shouldScanId -> IdVerificationState.TO_SCAN
             else -> IdVerificationState.NOT_NEEDED
         },
-        nfcState = if (trackerInformation.nfcAvailable) NfcState.AVAILABLE else NfcState.UNAVAILABLE,
+        nfcState = if (trackerInformation.hasNfc) NfcState.AVAILABLE else NfcState.UNAVAILABLE,
         roomKeyState =
-        reservationDetails.hotelDetails.outletInfo.checkInKeyModes.let { modes ->
+        reservationDetails.hotelDetails.checkInOutConfiguration.roomAccessOptions.let { modes ->
             when {
                 // The state names the missing mode, e.g. a hotel with only KEY_CARD reports
                 // MOBILE_KEY_UNAVAILABLE; empty modes give UNAVAILABLE.

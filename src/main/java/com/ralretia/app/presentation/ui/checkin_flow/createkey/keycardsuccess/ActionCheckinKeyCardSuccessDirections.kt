@@ -137,7 +137,7 @@ class ActionCheckinKeyCardSuccessDirections private constructor() {
 
     companion object {
         fun toDeepLink(url: String): NavDirections =
-                MainNavDirections.deepLink(url)
+                MainNavDirections.webViewFragment(url)
 
         fun toHousekeepingPerDay(reservationId: ReservationID): NavDirections =
                 ActionCheckinKeyCardSuccessToHousekeepingPerDay(reservationId)

@@ -13,7 +13,7 @@ import app.keycard.domain.CanAddExtraKeyCardUseCase
 import livedata.SingleLiveEvent
 import app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider as CheckInNotificationPermissionMapper
 import app.permission.sheet.BottomSheetRequestPermissionData
-import reservation.CheckinData
+import app.checkin4.CheckinStatesData as CheckinData
 import app.checkin4.ReservationDetails
 import app.tresult.TResult
 import app.tresult.onSuccess
@@ -50,13 +50,14 @@ class CheckinKeyCardSuccessViewModel constructor(
      * Each call launches new work, so calling it again repeats the clearing and the lookup.
      */
     fun initVM(data: CheckinData, canEnableNotifications: Boolean) {
-        // The notice is posted at once, before the coroutine's work and the display info.
-        mutableNotice.postValue(data.noticeText)
+        // The notice (the room number) is posted at once, before the coroutine's work and the
+        // display info.
+        mutableNotice.postValue(data.assignedRoom ?: data.reservationDetails.assignedRoom)
 
         viewModelScope.launch {
             // Saved check-in state for this reservation is cleared before the display is built and
             // posted.
-            clearSavedCheckinState.clearState(data.booking.reservation.identifier)
+            clearSavedCheckinState.clearState(data.reservationDetails.reservation.identifier)
 
             // An extra key card is only looked up when notifications cannot be enabled
             val canAddExtraCard = if (canEnableNotifications) {
@@ -64,7 +65,7 @@ class CheckinKeyCardSuccessViewModel constructor(
             } else {
                 // A failed lookup counts as "cannot add", so the extra key card option is hidden
                 // rather than the screen failing.
-                when (val result = canAddExtraKeyCard.canAddExtraKeyCard(data.booking.reservation)) {
+                when (val result = canAddExtraKeyCard.canAddExtraKeyCard(data.reservationDetails.reservation)) {
                     is TResult.Failure -> false
                     is TResult.Success -> result.value
                 }
@@ -72,10 +73,10 @@ class CheckinKeyCardSuccessViewModel constructor(
 
             // Room service navigation is never offered from this screen.
             val display = displayMapper.map(
-                checkinData = data,
-                canEnableNotifications = canEnableNotifications,
-                canNavigateToRoomService = false,
-                canAddExtraKeyCard = canAddExtraCard
+                checkin = data,
+                addExtraCardVisible = !canEnableNotifications,
+                showHousekeeping = false,
+                isAbleToCreateKey = canAddExtraCard
             )
 
             mutableDisplayInfo.postValue(display)

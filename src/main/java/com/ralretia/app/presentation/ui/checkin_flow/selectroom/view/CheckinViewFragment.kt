@@ -28,7 +28,7 @@ import extensions.observeNonNull
 import extensions.setInsetsListener
 import extensions.setMargins
 import pagelistener.PageChangeListener
-import photo.PhotoItem
+import photos.PhotoItem
 import resources.R
 import selection.FeatureSelection
 import app.checkin.selectroom.CheckinSelectRoomViewModel
