@@ -12,7 +12,7 @@ import app.common.extension.onSuccessAsync
 import app.hotel4.CheckInKeyMode
 import app.keycard.domain.KeyCardCheckUseCase
 import app.mobilekey.usecase.IsMobileKeyAvailable
-import app.nav.Directions
+import androidx.navigation.NavDirections as Directions
 import app.privavan.IsPrivaVanEnabled
 import app.privavan.PassportRequirementsMet
 import app.roomusecase.RoomMobileKeySupport
@@ -20,7 +20,7 @@ import app.translate.Translate
 import app.tresult.getOrDefault
 import app.tresult.onFailure
 import app.tresult.onSuccess
-import button.ButtonState
+import com.ralretia.app.presentation.ui.checkin_flow.selectroom.assignroomsuccess.model.SupportsKeyDisplay as ButtonState
 import checkin.tracking2.CheckinQrTracking
 import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ import app.logger.Logger as Logger2
 import mapper.QrCodeMapper
 import nfcdialog.NfcDialogText
 import nfcdialog.toAsync
-import qrdetails.QrCodeDetails
+import com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode.model.QrCodeDisplay as QrCodeDetails
 
 class QrCodeViewModel(
     private val qrCodeMapper: QrCodeMapper,
@@ -148,10 +148,10 @@ class QrCodeViewModel(
             TorbeRoScrollHandler.requiresPassport(it) && !mobileKeyEnabled && !keyCardEnabled
         } ?: false
         ButtonState(
-            primaryText = title,
-            secondaryText = body,
-            mobileKeyEnabled = mobileKeyEnabled,
-            keyCardEnabled = keyCardEnabled,
+            title = title,
+            message = body,
+            showMobileKey = mobileKeyEnabled,
+            showKeycard = keyCardEnabled,
             passportRequired = passportRequired,
             openTravelDocAndHideFooter = noAppCheckInAllowed
         ).run {
@@ -164,10 +164,10 @@ class QrCodeViewModel(
         roomNumber: String,
         qrCodeText: QrCodeText
     ) {
-        val keyModes = reservationDetails.hotelDetails.checkInSettings.keyModes
+        val keyModes = reservationDetails.hotelDetails.checkInOutConfiguration.roomAccessOptions
         val isKeyCardAllowed = keyModes.contains(CheckInKeyMode.KEY_CARD)
         val isMobileKeyAllowed = keyModes.contains(CheckInKeyMode.MOBILE_KEY)
-        val reservationId = reservationDetails.reservation.reservationId
+        val reservationId = reservationDetails.reservation.identifier
         // A failed passport lookup counts as requirements not met.
         val passportRequirementsMet = passportRequirementsMet(reservationId).getOrDefault(false)
 
@@ -202,7 +202,7 @@ class QrCodeViewModel(
             }
 
             else -> {
-                roomMobileKeySupport.isMobileKeySupported(roomNumber, reservationId)
+                roomMobileKeySupport(roomNumber, reservationId)
                     .onSuccessAsync {
                         updateAccessState(
                             it,
@@ -245,7 +245,7 @@ class QrCodeViewModel(
 
     private suspend fun getNfcAccess() {
         // The translated result must still be a NfcDialogText.Checkin, or the cast throws.
-        translateLSModel.translateModel(toAsync(NfcDialogText.Checkin()))
+        translateLSModel.translateModel(NfcDialogText.Checkin().toAsync())
             .onSuccess { mutableNfcDialog.postValue(it as NfcDialogText.Checkin) }
             .onFailure { Logger2.logger.e(it) }
     }

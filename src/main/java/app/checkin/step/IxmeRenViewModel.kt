@@ -77,7 +77,7 @@ import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.onFailure
 import app.tresult.onSuccess
-import app.tresult.safeRunAsync
+import app.tresult.mapAsync
 import app.ui.extensions.launchInViewModelScope
 
 /**
@@ -317,9 +317,9 @@ class IxmeRenViewModel(
             getReservationDetails.getReservationDetails(
                 reservationId = reservationId,
                 strategy = CachingStrategy.OnlineOnly,
-            ).safeRunAsync {
+            ).mapAsync {
                 addAvailableExtras(
-                    reservationDetails = this,
+                    reservationDetails = it,
                 )
             }.onSuccess(this@IxmeRenViewModel::preCheckin)
                 .onSuccess(_reservationDetailsLive::postValue)
@@ -529,16 +529,16 @@ class IxmeRenViewModel(
     }
 
     fun updateRoomOptions(roomOptions: FeatureSelection) {
-        // Fields that are null in the new options keep their previous values, while extras are
-        // always replaced. For example, an update carrying only extras leaves the room selection
-        // and feature criteria untouched.
+        // A room selection or feature criteria that is null in the new options keeps its previous
+        // value, while the floor and view flags are always replaced. For example, an update carrying
+        // only the flags leaves the room selection and feature criteria untouched.
         val newRoomSelectionOptions =
             _roomOptionLive.value?.let { roomSelection ->
                 roomSelection.copy(
                     roomSelection = roomOptions.roomSelection ?: roomSelection.roomSelection,
                     featureCriteria = roomOptions.featureCriteria ?: roomSelection.featureCriteria,
-                    isEnabled = roomOptions.isEnabled ?: roomSelection.isEnabled,
-                    extras = roomOptions.extras,
+                    floorSpecified = roomOptions.floorSpecified,
+                    viewSpecified = roomOptions.viewSpecified,
                 )
             } ?: roomOptions
 

@@ -11,7 +11,7 @@ import app.errors.IconRes
 import app.resources2.Colors
 import app.resources2.Dimens
 import app.ui.binding.ImageAndTextBinding
-import display.QrCodeDisplay
+import com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode.model.QrCodeDisplay
 
 class QrCodeView @JvmOverloads constructor(
     context: Context, 
