@@ -72,4 +72,12 @@ class CheckinKeyCardDisplayFactories(
   suspend fun createSecondKeyCardRetryErrorDisplay(): CheckinKeyCardDisplay {
     return secondKeyCardRetryErrorDisplayFactory.create()
   }
+
+  /**
+   * A linked card is confirmed on the success screen that the key-card-ready event opens, so until
+   * that navigation the key card screen keeps showing the full-screen loading of the link.
+   */
+  suspend fun createSuccessDisplay(): CheckinKeyCardDisplay {
+    return loadingKeyCardDisplayFactory.create()
+  }
 }

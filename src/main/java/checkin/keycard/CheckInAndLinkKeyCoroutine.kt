@@ -1,7 +1,7 @@
 package checkin.keycard
 
-import booking.Reservation
-import booking.hasStatusIn
+import app.checkin4.Reservation
+import app.checkin4.hasStatusIn
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.delay

@@ -1,6 +1,6 @@
 package checkin.keycard
 
-import booking.Reservation
+import app.checkin4.Reservation
 import app.keycard2.KeyCardReminderType
 
 internal suspend fun CheckinKeyCardViewModel.checkInRetryAction(

@@ -12,8 +12,8 @@ import livedata.SingleLiveEvent
 import app.common.result.ApiException
 import app.common.result.ErrorCode
 import app.checkin4.CheckinStatesData
-import checkin.Reservation
-import checkin.hasMultipleRooms
+import app.checkin4.Reservation
+import app.checkin4.hasMultipleRooms
 import checkinout.usecase.CheckInUseCase
 import app.checkin.CheckinTracking
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
@@ -22,18 +22,18 @@ import app.keycard.domain.LinkKeyCardToRoomUseCase
 import app.keycard.domain.ObserveKeyCardUseCase
 import app.keycard.domain.SaveKeyCardTypeUseCase
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay as KeyCardDisplay
 import factory2.CheckinKeyCardDisplayFactories
 import app.keycard2.KeyCardReminderType
 import app.keycard.KeycardCompleteToast
 import app.keycard.navigation.KeycardTracking
 import app.logger.Logger as AppLogger
-import passport.CollectPassportBadge
+import app.passport6.CollectPassportBadge
 import app.privavan.PassportScannedCheck
 import app.reservation.usecase2.GetReservationDetails
-import resultextension.exceptionOrNull
-import resultextension.onFailureAsync
-import resultextension.onSuccessAsync
+import app.common.extension.exceptionOrNull
+import app.common.extension.onFailureAsync
+import app.common.extension.onSuccessAsync
 import app.obletec.FlowErrorTracking
 import app.tresult.TResult
 import app.tresult.onFailure
@@ -96,9 +96,9 @@ class CheckinKeyCardViewModel(
                 .onSuccessAsync { publishDisplay(displayFactories.createSuccessDisplay()) }
                 .onSuccessAsync { keyCardReadyEvent.postValue(true) }
                 .onFailureAsync {
-                    ixmeRenErrorTracker.keycardResultFailed(it, isCheckin = false)
+                    ixmeRenErrorTracker.reportKeycardError(it)
                     setKeyCardErrorReminder.saveKeyCardType(KeyCardReminderType.FINAL_SECOND, reservation.identifier)
-                    publishDisplay(KeyCardDisplay.Error.GeneralKeyCardError(allowClose = true))
+                    publishDisplay(displayFactories.createGeneralErrorDisplay())
                 }
                 .onFailure(AppLogger::log)
         }
@@ -111,7 +111,7 @@ class CheckinKeyCardViewModel(
         viewModelScope.launch {
             // Check-in must succeed before the card is linked. Failures are reported with
             // isCheckin = true and save the CHECK_IN reminder.
-            checkIn(reservation.identifier)
+            checkIn.checkIn(reservation.identifier)
                 .onSuccess {
                     scanning.postValue(false)
                     // Marks the first card as ready with false. refreshSecondCardPending reads
@@ -125,12 +125,12 @@ class CheckinKeyCardViewModel(
                     publishDisplay(displayFactories.createSuccessDisplay())
                 }
                 .onFailureAsync {
-                    ixmeRenErrorTracker.keycardResultFailed(it, isCheckin = true)
+                    ixmeRenErrorTracker.reportGeneralError(it)
                     setKeyCardErrorReminder.saveKeyCardType(
                         KeyCardReminderType.CHECK_IN,
                         reservation.identifier
                     )
-                    publishDisplay(KeyCardDisplay.Error.GeneralKeyCardError(allowClose = true))
+                    publishDisplay(displayFactories.createGeneralErrorDisplay())
                 }
                 .onFailure(AppLogger::log)
         }
@@ -154,16 +154,16 @@ class CheckinKeyCardViewModel(
         second: Boolean
     ): TResult<Unit> {
         delay(timeMillis = 2000L)
-        val result = linkKeyCardToRoom(reservationId, key)
+        val result = linkKeyCardToRoom.linkKeyCard(reservationId, key)
             .onSuccess { _ ->
                 if (!second) {
-                    tracker.trackKeyCardAssigned()
-                } else tracker.trackSecondKeyCardAssigned()
+                    tracker.trackKeyCardLinkAttempts(retry, secondKey = false)
+                } else tracker.trackKeyCardLinkAttempts(retry, secondKey = true)
             }
 
         val errorCode = ((result.exceptionOrNull() as? ApiException)?.error)
         return when {
-            result.isSuccess -> result
+            result.isSuccess() -> result
             // The twelfth attempt returns its failure whatever the error code. Each attempt first
             // waits 2 s, so a card that keeps failing takes about 24 s before the caller sees the
             // result.
@@ -261,7 +261,7 @@ class CheckinKeyCardViewModel(
     private suspend fun scanForKeyCards() {
         scanning.postValue(true)
         publishDisplay(displayFactories.createScanningDisplay())
-        scanJob = observeKeyCardDiscovery()
+        scanJob = observeKeyCardDiscovery.observeKeyCards()
             .catch { AppLogger.log(it) }
             .onEach { onKeyCardDiscovered(it) }
             .launchIn(viewModelScope)
@@ -286,7 +286,7 @@ class CheckinKeyCardViewModel(
         val newReservation = checkinStatesData.reservationDetails.reservation
         this.isSecondCard = isSecondCard
         this.fromMobileKey = fromMobileKey
-        isKeyCardLinked = newReservation.hasMultipleRooms()
+        isKeyCardLinked = newReservation.hasMultipleRooms
         // Only a new reservation resets the attempt counters and restarts the landing flow. The
         // same reservation just updates the card flags.
         if (reservation?.identifier != newReservation.identifier) {
@@ -310,7 +310,7 @@ class CheckinKeyCardViewModel(
         viewModelScope.launch {
             val currentReservation = reservation
             if (currentReservation != null) {
-                getReservationDetails(currentReservation.identifier).onSuccessAsync {
+                getReservationDetails.getReservationDetails(currentReservation.identifier).onSuccessAsync {
                     val key = keyCardKey
                     if (key != null) {
                         // Reuses the last card read. If no card was stored, nothing is published
@@ -328,7 +328,7 @@ class CheckinKeyCardViewModel(
 
     fun showLanding() {
         viewModelScope.launch {
-            if (scanningSupported()) {
+            if (scanningSupported.isAvailable()) {
                 scanForKeyCards()
             } else {
                 publishDisplay(displayFactories.createNfcDisabledDisplay())

@@ -1,6 +1,6 @@
 package checkin.keycard
 
-import booking.ReservationDetails
+import app.checkin4.ReservationDetails
 
 private suspend fun CheckinKeyCardViewModel.retryKeyCardCollector(details: ReservationDetails) {
     // Without a pending key card id, the general error is shown instead.
