@@ -18,13 +18,14 @@ class SelectRoomViewDisplayMapper(
 
     suspend fun mapData(data: FloorUiState): ViewState {
         // Views offered by rooms of the selected type, one per distinct set of codes
-        val availableFeatures = data.rooms.filter { it.typeCode == data.selectedRoom.typeCode }
+        val availableFeatures = data.rooms.filter { it.typeCode == data.reservation.roomTypeCode }
             .mapNotNull { it.view }
             .distinctBy { it.codes.joinToString(",") }
-        // Every hotel feature is listed. Availability is matched by name only, so a feature with
+        // Every feature among the hotel's rooms is listed. Availability is matched by name only, so a feature with
         // no matching view of the selected room type is kept but marked unavailable. With no such
         // views, all are unavailable.
-        val allFeatures = data.selectedRoom.hotel.featureGroup.roomFeatures
+        val allFeatures = data.rooms.mapNotNull { it.view }
+            .distinctBy { it.codes.joinToString(",") }
             .map { feature ->
                 feature to availableFeatures.any { it.name == feature.name }
             }.sortedWith(AvailableFirstComparator())

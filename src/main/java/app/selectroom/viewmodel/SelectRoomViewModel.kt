@@ -40,12 +40,12 @@ class SelectRoomViewModel(
             val viewState = mapper.mapData(data)
             mutableState.emit(viewState)
             // Tracking runs only for Data states, after the state is emitted; views are split by
-            // isEnabled into the two lists.
+            // enabled into the two lists.
             if (viewState is ViewState.Data) {
                 val enabledCodes = viewState.views
-                    .mapNotNull { view -> if (view.isEnabled) view.viewType.codes else null }
+                    .mapNotNull { view -> if (view.enabled) view.viewType.codes else null }
                 val disabledCodes = viewState.views
-                    .mapNotNull { view -> if (!view.isEnabled) view.viewType.codes else null }
+                    .mapNotNull { view -> if (!view.enabled) view.viewType.codes else null }
                 tracker.trackViewsShown(enabledCodes, disabledCodes)
             }
         }
@@ -61,13 +61,13 @@ class SelectRoomViewModel(
                 }
                 is ViewAction.SelectView -> {
                     tracker.trackViewContinue(event.view.codes)
-                    // Emitted before FloorRoute; with no buffer, emit suspends until current
+                    // Emitted before SelectRoomFloor; with no buffer, emit suspends until current
                     // collectors receive it, so they see the room first.
                     mutableRoomSelected.emit(event.view)
-                    mutableMessages.emit(SelectRoomRoute.FloorRoute)
+                    mutableMessages.emit(SelectRoomRoute.SelectRoomFloor)
                 }
                 is ViewAction.RoomInfo -> {
-                    mutableMessages.emit(SelectRoomRoute.InfoRoute)
+                    mutableMessages.emit(SelectRoomRoute.SelectRoomInfo)
                 }
             }
         }

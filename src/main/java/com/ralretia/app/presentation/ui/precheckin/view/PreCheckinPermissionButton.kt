@@ -30,17 +30,17 @@ class PreCheckinPermissionButton @JvmOverloads constructor(
             // Only the not-enabled view gets the listener, so clicks do nothing while enabled.
             // Each assignment replaces the previous listener, and the default is never attached
             // until a value is set.
-            binding.preCheckinPermissionNotEnabled.setOnClickListener { value.invoke() }
+            binding.actionButton.setOnClickListener { value.invoke() }
         }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        binding.preCheckinPermissionNotEnabled.visibility = if (enabled) View.GONE else View.VISIBLE
-        binding.preCheckinPermissionEnabled.visibility = if (enabled) View.VISIBLE else View.GONE
+        binding.actionButton.visibility = if (enabled) View.GONE else View.VISIBLE
+        binding.titleText.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     fun setText(enabled: String, disabled: String) {
-        binding.preCheckinPermissionEnabled.text = enabled
-        binding.preCheckinPermissionNotEnabled.text = disabled
+        binding.titleText.text = enabled
+        binding.actionButton.text = disabled
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import com.ralretia.app.checkin.roomselection.RoomSelectionDialog
+import app.checkin.roomselect.ReturnCheckinRoomSelectionSheet as RoomSelectionDialog
 
 /**
  * A plain Fragment that hosts the Compose RoomSelectionDialog. A new ComposeView is built on each
@@ -24,7 +24,7 @@ class ReturnCheckinRoomSelectionDialogFragment :
         return ComposeView(requireContext()).apply {
             // This strategy decides when the composition is disposed relative to the fragment and
             // its view.
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RoomSelectionDialog()
             }

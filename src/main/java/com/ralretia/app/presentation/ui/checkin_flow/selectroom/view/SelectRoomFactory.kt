@@ -2,7 +2,7 @@ package com.ralretia.app.presentation.ui.checkin_flow.selectroom.view
 
 import app.errors.ErrorCodes
 import androidx.navigation.ActionOnlyNavDirections as ActionOnly
-import nav.Directions
+import androidx.navigation.NavDirections as Directions
 
 @Suppress("Unused")
 class SelectRoomFactory {
