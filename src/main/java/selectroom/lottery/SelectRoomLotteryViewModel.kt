@@ -16,9 +16,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import selectroom.lottery.model.ButtonModel
+import selectroom.lottery.model.ButtonAction
 import selectroom.lottery.model.SelectRoomLotteryDisplay
-import demo.RoomRouletteDemo
 import uistate.FloorUiState
 
 class SelectRoomLotteryViewModel(
@@ -32,7 +31,7 @@ class SelectRoomLotteryViewModel(
     private var lotteryData: FloorUiState? = null
     private var selectedRoom: HotelRoom? = null
     private var busy = false
-    private val mutableUiState = MutableStateFlow<SelectRoomLotteryDisplay>(RoomRouletteDemo.initialState())
+    private val mutableUiState = MutableStateFlow<SelectRoomLotteryDisplay>(SelectRoomLotteryDisplay.Loading)
 
     val uiState: StateFlow<SelectRoomLotteryDisplay> = mutableUiState
 
@@ -60,24 +59,24 @@ class SelectRoomLotteryViewModel(
         }
     }
 
-    fun onEvent(event: ButtonModel) {
+    fun onEvent(event: ButtonAction) {
         launchInViewModelScope {
             when (event) {
-                is ButtonModel.ButtonModelBuilder -> {
+                is ButtonAction.Spin -> {
                     // A spin that arrives while busy is dropped, not queued.
                     if (busy) return@launchInViewModelScope
-                    tracker.trackRouletteSpin(event.shouldSpin())
+                    tracker.trackRouletteSpin(event.shouldSpin)
                     // Precondition: rooms must be non-empty, because random() throws on an empty
                     // list, and rooms stays empty until the coroutine started by initialize has
                     // finished.
                     selectedRoom = rooms.random()
-                    mutableUiState.emit(mapper.mapSelection(rooms, selectedRoom))
+                    mutableUiState.emit(mapper.map(rooms, selectedRoom))
                     // Ignore further spin events for six seconds after a spin
                     busy = true
                     delay(6000)
                     busy = false
                 }
-                is ButtonModel.ButtonModelFactory -> {
+                is ButtonAction.Continue -> {
                     // Continue does nothing until a spin has picked a room.
                     selectedRoom?.let {
                         tracker.trackRouletteContinue(it.number)
@@ -85,7 +84,7 @@ class SelectRoomLotteryViewModel(
                     }
                 }
 
-                is ButtonModel.DismissEvent -> mutableUnitEvents.emit(Unit)
+                is ButtonAction.Dismiss -> mutableUnitEvents.emit(Unit)
             }
         }
     }
@@ -97,7 +96,7 @@ class SelectRoomLotteryViewModel(
             // already been set by then.
             val floorUiState = lotteryData ?: return@launchInViewModelScope Unit
             val id = floorUiState.reservation.reservation.identifier
-            assignRoom(id, room.number)
+            assignRoom.updateRoomNumber(id, room.number)
                 .onSuccessAsync {
                     tracker.trackRoomAssigned(id, room.number)
                     mutableMessageEvents.emit(room.number)
@@ -118,9 +117,9 @@ class SelectRoomLotteryViewModel(
     private fun setLoading(loading: Boolean) {
         launchInViewModelScope {
             val state = mutableUiState.value
-            // Only a LoadedUiState carries a footer; any other state is left unchanged.
+            // Only a LoadedUiState carries the continue button; any other state is left unchanged.
             if (state is SelectRoomLotteryDisplay.LoadedUiState) {
-                val loadedState = state.copy(footer = state.footer.copy(loading = loading))
+                val loadedState = state.copy(continueButton = state.continueButton.copy(loading = loading))
                 mutableUiState.emit(loadedState)
             }
         }

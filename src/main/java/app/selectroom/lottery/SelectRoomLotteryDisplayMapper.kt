@@ -6,10 +6,10 @@ import app.domain.hotel.HotelRoom
 import app.error.FullScreenErrorDisplayMapper
 import app.theme2.AppColors2
 import app.translate.Translate
-import display.ButtonAction
-import display.ButtonModel
-import display.RoomRouletteItem
-import display.SelectRoomLotteryDisplay
+import selectroom.lottery.model.ButtonAction
+import selectroom.lottery.model.ButtonModel
+import selectroom.lottery.model.RoomRouletteItem
+import selectroom.lottery.model.SelectRoomLotteryDisplay
 import uistate.FloorUiState
 import kotlin.math.max
 
@@ -142,7 +142,7 @@ class SelectRoomLotteryDisplayMapper(
         onPrimaryButtonClicked: (() -> Unit)?,
     ): SelectRoomLotteryDisplay.SelectRoomLotteryErrorDisplay {
         val errorDisplay =
-            errorMapper.map(throwable, onPrimaryButtonClicked)
+            errorMapper.mapError(throwable, onPrimaryButtonClicked)
 
         return SelectRoomLotteryDisplay.SelectRoomLotteryErrorDisplay(errorDisplay)
     }
