@@ -7,6 +7,9 @@ import app.text.style.PaymentMethod
 
 public sealed class ReturnCheckinDetailsState {
 
+    /** Nothing to show yet: the check-in states have not arrived. */
+    public data object Empty : ReturnCheckinDetailsState()
+
     /**
      * Loading carries a full Data value as placeholder content, so it has the same fields as the
      * loaded state.
