@@ -3,7 +3,7 @@ package com.ralretia.app.dashboard_feature.mobilekey
 import android.os.Bundle
 import android.view.View
 import com.ralretia.app.base_app.app.BaseActivity
-import app.di4.ComponentFactory
+import app.di4.createAppComponent
 import app.errors.LayoutIds
 
 class MobileKeyErrorActivity : BaseActivity() {
@@ -15,8 +15,8 @@ class MobileKeyErrorActivity : BaseActivity() {
                 View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
         decorView.systemUiVisibility = visibilityFlags
         // Injected before super.onCreate, so members are already set while the base class runs.
-        val injector = ComponentFactory.createAppComponent(this, this.application)
-        injector.inject(this)
+        val injector = createAppComponent(this.application)
+        injector.injectMobileKeyErrorActivity(this)
 
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.mobileKeyError)

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.checkin.step.IxmeRenViewModel
 import app.ui.binding.KeyCardLoadingBinding
-import app.hotelinfo.content.PresentationComponentHolder
+import app.di5.PresentationComponentProvider
 import extensions.doOnApplyWindowInsets
 import extensions.navigateSafely
 import extensions.observeNonNull
@@ -37,7 +37,7 @@ import viewmodel.getPrimaryViewModel
 class CheckinKeyCardFragment : Fragment() {
 
     // The component is taken when the fragment is created, the view model only on first use
-    private val checkinViewModel by PresentationComponentHolder.getComponent().let { component ->
+    private val checkinViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             // The factory ignores modelClass and always returns the component's key card view
             // model. It is created only on the first access of the property.
@@ -62,7 +62,7 @@ class CheckinKeyCardFragment : Fragment() {
 
         ViewModelProvider(fragmentParent!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return PresentationComponentHolder.getComponent().ixmeRenViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
 
         })
@@ -70,7 +70,7 @@ class CheckinKeyCardFragment : Fragment() {
     }
 
     private val nfcDispatcher by lazy {
-        PresentationComponentHolder.getComponent()
+        PresentationComponentProvider.getPresentationComponent()
             .nfcDispatcher()
     }
 
@@ -211,7 +211,7 @@ class CheckinKeyCardFragment : Fragment() {
 
         val accessibilityBuilder = AccessibilityLayoutText().toBuilder()
         val root = binding.root
-        val component = PresentationComponentHolder.getComponent()
+        val component = PresentationComponentProvider.getPresentationComponent()
         val primaryViewModelLazy = lazy(FragmentViewModelInitializer(this, component))
         // The root layout takes the first accessibility text among the published items
         getPrimaryViewModel(primaryViewModelLazy).itemsLiveData().observeNonNull(viewLifecycleOwner) { items ->
