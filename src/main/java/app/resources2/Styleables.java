@@ -103,6 +103,9 @@ public final class Styleables {
     public static int backButtonLayoutStyle = R.styleable.backButtonLayout_style;
     public static int[] collapsibleRow = R.styleable.collapsibleRow;
     public static int collapsibleRowIcon = R.styleable.collapsibleRow_icon;
+    public static int[] floorButton = R.styleable.floorButton;
+    public static int floorButtonBackground = R.styleable.floorButton_floorButtonBackground;
+    public static int floorButtonTextColor = R.styleable.floorButton_floorButtonTextColor;
     public static int[] floorRadioButton = R.styleable.floorRadioButton;
     public static int floorRadioButtonType = R.styleable.floorRadioButton_type;
     public static int[] formInputLayoutAttrs = R.styleable.formInputLayoutAttrs;

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.ralretia.app.common_presentation.ui.components.button.PressFeedbackListener
-import databinding.TextPairBinding
+import app.ui.binding.TextPairBinding
 import app.resources2.Dimens
 import app.resources2.Styleables
 import extensions.lerpInRange
@@ -42,8 +42,8 @@ class CMFloorButton @JvmOverloads constructor(
       // The fallback of -1 means "attribute not set", and the setters below return early on it.
       setBackground(resourceId = getResourceId(Styleables.floorButtonBackground, -1))
       val textColor = getResourceId(Styleables.floorButtonTextColor, -1)
-      binding.upperText.applyTextColor(resourceId = textColor)
-      binding.lowerText.applyTextColor(resourceId = textColor)
+      binding.textOne.applyTextColor(resourceId = textColor)
+      binding.textTwo.applyTextColor(resourceId = textColor)
       // The typed array must not be used after recycle.
       recycle()
     }
@@ -66,20 +66,20 @@ class CMFloorButton @JvmOverloads constructor(
    * the center is 40.
    */
   fun setPercentage(percentage: Float) {
-    val centerHeight = (height.toFloat() / 2) - (binding.upperText.height.toFloat() / 2)
+    val centerHeight = (height.toFloat() / 2) - (binding.textOne.height.toFloat() / 2)
     val bottomHeight = height.toFloat()
-    val topHeight = -binding.upperText.height.toFloat()
-    binding.upperText.y = (topHeight..centerHeight).lerpInRange(percentage)
-    binding.lowerText.y = (centerHeight..bottomHeight).lerpInRange(percentage)
+    val topHeight = -binding.textOne.height.toFloat()
+    binding.textOne.y = (topHeight..centerHeight).lerpInRange(percentage)
+    binding.textTwo.y = (centerHeight..bottomHeight).lerpInRange(percentage)
 
     // Upper alpha is 0 at 0.2 and 1 at 1.0. Lower alpha is 1 at 0 and 0 at 0.8. Below those points
     // the value goes negative.
-    binding.upperText.alpha = (percentage - 0.2f) * 1.25f
-    binding.lowerText.alpha = (1 - percentage - 0.2f) * 1.25f
+    binding.textOne.alpha = (percentage - 0.2f) * 1.25f
+    binding.textTwo.alpha = (1 - percentage - 0.2f) * 1.25f
   }
 
   fun setText(aboveText: String, belowText: String) {
-    binding.upperText.text = aboveText
-    binding.lowerText.text = belowText
+    binding.textOne.text = aboveText
+    binding.textTwo.text = belowText
   }
 }
