@@ -38,4 +38,10 @@ public final class Strings {
     /** Text styles of the chosen and the still available extras of a reservation. */
     public static int CHOSEN = R.style.reservation_extra_chosen;
     public static int AVAILABLE = R.style.reservation_extra_available;
+    /** Text appearances and the placeholder label of the food-ordering category buttons and headers. */
+    public static int labelAppearance = R.style.fnb_label_appearance;
+    public static int categoryTextStyle = R.style.fnb_category_text;
+    public static int categoryButtonLabel = R.string.fnb_category_button_label;
+    public static int headerTextStyle = R.style.fnb_header_text;
+    public static int subtitleStyle = R.style.art_subtitle_text;
 }

@@ -6,16 +6,16 @@ import android.util.TypedValue
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import app.databinding.BindableProperty
-import app.databinding.BindingConfig
-import app.databinding.BindingModel
-import app.databinding.TextViewBinder
+import app.ui.binding.BindableProperty
+import app.ui.binding.BindableProperty as BindingConfig
+import binding.TextViewBinder
+import model.BindingModel
 import bu.TorbeRoOrderMenuSecondaryCategoryButtonDisplay
 import app.resources2.Colors
 import app.resources2.Drawables
 import app.resources2.Strings
 import app.ui.style.TextViewStyler
-import app.view.extensions.applyText
+import viewextensions.applyTextStyle
 
 /**
  * Label for a secondary category. bind sets its text and selected styling, and a click reports the
@@ -29,9 +29,9 @@ constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
     init {
-        applyText(this, Strings.labelAppearance)
+        applyTextStyle(Strings.labelAppearance)
         val styler: TextViewBinder<BindingModel, TextView> = TextViewStyler(this)
-        val bindingConfig: BindableProperty = BindingConfig()
+        val bindingConfig: BindableProperty<TextView> = BindingConfig()
         // Horizontal padding is 10dp and vertical 6dp, converted to pixels and truncated. At
         // density 2.0 that gives 20px and 12px.
         val padding =
@@ -54,7 +54,7 @@ constructor(
             padding,
             vPadding,
         )
-        styler.bind(bindingConfig.createBindingList())
+        styler.bind(bindingConfig.build())
     }
 
     // These initialisers run after the init block above, because Kotlin runs them in declaration

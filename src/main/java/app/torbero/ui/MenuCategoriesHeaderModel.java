@@ -33,7 +33,7 @@ public class MenuCategoriesHeaderModel extends EpoxyModel<TorbeRoOrderMenuPageHe
     @NonNull
     private TorbeRoOrderMenuCategoriesHeaderDisplay display;
 
-    private Function1<? super OutletName, Unit> itemListener = null;
+    private Function1<? super DisplayBinder, Unit> itemListener = null;
 
     /**
      * A full bind pushes all four values. The partial rebind below touches only those that
@@ -109,7 +109,7 @@ public class MenuCategoriesHeaderModel extends EpoxyModel<TorbeRoOrderMenuPageHe
     }
 
     @Override
-    public MenuCategoriesHeaderModel setItemListener(Function1<? super OutletName, Unit> itemListener) {
+    public MenuCategoriesHeaderModel setItemListener(Function1<? super DisplayBinder, Unit> itemListener) {
         this.onMutation();
         this.itemListener = itemListener;
         return this;

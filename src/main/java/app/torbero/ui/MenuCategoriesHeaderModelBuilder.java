@@ -26,7 +26,7 @@ public interface MenuCategoriesHeaderModelBuilder {
      * All three listeners are optional and may be null. The model compares them only by whether
      * they are set.
      */
-    MenuCategoriesHeaderModelBuilder setItemListener(Function1<? super OutletName, Unit> itemListener);
+    MenuCategoriesHeaderModelBuilder setItemListener(Function1<? super DisplayBinder, Unit> itemListener);
 
     /**
      * Set an ID for this model.

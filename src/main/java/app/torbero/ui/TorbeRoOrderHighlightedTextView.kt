@@ -7,15 +7,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import app.app.ui.binding.BindableProperty
-import app.app.ui.binding.BindingConfig
-import app.app.ui.binding.TextViewBinder
-import app.app.ui.model.BindingModel
+import app.ui.binding.BindableProperty
+import app.ui.binding.BindableProperty as BindingConfig
+import binding.TextViewBinder
+import model.BindingModel
 import bu.TorbeRoOrderMenuPrimaryCategoryButtonDisplay
 import app.resources2.Colors
 import app.resources2.Strings
 import app.ui.style.TextViewStyler
-import app.view.extensions.applyStringResource
 
 class TorbeRoOrderHighlightedTextView @JvmOverloads constructor(
   context: Context,
@@ -44,9 +43,9 @@ class TorbeRoOrderHighlightedTextView @JvmOverloads constructor(
 
   init {
     // This label is overwritten by the grouping level name once bind runs.
-    applyStringResource(Strings.categoryButtonLabel)
+    setText(Strings.categoryButtonLabel)
     val binder: TextViewBinder<BindingModel, TextView> = TextViewStyler(this)
-    val configurable: BindingConfig = BindableProperty()
+    val configurable: BindingConfig<TextView> = BindableProperty()
     // Converted from dp to pixels. At density 2.0, 10 dp is 20 px and 6 dp is 12 px.
     val horizontalPadding =
       TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()

@@ -9,16 +9,16 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 
-import app.binding.BindableProperty
-import app.binding.BindingConfig
-import app.binding.BindingModel
-import app.binding.TextViewBinder
+import app.ui.binding.BindableProperty
+import app.ui.binding.BindableProperty as BindingConfig
+import binding.TextViewBinder
+import model.BindingModel
 import app.foodorder.CategoryButtonDisplay
 import app.resources2.Colors
 import app.resources2.Drawables
 import app.resources2.Strings
 import app.ui.style.TextViewStyler
-import app.view.extensions.applyTextStyle
+import viewextensions.applyTextStyle
 
 /**
  * Category label whose text color and background follow the bound category's selected state.
@@ -41,7 +41,7 @@ class CategoryTextView @JvmOverloads constructor(
         applyTextStyle(Strings.categoryTextStyle)
 
         val styler: TextViewBinder<BindingModel, TextView> = TextViewStyler(this)
-        val styleConfig: BindingConfig = BindableProperty()
+        val styleConfig: BindingConfig<TextView> = BindableProperty()
 
         // 10dp converted to pixels for the screen density. At density 2.0 this gives 20px; toInt
         // drops any fraction.

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.display3.Display2
 import app.resources2.Dimens
 import app.resources2.Strings
-import app.styling.StyleSetBuilder
-import app.styling.Styler
-import app.styling.model.BindingModel
+import app.ui.binding.BindableProperty as StyleSetBuilder
+import binding.TextViewBinder as Styler
+import model.BindingModel
 import app.ui.style.TextViewStyler
 import app.view.extensions.setEndMargin
 import app.view.extensions.setStartMargin
@@ -23,7 +23,7 @@ class HeaderTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         val styler: Styler<BindingModel, TextView> = TextViewStyler(this)
         val styleBuilder = StyleSetBuilder<TextView>()
-        styleBuilder.addStyle(Strings.headerTextStyle)
+        styleBuilder.add(Strings.headerTextStyle)
         styleBuilder.setStartMargin(resources.getDimensionPixelOffset(Dimens.headerMarginStart))
         styleBuilder.setEndMargin(resources.getDimensionPixelOffset(Dimens.contentMargin))
         styler.applyStyle(styleBuilder.build())

@@ -5,6 +5,8 @@ import artitems.ArtDisplayItem
 import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.TypedEpoxyController
 import app.art.transition.TransitionNames
+import com.ralretia.app.presentation.ui.art.overview.view.ArtOverviewItemModel as ArtOverviewItemModel_
+import com.ralretia.app.presentation.ui.art.overview.view.ArtSubtitleModel as ArtSubtitleModel_
 
 class ArtOverviewController(
     private val onArtClicked: (String, Map<View, String>) -> Unit
@@ -31,7 +33,7 @@ class ArtOverviewController(
             // The image transition name matches the one ArtOverviewItemView sets from the same
             // artwork id.
             imageTextBinder { imageView, textView ->
-                onArtClicked(
+                this@ArtOverviewController.onArtClicked(
                     art.artwork.id,
                     mapOf(
                         imageView to TransitionNames.imageName(art.artwork.id),

@@ -37,8 +37,8 @@ public class ArtOverviewItemModel extends EpoxyModel<ArtOverviewItemView>
     }
 
     @Override
-    public void c1(ArtOverviewItemView object) {
-        super.c1(object);
+    public void bind(ArtOverviewItemView object) {
+        super.bind(object);
         object.setOnImageClickListener(imageTextBinder);
         object.bind(display);
     }
@@ -48,16 +48,16 @@ public class ArtOverviewItemModel extends EpoxyModel<ArtOverviewItemView>
      * a full bind runs.
      */
     @Override
-    public void d1(ArtOverviewItemView artOverviewItemView, EpoxyModel previousModel) {
+    public void bind(ArtOverviewItemView artOverviewItemView, EpoxyModel previousModel) {
         if (!(previousModel instanceof ArtOverviewItemModel)) {
-            c1(artOverviewItemView);
+            bind(artOverviewItemView);
             return;
         }
 
         ArtOverviewItemModel that = (ArtOverviewItemModel) previousModel;
-        // Calls the base c1, not this class's, which would reset the listener and data
+        // Calls the base bind, not this class's, which would reset the listener and data
         // unconditionally.
-        super.c1(artOverviewItemView);
+        super.bind(artOverviewItemView);
 
         // The binder is compared only by null-ness. Replacing one non-null binder with another
         // keeps the listener already on the view.
@@ -71,7 +71,7 @@ public class ArtOverviewItemModel extends EpoxyModel<ArtOverviewItemView>
     }
 
     @Override
-    public ArtOverviewItemView f1(ViewGroup parent) {
+    public ArtOverviewItemView buildView(ViewGroup parent) {
         ArtOverviewItemView view = new ArtOverviewItemView(parent.getContext());
         // Full parent width, with height set by the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -88,26 +88,26 @@ public class ArtOverviewItemModel extends EpoxyModel<ArtOverviewItemView>
         if (display == null) {
             throw new IllegalArgumentException("display cannot be null");
         }
-        // a1 throws if this bit is still clear.
+        // addTo throws if this bit is still clear.
         this.requiredFlags.set(0);
-        t1();
+        onMutation();
         this.display = display;
         return this;
     }
 
     @Override
-    public void q(ArtOverviewItemView object, int position) {
-        B1("The model was changed during the bind call.", position);
+    public void handlePostBind(ArtOverviewItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void T0(EpoxyViewHolder holder, ArtOverviewItemView object, int position) {
-        B1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ArtOverviewItemView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ArtOverviewItemModel n1(long id) {
-        super.n1(id);
+    public ArtOverviewItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -117,7 +117,7 @@ public class ArtOverviewItemModel extends EpoxyModel<ArtOverviewItemView>
      */
     @Override
     public ArtOverviewItemModel idText(CharSequence idText) {
-        super.o1(idText);
+        super.id(idText);
         return this;
     }
 
@@ -127,40 +127,40 @@ public class ArtOverviewItemModel extends EpoxyModel<ArtOverviewItemView>
      */
     @Override
     public ArtOverviewItemModel imageTextBinder(Function2<? super ImageView, ? super TextView, Unit> imageTextBinder) {
-        t1();
+        onMutation();
         this.imageTextBinder = imageTextBinder;
         return this;
     }
 
     @Override
-    public int j1(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         // Returns the width unchanged for any height and position.
         return width;
     }
 
     @Override
-    public void A1(ArtOverviewItemView object) {
-        super.A1(object);
+    public void unbind(ArtOverviewItemView object) {
+        super.unbind(object);
 
         // Clears the listener so a recycled view does not keep this model's binder.
         object.setOnImageClickListener(null);
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    protected int g1() {
-        // Views come from f1 only, so there is no layout resource to return.
+    protected int getDefaultLayout() {
+        // Views come from buildView only, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Checked after the base calls, so a model without display fails when added.
         if (!requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for display");
@@ -174,7 +174,7 @@ public class ArtOverviewItemModel extends EpoxyModel<ArtOverviewItemView>
         if (!super.equals(o)) return false;
         ArtOverviewItemModel that = (ArtOverviewItemModel) o;
         if (display != null ? !display.equals(that.display) : that.display != null) return false;
-        // Matches d1: models that differ only in which non-null binder they hold compare equal.
+        // Matches bind with a previous model: models that differ only in which non-null binder they hold compare equal.
         return (this.imageTextBinder == null) == (that.imageTextBinder == null);
     }
 

@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import artitems.ArtDisplayItem
-import app.view.extensions.b
-import app.view.extensions.e
-import app.view.extensions.f
-import app.view.extensions.g
+import app.ui.binding.BindableProperty
+import app.ui.style.TextViewStyler
+import app.view.extensions.setBottomMargin
+import app.view.extensions.setEndMargin
+import app.view.extensions.setStartMargin
+import app.view.extensions.setTopMargin
 import app.resources2.Dimens
 import app.resources2.Strings
 
@@ -19,19 +21,19 @@ class ArtOverviewSubtitleView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        f.a_2(this).apply {
-            val model = j8.a_2<TextView>().apply {
-                a(Strings.subtitleStyle)
+        TextViewStyler(this).apply {
+            val model = BindableProperty<TextView>().apply {
+                add(Strings.subtitleStyle)
 
                 // Pixel offsets truncate each dimension to whole pixels. Vertical spacing goes to
-                // g and b, and horizontal spacing goes to f and e.
-                g(resources.getDimensionPixelOffset(Dimens.spacingVertical))
-                b(resources.getDimensionPixelOffset(Dimens.spacingVertical))
-                f(resources.getDimensionPixelOffset(Dimens.spacingHorizontal))
-                e(resources.getDimensionPixelOffset(Dimens.spacingHorizontal))
+                // the top and bottom margins, and horizontal spacing to the start and end margins.
+                setTopMargin(resources.getDimensionPixelOffset(Dimens.spacingVertical))
+                setBottomMargin(resources.getDimensionPixelOffset(Dimens.spacingVertical))
+                setStartMargin(resources.getDimensionPixelOffset(Dimens.spacingHorizontal))
+                setEndMargin(resources.getDimensionPixelOffset(Dimens.spacingHorizontal))
             }
 
-            b(model.c())
+            applyStyle(model.build())
         }
     }
 

@@ -29,8 +29,8 @@ public class ArtSubtitleModel extends EpoxyModel<ArtOverviewSubtitleView>
 
 
     @Override
-    public void c1(ArtOverviewSubtitleView object) {
-        super.c1(object);
+    public void bind(ArtOverviewSubtitleView object) {
+        super.bind(object);
         object.bind(display);
     }
 
@@ -39,15 +39,15 @@ public class ArtSubtitleModel extends EpoxyModel<ArtOverviewSubtitleView>
      * otherwise a full bind runs.
      */
     @Override
-    public void d1(ArtOverviewSubtitleView artOverviewSubtitleView, EpoxyModel previousModel) {
+    public void bind(ArtOverviewSubtitleView artOverviewSubtitleView, EpoxyModel previousModel) {
         if (!(previousModel instanceof ArtSubtitleModel)) {
-            c1(artOverviewSubtitleView);
+            bind(artOverviewSubtitleView);
             return;
         }
 
         ArtSubtitleModel that = (ArtSubtitleModel) previousModel;
-        // Calls the base c1, not this class's, so an unchanged display is not rebound.
-        super.c1(artOverviewSubtitleView);
+        // Calls the base bind, not this class's, so an unchanged display is not rebound.
+        super.bind(artOverviewSubtitleView);
 
         if (display != null ? !display.equals(that.display) : that.display != null) {
             artOverviewSubtitleView.bind(display);
@@ -55,7 +55,7 @@ public class ArtSubtitleModel extends EpoxyModel<ArtOverviewSubtitleView>
     }
 
     @Override
-    public ArtOverviewSubtitleView f1(ViewGroup parent) {
+    public ArtOverviewSubtitleView buildView(ViewGroup parent) {
         ArtOverviewSubtitleView view = new ArtOverviewSubtitleView(parent.getContext());
         // Full parent width, with height set by the content.
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.MATCH_PARENT, ViewGroup.MarginLayoutParams.WRAP_CONTENT));
@@ -72,62 +72,62 @@ public class ArtSubtitleModel extends EpoxyModel<ArtOverviewSubtitleView>
         if (display == null) {
             throw new IllegalArgumentException("display cannot be null");
         }
-        // a1 throws if this bit is still clear.
+        // addTo throws if this bit is still clear.
         this.requiredFlags.set(0);
-        t1();
+        onMutation();
         this.display = display;
         return this;
     }
 
     @Override
-    public void q(ArtOverviewSubtitleView object, int position) {
-        B1("The model was changed during the bind call.", position);
+    public void handlePostBind(ArtOverviewSubtitleView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void T0(EpoxyViewHolder holder, ArtOverviewSubtitleView object, int position) {
-        B1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder holder, ArtOverviewSubtitleView object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public ArtSubtitleModel n1(long id) {
-        super.n1(id);
+    public ArtSubtitleModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ArtSubtitleModel ids(Number... ids) {
-        super.p1(ids);
+        super.id(ids);
         return this;
     }
 
     @Override
-    public int j1(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
-    public void A1(ArtOverviewSubtitleView object) {
+    public void unbind(ArtOverviewSubtitleView object) {
         // Nothing else to clear, since this model sets no listener on the view.
-        super.A1(object);
+        super.unbind(object);
 
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 
     @Override
-    protected int g1() {
-        // Views come from f1 only, so there is no layout resource to return.
+    protected int getDefaultLayout() {
+        // Views come from buildView only, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public void a1(EpoxyController controller) {
-        super.a1(controller);
-        b1(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Checked after the base calls, so a model without display fails when added.
         if (!requiredFlags.get(0)) {
             throw new IllegalStateException("A value is required for display");

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import java.util.BitSet;
 
 import app.hotel4.CastDevice;
-import display.MediaOverviewCastingOptionsDisplay;
+import app.media.overview.model.MediaOverviewCastingOptionsDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -3,7 +3,7 @@ package com.ralretia.app.presentation.ui.media.overview.ui;
 import androidx.annotation.NonNull;
 
 import app.hotel4.CastDevice;
-import display.MediaOverviewCastingOptionsDisplay;
+import app.media.overview.model.MediaOverviewCastingOptionsDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -3,7 +3,7 @@ package com.ralretia.app.torbero.presentation.ui.legacy_torbero.order
 import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.TypedEpoxyController
 import app.foodorder.CategoryButtonDisplay
-import foodorderview.CategoryButtonModel_
+import app.torbero.view.CategoryButtonModel as CategoryButtonModel_
 
 /**
  * Reports the tapped button's category id through onCategoryClick.
@@ -18,9 +18,9 @@ class TorbeRoLegacyOrderCategoryButtonsController(private val onCategoryClick: (
     private fun ModelCollector.category(category: CategoryButtonDisplay) {
         add(
             CategoryButtonModel_()
-                .id(category.id.hashCode())
+                .withIds(category.id.hashCode())
                 .category(category)
-                .onTextChanged(onCategoryClick)
+                .onTextChanged(this@TorbeRoLegacyOrderCategoryButtonsController.onCategoryClick)
         )
     }
 }
