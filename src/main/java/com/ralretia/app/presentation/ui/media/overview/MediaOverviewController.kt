@@ -1,13 +1,13 @@
 package com.ralretia.app.presentation.ui.media.overview
 
 import app.hotel4.CastDevice
-import com.airbnb.epoxy.o_2
+import com.airbnb.epoxy.ModelCollector as o_2
 import com.ralretia.app.domain.media.model.keep.MediaType
 import com.ralretia.app.presentation.components.epoxy.MiniPlayerHostTypedEpoxyController
-import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewCastingOptionsModel_
-import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewHeaderContainerModel_
-import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewMessageContainerModel_
-import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewRowContainerModel_
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewCastingOptionsModel as MediaOverviewCastingOptionsModel_
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewHeaderContainerModel as MediaOverviewHeaderContainerModel_
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewMessageContainerModel as MediaOverviewMessageContainerModel_
+import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewRowContainerModel as MediaOverviewRowContainerModel_
 import app.media.overview.model.MediaOverviewCastingOptionsDisplay
 import app.media.overview.model.MediaOverviewHeaderDisplay
 import app.media.overview.model.MediaOverviewRowDisplay
@@ -25,26 +25,26 @@ class MediaOverviewController(
      */
     override fun buildEpoxyModels(data: MediaOverviewUiState) {
         header(data.header)
-        data.message?.let { message(it) }
+        data.emptyMessage?.let { message(it) }
         data.castingOptions?.let { castingOptions(it) }
         data.rows.forEach { row(it) }
     }
 
     private fun o_2.castingOptions(castingOptions: MediaOverviewCastingOptionsDisplay) {
         add(MediaOverviewCastingOptionsModel_().apply {
-            // The id is the hash of the options' id string, so it stays stable while that id is
+            // The id is the hash of the options' title, so it stays stable while that title is
             // unchanged.
-            id(castingOptions.id.hashCode())
+            id(castingOptions.title.hashCode())
             display(castingOptions)
-            onOptionSelected(onCastingClicked)
+            onOptionSelected(this@MediaOverviewController.onCastingClicked)
         })
     }
 
     private fun o_2.header(header: MediaOverviewHeaderDisplay) {
         add(MediaOverviewHeaderContainerModel_().apply {
             id(header.hashCode())
-            display(header)
-            onSelect(onMediaClicked)
+            header(header)
+            onSelect(this@MediaOverviewController.onMediaClicked)
         })
     }
 
@@ -59,9 +59,9 @@ class MediaOverviewController(
         add(MediaOverviewRowContainerModel_().apply {
             // The row id comes from the media type's ordinal, so it is stable across rebuilds
             // while the enum order stays the same.
-            id(row.type.ordinal)
-            onRowAction(onMediaClicked)
-            onRowSelected(onAllMediaClicked)
+            id(row.mediaType.ordinal)
+            onRowAction(this@MediaOverviewController.onMediaClicked)
+            onRowSelected(this@MediaOverviewController.onAllMediaClicked)
             row(row)
         })
     }

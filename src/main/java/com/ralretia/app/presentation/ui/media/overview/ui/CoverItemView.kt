@@ -7,6 +7,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import app.ui.binding.AnimatedTextBinding
 import imagebackground.BackgroundListener
 import app.media.overview.model.MediaContent
@@ -29,7 +32,7 @@ public class CoverItemView @JvmOverloads constructor(
     binding.labelText.text = content.title
 
     // useBackground is passed to BackgroundListener along with the target view.
-    loadImage(binding.animatedImage.imageView, content.cover, content.useBackground)
+    loadImage(binding.animatedImage.imageView, content.coverUrl, content.showPlayButton)
     applyAspectRatio(binding.animatedImage.imageView, this, content.aspectRatio)
 
     fun onContentClicked(content: MediaContent) {
@@ -43,9 +46,9 @@ public class CoverItemView @JvmOverloads constructor(
   private fun loadImage(imageView: ImageView, cover: String, useBackground: Boolean) {
     Glide.with(imageView)
         .load(cover)
-        .apply(y9.g_2().also { it.g(na.b_2.b) })
-        .transition(r9.k_2.h())
-        .K0(BackgroundListener(imageView, useBackground))
+        .apply(RequestOptions().also { it.diskCacheStrategy(DiskCacheStrategy.NONE) })
+        .transition(DrawableTransitionOptions.withCrossFade())
+        .listener(BackgroundListener(imageView, useBackground))
         .into(imageView)
   }
 

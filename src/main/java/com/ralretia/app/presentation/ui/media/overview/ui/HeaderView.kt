@@ -6,6 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.ralretia.app.domain.media.model.keep.MediaType
 import app.ui.binding.LoadingStatusBinding
 import app.media.overview.model.MediaOverviewHeaderDisplay
@@ -28,10 +31,10 @@ class HeaderView @JvmOverloads constructor(
         Glide.with(this)
             .load(cover)
             .apply(
-                y9.g_2().also { it.g(na.b_2.b) }
+                RequestOptions().also { it.diskCacheStrategy(DiskCacheStrategy.NONE) }
             )
-            .transition(r9.k_2.h())
-            .into(binding.mediaOverviewHeaderCover.imageView)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.animationView.imageView)
     }
 
     /**
@@ -39,7 +42,7 @@ class HeaderView @JvmOverloads constructor(
      */
     private fun setItemClick(view: View, item: MediaOverviewHeaderDisplay) {
         fun onItemClicked(i: MediaOverviewHeaderDisplay, v: View) {
-            i.highlight?.let {
+            i.mediaHighlight?.let {
                 coverListener?.invoke(it.type, it.id)
             }
         }
@@ -49,18 +52,18 @@ class HeaderView @JvmOverloads constructor(
 
     fun bind(item: MediaOverviewHeaderDisplay) {
 
-        binding.footerText.text = item.footer
+        binding.footerText.text = item.highlightTitle
 
-        binding.titleText.text = item.title
+        binding.titleText.text = item.pageTitle
 
         // The card is hidden when there is no subtitle. The text is still assigned, so a null
         // subtitle clears any earlier one.
-        binding.mediaOverviewHeaderCard.visibility = if (null ==  item.subtitle) View.GONE else VISIBLE
-        binding.subtitleText.text = item.subtitle
+        binding.container.visibility = if (null ==  item.title) View.GONE else VISIBLE
+        binding.subtitleText.text = item.title
 
         // The cover is hidden when there is no cover. In that case loadCover is skipped, so
         // nothing new is loaded.
-        binding.mediaOverviewHeaderCover.visibility = item.cover?.let {
+        binding.animationView.visibility = item.cover?.let {
             VISIBLE
         } ?: View.GONE
 
@@ -69,11 +72,11 @@ class HeaderView @JvmOverloads constructor(
         }
 
         // The cover and the card share one click action.
-        binding.mediaOverviewHeaderCover?.let {
+        binding.animationView?.let {
             setItemClick(it, item)
         }
 
-        binding.mediaOverviewHeaderCard?.let {
+        binding.container?.let {
             setItemClick(it, item)
         }
 

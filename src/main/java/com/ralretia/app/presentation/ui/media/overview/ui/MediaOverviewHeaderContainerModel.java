@@ -12,7 +12,7 @@ import com.ralretia.app.domain.media.model.keep.MediaType;
 
 import java.util.BitSet;
 
-import display.MediaOverviewHeaderDisplay;
+import app.media.overview.model.MediaOverviewHeaderDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

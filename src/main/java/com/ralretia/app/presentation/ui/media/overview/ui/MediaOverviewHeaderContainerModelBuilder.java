@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ralretia.app.domain.media.model.keep.MediaType;
 
-import display.MediaOverviewHeaderDisplay;
+import app.media.overview.model.MediaOverviewHeaderDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

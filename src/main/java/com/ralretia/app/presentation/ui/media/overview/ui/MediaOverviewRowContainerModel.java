@@ -12,7 +12,7 @@ import com.ralretia.app.domain.media.model.keep.MediaType;
 
 import java.util.BitSet;
 
-import display.MediaOverviewRowDisplay;
+import app.media.overview.model.MediaOverviewRowDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ralretia.app.domain.media.model.keep.MediaType;
 
-import display.MediaOverviewRowDisplay;
+import app.media.overview.model.MediaOverviewRowDisplay;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -14,7 +14,7 @@ import java.util.BitSet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import display.MediaContent;
+import app.media.overview.model.MediaContent;
 
 /**
  * Model implementation of a {@link CoverItemView}

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import display.MediaContent;
+import app.media.overview.model.MediaContent;
 
 /**
  * A builder interface to be implemented by an EpoxyModel subclass.

@@ -29,7 +29,7 @@ public class MediaRowView @JvmOverloads constructor(
   }
 
   public fun bind(row: MediaOverviewRowDisplay) {
-    binding.titleText.text = row.title
+    binding.titleText.text = row.rowTitle
 
     // typeListener is read at click time, so it may be set after bind.
     fun onRowClicked(row: MediaOverviewRowDisplay) {
@@ -37,10 +37,10 @@ public class MediaRowView @JvmOverloads constructor(
     }
     binding.arrowButton.setOnClickListener { onRowClicked(row) }
 
-    // row.height is in dp and is truncated to whole pixels, so 180.7px becomes 180.
-    binding.carousel.layoutParams.height = resources.dpToPx(row.height).toInt()
+    // row.bigItemHeight is in dp and is truncated to whole pixels, so 180.7px becomes 180.
+    binding.carousel.layoutParams.height = resources.dpToPx(row.bigItemHeight).toInt()
     binding.carousel.withModels {
-      row.contents.forEach { content ->
+      row.contentList.forEach { content ->
         mediaOverviewRowContentContainer {
           // Epoxy needs a distinct id for each model. Equal contents give equal ids, so a row
           // should not repeat a content.
