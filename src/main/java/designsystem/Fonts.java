@@ -7,4 +7,6 @@ import com.ralretia.app.R;
  */
 public final class Fonts {
     public static int indicatorLabel = R.font.indicator_label;
+    /** The title font of the food-ordering app bar. */
+    public static int titleFont = R.font.primary;
 }

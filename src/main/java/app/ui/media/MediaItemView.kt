@@ -7,9 +7,10 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
-import databinding.AnimationBinding
+import app.ui.binding.AnimationBinding2 as AnimationBinding
 import app.media.overview.model.MediaContent
 
 /**
@@ -35,10 +36,10 @@ class MediaItemView @JvmOverloads constructor(
 
     fun bind(content: MediaContent) {
         binding.textView.text = content.title
-        loadImage(binding.animationImage.imageView, content.url)
+        loadImage(binding.animationImage.imageView, content.coverUrl)
         applyAspectRatio(
             binding.animationImage.imageView,
-            binding.mediaListContentContainer,
+            binding.constraintLayout,
             content.aspectRatio
         )
         // The listener is read at tap time, so a later setItemListener still applies. Each bind
@@ -53,7 +54,7 @@ class MediaItemView @JvmOverloads constructor(
             .load(url)
             .apply(
                 RequestOptions()
-                    .also { it.g(na.b_2.b) }
+                    .also { it.diskCacheStrategy(DiskCacheStrategy.NONE) }
             )
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(imageView)

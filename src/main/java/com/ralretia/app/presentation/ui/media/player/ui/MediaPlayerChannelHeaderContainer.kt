@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RoomControlButtonsBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.ralretia.app.presentation.ui.roomcontrol.ui.RoomControlButton
@@ -34,7 +35,7 @@ class MediaPlayerChannelHeaderContainer @JvmOverloads constructor(
 
     private fun applyEnabledState(button: RoomControlButton, enable: Boolean) {
         button.isEnabled = enable
-        button.setAlpha(if (enable) 255 else 100)
+        button.alpha = if (enable) 255 else 100
     }
 
     private fun loadCover(imageView: ImageView, cover: String?) {
@@ -47,7 +48,7 @@ class MediaPlayerChannelHeaderContainer @JvmOverloads constructor(
                 .load(cover)
                 .apply(
                     RequestOptions()
-                    .g(na.b_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                 )
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .listener(BackgroundListener(imageView, true))
@@ -65,8 +66,8 @@ class MediaPlayerChannelHeaderContainer @JvmOverloads constructor(
 
         // Left is disabled on the first channel and right on the last; with 3 channels and index
         // 2, only left stays enabled.
-        applyEnabledState(binding.mediaPlayerChannelHeaderLeftButton, display.channelIndex != 0)
-        binding.mediaPlayerChannelHeaderLeftButton.setOnClickListener {
+        applyEnabledState(binding.buttonOne, display.channelIndex != 0)
+        binding.buttonOne.setOnClickListener {
             // Each bind replaces the listener, so clicks use the latest display; getOrNull makes
             // an out-of-range neighbour a no-op.
             display.channels.getOrNull(display.channelIndex - 1)?.let { channel ->
@@ -74,8 +75,8 @@ class MediaPlayerChannelHeaderContainer @JvmOverloads constructor(
             }
         }
 
-        applyEnabledState(binding.mediaPlayerChannelHeaderRightButton, display.channelIndex != display.channels.size - 1)
-        binding.mediaPlayerChannelHeaderRightButton.setOnClickListener {
+        applyEnabledState(binding.buttonTwo, display.channelIndex != display.channels.size - 1)
+        binding.buttonTwo.setOnClickListener {
             display.channels.getOrNull(display.channelIndex + 1)?.let { channel ->
                 onChangeChannel?.invoke(channel)
             }

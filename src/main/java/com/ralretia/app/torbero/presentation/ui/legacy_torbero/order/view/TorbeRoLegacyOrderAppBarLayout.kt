@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import app.ui.extensions.dpToPx
 import app.ui.extensions.setMargins
 import kotlin.math.abs
-import app.resources2.Fonts
+import designsystem.Fonts
 import app.databinding.ToolbarListBinding
 
 /**
@@ -60,7 +60,7 @@ class TorbeRoLegacyOrderAppBarLayout(
             binding.backButton.setOnClickListener { value() }
         }
 
-    private val categoryButtonsLazy = lazy { binding.torbeRoOrderAppBarCategories }
+    private val categoryButtonsLazy = lazy { binding.recyclerView }
 
     val categoryButtonsRecyclerView: CMEpoxyRecyclerView
         get() = categoryButtonsLazy.value
@@ -124,10 +124,10 @@ class TorbeRoLegacyOrderAppBarLayout(
             topMargin += dy
 
             layoutA.setMargins(
-                marginStart = startMargin,
-                marginTop = topMargin,
-                marginEnd = (layoutA.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
-                marginBottom = (layoutA.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
+                left = startMargin,
+                top = topMargin,
+                right = (layoutA.layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
+                bottom = (layoutA.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
             )
 
             layoutA.layoutParams = layoutParams
