@@ -43,17 +43,17 @@ class DrinkOrderItemView @JvmOverloads constructor(
 
     fun bindDrink(drink: DrinkDisplay) {
         binding.valueSecond.text = drink.title
-        binding.torbeRoOrderDrinkTag.isVisible = !drink.category.title.isNullOrBlank()
-        binding.torbeRoOrderDrinkTag.text = drink.category.title
+        binding.labelFirst.isVisible = !drink.category.title.isNullOrBlank()
+        binding.labelFirst.text = drink.category.title
 
-        binding.torbeRoOrderDrinkDescription.isVisible = !drink.description.isNullOrBlank()
-        binding.torbeRoOrderDrinkDescription.text = drink.description
+        binding.labelSecond.isVisible = !drink.description.isNullOrBlank()
+        binding.labelSecond.text = drink.description
 
-        binding.torbeRoOrderDrinkAllergens.isVisible = !drink.allergens.isNullOrBlank()
-        binding.torbeRoOrderDrinkAllergens.text = drink.allergens
+        binding.valueFirst.isVisible = !drink.allergens.isNullOrBlank()
+        binding.valueFirst.text = drink.allergens
 
-        bindPriceUnit(binding.torbeRoOrderDrink1, drink, 0)
-        bindPriceUnit(binding.torbeRoOrderDrink2, drink, 1)
+        bindPriceUnit(binding.priceContainer, drink, 0)
+        bindPriceUnit(binding.secondPriceContainer, drink, 1)
 
         // A drink shown without an order option still gets active colors. Amount changes are
         // offered only when isAvailableForOrder is true.
@@ -62,10 +62,10 @@ class DrinkOrderItemView @JvmOverloads constructor(
         val textColor = if (isAvailable) activeTextColor else inactiveTextColor
         val titleBackground = if (isAvailable) activeBackground else inactiveBackground
         binding.valueSecond.setTextColor(textColor)
-        binding.torbeRoOrderDrinkTag.setTextColor(textColor)
-        binding.torbeRoOrderDrinkTag.setBackgroundResource(titleBackground)
-        binding.torbeRoOrderDrinkDescription.setTextColor(textColor)
-        binding.torbeRoOrderDrinkAllergens.setTextColor(textColor)
+        binding.labelFirst.setTextColor(textColor)
+        binding.labelFirst.setBackgroundResource(titleBackground)
+        binding.labelSecond.setTextColor(textColor)
+        binding.valueFirst.setTextColor(textColor)
 
     }
 
@@ -91,22 +91,22 @@ class DrinkOrderItemView @JvmOverloads constructor(
         // Available drinks report amount changes and clear the info click; others do the reverse.
         // Both are set on every bind, so callbacks from an earlier drink are replaced.
         if (drink.isAvailableForOrder == true) {
-            // The unit title is sent as the item description. It is null when no unit exists at
-            // this index.
-            priceView.setAmountChanged { amount ->
+            // The unit title is sent as the item's unit. It is null when no unit exists at this
+            // index.
+            priceView.amountChanged = { amount ->
                 amountChangeListener?.invoke(
                     OrderItem.DrinkItem(
                         internalName = drink.internalName,
-                        title = drink.title,
-                        description = unit?.title,
+                        name = drink.title,
+                        unit = unit?.title,
                         amount = amount,
                     )
                 )
             }
-            priceView.setInfoClicked(null)
+            priceView.infoClicked = null
         } else {
-            priceView.setAmountChanged(null)
-            priceView.setInfoClicked {
+            priceView.amountChanged = null
+            priceView.infoClicked = {
                 infoClickListener?.invoke()
             }
         }
