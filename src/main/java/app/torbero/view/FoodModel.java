@@ -55,8 +55,8 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
     public void bind(FoodOrderView foodOrderView) {
         super.bind(foodOrderView);
         // Listeners reach the view before bindFood; bind with a previous model keeps the same order on a partial rebind.
-        foodOrderView.setSelectionListener(selectionListener);
-        foodOrderView.setInfoListener(clickListener);
+        foodOrderView.setOnSelectionListener(selectionListener);
+        foodOrderView.setOnInfoListener(clickListener);
         foodOrderView.bindFood(food);
     }
 
@@ -76,10 +76,10 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
         super.bind(foodOrderView);
         // Listeners count as changed only when they switch between null and non-null.
         if (((selectionListener == null) != (that.selectionListener == null))) {
-            foodOrderView.setSelectionListener(selectionListener);
+            foodOrderView.setOnSelectionListener(selectionListener);
         }
         if (((clickListener == null) != (that.clickListener == null))) {
-            foodOrderView.setInfoListener(clickListener);
+            foodOrderView.setOnInfoListener(clickListener);
         }
         if ((food != null ? !food.equals(that.food) : that.food != null)) {
             foodOrderView.bindFood(food);
@@ -109,8 +109,8 @@ public class FoodModel extends EpoxyModel<FoodOrderView> implements GeneratedMod
     public void unbind(FoodOrderView foodOrderView) {
         super.unbind(foodOrderView);
         // Both listeners are cleared so the view keeps no callback from this model.
-        foodOrderView.setSelectionListener(null);
-        foodOrderView.setInfoListener(null);
+        foodOrderView.setOnSelectionListener(null);
+        foodOrderView.setOnInfoListener(null);
     }
 
     @Override

@@ -40,86 +40,86 @@ class FoodOrderView @JvmOverloads constructor(
 
     fun bindFood(food: FoodDisplay) {
         binding.taxText.text = food.title
-        binding.torbeRoOrderFoodTag.isVisible = !food.category.name.isNullOrBlank()
-        binding.torbeRoOrderFoodTag.text = food.category.name
+        binding.labelText.isVisible = !food.category.title.isNullOrBlank()
+        binding.labelText.text = food.category.title
         binding.priceContainer.setData(
-            priceWithOffer = null,
-            priceWithoutOffer = food.price,
+            note = null,
+            price = food.price,
             amount = food.amount,
-            availableForOrder = food.isAvailableForOrder,
-            displayWithoutOrderOption = food.isDisplayWithoutOrderOption,
+            isAvailableForOrder = food.isAvailableForOrder,
+            displayWithoutOrderOption = food.displayWithoutOrderOption,
         )
 
-        binding.torbeRoOrderFoodDescription.isVisible = !food.description.isNullOrBlank()
-        binding.torbeRoOrderFoodDescription.text = food.description
-        binding.torbeRoOrderFoodType.isVisible = food.types.isNotEmpty()
-        binding.torbeRoOrderFoodType.text = food.types.joinToString(", ")
-        binding.torbeRoOrderFoodAllergens.isVisible = !food.allergens.isNullOrBlank()
-        binding.torbeRoOrderFoodAllergens.text = food.allergens
+        binding.valueText.isVisible = !food.description.isNullOrBlank()
+        binding.valueText.text = food.description
+        binding.totalText.isVisible = food.types.isNotEmpty()
+        binding.totalText.text = food.types.joinToString(", ")
+        binding.discountText.isVisible = !food.allergens.isNullOrBlank()
+        binding.discountText.text = food.allergens
         binding.checkBox.isVisible = food.supplement != null
         binding.checkBox.text = food.supplement?.title
-        binding.checkBox.isChecked = food.supplement?.isChecked ?: false
+        binding.checkBox.checked = food.supplement?.checked ?: false
 
         if (food.isAvailableForOrder) {
             // Listeners are replaced on every bind so they capture the current food. The else
             // branch clears them so a reused view never reports a previously bound item.
-            binding.checkBox.setOnCheckChangeListener { isChecked ->
+            binding.checkBox.onCheckChangeListener = { isChecked ->
                 selectionListener?.invoke(
                     OrderItem.FoodItem(
-                        id = food.internalName,
-                        title = food.title,
+                        internalName = food.internalName,
+                        name = food.title,
                         description = food.description,
                         amount = food.amount,
-                        isChecked = isChecked,
+                        supplements = isChecked,
                     )
                 )
             }
         } else {
-            binding.checkBox.setOnCheckChangeListener(null)
+            binding.checkBox.onCheckChangeListener = null
         }
         if (food.isAvailableForOrder) {
             // On an amount change, isChecked comes from the bound food's supplement, not from the
             // checkbox's current state.
-            binding.priceContainer.setAmountChanged { amount ->
+            binding.priceContainer.amountChanged = { amount ->
                 selectionListener?.invoke(
                     OrderItem.FoodItem(
-                        id = food.internalName,
-                        title = food.title,
+                        internalName = food.internalName,
+                        name = food.title,
                         description = food.description,
                         amount = amount,
-                        isChecked = food.supplement?.isChecked,
+                        supplements = food.supplement?.checked,
                     )
                 )
             }
             // Only one of the two price callbacks is active: amount changes while orderable, info
             // taps otherwise.
-            binding.priceContainer.setInfoClicked(null)
+            binding.priceContainer.infoClicked = null
         } else {
-            binding.priceContainer.setAmountChanged(null)
-            binding.priceContainer.setInfoClicked { infoListener?.invoke() }
+            binding.priceContainer.amountChanged = null
+            binding.priceContainer.infoClicked = { infoListener?.invoke() }
         }
 
         // Display-only items keep active styling. With available=false and displayWithout=true,
         // colours are active but no selection is reported.
-        val isForOrderOption = food.isAvailableForOrder || food.isDisplayWithoutOrderOption
+        val isForOrderOption = food.isAvailableForOrder || food.displayWithoutOrderOption
         val textColor = if (isForOrderOption) activeColor else inactiveColor
         val backgroundDrawable = if (isForOrderOption) activeBackground else inactiveBackground
 
         binding.taxText.setTextColor(textColor)
-        binding.torbeRoOrderFoodTag.setTextColor(textColor)
-        binding.torbeRoOrderFoodTag.setBackgroundResource(backgroundDrawable)
+        binding.labelText.setTextColor(textColor)
+        binding.labelText.setBackgroundResource(backgroundDrawable)
 
-        binding.torbeRoOrderFoodDescription.setTextColor(textColor)
-        binding.torbeRoOrderFoodType.setTextColor(textColor)
-        binding.torbeRoOrderFoodAllergens.setTextColor(textColor)
+        binding.valueText.setTextColor(textColor)
+        binding.totalText.setTextColor(textColor)
+        binding.discountText.setTextColor(textColor)
         binding.checkBox.setTextColor(textColor)
 
         // Selecting is allowed only for orderable items that are not display-only. With
         // available=true and displayWithout=true, this is false.
-        val isForOrder = food.isAvailableForOrder && !food.isDisplayWithoutOrderOption
+        val isForOrder = food.isAvailableForOrder && !food.displayWithoutOrderOption
         binding.checkBox.setCheckBoxEnabled(
-            on = isForOrder,
-            displayWithoutOrderOption = food.isDisplayWithoutOrderOption,
+            enabled = isForOrder,
+            disabledAsBullet = food.displayWithoutOrderOption,
         )
     }
 
