@@ -8,12 +8,12 @@ import app.foodorder.DrinkDisplay
 import app.foodorder.TorbeRoMenuDisplay
 import app.foodorder.FoodDisplay
 import app.foodorder.OrderItem
-import foodorderview.CategoryHeaderModel_
-import foodorderview.DividerModel_
-import foodorderview.DrinkModel_
-import foodorderview.FoodModel_
-import foodorderview.HighlightModel_
-import foodorderview.PriceSpacerModel_
+import app.torbero.view.CategoryHeaderModel as CategoryHeaderModel_
+import app.torbero.view.DividerModel as DividerModel_
+import app.torbero.view.DrinkModel as DrinkModel_
+import app.torbero.view.FoodModel as FoodModel_
+import app.torbero.view.HighlightModel as HighlightModel_
+import app.torbero.view.PriceSpacerModel as PriceSpacerModel_
 
 class TorbeRoLegacyOrderController(
     private val changeOrder: (orderItem: OrderItem) -> Unit,
@@ -90,8 +90,8 @@ class TorbeRoLegacyOrderController(
             DrinkModel_()
                 .title(drink.id)
                 .drink(drink)
-                .onSelectionChanged(changeOrder)
-                .onClick(infoClick)
+                .onSelectionChanged(this@TorbeRoLegacyOrderController.changeOrder)
+                .onClick(this@TorbeRoLegacyOrderController.infoClick)
         )
     }
 
@@ -100,8 +100,8 @@ class TorbeRoLegacyOrderController(
             FoodModel_()
                 .title(food.id)
                 .food(food)
-                .onSelectionChanged(changeOrder)
-                .onClick(infoClick)
+                .onSelectionChanged(this@TorbeRoLegacyOrderController.changeOrder)
+                .onClick(this@TorbeRoLegacyOrderController.infoClick)
         )
     }
 
