@@ -25,36 +25,36 @@ class TorbeRoBasketLayout @JvmOverloads constructor(
      * field to keep in sync.
      */
     var adapter: RecyclerView.Adapter<*>?
-        get() = binding.listView.adapter
+        get() = binding.list.adapter
         set(value) {
-            binding.listView.adapter = value
+            binding.list.adapter = value
         }
 
     val viewBinding: DetailPageBinding
         get() = binding
 
     /**
-     * Fills every text field from one display object. Date and status depend on a non-blank
-     * status, while the other fields are always overwritten.
+     * Fills every text field from one display object. The state tax label and amount depend on a
+     * non-blank state tax, while the other fields are always overwritten.
      */
     fun setDisplay(display: TorbeRoBasketDisplay) {
         with(binding) {
-            titleText.text = display.title
-            noteText.text = display.taxes.note
-            totalText.text = display.taxes.total
-            summaryText.text = display.taxes.summary
-            priceText.text = display.taxes.price
-            // Date and status rows are only shown when a status is present
-            if (display.taxes.status.isNotBlank()) {
-                // Date is tied to status, so a date without a status is hidden.
-                dateText.text =  display.taxes.date
-                statusText.text =  display.taxes.status
+            title.text = display.title
+            note.text = display.taxes.subtotalLabel
+            total.text = display.taxes.subtotal
+            summary.text = display.taxes.salesTaxLabel
+            price.text = display.taxes.salesTax
+            // The state tax rows are only shown when a state tax is present
+            if (display.taxes.stateTax.isNotBlank()) {
+                // The label is tied to the amount, so a label without an amount is hidden.
+                date.text =  display.taxes.stateTaxLabel
+                status.text =  display.taxes.stateTax
             } else {
-                dateText.visibility = View.GONE
-                statusText.visibility = View.GONE
+                date.visibility = View.GONE
+                status.visibility = View.GONE
             }
-            tagText.text = display.totalPrice.tag
-            footerText.text = display.totalPrice.footer
+            tag.text = display.totalPrice.totalPriceLabel
+            footer.text = display.totalPrice.formattedTotalPrice
         }
     }
 }
