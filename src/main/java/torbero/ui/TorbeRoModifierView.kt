@@ -25,52 +25,52 @@ class TorbeRoModifierView @JvmOverloads constructor(
      * rule for the fields below.
      */
     private var title : CharSequence? = null
-        get() = binding.torbeRoMenuItemModifierButtonTitle.text
+        get() = binding.firstText.text
         set(value) {
             field = value
-            binding.torbeRoMenuItemModifierButtonTitle.text = value
-            binding.torbeRoMenuItemModifierButtonTitle.visibility = when {
+            binding.firstText.text = value
+            binding.firstText.visibility = when {
                 value.isNullOrBlank() -> GONE
                 else -> VISIBLE
             }
         }
     private var allergens : CharSequence? = null
-        get() = binding.torbeRoMenuItemModifierButtonAllergens.text
+        get() = binding.secondText.text
         set(value) {
             field = value
-            binding.torbeRoMenuItemModifierButtonAllergens.text = value
-            binding.torbeRoMenuItemModifierButtonAllergens.visibility = when {
+            binding.secondText.text = value
+            binding.secondText.visibility = when {
                 value.isNullOrBlank() -> GONE
                 else -> VISIBLE
             }
         }
     private var allergensMightContain : CharSequence? = null
-        get() = binding.torbeRoMenuItemModifierButtonAllergensMightContain.text
+        get() = binding.thirdText.text
         set(value) {
             field = value
-            binding.torbeRoMenuItemModifierButtonAllergensMightContain.text = value
-            binding.torbeRoMenuItemModifierButtonAllergensMightContain.visibility = when {
+            binding.thirdText.text = value
+            binding.thirdText.visibility = when {
                 value.isNullOrBlank() -> GONE
                 else -> VISIBLE
             }
         }
     private var text : CharSequence? = null
-        get() = binding.torbeRoMenuItemModifierButtonDescription.text
+        get() = binding.fourthText.text
         set(value) {
             field = value
-            binding.torbeRoMenuItemModifierButtonDescription.text = value
-            binding.torbeRoMenuItemModifierButtonDescription.visibility = when {
+            binding.fourthText.text = value
+            binding.fourthText.visibility = when {
                 value.isNullOrBlank() -> GONE
                 else -> VISIBLE
             }
         }
 
     private var labelEnd : CharSequence? = null
-        get() = binding.torbeRoMenuItemModifierButtonLabelEnd.text
+        get() = binding.fifthText.text
         set(value) {
             field = value
-            binding.torbeRoMenuItemModifierButtonLabelEnd.text = value
-            binding.torbeRoMenuItemModifierButtonLabelEnd.visibility = when {
+            binding.fifthText.text = value
+            binding.fifthText.visibility = when {
                 value.isNullOrBlank() -> GONE
                 else -> VISIBLE
             }
@@ -85,15 +85,15 @@ class TorbeRoModifierView @JvmOverloads constructor(
     var checkBox: Boolean = false
         set(value) {
             field = value
-            binding.torbeRoMenuItemModifierButtonUnselectedCircle.visibility = when {
+            binding.firstImage.visibility = when {
                 value -> INVISIBLE
                 else -> VISIBLE
             }
-            binding.torbeRoMenuItemModifierButtonSelectedCircle.visibility = when {
+            binding.secondImage.visibility = when {
                 value -> INVISIBLE
                 else -> VISIBLE
             }
-            binding.torbeRoMenuItemModifierButtonCheckbox.visibility = when {
+            binding.checkBox.visibility = when {
                 value -> VISIBLE
                 else -> INVISIBLE
             }
@@ -104,13 +104,13 @@ class TorbeRoModifierView @JvmOverloads constructor(
             field = value
             // Runs the selection animation, so binding a recycled row may briefly fade the circle.
             animateSelection(value)
-            binding.torbeRoMenuItemModifierButtonCheckbox.isChecked = value
+            binding.checkBox.setChecked(value)
         }
 
     init {
         // Uses super so the toggle is not wrapped by the override below and run twice.
         super.setOnClickListener { toggle() }
-        binding.torbeRoMenuItemModifierButtonCheckbox.setBorderUncheckedColor(ContextCompat.getColor(context, Colors.colorE))
+        binding.checkBox.borderUncheckedColor = ContextCompat.getColor(context, Colors.colorE)
     }
 
     fun bind(display: TorbeRoMenuItemModifierDisplay, onClick: ((String) -> Unit)?) {
@@ -127,7 +127,7 @@ class TorbeRoModifierView @JvmOverloads constructor(
         // Disabled rows get no callback and keep only the toggle-only listener from init.
         if(isEnabled) {
             setOnClickListener { onClick?.invoke(display.id) }
-            binding.torbeRoMenuItemModifierButtonCheckbox.setOnClickListener { onClick?.invoke(display.id) }
+            binding.checkBox.setOnClickListener { onClick?.invoke(display.id) }
         }
     }
 
@@ -143,9 +143,9 @@ class TorbeRoModifierView @JvmOverloads constructor(
         animator?.cancel()
         if (show) {
             // Selecting shows instantly; only deselecting fades, over 100 ms.
-            binding.torbeRoMenuItemModifierButtonSelectedCircle.alpha = 1F
+            binding.secondImage.alpha = 1F
         } else {
-            animator = binding.torbeRoMenuItemModifierButtonSelectedCircle.animate().alpha(0F).setDuration(100).apply {
+            animator = binding.secondImage.animate().alpha(0F).setDuration(100).apply {
                 start()
             }
         }
@@ -154,7 +154,7 @@ class TorbeRoModifierView @JvmOverloads constructor(
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
         // A disabled row hides the whole check container, collapsing its space.
-        binding.torbeRoMenuItemModifierButtonCheckContainer.visibility = when {
+        binding.container.visibility = when {
             enabled -> VISIBLE
             else -> GONE
         }
