@@ -63,7 +63,7 @@ class TorbeRoOrderMenuController(
 
     private fun categoriesHeader(controller: EpoxyController, header: TorbeRoOrderMenuCategoriesHeaderDisplay) {
         MenuCategoriesHeaderModel()
-            .id("categoriesHeader")
+            .setId("categoriesHeader")
             .setDisplay(header)
             .setCategoriesListener(onCategoriesClick)
             .setHeaderListener(onCategoryClick)
@@ -73,7 +73,7 @@ class TorbeRoOrderMenuController(
 
     private fun category(controller: EpoxyController, category: TorbeRoOrderMenuCategoryHeaderDisplay) {
         CategoryHeaderModel()
-            .id(category.categoryId)
+            .setId(category.categoryId)
             .setDisplay(category)
             .addTo(controller)
     }
@@ -86,7 +86,7 @@ class TorbeRoOrderMenuController(
 
     private fun foodDrink(controller: EpoxyController, item: TorbeRoOrderMenuFoodDrinkDisplay) {
         FoodDrinkModel()
-            .id(item.id + item.title)
+            .setId(item.id + item.title)
             .setDisplay(item)
             .setClickListener(onMenuItemClick)
             .addTo(controller)
@@ -99,7 +99,7 @@ class TorbeRoOrderMenuController(
         TorbeRoOrderMenuPageHeaderModel()
             .setSpacing(header.hashCode())
             .setDisplay(header)
-            .onAction { onNoticeClick() }
+            .setOnAction { onNoticeClick() }
             .addTo(controller)
     }
 
