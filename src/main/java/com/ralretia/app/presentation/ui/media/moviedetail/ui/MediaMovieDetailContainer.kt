@@ -10,9 +10,9 @@ import com.bumptech.glide.Glide
 import app.ui.binding.MediaMovieDetailBinding
 import app.moviedetail.MediaMovieDetailText
 import app.media.display.MediaMovieDetailDisplay
-import r9.k_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import app.resources2.Colors
-import y9.g_2
+import com.bumptech.glide.request.RequestOptions
 
 class MediaMovieDetailContainer @JvmOverloads constructor(
     context: Context,
@@ -40,9 +40,9 @@ class MediaMovieDetailContainer @JvmOverloads constructor(
     fun bindDetails(text: MediaMovieDetailText) = with(binding) {
         trailerButton.text = text.viewTrailer
         playButton.text = text.playMovie
-        durationLabelTextView.text = text.duration
-        yearLabelTextView.text = text.year
-        castLabelTextView.text = text.cast
+        textOne.text = text.duration
+        textThree.text = text.year
+        textFive.text = text.cast
     }
 
     fun bindDisplay(display: MediaMovieDetailDisplay) = with(binding) {
@@ -51,17 +51,17 @@ class MediaMovieDetailContainer @JvmOverloads constructor(
         loadCover(display.movieCover)
 
         // The description has no label, so only its value view is toggled.
-        setOptionalText(null, descriptionTextView, display.description)
-        setOptionalText(durationLabelTextView, durationTextView, display.duration)
+        setOptionalText(null, titleText, display.description)
+        setOptionalText(textOne, textTwo, display.duration)
         // A null year hides both the year label and its value.
-        setOptionalText(yearLabelTextView, yearTextView, display.year?.toString())
-        setOptionalText(castLabelTextView, castTextView, display.cast)
+        setOptionalText(textThree, textFour, display.year?.toString())
+        setOptionalText(textFive, subtitleText, display.cast)
     }
 
     private fun loadCover(cover: String) = with(binding) {
         Glide.with(this@MediaMovieDetailContainer).load(cover)
-            .apply(g_2().apply { g(Colors.coverPlaceholder) })
-            .transition(k_2.h())
+            .apply(RequestOptions().apply { placeholder(Colors.coverPlaceholder) })
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(animationView.imageView)
     }
 

@@ -6,8 +6,11 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.AnimationImageBinding
-import mediaplayer.HeaderDisplay
-import y9.g_2
+import app.mediaplayer2.MediaPlayerContent as HeaderDisplay
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Header image that switches between a bundled static image and a remote movie cover.
@@ -37,16 +40,16 @@ class MediaPlayerMovieHeaderContainer @JvmOverloads constructor(
         binding.animationImage.imageView.scaleType =
             ImageView.ScaleType.CENTER_INSIDE
 
-        com.bumptech.glide.c_2
-            .u(this)
-            .r(image)
-            .a(
-                g_2().apply {
-                    g(na.b_2.b)
+        Glide
+            .with(this)
+            .load(image)
+            .apply(
+                RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.NONE)
                 }
             )
-            .S0(r9.k_2.h())
-            .I0(binding.animationImage.imageView)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.animationImage.imageView)
     }
 
     private fun loadMovieCover(
@@ -57,15 +60,15 @@ class MediaPlayerMovieHeaderContainer @JvmOverloads constructor(
         binding.animationImage.imageView.scaleType =
             ImageView.ScaleType.CENTER_CROP
 
-        com.bumptech.glide.c_2
-            .u(this)
-            .s(cover)
-            .a(
-                g_2().apply {
-                    g(na.b_2.b)
+        Glide
+            .with(this)
+            .load(cover)
+            .apply(
+                RequestOptions().apply {
+                    diskCacheStrategy(DiskCacheStrategy.NONE)
                 }
             )
-            .S0(r9.k_2.h())
-            .I0(binding.animationImage.imageView)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(binding.animationImage.imageView)
     }
 }
