@@ -34,9 +34,10 @@ import dorveno.DorveNoFormMapper
 import profile2.GetProfile
 import app.reservation.usecase2.GetReservations
 import app.logger.Logger as AppLogger
-import messaging.a_2
-import messaging.b_2
-import messaging.e_2
+import app.chat.event.ChatEvent
+import messaging.ConversationRepository
+import messaging.DorveNoProcessor
+import messaging.SmiClient
 
 class SalesForceChatViewModel(
     private val coreConfig: CoreConfiguration,
@@ -63,18 +64,18 @@ class SalesForceChatViewModel(
         viewModelScope.launch {
             // Profile and reservations load in parallel with session creation; a failed result
             // becomes null rather than throwing.
-            val deferredProfile = async { getProfile.getProfile().getOrNull() }
+            val deferredProfile = async { getProfile().getOrNull() }
             val deferredReservations = async { getReservations.fetchReservations().getOrNull() }
 
             val uiConfig = UIConfiguration(coreConfig, getChatConversationId.execute())
-            val smiClient = b_2.a().a(context, uiConfig)
-            val conversationRepository: a_2 =
-                smiClient.d(uiConfig.a())
+            val smiClient = SmiClient.getDefaultFactory().createClient(context, uiConfig)
+            val conversationRepository: ConversationRepository =
+                smiClient.getConversation(uiConfig.getConversationId())
 
             // Pre-chat fields are filled in only when the profile loads; if it is null no callback
             // is registered and the form is left to the SDK.
             deferredProfile.await()?.let {
-                smiClient.b(
+                smiClient.registerProvider(
                     DorveNoFieldsCallback(
                         conversationRepository,
                         it,
@@ -89,14 +90,14 @@ class SalesForceChatViewModel(
             // pre-chat handling is in place.
             uiConfigMutable.postValue(uiConfig)
 
-            AppLogger.log("salesforceChat: chat opened, current paricipants: ${salesforceRepository.getParticipants()}")
+            AppLogger.log("salesforceChat: chat opened, current paricipants: ${salesforceRepository.participants}")
 
             // A separate coroutine is used so this endless collection does not block the
             // initial-message logic below; it lives as long as viewModelScope.
             viewModelScope.launch {
                 // Keeps the participant list in sync with the conversation entries
-                conversationRepository.m().filterIsInstance<xz0.a_2.b_2.a_3>()
-                    .map { it.b().payload }
+                conversationRepository.getConversationEvents().filterIsInstance<ChatEvent.ConversationEvent.Entry>()
+                    .map { it.conversationEntry.entryPayload }
                     .onEach { payload ->
                         when {
                             payload is EntryPayload.ParticipantChangedPayload -> {
@@ -105,11 +106,11 @@ class SalesForceChatViewModel(
                                         AppLogger.log("salesforceChat: ${participantEntry.operation} participant ${participantEntry.participant.role}")
                                         when (participantEntry.operation) {
                                             ParticipantChangedOperation.Add -> {
-                                                salesforceRepository.addParticipant(it)
+                                                salesforceRepository.add(it)
                                             }
 
                                             ParticipantChangedOperation.Remove -> {
-                                                salesforceRepository.removeParticipant(it)
+                                                salesforceRepository.remove(it)
                                             }
 
                                             else -> Unit
@@ -133,29 +134,29 @@ class SalesForceChatViewModel(
             // The participant check runs once, right after the sync collector starts, so it sees
             // only participants already known at this point.
             initialMessage?.let { text ->
-                if (salesforceRepository.getParticipants().isNotEmpty()) {
-                    conversationRepository.j(text)
+                if (salesforceRepository.participants.isNotEmpty()) {
+                    conversationRepository.sendText(text)
                 } else {
                     // No participant yet: send the handover message and hold the initial
                     // message back until an agent joins or the bot offers options
                     job?.cancel()
                     val translatedText: String =
                         translate.translate("salesforce.chat.start.handover.message")
-                    conversationRepository.j(translatedText)
+                    conversationRepository.sendText(translatedText)
                     // Only one pending initial-message listener exists at a time; any earlier one
                     // was cancelled just above.
                     job = viewModelScope.launch {
                         // Listening for incoming events
-                        conversationRepository.m()
-                            .filterIsInstance<xz0.a_2.b_2.a_3>()
-                            .map { it.b().payload }
+                        conversationRepository.getConversationEvents()
+                            .filterIsInstance<ChatEvent.ConversationEvent.Entry>()
+                            .map { it.conversationEntry.entryPayload }
                             .onEach {  payload ->
                                 when {
                                     // Bot options count as a ready conversation, so the held text
                                     // is sent then too.
                                     payload is EntryPayload.MessagePayload && payload.content is ChoicesFormat.DisplayableOptionsFormat -> {
                                         AppLogger.log("salesforceChat: send initial message, bot send DisplayableOptionsFormat")
-                                        conversationRepository.j(text)
+                                        conversationRepository.sendText(text)
                                         // This cancels the job's own scope, so the initial text is
                                         // sent at most once per listener.
                                         cancel()
@@ -169,7 +170,7 @@ class SalesForceChatViewModel(
                                         // message; bot joins and removals keep waiting.
                                         if (payload.entries.any { it.operation == ParticipantChangedOperation.Add && (it.participant.role == "Agent" || it.participant.role == "Supervisor") }) {
                                             AppLogger.log("salesforceChat: send initial message, agent joined")
-                                            conversationRepository.j(text)
+                                            conversationRepository.sendText(text)
                                             cancel()
                                         }
                                     }
@@ -187,19 +188,19 @@ class SalesForceChatViewModel(
     }
 
     private inner class DorveNoFieldsCallback(
-        private val conversationRepository: a_2,
+        private val conversationRepository: ConversationRepository,
         private val profile: UserProfile,
         private val getReservations: Deferred<List<Reservation>?>,
         private val sessionType: MessagingSessionType,
-    ) : e_2 {
-        override suspend fun a(input: List<PreChatField>): List<PreChatField> {
+    ) : DorveNoProcessor {
+        override suspend fun processDorveNoFields(input: List<PreChatField>): List<PreChatField> {
             AppLogger.log("hidden chat provider: ${input.joinToString(", ")}")
             // Tracking fires on every pre-chat request, not once per view model.
             chatTracker.trackChatStart(conversationRepository.conversationId.toString())
 
             // Reservations are awaited only when the form is requested; a failed fetch maps with
             // an empty list.
-            return dorveNoFormMapper.mapFields(
+            return dorveNoFormMapper.map(
                 input,
                 profile,
                 getReservations.await() ?: emptyList(),

@@ -3,8 +3,10 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
+import com.salesforce.android.smi.network.data.domain.participant.Participant
 
 data class ParticipantChangedEntry(
     val operation: ParticipantChangedOperation,
+    val participant: Participant,
     val displayName: String?,
 )
