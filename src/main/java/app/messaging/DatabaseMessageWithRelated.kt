@@ -1,11 +1,11 @@
 package app.messaging
 
-import content.AttachmentEntity
-import content.Carousel
-import content.OptionEntry
-import content.RichLink
-import content.WebView2
-import form.Form2
+import app.form.FormWithSections
+import entity.AttachmentEntity
+import entity.Carousel
+import entity.OptionEntry
+import entity.RichLink
+import entity.WebView2
 import formresponse.FormResponse
 
 /**
@@ -24,6 +24,6 @@ data class DatabaseMessageWithRelated(
     val richLink: RichLink?,
     val webView: WebView2?,
 
-    val form: Form2?,
+    val form: FormWithSections?,
     val formResponse: FormResponse?
 )

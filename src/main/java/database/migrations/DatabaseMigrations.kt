@@ -3,7 +3,7 @@ package database.migrations
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.migration.Migration
+import androidx.room.migration.Migration
 import com.salesforce.android.smi.network.data.domain.auth.Auth
 import java.util.logging.Level
 import java.util.logging.Logger

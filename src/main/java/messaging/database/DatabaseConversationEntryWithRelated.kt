@@ -2,9 +2,9 @@ package messaging.database
 
 import app.messaging.DatabaseMessageWithRelated
 import messaging.entries.ClientMenuItemDto
-import messaging.entries.RoutingResult
-import messaging.entries.RoutingWorkResult
-import messaging.entries.UnknownEntity
+import entities.RoutingResult
+import entities.RoutingWorkResult
+import entities.UnknownEntity
 
 /**
  * Groups an entry with its sender; every other related part may be null, including either reply.

@@ -3,11 +3,11 @@ package app.database.dao
 import kotlinx.coroutines.flow.Flow
 import messaging.database.ConversationWithEntriesDto
 import messaging.database.DatabaseConversation
-import q01.InboundHighWatermarkUpdate
-import q01.OutboundHighWatermarkUpdate
-import q01.DorveNoSubmissionUpdate
-import q01.StaticValuesUpdate
-import q01.TermsAndConditionsUpdate
+import messaging.update.ConversationInboundHighWatermarkUpdate as InboundHighWatermarkUpdate
+import messaging.update.ConversationOutboundHighWatermarkUpdate as OutboundHighWatermarkUpdate
+import messaging.update.ConversationDorveNoSubmissionUpdate as DorveNoSubmissionUpdate
+import messaging.update.ConversationStaticValuesUpdate as StaticValuesUpdate
+import messaging.update.ConversationTermsAndConditionsUpdate as TermsAndConditionsUpdate
 import java.util.UUID
 
 /**

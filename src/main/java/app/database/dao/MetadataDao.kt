@@ -1,10 +1,10 @@
 package app.database.dao
 
-import entities.MetadataEntity
+import entities.UnknownEntity
 
 /**
- * Gets upsert, insert and update for MetadataEntity only through UpsertBaseDao.
+ * Gets upsert, insert and update for UnknownEntity only through UpsertBaseDao.
  */
-internal abstract class MetadataDao : UpsertBaseDao<MetadataEntity>() {
+internal abstract class MetadataDao : UpsertBaseDao<UnknownEntity>() {
 
 }

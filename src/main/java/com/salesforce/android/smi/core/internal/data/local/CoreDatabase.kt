@@ -15,11 +15,11 @@ import app.database.dao.CapabilitiesDao
 import app.database.dao.ConsentDao
 import app.database.dao.ConversationCountDao
 import app.database.dao.ConversationDao
-import database.ConversationEntryDao
+import app.database.dao.ConversationEntryDao
 import app.database.dao.EntryDao
 import app.database.dao.EntryInsertDao
 import app.database.dao.MetadataDao
-import database.ParticipantDao
+import app.database.dao.ParticipantDao
 import app.database.dao.ReadStateDao
 import app.database.dao.SettingsDao
 import app.database.dao.TermsDao
@@ -29,7 +29,7 @@ import app.db.dao.ItemDao
 import app.db.dao.OptionItemDao
 import app.db.dao.RichLinkDao
 import app.db.dao.WebViewDao
-import device.DeviceInfo
+import app.device.DeviceInfo
 import app.forms.dao.BadgeOption
 import app.forms.dao.ChipOption
 import app.forms.dao.DialogOption
@@ -61,9 +61,9 @@ internal abstract class CoreDatabase : RoomDatabase() {
      * This and the next accessor share simple names with DAOs imported above, so the
      * package-qualified names keep them apart.
      */
-    abstract fun conversationEntryDataDao(): data.ConversationEntryDao
+    abstract fun conversationEntryDataDao(): app.data.dao.ConversationEntryDao
 
-    abstract fun participantDataDao(): data.ParticipantDao
+    abstract fun participantDataDao(): app.data.dao.ParticipantDao
 
     abstract fun itemDao(): ItemDao
 
@@ -128,10 +128,10 @@ internal abstract class CoreDatabase : RoomDatabase() {
              * Changing how it is produced moves to a new file and a new key, so data in the old
              * file is left behind.
              */
-            Room.databaseBuilder(it.applicationContext, CoreDatabase::class.java, loadDeviceInfo(it).databaseName())
-                .openHelperFactory(createFactory(it, loadDeviceInfo(it)))
-                .e()
-                .addMigrations(*DatabaseMigrations.getAllMigrations())
+            Room.databaseBuilder(it.applicationContext, CoreDatabase::class.java, CoreDatabase.loadDeviceInfo(it).databaseName())
+                .openHelperFactory(CoreDatabase.createFactory(it, CoreDatabase.loadDeviceInfo(it)))
+                .fallbackToDestructiveMigration(dropAllTables = true)
+                .addMigrations(*DatabaseMigrations.ALL_MIGRATIONS)
                 .build()
         }) {
         // SQLCipher opens the file with these passphrase bytes. Any change to the key inputs or
