@@ -9,7 +9,7 @@ import connection.ConnectionStatus
  * device's capabilities only.
  */
 @Entity(tableName = "DatabaseNotificationToken")
-internal data class NotificationTokenEntity(
+data class NotificationTokenEntity(
     @PrimaryKey val deviceId: String,
     val token: String,
     val status: ConnectionStatus = ConnectionStatus.Unregistered,

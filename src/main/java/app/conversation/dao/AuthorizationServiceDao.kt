@@ -5,9 +5,9 @@ import app.mapper3.toAuth
 import app.mapper3.toAuthDto
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
 import com.salesforce.android.smi.network.data.domain.auth.Auth
-import q01.AuthorizationUpdate
+import messaging.update.AuthorizationLastEventIdUpdate as AuthorizationUpdate
 
-class AuthorizationServiceDao private constructor(private val database: CoreDatabase) : AuthStore {
+internal class AuthorizationServiceDao private constructor(private val database: CoreDatabase) : AuthStore {
     companion object {
         fun create(database: CoreDatabase): AuthorizationServiceDao = AuthorizationServiceDao(database)
     }
@@ -17,12 +17,12 @@ class AuthorizationServiceDao private constructor(private val database: CoreData
      * changes the return value.
      */
     override suspend fun saveAuth(auth: Auth): Boolean {
-        database.b().upsert(auth.toAuthDto())
+        database.conversationEntryDao().upsert(auth.toAuthDto())
         return auth.isAuthenticated
     }
 
     override suspend fun loadAuth(id: Boolean): Auth? {
-        return database.b().setAuthenticated(id)?.toAuth()
+        return database.conversationEntryDao().setAuthenticated(id)?.toAuth()
     }
 
     /**
@@ -30,7 +30,7 @@ class AuthorizationServiceDao private constructor(private val database: CoreData
      */
     override suspend fun countEvents(id: Boolean, lastEventId: String): Int {
         return database
-            .b()
+            .conversationEntryDao()
             .applyUpdate(AuthorizationUpdate(id, lastEventId))
     }
 }

@@ -7,7 +7,7 @@ import app.mapper3.toRegisterDeviceRequest
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
 import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 import messaging.database.NotificationTokenEntity
-import app.network7.ConnectionStatus
+import connection.ConnectionStatus
 
 internal class DefaultNotificationTokenDomainDao private constructor(
     context: Context,
@@ -36,7 +36,7 @@ internal class DefaultNotificationTokenDomainDao private constructor(
         return info
     }
 
-    private fun notificationTokenDao() = database.w()
+    private fun notificationTokenDao() = database.capabilitiesDao()
 
     private suspend fun readWithCache(status: ConnectionStatus?): NotificationTokenEntity? {
         var token = cachedToken ?: forceRead()
