@@ -33,6 +33,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import animation.effects.shimmerBackground
 import app.form.theme.Spacing
@@ -53,7 +54,7 @@ fun MessageBubble(
     colors: BubbleColors = if (isOutbound) defaultOutboundColors() else defaultInboundColors(),
     header: (@Composable () -> Unit)? = null,
     contentPadding: PaddingValues = createPadding(),
-    spaceBetween: Float = Spacing.zero,
+    spaceBetween: Dp = Spacing.zero,
     textMessage: String? = null,
     onClick: (() -> Unit)? = null,
     isHighlighted: Boolean = false,
@@ -81,7 +82,7 @@ fun MessageBubble(
     // the fade starts, the color differs, so the width begins shrinking to thin right away rather
     // than at the end.
     val boundaryWidth by animateDpAsState(
-        targetValue = (if (boundaryColor.value == colors.containerOutlineHighlightColor) Spacing.BorderTokens.thick else Spacing.BorderTokens.thin).dp,
+        targetValue = (if (boundaryColor.value == colors.containerOutlineHighlightColor) Spacing.BorderTokens.thick else Spacing.BorderTokens.thin),
         label = "highlightAnimation"
     )
 
@@ -143,7 +144,7 @@ fun MessageBubble(
             Row(
                 modifier = Modifier.let { if (fixedHeight) it.height(IntrinsicSize.Max) else it },
                 horizontalArrangement = Arrangement.spacedBy(
-                    space = spaceBetween.dp
+                    space = spaceBetween
                 ),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -188,8 +189,8 @@ private fun MessageContainer(isOutbound: Boolean, content: @Composable RowScope.
         modifier = Modifier
             .fillMaxWidth()
             .padding(
-                start = if (isOutbound) Spacing.PaddingTokens.huge.dp else Spacing.zero.dp,
-                end = if (isOutbound) Spacing.zero.dp else Spacing.PaddingTokens.huge.dp,
+                start = if (isOutbound) Spacing.PaddingTokens.huge else Spacing.zero,
+                end = if (isOutbound) Spacing.zero else Spacing.PaddingTokens.huge,
             ),
         horizontalArrangement = if (isOutbound) Arrangement.End
         else Arrangement.Start,
@@ -213,7 +214,7 @@ private fun MessageBubbleContextualMenu(
         DropdownMenu(
             expanded = visible,
             onDismissRequest = onDismiss,
-            modifier = Modifier.padding(( Spacing.zero ).dp)
+            modifier = Modifier.padding(Spacing.zero)
         ) {
             DropdownMenuItem(
                 text = { Text(text = "Copy") },
@@ -235,10 +236,10 @@ private fun MessageBubbleContextualMenu(
 private fun getBubbleShape(isLocal: Boolean): RoundedCornerShape {
     return Spacing.RadiusTokens.let { r ->
         RoundedCornerShape(
-            topStart = r.md.dp,
-            topEnd = r.md.dp,
-            bottomEnd = if (isLocal) Spacing.zero.dp else r.md.dp,
-            bottomStart = if (isLocal) r.md.dp else Spacing.zero.dp,
+            topStart = r.md,
+            topEnd = r.md,
+            bottomEnd = if (isLocal) Spacing.zero else r.md,
+            bottomStart = if (isLocal) r.md else Spacing.zero,
         )
     }
 }
@@ -284,16 +285,16 @@ internal fun defaultOutboundColors(
 )
 
 /**
- * Values are dp amounts given as plain floats. Each side defaults to the large padding token.
+ * Each side defaults to the large padding token.
  */
 internal fun createPadding(
-    start: Float = Spacing.PaddingTokens.large,
-    top: Float = Spacing.PaddingTokens.large,
-    end: Float = Spacing.PaddingTokens.large,
-    bottom: Float = Spacing.PaddingTokens.large,
+    start: Dp = Spacing.PaddingTokens.large,
+    top: Dp = Spacing.PaddingTokens.large,
+    end: Dp = Spacing.PaddingTokens.large,
+    bottom: Dp = Spacing.PaddingTokens.large,
 ): PaddingValues = PaddingValues(
-    start = start.dp,
-    top = top.dp,
-    end = end.dp,
-    bottom = bottom.dp
+    start = start,
+    top = top,
+    end = end,
+    bottom = bottom
 )

@@ -15,6 +15,10 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
     val baseColors = BaseColors(tokens)
     val text = Text(tokens)
     val icon = Icon(tokens)
+    val bubble = Bubble(tokens)
+    val disabled = Disabled(tokens)
+    val highlight = Highlight(tokens)
+    val placeholder = Placeholder(tokens)
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
@@ -38,6 +42,36 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
 
     class Icon(tokens: BrandingTokens) {
         val onError: Color = tokens.common.ctaButtonsText
+    }
+
+    /** Message bubbles: inbound (received) and outbound (sent). */
+    class Bubble(tokens: BrandingTokens) {
+        val inboundContainer: Color = tokens.telleTix.receivedBubbleBackground
+        val inboundContent: Color = tokens.telleTix.receivedBubbleText
+        val inboundOutline: Color = tokens.telleTix.receivedBubbleBorder
+        val outboundContainer: Color = tokens.telleTix.sentBubbleBackground
+        val outboundContent: Color = tokens.telleTix.sentBubbleText
+    }
+
+    class Disabled(tokens: BrandingTokens) {
+        val container: Color = tokens.common.buttonDisabledBackground
+        val content: Color = tokens.common.buttonDisabledText
+    }
+
+    /** A bubble that the feed points at (e.g. a search hit) starts in these colours. */
+    class Highlight(tokens: BrandingTokens) {
+        val inboundOutline: Color = tokens.common.highlight
+        val inboundContent: Color = tokens.telleTix.receivedBubbleText
+        val inboundContainer: Color = tokens.telleTix.receivedBubbleBackground
+        val outboundOutline: Color = tokens.common.highlight
+        val outboundContent: Color = tokens.telleTix.sentBubbleText
+        val outboundContainer: Color = tokens.telleTix.sentBubbleBackground
+    }
+
+    /** Shimmering stand-ins for bubbles that are still loading. */
+    class Placeholder(tokens: BrandingTokens) {
+        val inbound: Color = tokens.loading.receivedBubbleBackground
+        val outbound: Color = tokens.loading.sentBubbleBackground
     }
 
     class BaseColors(tokens: BrandingTokens) {
