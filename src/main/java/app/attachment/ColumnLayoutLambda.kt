@@ -2,11 +2,15 @@ package app.attachment
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.d
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.ChatIcons
+import app.form.theme.SMIIcons
+import app.form.theme.branding
 import app.form.theme.Spacing
 
 /**
@@ -18,13 +22,13 @@ internal fun ColumnLayoutLambda() {
     // padded area around the icon.
     Box(
         modifier = Modifier
-            .background(k2.q1_2.b.c())
+            .background(MaterialTheme.branding.icon.errorBackground)
             .padding(Spacing.PaddingTokens.large)
-            .d(),
-        contentAlignment = e2.c_2.a.e(),
+            .wrapContentSize(),
+        contentAlignment = Alignment.Center,
     ) {
-        p1.a(
-            ChatIcons.error,
+        Icon(
+            SMIIcons.Error,
             null,
         )
     }

@@ -10,10 +10,9 @@ import androidx.compose.runtime.Composable
 internal fun FieldWithIconLambda() {
     // Uses the Alt avatar and text; trailingField uses the other copies with isFromUser true.
     MessageBubble(
-        isFromUser = false,
-        avatar = MessageBubbleLambdas.columnLayoutAlt,
-        contentText = "",
-        isLastMessage = false,
+        isOutbound = false,
+        header = MessageBubbleLambdas.columnLayoutAlt,
+        textMessage = "",
         content = MessageBubbleLambdas.multilineText
     )
 }

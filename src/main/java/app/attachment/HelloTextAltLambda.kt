@@ -1,5 +1,6 @@
 package app.attachment
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
@@ -7,5 +8,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun HelloTextAltLambda() {
-    p1.b("Hello World")
+    Text("Hello World")
 }

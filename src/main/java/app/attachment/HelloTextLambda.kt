@@ -1,5 +1,6 @@
 package app.attachment
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,5 +9,5 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun HelloTextLambda() {
     // Literal text, not a string resource like the one paddedText uses.
-    p1.b("Hello World")
+    Text("Hello World")
 }

@@ -1,5 +1,6 @@
 package app.attachment
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,7 +9,7 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun MultilineTextLambda() {
     // Each newline breaks the text, giving ten lines of one letter.
-    p1.b(
+    Text(
         "H\ne\nl\nl\no\nW\no\nr\nl\nd",
     )
 }

@@ -1,8 +1,10 @@
 package app.attachment
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import resources.R
 import app.form.theme.Spacing
 
@@ -13,8 +15,8 @@ import app.form.theme.Spacing
 internal fun PaddedTextLambda() {
     // Only horizontal padding is applied; top and bottom padding stay at zero.
     val padding = Spacing.PaddingTokens.small
-    p1.b(
-        c3.a(R.string.serverText),
+    Text(
+        stringResource(R.string.serverText),
         Modifier.padding(horizontal = padding),
     )
 }

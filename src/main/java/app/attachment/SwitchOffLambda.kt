@@ -9,7 +9,7 @@ import app.form.theme.Spacing
 @Composable
 internal fun SwitchOffLambda() {
     MessageBubblePlaceholder(
-        isVisible = false, width = Spacing.SurfaceSizes.xl,
-        height = Spacing.SurfaceSizes.sm,
+        isOutbound = false, width = Spacing.SurfaceSizes.xl.value,
+        height = Spacing.SurfaceSizes.sm.value,
     )
 }

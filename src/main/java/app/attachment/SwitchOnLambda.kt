@@ -10,7 +10,7 @@ import app.form.theme.Spacing
 internal fun SwitchOnLambda() {
     // Same size as switchOff, so only isVisible differs between them.
     MessageBubblePlaceholder(
-        isVisible = true, width = Spacing.SurfaceSizes.xl,
-        height = Spacing.SurfaceSizes.sm,
+        isOutbound = true, width = Spacing.SurfaceSizes.xl.value,
+        height = Spacing.SurfaceSizes.sm.value,
     )
 }

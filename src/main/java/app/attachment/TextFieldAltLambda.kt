@@ -8,9 +8,8 @@ import androidx.compose.runtime.Composable
 @Composable
 internal fun TextFieldAltLambda() {
     MessageBubble(
-        isFromUser = false,
-        contentText = "",
-        isLastMessage = false,
+        isOutbound = false,
+        textMessage = "",
         content = MessageBubbleLambdas.helloTextAlt,
     )
 }

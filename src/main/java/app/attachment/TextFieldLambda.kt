@@ -9,9 +9,8 @@ import androidx.compose.runtime.Composable
 internal fun TextFieldLambda() {
     // Passes no avatar, unlike trailingField, which is also from the user.
     MessageBubble(
-        isFromUser = true,
-        contentText = "",
-        isLastMessage = false,
+        isOutbound = true,
+        textMessage = "",
         // Call the globally defined lambda inside the 'content' slot.
         content = MessageBubbleLambdas.helloText,
     )

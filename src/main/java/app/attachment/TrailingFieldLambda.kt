@@ -10,10 +10,9 @@ import androidx.compose.runtime.Composable
 internal fun TrailingFieldLambda() {
     // Mirror of fieldWithIcon with isFromUser true, using the non-Alt avatar and text lambdas.
     MessageBubble(
-        isFromUser = true,
-        avatar = MessageBubbleLambdas.columnLayout,
-        contentText = "",
-        isLastMessage = false,
+        isOutbound = true,
+        header = MessageBubbleLambdas.columnLayout,
+        textMessage = "",
         content = MessageBubbleLambdas.multilineTextAlt,
     )
 }

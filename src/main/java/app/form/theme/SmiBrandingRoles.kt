@@ -42,6 +42,7 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
 
     class Icon(tokens: BrandingTokens) {
         val onError: Color = tokens.common.ctaButtonsText
+        val errorBackground: Color = tokens.telleTix.unknownEntryErrorIconBackground
     }
 
     /** Message bubbles: inbound (received) and outbound (sent). */
