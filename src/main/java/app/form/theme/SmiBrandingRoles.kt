@@ -19,6 +19,8 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
     val disabled = Disabled(tokens)
     val highlight = Highlight(tokens)
     val placeholder = Placeholder(tokens)
+    val iconColors = IconColors(tokens)
+    val contentColors = ContentColors(tokens)
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
@@ -34,6 +36,8 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val actionColor: Color = tokens.common.ctaButtons
         val headingColor: Color = tokens.common.cardHeadlineText
         val bodyColor: Color = tokens.common.cardSubheaderText
+        val title: Color = tokens.dorveNo.dorvenoText
+        val border: Color = tokens.common.buttonBorder
     }
 
     class Text(tokens: BrandingTokens) {
@@ -52,6 +56,15 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val inboundOutline: Color = tokens.telleTix.receivedBubbleBorder
         val outboundContainer: Color = tokens.telleTix.sentBubbleBackground
         val outboundContent: Color = tokens.telleTix.sentBubbleText
+    }
+
+    class ContentColors(tokens: BrandingTokens) {
+        val onPrimary: Color = tokens.common.ctaButtonsText
+        val disabledOnPrimary: Color = tokens.common.buttonDisabledText
+    }
+
+    class IconColors(tokens: BrandingTokens) {
+        val defaultTint: Color = tokens.common.iconForeground
     }
 
     class Disabled(tokens: BrandingTokens) {
@@ -77,6 +90,7 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
 
     class BaseColors(tokens: BrandingTokens) {
         val subtleText: Color = tokens.telleTix.timestamp
+        val surface: Color = tokens.telleTix.unknownEntryErrorIconBackground
     }
 }
 

@@ -22,9 +22,9 @@ fun showDorveNoBubble(onClick: () -> Unit) {
     val s = stringResource(id = R.string.pre_chat_bubble_title)
     // The content lambda is empty. The bubble shows only its title and the icon, and the whole
     // bubble handles the click.
-    MessageBubble(onClickAction = onClick,
-        start = true,
-        bottom = {
+    MessageBubble(onClick = onClick,
+        isOutbound = true,
+        header = {
             Box(
                 modifier = Modifier
                     .fillMaxHeight()
@@ -39,6 +39,6 @@ fun showDorveNoBubble(onClick: () -> Unit) {
             }
 
         },
-        title = s,
+        textMessage = s,
     ) {}
 }

@@ -22,7 +22,7 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import app.form.theme.branding
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.Spacing.RadiusTokens
-import app.form.theme.BorderTokens
+import app.form.theme.Spacing.BorderTokens
 
 /**
  * Renders only the title options from optionItems, and fades them out once a reply message exists.

@@ -4,7 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.form.theme.branding
 import app.attachment.MessageBubble
-import app.ui.style.MessageBubbleText
+import ui.scaffold.AutoLinkText
 
 @Composable
 fun TextEntry(
@@ -16,15 +16,15 @@ fun TextEntry(
 
     // Selection is what shows the bubble's menu. The text goes to the bubble as well as being
     // drawn inside it.
-    MessageBubble(isOutbound = isOutbound, text = text, onClick = onClick, showMenu = isSelected) {
+    MessageBubble(isOutbound = isOutbound, textMessage = text, onClick = onClick, isHighlighted = isSelected) {
         // Outbound and inbound bubbles use separate branded text colours.
         val textColor =
-            if (isOutbound) MaterialTheme.branding().colors.outboundMessageText else MaterialTheme.branding().colors.inboundMessageText
+            if (isOutbound) MaterialTheme.branding.telleTix.sentBubbleText else MaterialTheme.branding.telleTix.receivedBubbleText
         val textStyle = MaterialTheme.typography.body1
 
-        MessageBubbleText(
+        AutoLinkText(
             text = text,
-            color = textColor,
+            textColor = textColor,
             style = textStyle
         )
     }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.attachment.MessageBubble
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.branding
@@ -19,17 +21,17 @@ import app.ui.R
  */
 @Composable
 fun UnknownEntry(inbound: Boolean) {
+    val description = stringResource(R.string.unknown_entry_text)
     MessageBubble(
-        inbound = inbound,
-        contentDescription = stringResource(R.string.unknown_entry_text),
-        bubbleStyle = EntryBubbleStyle.create(),
+        modifier = Modifier.semantics { contentDescription = description },
+        isOutbound = !inbound,
         content = {
             val textColor = if (inbound) {
                 // Text colour follows message direction, so it matches the inbound or outbound
                 // bubble styling.
-                MaterialTheme.branding.colors.inboundText
+                MaterialTheme.branding.telleTix.receivedBubbleText
             } else {
-                MaterialTheme.branding.colors.outboundText
+                MaterialTheme.branding.telleTix.sentBubbleText
             }
 
             Row(

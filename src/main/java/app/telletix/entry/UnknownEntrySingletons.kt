@@ -43,10 +43,10 @@ internal object UnknownEntrySingletons {
      * Both previews render UnknownEntry, one with word wrapping on and one with it off.
      */
     val unknownEntryPreviewTrue: @Composable () -> Unit = {
-        UnknownEntry(enableWordWrapping = true)
+        UnknownEntry(inbound = true)
     }
 
     val unknownEntryPreviewFalse: @Composable () -> Unit = {
-        UnknownEntry(enableWordWrapping = false)
+        UnknownEntry(inbound = false)
     }
 }
