@@ -32,10 +32,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import app.form.theme.BorderTokens
+import app.form.theme.Spacing.BorderTokens
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.Spacing.RadiusTokens
-import app.form.theme.SmiTheme
+import app.form.theme.smiTheme
 
 /**
  * Full-width rounded card whose content is stacked top to bottom and start-aligned. Scrolling is
@@ -45,7 +45,7 @@ import app.form.theme.SmiTheme
 fun CardMenu(
     modifier: Modifier = Modifier,
     scrollState: Boolean = false,
-    colors: CardColors = CardDefaults.cardColors(containerColor = SmiTheme.colors.surface),
+    colors: CardColors = CardDefaults.cardColors(containerColor = MaterialTheme.smiTheme.colors.surface),
     content: @Composable ColumnScope.() -> Unit
 ) {
     // Remembered even when scrolling is off, so the offset survives recomposition and toggling
@@ -84,7 +84,7 @@ fun CardMenuItem(
     enabled: Boolean = false,
     textAlign: TextAlign = TextAlign.Start,
     textStyle: TextStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
-    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = SmiTheme.colors.onSurface),
+    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.smiTheme.colors.onSurface),
     backgroundColor: Color = Color.Transparent
 ) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -138,7 +138,7 @@ fun CardMenuItemWithResId(
     enabled: Boolean = false,
     textAlign: TextAlign = TextAlign.Start,
     textStyle: TextStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
-    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = SmiTheme.colors.onSurface)
+    colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.smiTheme.colors.onSurface)
 ) = CardMenuItem(
     modifier = modifier,
     text = stringResource(textResId),

@@ -30,7 +30,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.form.theme.appTheme
+import app.form.theme.smiTheme
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -52,7 +52,7 @@ fun ScreenScaffold(
     /* Top bar actions */
     topBarActions: @Composable RowScope.(showSnackBar: (String) -> Unit) -> Unit = {},
     /* Background color */
-    backgroundColor: Color = MaterialTheme.appTheme.colors.background,
+    backgroundColor: Color = MaterialTheme.smiTheme.colors.background,
     /* Contents */
     content: @Composable (paddingValues: PaddingValues, showSnackBar: (String) -> Unit) -> Unit,
 ) = ScreenScaffoldWithTitle(stringResource(title), onBack, navigationIcon, topBarActions, backgroundColor, content)
@@ -75,7 +75,7 @@ fun ScreenScaffoldWithTitle(
     /* Top bar actions */
     topBarActions: @Composable RowScope.(showSnackBar: (String) -> Unit) -> Unit = {},
     /* Background color */
-    backgroundColor: Color = MaterialTheme.appTheme.colors.background,
+    backgroundColor: Color = MaterialTheme.smiTheme.colors.background,
     /* Contents */
     content: @Composable (paddingValues: PaddingValues, showSnackBar: (String) -> Unit) -> Unit,
 ) {
@@ -103,7 +103,7 @@ fun ScreenScaffoldWithTitle(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                         style = MaterialTheme.typography.titleLarge,
-                        color = MaterialTheme.appTheme.topBar.titleColor,
+                        color = MaterialTheme.smiTheme.topBar.titleColor,
                     )
                 },
                 navigationIcon = {
@@ -114,7 +114,7 @@ fun ScreenScaffoldWithTitle(
                             Icon(
                                 navigationIcon,
                                 navigationIcon.name,
-                                tint = MaterialTheme.appTheme.topBar.iconColor,
+                                tint = MaterialTheme.smiTheme.topBar.iconColor,
                             )
                         }
                     }
@@ -125,7 +125,7 @@ fun ScreenScaffoldWithTitle(
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
-                    containerColor = MaterialTheme.appTheme.topBar.containerColor,
+                    containerColor = MaterialTheme.smiTheme.topBar.containerColor,
                 ),
             )
         },

@@ -13,6 +13,7 @@ import themecolors.SMIColorSchemes as ColorSchemes
 class SmiThemeColors(tokens: BrandingTokens) {
     val branding = Branding(tokens)
     val colors = Colors(tokens)
+    val topBar = TopBar(tokens)
 
     class Branding(tokens: BrandingTokens) {
         val activeDot: Color = tokens.carousel.carouselProgressIndicatorActive
@@ -45,6 +46,14 @@ class SmiThemeColors(tokens: BrandingTokens) {
         val surface: Color = tokens.options.participantClientMenuBackground
         val onSurface: Color = tokens.options.participantClientMenuItemText
         val border: Color = tokens.common.cardBorder
+        val background: Color = tokens.telleTix.chatBackground
+    }
+
+    /** The top app bar of the chat's screens. */
+    class TopBar(tokens: BrandingTokens) {
+        val containerColor: Color = tokens.common.navigationBackground
+        val titleColor: Color = tokens.common.navigationText
+        val iconColor: Color = tokens.common.navigationIcon
     }
 }
 
