@@ -10,16 +10,17 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
-import input.KeyboardType
-import material.MaterialTheme
-import messages.Strings
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.UrlAnnotation
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.input.KeyboardType
+import app.R.string as Strings
+import app.form.theme.smiTheme
 import mivovan.ViewMode
-import res.stringResource
-import text.AnnotatedString
-import text.SpanStyle
-import text.UrlAnnotation
-import text.buildAnnotatedString
-import theme.extendedTheme
 
 /**
  * Only the exact string "true" counts; null, "True" or "1" read as unchecked.
@@ -35,6 +36,7 @@ val String.termsAndConditionsSpannable: SpannableString
     get() = TermsAndConditionsUtil.a(this)
 
 // Each URL span becomes a link-colored range carrying its URL as an annotation.
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun Spanned.toAnnotatedString(): AnnotatedString {
     return buildAnnotatedString {
@@ -47,7 +49,7 @@ fun Spanned.toAnnotatedString(): AnnotatedString {
             val end = getSpanEnd(span)
 
             // The link color comes from the theme, so this needs a composable context.
-            val style = SpanStyle(MaterialTheme.extendedTheme.colors.link)
+            val style = SpanStyle(MaterialTheme.smiTheme.branding.linkText)
             this.addStyle(style, start, end)
 
             val urlAnnotation =
@@ -128,6 +130,6 @@ fun PreChatField.toKeyboardType(): KeyboardType {
         // Number maps to Decimal rather than an integer keyboard.
         PreChatFieldType.Number -> KeyboardType.Decimal
         PreChatFieldType.Phone -> KeyboardType.Phone
-        else -> KeyboardType.Default
+        else -> KeyboardType.Unspecified
     }
 }

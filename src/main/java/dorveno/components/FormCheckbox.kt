@@ -42,7 +42,7 @@ internal fun FormCheckbox(
     var errorType by remember(checked) { mutableStateOf(formField.errorType) }
     // Not keyed, so the box keeps its own state across recompositions and later changes to
     // formField.isChecked do not reset it.
-    var currentChecked by remember { mutableStateOf(formField.isChecked) }
+    var currentChecked by remember { mutableStateOf(formField.isChecked()) }
     // Only a checked box counts as user input.
     formField.userInput = if (currentChecked.toString() == "true") {
         // This block runs on every recomposition, so the "false" stored by onCheckedChange becomes

@@ -3,6 +3,7 @@ package app.form.theme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import ui.theme.branding.DorveNoBranding
 import themecolors.SMIBrandingTokens as BrandingTokens
 import themecolors.SMIColorSchemes as ColorSchemes
 
@@ -21,6 +22,7 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
     val placeholder = Placeholder(tokens)
     val iconColors = IconColors(tokens)
     val contentColors = ContentColors(tokens)
+    val dorvenoBranding: DorveNoBranding = tokens.dorveNo
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText

@@ -20,9 +20,9 @@ fun DorveNoCheckboxField(
 ) {
     Column(modifier = modifier.fillMaxWidth()) {
         FormCheckbox(
-            dorveNoField = dorveNoField,
-            enabled = enabled,
-            showErrors = showErrors,
+            formField = dorveNoField,
+            disabled = !enabled,
+            checked = showErrors,
         )
     }
 }
