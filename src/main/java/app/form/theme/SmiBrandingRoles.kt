@@ -40,6 +40,10 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val bodyColor: Color = tokens.common.cardSubheaderText
         val title: Color = tokens.dorveNo.dorvenoText
         val border: Color = tokens.common.buttonBorder
+        val textColor: Color = tokens.dorveNo.dorvenoText
+        val primaryColor: Color = tokens.dorveNo.dorvenoTextActive
+        val errorColor: Color = tokens.dorveNo.dorvenoError
+        val disabledColor: Color = tokens.dorveNo.dorvenoDisabled
     }
 
     class Text(tokens: BrandingTokens) {

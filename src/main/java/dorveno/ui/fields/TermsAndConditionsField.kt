@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
-import app.form.theme.Dimensions
+import app.form.theme.Spacing
 import app.form.theme.branding
 import app.dorveno.toAnnotatedString
 import dorveno.components.FormCheckbox
@@ -32,13 +32,13 @@ fun TermsAndConditionsField(
     Column(modifier = modifier.fillMaxWidth()) {
         // When there is no spannable text, the link text is skipped but the checkbox can still
         // appear.
-        val clickableText = termsAndConditions.getSpannableString()?.toAnnotatedString()
+        val clickableText = termsAndConditions.spannableString?.toAnnotatedString()
         clickableText?.also {
             // Only taps on a URL annotation open a link, using the first one at that offset. Taps
             // elsewhere do nothing.
             ClickableText(
                 text = it,
-                modifier = Modifier.padding(top = Dimensions.Spacing.medium),
+                modifier = Modifier.padding(top = Spacing.PaddingTokens.medium),
                 style = TextStyle(
                     MaterialTheme.branding.colors.textColor
                 ),
@@ -52,8 +52,8 @@ fun TermsAndConditionsField(
                 })
         }
         // Both null and false leave out the checkbox.
-        if (termsAndConditions.isTermsAndConditionsRequired() == true) {
-            FormCheckbox(termsAndConditions = termsAndConditions, readOnly = readOnly, showError = showError)
+        if (termsAndConditions.isTermsAndConditionsRequired == true) {
+            FormCheckbox(formField = termsAndConditions, disabled = readOnly, checked = showError)
         }
     }
 }
