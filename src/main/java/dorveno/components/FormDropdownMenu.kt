@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExposedDropdownMenu
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -22,8 +22,8 @@ import androidx.compose.ui.Modifier
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListValue
 import dorveno.ui.fields.validationError
-import dorveno.ui.fields.mapToString
-import app.form.theme.getBranding
+import app.dorveno.mapToString
+import app.form.theme.branding
 
 /**
  * Composable function for a dropdown menu.
@@ -37,6 +37,7 @@ import app.form.theme.getBranding
  * @param selectedIndex The default selected item index in the dropdown.
  * @param onItemSelected A callback function to handle item selection.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FormDropdownMenu(
     modifier: Modifier = Modifier,
@@ -54,7 +55,7 @@ fun FormDropdownMenu(
     // means nothing is selected.
     var selectedOptionIndex by remember { mutableIntStateOf(selectedIndex)  }
     // A local branding instance for accessing branding data
-    val branding = MaterialTheme.getBranding().dorveno()
+    val branding = MaterialTheme.branding.dorvenoBranding
 
     Column(modifier = modifier.fillMaxWidth()) {
         ExposedDropdownMenuBox(
@@ -87,22 +88,22 @@ fun FormDropdownMenu(
                     trailingIcon = {
                         ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded)
                     },
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
-                        focusedTextColor = branding.dorvenoText(),
-                        unfocusedTextColor = branding.dorvenoText(),
-                        disabledTextColor = branding.dorvenoText(),
-                        focusedContainerColor = branding.dorvenoInputBackground(),
-                        unfocusedContainerColor = branding.dorvenoInputBackground(),
-                        errorContainerColor = branding.dorvenoInputBackground(),
-                        focusedBorderColor = branding.dorvenoTextActive(),
-                        disabledBorderColor = branding.dorvenoBorder(),
-                        errorBorderColor = branding.dorvenoError(),
-                        focusedLabelColor = branding.dorvenoTextActive(),
-                        unfocusedLabelColor = branding.dorvenoText(),
-                        disabledLabelColor = branding.dorvenoText(),
-                        errorPlaceholderColor = branding.dorvenoError(),
+                    colors = OutlinedTextFieldDefaults.colors(
+                        focusedTextColor = branding.dorvenoText,
+                        unfocusedTextColor = branding.dorvenoText,
+                        disabledTextColor = branding.dorvenoText,
+                        focusedContainerColor = branding.dorvenoInputBackground,
+                        unfocusedContainerColor = branding.dorvenoInputBackground,
+                        errorContainerColor = branding.dorvenoInputBackground,
+                        focusedBorderColor = branding.dorvenoTextActive,
+                        disabledBorderColor = branding.dorvenoBorder,
+                        errorBorderColor = branding.dorvenoError,
+                        focusedLabelColor = branding.dorvenoTextActive,
+                        unfocusedLabelColor = branding.dorvenoText,
+                        disabledLabelColor = branding.dorvenoText,
+                        errorPlaceholderColor = branding.dorvenoError,
                     ),
-                    supportingText =  { mapToString(type)?.let { validationError(isError = isError, it) } },
+                    supportingText =  { type.mapToString()?.let { validationError(isError = isError, it) } },
                     isError =  (type != PreChatErrorType.None),
                     modifier = textFieldModifier
                 )

@@ -73,11 +73,11 @@ fun DorveNoSelectionField(
     choiceListValues?.let {
         FormDropdownMenu(
             modifier = modifier,
-            required = !enabled,
+            enabled = enabled,
             label = dorveNoField.mapToLabel(),
             items = it,
-            errorType = errorType,
-            showErrors = showErrors,
+            type = errorType,
+            isError = showErrors,
             selectedIndex = selectedIndex,
         ) { index, item ->
             selectedIndex = index
