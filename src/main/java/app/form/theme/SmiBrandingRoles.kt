@@ -3,6 +3,7 @@ package app.form.theme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import ui.theme.branding.DorveNoBranding
 import themecolors.SMIBrandingTokens as BrandingTokens
 import themecolors.SMIColorSchemes as ColorSchemes
 
@@ -15,6 +16,13 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
     val baseColors = BaseColors(tokens)
     val text = Text(tokens)
     val icon = Icon(tokens)
+    val bubble = Bubble(tokens)
+    val disabled = Disabled(tokens)
+    val highlight = Highlight(tokens)
+    val placeholder = Placeholder(tokens)
+    val iconColors = IconColors(tokens)
+    val contentColors = ContentColors(tokens)
+    val dorvenoBranding: DorveNoBranding = tokens.dorveNo
 
     class Colors(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
@@ -30,6 +38,12 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val actionColor: Color = tokens.common.ctaButtons
         val headingColor: Color = tokens.common.cardHeadlineText
         val bodyColor: Color = tokens.common.cardSubheaderText
+        val title: Color = tokens.dorveNo.dorvenoText
+        val border: Color = tokens.common.buttonBorder
+        val textColor: Color = tokens.dorveNo.dorvenoText
+        val primaryColor: Color = tokens.dorveNo.dorvenoTextActive
+        val errorColor: Color = tokens.dorveNo.dorvenoError
+        val disabledColor: Color = tokens.dorveNo.dorvenoDisabled
     }
 
     class Text(tokens: BrandingTokens) {
@@ -38,10 +52,51 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
 
     class Icon(tokens: BrandingTokens) {
         val onError: Color = tokens.common.ctaButtonsText
+        val errorBackground: Color = tokens.telleTix.unknownEntryErrorIconBackground
+    }
+
+    /** Message bubbles: inbound (received) and outbound (sent). */
+    class Bubble(tokens: BrandingTokens) {
+        val inboundContainer: Color = tokens.telleTix.receivedBubbleBackground
+        val inboundContent: Color = tokens.telleTix.receivedBubbleText
+        val inboundOutline: Color = tokens.telleTix.receivedBubbleBorder
+        val outboundContainer: Color = tokens.telleTix.sentBubbleBackground
+        val outboundContent: Color = tokens.telleTix.sentBubbleText
+    }
+
+    class ContentColors(tokens: BrandingTokens) {
+        val onPrimary: Color = tokens.common.ctaButtonsText
+        val disabledOnPrimary: Color = tokens.common.buttonDisabledText
+    }
+
+    class IconColors(tokens: BrandingTokens) {
+        val defaultTint: Color = tokens.common.iconForeground
+    }
+
+    class Disabled(tokens: BrandingTokens) {
+        val container: Color = tokens.common.buttonDisabledBackground
+        val content: Color = tokens.common.buttonDisabledText
+    }
+
+    /** A bubble that the feed points at (e.g. a search hit) starts in these colours. */
+    class Highlight(tokens: BrandingTokens) {
+        val inboundOutline: Color = tokens.common.highlight
+        val inboundContent: Color = tokens.telleTix.receivedBubbleText
+        val inboundContainer: Color = tokens.telleTix.receivedBubbleBackground
+        val outboundOutline: Color = tokens.common.highlight
+        val outboundContent: Color = tokens.telleTix.sentBubbleText
+        val outboundContainer: Color = tokens.telleTix.sentBubbleBackground
+    }
+
+    /** Shimmering stand-ins for bubbles that are still loading. */
+    class Placeholder(tokens: BrandingTokens) {
+        val inbound: Color = tokens.loading.receivedBubbleBackground
+        val outbound: Color = tokens.loading.sentBubbleBackground
     }
 
     class BaseColors(tokens: BrandingTokens) {
         val subtleText: Color = tokens.telleTix.timestamp
+        val surface: Color = tokens.telleTix.unknownEntryErrorIconBackground
     }
 }
 
