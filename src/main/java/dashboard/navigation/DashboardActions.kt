@@ -119,6 +119,14 @@ class DashboardActions {
         fun toExit(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_exit)
         fun toBecomeASubscriber(): NavDirections =
             ActionOnlyNavDirections(R.id.action_dashboard_to_become_a_subscriber)
+
+        // Actions without arguments for the profile tab's menu (MyCmViewModel).
+        fun toSubscriber(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_subscriber)
+        fun toProfile(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_profile)
+        fun toInbox(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_inbox)
+        fun toDebug(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_debug)
+        fun toBadges(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_badges)
+        fun toLanguage(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_language)
     }
 
     /**

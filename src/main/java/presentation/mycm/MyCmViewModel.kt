@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.logger.Logger as Logger2
-import membership.menu.LoadableData
+import membership.menu.MyCmData as LoadableData
 import membership.menu.NavItem
 import membership.menu.ProfileMenuState
 import passport.badges.PassportBadge
@@ -110,7 +110,7 @@ class MyCmViewModel(
     private fun mapBadges(profile: UserProfile, badges: List<PassportBadge>) = launchInViewModelScope {
         // Partial updates apply only while the state is a ProfileState. In any other state, for
         // example after mapAnonymous, the new badges are dropped.
-        val current = _state.value as? ProfileMenuState.ProfileState ?: return@launchInViewModelScope
+        val current = _state.value as? ProfileMenuState.Data ?: return@launchInViewModelScope
         _state.update {
             current.copy(
                 badges = LoadableData(
@@ -137,7 +137,7 @@ class MyCmViewModel(
     fun init() = launchInViewModelScope {
         // Skipped unless the state is a ProfileState, so init after an anonymous emission changes
         // nothing.
-        val current = _state.value as? ProfileMenuState.ProfileState ?: return@launchInViewModelScope
+        val current = _state.value as? ProfileMenuState.Data ?: return@launchInViewModelScope
         _state.update {
             current.copy(
                 profileButton = LoadableData(mapper.mapProfileButton(), isLoading = false),
@@ -180,28 +180,28 @@ class MyCmViewModel(
                 }
                 _effects.emit(DashboardActions.Factory.toSubscriber())
             }
-            is NavItem.Voucher -> _effects.emit(DashboardActions.Factory.toVoucher(event.voucherId))
-            is NavItem.Web -> _effects.emit(BookingNavDirections.directions.toWebUrl(event.url))
+            is NavItem.Voucher -> _effects.emit(DashboardActions.Factory.toVoucher(event.id))
+            is NavItem.Web -> _effects.emit(BookingNavDirections.openWebView(event.url))
             NavItem.Notifications -> _profileClick.emit(Unit)
             NavItem.Login -> _badgeClick.emit(Unit)
             NavItem.Profile -> _effects.emit(DashboardActions.Factory.toProfile())
             NavItem.Inbox -> _effects.emit(DashboardActions.Factory.toInbox())
-            NavItem.Location2 -> _voucherClick.emit(Unit)
+            NavItem.Location -> _voucherClick.emit(Unit)
             NavItem.LogOut -> _logoutClick.emit(Unit)
             NavItem.Share -> onShareClicked()
             NavItem.Debug -> _effects.emit(DashboardActions.Factory.toDebug())
             NavItem.Feedback -> oblanorEventTracker.openGeneralFeedbackForm(activity)
-            NavItem.MembershipId -> {
+            NavItem.MembershipID -> {
                 subscriptionTracker.trackViewMembershipId()
                 // The loading flag stays true until CloseMembershipId resets it.
                 _loading.emit(true)
             }
-            NavItem.CloseMembershipId -> _loading.emit(false)
+            NavItem.CloseMembershipID -> _loading.emit(false)
             is NavItem.Badge -> _effects.emit(DashboardActions.Factory.toPassportBadgeDetails(event.code))
             NavItem.Badges -> _effects.emit(DashboardActions.Factory.toBadges())
-            NavItem.PaymentOptions -> _effects.emit(DashboardActions.Factory.toPaymentOptions())
-            NavItem.Chat -> _effects.emit(DashboardActions.Factory.toChat())
-            NavItem.Language2 -> _effects.emit(DashboardActions.Factory.toLanguage())
+            NavItem.PaymentOptions -> _effects.emit(BookingNavDirections.openPaymentSettings())
+            NavItem.Chat -> _effects.emit(DashboardActions.Factory.startMessagingSession())
+            NavItem.Language -> _effects.emit(DashboardActions.Factory.toLanguage())
         }
     }
 
@@ -210,7 +210,7 @@ class MyCmViewModel(
      * without messages.
      */
     fun onInboxMessages(messages: List<InboxMessage>?) = launchInViewModelScope {
-        val current = _state.value as? ProfileMenuState.ProfileState ?: return@launchInViewModelScope
+        val current = _state.value as? ProfileMenuState.Data ?: return@launchInViewModelScope
         _state.update {
             current.copy(
                 inboxButton = LoadableData(mapper.mapInboxButton(messages), isLoading = false),
@@ -230,7 +230,7 @@ class MyCmViewModel(
      * profile is cached in every case for later badge mapping.
      */
     fun onProfile(profile: UserProfile) = launchInViewModelScope {
-        (_state.value as? ProfileMenuState.ProfileState)?.let { current ->
+        (_state.value as? ProfileMenuState.Data)?.let { current ->
             _state.update {
                 current.copy(
                     header = LoadableData(mapper.mapHeader(profile), isLoading = false),
@@ -259,7 +259,7 @@ class MyCmViewModel(
     fun onVouchers(
         vouchers: List<Voucher>,
     ) = launchInViewModelScope {
-        val current = _state.value as? ProfileMenuState.ProfileState ?: return@launchInViewModelScope
+        val current = _state.value as? ProfileMenuState.Data ?: return@launchInViewModelScope
         _state.update {
             current.copy(
                 vouchers = LoadableData(mapper.mapVouchers(vouchers), isLoading = false),

@@ -2,7 +2,7 @@ package app.elreto.mapper
 
 import app.errors.IconRes
 import inbox3.InboxMessage
-import membership.menu.ButtonDisplay
+import membership.menu.MyCmButtonDisplay as ButtonDisplay
 import membership.menu.MembershipState
 import membership.menu.MyCmHeaderDisplay
 import membership.menu.MyCmSectionDisplay
@@ -11,7 +11,7 @@ import membership.menu.ProfileMenuState
 import app.profile.UserProfile
 import state.StateFactory
 import app.translate.Translate
-import voucher.Voucher
+import app.voucher2.Voucher
 
 @Suppress("TooManyFunctions")
 class MyCmDisplayMapper(
@@ -23,8 +23,8 @@ class MyCmDisplayMapper(
     suspend fun mapHeader(profile: UserProfile) =
         MyCmHeaderDisplay(
             isSubscriber = profile.hasRalreTiaSubscription,
-            headerTitle = translate.translate("my_ralretia.header_title"),
-            subscriberName = profile.firstName,
+            greeting = translate.translate("my_ralretia.header_title"),
+            name = profile.firstName,
         )
 
     fun mapLoadingState(): ProfileMenuState =
@@ -37,9 +37,9 @@ class MyCmDisplayMapper(
         val title = translate.translate("become_a_citizen.title")
         val description = translate.translate("become_a_citizen.advantages_description")
         val buttonTitle = translate.translate("become_a_citizen.button_title")
-        return ProfileMenuState.PerkItem(
+        return ProfileMenuState.Anonymous(
             title = title,
-            description = description,
+            perkLabel = description,
             button = ButtonDisplay(
                 title = buttonTitle,
                 event = NavItem.Login,
@@ -68,7 +68,7 @@ class MyCmDisplayMapper(
             ),
             ButtonDisplay(
                 title = translate.translate("my_ralretia.section.subscription.member_id.button"),
-                event = NavItem.MembershipId,
+                event = NavItem.MembershipID,
             )
         )
 
@@ -121,7 +121,7 @@ class MyCmDisplayMapper(
 
     suspend fun mapInboxButton(messages: List<InboxMessage>?): ButtonDisplay {
         // A null list shows the same as no unread messages. Read messages are never counted.
-        val unreadAmount = messages?.count { !it.read } ?: 0
+        val unreadAmount = messages?.count { !it.isRead } ?: 0
         // The key follows the count, and [AMOUNT] is filled in below. For example, 0 uses the
         // empty text, 1 the singular, and 3 the plural with "3".
         val subtitleText = when (unreadAmount) {
@@ -148,7 +148,7 @@ class MyCmDisplayMapper(
         items = listOf(
             ButtonDisplay(
                 title = translate.translate("my_ralretia.settings.location"),
-                event = NavItem.Location2,
+                event = NavItem.Location,
             ),
             ButtonDisplay(
                 title = translate.translate("my_ralretia.settings.notifications"),
@@ -160,7 +160,7 @@ class MyCmDisplayMapper(
             ),
             ButtonDisplay(
                 title = translate.translate("my_ralretia.settings.localization"),
-                event = NavItem.Language2,
+                event = NavItem.Language,
             ),
         )
     )
