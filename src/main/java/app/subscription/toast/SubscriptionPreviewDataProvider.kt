@@ -17,19 +17,19 @@ import app.errors.IconRes
 import app.subscription.details.SubscriptionState
 import app.theme2.AppColors2
 import app.theme2.AppTextStyles
-import promotion.PromotionDisplay
+import promotion.SubscriptionPromotionDisplay as PromotionDisplay
 import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.MembershipPerk
-import app.subscription.details.PerkDisplay
-import app.subscription.details.PerkButtonDisplay
+import app.subscription.details.MyCmSubscriptionPerkDisplay as PerkDisplay
+import app.subscription.details.MyCmSubscriptionPerkButtonDisplay as PerkButtonDisplay
 import app.subscription.details.SubscriptionButton
 import app.subscription.details.SubscriptionCancelDialogDisplay
 import app.subscription.details.SubscriptionCancelDialogErrorDisplay
 import app.subscription.details.SubscriptionDetailsDisplay
 import app.subscription.details.SubscriptionInvoiceDisplay
 import app.subscription.details.SubscriptionPaymentDisplay
-import app.subscription.details.SubscriptionSavingsDialogDisplay
-import app.subscription.details.SubscriptionSavingsDisplay
+import app.subscription.details.MyCmSubscriptionSavingsDialogDisplay as SubscriptionSavingsDialogDisplay
+import app.subscription.details.MyCmSubscriptionSavingsDisplay as SubscriptionSavingsDisplay
 
 /**
  * Sample subscription states for previews.
@@ -47,8 +47,8 @@ object SubscriptionPreviewDataProvider {
     ).map { perk ->
         PerkDisplay(
             "",
-            icon = null,
-            text = perk,
+            imageResId = null,
+            name = perk,
             action = null,
         )
     }
@@ -61,44 +61,44 @@ object SubscriptionPreviewDataProvider {
     private val stayPerks = listOf(
         PerkDisplay(
             "",
-            icon = IconRes.staysDiscount,
-            text = "15% off all stays",
+            imageResId = IconRes.staysDiscount,
+            name = "15% off all stays",
             action = SubscriptionDetailsAction.OpenPerksPage(MembershipPerk.STAYS_DISCOUNT),
         ),
         PerkDisplay(
             "",
-            icon = IconRes.coworking,
-            text = "free coworking",
+            imageResId = IconRes.coworking,
+            name = "free coworking",
             action = SubscriptionDetailsAction.OpenPerksPage(MembershipPerk.STAYS_DISCOUNT),
         ),
         PerkDisplay(
             "",
-            icon = IconRes.premiumPerk,
-            text = "15% off loungeclub",
+            imageResId = IconRes.premiumPerk,
+            name = "15% off loungeclub",
             action = SubscriptionDetailsAction.OpenPerksPage(MembershipPerk.STAYS_DISCOUNT),
         ),
         PerkDisplay(
             "",
-            icon = IconRes.foodAndDrinks,
-            text = "15% off food and drinks",
+            imageResId = IconRes.foodAndDrinks,
+            name = "15% off food and drinks",
             action = SubscriptionDetailsAction.OpenPerksPage(MembershipPerk.STAYS_DISCOUNT),
         ),
         PerkDisplay(
             "",
-            icon = IconRes.lateCheckout,
-            text = "free late checkout",
+            imageResId = IconRes.lateCheckout,
+            name = "free late checkout",
             action = null,
         ),
         PerkDisplay(
             "",
-            icon = IconRes.premiumPerk,
-            text = "premium view (if available)",
+            imageResId = IconRes.premiumPerk,
+            name = "premium view (if available)",
             action = null,
         ),
         PerkDisplay(
             "",
-            icon = IconRes.guaranteedRoom,
-            text = "guaranteed room (48hrs)",
+            imageResId = IconRes.guaranteedRoom,
+            name = "guaranteed room (48hrs)",
             action = null,
         ),
     )
@@ -108,8 +108,8 @@ object SubscriptionPreviewDataProvider {
      * buildCancellationState().
      */
     fun buildPreviewState(): SubscriptionState =
-        SubscriptionState.LoadingState(
-            previousState = buildCancellationState(),
+        SubscriptionState.Loading(
+            placeholderData = buildCancellationState(),
         )
 
     /**
@@ -119,8 +119,8 @@ object SubscriptionPreviewDataProvider {
      * okay button sends OpenedSavingsDialog(false). The keep-membership button and the error's
      * close button both send CancelDialogDismissed.
      */
-    fun buildCancellationState(isError: Boolean = false): SubscriptionState.SubscriberState =
-        SubscriptionState.SubscriberState(
+    fun buildCancellationState(isError: Boolean = false): SubscriptionState.SubscriberData =
+        SubscriptionState.SubscriberData(
             title =
                 buildAnnotatedString {
                     // The two appends join with no space, so the title reads "mystayhub", followed
@@ -132,7 +132,7 @@ object SubscriptionPreviewDataProvider {
                     // line. Sizing in sp makes the placeholder scale with the font size setting.
                     appendInlineContent(id = "imageId")
                 },
-            inlineContent =
+            titleInlineContent =
                 mapOf(
                     "imageId" to
                         InlineTextContent(
@@ -153,46 +153,46 @@ object SubscriptionPreviewDataProvider {
             promotions = listOf(
                 PromotionDisplay(
                     title = "10% off food & drink",
-                    content = "tap here and treat yourself",
-                    action = SubscriptionDetailsAction.OpenFnb,
-                    fontColor = AppColors2.black,
-                    icon = IconRes.foodPromotion,
+                    description = "tap here and treat yourself",
+                    clickEvent = SubscriptionDetailsAction.OpenFnb,
+                    imageBackgroundColor = AppColors2.black,
+                    image = IconRes.foodPromotion,
                 ),
             ),
-            savings = SubscriptionSavingsDisplay(
+            stays = SubscriptionSavingsDisplay(
                 title = "total stays",
-                amount = buildAnnotatedString {
+                text = buildAnnotatedString {
                     // A single 32 sp bold figure in the primary font, with the same style as the
                     // whole part of the savings amount.
                     withStyle(
                         style = SpanStyle(
                             fontSize = 32.sp,
                             fontWeight = FontWeight.Bold,
-                            fontFamily = AppTextStyles.primaryFontFamily,
+                            fontFamily = AppTextStyles.PrimaryFontFamily,
                         ),
                     ) {
                         // Stay count shown as text, not as a number type.
                         append("4")
                     }
                 },
-                icon = IconRes.totalStays,
+                image = IconRes.totalStays,
             ),
             savingsDialog = SubscriptionSavingsDialogDisplay(
                 title = "total savings so far",
-                content = "Others pay full price - not you! " +
+                text = "Others pay full price - not you! " +
                     "Since you became a member, this is the amount you saved just on room rates. " +
                     "It doesn’t show additional savings you may have enjoyed at the hotel - " +
                     "like 15% off food & drinks, or your free late check-out. ",
-                closeAction =
+                button =
                     SubscriptionButton(
-                        title = "okay",
-                        action = SubscriptionDetailsAction.OpenedSavingsDialog(value = false),
+                        text = "okay",
+                        event = SubscriptionDetailsAction.OpenedSavingsDialog(opened = false),
                     ),
             ),
-            savingsToggle =
+            savings =
                 SubscriptionSavingsDisplay(
                     title = "total savings so far",
-                    amount =
+                    text =
                         buildAnnotatedString {
                             // The amount is split into two spans so the fraction renders smaller.
                             // "$1,234" at 32 sp and ".69" at 24 sp read together as $1,234.69.
@@ -200,7 +200,7 @@ object SubscriptionPreviewDataProvider {
                                 style = SpanStyle(
                                     fontSize = 32.sp,
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = AppTextStyles.primaryFontFamily,
+                                    fontFamily = AppTextStyles.PrimaryFontFamily,
                                 ),
                             ) {
                                 append("$1,234")
@@ -211,49 +211,49 @@ object SubscriptionPreviewDataProvider {
                                 style = SpanStyle(
                                     fontSize = 24.sp,
                                     fontWeight = FontWeight.Bold,
-                                    fontFamily = AppTextStyles.primaryFontFamily,
+                                    fontFamily = AppTextStyles.PrimaryFontFamily,
                                 ),
                             ) {
                                 append(".69")
                             }
                         },
-                    action = SubscriptionDetailsAction.OpenedSavingsDialog(value = true),
-                    icon = IconRes.totalSavings,
+                    event = SubscriptionDetailsAction.OpenedSavingsDialog(opened = true),
+                    image = IconRes.totalSavings,
                 ),
-            stayPerks = stayPerks,
-            perkButtonDisplay = PerkButtonDisplay(
-                closedTitle = "view all perks",
-                openedTitle = "hide all perks",
+            membershipPerks = stayPerks,
+            membershipPerksButton = PerkButtonDisplay(
+                expandText = "view all perks",
+                collapseText = "hide all perks",
             ),
-            subscriptionDetails =
+            details =
                 SubscriptionDetailsDisplay(
-                    title = "your membership details",
-                    statusTitle = "status",
-                    statusText = "active",
-                    nextPaymentTitle = "next payment",
-                    nextPaymentText = "$5.00 on 13 Januari 2024",
-                    memberSinceTitle = "membership start date",
-                    memberSinceText = "1 september 2023",
-                    membershipEndDateTitle = "membership end date",
-                    membershipEndDateText = "24 july 2025",
-                    renewalTitle = "renewal",
-                    renewalText = "your membership will automaticly renew on 2 November 2034",
-                    accountDetailsTitle = "account details",
-                    invoiceDetails =
+                    header = "your membership details",
+                    statusLabel = "status",
+                    status = "active",
+                    nextPaymentLabel = "next payment",
+                    nextPayment = "$5.00 on 13 Januari 2024",
+                    startDateLabel = "membership start date",
+                    startDate = "1 september 2023",
+                    endDateLabel = "membership end date",
+                    endDate = "24 july 2025",
+                    renewalLabel = "renewal",
+                    renewal = "your membership will automaticly renew on 2 November 2034",
+                    accountHeader = "account details",
+                    invoices =
                         SubscriptionInvoiceDisplay(
-                            title = "invoices",
-                            invoiceAmountText = "13 invoices",
-                            addressText = "123 road, Alkmaar, Netherlands",
+                            header = "invoices",
+                            countLabel = "13 invoices",
+                            address = "123 road, Alkmaar, Netherlands",
                             manageButton =
                                 SubscriptionButton(
-                                    title = "manage",
-                                    action = SubscriptionDetailsAction.ManageInvoices,
+                                    text = "manage",
+                                    event = SubscriptionDetailsAction.ManageInvoices,
                                 ),
                         ),
-                    paymentDetails =
+                    paymentMethod =
                         SubscriptionPaymentDisplay(
-                            title = "payment method",
-                            paymentMethod =
+                            header = "payment method",
+                            method =
                                 buildAnnotatedString {
                                     // Only the masked card digits are bold. The holder name after
                                     // the space keeps the default weight.
@@ -265,65 +265,65 @@ object SubscriptionPreviewDataProvider {
                                     append(" ")
                                     append("S. Omename")
                                 },
-                            hasErrorWithPayment = false,
+                            loadingDropIn = false,
                             editButton =
                                 SubscriptionButton(
-                                    title = "edit",
-                                    action = SubscriptionDetailsAction.EditPaymentMethod,
+                                    text = "edit",
+                                    event = SubscriptionDetailsAction.EditPaymentMethod,
                                 ),
                         ),
-                    cancelMembershipButton =
+                    cancelButton =
                         SubscriptionButton(
-                            title = "cancel membership",
-                            action = SubscriptionDetailsAction.CancelDialogOpened(membershipId = 123),
+                            text = "cancel membership",
+                            event = SubscriptionDetailsAction.CancelDialogOpened(code = 123),
                         ),
                 ),
-            cancellationDialog =
+            cancelDialog =
                 SubscriptionCancelDialogDisplay(
-                    title = "your cancellation terms",
-                    text =
+                    header = "your cancellation terms",
+                    terms =
                         "Are you sure? " +
                             "You will miss out on our lowest rates, " +
                             "free late check-out, guaranteed room and more. " +
                             "\n\n" +
                             "You are cancelling within 14 days of purchase – " +
                             "we will refund your first membership payment in full within 7 days.",
-                    confirmButton =
-                        SubscriptionButton(
-                            title = "cancel membership",
-                            action = SubscriptionDetailsAction.CancelSubscription(subscriptionName = ""),
-                        ),
                     cancelButton =
                         SubscriptionButton(
-                            title = "no, keep my membership",
-                            action = SubscriptionDetailsAction.CancelDialogDismissed,
+                            text = "cancel membership",
+                            event = SubscriptionDetailsAction.CancelSubscription(subscriptionId = ""),
                         ),
-                    errorDisplay =
+                    dismissButton =
+                        SubscriptionButton(
+                            text = "no, keep my membership",
+                            event = SubscriptionDetailsAction.CancelDialogDismissed,
+                        ),
+                    error =
                         SubscriptionCancelDialogErrorDisplay(
-                            show = isError,
-                            title = "your cancellation terms",
-                            text =
+                            visible = isError,
+                            header = "your cancellation terms",
+                            description =
                                 "Sorry, there's an error. " +
                                     "We cannot process this cancellation. " +
                                     "Please click the 'live chat support' button " +
                                     "at the bottom of this screen to connect " +
                                     "to one of our friendly humans.",
-                            contactButton =
+                            chatButton =
                                 SubscriptionButton(
-                                    title = "live chat support",
-                                    action = SubscriptionDetailsAction.OpenChat(subscriptionName = ""),
+                                    text = "live chat support",
+                                    event = SubscriptionDetailsAction.OpenChat(initialMessage = ""),
                                 ),
-                            closeButton =
+                            dismissButton =
                                 SubscriptionButton(
-                                    title = "close",
-                                    action = SubscriptionDetailsAction.CancelDialogDismissed,
+                                    text = "close",
+                                    event = SubscriptionDetailsAction.CancelDialogDismissed,
                                 ),
                         ),
                 ),
-            faqButton =
+            button =
                 SubscriptionButton(
-                    title = "more details & help",
-                    action = SubscriptionDetailsAction.OpenFaq(subscriptionName = ""),
+                    text = "more details & help",
+                    event = SubscriptionDetailsAction.OpenFaq(url = ""),
                 ),
         )
 }

@@ -21,15 +21,15 @@ import app.error.FullScreenErrorDisplayMapper
 import app.errors.IconRes
 import app.factories.GetTime
 import app.language2.GetUserLocale
-import app.membership.PlusMembershipConfiguration
-import app.pricing.PriceCurrencyMapper
+import app.membership.CitizenPlusConfiguration as PlusMembershipConfiguration
+import pricing.PriceCurrencyMapper
 import app.profile.SubscriptionBenefits
 import app.elriria.findServiceWindow
-import app.subscription.details.CurrencyDisplay
+import app.subscription.details.MyCmSubscriptionCurrencyDisplay as CurrencyDisplay
 import app.subscription.details.MembershipPerk
-import app.subscription.details.PayPriceDisplay
-import app.subscription.details.PerkButtonDisplay
-import app.subscription.details.PerkDisplay
+import app.subscription.details.MyCmSubscriptionPayPriceDisplay as PayPriceDisplay
+import app.subscription.details.MyCmSubscriptionPerkButtonDisplay as PerkButtonDisplay
+import app.subscription.details.MyCmSubscriptionPerkDisplay as PerkDisplay
 import app.subscription.details.SubscriptionButton
 import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.SubscriptionDetailsAction.ApplyDiscountCode
@@ -38,36 +38,37 @@ import app.subscription.details.SubscriptionDetailsAction.OpenFnb
 import app.subscription.details.SubscriptionDetailsAction.OpenPerksPage
 import app.subscription.details.SubscriptionDetailsAction.OpenedSavingsDialog
 import app.subscription.details.SubscriptionDetailsAction.RemoveDiscountCode
-import app.subscription.details.SubscriptionPlanDisplay
-import app.subscription.details.SubscriptionPromoDisplay
-import app.subscription.details.SubscriptionPromoValidationDisplay
-import app.subscription.details.SubscriptionSavingsDialogDisplay
-import app.subscription.details.SubscriptionSavingsDisplay
+import app.subscription.details.MyCmSubscriptionPlanDisplay as SubscriptionPlanDisplay
+import app.subscription.details.MyCmSubscriptionPromoDisplay as SubscriptionPromoDisplay
+import app.subscription.details.MyCmSubscriptionPromoValidationDisplay as SubscriptionPromoValidationDisplay
+import app.subscription.details.MyCmSubscriptionSavingsDialogDisplay as SubscriptionSavingsDialogDisplay
+import app.subscription.details.MyCmSubscriptionSavingsDisplay as SubscriptionSavingsDisplay
 import app.subscription.details.SubscriptionState
-import app.subscription.details.SubscriptionState.NonSubscriberState
-import app.subscription.details.SubscriptionState.SubscriberState
+import app.subscription.details.SubscriptionState.NonSubscriberData as NonSubscriberState
+import app.subscription.details.SubscriptionState.SubscriberData as SubscriberState
 import app.subscription.domain.DiscountType
 import app.subscription.domain.SubscriptionDetails
 import app.subscription.domain.SubscriptionInvoice
 import app.subscription.domain.SubscriptionOffer
 import app.subscription.domain.SubscriptionOfferCurrency
-import app.subscription.toast.MembershipSubscriptionPreviewDataProvider
+import app.subscription.toast.SubscriptionPreviewDataProvider
 import app.theme2.AppColors2
 import app.theme2.AppTextStyles
 import app.theme2.Dimens
 import app.translate.Translate
 import java.util.Locale
 import poi.PointOfInterest
-import promotion.PromotionDisplay
+import promotion.SubscriptionPromotionDisplay as PromotionDisplay
+import androidx.compose.ui.res.painterResource
 
 /**
  * Mapper responsible for transforming domain models into UI-ready [SubscriptionState] models.
  * Handles formatting of perks, pricing, promo codes, and subscription status.
  */
-class MembershipSubscriptionDisplayMapper(
+class MyCmSubscriptionDisplayMapper(
     private val translate: Translate,
     private val fullScreenErrorMapper: FullScreenErrorDisplayMapper,
-    private val subscriptionDetailsDisplayMapper: SubscriptionDetailsDisplayMapper,
+    private val subscriptionDetailsDisplayMapper: MyCmSubscriptionDetailsDisplayMapper,
     private val subscriptionCancelDialogDisplayMapper: CancelDialogDisplayMapper,
     private val getTime: GetTime,
     private val currencySymbolCache: CurrencySymbolCache,
@@ -109,9 +110,9 @@ class MembershipSubscriptionDisplayMapper(
             withStyle(
                 SpanStyle(
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.e(),
-                    fontFamily = AppTextStyles.fontFamily,
-                    textDecoration = TextDecoration.b(),
+                    fontWeight = FontWeight.Normal,
+                    fontFamily = AppTextStyles.PrimaryFontFamily,
+                    textDecoration = TextDecoration.LineThrough,
                 )
             ) {
                 // Discounted price, if any
@@ -125,8 +126,8 @@ class MembershipSubscriptionDisplayMapper(
             withStyle(
                 SpanStyle(
                     fontSize = 34.sp,
-                    fontWeight = FontWeight.a(),
-                    fontFamily = AppTextStyles.fontFamily,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppTextStyles.PrimaryFontFamily,
                 )
             ) {
                 // Currency symbol and integer part
@@ -136,8 +137,8 @@ class MembershipSubscriptionDisplayMapper(
             withStyle(
                 SpanStyle(
                     fontSize = 16.sp,
-                    fontWeight = FontWeight.a(),
-                    fontFamily = AppTextStyles.fontFamily,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppTextStyles.PrimaryFontFamily,
                 )
             ) {
                 // Decimal part
@@ -172,18 +173,18 @@ class MembershipSubscriptionDisplayMapper(
             withStyle(
                 SpanStyle(
                     fontSize = 32.sp,
-                    fontWeight = FontWeight.a(),
-                    fontFamily = AppTextStyles.fontFamily,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppTextStyles.PrimaryFontFamily,
                 )
             ) {
                 // An unknown currency shows no symbol rather than failing.
-                append(priceCurrencyMapper.getCurrencySymbol(benefits.benefitCurrency, locale) ?: "")
+                append(priceCurrencyMapper.currencySymbol(benefits.benefitCurrency))
                 // The integer part is grouped with the locale's digit grouping before it is shown
                 // at the larger size.
                 append(
                     benefits
                         .benefitAmount
-                        .integerPart()
+                        .integerPart
                         .toIntOrNull()
                         ?.groupDigits(locale)
                 )
@@ -191,13 +192,13 @@ class MembershipSubscriptionDisplayMapper(
             withStyle(
                 SpanStyle(
                     fontSize = 24.sp,
-                    fontWeight = FontWeight.a(),
-                    fontFamily = AppTextStyles.fontFamily,
+                    fontWeight = FontWeight.Bold,
+                    fontFamily = AppTextStyles.PrimaryFontFamily,
                 )
             ) {
                 // The separator comes from the user's locale, not from how the amount was stored.
                 // The fraction can therefore render with a comma where the locale uses one.
-                append(locale.decimalSeparator() + benefits.benefitAmount.fractionPart())
+                append(decimalSeparator(locale) + benefits.benefitAmount.fractionPart)
             }
         }
     }
@@ -205,17 +206,17 @@ class MembershipSubscriptionDisplayMapper(
     private suspend fun getCoworkingPromo(coworkingUrl: String) = PromotionDisplay(
         title = translate.translate("my_ralretia_plus.banner.coworking.title"),
         description = translate.translate("my_ralretia_plus.banner.coworking.subtitle"),
-        onClick = OpenCoworking(coworkingUrl),
-        titleColor = AppColors2.black,
-        icon = IconRes.coworking
+        clickEvent = OpenCoworking(coworkingUrl),
+        imageBackgroundColor = AppColors2.black,
+        image = IconRes.coworking
     )
 
     private suspend fun getFnbVoucher() = PromotionDisplay(
         title = translate.translate("my_ralretia_plus.fnb_voucher_card.title"),
         description = translate.translate("my_ralretia_plus.fnb_voucher_card.subtitle"),
-        onClick = OpenFnb,
-        titleColor = AppColors2.black,
-        icon = IconRes.fnbVoucher
+        clickEvent = OpenFnb,
+        imageBackgroundColor = AppColors2.black,
+        image = IconRes.fnbVoucher
     )
 
     private fun getInlineContent() = mapOf(
@@ -223,10 +224,10 @@ class MembershipSubscriptionDisplayMapper(
             Placeholder(
                 width = Dimens.durationShort,
                 height = Dimens.durationLong,
-                PlaceholderVerticalAlign.e(),
+                PlaceholderVerticalAlign.Center,
             ),
         ) {
-            Icon(IconMembershipPlus(), contentDescription = null)
+            Icon(painterResource(IconRes.RalreTiaPlus), contentDescription = null)
         }
     )
 
@@ -235,11 +236,12 @@ class MembershipSubscriptionDisplayMapper(
         // page only when it has a call to action.
         return MembershipPerk.entries.map { item ->
             PerkDisplay(
-                label = translate.translate(
+                iconUrl = null,
+                name = translate.translate(
                     item.title
                 ),
-                icon = item.image,
-                onClick = if (item.cta != null) {
+                imageResId = item.image,
+                action = if (item.cta != null) {
                     OpenPerksPage(item)
                 } else {
                     null
@@ -255,9 +257,9 @@ class MembershipSubscriptionDisplayMapper(
         // The label reads as the symbol, " - ", then the currency code. Exactly one option is
         // selected when its code matches.
         CurrencyDisplay(
-            currencyLabel = currencySymbolCache.getSymbol2(it.currencyCode) + " - " + it.currencyCode,
+            name = currencySymbolCache.getSymbol(it.currencyCode) + " - " + it.currencyCode,
             currency = it,
-            isSelected = it.currencyCode == selectedCurrency
+            selected = it.currencyCode == selectedCurrency
         )
     }
 
@@ -293,9 +295,9 @@ class MembershipSubscriptionDisplayMapper(
                 }
 
                 SubscriptionPromoValidationDisplay(
-                    label = label,
-                    labelColor = AppColors2.palette5,
-                    isAccepted = true,
+                    text = label,
+                    color = AppColors2.palette5,
+                    success = true,
                 )
             }
 
@@ -316,9 +318,9 @@ class MembershipSubscriptionDisplayMapper(
                 }
 
                 SubscriptionPromoValidationDisplay(
-                    label = label,
-                    labelColor = AppColors2.palette5,
-                    isAccepted = true,
+                    text = label,
+                    color = AppColors2.palette5,
+                    success = true,
                 )
             }
 
@@ -329,18 +331,18 @@ class MembershipSubscriptionDisplayMapper(
                         "[AMOUNT]" to "${currency?.discountPercentage}%"
                     )
                 SubscriptionPromoValidationDisplay(
-                    label = label,
-                    labelColor = AppColors2.palette5,
-                    isAccepted = true,
+                    text = label,
+                    color = AppColors2.palette5,
+                    success = true,
                 )
             }
 
             // A missing offer is treated like an offer with no discount, so the code shows as
             // rejected.
             null, DiscountType.NO_DISCOUNT -> SubscriptionPromoValidationDisplay(
-                label = translate.translate("cmplus.membership_purchase_overview.promo_code.failure"),
-                labelColor = AppColors2.palette3,
-                isAccepted = false,
+                text = translate.translate("cmplus.membership_purchase_overview.promo_code.failure"),
+                color = AppColors2.palette3,
+                success = false,
             )
         }
     }
@@ -354,11 +356,11 @@ class MembershipSubscriptionDisplayMapper(
         // matches, because promoCode itself is non-null.
         val isApplied = planOffers?.promoCode == promoCode
         return SubscriptionPromoDisplay(
-            label = translate.translate("cmplus.membership_purchase_overview.promo_code.placeholder"),
-            inputText = promoCode,
-            isActive = promoCode.isNotBlank(),
-            buttonText = getPromoButtonLabel(isApplied),
-            isValidating = false,
+            hint = translate.translate("cmplus.membership_purchase_overview.promo_code.placeholder"),
+            promoCode = promoCode,
+            buttonEnabled = promoCode.isNotBlank(),
+            button = getPromoButtonLabel(isApplied),
+            buttonLoading = false,
             validation = if (isApplied) {
                 mapPromoValidation(
                     planOffers = planOffers,
@@ -367,7 +369,7 @@ class MembershipSubscriptionDisplayMapper(
             } else {
                 null
             },
-            onClick = if (isApplied) {
+            buttonEvent = if (isApplied) {
                 RemoveDiscountCode
             } else {
                 ApplyDiscountCode
@@ -384,21 +386,23 @@ class MembershipSubscriptionDisplayMapper(
             plan.currencies.firstOrNull { it.currencyCode == planCurrency } ?: return null
         return SubscriptionPlanDisplay(
             price = formatPriceText(
-                currencySymbol = currencySymbolCache.getSymbol2(currency.currencyCode),
+                currencySymbol = currencySymbolCache.getSymbol(currency.currencyCode),
                 annualPrice = currency.annualPrice,
                 price = null
             ),
-            oldAnnualPrice = null,
-            subtitle = translate.translate("cmplus.membership_purchase_price.overview.yearly_frequency_description"),
-            isChecked = false,
+            discountedFromPrice = null,
+            priceDescription = translate.translate("cmplus.membership_purchase_price.overview.yearly_frequency_description"),
+            priceLoading = false,
         )
     }
 
     private fun mapPointOfInterest(
         it: PointOfInterest
     ) = PerkDisplay(
-        iconImageUrl = it.iconUrl,
-        label = it.name,
+        iconUrl = it.iconUrl,
+        imageResId = null,
+        name = it.name,
+        action = null,
     )
 
     /**
@@ -459,8 +463,8 @@ class MembershipSubscriptionDisplayMapper(
             promoCodeCurrency = currencyCode
         )
         val playButton = SubscriptionButton(
-            label = translate.translate("cmplus.membership_purchase_overview.button.continue"),
-            actionEvent = SubscriptionDetailsAction.SubmitPlan,
+            text = translate.translate("cmplus.membership_purchase_overview.button.continue"),
+            event = SubscriptionDetailsAction.SubmitPlan,
         )
         val payPrice = mapPayPrice(
             plan = offers,
@@ -469,14 +473,14 @@ class MembershipSubscriptionDisplayMapper(
         val subscriptionLabel = translate.translate("cmplus.membership_purchase_overview.subtitle")
         return NonSubscriberState(
             title = title,
-            inlineContent = inlineContent,
+            titleInlineContent = inlineContent,
             subscriptionLabel = subscriptionLabel,
-            perks = perks,
+            membershipPerks = perks,
             currencies = currencies,
             plan = plan,
-            discountLabel = discountLabel,
-            discountSubtitle = discountSubtitle,
-            discount = discount,
+            promoHeader = discountLabel,
+            promoDescription = discountSubtitle,
+            promoField = discount,
             payPrice = payPrice,
             button = playButton,
         )
@@ -500,21 +504,21 @@ class MembershipSubscriptionDisplayMapper(
 
         val perks = getSubscriberPerks()
         val button = PerkButtonDisplay(
-            labelToExpand = translate.translate("my_ralretia_plus.button.expand_perks"),
-            labelToShrink = translate.translate("my_ralretia_plus.button.collapse_perks"),
+            expandText = translate.translate("my_ralretia_plus.button.expand_perks"),
+            collapseText = translate.translate("my_ralretia_plus.button.collapse_perks"),
         )
         // The FAQ button exists only when the configuration provides an external URL.
         val faqButton = config.externalInspireUrl?.let {
             SubscriptionButton(
-                label = translate.translate("my_ralretia_plus.button.more_details"),
-                actionEvent = SubscriptionDetailsAction.OpenFaq(
+                text = translate.translate("my_ralretia_plus.button.more_details"),
+                event = SubscriptionDetailsAction.OpenFaq(
                     url = it,
                 ),
             )
         }
 
         // The coworking entry is null when no URL is given. The F&B voucher is always listed.
-        val promotions = listOf(
+        val promotions = listOfNotNull(
             coworkingUrl?.let {
                 getCoworkingPromo(
                     coworkingUrl = coworkingUrl,
@@ -528,16 +532,16 @@ class MembershipSubscriptionDisplayMapper(
         val activeSubscription =
             subscriptionDetails?.run {
                 val currentDate = getTime().toLocalDate()
-                findServiceWindow(this, currentDate)
+                findServiceWindow(currentDate)
             }
         // The details display needs both the subscription details and a service window for today.
         val subscriptionDetailsDisplay =
             subscriptionDetails?.run {
                 activeSubscription?.run {
                     subscriptionDetailsDisplayMapper.map(
-                        customer = customer,
-                        serviceWindow = this,
-                        activePaymentMethod = activePaymentMethod,
+                        customerDetails = customer,
+                        subscription = this,
+                        paymentDetails = activePaymentMethod,
                         invoices = invoices,
                     )
                 }
@@ -560,18 +564,18 @@ class MembershipSubscriptionDisplayMapper(
             ?.let {
                 SubscriptionSavingsDisplay(
                     title = translate.translate("my_ralretia_plus.total_stays.title"),
-                    content = buildAnnotatedString {
+                    text = buildAnnotatedString {
                         withStyle(
                             SpanStyle(
                                 fontSize = 32.sp,
-                                fontWeight = FontWeight.a(),
-                                fontFamily = AppTextStyles.fontFamily,
+                                fontWeight = FontWeight.Bold,
+                                fontFamily = AppTextStyles.PrimaryFontFamily,
                             )
                         ) {
                             append("${it.totalReservations}")
                         }
                     },
-                    icon = IconRes.totalStays
+                    image = IconRes.totalStays
                 )
             }
 
@@ -580,9 +584,9 @@ class MembershipSubscriptionDisplayMapper(
             ?.let {
                 SubscriptionSavingsDisplay(
                     title = translate.translate("my_ralretia_plus.total_savings.title"),
-                    content = getBenefitsText(it),
-                    action = OpenedSavingsDialog(value = true),
-                    icon = IconRes.totalSavings
+                    text = getBenefitsText(it),
+                    event = OpenedSavingsDialog(opened = true),
+                    image = IconRes.totalSavings
                 )
             }
 
@@ -590,25 +594,25 @@ class MembershipSubscriptionDisplayMapper(
         // and closes with false.
         val dialog = SubscriptionSavingsDialogDisplay(
             title = translate.translate("my_ralretia_plus.total_savings.info.title"),
-            message = translate.translate("my_ralretia_plus.total_savings.info.description"),
+            text = translate.translate("my_ralretia_plus.total_savings.info.description"),
             button = SubscriptionButton(
-                label = translate.translate("my_ralretia_plus.total_savings.button_ok"),
-                actionEvent = OpenedSavingsDialog(value = false)
+                text = translate.translate("my_ralretia_plus.total_savings.button_ok"),
+                event = OpenedSavingsDialog(opened = false)
             )
         )
 
         return SubscriberState(
             title = title,
-            inlineContent = inlineContent,
+            titleInlineContent = inlineContent,
             promotions = promotions,
-            totalStays = totalStays,
-            totalSavings = totalSavings,
+            stays = totalStays,
+            savings = totalSavings,
             savingsDialog = dialog,
-            perks = perks,
-            button = button,
-            subscriptionDetails = subscriptionDetailsDisplay,
+            membershipPerks = perks,
+            membershipPerksButton = button,
+            details = subscriptionDetailsDisplay,
             cancelDialog = cancelDialog,
-            faqButton = faqButton,
+            button = faqButton,
         )
     }
 
@@ -616,7 +620,7 @@ class MembershipSubscriptionDisplayMapper(
      * Returns the preview state so the screen has content when mapping cannot be done.
      */
     fun getFallbackState(): SubscriptionState =
-        MembershipSubscriptionPreviewDataProvider.Instance.buildPreviewState()
+        SubscriptionPreviewDataProvider.buildPreviewState()
 
     /**
      * Builds the pay bar. The discount type chooses the description, and every branch shows the
@@ -628,7 +632,7 @@ class MembershipSubscriptionDisplayMapper(
     ): PayPriceDisplay {
         val currency = plan.currencies.firstOrNull { it.currencyCode == selectedCurrency }
         // When the selected currency is not offered, the symbol for "EUR" is used instead.
-        val currencySymbol = currencySymbolCache.getSymbol2(currency?.currencyCode ?: "EUR")
+        val currencySymbol = currencySymbolCache.getSymbol(currency?.currencyCode ?: "EUR")
         val annualPrice = currency?.annualPrice
         // This uses the Double's own string form rather than the two-decimal format of
         // formatPriceText. For example, 129.5 shows as "129.5" after the symbol.
@@ -637,9 +641,9 @@ class MembershipSubscriptionDisplayMapper(
             DiscountType.TRIAL_DISCOUNT -> {
                 PayPriceDisplay(
                     price = price,
-                    description = translate.translate("cmplus.membership_purchase_overview.price_bar.discount.free_trial"),
-                    isFreeTrial = true,
-                    isPercentageOff = false
+                    label = translate.translate("cmplus.membership_purchase_overview.price_bar.discount.free_trial"),
+                    isFancy = true,
+                    priceLoading = false
                 )
             }
 
@@ -647,18 +651,18 @@ class MembershipSubscriptionDisplayMapper(
             DiscountType.PERCENTAGE_DISCOUNT -> {
                 PayPriceDisplay(
                     price = price,
-                    description = translate.translate("cmplus.membership_purchase_overview.price_bar.discount.percentage"),
-                    isFreeTrial = true,
-                    isPercentageOff = false,
+                    label = translate.translate("cmplus.membership_purchase_overview.price_bar.discount.percentage"),
+                    isFancy = true,
+                    priceLoading = false,
                 )
             }
 
             else -> {
                 PayPriceDisplay(
                     price = price,
-                    description = translate.translate("cmplus.membership_purchase_overview.price_bar.description.per_year"),
-                    isFreeTrial = false,
-                    isPercentageOff = false
+                    label = translate.translate("cmplus.membership_purchase_overview.price_bar.description.per_year"),
+                    isFancy = false,
+                    priceLoading = false
                 )
             }
         }
