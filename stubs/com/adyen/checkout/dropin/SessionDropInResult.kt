@@ -2,8 +2,10 @@
 // the app handles when the payment sheet closes.
 package com.adyen.checkout.dropin
 
+import com.adyen.checkout.sessions.core.SessionPaymentResult
+
 sealed class SessionDropInResult {
-    class Finished(val result: String) : SessionDropInResult()
+    class Finished(val result: SessionPaymentResult) : SessionDropInResult()
     class Error(val reason: String?) : SessionDropInResult()
     class CancelledByUser : SessionDropInResult()
 }

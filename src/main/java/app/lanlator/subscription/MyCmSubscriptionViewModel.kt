@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
-import app.events.EventListener
+import torbero.analytics.EventTracker as EventListener
 import app.keycard.viewmodel.toJsonObjectOrNull
 import app.language2.GetUserLocale
 import app.membership.tracking2.MembershipEvents
@@ -22,8 +22,8 @@ import app.subscription.details.SubscriptionPaymentConfigDisplay
 import app.subscription.details.SubscriptionPlanData
 import app.subscription.details.SubscriptionPromoRequest
 import app.subscription.details.SubscriptionState
-import app.subscription.details.SubscriptionState.NonSubscriberState
-import app.subscription.details.SubscriptionState.SubscriberState
+import app.subscription.details.SubscriptionState.NonSubscriberData as NonSubscriberState
+import app.subscription.details.SubscriptionState.SubscriberData as SubscriberState
 import app.subscription.domain.SubscriptionOffer
 import app.subscription.domain.SubscriptionOfferCurrency
 import app.subscription.domain.SubscriptionPaymentAdyenSession
@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import meldetro.MeldeTroListener
 import membership.cancel.display.MyCmSubscriptionDisplayMapper
+import app.subscription.domain.SubscriptionPaymentStatus
 import subscription.flow.FlowDestination
 import app.logger.Logger as AppLogger
 
@@ -76,7 +77,7 @@ class MyCmSubscriptionViewModel(
      * The display shows the mapper's fallback state until updateData delivers the first data.
      */
     private val _displayState: MutableStateFlow<SubscriptionState> =
-        MutableStateFlow(mapper.fallbackState)
+        MutableStateFlow(mapper.getFallbackState())
 
     val displayStateFlow: StateFlow<SubscriptionState> = _displayState
 
@@ -98,12 +99,12 @@ class MyCmSubscriptionViewModel(
     private val _editPaymentTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
     val editPaymentEvents: SharedFlow<Unit> = _editPaymentTrigger
 
-    private val _submitPlanTrigger: MutableSharedFlow<Unit> = MutableSharedFlow()
-    val submitPlanEvents: SharedFlow<Unit> = _submitPlanTrigger
+    private val _submitPlanTrigger: MutableSharedFlow<SubscriptionPlanData> = MutableSharedFlow()
+    val submitPlanEvents: SharedFlow<SubscriptionPlanData> = _submitPlanTrigger
 
-    private val _selectCurrencyTrigger: MutableSharedFlow<SubscriptionPlanData> =
+    private val _selectCurrencyTrigger: MutableSharedFlow<Unit> =
         MutableSharedFlow()
-    val selectCurrencyEvents: SharedFlow<SubscriptionPlanData> = _selectCurrencyTrigger
+    val selectCurrencyEvents: SharedFlow<Unit> = _selectCurrencyTrigger
 
     private val _pollingTrigger: MutableSharedFlow<SubscriptionPaymentConfigDisplay> =
         MutableSharedFlow()
@@ -124,7 +125,7 @@ class MyCmSubscriptionViewModel(
      * The device currency is the starting choice until offers arrive and updateData checks it
      * against them.
      */
-    private var selectedCurrency: String = deviceCurrency.getCurrencyCode()
+    private var selectedCurrency: String = deviceCurrency.currencyCode
 
     fun onDropInResult(result: SessionDropInResult?) {
         viewModelScope.launch {
@@ -241,45 +242,12 @@ class MyCmSubscriptionViewModel(
         viewModelScope.launch {
             doCancelSubscription(subscriptionId)
                 .onSuccessAsync {
-                    // The subscriber state is rebuilt without subscription details or a co-working
-                    // URL, since the subscription is cancelled.
-                    val newState = mapper.mapDataSubscriber(
-                        currentData?.subscriptionConfig,
-                        currentData?.subscriptionBenefits,
-                        null,
-                        getSubscriptionInvoices().getOrElse { emptyList() },
-                        null
-                    )
-
-                    if (newState is SubscriberState) {
-                        val time = newState.completeDate
-
-                        // Without a completion date, the generic missing-time message is shown
-                        // instead of a dated one.
-                        val toast = time?.let { date ->
-                            subscriptionToastProvider.provideSuccessMessage(date)
-                        } ?: subscriptionToastProvider.provideMissingTimeMessage()
-
-                        _errorTrigger.emit(toast)
-
-                        _displayState.emit(newState)
-                    }
-
-                    // Clearing the details keeps later rebuilds from currentData from showing the
-                    // cancelled subscription.
-                    currentData =
-                        currentData?.copy(
-                            subscriptionDetails = null
-                        )
-
-                    // Success is tracked even when the mapper returns a state other than
-                    // SubscriberState.
-                    tracker.trackCancellationSuccess()
+                    emitCancelSubscriptionSuccess()
+                    tracker.trackCancelMembershipResult(true)
                 }
                 .onFailureAsync {
-                    _errorTrigger.emit(subscriptionToastProvider.provideFailureMessage())
-
-                    tracker.trackCancellationError()
+                    handleCancelSubscriptionError(it)
+                    tracker.trackCancelMembershipResult(false)
                 }
         }
     }
@@ -294,53 +262,13 @@ class MyCmSubscriptionViewModel(
         setPaymentLoading(true)
 
         viewModelScope.launch {
-            val lang = getLocale()
+            val lang = getLocale.getLocale()
 
             val createSession = createPaymentSession(returnUrlProvider.getReturnUrl())
 
             createSession
-                .onSuccessAsync { session ->
-                    val flowType = CheckoutFlowType.EDIT_CARD
-                    val checkoutData = session
-                        .toCheckoutData(
-                            lang,
-                            flowType
-                        )
-
-                    _trackingTrigger.emit(
-                        FlowDestination.Adyen(
-                            AdyenArgModel(
-                                checkoutData = checkoutData,
-                                configuration = DropInSessionConfigurationFactory.create(
-                                    session,
-                                    checkoutData.copy(
-                                        checkoutAmount = CheckoutAmount(
-                                            0,
-                                            checkoutData.currency
-                                        ),
-                                        techParamsMap = HashMap()
-                                    ),
-                                    adyenEnvironment,
-                                    adyenConfig,
-                                    flowType
-                                ),
-                            ),
-                            0
-                        )
-                    )
-
-                    tracker.trackEditPaymentClick()
-                }
-                .onFailure {
-                    // onFailure is not suspending, so emitting needs its own coroutine.
-                    viewModelScope.launch {
-                        setPaymentLoading(false)
-
-                        _errorTrigger.emit(subscriptionToastProvider.provideFailureMessage())
-
-                        tracker.trackEditPaymentResult(false)
-                    }
-                }
+                .onSuccessAsync { session -> handleEditPaymentSession(session, lang) }
+                .onFailure(EditPaymentErrorHandler(this@MyCmSubscriptionViewModel))
         }
     }
 
@@ -423,17 +351,26 @@ class MyCmSubscriptionViewModel(
 
         getPaymentSession(sessionId)
             .onSuccessAsync {
-                // A non-empty payConfig ends the polling and goes out on pollingEvents; an empty
-                // config or a failed lookup counts as one more try.
-                it.payConfig.orEmpty().let { config ->
-                    if (config.isNotEmpty()) {
-                        _pollingTrigger.emit(config)
-                    } else {
-                        pollPaymentStatus(
-                            sessionId,
-                            retry + 1,
-                            oldDisplay
-                        )
+                // SUCCESS ends the polling and signals a reload; PENDING or a failed lookup counts
+                // as one more try; any other status restores the display captured before polling.
+                when (it.status) {
+                    SubscriptionPaymentStatus.SUCCESS -> {
+                        loadingState.value = true
+                        delay(2000)
+                        _selectCurrencyTrigger.emit(Unit)
+                        _errorTrigger.emit(subscriptionToastProvider.provideSuccessPaymentMessage())
+                        tracker.trackEditPaymentResult(true)
+                    }
+                    SubscriptionPaymentStatus.PENDING -> pollPaymentStatus(
+                        sessionId,
+                        retry + 1,
+                        oldDisplay
+                    )
+                    else -> {
+                        _displayState.emit(oldDisplay)
+                        _errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
+                        loadingState.value = false
+                        tracker.trackEditPaymentResult(false)
                     }
                 }
             }
@@ -456,8 +393,8 @@ class MyCmSubscriptionViewModel(
                 oldState.copy(
                     details =
                     oldDetails.copy(
-                        payment =
-                        oldDetails.payment?.copy(
+                        paymentMethod =
+                        oldDetails.paymentMethod?.copy(
                             loadingDropIn =
                             loading
                         )
@@ -488,8 +425,8 @@ class MyCmSubscriptionViewModel(
                             priceLoading =
                             loading
                         ),
-                        payButton =
-                        oldState.payButton.copy(
+                        payPrice =
+                        oldState.payPrice.copy(
                             priceLoading =
                             loading
                         )
@@ -522,13 +459,13 @@ class MyCmSubscriptionViewModel(
         nonSubscriberTracker.overviewContinue(
             selectedCurrency,
             if (currentData?.subscriptionOffers == null) null else promoCode,
-            state.payButton.price
+            state.payPrice.price
         )
 
         viewModelScope.launch {
             // Without offers, the plan is tracked but no plan data is emitted.
             currentData?.subscriptionOffers?.let { offers ->
-                _selectCurrencyTrigger.emit(
+                _submitPlanTrigger.emit(
                     SubscriptionPlanData(
                         promoCode.orEmpty(),
                         selectedCurrency,
@@ -546,25 +483,25 @@ class MyCmSubscriptionViewModel(
 
 
     private suspend fun emitCancelSubscriptionSuccess() {
-        subscriptionTracker.setLoading(true)
-        errorTrigger.emit(
+        loadingState.value = true
+        _errorTrigger.emit(
             subscriptionToastProvider.provideSuccessMessage()
         )
-        editPaymentTrigger.emit(Unit)
+        _editPaymentTrigger.emit(Unit)
         loadingState.value = false
-        selectCurrencyTrigger.emit(Unit)
+        _selectCurrencyTrigger.emit(Unit)
     }
 
     private suspend fun handleCancelSubscriptionError(e: Throwable) {
         // Loading is cleared even when no dialog can show the error.
-        subscriptionTracker.setLoading(false)
+        loadingState.value = false
         // The error is shown only when the state is a subscriber state with a cancel dialog
         // present; otherwise the failure leaves the display state unchanged.
-        val subState = displayStateFlow.value as? SubscriptionState.SubscriberState
+        val subState = displayStateFlow.value as? SubscriberState
         val dialog = subState?.cancelDialog
         if (subState != null && dialog != null) {
             // Mark the cancel dialog's error as visible
-            displayStateFlow.emit(subState.copy(
+            _displayState.emit(subState.copy(
                 cancelDialog = dialog.copy(error = dialog.error.copy(visible = true))
             ))
         }
@@ -579,12 +516,12 @@ class MyCmSubscriptionViewModel(
         // An unparseable body clears both loading flags, shows the failed-payment toast and
         // returns before any Drop-in configuration is built.
         if (sessionJson == null) {
-            callSetPaymentLoading(false)
-            errorTrigger.emit(
+            setPaymentLoading(false)
+            _errorTrigger.emit(
                 subscriptionToastProvider.provideFailedPaymentMessage()
             )
-            subscriptionTracker.setEditPaymentLoading(false)
-            Logger2.appLogger.warn("failed to initialize subscription payment - session parsing error")
+            loadingState.value = false
+            AppLogger.appLogger.warn("failed to initialize subscription payment - session parsing error")
             return
         }
 
@@ -596,10 +533,10 @@ class MyCmSubscriptionViewModel(
         val configuration = DropInConfiguration.Builder(
             locale,
             adyenEnvironment,
-            adyenConfig.clientKey.toString()
+            adyenConfig.paletteDark.toString()
         )
             .addCardConfiguration(
-                CardConfiguration.Builder(locale, adyenEnvironment, adyenConfig.clientKey.toString())
+                CardConfiguration.Builder(locale, adyenEnvironment, adyenConfig.paletteDark.toString())
                     .setHolderNameRequired(true)
                     .build()
             )
@@ -610,21 +547,21 @@ class MyCmSubscriptionViewModel(
         // configuration on to pollingTrigger.
         when (val checkoutSessionResult = CheckoutSessionProvider.createSession(model, configuration)) {
             is CheckoutSessionResult.Success -> {
-                callSetPaymentLoading(false)
-                pollingTrigger.emit(
+                setPaymentLoading(false)
+                _pollingTrigger.emit(
                     SubscriptionPaymentConfigDisplay(checkoutSessionResult.checkoutSession, configuration)
                 )
             }
 
             is CheckoutSessionResult.Error -> {
-                callSetPaymentLoading(false)
-                errorTrigger.emit(
+                setPaymentLoading(false)
+                _errorTrigger.emit(
                     subscriptionToastProvider.provideFailedPaymentMessage()
                 )
                 // The edit-payment loading flag is cleared only on failure; the success branch
                 // leaves it set.
-                subscriptionTracker.setEditPaymentLoading(false)
-                Logger2.appLogger.error(
+                loadingState.value = false
+                AppLogger.appLogger.error(
                     checkoutSessionResult.exception, "failed to initialize subscription payment"
                 )
             }
@@ -636,58 +573,58 @@ class MyCmSubscriptionViewModel(
      */
     public suspend fun onEvent(event: SubscriptionDetailsAction) {
         when (event) {
-            is SubscriptionDetailsAction.Back -> pricesLoadingTrigger.emit(Unit)
-            is SubscriptionDetailsAction.EditPaymentMethod -> callOnEditPayment()
-            is SubscriptionDetailsAction.ApplyDiscountCode -> applyDiscountCode()
-            is SubscriptionDetailsAction.UpdateDiscountCode -> callUpdatePromoCode(event.code)
+            is SubscriptionDetailsAction.Back -> _pricesLoadingTrigger.emit(Unit)
+            is SubscriptionDetailsAction.EditPaymentMethod -> onEditPayment()
+            is SubscriptionDetailsAction.ApplyDiscountCode -> applyPromoCode()
+            is SubscriptionDetailsAction.UpdateDiscountCode -> updatePromoCode(event.code)
             is SubscriptionDetailsAction.RemoveDiscountCode -> {
-                removePromoCode(null)
-                cancelSubscriptionTrigger.emit(Unit)
+                updatePromoCode("")
+                _cancelSubscriptionTrigger.emit(Unit)
             }
 
-            is SubscriptionDetailsAction.CancelSubscription -> callCancelSubscription(event.subscriptionId)
-            is SubscriptionDetailsAction.CancelDialogDismissed -> subscriptionTracker.trackCancelDialogDismissed()
+            is SubscriptionDetailsAction.CancelSubscription -> cancelSubscription(event.subscriptionId)
+            is SubscriptionDetailsAction.CancelDialogDismissed -> tracker.trackCancelSheetClose()
             is SubscriptionDetailsAction.CancelDialogOpened -> {
-                subscriptionTracker.trackCancelDialogOpened(event.code.toString())
+                tracker.trackCancelMembership(event.code.toString())
             }
 
             is SubscriptionDetailsAction.SubmitPlan -> {
                 // The plan is submitted before the purchase destination is emitted.
-                callSubmitPlan()
-                trackingTrigger.emit(FlowDestination.PurchaseDestination)
+                submitPlan()
+                _trackingTrigger.emit(FlowDestination.PurchaseDestination)
             }
-            is SubscriptionDetailsAction.CurrencySelected -> callSelectCurrency(event.currency)
-            is SubscriptionDetailsAction.OpenFaq -> updateTrigger.emit(
-                SubscriptionFlowActions.Companion.OpenUrlAction(event.url)
+            is SubscriptionDetailsAction.CurrencySelected -> selectCurrency(event.currency)
+            is SubscriptionDetailsAction.OpenFaq -> _updateTrigger.emit(
+                SubscriptionFlowActions.createWebViewUrlAction(event.url)
             )
             is SubscriptionDetailsAction.OpenFnb -> {
-                trackingTrigger.emit(FlowDestination.PromotionDestination)
+                _trackingTrigger.emit(FlowDestination.PromotionDestination)
             }
-            is SubscriptionDetailsAction.OpenCoworking -> updateTrigger.emit(
-                SubscriptionFlowActions.Companion.OpenUrlAction(event.url)
+            is SubscriptionDetailsAction.OpenCoworking -> _updateTrigger.emit(
+                SubscriptionFlowActions.createWebViewUrlAction(event.url)
             )
-            is SubscriptionDetailsAction.OpenPerksPage -> trackingTrigger.emit(FlowDestination.PerksDestination(event.perk))
+            is SubscriptionDetailsAction.OpenPerksPage -> _trackingTrigger.emit(FlowDestination.PerksDestination(event.perk))
             is SubscriptionDetailsAction.OpenChat -> {
-                updateTrigger.emit(
-                    SubscriptionFlowActions.Companion.OpenChat(
+                _updateTrigger.emit(
+                    SubscriptionFlowActions.createChatAction(
                         MessagingSessionType.PLUS_MEMBERSHIP, event.initialMessage
                     )
                 )
 
             }
 
-            is SubscriptionDetailsAction.ManageInvoices -> trackingTrigger.emit(
+            is SubscriptionDetailsAction.ManageInvoices -> _trackingTrigger.emit(
                 FlowDestination.InvoicesDestination
             )
 
             is SubscriptionDetailsAction.OpenedSavingsDialog -> {
                 // Only openings are tracked; closing the dialog records nothing.
                 if (event.opened) {
-                    subscriptionTracker.trackSavingsDialog()
+                    tracker.trackSavingsInfoClick()
                 }
             }
 
-            is SubscriptionDetailsAction.PerksExpanded -> subscriptionTracker.trackPerksExpanded(
+            is SubscriptionDetailsAction.PerksExpanded -> tracker.trackPerksToggle(
                 event.expand
             )
 
@@ -702,14 +639,14 @@ class MyCmSubscriptionViewModel(
      */
     class EditPaymentErrorHandler(private val viewModel: MyCmSubscriptionViewModel): (Throwable) -> Unit {
         override fun invoke(it: Throwable) {
-            viewModel.callSetPaymentLoading(false)
+            viewModel.setPaymentLoading(false)
             viewModel.viewModelScope.launch {
-                viewModel.errorTrigger.emit(
+                viewModel._errorTrigger.emit(
                     viewModel.subscriptionToastProvider.provideFailedPaymentMessage()
                 )
             }
-            viewModel.subscriptionTracker.setEditPaymentLoading(false)
-            Logger2.appLogger.error(it, "failed to initialize subscription payment")
+            viewModel.loadingState.value = false
+            AppLogger.appLogger.error(it, "failed to initialize subscription payment")
         }
     }
 }
