@@ -2,7 +2,7 @@ package app.subscription
 
 import app.editprofile.EditProfileSection
 import app.error.model.FullScreenErrorDisplay
-import app.subscription.details.PayPriceDisplay
+import app.subscription.details.MyCmSubscriptionPayPriceDisplay as PayPriceDisplay
 
 sealed class SubscriptionFormState {
     /**
@@ -12,7 +12,7 @@ sealed class SubscriptionFormState {
     data class Data (
         val title: String,
         val subtitle: String,
-        val form: EditProfileSection.AddressSection,
+        val form: EditProfileSection.Address,
         val requiredFieldsText: String,
         val termsConditionsTitle: String,
         val termsConditionsConsent: SubscriptionConsentFieldDisplay,

@@ -11,10 +11,10 @@ import app.profile.EditAddressForm
 import app.profile.UserProfile
 import app.subscription.SubscriptionConsentFieldDisplay
 import app.subscription.SubscriptionFormState
-import app.subscription.details.PayPriceDisplay
+import app.subscription.details.MyCmSubscriptionPayPriceDisplay as PayPriceDisplay
 import app.subscription.details.SubscriptionFlowData
 import app.translate.Translate
-import membership.cancel.display.SubscriptionDisplayMapper
+import membership.cancel.display.MyCmSubscriptionDisplayMapper as SubscriptionDisplayMapper
 import editprofile.validation.EditProfileErrorDisplay
 
 class SubscriptionInvoiceDetailsDisplayMapper(
@@ -52,9 +52,9 @@ class SubscriptionInvoiceDetailsDisplayMapper(
                 city = form?.city ?: address?.city,
                 state = form?.state ?: address?.state,
                 country = form?.residenceCountry ?: address?.country,
-                domainCountries = null,
-                domainStates = null,
-                onAction = onEvent
+                taxId = null,
+                companyName = null,
+                onEvent = onEvent
             ),
             requiredFieldsText = translate.translate("editprofile.required_fields"),
             termsConditionsTitle = translate.translate("cmplus.membership_purchase_invoice.terms.title"),
@@ -83,30 +83,30 @@ class SubscriptionInvoiceDetailsDisplayMapper(
     }
 
     fun updateField(
-        display: EditProfileSection.AddressSection,
+        display: EditProfileSection.Address,
         id: String,
         value: String
-    ): EditProfileSection.AddressSection? {
+    ): EditProfileSection.Address? {
         // Returns null when the updated section is not an AddressSection.
-        return editProfileFormDisplayMapper.updateFieldValue(display, id, value) as? EditProfileSection.AddressSection
+        return editProfileFormDisplayMapper.updateFieldValue(display, id, value) as? EditProfileSection.Address
     }
 
     fun applyErrors(
-        display: EditProfileSection.AddressSection,
+        display: EditProfileSection.Address,
         errors: EditProfileErrorDisplay,
         id: String?
-    ): EditProfileSection.AddressSection? {
+    ): EditProfileSection.Address? {
         // The mapper takes the errors before the display, the reverse of this method's parameters.
         // Returns null when the result is not an AddressSection.
-        return editProfileFormDisplayMapper.applyErrors(errors, display, id) as? EditProfileSection.AddressSection
+        return editProfileFormDisplayMapper.applyErrors(errors, display, id) as? EditProfileSection.Address
     }
 
     suspend fun mapError(onRetry: () -> Unit, onClose: () -> Unit): SubscriptionFormState {
-        // Retry is bound to the positive button and close to the negative button.
+        // Retry is bound to the primary button and close to the close button.
         val errorDisplay = fullScreenErrorMapper.map(
-            type = DialogType.Dismissed,
-            positiveButtonCallback = onRetry,
-            negativeButtonCallback = onClose
+            type = DialogType.DismissedDialogType,
+            onPrimaryButtonClicked = onRetry,
+            onCloseButtonClicked = onClose
         )
         return SubscriptionFormState.Error(
             errorDisplay = errorDisplay

@@ -16,7 +16,7 @@ import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
-import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileEvent
+import app.editprofile.EditProfileAction as EditProfileEvent
 import editprofile.validation.EditProfileErrorDisplay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -63,7 +63,7 @@ class SubscriptionInvoiceDetailsViewModel(
     private fun handleFormEvent(event: EditProfileEvent) {
         launchInViewModelScope {
             when {
-                event == EditProfileEvent.SelectCountry -> {
+                event == EditProfileEvent.CountrySelector -> {
                     _countrySelection.emit(ValbeNexType.GENERIC_COUNTRY)
                 }
 
@@ -130,7 +130,7 @@ class SubscriptionInvoiceDetailsViewModel(
                 }
             }
         }
-        return errors to updatedForm.subscriptionAddress
+        return errors to config
     }
 
     fun loadData(flowData: SubscriptionFlowData) {
