@@ -32,28 +32,28 @@ public class PassportOverviewEarnedBadgeModel extends EpoxyModel<ImageBadgeView>
 
   @Override
   public PassportOverviewEarnedBadgeModel setCallback(Function1<? super String, Unit> callback) {
-    t1();
+    onMutation();
     this.callback = callback;
     return this;
   }
 
   @Override
-  public void c1(ImageBadgeView object) {
-    super.c1(object);
+  public void bind(ImageBadgeView object) {
+    super.bind(object);
     object.setDisplay(display);
     object.setListener(callback);
   }
 
   @Override
-  public void d1(final ImageBadgeView object, EpoxyModel previousModel) {
+  public void bind(final ImageBadgeView object, EpoxyModel previousModel) {
     // A previous model of another type gives nothing to diff against, so every field is bound in
     // full.
     if (!(previousModel instanceof PassportOverviewEarnedBadgeModel)) {
-      c1(object);
+      bind(object);
       return;
     }
     PassportOverviewEarnedBadgeModel that = (PassportOverviewEarnedBadgeModel) previousModel;
-    super.c1(object);
+    super.bind(object);
     if ((display != null ? !display.equals(that.display) : that.display != null)) {
       object.setDisplay(display);
     }
@@ -65,7 +65,7 @@ public class PassportOverviewEarnedBadgeModel extends EpoxyModel<ImageBadgeView>
   }
 
   @Override
-  public ImageBadgeView f1(ViewGroup parent) {
+  public ImageBadgeView buildView(ViewGroup parent) {
     ImageBadgeView view = new ImageBadgeView(parent.getContext());
     // Fills the parent's width, and the height follows the content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -74,56 +74,56 @@ public class PassportOverviewEarnedBadgeModel extends EpoxyModel<ImageBadgeView>
 
   @Override
   public PassportOverviewEarnedBadgeModel setDisplay(@NonNull EarnedBadgeDisplay display) {
-    // Rejecting null first leaves the flag, t1 and the field untouched.
+    // Rejecting null first leaves the flag, onMutation and the field untouched.
     if (display == null) {
       throw new IllegalArgumentException("display cannot be null");
     }
     this.assignedFlags.set(0);
-    t1();
+    onMutation();
     this.display = display;
     return this;
   }
 
   @Override
-  public PassportOverviewEarnedBadgeModel n1(long id) {
-    super.n1(id);
+  public PassportOverviewEarnedBadgeModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public PassportOverviewEarnedBadgeModel id(CharSequence key) {
-    super.o1(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public void a1(EpoxyController controller) {
-    super.a1(controller);
-    b1(controller);
-    // Checked after the superclass and b1 calls, so a model with no display throws here.
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+    // Checked after the superclass and addWithDebugValidation calls, so a model with no display throws here.
     if (!assignedFlags.get(0)) {
       throw new IllegalStateException("A value is required for setDisplay");
     }
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public void T0(EpoxyViewHolder holder, ImageBadgeView object, int position) {
-    B1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder holder, ImageBadgeView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void q(ImageBadgeView object, int position) {
-    B1("The model was changed during the bind call.", position);
+  public void handlePostBind(ImageBadgeView object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void A1(ImageBadgeView object) {
-    super.A1(object);
+  public void unbind(ImageBadgeView object) {
+    super.unbind(object);
     // Drops the listener so an unbound view no longer holds this model's callback.
     object.setListener(null);
   }
@@ -169,13 +169,13 @@ public class PassportOverviewEarnedBadgeModel extends EpoxyModel<ImageBadgeView>
   }
 
   @Override
-  public int j1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Takes the whole row. With 3 spans the item uses 3.
     return totalSpanCount;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 }

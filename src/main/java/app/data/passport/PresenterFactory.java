@@ -10,31 +10,31 @@ import citizen.CitizenDataRepository;
  * Builds a new PassportDataRepository on every get() from seven dependencies, including the unlock
  * repository and the badge buffer.
  */
-public final class PresenterFactory implements j31.b_2<PassportDataRepository> {
-    private final u51.a_2<PassportBadgeRepository> contentRepository;
+public final class PresenterFactory implements dagger.internal.Factory<PassportDataRepository> {
+    private final javax.inject.Provider<PassportBadgeRepository> contentRepository;
 
-    private final u51.a_2<PassportBadgeMapper> passportEntityMapper;
+    private final javax.inject.Provider<PassportBadgeMapper> passportEntityMapper;
 
-    private final u51.a_2<ProfileUpdateMapper> profileUpdateMapper;
+    private final javax.inject.Provider<ProfileUpdateMapper> profileUpdateMapper;
 
-    private final u51.a_2<PassportBadgeUnlockDataRepository> unlockBadgeRepository;
+    private final javax.inject.Provider<PassportBadgeUnlockDataRepository> unlockBadgeRepository;
 
-    private final u51.a_2<CodeMapper> passportCodeMapper;
+    private final javax.inject.Provider<CodeMapper> passportCodeMapper;
 
-    private final u51.a_2<CitizenDataRepository> citizenDataRepository;
+    private final javax.inject.Provider<CitizenDataRepository> citizenDataRepository;
 
-    private final u51.a_2<BadgeBuffer> badgesBuffer;
+    private final javax.inject.Provider<BadgeBuffer> badgesBuffer;
 
     /**
      * Only stores its arguments; no dependency is resolved until get().
      */
-    public PresenterFactory(u51.a_2<PassportBadgeRepository> contentRepository,
-                                         u51.a_2<PassportBadgeMapper> passportEntityMapper,
-                                         u51.a_2<ProfileUpdateMapper> profileUpdateMapper,
-                                         u51.a_2<PassportBadgeUnlockDataRepository> unlockBadgeRepository,
-                                         u51.a_2<CodeMapper> passportCodeMapper,
-                                         u51.a_2<CitizenDataRepository> citizenDataRepository,
-                                         u51.a_2<BadgeBuffer> badgesBuffer) {
+    public PresenterFactory(javax.inject.Provider<PassportBadgeRepository> contentRepository,
+                                         javax.inject.Provider<PassportBadgeMapper> passportEntityMapper,
+                                         javax.inject.Provider<ProfileUpdateMapper> profileUpdateMapper,
+                                         javax.inject.Provider<PassportBadgeUnlockDataRepository> unlockBadgeRepository,
+                                         javax.inject.Provider<CodeMapper> passportCodeMapper,
+                                         javax.inject.Provider<CitizenDataRepository> citizenDataRepository,
+                                         javax.inject.Provider<BadgeBuffer> badgesBuffer) {
         this.contentRepository = contentRepository;
         this.passportEntityMapper = passportEntityMapper;
         this.profileUpdateMapper = profileUpdateMapper;
@@ -49,13 +49,13 @@ public final class PresenterFactory implements j31.b_2<PassportDataRepository> {
      * so swapping two fails to compile.
      */
     public static PresenterFactory create(
-            u51.a_2<PassportBadgeRepository> contentRepository,
-            u51.a_2<PassportBadgeMapper> passportEntityMapper,
-            u51.a_2<ProfileUpdateMapper> profileUpdateMapper,
-            u51.a_2<PassportBadgeUnlockDataRepository> unlockBadgeRepository,
-            u51.a_2<CodeMapper> passportCodeMapper,
-            u51.a_2<CitizenDataRepository> citizenDataRepository,
-            u51.a_2<BadgeBuffer> badgesBuffer) {
+            javax.inject.Provider<PassportBadgeRepository> contentRepository,
+            javax.inject.Provider<PassportBadgeMapper> passportEntityMapper,
+            javax.inject.Provider<ProfileUpdateMapper> profileUpdateMapper,
+            javax.inject.Provider<PassportBadgeUnlockDataRepository> unlockBadgeRepository,
+            javax.inject.Provider<CodeMapper> passportCodeMapper,
+            javax.inject.Provider<CitizenDataRepository> citizenDataRepository,
+            javax.inject.Provider<BadgeBuffer> badgesBuffer) {
         return new PresenterFactory(
                 contentRepository,
                 passportEntityMapper,

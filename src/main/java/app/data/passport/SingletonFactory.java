@@ -1,6 +1,6 @@
 package app.data.passport;
 
-public final class SingletonFactory implements j31.b_2<BadgeBuffer> {
+public final class SingletonFactory implements dagger.internal.Factory<BadgeBuffer> {
 
     @Override
     public BadgeBuffer get() {

@@ -9,22 +9,22 @@ import storage.KeyValueStore;
  * Builds a new PassportBadgeUnlockDataRepository on every get(); the factory keeps only the four
  * dependency fields.
  */
-public final class ViewModelFactory implements j31.b_2<PassportBadgeUnlockDataRepository> {
-    private final u51.a_2<CodeMapper> badgeMapper;
+public final class ViewModelFactory implements dagger.internal.Factory<PassportBadgeUnlockDataRepository> {
+    private final javax.inject.Provider<CodeMapper> badgeMapper;
 
-    private final u51.a_2<PassportBadgeRepository> contentRepository;
+    private final javax.inject.Provider<PassportBadgeRepository> contentRepository;
 
-    private final u51.a_2<PassportBadgeMapper> passportEntityMapper;
+    private final javax.inject.Provider<PassportBadgeMapper> passportEntityMapper;
 
-    private final u51.a_2<KeyValueStore> storageRepository;
+    private final javax.inject.Provider<KeyValueStore> storageRepository;
 
     /**
      * Only stores its arguments; nothing is resolved until get().
      */
-    public ViewModelFactory(u51.a_2<CodeMapper> badgeMapper,
-                                      u51.a_2<PassportBadgeRepository> contentRepository,
-                                      u51.a_2<PassportBadgeMapper> passportEntityMapper,
-                                      u51.a_2<KeyValueStore> storageRepository) {
+    public ViewModelFactory(javax.inject.Provider<CodeMapper> badgeMapper,
+                                      javax.inject.Provider<PassportBadgeRepository> contentRepository,
+                                      javax.inject.Provider<PassportBadgeMapper> passportEntityMapper,
+                                      javax.inject.Provider<KeyValueStore> storageRepository) {
         this.badgeMapper = badgeMapper;
         this.contentRepository = contentRepository;
         this.passportEntityMapper = passportEntityMapper;
@@ -32,10 +32,10 @@ public final class ViewModelFactory implements j31.b_2<PassportBadgeUnlockDataRe
     }
 
     public static ViewModelFactory create(
-            u51.a_2<CodeMapper> badgeMapper,
-            u51.a_2<PassportBadgeRepository> contentRepository,
-            u51.a_2<PassportBadgeMapper> passportEntityMapper,
-            u51.a_2<KeyValueStore> storageRepository) {
+            javax.inject.Provider<CodeMapper> badgeMapper,
+            javax.inject.Provider<PassportBadgeRepository> contentRepository,
+            javax.inject.Provider<PassportBadgeMapper> passportEntityMapper,
+            javax.inject.Provider<KeyValueStore> storageRepository) {
         return new ViewModelFactory(badgeMapper, contentRepository, passportEntityMapper, storageRepository);
     }
 

@@ -5,10 +5,10 @@ import passport.display2.EarnedBadgeDisplay
 import passport.display2.LockedBadgeDisplay
 import passport.display2.PassportOverviewDisplay
 import passport.display2.PassportOverviewLockedBadgesDisplay
-import passportview.PassportOverviewEarnedBadgeModel_
-import passportview.PassportOverviewHeaderModel_
-import passportview.PassportOverviewLockedBadgePairModel_
-import passportview.PassportOverviewSubHeaderModel_
+import app.view.PassportOverviewEarnedBadgeModel as PassportOverviewEarnedBadgeModel_
+import app.view.PassportOverviewHeaderModel as PassportOverviewHeaderModel_
+import app.view.PassportOverviewLockedBadgePairModel as PassportOverviewLockedBadgePairModel_
+import app.view.PassportOverviewSubHeaderModel as PassportOverviewSubHeaderModel_
 
 class PassportOverviewController(
     private val onBadgeClicked: (String) -> Unit
@@ -37,8 +37,8 @@ class PassportOverviewController(
         add(
             PassportOverviewEarnedBadgeModel_()
                 .id(display.code)
-                .display(display)
-                .callback(onBadgeClicked)
+                .setDisplay(display)
+                .setCallback(onBadgeClicked)
         )
     }
 
@@ -46,7 +46,7 @@ class PassportOverviewController(
         add(
             PassportOverviewHeaderModel_()
                 .id(display.hashCode())
-                .display(display.header).callback(onBadgeClicked)
+                .setDisplay(display.header).setCallback(onBadgeClicked)
         )
     }
 
@@ -54,8 +54,8 @@ class PassportOverviewController(
         add(
             PassportOverviewLockedBadgePairModel_()
                 .id(display.hashCode())
-                .display(display)
-                .callback(onBadgeClicked)
+                .setDisplay(display)
+                .setCallback(onBadgeClicked)
         )
     }
 
@@ -63,7 +63,7 @@ class PassportOverviewController(
         add(
             PassportOverviewSubHeaderModel_()
                 .id(display.hashCode())
-                .display(display)
+                .setDisplay(display)
         )
     }
 }
