@@ -16,19 +16,19 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.ArrowButton
+import app.presentation.buttons.CmArrowButton as ArrowButton
 import coil3.compose.AsyncImage
-import membership.menu.BadgesDisplay
+import membership.menu.MyCmBadgesDisplay as BadgesDisplay
 import membership.menu.NavItem
 import app.theme2.AppColors2
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import passport.display2.EarnedBadgeDisplay
-import placeholder.placeholder
+import app.loading.placeholder
 import app.compose.animation.buttonPress
 
 @Composable
@@ -83,7 +83,7 @@ fun MyCmBadges(
                     contentDescription = null,
                     modifier = Modifier
                         .height(140.dp)
-                        .alpha(badge.alpha)
+                        .rotate(badge.rotation)
                         .placeholder(showAll)
                         .buttonPress(enabled = !showAll) { onEvent(NavItem.Badge(badge.code)) },
                 )
@@ -103,14 +103,14 @@ fun MyCmBadges(
                         painter = painterResource(badge.background),
                         contentDescription = null,
                         modifier = Modifier
-                            .alpha(badge.alpha)
+                            .rotate(badge.rotation)
                             .placeholder(showAll),
                     )
                     Text(
                         text = badge.title,
                         modifier = Modifier
                             .width(IntrinsicSize.Min)
-                            .alpha(badge.alpha)
+                            .rotate(badge.rotation)
                             .placeholder(showAll),
                         color = AppColors2.white,
                         textAlign = TextAlign.Center,
@@ -133,7 +133,7 @@ fun MyCmBadges(
             // Unlike the badges, this button stays clickable while showAll is true.
             ArrowButton(
                 onClick = { onEvent(display.viewAllButton.event) },
-                text = display.viewAllButton.text,
+                text = display.viewAllButton.title,
             )
         }
     }

@@ -22,7 +22,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import membership.menu.ButtonDisplay
+import membership.menu.MyCmButtonDisplay as ButtonDisplay
 import ui.placeholder.placeholder
 import androidx.compose.material.Text
 

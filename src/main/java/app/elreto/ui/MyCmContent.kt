@@ -30,7 +30,7 @@ import app.theme2.SpacingScale
 import app.theme2.AppTheme
 import app.common.extension.isRelease
 import com.google.accompanist.placeholder.material.placeholder
-import membership.menu.ProfileState
+import membership.menu.ProfileMenuState.Data as ProfileState
 import membership.menu.NavItem
 import kotlinx.coroutines.launch
 
@@ -178,8 +178,8 @@ fun MyCmContent(
                     Spacer(modifier = Modifier.height(SpacingScale.sectionSpacing))
 
                     MyCmBadges(
-                        data = display.badges.data,
-                        isLoading = display.badges.isLoading,
+                        display = display.badges.data,
+                        showAll = display.badges.isLoading,
                         onEvent = onEvent
                     )
 
@@ -252,7 +252,7 @@ fun MyCmContent(
         // present, and removing it from composition is what closes it for good.
         if (showMembershipIdDialog && display.membershipId != null) {
             ModalBottomSheet(
-                onDismissRequest = { onEvent(NavItem.CloseMembershipId) },
+                onDismissRequest = { onEvent(NavItem.CloseMembershipID) },
                 sheetState = sheetState,
                 containerColor = Black
             ) {
@@ -262,7 +262,7 @@ fun MyCmContent(
                     // the close event from firing while the sheet is still showing.
                     scope.launch { sheetState.hide() }.invokeOnCompletion {
                         if (!sheetState.isVisible) {
-                            onEvent(NavItem.CloseMembershipId)
+                            onEvent(NavItem.CloseMembershipID)
                         }
                     }
                 }

@@ -30,11 +30,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.errors.ConversationSender
 import app.errors.IconRes
-import app.modifier.onlyIf
+import app.compose.modifier.onlyIf
 import app.theme2.AppColors2
 import app.theme2.SpacingScale
 import app.theme2.AppTheme
-import app.ui.placeholder.placeholder
+import app.loading.placeholder
 import app.video.PlayerController
 import membership.menu.MyCmHeaderDisplay
 
@@ -80,7 +80,7 @@ fun MyCmHeader(
         // Shares pickedIndex's key, so the controller gets the new clip whenever subscription
         // status changes.
         LaunchedEffect(display.isSubscriber) {
-            controller.setIndex(pickedIndex)
+            controller.play(pickedIndex)
         }
 
         // Visibility follows the controller's state; the view fades in linearly over 200 ms.
@@ -129,7 +129,7 @@ fun MyCmHeader(
                 )
             }
             Text(
-                    text = display.userName,
+                    text = display.name,
                     modifier = Modifier.placeholder(loading),
                     color = AppColors2.headerText,
                     style = AppTheme.typography.userNameStyle

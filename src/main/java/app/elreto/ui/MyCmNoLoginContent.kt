@@ -32,8 +32,8 @@ import app.theme2.SpacingScale
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import membership.menu.NavItem
-import membership.menu.PerkItem
-import video.PlayerController
+import membership.menu.ProfileMenuState.Anonymous as PerkItem
+import app.video.PlayerController
 
 /**
  * Full-screen black layout: a video player anchored at the bottom-right, the title at the
@@ -55,7 +55,7 @@ fun MyCmNoLoginContent(
     val controller = remember { PlayerController(context) }
 
     // Picks one of the two videos at random, once per composition
-    val sender = remember { listOf(ConversationSender.Who, ConversationSender.You).random() }
+    val sender = remember { listOf(ConversationSender.guestVideo1, ConversationSender.guestVideo2).random() }
     // The Unit key makes playback start once when this enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) { controller.play(sender) }
@@ -78,9 +78,9 @@ fun MyCmNoLoginContent(
                         // FILL stretches the video to the view bounds and ignores the video's own
                         // aspect ratio.
                         resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-                        u()
+                        hideController()
                         useController = false
-                        player = controller.player
+                        player = controller.player()
                     }
                 },
                 modifier = Modifier
@@ -127,7 +127,7 @@ fun MyCmNoLoginContent(
 
                 PrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = display.button.title,
+                    label = display.button.title,
                     onClick = { onEvent(display.button.event) }
                 )
 

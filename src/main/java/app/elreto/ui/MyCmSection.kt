@@ -46,8 +46,8 @@ fun MyCmSection(
                     !loading,
                     onClick = { onEvent(item.event) }
                 ),
-                button = item,
-                loading = loading,
+                display = item,
+                enabled = loading,
             )
             Spacer(modifier = Modifier.height(SpacingScale.small))
         }

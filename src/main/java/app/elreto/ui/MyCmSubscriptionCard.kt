@@ -82,12 +82,12 @@ private fun NonSubscriberContent(
     // to presses.
     MyCmButton(
         display = display.becomeMemberButton,
-        isLoading = isLoading,
+        enabled = isLoading,
         modifier = modifier
             .padding(SpacingScale.spacing16)
             .buttonPressWithDefaults(enabled = !isLoading) {
                 // Presses are ignored while isLoading is true.
-                onEvent(display.becomeMemberButton.navItem)
+                onEvent(display.becomeMemberButton.event)
             },
     )
 }
@@ -108,16 +108,16 @@ private fun SubscriberContent(
         // Here isLoading only reaches placeholder; the clicks are not gated on it in this
         // function.
         CMPrimaryButton(
-            text = display.detailsButton.label,
-            onClick = { onEvent(display.detailsButton.navItem) },
+            text = display.detailsButton.title,
+            onClick = { onEvent(display.detailsButton.event) },
             modifier = Modifier
                 .fillMaxWidth()
                 .placeholder(isLoading),
         )
 
         CMSecondaryButton(
-            text = display.memberIdButton.label,
-           onClick = { onEvent(display.memberIdButton.navItem) },
+            text = display.memberIdButton.title,
+           onClick = { onEvent(display.memberIdButton.event) },
             modifier = Modifier
                 .fillMaxWidth()
                 .placeholder(isLoading),

@@ -16,7 +16,7 @@ internal class PlayerViewFactory(
         return PlayerView(context).apply {
             // FILL stretches video to the view bounds, ignoring the clip's own ratio.
             resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-            u()
+            hideController()
             useController = false
             player = controller.player()
         }
