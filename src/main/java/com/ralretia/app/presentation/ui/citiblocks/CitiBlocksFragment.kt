@@ -10,9 +10,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import components.BackButton
+import app.presentation.backbutton.CMBackButtonLayout as BackButton
 import extensions.navigateUp
 import app.theme2.AppTheme
+import app.theme2.AppDivider
 
 class CitiBlocksFragment : Fragment() {
     private fun back() {
@@ -29,9 +30,9 @@ class CitiBlocksFragment : Fragment() {
             // detach, so it lasts exactly as long as the view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme {
+                AppDivider {
                     Surface(color = AppTheme.colors.background) {
-                        BackButton(onClick = ::back)
+                        BackButton(onClick = ::back) {}
                     }
                 }
             }

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.ui.binding.AnimatedCardBinding
-import extensions.resolveDrawable
+import app.ui.extensions.resolveDrawable
 import app.errors.IconRes
 import app.model.tile.Tile
-import app.model.tile.Tile.LockedTile
-import app.model.tile.Tile.UnlockedTile
+import app.model.tile.Tile.Locked as LockedTile
+import app.model.tile.Tile.Unlocked as UnlockedTile
 
 class PassportBadgeDetailsContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -43,18 +43,18 @@ class PassportBadgeDetailsContainer @JvmOverloads constructor(
             // Clears the check mark an earlier unlocked display may have set, since the same view
             // can be shown with locked and unlocked tiles in turn.
             it.detailText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-            it.passportBadgeDetailsImageTitle.visibility = View.VISIBLE
-            it.passportBadgeDetailsImageTitle.text = display.title
+            it.subtitleText.visibility = View.VISIBLE
+            it.subtitleText.text = display.title
         }
     }
 
     private fun setUnlocked(display: UnlockedTile) {
         binding.also {
-            it.animationView.loadImage(display.image, animate = false)
+            it.animationView.loadUrl(display.image, showPlaceholder = false)
             it.frameLayout.background = unlockedBackground
             it.detailText.setCompoundDrawablesWithIntrinsicBounds(checkMark, null, null, null)
             // GONE, not INVISIBLE, so the hidden title takes no space; setLocked turns it back on.
-            it.passportBadgeDetailsImageTitle.visibility = View.GONE
+            it.subtitleText.visibility = View.GONE
         }
     }
 
