@@ -25,11 +25,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.res.painterResource
-import animation.buttonPress
+import app.compose.animation.buttonPress
 import app.loading.placeholder
 import app.resources2.Drawables
-import app.subscription.details.PerkButtonDisplay
-import app.subscription.details.PerkDisplay
+import app.subscription.details.MyCmSubscriptionPerkButtonDisplay as PerkButtonDisplay
+import app.subscription.details.MyCmSubscriptionPerkDisplay as PerkDisplay
 import app.subscription.details.SubscriptionDetailsAction
 import app.theme2.AppTheme
 import app.theme2.Dimens

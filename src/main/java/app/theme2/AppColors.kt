@@ -71,6 +71,8 @@ data class AppColors(
     val inputText: Color = Color.Unspecified,
     val label: Color = Color.Unspecified,
     val labelText: Color = Color.Unspecified,
+    val tagBackground: Color = Color.Unspecified,
+    val tagText: Color = Color.Unspecified,
     val logoutButton: Color = Color.Unspecified,
     val mutedText: Color = Color.Unspecified,
     val primary: Color = Color.Unspecified,

@@ -97,6 +97,7 @@ object Dimens {
     val promotionMaxHeight = 240.dp
     val promotionMinHeight = 120.dp
     val rowEdgeSpacing = 16.dp
+    val rowSpacing = 16.dp
     val screenPadding = 16.dp
     val sectionSpacing = 24.dp
     val sm = 8.dp
@@ -108,6 +109,8 @@ object Dimens {
     val spinnerIconPadding = 8.dp
     val spinnerPadding = 8.dp
     val spinnerSize = 24.dp
+    val tagHorizontalPadding = 8.dp
+    val tagVerticalPadding = 4.dp
     val strokeWidth = 2.dp
     val textFieldPadding = 16.dp
     val tinySpacing = 4.dp

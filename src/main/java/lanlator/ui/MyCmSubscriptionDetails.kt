@@ -14,7 +14,7 @@ import app.loading.placeholder
 import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.SubscriptionDetailsDisplay
 import app.presentation.buttons.CmArrowButton
-import app.presentation.buttons.CmButton
+import app.presentation.buttons.PrimaryButton as CmButton
 import app.theme2.AppTheme
 import app.theme2.BorderWidths
 import app.theme2.CornerRadii
@@ -74,9 +74,9 @@ fun DisplayDetails(
 
             // The label and its value appear only when the value is non-null. The label is shown
             // as given, without its own null check, so an absent value removes both rows.
-            display.optionalDetail?.let {
+            display.nextPayment?.let {
                 Text(
-                    text = display.optionalDetailLabel,
+                    text = display.nextPaymentLabel,
                     modifier = Modifier.placeholder(isLoading).padding(top = spacing.rowSpacing),
                     color = colors.labelText,
                     style = typography.label,
@@ -91,14 +91,14 @@ fun DisplayDetails(
             }
 
             Text(
-                text = display.detailLabel,
+                text = display.startDateLabel,
                 modifier = Modifier.placeholder(isLoading).padding(top = spacing.rowSpacing),
                 color = colors.labelText,
                 style = typography.label,
             )
 
             Text(
-                text = display.detail,
+                text = display.startDate,
                 modifier = Modifier.placeholder(isLoading).padding(top = spacing.labelSpacing),
                 color = colors.bodyText,
                 style = typography.body,
@@ -106,9 +106,9 @@ fun DisplayDetails(
 
             // Same rule as the first optional pair: a null value removes both the label and the
             // value.
-            display.secondOptionalDetail?.let {
+            display.endDate?.let {
                 Text(
-                    text = display.secondOptionalDetailLabel,
+                    text = display.endDateLabel,
                     modifier = Modifier.placeholder(isLoading).padding(top = spacing.rowSpacing),
                     color = colors.labelText,
                     style = typography.label,
@@ -123,14 +123,14 @@ fun DisplayDetails(
             }
 
             Text(
-                text = display.lastDetailLabel,
+                text = display.statusLabel,
                 modifier = Modifier.placeholder(isLoading).padding(top = spacing.rowSpacing),
                 color = colors.labelText,
                 style = typography.label,
             )
 
             Text(
-                text = display.lastDetail,
+                text = display.status,
                 modifier = Modifier.placeholder(isLoading).padding(top = spacing.labelSpacing),
                 color = colors.bodyText,
                 style = typography.body,
@@ -138,7 +138,7 @@ fun DisplayDetails(
         }
 
         Text(
-            text = display.description,
+            text = display.renewal,
             modifier = Modifier.placeholder(isLoading).padding(top = spacing.sectionSpacing),
             color = colors.bodyText,
             style = typography.description,
@@ -159,7 +159,7 @@ fun DisplayDetails(
                 ),
         ) {
             Text(
-                text = display.invoices.title,
+                text = display.invoices.header,
                 modifier = Modifier.placeholder(isLoading),
                 color = colors.bodyText,
                 style = typography.title,
@@ -168,7 +168,7 @@ fun DisplayDetails(
             // The first padding is outside the background, so the gap above the tag is not filled.
             // The padding after the background keeps the text inside the rounded tag shape.
             Text(
-                text = display.invoices.tag,
+                text = display.invoices.countLabel,
                 modifier = Modifier
                     .padding(top = spacing.contentPadding)
                     .background(colors.tagBackground, RoundedCornerShape(CornerRadii.tag))
@@ -178,7 +178,7 @@ fun DisplayDetails(
             )
 
             Text(
-                text = display.invoices.description,
+                text = display.invoices.address,
                 modifier = Modifier.placeholder(isLoading).padding(top = spacing.contentPadding),
                 color = colors.bodyText,
                 style = typography.body,
@@ -186,9 +186,9 @@ fun DisplayDetails(
 
             CmArrowButton(
                 onClick = {
-                    onButtonClicked(display.invoices.cancelButton.event)
+                    onButtonClicked(display.invoices.manageButton.event)
                 },
-                text = display.invoices.cancelButton.text,
+                text = display.invoices.manageButton.text,
                 modifier = Modifier
                     .placeholder(isLoading)
                     .align(Alignment.End)
@@ -198,7 +198,7 @@ fun DisplayDetails(
 
         // This card is drawn only when payment is non-null. It uses rowSpacing instead of
         // sectionSpacing, so it sits closer to the invoices card than the sections above do.
-        display.payment?.let { payment ->
+        display.paymentMethod?.let { payment ->
             Column(
                 modifier = Modifier
                     .padding(top = spacing.rowSpacing)
@@ -212,7 +212,7 @@ fun DisplayDetails(
                     ),
             ) {
                 Text(
-                    text = payment.title,
+                    text = payment.header,
                     modifier = Modifier.placeholder(isLoading),
                     color = colors.bodyText,
                     style = typography.title,
@@ -220,7 +220,7 @@ fun DisplayDetails(
 
                 // A missing description drops the text and its top spacing, so the button follows
                 // the title directly.
-                payment.description?.let {
+                payment.method?.let {
                     Text(
                         text = it,
                         modifier = Modifier.placeholder(isLoading).padding(top = spacing.contentPadding),
@@ -232,7 +232,7 @@ fun DisplayDetails(
                 // The button's own loading state comes from payment.isLoading, not the screen-wide
                 // isLoading. This lets a payment action show progress while the rest of the screen
                 // is already populated.
-                payment.button?.let { button ->
+                payment.editButton?.let { button ->
                     CmArrowButton(
                         onClick = {
                             onButtonClicked(button.event)
@@ -242,7 +242,7 @@ fun DisplayDetails(
                             .placeholder(isLoading)
                             .align(Alignment.End)
                             .padding(top = spacing.contentPadding),
-                        isLoading = payment.isLoading,
+                        isLoading = payment.loadingDropIn,
                     )
                 }
             }
@@ -250,7 +250,7 @@ fun DisplayDetails(
 
         // Padding is applied before placeholder here, which is the reverse of the Text rows.
         // Swapping the order changes whether the top gap is covered by the placeholder modifier.
-        display.actionButton?.let { button ->
+        display.cancelButton?.let { button ->
             CmButton(
                 Modifier
                     .fillMaxWidth()
