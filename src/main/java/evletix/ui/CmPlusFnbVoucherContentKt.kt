@@ -32,9 +32,9 @@ import app.theme2.AppColors2
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
-import com.google.android.exoplayer2.ui.b0_2
-import player.PlayerController
-import res.ConversationSender
+import com.google.android.exoplayer2.ui.PlayerView as b0_2
+import app.video.PlayerController
+import app.errors.ConversationSender
 import app.errors.IconRes
 
 @Composable
@@ -93,8 +93,8 @@ fun CmPlusFnbVoucherContent(
                 .fillMaxWidth()
                 .windowInsetsPadding(WindowInsets.systemBars),
             enabled = scrollStates2.canScrollBackward,
-            onBack = { onBackClicked() },
-            mode = ThemeMode.Dark,
+            onClick = { onBackClicked() },
+            themeMode = ThemeMode.Dark,
             content = {
                 Column(
                     modifier = Modifier
