@@ -19,7 +19,7 @@ import app.checkmail.ResetPasswordViewModel
 import app.ui.binding.ErrorScreenBinding
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
-import hg0.ResetPasswordDisplay
+import app.checkmail.display.ResetPasswordDisplay
 import extensions.navigateUpFrom
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.setInsetsPaddingListener
@@ -122,7 +122,7 @@ class ResetPasswordFragment : Fragment() {
 
     private fun observeViewModel() {
         // Every profile emission re-runs init, so a profile change updates the reset target.
-        authViewModel.profileLive.observeNonNull(viewLifecycleOwner, resetPasswordViewModel::init)
+        authViewModel.profileLive.observeNonNull(viewLifecycleOwner, resetPasswordViewModel::loadProfile)
         resetPasswordViewModel.loading.observeNonNull(viewLifecycleOwner, binding.checkMailResendCodeButton::setLoading)
         resetPasswordViewModel.result.observeNonNull(viewLifecycleOwner, ::setDisplay)
         resetPasswordViewModel.error.observeNonNull(viewLifecycleOwner, binding.checkMailError::setError)
