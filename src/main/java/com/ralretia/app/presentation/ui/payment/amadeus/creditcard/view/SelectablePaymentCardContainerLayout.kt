@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.view.forEach
-import carddisplay.CardDisplay
-import carddisplay.CardsDisplay
-import cardview.SelectablePaymentCardView
+import payment.display.model.CardDisplay
+import paymentcard.CardsDisplay
+import app.payment6.CardSelectionView as SelectablePaymentCardView
 import com.adyen.checkout.core.Environment
 import app.payment.model.PaymentCard
 import app.errors.CardContainerStyleable
@@ -40,14 +40,14 @@ class SelectablePaymentCardContainerLayout : LinearLayout {
     private fun uncheckOtherCards(selectablePaymentCardView: SelectablePaymentCardView) {
         forEach {
             if (it != selectablePaymentCardView && it is SelectablePaymentCardView) {
-                it.viewBinding?.selectPaymentCardRadio?.isChecked = false
+                it.viewBinding?.radioButton?.checked = false
             }
         }
     }
 
     fun setRadioVisibility(isVisible: Boolean) {
         children.forEach {
-            if (it is SelectablePaymentCardView) it.viewBinding?.selectPaymentCardRadio?.visibility =
+            if (it is SelectablePaymentCardView) it.viewBinding?.radioButton?.visibility =
                 if (isVisible) View.VISIBLE else View.GONE
         }
     }
@@ -62,17 +62,17 @@ class SelectablePaymentCardContainerLayout : LinearLayout {
         removeAllViews()
 
         val selectedCard: CardDisplay? =
-            cardsDisplay.cards.firstOrNull { it is CardDisplay.Selected }
+            cardsDisplay.cards.firstOrNull { it is CardDisplay.Active }
 
         // Checks the selected card's view and reports it when preselection is requested
         addCardViews(cardsDisplay, environment, selectableExpiredCC) { card, view ->
             if (shouldPreselect) {
-                // This compares by equality with the first Selected card, not by selectedCardId.
+                // This compares by equality with the first Active card, not by selectedCardId.
                 if (card == selectedCard) {
-                    view.viewBinding.selectPaymentCardRadio.isChecked = true
+                    view.viewBinding.radioButton.checked = true
                     // The listener fires during setSelectableCards, so assign onCardSelected
                     // before calling it.
-                    onCardSelected?.invoke(card.paymentCard)
+                    onCardSelected?.invoke(card.card)
                 }
             }
         }
@@ -94,19 +94,19 @@ class SelectablePaymentCardContainerLayout : LinearLayout {
                 onCardSelected?.invoke(it)
             }
 
-            newCardView.viewBinding.selectPaymentCardRadio.visibility =
+            newCardView.viewBinding.radioButton.visibility =
                 if (radioHidden) GONE else VISIBLE
 
             // This runs after the radioHidden step, so an expired card's radio stays hidden even
             // when radioHidden is false.
             if (it is CardDisplay.Expired && !selectableExpiredCC) {
-                newCardView.viewBinding.selectPaymentCardRadio.visibility = GONE
+                newCardView.viewBinding.radioButton.visibility = GONE
             }
 
             // This runs regardless of shouldPreselect. A card whose id matches selectedCardId is
             // always checked.
-            if (it.paymentCard.id == cardsDisplay.selectedCardId) {
-                newCardView.viewBinding.selectPaymentCardRadio.isChecked = true
+            if (it.card.id == cardsDisplay.selectedCardId) {
+                newCardView.viewBinding.radioButton.checked = true
             }
             addView(newCardView)
             // This runs after addView, so the callback sees a view already attached to this
