@@ -13,8 +13,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import app.loading.stateOverlay
-import h10.PaymentOptionItem
+import app.loading.placeholder as stateOverlay
+import app.booking.payment.model.PaymentOptionItem
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SmallSpacing
@@ -68,8 +68,8 @@ fun BookingPaymentSelectionOption(
                 color = textColor,
                 style = AppTheme.typography.primaryText
             )
-            // A null subtitle leaves out the second line and its top gap.
-            display.subtitle?.let {
+            // A null description leaves out the second line and its top gap.
+            display.description?.let {
                 Text(
                     text = it,
                     modifier = Modifier.Companion

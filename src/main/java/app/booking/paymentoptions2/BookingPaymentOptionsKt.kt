@@ -11,11 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
-import app.theme2.palette9
 import app.loading.placeholder
 import paymentoptions.ui.BookingPaymentSelectionOption
-import paymentoptions.ui.PaymentOptionsEvent
-import paymentoptions.ui.PaymentOptionsStateCopy
+import app.booking.paymentoptions.state.PaymentOptionsEvent
+import app.booking.payment.model.PaymentOptionsState.PaymentOptionsStateCopy
 import androidx.compose.material.Text
 
 /**
@@ -59,11 +58,11 @@ fun BookingPaymentOptionsContent(
                 BookingPaymentSelectionOption(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    option = option,
+                    display = option,
                     onClick = {
                         onEvent(PaymentOptionsEvent.OptionSelected(option.id))
                     },
-                    enabled = enabled,
+                    selected = enabled,
                 )
             }
         }
@@ -80,7 +79,7 @@ fun BookingPaymentOptionsContent(
                 Text(
                     text = error,
                     style = AppTheme.typography.label,
-                    color = palette9,
+                    color = AppTheme.colors.palette9,
                 )
             }
         }
