@@ -1,0 +1,123 @@
+package membership.cancel.display
+
+import app.currency.CurrencySymbolCache
+import app.error.FullScreenErrorDisplayMapper
+import app.error.mapping.ErrorMapper
+import app.factories.GetTime
+import app.instant2.InstantAppChecker
+import app.language2.GetUserLocale
+import app.localization.LocalizedStringSource
+import app.membership.CitizenPlusConfiguration
+import app.repository.AppRepository
+import app.subscription.details.SubscriptionDetailsAction
+import app.subscription.details.SubscriptionState
+import app.subscription.domain.DiscountType
+import app.subscription.domain.SubscriptionDiscountUnit
+import app.subscription.domain.SubscriptionOffer
+import app.subscription.domain.SubscriptionOfferCurrency
+import app.subscription.domain.SubscriptionOfferTrialPeriod
+import app.translate.translateOf
+import app.translation.InstantTranslate
+import app.tresult.TResult
+import java.lang.reflect.Proxy
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import locale.LocalizedDateTimeFormatter
+import locale.repo.LocaleRepository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import poi.PointOfInterest
+import pricing.PriceCurrencyMapper
+import spotify.settings.SettingsProvider
+import time.TimeSource
+
+/** The plan screen of the subscription purchase (J102): plan, currencies, promo code and pay bar. */
+@RunWith(RobolectricTestRunner::class)
+class MyCmSubscriptionDisplayMapperTest {
+    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            answer(method.name)
+        } as T
+
+    private val translate = translateOf(
+        "cmplus.membership_purchase_overview.promo_code.button.apply" to "apply",
+        "cmplus.membership_purchase_overview.promo_code.button.remove" to "remove",
+        "cmplus.membership_purchase_overview.promo_code.failure" to "code not valid",
+        "cmplus.membership_purchase_overview.discount.free_trial.plural" to "[AMOUNT] [INTERVAL] free",
+        "cmplus.membership.discount.months.plural" to "months",
+        "cmplus.membership_purchase_overview.price_bar.description.per_year" to "per year",
+        "cmplus.membership_purchase_overview.price_bar.discount.free_trial" to "free trial",
+    )
+    private val getUserLocale = GetUserLocale(
+        fake<AppRepository> { TResult.success("en") },
+        fake<LocaleRepository> { if (it == "getLocaleCodes") listOf("en") else null },
+        fake<LocalizedStringSource> { TResult.success("en") },
+        fake<InstantAppChecker> { false },
+    )
+    private val dates = LocalizedDateTimeFormatter(getUserLocale, RuntimeEnvironment.getApplication())
+    private val mapper = MyCmSubscriptionDisplayMapper(
+        translate,
+        FullScreenErrorDisplayMapper(
+            InstantTranslate(object : SettingsProvider {
+                override suspend fun loadSettings(): TResult<Map<String, String>> = TResult.success(emptyMap())
+            }),
+            ErrorMapper(),
+        ),
+        MyCmSubscriptionDetailsDisplayMapper(translate, PriceCurrencyMapper(), dates),
+        CancelDialogDisplayMapper(translate, dates),
+        GetTime(object : TimeSource {
+            override suspend fun getTime(): ZonedDateTime = ZonedDateTime.parse("2026-05-01T10:00:00Z")
+            override fun setTime(time: ZonedDateTime) {}
+        }),
+        CurrencySymbolCache(),
+        PriceCurrencyMapper(),
+        getUserLocale,
+    )
+    private val config = CitizenPlusConfiguration(listOf(PointOfInterest("lounge", null)), null, null, null, null)
+
+    private fun currency(code: String, price: Double) = SubscriptionOfferCurrency(
+        code, price, 0.0, SubscriptionOfferTrialPeriod(3, SubscriptionDiscountUnit.MONTH), null, null, 0,
+    )
+
+    private fun offer(type: DiscountType) = SubscriptionOffer(
+        "offer-1", "SPRING", listOf(currency("EUR", 99.0), currency("USD", 109.0)), type,
+    )
+
+    @Test
+    fun planAndPayBarFollowTheSelectedCurrency() = runBlocking {
+        val state = mapper.mapDataNonSubscriber(config, offer(DiscountType.NO_DISCOUNT), "USD", "")
+            as SubscriptionState.NonSubscriberData
+
+        assertEquals(listOf(false, true), state.currencies.map { it.selected })
+        assertEquals("$109.0", state.payPrice.price)
+        assertEquals("per year", state.payPrice.label)
+        assertFalse(state.payPrice.isFancy)
+        assertTrue(state.plan!!.price.text.startsWith("$109."))
+        assertEquals(listOf("lounge"), state.membershipPerks.map { it.name })
+        assertEquals(SubscriptionDetailsAction.SubmitPlan, state.button.event)
+    }
+
+    @Test
+    fun promoCodeIsAppliedOnlyWhenTheOfferCarriesIt() = runBlocking {
+        val applied = mapper.mapDataNonSubscriber(config, offer(DiscountType.TRIAL_DISCOUNT), "EUR", "SPRING")
+            as SubscriptionState.NonSubscriberData
+        assertEquals("remove", applied.promoField.button)
+        assertEquals(SubscriptionDetailsAction.RemoveDiscountCode, applied.promoField.buttonEvent)
+        assertEquals("3 months free", applied.promoField.validation!!.text)
+        assertTrue(applied.promoField.validation!!.success)
+        assertEquals("free trial", applied.payPrice.label)
+        assertTrue(applied.payPrice.isFancy)
+
+        val other = mapper.mapDataNonSubscriber(config, offer(DiscountType.TRIAL_DISCOUNT), "EUR", "WINTER")
+            as SubscriptionState.NonSubscriberData
+        assertEquals("apply", other.promoField.button)
+        assertEquals(SubscriptionDetailsAction.ApplyDiscountCode, other.promoField.buttonEvent)
+        assertNull(other.promoField.validation)
+    }
+}
