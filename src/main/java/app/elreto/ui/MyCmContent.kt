@@ -256,7 +256,7 @@ fun MyCmContent(
                 sheetState = sheetState,
                 containerColor = Black
             ) {
-                MembershipIdDialog(membershipId = display.membershipId) {
+                MembershipIdDialog(display = display.membershipId) {
                     // The sheet slides away before the close event is sent. invokeOnCompletion
                     // also runs when the hide is cancelled, and the visibility check then keeps
                     // the close event from firing while the sheet is still showing.
