@@ -90,6 +90,11 @@ public class HighlightModel extends EpoxyModel<HighlightView> implements Generat
     }
 
     @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
     public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
