@@ -9,10 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.DetailsPanelBinding
 import app.display3.Display2
 import app.resources2.Dimens
-import app.styling.StyleSetBuilder
-import app.styling.Styler
-import app.styling.model.ViewGroupBindingModel
-import app.ui.style.group.ViewGroupStyler
+import app.ui.binding.BindableProperty as StyleSetBuilder
+import viewstyling.ViewBinder as ViewGroupStyler
 import app.view.extensions.setEndMargin
 import app.view.extensions.setStartMargin
 import orderitemview.TorbeRoOrderBoxView
@@ -26,7 +24,7 @@ class RecentOrderView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
 
-        val styler: Styler<ViewGroupBindingModel, ViewGroup> = ViewGroupStyler(this)
+        val styler = ViewGroupStyler(this)
         val styleBuilder = StyleSetBuilder<ViewGroup>()
         styleBuilder.setStartMargin(resources.getDimensionPixelOffset(Dimens.contentMargin))
         styleBuilder.setEndMargin(resources.getDimensionPixelOffset(Dimens.contentMargin))
@@ -42,38 +40,38 @@ class RecentOrderView @JvmOverloads constructor(context: Context, attrs: Attribu
         binding.headerText.text = hotelName
         binding.labelText.text = outlet
         binding.valueText.text = total
-        binding.detailText.text = priceLabel
-        binding.subtitleText.text = date
+        binding.detailText.text = totalPriceText
+        binding.subtitleText.text = orderDate
 
-        binding.torbeRoRecentOrderWithoutTaxPriceLabel.text = priceTaxLabel
+        binding.extraText.text = subTotalText
         binding.noteText.text = title
 
         // The without-tax label and its value are shown or hidden together. Both depend only on
-        // whether totalWithoutTax is null.
-        if(totalWithoutTax != null){
-            binding.torbeRoRecentOrderWithoutTaxPriceLabel.visibility = View.VISIBLE
+        // whether subTotal is null.
+        if(subTotal != null){
+            binding.extraText.visibility = View.VISIBLE
         }else{
-            binding.torbeRoRecentOrderWithoutTaxPriceLabel.visibility = View.GONE
+            binding.extraText.visibility = View.GONE
 
         }
 
-        binding.torbeRoRecentOrderWithoutTaxPrice.text = totalWithoutTax
-        if(totalWithoutTax == null){
-            binding.torbeRoRecentOrderWithoutTaxPrice.visibility = View.GONE
+        binding.footerText.text = subTotal
+        if(subTotal == null){
+            binding.footerText.visibility = View.GONE
         }else{
-            binding.torbeRoRecentOrderWithoutTaxPrice.visibility = View.VISIBLE
+            binding.footerText.visibility = View.VISIBLE
         }
 
 
-        binding.titleText.text = paymentText
+        binding.titleText.text = paymentInfo
 
         // Clearing first stops boxes from an earlier bind from piling up. One box is then added
         // per line, in list order.
-        binding.torbeRoRecentOrderItemContainer.removeAllViews()
-        lines.forEach {
+        binding.contentLayout.removeAllViews()
+        orderItems.forEach {
             val box = TorbeRoOrderBoxView(context)
             box.setData(it)
-            binding.torbeRoRecentOrderItemContainer.addView(box)
+            binding.contentLayout.addView(box)
         }
     }
 
