@@ -9,7 +9,7 @@ import extensions.postDelayedWithLifecycle
 import ui.gesture.RepeatClickListener
 import kotlinx.coroutines.Job
 import app.mediaplayer2.MediaPlayerVolumeDisplay as VolumeDisplay
-import mediaplayer.volumeIconResource
+import app.mediaplayer2.volumeIconResource
 
 /**
  * Step buttons adjust a level clamped to 0..100. The number shows while the control is active and
@@ -90,12 +90,12 @@ class MediaPlayerVolumeContainer @JvmOverloads constructor(
     }
 
     private fun setActive(active: Boolean) {
-        binding.mediaPlayerVolumeText.visibility = if (active) VISIBLE else GONE
-        binding.mediaPlayerVolumeIcon.visibility = if (active) GONE else VISIBLE
+        binding.statusText.visibility = if (active) VISIBLE else GONE
+        binding.iconView.visibility = if (active) GONE else VISIBLE
     }
 
     private fun updateIcon(volumeDisplay: VolumeDisplay) {
-        binding.mediaPlayerVolumeIcon.setImageResource(volumeDisplay.volumeIconResource())
+        binding.iconView.setImageResource(volumeDisplay.volumeIconResource())
     }
 
     /**
@@ -116,11 +116,11 @@ class MediaPlayerVolumeContainer @JvmOverloads constructor(
 
         setVolume(display.volume)
 
-        binding.mediaPlayerVolumeText.text = display.volume.toString()
+        binding.statusText.text = display.volume.toString()
 
         with(binding) {
             // The callback sends the opposite of the muted flag from the most recent bind.
-            mediaPlayerVolumeIcon.setOnClickListener {
+            iconView.setOnClickListener {
                 muteListener?.invoke(!display.muted)
             }
         }
