@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 import media2.MediaControl
 import app.mediaplayer2.MediaPlayerDisplay
 import app.mediaplayer2.PlayerState
-import mediaplayer.volumeIconResource
+import app.mediaplayer2.volumeIconResource
 
 /**
  * Collapsed player bar. It shows either the control row or the volume row, never both, and the
@@ -59,13 +59,13 @@ class MediaPlayerMinimizedContainer @JvmOverloads constructor(
 
     private fun bindListeners() {
         with(viewBinding) {
-            sourceButton.setOnClickListener {
+            lightsOffButton.setOnClickListener {
                 onControlAction?.invoke(MediaControl.POWER)
             }
-            titleText.setOnClickListener {
+            modeText.setOnClickListener {
                 onMaximizedClicked?.invoke()
             }
-            menuButton.setOnClickListener {
+            presetPresentButton.setOnClickListener {
                 setVolumeMode(false)
             }
             // Volume and mute changes both restart the hide timer, so the row stays open while it
@@ -99,30 +99,30 @@ class MediaPlayerMinimizedContainer @JvmOverloads constructor(
      * false does the reverse.
      */
     private fun setVolumeMode(enabled: Boolean) {
-        viewBinding.mediaPlayerMinControlsContainer.visibility =
+        viewBinding.buttonsLayout.visibility =
             if (enabled) View.GONE else View.VISIBLE
 
-        viewBinding.mediaPlayerMinVolumeContainer.visibility =
+        viewBinding.seekBarLayout.visibility =
             if (enabled) View.VISIBLE else View.GONE
     }
 
     fun bind(display: MediaPlayerDisplay) {
         with(viewBinding) {
-            titleText.text =
+            modeText.text =
                 display.nowPlayingLabel
 
-            volumeText.text =
+            footerText.text =
                 display.title
 
             // When volume is null, the icon, click listener and volume binding keep whatever an
             // earlier bind set. The icon itself is hidden further down.
             display.volume?.let { volume ->
-                mediaPlayerMinVolume.setDrawableResource(
+                lightsOnButton.setDrawableResource(
                     volume.volumeIconResource()
                 )
 
                 // This listener is replaced on every bind that carries a volume.
-                mediaPlayerMinVolume.setOnClickListener {
+                lightsOnButton.setOnClickListener {
                     setVolumeMode(true)
                     scheduleAutoHide()
                 }
@@ -134,27 +134,26 @@ class MediaPlayerMinimizedContainer @JvmOverloads constructor(
 
             // The volume button stays hidden while a request is processing or when no volume is
             // reported.
-            mediaPlayerMinVolume.visibility =
+            lightsOnButton.visibility =
                 if (display.isProcessingRequest || display.volume == null)
                     View.GONE
                 else
                     View.VISIBLE
 
-            mediaPlayerMinPlay.setDrawable(
+            presetEnterButton.drawable =
                 if (display.playerState == PlayerState.PAUSED)
                     pauseIcon
                 else
                     playIcon
-            )
 
-            mediaPlayerMinPlay.visibility =
+            presetEnterButton.visibility =
                 if (display.isProcessingRequest || !display.canControlMedia)
                     View.GONE
                 else View.VISIBLE
 
             // The listener is re-set on each bind so the action it sends follows the playerState
             // of the latest display.
-            mediaPlayerMinPlay.setOnClickListener {
+            presetEnterButton.setOnClickListener {
                 onControlAction?.invoke(
                     if (display.playerState == PlayerState.PAUSED)
                         MediaControl.PAUSE
