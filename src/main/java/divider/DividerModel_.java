@@ -49,6 +49,11 @@ public class DividerModel_ extends EpoxyModel<MediaPlayerSpacer> implements Gene
     }
 
     @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
     public int getSpanSize(int spanCount, int position, int itemCount) {
         return spanCount;
     }
