@@ -79,6 +79,11 @@ public class LanguageToggleViewModel_ extends EpoxyModel<LanguageToggleView> imp
     }
 
     @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
     public boolean equals(Object o) {
         if (o == this) {
             return true;
