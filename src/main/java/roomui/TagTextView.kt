@@ -7,8 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
-import binding.BindableProperty
-import extensions.setTextResource
+import app.ui.binding.BindableProperty
 import app.resources2.Colors
 import app.resources2.Drawables
 import app.resources2.Strings
@@ -39,10 +38,10 @@ class TagTextView @JvmOverloads constructor(
 
     init {
         // Placeholder label until bind sets the category name.
-        setTextResource(Strings.tagLabel)
+        setText(Strings.tagLabel)
 
         val styler = TextViewStyler(this)
-        val property = BindableProperty()
+        val property = BindableProperty<TagTextView>()
 
         // Apply horizontal/vertical padding
         val px10 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, resources.displayMetrics).toInt()

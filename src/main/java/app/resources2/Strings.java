@@ -11,6 +11,7 @@ public final class Strings {
      * callers read the value at run time, and the fields cannot serve as switch case labels.
      */
     public static int stringA = 2131951812;
+    public static int tagLabel = R.string.tag_label;
     public static int stringB = 2131952120;
     public static int stringC = 2131952313;
     public static int stringD = 2131952314;
