@@ -22,7 +22,7 @@ import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.checkin4.CheckinStatesData
-import com.ralretia.app.domain.reservation.model.getCheckinStepCode
+import app.checkin4.getCheckinStepCode
 import app.checkin.flow.IxmeRenHeaderButton
 import app.checkin.flow.CloseFlowData
 import dashboard.navigation.DashboardUiViewModel
@@ -101,13 +101,13 @@ class IxmeRenFragment : Fragment() {
       // Pop back to this fragment without removing it, dropping any screens above it, then reload.
       // A null action keeps a deep-link action from firing again.
       findNavController().popBackStack(ErrorCodes.ixmeRenFragment, false)
-      checkinViewModel.loadReservation(argsViewModel.reservationId, action = null)
+      checkinViewModel.loadReservation(argsViewModel.reservationId, deeplinkAction = null)
     }
 
     setOnCloseButtonClicked {
       // Closing returns to the tabs screen but still reloads the reservation.
       findNavController().popBackStack(ErrorCodes.tabsFragment, false)
-      checkinViewModel.loadReservation(argsViewModel.reservationId, action = null)
+      checkinViewModel.loadReservation(argsViewModel.reservationId, deeplinkAction = null)
     }
   }
 
@@ -153,7 +153,7 @@ class IxmeRenFragment : Fragment() {
       requireBinding.ixmeRenLoading.isVisible = it
     }
     observeNullable(checkinViewModel.availabilityLive, viewLifecycleOwner, this::setError)
-    observeNonNull(checkinViewModel.dashboardUpdates, viewLifecycleOwner, this::finishFlow)
+    observeNonNull(checkinViewModel.dashboardUpdateLive, viewLifecycleOwner, this::finishFlow)
 
     // The same states feed the room-selection model and, on the next line, the progress bar's step
     // count.
@@ -162,12 +162,12 @@ class IxmeRenFragment : Fragment() {
 
     // Room-selection results flow back into the check-in model, closing the loop with the states
     // line above.
-    observeNonNull(roomSelectionViewModel.selection, viewLifecycleOwner, checkinViewModel::setRoomOptions)
-    observeNonNull(roomSelectionViewModel.roomNumber, viewLifecycleOwner, checkinViewModel::setAssignedRoom)
+    observeNonNull(roomSelectionViewModel.selection, viewLifecycleOwner, checkinViewModel::updateRoomOptions)
+    observeNonNull(roomSelectionViewModel.roomNumber, viewLifecycleOwner, checkinViewModel::selectRoom)
 
     observeNonNull(checkinViewModel.roomNumbersLive, viewLifecycleOwner, this::setStepNumber)
 
-    collectOnLifecycle(checkinViewModel.eventsFlow, viewLifecycleOwner, this::setHeaderButton)
+    collectOnLifecycle(checkinViewModel.eventFlow, viewLifecycleOwner, this::setHeaderButton)
   }
 
   private fun setStepNumber(step: Int) {
@@ -186,7 +186,7 @@ class IxmeRenFragment : Fragment() {
     if (data.toTabsPages) {
       findNavController().popBackStack(ErrorCodes.tabsFragment, false)
 
-    } else if (findNavController().K()?.destination?.id == ErrorCodes.checkinEntryDestination) {
+    } else if (findNavController().currentBackStackEntry?.destination?.id == ErrorCodes.checkinEntryDestination) {
       findNavController().popBackStack(ErrorCodes.tabsFragment, false)
 
     } else {
@@ -256,8 +256,8 @@ class IxmeRenFragment : Fragment() {
       // IllegalArgumentException. A null value means no action.
       checkinViewModel.loadReservation(
         reservationId = reservationId,
-        action = deeplinkAction?.let { ChatDestination.valueOf(it) },
-        openCheckin = openCheckin
+        deeplinkAction = deeplinkAction?.let { ChatDestination.valueOf(it) },
+        startFlow = openCheckin
       )
     }
     setupNavGraph()
@@ -270,7 +270,7 @@ class IxmeRenFragment : Fragment() {
       val graphInflater = navInflater
       val graph = graphInflater.inflate(CheckinDestinations.ixmeRenGraph)
       this.setGraph(graph, null)
-      (this@IxmeRenFragment.activity as? NavController.OnDestinationChangedListener)?.let { this.r(it) }
+      (this@IxmeRenFragment.activity as? NavController.OnDestinationChangedListener)?.let { this.addOnDestinationChangedListener(it) }
     }
   }
 }
