@@ -1,0 +1,130 @@
+package checkin.qrcode
+
+import android.os.Looper
+import app.auth.state.LoggedInObserver
+import app.factories.GetTime
+import app.hotel2.HotelListUseCase
+import app.passport6.CollectCheckinAmountBadge
+import app.passport6.CollectCheckoutBadge
+import app.passport6.CollectCityBadge
+import app.passport6.CollectHotelBadge
+import app.passport6.CollectNightOwlBadge
+import app.passport6.CollectPassportBadge
+import app.passport6.CollectThreeStaysBadge
+import app.passport6.IsReservationRelevantForBadges
+import profile2.GetProfile
+import app.checkin.CheckinTracking
+import app.checkin.qrcode.QrCodeText
+import app.checkin3.CheckinStatesProvider
+import app.checkin4.CheckinStatesData
+import app.hotel4.CheckInKeyMode
+import app.keycard.domain.KeyCardCheckUseCase
+import app.mobilekey.usecase.IsMobileKeyAvailable
+import app.privavan.IsPrivaVanEnabled
+import app.privavan.PassportRequirementsMet
+import app.privavan.PassportScannedCheck
+import app.privavan.PrivaVanRequired
+import app.privavan.ReservationScanChecker
+import app.reminder.ReminderStore
+import app.reservation.api.ReservationApi
+import app.reservation.checkin.ReservationCheckInRepository
+import app.reservation.usecase2.GetReservationDetails
+import app.reservation.usecase2.GetReservationOverviews
+import app.reservation.usecase2.GetReservations
+import app.roomusecase.RoomMobileKeySupport
+import app.translate.translateOf
+import app.tresult.TResult
+import checkin.checkinStatesData
+import checkin.edge
+import checkin.tracking2.CheckinQrTracking
+import com.ralretia.app.presentation.ui.checkin_flow.selectroom.assignroomsuccess.model.SupportsKeyDisplay
+import mapper.QrCodeMapper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import reservation2.VoucherSync
+import voucher.VoucherService
+import voucher2.RegisterVouchersIfAvailable
+
+/** The key screen after check-in (J62): which ways into room 101 it offers, by hotel and room. */
+@RunWith(RobolectricTestRunner::class)
+class QrCodeViewModelTest {
+
+    private fun keyScreen(data: CheckinStatesData, mobileKeyFeature: Boolean): SupportsKeyDisplay {
+        // The Ralbelor reservation endpoint answers with the same reservation that the flow holds.
+        val api = edge<ReservationApi> { name, _ ->
+            if (name == "fetchReservationDetails") TResult.success(data.reservationDetails) else error(name)
+        }
+        val getReservationDetails = GetReservationDetails(edge<VoucherSync>(), api, RegisterVouchersIfAvailable(edge<VoucherService>()))
+        // The phone can read key cards; the Ralbelor key card feature is on or off.
+        val nfc = edge<ReminderStore> { _, _ -> true }
+        val keyCards = edge<ReservationCheckInRepository> { name, _ ->
+            if (name == "isKeyCardFeatureEnabled") mobileKeyFeature else error(name)
+        }
+        val translate = translateOf()
+        val viewModel = QrCodeViewModel(
+            QrCodeMapper(translate),
+            KeyCardCheckUseCase(nfc),
+            IsMobileKeyAvailable(keyCards),
+            RoomMobileKeySupport(getReservationDetails),
+            PassportRequirementsMet(
+                PrivaVanRequired(getReservationDetails),
+                PassportScannedCheck(edge()),
+                ReservationScanChecker(edge()),
+                reservations(api),
+                CheckinStatesProvider(edge()),
+            ),
+            edge<CheckinTracking>(),
+            edge<CheckinQrTracking>(),
+            IsPrivaVanEnabled(edge()),
+            translate,
+        )
+        var state: SupportsKeyDisplay? = null
+        viewModel.buttonState.observeForever { state = it }
+        viewModel.setQrCodeText(QrCodeText())
+        viewModel.initialize(data, isSecondCard = false, fromMobileKey = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        return state!!
+    }
+
+    /** Needed to build the passport check; reached only where a hotel asks for passports. */
+    private fun reservations(api: ReservationApi): GetReservations {
+        val badge = CollectPassportBadge(edge(), GetProfile(edge(), LoggedInObserver(edge())))
+        val relevant = IsReservationRelevantForBadges()
+        return GetReservations(
+            GetReservationOverviews(
+                api, CollectNightOwlBadge(GetTime(edge()), badge), CollectCheckinAmountBadge(badge, relevant),
+                CollectThreeStaysBadge(badge, relevant), CollectHotelBadge(badge, relevant),
+                CollectCityBadge(badge, HotelListUseCase(edge()), relevant), CollectCheckoutBadge(badge, relevant),
+                LoggedInObserver(edge()),
+            ),
+        )
+    }
+
+    @Test
+    fun `both keys are offered only where the hotel, the feature and the room allow them`() {
+        val both = listOf(CheckInKeyMode.KEY_CARD, CheckInKeyMode.MOBILE_KEY)
+
+        val open = keyScreen(checkinStatesData(keyModes = both), mobileKeyFeature = true)
+        assertEquals(Triple(true, true, false), Triple(open.showKeycard, open.showMobileKey, open.openTravelDocAndHideFooter))
+        assertEquals("keycard_confirmation.title", open.title)
+
+        val featureOff = keyScreen(checkinStatesData(keyModes = both), mobileKeyFeature = false)
+        assertEquals(true to false, featureOff.showKeycard to featureOff.showMobileKey)
+
+        val roomExcluded = keyScreen(checkinStatesData(keyModes = both, excludedRooms = listOf(100..110)), mobileKeyFeature = true)
+        assertEquals(true to false, roomExcluded.showKeycard to roomExcluded.showMobileKey)
+    }
+
+    @Test
+    fun `a hotel without app keys sends the guest to the desk with the travel documents`() {
+        val none = keyScreen(checkinStatesData(keyModes = emptyList()), mobileKeyFeature = true)
+
+        assertEquals(false to false, none.showKeycard to none.showMobileKey)
+        assertEquals(true, none.openTravelDocAndHideFooter)
+        assertEquals("reservation_qr.no_app_checkin.title", none.title)
+        assertEquals("reservation_qr.no_app_checkin.body", none.message)
+    }
+}
