@@ -1,14 +1,14 @@
 package app.lottery.ui
 
-import q70.ButtonModel
+import selectroom.lottery.model.ButtonAction as ButtonModel
 
-/** Sends a draw event to the click handler and returns true. */
+/** Sends a spin-by-swipe event to the click handler and returns true. */
 internal class ClickBoolInvoker(
     private val onClick: (ButtonModel) -> Unit
 ) : () -> Boolean {
     /** Triggers click and returns true. */
     override fun invoke(): Boolean {
-        onClick(ButtonModel.Draw(true))
+        onClick(ButtonModel.Spin(true))
         // Returning true tells the semantics action that the click was handled.
         return true
     }

@@ -1,14 +1,14 @@
 package app.lottery.ui
 
-import q70.ButtonModel
+import selectroom.lottery.model.ButtonAction as ButtonModel
 
-/** Sends a draw event to the click handler. */
+/** Sends a spin-by-swipe event to the click handler. */
 internal class ClickInvoker(
     private val onClick: (ButtonModel) -> Unit
 ) : () -> Unit {
     /** Triggers click handler. */
     override fun invoke() {
-        // Each completed drag sends a new draw event with the flag set to true.
-        onClick(ButtonModel.Draw(true))
+        // Each completed drag sends a new spin event with the swipe flag set to true.
+        onClick(ButtonModel.Spin(true))
     }
 }

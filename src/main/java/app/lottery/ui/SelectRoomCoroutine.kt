@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputScope
-import q70.ButtonModel
+import selectroom.lottery.model.ButtonAction as ButtonModel
 
 /** Detects a drag gesture and reports its end to the handler. */
 internal suspend fun PointerInputScope.SelectRoomCoroutine(onClick: (ButtonModel) -> Unit) {
