@@ -24,7 +24,7 @@ import app.feedback.model.StayEventType
 import app.reservation.usecase.ReservationCancelUseCase
 import app.roomcontrol8.RoomControlUseCase
 import app.tresult.onFailure
-import app.ui.error.RefreshErrorDisplay
+import app.ui.error.CMRefreshErrorDisplay as RefreshErrorDisplay
 import app.ui.extensions.launchInViewModelScope
 import cache.CachingStrategy
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
@@ -47,7 +47,7 @@ class ConvenienceViewModel(
     private val clearSavedCheckInState: CheckinStateClearer,
     private val tracker: AnalyticsTracker,
     private val switchToRecentlySyncedDataBase: ContentRefresher,
-    private val newRelicSpeedTracker: app.analytics3.AnalyticsTracker,
+    private val newRelicSpeedTracker: analytics.AnalyticsTracker,
     private val convenienceFlowPresentationRepository: ConvenienceFlowPresentationRepository,
     private val elteRexTracker: ElteRexReporter,
     private val clearStartedCheckout: ReservationCancelUseCase,
@@ -59,13 +59,13 @@ class ConvenienceViewModel(
      */
     companion object
 
-    private var destination: ReservationNavigationAction? = null
+    private var navigationDestination: ReservationNavigationAction? = null
     private var skeletonDashboardJob: Job? = null
     private var convenienceDashboardRequestJob: Job? = null
     private var isElteRexShown = false
     private var filterMap: Map<String, String> = emptyMap()
 
-    private val _convenienceScenarioFlow = MutableStateFlow(skeletonDisplayProvider.createInitialState())
+    private val _convenienceScenarioFlow = MutableStateFlow<ConvenienceViewState>(skeletonDisplayProvider.createInitialState())
     val convenienceScenarioFlow = _convenienceScenarioFlow as StateFlow<ConvenienceViewState>
 
     private val _dashBoard = MutableLiveData<ConvenienceStateDetails>()
@@ -90,7 +90,7 @@ class ConvenienceViewModel(
     val overviewData: LiveData<ReservationDetails> = _overviewData
 
     fun init() {
-        newRelicSpeedTracker.trackKey("CONVENIENCE_VM_INIT")
+        newRelicSpeedTracker.recordEvent("CONVENIENCE_VM_INIT")
         viewModelScope.launch {
             val initialState = _convenienceScenarioFlow.value
             // Emits the skeleton state first so placeholders show while the dashboard loads from
@@ -105,7 +105,7 @@ class ConvenienceViewModel(
     }
 
     fun setDestination(destination: ReservationNavigationAction) {
-        this.destination = destination
+        this.navigationDestination = destination
     }
 
     fun refreshDashboard() {
@@ -183,9 +183,9 @@ class ConvenienceViewModel(
         if (isElteRexShown) return
         isElteRexShown = true
         elteRexTracker.onFeedbackShown(
-            traceId = display.elteRex.trace.id.toString(),
-            displayName = display.elteRex.details.displayName,
-            userId = display.elteRex.userId,
+            id = display.elteRex.form.surveyId.toString(),
+            type = display.elteRex.type.analyticsValue,
+            question = display.elteRex.form.starQuestionLS,
         )
     }
 
@@ -222,7 +222,7 @@ class ConvenienceViewModel(
             .onEach {
                 Logger2.appLogger.log("updateDisplay pushed to scenario flow")
                 // A null micro feedback value reports nothing.
-                it.elteRex.value?.let(::trackElteRex)
+                it.elteRex.data?.let(::trackElteRex)
                 // Each emission replaces the whole scenario state, including the skeleton emitted
                 // before loading.
                 _convenienceScenarioFlow.emit(it)

@@ -13,9 +13,10 @@ import app.convenience.model.ConvenienceAlert
 import app.convenience.model.ReservationState
 import app.keycard.domain.KeyCardListUseCase
 import app.content.StayRepository
-import reservationmodel.Reservation
+import app.checkin4.Reservation
+import app.checkin4.convertToHotelTime
+import app.tresult.fold
 import app.reservation.usecase2.GetReservations
-import java.time.ZoneId
 import java.time.ZonedDateTime
 
 /**
@@ -42,7 +43,7 @@ class ConvenienceAlertDataRepository(
             if (reservation != null) {
                 // Same instant, hotel's zone, so tags follow the hotel's local clock. An unknown
                 // zone id throws DateTimeException.
-                now.withZoneSameInstant(ZoneId.of(reservation.hotel.location.timeZone))
+                reservation.hotel.convertToHotelTime(now)
             } else {
                 now
             }
@@ -57,15 +58,15 @@ class ConvenienceAlertDataRepository(
         reservation: Reservation?, reservations: List<Reservation>,
         state: ReservationState
     ): List<ConvenienceAlert> = alertsContentRepository.getAlerts().fold(
-        { return emptyList() }, { alerts ->
+        onFailure = { return emptyList() }, onSuccess = { alerts ->
             val now = getReservationTime(reservation)
             val filteredTags = stateMapper.tagsFor(
-                time = now,
+                now = now,
                 reservations = reservations,
-                reservationState = state,
-                reservation = reservation
+                convenienceState = state,
+                convenienceReservation = reservation
             )
-            val roles = accountRepository.getRoles()
+            val roles = accountRepository.getRoles().filterNotNull()
             // A reminder whose id is among the account roles is left out. With no key cards there
             // is no reminder.
             val errorReminder = getKeyCardErrorReminder.getKeyCards()?.takeIf { it.id !in roles }
@@ -76,7 +77,7 @@ class ConvenienceAlertDataRepository(
                     alerts.filter {
                         alertFilter.isAlertVisible(it, roles, filteredTags, reservation)
                     }.map {
-                        alertMapper(it, reservation)
+                        alertMapper.map(it, reservation)
                     })
         }
     )

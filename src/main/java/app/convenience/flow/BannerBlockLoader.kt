@@ -16,7 +16,7 @@ import kotlinx.coroutines.awaitAll
 class BannerBlockLoader(
     private val details: Deferred<ReservationDetails?>,
     private val repository: ConvenienceFlowPresentationRepository,
-    private val breakfastEnabled: Deferred<Boolean>,
+    private val canChargeToRoom: Deferred<Boolean>,
     private val constants: Map<String, String>,
     private val reservationState: ReservationState,
 ) {
@@ -28,15 +28,15 @@ class BannerBlockLoader(
         // Extras are resolved before any block starts because every block receives the same
         // hasExtras. Missing details or a failed lookup give an empty list, so hasExtras is false.
         val extras = details.await()?.let {
-            repository.valbeMex.getExtraTypes(it).getOrNull()
+            repository.valbeMex(it).getOrNull()
         }.orEmpty()
         // Only checked when breakfast is among the reservation's extras
-        val hasExtras = extras.any { it == ReservationExtra.Type.BREAKFAST } &&
+        val hasExtras = extras.any { it == ReservationExtra.ExtraType.BREAKFAST } &&
             repository.breakfastOnTop.isEnabled().getOrNull() == true
 
         return listOf(
             scope.async { InfoslipExtrasBlock(details, repository, extras, hasExtras).invoke() },
-            scope.async { FnbInfoslipUpdate(repository, breakfastEnabled, details, hasExtras).invoke() },
+            scope.async { FnbInfoslipUpdate(repository, canChargeToRoom, details, hasExtras).invoke() },
             scope.async { VoucherInfoslipUpdate(repository, constants, hasExtras).invoke() },
             scope.async { PromoInfoslipUpdate(details, repository, reservationState, hasExtras).invoke() }
         ).awaitAll()

@@ -15,6 +15,6 @@ class ChargeToRoomCheck(
         // Without reservation details, charge to room is reported as unavailable.
         val reservation = details.await() ?: return false
         // A failed check also counts as unavailable.
-        return repository.can_charge_to_room.canChargeDetails(reservation).getOrNull() == true
+        return repository.canChargeToRoom.canChargeDetails(reservation).getOrNull() == true
     }
 }

@@ -20,7 +20,7 @@ class CheckinElterexBlock(
         // With no details or no reservation, it returns without logging.
         val reservation = reservationDeferred.await()?.reservation ?: return
         val states = repository.savedStates.getCheckinStates(reservation.identifier)
-        val lastStep = states?.let { repository.ixmeRenStepMapper.mapStep(it) }
+        val lastStep = states?.let { repository.ixmeRenStepMapper.getCurrentStep(it) }
         if (reservation.status != Reservation.ReservationStatus.IN_HOUSE || lastStep == null) {
             AppLogger.log("updateDisplay checkin elterex - details")
             return
@@ -29,17 +29,17 @@ class CheckinElterexBlock(
         // yields null for it.
         val secondaryKeyResult = when (val result = repository.oblanorConstantKeys()) {
             is TResult.Success -> result
-            is TResult.Failure -> TResult.of { throw result.error }
+            is TResult.Failure -> TResult.of { throw result.exception }
         }
 
         // Every early exit writes the same log line as the success path.
-        val formIdentifier = secondaryKeyResult.getOrNull()
+        val formIdentifier = secondaryKeyResult.getOrNull()?.oblanorElterexFailedCheckinKey
             ?: run {
                 AppLogger.log("updateDisplay checkin elterex - details")
                 return
             }
 
-        val formResult = repository.elteRexForm(formIdentifier)
+        val formResult = repository.elteRexForm.execute(formIdentifier)
         val form = formResult.getOrNull()
             ?: run {
                 AppLogger.log("updateDisplay checkin elterex - details")

@@ -2,10 +2,11 @@ package app.convenience.flow
 
 import app.analytics2.AnalyticsTracker
 import app.analytics2.HomeTracker
-import app.checkin.step.CheckinStepResolver
-import app.checkin3.CheckinStatesRepository
+import app.checkin.step.CheckinData
+import app.checkin3.CheckinStatesProvider
 import app.checkin4.Reservation
 import app.checkin4.ReservationDetails
+import app.checkin4.ReservationOverview
 import app.config.AppConstantKeysUseCase
 import app.charge.CanChargeToRoom
 import app.convenience.mapper.ConvenienceTelriNorDisplayMapper
@@ -24,7 +25,7 @@ import app.convenience.model.ReservationState
 import app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider
 import app.convenience.usecase.GetHotelBlockCysaVex
 import app.convenience.usecase.GetMostRelevantReservationState
-import app.convenience2.TelriNorDisplay
+import app.convenience2.ConvenienceTelriNorDisplay as TelriNorDisplay
 import app.convenience2.BookingCardDisplay
 import app.convenience2.ConvenienceData
 import app.convenience2.ConvenienceHeaderDisplay
@@ -34,10 +35,11 @@ import app.convenience2.MembershipIdDisplay
 import app.convenience2.clearIfLoading
 import app.convenience3.ConvenienceAlertBlockDisplay
 import app.convenience3.ConvenienceBlock
-import app.convenience3.ConvenienceBlockKind
+import app.convenience3.ConvenienceDisplay
+import app.convenience3.ConvenienceHotelBlockDisplay
+import app.convenience3.ConvenienceLinkBlockDisplay
 import app.convenience3.ConvenienceRoomControlBlockDisplay
 import app.convenience3.ConveniencePromoBannerDisplay
-import app.convenience3.HotelOutletInfo
 import profile2.GetProfile
 import profile2.ProfileSection
 import app.promotion3.AvailableExtraPromotionTypes
@@ -50,13 +52,15 @@ import app.reservation.usecase2.GetReservationDetails
 import app.reservation.usecase2.GetReservationOverviews
 import checkin.CheckinStatusUseCase
 import cache.CachingStrategy
-import app.feature.MobileKeyUseCase
+import app.feedback.usecase.MobileKeyUseCase
 import app.logger.Logger as AppLogger
 import app.tresult.TResult
 import app.tresult.getOrNull
 import voucher2.GetVouchers
 import food.beverage.TorbeRoRecentOrdersUseCase
 import app.city.City
+import com.ralretia.app.domain.reservation.model.keep.started
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -71,10 +75,10 @@ class ConvenienceFlowPresentationRepository(
     private val getReservationOverviews: GetReservationOverviews,
     private val getReservationDetails: GetReservationDetails,
     private val getMostRelevantReservationState: GetMostRelevantReservationState,
-    private val getTorbeRoRecentOrders: TorbeRoRecentOrdersUseCase,
-    private val getVouchers: GetVouchers,
-    private val getPromotionBanners: GetPromotionBanners,
-    private val getAvailableExtraPromotionTypes: AvailableExtraPromotionTypes,
+    internal val torbeRoRecentOrders: TorbeRoRecentOrdersUseCase,
+    internal val vouchers: GetVouchers,
+    internal val promotionBanners: GetPromotionBanners,
+    internal val valbeMex: AvailableExtraPromotionTypes,
     private val convenienceRepository: ReservationDetailsSource,
     private val alertRepository: ReservationStore,
     private val getHotelBlockCysaVex: GetHotelBlockCysaVex,
@@ -84,21 +88,21 @@ class ConvenienceFlowPresentationRepository(
     private val hotelDisplayMapper: ConvenienceHotelBlockDisplayMapper,
     private val alertDisplayMapper: ConvenienceAlertMapper,
     private val headerCardDisplayMapper: ConvenienceHeaderCardDisplayMapper,
-    private val linkDisplayMapper: ConvenienceLinkBlockDisplayMapper,
-    private val infoSlipDisplayMapper: ConvenienceInfoSlipDisplayMapper,
-    private val checkinElteRexDisplayMapper: ConvenienceCheckinElteRexDisplayMapper,
+    internal val linkDisplayMapper: ConvenienceLinkBlockDisplayMapper,
+    internal val infoSlipDisplayMapper: ConvenienceInfoSlipDisplayMapper,
+    internal val checkinElteRexDisplayMapper: ConvenienceCheckinElteRexDisplayMapper,
     private val checkoutElteRexDisplayMapper: ConvenienceCheckoutElteRexDisplayMapper,
-    private val membershipIdDisplayMapper: ConvenienceMembershipIdDisplayMapper,
+    internal val membershipIdDisplayMapper: ConvenienceMembershipIdDisplayMapper,
     private val telriNorDisplayMapper: ConvenienceTelriNorDisplayMapper,
-    private val getSavedStates: CheckinStatesRepository,
-    private val ixmeRenStepMapper: CheckinStepResolver,
+    internal val savedStates: CheckinStatesProvider,
+    internal val ixmeRenStepMapper: CheckinData,
     private val getProfile: GetProfile,
-    private val getAppConfigConstants: AppConstantKeysUseCase,
-    private val canChargeToRoom: CanChargeToRoom,
+    internal val appConfigConstants: AppConstantKeysUseCase,
+    internal val canChargeToRoom: CanChargeToRoom,
     private val tracker: HomeTracker,
-    private val breakfastBannerOnTop: AbBreakfastBannerOnTop,
-    private val getOblanorConstantKeys: CheckinStatusUseCase,
-    private val getElteRexForm: MobileKeyUseCase,
+    internal val breakfastOnTop: AbBreakfastBannerOnTop,
+    internal val oblanorConstantKeys: CheckinStatusUseCase,
+    internal val elteRexForm: MobileKeyUseCase,
     private val convenienceTracker: AnalyticsTracker,
     private val didStartCheckout: DidStartCheckoutRecently
 ) {
@@ -109,7 +113,7 @@ class ConvenienceFlowPresentationRepository(
     // With replay 0, an event emitted while nobody is collecting is dropped. Collectors must
     // subscribe before getConvenienceData runs. The single buffer slot lets one emit complete
     // without waiting on a slow collector.
-    private val _reservationEvents = MutableSharedFlow<ReservationDetails>(
+    internal val overviewEvents = MutableSharedFlow<ReservationDetails>(
         replay = 0,
         extraBufferCapacity = 1
     )
@@ -126,24 +130,25 @@ class ConvenienceFlowPresentationRepository(
     // Removes placeholders still marked as loading after all loaders have finished, so blocks
     // whose loader produced nothing disappear instead of spinning.
     private suspend fun cleanLoadingStates() {
-        // Mutex is not reentrant. Code that already holds this lock, including the loaders that
-        // receive it, must not call updateDisplay or cleanLoadingStates, or it will suspend
-        // forever.
+        // Mutex is not reentrant. Code that already holds this lock must not call updateDisplay
+        // or cleanLoadingStates, or it will suspend forever.
         mutex.withLock {
             val updatedDisplay = display?.let {
                 it.copy(
-                    header = it.header.clearIfLoading().copy(
-                        data = it.header.data.copy(
-                            infoSlips = it.header.data.infoSlips.copy(
-                                infoSlips = it.header.data.infoSlips.infoSlips.filter { displayUnit -> !displayUnit.isLoading }
+                    header = it.header.clearIfLoading().let { header ->
+                        header.copy(
+                            data = header.data?.copy(
+                                infoSlips = header.data.infoSlips.copy(
+                                    infoSlips = header.data.infoSlips.infoSlips.filter { displayUnit -> !displayUnit.isLoading }
+                                )
                             )
                         )
-                    ),
+                    },
                     roomControls = it.roomControls.clearIfLoading(),
-                    alert = it.alert.copy(items = it.alert.items.filter { displayUnit -> !displayUnit.isLoading }),
+                    alerts = it.alerts.copy(items = it.alerts.items.filter { displayUnit -> !displayUnit.isLoading }),
                     content = it.content.filter { blockUnit -> !blockUnit.isLoading },
-                    infoSlips = it.infoSlips.copy(infoSlips = it.infoSlips.infoSlips.filter { displayUnit -> !displayUnit.isLoading }),
-                    reservationDisplayName = it.reservationDisplayName.clearIfLoading(),
+                    infoSlipData = it.infoSlipData.copy(infoSlips = it.infoSlipData.infoSlips.filter { displayUnit -> !displayUnit.isLoading }),
+                    roomNumber = it.roomNumber.clearIfLoading(),
                     telriNor = it.telriNor.clearIfLoading()
                 )
             }
@@ -165,44 +170,49 @@ class ConvenienceFlowPresentationRepository(
 
     // Room controls exist only for an in-house stay with a known reservation. Every other case,
     // and a null mapper result, yields ConvenienceData(null, false, false) rather than null.
-    private suspend fun fetchRoomControls(
-        reservationState: ReservationState,
+    internal suspend fun getRoomControls(
+        state: ReservationState,
         reservation: Reservation?,
         roomNumber: String?
     ): ConvenienceData<ConvenienceRoomControlBlockDisplay> =
         reservation?.let {
-            when (reservationState) {
+            when (state) {
                 ReservationState.IN_HOUSE -> roomControlDisplayMapper.map(reservation, roomNumber)
                 else -> null
             }
         } ?: ConvenienceData(null, false, false)
 
     // A null argument keeps the current value of that field. Only non-null arguments replace
-    // anything.
-    private suspend fun updateDisplay(
+    // anything. Info slips and extras share one slot: isSlideShowOn (hasInfoslipExtras for the
+    // extras) says whether they go into the header.
+    internal suspend fun updateDisplay(
         header: ConvenienceData<ConvenienceHeaderDisplay>? = null,
-        elteRex: ConvenienceData<ConvenienceElteRexDisplay>? = null,
+        elterex: ConvenienceData<ConvenienceElteRexDisplay>? = null,
         headerCard: ConvenienceData<BookingCardDisplay>? = null,
-        roomControls: ConvenienceData<ConvenienceRoomControlBlockDisplay>? = null,
+        roomControlsDisplay: ConvenienceData<ConvenienceRoomControlBlockDisplay>? = null,
         alert: ConvenienceAlertBlockDisplay? = null,
-        infoSlips: List<ConvenienceData<HotelOutletInfo>>? = null,
-        fetchInfoSlips: Boolean? = null,
+        infoSlip: List<ConvenienceData<ConvenienceDisplay>>? = null,
+        isSlideShowOn: Boolean? = null,
+        infoSlipExtrasDisplay: List<ConvenienceData<ConvenienceDisplay>>? = null,
+        hasInfoslipExtras: Boolean? = null,
         hotelBlock: ConvenienceData<ConvenienceBlock>? = null,
-        linkBlock: ConvenienceData<ConvenienceBlock>? = null,
-        membershipIdSheet: MembershipIdDisplay? = null,
-        reservationDisplayName: ConvenienceData<String>? = null,
+        links: ConvenienceData<ConvenienceBlock>? = null,
+        membershipIdSheetDisplay: MembershipIdDisplay? = null,
         telriNor: ConvenienceData<TelriNorDisplay>? = null
     ) {
+        val infoSlips = infoSlip ?: infoSlipExtrasDisplay
+        val fetchInfoSlips = isSlideShowOn ?: hasInfoslipExtras
         mutex.withLock {
             display?.let {
                 val updatedHeader = header ?: it.header
-                val cardHeader = headerCard ?: it.header.data.header
+                val headerData = updatedHeader.data
+                val cardHeader = headerCard ?: headerData?.header
 
                 // With fetchInfoSlips set the info slips are shown in the header and the scenario list
                 // is emptied, otherwise the other way round.
                 val headerInfoSlips =
                     if (fetchInfoSlips == true) {
-                        infoSlipDisplayMapper.mapBlock(it.header.data.infoSlips.infoSlips, infoSlips)
+                        infoSlipDisplayMapper.mapBlock(it.header.data?.infoSlips?.infoSlips.orEmpty(), infoSlips)
                     } else {
                         infoSlipDisplayMapper.mapBlock(emptyList(), emptyList())
                     }
@@ -210,51 +220,39 @@ class ConvenienceFlowPresentationRepository(
                 // A new link or hotel block replaces every existing block of the same kind, so
                 // each kind appears at most once after an update.
                 val updatedContent = it.content.toMutableList().apply {
-                    linkBlock?.let {
-                        removeAll { block -> block.kind == ConvenienceBlockKind.LINKBLOCK }
-                        add(linkBlock)
+                    links?.let {
+                        removeAll { block -> block.data is ConvenienceLinkBlockDisplay }
+                        add(links)
                     }
                     hotelBlock?.let {
-                        removeAll { block -> block.kind == ConvenienceBlockKind.HOTEL }
+                        removeAll { block -> block.data is ConvenienceHotelBlockDisplay }
                         add(hotelBlock)
                     }
-
-                    // The content order is fixed by kind. For example, [VOUCHERBLOCK, ALERT] plus
-                    // a new link block becomes [ALERT, LINKBLOCK, VOUCHERBLOCK]. The when is
-                    // exhaustive, so a new block kind needs a rank here before this compiles.
-                    sortBy { block ->
-                        when (block.kind) {
-                            ConvenienceBlockKind.ALERT -> 0
-                            ConvenienceBlockKind.HOTEL -> 1
-                            ConvenienceBlockKind.LINKBLOCK -> 2
-                            ConvenienceBlockKind.GOOGLEREVIEWBLOCK -> 3
-                            ConvenienceBlockKind.VOUCHERBLOCK -> 4
-                        }
-                    }
+                    // Link blocks come before the hotel block, whatever order they arrived in.
+                    sortWith(KindComparator())
                 }
 
                 val displayInfoSlips =
                     if (fetchInfoSlips != true) {
-                        infoSlipDisplayMapper.mapBlock(it.infoSlips.infoSlips, infoSlips)
+                        infoSlipDisplayMapper.mapBlock(it.infoSlipData.infoSlips, infoSlips)
                     } else {
                         infoSlipDisplayMapper.mapBlock(emptyList(), emptyList())
                     }
 
                 val updatedDisplay = it.copy(
                     header = updatedHeader.copy(
-                        data = updatedHeader.data.copy(
-                            header = cardHeader,
+                        data = headerData?.copy(
+                            header = cardHeader ?: headerData.header,
                             infoSlips = headerInfoSlips
                         )
                     ),
-                    elteRex = elteRex ?: it.elteRex,
-                    roomControls = roomControls ?: it.roomControls,
-                    alert = alert ?: it.alert,
+                    elteRex = elterex ?: it.elteRex,
+                    roomControls = roomControlsDisplay ?: it.roomControls,
+                    alerts = alert ?: it.alerts,
                     content = updatedContent,
-                    membershipId = membershipIdSheet ?: it.membershipId,
+                    membershipId = membershipIdSheetDisplay ?: it.membershipId,
                     refreshData = it.refreshData,
-                    infoSlips = displayInfoSlips,
-                    reservationDisplayName = reservationDisplayName ?: it.reservationDisplayName,
+                    infoSlipData = displayInfoSlips,
                     telriNor = telriNor ?: it.telriNor
                 )
 
@@ -266,6 +264,75 @@ class ConvenienceFlowPresentationRepository(
         }
     }
 
+    // Fetches the reservation's details with the caller's strategy and hands them to the overview
+    // collectors. A failed fetch gives null, so the loaders that need details skip their block.
+    private suspend fun reservationLoader(
+        reservation: Reservation,
+        fetchStrategy: CachingStrategy
+    ): ReservationDetails? =
+        getReservationDetails.getReservationDetails(reservation.identifier, fetchStrategy).getOrNull()
+            ?.also { DetailsEmitter(this)(it) }
+
+    private fun noopBlock(): ReservationDetails? = null
+
+    // The hotel block shows the hotel that GetHotelBlockCysaVex picks; its city goes to the city
+    // collectors. No hotel, or a failed content fetch, leaves the block to be cleaned up.
+    private suspend fun hotelBlockUpdater(
+        reservation: Reservation?,
+        reservationState: ReservationState
+    ) {
+        val hotel = getHotelBlockCysaVex.getCysaVex(reservation) ?: return
+        _cityEvents.emit(hotel.city)
+        val hotelInfo = convenienceRepository.fetchReservationDetails(hotel, reservation, reservationState).getOrNull() ?: return
+        updateDisplay(hotelBlock = hotelDisplayMapper.map(hotelInfo, hotel))
+        AppLogger.log("updateDisplay hotel block")
+    }
+
+    private suspend fun alertsBlockUpdater(
+        reservation: Reservation?,
+        overviews: List<ReservationOverview>,
+        reservationState: ReservationState
+    ) {
+        val alerts = alertRepository.calculateReservationChanges(
+            reservation,
+            overviews.flatMap { it.reservations },
+            reservationState
+        )
+        updateDisplay(alert = alertDisplayMapper.map(alerts))
+        AppLogger.log("updateDisplay alerts")
+    }
+
+    // The check-in button reads "finish" once any check-in step has been saved for the stay.
+    private suspend fun headerCardUpdater(
+        details: Deferred<ReservationDetails?>,
+        reservationState: ReservationState
+    ) {
+        val reservationDetails = details.await()
+        val didStartCheckin = reservationDetails?.let {
+            savedStates.getCheckinStates(it.reservation.identifier)?.started()
+        } == true
+        updateDisplay(headerCard = headerCardDisplayMapper.map(reservationState, reservationDetails, didStartCheckin))
+        AppLogger.log("updateDisplay header card")
+    }
+
+    // Checkout feedback is asked only after a checkout was started recently, with the form that
+    // the checkout key names.
+    private suspend fun elterexUpdater(details: Deferred<ReservationDetails?>) {
+        val reservationDetails = details.await() ?: return
+        if (!didStartCheckout(reservationDetails.reservation)) return
+        val formKey = oblanorConstantKeys().getOrNull()?.oblanorElterexCheckoutKey ?: return
+        val form = elteRexForm.execute(formKey).getOrNull() ?: return
+        updateDisplay(elterex = checkoutElteRexDisplayMapper.map(form, reservationDetails.reservation.identifier))
+        AppLogger.log("updateDisplay checkout elterex")
+    }
+
+    // The book-again tile lists the hotels of past stays; with none, no tile is shown.
+    private suspend fun itemsBlockLoader(overviews: List<ReservationOverview>) {
+        val telriNor = telriNorDisplayMapper.mapOverview(overviews.flatMap { it.reservations }) ?: return
+        updateDisplay(telriNor = telriNor)
+        AppLogger.log("updateDisplay book again")
+    }
+
     // Runs on the IO dispatcher. A failed loader's exception cancels its sibling loaders and
     // propagates out of this call, so success is the only TResult ever returned.
     suspend fun getConvenienceData(
@@ -275,7 +342,7 @@ class ConvenienceFlowPresentationRepository(
         // A failed profile fetch becomes null, so the header gets no first name or subscription
         // flag.
         val userProfileAsync =
-            getProfile.getProfile(fetchStrategy, ProfileSection.SUBSCRIPTION).getOrNull()
+            getProfile(fetchStrategy, arrayOf(ProfileSection.SUBSCRIPTION)).getOrNull()
         // A failed overview fetch becomes an empty list. A failed state lookup falls back to
         // FALLBACK with no reservation, so the screen still renders.
         val overviewsResult = getReservationOverviews.fetchOverviews(fetchStrategy).getOrNull() ?: emptyList()
@@ -290,10 +357,10 @@ class ConvenienceFlowPresentationRepository(
         display = displayLoaded
         display?.let {
             headerDisplayMapper.progressiveMap(
-                it.header.data.header,
-                it.infoSlips,
+                it.header.data?.header ?: ConvenienceData(null, true),
+                it.infoSlipData,
                 userProfileAsync?.firstName,
-                userProfileAsync?.hasSubscription
+                userProfileAsync?.hasRalreTiaSubscription
             ).let { header ->
                 updateDisplay(
                     header = header
@@ -302,23 +369,14 @@ class ConvenienceFlowPresentationRepository(
         }
         AppLogger.log("updatedDisplay header")
 
-        val appConstantKeysDef = async {
-            constantsLoader(
-                breakfastBannerAbTestUseCase = breakfastBannerOnTop,
-                appConstantKeysUseCase = getAppConfigConstants,
-                display = display
-            )
-        }
+        val appConstantKeysDef = async { ConstantsLoader(this@ConvenienceFlowPresentationRepository)() }
 
         // Details are fetched only for in-house, pre-stay or after-stay reservations. Every other
         // case gets a no-op result, and loaders receive the Deferred so each awaits the details
         // itself.
-        val reservationDetails = when {
+        val reservationDetails: Deferred<ReservationDetails?> = when {
             reservation != null && (reservationState == ReservationState.IN_HOUSE || reservationState == ReservationState.PRE_STAY || reservationState == ReservationState.AFTER_STAY) -> async {
                 reservationLoader(
-                    mutex = mutex,
-                    dispatcher = _reservationEvents,
-                    displayFlow = display,
                     reservation = reservation,
                     fetchStrategy = fetchStrategy
                 )
@@ -330,105 +388,50 @@ class ConvenienceFlowPresentationRepository(
 
         // Passed on as a Deferred, so the link and banner loaders wait for the room-charge check
         // without blocking the loaders that don't need it.
-        val canChargeToRoomDef = async {
-            canChargeToRoomCheck(
-                canChargeToRoom = canChargeToRoom,
-                details = reservationDetails
-            )
-        }
+        val canChargeToRoomDef = async { ChargeToRoomCheck(reservationDetails, this@ConvenienceFlowPresentationRepository)() }
 
-        val cysaVexAsync = async {
-            hotelBlockUpdater(mutex, display, reservation, reservationState)
-        }
+        val cysaVexAsync = async { hotelBlockUpdater(reservation, reservationState) }
 
-        val alertsBlockAsync = async {
-            alertsBlockUpdater(
-                mutex = mutex,
-                updateEventsDispatcher = _updateEvents,
-                cityEventsDispatcher = _cityEvents,
-                display = display,
-                reservation = reservation,
-                overviews = overviewsResult,
-                reservationState = reservationState
-            )
-        }
+        val alertsBlockAsync = async { alertsBlockUpdater(reservation, overviewsResult, reservationState) }
 
-        val headerCardBlockAsync = async {
-            headerCardUpdater(
-                details = reservationDetails,
-                display = display,
-                reservationState = reservationState
-            )
-        }
+        val headerCardBlockAsync = async { headerCardUpdater(reservationDetails, reservationState) }
 
-        val elteRexAsync = async {
-            elterexUpdater(
-                details = reservationDetails,
-                elteRexForm = getElteRexForm,
-                mapper = checkoutElteRexDisplayMapper,
-                display = display
-            )
-        }
+        val elteRexAsync = async { elterexUpdater(reservationDetails) }
 
         val checkinFeedbackAsync = async {
-            checkinElterexBlock(
-                details = reservationDetails,
-                oblanorUseCase = getOblanorConstantKeys,
-                display = display,
-                mapper = checkinElteRexDisplayMapper
-            )
+            CheckinElterexBlock(reservationDetails, this@ConvenienceFlowPresentationRepository).invoke()
         }
 
         val roomControlsAsync = async {
-            roomControlsBlock(
-                display = display,
-                details = reservationDetails,
-                reservationState = reservationState,
-                fetchRoomControls = ::fetchRoomControls
-            )
+            RoomControlsBlock(reservationDetails, this@ConvenienceFlowPresentationRepository, reservationState).invoke()
         }
 
         val linkBlockAsync = async {
-            linksBlock(
-                details = reservationDetails,
-                appConstantKeys = appConstantKeysDef,
-                canCharge = canChargeToRoomDef,
-                display = display,
-                reservationState = reservationState,
-                linkDisplayMapper = linkDisplayMapper,
-                profile = userProfileAsync
-            )
+            LinksBlock(
+                reservationDeferred = reservationDetails,
+                appConstantsDeferred = appConstantKeysDef,
+                canChargeToRoomDeferred = canChargeToRoomDef,
+                repository = this@ConvenienceFlowPresentationRepository,
+                state = reservationState,
+                userProfile = userProfileAsync
+            ).invoke()
         }
 
         val membershipIdAsync = async {
-            membershipIdBlock(
-                details = userProfileAsync,
-                display = display,
-                membershipIdDisplayMapper = membershipIdDisplayMapper
-            )
+            MembershipIdBlock(userProfileAsync, this@ConvenienceFlowPresentationRepository).invoke()
         }
 
         val bannersAsync = async {
-            bannerBlockLoader(
+            BannerBlockLoader(
                 details = reservationDetails,
-                display = display,
-                canChargeDef = canChargeToRoomDef,
-                device = device,
-                reservationState = reservationState,
-                repository = convenienceRepository,
-                infoSlipDisplayMapper = infoSlipDisplayMapper,
-                mutex = mutex,
-                updateEventsDispatcher = _updateEvents,
-                cityDispatcher = _cityEvents
-            )
+                repository = this@ConvenienceFlowPresentationRepository,
+                canChargeToRoom = canChargeToRoomDef,
+                constants = device ?: emptyMap(),
+                reservationState = reservationState
+            ).invoke(this)
         }
 
-        val recentOrdersAsync = async {
-            itemsBlockLoader(
-                display = display,
-                overviews = overviewsResult
-            )
-        }
+        val recentOrdersAsync = async { itemsBlockLoader(overviewsResult) }
 
         // The constants, details and room-charge Deferreds are not in this list. withContext still
         // waits for them before returning, and they are awaited indirectly through the loaders
@@ -460,24 +463,23 @@ class ConvenienceFlowPresentationRepository(
                 reservationDetails = reservationDetailsAsync
             )
         )
-        // Reports the names of all scenario info slips and the titles of the promo banners among
-        // them. Both are null if display is null.
+        // Reports the tracking keys of all scenario info slips and the titles of the promo banners
+        // among them. Both are null if display is null.
         tracker.trackHomeView(
             reservationState,
-            display?.infoSlips?.infoSlips?.map { it.data.name },
-            display?.infoSlips?.infoSlips?.filter { it.data is ConveniencePromoBannerDisplay }
-                ?.map { (it.data as ConveniencePromoBannerDisplay).title }
+            display?.infoSlipData?.infoSlips?.mapNotNull { it.data?.trackingKey },
+            display?.infoSlipData?.infoSlips?.mapNotNull { (it.data as? ConveniencePromoBannerDisplay)?.title }
         )
 
         TResult.success(Unit)
     }
 
     // These are read-only views. Emitting stays private to this repository.
-    fun cityEventsFlow(): Flow<City> = _cityEvents.asSharedFlow()
+    fun cityFlow(): Flow<City> = _cityEvents.asSharedFlow()
 
-    fun updateEventsFlow(): Flow<ConvenienceViewState.Scenario> =
+    fun displayFlow(): Flow<ConvenienceViewState.Scenario> =
         _updateEvents.asSharedFlow()
 
-    fun reservationEventsFlow(): Flow<ReservationDetails> =
-        _reservationEvents.asSharedFlow()
+    fun overviewFlow(): Flow<ReservationDetails> =
+        overviewEvents.asSharedFlow()
 }

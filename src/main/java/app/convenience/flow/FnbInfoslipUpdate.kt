@@ -3,6 +3,7 @@ package app.convenience.flow
 import app.checkin4.ReservationDetails
 import app.tresult.getOrNull
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import app.logger.Logger as Logger2
 import kotlinx.coroutines.Deferred
 
 /**
@@ -10,24 +11,24 @@ import kotlinx.coroutines.Deferred
  */
 class FnbInfoslipUpdate(
     private val repository: ConvenienceFlowPresentationRepository,
-    private val breakfastEnabled: Deferred<Boolean>,
+    private val canChargeToRoom: Deferred<Boolean>,
     private val details: Deferred<ReservationDetails?>,
     private val hasExtras: Boolean
 ) {
     suspend operator fun invoke() {
         // A failed fetch gives null here, but the display is still updated below.
         val recentOrders = repository.torbeRoRecentOrders.getRecentOrders().getOrNull()
-        val showBreakfastOnTop = breakfastEnabled.await()
+        val canCharge = canChargeToRoom.await()
 
         // Stays null when details or their reservation are missing; mapping still proceeds.
-        val reservationId: ReservationID? = details.await()?.reservation?.id
+        val reservationId: ReservationID? = details.await()?.reservation?.identifier
 
         // Without recent orders, updateDisplay receives a null infoSlip rather than being skipped.
         val displayForOrders = recentOrders?.let {
             repository.infoSlipDisplayMapper.mapRecentOrders(
-                recentOrders = it,
-                showBreakfast = showBreakfastOnTop,
-                reservationId = reservationId
+                recentTorbeRoOrders = it,
+                canChargeToRoom = canCharge,
+                reservationID = reservationId
             )
         }
 

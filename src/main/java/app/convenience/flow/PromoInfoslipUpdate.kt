@@ -3,6 +3,7 @@ package app.convenience.flow
 import app.checkin4.ReservationDetails
 import app.convenience.model.ReservationState
 import app.tresult.getOrNull
+import app.logger.Logger as Logger2
 import kotlinx.coroutines.Deferred
 
 /**
@@ -18,8 +19,7 @@ class PromoInfoslipUpdate(
         // Null details are passed on to the banner lookup rather than ending early.
         val reservationDetails = details.await()
         // A failed lookup becomes an empty list, so the promo display is still updated.
-        val promoBanners = repository.promotionBanners
-            .getPromotionBanners(reservationDetails, reservationState).getOrNull().orEmpty()
+        val promoBanners = repository.promotionBanners(reservationDetails, reservationState).getOrNull().orEmpty()
         val displayForPromos = repository.infoSlipDisplayMapper.mapPromo(promoBanners)
 
         repository.updateDisplay(

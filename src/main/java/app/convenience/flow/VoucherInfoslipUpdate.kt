@@ -1,6 +1,7 @@
 package app.convenience.flow
 
 import app.tresult.getOrNull
+import app.logger.Logger as Logger2
 
 /**
  * Updates the InfoSlip with vouchers.
