@@ -34,11 +34,11 @@ class BellaRoCardView @JvmOverloads constructor(
             firstLabel.text = item.checkinDate
             fourthLabel.text = item.checkoutHeader
             thirdLabel.text = item.checkOutDate
-            reservationDetailsBellaRoCardActionButton.text = item.actionButton.text
-            reservationDetailsBellaRoCardActionButton.setAccessibilityLabel(item.actionButton.accessibilityLabel)
+            arrowButton.setText(item.actionButton.text)
+            arrowButton.setAccessibilityLabel(item.actionButton.accessibilityAction)
             // Each bind replaces this handler, so clicks use the latest item. A null action makes
             // the click do nothing.
-            reservationDetailsBellaRoCardActionButton.setOnClickListener {
+            arrowButton.setOnClickListener {
                 item.actionButton.action?.let { action ->
                     listener?.invoke(action)
                 }

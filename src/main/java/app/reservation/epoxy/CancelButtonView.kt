@@ -37,13 +37,13 @@ class CancelButtonView @JvmOverloads constructor(
     }
 
     fun bind(item: CancelDisplay) {
-        binding.reservationDetailsOverviewCancel.text = item.primaryAction.text
-        binding.reservationDetailsOverviewCancel.setAccessibilityLabel(item.primaryAction.accessibilityLabel)
+        binding.button.text = item.primaryAction.text
+        binding.button.setAccessibilityLabel(item.primaryAction.accessibilityAction)
         // The only loading text given is the button's own text.
-        binding.reservationDetailsOverviewCancel.setLoadingText(listOf(item.primaryAction.text))
+        binding.button.setLoadingText(listOf(item.primaryAction.text))
         // Taken from the item on every bind, so a reused view clears or sets loading from the new
         // state.
-        binding.reservationDetailsOverviewCancel.setLoading(item.isLoading)
-        binding.reservationDetailsOverviewCancel.setOnClickListener { onCancelClicked(item, it) }
+        binding.button.setLoading(item.isLoading)
+        binding.button.setOnClickListener { onCancelClicked(item, it) }
     }
 }

@@ -23,6 +23,6 @@ class ContactCardLayout @JvmOverloads constructor(
      * Only the booker's card display is shown.
      */
     fun bind(item: BookerDisplay) {
-        binding.reservationDetailsOverviewBooker.setCard(item.cardDisplay)
+        binding.contactCard.setCard(item.cardDisplay)
     }
 }

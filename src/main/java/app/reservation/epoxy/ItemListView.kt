@@ -33,6 +33,6 @@ class ItemListView @JvmOverloads constructor(
      * Clears state through the card's own reset.
      */
     fun reset() {
-        binding.guestsCard.reset()
+        binding.guestsCard.resetLoading()
     }
 }
