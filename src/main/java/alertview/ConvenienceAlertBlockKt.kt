@@ -33,7 +33,7 @@ fun ConvenienceAlertBlock(
         modifier = modifier
             .fillMaxWidth()
             .mergeSemanticsWithClick(
-                accessibilityDisplayData = display.accessibilityData,
+                accessibilityData = display.accessibilityData,
             ) {
                 // The list is announced as one column with a row per entry of display.items.
                 collectionInfo = CollectionInfo(display.items.size, 1)
@@ -43,11 +43,11 @@ fun ConvenienceAlertBlock(
     ) {
         // Nothing is emitted when no item is shown, leaving the column empty while it still
         // carries the merged semantics.
-        if (display.items.any { it.isShow }) {
+        if (display.items.any { it.show }) {
             // Hidden items and items without data are dropped before indexing, so rowIndex counts
             // only what is drawn: with items [shown, hidden, shown] the two alerts get rows 0 and
             // 1.
-            display.items.filter { it.isShow && it.data != null }.forEachIndexed { index, item ->
+            display.items.filter { it.show && it.data != null }.forEachIndexed { index, item ->
                 ConvenienceAlert(
                     display = item,
                     onEvent = onEvent,

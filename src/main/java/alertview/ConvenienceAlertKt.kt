@@ -75,7 +75,8 @@ fun ConvenienceAlert(
     onEvent: (ReservationAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val alert = display.data.alert
+    // Without data there is no alert to draw.
+    val alert = display.data?.alert ?: return
     Row(
         modifier = modifier
             .background(
@@ -109,7 +110,7 @@ fun ConvenienceAlert(
             Column(
                 modifier = Modifier.mergeDescendants(true)
                     .withClickSemantics(
-                        accessibilityClick = display.data.contentAccessibility,
+                        accessibilityData = display.data.contentAccessibility,
                         onClick = {
                             onEvent.invoke(ReservationAction.CloseAlert(alert))
                             true
@@ -135,7 +136,7 @@ fun ConvenienceAlert(
                     // The close icon is shown only for closable alerts; its own semantics are
                     // cleared, so assistive users reach closing through the merged node's click
                     // instead.
-                    if (alert.isClosable) Image(
+                    if (alert.closable) Image(
                         painter = painterResource(Drawables.close),
                         contentDescription = null,
                         modifier = Modifier
@@ -165,12 +166,12 @@ fun ConvenienceAlert(
                         .placeholder(display.isLoading),
                     onClick = {
                         alert.destination?.let { destination ->
-                            onEvent.invoke(ReservationAction.Navigate(destination, alert.trackingKey, null))
+                            onEvent.invoke(ReservationAction.Destination(destination, alert.trackingKey, null))
                         }
                     },
-                    title = alert.destinationTitle ?: "",
-                    buttonType = display.data.actionAccessibility?.action,
-                    tint = tintColor(type = alert.type),
+                    text = alert.destinationTitle ?: "",
+                    contentDescription = display.data.actionAccessibility?.action,
+                    color = tintColor(type = alert.type),
                 )
             }
         }
