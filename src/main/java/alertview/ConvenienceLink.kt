@@ -14,10 +14,10 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
-import app.animation.buttonPress
+import app.compose.animation.buttonPress
 import app.convenience.model.ConvenienceItem
 import app.convenience2.ReservationAction
-import app.focus.mergeSemanticsWithClick
+import accessibility2.mergeSemanticsWithClick
 import app.loading.placeholder
 import media.MediaSource
 import app.resources2.Drawables
@@ -51,9 +51,9 @@ fun ConvenienceLink(
                 display.destination?.let {
                     onEvent(
                         ReservationAction.Destination(
-                            destinationId = it,
-                            trackingId = display.trackingKey,
-                            link = null,
+                            destination = it,
+                            trackingKey = display.trackingKey,
+                            params = null,
                         ),
                     )
                 }
@@ -66,16 +66,16 @@ fun ConvenienceLink(
                 display.destination?.let {
                     onEvent(
                         ReservationAction.Destination(
-                            destinationId = it,
-                            trackingId = display.trackingKey,
-                            link = null,
+                            destination = it,
+                            trackingKey = display.trackingKey,
+                            params = null,
                         ),
                     )
                 }
             }
 
     Row(modifier = finalModifer, verticalAlignment = Alignment.CenterVertically) {
-        val media = display.media
+        val media = display.icon
         // Media is drawn only when showMedia is set and the source is one of the two static kinds.
         // Any other case falls through to the loading spacer, or to no leading slot at all.
         when {

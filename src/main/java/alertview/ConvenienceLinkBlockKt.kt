@@ -22,8 +22,8 @@ fun ConvenienceLinkBlock(
 ) {
     Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(SpacingScale.linkSpacing), horizontalAlignment = Alignment.Start) {
         // Null links leave the column empty. Each link also gets the loading and enabled state.
-        display.data.links?.forEach { link ->
-            renderLink(link, onEvent, display.isLoading, enabled)
+        display.data?.links?.forEach { link ->
+            ConvenienceLink(link, onEvent, display.isLoading, enabled)
         }
     }
 }
