@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme2.AppTheme
 import app.theme2.Dimens
-import icons.Icons
-import icons.getSearch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.sharp.Search
 
 @Suppress("ObjectPropertyName", "ktlint:standard:property-naming")
 object ComposableSingletons {
@@ -19,7 +19,7 @@ object ComposableSingletons {
     var `lambda-1`: @Composable () -> Unit = {
         Icon(
             modifier = Modifier.padding(Dimens.size2Alt),
-            imageVector = getSearch(Icons.Sharp),
+            imageVector = Icons.Sharp.Search,
             contentDescription = null,
             tint = AppTheme.colors.iconTint,
         )
