@@ -1274,7 +1274,7 @@ public final class DaggerAppComponent {
             z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
             // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
             A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
-            B = dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
+            B = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
             D = app.data.local.HotelRoomRepository_Factory.create(C = app.cache.mapper.HotelRoomCacheMapper_Factory.create(appComponent.gsonProvider), appComponent.boxStoreProvider);
@@ -1471,8 +1471,8 @@ public final class DaggerAppComponent {
             return new reservation.checkin2.StayDetailsUpdater(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
         }
 
-        private kg0.c_2 E6() {
-            return new kg0.c_2(appComponent.z2());
+        private app.editprofile.AddressFormResultMapper E6() {
+            return new app.editprofile.AddressFormResultMapper(appComponent.z2());
         }
 
         private app.authentication.NavigationStateProvider E7() {
@@ -3821,8 +3821,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ui.valbenex.ValbeNexActivityViewModel valbeNexActivityViewModel() {
-            return new ui.valbenex.ValbeNexActivityViewModel((profile2.UpdateProfile) appComponent.T0.get(), p8(), Ie(), new jg0.a_2(), V6(), hc(), C6(), E6(),
-                    ib(), L8(), Me(), D7(), V7());
+            return new ui.valbenex.ValbeNexActivityViewModel();
         }
 
         @Override
@@ -4271,7 +4270,8 @@ public final class DaggerAppComponent {
 
         @Override
         public app.profile.edit.EditProfileViewModel editProfileViewModel() {
-            return new app.profile.edit.EditProfileViewModel();
+            return new app.profile.edit.EditProfileViewModel((profile2.UpdateProfile) appComponent.T0.get(), p8(), Ie(), new app.editprofile.AddressFormMapper(), V6(), hc(), C6(), E6(),
+                    ib(), L8(), Me(), D7(), V7());
         }
 
         @Override
