@@ -2451,8 +2451,8 @@ public final class DaggerAppComponent {
             return new booking.landing.DestinationValidator(appComponent.z2());
         }
 
-        private app.checkin.overview.NotificationEnabledErrorProvider Y4() {
-            return new app.checkin.overview.NotificationEnabledErrorProvider(appComponent.z2());
+        private app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider Y4() {
+            return new app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider(appComponent.z2());
         }
 
         private app.convenience.mapper.ConvenienceHeaderDisplayMapper Y5() {
@@ -2505,8 +2505,8 @@ public final class DaggerAppComponent {
             return new app.booking.mapper2.BookingNavigationDataMapper(p8(), G9(), H9());
         }
 
-        private app.checkin.overview.NotificationPermissionDataProvider Z4() {
-            return new app.checkin.overview.NotificationPermissionDataProvider(appComponent.z2());
+        private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider Z4() {
+            return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.z2());
         }
 
         private app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper Z5() {
@@ -2556,8 +2556,8 @@ public final class DaggerAppComponent {
             return new app.toast.ToastProvider(appComponent.z2());
         }
 
-        private app.checkin.overview.PullRefreshDisplayProvider a5() {
-            return new app.checkin.overview.PullRefreshDisplayProvider(appComponent.z2());
+        private app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider a5() {
+            return new app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider(appComponent.z2());
         }
 
         private app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper a6() {
