@@ -2,7 +2,7 @@ package app.conversation.mapping
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormError
 
-import app.formresult.FormErrorEntry
+import app.forms.record.FormErrorEntry
 
 /**
  * Field-for-field reverse of toErrorEntry, passed to ListMapper.mapList; the parent entry id is

@@ -2,7 +2,7 @@ package app.conversation.mapping
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.RecordResult
 
-import app.formresult.RecordResultEntity
+import app.forms.record.RecordResultEntity
 
 /**
  * Field-for-field reverse of toRecordEntry, passed to ListMapper.mapList; the parent entry id is

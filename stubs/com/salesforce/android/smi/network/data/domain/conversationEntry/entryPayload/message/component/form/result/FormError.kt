@@ -2,6 +2,10 @@
 // why submitting an in-chat form failed. Only the members that the in-tree code calls.
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result
 
-sealed class FormError {
+data class FormError(
+    val errorType: ErrorType?,
+    val errorMessage: String?,
+    val errorCode: String?,
+) {
     enum class ErrorType { InvalidFormResponse, FormRequestExpired, ApiResultErrorCode, InternalServerError }
 }
