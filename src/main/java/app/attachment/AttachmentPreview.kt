@@ -1,5 +1,6 @@
 package app.attachment
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,7 +26,7 @@ import androidx.compose.ui.unit.IntSize
 import app.conversation.ext.detectMultiplePointerTransformGestures
 import app.form.theme.SMIIcons
 import app.form.theme.branding
-import app.image.imageLoader
+import coil.imageLoader
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlin.math.max
@@ -68,6 +69,7 @@ fun AttachmentPreview(
 }
 
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AttachmentPreview(
     modifier: Modifier = Modifier,
@@ -141,7 +143,7 @@ fun AttachmentPreview(
             )
             .pointerInput(Unit) {
                 detectMultiplePointerTransformGestures(
-                    filter = { scale > 1f || it.changes.size == 2 },
+                    canConsume = { scale > 1f || it.changes.size == 2 },
                     consume = true,
                     onGesture = { _, pan, zoom, rotation ->
                         if (zoomable) scale = (scale * zoom).coerceIn(1f, maxScale)

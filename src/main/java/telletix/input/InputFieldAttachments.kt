@@ -71,9 +71,9 @@ fun InputFieldAttachments(
                     )
                 ) {
                     AttachmentPreview(
-                        filePath = uri,
+                        model = uri,
                         contentScale = ContentScale.Fit,
-                        imageDescription = stringResource(id = R.string.attachment_image_description),
+                        contentDescription = stringResource(id = R.string.attachment_image_description),
                     )
                 }
 

@@ -36,6 +36,6 @@ object InputFieldAttachmentsComposables {
     val previewContent: @Composable () -> Unit = {
         InputFieldAttachments(attachments = listOf(Uri.parse("content://temp1"),
             Uri.parse("content://temp2")),
-            setPreviewUri = {})
+            onIndexRemoved = {})
     }
 }

@@ -1,9 +1,9 @@
 package app.conversation.ext
 
 import chat.feed.FeedItem
-import lazylist.PairFactory
-import pagedlist.PagedItems
-import androidx.paging.LoadStatus
+import androidx.compose.foundation.lazy.LazyListState as PairFactory
+import androidx.paging.compose.LazyPagingItems as PagedItems
+import androidx.paging.LoadState
 
 private const val SCROLL_BACK_THRESHOLD: Int = 5
 
@@ -49,7 +49,7 @@ internal suspend fun PairFactory.scrollToTopOnRefresh(
     predicate: () -> Boolean,
 ) {
     // Waits for the source refresh to complete, so the jump lands on freshly loaded items.
-    val hasRefreshFinished = pagingItems.loadStates.source.refresh is LoadStatus.Complete
+    val hasRefreshFinished = pagingItems.loadState.source.refresh is LoadState.NotLoading
 
     if (predicate() && hasRefreshFinished) {
         scrollToTop()

@@ -44,6 +44,7 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val primaryColor: Color = tokens.dorveNo.dorvenoTextActive
         val errorColor: Color = tokens.dorveNo.dorvenoError
         val disabledColor: Color = tokens.dorveNo.dorvenoDisabled
+        val placeholderTint: Color = tokens.common.iconDisabled
     }
 
     class Text(tokens: BrandingTokens) {

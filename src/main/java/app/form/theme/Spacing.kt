@@ -70,6 +70,11 @@ object Spacing {
 
     }
 
+    /** The remove badge on an attachment waiting to be sent. */
+    object AttachmentTokens {
+        val iconPadding: Dp = PaddingTokens.small
+    }
+
     object BorderTokens {
         val thin: Dp = 1.dp
 
