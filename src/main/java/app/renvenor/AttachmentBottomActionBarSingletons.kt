@@ -6,7 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.form.theme.SMIIcons
-import app.form.theme.getBranding
+import app.form.theme.branding
 import app.resources.R
 
 /**
@@ -15,12 +15,12 @@ import app.resources.R
 object AttachmentBottomActionBarSingletons {
     val lambda1: @Composable () -> Unit =
         @Composable {
-            Icon(SMIIcons.JumpTo, stringResource(R.string.attachment_jump_to), tint = MaterialTheme.getBranding().colors.iconTint)
+            Icon(SMIIcons.JumpTo, stringResource(R.string.attachment_jump_to), tint = MaterialTheme.branding.colors.iconTint)
         }
 
     val lambda2: @Composable () -> Unit =
         @Composable {
-            Icon(SMIIcons.Download, stringResource(R.string.attachment_download), tint = MaterialTheme.getBranding().colors.iconTint)
+            Icon(SMIIcons.Download, stringResource(R.string.attachment_download), tint = MaterialTheme.branding.colors.iconTint)
         }
 
     /**
@@ -34,6 +34,6 @@ object AttachmentBottomActionBarSingletons {
 
     val lambda4: @Composable () -> Unit =
         @Composable {
-            Icon(SMIIcons.Share, stringResource(R.string.attachment_share), tint = MaterialTheme.getBranding().colors.iconTint)
+            Icon(SMIIcons.Share, stringResource(R.string.attachment_share), tint = MaterialTheme.branding.colors.iconTint)
         }
 }

@@ -45,6 +45,7 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val errorColor: Color = tokens.dorveNo.dorvenoError
         val disabledColor: Color = tokens.dorveNo.dorvenoDisabled
         val placeholderTint: Color = tokens.common.iconDisabled
+        val iconTint: Color = tokens.common.iconForeground
     }
 
     class Text(tokens: BrandingTokens) {
