@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.IntSize
-import app.attachment.AttachmentPreviewAnimated
+import app.attachment.AttachmentPreview
 import java.io.File
 
 @Composable
@@ -35,20 +35,15 @@ fun AttachmentViewport(
         // containerSize comes from the box's max constraints, which fillMaxSize ties to the
         // parent's space; an unbounded parent would give Constraints.Infinity here. Only the zoom
         // level is passed on, and the other two callback values are dropped.
-        AttachmentPreviewAnimated(
-            model = null,
-            drawable = drawable,
-            page = null,
-            sslSocketFactory = null,
-            contentModifier = null,
+        AttachmentPreview(
+            model = drawable,
             contentDescription = contentDescription,
             zoomable = true,
-            swipeable = false,
-            isPortrait = true,
+            baseScalable = false,
+            pannable = true,
             containerSize = IntSize(constraints.maxWidth, (constraints.maxHeight)),
-            onZoomChanged = { zoom, _, _ -> onZoomChanged(zoom) },
+            onTransform = { zoom, _, _ -> onZoomChanged(zoom) },
             onClick = onClick,
-            corners = 0f,
         )
     }
 }
@@ -63,20 +58,15 @@ fun AttachmentViewport(
 ) {
     AttachmentPreviewContainer(modifier) {
         // Same call as the Drawable overload, except the File itself is passed as drawable.
-        AttachmentPreviewAnimated(
-            model = null,
-            drawable = file,
-            page = null,
-            sslSocketFactory = null,
-            contentModifier = null,
+        AttachmentPreview(
+            model = file,
             contentDescription = contentDescription,
             zoomable = true,
-            swipeable = false,
-            isPortrait = true,
+            baseScalable = false,
+            pannable = true,
             containerSize = IntSize(constraints.maxWidth, (constraints.maxHeight)),
-            onZoomChanged = { zoom, _, _ -> onZoomChanged(zoom) },
+            onTransform = { zoom, _, _ -> onZoomChanged(zoom) },
             onClick = onClick,
-            corners = 0f,
         )
     }
 }
