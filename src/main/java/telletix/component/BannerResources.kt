@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.painter.Painter
 /**
  * Holds the text, background color and icon that one banner shows.
  */
-private data class BannerResources(
+internal data class BannerResources(
     val text: String,
-    val backGroundColor: Color,
+    val backgroundColor: Color,
     val icon: Painter,
 )

@@ -39,7 +39,7 @@ private fun Banner(
         networkIndicatorState == NetworkIndicatorManager.NetworkState.Connected -> {
             BannerResources(
                 text = stringResource(R.string.banner_connected),
-                backgroundColor = MaterialTheme.branding.statusColors.success,
+                backgroundColor = MaterialTheme.branding.common.success,
                 icon = SMIIcons.BannerConnection
             )
         }
@@ -47,7 +47,7 @@ private fun Banner(
         networkIndicatorState == NetworkIndicatorManager.NetworkState.Disconnected -> {
             BannerResources(
                 text = stringResource(R.string.banner_disconnected),
-                backgroundColor = MaterialTheme.branding.bannerColors.background,
+                backgroundColor = MaterialTheme.branding.telleTix.bannerBackground,
                 icon = SMIIcons.BannerConnection
             )
         }
@@ -55,7 +55,7 @@ private fun Banner(
         !isBusinessHoursOpen -> {
             BannerResources(
                 text = stringResource(R.string.banner_service_unavailable),
-                backgroundColor = MaterialTheme.branding.bannerColors.background,
+                backgroundColor = MaterialTheme.branding.telleTix.bannerBackground,
                 icon = SMIIcons.BannerBusinessHours
             )
         }
@@ -78,14 +78,14 @@ private fun Banner(
                 painter = bannerData.icon,
                 contentDescription = null,
                 modifier = Modifier.size(Spacing.SizeTokens.iconMedium).padding(start = Spacing.PaddingTokens.large),
-                tint = MaterialTheme.branding.bannerColors.content
+                tint = MaterialTheme.branding.telleTix.bannerText
             )
             Text(
                 text = bannerData.text,
                 modifier = Modifier
                     .wrapContentWidth()
                     .padding(Spacing.PaddingTokens.large),
-                color = MaterialTheme.branding.bannerColors.content,
+                color = MaterialTheme.branding.telleTix.bannerText,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body2
             )
@@ -97,7 +97,7 @@ private fun Banner(
  * Animated banner, visible while business hours are closed or the network indicator state is not None.
  */
 @Composable
-fun ServiceUnavailableBanner(
+internal fun ServiceUnavailableBanner(
     networkIndicatorState: NetworkIndicatorManager.NetworkState,
     isBusinessHoursOpen: Boolean
 ) {
