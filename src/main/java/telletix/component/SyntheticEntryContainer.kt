@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import app.navigation4.NavigationDestination
 import chat.feed.FeedItem
 import chat.feed.FeedItem.SyntheticEntry.SyntheticEntryType
-import telletix.entry.renderDateBreak
-import telletix.entry.showDorveNoBubble
+import app.telletix.entry.DateBreakEntry
+import app.telletix.entry.showDorveNoBubble
 
 @Composable
 private fun FeedItem.SyntheticEntry.RenderEntryType(
@@ -13,14 +13,14 @@ private fun FeedItem.SyntheticEntry.RenderEntryType(
     renderContent: @Composable (@Composable () -> Unit) -> Unit
 ) {
     // Entry types other than DorveNo and DateBreak render nothing.
-    when (this.entryType2) {
+    when (this.entryType) {
         SyntheticEntryType.DorveNo -> {
             // Tapping the pre-chat bubble navigates to the SubmissionReceipt chat mode.
             renderContent { showDorveNoBubble(onClick = { onNavigate(NavigationDestination.ModeDestination(NavigationDestination.ModeDestination.ChatMode.SubmissionReceipt)) }) }
         }
 
         SyntheticEntryType.DateBreak -> {
-            renderContent { renderDateBreak(date = this@RenderEntryType.timestamp) }
+            renderContent { DateBreakEntry(timestamp = this@RenderEntryType.timestamp) }
         }
 
         else -> Unit

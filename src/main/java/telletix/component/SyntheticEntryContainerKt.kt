@@ -30,9 +30,9 @@ val `syntheticEntryLambda$1`: @Composable (@Composable () -> Unit) -> Unit = { c
  * gets a new timestamp.
  */
 val `syntheticEntryLambda$2`: @Composable () -> Unit = {
-    syntheticEntryContainer(
-        item = FeedItem.SyntheticEntry(type = FeedItem.SyntheticEntry.SyntheticEntryType.DateBreak, timestamp = Date().time),
-        content = { }
+    SyntheticEntryContainer(
+        entry = FeedItem.SyntheticEntry(entryType = FeedItem.SyntheticEntry.SyntheticEntryType.DateBreak, timestamp = Date().time),
+        onNavigate = { }
     )
 }
 
@@ -40,8 +40,8 @@ val `syntheticEntryLambda$2`: @Composable () -> Unit = {
  * The content is empty, so only the DorveNo entry itself is shown.
  */
 val `syntheticEntryLambda$3`: @Composable () -> Unit = {
-    syntheticEntryContainer(
-        item = FeedItem.SyntheticEntry(type = FeedItem.SyntheticEntry.SyntheticEntryType.DorveNo, timestamp = Date().time),
-        content = { }
+    SyntheticEntryContainer(
+        entry = FeedItem.SyntheticEntry(entryType = FeedItem.SyntheticEntry.SyntheticEntryType.DorveNo, timestamp = Date().time),
+        onNavigate = { }
     )
 }
