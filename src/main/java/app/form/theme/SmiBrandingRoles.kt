@@ -44,6 +44,8 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val primaryColor: Color = tokens.dorveNo.dorvenoTextActive
         val errorColor: Color = tokens.dorveNo.dorvenoError
         val disabledColor: Color = tokens.dorveNo.dorvenoDisabled
+        val placeholderTint: Color = tokens.common.iconDisabled
+        val iconTint: Color = tokens.common.iconForeground
     }
 
     class Text(tokens: BrandingTokens) {
