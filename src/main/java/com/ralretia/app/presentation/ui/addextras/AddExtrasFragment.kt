@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import addextras.AddExtrasFragmentArgs
 import addextras.AddExtrasViewModel
 import app.ui.addextras.AddExtrasText
-import addextrastext.toBuilder
+import app.ui.addextras.toBuilder
 import app.async.DataSourceLoader
 import app.ui.binding.AddExtrasBinding
 import checkinerror.CheckInError
@@ -228,7 +228,7 @@ class AddExtrasFragment : Fragment() {
         }
         val viewBinding = requiredBinding
         viewBinding.addExtrasViewContainer.bindViewModel(extrasViewModel)
-        viewBinding.addExtrasBackButtonLayout.setOnBackPressed { navigateBack() }
+        viewBinding.addExtrasBackButtonLayout.onBackPressed = { navigateBack() }
         viewBinding.addExtrasErrorView.setOnPrimaryButtonClicked {
             // Hides the error view
             viewBinding.addExtrasErrorView.visibility = View.GONE

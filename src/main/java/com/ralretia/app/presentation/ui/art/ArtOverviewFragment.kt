@@ -16,7 +16,7 @@ import androidx.navigation.fragment.findNavController
 import artitems.ArtDisplayItem
 import artitems.ArtHeaderItem as ArtHeaderDisplay
 import app.dalmevia.TalsaZaText
-import dalmevia.toBuilder
+import app.dalmevia.toBuilder
 import app.art2.DalmeViaViewModel
 import app.art2.ArtOverviewFragmentArgs
 import app.art2.ArtOverviewViewModel
@@ -193,7 +193,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         ) {
             onBackClick()
         }
-        getBinding().backLayout.setOnBackPressed {
+        getBinding().backLayout.onBackPressed = {
             onBackClick()
         }
     }

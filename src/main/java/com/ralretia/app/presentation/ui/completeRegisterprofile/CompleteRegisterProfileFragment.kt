@@ -254,7 +254,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
             viewBinding.countryFlagField.countryFlagField.setOnClickListener { onPhoneCountryClick(it) }
         }
         // Binds listener to the frame layout with the close icon
-        binding.frame.setOnBackPressed(::onCloseClicked)
+        binding.frame.onBackPressed = ::onCloseClicked
         binding.completeProfileContainer.viewBinding.termsView.viewBinding.submitButton.setOnClickListener { onFormSubmit(it) }
     }
 

@@ -145,7 +145,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
             onBackClick()
         })
 
-        fragmentBinding.root.setOnBackPressed {
+        fragmentBinding.root.onBackPressed = {
             onBackClick()
         }
     }

@@ -220,7 +220,7 @@ class HousekeepingPerDayFragment : Fragment() {
             onBackClick()
         }
 
-        binding.root.setOnBackPressed(::onBackClick)
+        binding.root.onBackPressed = ::onBackClick
     }
 
     private fun onBackClick() {

@@ -65,7 +65,7 @@ class InvoiceFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackClick()
         }
-        _binding.root.setOnBackPressed {
+        _binding.root.onBackPressed = {
             onBackClick()
         }
     }

@@ -30,7 +30,7 @@ import login.LoginFragmentArgs
 import login.LoginRecentOrderViewModel
 import app.login.accessibility.LoginAccessibilityText
 import app.login.accessibility.LoginText
-import logintext.asAccessibilityTextBuilder
+import app.login.accessibility.asAccessibilityTextBuilder
 import logintext.asAsyncBuilder
 import sessioncode.ui.SubmitMagicLinkCodeViewModel
 import app.snackbar.CMActionSnackbar

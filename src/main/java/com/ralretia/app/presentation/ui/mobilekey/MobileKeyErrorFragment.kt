@@ -14,7 +14,8 @@ import app.di5.PresentationComponentProvider
 import app.dialog.DialogType
 import extensions.observeNonNull
 import app.mobilekey.error.MobileKeyErrorText
-import mobilekeyerror.toAsyncBuilder
+import app.mobilekey.error.toAsyncBuilder
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.snackbar.CMSnackbar
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getSecondaryViewModel
@@ -46,7 +47,7 @@ class MobileKeyErrorFragment : Fragment() {
     private val binding get() = _binding!!
 
     private fun setupBackPress() {
-        binding.root.setOnBackPressed {
+        binding.root.onBackPressed = {
             // Back leaves the whole task rather than popping this screen; nothing happens while
             // detached.
             activity?.finishAndRemoveTask()

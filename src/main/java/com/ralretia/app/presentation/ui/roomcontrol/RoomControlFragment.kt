@@ -33,7 +33,7 @@ import roomcontrol4.RoomControlType
 import app.viewpager.PageChangeListener
 import app.viewpager.ScreenPagerAdapter
 import app.roomcontrol6.RoomControlText
-import roomcontroltext.toLocalizer
+import app.roomcontrol6.toLocalizer
 import app.roomcontrol5.RoomControlFragmentArgs
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
@@ -189,7 +189,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
             navigateUp()
         }
         // A second back path from the root view; both go to the same navigateUp.
-        getBinding().root.setOnBackPressed {
+        getBinding().root.onBackPressed = {
             navigateUp()
         }
         getBinding().powerButton.setOnClickListener{ onPowerClick(it) }

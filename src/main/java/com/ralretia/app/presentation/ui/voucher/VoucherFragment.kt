@@ -28,7 +28,7 @@ import app.voucher3.VoucherFragmentArgs
 import app.voucher3.VoucherViewModel
 import app.voucher2.Voucher
 import app.voucher4.VoucherText
-import vouchertext.toAsync
+import app.voucher4.toAsync
 import vouchertext.toBoldHtml
 
 class VoucherFragment : Fragment() {
@@ -121,7 +121,7 @@ class VoucherFragment : Fragment() {
             close()
         }
 
-        binding.root.setOnBackPressed {
+        binding.root.onBackPressed = {
             close()
         }
     }

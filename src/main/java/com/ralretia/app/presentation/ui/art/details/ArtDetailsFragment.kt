@@ -159,7 +159,7 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
         // not stacked on recreation.
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) { onBackClick() }
-        binding.contentFrame.setOnBackPressed(::onBackClick)
+        binding.contentFrame.onBackPressed = ::onBackClick
     }
 
     private fun setupInsets() {

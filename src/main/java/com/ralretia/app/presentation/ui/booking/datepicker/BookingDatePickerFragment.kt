@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import booking.BookingCalendarTimeSpan
 import booking.BookingDatePickerDisplay
 import booking.datepicker.BookingDatePickerText
-import content.toAsyncBuilder
+import booking.datepicker.toAsyncBuilder
 import databinding.BookingCalendarBinding
 import dataloader.AsyncDataViewModelInitializer
 import app.di5.PresentationComponentProvider
@@ -112,7 +112,7 @@ internal class BookingDatePickerFragment : Fragment() {
             onBackClick()
         }
 
-        getBinding().root.setOnBackPressed {
+        getBinding().root.onBackPressed = {
             onBackClick()
         }
     }

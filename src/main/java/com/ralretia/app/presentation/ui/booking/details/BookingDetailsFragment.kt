@@ -21,7 +21,7 @@ import app.booking.details.AppWebInterface
 import app.booking.details.BookingDetailsArgs
 import app.booking.details.BookingDetailsViewModel
 import booking.details.BookingDetailsText
-import bookingtext.toAsyncBuilder
+import booking.details.toAsyncBuilder
 import buildtype.isRelease
 import com.ralretia.app.common_presentation.ui.components.button.CMBackButton
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData

@@ -67,7 +67,7 @@ class CheckinCancelReservationFragment : Fragment() {
     }
 
     private fun bindListeners() {
-        getBinding.root.setOnBackPressed {
+        getBinding.root.onBackPressed = {
             navigateBack()
         }
 

@@ -248,7 +248,7 @@ class CheckinCheckDetailsFragment : Fragment() {
         // progress frame's back both go through onBackClick.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
 
-        binding!!.progressFrame.setOnBackPressed { onBackClick() }
+        binding!!.progressFrame.onBackPressed = { onBackClick() }
     }
 
     private fun setUpClickListeners() {

@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.moreinfo
 
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.toBuilder
+import app.accessibility3.toBuilder
 import accessibilityloader.loadAccessibilityTexts
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +73,7 @@ class CheckinMoreInfoFragment : Fragment() {
             navigateBack()
         }
         // The layout's own back control goes through the same path as the system back press.
-        binding!!.root.setOnBackPressed(::navigateBack)
+        binding!!.root.onBackPressed = ::navigateBack
     }
 
     private fun setDisplay(display: MoreInfoDisplayState) {

@@ -116,7 +116,7 @@ class CheckoutConfirmationFragment : Fragment() {
         // The layout two fragment levels up carries the on-screen back button. If it is not a
         // ProgressBackButtonFrameLayout, only the system back is wired.
         val progressLayout = parentFragment?.parentFragment?.view as? ProgressBackButtonFrameLayout
-        progressLayout?.setOnBackPressed(::back)
+        progressLayout?.onBackPressed = ::back
     }
 
     private fun observeState() {

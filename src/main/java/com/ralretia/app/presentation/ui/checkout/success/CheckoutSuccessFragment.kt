@@ -130,7 +130,7 @@ class CheckoutSuccessFragment : Fragment() {
         }
 
         (parentFragment?.parentFragment?.view as? ProgressBackButtonFrameLayout)
-            ?.setOnBackPressed(::close)
+            ?.onBackPressed = ::close
     }
 
     private fun observeViewModels() {

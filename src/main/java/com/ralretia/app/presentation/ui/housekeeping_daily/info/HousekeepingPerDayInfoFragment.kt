@@ -95,7 +95,7 @@ class HousekeepingPerDayInfoFragment : Fragment() {
         // System back and the on-screen back frame share one handler. The dispatcher callback is
         // removed with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
-        binding!!.backButtonFrame.setOnBackPressed(::onBackClick)
+        binding!!.backButtonFrame.onBackPressed = ::onBackClick
     }
 
     private fun setupInsets() {

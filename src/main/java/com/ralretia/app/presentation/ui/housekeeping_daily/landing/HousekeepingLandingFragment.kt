@@ -17,7 +17,7 @@ import extensions.observeNonNull
 import extensions.setMargins
 import housekeeping5.HousekeepingLandingFragmentArgs
 import housekeeping.landing.text.HousekeepingLandingText
-import landingtext.toAsync
+import housekeeping.landing.text.toAsync
 import app.housekeeping.tracking.HousekeepingTracker
 import viewmodel.ContentTextViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer

@@ -142,7 +142,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
         // Tied to the view lifecycle, so the callback is removed with the view; system back and
         // the layout's back both navigate up.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
-        binding.contentLayout.setOnBackPressed { onBackClick() }
+        binding.contentLayout.onBackPressed = { onBackClick() }
     }
 
     private fun setupInsets() {

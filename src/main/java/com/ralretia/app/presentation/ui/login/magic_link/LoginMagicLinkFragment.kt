@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.login.magic_link
 
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.toBuilder
+import app.accessibility3.toBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -275,7 +275,7 @@ class LoginMagicLinkFragment : Fragment() {
             )
         )
 
-        val accessibilityText = toBuilder(AccessibilityLayoutText())
+        val accessibilityText = AccessibilityLayoutText().toBuilder()
         val layout = getBinding().root
         val accessibilityViewModel = lazy(
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())

@@ -24,9 +24,9 @@ import com.ralretia.app.presentation.ui.login.model.LoginDisplay
 import com.ralretia.app.presentation.ui.login.model.LoginType
 import app.login.password.display.PasswordDisplay
 import app.accessibility6.PasswordAccessibilityText
-import accessibility.toBuilder
 import app.accessibility3.AccessibilityLayoutText
-import layoutaccessibility.toBuilder
+import app.accessibility3.toBuilder
+import app.accessibility6.toBuilder
 import app.async.DataSourceLoader
 import databinding.PasswordBinding
 import app.di5.PresentationComponentProvider
@@ -318,7 +318,7 @@ class PasswordFragment : Fragment() {
                 onBackClick()
             }
         // The toolbar back button and the system back gesture share the same pop behaviour.
-        binding.backButtonRoot.setOnBackPressed { onBackClick() }
+        binding.backButtonRoot.onBackPressed = { onBackClick() }
     }
 
     private fun onBackClick() {

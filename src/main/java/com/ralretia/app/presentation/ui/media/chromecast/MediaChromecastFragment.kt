@@ -168,7 +168,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
   }
 
   private fun setupListeners() {
-    binding.root.setOnBackPressed {
+    binding.root.onBackPressed = {
       navigateBack(findNavController(), this)
     }
     binding.mediaChromecastButtonHelp.setOnClickListener(::onHelpClicked)

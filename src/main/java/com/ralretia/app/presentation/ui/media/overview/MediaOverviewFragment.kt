@@ -128,7 +128,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
                 sharedViewModel.retry()
             }
         }
-        binding!!.rootLayout.setOnBackPressed { sharedViewModel.retry() }
+        binding!!.rootLayout.onBackPressed = { sharedViewModel.retry() }
     }
 
     private fun setupInsets() {

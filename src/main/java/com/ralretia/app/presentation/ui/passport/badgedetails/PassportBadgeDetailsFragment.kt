@@ -58,7 +58,7 @@ class PassportBadgeDetailsFragment : Fragment(LayoutIds.fragmentPassportBadgeDet
             onBackClick()
         }
 
-        binding.root.setOnBackPressed {
+        binding.root.onBackPressed = {
             onBackClick()
         }
     }

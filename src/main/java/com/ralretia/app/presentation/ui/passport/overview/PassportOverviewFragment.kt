@@ -149,7 +149,7 @@ class PassportOverviewFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackClick()
         }
-        binding.root.setOnBackPressed(::onBackClick)
+        binding.root.onBackPressed = ::onBackClick
     }
 
     private fun setupErrorRetry() {

@@ -74,7 +74,7 @@ class ResetPasswordFragment : Fragment() {
         // Tied to viewLifecycleOwner so the callback is removed with the view and does not pile up
         // when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
-        binding.backButtonLayout.setOnBackPressed { onBackClick() }
+        binding.backButtonLayout.onBackPressed = { onBackClick() }
     }
 
     private fun bindClickListeners() {

@@ -192,7 +192,7 @@ class BalanceDetailsFragment : Fragment() {
         // The progress layout of the hosting flow has its own back button
         val parent = parentFragment?.parentFragment?.view as? ProgressBackButtonFrameLayout
         // No-op when the grandparent's view is not this layout.
-        parent?.setOnBackPressed(::back)
+        parent?.onBackPressed = ::back
     }
 
     private fun observeViewModels() {

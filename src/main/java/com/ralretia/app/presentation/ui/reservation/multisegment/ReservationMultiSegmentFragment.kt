@@ -146,7 +146,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
         // System back and the layout's back button share one handler.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
-        binding.contentLayout.setOnBackPressed(::onBackClick)
+        binding.contentLayout.onBackPressed = ::onBackClick
     }
 
     private fun setupInsets() =

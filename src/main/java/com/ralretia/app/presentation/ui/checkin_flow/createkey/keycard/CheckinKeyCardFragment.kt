@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.createkey.keycard
 
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.toBuilder
+import app.accessibility3.toBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -143,7 +143,7 @@ class CheckinKeyCardFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackClick()
         }
-        binding.root.setOnBackPressed { onBackClick() }
+        binding.root.onBackPressed = { onBackClick() }
     }
 
     private fun setupButtons() {

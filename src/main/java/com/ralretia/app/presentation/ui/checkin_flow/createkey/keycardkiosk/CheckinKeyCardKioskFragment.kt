@@ -16,7 +16,7 @@ import app.di5.PresentationComponentProvider
 import extensions.addInsetsListener
 import extensions.observeNonNull
 import app.checkin.kiosk.CheckinKeyCardKioskText
-import kiosk.toCheckinKeyCardKioskTextSource
+import app.checkin.kiosk.toCheckinKeyCardKioskTextSource
 import navigation.R
 import app.snackbar.Emoji
 import app.keycard.navigation.KeycardTracking

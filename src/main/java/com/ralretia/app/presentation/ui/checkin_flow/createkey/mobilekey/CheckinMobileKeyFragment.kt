@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey
 
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.toBuilder
+import app.accessibility3.toBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -128,7 +128,7 @@ class CheckinMobileKeyFragment : Fragment() {
     }
 
     private fun setupListeners() = with(requireBinding) {
-        root.setOnBackPressed { handleBack() }
+        root.onBackPressed = { handleBack() }
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             handleBack()

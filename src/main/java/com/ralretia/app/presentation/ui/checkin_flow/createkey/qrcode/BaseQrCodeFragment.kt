@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode
 
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.toBuilder
+import app.accessibility3.toBuilder
 import accessibilityutils.setAccessibilityEnabled
 import android.os.Bundle
 import android.transition.Slide
@@ -130,7 +130,7 @@ abstract class BaseQrCodeFragment : Fragment() {
 
         // The button text, the accessibility labels and the localized texts each get their own
         // lazily created view model. Each observer ignores list entries of other types.
-        val backButtonText1 = toBuilder(AccessibilityLayoutText())
+        val backButtonText1 = AccessibilityLayoutText().toBuilder()
         val backButtonView = binding.root
         val backButtonTextViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
@@ -310,7 +310,7 @@ abstract class BaseQrCodeFragment : Fragment() {
             // through onBackPressed().
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
             actionPanel.closeButton.setOnClickListener { onBackPressed() }
-            root.setOnBackPressed { onBackPressed() }
+            root.onBackPressed = { onBackPressed() }
             progressPanel.qrCodeNfcMobilekeyButton.setOnClickListener {
                 viewModel.navigateAccess(mobileKeyDirections)
                 tracker.trackMobileKeyType()

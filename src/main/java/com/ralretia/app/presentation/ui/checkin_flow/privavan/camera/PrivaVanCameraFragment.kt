@@ -268,7 +268,7 @@ class PrivaVanCameraFragment : Fragment() {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 navigateBack()
             }
-            root.setOnBackPressed {
+            root.onBackPressed = {
                 navigateBack()
             }
             privaVanCameraSkip.setOnClickListener {

@@ -28,8 +28,8 @@ import extrainfotext.toAsyncLoader
 import insets.applyInsets
 import localization.LocalizationViewModelProvider
 import localization.getLocalizationViewModel
-import padding.setPaddingBottom
-import padding.setPaddingTop
+import app.ui.extensions2.setPaddingBottom
+import app.ui.extensions2.setPaddingTop
 import scanner.NavigateToScannerData
 import app.snackbar.CMSnackbar
 import app.snackbar.CMSnackbar.CMSnackbarTextData
@@ -117,7 +117,7 @@ class PrivaVanExtraInfoFragment : Fragment() {
         requireBinding().run {
             // Back is handled in two places, the root's own handler and the activity dispatcher,
             // and both navigate up from this fragment.
-            root.setOnBackPressed {
+            root.onBackPressed = {
                 handleBackPressed()
             }
 

@@ -84,7 +84,7 @@ class PassportGuestSelectionFragment : Fragment() {
         val container =
             (parentFragment?.parentFragment?.view as? ProgressBackButtonFrameLayout)
         container?.apply {
-            setOnBackPressed { back() }
+            onBackPressed = { back() }
         }
     }
 

@@ -124,7 +124,7 @@ class PrivaVanHelpFragment : Fragment() {
     }
  
     private fun bindListeners() {
-        binding.progressFrame.setOnBackPressed {
+        binding.progressFrame.onBackPressed = {
             navigateBack(findNavController(), this)
         }
  

@@ -39,8 +39,8 @@ import extensions.observeNonNull
 import app.checkin.flow.IxmeRenHeaderButton
 import nfcdialog.NfcDialog
 import nfcdialog.NfcDialogText
-import padding.setPaddingBottom
-import padding.setPaddingTop
+import app.ui.extensions2.setPaddingBottom
+import app.ui.extensions2.setPaddingTop
 import app.checkin.privavan.PrivaVanLandingText
 import privavan.toAsync
 import reservation4.ReservationCancelViewModel
@@ -284,7 +284,7 @@ class PrivaVanLandingFragment : Fragment() {
 
     private fun setupListeners() {
         // The custom back control and the system back both return to primary guest verification.
-        binding.root.setOnBackPressed {
+        binding.root.onBackPressed = {
             requestPrimaryGuestStep()
         }
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed.

@@ -264,7 +264,7 @@ class PrivaVanSuccessFragment : Fragment() {
     private fun setupListeners() {
         binding!!.secondaryButton.setOnClickListener(this::onSecondaryClick)
         binding!!.primaryButton.setOnClickListener(this::onPrimaryClick)
-        binding!!.root.setOnBackPressed(::navigateToNextPassportStep)
+        binding!!.root.onBackPressed = ::navigateToNextPassportStep
         // Tied to viewLifecycleOwner, so it is removed with the view. While registered it consumes
         // system back, so the default pop never runs.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

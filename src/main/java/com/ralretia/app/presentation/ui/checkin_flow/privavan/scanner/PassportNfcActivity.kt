@@ -173,9 +173,9 @@ class PassportNfcActivity : FragmentActivity() {
     private fun setupClickListeners() {
         with(viewBinding) {
             // Finishing without setResult returns RESULT_CANCELED to the caller.
-            backButtonLayout.setOnBackPressed { finish() }
+            backButtonLayout.onBackPressed = { finish() }
             // Back on the help overlay hides it instead of leaving the screen.
-            headerInclude.root.setOnBackPressed { headerInclude.root.visibility = View.GONE }
+            headerInclude.root.onBackPressed = { headerInclude.root.visibility = View.GONE }
 
             privaVanScannerRetry.setOnClickListener { scannerViewModel.retry() }
             subtitleText.setOnClickListener {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.checkin.step.IxmeRenViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import privavan.skip.PrivaVanSkipConfirmationText
-import content.toAsyncBuilder
+import privavan.skip.toAsyncBuilder
 import app.ui.binding.ButtonImageTextBinding
 import app.di5.PresentationComponentProvider
 import app.errors.ErrorCodes
@@ -21,8 +21,8 @@ import extensions.navigateTo
 import extensions.observeNonNull
 import extensions.setInsetsListener
 import header.showHeaderNavigationUp
-import padding.setPaddingBottom
-import padding.setPaddingTop
+import app.ui.extensions2.setPaddingBottom
+import app.ui.extensions2.setPaddingTop
 import reservation4.ReservationCancelViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
@@ -95,7 +95,7 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
         binding!!.run {
             textBottom.setOnClickListener(::onSkipClicked)
             // Back pops to backStackDestination and keeps that destination on the stack.
-            root.setOnBackPressed {
+            root.onBackPressed = {
                 findNavController().popBackStack(ErrorCodes.backStackDestination, false)
             }
 

@@ -28,7 +28,7 @@ import extensions.observeNonNull
 import checkin.floor.CheckinFloorViewModel
 import floortext.CheckinFloorUiState
 import floortext.CheckinFloorUiStateLoader
-import padding.setPaddingBottom
+import app.ui.extensions2.setPaddingBottom
 import app.floor.selector.FloorSelectorView
 import app.checkin.selectroom.CheckinSelectRoomViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer

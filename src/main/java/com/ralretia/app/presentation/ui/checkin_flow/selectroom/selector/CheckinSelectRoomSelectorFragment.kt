@@ -122,7 +122,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
             }
 
         // On screen back button callback
-        viewBinding.root.setOnBackPressed { onBackClick() }
+        viewBinding.root.onBackPressed = { onBackClick() }
     }
 
     private fun setupInsets() {

@@ -16,7 +16,7 @@ import app.carousel.adapter.CardPagerAdapter
 import app.carousel.adapter.ImagePagerAdapter
 import app.checkin.step.IxmeRenViewModel
 import checkin.text.CheckinViewText
-import checkintext.toAsyncBuilder
+import checkin.text.toAsyncBuilder
 import app.checkin7.CheckinViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import app.ui.binding.CheckinSelectRoomBinding
@@ -188,7 +188,7 @@ class CheckinViewFragment : Fragment() {
             onBackClick()
         }
         // Back from the root view uses the same handler as the system back button.
-        root.setOnBackPressed(::onBackClick)
+        root.onBackPressed = ::onBackClick
         // The chosen room is the front pager's current page index.
         button.setOnClickListener { reservationViewModel.selectRoom(checkinViewSelectorViewFrontPager.currentItem) }
         tabs.setupWithViewPager(checkinViewSelectorViewFrontPager)

@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.talrato.consent
 
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.toBuilder
+import app.accessibility3.toBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -212,7 +212,7 @@ class TalraToConsentFragment : Fragment() {
                 viewLifecycleOwner,
                 false
             ) { navigateBack() }
-            root.setOnBackPressed { navigateBack() }
+            root.onBackPressed = { navigateBack() }
             talraToConsentConfirmButton.setOnClickListener { handleConsent(binding.toggle.isChecked) }
             toggle.setOnCheckedChangeListener {
                 consentViewModel.setChecked(it)

@@ -81,7 +81,7 @@ class MediaChromecastHelpFragment : Fragment() {
     }
 
     private fun setupBackPressed() {
-        binding.root.setOnBackPressed {
+        binding.root.onBackPressed = {
             navigateBack(androidx.navigation.fragment.a_2.a(this), this)
         }
     }

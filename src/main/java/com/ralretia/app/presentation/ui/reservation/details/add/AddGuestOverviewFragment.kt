@@ -117,7 +117,7 @@ class AddGuestOverviewFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             back()
         }
-        binder.backButtonFrame.setOnBackPressed(this::back)
+        binder.backButtonFrame.onBackPressed = this::back
         binder.addGuestOverviewCancelButton.setOnClickListener { navigateAfterModify() }
         binder.addGuestOverviewConfirmButton.setOnClickListener { guestEditViewModel.confirm() }
     }

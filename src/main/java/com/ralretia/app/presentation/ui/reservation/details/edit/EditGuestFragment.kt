@@ -107,7 +107,7 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         // view recreation does not stack callbacks.
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) { navigateBack() }
-        fragmentBinding.backLayout.setOnBackPressed(::navigateBack)
+        fragmentBinding.backLayout.onBackPressed = ::navigateBack
         with(fragmentBinding.reservationEditGuestContainer.viewBinding) {
             primaryButton.setOnClickListener {
                 // Save sends the form as currently edited, while remove uses the guest data

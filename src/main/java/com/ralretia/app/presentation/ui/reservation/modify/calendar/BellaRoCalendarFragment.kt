@@ -86,7 +86,7 @@ class BellaRoCalendarFragment : Fragment() {
         // Tied to the view lifecycle, so the callback is removed with the view and not added twice
         // on recreation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
-        requireBinding.root.setOnBackPressed { onBackClick() }
+        requireBinding.root.onBackPressed = { onBackClick() }
     }
 
     /* region: bind data to show */

@@ -111,7 +111,7 @@ class BellaRoOverviewFragment : Fragment() {
         // Tied to the view lifecycle so the callback is removed with the view. System back and the
         // root's back both send the dates update first.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
-        binding.root.setOnBackPressed(::onBackClick)
+        binding.root.onBackPressed = ::onBackClick
     }
 
     private fun observeViewModels() {

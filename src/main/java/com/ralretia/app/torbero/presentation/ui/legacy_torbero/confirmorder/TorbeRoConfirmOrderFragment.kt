@@ -29,7 +29,7 @@ import extensions.setMargins
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import torbero.R
 import app.melvora.TorbeRoConfirmOrderText
-import localization.toBuilder
+import app.melvora.toBuilder
 import order.PaymentType
 import presentation.PresentationComponentHolder
 import scroll.ScrollOnLayoutListener
@@ -236,7 +236,7 @@ class TorbeRoConfirmOrderFragment :
 
         // The root view and the activity dispatcher both send back presses to navigateBack. The
         // dispatcher callback is tied to the view lifecycle and goes away with the view.
-        requireBinding().root.setOnBackPressed {
+        requireBinding().root.onBackPressed = {
             findNavController().navigateBack(this@TorbeRoConfirmOrderFragment)
         }
         requireBinding().torbeRoConfirmOrderOrderButton.setOnClickListener {

@@ -126,7 +126,7 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
 
     private fun setupClickListeners() {
         with(getBinding()) {
-            root.setOnBackPressed {
+            root.onBackPressed = {
                 viewModel.onBackPressed()
             }
 

@@ -155,7 +155,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.appBar.setOnBackPressed { flowViewModel.onBackPressed() }
+        binding.appBar.onBackPressed = { flowViewModel.onBackPressed() }
         binding.priceBar.setOnOrderClicked { viewModel.postResult() }
         binding.torbeRoOrderFiltersFab.setOnClickListener { filterBottomSheet.show() }
     }

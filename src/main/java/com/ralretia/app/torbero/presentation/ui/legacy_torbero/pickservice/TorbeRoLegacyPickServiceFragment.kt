@@ -96,7 +96,7 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
         // TextView filters also apply to setText, so a pre-filled table value longer than 5
         // characters is cut to 5.
         binding.torbeRoPickServiceInputTable.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
-        binding.root.setOnBackPressed { flowViewModel.onBackPressed() }
+        binding.root.onBackPressed = { flowViewModel.onBackPressed() }
     }
 
     private fun setDisplay(display: TorbeRoLegacyPickServiceDisplay) {

@@ -133,7 +133,7 @@ class TorbeRoLegacySuccessFragment : Fragment() {
 
     private fun setupBackNavigation(){
         binding.actionButton.setOnClickListener { goBack() }
-        binding.root.setOnBackPressed { goBack() }
+        binding.root.onBackPressed = { goBack() }
     }
 
     private fun setupInsets(){

@@ -108,7 +108,7 @@ class TorbeRoElbeBexFragment : Fragment() {
     }
 
     private fun setupBackPress() {
-        bind.container.setOnBackPressed { elbeBexViewModel.onBack() }
+        bind.container.onBackPressed = { elbeBexViewModel.onBack() }
     }
 
     private fun setupInsets() {

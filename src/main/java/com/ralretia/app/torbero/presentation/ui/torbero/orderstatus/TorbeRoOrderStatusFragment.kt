@@ -241,7 +241,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
 
     private fun setupListeners() {
         with(getBinding()) {
-            root.setOnBackPressed {
+            root.onBackPressed = {
                 navigateBack()
             }
             primaryButton.setOnClickListener {

@@ -99,7 +99,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
     }
 
     private fun setupBackHandler() {
-        binding!!.root.setOnBackPressed { close() }
+        binding!!.root.onBackPressed = { close() }
     }
 
     private fun setDisplay(display: List<DisplayItem>) {

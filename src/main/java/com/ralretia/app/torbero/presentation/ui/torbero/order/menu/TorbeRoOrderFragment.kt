@@ -200,7 +200,7 @@ class TorbeRoOrderFragment : Fragment() {
     )
 
     private fun setupListeners() = with(binding) {
-        backButtonLayout.setOnBackPressed { orderViewModel.onBackPressed() }
+        backButtonLayout.onBackPressed = { orderViewModel.onBackPressed() }
         torbeRoOrderViewOrderButton.setOnClickListener {
             orderViewModel.onViewOrderClicked()
         }

@@ -129,7 +129,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
         ) { onBackClick() }
-        binding.root.setOnBackPressed(::onBackClick)
+        binding.root.onBackPressed = ::onBackClick
     }
 
     override fun onCreateView(

@@ -131,7 +131,7 @@ class TorbeRoMenuFilterFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.root.setOnBackPressed { navigateBack() }
+        binding.root.onBackPressed = { navigateBack() }
         binding.actionButton.setOnClickListener {
             filterViewModel.updateFilterState()
         }
