@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
-import app.di5.PresentationComponent
-import app.localization2.LocalizationViewModel
+import app.fnb.localization.LocalizationViewModel
+import presentation.PresentationComponent
 
 // The view model is created by the given component through a factory scoped to this fragment.
 fun Fragment.sharedViewModelLazyFix(component: Any): Lazy<LocalizationViewModel> = lazy {

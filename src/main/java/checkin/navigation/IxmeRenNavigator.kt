@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.ui.extensions.navigate
+import extensions.navigate
 import app.permission2.PermissionsManager
 import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 import app.resources.R

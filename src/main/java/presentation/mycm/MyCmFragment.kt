@@ -283,14 +283,14 @@ class MyCmFragment : Fragment() {
         val primaryViewModel = lazy(FragmentViewModelInitializer(this, presentationComponent))
         // Only the first MyCmText in each emitted list builds the logout dialog. Lists without one
         // leave the current builder in place.
-        getPrimaryViewModel(primaryViewModel).messageLiveData.observeNonNull(viewLifecycleOwner) { messages ->
+        getPrimaryViewModel(primaryViewModel).translations.observeNonNull(viewLifecycleOwner) { messages ->
             messages.filterIsInstance<MyCmText>().firstOrNull()?.let {
                 showDialog(it)
             }
         }
         // The observer is registered before load, so the message produced by this data source
         // reaches it.
-        getPrimaryViewModel(primaryViewModel).load(myCmTextDataSource)
+        getPrimaryViewModel(primaryViewModel).translate(myCmTextDataSource)
         // Observers are attached before the inbox load and the offers refresh start, so their
         // results are forwarded into myCmViewModel.
         observeViewModels()

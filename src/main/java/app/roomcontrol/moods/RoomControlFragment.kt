@@ -21,7 +21,7 @@ import app.roomcontrol5.RoomControlViewModel2
 import app.snackbar.AppSnackbar
 import app.snackbar.Emoji
 import app.ui.extensions.collectOnLifecycle
-import app.ui.extensions.navigate
+import extensions.navigate
 import app.ui.extensions.observeNonNull
 
 class RoomControlFragment : Fragment() {

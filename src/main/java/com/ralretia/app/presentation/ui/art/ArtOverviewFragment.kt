@@ -36,13 +36,13 @@ import extensions.observeNonNull
 import extensions.observeNullable
 import extensions.setMargins
 import ralrevan.HotelSelectedViewModel
-import localization.SecondaryViewModelProducer
+import app.keycard.viewmodel.FragmentViewModelInitializer
 import talsaza.LocationFilterBottomSheet
 import androidx.navigation.NavArgsLazy as LazyNavArgs
 import app.errors.LayoutIds
-import transitions.AutoViewTransition
-import transitions.LoadingViews
-import transitions.ViewTransition
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import android.transition.Transition
 
 // Factory that hands out a view model built by the DI component.
 @Suppress("UNCHECKED_CAST")
@@ -215,9 +215,9 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         if (!isLoading) {
             // The fade runs only when loading ends. The recycler view is excluded so its content
             // is not animated by this transition.
-            val transition: ViewTransition = AutoViewTransition()
+            val transition: Transition = AutoTransition()
             transition.excludeTarget(getBinding().recyclerView, true)
-            LoadingViews.beginTransition(getBinding().backLayout, transition)
+            TransitionManager.beginDelayedTransition(getBinding().backLayout, transition)
         }
         getBinding().artOverviewLoading.isVisible = isLoading
     }
@@ -284,10 +284,10 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         val carousel = getBinding().artOverviewLoading.carousel
         val error = getBinding().artOverviewError
         val secondaryViewModel by lazy(
-            SecondaryViewModelProducer(this, PresentationComponentProvider.getPresentationComponent())
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
 
-        observeNonNull(secondaryViewModel.state, viewLifecycleOwner) { value ->
+        observeNonNull(secondaryViewModel.results, viewLifecycleOwner) { value ->
             value.forEach {
                 when (it) {
                     is TalsaZaText -> {
@@ -311,7 +311,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
                 add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
             }
         }
-        secondaryViewModel.loadAll(*loaders.toTypedArray())
+        secondaryViewModel.translate(*loaders.toTypedArray())
 
         // The adapter is attached before observers start delivering items to the controller.
         setupRecyclerView()

@@ -213,7 +213,7 @@ class IxmeRenFragment : Fragment() {
     val fragmentViewModelAlt = lazy(FragmentViewModelInitializerAlt(this, presentation))
     // Only carousel, full-screen error and snackbar text items are applied. Any other item type is
     // ignored.
-    observeNonNull(getPrimaryViewModel(fragmentViewModelAlt).loadingData, viewLifecycleOwner) { data ->
+    observeNonNull(getPrimaryViewModel(fragmentViewModelAlt).results, viewLifecycleOwner) { data ->
       data.forEach { item ->
         when (item) {
           is Unit -> {
@@ -245,7 +245,7 @@ class IxmeRenFragment : Fragment() {
 
     // Sources are set after the observer is registered, so the loaded data has a subscriber
     // waiting for it.
-    getPrimaryViewModel(fragmentViewModelAlt).setSources(*dataSources.toTypedArray())
+    getPrimaryViewModel(fragmentViewModelAlt).translate(*dataSources.toTypedArray())
 
     observeViewModels()
     setupProgressBarInsets()

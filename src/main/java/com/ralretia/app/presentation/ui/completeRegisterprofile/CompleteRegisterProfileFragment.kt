@@ -32,10 +32,8 @@ import extensions.safeNavigate
 import extensions.safeNavigateTo
 import app.state.FlagViewModel
 import ui.valbenex.ValbeNexActivityViewModel
-import localization.ModelLocalizationInitializer
-import localization.TextLocalizationInitializer
-import localization.modelLocalizationViewModel
-import localization.textLocalizationViewModel
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import viewmodel.getPrimaryViewModel
 import localizer.LocalizationRequest
 import loginmodel.LoginDisplay
 import app.errors.ErrorCodes
@@ -116,9 +114,9 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         val fullScreenError: CMFullScreenError? = null
         val localizedDialog: LocalizedDialog? = null
         val textLocalization = lazy(
-            TextLocalizationInitializer(this, PresentationComponentProvider.getPresentationComponent())
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
-        textLocalizationViewModel(textLocalization).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
+        getPrimaryViewModel(textLocalization).results.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {
                 // Unit entries carry no text and are skipped.
                 if (localization is Unit) {
@@ -143,34 +141,34 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         val carouselRequests = ArrayList<LocalizationRequest<*>>()
         carouselRequests.add(CMTextCarousel.Text().toAsyncBuilder())
         // The request list is spread into the vararg of localize.
-        textLocalizationViewModel(textLocalization).localize(*carouselRequests.toTypedArray())
+        getPrimaryViewModel(textLocalization).translate(*carouselRequests.toTypedArray())
 
         // Localizes the back button of the root layout
         val backButtonRequest = BackButtonTexts().toBackButtonRequest()
         val root = binding.root
         val backButtonLocalization = lazy(
-            ModelLocalizationInitializer(this, PresentationComponentProvider.getPresentationComponent())
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
-        modelLocalizationViewModel(backButtonLocalization).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
+        getPrimaryViewModel(backButtonLocalization).translations.observeNonNull(viewLifecycleOwner) { localizations ->
             val texts = localizations.firstOrNull { it is BackButtonTexts }
             if (texts != null) {
                 root.setButtonText(texts as BackButtonTexts)
             }
         }
-        modelLocalizationViewModel(backButtonLocalization).localize(backButtonRequest)
+        getPrimaryViewModel(backButtonLocalization).translate(backButtonRequest)
 
         // Localizes the consent texts of the form
         val consentRequest = ConsentTexts().toConsentRequest()
         val consentLocalization = lazy(
-            ModelLocalizationInitializer(this, PresentationComponentProvider.getPresentationComponent())
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
-        modelLocalizationViewModel(consentLocalization).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
+        getPrimaryViewModel(consentLocalization).translations.observeNonNull(viewLifecycleOwner) { localizations ->
             val texts = localizations.firstOrNull { it is ConsentTexts }
             if (texts != null) {
                 binding.completeProfileContainer.bindConsentText(texts as ConsentTexts, appComponent.configuration)
             }
         }
-        modelLocalizationViewModel(consentLocalization).localize(consentRequest)
+        getPrimaryViewModel(consentLocalization).translate(consentRequest)
 
         // Submit button starts disabled
         binding.completeProfileContainer.viewBinding.termsView.viewBinding.submitButton.isEnabled = false

@@ -125,7 +125,7 @@ class InvoiceFragment : Fragment() {
         )
 
         // Applies each loaded localization to the view it belongs to
-        getSecondaryViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations: List<Any> ->
+        getSecondaryViewModel(localizationViewModel).results.observeNonNull(viewLifecycleOwner) { localizations: List<Any> ->
             localizations.forEach { data ->
                 when (data) {
                     is InvoiceText -> {
@@ -156,7 +156,7 @@ class InvoiceFragment : Fragment() {
             loaders.add(CMSnackbar.TextData().toCmsSnackbarText())
         }
         // Results arrive through the localizations observer registered above.
-        getSecondaryViewModel(localizationViewModel).loadLocalizations(*loaders.toTypedArray())
+        getSecondaryViewModel(localizationViewModel).translate(*loaders.toTypedArray())
 
         setupBackHandler()
         observeState()

@@ -22,7 +22,7 @@ import extensions.bind
 import extensions.observeNonNull
 import extensions.observeNullable
 import extensions.safeNavigate
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import app.state.FlagViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
@@ -119,7 +119,7 @@ class LoginFragment : Fragment() {
 		val loginText = LoginText().asAsyncBuilder()
 		val carousels = arrayOf(requireBinding.loginLoginButton.carousel)
 		val localizationViewModel by lazy(FragmentViewModelInitializerAlt(this, presentationComponent))
-		localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) {
+		localizationViewModel.results.observeNonNull(viewLifecycleOwner) {
 			// Only LoginText and carousel texts are applied here. Error and snackbar texts are
 			// ignored.
 			it.forEach { item ->
@@ -137,16 +137,16 @@ class LoginFragment : Fragment() {
 			loaders.add(loginText)
 		}
 		loaders.add(CMTextCarousel.Text().asCarouselBuilder())
-		localizationViewModel.setDataLoaders(*loaders.toTypedArray())
+		localizationViewModel.translate(*loaders.toTypedArray())
 
 
 		val accessibilityText = LoginAccessibilityText().asAccessibilityTextBuilder()
 		val accessibilityViewModel by lazy(FragmentViewModelInitializer(this, presentationComponent))
 		// Only the first LoginAccessibilityText in each emission is applied.
-		accessibilityViewModel.loadData().observeNonNull(viewLifecycleOwner) { texts ->
+		accessibilityViewModel.translations.observeNonNull(viewLifecycleOwner) { texts ->
 			texts.filterIsInstance<LoginAccessibilityText>().firstOrNull()?.let { applyLoginTexts(it) }
 		}
-		accessibilityViewModel.setAccessibilityLoader(accessibilityText)
+		accessibilityViewModel.translate(accessibilityText)
 		// This runs on every view recreation, but it observes the fragment lifecycle, and adding
 		// an observer that is already registered has no effect.
 		lifecycle.addObserver(socialLoginViewModel)

@@ -80,7 +80,7 @@ class MobileKeyErrorFragment : Fragment() {
         val fullScreenError: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
         // Tied to the view lifecycle, so no update reaches showError after the binding is cleared.
-        getSecondaryViewModel(viewModelLazy).liveData().observeNonNull(viewLifecycleOwner) { localizations ->
+        getSecondaryViewModel(viewModelLazy).results.observeNonNull(viewLifecycleOwner) { localizations ->
             localizations.forEach { data ->
                 when (data) {
                     is MobileKeyErrorText -> showError(data)
@@ -95,7 +95,7 @@ class MobileKeyErrorFragment : Fragment() {
         }
         // A null error loader is dropped; the loading-messages loader is always requested.
         val loaders = listOfNotNull(errorLoad) + CMTextCarousel.Text().toAsyncBuilder()
-        getSecondaryViewModel(viewModelLazy).loadSecondaryData(*loaders.toTypedArray())
+        getSecondaryViewModel(viewModelLazy).translate(*loaders.toTypedArray())
         setupBackPress()
     }
 }

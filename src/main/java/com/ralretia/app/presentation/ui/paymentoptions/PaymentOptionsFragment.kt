@@ -103,7 +103,7 @@ class PaymentOptionsFragment : Fragment() {
         val component = PresentationComponentProvider.getPresentationComponent()
         val localizationViewModel by lazy(FragmentViewModelInitializerAlt(this, component))
 
-        localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) {
+        localizationViewModel.results.observeNonNull(viewLifecycleOwner) {
             for (localization in it) {
                 when (localization) {
                     is HeaderText -> applyHeaderText(localization)
@@ -127,7 +127,7 @@ class PaymentOptionsFragment : Fragment() {
         if (error != null) {
             loaders.add(toTextBuilder(CMFullScreenError.ErrorContent()))
         }
-        localizationViewModel.load(*loaders.toTypedArray())
+        localizationViewModel.translate(*loaders.toTypedArray())
 
         setupListeners()
         observeViewModel()

@@ -22,8 +22,8 @@ import extensions.collectOnLifecycle
 import extensions.navigateUpFrom
 import extensions.observeNonNull
 import app.feedback.model.FeedbackMode
-import loading.LoadingViews
-import localization.LocalizationViewModelInitializer
+import android.transition.TransitionManager
+import app.keycard.viewmodel.FragmentViewModelInitializer
 import math.clamp
 import norladex.ElteRexSheetViewModel
 import review.ReviewViewModel
@@ -211,7 +211,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
     }
 
     private fun setLoading(isLoading: Boolean) {
-        LoadingViews.prepare(getBinding().root)
+        TransitionManager.beginDelayedTransition(getBinding().root)
         getBinding().roomControlLoading.isVisible = isLoading
     }
     private fun observeData() {
@@ -320,9 +320,9 @@ class RoomControlFragment : Fragment(), PageChangeListener {
 
         val component = PresentationComponentProvider.getPresentationComponent()
         // Built on first access, which happens on the next line.
-        val secondaryViewModel by lazy(LocalizationViewModelInitializer(this, component))
+        val secondaryViewModel by lazy(FragmentViewModelInitializer(this, component))
         // Results arrive as a mixed list; error and snackbar content is ignored on this screen.
-        secondaryViewModel.result().observeNonNull(viewLifecycleOwner) { items ->
+        secondaryViewModel.results.observeNonNull(viewLifecycleOwner) { items ->
             items.forEach { result ->
                 when(result) {
                     is RoomControlText -> applyText(result)
@@ -333,7 +333,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
             }
         }
         // listOfNotNull drops null builders before they are spread into the vararg.
-        secondaryViewModel.load(
+        secondaryViewModel.translate(
             *listOfNotNull(
                 localizer,
                 CMTextCarousel.Text().toAsyncBuilder()

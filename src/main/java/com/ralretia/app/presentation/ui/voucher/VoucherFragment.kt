@@ -78,14 +78,14 @@ class VoucherFragment : Fragment() {
 
         // One lazy initializer is shared by both getPrimaryViewModel calls below.
         val textManager = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
-        getPrimaryViewModel(textManager).texts.observeNonNull(viewLifecycleOwner) {
+        getPrimaryViewModel(textManager).translations.observeNonNull(viewLifecycleOwner) {
             // The list can hold other text types. Only the first VoucherText is used, and if there
             // is none the labels keep their layout values.
             it.filterIsInstance<VoucherText>()
                 .firstOrNull()
                 ?.also { data -> setVoucherText(data) }
         }
-        getPrimaryViewModel(textManager).load(voucherText)
+        getPrimaryViewModel(textManager).translate(voucherText)
 
         // This observes the fragment lifecycle, not the view lifecycle.
         lifecycle.addObserver(viewModel)

@@ -221,10 +221,10 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
         super.onViewCreated(view, savedInstanceState)
         val localizedTextLoader = ArtDetailsText().toBuilder()
         val fvmi = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
-        getPrimaryViewModel(fvmi).data.observeNonNull(viewLifecycleOwner) { data ->
+        getPrimaryViewModel(fvmi).translations.observeNonNull(viewLifecycleOwner) { data ->
             data.filterIsInstance<ArtDetailsText>().firstOrNull()?.let { bindTexts(it) }
         }
-        getPrimaryViewModel(fvmi).setLoader(localizedTextLoader)
+        getPrimaryViewModel(fvmi).translate(localizedTextLoader)
         // Transition names are keyed by artItemId. They must equal the names on the matching views
         // of the screen that navigated here, or the shared-element move has no target.
         ViewCompat.setTransitionName(binding.artDetailsImage, TransitionNames.imageName(args.artItemId))

@@ -241,12 +241,12 @@ class BookingDetailsFragment : BaseWebViewFragment() {
         val textBuilder = BookingDetailsText().toAsyncBuilder()
         val component = PresentationComponentProvider.getPresentationComponent()
         val textViewModel by lazy(FragmentViewModelInitializer(this, component))
-        textViewModel.state
+        textViewModel.translations
             .observeNonNull(viewLifecycleOwner) { stateList ->
                 stateList.filterIsInstance<BookingDetailsText>().firstOrNull()
                     ?.let { updateChatButtonText(it) }
             }
-        textViewModel.load(textBuilder)
+        textViewModel.translate(textBuilder)
 
         viewModel.initVM(navArgs.bookingId)
 

@@ -94,14 +94,14 @@ class HousekeepingLandingFragment : Fragment() {
         // below.
         val viewModel: ContentTextViewModel by lazy(FragmentViewModelInitializer(this, handler))
 
-        viewModel.texts.observeNonNull(viewLifecycleOwner) { texts ->
+        viewModel.translations.observeNonNull(viewLifecycleOwner) { texts ->
             texts.filterIsInstance<HousekeepingLandingText>().firstOrNull()?.let {
                 renderTexts(it)
             }
         }
 
         // The request comes after the observer is registered.
-        viewModel.loadTexts(textSource)
+        viewModel.translate(textSource)
 
         setupTexts()
 

@@ -21,7 +21,7 @@ import databinding.FullScreenErrorBinding
 import design.R as DesignR
 import app.convenience.model.ReservationNavigationAction
 import app.di5.PresentationComponentProvider
-import extensions.loadImageResized
+import app.ui.extensions.loadImageResized
 import extensions.navigate
 import extensions.navigateUp
 import extensions.observeNonNull

@@ -22,7 +22,7 @@ import app.di5.PresentationComponentProvider
 import extensions.applyWindowInsetsListener
 import extensions.observeNonNull
 import extensions.observeNullable
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getPrimaryViewModel
@@ -257,7 +257,7 @@ class LoginMagicLinkFragment : Fragment() {
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
         observeNonNull(
-            getSecondaryViewModel(localizationViewModel).localizations,
+            getSecondaryViewModel(localizationViewModel).translations,
             viewLifecycleOwner
         ) { result ->
             result.forEach {
@@ -269,7 +269,7 @@ class LoginMagicLinkFragment : Fragment() {
                 }
             }
         }
-        getSecondaryViewModel(localizationViewModel).load(
+        getSecondaryViewModel(localizationViewModel).translate(
             toAsyncBuilder(
                 CMTextCarousel.Text()
             )
@@ -281,7 +281,7 @@ class LoginMagicLinkFragment : Fragment() {
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         observeNonNull(
-            getPrimaryViewModel(accessibilityViewModel).firstLocalization,
+            getPrimaryViewModel(accessibilityViewModel).translations,
             viewLifecycleOwner
         ) {
             val result =
@@ -289,7 +289,7 @@ class LoginMagicLinkFragment : Fragment() {
                     ?: return@observeNonNull
             layout.setButtonText(result)
         }
-        getPrimaryViewModel(accessibilityViewModel).loadFirst(accessibilityText)
+        getPrimaryViewModel(accessibilityViewModel).translate(accessibilityText)
 
         initListeners()
         applyInsets()

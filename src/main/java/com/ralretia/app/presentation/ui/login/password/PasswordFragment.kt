@@ -34,7 +34,7 @@ import errordisplay.CMFullScreenErrorDisplay
 import extensions.observeNonNull
 import extensions.popBackStackFragment
 import extensions.safeNavigate
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import extensions.setInsetsListener
 import password.PasswordFragmentArgs
 import password.PasswordViewModel
@@ -105,7 +105,7 @@ class PasswordFragment : Fragment() {
         val textsViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
-        observeNonNull(getPrimaryViewModel(textsViewModel).texts, viewLifecycleOwner) { localizations ->
+        observeNonNull(getPrimaryViewModel(textsViewModel).results, viewLifecycleOwner) { localizations ->
             localizations.forEach { item ->
                 if (item is CMTextCarousel.Text) {
                     // Every carousel text is applied to each carousel, so when several items
@@ -118,32 +118,32 @@ class PasswordFragment : Fragment() {
         val buttons = mutableListOf<DataSourceLoader<*>>()
         buttons.add(CMTextCarousel.Text().toAsyncBuilder())
         // Loaders are set after the observer is attached, so the loaded texts are delivered to it.
-        getPrimaryViewModel(textsViewModel).setTextLoaders(*buttons.toTypedArray())
+        getPrimaryViewModel(textsViewModel).translate(*buttons.toTypedArray())
 
         val accessibilityBuilder = PasswordAccessibilityText().toBuilder()
         val accessibilityViewModel = lazy(
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
-        observeNonNull(getSecondaryViewModel(accessibilityViewModel).items, viewLifecycleOwner) { items ->
+        observeNonNull(getSecondaryViewModel(accessibilityViewModel).translations, viewLifecycleOwner) { items ->
             items.firstOrNull { it is PasswordAccessibilityText }
                 ?.let {
                     applyButtonTexts(it as PasswordAccessibilityText)
                 }
         }
-        getSecondaryViewModel(accessibilityViewModel).setLoader(accessibilityBuilder)
+        getSecondaryViewModel(accessibilityViewModel).translate(accessibilityBuilder)
 
         val layoutBuilder = AccessibilityLayoutText().toBuilder()
         val layout = binding.root
         val layoutViewModel = lazy(
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
-        observeNonNull(getSecondaryViewModel(layoutViewModel).items, viewLifecycleOwner) { items ->
+        observeNonNull(getSecondaryViewModel(layoutViewModel).translations, viewLifecycleOwner) { items ->
             items.firstOrNull { it is AccessibilityLayoutText }
                 ?.let {
                     layout.setButtonText(it as AccessibilityLayoutText)
                 }
         }
-        getSecondaryViewModel(layoutViewModel).setLoader(layoutBuilder)
+        getSecondaryViewModel(layoutViewModel).translate(layoutBuilder)
 
         // Keep the soft keyboard hidden when the screen opens
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

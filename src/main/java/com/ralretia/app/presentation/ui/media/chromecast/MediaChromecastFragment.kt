@@ -238,7 +238,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
     val localizationViewModel =
         lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
     observeNonNull(
-        getSecondaryViewModel(localizationViewModel).localizations(),
+        getSecondaryViewModel(localizationViewModel).results,
         viewLifecycleOwner,
     ) { loaded ->
       loaded.forEach { item ->
@@ -265,7 +265,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
     }
     // Loading starts after the observer is registered, so the first localization result can reach
     // bindText.
-    getSecondaryViewModel(localizationViewModel).load(
+    getSecondaryViewModel(localizationViewModel).translate(
         *allLoaders.toTypedArray(),
     )
     observeViewModels()

@@ -142,7 +142,7 @@ internal class FenraRoFragment : Fragment() {
         val secondaryViewModel = lazy(FragmentViewModelInitializerAlt(this, component))
 
         // Applies each loaded localization to the view it belongs to
-        getSecondaryViewModel(secondaryViewModel).localizations().observeNonNull(
+        getSecondaryViewModel(secondaryViewModel).results.observeNonNull(
             viewLifecycleOwner
         ) { states ->
             for (state in states) {
@@ -163,7 +163,7 @@ internal class FenraRoFragment : Fragment() {
             }
         }
 
-        getSecondaryViewModel(secondaryViewModel).attachLoaders(
+        getSecondaryViewModel(secondaryViewModel).translate(
             *buildList {
                 add(CMTextCarousel.Text().toAsyncBuilder())
 

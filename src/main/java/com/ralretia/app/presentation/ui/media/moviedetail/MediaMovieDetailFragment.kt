@@ -170,13 +170,13 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
     // view model.
     val primaryViewModel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
     getPrimaryViewModel(primaryViewModel)
-      .results()
+      .translations
       .observeNonNull(viewLifecycleOwner) { results ->
         results.filterIsInstance(MediaMovieDetailText::class.java)
           .firstOrNull()?.let(movieDetail::setDetailText)
       }
 
-    getPrimaryViewModel(primaryViewModel).load(detailLoader)
+    getPrimaryViewModel(primaryViewModel).translate(detailLoader)
 
     observeViewModels()
     setupButtons()

@@ -143,7 +143,7 @@ class MediaPlayerFragment : Fragment() {
         // Both getSecondaryViewModel calls get this same lazy value, so its initializer runs at
         // most once.
         val loadXmlData = lazy(FragmentViewModelInitializerAlt(this, component))
-        getSecondaryViewModel(loadXmlData).localizations.observeNonNull(viewLifecycleOwner) {
+        getSecondaryViewModel(loadXmlData).results.observeNonNull(viewLifecycleOwner) {
             for (item in it) {
                 // Items of any other type are ignored, and Unit is an explicit no-op.
                 when (item) {
@@ -164,7 +164,7 @@ class MediaPlayerFragment : Fragment() {
         if (errorContent != null) {
             requests.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
-        getSecondaryViewModel(loadXmlData).requestLocalizations(*requests.toTypedArray())
+        getSecondaryViewModel(loadXmlData).translate(*requests.toTypedArray())
 
         bindActions()
         observeViewModel()

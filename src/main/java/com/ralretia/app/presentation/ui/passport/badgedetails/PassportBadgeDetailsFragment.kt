@@ -18,7 +18,7 @@ import extensions.doOnApplyWindowInsets
 import extensions.navigateBack
 import extensions.observeNonNull
 import extensions.observeNullable
-import localization.setupTextLocalizationControllers
+import localization.loadLocalizedTexts
 import passport.badgedetails.PassportBadgeDetailsFragmentArgs
 import passport.badgedetails.PassportBadgeDetailsViewModel
 import app.errors.LayoutIds
@@ -106,10 +106,7 @@ class PassportBadgeDetailsFragment : Fragment(LayoutIds.fragmentPassportBadgeDet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupTextLocalizationControllers(
-            errorView = binding.passportBadgeDetailsErrorView,
-            carouselTextControllers = arrayOf(binding.passportBadgeDetailsLoadingView.carousel),
-        )
+        loadLocalizedTexts(binding.passportBadgeDetailsErrorView, binding.passportBadgeDetailsLoadingView.carousel)
 
         observeState()
         setupBackCallback()

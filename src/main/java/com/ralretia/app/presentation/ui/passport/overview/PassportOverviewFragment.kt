@@ -113,7 +113,7 @@ class PassportOverviewFragment : Fragment() {
         // Localized texts are pushed into the loading carousel and the error view
         val viewModel = lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
         // Tied to the view lifecycle so updates stop when the view is destroyed.
-        getSecondaryViewModel(viewModel).localizations().observeNonNull(viewLifecycleOwner) { localizations ->
+        getSecondaryViewModel(viewModel).results.observeNonNull(viewLifecycleOwner) { localizations ->
             localizations.forEach {
                 when (it) {
                     is Unit -> Unit
@@ -133,7 +133,7 @@ class PassportOverviewFragment : Fragment() {
         if (fullScreenErrorView != null) {
             textBuilders.add(CMFullScreenError.FullScreenErrorContent().toTextBuilder())
         }
-        getSecondaryViewModel(viewModel).loadAll(*textBuilders.toTypedArray())
+        getSecondaryViewModel(viewModel).translate(*textBuilders.toTypedArray())
 
         // The controller is attached and observers registered before the loads below start.
         setupRecycler()

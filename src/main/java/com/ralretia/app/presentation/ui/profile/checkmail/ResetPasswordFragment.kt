@@ -148,14 +148,14 @@ class ResetPasswordFragment : Fragment() {
         // instance.
         val loadingCarousel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
         // Show the carousel's loading text on the resend button
-        getPrimaryViewModel(loadingCarousel).loadingMessages().observeNonNull(viewLifecycleOwner) { msgs ->
+        getPrimaryViewModel(loadingCarousel).translations.observeNonNull(viewLifecycleOwner) { msgs ->
             msgs.filterIsInstance<CMTextCarousel.Text>().firstOrNull()?.let {
                 // Only the first LoadingMessages entry is used; if there is none, the button's
                 // loading text stays unchanged.
                 binding.checkMailResendCodeButton.setLoadingText(it.asList())
             }
         }
-        getPrimaryViewModel(loadingCarousel).loadMessages(loader)
+        getPrimaryViewModel(loadingCarousel).translate(loader)
         registerBackCallback()
         observeViewModel()
         bindClickListeners()

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import back.BackPressHandler
+import androidx.activity.addCallback
 import app.checkin.step.IxmeRenViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
@@ -207,6 +207,6 @@ class EditProfileFragment : Fragment() {
         // Observers are bound to the view lifecycle, so they are removed with the view and
         // registered again here.
         observeViewModel()
-        BackPressHandler.register(this,navArgs.showProgressHeader)  { onNavigateBack()}
+        requireActivity().onBackPressedDispatcher.addCallback(this, navArgs.showProgressHeader) { onNavigateBack() }
     }
 }

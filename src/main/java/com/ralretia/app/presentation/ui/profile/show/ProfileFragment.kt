@@ -19,9 +19,9 @@ import extensions.navigateTo
 import extensions.observeNonNull
 import extensions.observeNullable
 import app.intents.ExternalIntents
-import loading.DefaultLoadingStyle
-import loading.LoadingStyle
-import loading.LoadingViews
+import android.transition.AutoTransition
+import android.transition.Transition
+import android.transition.TransitionManager
 import resources.R
 import texts.loadTexts
 import profile.show.ProfileViewModel
@@ -177,10 +177,10 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
 
     private fun showLoading(shouldShow: Boolean) {
         val sceneRoot = fragmentBinding.backButtonFrame
-        val style: LoadingStyle = DefaultLoadingStyle()
+        val style: Transition = AutoTransition()
         // The error view is left out of the animated switch
-        style.applyTo(fragmentBinding.errorView, true)
-        LoadingViews.attach(sceneRoot, style)
+        style.excludeTarget(fragmentBinding.errorView, true)
+        TransitionManager.beginDelayedTransition(sceneRoot, style)
         // Loading and content are mutually exclusive: exactly one of the two is visible.
         if (shouldShow) {
             fragmentBinding.loadingView.visibility = View.VISIBLE

@@ -92,7 +92,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
         val snackbar: CMSnackbar? = null
         val component = PresentationComponentProvider.getPresentationComponent()
         val localizationViewModel = lazy(FragmentViewModelInitializerAlt(this, component))
-        getSecondaryViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
+        getSecondaryViewModel(localizationViewModel).results.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {
                 when (localization) {
                     is Unit -> continue
@@ -112,7 +112,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
         if (errorView != null) {
             builders.add(CMFullScreenError.Content().toTextBuilder())
         }
-        getSecondaryViewModel(localizationViewModel).load(*builders.toTypedArray())
+        getSecondaryViewModel(localizationViewModel).translate(*builders.toTypedArray())
         ixmeRenViewModel.trackCheckinEventWithDefaults(step = CheckinStep.MultiRoomBooking)
 
         setupAdapter()

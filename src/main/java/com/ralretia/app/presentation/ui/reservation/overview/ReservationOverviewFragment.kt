@@ -30,7 +30,7 @@ import extensions.observeNonNull
 import extensions.observeNullable
 import l10n.LocalizationRequest
 import loading.bind
-import localization.LocalizationViewModelInitializer
+import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.ui.recycler.RecyclerAlphaAnimator
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
@@ -101,8 +101,8 @@ open class ReservationOverviewFragment : Fragment() {
     val errorView: CMFullScreenError? = binding.reservationOverviewErrorView
     val carousels = arrayOf<CMTextCarousel?>(binding.reservationOverviewLoadingView.carousel)
     val snackbar: CMSnackbar? = null
-    val localizationViewModel by lazy(LocalizationViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
-    localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations: List<Any> ->
+    val localizationViewModel by lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
+    localizationViewModel.results.observeNonNull(viewLifecycleOwner) { localizations: List<Any> ->
       for (localization in localizations) {
         when (localization) {
           is Unit -> Unit
@@ -126,7 +126,7 @@ open class ReservationOverviewFragment : Fragment() {
     if (errorView != null) {
       requests.add(CMFullScreenError.Localization().toLocalizationRequest())
     }
-    localizationViewModel.requestLocalizations(*requests.toTypedArray())
+    localizationViewModel.translate(*requests.toTypedArray())
 
     bindAdapter()
     observeData()

@@ -29,8 +29,8 @@ import navigation.FnbLoadState
 import navigation.NavigationIds
 import presentation.PresentationComponentHolder
 import app.snackbar.CMSnackbar
-import app.viewmodel.SharedViewModelInitializer
-import viewmodel.getSharedViewModel
+import app.viewmodel.sharedViewModelLazyFix
+import app.viewmodel.getSharedViewModel
 
 class TorbeRoMelveRoFragment : Fragment() {
 
@@ -160,7 +160,7 @@ class TorbeRoMelveRoFragment : Fragment() {
         var errorView: CMFullScreenError? = requireBinding.errorView
         var snackbar: CMSnackbar? = null
         // Localized texts for the loading carousel and the error view
-        val spvm = lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
+        val spvm = sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         // Each emission is a list of text items, routed by type to the view that shows it.
         val liveData = getSharedViewModel(spvm).liveData
         observeNonNull(liveData, viewLifecycleOwner) {

@@ -3,18 +3,17 @@ package com.ralretia.app.torbero.presentation.ui.webview
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
-import async.loaderOf
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import extensions.observeNonNull
-import localization.LocalizationBuilder
+import app.async.DataSourceLoader
 import app.webview2.InstantWebViewFragmentArgs
 import presentation.PresentationComponentHolder
 import app.snackbar.CMSnackbar
-import app.viewmodel.SharedViewModelInitializer
-import viewmodel.getSharedViewModel
+import app.viewmodel.sharedViewModelLazyFix
+import app.viewmodel.getSharedViewModel
 import webview.BaseFragment
 
 class InstantWebViewFragment : BaseFragment() {
@@ -29,7 +28,7 @@ class InstantWebViewFragment : BaseFragment() {
         val component = PresentationComponentHolder.presentationComponent
         // One loader is shared by both getSharedViewModel calls below, so observation and
         // resolution go through the same initializer.
-        val loader = loaderOf(SharedViewModelInitializer(this, component))
+        val loader = sharedViewModelLazyFix(component)
         getSharedViewModel(loader).localizations.observeNonNull(viewLifecycleOwner) { localizations: List<*> ->
             for (item in localizations) {
                 // This `when` is a statement, so items of any other type are silently ignored.
@@ -48,12 +47,12 @@ class InstantWebViewFragment : BaseFragment() {
                 }
             }
         }
-        val builders = ArrayList<LocalizationBuilder>()
+        val builders = ArrayList<DataSourceLoader<*>>()
         // Loading messages are always requested. Error texts are requested only when there is an
         // error view to fill.
         builders.add(toAsyncBuilder(CMTextCarousel.Text()))
         if (error != null) {
-            builders.add(toTextBuilder(CMFullScreenError.CMFullScreenErrorContent()))
+            builders.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
         getSharedViewModel(loader).resolveItems(*builders.toTypedArray())
     }

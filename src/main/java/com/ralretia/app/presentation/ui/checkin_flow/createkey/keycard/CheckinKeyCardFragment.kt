@@ -214,12 +214,12 @@ class CheckinKeyCardFragment : Fragment() {
         val component = PresentationComponentProvider.getPresentationComponent()
         val primaryViewModelLazy = lazy(FragmentViewModelInitializer(this, component))
         // The root layout takes the first accessibility text among the published items
-        getPrimaryViewModel(primaryViewModelLazy).itemsLiveData().observeNonNull(viewLifecycleOwner) { items ->
+        getPrimaryViewModel(primaryViewModelLazy).translations.observeNonNull(viewLifecycleOwner) { items ->
             items.firstOrNull { it is AccessibilityLayoutText }?.let {
                 root.setAccessibilityLayoutText(it as AccessibilityLayoutText)
             }
         }
-        getPrimaryViewModel(primaryViewModelLazy).register(accessibilityBuilder)
+        getPrimaryViewModel(primaryViewModelLazy).translate(accessibilityBuilder)
         binding.root.setupAccessibility()
         // Clears any header button left by an earlier step.
         flowViewModel.setHeaderButton(null)

@@ -136,7 +136,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
         val primaryViewModel = lazy(FragmentViewModelInitializer(this, component))
 
         getPrimaryViewModel(primaryViewModel)
-            .itemsLiveData().observeNonNull(
+            .translations.observeNonNull(
                 viewLifecycleOwner
             ) {
                 // first kiosk text item in the content
@@ -144,7 +144,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
                 // If no kiosk text item is present, the previously shown content stays unchanged.
                 if (text is CheckinKeyCardKioskText) updateContent(text)
             }
-        getPrimaryViewModel(primaryViewModel).loadContent(textSource)
+        getPrimaryViewModel(primaryViewModel).translate(textSource)
 
         setupButtonClick()
         setupObservers()

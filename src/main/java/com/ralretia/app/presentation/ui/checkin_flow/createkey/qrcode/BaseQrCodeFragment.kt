@@ -38,7 +38,7 @@ import designsystem.ButtonBackground
 import app.di5.PresentationComponentProvider
 import app.dialog.DialogType
 import extensions.observeNonNull
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import extensions.setApplyInsetsListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -136,7 +136,7 @@ abstract class BaseQrCodeFragment : Fragment() {
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
         getPrimaryViewModel(backButtonTextViewModel)
-            .state
+            .translations
             .observeNonNull(viewLifecycleOwner) { list ->
                 list.filterIsInstance<AccessibilityLayoutText>()
                     .firstOrNull()
@@ -144,14 +144,14 @@ abstract class BaseQrCodeFragment : Fragment() {
                         backButtonView.setButtonText(it)
                     }
             }
-        getPrimaryViewModel(backButtonTextViewModel).register(backButtonText1)
+        getPrimaryViewModel(backButtonTextViewModel).translate(backButtonText1)
 
         val buttonLabelsBuilder = toAsyncActions(RoomKeyAccessibilityLandingActions())
         val buttonLabelsViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
         getPrimaryViewModel(buttonLabelsViewModel)
-            .state
+            .translations
             .observeNonNull(viewLifecycleOwner) { list ->
                 list.filterIsInstance<RoomKeyAccessibilityLandingActions>()
                     .firstOrNull()
@@ -159,7 +159,7 @@ abstract class BaseQrCodeFragment : Fragment() {
                         bindButtonLabels(it)
                     }
             }
-        getPrimaryViewModel(buttonLabelsViewModel).register(buttonLabelsBuilder)
+        getPrimaryViewModel(buttonLabelsViewModel).translate(buttonLabelsBuilder)
 
         binding.root.setAccessibilityEnabled()
 
@@ -173,7 +173,7 @@ abstract class BaseQrCodeFragment : Fragment() {
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         getSecondaryViewModel(localizedTextViewModel)
-            .state
+            .results
             .observeNonNull(viewLifecycleOwner) { list ->
                 list.forEach { data ->
                     when (data) {
@@ -200,7 +200,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         if (fullScreenError != null) {
             builders.add(toTextBuilder(CMFullScreenError.CMFullScreenErrorContent()))
         }
-        getSecondaryViewModel(localizedTextViewModel).registerAll(*builders.toTypedArray())
+        getSecondaryViewModel(localizedTextViewModel).translate(*builders.toTypedArray())
 
         setupClickListeners()
         // Clears the parent's header button while this screen is shown.

@@ -3,7 +3,7 @@ package com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.extensions.navigate
+import extensions.navigate
 import checkin.qrcode.QrCodeViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 

@@ -44,7 +44,7 @@ import extensions.setMargins
 import app.permission2.PermissionState
 import a40.PrivaVanCameraViewModel
 import app.checkin.passport.PrivaVanCameraText
-import texts.toAsyncBuilder
+import app.checkin.passport.toAsyncBuilder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -127,7 +127,7 @@ class PrivaVanCameraFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize the primary ViewModel and start text loading
-        val textRequest = toAsyncBuilder(PrivaVanCameraText())
+        val textRequest = PrivaVanCameraText().toAsyncBuilder()
         val component = PresentationComponentProvider.getPresentationComponent()
         val viewModelInitializer = lazy(FragmentViewModelInitializer(this, component))
         val primaryViewModel = getPrimaryViewModel(viewModelInitializer)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import async.AsyncLoader
+import app.async.DataSourceLoader
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError.CMFullScreenErrorContent
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
@@ -26,8 +26,8 @@ import extensions.setInsetsListener
 import extrainfotext.PassportScanningExtraInfoText
 import extrainfotext.toAsyncLoader
 import insets.applyInsets
-import localization.LocalizationViewModelProvider
-import localization.getLocalizationViewModel
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import viewmodel.getPrimaryViewModel
 import app.ui.extensions2.setPaddingBottom
 import app.ui.extensions2.setPaddingTop
 import scanner.NavigateToScannerData
@@ -73,19 +73,19 @@ class PrivaVanExtraInfoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         applyInsets()
 
-        val textLocalizations: AsyncLoader<PassportScanningExtraInfoText>? =
+        val textLocalizations: DataSourceLoader<PassportScanningExtraInfoText>? =
             PassportScanningExtraInfoText().toAsyncLoader()
         val errorContent: CMFullScreenError? = requireBinding().errorView
         // This screen has no loading carousel and no snackbar to localize.
         val loadingCarousels = arrayOf<CMTextCarousel?>(null)
         val snackbar: CMSnackbar? = null
         val localizationViewModel = lazy(
-            LocalizationViewModelProvider(this, PresentationComponentProvider.getPresentationComponent())
+            FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
 
         // Each emitted item is dispatched by type. The carousel and snackbar branches do nothing
         // on this screen because both targets are null.
-        getLocalizationViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { data ->
+        getPrimaryViewModel(localizationViewModel).results.observeNonNull(viewLifecycleOwner) { data ->
             data.forEach {
                 when (it) {
                     is PassportScanningExtraInfoText -> applyLocalization(it)
@@ -100,8 +100,8 @@ class PrivaVanExtraInfoFragment : Fragment() {
                 }
             }
         }
-        getLocalizationViewModel(localizationViewModel).setLocalizations(
-            *arrayListOf<AsyncLoader<*>>().apply {
+        getPrimaryViewModel(localizationViewModel).translate(
+            *arrayListOf<DataSourceLoader<*>>().apply {
                 textLocalizations?.let(::add)
                 add(LoadingMessages().toAsyncBuilder())
                 // Error texts are requested only when the layout provides an errorView.

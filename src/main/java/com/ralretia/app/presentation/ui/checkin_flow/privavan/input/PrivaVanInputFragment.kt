@@ -285,11 +285,11 @@ class PrivaVanInputFragment : Fragment() {
         val lazyInput = PrivaVanInputText().toBuilder()
         val viewModel = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
 
-        getPrimaryViewModel(viewModel).dataLive.observeNonNull(viewLifecycleOwner) { model: List<Any> ->
+        getPrimaryViewModel(viewModel).translations.observeNonNull(viewLifecycleOwner) { model: List<Any> ->
             (model.firstOrNull { it is PrivaVanInputText } as PrivaVanInputText?)?.let(::bindForm)
         }
 
-        getPrimaryViewModel(viewModel).load(lazyInput)
+        getPrimaryViewModel(viewModel).translate(lazyInput)
         setupListeners()
         applyInsets()
         observeViewModels()

@@ -170,7 +170,7 @@ class PrivaVanLandingFragment : Fragment() {
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
         // Every emission is dispatched by type; types with no matching branch are ignored.
-        getSecondaryViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
+        getSecondaryViewModel(localizationViewModel).results.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {
                 when (localization) {
                     is PrivaVanLandingText -> applyLocalization(localization)
@@ -185,7 +185,7 @@ class PrivaVanLandingFragment : Fragment() {
         textLoader?.let { paramList += it }
         paramList += carouselBuilder
         errorBuilder?.let { paramList += it }
-        getSecondaryViewModel(localizationViewModel).load(*paramList.toTypedArray())
+        getSecondaryViewModel(localizationViewModel).translate(*paramList.toTypedArray())
 
         observeViewModels()
         setupListeners()

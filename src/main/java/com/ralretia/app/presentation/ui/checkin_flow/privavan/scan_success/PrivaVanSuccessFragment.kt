@@ -134,12 +134,12 @@ class PrivaVanSuccessFragment : Fragment() {
         val textViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
-        getPrimaryViewModel(textViewModel).getItems().observeNonNull(viewLifecycleOwner) { items ->
+        getPrimaryViewModel(textViewModel).translations.observeNonNull(viewLifecycleOwner) { items ->
             items.firstNotNullOfOrNull { it as? PrivaVanSuccessText }?.let { item ->
                 bindText(item)
             }
         }
-        getPrimaryViewModel(textViewModel).load(loader)
+        getPrimaryViewModel(textViewModel).translate(loader)
 
         setupListeners()
         observeViewModels()

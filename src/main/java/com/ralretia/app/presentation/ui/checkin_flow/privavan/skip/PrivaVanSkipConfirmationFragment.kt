@@ -157,14 +157,14 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
                 PresentationComponentProvider.getPresentationComponent()
             )
         )
-        observeNonNull(getPrimaryViewModel(viewModelLazy).dataLive, viewLifecycleOwner) {
+        observeNonNull(getPrimaryViewModel(viewModelLazy).translations, viewLifecycleOwner) {
             // Only the first matching text is applied. If none arrives, the inflated texts stay.
             val cms = it.filterIsInstance<PrivaVanSkipConfirmationText>().firstOrNull()
             cms?.let(::setTexts)
         }
 
         // The observer above is attached before the data source is set.
-        getPrimaryViewModel(viewModelLazy).setDataSource(dataLoader)
+        getPrimaryViewModel(viewModelLazy).translate(dataLoader)
 
         observeViewModels()
         setupListeners()

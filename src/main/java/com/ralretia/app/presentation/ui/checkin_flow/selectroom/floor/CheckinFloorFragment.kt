@@ -203,13 +203,13 @@ class CheckinFloorFragment : Fragment() {
 
         val textViewModelLazy = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
         // The loaded data is a mixed list; the first CheckinFloorUiState in it is bound to the views.
-        getPrimaryViewModel(textViewModelLazy).dataLive().observeNonNull(viewLifecycleOwner) {
+        getPrimaryViewModel(textViewModelLazy).translations.observeNonNull(viewLifecycleOwner) {
             val text = it.firstOrNull { data -> data is CheckinFloorUiState } as CheckinFloorUiState?
             if (text != null) bindUiState(text)
         }
         // Both calls read the same lazy, so the loader goes to the view model whose data is
         // observed above.
-        getPrimaryViewModel(textViewModelLazy).setLoader(uiStateLoader)
+        getPrimaryViewModel(textViewModelLazy).translate(uiStateLoader)
 
         presenter.attach()
 

@@ -114,14 +114,14 @@ class CheckinViewFragment : Fragment() {
         val component = PresentationComponentProvider.getPresentationComponent()
         val textViewModel = lazy(FragmentViewModelInitializer(this, component))
         // Only the first CheckinViewText in each list is applied; other item types are skipped.
-        getPrimaryViewModel(textViewModel).liveData
+        getPrimaryViewModel(textViewModel).translations
             .observeNonNull(viewLifecycleOwner) { data ->
                 val checkinViewText = data.filterIsInstance<CheckinViewText>().firstOrNull()
                 checkinViewText?.let { textData ->
                     setCheckinText(textData)
                 }
             }
-        getPrimaryViewModel(textViewModel).setLoader(loader)
+        getPrimaryViewModel(textViewModel).translate(loader)
 
         // Runs before the observers attach, so they receive these reset options rather than a
         // value left by an earlier step.

@@ -308,7 +308,7 @@ class TalraToConsentFragment : Fragment() {
             )
         )
         // Loaded texts are handed to the carousel and the error view
-        getSecondaryViewModel(secondaryLazyVm).displayData.observeNonNull(viewLifecycleOwner) {
+        getSecondaryViewModel(secondaryLazyVm).results.observeNonNull(viewLifecycleOwner) {
             it.forEach { data ->
                 when (data) {
                     is CMTextCarousel.Text -> carouselView.forEach { view -> view?.setText(data.asList()) }
@@ -322,7 +322,7 @@ class TalraToConsentFragment : Fragment() {
             }
         }
         // The error text builder is requested only when an error view exists.
-        getSecondaryViewModel(secondaryLazyVm).load(
+        getSecondaryViewModel(secondaryLazyVm).translate(
             *listOfNotNull(
                 CMTextCarousel.Text().toAsyncBuilder(),
                 error?.let { CMFullScreenError.CMFullScreenErrorContent().toTextBuilder() },
@@ -344,12 +344,12 @@ class TalraToConsentFragment : Fragment() {
                 presentationComponent = presentationComponent
             )
         )
-        getPrimaryViewModel(primaryLazyVm).labelData.observeNonNull(viewLifecycleOwner) {
+        getPrimaryViewModel(primaryLazyVm).translations.observeNonNull(viewLifecycleOwner) {
             // Only the first AccessibilityLayoutText in the batch is applied.
             it.firstOrNull { data -> data is AccessibilityLayoutText }
                 ?.let { data -> buttonText.setButtonText(data as AccessibilityLayoutText) }
         }
-        getPrimaryViewModel(primaryLazyVm).load(AccessibilityLayoutText().toBuilder())
+        getPrimaryViewModel(primaryLazyVm).translate(AccessibilityLayoutText().toBuilder())
 
         ixmeRenViewModel.setHeaderButton(null)
         // Seeds the shared house-rules state from the arguments so it matches the toggle before

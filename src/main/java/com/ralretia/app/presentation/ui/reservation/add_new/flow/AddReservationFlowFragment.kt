@@ -22,7 +22,7 @@ import extensions.collectOnLifecycle
 import extensions.navigate
 import extensions.popBackStack
 import app.intent.AppLauncher
-import intent.startIfResolvable
+import app.intent.startIfResolvable
 import app.calendar.ResetPasswordNavigator
 import app.permission2.PermissionState
 import app.permission2.PermissionsManager
@@ -121,7 +121,7 @@ class AddReservationFlowFragment : Fragment() {
 
     private fun handleNotificationPermissionDialogResult(goToSettings: Boolean) {
         if (goToSettings) {
-            startIfResolvable(appLauncher.getSettingsIntent(requireContext()), getContext())
+            appLauncher.getSettingsIntent(requireContext()).startIfResolvable(getContext())
         } else {
             permissionsManager.requestNotificationPermission(permissionLauncher)
         }

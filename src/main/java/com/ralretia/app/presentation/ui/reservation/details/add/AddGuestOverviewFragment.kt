@@ -90,7 +90,7 @@ class AddGuestOverviewFragment : Fragment() {
         )
         // The observer is registered before load is requested, so the loaded texts reach the
         // carousel.
-        getSecondaryViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
+        getSecondaryViewModel(localizationViewModel).results.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {
                 if (localization is CMTextCarousel.Text) {
                     for (carousel in carousels) {
@@ -101,7 +101,7 @@ class AddGuestOverviewFragment : Fragment() {
         }
         val loaders = ArrayList<DataSourceLoader>()
         loaders.add(CMTextCarousel.Text().toAsyncBuilder())
-        getSecondaryViewModel(localizationViewModel).load(*loaders.toTypedArray())
+        getSecondaryViewModel(localizationViewModel).translate(*loaders.toTypedArray())
 
         setupListeners()
         applyWindowInsets()

@@ -27,7 +27,7 @@ import extensions.applyPaddingInsets
 import extensions.navigateBackFrom
 import extensions.navigateTo
 import extensions.observeNonNull
-import localization.loadMessages
+import localization.loadLocalizedTexts
 import reservation.display.ModifyGuestToast
 import app.snackbar.CMSnackbar
 
@@ -74,12 +74,8 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         // Seed the form from the arguments only on first creation. After a restore the form keeps
         // its restored contents, and overwriting them would discard the user's edits.
         if (savedInstanceState == null) fragmentBinding.reservationEditGuestContainer.form = args.guestData.formData
-        loadMessages(fragmentBinding.reservationEditGuestContainer.viewBinding.primaryButton.carousel) {
-            add(CMTextCarousel.Text().toAsyncBuilder())
-        }
-        loadMessages(fragmentBinding.reservationEditGuestContainer.viewBinding.secondaryButton.carousel) {
-            add(CMTextCarousel.Text().toAsyncBuilder())
-        }
+        loadLocalizedTexts(null, fragmentBinding.reservationEditGuestContainer.viewBinding.primaryButton.carousel)
+        loadLocalizedTexts(null, fragmentBinding.reservationEditGuestContainer.viewBinding.secondaryButton.carousel)
         // This runs on every view creation, including after a configuration change.
         tracker.trackEditGuestDetails(args.guestData.relation)
         viewModel.initialize(args.guestData, args.priceImplications)

@@ -33,7 +33,7 @@ import app.melvora.toBuilder
 import order.PaymentType
 import presentation.PresentationComponentHolder
 import scroll.ScrollOnLayoutListener
-import app.viewmodel.SharedViewModelInitializer
+import app.viewmodel.sharedViewModelLazyFix
 
 class TorbeRoConfirmOrderFragment :
     Fragment(R.layout.callelio_confirm_order)
@@ -146,7 +146,7 @@ class TorbeRoConfirmOrderFragment :
         val carousels = arrayOf(requireBinding().torbeRoConfirmOrderOrderButton.carousel)
         // Created on first access, so the shared view model is only resolved when the observer
         // below is registered.
-        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
+        val localizationViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         // Applies each loaded localization to the view it belongs to
         localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {

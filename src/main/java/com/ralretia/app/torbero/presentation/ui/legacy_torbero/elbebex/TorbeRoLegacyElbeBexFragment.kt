@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import app.torbero.display.TorbeRoLegacyElbeBexDisplay
 import app.databinding.BackButtonScrollBinding
 import extensions.applyInsetsPadding
-import extensions.loadImageResized
+import app.ui.extensions.loadImageResized
 import extensions.navigateBack
 import extensions.observeNonNull
 import extensions.safeNavigate

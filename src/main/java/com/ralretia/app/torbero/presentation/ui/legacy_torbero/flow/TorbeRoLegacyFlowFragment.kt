@@ -22,8 +22,8 @@ import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import extensions.observeNonNull
 import analytics5.TorbeRoTracker
-import app.viewmodel.SharedViewModelInitializer
-import viewmodel.getSharedViewModel
+import app.viewmodel.sharedViewModelLazyFix
+import app.viewmodel.getSharedViewModel
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
@@ -147,7 +147,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
         val snackbar: CMSnackbar? = null
         val component = PresentationComponentHolder.presentationComponent
         // Both getSharedViewModel calls read this one lazy, so they get the same instance.
-        val viewModels = lazy(SharedViewModelInitializer(this, component))
+        val viewModels = sharedViewModelLazyFix(component)
         // Observed before setLoaders, so texts from these loaders reach the carousel and error
         // view.
         getSharedViewModel(viewModels).localizations.observeNonNull(viewLifecycleOwner) { localizations ->

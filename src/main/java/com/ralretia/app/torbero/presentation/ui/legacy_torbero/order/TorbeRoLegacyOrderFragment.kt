@@ -28,7 +28,7 @@ import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import legacyorder2.TorbeRoLegacyOrderText
 import text.toBuilder
-import app.viewmodel.ViewModelInitializer
+import app.viewmodel.viewModelLazyFix
 import viewmodel.getDefault
 
 class TorbeRoLegacyOrderFragment : Fragment() {
@@ -206,7 +206,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val loader = TorbeRoLegacyOrderText().toBuilder()
-        val initializer = lazy(ViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
+        val initializer = viewModelLazyFix(PresentationComponentHolder.presentationComponent)
 
         // Only TorbeRoLegacyOrderText emissions are used. Any other type from the shared text
         // stream is ignored.

@@ -24,8 +24,8 @@ import presentation.PresentationComponentHolder
 import navigation.NavigationIds
 import app.torbero.success.TorbeRoSuccessViewModel
 import callelio.order_success.TorbeRoLegacySuccessText as SuccessText
-import texts.toAsyncBuilder
-import app.viewmodel.ViewModelInitializer
+import callelio.order_success.toAsyncBuilder
+import app.viewmodel.viewModelLazyFix
 import viewmodel.getViewModel
 
 class TorbeRoLegacySuccessFragment : Fragment() {
@@ -93,7 +93,7 @@ class TorbeRoLegacySuccessFragment : Fragment() {
         // Screen texts are loaded asynchronously and bound once they arrive
         val textLoader = SuccessText().toAsyncBuilder()
         val component = PresentationComponentHolder.presentationComponent
-        val textViewModel = lazy(ViewModelInitializer(this, component))
+        val textViewModel = viewModelLazyFix(component)
         // Results of any other type than SuccessText are ignored.
         observeNonNull(getViewModel(textViewModel).result, viewLifecycleOwner) {
             if (it is SuccessText) {

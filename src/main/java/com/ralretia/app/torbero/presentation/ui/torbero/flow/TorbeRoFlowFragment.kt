@@ -32,9 +32,9 @@ import melvero.TorbeRoMelveRoViewModel
 import app.torbero.args.TorbeRoFlowFragmentArgs
 import app.torbero.args.TorbeRoFlowViewModel
 import app.intent.AppLauncher
-import intent.startIfResolvable
-import app.viewmodel.SharedViewModelInitializer
-import localization.getSharedViewModel
+import app.intent.startIfResolvable
+import app.viewmodel.sharedViewModelLazyFix
+import app.viewmodel.getSharedViewModel
 import locationdialog.TorbeRoLocationDialogDisplay
 import locationdialog.LocationDialog
 import app.logger.Logger as AppLogger
@@ -356,8 +356,8 @@ class TorbeRoFlowFragment : Fragment() {
         val text1 = arrayOf<CMTextCarousel?>(requireBinding().torbeRoFlowLoading.carousel)
         val text2: CMFullScreenError? = requireBinding().errorView
         val text3: CMSnackbar? = null
-        val loaders = lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
-        loaders.getSharedViewModel().localizations.observeNonNull(viewLifecycleOwner) {
+        val loaders = sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
+        getSharedViewModel(loaders).localizations.observeNonNull(viewLifecycleOwner) {
             for (texts in it) {
                 when (texts) {
                     is CarouselText -> text1.forEach { carousel ->
@@ -375,7 +375,7 @@ class TorbeRoFlowFragment : Fragment() {
             }
         }
         // Error texts are only requested when an error view exists to receive them.
-        loaders.getSharedViewModel().loadData(
+        getSharedViewModel(loaders).loadData(
             *mutableListOf<DataSourceLoader<*>>().apply {
                 add(CarouselText().toAsyncBuilder())
                 if (text2 != null) {

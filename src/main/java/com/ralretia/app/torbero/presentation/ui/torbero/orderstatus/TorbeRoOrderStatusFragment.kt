@@ -37,7 +37,7 @@ import extensions.observeNullable
 import extensions.setBackgroundColorAnimated
 import app.torbero.args.TorbeRoFlowViewModel
 import app.intent.AppLauncher
-import intents.startIfResolvable
+import app.intent.startIfResolvable
 import app.torbero.status.TorbeRoOrderStatusDisplay
 import app.torbero.status.OrderStatus
 import navigation.R
@@ -47,7 +47,7 @@ import app.snackbar.CMSnackbar
 import snackbar.SnackbarEmoji
 import app.torbero.orderstatus.TorbeRoOrderStatusFragmentArgs
 import app.torbero.orderstatus.TorbeRoOrderStatusViewModel
-import app.viewmodel.SharedViewModelInitializer
+import app.viewmodel.sharedViewModelLazyFix
 
 class TorbeRoOrderStatusFragment : Fragment() {
 
@@ -179,9 +179,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
         val errorView = getBinding().errorView
         val textCarousels = arrayOfNulls<CMTextCarousel>(1)
         val snackbar: CMSnackbar? = null
-        val sharedViewModel by lazy(
-            SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent),
-        )
+        val sharedViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         sharedViewModel.collectMultipleData().observeNonNull(viewLifecycleOwner) { localizations ->
             localizations.forEach {
                 when (it) {

@@ -18,8 +18,8 @@ import app.async.DataSourceLoader
 import app.snackbar.CMSnackbar
 import extensions.observeNonNull
 import extensions.setInsetsPadding
-import app.viewmodel.SharedViewModelInitializer
-import viewmodel.getSharedViewModel
+import app.viewmodel.sharedViewModelLazyFix
+import app.viewmodel.getSharedViewModel
 import app.hotelinfo.content.TorbeRoFlowComponent
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
@@ -143,7 +143,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
         val carousels = arrayOf<CMTextCarousel?>(null)
         val listenerSnackbar: CMSnackbar? = null
 
-        val localizationViewModel = lazy(SharedViewModelInitializer(this, TorbeRoFlowComponent.getInstance()))
+        val localizationViewModel = sharedViewModelLazyFix(TorbeRoFlowComponent.getInstance())
 
         // Texts are applied by type; other item types match no branch and are skipped.
         getSharedViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->

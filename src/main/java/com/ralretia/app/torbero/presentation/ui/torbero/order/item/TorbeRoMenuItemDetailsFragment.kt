@@ -22,7 +22,7 @@ import installdialog.InstantInstallDialogContent
 import com.ralretia.app.torbero.presentation.ui.torbero.order.item.view.TorbeRoMenuItemModifierGroup
 import app.databinding.MenuItemModifierBinding
 import app.resources2.Dimens
-import extensions.loadImageResized
+import app.ui.extensions.loadImageResized
 import extensions.observeNonNull
 import extensions.observeNullable
 import extensions.setInsetsListener

@@ -35,7 +35,7 @@ import extensions.observeValue
 import extensions.popBackStackSafely
 import extensions.updateMargin
 import app.torbero.args.TorbeRoFlowViewModel
-import localization.Localizations
+import app.viewmodel.sharedViewModelLazyFix
 import torbero.order.menu.TorbeRoOrderViewModel
 import beldatia.TorbeRoOrderBeldaTiaViewModel
 import app.resources2.Dimens
@@ -347,7 +347,7 @@ class TorbeRoOrderFragment : Fragment() {
         val optionalCarousel = arrayOf<CMTextCarousel?>(null)
 
         val appComponent = PresentationComponentHolder.presentationComponent
-        val localizations by lazy(Localizations(this, appComponent))
+        val localizations by sharedViewModelLazyFix(appComponent)
         localizations.localizedTexts().observeValue(viewLifecycleOwner) { items ->
             items.forEach { item ->
                 when (item) {

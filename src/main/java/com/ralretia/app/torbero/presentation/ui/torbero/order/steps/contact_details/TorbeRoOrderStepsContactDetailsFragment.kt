@@ -18,7 +18,7 @@ import app.snackbar.CMSnackbar
 import extensions.navigateBackTo
 import extensions.navigateTo
 import extensions.observeNonNull
-import app.viewmodel.SharedViewModelInitializer
+import app.viewmodel.sharedViewModelLazyFix
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
@@ -166,7 +166,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
         val component = PresentationComponentHolder.presentationComponent
         // Resolved on first access. Its localized texts are sent by type to the carousel, error
         // view and snackbar.
-        val vm by lazy(SharedViewModelInitializer(this, component))
+        val vm by sharedViewModelLazyFix(component)
         vm.localizations.observeNonNull(viewLifecycleOwner) { items ->
             items.forEach { item ->
                 when (item) {

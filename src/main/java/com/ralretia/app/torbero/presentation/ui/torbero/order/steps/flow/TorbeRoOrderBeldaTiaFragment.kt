@@ -34,8 +34,8 @@ import resources.R
 import app.snackbar.CMSnackbar
 import beldatia.TorbeRoOrderBeldaTiaFragmentArgs
 import beldatia.TorbeRoOrderBeldaTiaViewModel
-import app.viewmodel.SharedViewModelInitializer
-import viewmodel.getSharedViewModel
+import app.viewmodel.sharedViewModelLazyFix
+import app.viewmodel.getSharedViewModel
 
 class TorbeRoOrderBeldaTiaFragment : Fragment() {
 
@@ -145,9 +145,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         val carousels = arrayOf(binding.torbeRoOrderStepFlowLoading.carousel)
         var fullScreenError: CMFullScreenError? = null
         var snackbar: CMSnackbar? = null
-        val sharedViewModel = lazy(
-            SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent)
-        )
+        val sharedViewModel = sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         // Each bindable is routed by type; unknown types are ignored.
         getSharedViewModel(sharedViewModel).localizations().observeNonNull(viewLifecycleOwner) { bound ->
             bound.forEach { bindable ->

@@ -22,7 +22,7 @@ import dining.torbero.PaymentMethod
 import extensions.navigateBack
 import extensions.navigateSafely
 import extensions.observeNonNull
-import app.viewmodel.SharedViewModelInitializer
+import app.viewmodel.sharedViewModelLazyFix
 import beldatia.TorbeRoOrderBeldaTiaViewModel
 import orderpayment.TorbeRoOrderPaymentViewModel
 import presentation.PresentationComponentHolder
@@ -203,9 +203,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
         val cmFullScreenError: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
 
-        val sharedViewModel by lazy(
-            SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent)
-        )
+        val sharedViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
 
         sharedViewModel.getLocalizations()
             .observeNonNull(viewLifecycleOwner) { localizations ->

@@ -20,7 +20,7 @@ import extensions.navigateBack
 import extensions.navigateTo
 import extensions.observeNonNull
 import beldatia.TorbeRoOrderBeldaTiaViewModel
-import app.viewmodel.SharedViewModelInitializer
+import app.viewmodel.sharedViewModelLazyFix
 import presentation.PresentationComponentHolder
 import dining.torbero.ServiceType
 import app.snackbar.CMSnackbar
@@ -114,7 +114,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
         // Localized texts are pushed into the views above as they arrive
         val localizeComponent = PresentationComponentHolder.presentationComponent
         // Created lazily, on first access in the observer below.
-        val sharedViewModel by lazy(SharedViewModelInitializer(this, localizeComponent))
+        val sharedViewModel by sharedViewModelLazyFix(localizeComponent)
         observeNonNull(
             sharedViewModel.localizations,
             viewLifecycleOwner,

@@ -33,7 +33,7 @@ import extensions.observeNonNull
 import extensions.navigateBack
 import app.snackbar.CMSnackbar
 import com.ralretia.app.snackbar.CMSnackbarType
-import app.viewmodel.SharedViewModelInitializer
+import app.viewmodel.sharedViewModelLazyFix
 import presentation.PresentationComponentHolder
 
 class TorbeRoOrderStepStepOverviewFragment : Fragment() {
@@ -123,7 +123,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         val errorView: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
 
-        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
+        val localizationViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
 
         localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
             for (data in localizations) {
