@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import effects.launchOnCreate
-import flows.collectNonNull
+import app.keycard.viewmodel.launchOnCreate
+import app.ui.extensions.collectNonNull
 import errors.showFullScreenError
 import app.di5.PresentationComponentProvider
 import app.theme2.AppTheme
@@ -73,7 +73,7 @@ fun AddReservationScreen(actions: FlowActions) {
 
     launchOnCreate(
         lifecycleOwner = lifecycleOwner,
-        preview = previewState.value,
+        key = previewState.value,
     ) {
         launch {
             // Every previewState emission, including the current value on collection, re-runs

@@ -16,10 +16,10 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.ralretia.app.presentation.ui.subscription.invoice.SubscriptionInvoiceDetailsViewModel
 import app.di5.PresentationComponentProvider
 import errorscreen.showFullScreenError
-import flowextensions.collectNonNull
+import app.ui.extensions.collectNonNull
 import app.subscription.SubscriptionFormState
 import kotlinx.coroutines.launch
-import lifecycleeffects.launchOnCreate
+import app.keycard.viewmodel.launchOnCreate
 import app.navigation5.NavigationHandler
 import scaffold.AppScaffold
 import app.subscription.details.SubscriptionFlowData

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di5.PresentationComponentProvider
-import effects.launchOnCreate
+import app.keycard.viewmodel.launchOnCreate
 import extensions.collectNonNull
 import kotlinx.coroutines.launch
 import loading.fullScreenLoading

@@ -21,3 +21,14 @@ fun LifecycleOwner.launchOnCreate(
         )
     }
 }
+
+/**
+ * The same effect with the owner as the first argument, the form that most screens call.
+ */
+@Composable
+@JvmName("launchOnCreateOf")
+fun launchOnCreate(
+    lifecycleOwner: LifecycleOwner,
+    key: Any? = Unit,
+    block: suspend CoroutineScope.() -> Unit,
+) = lifecycleOwner.launchOnCreate(key, block)
