@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.keycard.viewmodel.launchOnCreate
 import app.ui.extensions.collectNonNull
-import errors.showFullScreenError
+import app.ui.error2.showFullScreenError
 import app.di5.PresentationComponentProvider
 import app.theme2.AppTheme
 import app.flow.FlowActions

@@ -15,7 +15,7 @@ import app.di5.PresentationComponentProvider
 import app.roomcontrol.moods.TalnoToViewModel
 import app.roomcontrol5.RoomControlThemeViewModel
 import k2.Color2
-import p1.AppScaffold
+import components.AppScaffold
 import talnoto.TalnoToState
 
 /**

@@ -15,13 +15,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.ralretia.app.presentation.ui.subscription.invoice.SubscriptionInvoiceDetailsViewModel
 import app.di5.PresentationComponentProvider
-import errorscreen.showFullScreenError
+import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull
 import app.subscription.SubscriptionFormState
 import kotlinx.coroutines.launch
 import app.keycard.viewmodel.launchOnCreate
 import app.navigation5.NavigationHandler
-import scaffold.AppScaffold
+import components.AppScaffold
 import app.subscription.details.SubscriptionFlowData
 import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.theme2.AppTheme
@@ -100,7 +100,7 @@ public fun SubscriptionInvoiceDetailsScreen(actions: NavigationHandler) {
 
     AppScaffold(
         modifier = t_2.f(Modifier, 1.0f),
-        containerColor = AppTheme.getColors().background,
+        backgroundColor = AppTheme.getColors().background,
         content = {
             when (val data = contentState.value) {
                 is SubscriptionFormState.Data2 -> {

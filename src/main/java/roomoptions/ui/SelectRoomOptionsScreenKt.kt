@@ -18,7 +18,7 @@ import app.keycard.viewmodel.launchOnCreate
 import app.roomoptions.viewmodel.SelectRoomOptionsViewModel
 import app.theme2.AppTheme
 import app.ui.extensions.collectNonNull
-import app.ui.scaffold.AppScaffold
+import components.AppScaffold
 import kotlinx.coroutines.launch
 import selectroom.SelectRoomActions
 import selectroom.SelectRoomFlowViewModel
@@ -86,7 +86,7 @@ fun SelectRoomOptionsScreen(actions: SelectRoomActions) {
 
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
-        color = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background,
     ) {
         when (val uiState = state) {
             is FilterListState.Data2 -> {

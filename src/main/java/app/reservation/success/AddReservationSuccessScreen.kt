@@ -13,7 +13,7 @@ import app.keycard.viewmodel.launchOnCreate
 import app.loading.fullScreenLoading
 import app.checkin6.CheckInState
 import app.theme2.AppTheme
-import app.ui.error.showFullScreenError
+import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull
 import kotlinx.coroutines.launch
 

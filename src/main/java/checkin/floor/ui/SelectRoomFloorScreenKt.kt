@@ -18,7 +18,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.checkin.floor.SelectRoomFloorViewModel
 import app.di5.PresentationComponentProvider
 import app.roomfloor.SelectRoomFloorState
-import app.ui.error.showFullScreenError
+import app.ui.error2.showFullScreenError
 import effects.LifecycleLaunchedEffect
 import extensions.collectEvents
 import kotlinx.coroutines.launch

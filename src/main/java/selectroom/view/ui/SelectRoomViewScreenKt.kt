@@ -19,7 +19,7 @@ import app.theme2.AppTheme
 import app.tour.model.ViewState
 import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull
-import app.ui.scaffold.AppScaffold
+import components.AppScaffold
 import kotlinx.coroutines.launch
 import selectroom.SelectRoomFlowViewModel
 import selectroom.actions.SelectRoomActions
@@ -68,7 +68,7 @@ fun SelectRoomViewScreen(actions: SelectRoomActions) {
     }
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
-        containerColor = AppTheme.colors.background
+        backgroundColor = AppTheme.colors.background
     ) {
         // Any other state leaves the scaffold content empty.
         when (val state = eventState) {

@@ -1,6 +1,6 @@
 package com.ralretia.app.presentation.ui.reservation.details_overview
 
-import checkinerror.ErrorToast
+import app.checkin.error.ErrorToast
 
 /**
  * Sends ErrorToast values to the fragment's showCheckinToast, not showToast.

@@ -27,7 +27,7 @@ import extensions.navigateSafely
 import extensions.observeNonNull
 import extensions.observeNullable
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
-import checkinerror.ErrorToast
+import app.checkin.error.ErrorToast
 import scansuccess.PrivaVanSuccessViewModel
 import scansuccess.PrivaVanUploadViewModel
 import passport.display.SeltaZoSuccess
