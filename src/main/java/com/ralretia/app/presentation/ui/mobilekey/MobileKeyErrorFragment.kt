@@ -14,7 +14,8 @@ import app.di5.PresentationComponentProvider
 import app.dialog.DialogType
 import extensions.observeNonNull
 import app.mobilekey.error.MobileKeyErrorText
-import mobilekeyerror.toAsyncBuilder
+import app.mobilekey.error.toAsyncBuilder
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.snackbar.CMSnackbar
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getSecondaryViewModel
@@ -46,7 +47,7 @@ class MobileKeyErrorFragment : Fragment() {
     private val binding get() = _binding!!
 
     private fun setupBackPress() {
-        binding.root.setOnBackPressed {
+        binding.root.onBackPressed = {
             // Back leaves the whole task rather than popping this screen; nothing happens while
             // detached.
             activity?.finishAndRemoveTask()
@@ -79,7 +80,7 @@ class MobileKeyErrorFragment : Fragment() {
         val fullScreenError: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
         // Tied to the view lifecycle, so no update reaches showError after the binding is cleared.
-        getSecondaryViewModel(viewModelLazy).liveData().observeNonNull(viewLifecycleOwner) { localizations ->
+        getSecondaryViewModel(viewModelLazy).results.observeNonNull(viewLifecycleOwner) { localizations ->
             localizations.forEach { data ->
                 when (data) {
                     is MobileKeyErrorText -> showError(data)
@@ -94,7 +95,7 @@ class MobileKeyErrorFragment : Fragment() {
         }
         // A null error loader is dropped; the loading-messages loader is always requested.
         val loaders = listOfNotNull(errorLoad) + CMTextCarousel.Text().toAsyncBuilder()
-        getSecondaryViewModel(viewModelLazy).loadSecondaryData(*loaders.toTypedArray())
+        getSecondaryViewModel(viewModelLazy).translate(*loaders.toTypedArray())
         setupBackPress()
     }
 }

@@ -17,7 +17,7 @@ import extensions.observeNonNull
 import extensions.setMargins
 import housekeeping5.HousekeepingLandingFragmentArgs
 import housekeeping.landing.text.HousekeepingLandingText
-import landingtext.toAsync
+import housekeeping.landing.text.toAsync
 import app.housekeeping.tracking.HousekeepingTracker
 import viewmodel.ContentTextViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
@@ -94,14 +94,14 @@ class HousekeepingLandingFragment : Fragment() {
         // below.
         val viewModel: ContentTextViewModel by lazy(FragmentViewModelInitializer(this, handler))
 
-        viewModel.texts.observeNonNull(viewLifecycleOwner) { texts ->
+        viewModel.translations.observeNonNull(viewLifecycleOwner) { texts ->
             texts.filterIsInstance<HousekeepingLandingText>().firstOrNull()?.let {
                 renderTexts(it)
             }
         }
 
         // The request comes after the observer is registered.
-        viewModel.loadTexts(textSource)
+        viewModel.translate(textSource)
 
         setupTexts()
 

@@ -24,9 +24,9 @@ import com.ralretia.app.presentation.ui.login.model.LoginDisplay
 import com.ralretia.app.presentation.ui.login.model.LoginType
 import app.login.password.display.PasswordDisplay
 import app.accessibility6.PasswordAccessibilityText
-import accessibility.toBuilder
 import app.accessibility3.AccessibilityLayoutText
-import layoutaccessibility.toBuilder
+import app.accessibility3.toBuilder
+import app.accessibility6.toBuilder
 import app.async.DataSourceLoader
 import databinding.PasswordBinding
 import app.di5.PresentationComponentProvider
@@ -34,7 +34,7 @@ import errordisplay.CMFullScreenErrorDisplay
 import extensions.observeNonNull
 import extensions.popBackStackFragment
 import extensions.safeNavigate
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import extensions.setInsetsListener
 import password.PasswordFragmentArgs
 import password.PasswordViewModel
@@ -105,7 +105,7 @@ class PasswordFragment : Fragment() {
         val textsViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
-        observeNonNull(getPrimaryViewModel(textsViewModel).texts, viewLifecycleOwner) { localizations ->
+        observeNonNull(getPrimaryViewModel(textsViewModel).results, viewLifecycleOwner) { localizations ->
             localizations.forEach { item ->
                 if (item is CMTextCarousel.Text) {
                     // Every carousel text is applied to each carousel, so when several items
@@ -118,32 +118,32 @@ class PasswordFragment : Fragment() {
         val buttons = mutableListOf<DataSourceLoader<*>>()
         buttons.add(CMTextCarousel.Text().toAsyncBuilder())
         // Loaders are set after the observer is attached, so the loaded texts are delivered to it.
-        getPrimaryViewModel(textsViewModel).setTextLoaders(*buttons.toTypedArray())
+        getPrimaryViewModel(textsViewModel).translate(*buttons.toTypedArray())
 
         val accessibilityBuilder = PasswordAccessibilityText().toBuilder()
         val accessibilityViewModel = lazy(
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
-        observeNonNull(getSecondaryViewModel(accessibilityViewModel).items, viewLifecycleOwner) { items ->
+        observeNonNull(getSecondaryViewModel(accessibilityViewModel).translations, viewLifecycleOwner) { items ->
             items.firstOrNull { it is PasswordAccessibilityText }
                 ?.let {
                     applyButtonTexts(it as PasswordAccessibilityText)
                 }
         }
-        getSecondaryViewModel(accessibilityViewModel).setLoader(accessibilityBuilder)
+        getSecondaryViewModel(accessibilityViewModel).translate(accessibilityBuilder)
 
         val layoutBuilder = AccessibilityLayoutText().toBuilder()
         val layout = binding.root
         val layoutViewModel = lazy(
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
-        observeNonNull(getSecondaryViewModel(layoutViewModel).items, viewLifecycleOwner) { items ->
+        observeNonNull(getSecondaryViewModel(layoutViewModel).translations, viewLifecycleOwner) { items ->
             items.firstOrNull { it is AccessibilityLayoutText }
                 ?.let {
                     layout.setButtonText(it as AccessibilityLayoutText)
                 }
         }
-        getSecondaryViewModel(layoutViewModel).setLoader(layoutBuilder)
+        getSecondaryViewModel(layoutViewModel).translate(layoutBuilder)
 
         // Keep the soft keyboard hidden when the screen opens
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
@@ -318,7 +318,7 @@ class PasswordFragment : Fragment() {
                 onBackClick()
             }
         // The toolbar back button and the system back gesture share the same pop behaviour.
-        binding.backButtonRoot.setOnBackPressed { onBackClick() }
+        binding.backButtonRoot.onBackPressed = { onBackClick() }
     }
 
     private fun onBackClick() {

@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.createkey.keycard
 
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.toBuilder
+import app.accessibility3.toBuilder
 import android.content.Intent
 import android.os.Bundle
 import android.provider.Settings
@@ -143,7 +143,7 @@ class CheckinKeyCardFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             onBackClick()
         }
-        binding.root.setOnBackPressed { onBackClick() }
+        binding.root.onBackPressed = { onBackClick() }
     }
 
     private fun setupButtons() {
@@ -214,12 +214,12 @@ class CheckinKeyCardFragment : Fragment() {
         val component = PresentationComponentProvider.getPresentationComponent()
         val primaryViewModelLazy = lazy(FragmentViewModelInitializer(this, component))
         // The root layout takes the first accessibility text among the published items
-        getPrimaryViewModel(primaryViewModelLazy).itemsLiveData().observeNonNull(viewLifecycleOwner) { items ->
+        getPrimaryViewModel(primaryViewModelLazy).translations.observeNonNull(viewLifecycleOwner) { items ->
             items.firstOrNull { it is AccessibilityLayoutText }?.let {
                 root.setAccessibilityLayoutText(it as AccessibilityLayoutText)
             }
         }
-        getPrimaryViewModel(primaryViewModelLazy).register(accessibilityBuilder)
+        getPrimaryViewModel(primaryViewModelLazy).translate(accessibilityBuilder)
         binding.root.setupAccessibility()
         // Clears any header button left by an earlier step.
         flowViewModel.setHeaderButton(null)

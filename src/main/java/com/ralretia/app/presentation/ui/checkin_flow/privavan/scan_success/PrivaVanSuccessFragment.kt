@@ -27,7 +27,7 @@ import extensions.navigateSafely
 import extensions.observeNonNull
 import extensions.observeNullable
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
-import checkinerror.ErrorToast
+import app.checkin.error.ErrorToast
 import scansuccess.PrivaVanSuccessViewModel
 import scansuccess.PrivaVanUploadViewModel
 import passport.display.SeltaZoSuccess
@@ -134,12 +134,12 @@ class PrivaVanSuccessFragment : Fragment() {
         val textViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
-        getPrimaryViewModel(textViewModel).getItems().observeNonNull(viewLifecycleOwner) { items ->
+        getPrimaryViewModel(textViewModel).translations.observeNonNull(viewLifecycleOwner) { items ->
             items.firstNotNullOfOrNull { it as? PrivaVanSuccessText }?.let { item ->
                 bindText(item)
             }
         }
-        getPrimaryViewModel(textViewModel).load(loader)
+        getPrimaryViewModel(textViewModel).translate(loader)
 
         setupListeners()
         observeViewModels()
@@ -264,7 +264,7 @@ class PrivaVanSuccessFragment : Fragment() {
     private fun setupListeners() {
         binding!!.secondaryButton.setOnClickListener(this::onSecondaryClick)
         binding!!.primaryButton.setOnClickListener(this::onPrimaryClick)
-        binding!!.root.setOnBackPressed(::navigateToNextPassportStep)
+        binding!!.root.onBackPressed = ::navigateToNextPassportStep
         // Tied to viewLifecycleOwner, so it is removed with the view. While registered it consumes
         // system back, so the default pop never runs.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.checkin.step.IxmeRenViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import privavan.skip.PrivaVanSkipConfirmationText
-import content.toAsyncBuilder
+import privavan.skip.toAsyncBuilder
 import app.ui.binding.ButtonImageTextBinding
 import app.di5.PresentationComponentProvider
 import app.errors.ErrorCodes
@@ -21,8 +21,8 @@ import extensions.navigateTo
 import extensions.observeNonNull
 import extensions.setInsetsListener
 import header.showHeaderNavigationUp
-import padding.setPaddingBottom
-import padding.setPaddingTop
+import app.ui.extensions2.setPaddingBottom
+import app.ui.extensions2.setPaddingTop
 import reservation4.ReservationCancelViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
@@ -95,7 +95,7 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
         binding!!.run {
             textBottom.setOnClickListener(::onSkipClicked)
             // Back pops to backStackDestination and keeps that destination on the stack.
-            root.setOnBackPressed {
+            root.onBackPressed = {
                 findNavController().popBackStack(ErrorCodes.backStackDestination, false)
             }
 
@@ -157,14 +157,14 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
                 PresentationComponentProvider.getPresentationComponent()
             )
         )
-        observeNonNull(getPrimaryViewModel(viewModelLazy).dataLive, viewLifecycleOwner) {
+        observeNonNull(getPrimaryViewModel(viewModelLazy).translations, viewLifecycleOwner) {
             // Only the first matching text is applied. If none arrives, the inflated texts stay.
             val cms = it.filterIsInstance<PrivaVanSkipConfirmationText>().firstOrNull()
             cms?.let(::setTexts)
         }
 
         // The observer above is attached before the data source is set.
-        getPrimaryViewModel(viewModelLazy).setDataSource(dataLoader)
+        getPrimaryViewModel(viewModelLazy).translate(dataLoader)
 
         observeViewModels()
         setupListeners()

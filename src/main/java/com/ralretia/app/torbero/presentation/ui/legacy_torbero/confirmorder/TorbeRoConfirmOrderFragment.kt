@@ -29,11 +29,11 @@ import extensions.setMargins
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import torbero.R
 import app.melvora.TorbeRoConfirmOrderText
-import localization.toBuilder
+import app.melvora.toBuilder
 import order.PaymentType
 import presentation.PresentationComponentHolder
 import scroll.ScrollOnLayoutListener
-import app.viewmodel.SharedViewModelInitializer
+import app.viewmodel.sharedViewModelLazyFix
 
 class TorbeRoConfirmOrderFragment :
     Fragment(R.layout.callelio_confirm_order)
@@ -146,7 +146,7 @@ class TorbeRoConfirmOrderFragment :
         val carousels = arrayOf(requireBinding().torbeRoConfirmOrderOrderButton.carousel)
         // Created on first access, so the shared view model is only resolved when the observer
         // below is registered.
-        val localizationViewModel by lazy(SharedViewModelInitializer(this, PresentationComponentHolder.presentationComponent))
+        val localizationViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         // Applies each loaded localization to the view it belongs to
         localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
             for (localization in localizations) {
@@ -236,7 +236,7 @@ class TorbeRoConfirmOrderFragment :
 
         // The root view and the activity dispatcher both send back presses to navigateBack. The
         // dispatcher callback is tied to the view lifecycle and goes away with the view.
-        requireBinding().root.setOnBackPressed {
+        requireBinding().root.onBackPressed = {
             findNavController().navigateBack(this@TorbeRoConfirmOrderFragment)
         }
         requireBinding().torbeRoConfirmOrderOrderButton.setOnClickListener {
