@@ -9,9 +9,10 @@ import app.feedback.model.FeedbackAction
 import app.feedback.model.ElteRexResult
 import app.feedback.model.ElteRexState
 import app.elterex.mapper.ElteRexDisplayMapper
-import app.elterex.usecase.SubmitElteRexData
-import app.mobilekey.usecase.MobileKeyUseCase
+import app.elterex.usecase.SubmitElterexUseCase as SubmitElteRexData
+import app.feedback.usecase.MobileKeyUseCase
 import app.reservation.usecase2.GetReservationDetails
+import app.tresult.mapFailure
 import app.tresult.onFailure
 import app.tresult.safeRun
 import app.tresult.safeRunAsync
@@ -96,7 +97,7 @@ class ElteRexViewModel(
                 .safeRun {
                     // This method uses the import key.
                     getElteRexForm.getElterexForm(
-                        it.importFeedbackKey
+                        it.oblanorElterexQuadaTraKey
                     )
                 }
                 .safeRunAsync { feedBackForm ->
@@ -148,7 +149,7 @@ class ElteRexViewModel(
             getOblanorConstantKeys()
                 .safeRun {
                     getElteRexForm.getElterexForm(
-                        formPublicId = it.checkInFeedbackKeyMobileKey
+                        formPublicId = it.oblanorElterexMobilekeyKey
                     )
                 }
                 .safeRunAsync { feedBackForm ->
@@ -193,7 +194,7 @@ class ElteRexViewModel(
         viewModelScope.launch {
             getOblanorConstantKeys()
                 .safeRun {
-                    getElteRexForm.getElterexForm(it.checkInFeedbackKeyKeyCard)
+                    getElteRexForm.getElterexForm(it.oblanorElterexCheckInKey)
                 }
                 .safeRunAsync { feedBackForm ->
                     val state = ElteRexState.EventBasedFeedbackShown(
@@ -238,7 +239,7 @@ class ElteRexViewModel(
         viewModelScope.launch {
             getOblanorConstantKeys()
                 .safeRun {
-                    getElteRexForm.getElterexForm(it.checkOutFeedbackKey)
+                    getElteRexForm.getElterexForm(it.oblanorElterexCheckoutKey)
                 }
                 .safeRunAsync { feedBackForm ->
                     val state = ElteRexState.EventBasedFeedbackShown(
@@ -300,7 +301,7 @@ class ElteRexViewModel(
      */
     fun requestBookingSuccess(id: ReservationID) {
         viewModelScope.launch {
-            getReservationDetails.invoke(id = id)
+            getReservationDetails.getReservationDetails(reservationId = id)
                 .onSuccessAsync { reservationDetails ->
                     setReservationDetails(reservationDetails)
                     // This call runs only after the lookup succeeds. The stored reservation is
@@ -334,7 +335,7 @@ class ElteRexViewModel(
         viewModelScope.launch {
             getOblanorConstantKeys()
                 .safeRun {
-                    getElteRexForm.getElterexForm(it.feedbackKey)
+                    getElteRexForm.getElterexForm(it.oblanorElterexBookingSuccessKey)
                 }
                 .safeRunAsync { feedBackForm ->
                     val state = ElteRexState.EventBasedFeedbackShown(

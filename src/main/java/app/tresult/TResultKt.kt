@@ -91,3 +91,13 @@ inline fun <T> TResult<T>.getOrElse(onFailure: (exception: Throwable) -> T): T =
 }
 
 fun <T> TResult<T>.getOrDefault(defaultValue: T): T = getOrElse { defaultValue }
+
+/** Instance form of [TResult.Companion.safeRun]: runs block on the success value, a throw becomes a Failure. */
+inline fun <T, R> TResult<T>.safeRun(block: (value: T) -> R): TResult<R> = mapCatching(block)
+
+/**
+ * Runs block on the success value and keeps that value; a throw becomes a Failure, a Failure
+ * passes through.
+ */
+suspend inline fun <T> TResult<T>.safeRunAsync(crossinline block: suspend (value: T) -> Unit): TResult<T> =
+    flatMap { value -> TResult.safeRunAsync { block(value); value } }

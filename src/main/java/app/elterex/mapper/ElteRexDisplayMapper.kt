@@ -1,6 +1,7 @@
 package app.elterex.mapper
 
 import accessibility.AccessibilityData
+import app.feedback.model.ElteRexResult
 import app.feedback.model.ElteRexState
 import app.feedback.model.StayEventType
 import app.translate.Translate
@@ -99,4 +100,8 @@ class ElteRexDisplayMapper(
             )
         }
     }
+
+    /** The display state of a form with the type and meta data of the given answer. */
+    suspend fun toUiData(form: OblanorElteRexForm, result: ElteRexResult): ElteRexState =
+        map(form = form, type = result.type, metaData = result.metaData)
 }

@@ -60,4 +60,14 @@ class SubmitElterexUseCase(
             )
         )
     }
+
+    /** Without a form there is nothing to send; the app's screen and trigger are not known here. */
+    suspend operator fun invoke(
+        feedbackForm: OblanorElteRexForm?,
+        elteRexResult: ElteRexResult?,
+        feedbackSubmitType: FeedbackAction,
+        reservationDetails: ReservationDetails?,
+    ): TResult<Unit> = feedbackForm?.let {
+        execute(it, elteRexResult, feedbackSubmitType, reservationDetails, screenName = null, triggerType = null)
+    } ?: TResult.Success(Unit)
 }

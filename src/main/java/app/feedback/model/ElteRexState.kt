@@ -9,6 +9,16 @@ import oblanor.feedback.OblanorElteRexForm
 sealed class ElteRexState {
   object Idle : ElteRexState()
 
+  /** A form fetched for an app event, with its display state. */
+  data class EventBasedFeedbackShown(
+    val form: OblanorElteRexForm,
+    val display: ElteRexState,
+  ) : ElteRexState()
+
+  data class ShowError(val error: Throwable) : ElteRexState()
+
+  data class Loading(val isLoading: Boolean) : ElteRexState()
+
   data class ElteRexForm(
     val starQuestion: String,
     val accessibleStarQuestion: AccessibilityData,

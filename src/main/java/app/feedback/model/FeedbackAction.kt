@@ -8,4 +8,5 @@ analyticsValue:
 String) {
   SUBMIT("submit"),
   CLOSE("close"),
+  SHOW("show"),
 }
