@@ -1,6 +1,6 @@
 package elterex
 
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 class BookingErrorHandler(
     private val viewModel: ElteRexViewModel
@@ -8,8 +8,8 @@ class BookingErrorHandler(
     override suspend fun invoke(e: Throwable) {
         // Even on failure an event is emitted, with no form; the error is logged after the emit
         // returns.
-        viewModel._event.emit(
-            viewModel.elteRexMapper.map(null)
+        viewModel.mutableEvents.emit(
+            viewModel.elteRexDisplayMapper.map(null)
         )
         Logger2.e(e, "failed getting elterex")
     }

@@ -9,6 +9,6 @@ class BookingIdProvider(
     override fun invoke(): String {
         // Requires a Success result with a non-null bookingSuccessKey; otherwise this throws.
         val data = (result as TResult.Success).value
-        return data.bookingSuccessKey!!
+        return data.oblanorElterexBookingSuccessKey!!
     }
 }

@@ -9,9 +9,9 @@ class BookingSuccessCollector(
     override suspend fun invoke(it: OblanorElteRexForm) {
         // The form is stored before the event is emitted, so it is already set when the event is
         // handled.
-        viewModel.elteRexForm = it
-        viewModel._event.emit(
-            viewModel.elteRexMapper.map(it, StayEventType.BOOKING_SUCCESS)
+        viewModel.form = it
+        viewModel.mutableEvents.emit(
+            viewModel.elteRexDisplayMapper.map(it, StayEventType.BOOKING_SUCCESS)
         )
     }
 }

@@ -9,7 +9,7 @@ private class CheckInMobileKeySupplier(
 
     override fun invoke(): String {
         // Throws unless result is a Success of OblanorConstantKeys with a non-null checkinKey.
-        return ((result as TResult.Success<*>).value as OblanorConstantKeys).checkinKey!!
+        return ((result as TResult.Success<*>).value as OblanorConstantKeys).oblanorElterexCheckInKey!!
     }
 
 }

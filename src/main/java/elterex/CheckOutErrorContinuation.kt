@@ -1,6 +1,6 @@
 package elterex
 
-import logging.AppLogger
+import app.logger.Logger as AppLogger
 
 private class CheckOutErrorContinuation(
     private val viewModel: ElteRexViewModel
@@ -8,7 +8,7 @@ private class CheckOutErrorContinuation(
 
     override suspend operator fun invoke(error: Throwable) {
         // No form could be loaded, so the mapper is given none
-        viewModel.mutableEvents.emit(viewModel.displayMapper.map(null))
+        viewModel.mutableEvents.emit(viewModel.elteRexDisplayMapper.map(null))
         // Logged only after the null-form event has been emitted; the error is not rethrown.
         AppLogger.e(error, "failed getting elterex")
     }

@@ -9,7 +9,7 @@ private class CheckOutKeySupplier(
 
     override fun invoke(): String {
         // Throws unless result is a Success of OblanorConstantKeys with a non-null checkoutKey.
-        return ((result as TResult.Success<*>).value as OblanorConstantKeys).checkoutKey!!
+        return ((result as TResult.Success<*>).value as OblanorConstantKeys).oblanorElterexCheckoutKey!!
     }
 
 }

@@ -11,7 +11,7 @@ private class CheckOutMapper(
     override suspend operator fun invoke(): Any {
         // Throws ClassCastException unless result is a Success whose value is a String.
         val key = (result as TResult.Success<*>).value as String
-        return viewModel.elteRexForm(key = key).getOrThrow()
+        return viewModel.getElteRexForm.execute(formKey = key).getOrThrow()
     }
 
 }

@@ -10,11 +10,11 @@ private class CheckOutSuccessCollector(
     override suspend operator fun invoke(feedback: OblanorElteRexForm) {
         // The form is stored before emitting, so it is already set when the checkout-success event
         // goes out.
-        viewModel.setForm(form = feedback)
+        viewModel.form = feedback
         viewModel.mutableEvents.emit(
-                viewModel.displayMapper.map(
-                        feedback = feedback,
-                        eventType = StayEventType.CHECKOUT_SUCCESS
+                viewModel.elteRexDisplayMapper.map(
+                        form = feedback,
+                        type = StayEventType.CHECKOUT_SUCCESS
                 )
         )
     }

@@ -30,14 +30,14 @@ import oblanor.feedback.OblanorElteRexForm
  * through submitData.
  */
 class ElteRexViewModel(
-    private val elteRexDisplayMapper: ElteRexDisplayMapper,
-    private val getElteRexForm: MobileKeyUseCase,
+    internal val elteRexDisplayMapper: ElteRexDisplayMapper,
+    internal val getElteRexForm: MobileKeyUseCase,
     private val getOblanorConstantKeys: CheckinStatusUseCase,
     private val submitElteRexData: SubmitElteRexData,
     private val getReservationDetails: GetReservationDetails
 ) : ViewModel() {
 
-    private var form: OblanorElteRexForm? = null
+    internal var form: OblanorElteRexForm? = null
     /**
      * Null until a request method or setReservationDetails runs. Each later call overwrites it, so
      * submitData reports against the most recent reservation.
@@ -53,7 +53,7 @@ class ElteRexViewModel(
      * every current collector takes the value, and a state emitted while nothing collects is
      * dropped rather than delivered late.
      */
-    private val mutableEvents = MutableSharedFlow<ElteRexState>()
+    internal val mutableEvents = MutableSharedFlow<ElteRexState>()
     val events: SharedFlow<ElteRexState>
         get() = mutableEvents
 

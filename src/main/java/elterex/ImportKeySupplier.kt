@@ -10,7 +10,7 @@ private class ImportKeySupplier(
     override fun invoke(): String {
         // Throws unless result is a Success of OblanorConstantKeys with a non-null
         // quadaTraKey.
-        return ((result as TResult.Success<*>).value as OblanorConstantKeys).quadaTraKey!!
+        return ((result as TResult.Success<*>).value as OblanorConstantKeys).oblanorElterexQuadaTraKey!!
     }
 
 }

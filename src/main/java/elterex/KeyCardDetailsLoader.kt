@@ -1,7 +1,7 @@
 package elterex
 
 import app.tresult.TResult
-import tresult.getOrThrow
+import app.tresult.getOrThrow
 
 class KeyCardDetailsLoader(
     private val viewModel: ElteRexViewModel,
@@ -10,6 +10,6 @@ class KeyCardDetailsLoader(
     override suspend fun invoke(): Any? {
         // Requires idResult to be Success; otherwise this cast throws ClassCastException.
         val id = (idResult as TResult.Success).value
-        return viewModel.getElteRexForm(id).getOrThrow()
+        return viewModel.getElteRexForm.execute(id).getOrThrow()
     }
 }

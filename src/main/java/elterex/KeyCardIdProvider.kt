@@ -9,6 +9,6 @@ class KeyCardIdProvider(
     override fun invoke(): String {
         // Requires a Success result with a non-null checkInKey; otherwise this throws.
         val data = (result as TResult.Success).value
-        return data.checkInKey!!
+        return data.oblanorElterexCheckInKey!!
     }
 }

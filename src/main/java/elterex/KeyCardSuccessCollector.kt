@@ -9,9 +9,9 @@ class KeyCardSuccessCollector(
     override suspend fun invoke(it: OblanorElteRexForm) {
         // The form is stored before emitting, so it matches the event tagged as a keycard
         // check-in.
-        viewModel.elteRexForm = it
-        viewModel._event.emit(
-            viewModel.elteRexMapper.map(it, StayEventType.CHECKIN_SUCCESS_KEYCARD)
+        viewModel.form = it
+        viewModel.mutableEvents.emit(
+            viewModel.elteRexDisplayMapper.map(it, StayEventType.CHECKIN_SUCCESS_KEYCARD)
         )
     }
 }

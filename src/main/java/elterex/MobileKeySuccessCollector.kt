@@ -9,9 +9,9 @@ class MobileKeySuccessCollector(
     override suspend fun invoke(it: OblanorElteRexForm) {
         // The form is stored before emitting, so it matches the event tagged as a mobile-key
         // check-in.
-        viewModel.elteRexForm = it
-        viewModel._event.emit(
-            viewModel.elteRexMapper.map(it, StayEventType.CHECKIN_SUCCESS_MOBILEKEY)
+        viewModel.form = it
+        viewModel.mutableEvents.emit(
+            viewModel.elteRexDisplayMapper.map(it, StayEventType.CHECKIN_SUCCESS_MOBILEKEY)
         )
     }
 }

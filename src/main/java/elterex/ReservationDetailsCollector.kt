@@ -1,6 +1,6 @@
 package elterex
 
-import reservation.ReservationDetails
+import app.checkin4.ReservationDetails
 
 class ReservationDetailsCollector(
     private val viewModel: ElteRexViewModel,

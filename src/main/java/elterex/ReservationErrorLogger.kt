@@ -1,6 +1,6 @@
 package elterex
 
-import logging.Logger2
+import app.logger.Logger as Logger2
 
 /**
  * This is a stateless object, so one instance serves every caller; it only logs.
