@@ -56,7 +56,7 @@ class ConvenienceTelriNorDisplayMapperTest {
         )!!.data!!
         assertEquals("Book again", again.title)
         assertEquals(listOf("AMS", "LON"), again.telriNorItems.map { it.hotelCode })
-        assertEquals(ReservationNavigationAction.BookingLanding("LON"), again.telriNorItems[1].buttonDestination)
+        assertEquals(ReservationNavigationAction.BookingLanding("LON", isTelriNor = true), again.telriNorItems[1].buttonDestination)
 
         val upcomingOnly = listOf(stay("PAR", Reservation.ReservationStatus.RESERVED))
         assertNull(mapper.mapOverview(upcomingOnly))
