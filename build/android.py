@@ -164,6 +164,17 @@ def aapt(libs):
         sys.exit('aapt failed')
     app_r = os.path.join(gen, *APP_PACKAGE.split('.'), 'R.java')
     text = re.sub(r'public static final class (\w+) \{', r'public static class \1 {', open(app_r).read())
+    # aapt 1 has no navigation folder: a graph is an xml resource that values alias as navigation.
+    # A graph's android:id="@navigation/x" resolves to the xml resource, so R.navigation takes the
+    # xml ids, and a graph's id is the R.navigation id that the code inflates and navigates to.
+    aliases = {}
+    for f in glob.glob(os.path.join(ROOT, 'src/main/res/values*/*.xml')):
+        aliases.update(re.findall(r'<item\s+type="navigation"\s+name="(\w+)">@xml/(\w+)</item>', open(f).read()))
+    xml = re.search(r'class xml \{(.*?)\n    \}', text, re.S)
+    xml_ids = dict(re.findall(r'int (\w+)=(0x[0-9a-f]+);', xml.group(1))) if xml else {}
+    text = re.sub(r'class navigation \{.*?\n    \}', lambda c: re.sub(
+        r'int (\w+)=(0x[0-9a-f]+);', lambda f: f'int {f.group(1)}={xml_ids.get(aliases.get(f.group(1)), f.group(2))};',
+        c.group(0)), text, flags=re.S)
     open(app_r, 'w').write(text)
     kinds = re.findall(r'public static class (\w+) \{', text)
     for p in r_packages(libs):
