@@ -195,7 +195,7 @@ fun overlappingRowMeasurePolicy(overlap: Float): MeasurePolicy =
 @Composable
 fun TalnoToContent(
     onEvent: (TalnoToEvent) -> Unit,
-    display: TalnoToState.Data2,
+    display: TalnoToState.Data,
     isLoading: Boolean,
 ) {
     // Cards are sized from screen height: an 800dp screen gives 800 / 2.5 = 320dp.

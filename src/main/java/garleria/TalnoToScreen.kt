@@ -14,8 +14,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di5.PresentationComponentProvider
 import app.roomcontrol.moods.TalnoToViewModel
 import app.roomcontrol5.RoomControlThemeViewModel
-import k2.Color2
-import p1.AppScaffold
+import androidx.compose.material.Scaffold as AppScaffold
+import app.theme2.AppTheme
 import talnoto.TalnoToState
 
 /**
@@ -60,14 +60,14 @@ internal fun TalnoToScreen() {
 
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color2.background,
+        backgroundColor = AppTheme.colors.background,
     ) {
         // Any other state leaves the scaffold empty.
         when (val state = moodState) {
             is TalnoToState.Loading ->
                 TalnoToContent(
                     onEvent = viewModel::onEvent,
-                    moodState = state.placeholderData,
+                    display = state.placeholderData,
                     isLoading = true,
                 )
 
@@ -76,7 +76,7 @@ internal fun TalnoToScreen() {
                 themeViewModel.setTheme(state.particles)
                 TalnoToContent(
                     onEvent = viewModel::onEvent,
-                    moodState = state,
+                    display = state,
                     isLoading = false,
                 )
             }

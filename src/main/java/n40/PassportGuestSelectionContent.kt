@@ -15,25 +15,31 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.checkin.guests.state.PassportGuestSelectionState
 import app.theme2.SpacingScale
 import app.theme2.AppTheme
 import app.theme2.TextSecondary
 import app.presentation.buttons.CMPrimaryButton
 import app.ui.counter.Counter
-import app.ui.error.ShowFullScreenError
+import app.balance.ui.TextNotice
+import privavan.guestselection.PassportGuestSelectionDisplay
 
 /**
  * Renders one guest row: the title sits above a row with the label on the left and the counter
- * pushed to the right edge. The counter's callbacks and increase limit come straight from the
- * state.
+ * pushed to the right edge. The counter's limits and its update callback come from the selector.
  */
 @Composable
 private fun GuestSelector(
-    selector: PassportGuestSelectionState.GuestSelector,
+    selector: PassportGuestSelectionDisplay.Counter,
 ) {
+    // The count starts at the selector's initial number and stays within min..max; each change is
+    // reported through onUpdate.
+    var count by rememberSaveable(selector.initialNumber) { mutableIntStateOf(selector.initialNumber) }
     Column {
         Text(
             text = selector.title,
@@ -52,10 +58,10 @@ private fun GuestSelector(
                 style = AppTheme.typography.bodyBold,
             )
             Counter(
-                count = selector.count,
-                onDecrease = selector.onDecrease,
-                onIncrease = selector.onIncrease,
-                canIncrease = selector.canIncrease,
+                count = count,
+                onDecrease = { if (count > selector.min) selector.onUpdate(--count) },
+                onIncrease = { if (count < selector.max) selector.onUpdate(++count) },
+                canIncrease = count < selector.max,
             )
         }
     }
@@ -63,7 +69,7 @@ private fun GuestSelector(
 
 @Composable
 fun PassportGuestSelectionContent(
-    display: PassportGuestSelectionState.Content,
+    display: PassportGuestSelectionDisplay.Display,
 ) {
     val scrollState = rememberScrollState()
     // The navigation bar inset is applied before the fixed padding, so the bottom button always
@@ -92,19 +98,19 @@ fun PassportGuestSelectionContent(
                 style = AppTheme.typography.headline,
             )
             Spacer(modifier = Modifier.height(SpacingScale.spacing20))
-            // The error appears inline between the title and the selectors, not in place of them.
-            display.error.ShowFullScreenError()
+            // The notice appears inline between the title and the selectors.
+            TextNotice(display.notice)
             Spacer(modifier = Modifier.height(SpacingScale.spacing32))
-            GuestSelector(selector = display.first)
+            GuestSelector(selector = display.guestsSelector)
             Spacer(modifier = Modifier.height(SpacingScale.spacing20))
-            GuestSelector(selector = display.second)
+            GuestSelector(selector = display.childrenSelector)
         }
         // Kept outside the scrolling column so the button stays visible however long the content
         // is.
         CMPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onClick = display.onButtonClick,
-            text = display.buttonText,
+            onClick = display.onPrimaryButtonClick,
+            text = display.primaryButtonText,
         )
     }
 }

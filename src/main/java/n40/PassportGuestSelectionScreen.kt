@@ -8,9 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.checkin.step.IxmeRenViewModel
 import app.checkin.guests.PassportGuestSelectionViewModel
-import app.checkin.guests.state.PassportGuestSelectionState
 import app.theme2.AppTheme
-import app.ui.error2.CMFullScreenError
+import privavan.guestselection.PassportGuestSelectionDisplay
 
 @Composable
 fun PassportGuestSelectionScreen(
@@ -29,11 +28,10 @@ fun PassportGuestSelectionScreen(
         // These flowViewModel calls run during composition, so they repeat on every recomposition.
         // The else branch covers the null state and keeps the loader on.
         when (val currentState = state) {
-            is PassportGuestSelectionState.Content -> {
+            is PassportGuestSelectionDisplay.Display -> {
                 flowViewModel.setHeaderButton(currentState.headerButton)
                 PassportGuestSelectionContent(currentState)
             }
-            is PassportGuestSelectionState.Error -> CMFullScreenError(error = currentState.error)
             else -> flowViewModel.setLoading(true)
         }
     }

@@ -13,7 +13,7 @@ import app.di5.PresentationComponentProvider
 import extensions.findActivity
 import app.roomcontrol.moods2.TalnoToInfoViewModel
 import app.taldaro.MoodsState
-import theme.Background
+import app.theme2.AppTheme
 
 @Composable
 fun TalnoToInfoScreen(onDismissButtonClicked: () -> Unit) {
@@ -30,7 +30,7 @@ fun TalnoToInfoScreen(onDismissButtonClicked: () -> Unit) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = Background
+        color = AppTheme.colors.background
     ) {
         // Any other state leaves the background surface empty.
         when (val unwrappedUiState = uiState) {

@@ -49,6 +49,13 @@ class PlayerController(context: Context) : DefaultLifecycleObserver {
         player.playWhenReady = true
     }
 
+    /** Loads the clip at [url] and starts it as soon as it is ready. */
+    fun playUrl(url: String) {
+        player.setMediaItem(MediaItem.fromUri(url))
+        player.prepare()
+        player.playWhenReady = true
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         if (player.mediaItemCount > 0) player.play()
     }

@@ -1,8 +1,9 @@
 package app.passport.codec
 
-import items.Metadata2
 import java.io.InputStream
-import reader.ReaderSession
+import org.jetbrains.kotlin.metadata.ProtoBuf.PackageFragment as Metadata2
+import org.jetbrains.kotlin.metadata.builtins.BuiltInsProtoBuf
+import org.jetbrains.kotlin.protobuf.ExtensionRegistryLite as ReaderSession
 
 /**
  * Always closes the stream; metadata is parsed only for a supported version, otherwise null.
@@ -10,8 +11,8 @@ import reader.ReaderSession
 fun InputStream.readMetadata(): Pair<Metadata2?, Version> = use { stream ->
     val version = Version.read(stream)
     (if (version.isSupported()) stream.let { stream ->
-        ReaderSession.create().also(CategoryButtonsScrollHandler::register).let { session ->
-            Metadata2.parse(stream, session)
+        ReaderSession.newInstance().also(BuiltInsProtoBuf::registerAllExtensions).let { session ->
+            Metadata2.parseFrom(stream, session)
         }
     } else null) to version
 }

@@ -2,10 +2,12 @@ package app.passport.codec
 
 import java.io.DataInputStream
 import java.io.InputStream
-import versioning.VersionBase
+import org.jetbrains.kotlin.metadata.deserialization.BinaryVersion as VersionBase
 
 class Version(vararg numbers: Int) : VersionBase(*numbers) {
-    fun isSupported(): Boolean = isCompatibleWith(SUPPORTED_VERSION)
+    fun isSupported(): Boolean = isCompatibleTo(SUPPORTED_VERSION)
+
+    override fun isCompatibleWithCurrentCompilerVersion(): Boolean = isSupported()
 
     companion object {
         @JvmField

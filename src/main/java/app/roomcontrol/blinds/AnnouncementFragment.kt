@@ -30,7 +30,7 @@ class AnnouncementFragment : Fragment() {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         // modelClass is ignored, so this cast relies on the component returning a
                         // RoomControlBlindsViewModel.
-                        return PresentationComponentProvider.getPresentationComponent().room() as T
+                        return PresentationComponentProvider.getPresentationComponent().roomControlBlindsViewModel() as T
                     }
                 })[RoomControlBlindsViewModel::class.java]
             }
@@ -120,17 +120,17 @@ class AnnouncementFragment : Fragment() {
         // a release that stops the blinds with 0.
         getBinding()
             .secondButton
-            .setOnDown { this.moveUp() }
+            .onDown = { this.moveUp() }
         getBinding()
             .secondButton
-            .setOnUp { this.releaseUp() }
+            .onUp = { this.releaseUp() }
 
         getBinding()
             .button
-            .setOnDown { this.moveDown() }
+            .onDown = { this.moveDown() }
         getBinding()
             .button
-            .setOnUp { this.releaseDown() }
+            .onUp = { this.releaseDown() }
     }
 
     private fun observeViewModel() {

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di5.PresentationComponentProvider
 import roomcontrol4.RoomControlDisplay
-import app.roomcontrol.model.RoomControlPage
+import roomcontrol4.RoomControlItem
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol.viewmodel.RoomControlViewModel
-import app.ui.binding.RoomControlBinding
+import app.roomcontrol5.RoomControlViewModel2 as RoomControlViewModel
+import app.ui.binding.LightsControlBinding
 import app.ui.extensions.observeNonNull
 
 internal class RoomControlFragment: Fragment() {
 
-    private var binding: RoomControlBinding? = null
+    private var binding: LightsControlBinding? = null
 
     // View models are shared with the fragment hosting the navigation host, if there is one
     private val nearestParent: Fragment
@@ -68,7 +68,7 @@ internal class RoomControlFragment: Fragment() {
 
     private class ControlViewModelFactory(): ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            return PresentationComponentProvider.getPresentationComponent().roomControlViewModel() as T
+            return PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
         }
     }
 
@@ -114,9 +114,9 @@ internal class RoomControlFragment: Fragment() {
     private fun onRoomControlData(data: RoomControlDisplay) {
         // Throws if no page is a RoomControlColors page; the display must always carry one.
         data.pages.first {
-            it is RoomControlPage.RoomControlColors
+            it is RoomControlItem.Colors
         }.also { page ->
-            roomControlViewModel.setThrottle((page as RoomControlPage.RoomControlColors).colorThrottle)
+            roomControlViewModel.setThrottle((page as RoomControlItem.Colors).colorThrottle)
         }
 
     }
@@ -126,9 +126,9 @@ internal class RoomControlFragment: Fragment() {
      */
     private fun applyState(color: Int?, brightness: Float) {
         if (color != null) {
-            roomControlViewModel.changeLightColor(color)
+            roomControlViewModel.setLightColor(color)
         }
-        roomControlViewModel.changeLightBrightness(brightness)
+        roomControlViewModel.setLightBrightness(brightness)
         getBinding().colorWheel.apply {
             // A brightness of 0 shows the wheel as unpowered.
             setPowered(brightness > 0)
@@ -141,7 +141,7 @@ internal class RoomControlFragment: Fragment() {
      * updateBrightness or updateColor publish one.
      */
     private fun setInitialColor(color: Int) {
-        getBinding().colorWheel.selectColor(color)
+        getBinding().colorWheel.setHueFromColor(color)
         colorViewModel.setColor(color, getBinding().brightnessSlider.percentage)
     }
 
@@ -171,14 +171,14 @@ internal class RoomControlFragment: Fragment() {
      * Throws outside onCreateView..onDestroyView, because the binding is cleared when the view is
      * destroyed.
      */
-    private fun getBinding(): RoomControlBinding = binding!!
+    private fun getBinding(): LightsControlBinding = binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = RoomControlBinding.inflate(inflater, container, false)
+        binding = LightsControlBinding.inflate(inflater, container, false)
 
         return binding?.root
     }
@@ -195,15 +195,15 @@ internal class RoomControlFragment: Fragment() {
     override fun onStart() {
         super.onStart()
 
-        getBinding().colorWheel.setColorListener(::updateColor)
-        getBinding().brightnessSlider.setBrightnessListener(::updateBrightness)
+        getBinding().colorWheel.colorListener = ::updateColor
+        getBinding().brightnessSlider.brightnessListener = ::updateBrightness
     }
 
     override fun onStop() {
         super.onStop()
 
-        getBinding().colorWheel.setColorListener(null)
-        getBinding().brightnessSlider.setBrightnessListener(null)
+        getBinding().colorWheel.colorListener = null
+        getBinding().brightnessSlider.brightnessListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

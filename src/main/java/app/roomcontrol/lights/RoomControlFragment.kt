@@ -15,7 +15,7 @@ import app.roomcontrol5.RoomControlViewModel2
 import app.ui.binding.BrightnessSliderBinding
 import app.ui.extensions.observeNonNull
 import roomcontrol4.RoomControlDisplay
-import com.ralretia.app.presentation.ui.roomcontrol.model.RoomControlPage
+import roomcontrol4.RoomControlItem
 
 class RoomControlFragment : Fragment() {
 
@@ -28,7 +28,7 @@ class RoomControlFragment : Fragment() {
         ViewModelProvider(
             parentFragment?.takeIf { it is NavHostFragment }?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass; the unchecked cast holds only because get
                     // asks for RoomLightsViewModel.
                     return PresentationComponentProvider.getPresentationComponent().roomLightsViewModel() as T
@@ -41,7 +41,7 @@ class RoomControlFragment : Fragment() {
         ViewModelProvider(
             parentFragment?.takeIf { it is NavHostFragment }?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentProvider.getPresentationComponent().roomControlLightPowerViewModel() as T
                 }
             }
@@ -52,8 +52,8 @@ class RoomControlFragment : Fragment() {
         ViewModelProvider(
             parentFragment?.takeIf { it is NavHostFragment }?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.getPresentationComponent().roomControlViewModel() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
                 }
             }
         ).get(RoomControlViewModel2::class.java)
@@ -63,7 +63,7 @@ class RoomControlFragment : Fragment() {
         ViewModelProvider(
             parentFragment?.takeIf { it is NavHostFragment }?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentProvider.getPresentationComponent().roomControlMoodViewModel() as T
                 }
             }
@@ -72,8 +72,8 @@ class RoomControlFragment : Fragment() {
 
     private fun observeViewModels() {
         observeNonNull(settingsViewModel.pages, viewLifecycleOwner) { data: RoomControlDisplay ->
-            val roomControl = data.pages.first { it is RoomControlPage.RoomControlLights } as RoomControlPage.RoomControlLights
-            roomControlViewModel.colorThrottle = roomControl.colorThrottle
+            val roomControl = data.pages.first { it is RoomControlItem.Lights } as RoomControlItem.Lights
+            roomControlViewModel.setColorThrottle(roomControl.colorThrottle)
         }
         observeNonNull(roomControlViewModel.brightness, viewLifecycleOwner) { brightness ->
             updateBrightness(brightness)
@@ -121,12 +121,12 @@ class RoomControlFragment : Fragment() {
         super.onStart()
         // The listener is set in onStart and cleared in onStop, so slider moves never reach
         // updateBrightness, which dereferences binding, while the fragment is stopped.
-        binding!!.brightnessSlider.setBrightnessListener { brightness -> updateBrightness(brightness) }
+        binding!!.brightnessSlider.brightnessListener = { brightness -> updateBrightness(brightness) }
     }
 
     override fun onStop() {
         super.onStop()
-        binding!!.brightnessSlider.setBrightnessListener(null)
+        binding!!.brightnessSlider.brightnessListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

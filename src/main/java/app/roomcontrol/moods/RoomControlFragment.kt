@@ -12,13 +12,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
+import garleria.TalnoToScreen
 import app.di5.PresentationComponentProvider
 import androidx.navigation.NavDirections
 import app.roomcontrol.moods2.TalnoToInfoViewModel
 import roomcontrol4.RoomControlDisplay
-import app.roomcontrol4.RoomControlPage
+import roomcontrol4.RoomControlItem
 import app.roomcontrol5.RoomControlViewModel2
-import app.snackbar.AppSnackbar
+import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import app.ui.extensions.collectOnLifecycle
 import app.ui.extensions.navigate
@@ -56,7 +57,7 @@ class RoomControlFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.h() as T
+                    return presentationComponent.talnoToInfoViewModel() as T
                 }
             }
         )[TalnoToInfoViewModel::class.java]
@@ -65,9 +66,9 @@ class RoomControlFragment : Fragment() {
     private fun onRoomControlData(data: RoomControlDisplay) {
         // Throws NoSuchElementException when no moods page is present, and the cast that follows
         // cannot fail.
-        data.pages.first { it is RoomControlPage.TalnoTo }.let { it as RoomControlPage.TalnoTo }
+        data.pages.first { it is RoomControlItem.Moods }.let { it as RoomControlItem.Moods }
             .apply {
-                controlViewModel.updateDetails(data.reservationDetails, moods)
+                controlViewModel.updateDetails(data.reservation, moods)
                 stateViewModel.init(moods)
             }
     }
@@ -88,7 +89,7 @@ class RoomControlFragment : Fragment() {
     private fun showErrorToast(error: String) {
         // The activity is null once detached, and then no snackbar is shown.
         activity?.let {
-            AppSnackbar
+            CMSnackbar
                 .make(
                     it,
                     error,
@@ -121,13 +122,13 @@ class RoomControlFragment : Fragment() {
     private class ParentViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.getPresentationComponent().q2() as T
+            PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
     }
 
     private class ControlViewModelFactory : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.getPresentationComponent().S1() as T
+            PresentationComponentProvider.getPresentationComponent().talnoToViewModel() as T
     }
 
 }

@@ -14,9 +14,9 @@ import app.di5.PresentationComponentProvider
 import app.roomcontrol4.RoomControlFansDisplay
 import app.roomcontrol4.RoomControlTemperatureDisplay
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol.RoomControlViewModel
+import app.roomcontrol5.RoomControlViewModel2 as RoomControlViewModel
 import roomcontrol4.RoomControlDisplay
-import app.roomcontrol.model.RoomControlPage
+import roomcontrol4.RoomControlItem
 
 class RoomControlTemperatureFragment : Fragment() {
 
@@ -35,7 +35,7 @@ class RoomControlTemperatureFragment : Fragment() {
 
       @Suppress("UNCHECKED_CAST")
       override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        PresentationComponentProvider.getPresentationComponent().roomControlTemperatureViewModel() as T
+        PresentationComponentProvider.getPresentationComponent().roomTemperatureViewModel() as T
     })[RoomControlTemperatureViewModel::class.java]
   }
   private val fansViewModel by lazy {
@@ -55,7 +55,7 @@ class RoomControlTemperatureFragment : Fragment() {
 
       @Suppress("UNCHECKED_CAST")
       override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        PresentationComponentProvider.getPresentationComponent().roomControlViewModel() as T
+        PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
     })[RoomControlViewModel::class.java]
   }
   private val temperatureViewModel by lazy {
@@ -87,7 +87,7 @@ class RoomControlTemperatureFragment : Fragment() {
 
         onModeClick(it)
       }
-      roomControlFansButton.setOnClickListener {
+      fanButton.setOnClickListener {
 
         onFanToggleClick(it)
       }
@@ -109,7 +109,7 @@ class RoomControlTemperatureFragment : Fragment() {
 
   private fun onModeClick(view: View) {
 
-    roomControlViewModel.toggleScale()
+    roomControlViewModel.changeScale()
     pageViewModel.publishReservation()
   }
 
@@ -128,7 +128,7 @@ class RoomControlTemperatureFragment : Fragment() {
 
     observeNonNull(roomControlViewModel.state, viewLifecycleOwner) {
 
-      updateTemperature(it)
+      it?.let(::updateTemperature)
     }
 
     observeNonNull(roomControlViewModel.errors, viewLifecycleOwner) {
@@ -149,7 +149,7 @@ class RoomControlTemperatureFragment : Fragment() {
     observeNonNull(fansViewModel.hasMultipleSpeeds, viewLifecycleOwner) {
 
       // GONE rather than INVISIBLE, so a single-speed fan frees the button's space.
-      binding!!.roomControlFansButton.visibility = if (it) View.VISIBLE else View.GONE
+      binding!!.fanButton.visibility = if (it) View.VISIBLE else View.GONE
     }
 
     observeNonNull(pageViewModel.loading, viewLifecycleOwner) {
@@ -168,8 +168,8 @@ class RoomControlTemperatureFragment : Fragment() {
 
     binding!!.apply {
 
-      roomControlFansButton.setRPM(it.rotationSpeed)
-      climateSwitcher.setFansText(it.title)
+      fanButton.setRPM(it.rotationSpeed)
+      climateSwitcher.fansText = it.title
     }
     temperatureViewModel.setFanSpeed(it.fanSpeed)
   }
@@ -178,7 +178,7 @@ class RoomControlTemperatureFragment : Fragment() {
 
     binding!!.apply {
 
-      climateSwitcher.setTemperatureText(it.temperatureLabel)
+      climateSwitcher.temperatureText = it.temperatureLabel
       roomButtonTwo.isEnabled = it.allowIncrease
       roomButtonOne.isEnabled = it.allowDecrease
     }
@@ -196,20 +196,20 @@ class RoomControlTemperatureFragment : Fragment() {
 
     (data.pages.first {
 
-      it is RoomControlPage.RoomControlTemperature
-    } as RoomControlPage.RoomControlTemperature).let {
+      it is RoomControlItem.Climate
+    } as RoomControlItem.Climate).let {
 
       // The same min and max go to both view models, so the buttons' limits and the mood display
       // stay in step.
       roomControlViewModel.configureTemperatureRange(
-        it.defaultTemperature,
-        it.minTemperature,
-        it.maxTemperature
+        it.current,
+        it.min,
+        it.max
       )
-      fansViewModel.init(it.speeds)
+      fansViewModel.init(it.storedList)
       temperatureViewModel.setTemperatureRange(
-        it.minTemperature,
-        it.maxTemperature
+        it.min,
+        it.max
       )
     }
   }

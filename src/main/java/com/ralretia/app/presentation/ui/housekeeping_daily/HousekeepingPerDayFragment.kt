@@ -102,7 +102,7 @@ class HousekeepingPerDayFragment : Fragment() {
         // The adapter is attached before the load starts, so the first display has somewhere to
         // render.
         binding.housekeepingScheduleContainer.adapter = controller.adapter
-        viewModel.loadReservation(navArgs.reservationId)
+        viewModel.initVM(navArgs.reservationId)
     }
 
     private fun setupInsets() {
@@ -115,17 +115,17 @@ class HousekeepingPerDayFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.navigationEvents.observeNonNull(viewLifecycleOwner) { setDisplay(it) }
+        viewModel.state.observeNonNull(viewLifecycleOwner) { setDisplay(it) }
         viewModel.errorEvent.observeNonNull(viewLifecycleOwner) { showInputError() }
-        viewModel.toastMessages.observeNonNull(viewLifecycleOwner) { showToast(it) }
+        viewModel.title.observeNonNull(viewLifecycleOwner) { showToast(it) }
         viewModel.loading.observeNonNull(viewLifecycleOwner) {
             binding.housekeepingLoadingView.isVisible = it
         }
 
         sharedViewModel.topId.observeNullable(viewLifecycleOwner) { updateNavigation(it) }
 
-        viewModel.lockedToastEvent.observeNonNull(viewLifecycleOwner) { showLockedToast(it) }
-        viewModel.openInfoEvent.observeNonNull(viewLifecycleOwner) { openInfo(it) }
+        viewModel.navigationEvents.observeNonNull(viewLifecycleOwner) { showLockedToast(it) }
+        viewModel.toastMessages.observeNonNull(viewLifecycleOwner) { openInfo(it) }
     }
 
     private fun showInputError() {
@@ -206,7 +206,7 @@ class HousekeepingPerDayFragment : Fragment() {
     private fun switchDay(attribute: HousekeepingPerDayAttribute) {
         // Locked days are never toggled; the view model handles the click instead.
         if (attribute.value == HousekeepingOptStatus.LOCKED) {
-            viewModel.onLockedDayClicked(attribute)
+            viewModel.lockedDayClicked(attribute)
         } else {
             viewModel.switchDay(attribute)
             if (attribute.value == HousekeepingOptStatus.OptOut) binding.animationView.w()

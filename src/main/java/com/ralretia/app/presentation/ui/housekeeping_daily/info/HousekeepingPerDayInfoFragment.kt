@@ -21,8 +21,8 @@ import extensions.applyInsets
 import extensions.navigateBack
 import extensions.observeNonNull
 import housekeeping4.HousekeepingPerDayInfoFragmentArgs
-import housekeeping4.HousekeepingPerDayInfoViewModel
-import videoplayer.PlayerController
+import housekeeping4.HouseKeepingPerDayInfoViewModel as HousekeepingPerDayInfoViewModel
+import app.video.PlayerController
 
 class HousekeepingPerDayInfoFragment : Fragment() {
 
@@ -58,7 +58,7 @@ class HousekeepingPerDayInfoFragment : Fragment() {
         // is destroyed.
         viewModel.content.observeNonNull(viewLifecycleOwner, ::setDisplay)
         viewModel.loading.observeNonNull(viewLifecycleOwner) { isLoading ->
-            binding!!.housekeepingInfoLoadingView.isVisible = isLoading
+            binding!!.loadingView.isVisible = isLoading
         }
     }
 
@@ -87,7 +87,7 @@ class HousekeepingPerDayInfoFragment : Fragment() {
      * Each content emission reattaches the player to the view and starts the new url.
      */
     private fun playVideo(url: String) {
-        binding!!.playerView.player = player.exoPlayer()
+        binding!!.playerView.player = player.player()
         player.playUrl(url)
     }
 
@@ -129,6 +129,6 @@ class HousekeepingPerDayInfoFragment : Fragment() {
         lifecycle.addObserver(player)
 
         // Loading is requested only after the observers and back handling are in place.
-        viewModel.loadHotel(args.hotelCode)
+        viewModel.init(args.hotelCode)
     }
 }

@@ -19,7 +19,7 @@ import housekeeping5.HousekeepingLandingFragmentArgs
 import housekeeping.landing.text.HousekeepingLandingText
 import landingtext.toAsync
 import app.housekeeping.tracking.HousekeepingTracker
-import viewmodel.ContentTextViewModel
+import app.localization2.LocalizationViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 
 class HousekeepingLandingFragment : Fragment() {
@@ -30,7 +30,7 @@ class HousekeepingLandingFragment : Fragment() {
      * The tracker is resolved lazily, on the first tracking call in onViewCreated.
      */
     private val presenter: HousekeepingTracker by lazy {
-        PresentationComponentProvider.getPresentationComponent().housekeepingTracker()
+        PresentationComponentProvider.getPresentationComponent().notificationFeature
     }
 
     private var binding: GuidelineButtonBinding3? = null
@@ -39,7 +39,7 @@ class HousekeepingLandingFragment : Fragment() {
         // Continue needs the reservation id, while learn more needs only the hotel code.
         primaryButton.setOnClickListener {
             findNavController().navigateTo(
-                action = HousekeepingLandingDirections.actionToCheckIn(
+                action = HousekeepingLandingDirections.actionToHousekeepingPerDay(
                     reservationId = args.reservationId
                 )
             )
@@ -47,7 +47,7 @@ class HousekeepingLandingFragment : Fragment() {
 
         secondaryButton.setOnClickListener {
             findNavController().navigateTo(
-                action = HousekeepingLandingDirections.actionToPerDayInfo(
+                action = HousekeepingLandingDirections.actionToHousekeepingPerDayInfo(
                     hotelCode = args.hotelCode
                 )
             )
@@ -92,16 +92,16 @@ class HousekeepingLandingFragment : Fragment() {
 
         // This is a local lazy delegate, so the view model is first created by the observe call
         // below.
-        val viewModel: ContentTextViewModel by lazy(FragmentViewModelInitializer(this, handler))
+        val viewModel: LocalizationViewModel by lazy(FragmentViewModelInitializer(this, handler))
 
-        viewModel.texts.observeNonNull(viewLifecycleOwner) { texts ->
+        viewModel.results.observeNonNull(viewLifecycleOwner) { texts ->
             texts.filterIsInstance<HousekeepingLandingText>().firstOrNull()?.let {
                 renderTexts(it)
             }
         }
 
         // The request comes after the observer is registered.
-        viewModel.loadTexts(textSource)
+        viewModel.translate(textSource)
 
         setupTexts()
 

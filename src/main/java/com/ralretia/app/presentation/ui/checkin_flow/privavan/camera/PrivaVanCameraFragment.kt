@@ -3,6 +3,9 @@ package com.ralretia.app.presentation.ui.checkin_flow.privavan.camera
 import android.content.Context
 import android.os.Bundle
 import android.util.Size
+import java.time.LocalDate
+import java.util.Calendar
+import java.util.GregorianCalendar
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +33,7 @@ import backbutton.resetProgress
 import backbutton.setProgressVisible
 import app.checkin.step.IxmeRenViewModel
 import com.ralretia.app.common_presentation.ui.components.layout.CMBackButtonFrameLayout.BackButtonStyle
-import com.ralretia.app.presentation.ui.checkin_flow.privavan.camera.model.PrivaVanCameraResult
+import g40.PassportCameraUiState
 import com.google.common.util.concurrent.ListenableFuture
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
@@ -39,7 +42,7 @@ import app.di5.PresentationComponentProvider
 import extensions.doOnApplyWindowInsets
 import extensions.navigateBack
 import extensions.navigateSafely
-import extensions.observeNonNull
+import app.ui.extensions.observeNonNull
 import extensions.setMargins
 import app.permission2.PermissionState
 import a40.PrivaVanCameraViewModel
@@ -104,7 +107,7 @@ class PrivaVanCameraFragment : Fragment() {
         )
     }
 
-    private val trackingHelper by lazy { PresentationComponentProvider.getPresentationComponent().privaVanTracker() }
+    private val trackingHelper by lazy { PresentationComponentProvider.getPresentationComponent().loyaltyFeature }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -296,11 +299,11 @@ class PrivaVanCameraFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        // Every check-in state emission reinitializes the scan view model and tracks the screen
-        // again with that hotel id.
+        // Every check-in state emission reinitializes the scan view model and tracks the camera
+        // screen again for the guest's relation to the reservation.
         passportViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
             scanViewModel.initVm(it)
-            trackingHelper.trackScreen(it.reservationDetails.hotel.id)
+            trackingHelper.trackCameraOpen(it.reservationDetails.reservation.guestRelation)
         }
         scanViewModel.result.observeNonNull(viewLifecycleOwner, ::onScanResult)
         scanViewModel.loading.observeNonNull(viewLifecycleOwner, ::showSkip)
@@ -312,7 +315,7 @@ class PrivaVanCameraFragment : Fragment() {
         }
         // Scan successes from the analyzer go straight to the scan view model, whose result drives
         // navigation.
-        scanCoordinator.setOnScanSuccessListener(scanViewModel::scanSuccess)
+        scanCoordinator.setOnScanSuccessListener(scanViewModel::showScanResult)
     }
 
     /**
@@ -325,15 +328,24 @@ class PrivaVanCameraFragment : Fragment() {
         }
     }
 
-    private fun onScanResult(result: PrivaVanCameraResult) {
+    /**
+     * Every outcome opens the hand-entry form, filled with what the scan read (all null when the
+     * scan failed or was skipped) and the message to show there.
+     */
+    private fun onScanResult(result: PassportCameraUiState) {
         navigateTo(
-            PrivaVanCameraDirections.toPassportScanned(
-                title = result.title,
-                subscriptTitle = result.subscriptTitle,
-                description = result.description,
-                isSuccess = result.isSuccess,
+            PrivaVanCameraDirections.createInputAction(
+                documentNumber = result.documentNumber,
+                expirationDate = result.dateOfExpiry?.let(::toCalendar),
+                birthDate = result.dateOfBirth?.let(::toCalendar),
+                scannerError = result.message,
             ),
         )
+    }
+
+    // The view model's dates are yyyy-MM-dd.
+    private fun toCalendar(date: String): Calendar = LocalDate.parse(date).let {
+        GregorianCalendar(it.year, it.monthValue - 1, it.dayOfMonth)
     }
 
     private fun navigateToHelp() {

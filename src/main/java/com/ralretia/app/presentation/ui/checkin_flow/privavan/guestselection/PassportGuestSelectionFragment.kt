@@ -21,7 +21,7 @@ import extensions.collectOnLifecycle
 import extensions.safeNavigate
 import app.checkin.guests.PassportGuestSelectionViewModel
 import insets.applyInsets
-import screens.passportGuestSelectionScreen
+import n40.PassportGuestSelectionScreen
 import app.theme2.AppDivider as AppTheme
 
 class PassportGuestSelectionFragment : Fragment() {
@@ -90,20 +90,20 @@ class PassportGuestSelectionFragment : Fragment() {
 
     private fun observeViewModels() {
         guestSelectionViewModel.apply {
-            getCheckinStatesLive().observe(viewLifecycleOwner) {
+            checkinStatesLive.observe(viewLifecycleOwner) {
                 // Each new emission re-initialises this screen's view model.
-                checkinStatesViewModel.init(it)
+                it?.let(checkinStatesViewModel::initialize)
             }
-            getStepLive().observe(viewLifecycleOwner, ::navigateNext)
+            stepLive.observe(viewLifecycleOwner) { it?.let(::navigateNext) }
         }
         checkinStatesViewModel.apply {
-            getStatesEvents().collectOnLifecycle(
-                lifecycleOwner = viewLifecycleOwner,
+            statesEvents.collectOnLifecycle(
+                owner = viewLifecycleOwner,
             ) {
                 guestSelectionViewModel.completePassportGuestSelection(it)
             }
-            getSaveEvents().collectOnLifecycle(
-                lifecycleOwner = viewLifecycleOwner,
+            saveEvents.collectOnLifecycle(
+                owner = viewLifecycleOwner,
             ) {
                 findNavController().safeNavigate(GuestSelectionModule.createDependency())
             }
@@ -124,9 +124,9 @@ class PassportGuestSelectionFragment : Fragment() {
                 )
                 setContent {
                     AppTheme {
-                        passportGuestSelectionScreen(
+                        PassportGuestSelectionScreen(
                             viewModel = checkinStatesViewModel,
-                            navigationViewModel = guestSelectionViewModel,
+                            flowViewModel = guestSelectionViewModel,
                         )
                     }
                 }

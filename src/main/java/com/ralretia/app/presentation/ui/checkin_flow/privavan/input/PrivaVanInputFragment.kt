@@ -88,7 +88,7 @@ class PrivaVanInputFragment : Fragment() {
     }
 
     private val seltaZoEvents: SeltaZoEvents by lazy {
-        PresentationComponentProvider.getPresentationComponent().seltaZoEvents
+        PresentationComponentProvider.getPresentationComponent().loyaltyFeature
     }
 
     private fun bindForm(

@@ -92,7 +92,7 @@ class PrivaVanLandingFragment : Fragment() {
         })[ReservationCancelViewModel::class.java]
     }
     private val tracker: SeltaZoEvents by lazy {
-        PresentationComponentProvider.getPresentationComponent().seltaZoEvents()
+        PresentationComponentProvider.getPresentationComponent().loyaltyFeature
     }
 
     // Re-checks NFC availability whenever the adapter is switched off or on.

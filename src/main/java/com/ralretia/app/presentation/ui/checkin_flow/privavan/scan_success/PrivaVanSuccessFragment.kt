@@ -112,7 +112,7 @@ class PrivaVanSuccessFragment : Fragment() {
     }
 
     private val seltaZoEvents: SeltaZoEvents by lazy {
-        PresentationComponentProvider.getPresentationComponent().seltaZoEvents
+        PresentationComponentProvider.getPresentationComponent().loyaltyFeature
     }
 
     override fun onCreateView(
@@ -281,7 +281,7 @@ class PrivaVanSuccessFragment : Fragment() {
         // tracked again each time the view is recreated, as well as on each later emission.
         ixmeRenViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
             successViewModel.setCheckinData(it)
-            seltaZoEvents.trackScanSuccess(it.reservationDetails.reservation.id)
+            seltaZoEvents.trackScanSuccess(it.reservationDetails.reservation.guestRelation)
         }
         passportHolderViewModel.passport.observeNullable(viewLifecycleOwner) {
             successViewModel.onPassport(it)

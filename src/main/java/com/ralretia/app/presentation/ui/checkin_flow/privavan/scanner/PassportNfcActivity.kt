@@ -35,7 +35,7 @@ class PassportNfcActivity : FragmentActivity() {
 
     private val intentHandler by lazy { PresentationComponentProvider.getPresentationComponent().intentHandler() }
     private val nfcDispatcher by lazy { PresentationComponentProvider.getPresentationComponent().nfcForegroundDispatcher() }
-    private val tracker by lazy { PresentationComponentProvider.getPresentationComponent().seltaZoEvents() }
+    private val tracker by lazy { PresentationComponentProvider.getPresentationComponent().loyaltyFeature }
 
     private val scannerViewModel by lazy {
         val factory = PresentationComponentProvider.getPresentationComponent()
@@ -79,7 +79,7 @@ class PassportNfcActivity : FragmentActivity() {
         )
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             // Runs in lifecycleScope, so the handling is cancelled if the activity is destroyed

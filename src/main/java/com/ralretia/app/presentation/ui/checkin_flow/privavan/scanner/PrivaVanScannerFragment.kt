@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import app.checkin.step.IxmeRenViewModel
 import com.ralretia.app.domain.privavan.model.keep.Passport
 import app.di5.PresentationComponentProvider
-import extensions.observeNonNull
+import app.ui.extensions.observeNonNull
 import extensions.popBackStack
 import extensions.safeNavigate
 import app.passport.scanner.PassportHolderViewModel
@@ -74,7 +74,7 @@ class PrivaVanScannerFragment : Fragment() {
                 PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }).get(IxmeRenViewModel::class.java)
     }
-    private val eventTracker by lazy { PresentationComponentProvider.getPresentationComponent().seltaZoEvents() }
+    private val eventTracker by lazy { PresentationComponentProvider.getPresentationComponent().loyaltyFeature }
 
     private val args: PrivaVanScannerFragmentArgs by navArgs()
 
@@ -100,7 +100,7 @@ class PrivaVanScannerFragment : Fragment() {
             scanViewModel.setScanData(it)
 
             // Fires on every check-in state emission, not once per scan.
-            eventTracker.trackKioskScan(it.reservationDetails.reservation.id)
+            eventTracker.trackKioskScan(it.reservationDetails.reservation.guestRelation)
         }
 
         nfcViewModel.clearEvents.observeNonNull(this) {

@@ -61,7 +61,7 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
     }
 
     private val flowHelper by lazy {
-        PresentationComponentProvider.getPresentationComponent().seltaZoEvents()
+        PresentationComponentProvider.getPresentationComponent().loyaltyFeature
     }
 
     /**
@@ -117,7 +117,7 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
 
     private fun observeViewModels() {
         observeNonNull(parentViewModel.checkinStatesLive, viewLifecycleOwner) {
-            flowHelper.trackKioskScan(it.reservationDetails.reservation.id)
+            flowHelper.trackKioskScan(it.reservationDetails.reservation.guestRelation)
         }
 
         // Runs before cancelEvents is observed below.

@@ -9,10 +9,10 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.theme2.AppDivider
 import extensions.navigateBack
-import nav.findNavController
+import androidx.navigation.findNavController
 import pelvelor.TalnoToInfoScreen
-import app.theme2.AppColors2
-import theme.backgroundColor
+import androidx.compose.material3.Surface
+import app.theme2.AppTheme
 
 class TalnoToInfoFragment : Fragment() {
 
@@ -26,10 +26,10 @@ class TalnoToInfoFragment : Fragment() {
         // it survives back-stack view teardown timing.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            AppColors2 {
-                AppDivider(color = backgroundColor()) {
+            AppDivider {
+                Surface(color = AppTheme.colors.background) {
                     TalnoToInfoScreen(
-                        onBack = { view.findNavController().navigateBack(this@TalnoToInfoFragment) },
+                        onDismissButtonClicked = { view.findNavController().navigateBack(this@TalnoToInfoFragment) },
                     )
                 }
             }
