@@ -101,7 +101,7 @@ class HousekeepingPerDayFragment : Fragment() {
 
         // The adapter is attached before the load starts, so the first display has somewhere to
         // render.
-        binding.housekeepingScheduleContainer.adapter = controller.adapter
+        binding.recyclerView.adapter = controller.adapter
         viewModel.initVM(navArgs.reservationId)
     }
 
@@ -119,7 +119,7 @@ class HousekeepingPerDayFragment : Fragment() {
         viewModel.errorEvent.observeNonNull(viewLifecycleOwner) { showInputError() }
         viewModel.title.observeNonNull(viewLifecycleOwner) { showToast(it) }
         viewModel.loading.observeNonNull(viewLifecycleOwner) {
-            binding.housekeepingLoadingView.isVisible = it
+            binding.loadingView.isVisible = it
         }
 
         sharedViewModel.topId.observeNullable(viewLifecycleOwner) { updateNavigation(it) }
@@ -129,7 +129,7 @@ class HousekeepingPerDayFragment : Fragment() {
     }
 
     private fun showInputError() {
-        binding.errorView.setError(DialogType.DismissedInputError)
+        binding.errorView.setError(DialogType.DismissedDialogType)
     }
 
     private fun showLockedToast(display: LockedToastDisplay) {
@@ -147,8 +147,8 @@ class HousekeepingPerDayFragment : Fragment() {
 
     private fun openInfo(hotelCode: String) {
         // The loading view is shown here and not hidden again by this method.
-        binding.housekeepingLoadingView.visibility = View.VISIBLE
-        findNavController().navigateSafely(HousekeepingDayFragmentDirections.toHotel(hotelCode))
+        binding.loadingView.visibility = View.VISIBLE
+        findNavController().navigateSafely(HousekeepingDayFragmentDirections.actionHousekeepingPerDayInfo(hotelCode))
     }
 
     private fun showToast(error: String) {
@@ -176,7 +176,7 @@ class HousekeepingPerDayFragment : Fragment() {
         // Set whatever the donated flag is.
         binding.housekeepingInfoAmount.text = display.donatedAmount
 
-        binding.root.observeRecyclerScroll(binding.housekeepingScheduleContainer)
+        binding.root.observeRecyclerScroll(binding.recyclerView)
         binding.housekeepingInfoToastTitle.text = display.donatedTitle
 
         binding.housekeepingInfoBackground.setOnClickListener { onActionClick(it) }
@@ -200,7 +200,7 @@ class HousekeepingPerDayFragment : Fragment() {
 
     private fun switchAll(enabled: Boolean) {
         viewModel.switchAll(enabled)
-        if (!enabled) binding.animationView.w()
+        if (!enabled) binding.animationView.playAnimation()
     }
 
     private fun switchDay(attribute: HousekeepingPerDayAttribute) {
@@ -209,7 +209,7 @@ class HousekeepingPerDayFragment : Fragment() {
             viewModel.lockedDayClicked(attribute)
         } else {
             viewModel.switchDay(attribute)
-            if (attribute.value == HousekeepingOptStatus.OptOut) binding.animationView.w()
+            if (attribute.value == HousekeepingOptStatus.OptOut) binding.animationView.playAnimation()
         }
     }
 

@@ -37,7 +37,7 @@ import roomcontroltext.toLocalizer
 import app.roomcontrol5.RoomControlFragmentArgs
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
-import roomcontrolviewmodel.RoomControlPageTrackerViewModel
+import app.roomcontrol5.RoomControlViewModel2
 import app.roomcontrol5.RoomControlThemeViewModel
 import app.roomcontrol5.RoomControlViewModel
 import app.snackbar.CMSnackbar
@@ -61,13 +61,13 @@ class RoomControlFragment : Fragment(), PageChangeListener {
     }
 
     // Each view model resolves its component when the fragment is created and builds the view model on first use.
-    private val roomControlViewModel: RoomControlViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+    private val roomControlViewModel: RoomControlViewModel2 by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.roomControlViewModel() as T
+                    return component.roomControlStatusViewModel() as T
                 }
-            }).get(RoomControlViewModel::class.java)
+            }).get(RoomControlViewModel2::class.java)
         }
     }
 
@@ -76,7 +76,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.lightPowerViewModel() as T
+                    return component.roomControlLightPowerViewModel() as T
                 }
             }).get(RoomControlLightPowerViewModel::class.java)
         }
@@ -86,19 +86,19 @@ class RoomControlFragment : Fragment(), PageChangeListener {
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.themeViewModel() as T
+                    return component.roomControlThemeViewModel() as T
                 }
             }).get(RoomControlThemeViewModel::class.java)
         }
     }
 
-    private val pageTrackerViewModel: RoomControlPageTrackerViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
+    private val pageTrackerViewModel: RoomControlViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.pageTrackerViewModel() as T
+                    return component.roomControlViewModel() as T
                 }
-            }).get(RoomControlPageTrackerViewModel::class.java)
+            }).get(RoomControlViewModel::class.java)
         }
     }
 
@@ -106,7 +106,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.moodViewModel() as T
+                    return component.roomControlMoodViewModel() as T
                 }
             }).get(RoomControlMoodViewModel::class.java)
         }
@@ -152,11 +152,11 @@ class RoomControlFragment : Fragment(), PageChangeListener {
 
         setLoading(false)
 
-        viewPagerAdapter.setItems(display.pages)
+        viewPagerAdapter.items = display.pages
 
-        // Runs after setItems so the index refers to the new page list; false jumps without
+        // Runs after the items are set so the index refers to the new page list; false jumps without
         // animation.
-        binding!!.roomControlViewpager.setCurrentItem(display.index, false)
+        binding!!.viewPager.setCurrentItem(display.index, false)
         // The indicator and labels read the adapter, so they are refreshed only after the items
         // and position change.
         binding!!.pagerIndicator.refresh()
@@ -165,14 +165,14 @@ class RoomControlFragment : Fragment(), PageChangeListener {
     }
 
     private fun applyText(text: RoomControlText) {
-        viewPagerAdapter.setTitles(mapOf(
+        viewPagerAdapter.titles = mapOf(
             RoomControlType.COLORS to text.tabColors,
             RoomControlType.LIGHTS to text.tabLights,
             RoomControlType.BLINDS to text.tabBlinds,
             RoomControlType.CURTAINS to text.tabCurtains,
             RoomControlType.CLIMATE to text.tabClimate,
             RoomControlType.MOODS to text.tabMoods,
-        ))
+        )
         binding!!.buttonContainer.setText(text)
         binding!!.button.text = text.feedback
     }
@@ -204,7 +204,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
         roomControlViewModel.emitCurrentReservation()
     }
     private fun applyInsetsListeners() {
-        applyInsets(getBinding().roomControlViewpager, ViewPagerInsetsApplier)
+        applyInsets(getBinding().viewPager, ViewPagerInsetsApplier)
         applyInsets(getBinding().pagerIndicator, IndicatorInsetsApplier)
         applyInsets(getBinding().button, ButtonPaddingApplier)
         applyInsets(getBinding().powerButton, PowerButtonInsetsApplier)
@@ -229,10 +229,10 @@ class RoomControlFragment : Fragment(), PageChangeListener {
             closeRoomControls(it)
         }
         powerViewModel.states.observeNonNull(viewLifecycleOwner) {
-            binding!!.roomControlMood.setDisplays(it)
+            binding!!.moodShape.setDisplays(it)
         }
         climateViewModel.theme.observeNonNull(viewLifecycleOwner) {
-            binding!!.roomControlMoodParticles.setDisplay(it)
+            binding!!.particles.setDisplay(it)
         }
         roomControlViewModel.reservation.observeNonNull(viewLifecycleOwner) {
             feedbackViewModel.trackRoomControlsActivityForFeedback(it)
@@ -249,15 +249,15 @@ class RoomControlFragment : Fragment(), PageChangeListener {
 
 
     private fun setupViewPager() {
-        binding!!.roomControlViewpager.adapter = viewPagerAdapter
+        binding!!.viewPager.adapter = viewPagerAdapter
         // Keeps up to five pages alive on each side of the current one, so all six tab types can
         // stay loaded while swiping.
-        binding!!.roomControlViewpager.offscreenPageLimit = 5
-        binding!!.roomControlViewpager.c(this)
-        binding!!.pagerIndicator.viewPager = binding!!.roomControlViewpager
-        binding!!.buttonContainer.attachViewPager(binding!!.roomControlViewpager)
-        binding!!.roomControlMood.attachViewPager(binding!!.roomControlViewpager)
-        binding!!.powerButton.setViewPager(binding!!.roomControlViewpager, 1)
+        binding!!.viewPager.offscreenPageLimit = 5
+        binding!!.viewPager.c(this)
+        binding!!.pagerIndicator.viewPager = binding!!.viewPager
+        binding!!.buttonContainer.attachViewPager(binding!!.viewPager)
+        binding!!.moodShape.attachViewPager(binding!!.viewPager)
+        binding!!.powerButton.setViewPager(binding!!.viewPager, 1)
     }
     private fun toastError(error: String) {
         activity?.let {
@@ -283,8 +283,8 @@ class RoomControlFragment : Fragment(), PageChangeListener {
             // gives 0.75, so the mood view gets alpha 0.75 and the particles 0.25.
             val target = abs(it - (position + positionOffset))
             // Clamped because the distance exceeds 1 once the pager is more than a page away.
-            binding!!.roomControlMood.alpha = target.clamp(0f, 1f)
-            binding!!.roomControlMoodParticles.setVisibility((1f - target).clamp(0f, 1f))
+            binding!!.moodShape.alpha = target.clamp(0f, 1f)
+            binding!!.particles.setVisibility((1f - target).clamp(0f, 1f))
         }
     }
     override fun onPageScrollStateChanged(state: Int) {
@@ -316,7 +316,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val localizer = RoomControlText().toLocalizer()
-        val loadingLabel = binding!!.roomControlLoading.carousel
+        val loadingLabel = binding!!.loadingView.carousel
 
         val component = PresentationComponentProvider.getPresentationComponent()
         // Built on first access, which happens on the next line.

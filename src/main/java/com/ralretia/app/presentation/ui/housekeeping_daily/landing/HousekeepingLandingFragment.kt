@@ -94,14 +94,14 @@ class HousekeepingLandingFragment : Fragment() {
         // below.
         val viewModel: LocalizationViewModel by lazy(FragmentViewModelInitializer(this, handler))
 
-        viewModel.results.observeNonNull(viewLifecycleOwner) { texts ->
+        viewModel.texts.observeNonNull(viewLifecycleOwner) { texts ->
             texts.filterIsInstance<HousekeepingLandingText>().firstOrNull()?.let {
                 renderTexts(it)
             }
         }
 
         // The request comes after the observer is registered.
-        viewModel.translate(textSource)
+        viewModel.loadTexts(textSource)
 
         setupTexts()
 

@@ -57,7 +57,7 @@ class PrivaVanHelpFragment : Fragment() {
             }
         }).get(IxmeRenViewModel::class.java) }
  
-    private val toolbarModel by lazy { PresentationComponentProvider.getPresentationComponent().toolbarModel() }
+    private val toolbarModel by lazy { PresentationComponentProvider.getPresentationComponent().loyaltyFeature }
  
  
     /**
@@ -102,7 +102,7 @@ class PrivaVanHelpFragment : Fragment() {
     private fun observeViewModels() {
         // Observers are tied to viewLifecycleOwner, so they stop before binding outlives its view.
         observeNonNull(scanViewModel.checkinStatesLive, viewLifecycleOwner) {
-            toolbarModel.trackHelp(it.reservationDetails.summary.trackingId)
+            toolbarModel.trackHelp(it.reservationDetails.reservation.guestRelation)
         }
         // Close buttons only call requestClear; the navigation away happens here when clearEvents
         // emits.
