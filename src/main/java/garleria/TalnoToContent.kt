@@ -217,7 +217,7 @@ fun TalnoToContent(
             onClick = {
                 display.infoButton.event?.let(onEvent)
             },
-            text = display.infoButton.text.orEmpty(),
+            text = display.infoButton.title.orEmpty(),
             modifier = Modifier
                 .padding(horizontal = SpacingScale.screenHorizontal)
                 .padding(top = SpacingScale.itemTop)
@@ -317,7 +317,7 @@ fun TalnoToItem(
                     style = AppTheme.typography.titleSmall,
                 )
                 // The icon and its spacers appear only when a label is present.
-                display.button.labelOrNull?.let { icon ->
+                display.button.asset?.let { icon ->
                     Spacer(modifier = Modifier.weight(1f))
                     Image(
                         painter = painterResource(icon),

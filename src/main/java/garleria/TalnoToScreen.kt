@@ -14,8 +14,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di5.PresentationComponentProvider
 import app.roomcontrol.moods.TalnoToViewModel
 import app.roomcontrol5.RoomControlThemeViewModel
-import androidx.compose.material.Scaffold as AppScaffold
-import app.theme2.AppTheme
+import k2.Color2
+import p1.AppScaffold
 import talnoto.TalnoToState
 
 /**
@@ -60,7 +60,7 @@ internal fun TalnoToScreen() {
 
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = AppTheme.colors.background,
+        backgroundColor = Color2.background,
     ) {
         // Any other state leaves the scaffold empty.
         when (val state = moodState) {
