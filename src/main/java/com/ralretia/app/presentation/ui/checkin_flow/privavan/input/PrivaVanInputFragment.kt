@@ -100,9 +100,9 @@ class PrivaVanInputFragment : Fragment() {
             footerText.text = content.subTitle
             labelText.text = content.emoji
             noteText.text = content.description
-            privaVanInputDocumentNumberLayout.hint = content.documentNumberHint
-            privaVanInputDocumentExpiryLayout.hint = content.expirationDateHint
-            privaVanInputDateOfBirthLayout.hint = content.birthDateHint
+            thirdInputLayout.hint = content.documentNumberHint
+            secondInputLayout.hint = content.expirationDateHint
+            firstInputLayout.hint = content.birthDateHint
             submitButton.text = content.nextButton
             scanHelpButton.text = content.helpButton
         }
@@ -124,7 +124,7 @@ class PrivaVanInputFragment : Fragment() {
             findNavController().safeNavigate(
                 PrivaVanInputActions.toDatePickerAction(
                     DOB_REQ,
-                    passportViewModel.getBirthDate().value ?: Calendar.getInstance()
+                    passportViewModel.birthDate.value ?: Calendar.getInstance()
                 )
             )
             // Dropping focus right away lets the next tap on the field fire the focus change, and
@@ -144,7 +144,7 @@ class PrivaVanInputFragment : Fragment() {
     private fun onDisplay(display: PrivaVanInputDisplay) {
         binding!!.apply {
             // Only update the document number field if the value actually changed
-            val docNumberField = privaVanInputDocumentNumberField
+            val docNumberField = thirdInput
             val currentText = docNumberField.text?.toString().orEmpty()
             // The field is written only when its text differs, because onDocumentTextChanged
             // pushes every edit back to passportViewModel and the resulting display would
@@ -157,9 +157,9 @@ class PrivaVanInputFragment : Fragment() {
             secondInput.setText(display.expirationDate)
             firstInput.setText(display.birthDate)
 
-            setValidationResult(privaVanInputDocumentNumberLayout, display.documentNumberValidationResult)
-            setValidationResult(privaVanInputDocumentExpiryLayout, display.expirationDateValidationResult)
-            setValidationResult(privaVanInputDateOfBirthLayout, display.birthDateValidationResult)
+            setValidationResult(thirdInputLayout, display.documentNumberValidationResult)
+            setValidationResult(secondInputLayout, display.expirationDateValidationResult)
+            setValidationResult(firstInputLayout, display.birthDateValidationResult)
 
             submitButton.isEnabled = display.buttonEnabled
         }
@@ -174,7 +174,7 @@ class PrivaVanInputFragment : Fragment() {
             findNavController().safeNavigate(
                 PrivaVanInputActions.toDatePickerAction(
                     DOE_REQ,
-                    passportViewModel.getExpirationDate().value ?: Calendar.getInstance()
+                    passportViewModel.expirationDate.value ?: Calendar.getInstance()
                 )
             )
             v.clearFocus()
@@ -221,7 +221,7 @@ class PrivaVanInputFragment : Fragment() {
             submitButton.setOnClickListener {
                 findNavController().safeNavigate(PrivaVanInputActions.toNextStepAction())
             }
-            privaVanInputDocumentNumberField.bind(onTextChanged = ::onDocumentTextChanged)
+            thirdInput.bind(onTextChanged = ::onDocumentTextChanged)
             secondInput.setOnFocusChangeListener(::onExpiryFocusChanged)
             firstInput.setOnFocusChangeListener(::onDateFieldFocus)
         }
@@ -238,7 +238,7 @@ class PrivaVanInputFragment : Fragment() {
         }
         passportViewModel.display.observeNonNull(viewLifecycleOwner, ::onDisplay)
         dateInputViewModel.result.observeNonNull(viewLifecycleOwner, ::onDatePicked)
-        binding!!.scanHelpButton.attachScrollView(binding!!.privaVanInputScrollView)
+        binding!!.scanHelpButton.attachScrollView(binding!!.scrollView)
 
         // Any progress left visible by the previous screen is hidden and reset once the observers
         // are in place.
