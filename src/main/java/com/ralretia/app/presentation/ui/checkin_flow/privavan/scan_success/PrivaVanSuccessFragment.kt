@@ -154,15 +154,15 @@ class PrivaVanSuccessFragment : Fragment() {
     private fun bindText(passportText: PrivaVanSuccessText) {
         binding!!.footerText.text = passportText.title
         binding!!.subtitleText.text = passportText.header
-        binding!!.privaVanSuccessPersonName.header.text = passportText.personName
-        binding!!.privaVanSuccessBirthDate.header.text = passportText.birthDate
-        binding!!.privaVanSuccessNationality.header.text = passportText.nationality
-        binding!!.privaVanSuccessBirthPlace.header.text = passportText.birthPlace
-        binding!!.privaVanSuccessIssuingCountry.header.text = passportText.issuingCountry
-        binding!!.privaVanSuccessDocumentNumber.header.text = passportText.documentNumber
-        binding!!.privaVanSuccessDocumentType.header.text = passportText.documentType
-        binding!!.privaVanSuccessIssueDate.header.text = passportText.issueDate
-        binding!!.privaVanSuccessExpirationDate.header.text = passportText.expirationDate
+        binding!!.firstItem.header.text = passportText.personName
+        binding!!.secondItem.header.text = passportText.birthDate
+        binding!!.thirdItem.header.text = passportText.nationality
+        binding!!.fourthItem.header.text = passportText.birthPlace
+        binding!!.fifthItem.header.text = passportText.issuingCountry
+        binding!!.sixthItem.header.text = passportText.documentNumber
+        binding!!.seventhItem.header.text = passportText.documentType
+        binding!!.eighthItem.header.text = passportText.issueDate
+        binding!!.ninthItem.header.text = passportText.expirationDate
         binding!!.titleText.text = passportText.buttonsDescription
         binding!!.secondaryButton.text = passportText.buttonDecline
         binding!!.primaryButton.text = passportText.buttonAccept
@@ -213,40 +213,40 @@ class PrivaVanSuccessFragment : Fragment() {
      * The text is always set, but a row whose value is null or blank is hidden.
      */
     private fun onDisplay(display: SeltaZoSuccess) {
-        binding!!.privaVanSuccessPersonName.value.text = display.name
-        binding!!.privaVanSuccessPersonName.visibility =
+        binding!!.firstItem.value.text = display.name
+        binding!!.firstItem.visibility =
             if (display.name.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessBirthDate.value.text = display.birthDate
-        binding!!.privaVanSuccessBirthDate.visibility =
+        binding!!.secondItem.value.text = display.birthDate
+        binding!!.secondItem.visibility =
             if (display.birthDate.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessNationality.value.text = display.nationality
-        binding!!.privaVanSuccessNationality.visibility =
+        binding!!.thirdItem.value.text = display.nationality
+        binding!!.thirdItem.visibility =
             if (display.nationality.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessBirthPlace.value.text = display.birthPlace
-        binding!!.privaVanSuccessBirthPlace.visibility =
+        binding!!.fourthItem.value.text = display.birthPlace
+        binding!!.fourthItem.visibility =
             if (display.birthPlace.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessIssuingCountry.value.text = display.issuingCountry
-        binding!!.privaVanSuccessIssuingCountry.visibility =
+        binding!!.fifthItem.value.text = display.issuingCountry
+        binding!!.fifthItem.visibility =
             if (display.issuingCountry.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessDocumentNumber.value.text = display.documentNumber
-        binding!!.privaVanSuccessDocumentNumber.visibility =
+        binding!!.sixthItem.value.text = display.documentNumber
+        binding!!.sixthItem.visibility =
             if (display.documentNumber.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessDocumentType.value.text = display.documentType
-        binding!!.privaVanSuccessDocumentType.visibility =
+        binding!!.seventhItem.value.text = display.documentType
+        binding!!.seventhItem.visibility =
             if (display.documentType.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessIssueDate.value.text = display.issueDate
-        binding!!.privaVanSuccessIssueDate.visibility =
+        binding!!.eighthItem.value.text = display.issueDate
+        binding!!.eighthItem.visibility =
             if (display.issueDate.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        binding!!.privaVanSuccessExpirationDate.value.text = display.expirationDate
-        binding!!.privaVanSuccessExpirationDate.visibility =
+        binding!!.ninthItem.value.text = display.expirationDate
+        binding!!.ninthItem.visibility =
             if (display.expirationDate.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
