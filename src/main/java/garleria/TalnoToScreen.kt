@@ -67,7 +67,7 @@ internal fun TalnoToScreen() {
             is TalnoToState.Loading ->
                 TalnoToContent(
                     onEvent = viewModel::onEvent,
-                    moodState = state.placeholderData,
+                    display = state.placeholderData,
                     isLoading = true,
                 )
 
@@ -76,7 +76,7 @@ internal fun TalnoToScreen() {
                 themeViewModel.setTheme(state.particles)
                 TalnoToContent(
                     onEvent = viewModel::onEvent,
-                    moodState = state,
+                    display = state,
                     isLoading = false,
                 )
             }
