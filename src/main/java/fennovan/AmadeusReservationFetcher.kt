@@ -1,7 +1,7 @@
 package fennovan
 
 import api.error.ApiCallCode
-import api.error.toApiResult
+import api.error.withApiCallCode
 import app.checkin4.Reservation
 import app.checkin4.ReservationDetails
 import app.factories.GetTime
@@ -13,9 +13,9 @@ import cache.CachingStrategy
 import cache.resolve
 import com.ralretia.app.base_app.shared_data.ireckon.model.details.ReservationDetailsRequestEntity
 import hotels.provider.HotelDetailsProvider
-import reservation.api.ReservationApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import remote.ReservationApi
 
 class AmadeusReservationFetcher(
     private val reservationEntityMapper: ReservationMapper,
@@ -33,20 +33,20 @@ class AmadeusReservationFetcher(
             // than returning null details.
             val data = reservationApi
                 .getReservationDetails(ReservationDetailsRequestEntity(reservationId))
-                .data!!
+                .Data!!
             // getOrThrow turns a failed hotel lookup into a thrown error, so no details are built
             // or cached without hotel data.
-            val hotelDetails = hotelDetailsProvider.provide(data.hotelCode).getOrThrow()
+            val hotelDetails = hotelDetailsProvider.provide(data.HotelCode).getOrThrow()
             reservationEntityMapper.toBooking(
-                domain = data,
-                hotelDetails = hotelDetails,
-                urls = emptyList(),
-                time = getTime.now(),
-                amadeusStatusHistory = emptyList(),
-                appReservation = reservation
+                details = data,
+                hotel = hotelDetails,
+                extras = emptyList(),
+                now = getTime.now(),
+                reservationExtraCodes = emptyList(),
+                reservation = reservation
             ).also { cache.put(it) }
         }
-    }.toApiResult(ApiCallCode.RESERVATIONS_DETAILS)
+    }.withApiCallCode(ApiCallCode.RESERVATIONS_DETAILS)
 
     private suspend fun getStoredReservationDetails(
         reservationId: Long
@@ -61,9 +61,9 @@ class AmadeusReservationFetcher(
         cachingStrategy: CachingStrategy,
         reservation: Reservation
     ) = cachingStrategy.resolve(
-        get1 = {
+        offline = {
             getStoredReservationDetails(reservationId)
-        }, get2 = {
+        }, online = {
             getRemoteReservationDetails(
                 reservationApi, reservationId, reservation
             )

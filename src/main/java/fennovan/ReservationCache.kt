@@ -7,7 +7,7 @@ import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import java.util.concurrent.TimeUnit
 
-internal class ReservationCache(private val systemTimeMillis: SystemClock2) {
+class ReservationCache(private val systemTimeMillis: SystemClock2) {
     /**
      * Reassigned as a whole on each change rather than mutated in place.
      */

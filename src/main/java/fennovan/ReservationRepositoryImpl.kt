@@ -1,11 +1,11 @@
 package fennovan
 
-import app.api.IReckonApiProvider
-import app.api.ReservationApi
 import app.checkin4.Reservation
 import app.checkin4.ReservationDetails
 import app.tresult.TResult
 import cache.CachingStrategy
+import remote.IReckonApiProvider
+import remote.ReservationApi
 import reservation2.VoucherSync
 
 class ReservationRepositoryImpl(
@@ -16,7 +16,7 @@ class ReservationRepositoryImpl(
      * The API is resolved on first use, not at construction, and that instance is reused
      * afterwards.
      */
-    private val apiProvider = lazy { iReckonApiProvider.api() }
+    private val apiProvider = lazy { iReckonApiProvider.authService }
     private val api: ReservationApi
         get() = apiProvider.value
 

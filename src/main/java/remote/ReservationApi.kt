@@ -5,6 +5,9 @@ import com.ralretia.app.base_app.shared_data.housekeeping.model.ReservationAttri
 import com.ralretia.app.base_app.shared_data.housekeeping.model.UpdateAttributesEntity
 import com.ralretia.app.base_app.shared_data.ireckon.model.ApiEmptyResponseEntity
 import com.ralretia.app.base_app.shared_data.ireckon.model.ApiResponseEntity
+import com.ralretia.app.base_app.shared_data.ireckon.model.SingleApiResponseEntity
+import com.ralretia.app.base_app.shared_data.ireckon.model.details.ReservationDetailsEntity
+import com.ralretia.app.base_app.shared_data.ireckon.model.details.ReservationDetailsRequestEntity
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -17,4 +20,7 @@ interface ReservationApi {
 
     @POST("reservations/attributes/update")
     suspend fun updateAttributes(@Body request: UpdateAttributesEntity): ApiEmptyResponseEntity
+
+    @POST("reservations/details")
+    suspend fun getReservationDetails(@Body request: ReservationDetailsRequestEntity): SingleApiResponseEntity<ReservationDetailsEntity?>
 }
