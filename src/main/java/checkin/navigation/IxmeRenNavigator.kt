@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.ui.extensions.navigate
 import app.permission2.PermissionsManager
 import androidx.activity.result.ActivityResultLauncher as PermissionLauncher
 import app.resources.R
@@ -88,7 +87,7 @@ class IxmeRenNavigator(
             else -> {
                 // When no rooms are available, every remaining step returns to the overview
                 // instead of opening its screen.
-                if (statesData?.areRoomsAvailable?.isNoRoomsStatus == true) {
+                if (statesData?.areRoomsAvailable?.isNoRoomsStatus() == true) {
                     navigateToDetailsOverview(
                         navController,
                         animationOption,
@@ -180,7 +179,7 @@ class IxmeRenNavigator(
     private fun navigateToBlockedPassport(navController: NavController, navOptions: NavOptions?) {
         setBottomBarHidden(navController)
         navController.navigate(
-            ReservationDetailsOverviewDirections.toPassportVerificationBlock(),
+            ReservationDetailsOverviewDirections.toAction5(),
             navOptions = navOptions,
         )
     }
@@ -193,12 +192,12 @@ class IxmeRenNavigator(
         setBottomBarHidden(navController)
         if (isReturnCheckin) {
             navController.navigate(
-                ReservationDetailsOverviewDirections.toChangeCheckDetails(),
+                ReservationDetailsOverviewDirections.toAction11(),
                 navOptions,
             )
         } else {
             navController.navigate(
-                ReservationDetailsOverviewDirections.toSelectCheckDetails(),
+                ReservationDetailsOverviewDirections.toAction9(),
                 navOptions,
             )
         }
@@ -224,15 +223,14 @@ class IxmeRenNavigator(
         setBottomBarHidden(navController)
         // Opens the mandatory invoice screen first. When state data exists, the invoice address
         // form is pushed on top of it.
-        navController.navigate(ReservationDetailsOverviewDirections.toMandatoryInvoice())
+        navController.navigate(ReservationDetailsOverviewDirections.toAction4())
 
         statesData?.let {
             navController.navigate(
                 directions = ProfileFragmentDirections.actionToEditProfile(
                     addressType = AddressFormType.RALBELOR_ITALY_INVOICE,
-                    address = statesData.reservationDetails.reservation.invoice.address,
-                    invoiceAddressStatus = statesData.invoiceAddress,
-                    type = EditProfileType.ADDRESS,
+                    ralbelorInvoiceAddress = statesData.invoiceAddress,
+                    editType = EditProfileType.ADDRESS,
                 ),
                 navOptions = if (navOptions == null) {
                     // Either branch pops up to and including currentReservationFlowFragment. Only
@@ -267,8 +265,7 @@ class IxmeRenNavigator(
     ) {
         setBottomBarHidden(navController)
         navController.navigate(
-            directions = ReservationDetailsOverviewDirections.
-            toSuccessScreen(step),
+            directions = ReservationDetailsOverviewDirections.toGenericSuccess(step),
             navOptions = navOptions,
         )
     }
@@ -276,7 +273,7 @@ class IxmeRenNavigator(
     private fun navigateToTalraTo(navController: NavController, navOptions: NavOptions?) {
         setBottomBarHidden(navController)
         navController.navigate(
-            ReservationDetailsOverviewDirections.toTalraToFragment(),
+            ReservationDetailsOverviewDirections.toTalraToConsent(),
             navOptions,
         )
     }
@@ -294,7 +291,7 @@ class IxmeRenNavigator(
     ) {
         setBottomBarHidden(navController)
         navController.navigate(
-            ReservationDetailsOverviewDirections.toReservationDetailsOverviewScreen(),
+            ReservationDetailsOverviewDirections.toAction2(),
             navOptions,
         )
     }
@@ -305,9 +302,9 @@ class IxmeRenNavigator(
     ) {
         setBottomBarHidden(navController)
         navController.navigate(
-            ReservationDetailsOverviewDirections.toBalance(
-                balanceType = BalanceType.CHECK_IN,
-                isFromReservationDetailsOverviewScreen = true,
+            ReservationDetailsOverviewDirections.toOpenBalance(
+                type = BalanceType.CHECK_IN,
+                showProgress = true,
             ),
             navOptions,
         )
@@ -373,7 +370,7 @@ class IxmeRenNavigator(
     ) {
         setBottomBarHidden(navController)
         navController.navigate(
-            ReservationDetailsOverviewDirections.toPassportVerificationScreen(),
+            ReservationDetailsOverviewDirections.toAction7(),
             navOptions = navOptions,
         )
     }
@@ -384,7 +381,7 @@ class IxmeRenNavigator(
     ) {
         setBottomBarHidden(navController)
         navController.navigate(
-            ReservationDetailsOverviewDirections.toPassportVerificationFragment(),
+            ReservationDetailsOverviewDirections.toAction6(),
             navOptions = navOptions,
         )
     }
@@ -404,29 +401,20 @@ class IxmeRenNavigator(
         navOptions: NavOptions?,
     ) {
         setBottomBarHidden(navController)
-        // Branch order decides the screen: new-room selection wins, then a chosen upgrade, then
-        // whether a room id and a room type are known.
+        // Branch order decides the screen: new-room selection wins, then whether a floor and a
+        // view are chosen.
         val directions = when {
-            isNewRoomSelection -> ReservationDetailsOverviewDirections.toNewRoomSelectionScreen()
+            isNewRoomSelection -> ReservationDetailsOverviewDirections.toAction3()
 
-            // This branch navigates and returns by itself, so it never reaches the shared navigate
-            // call below.
-            roomOptions?.isUpgradable == true && roomOptions.isUpgradeChosen == true ->
-                ReservationDetailsOverviewDirections.toRoomUpgradeScreen(true)
-                    .run {
-                        navController.navigate(this, navOptions)
-                        return
-                    }
-
-            // With no room id, a room still has to be picked. With a room id but no type, the
+            // With no floor chosen, a room still has to be picked. With a floor but no view, the
             // reservation is verified. Otherwise, the room can be changed.
-            roomOptions?.roomId == null ->
-                ReservationDetailsOverviewDirections.toRoomSelectionScreen()
+            roomOptions?.roomSelection == null ->
+                ReservationDetailsOverviewDirections.toAction8()
             // roomOptions is non-null here, because a null value already matched the previous
             // branch.
-            roomOptions.roomType == null ->
-                ReservationDetailsOverviewDirections.toVerifyReservationScreen()
-            else -> ReservationDetailsOverviewDirections.toChangeRoomScreen()
+            roomOptions.featureCriteria == null ->
+                ReservationDetailsOverviewDirections.toAction10()
+            else -> ReservationDetailsOverviewDirections.toAction12()
         }
 
         navController.navigate(directions, navOptions)
