@@ -19,7 +19,8 @@ import app.profile.UserProfile
 import app.reservation.balance.ReservationBalanceDisplayMapper
 import app.translate.Translate
 import app.ui.model.ToggleDisplay
-import ch.PriceCurrencyMapper
+import app.tresult.getOrElse
+import pricing.PriceCurrencyMapper
 import checkin.details.state.CheckinDetailsEvent
 import checkin.details.state.ReturnCheckinDetailsButton
 import checkin.details.state.ReturnCheckinDetailsGuests
@@ -51,34 +52,34 @@ class ReturnCheckinDetailsDisplayMapper(
 
     private fun formatExtraPrice(extra: ReservationExtra): String? =
         extra.currency?.let {
-            priceMapper.formatPrice(extra.subTotal, it).takeIf { !extra.isComplementary }
+            priceMapper.format(extra.subTotal, it).takeIf { !extra.isComplementary }
         }
 
     private fun formatFirstExtraPrice(extra: ReservationExtra?): String? =
         extra?.currency?.let {
             // When there are no sub-prices, the early return makes the caller fall back to the
             // subtotal price. Complimentary extras get no price, so their subtitle is null.
-            priceMapper.formatPrice(extra.subPrices.firstOrNull() ?: return null, it)
+            priceMapper.format(extra.subPrices.firstOrNull() ?: return null, it)
                 .takeIf { !extra.isComplementary }
         }
 
     private suspend fun mapExtras(reservationDetails: ReservationDetails): List<ReturnCheckinDetailsItem> {
         // Same-day stays show no extras at all, chosen or offered.
-        if (isSameDayStay(reservationDetails.reservation)) return emptyList()
+        if (reservationDetails.reservation.isSameDayStay) return emptyList()
 
         val selectedExtras = reservationDetails.chosenExtras.map { extra ->
             ReturnCheckinDetailsItem(
-                item = ToggleDisplay(
-                    title = extra.name,
-                    subtitle = formatFirstExtraPrice(extra)?.let { price ->
+                toggle = ToggleDisplay(
+                    label = extra.name,
+                    description = formatFirstExtraPrice(extra)?.let { price ->
                         "$price" + "\n" + mapToPriceUnit(extra)
                     } ?: formatExtraPrice(extra)?.let { price ->
                         "$price" + "\n" + mapToPriceUnit(extra)
                     },
-                    isOn = true,
+                    toggled = true,
                     enabled = false,
                 ),
-                imageUrl = extra.description ?: ""
+                description = extra.description ?: ""
             )
         }
 
@@ -91,17 +92,17 @@ class ReturnCheckinDetailsDisplayMapper(
             }
             .map { extra ->
                 ReturnCheckinDetailsItem(
-                    item = ToggleDisplay(
-                        title = extra.name,
-                        subtitle = formatFirstExtraPrice(extra)?.let { price ->
+                    toggle = ToggleDisplay(
+                        label = extra.name,
+                        description = formatFirstExtraPrice(extra)?.let { price ->
                             "$price" + "\n" + mapToPriceUnit(extra)
                         } ?: formatExtraPrice(extra)?.let { price ->
                             "$price" + "\n" + mapToPriceUnit(extra)
                         },
-                        isOn = false,
-                        enabled = isStayActive(reservationDetails.reservation),
+                        toggled = false,
+                        enabled = reservationDetails.reservation.isStayActive,
                     ),
-                    imageUrl = extra.description ?: "",
+                    description = extra.description ?: "",
                     event = CheckinDetailsEvent.ExtraEvent(extra = extra)
                 )
             }
@@ -118,24 +119,24 @@ class ReturnCheckinDetailsDisplayMapper(
         // is then turned off.
         val canModifyGuestsDetailsValue = canModifyReservationGuestsDetails
             .isDigitalKeyAvailable(statesData.reservationDetails)
-            .attempt {
+            .getOrElse {
                 false
             }
 
         val canModifyGuestAmountValue = canModifyReservationGuestAmount
             .isCheckinAvailable(statesData.reservationDetails)
-            .attempt {
+            .getOrElse {
                 false
             }
 
-        val guestData = guestsCardMapper.mapGuests(
+        val guestData = guestsCardMapper.map(
             details = statesData.reservationDetails,
-            profile = profile,
-            canModifyGuestsDetails = canModifyGuestsDetailsValue,
-            canModifyGuestAmount = canModifyGuestAmountValue,
+            userProfile = profile,
+            canModifyGuests = canModifyGuestsDetailsValue,
+            canAddNewGuests = canModifyGuestAmountValue,
         )
 
-        return ReturnCheckinDetailsGuests(card = guestData)
+        return ReturnCheckinDetailsGuests(overview = guestData)
     }
 
     private suspend fun mapToPriceUnit(extra: ReservationExtra): String {
@@ -242,7 +243,7 @@ class ReturnCheckinDetailsDisplayMapper(
                 text = invoiceEditText,
                 event = CheckinDetailsEvent.NavigateEvent(
                     invoiceAddress = invoiceToBeFetched,
-                    propertyCode = statesData.reservationDetails.hotelDetails.property.id,
+                    propertyCode = statesData.reservationDetails.hotelDetails.hotel.id,
                 ),
                 enabled = true,
                 loading = false,
@@ -277,16 +278,15 @@ class ReturnCheckinDetailsDisplayMapper(
             loading = false,
         )
 
-        val data = ReturnCheckinDetailsState.Data2(
+        val data = ReturnCheckinDetailsState.Data(
             title = title,
-            subtitle = subtitle,
-            items = extras,
-            guest = guests,
-            invoice = invoice,
+            extrasHeader = subtitle,
+            extras = extras,
+            guests = guests,
+            invoiceAddress = invoice,
             continueButton = continueButton,
             breakdownItems = balanceBox,
-            talraTo = talraTo,
-            talraToScrollAreaState = null,
+            talraToText = talraTo,
             talraToAccepted = hasAcceptedTalraTo,
         )
 
@@ -305,7 +305,7 @@ class ReturnCheckinDetailsDisplayMapper(
         statesData: CheckinStatesData,
         balance: ReservationDetailedBalance,
     ): ReturnCheckinDetailsState {
-        if (display !is ReturnCheckinDetailsState.Data2) return display
+        if (display !is ReturnCheckinDetailsState.Data) return display
 
         // When the payment conditions no longer hold, the old balance box is left in place rather
         // than cleared.
@@ -317,7 +317,7 @@ class ReturnCheckinDetailsDisplayMapper(
     }
 
     suspend fun setTalraToAccepted(display: ReturnCheckinDetailsState, accepted: Boolean): ReturnCheckinDetailsState {
-        if (display !is ReturnCheckinDetailsState.Data2) {
+        if (display !is ReturnCheckinDetailsState.Data) {
             return display
         }
 
@@ -330,7 +330,7 @@ class ReturnCheckinDetailsDisplayMapper(
     }
 
     suspend fun setLoading(display: ReturnCheckinDetailsState, isLoading: Boolean): ReturnCheckinDetailsState {
-        if (display !is ReturnCheckinDetailsState.Data2) return display
+        if (display !is ReturnCheckinDetailsState.Data) return display
 
         return display.copy(
             continueButton = display.continueButton.copy(

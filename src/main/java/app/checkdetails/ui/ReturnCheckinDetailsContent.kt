@@ -105,14 +105,14 @@ fun ReturnCheckinDetailsContent(
                     .padding(SpacingScale.contentPadding)) {
                 Text(modifier = Modifier.placeholder(visible), text = display.guests.overview.title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.sectionTitle)
 
-                display.guests.overview.cards.forEachIndexed { _, card ->
+                display.guests.overview.guests.forEachIndexed { _, card ->
                     Box(
                         Modifier.padding(top = SpacingScale.contentPadding)
                             .border(Dimens.borderWidth, AppTheme.colors.border, RoundedCornerShape(CornerRadius.card))
                             .padding(horizontal = SpacingScale.chipPadding, vertical = SpacingScale.compactPadding)) {
-                        Text(modifier = Modifier.placeholder(visible), text = card.badge, color = AppTheme.colors.badgeText, style = AppTheme.typography.label)
+                        Text(modifier = Modifier.placeholder(visible), text = card.title, color = AppTheme.colors.badgeText, style = AppTheme.typography.label)
                     }
-                    Text(modifier = Modifier.padding(top = SpacingScale.chipPadding).placeholder(visible), text = card.name, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+                    Text(modifier = Modifier.padding(top = SpacingScale.chipPadding).placeholder(visible), text = card.message, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
 
                     card.button?.let { button ->
                         CmArrowButton(
@@ -130,7 +130,7 @@ fun ReturnCheckinDetailsContent(
                                 contentDescription = button.text
                                 // The click label is what accessibility services announce. The
                                 // action itself reports the click as not handled.
-                                onClick(label = button.clickLabel, action = ReturnFalseProvider)
+                                onClick(label = button.accessibilityAction, action = ReturnFalseProvider)
                             }
                                 .padding(top = SpacingScale.contentPadding)
                                 .align(Alignment.End)
@@ -148,15 +148,15 @@ fun ReturnCheckinDetailsContent(
                     .fillMaxWidth()
                     .border(Dimens.borderWidth, AppTheme.colors.border, RoundedCornerShape(CornerRadius.card))
                     .padding(SpacingScale.contentPadding)) {
-                Text(modifier = Modifier.placeholder(visible), text = display.summary.title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.sectionTitle)
+                Text(modifier = Modifier.placeholder(visible), text = display.invoiceAddress.title, color = AppTheme.colors.textPrimary, style = AppTheme.typography.sectionTitle)
 
-                display.summary.subtitle?.let {
+                display.invoiceAddress.companyName?.let {
                     Text(modifier = Modifier.padding(top = SpacingScale.contentPadding).placeholder(visible), text = it, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
                 }
 
                 // A long footnote is cut to a single line with an ellipsis. A null footnote adds
                 // no row and no spacing.
-                display.summary.footnote?.let {
+                display.invoiceAddress.address?.let {
                     Text(
                         modifier = Modifier.padding(top = SpacingScale.chipPadding).placeholder(visible),
                         text = it,
@@ -168,7 +168,7 @@ fun ReturnCheckinDetailsContent(
                 }
 
                 // The continue button is always shown. A null event makes its click a no-op.
-                display.summary.continueButton.let { button ->
+                display.invoiceAddress.button.let { button ->
                     CmArrowButton(
                         modifier = Modifier.padding(top = SpacingScale.contentPadding).align(Alignment.End).placeholder(visible),
                         onClick = {button.event?.let { onEvent(it)}  },
@@ -212,13 +212,13 @@ fun ReturnCheckinDetailsContent(
 
             // Loading, enabled and accessibility values all come from the state. A null event
             // leaves the button clickable but with no effect.
-            display.invoiceAddress.let { button ->
+            display.continueButton.let { button ->
             CMPrimaryButton(
                 modifier = Modifier.padding(top = SpacingScale.contentPadding).fillMaxWidth().placeholder(visible),
                 text = button.text,
                 onClick = { button.event?.let { onEvent(it) } },
-                loading = button.isLoading,
-                isEnabled = button.isEnabled,
+                loading = button.loading,
+                isEnabled = button.enabled,
                 accessibilityData = button.accessibilityData
             )}
         }

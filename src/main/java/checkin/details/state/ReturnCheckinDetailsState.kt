@@ -3,7 +3,9 @@ package checkin.details.state
 import accessibility.AccessibilityData
 import app.checkout.display.ReservationBalanceBoxDisplay
 import app.error.model.FullScreenErrorDisplay
-import app.text.style.PaymentMethod
+import app.ui.model.ToggleDisplay
+import androidx.compose.ui.text.AnnotatedString
+import cards.GuestsCardDisplay
 
 public sealed class ReturnCheckinDetailsState {
 
@@ -28,14 +30,34 @@ public sealed class ReturnCheckinDetailsState {
     public data class Data(
         val title: String,
         val extrasHeader: String,
-        val extras: List<RalreVanContinentView>,
-        val guests: CheckinData,
-        val invoiceAddress: CheckinStatesRepository,
+        val extras: List<ReturnCheckinDetailsItem>,
+        val guests: ReturnCheckinDetailsGuests,
+        val invoiceAddress: ReturnCheckinDetailsInvoice,
         val continueButton: ReturnCheckinDetailsButton,
         val breakdownItems: ReservationBalanceBoxDisplay?,
-        val talraToText: PaymentMethod,
+        val talraToText: AnnotatedString,
         val talraToAccessibilityData: AccessibilityData? = null,
         val talraToAccepted: Boolean
     ) : ReturnCheckinDetailsState()
 
 }
+
+/** One extra: its toggle line, the text under it and the event its toggle raises. */
+public data class ReturnCheckinDetailsItem(
+    val toggle: ToggleDisplay,
+    val description: String,
+    val event: CheckinDetailsEvent? = null,
+)
+
+/** The guests card of the return check-in details. */
+public data class ReturnCheckinDetailsGuests(
+    val overview: GuestsCardDisplay,
+)
+
+/** The invoice address card: its title, company and address lines, and its edit button. */
+public data class ReturnCheckinDetailsInvoice(
+    val title: String,
+    val companyName: String?,
+    val address: String?,
+    val button: ReturnCheckinDetailsButton,
+)
