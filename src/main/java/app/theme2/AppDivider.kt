@@ -164,6 +164,7 @@ object AppDivider {
         screenTitle = AppTextStyles.heading5,
         subscriberHeadline = AppTextStyles.heading5,
         input = AppTextStyles.body,
+        hint = AppTextStyles.body,
         label = AppTextStyles.bodyBoldSmall,
         tag = AppTextStyles.bodyBoldSmall,
         description = AppTextStyles.body,

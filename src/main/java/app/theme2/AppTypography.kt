@@ -64,6 +64,7 @@ data class AppTypography(
     val screenTitle: TextStyle = TextStyle.Default,
     val subscriberHeadline: TextStyle = TextStyle.Default,
     val input: TextStyle = TextStyle.Default,
+    val hint: TextStyle = TextStyle.Default,
     val label: TextStyle = TextStyle.Default,
     val labelSmall: TextStyle = TextStyle.Default,
     val link: TextStyle = TextStyle.Default,

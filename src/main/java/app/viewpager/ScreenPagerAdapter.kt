@@ -2,17 +2,17 @@ package app.viewpager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import roomcontrol4.RoomControlItem
 import roomcontrol4.RoomControlType
 
 // Behavior 1: only the current fragment gets resumed.
-class ScreenPagerAdapter(fm: FragmentManager) : h0_2(fm, 1), adapter.RoomControlAdapter {
+class ScreenPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, 1), adapter.RoomControlAdapter {
     
     var items: List<RoomControlItem> = emptyList()
         set(value) {
             field = value
-            j()
+            notifyDataSetChanged()
         }
     
     var titles: Map<RoomControlType, String> = emptyMap()

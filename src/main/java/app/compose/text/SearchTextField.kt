@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
@@ -18,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
@@ -25,8 +27,8 @@ import app.modifier.onClick
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
-import k2.q1_2
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SearchTextField(
     value: String?,
@@ -59,7 +61,7 @@ fun SearchTextField(
                 bottom = Dimens.outerDivider32
             )
             .height(SpacingScale.size32Wide),
-        textStyle = AppTheme.font.primary().copy(
+        textStyle = AppTheme.typography.primaryText.copy(
             color = AppTheme.colors.contentPrimary
         ),
         singleLine = true,
@@ -79,7 +81,7 @@ fun SearchTextField(
                         Text(
                             placeholder,
                             color = AppTheme.colors.contentPrimary,
-                            style = AppTheme.font.hint()
+                            style = AppTheme.typography.hint
                         )
                     }
                 },
@@ -103,9 +105,9 @@ fun SearchTextField(
                 },
                 prefix = leadingIcon,
                 colors = TextFieldDefaults.colors(
-                    focusedContainerColor = q1_2.b.d(),
-                    unfocusedContainerColor = q1_2.b.d(),
-                    disabledContainerColor = q1_2.b.d()
+                    focusedContainerColor = Color.LightGray,
+                    unfocusedContainerColor = Color.LightGray,
+                    disabledContainerColor = Color.LightGray
                 ),
                 contentPadding = PaddingValues(0.dp)
             )
