@@ -1,35 +1,37 @@
 package app.presentation.buttons
 
-import androidx.compose.foundation.layout.q_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
-import d1.j_2
-import p1.o4_2
-import p1.v_2
 
 @Composable
 fun RoundedSelectionButton(
-    modifier: d_2 = d_2.a_6,
+    modifier: Modifier = Modifier,
     text: String,
-    onButtonClicked: () -> Unit,
+    onClick: () -> Unit,
     selected: Boolean
 ) {
-    val sizedModifier = t_2.a(modifier, 1.dp, 1.dp)
+    val sizedModifier = modifier.defaultMinSize(1.dp, 1.dp)
     // Only an unselected button shows an outline
-    val unselectedBorder = if (!selected) s0.h_2.a(1.dp, AppTheme.colors.primary) else null
+    val unselectedBorder = if (!selected) BorderStroke(1.dp, AppTheme.colors.primary) else null
     // Top padding is 6.dp while bottom uses spacing4. Horizontal padding stays symmetric at
     // spacing8.
-    v_2.c(
-        onClick = onButtonClicked,
+    OutlinedButton(
+        onClick = onClick,
         modifier = sizedModifier,
-        shape = j_2.a(50),
-        colors = if (selected) p1.t_2.u(AppTheme.colors.primary) else p1.t_2.t(),
+        shape = RoundedCornerShape(50),
+        colors = if (selected) ButtonDefaults.buttonColors(AppTheme.colors.primary) else ButtonDefaults.outlinedButtonColors(),
         border = unselectedBorder,
-        contentPadding = q_2.d(
+        contentPadding = PaddingValues(
             start = SpacingScale.spacing8,
             top = 6.dp,
             end = SpacingScale.spacing8,
@@ -39,7 +41,7 @@ fun RoundedSelectionButton(
         // Selected text uses onPrimary. Unselected text uses primary, the same color as the
         // unselected outline.
         val color = if (selected) AppTheme.colors.onPrimary else AppTheme.colors.primary
-        o4_2.b(
+        Text(
             text = text,
             color = color,
             style = AppTheme.typography.button,

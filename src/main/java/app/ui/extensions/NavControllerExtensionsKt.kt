@@ -3,16 +3,16 @@ package app.ui.extensions
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
-import app.nav.m_2
 
 /**
  * Returns -1 when there is no current destination or either call yields null.
  */
-fun NavController.getDirectionDestinationId(direction: m_2): Int {
-    return currentDestination?.w(direction.a())?.b() ?: -1
+fun NavController.getDirectionDestinationId(direction: NavDirections): Int {
+    return currentDestination?.getAction(direction.actionId)?.destinationId ?: -1
 }
 
 /**
@@ -39,12 +39,12 @@ fun NavController.navigateIfNotCurrent(
 ) {
     // The current destination is tried first, then the graph. When both yield null, nothing is
     // navigated.
-    val activeDestination = currentDestination?.w(resId) ?: graphOrNull?.w(resId)
+    val activeDestination = currentDestination?.getAction(resId) ?: graphOrNull?.getAction(resId)
     if (activeDestination != null) {
-        // Navigation is skipped when the current destination id already equals b(), so a repeated
+        // Navigation is skipped when the current destination id already equals its destinationId, so a repeated
         // call does not navigate again.
         val shouldNavigateToDestination =
-            this.currentDestination?.id != activeDestination.b()
+            this.currentDestination?.id != activeDestination.destinationId
         if (shouldNavigateToDestination) {
             navigate(resId, args, navOptions, navExtras)
         }
@@ -54,14 +54,14 @@ fun NavController.navigateIfNotCurrent(
 /**
  * Support method to avoid IllegalArgumentException.
  */
-fun NavController.navigateIfNotCurrent(navDirections: m_2) {
+fun NavController.navigateIfNotCurrent(navDirections: NavDirections) {
     // This follows the same lookup and same-destination check as the resId overload, keyed by
-    // navDirections.a().
-    val activeDestination = currentDestination?.w(navDirections.a()) ?: graphOrNull?.w(navDirections.a())
+    // navDirections.actionId.
+    val activeDestination = currentDestination?.getAction(navDirections.actionId) ?: graphOrNull?.getAction(navDirections.actionId)
 
     if (activeDestination != null) {
         val shouldNavigateToDestination =
-            this.currentDestination?.id != activeDestination.b()
+            this.currentDestination?.id != activeDestination.destinationId
         if (shouldNavigateToDestination) {
             navigate(navDirections)
         }
@@ -71,13 +71,13 @@ fun NavController.navigateIfNotCurrent(navDirections: m_2) {
 /**
  * Support method to avoid IllegalArgumentException.
  */
-fun NavController.navigateIfNotCurrent(navDirections: m_2, navOptions: NavOptions?) {
+fun NavController.navigateIfNotCurrent(navDirections: NavDirections, navOptions: NavOptions?) {
     // This has the same checks as the overload above, and navOptions is passed through.
-    val activeDestination = currentDestination?.w(navDirections.a()) ?: graphOrNull?.w(navDirections.a())
+    val activeDestination = currentDestination?.getAction(navDirections.actionId) ?: graphOrNull?.getAction(navDirections.actionId)
 
     if (activeDestination != null) {
         val shouldNavigateToDestination =
-            this.currentDestination?.id != activeDestination.b()
+            this.currentDestination?.id != activeDestination.destinationId
         if (shouldNavigateToDestination) {
             navigate(navDirections, navOptions)
         }
@@ -87,13 +87,13 @@ fun NavController.navigateIfNotCurrent(navDirections: m_2, navOptions: NavOption
 /**
  * Support method to avoid IllegalArgumentException.
  */
-fun NavController.navigateIfNotCurrent(navDirections: m_2, navExtras: Navigator.Extras) {
+fun NavController.navigateIfNotCurrent(navDirections: NavDirections, navExtras: Navigator.Extras) {
     // This has the same checks as the overloads above, and navExtras is passed through.
-    val activeDestination = currentDestination?.w(navDirections.a()) ?: graphOrNull?.w(navDirections.a())
+    val activeDestination = currentDestination?.getAction(navDirections.actionId) ?: graphOrNull?.getAction(navDirections.actionId)
 
     if (activeDestination != null) {
         val shouldNavigateToDestination =
-            this.currentDestination?.id != activeDestination.b()
+            this.currentDestination?.id != activeDestination.destinationId
         if (shouldNavigateToDestination) {
             navigate(navDirections, navExtras)
         }

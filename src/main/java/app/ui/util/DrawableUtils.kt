@@ -3,8 +3,7 @@ package app.ui.util
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
-import j2.ButtonDisplay
-import j2.Size
+import androidx.compose.ui.util.packFloats
 
 object DrawableUtils {
 
@@ -12,16 +11,17 @@ object DrawableUtils {
 
     fun getMainHandler(): Handler = lazyMainHandler()
 
-    // Negative intrinsic dimensions mean the drawable has no intrinsic size.
+    // Negative intrinsic dimensions mean the drawable has no intrinsic size. The Long is a packed
+    // Compose Size: width and height as floats, and NaN for both when unspecified.
     private fun computeIntrinsicSize(drawable: Drawable): Long {
         val w = drawable.intrinsicWidth
         val h = drawable.intrinsicHeight
         // A negative width or height sends both to the fallback, so a valid width is never packed
         // with a missing height.
         return if (w >= 0 && h >= 0)
-            Size.pack(w, h)
+            packFloats(w.toFloat(), h.toFloat())
         else
-            ButtonDisplay.fallbackSize()
+            packFloats(Float.NaN, Float.NaN)
     }
 
     private fun lazyMainHandler() = mainHandler.value
