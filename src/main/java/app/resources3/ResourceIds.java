@@ -828,4 +828,10 @@ public final class ResourceIds {
      * All three ids in this array are in the smaller range, so index 2 is its last valid position.
      */
     public static int[] styleableZa = {16842960, 16842994, 16842995};
+
+    // The check box's styleable and its indices, taken from R.
+    public static int[] materialThemeCheckBox = com.ralretia.app.R.styleable.MaterialCheckBox;
+    public static int materialThemeCheckBox_buttonTint = com.ralretia.app.R.styleable.MaterialCheckBox_buttonTint;
+    public static int materialThemeCheckBox_useMaterialThemeColors =
+            com.ralretia.app.R.styleable.MaterialCheckBox_useMaterialThemeColors;
 }

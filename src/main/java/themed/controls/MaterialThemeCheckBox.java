@@ -6,23 +6,23 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.widget.CompoundButtonCompat;
 
-import color.ThemeColors;
 import app.resources3.ResourceIds;
 import app.resources3.StyleResources;
 import app.resources3.ThemeAttrs;
-import themeoverlay.ThemeOverlays;
 import app.typography.TypedArrayUtils;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Check box whose button tint comes either from the XML buttonTint attribute or from colors
  * resolved from the theme when useMaterialThemeColors is set.
  */
-public class MaterialThemeCheckBox extends p_2 {
+public class MaterialThemeCheckBox extends AppCompatCheckBox {
 
     private static final int defStyleRes = StyleResources.checkBoxDefaultStyle;
     /**
@@ -50,13 +50,13 @@ public class MaterialThemeCheckBox extends p_2 {
 
     public MaterialThemeCheckBox(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped with the theme overlay before the superclass receives it.
-        super(ThemeOverlays.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+        super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         // Switches to the wrapped context so the attributes below resolve against the overlay, not
         // the caller's theme.
         context = getContext();
 
         TypedArray attributes =
-                ThemeEnforcement.i(
+                ThemeEnforcement.obtainStyledAttributes(
                         context,
                         attrs,
                         ResourceIds.materialThemeCheckBox,
@@ -82,16 +82,16 @@ public class MaterialThemeCheckBox extends p_2 {
         if (themeTintList == null) {
             int[] colorControlNormal = new int[checkedStates.length];
 
-            int controlNormalColor = ThemeColors.resolveColor(this, ThemeAttrs.colorChecked);
-            int controlActivatedColor = ThemeColors.resolveColor(this, ThemeAttrs.colorTintBase);
-            int disabledColor = ThemeColors.resolveColor(this, ThemeAttrs.colorUnchecked);
+            int controlNormalColor = MaterialColors.getColor(this, ThemeAttrs.colorChecked);
+            int controlActivatedColor = MaterialColors.getColor(this, ThemeAttrs.colorTintBase);
+            int disabledColor = MaterialColors.getColor(this, ThemeAttrs.colorUnchecked);
 
             // Factors 1, 0.54 and 0.38 go to layer per state; both disabled rows use the same
             // colors and factor, so disabled checked and unchecked look the same.
-            colorControlNormal[0] = ThemeColors.layer(controlActivatedColor, controlNormalColor, 1f);
-            colorControlNormal[1] = ThemeColors.layer(controlActivatedColor, disabledColor, 0.54f);
-            colorControlNormal[2] = ThemeColors.layer(controlActivatedColor, disabledColor, 0.38f);
-            colorControlNormal[3] = ThemeColors.layer(controlActivatedColor, disabledColor, 0.38f);
+            colorControlNormal[0] = MaterialColors.layer(controlActivatedColor, controlNormalColor, 1f);
+            colorControlNormal[1] = MaterialColors.layer(controlActivatedColor, disabledColor, 0.54f);
+            colorControlNormal[2] = MaterialColors.layer(controlActivatedColor, disabledColor, 0.38f);
+            colorControlNormal[3] = MaterialColors.layer(controlActivatedColor, disabledColor, 0.38f);
 
             themeTintList = new ColorStateList(checkedStates, colorControlNormal);
         }
@@ -101,9 +101,9 @@ public class MaterialThemeCheckBox extends p_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Reapplies the theme tint on attach only while the flag is set and CompoundButtonCompat.b
-        // returns null for this view.
-        if (useMaterialThemeColors && CompoundButtonCompat.b(this) == null) {
+        // Reapplies the theme tint on attach only while the flag is set and the view has no button
+        // tint list.
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
