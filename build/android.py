@@ -82,6 +82,35 @@ def fix_values(text, known):
     return text
 
 
+# Framework attributes newer than Debian's framework-res.apk that library styleables name, with their
+# public ids (stable across SDKs). aapt drops them from the styleables; add_framework_attrs puts them
+# back into R, so that library code finds the R.styleable field and the runtime's framework reads it.
+NEWER_FRAMEWORK_ATTRS = {'lStar': 0x01010647}
+
+
+def add_framework_attrs(text, known):
+    wanted = {}
+    for f in glob.glob(os.path.join(T, 'aar-unpacked', '*', 'res', 'values*', '*.xml')):
+        for m in re.finditer(r'<declare-styleable\s+name="([^"]+)"(.*?)</declare-styleable>',
+                             open(f, encoding='utf-8').read(), re.S):
+            for a in re.findall(r'<attr\s+name="android:([\w.]+)"', m.group(2)):
+                if a not in known and a in NEWER_FRAMEWORK_ATTRS:
+                    wanted.setdefault(m.group(1).replace('.', '_'), set()).add(a)
+    for name, attrs in wanted.items():
+        m = re.search(r'public static final int\[\] %s = \{([^}]*)\};' % name, text)
+        if not m:
+            continue
+        old = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(1))]
+        new = sorted(old + [NEWER_FRAMEWORK_ATTRS[a] for a in attrs])
+        text = text[:m.start(1)] + '\n            ' + ', '.join('0x%08x' % x for x in new) + '\n        ' + text[m.end(1):]
+        text = re.sub(r'(public static final int %s_\w+ = )(\d+);' % name,
+                      lambda f: f.group(1) + str(new.index(old[int(f.group(2))])) + ';', text)
+        text = text.replace('public static final int[] %s = {' % name, ''.join(
+            'public static final int %s_android_%s = %d;\n        ' % (name, a, new.index(NEWER_FRAMEWORK_ATTRS[a]))
+            for a in sorted(attrs)) + 'public static final int[] %s = {' % name, 1)
+    return text
+
+
 def fix_xml(text, known):
     return re.sub(r'\s+android:([\w.]+)="[^"]*"', lambda m: m.group(0) if m.group(1) in known else '', text)
 
@@ -175,6 +204,7 @@ def aapt(libs):
     text = re.sub(r'class navigation \{.*?\n    \}', lambda c: re.sub(
         r'int (\w+)=(0x[0-9a-f]+);', lambda f: f'int {f.group(1)}={xml_ids.get(aliases.get(f.group(1)), f.group(2))};',
         c.group(0)), text, flags=re.S)
+    text = add_framework_attrs(text, known)
     open(app_r, 'w').write(text)
     kinds = re.findall(r'public static class (\w+) \{', text)
     for p in r_packages(libs):
