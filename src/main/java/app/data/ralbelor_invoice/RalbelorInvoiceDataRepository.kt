@@ -4,7 +4,7 @@ import app.checkin4.Reservation
 import app.common.extension.onSuccessAsync
 import app.invoice.mapper.RalbelorInvoiceAddressMapper
 import app.tresult.TResult
-import app.tresult.doOnFailure
+import app.tresult.getOrProcess as doOnFailure
 import app.tresult.mapCatching
 import app.tresult.safeRunAsync
 import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorInvoiceAddress
