@@ -1,5 +1,7 @@
 package roomcontrol4
 
+import app.util4.lerp
+
 /**
  * The wave shape drawn behind a room control page: its form, its colour over its background and
  * its motion. RoomControlAnimatedShape builds it in this field order.
@@ -25,10 +27,6 @@ data class MoodShapeDisplay(
     val circleLayerThickness: Float,
     val elapsedTime: Float = 0f,
 )
-
-private fun lerp(from: Float, to: Float, fraction: Float) = from + (to - from) * fraction
-
-private fun lerp(from: Int, to: Int, fraction: Float) = Math.round(from + (to - from) * fraction)
 
 /**
  * Blends every field toward [other]: 0 gives this display and 1 gives [other].
