@@ -1,6 +1,6 @@
 package app.mapper3
 
-import app.conversation.mapping.OptionItemMapper
+import app.conversation.mapping.toParticipantClientMenuOptions
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries.ParticipantClientMenu
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.participant.CoreParticipant
@@ -12,16 +12,16 @@ import messaging.database.ParticipantWithMenuDto
 /**
  * Client menus come from clientMenuEntries and are matched to participants by subject.
  */
-fun List<ParticipantWithMenuDto>.toCoreParticipants(clientMenuEntries: List<DatabaseConversationEntryWithRelated>): List<CoreParticipant> {
+internal fun List<ParticipantWithMenuDto>.toCoreParticipants(clientMenuEntries: List<DatabaseConversationEntryWithRelated>): List<CoreParticipant> {
     // Client menu options keyed by participant subject; empty menus are skipped.
     val dtoMenuOptionItems = clientMenuEntries.flatMap { dto ->
         val entryId = dto.conversationEntry.entryId
         (dto.entries ?: emptyList()).mapNotNull { entry ->
             val participant = entry.participant
-            val options = entry.options?.items
+            val options = entry.participantMenu?.options
             // Null options count as empty, and empty menus are dropped, so a subject maps only to
             // a non-empty menu.
-            OptionItemMapper.toParticipantClientMenuOptions(entryId, options ?: emptyList()).takeIf { it.isNotEmpty() }?.let { items ->
+            toParticipantClientMenuOptions(entryId, options ?: emptyList()).takeIf { it.isNotEmpty() }?.let { items ->
                 participant.subject to items
             }
         }
@@ -37,7 +37,7 @@ fun List<ParticipantWithMenuDto>.toCoreParticipants(clientMenuEntries: List<Data
 /**
  * clientMenu is not written to the DTO; on read it is rebuilt from client menu entries.
  */
-fun Participant.toParticipantDto(): ParticipantDto {
+internal fun Participant.toParticipantDto(): ParticipantDto {
     return ParticipantDto(
         subject = this.subject,
         isLocal = this.isLocal,
@@ -48,14 +48,14 @@ fun Participant.toParticipantDto(): ParticipantDto {
     )
 }
 
-fun List<CoreParticipant>.toParticipantDtos(): List<ParticipantDto> {
+internal fun List<CoreParticipant>.toParticipantDtos(): List<ParticipantDto> {
     return map(this, CoreParticipant::toParticipantDto)
 }
 
 /**
  * The result never has a client menu; use toCoreParticipantWithMenu when menus are needed.
  */
-fun ParticipantDto.toCoreParticipant(): CoreParticipant {
+internal fun ParticipantDto.toCoreParticipant(): CoreParticipant {
     return CoreParticipant(
         subject = this.subject,
         isLocal = this.isLocal,
@@ -69,7 +69,7 @@ fun ParticipantDto.toCoreParticipant(): CoreParticipant {
 /**
  * A null list means no menu object at all, never an empty menu.
  */
-fun ParticipantWithMenuDto.toCoreParticipantWithMenu(clientMenu: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>?): CoreParticipant {
+internal fun ParticipantWithMenuDto.toCoreParticipantWithMenu(clientMenu: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>?): CoreParticipant {
     return CoreParticipant(
         subject = this.participant.subject,
         isLocal = this.participant.isLocal,

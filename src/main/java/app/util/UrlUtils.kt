@@ -36,6 +36,13 @@ class UrlUtils {
         }
 
         /**
+         * The url without its query and fragment: scheme, host, port and path. Null when the
+         * url is malformed.
+         */
+        fun getBaseUrl(urlString: String): String? =
+            toUrl(urlString)?.let { URL(it.protocol, it.host, it.port, it.path).toString() }
+
+        /**
          *
          * @param uriString String - uri in String format
          *

@@ -8,15 +8,15 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import entity.AttachmentEntity
 import entity.RichLink
-import app.mapper3.ListMapper
+import app.mapper3.map
 
 /**
  * The asset subtype is picked only from mimeType; any type not matched below becomes UnknownAsset.
  */
 fun AttachmentEntity.toFileAsset(): FileAsset = when (detectAttachmentType(mimeType)) {
-    AttachmentType.Image -> FileAsset.ImageAsset(id, name, entryId, url, mimeType)
-    AttachmentType.Pdf -> FileAsset.PdfAsset(id, name, entryId, url, mimeType)
-    AttachmentType.Unknown -> FileAsset.UnknownAsset(id, name, entryId, url, mimeType)
+    AttachmentType.Image -> FileAsset.ImageAsset(id, name, parentEntryId, url, mimeType)
+    AttachmentType.Pdf -> FileAsset.PdfAsset(id, name, parentEntryId, url, mimeType)
+    AttachmentType.Unknown -> FileAsset.UnknownAsset(id, name, parentEntryId, url, mimeType)
 }
 
 /**
@@ -33,7 +33,7 @@ fun detectAttachmentType(mimeType: String): AttachmentType = when {
  * Always builds a carousel image, whatever mimeType holds.
  */
 fun AttachmentEntity.toCarouselImage(): FileAsset.ImageAsset.CarouselImage =
-    FileAsset.ImageAsset.CarouselImage(id, name, entryId, url, mimeType)
+    FileAsset.ImageAsset.CarouselImage(id, name, parentEntryId, url, mimeType)
 
 fun toFileAssetEntry(entryId: String, input: FileAsset): AttachmentEntity =
     AttachmentEntity(
@@ -41,11 +41,11 @@ fun toFileAssetEntry(entryId: String, input: FileAsset): AttachmentEntity =
         name = input.name,
         mimeType = input.mimeType,
         url = input.url,
-        entryId = entryId,
+        parentEntryId = entryId,
     )
 
 fun toFileAssetEntries(entryId: String, input: List<FileAsset>): List<AttachmentEntity> =
-    ListMapper.mapAll(input) { item -> toFileAssetEntry(entryId, item) }
+    map(input) { item -> toFileAssetEntry(entryId, item) }
 
 // The image id is stored as the entry's name as well.
 fun List<FileAsset.ImageAsset.CarouselImage>.toCarouselEntries(entryId: String): List<AttachmentEntity> =
@@ -56,7 +56,7 @@ fun List<FileAsset.ImageAsset.CarouselImage>.toCarouselEntries(entryId: String):
             name = it.id,
             mimeType = it.mimeType,
             url = it.url,
-            entryId = entryId,
+            parentEntryId = entryId,
         )
     }
 

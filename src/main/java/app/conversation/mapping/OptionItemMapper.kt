@@ -7,7 +7,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import entity.Carousel
 import entity.InteractionItemsWithRelated
 import entity.OptionEntry
-import app.mapper3.ListMapper
+import app.mapper3.map
+import app.mapper3.mapIndexed
 
 private fun OptionEntry.toParticipantClientMenuOption(parentEntryId: String): OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem =
     OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem(
@@ -59,19 +60,19 @@ private fun OptionEntry.toSelectionsOption(parentEntryId: String): OptionItem.Se
  * sort by it.
  */
 fun toOptionEntries(parentEntryId: String, input: List<OptionItem>, formatType: MessageFormat.FormatType): List<OptionEntry> =
-    ListMapper.mapAllIndexed(input) { option, index -> option.toOptionEntry(parentEntryId, index, formatType) }
+    mapIndexed(input) { option, index -> option.toOptionEntry(parentEntryId, index, formatType) }
 
 /**
  * sortedBy is stable, so entries with an equal index keep their stored order.
  */
 fun toParticipantClientMenuOptions(parentEntryId: String, input: List<OptionEntry>): List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem> =
-    ListMapper.mapAll(input.sortedBy { it.index }) { it.toParticipantClientMenuOption(parentEntryId) }
+    map(input.sortedBy { it.index }) { it.toParticipantClientMenuOption(parentEntryId) }
 
 fun toTitleOptions(parentEntryId: String, input: List<OptionEntry>): List<OptionItem.TypedOptionItem.TitleOptionItem> =
-    ListMapper.mapAll(input.sortedBy { it.index }) { it.toTitleOption(parentEntryId) }
+    map(input.sortedBy { it.index }) { it.toTitleOption(parentEntryId) }
 
 fun toSelectionsOptions(parentEntryId: String, input: List<OptionEntry>): List<OptionItem.SelectionsOptionItem> =
-    ListMapper.mapAll(input.sortedBy { it.index }) { it.toSelectionsOption(parentEntryId) }
+    map(input.sortedBy { it.index }) { it.toSelectionsOption(parentEntryId) }
 
 /**
  * A null carousel yields a format with empty items and attachments.
@@ -83,14 +84,14 @@ fun toCarouselFormat(parentEntryId: String, input: Carousel?): ChoicesFormat.Car
     )
 
 private fun toTitleItemsWithInteractions(parentEntryId: String, input: List<InteractionItemsWithRelated>): List<TitleItem.TitleItemWithInteractions> =
-    ListMapper.mapAll(input) {
-        // The item's name becomes the image title.
+    map(input) {
+        // A missing item title becomes an empty image title.
         TitleItem.TitleItemWithInteractions(
-            item = TitleItem.TitleImageItem(
-                id = it.itemEntity.id,
-                url = it.itemEntity.url,
-                title = it.itemEntity.name,
+            titleItem = TitleItem.TitleImageItem(
+                imageId = it.itemEntity.imageId,
+                title = it.itemEntity.title.orEmpty(),
+                subTitle = it.itemEntity.subTitle,
             ),
-            interactions = toTitleOptions(parentEntryId, it.optionEntries),
+            interactionItems = toTitleOptions(parentEntryId, it.optionEntries),
         )
     }

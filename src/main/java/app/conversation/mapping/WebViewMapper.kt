@@ -51,7 +51,7 @@ fun WebView2.toWebViewParams(): WebViewParams = WebViewParams(
 
 fun WebView2.toWebViewFormat(): StaticContentFormat.WebViewFormat = StaticContentFormat.WebViewFormat(
     typeName = url.toString(),
-    titleItem = TitleItem.DefaultTitleItem(title),
+    title = TitleItem.DefaultTitleItem(title),
     queryParameters = queryParameters.toSurveyParameters(),
     webViewParams = toWebViewParams()
 )

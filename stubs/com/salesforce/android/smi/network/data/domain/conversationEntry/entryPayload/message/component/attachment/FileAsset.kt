@@ -6,7 +6,7 @@ import java.io.File
 
 sealed class FileAsset {
     abstract val id: String
-    abstract val name: String?
+    abstract val name: String
     abstract val entryId: String?
     abstract val url: String?
     abstract val mimeType: String
@@ -16,7 +16,7 @@ sealed class FileAsset {
 
     open class ImageAsset(
         override val id: String,
-        override val name: String?,
+        override val name: String,
         override val entryId: String?,
         override val url: String?,
         override val mimeType: String,
@@ -25,12 +25,12 @@ sealed class FileAsset {
             PNG("image/png"), GIF("image/gif"), BMP("image/bmp"), JPG("image/jpg"), TIFF("image/tiff"), JPEG("image/jpeg"),
         }
 
-        class CarouselImage(id: String, name: String?, entryId: String?, url: String?, mimeType: String) :
+        class CarouselImage(id: String, name: String, entryId: String?, url: String?, mimeType: String) :
             ImageAsset(id, name, entryId, url, mimeType)
 
         class RichLinkImage(
             id: String,
-            name: String?,
+            name: String,
             entryId: String?,
             url: String?,
             mimeType: String,
@@ -40,7 +40,7 @@ sealed class FileAsset {
 
     class PdfAsset(
         override val id: String,
-        override val name: String?,
+        override val name: String,
         override val entryId: String?,
         override val url: String?,
         override val mimeType: String,
@@ -50,7 +50,7 @@ sealed class FileAsset {
 
     class UnknownAsset(
         override val id: String,
-        override val name: String?,
+        override val name: String,
         override val entryId: String?,
         override val url: String?,
         override val mimeType: String,
