@@ -4,11 +4,11 @@ import app.forms.model.InputEntry
 import app.forms.model.SectionEntry
 
 /**
- * One form section with its inputs, one list per input kind.
+ * One form section with its input: at most one of each input kind is stored per section.
  */
 data class SectionWrapper(
     val section: SectionEntry,
-    val optionInputs: List<InputEntry.OptionInputEntry>,
-    val datePickerInputs: List<InputEntry.DatePickerInputEntry>,
-    val textInputs: List<InputEntry.TextInputEntry>,
+    val optionHolder: InputEntry.OptionInputEntry.OptionInputHolder?,
+    val dateInput: InputEntry.DatePickerInputEntry?,
+    val textInput: InputEntry.TextInputEntry?,
 )

@@ -14,19 +14,19 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat.FormFormatType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormResponseFormat
 
-import app.mapper3.ListMapper
+import app.mapper3.map
 import app.uri.UriParser
-import app.option.OptionEntry
+import entity.OptionEntry
 import app.form.FormWithSections
-import app.form.FormEntry
-import app.form.InputEntry
-import app.form.InputValueEntry
+import app.forms.model.FormEntry
+import app.forms.model.InputEntry
+import app.forms.model.InputValueEntry
 import app.form.InputValueWithOptions
-import app.form.SectionEntry
+import app.forms.model.SectionEntry
 import app.form.SectionWrapper
-import app.formresult.FormErrorEntry
-import app.formresult.FormResponseEntity
-import app.formresult.RecordResultEntity
+import app.forms.record.FormErrorEntry
+import app.forms.record.FormResponseEntity
+import app.forms.record.RecordResultEntity
 
 // Mappers between the messaging SDK's form types and the locally stored form entries.
 
@@ -51,11 +51,12 @@ internal fun List<OptionItem>.toOptionEntries(parentId: String): List<OptionEntr
         when (optionItem) {
             is OptionItem.TypedOptionItem.TitleOptionItem ->
                 OptionEntry(
-                    optionId = optionItem.optionId,
+                    id = optionItem.optionId,
                     title = optionItem.titleItem.title,
-                    parentFormType = FormFormatType.Inputs,
-                    parentFormIndex = index,
-                    parentFormId = parentId,
+                    formatType = FormFormatType.Inputs,
+                    index = index,
+                    value = null,
+                    parentEntryId = parentId,
                 )
             else -> null
         }
@@ -64,7 +65,7 @@ internal fun List<OptionItem>.toOptionEntries(parentId: String): List<OptionEntr
 internal fun FormFormat.toFormEntry(parentEntryId: String): FormEntry = when (this) {
     is FormFormat.InputsFormat -> FormEntry(
         parentEntryId = parentEntryId,
-        title = formTitle.title,
+        formTitle = formTitle.title,
         message = message.title,
     )
 }
@@ -128,16 +129,16 @@ internal fun InputValue.toInputValueEntry(parentEntryId: String): InputValueEntr
     is InputValue.SelectedOptionsInputValue -> InputValueEntry(
         parentEntryId = parentEntryId,
         inputValueType = inputValueType,
-        inputId = inputId,
-        label = inputlabel?.title,
+        inputValueId = inputId,
+        inputValueLabel = inputlabel?.title,
         valueType = null,
         value = null,
     )
     is InputValue.SingleInputValue -> InputValueEntry(
         parentEntryId = parentEntryId,
         inputValueType = inputValueType,
-        inputId = inputId,
-        label = inputlabel?.title,
+        inputValueId = inputId,
+        inputValueLabel = inputlabel?.title,
         valueType = value.valueType,
         value = value.toText(),
     )
@@ -148,6 +149,7 @@ internal fun InputSection.toSectionEntry(parentEntryId: String): SectionEntry = 
         parentEntryId = parentEntryId,
         nextSectionInputId = nextSectionInputId,
         submitForm = submitForm,
+        sectionType = InputSection.SectionType.SingleInputSection,
     )
 }
 
@@ -162,7 +164,7 @@ internal fun FormResponseFormat.InputsFormResponseFormat.toResultEntry(parentEnt
     FormResponseEntity(
         parentEntryId = parentEntryId,
         resultType = FormResult.FormResultType.FormInputsResponse,
-        title = formTitle.title,
+        formTitle = formTitle.title,
     )
 
 internal fun RecordResult.toRecordEntry(parentEntryId: String): RecordResultEntity = RecordResultEntity(
@@ -181,18 +183,18 @@ internal fun InputEntry.OptionInputEntry.OptionInputHolder.toInput(): Input {
     return when (option.inputType) {
         Input.InputType.OptionPickerInput -> Input.OptionPickerInput(
             id = option.id,
-            label = TitleItem.DefaultTitleItem(option.label),
+            label = TitleItem.DefaultTitleItem(option.label.orEmpty()),
             hintText = option.hintText,
             required = option.required,
-            options = ListMapper.mapList(options) { it.toOptionItem(entry.parentSectionId) },
+            optionItems = map(options) { it.toOptionItem(entry.parentSectionId) },
             selectedOptionIndex = option.selectedOptionIndex,
         )
         else -> Input.SelectInput(
             id = option.id,
-            label = TitleItem.DefaultTitleItem(option.label),
+            label = TitleItem.DefaultTitleItem(option.label.orEmpty()),
             hintText = option.hintText,
             required = option.required,
-            options = ListMapper.mapList(options) { it.toOptionItem(entry.parentSectionId) },
+            optionItems = map(options) { it.toOptionItem(entry.parentSectionId) },
             multipleSelection = option.multipleSelection,
         )
     }
@@ -201,7 +203,7 @@ internal fun InputEntry.OptionInputEntry.OptionInputHolder.toInput(): Input {
 internal fun InputEntry.DatePickerInputEntry.toDatePickerInput(): Input.DatePickerInput =
     Input.DatePickerInput(
         id = id,
-        label = TitleItem.DefaultTitleItem(label),
+        label = TitleItem.DefaultTitleItem(label.orEmpty()),
         hintText = hintText,
         required = required,
         dateFormat = dateFormat,
@@ -212,7 +214,7 @@ internal fun InputEntry.DatePickerInputEntry.toDatePickerInput(): Input.DatePick
 
 internal fun InputEntry.TextInputEntry.toTextInput(): Input.TextInput = Input.TextInput(
     id = id,
-    label = TitleItem.DefaultTitleItem(label),
+    label = TitleItem.DefaultTitleItem(label.orEmpty()),
     hintText = hintText,
     required = required,
     textInputType = textInputType,
@@ -224,8 +226,8 @@ internal fun InputEntry.TextInputEntry.toTextInput(): Input.TextInput = Input.Te
 )
 
 /**
- * The first non-null input wins, checked in the order option, date, text. With none present the
- * result is null, and toFormFormat drops that section.
+ * The first non-null input wins, checked in the order option, date, text. With none present, or no
+ * stored section type, the result is null, and toFormFormat drops that section.
  */
 internal fun SectionWrapper.toSection(): InputSection.SingleInputSection? = when (section.sectionType) {
     InputSection.SectionType.SingleInputSection -> {
@@ -238,15 +240,16 @@ internal fun SectionWrapper.toSection(): InputSection.SingleInputSection? = when
             )
         }
     }
+    null -> null
 }
 
 /**
- * parentId is the numeric section id as a string. A missing title becomes an empty title.
+ * parentEntryId is the numeric section id as a string. A missing title becomes an empty title.
  */
 internal fun OptionEntry.toOptionItem(parentSectionId: Long): OptionItem.TypedOptionItem.TitleOptionItem =
     OptionItem.TypedOptionItem.TitleOptionItem(
-        optionId = optionId,
-        parentId = parentSectionId.toString(),
+        optionId = id,
+        parentEntryId = parentSectionId.toString(),
         titleItem = TitleItem.DefaultTitleItem(title.orEmpty()),
     )
 
@@ -255,9 +258,9 @@ internal fun OptionEntry.toOptionItem(parentSectionId: Long): OptionItem.TypedOp
  * empty here.
  */
 internal fun FormWithSections.toFormFormat(): FormFormat.InputsFormat = FormFormat.InputsFormat(
-    formTitle = TitleItem.DefaultTitleItem(formEntry.title),
-    message = TitleItem.DefaultTitleItem(formEntry.message),
-    sections = ListMapper.mapList(sections, SingleSectionMapper).filterNotNull(),
+    formTitle = TitleItem.DefaultTitleItem(form.formTitle.orEmpty()),
+    message = TitleItem.DefaultTitleItem(form.message.orEmpty()),
+    sections = map(sections, SingleSectionMapper).filterNotNull(),
     actions = emptyList(),
 )
 
@@ -265,13 +268,13 @@ internal fun FormWithSections.toFormFormat(): FormFormat.InputsFormat = FormForm
  * A null list yields an empty list.
  */
 internal fun List<FormErrorEntry>?.toFormErrors(): List<FormError> =
-    this?.let { ListMapper.mapList(it, FormErrorMapper) } ?: emptyList()
+    this?.let { map(it, FormErrorMapper) } ?: emptyList()
 
 /**
  * A null list yields an empty list.
  */
 internal fun List<RecordResultEntity>?.toRecordResults(): List<RecordResult> =
-    this?.let { ListMapper.mapList(it, RecordResultMapper) } ?: emptyList()
+    this?.let { map(it, RecordResultMapper) } ?: emptyList()
 
 /**
  * A single value whose stored text no longer parses is skipped, so the result can be shorter than
@@ -285,16 +288,17 @@ internal fun List<InputValueWithOptions>?.toInputValues(): List<InputValue> {
             InputValue.InputValueType.SingleInputValue ->
                 inputValue.toValue()?.let { value ->
                     InputValue.SingleInputValue(
-                        inputId = inputValue.inputId,
-                        inputlabel = inputValue.label?.let { TitleItem.DefaultTitleItem(it) },
+                        inputId = inputValue.inputValueId,
+                        inputlabel = inputValue.inputValueLabel?.let { TitleItem.DefaultTitleItem(it) },
                         value = value,
                     )
                 }
             InputValue.InputValueType.SelectedOptionsInputValue -> InputValue.SelectedOptionsInputValue(
-                inputId = inputValue.inputId,
-                inputlabel = inputValue.label?.let { TitleItem.DefaultTitleItem(it) },
-                options = holder.options.map { option -> OptionItem.SelectionsOptionItem(option.optionId) },
+                inputId = inputValue.inputValueId,
+                inputlabel = inputValue.inputValueLabel?.let { TitleItem.DefaultTitleItem(it) },
+                options = holder.options.map { option -> OptionItem.SelectionsOptionItem(option.id) },
             )
+            null -> null
         }
     }
 }

@@ -2,6 +2,7 @@ package app.forms.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import entity.OptionEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 
 /**
@@ -50,7 +51,16 @@ sealed class InputEntry {
         val hintText: String?,
         val required: Boolean?,
         val multipleSelection: Boolean,
-        val selectedOptionIndex: Int?,
+        val selectedOptionIndex: Int? = null,
         override val inputType: Input.InputType? = Input.InputType.SelectInput,
-    ) : InputEntry()
+    ) : InputEntry() {
+        /**
+         * A select or option picker input with its options, which are stored with the section id
+         * as their parent.
+         */
+        data class OptionInputHolder(
+            val entry: OptionInputEntry,
+            val options: List<OptionEntry>,
+        )
+    }
 }

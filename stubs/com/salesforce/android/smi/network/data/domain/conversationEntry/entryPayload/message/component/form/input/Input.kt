@@ -1,11 +1,36 @@
 // Stand-in for the Salesforce In-App Messaging SDK 1.5.1 (not served by any registry):
-// an input of an in-chat form. Only the members that the in-tree code calls.
+// an input of an in-chat form, with the user's current answer in `value`. Only the members that
+// the in-tree code calls.
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.value.Value
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
+
 sealed class Input {
+    abstract val id: String
+    abstract val label: TitleItem
+    abstract val hintText: String?
+    abstract val required: Boolean?
+
     enum class InputType { TextInput, SelectInput, OptionPickerInput, DatePickerInput }
 
-    abstract class TextInput : Input() {
+    /** Free text; the answer is parsed as responseValueType when it is sent. */
+    data class TextInput(
+        override val id: String,
+        override val label: TitleItem,
+        override val hintText: String? = null,
+        override val required: Boolean? = null,
+        val textInputType: TextInputType? = null,
+        val placeholder: String? = null,
+        val prefixText: String? = null,
+        val maximumCharacterCount: Int? = null,
+        val textContentType: TextContentType? = null,
+        val keyboardType: TextKeyboardType? = null,
+        val responseValueType: Value.ValueType? = null,
+    ) : Input() {
+        var value: String? = null
+
         enum class TextInputType { Singleline, Multiline }
 
         enum class TextContentType {
@@ -20,5 +45,44 @@ sealed class Input {
             Default, AsciiCapable, NumbersAndPunctuation, URL, NumberPad, PhonePad, NamePhonePad,
             EmailAddress, DecimalPad, Twitter, WebSearch,
         }
+    }
+
+    /** A list of options, one or several of which are chosen. */
+    data class SelectInput(
+        override val id: String,
+        override val label: TitleItem,
+        override val hintText: String? = null,
+        override val required: Boolean? = null,
+        val optionItems: List<OptionItem.TypedOptionItem.TitleOptionItem> = emptyList(),
+        val multipleSelection: Boolean = false,
+    ) : Input() {
+        var value: List<OptionItem.TypedOptionItem.TitleOptionItem> = emptyList()
+    }
+
+    /** A picker of one option. */
+    data class OptionPickerInput(
+        override val id: String,
+        override val label: TitleItem,
+        override val hintText: String? = null,
+        override val required: Boolean? = null,
+        val optionItems: List<OptionItem.TypedOptionItem.TitleOptionItem> = emptyList(),
+        val selectedOptionIndex: Int? = null,
+    ) : Input() {
+        var value: OptionItem.TypedOptionItem.TitleOptionItem? = selectedOptionIndex?.let { optionItems.getOrNull(it) }
+    }
+
+    /** A date (or date and time) in dateFormat; the answer is parsed as responseValueType. */
+    data class DatePickerInput(
+        override val id: String,
+        override val label: TitleItem,
+        override val hintText: String? = null,
+        override val required: Boolean? = null,
+        val dateFormat: String? = null,
+        val startDate: String? = null,
+        val minimumDate: String? = null,
+        val maximumDate: String? = null,
+        val responseValueType: Value.ValueType? = null,
+    ) : Input() {
+        var value: String? = null
     }
 }

@@ -4,4 +4,11 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 sealed class InputSection {
     enum class SectionType { SingleInputSection }
+
+    /** A section of one input; nextSectionInputId names the section that follows it. */
+    data class SingleInputSection(
+        val input: Input,
+        val nextSectionInputId: String? = null,
+        val submitForm: Boolean? = null,
+    ) : InputSection()
 }

@@ -4,4 +4,7 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 sealed class FormResult {
     enum class FormResultType { FormInputsResponse, FormRecordsResult, FormErrorResult }
+
+    data class FormErrorResult(val errors: List<FormError>) : FormResult()
+    data class FormRecordsResult(val records: List<RecordResult>) : FormResult()
 }
