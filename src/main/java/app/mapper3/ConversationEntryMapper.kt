@@ -1,9 +1,16 @@
 package app.mapper3
 
-import app.conversation.mapping.FileAssetMapper
-import app.conversation.mapping.FormMapper
-import app.conversation.mapping.OptionItemMapper
-import app.conversation.mapping.WebViewMapper
+import app.conversation.mapping.detectAttachmentType
+import app.conversation.mapping.toCarouselFormat
+import app.conversation.mapping.toFileAsset
+import app.conversation.mapping.toFormErrors
+import app.conversation.mapping.toFormFormat
+import app.conversation.mapping.toInputValues
+import app.conversation.mapping.toRecordResults
+import app.conversation.mapping.toRichLinkFormat
+import app.conversation.mapping.toSelectionsOptions
+import app.conversation.mapping.toTitleOptions
+import app.conversation.mapping.toWebViewFormat
 import app.messaging.DatabaseMessageWithRelated
 import app.util.MaxAgeParser
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
@@ -25,8 +32,10 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat.AttachmentsFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat.TextFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.RoutingType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.EstimatedWaitTime
-import entries.ClientMenuItemDto
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType
+import messaging.entries.ClientMenuItemDto
 import messaging.database.ConversationEntryError
 import messaging.database.DatabaseConversationEntry
 import messaging.database.DatabaseConversationEntryWithRelated
@@ -36,7 +45,7 @@ import messaging.database.DatabaseConversationEntryWithRelated
  */
 object ConversationEntryMapper {
 
-    fun toCoreConversationEntry(
+    internal fun toCoreConversationEntry(
         input: DatabaseConversationEntryWithRelated,
         outboundHighWatermark: Long? = null,
         inboundHighWatermark: Long? = null,
@@ -46,19 +55,19 @@ object ConversationEntryMapper {
         return CoreConversationEntry(
             senderDisplayName = input.conversationEntry.senderDisplayName,
             conversationId = input.conversationEntry.conversationId,
-            sender = CheckinStatesRepository.toParticipant(input = input.sender),
+            sender = input.sender.toCoreParticipant(),
             entryPayload = buildPayload(input = input),
-            _entryType = input.conversationEntry.entryType,
+            entryType = input.conversationEntry.entryType,
             identifier = input.conversationEntry.identifier,
             transcriptedTimestamp = input.conversationEntry.transcriptedTimestamp,
             clientTimestamp = input.conversationEntry.timestamp,
-            clientStatus = resolveStatus(
+            status = resolveStatus(
                 input = input.conversationEntry,
                 outboundHighWatermark = outboundHighWatermark,
                 inboundHighWatermark = inboundHighWatermark,
                 isLocal = input.sender.isLocal,
             ),
-            networkError = buildNetworkError(input = input.conversationEntry),
+            error = buildNetworkError(input = input.conversationEntry),
         )
     }
 
@@ -84,7 +93,7 @@ object ConversationEntryMapper {
         }
     }
 
-    fun toConversationEntry(
+    internal fun toConversationEntry(
         input: DatabaseConversationEntryWithRelated,
         outboundHighWatermark: Long?,
         inboundHighWatermark: Long?,
@@ -102,7 +111,7 @@ object ConversationEntryMapper {
      * Converts a domain entry back to a stored row. isDirty is taken from the caller and is not
      * derived from the entry.
      */
-    fun fromConversationEntry(input: ConversationEntry, isDirty: Boolean): DatabaseConversationEntry {
+    internal fun fromConversationEntry(input: ConversationEntry, isDirty: Boolean): DatabaseConversationEntry {
         return DatabaseConversationEntry(
             input.senderDisplayName,
             input.conversationId,
@@ -126,25 +135,25 @@ object ConversationEntryMapper {
 
             when (code) {
                 NetworkErrorCode.FileSizeLimitError -> NetworkError.FileSizeLimitError(
-                    errorMessage = databaseError.message,
-                    errorCode = databaseError.code,
-                    maxAttachmentSize = MaxAgeParser.instance.parseMegabytes(databaseError.message),
+                    message = databaseError.message,
+                    code = databaseError.code,
+                    fileSizeLimit = MaxAgeParser.parseMegabytes(databaseError.message),
                 )
                 NetworkErrorCode.UnsupportedFileTypeError -> NetworkError.UnsupportedFileTypeError(
-                    errorMessage = databaseError.message,
-                    errorCode = databaseError.code,
+                    message = databaseError.message,
+                    code = databaseError.code,
                 )
                 NetworkErrorCode.PreconditionFailedError -> NetworkError.PreconditionFailedError(
-                    errorMessage = databaseError.message,
-                    errorCode = databaseError.code,
+                    message = databaseError.message,
+                    code = databaseError.code,
                 )
                 NetworkErrorCode.ExpectationFailedError -> NetworkError.ExpectationFailedError(
-                    errorMessage = databaseError.message,
-                    errorCode = databaseError.code,
+                    message = databaseError.message,
+                    code = databaseError.code,
                 )
                 else -> NetworkError.GeneralError(
-                    errorMessage = databaseError.message,
-                    errorCode = databaseError.code,
+                    message = databaseError.message,
+                    code = databaseError.code,
                 )
             }
         }
@@ -159,31 +168,30 @@ object ConversationEntryMapper {
 
         when (input.conversationEntry.entryType) {
             ConversationEntryType.Message -> {
-                // The outbound flag comes from the message row, not from the sender's isLocal used
-                // for the status.
                 input.abstractMessage?.let {
                     payload = EntryPayload.MessagePayload(
-                        entryId = input.conversationEntry.entryId,
-                        message = buildMessage(input = it, reply = input.reply, parentEntryIdentifier = input.conversationEntry.identifier),
-                        isOutbound = it.base.isOutbound,
+                        id = input.conversationEntry.entryId,
+                        abstractMessage = buildMessage(input = it, reply = input.reply, parentEntryIdentifier = input.conversationEntry.identifier),
                     )
                 }
             }
             ConversationEntryType.RoutingResult -> {
                 input.routingResult?.let {
+                    // Columns that the row leaves empty read as no failure and initial routing.
                     payload = EntryPayload.RoutingResultPayload(
-                        it.routingType,
-                        it.queueId,
-                        it.queueName,
-                        it.routingStatus,
-                        it.routingReason,
+                        it.id,
+                        it.recordId.orEmpty(),
+                        it.failureType ?: RoutingFailureType.None,
+                        it.routingType ?: RoutingType.Initial,
+                        it.failureReason.orEmpty(),
                         it.estimatedWaitTime ?: EstimatedWaitTime(),
                     )
                 }
             }
             ConversationEntryType.RoutingWorkResult -> {
+                // A row without a work type leaves payload null and throws below.
                 input.routingWorkResult?.let {
-                    payload = EntryPayload.RoutingWorkResultPayload(it.workId, it.workItemType)
+                    payload = it.workType?.let { workType -> EntryPayload.RoutingWorkResultPayload(it.id, workType) }
                 }
             }
             // This is the only type that needs no related row, so it never reaches the throw
@@ -209,8 +217,8 @@ object ConversationEntryMapper {
 
     private fun buildParticipantChangedPayload(entryId: String, input: List<ClientMenuItemDto>): EntryPayload.ParticipantChangedPayload {
         return EntryPayload.ParticipantChangedPayload(
-            entryId = entryId,
-            entries = EntityListMapper.mapEach(input, ParticipantEntryConverter),
+            id = entryId,
+            entries = map(input, ParticipantEntryConverter),
         )
     }
 
@@ -219,15 +227,15 @@ object ConversationEntryMapper {
      */
     private object ParticipantEntryConverter : (ClientMenuItemDto) -> ParticipantChangedEntry {
         override fun invoke(it: ClientMenuItemDto) = ParticipantChangedEntry(
-            sender = CheckinStatesRepository.toParticipant(input = it.sender),
-            subject = it.entry.subject,
-            predicate = it.entry.predicate,
+            operation = it.entry.operation,
+            participant = it.participant.toCoreParticipant(),
+            displayName = it.entry.displayName,
         )
     }
 
     /**
-     * A reply is built with reply = null, so nesting stops at one level. Its entryIdentifier is
-     * the reply's own identifier, not the parent's.
+     * A reply is built with reply = null, so nesting stops at one level. Its options take the
+     * reply's own entry id as their parent, not the parent's.
      */
     private fun buildMessage(input: DatabaseMessageWithRelated, reply: DatabaseMessageWithRelated?, parentEntryIdentifier: String): Message {
         return when (val formatType = (input.base.formatType)) {
@@ -239,59 +247,56 @@ object ConversationEntryMapper {
                         text = input.base.text ?: ""
                     )
                     StaticContentFormat.StaticContentFormatType.Attachments -> AttachmentsFormat(
-                        altText = input.base.text,
-                        attachments = input.attachment?.let { listOf(FileAssetMapper.toFileAsset(entity = it)) } ?: emptyList(),
-                        attachmentType = input.attachment?.attachmentType?.let { FileAssetMapper.detectAttachmentType(mime = it) }
+                        text = input.base.text,
+                        attachments = input.attachment?.let { listOf(it.toFileAsset()) } ?: emptyList(),
+                        attachmentType = input.attachment?.mimeType?.let { detectAttachmentType(it) }
                             ?: AttachmentType.Unknown,
                     )
                     // Without a rich link row the message degrades to plain text, so the format
                     // built may differ from the stored format type.
                     StaticContentFormat.StaticContentFormatType.RichLink -> {
                         input.richLink?.let {
-                            FileAssetMapper.toRichLinkFormat(
-                                entity = it,
+                            it.toRichLinkFormat(
                                 text = input.base.text ?: "",
                             )
                         } ?: TextFormat(text = input.base.text ?: "")
                     }
                     // Same text fallback as for rich links when the web view row is missing.
                     StaticContentFormat.StaticContentFormatType.WebView -> {
-                        input.webView?.let { WebViewMapper.toWebViewFormat(entity = it) } ?: TextFormat(text = input.base.text ?: "")
+                        input.webView?.let { it.toWebViewFormat() } ?: TextFormat(text = input.base.text ?: "")
                     }
                 }
 
                 Message.StaticContentMessage(
-                    entryIdentifier = parentEntryIdentifier,
-                    id = input.base.messageId,
-                    format = format,
-                    reply = reply?.let {
+                    id = input.base.entryId,
+                    content = format,
+                    inReplyToMessage = reply?.let {
                         buildMessage(
                             input = it,
                             reply = null,
-                            parentEntryIdentifier = it.base.identifier,
+                            parentEntryIdentifier = it.base.entryId,
                         )
                     },
                 )
             }
             is ChoicesFormat.ChoicesFormatType -> {
                 Message.ChoicesMessage(
-                    entryIdentifier = parentEntryIdentifier,
-                    id = input.base.messageId,
-                    format = when (formatType) {
+                    id = input.base.entryId,
+                    content = when (formatType) {
                         ChoicesFormat.ChoicesFormatType.QuickReplies -> ChoicesFormat.QuickRepliesFormat(
                             items = input.choices?.let {
-                                OptionItemMapper.toTitleOptions(
-                                    entryIdentifier = parentEntryIdentifier,
-                                    entities = it
+                                toTitleOptions(
+                                    parentEntryId = parentEntryIdentifier,
+                                    input = it
                                 )
                             } ?: emptyList(),
                             text = input.base.text ?: ""
                         )
                         ChoicesFormat.ChoicesFormatType.Buttons -> ChoicesFormat.DisplayableOptionsFormat(
                             items = input.choices?.let {
-                                OptionItemMapper.toTitleOptions(
-                                    entryIdentifier = parentEntryIdentifier,
-                                    entities = it
+                                toTitleOptions(
+                                    parentEntryId = parentEntryIdentifier,
+                                    input = it
                                 )
                             } ?: emptyList(),
                             text = input.base.text ?: ""
@@ -299,17 +304,17 @@ object ConversationEntryMapper {
                         ChoicesFormat.ChoicesFormatType.Carousel -> {
                             // The carousel rows are passed on even when null, and the null case is
                             // left to the mapper.
-                            OptionItemMapper.toCarouselFormat(
-                                entryIdentifier = parentEntryIdentifier,
-                                dbEntities = input.carousel,
+                            toCarouselFormat(
+                                parentEntryId = parentEntryIdentifier,
+                                input = input.carousel,
                             )
                         }
                     },
-                    reply = reply?.let {
+                    inReplyToMessage = reply?.let {
                         buildMessage(
                             input = it,
                             reply = null,
-                            parentEntryIdentifier = it.base.identifier,
+                            parentEntryIdentifier = it.base.entryId,
                         )
                     },
                 )
@@ -318,23 +323,22 @@ object ConversationEntryMapper {
                 when (formatType) {
                     ChoicesResponseFormat.ChoicesResponseFormatType.Selections -> {
                         Message.ChoicesResponseMessage(
-                            entryIdentifier = parentEntryIdentifier,
-                            id = input.base.messageId,
-                            format = ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
-                                selections = input.base.messageId?.let { refMessageId ->
+                            id = input.base.entryId,
+                            content = ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
+                                selections = input.base.entryId?.let { refMessageId ->
                                     input.choicesResponse?.let { entities ->
-                                        OptionItemMapper.toSelectionsOptions(
-                                            refMessageId = refMessageId,
-                                            entities = entities
+                                        toSelectionsOptions(
+                                            parentEntryId = refMessageId,
+                                            input = entities
                                         )
                                     }
                                 } ?: emptyList()
                             ),
-                            reply = reply?.let {
+                            inReplyToMessage = reply?.let {
                                 buildMessage(
                                     input = it,
                                     reply = null,
-                                    parentEntryIdentifier = it.base.identifier,
+                                    parentEntryIdentifier = it.base.entryId,
                                 )
                             },
                         )
@@ -344,21 +348,20 @@ object ConversationEntryMapper {
             is FormFormat.FormFormatType -> {
                 when (formatType) {
                     FormFormat.FormFormatType.Inputs -> {
-                        val format = input.form?.let { FormMapper.toFormFormat(entity = it) }
+                        val format = input.form?.toFormFormat()
                         // A form message without a mappable form row cannot be shown, so this
                         // throws rather than producing an empty form.
                         if (format == null) {
                             throw Exception("Unknown form type $formatType ${input.base.messageType} ${input.form} ${input.formResponse}")
                         }
                         Message.FormMessage(
-                            entryIdentifier = parentEntryIdentifier,
-                            id = input.base.messageId,
-                            format = format,
-                            reply = reply?.let {
+                            id = input.base.entryId,
+                            content = format,
+                            inReplyToMessage = reply?.let {
                                 buildMessage(
                                     input = it,
                                     reply = null,
-                                    parentEntryIdentifier = it.base.identifier,
+                                    parentEntryIdentifier = it.base.entryId,
                                 )
                             },
                         )
@@ -369,17 +372,16 @@ object ConversationEntryMapper {
                 when (formatType) {
                     FormResponseFormat.FormResponseFormatType.Inputs -> {
                         Message.FormResponseMessage(
-                            entryIdentifier = parentEntryIdentifier,
-                            id = input.base.messageId,
-                            format = FormResponseFormat.InputsFormResponseFormat(
-                                title = TitleItem.DefaultTitleItem(input.formResponse?.formResponseEntity?.title ?: ""),
-                                inputs = FormMapper.toInputValues(entities = input.formResponse?.inputValues)
+                            id = input.base.entryId,
+                            content = FormResponseFormat.InputsFormResponseFormat(
+                                formTitle = TitleItem.DefaultTitleItem(input.formResponse?.formResponse?.formTitle ?: ""),
+                                inputs = input.formResponse?.inputs.toInputValues()
                             ),
-                            reply = reply?.let {
+                            inReplyToMessage = reply?.let {
                                 buildMessage(
                                     input = it,
                                     reply = null,
-                                    parentEntryIdentifier = it.base.identifier,
+                                    parentEntryIdentifier = it.base.entryId,
                                 )
                             },
                         )
@@ -387,12 +389,12 @@ object ConversationEntryMapper {
                     FormResponseFormat.FormResponseFormatType.Result -> {
                         // A null response row, null entity or unrecognised result type yields an
                         // empty records result rather than an error.
-                        val result: FormResult = when (input.formResponse?.formResponseEntity?.resultType) {
+                        val result: FormResult = when (input.formResponse?.formResponse?.resultType) {
                             FormResult.FormResultType.FormErrorResult -> FormResult.FormErrorResult(
-                                errors = FormMapper.toFormErrors(entities = input.formResponse.errors),
+                                errors = input.formResponse.errors.toFormErrors(),
                             )
                             FormResult.FormResultType.FormRecordsResult -> FormResult.FormRecordsResult(
-                                records = FormMapper.toRecordResults(entities = input.formResponse.records),
+                                records = input.formResponse.records.toRecordResults(),
                             )
                             else -> {
                                 // The fallback used when the result type is unrecognised.
@@ -401,14 +403,13 @@ object ConversationEntryMapper {
                         }
 
                         Message.FormResponseMessage(
-                            entryIdentifier = parentEntryIdentifier,
-                            id = input.base.messageId,
-                            format = FormResponseFormat.ResultFormResponseFormat(result = result),
-                            reply = reply?.let {
+                            id = input.base.entryId,
+                            content = FormResponseFormat.ResultFormResponseFormat(result = result),
+                            inReplyToMessage = reply?.let {
                                 buildMessage(
                                     input = it,
                                     reply = null,
-                                    parentEntryIdentifier = it.base.identifier,
+                                    parentEntryIdentifier = it.base.entryId,
                                 )
                             },
                         )

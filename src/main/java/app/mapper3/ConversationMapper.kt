@@ -8,7 +8,7 @@ import messaging.database.ConversationWithEntriesDto
 import messaging.database.DatabaseConversation
 import messaging.database.TermsAndConditionsDto
 
-fun ConversationWithEntriesDto.toConversation(): Conversation {
+internal fun ConversationWithEntriesDto.toConversation(): Conversation {
     // participants holds every stored participant, while participantsInConversation is the
     // filtered subset built from the same list.
     return CoreConversation(
@@ -16,13 +16,13 @@ fun ConversationWithEntriesDto.toConversation(): Conversation {
         developerName = conversation.developerName,
         participants = participantsWithMenu.toCoreParticipants(clientMenuEntries),
         createdAt = conversation.createdAt,
-        inboundHighWatermarkEntry = inboundHighWatermarkEntry?.toCoreConversationEntry(),
-        outboundHighWatermarkEntry = outboundHighWatermarkEntry?.toCoreConversationEntry(),
+        inboundHighWatermarkEntry = inboundHighWatermarkEntry?.let { ConversationEntryMapper.toCoreConversationEntry(it) },
+        outboundHighWatermarkEntry = outboundHighWatermarkEntry?.let { ConversationEntryMapper.toCoreConversationEntry(it) },
         dorveNoFields = dorveNoFields.toDorveNoFields(),
         // Local participants are always kept; others only when referenced by the conversation.
         participantsInConversation = participantsWithMenu.toCoreParticipants(clientMenuEntries)
             .filter { it.isLocal || participantRefs.map { ref -> ref.subject }.contains(it.subject) },
-        lastActivity = lastActivity?.toCoreConversationEntry(),
+        lastActivity = lastActivity?.let { ConversationEntryMapper.toCoreConversationEntry(it) },
         dorveNoSubmissionTimestamp = conversation.dorveNoSubmissionTimestamp,
         termsAndConditions = conversation.termsAndConditions?.toTermsAndConditions()
     )
@@ -32,25 +32,32 @@ fun ConversationWithEntriesDto.toConversation(): Conversation {
  * Only the IDs of the high-watermark entries and the last activity timestamp are stored, not the
  * entries. No last activity is stored as 0.
  */
-fun CoreConversation.toConversationDto(): DatabaseConversation {
+internal fun CoreConversation.toConversationDto(): DatabaseConversation {
     return DatabaseConversation(
         identifier = this.identifier,
         developerName = this.developerName,
         createdAt = this.createdAt,
-        inboundEntryId = this.inboundHighWatermarkEntry?.entryId,
-        outboundEntryId = this.outboundHighWatermarkEntry?.entryId,
+        inboundHighWatermarkEntryId = this.inboundHighWatermarkEntry?.entryId,
+        outboundHighWatermarkEntryId = this.outboundHighWatermarkEntry?.entryId,
         lastActivityTimestamp = this.lastActivity?.timestamp ?: 0,
         dorveNoSubmissionTimestamp = this.dorveNoSubmissionTimestamp,
-        termsAndConditions = this.termsAndConditions?.let { TermsAndConditionsDto(it) }
+        termsAndConditions = this.termsAndConditions?.let {
+            TermsAndConditionsDto(it.isTermsAndConditionsEnabled, it.isTermsAndConditionsRequired, it.label, it.userInput == "true", it.errorType)
+        }
     )
 }
 
-fun TermsAndConditionsDto.toTermsAndConditions(): TermsAndConditions {
-    // id and userInput come back from the DTO, so a stored terms-and-conditions answer survives
-    // reload.
-    return TermsAndConditions(label, url, id).also {
-        it.userInput = this.userInput.toString()
+internal fun TermsAndConditionsDto.toTermsAndConditions(): TermsAndConditions {
+    // The checked state comes back from the DTO as userInput, so a stored terms-and-conditions
+    // answer survives reload.
+    return TermsAndConditions(
+        label.orEmpty(),
+        isTermsAndConditionsEnabled = isTermsAndConditionsEnabled,
+        isTermsAndConditionsRequired = isTermsAndConditionsRequired,
+    ).also {
+        it.userInput = this.isChecked.toString()
+        it.errorType = this.errorType
         // The spannable form is not stored, so it is rebuilt from the label on each read.
-        it.spannableString = TermsAndConditionsUtil.a.a(it.label)
+        it.spannableString = TermsAndConditionsUtil.a(it.label)
     }
 }

@@ -14,5 +14,5 @@ internal data class ConversationWithEntriesDto(
     val outboundHighWatermarkEntry: DatabaseConversationEntryWithRelated?,
     val participantsWithMenu: List<ParticipantWithMenuDto>,
     val lastActivity: DatabaseConversationEntryWithRelated?,
-    val clientMenuEntries: List<ClientMenuOptionsDto>,
+    val clientMenuEntries: List<DatabaseConversationEntryWithRelated>,
 )

@@ -6,5 +6,5 @@ interface MessageFormat {
     /**
      * The kind of a format, as it is stored; each format family has its own enum of them.
      */
-    interface FormatType
+    sealed interface FormatType
 }
