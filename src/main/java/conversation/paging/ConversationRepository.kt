@@ -4,7 +4,7 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
-import data.ConversationRestService
+import app.network.conversation.ConversationRestService
 import app.conversation.dao.ConversationRepositoryDao
 import messaging.database.ConversationWithEntriesDto
 import java.util.UUID
@@ -23,7 +23,7 @@ import messaging.DorveNoProcessor
 /**
  * Repository for Conversations. Requests data from the API or the Database.
  */
-class ConversationRepository private constructor(
+internal class ConversationRepository private constructor(
     private val restService: ConversationRestService,
     private val conversationRepositoryDao: ConversationRepositoryDao,
     private val pagingDataFactory: PagerFactory<ConversationWithEntriesDto>,
@@ -199,7 +199,7 @@ class ConversationRepository private constructor(
     ): UUID = withContext(ioDispatcher) {
         // Only the first form is used; fields without user input are dropped
         conversationRepositoryDao.saveWith(
-            conversationId = conversationId,
+            id = conversationId,
             dorveNoFields = remoteConfiguration.forms.firstOrNull()?.run {
                 // union keeps the first list's order and drops later duplicates by equality. With
                 // a processor that returns fields, the processed hidden fields come first.

@@ -6,13 +6,13 @@ import app.conversation.dao.ConversationRepositoryDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rest.ConversationRestService
+import app.network.conversation.ConversationRestService
 import app.network7.Throttle
 
 /**
  * Instances come only from create, which defaults ioDispatcher to Dispatchers.IO.
  */
-class ReadAcknowledger private constructor(
+internal class ReadAcknowledger private constructor(
     private val conversationRepositoryDao: ConversationRepositoryDao,
     private val restService: ConversationRestService,
     private val ioDispatcher: CoroutineDispatcher,

@@ -16,24 +16,25 @@ import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 
 import messaging.database.DeploymentRecord
 
-import app.database.crossref.ConversationParticipantCrossRef
+import app.database.crossref.DatabaseConversationParticipantCrossRef as ConversationParticipantCrossRef
 
-import q01.InboundHighWatermarkUpdate
-import q01.OutboundHighWatermarkUpdate
-import q01.DorveNoSubmissionUpdate
-import q01.StaticValuesUpdate
-import q01.TermsAndConditionsUpdate
+import messaging.update.ConversationInboundHighWatermarkUpdate as InboundHighWatermarkUpdate
+import messaging.update.ConversationOutboundHighWatermarkUpdate as OutboundHighWatermarkUpdate
+import messaging.update.ConversationDorveNoSubmissionUpdate as DorveNoSubmissionUpdate
+import messaging.update.ConversationStaticValuesUpdate as StaticValuesUpdate
+import messaging.update.ConversationTermsAndConditionsUpdate as TermsAndConditionsUpdate
 
-import app.mapper3.ConversationMapper
-import app.mapper3.ParticipantMapper
-import app.mapper3.DorveNoFieldMapper
+import app.mapper3.toConversation
+import app.mapper3.toConversationDto
+import app.mapper3.toParticipantDto
+import app.mapper3.toDorveNoFieldDtos
 
 import java.util.UUID
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-class ConversationRepositoryDao private constructor(
+internal class ConversationRepositoryDao private constructor(
     private val configuration: Configuration,
     private val database: CoreDatabase,
 ) : ConversationRepository {
@@ -45,34 +46,34 @@ class ConversationRepositoryDao private constructor(
 
             // Written first inside the same transaction, so it is rolled back with the rest if a
             // later step throws.
-            database.j().insert(DeploymentRecord(configuration.developerName, configuration.K0()))
+            database.participantDao().insert(DeploymentRecord(configuration.developerName, configuration.organizationId))
 
             // Store the bare conversation data
-            val conversationDto = ConversationMapper.toConversationDto(result)
-            database.e().insert(
+            val conversationDto = result.toConversationDto()
+            database.conversationDao().insert(
                 conversationDto,
             )
 
             conversationDto.inboundHighWatermarkEntryId?.let { inboundHighWatermarkEntryId ->
                 // Only conversations that carry an inbound high watermark get their static values updated
-                database.e().update(StaticValuesUpdate(conversationDto))
+                database.conversationDao().updateStaticValues(StaticValuesUpdate(conversationDto))
             }
 
             // Store the derived data
-            val participantDtos = ParticipantMapper.toParticipantDtos(result.participants)
+            val participantDtos = result.participants.map { it.toParticipantDto() }
             // Participants are stored before the pivot rows that pair them with the conversation;
             // an empty participant list stores neither.
-            database.z().upsertAll(participantDtos)
+            database.settingsDao().upsertAll(participantDtos)
 
             // Store the bare conversation to participant pivots
-            database.h().upsertAll(
-                participantDtos.map { participantDto -> ConversationParticipantCrossRef(result.identifier, participantDto.identifier) },
+            database.participantDataDao().insertAll(
+                participantDtos.map { participantDto -> ConversationParticipantCrossRef(result.identifier, participantDto.subject) },
             )
             // Returns the identifier the caller supplied, never a newly generated one.
             result.identifier
         }
 
-    override suspend fun read(id: UUID): Conversation? = database.e().getConversation(id)?.let { ConversationMapper.toConversation(it) }
+    override suspend fun read(id: UUID): Conversation? = database.conversationDao().findConversation(id)?.toConversation()
 
     override suspend fun saveWith(
         id: UUID,
@@ -93,9 +94,9 @@ class ConversationRepositoryDao private constructor(
 
     override suspend fun updateDorveNoFields(id: UUID, fields: List<PreChatField>, timestamp: Long): UUID {
         return database.withTransaction {
-            val entryCount = database.A().countEntries(id)
-            val fieldDtos = DorveNoFieldMapper.toDorveNoFieldDtos(fields, id)
-            database.A().upsertAll(fieldDtos)
+            val entryCount = database.conversationCountDao().countEntries(id)
+            val fieldDtos = fields.toDorveNoFieldDtos(id)
+            database.conversationCountDao().upsertAll(fieldDtos)
             updateLastActivityAt(id, timestamp)
             id
         }
@@ -104,17 +105,17 @@ class ConversationRepositoryDao private constructor(
     /**
      * Emits null whenever the conversation row is absent, and re-emits on each change to it.
      */
-    fun readAsFlow(id: UUID): Flow<Conversation?> = database.e().getConversationAsFlow(id).map { it?.let { ConversationMapper.toConversation(it) } }
+    fun readAsFlow(id: UUID): Flow<Conversation?> = database.conversationDao().observeConversation(id).map { it?.toConversation() }
 
     /**
      * Null when the conversation is missing, has no inbound watermark entry, or that entry has no
      * transcripted timestamp.
      */
-    suspend fun readInboundWatermark(id: UUID): Long? = database.e().getConversation(id)?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp
+    suspend fun readInboundWatermark(id: UUID): Long? = database.conversationDao().findConversation(id)?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp
 
-    fun readInboundWatermarkAsFlow(id: UUID): Flow<Long?> = database.e().getConversationAsFlow(id).map { it?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }
+    fun readInboundWatermarkAsFlow(id: UUID): Flow<Long?> = database.conversationDao().observeConversation(id).map { it?.inboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }
 
-    fun readOutboundWatermarkAsFlow(id: UUID): Flow<Long?> = database.e().getConversationAsFlow(id).map { it?.outboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }
+    fun readOutboundWatermarkAsFlow(id: UUID): Flow<Long?> = database.conversationDao().observeConversation(id).map { it?.outboundHighWatermarkEntry?.conversationEntry?.transcriptedTimestamp }
 
     internal suspend fun saveWithoutParticipants(id: UUID): Conversation {
         return saveWithParticipants(id, emptyList())
@@ -129,7 +130,7 @@ class ConversationRepositoryDao private constructor(
     internal suspend fun updateInboundWatermarkEntry(
         id: UUID,
         entryId: String,
-    ): Int = database.e().updateInboundHighWatermark(InboundHighWatermarkUpdate(id, entryId))
+    ): Int = database.conversationDao().updateInboundHighWatermark(InboundHighWatermarkUpdate(id, entryId))
 
     internal suspend fun updateInboundWatermark(
         id: UUID,
@@ -160,11 +161,11 @@ class ConversationRepositoryDao private constructor(
                 ?: return 0
 
         // Any other payload type reports 0 without touching the row.
-        return when (conversationEntry.payload) {
+        return when (conversationEntry.entryPayload) {
             is EntryPayload.MessagePayload, is EntryPayload.ParticipantChangedPayload ->
-                database.e().updateLastActivityTimestamp(
+                database.conversationDao().updateLastActivity(
                     conversationId = id,
-                    timestamp = timestamp,
+                    lastActivityTimestamp = timestamp,
                 )
 
             else -> 0
@@ -174,7 +175,7 @@ class ConversationRepositoryDao private constructor(
     internal suspend fun updateOutboundWatermarkEntry(
         id: UUID,
         entryId: String,
-    ): Int = database.e().updateOutboundHighWatermark(OutboundHighWatermarkUpdate(id, entryId))
+    ): Int = database.conversationDao().updateOutboundHighWatermark(OutboundHighWatermarkUpdate(id, entryId))
 
     internal suspend fun updateOutboundWatermark(
         id: UUID,
@@ -194,13 +195,13 @@ class ConversationRepositoryDao private constructor(
     internal suspend fun updateLastActivityAt(
         id: UUID,
         timestamp: Long,
-    ): Int = database.e().updateDorveNoSubmission(DorveNoSubmissionUpdate(id, timestamp))
+    ): Int = database.conversationDao().updateDorveNoSubmission(DorveNoSubmissionUpdate(id, timestamp))
 
     internal suspend fun updateTermsAndConditions(
         id: UUID,
         termsAndConditions: TermsAndConditions
     ): UUID {
-        database.e().updateTermsAndConditions(
+        database.conversationDao().updateTermsAndConditions(
             TermsAndConditionsUpdate(
                 id,
                 termsAndConditions.isTermsAndConditionsEnabled,

@@ -2,8 +2,8 @@ package com.salesforce.android.smi.core.internal
 
 import android.content.Context
 import androidx.annotation.Keep
-import auth.AuthorizationService
-import client.ConversationRepository
+import app.auth.AuthorizationService
+import messaging.ConversationRepository
 import messaging.DorveNoProcessor
 import messaging.SmiClient
 import com.salesforce.android.smi.common.api.Result
@@ -23,9 +23,9 @@ import app.network7.NetworkStateManager
 import app.conversation.dao.DefaultNotificationTokenDomainDao
 import conversation.readack.ReadAcknowledger
 import realtime.ServerSentEventsManager
-import repository.ConversationDataRepository
-import repository.ConversationEntryRepository
-import rest.ConversationRestService
+import conversation.paging.ConversationRepository as ConversationDataRepository
+import conversation.paging.ConversationEntryRepository
+import app.network.conversation.ConversationRestService
 import util.DefaultLogger
 import java.util.UUID
 
@@ -49,8 +49,8 @@ internal class InternalCoreClient(
      * This one shared flow is handed to every repository built by getConversation.
      */
     internal val coreEvents = coreEventFlow.sharedFlow
-    private val networkStateFlow = networkStateManager.status
-    private val connectionStates = networkStateManager.connectivityStateFlow
+    private val networkStateFlow = networkStateManager.connectivityStatus
+    private val connectionStates = networkStateManager.connectivityStatusFlow
 
     /**
      * Exceptions from the fetch or from mapping the response are returned as Result.Error, not
@@ -70,7 +70,7 @@ internal class InternalCoreClient(
     }
 
     override fun registerProvider(provider: DorveNoProcessor) {
-        conversationRepository.registerDorveNoProcessor(provider)
+        conversationRepository.setTransactionManager(provider)
     }
 
     override suspend fun getBusinessHours(): Result<BusinessHoursInfo> {
@@ -169,7 +169,7 @@ internal class InternalCoreClient(
             }
             return try {
                 Result.Success(
-                    DefaultNotificationTokenDomainDao.from(context).saveUnregistered(token).token
+                    DefaultNotificationTokenDomainDao.create(context).saveUnregistered(token).token
                 )
             } catch (e: Exception) {
                 Result.Error(e)
