@@ -6,6 +6,7 @@ package config
 import app.network.conversation.ConversationRestService
 import app.network.conversation.SmiHttp
 import com.salesforce.android.smi.core.Configuration
+import com.salesforce.android.smi.network.internal.dto.response.businesshours.NetworkBusinessHours
 import com.salesforce.android.smi.network.internal.dto.response.businesshours.NetworkBusinessHoursConfiguration
 import com.salesforce.android.smi.network.internal.dto.response.businesshours.NetworkBusinessHoursInfo
 import com.salesforce.android.smi.network.internal.dto.response.remoteconfig.NetworkDorveNoField
@@ -51,7 +52,9 @@ internal class ConfigService(configuration: Configuration) {
                 businessHoursInfo = NetworkBusinessHoursInfo(
                     name = info.optString("name"),
                     isActive = info.optBoolean("isActive"),
-                    businessHours = emptyList(),
+                    businessHours = info.optJSONArray("businessHours").objects().map {
+                        NetworkBusinessHours(it.optLong("startTime"), it.optLong("endTime"))
+                    },
                 ),
                 timestamp = System.currentTimeMillis(),
             )

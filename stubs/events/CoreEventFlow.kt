@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
-internal class CoreEventFlow {
+class CoreEventFlow {
     private val mutableFlow = MutableSharedFlow<ChatEvent>(extraBufferCapacity = 64)
 
     val sharedFlow: SharedFlow<ChatEvent> = mutableFlow.asSharedFlow()

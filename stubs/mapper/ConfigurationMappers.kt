@@ -43,4 +43,8 @@ private fun NetworkDorveNoField.toPreChatField(isHidden: Boolean): PreChatField 
 )
 
 internal fun NetworkBusinessHoursConfiguration.toBusinessHoursInfo(): BusinessHoursInfo =
-    BusinessHoursInfo(name = businessHoursInfo.name, isActive = businessHoursInfo.isActive)
+    BusinessHoursInfo(
+        name = businessHoursInfo.name,
+        isActive = businessHoursInfo.isActive,
+        businessHours = businessHoursInfo.businessHours.map { BusinessHoursInfo.BusinessHours(it.startTime, it.endTime) },
+    )

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import java.util.UUID
 
-internal class ConversationEntryRepository(
+class ConversationEntryRepository(
     private val coreEventFlow: CoreEventFlow,
     private val pagerFactory: PagerFactory<ConversationEntry> = PagerFactory(),
 ) {

@@ -5,11 +5,15 @@
 package app.network.conversation
 
 import app.auth.AuthorizationService
+import app.conversation.dao.NotificationTokenDomainDao
 import app.network.conversation.SmiHttp.Companion.toRequestBody
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.Configuration
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
+import network.interceptors.CreateConversationInterceptor
+import network.interceptors.DeviceRegistrationInterceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -20,10 +24,20 @@ import java.util.UUID
 
 class ConversationRestService internal constructor(
     private val configuration: Configuration,
-    private val http: SmiHttp,
+    authorizationService: AuthorizationService,
+    private val notificationTokens: NotificationTokenDomainDao?,
 ) {
-    constructor(configuration: Configuration, authorizationService: AuthorizationService) :
-        this(configuration, SmiHttp(configuration, authorizationService))
+    /**
+     * Each request first registers the device's push token while it is unregistered, and a message
+     * to a conversation that the server does not know yet creates it.
+     */
+    private val http: SmiHttp by lazy {
+        SmiHttp(
+            configuration,
+            authorizationService,
+            listOf(DeviceRegistrationInterceptor.create(this), CreateConversationInterceptor.create(this)),
+        )
+    }
 
     private fun conversationPath(conversationId: UUID) = "$BASE/conversation/$conversationId"
 
@@ -67,6 +81,25 @@ class ConversationRestService internal constructor(
             "${conversationPath(conversationId)}/acknowledge-entries",
             JSONObject().put("acks", JSONArray().put(acknowledgement)),
         )
+    }
+
+    /**
+     * Registers the stored push token (or, without one, the device's capabilities) while it is
+     * unregistered; Empty when there is nothing to register.
+     */
+    suspend fun registerDevice(): Result<Unit> = catching {
+        val request = notificationTokens?.readUnregistered() ?: return Result.Empty
+        val body = JSONObject().put("deviceType", "Android")
+        val path = when (request) {
+            is RegisterDeviceRequest.RegisterPushNotificationsRequest -> {
+                body.put("deviceToken", request.deviceToken)
+                "$BASE/device"
+            }
+            is RegisterDeviceRequest.RegisterCapabilitiesRequest -> "$BASE/device/registerDeviceCapabilities"
+        }
+        http.post(path, body)
+        notificationTokens.updateStatusRegistered()
+        Unit
     }
 
     /** Closes [conversationId] on the server. */

@@ -8,6 +8,7 @@ import app.auth.AuthorizationService
 import com.salesforce.android.smi.core.Configuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -20,11 +21,13 @@ import java.util.concurrent.TimeUnit
 internal class SmiHttp(
     private val configuration: Configuration,
     authorizationService: AuthorizationService?,
+    interceptors: List<Interceptor> = emptyList(),
 ) {
     val client: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(20, TimeUnit.SECONDS)
         .readTimeout(20, TimeUnit.SECONDS)
         .apply { authorizationService?.let { addInterceptor(AuthorizationInterceptor(it)) } }
+        .apply { interceptors.forEach { addInterceptor(it) } }
         .build()
 
     fun url(path: String): String = configuration.serviceAPI.toString().trimEnd('/') + "/" + path

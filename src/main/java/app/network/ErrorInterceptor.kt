@@ -14,7 +14,7 @@ import retrofit2.HttpException
  * through proceedRequest, which subclasses may override.
  */
 abstract class ErrorInterceptor : Interceptor {
-    companion object
+    companion object {}
 
     open fun shouldIntercept(request: Request): Boolean = false
 

@@ -1,19 +1,21 @@
 package conversation.paging
 
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
-import f11.ConversationRestService
+import app.network.conversation.ConversationRestService
 import messaging.database.DatabaseConversationEntryWithRelated
 import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
 import app.network7.Throttle
 
-class ConversationEntryRemoteMediator(
+@OptIn(ExperimentalPagingApi::class)
+internal class ConversationEntryRemoteMediator(
     private val conversationId: UUID,
     private val pageSize: Int,
     private val conversationEntryRepository: ConversationEntryRepository,
@@ -27,7 +29,7 @@ class ConversationEntryRemoteMediator(
     private val logger = Logger.getLogger(className)
     private val sentByTimestamp = LinkedHashMap<Long, Boolean>()
 
-    private val debouncedLoad = Throttle.create<List<Pair<Long, Boolean>>,
+    private val debouncedLoad = Throttle.delayed<List<Pair<Long, Boolean>>,
             MediatorResult>(5000L) { sentTimestamps ->
         // Newest first; take the entry just before the first sent one
         val sortedTimestamps = sentTimestamps.sortedWith(PairTimestampComparator())

@@ -1,7 +1,7 @@
 package network.interceptors
 
 import app.network.ErrorInterceptor
-import app.rest.ConversationRestService
+import app.network.conversation.ConversationRestService
 import app.network7.UuidParser
 import com.salesforce.android.smi.common.api.Result
 import java.io.IOException

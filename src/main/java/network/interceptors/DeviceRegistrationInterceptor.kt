@@ -1,7 +1,7 @@
 package network.interceptors
 
 import app.network.ErrorInterceptor
-import app.rest.ConversationRestService
+import app.network.conversation.ConversationRestService
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor

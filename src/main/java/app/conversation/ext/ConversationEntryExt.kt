@@ -21,11 +21,11 @@ import com.salesforce.android.smi.network.data.domain.participant.Participant
  * is mapped here. A system sender's message renders as a plain entry, not a message bubble.
  */
 internal fun ConversationEntry.asTelleTixEntry(): FeedItem {
-    return when (payload) {
+    return when (entryPayload) {
         is EntryPayload.MessagePayload,
         is EntryPayload.UnknownEntryPayload,
         -> {
-            when (sender.toParticipantRole()) {
+            when (sender.roleType) {
                 ParticipantRole.Agent, ParticipantRole.Chatbot, ParticipantRole.EndUser -> {
                     EntryWrapper.MessageEntry(this)
                 }
@@ -69,7 +69,7 @@ internal fun ConversationEntry.displayName(): String {
  * Null for every payload that is not a message.
  */
 internal fun ConversationEntry.message(): Message? {
-    val msgPayload = payload as? EntryPayload.MessagePayload
+    val msgPayload = entryPayload as? EntryPayload.MessagePayload
     return msgPayload?.abstractMessage
 }
 
@@ -90,7 +90,7 @@ internal fun ConversationEntry.rawText(): String? {
         is StaticContentFormat.WebViewFormat -> content.title.title
         is ChoicesFormat.CarouselFormat -> (content.items.firstOrNull() as TitleItem.TitleItemWithInteractions?)?.titleItem?.title
         is ChoicesFormat.DisplayableOptionsFormat -> content.text
-        is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> (content.selectedOptions.firstOrNull() as OptionItem.SelectionsOptionItem?)?.title
+        is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> (content.selections.firstOrNull() as OptionItem.SelectionsOptionItem?)?.value
         is FormResponseFormat.InputsFormResponseFormat, is FormResponseFormat.ResultFormResponseFormat, null -> null
     }
 
@@ -118,6 +118,6 @@ internal fun ConversationEntry.senderWithDisplayName(): Participant {
  * included.
  */
 internal fun ConversationEntry.isSupervisorEntry(): Boolean {
-    val participantChangedPayload = payload as? EntryPayload.ParticipantChangedPayload
+    val participantChangedPayload = entryPayload as? EntryPayload.ParticipantChangedPayload
     return participantChangedPayload?.entries?.any { entry ->  entry.participant.role == "Supervisor" } ?: false
 }

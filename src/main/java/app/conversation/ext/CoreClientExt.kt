@@ -31,4 +31,4 @@ internal fun SmiClient.isWithinBusinessHours(timezone: Long): Flow<Boolean> {
 
 internal fun SmiClient.networkStates(
     scope: CoroutineScope
-) = NetworkIndicatorManager(scope, getEvents()).getStates()
+) = NetworkIndicatorManager(scope, events).states

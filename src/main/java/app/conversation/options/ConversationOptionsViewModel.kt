@@ -2,7 +2,7 @@ package app.conversation.options
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.conversation.ext.emptyString
+import app.conversation.ext.EMPTY_STRING
 import app.conversation.ext.rawText
 import app.navigation4.NavigationDestination
 import chat.feed.TelleTixPagingState
@@ -48,8 +48,8 @@ internal class ConversationOptionsViewModel(
     val participantMenuOptions = conversation
         .filterIsInstance<Result.Success<Conversation>>()
         .map { result ->
-            result.data.activeParticipants
-                .flatMap { it.clientMenu?.optionItems.orEmpty() }
+            result.data.participantsInConversation
+                .flatMap { it.clientMenu?.items.orEmpty() }
         }
         .stateIn(
             scope = viewModelScope,
@@ -60,7 +60,7 @@ internal class ConversationOptionsViewModel(
     /**
      * This starts empty, so searchResults lists every text message until the user types.
      */
-    private val searchQuery = MutableStateFlow(String.emptyString())
+    private val searchQuery = MutableStateFlow(String.EMPTY_STRING)
     val searchQueryState = searchQuery.asStateFlow()
 
     /**
@@ -81,7 +81,7 @@ internal class ConversationOptionsViewModel(
                 // excluded.
                 it.contentType == ConversationEntryType.Message.name &&
                     it.sender.role != "System" &&
-                    it.rawText?.contains(query, ignoreCase = true) == true
+                    it.rawText()?.contains(query, ignoreCase = true) == true
             } ?: emptyList()
         }.stateIn(
             scope = viewModelScope,

@@ -7,6 +7,7 @@ import app.auth.AuthApi
 import app.auth.AuthorizationService
 import app.conversation.dao.AuthorizationServiceDao
 import app.conversation.dao.ConversationRepositoryDao
+import app.conversation.dao.DefaultNotificationTokenDomainDao
 import app.network.conversation.ConversationRestService
 import app.network7.NetworkStateManager
 import app.network7.SingletonHolder
@@ -43,7 +44,7 @@ internal object DIHolder {
             configuration = configuration,
             appName = context.applicationInfo.loadLabel(context.packageManager).toString(),
         )
-        val restService = ConversationRestService(configuration, authorizationService)
+        val restService = ConversationRestService(configuration, authorizationService, DefaultNotificationTokenDomainDao.create(context))
         val coreEventFlow = CoreEventFlow()
         val serverSentEventsManager = ServerSentEventsManager(configuration, authorizationService, coreEventFlow)
         val conversationRepository = ConversationDataRepository(restService, conversationRepositoryDao)

@@ -2,4 +2,6 @@
 // the menu of actions that a participant offers in the conversation.
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.entries
 
-data class ParticipantClientMenu(val items: List<Any>)
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+
+data class ParticipantClientMenu(val items: List<OptionItem>)

@@ -2,7 +2,7 @@
 // the content format of a message.
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format
 
-interface MessageFormat {
+sealed interface MessageFormat {
     /**
      * The kind of a format, as it is stored; each format family has its own enum of them.
      */

@@ -11,7 +11,6 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.Conversa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
-import h61.h_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -57,9 +56,9 @@ class ThrottledConversationClient private constructor(private val conversationCl
 
     private suspend fun uploadAttachment(context: Context, uri: Uri): Result<ConversationEntry> =
         withContext(Dispatchers.IO) {
-            val file = toFile(context, uri)
+            val file = context.toFile(uri)
             // Uppercased so it can be matched against the enum constant name PDF.
-            val mimeType = h_2.l(file).uppercase()
+            val mimeType = file.extension.uppercase()
             // Anything not recognised as PDF is sent as an image.
             if (mimeType.contains(FileAsset.PdfAsset.PdfMimeType.PDF.name)) {
                 conversationClient.sendPdf(file)
