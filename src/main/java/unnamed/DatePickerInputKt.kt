@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDefaults
 import androidx.compose.material3.DisplayMode
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.Text
@@ -12,7 +13,7 @@ import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import app.form.validation.ValidationErrorMessages
-import app.theme.appColors
+import app.form.theme.branding
 import chat.feed.LocaleProvider
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import java.text.SimpleDateFormat
@@ -39,6 +40,7 @@ fun FormDatePickerInput(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun FormDatePicker(
     input: Input.DatePickerInput,
@@ -88,7 +90,7 @@ private fun FormDatePicker(
         showModeToggle = false,
         colors =
             DatePickerDefaults.colors(
-                titleContentColor = MaterialTheme.appColors.text.primary,
+                titleContentColor = MaterialTheme.branding.colors.formLabelText,
             ),
     )
 
@@ -118,7 +120,7 @@ private fun <R> asUTC(
     block: (SimpleDateFormat) -> R,
 ): R? =
     try {
-        val dateFormat = SimpleDateFormat(format, LocaleProvider.defaultLocale)
+        val dateFormat = SimpleDateFormat(format, LocaleProvider.getDefaultLocale())
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         block(dateFormat)
     } catch (e: Exception) {

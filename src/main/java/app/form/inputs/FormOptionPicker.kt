@@ -32,7 +32,7 @@ import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.Spacing.RadiusTokens
 import app.form.theme.Spacing.SizeTokens
 import app.form.theme.smiTheme
-import app.form.validation.getErrorText
+import app.form.validation.ValidationErrorMessages
 import app.ui.R
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem.TypedOptionItem.TitleOptionItem
@@ -131,7 +131,7 @@ public fun FormOptionPicker(
         }
 
         // Display any validation errors as text below the options
-        validationError?.getErrorText(LocalContext.current)?.let {
+        validationError?.let { ValidationErrorMessages.message(it, LocalContext.current) }?.let {
             // Shown only when getErrorText returns text for this context; a null error or null
             // text adds nothing below the options.
             Text(text = it, color = MaterialTheme.smiTheme.branding.error)

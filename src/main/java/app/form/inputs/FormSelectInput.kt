@@ -24,9 +24,9 @@ fun FormSelectInput(selectInput: Input.SelectInput, validationError: Input.Valid
         false -> SMIIcons.Check
     }
 
-    FormOptionPickerItems(
+    FormOptionPicker(
         optionItems = selectInput.optionItems,
-        selection = selection,
+        selectedOptionItems = selection,
         validationError = validationError,
         icon = icon,
     ) { optionItem: OptionItem.TypedOptionItem.TitleOptionItem ->

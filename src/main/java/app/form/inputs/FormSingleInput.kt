@@ -4,6 +4,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import app.form.theme.branding
+import unnamed.FormDatePickerInput
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 
 @Composable
@@ -14,7 +15,7 @@ fun FormSingleInput(
 ) {
     // The hint is drawn above every input type, and only when hintText is non-null.
     input.hintText?.let {
-        Text(text = it, color = MaterialTheme.branding.form.hintColor)
+        Text(text = it, color = MaterialTheme.branding.form.formSubTitleText)
     }
 
     // Only text input receives the change callback; unlisted subtypes show just the hint.

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
-import app.form.errors.errorMessage
+import app.form.validation.ValidationErrorMessages
 import app.form.theme.branding
 import app.ui.R
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
@@ -93,7 +93,7 @@ fun FormTextInput(
                 // layout unchanged.
                 Text(
                     modifier = Modifier.weight(1f),
-                    text = validationError.errorMessage(LocalContext.current) ?: "",
+                    text = validationError?.let { ValidationErrorMessages.message(it, LocalContext.current) } ?: "",
                 )
                 // The counter appears only once the text reaches 80% of the limit. With a limit of
                 // 50, it shows from 40 characters.
@@ -103,11 +103,11 @@ fun FormTextInput(
                     Text(
                         text = stringResource(R.string.form_character_count, textFieldValue.text.length, maxCount),
                         textAlign = TextAlign.End,
-                        style = MaterialTheme.typography.l(),
+                        style = MaterialTheme.typography.bodySmall,
                         color = if (validationError == null) {
                             MaterialTheme.branding.colors.secondaryText
                         } else {
-                            MaterialTheme.colorScheme.p()
+                            MaterialTheme.colorScheme.error
                         }
                     )
                 }

@@ -60,7 +60,7 @@ fun FormMessageSectionContainer(
                 .weight(1f)
         ) {
             // Render the message section content and pass in any validation error
-            FormMessageSection(section = section, error = error)
+            FormMessageSection(section = section, validationError = error)
         }
 
         // Row with the Back button, the progress indicator and the Next/Submit button

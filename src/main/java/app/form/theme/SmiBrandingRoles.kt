@@ -46,6 +46,15 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val disabledColor: Color = tokens.dorveNo.dorvenoDisabled
         val placeholderTint: Color = tokens.common.iconDisabled
         val iconTint: Color = tokens.common.iconForeground
+        val label: Color = tokens.form.formInputTitleText
+        val text: Color = tokens.form.formInputText
+        val secondaryText: Color = tokens.form.formInputFooterLabel
+        val error: Color = tokens.form.formInputBorderError
+        val indicator: Color = tokens.form.formInputBorder
+        val focusedIndicator: Color = tokens.form.formInputBorderActive
+        val formLabelText: Color = tokens.form.formTitleText
+        val formHintText: Color = tokens.form.formSubTitleText
+        val formBackground: Color = tokens.form.formBackground
     }
 
     class Text(tokens: BrandingTokens) {

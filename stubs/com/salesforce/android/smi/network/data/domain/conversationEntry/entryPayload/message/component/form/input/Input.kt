@@ -15,6 +15,25 @@ sealed class Input {
 
     enum class InputType { TextInput, SelectInput, OptionPickerInput, DatePickerInput }
 
+    /** Why the current answer of an input can't be sent. */
+    enum class ValidationError { Required, InvalidValue }
+
+    /** The answer as text, empty when there is none. */
+    protected abstract fun answerText(): String
+
+    /** Whether a non-empty answer has the form that the input asks for. */
+    protected open fun isValidAnswer(answer: String): Boolean = true
+
+    /** Null when the current answer may be sent. */
+    fun validate(): ValidationError? {
+        val answer = answerText()
+        return when {
+            answer.isEmpty() -> if (required == true) ValidationError.Required else null
+            !isValidAnswer(answer) -> ValidationError.InvalidValue
+            else -> null
+        }
+    }
+
     /** Free text; the answer is parsed as responseValueType when it is sent. */
     data class TextInput(
         override val id: String,
@@ -30,6 +49,15 @@ sealed class Input {
         val responseValueType: Value.ValueType? = null,
     ) : Input() {
         var value: String? = null
+
+        override fun answerText(): String = value.orEmpty()
+
+        override fun isValidAnswer(answer: String): Boolean = when (responseValueType) {
+            Value.ValueType.IntegerValue -> answer.toIntOrNull() != null
+            Value.ValueType.DoubleValue -> answer.toDoubleOrNull() != null
+            Value.ValueType.UrlValue -> runCatching { java.net.URI(answer) }.isSuccess
+            else -> true
+        }
 
         enum class TextInputType { Singleline, Multiline }
 
@@ -57,6 +85,8 @@ sealed class Input {
         val multipleSelection: Boolean = false,
     ) : Input() {
         var value: List<OptionItem.TypedOptionItem.TitleOptionItem> = emptyList()
+
+        override fun answerText(): String = value.joinToString { it.optionId }
     }
 
     /** A picker of one option. */
@@ -69,6 +99,8 @@ sealed class Input {
         val selectedOptionIndex: Int? = null,
     ) : Input() {
         var value: OptionItem.TypedOptionItem.TitleOptionItem? = selectedOptionIndex?.let { optionItems.getOrNull(it) }
+
+        override fun answerText(): String = value?.optionId.orEmpty()
     }
 
     /** A date (or date and time) in dateFormat; the answer is parsed as responseValueType. */
@@ -84,5 +116,17 @@ sealed class Input {
         val responseValueType: Value.ValueType? = null,
     ) : Input() {
         var value: String? = null
+
+        /** Whether the answer carries a time of day as well as a date. */
+        val isDateTimeValue: Boolean get() = responseValueType == Value.ValueType.DateTimeValue
+
+        /** The pattern of the answer: dateFormat, else ISO date (and time). */
+        val dateOrTimeFormat: String
+            get() = dateFormat ?: if (isDateTimeValue) "yyyy-MM-dd'T'HH:mm" else "yyyy-MM-dd"
+
+        override fun answerText(): String = value.orEmpty()
+
+        override fun isValidAnswer(answer: String): Boolean =
+            runCatching { java.text.SimpleDateFormat(dateOrTimeFormat).apply { isLenient = false }.parse(answer) }.isSuccess
     }
 }

@@ -10,5 +10,8 @@ sealed class InputSection {
         val input: Input,
         val nextSectionInputId: String? = null,
         val submitForm: Boolean? = null,
-    ) : InputSection()
+    ) : InputSection() {
+        /** Null when the section's answer may be sent. */
+        fun validate(): Input.ValidationError? = input.validate()
+    }
 }
