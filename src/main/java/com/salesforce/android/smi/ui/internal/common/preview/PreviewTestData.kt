@@ -4,7 +4,7 @@ import android.os.Parcel
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import chat.feed.FeedItem
-import chat.feed.FeedItem.EntryItem.MessageEntry
+import chat.feed.FeedItem.EntryWrapper.MessageEntry
 import com.salesforce.android.smi.network.data.domain.conversation.CoreConversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
@@ -32,7 +32,7 @@ import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import spannable.toTermsAndConditionsSpannable
+import com.salesforce.android.smi.core.internal.util.TermsAndConditionsUtil
 import java.util.Date
 import java.util.UUID
 import kotlin.random.Random
@@ -55,7 +55,7 @@ internal object PreviewTestData {
         status: ConversationEntryStatus = ConversationEntryStatus.Sent,
         abstractMessage: Message = Message.StaticContentMessage(
             UUID.randomUUID().toString(),
-            staticContent = StaticContentFormat.TextFormat(text),
+            content = StaticContentFormat.TextFormat(text),
         ),
     ) = CoreConversationEntry(
         "John Doe",
@@ -63,7 +63,7 @@ internal object PreviewTestData {
         CoreParticipant(
             subject = "sub",
             isLocal = isLocal,
-            appType = "Agent",
+            app = "Agent",
             displayName = "John Doe",
         ),
         EntryPayload.MessagePayload(UUID.randomUUID().toString(), abstractMessage),
@@ -77,16 +77,16 @@ internal object PreviewTestData {
      * All six share subject "sub1". Only the last one is local, as the end user.
      */
     val participants = listOf(
-        CoreParticipant("sub1", false, appType = "Agent", displayName = "Bob One"),
-        CoreParticipant("sub1", false, appType = "Chatbot", displayName = "Chatbot Two"),
-        CoreParticipant("sub1", false, appType = "Agent", displayName = "Alice Three"),
-        CoreParticipant("sub1", false, appType = "Agent", displayName = "Jane Four"),
-        CoreParticipant("sub1", false, appType = "Agent", displayName = "Joe Five"),
-        CoreParticipant("sub1", true, appType = "EndUser", displayName = "John Doe"),
+        CoreParticipant("sub1", false, app = "Agent", displayName = "Bob One"),
+        CoreParticipant("sub1", false, app = "Chatbot", displayName = "Chatbot Two"),
+        CoreParticipant("sub1", false, app = "Agent", displayName = "Alice Three"),
+        CoreParticipant("sub1", false, app = "Agent", displayName = "Jane Four"),
+        CoreParticipant("sub1", false, app = "Agent", displayName = "Joe Five"),
+        CoreParticipant("sub1", true, app = "EndUser", displayName = "John Doe"),
     )
 
     val conversation = CoreConversation(
-        id = UUID.randomUUID(),
+        identifier = UUID.randomUUID(),
         developerName = "devName",
         participants = participants
     )
@@ -123,20 +123,21 @@ internal object PreviewTestData {
     val formEntry: ConversationEntry = createEntry(
         abstractMessage = Message.FormMessage(
             id = UUID.randomUUID().toString(),
-            formFormat = FormFormat.InputsFormat(
-                titleItem = TitleItem.DefaultTitleItem(primaryText = "Test Title"),
-                bodyItem = TitleItem.DefaultTitleItem(primaryText = "Test Message"),
+            content = FormFormat.InputsFormat(
+                formTitle = TitleItem.DefaultTitleItem(title = "Test Title"),
+                message = TitleItem.DefaultTitleItem(title = "Test Message"),
                 sections = List(3) {
                     // Three single-input sections whose input ids come from the list index: "0",
                     // "1" and "2".
                     InputSection.SingleInputSection(
                         input = Input.TextInput(
                             id = "$it",
-                            titleItem = TitleItem.DefaultTitleItem(primaryText = "title"),
+                            label = TitleItem.DefaultTitleItem(title = "title"),
                             textInputType = Input.TextInput.TextInputType.Multiline,
                         )
                     )
-                }
+                },
+                actions = emptyList(),
             ),
         )
     )
@@ -147,20 +148,20 @@ internal object PreviewTestData {
      */
     val initialRoutingPayload = EntryPayload.RoutingResultPayload(
         id = "id",
-        queueId = "recordId",
-        routingFailureType = RoutingFailureType.None,
+        recordId = "recordId",
+        failureType = RoutingFailureType.None,
         routingType = RoutingType.Initial,
-        chatToken = "",
-        estimatedWaitTimes = EstimatedWaitTime(deliveryFlow = true, durationSeconds = 999)
+        failureReason = "",
+        estimatedWaitTime = EstimatedWaitTime(isEWTRequested = true, estimatedWaitTimeInSeconds = 999)
     )
 
     val transferRoutingPayload = EntryPayload.RoutingResultPayload(
         id = "id",
-        queueId = "recordId",
-        routingFailureType = RoutingFailureType.None,
+        recordId = "recordId",
+        failureType = RoutingFailureType.None,
         routingType = RoutingType.Transfer,
-        chatToken = "",
-        estimatedWaitTimes = EstimatedWaitTime(deliveryFlow = true, durationSeconds = 999)
+        failureReason = "",
+        estimatedWaitTime = EstimatedWaitTime(isEWTRequested = true, estimatedWaitTimeInSeconds = 999)
     )
 
     val loremIpsum =
@@ -175,11 +176,11 @@ internal object PreviewTestData {
      */
     private val emailInput = Input.TextInput(
         id = "id1",
-        titleItem = TitleItem.DefaultTitleItem(primaryText = "fake title"),
+        label = TitleItem.DefaultTitleItem(title = "fake title"),
         required = false,
         placeholder = "fake placeholder",
         prefixText = "fake prefix",
-        maxTextLength = 10,
+        maximumCharacterCount = 10,
         textContentType = Input.TextInput.TextContentType.EmailAddress,
     ).also { it.value = "" }
 
@@ -223,7 +224,7 @@ internal object PreviewTestData {
 
         override var isHidden = false
 
-        override fun isValid(): Boolean = validate() == PreChatErrorType.None
+        override val isValid: Boolean get() = validate() == PreChatErrorType.None
         override fun describeContents(): Int {
             TODO("Not yet implemented")
         }
@@ -251,7 +252,7 @@ internal object PreviewTestData {
         override var errorType = PreChatErrorType.None
         override var isEditable = true
         override var isHidden = false
-        override fun isValid(): Boolean = validate() == PreChatErrorType.None
+        override val isValid: Boolean get() = validate() == PreChatErrorType.None
         override fun describeContents(): Int {
             TODO("Not yet implemented")
         }
@@ -262,11 +263,9 @@ internal object PreviewTestData {
     }
 
     private val termsAndConditions = TermsAndConditions(
-        isValid = true,
-        hasBeenOpened = true,
         label = "You agree to the [Privacy Policy](https://www.salesforce.com) and [Terms of Use](https://www.google.com)",
     ).also {
         // Computed once here from the markdown-style label at object initialization.
-        it.spannableString = it.label.toTermsAndConditionsSpannable()
+        it.spannableString = TermsAndConditionsUtil.a(it.label)
     }
 }
