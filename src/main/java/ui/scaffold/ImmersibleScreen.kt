@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.ui.semantics.applyImmersiveMode
-import app.ui.semantics.subtleClickable
+import app.conversation.ext.subtleClickable
 
 @Composable
 fun ImmersibleScreen(

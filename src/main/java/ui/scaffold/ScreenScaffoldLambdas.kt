@@ -1,38 +1,38 @@
 package ui.scaffold
 
 import androidx.compose.runtime.Composable
-import w0.ScaffoldContentScope
-import w0.ScaffoldInnerScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 
 // Composable lambdas shared by ScreenScaffold
 object ScreenScaffoldLambdas {
     /**
      * Empty body: emits no UI and never calls the String callback.
      */
-    val scaffoldLambda1: @Composable ScaffoldContentScope.((String) -> Unit) -> Unit = {
+    val scaffoldLambda1: @Composable RowScope.((String) -> Unit) -> Unit = {
 
     }
 
-    val scaffoldLambda2: @Composable ScaffoldContentScope.((String) -> Unit) -> Unit = {
+    val scaffoldLambda2: @Composable RowScope.((String) -> Unit) -> Unit = {
 
     }
-    val scaffoldLambda3: @Composable ScaffoldContentScope.((String) -> Unit) -> Unit = {
+    val scaffoldLambda3: @Composable RowScope.((String) -> Unit) -> Unit = {
 
     }
-    val scaffoldLambda4: @Composable (ScaffoldInnerScope, (String) -> Unit) -> Unit =
+    val scaffoldLambda4: @Composable (PaddingValues, (String) -> Unit) -> Unit =
         { _, _ ->
 
         }
     /**
-     * Renders ScreenScaffold with a fixed title, an empty navigation handler and the empty content
+     * Renders ScreenScaffoldWithTitle with a fixed title, an empty navigation handler and the empty content
      * lambdas below.
      */
     val titleTextLambda5: @Composable () -> Unit = {
-        ScreenScaffold(
+        ScreenScaffoldWithTitle(
             title = "Title Text",
-            onNavigation = {},
-            rightScaffoldContent = scaffoldLambda3,
-            scaffoldContent = scaffoldLambda4
+            onBack = {},
+            topBarActions = scaffoldLambda3,
+            content = scaffoldLambda4
         )
     }
 }
