@@ -325,7 +325,7 @@ object ConversationEntryMapper {
                         Message.ChoicesResponseMessage(
                             id = input.base.entryId,
                             content = ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
-                                selections = input.base.entryId?.let { refMessageId ->
+                                selectedOptions = input.base.entryId?.let { refMessageId ->
                                     input.choicesResponse?.let { entities ->
                                         toSelectionsOptions(
                                             parentEntryId = refMessageId,

@@ -79,5 +79,8 @@ object Spacing {
         val thin: Dp = 1.dp
 
         val thick: Dp = 3.dp
+
+        /** The border of a selected card. */
+        val selected: Dp = thick
     }
 }

@@ -90,7 +90,7 @@ fun showListPicker(
     onSelection: (OptionItem) -> Unit
 ) {
     // Zero content padding lets the full-width dividers and buttons reach the bubble edges.
-    MessageBubble(start = false, contentPadding = PaddingValues(Spacing.zero), title = title, enabled = enabled) {
+    MessageBubble(isOutbound = false, contentPadding = PaddingValues(Spacing.zero), textMessage = title) {
         // Options other than TitleOptionItem are dropped; an empty result shows only the title.
         ListPickerColumn(title, optionItems.filterIsInstance<OptionItem.TypedOptionItem.TitleOptionItem>(), message as? Message.ChoicesResponseMessage, onSelection)
     }

@@ -8,5 +8,5 @@ sealed class ChoicesResponseFormat : MessageFormat {
     enum class ChoicesResponseFormatType : MessageFormat.FormatType { Selections }
 
     /** The options that the user selected. */
-    data class ChoicesResponseSelectionsFormat(val selections: List<OptionItem>) : ChoicesResponseFormat()
+    data class ChoicesResponseSelectionsFormat(val selectedOptions: List<OptionItem>) : ChoicesResponseFormat()
 }
