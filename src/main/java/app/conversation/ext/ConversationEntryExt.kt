@@ -90,7 +90,7 @@ internal fun ConversationEntry.rawText(): String? {
         is StaticContentFormat.WebViewFormat -> content.title.title
         is ChoicesFormat.CarouselFormat -> (content.items.firstOrNull() as TitleItem.TitleItemWithInteractions?)?.titleItem?.title
         is ChoicesFormat.DisplayableOptionsFormat -> content.text
-        is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> (content.selections.firstOrNull() as OptionItem.SelectionsOptionItem?)?.value
+        is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> (content.selectedOptions.firstOrNull() as OptionItem.SelectionsOptionItem?)?.value
         is FormResponseFormat.InputsFormResponseFormat, is FormResponseFormat.ResultFormResponseFormat, null -> null
     }
 
