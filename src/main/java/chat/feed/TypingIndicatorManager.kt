@@ -25,12 +25,12 @@ class TypingIndicatorManager(
      */
     private val participants = LinkedHashMap<String, Participant>()
     private val typingJobs = HashMap<String, Job>()
-    private val typingEvents = MutableSharedFlow<ChatEvent.ConversationEvent.TypingIndicatorEvent>()
+    private val typingEvents = MutableSharedFlow<ChatEvent.ConversationEvent.TypingIndicator>()
 
     val typingStatuses: Flow<FeedItem.EntryWrapper.ParticipantsEntry> =
         merge(
-            conversationClient.conversationEvents
-                .filterIsInstance<ChatEvent.ConversationEvent.TypingIndicatorEvent>()
+            conversationClient.getConversationEvents()
+                .filterIsInstance<ChatEvent.ConversationEvent.TypingIndicator>()
                 .filter { TimeFormatter.isWithinFiveSeconds(it.conversationEntry.timestamp) },
             typingEvents
         ).map { event ->
@@ -50,7 +50,7 @@ class TypingIndicatorManager(
             }
 
             FeedItem.EntryWrapper.ParticipantsEntry(
-                entry = event.conversationEntry,
+                conversationEntry = event.conversationEntry,
                 participants = participants
             )
         }
@@ -61,7 +61,7 @@ class TypingIndicatorManager(
     }
 
     // Emits a synthetic "stopped" event if no new typing event arrives within five seconds.
-    private fun startTimeout(event: ChatEvent.ConversationEvent.TypingIndicatorEvent) {
+    private fun startTimeout(event: ChatEvent.ConversationEvent.TypingIndicator) {
         val subject = event.conversationEntry.sender.subject
         // Only one timer runs per sender. Each Started event restarts it, so the stop fires five
         // seconds after the last Started.

@@ -16,15 +16,15 @@ internal object SystemMessageRoutingResultSingletons {
      * Date().time is read on each composition, so the preview shows the current moment.
      */
     val routingResultEntryPreview: @Composable () -> Unit = {
-        routingResultEntry(
-            data = PreviewTestData.initialRoutingPayload,
+        SystemMessageRoutingResultEntry(
+            routingResultPayload = PreviewTestData.initialRoutingPayload,
             timestamp = Date().time,
         )
     }
 
     val routingResultEntryPreviewAlt: @Composable () -> Unit = {
-        routingResultEntry(
-            data = PreviewTestData.transferRoutingPayload,
+        SystemMessageRoutingResultEntry(
+            routingResultPayload = PreviewTestData.transferRoutingPayload,
             timestamp = Date().time,
         )
     }
