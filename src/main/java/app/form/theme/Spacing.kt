@@ -27,6 +27,14 @@ object Spacing {
         val iconXLarge: Dp = 72.dp
 
         val compactAvatar: Dp = 24.dp
+
+        /** The narrowest a link bubble gets, so that a short title still makes a usable bubble. */
+        val bubbleMinWidth: Dp = 128.dp
+
+        val medium: Dp = 64.dp
+
+        /** The tallest a link's preview image gets. */
+        val previewMaxHeight: Dp = 256.dp
     }
 
     object PaddingTokens {

@@ -16,12 +16,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import app.attachment.AttachmentPreview
 import app.attachment.MessageBubble
-import app.attachment.bubbleColors
-import app.form.theme.Dimensions
-import app.form.theme.Dimensions.IconSizeTokens
+import app.form.theme.Spacing
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.Spacing.SizeTokens
 import app.form.theme.SMIIcons
@@ -52,13 +52,11 @@ fun RichLinkEntry(
     // An explicit onClick wins over opening the URL. With neither, no handler is passed. The
     // description falls back to the title when there is no URL.
     MessageBubble(
+        modifier = Modifier.semantics { contentDescription = url?.toString() ?: title },
         isOutbound = isOutbound,
-        colors = bubbleColors(),
-        contentPadding = PaddingValues(Dimensions.bubblePadding),
-        contentDescription = url?.toString() ?: title,
+        contentPadding = PaddingValues(Spacing.zero),
+        textMessage = title.takeIf { isMenuEnabled },
         onClick = onClick ?: url?.toString()?.let { { uriHandler.openUri(it) } },
-        isMenuEnabled = isMenuEnabled,
-        isSelected = false,
     ) {
         Column(
             verticalArrangement = Arrangement.Center,
@@ -68,7 +66,7 @@ fun RichLinkEntry(
             // medium size and the preview maximum.
             file?.let {
                 AttachmentPreview(
-                    file = it,
+                    model = it,
                     modifier = Modifier.fillMaxWidth()
                         .sizeIn(minHeight = SizeTokens.medium, maxHeight = SizeTokens.previewMaxHeight),
                 )
@@ -86,7 +84,7 @@ private fun InfoBar(
     url: URL?,
 ) {
     val colors = MaterialTheme.branding.colors
-    val smallIconDimension: Dp = IconSizeTokens.small
+    val smallIconDimension: Dp = SizeTokens.iconSmall
     // CenterEnd places the chevron at the end edge, centered vertically against the text column.
     Box(modifier = Modifier.padding(PaddingTokens.large), contentAlignment = Alignment.CenterEnd) {
         // End padding keeps the text clear of the chevron icon
@@ -113,10 +111,10 @@ private fun InfoBar(
         }
         // The chevron is decorative; the bubble carries the content description.
         Icon(
-            painter = SMIIcons.ChevronEnd(),
+            painter = SMIIcons.ChevronEnd,
             contentDescription = null,
             modifier = Modifier.size(smallIconDimension),
-            tint = MaterialTheme.branding.iconColors.primary,
+            tint = MaterialTheme.branding.iconColors.defaultTint,
         )
     }
 }

@@ -12,8 +12,8 @@ fun SystemMessageWebViewEntry(
     // This is always drawn as an inbound link, and a null URL is passed through as is.
     RichLinkEntry(
         isOutbound = false,
-        isSelected = isSelected,
+        isMenuEnabled = isSelected,
         title = title,
-        externalURL = externalUrl
+        url = externalUrl
     )
 }
