@@ -66,6 +66,9 @@ object Spacing {
     object SurfaceSizes {
         val xs: Dp = 12.dp
 
+        /** The padding between a bubble's edge and an attachment or link preview in it. */
+        val bubblePadding: Dp = PaddingTokens.small
+
         val sm: Dp = 48.dp
 
         val md: Dp = 64.dp

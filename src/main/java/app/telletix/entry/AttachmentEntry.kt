@@ -10,8 +10,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import app.attachment.AttachmentPreview
 import app.attachment.MessageBubble
 import app.attachment.defaultInboundColors
-import app.form.theme.SurfaceSizes
-import app.form.theme.SurfaceSizes.Spacing
+import app.form.theme.Spacing.SurfaceSizes
+import app.form.theme.Spacing.SurfaceSizes as Spacing
 
 @Composable
 fun AttachmentEntry(
@@ -36,26 +36,24 @@ fun AttachmentEntry(
                 isOutbound = isOutbound,
                 colors = inboundColors,
                 contentPadding = PaddingValues(SurfaceSizes.bubblePadding),
-                text = attachments.firstOrNull()?.name,
+                textMessage = attachments.firstOrNull()?.name,
                 onClick = onClick,
-                isSelected = isHighlighted,
-                isLoading = false,
+                isHighlighted = isHighlighted,
             ) {
                 // The preview is at least Spacing.lg wide and Spacing.md tall, and at most
                 // Spacing.xl in both directions.
                 AttachmentPreview(
                     modifier = Modifier.sizeIn(Spacing.lg, Spacing.md, Spacing.xl, Spacing.xl),
-                    mimeType = mimeType,
-                    uri = uri
+                    model = uri,
                 )
             }
             // The message text is shown below each attachment bubble.
             if (!text.isNullOrEmpty()) {
                 TextEntry(
                     isOutbound = isOutbound,
-                    isHighlighted = isHighlighted,
+                    isSelected = isHighlighted,
                     text = text,
-                    onLongClick = onLongClick
+                    onClick = onLongClick
                 )
             }
         }

@@ -54,7 +54,7 @@ fun RichLinkEntry(
     MessageBubble(
         modifier = Modifier.semantics { contentDescription = url?.toString() ?: title },
         isOutbound = isOutbound,
-        contentPadding = PaddingValues(Spacing.zero),
+        contentPadding = PaddingValues(Spacing.SurfaceSizes.bubblePadding),
         textMessage = title.takeIf { isMenuEnabled },
         onClick = onClick ?: url?.toString()?.let { { uriHandler.openUri(it) } },
     ) {
