@@ -11,11 +11,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.conversation.ext.toParticipantRole
-import app.form.theme.SmiTheme
+import app.conversation.ext.roleType
+import app.form.theme.Spacing.PaddingTokens
+import app.telletix.entry.TypingEntrySingletons.typingEntryContent
+import app.telletix.entry.TypingEntrySingletons.typingEntryOverlayPreview
 import app.ui.R
 import ui.scaffold.ParticipantAvatar
-import chat.feed.FeedItem.Entry.ParticipantsEntry
+import chat.feed.FeedItem.EntryWrapper.ParticipantsEntry
 
 @Composable
 fun TypingBubbleEntry(entry: ParticipantsEntry) {
@@ -25,7 +27,7 @@ fun TypingBubbleEntry(entry: ParticipantsEntry) {
     val typingDescription = stringResource(
         R.string.typing_indicator_label,
         (entry.participants).joinToString(",") {
-            it.displayName
+            it.displayName.orEmpty()
         })
     // Only the typing label is announced; the avatars' own semantics are cleared
     val a11yModifier = Modifier.semantics(mergeDescendants = true) {
@@ -34,16 +36,16 @@ fun TypingBubbleEntry(entry: ParticipantsEntry) {
     }.fillMaxWidth()
 
     LazyRow(
-        modifier = a11yModifier.padding(vertical = SmiTheme.Spacing.avatarSpacing),
-        horizontalArrangement = Arrangement.spacedBy(SmiTheme.Spacing.avatarSpacing),
+        modifier = a11yModifier.padding(vertical = PaddingTokens.small),
+        horizontalArrangement = Arrangement.spacedBy(PaddingTokens.small),
         verticalAlignment = Alignment.Bottom,
     ) {
         // At most three avatars are drawn. With five typists, only indices 0 to 2 appear.
         items(minOf(entry.participants.count(), 3)) { index ->
             entry.participants.getOrNull(index)?.let { participant ->
                 ParticipantAvatar(
-                    name = participant.displayName,
-                    role = participant.toParticipantRole()
+                    name = participant.displayName.orEmpty(),
+                    roleType = participant.roleType
                 )
             }
         }

@@ -5,31 +5,27 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.attachment.MessageBubble
-import app.attachment.animatedEllipsis
-import app.form.theme.Spacing
+import app.attachment.AnimatedEllipsis
 import app.form.theme.Spacing.PaddingTokens as SpacingTokens
-import ui.scaffold.participantMoreAvatar
+import ui.scaffold.ParticipantMoreAvatar
 
 internal object TypingEntrySingletons {
 
     val typingEntryContent: @Composable LazyItemScope.() -> Unit = {
-        participantMoreAvatar()
+        ParticipantMoreAvatar()
     }
 
     val typingEntryPreview: @Composable () -> Unit = {
-        animatedEllipsis()
+        AnimatedEllipsis()
     }
 
     /**
-     * Drawn as a non-agent bubble with zero avatar spacing, so no avatar space is reserved; its
-     * only content is the animated ellipsis.
+     * Drawn as an inbound bubble in its default colours; its only content is the animated
+     * ellipsis.
      */
     val typingEntryOverlayPreview: @Composable LazyItemScope.() -> Unit = {
         MessageBubble(
             modifier = Modifier.padding(start = SpacingTokens.small),
-            isAgentMessage = false,
-            avatar = Spacing.zero,
-            bubbleColor = null,
             content = typingEntryPreview,
         )
     }
