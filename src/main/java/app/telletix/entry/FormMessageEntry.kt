@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import app.attachment.MessageBubble
 import app.form.theme.SMIIcons
 import app.form.theme.Spacing
@@ -33,16 +35,18 @@ internal fun FormMessageEntry(
 
     // The form can only be opened when a click handler is present; otherwise it is shown as disabled.
     if (onLongClick != null) {
-        iconBackground = MaterialTheme.branding.accent.background
-        iconTint = MaterialTheme.branding.accent.icon
+        iconBackground = MaterialTheme.branding.common.iconBackground
+        iconTint = MaterialTheme.branding.common.iconForeground
     } else {
-        iconBackground = MaterialTheme.branding.accent.disabledBackground
-        iconTint = MaterialTheme.branding.neutral.disabledIcon
+        iconBackground = MaterialTheme.branding.form.formCellIconBackgroundDisabled
+        iconTint = MaterialTheme.branding.form.formCellIconDisabled
     }
 
-    // isParticipant is false here, while form responses pass true.
+    // Drawn as an inbound bubble, while form responses are outbound.
     MessageBubble(
-        iconContent = {
+        modifier = Modifier.semantics { contentDescription = title },
+        isOutbound = false,
+        header = {
             Box(
                 modifier = Modifier
                     .background(iconBackground)
@@ -59,15 +63,13 @@ internal fun FormMessageEntry(
                 )
             }
         },
-        messageContent = {
+        content = {
             Text(
                 text = title,
-                style = MaterialTheme.typography.b,
+                style = MaterialTheme.typography.body1,
             )
         },
-        contentDescription = title,
-        onLongClick = onLongClick,
-        isMenuEnabled = isMenuEnabled,
-        isParticipant = false,
+        textMessage = title.takeIf { isMenuEnabled },
+        onClick = onLongClick,
     )
 }

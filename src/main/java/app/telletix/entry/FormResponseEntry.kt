@@ -18,6 +18,8 @@ import app.attachment.MessageBubble
 import app.form.theme.SMIIcons
 import app.form.theme.Spacing
 import app.form.theme.branding
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.result.FormResult
 
@@ -40,7 +42,9 @@ private fun FormResponseBubble(
     }
 
     MessageBubble(
-        iconContent = {
+        modifier = Modifier.semantics { contentDescription = text },
+        isOutbound = true,
+        header = {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -57,25 +61,23 @@ private fun FormResponseBubble(
                     // when the state changes.
                     FormBubbleState.Loading -> CircularProgressIndicator(
                         modifier = Modifier.size(Spacing.SizeTokens.iconMedium),
-                        color = MaterialTheme.branding.content.primary,
-                        backgroundColor = MaterialTheme.branding.neutral.track,
+                        color = MaterialTheme.branding.telleTix.sentBubbleText,
+                        backgroundColor = MaterialTheme.branding.common.iconDisabled,
                     )
 
                     else -> Unit
                 }
             }
         },
-        messageContent = {
+        content = {
             Text(
                 text = text,
-                style = MaterialTheme.typography.b,
-                color = MaterialTheme.branding.content.primary,
+                style = MaterialTheme.typography.body1,
+                color = MaterialTheme.branding.telleTix.sentBubbleText,
             )
         },
-        contentDescription = text,
-        isMenuEnabled = isMenuEnabled,
-        onLongClick = onLongClick,
-        isParticipant = true,
+        textMessage = text.takeIf { isMenuEnabled },
+        onClick = onLongClick,
     )
 }
 
@@ -126,6 +128,6 @@ private fun FormResponseIcon(painter: Painter) {
         modifier = Modifier.size(Spacing.SizeTokens.iconMedium),
         painter = painter,
         contentDescription = null,
-        tint = MaterialTheme.branding.accent.icon,
+        tint = MaterialTheme.branding.common.iconForeground,
     )
 }
