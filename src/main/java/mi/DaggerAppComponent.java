@@ -1483,8 +1483,8 @@ public final class DaggerAppComponent {
             return new roomcontrol3.GetRoomName(dd());
         }
 
-        private ui.a_2 E9() {
-            return new ui.a_2(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), F9(), new vi.a_2());
+        private ui.AmadeusInvoiceRepository E9() {
+            return new ui.AmadeusInvoiceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), F9(), new app.invoice4.InvoiceFileExtractor());
         }
 
         private mapper6.CastButtonMapper Ea() {
@@ -1532,8 +1532,8 @@ public final class DaggerAppComponent {
             return new app.roomcontrol3.RoomControlFetcher(md());
         }
 
-        private ui.b_2 F9() {
-            return new ui.b_2(S6(), new app.io.Base64Decoder());
+        private ui.InvoiceFileWriter F9() {
+            return new ui.InvoiceFileWriter(S6(), new app.io.Base64Decoder());
         }
 
         private mapper6.CastingOptionsDisplayMapper Fa() {

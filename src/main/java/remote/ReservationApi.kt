@@ -3,6 +3,8 @@ package remote
 import com.ralretia.app.base_app.shared_data.housekeeping.model.AttributesRequestEntity
 import com.ralretia.app.base_app.shared_data.housekeeping.model.ReservationAttributeEntity
 import com.ralretia.app.base_app.shared_data.housekeeping.model.UpdateAttributesEntity
+import com.ralretia.app.base_app.shared_data.invoice.model.InvoiceFileEntity
+import com.ralretia.app.base_app.shared_data.invoice.model.InvoiceRequestEntity
 import com.ralretia.app.base_app.shared_data.ireckon.model.ApiEmptyResponseEntity
 import com.ralretia.app.base_app.shared_data.ireckon.model.ApiResponseEntity
 import com.ralretia.app.base_app.shared_data.ireckon.model.SingleApiResponseEntity
@@ -23,4 +25,12 @@ interface ReservationApi {
 
     @POST("reservations/details")
     suspend fun getReservationDetails(@Body request: ReservationDetailsRequestEntity): SingleApiResponseEntity<ReservationDetailsEntity?>
+
+    /** The reservation's invoice, its PDF as base64 in FileData. */
+    @POST("reservations/invoice")
+    suspend fun getInvoice(@Body request: InvoiceRequestEntity): ApiResponseEntity<InvoiceFileEntity>
+
+    /** The reservation's proforma invoice, in the same form. */
+    @POST("reservations/proforma")
+    suspend fun getProformaInvoice(@Body request: InvoiceRequestEntity): ApiResponseEntity<InvoiceFileEntity>
 }
