@@ -16,14 +16,14 @@ internal suspend fun CheckinKeyCardViewModel.checkInAndLinkKey(
     val reservationId = reservation.identifier
 
     // first, attempt check in only if there is a reservation status to check in
-    val checkInResult = if (reservation.hasStatusIn(Reservation.Status.RESERVED))
+    val checkInResult = if (reservation.hasStatusIn(Reservation.ReservationStatus.RESERVED))
         // Check-in is attempted only for a RESERVED reservation; any other status leaves the
         // result null.
-        checkIn(reservationId)
+        checkIn.checkIn(reservationId)
             .onFailure {
                 // On failure the handlers run in chain order: failure lambda, retry display, then
                 // logging.
-                this@checkInAndLinkKey.checkInFailureLambda(it)
+                CheckInFailureLambda(this@checkInAndLinkKey)(it)
             }
             .onFailureAsync {
                 this@checkInAndLinkKey.checkInRetryAction(it, reservation)
@@ -33,37 +33,37 @@ internal suspend fun CheckinKeyCardViewModel.checkInAndLinkKey(
         null
 
     // then, attempt to link key only after checking in hotel
-    if (checkInResult?.isSuccess() == true || reservation.hasStatusIn(Reservation.Status.IN_HOUSE)) {
+    if (checkInResult?.isSuccess() == true || reservation.hasStatusIn(Reservation.ReservationStatus.IN_HOUSE)) {
         // Linking follows a successful check-in, or runs straight away for an IN_HOUSE
         // reservation; a failed check-in skips it.
-        showDisplay(displayFactories.createLoadingKeyCardDisplay())
+        publishDisplay(displayFactories.createLoadingKeyCardDisplay())
         // Holds the loading display for two seconds before linking starts.
         delay(2000)
         // the third parameter keeps its default value
-        linkKeyCardToRoom(reservationId, keyType, isRetry = false)
+        linkKeyCard(reservationId, keyType, second = false)
             .onSuccessAsync {
-                this@checkInAndLinkKey.checkInLoadingSignalCoroutine(it)
+                CheckInLoadingSignal(this@checkInAndLinkKey)(it)
             }
             .onSuccess {
-                showDisplay(displayFactories.createSuccessLinkKeySoundDisplay())
+                publishDisplay(displayFactories.createSuccessDisplay())
             }
             .onSuccess {
-                syncSharedDataWithBackend()
+                refreshSecondCardPending()
             }
             .onSuccessAsync {
-                dispatchEvent(CheckInKeyCardScreen.Event.None)
+                CheckInFirstEventCoroutine(this@checkInAndLinkKey)(it)
             }
             .onSuccess { linkKeyCardUseCaseResult ->
-                this@checkInAndLinkKey.checkInPrimaryCardHandler(reservation)
+                CheckInPrimaryCardHandler(this@checkInAndLinkKey, reservation)(linkKeyCardUseCaseResult)
             }
             .onSuccess {
-                this@checkInAndLinkKey.checkInNavigationLambda(it)
+                CheckInNavigationLambda(this@checkInAndLinkKey)(it)
             }
             .onFailure {
-                this@checkInAndLinkKey.checkInErrorLambda(it)
+                CheckInErrorLambda(this@checkInAndLinkKey)(it)
             }
             .onFailureAsync {
-                this@checkInAndLinkKey.checkInErrorHandler(it, reservation)
+                CheckInErrorHandler(this@checkInAndLinkKey, reservation)(it)
             }
             .onFailure { Timber.e(it) }
     }

@@ -1,16 +1,16 @@
 package checkin.keycard
 
 /**
- * Lambda that handles error event during check-in and forwards it to toast.
+ * Lambda that reports an error during check-in and key card linking as a general flow error.
  */
-private class CheckInErrorLambda(
+internal class CheckInErrorLambda(
     private val viewModel: CheckinKeyCardViewModel
 ) : (Throwable) -> Unit {
 
     /**
-     * Passes the throwable unchanged to toastEvent.send to be shown.
+     * Passes the throwable unchanged to ixmeRenErrorTracker.reportGeneralError to be shown.
      */
     override fun invoke(it: Throwable) {
-        viewModel.toastEvent.send(it)
+        viewModel.ixmeRenErrorTracker.reportGeneralError(it)
     }
 }

@@ -3,14 +3,14 @@ package checkin.keycard
 /**
  * Lambda that reports check-in failures.
  */
-private class CheckInFailureLambda(
+internal class CheckInFailureLambda(
     private val viewModel: CheckinKeyCardViewModel
 ) : (Throwable) -> Unit {
 
     /**
-     * Uses report rather than send, unlike CheckInErrorLambda.
+     * Reports it as a key card error, unlike CheckInErrorLambda.
      */
     override fun invoke(it: Throwable) {
-        viewModel.toastEvent.report(it)
+        viewModel.ixmeRenErrorTracker.reportKeycardError(it)
     }
 }

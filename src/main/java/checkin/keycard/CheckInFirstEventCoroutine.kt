@@ -6,7 +6,7 @@ import achievement.Achievement
 /**
  * Coroutine that collects passport badge after first check-in event.
  */
-private class CheckInFirstEventCoroutine(
+internal class CheckInFirstEventCoroutine(
     private val viewModel: CheckinKeyCardViewModel
 ) {
 

@@ -5,7 +5,7 @@ import kotlin.Unit
 /**
  * Lambda that sends an empty reminder after check-in.
  */
-private class CheckInNavigationLambda(
+internal class CheckInNavigationLambda(
     private val viewModel: CheckinKeyCardViewModel
 ) : (Unit) -> Unit {
 
@@ -13,6 +13,6 @@ private class CheckInNavigationLambda(
      * Sends a reminder with a null type and a null reservation id.
      */
     override fun invoke(it: Unit) {
-        viewModel.pendingScanAttempts.send(null, null)
+        viewModel.setKeyCardErrorReminder.saveKeyCardType(null, null)
     }
 }

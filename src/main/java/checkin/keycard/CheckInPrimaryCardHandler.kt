@@ -7,7 +7,7 @@ import kotlin.Unit
 /**
  * Handler that tracks primary guest check-in completion.
  */
-private class CheckInPrimaryCardHandler(
+internal class CheckInPrimaryCardHandler(
     private val viewModel: CheckinKeyCardViewModel,
     private val reservation: Reservation
 ) : (Unit) -> Unit {
@@ -15,8 +15,8 @@ private class CheckInPrimaryCardHandler(
     override fun invoke(it: Unit) {
         // Tracks only if scanning supports this reservation's primary guest. Otherwise it does
         // nothing.
-        if (viewModel.scanning.isSupported(reservation.id, GuestType.PRIMARY)) {
-            viewModel.checkinTracker.track()
+        if (viewModel.passportScanned.isScannedForRole(reservation.identifier, GuestType.PRIMARY)) {
+            viewModel.tracker.trackPassportCheckinSuccess()
         }
     }
 }

@@ -13,6 +13,6 @@ private class CheckInRefreshLambda(
      * Refreshes secondCardPending so its state is read again after the event.
      */
     override fun invoke(it: Unit) {
-        viewModel.secondCardPending.refresh()
+        viewModel.refreshSecondCardPending()
     }
 }

@@ -11,14 +11,14 @@ internal suspend fun CheckinKeyCardViewModel.checkInRetryAction(
     // Counted before the test, so the first two failures offer a retry and later ones show the
     // general error.
     if (pendingScanAttempts <= 2) {
-        showDisplay(displayFactories.createCheckinRetryErrorDisplay())
-        reminderTracker.track(
+        publishDisplay(displayFactories.createCheckinRetryErrorDisplay())
+        setKeyCardErrorReminder.saveKeyCardType(
             KeyCardReminderType.CHECK_IN_TRY_AGAIN,
             reservation.identifier,
         )
     } else {
-        showDisplay(displayFactories.createGeneralErrorDisplay())
-        reminderTracker.track(
+        publishDisplay(displayFactories.createGeneralErrorDisplay())
+        setKeyCardErrorReminder.saveKeyCardType(
             KeyCardReminderType.CHECK_IN,
             reservation.identifier,
         )

@@ -13,6 +13,6 @@ private class CheckInToggleLambda(
      * Marks the second card as set whenever this check-in event fires.
      */
     override fun invoke(it: Unit) {
-        viewModel.setSecondCard(true)
+        viewModel.isSecondCard = true
     }
 }

@@ -48,27 +48,27 @@ import kotlinx.coroutines.launch
 class CheckinKeyCardViewModel(
     private val scanningSupported: KeyCardAvailabilityUseCase,
     private val observeKeyCardDiscovery: ObserveKeyCardUseCase,
-    private val checkIn: CheckInUseCase,
+    internal val checkIn: CheckInUseCase,
     private val checkinTracker: CheckinTracking,
     private val linkKeyCardToRoom: LinkKeyCardToRoomUseCase,
-    private val displayFactories: CheckinKeyCardDisplayFactories,
-    private val passportScanned: PassportScannedCheck,
-    private val tracker: KeycardTracking,
-    private val ixmeRenErrorTracker: FlowErrorTracking,
-    private val setKeyCardErrorReminder: SaveKeyCardTypeUseCase,
-    private val collectPassportBadge: CollectPassportBadge,
-    private val keyCardToastMapper: KeycardCompleteToast,
+    internal val displayFactories: CheckinKeyCardDisplayFactories,
+    internal val passportScanned: PassportScannedCheck,
+    internal val tracker: KeycardTracking,
+    internal val ixmeRenErrorTracker: FlowErrorTracking,
+    internal val setKeyCardErrorReminder: SaveKeyCardTypeUseCase,
+    internal val collectPassportBadge: CollectPassportBadge,
+    internal val keyCardToastMapper: KeycardCompleteToast,
     private val getReservationDetails: GetReservationDetails,
 ) :
     ViewModel(), DefaultLifecycleObserver {
 
     private var reservation: Reservation? = null
-    private var keyCardKey: Long? = null
-    private var pendingScanAttempts = 0
+    internal var keyCardKey: Long? = null
+    internal var pendingScanAttempts = 0
     private var invalidAttempts = 0
-    private var linkAttempts = 0
-    private var isSecondCard = true
-    private var fromMobileKey: Boolean = false
+    internal var linkAttempts = 0
+    internal var isSecondCard = true
+    internal var fromMobileKey: Boolean = false
     private var isKeyCardLinked: Boolean = false
     private var scanJob: Job? = null
 
@@ -78,9 +78,9 @@ class CheckinKeyCardViewModel(
     val secondCardPendingState = secondCardPending as LiveData<Boolean>
     private val scanning = MutableLiveData<Boolean>()
     val scanningState = scanning as LiveData<Boolean>
-    private val keyCardReadyEvent = SingleLiveEvent<Boolean>()
+    internal val keyCardReadyEvent = SingleLiveEvent<Boolean>()
     val keyCardReadyState: LiveData<Boolean> = keyCardReadyEvent
-    private val toastEvent = SingleLiveEvent<String>()
+    internal val toastEvent = SingleLiveEvent<String>()
     val toastMessage: LiveData<String> = toastEvent
 
     private fun addSecondKeyCard(
@@ -104,7 +104,7 @@ class CheckinKeyCardViewModel(
         }
     }
 
-    private fun linkKeyCardInBackground(
+    internal fun linkKeyCardInBackground(
         reservation: Reservation,
         key: Long
     ) {
@@ -147,7 +147,7 @@ class CheckinKeyCardViewModel(
     }
 
     // Retries the link until it succeeds, 12 attempts are reached or the error is not retryable
-    private suspend fun linkKeyCard(
+    internal suspend fun linkKeyCard(
         reservationId: ReservationID,
         key: Long,
         retry: Int = 1,
@@ -200,7 +200,7 @@ class CheckinKeyCardViewModel(
         }
     }
 
-    private fun onKeyCardDiscovered(keyCard: TResult<Long>) {
+    internal fun onKeyCardDiscovered(keyCard: TResult<Long>) {
         // Stops the scan after one discovery, so each read is handled once. Scanning only starts
         // again through showLanding.
         cancelScan()
@@ -210,7 +210,7 @@ class CheckinKeyCardViewModel(
             .onFailure(AppLogger::log)
     }
 
-    private fun onValidKeyCardDiscovered(keyCard: Long) {
+    internal fun onValidKeyCardDiscovered(keyCard: Long) {
         viewModelScope.launch {
             keyCardKey = keyCard
             publishDisplay(displayFactories.createBeforeLoadingDisplay())
@@ -247,7 +247,7 @@ class CheckinKeyCardViewModel(
         pendingScanAttempts = 0
     }
 
-    private fun publishDisplay(display: KeyCardDisplay) {
+    internal fun publishDisplay(display: KeyCardDisplay) {
         // postValue lets this be called from any thread, but quick successive displays can
         // collapse into the last one.
         checkinDisplay.postValue(display)

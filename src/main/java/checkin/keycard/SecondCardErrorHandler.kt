@@ -16,22 +16,22 @@ private class SecondCardErrorHandler(
     suspend operator fun invoke(error: Throwable) {
         // Every failure counts, including limit errors, before the finished check reads the count.
         viewModel.linkAttempts++
-        val isTimeOrAmountLimitReached = (error as? ApiException)?.code == ErrorCode.KEYCARD_TIME_OR_AMOUNT_LIMIT_REACHED
+        val isTimeOrAmountLimitReached = (error as? ApiException)?.error == ErrorCode.KEYCARD_TIME_OR_AMOUNT_LIMIT_REACHED
         // The final error is shown after more than two attempts or when the limit is reached
         val isLinkingFinished = viewModel.linkAttempts > 2 || isTimeOrAmountLimitReached
         // For example, a third failure makes linkAttempts 3, so the final display shows even
         // without the limit code.
         if (!isLinkingFinished) {
-            viewModel.showKeyCardDisplay(viewModel.displayFactories.createSecondKeyCardRetryErrorDisplay())
+            viewModel.publishDisplay(viewModel.displayFactories.createSecondKeyCardRetryErrorDisplay())
         } else {
-            viewModel.showKeyCardDisplay(viewModel.displayFactories.createSecondKeyCardFinalErrorDisplay())
+            viewModel.publishDisplay(viewModel.displayFactories.createSecondKeyCardFinalErrorDisplay())
         }
         // The reminder type follows only the limit code. A final display reached by count still
         // sends TRY_AGAIN_SECOND.
         if (isTimeOrAmountLimitReached) {
-            viewModel.pendingScanAttempts.send(KeyCardReminderType.FINAL_SECOND, reservation.id)
+            viewModel.setKeyCardErrorReminder.saveKeyCardType(KeyCardReminderType.FINAL_SECOND, reservation.identifier)
         } else {
-            viewModel.pendingScanAttempts.send(KeyCardReminderType.TRY_AGAIN_SECOND, reservation.id)
+            viewModel.setKeyCardErrorReminder.saveKeyCardType(KeyCardReminderType.TRY_AGAIN_SECOND, reservation.identifier)
         }
     }
 }

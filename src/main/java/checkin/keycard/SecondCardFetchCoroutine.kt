@@ -12,9 +12,9 @@ private class SecondCardFetchCoroutine(
     suspend operator fun invoke(ignore: Unit) {
         // The message depends on both mobile-key fields, so they must be set before this runs.
         val display = viewModel.keyCardToastMapper.getKeycardCompleteMessage(
+            isSecondCard = viewModel.isSecondCard,
             fromMobileKey = viewModel.fromMobileKey,
-            isFromMobileKey = viewModel.isFromMobileKey,
         )
-        viewModel.secondKeyCardResult.postValue(display)
+        viewModel.toastEvent.postValue(display)
     }
 }

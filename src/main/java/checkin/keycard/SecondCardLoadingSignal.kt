@@ -8,9 +8,9 @@ private class SecondCardLoadingSignal(
 ) {
 
     /**
-     * Posts true to invalidAttempts every time second card loading starts.
+     * Posts true to keyCardReadyEvent every time second card loading starts.
      */
     suspend operator fun invoke(ignore: Unit) {
-        viewModel.invalidAttempts.postValue(true)
+        viewModel.keyCardReadyEvent.postValue(true)
     }
 }

@@ -13,6 +13,6 @@ private class SecondCardUnitLambda(
      * Sends a reminder with no type and no reservation id. The Unit argument is ignored.
      */
     override fun invoke(it: Unit) {
-        viewModel.pendingScanAttempts.send(null, null)
+        viewModel.setKeyCardErrorReminder.saveKeyCardType(null, null)
     }
 }
