@@ -1,5 +1,22 @@
 package checkin
 
+import app.auth.state.LoggedInObserver
+import app.tresult.TResult
+import auth.AuthRepository
+import app.factories.GetTime
+import app.hotel2.HotelListUseCase
+import app.passport6.CollectCheckinAmountBadge
+import app.passport6.CollectCheckoutBadge
+import app.passport6.CollectCityBadge
+import app.passport6.CollectHotelBadge
+import app.passport6.CollectNightOwlBadge
+import app.passport6.CollectPassportBadge
+import app.passport6.CollectThreeStaysBadge
+import app.passport6.IsReservationRelevantForBadges
+import profile2.GetProfile
+import app.reservation.usecase2.GetReservationOverviews
+import app.reservation.usecase2.GetReservations
+import app.reservation.api.ReservationApi
 import app.booking.options.LocationProximity
 import app.checkin3.IsRoomClaimAvailable.ClaimAvailability
 import app.checkin3.IsRoomClaimAvailable.RoomClaimResultData
@@ -87,5 +104,19 @@ fun checkinStatesData(
             false, false, false, false, true,
         ),
         false,
+    )
+}
+
+/** The reservation list use case over the Ralbelor endpoint, with its badge collectors. */
+fun reservations(api: ReservationApi): GetReservations {
+    val badge = CollectPassportBadge(edge(), GetProfile(edge(), LoggedInObserver(edge())))
+    val relevant = IsReservationRelevantForBadges()
+    return GetReservations(
+        GetReservationOverviews(
+            api, CollectNightOwlBadge(GetTime(edge()), badge), CollectCheckinAmountBadge(badge, relevant),
+            CollectThreeStaysBadge(badge, relevant), CollectHotelBadge(badge, relevant),
+            CollectCityBadge(badge, HotelListUseCase(edge()), relevant), CollectCheckoutBadge(badge, relevant),
+            LoggedInObserver(edge<AuthRepository> { _, _ -> TResult.success(false) }),
+        ),
     )
 }

@@ -1,18 +1,6 @@
 package checkin.qrcode
 
 import android.os.Looper
-import app.auth.state.LoggedInObserver
-import app.factories.GetTime
-import app.hotel2.HotelListUseCase
-import app.passport6.CollectCheckinAmountBadge
-import app.passport6.CollectCheckoutBadge
-import app.passport6.CollectCityBadge
-import app.passport6.CollectHotelBadge
-import app.passport6.CollectNightOwlBadge
-import app.passport6.CollectPassportBadge
-import app.passport6.CollectThreeStaysBadge
-import app.passport6.IsReservationRelevantForBadges
-import profile2.GetProfile
 import app.checkin.CheckinTracking
 import app.checkin.qrcode.QrCodeText
 import app.checkin3.CheckinStatesProvider
@@ -29,13 +17,12 @@ import app.reminder.ReminderStore
 import app.reservation.api.ReservationApi
 import app.reservation.checkin.ReservationCheckInRepository
 import app.reservation.usecase2.GetReservationDetails
-import app.reservation.usecase2.GetReservationOverviews
-import app.reservation.usecase2.GetReservations
 import app.roomusecase.RoomMobileKeySupport
 import app.translate.translateOf
 import app.tresult.TResult
 import checkin.checkinStatesData
 import checkin.edge
+import checkin.reservations
 import checkin.tracking2.CheckinQrTracking
 import com.ralretia.app.presentation.ui.checkin_flow.selectroom.assignroomsuccess.model.SupportsKeyDisplay
 import mapper.QrCodeMapper
@@ -87,20 +74,6 @@ class QrCodeViewModelTest {
         viewModel.initialize(data, isSecondCard = false, fromMobileKey = false)
         shadowOf(Looper.getMainLooper()).idle()
         return state!!
-    }
-
-    /** Needed to build the passport check; reached only where a hotel asks for passports. */
-    private fun reservations(api: ReservationApi): GetReservations {
-        val badge = CollectPassportBadge(edge(), GetProfile(edge(), LoggedInObserver(edge())))
-        val relevant = IsReservationRelevantForBadges()
-        return GetReservations(
-            GetReservationOverviews(
-                api, CollectNightOwlBadge(GetTime(edge()), badge), CollectCheckinAmountBadge(badge, relevant),
-                CollectThreeStaysBadge(badge, relevant), CollectHotelBadge(badge, relevant),
-                CollectCityBadge(badge, HotelListUseCase(edge()), relevant), CollectCheckoutBadge(badge, relevant),
-                LoggedInObserver(edge()),
-            ),
-        )
     }
 
     @Test
