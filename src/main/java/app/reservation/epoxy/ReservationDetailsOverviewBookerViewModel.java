@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -18,8 +18,8 @@ import app.reservation.overview.BookerDisplay;
  * must be set before the model is added.
  */
 public class ReservationDetailsOverviewBookerViewModel
-    extends t_2<ContactCardLayout>
-    implements x_2<ContactCardLayout>, ReservationDetailsOverviewBookerModelBuilder {
+    extends EpoxyModel<ContactCardLayout>
+    implements GeneratedModel<ContactCardLayout>, ReservationDetailsOverviewBookerModelBuilder {
   /**
    * Bit 0 records whether item was assigned; a1 checks it.
    */
@@ -28,22 +28,22 @@ public class ReservationDetailsOverviewBookerViewModel
   private BookerDisplay item;
 
   @Override
-  public void c1(ContactCardLayout view) {
-    super.c1(view);
+  public void bind(ContactCardLayout view) {
+    super.bind(view);
     view.bind(this.item);
   }
 
   @Override
-  public void d1(ContactCardLayout view, t_2 previousModel) {
+  public void bind(ContactCardLayout view, EpoxyModel previousModel) {
     // A previous model of another class has no fields to compare, so the view is bound in full.
     if (!(previousModel instanceof ReservationDetailsOverviewBookerViewModel)) {
-      c1(view);
+      bind(view);
       return;
     }
     ReservationDetailsOverviewBookerViewModel that = (ReservationDetailsOverviewBookerViewModel) previousModel;
     // super.c1 is called instead of this.c1 so that the view is rebound below only when item
     // changed.
-    super.c1(view);
+    super.bind(view);
     // Two null items count as equal; any other difference rebinds.
     if ((this.item != null && !this.item.equals(that.item)) || (this.item == null && that.item != null)) {
       view.bind(this.item);
@@ -51,7 +51,7 @@ public class ReservationDetailsOverviewBookerViewModel
   }
 
   @Override
-  public ContactCardLayout f1(ViewGroup parent) {
+  public ContactCardLayout buildView(ViewGroup parent) {
     ContactCardLayout view = new ContactCardLayout(parent.getContext());
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from content.
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -59,24 +59,24 @@ public class ReservationDetailsOverviewBookerViewModel
   }
 
   @Override
-  public void q(ContactCardLayout view, int position) {
-    B1("The model was changed during the bind call.", position);
+  public void handlePostBind(ContactCardLayout view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void T0(w_2 eventHandlerContext, ContactCardLayout view, int position) {
-    B1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder eventHandlerContext, ContactCardLayout view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ReservationDetailsOverviewBookerViewModel n1(long id) {
-    super.n1(id);
+  public ReservationDetailsOverviewBookerViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ReservationDetailsOverviewBookerViewModel modelKey(CharSequence strategy) {
-    super.o1(strategy);
+    super.id(strategy);
     return this;
   }
 
@@ -86,20 +86,20 @@ public class ReservationDetailsOverviewBookerViewModel
       throw new IllegalArgumentException("item cannot be null");
     // Marks item as assigned, so a1 no longer throws.
     this.assignedAttributes.set(0);
-    t1();
+    onMutation();
     this.item = item;
     return this;
   }
 
   @Override
-  public void A1(ContactCardLayout view) {
-    super.A1(view);
+  public void unbind(ContactCardLayout view) {
+    super.unbind(view);
   }
 
   @Override
-  public void a1(o_2 controller) {
-    super.a1(controller);
-    b1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // item has no default, so adding a model without it fails with IllegalStateException.
     if (!this.assignedAttributes.get(0)) {
       throw new IllegalStateException("A value is required for item");
@@ -121,7 +121,7 @@ public class ReservationDetailsOverviewBookerViewModel
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     // Views come only from f1, so there is no layout resource to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -135,13 +135,13 @@ public class ReservationDetailsOverviewBookerViewModel
   }
 
   @Override
-  public int j1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans every column, e.g. 2 of 2 in a two-column grid.
     return totalSpanCount;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 

@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Model for a full-width CardRowView with a required item and an optional onAction callback.
  */
 public class ReservationDetailsOverviewExtrasViewModel
-    extends t_2<CardRowView> implements x_2<CardRowView>,
+    extends EpoxyModel<CardRowView> implements GeneratedModel<CardRowView>,
     ReservationDetailsOverviewExtrasModelBuilder {
 
   /**
@@ -36,23 +36,23 @@ public class ReservationDetailsOverviewExtrasViewModel
 
 
   @Override
-  public void c1(CardRowView view) {
-    super.c1(view);
+  public void bind(CardRowView view) {
+    super.bind(view);
     view.bind(this.item);
     view.setListener(this.onAction);
   }
 
   @Override
-  public void d1(CardRowView view, t_2 previousModel) {
+  public void bind(CardRowView view, EpoxyModel previousModel) {
     // A previous model of another class has nothing to compare, so item and listener are both
     // bound.
     if (!(previousModel instanceof ReservationDetailsOverviewExtrasViewModel)) {
-      c1(view);
+      bind(view);
       return;
     }
     ReservationDetailsOverviewExtrasViewModel that = (ReservationDetailsOverviewExtrasViewModel) previousModel;
     // super.c1 is called instead of this.c1 so that only changed fields are rebound below.
-    super.c1(view);
+    super.bind(view);
     if ((this.item != null && !this.item.equals(that.item)) || (this.item == null && that.item != null))
       view.bind(this.item);
     // The listener is reset only when it switches between null and non-null; a different non-null
@@ -62,7 +62,7 @@ public class ReservationDetailsOverviewExtrasViewModel
   }
 
   @Override
-  public CardRowView f1(ViewGroup parent) {
+  public CardRowView buildView(ViewGroup parent) {
     CardRowView view = new CardRowView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
     return view;
@@ -71,30 +71,30 @@ public class ReservationDetailsOverviewExtrasViewModel
   @Override
   public ReservationDetailsOverviewExtrasViewModel onAction(Function1<? super OverviewAction, Unit> onAction) {
     // Null is accepted, and no assigned bit is set, because onAction is optional.
-    t1();
+    onMutation();
     this.onAction = onAction;
     return this;
   }
 
   @Override
-  public void q(CardRowView view, int position) {
-    B1("The model was changed during the bind call.", position);
+  public void handlePostBind(CardRowView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void T0(w_2 eventHandlerContext, CardRowView view, int position) {
-    B1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder eventHandlerContext, CardRowView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ReservationDetailsOverviewExtrasViewModel n1(long id) {
-    super.n1(id);
+  public ReservationDetailsOverviewExtrasViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ReservationDetailsOverviewExtrasViewModel modelKey(CharSequence strategy) {
-    super.o1(strategy);
+    super.id(strategy);
     return this;
   }
 
@@ -103,22 +103,22 @@ public class ReservationDetailsOverviewExtrasViewModel
     if (item == null)
       throw new IllegalArgumentException("item cannot be null");
     this.assignedAttributes.set(0);
-    t1();
+    onMutation();
     this.item = item;
     return this;
   }
 
   @Override
-  public void A1(CardRowView view) {
-    super.A1(view);
+  public void unbind(CardRowView view) {
+    super.unbind(view);
     // The view's listener is cleared, so it holds no reference to onAction afterwards.
     view.setListener(null);
   }
 
   @Override
-  public void a1(o_2 controller) {
-    super.a1(controller);
-    b1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // item has no default, so adding a model without it fails with IllegalStateException.
     if (!this.assignedAttributes.get(0))
       throw new IllegalStateException("A value is required for item");
@@ -143,7 +143,7 @@ public class ReservationDetailsOverviewExtrasViewModel
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
@@ -157,13 +157,13 @@ public class ReservationDetailsOverviewExtrasViewModel
   }
 
   @Override
-  public int j1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans every column, e.g. 4 of 4 in a four-column grid.
     return totalSpanCount;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.reservation.overview.HeaderDisplay;
 import app.reservation.overview.OverviewAction;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Epoxy model that binds a {@link HeaderDisplay} to a {@link ReservationOverviewView}.
  */
-public class ReservationDetailsOverviewHeaderViewModel extends com.airbnb.epoxy.t_2<ReservationOverviewView> implements com.airbnb.epoxy.x_2<ReservationOverviewView>, ReservationDetailsOverviewHeaderModelBuilder {
+public class ReservationDetailsOverviewHeaderViewModel extends com.airbnb.epoxy.EpoxyModel<ReservationOverviewView> implements com.airbnb.epoxy.GeneratedModel<ReservationOverviewView>, ReservationDetailsOverviewHeaderModelBuilder {
     // Bit 0 is set once the required item has been assigned.
     private final BitSet setFlags = new BitSet(2);
 
@@ -30,22 +30,22 @@ public class ReservationDetailsOverviewHeaderViewModel extends com.airbnb.epoxy.
     private Function1<? super OverviewAction, Unit> styleBuilder = null;
 
     @Override
-    public void  c1(ReservationOverviewView object) {
-        super.c1(object);
+    public void  bind(ReservationOverviewView object) {
+        super.bind(object);
         object.bind(item);
         object.setListener(styleBuilder);
     }
 
     @Override
-    public void d1(@NonNull ReservationOverviewView object, @NonNull com.airbnb.epoxy.t_2 previousModel) {
+    public void bind(@NonNull ReservationOverviewView object, @NonNull com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another class gives nothing to compare, so the view is fully bound
         // through c1.
         if (!(previousModel instanceof ReservationDetailsOverviewHeaderViewModel)) {
-            c1(object);
+            bind(object);
             return;
         }
         ReservationDetailsOverviewHeaderViewModel that = (ReservationDetailsOverviewHeaderViewModel) previousModel;
-        super.c1(object);
+        super.bind(object);
         // The item is rebound only when it differs by equals from the previous model's item. Both
         // unset counts as equal.
         if (item != null ? !item.equals(that.item) : that.item != null) {
@@ -61,7 +61,7 @@ public class ReservationDetailsOverviewHeaderViewModel extends com.airbnb.epoxy.
 
     @NonNull
     @Override
-    public ReservationOverviewView f1(@NonNull ViewGroup parent) {
+    public ReservationOverviewView buildView(@NonNull ViewGroup parent) {
         ReservationOverviewView view = new ReservationOverviewView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -69,30 +69,30 @@ public class ReservationDetailsOverviewHeaderViewModel extends com.airbnb.epoxy.
 
     @Override
     public ReservationDetailsOverviewHeaderViewModel setStyleBuilder(Function1<? super OverviewAction, Unit> styleBuilder) {
-        t1();
+        onMutation();
         this.styleBuilder = styleBuilder;
         return this;
     }
 
     @Override
-    public void  q(@NonNull ReservationOverviewView object, int index) {
-        super.B1("The model was changed during the bind call.", index);
+    public void  handlePostBind(@NonNull ReservationOverviewView object, int index) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
     @Override
-    public void  T0(@NonNull com.airbnb.epoxy.w_2 controller, @NonNull ReservationOverviewView object, int index) {
-        super.B1("The model was changed between being added to the controller and being bound.", index);
+    public void  handlePreBind(@NonNull com.airbnb.epoxy.EpoxyViewHolder controller, @NonNull ReservationOverviewView object, int index) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
 
     @Override
-    public ReservationDetailsOverviewHeaderViewModel n1(long id) {
-        super.n1(id);
+    public ReservationDetailsOverviewHeaderViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ReservationDetailsOverviewHeaderViewModel setStableId(CharSequence key) {
-        super.o1(key);
+        super.id(key);
         return this;
     }
 
@@ -110,23 +110,23 @@ public class ReservationDetailsOverviewHeaderViewModel extends com.airbnb.epoxy.
             throw new IllegalArgumentException("item cannot be null");
         }
         this.setFlags.set(0);
-        t1();
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public void  A1(@NonNull ReservationOverviewView object) {
-        super.A1(object);
+    public void  unbind(@NonNull ReservationOverviewView object) {
+        super.unbind(object);
         // Clears the listener so the view stops holding this model's styleBuilder.
         object.setListener(null);
     }
 
 
       @Override
-      public void  a1(@NonNull o_2 controller) {
-          super.a1(controller);
-        super.b1(controller);
+      public void  addTo(@NonNull EpoxyController controller) {
+          super.addTo(controller);
+        super.addWithDebugValidation(controller);
           // This check runs after both super calls. A model reaching a1 without setItem throws
           // IllegalStateException.
           if (!setFlags.get(0)) {
@@ -171,20 +171,20 @@ public class ReservationDetailsOverviewHeaderViewModel extends com.airbnb.epoxy.
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         // The view is created in code by f1, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
 
     @Override
-    public int j1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always spans the full width, whatever the position or count.
         return totalSpanCount;
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.reservation.overview.HousekeepingDisplay;
 import app.reservation.overview.OverviewAction;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Epoxy model that binds a {@link HousekeepingDisplay} to a {@link ClickableCardView2}.
  */
-public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.epoxy.t_2<ClickableCardView2> implements com.airbnb.epoxy.x_2<ClickableCardView2>, ReservationDetailsOverviewHousekeepingModelBuilder {
+public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.epoxy.EpoxyModel<ClickableCardView2> implements com.airbnb.epoxy.GeneratedModel<ClickableCardView2>, ReservationDetailsOverviewHousekeepingModelBuilder {
     // Bit 0 is set once the required item has been assigned.
     private final BitSet setFlags = new BitSet(2);
 
@@ -30,22 +30,22 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
     private Function1<? super OverviewAction, Unit> styleBuilder = null;
 
     @Override
-    public void  c1(ClickableCardView2 object) {
-        super.c1(object);
+    public void  bind(ClickableCardView2 object) {
+        super.bind(object);
         object.bind(item);
         object.setListener(styleBuilder);
     }
 
     @Override
-    public void d1(@NonNull ClickableCardView2 object, @NonNull com.airbnb.epoxy.t_2 previousModel) {
+    public void bind(@NonNull ClickableCardView2 object, @NonNull com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another class offers no fields to diff against, so the view gets the
         // full c1 binding.
         if (!(previousModel instanceof ReservationDetailsOverviewHousekeepingViewModel)) {
-            c1(object);
+            bind(object);
             return;
         }
         ReservationDetailsOverviewHousekeepingViewModel that = (ReservationDetailsOverviewHousekeepingViewModel) previousModel;
-        super.c1(object);
+        super.bind(object);
         // The item is rebound only when it differs by equals from the previous model's item. Unset
         // on both sides counts as equal.
         if (item != null ? !item.equals(that.item) : that.item != null) {
@@ -61,7 +61,7 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
 
     @NonNull
     @Override
-    public ClickableCardView2 f1(@NonNull ViewGroup parent) {
+    public ClickableCardView2 buildView(@NonNull ViewGroup parent) {
         ClickableCardView2 view = new app.reservation.epoxy.ClickableCardView2(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -69,30 +69,30 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
 
     @Override
     public ReservationDetailsOverviewHousekeepingViewModel setStyleBuilder(Function1<? super OverviewAction, Unit> styleBuilder) {
-        t1();
+        onMutation();
         this.styleBuilder = styleBuilder;
         return this;
     }
 
     @Override
-    public void  q(@NonNull ClickableCardView2 object, int index) {
-        super.B1("The model was changed during the bind call.", index);
+    public void  handlePostBind(@NonNull ClickableCardView2 object, int index) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
     @Override
-    public void  T0(@NonNull com.airbnb.epoxy.w_2 controller, @NonNull ClickableCardView2 object, int index) {
-        super.B1("The model was changed between being added to the controller and being bound.", index);
+    public void  handlePreBind(@NonNull com.airbnb.epoxy.EpoxyViewHolder controller, @NonNull ClickableCardView2 object, int index) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
 
     @Override
-    public ReservationDetailsOverviewHousekeepingViewModel n1(long id) {
-        super.n1(id);
+    public ReservationDetailsOverviewHousekeepingViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ReservationDetailsOverviewHousekeepingViewModel setStableId(CharSequence key) {
-        super.o1(key);
+        super.id(key);
         return this;
     }
 
@@ -109,23 +109,23 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
             throw new IllegalArgumentException("item cannot be null");
         }
         this.setFlags.set(0);
-        t1();
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public void  A1(@NonNull ClickableCardView2 object) {
-        super.A1(object);
+    public void  unbind(@NonNull ClickableCardView2 object) {
+        super.unbind(object);
         // Drops the listener so the unbound view no longer holds this model's styleBuilder.
         object.setListener(null);
     }
 
 
       @Override
-      public void  a1(@NonNull o_2 controller) {
-          super.a1(controller);
-        super.b1(controller);
+      public void  addTo(@NonNull EpoxyController controller) {
+          super.addTo(controller);
+        super.addWithDebugValidation(controller);
           // This check runs after both super calls. A model reaching a1 without setItem throws
           // IllegalStateException.
           if (!setFlags.get(0)) {
@@ -170,20 +170,20 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         // The view is built in code by f1, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
 
     @Override
-    public int j1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always occupies every column, regardless of position or item count.
         return totalSpanCount;
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 

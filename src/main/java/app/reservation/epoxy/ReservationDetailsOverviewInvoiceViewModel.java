@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import app.reservation.overview.InvoiceDisplay;
 import app.reservation.overview.OverviewAction;
 
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyController;
 
 import java.util.BitSet;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Epoxy model that binds an {@link InvoiceDisplay} to a {@link CardWithActionView}.
  */
-public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy.t_2<CardWithActionView> implements com.airbnb.epoxy.x_2<CardWithActionView>, ReservationDetailsOverviewInvoiceModelBuilder {
+public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy.EpoxyModel<CardWithActionView> implements com.airbnb.epoxy.GeneratedModel<CardWithActionView>, ReservationDetailsOverviewInvoiceModelBuilder {
     // Bit 0 is set once the required item has been assigned.
     private final BitSet setFlags = new BitSet(2);
 
@@ -30,22 +30,22 @@ public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy
     private Function1<? super OverviewAction, Unit> styleBuilder = null;
 
     @Override
-    public void  c1(CardWithActionView object) {
-        super.c1(object);
+    public void  bind(CardWithActionView object) {
+        super.bind(object);
         object.bind(item);
         object.setListener(styleBuilder);
     }
 
     @Override
-    public void d1(@NonNull CardWithActionView object, @NonNull com.airbnb.epoxy.t_2 previousModel) {
+    public void bind(@NonNull CardWithActionView object, @NonNull com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another class has no fields to compare, so the view gets the full c1
         // binding.
         if (!(previousModel instanceof ReservationDetailsOverviewInvoiceViewModel)) {
-            c1(object);
+            bind(object);
             return;
         }
         ReservationDetailsOverviewInvoiceViewModel that = (ReservationDetailsOverviewInvoiceViewModel) previousModel;
-        super.c1(object);
+        super.bind(object);
         // The item is rebound only when it differs by equals from the previous model's item. An
         // unset item on both sides counts as equal.
         if (item != null ? !item.equals(that.item) : that.item != null) {
@@ -60,7 +60,7 @@ public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy
 
     @NonNull
     @Override
-    public CardWithActionView f1(@NonNull ViewGroup parent) {
+    public CardWithActionView buildView(@NonNull ViewGroup parent) {
         CardWithActionView view = new CardWithActionView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
@@ -68,30 +68,30 @@ public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy
 
     @Override
     public ReservationDetailsOverviewInvoiceViewModel setStyleBuilder(Function1<? super OverviewAction, Unit> styleBuilder) {
-        t1();
+        onMutation();
         this.styleBuilder = styleBuilder;
         return this;
     }
 
     @Override
-    public void  q(@NonNull CardWithActionView object, int index) {
-        super.B1("The model was changed during the bind call.", index);
+    public void  handlePostBind(@NonNull CardWithActionView object, int index) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
     @Override
-    public void  T0(@NonNull com.airbnb.epoxy.w_2 controller, @NonNull CardWithActionView object, int index) {
-        super.B1("The model was changed between being added to the controller and being bound.", index);
+    public void  handlePreBind(@NonNull com.airbnb.epoxy.EpoxyViewHolder controller, @NonNull CardWithActionView object, int index) {
+        super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
 
     @Override
-    public ReservationDetailsOverviewInvoiceViewModel n1(long id) {
-        super.n1(id);
+    public ReservationDetailsOverviewInvoiceViewModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public ReservationDetailsOverviewInvoiceViewModel setStableId(CharSequence key) {
-        super.o1(key);
+        super.id(key);
         return this;
     }
 
@@ -108,23 +108,23 @@ public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy
             throw new IllegalArgumentException("item cannot be null");
         }
         this.setFlags.set(0);
-        t1();
+        onMutation();
         this.item = item;
         return this;
     }
 
     @Override
-    public void  A1(@NonNull CardWithActionView object) {
-        super.A1(object);
+    public void  unbind(@NonNull CardWithActionView object) {
+        super.unbind(object);
         // Drops the listener so the unbound view no longer holds this model's styleBuilder.
         object.setListener(null);
     }
 
 
       @Override
-      public void  a1(@NonNull o_2 controller) {
-          super.a1(controller);
-        super.b1(controller);
+      public void  addTo(@NonNull EpoxyController controller) {
+          super.addTo(controller);
+        super.addWithDebugValidation(controller);
           // This check runs after both super calls. A model that reaches a1 without setItem throws
           // IllegalStateException.
           if (!setFlags.get(0)) {
@@ -169,20 +169,20 @@ public class ReservationDetailsOverviewInvoiceViewModel extends com.airbnb.epoxy
     }
 
     @Override
-    protected int g1() {
+    protected int getDefaultLayout() {
         // The view is built in code by f1, so this always throws.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
 
     @Override
-    public int j1(int totalSpanCount, int position, int itemCount) {
+    public int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Always spans every column, whatever the position.
         return totalSpanCount;
     }
 
     @Override
-    protected int k1() {
+    protected int getViewType() {
         return 0;
     }
 

@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.airbnb.epoxy.x_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
@@ -22,8 +22,8 @@ import kotlin.jvm.functions.Function1;
  * callback.
  */
 public class ReservationDetailsOverviewModifyViewModel
-    extends t_2<BellaRoCardView>
-    implements x_2<BellaRoCardView>, ReservationDetailsOverviewModifyModelBuilder {
+    extends EpoxyModel<BellaRoCardView>
+    implements GeneratedModel<BellaRoCardView>, ReservationDetailsOverviewModifyModelBuilder {
   /**
    * Only bit 0 (item) is ever set or checked; onAction may stay null.
    */
@@ -34,23 +34,23 @@ public class ReservationDetailsOverviewModifyViewModel
 
 
   @Override
-  public void c1(BellaRoCardView view) {
-    super.c1(view);
+  public void bind(BellaRoCardView view) {
+    super.bind(view);
     view.bind(this.item);
     view.setListener(this.onAction);
   }
 
   @Override
-  public void d1(BellaRoCardView view, t_2 previousModel) {
+  public void bind(BellaRoCardView view, EpoxyModel previousModel) {
     // A previous model of another class has nothing to compare, so item and listener are both
     // bound.
     if (!(previousModel instanceof ReservationDetailsOverviewModifyViewModel)) {
-      c1(view);
+      bind(view);
       return;
     }
     ReservationDetailsOverviewModifyViewModel that = (ReservationDetailsOverviewModifyViewModel) previousModel;
     // super.c1 is called instead of this.c1 so that only changed fields are rebound below.
-    super.c1(view);
+    super.bind(view);
     if ((this.item != null && !this.item.equals(that.item)) || (this.item == null && that.item != null))
       view.bind(this.item);
     // The listener is reset only when it switches between null and non-null; a different non-null
@@ -60,7 +60,7 @@ public class ReservationDetailsOverviewModifyViewModel
   }
 
   @Override
-  public BellaRoCardView f1(ViewGroup parent) {
+  public BellaRoCardView buildView(ViewGroup parent) {
     BellaRoCardView view = new BellaRoCardView(parent.getContext());
     view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
     return view;
@@ -69,30 +69,30 @@ public class ReservationDetailsOverviewModifyViewModel
   @Override
   public ReservationDetailsOverviewModifyViewModel onAction(Function1<? super OverviewAction, Unit> onAction) {
     // Null is accepted, and no assigned bit is set, because onAction is optional.
-    t1();
+    onMutation();
     this.onAction = onAction;
     return this;
   }
 
   @Override
-  public void q(BellaRoCardView view, int position) {
-    B1("The model was changed during the bind call.", position);
+  public void handlePostBind(BellaRoCardView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void T0(w_2 eventHandlerContext, BellaRoCardView view, int position) {
-    B1("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder eventHandlerContext, BellaRoCardView view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public ReservationDetailsOverviewModifyViewModel n1(long id) {
-    super.n1(id);
+  public ReservationDetailsOverviewModifyViewModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public ReservationDetailsOverviewModifyViewModel modelKey(CharSequence strategy) {
-    super.o1(strategy);
+    super.id(strategy);
     return this;
   }
 
@@ -101,22 +101,22 @@ public class ReservationDetailsOverviewModifyViewModel
     if (item == null)
       throw new IllegalArgumentException("item cannot be null");
     this.assignedAttributes.set(0);
-    t1();
+    onMutation();
     this.item = item;
     return this;
   }
 
   @Override
-  public void A1(BellaRoCardView view) {
-    super.A1(view);
+  public void unbind(BellaRoCardView view) {
+    super.unbind(view);
     // The view's listener is cleared, so it holds no reference to onAction afterwards.
     view.setListener(null);
   }
 
   @Override
-  public void a1(o_2 controller) {
-    super.a1(controller);
-    b1(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // item has no default, so adding a model without it fails with IllegalStateException.
     if (!this.assignedAttributes.get(0))
       throw new IllegalStateException("A value is required for item");
@@ -141,7 +141,7 @@ public class ReservationDetailsOverviewModifyViewModel
   }
 
   @Override
-  protected int g1() {
+  protected int getDefaultLayout() {
     // Views come only from f1, so there is no layout resource to return.
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
@@ -156,13 +156,13 @@ public class ReservationDetailsOverviewModifyViewModel
   }
 
   @Override
-  public int j1(int totalSpanCount, int position, int itemCount) {
+  public int getSpanSize(int totalSpanCount, int position, int itemCount) {
     // Always spans every column, e.g. 3 of 3 in a three-column grid.
     return totalSpanCount;
   }
 
   @Override
-  protected int k1() {
+  protected int getViewType() {
     return 0;
   }
 

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.binding.LinearTextBinding
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import app.errors.IconRes
 import reservation.display.ReservationDetailsExtraDisplay
 import reservation.display.ReservationDetailsExtrasCardDisplay
-import padding.setPaddingBottom
-import padding.setPaddingTop
-import style.BindableProperty
+import app.ui.extensions2.setPaddingBottom
+import app.ui.extensions2.setPaddingTop
+import app.ui.binding.BindableProperty
 import app.ui.style.TextViewStyler
 import app.resources2.Dimens
 import app.resources2.Drawables
@@ -71,7 +71,7 @@ constructor(
 
     private fun styleExtraView(selfView: TextView, textStyle: Int) {
         val textStyler = TextViewStyler(selfView)
-        val bindingConfig = BindableProperty().apply { setTextStyle(textStyle) }
+        val bindingConfig = BindableProperty<TextView>().apply { add(textStyle) }
         val verticalPadding = selfView.resources.getDimensionPixelOffset(Dimens.extraVerticalPadding)
         selfView.setPaddingTop(verticalPadding)
         selfView.setPaddingBottom(verticalPadding)
@@ -86,14 +86,14 @@ constructor(
         // padding.
         when (val buttonText = display.buttonText) {
             null -> {
-                extrasCard.reservationDetailsExtrasCardButton.isVisible = false
+                extrasCard.firstText.isVisible = false
                 setPadding(false)
             }
             else -> {
-                extrasCard.reservationDetailsExtrasCardButton.setText(buttonText)
-                extrasCard.reservationDetailsExtrasCardButton.isVisible = true
-                extrasCard.reservationDetailsExtrasCardButton.setOnClickListener { onButtonClicked(it) }
-                extrasCard.reservationDetailsExtrasCardButton.setAccessibilityLabel(display.buttonAccessibilityAction)
+                extrasCard.firstText.setText(buttonText)
+                extrasCard.firstText.isVisible = true
+                extrasCard.firstText.setOnClickListener { onButtonClicked(it) }
+                extrasCard.firstText.setAccessibilityLabel(display.buttonAccessibilityAction)
                 setPadding(true)
             }
         }
