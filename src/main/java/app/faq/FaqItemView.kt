@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.NavigationArrowBinding
-import extensions.loadImage
+import app.ui.extensions.loadImage
 import app.faq3.FaqNode
 
 class FaqItemView @JvmOverloads constructor(
@@ -36,23 +36,23 @@ class FaqItemView @JvmOverloads constructor(
         // The action button appears only when a destination URL exists. A null ctaText then gives
         // an empty label.
         if (item.first.ctaDestinationUrl != null) {
-            binding.faqItemAction.visibility = View.VISIBLE
-            binding.faqItemAction.text = item.first.ctaText ?: ""
+            binding.arrowButton.visibility = View.VISIBLE
+            binding.arrowButton.setText(item.first.ctaText ?: "")
             // The click handler is replaced on every bind, so it always reports the item bound
             // last.
-            binding.faqItemAction.setOnClickListener { onItemActionClick(item, it) }
+            binding.arrowButton.setOnClickListener { onItemActionClick(item, it) }
         } else {
-            binding.faqItemAction.visibility = View.GONE
+            binding.arrowButton.visibility = View.GONE
         }
         val imageUrl = item.first.imageUrl
         if (imageUrl != null) {
-            binding.faqItemImage.visibility = View.VISIBLE
-            binding.faqItemImage.loadImage(imageUrl)
+            binding.leftImage.visibility = View.VISIBLE
+            binding.leftImage.loadImage(imageUrl)
         } else {
-            binding.faqItemImage.visibility = View.GONE
+            binding.leftImage.visibility = View.GONE
         }
         binding.subtitleText.text = item.first.title
         binding.titleText.text = item.first.description
-        binding.faqItemDot.visibility = if (item.second) View.VISIBLE else View.GONE
+        binding.rightImage.visibility = if (item.second) View.VISIBLE else View.GONE
     }
 }

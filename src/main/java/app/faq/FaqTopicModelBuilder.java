@@ -2,7 +2,7 @@ package app.faq;
 
 import androidx.annotation.NonNull;
 
-import faqdisplay.FaqTopicModel;
+import faq.model.FaqTopicModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

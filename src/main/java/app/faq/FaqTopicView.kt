@@ -7,8 +7,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources2.Drawables
 import app.ui.binding.TwoTextBinding
-import extensions.resolveDrawable
-import faqmodel.FaqTopicModel
+import app.ui.extensions.resolveDrawable
+import faq.model.FaqTopicModel
 
 class FaqTopicView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -36,10 +36,10 @@ class FaqTopicView @JvmOverloads constructor(
     }
 
     fun bindTopic(topic: FaqTopicModel) {
-        binding.secondText.text = topic.entry.title
+        binding.secondText.text = topic.topic.name
         // A blank description hides the field, so no empty gap is left under the title.
-        binding.faqTopicDescription.visibility = if (topic.entry.description.isBlank()) GONE else VISIBLE
-        binding.faqTopicDescription.text = topic.entry.description
+        binding.firstText.visibility = if (topic.topic.description.isBlank()) GONE else VISIBLE
+        binding.firstText.text = topic.topic.description
         binding.secondText.setCompoundDrawablesWithIntrinsicBounds(
             null, null, if (topic.isExpanded) arrowUp else arrowDown, null
         )

@@ -9,7 +9,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
-import faqdisplay.FaqTopicModel;
+import faq.model.FaqTopicModel;
 
 import java.util.BitSet;
 

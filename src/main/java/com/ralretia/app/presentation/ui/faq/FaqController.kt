@@ -7,9 +7,9 @@ import app.faq.FaqHeaderViewModel
 import app.faq.FaqItemViewModel
 import app.faq.FaqSubHeaderViewModel
 import app.faq.FaqTopicViewModel
-import faqstate.FaqDisplayState
-import faqstate.FaqHeaderModel
-import faqstate.FaqTopicModel
+import faq.model.FaqDisplayState
+import faq.model.FaqHeaderModel
+import faq.model.FaqTopicModel
 
 class FaqController(
   private val openDestination: (FaqNode.FaqItem) -> Unit,
@@ -27,13 +27,13 @@ class FaqController(
     slugMap.clear()
 
     header(data.header)
-    subHeader(data.subHeader)
-    data.items.forEach { item(it, false) }
-    subHeader(data.topicsSubHeader)
+    subHeader(data.topItemsTitle)
+    data.topItems.forEach { item(it, false) }
+    subHeader(data.topicsTitle)
     data.topics
       .forEach {
         topic(it)
-        when (it.expanded) {
+        when (it.isExpanded) {
           true -> {
             it.topic.items.forEach { node ->
               when (node) {
