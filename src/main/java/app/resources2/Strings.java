@@ -47,4 +47,7 @@ public final class Strings {
     public static int categoryButtonLabel = R.string.fnb_category_button_label;
     public static int headerTextStyle = R.style.fnb_header_text;
     public static int subtitleStyle = R.style.art_subtitle_text;
+    /** Text styles of the inbox overview's title and subtitle rows. */
+    public static int titleTextStyle = R.style.inbox_title_text;
+    public static int subtitleTextStyle = R.style.inbox_subtitle_text;
 }

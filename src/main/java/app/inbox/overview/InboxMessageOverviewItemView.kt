@@ -39,7 +39,7 @@ class InboxMessageOverviewItemView : ConstraintLayout {
         // Names are keyed by messageId so each row's shared views get distinct transition names;
         // onItemClicked builds the same names and the two must stay in sync.
         ViewCompat.setTransitionName(
-            binding.inboxMessageOverviewListItemImage,
+            binding.topImage,
             InboxTransitionNames.imageTransitionName(item.messageId)
         )
         ViewCompat.setTransitionName(
@@ -47,14 +47,14 @@ class InboxMessageOverviewItemView : ConstraintLayout {
             InboxTransitionNames.titleTransitionName(item.messageId)
         )
 
-        binding.inboxMessageOverviewListItemDot.visibility = if (item.displayDot) VISIBLE else GONE
+        binding.bottomImage.visibility = if (item.displayDot) VISIBLE else GONE
 
         val display = item.messageDisplay
 
         binding.captionText.text = display.title
-        binding.inboxMessageOverviewListItemImage.loadImageResized(
+        binding.topImage.loadImageResized(
             display.imageUrl,
-            smallResolution = Dimens.smallImageSize
+            preferredSize = Dimens.smallImageSize
         )
 
         // Reinstalled on every bind so a recycled view reports the item it currently shows.
@@ -68,7 +68,7 @@ class InboxMessageOverviewItemView : ConstraintLayout {
         // no listener is set.
         listener?.invoke(
             item, mapOf(
-                binding.inboxMessageOverviewListItemImage to InboxTransitionNames.imageTransitionName(item.messageId),
+                binding.topImage to InboxTransitionNames.imageTransitionName(item.messageId),
                 binding.captionText to InboxTransitionNames.titleTransitionName(item.messageId)
             )
         )

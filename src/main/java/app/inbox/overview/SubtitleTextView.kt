@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources2.Dimens
 import app.resources2.Strings
-import app.ui.binder.BindableProperty
-import app.ui.binder.TextViewBinder
-import app.ui.model.BindingModel
+import app.ui.binding.BindableProperty
+import binding.TextViewBinder
+import model.BindingModel
 import app.ui.style.TextViewStyler
-import app.view.extensions.bottomMargin
-import app.view.extensions.endMargin
-import app.view.extensions.startMargin
-import app.view.extensions.topMargin
+import app.view.extensions.setBottomMargin as bottomMargin
+import app.view.extensions.setEndMargin as endMargin
+import app.view.extensions.setStartMargin as startMargin
+import app.view.extensions.setTopMargin as topMargin
 import inbox2.InboxItem
 
 class SubtitleTextView : AppCompatTextView {
@@ -30,7 +30,7 @@ class SubtitleTextView : AppCompatTextView {
 
         binder.bind(BindableProperty<BindingModel>().apply {
 
-            textStyle(Strings.subtitleTextStyle)
+            add(Strings.subtitleTextStyle)
 
             // The start margin has its own spacing while the end matches the horizontal spacing,
             // so this text is inset differently from the other side.

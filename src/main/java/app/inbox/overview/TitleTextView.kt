@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources2.Dimens
 import app.resources2.Strings
-import app.ui.binder.BindableProperty
-import app.ui.binder.TextViewBinder
-import app.ui.model.BindingModel
+import app.ui.binding.BindableProperty
+import binding.TextViewBinder
+import model.BindingModel
 import app.ui.style.TextViewStyler
-import app.view.extensions.bottomMargin
-import app.view.extensions.endMargin
-import app.view.extensions.startMargin
-import app.view.extensions.topMargin
+import app.view.extensions.setBottomMargin as bottomMargin
+import app.view.extensions.setEndMargin as endMargin
+import app.view.extensions.setStartMargin as startMargin
+import app.view.extensions.setTopMargin as topMargin
 import inbox2.InboxItem
 
 class TitleTextView : AppCompatTextView {
@@ -31,7 +31,7 @@ class TitleTextView : AppCompatTextView {
 
         binder.bind(BindableProperty<BindingModel>().apply {
 
-            textStyle(Strings.titleTextStyle)
+            add(Strings.titleTextStyle)
 
             // Margins are resolved from dimension resources to whole pixels; start and end share
             // horizontal spacing, so the text sits symmetrically.

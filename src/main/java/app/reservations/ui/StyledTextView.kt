@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.resources2.Dimens
 import app.resources2.Strings
-import app.style.BindableProperty
-import app.style.model.BindingModel
+import app.ui.binding.BindableProperty
+import model.BindingModel
 import app.ui.reservation2.ReservationListHeader
 import app.ui.style.TextViewStyler
-import app.view.extensions.setMarginBottom
-import app.view.extensions.setMarginEnd
-import app.view.extensions.setMarginStart
-import app.view.extensions.setMarginTop
+import app.view.extensions.setBottomMargin as setMarginBottom
+import app.view.extensions.setEndMargin as setMarginEnd
+import app.view.extensions.setStartMargin as setMarginStart
+import app.view.extensions.setTopMargin as setMarginTop
 
 class StyledTextView @JvmOverloads constructor(
   context: Context,
@@ -28,7 +28,7 @@ class StyledTextView @JvmOverloads constructor(
   init {
     val styler = TextViewStyler(this)
     val bindableProperty = BindableProperty<BindingModel>()
-    bindableProperty.setStyle(Strings.stringI)
+    bindableProperty.add(Strings.stringI)
     // Dimensions are converted to whole pixel offsets before use.
     bindableProperty.setMarginStart(resources.getDimensionPixelOffset(Dimens.dimenP))
     bindableProperty.setMarginTop(resources.getDimensionPixelOffset(Dimens.dimenM))

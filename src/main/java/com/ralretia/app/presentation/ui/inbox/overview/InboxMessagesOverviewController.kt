@@ -1,10 +1,10 @@
 package com.ralretia.app.presentation.ui.inbox.overview
 
 import android.view.View
-import inboxmodels.InboxMessageOverviewItemModel_
-import inboxmodels.InboxMessageOverviewSpacerModel_
-import inboxmodels.InboxMessageOverviewSubtitleModel_
-import inboxmodels.InboxMessageOverviewTitleModel_
+import app.inbox.overview.InboxMessageOverviewItemModel
+import app.inbox.overview.InboxMessageOverviewSpacerModel
+import app.inbox.overview.InboxMessageOverviewSubtitleModel
+import app.inbox.overview.InboxMessageOverviewTitleModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.ModelCollector
 import inbox2.InboxItem
@@ -24,34 +24,34 @@ class InboxMessagesOverviewController(private val onMessageClicked: (InboxItem.I
     }
 
     private fun inboxMessage(controller: ModelCollector, item: InboxItem.InboxMessage) {
-        InboxMessageOverviewItemModel_().apply {
+        InboxMessageOverviewItemModel().apply {
             // Using messageId keeps each row's id stable across rebuilds, so Epoxy can diff and
             // update it in place.
             id(item.messageId)
-            sharedElementCallback(onMessageClicked)
-            inboxMessage(item)
+            setSharedElementCallback(onMessageClicked)
+            setInboxMessage(item)
         }.also(controller::add)
     }
 
     private fun spacer(controller: ModelCollector, spacer: InboxItem.Separator){
-        InboxMessageOverviewSpacerModel_().apply {
+        InboxMessageOverviewSpacerModel().apply {
             // These ids come from hashCode(). Epoxy expects unique ids within one build, so two
             // items with equal hashes would collide.
-            ids(spacer.hashCode())
+            setIds(spacer.hashCode())
         }.also(controller::add)
     }
 
     private fun subtitle(controller: ModelCollector, subtitle: InboxItem.Subtitle) {
-        InboxMessageOverviewSubtitleModel_().apply {
-            ids(subtitle.hashCode())
-            subtitle(subtitle)
+        InboxMessageOverviewSubtitleModel().apply {
+            setIds(subtitle.hashCode())
+            setSubtitle(subtitle)
         }.also(controller::add)
     }
 
     private fun title(controller: ModelCollector, title: InboxItem.Title) {
-        InboxMessageOverviewTitleModel_().apply {
-            ids(title.hashCode())
-            title(title)
+        InboxMessageOverviewTitleModel().apply {
+            setIds(title.hashCode())
+            setTitle(title)
         }.also(controller::add)
     }
 }
