@@ -50,4 +50,9 @@ public final class Strings {
     /** Text styles of the inbox overview's title and subtitle rows. */
     public static int titleTextStyle = R.style.inbox_title_text;
     public static int subtitleTextStyle = R.style.inbox_subtitle_text;
+    /** Date styles of a multi-segment reservation header: plain, and on the reservation's colour. */
+    public static int headerDateDay = R.style.reservation_header_date_day;
+    public static int headerMonthYear = R.style.reservation_header_month_year;
+    public static int headerDateDayColored = R.style.reservation_header_date_day_colored;
+    public static int headerMonthYearColored = R.style.reservation_header_month_year_colored;
 }

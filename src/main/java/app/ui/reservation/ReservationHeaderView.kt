@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.reservation.ui2.ReservationColor
-import app.resources.Drawables
+import app.resources2.Colors
 import app.resources2.Dimens
 import app.resources2.Strings
 import app.ui.binding.ItemRowBinding
 import app.ui.extensions2.setPaddingBottom
-import app.view.extensions.setTextResource
+import app.view.extensions.setTextStyleRes
 import reservation.ui.model.ReservationListItem
 
 class ReservationHeaderView @JvmOverloads constructor(
@@ -32,12 +32,12 @@ class ReservationHeaderView @JvmOverloads constructor(
     private fun applyDefaultStyle() {
         // Setting the drawable replaces any solid color left by the colored style.
         binding.container.setBackgroundResource(
-            Drawables.headerBackground
+            Colors.headerBackground
         )
-        binding.reservationMultiSegmentHeaderDateDay.setTextResource(
+        binding.titleText.setTextStyleRes(
             Strings.headerDateDay
         )
-        binding.reservationMultiSegmentHeaderMonthYear.setTextResource(
+        binding.priceText.setTextStyleRes(
             Strings.headerMonthYear
         )
     }
@@ -47,8 +47,8 @@ class ReservationHeaderView @JvmOverloads constructor(
         binding.container.setBackgroundColor(
             ContextCompat.getColor(context, color)
         )
-        binding.reservationMultiSegmentHeaderDateDay.setTextResource(Strings.headerDateDayColored)
-        binding.reservationMultiSegmentHeaderMonthYear.setTextResource(Strings.headerMonthYearColored)
+        binding.titleText.setTextStyleRes(Strings.headerDateDayColored)
+        binding.priceText.setTextStyleRes(Strings.headerMonthYearColored)
     }
 
     /**
@@ -67,10 +67,10 @@ class ReservationHeaderView @JvmOverloads constructor(
      */
     fun bindHeader(header: ReservationListItem.Header) {
         binding.actionText.text = header.title
-        binding.reservationMultiSegmentHeaderDateDay.text = header.reservation.button
-        binding.reservationMultiSegmentHeaderMonthYear.text = header.reservation.style
-        binding.detailText.text = header.reservation.subtitle
-        binding.subtitleText.text = header.reservation.reservationId
+        binding.titleText.text = header.reservation.day
+        binding.priceText.text = header.reservation.monthYear
+        binding.detailText.text = header.reservation.hotel
+        binding.subtitleText.text = header.reservation.nights
 
         setStyle(header.style)
     }

@@ -49,15 +49,15 @@ class ReservationItemView @JvmOverloads constructor(
     fun bindItem(item: ReservationListItem.Reservation) {
         binding.subtitleText.text = item.title
         binding.titleText.text = item.subtitle
-        binding.backButton.text = item.button
+        binding.backButton.setText(item.button)
 
         // Plain style yields 0, so the click info then carries 0 as its default color.
         val backgroundColor = (item.style as? ReservationColor.Colored)?.color ?: 0
 
         val clickInfo = ReservationMultiSegmentClickInfo(
-            itemId = item.reservationId,
-            isButtonFocused = item.isReserved,
-            defaultColor = backgroundColor
+            reservationId = item.reservationId,
+            isReserved = item.isReserved,
+            color = backgroundColor
         )
 
         // Listeners are replaced on every bind, so a reused view reports the latest item. Button

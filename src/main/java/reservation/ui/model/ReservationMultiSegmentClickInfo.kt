@@ -6,7 +6,7 @@ import com.ralretia.app.domain.reservation.model.keep.ReservationID
 /**
  * color, when set, must be a colour resource id, not an ARGB value.
  */
-internal data class ReservationMultiSegmentClickInfo(
+data class ReservationMultiSegmentClickInfo(
     val reservationId: ReservationID,
     val isReserved: Boolean,
     @ColorRes val color: Int?

@@ -1,12 +1,12 @@
 package com.ralretia.app.presentation.ui.reservation.multisegment
 
 import com.airbnb.epoxy.TypedEpoxyController
-import com.airbnb.epoxy.o_2
+import com.airbnb.epoxy.EpoxyController
 import reservation.ui.model.ReservationListItem
 import reservation.ui.model.ReservationMultiSegmentClickInfo
-import views.DividerModel_
-import views.HeaderModel_
-import views.ItemModel_
+import app.ui.reservation.DividerModel
+import app.ui.reservation.HeaderModel
+import app.ui.reservation.ItemModel
 
 class ReservationMultiSegmentController(private val onReservationClicked: (reservation: ReservationMultiSegmentClickInfo) -> Unit) :
     TypedEpoxyController<List<ReservationListItem>>() {
@@ -22,30 +22,30 @@ class ReservationMultiSegmentController(private val onReservationClicked: (reser
         }
     }
 
-    private fun o_2.divider(divider: ReservationListItem.Divider) {
-        this.add(DividerModel_().apply {
+    private fun EpoxyController.divider(divider: ReservationListItem.Divider) {
+        this.add(DividerModel().apply {
             // The index is the id, so each divider needs a distinct index to keep ids unique.
             id(divider.index)
         })
     }
 
-    private fun o_2.header(
+    private fun EpoxyController.header(
         header: ReservationListItem.Header
     ) {
-        this.add(HeaderModel_().apply {
+        this.add(HeaderModel().apply {
             id(header.hashCode())
             setHeader(header)
         })
     }
 
-    private fun o_2.reservation(
+    private fun EpoxyController.reservation(
         item: ReservationListItem.Reservation
     ) {
-        this.add(ItemModel_().apply {
+        this.add(ItemModel().apply {
             // The id follows hashCode, so it changes whenever hashCode does; every row shares one
             // callback.
             id(item.hashCode())
-            setClickListener(onReservationClicked)
+            setClickListener(this@ReservationMultiSegmentController.onReservationClicked)
             setItem(item)
         })
     }
