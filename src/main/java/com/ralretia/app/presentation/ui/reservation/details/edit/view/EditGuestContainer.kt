@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.ralretia.app.common_presentation.ui.components.form.FormInputLayout
 import com.google.android.material.textfield.TextInputLayout
-import databinding.EditGuestContainerBinding
+import app.ui.binding.CMFormBinding
 import editguest3.EditGuestDisplay
 import editguest3.EditGuestForm
 import editguest3.EditGuestFormErrorStatus
@@ -21,8 +21,8 @@ class EditGuestContainer @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnFocusChangeListener {
 
-    private val binding: EditGuestContainerBinding =
-        EditGuestContainerBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: CMFormBinding =
+        CMFormBinding.inflate(LayoutInflater.from(context), this)
 
     private var hasForm = false
 
@@ -47,24 +47,24 @@ class EditGuestContainer @JvmOverloads constructor(
 
     private fun notifyErroredFields(errors: EditGuestFormErrorStatus) {
         errors.firstName?.let {
-            onFormFieldFocused?.invoke(binding.reservationEditGuestFirstNameInputLayout)
+            onFormFieldFocused?.invoke(binding.firstInputLayout)
         }
         errors.lastName?.let {
-            onFormFieldFocused?.invoke(binding.reservationEditGuestLastNameInputLayout)
+            onFormFieldFocused?.invoke(binding.secondInputLayout)
         }
         errors.email?.let {
-            onFormFieldFocused?.invoke(binding.reservationEditGuestEmailInputLayout)
+            onFormFieldFocused?.invoke(binding.thirdInputLayout)
         }
     }
 
     private fun bindListeners() {
-        binding.reservationEditGuestFirstNameInputLayout.editText?.onFocusChangeListener = this
-        binding.reservationEditGuestLastNameInputLayout.editText?.onFocusChangeListener = this
-        binding.reservationEditGuestEmailInputLayout.editText?.onFocusChangeListener = this
+        binding.firstInputLayout.editText?.onFocusChangeListener = this
+        binding.secondInputLayout.editText?.onFocusChangeListener = this
+        binding.thirdInputLayout.editText?.onFocusChangeListener = this
 
-        binding.reservationEditGuestFirstNameInputLayout.editText?.bind { formChangeNotifier() }
-        binding.reservationEditGuestLastNameInputLayout.editText?.bind { formChangeNotifier() }
-        binding.reservationEditGuestEmailInputLayout.editText?.bind { formChangeNotifier() }
+        binding.firstInputLayout.editText?.bind { formChangeNotifier() }
+        binding.secondInputLayout.editText?.bind { formChangeNotifier() }
+        binding.thirdInputLayout.editText?.bind { formChangeNotifier() }
     }
 
     private fun updateFieldError(
@@ -102,10 +102,10 @@ class EditGuestContainer @JvmOverloads constructor(
     }
 
     fun showErrors(errors: EditGuestFormErrorStatus) {
-        showFieldError(binding.reservationEditGuestFirstNameInputLayout, errors.firstName)
-        showFieldError(binding.reservationEditGuestLastNameInputLayout, errors.lastName)
-        showFieldError(binding.reservationEditGuestEmailInputLayout, errors.email)
-        binding.primaryButton.isEnabled = errors.isComplete
+        showFieldError(binding.firstInputLayout, errors.firstName)
+        showFieldError(binding.secondInputLayout, errors.lastName)
+        showFieldError(binding.thirdInputLayout, errors.email)
+        binding.primaryButton.isEnabled = errors.isComplete()
 
         val emptyFieldsCount = errors.countEmptyFields()
         // Fields with errors are reported only when exactly one field is counted empty.
@@ -115,12 +115,12 @@ class EditGuestContainer @JvmOverloads constructor(
     }
 
     fun getForm(): EditGuestForm {
-        val firstName = binding.reservationEditGuestFirstNameInputLayout.editText?.text.toString().trim()
-        val lastName = binding.reservationEditGuestLastNameInputLayout.editText?.text.toString().trim()
-        val email = binding.reservationEditGuestEmailInputLayout.editText?.text.toString().trim()
+        val firstName = binding.firstInputLayout.editText?.text.toString().trim()
+        val lastName = binding.secondInputLayout.editText?.text.toString().trim()
+        val email = binding.thirdInputLayout.editText?.text.toString().trim()
         // The toggle is null, not false, while its group is hidden.
-        val toggle = binding.toggle.isChecked.takeIf {
-            binding.reservationEditGuestNotificationsToggleGroup.isVisible
+        val toggle = binding.toggle.isChecked().takeIf {
+            binding.toggleGroup.isVisible
         }
         return EditGuestForm(
             firstName,
@@ -155,45 +155,45 @@ class EditGuestContainer @JvmOverloads constructor(
 
     fun setDisplay(display: EditGuestDisplay) = with(binding) {
         footerLabel.text = display.title
-        reservationEditGuestFirstNameInputLayout.hint = display.firstNameHint
-        reservationEditGuestLastNameInputLayout.hint = display.lastNameHint
-        reservationEditGuestEmailInputLayout.hint = display.emailHint
+        firstInputLayout.hint = display.firstNameHint
+        secondInputLayout.hint = display.lastNameHint
+        thirdInputLayout.hint = display.emailHint
         footerText.hint = display.requiredSubtext
         primaryButton.text = display.primaryButtonText
         submitButton.text = display.secondaryButtonText
         display.bannerText?.let {
-            reservationEditGuestBanner.text = it
-            reservationEditGuestBannerEmoji.text = display.bannerEmoji
-            reservationEditGuestBanner.isVisible = true
-            reservationEditGuestBannerEmoji.isVisible = true
+            headerText.text = it
+            subtitleText.text = display.bannerEmoji
+            headerText.isVisible = true
+            subtitleText.isVisible = true
         } ?: run {
-            reservationEditGuestBanner.isVisible = false
-            reservationEditGuestBannerEmoji.isVisible = false
+            headerText.isVisible = false
+            subtitleText.isVisible = false
         }
         display.tertiaryButtonText?.let {
-            reservationEditGuestRemoveButton.text = it
-            reservationEditGuestRemoveButton.isVisible = true
+            secondaryButton.text = it
+            secondaryButton.isVisible = true
         } ?: run {
-            reservationEditGuestRemoveButton.isVisible = false
+            secondaryButton.isVisible = false
         }
         if (display.toggleTitle != null && display.toggleDescription != null) {
-            reservationEditGuestNotificationsToggleGroup.isVisible = true
+            toggleGroup.isVisible = true
             // Showing the toggle resets it to checked each time the display is set.
-            toggle.isChecked = true
+            toggle.setChecked(true)
             hintText.text = display.toggleTitle
             labelText.text = display.toggleDescription
         } else {
-            reservationEditGuestNotificationsToggleGroup.isVisible = false
+            toggleGroup.isVisible = false
         }
     }
 
     fun setForm(form: EditGuestForm?) = with(binding) {
         hasForm = form != null
-        reservationEditGuestFirstNameInputLayout.editText?.setText(form?.firstName)
-        reservationEditGuestLastNameInputLayout.editText?.setText(form?.lastName)
-        reservationEditGuestEmailInputLayout.editText?.setText(form?.email)
-        reservationEditGuestBanner.isVisible = form == null
-        reservationEditGuestBannerEmoji.isVisible = form == null
+        firstInputLayout.editText?.setText(form?.firstName)
+        secondInputLayout.editText?.setText(form?.lastName)
+        thirdInputLayout.editText?.setText(form?.email)
+        headerText.isVisible = form == null
+        subtitleText.isVisible = form == null
         // The button stays disabled after a form is set, until a focus change or showErrors turns
         // it on.
         primaryButton.isEnabled = false
