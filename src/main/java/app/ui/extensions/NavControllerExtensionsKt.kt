@@ -104,10 +104,10 @@ fun NavController.navigateIfNotCurrent(navDirections: NavDirections, navExtras: 
  * Support method to avoid errors when navigating from a [fragment] that is being removed.
  */
 fun NavController.isSafeToNavigate(fragment: Fragment): Boolean {
-    // A fragment that is being removed never navigates; otherwise h0() decides.
+    // A fragment that is being removed never navigates; otherwise popBackStack() decides.
     return if (fragment.isRemoving) {
         false
     } else {
-        h0()
+        popBackStack()
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.semantics
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
-import d3.L
 
 /**
- * Adds a semantics block that runs L() on this modifier chain.
+ * Adds a semantics block that runs invisibleToUser() on this modifier chain.
  */
-fun Modifier.clearAndSetSemantics(): Modifier = this.semantics { L() }
+@OptIn(ExperimentalComposeUiApi::class)
+fun Modifier.clearAndSetSemantics(): Modifier = this.semantics { invisibleToUser() }

@@ -62,7 +62,7 @@ class LoginViewModel @Inject constructor(
     private val isExistingAccount: LoginUseCase,
     private val magicLoginCitizen: MagicLoginCitizen,
     private val loginWithEmailPassword: PasswordLoginUseCase,
-    private val resumeLoginCitizen: ResumeLogin,
+    internal val resumeLoginCitizen: ResumeLogin,
     private val isProfileComplete: IsProfileComplete,
     private val logoutCitizen: LogoutCitizen,
     private val loginTracker: LoginTracker,
@@ -78,7 +78,7 @@ class LoginViewModel @Inject constructor(
     private val loginMethodToastDisplayProvider:LoginMethodToastDisplayProvider
 ) : ViewModel() {
 
-    private val mutableLoading = MutableLiveData<Boolean>()
+    internal val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableErrorMessage = SingleLiveEvent<String?>()
@@ -153,7 +153,7 @@ class LoginViewModel @Inject constructor(
         )
     }
 
-    private suspend fun handleLoginError(error: Throwable) {
+    internal suspend fun handleLoginError(error: Throwable) {
         Logger2.e(error, "login error:")
 
         when (error) {

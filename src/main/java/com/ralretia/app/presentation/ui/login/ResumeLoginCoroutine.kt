@@ -1,9 +1,9 @@
 package com.ralretia.app.presentation.ui.login
 
 import app.profile.navigation.CompleteProfileForm
-import result.onFailureAsync
-import result.onFinishedConcurrently
-import result.onSuccessAsync
+import app.common.extension.onFailureAsync
+import app.common.extension.onFinishedConcurrently
+import app.common.extension.onSuccessAsync
 import social.auth.SocialPlatform
 import social.auth.SocialProfileInfo
 
@@ -15,27 +15,27 @@ suspend fun LoginViewModel.resumeLoginCoroutine(
     // Without both a platform and a token there is nothing to resume, so navigation happens at
     // once and the loading flag is never raised.
     if (socialPlatform == null || socialToken == null) {
-        navigateAfterLogin(form)
+        completeProfile(form, delayMillis = 0)
         return
     }
 
     mutableLoading.postValue(true)
 
-    loginRepository.resumeLoginCitizen(
+    resumeLoginCitizen.resume(
         SocialProfileInfo(
             platform = socialPlatform,
-            firstname = form.firstName,
-            lastname = form.lastName,
-            socialToken = socialToken,
+            givenName = form.firstName,
+            familyName = form.lastName,
+            tokens = socialToken,
         )
     )
         .onSuccessAsync {
-            navigateAfterLogin(form, delayMillis = 400)
+            completeProfile(form, delayMillis = 400)
         }
         .onFinishedConcurrently {
             mutableLoading.postValue(false)
         }
         .onFailureAsync {
-            onLoginFailed(it)
+            handleLoginError(it)
         }
 }
