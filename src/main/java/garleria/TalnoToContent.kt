@@ -47,14 +47,14 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import com.google.accompanist.placeholder.material.placeholder
 
-import r0.d0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 
 import talnoto.TalnoToState
 import talnoto.TalnoToEvent
 import talnoto.TalnoToMoodDisplay
 
 import buttons.AppTextButton
-import modifiers.tappable
+import ui.clickable.noRippleClickable as tappable
 
 import app.theme2.AppTheme
 import app.theme2.Dimens
@@ -86,7 +86,7 @@ fun CardGlow(
     LaunchedEffect(isPlaying) {
         cardGlowRadiusAnim.animateTo(
             targetValue = if (isPlaying) 20f else 13f,
-            animationSpec = tween(durationMillis = 750, easing = d0_2.f()),
+            animationSpec = tween(durationMillis = 750, easing = FastOutSlowInEasing),
         ) {
             cardGlowRadius = value
         }
@@ -94,7 +94,7 @@ fun CardGlow(
     LaunchedEffect(isPlaying) {
         cardGlowSpreadAnim.animateTo(
             targetValue = if (isPlaying) 20f else 23f,
-            animationSpec = tween(durationMillis = 750, easing = d0_2.f()),
+            animationSpec = tween(durationMillis = 750, easing = FastOutSlowInEasing),
         ) {
             cardGlowSpread = value
         }
@@ -102,7 +102,7 @@ fun CardGlow(
     LaunchedEffect(isPlaying) {
         cardGlowTranslateYAnim.animateTo(
             targetValue = if (isPlaying) 32f else 29f,
-            animationSpec = tween(durationMillis = 750, easing = d0_2.f()),
+            animationSpec = tween(durationMillis = 750, easing = FastOutSlowInEasing),
         ) {
             cardGlowTranslateY = value
         }
@@ -110,7 +110,7 @@ fun CardGlow(
     LaunchedEffect(isPlaying) {
         cardGlowHeightFractionAnim.animateTo(
             targetValue = if (isPlaying) 23f else 29f,
-            animationSpec = tween(durationMillis = 750, easing = d0_2.f()),
+            animationSpec = tween(durationMillis = 750, easing = FastOutSlowInEasing),
         ) {
             cardGlowHeightFraction = value
         }
@@ -118,7 +118,7 @@ fun CardGlow(
     LaunchedEffect(isPlaying) {
         cardGlowScaleAnim.animateTo(
             targetValue = if (isPlaying) .7f else .9f,
-            animationSpec = tween(durationMillis = 750, easing = d0_2.f()),
+            animationSpec = tween(durationMillis = 750, easing = FastOutSlowInEasing),
         ) {
             cardGlowScale = value
         }
@@ -264,7 +264,7 @@ fun TalnoToItem(
     LaunchedEffect(display.isPlaying) {
         scaleAnim.animateTo(
             targetValue = if (display.isPlaying) 1.08f else 1.0f,
-            animationSpec = tween(durationMillis = 750, easing = d0_2.f()),
+            animationSpec = tween(durationMillis = 750, easing = FastOutSlowInEasing),
         ) {
             scale = value
         }

@@ -41,7 +41,7 @@ import androidx.compose.ui.zIndex
 import app.compose.animation.buttonPress
 import app.compose.layout.amountText
 import app.compose.modifier.onlyIf
-import app.compose.text.CMSelectorTextField
+import app.compose.text.SelectorTextField as CMSelectorTextField
 import app.compose.text.CMTextField
 import app.convenience2.ReservationAction
 import app.keycard.viewmodel.launchOnCreate
@@ -56,7 +56,7 @@ import app.theme2.SpacingScale
 import app.ui.R
 import app.ui.extensions.collectNonNull
 import alertview.ConvenienceTelriNor
-import booking.navigation.AmountSelectorField
+import booking.navigation.BookingLandingAmountSelectorField as AmountSelectorField
 import booking.navigation.BookingAction
 import booking.navigation.LandingState
 import com.airbnb.lottie.compose.LottieAnimation
@@ -100,11 +100,11 @@ public fun BookingLandingAmountSelector(
                     // returns false, so it reports itself as not handled. The actual tap goes
                     // through buttonPress below.
                     contentDescription = display.decreaseAccessibilityData?.label ?: ""
-                    onClick(label = display.decreaseAccessibilityData?.actionLabel) { false }
+                    onClick(label = display.decreaseAccessibilityData?.action) { false }
                 }
                 .size(Dimens.iconSize)
                 .buttonPress(onClick = { display.decreaseEvent?.let { onEvent(it) } })
-                .onlyIf(condition = !display.decreaseEnabled, block = { alpha(0.5f) })
+                .onlyIf(condition = !display.decreaseEnabled, builder = { alpha(0.5f) })
                 .placeholder(isLoading),
         )
         Text(
@@ -124,11 +124,11 @@ public fun BookingLandingAmountSelector(
                     // This mirrors the decrease button. With null accessibility data, the
                     // description and action label are both absent.
                     contentDescription = display.increaseAccessibilityData?.label ?: ""
-                    onClick(label = display.increaseAccessibilityData?.actionLabel) { false }
+                    onClick(label = display.increaseAccessibilityData?.action) { false }
                 }
                 .size(Dimens.iconSize)
                 .buttonPress(onClick = { display.increaseEvent?.let { onEvent(it) } })
-                .onlyIf(condition = !display.increaseEnabled, block = { alpha(0.5f) })
+                .onlyIf(condition = !display.increaseEnabled, builder = { alpha(0.5f) })
                 .placeholder(isLoading),
         )
     }
@@ -137,7 +137,7 @@ public fun BookingLandingAmountSelector(
 @Composable
 public fun BookingLandingContent(
     onEvent: (BookingAction) -> Unit,
-    display: LandingState.Data2,
+    display: LandingState.Data,
     isLoading: Boolean,
     flow: SharedFlow<Unit>? = null,
 ) {
@@ -225,50 +225,49 @@ public fun BookingLandingContent(
                     // field's own label and text.
                     CMSelectorTextField(
                         modifier = Modifier
-                            .semantics { onClick(label = display.hotelSelector.accessibilityData?.actionLabel) { false } }
+                            .semantics { onClick(label = display.hotelSelector.accessibilityData?.action) { false } }
                             .buttonPress(onClick = { display.hotelSelector.event?.let { onEvent(it) } })
                             .placeholder(isLoading),
                         label = display.hotelSelector.label,
-                        text = display.hotelSelector.content,
-                        hint = display.hotelSelector.hint,
+                        value = display.hotelSelector.content,
                     )
                     CMSelectorTextField(
                         modifier = Modifier
-                            .semantics { onClick(label = display.dateSelector.accessibilityData?.actionLabel) { false } }
+                            .semantics { onClick(label = display.dates.accessibilityData?.action) { false } }
                             .padding(top = SpacingScale.spacing12)
-                            .buttonPress(onClick = { display.dateSelector.event?.let { onEvent(it) } })
+                            .buttonPress(onClick = { display.dates.event?.let { onEvent(it) } })
                             .placeholder(isLoading),
-                        label = display.dateSelector.label,
-                        text = display.dateSelector.content,
-                        icon = R.drawable.ic_calendar,
+                        label = display.dates.label,
+                        value = display.dates.content,
+                        iconRes = R.drawable.ic_calendar,
                     )
                     BookingLandingAmountSelector(
                         modifier = Modifier.padding(top = SpacingScale.spacing12),
                         onEvent = onEvent,
-                        display = display.dates,
+                        display = display.rooms,
                         isLoading = isLoading,
                     )
                     BookingLandingAmountSelector(
                         onEvent = onEvent,
-                        display = display.rooms,
+                        display = display.guests,
                         isLoading = isLoading,
                     )
                     // Each keystroke is sent as a PromoCode action. The field shows
                     // promoCode.content, so typed text appears only after the state returns it.
                     CMTextField(
-                        label = display.promoCode.label,
-                        text = display.promoCode.content,
+                        placeholder = display.promoCode.label,
+                        value = display.promoCode.content,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = SpacingScale.spacing12)
                             .placeholder(isLoading),
-                        onValueChange = { onEvent(BookingAction.PromoCode(it)) },
+                        onValueChanged = { onEvent(BookingAction.PromoCode(it)) },
                     )
                     CMPrimaryButton(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = SpacingScale.spacing6Alt),
-                        text = display.continueButton.content,
+                        text = display.continueButton.label,
                         onClick = { display.continueButton.event?.let { onEvent(it) } },
                         accessibilityData = display.continueButton.accessibilityData,
                     )

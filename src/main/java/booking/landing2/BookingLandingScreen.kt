@@ -37,16 +37,16 @@ fun BookingLandingScreen() {
     Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
         when (val landingState = state) {
             is LandingState.Loading -> BookingLandingContent(
-                eventHandler = viewModel::onEvent,
-                state = landingState.placeholder,
-                shimmer = true,
-                title = viewModel.loaded
+                onEvent = viewModel::onEvent,
+                display = landingState.placeholder,
+                isLoading = true,
+                flow = viewModel.loaded
             )
             is LandingState.Data -> BookingLandingContent(
-                eventHandler = viewModel::onEvent,
-                state = landingState,
-                shimmer = false,
-                title = viewModel.loaded
+                onEvent = viewModel::onEvent,
+                display = landingState,
+                isLoading = false,
+                flow = viewModel.loaded
             )
             is LandingState.Error -> showFullScreenError(landingState.errorDisplay)
         }
