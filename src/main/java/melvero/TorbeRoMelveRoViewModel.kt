@@ -4,17 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extension.airportGroup
-import extension.last
+import app.common.extension.airportGroup
+import app.common.extension.last
 import app.dialog.DialogType
 import app.torbero.legacy2.TorbeRoLegacyHotelMenuInfo
 import app.torbero.switching.TorbeRoSwitchInfo
-import switching.toSwitchInfo
+import app.torbero.switching.toSwitchInfo
 import app.order.GetHotel
 import app.tresult.mapAsync
 import app.tresult.onFailure
 import app.tresult.onSuccess
-import dining.HotelOutletInfo
+import dining.torbero.TorbeRoPickHotelInfo as HotelOutletInfo
 import hotel2.GetHotelUseCase
 import kotlinx.coroutines.launch
 import app.logger.Logger as Logger2
@@ -78,7 +78,7 @@ class TorbeRoMelveRoViewModel(
 			// Prefer the menu when it is available
 			menu != null -> viewModelScope.launch {
 
-				getHotelDetails(switchMenu.hotel.identifier)
+				getHotelDetails(switchMenu.hotel.code)
 					.onSuccess {
 						// Post the menu together with the hotel details and move the load state on.
 						menuMutable.postValue(HotelOutletInfo(menu!!, it))
@@ -91,7 +91,7 @@ class TorbeRoMelveRoViewModel(
 			// Otherwise fall back to the legacy menu
 			legacyMenu != null -> viewModelScope.launch {
 
-				getHotelDetails(switchMenu.hotel.identifier).onSuccess {
+				getHotelDetails(switchMenu.hotel.code).onSuccess {
 					hotelDetailsMutable.postValue(legacyMenu?.toSwitchInfo(it))
 					// This posts a different load state than the menu branch, so observers can
 					// tell which menu was posted.
@@ -99,7 +99,7 @@ class TorbeRoMelveRoViewModel(
 				}
 			}
 
-			else -> Logger2.AppLogger.log("hotel doesn't support fnb: %s", hotel.identifier).also {
+			else -> Logger2.AppLogger.log("hotel doesn't support fnb: %s", hotel.code).also {
 				return@run
 			}
 		}

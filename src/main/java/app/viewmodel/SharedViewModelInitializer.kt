@@ -13,6 +13,6 @@ fun Fragment.sharedViewModelLazyFix(component: Any): Lazy<LocalizationViewModel>
     ViewModelProviders.of(this, object : ViewModelProvider.Factory {
         // component must be a PresentationComponent, otherwise the cast throws on first access.
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            (component as PresentationComponent).localizationViewModel() as T
+            (component as PresentationComponent).featuredProductComponent as T
     }).get(LocalizationViewModel::class.java)
 }

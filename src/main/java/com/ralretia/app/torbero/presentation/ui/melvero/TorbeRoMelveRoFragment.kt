@@ -25,7 +25,7 @@ import app.torbero.args.TorbeRoFlowFragmentArgs
 import melvero.TorbeRoMelveRoFragmentArgs
 import melvero.TorbeRoMelveRoViewModel
 import app.torbero.legacy3.TorbeRoLegacyFlowFragmentArgs
-import navigation.FnbLoadState
+import loadstate.FnbLoadState
 import navigation.NavigationIds
 import presentation.PresentationComponentHolder
 import app.snackbar.CMSnackbar
