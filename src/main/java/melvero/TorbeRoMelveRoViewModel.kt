@@ -11,6 +11,7 @@ import app.torbero.legacy2.TorbeRoLegacyHotelMenuInfo
 import app.torbero.switching.TorbeRoSwitchInfo
 import app.torbero.switching.toSwitchInfo
 import app.order.GetHotel
+import app.hotel4.Hotel
 import app.tresult.mapAsync
 import app.tresult.onFailure
 import app.tresult.onSuccess
@@ -67,6 +68,9 @@ class TorbeRoMelveRoViewModel(
 			}
 		}
 	}
+
+	/** Loads the menus of the hotel picked in the hotel selection, as for a hotel code. */
+	fun setHotelMenu(hotel: Hotel) = loadHotel(hotel.code)
 
 	/**
 	 * Loads the hotel details for the hotel of [switchMenu] and combines them with its menu, or with its

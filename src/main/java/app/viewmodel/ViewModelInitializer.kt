@@ -14,6 +14,6 @@ fun Fragment.viewModelLazyFix(component: Any): Lazy<LocalizationViewModel> = laz
         // modelClass is ignored: this factory only ever yields LocalizationViewModel, and a cast
         // failure surfaces at the caller.
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            (component as PresentationComponent).localizationViewModel() as T
+            (component as PresentationComponent).featuredProductComponent as T
     }).get(LocalizationViewModel::class.java)
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.asLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
@@ -18,7 +19,7 @@ import com.ralretia.app.common_presentation.component.error.model.CMFullScreenEr
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
-import com.ralretia.app.torbero.presentation.ui.selecthotel.SelectHotelViewModel
+import ralrevan.RalreVanViewModel as SelectHotelViewModel
 import app.databinding.FragmentContainerBinding
 import extensions.observeNonNull
 import app.torbero.args.TorbeRoFlowFragmentArgs
@@ -56,13 +57,13 @@ class TorbeRoMelveRoFragment : Fragment() {
         // selection.
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return presentationComponent.hotelSelectComponent as T
+                return presentationComponent.menuMapper() as T
             }
         }).get(SelectHotelViewModel::class.java)
     }
 
     private val analytics: TorbeRoTracker by lazy {
-        PresentationComponentHolder.presentationComponent.promotionComponent
+        PresentationComponentHolder.presentationComponent.promotionComponent()
     }
 
     private val args: TorbeRoMelveRoFragmentArgs by navArgs()
@@ -73,7 +74,7 @@ class TorbeRoMelveRoFragment : Fragment() {
         }
 
     private fun onError(error: CMErrorType) {
-        requireBinding.errorView.setError(error)
+        requireBinding.fullScreenError.setError(error)
     }
 
     private fun onStartGraph(startGraph: Int) {
@@ -112,14 +113,14 @@ class TorbeRoMelveRoFragment : Fragment() {
             }
             // Reports every destination the inflated graph shows to the screen tracker.
             addOnDestinationChangedListener { _, destination, _ ->
-                analytics.trackScreen(destination.y())
+                analytics.trackScreen(destination.id)
             }
         }
     }
 
     private fun setupPrimaryButton() {
         // Retrying reloads the same hotel code from the navigation arguments.
-        requireBinding.errorView.setOnPrimaryButtonClicked {
+        requireBinding.fullScreenError.onPrimaryButtonClicked = {
             viewModel.loadHotel(args.hotelCode)
         }
     }
@@ -128,7 +129,7 @@ class TorbeRoMelveRoFragment : Fragment() {
         // Tied to viewLifecycleOwner, so updates stop when this view is destroyed and resume for a
         // recreated one.
         observeNonNull(
-            selectHotelViewModel.selectedHotel,
+            selectHotelViewModel.selectedHotel.asLiveData(),
             viewLifecycleOwner,
             viewModel::setHotelMenu
         )
@@ -157,26 +158,26 @@ class TorbeRoMelveRoFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         var carousel: CMTextCarousel? = requireBinding.loadingView.carousel
-        var errorView: CMFullScreenError? = requireBinding.errorView
+        var errorView: CMFullScreenError? = requireBinding.fullScreenError
         var snackbar: CMSnackbar? = null
         // Localized texts for the loading carousel and the error view
         val spvm = sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         // Each emission is a list of text items, routed by type to the view that shows it.
         val liveData = getSharedViewModel(spvm).liveData
         observeNonNull(liveData, viewLifecycleOwner) {
-            it.forEach { data ->
+            (it as List<*>).forEach { data ->
                 when (data) {
                     is CMTextCarousel.Text -> carousel?.setText(data.asList())
                     is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(data)
                     is CMSnackbar.TextData -> {
-                        snackbar?.title = data.text
-                        snackbar?.message = data.retryButton
+                        snackbar?.setTitle(data.text)
+                        snackbar?.setMessage(data.retryButton)
                     }
                 }
             }
         }
-        getSharedViewModel(spvm).load(
-            *arrayListOf<DataSourceLoader>().apply {
+        getSharedViewModel(spvm).translate(
+            *arrayListOf<DataSourceLoader<*>>().apply {
                 // Carousel texts are always requested. Error-view texts are requested only when
                 // errorView is non-null.
                 add(CMTextCarousel.Text().toAsyncBuilder())

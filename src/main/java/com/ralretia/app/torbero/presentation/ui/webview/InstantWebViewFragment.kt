@@ -29,8 +29,8 @@ class InstantWebViewFragment : BaseFragment() {
         // One loader is shared by both getSharedViewModel calls below, so observation and
         // resolution go through the same initializer.
         val loader = sharedViewModelLazyFix(component)
-        getSharedViewModel(loader).localizations.observeNonNull(viewLifecycleOwner) { localizations: List<*> ->
-            for (item in localizations) {
+        getSharedViewModel(loader).liveData.observeNonNull(viewLifecycleOwner) { localizations ->
+            for (item in localizations as List<*>) {
                 // This `when` is a statement, so items of any other type are silently ignored.
                 when (item) {
                     is Unit -> Unit
@@ -40,9 +40,9 @@ class InstantWebViewFragment : BaseFragment() {
                         }
                     }
                     is CMFullScreenError.CMFullScreenErrorContent -> error?.setText(item)
-                    is CMSnackbar.Texts -> {
-                        snackbar?.setMessage(item.message)
-                        snackbar?.setAction(item.action)
+                    is CMSnackbar.TextData -> {
+                        snackbar?.setTitle(item.text)
+                        snackbar?.setMessage(item.retryButton)
                     }
                 }
             }
@@ -54,7 +54,7 @@ class InstantWebViewFragment : BaseFragment() {
         if (error != null) {
             builders.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
-        getSharedViewModel(loader).resolveItems(*builders.toTypedArray())
+        getSharedViewModel(loader).translate(*builders.toTypedArray())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ import extensions.observeNonNull
 import extensions.safeNavigate
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import navigation.NavigationIds
-import outlet.OutletType
+import app.torbero.legacy2.OutletType
 import presentation.PresentationComponentHolder
 import app.resources2.Dimens
 import app.viewmodel2.TorbeRoLegacyElbeBexViewModel
@@ -69,12 +69,12 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
             with(display) {
                 footerActionText.text = title
                 footerText.text = hotelName
-                torbeRoElbeBexCanteenImage.loadImageResized(canteenImageUrl, Dimens.outletImageSize)
+                icon.loadImageResized(canteenImageUrl, Dimens.outletImageSize)
                 subtitleText.text = canteenTitle
                 titleText.text = canteenSubtitle
                 // Loading is cleared only when the cloud image load calls back, so the loading
                 // state stays on until that image arrives.
-                torbeRoElbeBexCloudImage.loadImageResized(cloudImageUrl, Dimens.outletImageSize) {
+                closeIcon.loadImageResized(cloudImageUrl, Dimens.outletImageSize) {
                     viewModel.onLoading(false)
                 }
                 descriptionText.text = cloudTitle
@@ -89,10 +89,10 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
 
     private fun observeData() {
         viewModel.reservationMenu.observeNonNull(viewLifecycleOwner) {
-            menuViewModel.init(it)
+            menuViewModel.init(it!!)
         }
         // Destination ids other than CANTEEN and CLOUD are ignored by handleDestination.
-        viewModel.closeEventSource.observeNonNull(viewLifecycleOwner) {
+        viewModel.destinationEvent.observeNonNull(viewLifecycleOwner) {
             handleDestination(it)
         }
         viewModel.loading.observeNonNull(viewLifecycleOwner) {
@@ -137,7 +137,7 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
             }.let {
                 titleText.setOnClickListener(it)
                 subtitleText.setOnClickListener(it)
-                torbeRoElbeBexCanteenImage.setOnClickListener(it)
+                icon.setOnClickListener(it)
             }
 
             View.OnClickListener {
@@ -145,7 +145,7 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
             }.let {
                 actionText.setOnClickListener(it)
                 descriptionText.setOnClickListener(it)
-                torbeRoElbeBexCloudImage.setOnClickListener(it)
+                closeIcon.setOnClickListener(it)
             }
         }
     }

@@ -38,7 +38,7 @@ class TorbeRoLegacyRecentOrdersFragment : Fragment() {
         ViewModelProvider(homeFragment, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentHolder.presentationComponent.recentOrdersViewModel() as T
+                PresentationComponentHolder.presentationComponent.legacyRecentOrderComponent as T
         }).get(TorbeRoLegacyRecentOrdersViewModel::class.java)
     }
 

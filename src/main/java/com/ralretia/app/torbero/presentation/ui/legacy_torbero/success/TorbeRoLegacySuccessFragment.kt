@@ -22,23 +22,23 @@ import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import app.dining.result.TorbeRoLegacySuccessDisplay
 import presentation.PresentationComponentHolder
 import navigation.NavigationIds
-import app.torbero.success.TorbeRoSuccessViewModel
+import app.torbero.success.TorbeRoLegacySuccessViewModel as TorbeRoSuccessViewModel
 import callelio.order_success.TorbeRoLegacySuccessText as SuccessText
 import callelio.order_success.toAsyncBuilder
 import app.viewmodel.viewModelLazyFix
-import viewmodel.getViewModel
+import app.viewmodel.getViewModel
 
 class TorbeRoLegacySuccessFragment : Fragment() {
 
     private val presentationComponent = PresentationComponentHolder.presentationComponent
 
     private val torbeRoViewModel: TorbeRoSuccessViewModel by lazy {
-        // Returns the same reviewComponent whatever modelClass is asked for, so the result is only
+        // Returns the same orderHistoryComponent whatever modelClass is asked for, so the result is only
         // usable as TorbeRoSuccessViewModel.
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return presentationComponent.reviewComponent as T
+                return presentationComponent.orderHistoryComponent() as T
             }
         }).get(TorbeRoSuccessViewModel::class.java)
     }
@@ -95,12 +95,12 @@ class TorbeRoLegacySuccessFragment : Fragment() {
         val component = PresentationComponentHolder.presentationComponent
         val textViewModel = viewModelLazyFix(component)
         // Results of any other type than SuccessText are ignored.
-        observeNonNull(getViewModel(textViewModel).result, viewLifecycleOwner) {
+        observeNonNull(getViewModel(textViewModel).liveData, viewLifecycleOwner) {
             if (it is SuccessText) {
                 bindText(it)
             }
         }
-        getViewModel(textViewModel).load(textLoader)
+        getViewModel(textViewModel).translate(textLoader)
 
         setupObservers()
         setupInsets()
@@ -117,7 +117,7 @@ class TorbeRoLegacySuccessFragment : Fragment() {
         // Close events from the shared flow feed back into handleDestination, so goBack ends up
         // navigating from here.
         observeNonNull(
-            successViewModel.closeEventSource,
+            successViewModel.destinationEvent,
             viewLifecycleOwner,
             ::handleDestination
         )
@@ -150,7 +150,7 @@ class TorbeRoLegacySuccessFragment : Fragment() {
         binding.snackbar.applyInsetsListener { view, insets, _, margin ->
             view.setMargins(bottom = insets.systemWindowInsetBottom + margin.bottom)
 
-            (view.layoutParams as ConstraintLayout.LayoutParams).w = insets.systemWindowInsetBottom
+            (view.layoutParams as ConstraintLayout.LayoutParams).goneBottomMargin = insets.systemWindowInsetBottom
         }
         binding.titleText.applyInsetsListener { view, insets, _, margin ->
             view.setMargins(top = margin.top + insets.systemWindowInsetTop)

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import com.ralretia.app.torbero.presentation.ui.torbero.elbebex.model.TorbeRoElbeBexDisplay
+import app.dining.pickup.TorbeRoElbeBexDisplay
 import app.databinding.BackButtonRecyclerBinding
 import extensions.isCurrentDestination
 import extensions.navigateSafe
 import extensions.observeNonNull
-import extensions.setInsetsPaddingListener
+import extensions.applyInsetsPadding
 import app.torbero.args.TorbeRoFlowViewModel
 import navigation.NavigationIds
 import permission.PermissionInfo
@@ -63,13 +63,13 @@ class TorbeRoElbeBexFragment : Fragment() {
     }
 
     private val dependencies: PermissionsManager by lazy {
-        PresentationComponentHolder.presentationComponent.orderHistoryComponent
+        PresentationComponentHolder.presentationComponent.pushComponent
     }
 
     private val controller: TorbeRoElbeBexController by lazy {
         TorbeRoElbeBexController(
-            onReload = { torbeRoViewModel.updateOutletNames() },
-            onElbeBex = this@TorbeRoElbeBexFragment::onOutletClick
+            onRecentOrdersClicked = { torbeRoViewModel.updateOutletNames() },
+            onOutletClick = this@TorbeRoElbeBexFragment::onOutletClick
         )
     }
 
@@ -115,7 +115,7 @@ class TorbeRoElbeBexFragment : Fragment() {
         // Padding is rebuilt from the listener's padding value plus the insets rather than the
         // view's current padding, so repeated inset passes do not stack. Left and right are kept
         // as they are.
-        bind.recyclerView.setInsetsPaddingListener { view, insets, padding, _ ->
+        bind.recyclerView.applyInsetsPadding { view, insets, padding, _ ->
             view.setPadding(
                 view.paddingLeft,
                 padding.top + insets.systemWindowInsetTop,
@@ -135,10 +135,10 @@ class TorbeRoElbeBexFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        torbeRoViewModel.display.observeNonNull(viewLifecycleOwner, ::onDisplay)
+        torbeRoViewModel.display.observeNonNull(viewLifecycleOwner) { onDisplay(it!!) }
         elbeBexViewModel.outlets.observeNonNull(
             viewLifecycleOwner,
-            torbeRoViewModel::onHotelOutletsInfo
+            torbeRoViewModel::setOutletsInfo
         )
         elbeBexViewModel.navigationEvent.observeNonNull(
             viewLifecycleOwner,
@@ -147,7 +147,7 @@ class TorbeRoElbeBexFragment : Fragment() {
         elbeBexViewModel.closeEvent.observeNonNull(viewLifecycleOwner) {
             // Skipped while this fragment is the current destination; onCloseFlow runs only when
             // another destination is on top.
-            if (isCurrentDestination(findNavController(), this)) return@observeNonNull
+            if (findNavController().isCurrentDestination(this)) return@observeNonNull
             elbeBexViewModel.onCloseFlow()
         }
         torbeRoViewModel.loading.observeNonNull(
@@ -160,7 +160,7 @@ class TorbeRoElbeBexFragment : Fragment() {
             ::navigateRecentOrders
         )
 
-        elbeBexViewModel.retryEvent.observeNonNull(viewLifecycleOwner) {
+        elbeBexViewModel.retry.observeNonNull(viewLifecycleOwner) {
             elbeBexViewModel.reselectOutlet()
         }
     }

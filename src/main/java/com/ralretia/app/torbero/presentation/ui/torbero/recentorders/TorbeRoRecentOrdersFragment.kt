@@ -17,10 +17,10 @@ import app.fnb.orderdisplay.DisplayItem
 import app.async.DataSourceLoader
 import app.snackbar.CMSnackbar
 import extensions.observeNonNull
-import extensions.setInsetsPadding
+import extensions.applyInsetsPadding
 import app.viewmodel.sharedViewModelLazyFix
 import app.viewmodel.getSharedViewModel
-import app.hotelinfo.content.TorbeRoFlowComponent
+import presentation.PresentationComponentHolder
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
@@ -38,7 +38,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // This factory ignores modelClass and always returns the component's flow
                     // model, so the unchecked cast holds only for TorbeRoFlowViewModel.
-                    return TorbeRoFlowComponent.getInstance().flowViewModel as T
+                    return PresentationComponentHolder.component().recipeComponent as T
                 }
             }).get(TorbeRoFlowViewModel::class.java)
     }
@@ -47,13 +47,13 @@ class TorbeRoRecentOrdersFragment : Fragment() {
      * The component is looked up when the fragment is constructed, but the model is created on
      * first access and scoped to this fragment.
      */
-    private val recentOrdersViewModel: TorbeRoRecentOrdersViewModel by TorbeRoFlowComponent.getInstance().let { component ->
+    private val recentOrdersViewModel: TorbeRoRecentOrdersViewModel by PresentationComponentHolder.component().let { component ->
         lazy {
             ViewModelProviders.of(
                 this,
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return component.recentOrdersComponent as T
+                        return component.reviewComponent() as T
                     }
                 }).get(TorbeRoRecentOrdersViewModel::class.java)
         }
@@ -66,7 +66,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
      */
     private val controller: TorbeRoRecentOrderController by lazy {
         TorbeRoRecentOrderController({ orderId, outletId ->
-            openOrderStatus(orderId, outletId)
+            openOrderStatus(orderId, outletId!!)
         }, {
             close()
         })
@@ -94,7 +94,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
     private fun openOrderStatus(orderId: String, outletId: String) {
         findNavController().navigate(
             TorbeRoRecentOrdersFragmentDirections
-                .toOrderStatus(orderId, outletId, false)
+                .actionToOrderStatus(orderId, outletId, false)
         )
     }
 
@@ -107,7 +107,7 @@ class TorbeRoRecentOrdersFragment : Fragment() {
     }
 
     private fun setupInsets() {
-        binding!!.recyclerView.setInsetsPadding { view, insets, padding, _ ->
+        binding!!.recyclerView.applyInsetsPadding { view, insets, padding, _ ->
             view.setPadding(view.paddingLeft, padding.top + insets.systemWindowInsetTop, view.paddingRight, padding.bottom + insets.systemWindowInsetBottom)
         }
     }
@@ -117,14 +117,14 @@ class TorbeRoRecentOrdersFragment : Fragment() {
             // Each emission of outlets reloads the orders, together with the outlet arguments this
             // screen was opened with.
             outlets.observeNonNull(viewLifecycleOwner) {
-                recentOrdersViewModel.loadOrders(it, navArgs.outletId, navArgs.outletIds)
+                recentOrdersViewModel.initVM(it, navArgs.outletId, navArgs.outletIds)
             }
         }
         with(recentOrdersViewModel) {
             orders.observeNonNull(viewLifecycleOwner, ::setDisplay)
             // Loading state goes to the shared flow model instead of being shown here.
             loading.observeNonNull(viewLifecycleOwner, sharedViewModel::setLoading)
-            error.observeNonNull(viewLifecycleOwner) { binding!!.errorView.setError(it) }
+            error.observeNonNull(viewLifecycleOwner) { binding!!.fullScreenError.setError(it) }
         }
     }
 
@@ -133,23 +133,23 @@ class TorbeRoRecentOrdersFragment : Fragment() {
     }
 
     private fun close() {
-        findNavController().h0()
+        findNavController().popBackStack()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val emptyView: CMFullScreenError? = binding!!.errorView
+        val emptyView: CMFullScreenError? = binding!!.fullScreenError
         val carousels = arrayOf<CMTextCarousel?>(null)
         val listenerSnackbar: CMSnackbar? = null
 
-        val localizationViewModel = sharedViewModelLazyFix(TorbeRoFlowComponent.getInstance())
+        val localizationViewModel = sharedViewModelLazyFix(PresentationComponentHolder.component())
 
         // Texts are applied by type; other item types match no branch and are skipped.
-        getSharedViewModel(localizationViewModel).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
-            for (item in localizations) when (item) {
+        getSharedViewModel(localizationViewModel).liveData.observeNonNull(viewLifecycleOwner) { localizations ->
+            for (item in localizations as List<*>) when (item) {
                 is Unit -> {}
-                is CMTextCarousel.Text -> for (carousel in carousels) carousel?.setText(item.toList())
+                is CMTextCarousel.Text -> for (carousel in carousels) carousel?.setText(item.asList())
                 is CMFullScreenError.CMFullScreenErrorContent -> emptyView?.setText(item)
                 is CMSnackbar.TextData -> {
                     listenerSnackbar?.setTitle(item.text)
@@ -158,13 +158,13 @@ class TorbeRoRecentOrdersFragment : Fragment() {
             }
         }
 
-        val sources = mutableListOf<DataSourceLoader>()
+        val sources = mutableListOf<DataSourceLoader<*>>()
 
         sources.add(CMTextCarousel.Text().toAsyncBuilder())
         // The error-text source is requested only when there is an error view to receive it.
         if (emptyView != null) sources.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
 
-        getSharedViewModel(localizationViewModel).loadSources(*sources.toTypedArray())
+        getSharedViewModel(localizationViewModel).translate(*sources.toTypedArray())
 
         // These setup steps rely on the binding from onCreateView. Observers are attached last,
         // after the adapter, so the first orders reach a list already wired to the controller.

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import app.databinding.FormFieldsBinding
 import app.databinding.LoadingBinding
-import com.ralretia.app.torbero.presentation.ui.torbero.order.steps.flow.model.TorbeRoOrderStep
+import app.torbero.orderstep.OrderStep as TorbeRoOrderStep
 import app.snackbar.CMSnackbar
 import extensions.navigateBackTo
 import extensions.navigateTo
@@ -37,7 +37,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.orderBeldaTiaViewModel() as T
+                    component.paymentComponent() as T
             }).get(TorbeRoOrderBeldaTiaViewModel::class.java)
         }
     }
@@ -49,7 +49,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.contactDetailsViewModel() as T
+                    component.contactDetailsComponent() as T
             }).get(ContactDetailsViewModel::class.java)
         }
     }
@@ -77,7 +77,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
 
         requireContentBinding.secondEditText.setText(display.phoneNumber)
         requireContentBinding.secondInputLayout.hint = display.phoneNumberHint
-        requireRootBinding.actionButton.text = display.buttonText
+        requireRootBinding.notifyOnOrderDelay.text = display.buttonText
 
         requireContentBinding.thirdInputLayout.isEnabled = !display.disableRoomNumberField
     }
@@ -92,7 +92,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
     }
 
     private fun setupContinueButton() {
-        requireRootBinding.actionButton.setOnClickListener { view -> submitContactDetails(view) }
+        requireRootBinding.notifyOnOrderDelay.setOnClickListener { view -> submitContactDetails(view) }
     }
 
     private fun submitContactDetails(view: View) {
@@ -107,7 +107,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
     private fun observeViewModel() {
         // The shared order display is fed into this screen's view model, which emits the details
         // that onDisplay renders.
-        orderViewModel.displayInfo.observeNonNull(viewLifecycleOwner, contactDetailsViewModel::updateDisplay)
+        orderViewModel.displayInfo.observeNonNull(viewLifecycleOwner) { contactDetailsViewModel.updateDisplay(it!!) }
         contactDetailsViewModel.submitEvent.observeNonNull(viewLifecycleOwner) {
             // The submit result is passed to the flow along with this step as the one it came
             // from.
@@ -117,7 +117,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
         // Step changes drive navigation. A step equal to this one changes nothing.
         orderViewModel.currentStep.observeNonNull(viewLifecycleOwner, ::navigate)
         contactDetailsViewModel.loading.observeNonNull(viewLifecycleOwner) {
-            requireRootBinding.torbeRoOrderStepContactDetailsLoading.isVisible = it
+            requireRootBinding.rootView2.isVisible = it
         }
     }
 
@@ -158,7 +158,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val textCarousels = arrayOf<CMTextCarousel?>(
-            rootBinding!!.torbeRoOrderStepContactDetailsLoading.carousel
+            rootBinding!!.rootView2.carousel
         )
         val errorView: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
@@ -167,14 +167,14 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
         // Resolved on first access. Its localized texts are sent by type to the carousel, error
         // view and snackbar.
         val vm by sharedViewModelLazyFix(component)
-        vm.localizations.observeNonNull(viewLifecycleOwner) { items ->
-            items.forEach { item ->
+        vm.liveData.observeNonNull(viewLifecycleOwner) { items ->
+            (items as List<*>).forEach { item ->
                 when (item) {
                     is CMTextCarousel.Text -> textCarousels.forEach { it?.setText(item.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(item)
                     is CMSnackbar.TextData -> {
-                        snackbar?.title = item.text
-                        snackbar?.message = item.retryButton
+                        snackbar?.setTitle(item.text)
+                        snackbar?.setMessage(item.retryButton)
                     }
                     is Unit -> Unit
                 }
@@ -183,7 +183,7 @@ class TorbeRoOrderStepsContactDetailsFragment : Fragment() {
 
         // Requests the loading carousel messages. The results arrive through the localizations
         // observer above.
-        vm.load(
+        vm.translate(
             *listOf(
                 CMTextCarousel.Text().toAsyncBuilder()
             ).toTypedArray()

@@ -22,7 +22,7 @@ import extensions.navigateTo
 import extensions.observeNonNull
 import beldatia.TorbeRoOrderBeldaTiaViewModel
 import localization.observeLocalizations
-import model.FoodBeverageOrderStep
+import app.torbero.orderstep.OrderStep as FoodBeverageOrderStep
 import dining.torbero.ServingType
 
 class TorbeRoOrderStepsDrinksFragment : Fragment() {
@@ -45,8 +45,8 @@ class TorbeRoOrderStepsDrinksFragment : Fragment() {
             requireActivity(),
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return flowComponent.commonsComponent as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return flowComponent.paymentComponent() as T
                 }
             }).get(TorbeRoOrderBeldaTiaViewModel::class.java)
     }
@@ -59,8 +59,8 @@ class TorbeRoOrderStepsDrinksFragment : Fragment() {
             this, object : ViewModelProvider.Factory {
 
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return drinksComponent.drinksComponent as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return drinksComponent.addressComponent() as T
                 }
             }).get(DrinksViewModel::class.java)
     }
@@ -94,12 +94,12 @@ class TorbeRoOrderStepsDrinksFragment : Fragment() {
             // leaves the current checks as they are.
             when (display.selectedServingType) {
                 ServingType.BEVERAGES_FIRST -> {
-                    firstRadio.setChecked(true)
-                    secondRadio.setChecked(false)
+                    firstRadio.checked = true
+                    secondRadio.checked = false
                 }
                 ServingType.BEVERAGES_WITH_FOOD -> {
-                    secondRadio.setChecked(true)
-                    firstRadio.setChecked(false)
+                    secondRadio.checked = true
+                    firstRadio.checked = false
                 }
                 else -> Unit
             }
@@ -127,17 +127,16 @@ class TorbeRoOrderStepsDrinksFragment : Fragment() {
 
         // Flow display info feeds the drinks view model. That model's step info is sent back to
         // the flow tagged as DRINKS, and the flow's current step then drives navigate.
-        flowViewModel.displayInfo.observeNonNull(
-            viewLifecycleOwner,
-            drinksViewModel::updateDisplay
-        )
+        flowViewModel.displayInfo.observeNonNull(viewLifecycleOwner) {
+            drinksViewModel.updateDisplay(it!!)
+        }
         drinksViewModel.display.observeNonNull(viewLifecycleOwner, ::onDisplay)
-        drinksViewModel.stepInfoEvents.observeNonNull(viewLifecycleOwner) { info ->
+        drinksViewModel.stepInfoLiveData.observeNonNull(viewLifecycleOwner) { info ->
             flowViewModel.showStep(info, FoodBeverageOrderStep.DRINKS)
         }
         flowViewModel.currentStep.observeNonNull(viewLifecycleOwner, ::navigate)
         drinksViewModel.loading.observeNonNull(viewLifecycleOwner) { loading ->
-            binding.torbeRoOrderStepDrinksLoading.visibility = if (loading) View.VISIBLE else View.GONE
+            binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
         }
     }
 
@@ -158,7 +157,7 @@ class TorbeRoOrderStepsDrinksFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeLocalizations(binding.torbeRoOrderStepDrinksLoading.carousel) {
+        observeLocalizations(binding.loadingView.carousel) {
             add(toAsyncBuilder(CMTextCarousel.Text()))
         }
         // Observers need viewLifecycleOwner and the inflated binding, so they are set up here
