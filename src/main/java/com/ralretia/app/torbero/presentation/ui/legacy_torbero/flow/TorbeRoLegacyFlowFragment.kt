@@ -45,7 +45,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.getTorbeRoLegacyFlowViewModel() as T
+                    component.bannerComponent as T
             }).get(TorbeRoLegacyFlowViewModel::class.java)
         }
     }
@@ -58,11 +58,11 @@ class TorbeRoLegacyFlowFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.getTorbeRoMelveRoViewModel() as T
+                    component.checkoutComponent as T
             }).get(TorbeRoMelveRoViewModel::class.java)
         }
     }
-    private val tracker: TorbeRoTracker by lazy { PresentationComponentHolder.presentationComponent.tracker }
+    private val tracker: TorbeRoTracker by lazy { PresentationComponentHolder.presentationComponent.promotionComponent() }
     private val flowArgsLazy: TorbeRoLegacyFlowFragmentArgs by navArgs()
     /**
      * Null until the child NavHostFragment exists; onStartDestination then does nothing.
@@ -75,7 +75,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
             val graph = inflater.inflate(R.navigation.nav_callelio)
             // Set before assigning the graph, because assigning it navigates to the start
             // destination.
-            graph.startDestination = startDestination
+            graph.setStartDestination(startDestination)
             navController.graph = graph
 
             (activity as? NavController.OnDestinationChangedListener)?.let {
@@ -92,16 +92,16 @@ class TorbeRoLegacyFlowFragment : Fragment() {
         // Each non-null hotelDetails value starts the flow again with the same navigation
         // arguments.
         torbeRoViewModel.hotelDetails.observeNonNull(viewLifecycleOwner) { details ->
-            flowViewModel.startFlow(details, flowArgsLazy.fromDeeplink, flowArgsLazy.roomNumber, flowArgsLazy.tableNumber, flowArgsLazy.inHouse)
+            flowViewModel.init(details!!, flowArgsLazy.fromDeeplink, flowArgsLazy.roomNumber, flowArgsLazy.tableNumber, flowArgsLazy.isInHouse)
         }
         flowViewModel.destination.observeNonNull(viewLifecycleOwner, ::onStartDestination)
         // Safe while observed through viewLifecycleOwner, which runs callbacks only between
         // onCreateView and the view's destruction.
-        flowViewModel.loading.observeNonNull(viewLifecycleOwner) { binding!!.torbeRoFlowLoading.isVisible = it }
-        flowViewModel.menuSelection.observeNonNull(viewLifecycleOwner, binding!!.torbeRoFlowError::setError)
-        flowViewModel.destinationEvent.observeNonNull(viewLifecycleOwner, ::endFlow)
-        flowViewModel.flowPending.observeNonNull(viewLifecycleOwner, ::showToast)
-        flowViewModel.tableNumber.observeNonNull(viewLifecycleOwner, ::showNativeToast)
+        flowViewModel.loading.observeNonNull(viewLifecycleOwner) { binding!!.loadingView.isVisible = it }
+        flowViewModel.menuSelection.observeNonNull(viewLifecycleOwner, binding!!.fullScreenError::setError)
+        flowViewModel.closeFlowEnabled.observeNonNull(viewLifecycleOwner, ::endFlow)
+        flowViewModel.processReservationMenu.observeNonNull(viewLifecycleOwner, ::showToast)
+        flowViewModel.tableNumber.observeNonNull(viewLifecycleOwner) { showNativeToast(it!!) }
     }
     private fun showNativeToast(text: String) {
         Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
@@ -141,8 +141,8 @@ class TorbeRoLegacyFlowFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val carousel = binding!!.torbeRoFlowLoading.carousel
-        val errorView = binding!!.torbeRoFlowError
+        val carousel = binding!!.loadingView.carousel
+        val errorView = binding!!.fullScreenError
         // No snackbar is bound on this screen.
         val snackbar: CMSnackbar? = null
         val component = PresentationComponentHolder.presentationComponent
@@ -150,25 +150,25 @@ class TorbeRoLegacyFlowFragment : Fragment() {
         val viewModels = sharedViewModelLazyFix(component)
         // Observed before setLoaders, so texts from these loaders reach the carousel and error
         // view.
-        getSharedViewModel(viewModels).localizations.observeNonNull(viewLifecycleOwner) { localizations ->
-            localizations.forEach {
+        getSharedViewModel(viewModels).liveData.observeNonNull(viewLifecycleOwner) { localizations ->
+            (localizations as List<*>).forEach {
                 when (it) {
                     is Unit -> {}
                     is CMTextCarousel.Text -> carousel.setText(it.texts)
-                    is CMFullScreenError.Content -> errorView.setText(it)
+                    is CMFullScreenError.CMFullScreenErrorContent -> errorView.setText(it)
                     is CMSnackbar.TextData -> {
-                        snackbar?.setTitle(it.title)
-                        snackbar?.setMessage(it.message)
+                        snackbar?.setTitle(it.text)
+                        snackbar?.setMessage(it.retryButton)
                     }
                 }
             }
         }
         // Only carousel and full-screen error texts are requested; no snackbar text loader is set.
-        val loaders = mutableListOf<DataSourceLoader>(
+        val loaders = mutableListOf<DataSourceLoader<*>>(
             CMTextCarousel.Text().toAsyncBuilder(),
-            CMFullScreenError.Content().toTextBuilder(),
+            CMFullScreenError.CMFullScreenErrorContent().toTextBuilder(),
         )
-        getSharedViewModel(viewModels).setLoaders(*loaders.toTypedArray())
+        getSharedViewModel(viewModels).translate(*loaders.toTypedArray())
         // Runs after the binding exists, since the observers dereference it.
         observeViewModel()
     }

@@ -27,7 +27,7 @@ import extensions.observeNonNull
 import extensions.observeNullable
 import extensions.setInsetsListener
 import extensions.setMargins
-import extensions.tryPopBackStack
+import extensions.navigateBack as tryPopBackStack
 import app.torbero.args.TorbeRoFlowViewModel
 import torbero.menu.TorbeRoMenuItemDetailsFragmentArgs
 import torbero.menu.TorbeRoMenuItemDetailsViewModel
@@ -73,7 +73,7 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentHolder.presentationComponent.pushComponent as T
+                    PresentationComponentHolder.presentationComponent.navigationComponent() as T
             },
         )[TorbeRoBasketViewModel::class.java]
     }
@@ -140,7 +140,7 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
             footerLayout.removeAllViews()
             modifiers.forEachIndexed { index, group ->
                 val groupView = TorbeRoMenuItemModifierGroup(requireContext()).apply {
-                    setModifiers(group.modifiers) { menuItemViewModel.selectModifier(it) }
+                    bind(group.modifiers) { menuItemViewModel.selectModifier(it) }
                 }
                 footerLayout.addView(groupView)
                 // The spacing goes only between groups, never above the first one.
@@ -157,9 +157,9 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
             secondRowLayout.isVisible = false
         } else {
             secondRowLayout.isVisible = true
-            detailText.text = frequent.detail
-            nameText.text = frequent.name
-            modifierGroup.setModifiers(frequent.options) {
+            detailText.text = frequent.description
+            nameText.text = frequent.title
+            modifierGroup.bind(frequent.frequentRequests) {
                 menuItemViewModel.toggleFrequentRequest(it)
             }
         }
@@ -190,30 +190,30 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
 
     private fun observeViewModel() {
         // basket data → menuItemViewModel
-        basketViewModel.basket.observeNonNull(viewLifecycleOwner, menuItemViewModel::onBasket)
+        basketViewModel.basket.observeNonNull(viewLifecycleOwner) { menuItemViewModel.restoreFromBasket(it!!) }
         // alcohol age check dialog
         basketViewModel.alcoholCheckState.observeNonNull(viewLifecycleOwner, ::showAlcoholAgeCheckDialog)
         basketViewModel.nearHotelPrompt.observeNonNull(viewLifecycleOwner) {
-            flowViewModel.showLocationBottomSheet()
+            flowViewModel.showLocationBottomSheetDialog()
         }
         // A retry confirms the at-hotel location in the basket before the item view model
         // re-checks permission.
-        flowViewModel.retryEvent.observeNonNull(viewLifecycleOwner) {
+        flowViewModel.retry.observeNonNull(viewLifecycleOwner) {
             basketViewModel.handleLocationAtHotelConfirmed()
             menuItemViewModel.onLocationPermissionChanged()
         }
-        menuItemViewModel.loadingState.observeNonNull(viewLifecycleOwner, ::setLoading)
+        menuItemViewModel.loadingStateLiveData.observeNonNull(viewLifecycleOwner, ::setLoading)
         // Null errors are passed through to the error view as well, unlike the non-null observers.
-        menuItemViewModel.errorState.observeNullable(viewLifecycleOwner, binding.errorView::setError)
+        menuItemViewModel.errorStateLiveData.observeNullable(viewLifecycleOwner, binding.errorView::setError)
         basketViewModel.toastEventsState.observeNonNull(viewLifecycleOwner, ::showToast)
-        menuItemViewModel.itemState.observeNonNull(viewLifecycleOwner, ::onDisplay)
+        menuItemViewModel.itemStateLiveData.observeNonNull(viewLifecycleOwner, ::onDisplay)
         // Both view models get the same flow state; each keeps its own copy of the menu info.
-        flowViewModel.flowState.observeNonNull(viewLifecycleOwner, menuItemViewModel::onMenuInfo)
-        flowViewModel.flowState.observeNonNull(viewLifecycleOwner, basketViewModel::onMenuInfo)
-        menuItemViewModel.basketUpdates.observeNonNull(viewLifecycleOwner) { update ->
+        flowViewModel.flowState.observeNonNull(viewLifecycleOwner, menuItemViewModel::setMenuInfo)
+        flowViewModel.flowState.observeNonNull(viewLifecycleOwner, basketViewModel::setMenuInfo)
+        menuItemViewModel.basketUpdatesLiveData.observeNonNull(viewLifecycleOwner) { update ->
             basketViewModel.onItemSelected(update)
         }
-        basketViewModel.closeEvent.observeNonNull(viewLifecycleOwner) {
+        basketViewModel.basketChanged.observeNonNull(viewLifecycleOwner) {
             goBack()
         }
     }
@@ -238,7 +238,7 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
 
     private fun showToast(data: TorbeRoToastDisplay) {
         // No snackbar is shown when the fragment is detached from its activity.
-        activity?.let { CMSnackbar.make(it, text = data.text, icon = data.emoji).show() }
+        activity?.let { CMSnackbar.make(it, text = data.text, emoji = data.emoji).show() }
     }
 
     private fun goBack() {
@@ -273,9 +273,9 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
         // Shared-element transition target for the item title
         ViewCompat.setTransitionName(
             binding.totalText,
-            FoodTitleTransitionNames.buildTransitionName(args.productId),
+            FoodTitleTransitionNames.buildTransitionName(args.getProductId()),
         )
-        menuItemViewModel.setItemIds(args.productId, args.basketItemId)
+        menuItemViewModel.setItemIds(args.getProductId(), args.getBasketItemId())
         observeViewModel()
         setupListeners()
         applyInsets()

@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.model.filter.model.TorbeRoMenuFilterDisplay
+import app.menu.filter.FilterDisplay as TorbeRoMenuFilterDisplay
 import presentation.PresentationComponentHolder
-import databinding.RecyclerScreenBinding
+import app.databinding.RecyclerScreenBinding2 as RecyclerScreenBinding
 import extensions.applyInsets
-import extensions.isDestinationOf
+import extensions.isCurrentDestination
 import extensions.observeNonNull
 import extensions.setMargins
 import app.torbero.args.TorbeRoFlowViewModel
@@ -37,7 +37,7 @@ class TorbeRoMenuFilterFragment : Fragment() {
                 ?: parentFragment!!,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>) =
+                override fun <T : ViewModel> create(modelClass: Class<T>) =
                     PresentationComponentHolder.presentationComponent.recipeComponent as T
             }).get(
             TorbeRoFlowViewModel::class.java
@@ -52,8 +52,8 @@ class TorbeRoMenuFilterFragment : Fragment() {
                 ?: parentFragment!!,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>) =
-                    PresentationComponentHolder.presentationComponent.paymentComponent as T
+                override fun <T : ViewModel> create(modelClass: Class<T>) =
+                    PresentationComponentHolder.presentationComponent.productComponent as T
             }).get(
             TorbeRoOrderViewModel::class.java
         )
@@ -67,8 +67,8 @@ class TorbeRoMenuFilterFragment : Fragment() {
                 requireActivity(),
                 object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel?> create(modelClass: Class<T>) =
-                        component.filterComponent as T
+                    override fun <T : ViewModel> create(modelClass: Class<T>) =
+                        component.filterComponent() as T
                 }
             ).get(TorbeRoMenuFilterViewModel::class.java)
         }
@@ -125,14 +125,14 @@ class TorbeRoMenuFilterFragment : Fragment() {
                 bottom = padding.bottom + insets.systemWindowInsetBottom
             )
         }
-        binding.actionButton.applyInsets { v, insets, _, margins ->
+        binding.button.applyInsets { v, insets, _, margins ->
             v.setMargins(bottom = margins.bottom + insets.systemWindowInsetBottom)
         }
     }
 
     private fun setupListeners() {
         binding.root.onBackPressed = { navigateBack() }
-        binding.actionButton.setOnClickListener {
+        binding.button.setOnClickListener {
             filterViewModel.updateFilterState()
         }
     }
@@ -152,19 +152,19 @@ class TorbeRoMenuFilterFragment : Fragment() {
         observeNonNull(filterViewModel.display, viewLifecycleOwner, ::setDisplay)
         observeNonNull(flowViewModel.closeEvent, viewLifecycleOwner) {
             // The flow is closed only when isDestinationOf is false for this fragment.
-            if (!isDestinationOf(findNavController(), this)) {
+            if (!findNavController().isCurrentDestination(this)) {
                 flowViewModel.onCloseFlow()
             }
         }
     }
 
     private fun setDisplay(display: TorbeRoMenuFilterDisplay) {
-        binding.actionButton.setText(display.applyButton)
+        binding.button.setText(display.applyButton)
         filterMenuController.setData(display)
     }
 
     private fun navigateBack() {
-        findNavController().h0()
+        findNavController().popBackStack()
     }
 
 }
