@@ -58,7 +58,7 @@ import app.logger.Logger as AppLogger
 
 class MyCmSubscriptionViewModel(
     private val doCancelSubscription: CancelSubscription,
-    private val subscriptionToastProvider: SubscriptionToastProvider,
+    internal val subscriptionToastProvider: SubscriptionToastProvider,
     private val createPaymentSession: CreateCheckoutSession,
     private val getPaymentSession: GetPaymentSession,
     private val returnUrlProvider: RedirectReturnUrlProvider,
@@ -76,7 +76,7 @@ class MyCmSubscriptionViewModel(
     /**
      * The display shows the mapper's fallback state until updateData delivers the first data.
      */
-    private val _displayState: MutableStateFlow<SubscriptionState> =
+    internal val _displayState: MutableStateFlow<SubscriptionState> =
         MutableStateFlow(mapper.getFallbackState())
 
     val displayStateFlow: StateFlow<SubscriptionState> = _displayState
@@ -102,7 +102,7 @@ class MyCmSubscriptionViewModel(
     private val _submitPlanTrigger: MutableSharedFlow<SubscriptionPlanData> = MutableSharedFlow()
     val submitPlanEvents: SharedFlow<SubscriptionPlanData> = _submitPlanTrigger
 
-    private val _selectCurrencyTrigger: MutableSharedFlow<Unit> =
+    internal val _selectCurrencyTrigger: MutableSharedFlow<Unit> =
         MutableSharedFlow()
     val selectCurrencyEvents: SharedFlow<Unit> = _selectCurrencyTrigger
 
@@ -110,7 +110,7 @@ class MyCmSubscriptionViewModel(
         MutableSharedFlow()
     val pollingEvents: SharedFlow<SubscriptionPaymentConfigDisplay> = _pollingTrigger
 
-    private val _errorTrigger: MutableSharedFlow<Pair<Emoji, String>> = MutableSharedFlow()
+    internal val _errorTrigger: MutableSharedFlow<Pair<Emoji, String>> = MutableSharedFlow()
     val errorEvents: SharedFlow<Pair<Emoji, String>> = _errorTrigger
 
     private val _trackingTrigger: MutableSharedFlow<FlowDestination> = MutableSharedFlow()
@@ -329,7 +329,7 @@ class MyCmSubscriptionViewModel(
     }
 
     // Checks the payment session every two seconds; after the seventh try the old display is restored.
-    private suspend fun pollPaymentStatus(
+    internal suspend fun pollPaymentStatus(
         sessionId: String,
         retry: Int,
         oldDisplay: SubscriptionState
@@ -438,7 +438,7 @@ class MyCmSubscriptionViewModel(
         }
     }
 
-    private fun startPollingPaymentStatus(sessionId: String) {
+    internal fun startPollingPaymentStatus(sessionId: String) {
         viewModelScope.launch {
             // The display is read before setPaymentLoading runs, so the state restored after the
             // last try is the one without the drop-in loading flag.

@@ -1,5 +1,6 @@
 package app.lanlator.subscription
 
+import app.logger.Logger
 import com.adyen.checkout.dropin.SessionDropInResult
 
 /**
@@ -9,20 +10,20 @@ private suspend fun MyCmSubscriptionViewModel.onPaymentResult(result: SessionDro
     when (result) {
         is SessionDropInResult.Finished -> {
             // A null session id skips polling, and loading is left as it is.
-            result.result.sessionId?.let { sessionId -> callStartPolling(sessionId = sessionId) }
+            result.result.sessionId?.let { sessionId -> startPollingPaymentStatus(sessionId = sessionId) }
         }
 
         is SessionDropInResult.CancelledByUser -> {
             // Cancel and error both clear loading before showing the same failed-payment message.
-            subscriptionTracker.setLoading(isLoading = false)
-            Logger.appLogger.c(message = "subscription payment cancelled by user")
-            errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
+            loadingState.value = false
+            Logger.appLogger.log(message = "subscription payment cancelled by user")
+            _errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
         }
 
         is SessionDropInResult.Error -> {
-            subscriptionTracker.setLoading(isLoading = false)
-            Logger.appLogger.c(message = "subscription payment error: ${result.reason}")
-            errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
+            loadingState.value = false
+            Logger.appLogger.log(message = "subscription payment error: ${result.reason}")
+            _errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
         }
 
         else -> Unit

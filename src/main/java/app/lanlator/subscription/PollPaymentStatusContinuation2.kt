@@ -9,30 +9,30 @@ private suspend fun MyCmSubscriptionViewModel.pollPaymentStatus(
     session: SubscriptionPaymentSession,
     sessionId: String,
     attempt: Int,
-    state: SubscriptionState.Content,
+    state: SubscriptionState,
 ) {
     // SUCCESS stops polling and PENDING polls again with the next attempt. Any other status
     // restores the given content state.
     when (session.status) {
         SubscriptionPaymentStatus.SUCCESS -> {
-            subscriptionTracker.setLoading(isLoading = true)
+            loadingState.value = true
             // Loading stays on through the 2000 ms wait. The success message is emitted after the
             // currency trigger.
             delay(2000)
-            selectCurrencyTrigger.emit(Unit)
-            errorTrigger.emit(subscriptionToastProvider.provideSuccessPaymentMessage())
+            _selectCurrencyTrigger.emit(Unit)
+            _errorTrigger.emit(subscriptionToastProvider.provideSuccessPaymentMessage())
         }
         SubscriptionPaymentStatus.PENDING -> {
-            callPollPaymentStatus(
+            pollPaymentStatus(
                 sessionId = sessionId,
-                attempt = attempt +1,
-                state = state
+                retry = attempt +1,
+                oldDisplay = state
             )
         }
         else -> {
-            displayStateFlow.emit(state)
-            errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
-            subscriptionTracker.setLoading(isLoading = false)
+            _displayState.emit(state)
+            _errorTrigger.emit(subscriptionToastProvider.provideFailedPaymentMessage())
+            loadingState.value = false
         }
     }
 }

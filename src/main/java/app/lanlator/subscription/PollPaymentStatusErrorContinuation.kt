@@ -5,13 +5,13 @@ import app.subscription.details.SubscriptionState
 private suspend fun MyCmSubscriptionViewModel.onPollPaymentStatusError(
     sessionId: String,
     attempt: Int,
-    state: SubscriptionState.Content,
+    state: SubscriptionState,
     throwable: Throwable,
 ) {
     // A failed status call is retried the same way as PENDING, with the attempt raised by one.
-    callPollPaymentStatus(
+    pollPaymentStatus(
         sessionId = sessionId,
-        attempt = attempt +1,
-        state = state
+        retry = attempt +1,
+        oldDisplay = state
     )
 }
