@@ -23,7 +23,7 @@ import app.theme2.Dimens
 import app.theme2.SmallSpacing
 import app.theme2.SpacingScale
 import app.ui.edit.EditAddressForm
-import checkbox.AppCheckBox
+import checkbox.CMCheckBox as AppCheckBox
 
 /**
  * Body content scrolls in a column weighted to fill leftover height, so the divider and the
@@ -32,7 +32,7 @@ import checkbox.AppCheckBox
  */
 @Composable
 fun SubscriptionInvoiceDetailsContent(
-    display: SubscriptionFormState.Data2,
+    display: SubscriptionFormState.Data,
     onEvent: (SubscriptionAction) -> Unit = {},
     enabled: Boolean,
 ) {
@@ -74,8 +74,8 @@ fun SubscriptionInvoiceDetailsContent(
             // Address form
             EditAddressForm(
                 modifier = Modifier.padding(top = SpacingScale.spacing24),
-                form = display.form,
-                enabled = enabled
+                display = display.form,
+                isLoading = enabled
             )
 
             Text(
@@ -103,11 +103,11 @@ fun SubscriptionInvoiceDetailsContent(
             Row(
                 modifier = Modifier
                     .padding(top = SpacingScale.spacing16)
-                    .buttonPressWithDefaults(showRipple = false) {
+                    .buttonPressWithDefaults {
                         // Sends the negation of the current consent rather than toggling locally.
                         // The checkbox only changes once the caller feeds back an updated display.
                         onEvent(
-                            SubscriptionAction.TermsConsentChanged(!display.termsConditionsConsent.consented)
+                            SubscriptionAction.TermsConditionsConsent(!display.termsConditionsConsent.checked)
                         )
                     }
                     .placeholder(enabled),
@@ -116,10 +116,10 @@ fun SubscriptionInvoiceDetailsContent(
                 // Has no click handler of its own. Taps anywhere on the row, checkbox included, go
                 // through the row's handler above.
                 AppCheckBox(
-                    checked = display.termsConditionsConsent.consented,
+                    checked = display.termsConditionsConsent.checked,
                 )
                 Text(
-                    text = display.termsConditionsConsent.label,
+                    text = display.termsConditionsConsent.text,
                     style = AppTheme.typography.body,
                     color = AppTheme.colors.textPrimary,
                 )
@@ -158,7 +158,7 @@ fun SubscriptionInvoiceDetailsContent(
                 // Price + discount chip column
 
                 Text(
-                    text = display.price.amount,
+                    text = display.price.price,
                     style = AppTheme.typography.headline,
                     color = AppTheme.colors.textPrimary,
                     modifier = Modifier
@@ -167,9 +167,9 @@ fun SubscriptionInvoiceDetailsContent(
                 )
                 // Without a discount, the discount text is a plain label. With one, it becomes a
                 // coloured chip.
-                if (!display.price.isDiscounted) {
+                if (!display.price.isFancy) {
                     Text(
-                        text = display.price.discountText,
+                        text = display.price.label,
                         style = AppTheme.typography.label,
                         color = AppTheme.colors.textPrimary,
                         modifier = Modifier
@@ -180,7 +180,7 @@ fun SubscriptionInvoiceDetailsContent(
                     // Modifier order matters. The first padding is a margin outside the chip's
                     // background, and the last padding is space inside it, around the text.
                     Text(
-                        text = display.price.discountText,
+                        text = display.price.label,
                         style = AppTheme.typography.labelSmall,
                         color = AppTheme.colors.discountText,
                         modifier = Modifier

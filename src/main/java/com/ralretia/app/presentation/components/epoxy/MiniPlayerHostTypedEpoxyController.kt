@@ -18,6 +18,7 @@ abstract class MiniPlayerHostTypedEpoxyController<T> : TypedEpoxyController<T>()
         // Spacer model, added only while the spacer is enabled
         DividerModel_()
             .id("mediaSpacer")
+            .apply { editMediaSpacer() }
             .addIf(mediaSpacer, this)
     }
 

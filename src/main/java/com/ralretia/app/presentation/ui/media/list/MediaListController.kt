@@ -6,7 +6,7 @@ import media.MediaHeaderModel
 import media.MediaItemModel
 import app.media.overview.model.MediaContent
 import app.media.overview.model.MediaOverviewRowDisplay
-import spacer.MediaSpacerModel
+import divider.DividerModel_ as MediaSpacerModel
 
 internal class MediaListController(
     private val rowSpan: Int,
@@ -17,8 +17,8 @@ internal class MediaListController(
      * The header is added before the items so it is always the first row of the grid.
      */
     override fun buildEpoxyModels(data: MediaOverviewRowDisplay) {
-        header(data.header)
-        content(data.mediaType, data.items)
+        header(data.rowTitle)
+        content(data.mediaType, data.contentList)
     }
 
     private fun content(mediaType: MediaType, data: List<MediaContent>) {

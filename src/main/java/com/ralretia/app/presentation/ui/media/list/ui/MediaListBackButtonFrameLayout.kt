@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralretia.app.common_presentation.ui.components.button.CMBackButton
 import com.ralretia.app.common_presentation.ui.components.button.CMCloseButton
 import extensions.requestApplyInsetsWhenAttached
-import extensions.setInsetsApplier
-import extensions.updateMargins
+import extensions.setInsetsListener as setInsetsApplier
+import extensions.setMargins as updateMargins
 import app.viewbinding.BackCloseBinding
 
 /**
@@ -58,10 +58,10 @@ class MediaListBackButtonFrameLayout @JvmOverloads constructor(
 
     private fun styleButtons() {
         binding.backButton.apply {
-            buttonStyle = CMBackButton.ButtonStyle.Light
+            setButtonStyle(CMBackButton.ButtonStyle.Light)
         }
         binding.closeButton.apply {
-            style = CMCloseButton.Style.Light
+            setStyle(CMCloseButton.Style.Light)
         }
     }
 
@@ -80,8 +80,8 @@ class MediaListBackButtonFrameLayout @JvmOverloads constructor(
         recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    binding.backButton.applyScrollOffset(recyclerView.computeVerticalScrollOffset())
-                    binding.closeButton.applyScrollOffset(recyclerView.computeVerticalScrollOffset())
+                    binding.backButton.updateForScroll(recyclerView.computeVerticalScrollOffset())
+                    binding.closeButton.updateForScroll(recyclerView.computeVerticalScrollOffset())
                 }
             },
         )
@@ -105,8 +105,8 @@ class MediaListBackButtonFrameLayout @JvmOverloads constructor(
      */
     @SuppressLint("RestrictedApi")
     fun updateScrollOffset(nestedScrollView: NestedScrollView) {
-        binding.backButton.applyScrollOffset(nestedScrollView.computeVerticalScrollOffset())
-        binding.closeButton.applyScrollOffset(nestedScrollView.computeVerticalScrollOffset())
+        binding.backButton.updateForScroll(nestedScrollView.computeVerticalScrollOffset())
+        binding.closeButton.updateForScroll(nestedScrollView.computeVerticalScrollOffset())
     }
 
     /**
