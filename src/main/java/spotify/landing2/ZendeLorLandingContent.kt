@@ -55,8 +55,8 @@ fun ZendeLorLandingContent(
     CMBackButtonLayout(
         modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
         enabled = backButtonEnabled,
-        onBackPressed = { onAction(LandingAction.CloseAction) },
-        mode = BackButtonMode.Close
+        onClick = { onAction(LandingAction.CloseAction) },
+        backButtonMode = BackButtonMode.Close
     ) {
         // While isLoading is true, placeholders cover the title and description, but both buttons
         // stay tappable. A button whose action is null does nothing when tapped, because onAction
@@ -90,15 +90,15 @@ fun ZendeLorLandingContent(
             // Continue button
             CMPrimaryButton(
                 modifier = Modifier.fillMaxWidth().padding(top = SpacingScale.large),
-                text = display.continueButton.title,
-                onClick = { display.continueButton.action?.let { onAction(it) } },
+                text = display.continueButton.value,
+                onClick = { display.continueButton.event?.let { onAction(it) } },
                 accessibilityData = display.continueButton.accessibilityData,
             )
             // Dismiss button
             CMSecondaryButton(
                 modifier = Modifier.fillMaxWidth().padding(top = SpacingScale.small, bottom = SpacingScale.large),
-                text = display.dismissButton.title,
-                onClick = { display.dismissButton.action?.let { onAction(it) } },
+                text = display.dismissButton.value,
+                onClick = { display.dismissButton.event?.let { onAction(it) } },
                 accessibilityData = display.dismissButton.accessibilityData,
             )
         }

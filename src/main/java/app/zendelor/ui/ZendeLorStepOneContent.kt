@@ -18,13 +18,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
-import components.AppButton
-import formatting.PlainFormatting
-import loading.loadingPlaceholder
+import app.presentation.buttons.CMPrimaryButton as AppButton
+import app.text.PlainFormatting
+import app.loading.placeholder as loadingPlaceholder
 import modifiers.appClickable
 import onboarding.display.ButtonEvent
 import onboarding.display.StepDisplay
-import richtext.FormattedText
+import app.text.RichText as FormattedText
 import app.theme2.AppTheme
 import app.theme2.Spacing
 import app.theme2.TextSecondary
@@ -91,7 +91,7 @@ fun ZendeLorStepOneContent(
                 // The button only reports an event when one is configured
                 display.continueButton.event?.let { onEvent(it) }
             },
-            type = display.continueButton.type
+            enabled = display.continueButton.enabled
         )
     }
 }
