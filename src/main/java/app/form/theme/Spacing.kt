@@ -27,6 +27,14 @@ object Spacing {
         val iconXLarge: Dp = 72.dp
 
         val compactAvatar: Dp = 24.dp
+
+        /** The narrowest a link bubble gets, so that a short title still makes a usable bubble. */
+        val bubbleMinWidth: Dp = 128.dp
+
+        val medium: Dp = 64.dp
+
+        /** The tallest a link's preview image gets. */
+        val previewMaxHeight: Dp = 256.dp
     }
 
     object PaddingTokens {
@@ -57,6 +65,9 @@ object Spacing {
 
     object SurfaceSizes {
         val xs: Dp = 12.dp
+
+        /** The padding between a bubble's edge and an attachment or link preview in it. */
+        val bubblePadding: Dp = PaddingTokens.small
 
         val sm: Dp = 48.dp
 
