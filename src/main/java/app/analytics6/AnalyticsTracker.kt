@@ -55,7 +55,7 @@ class AnalyticsTracker(
 
     override fun logEvent(eventName: String, events: Bundle) {
         // sendOblanorEvent receives only the event name; the parameters go to Firebase alone.
-        sendOblanorEvent.logEvent(eventName)
+        sendOblanorEvent.trackEvent(eventName)
         firebaseAnalytics.logEvent(eventName, events)
     }
 

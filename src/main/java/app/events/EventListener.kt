@@ -3,7 +3,7 @@ package app.events
 /**
  * Single-method contract for reporting an event by its name.
  */
-internal interface EventListener {
+interface EventListener {
 
     fun trackEvent(eventName: String)
 }

@@ -1,6 +1,7 @@
 package torbero.analytics
 
 import androidx.appcompat.app.AppCompatActivity
+import app.events.EventListener
 import app.quarorex.OblanorEventTracker
 
 /**
@@ -9,9 +10,9 @@ import app.quarorex.OblanorEventTracker
 class EventTracker(
     private val tracker: OblanorEventTracker,
     private val activity: AppCompatActivity
-) {
+) : EventListener {
 
-    fun logEvent(eventName: String) {
+    override fun trackEvent(eventName: String) {
         tracker.sendOblanorEvent(activity, eventName)
     }
 }
