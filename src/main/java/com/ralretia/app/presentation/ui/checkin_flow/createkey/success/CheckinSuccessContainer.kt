@@ -16,6 +16,9 @@ import app.ui.extensions.setTextColorRecursive
 import app.image.GlideImageLoader
 import com.ralretia.app.common_presentation.ui.components.button.CMButton
 import com.ralretia.app.common_presentation.ui.components.toggle.CMToggle
+import markdown.MarkdownFactory
+import markdown.MarkdownParser
+import markdownconfig.MarkdownOptions
 
 /**
  * Access rows are always filled. The cleaning, breakfast, hotel guide and notification sections
@@ -31,7 +34,7 @@ class CheckinSuccessContainer @JvmOverloads constructor(
     /**
      * Lazy, so it is built on the first bindDisplay call rather than at construction.
      */
-    private val markyMark: dz0.g_2<View> by lazy { hz0.g_2.a(context, lz0.a_2(), GlideImageLoader(context)) }
+    private val markyMark: MarkdownParser<View> by lazy { MarkdownFactory.create(context, MarkdownOptions(), GlideImageLoader(context)) }
     
     init {
         // CHANGING also animates bounds changes of children that are not being added or removed,
@@ -47,140 +50,140 @@ class CheckinSuccessContainer @JvmOverloads constructor(
      * content. This class only sets their text, labels and visibility.
      */
     val breakfastButton: CMButton
-        get() = binding.checkinSuccessContainerBreakfastButton
+        get() = binding.fourthButton
     
     val hotelGuideButton: CMButton
-        get() = binding.checkinSuccessContainerHotelGuideButton
+        get() = binding.sixthButton
     
     val housekeepingButton: CMButton
-        get() = binding.checkinSuccessContainerCleaningButton
+        get() = binding.fifthButton
         
     val elteRexView: ComposeView
-        get() = binding.checkinSuccessContainerElteRex
+        get() = binding.composeView
 
     val notificationToggle: CMToggle
-        get() = binding.checkinSuccessContainerNotificationsToggle
+        get() = binding.toggle
     
     fun bindDisplay(display: CheckinSuccessDisplay) {
         // All four rows share one accessibility display.
-        binding.checkinSuccessContainerAccess.accessibilityDisplay = display.collapsibleRowDisplayAccessibility
-        binding.checkinSuccessContainerCleaning.accessibilityDisplay = display.collapsibleRowDisplayAccessibility
-        binding.checkinSuccessContainerHotelGuide.accessibilityDisplay = display.collapsibleRowDisplayAccessibility
-        binding.checkinSuccessContainerBreakfast.accessibilityDisplay = display.collapsibleRowDisplayAccessibility
+        binding.firstRow.setAccessibilityDisplay(display.collapsibleRowDisplayAccessibility)
+        binding.fifthRow.setAccessibilityDisplay(display.collapsibleRowDisplayAccessibility)
+        binding.sixthRow.setAccessibilityDisplay(display.collapsibleRowDisplayAccessibility)
+        binding.fourthRow.setAccessibilityDisplay(display.collapsibleRowDisplayAccessibility)
         
-        binding.checkinSuccessContainerHeader.text = display.header
+        binding.ninthLabel.text = display.header
         
-        binding.checkinSuccessContainerAccess.header = display.accessHeader
-        binding.checkinSuccessContainerAccess.description = display.accessDescription
-        binding.checkinSuccessContainerAccessElevatorTitle.text = display.accessElevatorHeader
+        binding.firstRow.header = display.accessHeader
+        binding.firstRow.description = display.accessDescription
+        binding.firstLabel.text = display.accessElevatorHeader
         
         // Cleared first so that calling bindDisplay again replaces these views instead of
         // appending a second copy.
-        binding.checkinSuccessContainerAccessElevatorDescription.removeAllViews()
+        binding.firstLayout.removeAllViews()
         
-        markyMark.b(display.accessElevatorDescription).forEach {
+        markyMark.parseMarkdown(display.accessElevatorDescription).forEach {
             // Each returned view is made focusable and marked important so accessibility
             // navigation can reach it.
             it.isFocusable = true
             it.setFocusableImportant(true)
-            binding.checkinSuccessContainerAccessElevatorDescription.addView(it)
+            binding.firstLayout.addView(it)
         }
         
         // Applied after the views are added so the colour reaches the new children.
-        binding.checkinSuccessContainerAccessElevatorDescription.setTextColorRecursive(Colors.foreground)
+        binding.firstLayout.setTextColorRecursive(Colors.foreground)
         
-        binding.checkinSuccessContainerAccessRoomTitle.text = display.accessRoomHeader
-        
-        // Uses the same clear-then-fill order as the elevator section.
-        binding.checkinSuccessContainerAccessRoomDescription.removeAllViews()
-        
-        markyMark.b(display.accessRoomDescription).forEach {
-            it.isFocusable = true
-            it.setFocusableImportant(true)
-            binding.checkinSuccessContainerAccessRoomDescription.addView(it)
-        }
-        
-        binding.checkinSuccessContainerAccessRoomDescription.setTextColorRecursive(Colors.foreground)
-        
-        binding.checkinSuccessContainerAccessNightTitle.text = display.accessNightHeader
+        binding.thirdLabel.text = display.accessRoomHeader
         
         // Uses the same clear-then-fill order as the elevator section.
-        binding.checkinSuccessContainerAccessNightDescription.removeAllViews()
+        binding.thirdLayout.removeAllViews()
         
-        markyMark.b(display.accessNightDescription).forEach {
+        markyMark.parseMarkdown(display.accessRoomDescription).forEach {
             it.isFocusable = true
             it.setFocusableImportant(true)
-            binding.checkinSuccessContainerAccessNightDescription.addView(it)
+            binding.thirdLayout.addView(it)
         }
         
-        binding.checkinSuccessContainerAccessNightDescription.setTextColorRecursive(Colors.foreground)
+        binding.thirdLayout.setTextColorRecursive(Colors.foreground)
+        
+        binding.secondLabel.text = display.accessNightHeader
+        
+        // Uses the same clear-then-fill order as the elevator section.
+        binding.secondLayout.removeAllViews()
+        
+        markyMark.parseMarkdown(display.accessNightDescription).forEach {
+            it.isFocusable = true
+            it.setFocusableImportant(true)
+            binding.secondLayout.addView(it)
+        }
+        
+        binding.secondLayout.setTextColorRecursive(Colors.foreground)
         
         // Only the header is checked. The other housekeeping fields are assigned without a null
         // check.
         val housekeepingHeader = display.housekeepingHeader
         if (housekeepingHeader != null) {
-            binding.checkinSuccessContainerCleaning.visibility = View.VISIBLE
-            binding.checkinSuccessContainerCleaningDivider.visibility = View.VISIBLE
-            binding.checkinSuccessContainerCleaning.header = housekeepingHeader
-            binding.checkinSuccessContainerCleaning.description = display.housekeepingDescription
-            binding.checkinSuccessContainerCleaningButton.text = display.housekeepingButton
-            binding.checkinSuccessContainerCleaningButton.setAccessibilityLabel(display.cleaningAccessibilityAction)
+            binding.fifthRow.visibility = View.VISIBLE
+            binding.thirdDivider.visibility = View.VISIBLE
+            binding.fifthRow.header = housekeepingHeader
+            binding.fifthRow.description = display.housekeepingDescription
+            binding.fifthButton.text = display.housekeepingButton
+            binding.fifthButton.setAccessibilityLabel(display.cleaningAccessibilityAction)
         } else {
             // The divider is hidden together with the row so no separator is left behind.
-            binding.checkinSuccessContainerCleaning.visibility = View.GONE
-            binding.checkinSuccessContainerCleaningDivider.visibility = View.GONE
+            binding.fifthRow.visibility = View.GONE
+            binding.thirdDivider.visibility = View.GONE
         }
         
         // Breakfast visibility depends on the description, not the header. The button additionally
         // requires its own text to be non-null.
         if (display.breakfastDescription != null) {
-            binding.checkinSuccessContainerBreakfast.visibility = View.VISIBLE
-            binding.checkinSuccessContainerBreakfastDivider.visibility = View.VISIBLE
-            binding.checkinSuccessContainerBreakfast.header = display.breakfastHeader
-            binding.checkinSuccessContainerBreakfastText.text = display.breakfastText
-            binding.checkinSuccessContainerBreakfast.description = display.breakfastDescription
+            binding.fourthRow.visibility = View.VISIBLE
+            binding.secondDivider.visibility = View.VISIBLE
+            binding.fourthRow.header = display.breakfastHeader
+            binding.fifthLabel.text = display.breakfastText
+            binding.fourthRow.description = display.breakfastDescription
             
             val breakfastButtonText = display.breakfastButton
             if (breakfastButtonText != null) {
-                binding.checkinSuccessContainerBreakfastButton.visibility = View.VISIBLE
-                binding.checkinSuccessContainerBreakfastButton.setAccessibilityLabel(display.breakfastAccessibilityAction)
-                binding.checkinSuccessContainerBreakfastButton.visibility = View.VISIBLE
-                binding.checkinSuccessContainerBreakfastButton.text = breakfastButtonText
+                binding.fourthButton.visibility = View.VISIBLE
+                binding.fourthButton.setAccessibilityLabel(display.breakfastAccessibilityAction)
+                binding.fourthButton.visibility = View.VISIBLE
+                binding.fourthButton.text = breakfastButtonText
             } else {
-                binding.checkinSuccessContainerBreakfastButton.visibility = View.GONE
+                binding.fourthButton.visibility = View.GONE
             }
         } else {
-            binding.checkinSuccessContainerBreakfast.visibility = View.GONE
-            binding.checkinSuccessContainerBreakfastDivider.visibility = View.GONE
+            binding.fourthRow.visibility = View.GONE
+            binding.secondDivider.visibility = View.GONE
         }
         
         val hotelGuideHeader = display.hotelGuideHeader
         if (hotelGuideHeader != null) {
-            binding.checkinSuccessContainerHotelGuide.visibility = View.VISIBLE
-            binding.checkinSuccessContainerHotelGuideDivider.visibility = View.VISIBLE
-            binding.checkinSuccessContainerHotelGuide.header = hotelGuideHeader
-            binding.checkinSuccessContainerHotelGuide.description = display.hotelGuideDescription
-            binding.checkinSuccessContainerHotelGuideButton.text = display.hotelGuideButton
-            binding.checkinSuccessContainerHotelGuideButton.setAccessibilityLabel(display.hotelGuideAccessibilityAction)
+            binding.sixthRow.visibility = View.VISIBLE
+            binding.fourthDivider.visibility = View.VISIBLE
+            binding.sixthRow.header = hotelGuideHeader
+            binding.sixthRow.description = display.hotelGuideDescription
+            binding.sixthButton.text = display.hotelGuideButton
+            binding.sixthButton.setAccessibilityLabel(display.hotelGuideAccessibilityAction)
         } else {
-            binding.checkinSuccessContainerHotelGuide.visibility = View.GONE
-            binding.checkinSuccessContainerHotelGuideDivider.visibility = View.GONE
+            binding.sixthRow.visibility = View.GONE
+            binding.fourthDivider.visibility = View.GONE
         }
         
         val notificationHeader = display.notificationHeader
         // Title, description and toggle are shown and hidden together. The toggle's checked state
         // is not set here.
         if (notificationHeader != null) {
-            binding.checkinSuccessContainerNotificationsTitle.visibility = View.VISIBLE
-            binding.checkinSuccessContainerNotificationsDescription.visibility = View.VISIBLE
-            binding.checkinSuccessContainerNotificationsToggle.visibility = View.VISIBLE
+            binding.eighthLabel.visibility = View.VISIBLE
+            binding.seventhLabel.visibility = View.VISIBLE
+            binding.toggle.visibility = View.VISIBLE
             
-            binding.checkinSuccessContainerNotificationsTitle.text = notificationHeader
-            binding.checkinSuccessContainerNotificationsDescription.text = display.notificationDescription
+            binding.eighthLabel.text = notificationHeader
+            binding.seventhLabel.text = display.notificationDescription
         } else {
-            binding.checkinSuccessContainerNotificationsTitle.visibility = View.GONE
-            binding.checkinSuccessContainerNotificationsDescription.visibility = View.GONE
-            binding.checkinSuccessContainerNotificationsToggle.visibility = View.GONE
+            binding.eighthLabel.visibility = View.GONE
+            binding.seventhLabel.visibility = View.GONE
+            binding.toggle.visibility = View.GONE
         }
     }
 }

@@ -11,14 +11,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieDrawable
 import app.ui.binding.LottieStepBinding
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import extensions.setTextColorRecursive
 import app.image.GlideImageLoader
 import app.checkin.keycard.KeyCardAction
-import app.checkin.keycard.KeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardDisplay as KeyCardDisplay
 import markdown.MarkdownParser
 import markdownconfig.MarkdownOptions
-import markdownview.MarkdownFactory
+import markdown.MarkdownFactory
 import app.resources2.Colors
 import java.util.LinkedList
 
@@ -66,7 +66,7 @@ class CheckinKeyCardContainer @JvmOverloads constructor(
 
     private fun setupLottieListener() {
         // Both end and cancel advance the queue, so a cancelled animation does not stall it.
-        binding.checkinKeyCardLottie.addAnimatorListener(object : AnimatorListenerAdapter() {
+        binding.animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 showNextDisplay()
             }
@@ -82,7 +82,7 @@ class CheckinKeyCardContainer @JvmOverloads constructor(
      * then shows the next queued display.
      */
     private fun stopLooping() {
-        binding.checkinKeyCardLottie.setRepeatCount(0)
+        binding.animationView.setRepeatCount(0)
     }
 
     private fun bindDisplay(keyCardDisplay: KeyCardDisplay) {
@@ -92,56 +92,56 @@ class CheckinKeyCardContainer @JvmOverloads constructor(
 
             // Old markdown views are cleared first so descriptions do not stack up across
             // displays.
-            checkinKeyCardDescription.removeAllViews()
+            container.removeAllViews()
             markyMark.parseMarkdown(keyCardDisplay.description).forEach {
                 // The parsed children are hidden from accessibility. The container's
                 // contentDescription reads the raw description instead.
                 it.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS)
                 it.isFocusable = false
-                checkinKeyCardDescription.addView(it)
+                container.addView(it)
             }
-            checkinKeyCardDescription.contentDescription = keyCardDisplay.description
-            checkinKeyCardDescription.setTextColorRecursive(Colors.descriptionText)
-            checkinKeyCardLottieOverlay.isVisible = keyCardDisplay.lottie == null
+            container.contentDescription = keyCardDisplay.description
+            container.setTextColorRecursive(Colors.descriptionText)
+            firstDivider.isVisible = keyCardDisplay.lottie == null
             keyCardDisplay.lottie?.let {
-                checkinKeyCardLottie.isVisible = true
+                animationView.isVisible = true
                 currentAnimation = it.file
-                checkinKeyCardLottie.setAnimation(it.file)
+                animationView.setAnimation(it.file)
                 // It loops only when nothing is queued. If loop is true and one display is
                 // waiting, it plays once and the waiting display follows.
-                checkinKeyCardLottie.repeatCount =
+                animationView.repeatCount =
                     if (it.loop && pendingDisplays.isEmpty()) LottieDrawable.INFINITE else 0
-                checkinKeyCardLottie.playAnimation()
+                animationView.playAnimation()
                 isAnimating = true
             } ?: run {
-                checkinKeyCardLottie.isVisible = false
+                animationView.isVisible = false
             }
-            checkinKeyCardButtonMain.isVisible = keyCardDisplay.buttonMain != null
+            primaryButton.isVisible = keyCardDisplay.buttonMain != null
             keyCardDisplay.buttonMain?.let { primaryButton ->
                 primaryButton.title?.let {
-                    this.checkinKeyCardButtonMain.text = it
+                    this.primaryButton.text = it
                 }
                 primaryButton.accessibilityAction?.let {
-                    this.checkinKeyCardButtonMain.setAccessibilityLabel(it)
+                    this.primaryButton.setAccessibilityLabel(it)
                 }
             }
             // The listeners are rebound on every bind so clicks use the current display, even
             // while a button is hidden.
-            this.checkinKeyCardButtonMain.setOnClickListener {
+            this.primaryButton.setOnClickListener {
                 onPrimaryButtonClicked(keyCardDisplay)
             }
 
-            checkinKeyCardButtonSecond.isVisible = keyCardDisplay.buttonSecondary != null
-            checkinKeyCardLottieSecondSpace.isVisible = keyCardDisplay.buttonSecondary != null
+            secondaryButton.isVisible = keyCardDisplay.buttonSecondary != null
+            secondDivider.isVisible = keyCardDisplay.buttonSecondary != null
             keyCardDisplay.buttonSecondary?.let { secondaryButton ->
                 secondaryButton.title?.let {
-                    this.checkinKeyCardButtonSecond.text = it
+                    this.secondaryButton.text = it
                 }
                 secondaryButton.accessibilityAction?.let {
-                    this.checkinKeyCardButtonSecond.setAccessibilityLabel(it)
+                    this.secondaryButton.setAccessibilityLabel(it)
                 }
             }
-            this.checkinKeyCardButtonSecond.setOnClickListener {
+            this.secondaryButton.setOnClickListener {
                 onSecondButtonClicked(keyCardDisplay)
             }
         }
