@@ -4,17 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extension.airportGroup
-import extension.last
+import app.common.extension.airportGroup
+import app.common.extension.last
 import app.dialog.DialogType
 import app.torbero.legacy2.TorbeRoLegacyHotelMenuInfo
 import app.torbero.switching.TorbeRoSwitchInfo
-import switching.toSwitchInfo
+import app.torbero.switching.toSwitchInfo
 import app.order.GetHotel
+import app.hotel4.Hotel
 import app.tresult.mapAsync
 import app.tresult.onFailure
 import app.tresult.onSuccess
-import dining.HotelOutletInfo
+import dining.torbero.TorbeRoPickHotelInfo as HotelOutletInfo
 import hotel2.GetHotelUseCase
 import kotlinx.coroutines.launch
 import app.logger.Logger as Logger2
@@ -68,6 +69,9 @@ class TorbeRoMelveRoViewModel(
 		}
 	}
 
+	/** Loads the menus of the hotel picked in the hotel selection, as for a hotel code. */
+	fun setHotelMenu(hotel: Hotel) = loadHotel(hotel.code)
+
 	/**
 	 * Loads the hotel details for the hotel of [switchMenu] and combines them with its menu, or with its
 	 * [legacyMenu] when there is no menu.
@@ -78,7 +82,7 @@ class TorbeRoMelveRoViewModel(
 			// Prefer the menu when it is available
 			menu != null -> viewModelScope.launch {
 
-				getHotelDetails(switchMenu.hotel.identifier)
+				getHotelDetails(switchMenu.hotel.code)
 					.onSuccess {
 						// Post the menu together with the hotel details and move the load state on.
 						menuMutable.postValue(HotelOutletInfo(menu!!, it))
@@ -91,7 +95,7 @@ class TorbeRoMelveRoViewModel(
 			// Otherwise fall back to the legacy menu
 			legacyMenu != null -> viewModelScope.launch {
 
-				getHotelDetails(switchMenu.hotel.identifier).onSuccess {
+				getHotelDetails(switchMenu.hotel.code).onSuccess {
 					hotelDetailsMutable.postValue(legacyMenu?.toSwitchInfo(it))
 					// This posts a different load state than the menu branch, so observers can
 					// tell which menu was posted.
@@ -99,7 +103,7 @@ class TorbeRoMelveRoViewModel(
 				}
 			}
 
-			else -> Logger2.AppLogger.log("hotel doesn't support fnb: %s", hotel.identifier).also {
+			else -> Logger2.AppLogger.log("hotel doesn't support fnb: %s", hotel.code).also {
 				return@run
 			}
 		}
