@@ -19,7 +19,6 @@ import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.snackbar.CMSnackbar
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getSecondaryViewModel
-import views.hide
 
 /**
  * Error screen whose texts arrive asynchronously from the secondary view model.
@@ -29,12 +28,12 @@ class MobileKeyErrorFragment : Fragment() {
     private var _binding: ErrorLoadingBinding? = null
 
     private fun showError(text: MobileKeyErrorText) {
-        binding.root.hide()
+        binding.root.hideButton()
         // The loading carousel stays hidden once error text has arrived.
-        binding.mobileKeyErrorLoading.isVisible = false
+        binding.loadingView.isVisible = false
         binding.errorView.setError(
             DialogType.CustomDialogType(
-                header = text.title,
+                title = text.title,
                 description = text.description
             )
         )
@@ -72,7 +71,7 @@ class MobileKeyErrorFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val errorLoad = MobileKeyErrorText().toAsyncBuilder()
-        val loadingViews = arrayOf(binding.mobileKeyErrorLoading.carousel)
+        val loadingViews = arrayOf(binding.loadingView.carousel)
         val component = PresentationComponentProvider.getPresentationComponent()
         // Both getSecondaryViewModel calls share this lazy, so the initializer runs at most once.
         val viewModelLazy = lazy(FragmentViewModelInitializerAlt(this, component))
@@ -87,8 +86,8 @@ class MobileKeyErrorFragment : Fragment() {
                     is CMTextCarousel.Text -> loadingViews.forEach { carousel -> carousel?.setText(data.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> fullScreenError?.setText(data)
                     is CMSnackbar.TextData -> {
-                        snackbar?.setTitle(data.title)
-                        snackbar?.setMessage(data.message)
+                        snackbar?.setTitle(data.text)
+                        snackbar?.setMessage(data.retryButton)
                     }
                 }
             }

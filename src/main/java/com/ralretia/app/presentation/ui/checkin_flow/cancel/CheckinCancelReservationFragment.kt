@@ -34,7 +34,7 @@ class CheckinCancelReservationFragment : Fragment() {
         val parent = extraParent?.parentFragment ?: parentFragment
         ViewModelProvider(parent!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.getPresentationComponent().n1() as T
+                return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         }).get(IxmeRenViewModel::class.java)
     }
@@ -43,7 +43,7 @@ class CheckinCancelReservationFragment : Fragment() {
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return component.O() as T
+                    return component.checkinCancelViewModel() as T
                 }
             }).get(CheckinCancelViewModel::class.java)
         }
@@ -93,13 +93,13 @@ class CheckinCancelReservationFragment : Fragment() {
         binding.dateText.text = display.title
         // Without fee details, the fee text, label and amount views are all hidden.
         display.feeDetails?.let { textResult ->
-            binding.bookingCanceledReservationFeeDetails.text = textResult
-            binding.bookingCanceledFee.text = display.cancellationFee
-            binding.bookingCanceledFeeAmount.text = display.cancellationFeeAmount
+            binding.footerText.text = textResult
+            binding.subtitleText.text = display.cancellationFee
+            binding.priceText.text = display.cancellationFeeAmount
         } ?: run {
-            binding.bookingCanceledReservationFeeDetails.isGone = true
-            binding.bookingCanceledFee.isGone = true
-            binding.bookingCanceledFeeAmount.isGone = true
+            binding.footerText.isGone = true
+            binding.subtitleText.isGone = true
+            binding.priceText.isGone = true
         }
         binding.noteText.text = display.hotel
         binding.titleText.text = display.details
@@ -108,10 +108,10 @@ class CheckinCancelReservationFragment : Fragment() {
 
     private fun applyInsets() {
         binding!!.dateText.setInsetsListener { view1, insets, _, margin ->
-            view1.setMargins(top = margin.top + insets.top)
+            view1.setMargins(top = margin.top + insets.systemWindowInsetTop)
         }
         binding!!.button.setInsetsListener { view1, insets, _, margin ->
-            view1.setMargins(bottom = margin.bottom + insets.bottom)
+            view1.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkin.step.IxmeRenViewModel
-import com.ralretia.app.presentation.ui.checkin_flow.success.generic.model.CheckinGenericSuccessDisplay
+import checkin.step.CheckinStepDisplayModel as CheckinGenericSuccessDisplay
 import app.ui.binding.IxmeRenScrollBinding
 import app.di5.PresentationComponent
 import app.di5.PresentationComponentProvider
@@ -21,7 +21,7 @@ import extensions.observeNonNull
 import extensions.setInsetsListener
 import checkin.success.generic.CheckinGenericSuccessFragmentArgs
 import checkin.success.generic.CheckinGenericSuccessViewModel
-import insets.applyBottomInsets
+import extensions.requestApplyInsetsWhenAttached as applyBottomInsets
 import res.R
 
 class CheckinGenericSuccessFragment : Fragment() {
@@ -96,11 +96,11 @@ class CheckinGenericSuccessFragment : Fragment() {
         // A display arriving ends any loading state in the shared flow.
         checkinViewModel.setLoading(false)
         with(binding) {
-            footerText.text = display.footer
-            bodyText.text = display.body
+            footerText.text = display.description
+            bodyText.text = display.subtitle
             titleText.text = display.title
-            primaryButton.text = display.primaryButtonLabel
-            secondaryButton.text = display.secondaryButtonLabel
+            primaryButton.text = display.actionLabel
+            secondaryButton.text = display.exitLabel
         }
 
     }
@@ -141,7 +141,7 @@ class CheckinGenericSuccessFragment : Fragment() {
         private class ViewModelFactory : ViewModelProvider.Factory {
             // Ignores modelClass and always returns the component's IxmeRenViewModel. The cast
             // is unchecked.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }
 
@@ -158,7 +158,7 @@ class CheckinGenericSuccessFragment : Fragment() {
             )
 
         private inner class ViewModelFactory : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return component.checkinGenericSuccessViewModel() as T
             }
         }
