@@ -21,7 +21,7 @@ import app.ui.binding.ScrollableDetailBinding
 import app.di5.PresentationComponentProvider
 import extensions.applyWindowInsets
 import extensions.observeNonNull
-import extensions.popToCheckinFlow
+import extensions.navigateBack
 import app.checkin.moreinfo.CheckinMoreInfoFragmentArgs
 import app.checkin.moreinfo.MoreInfoViewModel
 import app.checkin.moreinfo.display.MoreInfoDisplayState
@@ -61,7 +61,7 @@ class CheckinMoreInfoFragment : Fragment() {
     private var binding: ScrollableDetailBinding? = null
 
     private fun navigateBack() {
-        findNavController().popToCheckinFlow(this)
+        findNavController().navigateBack(this)
     }
 
     private fun registerBackCallback() {
@@ -73,33 +73,33 @@ class CheckinMoreInfoFragment : Fragment() {
             navigateBack()
         }
         // The layout's own back control goes through the same path as the system back press.
-        binding!!.root.onBackPressed = ::navigateBack
+        binding!!.rootView.onBackPressed = ::navigateBack
     }
 
     private fun setDisplay(display: MoreInfoDisplayState) {
         // New content means loading is over, so the shared flow loader is hidden here.
         ixmeRenViewModel.setLoading(false)
         with(binding!!) {
-            hintText.text = display.hint
-            title.text = display.infoTitle
+            textView1.text = display.hint
+            textView2.text = display.infoTitle
             // The passport title, info and icon are shown only when a passport title exists, and
             // all hidden otherwise.
             display.passportTitle?.let {
-                checkinMorePassportTitle.isVisible = true
-                checkinMorePassportTitle.text = it
-                checkinMorePassportInfo.isVisible = true
-                checkinMorePassportInfo.text = display.passportInfo
-                checkinMorePassportIcon.isVisible = true
+                textView3.isVisible = true
+                textView3.text = it
+                textView4.isVisible = true
+                textView4.text = display.passportInfo
+                imageView1.isVisible = true
             } ?: run {
-                checkinMorePassportTitle.isVisible = false
-                checkinMorePassportInfo.isVisible = false
-                checkinMorePassportIcon.isVisible = false
+                textView3.isVisible = false
+                textView4.isVisible = false
+                imageView1.isVisible = false
             }
-            infoTitleBag.text = display.infoTitleBag
-            infoBody.text = display.infoBody
-            infoTitleTravel.text = display.infoTitleTravel
-            infoBodyTravel.text = display.infoBodyTravel
-            mandatoryBody.text = display.mandatoryBody
+            textView5.text = display.infoTitleBag
+            textView6.text = display.infoBody
+            textView7.text = display.infoTitleTravel
+            textView8.text = display.infoBodyTravel
+            textView9.text = display.mandatoryBody
         }
 
     }
@@ -125,7 +125,7 @@ class CheckinMoreInfoFragment : Fragment() {
     ): View {
         return ScrollableDetailBinding.inflate(inflater, container, false).apply {
             binding = this
-        }.root
+        }.rootView
     }
 
     override fun onDestroyView() {
@@ -137,7 +137,7 @@ class CheckinMoreInfoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ixmeRenViewModel.trackCheckinEventWithDefaults(step = CheckinStep.CheckingMoreInfo)
+        ixmeRenViewModel.trackCheckinEvent(checkinEvent = CheckinStep.CheckingMoreInfo)
         infoViewModel.init(args.passportRequired)
         registerBackCallback()
         infoViewModel.observe()
@@ -148,7 +148,7 @@ class CheckinMoreInfoFragment : Fragment() {
         val request = AccessibilityLayoutText().toBuilder()
         // Captured now so the async callback never reads binding, which becomes null after
         // onDestroyView.
-        val layout = binding!!.root
+        val layout = binding!!.rootView
         loadAccessibilityTexts(request) { texts ->
             texts.firstOrNull { o -> o is AccessibilityLayoutText }
                 ?.let { text ->
