@@ -7,5 +7,5 @@ internal object NavigatorProvider : () -> KeycardTracking {
     /**
      * Looked up on each call; the fragment's lazy calls this only once.
      */
-    override fun invoke() = PresentationComponentProvider.getPresentationComponent().keycardTracking
+    override fun invoke() = PresentationComponentProvider.getPresentationComponent().mapFeature
 }

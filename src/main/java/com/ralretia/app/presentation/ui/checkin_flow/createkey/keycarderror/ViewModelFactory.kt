@@ -9,6 +9,6 @@ internal class ViewModelFactory : ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; any requested type gets the component's check-in view model
         // through an unchecked cast.
-        return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel as T
+        return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
     }
 }

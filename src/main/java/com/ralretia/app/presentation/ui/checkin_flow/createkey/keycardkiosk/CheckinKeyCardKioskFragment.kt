@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.checkin.step.IxmeRenViewModel
 import app.ui.binding.SnackbarBinding
 import app.di5.PresentationComponentProvider
-import extensions.addInsetsListener
+import extensions.setInsetsListener
 import extensions.observeNonNull
 import app.checkin.kiosk.CheckinKeyCardKioskText
 import app.checkin.kiosk.toCheckinKeyCardKioskTextSource
@@ -58,7 +58,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
     }
 
     private val dependencies: KeycardTracking by lazy {
-        PresentationComponentProvider.getPresentationComponent().keycardTracking()
+        PresentationComponentProvider.getPresentationComponent().mapFeature
     }
 
     private fun setupButtonClick() {
@@ -84,9 +84,9 @@ class CheckinKeyCardKioskFragment : Fragment() {
             navigateForward()
         }
 
-        viewModel.errorState.observeNonNull(viewLifecycleOwner) {
+        viewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
             // Tracks a failure once for each non-null error the flow view model emits.
-            dependencies.trackCheckinKeyCardFailed(it.reservationDetails.reservation.id)
+            dependencies.trackCheckinKeyCardFailed(it!!.reservationDetails.reservation.guestRelation)
         }
     }
 
@@ -94,7 +94,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
         binding.footerText.apply {
             // Adds to the initial padding rather than the current padding, so repeated inset
             // dispatches do not stack.
-            addInsetsListener { view, insets, initialPadding, _ ->
+            setInsetsListener { view, insets, initialPadding, _ ->
                 view.setPadding(
                     view.paddingLeft,
                     initialPadding.top + insets.systemWindowInsetTop,
@@ -104,7 +104,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
             }
         }
         binding.snackbar.apply {
-            addInsetsListener { view, insets, initialPadding, _ ->
+            setInsetsListener { view, insets, initialPadding, _ ->
                 view.setPadding(
                     view.paddingLeft,
                     view.paddingTop,
