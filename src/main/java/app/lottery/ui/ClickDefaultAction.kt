@@ -1,7 +1,7 @@
 package app.lottery.ui
 
-import q70.ButtonModel
-import q70.SelectRoomLotteryDisplay.LoadedUiState
+import selectroom.lottery.model.ButtonAction as ButtonModel
+import selectroom.lottery.model.SelectRoomLotteryDisplay.LoadedUiState
 
 /** Handles click for default button. */
 internal class ClickDefaultAction(
@@ -11,6 +11,6 @@ internal class ClickDefaultAction(
 
     override fun invoke() {
         // The button is read from the state captured at construction when the click happens.
-        onClick(loaded.defaultItem.button)
+        onClick(loaded.continueButton.action)
     }
 }

@@ -1,7 +1,7 @@
 package app.lottery.ui
 
-import q70.ButtonModel
-import q70.SelectRoomLotteryDisplay.LoadedUiState
+import selectroom.lottery.model.ButtonAction as ButtonModel
+import selectroom.lottery.model.SelectRoomLotteryDisplay.LoadedUiState
 
 /** Triggers room click action. */
 internal class ClickRoomAction(
@@ -11,6 +11,6 @@ internal class ClickRoomAction(
 
     override fun invoke() {
         // The button is read from the state captured at construction when the click happens.
-        onClick(loaded.roomItem.button)
+        onClick(loaded.wheelButton.action)
     }
 }

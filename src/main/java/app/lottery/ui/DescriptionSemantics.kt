@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import q70.SelectRoomLotteryDisplay.LoadedUiState
+import selectroom.lottery.model.SelectRoomLotteryDisplay.LoadedUiState
 import app.domain.hotel.HotelRoom
 
 /** Sets the content description from the room number. */
@@ -15,6 +15,6 @@ internal class DescriptionSemantics(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The result reads "prefix: number"; the fallback text is used only when no room is given.
         semantics.contentDescription =
-            "${loaded.descriptionPrefix}: ${room?.number ?: loaded.fallbackText}"
+            "${loaded.rouletteLabelRoom}: ${room?.number ?: loaded.rouletteRoomValue}"
     }
 }

@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import q70.SelectRoomLotteryDisplay.LoadedUiState
+import selectroom.lottery.model.SelectRoomLotteryDisplay.LoadedUiState
 import app.domain.hotel.HotelRoom
 
 /** Sets the content description from the first character of the room number. */
@@ -16,6 +16,6 @@ internal class InitialSemantics(
         // The fallback also covers an empty room number, since firstOrNull returns null when there
         // is no first character.
         semantics.contentDescription =
-            "${loaded.titlePrefix}: ${room?.number?.firstOrNull()?.toString() ?: loaded.fallbackText}"
+            "${loaded.rouletteLabelFloor}: ${room?.number?.firstOrNull()?.toString() ?: loaded.rouletteFloorValue}"
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.runtime.MutableState
 import kotlin.random.Random
-import q70.SelectRoomLotteryDisplay.LoadedUiState
+import selectroom.lottery.model.SelectRoomLotteryDisplay.LoadedUiState
 
 /** Shows random room indexes while animating and the target index at the end. */
 internal class ScrollToIndexAnimator(
@@ -18,11 +18,11 @@ internal class ScrollToIndexAnimator(
         // Exact float equality holds only on the final frame, when Animatable settles on the
         // target; every earlier frame shows a random index.
         if (animateTo.value == target) {
-            setAnimatedFloat(state, animateTo.value)
+            updateAnimatedFloat(state, animateTo.value)
         } else {
             // The index is drawn from 0 to size minus 1. An empty room list throws here, because
             // the upper bound must exceed 0.
-            setAnimatedFloat(state, Random.nextInt(0, loaded.rooms.size).toFloat())
+            updateAnimatedFloat(state, Random.nextInt(0, loaded.rouletteItems.size).toFloat())
         }
     }
 }

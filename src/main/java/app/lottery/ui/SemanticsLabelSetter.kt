@@ -3,8 +3,8 @@ package app.lottery.ui
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.onClick
-import q70.ButtonModel
-import q70.SelectRoomLotteryDisplay.LoadedUiState
+import selectroom.lottery.model.ButtonAction as ButtonModel
+import selectroom.lottery.model.SelectRoomLotteryDisplay.LoadedUiState
 
 /** Sets the accessibility label and click action. */
 internal class SemanticsLabelSetter(
@@ -16,9 +16,9 @@ internal class SemanticsLabelSetter(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // A null accessibility label gives an empty description, and a null action leaves the
         // click label unset.
-        semantics.contentDescription = loaded.accessibilityData?.label ?: ""
+        semantics.contentDescription = loaded.wheelAccessibilityData.label ?: ""
         semantics.onClick(
-            label = loaded.accessibilityData?.action,
+            label = loaded.wheelAccessibilityData.action,
             action = ClickBoolInvoker(onClick)
         )
     }

@@ -2,7 +2,7 @@ package app.lottery.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import q70.SelectRoomLotteryDisplay.LoadedUiState
+import selectroom.lottery.model.SelectRoomLotteryDisplay.LoadedUiState
 import app.domain.hotel.HotelRoom
 
 /** Sets the content description from the room's view name. */
@@ -15,6 +15,6 @@ internal class TitleSemantics(
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         // The fallback text is used when either the room or its view is null.
         semantics.contentDescription =
-            "${loaded.featurePrefix}: ${room?.view?.name ?: loaded.fallbackText}"
+            "${loaded.rouletteLabelView}: ${room?.view?.name ?: loaded.rouletteRoomViewValue}"
     }
 }
