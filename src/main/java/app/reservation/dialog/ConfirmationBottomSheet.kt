@@ -25,7 +25,7 @@ class ConfirmationBottomSheet(
     private fun onConfirmClicked(data: BottomSheetRequestPermissionData, view: View) {
         onButtonClicked(
             BottomSheetRequestPermissionClickInfo(
-                hasConfirmed = true,
+                primaryButton = true,
                 goToSettings = data.goToSettings,
                 permission = data.permission,
             )
@@ -38,7 +38,7 @@ class ConfirmationBottomSheet(
         dismiss()
         onButtonClicked(
             BottomSheetRequestPermissionClickInfo(
-                hasConfirmed = false,
+                primaryButton = false,
                 goToSettings = data.goToSettings,
                 permission = data.permission,
             )
