@@ -4,4 +4,14 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 
 sealed class InputSection {
     enum class SectionType { SingleInputSection }
+
+    /** A section of one input; nextSectionInputId names the section that follows it. */
+    data class SingleInputSection(
+        val input: Input,
+        val nextSectionInputId: String? = null,
+        val submitForm: Boolean? = null,
+    ) : InputSection() {
+        /** Null when the section's answer may be sent. */
+        fun validate(): Input.ValidationError? = input.validate()
+    }
 }
