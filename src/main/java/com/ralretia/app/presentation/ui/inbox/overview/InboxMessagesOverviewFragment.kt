@@ -21,17 +21,16 @@ import app.ui.binding.ErrorListBinding
 import app.di5.PresentationComponentProvider
 import extensions.applyInsetsPadding
 import extensions.navigateUpFrom
-import extensions.navigateWithExtras
 import extensions.observeNonNull
 import extensions.observeNullable
 import inbox.viewmodel.InboxMessagesViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getSecondaryViewModel
-import model.InboxMessageOverviewItem
+import inbox2.InboxItem as InboxMessageOverviewItem
 import resources.R
 import app.snackbar.CMSnackbar
 
-open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_messages_overview) {
+open class InboxMessagesOverviewFragment : Fragment(R.layout.error_list) {
 
     /**
      * Set only between onCreateView and onDestroyView; reading `binding` outside that window
@@ -58,7 +57,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.inboxOverviewViewModel() as T
+                    component.inboxMessagesOverviewViewModel() as T
             }).get(InboxMessagesOverviewViewModel::class.java)
         }
     }
@@ -91,11 +90,11 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Localized texts are applied to these views once loaded
-        var error: CMFullScreenError? = binding.inboxMessagesOverviewErrorView
+        var error: CMFullScreenError? = binding.errorView
         var carousels = arrayOf<CMTextCarousel?>(null)
         var snackbar: CMSnackbar? = null
         val localizationViewModel = lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
-        val errorsData = localizationViewModel.getSecondaryViewModel().loadingData
+        val errorsData = getSecondaryViewModel(localizationViewModel).results
         errorsData.observeNonNull(viewLifecycleOwner) { localizations ->
             localizations.forEach {
                 when (it) {
@@ -104,13 +103,13 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
                     is CMTextCarousel.Text -> carousels.forEach { carousel -> carousel?.setText(it.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> error?.setText(it)
                     is CMSnackbar.TextData -> {
-                        snackbar?.title = it.text
-                        snackbar?.message = it.retryButton
+                        snackbar?.setTitle(it.text)
+                        snackbar?.setMessage(it.retryButton)
                     }
                 }
             }
         }
-        localizationViewModel.getSecondaryViewModel().load(
+        getSecondaryViewModel(localizationViewModel).translate(
             *listOfNotNull(
                 CMTextCarousel.Text().toAsyncBuilder(),
                 if (error != null) CMFullScreenError.CMFullScreenErrorContent().toTextBuilder() else null
@@ -130,9 +129,9 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
         item: InboxMessageOverviewItem.InboxMessage,
         extras: Map<View, String>
     ) {
-        findNavController().navigateWithExtras(
+        findNavController().navigate(
             directions = InboxMessagesOverviewDirections.toMessageDetails(item.messageId),
-            extras = extras.entries.fold(FragmentNavigator.Extras.Builder()) { builder, (view, transitionName) ->
+            navigatorExtras = extras.entries.fold(FragmentNavigator.Extras.Builder()) { builder, (view, transitionName) ->
                 builder.addSharedElement(view, transitionName)
             }.build()
         )
@@ -159,12 +158,12 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.inboxMessagesOverviewLoadingView.isVisible = isLoading
+        binding.loadingView.isVisible = isLoading
     }
 
     private fun observeViewModels() {
         overviewViewModel.loading.observeNonNull(viewLifecycleOwner, ::setLoading)
-        overviewViewModel.error.observeNullable(viewLifecycleOwner, binding.inboxMessagesOverviewErrorView::setError)
+        overviewViewModel.error.observeNullable(viewLifecycleOwner, binding.errorView::setError)
         // Messages go from overviewViewModel to messagesViewModel.onMessages, and only
         // messagesViewModel.messages feeds the controller.
         overviewViewModel.inboxMessages.observeNonNull(
@@ -176,7 +175,7 @@ open class InboxMessagesOverviewFragment : Fragment(R.layout.fragment_inbox_mess
 
     private fun setupPrimaryButton() {
         // The error view's primary button requests the messages again.
-        binding.inboxMessagesOverviewErrorView.setOnPrimaryButtonClicked(overviewViewModel::getMessages)
+        binding.errorView.onPrimaryButtonClicked = overviewViewModel::getMessages
     }
 
     private fun attachAdapter() {
