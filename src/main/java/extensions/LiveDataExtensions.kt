@@ -13,10 +13,10 @@ import app.ui.extensions.observeNullable as observeNullableImpl
 // The LiveData and Flow observers of app.ui.extensions under the package that most screens
 // import, with the receiver and with the receiver as the first argument.
 
-fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, action: (T) -> Unit) = observeNonNullImpl(owner, action)
+fun <T : Any> LiveData<out T?>.observeNonNull(owner: LifecycleOwner, action: (T) -> Unit) = observeNonNullImpl(owner, action)
 
 @JvmName("observeNonNullOf")
-fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, action: (T) -> Unit) =
+fun <T : Any> observeNonNull(liveData: LiveData<out T?>, owner: LifecycleOwner, action: (T) -> Unit) =
     liveData.observeNonNullImpl(owner, action)
 
 fun <T> LiveData<T>.observeNonNullCopy(owner: LifecycleOwner, action: (T) -> Unit) = observeNonNullCopyImpl(owner, action)

@@ -14,7 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.di5.PresentationComponentProvider
 import app.roomcontrol.moods.TalnoToViewModel
 import app.roomcontrol5.RoomControlThemeViewModel
-import k2.Color2
+import app.theme2.AppTheme
 import components.AppScaffold
 import talnoto.TalnoToState
 
@@ -60,7 +60,7 @@ internal fun TalnoToScreen() {
 
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
-        backgroundColor = Color2.background,
+        backgroundColor = AppTheme.colors.background,
     ) {
         // Any other state leaves the scaffold empty.
         when (val state = moodState) {

@@ -22,5 +22,12 @@ interface PageChangeListener : ViewPager.OnPageChangeListener {
     override fun onPageSelected(position: Int) {
         // No op
     }
+
+    /**
+     * No-op by default.
+     */
+    override fun onPageScrollStateChanged(state: Int) {
+        // No op
+    }
     
 }

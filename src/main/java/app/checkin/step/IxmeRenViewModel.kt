@@ -136,8 +136,8 @@ class IxmeRenViewModel(
     private val _loadingStateLive = MutableLiveData<Boolean>()
     val loadingStateLive: LiveData<Boolean> = _loadingStateLive
 
-    private val _eventFlow = MutableSharedFlow<IxmeRenHeaderButton>()
-    val eventFlow: SharedFlow<IxmeRenHeaderButton> = _eventFlow
+    private val _eventFlow = MutableSharedFlow<IxmeRenHeaderButton?>()
+    val eventFlow: SharedFlow<IxmeRenHeaderButton?> = _eventFlow
 
     private val _modifyGuestToastLive = SingleLiveEvent<ModifyGuestToast>()
     val modifyGuestToastLive: LiveData<ModifyGuestToast> = _modifyGuestToastLive
@@ -483,7 +483,7 @@ class IxmeRenViewModel(
         completeSteps(IxmeRenStep.SELECT_ROOM)
     }
 
-    fun setHeaderButton(headerButton: IxmeRenHeaderButton) {
+    fun setHeaderButton(headerButton: IxmeRenHeaderButton?) {
         launchInViewModelScope {
             _eventFlow.emit(headerButton)
         }

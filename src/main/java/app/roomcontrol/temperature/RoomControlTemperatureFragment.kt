@@ -83,7 +83,7 @@ class RoomControlTemperatureFragment : Fragment() {
 
         onTemperatureDownClick(it)
       }
-      roomControlTemperatureLabel.setOnClickListener {
+      roomLabelOne.setOnClickListener {
 
         onModeClick(it)
       }
@@ -248,8 +248,8 @@ class RoomControlTemperatureFragment : Fragment() {
     observeViewModels()
     binding!!.apply {
 
-      climateSwitcher.setTemperatureLabel(roomControlTemperatureLabel)
-      climateSwitcher.setFansLabel(roomControlTemperatureFansLabel)
+      climateSwitcher.setTemperatureLabel(roomLabelOne)
+      climateSwitcher.setFansLabel(roomLabelTwo)
     }
   }
 

@@ -15,7 +15,7 @@ import app.ui.extensions2.dpToPx as dpToPxInt
 // overloads take that form and make the receiver call.
 
 @JvmName("observeNonNullOf")
-fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, action: (T) -> Unit) =
+fun <T : Any> observeNonNull(liveData: LiveData<out T?>, owner: LifecycleOwner, action: (T) -> Unit) =
     liveData.observeNonNull(owner, action)
 
 @JvmName("collectOnLifecycleOf")

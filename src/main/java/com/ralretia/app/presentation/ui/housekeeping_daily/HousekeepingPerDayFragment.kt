@@ -161,25 +161,25 @@ class HousekeepingPerDayFragment : Fragment() {
         // and background colour are set only when true and never reset.
         display.donated?.let {
             if (it) {
-                binding.housekeepingInfoAmount.gravity = Gravity.END
-                binding.housekeepingInfoMoreInfo.text = display.moreInfo
-                binding.housekeepingInfoBackground.setBackgroundColor(
+                binding.subtitleText.gravity = Gravity.END
+                binding.captionText.text = display.moreInfo
+                binding.divider.setBackgroundColor(
                     ContextCompat.getColor(requireContext(), Colors.donatedBackground)
                 )
             }
-            binding.housekeepingInfoAmount.visibility = if (it) View.VISIBLE else View.GONE
-            binding.housekeepingInfoToastTitle.visibility = if (it) View.VISIBLE else View.GONE
-            binding.housekeepingInfoBackground.visibility = if (it) View.VISIBLE else View.GONE
-            binding.housekeepingInfoMoreInfo.visibility = if (it) View.VISIBLE else View.GONE
+            binding.subtitleText.visibility = if (it) View.VISIBLE else View.GONE
+            binding.titleText.visibility = if (it) View.VISIBLE else View.GONE
+            binding.divider.visibility = if (it) View.VISIBLE else View.GONE
+            binding.captionText.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         // Set whatever the donated flag is.
-        binding.housekeepingInfoAmount.text = display.donatedAmount
+        binding.subtitleText.text = display.donatedAmount
 
         binding.root.observeRecyclerScroll(binding.recyclerView)
-        binding.housekeepingInfoToastTitle.text = display.donatedTitle
+        binding.titleText.text = display.donatedTitle
 
-        binding.housekeepingInfoBackground.setOnClickListener { onActionClick(it) }
+        binding.divider.setOnClickListener { onActionClick(it) }
 
         // Shown on every display emission whose toastTitle is non-empty, not only the first.
         if (!display.toastTitle.isNullOrEmpty()) {

@@ -24,7 +24,7 @@ import extensions.observeNonNull
 import app.feedback.model.FeedbackMode
 import android.transition.TransitionManager
 import app.keycard.viewmodel.FragmentViewModelInitializer
-import math.clamp
+import kotlin.ranges.coerceIn as clamp
 import norladex.ElteRexSheetViewModel
 import review.ReviewViewModel
 import roomcontrol4.RoomControlDisplay
@@ -179,7 +179,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
 
 
     private fun powerLights(powered: Boolean) {
-        getBinding().powerButton.isActive = powered
+        getBinding().powerButton.active = powered
     }
 
     private fun setupListeners() {
@@ -212,7 +212,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
 
     private fun setLoading(isLoading: Boolean) {
         TransitionManager.beginDelayedTransition(getBinding().root)
-        getBinding().roomControlLoading.isVisible = isLoading
+        getBinding().loadingView.isVisible = isLoading
     }
     private fun observeData() {
         roomControlViewModel.pages.observeNonNull(viewLifecycleOwner) {
@@ -253,8 +253,8 @@ class RoomControlFragment : Fragment(), PageChangeListener {
         // Keeps up to five pages alive on each side of the current one, so all six tab types can
         // stay loaded while swiping.
         binding!!.viewPager.offscreenPageLimit = 5
-        binding!!.viewPager.c(this)
-        binding!!.pagerIndicator.viewPager = binding!!.viewPager
+        binding!!.viewPager.addOnPageChangeListener(this)
+        binding!!.pagerIndicator.setViewPager(binding!!.viewPager)
         binding!!.buttonContainer.attachViewPager(binding!!.viewPager)
         binding!!.moodShape.attachViewPager(binding!!.viewPager)
         binding!!.powerButton.setViewPager(binding!!.viewPager, 1)
@@ -346,7 +346,7 @@ class RoomControlFragment : Fragment(), PageChangeListener {
         observeData()
         setupListeners()
         applyInsetsListeners()
-        getBinding().root.button.refreshStyle()
+        getBinding().root.button.invalidate()
         // Runs last, after observers, listeners and insets are in place.
         roomControlViewModel.initialize(argsViewModel.reservationId,argsViewModel.page)
     }

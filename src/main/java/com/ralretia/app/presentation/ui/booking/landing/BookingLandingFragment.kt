@@ -133,7 +133,7 @@ class BookingLandingFragment : Fragment() {
     private fun navigate(data: BookingNavigationData) {
         if (data.isHybrid) {
             findNavController().navigateSafely(
-                BookingNavDirections.webDirections(data.url)
+                BookingNavDirections.openWebView(data.url)
             )
         } else {
             messageHandler.openWebUrl(data.url)
@@ -147,7 +147,7 @@ class BookingLandingFragment : Fragment() {
     private fun observeState() {
         observeNonNull(
             bookingViewModel.summary,
-            viewLifecycleOwner, infoViewModel::setInfo
+            viewLifecycleOwner, infoViewModel::setBookingInfo
         )
         flowViewModel.selection.collectOnLifecycle(
             viewLifecycleOwner,
@@ -159,17 +159,17 @@ class BookingLandingFragment : Fragment() {
         // through this fragment.
         observeNonNull(
             bookingViewModel.returnState, viewLifecycleOwner
-        ) { hotelSearchViewModel.showData(CMSnackbarData(text = it.title, description = it.description)) }
+        ) { hotelSearchViewModel.showData(CMSnackbarData(text = it.errorTitle, description = it.errorDescription)) }
         // Both checkout errors and hotel info feed the same return state, so either one produces
         // that snackbar.
         observeNonNull(checkoutViewModel.errorMessage,
             viewLifecycleOwner, bookingViewModel::setReturnState)
 
         observeNonNull(checkoutViewModel.hotelInfo,
-            viewLifecycleOwner, bookingViewModel::setReturnState)
+            viewLifecycleOwner, bookingViewModel::restoreBookingInfo)
 
         // Switching to the home tab clears the booking in progress.
-        observeNonNull(dashboardViewModel.selectedTab, viewLifecycleOwner) {
+        observeNonNull(dashboardViewModel.selectedTabLiveData, viewLifecycleOwner) {
             if (it == DashboardPageType.HOME) bookingViewModel.resetBooking()
         }
         observeNonNull(
@@ -203,7 +203,7 @@ class BookingLandingFragment : Fragment() {
         setViewCompositionStrategy(
             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
         )
-        setContent(ComposableSingletons.thirdComposable)
+        setContent(ComposableSingletons.themedContent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -212,7 +212,7 @@ class BookingLandingFragment : Fragment() {
         // return from the back stack, the fragment-scoped view model keeps its data and a second
         // init would overwrite it.
         if (!bookingViewModel.hasLandingData())
-            bookingViewModel.initVm(
+            bookingViewModel.initVM(
                 navArgs.hotelCode, navArgs.arrival, navArgs.departure,
                 navArgs.rooms, navArgs.guests
             )

@@ -26,7 +26,7 @@ import app.editprofile.EditProfileResultDisplay
 import extensions.collectOnLifecycle
 import extensions.navigateBack
 import extensions.navigateSafely
-import extensions.observeNonNull
+import app.ui.extensions.observeNonNull
 import ui.valbenex.ValbeNexActivityViewModel
 import app.profile.edit.EditProfileFragmentArgs
 import app.profile.edit.EditProfileViewModel
@@ -89,7 +89,7 @@ class EditProfileFragment : Fragment() {
         }
     }
 
-    private val formPresenter by lazy {  PresentationComponentProvider.getPresentationComponent().profileTracker() }
+    private val formPresenter by lazy {  PresentationComponentProvider.getPresentationComponent().analyticsFeature }
     private val settings by lazy { PresentationComponentProvider.getPresentationComponent().getCurrentScreenCategory() }
 
     private fun observeViewModel() {
@@ -108,7 +108,7 @@ class EditProfileFragment : Fragment() {
     private fun navigateToNameEdit() {
         // Navigates only once onCreateView has set the container.
         if (composeContainer != null) {
-            findNavController().navigateSafely(EditProfileActions.toNameEdit())
+            findNavController().navigateSafely(EditProfileActions.actionNoArguments())
         }
     }
 

@@ -20,7 +20,7 @@ import app.di5.PresentationComponentProvider
 import extensions.collectOnLifecycle
 import extensions.safeNavigate
 import app.checkin.guests.PassportGuestSelectionViewModel
-import insets.applyInsets
+import extensions.requestApplyInsetsWhenAttached as applyInsets
 import n40.PassportGuestSelectionScreen
 import app.theme2.AppDivider as AppTheme
 
