@@ -54,7 +54,7 @@ class ProfileFragment : Fragment(R.layout.fragment_contact_cards) {
         PresentationComponentProvider.getPresentationComponent().externalIntents()
     }
     private val cardsViewModelLazy = lazy {
-        PresentationComponentProvider.getPresentationComponent().cardsDependency()
+        PresentationComponentProvider.getPresentationComponent().profileViewModel()
     }
     /**
      * Assigned in onViewCreated; any access before that throws.
