@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.extensions.collectNonNull
 import app.booking.paymentoptions.BookingPaymentOptionsViewModel
-import app.booking.paymentoptions.model.PaymentOptionsState
+import app.booking.payment.model.PaymentOptionsState
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
 import app.navigation.FlowCoordinator
@@ -58,18 +58,18 @@ internal fun BookingPaymentOptionsScreen(actions: FlowCoordinator) {
 
     // Collection runs only while the lifecycle is at least STARTED.
     val uiState = flowViewModel.viewStateFlow.collectAsStateWithLifecycle()
-    val state = viewModel.paymentState.collectAsStateWithLifecycle()
+    val state = viewModel.uiState.collectAsStateWithLifecycle()
 
     launchOnCreate(LocalLifecycleOwner.current, uiState.value) {
         // The payment view model is initialised only once the flow state is non-null.
         uiState.value?.let { viewModel.initVM(it) }
-        launch { viewModel.uiEvents.collectNonNull(actions::navigateDestination) }
+        launch { viewModel.uiEvents.collectNonNull(actions::navigateTo) }
         launch { viewModel.continueFlow.collectNonNull { actions.unregisterAndGoBack() } }
         launch { viewModel.dismissFlow.collectNonNull { actions.closeFlow() } }
         launch { viewModel.successFlow.collectNonNull { flowViewModel.reloadCart() } }
         launch { viewModel.options.collectNonNull(flowViewModel::setPaymentSessionData) }
         launch { viewModel.errors.collectNonNull(flowViewModel::showToast) }
-        launch { flowViewModel.analyticsSharedEvents.collectNonNull(viewModel::onAnalyticsData) }
+        launch { flowViewModel.analyticsSharedEvents.collectNonNull(viewModel::setBookingId) }
     }
 
     Surface(
