@@ -62,7 +62,7 @@ class TorbeRoFlowFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.torbeRoComponent as T
+                    component.recipeComponent as T
             }).get(TorbeRoFlowViewModel::class.java)
         }
     }
@@ -88,20 +88,20 @@ class TorbeRoFlowFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.favouriteComponent as T
+                    component.paymentComponent() as T
             }).get(TorbeRoOrderBeldaTiaViewModel::class.java)
         }
     }
 
 
     private val tracker: TorbeRoTracker by lazy {
-        PresentationComponentHolder.presentationComponent.promotionComponent
+        PresentationComponentHolder.presentationComponent.promotionComponent()
     }
     private val appLauncher: AppLauncher by lazy {
-        PresentationComponentHolder.presentationComponent.menuMapper
+        PresentationComponentHolder.presentationComponent.favouriteComponent
     }
     private val permissionsManager: PermissionsManager by lazy {
-        PresentationComponentHolder.presentationComponent.orderHistoryComponent
+        PresentationComponentHolder.presentationComponent.pushComponent
     }
     /**
      * Registered in a field initializer because result launchers must be registered before the
@@ -172,6 +172,8 @@ class TorbeRoFlowFragment : Fragment() {
                     locationDialog.setLoading(true)
                     flowViewModel.suggestWifiConnection()
                 }
+
+                PermissionKind.NOTIFICATION -> Unit
             }
         } else {
             locationDialog.dismiss()
@@ -188,30 +190,30 @@ class TorbeRoFlowFragment : Fragment() {
      * outlet error.
      */
     private fun onError(error: CMErrorType?) {
-        requireBinding().errorView.apply {
+        requireBinding().fullScreenError.apply {
             onPrimaryButtonClicked = null
             onBackButtonClicked = null
-            this.error = error
+            setError(error)
         }
     }
 
     private fun onLoad(isLoading: Boolean) {
-        requireBinding().torbeRoFlowLoading.isVisible = isLoading
+        requireBinding().loadingView.isVisible = isLoading
     }
 
     private fun onOutletError(error: CMErrorType?) {
-        requireBinding().errorView.apply {
+        requireBinding().fullScreenError.apply {
             // Handlers are only set for a real error. A null error hides the view and leaves the
             // old handlers in place.
             if (error != null) {
                 onPrimaryButtonClicked = {
-                    flowViewModel.retryOutletLoad()
+                    flowViewModel.retrySelectedOutlet()
                 }
                 onBackButtonClicked = {
                     flowViewModel.clearApiError()
                 }
             }
-            this.error = error
+            setError(error)
         }
     }
 
@@ -283,7 +285,7 @@ class TorbeRoFlowFragment : Fragment() {
         flowViewModel.destination.observeNonNull(viewLifecycleOwner, ::onStartDestination)
         flowViewModel.result.observeNullable(viewLifecycleOwner, ::onError)
         flowViewModel.apiError.observeNullable(viewLifecycleOwner, ::onOutletError)
-        flowViewModel.endFlowEvent.observeNonNull(viewLifecycleOwner, ::endFlow)
+        flowViewModel.closeAllowed.observeNonNull(viewLifecycleOwner, ::endFlow)
         flowViewModel.warning.observeNonNull(viewLifecycleOwner, ::showToast)
         flowViewModel.loading.observeNonNull(viewLifecycleOwner, ::onLoad)
         flowViewModel.locationSheet.observeNonNull(viewLifecycleOwner, ::showPermissionDialog)
@@ -353,21 +355,21 @@ class TorbeRoFlowFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val text1 = arrayOf<CMTextCarousel?>(requireBinding().torbeRoFlowLoading.carousel)
-        val text2: CMFullScreenError? = requireBinding().errorView
+        val text1 = arrayOf<CMTextCarousel?>(requireBinding().loadingView.carousel)
+        val text2: CMFullScreenError? = requireBinding().fullScreenError
         val text3: CMSnackbar? = null
         val loaders = sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
-        getSharedViewModel(loaders).localizations.observeNonNull(viewLifecycleOwner) {
-            for (texts in it) {
+        getSharedViewModel(loaders).liveData.observeNonNull(viewLifecycleOwner) {
+            for (texts in it as List<*>) {
                 when (texts) {
-                    is CarouselText -> text1.forEach { carousel ->
-                        carousel?.text = texts.texts()
+                    is Text -> text1.forEach { carousel ->
+                        carousel?.setText(texts.asList())
                     }
 
-                    is CMFullScreenErrorContent -> text2?.text = texts
+                    is CMFullScreenErrorContent -> text2?.setText(texts)
                     is CMSnackbar.TextData -> {
-                        text3?.title = texts.text
-                        text3?.message = texts.retryButton
+                        text3?.setTitle(texts.text)
+                        text3?.setMessage(texts.retryButton)
                     }
 
                     else -> Unit
@@ -375,9 +377,9 @@ class TorbeRoFlowFragment : Fragment() {
             }
         }
         // Error texts are only requested when an error view exists to receive them.
-        getSharedViewModel(loaders).loadData(
+        getSharedViewModel(loaders).translate(
             *mutableListOf<DataSourceLoader<*>>().apply {
-                add(CarouselText().toAsyncBuilder())
+                add(Text().toAsyncBuilder())
                 if (text2 != null) {
                     add(CMFullScreenErrorContent().toTextBuilder())
                 }
