@@ -7,7 +7,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import app.ui.binding.ArrowHeaderBinding
-import extensions.setAccessibilityLabel
+import app.ui.extensions.setAccessibilityLabel
 import reservation.display.ReservationDetailsOpenBalanceCardDisplay
 
 class ReservationDetailsOpenBalanceCardView
@@ -33,13 +33,13 @@ constructor(
         with(binding) {
             detailText.setText(openBalanceCard.header)
             titleText.setText(openBalanceCard.body)
-            reservationDetailsOpenBalanceCardActionButton.setText(openBalanceCard.buttonText)
-            reservationDetailsOpenBalanceCardPriceNumber.setText(openBalanceCard.price)
+            backButton.setText(openBalanceCard.buttonText)
+            subtitleText.setText(openBalanceCard.price)
             // Price and loading indicator are mutually exclusive; exactly one is visible.
-            reservationDetailsOpenBalanceCardPriceNumber.isVisible = !openBalanceCard.isLoading
-            reservationDetailsOpenBalanceCardPriceLoading.isVisible = openBalanceCard.isLoading
-            reservationDetailsOpenBalanceCardActionButton.setAccessibilityLabel(openBalanceCard.buttonAccessibilityAction)
-            reservationDetailsOpenBalanceCardActionButton.setOnClickListener { onBalanceClicked(it) }
+            subtitleText.isVisible = !openBalanceCard.isLoading
+            animationView.isVisible = openBalanceCard.isLoading
+            backButton.setAccessibilityLabel(openBalanceCard.buttonAccessibilityAction)
+            backButton.setOnClickListener { onBalanceClicked(it) }
         }
     }
 
@@ -50,13 +50,13 @@ constructor(
     // Only toggles visibility and keeps the current price text, so setLoading(false) shows the
     // last price set.
     fun setLoading(isLoading: Boolean) = with(binding) {
-        reservationDetailsOpenBalanceCardPriceNumber.isVisible = !isLoading
-        reservationDetailsOpenBalanceCardPriceLoading.isVisible = isLoading
+        subtitleText.isVisible = !isLoading
+        animationView.isVisible = isLoading
     }
 
     // Leaves visibility alone; while loading, the new price stays hidden until setLoading(false).
     fun setPrice(price: String?) = with(binding) {
-        reservationDetailsOpenBalanceCardPriceNumber.setText(price)
+        subtitleText.setText(price)
     }
 
 }
