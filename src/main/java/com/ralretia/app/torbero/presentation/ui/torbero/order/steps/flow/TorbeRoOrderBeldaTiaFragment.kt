@@ -18,15 +18,15 @@ import app.torbero.basket.TorbeRoBasketViewModel
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
-import com.ralretia.app.torbero.presentation.ui.torbero.order.steps.flow.model.TorbeRoOrderBeldaTiaDisplay
+import app.torbero.orderstep.TorbeRoOrderBeldaTiaDisplay
 import app.databinding.LoadingFragmentBinding
 import dining.torbero.PaymentMethod
 import extensions.applyInsets
 import extensions.navigateSafely
-import extensions.navigateUpTo
+import extensions.navigateUp as navigateUpTo
 import extensions.observeNonNull
 import extensions.observeNullable
-import extensions.zip
+import app.ui.extensions.zip
 import app.torbero.args.TorbeRoFlowViewModel
 import androidx.navigation.NavArgsLazy as LazyNavArgs
 import presentation.PresentationComponentHolder
@@ -57,10 +57,10 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
             requireActivity(),
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass, and the cast is unchecked. It runs only when
                     // the store has no instance yet.
-                    return presentationComponent.favouriteComponent as T
+                    return presentationComponent.paymentComponent() as T
                 }
             }).get(TorbeRoOrderBeldaTiaViewModel::class.java)
     }
@@ -76,7 +76,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
             parentFragment?.let { (it as? NavHostFragment)?.parentFragment ?: it }!!,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentHolder.presentationComponent.recipeComponent as T
                 }
             },
@@ -91,8 +91,8 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
             parentFragment?.let { (it as? NavHostFragment)?.parentFragment ?: it }!!,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.presentationComponent.pushComponent as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return PresentationComponentHolder.presentationComponent.navigationComponent() as T
                 }
             },
         ).get(TorbeRoBasketViewModel::class.java)
@@ -110,8 +110,8 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
     private fun onDisplay(display: TorbeRoOrderBeldaTiaDisplay) {
         binding.textView.text = display.title
         binding.progressBar.run {
-            setStepAmount(display.steps)
-            setProgressStep(display.progress)
+            stepAmount = display.steps
+            progressStep = display.progress
         }
     }
 
@@ -142,13 +142,13 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val carousels = arrayOf(binding.torbeRoOrderStepFlowLoading.carousel)
+        val carousels = arrayOf(binding.loadingView.carousel)
         var fullScreenError: CMFullScreenError? = null
         var snackbar: CMSnackbar? = null
         val sharedViewModel = sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         // Each bindable is routed by type; unknown types are ignored.
-        getSharedViewModel(sharedViewModel).localizations().observeNonNull(viewLifecycleOwner) { bound ->
-            bound.forEach { bindable ->
+        getSharedViewModel(sharedViewModel).liveData.observeNonNull(viewLifecycleOwner) { bound ->
+            (bound as List<*>).forEach { bindable ->
                 when (bindable) {
                     is CMTextCarousel.Text -> for (carousel in carousels) {
                         carousel?.apply { setText(bindable.asList()) }
@@ -165,7 +165,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
             }
         }
         // Requested after the observer is attached, so the loaded messages reach the carousels.
-        getSharedViewModel(sharedViewModel).load(
+        getSharedViewModel(sharedViewModel).translate(
             CMTextCarousel.Text().toAsyncBuilder(),
         )
 
@@ -179,7 +179,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         // Top and bottom padding is the padding passed in by applyInsets plus the system bar
         // insets.
         binding.root.applyInsets { _, insets, padding, _ ->
-            binding.torbeRoOrderOverviewConstraintLayout.run {
+            binding.container.run {
                 updatePadding(
                     top = padding.top + insets.systemWindowInsetTop,
                     bottom = padding.bottom + insets.systemWindowInsetBottom
@@ -192,13 +192,13 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         // The flow starts with the table number from args plus the paired flow state and basket.
         parentViewModel.flowState.zip(checkoutViewModel.basket)
             .observeNonNull(viewLifecycleOwner) {
-                flowViewModel.startFlow(args.tableNumber, it.first, it.second)
+                flowViewModel.startFlow(args.tableNumber, it!!.first, it.second!!)
             }
-        flowViewModel.displayInfoEvent.observeNonNull(viewLifecycleOwner) {
+        flowViewModel.singleDisplayInfo.observeNonNull(viewLifecycleOwner) {
             // The folio flag is true only for FOLIO_PAYMENT. A missing comment is sent as an empty
             // string, and contact fields go as null when contactDetails is absent.
             checkoutViewModel.placeOrder(
-                it.contactDetails?.firstName,
+                it!!.contactDetails?.firstName,
                 it.contactDetails?.roomNumber,
                 it.contactDetails?.phoneNumber,
                 it.selectedPaymentType == PaymentMethod.FOLIO_PAYMENT,
@@ -212,19 +212,19 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
             findNavController().navigateSafely(
                 TorbeRoOrderOverviewFlowDirections.toOrderStatus(
                     it.first, it.second,
-                    finishDestinationOnBack = true,
+                    celebratory = true,
                 ),
             )
         }
-        flowViewModel.loading.observeNonNull(viewLifecycleOwner) {
-            binding.torbeRoOrderStepFlowLoading.isVisible = it
+        flowViewModel.isLoading.observeNonNull(viewLifecycleOwner) {
+            binding.loadingView.isVisible = it
         }
-        flowViewModel.itemSelectEvent.observeNonNull(viewLifecycleOwner) {
+        flowViewModel.itemSelect.observeNonNull(viewLifecycleOwner) {
             navigateToMenuItemDetails(it)
         }
-        flowViewModel.stepState.observeNonNull(viewLifecycleOwner, ::onDisplay)
+        flowViewModel.displayState.observeNonNull(viewLifecycleOwner, ::onDisplay)
         // Uses observeNullable, so a null event also ends the flow.
-        flowViewModel.flowEndEvent.observeNullable(viewLifecycleOwner) {
+        flowViewModel.flowEnd.observeNullable(viewLifecycleOwner) {
             findNavController().navigateUpTo(this@TorbeRoOrderBeldaTiaFragment)
         }
         // Basket loading is forwarded into the flow's loading state, which drives the overlay at

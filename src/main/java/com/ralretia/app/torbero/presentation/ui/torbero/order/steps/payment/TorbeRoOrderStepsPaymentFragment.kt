@@ -15,8 +15,8 @@ import app.async.DataSourceLoader
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
-import com.ralretia.app.torbero.presentation.ui.torbero.order.steps.flow.model.TorbeRoOrderStep
-import com.ralretia.app.torbero.presentation.ui.torbero.order.steps.payment.model.TorbeRoOrderStepsPaymentDisplay
+import app.torbero.orderstep.OrderStep as TorbeRoOrderStep
+import app.order.steps.PaymentStepDisplay as TorbeRoOrderStepsPaymentDisplay
 import app.databinding.LoadingRadioBinding
 import dining.torbero.PaymentMethod
 import extensions.navigateBack
@@ -38,7 +38,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.torbeRoOrderBeldaTiaViewModel() as T
+                    component.paymentComponent() as T
             }).get(TorbeRoOrderBeldaTiaViewModel::class.java)
         }
     }
@@ -52,7 +52,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.torbeRoOrderPaymentViewModel() as T
+                    component.drinkComponent() as T
             }).get(TorbeRoOrderPaymentViewModel::class.java)
         }
     }
@@ -79,7 +79,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
 
     private fun goBackInFlow() {
 
-        flowViewModel.onBackPressed()
+        flowViewModel.advanceStep()
     }
 
     private fun onDisplay(display: TorbeRoOrderStepsPaymentDisplay) {
@@ -89,33 +89,33 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
             // A null title hides the option entirely. The body is applied only when a title
             // exists.
             if (display.barTitle != null) {
-                torbeRoOrderStepPaymentTable.title = display.barTitle
-                torbeRoOrderStepPaymentTable.text = display.barBody
+                firstRadio.setTitle(display.barTitle)
+                firstRadio.setText(display.barBody)
             } else {
-                torbeRoOrderStepPaymentTable.isVisible = false
+                firstRadio.isVisible = false
             }
 
             if (display.roomTitle != null) {
-                torbeRoOrderStepPaymentRoom.title = display.roomTitle
-                torbeRoOrderStepPaymentRoom.text = display.roomBody
+                secondRadio.setTitle(display.roomTitle)
+                secondRadio.setText(display.roomBody)
             } else {
-                torbeRoOrderStepPaymentRoom.isVisible = false
+                secondRadio.isVisible = false
             }
 
-            button.text = display.primaryButtonText
+            button.setText(display.primaryButtonText)
 
             // Both boxes are set on every emission, so at most one is checked. Any other method
             // leaves the current check state unchanged.
             when (display.selectedPaymentMethod) {
                 PaymentMethod.CARD_PAYMENT -> {
-                    torbeRoOrderStepPaymentTable.isChecked = true
-                    torbeRoOrderStepPaymentRoom.isChecked = false
+                    firstRadio.checked = true
+                    secondRadio.checked = false
                 }
 
                 PaymentMethod.FOLIO_PAYMENT -> {
 
-                    torbeRoOrderStepPaymentTable.isChecked = false
-                    torbeRoOrderStepPaymentRoom.isChecked = true
+                    firstRadio.checked = false
+                    secondRadio.checked = true
                 }
 
                 else -> Unit
@@ -133,8 +133,8 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
 
     private fun setupClickListeners() {
         getBinding().button.setOnClickListener { onContinueClick(it) }
-        getBinding().torbeRoOrderStepPaymentRoom.setOnClickListener { onFolioClick(it) }
-        getBinding().torbeRoOrderStepPaymentTable.setOnClickListener { onCardClick(it) }
+        getBinding().secondRadio.setOnClickListener { onFolioClick(it) }
+        getBinding().firstRadio.setOnClickListener { onCardClick(it) }
     }
 
     private fun onFolioClick(itemView: View) {
@@ -156,7 +156,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
 
         // Flow display data is passed into the payment view model, which emits paymentState for
         // onDisplay.
-        flowViewModel.displayInfo.observeNonNull(viewLifecycleOwner, paymentViewModel::updateDisplay)
+        flowViewModel.displayInfo.observeNonNull(viewLifecycleOwner) { paymentViewModel.updateDisplay(it!!) }
 
         paymentViewModel.paymentState.observeNonNull(viewLifecycleOwner, this::onDisplay)
 
@@ -169,7 +169,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
 
         paymentViewModel.loading.observeNonNull(viewLifecycleOwner) {
             // Loading visibility comes only from the payment view model.
-            getBinding().torbeRoOrderStepPaymentLoading.isVisible = it
+            getBinding().loadingView.isVisible = it
         }
     }
 
@@ -198,16 +198,16 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val cmTextCarousel: CMTextCarousel? = getBinding().torbeRoOrderStepPaymentLoading.carousel
+        val cmTextCarousel: CMTextCarousel? = getBinding().loadingView.carousel
         // Both stay null, so their localizations are received but ignored by the safe calls below.
         val cmFullScreenError: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
 
         val sharedViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
 
-        sharedViewModel.getLocalizations()
+        sharedViewModel.liveData
             .observeNonNull(viewLifecycleOwner) { localizations ->
-                localizations.forEach { localization ->
+                (localizations as List<*>).forEach { localization ->
                     when (localization) {
                         is Unit -> Unit
                         is CMTextCarousel.Text -> {
@@ -229,7 +229,7 @@ class TorbeRoOrderStepsPaymentFragment : Fragment() {
 
         // Only the loading carousel messages are requested. The other branches in the observer
         // receive nothing from this call.
-        sharedViewModel.loadLocalizations(
+        sharedViewModel.translate(
             *ArrayList<DataSourceLoader<*>>().apply {
                 add(
                     toAsyncBuilder(

@@ -24,7 +24,7 @@ import app.viewmodel.sharedViewModelLazyFix
 import presentation.PresentationComponentHolder
 import dining.torbero.ServiceType
 import app.snackbar.CMSnackbar
-import step.FoodBeverageOrderStep
+import app.torbero.orderstep.OrderStep as FoodBeverageOrderStep
 import app.torbero.viewmodel.ServiceTypeViewModel
 
 class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
@@ -39,7 +39,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
             requireActivity(),
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.getFavouriteComponent() as T
+                    return presentationComponent.paymentComponent() as T
                 }
             },
         )[TorbeRoOrderBeldaTiaViewModel::class.java]
@@ -53,7 +53,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.categoryRepository() as T
+                    return presentationComponent.categoryRepository as T
                 }
             },
         )[ServiceTypeViewModel::class.java]
@@ -107,7 +107,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val loadingMessages = arrayOf(requireBinding().torbeRoOrderStepServiceLoading.carousel)
+        val loadingMessages = arrayOf(requireBinding().loadingView.carousel)
         val errorMessages: CMFullScreenError? = null
         val successMessages: CMSnackbar? = null
 
@@ -116,10 +116,10 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
         // Created lazily, on first access in the observer below.
         val sharedViewModel by sharedViewModelLazyFix(localizeComponent)
         observeNonNull(
-            sharedViewModel.localizations,
+            sharedViewModel.liveData,
             viewLifecycleOwner,
         ) { messages ->
-            messages.forEach { message ->
+            (messages as List<*>).forEach { message ->
                 when (message) {
                     is CMTextCarousel.Text ->
                         loadingMessages.forEach { carousel ->
@@ -139,7 +139,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
 
         // The observer is registered above before this request, so the texts it delivers are
         // applied.
-        sharedViewModel.load(
+        sharedViewModel.translate(
             *listOf(CMTextCarousel.Text().toAsyncBuilder()).toTypedArray()
         )
 
@@ -154,36 +154,36 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
         // A null title hides that option.
         display.pickupTitle
             ?.let {
-                torbeRoOrderStepServiceTypePickup.title = it
-                torbeRoOrderStepServiceTypePickup.text = display.pickupBody
-            } ?: run { torbeRoOrderStepServiceTypePickup.visibility = View.GONE }
+                firstRadio.setTitle(it)
+                firstRadio.setText(display.pickupBody)
+            } ?: run { firstRadio.visibility = View.GONE }
 
         display.tableTitle
             ?.let {
-                torbeRoOrderStepServiceTypeTable.title = it
-                torbeRoOrderStepServiceTypeTable.text = display.tableBody
-            } ?: run { torbeRoOrderStepServiceTypeTable.visibility = View.GONE }
+                secondRadio.setTitle(it)
+                secondRadio.setText(display.tableBody)
+            } ?: run { secondRadio.visibility = View.GONE }
 
-        button.text = display.primaryButtonText
+        button.setText(display.primaryButtonText)
 
-        torbeRoOrderStepServiceTableNumber.editText?.setText(display.tableNumber)
-        torbeRoOrderStepServiceTableNumber.hint = display.tableHint
+        inputLayout.editText?.setText(display.tableNumber)
+        inputLayout.hint = display.tableHint
 
         // Pickup can always continue. Table service needs a non-blank table number. Other service
         // types leave the views as they are.
         when (display.selectedServiceType) {
             ServiceType.PICKUP_SERVICE -> {
-                torbeRoOrderStepServiceTypePickup.isChecked = true
-                torbeRoOrderStepServiceTypeTable.isChecked = false
-                torbeRoOrderStepServiceTableNumber.visibility = View.GONE
+                firstRadio.checked = true
+                secondRadio.checked = false
+                inputLayout.visibility = View.GONE
                 button.isEnabled = true
             }
 
             ServiceType.TABLE_SERVICE -> {
-                torbeRoOrderStepServiceTypeTable.isChecked = true
-                torbeRoOrderStepServiceTypePickup.isChecked = false
-                torbeRoOrderStepServiceTableNumber.visibility = View.VISIBLE
-                button.isEnabled = torbeRoOrderStepServiceTableNumberField.text.toString().isNotBlank()
+                secondRadio.checked = true
+                firstRadio.checked = false
+                inputLayout.visibility = View.VISIBLE
+                button.isEnabled = editText.text.toString().isNotBlank()
             }
 
             else -> {}
@@ -199,23 +199,23 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
     }
 
     private fun selectPickupDefault() {
-        requireBinding().torbeRoOrderStepServiceTypePickup.isChecked = true
+        requireBinding().firstRadio.checked = true
     }
 
     private fun setupListeners() = with(requireBinding()) {
         button.setOnClickListener { stepViewModel.publish() }
         // Re-enables the button on each edit, so it tracks the field without waiting for a new
         // state. Whitespace-only input counts as blank.
-        torbeRoOrderStepServiceTableNumberField.bind { stepViewModel.updatePhoneNumber(it.toString()); requireBinding().button.isEnabled = it.toString().isNotBlank() }
-        torbeRoOrderStepServiceTypePickup.setOnClickListener { stepViewModel.selectServiceType(ServiceType.PICKUP_SERVICE) }
-        torbeRoOrderStepServiceTypeTable.setOnClickListener { stepViewModel.selectServiceType(ServiceType.TABLE_SERVICE) }
+        editText.bind { stepViewModel.updatePhoneNumber(it.toString()); requireBinding().button.isEnabled = it.toString().isNotBlank() }
+        firstRadio.setOnClickListener { stepViewModel.selectServiceType(ServiceType.PICKUP_SERVICE) }
+        secondRadio.setOnClickListener { stepViewModel.selectServiceType(ServiceType.TABLE_SERVICE) }
     }
 
     private fun observeViewModels() {
         // Flow-level display info feeds the step view model, which derives the state rendered by
         // onDisplay.
         observeNonNull(viewModel.displayInfo, viewLifecycleOwner) { display ->
-            stepViewModel.updateDisplay(display)
+            stepViewModel.updateDisplay(display!!)
         }
 
         observeNonNull(stepViewModel.state, viewLifecycleOwner) { display ->
@@ -234,7 +234,7 @@ class TorbeRoOrderStepsServiceTypeFragment : Fragment() {
 
         // A null value hides the loader, the same as false.
         observeNonNull(stepViewModel.loading, viewLifecycleOwner) { loading ->
-            requireBinding().torbeRoOrderStepServiceLoading.visibility =
+            requireBinding().loadingView.visibility =
                 if (loading == true) View.VISIBLE else View.GONE
         }
     }
