@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.torbero.legacy4.TorbeRoLegacyMenuWithOrder
-import com.ralretia.app.torbero.presentation.ui.legacy_torbero.flow.model.LegacySelectedOrderOption
+import app.torbero.legacy4.ServiceType as LegacySelectedOrderOption
 import app.foodorder.CategoryButtonDisplay
-import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.model.TorbeRoLegacyOrderMenuDisplay
+import app.foodorder.TorbeRoMenuDisplay as TorbeRoLegacyOrderMenuDisplay
 import app.databinding.TorbeRoLegacyOrderBinding
 import extensions.applyPaddingInsets
 import extensions.navigateTo
@@ -27,9 +27,9 @@ import presentation.PresentationComponentHolder
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import legacyorder2.TorbeRoLegacyOrderText
-import text.toBuilder
+import legacyorder2.toBuilder
 import app.viewmodel.viewModelLazyFix
-import viewmodel.getDefault
+import app.viewmodel.getViewModel
 
 class TorbeRoLegacyOrderFragment : Fragment() {
     private val presentationComponent = PresentationComponentHolder.presentationComponent
@@ -41,7 +41,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
         ViewModelProvider(
             parentFragment?.let { (it as? NavHostFragment)?.parentFragment ?: parentFragment }!!,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentHolder.presentationComponent.bannerComponent as T
                 }
             }
@@ -49,14 +49,14 @@ class TorbeRoLegacyOrderFragment : Fragment() {
     }
     private val viewModel: TorbeRoLegacyOrderViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return presentationComponent.legacyOrderComponent as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return presentationComponent.cartComponent() as T
             }
         })[TorbeRoLegacyOrderViewModel::class.java]
     }
     private val filterViewModel: FilterViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return presentationComponent.loyaltyComponent as T
             }
         })[FilterViewModel::class.java]
@@ -70,14 +70,14 @@ class TorbeRoLegacyOrderFragment : Fragment() {
     private lateinit var fbScrollHandler: CategorySyncScroller
     private lateinit var categoryButtonsScrollHandler: ActiveItemScroller
     private val filterBottomSheet: FilterBottomSheet by lazy {
-        FilterBottomSheet(requireContext(), filterViewModel::onFilterSelectionChanged)
+        FilterBottomSheet(requireContext(), filterViewModel::selectFilters)
     }
 
     private var orderText: TorbeRoLegacyOrderText? = null
 
     private val controller: TorbeRoLegacyOrderController by lazy {
         TorbeRoLegacyOrderController(
-            viewModel::changeOrder,
+            viewModel::addOrder,
             ::onUnavailableInfoClick
         )
     }
@@ -87,7 +87,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
     }
 
     private fun setupAdapters() {
-        binding.torbeRoOrderRecyclerView.adapter = controller.adapter
+        binding.recyclerView.adapter = controller.adapter
         binding.appBar.categoryButtonsRecyclerView.adapter = categoryButtonsController.adapter
     }
 
@@ -97,7 +97,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
 
     private fun setupScrollHandler() {
         fbScrollHandler = CategorySyncScroller(
-            binding.torbeRoOrderRecyclerView,
+            binding.recyclerView,
             controller::getCategoryIdForPosition,
             controller::getPositionForCategoryId,
             viewModel::selectCategory
@@ -121,19 +121,19 @@ class TorbeRoLegacyOrderFragment : Fragment() {
     }
 
     private fun onDisplayMenu(display: TorbeRoLegacyOrderMenuDisplay) {
-        binding.appBar.setTitle(display.title)
-        binding.appBar.setSubtitle(display.subtitle)
-        binding.appBar.setOutlet(display.outlet)
+        binding.appBar.title = display.title
+        binding.appBar.subtitle = display.subtitle
+        binding.appBar.outlet = display.outlet
         controller.setData(display)
         binding.priceBar.setOrder(display.order)
-        binding.torbeRoOrderFiltersFab.setVisibility(View.GONE)
+        binding.fab.setVisibility(View.GONE)
     }
 
     private fun onOrderPlaced(order: TorbeRoLegacyMenuWithOrder) {
         // The order is stored on the shared flow view model before navigating, so the destination
         // can read it from there.
         flowViewModel.setOrder(order)
-        findNavController().navigateTo(TorbeRoLegacyOrderFragmentDirections.actionOrderPlaced())
+        findNavController().navigateTo(ProviderHolder.createProvider())
     }
 
     /**
@@ -156,8 +156,8 @@ class TorbeRoLegacyOrderFragment : Fragment() {
 
     private fun setupListeners() {
         binding.appBar.onBackPressed = { flowViewModel.onBackPressed() }
-        binding.priceBar.setOnOrderClicked { viewModel.postResult() }
-        binding.torbeRoOrderFiltersFab.setOnClickListener { filterBottomSheet.show() }
+        binding.priceBar.onOrderClicked = { viewModel.postResult() }
+        binding.fab.setOnClickListener { filterBottomSheet.show() }
     }
 
     private fun setupInsets() {
@@ -175,8 +175,8 @@ class TorbeRoLegacyOrderFragment : Fragment() {
         viewModel.result.observeNonNull(viewLifecycleOwner) { onOrderPlaced(it) }
 
         // Every menu the flow emits is forwarded to the order view model.
-        flowViewModel.reservationMenu.observeNonNull(viewLifecycleOwner) { viewModel.setMenu(it) }
-        flowViewModel.selectedOrderOption.observeNonNull(viewLifecycleOwner) { onSelectedOrderOption(it) }
+        flowViewModel.reservationMenu.observeNonNull(viewLifecycleOwner) { viewModel.setReservationMenu(it!!) }
+        flowViewModel.serviceType.observeNonNull(viewLifecycleOwner) { onSelectedOrderOption(it!!) }
         // Pops back to this fragment, so screens pushed above it are removed.
         flowViewModel.closeEvent.observeNonNull(viewLifecycleOwner) { findNavController().popBackStackTo(this) }
 
@@ -184,7 +184,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
         // unavailable items are excluded, and syncs the bottom sheet to the same selection.
         filterViewModel.filters.observeNonNull(viewLifecycleOwner) {
             viewModel.applyFilter(it)
-            binding.torbeRoOrderFiltersFab.setActive(it.excludeUnavailableForOrder)
+            binding.fab.setActive(it.excludeUnavailableForOrder)
             filterBottomSheet.applySelection(it)
         }
         // After filters are cleared, the list goes back to the top.
@@ -210,7 +210,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
 
         // Only TorbeRoLegacyOrderText emissions are used. Any other type from the shared text
         // stream is ignored.
-        initializer.getDefault().liveData().observeNonNull(viewLifecycleOwner) {
+        getViewModel(initializer).liveData.observeNonNull(viewLifecycleOwner) {
             if (it is TorbeRoLegacyOrderText) {
                 orderText = it
                 bindText(it)
@@ -218,7 +218,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
         }
 
         // Loading is started after the observer is attached.
-        initializer.getDefault().load(loader)
+        getViewModel(initializer).translate(loader)
 
         // The scroll handlers are lateinit and are used by the observers and click handlers, so
         // they must be created before observeViewModel and setupListeners run.
