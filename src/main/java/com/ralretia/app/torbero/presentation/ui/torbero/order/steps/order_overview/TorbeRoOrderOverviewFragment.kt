@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import app.databinding.TorbeRoOrderOverviewBinding
 import app.fnb.overview.TorbeRoOrderOverviewDisplay
-import flowmodel.FoodBeverageOrderStep
+import app.torbero.orderstep.OrderStep as FoodBeverageOrderStep
 import extensions.navigateBackTo
-import extensions.navigateWithDirections
+import extensions.navigateTo
 import extensions.observeNonNull
 import com.ralretia.app.torbero.presentation.ui.torbero.order.basket.display.TorbeRoBasketItemsController
 import torbero.ui.overview.OrderOverviewViewModel
@@ -37,7 +37,7 @@ open class TorbeRoOrderOverviewFragment : Fragment() {
             requireActivity(),
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentHolder.presentationComponent.favouriteComponent as T
+                    PresentationComponentHolder.presentationComponent.paymentComponent() as T
             }
         ).get(TorbeRoOrderBeldaTiaViewModel::class.java)
     }
@@ -49,7 +49,7 @@ open class TorbeRoOrderOverviewFragment : Fragment() {
             this,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentHolder.presentationComponent.deliveryComponent as T
+                    PresentationComponentHolder.presentationComponent.deliveryComponent() as T
             }
         ).get(OrderOverviewViewModel::class.java)
     }
@@ -118,9 +118,9 @@ open class TorbeRoOrderOverviewFragment : Fragment() {
                 )
             }
             step.number > FoodBeverageOrderStep.ORDER_OVERVIEW.number -> {
-                navigateWithDirections(
+                navigateTo(
                     navController = findNavController(),
-                    directions = TorbeRoOrderOverviewDirections.toOrderFlow()
+                    action = TorbeRoOrderOverviewDirections.toOrderFlow()
                 )
             }
         }
@@ -135,34 +135,34 @@ open class TorbeRoOrderOverviewFragment : Fragment() {
     }
 
     private fun onDisplay(display: TorbeRoOrderOverviewDisplay) {
-        getBinding().orderHeader.setTitle(text = display.ageDisclaimer)
+        getBinding().orderHeader.bindDisplay(display.pageHeader)
         // When the basket is null or empty, the section is hidden and the controller keeps its
         // previous items.
-        if (display.basket != null && display.basket.items.isNotEmpty()) {
-            getBinding().torbeRoOrderOverviewModifiersBasket.setDisplay(basket = display.basket)
-            basketItemsController.setData(display.basket.items)
-            getBinding().torbeRoOrderOverviewModifiersBasket.visibility = View.VISIBLE
+        if (display.basket != null && display.basket.listItems.isNotEmpty()) {
+            getBinding().basketLayout.setDisplay(display.basket)
+            basketItemsController.setData(display.basket.listItems)
+            getBinding().basketLayout.visibility = View.VISIBLE
         } else {
-            getBinding().torbeRoOrderOverviewModifiersBasket.visibility = View.GONE
+            getBinding().basketLayout.visibility = View.GONE
         }
         getBinding().textView.text = display.commentsBoxTitle
-        getBinding().primaryButton.text = display.buttonText
+        getBinding().primaryButton.setText(display.buttonText)
         // A null comment leaves whatever is already in the input, so text typed there is not
         // overwritten.
         display.comment?.let { comment ->
-            getBinding().commentBox.getViewBinding().commentInput.setText(comment)
+            getBinding().commentBox.viewBinding.inputField.setText(comment)
         }
-        getBinding().secondaryButton.text = display.menuButtonText
-        // A null pageHeader leaves the view's visibility unchanged. It is never set back to GONE
+        getBinding().secondaryButton.setText(display.menuButtonText)
+        // A null ageDisclaimer leaves the view's visibility unchanged. It is never set back to GONE
         // here.
-        display.pageHeader?.let { pageHeader ->
-            getBinding().torbeRoOrderOverviewAgeDisclaimer.text = pageHeader
-            getBinding().torbeRoOrderOverviewAgeDisclaimer.visibility = View.VISIBLE
+        display.ageDisclaimer?.let { pageHeader ->
+            getBinding().titleText.text = pageHeader
+            getBinding().titleText.visibility = View.VISIBLE
         }
     }
 
     private fun setupBasketAdapter() {
-        getBinding().torbeRoOrderOverviewModifiersBasket.setAdapter(adapter = basketItemsController.adapter)
+        getBinding().basketLayout.adapter = basketItemsController.adapter
     }
 
     private fun setupBackHandler() {
@@ -181,7 +181,7 @@ open class TorbeRoOrderOverviewFragment : Fragment() {
 
     private fun onSubmitClick(view: View) {
         // The comment is read from the box at click time.
-        flowViewModel.updateComment(comment = getBinding().commentBox.getText())
+        flowViewModel.updateComment(comment = getBinding().commentBox.text)
     }
 
     private fun onDismissKeyboardClick(view: View) {
@@ -194,41 +194,41 @@ open class TorbeRoOrderOverviewFragment : Fragment() {
 
     private fun observeData() {
         observeNonNull(
-            source = flowViewModel.display,
-            lifecycle = viewLifecycleOwner,
-            onEvent = ::onDisplay
+            flowViewModel.display,
+            viewLifecycleOwner,
+            ::onDisplay
         )
 
         // A second observer on the same source clears loading on every non-null display.
         observeNonNull(
-            source = flowViewModel.display,
-            lifecycle = viewLifecycleOwner
+            flowViewModel.display,
+            viewLifecycleOwner
         ) { overviewViewModel.setLoading(isLoading = false) }
 
         // This and the next observer form a loop: step info goes into flowViewModel, and its info
         // returns to overviewViewModel tagged as ORDER_OVERVIEW.
         observeNonNull(
-            source = overviewViewModel.displayInfo,
-            lifecycle = viewLifecycleOwner
+            overviewViewModel.displayInfo,
+            viewLifecycleOwner
         ) { stepInfo ->
-            flowViewModel.onStepInfo(info = stepInfo)
+            flowViewModel.setInfo(stepInfo!!)
         }
 
         observeNonNull(
-            source = flowViewModel.info,
-            lifecycle = viewLifecycleOwner
+            flowViewModel.info,
+            viewLifecycleOwner
         ) { info ->
             overviewViewModel.showStep(
                 info = info,
-                step = FoodBeverageOrderStep.ORDER_OVERVIEW
+                currentStep = FoodBeverageOrderStep.ORDER_OVERVIEW
             )
         }
 
         // Each emitted step is compared against ORDER_OVERVIEW in navigate.
         observeNonNull(
-            source = overviewViewModel.currentStep,
-            lifecycle = viewLifecycleOwner,
-            onEvent = ::navigate
+            overviewViewModel.currentStep,
+            viewLifecycleOwner,
+            ::navigate
         )
     }
 }
