@@ -101,6 +101,11 @@ public class MediaHeaderModel extends EpoxyModel<TitleView> implements Generated
     }
 
     @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
     public int hashCode() {
         int result = super.hashCode() * 923521;
         result = 31 * result + (this.header != null ? this.header.hashCode() : 0);

@@ -128,6 +128,11 @@ public class MediaItemModel extends EpoxyModel<MediaItemView> implements Generat
     }
 
     @Override
+    protected int getViewType() {
+        return 0;
+    }
+
+    @Override
     public int hashCode() {
         int result = super.hashCode() * 923521;
         result = 31 * result + (this.media != null ? this.media.hashCode() : 0);

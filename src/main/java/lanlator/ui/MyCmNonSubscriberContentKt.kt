@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.RoundedSelectionButton
-import placeholder.loadingPlaceholder
+import app.loading.placeholder as loadingPlaceholder
 import resources.R
 import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.SubscriptionState
@@ -39,7 +39,7 @@ import app.theme2.SpacingScale
 @Composable
 fun MyCmNonSubscriberContent(
     onEvent: (SubscriptionDetailsAction) -> Unit,
-    display: SubscriptionState.NonSubscriberState,
+    display: SubscriptionState.NonSubscriberData,
     isLoading: Boolean
 ) {
     // This scroll state is shared with the back button layout, which reads canScrollBackward from
@@ -50,8 +50,8 @@ fun MyCmNonSubscriberContent(
     // system navigation bar.
     CMBackButtonLayout(
         modifier = Modifier.windowInsetsPadding(WindowInsets.navigationBars),
-        canScrollBack = scrollState.canScrollBackward,
-        onBackClick = { onEvent(SubscriptionDetailsAction.Back) }
+        enabled = scrollState.canScrollBackward,
+        onClick = { onEvent(SubscriptionDetailsAction.Back) }
     ) {
         Column {
             // weight(1f) gives this scrolling column only the height left over after the divider
@@ -80,7 +80,7 @@ fun MyCmNonSubscriberContent(
                 // the highlight background. The inner padding sits inside the background, so the
                 // badge colour surrounds the text.
                 Text(
-                    text = display.badge,
+                    text = display.subscriptionLabel,
                     modifier = Modifier
                         .padding(top = SpacingScale.Spacing36, end = SpacingScale.Spacing16)
                         .loadingPlaceholder(isLoading)
@@ -134,7 +134,7 @@ fun MyCmNonSubscriberContent(
                             // The struck-through original price appears only when the plan has
                             // one. The 7.dp top padding offsets this smaller text inside a
                             // top-aligned row.
-                            plan.originalPrice?.let {
+                            plan.discountedFromPrice?.let {
                                 Text(
                                     modifier = Modifier
                                         .padding(top = 7.dp, end = SpacingScale.lowSpacing6)
@@ -185,7 +185,7 @@ fun MyCmNonSubscriberContent(
                                     )
                                 )
                             },
-                            selected = currency.isSelected
+                            selected = currency.selected
                         )
                     }
                 }
@@ -224,14 +224,14 @@ fun MyCmNonSubscriberContent(
                     // a 300dp row, the field is 180dp and the button gets 120dp, including its
                     // 16dp start padding.
                     CMTextField(
-                        input = display.promoField.code,
-                        hint = display.promoField.hint,
+                        value = display.promoField.promoCode,
+                        placeholder = display.promoField.hint,
                         modifier = Modifier.fillMaxWidth(0.6f),
-                        onValueChange = {
+                        onValueChanged = {
                             onEvent(SubscriptionDetailsAction.UpdateDiscountCode(it))
                         },
-                        isError = display.promoField.message?.isError ?: false,
-                        errorColor = display.promoField.message?.color
+                        isValid = display.promoField.validation?.success ?: false,
+                        colors = display.promoField.validation?.color
                     )
 
                     // The state supplies the action this button sends, so its effect changes
@@ -240,16 +240,16 @@ fun MyCmNonSubscriberContent(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(start = SpacingScale.Spacing16),
-                        text = display.promoField.buttonText,
-                        onClick = { onEvent(display.promoField.action) },
-                        enabled = display.promoField.isEnabled,
-                        isLoading = display.promoField.isLoading
+                        text = display.promoField.button,
+                        onClick = { onEvent(display.promoField.buttonEvent) },
+                        enabled = display.promoField.buttonEnabled,
+                        isLoading = display.promoField.buttonLoading
                     )
                 }
 
                 // The message line is shown only when the promo field holds a message. It uses the
                 // same colour the field is given for errors.
-                display.promoField.message?.let {
+                display.promoField.validation?.let {
                     Text(
                         modifier = Modifier
                             .padding(top = SpacingScale.Spacing36)
@@ -286,22 +286,22 @@ fun MyCmNonSubscriberContent(
                     Text(
                         modifier = Modifier
                             .padding(top = SpacingScale.Spacing36)
-                            .loadingPlaceholder(isLoading || display.priceSummary.isLoading),
-                        text = display.priceSummary.title,
+                            .loadingPlaceholder(isLoading || display.payPrice.priceLoading),
+                        text = display.payPrice.label,
                         color = AppTheme.colors.primaryText,
                         style = AppTheme.typography.caption
                     )
 
                     // A highlighted summary shows the price as an accent-coloured badge. Otherwise
                     // it shows as plain text.
-                    if (display.priceSummary.isHighlighted) {
+                    if (display.payPrice.isFancy) {
                         Text(
                             modifier = Modifier
                                 .padding(top = SpacingScale.tinySpacing, bottom = SpacingScale.Spacing36)
-                                .loadingPlaceholder(isLoading || display.priceSummary.isLoading)
+                                .loadingPlaceholder(isLoading || display.payPrice.priceLoading)
                                 .background(AppTheme.colors.accent, RoundedCornerShape(CornerRadius.badge))
                                 .padding(SpacingScale.lowSpacing6),
-                            text = display.priceSummary.price,
+                            text = display.payPrice.price,
                             color = AppTheme.colors.onAccent,
                             style = AppTheme.typography.smallLabel
                         )
@@ -309,8 +309,8 @@ fun MyCmNonSubscriberContent(
                         Text(
                             modifier = Modifier
                                 .padding(bottom = SpacingScale.Spacing36)
-                                .loadingPlaceholder(isLoading || display.priceSummary.isLoading),
-                            text = display.priceSummary.price,
+                                .loadingPlaceholder(isLoading || display.payPrice.priceLoading),
+                            text = display.payPrice.price,
                             color = AppTheme.colors.primaryText,
                             style = AppTheme.typography.secondaryBody
                         )
@@ -328,7 +328,7 @@ fun MyCmNonSubscriberContent(
                         .loadingPlaceholder(isLoading),
                     text = display.button.text,
                     onClick = {
-                        onEvent(display.button.action)
+                        onEvent(display.button.event)
                     }
                 )
             }
