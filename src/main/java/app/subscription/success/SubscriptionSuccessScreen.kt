@@ -17,7 +17,7 @@ import androidx.lifecycle.get
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
-import app.loading.fullScreenLoading
+import app.loading.FullScreenLoading as fullScreenLoading
 import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
 import app.ui.error2.showFullScreenError
 import app.ui.state.State
@@ -34,7 +34,7 @@ fun SubscriptionSuccessScreen(actions: FlowNavigator) {
     // its fragment is null.
     val overviewFragment = (localView.ancestors
         .firstOrNull { it is FragmentContainerView } as? FragmentContainerView)
-        ?.fragment!!
+        ?.getFragment<androidx.fragment.app.Fragment>()!!
 
     val subscriptionFlowViewModel: SubscriptionFlowViewModel = ViewModelProvider(
         overviewFragment,
