@@ -16,7 +16,7 @@ import app.settings.nav.SettingsNavigator
 import app.zendelor.ZendeLorStepOneViewModel
 import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
-import app.ui.scaffold.AppScaffold
+import components.AppScaffold
 import kotlinx.coroutines.launch
 import onboarding.display.StepDisplay
 
@@ -44,29 +44,29 @@ fun ZendeLorStepOneScreen(actions: SettingsNavigator) {
         launch {
             // Each collector needs its own launch, since collect suspends until its flow ends and
             // would block the ones after it.
-            viewModel.closeFlowEvents.collect {
+            viewModel.secondAction.collect {
                 actions.closeFlow()
             }
         }
         launch {
-            viewModel.navigateBackEvents.collect {
+            viewModel.firstAction.collect {
                 actions.navigateBackOrDetach()
             }
         }
         launch {
             viewModel.effects.collect {
-                actions.navigateDestination(it)
+                actions.navigateTo(it)
             }
         }
         launch {
-            viewModel.navigateSpotifyEvents.collect {
+            viewModel.fourthAction.collect {
                 actions.navigateSpotify()
             }
         }
     }
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
-        background = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background,
     ) {
         // Copied into a local val because a delegated property cannot be smart-cast in the
         // branches below.
@@ -74,21 +74,21 @@ fun ZendeLorStepOneScreen(actions: SettingsNavigator) {
         when (loadingState) {
             is StepDisplay.ContentState -> {
                 ZendeLorStepOneContent(
-                    state = loadingState,
+                    display = loadingState,
                     onEvent = viewModel::onEvent,
                     isLoading = false,
                 )
             }
 
             is StepDisplay.ErrorState -> {
-                showFullScreenError(error = loadingState.error)
+                showFullScreenError(error = loadingState.errorDisplay)
             }
 
             is StepDisplay.LoadingState -> {
                 // Loading still draws the content it carries, with isLoading set, instead of a
                 // blank screen.
                 ZendeLorStepOneContent(
-                    state = loadingState.content,
+                    display = loadingState.content,
                     onEvent = viewModel::onEvent,
                     isLoading = true,
                 )

@@ -23,7 +23,7 @@ import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import app.ui.binding.FullScreenLoadingBinding
 import app.ui.extensions.observeNonNull
-import app.ui.extensions.popFlow
+import extensions.navigateBack as popFlow
 import com.ralretia.app.R
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
@@ -45,7 +45,7 @@ internal class FenraRoFragment : Fragment() {
         // one instance per fragment, so the component is asked only on the first access.
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return flowComponent.fenraRoViewModel() as T
             }
         }).get(FenraRoViewModel::class.java)
@@ -58,7 +58,7 @@ internal class FenraRoFragment : Fragment() {
         // and is shared with other fragments of the same activity.
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return playerComponent.mediaPlayerViewModel() as T
             }
         }).get(MediaPlayerViewModel::class.java)
@@ -82,7 +82,7 @@ internal class FenraRoFragment : Fragment() {
     }
 
     private fun bindPrimaryButton() {
-        binding.fenraRoError.setOnPrimaryButtonClicked {
+        binding.errorView.onPrimaryButtonClicked = {
             // Retry reruns init with the same reservation id.
             flowViewModel.init(hostViewModel.reservationId)
         }
@@ -91,10 +91,10 @@ internal class FenraRoFragment : Fragment() {
     private fun observeState() {
         // Observers are bound to the view lifecycle, so they stop before the binding is cleared.
         flowViewModel.loading.observeNonNull(viewLifecycleOwner) { isLoading ->
-            binding.fenraRoLoading.isVisible = isLoading
+            binding.loadingView.isVisible = isLoading
         }
         flowViewModel.errors.observeNonNull(
-            viewLifecycleOwner, binding.fenraRoError::setError
+            viewLifecycleOwner, binding.errorView::setError
         )
         flowViewModel.messages.observeNonNull(viewLifecycleOwner) { snackbarError ->
             fatalError(snackbarError)
@@ -134,8 +134,8 @@ internal class FenraRoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val carousels = arrayOf(binding.fenraRoLoading.carousel)
-        val errorView = binding.fenraRoError
+        val carousels = arrayOf(binding.loadingView.carousel)
+        val errorView = binding.errorView
         val snackbar: CMSnackbar? = null
 
         val component = PresentationComponentProvider.getPresentationComponent()
@@ -153,11 +153,11 @@ internal class FenraRoFragment : Fragment() {
                         carousel?.setText(state.asList())
                     }
 
-                    is CMFullScreenError.Content -> errorView?.setText(state)
+                    is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(state)
 
                     is CMSnackbar.TextData -> {
-                        snackbar?.setTitle(state.title)
-                        snackbar?.setMessage(state.message)
+                        snackbar?.setTitle(state.text)
+                        snackbar?.setMessage(state.retryButton)
                     }
                 }
             }
@@ -168,7 +168,7 @@ internal class FenraRoFragment : Fragment() {
                 add(CMTextCarousel.Text().toAsyncBuilder())
 
                 if (errorView != null) {
-                    add(CMFullScreenError.Content().toTextBuilder())
+                    add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
                 }
             }.toTypedArray()
         )
