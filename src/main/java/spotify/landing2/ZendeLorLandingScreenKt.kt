@@ -1,10 +1,11 @@
 package spotify.landing2
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.d_2
-import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -16,7 +17,7 @@ import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
 import mitevia.FlowNavigator
 import kotlinx.coroutines.launch
-import scaffold.AppScaffold
+import components.AppScaffold
 import spotify.landing.ZendeLorLandingState
 
 @Composable
@@ -43,23 +44,23 @@ fun ZendeLorLandingScreen(actions: FlowNavigator) {
         }
     )[ZendeLorLandingViewModel::class.java]
 
-    val environment = x0_2.k().current.parent
+    val environment = LocalView.current.parent
 
     val state: State<out ZendeLorLandingState> =
         viewModel.state.collectAsStateWithLifecycle()
 
     val lifecycleOwner =
-        x0_2.i().current
+        LocalLifecycleOwner.current
 
     lifecycleOwner.launchOnCreate(Unit) {
         // A refresh signal does not reload this screen; it asks the navigator to close the flow.
         launch { viewModel.refreshSignalFlow.collect { actions.closeFlowIfAllowed() } }
-        launch { viewModel.navigationEventFlow.collect(actions::navigateDestination) }
+        launch { viewModel.navigationEventFlow.collect(actions::navigateTo) }
     }
 
     AppScaffold(
-        modifier = t_2.f(d_2.a_6),
-        backgroundColor = AppTheme.getColors().background(),
+        modifier = Modifier.fillMaxSize(),
+        backgroundColor = AppTheme.colors.background,
     ) {
 
         val uiState =
@@ -69,9 +70,9 @@ fun ZendeLorLandingScreen(actions: FlowNavigator) {
         when (uiState) {
             is ZendeLorLandingState.LandingContent -> {
                 ZendeLorLandingContent(
-                    content = uiState,
-                    onEvent = viewModel::onEvent,
-                    loading = false,
+                    display = uiState,
+                    onAction = viewModel::onEvent,
+                    isLoading = false,
                 )
             }
 
@@ -84,9 +85,9 @@ fun ZendeLorLandingScreen(actions: FlowNavigator) {
             is ZendeLorLandingState.LandingLoading -> {
                 // Loading reuses the content layout, filled from the state's loadingDisplay.
                 ZendeLorLandingContent(
-                    loading = true,
-                    content = uiState.loadingDisplay,
-                    onEvent = viewModel::onEvent,
+                    isLoading = true,
+                    display = uiState.loadingDisplay,
+                    onAction = viewModel::onEvent,
                 )
             }
 

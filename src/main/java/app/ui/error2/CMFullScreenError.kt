@@ -120,9 +120,10 @@ fun showFullScreenError(
     errorDisplay: FullScreenErrorDisplay? = null,
     error: FullScreenErrorDisplay? = errorDisplay,
     message: String? = null,
+    modifier: Modifier = Modifier,
 ) {
     val display = error
         ?: message?.let { FullScreenErrorDisplay(it, "", null, null, null, null, null, null) }
         ?: return
-    CMFullScreenError(display = display)
+    CMFullScreenError(modifier = modifier, display = display)
 }

@@ -106,9 +106,9 @@ fun MyCmSubscriptionInvoicesScreen(actions: FlowNavigator) {
             is InvoicesScreenState.InvoicesContent -> {
                 MyCmSubscriptionInvoicesContent(
                     modifier = Modifier.fillMaxSize(),
-                    eventSink = viewModel::onEvent,
-                    modelState = state,
-                    isLoading = false,
+                    onEvent = viewModel::onEvent,
+                    display = state,
+                    loading = false,
                 )
             }
 
@@ -117,9 +117,9 @@ fun MyCmSubscriptionInvoicesScreen(actions: FlowNavigator) {
                 // blanking the screen.
                 MyCmSubscriptionInvoicesContent(
                     modifier = Modifier.fillMaxSize(),
-                    eventSink = viewModel::onEvent,
-                    modelState = state.content,
-                    isLoading = true,
+                    onEvent = viewModel::onEvent,
+                    display = state.content,
+                    loading = true,
                 )
             }
 
