@@ -52,7 +52,7 @@ private inline fun vmFactory(crossinline provider: () -> ViewModel) = object : V
     override fun <T : ViewModel> create(modelClass: Class<T>): T = provider() as T
 }
 
-class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
+class ArtOverviewFragment : Fragment(LayoutIds.artOverviewScreen) {
 
     private val navArgs: ArtOverviewFragmentArgs by LazyNavArgs(ArtOverviewFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
@@ -72,7 +72,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         lazy {
             ViewModelProviders.of(
                 this,
-                vmFactory { it.artOverviewViewModel }
+                vmFactory { it.artOverviewViewModel() }
             ).get(ArtOverviewViewModel::class.java)
         }
     }
@@ -85,7 +85,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         lazy {
             ViewModelProviders.of(
                 requireActivity(),
-                vmFactory { it.hotelSelectedViewModel }
+                vmFactory { it.hotelSelectedViewModel() }
             ).get(HotelSelectedViewModel::class.java)
         }
     }
@@ -97,7 +97,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         lazy {
             ViewModelProviders.of(
                 requireActivity(),
-                vmFactory { it.dalmeViaViewModel }
+                vmFactory { it.dalmeViaViewModel() }
             ).get(DalmeViaViewModel::class.java)
         }
     }
@@ -111,7 +111,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
      * come after attach.
      */
     private val filterBottomSheet by lazy {
-        LocationFilterBottomSheet(requireContext(), headerViewModel::onFilterSelectionChanged)
+        LocationFilterBottomSheet(requireContext(), headerViewModel::selectFilters)
     }
 
     private fun setupRecyclerView() {
@@ -151,9 +151,9 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
 
     private fun onDisplayMenu(b: ArtHeaderDisplay) {
         with(getBinding().headerLayout) {
-            setTitle(b.title)
-            setSubtitle(b.subtitle)
-            setChooseHotel {
+            title = b.title
+            subtitle = b.subtitle
+            chooseHotel = {
                 onHotelPickerRequested(b.subtitle)
             }
         }
@@ -167,8 +167,8 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         val hotelId = currentHotelId
         if (hotelId != null) {
             findNavController().navigate(
-                directions = ArtNavigation.toDetail(id, hotelId),
-                extras = FragmentNavigatorExtras(
+                directions = ArtNavigation.toArtDetails(id, hotelId),
+                navigatorExtras = FragmentNavigatorExtras(
                     *transitions.map { it.key to it.value }.toTypedArray()
                 )
             )
@@ -219,7 +219,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
             transition.excludeTarget(getBinding().recyclerView, true)
             TransitionManager.beginDelayedTransition(getBinding().backLayout, transition)
         }
-        getBinding().artOverviewLoading.isVisible = isLoading
+        getBinding().loadingView.isVisible = isLoading
     }
 
     private fun observeViewModels() {
@@ -230,7 +230,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
             observeNonNull(artItemsLiveData, viewLifecycleOwner) {
                 onDisplay(it)
             }
-            observeNullable(errorState, viewLifecycleOwner, getBinding().artOverviewError::setError)
+            observeNullable(errorState, viewLifecycleOwner, getBinding().errorView::setError)
             observeNonNull(header, viewLifecycleOwner) {
                 onDisplayMenu(it)
             }
@@ -251,13 +251,13 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
             observeNonNull(
                 headerViewModel.locationNames,
                 viewLifecycleOwner,
-                filterBottomSheet::onLocationTranslations
+                filterBottomSheet::setLocationTranslations
             )
         }
     }
 
     private fun setupClickListeners() {
-        getBinding().artOverviewError.setOnPrimaryButtonClicked {
+        getBinding().errorView.onPrimaryButtonClicked = {
             overviewViewModel.refresh()
         }
         getBinding().floatingButton.setOnClickListener {
@@ -281,8 +281,8 @@ class ArtOverviewFragment : Fragment(LayoutIds.ART_OVERVIEW) {
         super.onViewCreated(view, savedInstanceState)
 
         val filtersBuilder = TalsaZaText().toBuilder()
-        val carousel = getBinding().artOverviewLoading.carousel
-        val error = getBinding().artOverviewError
+        val carousel = getBinding().loadingView.carousel
+        val error = getBinding().errorView
         val secondaryViewModel by lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
