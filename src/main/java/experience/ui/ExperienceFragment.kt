@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import app.base.ActivityCallbacks
 import app.base.ActivityFragmentListener
 import app.city.City
-import app.convenience.model.ConvenienceDestination
+import app.convenience.model.ReservationNavigationAction as ConvenienceDestination
 import app.dashboard.navigation.DashboardNavigationViewModel
 import app.deeplink3.DeepLinkViewModel
 import app.di5.PresentationComponent
@@ -36,8 +36,8 @@ import dashboard.navigation.DashboardUiViewModel
 
 class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
 
-    private val presenter: FlutterViewBridge by lazy { PresentationComponentProvider.getPresentationComponent().FlutterViewBridge() }
-    private val contactHandler: ExternalIntents by lazy { PresentationComponentProvider.getPresentationComponent().ExternalIntents() }
+    private val presenter: FlutterViewBridge by lazy { PresentationComponentProvider.getPresentationComponent().flutterViewBridge() }
+    private val contactHandler: ExternalIntents by lazy { PresentationComponentProvider.getPresentationComponent().externalIntents() }
     /**
      * The component is taken when the fragment is constructed, but the view model is resolved on
      * first access, which needs an attached activity.
@@ -45,7 +45,7 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
     private val blockViewModel: DashboardUiViewModel by scopedViewModel { dashboardUiViewModel() }
     private val analyticsViewModel: DashboardNavigationViewModel by scopedViewModel { dashboardNavigationViewModel() }
     private val destinationViewModel: DeepLinkViewModel by scopedViewModel { deepLinkViewModel() }
-    private val shareIntentHelper: AppLauncher by lazy { PresentationComponentProvider.getPresentationComponent().AppLauncher() }
+    private val shareIntentHelper: AppLauncher by lazy { PresentationComponentProvider.getPresentationComponent().appLauncher() }
     private val cityViewModel: CityViewModel by scopedViewModel { cityViewModel() }
 
     /**
@@ -91,7 +91,7 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
         presenter.attachActivityHost(requireActivity())
         presenter.sendInitialData()
         setupInsets()
-        presenter.attachView(requiredBinding.experienceFlutterView)
+        presenter.attachView(requiredBinding.flutterView)
         presenter.setListener(this)
         observeData()
     }
@@ -106,7 +106,7 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
     }
 
     override fun dismiss() {
-        analyticsViewModel.navigate(ConvenienceDestination.Close.instance, HomeDestination.EXPERIENCE)
+        analyticsViewModel.navigate(ConvenienceDestination.Close, HomeDestination.EXPERIENCE)
     }
 
     override fun openDirections(directions: String) {
@@ -123,7 +123,7 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
     }
 
     override fun openUrl(url: String) {
-        findNavController().navigateSafely(DashboardActions.Factory.webView(url))
+        findNavController().navigateSafely(DashboardActions.Factory.toWebUrl(url))
     }
 
     override fun dial(number: String) {
@@ -166,7 +166,7 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
             // offset of 16 px give 40 + 8 = 48.
             val topPadding = (insets.systemWindowInsetBottom.toDouble() / density) +
                     (requireActivity().resources.getDimensionPixelSize(Dimens.topInsetOffset) / density)
-            presenter.updateSafeArea(insets.systemWindowInsetTop / density.toDouble(), topPadding)
+            presenter.sendSafeAreaInsets(insets.systemWindowInsetTop / density.toDouble(), topPadding)
         }
     }
 
