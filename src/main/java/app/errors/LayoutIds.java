@@ -15,6 +15,7 @@ public final class LayoutIds {
     public static int ROOM_CONTROL_BUTTONS = R.layout.room_control_buttons;
     public static int TOGGLE_FORM = R.layout.toggle_form;
     public static int addExtras = R.layout.add_extras;
+    public static int fragmentPassportBadgeDetails = R.layout.passport_badge_details;
     public static int animatedText = R.layout.animated_text;
     public static int animation = R.layout.animation;
     public static int animationImage = R.layout.animation_image;

@@ -64,7 +64,7 @@ class PassportBadgeDetailsFragment : Fragment(LayoutIds.fragmentPassportBadgeDet
     }
 
     private fun setupInsets() {
-        binding.passportBadgeDetailsContainer.doOnApplyWindowInsets { view, insets, padding, _ ->
+        binding.badgeDetails.doOnApplyWindowInsets { view, insets, padding, _ ->
             view.setPadding(
                 view.paddingLeft,
                 padding.top + insets.systemWindowInsetTop,
@@ -75,8 +75,8 @@ class PassportBadgeDetailsFragment : Fragment(LayoutIds.fragmentPassportBadgeDet
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.passportBadgeDetailsLoadingView.beginTransition()
-        binding.passportBadgeDetailsLoadingView.isVisible = isLoading
+        binding.loadingView.beginTransition()
+        binding.loadingView.isVisible = isLoading
     }
 
     /**
@@ -85,8 +85,8 @@ class PassportBadgeDetailsFragment : Fragment(LayoutIds.fragmentPassportBadgeDet
      */
     private fun observeState() {
         viewModel.loading.observeNonNull(viewLifecycleOwner, ::setLoading)
-        viewModel.badgeState.observeNullable(viewLifecycleOwner, binding.passportBadgeDetailsErrorView::setError)
-        viewModel.result.observeNonNull(viewLifecycleOwner, binding.passportBadgeDetailsContainer::setDisplay)
+        viewModel.badgeState.observeNullable(viewLifecycleOwner, binding.errorView::setError)
+        viewModel.result.observeNonNull(viewLifecycleOwner, binding.badgeDetails::setDisplay)
     }
 
     override fun onCreateView(
@@ -106,7 +106,7 @@ class PassportBadgeDetailsFragment : Fragment(LayoutIds.fragmentPassportBadgeDet
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        loadLocalizedTexts(binding.passportBadgeDetailsErrorView, binding.passportBadgeDetailsLoadingView.carousel)
+        loadLocalizedTexts(binding.errorView, binding.loadingView.carousel)
 
         observeState()
         setupBackCallback()

@@ -101,14 +101,14 @@ class PassportOverviewFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        snackbar?.x()
+        snackbar?.dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyRecyclerInsets()
-        val carousels = arrayOf<CMTextCarousel?>(binding.passportOverviewLoading.carousel)
-        val fullScreenErrorView: CMFullScreenError? = binding.passportOverviewError
+        val carousels = arrayOf<CMTextCarousel?>(binding.loadingView.carousel)
+        val fullScreenErrorView: CMFullScreenError? = binding.errorView
         val messageSnackbar: CMSnackbar? = null
         // Localized texts are pushed into the loading carousel and the error view
         val viewModel = lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
@@ -120,18 +120,18 @@ class PassportOverviewFragment : Fragment() {
                     is CMTextCarousel.Text -> carousels.forEach { carousel ->
                         carousel?.setText(it.asList())
                     }
-                    is CMSnackbar.Snackbar -> {
+                    is CMSnackbar.TextData -> {
                         messageSnackbar?.setTitle(it.text)
                         messageSnackbar?.setMessage(it.retryButton)
                     }
-                    is CMFullScreenError.FullScreenErrorContent -> fullScreenErrorView?.setText(it)
+                    is CMFullScreenError.CMFullScreenErrorContent -> fullScreenErrorView?.setText(it)
                 }
             }
         }
-        val textBuilders = mutableListOf(CMTextCarousel.Text().toAsyncBuilder())
+        val textBuilders = mutableListOf<app.async.DataSourceLoader<Any>>(CMTextCarousel.Text().toAsyncBuilder())
         // Error texts are requested only when an error view is present to receive them.
         if (fullScreenErrorView != null) {
-            textBuilders.add(CMFullScreenError.FullScreenErrorContent().toTextBuilder())
+            textBuilders.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
         getSecondaryViewModel(viewModel).translate(*textBuilders.toTypedArray())
 
@@ -153,7 +153,7 @@ class PassportOverviewFragment : Fragment() {
     }
 
     private fun setupErrorRetry() {
-        binding.passportOverviewError.setOnPrimaryButtonClicked {
+        binding.errorView.onPrimaryButtonClicked = {
             overviewViewModel.retry()
         }
     }
@@ -175,7 +175,7 @@ class PassportOverviewFragment : Fragment() {
         badgesViewModel.overview.observeNonNull(viewLifecycleOwner, ::setDisplay)
         overviewViewModel.loading.observeNonNull(viewLifecycleOwner, ::showLoading)
         // Nullable so a null value clears the error.
-        overviewViewModel.error.observeNullable(viewLifecycleOwner, binding.passportOverviewError::setError)
+        overviewViewModel.error.observeNullable(viewLifecycleOwner, binding.errorView::setError)
         passportViewModel.loading.observeNonNull(viewLifecycleOwner, controller::mediaPlayerSpacer)
     }
 
@@ -186,7 +186,7 @@ class PassportOverviewFragment : Fragment() {
     private fun showLoading(isLoading: Boolean) {
         // Animates the loading view appearing or disappearing.
         TransitionManager.beginDelayedTransition(binding.root)
-        binding.passportOverviewLoading.visibility =
+        binding.loadingView.visibility =
             if (isLoading) View.VISIBLE else View.GONE
     }
 
@@ -201,6 +201,6 @@ class PassportOverviewFragment : Fragment() {
     }
 
     private fun onBadgeClicked(code: String) {
-        findNavController() navigate PassportOverviewNavigation.toDetails(code)
+        findNavController().navigate(PassportOverviewNavigation.toDetails(code))
     }
 }
