@@ -1,11 +1,11 @@
 package invoice2
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.core.view.ancestors
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -62,36 +62,36 @@ public fun SubscriptionInvoiceDetailsScreen(actions: NavigationHandler) {
     LocalView.current.parent
 
     val selectedInvoice: State<SubscriptionFlowData?> =
-        navHostFragmentViewModel.getUiState().collectAsStateWithLifecycle()
+        navHostFragmentViewModel.uiState.collectAsStateWithLifecycle()
 
-    val contentState = viewModel.contentState.collectAsStateWithLifecycle()
+    val contentState = viewModel.formState.collectAsStateWithLifecycle()
 
     // Keyed on the selected flow data, so the block is tied to that value rather than running on
     // every recomposition.
     launchOnCreate(
         lifecycleOwner =
-            x0_2.i().current,
-        key1 = selectedInvoice.value,
+            LocalLifecycleOwner.current,
+        key = selectedInvoice.value,
         block = {
-            selectedInvoice.value?.let { viewModel.setInitialData(it) }
+            selectedInvoice.value?.let { viewModel.loadData(it) }
 
             launch {
                 // Null emissions are dropped; a submitted form is handed to the shared flow view
                 // model, not handled here.
-                collectNonNull(viewModel.submitForm, navHostFragmentViewModel::submitInvoiceForm)
+                viewModel.addressForm.collectNonNull(navHostFragmentViewModel::submitInvoiceForm)
             }
             launch {
-                viewModel.navigationDestination.collect {
-                    actions.navigateDestination(it)
+                viewModel.navigation.collect {
+                    actions.navigateToRoute(it)
                 }
             }
             launch {
-                viewModel.selectorNavigation.collect {
-                    actions.navigateSelector(it)
+                viewModel.countrySelection.collect {
+                    actions.navigateToValbeNex(it)
                 }
             }
             launch {
-                viewModel.closeScreen.collect {
+                viewModel.dismissEvents.collect {
                     actions.tryPopBackStack()
                 }
             }
@@ -99,15 +99,15 @@ public fun SubscriptionInvoiceDetailsScreen(actions: NavigationHandler) {
     )
 
     AppScaffold(
-        modifier = t_2.f(Modifier, 1.0f),
-        backgroundColor = AppTheme.getColors().background,
+        modifier = Modifier.fillMaxSize(1.0f),
+        backgroundColor = AppTheme.colors.background,
         content = {
             when (val data = contentState.value) {
-                is SubscriptionFormState.Data2 -> {
+                is SubscriptionFormState.Data -> {
                     SubscriptionInvoiceDetailsContent(
-                        contentState = data,
+                        display = data,
                         onEvent = viewModel::onEvent,
-                        isLoading = false,
+                        enabled = false,
                     )
                 }
 
@@ -120,9 +120,9 @@ public fun SubscriptionInvoiceDetailsScreen(actions: NavigationHandler) {
                     // Loading keeps the same layout, filled from loadingDisplay with isLoading
                     // set, so the form does not vanish while waiting.
                     SubscriptionInvoiceDetailsContent(
-                        contentState = data.loadingDisplay,
+                        display = data.loadingDisplay,
                         onEvent = viewModel::onEvent,
-                        isLoading = true,
+                        enabled = true,
                     )
                 }
 
