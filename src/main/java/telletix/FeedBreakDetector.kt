@@ -30,37 +30,37 @@ internal class FeedBreakDetector(
         // entries 121 seconds apart mark before as pending, and entries 120 seconds apart do not.
         when {
             // A local entry in the error status.
-            before != null && before.isLocal && before.status == ConversationEntryStatus.Error -> {
-                before.isPending = true
+            before != null && before.isLocal() && before.status == ConversationEntryStatus.Error -> {
+                before.setPending(true)
             }
             // A local entry followed by a local entry in the error status.
-            before != null && before.isLocal && after != null
-                    && after.isLocal && after.status == ConversationEntryStatus.Error -> {
-                before.isPending = true
+            before != null && before.isLocal() && after != null
+                    && after.isLocal() && after.status == ConversationEntryStatus.Error -> {
+                before.setPending(true)
             }
             // A local entry that is not followed by another local entry.
-            before != null && before.isLocal && (after == null || !after.isLocal) -> {
-                before.isPending = true
+            before != null && before.isLocal() && (after == null || !after.isLocal()) -> {
+                before.setPending(true)
             }
             // A remote entry that is followed by a local entry or by nothing.
-            before != null && !before.isLocal && (after == null || after.isLocal) -> {
-                before.isPending = true
+            before != null && !before.isLocal() && (after == null || after.isLocal()) -> {
+                before.setPending(true)
             }
             // Local entries that are more than footerBreakThreshold seconds apart.
-            before != null && before.isLocal && after != null
-                    && after.isLocal
+            before != null && before.isLocal() && after != null
+                    && after.isLocal()
                     && TimeFormatter.secondsBetween(before.timestamp, after.timestamp) > footerBreakThreshold -> {
-                before.isPending = true
+                before.setPending(true)
             }
             // Remote entries that are more than footerBreakThreshold seconds apart.
-            before != null && !before.isLocal && after != null
-                    && !after.isLocal
+            before != null && !before.isLocal() && after != null
+                    && !after.isLocal()
                     && TimeFormatter.secondsBetween(before.timestamp, after.timestamp) > footerBreakThreshold -> {
-                before.isPending = true
+                before.setPending(true)
             }
             else -> {
                 // This is also reached for a null before, where it changes nothing.
-                before?.isPending = false
+                before?.setPending(false)
             }
         }
     }
@@ -75,18 +75,18 @@ internal class FeedBreakDetector(
         }
         return when {
             TimeFormatter.isDifferentDay(before.timestamp, after.timestamp) -> FeedItem.SyntheticEntry(
-                syntheticEntryType = FeedItem.SyntheticEntry.SyntheticEntryType.DateBreak,
+                entryType = FeedItem.SyntheticEntry.SyntheticEntryType.DateBreak,
                 timestamp = after.timestamp,
             )
             // On the same day, all three conditions must hold. With the defaults, items at 9:00
             // and 10:00 get a break if the feed opened at 11:00, but not if it opened at 10:30.
             TimeFormatter.isToday(before.timestamp) &&
                     // The time between the latest item and the opening of the feed reaches the threshold.
-                    TimeFormatter.secondsBetween(startTimeInSeconds = after.timestamp, endTimeInSeconds = openedTimestamp) >= dateBreakLatestThreshold &&
+                    TimeFormatter.secondsBetween(before = after.timestamp, after = openedTimestamp) >= dateBreakLatestThreshold &&
                     // The time between the previous and current item is older than the date break.
                     TimeFormatter.secondsBetween(before.timestamp, after.timestamp) >= dateBreakThreshold -> {
                 FeedItem.SyntheticEntry(
-                    syntheticEntryType = FeedItem.SyntheticEntry.SyntheticEntryType.DateBreak,
+                    entryType = FeedItem.SyntheticEntry.SyntheticEntryType.DateBreak,
                     timestamp = after.timestamp,
                 )
             }
@@ -115,7 +115,7 @@ internal class FeedBreakDetector(
         if (before == null || dorveNoBreakTimestamp > before.timestamp) {
             if (after == null || dorveNoBreakTimestamp <= after.timestamp) {
                 return FeedItem.SyntheticEntry(
-                    syntheticEntryType = FeedItem.SyntheticEntry.SyntheticEntryType.DorveNo,
+                    entryType = FeedItem.SyntheticEntry.SyntheticEntryType.DorveNo,
                     timestamp = dorveNoBreakTimestamp,
                 )
             }
