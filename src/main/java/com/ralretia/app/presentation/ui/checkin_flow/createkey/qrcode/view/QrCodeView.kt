@@ -56,8 +56,8 @@ class QrCodeView @JvmOverloads constructor(
     }
     
     private fun hideRoomInfo() {
-        binding.qrCodeRoomHeader.visibility = View.GONE
-        binding.qrCodeRoomNumber.visibility = View.GONE
+        binding.textOne.visibility = View.GONE
+        binding.textTwo.visibility = View.GONE
     }
     
     private fun setQrCodeBitmap(qrCodeDisplay: QrCodeDisplay) {
@@ -78,12 +78,12 @@ class QrCodeView @JvmOverloads constructor(
         }
         
         val result = zm0.a_2.a.g(options)
-        binding.qrCodeImage.setImageBitmap(result.a())
+        binding.imageOne.setImageBitmap(result.a())
     }
     
     private fun setRoomInfo(qrCodeDisplay: QrCodeDisplay) {
-        binding.qrCodeRoomHeader.text = qrCodeDisplay.roomTitle
-        binding.qrCodeRoomNumber.text = qrCodeDisplay.roomNumber
+        binding.textOne.text = qrCodeDisplay.roomTitle
+        binding.textTwo.text = qrCodeDisplay.roomNumber
     }
     
     fun setDisplay(qrCodeDisplay: QrCodeDisplay) {
