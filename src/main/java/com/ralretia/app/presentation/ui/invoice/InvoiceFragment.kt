@@ -38,7 +38,7 @@ class InvoiceFragment : Fragment() {
      */
     private val viewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return presentationComponent.invoiceViewModel() as T
             }
         }).get(InvoiceViewModel::class.java)
@@ -77,7 +77,7 @@ class InvoiceFragment : Fragment() {
 
         // Any emitted download state closes this screen.
         viewModel.downloadStateLiveData.observeNonNull(viewLifecycleOwner) {
-            snackbar?.X()
+            snackbar?.show()
             findNavController().navigateBack(this)
         }
     }
@@ -90,7 +90,7 @@ class InvoiceFragment : Fragment() {
         try {
             requireActivity().startActivity(intent)
         } catch (ex: ActivityNotFoundException) {
-            snackbar?.X()
+            snackbar?.show()
         }
         findNavController().navigateBack(fragment = this)
     }
@@ -161,7 +161,7 @@ class InvoiceFragment : Fragment() {
         setupBackHandler()
         observeState()
         // Runs last, once the back handling and state observers are in place.
-        viewModel.loadInvoice(navArgs.reservationId)
+        viewModel.init(navArgs.reservationId)
     }
 
     /**
