@@ -18,13 +18,13 @@ import androidx.navigation.fragment.findNavController
 import contentlayout.ContentLayoutListener
 import app.databinding.CheckoutFormBinding
 import extensions.applyInsetsPadding
-import extensions.bindTextChange
+import extensions.bind
 import extensions.navigateBack
 import extensions.navigateSafely
 import extensions.observeNonNull
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import navigation.NavigationIds
-import ordering.ServiceType
+import app.torbero.legacy2.ServiceType
 import app.melnelio.TorbeRoActionType
 import app.melnelio.TorbeRoLegacyPickServiceDisplay
 import presentation.PresentationComponentHolder
@@ -47,7 +47,7 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    presentationComponent.pickServiceViewModel() as T
+                    presentationComponent.analyticsComponent as T
             },
         )[TorbeRoLegacyPickServiceViewModel::class.java]
     }
@@ -64,7 +64,7 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentHolder.presentationComponent.legacyTorbeRoFlowViewModel() as T
+                    PresentationComponentHolder.presentationComponent.bannerComponent as T
             },
         )[TorbeRoLegacyFlowViewModel::class.java]
     }
@@ -75,8 +75,8 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
     private val contentListener by lazy {
         ContentLayoutListener(
             requireBinding().root,
-            requireBinding().torbeRoPickServiceContentScrollview,
-            listOf(requireBinding().torbeRoPickServiceInputTableLayout),
+            requireBinding().scrollView,
+            listOf(requireBinding().formInput),
         )
     }
 
@@ -86,16 +86,16 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
     private fun requireBinding() = binding!!
 
     private fun navigateToMenu() {
-        val action = PickServiceOptions.Factory.toMenu()
+        val action = PickServiceOptions.Factory.createOptionA()
         findNavController().navigateSafely(action)
     }
 
     private fun setupViews() {
         val binding = requireBinding()
-        binding.torbeRoPickServiceContentScrollview.viewTreeObserver.addOnGlobalLayoutListener(contentListener)
+        binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(contentListener)
         // TextView filters also apply to setText, so a pre-filled table value longer than 5
         // characters is cut to 5.
-        binding.torbeRoPickServiceInputTable.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
+        binding.inputField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(5))
         binding.root.onBackPressed = { flowViewModel.onBackPressed() }
     }
 
@@ -111,23 +111,23 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
 
         // Hide every button first so that only the action types in this display show up. Buttons
         // from an earlier display do not stay visible.
-        binding.torbeRoPickServiceButtons.children.forEach { it.isVisible = false }
+        binding.contentLayout.children.forEach { it.isVisible = false }
 
         display.inputElements.forEach {
             when (it.actionType) {
                 TorbeRoActionType.RECENT_ORDERS ->
-                    binding.torbeRoPickServiceButtonRecentOrder.apply {
-                        text = it.title
+                    binding.primaryButton.apply {
+                        setText(it.title)
                         setOnClickListener {
-                            val action = PickServiceOptions.Factory.toRecentOrders()
+                            val action = PickServiceOptions.Factory.createOptionB()
                             findNavController().navigateSafely(action)
                         }
                         isVisible = true
                     }
 
                 TorbeRoActionType.ROOM_SERVICE ->
-                    binding.torbeRoPickServiceButtonRoom.apply {
-                        text = it.title
+                    binding.secondaryButton.apply {
+                        setText(it.title)
                         setOnClickListener {
                             flowViewModel.setOrderOption(ServiceType.ROOM_SERVICE)
                         }
@@ -135,26 +135,26 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
                     }
 
                 TorbeRoActionType.TABLE_INPUT -> {
-                    binding.torbeRoPickServiceInputTableLayout.hint = it.title
-                    binding.torbeRoPickServiceInputTable.bindTextChange {
-                        flowViewModel.updateTableNumber(it.toString())
+                    binding.formInput.hint = it.title
+                    binding.inputField.bind {
+                        flowViewModel.setSelectedTableNumber(it.toString())
                     }
-                    binding.torbeRoPickServiceInputTable.isVisible = true
-                    binding.torbeRoPickServiceInputTableLayout.isVisible = true
-                    binding.torbeRoPickServiceInputTable.setText(it.preFill)
-                    binding.torbeRoPickServiceInputTableLayout.error = it.errorMessage
+                    binding.inputField.isVisible = true
+                    binding.formInput.isVisible = true
+                    binding.inputField.setText(it.preFill)
+                    binding.formInput.error = it.errorMessage
                     // True only for a non-null, non-blank message. Focus moves to the table field
                     // only when it shows an error.
                     val hasError = it.errorMessage.isNullOrBlank().not()
-                    binding.torbeRoPickServiceInputTableLayout.isErrorEnabled = hasError
+                    binding.formInput.isErrorEnabled = hasError
                     if (hasError) {
-                        binding.torbeRoPickServiceInputTable.requestFocus()
+                        binding.inputField.requestFocus()
                     }
                 }
 
                 TorbeRoActionType.TABLE_SERVICE ->
-                    binding.torbeRoPickServiceButtonTable.apply {
-                        text = it.title
+                    binding.cancelButton.apply {
+                        setText(it.title)
                         setOnClickListener {
                             flowViewModel.setOrderOption(ServiceType.TABLE_SERVICE)
                         }
@@ -162,8 +162,8 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
                     }
 
                 TorbeRoActionType.PICKUP_SERVICE ->
-                    binding.torbeRoPickServiceButtonPickup.apply {
-                        text = it.title
+                    binding.saveButton.apply {
+                        setText(it.title)
                         setOnClickListener {
                             flowViewModel.setOrderOption(ServiceType.PICKUP_SERVICE)
                         }
@@ -183,8 +183,8 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
 
     private fun observeViewModels() {
         flowViewModel.reservationMenu.observeNonNull(viewLifecycleOwner) {
-            pickServiceViewModel.initialize(
-                it,
+            pickServiceViewModel.init(
+                it!!,
                 flowViewModel.note.value != null,
             )
         }
@@ -194,7 +194,7 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
         pickServiceViewModel.display.observeNonNull(viewLifecycleOwner) {
             setDisplay(it)
         }
-        flowViewModel.openMenuEvent.observeNonNull(viewLifecycleOwner) {
+        flowViewModel.destinationEvent.observeNonNull(viewLifecycleOwner) {
             navigateToMenu()
         }
         flowViewModel.closeEvent.observeNonNull(viewLifecycleOwner) {
@@ -239,7 +239,7 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
     override fun onDestroyView() {
         // Removed before super while the binding is still set. This is the same lazy instance that
         // setupViews added.
-        requireBinding().torbeRoPickServiceContentScrollview.viewTreeObserver.removeOnGlobalLayoutListener(contentListener)
+        requireBinding().scrollView.viewTreeObserver.removeOnGlobalLayoutListener(contentListener)
         super.onDestroyView()
     }
 
