@@ -20,7 +20,7 @@ import app.di5.PresentationComponentProvider
 import extensions.observeNonNull
 import extensions.observeNonNullCopy
 import badgenavigation.BadgeNavigator
-import mainoverlay.OverlayArgs
+import app.deeplink.arguments.DeeplinkArguments as OverlayArgs
 import app.visit.VisitTrackerViewModel
 
 class MainOverlayFragment : Fragment() {
@@ -90,11 +90,11 @@ class MainOverlayFragment : Fragment() {
         // Skipped entirely when nav_host_fragment is not in the child fragment manager.
         getNavController()?.run {
             (activity as? NavController.OnDestinationChangedListener)?.let {
-                r(it)
+                addOnDestinationChangedListener(it)
             }
             childFragmentManager.beginTransaction().also {
-                it.w(getNavHostFragment())
-            }.i()
+                it.setPrimaryNavigationFragment(getNavHostFragment())
+            }.commit()
         }
     }
 
@@ -139,8 +139,8 @@ class MainOverlayFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         observeViewModels()
         // The intent is null when the fragment has no activity.
-        overlayVm.handleIntent(navArgs, activity?.intent)
+        overlayVm.launchDeepLink(navArgs, activity?.intent)
         setupNavHost()
-        smVm.loadTokenAndTrackLogin()
+        smVm.onLoggedInVisit()
     }
 }
