@@ -18,42 +18,41 @@ import androidx.room.util.StringUtil;
 import androidx.room.util.UUIDUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import component.AttachmentEntity;
-import component.Carousel;
-import component.CarouselEntity;
-import component.InteractionItemsWithRelated;
-import component.ItemEntity;
-import component.OptionEntry;
-import component.RichLink;
-import component.WebView2;
+import entity.AttachmentEntity;
+import entity.Carousel;
+import entity.CarouselEntity;
+import entity.InteractionItemsWithRelated;
+import entity.ItemEntity;
+import entity.OptionEntry;
+import entity.RichLink;
+import entity.WebView2;
 import messaging.database.DatabaseConversationEntry;
 import messaging.database.DatabaseConversationEntryWithRelated;
-import messaging.database.EntryErrorEntity;
+import messaging.database.ConversationEntryError;
 import messaging.database.ParticipantDto;
 import converter.ConversationEntryStatusConverter;
 import converter.FormatTypeConverter;
-import converter.StringListConverter;
-import converter.UrlConverter;
-import event.ClientMenuItemDto;
-import event.ClientMenuOptionsDto;
-import event.EntryRecord;
-import event.ParticipantMenuItem;
-import event.RoutingResult;
-import event.RoutingWorkResult;
-import event.UnknownEntity;
-import form.DatabaseInput;
-import form.FormEntry;
-import form.FormInputsEntity;
-import form.InputValueEntry;
-import form.InputValueWithOptions;
-import form.SectionEntry;
-import form.SectionWrapper;
+import converter.MapConverter;
+import messaging.entries.ClientMenuItemDto;
+import messaging.database.ClientMenuOptionsDto;
+import entities.EntryRecord;
+import entities.ParticipantMenuItem;
+import entities.RoutingResult;
+import entities.RoutingWorkResult;
+import entities.UnknownEntity;
+import app.forms.model.InputEntry;
+import app.forms.model.FormEntry;
+import app.forms.model.InputValueEntry;
+import app.form.InputValueWithOptions;
+import app.forms.model.SectionEntry;
+import app.form.SectionWrapper;
+import app.form.FormWithSections;
 import app.messaging.DatabaseMessageWithRelated;
 import app.messaging.MessageBase;
-import result.FormErrorEntry;
-import result.FormResponse;
-import result.FormResponseEntity;
-import result.RecordResultEntity;
+import app.forms.record.FormErrorEntry;
+import formresponse.FormResponse;
+import app.forms.record.FormResponseEntity;
+import app.forms.record.RecordResultEntity;
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus;
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType;
@@ -71,7 +70,6 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingFailureType;
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -166,17 +164,17 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         stmt.bindLong(9, _tmp_2);
         // When there is no error, both error columns are written as NULL. A read turns two NULLs
         // back into a null error.
-        final EntryErrorEntity _tmpError = value.getError();
+        final ConversationEntryError _tmpError = value.getError();
         if (_tmpError != null) {
-          if (_tmpError.getErrorMessage() == null) {
+          if (_tmpError.getMessage() == null) {
             stmt.bindNull(10);
           } else {
-            stmt.bindString(10, _tmpError.getErrorMessage());
+            stmt.bindString(10, _tmpError.getMessage());
           }
-          if (_tmpError.getErrorCode() == null) {
+          if (_tmpError.getCode() == null) {
             stmt.bindNull(11);
           } else {
-            stmt.bindLong(11, _tmpError.getErrorCode());
+            stmt.bindLong(11, _tmpError.getCode());
           }
         } else {
           stmt.bindNull(10);
@@ -230,17 +228,17 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         }
         final int _tmp_2 = value.isDirty() ? 1 : 0;
         stmt.bindLong(9, _tmp_2);
-        final EntryErrorEntity _tmpError = value.getError();
+        final ConversationEntryError _tmpError = value.getError();
         if (_tmpError != null) {
-          if (_tmpError.getErrorMessage() == null) {
+          if (_tmpError.getMessage() == null) {
             stmt.bindNull(10);
           } else {
-            stmt.bindString(10, _tmpError.getErrorMessage());
+            stmt.bindString(10, _tmpError.getMessage());
           }
-          if (_tmpError.getErrorCode() == null) {
+          if (_tmpError.getCode() == null) {
             stmt.bindNull(11);
           } else {
-            stmt.bindLong(11, _tmpError.getErrorCode());
+            stmt.bindLong(11, _tmpError.getCode());
           }
         } else {
           stmt.bindNull(10);
@@ -311,17 +309,17 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         }
         final int _tmp_2 = value.isDirty() ? 1 : 0;
         stmt.bindLong(9, _tmp_2);
-        final EntryErrorEntity _tmpError = value.getError();
+        final ConversationEntryError _tmpError = value.getError();
         if (_tmpError != null) {
-          if (_tmpError.getErrorMessage() == null) {
+          if (_tmpError.getMessage() == null) {
             stmt.bindNull(10);
           } else {
-            stmt.bindString(10, _tmpError.getErrorMessage());
+            stmt.bindString(10, _tmpError.getMessage());
           }
-          if (_tmpError.getErrorCode() == null) {
+          if (_tmpError.getCode() == null) {
             stmt.bindNull(11);
           } else {
-            stmt.bindLong(11, _tmpError.getErrorCode());
+            stmt.bindLong(11, _tmpError.getCode());
           }
         } else {
           stmt.bindNull(10);
@@ -643,10 +641,10 @@ public final class ConversationEntryDaoImpl extends EntryDao {
             final int _tmp_2;
             _tmp_2 = cursor.getInt(_cursorIndexOfIsDirty);
             _tmpIsDirty = _tmp_2 != 0;
-            final EntryErrorEntity _tmpError;
+            final ConversationEntryError _tmpError;
             // The error object exists when at least one of its two columns is non-null. This
             // mirrors the binding, which writes both columns as NULL when there is no error, so an
-            // EntryErrorEntity with both fields null reads back as no error at all.
+            // ConversationEntryError with both fields null reads back as no error at all.
             if (!(cursor.isNull(_cursorIndexOfErrorMessage) && cursor.isNull(_cursorIndexOfErrorCode))) {
               final String _tmpErrorMessage;
               if (cursor.isNull(_cursorIndexOfErrorMessage)) {
@@ -660,7 +658,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
               } else {
                 _tmpErrorCode = cursor.getInt(_cursorIndexOfErrorCode);
               }
-              _tmpError = new EntryErrorEntity(_tmpErrorMessage,_tmpErrorCode);
+              _tmpError = new ConversationEntryError(_tmpErrorMessage,_tmpErrorCode);
             } else {
               _tmpError = null;
             }
@@ -959,14 +957,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadAttachments(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadAttachments(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -1179,14 +1177,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadCarousels(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadCarousels(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -1275,14 +1273,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
    * matching row replaces the value for its key, so the last row for a section wins. Sections
    * without a date picker keep null.
    */
-  private void loadDatePickerInputs(final LongSparseArray<DatabaseInput.DatePickerInputEntry> _map) {
+  private void loadDatePickerInputs(final LongSparseArray<InputEntry.DatePickerInputEntry> _map) {
     if (_map.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
       // This is the long-keyed form of the same batching. Results are copied back with putAll, and
       // since every key is already present only values change.
-      final LongSparseArray<DatabaseInput.DatePickerInputEntry> _tmpInnerMap = new LongSparseArray<DatabaseInput.DatePickerInputEntry>(999);
+      final LongSparseArray<InputEntry.DatePickerInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.DatePickerInputEntry>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1337,7 +1335,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         if (_map.containsKey(_tmpKey)) {
-          final DatabaseInput.DatePickerInputEntry _item_2;
+          final InputEntry.DatePickerInputEntry _item_2;
           final long _tmpParentSectionId;
           // parentSectionId is read as a primitive with no null check. A row in this result always
           // matched a bound id, so the column holds a value here.
@@ -1399,7 +1397,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           // inputType goes through toInputType, which returns null for NULL and throws for a name
           // it does not list.
           _tmpInputType = toInputType(_tmp_1);
-          _item_2 = new DatabaseInput.DatePickerInputEntry(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpDateFormat,_tmpStartDate,_tmpMinimumDate,_tmpMaximumDate,_tmpInputType);
+          _item_2 = new InputEntry.DatePickerInputEntry(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpDateFormat,_tmpStartDate,_tmpMinimumDate,_tmpMaximumDate,_tmpInputType);
           _map.put(_tmpKey, _item_2);
         }
       }
@@ -1619,17 +1617,17 @@ public final class ConversationEntryDaoImpl extends EntryDao {
   }
 
   /**
-   * Builds one FormEntry per parentEntryId, with its sections loaded from
+   * Builds one FormWithSections per parentEntryId, with its sections loaded from
    * DatabaseSingleInputSection. Later rows for the same key replace earlier ones. Keys with no
    * form row keep null.
    */
-  private void loadFormInputs(final ArrayMap<String, FormEntry> _map) {
+  private void loadFormInputs(final ArrayMap<String, FormWithSections> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
-      final ArrayMap<String, FormEntry> _tmpInnerMap = new ArrayMap<String, FormEntry>(999);
+      final ArrayMap<String, FormWithSections> _tmpInnerMap = new ArrayMap<String, FormWithSections>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1639,14 +1637,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadFormInputs(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadFormInputs(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -1688,9 +1686,9 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       while (_cursor.moveToNext()) {
         final String _tmpKey_1 = _cursor.getString(_itemKeyIndex);
         if (_map.containsKey(_tmpKey_1)) {
-          final FormEntry _item_1;
-          final FormInputsEntity _tmpFormInputs;
-          // Columns 1 and 2 are formTitle and message from the SELECT list. The FormInputsEntity
+          final FormWithSections _item_1;
+          final FormEntry _tmpFormInputs;
+          // Columns 1 and 2 are formTitle and message from the SELECT list. The FormEntry
           // is null only when all three columns are null.
           if (!(_cursor.isNull(_cursorIndexOfParentEntryId) && _cursor.isNull(1) && _cursor.isNull(2))) {
             final String _tmpParentEntryId;
@@ -1711,14 +1709,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
             } else {
               _tmpMessage = _cursor.getString(2);
             }
-            _tmpFormInputs = new FormInputsEntity(_tmpParentEntryId,_tmpFormTitle,_tmpMessage);
+            _tmpFormInputs = new FormEntry(_tmpParentEntryId,_tmpFormTitle,_tmpMessage);
           }  else  {
             _tmpFormInputs = null;
           }
           final ArrayList<SectionWrapper> _tmpSectionsCollection = _collectionSections.get(_cursor.getString(_cursorIndexOfParentEntryId));
           // A form without sections gets an empty list, not null.
           final ArrayList<SectionWrapper> _tmpSections = _tmpSectionsCollection != null ? _tmpSectionsCollection : new ArrayList<SectionWrapper>();
-          _item_1 = new FormEntry(_tmpFormInputs,_tmpSections);
+          _item_1 = new FormWithSections(_tmpFormInputs,_tmpSections);
           _map.put(_tmpKey_1, _item_1);
         }
       }
@@ -1747,14 +1745,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadFormResponses(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadFormResponses(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -2127,14 +2125,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadMessages(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadMessages(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -2175,7 +2173,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       final ArrayMap<String, Carousel> _collectionCarousel = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _collectionRichLink = new ArrayMap<String, RichLink>();
       final ArrayMap<String, WebView2> _collectionWebView = new ArrayMap<String, WebView2>();
-      final ArrayMap<String, FormEntry> _collectionForm = new ArrayMap<String, FormEntry>();
+      final ArrayMap<String, FormWithSections> _collectionForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _collectionFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_cursorIndexOfEntryId);
@@ -2269,7 +2267,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           final Carousel _tmpCarousel = _collectionCarousel.get(_cursor.getString(_cursorIndexOfEntryId));
           final RichLink _tmpRichLink = _collectionRichLink.get(_cursor.getString(_cursorIndexOfEntryId));
           final WebView2 _tmpWebView = _collectionWebView.get(_cursor.getString(_cursorIndexOfEntryId));
-          final FormEntry _tmpForm = _collectionForm.get(_cursor.getString(_cursorIndexOfEntryId));
+          final FormWithSections _tmpForm = _collectionForm.get(_cursor.getString(_cursorIndexOfEntryId));
           final FormResponse _tmpFormResponse = _collectionFormResponse.get(_cursor.getString(_cursorIndexOfEntryId));
           _item_1 = new DatabaseMessageWithRelated(_tmpMessage,_tmpAttachment,_tmpChoices,_tmpChoicesResponse,_tmpCarousel,_tmpRichLink,_tmpWebView,_tmpForm,_tmpFormResponse);
           _map.put(_tmpKey_8, _item_1);
@@ -2305,14 +2303,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadMessagesByReplyTo(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadMessagesByReplyTo(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -2353,7 +2351,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       final ArrayMap<String, Carousel> _collectionCarousel = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _collectionRichLink = new ArrayMap<String, RichLink>();
       final ArrayMap<String, WebView2> _collectionWebView = new ArrayMap<String, WebView2>();
-      final ArrayMap<String, FormEntry> _collectionForm = new ArrayMap<String, FormEntry>();
+      final ArrayMap<String, FormWithSections> _collectionForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _collectionFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_cursorIndexOfEntryId);
@@ -2442,7 +2440,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           final Carousel _tmpCarousel = _collectionCarousel.get(_cursor.getString(_cursorIndexOfEntryId));
           final RichLink _tmpRichLink = _collectionRichLink.get(_cursor.getString(_cursorIndexOfEntryId));
           final WebView2 _tmpWebView = _collectionWebView.get(_cursor.getString(_cursorIndexOfEntryId));
-          final FormEntry _tmpForm = _collectionForm.get(_cursor.getString(_cursorIndexOfEntryId));
+          final FormWithSections _tmpForm = _collectionForm.get(_cursor.getString(_cursorIndexOfEntryId));
           final FormResponse _tmpFormResponse = _collectionFormResponse.get(_cursor.getString(_cursorIndexOfEntryId));
           _item_1 = new DatabaseMessageWithRelated(_tmpMessage,_tmpAttachment,_tmpChoices,_tmpChoicesResponse,_tmpCarousel,_tmpRichLink,_tmpWebView,_tmpForm,_tmpFormResponse);
           _map.put(_tmpKey_8, _item_1);
@@ -2991,14 +2989,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadParticipantsByEntry(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadParticipantsByEntry(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3199,14 +3197,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadParticipantMenus(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadParticipantMenus(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3386,14 +3384,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadRichLinks(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadRichLinks(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3509,14 +3507,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadRoutingResults(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadRoutingResults(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3640,14 +3638,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadRoutingWorkResults(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadRoutingWorkResults(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3712,12 +3710,12 @@ public final class ConversationEntryDaoImpl extends EntryDao {
    * may be null. The last row for a section wins.
    */
   private void loadSelectInputs(
-      final LongSparseArray<DatabaseInput.OptionInputHolder.OptionInputEntry> _map) {
+      final LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _map) {
     if (_map.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
-      final LongSparseArray<DatabaseInput.OptionInputHolder.OptionInputEntry> _tmpInnerMap = new LongSparseArray<DatabaseInput.OptionInputHolder.OptionInputEntry>(999);
+      final LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3780,8 +3778,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
         if (_map.containsKey(_tmpKey_1)) {
-          final DatabaseInput.OptionInputHolder.OptionInputEntry _item_1;
-          final DatabaseInput.OptionInputHolder _tmpOptionInput;
+          final InputEntry.OptionInputEntry.OptionInputHolder _item_1;
+          final InputEntry.OptionInputEntry _tmpOptionInput;
           // The holder is null only when all eight columns are null. The entry still receives its
           // option list.
           if (!(_cursor.isNull(_cursorIndexOfParentSectionId) && _cursor.isNull(_cursorIndexOfId) && _cursor.isNull(_cursorIndexOfLabel) && _cursor.isNull(_cursorIndexOfHintText) && _cursor.isNull(_cursorIndexOfRequired) && _cursor.isNull(_cursorIndexOfMultipleSelection) && _cursor.isNull(_cursorIndexOfSelectedOptionIndex) && _cursor.isNull(_cursorIndexOfInputType))) {
@@ -3827,13 +3825,13 @@ public final class ConversationEntryDaoImpl extends EntryDao {
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfInputType);
             _tmpInputType = toInputType(_tmp_2);
-            _tmpOptionInput = new DatabaseInput.OptionInputHolder(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpMultipleSelection,_tmpSelectedOptionIndex,_tmpInputType);
+            _tmpOptionInput = new InputEntry.OptionInputEntry(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpMultipleSelection,_tmpSelectedOptionIndex,_tmpInputType);
           }  else  {
             _tmpOptionInput = null;
           }
           final ArrayList<OptionEntry> _tmpOptionsCollection = _collectionOptionEntry.get(_cursor.getLong(_cursorIndexOfParentSectionId));
           final ArrayList<OptionEntry> _tmpOptions = _tmpOptionsCollection != null ? _tmpOptionsCollection : new ArrayList<OptionEntry>();
-          _item_1 = new DatabaseInput.OptionInputHolder.OptionInputEntry(_tmpOptionInput,_tmpOptions);
+          _item_1 = new InputEntry.OptionInputEntry.OptionInputHolder(_tmpOptionInput,_tmpOptions);
           _map.put(_tmpKey_1, _item_1);
         }
       }
@@ -3899,9 +3897,9 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       final int _cursorIndexOfSubmitForm = 2;
       final int _cursorIndexOfSectionType = 3;
       final int _cursorIndexOfId = 4;
-      final LongSparseArray<DatabaseInput.OptionInputHolder.OptionInputEntry> _collectionOptionInputEntry = new LongSparseArray<DatabaseInput.OptionInputHolder.OptionInputEntry>();
-      final LongSparseArray<DatabaseInput.DatePickerInputEntry> _collectionDatePickerInputEntry = new LongSparseArray<DatabaseInput.DatePickerInputEntry>();
-      final LongSparseArray<DatabaseInput.TextInputEntry> _collectionTextInputEntry = new LongSparseArray<DatabaseInput.TextInputEntry>();
+      final LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _collectionOptionInputEntry = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>();
+      final LongSparseArray<InputEntry.DatePickerInputEntry> _collectionDatePickerInputEntry = new LongSparseArray<InputEntry.DatePickerInputEntry>();
+      final LongSparseArray<InputEntry.TextInputEntry> _collectionTextInputEntry = new LongSparseArray<InputEntry.TextInputEntry>();
       // The three input maps are seeded with the same section id. All three lookups below read
       // that column again.
       while (_cursor.moveToNext()) {
@@ -3955,9 +3953,9 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           }  else  {
             _tmpSection = null;
           }
-          final DatabaseInput.OptionInputHolder.OptionInputEntry _tmpOptionEntry = _collectionOptionInputEntry.get(_cursor.getLong(_cursorIndexOfId));
-          final DatabaseInput.DatePickerInputEntry _tmpDatePickerEntry = _collectionDatePickerInputEntry.get(_cursor.getLong(_cursorIndexOfId));
-          final DatabaseInput.TextInputEntry _tmpTextInputEntry = _collectionTextInputEntry.get(_cursor.getLong(_cursorIndexOfId));
+          final InputEntry.OptionInputEntry.OptionInputHolder _tmpOptionEntry = _collectionOptionInputEntry.get(_cursor.getLong(_cursorIndexOfId));
+          final InputEntry.DatePickerInputEntry _tmpDatePickerEntry = _collectionDatePickerInputEntry.get(_cursor.getLong(_cursorIndexOfId));
+          final InputEntry.TextInputEntry _tmpTextInputEntry = _collectionTextInputEntry.get(_cursor.getLong(_cursorIndexOfId));
           _item_1 = new SectionWrapper(_tmpSection,_tmpOptionEntry,_tmpDatePickerEntry,_tmpTextInputEntry);
           _tmpRelation.add(_item_1);
         }
@@ -3971,12 +3969,12 @@ public final class ConversationEntryDaoImpl extends EntryDao {
    * Loads one text input per numeric section id. textInputType, textContentType, keyboardType and
    * inputType must all be names their converters list. maximumCharacterCount may be null.
    */
-  private void loadTextInputs(final LongSparseArray<DatabaseInput.TextInputEntry> _map) {
+  private void loadTextInputs(final LongSparseArray<InputEntry.TextInputEntry> _map) {
     if (_map.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
-      final LongSparseArray<DatabaseInput.TextInputEntry> _tmpInnerMap = new LongSparseArray<DatabaseInput.TextInputEntry>(999);
+      final LongSparseArray<InputEntry.TextInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -4032,7 +4030,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       while (_cursor.moveToNext()) {
         final long _tmpKey = _cursor.getLong(_itemKeyIndex);
         if (_map.containsKey(_tmpKey)) {
-          final DatabaseInput.TextInputEntry _item_2;
+          final InputEntry.TextInputEntry _item_2;
           final long _tmpParentSectionId;
           _tmpParentSectionId = _cursor.getLong(_cursorIndexOfParentSectionId);
           final String _tmpId;
@@ -4095,7 +4093,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           final String _tmp_4;
           _tmp_4 = _cursor.getString(_cursorIndexOfInputType);
           _tmpInputType = toInputType(_tmp_4);
-          _item_2 = new DatabaseInput.TextInputEntry(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpKeyboardType,_tmpInputType);
+          _item_2 = new InputEntry.TextInputEntry(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpKeyboardType,_tmpInputType);
           _map.put(_tmpKey, _item_2);
         }
       }
@@ -4124,14 +4122,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadUnknownEntries(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadUnknownEntries(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -4186,8 +4184,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
   }
 
   /**
-   * Loads one web view per parentEntryId. url and formattedUrl go through UrlConverter. Query and
-   * path parameters are stored as text and decoded into maps by StringListConverter.toStringMap,
+   * Loads one web view per parentEntryId. url and formattedUrl stay text. Query and
+   * path parameters are stored as text and decoded into maps by MapConverter.toMap,
    * which receives null for a NULL column.
    */
   private void loadWebViews(final ArrayMap<String, WebView2> _map) {
@@ -4206,14 +4204,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           loadWebViews(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadWebViews(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -4263,14 +4261,14 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           } else {
             _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
           }
-          final URL _tmpUrl;
+          final String _tmpUrl;
           final String _tmp;
           if (_cursor.isNull(_cursorIndexOfUrl)) {
             _tmp = null;
           } else {
             _tmp = _cursor.getString(_cursorIndexOfUrl);
           }
-          _tmpUrl = UrlConverter.toUrl(_tmp);
+          _tmpUrl = _tmp;
           final Map<String, String> _tmpQueryParams;
           final String _tmp_1;
           if (_cursor.isNull(_cursorIndexOfQueryParams)) {
@@ -4278,7 +4276,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           } else {
             _tmp_1 = _cursor.getString(_cursorIndexOfQueryParams);
           }
-          _tmpQueryParams = StringListConverter.toStringMap(_tmp_1);
+          _tmpQueryParams = MapConverter.toMap(_tmp_1);
           final Map<String, String> _tmpPathParams;
           final String _tmp_2;
           if (_cursor.isNull(_cursorIndexOfPathParams)) {
@@ -4286,21 +4284,21 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           } else {
             _tmp_2 = _cursor.getString(_cursorIndexOfPathParams);
           }
-          _tmpPathParams = StringListConverter.toStringMap(_tmp_2);
+          _tmpPathParams = MapConverter.toMap(_tmp_2);
           final String _tmpParentEntryId;
           if (_cursor.isNull(_cursorIndexOfParentEntryId)) {
             _tmpParentEntryId = null;
           } else {
             _tmpParentEntryId = _cursor.getString(_cursorIndexOfParentEntryId);
           }
-          final URL _tmpFormattedUrl;
+          final String _tmpFormattedUrl;
           final String _tmp_3;
           if (_cursor.isNull(_cursorIndexOfFormattedUrl)) {
             _tmp_3 = null;
           } else {
             _tmp_3 = _cursor.getString(_cursorIndexOfFormattedUrl);
           }
-          _tmpFormattedUrl = UrlConverter.toUrl(_tmp_3);
+          _tmpFormattedUrl = _tmp_3;
           _item_1 = new WebView2(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl);
           _map.put(_tmpKey, _item_1);
         }
@@ -4314,6 +4312,57 @@ public final class ConversationEntryDaoImpl extends EntryDao {
    * Returns an empty list. The converters this class uses are reached statically or through
    * INSTANCE, not supplied from outside.
    */
+  @Override
+  public Object insert(final DatabaseConversationEntry obj, final Continuation<? super Long> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        database.beginTransaction();
+        try {
+          final Long _result = insertEntryAdapter.insertAndReturnId(obj);
+          database.setTransactionSuccessful();
+          return _result;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insertAll(final List<? extends DatabaseConversationEntry> obj, final Continuation<? super List<Long>> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() throws Exception {
+        database.beginTransaction();
+        try {
+          final List<Long> _result = insertEntryAdapter.insertAndReturnIdsList(obj);
+          database.setTransactionSuccessful();
+          return _result;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final DatabaseConversationEntry obj, final Continuation<? super Integer> continuation) {
+    return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
+      @Override
+      public Integer call() throws Exception {
+        database.beginTransaction();
+        try {
+          final int _total = updateEntryAdapter.handle(obj);
+          database.setTransactionSuccessful();
+          return _total;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
