@@ -35,15 +35,10 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.routing.RoutingWorkType;
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType;
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType;
-import component.DatabaseOptionItem;
-import component.DatabaseWebView;
 import converter.FormatTypeConverter;
 import converter.MapConverter;
 import converter.UrlConverter;
 import converters.DorveNoErrorTypeConverter;
-import dbutil.CursorColumns;
-import dbutil.MigrationUtil;
-import dbutil.UuidConverter;
 import entity.AttachmentEntity;
 import entity.Carousel;
 import entity.CarouselEntity;
@@ -51,25 +46,19 @@ import entity.InteractionItemsWithRelated;
 import entity.OptionEntry;
 import entity.RichLink;
 import entity.WebView2;
-import entry.DatabaseRoutingWorkResult;
-import entry.DatabaseUnknownEntry;
-import form.DatabaseInput;
-import form.DatabaseSingleInputSection;
-import form.DatabaseSingleInputSectionWithInputs;
-import form.Form2;
-import form.FormEntry;
-import form.FormWithSections;
-import form.InputEntry;
-import form.InputValueEntry;
-import form.InputValueWithOptions;
-import form.SectionWrapper;
-import formresult.FormErrorEntry;
-import formresult.FormResponse;
-import formresult.FormResponseEntity;
-import formresult.RecordResultEntity;
-import interaction.InteractionItemsWithRelated;
-import interaction.ItemEntity;
-import interaction.OptionEntry;
+import entities.RoutingWorkResult;
+import entities.UnknownEntity;
+import app.forms.model.InputEntry;
+import app.forms.model.SectionEntry;
+import app.forms.model.FormEntry;
+import app.form.FormWithSections;
+import app.forms.model.InputValueEntry;
+import app.form.InputValueWithOptions;
+import app.form.SectionWrapper;
+import app.forms.record.FormErrorEntry;
+import formresponse.FormResponse;
+import app.forms.record.FormResponseEntity;
+import app.forms.record.RecordResultEntity;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -81,7 +70,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
-import messaging.DatabaseMessage;
+import app.messaging.MessageBase;
 import messaging.database.ConversationWithEntriesDto;
 import messaging.database.DatabaseConversation;
 import messaging.database.DatabaseConversationEntryWithRelated;
@@ -91,15 +80,12 @@ import participant.ParticipantChangedDetails;
 import participant.ParticipantChangedEntry;
 import participant.ParticipantChangedEntryWithDetails;
 import participant.ParticipantRef;
-import q01.DorveNoSubmissionUpdate;
-import q01.InboundHighWatermarkUpdate;
-import q01.OutboundHighWatermarkUpdate;
-import q01.StaticValuesUpdate;
-import q01.TermsAndConditionsUpdate;
-import records.RecordResultEntity;
-import response.FormResponse;
-import richlinks.RichLink;
-import routing.RoutingResult;
+import messaging.update.ConversationDorveNoSubmissionUpdate;
+import messaging.update.ConversationInboundHighWatermarkUpdate;
+import messaging.update.ConversationOutboundHighWatermarkUpdate;
+import messaging.update.ConversationStaticValuesUpdate;
+import messaging.update.ConversationTermsAndConditionsUpdate;
+import entities.RoutingResult;
 import unit.UnitEntity;
 
 /**
@@ -110,11 +96,11 @@ public final class ConversationDao2 extends ConversationDao {
     private final EntityInsertionAdapter<DatabaseConversation> conversationInsertAdapter;
     private final EntityDeletionOrUpdateAdapter<DatabaseConversation> conversationDeleteAdapter;
     private final EntityDeletionOrUpdateAdapter<DatabaseConversation> conversationUpdateAdapter;
-    private final EntityDeletionOrUpdateAdapter<InboundHighWatermarkUpdate> inboundHighWatermarkUpdateAdapter;
-    private final EntityDeletionOrUpdateAdapter<OutboundHighWatermarkUpdate> outboundHighWatermarkUpdateAdapter;
-    private final EntityDeletionOrUpdateAdapter<StaticValuesUpdate> staticValuesUpdateAdapter;
-    private final EntityDeletionOrUpdateAdapter<DorveNoSubmissionUpdate> dorveNoSubmissionUpdateAdapter;
-    private final EntityDeletionOrUpdateAdapter<TermsAndConditionsUpdate> termsAndConditionsUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConversationInboundHighWatermarkUpdate> inboundHighWatermarkUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConversationOutboundHighWatermarkUpdate> outboundHighWatermarkUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConversationStaticValuesUpdate> staticValuesUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConversationDorveNoSubmissionUpdate> dorveNoSubmissionUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<ConversationTermsAndConditionsUpdate> termsAndConditionsUpdateAdapter;
     private final SharedSQLiteStatement deleteByIdentifierStatement;
     private final SharedSQLiteStatement deleteByDeveloperNameStatement;
     private final SharedSQLiteStatement updateLastActivityTimestampStatement;
@@ -312,9 +298,9 @@ public final class ConversationDao2 extends ConversationDao {
         };
         // Partial update of the inbound watermark only. The identifier is bound at index 1 for the
         // SET and at index 3 for the WHERE, and every other column is left untouched.
-        inboundHighWatermarkUpdateAdapter = new EntityDeletionOrUpdateAdapter<InboundHighWatermarkUpdate>(database) {
+        inboundHighWatermarkUpdateAdapter = new EntityDeletionOrUpdateAdapter<ConversationInboundHighWatermarkUpdate>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, InboundHighWatermarkUpdate update) {
+            public void bind(SupportSQLiteStatement statement, ConversationInboundHighWatermarkUpdate update) {
                 if (update.getIdentifier() == null) {
                     statement.bindNull(1);
                 } else {
@@ -339,9 +325,9 @@ public final class ConversationDao2 extends ConversationDao {
         };
         // Partial update of the outbound watermark only, bound in the same identifier, value,
         // identifier order as the inbound adapter.
-        outboundHighWatermarkUpdateAdapter = new EntityDeletionOrUpdateAdapter<OutboundHighWatermarkUpdate>(database) {
+        outboundHighWatermarkUpdateAdapter = new EntityDeletionOrUpdateAdapter<ConversationOutboundHighWatermarkUpdate>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, OutboundHighWatermarkUpdate update) {
+            public void bind(SupportSQLiteStatement statement, ConversationOutboundHighWatermarkUpdate update) {
                 if (update.getIdentifier() == null) {
                     statement.bindNull(1);
                 } else {
@@ -365,9 +351,9 @@ public final class ConversationDao2 extends ConversationDao {
             }
         };
         // Rewrites developerName and createdAt for one identifier. Index 4 is the WHERE key.
-        staticValuesUpdateAdapter = new EntityDeletionOrUpdateAdapter<StaticValuesUpdate>(database) {
+        staticValuesUpdateAdapter = new EntityDeletionOrUpdateAdapter<ConversationStaticValuesUpdate>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, StaticValuesUpdate update) {
+            public void bind(SupportSQLiteStatement statement, ConversationStaticValuesUpdate update) {
                 if (update.getIdentifier() == null) {
                     statement.bindNull(1);
                 } else {
@@ -395,9 +381,9 @@ public final class ConversationDao2 extends ConversationDao {
         };
         // Writes only the pre-chat submission timestamp. It is always bound as a number, never
         // NULL.
-        dorveNoSubmissionUpdateAdapter = new EntityDeletionOrUpdateAdapter<DorveNoSubmissionUpdate>(database) {
+        dorveNoSubmissionUpdateAdapter = new EntityDeletionOrUpdateAdapter<ConversationDorveNoSubmissionUpdate>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, DorveNoSubmissionUpdate update) {
+            public void bind(SupportSQLiteStatement statement, ConversationDorveNoSubmissionUpdate update) {
                 if (update.getIdentifier() == null) {
                     statement.bindNull(1);
                 } else {
@@ -418,9 +404,9 @@ public final class ConversationDao2 extends ConversationDao {
         };
         // Writes only the five terms-and-conditions columns. Placeholders 2 to 6 follow the same
         // column order as 8 to 12 in the full update.
-        termsAndConditionsUpdateAdapter = new EntityDeletionOrUpdateAdapter<TermsAndConditionsUpdate>(database) {
+        termsAndConditionsUpdateAdapter = new EntityDeletionOrUpdateAdapter<ConversationTermsAndConditionsUpdate>(database) {
             @Override
-            public void bind(SupportSQLiteStatement statement, TermsAndConditionsUpdate update) {
+            public void bind(SupportSQLiteStatement statement, ConversationTermsAndConditionsUpdate update) {
                 if (update.getIdentifier() == null) {
                     statement.bindNull(1);
                 } else {
@@ -506,23 +492,23 @@ public final class ConversationDao2 extends ConversationDao {
         return dao.updateLastActivityTimestampStatement;
     }
 
-    static EntityDeletionOrUpdateAdapter<InboundHighWatermarkUpdate> accessInboundHighWatermarkAdapter(ConversationDao2 dao) {
+    static EntityDeletionOrUpdateAdapter<ConversationInboundHighWatermarkUpdate> accessInboundHighWatermarkAdapter(ConversationDao2 dao) {
         return dao.inboundHighWatermarkUpdateAdapter;
     }
 
-    static EntityDeletionOrUpdateAdapter<OutboundHighWatermarkUpdate> accessOutboundHighWatermarkAdapter(ConversationDao2 dao) {
+    static EntityDeletionOrUpdateAdapter<ConversationOutboundHighWatermarkUpdate> accessOutboundHighWatermarkAdapter(ConversationDao2 dao) {
         return dao.outboundHighWatermarkUpdateAdapter;
     }
 
-    static EntityDeletionOrUpdateAdapter<StaticValuesUpdate> accessStaticValuesAdapter(ConversationDao2 dao) {
+    static EntityDeletionOrUpdateAdapter<ConversationStaticValuesUpdate> accessStaticValuesAdapter(ConversationDao2 dao) {
         return dao.staticValuesUpdateAdapter;
     }
 
-    static EntityDeletionOrUpdateAdapter<DorveNoSubmissionUpdate> accessDorveNoSubmissionAdapter(ConversationDao2 dao) {
+    static EntityDeletionOrUpdateAdapter<ConversationDorveNoSubmissionUpdate> accessDorveNoSubmissionAdapter(ConversationDao2 dao) {
         return dao.dorveNoSubmissionUpdateAdapter;
     }
 
-    static EntityDeletionOrUpdateAdapter<TermsAndConditionsUpdate> accessTermsAndConditionsAdapter(ConversationDao2 dao) {
+    static EntityDeletionOrUpdateAdapter<ConversationTermsAndConditionsUpdate> accessTermsAndConditionsAdapter(ConversationDao2 dao) {
         return dao.termsAndConditionsUpdateAdapter;
     }
 
@@ -676,7 +662,7 @@ public final class ConversationDao2 extends ConversationDao {
                     // putAll only rewrites keys that already exist in richLinks. Size and index
                     // order stay the same, so the indexed loop can continue safely. Keys with no
                     // row in the batch are written back as null.
-                    richLinks.putAll(tmpMap);
+                    richLinks.putAll((java.util.Map) tmpMap);
 
                     // Rebuild tmp map for next batch if there is one.
                     tmpMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
@@ -686,7 +672,7 @@ public final class ConversationDao2 extends ConversationDao {
             // Take care of remaining elements.
             if (tmpIndex > 0) {
                 loadRichLinks(tmpMap);
-                richLinks.putAll(tmpMap);
+                richLinks.putAll((java.util.Map) tmpMap);
             }
             return;
         }
@@ -809,7 +795,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (++tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     // Batch is ready, load records and populate results.
                     loadRoutingResults(tmpMap);
-                    routingResults.putAll(tmpMap);
+                    routingResults.putAll((java.util.Map) tmpMap);
 
                     // Rebuild tmp map for next batch if there is one.
                     tmpMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
@@ -819,7 +805,7 @@ public final class ConversationDao2 extends ConversationDao {
             // Take care of remaining elements.
             if (tmpIndex > 0) {
                 loadRoutingResults(tmpMap);
-                routingResults.putAll(tmpMap);
+                routingResults.putAll((java.util.Map) tmpMap);
             }
             return;
         }
@@ -935,12 +921,12 @@ public final class ConversationDao2 extends ConversationDao {
 
 
     /**
-     * Fills each key of _map with the DatabaseUnknownEntry whose parentEntryId equals that key.
+     * Fills each key of _map with the UnknownEntity whose parentEntryId equals that key.
      * Only keys already present are filled. Keys with no row keep their existing value, and an
      * empty map returns at once without a query.
      */
     private void loadUnknownEntries(
-            @NonNull final ArrayMap<String, DatabaseUnknownEntry> _map) {
+            @NonNull final ArrayMap<String, UnknownEntity> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
@@ -950,7 +936,7 @@ public final class ConversationDao2 extends ConversationDao {
         // and each chunk is loaded by a recursive call. For example, 2500 keys run as three
         // queries of 999, 999 and 502 keys.
         if (_map.size() > 999) {
-            ArrayMap<String, DatabaseUnknownEntry> _tmpInnerMap = new ArrayMap<String, DatabaseUnknownEntry>(999);
+            ArrayMap<String, UnknownEntity> _tmpInnerMap = new ArrayMap<String, UnknownEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -965,15 +951,15 @@ public final class ConversationDao2 extends ConversationDao {
                 // remainder is flushed after the loop.
                 if (_tmpIndex == 999) {
                     loadUnknownEntries(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, DatabaseUnknownEntry>(999);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<String, UnknownEntity>(999);
                     _tmpIndex = 0;
                 }
             }
             // Loads the last, partial chunk. For 2500 keys, this chunk holds 502 keys.
             if (_tmpIndex > 0) {
                 loadUnknownEntries(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
@@ -1025,7 +1011,7 @@ public final class ConversationDao2 extends ConversationDao {
                     }
                     // If several rows share a parentEntryId, each put replaces the previous value,
                     // so the last row read wins.
-                    _map.put(_tmpKey, new DatabaseUnknownEntry(_tmpId, _tmpParentEntryId));
+                    _map.put(_tmpKey, new UnknownEntity(_tmpId, _tmpParentEntryId));
                 }
             }
         } finally {
@@ -1038,12 +1024,12 @@ public final class ConversationDao2 extends ConversationDao {
      * section. Keys with no matching row keep their existing value.
      */
     private void loadTextInputs(
-            @NonNull final LongSparseArray<DatabaseInput.DatabaseTextInput> _map) {
+            @NonNull final LongSparseArray<InputEntry.DatabaseTextInput> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            LongSparseArray<DatabaseInput.DatabaseTextInput> _tmpInnerMap = new LongSparseArray<DatabaseInput.DatabaseTextInput>(999);
+            LongSparseArray<InputEntry.DatabaseTextInput> _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseTextInput>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1054,7 +1040,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (_tmpIndex == 999) {
                     loadTextInputs(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<DatabaseInput.DatabaseTextInput>(999);
+                    _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseTextInput>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1158,7 +1144,7 @@ public final class ConversationDao2 extends ConversationDao {
                     final String _tmp_4;
                     _tmp_4 = _cursor.getString(11);
                     _tmpInputType = parseInputType(_tmp_4);
-                    _map.put(_tmpKey, new DatabaseInput.DatabaseTextInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpTextKeyboardType,_tmpInputType));
+                    _map.put(_tmpKey, new InputEntry.DatabaseTextInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpTextKeyboardType,_tmpInputType));
                 }
             }
         } finally {
@@ -1167,17 +1153,17 @@ public final class ConversationDao2 extends ConversationDao {
     }
 
     /**
-     * Fills each key of _map, a parentEntryId, with its DatabaseWebView, converting the stored URL
+     * Fills each key of _map, a parentEntryId, with its WebView2, converting the stored URL
      * and parameter strings back into objects.
      */
     private void loadWebViews(
-            @NonNull final ArrayMap<String, DatabaseWebView> _map) {
+            @NonNull final ArrayMap<String, WebView2> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            ArrayMap<String, DatabaseWebView> _tmpInnerMap = new ArrayMap<String, DatabaseWebView>(999);
+            ArrayMap<String, WebView2> _tmpInnerMap = new ArrayMap<String, WebView2>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1187,19 +1173,19 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadWebViews(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, DatabaseWebView>(999);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<String, WebView2>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadWebViews(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("SELECT `id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl` FROM `DatabaseWebView` WHERE `parentEntryId` IN (");
+        _stringBuilder.append("SELECT `id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl` FROM `WebView2` WHERE `parentEntryId` IN (");
         final int _inputSize = __mapKeySet.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -1281,7 +1267,7 @@ public final class ConversationDao2 extends ConversationDao {
                         _tmp_3 = _cursor.getString(6);
                     }
                     _tmpFormattedUrl = UrlConverter.toUrl(_tmp_3);
-                    _map.put(_tmpKey, new DatabaseWebView(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl));
+                    _map.put(_tmpKey, new WebView2(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl));
                 }
             }
         } finally {
@@ -1295,12 +1281,12 @@ public final class ConversationDao2 extends ConversationDao {
      * built.
      */
     private void loadSelectInputs(
-            @NonNull final LongSparseArray<DatabaseInput.DatabaseSelectInput.WithOptions> _map) {
+            @NonNull final LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            LongSparseArray<DatabaseInput.DatabaseSelectInput.WithOptions> _tmpInnerMap = new LongSparseArray<DatabaseInput.DatabaseSelectInput.WithOptions>(999);
+            LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions> _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1311,7 +1297,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (_tmpIndex == 999) {
                     loadSelectInputs(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<DatabaseInput.DatabaseSelectInput.WithOptions>(999);
+                    _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1342,15 +1328,15 @@ public final class ConversationDao2 extends ConversationDao {
                 return;
             }
             // Load the options of every select input before the rows are read
-            final LongSparseArray<ArrayList<DatabaseOptionItem>> _collectionOptions = new LongSparseArray<ArrayList<DatabaseOptionItem>>();
+            final LongSparseArray<ArrayList<OptionEntry>> _collectionOptions = new LongSparseArray<ArrayList<OptionEntry>>();
             // In this first pass, each distinct parentSectionId from column 0 is registered with
             // an empty list. loadOptionsBySectionId can then fill every option list in one batched
             // load instead of one query per row.
             while (_cursor.moveToNext()) {
                 final long _tmpKey = _cursor.getLong(0);
-                final ArrayList<DatabaseOptionItem> _collection = _collectionOptions.get(_tmpKey);
+                final ArrayList<OptionEntry> _collection = _collectionOptions.get(_tmpKey);
                 if (_collection == null) {
-                    _collectionOptions.put(_tmpKey, new ArrayList<DatabaseOptionItem>());
+                    _collectionOptions.put(_tmpKey, new ArrayList<OptionEntry>());
                 }
             }
             // Rewinds to before the first row so the second loop sees every row again. Without
@@ -1362,7 +1348,7 @@ public final class ConversationDao2 extends ConversationDao {
                 final long _tmpKey_1;
                 _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
                 if (_map.containsKey(_tmpKey_1)) {
-                    final DatabaseInput.DatabaseSelectInput _item_1;
+                    final InputEntry.DatabaseSelectInput _item_1;
                     // An all-null row yields a null input. The wrapper is still stored with an
                     // option list.
                     if (_cursor.isNull(0) && _cursor.isNull(1) && _cursor.isNull(2) && _cursor.isNull(3) && _cursor.isNull(4) && _cursor.isNull(5) && _cursor.isNull(6) && _cursor.isNull(7)) {
@@ -1415,9 +1401,9 @@ public final class ConversationDao2 extends ConversationDao {
                         // IllegalArgumentException for an unrecognised name, which aborts this
                         // whole load; the cursor is still closed by the finally block.
                         _tmpInputType = parseInputType(_tmp_3);
-                        _item_1 = new DatabaseInput.DatabaseSelectInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpMultipleSelection,_tmpSelectedOptionIndex,_tmpInputType);
+                        _item_1 = new InputEntry.DatabaseSelectInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpMultipleSelection,_tmpSelectedOptionIndex,_tmpInputType);
                     }
-                    final ArrayList<DatabaseOptionItem> _tmpOptionsCollection;
+                    final ArrayList<OptionEntry> _tmpOptionsCollection;
                     final long _tmpKey_2;
                     // Options are keyed by parentSectionId, the same key the first pass collected
                     // from column 0.
@@ -1425,7 +1411,7 @@ public final class ConversationDao2 extends ConversationDao {
                     _tmpOptionsCollection = _collectionOptions.get(_tmpKey_2);
                     // A section with no loaded options gets a fresh empty list, so WithOptions
                     // never holds a null list.
-                    _map.put(_tmpKey_1, new DatabaseInput.DatabaseSelectInput.WithOptions(_item_1,_tmpOptionsCollection == null ? new ArrayList<DatabaseOptionItem>() : _tmpOptionsCollection));
+                    _map.put(_tmpKey_1, new InputEntry.DatabaseSelectInput.WithOptions(_item_1,_tmpOptionsCollection == null ? new ArrayList<OptionEntry>() : _tmpOptionsCollection));
                 }
             }
         } finally {
@@ -1434,18 +1420,18 @@ public final class ConversationDao2 extends ConversationDao {
     }
 
     /**
-     * Appends to each parent entry's list one DatabaseSingleInputSectionWithInputs per stored
+     * Appends to each parent entry's list one SectionWrapper per stored
      * section, each carrying its select, date-picker and text inputs. The lists must already exist
      * in _map, because this method only adds to them.
      */
     private void loadSingleInputSections(
-            @NonNull final ArrayMap<String, ArrayList<DatabaseSingleInputSectionWithInputs>> _map) {
+            @NonNull final ArrayMap<String, ArrayList<SectionWrapper>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            ArrayMap<String, ArrayList<DatabaseSingleInputSectionWithInputs>> _tmpInnerMap = new ArrayMap<String, ArrayList<DatabaseSingleInputSectionWithInputs>>(999);
+            ArrayMap<String, ArrayList<SectionWrapper>> _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1458,7 +1444,7 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadSingleInputSections(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, ArrayList<DatabaseSingleInputSectionWithInputs>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1491,9 +1477,9 @@ public final class ConversationDao2 extends ConversationDao {
                 return;
             }
             // Load the inputs of every section before the rows are read
-            final LongSparseArray<DatabaseInput.DatabaseSelectInput.WithOptions> _collectionOptionInputs = new LongSparseArray<DatabaseInput.DatabaseSelectInput.WithOptions>();
-            final LongSparseArray<DatabaseInput.DatabaseDatePickerInput> _collectionDatePickerInput = new LongSparseArray<DatabaseInput.DatabaseDatePickerInput>();
-            final LongSparseArray<DatabaseInput.DatabaseTextInput> _collectionTextInput = new LongSparseArray<DatabaseInput.DatabaseTextInput>();
+            final LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions> _collectionOptionInputs = new LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions>();
+            final LongSparseArray<InputEntry.DatabaseDatePickerInput> _collectionDatePickerInput = new LongSparseArray<InputEntry.DatabaseDatePickerInput>();
+            final LongSparseArray<InputEntry.DatabaseTextInput> _collectionTextInput = new LongSparseArray<InputEntry.DatabaseTextInput>();
             // In this first pass, every section id (column 4) is registered with a null value in
             // all three input maps. Each loader can then fetch its kind of input for all sections
             // in one batched query.
@@ -1514,9 +1500,9 @@ public final class ConversationDao2 extends ConversationDao {
             while (_cursor.moveToNext()) {
                 final String _tmpKey_1;
                 _tmpKey_1 = _cursor.getString(_itemKeyIndex);
-                final ArrayList<DatabaseSingleInputSectionWithInputs> _tmpRelation = _map.get(_tmpKey_1);
+                final ArrayList<SectionWrapper> _tmpRelation = _map.get(_tmpKey_1);
                 if (_tmpRelation != null) {
-                    final DatabaseSingleInputSection _tmpItem;
+                    final SectionEntry _tmpItem;
                     // If every column of the row is null, the section itself is null. Its inputs
                     // are still looked up, and the wrapper is still added to the list.
                     if (_cursor.isNull(0) && _cursor.isNull(1) && _cursor.isNull(2) && _cursor.isNull(3) && _cursor.isNull(4)) {
@@ -1552,24 +1538,24 @@ public final class ConversationDao2 extends ConversationDao {
                         final long _tmp_2;
                         _tmp_2 = _cursor.getLong(4);
                         _tmpId = _tmp_2;
-                        _tmpItem = new DatabaseSingleInputSection(_tmpParentEntryId,_tmpNextSectionInputId,_tmpSubmitForm,_tmpSectionType,_tmpId);
+                        _tmpItem = new SectionEntry(_tmpParentEntryId,_tmpNextSectionInputId,_tmpSubmitForm,_tmpSectionType,_tmpId);
                     }
-                    final DatabaseInput.DatabaseSelectInput.WithOptions _tmpSectionInputOptionCollection;
+                    final InputEntry.DatabaseSelectInput.WithOptions _tmpSectionInputOptionCollection;
                     final long _tmpKey_2;
                     _tmpKey_2 = _cursor.getLong(4);
                     // The three lookups are independent. Each returns the input of that type
                     // loaded for this section id, or null if none was loaded, so any of the three
                     // may reach the wrapper as null.
                     _tmpSectionInputOptionCollection = _collectionOptionInputs.get(_tmpKey_2);
-                    final DatabaseInput.DatabaseDatePickerInput _tmpSectionInputDatePickerCollection;
+                    final InputEntry.DatabaseDatePickerInput _tmpSectionInputDatePickerCollection;
                     final long _tmpKey_3;
                     _tmpKey_3 = _cursor.getLong(4);
                     _tmpSectionInputDatePickerCollection = _collectionDatePickerInput.get(_tmpKey_3);
-                    final DatabaseInput.DatabaseTextInput _tmpSectionInputTextCollection;
+                    final InputEntry.DatabaseTextInput _tmpSectionInputTextCollection;
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(4);
                     _tmpSectionInputTextCollection = _collectionTextInput.get(_tmpKey_4);
-                    _tmpRelation.add(new DatabaseSingleInputSectionWithInputs(_tmpItem,_tmpSectionInputOptionCollection,_tmpSectionInputDatePickerCollection,_tmpSectionInputTextCollection));
+                    _tmpRelation.add(new SectionWrapper(_tmpItem,_tmpSectionInputOptionCollection,_tmpSectionInputDatePickerCollection,_tmpSectionInputTextCollection));
                 }
             }
         } finally {
@@ -1578,16 +1564,16 @@ public final class ConversationDao2 extends ConversationDao {
     }
 
     /**
-     * Fills each key of _map, a parentEntryId, with its DatabaseRoutingWorkResult.
+     * Fills each key of _map, a parentEntryId, with its RoutingWorkResult.
      */
     private void loadRoutingWorkResults(
-            @NonNull final ArrayMap<String, DatabaseRoutingWorkResult> _map) {
+            @NonNull final ArrayMap<String, RoutingWorkResult> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            ArrayMap<String, DatabaseRoutingWorkResult> _tmpInnerMap = new ArrayMap<String, DatabaseRoutingWorkResult>(999);
+            ArrayMap<String, RoutingWorkResult> _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1597,14 +1583,14 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpIndex++;
                 if (_tmpIndex == 999) {
                     loadRoutingWorkResults(_tmpInnerMap);
-                    _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, DatabaseRoutingWorkResult>(999);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(999);
                     _tmpIndex = 0;
                 }
             }
             if (_tmpIndex > 0) {
                 loadRoutingWorkResults(_tmpInnerMap);
-                _map.putAll(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
             }
             return;
         }
@@ -1653,7 +1639,7 @@ public final class ConversationDao2 extends ConversationDao {
                     } else {
                         _tmpParentEntryId = _cursor.getString(2);
                     }
-                    _map.put(_tmpKey, new DatabaseRoutingWorkResult(_tmpId,_tmpWorkType,_tmpParentEntryId));
+                    _map.put(_tmpKey, new RoutingWorkResult(_tmpId,_tmpWorkType,_tmpParentEntryId));
                 }
             }
         } finally {
@@ -2429,14 +2415,14 @@ public final class ConversationDao2 extends ConversationDao {
           // The recursive call puts new entities into the chunk map, not into _map, so they are
           // copied back before the chunk is dropped. Without this every key in the chunk keeps its
           // old value.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, AttachmentEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if(_tmpIndex > 0) {
         loadAttachmentsByKey(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -2634,14 +2620,14 @@ public final class ConversationDao2 extends ConversationDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadCarousels(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap = new ArrayMap<String, Carousel>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
       if(_tmpIndex > 0) {
         loadCarousels(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3005,14 +2991,14 @@ public final class ConversationDao2 extends ConversationDao {
                 index++;
                 if (++batchCount == 999) {
                     loadFormInputs(batch);
-                    formInputs.putAll(batch);
+                    formInputs.putAll((java.util.Map) batch);
                     batch = new ArrayMap<>(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 loadFormInputs(batch);
-                formInputs.putAll(batch);
+                formInputs.putAll((java.util.Map) batch);
             }
             return;
         }
@@ -3095,14 +3081,14 @@ public final class ConversationDao2 extends ConversationDao {
                 index++;
                 if (++batchCount == 999) {
                     loadFormResponses(batch);
-                    formResponses.putAll(batch);
+                    formResponses.putAll((java.util.Map) batch);
                     batch = new ArrayMap<>(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 loadFormResponses(batch);
-                formResponses.putAll(batch);
+                formResponses.putAll((java.util.Map) batch);
             }
             return;
         }
@@ -3393,7 +3379,7 @@ public final class ConversationDao2 extends ConversationDao {
           // The recursive call replaces each chunk value with a new object through put, so the
           // results must be copied back into the caller's map before the chunk is cleared and
           // reused.
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
@@ -3402,7 +3388,7 @@ public final class ConversationDao2 extends ConversationDao {
       // _tmpIndex is 0 here and nothing is left to send.
       if (_tmpIndex > 0) {
         loadMessagesByEntryId(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3440,7 +3426,7 @@ public final class ConversationDao2 extends ConversationDao {
       final ArrayMap<String, Carousel> _arrayMapCarouselMutableListCarouselCard = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _arrayMapRichLinkRichLink = new ArrayMap<String, RichLink>();
       final ArrayMap<String, WebView2> _arrayMapWebViewWebView2 = new ArrayMap<String, WebView2>();
-      final ArrayMap<String, Form2> _arrayMapFormForm = new ArrayMap<String, Form2>();
+      final ArrayMap<String, FormEntry> _arrayMapFormForm = new ArrayMap<String, FormEntry>();
       final ArrayMap<String, FormResponse> _arrayMapFormresponseFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -3496,7 +3482,7 @@ public final class ConversationDao2 extends ConversationDao {
         // Rows whose key is not among the caller's keys are skipped, so the map never gains new
         // keys here.
         if (_map.containsKey(_tmpKey_8)) {
-          final DatabaseMessage _item_1;
+          final MessageBase _item_1;
           // A message object is built only if at least one of the six columns is non-null.
           // Otherwise a null message is still wrapped with its related rows.
           if (_cursor.isNull(0) && _cursor.isNull(1) && _cursor.isNull(2) && _cursor.isNull(3) && _cursor.isNull(4) && _cursor.isNull(5)) {
@@ -3532,7 +3518,7 @@ public final class ConversationDao2 extends ConversationDao {
             }
             final MessageReason _tmpMessageReason;
             _tmpMessageReason = this.stringToMessageReason(_cursor.getString(5));
-            _item_1 = new DatabaseMessage(_tmpEntryId,_tmpMessageType,_tmpFormatType,_tmpText,_tmpInReplyToMessageId,_tmpMessageReason);
+            _item_1 = new MessageBase(_tmpEntryId,_tmpMessageType,_tmpFormatType,_tmpText,_tmpInReplyToMessageId,_tmpMessageReason);
           }
           final AttachmentEntity _tmpAttachmentsInstance;
           final String _tmpKey_9;
@@ -3571,7 +3557,7 @@ public final class ConversationDao2 extends ConversationDao {
           final String _tmpKey_14;
           _tmpKey_14 = _cursor.getString(0);
           _tmpWebviewInstance = _arrayMapWebViewWebView2.get(_tmpKey_14);
-          final Form2 _tmpFormInputEntityInstance;
+          final FormEntry _tmpFormInputEntityInstance;
           final String _tmpKey_15;
           _tmpKey_15 = _cursor.getString(0);
           _tmpFormInputEntityInstance = _arrayMapFormForm.get(_tmpKey_15);
@@ -3608,14 +3594,14 @@ public final class ConversationDao2 extends ConversationDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadMessagesByReplyId(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
       }
       if (_tmpIndex > 0) {
         loadMessagesByReplyId(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((java.util.Map) _tmpInnerMap);
       }
       return;
     }
@@ -3647,7 +3633,7 @@ public final class ConversationDao2 extends ConversationDao {
       final ArrayMap<String, Carousel> _arrayMapCarouselMutableListCarouselCard = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _arrayMapRichLinkRichLink = new ArrayMap<String, RichLink>();
       final ArrayMap<String, WebView2> _arrayMapWebViewWebView2 = new ArrayMap<String, WebView2>();
-      final ArrayMap<String, Form2> _arrayMapFormForm = new ArrayMap<String, Form2>();
+      final ArrayMap<String, FormEntry> _arrayMapFormForm = new ArrayMap<String, FormEntry>();
       final ArrayMap<String, FormResponse> _arrayMapFormresponseFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -3698,7 +3684,7 @@ public final class ConversationDao2 extends ConversationDao {
         // is still keyed by the message's own entryId in column 0.
         _tmpKey_8 = _cursor.getString(_itemKeyIndex);
         if (_map.containsKey(_tmpKey_8)) {
-          final DatabaseMessage _item_1;
+          final MessageBase _item_1;
           if (_cursor.isNull(0) && _cursor.isNull(1) && _cursor.isNull(2) && _cursor.isNull(3) && _cursor.isNull(4) && _cursor.isNull(5)) {
             _item_1 = null;
           } else {
@@ -3732,7 +3718,7 @@ public final class ConversationDao2 extends ConversationDao {
             }
             final MessageReason _tmpMessageReason;
             _tmpMessageReason = this.stringToMessageReason(_cursor.getString(5));
-            _item_1 = new DatabaseMessage(_tmpEntryId,_tmpMessageType,_tmpFormatType,_tmpText,_tmpInReplyToMessageId,_tmpMessageReason);
+            _item_1 = new MessageBase(_tmpEntryId,_tmpMessageType,_tmpFormatType,_tmpText,_tmpInReplyToMessageId,_tmpMessageReason);
           }
           final AttachmentEntity _tmpAttachmentsInstance;
           final String _tmpKey_9;
@@ -3768,7 +3754,7 @@ public final class ConversationDao2 extends ConversationDao {
           final String _tmpKey_14;
           _tmpKey_14 = _cursor.getString(0);
           _tmpWebviewInstance = _arrayMapWebViewWebView2.get(_tmpKey_14);
-          final Form2 _tmpFormInputEntityInstance;
+          final FormEntry _tmpFormInputEntityInstance;
           final String _tmpKey_15;
           _tmpKey_15 = _cursor.getString(0);
           _tmpFormInputEntityInstance = _arrayMapFormForm.get(_tmpKey_15);
@@ -4204,11 +4190,11 @@ public final class ConversationDao2 extends ConversationDao {
     if (identifier == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindBlob(_argIndex, UuidConverter.toBytes(identifier));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(identifier));
     }
     // Room cancels this signal when the calling coroutine is cancelled, which aborts a query that
     // is still running.
-    final CancellationSignal _cancellationSignal = MigrationUtil.createCancellationSignal();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // The true flag runs the callable in Room's transaction context, so it does not interleave
     // with other writes on this database.
     return CoroutinesRoom.execute(this.database, true, _cancellationSignal, new Callable<ConversationWithEntriesDto>() {
@@ -4218,20 +4204,20 @@ public final class ConversationDao2 extends ConversationDao {
         // therefore see the same snapshot, and a related row cannot change between the two passes.
         ConversationDao2.accessDb(ConversationDao2.this).beginTransaction();
         try {
-          final Cursor _cursorConversation = MigrationUtil.query(ConversationDao2.accessDb(ConversationDao2.this), _statement, true, null);
+          final Cursor _cursorConversation = DBUtil.query(ConversationDao2.accessDb(ConversationDao2.this), _statement, true, null);
           try {
-            final int _cursorIndexOfIdentifier = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "identifier");
-            final int _cursorIndexOfDeveloperName = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "developerName");
-            final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "createdAt");
-            final int _cursorIndexOfInboundHighWatermarkEntryId = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "inboundHighWatermarkEntryId");
-            final int _cursorIndexOfOutboundHighWatermarkEntryId = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "outboundHighWatermarkEntryId");
-            final int _cursorIndexOfLastActivityTimestamp = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "lastActivityTimestamp");
-            final int _cursorIndexOfDorveNoSubmissionTimestamp = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "dorveNoSubmissionTimestamp");
-            final int _cursorIndexOfIsTermsAndConditionsEnabled = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsEnabled");
-            final int _cursorIndexOfIsTermsAndConditionsRequired = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsRequired");
-            final int _cursorIndexOfLabel = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "label");
-            final int _cursorIndexOfIsChecked = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "isChecked");
-            final int _cursorIndexOfErrorType = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "errorType");
+            final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "identifier");
+            final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "developerName");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "createdAt");
+            final int _cursorIndexOfInboundHighWatermarkEntryId = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "inboundHighWatermarkEntryId");
+            final int _cursorIndexOfOutboundHighWatermarkEntryId = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "outboundHighWatermarkEntryId");
+            final int _cursorIndexOfLastActivityTimestamp = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "lastActivityTimestamp");
+            final int _cursorIndexOfDorveNoSubmissionTimestamp = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "dorveNoSubmissionTimestamp");
+            final int _cursorIndexOfIsTermsAndConditionsEnabled = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsEnabled");
+            final int _cursorIndexOfIsTermsAndConditionsRequired = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsRequired");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "label");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "isChecked");
+            final int _cursorIndexOfErrorType = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "errorType");
             // Related rows are grouped per conversation identifier. Identifiers are wrapped in
             // ByteBuffer because a raw byte[] uses identity equals and hashCode, while ByteBuffer
             // compares contents. Two reads of the same blob would never match as arrays.
@@ -4301,7 +4287,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (_cursorConversation.isNull(_cursorIndexOfIdentifier)) {
                   _tmpIdentifier = null;
                 } else {
-                  _tmpIdentifier = UuidConverter.fromBytes(_cursorConversation.getBlob(_cursorIndexOfIdentifier));
+                  _tmpIdentifier = UUIDUtil.convertByteToUUID(_cursorConversation.getBlob(_cursorIndexOfIdentifier));
                 }
                 final String _tmpDeveloperName;
                 if (_cursorConversation.isNull(_cursorIndexOfDeveloperName)) {
@@ -4421,14 +4407,14 @@ public final class ConversationDao2 extends ConversationDao {
     if (identifier == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindBlob(_argIndex, UuidConverter.toBytes(identifier));
+      _statement.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(identifier));
     }
     // This list sets which writes re-run the query. A related table left out of it would let
     // changes there go unnoticed by collectors.
     return CoroutinesRoom.createFlow(this.database, true, new String[] {"DatabaseConversationParticipantCrossRef",
         "DatabaseParticipant","DatabaseDorveNoField","DatabaseConversationEntryParticipantCrossRef",
         "DatabaseAttachment","DatabaseOptionItem","DatabaseChoicesResponse","DatabaseItemWithInteractionsCrossRef",
-        "DatabaseItemWithInteractions","DatabaseCarousel","DatabaseRichLink","DatabaseWebView",
+        "DatabaseItemWithInteractions","DatabaseCarousel","DatabaseRichLink","WebView2",
         "DatabaseFormOptionItemCrossRef","DatabaseSelectInput","DatabaseDatePickerInput","DatabaseTextInput",
         "DatabaseSingleInputSection","DatabaseFormInputs","DatabaseFormOptionItemSelectionCrossRef",
         "DatabaseInputValue","DatabaseRecordResult","DatabaseFormError","DatabaseFormResponse",
@@ -4441,20 +4427,20 @@ public final class ConversationDao2 extends ConversationDao {
         try {
           // The callable runs again on every invalidation. Each run opens a fresh cursor on the
           // same bound statement.
-          final Cursor _cursorConversation = MigrationUtil.query(ConversationDao2.accessDb(ConversationDao2.this), _statement, true, null);
+          final Cursor _cursorConversation = DBUtil.query(ConversationDao2.accessDb(ConversationDao2.this), _statement, true, null);
           try {
-            final int _cursorIndexOfIdentifier = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "identifier");
-            final int _cursorIndexOfDeveloperName = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "developerName");
-            final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "createdAt");
-            final int _cursorIndexOfInboundHighWatermarkEntryId = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "inboundHighWatermarkEntryId");
-            final int _cursorIndexOfOutboundHighWatermarkEntryId = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "outboundHighWatermarkEntryId");
-            final int _cursorIndexOfLastActivityTimestamp = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "lastActivityTimestamp");
-            final int _cursorIndexOfDorveNoSubmissionTimestamp = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "dorveNoSubmissionTimestamp");
-            final int _cursorIndexOfIsTermsAndConditionsEnabled = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsEnabled");
-            final int _cursorIndexOfIsTermsAndConditionsRequired = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsRequired");
-            final int _cursorIndexOfLabel = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "label");
-            final int _cursorIndexOfIsChecked = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "isChecked");
-            final int _cursorIndexOfErrorType = CursorColumns.getColumnIndexOrThrow(_cursorConversation, "errorType");
+            final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "identifier");
+            final int _cursorIndexOfDeveloperName = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "developerName");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "createdAt");
+            final int _cursorIndexOfInboundHighWatermarkEntryId = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "inboundHighWatermarkEntryId");
+            final int _cursorIndexOfOutboundHighWatermarkEntryId = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "outboundHighWatermarkEntryId");
+            final int _cursorIndexOfLastActivityTimestamp = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "lastActivityTimestamp");
+            final int _cursorIndexOfDorveNoSubmissionTimestamp = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "dorveNoSubmissionTimestamp");
+            final int _cursorIndexOfIsTermsAndConditionsEnabled = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsEnabled");
+            final int _cursorIndexOfIsTermsAndConditionsRequired = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "isTermsAndConditionsRequired");
+            final int _cursorIndexOfLabel = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "label");
+            final int _cursorIndexOfIsChecked = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "isChecked");
+            final int _cursorIndexOfErrorType = CursorUtil.getColumnIndexOrThrow(_cursorConversation, "errorType");
             final ArrayMap<ByteBuffer, ArrayList> _collectionRecords = new ArrayMap<ByteBuffer, ArrayList>();
             final ArrayMap<ByteBuffer, ArrayList> _collectionInputItems = new ArrayMap<ByteBuffer, ArrayList>();
             final ArrayMap<String, DatabaseConversationEntryWithRelated> _collectionInboundHighWatermark = new ArrayMap<String, DatabaseConversationEntryWithRelated>();
@@ -4506,7 +4492,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (_cursorConversation.isNull(_cursorIndexOfIdentifier)) {
                   _tmpIdentifier = null;
                 } else {
-                  _tmpIdentifier = UuidConverter.fromBytes(_cursorConversation.getBlob(_cursorIndexOfIdentifier));
+                  _tmpIdentifier = UUIDUtil.convertByteToUUID(_cursorConversation.getBlob(_cursorIndexOfIdentifier));
                 }
                 final String _tmpDeveloperName;
                 if (_cursorConversation.isNull(_cursorIndexOfDeveloperName)) {
@@ -4625,7 +4611,7 @@ public final class ConversationDao2 extends ConversationDao {
         if (identifier == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindBlob(_argIndex, UuidConverter.toBytes(identifier));
+          _stmt.bindBlob(_argIndex, UUIDUtil.convertUUIDToByte(identifier));
         }
         _argIndex = 3;
         _stmt.bindLong(_argIndex, updatedLastActivityTimestamp);
@@ -4650,7 +4636,7 @@ public final class ConversationDao2 extends ConversationDao {
    * rows changed, which is 0 when no row matched.
    */
   @Override
-  public Object updateInboundHighWatermark(final InboundHighWatermarkUpdate update,
+  public Object updateInboundHighWatermark(final ConversationInboundHighWatermarkUpdate update,
       Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
       @Override
@@ -4673,7 +4659,7 @@ public final class ConversationDao2 extends ConversationDao {
    * rows changed, which is 0 when no row matched.
    */
   @Override
-  public Object updateOutboundHighWatermark(final OutboundHighWatermarkUpdate update,
+  public Object updateOutboundHighWatermark(final ConversationOutboundHighWatermarkUpdate update,
       Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
       @Override
@@ -4695,7 +4681,7 @@ public final class ConversationDao2 extends ConversationDao {
    * rows changed.
    */
   @Override
-  public Object updateDorveNoSubmission(final DorveNoSubmissionUpdate update,
+  public Object updateDorveNoSubmission(final ConversationDorveNoSubmissionUpdate update,
       Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
       @Override
@@ -4717,7 +4703,7 @@ public final class ConversationDao2 extends ConversationDao {
    * changed.
    */
   @Override
-  public Object updateStaticValues(final StaticValuesUpdate update,
+  public Object updateStaticValues(final ConversationStaticValuesUpdate update,
       Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
       @Override
@@ -4739,7 +4725,7 @@ public final class ConversationDao2 extends ConversationDao {
    * of rows changed.
    */
   @Override
-  public Object updateTermsAndConditions(final TermsAndConditionsUpdate update,
+  public Object updateTermsAndConditions(final ConversationTermsAndConditionsUpdate update,
       Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
       @Override
