@@ -43,6 +43,7 @@ import entity.AttachmentEntity;
 import entity.Carousel;
 import entity.CarouselEntity;
 import entity.InteractionItemsWithRelated;
+import entity.ItemEntity;
 import entity.OptionEntry;
 import entity.RichLink;
 import entity.WebView2;
@@ -1026,16 +1027,16 @@ public final class ConversationDao2 extends ConversationDao {
     }
 
     /**
-     * Fills each key of _map, a parentSectionId, with the DatabaseTextInput stored for that
+     * Fills each key of _map, a parentSectionId, with the TextInputEntry stored for that
      * section. Keys with no matching row keep their existing value.
      */
     private void loadTextInputs(
-            @NonNull final LongSparseArray<InputEntry.DatabaseTextInput> _map) {
+            @NonNull final LongSparseArray<InputEntry.TextInputEntry> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            LongSparseArray<InputEntry.DatabaseTextInput> _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseTextInput>(999);
+            LongSparseArray<InputEntry.TextInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1046,7 +1047,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (_tmpIndex == 999) {
                     loadTextInputs(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseTextInput>(999);
+                    _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1150,7 +1151,7 @@ public final class ConversationDao2 extends ConversationDao {
                     final String _tmp_4;
                     _tmp_4 = _cursor.getString(11);
                     _tmpInputType = parseInputType(_tmp_4);
-                    _map.put(_tmpKey, new InputEntry.DatabaseTextInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpTextKeyboardType,_tmpInputType));
+                    _map.put(_tmpKey, new InputEntry.TextInputEntry(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpTextInputType,_tmpPlaceholder,_tmpPrefixText,_tmpMaximumCharacterCount,_tmpTextContentType,_tmpTextKeyboardType,_tmpInputType));
                 }
             }
         } finally {
@@ -1287,12 +1288,12 @@ public final class ConversationDao2 extends ConversationDao {
      * built.
      */
     private void loadSelectInputs(
-            @NonNull final LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions> _map) {
+            @NonNull final LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _map) {
         if (_map.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions> _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions>(999);
+            LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1303,7 +1304,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (_tmpIndex == 999) {
                     loadSelectInputs(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions>(999);
+                    _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1354,7 +1355,7 @@ public final class ConversationDao2 extends ConversationDao {
                 final long _tmpKey_1;
                 _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
                 if (_map.containsKey(_tmpKey_1)) {
-                    final InputEntry.DatabaseSelectInput _item_1;
+                    final InputEntry.OptionInputEntry _item_1;
                     // An all-null row yields a null input. The wrapper is still stored with an
                     // option list.
                     if (_cursor.isNull(0) && _cursor.isNull(1) && _cursor.isNull(2) && _cursor.isNull(3) && _cursor.isNull(4) && _cursor.isNull(5) && _cursor.isNull(6) && _cursor.isNull(7)) {
@@ -1407,7 +1408,7 @@ public final class ConversationDao2 extends ConversationDao {
                         // IllegalArgumentException for an unrecognised name, which aborts this
                         // whole load; the cursor is still closed by the finally block.
                         _tmpInputType = parseInputType(_tmp_3);
-                        _item_1 = new InputEntry.DatabaseSelectInput(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpMultipleSelection,_tmpSelectedOptionIndex,_tmpInputType);
+                        _item_1 = new InputEntry.OptionInputEntry(_tmpParentSectionId,_tmpId,_tmpLabel,_tmpHintText,_tmpRequired,_tmpMultipleSelection,_tmpSelectedOptionIndex,_tmpInputType);
                     }
                     final ArrayList<OptionEntry> _tmpOptionsCollection;
                     final long _tmpKey_2;
@@ -1417,7 +1418,7 @@ public final class ConversationDao2 extends ConversationDao {
                     _tmpOptionsCollection = _collectionOptions.get(_tmpKey_2);
                     // A section with no loaded options gets a fresh empty list, so WithOptions
                     // never holds a null list.
-                    _map.put(_tmpKey_1, new InputEntry.DatabaseSelectInput.WithOptions(_item_1,_tmpOptionsCollection == null ? new ArrayList<OptionEntry>() : _tmpOptionsCollection));
+                    _map.put(_tmpKey_1, new InputEntry.OptionInputEntry.OptionInputHolder(_item_1,_tmpOptionsCollection == null ? new ArrayList<OptionEntry>() : _tmpOptionsCollection));
                 }
             }
         } finally {
@@ -1483,9 +1484,9 @@ public final class ConversationDao2 extends ConversationDao {
                 return;
             }
             // Load the inputs of every section before the rows are read
-            final LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions> _collectionOptionInputs = new LongSparseArray<InputEntry.DatabaseSelectInput.WithOptions>();
-            final LongSparseArray<InputEntry.DatabaseDatePickerInput> _collectionDatePickerInput = new LongSparseArray<InputEntry.DatabaseDatePickerInput>();
-            final LongSparseArray<InputEntry.DatabaseTextInput> _collectionTextInput = new LongSparseArray<InputEntry.DatabaseTextInput>();
+            final LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _collectionOptionInputs = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>();
+            final LongSparseArray<InputEntry.DatePickerInputEntry> _collectionDatePickerInput = new LongSparseArray<InputEntry.DatePickerInputEntry>();
+            final LongSparseArray<InputEntry.TextInputEntry> _collectionTextInput = new LongSparseArray<InputEntry.TextInputEntry>();
             // In this first pass, every section id (column 4) is registered with a null value in
             // all three input maps. Each loader can then fetch its kind of input for all sections
             // in one batched query.
@@ -1546,18 +1547,18 @@ public final class ConversationDao2 extends ConversationDao {
                         _tmpId = _tmp_2;
                         _tmpItem = new SectionEntry(_tmpParentEntryId,_tmpNextSectionInputId,_tmpSubmitForm,_tmpSectionType,_tmpId);
                     }
-                    final InputEntry.DatabaseSelectInput.WithOptions _tmpSectionInputOptionCollection;
+                    final InputEntry.OptionInputEntry.OptionInputHolder _tmpSectionInputOptionCollection;
                     final long _tmpKey_2;
                     _tmpKey_2 = _cursor.getLong(4);
                     // The three lookups are independent. Each returns the input of that type
                     // loaded for this section id, or null if none was loaded, so any of the three
                     // may reach the wrapper as null.
                     _tmpSectionInputOptionCollection = _collectionOptionInputs.get(_tmpKey_2);
-                    final InputEntry.DatabaseDatePickerInput _tmpSectionInputDatePickerCollection;
+                    final InputEntry.DatePickerInputEntry _tmpSectionInputDatePickerCollection;
                     final long _tmpKey_3;
                     _tmpKey_3 = _cursor.getLong(4);
                     _tmpSectionInputDatePickerCollection = _collectionDatePickerInput.get(_tmpKey_3);
-                    final InputEntry.DatabaseTextInput _tmpSectionInputTextCollection;
+                    final InputEntry.TextInputEntry _tmpSectionInputTextCollection;
                     final long _tmpKey_4;
                     _tmpKey_4 = _cursor.getLong(4);
                     _tmpSectionInputTextCollection = _collectionTextInput.get(_tmpKey_4);
