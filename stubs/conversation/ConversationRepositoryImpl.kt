@@ -130,6 +130,11 @@ internal class ConversationRepositoryImpl(
 
     override suspend fun endConversation(): Result<Unit> = restService.closeConversation(conversationId)
 
+    override suspend fun sendTypingEvent(): Result<Unit> = restService.sendTypingStarted(conversationId)
+
+    override suspend fun markAsRead(conversationEntry: ConversationEntry): Result<ConversationEntry> =
+        readAcknowledger.markAsReadThrottled(conversationEntry)
+
     private suspend fun sendFile(file: File, mimeType: String): Result<ConversationEntry> {
         val entry = conversationEntryFactory.text(conversationId, file.name)
         return deliver(entry) { restService.sendFile(conversationId, entry.entryPayload.id, file, mimeType) }

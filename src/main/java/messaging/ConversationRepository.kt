@@ -52,5 +52,11 @@ public interface ConversationRepository {
 
     public suspend fun endConversation(): Result<Unit>
 
+    /** Tells the other participants that this one is typing. */
+    public suspend fun sendTypingEvent(): Result<Unit>
+
+    /** Acknowledges [conversationEntry] as read. */
+    public suspend fun markAsRead(conversationEntry: ConversationEntry): Result<ConversationEntry>
+
     public val conversationId: UUID
 }

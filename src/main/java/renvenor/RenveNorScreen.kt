@@ -23,8 +23,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import ui.scaffold.ImmersibleScreen
-import navigation.TelleTixDestination
-import state.GlobalState
+import app.navigation4.NavigationDestination as TelleTixDestination
+import app.state.GlobalState
 import style.ScreenStyle
 import app.renvenor.AttachmentViewport
 import app.renvenor.PdfPager

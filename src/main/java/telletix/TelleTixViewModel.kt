@@ -18,18 +18,19 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import telletix.component.NotificationBadgeState
 import app.conversation.options.SharedConversationViewModel
-import extensions.asChatFeedEntry
-import extensions.chatAvailability
-import extensions.conversationEntriesPagingData
-import extensions.conversationEventFlow
-import extensions.hasUnreadInboundEntry
-import extensions.message
-import extensions.messageContent
-import extensions.mutableStateIn
-import extensions.networkState
-import extensions.openedTimestamp
-import extensions.remoteConfigurationFlow
-import extensions.throttled
+import app.conversation.ext.asTelleTixEntry as asChatFeedEntry
+import app.conversation.ext.isWithinBusinessHours
+import app.conversation.ext.conversationEntriesPagingData
+import app.conversation.ext.conversationEventFlow
+import app.conversation.ext.hasUnreadInboundEntry
+import app.conversation.ext.message
+import app.conversation.ext.messageContent
+import app.conversation.ext.mutableStateIn
+import app.conversation.ext.networkStates
+import app.conversation.ext.openedTimestamp
+import app.conversation.ext.remoteConfiguration as remoteConfigurationFlow
+import app.conversation.ext.throttled
+import com.salesforce.android.smi.common.api.data
 import chat.feed.TelleTixPagingState
 import chat.feed.FeedItem
 import chat.feed.FeedItem.EntryWrapper
@@ -48,9 +49,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import navigation.TelleTixDestination
+import app.navigation4.NavigationDestination as TelleTixDestination
 import mivovan.DorveNoStateSource
-import state.GlobalState
+import app.state.GlobalState
 
 internal class TelleTixViewModel(
     globalState: GlobalState,
@@ -68,7 +69,7 @@ internal class TelleTixViewModel(
          * Read once at construction, so later changes to the configuration are not seen by this
          * view model.
          */
-        private val isFeatureEnabled = globalState.configuration().isFeatureEnabled()
+        private val isFeatureEnabled = globalState.configuration().getCreateConversationOnSubmit()
 
     /**
      * Timestamp read from [conversationClient] when this view model is created.
@@ -119,7 +120,7 @@ internal class TelleTixViewModel(
      * Starts as None until the network state emits.
      */
     val connectionState: StateFlow<NetworkIndicatorManager.NetworkState> =
-        networkState(coreClient, viewModelScope)
+        coreClient.networkStates(viewModelScope)
             .stateIn(
                 viewModelScope,
                 SharingStarted.Lazily,
@@ -130,7 +131,7 @@ internal class TelleTixViewModel(
      * Starts as true, so chat shows as available until the first value arrives.
      */
     val chatAvailable: StateFlow<Boolean> =
-        chatAvailability(coreClient, initialTimestamp)
+        coreClient.isWithinBusinessHours(initialTimestamp)
             .stateIn(
                 viewModelScope,
                 SharingStarted.Lazily,
@@ -140,7 +141,7 @@ internal class TelleTixViewModel(
     val typingIndicator: StateFlow<ParticipantsEntry?> =
         conversationClient.conversationEventFlow(viewModelScope).combine(pagingItems) { participants, state ->
             // The first item's local flag is read, but the participants are returned unchanged
-            (state.itemSnapshotList?.firstOrNull() as? MessageEntry)?.isLocal
+            (state.itemSnapshotList?.firstOrNull() as? MessageEntry)?.isLocal()
             participants
         }
             .stateIn(viewModelScope, SharingStarted.Lazily, null)
@@ -163,17 +164,17 @@ internal class TelleTixViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.Lazily, NotificationBadgeState.None)
 
-    override val attachments =
+    override fun getAttachments() =
         pagingItems.map { pagingItems ->
             pagingItems.itemSnapshotList?.items
                 ?.filterIsInstance<MessageEntry>()
                 ?.sortedWith { t, u -> compareValues(u.timestamp, t.timestamp) }
-                ?.mapNotNull { (it.messageContent as? StaticContentFormat.AttachmentsFormat)?.attachments }
+                ?.mapNotNull { (it.messageContent() as? StaticContentFormat.AttachmentsFormat)?.attachments }
                 ?.flatten() ?: emptyList()
         }
 
     /**
-     * StateFlow that emits a [TelleTixStateManager.LoadingStateResult] value.
+     * StateFlow that emits a [TelleTixStateManager.ScreenState] value.
      */
     val loadingState =
         telleTixStateManager
@@ -184,7 +185,7 @@ internal class TelleTixViewModel(
                 pagingItems,
                 ::executeLoadingAction,
             )
-            .stateIn(viewModelScope, SharingStarted.Lazily, TelleTixStateManager.LoadingStateResult.Loading)
+            .stateIn(viewModelScope, SharingStarted.Lazily, TelleTixStateManager.ScreenState.Loading)
 
     /** The most recent [FeedItem] returned by a send or retry.
      *
@@ -227,7 +228,7 @@ internal class TelleTixViewModel(
     override fun submitForm(entry: FeedItem): Job? {
         // Returns null without launching anything unless the entry is a MessageEntry holding a
         // FormMessage.
-        val message = (entry as? MessageEntry)?.message as? Message.FormMessage
+        val message = (entry as? MessageEntry)?.message() as? Message.FormMessage
         return message?.let {
             viewModelScope.launch {
                 conversationClient.throttled().sendForm(message)
@@ -298,7 +299,7 @@ internal class TelleTixViewModel(
         // offered, so sending three files at 10, 30 and 20 offers the one at 30; if none succeed,
         // null is passed and the latest entry stays unchanged.
         updateLatestEntry(
-            resultList.data?.mapNotNull { it as? Result.Success }
+            resultList.data?.mapNotNull { it as? Result.Success<ConversationEntry> }
                 ?.maxByOrNull { it.data.timestamp }?.data?.asChatFeedEntry(),
         )
     }.also { logger.log(Level.INFO, "Send Attachments: $attachmentList") }
@@ -322,14 +323,14 @@ internal class TelleTixViewModel(
         }.also { logger.log(Level.INFO, "Send Message: $message") }
 
     /**
-     * Implementation for [TelleTixStateManager.LoadingStateResult] actions.
+     * Implementation for [TelleTixStateManager.ScreenState] actions.
      *
      * The [loadingState] uses [TelleTixStateManager] to transition between these states.
      */
-    private suspend fun executeLoadingAction(state: TelleTixStateManager.LoadingStateResult) {
+    private suspend fun executeLoadingAction(state: TelleTixStateManager.ScreenState) {
         logger.log(Level.INFO, "ExecuteLoadingAction for state: ${state.name}")
         when (state) {
-            TelleTixStateManager.LoadingStateResult.DorveNo -> {
+            TelleTixStateManager.ScreenState.DorveNo -> {
                 onNavigate(
                     TelleTixDestination.ModeDestination(
                         TelleTixDestination.ModeDestination.ChatMode.ConversationStart,
@@ -339,7 +340,7 @@ internal class TelleTixViewModel(
 
             // Runs only while the remote configuration is a Result.Success; in any other state
             // this action does nothing.
-            TelleTixStateManager.LoadingStateResult.DorveNoSubmitted -> {
+            TelleTixStateManager.ScreenState.DorveNoSubmitted -> {
                 (remoteConfigState.value as? Result.Success)?.let { success ->
                     val configuration = success.data
                     // A form is required only when the feature flag is on and the paging state
@@ -352,7 +353,7 @@ internal class TelleTixViewModel(
                 }
             }
 
-            TelleTixStateManager.LoadingStateResult.MidSessionDorveNoSubmitted -> {
+            TelleTixStateManager.ScreenState.MidSessionDorveNoSubmitted -> {
                 (remoteConfigState.value as? Result.Success)?.let { success ->
                     val configuration = success.data
                     // Only the entry returned by findFailedLocalEntry is resent; when there is
@@ -374,12 +375,12 @@ internal class TelleTixViewModel(
 
             // Only reloads the configuration here; the resulting change reaches loadingState
             // through remoteConfigState.
-            TelleTixStateManager.LoadingStateResult.MidSessionDorveNoRequired -> {
+            TelleTixStateManager.ScreenState.MidSessionDorveNoRequired -> {
                 updateRemoteConfiguration()
             }
 
             // Reset the submission status
-            TelleTixStateManager.LoadingStateResult.TelleTix -> updateStatus(DorveNoStateSource.SubmissionStatus.Unsubmitted)
+            TelleTixStateManager.ScreenState.TelleTix -> updateStatus(DorveNoStateSource.SubmissionStatus.Unsubmitted)
 
             else -> Unit
         }
@@ -425,7 +426,7 @@ internal class TelleTixViewModel(
                 }
             } else {
                 (remoteConfigState.value as? Result.Success)?.data?.let { configuration ->
-                    conversationClient.throttled().retryEntryWithConfiguration(entry, configuration).let { result ->
+                    conversationClient.throttled().retryEntry(entry, configuration).let { result ->
                         updateLatestEntry(result.data?.asChatFeedEntry())
                     }
                 }

@@ -11,6 +11,7 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.Configuration
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.internal.dto.request.RegisterDeviceRequest
 import network.interceptors.CreateConversationInterceptor
 import network.interceptors.DeviceRegistrationInterceptor
@@ -70,6 +71,15 @@ class ConversationRestService internal constructor(
             http.call("POST", "${conversationPath(conversationId)}/file", body)
             Unit
         }
+
+    /** Tells the other participants of [conversationId] that this one started typing. */
+    suspend fun sendTypingStarted(conversationId: UUID): Result<Unit> = catching {
+        val entry = JSONObject()
+            .put("entryType", ConversationEntryType.TypingStartedIndicator.name)
+            .put("timestamp", System.currentTimeMillis())
+        http.post("${conversationPath(conversationId)}/entry", entry)
+        Unit
+    }
 
     /** Acknowledges the entry [entryIdentifier] of [conversationId] as read; failures throw. */
     suspend fun markAsRead(conversationId: UUID, entryIdentifier: String) {

@@ -14,7 +14,7 @@ import telletix.TelleTixRoute
 import telletix.TelleTixViewModel
 import form.message.FormMessageRoute
 import mivovan.DorveNoRoute
-import state.GlobalState
+import app.state.GlobalState
 
 /**
  * Hosts every app route and shares one TelleTixViewModel and GlobalState across all of them.

@@ -3,6 +3,7 @@ package chat.feed
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.participant.Participant
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -32,6 +33,10 @@ sealed interface FeedItem {
         override val contentType: String = entry.entryType.name,
         override val keyId: String = entry.identifier
     ) : ConversationEntry by entry, FeedItem {
+        /** The wrapped entry's payload, as the feed reads it. */
+        val payload: EntryPayload
+            get() = entryPayload
+
 
         /**
          * Used for [ConversationEntryType] that don't need any special handling

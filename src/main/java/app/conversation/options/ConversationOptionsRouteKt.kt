@@ -38,7 +38,7 @@ fun ConversationOptionsRoute(
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ConversationOptionsViewModel(
                 conversation = sharedViewModel.conversation,
-                uiState = sharedViewModel.uiState,
+                uiState = sharedViewModel.pagingItems,
                 onReply = sharedViewModel::sendReply,
                 onNavigate = onNavigate
             ) as T

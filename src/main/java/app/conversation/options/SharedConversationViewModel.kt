@@ -19,7 +19,7 @@ interface SharedConversationViewModel {
     /**
      * Paging state of the chat feed.
      */
-    val uiState: StateFlow<TelleTixPagingState>
+    val pagingItems: StateFlow<TelleTixPagingState>
 
     /**
      * Sends the selected option as a reply.
