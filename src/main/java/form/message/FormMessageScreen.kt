@@ -30,14 +30,14 @@ fun FormMessageRoute(
     entryId: String? = backStackEntry.arguments?.getString("entryId")
 ) {
     // A missing entryId or unknown entry yields null, which falls through to dismiss.
-    val entryOfType = entryId?.let { sharedViewModel.find(it) }
+    val entryOfType = entryId?.let { sharedViewModel.findEntry(it) }
     entryOfType?.let {
         // The factory runs only when no cached FormViewModel exists, so a later entry is ignored.
         val formViewModel: FormViewModel = viewModel(
             factory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     FormViewModel(
-                        entryOfType, { sharedViewModel.openForm(entryOfType); }, dismiss
+                        entryOfType, { sharedViewModel.submitForm(entryOfType); }, dismiss
                     ) as T
             })
         FormMessageScreen(formViewModel, dismiss)
