@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.res.stringResource
-import effects.shimmer
+import animation.effects.shimmerBackground as shimmer
 import kotlinx.coroutines.launch
 import resources.R
 import theme.Dimensions
@@ -96,7 +96,7 @@ fun RichInputField(
     ) {
         // With no attachments, no preview row takes up space.
         if (attachments.isNotEmpty()) {
-            AttachmentPreviewRow(attachments, onIndexRemoved)
+            InputFieldAttachments(attachments, onIndexRemoved)
         }
         TextField(
             value = text,
