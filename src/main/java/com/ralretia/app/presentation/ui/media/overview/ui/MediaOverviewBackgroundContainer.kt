@@ -5,6 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.ui.binding.ImageOnlyBinding
 
 class MediaOverviewBackgroundContainer @JvmOverloads constructor(
@@ -22,8 +25,8 @@ class MediaOverviewBackgroundContainer @JvmOverloads constructor(
     fun setCover(cover: String) {
         Glide.with(this)
             .load(cover)
-            .apply(y9.g_2.v0(w51.b_2(50)))
-            .transition(r9.k_2.h())
+            .apply(RequestOptions.bitmapTransform(BlurTransformation(50)))
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.imageView)
     }
 
