@@ -84,7 +84,7 @@ class MediaPlayerContainer @JvmOverloads constructor(
     }
 
     fun setOnRetryButtonClicked(onButtonClicked: () -> Unit) {
-        maxPlayer.viewBinding.errorView.setOnPrimaryButtonClicked(onButtonClicked)
+        maxPlayer.viewBinding.errorView.onPrimaryButtonClicked = onButtonClicked
     }
 
     // Slides the minimized player in or out before the visibility change is applied
@@ -108,6 +108,7 @@ class MediaPlayerContainer @JvmOverloads constructor(
             minPlayer.animate()
                 .y(yPosition)
                 .setListener(object : AnimatorListenerDefaults {
+                    override fun onAnimationStart(animation: Animator) = Unit
                     override fun onAnimationEnd(animation: Animator) {
                         // When hiding, the container stays visible until the slide finishes, so
                         // the movement can be seen.

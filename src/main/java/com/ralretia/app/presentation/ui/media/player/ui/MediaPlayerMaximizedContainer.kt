@@ -17,7 +17,7 @@ import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieValueCallback
 import com.ralretia.app.domain.media.model.keep.MediaType
 import extensions.setMargins
-import extensions.setOnApplyWindowInsets
+import extensions.applyInsetsListener as setOnApplyWindowInsets
 import ui.gesture.SwipeTouchListener
 import app.errors.IconRes
 import media2.MediaChannel
@@ -50,7 +50,7 @@ class MediaPlayerMaximizedContainer @JvmOverloads constructor(
      * Kotlin runs property initializers and init blocks in the order they appear. The binding,
      * icons and touch listener must stay above init, which already uses them.
      */
-    private val viewBinding = MediaPlayerScreenBinding.inflate(LayoutInflater.from(context), this)
+    val viewBinding = MediaPlayerScreenBinding.inflate(LayoutInflater.from(context), this)
 
     private val pauseIcon = ContextCompat.getDrawable(context, IconRes.pause)
     private val playIcon = ContextCompat.getDrawable(context, IconRes.play)
@@ -80,7 +80,7 @@ class MediaPlayerMaximizedContainer @JvmOverloads constructor(
     }
 
     private fun setupInsetListeners() {
-        setOnApplyWindowInsets(viewBinding.mediaPlayerLoadingContainer) { view, insets, _, margin ->
+        setOnApplyWindowInsets(viewBinding.bottomLayout) { view, insets, _, margin ->
             view.setMargins(
                 bottom = margin.bottom + insets.systemWindowInsetBottom
             )
@@ -103,27 +103,27 @@ class MediaPlayerMaximizedContainer @JvmOverloads constructor(
         viewBinding.subtitleText.text = display.nowPlayingLabel
         viewBinding.statusText.text = display.title
 
-        viewBinding.mediaPlayerMaxSubtitles.isVisible = display.hasSubtitles
-        viewBinding.mediaPlayerMaxAudio.isVisible = display.hasMultipleLanguages
+        viewBinding.channelButton.isVisible = display.hasSubtitles
+        viewBinding.muteButton.isVisible = display.hasMultipleLanguages
         // Next and previous share one flag, so they are always shown or hidden together.
-        viewBinding.mediaPlayerMaxNext.isVisible = display.canRewindForward
-        viewBinding.mediaPlayerMaxPrevious.isVisible = display.canRewindForward
+        viewBinding.secondaryControlButton.isVisible = display.canRewindForward
+        viewBinding.primaryControlButton.isVisible = display.canRewindForward
 
         // A null loadingLabel hides the loading container and also clears titleText.
-        viewBinding.mediaPlayerLoadingContainer.isVisible = display.loadingLabel != null
+        viewBinding.bottomLayout.isVisible = display.loadingLabel != null
         viewBinding.titleText.text = display.loadingLabel
 
-        viewBinding.mediaPlayerMaxControlsContainer.isVisible = display.canControlMedia
-        viewBinding.upButton.setDrawable(if (display.playerState == PlayerState.PAUSED) playIcon else pauseIcon)
+        viewBinding.controlsLayout.isVisible = display.canControlMedia
+        viewBinding.upButton.drawable = if (display.playerState == PlayerState.PAUSED) playIcon else pauseIcon
 
         showContent(display.content)
 
         // A null volume skips the bind, so the volume control keeps whatever it showed before.
-        display.volume?.let { viewBinding.mediaPlayerMaxVolumeContainer.bind(it) }
+        display.volume?.let { viewBinding.volumeContainer.bind(it) }
 
         // Both listeners are replaced on every bind and capture that bind's display. The channel
         // callback therefore reports the media type of the most recent bind.
-        viewBinding.mediaPlayerMaxChannelContainer.setOnChangeChannel { channel ->
+        viewBinding.channelHeader.onChangeChannel = { channel ->
             onChangeChannel?.invoke(channel, display.mediaType)
         }
 
@@ -132,47 +132,47 @@ class MediaPlayerMaximizedContainer @JvmOverloads constructor(
         // Without a warning the banner is set to GONE, so a warning from an earlier bind does not
         // stay on screen.
         display.spotifyWarning?.let { info ->
-            viewBinding.mediaPlayerMaxSpotifyWarning.visibility = View.VISIBLE
-            viewBinding.mediaPlayerMaxSpotifyWarning.setIconVisible(false)
-            viewBinding.mediaPlayerMaxSpotifyWarning.setEmoji(Emoji.WARNING)
-            viewBinding.mediaPlayerMaxSpotifyWarning.setActionVisible(false)
-            viewBinding.mediaPlayerMaxSpotifyWarning.setMessage(info, null)
-            viewBinding.mediaPlayerMaxSpotifyWarning.setTextColor(ContextCompat.getColor(context, Colors.warningText))
+            viewBinding.snackbar.visibility = View.VISIBLE
+            viewBinding.snackbar.setArrowVisible(false)
+            viewBinding.snackbar.setEmoji(Emoji.WARNING)
+            viewBinding.snackbar.setChevronVisible(false)
+            viewBinding.snackbar.setTitleAndSubtitle(info, null)
+            viewBinding.snackbar.setTextColor(ContextCompat.getColor(context, Colors.warningText))
         } ?: run {
-            viewBinding.mediaPlayerMaxSpotifyWarning.visibility = View.GONE
+            viewBinding.snackbar.visibility = View.GONE
         }
     }
 
     // --- Private ---
 
-    private fun showContent(content: MediaPlayerContent) {
+    private fun showContent(content: MediaPlayerContent?) {
         when (content) {
             is MediaPlayerContent.StaticDisplay -> showEpisodeContent(content)
             is MediaPlayerContent.MovieDisplay -> showMovieContent(content)
             is MediaPlayerContent.ChannelDisplay -> showChannelContent(content)
             else -> {
-                viewBinding.mediaPlayerMaxMovieContainer.visibility = View.GONE
-                viewBinding.mediaPlayerMaxChannelContainer.visibility = View.GONE
+                viewBinding.movieHeader.visibility = View.GONE
+                viewBinding.channelHeader.visibility = View.GONE
             }
         }
     }
 
     private fun showChannelContent(content: MediaPlayerContent.ChannelDisplay) {
-        viewBinding.mediaPlayerMaxMovieContainer.visibility = View.GONE
-        viewBinding.mediaPlayerMaxChannelContainer.visibility = View.VISIBLE
-        viewBinding.mediaPlayerMaxChannelContainer.bind(content)
+        viewBinding.movieHeader.visibility = View.GONE
+        viewBinding.channelHeader.visibility = View.VISIBLE
+        viewBinding.channelHeader.bindChannelDisplay(content)
     }
 
     private fun showMovieContent(content: MediaPlayerContent.MovieDisplay) {
-        viewBinding.mediaPlayerMaxMovieContainer.visibility = View.VISIBLE
-        viewBinding.mediaPlayerMaxChannelContainer.visibility = View.GONE
-        viewBinding.mediaPlayerMaxMovieContainer.bindMovie(content)
+        viewBinding.movieHeader.visibility = View.VISIBLE
+        viewBinding.channelHeader.visibility = View.GONE
+        viewBinding.movieHeader.bindMovie(content)
     }
 
     private fun showEpisodeContent(content: MediaPlayerContent.StaticDisplay) {
-        viewBinding.mediaPlayerMaxMovieContainer.visibility = View.VISIBLE
-        viewBinding.mediaPlayerMaxChannelContainer.visibility = View.GONE
-        viewBinding.mediaPlayerMaxMovieContainer.bindEpisode(content)
+        viewBinding.movieHeader.visibility = View.VISIBLE
+        viewBinding.channelHeader.visibility = View.GONE
+        viewBinding.movieHeader.bindStatic(content)
     }
 
     private fun togglePlayPause(display: MediaPlayerDisplay, view: View) {
@@ -198,17 +198,17 @@ class MediaPlayerMaximizedContainer @JvmOverloads constructor(
     private fun setupClickListeners() {
         viewBinding.imageView.setOnClickListener { notifyMinimizeClicked(it) }
         viewBinding.downButton.setOnClickListener { notifyPowerClicked(it) }
-        viewBinding.mediaPlayerMaxAudio.setOnClickListener { notifyAudioClicked(it) }
-        viewBinding.mediaPlayerMaxSubtitles.setOnClickListener { notifySubtitlesClicked(it) }
-        viewBinding.mediaPlayerMaxPrevious.setOnClickListener { notifyBackwardClicked(it) }
-        viewBinding.mediaPlayerMaxNext.setOnClickListener { notifyForwardClicked(it) }
-        viewBinding.mediaPlayerMaxVolumeContainer.setVolumeListener { onVolumeChanged?.invoke(it) }
-        viewBinding.mediaPlayerMaxVolumeContainer.setMuteListener {
+        viewBinding.muteButton.setOnClickListener { notifyAudioClicked(it) }
+        viewBinding.channelButton.setOnClickListener { notifySubtitlesClicked(it) }
+        viewBinding.primaryControlButton.setOnClickListener { notifyBackwardClicked(it) }
+        viewBinding.secondaryControlButton.setOnClickListener { notifyForwardClicked(it) }
+        viewBinding.volumeContainer.volumeListener = { onVolumeChanged?.invoke(it) }
+        viewBinding.volumeContainer.muteListener = {
             // A true value from the mute listener sends MUTE; false sends UNMUTE.
             onControlAction?.invoke(if (it) MediaControl.MUTE else MediaControl.UNMUTE)
         }
 
-        viewBinding.mediaPlayerMaxSpotifyWarning.setOnClickListener(::notifyOpenZendeLorClicked)
+        viewBinding.snackbar.setOnClickListener(::notifyOpenZendeLorClicked)
     }
 
     private fun notifyMinimizeClicked(view: View) {
