@@ -15,7 +15,7 @@ import com.ralretia.app.domain.media.model.keep.MediaType
 import app.media.display.MediaMovieDetailDisplay
 import com.ralretia.app.presentation.ui.media.moviedetail.ui.MediaMovieDetailContainer
 import app.moviedetail.MediaMovieDetailText
-import detailtext.createDetailLoader
+import app.moviedetail.toDataSourceLoader
 import app.di5.PresentationComponentProvider
 import extensions.navigateBack
 import extensions.observeNonNull
@@ -30,7 +30,7 @@ import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 import app.ui.binding.MediaDetailBinding
 
-internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieDetail) {
+internal class MediaMovieDetailFragment : Fragment(LayoutIds.mediaDetail) {
   private var _binding: MediaDetailBinding? = null
 
   private val parentViewModel by lazy {
@@ -88,7 +88,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
 
   private fun onDisplay(display: MediaMovieDetailDisplay) {
     binding.overviewBackground.setCover(display.movieCover)
-    binding.movieDetail.bindDetails(display)
+    binding.movieDetail.bindDisplay(display)
   }
 
   private fun setupInsets() {
@@ -121,19 +121,19 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
       } else navigateBack(findNavController(), this@MediaMovieDetailFragment)
     }
 
-    binding.rootView.setOnBackButtonPressed {
+    binding.listLayout.onBackButtonPressed = {
       navigateBack(findNavController(), this)
     }
 
-    binding.rootView.setOnCloseButtonPressed {
+    binding.listLayout.onCloseButtonPressed = {
       parentViewModel.retry()
     }
 
-    binding.movieDetail.setOnPlayMovieButtonPressed {
+    binding.movieDetail.onPlayMovieButtonPressed = {
       parentViewModel.selectMedia(args.id, MediaType.MOVIE)
     }
 
-    binding.movieDetail.setOnPlayTrailerButtonPressed {
+    binding.movieDetail.onPlayTrailerButtonPressed = {
       parentViewModel.clearMedia(args.id)
     }
   }
@@ -152,7 +152,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
     savedInstanceState: Bundle?
   ): View? {
     _binding = MediaDetailBinding.inflate(inflater, container, false)
-    return _binding?.rootView
+    return _binding?.root
   }
 
   override fun onDestroyView() {
@@ -164,7 +164,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    val detailLoader = createDetailLoader(MediaMovieDetailText())
+    val detailLoader = MediaMovieDetailText().toDataSourceLoader()
     val movieDetail: MediaMovieDetailContainer = binding.movieDetail
     // One lazy instance is passed to both calls below, so the observer and the loader use the same
     // view model.
@@ -173,7 +173,7 @@ internal class MediaMovieDetailFragment : Fragment(LayoutIds.fragmentMediaMovieD
       .translations
       .observeNonNull(viewLifecycleOwner) { results ->
         results.filterIsInstance(MediaMovieDetailText::class.java)
-          .firstOrNull()?.let(movieDetail::setDetailText)
+          .firstOrNull()?.let(movieDetail::bindDetails)
       }
 
     getPrimaryViewModel(primaryViewModel).translate(detailLoader)

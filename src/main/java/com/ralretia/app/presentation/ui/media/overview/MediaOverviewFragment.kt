@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.errors.LayoutIds
 import app.di5.PresentationComponentProvider
-import com.ralretia.app.base_app.domain.masterdata.hotel.model.CastingOption
+import app.hotel4.CastDevice as CastingOption
 import app.fenraro.FenraRoViewModel
 import app.mediaplayer.MediaPlayerViewModel
 import app.presentation.media.MediaOverviewViewModel
@@ -22,7 +22,7 @@ import extensions.applyInsetsPadding
 import extensions.navigate
 import extensions.observeNonNull
 import com.ralretia.app.domain.media.model.keep.MediaType
-import com.ralretia.app.presentation.ui.media.overview.model.MediaOverviewDisplay
+import app.media.overview.model.MediaOverviewUiState as MediaOverviewDisplay
 
 class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
     // The component is resolved when the fragment is constructed, the view model lazily.
@@ -31,7 +31,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
             ViewModelProviders
                 .of(this, object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return component.mediaOverviewViewModel() as T
                     }
                 })
@@ -48,7 +48,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
             parent!!,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentProvider.getPresentationComponent().fenraRoViewModel() as T
                 }
             }
@@ -61,7 +61,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
             ViewModelProviders
                 .of(requireActivity(), object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return component.mediaPlayerViewModel() as T
                     }
                 })
@@ -71,9 +71,9 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
 
     private val controller by lazy {
         MediaOverviewController(
-            onMediaSelected = ::onAllMediaClicked,
+            onAllMediaClicked = ::onAllMediaClicked,
             onMediaClicked = ::onMediaClicked,
-            onCastingOptionClicked = ::onCastingClicked
+            onCastingClicked = ::onCastingClicked
         )
     }
 
@@ -82,7 +82,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
     private fun onAllMediaClicked(mediaType: MediaType) {
         navigate(
             findNavController(),
-            MediaOverviewDirections.forMedia(mediaType)
+            MediaOverviewDirections.actionToMediaList(mediaType)
         )
     }
 
@@ -93,7 +93,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
                 castingViewModel.chromeCastingClicked()
                 navigate(
                     findNavController(),
-                    MediaOverviewDirections.forCasting()
+                    MediaOverviewDirections.actionToMediaChromecast()
                 )
             }
             else -> Unit
@@ -107,7 +107,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
             MediaType.MOVIE -> {
                 navigate(
                     findNavController(),
-                    MediaOverviewDirections.forMediaId(mediaId)
+                    MediaOverviewDirections.actionToMovieDetail(mediaId)
                 )
             }
             else -> {
@@ -128,7 +128,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
                 sharedViewModel.retry()
             }
         }
-        binding!!.rootLayout.onBackPressed = { sharedViewModel.retry() }
+        binding!!.footerLayout.onBackPressed = { sharedViewModel.retry() }
     }
 
     private fun setupInsets() {
@@ -142,15 +142,15 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
     private fun observeViewModels() {
         observeNonNull(overviewModel.state, viewLifecycleOwner, ::showOverview)
         // State from the shared flow model drives loading in this screen's model.
-        observeNonNull(sharedViewModel.overview, viewLifecycleOwner, overviewModel::loadOverview)
-        observeNonNull(sharedViewModel.flowState, viewLifecycleOwner, overviewModel::loadHotel)
+        observeNonNull(sharedViewModel.overview, viewLifecycleOwner, overviewModel::setOverview)
+        observeNonNull(sharedViewModel.flowState, viewLifecycleOwner, overviewModel::setHotel)
         observeNonNull(castingViewModel.loading, viewLifecycleOwner, controller::mediaPlayerSpacer)
     }
 
     private fun showOverview(data: MediaOverviewDisplay) {
         // Without a cover image the current background is kept.
-        data.header.coverImage?.let {
-            binding!!.mediaOverviewBackground.setCover(it)
+        data.header.cover?.let {
+            binding!!.background.setCover(it)
         }
         controller.setData(data)
     }
@@ -161,7 +161,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = MediaOverviewBinding.inflate(inflater, container, false)
-        return binding?.rootLayout
+        return binding?.root
     }
 
     override fun onDestroyView() {

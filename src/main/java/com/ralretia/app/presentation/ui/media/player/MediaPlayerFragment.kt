@@ -16,7 +16,7 @@ import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import dashboard.navigation.HeightViewModel
 import app.ui.binding.MediaPlayerBinding
 import app.di5.PresentationComponentProvider
-import dialog.MessageSheet
+import app.snackbar.CMSnackbar as MessageSheet
 import extensions.navigateSafe
 import extensions.observeNonNull
 import extensions.observeNullable
@@ -24,7 +24,7 @@ import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getSecondaryViewModel
 import app.logger.Logger as AppLogger
 import app.mediaplayer.MediaPlayerViewModel
-import strings.LocalizationRequest
+import app.async.DataSourceLoader as LocalizationRequest
 
 class MediaPlayerFragment : Fragment() {
 
@@ -89,12 +89,12 @@ class MediaPlayerFragment : Fragment() {
 
     private fun bindActions() {
         requireBinding.root.apply {
-            setOnExpandClicked(playerViewModel::expandPlayer)
-            setOnControlAction(playerViewModel::controlActionPressed)
-            setOnChangeChannel(playerViewModel::changeChannel)
-            setOnVolumeChanged(playerViewModel::changeVolume)
-            setOnOpenZendeLor { openZendeLor() }
-            setOnRetryButtonClicked(playerViewModel::onRetryButtonClicked)
+            onExpandClicked = playerViewModel::expandPlayer
+            onControlAction = playerViewModel::controlActionPressed
+            onChangeChannel = playerViewModel::changeChannel
+            onVolumeChanged = playerViewModel::changeVolume
+            onOpenZendeLor = { openZendeLor() }
+            setOnRetryButtonClicked(playerViewModel::restorePendingActions)
         }
     }
 
@@ -112,13 +112,13 @@ class MediaPlayerFragment : Fragment() {
             }
         }
 
-        playerViewModel.expanded.observeNonNull(viewLifecycleOwner, requireBinding.root::expandPlayer)
-        playerViewModel.display.observeNonNull(viewLifecycleOwner, requireBinding.root::onDisplay)
+        playerViewModel.expanded.observeNonNull(viewLifecycleOwner, requireBinding.root::setExpanded)
+        playerViewModel.display.observeNonNull(viewLifecycleOwner, requireBinding.root::showDisplay)
 
         // The shared height becomes the minimized container's bottom padding in pixels, e.g. 120
         // gives 120 px below the content, and the other three paddings stay unchanged.
         sharedViewModel.heightData.observeNonNull(viewLifecycleOwner) {
-            val minimizedContainer = requireBinding.player.viewBinding.mediaPlayerContainerMinimized
+            val minimizedContainer = requireBinding.player.viewBinding.minimizedContainer
 
             minimizedContainer.setPadding(
                 minimizedContainer.paddingLeft, minimizedContainer.paddingTop,
@@ -132,8 +132,8 @@ class MediaPlayerFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val errorContent: CMFullScreenError? = requireBinding.player.viewBinding.mediaPlayerContainerExpanded
-            .viewBinding.fullScreenError
+        val errorContent: CMFullScreenError? = requireBinding.player.viewBinding.maximizedContainer
+            .viewBinding.errorView
 
         val carousels = arrayOf<CMTextCarousel?>(null)
         val messageSheet: MessageSheet? = null
@@ -158,7 +158,7 @@ class MediaPlayerFragment : Fragment() {
             }
         }
 
-        val requests = mutableListOf<LocalizationRequest>()
+        val requests = mutableListOf<LocalizationRequest<*>>()
         requests.add(CMTextCarousel.Text().toAsyncBuilder())
         // Error text is only requested when the expanded view has a full-screen error to show it.
         if (errorContent != null) {
