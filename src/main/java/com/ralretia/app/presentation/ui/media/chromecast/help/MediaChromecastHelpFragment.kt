@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.casting.CastingHelpText
-import casting.stateOf
+import app.casting.MediaChromecastHelpText as CastingHelpText
+import app.casting.toBuilder
 import app.ui.binding.BackButtonLayoutBinding
 import app.di5.PresentationComponentProvider
 import app.image.GlideImageLoader
 import markdown.MarkdownFactory
 import markdownconfig.MarkdownOptions
 import app.resources2.Colors
-import ui.doOnApplyInsets
+import extensions.doOnApplyWindowInsets as doOnApplyInsets
 import extensions.navigateBack
 import extensions.observeNonNull
 import extensions.setTextColorRecursive
@@ -44,7 +44,7 @@ class MediaChromecastHelpFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _binding = BackButtonLayoutBinding.inflateWithParent(inflater, container, false)
+        _binding = BackButtonLayoutBinding.inflate(inflater, container, false)
         return _binding?.root
     }
 
@@ -57,7 +57,7 @@ class MediaChromecastHelpFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val initialState = stateOf(CastingHelpText())
+        val initialState = CastingHelpText().toBuilder()
 
         val component = PresentationComponentProvider.getPresentationComponent()
         val providedViewModel = lazy(FragmentViewModelInitializer(this, component))
@@ -65,12 +65,12 @@ class MediaChromecastHelpFragment : Fragment() {
         val viewModel = getPrimaryViewModel(providedViewModel)
         // Only the first CastingHelpText in the state list is rendered; a state without one leaves
         // the screen unchanged.
-        observeNonNull(viewModel.lastState, viewLifecycleOwner) { state ->
+        observeNonNull(viewModel.translations, viewLifecycleOwner) { state ->
             state.filterIsInstance<CastingHelpText>().firstOrNull()?.let { castingHelpText ->
                 render(castingHelpText)
             }
         }
-        viewModel.submitState(initialState)
+        viewModel.translate(initialState)
 
         setupBackPressed()
         applyInsets()
@@ -82,7 +82,7 @@ class MediaChromecastHelpFragment : Fragment() {
 
     private fun setupBackPressed() {
         binding.root.onBackPressed = {
-            navigateBack(androidx.navigation.fragment.a_2.a(this), this)
+            navigateBack(androidx.navigation.fragment.NavHostFragment.findNavController(this), this)
         }
     }
 
@@ -91,15 +91,15 @@ class MediaChromecastHelpFragment : Fragment() {
         binding.titleText.text = casting.helpLabel
 
         // description
-        binding.mediaChromecastHelpDescriptionContainer.removeAllViews()
+        binding.buttonBar.removeAllViews()
         val markdownViews = markdownParser.parseMarkdown(casting.description)
 
         // The container was emptied above, so each render replaces the views instead of appending.
         markdownViews.forEach {
-            binding.mediaChromecastHelpDescriptionContainer.addView(it)
+            binding.buttonBar.addView(it)
         }
 
         // Applied after the views are added so the parsed markdown views get the body colour too.
-        binding.mediaChromecastHelpDescriptionContainer.setTextColorRecursive(Colors.bodyText)
+        binding.buttonBar.setTextColorRecursive(Colors.bodyText)
     }
 }
