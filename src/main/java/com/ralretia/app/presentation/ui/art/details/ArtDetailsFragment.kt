@@ -17,17 +17,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.art.details.ArtDetailsArgs
+import app.art.details.ArtDetailsFragmentArgs as ArtDetailsArgs
 import app.art.details.ArtDetailsViewModel
 import app.art.transition.TransitionNames
 import app.di5.PresentationComponentProvider
 import app.errors.IconRes
 import app.errors.LayoutIds
-import app.image.AppImageLoader
+import app.image.GlideImageLoader as AppImageLoader
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 import app.model2.ArtItemDisplay
-import app.player.AudioPlayerLifecycleObserver
+import app.player.ExoPlayerLifecycleObserver as AudioPlayerLifecycleObserver
 import app.resources2.Colors
 import app.resources2.Dimens
 import app.snackbar.CMSnackbar
@@ -40,8 +40,8 @@ import app.ui.extensions.observeNullable
 import app.ui.extensions.setTextColorRecursive
 import art.details.ArtDetailsText
 import art.details.toBuilder
-import markdown.factory.MarkdownFactory
-import markdown.options.MarkdownOptions
+import markdown.MarkdownFactory
+import markdownconfig.MarkdownOptions
 
 /**
  * Art details screen
@@ -59,12 +59,11 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+                override fun <T : ViewModel> create(modelClass: Class<T>): T =
                     component.artDetailsViewModel() as T
             }).get(ArtDetailsViewModel::class.java)
         }
     }
-    private val presentationViewModel by lazy { PresentationComponentProvider.getPresentationComponent().presentationViewModel() }
     private val externalIntents by lazy { PresentationComponentProvider.getPresentationComponent().externalIntents() }
     private val markdownParser by lazy {
         MarkdownFactory.create(context, MarkdownOptions(), AppImageLoader(requireContext()))
@@ -84,21 +83,21 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
         }
 
         override fun onLoadingChanged(isLoading: Boolean) {
-            binding.artDetailsAudio.setLoading(isLoading)
+            binding.audioButton.setLoading(isLoading)
         }
 
         override fun onPlay() {
-            binding.artDetailsAudio.setIcon(IconRes.play)
+            binding.audioButton.setIcon(IconRes.play)
         }
 
         override fun onPause() {
-            binding.artDetailsAudio.setIcon(IconRes.pause)
+            binding.audioButton.setIcon(IconRes.pause)
         }
     }
 
     private fun bindTexts(text: ArtDetailsText) {
-        binding.artDetailsMoreInfoTitle.text = text.moreInfoTitle
-        binding.artDetailsAudio.text = text.audioGuideTitle
+        binding.descriptionText.text = text.moreInfoTitle
+        binding.audioButton.text = text.audioGuideTitle
     }
 
     private fun onBackClick() {
@@ -107,47 +106,47 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
 
     private fun onDisplay(display: ArtItemDisplay) {
         if (display.image != null) {
-            binding.artDetailsImage.loadImageResized(display.image.url, Dimens.artImageSize)
+            binding.imageView.loadImageResized(display.image.url, Dimens.artImageSize)
         } else {
-            binding.artDetailsImage.setImageResource(IconRes.placeholder)
+            binding.imageView.setImageResource(IconRes.placeholder)
         }
         binding.footerText.text = display.artworkTitle
         // Releases the transition postponed in onCreateView once the shared image and footer title
         // are set. It runs again on every later display emission.
         startPostponedEnterTransition()
-        binding.artDetailsArtworkDetails.text = display.artworkDetails
-        binding.artDetailsArtworkDetails.isVisible = display.artworkDetails != null
-        binding.artDetailsLocation.text = display.location
-        binding.artDetailsLocation.isVisible = display.location != null
+        binding.dateText.text = display.artworkDetails
+        binding.dateText.isVisible = display.artworkDetails != null
+        binding.priceText.text = display.location
+        binding.priceText.isVisible = display.location != null
         // Cleared first so a repeated display emission replaces the parsed markdown views instead
         // of appending to them.
-        binding.artDetailsArtworkDescription.removeAllViews()
-        val artworkDescriptionViews = markdownParser.parse(display.artworkDescription)
-        artworkDescriptionViews.forEach { view -> binding.artDetailsArtworkDescription.addView(view) }
-        binding.artDetailsArtworkDescription.setTextColorRecursive(Colors.descriptionText)
+        binding.infoContainer.removeAllViews()
+        val artworkDescriptionViews = markdownParser.parseMarkdown(display.artworkDescription)
+        artworkDescriptionViews.forEach { view -> binding.infoContainer.addView(view) }
+        binding.infoContainer.setTextColorRecursive(Colors.descriptionText)
         // Hidden when parsing produced no views.
-        binding.artDetailsArtworkDescription.isVisible = artworkDescriptionViews.isNotEmpty()
+        binding.infoContainer.isVisible = artworkDescriptionViews.isNotEmpty()
         binding.subtitleText.text = display.artistName
         binding.titleText.text = display.artistName
-        binding.artDetailsArtistDescription.removeAllViews()
-        val artistDescriptionViews = markdownParser.parse(display.artistDescription)
-        artistDescriptionViews.forEach { view -> binding.artDetailsArtistDescription.addView(view) }
-        binding.artDetailsArtistDescription.setTextColorRecursive(Colors.descriptionText)
-        binding.artDetailsArtistDescription.isVisible = artistDescriptionViews.isNotEmpty()
+        binding.header.removeAllViews()
+        val artistDescriptionViews = markdownParser.parseMarkdown(display.artistDescription)
+        artistDescriptionViews.forEach { view -> binding.header.addView(view) }
+        binding.header.setTextColorRecursive(Colors.descriptionText)
+        binding.header.isVisible = artistDescriptionViews.isNotEmpty()
         // The header hides only when there is neither a call-to-action link nor audio.
-        binding.artDetailsMoreInfoTitle.isGone = display.ctaUrl == null && display.audio == null
+        binding.descriptionText.isGone = display.ctaUrl == null && display.audio == null
         // The listener is attached only when a URL exists; otherwise the button is hidden below.
         if (display.ctaUrl != null) {
-            binding.artDetailsCta.text = display.ctaTitle
-            binding.artDetailsCta.setOnClickListener { externalIntents.openWebUrl(display.ctaUrl) }
+            binding.actionButton.text = display.ctaTitle
+            binding.actionButton.setOnClickListener { externalIntents.openWebUrl(display.ctaUrl) }
         }
-        binding.artDetailsCta.isVisible = display.ctaUrl != null
+        binding.actionButton.isVisible = display.ctaUrl != null
         if (display.audio != null) {
             // Runs on every emission that carries audio, not just the first.
             playerObserver.loadUrl(display.audio.url)
-            binding.artDetailsAudio.setOnClickListener { playerObserver.togglePlayback() }
+            binding.audioButton.setOnClickListener { playerObserver.togglePlayback() }
         }
-        binding.artDetailsAudio.isGone = display.audio == null
+        binding.audioButton.isGone = display.audio == null
     }
 
     private fun onErrorToastMessage(message: String) {
@@ -163,7 +162,7 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
     }
 
     private fun setupInsets() {
-        binding.artDetailsImage.applyInsetsListener { v, insets, _, _ ->
+        binding.imageView.applyInsetsListener { v, insets, _, _ ->
             v.updateLayoutParams {
                 // The height is recomputed from the fixed dimension each time instead of from the
                 // current height, so repeated inset dispatches do not accumulate.
@@ -177,12 +176,12 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
     }
 
     private fun setLoading(loading: Boolean) {
-        binding.artDetailsLoadingView.isVisible = loading
+        binding.loadingView.isVisible = loading
     }
 
     private fun observeViewModel() {
         viewModel.loading.observeNonNull(viewLifecycleOwner, ::setLoading)
-        viewModel.error.observeNullable(viewLifecycleOwner, binding.artDetailsErrorView::setError)
+        viewModel.error.observeNullable(viewLifecycleOwner, binding.errorView::setError)
         viewModel.display.observeNonNull(viewLifecycleOwner, ::onDisplay)
         viewModel.message.observeNonNull(viewLifecycleOwner, ::onErrorToastMessage)
     }
@@ -227,7 +226,7 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
         getPrimaryViewModel(fvmi).translate(localizedTextLoader)
         // Transition names are keyed by artItemId. They must equal the names on the matching views
         // of the screen that navigated here, or the shared-element move has no target.
-        ViewCompat.setTransitionName(binding.artDetailsImage, TransitionNames.imageName(args.artItemId))
+        ViewCompat.setTransitionName(binding.imageView, TransitionNames.imageName(args.artItemId))
         ViewCompat.setTransitionName(binding.footerText, TransitionNames.titleName(args.artItemId))
         viewModel.initWithArtItemId(args.artItemId, args.hotelCode)
         observeViewModel()
