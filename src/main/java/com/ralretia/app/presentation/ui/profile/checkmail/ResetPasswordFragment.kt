@@ -16,13 +16,13 @@ import androidx.navigation.fragment.findNavController
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.checkmail.ResetPasswordViewModel
-import app.ui.binding.ErrorScreenBinding
+import app.ui.binding.ErrorScreenBinding2 as ErrorScreenBinding
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 import app.checkmail.display.ResetPasswordDisplay
 import extensions.navigateUpFrom
 import app.ui.extensions.observeNonNull
-import app.ui.extensions.setInsetsPaddingListener
+import extensions.applyInsetsPadding as setInsetsPaddingListener
 import profile.show.ProfileViewModel
 import app.di5.PresentationComponentProvider
 
@@ -59,7 +59,7 @@ class ResetPasswordFragment : Fragment() {
             }).get(ResetPasswordViewModel::class.java)
         }
     }
-    private val resendTimer by lazy { PresentationComponentProvider.getPresentationComponent().profileTracker() }
+    private val resendTimer by lazy { PresentationComponentProvider.getPresentationComponent().analyticsFeature }
     private val navigator by lazy { PresentationComponentProvider.getPresentationComponent().resetPasswordNavigator() }
 
     private fun onBackClick() {
@@ -78,9 +78,9 @@ class ResetPasswordFragment : Fragment() {
     }
 
     private fun bindClickListeners() {
-        binding.checkMailSendButton.setOnClickListener { onSendCodeClick() }
-        binding.checkMailResendCodeButton.setOnClickListener { onResendClick() }
-        binding.checkMailOpenMail.setOnClickListener { onOpenMailClick() }
+        binding.primaryButton.setOnClickListener { onSendCodeClick() }
+        binding.refreshButton.setOnClickListener { onResendClick() }
+        binding.secondaryButton.setOnClickListener { onOpenMailClick() }
     }
 
     private fun onSendCodeClick() {
@@ -92,7 +92,7 @@ class ResetPasswordFragment : Fragment() {
     private fun onResendClick() {
         resetPasswordViewModel.resetPassword()
         // Only a resend starts the cooldown; the first send does not.
-        binding.checkMailResendCodeButton.startCooldown()
+        binding.refreshButton.startCooldown()
     }
 
     private fun onOpenMailClick() {
@@ -102,16 +102,16 @@ class ResetPasswordFragment : Fragment() {
     private fun setDisplay(display: ResetPasswordDisplay) {
         binding.titleView.setText(display.title)
         binding.statusView.setText(display.status)
-        binding.checkMailLinkInfoBoxDescription.setText(display.message)
-        binding.checkMailLinkInfoBoxDescription.isVisible = display.isSent
+        binding.messageView.setText(display.message)
+        binding.messageView.isVisible = display.isSent
         binding.detailView.setText(display.detail)
-        binding.checkMailSendButton.setText(display.sendButtonText)
-        binding.checkMailSendButton.isVisible = !display.isSent
-        binding.checkMailOpenMail.setText(display.openMailText)
-        binding.checkMailOpenMail.isVisible = display.isSent
+        binding.primaryButton.setText(display.sendButtonText)
+        binding.primaryButton.isVisible = !display.isSent
+        binding.secondaryButton.setText(display.openMailText)
+        binding.secondaryButton.isVisible = display.isSent
         // isInvisible keeps the button's space in the layout, so showing it after sending does not
         // shift the surrounding views.
-        binding.checkMailResendCodeButton.isInvisible = !display.isSent
+        binding.refreshButton.isInvisible = !display.isSent
     }
 
     private fun applyInsets() {
@@ -123,9 +123,9 @@ class ResetPasswordFragment : Fragment() {
     private fun observeViewModel() {
         // Every profile emission re-runs init, so a profile change updates the reset target.
         authViewModel.profileLive.observeNonNull(viewLifecycleOwner, resetPasswordViewModel::loadProfile)
-        resetPasswordViewModel.loading.observeNonNull(viewLifecycleOwner, binding.checkMailResendCodeButton::setLoading)
+        resetPasswordViewModel.loading.observeNonNull(viewLifecycleOwner, binding.refreshButton::setLoading)
         resetPasswordViewModel.result.observeNonNull(viewLifecycleOwner, ::setDisplay)
-        resetPasswordViewModel.error.observeNonNull(viewLifecycleOwner, binding.checkMailError::setError)
+        resetPasswordViewModel.error.observeNonNull(viewLifecycleOwner, binding.errorView::setError)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -152,7 +152,7 @@ class ResetPasswordFragment : Fragment() {
             msgs.filterIsInstance<CMTextCarousel.Text>().firstOrNull()?.let {
                 // Only the first LoadingMessages entry is used; if there is none, the button's
                 // loading text stays unchanged.
-                binding.checkMailResendCodeButton.setLoadingText(it.asList())
+                binding.refreshButton.setLoadingText(it.asList())
             }
         }
         getPrimaryViewModel(loadingCarousel).translate(loader)
