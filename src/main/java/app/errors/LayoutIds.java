@@ -53,6 +53,7 @@ public final class LayoutIds {
     public static int details = R.layout.details;
     public static int epoxyList = R.layout.epoxy_list;
     public static int errorList = R.layout.error_list;
+    public static int FAQ = R.layout.faq;
     public static int errorLoading = R.layout.error_loading;
     public static int errorLoadingList = R.layout.error_loading_list;
     public static int errorScreen = R.layout.error_screen;

@@ -15,16 +15,16 @@ import app.convenience.model.ReservationNavigationAction
 import app.dashboard.navigation.DashboardNavigationViewModel
 import app.di5.PresentationComponentProvider
 import app.errors.LayoutIds
-import app.localization.bindLocalizations
+import localization.loadLocalizedTexts
 import app.profile.navigation.HomeDestination
 import app.ui.binding.FullScreenErrorLoadingBinding
 import extensions.applyInsetsPadding
 import extensions.navigateUp
 import app.ui.extensions.observeNonNull
 import app.ui.extensions.observeNullable
-import com.ralretia.app.base_app.domain.masterdata.faq.model.FaqEntries
-import com.ralretia.app.common_presentation.component.error.CMErrorType
-import com.ralretia.app.presentation.ui.faq.model.FaqDisplay
+import app.faq3.FaqNode
+import app.dialog.DialogType
+import faq.model.FaqDisplayState
 
 class FaqFragment : Fragment(LayoutIds.FAQ) {
 
@@ -62,8 +62,8 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
      */
     private val controller by lazy {
         FaqController(
-            onCtaClicked = ::navigate,
-            onTopicToggled = viewModel::expandTopic,
+            openDestination = ::navigate,
+            topicExpand = viewModel::onTopicToggled,
         )
     }
 
@@ -72,10 +72,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
         fragmentBinding = FullScreenErrorLoadingBinding.bind(view)
 
         // Localized texts for the loading carousel and the error view
-        bindLocalizations(
-            arrayOf(fragmentBinding.faqLoading.carousel),
-            fragmentBinding.errorView,
-        )
+        loadLocalizedTexts(fragmentBinding.errorView, fragmentBinding.loadingView.carousel)
 
         setupRecyclerView()
         observeViewModel()
@@ -97,14 +94,14 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
     }
 
     private fun setLoading(loading: Boolean) {
-        fragmentBinding.faqLoading.isVisible = loading
+        fragmentBinding.loadingView.isVisible = loading
     }
 
-    private fun showError(error: CMErrorType?) {
+    private fun showError(error: DialogType?) {
         fragmentBinding.errorView.setError(error)
     }
 
-    private fun onDisplay(display: FaqDisplay) {
+    private fun onDisplay(display: FaqDisplayState) {
         controller.setData(display)
     }
 
@@ -113,7 +110,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
         val itemPosition = controller.getPositionOfSlug(slugName)
 
         if (itemPosition != null) {
-            fragmentBinding.recyclerView.B1(itemPosition)
+            fragmentBinding.recyclerView.scrollToPosition(itemPosition)
         }
     }
 
@@ -123,7 +120,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
         }
     }
 
-    private fun navigate(faqItem: FaqEntries.FaqItem) {
+    private fun navigate(faqItem: FaqNode.FaqItem) {
         // Items without a CTA URL do nothing on click and are not tracked.
         val url = faqItem.ctaDestinationUrl ?: return
 
@@ -133,8 +130,8 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
         }
 
         router.navigate(
-            action = ReservationNavigationAction.ExternalWebView(url),
-            destination = HomeDestination.CONVENIENCE
+            destination = ReservationNavigationAction.ExternalWebView(url),
+            navigationSource = HomeDestination.CONVENIENCE
         )
     }
 
@@ -151,7 +148,7 @@ class FaqFragment : Fragment(LayoutIds.FAQ) {
     }
 
     private fun setupPrimaryButton() {
-        fragmentBinding.errorView.setOnPrimaryButtonClicked {
+        fragmentBinding.errorView.onPrimaryButtonClicked = {
             // Retry repeats the first load with the same arguments.
             viewModel.init(args.hotelCode, args.itemSlug)
         }
