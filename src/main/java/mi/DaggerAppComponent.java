@@ -3906,6 +3906,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public help.HelpViewModel helpViewModel() {
+            return new help.HelpViewModel(new app.passport.help.PrivaVanHelpDisplayProvider(appComponent.z2()));
+        }
+
+        @Override
         public app.passport.scanner.PrivaVanScannerViewModel privaVanScannerViewModel() {
             return new app.passport.scanner.PrivaVanScannerViewModel(wd(), Lb(), Ab(), getCurrentScreenCategory(), Bb());
         }
@@ -4696,6 +4701,11 @@ public final class DaggerAppComponent {
         @Override
         public app.intent2.IntentHandler intentHandler() {
             return nb();
+        }
+
+        @Override
+        public app.nfc3.NfcForegroundDispatcher nfcForegroundDispatcher() {
+            return new app.nfc3.NfcForegroundDispatcher(appComponent.nfcAdapterProvider.get());
         }
 
         @Override

@@ -226,6 +226,7 @@ interface PresentationComponent : FeatureProvider {
     fun calendarIntentFactory(): CalendarIntentFactory
     fun overviewViewModel(): OverviewViewModel
     fun privaVanScannerViewModel(): PrivaVanScannerViewModel
+    fun helpViewModel(): help.HelpViewModel
     fun mapIntentFactory(): MapIntentFactory
     fun valbeNexActivityViewModel(): ValbeNexActivityViewModel
     fun zendeLorViewModel(): ZendeLorViewModel
@@ -366,6 +367,7 @@ interface PresentationComponent : FeatureProvider {
     fun zendeLorLandingViewModel(): ZendeLorLandingViewModel
     fun addReservationPickRoleViewModel(): AddReservationPickRoleViewModel
     fun intentHandler(): IntentHandler
+    fun nfcForegroundDispatcher(): app.nfc3.NfcForegroundDispatcher
     fun roomControlMoodViewModel(): RoomControlMoodViewModel
     fun roomControlFansViewModel(): RoomControlFansViewModel
     fun housekeepingPerDayViewModel(): HousekeepingPerDayViewModel

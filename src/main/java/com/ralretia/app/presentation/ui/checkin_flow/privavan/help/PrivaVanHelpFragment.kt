@@ -17,8 +17,8 @@ import extensions.applyInsetsPadding
 import extensions.navigateBack
 import extensions.navigateTo
 import extensions.observeNonNull
-import helpmodel.PassportScanningHelpDisplay
-import passporthelp.HelpViewModel
+import app.passport.help.model.PrivaVanHelpDisplay
+import help.HelpViewModel
 import reservation4.ReservationCancelViewModel
 import viewutils.applyRootInsets
 
@@ -107,20 +107,20 @@ class PrivaVanHelpFragment : Fragment() {
         // Close buttons only call requestClear; the navigation away happens here when clearEvents
         // emits.
         observeNonNull(flowViewModel.clearEvents, viewLifecycleOwner) { navigateTo(this.findNavController(), PrivaVanHelpNav.createNavigator()) }
-        observeNonNull(helpViewModel.display, viewLifecycleOwner, ::applyLocalization)
+        observeNonNull(helpViewModel.displayStateLiveData, viewLifecycleOwner, ::applyLocalization)
     }
  
-    private fun applyLocalization(model: PassportScanningHelpDisplay) {
-        binding.valueThree.setText(model.valueThree)
-        binding.labelThree.setText(model.labelThree)
-        binding.valueOne.setText(model.valueOne)
+    private fun applyLocalization(model: PrivaVanHelpDisplay) {
+        binding.valueThree.setText(model.dataPrivacyDescription)
+        binding.labelThree.setText(model.dataPrivacyTitle)
+        binding.valueOne.setText(model.identifyPassportDescription)
         binding.titleText.setText(model.title)
-        binding.valueTwo.setText(model.valueTwo)
-        binding.labelTwo.setText(model.labelTwo)
-        binding.labelOne.setText(model.labelOne)
-        binding.nextButton.setText(model.buttonText)
+        binding.valueTwo.setText(model.scanningInstructionsDescription)
+        binding.labelTwo.setText(model.cameraAccessDescription)
+        binding.labelOne.setText(model.subTitle)
+        binding.nextButton.setText(model.skipButtonTitle)
         // Both buttons intentionally share buttonText and the same close action.
-        binding.previousButton.setText(model.buttonText)
+        binding.previousButton.setText(model.skipButtonTitle)
     }
  
     private fun bindListeners() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
 import com.ralretia.app.common_presentation.component.error.CMErrorType
 import com.ralretia.app.domain.privavan.model.keep.Passport
-import com.ralretia.app.presentation.ui.checkin_flow.privavan.help.model.PrivaVanHelpDisplay
+import app.passport.help.model.PrivaVanHelpDisplay
 import scanner.PrivaVanScannerDisplay
 import app.ui.binding.ErrorScreenBinding
 import app.di5.PresentationComponentProvider
@@ -20,10 +20,10 @@ import extensions.observeNullable
 import help.HelpViewModel
 import kotlinx.coroutines.launch
 import app.seltazo.ScanPassportInput
-import reservation.Reservation
+import app.checkin4.Reservation
 import app.passport.scanner.PrivaVanScannerViewModel
-import views.setPaddingBottom
-import views.setPaddingTop
+import app.ui.extensions2.setPaddingBottom
+import app.ui.extensions2.setPaddingTop
 
 class PassportNfcActivity : FragmentActivity() {
 
@@ -84,7 +84,7 @@ class PassportNfcActivity : FragmentActivity() {
         intent?.let {
             // Runs in lifecycleScope, so the handling is cancelled if the activity is destroyed
             // first.
-            lifecycleScope.launch { intentHandler.handleIntent(it) }
+            lifecycleScope.launch { intentHandler(it) }
             // Returns before setIntent when the intent matches itself under filterEquals; the
             // handler call above runs in either case.
             if (it.filterEquals(intent)) return
@@ -136,18 +136,18 @@ class PassportNfcActivity : FragmentActivity() {
         with(viewBinding) {
             titleText.setText(display.description)
             messageText.setText(display.subtitle)
-            privaVanScannerKiosk.setText(display.kioskButton)
-            privaVanScannerRetry.setText(display.retryButton)
+            secondaryButton.setText(display.kioskButton)
+            primaryButton.setText(display.retryButton)
             subtitleText.setText(display.helpButton)
             footerText.setText(display.pageTitle)
 
             val visible = display.showFailureButtons
             // INVISIBLE keeps the buttons' space so the layout does not shift when a failure shows
             // them.
-            privaVanScannerRetry.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-            privaVanScannerRetry.isEnabled = visible
-            privaVanScannerKiosk.visibility = if (visible) View.VISIBLE else View.INVISIBLE
-            privaVanScannerKiosk.isEnabled = visible
+            primaryButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            primaryButton.isEnabled = visible
+            secondaryButton.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+            secondaryButton.isEnabled = visible
         }
     }
 
@@ -158,15 +158,15 @@ class PassportNfcActivity : FragmentActivity() {
 
     private fun onHelpDisplay(text: PrivaVanHelpDisplay) {
         with(viewBinding.headerInclude) {
-            labelOne.setText(text.labelOne)
-            labelTwo.setText(text.labelTwo)
-            labelThree.setText(text.labelThree)
-            valueOne.setText(text.valueOne)
-            valueTwo.setText(text.valueTwo)
-            valueThree.setText(text.valueThree)
+            labelOne.setText(text.subTitle)
+            labelTwo.setText(text.cameraAccessDescription)
+            labelThree.setText(text.dataPrivacyTitle)
+            valueOne.setText(text.identifyPassportDescription)
+            valueTwo.setText(text.scanningInstructionsDescription)
+            valueThree.setText(text.dataPrivacyDescription)
             titleText.setText(text.title)
-            nextButton.setText(text.skipButton)
-            previousButton.setText(text.skipButton)
+            nextButton.setText(text.skipButtonTitle)
+            previousButton.setText(text.skipButtonTitle)
         }
     }
 
@@ -177,9 +177,9 @@ class PassportNfcActivity : FragmentActivity() {
             // Back on the help overlay hides it instead of leaving the screen.
             headerInclude.root.onBackPressed = { headerInclude.root.visibility = View.GONE }
 
-            privaVanScannerRetry.setOnClickListener { scannerViewModel.retry() }
+            primaryButton.setOnClickListener { scannerViewModel.retry() }
             subtitleText.setOnClickListener {
-                tracker.trackHelp(Reservation.GuestRole.GUEST_PRIMARY)
+                tracker.trackHelp(Reservation.GuestRelation.GUEST_PRIMARY)
                 headerInclude.root.visibility = View.VISIBLE
             }
 
@@ -191,10 +191,10 @@ class PassportNfcActivity : FragmentActivity() {
     private fun showError(error: CMErrorType?) {
         viewBinding.errorView.setError(error)
         // Listeners are set again on every error emission, including null.
-        viewBinding.errorView.setOnPrimaryButtonClicked {
+        viewBinding.errorView.onPrimaryButtonClicked = {
             scannerViewModel.retry()
         }
-        viewBinding.errorView.setOnSecondaryButtonClicked {
+        viewBinding.errorView.onSecondaryButtonClicked = {
             onSkipButtonClick()
         }
     }
