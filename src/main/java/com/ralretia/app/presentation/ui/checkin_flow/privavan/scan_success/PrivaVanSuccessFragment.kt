@@ -18,7 +18,7 @@ import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 import app.passport.scanner.PassportHolderViewModel
 import app.pelmelin.SeltaZoEvents
-import snackbar.ActionSnackbar
+import app.snackbar.CMActionSnackbar
 import app.snackbar.Emoji
 import app.snackbar.Priority
 import app.ui.binding.SeltaZoSuccessBinding
@@ -30,11 +30,11 @@ import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import app.checkin.error.ErrorToast
 import scansuccess.PrivaVanSuccessViewModel
 import scansuccess.PrivaVanUploadViewModel
-import passport.display.SeltaZoSuccess
+import passport.display.PrivaVanSuccessDisplay
 import passport.scanning.PrivaVanSuccessText
-import successtext.PassportScanningSuccessTextLoader
+import passport.scanning.toBuilder
 import reservation4.ReservationCancelViewModel
-import viewsetup.setupRootView
+import viewutils.applyRootInsets
 
 class PrivaVanSuccessFragment : Fragment() {
 
@@ -67,7 +67,7 @@ class PrivaVanSuccessFragment : Fragment() {
             .of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.successViewModel() as T
+                    return presentationComponent.privaVanSuccessViewModel() as T
                 }
             })
             .get(PrivaVanSuccessViewModel::class.java)
@@ -78,7 +78,7 @@ class PrivaVanSuccessFragment : Fragment() {
             .of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.uploadViewModel() as T
+                    return presentationComponent.privaVanUploadViewModel() as T
                 }
             })
             .get(PrivaVanUploadViewModel::class.java)
@@ -128,7 +128,7 @@ class PrivaVanSuccessFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupInsets()
-        val loader = PassportScanningSuccessTextLoader.create(PrivaVanSuccessText())
+        val loader = PrivaVanSuccessText().toBuilder()
         // Both getPrimaryViewModel calls read this same Lazy, so the observer and load() act on
         // one instance.
         val textViewModel = lazy(
@@ -143,7 +143,7 @@ class PrivaVanSuccessFragment : Fragment() {
 
         setupListeners()
         observeViewModels()
-        binding!!.root.setupRootView()
+        applyRootInsets(binding!!.root)
         // null clears any header button an earlier step set on the shared flow view model.
         ixmeRenViewModel.setHeaderButton(null)
     }
@@ -180,13 +180,13 @@ class PrivaVanSuccessFragment : Fragment() {
     }
 
     private fun openScanSuccessNext() {
-        findNavController().navigateSafely(ScanSuccessNavigation.actionOne())
+        findNavController().navigateSafely(ScanSuccessNavigation.toNextStep())
     }
 
     private fun openScanSuccessAlt() {
         // Drop the shared passport first, so the next screen does not start with the old scan.
         passportHolderViewModel.setPassport(null)
-        findNavController().navigateSafely(ScanSuccessNavigation.actionTwo())
+        findNavController().navigateSafely(ScanSuccessNavigation.toHome())
     }
 
     private fun navigateStepCompleted(step: IxmeRenStep) {
@@ -212,7 +212,7 @@ class PrivaVanSuccessFragment : Fragment() {
     /**
      * The text is always set, but a row whose value is null or blank is hidden.
      */
-    private fun onDisplay(display: SeltaZoSuccess) {
+    private fun onDisplay(display: PrivaVanSuccessDisplay) {
         binding!!.firstItem.value.text = display.name
         binding!!.firstItem.visibility =
             if (display.name.isNullOrBlank()) View.GONE else View.VISIBLE
@@ -252,12 +252,11 @@ class PrivaVanSuccessFragment : Fragment() {
 
     private fun onUploadError(error: ErrorToast) {
         // Shown on every uploadState emission, anchored to this screen's root.
-        ActionSnackbar.create(
-            rootView = binding!!.root,
-            title = error.title,
-            subtitle = error.message,
-            emoji = Emoji.BELL,
-            priority = Priority.High
+        CMActionSnackbar.create(
+            parent = binding!!.root,
+            text = error.message,
+            emoji = error.emoji,
+            urgency = Priority.High
         ).show()
     }
 
@@ -293,10 +292,10 @@ class PrivaVanSuccessFragment : Fragment() {
         // This second observer of the same LiveData is registered after the first. The success
         // view model receives each value before the upload view model.
         ixmeRenViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
-            uploadViewModel.onCheckinStatesData(it)
+            uploadViewModel.initFromCheckin(it)
         }
         passportHolderViewModel.passport.observeNullable(viewLifecycleOwner) {
-            uploadViewModel.onPassport(it)
+            uploadViewModel.setPassport(it)
         }
         uploadViewModel.uploadInProgress.observeNonNull(viewLifecycleOwner) {
             // Mirrors upload progress into the flow's shared loading state.
