@@ -15,9 +15,9 @@ import com.ralretia.app.common_presentation.component.error.model.CMFullScreenEr
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError.CMFullScreenErrorContent
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
-import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.Text
+import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.Text as LoadingMessages
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
-import databinding.ProgressBackButtonBinding
+import app.ui.binding.ProgressBackButtonBinding2 as ProgressBackButtonBinding
 import app.di5.PresentationComponentProvider
 import extensions.navigateTo
 import extensions.navigateUpFrom
@@ -25,14 +25,14 @@ import extensions.observeNonNull
 import extensions.setInsetsListener
 import extrainfotext.PassportScanningExtraInfoText
 import extrainfotext.toAsyncLoader
-import insets.applyInsets
+import viewutils.applyRootInsets
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 import app.ui.extensions2.setPaddingBottom
 import app.ui.extensions2.setPaddingTop
 import scanner.NavigateToScannerData
 import app.snackbar.CMSnackbar
-import app.snackbar.CMSnackbar.CMSnackbarTextData
+import app.snackbar.CMSnackbar.TextData as CMSnackbarTextData
 import app.privavan.input.PrivaVanInputViewModel
 
 class PrivaVanExtraInfoFragment : Fragment() {
@@ -110,7 +110,7 @@ class PrivaVanExtraInfoFragment : Fragment() {
         )
         observeTexts()
         setupListeners()
-        requireBinding().root.applyInsets()
+        applyRootInsets(requireBinding().root)
     }
 
     private fun setupListeners() {

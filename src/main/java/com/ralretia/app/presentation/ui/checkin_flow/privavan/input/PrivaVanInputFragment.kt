@@ -22,7 +22,7 @@ import app.privavan.input.PrivaVanInputFragmentArgs
 import app.privavan.input.PrivaVanInputViewModel
 import app.snackbar.CMSnackbar
 import app.ui.binding.PrivaVanBinding
-import app.ui.extensions.applyMarginInsets
+import extensions.applyInsets as applyMarginInsets
 import extensions.applyPaddingInsets
 import extensions.bind
 import app.ui.extensions.observeNonNull
@@ -54,7 +54,7 @@ class PrivaVanInputFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.getPresentationComponent().privaVanInputViewModel as T
+                    PresentationComponentProvider.getPresentationComponent().privaVanInputViewModel() as T
             }
         )[PrivaVanInputViewModel::class.java]
     }
@@ -69,7 +69,7 @@ class PrivaVanInputFragment : Fragment() {
                 object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                        component.datePickerViewModel as T
+                        component.datePickerViewModel() as T
                 }
             )[DatePickerViewModel::class.java]
         }
@@ -82,7 +82,7 @@ class PrivaVanInputFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel as T
+                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         )[IxmeRenViewModel::class.java]
     }
@@ -185,7 +185,7 @@ class PrivaVanInputFragment : Fragment() {
         binding!!.apply {
             // The top and bottom system insets are added to the original padding, and horizontal
             // padding is kept.
-            root.applyPaddingInsets { view, insets, padding, _ ->
+            rootFrame.applyPaddingInsets { view, insets, padding, _ ->
                 view.setPadding(
                     view.paddingLeft,
                     padding.top + insets.systemWindowInsetTop,
@@ -215,13 +215,13 @@ class PrivaVanInputFragment : Fragment() {
             }
 
             scanHelpButton.clickListener = {
-                findNavController().safeNavigate(PrivaVanInputActions.toScanHelpAction())
+                findNavController().safeNavigate(PrivaVanInputActions.toBiometricIdInfoAction())
             }
 
             submitButton.setOnClickListener {
-                findNavController().safeNavigate(PrivaVanInputActions.toNextStepAction())
+                findNavController().safeNavigate(PrivaVanInputActions.toPrivaVanCameraAction())
             }
-            thirdInput.bind(onTextChanged = ::onDocumentTextChanged)
+            thirdInput.bind(::onDocumentTextChanged)
             secondInput.setOnFocusChangeListener(::onExpiryFocusChanged)
             firstInput.setOnFocusChangeListener(::onDateFieldFocus)
         }
@@ -230,19 +230,19 @@ class PrivaVanInputFragment : Fragment() {
     private fun observeViewModels() {
         // Track the text entry event
         bookingViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) { state ->
-            seltaZoEvents.trackTextEntry(state.reservationDetails.guests.primaryGuest)
+            seltaZoEvents.trackTextEntry(state.reservationDetails.reservation.guestRelation)
         }
         // The navigation args seed the form with any values handed over from the scanner.
         bookingViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) { state ->
             passportViewModel.updateState(state, args.documentNumber, args.expirationDate, args.birthDate)
         }
-        passportViewModel.display.observeNonNull(viewLifecycleOwner, ::onDisplay)
+        passportViewModel.navigation.observeNonNull(viewLifecycleOwner, ::onDisplay)
         dateInputViewModel.result.observeNonNull(viewLifecycleOwner, ::onDatePicked)
         binding!!.scanHelpButton.attachScrollView(binding!!.scrollView)
 
         // Any progress left visible by the previous screen is hidden and reset once the observers
         // are in place.
-        binding!!.root.apply {
+        binding!!.rootFrame.apply {
             setProgressVisible(false)
             resetProgress()
         }
@@ -276,7 +276,7 @@ class PrivaVanInputFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         binding = PrivaVanBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootFrame
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

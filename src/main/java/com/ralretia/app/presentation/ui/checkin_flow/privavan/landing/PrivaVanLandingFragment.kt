@@ -33,7 +33,7 @@ import app.ui.binding.CheckInFormBinding
 import app.di5.PresentationComponentProvider
 import app.passport4.PrivaVanLandingDisplay
 import extensions.applyInsetsListener
-import extensions.isNightMode
+import app.ui.extensions.isNightMode
 import extensions.navigate
 import extensions.observeNonNull
 import app.checkin.flow.IxmeRenHeaderButton
@@ -42,11 +42,11 @@ import nfcdialog.NfcDialogText
 import app.ui.extensions2.setPaddingBottom
 import app.ui.extensions2.setPaddingTop
 import app.checkin.privavan.PrivaVanLandingText
-import privavan.toAsync
+import app.checkin.privavan.toAsync
 import reservation4.ReservationCancelViewModel
 import app.resources2.Colors
 import app.privavan.landing.PrivaVanLandingViewModel
-import screen.prepareScreen
+import viewutils.applyRootInsets
 import app.snackbar.CMSnackbar
 import app.checkin.step.IxmeRenViewModel
 import app.checkin.flow2.CheckinStep
@@ -190,14 +190,14 @@ class PrivaVanLandingFragment : Fragment() {
         observeViewModels()
         setupListeners()
         applyColorMask()
-        binding.root.prepareScreen()
+        applyRootInsets(binding.root)
     }
 
     private fun applyLocalization(text: PrivaVanLandingText) {
         binding.footerText.text = text.title
         binding.checkBoxLabel.text = text.frenchNationality
-        binding.privaVanLandingContinueFrench.text = text.frenchContinueButton
-        binding.privaVanLandingContinue.text = text.continueButton
+        binding.cancelButton.text = text.frenchContinueButton
+        binding.submitButton.text = text.continueButton
         binding.nextButton.text = text.skipButton
         // The header button is replaced every time the landing text arrives, using helpButton as
         // its label.
@@ -217,7 +217,7 @@ class PrivaVanLandingFragment : Fragment() {
     }
 
     private fun navigateToInfoScreen() {
-        navigate(findNavController(), LandingNavigation.actionInfo())
+        navigate(findNavController(), LandingNavigation.toManualEntry())
     }
 
     private fun requestNfc(
@@ -232,7 +232,7 @@ class PrivaVanLandingFragment : Fragment() {
     private fun applyColorMask() {
         // Only in night mode. "**" matches every layer below "colormask", so all of them are
         // tinted.
-        if (requireContext().isNightMode()) {
+        if (requireContext().isNightMode) {
             val colorFilter = PorterDuffColorFilter(
                 requireContext().getColor(Colors.animationMask),
                 PorterDuff.Mode.SRC_ATOP
@@ -248,27 +248,27 @@ class PrivaVanLandingFragment : Fragment() {
     private fun setDisplay(display: PrivaVanLandingDisplay) {
         binding.titleText.text = display.description
         if (display.isFrenchOptionActive) {
-            binding.privaVanLandingFrench.visibility = View.VISIBLE
+            binding.formLayout.visibility = View.VISIBLE
         } else {
-            binding.privaVanLandingFrench.visibility = View.GONE
+            binding.formLayout.visibility = View.GONE
         }
-        binding.checkBox.isChecked = display.isFrenchChecked
-        binding.privaVanLandingContinue.isEnabled = display.isScanAvailable
-        if (display.isFrenchChecked) {
+        binding.checkBox.setChecked(display.frenchChecked)
+        binding.submitButton.isEnabled = display.isScanAvailable
+        if (display.frenchChecked) {
             // INVISIBLE keeps this button's space in the layout, whereas the French button is
             // removed with GONE.
-            binding.privaVanLandingContinue.visibility = View.INVISIBLE
-            binding.privaVanLandingContinueFrench.visibility = View.VISIBLE
+            binding.submitButton.visibility = View.INVISIBLE
+            binding.cancelButton.visibility = View.VISIBLE
         } else {
-            binding.privaVanLandingContinue.visibility = View.VISIBLE
-            binding.privaVanLandingContinueFrench.visibility = View.GONE
+            binding.submitButton.visibility = View.VISIBLE
+            binding.cancelButton.visibility = View.GONE
         }
     }
 
     private fun showInfoDialog(text: String) {
         ixmeRenViewModel.setHeaderButton(
             IxmeRenHeaderButton(text) {
-                navigate(findNavController(), LandingNavigation.actionHelp())
+                navigate(findNavController(), LandingNavigation.toHelpScreen())
             }
         )
     }
@@ -296,24 +296,24 @@ class PrivaVanLandingFragment : Fragment() {
             // Leads to navigateToInfoScreen through clearEvents.
             reservationViewModel.requestClear()
         }
-        binding.privaVanLandingContinueFrench.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             // Leads to skipPassportStep through cancelEvents.
             reservationViewModel.cancelReservation()
         }
-        binding.privaVanLandingContinue.setOnClickListener {
-            ixmeRenViewModel.trackCheckinEventWithDefaults(step = CheckinStep.SeltaZo)
+        binding.submitButton.setOnClickListener {
+            ixmeRenViewModel.trackCheckinEvent(checkinEvent = CheckinStep.SeltaZo)
             // Records the checkbox state at the moment of the tap.
-            tracker.trackContinue(binding.checkBox.isChecked)
-            navigate(findNavController(), LandingNavigation.actionContinue())
+            tracker.trackContinue(binding.checkBox.isChecked())
+            navigate(findNavController(), LandingNavigation.toPassportScanner())
         }
 
         binding.checkBox.setOnCheckedChangeListener { isChecked ->
-            landingViewModel.setFrenchChecked(isChecked)
+            landingViewModel.setDisplayChecked(isChecked)
         }
         binding.checkBoxLabel.setOnClickListener {
             // The label toggles through the view model instead of the checkbox; the checkbox then
             // follows display.isFrenchChecked.
-            landingViewModel.setFrenchChecked(!binding.checkBox.isChecked)
+            landingViewModel.setDisplayChecked(!binding.checkBox.isChecked())
         }
     }
 
@@ -321,21 +321,21 @@ class PrivaVanLandingFragment : Fragment() {
         // A separate observer on the same LiveData, so the landing is tracked on every check-in
         // state emission, not just once.
         ixmeRenViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
-            tracker.trackLanding(it.reservationDetails.reservation().printedNameGuest())
+            tracker.trackLanding(it.reservationDetails.reservation.guestRelation)
         }
         ixmeRenViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) {
-            landingViewModel.initVM(it)
+            landingViewModel.setCheckinStates(it)
         }
         ixmeRenViewModel.reservationIdLive.observeNonNull(viewLifecycleOwner) {
-            reservationViewModel.initVM(it)
+            reservationViewModel.setReservationId(it)
         }
-        landingViewModel.nfcDialogText.observeNonNull(viewLifecycleOwner) {
+        landingViewModel.getNfcDialogText().observeNonNull(viewLifecycleOwner) {
             requestNfc(it)
         }
-        landingViewModel.display.observeNonNull(viewLifecycleOwner) {
+        landingViewModel.getDisplay().observeNonNull(viewLifecycleOwner) {
             setDisplay(it)
         }
-        landingViewModel.proceed.observeNonNull(viewLifecycleOwner) {
+        landingViewModel.getProceed().observeNonNull(viewLifecycleOwner) {
             nfcDialog?.dismiss()
         }
         reservationViewModel.cancelEvents.observeNonNull(viewLifecycleOwner) {
@@ -345,7 +345,7 @@ class PrivaVanLandingFragment : Fragment() {
             navigateSkip(it)
         }
         // Loading is cleared on every display emission, not only the first.
-        landingViewModel.display.observeNonNull(viewLifecycleOwner) {
+        landingViewModel.getDisplay().observeNonNull(viewLifecycleOwner) {
             ixmeRenViewModel.setLoading(false)
         }
         reservationViewModel.clearEvents.observeNonNull(viewLifecycleOwner) {
