@@ -38,7 +38,6 @@ import com.salesforce.android.smi.network.data.domain.prechat.PreChatFieldType;
 import converter.FormatTypeConverter;
 import converter.MapConverter;
 import converter.UrlConverter;
-import converters.DorveNoErrorTypeConverter;
 import entity.AttachmentEntity;
 import entity.Carousel;
 import entity.CarouselEntity;
@@ -81,19 +80,20 @@ import app.messaging.MessageBase;
 import messaging.database.ConversationWithEntriesDto;
 import messaging.database.DatabaseConversation;
 import messaging.database.DatabaseConversationEntryWithRelated;
-import messaging.database.DatabaseTermsAndConditions;
 import messaging.database.TermsAndConditionsDto;
-import participant.ParticipantChangedDetails;
-import participant.ParticipantChangedEntry;
-import participant.ParticipantChangedEntryWithDetails;
-import participant.ParticipantRef;
+import app.database.crossref.DatabaseConversationParticipantCrossRef;
+import entities.EntryRecord;
+import entities.ParticipantMenuItem;
+import messaging.database.ClientMenuOptionsDto;
+import messaging.database.DorveNoFieldDto;
+import messaging.database.ParticipantWithMenuDto;
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatLabels;
 import messaging.update.ConversationDorveNoSubmissionUpdate;
 import messaging.update.ConversationInboundHighWatermarkUpdate;
 import messaging.update.ConversationOutboundHighWatermarkUpdate;
 import messaging.update.ConversationStaticValuesUpdate;
 import messaging.update.ConversationTermsAndConditionsUpdate;
 import entities.RoutingResult;
-import unit.UnitEntity;
 
 /**
  * The Class corresponding with database access operations related to `Conversation`s
@@ -154,7 +154,7 @@ public final class ConversationDao2 extends ConversationDao {
                 }
                 // Columns 8 to 12 hold the flattened terms-and-conditions object. When the object
                 // is null, all five are bound to NULL so the row carries no terms data.
-                DatabaseTermsAndConditions terms = conversation.getTermsAndConditions();
+                TermsAndConditionsDto terms = conversation.getTermsAndConditions();
                 if (terms != null) {
                     // Booleans are stored as 1 or 0.
                     statement.bindLong(8, (long) (terms.isTermsAndConditionsEnabled() ? 1 : 0));
@@ -179,7 +179,7 @@ public final class ConversationDao2 extends ConversationDao {
                     statement.bindLong(11, (long) (terms.isChecked() ? 1 : 0));
                     // If the converter returns null, column 12 is bound as NULL rather than as a
                     // string.
-                    String errorType = DorveNoErrorTypeConverter.fromDorveNoErrorType(terms.getErrorType());
+                    String errorType = dorveNoErrorTypeToString(terms.getErrorType());
                     if (errorType == null) {
                         statement.bindNull(12);
                     } else {
@@ -253,7 +253,7 @@ public final class ConversationDao2 extends ConversationDao {
                 } else {
                     statement.bindLong(7, conversation.getDorveNoSubmissionTimestamp());
                 }
-                DatabaseTermsAndConditions terms = conversation.getTermsAndConditions();
+                TermsAndConditionsDto terms = conversation.getTermsAndConditions();
                 if (terms != null) {
                     statement.bindLong(8, (long) (terms.isTermsAndConditionsEnabled() ? 1 : 0));
                     Integer required;
@@ -273,7 +273,7 @@ public final class ConversationDao2 extends ConversationDao {
                         statement.bindString(10, terms.getLabel());
                     }
                     statement.bindLong(11, (long) (terms.isChecked() ? 1 : 0));
-                    String errorType = DorveNoErrorTypeConverter.fromDorveNoErrorType(terms.getErrorType());
+                    String errorType = dorveNoErrorTypeToString(terms.getErrorType());
                     if (errorType == null) {
                         statement.bindNull(12);
                     } else {
@@ -635,7 +635,7 @@ public final class ConversationDao2 extends ConversationDao {
      * given DAO.
      */
     static void callFetchEntryListsByIdentifier(ConversationDao2 dao, ArrayMap map) {
-        dao.fetchEntryListsByIdentifier(map);
+        dao.loadActiveParticipants(map);
     }
 
     /**
@@ -775,7 +775,7 @@ public final class ConversationDao2 extends ConversationDao {
      * Static forwarder to fetchEntitiesByEntryId on the given DAO.
      */
     static void callFetchEntitiesByEntryId(ConversationDao2 dao, ArrayMap map) {
-        dao.fetchEntitiesByEntryId(map);
+        dao.loadRichLinks(map);
     }
 
     /**
@@ -923,7 +923,7 @@ public final class ConversationDao2 extends ConversationDao {
      * LongSparseArray rather than a string-keyed map.
      */
     static void callFetchEntitiesByRowId(ConversationDao2 dao, LongSparseArray map) {
-        dao.fetchEntitiesByRowId(map);
+        dao.loadUnitParticipants(map);
     }
 
 
@@ -1232,16 +1232,14 @@ public final class ConversationDao2 extends ConversationDao {
                     } else {
                         _tmpTitle = _cursor.getString(1);
                     }
-                    final URL _tmpUrl;
+                    final String _tmpUrl;
                     final String _tmp;
                     if (_cursor.isNull(2)) {
                         _tmp = null;
                     } else {
                         _tmp = _cursor.getString(2);
                     }
-                    // The stored string becomes a URL through UrlConverter. A null column passes
-                    // null to the converter.
-                    _tmpUrl = UrlConverter.toUrl(_tmp);
+                    _tmpUrl = _tmp;
                     final Map<String, String> _tmpQueryParams;
                     final String _tmp_1;
                     if (_cursor.isNull(3)) {
@@ -1266,14 +1264,14 @@ public final class ConversationDao2 extends ConversationDao {
                     } else {
                         _tmpParentEntryId = _cursor.getString(5);
                     }
-                    final URL _tmpFormattedUrl;
+                    final String _tmpFormattedUrl;
                     final String _tmp_3;
                     if (_cursor.isNull(6)) {
                         _tmp_3 = null;
                     } else {
                         _tmp_3 = _cursor.getString(6);
                     }
-                    _tmpFormattedUrl = UrlConverter.toUrl(_tmp_3);
+                    _tmpFormattedUrl = _tmp_3;
                     _map.put(_tmpKey, new WebView2(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl));
                 }
             }
@@ -1829,7 +1827,7 @@ public final class ConversationDao2 extends ConversationDao {
      * ArrayMap.
      */
     static void callLoadParticipants(ConversationDao2 conversationDao, ArrayMap _collectionEntries) {
-        conversationDao.loadParticipants(_collectionEntries);
+        conversationDao.loadConversationParticipants(_collectionEntries);
     }
 
     /**
@@ -2294,7 +2292,7 @@ public final class ConversationDao2 extends ConversationDao {
 
   // Appends each conversation's participant rows to the list already stored under its id key. The
   // lists are filled in place, not replaced, and keys whose list is null get nothing.
-  private void loadActiveParticipants(final ArrayMap<ByteBuffer, ArrayList<ParticipantRef>> _map) {
+  private void loadActiveParticipants(final ArrayMap<ByteBuffer, ArrayList<DatabaseConversationParticipantCrossRef>> _map) {
     final Set<ByteBuffer> __mapKeySet = _map.keySet();
     // An empty key set returns before any SQL is built, since an IN list with no placeholders is
     // not valid SQLite.
@@ -2305,7 +2303,7 @@ public final class ConversationDao2 extends ConversationDao {
     // MAX_BIND_PARAMETER_CNT keys. With a cap of 999, 2100 keys run as 999, 999 and 102.
     if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // recursively load the data in chunks instead.
-      ArrayMap<ByteBuffer, ArrayList<ParticipantRef>> _tmpInnerMap = new ArrayMap<ByteBuffer, ArrayList<ParticipantRef>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+      ArrayMap<ByteBuffer, ArrayList<DatabaseConversationParticipantCrossRef>> _tmpInnerMap = new ArrayMap<ByteBuffer, ArrayList<DatabaseConversationParticipantCrossRef>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2317,7 +2315,7 @@ public final class ConversationDao2 extends ConversationDao {
         _tmpIndex++;
         if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadActiveParticipants(_tmpInnerMap);
-          _tmpInnerMap = new ArrayMap<ByteBuffer, ArrayList<ParticipantRef>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+          _tmpInnerMap = new ArrayMap<ByteBuffer, ArrayList<DatabaseConversationParticipantCrossRef>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
           _tmpIndex = 0;
         }
       }
@@ -2366,10 +2364,10 @@ public final class ConversationDao2 extends ConversationDao {
         // ByteBuffer compares by content, so wrapping the fetched blob finds the entry whose key
         // holds the same bytes. A raw byte[] key would compare by identity and never match.
         final ByteBuffer _tmpKey = ByteBuffer.wrap(_cursor.getBlob(_itemKeyIndex));
-        final ArrayList<ParticipantRef> _tmpParticipantRefsCollection = _map.get(_tmpKey);
+        final ArrayList<DatabaseConversationParticipantCrossRef> _tmpDatabaseConversationParticipantCrossRefsCollection = _map.get(_tmpKey);
         // Rows whose key has no list in the map are skipped.
-        if (_tmpParticipantRefsCollection != null) {
-          final ParticipantRef _item_1;
+        if (_tmpDatabaseConversationParticipantCrossRefsCollection != null) {
+          final DatabaseConversationParticipantCrossRef _item_1;
           final UUID _tmpConversationId;
           if (_cursor.isNull(_cursorIndexOfConversationId)) {
             _tmpConversationId = null;
@@ -2390,8 +2388,8 @@ public final class ConversationDao2 extends ConversationDao {
           } else {
             _tmpEntryId = _cursor.getString(_cursorIndexOfEntryId);
           }
-          _item_1 = new ParticipantRef(_tmpConversationId,_tmpSubject,_tmpEntryId);
-          _tmpParticipantRefsCollection.add(_item_1);
+          _item_1 = new DatabaseConversationParticipantCrossRef(_tmpConversationId,_tmpSubject);
+          _tmpDatabaseConversationParticipantCrossRefsCollection.add(_item_1);
         }
       }
     } finally {
@@ -2814,7 +2812,7 @@ public final class ConversationDao2 extends ConversationDao {
                     String startDate = cursor.isNull(6) ? null : cursor.getString(6);
                     String minimumDate = cursor.isNull(7) ? null : cursor.getString(7);
                     String maximumDate = cursor.isNull(8) ? null : cursor.getString(8);
-                    Input.InputType type = toInputType(cursor.getString(9));
+                    Input.InputType type = parseInputType(cursor.getString(9));
                     datePickerInputs.put(key, new InputEntry.DatePickerInputEntry(parentSectionId, id, label, hintText, required, dateFormat, startDate, minimumDate, maximumDate, type));
                 }
             }
@@ -2825,16 +2823,16 @@ public final class ConversationDao2 extends ConversationDao {
     }
 
     /**
-     * Appends one ParticipantChangedEntryWithDetails to a key's list for each matching
+     * Appends one ClientMenuItemDto to a key's list for each matching
      * DatabaseEntries row. Keys with no rows keep their lists unchanged.
      */
-    private void loadParticipantChangedEntries(ArrayMap<String, ArrayList<ParticipantChangedEntryWithDetails>> entries) {
+    private void loadParticipantChangedEntries(ArrayMap<String, ArrayList<ClientMenuItemDto>> entries) {
         Set<String> keys = entries.keySet();
         if (keys.isEmpty()) {
             return;
         }
         if (entries.size() > 999) {
-            ArrayMap<String, ArrayList<ParticipantChangedEntryWithDetails>> batch = new ArrayMap<>(999);
+            ArrayMap<String, ArrayList<ClientMenuItemDto>> batch = new ArrayMap<>(999);
             int total = entries.size();
             int index = 0;
             int batchCount = 0;
@@ -2880,8 +2878,8 @@ public final class ConversationDao2 extends ConversationDao {
             }
             // The first pass only gathers child keys, so units and details can each be fetched
             // with one query before any parent object is built.
-            LongSparseArray<UnitEntity> units = new LongSparseArray<>();
-            ArrayMap<String, ParticipantChangedDetails> details = new ArrayMap<>();
+            LongSparseArray<ParticipantDto> units = new LongSparseArray<>();
+            ArrayMap<String, ClientMenuOptionsDto> details = new ArrayMap<>();
             while (cursor.moveToNext()) {
                 units.put(cursor.getLong(3), null);
                 details.put(cursor.getString(0), null);
@@ -2889,26 +2887,26 @@ public final class ConversationDao2 extends ConversationDao {
             // Rewinding to before the first row lets the second loop start from row one. Without
             // it, the loop would see no rows and nothing would be appended.
             cursor.moveToPosition(-1);
-            loadUnits(units);
-            loadParticipantChangedDetails(details);
+            loadUnitParticipants(units);
+            loadEntryMenus(details);
             while (cursor.moveToNext()) {
-                ArrayList<ParticipantChangedEntryWithDetails> list = entries.get(cursor.getString(keyColumn));
+                ArrayList<ClientMenuItemDto> list = entries.get(cursor.getString(keyColumn));
                 if (list != null) {
-                    ParticipantChangedEntry entry;
+                    EntryRecord entry;
                     // A row with every column NULL yields a null entry. The wrapper is still
                     // added, with whatever unit and details were found for it.
                     if (cursor.isNull(0) && cursor.isNull(1) && cursor.isNull(2) && cursor.isNull(3)) {
                         entry = null;
                     } else {
                         String entryId = cursor.isNull(0) ? null : cursor.getString(0);
-                        ParticipantChangedOperation operation = toParticipantChangedOperation(cursor.getString(1));
+                        ParticipantChangedOperation operation = stringToParticipantChangedOperation(cursor.getString(1));
                         String displayName = cursor.isNull(2) ? null : cursor.getString(2);
                         long unitId = cursor.getLong(3);
-                        entry = new ParticipantChangedEntry(entryId, operation, displayName, unitId);
+                        entry = new EntryRecord(entryId, operation, displayName, unitId);
                     }
-                    UnitEntity unit = units.get(cursor.getLong(3));
-                    ParticipantChangedDetails entryDetails = details.get(cursor.getString(0));
-                    list.add(new ParticipantChangedEntryWithDetails(entry, unit, entryDetails));
+                    ParticipantDto unit = units.get(cursor.getLong(3));
+                    ClientMenuOptionsDto entryDetails = details.get(cursor.getString(0));
+                    list.add(new ClientMenuItemDto(entry, unit, entryDetails));
                 }
             }
         } finally {
@@ -2968,7 +2966,7 @@ public final class ConversationDao2 extends ConversationDao {
                 ArrayList<FormErrorEntry> list = formErrors.get(cursor.getString(keyColumn));
                 if (list != null) {
                     String parentEntryId = cursor.isNull(0) ? null : cursor.getString(0);
-                    FormError.ErrorType type = toFormErrorType(cursor.getString(1));
+                    FormError.ErrorType type = parseFormErrorType(cursor.getString(1));
                     String errorMessage = cursor.isNull(2) ? null : cursor.getString(2);
                     String errorCode = cursor.isNull(3) ? null : cursor.getString(3);
                     list.add(new FormErrorEntry(parentEntryId, type, errorMessage, errorCode));
@@ -3042,7 +3040,7 @@ public final class ConversationDao2 extends ConversationDao {
             cursor.moveToPosition(-1);
             // Sections must be loaded before the second pass, because each FormWithSections
             // captures its list as it is built.
-            loadFormSections(sections);
+            loadSingleInputSections(sections);
             while (cursor.moveToNext()) {
                 String key = cursor.getString(keyColumn);
                 if (formInputs.containsKey(key)) {
@@ -3152,7 +3150,7 @@ public final class ConversationDao2 extends ConversationDao {
                         response = null;
                     } else {
                         String parentEntryId = cursor.isNull(0) ? null : cursor.getString(0);
-                        FormResult.FormResultType type = toFormResultType(cursor.getString(1));
+                        FormResult.FormResultType type = parseFormResultType(cursor.getString(1));
                         String formTitle = cursor.isNull(2) ? null : cursor.getString(2);
                         response = new FormResponseEntity(parentEntryId, type, formTitle);
                     }
@@ -3236,7 +3234,7 @@ public final class ConversationDao2 extends ConversationDao {
                 }
             }
             cursor.moveToPosition(-1);
-            loadInputValueOptions(options);
+            loadOptionItems(options);
             while (cursor.moveToNext()) {
                 ArrayList<InputValueWithOptions> list = inputValues.get(cursor.getString(keyColumn));
                 if (list != null) {
@@ -3248,10 +3246,10 @@ public final class ConversationDao2 extends ConversationDao {
                         inputValue = null;
                     } else {
                         String parentEntryId = cursor.isNull(0) ? null : cursor.getString(0);
-                        InputValue.InputValueType type = toInputValueType(cursor.getString(1));
+                        InputValue.InputValueType type = stringToInputValueType(cursor.getString(1));
                         String inputValueId = cursor.isNull(2) ? null : cursor.getString(2);
                         String inputValueLabel = cursor.isNull(3) ? null : cursor.getString(3);
-                        Value.ValueType valueType = toValueType(cursor.getString(4));
+                        Value.ValueType valueType = stringToValueType(cursor.getString(4));
                         String value = cursor.isNull(5) ? null : cursor.getString(5);
                         long id = cursor.getLong(6);
                         inputValue = new InputValueEntry(parentEntryId, type, inputValueId, inputValueLabel, valueType, value, id);
@@ -3327,7 +3325,7 @@ public final class ConversationDao2 extends ConversationDao {
                 }
             }
             cursor.moveToPosition(-1);
-            loadItemOptions(options);
+            loadOptionsByItemId(options);
             while (cursor.moveToNext()) {
                 ArrayList<InteractionItemsWithRelated> list = itemsWithInteractions.get(cursor.getString(keyColumn));
                 if (list != null) {
@@ -3433,7 +3431,7 @@ public final class ConversationDao2 extends ConversationDao {
       final ArrayMap<String, Carousel> _arrayMapCarouselMutableListCarouselCard = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _arrayMapRichLinkRichLink = new ArrayMap<String, RichLink>();
       final ArrayMap<String, WebView2> _arrayMapWebViewWebView2 = new ArrayMap<String, WebView2>();
-      final ArrayMap<String, FormEntry> _arrayMapFormForm = new ArrayMap<String, FormEntry>();
+      final ArrayMap<String, FormWithSections> _arrayMapFormForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _arrayMapFormresponseFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -3502,7 +3500,7 @@ public final class ConversationDao2 extends ConversationDao {
               _tmpEntryId = _cursor.getString(0);
             }
             final Message.ConversationEntryMessageType _tmpMessageType;
-            _tmpMessageType = __ConversationEntryMessageType_stringToEnum(_cursor.getString(1));
+            _tmpMessageType = parseMessageType(_cursor.getString(1));
             final MessageFormat.FormatType _tmpFormatType;
             final String _tmp;
             if (_cursor.isNull(2)) {
@@ -3564,7 +3562,7 @@ public final class ConversationDao2 extends ConversationDao {
           final String _tmpKey_14;
           _tmpKey_14 = _cursor.getString(0);
           _tmpWebviewInstance = _arrayMapWebViewWebView2.get(_tmpKey_14);
-          final FormEntry _tmpFormInputEntityInstance;
+          final FormWithSections _tmpFormInputEntityInstance;
           final String _tmpKey_15;
           _tmpKey_15 = _cursor.getString(0);
           _tmpFormInputEntityInstance = _arrayMapFormForm.get(_tmpKey_15);
@@ -3640,7 +3638,7 @@ public final class ConversationDao2 extends ConversationDao {
       final ArrayMap<String, Carousel> _arrayMapCarouselMutableListCarouselCard = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _arrayMapRichLinkRichLink = new ArrayMap<String, RichLink>();
       final ArrayMap<String, WebView2> _arrayMapWebViewWebView2 = new ArrayMap<String, WebView2>();
-      final ArrayMap<String, FormEntry> _arrayMapFormForm = new ArrayMap<String, FormEntry>();
+      final ArrayMap<String, FormWithSections> _arrayMapFormForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _arrayMapFormresponseFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
         final String _tmpKey;
@@ -3702,7 +3700,7 @@ public final class ConversationDao2 extends ConversationDao {
               _tmpEntryId = _cursor.getString(0);
             }
             final Message.ConversationEntryMessageType _tmpMessageType;
-            _tmpMessageType = __ConversationEntryMessageType_stringToEnum(_cursor.getString(1));
+            _tmpMessageType = parseMessageType(_cursor.getString(1));
             final MessageFormat.FormatType _tmpFormatType;
             final String _tmp;
             if (_cursor.isNull(2)) {
@@ -3761,7 +3759,7 @@ public final class ConversationDao2 extends ConversationDao {
           final String _tmpKey_14;
           _tmpKey_14 = _cursor.getString(0);
           _tmpWebviewInstance = _arrayMapWebViewWebView2.get(_tmpKey_14);
-          final FormEntry _tmpFormInputEntityInstance;
+          final FormWithSections _tmpFormInputEntityInstance;
           final String _tmpKey_15;
           _tmpKey_15 = _cursor.getString(0);
           _tmpFormInputEntityInstance = _arrayMapFormForm.get(_tmpKey_15);
@@ -4273,13 +4271,13 @@ public final class ConversationDao2 extends ConversationDao {
             _cursorConversation.moveToPosition(-1);
             // The loaders fill these maps in place. They must all complete before the second pass,
             // which only reads from the maps.
-            ConversationDao2.loadRecordReferencesFor(ConversationDao2.this, _collectionRecords);
-            ConversationDao2.loadInputItems(ConversationDao2.this, _collectionInputItems);
+            ConversationDao2.callFetchEntryListsByIdentifier(ConversationDao2.this,  _collectionRecords);
+            ConversationDao2.callLoadDorveNoFields(ConversationDao2.this, _collectionInputItems);
             loadByIdentifiers(_collectionInboundHighWatermark);
             loadByIdentifiers(_collectionOutboundHighWatermark);
-            ConversationDao2.loadParticipants(ConversationDao2.this, _collectionParticipants);
+            ConversationDao2.callLoadParticipants(ConversationDao2.this, _collectionParticipants);
             loadByTranscriptedTimestamps(_collectionLastKnownRoutingResults);
-            ConversationDao2.loadRoutingItems(ConversationDao2.this, _collectionLastRoutingWorks);
+            ConversationDao2.callLoadByConversationIds(ConversationDao2.this, _collectionLastRoutingWorks);
             final ConversationWithEntriesDto _result;
             // LIMIT 1 allows at most one row. An empty cursor yields a null result rather than an
             // empty DTO.
@@ -4351,7 +4349,7 @@ public final class ConversationDao2 extends ConversationDao {
                   final String _tmpLabel = _cursorConversation.isNull(_cursorIndexOfLabel) ? null : _cursorConversation.getString(_cursorIndexOfLabel);
                   final boolean _tmpIsChecked = _cursorConversation.getInt(_cursorIndexOfIsChecked) != 0;
                   // The stored error type is text. NULL is passed on to the converter unchanged.
-                  final PreChatErrorType _tmpErrorType = DorveNoErrorTypeConverter.toDorveNoErrorType(_cursorConversation.isNull(_cursorIndexOfErrorType) ? null : _cursorConversation.getString(_cursorIndexOfErrorType));
+                  final PreChatErrorType _tmpErrorType = stringToDorveNoErrorType(_cursorConversation.isNull(_cursorIndexOfErrorType) ? null : _cursorConversation.getString(_cursorIndexOfErrorType));
                   _tmpTermsAndConditions = new TermsAndConditionsDto(_tmpIsTermsAndConditionsEnabled,_tmpIsTermsAndConditionsRequired,_tmpLabel,_tmpIsChecked,_tmpErrorType);
                 }
                 _tmpValue = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpDorveNoSubmissionTimestamp,_tmpTermsAndConditions);
@@ -4482,13 +4480,13 @@ public final class ConversationDao2 extends ConversationDao {
               }
             }
             _cursorConversation.moveToPosition(-1);
-            ConversationDao2.loadRecordReferencesFor(ConversationDao2.this, _collectionRecords);
-            ConversationDao2.loadInputItems(ConversationDao2.this, _collectionInputItems);
+            ConversationDao2.callFetchEntryListsByIdentifier(ConversationDao2.this,  _collectionRecords);
+            ConversationDao2.callLoadDorveNoFields(ConversationDao2.this, _collectionInputItems);
             loadByIdentifiers(_collectionInboundHighWatermark);
             loadByIdentifiers(_collectionOutboundHighWatermark);
-            ConversationDao2.loadParticipants(ConversationDao2.this, _collectionParticipants);
+            ConversationDao2.callLoadParticipants(ConversationDao2.this, _collectionParticipants);
             loadByTranscriptedTimestamps(_collectionLastKnownRoutingResults);
-            ConversationDao2.loadRoutingItems(ConversationDao2.this, _collectionLastRoutingWorks);
+            ConversationDao2.callLoadByConversationIds(ConversationDao2.this, _collectionLastRoutingWorks);
             final ConversationWithEntriesDto _result;
             if (_cursorConversation.moveToFirst()) {
               final DatabaseConversation _tmpValue;
@@ -4546,7 +4544,7 @@ public final class ConversationDao2 extends ConversationDao {
                   final Boolean _tmpIsTermsAndConditionsRequired = _tmpRequiredValue == null ? null : Boolean.valueOf(_tmpRequiredValue.intValue() != 0);
                   final String _tmpLabel = _cursorConversation.isNull(_cursorIndexOfLabel) ? null : _cursorConversation.getString(_cursorIndexOfLabel);
                   final boolean _tmpIsChecked = _cursorConversation.getInt(_cursorIndexOfIsChecked) != 0;
-                  final PreChatErrorType _tmpErrorType = DorveNoErrorTypeConverter.toDorveNoErrorType(_cursorConversation.isNull(_cursorIndexOfErrorType) ? null : _cursorConversation.getString(_cursorIndexOfErrorType));
+                  final PreChatErrorType _tmpErrorType = stringToDorveNoErrorType(_cursorConversation.isNull(_cursorIndexOfErrorType) ? null : _cursorConversation.getString(_cursorIndexOfErrorType));
                   _tmpTermsAndConditions = new TermsAndConditionsDto(_tmpIsTermsAndConditionsEnabled,_tmpIsTermsAndConditionsRequired,_tmpLabel,_tmpIsChecked,_tmpErrorType);
                 }
                 _tmpValue = new DatabaseConversation(_tmpIdentifier,_tmpDeveloperName,_tmpCreatedAt,_tmpInboundHighWatermarkEntryId,_tmpOutboundHighWatermarkEntryId,_tmpLastActivityTimestamp,_tmpDorveNoSubmissionTimestamp,_tmpTermsAndConditions);
@@ -4774,7 +4772,7 @@ public final class ConversationDao2 extends ConversationDao {
                 // 502 in the tail at the flush after the loop.
                 if (++tmpIndex == 999) {
                     loadByIdentifiers(tmpMap);
-                    map.putAll(tmpMap);
+                    map.putAll((java.util.Map) tmpMap);
                     tmpMap = new ArrayMap<String, DatabaseConversationEntryWithRelated>(999);
                     tmpIndex = 0;
                 }
@@ -4784,7 +4782,7 @@ public final class ConversationDao2 extends ConversationDao {
             // never be loaded.
             if (tmpIndex > 0) {
                 loadByIdentifiers(tmpMap);
-                map.putAll(tmpMap);
+                map.putAll((java.util.Map) tmpMap);
             }
             return;
         }
@@ -4879,7 +4877,7 @@ public final class ConversationDao2 extends ConversationDao {
             // only reads the values these loaders put into the maps.
             loadEntryParticipants(_collectionEntryParticipants);
             loadMessagesByEntryId(_collectionMessages);
-            loadEntries(_collectionEntries);
+            loadParticipantChangedEntries(_collectionEntries);
             loadMessagesByReplyId(_collectionReplyTo);
             loadMessagesByReplyId(_collectionReplyBlock);
             loadRoutingResults(_collectionRoutingResult);
@@ -5125,7 +5123,7 @@ public final class ConversationDao2 extends ConversationDao {
             _cursor.moveToPosition(-1);
             loadEntryParticipants(_collectionEntryParticipants);
             loadMessagesByEntryId(_collectionMessages);
-            loadEntries(_collectionEntries);
+            loadParticipantChangedEntries(_collectionEntries);
             loadMessagesByReplyId(_collectionReplyTo);
             loadMessagesByReplyId(_collectionReplyBlock);
             loadRoutingResults(_collectionRoutingResult);
@@ -5350,7 +5348,7 @@ public final class ConversationDao2 extends ConversationDao {
             _cursor.moveToPosition(-1);
             loadEntryParticipants(_collectionEntryParticipants);
             loadMessagesByEntryId(_collectionMessages);
-            loadEntries(_collectionEntries);
+            loadParticipantChangedEntries(_collectionEntries);
             loadMessagesByReplyId(_collectionReplyTo);
             loadMessagesByReplyId(_collectionReplyBlock);
             loadRoutingResults(_collectionRoutingResult);
@@ -5473,5 +5471,602 @@ public final class ConversationDao2 extends ConversationDao {
         } finally {
             _cursor.close();
         }
+    }
+
+    /**
+     * Appends each option row to the list stored under its junction id. The lists are the caller's
+     * own objects, so a batch can share them and nothing needs copying back. Ids that have no
+     * junction rows keep their list unchanged.
+     */
+    private void loadOptionItems(final LongSparseArray<ArrayList<OptionEntry>> _map) {
+        if (_map.isEmpty()) {
+            return;
+        }
+        // Query in batches that stay within SQLite's bind parameter limit.
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            // Batches hold at most MAX_BIND_PARAMETER_CNT keys. With Room's limit of 999, 2500
+            // keys run as batches of 999, 999 and 502.
+            LongSparseArray<ArrayList<OptionEntry>> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.size();
+            while (_mapIndex < _limit) {
+                // The sub-map holds the caller's lists, so rows loaded by the recursive call land
+                // in _map directly.
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                    loadOptionItems(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<ArrayList<OptionEntry>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpIndex = 0;
+                }
+            }
+            // Flushes the last partial batch. Without this, any keys past the last full batch
+            // would never be queried.
+            if (_tmpIndex > 0) {
+                loadOptionItems(_tmpInnerMap);
+            }
+            return;
+        }
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `DatabaseOptionItem`.`optionId` AS `optionId`,`DatabaseOptionItem`.`title` AS `title`,`DatabaseOptionItem`.`type` AS `type`,`DatabaseOptionItem`.`sortId` AS `sortId`,`DatabaseOptionItem`.`optionValue` AS `optionValue`,`DatabaseOptionItem`.`parentId` AS `parentId`,_junction.`id` FROM `DatabaseFormOptionItemSelectionCrossRef` AS _junction INNER JOIN `DatabaseOptionItem` ON (_junction.`optionId` = `DatabaseOptionItem`.`optionId`) WHERE _junction.`id` IN (");
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
+        int _argIndex = 1;
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
+            _argIndex++;
+        }
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+        try {
+            // _itemKeyIndex = 6
+            while (_cursor.moveToNext()) {
+                // Column 6 is the junction id, appended after the six entity columns. Rows are
+                // matched to parents by this value, not by their position in the cursor.
+                final long _tmpKey = _cursor.getLong(6);
+                ArrayList<OptionEntry> _tmpOptionItemsCollection = _map.get(_tmpKey);
+                if (_tmpOptionItemsCollection != null) {
+                    OptionEntry _item_1;
+                    final String _tmpOptionId = _cursor.isNull(0) ? null : _cursor.getString(0);
+                    final String _tmpTitle = _cursor.isNull(1) ? null : _cursor.getString(1);
+                    final String _tmpType = _cursor.isNull(2) ? null : _cursor.getString(2);
+                    final MessageFormat.FormatType _tmpType_1 = FormatTypeConverter.toFormatType(_tmpType);
+                    final int _tmpSortId = _cursor.getInt(3);
+                    final String _tmpOptionValue = _cursor.isNull(4) ? null : _cursor.getString(4);
+                    final String _tmpParentId = _cursor.isNull(5) ? null : _cursor.getString(5);
+                    _item_1 = new OptionEntry(_tmpOptionId, _tmpTitle, _tmpType_1, _tmpSortId, _tmpOptionValue, _tmpParentId);
+                    _tmpOptionItemsCollection.add(_item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Replaces each entry id's value with one ParticipantDto. A slot with no matching row keeps
+     * its current value, which is null when it came through a batch.
+     */
+    private void loadEntryParticipants(final ArrayMap<String, ParticipantDto> _map) {
+        final Set<String> __mapKeySet = _map.keySet();
+        if (__mapKeySet.isEmpty()) {
+            return;
+        }
+        // Query in batches that stay within SQLite's bind parameter limit.
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ParticipantDto> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.size();
+            while (_mapIndex < _limit) {
+                // Sub-map slots start as null. Results are copied back with putAll because these
+                // values are replaced objects, not shared lists.
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                    loadEntryParticipants(_tmpInnerMap);
+                    // Without this copy, the participants found for this batch would be lost.
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<String, ParticipantDto>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                loadEntryParticipants(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
+            }
+            return;
+        }
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `DatabaseParticipant`.`subject` AS `subject`,`DatabaseParticipant`.`isLocal` AS `isLocal`,`DatabaseParticipant`.`app` AS `app`,`DatabaseParticipant`.`role` AS `role`,`DatabaseParticipant`.`context` AS `context`,`DatabaseParticipant`.`displayName` AS `displayName`,_junction.`entryId` FROM `DatabaseConversationEntryParticipantCrossRef` AS _junction INNER JOIN `DatabaseParticipant` ON (_junction.`subject` = `DatabaseParticipant`.`subject`) WHERE _junction.`entryId` IN (");
+        final int _inputSize = __mapKeySet.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
+        int _argIndex = 1;
+        // A null key is bound as NULL. In an IN list, NULL never matches a row, so that key gets
+        // no result.
+        for (String _item : __mapKeySet) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindString(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+        try {
+            // _itemKeyIndex = 6
+            while (_cursor.moveToNext()) {
+                final String _tmpKey = _cursor.getString(6);
+                if (_map.containsKey(_tmpKey)) {
+                    final ParticipantDto _value;
+                    final String _tmpSubject = _cursor.isNull(0) ? null : _cursor.getString(0);
+                    final boolean _tmpIsLocal = _cursor.getInt(1) != 0;
+                    final String _tmpApp = _cursor.isNull(2) ? null : _cursor.getString(2);
+                    final String _tmpRole = _cursor.isNull(3) ? null : _cursor.getString(3);
+                    final String _tmpContext = _cursor.isNull(4) ? null : _cursor.getString(4);
+                    final String _tmpDisplayName = _cursor.isNull(5) ? null : _cursor.getString(5);
+                    _value = new ParticipantDto(_tmpSubject, _tmpIsLocal, _tmpApp, _tmpRole, _tmpContext, _tmpDisplayName);
+                    // If an entry has several junction rows, each put overwrites the last one, so
+                    // the final row returned wins.
+                    _map.put(_tmpKey, _value);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Appends one ParticipantWithMenuDto per junction row to the list under its conversation
+     * identifier. The lists are shared with the caller, as in loadOptionItems, so batches need no
+     * copy-back.
+     */
+    private void loadConversationParticipants(final ArrayMap<ByteBuffer, ArrayList<ParticipantWithMenuDto>> _map) {
+        final Set<ByteBuffer> __mapKeySet = _map.keySet();
+        if (__mapKeySet.isEmpty()) {
+            return;
+        }
+        // Query in batches that stay within SQLite's bind parameter limit.
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<ByteBuffer, ArrayList<ParticipantWithMenuDto>> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.size();
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                    loadConversationParticipants(_tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<ByteBuffer, ArrayList<ParticipantWithMenuDto>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                loadConversationParticipants(_tmpInnerMap);
+            }
+            return;
+        }
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `DatabaseParticipant`.`subject` AS `subject`,`DatabaseParticipant`.`isLocal` AS `isLocal`,`DatabaseParticipant`.`app` AS `app`,`DatabaseParticipant`.`role` AS `role`,`DatabaseParticipant`.`context` AS `context`,`DatabaseParticipant`.`displayName` AS `displayName`,_junction.`identifier` FROM `DatabaseConversationParticipantCrossRef` AS _junction INNER JOIN `DatabaseParticipant` ON (_junction.`subject` = `DatabaseParticipant`.`subject`) WHERE _junction.`identifier` IN (");
+        final int _inputSize = __mapKeySet.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
+        int _argIndex = 1;
+        for (ByteBuffer _item : __mapKeySet) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                // The key's whole backing array is bound, whatever the buffer's position or limit.
+                final byte[] _tmp = _item.array();
+                _stmt.bindBlob(_argIndex, _tmp);
+            }
+            _argIndex++;
+        }
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+        try {
+            // _itemKeyIndex = 6
+            while (_cursor.moveToNext()) {
+                final byte[] _tmpKey = _cursor.getBlob(6);
+                // The blob is wrapped in a new ByteBuffer for lookup. ByteBuffer equality compares
+                // the remaining bytes, so the lookup finds the stored key when the contents match.
+                ArrayList<ParticipantWithMenuDto> _tmpParticipantsCollection = _map.get(ByteBuffer.wrap(_tmpKey));
+                if (_tmpParticipantsCollection != null) {
+                    ParticipantWithMenuDto _item_1;
+                    final ParticipantDto _tmpParticipant;
+                    // A participant is built if any of the six columns is non-null. If all six are
+                    // null, the item is still added, with a null participant.
+                    if (!_cursor.isNull(0) || !_cursor.isNull(1) || !_cursor.isNull(2) || !_cursor.isNull(3) || !_cursor.isNull(4) || !_cursor.isNull(5)) {
+                        final String _tmpSubject = _cursor.isNull(0) ? null : _cursor.getString(0);
+                        // isLocal is read without a null check, so a NULL value reads as 0 and
+                        // becomes false.
+                        final boolean _tmpIsLocal = _cursor.getInt(1) != 0;
+                        final String _tmpApp = _cursor.isNull(2) ? null : _cursor.getString(2);
+                        final String _tmpRole = _cursor.isNull(3) ? null : _cursor.getString(3);
+                        final String _tmpContext = _cursor.isNull(4) ? null : _cursor.getString(4);
+                        final String _tmpDisplayName = _cursor.isNull(5) ? null : _cursor.getString(5);
+                        _tmpParticipant = new ParticipantDto(_tmpSubject, _tmpIsLocal, _tmpApp, _tmpRole, _tmpContext, _tmpDisplayName);
+                    } else {
+                        _tmpParticipant = null;
+                    }
+                    _item_1 = new ParticipantWithMenuDto(_tmpParticipant);
+                    _tmpParticipantsCollection.add(_item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Same pattern as loadEntryParticipants, but keyed by a long unit id and read through
+     * DatabaseEntriesParticipantCrossRef.
+     */
+    private void loadUnitParticipants(final LongSparseArray<ParticipantDto> _map) {
+        if (_map.isEmpty()) {
+            return;
+        }
+        // Query in batches that stay within SQLite's bind parameter limit.
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<ParticipantDto> _tmpInnerMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.size();
+            while (_mapIndex < _limit) {
+                // Slots start as null and are copied back with putAll after each batch. This is
+                // needed because the sub-map does not share values with _map.
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                    loadUnitParticipants(_tmpInnerMap);
+                    _map.putAll(_tmpInnerMap);
+                    _tmpInnerMap = new LongSparseArray<ParticipantDto>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                loadUnitParticipants(_tmpInnerMap);
+                _map.putAll(_tmpInnerMap);
+            }
+            return;
+        }
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `DatabaseParticipant`.`subject` AS `subject`,`DatabaseParticipant`.`isLocal` AS `isLocal`,`DatabaseParticipant`.`app` AS `app`,`DatabaseParticipant`.`role` AS `role`,`DatabaseParticipant`.`context` AS `context`,`DatabaseParticipant`.`displayName` AS `displayName`,_junction.`unitId` FROM `DatabaseEntriesParticipantCrossRef` AS _junction INNER JOIN `DatabaseParticipant` ON (_junction.`subject` = `DatabaseParticipant`.`subject`) WHERE _junction.`unitId` IN (");
+        final int _inputSize = _map.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
+        int _argIndex = 1;
+        for (int i = 0; i < _map.size(); i++) {
+            final long _item = _map.keyAt(i);
+            _stmt.bindLong(_argIndex, _item);
+            _argIndex++;
+        }
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+        try {
+            // _itemKeyIndex = 6
+            while (_cursor.moveToNext()) {
+                final long _tmpKey = _cursor.getLong(6);
+                if (_map.containsKey(_tmpKey)) {
+                    final ParticipantDto _value;
+                    final String _tmpSubject = _cursor.isNull(0) ? null : _cursor.getString(0);
+                    final boolean _tmpIsLocal = _cursor.getInt(1) != 0;
+                    final String _tmpApp = _cursor.isNull(2) ? null : _cursor.getString(2);
+                    final String _tmpRole = _cursor.isNull(3) ? null : _cursor.getString(3);
+                    final String _tmpContext = _cursor.isNull(4) ? null : _cursor.getString(4);
+                    final String _tmpDisplayName = _cursor.isNull(5) ? null : _cursor.getString(5);
+                    _value = new ParticipantDto(_tmpSubject, _tmpIsLocal, _tmpApp, _tmpRole, _tmpContext, _tmpDisplayName);
+                    _map.put(_tmpKey, _value);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Loads in two passes. The first pass collects the entry ids that have menu rows and has
+     * loadOptionsByParentId fill their option lists. The second pass builds one
+     * ClientMenuOptionsDto per entry and puts it into _map.
+     */
+    private void loadEntryMenus(final ArrayMap<String, ClientMenuOptionsDto> _map) {
+        final Set<String> __mapKeySet = _map.keySet();
+        if (__mapKeySet.isEmpty()) {
+            return;
+        }
+        // Query in batches that stay within SQLite's bind parameter limit.
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ClientMenuOptionsDto> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.size();
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                    loadEntryMenus(_tmpInnerMap);
+                    _map.putAll((java.util.Map) _tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<String, ClientMenuOptionsDto>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                loadEntryMenus(_tmpInnerMap);
+                _map.putAll((java.util.Map) _tmpInnerMap);
+            }
+            return;
+        }
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `entryId` FROM `DatabaseParticipantMenu` WHERE `entryId` IN (");
+        final int _inputSize = __mapKeySet.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
+        int _argIndex = 1;
+        for (String _item : __mapKeySet) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                _stmt.bindString(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        // Passing true lets DBUtil copy the cursor into memory when needed. This keeps the rewind
+        // below workable across both passes.
+        final Cursor _cursor = DBUtil.query(database, _stmt, true, null);
+        try {
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "entryId");
+            // If the entryId column is missing, the method returns and every slot in _map stays as
+            // it was.
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            // There is one list per distinct entryId. Duplicate rows reuse the same list.
+            final ArrayMap<String, ArrayList<OptionEntry>> _collectionOptionItems = new ArrayMap<>();
+            while (_cursor.moveToNext()) {
+                final String _tmpKey = _cursor.getString(0);
+                ArrayList<OptionEntry> _tmpOptionItemsCollection = _collectionOptionItems.get(_tmpKey);
+                if (_tmpOptionItemsCollection == null) {
+                    _tmpOptionItemsCollection = new ArrayList<OptionEntry>();
+                    _collectionOptionItems.put(_tmpKey, _tmpOptionItemsCollection);
+                }
+            }
+            // Rewinds to before the first row, so the second moveToNext loop starts again at row
+            // 0.
+            _cursor.moveToPosition(-1);
+            loadOptionsByParentId(_collectionOptionItems);
+            while (_cursor.moveToNext()) {
+                final String _tmpKey_1 = _cursor.getString(_itemKeyIndex);
+                if (_map.containsKey(_tmpKey_1)) {
+                    final ParticipantMenuItem _tmpMenuItem;
+                    // entryId is the only selected column, so column 0 and _itemKeyIndex are the
+                    // same column. The menu id therefore equals the entry id.
+                    if (!_cursor.isNull(0)) {
+                        final String _tmpMenuId;
+                        _tmpMenuId = _cursor.isNull(0) ? null : _cursor.getString(0);
+                        _tmpMenuItem = new ParticipantMenuItem(_tmpMenuId);
+                    } else {
+                        _tmpMenuItem = null;
+                    }
+                    final ArrayList<OptionEntry> _tmpMenuOptionsValue;
+                    // Entries with no collected options get a new empty list instead of null.
+                    final ArrayList<OptionEntry> _tempCollection = _collectionOptionItems.get(_cursor.getString(0));
+                    if (_tempCollection != null) {
+                        _tmpMenuOptionsValue = _tempCollection;
+                    } else {
+                        _tmpMenuOptionsValue = new ArrayList<OptionEntry>();
+                    }
+                    final ClientMenuOptionsDto _value = new ClientMenuOptionsDto(_tmpMenuItem, _tmpMenuOptionsValue);
+                    _map.put(_tmpKey_1, _value);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Appends one DorveNoFieldDto per row to the list under its conversation id. Columns are read
+     * by their place in the SELECT list, so reordering that list changes which value goes where.
+     */
+    private void loadDorveNoFields(final ArrayMap<ByteBuffer, ArrayList<DorveNoFieldDto>> _map) {
+        final Set<ByteBuffer> __mapKeySet = _map.keySet();
+        if (__mapKeySet.isEmpty()) {
+            return;
+        }
+        // Query in batches that stay within SQLite's bind parameter limit.
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<ByteBuffer, ArrayList<DorveNoFieldDto>> _tmpInnerMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            int _mapIndex = 0;
+            final int _limit = _map.size();
+            while (_mapIndex < _limit) {
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
+                _mapIndex++;
+                _tmpIndex++;
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+                    loadDorveNoFields(_tmpInnerMap);
+                    _tmpInnerMap = new ArrayMap<ByteBuffer, ArrayList<DorveNoFieldDto>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+                    _tmpIndex = 0;
+                }
+            }
+            if (_tmpIndex > 0) {
+                loadDorveNoFields(_tmpInnerMap);
+            }
+            return;
+        }
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("SELECT `name`,`order`,`type`,`required`,`maxLength`,`userInput`,`errorType`,`isHidden`,`conversationId`,`display` FROM `DatabaseDorveNoField` WHERE `conversationId` IN (");
+        final int _inputSize = __mapKeySet.size();
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize);
+        int _argIndex = 1;
+        for (ByteBuffer _item : __mapKeySet) {
+            if (_item == null) {
+                _stmt.bindNull(_argIndex);
+            } else {
+                final byte[] _tmp = _item.array();
+                _stmt.bindBlob(_argIndex, _tmp);
+            }
+            _argIndex++;
+        }
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
+        try {
+            // conversationId is found by name, and the row is dropped from matching if its list is
+            // absent from _map.
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "conversationId");
+            if (_itemKeyIndex == -1) {
+                return;
+            }
+            while (_cursor.moveToNext()) {
+                final byte[] _tmpKey = _cursor.getBlob(_itemKeyIndex);
+                ArrayList<DorveNoFieldDto> _tmpDorveNoFields = _map.get(ByteBuffer.wrap(_tmpKey));
+                if (_tmpDorveNoFields != null) {
+                    final DorveNoFieldDto _item_1;
+                    final String _tmpField;
+                    if (_cursor.isNull(0)) {
+                        _tmpField = null;
+                    } else {
+                        _tmpField = _cursor.getString(0);
+                    }
+                    final int _tmpOrder;
+                    _tmpOrder = _cursor.getInt(1);
+                    final PreChatFieldType _tmpType;
+                    final String _tmp;
+                    // type is read with getString and no null check, then passed straight to the
+                    // converter. errorType at column 6 is handled the same way.
+                    _tmp = _cursor.getString(2);
+                    _tmpType = stringToDorveNoFieldType(_tmp);
+                    final boolean _tmpRequired;
+                    _tmpRequired = _cursor.getInt(3) != 0;
+                    final int _tmpMaxLength;
+                    // maxLength is read as an int with no null check, so a NULL value becomes 0.
+                    _tmpMaxLength = _cursor.getInt(4);
+                    final String _tmpUserInput;
+                    if (_cursor.isNull(5)) {
+                        _tmpUserInput = null;
+                    } else {
+                        _tmpUserInput = _cursor.getString(5);
+                    }
+                    final PreChatErrorType _tmpErrorType;
+                    final String _tmp_1;
+                    _tmp_1 = _cursor.getString(6);
+                    _tmpErrorType = stringToDorveNoErrorType(_tmp_1);
+                    final boolean _tmpIsHidden;
+                    _tmpIsHidden = _cursor.getInt(7) != 0;
+                    final UUID _tmpConversationId;
+                    if (_cursor.isNull(8)) {
+                        _tmpConversationId = null;
+                    } else {
+                        // The stored blob is decoded into a UUID with Room's helper. A NULL value
+                        // gives a null UUID.
+                        _tmpConversationId = UUIDUtil.convertByteToUUID(_cursor.getBlob(8));
+                    }
+                    final PreChatLabels _tmpDisplay;
+                    // PreChatLabels is created only when display has a value. Otherwise the
+                    // field's labels are null.
+                    if (!_cursor.isNull(9)) {
+                        final String _tmpDisplay_1;
+                        if (_cursor.isNull(9)) {
+                            _tmpDisplay_1 = null;
+                        } else {
+                            _tmpDisplay_1 = _cursor.getString(9);
+                        }
+                        _tmpDisplay = new PreChatLabels(_tmpDisplay_1);
+                    } else {
+                        _tmpDisplay = null;
+                    }
+                    _item_1 = new DorveNoFieldDto(_tmpField, _tmpOrder, _tmpDisplay, _tmpType, _tmpRequired, _tmpMaxLength, _tmpUserInput, _tmpErrorType, _tmpIsHidden, _tmpConversationId);
+                    _tmpDorveNoFields.add(_item_1);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+
+    /**
+     * Runs through CoroutinesRoom with the transaction flag set. The Object return is the
+     * suspend-function form, and the new row id is delivered through the continuation.
+     */
+    @Override
+    public Object insert(final DatabaseConversation conversation,
+          final Continuation<? super Long> continuation) {
+      return CoroutinesRoom.execute(database, true, new Callable<Long>() {
+        @Override
+        public Long call() throws Exception {
+          database.beginTransaction();
+          try {
+            final Long _result = conversationInsertAdapter.insertAndReturnId(conversation);
+            // endTransaction keeps the write only if this line ran. An exception from the insert
+            // skips it, so the insert is rolled back.
+            database.setTransactionSuccessful();
+            return _result;
+          } finally {
+            database.endTransaction();
+          }
+        }
+      }, continuation);
+    }
+
+    /**
+     * Updates the row whose primary key matches the conversation, inside its own transaction.
+     */
+    @Override
+    public Object update(final DatabaseConversation conversation,
+          final Continuation<? super Integer> continuation) {
+      return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
+        @Override
+        public Integer call() throws Exception {
+          int _total = 0;
+          database.beginTransaction();
+          try {
+            // handle returns the number of rows changed. It is 0 when no row has the
+            // conversation's primary key.
+            _total += conversationUpdateAdapter.handle(conversation);
+            database.setTransactionSuccessful();
+            return _total;
+          } finally {
+            database.endTransaction();
+          }
+        }
+      }, continuation);
+    }
+
+    @Override
+    public Object insertAll(final List<? extends DatabaseConversation> conversations,
+          final Continuation<? super List<Long>> continuation) {
+      return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
+        @Override
+        public List<Long> call() throws Exception {
+          // All inserts share one transaction. If any insert throws, none of them are kept.
+          database.beginTransaction();
+          try {
+            // The returned ids follow the order of the input list, one per conversation.
+            final List<Long> _result = conversationInsertAdapter.insertAndReturnIdsList(conversations);
+            database.setTransactionSuccessful();
+            return _result;
+          } finally {
+            database.endTransaction();
+          }
+        }
+      }, continuation);
     }
 }
