@@ -2,10 +2,10 @@ package telletix
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material.Icon
-import androidx.compose.material.MaterialTheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import loading.drawLoadingFeedPlaceholder
+import app.telletix.loading.LoadingFeedPlaceholder.drawLoadingFeedPlaceholder
 import theme.ChatIcons
 import theme.chatTheme
 import ui.R
@@ -22,7 +22,7 @@ internal object TelleTixComposableSingletons {
         Icon(
             painter = ChatIcons.feedIcon(),
             contentDescription = stringResource(R.string.feed_icon_description),
-            tint = MaterialTheme.chatTheme.colors.iconTint,
+            tint = MaterialTheme.chatTheme.colors.iconForeground,
         )
     }
 

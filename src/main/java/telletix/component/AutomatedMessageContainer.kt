@@ -9,13 +9,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
-import app.telletix.entry.ParticipantChangedEntry2
+import app.telletix.entry.showParticipantChanged
 import app.telletix.entry.SystemMessageTextEntry
 import app.telletix.entry.SystemMessageWebViewEntry
 import app.telletix.entry.UnknownEntry
-import app.telletix.entry.routingResultEntry
+import app.telletix.entry.SystemMessageRoutingResultEntry
 import app.conversation.ext.messageContent
-import app.conversation.ext.toParticipantRole
+import app.conversation.ext.roleType
+import app.util.UrlTemplates
+import app.util.UrlUtils
 import app.form.theme.Spacing.PaddingTokens
 import chat.feed.FeedItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -66,18 +68,18 @@ private fun renderEntryType(
     // called. Routing results receive the wrapper itself and decide whether to use it.
     when (val payload = entry.payload) {
         is EntryPayload.MessagePayload -> {
-            when (val messageContent = entry.messageContent) {
+            when (val messageContent = entry.messageContent()) {
                 is StaticContentFormat.TextFormat -> {
                     content {
-                        SystemMessageTextEntry.Content(messageContent.text)
+                        SystemMessageTextEntry(messageContent.text)
                     }
                 }
                 is StaticContentFormat.WebViewFormat -> {
                     content {
-                        SystemMessageWebViewEntry.Content(
-                            highlighted = highlighted,
+                        SystemMessageWebViewEntry(
+                            isSelected = highlighted,
                             title = messageContent.title.title,
-                            getUrl = messageContent.templatedWebView?.formattedUrl,
+                            externalUrl = with(messageContent.webViewParams) { UrlTemplates.fillTemplate(UrlUtils.toUrl(url), templateParams, queryParameters) },
                         )
                     }
                 }
@@ -89,16 +91,16 @@ private fun renderEntryType(
                 // Each participant change becomes a child of the same row and reuses the entry's
                 // timestamp. An empty list still emits an empty padded row.
                 for (participantEntry in payload.entries) {
-                    ParticipantChangedEntry2.showParticipantChanged(
-                        timestamp = entry.timestamp,
-                        displayName = participantEntry.displayName,
-                        participant = participantEntry.participant.toParticipantRole(),
+                    showParticipantChanged(
+                        color = entry.timestamp,
+                        name = participantEntry.displayName.orEmpty(),
+                        roleType = participantEntry.participant.roleType,
                         operation = participantEntry.operation,
                     )
                 }
             }
         is EntryPayload.RoutingResultPayload ->
-            routingResultEntry(
+            SystemMessageRoutingResultEntry(
                 routingResultPayload = payload,
                 timestamp = entry.timestamp,
                 content = content,
@@ -113,7 +115,7 @@ private fun renderEntryType(
 
 private fun createEntry(isAgent: Boolean): FeedItem.EntryWrapper.PlainEntry {
     // Wraps sample entry data for the preview only.
-    return FeedItem.EntryWrapper.PlainEntry(PreviewTestData.createEntry(isAgent = isAgent))
+    return FeedItem.EntryWrapper.PlainEntry(PreviewTestData.createEntry(isLocal = !isAgent))
 }
 
 @Preview

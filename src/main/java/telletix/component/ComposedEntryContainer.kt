@@ -22,26 +22,24 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import app.telletix.entry.AttachmentEntry
 import app.telletix.entry.FormMessageEntry
 import app.telletix.entry.FormResponseEntry
-import entries.FormResponseStatusEntry
 import app.telletix.entry.TextEntry
 import app.telletix.entry.UnknownEntry
-import entries.quickRepliesEntry
-import entries.renderCarousel
-import entries.richLinkEntry
-import entries.showListPicker
-import extensions.displayName
-import extensions.messageContent
-import extensions.toParticipantRole
+import app.telletix.entry.QuickRepliesEntry
+import app.telletix.entry.renderCarousel
+import app.telletix.entry.RichLinkEntry
+import app.telletix.entry.showListPicker
+import app.conversation.ext.displayName
+import app.conversation.ext.messageContent
+import app.conversation.ext.roleType
 import app.attachment.InboundFooter
 import app.attachment.OutboundFooter
-import model.ChatFeed.FeedItem
-import model.ChatFeed.FeedItem.MessageEntry
+import chat.feed.FeedItem.EntryWrapper.MessageEntry
 import app.navigation4.NavigationDestination
 import resources.ChatFeedStrings
 import app.form.theme.Spacing
 import ui.scaffold.TelleTixAlertDialog
-import ui.scaffold.participantAvatar
-import utils.parse
+import ui.scaffold.ParticipantAvatar
+import app.uri.UriParser
 
 /**
  * The composed entry container for message entries.
@@ -50,7 +48,7 @@ import utils.parse
 internal fun ComposedEntryContainer(
     entry: MessageEntry,
     activeEntryId: String?,
-    onRetry: (FeedItem) -> Unit,
+    onRetry: (MessageEntry) -> Unit,
     onNavigate: (NavigationDestination) -> Unit,
     onSelection: (OptionItem) -> Unit
 ) {
@@ -63,21 +61,21 @@ internal fun ComposedEntryContainer(
 
     if (showDialog.value) {
         TelleTixAlertDialog(
-            title = ChatFeedStrings.retryDialogTitle,
-            body = ChatFeedStrings.retryDialogBody,
+            notice = ChatFeedStrings.retryDialogTitle,
+            message = ChatFeedStrings.retryDialogBody,
             onDismiss = { showDialog.value = false },
             onConfirm = {
                 onRetry(entry)
                 showDialog.value = false
             },
-            dismissText = ChatFeedStrings.retryDialogDismiss,
-            confirmText = ChatFeedStrings.retryDialogConfirm
+            rejectMessage = ChatFeedStrings.retryDialogDismiss,
+            acceptMessage = ChatFeedStrings.retryDialogConfirm
         )
     }
 
     // Retry is offered only for locally sent entries in Error status, and never when the error is
     // ExpectationFailedError. Every other entry gets a null retry action.
-    val retry = if (entry.isLocal && entry.status == ConversationEntryStatus.Error && entry.error !is NetworkError.ExpectationFailedError) {
+    val retry = if (entry.isLocal() && entry.status == ConversationEntryStatus.Error && entry.error !is NetworkError.ExpectationFailedError) {
         entry
     } else {
         null
@@ -93,8 +91,8 @@ internal fun ComposedEntryContainer(
             ComposedMessageContainer(
                 entry = entry,
                 onRetry = onRetry,
-                isPending = entry.isPending,
-                isLocal = entry.isLocal
+                isPending = entry.isPending(),
+                isLocal = entry.isLocal()
             ) {
                 RenderPayloadType(
                     entry = entry,
@@ -122,8 +120,8 @@ private fun ComposedMessageContainer(
     modifier: Modifier = Modifier,
     entry: MessageEntry,
     onRetry: (() -> Unit)?,
-    isPending: Boolean = entry.isPending,
-    isLocal: Boolean = entry.isLocal,
+    isPending: Boolean = entry.isPending(),
+    isLocal: Boolean = entry.isLocal(),
     content: @Composable () -> Unit
 ) {
     // Local entries lay out as outbound. The footer is drawn only while the entry is pending.
@@ -132,7 +130,7 @@ private fun ComposedMessageContainer(
         isOutbound = isLocal,
         showFooter = isPending,
         avatar = {
-            participantAvatar(entry.displayName(), entry.sender.toParticipantRole(), !isLocal && isPending)
+            ParticipantAvatar(entry.displayName(), entry.sender.roleType, !isLocal && isPending)
         },
         footer = {
             if (isLocal)
@@ -195,7 +193,7 @@ private fun GroupingEntryContainer(
 ) {
     // Pending entries show a footer, so they get medium bottom spacing instead of tiny.
     val bottomPadding = when {
-        entry.isPending -> Spacing.PaddingTokens.medium
+        entry.isPending() -> Spacing.PaddingTokens.medium
         else -> Spacing.PaddingTokens.tiny
     }
 
@@ -230,82 +228,82 @@ private fun RenderPayloadType(
                 is StaticContentFormat.RichLinkFormat -> {
                     // The link url is null when parsing fails, so toURL is called only on a parsed
                     // value.
-                    richLinkEntry(
-                        isLocal = entry.isLocal,
-                        isLastItem = isLastItem,
+                    RichLinkEntry(
+                        isOutbound = entry.isLocal(),
+                        isMenuEnabled = isLastItem,
                         title = content.linkItem.titleItem.title,
-                        url = content.linkItem.url.parse()?.toURL(),
-                        imageUrl = content.image.file,
-                        onRetry = onRetry
+                        url = UriParser.parse(content.linkItem.url)?.toURL(),
+                        file = content.image.file,
+                        onClick = onRetry
                     )
                 }
                 is StaticContentFormat.TextFormat -> {
-                    TextEntry(isLocal = entry.isLocal, isLastItem = isLastItem, text = content.text, onRetry = onRetry)
+                    TextEntry(isOutbound = entry.isLocal(), isSelected = isLastItem, text = content.text, onClick = onRetry)
                 }
                 is ChoicesFormat.CarouselFormat -> {
                     renderCarousel(
-                        images = content.images,
-                        items = content.items,
-                        reply = payload.reply,
+                        images = content.attachments,
+                        optionItems = content.items,
+                        message = payload.reply,
                         onSelection = onSelection
                     )
                 }
                 is ChoicesFormat.DisplayableOptionsFormat -> {
                     showListPicker(
-                        isLastItem = isLastItem,
-                        text = content.text,
-                        choices = content.optionItems,
-                        reply = payload.reply,
-                        onSelected = onSelection
+                        enabled = isLastItem,
+                        title = content.text,
+                        optionItems = content.items.filterIsInstance<OptionItem.TypedOptionItem>(),
+                        message = payload.reply,
+                        onSelection = onSelection
                     )
                 }
                 is ChoicesFormat.QuickRepliesFormat -> {
                     // The prompt text is always drawn as inbound and has no retry. The reply
                     // options themselves are drawn below it by RenderPayloadTypeFooter.
-                    TextEntry(isLocal = false, isLastItem = isLastItem, text = content.text)
+                    TextEntry(isOutbound = false, isSelected = isLastItem, text = content.text)
                 }
                 is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> {
                     // Only the first selected option's title is shown. An empty selection or a
                     // null title renders nothing.
-                    content.selectedOptions.firstOrNull()?.title?.let { title ->
-                        TextEntry(isLocal = entry.isLocal, isLastItem = isLastItem, text = title, onRetry = onRetry)
+                    (content.selectedOptions.firstOrNull() as? OptionItem.SelectionsOptionItem)?.value?.let { title ->
+                        TextEntry(isOutbound = entry.isLocal(), isSelected = isLastItem, text = title, onClick = onRetry)
                     }
                 }
                 is FormFormat.InputsFormat -> {
                     // A form can be opened only when the entry is inbound and has no reply yet.
                     // Otherwise onNavigate is null.
-                    val onOpenForm = if (!entry.isLocal && payload.reply == null) { { onNavigate(NavigationDestination.EntryDestination(entry.entryId)) } } else null
-                    FormMessageEntry(isLastItem = isLastItem, title = content.message.title, onNavigate = onOpenForm)
+                    val onOpenForm = if (!entry.isLocal() && payload.reply == null) { { onNavigate(NavigationDestination.EntryDestination(entry.entryId)) } } else null
+                    FormMessageEntry(isMenuEnabled = isLastItem, title = content.message.title, onLongClick = onOpenForm)
                 }
                 is FormResponseFormat.InputsFormResponseFormat -> {
-                    FormResponseStatusEntry(isLastItem = isLastItem, status = entry.status, onRetry = onRetry)
+                    FormResponseEntry(isMenuEnabled = isLastItem, status = entry.status, onLongClick = onRetry)
                 }
                 is FormResponseFormat.ResultFormResponseFormat -> {
-                    FormResponseEntry(isLastItem = isLastItem, data = content.result, onRetry = onRetry)
+                    FormResponseEntry(isMenuEnabled = isLastItem, formResult = content.result, onLongClick = onRetry)
                 }
                 is StaticContentFormat.AttachmentsFormat -> {
                     // While a retry is available, tapping the attachment opens the retry dialog
                     // instead of navigating. Navigation passes the first attachment's id, which is
                     // null when the list is empty.
                     AttachmentEntry(
-                        isLocal = entry.isLocal,
-                        isLastItem = isLastItem,
+                        isOutbound = entry.isLocal(),
+                        isHighlighted = isLastItem,
                         attachments = content.attachments,
                         text = content.text,
-                        onOpen = { if (onRetry != null) onRetry.invoke() else onNavigate(NavigationDestination.AttachmentDestination(content.attachments.firstOrNull()?.id)) },
-                        onRetry = onRetry
+                        onClick = { if (onRetry != null) onRetry.invoke() else onNavigate(NavigationDestination.AttachmentDestination(content.attachments.firstOrNull()?.id)) },
+                        onLongClick = onRetry
                     )
                 }
                 else -> {
-                    UnknownEntry(isLocal = entry.isLocal)
+                    UnknownEntry(inbound = !entry.isLocal())
                 }
             }
         }
         is EntryPayload.UnknownEntryPayload -> {
-            UnknownEntry(isLocal = entry.isLocal)
+            UnknownEntry(inbound = !entry.isLocal())
         }
         else -> {
-            UnknownEntry(isLocal = entry.isLocal)
+            UnknownEntry(inbound = !entry.isLocal())
         }
     }
 }
@@ -323,10 +321,10 @@ private fun RenderPayloadTypeFooter(
         is EntryPayload.MessagePayload -> {
             when (val content = entry.messageContent()) {
                 is ChoicesFormat.QuickRepliesFormat -> {
-                    quickRepliesEntry(
-                        choices = content.optionItems,
-                        reply = payload.reply,
-                        onSelected = onSelection
+                    QuickRepliesEntry(
+                        optionItems = content.items.filterIsInstance<OptionItem.TypedOptionItem>(),
+                        message = payload.reply,
+                        onSelection = onSelection
                     )
                 }
                 else -> { }

@@ -24,21 +24,21 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import b5.w_2
+import androidx.paging.LoadState
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
-import entry.TypingBubble
+import app.telletix.entry.TypingBubbleEntry
 import kotlinx.coroutines.launch
 import chat.feed.FeedItem
 import chat.feed.NetworkIndicatorManager
 import app.navigation4.NavigationDestination
-import placeholder.drawComposedEntryPlaceholder
-import theme.Dimens
-import util.firstFullyVisibleIndex
-import util.isScrolledBack
-import util.peekEnabledAt
-import util.scrollToEntry
-import util.scrollToTop
-import util.scrollToTopOnRefresh
+import app.telletix.loading.TelleTixPlaceholders.drawComposedEntryPlaceholder
+import app.form.theme.Spacing as Dimens
+import app.conversation.ext.firstFullyVisibleItemIndex
+import app.conversation.ext.isScrolledBack
+import app.conversation.ext.peekEnabledAt
+import app.conversation.ext.scrollToEntry
+import app.conversation.ext.scrollToTop
+import app.conversation.ext.scrollToTopOnRefresh
 
 @Composable
 internal fun ColumnScope.TelleTix(
@@ -57,9 +57,9 @@ internal fun ColumnScope.TelleTix(
 ) {
     val listState = rememberLazyListState()
     val coroutineScope = rememberCoroutineScope()
-    val isScrolledBack by remember { derivedStateOf { listState.isScrolledBack() } }
+    val isScrolledBack by remember { derivedStateOf { listState.isScrolledBack } }
     val canScroll by remember { derivedStateOf { listState.canScrollForward } }
-    val firstVisibleIndex by remember { derivedStateOf { listState.firstFullyVisibleIndex() } }
+    val firstVisibleIndex by remember { derivedStateOf { listState.firstFullyVisibleItemIndex } }
 
     // Uses the timestamp of the first loaded item. Before any page arrives it falls back to
     // largestTimestamp.
@@ -92,9 +92,9 @@ internal fun ColumnScope.TelleTix(
 
     // Restarts whenever the refresh state, participant presence or the scrolled-back flag changes.
     // The list is pinned to the top only while the user has not scrolled back and either someone
-    // is typing or the refresh is a w_2.c_2.
+    // is typing or the refresh is loading.
     LaunchedEffect(pagingItems.loadState.source.refresh, participantsEntry?.hasParticipants(), isScrolledBack) {
-        val isLoading = pagingItems.loadState.source.refresh is w_2.c_2
+        val isLoading = pagingItems.loadState.source.refresh is LoadState.Loading
         listState.scrollToTopOnRefresh(pagingItems) {
             !isScrolledBack && (participantsEntry?.hasParticipants() == true || isLoading)
         }
@@ -124,7 +124,7 @@ internal fun ColumnScope.TelleTix(
                 verticalArrangement = Arrangement.spacedBy(Dimens.PaddingTokens.small),
             ) {
                 participantsEntry?.takeIf { it.hasParticipants() }?.let { entry ->
-                    item(key = entry.keyId) { TypingBubble(entry) }
+                    item(key = entry.keyId) { TypingBubbleEntry(entry) }
                 }
                 items(
                     count = pagingItems.itemCount,
@@ -135,9 +135,10 @@ internal fun ColumnScope.TelleTix(
                         when (val item = pagingItems[index]) {
                             // Item not loaded yet
                             null -> drawComposedEntryPlaceholder()
-                            is FeedItem.SyntheticEntry -> item.syntheticEntryContainer(onNavigate)
-                            is FeedItem.EntryWrapper.PlainEntry -> item.showEntry(launchToEntryId)
+                            is FeedItem.SyntheticEntry -> SyntheticEntryContainer(item, onNavigate)
+                            is FeedItem.EntryWrapper.PlainEntry -> showEntry(item, launchToEntryId)
                             is FeedItem.EntryWrapper.MessageEntry -> telletix.component.ComposedEntryContainer(
+                                item,
                                 launchToEntryId,
                                 onRetry,
                                 onNavigate,
@@ -150,14 +151,14 @@ internal fun ColumnScope.TelleTix(
                 // This key shares the lazy list with entry keyIds. A duplicate key makes
                 // LazyColumn throw.
                 item(key = dateBreak.keyId) {
-                    dateBreak.syntheticEntryContainer(handleDeepLinking = {})
+                    SyntheticEntryContainer(dateBreak, onNavigate = {})
                 }
             }
         }
 
-        notificationBadge(
-            shouldShow = isScrolledBack,
-            notificationBadge = notificationBadgeState,
+        NotificationBadge(
+            visible = isScrolledBack,
+            notificationBadgeState = notificationBadgeState,
             onClick = { coroutineScope.launch { listState.scrollToTop() } },
         )
     }

@@ -31,11 +31,11 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.window.DialogWindowProvider
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
-import files.createNewPhotoUri
+import app.conversation.ext.createNewPhotoUri
 import kotlinx.coroutines.launch
-import menu.CardMenu
-import menu.CardMenuItem
-import menu.CardMenuItemWithResId
+import ui.scaffold.CardMenu
+import ui.scaffold.CardMenuItem
+import ui.scaffold.CardMenuItemWithResId
 import app.form.theme.Spacing.PaddingTokens
 import ui.R
 import kotlin.ranges.coerceIn
@@ -68,7 +68,7 @@ private fun BottomDialogContainer(
                     CardMenuItem(
                         text = stringResource(R.string.cancel),
                         onClick = onDismiss,
-                        isLastItem = true,
+                        enabled = true,
                         textStyle = MaterialTheme.typography.titleLarge
                     )
                 }
@@ -126,8 +126,9 @@ fun BottomSheetMenu(
         if (granted) scope.launch {
             // TakePicture reports only a Boolean, so the target Uri is created and kept in state
             // first, letting the result callback find the photo.
-            pendingUri = createNewPhotoUri(context)
-            cameraLauncher.launch(pendingUri)
+            val photoUri = context.createNewPhotoUri()
+            pendingUri = photoUri
+            cameraLauncher.launch(photoUri)
         }
     }
 
@@ -139,8 +140,8 @@ fun BottomSheetMenu(
             // Each item closes the menu right after it launches a picker or shows the toast.
             CardMenuItemWithResId(
                 textResId = R.string.attachment_photo_library,
-                leadingIcon = { Icon(painterResource(R.drawable.ic_photo_library), contentDescription = null) },
-                trailingIcon = { Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null) },
+                leadingContent = BottomSheetMenuSingletons.photoIcon,
+                trailingContent = BottomSheetMenuSingletons.photoSpacer,
                 onClick = {
                     context.launchOrShowToast(launchCount) {
                         // This is null only when launchCount is 0, and launchOrShowToast never
@@ -154,8 +155,8 @@ fun BottomSheetMenu(
             )
             CardMenuItemWithResId(
                 textResId = R.string.attachment_camera,
-                leadingIcon = { Icon(painterResource(R.drawable.ic_camera), contentDescription = null) },
-                trailingIcon = { Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null) },
+                leadingContent = BottomSheetMenuSingletons.cameraIcon,
+                trailingContent = BottomSheetMenuSingletons.cameraSpacer,
                 onClick = {
                     context.launchOrShowToast(launchCount) {
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -165,8 +166,8 @@ fun BottomSheetMenu(
             )
             CardMenuItemWithResId(
                 textResId = R.string.attachment_file,
-                leadingIcon = { Icon(painterResource(R.drawable.ic_file), contentDescription = null) },
-                trailingIcon = { Icon(painterResource(R.drawable.ic_chevron_right), contentDescription = null) },
+                leadingContent = BottomSheetMenuSingletons.fileIcon,
+                trailingContent = BottomSheetMenuSingletons.fileSpacer,
                 onClick = {
                     context.launchOrShowToast(launchCount) {
                         // GetMultipleContents takes no maximum, so only the launchCount gate
@@ -175,7 +176,7 @@ fun BottomSheetMenu(
                     }
                     onDismiss()
                 },
-                isLastItem = true
+                enabled = true
             )
         }
     }

@@ -4,9 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.window.DialogProperties
 import app.form.theme.SMIIcons
-import spacing.Spacer
-import units.DimensionUnits
-import widgets.icon
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.unit.Dp
 
 /**
  * Each lambda is built once and held here, so every use receives the same instance rather than a
@@ -17,10 +18,10 @@ internal object BottomSheetMenuSingletons {
      * A null contentDescription leaves the icon out of accessibility announcements.
      */
     val photoIcon: @Composable () -> Unit = {
-        icon(
+        Icon(
             SMIIcons.Photo,
             contentDescription = null,
-            modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)),
+            modifier = Modifier.size(Dp(24f)),
         )
     }
 
@@ -28,31 +29,31 @@ internal object BottomSheetMenuSingletons {
      * Takes the same modifier arguments as photoIcon.
      */
     val photoSpacer: @Composable () -> Unit = {
-        Spacer(modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)))
+        Spacer(modifier = Modifier.size(Dp(24f)))
     }
 
     val cameraIcon: @Composable () -> Unit = {
-        icon(
+        Icon(
             SMIIcons.Camera,
             contentDescription = null,
-            modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)),
+            modifier = Modifier.size(Dp(24f)),
         )
     }
 
     val cameraSpacer: @Composable () -> Unit = {
-        Spacer(modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)))
+        Spacer(modifier = Modifier.size(Dp(24f)))
     }
 
     val fileIcon: @Composable () -> Unit = {
-        icon(
+        Icon(
             SMIIcons.File,
             contentDescription = null,
-            modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)),
+            modifier = Modifier.size(Dp(24f)),
         )
     }
 
     val fileSpacer: @Composable () -> Unit = {
-        Spacer(modifier = androidx.compose.foundation.layout.t_2.o(Modifier, DimensionUnits(24f)))
+        Spacer(modifier = Modifier.size(Dp(24f)))
     }
 
     // Menu with no-op callbacks and default dialog properties.

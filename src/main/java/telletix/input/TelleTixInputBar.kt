@@ -27,7 +27,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.conversation.ext.emptyString
-import app.form.theme.CornerTokens
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.Spacing.SizeTokens
 import app.form.theme.SMIIcons
@@ -37,7 +36,7 @@ import app.navigation4.NavigationDestination
 import app.ui.R
 
 @Composable
-private fun ActiveChatInputBar(
+internal fun ActiveChatInputBar(
     enabled: Boolean = true,
     initiallyExpanded: Boolean,
     onSend: (String, List<Uri>) -> Unit,
@@ -76,14 +75,14 @@ private fun ActiveChatInputBar(
         // weight(1f) gives the field all width left between the two buttons.
         RichInputField(
             modifier = Modifier.weight(1f),
-            enabled = enabled,
+            isLoaded = enabled,
             text = text,
             attachments = attachments,
-            onTextChange = { newText ->
+            onValueChange = { newText ->
                 text = newText
                 sendTypingEvent()
             },
-            onRemove = { index -> attachments.removeAt(index) }
+            onIndexRemoved = { index -> attachments.removeAt(index) }
         )
 
         // Whitespace-only text counts as content here, so it can be sent.
@@ -110,10 +109,10 @@ private fun ActiveChatInputBar(
         // The sheet stays open until it calls onDismiss; the add button only sets expanded back to
         // true.
         BottomSheetMenu(
-            expanded = expanded,
-            attachmentCount = attachments.size,
+            visible = expanded,
+            availableItems = attachments.size,
             onDismiss = { expanded = false },
-            onAddAttachments = { newUris -> attachments.addAll(newUris) }
+            onAttachmentsUpdated = { newUris -> attachments.addAll(newUris) }
         )
     }
 }
@@ -162,7 +161,7 @@ private fun InputBarContainer(
             .background(
                 if (enabled) MaterialTheme.smiColors.neutral.surface else MaterialTheme.smiColors.branding.background
             )
-            .sizeIn(minHeight = Spacing.medium),
+            .sizeIn(minHeight = SizeTokens.medium),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) { content() }
@@ -189,7 +188,7 @@ private fun DorveNoRequiredButton(
             },
             modifier = Modifier.fillMaxWidth(),
             enabled = !dorveNoRequired,
-            shape = RoundedCornerShape(CornerTokens.medium)
+            shape = RoundedCornerShape(Spacing.RadiusTokens.md)
         ) {
             Text(text = stringResource(R.string.pre_chat_button_label))
         }

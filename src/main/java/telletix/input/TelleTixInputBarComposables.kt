@@ -30,7 +30,7 @@ object TelleTixInputBarComposables {
      * action.
      */
     val inputBarContainerContent: @Composable RowScope.() -> Unit = {
-        InputBarRow(false, false, { _, _ -> }, {})
+        ActiveChatInputBar(false, false, { _, _ -> }, {})
     }
 
     val trailingContent: @Composable () -> Unit = {
@@ -41,9 +41,9 @@ object TelleTixInputBarComposables {
 
     val bottomBarContent: @Composable () -> Unit = {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            // Camera on, microphone off, input inactive; every callback is a no-op, so sending or
-            // switching input changes nothing.
-            TelleTixInputBar(activeCamera = true, activeMicro = false, sendMessage = { _, _ -> }, sendLocalMessages = {}, activeInput = false, changeActiveInput = {})
+            // Enabled, not expanded, no pre-chat required; every callback is a no-op, so sending or
+            // navigating changes nothing.
+            TelleTixInputBar(enabled = true, expanded = false, onSend = { _, _ -> }, sendTypingEvent = {}, dorveNoRequired = false, onNavigate = {})
         }
     }
 }

@@ -28,6 +28,9 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val typingIndicator: Color = tokens.telleTix.typingIndicatorText
         val accent: Color = tokens.common.highlight
         val shimmer: Color = tokens.loading.textPlaceholder
+        val feedBackground: Color = tokens.telleTix.chatBackground
+        val avatarPlaceholder: Color = tokens.loading.avatar
+        val footerPlaceholder: Color = tokens.loading.textPlaceholder
         val systemMessageText: Color = tokens.telleTix.typingIndicatorText
         val background: Color = tokens.form.formBackground
         val primary: Color = tokens.common.ctaButtons

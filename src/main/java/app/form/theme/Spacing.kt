@@ -13,6 +13,12 @@ object Spacing {
     /** Padding around an avatar no larger than SizeTokens.compactAvatar. */
     val compactPadding: Dp = 2.dp
 
+    /** The padding around the chat feed and the gap between its entries. */
+    val feedSpacing: Dp = 12.dp
+
+    /** The gap between a message entry's bubble and its footer. */
+    val entrySpacing: Dp = 4.dp
+
     object SpacingTiny {
         val four: Dp = 4.dp
     }

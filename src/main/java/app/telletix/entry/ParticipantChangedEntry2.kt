@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import ui.scaffold.ParticipantAvatar
-import app.form.theme.Spacing.AvatarTokens
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.smiColors
 import app.ui.R
@@ -17,12 +16,12 @@ import app.conversation.ext.ParticipantRole
 
 @Composable
 fun showParticipantChanged(color: Long, name: String, roleType: ParticipantRole, operation: ParticipantChangedOperation) {
-    CollectPassportBadge(color = color, isHome = false) {
+    DateBreakEntry(timestamp = color, showDate = false) {
         Row(
             horizontalArrangement = Arrangement.spacedBy(PaddingTokens.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ParticipantAvatar(name, roleType, size = AvatarTokens.size)
+            ParticipantAvatar(name, roleType)
             // Any operation other than Add is shown with the "removed" text.
             val text = when (operation) {
                 ParticipantChangedOperation.Add -> stringResource(id = R.string.participant_added, name)

@@ -16,7 +16,7 @@ internal object ComposedEntryPlaceholderSingletons {
      * Cached lambda for the avatar placeholder slot.
      */
     val placeholderLambda1: @Composable () -> Unit = {
-        TelleTixPlaceholders.showAvatarPlaceholder()
+        TelleTixPlaceholders.drawAvatarPlaceholder()
     }
 
     /**
@@ -27,19 +27,19 @@ internal object ComposedEntryPlaceholderSingletons {
             horizontalArrangement = Arrangement.spacedBy(Spacing.PaddingTokens.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            TelleTixPlaceholders.showFooterPlaceholder()
-            TelleTixPlaceholders.showFooterPlaceholder()
+            TelleTixPlaceholders.drawFooterPlaceholder()
+            TelleTixPlaceholders.drawFooterPlaceholder()
         }
     }
 
     /**
-     * Lambdas 3 and 4 differ only in isParticipantPlaceholder.
+     * Lambdas 3 and 4 differ only in hasAvatar.
      */
     val placeholderLambda3: @Composable () -> Unit = {
-        TelleTixPlaceholders.drawComposedEntryPlaceholder(isParticipantPlaceholder = true)
+        TelleTixPlaceholders.drawComposedEntryPlaceholder(hasAvatar = true)
     }
 
     val placeholderLambda4: @Composable () -> Unit = {
-        TelleTixPlaceholders.drawComposedEntryPlaceholder(isParticipantPlaceholder = false)
+        TelleTixPlaceholders.drawComposedEntryPlaceholder(hasAvatar = false)
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.telletix.input.TelleTixInputBarPlaceholder
+import telletix.input.TelleTixInputBarPlaceholder
 import app.form.theme.Spacing
-import app.form.theme.SurfaceSizes
+import app.form.theme.Spacing.SurfaceSizes
 import app.form.theme.branding
 
 /**

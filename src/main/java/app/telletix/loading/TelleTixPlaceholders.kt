@@ -11,11 +11,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import app.attachment.RenderPayloadType
+import app.attachment.MessageBubblePlaceholder
 import app.form.theme.Spacing.RadiusTokens
 import app.form.theme.Spacing.SizeTokens
 import app.form.theme.Spacing
-import app.form.theme.SurfaceSizes
+import app.form.theme.Spacing.SurfaceSizes
 import app.form.theme.branding
 import animation.effects.shimmerBackground
 import telletix.component.MessageLayout
@@ -30,14 +30,14 @@ object TelleTixPlaceholders {
      * Avatar placeholder
      */
     @Composable
-    private fun drawAvatarPlaceholder() {
+    fun drawAvatarPlaceholder() {
         // Spacer has no content of its own, so the shimmer is all that shows; size comes before
         // shimmerBackground so the shimmer covers exactly the iconLarge square.
         Spacer(
             modifier = Modifier
                 .size(SizeTokens.iconLarge)
                 .shimmerBackground(
-                    brush = MaterialTheme.branding.colors.avatarPlaceholder,
+                    color = MaterialTheme.branding.colors.avatarPlaceholder,
                     shape = CircleShape
                 )
         )
@@ -58,7 +58,7 @@ object TelleTixPlaceholders {
     ) {
         // A caller that omits hasAvatar gets a fresh random value on every call, recomposition
         // included, so the avatar can come and go; the loading feed always passes it. The same
-        // flag goes to MessageLayout and RenderPayloadType so the avatar slot and bubble agree.
+        // flag goes to MessageLayout and MessageBubblePlaceholder so the avatar slot and bubble agree.
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.spacedBy(Spacing.entrySpacing),
@@ -66,15 +66,15 @@ object TelleTixPlaceholders {
         ) {
             // Message entry layout with avatar and footer placeholders
             MessageLayout(
-                hasContextualMenu = true,
-                hasAvatar = hasAvatar,
+                showFooter = true,
+                isOutbound = !hasAvatar,
                 avatar = { drawAvatarPlaceholder() },
                 footer = { drawFooterPlaceholder() },
                 content = {
-                    RenderPayloadType(
-                        hasAvatar,
-                        messageWidth,
-                        messageHeight
+                    MessageBubblePlaceholder(
+                        !hasAvatar,
+                        messageWidth.value,
+                        messageHeight.value
                     )
                 }
             )
@@ -85,14 +85,14 @@ object TelleTixPlaceholders {
      * Footer placeholder
      */
     @Composable
-    private fun drawFooterPlaceholder() {
+    fun drawFooterPlaceholder() {
         // Same Spacer pattern as the avatar, sized SurfaceSizes.sm wide by SurfaceSizes.xs tall
         // with rounded corners.
         Spacer(
             modifier = Modifier
                 .size(width = SurfaceSizes.sm, height = SurfaceSizes.xs)
                 .shimmerBackground(
-                    brush = MaterialTheme.branding.colors.footerPlaceholder,
+                    color = MaterialTheme.branding.colors.footerPlaceholder,
                     shape = RoundedCornerShape(RadiusTokens.md)
                 )
         )

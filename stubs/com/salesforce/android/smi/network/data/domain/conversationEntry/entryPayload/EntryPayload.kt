@@ -15,6 +15,16 @@ sealed class EntryPayload(open var entryType: ConversationEntryType) {
     data class MessagePayload(override val id: String, val abstractMessage: Message) :
         EntryPayload(ConversationEntryType.Message) {
         val content: MessageFormat get() = abstractMessage.content
+
+        /** The message that answered this one (a choice, a form response), if any. */
+        val reply: Message?
+            get() = when (val message = abstractMessage) {
+                is Message.StaticContentMessage -> message.inReplyToMessage
+                is Message.ChoicesMessage -> message.inReplyToMessage
+                is Message.ChoicesResponseMessage -> message.inReplyToMessage
+                is Message.FormMessage -> message.inReplyToMessage
+                is Message.FormResponseMessage -> message.inReplyToMessage
+            }
     }
 
     data class ParticipantChangedPayload(override val id: String, val entries: List<ParticipantChangedEntry>) :
