@@ -14,6 +14,7 @@ import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.ImeOptions
 import app.form.theme.Spacing
 import app.dorveno.toKeyboardType
 import com.salesforce.android.smi.network.data.domain.prechat.FormField
@@ -24,8 +25,8 @@ import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions
 import dorveno.components.DorveNoHeader
 import dorveno.ui.fields.DorveNoCheckboxField
 import dorveno.ui.fields.DorveNoSelectionField
-import dorveno.ui.fields.dorveNoTextField
-import dorveno.ui.fields.termsAndConditionsField
+import dorveno.ui.fields.DorveNoTextField
+import dorveno.ui.fields.TermsAndConditionsField
 
 /**
  * A component that renders the fields of a DorveNo form and the header.
@@ -34,6 +35,7 @@ import dorveno.ui.fields.termsAndConditionsField
  * @param isEditable A flag that enables or disables the editing of the fields.
  * @param viewMode The viewMode of the form to be activated.
  * @param showTermsOnly Flag to set up the visibility of the terms and conditions field.
+ * @param showErrors Whether the fields show their validation errors.
  *
  */
 @Composable
@@ -43,10 +45,11 @@ public fun DorveNoFormContainer(
     viewMode: ViewMode,
     showTermsOnly: Boolean,
     modifier: Modifier = Modifier,
+    showErrors: Boolean = false,
     focusManager: FocusManager = LocalFocusManager.current
 ) {
     Column(
-        modifier.fillMaxWidth().padding(Spacing.Padding.Large)
+        modifier.fillMaxWidth().padding(Spacing.PaddingTokens.large)
     ) {
         // Only the first of visibleFields is read here, and it is drawn only if it is
         // TermsAndConditions; first() throws on an empty list.
@@ -57,11 +60,11 @@ public fun DorveNoFormContainer(
                 // below it.
                 Spacer(modifier = Modifier.weight(1f))
                 (visibleFields.first() as? TermsAndConditions)?.let { terms ->
-                    termsAndConditionsField(
+                    TermsAndConditionsField(
                         modifier = Modifier,
-                        item = terms,
-                        isSubmissionReceipt = viewMode == ViewMode.SubmissionReceipt,
-                        isEditable = isEditable
+                        termsAndConditions = terms,
+                        showError = showErrors,
+                        readOnly = !isEditable
                     )
                 }
             }
@@ -69,7 +72,7 @@ public fun DorveNoFormContainer(
             // The caller's modifier is applied again here and to each field, in addition to the
             // outer Column.
             LazyColumn(
-                modifier = modifier.padding(Spacing.Padding.SmallMedium)
+                modifier = modifier.padding(Spacing.PaddingTokens.medium)
             ) {
                 // The header is the first lazy item, so it scrolls away with the fields.
                 item { DorveNoHeader(viewMode = viewMode) }
@@ -98,17 +101,17 @@ public fun DorveNoFormContainer(
                         is ChoiceListField -> {
                             DorveNoSelectionField(
                                 modifier = modifier,
-                                item = field,
-                                isEditable = isEditable,
-                                isSubmissionReceipt = viewMode == ViewMode.SubmissionReceipt
+                                dorveNoField = field,
+                                showErrors = showErrors,
+                                enabled = isEditable
                             )
                         }
                         is TermsAndConditions -> {
-                            termsAndConditionsField(
+                            TermsAndConditionsField(
                                 modifier = modifier,
-                                item = field,
-                                isSubmissionReceipt = viewMode == ViewMode.SubmissionReceipt,
-                                isEditable = isEditable
+                                termsAndConditions = field,
+                                showError = showErrors,
+                                readOnly = !isEditable
                             )
                         }
 
@@ -123,13 +126,13 @@ public fun DorveNoFormContainer(
                             PreChatFieldType.ChoiceList -> {
                                 // The keyboard type comes from the field, with autocorrect on for
                                 // every text-like type.
-                                dorveNoTextField(
+                                DorveNoTextField(
                                     modifier = modifier,
-                                    item = field,
-                                    isSubmissionReceipt = viewMode == ViewMode.SubmissionReceipt,
-                                    isEditable = isEditable,
-                                    actions = keyboardActions,
-                                    options = KeyboardOptions(
+                                    dorveNoField = field,
+                                    readOnly = !isEditable,
+                                    showError = showErrors,
+                                    keyboardActions = keyboardActions,
+                                    imeOptions = ImeOptions(
                                         autoCorrect = true,
                                         keyboardType = field.toKeyboardType(),
                                         imeAction = imeAction
@@ -142,9 +145,9 @@ public fun DorveNoFormContainer(
                             PreChatFieldType.Checkbox -> {
                                 DorveNoCheckboxField(
                                     modifier = modifier,
-                                    item = field,
-                                    isSubmissionReceipt = viewMode == ViewMode.SubmissionReceipt,
-                                    isEditable = isEditable
+                                    dorveNoField = field,
+                                    showErrors = showErrors,
+                                    enabled = isEditable
                                 )
                             }
 

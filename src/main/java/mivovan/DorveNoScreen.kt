@@ -22,7 +22,8 @@ import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import dorveno.components.SubmitButton
 import resources.R
 import ui.scaffold.ScreenScaffold
-import ui.theme.branding
+import app.form.theme.branding
+import kotlinx.coroutines.flow.filterNotNull
 
 private fun unwrapFirstBoolean(state: State<Boolean>): Boolean = state.value
 
@@ -67,10 +68,10 @@ fun DorveNoRoute(
             // valueOf throws IllegalArgumentException when the mode name has no ViewMode constant
             // of the same name.
             return DorveNoViewModel(
-                remoteConfig = sharedViewModel.remoteConfigState,
-                conversation = sharedViewModel.conversation,
-                currentStartMode = ViewMode.valueOf(dorveNoMode.name),
-                onSubmitted = {
+                remoteConfiguration = sharedViewModel.remoteConfigState.filterNotNull(),
+                conversation = sharedViewModel.conversation.filterNotNull(),
+                dorveNoViewMode = ViewMode.valueOf(dorveNoMode.name),
+                submitForm = {
                     if (isStartScreen) {
                         // In SubmissionReceipt mode submitting resets the status, other modes mark
                         // it submitted, and onFeed runs after either update.
@@ -90,7 +91,7 @@ fun DorveNoRoute(
     // Collection pauses while the lifecycle is below STARTED, so these states keep their last
     // emitted value.
     val submitEnabled = dorveNoViewModel.submitEnabled.collectAsStateWithLifecycle()
-    val viewMode = dorveNoViewModel.viewMode.collectAsStateWithLifecycle()
+    val viewMode = dorveNoViewModel.viewModeState.collectAsStateWithLifecycle()
     val visibleFormFieldsState = dorveNoViewModel.formFieldsState.collectAsStateWithLifecycle()
     val showErrorsState = dorveNoViewModel.showErrorsState.collectAsStateWithLifecycle()
 
@@ -121,11 +122,11 @@ fun DorveNoScreen(
     ScreenScaffold(
         title = R.string.pre_chat_title,
         onBack = remember(onBack) { { onBack() } },
-        primaryActionIcon = when (viewMode) {
+        navigationIcon = when (viewMode) {
             ViewMode.ConversationStart -> Icons.AutoMirrored.Filled.ArrowBack
             else -> Icons.Default.Close
         },
-        sideEffect = MaterialTheme.branding.screen.background
+        backgroundColor = MaterialTheme.branding.dorvenoBranding.dorvenoBackground
     ) { innerPadding, _ ->
         val keyboardController = LocalSoftwareKeyboardController.current
         Column(
@@ -137,10 +138,11 @@ fun DorveNoScreen(
                 modifier = Modifier.weight(1f)
             ) {
                 DorveNoFormContainer(
-                    formFields = visibleFields,
+                    visibleFields = visibleFields,
                     showErrors = showErrors,
                     viewMode = viewMode,
-                    submitEnabled = submitEnabled,
+                    showTermsOnly = submitEnabled,
+                    isEditable = viewMode != ViewMode.SubmissionReceipt,
                     modifier = Modifier.fillMaxWidth(),
                 )
             }

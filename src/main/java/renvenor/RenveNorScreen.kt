@@ -28,7 +28,7 @@ import app.state.GlobalState
 import style.ScreenStyle
 import app.renvenor.AttachmentViewport
 import app.renvenor.PdfPager
-import viewer.showBottomActionBar
+import app.renvenor.showBottomActionBar
 
 /**
  * Shows an [RenveNorScreen] for the attachments of [sharedViewModel], starting at the
@@ -99,7 +99,7 @@ private fun RenveNorScreen(
                 showBottomActionBar(
                     attachments.getOrNull(pagerState.currentPage),
                     navigateTo,
-                    bottomBarConfig,
+                    showSnackBar,
                 )
             }
         }
@@ -139,9 +139,9 @@ private fun ColumnScope.AttachmentPager(
             } else {
                 AttachmentViewport(
                     file = file,
-                    onScaleChange = { scale -> isNotZoomed = scale == 1f },
-                    onTap = onTap,
-                    mimeType = asset.mimeType,
+                    onZoomChanged = { scale -> isNotZoomed = scale == 1f },
+                    onClick = onTap,
+                    contentDescription = asset.mimeType,
                 )
             }
         }

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import j11.R
 import app.form.theme.Spacing.PaddingTokens
-import app.form.theme.getBranding
+import app.form.theme.branding
 import app.conversation.ext.getUriForFile
 import app.navigation4.NavigationDestination
 import app.network7.ContextInitializer
@@ -58,19 +58,19 @@ internal fun showBottomActionBar(
     Row(
         modifier =
         Modifier
-            .background(MaterialTheme.getBranding().colors.actionBarBackground)
+            .background(MaterialTheme.branding.colors.actionBarBackground)
             .fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(PaddingTokens.huge, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // With no asset, the feed destination receives a null entry id.
         IconButton(onClick = {
-            onNavigate.invoke(NavigationDestination.TelleTix(asset?.parentEntryId))
+            onNavigate.invoke(NavigationDestination.TelleTix(asset?.entryId))
         }) {
             Icon(
                 painter = painterResource(R.drawable.smi_2_ic_feeds),
                 contentDescription = stringResource(R.string.smi_2_content_description_feed),
-                tint = MaterialTheme.getBranding().colors.actionBarIcon,
+                tint = MaterialTheme.branding.colors.actionBarIcon,
             )
         }
         val noPermission = stringResource(R.string.smi_2_noMediaAccessError)
@@ -95,7 +95,7 @@ internal fun showBottomActionBar(
                 Icon(
                     painter = painterResource(R.drawable.smi_2_ic_save_to_device_24px),
                     contentDescription = stringResource(R.string.smi_2_content_description_save),
-                    tint = MaterialTheme.getBranding().colors.actionBarIcon,
+                    tint = MaterialTheme.branding.colors.actionBarIcon,
                 )
             }
         }
@@ -103,7 +103,7 @@ internal fun showBottomActionBar(
             Icon(
                 painter = painterResource(R.drawable.smi_2_ic_share),
                 contentDescription = stringResource(R.string.smi_2_content_description_share),
-                tint = MaterialTheme.getBranding().colors.actionBarIcon,
+                tint = MaterialTheme.branding.colors.actionBarIcon,
             )
         }
     }

@@ -11,13 +11,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.form.message.FormLeaveScreen
-import app.form.message.SectionContainer
-import app.form.message.SectionDirection
+import app.form.message.FormMessageSectionContainer as SectionContainer
+import app.form.message.FormAction as SectionDirection
 import app.navigation4.NavigationDestination
 import app.state.GlobalState
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import ui.scaffold.ScreenScaffoldWithTitle
-import ui.theme.extendedColors
+import app.form.theme.smiTheme
 
 @Composable
 fun FormMessageRoute(
@@ -52,7 +52,7 @@ fun FormMessageScreen(
     ScreenScaffoldWithTitle(
         title = viewModel.title,
         onBack = { viewModel.moveSection(SectionDirection.Leave) },
-        containerColor = MaterialTheme.extendedColors.surface.background,
+        backgroundColor = MaterialTheme.smiTheme.colors.background,
     ) { ip, _ ->
         val leaveShown by viewModel.leaveShown.collectAsStateWithLifecycle()
         val sectionProgress by viewModel.sectionProgress.collectAsStateWithLifecycle()
@@ -65,8 +65,8 @@ fun FormMessageScreen(
         } else {
             SectionContainer(
                 modifier = Modifier.padding(ip),
-                sectionProgress = sectionProgress,
-                formAction = viewModel::moveSection,
+                progress = sectionProgress,
+                moveSection = viewModel::moveSection,
                 section = section
             )
         }

@@ -29,6 +29,8 @@ class SmiBrandingRoles(tokens: BrandingTokens) {
         val accent: Color = tokens.common.highlight
         val shimmer: Color = tokens.loading.textPlaceholder
         val feedBackground: Color = tokens.telleTix.chatBackground
+        val actionBarBackground: Color = tokens.common.navigationBackground
+        val actionBarIcon: Color = tokens.common.navigationIcon
         val avatarPlaceholder: Color = tokens.loading.avatar
         val footerPlaceholder: Color = tokens.loading.textPlaceholder
         val systemMessageText: Color = tokens.telleTix.typingIndicatorText

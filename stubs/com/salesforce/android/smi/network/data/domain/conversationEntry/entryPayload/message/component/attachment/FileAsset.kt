@@ -25,6 +25,8 @@ sealed class FileAsset {
             PNG("image/png"), GIF("image/gif"), BMP("image/bmp"), JPG("image/jpg"), TIFF("image/tiff"), JPEG("image/jpeg"),
         }
 
+        val isGif: Boolean get() = mimeType == ImageMimeType.GIF.value
+
         class CarouselImage(id: String, name: String, entryId: String?, url: String?, mimeType: String) :
             ImageAsset(id, name, entryId, url, mimeType)
 
