@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.viewModel
 import animation.effects.AnimationTransitions
 import app.conversation.options.ConversationOptionsRoute
-import app.navigation6.NavHost
-import app.navigation6.composable
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import renvenor.RenveNorRoute
 import telletix.TelleTixRoute
 import telletix.TelleTixViewModel
@@ -49,7 +49,7 @@ fun NavigationHost(
     NavHost(navController = navController, startDestination = startDestination.routeTemplate) {
         composable(
             route = NavigationDestination.TelleTix().routeTemplate,
-            arguments = NavigationDestination.TelleTix().arguments,
+            arguments = NavigationDestination.TelleTix().namedArguments,
         ) {
             // Hides the keyboard again whenever this screen composes, on top of the destination
             // listener.
@@ -65,7 +65,7 @@ fun NavigationHost(
         // shared duration.
         composable(
             route = NavigationDestination.ModeDestination().routeTemplate,
-            arguments = NavigationDestination.ModeDestination().arguments,
+            arguments = NavigationDestination.ModeDestination().namedArguments,
             enterTransition = { AnimationTransitions.enterTransition(duration) },
             exitTransition = { AnimationTransitions.exitTransition(duration) }
         ) {
@@ -75,8 +75,8 @@ fun NavigationHost(
                 NavigationDestination.ModeDestination.ChatMode.fromValue(it.arguments?.getString("mode"))
             DorveNoRoute(
                 globalState = globalState,
-                chatMode = chatMode,
-                globalViewModel = globalViewModel,
+                dorveNoMode = chatMode,
+                sharedViewModel = globalViewModel,
             )
         }
 
@@ -87,34 +87,34 @@ fun NavigationHost(
         ) {
             ConversationOptionsRoute(
                 globalState = globalState,
-                globalViewModel = globalViewModel,
+                sharedViewModel = globalViewModel,
             )
         }
 
         composable(
             route = NavigationDestination.AttachmentDestination().routeTemplate,
-            arguments = NavigationDestination.AttachmentDestination().arguments,
+            arguments = NavigationDestination.AttachmentDestination().namedArguments,
             enterTransition = { AnimationTransitions.enterTransition(duration) },
             exitTransition = { AnimationTransitions.exitTransition(duration) }
         ) {
             RenveNorRoute(
-                navBackStackEntry = it,
+                backStackEntry = it,
                 globalState = globalState,
-                globalViewModel = globalViewModel,
+                sharedViewModel = globalViewModel,
             )
         }
 
         composable(
             route = NavigationDestination.EntryDestination().routeTemplate,
-            arguments = NavigationDestination.EntryDestination().arguments,
+            arguments = NavigationDestination.EntryDestination().namedArguments,
             enterTransition = { AnimationTransitions.enterTransition(duration) },
             exitTransition = { AnimationTransitions.exitTransition(duration) }
         ) {
             keyboard?.hide()
             FormMessageRoute(
-                navBackStackEntry = it,
+                backStackEntry = it,
                 globalState = globalState,
-                globalViewModel = globalViewModel,
+                sharedViewModel = globalViewModel,
             )
         }
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.conversation.ext.emptyString
+import app.conversation.ext.EMPTY_STRING
 import app.form.theme.Spacing.PaddingTokens
 import app.form.theme.Spacing.SizeTokens
 import app.form.theme.SMIIcons
@@ -45,7 +45,7 @@ internal fun ActiveChatInputBar(
     // remember reads initiallyExpanded only on first composition, so a later change to
     // dorveNoRequired does not reopen the sheet.
     var expanded by remember { mutableStateOf(initiallyExpanded) }
-    var text by remember { mutableStateOf(String.emptyString()) }
+    var text by remember { mutableStateOf(String.EMPTY_STRING) }
     val attachments = remember { mutableStateListOf<Uri>() }
 
     Row(
@@ -92,7 +92,7 @@ internal fun ActiveChatInputBar(
         IconButton(
             onClick = {
                 onSend(text, attachments.toList())
-                text = String.emptyString()
+                text = String.EMPTY_STRING
                 attachments.clear()
             },
             modifier = Modifier.padding(vertical = PaddingTokens.small),

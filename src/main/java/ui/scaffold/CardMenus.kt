@@ -18,6 +18,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.DividerDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -85,7 +86,8 @@ fun CardMenuItem(
     textAlign: TextAlign = TextAlign.Start,
     textStyle: TextStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Normal),
     colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.smiTheme.colors.onSurface),
-    backgroundColor: Color = Color.Transparent
+    backgroundColor: Color = Color.Transparent,
+    dividerColor: Color = DividerDefaults.color
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
@@ -120,7 +122,7 @@ fun CardMenuItem(
         // The divider is emitted after the button in the caller's layout, not inside it, so it is
         // not clickable. It sits under the item only when the parent stacks children vertically,
         // as CardMenu's column does.
-        HorizontalDivider(thickness = BorderTokens.thin)
+        HorizontalDivider(thickness = BorderTokens.thin, color = dividerColor)
     }
 }
 

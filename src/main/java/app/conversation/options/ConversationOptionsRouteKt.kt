@@ -13,10 +13,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.form.theme.branding
 import app.navigation4.NavigationDestination
 import app.search.panel.ClientMenu
-import app.search.panel.searchPanel
+import app.search.panel.SearchPanel
 import app.state.GlobalState
 import app.strings.RalreVanContinentView
-import chat.feed.TelleTixEntry
+import chat.feed.FeedItem
+import com.salesforce.android.smi.common.api.Result
+import kotlinx.coroutines.flow.mapNotNull
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import ui.scaffold.ScreenScaffoldWithTitle
 
@@ -37,9 +39,10 @@ fun ConversationOptionsRoute(
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return ConversationOptionsViewModel(
-                conversation = sharedViewModel.conversation,
-                uiState = sharedViewModel.pagingItems,
-                onReply = sharedViewModel::sendReply,
+                // Only a conversation that is there reaches the menu options.
+                conversation = sharedViewModel.conversation.mapNotNull { (it as? Result.Success)?.data?.let { data -> Result.Success(data) } },
+                pagedItems = sharedViewModel.pagingItems,
+                sendReply = sharedViewModel::sendReply,
                 onNavigate = onNavigate
             ) as T
         }
@@ -59,11 +62,11 @@ fun ConversationOptionsRoute(
         recentQueries = recentSearchStateFlow.value,
         searchQuery = searchQueryStateFlow.value,
         searchResults = searchResultsStateFlow.value,
-        onQueryChanged = viewModel::submitQuery,
-        onRemoveRecentQuery = viewModel::removeRecentQuery,
-        onSelectSearchResult = viewModel::selectSearchResult,
-        menuItems = menuItemsStateFlow.value,
-        onSelectMenuItem = viewModel::selectMenuItem,
+        onQueryChanged = viewModel::updateSearchQuery,
+        onRemoveRecentQuery = viewModel::removeRecentSearch,
+        onSelectSearchResult = viewModel::onSearchResultSelected,
+        menuItems = menuItemsStateFlow.value.filterIsInstance<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>(),
+        onSelectMenuItem = viewModel::sendReply,
         onClose = { onNavigate(NavigationDestination.TelleTix(null)) },
     )
 }
@@ -75,20 +78,20 @@ fun ConversationOptionsRoute(
 fun ConversationOptionsScreen(
     recentQueries: List<String>,
     searchQuery: String,
-    searchResults: List<TelleTixEntry.RealEntry>,
+    searchResults: List<FeedItem.EntryWrapper>,
     onQueryChanged: (String) -> Unit,
     onRemoveRecentQuery: (Int) -> Unit,
-    onSelectSearchResult: (TelleTixEntry.RealEntry) -> Unit,
+    onSelectSearchResult: (FeedItem.EntryWrapper) -> Unit,
     menuItems: List<OptionItem.TypedOptionItem.ParticipantClientMenuOptionItem>,
     onSelectMenuItem: (OptionItem) -> Unit,
     onClose: () -> Unit,
 ) {
     ScreenScaffoldWithTitle(
         title = stringResource(RalreVanContinentView.conversationOptionsTitle),
-        onCloseClicked = onClose,
-        containerColor = MaterialTheme.branding.colors.background,
+        onBack = onClose,
+        backgroundColor = MaterialTheme.branding.colors.background,
     ) { innerPadding, _ ->
-        searchPanel(
+        SearchPanel(
             modifier = Modifier.padding(innerPadding).fillMaxWidth(),
             recentQueries = recentQueries,
             searchQuery = searchQuery,

@@ -19,6 +19,21 @@ object Spacing {
     /** The gap between a message entry's bubble and its footer. */
     val entrySpacing: Dp = 4.dp
 
+    /** Paddings of the search panel: around its content, between items, sections and elements. */
+    object Padding {
+        val content: Dp = PaddingTokens.xLarge
+
+        val item: Dp = PaddingTokens.small
+
+        val section: Dp = PaddingTokens.large
+
+        val element: Dp = PaddingTokens.medium
+
+        val text: Dp = PaddingTokens.tiny
+
+        val placeholder: Dp = PaddingTokens.huge
+    }
+
     object SpacingTiny {
         val four: Dp = 4.dp
     }

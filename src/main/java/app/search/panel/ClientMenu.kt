@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.form.theme.smiTheme
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
-import p1.d0_2
-import p1.t_2
-import q3.j_2
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.text.style.TextAlign
 import ui.scaffold.CardMenu
 import ui.scaffold.CardMenuItem
 
@@ -24,7 +24,7 @@ fun ClientMenu(
   CardMenu(
       modifier,
       true,
-      d0_2.b(MaterialTheme.smiTheme.colors.surface),
+      CardDefaults.cardColors(containerColor = MaterialTheme.smiTheme.colors.surface),
   ) {
     for ((index, menuItem) in menuItems.withIndex()) {
       // Only the final row is marked last, e.g. index 2 of 3 items. A tap passes back that row's
@@ -32,11 +32,11 @@ fun ClientMenu(
       CardMenuItem(
           text = menuItem.title,
           onClick = { onSelectMenuItem(menuItem) },
-          isLast = index + 1 == menuItems.size,
-          textAlign = j_2.f(),
-          textStyle = MaterialTheme.typography.o().copy(fontWeight = FontWeight.e()),
+          enabled = index + 1 == menuItems.size,
+          textAlign = TextAlign.Start,
+          textStyle = MaterialTheme.typography.labelSmall.copy(fontWeight = FontWeight.Normal),
           colors =
-              t_2.w(
+              ButtonDefaults.textButtonColors(
                   MaterialTheme.smiTheme.colors.surface,
                   MaterialTheme.smiTheme.colors.onSurface,
               ),

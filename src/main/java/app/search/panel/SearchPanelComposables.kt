@@ -59,13 +59,13 @@ object SearchPanelComposables {
     // Modifier and the boolean flag are left at their defaults
     val queryFieldLambda = @Composable {
         SearchPanel(
-            selectedOptions = emptyList(),
-            query = "",
-            options = emptyList(),
-            onQueryChange = { },
-            onRemoveSelected = { },
-            onOptionSelected = { },
-            content = textFieldLambda
+            recentQueries = emptyList(),
+            searchQuery = "",
+            searchResults = emptyList(),
+            onQueryChanged = { },
+            onRemoveRecentQuery = { },
+            onSelectSearchResult = { },
+            inactiveSearchContent = textFieldLambda
         )
     }
     val textLambda7 = @Composable { Text("test") }
@@ -77,14 +77,14 @@ object SearchPanelComposables {
      */
     val queryLambda10 = @Composable {
         SearchPanel(
-            selectedOptions = emptyList(),
-            query = "test query",
-            options = emptyList(),
-            onQueryChange = { },
-            onRemoveSelected = { },
-            onOptionSelected = { },
+            recentQueries = emptyList(),
+            searchQuery = "test query",
+            searchResults = emptyList(),
+            onQueryChanged = { },
+            onRemoveRecentQuery = { },
+            onSelectSearchResult = { },
             expanded = true,
-            content = textLambda9
+            inactiveSearchContent = textLambda9
         )
     }
 }

@@ -29,15 +29,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.conversation.ext.displayName
-import app.conversation.ext.emptyString
+import app.conversation.ext.EMPTY_STRING
 import app.conversation.ext.rawText
-import app.conversation.ext.toParticipantRole
-import app.form.theme.AppIcons
+import app.conversation.ext.roleType
+import app.form.theme.SMIIcons as AppIcons
 import app.form.theme.Spacing
 import app.form.theme.appColors
 import app.resources.R
-import app.ui.avatar.Avatar
-import app.ui.timestamp.SenderTimestamp
+import ui.scaffold.ParticipantAvatar as Avatar
+import app.attachment.InboundFooter as SenderTimestamp
 import chat.feed.FeedItem
 
 /**
@@ -78,17 +78,17 @@ fun SearchPanel(
             onActiveChange = { active = it },
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = if (!active) Spacing.Padding.content else Spacing.none),
-            placeholder = { Text(text = stringResource(R.string.search_placeholder)) },
-            leadingIcon = { Icon(painter = AppIcons.search, contentDescription = null) },
+                .padding(horizontal = if (!active) Spacing.Padding.content else Spacing.zero),
+            placeholder = { Text(text = stringResource(R.string.search_hint)) },
+            leadingIcon = { Icon(painter = AppIcons.NoSearch, contentDescription = null) },
             trailingIcon = if (active) {
                 {
                     // Clears the query and collapses the search bar.
                     IconButton(onClick = {
-                        onQueryChanged(String.emptyString())
+                        onQueryChanged(String.EMPTY_STRING)
                         active = false
                     }) {
-                        Icon(painter = AppIcons.close, contentDescription = null)
+                        Icon(painter = AppIcons.Cancel, contentDescription = null)
                     }
                 }
             } else {
@@ -123,7 +123,7 @@ fun SearchPanel(
                 }
             } else if (searchResults.isEmpty()) {
                 NoResultsPlaceholder(
-                    R.string.search_no_results_title,
+                    R.string.search_no_results,
                     R.string.search_no_results_subtitle,
                 )
             } else {
@@ -180,7 +180,7 @@ private fun RecentQueries(
                 }
                 IconButton(onClick = { onRemoveRecentQuery(index) }) {
                     Icon(
-                        painter = AppIcons.close,
+                        painter = AppIcons.Cancel,
                         contentDescription = stringResource(R.string.search_remove_recent_query),
                         tint = contentColor,
                     )
@@ -222,7 +222,7 @@ private fun SearchResultItem(
             horizontalArrangement = Arrangement.spacedBy(Spacing.Padding.element),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Avatar(entry.displayName(), entry.sender.toParticipantRole())
+            Avatar(entry.displayName(), entry.sender.roleType)
             Column(verticalArrangement = Arrangement.spacedBy(Spacing.Padding.item)) {
                 Text(
                     text = text,
@@ -252,7 +252,7 @@ private fun NoResultsPlaceholder(title: Int, subtitle: Int) {
             verticalArrangement = Arrangement.spacedBy(Spacing.Padding.element),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            Icon(painter = AppIcons.search, contentDescription = null)
+            Icon(painter = AppIcons.NoSearch, contentDescription = null)
             Text(
                 text = stringResource(title),
                 color = MaterialTheme.appColors.primary.content,
