@@ -7,7 +7,7 @@ import app.checkin.flow.ReservationData
  */
 class DetailsAndBalanceHandler(private val receiver: ReservationDetailsOverviewViewModel) : ((ReservationData)->Unit) {
     override fun invoke(p1: ReservationData) {
-        receiver.onDetailsAndBalance(p1)
+        receiver.onReservationDataChanged(p1)
     }
 
 }

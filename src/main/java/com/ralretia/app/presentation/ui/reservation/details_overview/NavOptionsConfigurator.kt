@@ -9,6 +9,6 @@ import app.errors.ErrorCodes
  */
 object NavOptionsConfigurator : Function1<NavOptionsBuilder, Unit> {
     override operator fun invoke(p1: NavOptionsBuilder) {
-        p1.g(ErrorCodes.popUpDestination)
+        p1.popUpTo(ErrorCodes.popUpDestination)
     }
 }

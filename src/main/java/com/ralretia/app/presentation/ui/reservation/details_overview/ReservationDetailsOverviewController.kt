@@ -58,72 +58,72 @@ class ReservationDetailsOverviewController(
         add(ReservationDetailsOverviewBookerViewModel().apply {
             // Keyed by the display's own id rather than its position in the list, so two displays
             // sharing an id would get the same key.
-            modelKey(display.displayId)
+            modelKey(display.id)
             item(display)
         })
     }
 
     private fun ModelCollector.cancel(display: CancelDisplay) {
         add(ReservationDetailsOverviewCancelViewModel().apply {
-            modelKey(display.displayId)
+            modelKey(display.id)
             item(display)
-            onAction(onAction)
+            onAction(this@ReservationDetailsOverviewController.onAction)
         })
     }
 
     private fun ModelCollector.extras(display: ExtrasDisplay) {
         add(ReservationDetailsOverviewExtrasViewModel().apply {
-            modelKey(display.displayId)
+            modelKey(display.id)
             item(display)
-            onAction(onAction)
+            onAction(this@ReservationDetailsOverviewController.onAction)
         })
     }
 
     private fun ModelCollector.guest(display: GuestsDisplay) {
         add(ReservationDetailsOverviewGuestsViewModel().apply {
-            modelKey(display.displayId)
-            item(display)
-            onAction(onAction)
+            setStableId(display.id)
+            setItem(display)
+            setStyleBuilder(this@ReservationDetailsOverviewController.onAction)
         })
     }
 
     private fun ModelCollector.header(display: HeaderDisplay) {
         add(ReservationDetailsOverviewHeaderViewModel().apply {
-            modelKey(display.displayId)
-            item(display)
-            onAction(onAction)
+            setStableId(display.id)
+            setItem(display)
+            setStyleBuilder(this@ReservationDetailsOverviewController.onAction)
         })
     }
 
     private fun ModelCollector.housekeeping(display: HousekeepingDisplay) {
         add(ReservationDetailsOverviewHousekeepingViewModel().apply {
-            modelKey(display.displayId)
-            item(display)
-            onAction(onAction)
+            setStableId(display.id)
+            setItem(display)
+            setStyleBuilder(this@ReservationDetailsOverviewController.onAction)
         })
     }
 
     private fun ModelCollector.invoice(display: InvoiceDisplay) {
         add(ReservationDetailsOverviewInvoiceViewModel().apply {
-            modelKey(display.displayId)
-            item(display)
-            onAction(onAction)
+            setStableId(display.id)
+            setItem(display)
+            setStyleBuilder(this@ReservationDetailsOverviewController.onAction)
         })
     }
 
     private fun ModelCollector.modifyBooking(display: ModifyBookingDisplay) {
         add(ReservationDetailsOverviewModifyViewModel().apply {
-            modelKey(display.displayId)
+            modelKey(display.id)
             item(display)
-            onAction(onAction)
+            onAction(this@ReservationDetailsOverviewController.onAction)
         })
     }
 
     private fun ModelCollector.openBalance(display: OpenBalanceDisplay) {
         add(ReservationDetailsOverviewOpenBalanceViewModel().apply {
-            modelKey(display.displayId)
+            modelKey(display.id)
             item(display)
-            onAction(onAction)
+            onAction(this@ReservationDetailsOverviewController.onAction)
         })
     }
 }
