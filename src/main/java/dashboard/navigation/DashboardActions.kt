@@ -117,6 +117,8 @@ class DashboardActions {
         fun toDone(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_done)
         fun toBack(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_back)
         fun toExit(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_exit)
+        // The reservation list's import-a-booking button (ReservationOverviewFragment).
+        fun toQuadaTra(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_quada_tra)
         fun toBecomeASubscriber(): NavDirections =
             ActionOnlyNavDirections(R.id.action_dashboard_to_become_a_subscriber)
 

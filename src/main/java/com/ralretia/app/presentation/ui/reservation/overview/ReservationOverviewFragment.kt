@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
-import com.ralretia.app.common_presentation.component.error.model.CMRefreshErrorDisplay
-import com.ralretia.app.common_presentation.component.error.model.toLocalizationRequest
+import app.ui.error.CMRefreshErrorDisplay
+import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.refresh.model.RefreshDisplay
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
-import com.ralretia.app.common_presentation.ui.components.text.toLocalizationRequest
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
 import app.ui.reservation2.ReservationClickInfo
 import app.ui.reservation2.ReservationListHeader
@@ -28,8 +28,7 @@ import extensions.applyPaddingInsets
 import extensions.navigateSafely
 import extensions.observeNonNull
 import extensions.observeNullable
-import l10n.LocalizationRequest
-import loading.bind
+import app.async.DataSourceLoader
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.ui.recycler.RecyclerAlphaAnimator
 import app.snackbar.CMSnackbar
@@ -73,9 +72,9 @@ open class ReservationOverviewFragment : Fragment() {
 
   open val controller: ReservationOverviewController by lazy {
     ReservationOverviewController(
-      callback = this::openReservationDetails,
-      retryCallback = overviewViewModel::bookClicked,
-      onboardingClick = this::onQuadaTraClicked
+      onReservationClicked = this::openReservationDetails,
+      onBookClicked = overviewViewModel::onRetry,
+      onImportClicked = this::onQuadaTraClicked
     )
   }
 
@@ -98,8 +97,8 @@ open class ReservationOverviewFragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // Requests and applies the localized texts of the error and loading views
-    val errorView: CMFullScreenError? = binding.reservationOverviewErrorView
-    val carousels = arrayOf<CMTextCarousel?>(binding.reservationOverviewLoadingView.carousel)
+    val errorView: CMFullScreenError? = binding.errorView
+    val carousels = arrayOf<CMTextCarousel?>(binding.loadingView.carousel)
     val snackbar: CMSnackbar? = null
     val localizationViewModel by lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
     localizationViewModel.results.observeNonNull(viewLifecycleOwner) { localizations: List<Any> ->
@@ -108,23 +107,23 @@ open class ReservationOverviewFragment : Fragment() {
           is Unit -> Unit
           is CMTextCarousel.Text -> {
             for (carousel in carousels) {
-              carousel?.setText(localization.texts)
+              carousel?.setText(localization.asList())
             }
           }
-          is CMFullScreenError.Localization -> errorView?.setText(localization)
-          is CMSnackbar.Localization -> {
-            snackbar?.setTitle(localization.title)
-            snackbar?.setMessage(localization.message)
+          is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(localization)
+          is CMSnackbar.TextData -> {
+            snackbar?.setTitle(localization.text)
+            snackbar?.setMessage(localization.retryButton)
           }
         }
       }
     }
-    val requests = ArrayList<LocalizationRequest>()
-    requests.add(CMTextCarousel.Text().toLocalizationRequest())
+    val requests = ArrayList<DataSourceLoader<*>>()
+    requests.add(CMTextCarousel.Text().toAsyncBuilder())
     // The error texts are requested only when the error view exists; the carousel texts are always
     // requested.
     if (errorView != null) {
-      requests.add(CMFullScreenError.Localization().toLocalizationRequest())
+      requests.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
     }
     localizationViewModel.translate(*requests.toTypedArray())
 
@@ -141,7 +140,7 @@ open class ReservationOverviewFragment : Fragment() {
   }
 
   private fun applyInsets() {
-    binding.reservationOverviewRecyclerView.applyPaddingInsets { view, insets, padding, _ ->
+    binding.recyclerView.applyPaddingInsets { view, insets, padding, _ ->
       val top = padding.top + insets.systemWindowInsetTop
       val bottom = padding.bottom + insets.systemWindowInsetBottom
       // Left and right padding stay as they are. Top and bottom are the base padding plus the
@@ -151,20 +150,20 @@ open class ReservationOverviewFragment : Fragment() {
   }
 
   private fun bindAdapter() {
-    binding.reservationOverviewRecyclerView.adapter = controller.adapter
+    binding.recyclerView.adapter = controller.adapter
   }
 
   private fun onOverviewItems(reservations: List<ReservationListHeader>) {
     controller.setData(reservations)
     // The scroll is posted so it runs after the controller has applied the new data. The posted
     // block may run after the view is gone, so it goes through binding2 and does nothing then.
-    binding2?.reservationOverviewRecyclerView?.post {
+    binding2?.recyclerView?.post {
       scrollToTop()
     }
   }
 
   private fun scrollToTop() {
-    (binding2?.reservationOverviewRecyclerView?.layoutManager as? LinearLayoutManager)
+    (binding2?.recyclerView?.layoutManager as? LinearLayoutManager)
       ?.scrollToPositionWithOffset(0, 0)
   }
 
@@ -196,7 +195,7 @@ open class ReservationOverviewFragment : Fragment() {
     overviewViewModel.reservations.observeNonNull(viewLifecycleOwner, this::onOverviewItems)
     overviewViewModel.refreshing.observeNonNull(viewLifecycleOwner, this::setLoading)
     // Null values are passed on to setError as well.
-    overviewViewModel.header.observeNullable(viewLifecycleOwner, binding.reservationOverviewErrorView::setError)
+    overviewViewModel.header.observeNullable(viewLifecycleOwner, binding.errorView::setError)
     overviewViewModel.refreshEvent.observeNonNull(viewLifecycleOwner) {
       sharedViewModel.selectTab(DashboardPageType.BOOKING)
     }
@@ -205,26 +204,25 @@ open class ReservationOverviewFragment : Fragment() {
   }
 
   private fun setupRecyclerView() {
-    animationController = RecyclerAlphaAnimator(binding.reservationOverviewRecyclerView)
+    animationController = RecyclerAlphaAnimator(binding.recyclerView)
   }
 
   private fun bindListeners() {
-    binding.reservationOverviewErrorView.setOnPrimaryButtonClicked(overviewViewModel::refreshReservationOverview)
-    binding.refreshLayout.setOnRefreshListener(overviewViewModel::refreshReservationOverview)
+    binding.errorView.onPrimaryButtonClicked = overviewViewModel::fetchPrevious
+    binding.refreshLayout.setOnRefreshListener(overviewViewModel::fetchPrevious)
 
     animationController?.let { animator ->
-      binding.refreshLayout.setAnimationProgressListener(animator::animate)
+      binding.refreshLayout.setAnimationProgressListener(animator::applyAlpha)
     }
   }
 
   private fun setLoading(
     isLoading: Boolean,
   ) {
-    binding.reservationOverviewLoadingView.bind()
-    binding.reservationOverviewLoadingView.isVisible = isLoading
+    binding.loadingView.isVisible = isLoading
     // The pull-to-refresh spinner is always stopped here; loading is shown only through the
     // loading view.
-    binding.refreshLayout.isRefreshing = false
+    binding.refreshLayout.setRefreshing(false)
   }
 
   private fun setRefreshDisplay(
@@ -232,7 +230,7 @@ open class ReservationOverviewFragment : Fragment() {
   ) {
     binding.refreshLayout.apply {
       // The display is not replaced while a refresh is still in progress.
-      if (!isRefreshActive) {
+      if (!isRefreshing()) {
         setDisplay(data)
       }
     }
@@ -241,8 +239,8 @@ open class ReservationOverviewFragment : Fragment() {
   private fun showErrorToast(error: CMRefreshErrorDisplay) {
     activity?.let {
       CMSnackbar.make(
-        host = it,
-        content = error.message,
+        activity = it,
+        text = error.message,
         emoji = Emoji.ERROR,
       ).show()
     }
