@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Surface
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -15,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.convenience2.ConvenienceViewState
 import app.convenience2.ReservationAction
-import app.player.PlayerController
+import app.video.PlayerController
 import app.theme2.AppColors2
 import app.theme2.AppTheme
 import app.theme2.Dimens
@@ -23,6 +24,7 @@ import app.theme2.SpacingScale
 import kotlinx.coroutines.launch
 import elterex.ElteRex
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ConvenienceContent(
     modifier: Modifier = Modifier,
@@ -52,14 +54,14 @@ internal fun ConvenienceContent(
             val firstPullToRefreshItem = if (showAlerts) {
                 // Only the first refresh item feeds the header. It is null when alerts are off or
                 // the list is missing or empty.
-                display.refreshData?.items?.firstOrNull()
+                display.refreshData?.properties?.firstOrNull()
             } else {
                 null
             }
 
             ConvenienceHeader(
-                header = display.header,
-                player = playerController,
+                display = display.header,
+                playerController = playerController,
                 onEvent = onEvent,
                 pullToRefreshItem = firstPullToRefreshItem,
             )
@@ -74,28 +76,28 @@ internal fun ConvenienceContent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                convenienceAlertBlock(
+                ConvenienceAlertBlock(
                     modifier = Modifier
                         .padding(horizontal = SpacingScale.spacing24, vertical = SpacingScale.spacing12),
-                    alerts = display.alerts,
+                    display = display.alerts,
                     onEvent = onEvent
                 )
-                ConvenienceInfoSlipBlockContent(data = display.infoSlipData, onEvent = onEvent)
+                ConvenienceInfoSlipBlockContent(display = display.infoSlipData, onEvent = onEvent)
 
                 val data = display.roomControls
                 // The block is drawn only when it is both flagged visible and has data. Either
                 // alone renders nothing.
-                if (data.isShow && data.data != null) {
+                if (data.show && data.data != null) {
                     ConvenienceRoomControlBlock(
                         modifier = Modifier
                             .padding(vertical = SpacingScale.spacing24),
-                        roomControls = data,
+                        display = data,
                         onEvent = onEvent
                     )
                 }
 
                 display.elteRex.let {
-                    if (it.isShow && it.data != null) {
+                    if (it.show && it.data != null) {
                         // Captured as a local so both callbacks report the same feedback and
                         // reservation id as the content that was rendered.
                         val data = it.data
@@ -104,7 +106,7 @@ internal fun ConvenienceContent(
                             display = data.elteRex,
                             modifier = modifier.padding(top = SpacingScale.spacing16)
                                 .fillMaxWidth(),
-                            elteRexDidSubmit = { result ->
+                            onFeedback = { result ->
                                 onEvent(
                                     ReservationAction.ElteRex(
                                         display = data.elteRex,
@@ -113,7 +115,7 @@ internal fun ConvenienceContent(
                                     ),
                                 )
                             },
-                            elteRexWillDisappear = { didSubmit ->
+                            onVisibilityChanged = { didSubmit ->
                                 onEvent(
                                     ReservationAction.ElteRexDismissed(
                                         display = data.elteRex,
@@ -126,11 +128,11 @@ internal fun ConvenienceContent(
                     }
                 }
 
-                // The gate checks isShow alone, but the filter also drops blocks without data.
+                // The gate checks show alone, but the filter also drops blocks without data.
                 // This means an empty list can still be passed on.
-                if (display.content.any { it.isShow }) {
+                if (display.content.any { it.show }) {
                     val postCheckOutData = display.content.filter {
-                        it.isShow && it.data != null
+                        it.show && it.data != null
                     }
                     ConvenienceBlockContent(
                         display = postCheckOutData,
@@ -141,11 +143,11 @@ internal fun ConvenienceContent(
                 }
 
                 display.telriNor.let {
-                    if (it.isShow && it.data != null) {
-                        TelriNorHost(
+                    if (it.show && it.data != null) {
+                        ConvenienceTelriNor(
                             modifier = Modifier
                                 .padding(bottom = SpacingScale.spacing32),
-                            block = it,
+                            display = it,
                             onEvent = onEvent
                         )
                     }
@@ -169,8 +171,8 @@ internal fun ConvenienceContent(
                     dragHandle = { BottomSheetDefaults.DragHandle() },
                 ) {
                     MembershipIdDialog(
-                        membershipId = membershipId,
-                        onDismiss = {
+                        display = membershipId,
+                        onDismissButtonClicked = {
                             // Hide the sheet, then close it once it is no longer visible
                             scope
                                 .launch { sheetState.hide() }

@@ -36,21 +36,22 @@ import app.convenience2.ConvenienceData
 import app.convenience2.ConvenienceHeaderDisplay
 import app.convenience2.ReservationAction
 import app.errors.IconRes
-import app.keycard.viewmodel.toColorRes
+import app.keycard.viewmodel.res
 import app.loading.isAllStars
 import app.loading.placeholder
 import app.theme2.AppColors2
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import com.ralretia.app.common_presentation.ui.components.refresh.model.PullToRefreshItem
-import app.worktimer.PlayerController
+import app.video.PlayerController
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
-import d3.v_2
-import r0.d0_2
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.isTraversalGroup
 
 @Composable
 fun ConvenienceHeader(
@@ -59,12 +60,13 @@ fun ConvenienceHeader(
     onEvent: (ReservationAction) -> Unit,
     pullToRefreshItem: PullToRefreshItem? = null,
 ) {
+    if (display.data == null) return
     // Read here because the AndroidView factory below is not composable and cannot read
     // LocalContext itself.
     val context = LocalContext.current
 
     // Falls back to a local hidden state when there is no player
-    val isPlayerVisible by remember { playerController?.visibleState ?: mutableStateOf(false) }
+    val isPlayerVisible by remember { playerController?.visibleState() ?: mutableStateOf(false) }
 
     Column {
         // aspectRatio makes the height the width divided by 1.5, so a 360dp-wide header is 240dp
@@ -74,7 +76,7 @@ fun ConvenienceHeader(
                 .aspectRatio(1.5f)
                 .clip(RectangleShape)
                 .fillMaxWidth()
-                .background(color = colorResource(display.data.backgroundColor.toColorRes())),
+                .background(color = colorResource(display.data.backgroundColor.res)),
             contentAlignment = Alignment.CenterStart,
         ) {
             // zIndex 1 draws the greeting above the player view and the animation, which come
@@ -82,7 +84,7 @@ fun ConvenienceHeader(
             Column(
                 modifier = Modifier
                     .zIndex(1f)
-                    .semantics(mergeDescendants = true) { v_2.r(this) }
+                    .semantics(mergeDescendants = true) { heading() }
                     .padding(start = SpacingScale.spacing24)
                     .buttonPress {
                         // Taps do nothing when there is no subscriber destination.
@@ -90,7 +92,8 @@ fun ConvenienceHeader(
                             onEvent(
                                 ReservationAction.Destination(
                                     subscriberDestination,
-                                    fallbackNavIdKey = "home_header_mycmplus_label",
+                                    trackingKey = "home_header_mycmplus_label",
+                                    params = null,
                                 ),
                             )
                         }
@@ -125,7 +128,7 @@ fun ConvenienceHeader(
                             .padding(end = SpacingScale.spacing24)
                             .padding(bottom = SpacingScale.spacing24)
                             .placeholder(
-                                isAllStars(display.data.name) && display.isLoading,
+                                display.data.name.isAllStars() && display.isLoading,
                             ),
                         color = AppColors2.white,
                         style = if (display.data.isSubscriber) {
@@ -141,9 +144,9 @@ fun ConvenienceHeader(
             // isPlayerVisible stays false and the header shows only its background colour.
             if (playerController != null) {
                 // Only an enter fade is set, so hiding uses the default exit transition.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = isPlayerVisible,
-                    enter = fadeIn(animationSpec = tween(durationMillis = 200, easing = d0_2.e())),
+                    enter = fadeIn(animationSpec = tween(durationMillis = 200, easing = LinearEasing)),
                 ) {
                     // The factory runs once per view instance, so the player is attached at
                     // creation only.
@@ -153,11 +156,11 @@ fun ConvenienceHeader(
                                 // FILL stretches the video to the header bounds and ignores the
                                 // video's own aspect ratio.
                                 resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
-                                u()
+                                hideController()
                                 // Playback controls are hidden so taps are not taken by the
                                 // player.
                                 useController = false
-                                player = playerController.player
+                                player = playerController.player()
                             }
                         },
                         modifier = Modifier
@@ -170,7 +173,7 @@ fun ConvenienceHeader(
 
             if (pullToRefreshItem != null) {
                 val composition by rememberLottieComposition(
-                    LottieCompositionSpec.RawRes(pullToRefreshItem.animationRes),
+                    LottieCompositionSpec.Asset(pullToRefreshItem.animation),
                 )
                 LottieAnimation(
                     composition = composition,
@@ -189,16 +192,16 @@ fun ConvenienceHeader(
         ) {
             // Each section is left out entirely when its data is null.
             display.data.infoSlips?.let { slips ->
-                HotelOutletInfo(info = slips, onEvent = onEvent)
+                ConvenienceInfoSlipBlockContent(display = slips, onEvent = onEvent)
             }
             display.data.header?.let { header ->
-                ConversationSender(
+                ConvenienceHeaderCard(
                     display = header,
                     onEvent = onEvent,
                     modifier = Modifier
                         .padding(horizontal = SpacingScale.spacing24)
                         .semantics(mergeDescendants = false) {
-                            v_2.O(this, true)
+                            isTraversalGroup = true
                         },
                 )
             }

@@ -57,6 +57,7 @@ fun ConvenienceHeaderCard(
             is BookingCardDisplay.Normal -> ConvenienceHeaderCardNormal(display as ConvenienceData<BookingCardDisplay.Normal>, onEvent)
             is BookingCardDisplay.Extended -> ConvenienceHeaderCardExtended(display as ConvenienceData<BookingCardDisplay.Extended>, onEvent)
             is BookingCardDisplay.NoUpcomingBookings -> ConvenienceHeaderCardNoUpcomingBookings(display as ConvenienceData<BookingCardDisplay.NoUpcomingBookings>, onEvent)
+            null -> Unit
         }
     }
 }

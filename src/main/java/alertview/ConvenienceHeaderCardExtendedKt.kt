@@ -39,8 +39,8 @@ import app.errors.IconRes
 import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.CMSecondaryButton
 import app.compose.animation.buttonPress
-import app.util.ifNotNull
-import accessibility2.accessibilitySemantics
+import app.compose.modifier.ifNotNull
+import accessibility2.withClickSemantics
 import accessibility2.mergeDescendants
 import accessibility2.mergeSemanticsWithClick
 import accessibility2.clearSemantics
@@ -55,6 +55,7 @@ internal fun ConvenienceHeaderCardExtended(
     display: ConvenienceData<BookingCardDisplay.Extended>,
     onEvent: ((ReservationAction) -> Unit),
 ) {
+    if (display.data == null) return
     // Past stays draw their check-in and check-out dates in Palette3. Every other state uses the
     // theme palette, while the titles keep textSecondary.
     val dateTextColor =
@@ -67,12 +68,11 @@ internal fun ConvenienceHeaderCardExtended(
         }
 
     // The title row appears only when the title is non-null.
-    display.data.title?.let { title ->
-        val hotelImage = display.data.hotelImage
-        ConvenienceHeaderTitle(
+    display.data.highlight?.let { title ->
+        HeaderCardHighlight(
             title,
             Modifier
-                .accessibilitySemantics(display.data.titleContentDescription) { heading() }
+                .mergeSemanticsWithClick(display.data.highlightAccessibility) { heading() }
                 .placeholder(display.isLoading)
                 .pointerInput(Unit) {
                     // Keyed on Unit, this detector is not restarted on recomposition, so the tap
@@ -81,50 +81,50 @@ internal fun ConvenienceHeaderCardExtended(
                     detectTapGestures(
                         onTap = {
                             if (display.data.state == ReservationState.IN_HOUSE) {
-                                onEvent.invoke(ReservationAction.TrackEvent("contextual_card_checkout_roomnumber"))
+                                onEvent.invoke(ReservationAction.InvalidCardTap("contextual_card_checkout_roomnumber"))
                             } else {
-                                onEvent.invoke(ReservationAction.TrackEvent("contextual_card_tap_highlight"))
+                                onEvent.invoke(ReservationAction.InvalidCardTap("contextual_card_tap_highlight"))
                             }
                         },
                     )
                 },
-            hotelImage,
+            display.data.highlightStyle,
         )
     }
 
-    val headerLink = display.data.link
+    val headerLink = display.data.address
     // The merged column exposes the link's accessibility data as a single button whose click
     // follows the highlight destination.
     Column(
         modifier = Modifier
             .mergeDescendants(true)
-            .clearSemantics(
+            .withClickSemantics(
                 headerLink?.accessibilityData,
                 {
                     // Forwards the highlight's destination and reports whether the click was handled.
-                    if (display.data.highlight?.destination != null && display.data.highlight.trackingKey != null) {
+                    if (display.data.title?.destination != null && display.data.title.trackingKey != null) {
                         onEvent.invoke(
                             ReservationAction.Destination(
-                                destination = display.data.highlight.destination,
-                                trackingKey = display.data.highlight.trackingKey,
-                                trackingParameters = display.data.highlight.trackingParams,
+                                destination = display.data.title.destination,
+                                trackingKey = display.data.title.trackingKey,
+                                params = display.data.title.trackingParams,
                             ),
                         )
                     }
                     // This result must stay in step with the condition above: it is true only when
                     // a Destination action was sent.
-                    display.data.highlight?.destination != null && display.data.highlight.trackingKey != null
+                    display.data.title?.destination != null && display.data.title.trackingKey != null
                 },
             ) { role = Role.Button },
     ) {
         Row(modifier = Modifier.padding(top = SpacingScale.spacing4)) {
             Text(
-                text = display.data.highlight?.text.orEmpty(),
+                text = display.data.title?.text.orEmpty(),
                 modifier = Modifier
                     .weight(1f)
                     .placeholder(display.isLoading)
-                    .mergeSemanticsWithClick()
-                    .ifNotNull(display.data.highlight) { title ->
+                    .clearSemantics()
+                    .ifNotNull(display.data.title) { title ->
                         buttonPress {
                             // A highlight missing either its destination or its tracking key makes
                             // the tap do nothing.
@@ -133,7 +133,7 @@ internal fun ConvenienceHeaderCardExtended(
                                     ReservationAction.Destination(
                                         destination = title.destination,
                                         trackingKey = title.trackingKey,
-                                        trackingParameters = title.trackingParams,
+                                        params = title.trackingParams,
                                     ),
                                 )
                             }
@@ -149,19 +149,18 @@ internal fun ConvenienceHeaderCardExtended(
                 modifier = Modifier
                     .padding(start = SpacingScale.spacing2)
                     .placeholder(display.isLoading)
-                    .mergeSemanticsWithClick()
+                    .clearSemantics()
                     .buttonPress {
-                        // The chevron routes through highlightAction, not highlight, so it can
-                        // lead somewhere other than the highlight text. highlightAction is read
-                        // without a null check.
-                        if (display.data.highlightAction.destination != null &&
-                            display.data.highlightAction.trackingKey != null
+                        // The chevron routes through mapIcon, not title, so it can lead
+                        // somewhere other than the title text. mapIcon is never null.
+                        if (display.data.mapIcon.destination != null &&
+                            display.data.mapIcon.trackingKey != null
                         ) {
                             onEvent.invoke(
                                 ReservationAction.Destination(
-                                    destination = display.data.highlightAction.destination,
-                                    trackingKey = display.data.highlightAction.trackingKey,
-                                    trackingParameters = display.data.highlightAction.trackingParams,
+                                    destination = display.data.mapIcon.destination,
+                                    trackingKey = display.data.mapIcon.trackingKey,
+                                    params = display.data.mapIcon.trackingParams,
                                 ),
                             )
                         }
@@ -170,7 +169,7 @@ internal fun ConvenienceHeaderCardExtended(
             )
         }
 
-        val link = display.data.link
+        val link = display.data.address
         // The spacer and the link text are shown together only when a link exists.
         if (link != null) {
             Spacer(modifier = Modifier.height(height = SpacingScale.spacing8))
@@ -178,14 +177,14 @@ internal fun ConvenienceHeaderCardExtended(
                 text = link.text,
                 modifier = Modifier
                     .placeholder(display.isLoading)
-                    .mergeSemanticsWithClick()
+                    .clearSemantics()
                     .buttonPress {
                         if (link.destination != null && link.trackingKey != null) {
                             onEvent.invoke(
                                 ReservationAction.Destination(
                                     destination = link.destination,
                                     trackingKey = link.trackingKey,
-                                    trackingParameters = link.trackingParams,
+                                    params = link.trackingParams,
                                 ),
                             )
                         }
@@ -198,13 +197,13 @@ internal fun ConvenienceHeaderCardExtended(
     }
 
     // The card shows either the image or a divider in this slot, never both.
-    if (display.data.imageUrl != null) {
+    if (display.data.hotelImage != null) {
         Spacer(modifier = Modifier.height(height = SpacingScale.spacing16))
         Image(
             painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(LocalContext.current)
-                    .data(display.data.imageUrl)
-                    .e(f7.b_2.c_2())
+                    .data(display.data.hotelImage)
+                    .crossfade(true)
                     .build(),
             ),
             contentDescription = null,
@@ -216,7 +215,7 @@ internal fun ConvenienceHeaderCardExtended(
                     // Tapping the image only reports a tracking event.
                     detectTapGestures(
                         onTap = {
-                            onEvent.invoke(ReservationAction.TrackEvent("contextual_card_image"))
+                            onEvent.invoke(ReservationAction.InvalidCardTap("contextual_card_image"))
                         },
                     )
                 },
@@ -245,7 +244,7 @@ internal fun ConvenienceHeaderCardExtended(
                 .pointerInput(Unit) {
                     detectTapGestures(
                         onTap = {
-                            onEvent.invoke(ReservationAction.TrackEvent("contextual_card_checkin_date"))
+                            onEvent.invoke(ReservationAction.InvalidCardTap("contextual_card_checkin_date"))
                         },
                     )
                 },
@@ -279,7 +278,7 @@ internal fun ConvenienceHeaderCardExtended(
                 .pointerInput(Unit) {
                     detectTapGestures(
                         onTap = {
-                            onEvent.invoke(ReservationAction.TrackEvent("contextual_card_checkout_date"))
+                            onEvent.invoke(ReservationAction.InvalidCardTap("contextual_card_checkout_date"))
                         },
                     )
                 },
@@ -309,11 +308,11 @@ internal fun ConvenienceHeaderCardExtended(
     }
 
     Spacer(modifier = Modifier.height(height = SpacingScale.spacing16))
-    // There is no primary button when primaryCta is null. A NotAvailable destination still shows
-    // the button, but disabled.
+    // There is no primary button when primaryCta is null. A destination in maintenance still
+    // shows the button, but disabled.
     display.data.primaryCta?.let { primaryCta ->
         // The button stays visible but is disabled when its destination is not available.
-        val enabled = primaryCta.destination !is ReservationNavigationAction.NotAvailable
+        val enabled = primaryCta.destination?.inMaintenance != true
         CMPrimaryButton(
             modifier = Modifier
                 .fillMaxWidth()
@@ -326,7 +325,7 @@ internal fun ConvenienceHeaderCardExtended(
                         ReservationAction.Destination(
                             destination = destination,
                             trackingKey = primaryCta.trackingKey,
-                            trackingParameters = primaryCta.trackingParams,
+                            params = primaryCta.trackingParams,
                         ),
                     )
                 }
@@ -339,7 +338,7 @@ internal fun ConvenienceHeaderCardExtended(
                         ReservationAction.Destination(
                             destination = destination,
                             trackingKey = primaryCta.trackingKey,
-                            trackingParameters = primaryCta.trackingParams,
+                            params = primaryCta.trackingParams,
                         ),
                     )
                 }
@@ -369,7 +368,7 @@ internal fun ConvenienceHeaderCardExtended(
                         ReservationAction.Destination(
                             destination = destination,
                             trackingKey = currentCta.trackingKey,
-                            trackingParameters = currentCta.trackingParams,
+                            params = currentCta.trackingParams,
                         ),
                     )
                 }

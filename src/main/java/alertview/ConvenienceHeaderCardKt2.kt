@@ -41,8 +41,9 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
   display: ConvenienceData<BookingCardDisplay.NoUpcomingBookings>,
   onEvent: (ReservationAction) -> Unit,
 ) {
+  if (display.data == null) return
   Text(
-    modifier = Modifier.placeholder(display.isLoading()),
+    modifier = Modifier.placeholder(display.isLoading),
     text = display.data.title,
     style = AppTheme.typography.titleStyle,
     color = AppTheme.colors.titleColor,
@@ -69,7 +70,7 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
           onEvent(
             ReservationAction.Destination(
               destination = navigationLocation,
-              params = importButton.params,
+              params = importButton.trackingParams,
               trackingKey = importButton.trackingKey,
             ),
           )
@@ -80,7 +81,7 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
       color = AppColors.palette5,
       modifier = Modifier
         .withClickSemantics(
-          importButton.isClickable,
+          importButton.accessibilityData,
           onClick = {
             val navigationLocation = importButton.destination
             if (navigationLocation != null) {
@@ -89,7 +90,7 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
               onEvent(
                 ReservationAction.Destination(
                   destination = navigationLocation,
-                  params = importButton.params,
+                  params = importButton.trackingParams,
                   trackingKey = importButton.trackingKey,
                 ),
               )
@@ -97,7 +98,7 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
             importButton.destination != null
           },
         )
-        .placeholder(display.isLoading())
+        .placeholder(display.isLoading)
         .weight(1f),
     )
     val newButton = display.data.newBookingButton
@@ -108,7 +109,7 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
           onEvent(
             ReservationAction.Destination(
               destination = navigationLocation,
-              params = newButton.params,
+              params = newButton.trackingParams,
               trackingKey = newButton.trackingKey,
             ),
           )
@@ -118,14 +119,14 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
       label = newButton.label.orEmpty(),
       modifier = Modifier
         .withClickSemantics(
-          newButton.isClickable,
+          newButton.accessibilityData,
           onClick = {
             val navigationLocation = newButton.destination
             if (navigationLocation != null) {
               onEvent(
                 ReservationAction.Destination(
                   destination = navigationLocation,
-                  params = newButton.params,
+                  params = newButton.trackingParams,
                   trackingKey = newButton.trackingKey,
                 ),
               )
@@ -133,7 +134,7 @@ fun ConvenienceHeaderCardNoUpcomingBookings(
             newButton.destination != null
           },
         )
-        .placeholder(display.isLoading())
+        .placeholder(display.isLoading)
         .weight(1f),
       color = AppColors.palette7,
     )
@@ -157,7 +158,7 @@ private fun HeaderCardButtonLarge(
   Column(
     modifier =
       modifier
-        .buttonPress(function)
+        .buttonPress(onClick = function)
         .fillMaxHeight()
         .background(color, RoundedCornerShape(SmallSpacing.gapXs))
         .padding(

@@ -21,9 +21,9 @@ fun ConvenienceHeaderCardNormal(
     display: ConvenienceData<BookingCardDisplay.Normal>,
     onEvent: (ReservationAction) -> Unit
 ) {
-    with(display.data) {
+    with(display.data ?: return) {
         highlight?.let {
-            HighlightedText(
+            HeaderCardHighlight(
                 it,
                 Modifier
                     .placeholder(display.isLoading)
@@ -62,13 +62,13 @@ fun ConvenienceHeaderCardNormal(
                 modifier = Modifier
                     .fillMaxWidth()
                     .placeholder(display.isLoading),
-                text = contextualCta.label,
+                text = contextualCta.text,
                 onClick = {
                     onEvent(
                         ReservationAction.Destination(
-                            destination = contextualCta.destination,
+                            destination = it,
                             trackingKey = contextualCta.trackingKey,
-                            params = contextualCta.params
+                            params = contextualCta.trackingParams
                         )
                     )
                 }

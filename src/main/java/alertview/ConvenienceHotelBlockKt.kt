@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import coil.transition.CrossfadeTransition
-import d3.v_2
+import androidx.compose.ui.semantics.heading
 import app.convenience.model.ConvenienceItem
 import app.convenience2.ConvenienceData
 import app.convenience2.ReservationAction
@@ -54,6 +54,7 @@ fun ConvenienceHotelBlock(
     onEvent: (ReservationAction) -> Unit,
     modifier: Modifier = Modifier
 ) {
+    if (display.data == null) return
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Top,
@@ -66,7 +67,7 @@ fun ConvenienceHotelBlock(
             modifier = Modifier
                 .padding(bottom = SpacingScale.spacing12)
                 .semantics {
-                    v_2.r(this)
+                    heading()
                 },
         )
         Box(
@@ -81,8 +82,9 @@ fun ConvenienceHotelBlock(
                     if (destination != null) {
                         onEvent(
                             ReservationAction.Destination(
-                                navigation = destination,
+                                destination = destination,
                                 trackingKey = display.data.trackingKey,
+                                params = null,
                             )
                         )
                     }
@@ -97,8 +99,9 @@ fun ConvenienceHotelBlock(
                             // accessibility clicks emit the same action.
                             onEvent(
                                 ReservationAction.Destination(
-                                    navigation = destination,
+                                    destination = destination,
                                     trackingKey = display.data.trackingKey,
+                                    params = null,
                                 )
                             )
                         }
@@ -192,8 +195,9 @@ private fun HotelInformationTag(
                 if (destination != null) {
                     onEvent(
                         ReservationAction.Destination(
-                            navigation = destination,
+                            destination = destination,
                             trackingKey = item.trackingKey,
+                            params = null,
                         )
                     )
                 }
@@ -206,8 +210,9 @@ private fun HotelInformationTag(
                     if (destination != null) {
                         onEvent(
                             ReservationAction.Destination(
-                                navigation = destination,
+                                destination = destination,
                                 trackingKey = item.trackingKey,
+                                params = null,
                             )
                         )
                     }

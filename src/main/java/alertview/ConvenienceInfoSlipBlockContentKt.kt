@@ -1,6 +1,6 @@
 package alertview
 
-import accessibility2.withAccessibilityClick
+import accessibility2.mergeSemanticsWithClick
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -28,8 +28,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.CollectionItemInfo
-import androidx.compose.ui.semantics.setCollectionInfo
-import androidx.compose.ui.semantics.setCollectionItemInfo
+import androidx.compose.ui.semantics.collectionInfo
+import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.unit.dp
 import app.common.extension.clampNonNegative
 import app.compose.modifier.onlyIf
@@ -39,7 +39,7 @@ import app.convenience3.ConvenienceDisplay
 import app.convenience3.ConvenienceDrinkVoucherDisplay
 import app.convenience3.ConvenienceEarlyCheckinDisplay
 import app.convenience3.ConvenienceTorbeRoRecentOrderDisplay
-import app.convenience3.ConveniencyInfoSlipBlockDisplay
+import app.convenience3.ConvenienceInfoSlipBlockDisplay
 import app.convenience3.ConveniencePromoBannerDisplay
 import app.di5.PresentationComponentProvider
 import app.errors.IconRes
@@ -57,13 +57,13 @@ import kotlin.time.Duration.Companion.seconds
 
 @Composable
 fun ConvenienceInfoSlipBlockContent(
-    display: ConveniencyInfoSlipBlockDisplay,
+    display: ConvenienceInfoSlipBlockDisplay,
     onEvent: (ReservationAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Lazy, so the component is looked up only when the voucher countdown uses it.
-    val timeProvider by lazy { PresentationComponentProvider.getPresentationComponent().timeProvider }
-    val dateTimeFormatter by lazy { PresentationComponentProvider.getPresentationComponent().dateTimeFormatter }
+    val timeProvider by lazy { PresentationComponentProvider.getPresentationComponent().getTime() }
+    val dateTimeFormatter by lazy { PresentationComponentProvider.getPresentationComponent().localizedDateTimeFormatter() }
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -75,12 +75,12 @@ fun ConvenienceInfoSlipBlockContent(
 
     val promoModifier = Modifier
         .fillMaxHeight()
-        .onlyIf(predicate = isMultiplePromosDisplayed) {
+        .onlyIf(condition = isMultiplePromosDisplayed) {
             // With several slips each card takes 80% of the screen width, so the next card stays
             // partly in view; a 400dp screen gives 320dp cards.
             width(LocalConfiguration.current.screenWidthDp.dp * 0.8f)
         }
-        .onlyIf(predicate = !isMultiplePromosDisplayed) {
+        .onlyIf(condition = !isMultiplePromosDisplayed) {
             // A single card fills the width between the side paddings; with 16dp padding, a 400dp
             // screen gives a 368dp card.
             width(LocalConfiguration.current.screenWidthDp.dp - horizontalPadding * 2)
@@ -96,19 +96,19 @@ fun ConvenienceInfoSlipBlockContent(
                     onEvent(
                         ReservationAction.Destination(
                             destination = destination,
-                            ctaTrackingKey = infoSlip.trackingKey
+                            trackingKey = infoSlip.trackingKey,
+                            params = null,
                         )
                     )
                 infoSlip.destination != null
             }
             // Every card reports row 1, with its column set to its position among the displayed
             // slips.
-            Modifier.withAccessibilityClick(
+            Modifier.mergeSemanticsWithClick(
                 accessibilityData = infoSlip.accessibilityData,
-                onLinkClick = onLinkClick,
-                semanticsPropertyReceiver = {
-                    setCollectionItemInfo(
-                        collectionItemInfo = CollectionItemInfo(
+                onClick = onLinkClick,
+                properties = {
+                    collectionItemInfo = (CollectionItemInfo(
                             rowIndex = 1,
                             rowSpan = 1,
                             columnIndex = index,
@@ -122,10 +122,9 @@ fun ConvenienceInfoSlipBlockContent(
 
     Row(
         modifier = modifier
-            .withAccessibilityClick(accessibilityData = display.accessibilityData,
-                semanticsPropertyReceiver = {
-                    setCollectionInfo(
-                        collectionInfo = CollectionInfo(
+            .mergeSemanticsWithClick(accessibilityData = display.accessibilityData,
+                properties = {
+                    collectionInfo = (CollectionInfo(
                             rowCount = 1,
                             columnCount = display.infoSlips.size
                         )
@@ -142,10 +141,10 @@ fun ConvenienceInfoSlipBlockContent(
         // The side paddings sit inside the scrolling row, so the first and last cards line up with
         // the screen padding while cards can still scroll to the edges.
         Spacer(Modifier.width(horizontalPadding))
-        if (display.infoSlips.any { it.isShow })
+        if (display.infoSlips.any { it.show })
             // The filter keeps only slips with data, which is why data can be forced non-null
             // below. Indices count only the displayed slips.
-            display.infoSlips.filter { it.isShow && it.data != null }.forEachIndexed { index, promo ->
+            display.infoSlips.filter { it.show && it.data != null }.forEachIndexed { index, promo ->
 
                 val data = promo.data!!
                 val onTalkBackClick = talkBackModifier(index, data)
@@ -156,7 +155,8 @@ fun ConvenienceInfoSlipBlockContent(
                         onEvent(
                             ReservationAction.Destination(
                                 destination = destination,
-                                ctaTrackingKey = data.trackingKey
+                                trackingKey = data.trackingKey,
+                                params = null,
                             )
                         )
                 }
@@ -177,15 +177,15 @@ fun ConvenienceInfoSlipBlockContent(
                 when (data) {
                     is ConvenienceBreakfastPromoDisplay -> {
                         Promotion(
-                            modifier = promoModifier.placeholder(isLoading = promo.isLoading),
-                            titleTrailing = titleTrailing,
+                            modifier = promoModifier.placeholder(visible = promo.isLoading),
+                            contentModifier = titleTrailing,
                             title = data.title,
-                            titleColor = AppTheme.colors.primaryText,
-                            description = data.description,
-                            descriptionColor = AppTheme.colors.primaryText,
+                            accentColor = AppTheme.colors.primaryText,
+                            subtitle = data.description,
+                            subtitleColor = AppTheme.colors.primaryText,
                             onClick = onPromoClick,
-                            icon = IconRes.ICON_INFO,
-                            additionalModifier = onTalkBackClick,
+                            iconRes = IconRes.ICON_INFO,
+                            boxModifier = onTalkBackClick,
                         )
                     }
 
@@ -195,7 +195,7 @@ fun ConvenienceInfoSlipBlockContent(
                         var countdownSeconds by remember { mutableStateOf(0L) }
                         var timeFormat by remember { mutableStateOf("") }
 
-                        if (!data.isExpired && data.expiresAt != null && data.type != Voucher.VoucherType.CITIBLOCKS) {
+                        if (!data.expired && data.expiresAt != null && data.type != Voucher.VoucherType.CITIBLOCKS) {
                             // Counts down the seconds left until the voucher expires.
                             LaunchedEffect(key1 = Unit) {
                                 // The remaining time is read from the clock once, when the effect
@@ -228,56 +228,56 @@ fun ConvenienceInfoSlipBlockContent(
                         // The second description line shows the timer while the countdown is above
                         // zero, and subTitleLineTwo otherwise.
                         Promotion(
-                            modifier = promoModifier.placeholder(isLoading = promo.isLoading),
-                            titleTrailing = titleTrailing,
+                            modifier = promoModifier.placeholder(visible = promo.isLoading),
+                            contentModifier = titleTrailing,
                             title = data.title,
-                            titleColor = AppTheme.colors.secondaryText,
-                            description = "${data.subTitle ?: ""}\n${if (countdownSeconds > 0) timeFormat else data.subTitleLineTwo ?: ""}",
-                            descriptionColor = AppTheme.colors.primaryText,
+                            accentColor = AppTheme.colors.secondaryText,
+                            subtitle = "${data.subTitle ?: ""}\n${if (countdownSeconds > 0) timeFormat else data.subTitleLineTwo ?: ""}",
+                            subtitleColor = AppTheme.colors.primaryText,
                             onClick = onPromoClick,
-                            icon = IconRes.ICON_VOUCHER,
-                            additionalModifier = onTalkBackClick,
+                            iconRes = IconRes.ICON_VOUCHER,
+                            boxModifier = onTalkBackClick,
                         )
                     }
 
                     is ConvenienceEarlyCheckinDisplay -> {
                         // Only a loaded early check-in card can be checked.
                         Promotion(
-                            modifier = promoModifier.placeholder(isLoading = promo.isLoading),
-                            titleTrailing = titleTrailing,
+                            modifier = promoModifier.placeholder(visible = promo.isLoading),
+                            contentModifier = titleTrailing,
                             title = data.title,
-                            titleColor = AppTheme.colors.tertiaryText,
-                            description = data.description,
-                            descriptionColor = AppTheme.colors.primaryText,
+                            accentColor = AppTheme.colors.tertiaryText,
+                            subtitle = data.description,
+                            subtitleColor = AppTheme.colors.primaryText,
                             onClick = onPromoClick,
-                            icon = IconRes.ICON_CHECK,
-                            isCheckable = !promo.isLoading,
-                            additionalModifier = onTalkBackClick,
+                            iconRes = IconRes.ICON_CHECK,
+                            showBadge = !promo.isLoading,
+                            boxModifier = onTalkBackClick,
                         )
                     }
                     is ConveniencePromoBannerDisplay -> {
                         Promotion(
-                            modifier = promoModifier.placeholder(isLoading = promo.isLoading),
-                            titleTrailing = titleTrailing,
+                            modifier = promoModifier.placeholder(visible = promo.isLoading),
+                            contentModifier = titleTrailing,
                             title = data.title,
-                            titleColor = AppTheme.colors.primaryText,
-                            description = data.description,
+                            accentColor = AppTheme.colors.primaryText,
+                            subtitle = data.description,
                             onClick = onPromoClick,
-                            image = data.imageUrl,
-                            additionalModifier = onTalkBackClick,
+                            imageUrl = data.imageUrl,
+                            boxModifier = onTalkBackClick,
                         )
                     }
                     is ConvenienceTorbeRoRecentOrderDisplay -> {
                         Promotion(
-                            modifier = promoModifier.placeholder(isLoading = promo.isLoading),
-                            titleTrailing = titleTrailing,
+                            modifier = promoModifier.placeholder(visible = promo.isLoading),
+                            contentModifier = titleTrailing,
                             title = data.orderId,
-                            titleColor = AppTheme.colors.accent,
-                            description = data.orderStatus,
-                            descriptionColor = AppTheme.colors.primaryText,
+                            accentColor = AppTheme.colors.accent,
+                            subtitle = data.orderStatus,
+                            subtitleColor = AppTheme.colors.primaryText,
                             onClick = onPromoClick,
-                            icon = IconRes.ICON_FOOD,
-                            additionalModifier = onTalkBackClick,
+                            iconRes = IconRes.ICON_FOOD,
+                            boxModifier = onTalkBackClick,
                         )
                     }
                 }

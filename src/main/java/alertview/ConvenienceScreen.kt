@@ -22,11 +22,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compose.text.CMTextCarousel
 import app.convenience.ConvenienceViewModel
-import app.convenience.player.PlayerController
+import app.video.PlayerController
 import app.convenience2.ConvenienceViewState
 import app.convenience2.ReservationAction
-import app.focus.clearSemantics
-import app.focus.withSemantics
+import accessibility2.clearSemantics
+import accessibility2.withClickSemantics
 import app.logger.Logger as AppLogger
 import app.theme2.AppColors2
 import app.theme2.AppTheme
@@ -52,7 +52,7 @@ fun ConvenienceScreen(
     onEvent:
         (ReservationAction) -> Unit,
 ) {
-    val state by viewModel.dashboard.collectAsStateWithLifecycle()
+    val state by viewModel.convenienceScenarioFlow.collectAsStateWithLifecycle()
     // The effect below restarts only when a collected value differs from the previous key. Unit is
     // the starting key.
     val refreshEvents by viewModel.refreshEvents.collectAsStateWithLifecycle(Unit)
@@ -104,12 +104,12 @@ fun ConvenienceScreen(
                     // The skeleton is inert: events are dropped, input is disabled, and its
                     // semantics come from accessibilityData.
                     ConvenienceContent(
-                        modifier = Modifier.withSemantics(dashboardDisplay.accessibilityData),
+                        modifier = Modifier.withClickSemantics(dashboardDisplay.accessibilityData),
                         display = dashboardDisplay.placeholderData,
                         playerController = playerController,
                         onEvent = {
                         },
-                        enabled = false,
+                        showAlerts = false,
                     )
                 }
                 is ConvenienceViewState.Scenario -> {
@@ -118,7 +118,7 @@ fun ConvenienceScreen(
                         display = dashboardDisplay,
                         playerController = playerController,
                         onEvent = onEvent,
-                        enabled = !isLoading,
+                        showAlerts = !isLoading,
                     )
                 }
                 is ConvenienceViewState.Error ->
@@ -149,16 +149,16 @@ fun ConvenienceScreen(
                 // Error and other states yield null, so no carousel is shown.
                 val statusMessages =
                     when (val current = state) {
-                        is ConvenienceViewState.Scenario -> current.statusMessages
-                        is ConvenienceViewState.Skeleton -> current.placeholderData.statusMessages
+                        is ConvenienceViewState.Scenario -> current.refreshData
+                        is ConvenienceViewState.Skeleton -> current.placeholderData.refreshData
                         else -> null
                     }
                 // Only the first status message is used. A null or empty list hides the carousel.
-                val firstMessage = statusMessages?.items?.firstOrNull()
+                val firstMessage = statusMessages?.properties?.firstOrNull()
                 if (firstMessage != null) {
                     // The carousel gets a single word: loadingText during a load, otherwise text.
                     CMTextCarousel(
-                        words = listOf(if (isLoading) firstMessage.loadingText else firstMessage.text),
+                        texts = listOf(if (isLoading) firstMessage.secondText else firstMessage.text),
                         color = AppColors2.palette11,
                     )
                 }

@@ -23,19 +23,19 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.presentation.buttons.PrimaryButton
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
-import app.convenience2.TelriNorDisplay
-import app.convenience2.TelriNorItemDisplay
+import app.convenience2.ConvenienceTelriNorDisplay as TelriNorDisplay
+import app.convenience2.ConvenienceTelriNorItemDisplay as TelriNorItemDisplay
 import app.convenience2.ConvenienceData
 import app.convenience2.ReservationAction
-import d3.l0
+import androidx.compose.ui.semantics.isTraversalGroup
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import masking.MaskGenerator
-import modifiers.onlyIf
-import placeholder.loading
+import app.compose.modifier.onlyIf
+import app.loading.placeholder
 import visibility.onElementThresholdVisibilityChanged
 import visibility.onElementVisibilityChanged
 
@@ -69,7 +69,7 @@ fun ConvenienceTelriNor(
             text = display.title,
             modifier = Modifier
                 .padding(start = SpacingScale.medium, end = SpacingScale.medium)
-                .loading(isLoading = isLoading),
+                .placeholder(visible = isLoading),
             style = AppTheme.typography.title3,
             color = AppTheme.colors.textDefault
         )
@@ -77,7 +77,7 @@ fun ConvenienceTelriNor(
             text = display.subtitle,
             modifier = Modifier
                 .padding(start = SpacingScale.medium, top = SpacingScale.medium, end = SpacingScale.medium)
-                .loading(isLoading = isLoading),
+                .placeholder(visible = isLoading),
             style = AppTheme.typography.body2,
             color = AppTheme.colors.textDefault
         )
@@ -110,7 +110,7 @@ fun ConvenienceTelriNor(
             display.telriNorItems.forEach { item ->
                 ConvenienceTelriNorItem(
                     modifier = Modifier
-                        .semantics { l0 = true }
+                        .semantics { isTraversalGroup = true }
                         .width(if (singleItem) {
                             // Screen width converted from pixels to dp, for example 1080 px at
                             // density 2.625 gives about 411 dp. With several items each is 70% of
@@ -131,8 +131,8 @@ fun ConvenienceTelriNor(
                                 if (
                                     visible &&
                                     isVisible &&
-                                    item.price.data == null &&
-                                    !item.price.isLoading) {
+                                    item.price.price == null &&
+                                    !item.price.isRequested) {
                                     // A price is requested only while the row counts as visible,
                                     // at least 30 of this item passes the threshold check, and the
                                     // price has neither data nor a request in flight. A null
@@ -164,12 +164,14 @@ fun ConvenienceTelriNor(
     modifier: Modifier = Modifier,
     display: ConvenienceData<TelriNorDisplay>,
     onEvent: (ReservationAction) -> Unit
-) = ConvenienceTelriNor(
-    modifier = modifier,
-    display = display.data,
-    isLoading = display.isLoading,
-    onEvent = onEvent
-)
+) {
+    ConvenienceTelriNor(
+        modifier = modifier,
+        display = display.data ?: return,
+        isLoading = display.isLoading,
+        onEvent = onEvent
+    )
+}
 
 /**
  * A component to display a book again item, based on what is provided in the display model
@@ -199,7 +201,7 @@ fun ConvenienceTelriNorItem(
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(if (isSingle) 2.04375f else 1.5f)
-                    .loading(isLoading = isLoading),
+                    .placeholder(visible = isLoading),
                 contentDescription = null,
                 contentScale = ContentScale.Fit,
             )
@@ -208,28 +210,28 @@ fun ConvenienceTelriNorItem(
             text = display.hotelName,
             modifier = Modifier
                 .padding(top = SpacingScale.small)
-                .loading(isLoading = isLoading),
+                .placeholder(visible = isLoading),
             style = AppTheme.typography.heading4,
             color = AppTheme.colors.textDefault,
             minLines = 2
         )
         // When the price is unavailable, neither the label nor the amount is shown.
-        if (display.price.isAvailable) {
+        if (display.price.isVisible) {
             Text(
                 text = display.priceLabel,
                 modifier = Modifier
                     .padding(top = SpacingScale.small)
-                    .loading(isLoading = isLoading),
+                    .placeholder(visible = isLoading),
                 style = AppTheme.typography.body2,
                 color = AppTheme.colors.textDefault
             )
             // Until the price arrives, a 10-character asterisk mask is drawn under the loading
             // effect.
             Text(
-                text = display.price.data ?: MaskGenerator.asteriskMask(10),
+                text = display.price.price ?: MaskGenerator.asteriskMask(10),
                 modifier = Modifier
                     .padding(top = SpacingScale.extraSmall)
-                    .loading(isLoading = isLoading || display.price.data == null),
+                    .placeholder(visible = isLoading || display.price.price == null),
                 style = AppTheme.typography.action1,
                 color = AppTheme.colors.textDefault
             )
@@ -238,7 +240,7 @@ fun ConvenienceTelriNorItem(
             modifier = Modifier
                 .padding(top = SpacingScale.small)
                 .fillMaxWidth()
-                .loading(isLoading = isLoading),
+                .placeholder(visible = isLoading),
             label = display.button,
             onClick = {
                 display.buttonDestination?.let {

@@ -1,6 +1,6 @@
 package alertview
 
-import accessibility.clearSemantics
+import accessibility2.clearSemantics
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -24,15 +24,15 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.viewinterop.AndroidView
 import app.presentation.backbutton.ThemeMode
-import closebutton.closeButton
-import com.google.android.exoplayer2.ui.b0_2
+import backbutton.closeButton
+import com.google.android.exoplayer2.ui.PlayerView
 import app.convenience2.MembershipIdDisplay
 import resources.R
 import app.theme2.AppColors2
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
-import video.PlayerController
+import app.video.PlayerController
 
 // The player view is not created in inspection mode (previews).
 @Composable
@@ -42,12 +42,12 @@ private fun MembershipIdVideo(modifier: Modifier = Modifier) {
         // remember keeps one controller across recompositions, so the video is loaded once rather
         // than on every recomposition.
         val playerController = remember {
-            PlayerController(context).apply { loadVideo(R.raw.membership_id_video) }
+            PlayerController(context).apply { play(R.raw.membership_id_video) }
         }
         AndroidView(
             factory = {
-                b0_2(context).apply {
-                    setPlayer(playerController.player)
+                PlayerView(context).apply {
+                    setPlayer(playerController.player())
                     setUseController(false)
                 }
             },
@@ -104,8 +104,8 @@ fun MembershipIdDialog(
                 modifier = Modifier,
                 enabled = true,
                 onClick = onDismissButtonClicked,
-                contentDescription = display.closeAccessibilityData,
-                theme = ThemeMode.Light
+                semanticsOwner = display.closeAccessibilityData,
+                style = ThemeMode.Light
             )
         }
         Text(

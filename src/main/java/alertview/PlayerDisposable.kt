@@ -1,7 +1,7 @@
 package alertview
 
 import androidx.compose.runtime.DisposableEffectResult
-import video.PlayerController
+import app.video.PlayerController
 
 class PlayerDisposable(
     private val playerController: PlayerController
@@ -10,6 +10,6 @@ class PlayerDisposable(
      * Called when the effect leaves composition; the released player cannot be reused.
      */
     override fun dispose() {
-        playerController.player.release()
+        playerController.player().release()
     }
 }

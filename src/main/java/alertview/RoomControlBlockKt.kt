@@ -49,12 +49,11 @@ import app.convenience2.ReservationAction
 import app.errors.IconRes
 import app.theme2.AppTheme
 import app.theme2.Dimens
-import app.theme.Elevation
-import app.theme.Palette9
-import app.theme.Palette16
+import app.theme2.Palette9
+import app.theme2.Palette16
 import app.loading.placeholder
 import app.compose.modifier.onlyIf
-import accessibility2.accessibility
+import accessibility2.mergeSemanticsWithClick
 
 @Composable
 fun ConvenienceRoomControlBlock(
@@ -65,6 +64,7 @@ fun ConvenienceRoomControlBlock(
     val scrollState = rememberScrollState()
     val hapticFeedback = LocalHapticFeedback.current
 
+    if (display.data == null) return
     Column(modifier = modifier) {
         Text(
             text = display.data.title,
@@ -83,7 +83,7 @@ fun ConvenienceRoomControlBlock(
                 .padding(top = Dimens.sectionSpacing)
                 .height(IntrinsicSize.Max)
                 .fillMaxWidth()
-                .accessibility(display.data.controlsAccessibility) {
+                .mergeSemanticsWithClick(display.data.titleAccessibility) {
                     // One row: the main control followed by six room controls.
                     collectionInfo = CollectionInfo(rowCount = 1, columnCount = 7)
                 }
@@ -101,25 +101,24 @@ fun ConvenienceRoomControlBlock(
                         // RoomControl and no event is sent. The accessibility onClick below sends
                         // the same event but gives no haptic.
                         hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                        (display.data.reservation as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
+                        (display.data.destination as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
                             onEvent(
                                 ReservationAction.Destination(
                                     ReservationNavigationAction.Media(roomControl.reservation),
-                                    display.data.destination,
+                                    display.data.trackingKey,
                                     null
                                 )
                             )
                         }
                     }
-                    .accessibility(
-                        display.data.mainControlAccessibility,
-                        isButton = true,
+                    .mergeSemanticsWithClick(
+                        display.data.mediaAccessibility,
                         onClick = {
-                            (display.data.reservation as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
+                            (display.data.destination as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
                                 onEvent(
                                     ReservationAction.Destination(
                                         ReservationNavigationAction.Media(roomControl.reservation),
-                                        display.data.destination,
+                                        display.data.trackingKey,
                                         null
                                     )
                                 )
@@ -131,7 +130,7 @@ fun ConvenienceRoomControlBlock(
                         // six room controls follow in columns 1 to 6.
                         collectionItemInfo = CollectionItemInfo(rowIndex = 1, rowSpan = 1, columnIndex = 0, columnSpan = 1)
                     },
-                name = display.data.titleAccessibility,
+                name = display.data.mediaText,
                 index = -1,
                 isLoading = display.isLoading,
             )
@@ -141,12 +140,12 @@ fun ConvenienceRoomControlBlock(
                 // (0 to 5) and the selectedControlIndex that is sent. A seventh entry would make
                 // RoomControlButton throw.
                 listOf(
-                    firstControlName to firstControlAccessibility,
-                    secondControlName to secondControlAccessibility,
-                    thirdControlName to thirdControlAccessibility,
-                    fourthControlName to fourthControlAccessibility,
-                    fifthControlName to fifthControlAccessibility,
-                    sixthControlName to sixthControlAccessibility,
+                    colorsText to colorsAccessibility,
+                    lightsText to lightsAccessibility,
+                    climateText to climateAccessibility,
+                    curtainsText to curtainsAccessibility,
+                    blindsText to blindsAccessibility,
+                    moodsText to moodsAccessibility,
                 )
             }.forEachIndexed { index, (name, accessibilityData) ->
                 RoomControlButton(
@@ -156,25 +155,24 @@ fun ConvenienceRoomControlBlock(
                             // RoomControl action and only sets selectedControlIndex to this
                             // button's position.
                             hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                            (display.data.reservation as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
+                            (display.data.destination as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
                                 onEvent(
                                     ReservationAction.Destination(
-                                        roomControl.copy(selectedControlIndex = index),
-                                        display.data.destination,
+                                        roomControl.copy(page = index),
+                                        display.data.trackingKey,
                                         null
                                     )
                                 )
                             }
                         }
-                        .accessibility(
+                        .mergeSemanticsWithClick(
                             accessibilityData,
-                            isButton = true,
                             onClick = {
-                                (display.data.reservation as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
+                                (display.data.destination as? ReservationNavigationAction.RoomControl)?.let { roomControl ->
                                     onEvent(
                                         ReservationAction.Destination(
-                                            roomControl.copy(selectedControlIndex = index),
-                                            display.data.destination,
+                                            roomControl.copy(page = index),
+                                            display.data.trackingKey,
                                             null
                                         )
                                     )
@@ -222,7 +220,7 @@ private fun RoomControlButton(modifier: Modifier = Modifier, name: String, index
     Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(
             modifier = Modifier
-                .onlyIf(!isLoading) { shadow(Elevation.button, CircleShape) }
+                .onlyIf(!isLoading) { shadow(Dimens.buttonElevation, CircleShape) }
                 .background(if (isSystemInDarkTheme()) AppTheme.colors.surface else Palette9, CircleShape)
                 .placeholder(visible = isLoading, shape = CircleShape),
             contentAlignment = Alignment.Center,

@@ -20,9 +20,9 @@ import app.convenience3.ConvenienceHotelBlockDisplay
 import app.dashboard.navigation.DashboardNavigationViewModel
 import app.deeplink3.DeepLinkViewModel
 import app.convenience.model.ReservationNavigationAction
-import app.di5.PresentationComponentProvider.getPresentationComponent()
+import app.di5.PresentationComponentProvider
 import app.logger.Logger as Logger2
-import app.player.PlayerController
+import app.video.PlayerController
 import app.profile.navigation.HomeDestination
 import app.snackbar.CMSnackbarData
 import app.state.FlagViewModel
@@ -40,6 +40,8 @@ import elterex.ElteRexViewModel
 
 class ConvenienceFragment: Fragment() {
 
+    private val presentationComponent get() = PresentationComponentProvider.getPresentationComponent()
+
     /**
      * Activity-scoped, like the other requireActivity() models, so one instance is shared with
      * every fragment in the same activity. The factory runs only when that store has no
@@ -51,7 +53,7 @@ class ConvenienceFragment: Fragment() {
             ViewModelProviders.of(
                     requireActivity(),
                     object : ViewModelProvider.Factory {
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getVoucherViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = voucherViewModel() as T
                     }
             )[VoucherViewModel::class.java]
         }
@@ -68,7 +70,7 @@ class ConvenienceFragment: Fragment() {
         // then lives as long as that owner and survives this fragment being replaced.
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return presentationComponent.getConvenienceViewModel() as T
+                return presentationComponent.convenienceViewModel() as T
             }
         })[ConvenienceViewModel::class.java]
 
@@ -79,7 +81,7 @@ class ConvenienceFragment: Fragment() {
             ViewModelProviders.of(
                     requireActivity(),
                     object : ViewModelProvider.Factory {
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getMessagingViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = messageViewModel() as T
                     }
             )[MessageViewModel::class.java]
         }
@@ -90,7 +92,7 @@ class ConvenienceFragment: Fragment() {
             ViewModelProviders.of(
                     requireActivity(),
                     object : ViewModelProvider.Factory {
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getDashboardNavigationViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = dashboardNavigationViewModel() as T
                     }
             )[DashboardNavigationViewModel::class.java]
         }
@@ -103,7 +105,7 @@ class ConvenienceFragment: Fragment() {
                     requireActivity(),
                     object : ViewModelProvider.Factory {
                         @Suppress("UNCHECKED_CAST")
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getDashboardUiViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = dashboardUiViewModel() as T
                     }
             )[DashboardUiViewModel::class.java]
         }
@@ -114,7 +116,7 @@ class ConvenienceFragment: Fragment() {
             ViewModelProviders.of(
                     requireActivity(),
                     object : ViewModelProvider.Factory {
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getMediaPlayerViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = mediaPlayerViewModel() as T
                     }
             )[MediaPlayerViewModel::class.java]
         }
@@ -125,7 +127,7 @@ class ConvenienceFragment: Fragment() {
             ViewModelProviders.of(
                     requireActivity(),
                     object : ViewModelProvider.Factory {
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getDeepLinkViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = deepLinkViewModel() as T
                     }
             )[DeepLinkViewModel::class.java]
         }
@@ -136,7 +138,7 @@ class ConvenienceFragment: Fragment() {
             ViewModelProviders.of(
                     requireActivity(),
                     object : ViewModelProvider.Factory {
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getCityViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = cityViewModel() as T
                     }
             )[CityViewModel::class.java]
         }
@@ -147,7 +149,7 @@ class ConvenienceFragment: Fragment() {
             // Scoped to this fragment rather than the activity. Each new fragment instance gets
             // its own ElteRexViewModel, while the activity-scoped models outlive it.
             ViewModelProviders.of(this@ConvenienceFragment, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T = getElteRexViewModel() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = elteRexViewModel() as T
             })[ElteRexViewModel::class.java]
         }
     }
@@ -157,26 +159,26 @@ class ConvenienceFragment: Fragment() {
             ViewModelProviders.of(
                     requireActivity(),
                     object : ViewModelProvider.Factory {
-                        override fun <T : ViewModel?> create(modelClass: Class<T>): T = getFlagViewModel() as T
+                        override fun <T : ViewModel> create(modelClass: Class<T>): T = flagViewModel() as T
                     }
             )[FlagViewModel::class.java]
         }
     }
 
     private val alertViewModel by lazy {
-        presentationComponent.getAnalyticsTracker()
+        presentationComponent.offersFeature
     }
 
     private val navigator by lazy {
-        presentationComponent.getTelriNorEvents()
+        presentationComponent.telriNorEvents
     }
 
     private val trackingHelper by lazy {
-        presentationComponent.getElteRexReporter()
+        presentationComponent.digitalKeyFeature
     }
 
     private val refreshViewModel by lazy {
-        presentationComponent.getMembershipEvents()
+        presentationComponent.searchFeature
     }
 
     private val widgetObserver by lazy {
@@ -196,11 +198,11 @@ class ConvenienceFragment: Fragment() {
                 // Takes the hotel code from the first hotel block of the current Scenario. It is
                 // null when the state is not a Scenario or has no hotel block, and the event is
                 // still tracked with null.
-                val hotelCode = (convenienceViewModel.skeletonState.value as? ConvenienceViewState.Scenario)?.content?.filterIsInstance<ConvenienceHotelBlockDisplay>()?.firstOrNull()?.hotelCode
+                val hotelCode = (convenienceViewModel.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.content?.filterIsInstance<ConvenienceHotelBlockDisplay>()?.firstOrNull()?.hotelCode
                 action.trackingKey?.let { alertViewModel.trackEvent(it, hotelCode, action.params) }
 
                 if (action.destination is ReservationNavigationAction.BookingLanding) {
-                    if (action.destination.isOpenDates) {
+                    if (action.destination.openDates) {
                         val bookingHotelCode = action.destination.hotelCode
                         // A missing hotel code is tracked as an empty string, not skipped.
                         navigator.trackTelriNorClicked(bookingHotelCode ?: "")
@@ -211,20 +213,20 @@ class ConvenienceFragment: Fragment() {
             is ReservationAction.InvalidCardTap -> convenienceViewModel.trackScreen(action.trackingKey)
             is ReservationAction.CloseAlert -> convenienceViewModel.closeAlert(action.alert)
             is ReservationAction.ElteRex -> {
-                navigationViewModel.submitData(action.result, action.display.reservation)
+                navigationViewModel.submitData(action.result, action.display.form)
                 convenienceViewModel.clearElteRexStates(
-                        reservationId = action.reservationID,
-                        feedbackContentKey = action.display.form)
+                        reservationID = action.reservationID,
+                        type = action.display.type)
             }
 
             is ReservationAction.ElteRexDismissed -> {
                 convenienceViewModel.closeElteRex(
-                        reservationId = action.reservationID,
-                        feedbackContentKey = action.display.form)
+                        reservationID = action.reservationID,
+                        type = action.display.type)
                 // Dismissal is tracked only when nothing was submitted, so a submitted form is
                 // never also counted as dismissed.
                 if (!action.didSubmit) {
-                    trackingHelper.onFeedbackDismissed(action.display.reservation.id.toString(), action.display.form.name, action.display.source)
+                    trackingHelper.onFeedbackDismissed(action.display.form.surveyId.toString(), action.display.type.analyticsValue, action.display.form.starQuestionLS)
                 }
             }
 
@@ -237,22 +239,22 @@ class ConvenienceFragment: Fragment() {
     private fun observeViewModels() {
         // Observers bound to viewLifecycleOwner are removed when the view is destroyed. Re-running
         // this after the view is recreated does not stack duplicate observers.
-        membershipViewModel.scrollToTop.observeNonNull(viewLifecycleOwner) { convenienceViewModel.refreshDashboard() }
-        convenienceViewModel.getDashboardData().observeNonNull(viewLifecycleOwner) { city -> stayViewModel.postCity(city) }
-        convenienceViewModel.getDashboard().observeNonNull(viewLifecycleOwner) { it -> offersViewModel.checkChromeCastingState(it.reservationDetails) }
-        convenienceViewModel.getMessage().observeNonNull(viewLifecycleOwner, messagingViewModel::errorMessage)
-        promotionViewModel.uid.observeNonNullCopy(viewLifecycleOwner, convenienceViewModel::scheduleDeeplinkErrorToast)
-        convenienceViewModel.alert.observeNonNull(viewLifecycleOwner) { messagingViewModel.showData(CMSnackbarData(it.message)) }
+        membershipViewModel.scrollToTopLiveData.observeNonNull(viewLifecycleOwner) { convenienceViewModel.refreshDashboard() }
+        convenienceViewModel.dashBoardData.observeNonNull(viewLifecycleOwner) { city -> stayViewModel.postCity(city) }
+        convenienceViewModel.dashboard.observeNonNull(viewLifecycleOwner) { it -> offersViewModel.checkChromeCastingState(it.reservationDetails) }
+        convenienceViewModel.alert.observeNonNull(viewLifecycleOwner, messagingViewModel::showMessage)
+        promotionViewModel.uid.observeNonNullCopy(viewLifecycleOwner, convenienceViewModel::postMessage)
+        convenienceViewModel.refreshError.observeNonNull(viewLifecycleOwner) { messagingViewModel.showData(CMSnackbarData(it.message)) }
         // Nulls pass through so selectionViewModel can clear its details. navigationViewModel only
         // ever receives non-null details.
-        convenienceViewModel.getPromptData().observeNullable(viewLifecycleOwner) { it: ReservationDetails? ->
+        convenienceViewModel.overviewData.observeNullable(viewLifecycleOwner) { it: ReservationDetails? ->
             if (it != null) { navigationViewModel.setReservationDetails(it) }
             selectionViewModel.updateDetails(it)
         }
 
-        convenienceViewModel.skeletonState.collectOnLifecycle(viewLifecycleOwner) {
+        convenienceViewModel.convenienceScenarioFlow.collectOnLifecycle(viewLifecycleOwner) {
             if (it is ConvenienceViewState.Scenario) {
-                (it.header.data as ConvenienceHeaderDisplay).backgroundVideo?.let { resource -> widgetObserver.setBackgroundVideo(resource) }
+                (it.header.data as ConvenienceHeaderDisplay).backgroundVideo?.let { resource -> widgetObserver.play(resource) }
                 // Runs on every Scenario emission, and a non-null membershipId counts as
                 // authenticated.
                 updateMembership(it.membershipId != null)
@@ -278,8 +280,8 @@ class ConvenienceFragment: Fragment() {
             setContent {
                 AppDivider {
                    ConvenienceScreen(
-                        dashboard = convenienceViewModel,
-                        widgetObserver = widgetObserver,
+                        viewModel = convenienceViewModel,
+                        playerController = widgetObserver,
                         onEvent = ::onEvent,
                    )
                }
@@ -299,6 +301,6 @@ class ConvenienceFragment: Fragment() {
        // register it twice.
        lifecycle.addObserver(widgetObserver)
        observeViewModels()
-       offersViewModel.initialize()
+       offersViewModel.initPlayer()
    }
 }

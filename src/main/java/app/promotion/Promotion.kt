@@ -39,6 +39,7 @@ import coil.compose.AsyncImage
  * @param contentModifier modifier added to the icon or image of the [Promotion].
  * @param title title text, at most two lines
  * @param subtitle optional text below the title
+ * @param subtitleColor colour of the subtitle
  * @param onClick action to be performed when the card is clicked
  * @param accentColor background color behind the icon or image
  * @param backgroundColor background color of the card
@@ -53,6 +54,7 @@ public fun Promotion(
     contentModifier: BoxScope.() -> Modifier = { Modifier },
     title: String,
     subtitle: String? = null,
+    subtitleColor: Color = AppTheme.colors.onSurface,
     onClick: () -> Unit = {},
     accentColor: Color,
     backgroundColor: Color = AppTheme.colors.surface,
@@ -97,7 +99,7 @@ public fun Promotion(
                 subtitle?.let {
                     Text(
                         text = subtitle,
-                        color = AppTheme.colors.onSurface,
+                        color = subtitleColor,
                         overflow = TextOverflow.Ellipsis,
                         style = AppTheme.typography.body,
                     )
