@@ -16,7 +16,7 @@ import booking.BookingDatePickerDisplay
 import booking.datepicker.BookingDatePickerText
 import booking.datepicker.toAsyncBuilder
 import databinding.BookingCalendarBinding
-import dataloader.AsyncDataViewModelInitializer
+import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.di5.PresentationComponentProvider
 import extensions.applyWindowInsets
 import extensions.observeNonNull
@@ -36,24 +36,24 @@ internal class BookingDatePickerFragment : Fragment() {
      */
     private val viewModel: BookingDatePickerViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return component.getBookingDatePickerViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return component.bookingDatePickerViewModel() as T
             }
         })[BookingDatePickerViewModel::class.java]
     }
 
     private val selectionViewModel: TimeSpanViewModel by lazy {
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return component.getTimeSpanViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return component.timeSpanViewModel() as T
             }
         })[TimeSpanViewModel::class.java]
     }
 
     private val infoViewModel: BookingInfoViewModel by lazy {
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return component.getBookingInfoViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return component.bookingInfoViewModel() as T
             }
         })[BookingInfoViewModel::class.java]
     }
@@ -84,15 +84,15 @@ internal class BookingDatePickerFragment : Fragment() {
 
         // This local shadows the date picker view model; inside onViewCreated, viewModel means the
         // async data loader.
-        val viewModel by lazy(AsyncDataViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
-        val dataFlow = viewModel.getLoadedData()
+        val viewModel by lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
+        val dataFlow = viewModel.translations
         dataFlow.observeNonNull(viewLifecycleOwner) {
             // Emissions without a BookingDatePickerText are ignored, leaving the current texts in
             // place.
             val text = it.filterIsInstance<BookingDatePickerText>().firstOrNull()
             if (text != null) renderText(text)
         }
-        viewModel.setLoader(loader)
+        viewModel.translate(loader)
 
         observeViewModels()
         setupInsets()
@@ -142,9 +142,9 @@ internal class BookingDatePickerFragment : Fragment() {
     private fun observeViewModels() {
         viewModel.infoText.observeNonNull(viewLifecycleOwner) { state -> setDisplay(state) }
         viewModel.dateText.observeNonNull(viewLifecycleOwner) { text -> setInfoText(text) }
-        viewModel.getTimeSpan().observeNonNull(viewLifecycleOwner) { data -> timeSpanSelected(data) }
+        viewModel.timeSpan.observeNonNull(viewLifecycleOwner) { data -> timeSpanSelected(data) }
         // Each booking info emission re-initialises the picker's view model.
-        infoViewModel.getBookingInfo().observeNonNull(viewLifecycleOwner) { info -> viewModel.initVM(info) }
+        infoViewModel.bookingInfo.observeNonNull(viewLifecycleOwner) { info -> viewModel.initVM(info) }
     }
 
     private fun showError(error: String) {
@@ -168,9 +168,9 @@ internal class BookingDatePickerFragment : Fragment() {
 
     private fun setupListeners() {
         getBinding().calendarContainer.calendarChangedListener = {
-            getBinding().confirmButton.isEnabled = getBinding().calendarContainer.isRangeSelected
-            if (getBinding().calendarContainer.isRangeSelected) {
-                val timeSpan = getBinding().calendarContainer.getTimeSpan()
+            getBinding().confirmButton.isEnabled = getBinding().calendarContainer.isRangeSelected()
+            if (getBinding().calendarContainer.isRangeSelected()) {
+                val timeSpan = getBinding().calendarContainer.timeSpan
                 if (timeSpan != null) viewModel.setDates(timeSpan)
             }
         }
@@ -184,7 +184,7 @@ internal class BookingDatePickerFragment : Fragment() {
 
     private fun renderText(text: BookingDatePickerText) {
         this.getBinding().calendarContainer.setTexts(text)
-        this.getBinding().confirmButton.text = text.confirmButton
+        this.getBinding().confirmButton.text = text.bookingDatePickerConfirmButton
     }
 
 }
