@@ -41,6 +41,7 @@ public final class Ids {
     public static int navigationStartGuideline = R.id.navigation_start_guideline;
     public static int navigationSubtitle = R.id.navigation_subtitle;
     public static int navigationTitle = R.id.navigation_title;
+    public static int navHostFragment = R.id.nav_host_fragment;
     public static int simpleText = R.id.simple_text;
     public static int statusAnimation = R.id.status_animation;
     public static int statusContent = R.id.status_content;

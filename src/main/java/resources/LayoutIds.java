@@ -22,7 +22,7 @@ public final class LayoutIds {
     public static int errorList = R.layout.error_list;
     public static int filterTraitChipGroupLayout = R.layout.filter_trait_chip_group_layout;
     public static int form_radio = R.layout.form_radio;
-    public static int fragment_container = R.layout.fragment_container;
+    public static int fragment_container = R.layout.fnb_fragment_container;
     public static int guidedRecyclerLayout = R.layout.guided_recycler_layout;
     public static int guideline_layout = R.layout.guideline_layout;
     public static int guideline_text = R.layout.guideline_text;

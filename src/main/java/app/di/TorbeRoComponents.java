@@ -1,164 +1,191 @@
 package app.di;
 
+import analytics2.FirebaseAnalyticsTracker;
+import analytics5.TorbeRoFirebaseTracker;
+import analytics5.TorbeRoTracker;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
-
 import androidx.appcompat.app.AppCompatActivity;
-
-import app.fnb.alcoholcheck.AlcoholAgeCheckDisplayMapper;
-import alcoholcheckui.AlcoholAgeCheckViewModel;
-import analytics.AnalyticsTracker;
-import torbero.network.ApiProvider;
-import mapper2.TorbeRoBasketDisplayMapper;
-import basketdisplay.BasketEmptyStateMapper;
-import basketdisplay.BasketItemsDisplayMapper;
-import basketdisplay.BasketSummaryDisplayMapper;
-import basketprice.BasketPriceCalculator;
-import basketprice.PriceLabelMapper;
-import basketprice.ServiceHoursChecker;
-import app.torbero.basket.TorbeRoBasketViewModel;
-import checkout.CheckoutDisplayMapper;
-import checkoutui.CheckoutViewModel;
-import com.ralretia.app.torbero.InstantTorbeRoActivity;
-import filter.CategoryFilter;
-import com.ralretia.app.torbero.presentation.ui.torbero.elbebex.ElbeBexViewModel;
-import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.RecentOrdersViewModel;
-import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLegacyOrderViewModel;
-import com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder.TorbeRoLegacyRecentOrdersViewModel;
-import com.ralretia.app.torbero.presentation.ui.selecthotel.RalreVanViewModel;
+import app.accessibility.AccessibilityDataMapper;
+import app.analytics.BaseTracker;
+import app.analytics.TrackerSession;
+import app.auth.state.AuthStateObserver;
+import app.auth.state.LoggedInObserver;
+import app.cache.mapper.HotelCacheMapper;
+import app.contentful.ProvideRepositoryFactory;
+import app.contentful.ProvideVaultFactory;
+import app.contentful.VaultFactory;
 import app.di2.AppComponent;
 import app.di2.CoreComponent;
-import app.torbero.confirmorder2.ConfirmOrderDisplayMapper;
-import app.torbero.confirmorder.ConfirmOrderViewModel;
-import app.torbero.data.InstantConstantsDataRepository;
-import app.torbero.mapper5.TorbeRoContentMapper;
-import dagger.internal.DoubleCheck;
-import dagger.internal.Preconditions;
-import dagger.internal.Provider;
-import locale.LocalizedDateTimeFormatter;
-import torbero.analytics.EventTracker;
-import filter.FilterDisplayMapper;
-import filtermapper.FilterOptionMapper;
-import filtermapper.FilterSelectionMapper;
-import filter2.FilterViewModel;
-import analytics5.TorbeRoFirebaseTracker;
-import analytics5.TorbeRoTracker;
-import torbero.peltator.TorbeRoPeltaTorRepository;
-import torbero.hotel.InstantHotelDataRepository;
-import torbero.location.IsNearInstantHotel;
-import hotelproximity.IsNearInstantHotelModule;
-import app.order.mapper.InstantRalreVanDisplayMapper;
-import app.order.mapper.InstantInstallDialogDisplayMapper;
-import hotel2.GetHotelUseCase;
-import app.order.GetOutletOrders;
-import instantapp.InstantAppManager;
-import instantcheck.InstantAppChecker;
-import instantcheck.InstantAppCheckerModule;
-import instantconstants.InstantConstantsApi;
-import landing.FoodBeverageLandingViewModel;
-import legacyorder.TorbeRoLegacyOrderViewModelHolder;
-import legacyorder.LegacyOrderStore;
-import app.torbero.legacyorder.TorbeRoLegacyOrderDataRepository;
-import torbero.TorbeRoOrderMapper;
-import torbero.LegacyOrderSerializer;
-import app.torbero.order.CategoryListHeaderMapper;
-import app.torbero.order.CategoryMenuMapper;
-import app.torbero.order.DrinkDisplayMapper;
-import app.torbero.order.TorbeRoLegacyOrderDisplayMapper;
-import app.torbero.order.FoodDisplayMapper;
-import legacyordermenu.MenuItemLabelMapper;
-import app.torbero.order.TorbeRoLegacyOrderMenuDisplayMapper;
-import legacyordermenudisplay.LegacyOrderMenuItemMapper;
-import legacyordermenuui.LegacyOrderMenuViewModel;
-import legacyorderstatus.LegacyOrderStatusDisplayMapper;
-import legacyorderusecase.GetLegacyOrderStatus;
-import legacyorderusecase.GetLegacyRecentOrders;
-import app.torbero.usecase.PlaceTorbeRoLegacyOrder;
-import legacyrecentorder.LegacyRecentOrderDisplayMapper;
-import legacyserviceoptions.LegacyServiceOptionsViewModel;
-import app.language2.GetUserLocale;
+import app.error.FullScreenErrorDisplayMapper;
+import app.error.mapping.ErrorMapper;
+import app.eventqueue.RedpointAnalyticsTracker;
+import app.eventqueue.RedpointPreferences;
+import app.factories.GetTime;
+import app.factories.ServiceFactory;
+import app.fnb.alcoholcheck.AlcoholAgeCheckDisplayMapper;
 import app.fnb.localization.LocalizationViewModel;
-import location.scoring.LocationScorer;
-import app.torbero.data2.TorbeRoDataRepository;
-import app.torbero.data2.MenuCache;
-import menudata.MenuCacheModule;
-import menuitemdetails.MenuItemDetailsDisplayMapper;
-import torbero.menu.TorbeRoMenuItemDetailsViewModel;
+import app.fnb.ordersteps.DrinksDisplayMapper;
+import app.fnb.sorting.MenuOrderSorter;
+import app.hotel.HotelDataRepository;
+import app.hotel2.HotelListUseCase;
+import app.instant3.InstantAppChecker;
+import app.intent.AppLauncher;
+import app.language2.GetUserLocale;
+import app.locale.LocaleHolderFactory;
+import app.localization3.LocalizationDataRepository;
+import app.logging4.AppLogger;
+import app.messaging.GetFirebaseMessagingToken;
+import app.network3.ApiClientFactory;
+import app.network4.SystemServiceProvider;
+import app.objectbox.BoxStoreProvider;
+import app.objectbox.BoxStoreProviderFactory;
+import app.order.GetHotel;
+import app.order.GetMenu;
+import app.order.GetOrderStatus;
+import app.order.GetOutletOrders;
+import app.order.PlaceOrder;
+import app.order.PlaceTorbeRoOrder;
+import app.order.UpdateOrderStatus;
+import app.permission.ChannelPermissionChecker;
+import app.permission.PermissionGrantChecker;
+import app.permission.PermissionHolder;
+import app.permission2.PermissionsManager;
+import app.pricing.PriceCalculator;
+import app.redpoint.RedpointApiHolder;
+import app.redpoint.RedpointAuthenticationHeaderInterceptor;
+import app.redpoint.RedpointDataRepository;
+import app.redpoint2.RedpointEventMapper;
+import app.redpoint2.RedpointMetaDataMapper;
+import app.redpoint2.RedpointVisitRequestMapper;
+import app.redpoint2.RedpointVisitResponseMapper;
+import app.redpoint2.RedpointVisitorAttributesMapper;
+import app.remoteconfig.data.RemoteConfigDataRepository;
+import app.remoteconfig5.RemoteConfigCache;
 import app.torbero.DrinkUnitMapper;
 import app.torbero.TorbeRoCategoryMapper;
 import app.torbero.TorbeRoDrinkMapper;
 import app.torbero.TorbeRoFoodMapper;
 import app.torbero.TorbeRoLegacyMenuMapper;
 import app.torbero.TorbeRoMenuHighlightMapper;
-import torbero.mapper.TorbeRoMenuMapper;
-import torbero.mapper.MenuSetupMapper;
-import torbero.mapper.TimeSpanMapper;
+import app.torbero.args.TorbeRoFlowViewModel;
+import app.torbero.basket.TorbeRoBasketViewModel;
+import app.torbero.confirmorder.ConfirmOrderViewModel;
+import app.torbero.confirmorder2.ConfirmOrderDisplayMapper;
+import app.torbero.confirmorder2.ItemOrderMapper;
+import app.torbero.confirmorder2.TorbeRoConfirmOrderPaymentDisplayMapper;
+import app.torbero.confirmorder2.TorbeRoConfirmOrderRequestMapper;
+import app.torbero.confirmorder2.TorbeRoValidationErrorMapper;
+import app.torbero.confirmorder2.VariantOrderMapper;
+import app.torbero.contentful.InstantContentDataRepository;
+import app.torbero.data.InstantConstantsDataRepository;
+import app.torbero.data2.MenuCache;
+import app.torbero.data2.TorbeRoDataRepository;
+import app.torbero.errors.TorbeRoErrorProvider;
+import app.torbero.itemdisplay.TorbeRoMenuItemDisplayMapper;
+import app.torbero.legacy3.TorbeRoLegacyFlowViewModel;
+import app.torbero.legacyorder.TorbeRoLegacyOrderDataRepository;
+import app.torbero.mapper.NotificationMessages;
+import app.torbero.mapper.NotificationPermissionMapper;
+import app.torbero.mapper.OpeningTimesDisplayMapper;
+import app.torbero.mapper.TimeSpanDisplayMapper;
+import app.torbero.mapper2.OutletAvailabilityMapper;
+import app.torbero.mapper2.ServiceAvailabilityMapper;
+import app.torbero.mapper2.TorbeRoOutletErrorMapper;
+import app.torbero.mapper3.TorbeRoLegacyPickServiceDisplayMapper;
+import app.torbero.mapper3.TorbeRoLegacyPickServiceInputDisplayMapper;
+import app.torbero.mapper4.TorbeRoOrderStepsServiceTypeDisplayMapper;
+import app.torbero.mapper5.TorbeRoContentMapper;
+import app.torbero.mapper6.DisplayMapper;
+import app.torbero.order.CategoryListHeaderMapper;
+import app.torbero.order.CategoryMenuMapper;
+import app.torbero.order.DrinkDisplayMapper;
+import app.torbero.order.FoodDisplayMapper;
+import app.torbero.order.TorbeRoLegacyOrderDisplayMapper;
+import app.torbero.order.TorbeRoLegacyOrderMenuDisplayMapper;
+import app.torbero.orderstatus.TorbeRoOrderStatusViewModel;
+import app.torbero.orderstatus2.TorbeRoOrderStatusDisplayMapper;
+import app.torbero.overview.TorbeRoOrderOverviewUserDataDisplayMapper;
+import app.torbero.payment.PaymentDisplayMapper;
+import app.torbero.permission.PermissionDialogMapper;
+import app.torbero.permission.TorbeRoElbeBexDisplayMapper;
+import app.torbero.success.TorbeRoLegacySuccessViewModel;
 import app.torbero.toast.ToastMessageProvider;
-import navigation.Navigator;
-import orderdisplay.OrderDateDisplayMapper;
-import orderdisplay.OrderStepTitleMapper;
-import orderdisplay.OrderSummaryDisplayMapper;
-import orderdisplay.ServiceTypeViewModelHolder;
-import torbero.orderflow.OrderBeldaTiaDisplayMapper;
-import torbero.orderflow.OrderStepsNavigator;
-import torbero.orderflow.OrderStepsStateMapper;
+import app.torbero.usecase.GetOrderSummaryUseCase;
+import app.torbero.usecase.GetOrdersUseCase;
+import app.torbero.usecase.PlaceTorbeRoLegacyOrder;
+import app.torbero.viewmodel.ServiceTypeViewModel;
+import app.tracking.hotel.HotelListTracker;
+import app.translate.LocalizationInitUseCase;
+import app.translate.Translate;
+import app.viewmodel2.TorbeRoLegacyElbeBexViewModel;
+import basketprice.BasketPriceCalculator;
 import beldatia.TorbeRoOrderBeldaTiaViewModel;
-import menumapper.TorbeRoOrderMenuDisplayMapper;
-import ordermetadata.OrderMetadataProvider;
-import orderoverview.OrderOverviewDisplayMapper;
-import torbero.ui.overview.OrderOverviewViewModel;
+import com.contentful.vault.Vault;
+import com.ralretia.app.torbero.InstantTorbeRoActivity;
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLegacyOrderViewModel;
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder.TorbeRoLegacyRecentOrdersViewModel;
+import com.ralretia.app.torbero.presentation.ui.torbero.elbebex.TorbeRoElbeBexViewModel;
+import com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.model.filter.TorbeRoMenuFilterViewModel;
+import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import dining.torbero.mapper.TorbeRoOrderRequestMapper;
 import dining.torbero.mapper.TorbeRoOrderStatusItemMapper;
 import dining.torbero.mapper.TorbeRoOrderStatusMapper;
-import app.torbero.orderstatus.TorbeRoOrderStatusViewModel;
-import ordertime.OrderTimeDisplayMapper;
-import torbero.order.menu.TorbeRoOrderViewModel;
-import app.order.GetHotel;
-import app.order.GetMenu;
-import orderusecase.GetMenuCategories;
-import orderusecase.GetMenuItemDetails;
-import orderusecase.GetMenuOverview;
-import app.order.PlaceTorbeRoOrder;
-import app.order.PlaceOrder;
-import app.torbero.contentful.TorbeRoOutletRepository;
-import outletdisplay.OutletClosedDisplayMapper;
-import outletdisplay.ElbeBexDisplayMapper;
-import outletheader.OutletHeaderDisplayMapper;
-import outletsui.HotelOutletsViewModel;
-import app.torbero.payment.PaymentDisplayMapper;
-import payment.PaymentMethodResolver;
-import orderpayment.TorbeRoOrderPaymentViewModel;
-import app.permission.PermissionGrantChecker;
-import app.permission.PermissionHolder;
-import permission.PermissionRequestChecker;
-import app.permission2.PermissionsManager;
-import torbero.pickservice.TorbeRoLegacyPickServiceViewModel;
-import app.torbero.mapper3.TorbeRoLegacyPickServiceDisplayMapper;
-import app.torbero.mapper3.TorbeRoLegacyPickServiceInputDisplayMapper;
-import pickservicedisplay.PickServiceErrorMapper;
-import pickservicedisplay.ServiceDateMapper;
-import pickservicedisplay.ServiceTimeSlotMapper;
-import pickservicedisplay.ServiceTypeDisplayMapper;
-import pickservicestate.PickServiceStateMapper;
-import priceformat.PriceFormatter;
-import pricing.PriceCurrencyMapper;
-import pricing.PriceCurrencyMapperModule;
+import display.success.TorbeRoLegacySuccessDisplayMapper;
+import drinks.DrinksViewModel;
+import elbebex.TorbeRoLegacyElbeBexDisplayMapper;
+import factory.KeyTable;
+import filter.CategoryFilter;
+import filter.FilterCollector;
+import filter.FilterDisplayMapper;
+import filter2.FilterViewModel;
+import hotel2.GetHotelUseCase;
+import hotels.provider.HotelDetailsProvider;
+import hotels.provider.HotelProvider;
 import hv.RecentOrdersDisplayMapper;
+import locale.LocalizedDateTimeFormatter;
+import location.scoring.LocationScorer;
+import mapper2.TorbeRoBasketDisplayMapper;
+import melvero.TorbeRoMelveRoViewModel;
+import menumapper.OnCloseWarningDialogDisplayProvider;
+import menumapper.TorbeRoOrderMenuDisplayMapper;
+import menumapper.TorbeRoOrderOverviewHeaderDisplayMapper;
+import orderoverview.OrderOverviewDisplayMapper;
+import orderpayment.TorbeRoOrderPaymentViewModel;
+import pricing.PriceCurrencyMapper;
+import pricing.PriceCurrencyMapper_Factory;
+import profile2.NameMatcher;
+import ralrevan.RalreVanViewModel;
+import ralrevan.mapper.RalreVanDisplayMapper;
+import recentorder.RecentOrderDisplayMapper;
+import screen.GetCurrentScreenCategory;
+import torbero.LegacyOrderSerializer;
+import torbero.TorbeRoOrderMapper;
+import torbero.analytics.EventTracker;
+import torbero.contactdetails.ContactDetailsViewModel;
+import torbero.hotel.InstantHotelDataRepository;
+import torbero.location.IsNearInstantHotel;
+import torbero.mapper.MenuSetupMapper;
+import torbero.mapper.TimeSpanMapper;
+import torbero.mapper.TorbeRoMenuMapper;
+import torbero.menu.TorbeRoMenuItemDetailsViewModel;
+import torbero.network.ApiProvider;
+import torbero.order.menu.TorbeRoOrderViewModel;
+import torbero.orderflow.OrderBeldaTiaDisplayMapper;
+import torbero.orderflow.OrderStepsNavigator;
+import torbero.orderflow.OrderStepsStateMapper;
+import torbero.peltator.TorbeRoPeltaTorRepository;
+import torbero.pickservice.TorbeRoLegacyPickServiceViewModel;
+import torbero.ui.overview.OrderOverviewViewModel;
+import translation.TranslationRepository;
 import tv.LegacyServiceOptionAvailabilityMapper;
-import serviceoption.ServiceOptionMapper;
-import app.torbero.viewmodel.ServiceTypeViewModel;
-import servicetypeui.ServiceTypeSelectionViewModel;
-import stepoverview.StepOverviewDisplayMapper;
-import wu.StepOverviewViewModel;
-import success.FoodBeverageSuccessDisplayMapper;
-import app.torbero.success.TorbeRoSuccessViewModel;
-import app.network4.SystemServiceProvider;
-import app.factories.GetTime;
-import app.factories.ServiceFactory;
-import timeslot.TimeSlotFormatter;
 import wifi.WifiNetworkConnector;
+import wu.StepOverviewViewModel;
 
 public final class TorbeRoComponents {
 
@@ -186,7 +213,7 @@ public final class TorbeRoComponents {
     /**
      * This holds appCompatActivity and context for its whole life, so a component kept past that
      * activity keeps the activity reachable. Every create method here is unscoped and builds a new
-     * object per call. Only the three DoubleCheck fields are shared.
+     * object per call. Only the DoubleCheck fields (menu cache, IsNearInstantHotel, price mapper, vault) are shared.
      */
     private static final class AppComponentImpl implements TorbeRoComponent {
         private final TorbeRoComponents.AppComponentImpl self = this;
@@ -198,11 +225,13 @@ public final class TorbeRoComponents {
         private final Context context;
         private Provider<MenuCache> menuCacheProvider;
         private Provider<LocationScorer> locationScorerProvider;
-        private Provider<InstantConstantsApi> instantConstantsApiProvider;
-        private Provider<InstantAppManager> instantAppManagerProvider;
+        private Provider<repository.RemoteConfigRepository> instantConstantsApiProvider;
+        private Provider<app.instant2.InstantAppChecker> instantAppManagerProvider;
         private Provider<InstantAppChecker> instantAppCheckerProvider;
         private Provider<IsNearInstantHotel> isNearInstantHotelProvider;
         private Provider<PriceCurrencyMapper> priceCurrencyMapperProvider;
+        private final VaultFactory vaultFactory = new VaultFactory();
+        private Provider<Vault> vaultProvider;
 
         private AppComponentImpl(SystemServiceProvider holder, AppComponent appComponent, CoreComponent coreComponent, Application application, AppCompatActivity appCompatActivity, Context context) {
             this.appDependencies = appComponent;
@@ -223,16 +252,15 @@ public final class TorbeRoComponents {
          * The clock is fetched again on every call because nothing here caches it.
          */
         private GetTime createGetTime() {
-            return new GetTime(Preconditions.checkNotNullFromComponent(this.appDependencies.clock()));
+            return new GetTime(Preconditions.checkNotNullFromComponent(this.appDependencies.timeSource()));
         }
 
         /**
-         * This builds its InstantAppChecker directly instead of through instantAppCheckerProvider.
          * Every caller of this method, including the outlet and PeltaTor repositories, gets a
-         * fresh GetUserLocale and checker.
+         * fresh GetUserLocale.
          */
         private GetUserLocale createGetUserLocale() {
-            return new GetUserLocale(Preconditions.checkNotNullFromComponent(this.appDependencies.languageRepository()), Preconditions.checkNotNullFromComponent(this.appDependencies.localeSettings()), Preconditions.checkNotNullFromComponent(this.appDependencies.deviceLocaleProvider()), this.createInstantAppChecker());
+            return new GetUserLocale(Preconditions.checkNotNullFromComponent(this.appDependencies.appRepository()), Preconditions.checkNotNullFromComponent(this.appDependencies.localeRepository()), Preconditions.checkNotNullFromComponent(this.appDependencies.localizedStringSource()), Preconditions.checkNotNullFromComponent(this.appDependencies.instantAppChecker()));
         }
 
         // Scoped bindings are wrapped in DoubleCheck so each is created once per component.
@@ -240,44 +268,44 @@ public final class TorbeRoComponents {
             // There is one MenuCache per component. Every TorbeRoDataRepository from
             // createDataRepository is a new object, but all of them get this same cache instance.
             // That includes the repositories behind PlaceOrder, GetMenu and the menu use cases.
-            this.menuCacheProvider = DoubleCheck.provider(MenuCacheModule.create(ServiceFactory.getInstance()));
+            this.menuCacheProvider = DoubleCheck.provider(() -> new MenuCache(ServiceFactory.getInstance().get()));
             this.locationScorerProvider = new TorbeRoComponents.AppComponentImpl.LocationScorerProvider(appComponent);
             this.instantConstantsApiProvider = new TorbeRoComponents.AppComponentImpl.InstantConstantsApiProvider(appComponent);
             this.instantAppManagerProvider = new TorbeRoComponents.AppComponentImpl.InstantAppManagerProvider(appComponent);
             // This provider is not wrapped in DoubleCheck, so each get() yields a new
-            // InstantAppChecker. Within this class only the IsNearInstantHotel module reads it.
+            // InstantAppChecker. Within this class only the IsNearInstantHotel provider reads it.
             // Every other checker comes from createInstantAppChecker, which also ends up on
-            // appDependencies.instantAppManager().
-            this.instantAppCheckerProvider = InstantAppCheckerModule.create(this.instantAppManagerProvider);
-            // This must stay after the three provider assignments above, because the module
-            // receives those provider fields as they are at this point and earlier they are still
-            // null. DoubleCheck makes the resulting IsNearInstantHotel a single instance per
-            // component, so it keeps whatever scorer, constants API and checker it was built with
-            // on first use.
-            this.isNearInstantHotelProvider = DoubleCheck.provider(IsNearInstantHotelModule.create(this.locationScorerProvider, this.instantConstantsApiProvider, this.instantAppCheckerProvider));
+            // appDependencies.instantAppChecker().
+            this.instantAppCheckerProvider = () -> new InstantAppChecker(this.instantAppManagerProvider.get());
+            // The provider reads the three provider fields above on its first get(). DoubleCheck
+            // makes the resulting IsNearInstantHotel a single instance per component, so it keeps
+            // whatever scorer, constants API and checker it was built with on first use.
+            this.isNearInstantHotelProvider = DoubleCheck.provider(() -> new IsNearInstantHotel(this.locationScorerProvider.get(), this.instantConstantsApiProvider.get(), this.instantAppCheckerProvider.get()));
             // There is one PriceCurrencyMapper per component. Every display mapper and view model
             // the activity components build receives this same instance.
-            this.priceCurrencyMapperProvider = DoubleCheck.provider(PriceCurrencyMapperModule.create());
+            this.priceCurrencyMapperProvider = DoubleCheck.provider(PriceCurrencyMapper_Factory.create());
+            // One translations vault per component, as the receiver graph scopes its own.
+            this.vaultProvider = DoubleCheck.provider(() -> ProvideVaultFactory.provideVault(this.vaultFactory, this.context, Preconditions.checkNotNullFromComponent(this.appDependencies.languageCodeProvider())));
         }
 
         /**
-         * instantConstantsApi() is read again here, separately from InstantConstantsApiProvider,
+         * contentSource() is read again here, separately from InstantConstantsApiProvider,
          * so the two paths may receive different instances if the app component returns new ones.
          */
         private InstantConstantsDataRepository createInstantConstantsDataRepository() {
-            return new InstantConstantsDataRepository(Preconditions.checkNotNullFromComponent(this.appDependencies.instantConstantsApi()));
+            return new InstantConstantsDataRepository(Preconditions.checkNotNullFromComponent(this.appDependencies.contentSource()));
         }
 
-        private TorbeRoOutletRepository createOutletRepository() {
-            return new TorbeRoOutletRepository(new TorbeRoContentMapper(), Preconditions.checkNotNullFromComponent(this.appDependencies.contentClient()), this.createGetUserLocale());
+        private InstantContentDataRepository createOutletRepository() {
+            return new InstantContentDataRepository(new TorbeRoContentMapper(), Preconditions.checkNotNullFromComponent(this.appDependencies.cdaClient()), this.createGetUserLocale());
         }
 
         /**
          * The tracker is given the Application, while the EventTracker inside it holds the
          * activity.
          */
-        private AnalyticsTracker createAnalyticsTracker() {
-            return new AnalyticsTracker(this.application, this.createEventTracker());
+        private app.analytics6.AnalyticsTracker createAnalyticsTracker() {
+            return new app.analytics6.AnalyticsTracker(this.application, this.createEventTracker());
         }
 
         /**
@@ -285,11 +313,11 @@ public final class TorbeRoComponents {
          * and cache come from the core component.
          */
         private InstantHotelDataRepository createInstantHotelDataRepository() {
-            return new InstantHotelDataRepository(this.createOutletRepository(), this.createLegacyMenuMapper(), this.createMenuSetupMapper(), Preconditions.checkNotNullFromComponent(this.activityDependencies.hotelRepository()), Preconditions.checkNotNullFromComponent(this.activityDependencies.hotelCache()));
+            return new InstantHotelDataRepository(this.createOutletRepository(), this.createLegacyMenuMapper(), this.createMenuSetupMapper(), Preconditions.checkNotNullFromComponent(this.activityDependencies.hotelContentSource()), Preconditions.checkNotNullFromComponent(this.activityDependencies.hotelContentProvider()));
         }
 
         private InstantAppChecker createInstantAppChecker() {
-            return new InstantAppChecker(Preconditions.checkNotNullFromComponent(this.appDependencies.instantAppManager()));
+            return new InstantAppChecker(Preconditions.checkNotNullFromComponent(this.appDependencies.instantAppChecker()));
         }
 
         /**
@@ -297,7 +325,7 @@ public final class TorbeRoComponents {
          * built on it are tied to that activity.
          */
         private EventTracker createEventTracker() {
-            return new EventTracker(Preconditions.checkNotNullFromComponent(this.activityDependencies.analyticsClient()), this.appCompatActivity);
+            return new EventTracker(Preconditions.checkNotNullFromComponent(this.activityDependencies.supportChatInitializer()), this.appCompatActivity);
         }
 
         /**
@@ -305,11 +333,11 @@ public final class TorbeRoComponents {
          * context passed to create.
          */
         private WifiManager createWifiManager() {
-            return this.moduleHolder.provideWifiManager(this.application);
+            return this.moduleHolder.getWifiManager(this.application);
         }
 
         private ConnectivityManager createConnectivityManager() {
-            return this.moduleHolder.provideConnectivityManager(this.application);
+            return this.moduleHolder.getConnectivityManager(this.application);
         }
 
         /**
@@ -321,15 +349,15 @@ public final class TorbeRoComponents {
         }
 
         private ApiProvider createApiProvider() {
-            return new ApiProvider(Preconditions.checkNotNullFromComponent(this.appDependencies.apiClient()), Preconditions.checkNotNullFromComponent(this.appDependencies.apiEnvironment()), Preconditions.checkNotNullFromComponent(this.appDependencies.userSession()));
+            return new ApiProvider(Preconditions.checkNotNullFromComponent(this.appDependencies.retrofitFactory()), Preconditions.checkNotNullFromComponent(this.appDependencies.headerInterceptor()), Preconditions.checkNotNullFromComponent(this.appDependencies.orderStatusCondition()));
         }
 
         /**
          * Each call builds its own ApiProvider, request mapper and order-status mapper.
-         * userSession() is fetched twice, once here and once inside createApiProvider.
+         * orderStatusCondition() is fetched twice, once here and once inside createApiProvider.
          */
         private TorbeRoPeltaTorRepository createPeltaTorRepository() {
-            return new TorbeRoPeltaTorRepository(new TorbeRoOrderRequestMapper(), this.createGetUserLocale(), Preconditions.checkNotNullFromComponent(this.appDependencies.peltaTorClient()), Preconditions.checkNotNullFromComponent(this.appDependencies.jsonParser()), this.createOrderStatusMapper(), Preconditions.checkNotNullFromComponent(this.appDependencies.featureFlags()), Preconditions.checkNotNullFromComponent(this.appDependencies.userSession()), this.createApiProvider());
+            return new TorbeRoPeltaTorRepository(new TorbeRoOrderRequestMapper(), this.createGetUserLocale(), Preconditions.checkNotNullFromComponent(this.appDependencies.timeSyncListener()), Preconditions.checkNotNullFromComponent(this.appDependencies.gson()), this.createOrderStatusMapper(), Preconditions.checkNotNullFromComponent(this.appDependencies.diningOrderStatusSource()), Preconditions.checkNotNullFromComponent(this.appDependencies.orderStatusCondition()), this.createApiProvider());
         }
 
         private TorbeRoDrinkMapper createDrinkMapper() {
@@ -385,7 +413,7 @@ public final class TorbeRoComponents {
             }
         }
 
-        private static final class InstantConstantsApiProvider implements Provider<InstantConstantsApi> {
+        private static final class InstantConstantsApiProvider implements Provider<repository.RemoteConfigRepository> {
             private final AppComponent appDependencies;
 
             InstantConstantsApiProvider(AppComponent appComponent) {
@@ -393,12 +421,12 @@ public final class TorbeRoComponents {
             }
 
             @Override
-            public InstantConstantsApi get() {
-                return Preconditions.checkNotNullFromComponent(this.appDependencies.instantConstantsApi());
+            public repository.RemoteConfigRepository get() {
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.contentSource());
             }
         }
 
-        private static final class InstantAppManagerProvider implements Provider<InstantAppManager> {
+        private static final class InstantAppManagerProvider implements Provider<app.instant2.InstantAppChecker> {
             private final AppComponent appDependencies;
 
             InstantAppManagerProvider(AppComponent appComponent) {
@@ -406,8 +434,8 @@ public final class TorbeRoComponents {
             }
 
             @Override
-            public InstantAppManager get() {
-                return Preconditions.checkNotNullFromComponent(this.appDependencies.instantAppManager());
+            public app.instant2.InstantAppChecker get() {
+                return Preconditions.checkNotNullFromComponent(this.appDependencies.instantAppChecker());
             }
         }
     }
@@ -429,493 +457,527 @@ public final class TorbeRoComponents {
             return new PlaceOrder(this.componentImpl.createDataRepository());
         }
 
-        private GetMenu createGetMenu() {
-            return new GetMenu(this.componentImpl.createDataRepository());
+        private TorbeRoMenuItemDisplayMapper createTorbeRoMenuItemDisplayMapper() {
+            return new TorbeRoMenuItemDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.componentImpl.priceCurrencyMapperProvider.get());
+        }
+
+        private PermissionGrantChecker createPermissionGrantChecker() {
+            return new PermissionGrantChecker(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.channelSettingsProvider()));
+        }
+
+        private PermissionHolder createPermissionHolder() {
+            return new PermissionHolder(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.channelSettingsProvider()));
+        }
+
+        private ChannelPermissionChecker createChannelPermissionChecker() {
+            return new ChannelPermissionChecker(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.channelSettingsProvider()));
+        }
+
+        private PermissionsManager createPermissionsManager() {
+            return new PermissionsManager(this.createPermissionGrantChecker(), this.createPermissionHolder(), this.createChannelPermissionChecker());
+        }
+
+        private OutletAvailabilityMapper createOutletAvailabilityMapper() {
+            return new OutletAvailabilityMapper(this.componentImpl.createGetTime(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.connectedToHotelWiFi()), this.componentImpl.isNearInstantHotelProvider.get(), this.componentImpl.createInstantAppChecker());
+        }
+
+        private LocalizedDateTimeFormatter createLocalizedDateTimeFormatter() {
+            return new LocalizedDateTimeFormatter(this.componentImpl.createGetUserLocale(), this.componentImpl.context);
+        }
+
+        private TimeSpanDisplayMapper createTimeSpanDisplayMapper() {
+            return new TimeSpanDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createLocalizedDateTimeFormatter());
+        }
+
+        private OpeningTimesDisplayMapper createOpeningTimesDisplayMapper() {
+            return new OpeningTimesDisplayMapper(this.createTimeSpanDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
+        }
+
+        private TorbeRoElbeBexDisplayMapper createTorbeRoElbeBexDisplayMapper() {
+            return new TorbeRoElbeBexDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createOutletAvailabilityMapper(), this.createOpeningTimesDisplayMapper());
         }
 
         private GetOutletOrders createGetOutletOrders() {
-            return new GetOutletOrders(this.componentImpl.createInstantHotelDataRepository());
+            return new GetOutletOrders(this.componentImpl.createDataRepository());
         }
 
         private GetHotelUseCase createGetHotelUseCase() {
             return new GetHotelUseCase(this.componentImpl.createInstantHotelDataRepository());
         }
 
-        private CheckoutDisplayMapper createCheckoutDisplayMapper() {
-            return new CheckoutDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
         private GetHotel createGetHotel() {
-            return new GetHotel(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.hotelRepository()));
+            return new GetHotel(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.hotelContentSource()));
         }
 
-        private TorbeRoBasketDisplayMapper createBasketDisplayMapper() {
-            return new TorbeRoBasketDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.componentImpl.priceCurrencyMapperProvider.get(), new PriceFormatter());
+        private FilterDisplayMapper createFilterDisplayMapper() {
+            return new FilterDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private TorbeRoLegacyOrderViewModelHolder createLegacyOrderViewModelHolder() {
-            return new TorbeRoLegacyOrderViewModelHolder(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.legacyOrderRepository()));
+        private TorbeRoLegacyPickServiceInputDisplayMapper createTorbeRoLegacyPickServiceInputDisplayMapper() {
+            return new TorbeRoLegacyPickServiceInputDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private TorbeRoLegacyPickServiceDisplayMapper createPickServiceDisplayMapper() {
-            return new TorbeRoLegacyPickServiceDisplayMapper(new ServiceOptionMapper(), this.createServiceDateMapper(), this.createServiceTimeSlotMapper(), this.componentImpl.priceCurrencyMapperProvider.get(), this.createServiceTypeDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private TorbeRoLegacyPickServiceDisplayMapper createTorbeRoLegacyPickServiceDisplayMapper() {
+            return new TorbeRoLegacyPickServiceDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createTorbeRoLegacyPickServiceInputDisplayMapper());
         }
 
-        /**
-         * Each call wraps whatever legacyOrderRepository() returns in a new store. The order,
-         * pick-service and checkout screens, and the order menu display mapper, each get their own
-         * store.
-         */
-        private LegacyOrderStore createLegacyOrderStore() {
-            return new LegacyOrderStore(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.legacyOrderRepository()));
+        private LegacyOrderSerializer createLegacyOrderSerializer() {
+            return new LegacyOrderSerializer(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.gson()));
         }
 
-        private ServiceTimeSlotMapper createServiceTimeSlotMapper() {
-            return new ServiceTimeSlotMapper(new TimeSlotFormatter());
+        private TorbeRoLegacyOrderDataRepository createTorbeRoLegacyOrderDataRepository() {
+            return new TorbeRoLegacyOrderDataRepository(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.retrofitFactory()), new TorbeRoOrderMapper(), this.createLegacyOrderSerializer(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.passportSession()), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.keyValueStore()), this.componentImpl.createInstantConstantsDataRepository(), this.componentImpl.createGetTime(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.textLoader()));
         }
 
-        private InstantRalreVanDisplayMapper createInstantRalreVanDisplayMapper() {
-            return new InstantRalreVanDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private GetOrdersUseCase createGetOrdersUseCase() {
+            return new GetOrdersUseCase(this.createTorbeRoLegacyOrderDataRepository());
         }
 
-        private ServiceDateMapper createServiceDateMapper() {
-            return new ServiceDateMapper(new TimeSlotFormatter());
+        private TorbeRoErrorProvider createTorbeRoErrorProvider() {
+            return new TorbeRoErrorProvider(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createLocalizedDateTimeFormatter(), this.componentImpl.createInstantAppChecker());
         }
 
-        private InstantInstallDialogDisplayMapper createInstantInstallDialogDisplayMapper() {
-            return new InstantInstallDialogDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private TorbeRoFirebaseTracker createTorbeRoFirebaseTracker() {
+            return new TorbeRoFirebaseTracker(this.componentImpl.createAnalyticsTracker(), this.componentImpl.createInstantAppChecker(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.analyticsTracker()), this.componentImpl.createGetTime(), this.createOutletAvailabilityMapper());
         }
 
-        private ServiceTypeDisplayMapper createServiceTypeDisplayMapper() {
-            return new ServiceTypeDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private TorbeRoOrderStepsServiceTypeDisplayMapper createTorbeRoOrderStepsServiceTypeDisplayMapper() {
+            return new TorbeRoOrderStepsServiceTypeDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private PermissionGrantChecker createPermissionGrantChecker() {
-            return new PermissionGrantChecker(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.permissionService()));
+        private TorbeRoLegacyElbeBexDisplayMapper createTorbeRoLegacyElbeBexDisplayMapper() {
+            return new TorbeRoLegacyElbeBexDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private TorbeRoLegacyPickServiceInputDisplayMapper createPickServiceInputDisplayMapper() {
-            return new TorbeRoLegacyPickServiceInputDisplayMapper(this.componentImpl.priceCurrencyMapperProvider.get(), new ServiceOptionMapper(), this.createServiceDateMapper(), this.componentImpl.createGetTime(), this.createServiceTimeSlotMapper());
+        private TorbeRoOrderMenuDisplayMapper createTorbeRoOrderMenuDisplayMapper() {
+            return new TorbeRoOrderMenuDisplayMapper(this.createOpeningTimesDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.componentImpl.priceCurrencyMapperProvider.get(), this.createOutletAvailabilityMapper());
         }
 
-        private PermissionHolder createPermissionHolder() {
-            return new PermissionHolder(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.permissionService()));
+        private OnCloseWarningDialogDisplayProvider createOnCloseWarningDialogDisplayProvider() {
+            return new OnCloseWarningDialogDisplayProvider(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private OrderTimeDisplayMapper createOrderTimeDisplayMapper() {
-            return new OrderTimeDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createLocalizedDateTimeFormatter(), this.componentImpl.createInstantAppChecker());
+        private ServiceAvailabilityMapper createServiceAvailabilityMapper() {
+            return new ServiceAvailabilityMapper(this.componentImpl.createGetTime());
         }
 
-        private PermissionRequestChecker createPermissionRequestChecker() {
-            return new PermissionRequestChecker(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.permissionService()));
+        private ToastMessageProvider createToastMessageProvider() {
+            return new ToastMessageProvider(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        /**
-         * Each tracker gets its own AnalyticsTracker, InstantAppChecker, GetTime and
-         * BasketPriceCalculator. Almost every view model calls this, so no two screens share a
-         * tracker.
-         */
-        private TorbeRoFirebaseTracker createTorbeRoTracker() {
-            return new TorbeRoFirebaseTracker(this.componentImpl.createAnalyticsTracker(), this.componentImpl.createInstantAppChecker(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.eventLogger()), this.componentImpl.createGetTime(), this.createBasketPriceCalculator());
+        private GetMenu createGetMenu() {
+            return new GetMenu(this.componentImpl.createDataRepository());
         }
 
-        private LegacyServiceOptionAvailabilityMapper createServiceOptionAvailabilityMapper() {
-            return new LegacyServiceOptionAvailabilityMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.basketRepository()), this.componentImpl.isNearInstantHotelProvider.get());
+        private TorbeRoOutletErrorMapper createTorbeRoOutletErrorMapper() {
+            return new TorbeRoOutletErrorMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        /**
-         * Each call builds new order mapper, serializer and constants repository instances.
-         * apiClient() is the same accessor the parent's ApiProvider uses, so both repositories
-         * reach whatever it returns.
-         */
-        private TorbeRoLegacyOrderDataRepository createLegacyOrderDataRepository() {
-            return new TorbeRoLegacyOrderDataRepository(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.apiClient()), new LegacyOrderSerializer(), this.createTorbeRoOrderMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.orderApi()), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.paymentApi()), this.componentImpl.createInstantConstantsDataRepository(), this.componentImpl.createGetTime(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.deviceInfo()));
+        private PermissionDialogMapper createPermissionDialogMapper() {
+            return new PermissionDialogMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        /**
-         * This uses the context passed to create, not the Application, together with a fresh
-         * GetUserLocale.
-         */
-        private LocalizedDateTimeFormatter createLocalizedDateTimeFormatter() {
-            return new LocalizedDateTimeFormatter(this.componentImpl.createGetUserLocale(), this.componentImpl.context);
-        }
-
-        private DrinkDisplayMapper createDrinkDisplayMapper() {
-            return new DrinkDisplayMapper(new MenuItemLabelMapper(), this.componentImpl.priceCurrencyMapperProvider.get());
-        }
-
-        private ServiceTypeViewModelHolder createServiceTypeViewModelHolder() {
-            return new ServiceTypeViewModelHolder(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private FoodDisplayMapper createFoodDisplayMapper() {
-            return new FoodDisplayMapper(new MenuItemLabelMapper(), this.componentImpl.priceCurrencyMapperProvider.get());
-        }
-
-        private BasketEmptyStateMapper createBasketEmptyStateMapper() {
-            return new BasketEmptyStateMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private TorbeRoLegacyOrderDisplayMapper createLegacyOrderDisplayMapper() {
-            return new TorbeRoLegacyOrderDisplayMapper(this.createFoodDisplayMapper(), this.createDrinkDisplayMapper(), this.createCategoryMenuMapper(), this.componentImpl.priceCurrencyMapperProvider.get(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        /**
-         * This combines the shared IsNearInstantHotel with a fresh GetTime and InstantAppChecker.
-         * Every mapper, tracker or view model that needs a price builds its own calculator here.
-         */
-        private BasketPriceCalculator createBasketPriceCalculator() {
-            return new BasketPriceCalculator(this.componentImpl.createGetTime(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.basketRepository()), this.componentImpl.isNearInstantHotelProvider.get(), this.componentImpl.createInstantAppChecker());
-        }
-
-        private CategoryMenuMapper createCategoryMenuMapper() {
-            return new CategoryMenuMapper(this.componentImpl.priceCurrencyMapperProvider.get(), new TimeSlotFormatter(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private PlaceTorbeRoLegacyOrder createPlaceTorbeRoLegacyOrder() {
-            return new PlaceTorbeRoLegacyOrder(this.createLegacyOrderDataRepository(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.dispatchers()));
-        }
-
-        private ServiceTypeViewModel createServiceTypeViewModel() {
-            return new ServiceTypeViewModel(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private PlaceTorbeRoOrder createPlaceTorbeRoOrder() {
-            return new PlaceTorbeRoOrder(this.componentImpl.createDataRepository(), this.createOrderMetadataProvider());
-        }
-
-        private TorbeRoLegacyOrderMenuDisplayMapper createLegacyOrderMenuDisplayMapper() {
-            return new TorbeRoLegacyOrderMenuDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createLegacyOrderMenuItemMapper());
-        }
-
-        private ServiceHoursChecker createServiceHoursChecker() {
-            return new ServiceHoursChecker(this.componentImpl.createGetTime());
-        }
-
-        private LegacyOrderMenuItemMapper createLegacyOrderMenuItemMapper() {
-            return new LegacyOrderMenuItemMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        /**
-         * The connector receives the Application plus WifiManager and ConnectivityManager
-         * instances resolved from it, one new pair per call.
-         */
         private WifiNetworkConnector createWifiNetworkConnector() {
             return new WifiNetworkConnector(this.componentImpl.application, this.componentImpl.createWifiManager(), this.componentImpl.createConnectivityManager());
         }
 
-        private LegacyRecentOrderDisplayMapper createLegacyRecentOrderDisplayMapper() {
-            return new LegacyRecentOrderDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createLocalizedDateTimeFormatter());
+        private OrderBeldaTiaDisplayMapper createOrderBeldaTiaDisplayMapper() {
+            return new OrderBeldaTiaDisplayMapper(new OrderStepsNavigator(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private TorbeRoOrderMapper createTorbeRoOrderMapper() {
-            return new TorbeRoOrderMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.jsonParser()));
+        private LoggedInObserver createLoggedInObserver() {
+            return new LoggedInObserver(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.loginUseCase()));
         }
 
-        private LegacyOrderStatusDisplayMapper createLegacyOrderStatusDisplayMapper() {
-            return new LegacyOrderStatusDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.dispatchers()), this.createGetLegacyOrderStatus());
+        private OrderStepsStateMapper createOrderStepsStateMapper() {
+            return new OrderStepsStateMapper(new OrderStepsNavigator(), this.createLoggedInObserver());
         }
 
-        private FilterDisplayMapper createFilterDisplayMapper() {
-            return new FilterDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private LegacyServiceOptionAvailabilityMapper createLegacyServiceOptionAvailabilityMapper() {
+            return new LegacyServiceOptionAvailabilityMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.connectedToHotelWiFi()), this.componentImpl.isNearInstantHotelProvider.get());
         }
 
-        private MenuItemDetailsDisplayMapper createMenuItemDetailsDisplayMapper() {
-            return new MenuItemDetailsDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.componentImpl.priceCurrencyMapperProvider.get());
+        private GetOrderStatus createGetOrderStatus() {
+            return new GetOrderStatus(this.componentImpl.createDataRepository());
         }
 
-        private OrderStepTitleMapper createOrderStepTitleMapper() {
-            return new OrderStepTitleMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private UpdateOrderStatus createUpdateOrderStatus() {
+            return new UpdateOrderStatus(this.componentImpl.createDataRepository());
         }
 
-        private OrderSummaryDisplayMapper createOrderSummaryDisplayMapper() {
-            return new OrderSummaryDisplayMapper(this.createOrderDateDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private TorbeRoBasketDisplayMapper createTorbeRoBasketDisplayMapper() {
+            return new TorbeRoBasketDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.componentImpl.priceCurrencyMapperProvider.get(), new BasketPriceCalculator());
         }
 
-        private BasketItemsDisplayMapper createBasketItemsDisplayMapper() {
-            return new BasketItemsDisplayMapper(this.createOrderSummaryDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.componentImpl.priceCurrencyMapperProvider.get(), this.createBasketPriceCalculator());
+        private AuthStateObserver createAuthStateObserver() {
+            return new AuthStateObserver(Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.loginUseCase()));
+        }
+
+        private TorbeRoOrderStatusDisplayMapper createTorbeRoOrderStatusDisplayMapper() {
+            return new TorbeRoOrderStatusDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createTorbeRoBasketDisplayMapper(), this.createOpeningTimesDisplayMapper(), this.createAuthStateObserver());
+        }
+
+        private NotificationPermissionMapper createNotificationPermissionMapper() {
+            return new NotificationPermissionMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
+        }
+
+        private NotificationMessages createNotificationMessages() {
+            return new NotificationMessages(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
+        }
+
+        private GetOrderSummaryUseCase createGetOrderSummaryUseCase() {
+            return new GetOrderSummaryUseCase(this.createTorbeRoLegacyOrderDataRepository());
+        }
+
+        private TorbeRoLegacySuccessDisplayMapper createTorbeRoLegacySuccessDisplayMapper() {
+            return new TorbeRoLegacySuccessDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.getInstantProfileUseCase()), this.createGetOrderSummaryUseCase());
+        }
+
+        private TorbeRoOrderOverviewHeaderDisplayMapper createTorbeRoOrderOverviewHeaderDisplayMapper() {
+            return new TorbeRoOrderOverviewHeaderDisplayMapper(this.createOpeningTimesDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createOutletAvailabilityMapper());
         }
 
         private OrderOverviewDisplayMapper createOrderOverviewDisplayMapper() {
-            return new OrderOverviewDisplayMapper(this.createBasketSummaryDisplayMapper(), this.createBasketDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+            return new OrderOverviewDisplayMapper(this.createTorbeRoOrderOverviewHeaderDisplayMapper(), this.createTorbeRoBasketDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private BasketSummaryDisplayMapper createBasketSummaryDisplayMapper() {
-            return new BasketSummaryDisplayMapper(this.createOrderSummaryDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createBasketPriceCalculator());
+        private VariantOrderMapper createVariantOrderMapper() {
+            return new VariantOrderMapper(new PriceCalculator());
+        }
+
+        private ItemOrderMapper createItemOrderMapper() {
+            return new ItemOrderMapper(new PriceCalculator());
+        }
+
+        private TorbeRoConfirmOrderPaymentDisplayMapper createTorbeRoConfirmOrderPaymentDisplayMapper() {
+            return new TorbeRoConfirmOrderPaymentDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
         private ConfirmOrderDisplayMapper createConfirmOrderDisplayMapper() {
-            return new ConfirmOrderDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+            return new ConfirmOrderDisplayMapper(new MenuOrderSorter(), this.createVariantOrderMapper(), this.createItemOrderMapper(), this.componentImpl.priceCurrencyMapperProvider.get(), this.createTorbeRoConfirmOrderPaymentDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private TorbeRoOrderMenuDisplayMapper createOrderMenuDisplayMapper() {
-            return new TorbeRoOrderMenuDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createBasketDisplayMapper(), this.createOrderSummaryDisplayMapper(), this.createLegacyOrderStore());
+        private TorbeRoConfirmOrderRequestMapper createTorbeRoConfirmOrderRequestMapper() {
+            return new TorbeRoConfirmOrderRequestMapper(this.componentImpl.priceCurrencyMapperProvider.get(), new MenuOrderSorter(), this.createVariantOrderMapper(), this.componentImpl.createGetTime(), this.createItemOrderMapper());
         }
 
-        /**
-         * The navigator, the flow display mapper and the flow view model each receive a separate
-         * OrderStepsStateMapper.
-         */
-        private OrderStepsNavigator createOrderStepsNavigator() {
-            return new OrderStepsNavigator(new OrderStepsStateMapper(), this.createLegacyOrderViewModelHolder());
+        private PlaceTorbeRoLegacyOrder createPlaceTorbeRoLegacyOrder() {
+            return new PlaceTorbeRoLegacyOrder(this.createTorbeRoLegacyOrderDataRepository(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.getInstantProfileUseCase()));
         }
 
-        private StepOverviewDisplayMapper createStepOverviewDisplayMapper() {
-            return new StepOverviewDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createBasketDisplayMapper(), this.createBasketSummaryDisplayMapper());
-        }
-
-        private FoodBeverageSuccessDisplayMapper createSuccessDisplayMapper() {
-            return new FoodBeverageSuccessDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private OrderBeldaTiaDisplayMapper createOrderBeldaTiaDisplayMapper() {
-            return new OrderBeldaTiaDisplayMapper(new OrderStepsStateMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private PaymentDisplayMapper createPaymentDisplayMapper() {
-            return new PaymentDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private AlcoholAgeCheckDisplayMapper createAlcoholAgeCheckDisplayMapper() {
-            return new AlcoholAgeCheckDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private PriceLabelMapper createPriceLabelMapper() {
-            return new PriceLabelMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private OutletClosedDisplayMapper createOutletClosedDisplayMapper() {
-            return new OutletClosedDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
-        }
-
-        private ElbeBexDisplayMapper createElbeBexDisplayMapper() {
-            return new ElbeBexDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createBasketPriceCalculator(), this.createOrderSummaryDisplayMapper());
+        private TorbeRoValidationErrorMapper createTorbeRoValidationErrorMapper() {
+            return new TorbeRoValidationErrorMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
         private RecentOrdersDisplayMapper createRecentOrdersDisplayMapper() {
-            return new RecentOrdersDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createLocalizedDateTimeFormatter());
+            return new RecentOrdersDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createLocalizedDateTimeFormatter());
         }
 
-        private OrderDateDisplayMapper createOrderDateDisplayMapper() {
-            return new OrderDateDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()), this.createLocalizedDateTimeFormatter());
+        private PaymentDisplayMapper createPaymentDisplayMapper() {
+            return new PaymentDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private OutletHeaderDisplayMapper createOutletHeaderDisplayMapper() {
-            return new OutletHeaderDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private GetFirebaseMessagingToken createGetFirebaseMessagingToken() {
+            return new GetFirebaseMessagingToken(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.textLoader()));
         }
 
-        private PickServiceErrorMapper createPickServiceErrorMapper() {
-            return new PickServiceErrorMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private PlaceTorbeRoOrder createPlaceTorbeRoOrder() {
+            return new PlaceTorbeRoOrder(this.componentImpl.createDataRepository(), this.createGetFirebaseMessagingToken());
         }
 
-        private OrderMetadataProvider createOrderMetadataProvider() {
-            return new OrderMetadataProvider(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.deviceInfo()));
+        private AlcoholAgeCheckDisplayMapper createAlcoholAgeCheckDisplayMapper() {
+            return new AlcoholAgeCheckDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private GetLegacyRecentOrders createGetLegacyRecentOrders() {
-            return new GetLegacyRecentOrders(this.createLegacyOrderDataRepository());
+        private DrinksDisplayMapper createDrinksDisplayMapper() {
+            return new DrinksDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
         }
 
-        private GetLegacyOrderStatus createGetLegacyOrderStatus() {
-            return new GetLegacyOrderStatus(this.createLegacyOrderDataRepository());
+        private HotelCacheMapper createHotelCacheMapper() {
+            return new HotelCacheMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.gson()));
         }
 
-        /**
-         * The menu use cases each get their own TorbeRoDataRepository. All of those
-         * repositories share the component's single MenuCache.
-         */
-        private GetMenuItemDetails createGetMenuItemDetails() {
-            return new GetMenuItemDetails(this.componentImpl.createDataRepository());
+        private app.data.local.HotelRepository createHotelRepository() {
+            return new app.data.local.HotelRepository(this.createHotelCacheMapper(), BoxStoreProviderFactory.provideBoxStore(new BoxStoreProvider(), this.componentImpl.context));
         }
 
-        private GetMenuOverview createGetMenuOverview() {
-            return new GetMenuOverview(this.componentImpl.createDataRepository());
+        private HotelProvider createHotelProvider() {
+            return new HotelProvider(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.hotelProfileRepository()), this.createHotelRepository());
         }
 
-        private GetMenuCategories createGetMenuCategories() {
-            return new GetMenuCategories(this.componentImpl.createDataRepository());
+        private HotelDetailsProvider createHotelDetailsProvider() {
+            return new HotelDetailsProvider(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.hotelProfileRepository()), this.createHotelRepository());
         }
 
-        @Override
-        public HotelOutletsViewModel hotelOutletsViewModel() {
-            return new HotelOutletsViewModel(this.createGetOutletOrders(), this.createGetHotel());
+        private HotelDataRepository createHotelDataRepository() {
+            return new HotelDataRepository(this.createHotelProvider(), this.createHotelDetailsProvider());
         }
 
-        @Override
-        public TorbeRoBasketViewModel basketViewModel() {
-            // This calls permissionsManager() itself, so the PermissionsManager here is a
-            // different instance from any obtained through the permissionsManager() accessor. The
-            // same holds for the checkout and menu item details view models.
-            return new TorbeRoBasketViewModel(this.createBasketItemsDisplayMapper(), this.createBasketEmptyStateMapper(), this.createTorbeRoTracker(), this.componentImpl.createInstantAppChecker(), this.componentImpl.isNearInstantHotelProvider.get(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.basketRepository()), this.permissionsManager());
+        private HotelListUseCase createHotelListUseCase() {
+            return new HotelListUseCase(this.createHotelDataRepository());
         }
 
-        @Override
-        public FilterViewModel filterViewModel() {
-            return new FilterViewModel();
+        private TranslationRepository createTranslationRepository() {
+            return new TranslationRepository(ProvideRepositoryFactory.provideRepository(this.componentImpl.vaultFactory, this.componentImpl.vaultProvider.get(), LocaleHolderFactory.newInstance(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.cdaClient())));
         }
 
-        @Override
-        public TorbeRoTracker torbeRoTracker() {
-            // This is exposed as TorbeRoTracker but is always a new
-            // TorbeRoFirebaseTracker, built the same way as the trackers handed to view
-            // models.
-            return this.createTorbeRoTracker();
+        private LocalizationDataRepository createLocalizationDataRepository() {
+            return new LocalizationDataRepository(this.createTranslationRepository(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.keyValueStore()));
         }
 
-        @Override
-        public Navigator navigator() {
-            // The app component's navigator is passed through unwrapped. A null from it throws
-            // NullPointerException here.
-            return Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.navigator());
+        private RemoteConfigCache createRemoteConfigCache() {
+            return new RemoteConfigCache(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.gson()));
         }
 
-        @Override
-        public AlcoholAgeCheckViewModel alcoholAgeCheckViewModel() {
-            return new AlcoholAgeCheckViewModel(this.createAlcoholAgeCheckDisplayMapper());
+        private app.remoteconfig3.RemoteConfigRepository createRemoteConfigRepository() {
+            return new app.remoteconfig3.RemoteConfigRepository(this.createRemoteConfigCache(), BoxStoreProviderFactory.provideBoxStore(new BoxStoreProvider(), this.componentImpl.context));
         }
 
-        @Override
-        public TorbeRoLegacyOrderViewModel legacyOrderViewModel() {
-            return new TorbeRoLegacyOrderViewModel(this.createLegacyOrderDisplayMapper(), new CategoryListHeaderMapper(), this.createTorbeRoTracker());
+        private RemoteConfigDataRepository createRemoteConfigDataRepository() {
+            return new RemoteConfigDataRepository(this.createRemoteConfigRepository(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.contentSource()));
         }
 
-        /**
-         * Each call returns a new PermissionsManager with three checkers, all built over
-         * permissionService().
-         */
-        @Override
-        public PermissionsManager permissionsManager() {
-            return new PermissionsManager(this.createPermissionGrantChecker(), this.createPermissionHolder(), this.createPermissionRequestChecker());
+        private LocalizationInitUseCase createLocalizationInitUseCase() {
+            return new LocalizationInitUseCase(this.createLocalizationDataRepository());
         }
 
-        @Override
-        public CategoryFilter categoryFilter() {
-            return new CategoryFilter(new FilterSelectionMapper(), this.createFilterDisplayMapper(), new FilterOptionMapper());
+        private Translate createTranslate() {
+            return new Translate(this.createLocalizationDataRepository(), this.createRemoteConfigDataRepository(), this.createLocalizationInitUseCase(), new AppLogger());
         }
 
-        @Override
-        public LocalizationViewModel localizationViewModel() {
-            return new LocalizationViewModel(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.resourceProvider()));
+        private FullScreenErrorDisplayMapper createFullScreenErrorDisplayMapper() {
+            return new FullScreenErrorDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), new ErrorMapper());
         }
 
-        @Override
-        public ElbeBexViewModel elbeBexViewModel() {
-            return new ElbeBexViewModel(this.createElbeBexDisplayMapper(), this.createPlaceOrder());
+        private AccessibilityDataMapper createAccessibilityDataMapper() {
+            return new AccessibilityDataMapper(this.createTranslate());
         }
 
-        /**
-         * The OrderStepsStateMapper passed directly is a different instance from the ones inside
-         * the display mapper and the navigator.
-         */
-        @Override
-        public TorbeRoOrderBeldaTiaViewModel orderBeldaTiaViewModel() {
-            return new TorbeRoOrderBeldaTiaViewModel(this.createOrderBeldaTiaDisplayMapper(), new OrderStepsStateMapper(), this.createOrderStepsNavigator(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.dispatchers()));
+        private RalreVanDisplayMapper createRalreVanDisplayMapper() {
+            return new RalreVanDisplayMapper(this.createTranslate(), this.createFullScreenErrorDisplayMapper(), this.createAccessibilityDataMapper());
         }
 
-        @Override
-        public FoodBeverageLandingViewModel landingViewModel() {
-            // The landing screen builds its own ServiceHoursChecker, BasketPriceCalculator and
-            // tracker, each with a separate GetTime. basketRepository() and networkSettings() are
-            // re-queried on every call.
-            return new FoodBeverageLandingViewModel(this.createServiceHoursChecker(), this.componentImpl.createInstantAppChecker(), this.createOutletHeaderDisplayMapper(), this.createGetMenuOverview(), this.createPriceLabelMapper(), this.createOutletClosedDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.basketRepository()), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.networkSettings()), this.createTorbeRoTracker(), this.createBasketPriceCalculator(), this.createWifiNetworkConnector());
+        private FirebaseAnalyticsTracker createFirebaseAnalyticsTracker() {
+            return new FirebaseAnalyticsTracker(this.componentImpl.context);
         }
 
-        @Override
-        public TorbeRoOrderStatusViewModel orderStatusViewModel() {
-            return new TorbeRoOrderStatusViewModel(this.createLegacyOrderStatusDisplayMapper(), this.createGetLegacyRecentOrders());
+        private RedpointAuthenticationHeaderInterceptor createRedpointAuthenticationHeaderInterceptor() {
+            return new RedpointAuthenticationHeaderInterceptor(new KeyTable());
         }
 
-        @Override
-        public RecentOrdersViewModel recentOrdersViewModel() {
-            return new RecentOrdersViewModel(this.createPlaceOrder(), this.createRecentOrdersDisplayMapper(), new ToastMessageProvider());
+        private RedpointApiHolder createRedpointApiHolder() {
+            return new RedpointApiHolder(new ApiClientFactory(), this.createRedpointAuthenticationHeaderInterceptor());
         }
 
-        @Override
-        public TorbeRoOrderViewModel orderViewModel() {
-            // Two separate LegacyOrderStore instances end up in this view model: one passed
-            // directly and one inside the order menu display mapper. Both wrap whatever
-            // legacyOrderRepository() returns at the time of each call.
-            return new TorbeRoOrderViewModel(this.createGetMenuCategories(), this.createGetMenu(), this.createOrderMenuDisplayMapper(), this.componentImpl.createInstantConstantsDataRepository(), new ToastMessageProvider(), this.createOrderStepTitleMapper(), this.createServiceTypeViewModelHolder(), this.createLegacyOrderStore());
+        private RedpointEventMapper createRedpointEventMapper() {
+            return new RedpointEventMapper(new RedpointMetaDataMapper());
         }
 
-        @Override
-        public TorbeRoMenuItemDetailsViewModel menuItemDetailsViewModel() {
-            // PriceFormatter is created fresh here, while the details display mapper uses the
-            // component's shared PriceCurrencyMapper.
-            return new TorbeRoMenuItemDetailsViewModel(this.createGetMenuItemDetails(), new ToastMessageProvider(), this.createMenuItemDetailsDisplayMapper(), new PriceFormatter(), this.permissionsManager(), this.componentImpl.isNearInstantHotelProvider.get(), this.componentImpl.createInstantAppChecker());
+        private RedpointVisitRequestMapper createRedpointVisitRequestMapper() {
+            return new RedpointVisitRequestMapper(new RedpointVisitorAttributesMapper());
         }
 
-        @Override
-        public LegacyOrderMenuViewModel legacyOrderMenuViewModel() {
-            return new LegacyOrderMenuViewModel(this.createLegacyOrderMenuDisplayMapper(), this.createGetLegacyRecentOrders(), this.createOrderTimeDisplayMapper(), this.createTorbeRoTracker());
+        private RedpointVisitResponseMapper createRedpointVisitResponseMapper() {
+            return new RedpointVisitResponseMapper(new RedpointMetaDataMapper());
         }
 
-        @Override
-        public TorbeRoLegacyPickServiceViewModel legacyPickServiceViewModel() {
-            // createPlaceTorbeRoLegacyOrder and createGetLegacyOrderStatus each build their
-            // own TorbeRoLegacyOrderDataRepository, so this view model holds two independent
-            // repositories. It also receives its own LegacyOrderStore and constants repository.
-            return new TorbeRoLegacyPickServiceViewModel(new PickServiceStateMapper(), this.createPickServiceDisplayMapper(), this.createPickServiceInputDisplayMapper(), this.createPlaceTorbeRoLegacyOrder(), this.createTorbeRoTracker(), this.createLegacyOrderStore(), this.createPickServiceErrorMapper(), this.createGetLegacyOrderStatus(), this.componentImpl.createInstantAppChecker(), this.componentImpl.createInstantConstantsDataRepository(), this.createGetHotel());
+        private RedpointDataRepository createRedpointDataRepository() {
+            return new RedpointDataRepository(this.createRedpointApiHolder(), this.createRedpointEventMapper(), this.createRedpointVisitRequestMapper(), this.createRedpointVisitResponseMapper());
+        }
+
+        private RedpointPreferences createRedpointPreferences() {
+            return new RedpointPreferences(this.componentImpl.context);
+        }
+
+        private RedpointAnalyticsTracker createRedpointAnalyticsTracker() {
+            return new RedpointAnalyticsTracker(this.createRedpointDataRepository(), this.createRedpointPreferences());
+        }
+
+        private BaseTracker createBaseTracker() {
+            return new BaseTracker(this.createFirebaseAnalyticsTracker(), this.createRedpointAnalyticsTracker(), new TrackerSession());
+        }
+
+        private HotelListTracker createHotelListTracker() {
+            return new HotelListTracker(this.createBaseTracker(), new GetCurrentScreenCategory());
+        }
+
+        private FoodDisplayMapper createFoodDisplayMapper() {
+            return new FoodDisplayMapper(new CategoryListHeaderMapper(), this.componentImpl.priceCurrencyMapperProvider.get());
+        }
+
+        private DrinkDisplayMapper createDrinkDisplayMapper() {
+            return new DrinkDisplayMapper(new CategoryListHeaderMapper(), this.componentImpl.priceCurrencyMapperProvider.get());
+        }
+
+        private TorbeRoLegacyOrderDisplayMapper createTorbeRoLegacyOrderDisplayMapper() {
+            return new TorbeRoLegacyOrderDisplayMapper(this.componentImpl.priceCurrencyMapperProvider.get(), new PriceCalculator(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
+        }
+
+        private TorbeRoLegacyOrderMenuDisplayMapper createTorbeRoLegacyOrderMenuDisplayMapper() {
+            return new TorbeRoLegacyOrderMenuDisplayMapper(this.createFoodDisplayMapper(), this.createDrinkDisplayMapper(), this.createTorbeRoLegacyOrderDisplayMapper(), this.componentImpl.priceCurrencyMapperProvider.get(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
+        }
+
+        private TorbeRoOrderOverviewUserDataDisplayMapper createTorbeRoOrderOverviewUserDataDisplayMapper() {
+            return new TorbeRoOrderOverviewUserDataDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
+        }
+
+        private DisplayMapper createDisplayMapper() {
+            return new DisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createTorbeRoBasketDisplayMapper(), this.createTorbeRoOrderOverviewHeaderDisplayMapper());
+        }
+
+        private RecentOrderDisplayMapper createRecentOrderDisplayMapper() {
+            return new RecentOrderDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()), this.createLocalizedDateTimeFormatter());
         }
 
         @Override
-        public TorbeRoSuccessViewModel successViewModel() {
-            return new TorbeRoSuccessViewModel(this.createSuccessDisplayMapper());
+        public TorbeRoMenuItemDetailsViewModel getResourceProvider() {
+            return new TorbeRoMenuItemDetailsViewModel(this.createPlaceOrder(), new ErrorMapper(), this.createTorbeRoMenuItemDisplayMapper(), new BasketPriceCalculator(), this.createPermissionsManager(), this.componentImpl.isNearInstantHotelProvider.get(), this.componentImpl.createInstantAppChecker());
         }
 
         @Override
-        public CheckoutViewModel checkoutViewModel() {
-            // The LegacyOrderStore here is separate from those held by the order and pick-service
-            // view models. Its PermissionsManager and tracker are also new for this view model.
-            return new CheckoutViewModel(this.createPlaceTorbeRoOrder(), this.componentImpl.createInstantAppChecker(), this.createLegacyOrderStore(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.dispatchers()), this.createCheckoutDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.basketRepository()), this.componentImpl.isNearInstantHotelProvider.get(), this.permissionsManager(), this.createOutletHeaderDisplayMapper(), this.createTorbeRoTracker());
+        public TorbeRoElbeBexViewModel getOutletPickComponent() {
+            return new TorbeRoElbeBexViewModel(this.createTorbeRoElbeBexDisplayMapper(), this.createGetOutletOrders());
         }
 
         @Override
-        public ServiceTypeSelectionViewModel serviceTypeSelectionViewModel() {
-            return new ServiceTypeSelectionViewModel(this.createServiceTypeViewModel());
+        public TorbeRoMelveRoViewModel getCheckoutComponent() {
+            return new TorbeRoMelveRoViewModel(this.createGetHotelUseCase(), this.createGetHotel());
         }
 
         @Override
-        public OrderOverviewViewModel orderOverviewViewModel() {
+        public TorbeRoMenuFilterViewModel filterComponent() {
+            return new TorbeRoMenuFilterViewModel(new FilterCollector(), this.createFilterDisplayMapper(), new CategoryFilter());
+        }
+
+        @Override
+        public TorbeRoLegacyPickServiceViewModel getAnalyticsComponent() {
+            return new TorbeRoLegacyPickServiceViewModel(this.createTorbeRoLegacyPickServiceDisplayMapper(), this.createGetOrdersUseCase(), this.createTorbeRoErrorProvider(), this.createTorbeRoFirebaseTracker());
+        }
+
+        @Override
+        public ServiceTypeViewModel getCategoryRepository() {
+            return new ServiceTypeViewModel(this.createTorbeRoOrderStepsServiceTypeDisplayMapper());
+        }
+
+        @Override
+        public TorbeRoLegacyElbeBexViewModel getSearchComponent() {
+            return new TorbeRoLegacyElbeBexViewModel(this.createTorbeRoLegacyElbeBexDisplayMapper());
+        }
+
+        @Override
+        public LocalizationViewModel getFeaturedProductComponent() {
+            return new LocalizationViewModel(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate()));
+        }
+
+        @Override
+        public TorbeRoOrderViewModel getProductComponent() {
+            return new TorbeRoOrderViewModel(this.createTorbeRoOrderMenuDisplayMapper(), this.createOnCloseWarningDialogDisplayProvider(), this.createTorbeRoFirebaseTracker(), this.componentImpl.createInstantAppChecker(), this.componentImpl.isNearInstantHotelProvider.get(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.connectedToHotelWiFi()), this.createPermissionsManager());
+        }
+
+        @Override
+        public TorbeRoFlowViewModel getRecipeComponent() {
+            return new TorbeRoFlowViewModel(this.createServiceAvailabilityMapper(), this.componentImpl.createInstantAppChecker(), this.createToastMessageProvider(), this.createGetMenu(), this.createTorbeRoOutletErrorMapper(), this.createPermissionDialogMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.connectedToHotelWiFi()), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.progressRepository()), this.createTorbeRoFirebaseTracker(), this.createOutletAvailabilityMapper(), this.createWifiNetworkConnector());
+        }
+
+        @Override
+        public TorbeRoOrderBeldaTiaViewModel paymentComponent() {
+            return new TorbeRoOrderBeldaTiaViewModel(this.createOrderBeldaTiaDisplayMapper(), new OrderStepsNavigator(), this.createOrderStepsStateMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.getInstantProfileUseCase()));
+        }
+
+        @Override
+        public TorbeRoLegacyFlowViewModel getBannerComponent() {
+            return new TorbeRoLegacyFlowViewModel(new ErrorMapper(), this.createGetHotelUseCase(), this.createTorbeRoErrorProvider(), this.createLegacyServiceOptionAvailabilityMapper(), this.componentImpl.createInstantAppChecker(), this.createTorbeRoFirebaseTracker());
+        }
+
+        @Override
+        public AppLauncher getFavouriteComponent() {
+            return Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.appLauncher());
+        }
+
+        @Override
+        public PermissionsManager getPushComponent() {
+            return this.createPermissionsManager();
+        }
+
+        @Override
+        public TorbeRoOrderStatusViewModel getMenuItemComponent() {
+            return new TorbeRoOrderStatusViewModel(this.createGetOrderStatus(), this.createUpdateOrderStatus(), this.createTorbeRoOrderStatusDisplayMapper(), this.componentImpl.createInstantConstantsDataRepository(), new ErrorMapper(), this.createNotificationPermissionMapper(), this.createNotificationMessages(), this.createAuthStateObserver());
+        }
+
+        @Override
+        public TorbeRoLegacySuccessViewModel orderHistoryComponent() {
+            return new TorbeRoLegacySuccessViewModel(this.createTorbeRoLegacySuccessDisplayMapper(), this.createGetOrdersUseCase());
+        }
+
+        @Override
+        public OrderOverviewViewModel deliveryComponent() {
             return new OrderOverviewViewModel(this.createOrderOverviewDisplayMapper());
         }
 
         @Override
+        public FilterViewModel getLoyaltyComponent() {
+            return new FilterViewModel();
+        }
+
+        @Override
+        public ConfirmOrderViewModel getSettingsComponent() {
+            return new ConfirmOrderViewModel(new app.dining.payment.PaymentMethodResolver(), this.createConfirmOrderDisplayMapper(), this.createTorbeRoConfirmOrderRequestMapper(), this.createPlaceTorbeRoLegacyOrder(), this.createTorbeRoFirebaseTracker(), this.createAuthStateObserver(), this.createTorbeRoValidationErrorMapper(), this.createGetOrderSummaryUseCase(), this.componentImpl.createInstantAppChecker(), this.componentImpl.createInstantConstantsDataRepository(), this.createGetHotel());
+        }
+
+        @Override
+        public TorbeRoRecentOrdersViewModel reviewComponent() {
+            return new TorbeRoRecentOrdersViewModel(this.createGetOutletOrders(), this.createRecentOrdersDisplayMapper(), new ErrorMapper());
+        }
+
+        @Override
+        public TorbeRoTracker promotionComponent() {
+            return this.createTorbeRoFirebaseTracker();
+        }
+
+        @Override
+        public TorbeRoOrderPaymentViewModel drinkComponent() {
+            return new TorbeRoOrderPaymentViewModel(this.createPaymentDisplayMapper(), this.createTorbeRoFirebaseTracker(), new app.torbero.payment.PaymentMethodResolver());
+        }
+
+        @Override
+        public TorbeRoBasketViewModel navigationComponent() {
+            return new TorbeRoBasketViewModel(this.createPlaceTorbeRoOrder(), this.componentImpl.createInstantAppChecker(), this.createAuthStateObserver(), Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.getInstantProfileUseCase()), this.createAlcoholAgeCheckDisplayMapper(), Preconditions.checkNotNullFromComponent(this.componentImpl.activityDependencies.connectedToHotelWiFi()), this.componentImpl.isNearInstantHotelProvider.get(), this.createPermissionsManager(), this.createToastMessageProvider(), this.createTorbeRoFirebaseTracker());
+        }
+
+        @Override
+        public DrinksViewModel addressComponent() {
+            return new DrinksViewModel(this.createDrinksDisplayMapper());
+        }
+
+        @Override
+        public RalreVanViewModel menuMapper() {
+            return new RalreVanViewModel(this.createHotelListUseCase(), this.createRalreVanDisplayMapper(), this.createHotelListTracker(), new NameMatcher());
+        }
+
+        @Override
+        public TorbeRoLegacyOrderViewModel cartComponent() {
+            return new TorbeRoLegacyOrderViewModel(this.createTorbeRoLegacyOrderMenuDisplayMapper(), new CategoryMenuMapper(), this.createTorbeRoFirebaseTracker());
+        }
+
+        @Override
+        public ContactDetailsViewModel contactDetailsComponent() {
+            return new ContactDetailsViewModel(this.createTorbeRoOrderOverviewUserDataDisplayMapper(), this.createTorbeRoFirebaseTracker());
+        }
+
+        @Override
+        public StepOverviewViewModel recentOrdersComponent() {
+            return new StepOverviewViewModel(this.createDisplayMapper(), this.createNotificationPermissionMapper(), this.createNotificationMessages(), this.createTorbeRoFirebaseTracker());
+        }
+
+        @Override
+        public TorbeRoLegacyRecentOrdersViewModel getLegacyRecentOrderComponent() {
+            return new TorbeRoLegacyRecentOrdersViewModel(this.createRecentOrderDisplayMapper(), this.createGetOrdersUseCase());
+        }
+
+        // Nothing is injected into the activity's fields; the call only ties the activity to this
+        // component.
+        @Override
         public void inject(InstantTorbeRoActivity activity) {
-        }
-
-        @Override
-        public LegacyServiceOptionsViewModel legacyServiceOptionsViewModel() {
-            // This view model and createServiceOptionAvailabilityMapper both depend on the shared
-            // IsNearInstantHotel, but through separately built checkers and mappers.
-            return new LegacyServiceOptionsViewModel(new ToastMessageProvider(), this.createGetOutletOrders(), this.createOrderTimeDisplayMapper(), this.createServiceOptionAvailabilityMapper(), this.componentImpl.createInstantAppChecker(), this.createTorbeRoTracker());
-        }
-
-        @Override
-        public StepOverviewViewModel stepOverviewViewModel() {
-            return new StepOverviewViewModel(this.createStepOverviewDisplayMapper(), this.createOrderStepTitleMapper(), this.createServiceTypeViewModelHolder(), this.createTorbeRoTracker());
-        }
-
-        @Override
-        public RalreVanViewModel ralreVanViewModel() {
-            // The hotel selection and install dialog mappers each read resourceProvider()
-            // separately. GetHotelUseCase gets a new InstantHotelDataRepository.
-            return new RalreVanViewModel(this.createInstantRalreVanDisplayMapper(), this.createGetHotelUseCase(), this.componentImpl.createInstantAppChecker(), this.createInstantInstallDialogDisplayMapper());
-        }
-
-        @Override
-        public ConfirmOrderViewModel confirmOrderViewModel() {
-            return new ConfirmOrderViewModel(this.createConfirmOrderDisplayMapper(), this.createTorbeRoTracker());
-        }
-
-        @Override
-        public TorbeRoOrderPaymentViewModel paymentViewModel() {
-            return new TorbeRoOrderPaymentViewModel(this.createPaymentDisplayMapper(), this.createTorbeRoTracker(), new PaymentMethodResolver());
-        }
-
-        @Override
-        public TorbeRoLegacyRecentOrdersViewModel legacyRecentOrdersViewModel() {
-            return new TorbeRoLegacyRecentOrdersViewModel(this.createLegacyRecentOrderDisplayMapper(), this.createGetLegacyRecentOrders());
         }
     }
 

@@ -12,7 +12,8 @@ import com.appsflyer.deeplink.DeepLink
 import com.appsflyer.deeplink.DeepLinkResult
 import com.ralretia.app.base_app.app.BaseActivity
 import melvero.TorbeRoMelveRoFragmentArgs
-import injection.ComponentFactory
+import injection.createComponent
+import instantapp.InstantAppDetector
 import navgraph.NavIds
 import res.Ids
 import res.Layouts
@@ -31,7 +32,7 @@ class InstantTorbeRoActivity : BaseActivity() {
         // This runs before injection and before super.onCreate, and the activity carries on
         // setting itself up after the redirect is started.
         redirectToMainApp(intent)
-        ComponentFactory.createComponent(this, application = application).inject(this)
+        createComponent(application = application).inject(this)
         super.onCreate(savedInstanceState)
         setContentView(Layouts.activityInstantTorbeRo)
         savedInstanceState?.let {
@@ -184,7 +185,7 @@ class InstantTorbeRoActivity : BaseActivity() {
 
     private fun canRedirectToMainApp(): Boolean {
         // The redirect happens only when this returns false.
-        val isResident = ot0.a_2.a(application)
+        val isResident = InstantAppDetector.isInstantApp(application)
         return !isResident
     }
 
@@ -210,9 +211,9 @@ class InstantTorbeRoActivity : BaseActivity() {
             outlet = outlet,
             roomNumber = roomNumber,
             tableNumber = tableNumber,
-            isDeepLink = isDeepLink,
+            fromDeeplink = isDeepLink,
             inHouseHotelCode = inHouseHotelCode,
-            orderNumber = orderId,
+            orderId = orderId,
             canChargeToRoom = canChargeToRoom,
         ).toBundle()
 

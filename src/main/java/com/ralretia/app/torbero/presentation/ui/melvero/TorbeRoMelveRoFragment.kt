@@ -70,7 +70,7 @@ class TorbeRoMelveRoFragment : Fragment() {
 
     private val navController: NavController?
         get() {
-            return (childFragmentManager.findFragmentById(NavigationIds.navHostFragment) as? NavHostFragment)?.navController
+            return (childFragmentManager.findFragmentById(com.ralretia.app.R.id.fragment_container_view) as? NavHostFragment)?.navController
         }
 
     private fun onError(error: CMErrorType) {

@@ -68,7 +68,7 @@ class TorbeRoLegacyFlowFragment : Fragment() {
      * Null until the child NavHostFragment exists; onStartDestination then does nothing.
      */
     private val navController: NavController?
-        get() = (childFragmentManager.findFragmentById(R.id.navHostContainer) as? NavHostFragment)?.navController
+        get() = (childFragmentManager.findFragmentById(R.id.fragment_container_view) as? NavHostFragment)?.navController
     private fun onStartDestination(startDestination: Int) {
         navController?.let { navController: NavController ->
             val inflater = navController.navInflater

@@ -150,7 +150,7 @@ class TorbeRoFlowFragment : Fragment() {
     private fun requireBinding() = binding!!
 
     private fun navHostController(): NavController? {
-        val host = childFragmentManager.findFragmentById(R.id.torbeRoMiteViaHost) as? NavHostFragment
+        val host = childFragmentManager.findFragmentById(R.id.fragment_container_view) as? NavHostFragment
         return host?.navController
     }
 
