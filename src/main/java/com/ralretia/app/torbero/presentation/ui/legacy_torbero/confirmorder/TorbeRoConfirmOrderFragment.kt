@@ -73,14 +73,14 @@ class TorbeRoConfirmOrderFragment :
     private val scrollListener by lazy {
         ScrollOnLayoutListener(
             rootView = requireBinding().root,
-            scrollView = requireBinding().torbeRoConfirmOrderScrollView,
+            scrollView = requireBinding().scrollView,
             focusedViews = listOf(
-                requireBinding().torbeRoConfirmOrderRoomNumberLayout,
-                requireBinding().commentBox.viewBinding.torbeRoConfirmCommentBoxText,
-                userDataBinding.torbeRoConfirmOrderUserInfoFirstNameField,
-                userDataBinding.torbeRoConfirmOrderUserInfoLastNameField,
-                userDataBinding.torbeRoConfirmOrderUserInfoEmailField,
-                userDataBinding.torbeRoConfirmOrderUserInfoPhone
+                requireBinding().inputLayout,
+                requireBinding().commentBox.getViewBinding().editText,
+                userDataBinding.secondInput,
+                userDataBinding.thirdInput,
+                userDataBinding.firstInput,
+                userDataBinding.fourthLayout
             )
         )
     }
@@ -91,22 +91,22 @@ class TorbeRoConfirmOrderFragment :
     private fun requireBinding(): TorbeRoConfirmOrderBinding = requireNotNull(binding)
 
     private fun bindText(foodText: TorbeRoConfirmOrderText) {
-        requireBinding().detailText.setText(foodText.title)
-        requireBinding().torbeRoConfirmOrderOrderButton.setText(foodText.orderButton)
+        requireBinding().thirdText.setText(foodText.title)
+        requireBinding().firstButton.setText(foodText.orderButton)
 
-        requireBinding().orderBox.setTexts(foodText)
+        requireBinding().orderBox.setSummary(foodText)
 
         // The input layouts map out of order: second is first name, third is last name, first is
         // email. showUserFormError relies on the same mapping.
-        userDataBinding.subtitleText.setText(foodText.userDataTitle)
-        userDataBinding.titleText.setText(foodText.userDataSubtitle)
-        userDataBinding.secondInputLayout.setHint(foodText.userDataFirstName)
-        userDataBinding.thirdInputLayout.setHint(foodText.userDataLastName)
-        userDataBinding.firstInputLayout.setHint(foodText.userDataEmail)
-        userDataBinding.torbeRoConfirmOrderUserInfoPhone.setHint(foodText.userDataPhone)
-        requireBinding().torbeRoConfirmOrderRoomNumberLayout.setHint(foodText.roomNumber)
-        requireBinding().torbeRoConfirmOrderPrivacyDisclaimer.setText(foodText.privacyMessage)
-        requireBinding().torbeRoConfirmOrderPrivacyButton.setText(foodText.privacyButton)
+        userDataBinding.subtitle.setText(foodText.userDataTitle)
+        userDataBinding.title.setText(foodText.userDataSubtitle)
+        userDataBinding.secondLayout.setHint(foodText.userDataFirstName)
+        userDataBinding.thirdLayout.setHint(foodText.userDataLastName)
+        userDataBinding.firstLayout.setHint(foodText.userDataEmail)
+        userDataBinding.fourthLayout.setHint(foodText.userDataPhone)
+        requireBinding().inputLayout.setHint(foodText.roomNumber)
+        requireBinding().seventhText.setText(foodText.privacyMessage)
+        requireBinding().secondButton.setText(foodText.privacyButton)
     }
 
     private fun closeFlow() {
@@ -129,7 +129,7 @@ class TorbeRoConfirmOrderFragment :
         savedInstanceState: Bundle?
     ): View? {
         binding = TorbeRoConfirmOrderBinding.inflate(inflater, container, false)
-        userDataBinding = requireBinding().torbeRoConfirmOrderUserData
+        userDataBinding = requireBinding().formFields
         return binding?.root
     }
 
@@ -143,17 +143,17 @@ class TorbeRoConfirmOrderFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val textRequest = TorbeRoConfirmOrderText().toBuilder()
-        val carousels = arrayOf(requireBinding().torbeRoConfirmOrderOrderButton.carousel)
+        val carousels = arrayOf(requireBinding().firstButton.getCarousel())
         // Created on first access, so the shared view model is only resolved when the observer
         // below is registered.
         val localizationViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
         // Applies each loaded localization to the view it belongs to
-        localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
-            for (localization in localizations) {
+        localizationViewModel.liveData.observeNonNull(viewLifecycleOwner) { localizations ->
+            for (localization in localizations as List<*>) {
                 when (localization) {
                     is TorbeRoConfirmOrderText -> bindText(localization)
                     is CMTextCarousel.Text -> carousels.forEach { carousel ->
-                        carousel?.setText(localization.text)
+                        carousel?.setText(localization.asList())
                     }
                 }
             }
@@ -165,7 +165,7 @@ class TorbeRoConfirmOrderFragment :
             requests.add(textRequest)
         }
         requests.add(CMTextCarousel.Text().toAsyncBuilder())
-        localizationViewModel.load(*requests.toTypedArray())
+        localizationViewModel.translate(*requests.toTypedArray())
 
         observeViewModel()
         setupListeners()
@@ -182,28 +182,28 @@ class TorbeRoConfirmOrderFragment :
 
     private fun onDisplay(display: TorbeRoConfirmOrderDisplay) {
         requireBinding().orderBox.setData(display)
-        requireBinding().priceText.setText(display.hotelName)
-        requireBinding().itemsText.setText(display.outlet)
+        requireBinding().fourthText.setText(display.hotelName)
+        requireBinding().fifthText.setText(display.outlet)
 
         val paymentData = display.payment
-        requireBinding().summaryText.setText(paymentData.title)
-        requireBinding().torbeRoConfirmOrderPaymentFolio.apply {
+        requireBinding().sixthText.setText(paymentData.title)
+        requireBinding().secondRadioButton.apply {
             setTitle(paymentData.addToBalanceTitle)
             setText(paymentData.addToBalanceDescription)
-            setChecked(paymentData.isAddToBalanceChecked)
-            setVisibility(if (paymentData.isAddToBalanceVisible) View.VISIBLE else View.GONE)
+            checked = paymentData.addToBalanceChecked
+            setVisibility(if (paymentData.addToBalanceVisible) View.VISIBLE else View.GONE)
         }
-        requireBinding().torbeRoConfirmOrderPaymentCard.apply {
+        requireBinding().firstRadioButton.apply {
             setTitle(paymentData.cardTitle)
             setText(paymentData.cardDescription)
-            setChecked(paymentData.isCardChecked)
-            setVisibility(if (paymentData.isCardVisible) View.VISIBLE else View.GONE)
+            checked = paymentData.cardChecked
+            setVisibility(if (paymentData.cardVisible) View.VISIBLE else View.GONE)
         }
-        requireBinding().torbeRoConfirmOrderRoomNumberLayout.setVisibility(if (display.showRoomNumberInput) View.VISIBLE else View.GONE)
-        requireBinding().subtitleText.setText(display.orderCommentLabel)
+        requireBinding().inputLayout.setVisibility(if (display.showRoomNumberInput) View.VISIBLE else View.GONE)
+        requireBinding().secondText.setText(display.orderCommentLabel)
 
         // The disclaimer is shown only when the display carries one.
-        requireBinding().torbeRoConfirmOrderAgeDisclaimer.apply {
+        requireBinding().firstText.apply {
             setVisibility(if (display.ageDisclaimer != null) View.VISIBLE else View.GONE)
             setText(display.ageDisclaimer)
         }
@@ -214,17 +214,17 @@ class TorbeRoConfirmOrderFragment :
      */
     private fun onIsAnonymous(isNonLogin: Boolean) {
         userDataBinding.root.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
-        requireBinding().torbeRoConfirmOrderPrivacyDisclaimer.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
-        requireBinding().torbeRoConfirmOrderPrivacyButton.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
+        requireBinding().seventhText.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
+        requireBinding().secondButton.setVisibility(if (isNonLogin) View.VISIBLE else View.GONE)
     }
 
     private fun setupInsets() {
-        applyInsets(requireBinding().contentLayout) { v, insets, _, m ->
+        applyInsets(requireBinding().container) { v, insets, _, m ->
             v.setMargins(
                 top = m.top + insets.systemWindowInsetTop
             )
         }
-        applyInsets(requireBinding().torbeRoConfirmOrderOrderButton) { v, insets, _, m ->
+        applyInsets(requireBinding().firstButton) { v, insets, _, m ->
             v.setMargins(
                 bottom = m.bottom + insets.systemWindowInsetBottom
             )
@@ -239,28 +239,28 @@ class TorbeRoConfirmOrderFragment :
         requireBinding().root.onBackPressed = {
             findNavController().navigateBack(this@TorbeRoConfirmOrderFragment)
         }
-        requireBinding().torbeRoConfirmOrderOrderButton.setOnClickListener {
+        requireBinding().firstButton.setOnClickListener {
             // Every field is trimmed, so input made only of spaces is sent as empty.
             viewModel.placeOrder(
-                roomNumber = requireBinding().commentInput.text.toString().trim(),
-                orderComment = requireBinding().commentBox.text.toString().trim(),
-                userData = TorbeRoLegacyUserForm(
-                    firstName = userDataBinding.torbeRoConfirmOrderUserInfoFirstNameField.text.toString().trim(),
-                    lastName = userDataBinding.torbeRoConfirmOrderUserInfoLastNameField.text.toString().trim(),
-                    email = userDataBinding.torbeRoConfirmOrderUserInfoEmailField.text.toString().trim(),
+                roomNumberInput = requireBinding().editText.text.toString().trim(),
+                comment = requireBinding().commentBox.getText().trim(),
+                userForm = TorbeRoLegacyUserForm(
+                    firstName = userDataBinding.secondInput.text.toString().trim(),
+                    lastName = userDataBinding.thirdInput.text.toString().trim(),
+                    email = userDataBinding.firstInput.text.toString().trim(),
                     phoneNumber = userDataBinding.fourthInput.text.toString().trim()
                 )
             )
         }
         // These clicks only report the choice. The checked state comes back through orderState in
         // onDisplay.
-        requireBinding().torbeRoConfirmOrderPaymentFolio.setOnClickListener {
+        requireBinding().secondRadioButton.setOnClickListener {
             viewModel.selectPayment(PaymentType.FOLIO_PAYMENT)
         }
-        requireBinding().torbeRoConfirmOrderPaymentCard.setOnClickListener {
+        requireBinding().firstRadioButton.setOnClickListener {
             viewModel.selectPayment(PaymentType.CARD_PAYMENT)
         }
-        requireBinding().torbeRoConfirmOrderPrivacyButton.setOnClickListener { viewModel.onPrivacyButtonClick() }
+        requireBinding().secondButton.setOnClickListener { viewModel.onPrivacyButtonClick() }
     }
 
     private fun observeViewModel() {
@@ -272,13 +272,13 @@ class TorbeRoConfirmOrderFragment :
 
         viewModel.orderState.observeNonNull(viewLifecycleOwner, ::onDisplay)
         viewModel.navigation.observeNonNull(viewLifecycleOwner, ::navigate)
-        // A close event from the shared flow is passed to this screen's view model as the chosen
-        // order option.
-        flowViewModel.closeEvent.observeNonNull(viewLifecycleOwner) { orderOption ->
-            viewModel.setOrderOption(orderOption)
+        // The service type chosen in the shared flow is passed to this screen's view model as the
+        // chosen order option.
+        flowViewModel.serviceType.observeNonNull(viewLifecycleOwner) { orderOption ->
+            viewModel.selectOption(orderOption)
         }
         // The button's loading state follows the view model for as long as the view lives.
-        viewModel.loading.observeNonNull(viewLifecycleOwner, requireBinding().torbeRoConfirmOrderOrderButton::setLoading)
+        viewModel.loading.observeNonNull(viewLifecycleOwner, requireBinding().firstButton::setLoading)
         viewModel.formValidationEnabled.observeNonNull(viewLifecycleOwner, ::onIsAnonymous)
         viewModel.formErrors.observeNonNull(viewLifecycleOwner, ::showUserFormError)
         viewModel.userFormState.observeNonNull(viewLifecycleOwner, ::setUserForm)
@@ -288,9 +288,9 @@ class TorbeRoConfirmOrderFragment :
      * Overwrites whatever the user has typed whenever the view model emits a form.
      */
     private fun setUserForm(form: TorbeRoLegacyUserForm) = with(userDataBinding) {
-        torbeRoConfirmOrderUserInfoFirstNameField.setText(form.firstName)
-        torbeRoConfirmOrderUserInfoLastNameField.setText(form.lastName)
-        torbeRoConfirmOrderUserInfoEmailField.setText(form.email)
+        secondInput.setText(form.firstName)
+        thirdInput.setText(form.lastName)
+        firstInput.setText(form.email)
         fourthInput.setText(form.phoneNumber)
     }
 
@@ -298,9 +298,9 @@ class TorbeRoConfirmOrderFragment :
      * All four layouts are set on every emission, so a new status replaces all earlier messages.
      */
     private fun showUserFormError(errors: TorbeRoUserFormErrorStatus) = with(userDataBinding) {
-        secondInputLayout.error = errors.firstName
-        thirdInputLayout.error = errors.lastName
-        firstInputLayout.error = errors.email
-        torbeRoConfirmOrderUserInfoPhone.error = errors.phoneNumber
+        secondLayout.error = errors.firstName
+        thirdLayout.error = errors.lastName
+        firstLayout.error = errors.email
+        fourthLayout.error = errors.phoneNumber
     }
 }
