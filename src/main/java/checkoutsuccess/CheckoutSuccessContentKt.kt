@@ -74,8 +74,7 @@ fun CheckoutSuccessContent(
 
     CmSuccessLayout(
         onBackClicked = { onBackClicked() },
-        isLoading = isLoading,
-        roomNumberComposable = { _ ->
+        headerContent = { _ ->
             val text = buildAnnotatedString {
                 // This key must match the "roomNumber" key in inlineContent, or the badge slot
                 // renders empty. The badge comes before the card description.
@@ -173,9 +172,9 @@ fun CheckoutSuccessContent(
                         .onGloballyPositioned { maxOffset = it.positionInRoot().y }
                         .fillMaxWidth()
                         .offset(y = -SpacingScale.feedbackOffset),
-                    form = elteRex,
-                    onSubmit = { elteRexSubmit(it) },
-                    onStarSelected = {
+                    display = elteRex,
+                    onFeedback = { elteRexSubmit(it) },
+                    onVisibilityChanged = {
                         scope.launch {
                             // maxOffset is the feedback's y position in root pixels, truncated by
                             // toInt(). It stays 0 until the feedback has been laid out, so a star

@@ -1,6 +1,7 @@
 package progress
 
 import android.view.View
+import android.view.accessibility.AccessibilityEvent
 import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFrameLayout
 
 /** Finds the progress layout that encloses a view of a step screen. */
@@ -16,5 +17,13 @@ object ProgressLayoutHelper {
             parent = parent.parent
         }
         return null
+    }
+
+    /**
+     * Tells accessibility services that the step content inside the enclosing progress layout of
+     * [view] changed, so the new step is read out. Does nothing outside a progress layout.
+     */
+    fun updateAccessibility(view: View) {
+        findProgressParent(view)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED)
     }
 }

@@ -18,7 +18,7 @@ import com.ralretia.app.common_presentation.component.error.model.CMFullScreenEr
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
-import creditcard.PaymentCardsOverviewDisplay
+import paymentcard.CardsDisplay as PaymentCardsOverviewDisplay
 import app.ui.binding.PaymentCardBinding
 import app.di5.PresentationComponentProvider
 import extensions.applyInsetsListener
@@ -28,8 +28,8 @@ import extensions.setMargins
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import localizedtext.HeaderText
 import localizedtext.toDataSourceLoader
-import s5.AutoChangeAnimation
-import s5.ChangeAnimations
+import androidx.transition.AutoTransition as AutoChangeAnimation
+import androidx.transition.TransitionManager as ChangeAnimations
 import app.snackbar.CMSnackbar
 import paymentoptions.PaymentOptionsViewModel
 import viewutils.setIgnoreInsets
@@ -51,16 +51,16 @@ class PaymentOptionsFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 // Ignores modelClass and always hands back the component's view model, hence the
                 // unchecked cast; only PaymentOptionsViewModel is requested from this factory.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
-                    return presentationComponent.getPaymentOptionsViewModel() as T
+                    return presentationComponent.paymentOptionsViewModel() as T
                 }
             }
         ).get(PaymentOptionsViewModel::class.java)
     }
 
     private val environment: Environment by lazy {
-        PresentationComponentProvider.getPresentationComponent().getEnvironment()
+        PresentationComponentProvider.getPresentationComponent().environment()
     }
 
     override fun onCreateView(
@@ -97,8 +97,8 @@ class PaymentOptionsFragment : Fragment() {
 
         // Localized texts for the header, the loading carousel and the error view
         val header = toDataSourceLoader(HeaderText())
-        val carousels = arrayOf(binding.paymentOptionsLoading.carousel)
-        val error = binding.paymentOptionsError
+        val carousels = arrayOf(binding.loadingView.carousel)
+        val error = binding.errorView
         val snackBar: CMSnackbar? = null
         val component = PresentationComponentProvider.getPresentationComponent()
         val localizationViewModel by lazy(FragmentViewModelInitializerAlt(this, component))
@@ -107,11 +107,11 @@ class PaymentOptionsFragment : Fragment() {
             for (localization in it) {
                 when (localization) {
                     is HeaderText -> applyHeaderText(localization)
-                    is CMTextCarousel.Text -> carousels.forEach { it?.setText(localization.text) }
-                    is CMFullScreenError.ErrorContent -> error?.setText(localization)
-                    is CMSnackbar.SnackbarData -> {
-                        snackBar?.setMessage(localization.message)
-                        snackBar?.setTitle(localization.title)
+                    is CMTextCarousel.Text -> carousels.forEach { it?.setText(localization.texts) }
+                    is CMFullScreenError.CMFullScreenErrorContent -> error?.setText(localization)
+                    is CMSnackbar.TextData -> {
+                        snackBar?.setMessage(localization.retryButton)
+                        snackBar?.setTitle(localization.text)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class PaymentOptionsFragment : Fragment() {
         }
         loaders.add(toAsyncBuilder(CMTextCarousel.Text()))
         if (error != null) {
-            loaders.add(toTextBuilder(CMFullScreenError.ErrorContent()))
+            loaders.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
         localizationViewModel.translate(*loaders.toTypedArray())
 
@@ -138,11 +138,11 @@ class PaymentOptionsFragment : Fragment() {
 
     private fun applyHeaderText(headerListener: HeaderText) {
         binding.titleText.setText(headerListener.title)
-        binding.paymentOptionsSubHeader.setText(headerListener.message)
+        binding.messageText.setText(headerListener.message)
     }
 
     private fun setupInsets() {
-        binding.paymentOptionsScrollContainer.applyInsetsListener { v, insets, _, _ ->
+        binding.scrollView.applyInsetsListener { v, insets, _, _ ->
             v.updatePadding(top = insets.systemWindowInsetTop)
         }
         binding.contentLayout.applyInsetsListener { v, insets, _, _ ->
@@ -151,7 +151,7 @@ class PaymentOptionsFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.root.observeScroll(binding.paymentOptionsScrollContainer)
+        binding.root.observeScroll(binding.scrollView)
         binding.root.onBackPressed = {
             popBackStackOf()
         }
@@ -166,30 +166,30 @@ class PaymentOptionsFragment : Fragment() {
         val transition = AutoChangeAnimation()
         // The card container is left out of the transition so toggling the loading view does not
         // animate the card list.
-        transition.setExcluded(binding.paymentCardContainer, true)
-        ChangeAnimations.beginDelayed(layout, transition)
+        transition.excludeTarget(binding.paymentCardContainer, true)
+        ChangeAnimations.beginDelayedTransition(layout, transition)
 
-        binding.paymentOptionsLoading.isVisible = isLoading
+        binding.loadingView.isVisible = isLoading
     }
 
     private fun setCards(cards: PaymentCardsOverviewDisplay) = with(binding) {
         // The subheader shows only when there are no cards and the card container only when there
         // is at least one, so exactly one of them is visible.
-        paymentOptionsSubHeader.isVisible = cards.list.isEmpty()
+        messageText.isVisible = cards.cards.isEmpty()
 
         paymentCardContainer.apply {
-            isVisible = cards.list.isNotEmpty()
+            isVisible = cards.cards.isNotEmpty()
             setSelectableCards(cards, environment, true, false)
         }
 
         // A successful card update always hides any earlier error.
-        paymentOptionsError.isVisible = false
+        errorView.isVisible = false
     }
 
     private fun observeViewModel() {
         viewModel.loadingState.observeNonNull(viewLifecycleOwner, ::setLoading)
         viewModel.cards.observeNonNull(viewLifecycleOwner, ::setCards)
-        viewModel.state.observeNonNull(viewLifecycleOwner, binding.paymentOptionsError::setError)
+        viewModel.state.observeNonNull(viewLifecycleOwner, binding.errorView::setError)
     }
 
     /**

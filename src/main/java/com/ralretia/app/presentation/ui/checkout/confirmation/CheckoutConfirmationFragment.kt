@@ -41,8 +41,8 @@ class CheckoutConfirmationFragment : Fragment() {
     private val checkoutViewModel: CheckoutConfirmationViewModel by lazy {
         ViewModelProviders.of(
             this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return presentationComponent.checkoutConfirmationViewModel as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return presentationComponent.checkoutConfirmationViewModel() as T
                 }
             }).get(CheckoutConfirmationViewModel::class.java)
     }
@@ -60,8 +60,8 @@ class CheckoutConfirmationFragment : Fragment() {
     }
         // Throws if this fragment has no parent, so the first access must come after attach.
         ViewModelProvider(target!!, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.getPresentationComponent().checkoutFlowViewModel as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return PresentationComponentProvider.getPresentationComponent().checkoutFlowViewModel() as T
             }
         }).get(CheckoutFlowViewModel::class.java)
     }
@@ -101,7 +101,7 @@ class CheckoutConfirmationFragment : Fragment() {
         // Does nothing until a balance has loaded, so the close event is dropped before then.
         balanceViewModel.balance.value?.let {
             balanceViewModel.advanceStep(CheckoutStep.CONFIRMATION)
-            val reservationId = it.reservation.details.reservationId
+            val reservationId = it.reservationDetails.reservation.identifier
             navigateTo(
                 findNavController(),
                 CheckoutConfirmationDirections.newAction(BalanceType.CHECKOUT, reservationId),
@@ -121,7 +121,7 @@ class CheckoutConfirmationFragment : Fragment() {
 
     private fun observeState() {
         balanceViewModel.error.observeNonNull(viewLifecycleOwner) {
-            checkoutViewModel.showInitError()
+            checkoutViewModel.initError()
         }
         balanceViewModel.balance.observeNonNull(viewLifecycleOwner, checkoutViewModel::init)
         checkoutViewModel.backEvent.collectOnLifecycle(viewLifecycleOwner) {

@@ -25,9 +25,9 @@ import dashboard.navigation.DashboardUiViewModel
 import app.di5.PresentationComponentProvider
 import extensions.navigate
 import extensions.observeNonNull
-import extensions.popFlow
+import extensions.navigateBack as popFlow
 import layout.setUpProgressLayout
-import livedata.observeNotNull
+import app.livedata.observeNotNull
 import resources.R
 import app.snackbar.CMSnackbar
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
@@ -41,7 +41,7 @@ class CheckoutFlowFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.getCheckoutViewModel() as T
+                    component.checkoutFlowViewModel() as T
             }).get(CheckoutFlowViewModel::class.java)
         }
     }
@@ -56,7 +56,7 @@ class CheckoutFlowFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.getPresentationComponent().getIxmeRenViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         ).get(IxmeRenViewModel::class.java)
     }
@@ -70,7 +70,7 @@ class CheckoutFlowFragment : Fragment() {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.getDashboardUiViewModel() as T
+                    component.dashboardUiViewModel() as T
             }).get(DashboardUiViewModel::class.java)
         }
     }
@@ -89,7 +89,7 @@ class CheckoutFlowFragment : Fragment() {
      */
     private val navController: NavController?
         get() {
-            return (childFragmentManager.findFragmentById(R.id.childNavHostFragment) as? NavHostFragment)?.navController
+            return (childFragmentManager.findFragmentById(R.id.checkin_progress_fragment_container) as? NavHostFragment)?.navController
         }
 
     private fun navigateToSuccess(){
@@ -107,7 +107,7 @@ class CheckoutFlowFragment : Fragment() {
         }
 
         checkoutViewModel.loading.observeNotNull(viewLifecycleOwner) { loading ->
-            Binding.ixmeRenLoading.isVisible = loading
+            Binding.loadingView.isVisible = loading
         }
 
         checkoutViewModel.stepCount.observeNotNull(viewLifecycleOwner, ::setStepsData)
@@ -123,11 +123,11 @@ class CheckoutFlowFragment : Fragment() {
     }
 
     private fun setStep(step: CheckoutStep) {
-        Binding.progressBar.setProgressStep(step.order)
+        Binding.progressBar.progressStep = step.order
     }
 
     private fun setStepsData(count: Int) {
-        Binding.progressBar.setStepAmount(count)
+        Binding.progressBar.stepAmount = count
     }
 
     private fun startNavFlow(startId: Int) {
@@ -170,12 +170,12 @@ class CheckoutFlowFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every carousel text received is applied to each carousel in this array.
-        val carousels = arrayOf(Binding.ixmeRenLoading.carousel)
+        val carousels = arrayOf(Binding.loadingView.carousel)
         val presentationComponent = PresentationComponentProvider.getPresentationComponent()
         val fragmentVmInitLazy = lazy(FragmentViewModelInitializerAlt(this, presentationComponent))
-        val secondaryVM = fragmentVmInitLazy.getSecondaryViewModel()
+        val secondaryVM = getSecondaryViewModel(fragmentVmInitLazy)
 
-        secondaryVM.rootState.observeNonNull(viewLifecycleOwner){ localizations ->
+        secondaryVM.results.observeNonNull(viewLifecycleOwner){ localizations ->
             var errorDialog : CMFullScreenError? = null
             var snackbar: CMSnackbar? = null
             localizations.forEach {
@@ -201,7 +201,7 @@ class CheckoutFlowFragment : Fragment() {
             }
         }
 
-        secondaryVM.requestLocalizations(*arrayOf(
+        secondaryVM.translate(*arrayOf(
             CMTextCarousel.Text().toAsyncBuilder()
         ))
 

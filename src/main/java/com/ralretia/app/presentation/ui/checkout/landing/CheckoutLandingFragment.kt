@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import ui.checkout.flow.CheckoutFlowViewModel
 import app.checkout.landing.CheckoutLandingViewModel
-import checkoutscreen.checkoutLandingScreen
+import app.checkout.landing2.CheckoutLandingScreen
 import app.di5.PresentationComponentProvider
 import extensions.collectOnLifecycle
 import extensions.navigateTo
@@ -31,7 +31,7 @@ class CheckoutLandingFragment : Fragment() {
             this,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass, so it must only be asked for
                     // CheckoutLandingViewModel. The provider calls it once per owner and reuses
                     // the result.
@@ -49,7 +49,7 @@ class CheckoutLandingFragment : Fragment() {
             owner!!,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentProvider.getPresentationComponent()
                         .checkoutFlowViewModel() as T
                 }
@@ -70,21 +70,21 @@ class CheckoutLandingFragment : Fragment() {
         // its error state.
         sharedViewModel.balance.observeNonNull(viewLifecycleOwner, checkoutViewModel::initData)
 
-        sharedViewModel.error.observeNonNull(viewLifecycleOwner, onChanged = {
+        sharedViewModel.error.observeNonNull(viewLifecycleOwner, action = {
             checkoutViewModel.initError()
         })
 
-        collectOnLifecycle(checkoutViewModel.retry, viewLifecycleOwner) {
+        collectOnLifecycle(checkoutViewModel.returnToListingsEvent, viewLifecycleOwner) {
             sharedViewModel.refreshData()
         }
 
         // An error from the landing model refreshes the shared flow rather than leaving the
         // screen.
-        collectOnLifecycle(checkoutViewModel.errors, viewLifecycleOwner) {
+        collectOnLifecycle(checkoutViewModel.continueShoppingEvent, viewLifecycleOwner) {
             back()
         }
 
-        collectOnLifecycle(checkoutViewModel.dataUpdates, viewLifecycleOwner) {
+        collectOnLifecycle(checkoutViewModel.continueEvent, viewLifecycleOwner) {
             navigateToNextStep()
         }
     }
@@ -100,10 +100,10 @@ class CheckoutLandingFragment : Fragment() {
 
         setContent {
             AppTheme {
-                checkoutLandingScreen(
-                    checkoutViewModel = checkoutViewModel,
-                    sharedViewModel = sharedViewModel,
-                    goBack = this@CheckoutLandingFragment::back
+                CheckoutLandingScreen(
+                    viewModel = checkoutViewModel,
+                    flowViewModel = sharedViewModel,
+                    onBackClicked = this@CheckoutLandingFragment::back
                 )
             }
         }

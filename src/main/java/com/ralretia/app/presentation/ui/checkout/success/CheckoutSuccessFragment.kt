@@ -37,7 +37,7 @@ class CheckoutSuccessFragment : Fragment() {
     private val sharedViewModel: ReviewViewModel by lazy {
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PresentationComponentProvider.getPresentationComponent().reviewViewModel() as T
             }
         }).get(ReviewViewModel::class.java)
@@ -50,7 +50,7 @@ class CheckoutSuccessFragment : Fragment() {
         val owner = (parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 PresentationComponentProvider.getPresentationComponent().checkoutFlowViewModel() as T
         }).get(CheckoutFlowViewModel::class.java)
     }
@@ -58,7 +58,7 @@ class CheckoutSuccessFragment : Fragment() {
     private val successViewModel: CheckoutSuccessViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PresentationComponentProvider.getPresentationComponent().checkoutSuccessViewModel() as T
             }
         }).get(CheckoutSuccessViewModel::class.java)
@@ -67,7 +67,7 @@ class CheckoutSuccessFragment : Fragment() {
     private val invoiceViewModel: ElteRexViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PresentationComponentProvider.getPresentationComponent().elteRexViewModel() as T
             }
         }).get(ElteRexViewModel::class.java)
@@ -154,13 +154,13 @@ class CheckoutSuccessFragment : Fragment() {
 
         // invoice completion
         invoiceViewModel.completion.collectOnLifecycle(viewLifecycleOwner) {
-            sharedViewModel.onFeedbackCompleted()
+            sharedViewModel.prepareReview()
         }
     }
 
     private fun close() {
         // Runs before the pop, while the parent fragment that owns the flow model is still there.
-        checkoutFlowViewModel.onFlowClosed()
+        checkoutFlowViewModel.triggerRefresh()
         // `true` pops mainFragment itself as well as everything above it.
         findNavController().popBackStack(R.id.mainFragment, true)
     }
