@@ -55,4 +55,8 @@ public final class Strings {
     public static int headerMonthYear = R.style.reservation_header_month_year;
     public static int headerDateDayColored = R.style.reservation_header_date_day_colored;
     public static int headerMonthYearColored = R.style.reservation_header_month_year_colored;
+    /** Text styles of the balance rows: bold, regular and struck-through prices. */
+    public static int boldText = R.style.balance_bold_text;
+    public static int regularText = R.style.balance_regular_text;
+    public static int strikethroughText = R.style.balance_strikethrough_text;
 }

@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.BindableProperty
+import viewstyling.ViewBinder as ViewStyler
 import app.checkout.display.BalanceListItem
 import app.ui.binding.FrameTextBinding
-import app.view.extensions.c
-import app.view.extensions.h
+import app.view.extensions.setBottomMargin as c
+import app.view.extensions.setTopMargin as h
 
 /**
  * Built for PendingItem entries. It shows the wrapped ItemRow as a title and a subtitle.
@@ -26,11 +28,11 @@ class BalanceHeaderView @JvmOverloads constructor(
 
     init {
         // Build the spacing style and apply it to this layout
-        val styleApplier: j8.i_2<m8.d_2, ViewGroup> = e.a_2(this)
-        val styleBuilder = j8.a_2<ViewGroup>()
+        val styleApplier: ViewStyler = ViewStyler(this)
+        val styleBuilder = BindableProperty<ViewGroup>()
         styleBuilder.h(8)
         styleBuilder.c(8)
-        styleApplier.b(styleBuilder.c())
+        styleApplier.applyStyle(styleBuilder.build())
     }
 
     /**
@@ -40,7 +42,7 @@ class BalanceHeaderView @JvmOverloads constructor(
     fun setDisplay(display: BalanceListItem.ItemRow) {
 
         viewBinding.titleText.text = display.description
-        viewBinding.subtitleText.text = display.price.text
+        viewBinding.subtitleText.text = display.price.value
 
     }
 

@@ -5,10 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.BindableProperty
+import viewstyling.ViewBinder as ViewStyler
 import app.checkout.display.BalanceListItem
 import app.ui.binding.TextViewBinding
-import app.view.extensions.c
-import app.view.extensions.h
+import app.view.extensions.setBottomMargin as c
+import app.view.extensions.setTopMargin as h
 
 /**
  * Shows one date line for a DateItem inside a balance section.
@@ -23,11 +25,11 @@ class BalanceLineView @JvmOverloads constructor(
 
     init {
         // Build the spacing style and apply it to this layout
-        val styleApplier: j8.i_2<m8.d_2, ViewGroup> = e.a_2(this)
-        val styleBuilder = j8.a_2<ViewGroup>()
+        val styleApplier: ViewStyler = ViewStyler(this)
+        val styleBuilder = BindableProperty<ViewGroup>()
         styleBuilder.h(8)
         styleBuilder.c(8)
-        styleApplier.b(styleBuilder.c())
+        styleApplier.applyStyle(styleBuilder.build())
     }
 
 
@@ -37,7 +39,7 @@ class BalanceLineView @JvmOverloads constructor(
      */
     fun setDisplay(display: BalanceListItem.DateItem) {
 
-        binding.text.text = display.date
+        binding.textView.text = display.date
     }
 
 }

@@ -5,9 +5,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.BindableProperty
+import viewstyling.ViewBinder as ViewStyler
 import app.ui.binding.SingleViewBinding
-import app.view.extensions.c
-import app.view.extensions.h
+import app.view.extensions.setBottomMargin as c
+import app.view.extensions.setTopMargin as h
 
 /**
  * Created for Placeholder entries. It has no setter, so its look comes only from the inflated
@@ -23,10 +25,10 @@ class DividerView2 @JvmOverloads constructor(
 
     init {
         // Build the spacing style and apply it to this layout
-        val styleApplier: j8.i_2<m8.d_2, ViewGroup> = e.a_2(this)
-        val styleBuilder = j8.a_2<ViewGroup>()
+        val styleApplier: ViewStyler = ViewStyler(this)
+        val styleBuilder = BindableProperty<ViewGroup>()
         styleBuilder.h(8)
         styleBuilder.c(8)
-        styleApplier.b(styleBuilder.c())
+        styleApplier.applyStyle(styleBuilder.build())
     }
 }

@@ -6,12 +6,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.BindableProperty
+import viewstyling.ViewBinder as ViewStyler
 import app.checkout.display.BalanceListItem
 import app.resources2.Strings
 import app.ui.binding.TwoLineTextBinding
-import app.view.extensions.b
-import app.view.extensions.c
-import app.view.extensions.h
+import app.view.extensions.setTextStyleRes as b
+import app.view.extensions.setBottomMargin as c
+import app.view.extensions.setTopMargin as h
 
 /**
  * A two-line row with a description and a price, styled by the item's PriceStyle.
@@ -26,30 +28,30 @@ class ReservationBalanceItemView @JvmOverloads constructor(
 
     init {
         // Build the spacing style and apply it to this layout
-        val styleApplier: j8.i_2<m8.d_2, ViewGroup> = e.a_2(this)
-        val styleBuilder = j8.a_2<ViewGroup>()
+        val styleApplier: ViewStyler = ViewStyler(this)
+        val styleBuilder = BindableProperty<ViewGroup>()
         styleBuilder.h(8)
         styleBuilder.c(8)
-        styleApplier.b(styleBuilder.c())
+        styleApplier.applyStyle(styleBuilder.build())
     }
 
     fun setDisplay(display: BalanceListItem.ItemRow) {
 
-        binding.reservationBalanceItemDescription.text = display.description
-        binding.reservationBalanceItemPrice.text = display.price.text
+        binding.firstText.text = display.description
+        binding.secondText.text = display.price.value
 
         // Each branch restyles both texts. Any style other than BOLD or STRIKETHROUGH falls back
         // to regular text.
         when (display.style) {
             BalanceListItem.PriceStyle.BOLD-> {
-                binding.reservationBalanceItemDescription.b(Strings.boldText)
-                binding.reservationBalanceItemPrice.b(Strings.boldText)
+                binding.firstText.b(Strings.boldText)
+                binding.secondText.b(Strings.boldText)
             }
 
             BalanceListItem.PriceStyle.STRIKETHROUGH-> {
-                binding.reservationBalanceItemDescription.b(Strings.regularText)
-                binding.reservationBalanceItemPrice.b(Strings.regularText)
-                binding.reservationBalanceItemPrice.apply {
+                binding.firstText.b(Strings.regularText)
+                binding.secondText.b(Strings.regularText)
+                binding.secondText.apply {
                     // The strike-through flag is OR-ed into the existing paint flags, so flags
                     // already set on the price stay set.
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -58,8 +60,8 @@ class ReservationBalanceItemView @JvmOverloads constructor(
             }
 
             else-> {
-                binding.reservationBalanceItemDescription.b(Strings.regularText)
-                binding.reservationBalanceItemPrice.b(Strings.regularText)
+                binding.firstText.b(Strings.regularText)
+                binding.secondText.b(Strings.regularText)
             }
         }
     }

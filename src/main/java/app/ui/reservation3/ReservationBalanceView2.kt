@@ -7,9 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.BindableProperty
+import viewstyling.ViewBinder as ViewStyler
 import app.checkout.display.BalanceListItem
 import app.ui.binding.ReservationBalanceBinding
-import app.view.extensions.c
+import app.view.extensions.setBottomMargin as c
 
 /**
  * A collapsible balance block. The header toggles a container of rows, and a nested Section builds
@@ -31,10 +33,10 @@ class ReservationBalanceView2 @JvmOverloads constructor(
         layoutTransition = LayoutTransition()
 
         // Build the spacing style and apply it to this layout
-        val styleApplier: j8.i_2<m8.d_2, ViewGroup> = e.a_2(this)
-        val styleBuilder = j8.a_2<ViewGroup>()
+        val styleApplier: ViewStyler = ViewStyler(this)
+        val styleBuilder = BindableProperty<ViewGroup>()
         styleBuilder.c(24)
-        styleApplier.b(styleBuilder.c())
+        styleApplier.applyStyle(styleBuilder.build())
     }
 
     private fun bindClickListeners() {
@@ -46,13 +48,13 @@ class ReservationBalanceView2 @JvmOverloads constructor(
      * switches between VISIBLE and GONE, never INVISIBLE.
      */
     private fun toggleDropContainer(binding: ReservationBalanceBinding, view: View) {
-        binding.balanceHeader.toggle()
+        binding.balanceHeader.toggleArrow()
 
 
         /**
          * toggle visibility
          */
-        binding.reservationBalanceDropContainer.apply {
+        binding.balanceContainer.apply {
 
             visibility =
                 if (visibility == View.VISIBLE) View.GONE
@@ -67,9 +69,9 @@ class ReservationBalanceView2 @JvmOverloads constructor(
         (header as?  BalanceListItem.ItemRow)?.let{  binding.balanceHeader.setDisplay (it)}
 
         // Rows are cleared first, so a repeated call replaces them instead of appending.
-        binding.reservationBalanceDropContainer.removeAllViews()
+        binding.balanceContainer.removeAllViews()
         if (items.isNotEmpty()) {
-            binding.reservationBalanceDropContainer.let { linear ->
+            binding.balanceContainer.let { linear ->
                 items.forEach { item ->
                     val itemView = when (item) {
                         is BalanceListItem.ItemRow -> ReservationBalanceItemView(context).apply {

@@ -16,12 +16,10 @@ import app.ui.reservation3.BalanceLineView
 import app.ui.reservation3.DividerView2
 import app.ui.reservation3.ReservationBalanceItemView
 import app.ui.reservation3.ReservationBalanceView2
-import extensions.setEndSpacing
-import extensions.setStartSpacing
-import viewbinder.BinderFactory
-import binder.BindableProperty
-import binder.TextViewBinder
-import bindable.BindableItem
+import app.view.extensions.setEndMargin as setEndSpacing
+import app.view.extensions.setStartMargin as setStartSpacing
+import viewstyling.ViewBinder as BinderFactory
+import app.ui.binding.BindableProperty as TextViewBinder
 
 class ReservationBalanceView @JvmOverloads constructor(
     context: Context,
@@ -35,7 +33,7 @@ class ReservationBalanceView @JvmOverloads constructor(
 
     init {
         // Spacing is collected first and applied to this view at the end
-        val binder: BindableProperty<BindableItem, ViewGroup> = BinderFactory(this)
+        val binder: BinderFactory = BinderFactory(this)
         val builder = TextViewBinder<ViewGroup>()
         builder.setStartSpacing(24)
         builder.setEndSpacing(24)
@@ -49,7 +47,7 @@ class ReservationBalanceView @JvmOverloads constructor(
     fun setDisplay(display: BalanceBoxState.Loaded) {
         // Cleared first so a repeated call replaces the rows instead of appending to them.
         binding.layout.removeAllViews()
-        binding.textView.text = display.breakdownItems.header
+        binding.textView.text = display.breakdownItems.title
 
         // Maps each breakdown item to its row view. A PendingItem shows only its inner item, in a
         // header view.
