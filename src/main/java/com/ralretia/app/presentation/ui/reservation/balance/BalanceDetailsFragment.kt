@@ -15,20 +15,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.balance.args.BalanceDetailsFragmentArgs
 import app.balance.args.ReservationBalanceViewModel
-import app.balance.ui.BalanceDetailsScreen
+import app.balance.ui.CheckoutDetailsScreen
 import app.checkin.flow2.CheckinStep
 import app.checkin.step.IxmeRenViewModel
 import app.checkout.display.BalanceBoxState
 import app.di5.PresentationComponentProvider
 import app.errors.ErrorCodes
 import androidx.navigation.NavArgsLazy as LazyNavArgs
-import navigation.NavOptionsFactory
+import androidx.navigation.navOptions
 import app.payment.dropin.PaymentDropinViewModel
 import app.theme2.AppDivider
 import extensions.collectOnLifecycle
 import extensions.navigateBack
 import extensions.navigateTo
-import extensions.navigateToWithOptions
+import extensions.navigateWithOptions as navigateToWithOptions
 import extensions.observeNonNull
 import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.SessionDropInCallback
@@ -36,7 +36,7 @@ import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorIn
 import com.ralretia.app.domain.reservation.model.keep.CheckoutStep
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFrameLayout
-import com.ralretia.app.presentation.ui.payment.ralbelor.model.RalbelorDropinDisplay
+import app.payment.model.PaymentSessionState as RalbelorDropinDisplay
 import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
 import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
 import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
@@ -60,7 +60,7 @@ class BalanceDetailsFragment : Fragment() {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         // The factory ignores modelClass, so the cast holds only because this
                         // provider is asked for ReservationBalanceViewModel alone.
-                        return presentationComponent.provideReservationBalanceViewModel() as T
+                        return presentationComponent.reservationBalanceViewModel() as T
                     }
                 },
             ).get(ReservationBalanceViewModel::class.java)
@@ -76,7 +76,7 @@ class BalanceDetailsFragment : Fragment() {
             owner,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.getPresentationComponent().provideCheckoutFlowViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().checkoutFlowViewModel() as T
             },
         ).get(CheckoutFlowViewModel::class.java)
     }
@@ -88,7 +88,7 @@ class BalanceDetailsFragment : Fragment() {
             owner,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.getPresentationComponent().provideIxmeRenViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             },
         ).get(IxmeRenViewModel::class.java)
     }
@@ -96,7 +96,7 @@ class BalanceDetailsFragment : Fragment() {
     private val invoiceComponent = PresentationComponentProvider.getPresentationComponent()
     private val invoiceViewModel by lazy { ViewModelProviders.of(this, object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            invoiceComponent.providePaymentDropinViewModel() as T
+            invoiceComponent.paymentDropinViewModel() as T
     }).get(PaymentDropinViewModel::class.java)
     }
     /**
@@ -123,7 +123,7 @@ class BalanceDetailsFragment : Fragment() {
     private fun navigateNext(isGuaranteed: Boolean) {
         // A payment amount exists only once the balance box is Loaded; null means no drop-in is
         // opened.
-        val paymentAmount = (paymentViewModel.balanceState.value as? BalanceBoxState.Loaded)?.paymentAmount
+        val paymentAmount = (paymentViewModel.balanceStateFlow.value as? BalanceBoxState.Loaded)?.paymentAmount
 
         paymentAmount?.let {
             invoiceViewModel.setReservation(reservationDetails = it.reservationDetails, amount = it.amount)
@@ -158,19 +158,19 @@ class BalanceDetailsFragment : Fragment() {
         // from it.
         balanceViewModel.balance.value?.let { confirmationData ->
             view?.let { hideKeyboard(it) }
-            navigateTo(findNavController(), BalanceNavigation.actionToBalance())
+            navigateTo(findNavController(), BalanceNavigation.createDestination())
             // The popUpTo keeps the balance destination on the stack, so leaving the address form
             // returns to it. A null address opens the work address form, otherwise the invoice
             // address form.
             navigateToWithOptions(
                 findNavController(),
                 ProfileFragmentDirections.actionToEditProfile(
-                    editType = if (address == null) AddressFormType.WORK else AddressFormType.RALBELOR_INVOICE,
-                    prefill = confirmationData.bookingInfo.guest.address.street,
+                    addressType = if (address == null) AddressFormType.WORK else AddressFormType.RALBELOR_INVOICE,
+                    hotel = confirmationData.reservationDetails.reservation.hotel.code,
                     ralbelorInvoiceAddress = address,
-                    type = EditProfileType.ADDRESS,
+                    editType = EditProfileType.ADDRESS,
                 ),
-                NavOptionsFactory.create { popUpTo(ErrorCodes.balanceDestination) }
+                navOptions { popUpTo(ErrorCodes.balanceDestination) }
             )
         }
     }
@@ -200,11 +200,11 @@ class BalanceDetailsFragment : Fragment() {
             paymentViewModel.reportError(throwable, Origin.Flow.Checkout.Balance.DEFAULT, balanceArgs.type)
         }
         // A refresh event leaves the screen through the same path as a back press.
-        paymentViewModel.refreshEvents.collectOnLifecycle(viewLifecycleOwner) { back() }
-        paymentViewModel.balanceLoaded.collectOnLifecycle(viewLifecycleOwner, ::navigateNext)
+        paymentViewModel.refreshEventsFlow.collectOnLifecycle(viewLifecycleOwner) { back() }
+        paymentViewModel.balanceLoadedFlow.collectOnLifecycle(viewLifecycleOwner, ::navigateNext)
         checkinViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::onCheckinStepCompleted)
-        paymentViewModel.loading.observeNonNull(viewLifecycleOwner, ::showLoading)
-        paymentViewModel.paymentSuccess.collectOnLifecycle(viewLifecycleOwner, ::navigateSuccess)
+        paymentViewModel.isLoading.observeNonNull(viewLifecycleOwner, ::showLoading)
+        paymentViewModel.paymentSuccessEventsFlow.collectOnLifecycle(viewLifecycleOwner, ::navigateSuccess)
         // Drop-in results are handed to paymentViewModel, which turns them into paymentSuccess
         // events.
         invoiceViewModel.paymentState.collectOnLifecycle(viewLifecycleOwner, paymentViewModel::onPaymentResult)
@@ -222,7 +222,7 @@ class BalanceDetailsFragment : Fragment() {
     }
 
     private fun startPayment(display: RalbelorDropinDisplay) =
-        DropIn.startPayment(requireContext(), dropInLauncher, display.session, display.config)
+        DropIn.startPayment(requireContext(), dropInLauncher, display.checkoutSession, display.dropInConfiguration)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
@@ -230,10 +230,10 @@ class BalanceDetailsFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppDivider {
-                    BalanceDetailsScreen.CheckoutDetailsScreen(
-                        paymentViewModel = paymentViewModel,
-                        balanceViewModel = balanceViewModel,
-                        onEditInvoiceAddress = ::navigateToEditInvoiceAddress,
+                    CheckoutDetailsScreen(
+                        viewModel = paymentViewModel,
+                        flowViewModel = balanceViewModel,
+                        onEditInvoiceAddressClicked = ::navigateToEditInvoiceAddress,
                     )
                 }
             }
@@ -257,29 +257,29 @@ class BalanceDetailsFragment : Fragment() {
             // Checkout and the overview load the balance by reservation id; the overview reports
             // under the check-in origin.
             CHECKOUT -> paymentViewModel.loadBalance(
-                type = balanceArgs.type,
-                origin = Origin.Flow.Checkout.Balance.DEFAULT,
-                reservationId = balanceArgs.reservationId
+                balanceType = balanceArgs.type,
+                screenStep = Origin.Flow.Checkout.Balance.DEFAULT,
+                reservationID = balanceArgs.reservationId
             )
 
             // Check-in builds the balance from the flow's states instead, re-initialising and
             // tracking again on every emission.
             CHECK_IN -> checkinViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) { checkinStates ->
                 paymentViewModel.initialize(
-                    type = balanceArgs.type,
-                    origin = Origin.Flow.Checkin.Balance.DEFAULT,
-                    checkinState = checkinStates
+                    balanceType = balanceArgs.type,
+                    screenStep = Origin.Flow.Checkin.Balance.DEFAULT,
+                    reservationData = checkinStates
                 )
-                checkinViewModel.trackCheckinEventWithDefaults(
+                checkinViewModel.trackCheckinEvent(
                     checkinStates,
                     CheckinStep.OpenBalance
                 )
             }
 
             RESERVATION_DETAILS_OVERVIEW -> paymentViewModel.loadBalance(
-                type = balanceArgs.type,
-                origin = Origin.Flow.Checkin.Balance.DEFAULT,
-                reservationId = balanceArgs.reservationId
+                balanceType = balanceArgs.type,
+                screenStep = Origin.Flow.Checkin.Balance.DEFAULT,
+                reservationID = balanceArgs.reservationId
             )
         }
     }
