@@ -17,7 +17,7 @@ import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
 import extensions.collectNonNull
 import kotlinx.coroutines.launch
-import loading.fullScreenLoading
+import app.loading.FullScreenLoading as fullScreenLoading
 import app.navigation5.NavigationHandler
 import app.payment.state.PaymentState
 import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
@@ -45,7 +45,7 @@ internal fun SubscriptionPaymentScreen(
                         // The factory ignores modelClass and is only asked for
                         // SubscriptionFlowViewModel; the provider keeps the instance in the
                         // fragment's store, so it is reused across recompositions.
-                        return PresentationComponentProvider.getPresentationComponent().createSubscriptionFlowViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().subscriptionFlowViewModel() as T
                     }
                 }
             ).get(SubscriptionFlowViewModel::class.java)
@@ -61,14 +61,14 @@ internal fun SubscriptionPaymentScreen(
                 object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return PresentationComponentProvider.getPresentationComponent().createSubscriptionPaymentViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().subscriptionPaymentViewModel() as T
                     }
                 }
             ).get(SubscriptionPaymentViewModel::class.java)
         }
 
     val paymentFlowState by subscriptionFlowViewModel.uiState.collectAsStateWithLifecycle()
-    val paymentState by subscriptionPaymentViewModel.paymentState.collectAsStateWithLifecycle()
+    val paymentState by subscriptionPaymentViewModel.getPaymentState().collectAsStateWithLifecycle()
 
     launchOnCreate(lifecycleOwner = LocalLifecycleOwner.current, paymentFlowState) {
         // A null flow state skips loadData, but the collectors below still start.
@@ -78,19 +78,19 @@ internal fun SubscriptionPaymentScreen(
         // Each collect suspends until its flow ends, so every flow gets its own coroutine;
         // collecting them in sequence would starve the later ones.
         launch {
-            subscriptionPaymentViewModel.statusEvents.collect {
-                actions.navigateRootDestination(it)
+            subscriptionPaymentViewModel.getStatusEvents().collect {
+                actions.navigateToDestination(it)
             }
         }
         launch {
-            subscriptionPaymentViewModel.completion.collect {
+            subscriptionPaymentViewModel.getCompletion().collect {
                 // A finished payment reloads the parent flow, whose new uiState may reach
                 // loadData.
                 subscriptionFlowViewModel.loadData()
             }
         }
         launch {
-            subscriptionPaymentViewModel.errors.collectNonNull {
+            subscriptionPaymentViewModel.getErrors().collectNonNull {
                 subscriptionFlowViewModel.showToast(it)
             }
         }

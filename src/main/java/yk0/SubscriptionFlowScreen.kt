@@ -17,13 +17,13 @@ import androidx.navigation.compose.rememberNavController
 import app.di5.PresentationComponentProvider
 import androidx.navigation.NavDirections
 import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionFlowViewModel
-import app.subscription.fnbvoucher.addFnbVoucherRoute
-import app.subscription.invoices.addSubscriptionInvoicesRoute
+import app.navigation3.myCmPlusFnbVoucherRoute as addFnbVoucherRoute
+import subscription.invoices.navigation.myCmSubscriptionInvoicesRoute as addSubscriptionInvoicesRoute
 import app.subscription.navigation2.addMyCmSubscriptionRoute
-import app.subscription.success.addSubscriptionSuccessRoute
+import qm0.myCmSubscriptionSuccessRoute as addSubscriptionSuccessRoute
 import navigation3.FlowNavigator
 import app.navigation5.addSubscriptionPurchaseGraph
-import perks.navigation.addPerksRoute
+import perks.navigation.myCmSubscriptionPerksRoute as addPerksRoute
 import subscription.flow.FlowDestination
 
 @Composable
@@ -47,7 +47,7 @@ fun MyCmSubscriptionFlowScreen(
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // modelClass is ignored and the cast is unchecked, so this factory suits only
                 // SubscriptionFlowViewModel.
-                return PresentationComponentProvider.getPresentationComponent().createSubscriptionFlowViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().subscriptionFlowViewModel() as T
             }
         }
     ).get(SubscriptionFlowViewModel::class.java)
@@ -56,7 +56,7 @@ fun MyCmSubscriptionFlowScreen(
     // later lambdas are not picked up.
     val navigator = remember {
         FlowNavigator(
-            navController = miteViaController,
+            miteViaController = miteViaController,
             closeFlow = viewModel::closeFlow,
             navigateBook = navigateBook,
             navigateProfile = navigateProfile,

@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.subscription.details.MembershipPerk
-import subscription.navigation.SubscriptionMainFlowNavigation
+import navigation3.FlowNavigator as SubscriptionMainFlowNavigation
 import subscription.renlador.ui.SubscriptionPerksDetailsScreen
 
 /**

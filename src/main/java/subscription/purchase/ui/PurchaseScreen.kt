@@ -1,14 +1,17 @@
 package subscription.purchase.ui
 
-import androidx.compose.animation.g_2
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import navigation3.FlowNavigator
 import app.navigation5.NavigationHandler
 import app.navigation5.NavigationRoute
-import app.navigation6.NavHost
-import app.navigation6.rememberNavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import app.presentation.backbutton.StepperLayout
 import app.subscription.navigation.addInvoiceDetailsRoute
 import app.subscription.payment.addSubscriptionPaymentRoute
@@ -29,39 +32,39 @@ fun PurchaseScreen(
     val handler = remember(navController) {
         NavigationHandler(
             navController = navController,
-            external = flowActions.navigateExternal,
-            global = flowActions::navigateDestination
+            navigateExternal = flowActions.navigateExternal,
+            navigateDestination = flowActions::navigateTo
         )
     }
 
     // stepCount matches the two routes registered below. Back first pops within these steps.
     StepperLayout(
-        modifier = d_2.a_6
+        modifier = Modifier
             .screenBackground(ColorTokens.backgroundColor()),
-        onBackClick = {
+        onBackClicked = {
             if (!handler.tryPopBackStack()) {
                 // Nothing left to pop here, so the outer flow decides whether to close.
                 flowActions.closeFlowIfNotAtRoot()
             }
         },
         stepCount = 2,
-        tabState = handler.tabStateFlow.value,
+        currentStep = handler.tabStateFlow.value,
         content = {
             NavHost(
                 navController = navController,
                 startDestination = NavigationRoute.InvoiceDetails.route,
                 route = FlowDestination.PurchaseDestination.route,
                 enterTransition = {
-                    g_2.B(initialOffsetX = { it })
+                    slideInHorizontally(initialOffsetX = { it })
                 },
                 exitTransition = {
-                    g_2.G(targetOffsetX = { -it })
+                    slideOutHorizontally(targetOffsetX = { -it })
                 },
                 popEnterTransition = {
-                    g_2.o()
+                    fadeIn()
                 },
                 popExitTransition = {
-                    g_2.q()
+                    fadeOut()
                 }
             ) {
                 // Invoice details is the start destination, so it must be registered in this

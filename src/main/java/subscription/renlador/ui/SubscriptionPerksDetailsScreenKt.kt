@@ -60,12 +60,12 @@ fun SubscriptionPerksDetailsScreen(
         when (val content = state.value) {
             is PerksUiState.PerksLoading -> SubscriptionPerksDetailsContent(
                 onEvent = viewModel::onEvent,
-                uiModel = content.placeholderData,
+                display = content.placeholderData,
                 isLoading = true
             )
             is PerksUiState.PerksContent -> SubscriptionPerksDetailsContent(
                 onEvent = viewModel::onEvent,
-                uiModel = content,
+                display = content,
                 isLoading = false
             )
             else -> {}
