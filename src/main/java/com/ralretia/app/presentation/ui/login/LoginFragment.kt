@@ -27,11 +27,11 @@ import app.state.FlagViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import login.LoginFragmentArgs
-import login.LoginRecentOrderViewModel
+import login.LoginRecentTorbeRoOrderViewModel as LoginRecentOrderViewModel
 import app.login.accessibility.LoginAccessibilityText
 import app.login.accessibility.LoginText
 import app.login.accessibility.asAccessibilityTextBuilder
-import logintext.asAsyncBuilder
+import app.login.accessibility.toEditable as asAsyncBuilder
 import sessioncode.ui.SubmitMagicLinkCodeViewModel
 import app.snackbar.CMActionSnackbar
 import app.snackbar.CMSnackbar
@@ -40,11 +40,11 @@ import app.snackbar.Priority
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import app.ui.error.CustomErrorDisplay
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
-import com.ralretia.app.common_presentation.ui.components.text.asCarouselBuilder
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder as asCarouselBuilder
 import com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel
 import app.login.model.InputFormErrorStatus
 import login.display.LoginAction
-import com.ralretia.app.presentation.ui.login.model.LoginDisplay
+import login.display.LoginState as LoginDisplay
 import login.display.LoginOptionDisplay
 import login.display.LoginRecentTorbeRoOrderDisplay
 
@@ -117,7 +117,7 @@ class LoginFragment : Fragment() {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		val loginText = LoginText().asAsyncBuilder()
-		val carousels = arrayOf(requireBinding.loginLoginButton.carousel)
+		val carousels = arrayOf(requireBinding.loginLoginButton.getCarousel())
 		val localizationViewModel by lazy(FragmentViewModelInitializerAlt(this, presentationComponent))
 		localizationViewModel.results.observeNonNull(viewLifecycleOwner) {
 			// Only LoginText and carousel texts are applied here. Error and snackbar texts are
@@ -150,7 +150,7 @@ class LoginFragment : Fragment() {
 		// This runs on every view recreation, but it observes the fragment lifecycle, and adding
 		// an observer that is already registered has no effect.
 		lifecycle.addObserver(socialLoginViewModel)
-		loginViewModel.onStart()
+		loginViewModel.resetState()
 		initListeners()
 		bindLoadingBanner()
 		initObservers()
@@ -198,18 +198,18 @@ class LoginFragment : Fragment() {
 			LoginDisplay.LoginStateError -> {
 				// Clears the error before navigating to the error destination.
 				loginViewModel.clearFullscreenError()
-				val direction = LoginFragmentDirections.toErrorDestination()
+				val direction = LoginFragmentDirections.actionToFallbackLogin()
 				findNavController().safeNavigate(direction)
 			}
 			LoginDisplay.LoginStateLoading -> {
-				val direction = LoginFragmentDirections.toNextDestination()
+				val direction = LoginFragmentDirections.actionToRecovery()
 				findNavController().safeNavigate(direction)
 			}
 			LoginDisplay.LoginStateSuccess -> {
 				// The login type is set before navigating so the next destination sees
 				// NEW_ACCOUNT.
 				loginViewModel.setLoginType(LoginAction.NEW_ACCOUNT)
-				val direction = LoginFragmentDirections.toNextDestination()
+				val direction = LoginFragmentDirections.actionToRecovery()
 				findNavController().safeNavigate(direction)
 			}
 		}
@@ -261,7 +261,7 @@ class LoginFragment : Fragment() {
 			requireBinding.subtitleText.text = loginTextState?.subtitle
 			requireBinding.loginRecentTorbeRo.isVisible = true
 			requireBinding.loginRecentTorbeRo.setEmoji(Emoji.COCKTAIL)
-			requireBinding.loginRecentTorbeRo.setTitleAndDescription(text.title, text.description)
+			requireBinding.loginRecentTorbeRo.setTitleAndSubtitle(text.title, text.description)
 		} else {
 			requireBinding.subtitleText.text = loginTextState?.title
 			requireBinding.loginRecentTorbeRo.isVisible = false
@@ -281,19 +281,19 @@ class LoginFragment : Fragment() {
 
 	private fun showLoginMethodToast(option: LoginOptionDisplay) {
 		val snackbar = CMActionSnackbar.create(
-			rootView = requireBinding.root,
-			message = option.message,
-			primaryAction = option.login,
-			secondaryAction = option.register,
+			parent = requireBinding.root,
+			text = option.message,
+			textPrimaryButton = option.login,
+			textSecondaryButton = option.register,
 			emoji = Emoji.ERROR,
-			priority = Priority.Low
+			urgency = Priority.Low
 		)
 		// Retries with the stored email and password, passing false for the third argument.
 		snackbar.setPrimaryAction {
 			loginViewModel.continueWithEmail(option.email, option.password, false)
 		}
 		snackbar.setSecondaryAction {
-			loginViewModel.onRegisterClicked(option.email)
+			loginViewModel.continueWithNewEmail(option.email)
 		}
 		snackbar.show()
 	}
@@ -330,7 +330,7 @@ class LoginFragment : Fragment() {
 		loginViewModel.loading.observeNonNull(viewLifecycleOwner) {
 			setLoading(it)
 		}
-		loginViewModel.loginDisplay.observeNonNull(viewLifecycleOwner) {
+		loginViewModel.fullscreenError.observeNonNull(viewLifecycleOwner) {
 			handleLoginDisplay(it)
 		}
 		loginViewModel.errorMessage.observeNonNull(viewLifecycleOwner) {
@@ -339,20 +339,20 @@ class LoginFragment : Fragment() {
 		loginViewModel.notice.observeNonNull(viewLifecycleOwner) {
 			showSuccess(it)
 		}
-		loginViewModel.fullscreenError.observeNonNull(viewLifecycleOwner) {
+		loginViewModel.lockout.observeNonNull(viewLifecycleOwner) {
 			showFullError(it)
 		}
 		completeProfileViewModel.invalidForm.observeNonNull(viewLifecycleOwner) {
-			loginViewModel.resumeLogin(it)
+			loginViewModel.onFormSubmitted(it)
 		}
 		magicLinkViewModel.code.observeNonNull(viewLifecycleOwner) {
 			loginViewModel.onMagicLinkCode(it)
 		}
-		socialLoginViewModel.recentOrder.observeNullable(viewLifecycleOwner) { setRecentOrderBannerDisplay(it) }
+		socialLoginViewModel.state.observeNullable(viewLifecycleOwner) { setRecentOrderBannerDisplay(it) }
 		socialLoginViewModel.navigationIntent.observeNonNull(viewLifecycleOwner) { startActivity(it) }
 		loginViewModel.emailValidation.observeNullable(viewLifecycleOwner) { applyErrors(it) }
 		loginViewModel.email.observeNullable(viewLifecycleOwner) { onEmail(it) }
-		loginViewModel.navigation.observeNonNull(viewLifecycleOwner) {
+		loginViewModel.form.observeNonNull(viewLifecycleOwner) {
 			// Clears the field and sends the now-empty text to the view model before leaving, so
 			// the view model's email matches the field.
 			requireBinding.loginEmailField.text?.clear()
