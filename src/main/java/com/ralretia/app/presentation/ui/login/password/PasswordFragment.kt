@@ -20,8 +20,8 @@ import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import com.ralretia.app.presentation.ui.login.LoginViewModel
 import app.login.model.InputFormErrorStatus
-import com.ralretia.app.presentation.ui.login.model.LoginDisplay
-import com.ralretia.app.presentation.ui.login.model.LoginType
+import login.display.LoginState as LoginDisplay
+import login.display.LoginAction as LoginType
 import app.login.password.display.PasswordDisplay
 import app.accessibility6.PasswordAccessibilityText
 import app.accessibility3.AccessibilityLayoutText
@@ -30,9 +30,9 @@ import app.accessibility6.toBuilder
 import app.async.DataSourceLoader
 import databinding.PasswordBinding
 import app.di5.PresentationComponentProvider
-import errordisplay.CMFullScreenErrorDisplay
+import app.ui.error.CustomErrorDisplay as CMFullScreenErrorDisplay
 import extensions.observeNonNull
-import extensions.popBackStackFragment
+import extensions.popBackStack as popBackStackFragment
 import extensions.safeNavigate
 import app.ui.extensions.setAccessibilityLabel
 import extensions.setInsetsListener
@@ -100,7 +100,7 @@ class PasswordFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Localized texts for the login button carousel
-        val layoutToolBar = arrayOf<CMTextCarousel?>(binding.loginPasswordLoginButton.carousel)
+        val layoutToolBar = arrayOf<CMTextCarousel?>(binding.loginPasswordLoginButton.getCarousel())
         // The lazy view model is created on the first getPrimaryViewModel call, not here.
         val textsViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
@@ -110,7 +110,7 @@ class PasswordFragment : Fragment() {
                 if (item is CMTextCarousel.Text) {
                     // Every carousel text is applied to each carousel, so when several items
                     // arrive the last one wins.
-                    layoutToolBar.forEach { it?.setText(item.text) }
+                    layoutToolBar.forEach { it?.setText(item.texts) }
                 }
             }
         }
@@ -283,12 +283,12 @@ class PasswordFragment : Fragment() {
             viewLifecycleOwner,
         ) { display: CMFullScreenErrorDisplay ->
             binding.root.hideButton()
-            binding.loginPasswordFullscreenError.setOnCloseButtonClicked {
+            binding.loginPasswordFullscreenError.onCloseButtonClicked = {
                 binding.loginPasswordFullscreenError.isVisible = false
                 binding.root.selectButton(false)
             }
             binding.loginPasswordFullscreenError.setCustomErrorDisplay(display)
-            binding.loginPasswordFullscreenError.setOnPrimaryButtonClicked {
+            binding.loginPasswordFullscreenError.onPrimaryButtonClicked = {
                 findNavController().safeNavigate(
                     LoginPasswordFragmentDirections.actionToLoginMagicLink(navArgs.email)
                 )
