@@ -19,7 +19,7 @@ import com.ralretia.app.presentation.ui.login.LoginViewModel
 import app.login.model.LoginMagicLinkSuccessDisplay
 import app.ui.binding.LoadingRefreshBinding
 import app.di5.PresentationComponentProvider
-import extensions.applyWindowInsetsListener
+import extensions.applyWindowInsets as applyWindowInsetsListener
 import extensions.observeNonNull
 import extensions.observeNullable
 import app.ui.extensions.setAccessibilityLabel
@@ -81,7 +81,7 @@ class LoginMagicLinkFragment : Fragment() {
      * codeError values are observed in initObservers.
      */
     private val loadingDialog: SessionCodeDialog by lazy {
-        SessionCodeDialog(requireContext(), codeViewModel::onCodeSubmit)
+        SessionCodeDialog(requireContext(), codeViewModel::submitCode)
     }
 
     private val args: LoginMagicLinkFragmentArgs by navArgs()
@@ -101,7 +101,7 @@ class LoginMagicLinkFragment : Fragment() {
         magicLinkViewModel.resendMagicLink()
     }
     private fun onHelpClick(view: View) {
-        helpDialog.navigate(requireActivity())
+        helpDialog.openMailApp(requireActivity())
     }
 
     private fun navigateToNext() {
@@ -138,39 +138,39 @@ class LoginMagicLinkFragment : Fragment() {
             display?.let {
                 messageText.text = it.title
                 subtitleText.text = it.successInfoboxTitle
-                loginMagicLinkSuccessDifferentDevice.text = it.enterCodeButton
-                loginMagicLinkSuccessOpenEmailButton.text = it.openMailButton
-                loginMagicLinkSuccessResendCodeButton.text = it.resendButton
+                secondaryButton.text = it.enterCodeButton
+                primaryButton.text = it.openMailButton
+                refreshButton.text = it.resendButton
                 titleText.text = args.email
                 loadingDialog.showContent(it)
             }
             display?.accessibilityDisplay?.run {
                 subtitleText.contentDescription = cardHeader
-                loginMagicLinkSuccessResendCodeButton.setAccessibilityLabel(resendButton)
-                loginMagicLinkSuccessOpenEmailButton.setAccessibilityLabel(gotoEmail)
-                loginMagicLinkSuccessDifferentDevice.setAccessibilityLabel(enterCode)
+                refreshButton.setAccessibilityLabel(resendButton)
+                primaryButton.setAccessibilityLabel(gotoEmail)
+                secondaryButton.setAccessibilityLabel(enterCode)
                 loadingDialog.setButtonDescription(this)
             }
 
-            loginMagicLinkSuccessViews.visibility = if (enabled) View.VISIBLE else View.GONE
-            loginMagicLinkSuccessDifferentDevice.visibility =
+            group.visibility = if (enabled) View.VISIBLE else View.GONE
+            secondaryButton.visibility =
                 if (display?.displayType === LoginAction.FORGOT_PASSWORD || display?.displayType === LoginAction.RESET_PASSWORD) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
-            loginMagicLinkSuccessOpenEmailButton.visibility = if (enabled) View.VISIBLE else View.GONE
+            primaryButton.visibility = if (enabled) View.VISIBLE else View.GONE
 
             // A true value only starts a cooldown. A false value does not stop one already
             // running.
             if (display?.hideResendButton == true) {
-                loginMagicLinkSuccessResendCodeButton.startCooldown()
+                refreshButton.startCooldown()
             }
         }
     }
 
     private fun setFullLoading(loading: Boolean) {
-        getBinding().loginMagicLinksLoading.visibility = if (loading) View.VISIBLE else View.GONE
+        getBinding().loadingView.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
     private fun applyInsets() {
@@ -182,7 +182,7 @@ class LoginMagicLinkFragment : Fragment() {
     }
 
     private fun setLoading(loading: Boolean) {
-        getBinding().loginMagicLinkSuccessResendCodeButton.setLoading(loading)
+        getBinding().refreshButton.setLoading(loading)
     }
 
     private fun showError(error: String) {
@@ -201,12 +201,12 @@ class LoginMagicLinkFragment : Fragment() {
         ) {
             onBackClick()
         }
-        getBinding().root.onBackPressed = {
+        getBinding().rootView.onBackPressed = {
             onBackClick()
         }
-        getBinding().loginMagicLinkSuccessOpenEmailButton.setOnClickListener(::onHelpClick)
-        getBinding().loginMagicLinkSuccessDifferentDevice.setOnClickListener(::onLoadingClick)
-        getBinding().loginMagicLinkSuccessResendCodeButton.setOnClickListener(::onResendClick)
+        getBinding().primaryButton.setOnClickListener(::onHelpClick)
+        getBinding().secondaryButton.setOnClickListener(::onLoadingClick)
+        getBinding().refreshButton.setOnClickListener(::onResendClick)
     }
 
     private fun initObservers() {
@@ -220,7 +220,7 @@ class LoginMagicLinkFragment : Fragment() {
         observeNonNull(codeViewModel.success, viewLifecycleOwner) {
             navigateToNext()
         }
-        observeNullable(codeViewModel.codeError, viewLifecycleOwner, loadingDialog::onError)
+        observeNullable(codeViewModel.codeError, viewLifecycleOwner, loadingDialog::showError)
         // Each emitted login type sends a new magic link request for the email passed in the
         // arguments.
         observeNonNull(loginViewModel.loginType, viewLifecycleOwner) {
@@ -235,7 +235,7 @@ class LoginMagicLinkFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = LoadingRefreshBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onDestroyView() {
@@ -250,8 +250,8 @@ class LoginMagicLinkFragment : Fragment() {
 
         // Either carousel may be null, so text is applied only to those that are present.
         val components = listOf(
-            getBinding().loginMagicLinkSuccessResendCodeButton.carousel,
-            getBinding().loginMagicLinksLoading.carousel
+            getBinding().refreshButton.carousel,
+            getBinding().loadingView.carousel
         )
         val localizationViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
@@ -276,7 +276,7 @@ class LoginMagicLinkFragment : Fragment() {
         )
 
         val accessibilityText = AccessibilityLayoutText().toBuilder()
-        val layout = getBinding().root
+        val layout = getBinding().rootView
         val accessibilityViewModel = lazy(
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
