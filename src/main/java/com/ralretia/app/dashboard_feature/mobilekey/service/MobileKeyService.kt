@@ -99,7 +99,7 @@ class MobileKeyService : HostApduService() {
             val intent = Intent()
             intent.setClassName(
                 this,
-                "com.ralretia.app.mobilekey.MobileKeyErrorActivity"
+                "com.ralretia.app.dashboard_feature.mobilekey.MobileKeyErrorActivity"
             )
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
