@@ -97,14 +97,14 @@ class IxmeRenFragment : Fragment() {
   }
 
   private fun setupButtonListeners() = with(requireBinding.errorView) {
-    setOnPrimaryButtonClicked {
+    onPrimaryButtonClicked = {
       // Pop back to this fragment without removing it, dropping any screens above it, then reload.
       // A null action keeps a deep-link action from firing again.
       findNavController().popBackStack(ErrorCodes.ixmeRenFragment, false)
       checkinViewModel.loadReservation(argsViewModel.reservationId, deeplinkAction = null)
     }
 
-    setOnCloseButtonClicked {
+    onCloseButtonClicked = {
       // Closing returns to the tabs screen but still reloads the reservation.
       findNavController().popBackStack(ErrorCodes.tabsFragment, false)
       checkinViewModel.loadReservation(argsViewModel.reservationId, deeplinkAction = null)
@@ -150,7 +150,7 @@ class IxmeRenFragment : Fragment() {
 
   private fun observeViewModels() {
     observeNonNull(checkinViewModel.loadingStateLive, viewLifecycleOwner) {
-      requireBinding.ixmeRenLoading.isVisible = it
+      requireBinding.loadingView.isVisible = it
     }
     observeNullable(checkinViewModel.availabilityLive, viewLifecycleOwner, this::setError)
     observeNonNull(checkinViewModel.dashboardUpdateLive, viewLifecycleOwner, this::finishFlow)
@@ -171,11 +171,11 @@ class IxmeRenFragment : Fragment() {
   }
 
   private fun setStepNumber(step: Int) {
-    requireBinding.progressBar.setProgressStep(step)
+    requireBinding.progressBar.progressStep = step
   }
 
   private fun setStepsData(data: CheckinStatesData) = with(requireBinding.progressBar) {
-    setStepAmount(data.getCheckinStepCode())
+    stepAmount = data.getCheckinStepCode()
   }
 
   private fun finishFlow(data: CloseFlowData) {
@@ -205,7 +205,7 @@ class IxmeRenFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val carousels = arrayOf<CMTextCarousel?>(requireBinding.ixmeRenLoading.carousel)
+    val carousels = arrayOf<CMTextCarousel?>(requireBinding.loadingView.carousel)
     val error: CMFullScreenError? = requireBinding.errorView
     val snackbar: CMSnackbar? = null
 
@@ -229,14 +229,14 @@ class IxmeRenFragment : Fragment() {
           }
           is CMSnackbar.TextData -> {
             snackbar?.setTitle(item.text)
-            snackbar?.setMessage(item.append)
+            snackbar?.setMessage(item.retryButton)
           }
         }
       }
     }
     // Carousel text is always requested. Error content is requested only when an error view is
     // present.
-    val dataSources = buildList<DataSourceLoader> {
+    val dataSources = buildList<DataSourceLoader<*>> {
       add(CMTextCarousel.Text().toAsyncBuilder())
       if (error != null) {
         add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
