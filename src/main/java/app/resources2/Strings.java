@@ -35,6 +35,7 @@ public final class Strings {
     // Resources that the views use, taken from R.
     public static int floorDescriptionAlternate = R.style.floor_description_alternate;
     public static int floorDescriptionDefault = R.style.floor_description_default;
+    public static int DESCRIPTION = R.style.description;
     public static int fullScreenDialogTheme = R.style.full_screen_dialog_theme;
     /** Text styles of the chosen and the still available extras of a reservation. */
     public static int CHOSEN = R.style.reservation_extra_chosen;

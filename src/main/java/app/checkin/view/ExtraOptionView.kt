@@ -13,10 +13,10 @@ import app.image.GlideImageLoader
 import app.resources2.Strings
 import app.snackbar.Emoji
 import app.ui.binding.ToggleRowBinding
-import app.view.extensions.applyStyle
+import app.view.extensions.setTextStyleRes
 import booking.addextras.AddExtrasExtraDisplay
 import markdown.MarkdownFactory
-import markdownoptions.MarkdownOptions
+import markdownconfig.MarkdownOptions
 
 internal class ExtraOptionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,
@@ -43,7 +43,7 @@ internal class ExtraOptionView @JvmOverloads constructor(
             when (view) {
                 is ViewGroup -> view.children.styleTextViews()
                 is TextView -> {
-                    view.applyStyle(Strings.DESCRIPTION)
+                    view.setTextStyleRes(Strings.DESCRIPTION)
                 }
             }
         }
@@ -52,18 +52,18 @@ internal class ExtraOptionView @JvmOverloads constructor(
     private fun setDescription(data: AddExtrasExtraDisplay) {
         // Cleared first so that repeated setData calls replace the description instead of
         // appending to it.
-        binding.checkinExtraOptionDescription.removeAllViews()
+        binding.row.removeAllViews()
 
         // A null subtitle leaves the description container empty.
         data.subtitle?.let { subTitle ->
             descriptionParser.parseMarkdown(subTitle).forEach {
-                binding.checkinExtraOptionDescription.addView(it)
+                binding.row.addView(it)
             }
         }
 
         // Runs after the parsed views are added, so nested markdown TextViews get the description
         // style too.
-        binding.checkinExtraOptionDescription.children.styleTextViews()
+        binding.row.children.styleTextViews()
     }
 
     fun setOnCheckedChangeListener(listener: (isChecked: Boolean) -> Unit) {
@@ -73,7 +73,7 @@ internal class ExtraOptionView @JvmOverloads constructor(
     // A disabled option with lock details reports clicks on the unchecked toggle
     private fun setLockClick(data: AddExtrasExtraDisplay) {
         when {
-            data.isEnabled -> Unit
+            data.enabled -> Unit
             data.lockedEmoji == null -> Unit
             // No listener is set unless the option is disabled, has a lock emoji and has a
             // non-empty lock title.
@@ -100,14 +100,14 @@ internal class ExtraOptionView @JvmOverloads constructor(
 
         if (display.subPrice == null) {
             // Only hidden here; a later call with a price does not set it visible again.
-            binding.checkinExtraOptionPrice.isGone = true
+            binding.labelText.isGone = true
         } else {
-            binding.checkinExtraOptionPrice.text = display.subPrice
+            binding.labelText.text = display.subPrice
         }
 
         binding.valueText.text = display.priceUnit
-        binding.toggle.isChecked = display.isCheck
-        binding.toggle.isEnabled = display.isEnabled
+        binding.toggle.setChecked(display.check)
+        binding.toggle.isEnabled = display.enabled
 
         setLockClick(display)
     }

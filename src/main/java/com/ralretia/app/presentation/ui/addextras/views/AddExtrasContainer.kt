@@ -45,7 +45,7 @@ class AddExtrasContainer @JvmOverloads constructor(
                 }
                 // The lock listener is captured when the option is created, so setting
                 // onLockClicked later does not reach existing options.
-                setOnLockClicked(lockClickedListener)
+                onLockClicked = lockClickedListener?.let { l -> { e, t, s, m -> l(e!!, t!!, s.orEmpty(), m.orEmpty()) } }
                 this@container.addView(this)
             }
         }
