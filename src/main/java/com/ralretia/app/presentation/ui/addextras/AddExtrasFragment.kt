@@ -69,7 +69,7 @@ class AddExtrasFragment : Fragment() {
                 // The factory ignores modelClass. It runs only when the owner's store has no
                 // IxmeRenViewModel yet, so the first fragment to ask creates the shared
                 // instance.
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
                 }
             },
@@ -84,7 +84,7 @@ class AddExtrasFragment : Fragment() {
         ViewModelProvider(
             activity,
             object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PresentationComponentProvider.getPresentationComponent().addExtrasViewModel() as T
                 }
             },
@@ -97,7 +97,7 @@ class AddExtrasFragment : Fragment() {
         lazy {
             // Scoped to the activity, so messages shown here can outlive this fragment.
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return component.messageViewModel() as T
                 }
             }).get(MessageViewModel::class.java)
@@ -124,13 +124,13 @@ class AddExtrasFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val cmStaticTextLoader = AddExtrasText().toBuilder()
 
-        val errorView = requiredBinding.addExtrasErrorView
-        val loadingView = requiredBinding.addExtrasViewContainer
+        val errorView = requiredBinding.errorView
+        val loadingView = requiredBinding.extrasContainer
         // The second carousel is included only on the dashboard path; null entries are skipped
         // when text arrives.
         val loadingMessagesViews = listOf<CMTextCarousel?>(
-            requiredBinding.addExtrasViewContainer.viewBinding.loadingLayout.carousel,
-            requiredBinding.addExtrasViewLoading.carousel.takeIf { navArgs.fromDashboard }
+            requiredBinding.loadingView.carousel,
+            requiredBinding.loadingView.carousel.takeIf { navArgs.fromDashboard }
         )
 
         val bottomBar: CMSnackbar? = null
@@ -138,7 +138,7 @@ class AddExtrasFragment : Fragment() {
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
 
-        secondaryViewModelLazy.getSecondaryViewModel().localizations.observeNonNull(viewLifecycleOwner) { cmData ->
+        getSecondaryViewModel(secondaryViewModelLazy).results.observeNonNull(viewLifecycleOwner) { cmData ->
             cmData.forEach { data ->
                 when (data) {
                     is AddExtrasText -> {
@@ -151,7 +151,7 @@ class AddExtrasFragment : Fragment() {
 
                     is CMTextCarousel.Text -> {
                         for (carouselLoadingView in loadingMessagesViews) {
-                            carouselLoadingView?.setText(data.asList)
+                            carouselLoadingView?.setText(data.asList())
                         }
                     }
 
@@ -172,16 +172,16 @@ class AddExtrasFragment : Fragment() {
             textContent.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
         // Runs after the observer above is registered, so loaded texts reach those views.
-        secondaryViewModelLazy.getSecondaryViewModel().loadLocalizations(*textContent.toTypedArray())
+        getSecondaryViewModel(secondaryViewModelLazy).translate(*textContent.toTypedArray())
         setupScrollView()
         observeViewModels()
         setupBackAndLock()
         setupRootView(requiredBinding.root)
         // Only the dashboard path loads the reservation here; in the check-in flow the shared view
         // model is used as it stands.
-        requiredBinding.addExtrasBackButtonLayout.selectButton(navArgs.fromDashboard)
+        requiredBinding.progressBackButton.selectButton(navArgs.fromDashboard)
         if (navArgs.fromDashboard) {
-            checkinViewModel.loadReservationWithDefaults(navArgs.reservationId)
+            navArgs.reservationId?.let { checkinViewModel.loadReservation(it) }
         }
     }
 
@@ -194,16 +194,16 @@ class AddExtrasFragment : Fragment() {
         findNavController().navigateUp(this)
     }
 
-    private fun onDisplay(display: AddExtrasDisplay): Unit = requiredBinding.addExtrasViewContainer.setData(display)
+    private fun onDisplay(display: AddExtrasDisplay): Unit = requiredBinding.extrasContainer.setData(display)
 
     private fun setError(error: CMErrorType?) {
-        requiredBinding.addExtrasErrorView.setError(error)
+        requiredBinding.errorView.setError(error)
         // When chat is not offered, the primary button keeps the handler from setupBackAndLock,
         // which hides the error view.
-        if (requiredBinding.addExtrasErrorView.shouldOpenChat()) {
-            requiredBinding.addExtrasErrorView.setOnPrimaryButtonClicked {
+        if (requiredBinding.errorView.shouldOpenChat()) {
+            requiredBinding.errorView.onPrimaryButtonClicked = {
                 findNavController().navigateTo(
-                    MessagingSessionActions.createSessionDefault(MessagingSessionType.EXTRA_SERVICES),
+                    MessagingSessionActions.createMessagingSession(MessagingSessionType.EXTRA_SERVICES),
                 )
             }
         }
@@ -227,34 +227,34 @@ class AddExtrasFragment : Fragment() {
             navigateBack()
         }
         val viewBinding = requiredBinding
-        viewBinding.addExtrasViewContainer.bindViewModel(extrasViewModel)
-        viewBinding.addExtrasBackButtonLayout.onBackPressed = { navigateBack() }
-        viewBinding.addExtrasErrorView.setOnPrimaryButtonClicked {
+        viewBinding.extrasContainer.bindViewModel(extrasViewModel)
+        viewBinding.progressBackButton.onBackPressed = { navigateBack() }
+        viewBinding.errorView.onPrimaryButtonClicked = {
             // Hides the error view
-            viewBinding.addExtrasErrorView.visibility = View.GONE
+            viewBinding.errorView.visibility = View.GONE
         }
-        viewBinding.addExtrasViewContainer.setOnLockClicked { emoji, title, details, initialChatMessage ->
-            bottomBar = EmojiSnackbar.make(viewBinding.addExtrasBackButtonLayout, title, emoji, details)
-            bottomBar?.setAction {
+        viewBinding.extrasContainer.onLockClicked = { emoji, title, details, initialChatMessage ->
+            bottomBar = EmojiSnackbar.make(viewBinding.progressBackButton, title, emoji, details)
+            bottomBar?.actionCallback = {
                 findNavController().navigateTo(
-                    ReservationDetailsOverviewDirections.actionToChat(
+                    ReservationDetailsOverviewDirections.openMessaging(
                         MessagingSessionType.EXTRA_SERVICES,
                         initialChatMessage,
                     ),
                 )
             }
-            bottomBar?.X()
+            bottomBar?.show()
         }
     }
 
     private fun observeViewModels() {
-        extrasViewModel.closeEvent.observeNonNull(viewLifecycleOwner) {
+        extrasViewModel.closeEventLiveData.observeNonNull(viewLifecycleOwner) {
             navigateBack()
         }
         extrasViewModel.extrasDisplay.observeNonNull(viewLifecycleOwner) {
             onDisplay(it)
         }
-        requiredBinding.addExtrasViewContainer.let { loadingView ->
+        requiredBinding.extrasContainer.let { loadingView ->
             extrasViewModel.savingEvent.observeNonNull(viewLifecycleOwner) {
                 loadingView.setLoading(it)
             }
@@ -264,7 +264,7 @@ class AddExtrasFragment : Fragment() {
         // this screen ignores the flag.
         checkinViewModel.loadingStateLive.observe(viewLifecycleOwner) { isLoading ->
             if (navArgs.fromDashboard) {
-                requiredBinding.addExtrasViewLoading.isVisible = isLoading
+                requiredBinding.loadingView.isVisible = isLoading
             }
         }
 
@@ -283,15 +283,15 @@ class AddExtrasFragment : Fragment() {
         }
 
         extrasViewModel.emptySelection.observeNonNull(viewLifecycleOwner) {
-            checkinViewModel.trackCheckinEventWithDefaults(
-                step = CheckinStep.CheckinAddExtras,
-                isEmpty = it,
+            checkinViewModel.trackCheckinEvent(
+                checkinEvent = CheckinStep.CheckinAddExtras,
+                changesMade = !it,
             )
         }
 
         // The pair carries the type in first and the text in second. On the dashboard path it goes
         // to the activity-scoped messaging model; otherwise it becomes a check-in toast.
-        extrasViewModel.toastMessageEvent.observeNonNull(viewLifecycleOwner) {
+        extrasViewModel.errorEventLiveData.observeNonNull(viewLifecycleOwner) {
             if (navArgs.fromDashboard) {
                 messagingViewModel.showData(CMSnackbarData(it.second, it.first))
             } else {
@@ -307,7 +307,7 @@ class AddExtrasFragment : Fragment() {
     }
 
     private fun setupScrollView() {
-        requiredBinding.addExtrasBackButtonLayout
-            .observeScroll(requiredBinding.addExtrasScrollView)
+        requiredBinding.progressBackButton
+            .observeScroll(requiredBinding.scrollView)
     }
 }

@@ -133,6 +133,12 @@ class CMFullScreenError @JvmOverloads constructor(
     }
 
     /**
+     * True while the primary button offers the chat, that is after setChatText with texts set.
+     */
+    fun shouldOpenChat(): Boolean =
+        textBuilder != null && binding.fullScreenErrorPrimaryButton.text?.toString() == textBuilder?.chatWithUS
+
+    /**
      * A null error hides the whole view and clears both texts and the primary button label.
      */
     fun setCustomErrorDisplay(error: CustomErrorDisplay?) {
