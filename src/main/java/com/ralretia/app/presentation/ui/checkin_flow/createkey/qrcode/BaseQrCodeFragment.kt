@@ -27,8 +27,8 @@ import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder as
 import app.checkin4.CheckinStatesData
 import app.checkin.qrcode.QrCodeText
 import app.checkin.qrcode.RoomKeyAccessibilityLandingActions
-import com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode.ls.toAsyncActions
-import com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode.ls.toAsyncBuilder
+import app.checkin.qrcode.toAsyncActions
+import app.checkin.qrcode.toAsyncBuilder
 import com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode.model.QrCodeDisplay
 import nfcdialog.NfcDialog
 import nfcdialog.NfcDialogText
@@ -75,7 +75,7 @@ abstract class BaseQrCodeFragment : Fragment() {
     /**
      * Subclasses supply the flags passed to viewModel.initialize each time check-in states arrive.
      */
-    protected abstract val args: BaseQrCodeFragmentArgs
+    protected abstract fun getArgs(): Args
 
     abstract fun onBackPressed()
 
@@ -97,7 +97,7 @@ abstract class BaseQrCodeFragment : Fragment() {
     }
 
     private val tracker: RoomKeyTypeTracking by lazy {
-        PresentationComponentProvider.getPresentationComponent().roomKeyTypeTracking()
+        PresentationComponentProvider.getPresentationComponent().preferences
     }
 
     /**
@@ -112,7 +112,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewBinding = LoadingErrorBinding2.inflate(inflater, container, false)
-        return viewBinding?.root
+        return viewBinding?.rootView
     }
 
     override fun onResume() {
@@ -131,7 +131,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         // The button text, the accessibility labels and the localized texts each get their own
         // lazily created view model. Each observer ignores list entries of other types.
         val backButtonText1 = AccessibilityLayoutText().toBuilder()
-        val backButtonView = binding.root
+        val backButtonView = binding.rootView
         val backButtonTextViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
@@ -146,7 +146,7 @@ abstract class BaseQrCodeFragment : Fragment() {
             }
         getPrimaryViewModel(backButtonTextViewModel).translate(backButtonText1)
 
-        val buttonLabelsBuilder = toAsyncActions(RoomKeyAccessibilityLandingActions())
+        val buttonLabelsBuilder = RoomKeyAccessibilityLandingActions().toAsyncActions()
         val buttonLabelsViewModel = lazy(
             FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent())
         )
@@ -161,9 +161,9 @@ abstract class BaseQrCodeFragment : Fragment() {
             }
         getPrimaryViewModel(buttonLabelsViewModel).translate(buttonLabelsBuilder)
 
-        binding.root.setAccessibilityEnabled()
+        binding.rootView.setAccessibilityEnabled()
 
-        val qrCodeText = toAsyncBuilder(QrCodeText())
+        val qrCodeText = QrCodeText().toAsyncBuilder()
         val fullScreenError = binding.errorView
         val carousels = arrayOf(
             binding.loadingView.carousel
@@ -177,7 +177,7 @@ abstract class BaseQrCodeFragment : Fragment() {
             .observeNonNull(viewLifecycleOwner) { list ->
                 list.forEach { data ->
                     when (data) {
-                        is QrCodeText -> viewModel.onLocalized(data)
+                        is QrCodeText -> viewModel.setQrCodeText(data)
                         is CMTextCarousel.Text -> {
                             // Entries may be null, so a missing carousel is skipped rather than
                             // throwing.
@@ -198,7 +198,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         // The error text builder is registered only when the layout has an error view, so no
         // localized text is loaded for a view that does not exist.
         if (fullScreenError != null) {
-            builders.add(toTextBuilder(CMFullScreenError.CMFullScreenErrorContent()))
+            builders.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
         getSecondaryViewModel(localizedTextViewModel).translate(*builders.toTypedArray())
 
@@ -228,7 +228,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         viewModel.nfcDialog.observeNonNull(viewLifecycleOwner) {
             requestNfc(it)
         }
-        viewModel.dismissNfcDialog.observeNonNull(viewLifecycleOwner) {
+        viewModel.navigateAccessEvent.observeNonNull(viewLifecycleOwner) {
             // Only the most recently requested dialog is dismissed, because requestNfc overwrites
             // loadingDialog.
             loadingDialog?.dismiss()
@@ -238,24 +238,24 @@ abstract class BaseQrCodeFragment : Fragment() {
     protected open fun initQrViewModel(checkinStatesData: CheckinStatesData) {
         viewModel.initialize(
             checkinStatesData,
-            args.isSecondCard,
-            args.fromMobileKey
+            getArgs().isSecondCard,
+            getArgs().isFromMobileKeyFlow
         )
     }
 
     protected open fun onQrCodeText(qrCodeText: QrCodeText) {
         binding.progressPanel.apply {
-            activateKeyCardBody.text = qrCodeText.activateKeyCardBody
-            qrCodeNfcMobilekeyButton.text = qrCodeText.mobileKeyButton
-            qrCodeNfcKeycardButtonYes.text = qrCodeText.keyCardButtonYes
-            qrCodeNfcKeycardButtonNo.text = qrCodeText.keyCardButtonNo
-            qrCodeNfcOrScanHeader.text = qrCodeText.orScanQrHeader
+            titleText.text = qrCodeText.activateKeyCardBody
+            thirdButton.text = qrCodeText.mobileKeyButton
+            secondButton.text = qrCodeText.keyCardButtonYes
+            firstButton.text = qrCodeText.keyCardButtonNo
+            subtitleText.text = qrCodeText.orScanQrHeader
         }
         binding.actionPanel.apply {
-            closeButton.text = qrCodeText.closeButton
+            button.text = qrCodeText.closeButton
         }
 
-        binding.qrCodeSnackbar.apply {
+        binding.snackbar.apply {
             setTitleAndSubtitle(qrCodeText.snackBarTitle, qrCodeText.snackBarSubtitle)
             setEmoji(Emoji.QUESTIONS)
         }
@@ -265,21 +265,21 @@ abstract class BaseQrCodeFragment : Fragment() {
         // Both the details and the button state end the parent's loading, so whichever arrives
         // first hides it.
         parentViewModel.setLoading(false)
-        binding.actionPanel.qrCodeDisplay.setDisplay(details)
+        binding.actionPanel.qrCodeView.setDisplay(details)
         // The progress panel shows the same QR details with the title removed. The title appears
         // only in the action panel.
-        binding.progressPanel.qrCodeNfcQrCodeView.setDisplay(details.copy(title = null))
+        binding.progressPanel.qrCodeView.setDisplay(details.copy(title = null))
     }
 
     protected open fun onSupportsKeyDisplay(details: SupportsKeyDisplay) {
         parentViewModel.setLoading(false)
         binding.apply {
             titleText.text = details.title
-            actionPanel.message.text = details.message
-            progressPanel.qrCodeNfcMobilekeyButton.isVisible = details.showMobileKey
-            progressPanel.qrCodeNfcKeycardButtonYes.isVisible = details.showKeycard
-            progressPanel.qrCodeNfcKeycardButtonNo.isVisible = details.showKeycard
-            actionPanel.closeButton.setBackground(
+            actionPanel.textView.text = details.message
+            progressPanel.thirdButton.isVisible = details.showMobileKey
+            progressPanel.secondButton.isVisible = details.showKeycard
+            progressPanel.firstButton.isVisible = details.showKeycard
+            actionPanel.button.setBackground(
                 if (!details.showMobileKey && !details.showKeycard) {
                     ButtonBackground.PRIMARY
                 } else {
@@ -293,13 +293,13 @@ abstract class BaseQrCodeFragment : Fragment() {
                 showSnackbar()
             }
 
-            progressPanel.qrCodeNfcQrCodeView.isVisible = details.showQrCode
+            progressPanel.qrCodeView.isVisible = details.showQrCode
             // The "or scan" header is visible exactly when the QR code view is.
-            progressPanel.qrCodeNfcOrScanHeader.isVisible = progressPanel.qrCodeNfcQrCodeView.isVisible
+            progressPanel.subtitleText.isVisible = progressPanel.qrCodeView.isVisible
             // Exactly one panel is visible. The progress panel shows when any key option is
             // offered, and the action panel shows otherwise.
-            progressPanel.root.isVisible = details.showMobileKey || details.showKeycard
-            actionPanel.root.isVisible = !progressPanel.root.isVisible
+            progressPanel.rootView.isVisible = details.showMobileKey || details.showKeycard
+            actionPanel.rootView.isVisible = !progressPanel.rootView.isVisible
         }
     }
 
@@ -309,18 +309,18 @@ abstract class BaseQrCodeFragment : Fragment() {
             // destroyed. The system back, the close button and the root's back action all go
             // through onBackPressed().
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
-            actionPanel.closeButton.setOnClickListener { onBackPressed() }
-            root.onBackPressed = { onBackPressed() }
-            progressPanel.qrCodeNfcMobilekeyButton.setOnClickListener {
-                viewModel.navigateAccess(mobileKeyDirections)
+            actionPanel.button.setOnClickListener { onBackPressed() }
+            rootView.onBackPressed = { onBackPressed() }
+            progressPanel.thirdButton.setOnClickListener {
+                viewModel.navigateAccess(getMobileKeyDirections())
                 tracker.trackMobileKeyType()
             }
-            progressPanel.qrCodeNfcKeycardButtonYes.setOnClickListener {
-                viewModel.navigateAccess(keycardYesDirections)
+            progressPanel.secondButton.setOnClickListener {
+                viewModel.navigateAccess(getKeycardYesDirections())
                 tracker.trackKeycardType()
             }
-            progressPanel.qrCodeNfcKeycardButtonNo.setOnClickListener {
-                viewModel.navigateAccess(keycardNoDirections)
+            progressPanel.firstButton.setOnClickListener {
+                viewModel.navigateAccess(getKeycardNoDirections())
                 // "No" is tracked as a keycard choice, the same as "Yes". Only its directions
                 // differ.
                 tracker.trackKeycardType()
@@ -330,20 +330,20 @@ abstract class BaseQrCodeFragment : Fragment() {
 
     fun bindButtonLabels(text: RoomKeyAccessibilityLandingActions) {
         val panel = binding.progressPanel
-        panel.qrCodeNfcKeycardButtonYes.setAccessibilityLabel(text.continueAction)
-        panel.qrCodeNfcKeycardButtonNo.setAccessibilityLabel(text.noCardAction)
-        panel.qrCodeNfcMobilekeyButton.setAccessibilityLabel(text.mobileKeyAction)
+        panel.secondButton.setAccessibilityLabel(text.continueAction)
+        panel.firstButton.setAccessibilityLabel(text.noCardAction)
+        panel.thirdButton.setAccessibilityLabel(text.mobileKeyAction)
     }
 
     /**
      * Subclasses supply the destinations for the mobile key, keycard "Yes" and keycard "No"
      * buttons. These are routed through the view model, not navigated to directly.
      */
-    abstract val mobileKeyDirections: NavDirections
+    abstract fun getMobileKeyDirections(): NavDirections
 
-    abstract val keycardYesDirections: NavDirections
+    abstract fun getKeycardYesDirections(): NavDirections
 
-    abstract val keycardNoDirections: NavDirections
+    abstract fun getKeycardNoDirections(): NavDirections
 
     private fun requestNfc(text: NfcDialogText.Checkin) {
         loadingDialog = NfcDialog(
@@ -356,7 +356,7 @@ abstract class BaseQrCodeFragment : Fragment() {
         }
     }
 
-    protected fun showError(error: DialogType) {
+    protected fun showError(error: DialogType?) {
         binding.errorView.setError(error)
     }
 
@@ -367,10 +367,10 @@ abstract class BaseQrCodeFragment : Fragment() {
                 // in the view lifecycle scope, so it is cancelled if the view is destroyed first.
                 delay(8000)
                 TransitionManager.beginDelayedTransition(
-                    root,
+                    rootView,
                     Slide()
                 )
-                qrCodeSnackbar.visibility = View.VISIBLE
+                snackbar.visibility = View.VISIBLE
             }
         }
     }
@@ -382,12 +382,12 @@ abstract class BaseQrCodeFragment : Fragment() {
                 view.updatePadding(top = windowInsets.systemWindowInsetTop, bottom = windowInsets.systemWindowInsetBottom)
                 // Only the bottom inset is applied to the snackbar, keeping it above the
                 // navigation area.
-                qrCodeSnackbar.updatePadding(bottom = windowInsets.systemWindowInsetBottom)
+                snackbar.updatePadding(bottom = windowInsets.systemWindowInsetBottom)
             }
         }
     }
 
     private companion object {}
 
-    data class BaseQrCodeFragmentArgs(val isSecondCard: Boolean, val fromMobileKey: Boolean)
+    data class Args(val isSecondCard: Boolean, val isFromMobileKeyFlow: Boolean)
 }

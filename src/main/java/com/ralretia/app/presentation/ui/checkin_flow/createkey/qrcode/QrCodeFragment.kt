@@ -13,12 +13,12 @@ class QrCodeFragment : BaseQrCodeFragment() {
      * The name is read from the navigation arguments. Both flags are passed unchanged to each
      * forward direction and to getArgs.
      */
-    private val viewModel by navArgs<QrCodeViewModel>()
+    private val viewModel by navArgs<QrCodeFragmentArgs>()
     
     override fun onBackPressed() {
         // Back is handed to the parent flow, tagged with the CREATE_KEY step, instead of popping
         // this fragment directly.
-        parentViewModel.handleBackNavigation(this, IxmeRenStep.CREATE_KEY)
+        parentViewModel.navigateToPreviousStep(this, IxmeRenStep.CREATE_KEY)
     }
     
     override fun onNavigate(directions: NavDirections) {

@@ -11,7 +11,7 @@ import app.di5.PresentationComponentProvider
 import extensions.navigate
 import extensions.observeNonNull
 import extensions.observeNullable
-import nav.Directions
+import androidx.navigation.NavDirections as Directions
 import app.checkin.selectroom.CheckinSelectRoomViewModel
 
 class AssignRoomSuccessFragment : BaseQrCodeFragment() {
@@ -27,8 +27,8 @@ class AssignRoomSuccessFragment : BaseQrCodeFragment() {
      */
     override fun onBackPressed() {
         parentViewModel.navigateToNextStep(
-            fragment = this,
-            step = IxmeRenStep.CREATE_KEY
+            currentFragment = this,
+            currentStep = IxmeRenStep.CREATE_KEY
         )
     }
 
@@ -53,7 +53,7 @@ class AssignRoomSuccessFragment : BaseQrCodeFragment() {
         viewModel.loading.observeNonNull(viewLifecycleOwner, parentViewModel::setLoading)
         // Every emission updates the error, including null, which passes a null error to
         // showError.
-        viewModel.roomOptions.observeNullable(viewLifecycleOwner) { showError(it?.getGenericError()) }
+        viewModel.roomOptions.observeNullable(viewLifecycleOwner) { showError(it?.genericError) }
     }
 
     override fun getArgs(): Args {
