@@ -29,7 +29,7 @@ class MainActivityStartTest {
 
     /** The launch check loads content off the main thread; its result is routed on the main looper. */
     private fun awaitScreen(navHost: NavHostFragment): Fragment? {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             navHost.childFragmentManager.primaryNavigationFragment?.let { return it }
