@@ -3906,6 +3906,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public app.seltazo.SeltaZoAnalyzer seltaZoAnalyzer() {
+            return new app.seltazo.SeltaZoAnalyzer();
+        }
+
+        @Override
         public help.HelpViewModel helpViewModel() {
             return new help.HelpViewModel(new app.passport.help.PrivaVanHelpDisplayProvider(appComponent.z2()));
         }

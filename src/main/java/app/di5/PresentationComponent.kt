@@ -227,6 +227,7 @@ interface PresentationComponent : FeatureProvider {
     fun overviewViewModel(): OverviewViewModel
     fun privaVanScannerViewModel(): PrivaVanScannerViewModel
     fun helpViewModel(): help.HelpViewModel
+    fun seltaZoAnalyzer(): app.seltazo.SeltaZoAnalyzer
     fun mapIntentFactory(): MapIntentFactory
     fun valbeNexActivityViewModel(): ValbeNexActivityViewModel
     fun zendeLorViewModel(): ZendeLorViewModel

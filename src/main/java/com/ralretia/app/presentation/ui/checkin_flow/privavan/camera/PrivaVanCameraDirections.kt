@@ -12,6 +12,7 @@ class PrivaVanCameraDirections {
 
     companion object Factory {
         fun getStartAction(): NavDirections = ActionOnlyNavDirections(R.id.privaVanCameraStartAction)
+        fun toPassportHelp(): NavDirections = ActionOnlyNavDirections(R.id.actionPrivaVanCameraToPassportHelp)
         fun createInputAction(
             documentNumber: String?,
             expirationDate: Calendar?,

@@ -28,9 +28,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import backbutton.applyBackButtonStyle
-import backbutton.resetProgress
-import backbutton.setProgressVisible
+import progress.resetProgress
+import progress.setProgressVisible
 import app.checkin.step.IxmeRenViewModel
 import com.ralretia.app.common_presentation.ui.components.layout.CMBackButtonFrameLayout.BackButtonStyle
 import g40.PassportCameraUiState
@@ -136,12 +135,12 @@ class PrivaVanCameraFragment : Fragment() {
         val primaryViewModel = getPrimaryViewModel(viewModelInitializer)
         // Ignores emissions that hold no PrivaVanCameraText; the first matching object
         // wins.
-        primaryViewModel.states.observeNonNull(viewLifecycleOwner) { stateObjects ->
+        primaryViewModel.translations.observeNonNull(viewLifecycleOwner) { stateObjects ->
             val passportCameraText = stateObjects.firstOrNull { it is PrivaVanCameraText }
                 as? PrivaVanCameraText
             passportCameraText?.let { setInstructionTexts(it) }
         }
-        primaryViewModel.load(textRequest)
+        primaryViewModel.translate(textRequest)
 
         setupListeners()
         observeViewModels()
@@ -149,11 +148,11 @@ class PrivaVanCameraFragment : Fragment() {
         checkPermissionsAndStart()
         binding.root.setProgressVisible(false)
         binding.root.resetProgress()
-        binding.root.applyBackButtonStyle(BackButtonStyle.White)
-        binding.privaVanCameraHelp.initialize()
+        binding.root.setButtonStyle(BackButtonStyle.White)
+        binding.actionFab.showIfHidden()
         scanCoordinator.reset()
         // Clears any header button a previous flow screen left on the shared view model.
-        passportViewModel.headerButton = null
+        passportViewModel.setHeaderButton(null)
         startBlinkAnimation()
     }
 
@@ -172,7 +171,7 @@ class PrivaVanCameraFragment : Fragment() {
     private fun setInstructionTexts(text: PrivaVanCameraText) {
         binding.hintView.text = text.title
         binding.titleView.text = text.description
-        binding.privaVanCameraSkip.text = text.skipButton
+        binding.arrowButton.setText(text.skipButton)
     }
 
     private fun checkPermissionsAndStart() {
@@ -274,10 +273,10 @@ class PrivaVanCameraFragment : Fragment() {
             root.onBackPressed = {
                 navigateBack()
             }
-            privaVanCameraSkip.setOnClickListener {
+            arrowButton.setOnClickListener {
                 scanViewModel.skipScan()
             }
-            privaVanCameraHelp.setOnClickListener {
+            actionFab.setOnClickListener {
                 navigateToHelp()
             }
         }
@@ -323,8 +322,8 @@ class PrivaVanCameraFragment : Fragment() {
      */
     private fun showSkip(showSkip: Boolean) {
         binding.run {
-            privaVanCameraHelp.isVisible = !showSkip
-            privaVanCameraSkip.isVisible = showSkip
+            actionFab.isVisible = !showSkip
+            arrowButton.isVisible = showSkip
         }
     }
 
@@ -349,19 +348,19 @@ class PrivaVanCameraFragment : Fragment() {
     }
 
     private fun navigateToHelp() {
-        binding.root.applyBackButtonStyle(BackButtonStyle.Dark)
+        binding.root.setButtonStyle(BackButtonStyle.Dark)
         navigateTo(PrivaVanCameraDirections.toPassportHelp())
     }
 
     private fun navigateTo(direction: NavDirections) {
         // The back button is white over the camera preview and is switched to dark before leaving
         // this screen.
-        binding.root.applyBackButtonStyle(BackButtonStyle.Dark)
+        binding.root.setButtonStyle(BackButtonStyle.Dark)
         findNavController().navigateSafely(direction)
     }
 
     private fun navigateBack() {
-        binding.root.applyBackButtonStyle(BackButtonStyle.Dark)
+        binding.root.setButtonStyle(BackButtonStyle.Dark)
         findNavController().navigateBack(this)
     }
 }
