@@ -4,7 +4,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.b
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -24,11 +24,11 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import formattedtext.FormattedText
-import loading.loadingPlaceholderModifier
+import app.text.RichText as FormattedText
+import app.loading.placeholder as loadingPlaceholderModifier
 import app.taldaro.MoodsState
 import app.taldaro.TalnoToInfoItemDisplay
-import textformat.DefaultTextFormat
+import app.text.HtmlFormatting as DefaultTextFormat
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.Palette11
@@ -43,13 +43,13 @@ import app.theme2.White
 fun TalnoToInfoContent(onDismissButtonClicked: () -> Unit, display: MoodsState.Data, isLoading: Boolean) {
     CMBackButtonLayout(
         modifier = Modifier
-            .windowInsetsPadding(WindowInsets.b)
+            .windowInsetsPadding(WindowInsets.navigationBars)
             .fillMaxSize()
             .padding(all = SpacingScale.contentPadding),
         onClick = { onDismissButtonClicked() },
-        isVisible = true,
-        mode = BackButtonMode.Close,
-        theme = ThemeMode.Light,
+        enabled = true,
+        backButtonMode = BackButtonMode.Close,
+        themeMode = ThemeMode.Light,
     ) {
         // Scrolls because the number of mood items is not bounded.
         Column(
@@ -101,7 +101,7 @@ fun TalnoToInfoItem(display: TalnoToInfoItemDisplay, isLoading: Boolean) {
                     color = Palette11
                 ),
             iterations = LottieConstants.IterateForever,
-            contentScale = ContentScale.c
+            contentScale = ContentScale.Crop
         )
         Text(
             display.header,
@@ -114,7 +114,7 @@ fun TalnoToInfoItem(display: TalnoToInfoItemDisplay, isLoading: Boolean) {
         FormattedText(
             text = display.description,
             modifier = Modifier.loadingPlaceholderModifier(isLoading),
-            format = DefaultTextFormat,
+            formatting = DefaultTextFormat,
             style = AppTheme.typography.bodySmall.copy(color = White)
         )
         // Drawn after every item, including the last, so the footer always sits below a divider.
