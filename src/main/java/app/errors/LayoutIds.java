@@ -8,6 +8,7 @@ import com.ralretia.app.R;
  */
 public final class LayoutIds {
     public static int ANIMATED_CARD = R.layout.animated_card;
+    public static int MEDIA_CHROMECAST = R.layout.media_chromecast;
     public static int CHECK_IN_FORM = R.layout.check_in_form;
     public static int GUIDELINE_BUTTON = R.layout.guideline_button;
     public static int PROGRESS_SCREEN = R.layout.progress_screen;

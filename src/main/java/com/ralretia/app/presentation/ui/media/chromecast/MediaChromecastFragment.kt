@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError.CMFullScreenErrorContent
-import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.Text
+import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel.Text as CarouselText
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import app.ui.binding.ChromecastBinding
 import app.async.DataSourceLoader
@@ -34,7 +34,7 @@ import app.permission2.PermissionsManager
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import app.casting.text.MediaChromecastText
-import text.toAsyncModel
+import app.casting.text.toAsyncModel
 import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getSecondaryViewModel
 import app.media.wifi.MediaWifiViewModel
@@ -86,7 +86,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
   }
 
   private val locationViewModel: PermissionTracker by lazy {
-    PresentationComponentProvider.getPresentationComponent().permissionTracker()
+    PresentationComponentProvider.getPresentationComponent().roomFeature
   }
 
   /**
@@ -126,7 +126,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
     permissionHelper
         .handlePermissionsResult(
             fragment = this,
-            launcher = permissionLauncher,
+            resultLauncher = permissionLauncher,
             permissionMap = permissionMap,
         ) { permission, permissionResult ->
       if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
@@ -151,10 +151,10 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
 
   private fun observeViewModels() {
     // Each media selection from the host reinitializes the Wi-Fi view model.
-    observeNonNull(hostViewModel.mediaSelection, viewLifecycleOwner, detailsViewModel::initVM)
+    observeNonNull(hostViewModel.mediaSelection, viewLifecycleOwner, detailsViewModel::init)
     observeNonNull(mediaViewModel.loading, viewLifecycleOwner, ::onMediaPlayerActive)
-    observeNonNull(detailsViewModel.wifiConnection, viewLifecycleOwner, ::wifiConnected)
-    observeNonNull(detailsViewModel.errorMessage, viewLifecycleOwner) { wifiError ->
+    observeNonNull(detailsViewModel.linkSuccess, viewLifecycleOwner, ::wifiConnected)
+    observeNonNull(detailsViewModel.macAddress, viewLifecycleOwner) { wifiError ->
       showMessage(wifiError, Emoji.ERROR)
     }
     observeNonNull(detailsViewModel.statusMessage, viewLifecycleOwner) { statusMessage ->
@@ -176,7 +176,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
   }
 
   private fun onHelpClicked(view: View) {
-    navigateTo(findNavController(), MediaChromecastDirections.toHelp())
+    navigateTo(findNavController(), MediaChromecastDirections.toHelpAction())
   }
 
   private fun onConnectClicked(view: View) {
@@ -230,7 +230,7 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
     super.onViewCreated(view, savedInstanceState)
     // The screen text loader can be null, in which case only the carousel text is loaded.
     val mediaText: DataSourceLoader<MediaChromecastText>? = MediaChromecastText().toAsyncModel()
-    val carouselTargets = listOf(binding.mediaChromecastButton.carousel)
+    val carouselTargets = listOf(binding.mediaChromecastButton.getCarousel())
     // This screen has no full screen error and no snackbar to localize.
     val errorText: CMFullScreenError? = null
     // Both stay null, so localized error and snackbar content is received but never applied.
@@ -248,9 +248,9 @@ class MediaChromecastFragment : Fragment(LayoutIds.MEDIA_CHROMECAST) {
             carousel?.setText(item.texts)
           }
           is CMFullScreenErrorContent -> errorText?.setText(item)
-          is CMSnackbar.MessageTextContent -> messageText?.apply {
-            setTitle(item.title)
-            setMessage(item.message)
+          is CMSnackbar.TextData -> messageText?.apply {
+            setTitle(item.text)
+            setMessage(item.retryButton)
           }
           else -> Unit
         }
