@@ -19,11 +19,11 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.loading.placeholder
-import l31.FormattedText
+import app.text.RichText as FormattedText
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import app.theme2.white
-import app.resources2.DefaultTextFormatter
+import app.text.HtmlFormatting as DefaultTextFormatter
 import app.compose.animation.buttonPressWithDefaults
 import app.presentation.buttons.PrimaryButton
 import we0.SettingsStepTwoEvent
@@ -68,7 +68,7 @@ fun ZendeLorStepTwoContent(
             text = display.description,
             modifier = Modifier
                 .placeholder(isSkeletonMode),
-            formatter = DefaultTextFormatter,
+            formatting = DefaultTextFormatter,
             style = AppTheme.typography.body.copy(color = white)
         )
 
