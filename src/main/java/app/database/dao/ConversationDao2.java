@@ -1192,7 +1192,7 @@ public final class ConversationDao2 extends ConversationDao {
             return;
         }
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("SELECT `id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl` FROM `WebView2` WHERE `parentEntryId` IN (");
+        _stringBuilder.append("SELECT `id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl` FROM `DatabaseWebView` WHERE `parentEntryId` IN (");
         final int _inputSize = __mapKeySet.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
@@ -4419,7 +4419,7 @@ public final class ConversationDao2 extends ConversationDao {
     return CoroutinesRoom.createFlow(this.database, true, new String[] {"DatabaseConversationParticipantCrossRef",
         "DatabaseParticipant","DatabaseDorveNoField","DatabaseConversationEntryParticipantCrossRef",
         "DatabaseAttachment","DatabaseOptionItem","DatabaseChoicesResponse","DatabaseItemWithInteractionsCrossRef",
-        "DatabaseItemWithInteractions","DatabaseCarousel","DatabaseRichLink","WebView2",
+        "DatabaseItemWithInteractions","DatabaseCarousel","DatabaseRichLink","DatabaseWebView",
         "DatabaseFormOptionItemCrossRef","DatabaseSelectInput","DatabaseDatePickerInput","DatabaseTextInput",
         "DatabaseSingleInputSection","DatabaseFormInputs","DatabaseFormOptionItemSelectionCrossRef",
         "DatabaseInputValue","DatabaseRecordResult","DatabaseFormError","DatabaseFormResponse",
