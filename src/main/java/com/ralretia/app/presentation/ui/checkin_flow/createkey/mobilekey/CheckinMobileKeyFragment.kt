@@ -22,7 +22,7 @@ import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
 import checkin.mobilekey.CheckinMobileKeyText
-import com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.ls.toAsyncBuilder
+import checkin.mobilekey.toAsyncBuilder
 import app.checkin.args.CheckinMobileKeyViewModel
 import app.di5.PresentationComponentProvider
 import extensions.applyInsetsPadding
@@ -30,9 +30,9 @@ import extensions.navigateTo
 import extensions.observeNonNull
 import extensions.observeNullable
 import app.snackbar.CMSnackbar
-import ui.prepareView
-import viewmodel.LayoutTextViewModelInitializer
-import viewmodel.LocalizationViewModelInitializer
+import accessibilityutils.setAccessibilityEnabled
+import app.keycard.viewmodel.FragmentViewModelInitializer
+import app.keycard.viewmodel.FragmentViewModelInitializerAlt
 import viewmodel.getPrimaryViewModel
 import viewmodel.getSecondaryViewModel
 
@@ -83,7 +83,7 @@ class CheckinMobileKeyFragment : Fragment() {
         }
 
         if (requireBinding.errorView.isVisible) {
-            ixmeRenViewModel.refreshWithDefaults()
+            ixmeRenViewModel.requestDashboardUpdate()
         }
     }
 
@@ -93,8 +93,8 @@ class CheckinMobileKeyFragment : Fragment() {
 
     private fun navigateToQrCode() {
         findNavController().navigateTo(MobileKeyNavActions.actionToQrCodeFragment(
-            showGuestFooters = false,
-            isMinorCheckinBlocker = true
+            isSecondCard = false,
+            fromMobileKey = true
         ))
     }
 
@@ -128,7 +128,7 @@ class CheckinMobileKeyFragment : Fragment() {
     }
 
     private fun setupListeners() = with(requireBinding) {
-        root.onBackPressed = { handleBack() }
+        rootView.onBackPressed = { handleBack() }
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             handleBack()
@@ -149,8 +149,8 @@ class CheckinMobileKeyFragment : Fragment() {
             handleBack()
         }
 
-        errorView.setOnBackButtonClicked { handleBack() }
-        errorView.setOnPrimaryButtonClicked { handleBack() }
+        errorView.onBackButtonClicked = { handleBack() }
+        errorView.onPrimaryButtonClicked = { handleBack() }
     }
 
     private fun setupInsets() = with(requireBinding) {
@@ -181,7 +181,7 @@ class CheckinMobileKeyFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = LoadingErrorBinding.inflate(inflater, container, false)
-        return binding?.root
+        return binding?.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -195,53 +195,53 @@ class CheckinMobileKeyFragment : Fragment() {
 
         val localizationLoader =
             getSecondaryViewModel(
-                lazy(LocalizationViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
+                lazy(FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent()))
             ).also { viewModel ->
-                viewModel.localizationsLive().observeNonNull(viewLifecycleOwner) { localizations ->
+                viewModel.results.observeNonNull(viewLifecycleOwner) { localizations ->
                     localizations.forEach { localizedContent ->
                         when (localizedContent) {
                             is CheckinMobileKeyText -> applyLocalization(localizedContent)
                             is CMTextCarousel.Text ->
                                 carousels.forEach { it?.setText(localizedContent.asList()) }
 
-                            is CMFullScreenError.Texts -> errorView.setText(localizedContent)
-                            is CMSnackbar.Texts -> {
+                            is CMFullScreenError.CMFullScreenErrorContent -> errorView.setText(localizedContent)
+                            is CMSnackbar.TextData -> {
                                 snackbar?.setTitle(localizedContent.text)
-                                snackbar?.setMessage(localizedContent.message)
+                                snackbar?.setMessage(localizedContent.retryButton)
                             }
                         }
                     }
                 }
             }
 
-        localizationLoader.load(
+        localizationLoader.translate(
             localizer,
             CMTextCarousel.Text().toAsyncBuilder(),
-            CMFullScreenError.Texts().toTextBuilder(),
+            CMFullScreenError.CMFullScreenErrorContent().toTextBuilder(),
         )
 
         val accessibilityLoader = AccessibilityLayoutText().toBuilder()
-        val accessibility = requireBinding.root
+        val accessibility = requireBinding.rootView
         getPrimaryViewModel(
-            lazy(LayoutTextViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
+            lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
         ).also { viewModel ->
-            viewModel.accessibilityLive().observeNonNull(viewLifecycleOwner) { loaded ->
+            viewModel.translations.observeNonNull(viewLifecycleOwner) { loaded ->
                 val accessibilityText = loaded.filterIsInstance<AccessibilityLayoutText>().firstOrNull()
 
                 // If no AccessibilityLayoutText is in the loaded list, the root keeps its current
                 // accessibility text.
                 if (accessibilityText != null) {
-                    accessibility.setAccessibilityText(accessibilityText)
+                    accessibility.setButtonText(accessibilityText)
                 }
             }
-        }.load(accessibilityLoader)
+        }.translate(accessibilityLoader)
 
         // Runs after the loaders are started, because the observers, listeners and insets all read
         // the inflated binding.
         observeViewModels()
         setupListeners()
         setupInsets()
-        requireBinding.root.prepareView()
+        requireBinding.rootView.setAccessibilityEnabled()
         ixmeRenViewModel.setHeaderButton(null)
     }
 
