@@ -10,8 +10,8 @@ import app.ui.binding.ConstraintStepBinding
 import app.di5.PresentationComponentProvider
 import extensions.observeNonNull
 import extensions.setInsetsListener
-import uistate.KeyCardErrorContent
-import uistate.stateFlowOf
+import app.checkin.keycardmissing.CheckinKeyCardMissingText as KeyCardErrorContent
+import app.checkin.keycardmissing.toAsync
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 
@@ -46,23 +46,23 @@ class CheckinKeyCardErrorFragment : Fragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        val initialUiState = stateFlowOf(KeyCardErrorContent())
+        val initialUiState = KeyCardErrorContent().toAsync()
 
         val primaryViewModelLazy = lazy(
             initializer = FragmentViewModelInitializer(
                 fragment = this,
-                appComponent = PresentationComponentProvider.getPresentationComponent()
+                provider = PresentationComponentProvider.getPresentationComponent()
             )
         )
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added
         // again if the view is recreated.
-        primaryViewModelLazy.getPrimaryViewModel().statesLive.observeNonNull(viewLifecycleOwner) {
+        getPrimaryViewModel(primaryViewModelLazy).results.observeNonNull(viewLifecycleOwner) {
             // The state list may hold several kinds of content; only the first key card error content is shown
             it.filterIsInstance<KeyCardErrorContent>().firstOrNull()?.let { content ->
                 bindContent(content)
             }
         }
-        primaryViewModelLazy.getPrimaryViewModel().registerLoader(initialUiState)
+        getPrimaryViewModel(primaryViewModelLazy).translate(initialUiState)
 
         setupActionButton()
         setupBackNavigationAndTracking()
@@ -88,7 +88,7 @@ class CheckinKeyCardErrorFragment : Fragment() {
         requireBinding().apply {
             subtitleText.text = content.subtitle
             titleText.text = content.title
-            actionButton.text = content.buttonText
+            actionButton.text = content.buttonContinue
         }
     }
 
@@ -102,11 +102,11 @@ class CheckinKeyCardErrorFragment : Fragment() {
 
         // Tracking fires on every emission of check-in states, not just once.
         ixmeRenViewModel().checkinStatesLive.observeNonNull(viewLifecycleOwner) {
-            keycardTrackingLazy.value.trackAskAmbassador(it.reservationDetails.keyCardError.content)
+            keycardTrackingLazy.value.trackAskAmbassador(it.reservationDetails.reservation.guestRelation)
         }
     }
 
     private fun refreshCheckinStates() {
-        ixmeRenViewModel().refreshWithDefaults(true)
+        ixmeRenViewModel().requestDashboardUpdate(true)
     }
 }
