@@ -16,7 +16,7 @@ import extensions.navigateUp
 import extensions.observeNonNull
 import java.util.Locale
 import app.logger.Logger as Logger2
-import model.SubscriptionToastModel
+import subscriptionmodel.SubscriptionToast as SubscriptionToastModel
 import app.snackbar.CMSnackbar
 import app.subscription2.SubscriberViewModel
 import app.subscription2.SubscriberWebViewFragmentArgs
@@ -43,7 +43,7 @@ class SubscriberWebViewFragment : BaseWebViewFragment() {
             requireActivity(),
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.subscriberViewModel as T
+                    return presentationComponent.subscriberViewModel() as T
                 }
             }).get(SubscriberViewModel::class.java)
     }
@@ -51,7 +51,7 @@ class SubscriberWebViewFragment : BaseWebViewFragment() {
     private val viewModel by viewModelDelegate
 
     private val credentialsDelegate = lazy {
-        PresentationComponentProvider.getPresentationComponent().authCredentialsSource
+        PresentationComponentProvider.getPresentationComponent().authCredentialsSource()
     }
 
     private val credentials: AuthCredentialsSource by credentialsDelegate
@@ -102,7 +102,7 @@ class SubscriberWebViewFragment : BaseWebViewFragment() {
     private fun showToast(toast: SubscriptionToastModel) {
         // Skipped when the fragment has no activity.
         activity?.let {
-            CMSnackbar.make(it, toast.message, toast.type).show()
+            CMSnackbar.make(it, toast.message, toast.emoji).show()
         }
     }
 }
