@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import voucher4.VoucherTextDisplay
-import conversation.ConversationSender
+import app.errors.ConversationSender
 import app.ui.binding.VideoPlayerBinding
 import app.di5.PresentationComponentProvider
 import extensions.observeNonNull
 import extensions.popBackStack
 import extensions.setInsetsListener
-import player.PlayerController
+import app.video.PlayerController
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 import app.voucher3.VoucherFragmentArgs
@@ -29,7 +29,7 @@ import app.voucher3.VoucherViewModel
 import app.voucher2.Voucher
 import app.voucher4.VoucherText
 import app.voucher4.toAsync
-import vouchertext.toBoldHtml
+import app.voucher4.toBoldHtml
 
 class VoucherFragment : Fragment() {
     //region properties
@@ -105,13 +105,13 @@ class VoucherFragment : Fragment() {
     //region private functions
     private fun setupLayoutTransition() {
         // Animates the footer's child visibility changes made in bindVoucher.
-        binding.footerSection.root.layoutTransition = LayoutTransition()
+        binding.playerControlsGuide.root.layoutTransition = LayoutTransition()
     }
 
     private fun setupPlayer() {
         lifecycle.addObserver(player)
-        player.prepare(ConversationSender.VOUCHER)
-        binding.playerView.player = player.exoPlayer
+        player.prepare(ConversationSender.videoSource)
+        binding.playerView.player = player.player()
     }
 
     private fun setupBackPress() {
@@ -127,18 +127,18 @@ class VoucherFragment : Fragment() {
     }
 
     private fun setupClickListeners() {
-        binding.headerSection.cancelButton.setOnClickListener { close() }
-        binding.headerSection.redeemButton.setOnClickListener { viewModel.redeemVoucherClicked(args.voucherId) }
+        binding.playerControlsButtons.secondaryButton.setOnClickListener { close() }
+        binding.playerControlsButtons.primaryButton.setOnClickListener { viewModel.redeemVoucherClicked(args.voucherId) }
     }
 
     private fun setCountDown(voucherTime: Map<String, String>) {
         // The countdown map is keyed by voucher id. With no entry for this voucher the text is set
         // to null.
-        binding.footerSection.voucherDrinkCardCountdown.text = voucherTime[args.voucherId]
+        binding.playerControlsGuide.actionText.text = voucherTime[args.voucherId]
     }
 
     private fun applyInsets() {
-        setInsetsListener(binding.playerLayout) { view, insets, padding, _ ->
+        setInsetsListener(binding.playerControls) { view, insets, padding, _ ->
             view.updatePadding(
                 top = padding.top + insets.systemWindowInsetTop,
                 bottom = padding.bottom + insets.systemWindowInsetBottom
@@ -151,7 +151,7 @@ class VoucherFragment : Fragment() {
             bindVoucher(it)
         }
 
-        viewModel.textDisplay.observeNonNull(viewLifecycleOwner) {
+        viewModel.uiState.observeNonNull(viewLifecycleOwner) {
             setTexts(it)
         }
 
@@ -161,9 +161,9 @@ class VoucherFragment : Fragment() {
 
         viewModel.currentVoucher.observeNonNull(viewLifecycleOwner) {
             // Emissions for other vouchers leave the title unchanged.
-            if (it.displayId == args.voucherId) {
+            if (it.voucherId == args.voucherId) {
                 //hide the card title
-                binding.footerSection.voucherDrinkCardCountdownTitle.visibility = View.GONE
+                binding.playerControlsGuide.labelText.visibility = View.GONE
             }
         }
 
@@ -174,29 +174,29 @@ class VoucherFragment : Fragment() {
     }
 
     private fun setVoucherText(voucherText: VoucherText) {
-        binding.headerSection.title.text = voucherText.title
-        binding.headerSection.body.text = voucherText.body.toBoldHtml()
-        binding.headerSection.redeemButton.text = voucherText.redeemButton
-        binding.headerSection.cancelButton.text = voucherText.cancelButton
-        binding.footerSection.voucherDrinkCardDescription.text = voucherText.cardDescription
-        binding.footerSection.voucherDrinkCardCountdownTitle.text = voucherText.cardCountDownTitle
+        binding.playerControlsButtons.titleView.text = voucherText.voucherDrinkTitle
+        binding.playerControlsButtons.messageView.text = voucherText.voucherDrinkBody.toBoldHtml()
+        binding.playerControlsButtons.primaryButton.text = voucherText.voucherDrinkRedeemButton
+        binding.playerControlsButtons.secondaryButton.text = voucherText.voucherDrinkCancelButton
+        binding.playerControlsGuide.bodyText.text = voucherText.voucherDrinkCardDescription
+        binding.playerControlsGuide.labelText.text = voucherText.voucherDrinkCardCountDownTitle
     }
 
     private fun bindVoucher(voucher: Voucher) {
         // Only a redeemed voucher matching this screen's id swaps the header for the footer.
         if (args.voucherId == voucher.voucherId && voucher.isRedeemed) {
-            binding.footerSection.root.isVisible = true
-            binding.headerSection.root.isVisible = false
+            binding.playerControlsGuide.root.isVisible = true
+            binding.playerControlsButtons.root.isVisible = false
 
-            binding.footerSection.voucherDrinkDateLocation.visibility = View.VISIBLE
+            binding.playerControlsGuide.captionText.visibility = View.VISIBLE
 
-            binding.footerSection.voucherDrinkCardOffset.visibility = View.GONE
+            binding.playerControlsGuide.separator.visibility = View.GONE
         }
     }
 
     private fun setTexts(text: VoucherTextDisplay) {
-        binding.footerSection.voucherDrinkDateLocation.text = text.dateText
-        binding.footerSection.voucherDrinkCardTitle.text = text.cardTitleText
+        binding.playerControlsGuide.captionText.text = text.dateText
+        binding.playerControlsGuide.headerText.text = text.cardTitleText
     }
 
     private fun close() {
