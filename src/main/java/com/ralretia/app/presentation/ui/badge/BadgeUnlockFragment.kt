@@ -16,9 +16,9 @@ import badge.BadgeUnlockViewModel
 import badge2.BadgeUnlockDisplay
 import app.ui.binding.AnimatedStatusBinding
 import app.di5.PresentationComponentProvider
-import app.errors.BookingNavDirections
-import extensions.applyInsetsWith
-import extensions.loadImageWithPlaceholder
+import dashboard.navigation.DashboardActions
+import extensions.applyInsets as applyInsetsWith
+import app.ui.extensions.loadImageWithPlaceholder
 import extensions.observeNonNull
 import extensions.setMargins
 import badgenavigation.BadgeNavigator
@@ -57,20 +57,20 @@ class BadgeUnlockFragment : Fragment() {
     private val unlockAnimator by lazy {
         requireBinding().run {
             BadgeUnlockAnimator(
-                contentLayout = badgeUnlockContainer,
-                overlayView = badgeUnlockDim,
-                animationView = badgeUnlockLottie,
-                statusImage = badgeUnlockImage,
-                badgeImage = badgeUnlockBackground,
-                divider = badgeUnlockBackgroundTint,
-                titleText = badgeUnlockLabel,
-                descriptionText = badgeUnlockTitle,
-                navigationArrow = badgeUnlockButton
+                contentLayout = contentLayout,
+                overlayView = overlayView,
+                animationView = animationView,
+                statusImage = statusImage,
+                badgeImage = iconImage,
+                divider = divider,
+                titleText = titleText,
+                descriptionText = subtitleText,
+                navigationArrow = navigationArrow
             )
         }
     }
     private val dismissAnimator by lazy {
-        BadgeUnlockDimAnimator(requireBinding().badgeUnlockContainer)
+        BadgeUnlockDimAnimator(requireBinding().contentLayout)
     }
 
     private fun resetUnlockAnimator() {
@@ -79,36 +79,36 @@ class BadgeUnlockFragment : Fragment() {
 
     private fun dismissAndOpenBadges() {
         dismiss()
-        navigator.navigate(BookingNavDirections.openBadges())
+        navigator.navigate(DashboardActions.Factory.toBadges())
     }
 
     private fun onShowBadge(badge: BadgeUnlockDisplay) {
         val binding = requireBinding()
         // A visible container means a badge is still on screen; later emissions are ignored until
         // it is dismissed.
-        if (binding.badgeUnlockContainer.isVisible) return
+        if (binding.contentLayout.isVisible) return
 
         // Reset before filling in content so the animation always starts from its initial state.
         unlockAnimator.reset()
-        binding.badgeUnlockImage.loadImageWithPlaceholder(badge.image, false)
-        binding.badgeUnlockLabel.text = badge.label
-        binding.badgeUnlockTitle.text = badge.title
-        binding.badgeUnlockButton.text = badge.button
-        binding.badgeUnlockContainer.visibility = View.VISIBLE
+        binding.statusImage.loadImageWithPlaceholder(badge.image, false)
+        binding.titleText.text = badge.label
+        binding.subtitleText.text = badge.title
+        binding.navigationArrow.setText(badge.button)
+        binding.contentLayout.visibility = View.VISIBLE
         unlockAnimator.play()
     }
 
     private fun bindListeners() {
         val binding = requireBinding()
-        binding.badgeUnlockContainer.setOnClickListener { dismiss() }
-        binding.badgeUnlockButton.setOnClickListener { dismissAndOpenBadges() }
+        binding.contentLayout.setOnClickListener { dismiss() }
+        binding.navigationArrow.setOnClickListener { dismissAndOpenBadges() }
         // Consume touches on the badge so they don't reach the container's dismiss click
-        binding.badgeUnlockBackground.setOnTouchListener { _, _ -> true }
-        binding.badgeUnlockImage.setOnTouchListener { _, _ -> true }
+        binding.iconImage.setOnTouchListener { _, _ -> true }
+        binding.statusImage.setOnTouchListener { _, _ -> true }
     }
 
     private fun applyButtonInsets() {
-        requireBinding().badgeUnlockButton.applyInsetsWith { view, insets, _, margin ->
+        requireBinding().navigationArrow.applyInsetsWith { view, insets, _, margin ->
             view.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom)
         }
     }
@@ -143,7 +143,7 @@ class BadgeUnlockFragment : Fragment() {
         // it is dropped by onShowBadge's visibility check.
         viewModel.dismissCurrentBadge()
         dismissAnimator.animateDismiss {
-            requireBinding().badgeUnlockContainer.visibility = View.GONE
+            requireBinding().contentLayout.visibility = View.GONE
         }
     }
 
