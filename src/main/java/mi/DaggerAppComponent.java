@@ -3936,6 +3936,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public viewmodel.ZendeLorStepTwoViewModel zendeLorStepTwoViewModel() {
+            return new viewmodel.ZendeLorStepTwoViewModel(new mapper.spotify.ZendeLorStepTwoMapper(appComponent.z2()));
+        }
+
+        @Override
         public app.calendar.MapIntentFactory mapIntentFactory() {
             return new app.calendar.MapIntentFactory();
         }

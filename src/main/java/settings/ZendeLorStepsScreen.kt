@@ -21,12 +21,12 @@ import app.settings.nav.PrivacySettingsDestination
 import app.settings.nav.SettingsNavigator
 import mitevia.FlowNavigator
 import zendelor.ZendeLorStepsViewModel
-import spotify.flow.model.SpotifyFlowDestination
+import app.navigation2.NavigationDestination as SpotifyFlowDestination
 import spotify.routes.SpotifyRoutes
-import ui.navigation.spotify.ZendeLorNavigation
-import w0.c1_2
-import w0.v0_2
-import w0.y0_2
+import ui.navigation.spotify.zendeLorStepTwoRoute
+import app.ui.theme.ColorTokens
+import app.ui.theme.backgroundColor
+import app.ui.theme.screenBackground
 
 @Composable
 fun ZendeLorStepsScreen(
@@ -52,7 +52,7 @@ fun ZendeLorStepsScreen(
         SettingsNavigator(
             navController = navController,
             navigateExternal = flowActions.navigateExternal,
-            navigateTo = flowActions::navigateDestination,
+            navigateDestination = flowActions::navigateTo,
             navigateSpotify = flowActions.navigateSpotify,
             closeFlow = flowActions.closeFlow,
         )
@@ -60,11 +60,8 @@ fun ZendeLorStepsScreen(
     // State is nullable, and the accessibility ids are passed as null while it is.
     val state by viewModel.state.collectAsStateWithLifecycle()
     StepperLayout(
-        backgroundModifier = y0_2.d(
-            Modifier,
-            c1_2.b(v0_2.a)
-        ),
-        onBackPressed = { mode ->
+        modifier = Modifier.screenBackground(ColorTokens.backgroundColor()),
+        onBackClicked = { mode ->
             when (mode) {
                 // Close ends the whole flow at once; other modes pop the inner stack first and
                 // close only when navigateBackOrDetach returns false.
@@ -72,10 +69,10 @@ fun ZendeLorStepsScreen(
                 else -> if (!settingsNavigator.navigateBackOrDetach()) flowActions.closeFlowIfAllowed()
             }
         },
-        closeAccessibilityId = state?.closeAccessibilityId,
-        backAccessibilityId = state?.backAccessibilityId,
-        pageCount = 2,
-        currentPage = settingsNavigator.selectedTabState.g(),
+        closeAccessibilityData = state?.close,
+        backAccessibilityData = state?.back,
+        stepCount = 2,
+        currentStep = settingsNavigator.selectedTabState.intValue,
         backButtonMode = BackButtonMode.Both,
         content = {
             NavHost(
@@ -102,7 +99,7 @@ fun ZendeLorStepsScreen(
                 SpotifyRoutes.addRoutes(this, settingsNavigator)
                 // The start destination must be registered by one of these calls, or NavHost
                 // cannot build the graph.
-                ZendeLorNavigation.addZendeLorRoute(this, settingsNavigator)
+                zendeLorStepTwoRoute(settingsNavigator)
             }
         }
     )

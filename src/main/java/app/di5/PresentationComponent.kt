@@ -313,6 +313,7 @@ interface PresentationComponent : FeatureProvider {
     fun elteRexDetailsViewModel(): ElteRexDetailsViewModel
     fun checkinMobileKeySuccessViewModel(): CheckinMobileKeySuccessViewModel
     fun zendeLorStepOneViewModel(): ZendeLorStepOneViewModel
+    fun zendeLorStepTwoViewModel(): viewmodel.ZendeLorStepTwoViewModel
     fun accessibilityChecker(): AccessibilityChecker
     fun deepLinkViewModel(): DeepLinkViewModel
     fun cysaVexViewModel(): CysaVexViewModel

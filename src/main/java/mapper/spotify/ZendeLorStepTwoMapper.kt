@@ -5,6 +5,7 @@ import app.translate.Translate
 import model.spotify.ButtonModel
 import model.spotify.ButtonStyle
 import model.spotify.StepTwoState
+import onboarding.display.ButtonEvent
 
 class ZendeLorStepTwoMapper(
     private val translate: Translate,
@@ -15,16 +16,17 @@ class ZendeLorStepTwoMapper(
     suspend fun map(): StepTwoState = StepTwoState.Content(
         title = translate.translate("media.spotify_step_two.title"),
         description = translate.translate("media.spotify_step_two.description"),
-        continueButton = ButtonModel(
+        button = ButtonModel(
             text = translate.translate("media.spotify_step_two.continue_button"),
             enabled = true,
             style = ButtonStyle.Filled,
+            event = ButtonEvent.ContinueEvent,
             accessibilityData = AccessibilityData(
-                description = translate.translate("media.spotify_step_two.continue_button"),
-                hint = translate.translate("accessibility_media.spotify_step_two.continue_action"),
+                label = translate.translate("media.spotify_step_two.continue_button"),
+                action = translate.translate("accessibility_media.spotify_step_two.continue_action"),
             ),
         ),
     )
 
-    companion object
+    companion object {}
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavDirections
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.navigation.SpotifyFlowDestination.SettingsLanding
+import app.navigation2.NavigationDestination.SettingsLanding
 import app.settings.nav.zendeLorStepsRoute
 import mitevia.FlowNavigator
 import spotify.routes.SpotifyFlowRoutes
@@ -45,7 +45,7 @@ fun SpotifyFlowScreen(
         popExitTransition = { fadeOut() },
         builder = {
             SpotifyFlowRoutes.addRoutes(this, flowNavigator)
-            zendeLorStepsRoute(this, flowNavigator)
+            zendeLorStepsRoute(flowNavigator)
         }
     )
 }

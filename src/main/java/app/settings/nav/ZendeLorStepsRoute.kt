@@ -3,8 +3,8 @@ package app.settings.nav
 import app.navigation2.NavigationDestination
 import mitevia.FlowNavigator
 import settings.ZendeLorStepsScreen
-import app.nav.n_2
-import app.navigation6.b
+import androidx.navigation.NavGraphBuilder as n_2
+import androidx.navigation.compose.composable as b
 
 /**
  * The screen receives the same FlowNavigator passed to this extension.
@@ -12,7 +12,7 @@ import app.navigation6.b
 fun n_2.zendeLorStepsRoute(actions: FlowNavigator) {
     b(NavigationDestination.SettingsSteps.route) {
         ZendeLorStepsScreen(
-            actions = actions,
+            flowActions = actions,
         )
     }
 }

@@ -22,19 +22,19 @@ import app.loading.placeholder
 import app.text.RichText as FormattedText
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
-import app.theme2.white
+import app.theme2.White as white
 import app.text.HtmlFormatting as DefaultTextFormatter
 import app.compose.animation.buttonPressWithDefaults
 import app.presentation.buttons.PrimaryButton
-import we0.SettingsStepTwoEvent
-import we0.SettingsStepTwoUiState
+import onboarding.display.ButtonEvent as SettingsStepTwoEvent
+import model.spotify.StepTwoState as SettingsStepTwoUiState
 
 /**
  * While isSkeletonMode is true, the title and description show placeholders instead of their text.
  */
 @Composable
 fun ZendeLorStepTwoContent(
-    display: SettingsStepTwoUiState.SettingsStepTwoState,
+    display: SettingsStepTwoUiState.Content,
     onEvent: (SettingsStepTwoEvent) -> Unit = {},
     isSkeletonMode: Boolean
 ) {
@@ -79,8 +79,7 @@ fun ZendeLorStepTwoContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .buttonPressWithDefaults(
-                    showIndication = false,
-                    onClick = { onEvent(SettingsStepTwoEvent.Pressed) },
+                    onClick = { onEvent(SettingsStepTwoEvent.OpenSpotifyEvent) },
                 )
                 .padding(top = SpacingScale.spacing24),
             isPlaying = true,
@@ -92,7 +91,7 @@ fun ZendeLorStepTwoContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = SpacingScale.spacing16, bottom = SpacingScale.spacing24),
-            text = display.button.text,
+            label = display.button.text,
             onClick = { display.button.event?.let { onEvent(it) } },
             accessibilityData = display.button.accessibilityData
         )

@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.platform.x0_2
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import components.AppScaffold
 import app.di5.PresentationComponentProvider
-import effects.launchOnCreate
-import errors.showFullScreenError
+import app.keycard.viewmodel.launchOnCreate
+import app.ui.error2.showFullScreenError
 import kotlinx.coroutines.launch
-import model.SpotifySettingsStepTwoState
+import model.spotify.StepTwoState as SpotifySettingsStepTwoState
 import app.settings.nav.SettingsNavigator
 import app.theme2.AppTheme
 import viewmodel.ZendeLorStepTwoViewModel
@@ -42,7 +42,7 @@ fun ZendeLorStepTwoScreen(
     LocalView.current.parent
     // Collection pauses while the lifecycle is below STARTED.
     val screenState by viewModel.state.collectAsStateWithLifecycle()
-    launchOnCreate(x0_2.i().current, Unit) {
+    launchOnCreate(LocalLifecycleOwner.current, Unit) {
         // Each flow is collected in its own coroutine, since collecting never completes.
         launch {
             viewModel.closeEvent.collect {
@@ -62,20 +62,20 @@ fun ZendeLorStepTwoScreen(
     }
     AppScaffold(
         modifier = Modifier.fillMaxSize(),
-        color = AppTheme.colors.background,
+        backgroundColor = AppTheme.colors.background,
     ) {
         // Dialog wraps page content, so the same page stays rendered and only isDialogState
         // differs.
         when (val data = screenState) {
             is SpotifySettingsStepTwoState.Dialog -> ZendeLorStepTwoContent(
-                zendeLorPageState = data.content,
-                event = viewModel::onEvent,
-                isDialogState = true,
+                display = data.content,
+                onEvent = viewModel::onEvent,
+                isSkeletonMode = true,
             )
             is SpotifySettingsStepTwoState.Content -> ZendeLorStepTwoContent(
-                zendeLorPageState = data,
-                event = viewModel::onEvent,
-                isDialogState = false,
+                display = data,
+                onEvent = viewModel::onEvent,
+                isSkeletonMode = false,
             )
             is SpotifySettingsStepTwoState.Error -> showFullScreenError(error = data.error)
         }
