@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.checkin.flow2.CheckinStep
 import app.checkin.step.IxmeRenViewModel
-import content.ContentBuilder
+import app.async.DataSourceLoader
 import app.ui.binding.BackButtonListBinding
 import app.di5.PresentationComponentProvider
 import extensions.applyInsetsPadding
@@ -52,7 +52,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
         val component = PresentationComponentProvider.getPresentationComponent()
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = component.provideMultiSegmentViewModel() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = component.reservationMultiSegmentViewModel() as T
             }).get(ReservationMultiSegmentViewModel::class.java)
         }
     }
@@ -64,7 +64,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
         val owner = parentFragment?.parentFragment ?: this.parentFragment!!
         ViewModelProvider(owner, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = PresentationComponentProvider.getPresentationComponent().provideIxmeRenViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }).get<IxmeRenViewModel>(IxmeRenViewModel::class.java)
     }
 
@@ -76,7 +76,7 @@ open class ReservationMultiSegmentFragment : Fragment() {
         ReservationMultiSegmentController(::openReservationDetails)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = BackButtonListBinding.inflate(inflater, container, false).also { _binding = it }.root
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = BackButtonListBinding.inflateWithParent(inflater, container, false).also { _binding = it }.root
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -87,8 +87,8 @@ open class ReservationMultiSegmentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Loads the localized texts for the loading carousel and the error view
-        val errorView: CMFullScreenError? = binding.reservationMultiSegmentErrorView
-        val carousels = arrayOf<CMTextCarousel?>(binding.reservationMultiSegmentLoadingView.carousel)
+        val errorView: CMFullScreenError? = binding.errorView
+        val carousels = arrayOf<CMTextCarousel?>(binding.loadingView.carousel)
         val snackbar: CMSnackbar? = null
         val component = PresentationComponentProvider.getPresentationComponent()
         val localizationViewModel = lazy(FragmentViewModelInitializerAlt(this, component))
@@ -96,24 +96,23 @@ open class ReservationMultiSegmentFragment : Fragment() {
             for (localization in localizations) {
                 when (localization) {
                     is Unit -> continue
-                    is CMTextCarousel.Text -> carousels.forEach { it?.setText(localization.text) }
-                    is CMFullScreenError.Content -> errorView?.setText(localization)
-                    is CMSnackbar.Content -> {
-                        snackbar?.setMessage(localization.message)
-                        snackbar?.setActionText(localization.actionText)
+                    is CMTextCarousel.Text -> carousels.forEach { it?.setText(localization.asList()) }
+                    is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(localization)
+                    is CMSnackbar.TextData -> {
+                        snackbar?.setMessage(localization.text)
                     }
                 }
             }
         }
-        val builders = ArrayList<ContentBuilder>()
+        val builders = ArrayList<DataSourceLoader<*>>()
         builders.add(CMTextCarousel.Text().toAsyncBuilder())
         // Error texts are requested only when the error view exists. The carousel texts are always
         // requested.
         if (errorView != null) {
-            builders.add(CMFullScreenError.Content().toTextBuilder())
+            builders.add(CMFullScreenError.CMFullScreenErrorContent().toTextBuilder())
         }
         getSecondaryViewModel(localizationViewModel).translate(*builders.toTypedArray())
-        ixmeRenViewModel.trackCheckinEventWithDefaults(step = CheckinStep.MultiRoomBooking)
+        ixmeRenViewModel.trackCheckinEvent(checkinEvent = CheckinStep.MultiRoomBooking)
 
         setupAdapter()
         observeViewModel()
@@ -133,8 +132,8 @@ open class ReservationMultiSegmentFragment : Fragment() {
         controller.setData(data)
         // The scroll is posted so it runs after the list has taken the new data, returning it to
         // the top on every update.
-        binding.reservationMultiSegmentRecyclerView.post {
-            (binding.reservationMultiSegmentRecyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
+        binding.recyclerView.post {
+            (binding.recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
         }
     }
 
@@ -150,13 +149,13 @@ open class ReservationMultiSegmentFragment : Fragment() {
     }
 
     private fun setupInsets() =
-        binding.reservationMultiSegmentRecyclerView.applyInsetsPadding { view, insets, padding, _ ->
+        binding.recyclerView.applyInsetsPadding { view, insets, padding, _ ->
             val top = padding.top + insets.systemWindowInsetTop
             val bottom = padding.bottom + insets.systemWindowInsetBottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
         }
 
-    private fun setLoading(isLoading: Boolean) = binding.reservationMultiSegmentLoadingView.run {
+    private fun setLoading(isLoading: Boolean) = binding.loadingView.run {
         prepareVisibilityChange()
         isVisible = isLoading
     }
@@ -164,15 +163,15 @@ open class ReservationMultiSegmentFragment : Fragment() {
     private fun observeViewModel() {
         viewModel.segments.observeNonNull(viewLifecycleOwner, ::onMultiSegmentItems)
         viewModel.loading.observeNonNull(viewLifecycleOwner, ::setLoading)
-        viewModel.overview.observeNullable(viewLifecycleOwner, binding.reservationMultiSegmentErrorView::setError)
-        binding.contentLayout.observeRecyclerScroll(binding.reservationMultiSegmentRecyclerView)
+        viewModel.overview.observeNullable(viewLifecycleOwner, binding.errorView::setError)
+        binding.contentLayout.observeRecyclerScroll(binding.recyclerView)
     }
 
     private fun setupErrorView() {
-        binding.reservationMultiSegmentErrorView.setOnPrimaryButtonClicked(viewModel::refreshReservationOverview)
+        binding.errorView.onPrimaryButtonClicked = viewModel::retry
     }
 
     private fun setupAdapter() {
-        binding.reservationMultiSegmentRecyclerView.adapter = controller.adapter
+        binding.recyclerView.adapter = controller.adapter
     }
 }
