@@ -41,7 +41,7 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                component.editGuestViewModel as T
+                component.editGuestViewModel() as T
         }).get(EditGuestViewModel::class.java)
     }
 
@@ -55,7 +55,7 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel as T
+                PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
         }).get(IxmeRenViewModel::class.java)
     }
 
@@ -65,7 +65,7 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
 
     private val tracker by lazy {
         PresentationComponentProvider.getPresentationComponent()
-            .editGuestDetailsTracker
+            .profileFeature
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -73,27 +73,27 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         fragmentBinding = EditGuestBinding.bind(view)
         // Seed the form from the arguments only on first creation. After a restore the form keeps
         // its restored contents, and overwriting them would discard the user's edits.
-        if (savedInstanceState == null) fragmentBinding.reservationEditGuestContainer.form = args.guestData.formData
-        loadLocalizedTexts(null, fragmentBinding.reservationEditGuestContainer.viewBinding.primaryButton.carousel)
-        loadLocalizedTexts(null, fragmentBinding.reservationEditGuestContainer.viewBinding.secondaryButton.carousel)
+        if (savedInstanceState == null) fragmentBinding.guestContainer.setForm(args.guestData.formData)
+        loadLocalizedTexts(null, fragmentBinding.guestContainer.viewBinding.primaryButton.getCarousel())
+        loadLocalizedTexts(null, fragmentBinding.guestContainer.viewBinding.secondaryButton.getCarousel())
         // This runs on every view creation, including after a configuration change.
         tracker.trackEditGuestDetails(args.guestData.relation)
-        viewModel.initialize(args.guestData, args.priceImplications)
+        viewModel.init(args.guestData, args.priceImplications.toDouble())
         observeViewModel()
         setupListeners()
         applyInsetsPadding()
     }
 
     private fun observeViewModel() = viewModel.run {
-        observeNonNull(validityLiveData, viewLifecycleOwner, fragmentBinding.reservationEditGuestContainer::applyErrors)
+        observeNonNull(validityLiveData, viewLifecycleOwner, fragmentBinding.guestContainer::showErrors)
         // Loading is forwarded to the parent flow rather than shown here.
         observeNonNull(isLoadingLiveData, viewLifecycleOwner, parentViewModel::setLoading)
         observeNonNull(buttonStateLiveData, viewLifecycleOwner, ::setButtonsDisplay)
         observeNonNull(closeEventsLiveData, viewLifecycleOwner, ::onDoneData)
-        observeNonNull(saveLiveData, viewLifecycleOwner) { navigateWithGuestData() }
-        observeNonNull(focusStateLiveData, viewLifecycleOwner, ::setDisplay)
+        observeNonNull(successLiveData, viewLifecycleOwner) { navigateWithGuestData() }
+        observeNonNull(focusLiveData, viewLifecycleOwner, ::setDisplay)
         observeNonNull(navigationLiveData, viewLifecycleOwner, ::showToast)
-        fragmentBinding.reservationEditGuestContainer.onFormFocusChanged = { focused ->
+        fragmentBinding.guestContainer.onFormFocusChanged = { focused ->
             onFormFocusChanged(focused)
         }
     }
@@ -104,16 +104,16 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) { navigateBack() }
         fragmentBinding.backLayout.onBackPressed = ::navigateBack
-        with(fragmentBinding.reservationEditGuestContainer.viewBinding) {
+        with(fragmentBinding.guestContainer.viewBinding) {
             primaryButton.setOnClickListener {
                 // Save sends the form as currently edited, while remove uses the guest data
                 // exactly as it was passed in.
-                viewModel.onSaveClicked(
-                    args.guestData.copy(formData = fragmentBinding.reservationEditGuestContainer.form)
+                viewModel.onSaveButtonClicked(
+                    args.guestData.copy(formData = fragmentBinding.guestContainer.getForm())
                 )
             }
             submitButton.setOnClickListener { navigateBack() }
-            secondaryButton.setOnClickListener { viewModel.onRemoveClicked(args.guestData) }
+            secondaryButton.setOnClickListener { viewModel.remove(args.guestData) }
         }
     }
 
@@ -130,9 +130,9 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
                 setPrimaryAction {
                     navigateTo(
                         navController = findNavController(),
-                        directions = ReservationDetailsOverviewDirections.toChat(
-                            type = MessagingSessionType.CHANGE_GUESTS,
-                            args = chatArgs
+                        action = ReservationDetailsOverviewDirections.openMessaging(
+                            messagingSessionType = MessagingSessionType.CHANGE_GUESTS,
+                            initialMessage = chatArgs
                         )
                     )
                 }
@@ -145,7 +145,7 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
     }
 
     private fun applyInsetsPadding() {
-        fragmentBinding.reservationEditGuestContainer.applyPaddingInsets { view, insets, padding, _ ->
+        fragmentBinding.guestContainer.applyPaddingInsets { view, insets, padding, _ ->
             val bottom = padding.bottom + insets.systemWindowInsetBottom
             val top = padding.top + insets.systemWindowInsetTop
             // Only top and bottom are changed, and left and right keep the view's current padding.
@@ -172,20 +172,20 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
 
     private fun navigateWithGuestData() {
         // Navigation carries the current form contents rather than the original arguments.
-        val data = args.guestData.copy(formData = fragmentBinding.reservationEditGuestContainer.form)
-        val directions = EditGuestNavigation.from(data)
+        val data = args.guestData.copy(formData = fragmentBinding.guestContainer.getForm())
+        val directions = EditGuestNavigation.toAddGuestOverview(data)
         navigateTo(findNavController(), directions)
     }
 
     fun setDisplay(display: EditGuestDisplay) {
-        fragmentBinding.reservationEditGuestContainer.setDisplay(display)
+        fragmentBinding.guestContainer.setDisplay(display)
     }
 
     private fun setButtonsDisplay(buttons: EditGuestButtonDisplay) {
-        val container = fragmentBinding.reservationEditGuestContainer.viewBinding
-        container.primaryButton.loading = buttons.saveButtonLoading
+        val container = fragmentBinding.guestContainer.viewBinding
+        container.primaryButton.setLoading(buttons.saveButtonLoading)
         container.primaryButton.isEnabled = buttons.saveButtonEnabled
-        container.secondaryButton.loading = buttons.removeButtonLoading
+        container.secondaryButton.setLoading(buttons.removeButtonLoading)
         container.secondaryButton.isEnabled = buttons.removeButtonEnabled
     }
 }
