@@ -27,7 +27,7 @@ import app.guest.display.AddGuestOverviewDisplay
 import extensions.applyInsetsPadding
 import extensions.navigateSafely
 import extensions.observeNonNull
-import extensions.popBackWithResult
+import extensions.navigateBack
 import extensions.setMargins
 import reservation.display.ModifyGuestToast
 import resources.R
@@ -84,7 +84,7 @@ class AddGuestOverviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Load the localized texts for the confirm button's carousel
-        val carousels = arrayOf(binder.addGuestOverviewConfirmButton.carousel)
+        val carousels = arrayOf(binder.confirmButton.getCarousel())
         val localizationViewModel = lazy(
             FragmentViewModelInitializerAlt(this, PresentationComponentProvider.getPresentationComponent())
         )
@@ -94,12 +94,12 @@ class AddGuestOverviewFragment : Fragment() {
             for (localization in localizations) {
                 if (localization is CMTextCarousel.Text) {
                     for (carousel in carousels) {
-                        carousel?.setText(localization.texts)
+                        carousel?.setText(localization.asList())
                     }
                 }
             }
         }
-        val loaders = ArrayList<DataSourceLoader>()
+        val loaders = ArrayList<DataSourceLoader<*>>()
         loaders.add(CMTextCarousel.Text().toAsyncBuilder())
         getSecondaryViewModel(localizationViewModel).translate(*loaders.toTypedArray())
 
@@ -118,8 +118,8 @@ class AddGuestOverviewFragment : Fragment() {
             back()
         }
         binder.backButtonFrame.onBackPressed = this::back
-        binder.addGuestOverviewCancelButton.setOnClickListener { navigateAfterModify() }
-        binder.addGuestOverviewConfirmButton.setOnClickListener { guestEditViewModel.confirm() }
+        binder.cancelButton.setOnClickListener { navigateAfterModify() }
+        binder.confirmButton.setOnClickListener { guestEditViewModel.confirm() }
     }
 
     private fun setDisplay(display: AddGuestOverviewDisplay) {
@@ -131,14 +131,14 @@ class AddGuestOverviewFragment : Fragment() {
 
             // A null balance hides the balance section instead of leaving stale content visible.
             display.balance?.let {
-                addGuestOverviewBalance.isVisible = true
-                addGuestOverviewBalance.setDisplay(it)
+                balanceView.isVisible = true
+                balanceView.setDisplay(it)
             } ?: run {
-                addGuestOverviewBalance.isVisible = false
+                balanceView.isVisible = false
             }
 
-            addGuestOverviewConfirmButton.text = display.primaryButtonText
-            addGuestOverviewCancelButton.text = display.secondaryButtonText
+            confirmButton.text = display.primaryButtonText
+            cancelButton.text = display.secondaryButtonText
         }
     }
 
@@ -149,7 +149,7 @@ class AddGuestOverviewFragment : Fragment() {
             messageText.applyInsetsPadding { view, insets, padding, _ ->
                 view.setMargins(top = padding.top + insets.systemWindowInsetTop)
             }
-            addGuestOverviewCancelButton.applyInsetsPadding { view, insets, padding, _ ->
+            cancelButton.applyInsetsPadding { view, insets, padding, _ ->
                 view.setPadding(
                     view.paddingLeft,
                     view.paddingTop,
@@ -167,7 +167,7 @@ class AddGuestOverviewFragment : Fragment() {
         overview.observeNonNull(viewLifecycleOwner, this@AddGuestOverviewFragment::setDisplay)
         // Missing guest data is shown as loading on the shared check-in flow, not on this screen.
         guestMissing.observeNonNull(viewLifecycleOwner, modifyGuestViewModel::setLoading)
-        loading.observeNonNull(viewLifecycleOwner, binder.addGuestOverviewConfirmButton::setLoading)
+        loading.observeNonNull(viewLifecycleOwner, binder.confirmButton::setLoading)
         error.observeNonNull(viewLifecycleOwner, this@AddGuestOverviewFragment::showToast)
         // A true saving value is treated as a finished save and leaves the screen on the success
         // path.
@@ -180,7 +180,7 @@ class AddGuestOverviewFragment : Fragment() {
         error.chatMessage?.let {
             snackbar.setPrimaryAction {
                 findNavController().navigateSafely(
-                    ReservationDetailsOverviewDirections.factory.create(
+                    ReservationDetailsOverviewDirections.openMessaging(
                         MessagingSessionType.CHANGE_GUESTS,
                         it
                     )
@@ -195,12 +195,12 @@ class AddGuestOverviewFragment : Fragment() {
         when {
             // Conditions run in order, and each popBackStack call pops as soon as its destination
             // is found. Only the first destination found is popped.
-            findNavController().popBackStack(R.id.reservationDetailsOverviewFragment, false) -> {
+            findNavController().popBackStack(R.id.reservation_details_overview_fragment, false) -> {
                 refresh()
             }
             // The pop happens before success is checked, so a cancel still returns here but skips
             // the refresh.
-            findNavController().popBackStack(R.id.ixmeRenFragment, false) && success -> {
+            findNavController().popBackStack(R.id.ixme_ren_fragment, false) && success -> {
                 markCelebrationPendingAndRefresh()
             }
             findNavController().popBackStack(R.id.checkinGuestsFragment, false) && success -> {
@@ -213,6 +213,6 @@ class AddGuestOverviewFragment : Fragment() {
         // Changes are reported before popping, while this fragment and its view model are still on
         // the back stack.
         guestEditViewModel.reportGuestChanges()
-        findNavController().popBackWithResult(this@AddGuestOverviewFragment)
+        findNavController().navigateBack(this@AddGuestOverviewFragment)
     }
 }
