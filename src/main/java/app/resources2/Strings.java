@@ -35,6 +35,7 @@ public final class Strings {
     // Resources that the views use, taken from R.
     public static int floorDescriptionAlternate = R.style.floor_description_alternate;
     public static int floorDescriptionDefault = R.style.floor_description_default;
+    public static int DESCRIPTION = R.style.description;
     public static int fullScreenDialogTheme = R.style.full_screen_dialog_theme;
     /** Text styles of the chosen and the still available extras of a reservation. */
     public static int CHOSEN = R.style.reservation_extra_chosen;
@@ -55,4 +56,8 @@ public final class Strings {
     public static int headerMonthYear = R.style.reservation_header_month_year;
     public static int headerDateDayColored = R.style.reservation_header_date_day_colored;
     public static int headerMonthYearColored = R.style.reservation_header_month_year_colored;
+    /** Text styles of the balance rows: bold, regular and struck-through prices. */
+    public static int boldText = R.style.balance_bold_text;
+    public static int regularText = R.style.balance_regular_text;
+    public static int strikethroughText = R.style.balance_strikethrough_text;
 }

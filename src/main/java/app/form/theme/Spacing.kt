@@ -13,6 +13,27 @@ object Spacing {
     /** Padding around an avatar no larger than SizeTokens.compactAvatar. */
     val compactPadding: Dp = 2.dp
 
+    /** The padding around the chat feed and the gap between its entries. */
+    val feedSpacing: Dp = 12.dp
+
+    /** The gap between a message entry's bubble and its footer. */
+    val entrySpacing: Dp = 4.dp
+
+    /** Paddings of the search panel: around its content, between items, sections and elements. */
+    object Padding {
+        val content: Dp = PaddingTokens.xLarge
+
+        val item: Dp = PaddingTokens.small
+
+        val section: Dp = PaddingTokens.large
+
+        val element: Dp = PaddingTokens.medium
+
+        val text: Dp = PaddingTokens.tiny
+
+        val placeholder: Dp = PaddingTokens.huge
+    }
+
     object SpacingTiny {
         val four: Dp = 4.dp
     }
