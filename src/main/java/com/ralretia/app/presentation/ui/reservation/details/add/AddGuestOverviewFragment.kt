@@ -195,7 +195,7 @@ class AddGuestOverviewFragment : Fragment() {
         when {
             // Conditions run in order, and each popBackStack call pops as soon as its destination
             // is found. Only the first destination found is popped.
-            findNavController().popBackStack(R.id.reservation_details_overview_fragment, false) -> {
+            findNavController().popBackStack(R.id.reservationDetailsOverview, false) -> {
                 refresh()
             }
             // The pop happens before success is checked, so a cancel still returns here but skips

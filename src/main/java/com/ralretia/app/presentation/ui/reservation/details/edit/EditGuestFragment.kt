@@ -164,7 +164,7 @@ class EditGuestFragment : Fragment(R.layout.edit_guest) {
         // that destination is not on the back stack, and only then does the plain back navigation
         // run.
         findNavController().popBackStack(
-            destinationId = R.id.reservation_details_overview_fragment,
+            destinationId = R.id.reservationDetailsOverview,
             inclusive = false
         ).not() // -> navigate back if POPPING the back stack failed
             .let { if (it) navigateBack() }
