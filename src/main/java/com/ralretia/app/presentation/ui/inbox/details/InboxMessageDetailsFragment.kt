@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.R
 import inbox.InboxMessageDisplay
 import app.dashboard.navigation.DashboardNavigationViewModel
-import databinding.FullScreenErrorBinding
+import app.ui.binding.FullScreenErrorBinding2 as FullScreenErrorBinding
 import design.R as DesignR
 import app.convenience.model.ReservationNavigationAction
 import app.di5.PresentationComponentProvider
@@ -40,7 +40,7 @@ import app.inbox.InboxTransitionNames
 /**
  * Shows a single inbox message; expects navigation arguments carrying the message id.
  */
-class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_details) {
+class InboxMessageDetailsFragment : Fragment(R.layout.full_screen_error) {
 
     private val navArgs: InboxMessageDetailsFragmentArgs by navArgs()
 
@@ -77,7 +77,7 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
             ViewModelProviders.of(
                 requireActivity(), object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return navigationViewModel() as T
+                        return dashboardNavigationViewModel() as T
                     }
                 }
             ).get(DashboardNavigationViewModel::class.java)
@@ -85,7 +85,7 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
     }
 
     private val tracker by lazy {
-        PresentationComponentProvider.getPresentationComponent().analyticsInbox()
+        PresentationComponentProvider.getPresentationComponent().helpFeature
     }
 
     private val linkResolver by lazy {
@@ -123,7 +123,7 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
         // These names come from the message id and must match the names given to the same views on
         // the screen this one transitions from, or the shared elements will not animate.
         ViewCompat.setTransitionName(
-            binding.inboxMessageDetailsImage,
+            binding.imageView,
             InboxTransitionNames.imageTransitionName(navArgs.messageId)
         )
         ViewCompat.setTransitionName(
@@ -141,7 +141,7 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
     }
 
     private fun setupInsets() {
-        binding.inboxMessageDetailsImage.setInsetsListener { view, insets, padding, _ ->
+        binding.imageView.setInsetsListener { view, insets, padding, _ ->
             view.updateLayoutParams<ViewGroup.LayoutParams> {
                 // Height is rebuilt from the base dimension on each inset dispatch, so repeated
                 // dispatches do not stack.
@@ -176,19 +176,19 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
     private fun observeViewModels() {
         with(messageViewModel) {
             loading.observeNonNull(viewLifecycleOwner, ::setLoading)
-            error.observeNullable(viewLifecycleOwner, binding.inboxMessageDetailsErrorView::setError)
+            error.observeNullable(viewLifecycleOwner, binding.errorView::setError)
             details.observeNonNull(viewLifecycleOwner, ::onDisplay)
         }
 
         with(actionsViewModel) {
-            details.observeNullable(viewLifecycleOwner, messageViewModel::onReservation)
+            details.observeNullable(viewLifecycleOwner, messageViewModel::setReservation)
         }
     }
 
     private fun onDisplay(display: InboxMessageDisplay) {
-        binding.inboxMessageDetailsImage.loadImageResized(
+        binding.imageView.loadImageResized(
             imageUrl = display.imageUrl,
-            targetDimen = DesignR.dimen.inbox_image_size
+            preferredSize = resources.getDimensionPixelSize(DesignR.dimen.inbox_image_size)
         )
 
         binding.footerText.text = display.title
@@ -197,16 +197,16 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
 
         // Clears earlier content so a repeated details emission replaces the body instead of
         // appending to it.
-        binding.inboxMessageDetailsBody.removeAllViews()
+        binding.contentLayout.removeAllViews()
 
         val contentComponents = markdownRenderer.parseMarkdown(display.body)
 
         for (component in contentComponents) {
-            binding.inboxMessageDetailsBody.addView(component)
+            binding.contentLayout.addView(component)
         }
 
         // Runs after the markdown views are added so the colour also reaches them.
-        binding.inboxMessageDetailsBody.setTextColorRecursive(DesignR.color.inbox_body_text)
+        binding.contentLayout.setTextColorRecursive(DesignR.color.inbox_body_text)
 
         binding.titleText.text = display.daysAgo
         // Tapping the date toggles between the relative and the absolute form.
@@ -221,18 +221,18 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
             binding.titleText.text = text
         }
 
-        binding.inboxMessageDetailsCta.text = display.callToActionTitle
-        binding.inboxMessageDetailsCta.setOnClickListener {
+        binding.submitButton.text = display.callToActionTitle
+        binding.submitButton.setOnClickListener {
             display.callToAction?.let {
                 navigateToDestination(it, display.trackingKey)
             }
         }
         // Hidden when there is no action; the click handler also ignores a null action.
-        binding.inboxMessageDetailsCta.visibility = display.callToAction?.let { View.VISIBLE } ?: View.GONE
+        binding.submitButton.visibility = display.callToAction?.let { View.VISIBLE } ?: View.GONE
     }
 
     private fun setLoading(isLoading: Boolean) {
-        binding.inboxMessageDetailsLoadingView.visibility = if (isLoading) {
+        binding.loadingView.visibility = if (isLoading) {
             View.VISIBLE
         } else {
             View.GONE
@@ -241,7 +241,7 @@ class InboxMessageDetailsFragment : Fragment(R.layout.fragment_inbox_message_det
 
     private fun navigateToDestination(destination: ReservationNavigationAction, trackingKey: String) {
         tracker.trackInboxItemClicked(
-            action = trackingKey,
+            trackingKey = trackingKey,
         )
 
         // Tries an in-app navigation first. A null or failed result falls through to an external
