@@ -15,15 +15,15 @@ import androidx.navigation.fragment.findNavController
 import backpress.addOnBackPressedCallback
 import app.checkin.step.CheckinCrossStepDataViewModel
 import app.checkin.step.IxmeRenViewModel
-import checkinsteps.isPassportVerificationStep
-import com.ralretia.app.presentation.ui.checkin_flow.error.model.ErrorTwoButtonToastDisplay
+import app.checkin.flow.isPassportVerificationStep
+import app.checkin.error.ErrorToast as ErrorTwoButtonToastDisplay
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
 import app.di5.PresentationComponentProvider
 import extensions.navigateTo
 import extensions.navigateUp
 import extensions.observeNonNull
-import extensions.zip
+import app.ui.extensions.zip
 import ui.valbenex.ValbeNexActivityViewModel
 import infoscreen.PrivaVanItalyInfoScreen
 import app.passport.scanner.PassportHolderViewModel
@@ -147,8 +147,8 @@ class PrivaVanItalyInfoFragment : Fragment() {
 			setContent {
 				AppTheme {
 					PrivaVanItalyInfoScreen(
-						presenter = presenter,
-						onClose = ::navigateBack,
+						viewModel = presenter,
+						onBackClicked = ::navigateBack,
 					)
 				}
 			}
@@ -168,7 +168,7 @@ class PrivaVanItalyInfoFragment : Fragment() {
 	private fun navigateSelectData(type: ValbeNexType) {
 		navigateTo(
 			findNavController(),
-			PrivaVanItalyInfoDirections.selectData(type)
+			PrivaVanItalyInfoDirections.toValbeNex(type)
 		)
 	}
 
@@ -178,7 +178,7 @@ class PrivaVanItalyInfoFragment : Fragment() {
 		if (step.isPassportVerificationStep()) {
 			navigateTo(
 				findNavController(),
-				PrivaVanItalyInfoDirections.stepCompleted(step)
+				PrivaVanItalyInfoDirections.toPrivaVanItalySuccess(step)
 			)
 		}
 	}
@@ -191,7 +191,7 @@ class PrivaVanItalyInfoFragment : Fragment() {
 		// After detach there is no activity, so the error is dropped without showing a snackbar.
 		activity?.let {
 			EmojiSnackbar
-				.makeFromActivity(it, error.message, Emoji.BELL, error.title)
+				.makeFromActivity(it, error.message, Emoji.BELL)
 				.show()
 		}
 	}
@@ -200,7 +200,7 @@ class PrivaVanItalyInfoFragment : Fragment() {
 		checkinViewModel.reservationDetailsLive.zip(
 			presenter.passportLiveData
 		).observeNonNull(viewLifecycleOwner) { (reservationDetails, passport) ->
-			val countryOfResidence = passport.countryOfResidence
+			val countryOfResidence = passport?.countryOfResidence
 			// The country is saved only when both the country and its code are present. Otherwise
 			// nothing is stored.
 			if (countryOfResidence != null) {
@@ -208,8 +208,8 @@ class PrivaVanItalyInfoFragment : Fragment() {
 
 				if (countryCode != null) {
 					paymentViewModel.saveCountryOfResidence(
-						reservationId = reservationDetails.reservation.id,
-						countryOfResidence = countryCode
+						reservationId = reservationDetails.reservation.identifier,
+						countryCode = countryCode
 					)
 				}
 			}
@@ -249,7 +249,7 @@ class PrivaVanItalyInfoFragment : Fragment() {
 
 		dialogViewModel.result
 			.observeNonNull(viewLifecycleOwner) { data ->
-				presenter.setResult(data)
+				presenter.onSelectionResult(data)
 			}
 
 		presenter.selectionLiveData

@@ -1,0 +1,13 @@
+package backpress
+
+import androidx.activity.addCallback
+import androidx.fragment.app.Fragment
+
+/**
+ * Sends the system back press to [onBackPressed] while [fragment]'s view lives; the callback is
+ * removed with the view.
+ */
+fun addOnBackPressedCallback(fragment: Fragment, onBackPressed: () -> Unit) {
+    fragment.requireActivity().onBackPressedDispatcher
+        .addCallback(fragment.viewLifecycleOwner) { onBackPressed() }
+}
