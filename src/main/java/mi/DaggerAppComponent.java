@@ -4575,6 +4575,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public app.passportitaly.PrivaVanItalySuccessViewModel privaVanItalySuccessViewModel() {
+            return new app.passportitaly.PrivaVanItalySuccessViewModel(appComponent.z2());
+        }
+
+        @Override
         public app.booking.details.BookingDetailsViewModel bookingDetailsViewModel() {
             return new app.booking.details.BookingDetailsViewModel(U3(), M3(), L3(), getCurrentScreenCategory(), appComponent.M1());
         }

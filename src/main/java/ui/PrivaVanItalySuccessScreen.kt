@@ -26,7 +26,7 @@ import model.PassportScanningDisplay
 import app.errors.IconRes
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
-import viewmodel.PrivaVanViewModel
+import app.passportitaly.PrivaVanItalySuccessViewModel as PrivaVanViewModel
 
 @Composable
 public fun PrivaVanItalySuccessScreen(viewModel: PrivaVanViewModel, onBackClicked: () -> Unit) {
@@ -53,8 +53,8 @@ public fun PrivaVanItalySuccessContent(
                 .background(AppTheme.colors.surface)
                 .fillMaxSize()
                 .windowInsetsPadding(WindowInsets.systemBars),
-            showingBackButton = scrollState.canScrollBackward,
-            onBackButton = { onBackClicked() },
+            enabled = scrollState.canScrollBackward,
+            onClick = { onBackClicked() },
         ) {
             Column(
                 modifier = Modifier

@@ -345,6 +345,7 @@ interface PresentationComponent : FeatureProvider {
     fun roomControlViewModel(): RoomControlViewModel
     fun addReservationSuccessViewModel(): AddReservationSuccessViewModel
     fun privaVanItalyInfoViewModel(): PrivaVanItalyInfoViewModel
+    fun privaVanItalySuccessViewModel(): app.passportitaly.PrivaVanItalySuccessViewModel
     fun bookingDetailsViewModel(): BookingDetailsViewModel
     fun addReservationFlowViewModel(): AddReservationFlowViewModel
     fun passportOverviewViewModel(): PassportOverviewViewModel

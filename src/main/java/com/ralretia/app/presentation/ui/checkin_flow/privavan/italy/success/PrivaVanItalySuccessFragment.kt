@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
-import app.backpress.BackPressHandler
+import backpress.addOnBackPressedCallback
 import app.checkin.step.IxmeRenViewModel
 import app.di5.PresentationComponentProvider
 import app.passport.scanner.PassportHolderViewModel
@@ -35,8 +35,8 @@ class PrivaVanItalySuccessFragment : Fragment() {
     private val viewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return viewModelComponent.getPrivaVanItalySuccessViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return viewModelComponent.privaVanItalySuccessViewModel() as T
             }
         }).get(PrivaVanItalySuccessViewModel::class.java)
     }
@@ -49,8 +49,8 @@ class PrivaVanItalySuccessFragment : Fragment() {
     private val sharedViewModel: PassportHolderViewModel by lazy {
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                return sharedComponent.getPassportHolderViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                return sharedComponent.passportHolderViewModel() as T
             }
         }).get(PassportHolderViewModel::class.java)
     }
@@ -74,8 +74,8 @@ class PrivaVanItalySuccessFragment : Fragment() {
             navHost?.parentFragment ?: parentFragment!!,
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
-                    return PresentationComponentProvider.getPresentationComponent().getIxmeRenViewModel() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
                 }
             }
         ).get(IxmeRenViewModel::class.java)
@@ -92,7 +92,7 @@ class PrivaVanItalySuccessFragment : Fragment() {
             AppDivider {
                 PrivaVanItalySuccessScreen(
                     viewModel = viewModel,
-                    backClick = ::navigateBack
+                    onBackClicked = ::navigateBack
                 )
             }
         }
@@ -103,7 +103,7 @@ class PrivaVanItalySuccessFragment : Fragment() {
         observeState()
 
         // System back and the on-screen back click share the same path.
-        BackPressHandler.addCallback(this) {
+        addOnBackPressedCallback(this) {
             navigateBack()
         }
     }
@@ -117,13 +117,13 @@ class PrivaVanItalySuccessFragment : Fragment() {
 
     private fun navigateBack() {
         // Pops everything above ixmeRenDestination but keeps that destination itself.
-        findNavController().popBackStack(R.id.ixmeRenDestination, false)
+        findNavController().popBackStack(R.id.reservationDetailsOverview, false)
     }
 
     private fun observeState() {
         // The observers use viewLifecycleOwner, so they stop with the view and are not duplicated
         // when the view is recreated.
-        zip(navigationViewModel.getCheckinStatesLive(), sharedViewModel.getPassport()).observeNonNull(
+        navigationViewModel.checkinStatesLive.zip(sharedViewModel.passport).observeNonNull(
             viewLifecycleOwner
         ) { (state, passport) ->
             viewModel.setPassportData(passport, state, navArgs.passportStep)
