@@ -25,13 +25,13 @@ import hotel.filter.SelectionState
 import hotel.filter.Destination
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import theme.Dimensions
+import app.theme2.Dimens
 import ui.ralrevan.RalreVanListItem
 
 @Composable
 fun RalreVanContent(
     onEvent: (SelectionAction) -> Unit,
-    display: SelectionState.SelectionData,
+    display: SelectionState.Data,
     searchActive: Boolean
 ) {
     val listState: LazyListState = rememberLazyListState()
@@ -76,28 +76,28 @@ fun RalreVanContent(
     Column(Modifier.fillMaxSize()) {
         RalreVanHeader(
             modifier = Modifier.fillMaxWidth(),
-            scrolled = listState.canScrollBackward,
+            isElevated = listState.canScrollBackward,
             onEvent = onEvent,
             title = display.title,
             searchHint = display.searchHint,
-            searchActive = searchActive,
-            categories = display.categories,
-            onSearchQueryChanged = onSearchQueryChanged,
-            scale = targetScrollPx,
-            closeAccessibilityData = display.closeAccessibilityData
+            isLoading = searchActive,
+            chips = display.categories,
+            onChipSelected = onSearchQueryChanged,
+            progress = targetScrollPx,
+            accessibilityData = display.closeAccessibilityData
         )
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()),
             state = listState,
-            contentPadding = PaddingValues(horizontal = Dimensions.screenHorizontalPadding),
+            contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding),
         ) {
             items(display.listItems) {
                 RalreVanListItem(
-                    item = it,
-                    searchActive = searchActive,
-                    onEvent = onEvent
+                    display = it,
+                    isLoading = searchActive,
+                    onHotelSelected = onEvent
                 )
             }
         }

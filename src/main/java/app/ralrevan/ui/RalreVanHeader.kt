@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.Dp
 import app.chip.ChipGroup2
 import app.compose.text.SearchTextField
 import app.loading.placeholder
-import app.presentation.backbutton.BackButton
+import backbutton.closeButton
 import app.presentation.backbutton.ThemeMode
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
-import hotel.filter.CategoryButtonDisplay
+import hotel.filter.RalreVanCategoryButtonDisplay as CategoryButtonDisplay
 import hotel.filter.SelectionAction
 
 @Composable
@@ -116,7 +116,7 @@ fun RalreVanHeader(
                 )
             }
 
-            BackButton(
+            closeButton(
                 Modifier.align(Alignment.TopEnd),
                 false,
                 {
@@ -133,7 +133,7 @@ fun RalreVanHeader(
 
         SearchTextField(
             value = searchText,
-            hint = searchHint,
+            placeholder = searchHint,
             modifier = Modifier
                 .fillMaxWidth()
                 .placeholder(isLoading),
@@ -143,7 +143,7 @@ fun RalreVanHeader(
                     contentDescription = null,
                 )
             },
-            onValueChange = {
+            onValueChanged = {
                 searchText = it
                 onEvent(SelectionAction.Search(it))
             },
@@ -154,12 +154,12 @@ fun RalreVanHeader(
 
         // Chip filters
 
-        ChipGroup2(
-            chips = chips.map { it.label },
+        ChipGroup2.render(
+            chips = chips.map { it.categoryName },
             onChipSelected = { onChipSelected(it) },
             selectedIndex = chips.indexOfFirst { it.isSelected }.coerceAtLeast(0),
             isLoading = isLoading,
-            accessibilityData = chips.map { it.accessibilityData },
+            accessibilityData = chips.map { it.accessibilityData ?: AccessibilityData(null, null) },
         )
     }
 }

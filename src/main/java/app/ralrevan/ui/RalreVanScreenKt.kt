@@ -1,6 +1,8 @@
 package app.ralrevan.ui
 
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Surface
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -12,7 +14,6 @@ import ralrevan.HotelSelectedViewModel
 import ralrevan.RalreVanViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import p1.e4_2
 
 @Composable
 fun RalreVanScreen(
@@ -23,7 +24,7 @@ fun RalreVanScreen(
     // started state.
     val ralreVanState = ralreVanViewModel.uiState.collectAsStateWithLifecycle()
 
-    launchOnCreate(key1 = null) {
+    LocalLifecycleOwner.current.launchOnCreate(key = null) {
         launch {
             // collectLatest cancels the handling of a previous selection if a newer one arrives
             // before it completes.
@@ -31,32 +32,32 @@ fun RalreVanScreen(
         }
     }
 
-    e4_2.a(
-        modifier = t_2.f(Modifier),
-        backgroundColor = AppTheme.colors.background,
+    Surface(
+        modifier = Modifier.fillMaxSize(),
+        color = AppTheme.colors.background,
     ) {
         // Reading the value inside this lambda keeps recomposition on state changes scoped to the
         // content.
         val state = ralreVanState.value
 
         when (state) {
-            is SelectionState.LoadingState -> {
+            is SelectionState.Loading -> {
                 // Loading renders the same content from placeholder entries, so its layout matches
                 // the loaded list.
                 RalreVanContent(
                     onEvent = ralreVanViewModel::onEvent,
-                    hotelsWithContentDetails = state.placeholders,
-                    isPlaceholderMode = true,
+                    display = state.placeholders,
+                    searchActive = true,
                 )
             }
-            is SelectionState.SelectionData -> {
+            is SelectionState.Data -> {
                 RalreVanContent(
                     onEvent = ralreVanViewModel::onEvent,
-                    hotelsWithContentDetails = state,
-                    isPlaceholderMode = false,
+                    display = state,
+                    searchActive = false,
                 )
             }
-            is SelectionState.ErrorState -> showFullScreenError(errorType = state.errorDisplay)
+            is SelectionState.Error -> showFullScreenError(errorDisplay = state.errorDisplay)
             else -> {}
         }
     }

@@ -29,7 +29,7 @@ class RalreVanFragment : Fragment() {
             // is why the cast is unchecked.
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return component.ralreVanViewModel() as T
                 }
             })[RalreVanViewModel::class.java]
@@ -45,7 +45,7 @@ class RalreVanFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return component.hotelSelectedViewModel() as T
                 }
             })[HotelSelectedViewModel::class.java]
@@ -58,7 +58,7 @@ class RalreVanFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 AppDivider {
                     RalreVanScreen(hotelViewModel, listViewModel)
@@ -79,7 +79,7 @@ class RalreVanFragment : Fragment() {
         // Any non-null refresh event closes the screen. Collection follows the view lifecycle, not
         // the fragment's.
         hotelViewModel.refreshEvents.collectNonNullOnLifecycle(
-            lifecycleOwner = viewLifecycleOwner,
+            owner = viewLifecycleOwner,
             action = { navigateBack() },
         )
     }
@@ -88,7 +88,7 @@ class RalreVanFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including a return from the back stack, not once per view
         // model.
-        hotelViewModel.initialize()
+        hotelViewModel.init()
 
         // Register back callback
         registerBackCallback()
