@@ -27,7 +27,7 @@ import extensions.navigateBack
 import extensions.navigateTo
 import extensions.observeNonNull
 import extensions.setMargins
-import extensions.setOnApplyInsets
+import extensions.applyInsets
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
@@ -53,7 +53,7 @@ class BellaRoCalendarFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentProvider.getPresentationComponent().provideIxmeRenViewModel() as T
+                    PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             },
         )[IxmeRenViewModel::class.java]
     }
@@ -64,7 +64,7 @@ class BellaRoCalendarFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.provideBelraNorViewModel() as T
+                    component.bellaRoCalendarViewModel() as T
             })[BellaRoCalendarViewModel::class.java]
         }
     }
@@ -74,12 +74,12 @@ class BellaRoCalendarFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.provideBookingDatePickerViewModel() as T
+                    component.bookingDatePickerViewModel() as T
             })[BookingDatePickerViewModel::class.java]
         }
     }
 
-    private val calendarHelper: BookingEventListener by lazy { PresentationComponentProvider.getPresentationComponent().provideBookingEventListener() }
+    private val calendarHelper: BookingEventListener by lazy { PresentationComponentProvider.getPresentationComponent().platformFeature }
 
     /* handing back actions */
     private fun setupBackHandling() {
@@ -95,7 +95,7 @@ class BellaRoCalendarFragment : Fragment() {
         with(requireBinding) {
             descriptionText.text = display.title
             confirmButton.apply {
-                text = display.reviewButton.text
+                setButtonText(display.reviewButton.text)
                 isVisible = display.reviewButton.visible
                 isEnabled = display.reviewButton.enabled
                 setLoading(display.reviewButton.loading)
@@ -106,9 +106,9 @@ class BellaRoCalendarFragment : Fragment() {
                 isEnabled = display.errorBanner.enabled
                 // The error banner cannot be dismissed, so it stays visible for as long as the
                 // display says so.
-                setCloseable(false)
-                setLinkVisible(display.errorBanner.actionable)
-                setLink(display.errorBanner.text, null)
+                setArrowVisible(false)
+                setChevronVisible(display.errorBanner.clickable)
+                setTitleAndSubtitle(display.errorBanner.text, null)
             }
             titleText.text = display.selectedDates
             // The listener is replaced on every display update, so a click always uses the latest
@@ -119,7 +119,7 @@ class BellaRoCalendarFragment : Fragment() {
 
     private fun onChatClick(display: BellaRoCalendarDisplay, view: View) {
         // Clicks on a banner that is not actionable do nothing and are not tracked.
-        if (!display.errorBanner.actionable) return
+        if (!display.errorBanner.clickable) return
         calendarHelper.trackBellaRoChat()
         // The flag goes on the shared flow model before navigating away, so it is already set when
         // this screen is left for the chat.
@@ -133,10 +133,10 @@ class BellaRoCalendarFragment : Fragment() {
 
     private fun applyInsets() {
         with(requireBinding) {
-            descriptionText.setOnApplyInsets { v, insets, _, margin ->
+            descriptionText.applyInsets { v, insets, _, margin ->
                 v.setMargins(top = margin.top + insets.systemWindowInsetTop)
             }
-            overlayView.setOnApplyInsets { v, insets, _, margin ->
+            overlayView.applyInsets { v, insets, _, margin ->
                 v.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom)
             }
         }
@@ -147,11 +147,11 @@ class BellaRoCalendarFragment : Fragment() {
     /* region: methods for user interactions */
 
     private fun setupListeners() = with(requireBinding) {
-        calendarContainer.setCalendarChangedListener {
+        calendarContainer.calendarChangedListener = {
             // The calendar fires on every change, but dates are only pushed once both ends of a
             // range are chosen and a time span exists.
             if (calendarContainer.isRangeSelected()) {
-                calendarContainer.getTimeSpan()?.let { checkinStatesViewModel.setSelectedDates(it) }
+                calendarContainer.timeSpan?.let { checkinStatesViewModel.setSelectedDates(it) }
             }
         }
 
@@ -170,10 +170,10 @@ class BellaRoCalendarFragment : Fragment() {
         // These observers form a chain: check-in states set up the calendar model, its calendar
         // sets up the date picker, and its summary is written back to the shared flow model. All
         // stop when the view is destroyed.
-        observeNonNull(modifyViewModel.checkinStatesLive, viewLifecycleOwner, checkinStatesViewModel::init)
+        observeNonNull(modifyViewModel.checkinStatesLive, viewLifecycleOwner, checkinStatesViewModel::initialize)
         observeNonNull(checkinStatesViewModel.calendar, viewLifecycleOwner, bookingInfoViewModel::initVM)
         observeNonNull(checkinStatesViewModel.summary, viewLifecycleOwner, modifyViewModel::setModifiedDates)
-        observeNonNull(checkinStatesViewModel.display, viewLifecycleOwner, ::setDisplay)
+        observeNonNull(checkinStatesViewModel.selection, viewLifecycleOwner, ::setDisplay)
         observeNonNull(bookingInfoViewModel.infoText, viewLifecycleOwner, requireBinding.calendarContainer::setDisplay)
     }
 
@@ -201,30 +201,28 @@ class BellaRoCalendarFragment : Fragment() {
 
         //text content from display
         val confirmButtons = arrayOf<CMTextCarousel?>(
-            requireBinding.confirmButton.carousel,
+            requireBinding.confirmButton.getCarousel(),
         )
 
         val fullScreenError: CMFullScreenError? = null
         val snackbar: CMSnackbar? = null
         val component = PresentationComponentProvider.getPresentationComponent()
-        val viewModel = lazy {
-            ViewModelProvider(this, FragmentViewModelInitializerAlt.Factory(component))[FragmentViewModelInitializerAlt::class.java]
-        }
-        observeNonNull(viewModel.value.state, viewLifecycleOwner) { display ->
+        val viewModel = lazy(FragmentViewModelInitializerAlt(this, component))
+        observeNonNull(viewModel.value.results, viewLifecycleOwner) { display ->
             display.forEach { text ->
                 when (text) {
                     is CMTextCarousel.Text -> confirmButtons.forEach { it?.setText(text.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> fullScreenError?.setText(text)
                     is CMSnackbar.TextData -> {
-                        snackbar?.title = text.text
-                        snackbar?.message = text.retryButton
+                        snackbar?.setTitle(text.text)
+                        snackbar?.setMessage(text.retryButton)
                     }
                     else -> {}
                 }
             }
         }
-        viewModel.value.setLoaders(
-            *listOf<DataSourceLoader>(
+        viewModel.value.translate(
+            *listOf<DataSourceLoader<*>>(
                 CMTextCarousel.Text().toAsyncBuilder(),
             ).toTypedArray()
         )
