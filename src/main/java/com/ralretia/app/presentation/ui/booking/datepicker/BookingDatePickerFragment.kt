@@ -15,7 +15,7 @@ import booking.BookingCalendarTimeSpan
 import booking.BookingDatePickerDisplay
 import booking.datepicker.BookingDatePickerText
 import booking.datepicker.toAsyncBuilder
-import databinding.BookingCalendarBinding
+import app.ui.binding.BookingCalendarBinding
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import app.di5.PresentationComponentProvider
 import extensions.applyWindowInsets

@@ -95,7 +95,7 @@ class BellaRoCalendarFragment : Fragment() {
         with(requireBinding) {
             descriptionText.text = display.title
             confirmButton.apply {
-                setButtonText(display.reviewButton.text)
+                text = display.reviewButton.text
                 isVisible = display.reviewButton.visible
                 isEnabled = display.reviewButton.enabled
                 setLoading(display.reviewButton.loading)

@@ -116,7 +116,7 @@ class BellaRoOverviewFragment : Fragment() {
 
     private fun observeViewModels() {
         viewModel.reservationDetailsLive.observeNonNull(viewLifecycleOwner, sharedViewModel::init)
-        viewModel.passportResultLive.observeNonNull(viewLifecycleOwner, sharedViewModel::initDates)
+        viewModel.modifiedDatesLive.observeNonNull(viewLifecycleOwner, sharedViewModel::initDates)
         sharedViewModel.datesLiveData.observeNonNull(viewLifecycleOwner, ::setDisplay)
         sharedViewModel.notice.observeNonNull(viewLifecycleOwner, ::setNotice)
         sharedViewModel.loading.observeNonNull(viewLifecycleOwner, ::setLoading)
@@ -143,19 +143,19 @@ class BellaRoOverviewFragment : Fragment() {
         primaryLabel.text = display.notificationDescription
         secondaryLabel.text = display.notificationTitle
         // Resets to checked on every display emission, overwriting the user's choice.
-        toggle.isChecked = true
+        toggle.setChecked(true)
         footerLabel.text = display.guests
         val balance = display.balance
         if (balance != null) {
-            bellaRoOverviewBalance.visibility = View.VISIBLE
-            bellaRoOverviewBalance.setDisplay(balance)
+            balanceView.visibility = View.VISIBLE
+            balanceView.setDisplay(balance)
         } else {
-            bellaRoOverviewBalance.visibility = View.GONE
+            balanceView.visibility = View.GONE
         }
         primaryButton.text = display.primaryButtonText
         primaryButton.setOnClickListener {
             // The toggle is read at click time, not when the display was bound.
-            sharedViewModel.confirm(toggle.isOn())
+            sharedViewModel.confirm(toggle.isChecked())
         }
         secondaryButton.text = display.secondaryButtonText
         tertiaryButton.text = display.tertiaryButtonText
