@@ -30,3 +30,6 @@ fun hideKeyboard(view: View) {
 fun View.setIgnoreInsets() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { _, _ -> WindowInsetsCompat.CONSUMED }
 }
+
+/** Dispatches the window insets to [view] again (once it is attached), so that listeners set on it and its children run. */
+fun applyRootInsets(view: View) = view.requestApplyInsetsWhenAttached()
