@@ -1720,7 +1720,7 @@ public final class ErrorCodes {
     public static int frameTextSubtitle = R.id.frame_text_subtitle;
     public static int frameTextTitle = R.id.frame_text_title;
     public static int fullScreenErrorView = R.id.full_screen_error_view;
-    public static int fullScreenFragmentContainer = R.id.full_screen_fragment_container;
+    public static int fullScreenFragmentContainer = R.id.nav_host_fragment_container;
     public static int fullScreenLoadingView = R.id.full_screen_loading_view;
     public static int fullScreenRecyclerView = R.id.full_screen_recycler_view;
     public static int groupLayout = R.id.group_layout;
