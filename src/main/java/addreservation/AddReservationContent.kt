@@ -16,16 +16,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import animation.buttonPressWithDefaults
-import backbutton.BackButtonLayout
+import app.compose.animation.buttonPressWithDefaults
+import backbutton.backButtonLayout as BackButtonLayout
 import app.presentation.backbutton.BackButtonMode
-import buttons.PrimaryButton
-import buttons.SecondaryButton
-import buttons.TertiaryButton
-import placeholder.placeholder
+import app.presentation.buttons.CMPrimaryButton as PrimaryButton
+import app.presentation.buttons.CMSecondaryButton as SecondaryButton
+import app.presentation.buttons.CMTertiaryButton as TertiaryButton
+import app.loading.placeholder
 import reservation.display2.BookingCodeEvent
 import reservation.display2.BookingCodeState
-import textfield.AppTextField
+import app.compose.text.CMTextField as AppTextField
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 
@@ -45,7 +45,7 @@ internal fun AddReservationCodeContent(onEvent: (BookingCodeEvent) -> Unit, disp
     BackButtonLayout(
         screenModifier, canScroll,
         onBack,
-        accessibilityData = display.backButtonAccessibilityData,
+        backButtonSemantics = display.backButtonAccessibilityData,
     ) {
         Column(
             modifier = Modifier
@@ -77,10 +77,10 @@ internal fun AddReservationCodeContent(onEvent: (BookingCodeEvent) -> Unit, disp
                 AppTextField(
                     modifier = Modifier.fillMaxWidth(),
                     value = display.codeField.value,
-                    label = display.codeField.label,
+                    placeholder = display.codeField.label,
                     enabled = display.codeField.enabled,
-                    error = display.codeField.error,
-                    semantics = display.codeField.semantics,
+                    errorMessage = display.codeField.error,
+                    accessibilityData = display.codeField.accessibilityData,
                     onValueChanged = remember(onEvent) {
                         { code: String -> onEvent(BookingCodeEvent.EnterBookingCode(code)) }
                     },
@@ -91,10 +91,10 @@ internal fun AddReservationCodeContent(onEvent: (BookingCodeEvent) -> Unit, disp
                         .align(Alignment.CenterEnd)
                         .padding(end = SpacingScale.textSpacing)
                         .buttonPressWithDefaults(
-                            contentDescription = display.helpButton.semantics?.contentDescription,
+                            contentDescription = display.helpButton.accessibilityData?.label,
                             onClick = { onEvent(display.helpButton.event) },
                         ),
-                    text = display.helpButton.text,
+                    text = display.helpButton.title,
                     style = AppTheme.typography.link,
                     color = AppTheme.colors.textLink,
                 )
@@ -106,18 +106,18 @@ internal fun AddReservationCodeContent(onEvent: (BookingCodeEvent) -> Unit, disp
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.buttonSpacing),
-                text = display.tertiaryButton.text,
-                enabled = display.tertiaryButton.enabled,
-                semantics = display.tertiaryButton.semantics,
-                onClick = { onEvent(display.tertiaryButton.event) },
+                text = display.pasteButton.title,
+                enabled = display.pasteButton.enabled,
+                accessibilityData = display.pasteButton.accessibilityData,
+                onClick = { onEvent(display.pasteButton.event) },
             )
             SecondaryButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.buttonSpacing),
-                text = display.emailButton.text,
+                text = display.emailButton.title,
                 enabled = display.emailButton.enabled,
-                semantics = display.emailButton.semantics,
+                accessibilityData = display.emailButton.accessibilityData,
                 onClick = { onEvent(display.emailButton.event) },
             )
             // isLoading comes from the button state itself. This screen has no separate loading
@@ -126,10 +126,10 @@ internal fun AddReservationCodeContent(onEvent: (BookingCodeEvent) -> Unit, disp
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.buttonSpacing),
-                text = display.nextButton.text,
-                isLoading = display.nextButton.isLoading,
+                text = display.nextButton.title,
+                isLoading = display.nextButton.loading,
                 enabled = display.nextButton.enabled,
-                semantics = display.nextButton.semantics,
+                accessibilityData = display.nextButton.accessibilityData,
                 onClick = { onEvent(display.nextButton.event) },
             )
         }
@@ -149,7 +149,7 @@ internal fun AddReservationNameContent(onEvent: (BookingCodeEvent) -> Unit, disp
     BackButtonLayout(
         screenModifier, canScroll,
         onBack,
-        accessibilityData = display.backButtonAccessibilityData,
+        backButtonSemantics = display.backButtonAccessibilityData,
     ) {
         Column(
             modifier = Modifier
@@ -186,9 +186,9 @@ internal fun AddReservationNameContent(onEvent: (BookingCodeEvent) -> Unit, disp
                     .padding(top = SpacingScale.sectionSpacing)
                     .placeholder(visible = isLoading),
                 value = display.nameField.value,
-                label = display.nameField.label,
-                error = display.nameField.error,
-                semantics = display.nameField.semantics,
+                placeholder = display.nameField.label,
+                errorMessage = display.nameField.error,
+                accessibilityData = display.nameField.accessibilityData,
                 onValueChanged = remember(onEvent) {
                     { name: String -> onEvent(BookingCodeEvent.EnterName(name)) }
                 },
@@ -200,9 +200,9 @@ internal fun AddReservationNameContent(onEvent: (BookingCodeEvent) -> Unit, disp
                 modifier = Modifier
                     .fillMaxWidth()
                     .placeholder(visible = isLoading),
-                text = display.nextButton.text,
+                text = display.nextButton.title,
                 enabled = display.nextButton.enabled,
-                semantics = display.nextButton.semantics,
+                accessibilityData = display.nextButton.accessibilityData,
                 onClick = { onEvent(display.nextButton.event) },
             )
         }

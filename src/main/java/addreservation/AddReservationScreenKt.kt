@@ -1,6 +1,6 @@
 package addreservation
 
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -67,7 +67,7 @@ fun AddReservationScreen(actions: FlowActions) {
         },
     )[AddReservationViewModel::class.java]
 
-    val previewState = flowViewModel.previewState.collectAsStateWithLifecycle()
+    val previewState = flowViewModel.previewStateFlow.collectAsStateWithLifecycle()
 
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -78,7 +78,7 @@ fun AddReservationScreen(actions: FlowActions) {
         launch {
             // Every previewState emission, including the current value on collection, re-runs
             // initVm.
-            flowViewModel.previewState.collect {
+            flowViewModel.previewStateFlow.collect {
                 viewModel.initVm()
             }
         }
@@ -120,26 +120,26 @@ fun AddReservationScreen(actions: FlowActions) {
     }
 
     Surface(
-        modifier = Modifier.f(),
+        modifier = Modifier.fillMaxSize(),
         color = AppTheme.colors.transparent,
     ) {
         // States other than the four handled render nothing inside the transparent surface.
         when (val state = uiState.value) {
             is BookingCodeState.Loading -> AddReservationNameContent(
-                handleNameEvent = viewModel::onEvent,
-                uiModel = state.placeholder,
+                onEvent = viewModel::onEvent,
+                display = state.placeholder,
                 isLoading = true,
             )
 
             is BookingCodeState.Name -> AddReservationNameContent(
-                handleNameEvent = viewModel::onEvent,
-                uiModel = state,
+                onEvent = viewModel::onEvent,
+                display = state,
                 isLoading = false,
             )
 
             is BookingCodeState.Code -> AddReservationCodeContent(
-                handleCodeEvent = viewModel::onEvent,
-                uiModel = state,
+                onEvent = viewModel::onEvent,
+                display = state,
             )
 
             is BookingCodeState.Error -> showFullScreenError(

@@ -31,15 +31,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.help.HelpAction
 import app.help.HelpScreenState
-import app.help.HelpTopicDisplay
+import app.help.AddReservationHelpTopicDisplay as HelpTopicDisplay
 import app.loading.placeholder
 import app.presentation.backbutton.BackButtonMode
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.buttons.PrimaryButton
-import app.compose.animation.buttonPressWithOptions
+import app.compose.animation.buttonPressWithDefaults as buttonPressWithOptions
 import app.resources2.Drawables
-import app.resources2.Layouts
-import app.text.FormattedText
+import app.text.RichText as FormattedText
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
@@ -50,7 +49,7 @@ import app.theme2.SpacingScale
  */
 @Composable
 fun AddReservationHelpContent(
-  display: HelpScreenState.ContentData,
+  display: HelpScreenState.Data,
   onEvent: (HelpAction) -> Unit,
   isLoading: Boolean
 ) {
@@ -62,9 +61,9 @@ fun AddReservationHelpContent(
   // top.
   CMBackButtonLayout(
     modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
-    isScrolled = scrollState.canScrollBackward,
-    onBackEvent = { onEvent(HelpAction.BackAction) },
-    mode = BackButtonMode.Close,
+    enabled = scrollState.canScrollBackward,
+    onClick = { onEvent(HelpAction.Back) },
+    backButtonMode = BackButtonMode.Close,
     accessibilityData = display.closeButtonAccessibilityData
   ) {
     Column(
@@ -127,15 +126,15 @@ fun AddReservationHelpContent(
       // Accessibility is turned off while loading, so the placeholder button is not offered as an
       // action.
       PrimaryButton(
-        text = display.chatButtonText,
-        onClick = { onEvent(HelpAction.ChatAction) },
+        label = display.chatButtonText,
+        onClick = { onEvent(HelpAction.Chat) },
         modifier =
           Modifier
             .padding(top = SpacingScale.spacing8)
             .placeholder(visible = isLoading)
             .fillMaxWidth(),
         accessibilityData = display.chatButtonAccessibilityData,
-        accessibilityEnabled = !isLoading
+        enabled = !isLoading
       )
     }
   }
@@ -150,7 +149,7 @@ private fun AddReservationHelpTopicSection(
 ) {
   // the arrow points the other way while the topic is expanded
   val rotation by animateFloatAsState(
-    targetValue = if (topic.isExpanded) 180f else 0f,
+    targetValue = if (topic.expanded) 180f else 0f,
     label = "Rotation"
   )
   // May be null. The row then gets no onClickAction.
@@ -164,11 +163,11 @@ private fun AddReservationHelpTopicSection(
           .fillMaxWidth()
           .buttonPressWithOptions(
             enabled = !isLoading,
-            onClickAction = accessibilityData?.action
+            accessibilityAction = accessibilityData?.action
           ) {
             // Expansion is not held here. The row changes only after the caller sends back a
             // display with isExpanded flipped.
-            onEvent(HelpAction.ToggleTopicAction(topic.topic))
+            onEvent(HelpAction.ToggleTopic(topic.topic))
           },
       verticalAlignment = Alignment.CenterVertically
     ) {
@@ -194,12 +193,11 @@ private fun AddReservationHelpTopicSection(
     }
 
     // Description, image and trailing gap expand and collapse together.
-    AnimatedVisibility(visible = topic.isExpanded, modifier = Modifier.fillMaxWidth(), enter = expandVertically(), exit = shrinkVertically()) {
+    AnimatedVisibility(visible = topic.expanded, modifier = Modifier.fillMaxWidth(), enter = expandVertically(), exit = shrinkVertically()) {
       Column {
         FormattedText(
           text = topic.description,
           modifier = Modifier.placeholder(visible = isLoading),
-          layoutId = Layouts.formattedText,
           style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary),
         )
         // The image is optional, and topics without one show only text.

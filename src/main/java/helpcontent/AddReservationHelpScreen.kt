@@ -15,7 +15,7 @@ import app.keycard.viewmodel.launchOnCreate
 import app.theme2.AppTheme
 import app.ui.extensions.collectNonNull
 import kotlinx.coroutines.launch
-import scaffold.AppScaffold
+import components.AppScaffold
 import reservation.help.AddReservationHelpViewModel
 
 @Composable
@@ -60,18 +60,18 @@ fun AddReservationHelpScreen(actions: FlowActions) {
     ) {
         // Any other state renders nothing inside the scaffold.
         when (val currentUiState = uiState.value) {
-            is HelpScreenState.ContentData -> {
-                addReservationHelpContent(
+            is HelpScreenState.Data -> {
+                AddReservationHelpContent(
                     currentUiState,
                     viewModel::onEvent,
                     false
                 )
             }
 
-            is HelpScreenState.LoadingState -> {
+            is HelpScreenState.Loading -> {
                 // Loading renders the same content from placeholder data, with the flag set to
                 // true.
-                addReservationHelpContent(
+                AddReservationHelpContent(
                     currentUiState.placeholderData,
                     viewModel::onEvent,
                     true

@@ -21,7 +21,7 @@ fun NavGraphBuilder.addReservationHelpRoute(
         popExitTransition = { slideOutHorizontally(targetOffsetX = { it }) },
     ) {
         AddReservationHelpScreen(
-            flowActions = actions
+            actions = actions
         )
     }
 }

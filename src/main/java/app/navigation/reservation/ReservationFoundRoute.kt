@@ -4,7 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.flow.FlowActions
 import app.reservation.pickrole2.AddReservationPickRoleScreen
-import destinations.AddReservationsDestination
+import app.reservation.destination.AddReservationsDestination
 
 /**
  * The ReservationFound route shows the pick-role screen with the shared flow actions.

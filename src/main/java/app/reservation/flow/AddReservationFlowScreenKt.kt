@@ -21,13 +21,12 @@ import app.reservation.destination.AddReservationsDestination
 import app.reservation.flow2.AddReservationFlowViewModel
 import app.reservation.intro.addIntroRoute
 import app.reservation.navigation.addReservationSuccessRoute
-import app.reservation.notfound.addReservationNotFoundRoute
-import app.reservation.scanner.addReservationScannerRoute
+import app.reservation.notfound2.addReservationNotFoundRoute
 import androidx.navigation.NavDirections
 
 @Composable
 fun AddReservationFlowScreen(
-  navigateExternal: (m_2) -> Unit,
+  navigateExternal: (NavDirections) -> Unit,
   onErrorToast: (String) -> Unit,
   requestNotificationPermission: (Boolean) -> Unit,
   openEmail: () -> Unit
@@ -73,7 +72,7 @@ fun AddReservationFlowScreen(
     exitTransition = { slideOutHorizontally { -it } },
     popExitTransition = { fadeOut() },
     navController = navController,
-    startDestination = AddReservationsDestination.Home.navigation.buildRoute(),
+    startDestination = AddReservationsDestination.Home.route,
     popEnterTransition = { fadeIn() }
   ) {
     // Every route gets the same FlowActions, so all steps share one nav controller and view model.
@@ -81,6 +80,5 @@ fun AddReservationFlowScreen(
     addReservationNotFoundRoute(flowActions)
     addReservationFoundRoute(flowActions)
     addReservationSuccessRoute(flowActions)
-    addReservationScannerRoute(flowActions)
   }
 }

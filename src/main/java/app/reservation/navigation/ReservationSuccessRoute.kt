@@ -1,9 +1,9 @@
 package app.reservation.navigation
 
 import app.flow.FlowActions
-import app.nav.NavGraphBuilder
-import app.navigation6.composable
-import app.reservation.add.AddReservationsDestination
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.reservation.destination.AddReservationsDestination
 import app.reservation.success.AddReservationSuccessScreen
 
 /**
@@ -11,7 +11,7 @@ import app.reservation.success.AddReservationSuccessScreen
  * actions.
  */
 fun NavGraphBuilder.addReservationSuccessRoute(actions: FlowActions) {
-    composable(AddReservationsDestination.SuccessRoute.route()) {
+    composable(AddReservationsDestination.SuccessRoute.route) {
         AddReservationSuccessScreen(actions)
     }
 }

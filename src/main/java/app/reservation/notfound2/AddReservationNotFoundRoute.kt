@@ -1,9 +1,9 @@
 package app.reservation.notfound2
 
-import app.destinations.AddReservationsDestination
+import app.reservation.destination.AddReservationsDestination
 import app.flow.FlowActions
-import app.nav.NavGraphBuilder
-import app.navigation6.composable
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import app.reservation.notfound3.AddReservationNotFoundScreen
 
 /**
@@ -11,7 +11,7 @@ import app.reservation.notfound3.AddReservationNotFoundScreen
  * the shared flow actions.
  */
 internal fun NavGraphBuilder.addReservationNotFoundRoute(actions: FlowActions) {
-    composable(AddReservationsDestination.NotFound.Route.route(), callback = {
+    composable(AddReservationsDestination.NotFound.route, content = {
         AddReservationNotFoundScreen(actions)
     })
 }

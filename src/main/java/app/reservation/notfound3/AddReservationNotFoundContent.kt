@@ -15,17 +15,17 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import backbutton.BackButtonLayout
-import buttons.PrimaryButton
-import buttons.SecondaryButton
-import fields.AppTextField
-import loading.placeholder
+import backbutton.backButtonLayout as BackButtonLayout
+import app.presentation.buttons.CMPrimaryButton as PrimaryButton
+import app.presentation.buttons.CMSecondaryButton as SecondaryButton
+import app.compose.text.CMTextField as AppTextField
+import app.loading.placeholder
 import app.reservation.ui.AddReservationNotFoundEvent
-import app.reservation.ui.AddReservationNotFoundEvent.BackEvent
-import app.reservation.ui.AddReservationNotFoundEvent.EnterBookingCodeEvent
-import app.reservation.ui.AddReservationNotFoundEvent.EnterNameEvent
+import app.reservation.ui.AddReservationNotFoundEvent.Back as BackEvent
+import app.reservation.ui.AddReservationNotFoundEvent.EnterBookingCode as EnterBookingCodeEvent
+import app.reservation.ui.AddReservationNotFoundEvent.EnterName as EnterNameEvent
 import app.reservation.ui.ScreenState
-import modifiers.buttonPress
+import app.compose.animation.buttonPress
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 
@@ -38,7 +38,7 @@ import app.theme2.SpacingScale
 @Composable
 fun AddReservationNotFoundEventContent(
     onEvent: (AddReservationNotFoundEvent) -> Unit,
-    display: ScreenState.ContentState,
+    display: ScreenState.Data,
     enabled: Boolean,
 ) {
     // One scroll state drives both the column's scrolling and the back button's visibility, so
@@ -51,8 +51,8 @@ fun AddReservationNotFoundEventContent(
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.systemBars) // Respect insets
             .fillMaxSize(),
-        backButtonVisible = scrollState.e(),
-        onBackButtonClicked = { onEvent(BackEvent) },
+        enabled = scrollState.canScrollForward,
+        onButtonClicked = { onEvent(BackEvent) },
     ) {
         // Padding comes before verticalScroll, so it stays fixed around the scrolling area instead
         // of scrolling with the content.
@@ -90,40 +90,38 @@ fun AddReservationNotFoundEventContent(
             // Name
             AppTextField(
                 value = display.nameField.value,
-                label = display.nameField.label,
+                placeholder = display.nameField.label,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.spacing16)
                     .placeholder(visible = enabled),
-                onValueChange = {
+                onValueChanged = {
                     onEvent(EnterNameEvent(it))
                 },
-                isError = display.nameField.isError,
-                supportingText = display.nameField.supportingText,
+                errorMessage = display.nameField.error,
             )
 
             // Booking Code
             AppTextField(
                 value = display.codeField.value,
-                label = display.codeField.label,
+                placeholder = display.codeField.label,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = SpacingScale.spacing12)
                     .placeholder(visible = enabled),
-                onValueChange = {
+                onValueChanged = {
                     onEvent(EnterBookingCodeEvent(it))
                 },
-                isError = display.codeField.isError,
-                supportingText = display.codeField.supportingText,
+                errorMessage = display.codeField.error,
             )
 
             // Help button
             Text(
-                text = display.helpButton.text,
+                text = display.helpButton.title,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(top = SpacingScale.spacing12)
-                    .buttonPress({
+                    .buttonPress(onClick = {
                        // The help text has no placeholder, so it stays readable and tappable while
                        // the other elements show placeholders.
                        onEvent(display.helpButton.event)
@@ -143,8 +141,8 @@ fun AddReservationNotFoundEventContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .placeholder(visible = enabled),
-                text = display.chatButton.text,
-                onAction = { onEvent(display.chatButton.event) },
+                text = display.chatButton.title,
+                onClick = { onEvent(display.chatButton.event) },
                 loading = display.chatButton.loading,
             )
 
@@ -154,8 +152,8 @@ fun AddReservationNotFoundEventContent(
                     .fillMaxWidth()
                     .padding(top = SpacingScale.spacing12)
                     .placeholder(visible = enabled),
-                text = display.nextButton.text,
-                onAction = { onEvent(display.nextButton.event) },
+                text = display.nextButton.title,
+                onClick = { onEvent(display.nextButton.event) },
                 enabled = display.nextButton.enabled,
                 loading = display.nextButton.loading,
             )

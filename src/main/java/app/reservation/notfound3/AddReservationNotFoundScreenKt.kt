@@ -19,7 +19,7 @@ import app.reservation.flow2.AddReservationFlowViewModel
 import app.reservation.notfound.AddReservationNotFoundViewModel
 import app.reservation.ui.ScreenState
 import app.theme2.AppTheme
-import app.ui.effects.LaunchedEffect
+import androidx.compose.runtime.LaunchedEffect
 import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ internal fun AddReservationNotFoundScreen(actions: FlowActions) {
         },
     )[AddReservationNotFoundViewModel::class.java]
 
-    val previewState = addReservationFlowViewModel.previewState.collectAsStateWithLifecycle()
+    val previewState = addReservationFlowViewModel.previewStateFlow.collectAsStateWithLifecycle()
     val notFoundState = notFoundViewModel.state.collectAsStateWithLifecycle()
 
     val flowData = previewState.value
@@ -70,7 +70,7 @@ internal fun AddReservationNotFoundScreen(actions: FlowActions) {
         notFoundViewModel.trackClose()
 
         launch {
-            addReservationFlowViewModel.previewState.collectNonNull {
+            addReservationFlowViewModel.previewStateFlow.collectNonNull {
                 notFoundViewModel.setData(it)
             }
         }
@@ -121,21 +121,21 @@ internal fun AddReservationNotFoundScreen(actions: FlowActions) {
         // Loading shows the placeholder in the normal layout, and any other state draws an empty
         // surface.
         when (uiState) {
-            is ScreenState.LoadingState -> {
-                AddReservationNotFoundContent(
+            is ScreenState.Loading -> {
+                AddReservationNotFoundEventContent(
                     onEvent = notFoundViewModel::onEvent,
-                    state = uiState.placeholder,
-                    isPlaceHolder = true,
+                    display = uiState.placeholder,
+                    enabled = true,
                 )
             }
-            is ScreenState.ContentState -> {
-                AddReservationNotFoundContent(
+            is ScreenState.Data -> {
+                AddReservationNotFoundEventContent(
                     onEvent = notFoundViewModel::onEvent,
-                    state = uiState,
-                    isPlaceHolder = false,
+                    display = uiState,
+                    enabled = false,
                 )
             }
-            is ScreenState.ErrorState -> {
+            is ScreenState.Error -> {
                 showFullScreenError(uiState.errorDisplay)
             }
             else -> {}

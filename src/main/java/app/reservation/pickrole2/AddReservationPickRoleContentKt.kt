@@ -23,13 +23,13 @@ import app.compose.animation.buttonPress
 import app.loading.placeholder
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.buttons.CMPrimaryButton
-import app.presentation.buttons.CmRadioButton
+import app.presentation.buttons.CMRadioButton as CmRadioButton
 import app.theme2.AppTheme
 import app.theme2.SmallSpacing
 import app.theme2.SpacingScale
 import reservation.PickRoleEvent
 import reservation.PickRoleState
-import reservation.ReservationRoleDisplay
+import reservation.AddReservationRoleDisplay as ReservationRoleDisplay
 
 /**
  * Screen for choosing a reservation role: a heading, two role cards and a next button pinned to
@@ -38,7 +38,7 @@ import reservation.ReservationRoleDisplay
 @Composable
 internal fun AddReservationPickRoleContent(
     onEvent: (PickRoleEvent) -> Unit,
-    display: PickRoleState.PickRoleData,
+    display: PickRoleState.Data,
     isLoading: Boolean,
 ) {
     val scrollState = rememberScrollState()
@@ -48,8 +48,8 @@ internal fun AddReservationPickRoleContent(
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.systemBars)
             .fillMaxSize(),
-        canScrollForward = scrollState.canScrollForward,
-        onEvent = { onEvent(PickRoleEvent.BackEvent) },
+        enabled = scrollState.canScrollForward,
+        onClick = { onEvent(PickRoleEvent.Back) },
         content = {
             Column(
                 modifier = Modifier
@@ -85,7 +85,7 @@ internal fun AddReservationPickRoleContent(
                         .buttonPress {
                             // buttonPress fires for any tap, so this check is what keeps a
                             // disabled role from sending its event.
-                            if (display.primaryGuest.isEnabled) {
+                            if (display.primaryGuest.enabled) {
                                 onEvent(display.primaryGuest.event)
                             }
                         },
@@ -97,7 +97,7 @@ internal fun AddReservationPickRoleContent(
                     modifier = Modifier
                         .padding(top = SpacingScale.spacing16)
                         .buttonPress {
-                            if (display.secondaryGuest.isEnabled) {
+                            if (display.secondaryGuest.enabled) {
                                 onEvent(display.secondaryGuest.event)
                             }
                         },
@@ -116,10 +116,10 @@ internal fun AddReservationPickRoleContent(
                         .fillMaxWidth()
                         .padding(top = SpacingScale.spacing12)
                         .placeholder(isLoading),
-                    text = display.nextButton.label,
+                    text = display.nextButton.title,
                     onClick = { onEvent(display.nextButton.event) },
-                    enabled = display.nextButton.isEnabled,
-                    isLoading = display.nextButton.isLoading,
+                    enabled = display.nextButton.enabled,
+                    isLoading = display.nextButton.loading,
                 )
             }
         },

@@ -53,32 +53,28 @@ fun AddReservationPickRoleScreen(actions: FlowActions) {
             PresentationComponentProvider.getPresentationComponent().addReservationPickRoleViewModel() as T
     })[AddReservationPickRoleViewModel::class.java]
 
-    val flowData by flowViewModel.flowData.collectAsStateWithLifecycle()
+    val flowData by flowViewModel.previewStateFlow.collectAsStateWithLifecycle()
     val uiState by viewModel.state.collectAsStateWithLifecycle()
 
     val lifecycleOwner = LocalLifecycleOwner.current
 
     launchOnCreate(lifecycleOwner, flowData) {
-        viewModel.onScreenOpened()
+        viewModel.onBack()
 
         launch {
-            flowViewModel.flowData.collectNonNull(
-                collector = viewModel::setData
-            )
+            flowViewModel.previewStateFlow.collectNonNull(viewModel::loadData)
         }
         launch {
-            viewModel.closeEvent.collectNonNull {
-                actions.close()
+            viewModel.dismiss.collectNonNull {
+                actions.onBack()
             }
         }
         launch {
-            viewModel.destinationEvent.collectNonNull(
-                collector = actions::navigateDestination
-            )
+            viewModel.actions.collectNonNull(actions::navigateDestination)
         }
         launch {
-            viewModel.navigationEvent.collectNonNull {
-                actions.navigate(it)
+            viewModel.navigation.collectNonNull {
+                actions.navigateExternal(it)
             }
         }
 
@@ -92,25 +88,25 @@ fun AddReservationPickRoleScreen(actions: FlowActions) {
         // uiState is a delegated property and cannot be smart-cast, so it is read once into a
         // local value.
         when (val state = uiState) {
-            is PickRoleState.PickRoleLoading -> {
+            is PickRoleState.Loading -> {
                 // Loading reuses the data layout with placeholder values and only toggles
                 // isLoading.
                 AddReservationPickRoleContent(
-                    onRoleClicked = viewModel::onEvent,
-                    state = state.placeholder,
+                    onEvent = viewModel::onEvent,
+                    display = state.placeholder,
                     isLoading = true
                 )
             }
 
-            is PickRoleState.PickRoleData -> {
+            is PickRoleState.Data -> {
                 AddReservationPickRoleContent(
-                    onRoleClicked = viewModel::onEvent,
-                    state = state,
+                    onEvent = viewModel::onEvent,
+                    display = state,
                     isLoading = false
                 )
             }
 
-            is PickRoleState.PickRoleError -> {
+            is PickRoleState.Error -> {
                 showFullScreenError(
                     errorDisplay = state.errorDisplay
                 )

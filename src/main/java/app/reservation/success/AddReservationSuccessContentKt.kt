@@ -49,9 +49,9 @@ import kotlinx.coroutines.launch
 import app.theme2.AppTheme
 import app.theme2.Radius
 import app.theme2.SpacingScale
-import app.theme2.white
+import app.theme2.White as white
 import app.ui.toggle.ToggleLine
-import accessibility2.accessibilityGroup
+import accessibility2.mergeDescendants as accessibilityGroup
 import app.checkin6.CheckInState
 import app.checkin6.UiEvent
 import app.presentation.buttons.CMPrimaryButton
@@ -63,7 +63,7 @@ fun AddReservationSuccessContent(
     onEvent: (UiEvent) -> Unit,
     elteRexState: ElteRexState?,
     elteRexSubmit: (ElteRexResult) -> Unit,
-    display: CheckInState.Data2
+    display: CheckInState.Data
 ) {
     // Skipping the partially expanded state makes the sheet open straight to full height.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -77,10 +77,9 @@ fun AddReservationSuccessContent(
     // padding.
     val contentTopOffset = abs(SpacingScale.headerOverlap.value).dp
     CmSuccessLayout(
-        onBack = { onEvent(UiEvent.Close) },
-        showBackButton = true,
+        onBackClicked = { onEvent(UiEvent.Close) },
         scrollState = scrollState,
-        accessibilityData = display.closeButtonAccessibility,
+        accessibilityData = display.closeButtonAccessibilityData,
         headerContent = { _ ->
             Text(
                 text = display.title,
@@ -88,7 +87,7 @@ fun AddReservationSuccessContent(
                 style = AppTheme.typography.headlineMedium
             )
         },
-        bodyContent = {
+        cardContent = {
             Box(Modifier.fillMaxSize()) {
                 // parentSize is zero until the card below has been laid out, so the first frame
                 // gets a zero height here. The card's onGloballyPositioned update then triggers a
@@ -115,7 +114,7 @@ fun AddReservationSuccessContent(
                                 top = SpacingScale.sectionSpacing,
                                 end = SpacingScale.horizontalPadding
                             ),
-                        onToggle = { enabled, changed ->
+                        onClicked = { enabled, changed ->
                             if (changed) {
                                 onEvent(UiEvent.EnableNotifications(enabled))
                             }
@@ -132,7 +131,7 @@ fun AddReservationSuccessContent(
                             .fillMaxWidth(),
                         text = display.secondaryButton.label,
                         onClick = {
-                            onEvent(display.secondaryButton.action)
+                            onEvent(display.secondaryButton.event)
                         },
                         accessibilityData = display.secondaryButton.accessibilityData
                     )
@@ -142,7 +141,7 @@ fun AddReservationSuccessContent(
                     // Only the Displayed state draws anything here. A null state or any other
                     // state leaves this space empty.
                     elteRexState?.let { state ->
-                        if (state is ElteRexState.Displayed) {
+                        if (state is ElteRexState.ElteRexForm) {
                             ElteRex(
                                 Modifier
                                     .onGloballyPositioned {
@@ -185,7 +184,7 @@ fun AddReservationSuccessContent(
                 ) {
                     Column(Modifier.fillMaxWidth()) {
                         Text(
-                            text = display.cardTitle,
+                            text = display.hotel,
                             style = AppTheme.typography.titleMedium,
                             color = AppTheme.colors.textPrimary
                         )
@@ -193,13 +192,13 @@ fun AddReservationSuccessContent(
                         Row {
                             Row(Modifier.accessibilityGroup(true)) {
                                 Text(
-                                    text = display.firstDetailLabel,
+                                    text = display.guestsLabel,
                                     style = AppTheme.typography.bodyBold,
                                     color = AppTheme.colors.textPrimary
                                 )
                                 Spacer(Modifier.width(SpacingScale.inlineSpacing))
                                 Text(
-                                    text = display.firstDetailValue,
+                                    text = display.guests,
                                     style = AppTheme.typography.body,
                                     color = AppTheme.colors.textPrimary
                                 )
@@ -207,13 +206,13 @@ fun AddReservationSuccessContent(
                             Spacer(Modifier.width(SpacingScale.columnSpacing))
                             Row(Modifier.accessibilityGroup(true)) {
                                 Text(
-                                    text = display.secondDetailLabel,
+                                    text = display.roomsLabel,
                                     style = AppTheme.typography.bodyBold,
                                     color = AppTheme.colors.textPrimary
                                 )
                                 Spacer(Modifier.width(SpacingScale.inlineSpacing))
                                 Text(
-                                    text = display.secondDetailValue,
+                                    text = display.rooms,
                                     style = AppTheme.typography.body,
                                     color = AppTheme.colors.textPrimary
                                 )
@@ -222,13 +221,13 @@ fun AddReservationSuccessContent(
                         Spacer(Modifier.height(SpacingScale.itemSpacing))
                         Row(Modifier.accessibilityGroup(true)) {
                             Text(
-                                text = display.codeLabel,
+                                text = display.bookingCodeLabel,
                                 style = AppTheme.typography.bodyBold,
                                 color = AppTheme.colors.textPrimary
                             )
                             Spacer(Modifier.width(SpacingScale.inlineSpacing))
                             Text(
-                                text = display.code,
+                                text = display.bookingCode,
                                 style = AppTheme.typography.body,
                                 color = AppTheme.colors.textPrimary,
                                 // Screen readers read the code one character at a time
@@ -236,7 +235,7 @@ fun AddReservationSuccessContent(
                                     // split("") also yields an empty string at each end, and
                                     // joinToString separates with ", ". For example, "AB" is
                                     // described as ", A, B, ".
-                                    contentDescription = display.code.split("").joinToString()
+                                    contentDescription = display.bookingCode.split("").joinToString()
                                 }
                             )
                         }
@@ -261,45 +260,45 @@ fun AddReservationSuccessContent(
                             // them whatever their text lengths.
                             Column(Modifier.accessibilityGroup(true).weight(0.5f)) {
                                 Text(
-                                    text = display.leftColumnTitle,
+                                    text = display.checkInLabel,
                                     style = AppTheme.typography.caption,
                                     color = AppTheme.colors.textSecondary
                                 )
                                 Spacer(Modifier.height(SpacingScale.itemSpacing))
                                 Text(
-                                    text = display.leftColumnValue,
+                                    text = display.checkInDate,
                                     style = AppTheme.typography.body,
                                     color = AppTheme.colors.textPrimary,
                                     modifier = Modifier.semantics {
                                         // The description replaces the visible text for screen
                                         // readers, so the spoken value can differ from what is
                                         // displayed.
-                                        contentDescription = display.leftColumnValueDescription
+                                        contentDescription = display.checkInDateAccessibility
                                     }
                                 )
                                 Text(
-                                    text = display.leftColumnSubtitle,
+                                    text = display.checkInTime,
                                     style = AppTheme.typography.body,
                                     color = AppTheme.colors.textPrimary
                                 )
                             }
                             Column(Modifier.accessibilityGroup(true).weight(0.5f)) {
                                 Text(
-                                    text = display.rightColumnTitle,
+                                    text = display.checkOutLabel,
                                     style = AppTheme.typography.caption,
                                     color = AppTheme.colors.textSecondary
                                 )
                                 Spacer(Modifier.height(SpacingScale.itemSpacing))
                                 Text(
-                                    text = display.rightColumnValue,
+                                    text = display.checkOutDate,
                                     style = AppTheme.typography.body,
                                     color = AppTheme.colors.textPrimary,
                                     modifier = Modifier.semantics {
-                                        contentDescription = display.rightColumnValueDescription
+                                        contentDescription = display.checkOutDateAccessibility
                                     }
                                 )
                                 Text(
-                                    text = display.rightColumnSubtitle,
+                                    text = display.checkOutTime,
                                     style = AppTheme.typography.body,
                                     color = AppTheme.colors.textPrimary
                                 )
@@ -310,7 +309,7 @@ fun AddReservationSuccessContent(
                             modifier = Modifier.fillMaxWidth(),
                             text = display.primaryButton.label,
                             onClick = {
-                                onEvent(display.primaryButton.action)
+                                onEvent(display.primaryButton.event)
                             },
                             accessibilityData = display.primaryButton.accessibilityData
                         )
@@ -329,11 +328,11 @@ fun AddReservationSuccessContent(
             containerColor = AppTheme.colors.palette11,
         ) {
             CmNotificationDialog(
-                data = display.notificationSheetDisplay,
-                onPrimary = {
+                display = display.notificationSheetDisplay,
+                onPositiveButtonClicked = {
                     onEvent(display.notificationSheetEvent)
                 },
-                onSecondary = {
+                onDismissButtonClicked = {
                     scope
                         .launch { sheetState.hide() }
                         .invokeOnCompletion {
@@ -344,7 +343,7 @@ fun AddReservationSuccessContent(
                             }
                         }
                 },
-                showCloseButton = false
+                isLoading = false
             )
         }
     }

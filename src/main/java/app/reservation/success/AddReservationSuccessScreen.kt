@@ -10,7 +10,7 @@ import app.di5.PresentationComponentProvider
 import app.feedback.model.FeedbackAction
 import app.flow.FlowActions
 import app.keycard.viewmodel.launchOnCreate
-import app.loading.fullScreenLoading
+import app.loading.FullScreenLoading
 import app.checkin6.CheckInState
 import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
@@ -24,7 +24,7 @@ fun AddReservationSuccessScreen(
     val flowViewModel = assistedViewModel() { PresentationComponentProvider.getPresentationComponent().addReservationFlowViewModel() }
     val viewModel = assistedViewModel() { PresentationComponentProvider.getPresentationComponent().addReservationSuccessViewModel() }
     val elteRexViewModel = assistedActivityViewModel { PresentationComponentProvider.getPresentationComponent().elteRexViewModel() }
-    val successState = flowViewModel.previewState.collectAsStateWithLifecycle()
+    val successState = flowViewModel.previewStateFlow.collectAsStateWithLifecycle()
     val uiState = viewModel.state.collectAsStateWithLifecycle()
     // This starts as null, so the content gets no feedback until the micro-feedback view model
     // emits.
@@ -54,22 +54,22 @@ fun AddReservationSuccessScreen(
     ) {
         when (val state = uiState.value) {
             is CheckInState.Loading ->
-                fullScreenLoading(state.loadingDisplay)
+                FullScreenLoading(state.loadingDisplay)
 
-            is CheckInState.Data2 ->
+            is CheckInState.Data ->
                 AddReservationSuccessContent(
-                    event = viewModel::onEvent,
-                    feedback = feedbackState.value,
-                    onFeedbackAction = { result ->
+                    onEvent = viewModel::onEvent,
+                    elteRexState = feedbackState.value,
+                    elteRexSubmit = { result ->
                         elteRexViewModel.sendFeedback(
                             result, if (result.didSubmit) FeedbackAction.SUBMIT else FeedbackAction.CLOSE
                         )
                     },
-                    state = state,
+                    display = state,
                 )
 
             is CheckInState.Error ->
-                showFullScreenError(checkInStateError = state.errorDisplay)
+                showFullScreenError(errorDisplay = state.errorDisplay)
 
             // A null state, like any unmatched state, leaves the surface empty.
             null -> Unit

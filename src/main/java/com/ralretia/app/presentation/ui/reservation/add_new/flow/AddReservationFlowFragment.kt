@@ -28,10 +28,10 @@ import app.permission2.PermissionState
 import app.permission2.PermissionsManager
 import app.reservation.flow2.AddReservationFlowViewModel
 import app.reservation.flow.AddReservationFlowScreen
-import snackbar.AppSnackbar
+import app.snackbar.CMSnackbar as AppSnackbar
 import app.snackbar.Emoji
 import app.theme2.AppTheme
-import theme.AppThemeProvider
+import app.theme2.AppDivider as AppThemeProvider
 
 /**
  * Compose-based fragment hosting the add reservation flow screen.
@@ -44,15 +44,15 @@ class AddReservationFlowFragment : Fragment() {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return flowComponent.getAddReservationFlowViewModel() as T
+                return flowComponent.addReservationFlowViewModel() as T
             }
         })[AddReservationFlowViewModel::class.java]
     }
     private val permissionsManager: PermissionsManager by lazy {
-        PresentationComponentProvider.getPresentationComponent().getPermissionsManager()
+        PresentationComponentProvider.getPresentationComponent().permissionsManager()
     }
     private val appLauncher: AppLauncher by lazy {
-        PresentationComponentProvider.getPresentationComponent().getAppLauncher()
+        PresentationComponentProvider.getPresentationComponent().appLauncher()
     }
     private val dashboardComponent = PresentationComponentProvider.getPresentationComponent()
     private val dashboardViewModel: DashboardUiViewModel by lazy {
@@ -61,12 +61,12 @@ class AddReservationFlowFragment : Fragment() {
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
-                return dashboardComponent.getDashboardUiViewModel() as T
+                return dashboardComponent.dashboardUiViewModel() as T
             }
         })[DashboardUiViewModel::class.java]
     }
     private val resetPasswordNavigator: ResetPasswordNavigator by lazy {
-        PresentationComponentProvider.getPresentationComponent().getResetPasswordNavigator()
+        PresentationComponentProvider.getPresentationComponent().resetPasswordNavigator()
     }
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
@@ -91,7 +91,7 @@ class AddReservationFlowFragment : Fragment() {
                             ::navigateExternal,
                             ::showErrorToast,
                             ::handleNotificationPermissionDialogResult,
-                            { resetPasswordNavigator.navigate(requireActivity()) },
+                            { resetPasswordNavigator.openMailApp(requireActivity()) },
                         )
                     }
                 }
@@ -143,15 +143,15 @@ class AddReservationFlowFragment : Fragment() {
     private fun observeEvents() {
         // Collection starts in onViewCreated because viewLifecycleOwner exists only once the view
         // does, and it stops when the view is destroyed.
-        flowViewModel.closeEvents.collectOnLifecycle(viewLifecycleOwner) {
+        flowViewModel.closeEventsFlow.collectOnLifecycle(viewLifecycleOwner) {
             navigateHome()
         }
-        flowViewModel.backEvents.collectOnLifecycle(viewLifecycleOwner) {
+        flowViewModel.backEventsFlow.collectOnLifecycle(viewLifecycleOwner) {
             navigateBack()
         }
         // The pair's first value is the snackbar emoji and the second is the message; nothing is
         // shown once detached from the activity.
-        flowViewModel.navigationEvents.collectOnLifecycle(viewLifecycleOwner) { display ->
+        flowViewModel.navigationEventsFlow.collectOnLifecycle(viewLifecycleOwner) { display ->
             activity?.let { AppSnackbar.make(it, display.second, display.first).show() }
         }
     }
