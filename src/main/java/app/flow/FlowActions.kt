@@ -19,7 +19,7 @@ class FlowActions(
 ) {
     /** Leaves the current screen; on the flow's first screen, leaves the flow. */
     fun onBack() {
-        if (!miteViaController.popBackStack()) goBack()
+        if (miteViaController.previousBackStackEntry != null) miteViaController.popBackStack() else goBack()
     }
 
     fun navigateDestination(destination: AddReservationsDestination) {
