@@ -70,7 +70,7 @@ class DestinationRouter(private val externalNavigator: ExternalIntents) {
                 DashboardActions.Factory.toSettings()
             ReservationNavigationAction.Dismiss -> directions =
                 DashboardActions.Factory.toDismiss()
-            ReservationNavigationAction.Done -> directions = DashboardActions.Factory.startMessagingSession()
+            ReservationNavigationAction.Done -> directions = DashboardActions.Factory.toDone()
             ReservationNavigationAction.Back -> directions = DashboardActions.Factory.toBack()
             is ReservationNavigationAction.Media -> directions =
                 DashboardActions.Factory.toMedia( destination.reservation.identifier )

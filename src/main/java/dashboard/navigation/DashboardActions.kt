@@ -114,7 +114,8 @@ class DashboardActions {
         fun toRefresh(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_refresh)
         fun toSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_settings)
         fun toDismiss(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_dismiss)
-        fun toDone(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_done)
+        // Done is the chat: the home's chat link and the chat deep link.
+        fun toDone(): NavDirections = startMessagingSession()
         fun toBack(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_back)
         fun toExit(): NavDirections = ActionOnlyNavDirections(R.id.action_dashboard_to_exit)
         // The reservation list's import-a-booking button (ReservationOverviewFragment).
