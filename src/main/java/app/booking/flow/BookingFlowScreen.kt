@@ -18,17 +18,17 @@ import app.calendar.CalendarIntentData
 import app.di5.PresentationComponentProvider
 import androidx.navigation.NavHostController as MiteViaController
 import androidx.navigation.NavDirections
-import app.navigation6.NavHost
-import app.navhost.rememberNavController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import app.navigation.FlowCoordinator
 import app.presentation.backbutton.StepperLayout
-import app.ui.ColorTokens
-import app.ui.backgroundColor
-import app.ui.resolveColor
+import app.ui.theme.ColorTokens
+import app.ui.theme.backgroundColor
+import app.ui.theme.screenBackground
 import booking.details.navigation.addBookingDetailsRoute
 import booking.flow.BookingFlowViewModel
 import booking.payment.navigation.addPaymentOverviewRoute
-import booking.success.navigation.addBookingSuccessRoute
+import booking.success.navigation.bookingSuccessRoute
 
 @Composable
 public fun BookingFlowScreen(
@@ -60,13 +60,13 @@ public fun BookingFlowScreen(
     val flowCoordinator: FlowCoordinator = navHostController.let { navHostController ->
         remember(key1 = navHostController) {
             val flowCoordinator = FlowCoordinator(
-                navController = navHostController,
-                stopFlow = bookingFlowViewModel::closeFlow,
-                onBackPressed = bookingFlowViewModel::back,
-                onNavigateExternal = navigateExternal,
-                onOpenMap = openMap,
-                onAddToCalendar = addToCalendar,
-                onNotificationPermission = requestNotificationPermission
+                miteViaController = navHostController,
+                closeFlow = bookingFlowViewModel::closeFlow,
+                goBack = bookingFlowViewModel::back,
+                navigateExternal = navigateExternal,
+                openMap = openMap,
+                addToCalendar = addToCalendar,
+                requestNotificationPermission = requestNotificationPermission
             )
             flowCoordinator
         }
@@ -74,25 +74,24 @@ public fun BookingFlowScreen(
     // The back icon is hidden while the coordinator has no destination id. Forward steps slide in
     // from the right, and back steps fade.
     StepperLayout(
-        modifier = backgroundColor(Modifier, resolveColor(ColorTokens)),
-        onBackClick = { flowCoordinator.unregisterAndGoBack() },
+        modifier = Modifier.screenBackground(ColorTokens.backgroundColor()),
+        onBackClicked = { flowCoordinator.unregisterAndGoBack() },
         stepCount = 4,
-        currentStep = flowCoordinator.destinationId,
-        showBackIcon = flowCoordinator.destinationId != null,
+        currentStep = flowCoordinator.getDestinationId() ?: 0,
+        showBackButton = flowCoordinator.getDestinationId() != null,
         content = {
             NavHost(
-                navHostController = navHostController,
-                initial = BookingDestination.PellaTra.route,
-                builder = {
-                    addPaymentOverviewRoute(this, flowCoordinator)
-                    addBookingDetailsRoute(this, flowCoordinator)
-                    addBookingSuccessRoute(this, flowCoordinator)
-                },
+                navController = navHostController,
+                startDestination = BookingDestination.PellaTra.route,
                 enterTransition = { slideInHorizontally { it } },
                 exitTransition = { slideOutHorizontally { -it } },
                 popEnterTransition = { fadeIn() },
                 popExitTransition = { fadeOut() }
-            )
+            ) {
+                addPaymentOverviewRoute(flowCoordinator)
+                addBookingDetailsRoute(flowCoordinator)
+                bookingSuccessRoute(flowCoordinator)
+            }
         }
     )
 }

@@ -78,11 +78,11 @@ fun BookingSuccessScreen(actions: FlowCoordinator) {
     val lifecycleOwner = LocalLifecycleOwner.current
     lifecycleOwner.launchOnCreate(bookingState) {
         // Init is skipped while bookingState is null.
-        bookingState?.let { successViewModel.init(it, title) }
+        bookingState?.let { successViewModel.initVM(it, title) }
         // Only the first segment code is requested; nothing is requested when confirmData or its
         // codes are missing or empty.
         bookingState?.confirmData?.segmentCodes?.firstOrNull()?.let {
-            elteRexViewModel.requestBookingSuccessById(it)
+            elteRexViewModel.requestBookingSuccess(it)
         }
 
         // Forward the success screen's one-off events to the flow's actions.
@@ -134,7 +134,7 @@ fun BookingSuccessScreen(actions: FlowCoordinator) {
                 onEvent = successViewModel::onEvent,
                 isPlaceholder = true,
             )
-            is BookingSuccessState.Display2 -> BookingSuccessContent(
+            is BookingSuccessState.Display -> BookingSuccessContent(
                 state = currentState,
                 dialogState = dialogState,
                 onFeedbackAction = {
