@@ -20,12 +20,16 @@ object DropIn {
     ): ActivityResultLauncher<SessionDropInResultContractParams> =
         fragment.registerForActivityResult(UnpaidDropInContract()) { callback.onDropInResult(it) }
 
-    /** Launches the drop-in for [checkoutSession]; the stand-in answers through the launcher. */
+    /**
+     * Launches the drop-in for [checkoutSession] (with [serviceClass] handling its session calls);
+     * the stand-in answers through the launcher.
+     */
     fun startPayment(
         context: Context,
         dropInLauncher: ActivityResultLauncher<SessionDropInResultContractParams>,
         checkoutSession: CheckoutSession,
         dropInConfiguration: DropInConfiguration,
+        serviceClass: Class<out SessionDropInService>? = null,
     ) {
         dropInLauncher.launch(SessionDropInResultContractParams(checkoutSession, dropInConfiguration))
     }

@@ -40,7 +40,7 @@ class BookingDetailsViewModel(
   val appLinkUrl: LiveData<String> get() = _appLinkUrl
 
   private val _closeEvent = SingleLiveEvent<Unit>()
-  private val closeEvent: LiveData<Unit> = _closeEvent
+  val closeEvent: LiveData<Unit> = _closeEvent
 
   private val _cartUrlFlow = MutableSharedFlow<BookingCartUrlData>()
   val cartUrlFlow: SharedFlow<BookingCartUrlData> = _cartUrlFlow.asSharedFlow()

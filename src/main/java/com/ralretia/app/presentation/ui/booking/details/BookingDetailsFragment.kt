@@ -22,19 +22,20 @@ import app.booking.details.BookingDetailsArgs
 import app.booking.details.BookingDetailsViewModel
 import booking.details.BookingDetailsText
 import booking.details.toAsyncBuilder
-import buildtype.isRelease
+import app.common.extension.isRelease
 import com.ralretia.app.common_presentation.ui.components.button.CMBackButton
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
 import com.ralretia.app.presentation.ui.webview.BaseWebViewFragment
 import app.di5.PresentationComponentProvider
 import extensions.collectOnLifecycle
-import extensions.navigateWith
+import extensions.navigateSafely as navigateWith
 import extensions.observeNonNull
-import extensions.popUp
+import extensions.navigateUp as popUp
 import kotlin.random.Random
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.logger.Logger as AppLogger
+import screen.GetCurrentScreenCategory
 import app.ui.scroll.ScrollListener
 import app.keycard.viewmodel.FragmentViewModelInitializer
 
@@ -45,17 +46,17 @@ class BookingDetailsFragment : BaseWebViewFragment() {
     private val viewModel by lazy {
         ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return presentationComponent.getBookingDetailsViewModel() as T
+                return presentationComponent.bookingDetailsViewModel() as T
             }
         }).get(BookingDetailsViewModel::class.java)
     }
-    private val mapIntentFactory by lazy { PresentationComponentProvider.getPresentationComponent().getMapIntentFactory() }
+    private val mapIntentFactory by lazy { PresentationComponentProvider.getPresentationComponent().mapIntentFactory() }
     private val authCredentials by lazy {
-        PresentationComponentProvider.getPresentationComponent().getAuthCredentialsSource()
+        PresentationComponentProvider.getPresentationComponent().authCredentialsSource()
     }
 
     private fun updateChatButtonText(bookingDetailsText: BookingDetailsText) {
-        binding?.webViewChatButton?.text = bookingDetailsText.chatButton
+        binding?.textButton?.text = bookingDetailsText.chatButton
     }
 
     private fun navigateUp() {
@@ -63,7 +64,7 @@ class BookingDetailsFragment : BaseWebViewFragment() {
     }
 
     private fun navigateMap(locationQuery: String) {
-        startActivity(mapIntentFactory.createMapIntent(locationQuery))
+        startActivity(mapIntentFactory.createIntent(locationQuery))
     }
 
     private fun navigatePaymentFlow(paymentFlow: BookingCartUrlData) {
@@ -84,7 +85,7 @@ class BookingDetailsFragment : BaseWebViewFragment() {
     }
 
     private fun setBackButtonVisibility(isVisible: Boolean) {
-        binding?.webViewBackButton?.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding?.backButton?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     private fun setupWebInterfaces() {
@@ -112,8 +113,8 @@ class BookingDetailsFragment : BaseWebViewFragment() {
                     oldScrollX: Int,
                     oldScrollY: Int
                 ) {
-                    safeBinding.webViewCloseButton.updateForScroll(scrollY)
-                    safeBinding.webViewBackButton.updateForScroll(scrollY)
+                    safeBinding.closeButton.updateForScroll(scrollY)
+                    safeBinding.backButton.updateForScroll(scrollY)
                 }
             }
         }
@@ -130,7 +131,7 @@ class BookingDetailsFragment : BaseWebViewFragment() {
     private fun openCustomTab(url: Uri) {
         val builder = CustomTabsIntent.Builder()
         try {
-            builder.j(true)
+            builder.setShowTitle(true)
         } catch (e: NoSuchMethodError) {
             AppLogger.logError(e)
         }
@@ -140,11 +141,11 @@ class BookingDetailsFragment : BaseWebViewFragment() {
 
     private fun configureButtons() {
         binding?.let { safeBinding ->
-            safeBinding.webViewCloseButton.visibility = View.GONE
-            safeBinding.webViewBackButton.visibility = View.VISIBLE
-            safeBinding.webViewChatButton.visibility = View.VISIBLE
+            safeBinding.closeButton.visibility = View.GONE
+            safeBinding.backButton.visibility = View.VISIBLE
+            safeBinding.textButton.visibility = View.VISIBLE
 
-            safeBinding.webViewBackButton.buttonStyle = CMBackButton.ButtonStyle.Dark
+            safeBinding.backButton.setButtonStyle(CMBackButton.ButtonStyle.Dark)
         }
     }
 
@@ -188,7 +189,7 @@ class BookingDetailsFragment : BaseWebViewFragment() {
         super.setupViews()
 
         binding?.let { safeBinding ->
-            safeBinding.webViewBackButton.setOnClickListener {
+            safeBinding.backButton.setOnClickListener {
                 if (safeBinding.webView.canGoBack()) {
                     safeBinding.webView.goBack()
                 } else {
@@ -204,7 +205,7 @@ class BookingDetailsFragment : BaseWebViewFragment() {
                     closeWebView()
                 }
             }
-            safeBinding.webViewChatButton.setOnClickListener {
+            safeBinding.textButton.setOnClickListener {
                 findNavController().navigateWith(BookingDetailsDirections.toMessagingChat())
             }
         }
@@ -227,8 +228,8 @@ class BookingDetailsFragment : BaseWebViewFragment() {
         savedInstanceState: Bundle?
     ): View? {
         webFlowTracker.trackBookingFlowScreen(
-            category = settings.screenCategory,
-            label = findNavController().E()?.A().toString()
+            GetCurrentScreenCategory()(),
+            findNavController().currentDestination?.label.toString()
         )
         return super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -133,7 +133,7 @@ class BookingLandingFragment : Fragment() {
     private fun navigate(data: BookingNavigationData) {
         if (data.isHybrid) {
             findNavController().navigateSafely(
-                BookingNavDirections.openWebView(data.url)
+                BookingNavDirections.openBookingDetails(data.url)
             )
         } else {
             messageHandler.openWebUrl(data.url)

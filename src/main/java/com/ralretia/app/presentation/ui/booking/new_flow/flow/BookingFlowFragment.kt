@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.Surface
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.s4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -27,8 +27,8 @@ import app.intent.AppLauncher
 import app.intent.startIfResolvable
 import app.permission2.PermissionState
 import app.permission2.PermissionsManager
-import app.snackbar.AppSnackbar
-import app.theme2.AppTheme
+import app.snackbar.CMSnackbar as AppSnackbar
+import app.theme2.AppDivider as AppTheme
 import app.theme2.AppThemeValues
 import app.ui.extensions.collectOnLifecycle
 import extensions.navigateSafely
@@ -85,7 +85,7 @@ class BookingFlowFragment : Fragment() {
     private val settingsIntentProvider: AppLauncher by lazy { PresentationComponentProvider.getPresentationComponent().appLauncher() }
     private val mapIntentFactory: MapIntentFactory by lazy { PresentationComponentProvider.getPresentationComponent().mapIntentFactory() }
     private val calendarIntentFactory: CalendarIntentFactory by lazy { PresentationComponentProvider.getPresentationComponent().calendarIntentFactory() }
-    private val eventTracker: CalendarTrackingApi by lazy { PresentationComponentProvider.getPresentationComponent().calendarTrackingApi() }
+    private val eventTracker: CalendarTrackingApi by lazy { PresentationComponentProvider.getPresentationComponent().settingsFeature }
 
     private val dashboardNavigator: DashboardUiViewModel by lazy {
         // Scoped to the activity, so this instance is shared with other screens of the same
@@ -150,7 +150,7 @@ class BookingFlowFragment : Fragment() {
         // settings intent.
         if (goToSettings) {
             val context = requireContext()
-            startIfResolvable(settingsIntentProvider.settingsIntent(context), context)
+            settingsIntentProvider.getSettingsIntent(context).startIfResolvable(context)
         } else {
             // Otherwise, the notification permission is requested again through the system dialog.
             permissionManager.requestNotificationPermission(permissionLauncher)
@@ -241,15 +241,15 @@ class BookingFlowFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = ComposeView(this.requireContext()).apply {
-        setViewCompositionStrategy(s4_2.c_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             AppTheme {
                 Surface(color = AppThemeValues.colors.background) {
                     BookingFlowScreen(
-                        onNavigateTo = { navigateExternal(it) },
+                        navigateExternal = { navigateExternal(it) },
                         openMap = { openMap(it) },
-                        openAddToCalendar = { addToCalendar(it) },
-                        onNotificationPermissionDialogResult = { handleNotificationPermissionDialogResult(it) }
+                        addToCalendar = { addToCalendar(it) },
+                        requestNotificationPermission = { handleNotificationPermissionDialogResult(it) }
                     )
                 }
             }
@@ -263,8 +263,8 @@ class BookingFlowFragment : Fragment() {
         val granted = permissionManager.isNotificationGranted()
         if (granted) {
             bottomBarViewModel.setNotificationPermissionsSwitch(
-                isSwitchOn = true,
-                isFirstDeclined = false
+                toggled = true,
+                enabled = false
             )
         }
     }
