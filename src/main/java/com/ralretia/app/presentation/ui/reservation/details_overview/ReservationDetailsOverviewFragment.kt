@@ -35,6 +35,7 @@ import app.reservation.overview.OverviewAction
 import app.reservation.overview.OverviewDisplay
 import app.reservation.overview.ReservationToastDisplay as ReservationDetailsOverviewToastDisplay
 import app.snackbar.CMSnackbar
+import app.snackbar.Emoji
 import app.ui.binding.RefreshableListBinding
 import checkin.cancelDialog.ButtonAction
 import checkin.cancelDialog.CancelDialogAction
@@ -171,7 +172,7 @@ class ReservationDetailsOverviewFragment : Fragment() {
       is OverviewAction.NotificationPermissionAction ->
         overviewViewModel.onNotificationSwitchClicked(action.enabled, permissionsManager.hasNotificationAccess(requireActivity()))
       is OverviewAction.HousekeepingAction -> when {
-        action.toastMessage != null -> showSnackbar(action.toastMessage, null, null)
+        action.toastMessage != null -> showSnackbar(action.toastMessage)
         action.displayLanding -> navigate(Directions.toHousekeepingLanding(action.reservationId, action.hotelCode))
         else -> navigate(Directions.toHousekeepingPerDay(action.reservationId))
       }
@@ -248,7 +249,7 @@ class ReservationDetailsOverviewFragment : Fragment() {
 
   private fun openChat(type: MessagingSessionType, message: String?) = navigate(Directions.openMessaging(type, message))
 
-  private fun showSnackbar(text: String, emoji: app.snackbar.Emoji?, chatMessage: String?, description: String? = null) {
+  private fun showSnackbar(text: String, emoji: Emoji = Emoji.ERROR, chatMessage: String? = null, description: String? = null) {
     val activity = activity ?: return
     CMSnackbar.make(activity, text, emoji, description = description).apply {
       // The chat action is only offered when the toast carries a chat message.
@@ -258,7 +259,8 @@ class ReservationDetailsOverviewFragment : Fragment() {
 
   fun showToast(error: CheckInError) = showSnackbar(error.message, error.type, error.chatMessage)
 
-  fun showToast(error: ErrorToastPair) = showSnackbar(error.key, null, null, error.value)
+  // The key is the message's translation key; the value is the text shown.
+  fun showToast(error: ErrorToastPair) = showSnackbar(error.value)
 
   fun showCheckinToast(toast: ErrorToast) = showSnackbar(toast.message, toast.emoji, toast.chatMessage)
 
