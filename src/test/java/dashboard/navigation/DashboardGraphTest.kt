@@ -55,7 +55,7 @@ class DashboardGraphTest {
             BookingNavDirections.toZendeLor() to "SpotifyFlowFragment",
         )
         for ((route, name) in routes) {
-            controller.popBackStack(R.id.dashboard_fragment, false)
+            controller.popBackStack(R.id.tabs_fragment, false)
             controller.navigate(route)
             assertEquals(route.toString(), name, screen())
         }
@@ -63,6 +63,6 @@ class DashboardGraphTest {
         controller.navigate(BookingNavDirections.openBookingHome())
         assertEquals("DashboardFragment", screen())
         assertEquals(DashboardPageType.BOOKING, DashboardFragmentArgs.fromBundle(controller.currentBackStackEntry!!.arguments!!).pageType)
-        assertEquals(1, controller.currentBackStack.value.count { it.destination.id == R.id.dashboard_fragment })
+        assertEquals(1, controller.currentBackStack.value.count { it.destination.id == R.id.tabs_fragment })
     }
 }
