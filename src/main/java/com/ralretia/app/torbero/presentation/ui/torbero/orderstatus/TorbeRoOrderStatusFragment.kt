@@ -34,7 +34,7 @@ import extensions.applyInsetsListener
 import extensions.isCurrentDestination
 import extensions.observeNonNull
 import extensions.observeNullable
-import extensions.setBackgroundColorAnimated
+import app.ui.extensions.setBackgroundColorAnimated
 import app.torbero.args.TorbeRoFlowViewModel
 import app.intent.AppLauncher
 import app.intent.startIfResolvable
@@ -44,7 +44,7 @@ import navigation.R
 import app.permission2.PermissionState
 import app.permission2.PermissionsManager
 import app.snackbar.CMSnackbar
-import snackbar.SnackbarEmoji
+import app.snackbar.Emoji as SnackbarEmoji
 import app.torbero.orderstatus.TorbeRoOrderStatusFragmentArgs
 import app.torbero.orderstatus.TorbeRoOrderStatusViewModel
 import app.viewmodel.sharedViewModelLazyFix
@@ -77,15 +77,15 @@ class TorbeRoOrderStatusFragment : Fragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    PresentationComponentHolder.presentationComponent.navigationComponent as T
+                    PresentationComponentHolder.presentationComponent.menuItemComponent as T
             },
         ).get(TorbeRoOrderStatusViewModel::class.java)
     }
     private val notificationSettingsHelper: AppLauncher by lazy {
-        PresentationComponentHolder.presentationComponent.menuMapper
+        PresentationComponentHolder.presentationComponent.favouriteComponent
     }
     private val permissionManager: PermissionsManager by lazy {
-        PresentationComponentHolder.presentationComponent.orderHistoryComponent
+        PresentationComponentHolder.presentationComponent.pushComponent
     }
 
     // Safe Args
@@ -126,7 +126,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
      * A grant seen here also closes a sheet still asking for it.
      */
     private fun refreshNotificationToggle() {
-        getBinding().toggle.isChecked = permissionManager.isNotificationGranted()
+        getBinding().toggle.setChecked(permissionManager.isNotificationGranted())
         getBinding().toggle.isEnabled = !permissionManager.isNotificationGranted()
         if (permissionManager.isNotificationGranted()) {
             orderStatusViewModel.onNotificationAccessGranted()
@@ -176,12 +176,12 @@ class TorbeRoOrderStatusFragment : Fragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val errorView = getBinding().errorView
+        val errorView = getBinding().fullscreenError
         val textCarousels = arrayOfNulls<CMTextCarousel>(1)
         val snackbar: CMSnackbar? = null
         val sharedViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
-        sharedViewModel.collectMultipleData().observeNonNull(viewLifecycleOwner) { localizations ->
-            localizations.forEach {
+        sharedViewModel.liveData.observeNonNull(viewLifecycleOwner) { localizations ->
+            (localizations as List<*>).forEach {
                 when (it) {
                     is Unit -> {
                     }
@@ -195,15 +195,15 @@ class TorbeRoOrderStatusFragment : Fragment() {
                     }
 
                     is CMSnackbar.TextData -> {
-                        snackbar?.title = it.title
-                        snackbar?.message = it.retryButton
+                        snackbar?.setTitle(it.text)
+                        snackbar?.setMessage(it.retryButton)
                     }
                 }
             }
         }
         // The error text builder is requested only when an error view exists, and listOfNotNull
         // drops the missing entry.
-        sharedViewModel.loadSources(
+        sharedViewModel.translate(
             *listOfNotNull(
                 CMTextCarousel.Text().toAsyncBuilder(),
                 errorView?.let { CMFullScreenError.CMFullScreenErrorContent().toTextBuilder() },
@@ -221,7 +221,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
     private fun navigateBack() {
         // popBackStack with inclusive false returns false when the outlets screen is not on the
         // back stack. In that case the whole flow is closed instead.
-        if (!findNavController().popBackStack(R.id.CALLELIO_OUTLETS, false)) {
+        if (!findNavController().popBackStack(R.id.outlet_picker_destination, false)) {
             navigationViewModel.onCloseFlow()
         }
     }
@@ -229,7 +229,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
     private fun setupAdapters() {
         with(getBinding()) {
             basketItemsController.apply {
-                basketLayout.setAdapter(adapter)
+                basketLayout.adapter = adapter
             }
             outletTimeController.apply {
                 recyclerView.setAdapter(adapter)
@@ -242,7 +242,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
             root.onBackPressed = {
                 navigateBack()
             }
-            primaryButton.setOnClickListener {
+            button1.setOnClickListener {
                 navigateBack()
             }
             // Bound to viewLifecycleOwner, so the callback is removed when the view is destroyed
@@ -250,7 +250,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
                 navigateBack()
             }
-            secondaryButton.setOnClickListener {
+            button2.setOnClickListener {
                 if (!findNavController().popBackStack(R.id.CALLELIO_ORDER_OUTLETS, false)) {
                     // Outlets are not on the back stack, so the flow's graph is loaded again
                     val navController = findNavController()
@@ -261,15 +261,15 @@ class TorbeRoOrderStatusFragment : Fragment() {
             }
             val collapsingText = getBinding().scrollView
             root.observeScroll(collapsingText)
-            errorView.setOnPrimaryButtonClicked { navigateBack() }
+            fullscreenError.onPrimaryButtonClicked = { navigateBack() }
             // The step count is fixed here. setDisplay selects the current step from the order
             // status.
-            progressBar.setStepAmount(4)
+            progressStatusBar.stepAmount = 4
             // The rationale flag is read at click time, not cached, because it can change after
             // each permission answer.
             toggle.setOnClickedLister { _, isChecked ->
                 val shouldShowRationale =
-                    permissionManager.shouldShowRationale(this@TorbeRoOrderStatusFragment)
+                    permissionManager.hasNotificationAccessFor(this@TorbeRoOrderStatusFragment)
                 orderStatusViewModel.onNotificationSwitchClicked(isChecked, shouldShowRationale)
             }
             // Runs however the sheet closes, so a refused or abandoned request leaves the toggle
@@ -290,33 +290,33 @@ class TorbeRoOrderStatusFragment : Fragment() {
 
             // Notification Toggle Section
             display.notificationToggleTitle?.let { title ->
-                footerText2.isVisible = true
-                footerText1.isVisible = true
+                textView19.isVisible = true
+                textView20.isVisible = true
                 toggle.isVisible = true
-                footerText2.text = title
-                footerText1.text = display.notificationToggleSubtitle
+                textView19.text = title
+                textView20.text = display.notificationToggleSubtitle
             } ?: run {
-                footerText2.isVisible = false
-                footerText1.isVisible = false
+                textView19.isVisible = false
+                textView20.isVisible = false
                 toggle.isVisible = false
             }
 
             display.statusDescription?.let { description ->
-                subHeader.isVisible = true
-                subHeader.text = description
+                textView2.isVisible = true
+                textView2.text = description
             } ?: run {
-                subHeader.isVisible = false
+                textView2.isVisible = false
             }
 
             // Order info
-            promoLabel.text = display.orderInfoTitle
-            display.orderInfoDescription?.let { content ->
-                promoText.isVisible = true
-                promoLabel.isVisible = true
-                promoText.text = content
+            textView7.text = display.commentsTitle
+            display.comments?.let { content ->
+                textView8.isVisible = true
+                textView7.isVisible = true
+                textView8.text = content
             } ?: run {
-                promoText.isVisible = false
-                promoLabel.isVisible = false
+                textView8.isVisible = false
+                textView7.isVisible = false
             }
 
             // Header
@@ -324,102 +324,102 @@ class TorbeRoOrderStatusFragment : Fragment() {
                 // This also plays the Lottie view and sets the started flag, so a later update
                 // with showConfetti does not replay it while it is visible.
                 startHeaderAnimation()
-                actionText.text = it
+                textView1.text = it
             } ?: run {
                 // Confetti plays at most once while it stays visible. The flag stops repeated
                 // status updates from restarting it, but a hidden view that becomes visible plays
                 // again.
                 if (display.showConfetti) {
-                    if (!animationView.isVisible) {
-                        animationView.isVisible = true
+                    if (!lottieAnimation.isVisible) {
+                        lottieAnimation.isVisible = true
                         lottieAnimationStarted = true
-                        animationView.playAnimation()
+                        lottieAnimation.playAnimation()
                     } else {
                         // Visible but never played, for example when visibility comes from the
                         // layout itself.
                         if (!lottieAnimationStarted) {
                             lottieAnimationStarted = true
-                            animationView.playAnimation()
+                            lottieAnimation.playAnimation()
                         }
-                        animationView.isVisible = true
+                        lottieAnimation.isVisible = true
                     }
                 } else {
-                    animationView.isVisible = false
+                    lottieAnimation.isVisible = false
                 }
-                actionText.text = display.statusTitle
+                textView1.text = display.statusTitle
             }
 
             // Instructions
             display.instructionsBody?.let { instructions ->
-                detailText.isVisible = true
-                priceLabel.isVisible = true
-                priceDivider.isVisible = true
-                detailText.text = instructions
-                priceLabel.text = display.instructionsTitle
+                textView10.isVisible = true
+                textView9.isVisible = true
+                view2.isVisible = true
+                textView10.text = instructions
+                textView9.text = display.instructionsTitle
             } ?: run {
-                priceLabel.isVisible = false
-                detailText.isVisible = false
-                priceDivider.isVisible = false
+                textView9.isVisible = false
+                textView10.isVisible = false
+                view2.isVisible = false
             }
 
             // Drinks
             display.drinks?.let { drinks ->
-                summaryValue.isVisible = true
-                summaryLabel.isVisible = true
-                summaryDivider.isVisible = true
-                summaryValue.text = display.drinksTitle
-                summaryLabel.text = drinks
+                textView11.isVisible = true
+                textView12.isVisible = true
+                view3.isVisible = true
+                textView11.text = display.drinksTitle
+                textView12.text = drinks
             } ?: run {
-                summaryValue.isVisible = false
-                summaryLabel.isVisible = false
-                summaryDivider.isVisible = false
+                textView11.isVisible = false
+                textView12.isVisible = false
+                view3.isVisible = false
             }
 
             // Outlet and service details
-            infoText.text = display.orderOutletName
-            priceText.text = display.hotelName
+            textView3.text = display.orderOutletName
+            textView4.text = display.hotelName
             outletTimeController.setData(display.openingTimes)
-            scrollTitle.text = display.serviceType
-            scrollSubNote.text = display.serviceTypeTitle
+            textView6.text = display.serviceType
+            textView5.text = display.serviceTypeTitle
 
             // Basket
             basketLayout.setDisplay(display.orderItems)
             basketItemsController.apply {
-                setData(display.orderItems.items)
+                setData(display.orderItems.listItems)
             }
 
             // Payment, footer and contact details
-            hintText.text = display.paymentTitle
-            infoLabel.text = display.paymentType
-            noteLabel.text = display.footerTitle
-            noteText.text = display.footerBody
-            sectionTitle.text = display.contactDetailsTitle
-            headerTitle.text = display.contactDetails
+            textView13.text = display.paymentTitle
+            textView14.text = display.paymentType
+            textView17.text = display.footerTitle
+            textView18.text = display.footerBody
+            textView15.text = display.contactDetailsTitle
+            textView16.text = display.contactDetails
 
             // Non-login texts and buttons
             display.nonLoginDescription?.let { description ->
-                emptyText.text = description
-                emptyText.isVisible = true
-            } ?: run { emptyText.isVisible = false }
+                textView22.text = description
+                textView22.isVisible = true
+            } ?: run { textView22.isVisible = false }
             display.nonLoginTitle?.let { title ->
-                emptyLabel.text = title
-                emptyLabel.isVisible = true
-            } ?: run { emptyLabel.isVisible = false }
+                textView21.text = title
+                textView21.isVisible = true
+            } ?: run { textView21.isVisible = false }
             display.orderMoreButton?.let { button ->
-                secondaryButton.text = button
-                secondaryButton.isVisible = true
-            } ?: run { secondaryButton.isVisible = false }
-            primaryButton.text = display.homeButton
+                button2.text = button
+                button2.isVisible = true
+            } ?: run { button2.isVisible = false }
+            button1.text = display.homeButton
 
             // With no status the progress bar is hidden and the colours keep their previous
             // values.
             display.status?.let { status ->
-                summaryLayout.setBackgroundColorAnimated(
+                layout1.setBackgroundColorAnimated(
                     ContextCompat.getColor(requireContext(), status.backgroundColorRes),
                 )
 
-                actionText.setTextColor(requireContext().getColor(status.titleColorRes))
-                subHeader.setTextColor(requireContext().getColor(status.subtitleColorRes))
+                textView1.setTextColor(requireContext().getColor(status.titleColorRes))
+                textView2.setTextColor(requireContext().getColor(status.subtitleColorRes))
                 when (status) {
                     // Canceled and failed orders show no progress. isInvisible keeps the bar's
                     // space so the layout does not jump, while the divider, the dimmed card and
@@ -427,21 +427,21 @@ class TorbeRoOrderStatusFragment : Fragment() {
                     OrderStatus.CANCELED,
                     OrderStatus.FAILED,
                     -> {
-                        progressBar.isInvisible = true
-                        noteDivider.isVisible = true
-                        cutCard.isDimmed = true
-                        root.buttonStyle = CMBackButtonFrameLayout.BackButtonStyle.Black
+                        progressStatusBar.isInvisible = true
+                        view4.isVisible = true
+                        cutCard.setCutDisabled(true)
+                        root.setButtonStyle(CMBackButtonFrameLayout.BackButtonStyle.Black)
                     }
 
                     else -> {
-                        noteDivider.isVisible = false
-                        progressBar.isVisible = true
-                        progressBar.setProgressStep(status.progressStep)
-                        cutCard.isDimmed = false
-                        root.buttonStyle = CMBackButtonFrameLayout.BackButtonStyle.White
+                        view4.isVisible = false
+                        progressStatusBar.isVisible = true
+                        progressStatusBar.progressStep = status.progressStep
+                        cutCard.setCutDisabled(false)
+                        root.setButtonStyle(CMBackButtonFrameLayout.BackButtonStyle.White)
                     }
                 }
-            } ?: run { progressBar.isVisible = false }
+            } ?: run { progressStatusBar.isVisible = false }
         }
     }
 
@@ -455,14 +455,14 @@ class TorbeRoOrderStatusFragment : Fragment() {
     }
 
     private fun observeViewModels() {
-        orderStatusViewModel.error.observeNullable(viewLifecycleOwner, getBinding().errorView::setError)
+        orderStatusViewModel.error.observeNullable(viewLifecycleOwner, getBinding().fullscreenError::setError)
         // The order is initialised again each time the outlets list emits, always with the same
         // navigation arguments.
         navigationViewModel.outlets.observeNonNull(viewLifecycleOwner) {
             orderStatusViewModel.initVM(
                 it,
                 orderViewModel.orderId,
-                orderViewModel.isCelebratory,
+                orderViewModel.celebratory,
                 orderViewModel.outletId,
             )
         }
@@ -487,14 +487,14 @@ class TorbeRoOrderStatusFragment : Fragment() {
      */
     private fun startHeaderAnimation() {
         val binding = getBinding()
-        binding.animationView.playAnimation()
+        binding.lottieAnimation.playAnimation()
         lottieAnimationStarted = true
         CardSlideAnimator(
             requireContext(),
             binding.root,
-            binding.actionText,
-            binding.contentLayout,
-            arrayOf(binding.headerDivider),
+            binding.textView1,
+            binding.layout2,
+            *arrayOf(binding.view1),
         ).play()
     }
 
@@ -512,7 +512,7 @@ class TorbeRoOrderStatusFragment : Fragment() {
     }
 
     private fun hideSubHeader() {
-        getBinding().subHeader.isInvisible = true
+        getBinding().textView2.isInvisible = true
     }
 
     /**
@@ -539,13 +539,13 @@ class TorbeRoOrderStatusFragment : Fragment() {
     private fun onRequestPermissionsResult(permissionMap: Map<String, Boolean>) {
         permissionManager.handlePermissionsResult(
             fragment = this@TorbeRoOrderStatusFragment,
-            permissionLauncher = permissionLauncher,
+            resultLauncher = permissionLauncher,
             permissionMap = permissionMap,
         ) { _, permissionResult ->
             if (permissionResult == PermissionState.GRANTED &&
                 permissionMap.entries.first().key == Manifest.permission.POST_NOTIFICATIONS
             ) {
-                getBinding().toggle.isChecked = true
+                getBinding().toggle.setChecked(true)
             }
         }
     }

@@ -15,11 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.stickyheader.StickyHeaderLinearLayoutManager
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
-import com.ralretia.app.common_presentation.component.error.model.toErrorLocalizationType
+import com.ralretia.app.common_presentation.component.error.model.toTextBuilder as toErrorLocalizationType
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
-import com.ralretia.app.common_presentation.ui.components.text.toCarouselLocalizationType
-import com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.TorbeRoSimpleBottomSheet
-import com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.TorbeRoSimpleBottomSheetDisplay
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder as toCarouselLocalizationType
+import installdialog.ActionBottomSheet as TorbeRoSimpleBottomSheet
+import installdialog.InstantInstallDialogContent as TorbeRoSimpleBottomSheetDisplay
 import com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.model.filter.TorbeRoMenuFilterViewModel
 import bu.TorbeRoOrderMenuDisplay
 import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.scroll.CategoryScrollSync
@@ -31,9 +31,10 @@ import app.torbero.ui.TextBottomSheet
 import extensions.applyWindowInsets
 import extensions.navigateSafely
 import extensions.observeNonNull
-import extensions.observeValue
-import extensions.popBackStackSafely
-import extensions.updateMargin
+import extensions.observeNullable
+import extensions.observeNonNull as observeValue
+import extensions.navigateBack as popBackStackSafely
+import extensions.setMargins as updateMargin
 import app.torbero.args.TorbeRoFlowViewModel
 import app.viewmodel.sharedViewModelLazyFix
 import torbero.order.menu.TorbeRoOrderViewModel
@@ -50,7 +51,7 @@ class TorbeRoOrderFragment : Fragment() {
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.presentationComponent.torbeRoFlowViewModel() as T
+                    return PresentationComponentHolder.presentationComponent.recipeComponent as T
                 }
             },
         )[TorbeRoFlowViewModel::class.java]
@@ -60,7 +61,7 @@ class TorbeRoOrderFragment : Fragment() {
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.presentationComponent.torbeRoBasketViewModel() as T
+                    return PresentationComponentHolder.presentationComponent.navigationComponent() as T
                 }
             },
         )[TorbeRoBasketViewModel::class.java]
@@ -70,7 +71,7 @@ class TorbeRoOrderFragment : Fragment() {
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return PresentationComponentHolder.presentationComponent.torbeRoOrderViewModel() as T
+                    return PresentationComponentHolder.presentationComponent.productComponent as T
                 }
             },
         )[TorbeRoOrderViewModel::class.java]
@@ -87,7 +88,7 @@ class TorbeRoOrderFragment : Fragment() {
                     requireActivity(),
                     object : ViewModelProvider.Factory {
                         override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                            return component.torbeRoMenuFilterViewModel() as T
+                            return component.filterComponent() as T
                         }
                     },
                 ).get(TorbeRoMenuFilterViewModel::class.java)
@@ -98,7 +99,7 @@ class TorbeRoOrderFragment : Fragment() {
             ViewModelProviders
                 .of(requireActivity(), object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T
-                    = component.torbeRoOrderBeldaTiaViewModel() as T
+                    = component.paymentComponent() as T
                 })
                 .get(TorbeRoOrderBeldaTiaViewModel::class.java)
         }
@@ -109,13 +110,13 @@ class TorbeRoOrderFragment : Fragment() {
         TorbeRoOrderMenuController(
             { itemId -> onMenuItemClick(itemId) },
             { categoryId ->
-                menuViewModel.selectCategory(categoryId)
+                menuViewModel.onCategoryIdSelected(categoryId)
                 categoryScroller.scrollToCategory(categoryId)
             },
             { categoryIds ->
-                menuViewModel.selectCategories(categoryIds)
-                // Scrolls to the first selected category; an empty selection passes null.
-                categoryScroller.scrollToCategory(categoryIds.firstOrNull())
+                menuViewModel.onCategoriesSelected(categoryIds)
+                // Scrolls to the first selected category; an empty selection scrolls nowhere.
+                categoryIds.firstOrNull()?.let(categoryScroller::scrollToCategory)
             },
             orderViewModel::showLocationBottomSheetDialog
         )
@@ -138,12 +139,12 @@ class TorbeRoOrderFragment : Fragment() {
     private val categoryScroller: CategoryScrollSync
         get() {
             if (_categoryScroller == null) {
-                val recyclerView = binding.torbeRoOrderRecyclerView
+                val recyclerView = binding.recyclerView
                 _categoryScroller = CategoryScrollSync(
                     recyclerView,
                     { position -> menuController.getCategoryIdForPosition(position) },
                     { categoryId -> menuController.getPositionForCategoryId(categoryId) },
-                    { categoryId -> menuViewModel.selectCategory(categoryId) }
+                    { categoryId -> menuViewModel.onCategoryIdSelected(categoryId) }
                 )
             }
             return _categoryScroller!!
@@ -153,21 +154,21 @@ class TorbeRoOrderFragment : Fragment() {
         get() = _binding!!
 
     private fun setupRecyclerAdapter() {
-        binding.torbeRoOrderRecyclerView.adapter = menuController.adapter
+        binding.recyclerView.adapter = menuController.adapter
     }
 
     /**
      * PRIMARY pops this screen and discards the in-progress steps and basket. If nothing can be
      * popped, the whole flow is exited instead. The sheet is cancelled for every action.
      */
-    private fun onCancelDialogButtonClicked(action: TorbeRoSimpleBottomSheet.TorbeRoSimpleAction) {
+    private fun onCancelDialogButtonClicked(action: TorbeRoSimpleBottomSheet.ActionButton) {
         when (action) {
-            TorbeRoSimpleBottomSheet.TorbeRoSimpleAction.PRIMARY ->
+            TorbeRoSimpleBottomSheet.ActionButton.PRIMARY ->
                 if (findNavController().popBackStackSafely(this)) {
-                    orderStepsViewModel.resetSteps()
-                    basketViewModel.clearBasket()
+                    orderStepsViewModel.resetFlow()
+                    basketViewModel.resetBaskets()
                 } else {
-                    orderViewModel.exitFlow()
+                    orderViewModel.onCloseFlow()
                 }
             else -> {
                 // Do nothing
@@ -180,7 +181,7 @@ class TorbeRoOrderFragment : Fragment() {
         menuController.setData(menuDisplay.listItems)
         binding.titleText.text = menuDisplay.buttonText
         // The order button only shows when there is button text to show.
-        binding.torbeRoOrderViewOrderButton.isVisible = menuDisplay.buttonText != null
+        binding.contentLayout.isVisible = menuDisplay.buttonText != null
         // The subtitle is only made visible when regulation text exists. Tapping it opens that
         // text in a bottom sheet.
         if (menuDisplay.countryRegulations.isNotEmpty()) {
@@ -196,95 +197,95 @@ class TorbeRoOrderFragment : Fragment() {
     }
 
     private fun onMenuItemClick(itemId: String) = findNavController().navigateSafely(
-        OrderNavigationActions.toMenuItem(itemId)
+        OrderNavigationActions.itemDetails(itemId)
     )
 
     private fun setupListeners() = with(binding) {
-        backButtonLayout.onBackPressed = { orderViewModel.onBackPressed() }
-        torbeRoOrderViewOrderButton.setOnClickListener {
-            orderViewModel.onViewOrderClicked()
-        }
+        backButtonLayout.onBackPressed = { menuViewModel.onBackPressed() }
         contentLayout.setOnClickListener {
-            findNavController().navigateSafely(OrderNavigationActions.toFilter())
+            orderViewModel.requestTableNumber()
+        }
+        fab.setOnClickListener {
+            findNavController().navigateSafely(OrderNavigationActions.actionOnly())
         }
     }
 
     private fun setFilterFabStatus(
         isActive: Boolean
     ) = with(binding) {
-        contentLayout.setActive(isActive)
+        fab.setActive(isActive)
     }
 
     private fun setupInsets() {
         binding.root.applyWindowInsets { _, insets, _, _ ->
-            binding.torbeRoOrderRecyclerView.apply {
+            binding.recyclerView.apply {
                 updatePadding(bottom = insets.systemWindowInsetBottom)
             }
             // Recomputed on every insets dispatch, so the base offset from line 339 gains the
             // inset value on top.
-            categoryScroller.setOffset(resources.getDimensionPixelOffset(Dimens.orderMenuTopOffset) + insets.systemWindowInsetTop)
+            categoryScroller.offset = resources.getDimensionPixelOffset(Dimens.orderMenuTopOffset) + insets.systemWindowInsetTop
         }
-        binding.bottomLayout.applyWindowInsets { view, insets, _, margin ->
+        binding.layout.applyWindowInsets { view, insets, _, margin ->
             view.updateMargin(bottom = margin.bottom + insets.systemWindowInsetBottom)
         }
     }
 
     private fun observeViewModels() {
-        menuViewModel.menuDisplay()
+        menuViewModel.display
             .observeValue(viewLifecycleOwner) {
                 onMenuDisplay(it)
             }
 
-        filterViewModel.filteredCategories()
+        filterViewModel.items
             .observeValue(viewLifecycleOwner) {
             // Filter results chosen on the filter screen are pushed into the menu view model,
             // which rebuilds the displayed list.
-            menuViewModel.setFilteredCategories(it)
+            menuViewModel.setCategories(it)
         }
 
-        filterViewModel.isFilterActive()
+        filterViewModel.hasFilters
             .observeValue(viewLifecycleOwner) {
                 setFilterFabStatus(it)
             }
 
-        orderViewModel.menuInfo()
+        orderViewModel.flowState
             .observeValue(viewLifecycleOwner) {
                 menuViewModel.onMenuInfo(it)
             }
 
-        basketViewModel.basket().observeNonNull(viewLifecycleOwner) {
+        basketViewModel.basket.observeNonNull(viewLifecycleOwner) {
             // Basket changes are fed to the menu so the list can reflect current basket contents.
-            menuViewModel.onBasketUpdate(it)
+            menuViewModel.setBasket(it)
         }
 
-        orderViewModel.startStepsEvent()
+        orderViewModel.retry
             .observeValue(viewLifecycleOwner) {
-                orderStepsViewModel.startSteps()
+                menuViewModel.onLocationUpdate()
             }
 
-        menuViewModel.closeBottomSheetDisplay()
-            .observeNonNull(viewLifecycleOwner) {
+        menuViewModel.navigation
+            .observeNullable(viewLifecycleOwner) {
                 showCloseBottomSheet(it)
             }
 
-        menuViewModel.loading()
+        menuViewModel.flag
             .observeValue(viewLifecycleOwner) {
                 orderViewModel.setLoading(it)
             }
 
-        menuViewModel.error().observeValue(viewLifecycleOwner) {
+        menuViewModel.errors.observeNullable(viewLifecycleOwner) {
             binding.errorView.setError(it)
         }
 
-        orderViewModel.tableNumberEvent()
-            .observeNonNull(viewLifecycleOwner) {
-                // A table number starts the order-steps screen with that number as its argument.
+        orderViewModel.tableNumberEvent
+            .observeNullable(viewLifecycleOwner) {
+                // The table number (null when none was given) starts the order-steps screen as its argument.
                 startOrderBeldaTia(it)
             }
 
-        orderViewModel.updateStepsEvent()
+        orderViewModel.closeEvent
             .observeValue(viewLifecycleOwner) {
-                orderStepsViewModel.updateSteps()
+                orderStepsViewModel.clearDisplayInfo()
             }
     }
 
@@ -296,19 +297,19 @@ class TorbeRoOrderFragment : Fragment() {
         display: TorbeRoSimpleBottomSheetDisplay?
     ) = when {
         display != null -> {
-            simpleBottomSheet.show(display)
+            simpleBottomSheet.showData(display)
         }
 
         !findNavController().popBackStackSafely(this) -> {
-            orderViewModel.exitFlow()
+            orderViewModel.onCloseFlow()
         }
 
         else -> Unit
     }
 
     private fun startOrderBeldaTia(
-        tableNumber: String
-    ) = findNavController().navigateSafely(OrderNavigationActions.toOrderSteps(tableNumber))
+        tableNumber: String?
+    ) = findNavController().navigateSafely(OrderNavigationActions.orderOverview(tableNumber))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -319,7 +320,7 @@ class TorbeRoOrderFragment : Fragment() {
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
         // re-added when it is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            orderViewModel.onBackPressed()
+            menuViewModel.onBackPressed()
         }
         // Ensure that the category scroller is initialised
         categoryScroller
@@ -336,7 +337,7 @@ class TorbeRoOrderFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // Reloads the menu on every resume, including on return from item or filter screens.
-        menuViewModel.refresh()
+        menuViewModel.onLocationUpdate()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -348,8 +349,8 @@ class TorbeRoOrderFragment : Fragment() {
 
         val appComponent = PresentationComponentHolder.presentationComponent
         val localizations by sharedViewModelLazyFix(appComponent)
-        localizations.localizedTexts().observeValue(viewLifecycleOwner) { items ->
-            items.forEach { item ->
+        localizations.liveData.observeValue(viewLifecycleOwner) { items ->
+            (items as List<*>).forEach { item ->
                 when (item) {
                     is CMTextCarousel.Text -> optionalCarousel.forEach { carousel ->
                         carousel?.setText(item.asList())
@@ -362,20 +363,20 @@ class TorbeRoOrderFragment : Fragment() {
 
         // listOfNotNull drops the error-content request when there is no error view, so only texts
         // with a target are loaded.
-        localizations.loadLocalizations(
+        localizations.translate(
             *listOfNotNull(
                 CMTextCarousel.Text().toCarouselLocalizationType(),
                 errorView?.let { CMFullScreenError.CMFullScreenErrorContent().toErrorLocalizationType() }
             ).toTypedArray()
         )
 
-        binding.torbeRoOrderRecyclerView.apply {
+        binding.recyclerView.apply {
             // The sticky-header layout manager is set before the adapter is attached at line 341.
             layoutManager = StickyHeaderLinearLayoutManager(requireContext())
         }
         // Base offset before any insets arrive; setupInsets later replaces it with the
         // inset-adjusted value.
-        categoryScroller.setOffset(resources.getDimensionPixelOffset(Dimens.orderMenuTopOffset))
+        categoryScroller.offset = resources.getDimensionPixelOffset(Dimens.orderMenuTopOffset)
         setupInsets()
         setupRecyclerAdapter()
         setupListeners()

@@ -17,22 +17,22 @@ import com.ralretia.app.common_presentation.component.error.model.CMFullScreenEr
 import app.permission.sheet.BottomSheetRequestPermissionClickInfo
 import app.permission.sheet.BottomSheetRequestPermissionData
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
-import com.ralretia.app.common_presentation.ui.components.text.carousel
+import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder as carousel
 import com.ralretia.app.torbero.presentation.ui.torbero.order.basket.display.TorbeRoBasketItemsController
 import beldatia.TorbeRoOrderBeldaTiaViewModel
-import com.ralretia.app.torbero.presentation.ui.torbero.order.steps.flow.model.TorbeRoOrderStep
-import com.ralretia.app.torbero.presentation.ui.torbero.order.steps.step_overview.model.TorbeRoOrderStepStepOverviewDisplay
+import app.torbero.orderstep.OrderStep as TorbeRoOrderStep
+import orderoverview.TorbeRoOrderStepStepOverviewDisplay
 import wu.StepOverviewViewModel
 import app.reservation.dialog.ConfirmationBottomSheet
-import com.ralretia.app.databinding.TorbeRoOrderBinding
+import app.databinding.TorbeRoOrderBinding2 as TorbeRoOrderBinding
 import app.permission2.PermissionsManager
 import app.permission2.PermissionState
 import app.intent.AppLauncher
-import com.ralretia.app.intent.startIfResolvable
+import app.intent.startIfResolvable
 import extensions.observeNonNull
 import extensions.navigateBack
 import app.snackbar.CMSnackbar
-import com.ralretia.app.snackbar.CMSnackbarType
+import app.snackbar.Emoji as CMSnackbarType
 import app.viewmodel.sharedViewModelLazyFix
 import presentation.PresentationComponentHolder
 
@@ -43,7 +43,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = component.flowViewModel() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = component.paymentComponent() as T
             }).get(TorbeRoOrderBeldaTiaViewModel::class.java)
         }
     }
@@ -56,7 +56,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
-                override fun <T : ViewModel> create(modelClass: Class<T>): T = component.stepOverviewViewModel() as T
+                override fun <T : ViewModel> create(modelClass: Class<T>): T = component.recentOrdersComponent() as T
             }).get(StepOverviewViewModel::class.java)
         }
     }
@@ -67,9 +67,9 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
      */
     private var binding: TorbeRoOrderBinding? = null
 
-    private val appLauncher: AppLauncher by lazy { PresentationComponentHolder.presentationComponent.appLauncher() }
+    private val appLauncher: AppLauncher by lazy { PresentationComponentHolder.presentationComponent.favouriteComponent }
 
-    private val permissionRequester: PermissionsManager by lazy { PresentationComponentHolder.presentationComponent.permissionsManager() }
+    private val permissionRequester: PermissionsManager by lazy { PresentationComponentHolder.presentationComponent.pushComponent }
 
     /**
      * requireContext() runs on first access, which happens in bindListeners after attach. One
@@ -90,7 +90,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
 
     private val basketItemsController: TorbeRoBasketItemsController by lazy {
         TorbeRoBasketItemsController(
-            onClick = ::onBasketItemClick,
+            onBasketItemClick = ::onBasketItemClick,
         )
     }
 
@@ -125,8 +125,8 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
 
         val localizationViewModel by sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
 
-        localizationViewModel.localizations.observeNonNull(viewLifecycleOwner) { localizations ->
-            for (data in localizations) {
+        localizationViewModel.liveData.observeNonNull(viewLifecycleOwner) { localizations ->
+            for (data in localizations as List<*>) {
                 // The error and snackbar branches have no effect, because errorView and snackbar
                 // are always null here.
                 when (data) {
@@ -134,8 +134,8 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
                     is CMTextCarousel.Text -> carousels.forEach { carousel -> carousel?.setText(data.asList()) }
                     is CMFullScreenError.CMFullScreenErrorContent -> errorView?.setText(data)
                     is CMSnackbar.TextData -> {
-                        snackbar?.setTitle(data.title)
-                        snackbar?.setMessage(data.message)
+                        snackbar?.setTitle(data.text)
+                        snackbar?.setMessage(data.retryButton)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
             CMTextCarousel.Text().carousel(),
         )
         // The observer is attached above, before load is called.
-        localizationViewModel.load(*localizationItems.toTypedArray())
+        localizationViewModel.translate(*localizationItems.toTypedArray())
 
         observeViewModels()
         bindListeners()
@@ -159,18 +159,18 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
     private fun requireBinding() = binding!!
 
     private fun refreshNotificationToggle() {
-        requireBinding().torbeRoOrderStepOverviewNotificationsToggle.isChecked = permissionRequester.isNotificationGranted
+        requireBinding().tipToggle.setChecked(permissionRequester.isNotificationGranted())
         // Once the permission is granted, the toggle is locked on and cannot be switched off from
         // this screen.
-        requireBinding().torbeRoOrderStepOverviewNotificationsToggle.isEnabled = !permissionRequester.isNotificationGranted
-        if (permissionRequester.isNotificationGranted) {
-            viewModel.onNotificationPermissionGranted()
+        requireBinding().tipToggle.isEnabled = !permissionRequester.isNotificationGranted()
+        if (permissionRequester.isNotificationGranted()) {
+            viewModel.onNotificationAccessGranted()
             if (bottomSheetDialog.isShowing) bottomSheetDialog.dismiss()
         }
     }
 
     private fun handleNotificationPermissionDialogResult(info: BottomSheetRequestPermissionClickInfo) {
-        if (info.isOpen) {
+        if (info.primaryButton) {
             // When goToSettings is set, the settings screen is opened instead of the system
             // permission prompt. The result is then picked up in onResume.
             if (info.goToSettings) {
@@ -193,7 +193,7 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
     }
 
     private fun handleBackPress() {
-        flowViewModel.onBackPressed()
+        flowViewModel.advanceStep()
     }
 
     private fun onBasketItemClick(itemId: String) {
@@ -202,61 +202,61 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
 
     private fun onDisplay(display: TorbeRoOrderStepStepOverviewDisplay) = with(requireBinding()) {
         // Null fields leave the previous bindings untouched.
-        display.pageHeader?.let(overviewHeader::bind)
+        display.pageHeader?.let(overviewHeader::bindDisplay)
 
         display.basket?.let(basketLayout::setDisplay)
 
         basketItemsController.setData(display.basket?.listItems)
 
         if(display.notificationToggleTitle != null){
-            torbeRoOrderStepOverviewNotificationsTitle.text=display.notificationToggleTitle
-            torbeRoOrderStepOverviewNotificationsSubtitle.text=display.notificationToggleSubtitle
-            torbeRoOrderStepOverviewNotificationsTitle.visibility=View.VISIBLE
-            torbeRoOrderStepOverviewNotificationsSubtitle.visibility=View.VISIBLE
-            torbeRoOrderStepOverviewNotificationsToggle.visibility=View.VISIBLE
+            tipLabelText.text=display.notificationToggleTitle
+            serviceText.text=display.notificationToggleSubtitle
+            tipLabelText.visibility=View.VISIBLE
+            serviceText.visibility=View.VISIBLE
+            tipToggle.visibility=View.VISIBLE
         }else{
-            torbeRoOrderStepOverviewNotificationsTitle.visibility=View.GONE
-            torbeRoOrderStepOverviewNotificationsSubtitle.visibility=View.GONE
-            torbeRoOrderStepOverviewNotificationsToggle.visibility=View.GONE
+            tipLabelText.visibility=View.GONE
+            serviceText.visibility=View.GONE
+            tipToggle.visibility=View.GONE
         }
 
         if(display.instructions!=null){
-            torbeRoOrderStepOverviewInstructionsTitle.text=display.instructionsTitle
-            torbeRoOrderStepOverviewInstructions.text=display.instructions
+            itemQuantityText.text=display.instructionsTitle
+            itemTotalText.text=display.instructions
         }else{
-            torbeRoOrderStepOverviewInstructionsTitle.visibility=View.GONE
-            torbeRoOrderStepOverviewInstructions.visibility=View.GONE
-            torbeRoOrderStepOverviewInstructionsDivider.visibility=View.GONE
+            itemQuantityText.visibility=View.GONE
+            itemTotalText.visibility=View.GONE
+            secondDivider.visibility=View.GONE
         }
 
         itemPriceText.text=display.contactDetailsTitle
 
-        itemNameText.text=display.itemName
+        itemNameText.text=display.contactDetails
 
         footerRightText.text=display.currencyCode
         footerLeftText.text=display.buttonText
 
-        if(display.drinks!=null){
-            torbeRoOrderStepOverviewDrinksTitle.text=display.drinksTitle
-            torbeRoOrderStepOverviewDrinks.text=display.drinks
+        if(display.servingType!=null){
+            itemNoteText.text=display.servingTypeTitle
+            couponText.text=display.servingType
         }else{
-            torbeRoOrderStepOverviewDrinksTitle.visibility=View.GONE
-            torbeRoOrderStepOverviewDrinks.visibility=View.GONE
-            torbeRoOrderStepOverviewDrinksDivider.visibility=View.GONE
+            itemNoteText.visibility=View.GONE
+            couponText.visibility=View.GONE
+            thirdDivider.visibility=View.GONE
         }
 
-        totalLabelText.text=display.totalLabel
-        taxText.text=display.tax
-        primaryButton.text=display.primary
+        totalLabelText.text=display.paymentMethodTitle
+        taxText.text=display.paymentMethod
+        primaryButton.text=display.buttonText
 
         display.ageDisclaimer?.let { ageDisclaimer ->
-            torbeRoOrderOverviewAgeDisclaimer.text=ageDisclaimer
-            torbeRoOrderOverviewAgeDisclaimer.visibility=View.VISIBLE
+            headerText.text=ageDisclaimer
+            headerText.visibility=View.VISIBLE
         }
 
         display.serviceType?.let { serviceType ->
-            torbeRoOrderStepOverviewServiceTypeTable.text=serviceType
-            torbeRoOrderStepOverviewServiceTypeTable.visibility=View.VISIBLE
+            totalValueText.text=serviceType
+            totalValueText.visibility=View.VISIBLE
         }
 
         secondaryButton.text=display.menuButton
@@ -265,13 +265,13 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
     private fun onRequestPermissionsResult(permissionMap: Map<String, Boolean>) {
         permissionRequester.handlePermissionsResult(this, permissionLauncher, permissionMap) { _, permissionResult ->
             if (permissionResult == PermissionState.GRANTED && permissionMap.entries.first().key == Manifest.permission.POST_NOTIFICATIONS) {
-                requireBinding().torbeRoOrderStepOverviewNotificationsToggle.isChecked = true
+                requireBinding().tipToggle.setChecked(true)
             }
         }
     }
 
     private fun setupBasketAdapter() {
-        requireBinding().basketLayout.setAdapter(basketItemsController.adapter)
+        requireBinding().basketLayout.adapter = basketItemsController.adapter
     }
 
     private fun registerBackCallback() {
@@ -288,8 +288,8 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         requireBinding().secondaryButton.setOnClickListener(::onCancelClick)
         // The rationale flag is read at click time and passed along, so the ViewModel can decide
         // whether the permission sheet is needed.
-        requireBinding().torbeRoOrderStepOverviewNotificationsToggle.setOnClickedLister { _, checked ->
-            viewModel.onNotificationToggleClicked(checked, permissionRequester.shouldShowRationale(this))
+        requireBinding().tipToggle.setOnClickedLister { _, checked ->
+            viewModel.onNotificationSwitchClicked(checked, permissionRequester.hasNotificationAccessFor(this))
         }
         // Re-reading the permission state when the sheet closes keeps the toggle in step with
         // whatever the user chose in it.
@@ -297,12 +297,12 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
     }
 
     private fun onConfirmClick(view: View) {
-        flowViewModel.onConfirm()
-        viewModel.onConfirm()
+        flowViewModel.startLoading()
+        viewModel.trackOrder()
     }
 
     private fun onCancelClick(view: View) {
-        flowViewModel.cancel()
+        flowViewModel.resetFlow()
     }
 
     private fun onBottomSheetDismissed(dialogInterface: DialogInterface) {
@@ -313,17 +313,17 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         // Flow display data goes through this step's ViewModel, which emits the display bound in
         // onDisplay.
         flowViewModel.displayInfo.observeNonNull(viewLifecycleOwner, viewModel::updateDisplay)
-        viewModel.display.observeNonNull(viewLifecycleOwner, ::onDisplay)
+        viewModel.getOrder().observeNonNull(viewLifecycleOwner, ::onDisplay)
 
-        flowViewModel.stepState.observeNonNull(viewLifecycleOwner, ::navigate)
+        flowViewModel.currentStep.observeNonNull(viewLifecycleOwner, ::navigate)
         // This step's loading is forwarded so the shared flow reflects it.
-        viewModel.loading.observeNonNull(viewLifecycleOwner) {
+        viewModel.getLoading().observeNonNull(viewLifecycleOwner) {
             flowViewModel.setLoading(it)
         }
 
-        viewModel.notificationPermissionSheet.observeNonNull(viewLifecycleOwner, ::showNotificationPermissionSheet)
+        viewModel.getError().observeNonNull(viewLifecycleOwner, ::showNotificationPermissionSheet)
 
-        viewModel.toastMessage.observeNonNull(viewLifecycleOwner, ::showToast)
+        viewModel.getMessage().observeNonNull(viewLifecycleOwner, ::showToast)
     }
 
     private fun showNotificationPermissionSheet(display: BottomSheetRequestPermissionData) {
