@@ -91,7 +91,8 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
         viewModel.reservationMenu.observeNonNull(viewLifecycleOwner) {
             menuViewModel.init(it!!)
         }
-        // Destination ids other than CANTEEN and CLOUD are ignored by handleDestination.
+        // Destination ids other than the menu and the service selection are ignored by
+        // handleDestination.
         viewModel.destinationEvent.observeNonNull(viewLifecycleOwner) {
             handleDestination(it)
         }
@@ -113,8 +114,8 @@ class TorbeRoLegacyElbeBexFragment : Fragment() {
 
     private fun handleDestination(destination: Int) {
         val direction: NavDirections? = when (destination) {
-            NavigationIds.CANTEEN -> ElbeBexNavigation.canteenDirections
-            NavigationIds.CLOUD -> ElbeBexNavigation.cloudDirections
+            NavigationIds.menu -> ElbeBexNavigation.canteenDirections
+            NavigationIds.serviceSelection -> ElbeBexNavigation.cloudDirections
             else -> null
         }
         direction?.let {
