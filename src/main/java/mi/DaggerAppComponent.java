@@ -4049,6 +4049,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public fennovan.ReservationRepositoryImpl reservationRepository() {
+            return i.get();
+        }
+
+        @Override
+        public reservation3.ReservationService reservationService() {
+            return dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService());
+        }
+
+        @Override
         public reservation.ReservationViewModel reservationViewModel() {
             return new reservation.ReservationViewModel(Zd());
         }

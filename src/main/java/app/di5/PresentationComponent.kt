@@ -406,4 +406,6 @@ interface PresentationComponent : FeatureProvider {
     fun housekeepingPerDayInfoViewModel(): HousekeepingPerDayInfoViewModel
     fun passwordViewModel(): PasswordViewModel
     fun checkinFloorViewModel(): CheckinFloorViewModel
+    fun reservationRepository(): fennovan.ReservationRepositoryImpl
+    fun reservationService(): reservation3.ReservationService
 }
