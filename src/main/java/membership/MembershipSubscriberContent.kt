@@ -35,22 +35,26 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import backbutton.BackButtonLayout
-import app.presentation.backbutton.BackButtonMode
-import brand.BrandDrawables
-import buttons.PrimaryButton
-import interaction.appClickable
+import app.presentation.backbutton.CMBackButtonLayout as BackButtonLayout
+import app.presentation.backbutton.ThemeMode
+import app.errors.IconRes
+import app.presentation.buttons.CMPrimaryButton as PrimaryButton
+import modifiers.appClickable
 import kotlinx.coroutines.launch
-import placeholder.placeholderShimmer
+import app.loading.placeholder as placeholderShimmer
+import app.resources2.Colors
 import app.resources2.Drawables
-import subscription.SubscriptionViewModel
+import app.lanlator.subscription.MyCmSubscriptionViewModel as SubscriptionViewModel
 import app.subscription.details.SubscriptionDetailsAction
-import app.subscription.details.SubscriptionSavingsDisplay
-import app.subscription.details.SubscriptionState
+import app.subscription.details.MyCmSubscriptionSavingsDisplay as SubscriptionSavingsDisplay
+import app.subscription.details.SubscriptionState.SubscriberData as SubscriberState
 import app.theme2.AppTheme
 import app.theme2.Dimens
-import theme.HeaderBackground
-import theme.Radii
+import app.theme2.CornerRadii as Radii
+import androidx.compose.ui.res.colorResource
+import lanlator.ui.DisplayDetails
+import perks.SubscriberPerks
+import subscription.ui.SubscriptionCancelDialog
 import app.theme2.Sizes
 
 /**
@@ -61,7 +65,7 @@ import app.theme2.Sizes
 @Composable
 fun MembershipSubscriberContent(
     onEvent: (SubscriptionDetailsAction) -> Unit,
-    display: SubscriptionState.SubscriberState,
+    display: SubscriberState,
     isRefreshing: Boolean,
     viewModel: SubscriptionViewModel?,
 ) {
@@ -78,6 +82,7 @@ fun MembershipSubscriberContent(
     // Used to run the animated sheet hides outside composition.
     val coroutineScope = rememberCoroutineScope()
 
+    val headerBackground = colorResource(Colors.headerBackground)
     Box {
         // Height in dp of the strip under the status bar. The bar's total height adds the status
         // bar inset converted from pixels, e.g. 72 px at density 3.0 gives 24 dp, so 52 dp in all.
@@ -87,7 +92,7 @@ fun MembershipSubscriberContent(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(HeaderBackground)
+                .background(headerBackground)
                 .height(
                     headerBarHeight.dp +
                         (WindowInsets.statusBars.getTop(LocalDensity.current) / LocalDensity.current.density).dp,
@@ -102,18 +107,18 @@ fun MembershipSubscriberContent(
                 .padding(top = headerBarHeight.dp),
             false,
             { onEvent(SubscriptionDetailsAction.Back) },
-            BackButtonMode.Dark,
+            ThemeMode.Dark,
         ) {
             Row(
                 modifier = Modifier
-                    .background(HeaderBackground)
+                    .background(headerBackground)
                     .height(Dimens.headerHeight)
                     .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
             ) {
                 // The logo takes half the header row's height, pushed down by 10 dp.
                 Image(
-                    painter = painterResource(id = BrandDrawables.headerLogo),
+                    painter = painterResource(id = IconRes.headerLogo),
                     contentDescription = null,
                     modifier = Modifier
                         .padding(top = 10.dp)
@@ -134,7 +139,7 @@ fun MembershipSubscriberContent(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(HeaderBackground)
+                        .background(headerBackground)
                         .height(Dimens.contentTopOffset),
                 )
 
@@ -143,26 +148,25 @@ fun MembershipSubscriberContent(
                 ) {
                     SubscriberHeader(
                         Modifier.padding(top = Dimens.sectionSpacing),
-                        display.header,
-                        display.status,
+                        display,
                         onEvent,
                         isRefreshing,
                     )
 
                     // The plain savings card has no top padding; only the reward card below gets
                     // screenPadding above it.
-                    display.savings?.let { savings ->
+                    display.stays?.let { savings ->
                         MembershipSavings(savings, isRefreshing)
                     }
 
-                    display.rewardSavings?.let { rewardSavings ->
+                    display.savings?.let { rewardSavings ->
                         MembershipSavings(
                             rewardSavings,
                             isRefreshing,
                             Modifier
                                 .padding(top = Dimens.screenPadding)
-                                .appClickable(showIndication = false) {
-                                    rewardSavings.action?.let { action ->
+                                .appClickable(showRipple = false) {
+                                    rewardSavings.event?.let { action ->
                                         onEvent(action)
                                         // The info sheet opens only for reward savings that carry
                                         // an action. That action is sent first, then the flag is
@@ -174,11 +178,11 @@ fun MembershipSubscriberContent(
                     }
 
                     display.details?.let { details ->
-                        SubscriptionDetailsSection(
-                            state = details,
-                            isRefreshing = isRefreshing,
-                            onEvent = { event ->
-                                if (event is SubscriptionDetailsAction.CancelPlanButtonDidTap) {
+                        DisplayDetails(
+                            display = details,
+                            isLoading = isRefreshing,
+                            onButtonClicked = { event ->
+                                if (event is SubscriptionDetailsAction.CancelDialogOpened) {
                                     // The sheet flag is set locally before the event is passed up,
                                     // so the sheet opens even if the parent ignores the event.
                                     isCancelSheetShown = true
@@ -202,7 +206,7 @@ fun MembershipSubscriberContent(
                             PrimaryButton(
                                 Modifier.fillMaxWidth(),
                                 button.text,
-                                { onEvent(button.action) },
+                                { onEvent(button.event) },
                             )
                         }
                     }
@@ -231,7 +235,7 @@ fun MembershipSubscriberContent(
                         )
 
                         Text(
-                            text = savingsDialog.description,
+                            text = savingsDialog.text,
                             color = AppTheme.colors.textPrimary,
                             style = AppTheme.typography.body,
                         )
@@ -252,7 +256,7 @@ fun MembershipSubscriberContent(
                                             isInfoSheetShown = false
                                             // The button's action is sent only after the sheet has
                                             // fully slid away, never while it is still on screen.
-                                            onEvent(savingsDialog.button.action)
+                                            onEvent(savingsDialog.button.event)
                                         }
                                     }
                             },
@@ -272,9 +276,9 @@ fun MembershipSubscriberContent(
                     containerColor = AppTheme.colors.surface,
                 ) {
                     SubscriptionCancelDialog(
-                        state = cancelDialog,
-                        onEvent = { event ->
-                            if (event is SubscriptionDetailsAction.CancelDialogOpened) {
+                        display = cancelDialog,
+                        onButtonClicked = { event ->
+                            if (event is SubscriptionDetailsAction.CancelDialogDismissed) {
                                 coroutineScope
                                     .launch {
                                         cancelSheetState.hide()
@@ -321,7 +325,7 @@ private fun MembershipSavings(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(id = savings.icon),
+            painter = painterResource(id = savings.image),
             contentDescription = null,
             modifier = Modifier
                 .size(Sizes.savingsIconSize)
@@ -343,14 +347,14 @@ private fun MembershipSavings(
                 modifier = Modifier.padding(top = Dimens.tinySpacing),
             ) {
                 Text(
-                    text = savings.amount,
+                    text = savings.text,
                     modifier = Modifier.placeholderShimmer(isRefreshing),
                     color = AppTheme.colors.textPrimary,
                     style = AppTheme.typography.label,
                 )
 
                 // Only savings with an action show the hint icon
-                if (savings.action != null) {
+                if (savings.event != null) {
                     // Horizontal gap between the amount and the hint icon, since this Spacer sits
                     // in a Row.
                     Spacer(modifier = Modifier.size(Dimens.smallSpacing))
@@ -365,5 +369,36 @@ private fun MembershipSavings(
                 }
             }
         }
+    }
+}
+
+/**
+ * Title of the subscriber screen, with its inline icons, above the member perks and their
+ * expand/collapse toggle.
+ */
+@Composable
+private fun SubscriberHeader(
+    modifier: Modifier,
+    display: SubscriberState,
+    onEvent: (SubscriptionDetailsAction) -> Unit,
+    isRefreshing: Boolean,
+) {
+    Column(modifier = modifier) {
+        Text(
+            text = display.title,
+            modifier = Modifier
+                .padding(horizontal = Dimens.screenPadding)
+                .placeholderShimmer(isRefreshing),
+            color = AppTheme.colors.textPrimary,
+            inlineContent = display.titleInlineContent,
+            style = AppTheme.typography.headline,
+        )
+        SubscriberPerks(
+            modifier = Modifier.padding(top = Dimens.sectionSpacing),
+            displays = display.membershipPerks,
+            button = display.membershipPerksButton,
+            onEvent = onEvent,
+            isLoading = isRefreshing,
+        )
     }
 }

@@ -22,6 +22,7 @@ import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull
 import kotlinx.coroutines.launch
+import membership.MembershipSubscriberContent as MyCmSubscriberContent
 import navigation3.FlowNavigator
 
 @Composable
@@ -58,12 +59,12 @@ fun MyCmSubscriptionScreen(actions: FlowNavigator) {
         object : ViewModelProvider.Factory {
           @Suppress("UNCHECKED_CAST")
           override fun <T : ViewModel> create(modelClass: Class<T>): T =
-              PresentationComponentProvider.getPresentationComponent().myCmSubscriptionViewModel() as T
+              PresentationComponentProvider.getPresentationComponent().membershipSubscriptionViewModel() as T
         },
     )[MyCmSubscriptionViewModel::class.java]
   }
-  val planData by viewModel.displayState.collectAsStateWithLifecycle()
-  val uiState by myCmViewModel.uiState.collectAsStateWithLifecycle()
+  val planData by viewModel.uiState.collectAsStateWithLifecycle()
+  val uiState by myCmViewModel.displayStateFlow.collectAsStateWithLifecycle()
 
   launchOnCreate(LocalLifecycleOwner.current, planData) {
     // A null planData is skipped, so myCmViewModel keeps whatever data it already had.
@@ -78,8 +79,8 @@ fun MyCmSubscriptionScreen(actions: FlowNavigator) {
     launch { myCmViewModel.cancelSubscriptionEvents.collectNonNull { viewModel.clearPromo() } }
     launch { myCmViewModel.editPaymentEvents.collectNonNull { viewModel.loadData() } }
 
-    launch { myCmViewModel.trackingEvents.collect { event -> actions.navigateDestination(event) } }
-    launch { myCmViewModel.cancelEvents.collectNonNull { actions.onCancel() } }
+    launch { myCmViewModel.trackingEvents.collect { event -> actions.navigateTo(event) } }
+    launch { myCmViewModel.selectCurrencyEvents.collectNonNull { actions.openCancelFeedback() } }
     launch { myCmViewModel.updateEvents.collect { event -> actions.navigateExternal(event) } }
   }
 
@@ -89,36 +90,36 @@ fun MyCmSubscriptionScreen(actions: FlowNavigator) {
   ) {
     // Copied into a local val because the delegated uiState cannot be smart-cast.
     when (val state = uiState) {
-      is SubscriptionState.LoadingState -> {
+      is SubscriptionState.Loading -> {
         // While loading, earlier content is shown as a placeholder with loading = true; any other
         // placeholder type shows nothing.
         when (val placeholderState = state.placeholderData) {
-          is SubscriptionState.SubscriberState ->
+          is SubscriptionState.SubscriberData ->
               MyCmSubscriberContent(
                   onEvent = myCmViewModel::onEvent,
-                  state = placeholderState,
-                  loading = true,
+                  display = placeholderState,
+                  isRefreshing = true,
                   viewModel = myCmViewModel,
               )
-          is SubscriptionState.NonSubscriberState ->
+          is SubscriptionState.NonSubscriberData ->
               MyCmNonSubscriberContent(
                   onEvent = myCmViewModel::onEvent,
-                  state = placeholderState,
-                  loading = true,
+                  display = placeholderState,
+                  isLoading = true,
               )
           else -> Unit
         }
       }
-      is SubscriptionState.SubscriberState ->
+      is SubscriptionState.SubscriberData ->
           MyCmSubscriberContent(
               onEvent = myCmViewModel::onEvent,
-              state = state,
-              loading = false,
+              display = state,
+              isRefreshing = false,
               viewModel = myCmViewModel,
           )
-      is SubscriptionState.NonSubscriberState ->
-          MyCmNonSubscriberContent(onEvent = myCmViewModel::onEvent, state = state, loading = false)
-      is SubscriptionState.ErrorState -> showFullScreenError(errorData = state.errorDisplay)
+      is SubscriptionState.NonSubscriberData ->
+          MyCmNonSubscriberContent(onEvent = myCmViewModel::onEvent, display = state, isLoading = false)
+      is SubscriptionState.Error -> showFullScreenError(errorDisplay = state.errorDisplay)
       else -> Unit
     }
   }

@@ -26,6 +26,7 @@ object DropIn {
         dropInLauncher: ActivityResultLauncher<SessionDropInResultContractParams>,
         checkoutSession: CheckoutSession,
         dropInConfiguration: DropInConfiguration,
+        serviceClass: Class<out SessionDropInService> = SessionDropInService::class.java,
     ) {
         dropInLauncher.launch(SessionDropInResultContractParams(checkoutSession, dropInConfiguration))
     }

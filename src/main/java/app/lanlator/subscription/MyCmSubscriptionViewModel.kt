@@ -83,6 +83,9 @@ class MyCmSubscriptionViewModel(
 
     val loadingState = mutableStateOf(false)
 
+    /** Visibility of the subscriber screen's cancel sheet; a successful cancel closes it. */
+    val cancelSheetVisible = mutableStateOf(false)
+
     /**
      * These flows have no replay or buffer, so an event emitted while nothing collects is dropped,
      * and emit suspends until active collectors take it.
@@ -489,6 +492,7 @@ class MyCmSubscriptionViewModel(
         )
         _editPaymentTrigger.emit(Unit)
         loadingState.value = false
+        cancelSheetVisible.value = false
         _selectCurrencyTrigger.emit(Unit)
     }
 
@@ -569,9 +573,9 @@ class MyCmSubscriptionViewModel(
     }
 
     /**
-     * Must be called from a coroutine, since several branches suspend on emits.
+     * Handles each action in the view model's scope, since several branches suspend on emits.
      */
-    public suspend fun onEvent(event: SubscriptionDetailsAction) {
+    public fun onEvent(event: SubscriptionDetailsAction) { launchInViewModelScope {
         when (event) {
             is SubscriptionDetailsAction.Back -> _pricesLoadingTrigger.emit(Unit)
             is SubscriptionDetailsAction.EditPaymentMethod -> onEditPayment()
@@ -629,7 +633,7 @@ class MyCmSubscriptionViewModel(
             )
 
         }
-    }
+    } }
 
 
     /**

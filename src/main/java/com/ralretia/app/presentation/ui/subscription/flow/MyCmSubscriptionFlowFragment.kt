@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import checkout.SubscriptionCheckoutViewModel
+import subscription.payment.SubscriptionPaymentViewModel as SubscriptionCheckoutViewModel
 import com.adyen.checkout.dropin.DropIn
 import com.adyen.checkout.dropin.SessionDropInCallback
 import com.adyen.checkout.dropin.SessionDropInResult
@@ -32,16 +32,19 @@ import extensions.collectOnLifecycle
 import extensions.navigateTo
 import extensions.navigateWithOptions
 import extensions.observeNonNull
-import extensions.popBackFrom
-import overview.SubscriptionViewModel
-import subscription.payment.SubscriptionPaymentViewModel
+import extensions.navigateBackFrom as popBackFrom
+import app.subscription.flow.MyCmSubscriptionFlowViewModel as SubscriptionViewModel
+import app.lanlator.subscription.MyCmSubscriptionViewModel as SubscriptionPaymentViewModel
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import resources.R
-import yk0.SubscriptionFlowScreen
+import yk0.MyCmSubscriptionFlowScreen as SubscriptionFlowScreen
 import ui.valbenex.ValbeNexActivityViewModel
-import snackbar.AppSnackbar
+import app.snackbar.CMSnackbar as AppSnackbar
 import subscription.flow.FlowType
 import app.theme2.AppTheme
-import theme.AppTheme2
+import app.theme2.AppDivider as AppTheme2
 
 /**
  * Screen hosting the subscription flow.
@@ -58,7 +61,7 @@ class MyCmSubscriptionFlowFragment : Fragment() {
                 // the cast only holds for the class requested in get().
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.subscriptionViewModel() as T
+                    component.subscriptionFlowViewModel() as T
             }).get(SubscriptionViewModel::class.java)
         }
     }
@@ -68,7 +71,7 @@ class MyCmSubscriptionFlowFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.subscriptionPaymentViewModel() as T
+                    component.membershipSubscriptionViewModel() as T
             }).get(SubscriptionPaymentViewModel::class.java)
         }
     }
@@ -78,7 +81,7 @@ class MyCmSubscriptionFlowFragment : Fragment() {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                    component.subscriptionCheckoutViewModel() as T
+                    component.subscriptionPaymentViewModel() as T
             }).get(SubscriptionCheckoutViewModel::class.java)
         }
     }
@@ -142,10 +145,10 @@ class MyCmSubscriptionFlowFragment : Fragment() {
                         color = AppTheme.getColors().background,
                         content = {
                             SubscriptionFlowScreen(
-                                onNavigateTo = ::navigateExternal,
-                                onNavigateToBook = ::navigateBook,
-                                onNavigateToProfile = ::navigateProfile,
-                                onCancelFeedback = navigationViewModel::openCancelFeedback,
+                                navigateExternal = ::navigateExternal,
+                                navigateBook = ::navigateBook,
+                                navigateProfile = ::navigateProfile,
+                                openCancelFeedback = ::openCancelFeedback,
                             )
                         },
                     )
@@ -176,8 +179,8 @@ class MyCmSubscriptionFlowFragment : Fragment() {
         // then pushes the address editor for the invoice address.
         findNavController().navigateWithOptions(
             ProfileFragmentDirections.actionToEditProfile(
-                editProfileType = EditProfileType.ADDRESS,
-                addressFormType = AddressFormType.SUBSCRIPTION_INVOICE,
+                editType = EditProfileType.ADDRESS,
+                addressType = AddressFormType.SUBSCRIPTION_INVOICE,
             ),
             NavOptions.Builder()
                 .setPopUpTo(R.id.profileDestination, false)
@@ -185,15 +188,23 @@ class MyCmSubscriptionFlowFragment : Fragment() {
         )
     }
 
+    /** The cancel-membership feedback form, which the flow opens after a cancelled subscription. */
+    private fun openCancelFeedback() {
+        val activity = activity as? AppCompatActivity ?: return
+        lifecycleScope.launch {
+            PresentationComponentProvider.getPresentationComponent().oblanorEventTracker().openCancelMembershipForm(activity)
+        }
+    }
+
     private fun observeViewModels() {
-        subscriptionViewModel.closeFlowEvents.collectOnLifecycle(viewLifecycleOwner) {
+        subscriptionViewModel.closeFlow.collectOnLifecycle(viewLifecycleOwner) {
             popBack()
         }
 
         // Selections from the shared picker are treated as the chosen country.
         selectionViewModel.selectionResult.observeNonNull(viewLifecycleOwner, subscriptionViewModel::onCountrySelected)
 
-        checkoutViewModel.sessionEvents.collectOnLifecycle(viewLifecycleOwner) { config ->
+        checkoutViewModel.getSessionEvents().collectOnLifecycle(viewLifecycleOwner) { config ->
             pendingAction = FlowType.PURCHASE
             startPayment(config)
         }

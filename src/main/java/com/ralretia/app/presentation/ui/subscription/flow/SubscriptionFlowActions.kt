@@ -8,6 +8,7 @@ import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionTy
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
 import app.errors.BookingNavDirections
 import app.errors.ErrorCodes
+import com.ralretia.app.R
 import java.io.Serializable
 
 class SubscriptionFlowActions {
@@ -30,6 +31,9 @@ class SubscriptionFlowActions {
         fun createNoopAction(): NavDirections {
             return ActionOnlyNavDirections(ErrorCodes.SUBSCRIPTION_FLOW_NOOP)
         }
+
+        /** Back to the profile page, whose subscription details the invoice address belongs to. */
+        fun actionToSubscriptionDetails(): NavDirections = ActionOnlyNavDirections(R.id.profileDestination)
 
         fun createValbeNexAction(valbeNexType: ValbeNexType): NavDirections {
             return ValbeNexAction(valbeNexType)
