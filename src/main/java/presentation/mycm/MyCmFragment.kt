@@ -26,7 +26,7 @@ import viewmodel.getPrimaryViewModel
 import app.elreto.ui.MyCmContent
 import app.elreto.ui.MyCmNoLoginContent
 import app.profile.navigation.HomeDestination
-import app.theme2.AppTheme
+import app.theme2.AppDivider as AppTheme
 import app.ui.extensions.collectNonNullOnLifecycle
 import extensions.navigateSafe
 import app.ui.extensions.observeNonNull
@@ -38,7 +38,8 @@ import dashboard.navigation.MessageViewModel
 import inbox.viewmodel.InboxMessagesViewModel
 import membership.menu.ProfileMenuState
 import profile.show.ProfileViewModel
-import app.elreto.text.MyCmText
+import app.elreto.text.ElteRexViewModel as MyCmText
+import overview.OverviewViewModel as InboxOverviewViewModel
 import app.elreto.text.createDataSource
 
 class MyCmFragment : Fragment() {
@@ -54,7 +55,7 @@ class MyCmFragment : Fragment() {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     // The factory ignores modelClass and is only ever asked for MyCmViewModel, so
                     // the cast matches.
-                    return presentationComponent.getMyCmViewModel() as T
+                    return presentationComponent.settingsViewModel() as T
                 }
             })[MyCmViewModel::class.java]
         }
@@ -64,7 +65,7 @@ class MyCmFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.getInboxViewModel() as T
+                    return presentationComponent.overviewViewModel() as T
                 }
             })[InboxOverviewViewModel::class.java]
         }
@@ -78,7 +79,7 @@ class MyCmFragment : Fragment() {
                 (parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment!!,
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return PresentationComponentProvider.getPresentationComponent().getOffersViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().profileViewModel() as T
                     }
                 }
         )[ProfileViewModel::class.java]
@@ -89,7 +90,7 @@ class MyCmFragment : Fragment() {
                 (parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment!!,
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return PresentationComponentProvider.getPresentationComponent().getBalanceViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().inboxMessagesViewModel() as T
                     }
                 }
         )[InboxMessagesViewModel::class.java]
@@ -99,7 +100,7 @@ class MyCmFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.getVoucherViewModel() as T
+                    return presentationComponent.voucherViewModel() as T
                 }
             }
             )[VoucherViewModel::class.java]
@@ -110,7 +111,7 @@ class MyCmFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.getDashboardNavigationViewModel() as T
+                    return presentationComponent.dashboardNavigationViewModel() as T
                 }
             })[DashboardNavigationViewModel::class.java]
         }
@@ -120,25 +121,25 @@ class MyCmFragment : Fragment() {
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.getMessageViewModel() as T
+                    return presentationComponent.messageViewModel() as T
                 }
             })[MessageViewModel::class.java]
         }
     }
 
     private val appLauncher: AppLauncher by lazy {
-        PresentationComponentProvider.getPresentationComponent().getAppLauncher()
+        PresentationComponentProvider.getPresentationComponent().appLauncher()
     }
 
     private val shareIntentFactory: ExternalIntents by lazy {
-        PresentationComponentProvider.getPresentationComponent().getExternalIntents()
+        PresentationComponentProvider.getPresentationComponent().externalIntents()
     }
 
     private val loginViewModel: LoginViewModel by PresentationComponentProvider.getPresentationComponent().let { presentationComponent ->
         lazy {
             ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentationComponent.getLoginViewModel() as T
+                    return presentationComponent.loginViewModel() as T
                 }
             })[LoginViewModel::class.java]
         }
@@ -157,9 +158,9 @@ class MyCmFragment : Fragment() {
     private fun showDialog(myCmText: MyCmText) {
         context?.let {
             dialogBuilder = AlertDialog.Builder(it)
-                    .setTitle(myCmText.dialogTitle)
-                    .setPositiveButton(myCmText.dialogPositiveText, ::onPositiveClick)
-                    .setNegativeButton(myCmText.dialogNegativeText, ::onNegativeClick)
+                    .setTitle(myCmText.logoutDialogHeader)
+                    .setPositiveButton(myCmText.logoutDialogConfirm, ::onPositiveClick)
+                    .setNegativeButton(myCmText.logoutDialogCancel, ::onNegativeClick)
         }
     }
 
@@ -208,10 +209,10 @@ class MyCmFragment : Fragment() {
     private fun observeViewModels() {
         linkViewModel.vouchers.observeNonNull(viewLifecycleOwner, myCmViewModel::onVouchers)
         offersViewModel.profileLive.observeNonNull(viewLifecycleOwner, myCmViewModel::onProfile)
-        balanceViewModel.messages.observeNullable(viewLifecycleOwner, myCmViewModel::onInboxMessages)
-        inboxViewModel.badges.observeNonNull(viewLifecycleOwner, myCmViewModel::onBadges)
+        balanceViewModel.inboxMessages.observeNullable(viewLifecycleOwner, myCmViewModel::onInboxMessages)
+        inboxViewModel.badges.observeNonNull(viewLifecycleOwner, myCmViewModel::setBadges)
 
-        myCmViewModel.settingsError.observeNonNull(viewLifecycleOwner, errorHandler::errorMessage)
+        myCmViewModel.settingsError.observeNonNull(viewLifecycleOwner, errorHandler::showMessage)
         offersViewModel.refreshLive.observeNonNull(viewLifecycleOwner, myCmViewModel::onAnonymous)
         myCmViewModel.shareMessage.observeNonNull(viewLifecycleOwner, ::onShareUrl)
         // Every effect is handed to navigateSafe on this fragment's NavController.
@@ -225,7 +226,7 @@ class MyCmFragment : Fragment() {
         myCmViewModel.profileClick.collectNonNullOnLifecycle(viewLifecycleOwner) {
             checkAppLinkInstalled()
         }
-        myCmViewModel.navigateToMyCm.collectNonNullOnLifecycle(viewLifecycleOwner) {
+        myCmViewModel.badgeClick.collectNonNullOnLifecycle(viewLifecycleOwner) {
             navigator.navigate(ReservationNavigationAction.Close, HomeDestination.MY_CM)
         }
 
@@ -251,11 +252,11 @@ class MyCmFragment : Fragment() {
                         val loading = myCmViewModel.loading.collectAsState()
                         // Any other state renders an empty surface.
                         when (val data = state.value) {
-                            is ProfileMenuState.ProfileState -> {
+                            is ProfileMenuState.Data -> {
                                 MyCmContent(loading.value, data, myCmViewModel::onEvent)
                             }
-                            is ProfileMenuState.PerkItem -> {
-                                MyCmNoLoginContent(perksState = data, onEvent = myCmViewModel::onEvent)
+                            is ProfileMenuState.Anonymous -> {
+                                MyCmNoLoginContent(display = data, onEvent = myCmViewModel::onEvent)
                             }
                             else -> {
 
