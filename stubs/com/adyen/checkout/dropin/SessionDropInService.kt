@@ -1,5 +1,6 @@
-// Stand-in for Adyen Checkout 5.x's SessionDropInService, the service class that a drop-in is
-// started with. The stand-in drop-in starts no service, so the class only names it.
+// Stand-in for Adyen Checkout 5.x's SessionDropInService (the drop-in is not served): the service
+// class that DropIn.startPayment is given. The stand-in drop-in starts no service, so it binds to
+// nothing.
 package com.adyen.checkout.dropin
 
 import android.app.Service
