@@ -168,8 +168,8 @@ class MyCmSubscriptionFlowFragment : Fragment() {
     }
 
     private fun navigateBook() {
-        // Non-inclusive, so the booking destination stays on top before its tab is selected.
-        findNavController().popBackStack(R.id.bookingDestination, false)
+        // Non-inclusive, so the dashboard stays on top before its booking tab is selected.
+        findNavController().popBackStack(R.id.tabs_fragment, false)
         navigationViewModel.selectTab(DashboardPageType.BOOKING)
     }
 
