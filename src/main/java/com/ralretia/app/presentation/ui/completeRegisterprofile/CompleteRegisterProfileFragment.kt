@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.transition.TransitionManager
-import backbutton.BackButtonTexts
-import backbutton.toBackButtonRequest
+import app.accessibility3.AccessibilityLayoutText as BackButtonTexts
+import app.accessibility3.toBuilder as toBackButtonRequest
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
@@ -24,18 +24,18 @@ import consent.ConsentTexts
 import consent.toConsentRequest
 import app.ui.binding.CompleteRegisterProfileBinding
 import app.di5.PresentationComponentProvider
-import dialog.LocalizedDialog
+import app.snackbar.CMSnackbar as LocalizedDialog
 import extensions.applyInsetsPadding
 import extensions.observeNonNull
 import extensions.observeNullable
 import extensions.safeNavigate
-import extensions.safeNavigateTo
+import extensions.navigateTo
 import app.state.FlagViewModel
 import ui.valbenex.ValbeNexActivityViewModel
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
-import localizer.LocalizationRequest
-import loginmodel.LoginDisplay
+import app.async.DataSourceLoader as LocalizationRequest
+import login.display.LoginState as LoginDisplay
 import app.errors.ErrorCodes
 import app.errors.LayoutIds
 
@@ -91,7 +91,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         }
     }
 
-    private val appComponent by lazy { PresentationComponentProvider.getPresentationComponent().getAppComponent() }
+    private val appComponent by lazy { PresentationComponentProvider.getPresentationComponent().accessibilityChecker() }
 
     private var _binding: CompleteRegisterProfileBinding? = null
     /**
@@ -109,7 +109,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
 
         // Localizes the carousel of the submit button
         val carousels = arrayOf<CMTextCarousel?>(
-            binding.completeProfileContainer.viewBinding.termsView.viewBinding.submitButton.carousel
+            binding.container.viewBinding.consentContainer.viewBinding.primaryButton.getCarousel()
         )
         val fullScreenError: CMFullScreenError? = null
         val localizedDialog: LocalizedDialog? = null
@@ -128,13 +128,13 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
                     }
                     continue
                 }
-                if (localization is CMFullScreenError.Texts) {
+                if (localization is CMFullScreenError.CMFullScreenErrorContent) {
                     fullScreenError?.setText(localization)
                     continue
                 }
-                if (localization is LocalizedDialog.Texts) {
-                    localizedDialog?.setTitleText(localization.title)
-                    localizedDialog?.setMessageText(localization.message)
+                if (localization is LocalizedDialog.TextData) {
+                    localizedDialog?.setTitle(localization.text)
+                    localizedDialog?.setMessage(localization.retryButton)
                 }
             }
         }
@@ -165,13 +165,13 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         getPrimaryViewModel(consentLocalization).translations.observeNonNull(viewLifecycleOwner) { localizations ->
             val texts = localizations.firstOrNull { it is ConsentTexts }
             if (texts != null) {
-                binding.completeProfileContainer.bindConsentText(texts as ConsentTexts, appComponent.configuration)
+                binding.container.bindConsentText(texts as ConsentTexts, appComponent.isEnabled())
             }
         }
         getPrimaryViewModel(consentLocalization).translate(consentRequest)
 
         // Submit button starts disabled
-        binding.completeProfileContainer.viewBinding.termsView.viewBinding.submitButton.isEnabled = false
+        binding.container.viewBinding.consentContainer.viewBinding.primaryButton.isEnabled = false
 
         // Add callback on hardware back press
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -193,17 +193,17 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
      * Runs when the user clicks the "X" button or presses back
      */
     private fun onCloseClicked() {
-        viewModel.close()
+        viewModel.onCloseClicked()
     }
 
     /**
      * Observes the view models of this screen, the login and the generic selection
      */
     private fun observeViewModel() {
-        viewModel.submitResult.observeNonNull(viewLifecycleOwner, binding.completeProfileContainer::updateForm)
-        viewModel.formErrors.observeNonNull(viewLifecycleOwner, binding.completeProfileContainer::applyErrors)
-        viewModel.genericCountry.observeNonNull(viewLifecycleOwner, binding.completeProfileContainer::setCountry)
-        viewModel.phoneCountry.observeNonNull(viewLifecycleOwner, binding.completeProfileContainer::setPhoneCountry)
+        viewModel.form.observeNonNull(viewLifecycleOwner, binding.container::restoreForm)
+        viewModel.submitResult.observeNonNull(viewLifecycleOwner, binding.container::showErrors)
+        viewModel.genericCountry.observeNonNull(viewLifecycleOwner, binding.container::setCountry)
+        viewModel.phoneCountry.observeNonNull(viewLifecycleOwner, binding.container::setPhoneCountry)
         viewModel.errorMessage.observeNullable(viewLifecycleOwner, ::showError)
         viewModel.loading.observeNonNull(viewLifecycleOwner, ::setLoading)
         viewModel.navigationEvent.observeNonNull(viewLifecycleOwner, ::navigate)
@@ -218,14 +218,14 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         loginViewModel.email.observeNonNull(viewLifecycleOwner, ::setEmail)
         // Login errors are passed to this screen's view model and are shown through its
         // errorMessage.
-        loginViewModel.errorMessage.observeNullable(viewLifecycleOwner, viewModel::setError)
+        loginViewModel.errorMessage.observeNullable(viewLifecycleOwner, viewModel::showError)
         // Each form emission resumes the login on the shared login view model, and its outcome
         // returns through loginDisplay.
-        viewModel.form.observeNonNull(viewLifecycleOwner, loginViewModel::resumeLogin)
-        loginViewModel.loginDisplay.observeNonNull(viewLifecycleOwner, ::handleLoginDisplay)
+        viewModel.invalidForm.observeNonNull(viewLifecycleOwner, loginViewModel::resumeLogin)
+        loginViewModel.fullscreenError.observeNonNull(viewLifecycleOwner, ::handleLoginDisplay)
         loginViewModel.loginType.observeNonNull(viewLifecycleOwner, viewModel::onLoginType)
 
-        viewModel.localization.observeNonNull(viewLifecycleOwner, binding.completeProfileContainer::applyLocalization)
+        viewModel.loginType.observeNonNull(viewLifecycleOwner, binding.container::bindTexts)
 
         // Moves the accessibility focus to the requested view
         viewModel.focusRequest.observeNonNull(viewLifecycleOwner) { id ->
@@ -235,7 +235,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         }
 
         // Forwards the form focus event
-        binding.completeProfileContainer.setOnFormFocusChanged(viewModel::onFormFocusChanged)
+        binding.container.onFormFocusChanged = viewModel::onFormFocusChanged
     }
 
     /**
@@ -243,24 +243,24 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
      */
     private fun bindListeners() {
         // Binds listeners on form container
-        binding.completeProfileContainer.apply {
-            viewBinding.termsView.apply {
-                setOnPrivacyClickedListener(viewModel::showPrivacy)
-                setOnTermsClickedListener(viewModel::showTerms)
+        binding.container.apply {
+            viewBinding.consentContainer.apply {
+                onPrivacyClickedListener = viewModel::showPrivacy
+                onTermsClickedListener = viewModel::showTerms
             }
-            viewBinding.countryLayout.setOnClickListener { onCountryClick(it) }
-            viewBinding.countryFlagField.countryFlagField.setOnClickListener { onPhoneCountryClick(it) }
+            viewBinding.dropDownLayout.setOnClickListener { onCountryClick(it) }
+            viewBinding.phoneInput.countryFlagField.setOnClickListener { onPhoneCountryClick(it) }
         }
         // Binds listener to the frame layout with the close icon
         binding.frame.onBackPressed = ::onCloseClicked
-        binding.completeProfileContainer.viewBinding.termsView.viewBinding.submitButton.setOnClickListener { onFormSubmit(it) }
+        binding.container.viewBinding.consentContainer.viewBinding.primaryButton.setOnClickListener { onFormSubmit(it) }
     }
 
     /**
      * Adds the bottom system inset to the padding of the form
      */
     private fun applyInsets() {
-        binding.completeProfileContainer.applyInsetsPadding { view, insets, padding, _ ->
+        binding.container.applyInsetsPadding { view, insets, padding, _ ->
             val bottom = padding.bottom + insets.systemWindowInsetBottom
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottom)
         }
@@ -272,8 +272,8 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
     private fun setLoading(loading: Boolean) {
         // The whiteout covers the form while loading, and the submit button shows its own loading
         // state.
-        binding.completeProfileLoadingWhiteout.visibility = if (loading) View.VISIBLE else View.GONE
-        binding.completeProfileContainer.viewBinding.termsView.viewBinding.submitButton.setLoading(loading)
+        binding.divider.visibility = if (loading) View.VISIBLE else View.GONE
+        binding.container.viewBinding.consentContainer.viewBinding.primaryButton.setLoading(loading)
     }
 
     /**
@@ -283,24 +283,24 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
     private fun showError(message: String?) {
         if (message == null) {
             // There is no message to display, hiding the views
-            binding.completeProfileContainer.viewBinding.errorMessageContainer.visibility = View.GONE
+            binding.container.viewBinding.errorBox.visibility = View.GONE
         } else {
             binding.scrollView.smoothScrollTo(0, 0)
             // Must run before the changes below so that the visibility change inside scrollView is
             // animated.
             TransitionManager.beginDelayedTransition(binding.scrollView)
             // Message is valid, setting and displaying view
-            binding.completeProfileContainer.viewBinding.errorMessageLabel.text = message
-            binding.completeProfileContainer.viewBinding.errorMessageContainer.visibility = View.VISIBLE
+            binding.container.viewBinding.errorBox.text = message
+            binding.container.viewBinding.errorBox.visibility = View.VISIBLE
             // Moves accessibility focus to the label so that a screen reader announces the error.
-            binding.completeProfileContainer.viewBinding.errorMessageLabel.sendAccessibilityEvent(
+            binding.container.viewBinding.errorBox.sendAccessibilityEvent(
                 AccessibilityEvent.TYPE_VIEW_FOCUSED
             )
         }
 
         // Submit is enabled only while no error is shown. A null message hides the error and
         // enables the button, which otherwise stays disabled from onViewCreated.
-        binding.completeProfileContainer.viewBinding.termsView.viewBinding.submitButton.isEnabled = message == null
+        binding.container.viewBinding.consentContainer.viewBinding.primaryButton.isEnabled = message == null
     }
 
     /**
@@ -308,11 +308,11 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
      * @param email email to show
      */
     private fun setEmail(email: String) {
-        binding.completeProfileContainer.viewBinding.emailTextView.text = email
+        binding.container.viewBinding.thirdEdit.setText(email)
         // Hides the end icon and disables the field so that the email received from login can't be
         // edited.
-        binding.completeProfileContainer.viewBinding.emailInputLayout.setEndIconVisible(false)
-        binding.completeProfileContainer.viewBinding.emailInputLayout.isEnabled = false
+        binding.container.viewBinding.thirdLayout.setEndIconVisible(false)
+        binding.container.viewBinding.thirdLayout.isEnabled = false
     }
 
     /**
@@ -323,8 +323,8 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         // Only LoginStateError resets the login and opens the login display. Every other display
         // pops back to popUpDestination.
         if (display == LoginDisplay.LoginStateError) {
-            loginViewModel.reset()
-            findNavController().safeNavigate(CompleteProfileDirections.actionToLoginDisplay())
+            loginViewModel.resetState()
+            findNavController().safeNavigate(CompleteProfileDirections.toDefault())
         } else {
             // The false argument keeps popUpDestination itself on the stack, so it becomes the top
             // screen.
@@ -344,8 +344,8 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
      * Resets the login and navigates to the login destination
      */
     private fun openLoginDestination() {
-        loginViewModel.reset()
-        findNavController().safeNavigateTo(ErrorCodes.loginDestination)
+        loginViewModel.resetState()
+        findNavController().navigateTo(ErrorCodes.loginDestination)
     }
 
     /**
@@ -354,8 +354,8 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
     private fun handleCloseEvent() {
         // The login view model outlives this fragment, so it is reset before leaving, the same way
         // openLoginDestination does.
-        loginViewModel.reset()
-        findNavController().safeNavigateTo(ErrorCodes.closeDestination)
+        loginViewModel.resetState()
+        findNavController().navigateTo(ErrorCodes.closeDestination)
     }
 
     private fun onCountryClick(view: View) {
@@ -365,7 +365,7 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
             viewModel.setFocusedViewId(view.id)
         }
         findNavController().safeNavigate(
-            CompleteProfileDirections.actionToValbeNex(ValbeNexType.GENERIC_COUNTRY)
+            CompleteProfileDirections.toValbeNex(ValbeNexType.GENERIC_COUNTRY)
         )
     }
 
@@ -373,17 +373,17 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         if (view.isAccessibilityFocused) {
             // Stores the id of the input layout rather than the clicked field, so focus returns to
             // the layout.
-            viewModel.setFocusedViewId(binding.completeProfileContainer.viewBinding.countryFlagField.countryFlagInputLayout.id)
+            viewModel.setFocusedViewId(binding.container.viewBinding.phoneInput.countryFlagInputLayout.id)
         }
         findNavController().safeNavigate(
-            CompleteProfileDirections.actionToValbeNex(ValbeNexType.PHONE_COUNTRY)
+            CompleteProfileDirections.toValbeNex(ValbeNexType.PHONE_COUNTRY)
         )
     }
 
     private fun onFormSubmit(view: View) {
         // Clears the previous errors so that only those emitted by formErrors for this submit are
         // shown.
-        binding.completeProfileContainer.clearErrors()
-        viewModel.onSubmitClicked(binding.completeProfileContainer.form)
+        binding.container.enableErrors()
+        viewModel.onSubmitClicked(binding.container.form)
     }
 }

@@ -448,6 +448,11 @@ class LoginViewModel @Inject constructor(
         }
     }
 
+    /** Completes the profile from the form, first resuming a social login that waits on it. */
+    fun resumeLogin(form: CompleteProfileForm) {
+        viewModelScope.launch { resumeLoginCoroutine(renlaTro, missingNames, form) }
+    }
+
     fun setLoginType(loginType: LoginAction) {
         mutableLoginType.postValue(loginType)
     }
