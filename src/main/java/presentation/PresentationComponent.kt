@@ -29,6 +29,7 @@ import beldatia.TorbeRoOrderBeldaTiaViewModel
 import orderpayment.TorbeRoOrderPaymentViewModel
 import wu.StepOverviewViewModel
 import app.torbero.args.TorbeRoFlowViewModel
+import com.ralretia.app.torbero.presentation.ui.selecthotel.TorbeRoHotelPickerViewModel
 
 /**
  * UI component
@@ -76,4 +77,5 @@ interface PresentationComponent {
     fun contactDetailsComponent(): ContactDetailsViewModel
     fun recentOrdersComponent(): StepOverviewViewModel
     val legacyRecentOrderComponent: OrdersViewModel
+    fun hotelPickerComponent(): TorbeRoHotelPickerViewModel
 }

@@ -70,6 +70,8 @@ import app.torbero.TorbeRoDrinkMapper;
 import app.torbero.TorbeRoFoodMapper;
 import app.torbero.TorbeRoLegacyMenuMapper;
 import app.torbero.TorbeRoMenuHighlightMapper;
+import app.order.mapper.InstantInstallDialogDisplayMapper;
+import app.order.mapper.InstantRalreVanDisplayMapper;
 import app.torbero.args.TorbeRoFlowViewModel;
 import app.torbero.basket.TorbeRoBasketViewModel;
 import app.torbero.confirmorder.ConfirmOrderViewModel;
@@ -130,6 +132,7 @@ import com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder.Torbe
 import com.ralretia.app.torbero.presentation.ui.torbero.elbebex.TorbeRoElbeBexViewModel;
 import com.ralretia.app.torbero.presentation.ui.torbero.order.bottomsheet.model.filter.TorbeRoMenuFilterViewModel;
 import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel;
+import com.ralretia.app.torbero.presentation.ui.selecthotel.TorbeRoHotelPickerViewModel;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -145,6 +148,7 @@ import filter.FilterCollector;
 import filter.FilterDisplayMapper;
 import filter2.FilterViewModel;
 import hotel2.GetHotelUseCase;
+import hotel2.GetHotelsUseCase;
 import hotels.provider.HotelDetailsProvider;
 import hotels.provider.HotelProvider;
 import hv.RecentOrdersDisplayMapper;
@@ -972,6 +976,11 @@ public final class TorbeRoComponents {
         @Override
         public TorbeRoLegacyRecentOrdersViewModel getLegacyRecentOrderComponent() {
             return new TorbeRoLegacyRecentOrdersViewModel(this.createRecentOrderDisplayMapper(), this.createGetOrdersUseCase());
+        }
+
+        @Override
+        public TorbeRoHotelPickerViewModel hotelPickerComponent() {
+            return new TorbeRoHotelPickerViewModel(new InstantRalreVanDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate())), new GetHotelsUseCase(this.componentImpl.createInstantHotelDataRepository()), this.componentImpl.createInstantAppChecker(), new InstantInstallDialogDisplayMapper(Preconditions.checkNotNullFromComponent(this.componentImpl.appDependencies.instantTranslate())));
         }
 
         // Nothing is injected into the activity's fields; the call only ties the activity to this
