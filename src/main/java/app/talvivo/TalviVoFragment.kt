@@ -38,7 +38,7 @@ class TalviVoFragment : Fragment() {
 
     private val presenter: RoomControlViewModel2 by lazy {
         shared(RoomControlViewModel2::class.java) {
-            PresentationComponentProvider.getPresentationComponent().roomControlViewModel()
+            PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel()
         }
     }
 

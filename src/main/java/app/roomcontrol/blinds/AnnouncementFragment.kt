@@ -44,7 +44,7 @@ class AnnouncementFragment : Fragment() {
                 ViewModelProvider(this, object : ViewModelProvider.Factory {
                     @Suppress("UNCHECKED_CAST")
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                        return PresentationComponentProvider.getPresentationComponent().roomControlViewModel() as T
+                        return PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
                     }
                 })[RoomControlViewModel2::class.java]
             }
