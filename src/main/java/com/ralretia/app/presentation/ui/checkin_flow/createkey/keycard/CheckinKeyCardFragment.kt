@@ -25,12 +25,12 @@ import extensions.popBackStackFrom
 import extensions.setMargins
 import keycard.CheckinKeyCardArgs
 import checkin.keycard.CheckinKeyCardViewModel
-import keycardmodel.CheckinKeyCardButtonAction
-import keycardmodel.CheckinKeyCardDisplay
+import app.checkin.keycard.KeyCardAction as CheckinKeyCardButtonAction
+import app.checkin.keycard.CheckinKeyCardDisplay
 import androidx.navigation.NavArgsLazy as LazyNavArgs
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
-import ui.setupAccessibility
+import accessibilityutils.setAccessibilityEnabled as setupAccessibility
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 
@@ -43,7 +43,7 @@ class CheckinKeyCardFragment : Fragment() {
             // model. It is created only on the first access of the property.
             ViewModelProviders
                 .of(this, object : ViewModelProvider.Factory {
-                    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+                    override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return component.checkinKeyCardViewModel() as T
                     }
 
@@ -61,7 +61,7 @@ class CheckinKeyCardFragment : Fragment() {
         val fragmentParent = (parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment
 
         ViewModelProvider(fragmentParent!!, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
 
@@ -71,7 +71,7 @@ class CheckinKeyCardFragment : Fragment() {
 
     private val nfcDispatcher by lazy {
         PresentationComponentProvider.getPresentationComponent()
-            .nfcDispatcher()
+            .nfcForegroundDispatcher()
     }
 
     private var _binding: KeyCardLoadingBinding? = null
@@ -87,9 +87,9 @@ class CheckinKeyCardFragment : Fragment() {
 
     private fun attachNfcDispatcher(active: Boolean) {
         if (active)
-            nfcDispatcher.attach(requireActivity())
+            nfcDispatcher.enable(requireActivity())
         else
-            nfcDispatcher.detach(requireActivity())
+            nfcDispatcher.disable(requireActivity())
     }
 
     private fun navigateBack() {
@@ -112,11 +112,11 @@ class CheckinKeyCardFragment : Fragment() {
         if (secondCardPending) {
             if (navArgs.shouldCheckout) {
                 findNavController().navigateSafely(
-                    KeyCardActions.actionToKeyCardWithCheckout(navArgs.checkInPass, true)
+                    KeyCardActions.mobileKeySuccess(navArgs.checkInPass, true)
                 )
             } else {
                 findNavController().navigateSafely(
-                    KeyCardActions.actionToKeyCard(navArgs.checkInPass)
+                    KeyCardActions.keyCardSuccess(navArgs.checkInPass)
                 )
             }
         } else {
@@ -128,7 +128,7 @@ class CheckinKeyCardFragment : Fragment() {
         when (button) {
             CheckinKeyCardButtonAction.NFC -> openNfcSettings()
             CheckinKeyCardButtonAction.RETRY_SCAN -> checkinViewModel.showLanding()
-            CheckinKeyCardButtonAction.EXIT -> flowViewModel.refreshWithDefaults(true)
+            CheckinKeyCardButtonAction.EXIT -> flowViewModel.requestDashboardUpdate(true)
             CheckinKeyCardButtonAction.RETRY_SUBMIT -> checkinViewModel.retryCheckInAndLinkKey()
             else -> {}
         }
@@ -147,7 +147,7 @@ class CheckinKeyCardFragment : Fragment() {
     }
 
     private fun setupButtons() {
-        binding.keyCardContainer.setOnButtonPressed { onButtonClicked(it) }
+        binding.keyCardContainer.onButtonPressed = { onButtonClicked(it) }
     }
 
     private fun setDisplay(display: CheckinKeyCardDisplay) {
@@ -155,10 +155,10 @@ class CheckinKeyCardFragment : Fragment() {
             // In full loading only the title is shown in the carousel, and the card container
             // keeps its previous display.
             if (fullLoading) {
-                binding.checkinKeyCardLoading.carousel.setText(listOf(title))
-                binding.checkinKeyCardLoading.visibility = View.VISIBLE
+                binding.loadingView.carousel.setText(listOf(title))
+                binding.loadingView.visibility = View.VISIBLE
             } else {
-                binding.checkinKeyCardLoading.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
                 binding.keyCardContainer.setDisplay(display)
             }
         }
@@ -216,7 +216,7 @@ class CheckinKeyCardFragment : Fragment() {
         // The root layout takes the first accessibility text among the published items
         getPrimaryViewModel(primaryViewModelLazy).translations.observeNonNull(viewLifecycleOwner) { items ->
             items.firstOrNull { it is AccessibilityLayoutText }?.let {
-                root.setAccessibilityLayoutText(it as AccessibilityLayoutText)
+                root.setButtonText(it as AccessibilityLayoutText)
             }
         }
         getPrimaryViewModel(primaryViewModelLazy).translate(accessibilityBuilder)
@@ -231,23 +231,23 @@ class CheckinKeyCardFragment : Fragment() {
         // flag.
         flowViewModel.checkinStatesLive.observeNonNull(viewLifecycleOwner) { data ->
             checkinViewModel.updateCheckinState(
-                checkinStates = data,
-                checkInPass = navArgs.checkInPass,
-                shouldCheckout = navArgs.shouldCheckout
+                checkinStatesData = data,
+                isSecondCard = navArgs.checkInPass,
+                fromMobileKey = navArgs.shouldCheckout
             )
         }
-        checkinViewModel.secondCardPending.observeNonNull(viewLifecycleOwner) { pending ->
+        checkinViewModel.secondCardPendingState.observeNonNull(viewLifecycleOwner) { pending ->
             onBackPressed(pending)
         }
-        checkinViewModel.checkinDisplay.observeNonNull(viewLifecycleOwner) { display ->
+        checkinViewModel.checkinDisplayState.observeNonNull(viewLifecycleOwner) { display ->
             setDisplay(display)
         }
         // A ready key card uses the same navigation as a back press, so true reopens the key card
         // screen.
-        checkinViewModel.keyCardReady.observeNonNull(viewLifecycleOwner) { ready ->
+        checkinViewModel.keyCardReadyState.observeNonNull(viewLifecycleOwner) { ready ->
             onBackPressed(ready)
         }
-        checkinViewModel.scanning.observeNonNull(viewLifecycleOwner) { scanning ->
+        checkinViewModel.scanningState.observeNonNull(viewLifecycleOwner) { scanning ->
             attachNfcDispatcher(scanning)
         }
         checkinViewModel.toastMessage.observeNonNull(viewLifecycleOwner) { message ->
