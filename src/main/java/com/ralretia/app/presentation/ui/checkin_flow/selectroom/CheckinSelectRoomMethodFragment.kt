@@ -13,21 +13,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkin.step.IxmeRenViewModel
 import app.errors.ErrorCodes
-import com.ralretia.app.feature.FeatureSelection
+import selection.FeatureSelection
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.FragmentViewModelInitializer
 import viewmodel.getPrimaryViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import app.roomnumber.RoomNumberPickerTracker
 import selectroom.text.SelectRoomText
-import com.ralretia.app.selectroom.text.toGenerated
+import selectroom.text.toGenerated
 import app.sorting.SortOrder
 import app.ui.binding.ProgressBackButtonBinding
 import extensions.applyInsets
 import extensions.navigateTo
 import extensions.observeNonNull
 import com.ralretia.app.checkin.selectroom.CheckinData
-import progress.bindProgress
+import progress.setProgressVisible as bindProgress
 
 class CheckinSelectRoomMethodFragment : Fragment() {
     private var binding: ProgressBackButtonBinding? = null
@@ -58,7 +58,7 @@ class CheckinSelectRoomMethodFragment : Fragment() {
     }
 
     private val analytics: RoomNumberPickerTracker by lazy {
-        PresentationComponentProvider.getPresentationComponent().roomNumberPickerTracker()
+        PresentationComponentProvider.getPresentationComponent().walletFeature
     }
 
     private val args: CheckinData by navArgs()
@@ -136,7 +136,7 @@ class CheckinSelectRoomMethodFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ProgressBackButtonBinding.inflateWithParent(inflater, container, false)
+        binding = ProgressBackButtonBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -150,10 +150,10 @@ class CheckinSelectRoomMethodFragment : Fragment() {
 
         // Only the first SelectRoomText item is bound. If there is none, the texts are left
         // unchanged.
-        primaryViewModel.getPrimaryViewModel().items().observeNonNull(viewLifecycleOwner) { items ->
+        getPrimaryViewModel(primaryViewModel).translations.observeNonNull(viewLifecycleOwner) { items ->
             items.filterIsInstance<SelectRoomText>().firstOrNull()?.let(::bindSelectionText)
         }
-        primaryViewModel.getPrimaryViewModel().load(textSource)
+        getPrimaryViewModel(primaryViewModel).translate(textSource)
         // Each new view starts with no choice and continue disabled, including after returning
         // from the back stack.
         requireBinding.radioTwo.checked = false
@@ -167,9 +167,9 @@ class CheckinSelectRoomMethodFragment : Fragment() {
 
     fun bindSelectionText(text: SelectRoomText) = requireBinding.run {
         messageText.text = text.title
-        radioOne.title = text.roomButton
+        radioOne.setTitle(text.roomButton)
         titleText.text = text.tag
-        radioTwo.title = text.viewButton
+        radioTwo.setTitle(text.viewButton)
         continueButton.text = text.primaryButton
     }
 }
