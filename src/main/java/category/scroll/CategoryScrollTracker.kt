@@ -11,9 +11,9 @@ import com.ralretia.app.common_presentation.ui.components.recyclerview.CMEpoxyRe
 @SuppressLint("ClickableViewAccessibility")
 class CategoryScrollTracker(
     private val recyclerView: CMEpoxyRecyclerView,
-    private val getCategoryIdForPosition: (Int) -> String,
+    private val getCategoryIdForPosition: (Int) -> String?,
     private val getPositionByCategoryId: (String) -> Int,
-    private val onCategoryChangedByScroll: (String) -> Unit
+    private val onCategoryChangedByScroll: (String?) -> Unit
 ) {
     /**
      * Only this class can change offset, and it starts at 0.

@@ -23,13 +23,13 @@ import com.ralretia.app.presentation.ui.checkin_flow.selectroom.selector.control
 import app.ui.binding.RoomSelectionBinding
 import app.di5.PresentationComponentProvider
 import extensions.applyInsetsPadding
-import extensions.navigateToDestination
+import extensions.navigateBack as navigateToDestination
 import extensions.observeNonNull
 import resources.R
 import roomselection.RoomSelectionDisplay
-import roomselection.RoomSelectionListDisplay
+import roomselection.RoomSelectionListItem
 import app.checkin.selectroom2.SelectRoomViewModel
-import views.initLayout
+import accessibilityutils.setAccessibilityEnabled as initLayout
 
 class CheckinSelectRoomSelectorFragment : Fragment() {
     private val presentationComponent = PresentationComponentProvider.getPresentationComponent()
@@ -69,7 +69,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
     private val selectRoomViewModel: SelectRoomViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return presentationComponent.provideSelectRoomViewModel() as T
+                return presentationComponent.selectRoomViewModel() as T
             }
         }).get(SelectRoomViewModel::class.java)
     }
@@ -80,13 +80,13 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
 
     private val roomSelectionCategoryController: RoomSelectionCategoryController by lazy {
         RoomSelectionCategoryController {
-            selectRoomViewModel.categorySelected(it)
+            selectRoomViewModel.selectCategory(it)
             categoryScrollTracker().scrollToCategory(it)
         }
     }
 
     private lateinit var categoryScrollController: CategoryScrollController
-    private lateinit var categoryScrollTracker: CategoryScrollTracker
+    private lateinit var scrollTracker: CategoryScrollTracker
     private var binding: RoomSelectionBinding? = null
     /**
      * Throws if used before onCreateView.
@@ -109,7 +109,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
         }
     }
 
-    private fun onRoomSelected(room: RoomSelectionListDisplay.Room) {
+    private fun onRoomSelected(room: RoomSelectionListItem.Room) {
         selectRoomViewModel.selectRoom(room)
     }
 
@@ -141,19 +141,19 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
      * reports back.
      */
     private fun closeError() {
-        viewBinding.roomSelectionError.isGone = true
+        viewBinding.errorView.isGone = true
         viewBinding.root.selectButton(false)
         ixmeRenViewModel.setLoading(true)
         selectRoomViewModel.loadRooms()
     }
 
     private fun setupAdapters() {
-        viewBinding.roomSelectionRecyclerView.adapter = roomSelectionController.adapter
+        viewBinding.recyclerView.adapter = roomSelectionController.adapter
 
-        viewBinding.appBar.setCollapsible(true)
-        viewBinding.roomSelectionRecyclerView.isNestedScrollingEnabled = false
+        viewBinding.appBar.setDisabled(false)
+        viewBinding.recyclerView.isNestedScrollingEnabled = false
 
-        viewBinding.appBar.viewBinding.roomSelectionHeaderRecyclerView.adapter =
+        viewBinding.appBar.viewBinding.recyclerView.adapter =
             roomSelectionCategoryController.adapter
     }
 
@@ -164,8 +164,8 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
             selectRoomViewModel.publishSelectedRoomTitle()
         }
 
-        viewBinding.roomSelectionError.setOnBackButtonClicked { closeError() }
-        viewBinding.roomSelectionError.setOnPrimaryButtonClicked { closeError() }
+        viewBinding.errorView.onBackButtonClicked = { closeError() }
+        viewBinding.errorView.onPrimaryButtonClicked = { closeError() }
     }
 
     /**
@@ -173,16 +173,16 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
      * onCreateView.
      */
     private fun categoryScrollTracker(): CategoryScrollTracker {
-        if (!::categoryScrollTracker.isInitialized) {
-            categoryScrollTracker = CategoryScrollTracker(
-                recyclerView = viewBinding.roomSelectionRecyclerView,
+        if (!::scrollTracker.isInitialized) {
+            scrollTracker = CategoryScrollTracker(
+                recyclerView = viewBinding.recyclerView,
                 getCategoryIdForPosition = roomSelectionController::getCategoryIdForPosition,
-                getPositionForCategoryId = roomSelectionController::getPositionForCategoryId,
-                onCategorySelected = selectRoomViewModel::categorySelected
+                getPositionByCategoryId = roomSelectionController::getPositionForCategoryId,
+                onCategoryChangedByScroll = selectRoomViewModel::selectCategory
             )
         }
 
-        return categoryScrollTracker
+        return scrollTracker
     }
 
     fun setDisplay(display: RoomSelectionDisplay) {
@@ -196,7 +196,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
         )
         viewBinding.confirmButton.text = display.buttonText
         // Confirm stays disabled until a room is selected.
-        viewBinding.confirmButton.isEnabled = display.isRoomSelected
+        viewBinding.confirmButton.isEnabled = display.roomSelected
 
         val scroller = scrollController
         // Scroll to the selected category on new display
@@ -215,7 +215,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
         ) {
             categoryScrollController =
                 CategoryScrollController(
-                    headerRecyclerView = viewBinding.appBar.viewBinding.roomSelectionHeaderRecyclerView,
+                    recyclerView = viewBinding.appBar.viewBinding.recyclerView,
                     getPositionForCategoryId = roomSelectionCategoryController::getPositionForCategoryId
                 )
             categoryScrollController
@@ -226,7 +226,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
     fun observeViewModels() {
         // Every new flow state re-initialises the local room list from it.
         checkinSelectRoomViewModel.state.observeNonNull(viewLifecycleOwner) {
-            selectRoomViewModel.init(it)
+            selectRoomViewModel.initRooms(it)
         }
 
         checkinSelectRoomViewModel.loading.observeNonNull(viewLifecycleOwner) {
@@ -234,11 +234,11 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
         }
 
         checkinSelectRoomViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
-            viewBinding.roomSelectionError.setCustomErrorDisplay(it.customError)
-            viewBinding.root.setLoadingState()
+            viewBinding.errorView.setCustomErrorDisplay(it.customError)
+            viewBinding.root.hideButton()
         }
 
-        selectRoomViewModel.roomsState.observeNonNull(viewLifecycleOwner) {
+        selectRoomViewModel.rooms_state.observeNonNull(viewLifecycleOwner) {
             setDisplay(it)
         }
         selectRoomViewModel.loading.observeNonNull(viewLifecycleOwner) {
@@ -259,7 +259,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
         binding = RoomSelectionBinding.inflateWithParent(
             inflater,
             container,
-            attachToParent = false
+            false
         )
 
         return binding?.root
