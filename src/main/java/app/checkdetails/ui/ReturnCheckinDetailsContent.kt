@@ -36,7 +36,7 @@ import app.theme2.AppTheme
 import app.theme2.CornerRadius
 import app.theme2.Dimens
 import app.theme2.SpacingScale
-import accessibility2.applyAccessibility
+import accessibility2.withClickSemantics as applyAccessibility
 import checkbox.CMCheckBox
 import app.ui.toggle.ToggleLine
 
@@ -117,10 +117,10 @@ fun ReturnCheckinDetailsContent(
                     card.button?.let { button ->
                         CmArrowButton(
                             onClick = {
-                                (button.action as? OverviewAction.Navigate)?.let {
+                                (button.action as? OverviewAction.EditGuestAction)?.let {
                                     // Only OverviewAction.Navigate produces an event. A button
                                     // with any other action type does nothing when clicked.
-                                    onEvent(CheckinDetailsEvent.CTAClicked(it.destination))
+                                    onEvent(CheckinDetailsEvent.CTAClicked(it.details))
                                 }
                             },
                             modifier = Modifier.clearAndSetSemantics {

@@ -36,20 +36,20 @@ fun ReturnCheckinDetailsScreen(
         }
     }
 
-    AppScaffold(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
+    AppScaffold(modifier = Modifier.fillMaxSize(), backgroundColor = AppTheme.colors.background) {
         // States not matched below render nothing inside the scaffold.
         when (val state = uiState.getDetailsState()) {
 
             is ReturnCheckinDetailsState.Loading -> ReturnCheckinDetailsContent(
                 viewModel::onEvent,
                 state.placeholder,
-                isLoading = true
+                visible = true
             )
 
             is ReturnCheckinDetailsState.Data -> ReturnCheckinDetailsContent(
                 viewModel::onEvent,
                 state,
-                isLoading = false
+                visible = false
             )
 
             is ReturnCheckinDetailsState.Error -> {

@@ -89,5 +89,8 @@ class CheckinDetailsActions {
          * This action carries no arguments, only the destination id.
          */
         fun extrasFallback(): NavigationAction = ActionOnly(R.id.action_checkin_check_details_to_fallback)
+
+        /** Opens the profile, beneath the edit-address screen that the caller opens next. */
+        fun actionToProfile(): NavigationAction = ActionOnly(R.id.action_checkin_check_details_to_profile)
     }
 }

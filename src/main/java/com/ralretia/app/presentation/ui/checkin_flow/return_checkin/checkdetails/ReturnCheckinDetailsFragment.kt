@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
-import backpress.handleBackPress
+import backpress.addOnBackPressedCallback as handleBackPress
 import backpress.setBackPressAction
 import app.checkin.step.IxmeRenViewModel
 import com.adyen.checkout.dropin.DropIn
@@ -24,7 +24,7 @@ import com.adyen.checkout.dropin.internal.ui.model.SessionDropInResultContractPa
 import com.ralretia.app.R
 import com.ralretia.app.presentation.ui.checkin_flow.checkdetails.CheckinDetailsActions
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
-import com.ralretia.app.presentation.ui.payment.ralbelor.model.RalbelorDropinDisplay
+import app.payment.model.PaymentSessionState as RalbelorDropinDisplay
 import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
 import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
 import com.ralretia.app.presentation.ui.profile.show.ProfileFragmentDirections
@@ -115,7 +115,7 @@ class ReturnCheckinDetailsFragment : Fragment() {
      */
     private fun onDropInResult(
         fragment: ReturnCheckinDetailsFragment,
-        result: SessionDropInResult?,
+        result: SessionDropInResult,
     ) {
         fragment.paymentViewModel.onDropInResult(result)
     }
@@ -166,7 +166,7 @@ class ReturnCheckinDetailsFragment : Fragment() {
             setBackPressAction(this, false) { }
             navigate(
                 findNavController(),
-                CheckinCheckDetailsActions.actionEditGuests(it.first, it.second.toFloat()),
+                CheckinCheckDetailsActions.toEditGuest(it.first, it.second.toFloat()),
             )
         }
         // Forwards the house-rules result from the flow-scoped view model, so a check made in
@@ -195,13 +195,13 @@ class ReturnCheckinDetailsFragment : Fragment() {
             navigateWithOptions(
                 findNavController(),
                 ProfileFragmentDirections.actionToEditProfile(
-                    fromCheckin = false,
-                    addressFormType = AddressFormType.RALBELOR_INVOICE,
-                    bookingId = it.bookingId,
-                    reservationId = it.reservationId,
-                    editProfileType = EditProfileType.ADDRESS,
+                    showProgressHeader = false,
+                    addressType = AddressFormType.RALBELOR_INVOICE,
+                    hotel = it.propertyCode,
+                    ralbelorInvoiceAddress = it.invoiceAddress,
+                    editType = EditProfileType.ADDRESS,
                 ),
-                navOptions { popUpTo(R.id.ixmeRenFragment) },
+                navOptions { popUpTo(R.id.ixme_ren_fragment) },
             )
         }
         checkDetailsViewModel.roomRating.collectOnLifecycle(
