@@ -16,20 +16,20 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.checkin.step.IxmeRenViewModel
-import com.ralretia.app.common_presentation.component.error.CMErrorType
+import app.dialog.DialogType as CMErrorType
 import com.ralretia.app.common_presentation.component.error.model.CMFullScreenError
 import com.ralretia.app.common_presentation.component.error.model.toTextBuilder
 import com.ralretia.app.common_presentation.ui.components.text.CMTextCarousel
 import com.ralretia.app.common_presentation.ui.components.text.toAsyncBuilder
-import com.ralretia.app.presentation.ui.checkin_flow.error.model.ErrorTwoButtonToastDisplay
-import com.ralretia.app.presentation.ui.checkin_flow.talrato.consent.model.TalraToConsentDisplay
+import app.checkin.error.ErrorToast as ErrorTwoButtonToastDisplay
+import j30.TalraToConsentDisplay
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep.HOUSE_RULES
 import app.ui.binding.CheckinFormBinding
 import app.di5.PresentationComponentProvider
 import extensions.applyPaddingInsets
 import extensions.navigateTo
-import extensions.navigateToDecline
+import extensions.navigateBack as navigateToDecline
 import extensions.observeNonNull
 import extensions.observeNullable
 import extensions.setTextColorRecursive
@@ -39,7 +39,7 @@ import talrato.TalraToConsentViewModel
 import app.image.GlideImageLoader
 import markdown.MarkdownParser
 import markdownconfig.MarkdownOptions
-import markdownfactory.MarkdownFactory
+import markdown.MarkdownFactory
 import navigation.R
 import app.resources2.Colors
 import app.snackbar.CMActionSnackbar
@@ -106,7 +106,7 @@ class TalraToConsentFragment : Fragment() {
     private val markdownParser: MarkdownParser<View> by lazy {
         MarkdownFactory.create(
             context = context,
-            markdownOptions = MarkdownOptions(),
+            options = MarkdownOptions(),
             imageLoader = GlideImageLoader(requireContext())
         )
     }
@@ -142,46 +142,46 @@ class TalraToConsentFragment : Fragment() {
         .apply {
             // Cleared first so each new display replaces the markdown views instead of appending
             // to them.
-            talraToConsentMarkdownContainer.removeAllViews()
+            formLayout.removeAllViews()
 
             markdownParser
-                .parseMarkdown(display.markdown)
+                .parseMarkdown(display.zoomableHtmlContent)
                 .forEach { textView ->
                     setFocusableImportant(textView, false)
-                    talraToConsentMarkdownContainer.addView(textView)
+                    formLayout.addView(textView)
                 }
             // Runs after the views are added so the new markdown views also get the colour.
-            setTextColorRecursive(talraToConsentMarkdownContainer, Colors.markdownText)
+            setTextColorRecursive(formLayout, Colors.markdownText)
 
-            footerText.text = display.footer
+            footerText.text = display.switchTitle
 
-            subtitleText.text = display.subtitle
+            subtitleText.text = display.title
 
             // A prefilled value from the arguments shows the toggle checked even when the display
             // says unchecked.
-            toggle.isChecked = display.checked || contentViewModel.prefilledTalraTo
-            toggle.isEnabled = display.toggleLocked.not()
+            toggle.setChecked(display.switchChecked || contentViewModel.prefilledTalraTo)
+            toggle.isEnabled = display.switchEnabled
 
-            display.confirmText
+            display.ctaButtonTitle
                 ?.let {
-                    talraToConsentConfirmButton.isVisible = true
-                    talraToConsentConfirmButton.text = it
+                    confirmButton.isVisible = true
+                    confirmButton.text = it
                     // Only ever enables the button here; disabling is left to onSwitchChecked and
                     // onViewCreated.
-                    if (display.checked) talraToConsentConfirmButton.isEnabled = true
-                } ?: run { talraToConsentConfirmButton.isVisible = false }
+                    if (display.switchChecked) confirmButton.isEnabled = true
+                } ?: run { confirmButton.isVisible = false }
 
-            display.tcText
+            display.termsAndConditionsButtonTitle
                 ?.let {
-                    talraToConsentTcButton.isVisible = true
-                    talraToConsentTcButton.text = it
-                } ?: run { talraToConsentTcButton.isVisible = false }
+                    secondaryButton.isVisible = true
+                    secondaryButton.text = it
+                } ?: run { secondaryButton.isVisible = false }
 
-            display.exitText
+            display.goBackButtonTitle
                 ?.let {
-                    talraToConsentExitButton.isVisible = true
-                    talraToConsentExitButton.text = it
-                } ?: run { talraToConsentExitButton.isVisible = false }
+                    cancelButton.isVisible = true
+                    cancelButton.text = it
+                } ?: run { cancelButton.isVisible = false }
         }
 
     private fun onNavDirections(direction: NavDirections) {
@@ -200,8 +200,8 @@ class TalraToConsentFragment : Fragment() {
     private fun onSwitchChecked(isChecked: Boolean) {
         // Writes only on a real change, so a value already shown is not pushed back into the
         // toggle and its change listener.
-        if (binding.toggle.isChecked != isChecked) binding.toggle.isChecked = isChecked
-        binding.talraToConsentConfirmButton.isEnabled = isChecked
+        if (binding.toggle.isChecked() != isChecked) binding.toggle.setChecked(isChecked)
+        binding.confirmButton.isEnabled = isChecked
     }
 
     private fun bindListeners() = binding
@@ -213,12 +213,12 @@ class TalraToConsentFragment : Fragment() {
                 false
             ) { navigateBack() }
             root.onBackPressed = { navigateBack() }
-            talraToConsentConfirmButton.setOnClickListener { handleConsent(binding.toggle.isChecked) }
+            confirmButton.setOnClickListener { handleConsent(binding.toggle.isChecked()) }
             toggle.setOnCheckedChangeListener {
                 consentViewModel.setChecked(it)
                 talraToViewModel.setChecked(it)
             }
-            talraToConsentExitButton.setOnClickListener {
+            cancelButton.setOnClickListener {
                 // With a continue button the exit returns to house rules; without one it leads to
                 // the decline flow.
                 when (contentViewModel.hasContinueButton) {
@@ -226,7 +226,7 @@ class TalraToConsentFragment : Fragment() {
                     else -> navigateToDecline(this@TalraToConsentFragment.findNavController(), this@TalraToConsentFragment)
                 }
             }
-            talraToConsentTcButton.setOnClickListener { consentViewModel.onTermsAndConditionsClicked() }
+            secondaryButton.setOnClickListener { consentViewModel.onTermsAndConditionsClicked() }
         }
 
     /**
@@ -266,12 +266,11 @@ class TalraToConsentFragment : Fragment() {
     private fun showErrorToast(display: ErrorTwoButtonToastDisplay) {
         // create can return null, in which case nothing is shown and toast is null.
         toast = CMActionSnackbar.create(
-            snackBarAnchor = binding.root,
-            title = display.title,
-            message = display.message,
-            emoji = Emoji.BELL,
-            priority = Priority.Mid
-        )?.apply { show() }
+            parent = binding.root,
+            text = display.message,
+            emoji = display.emoji,
+            urgency = Priority.Mid
+        ).apply { show() }
     }
 
     override fun onCreateView(
@@ -291,7 +290,7 @@ class TalraToConsentFragment : Fragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putBoolean("checked", binding.toggle.isChecked)
+        outState.putBoolean("checked", binding.toggle.isChecked())
         super.onSaveInstanceState(outState)
     }
 
@@ -304,7 +303,7 @@ class TalraToConsentFragment : Fragment() {
         val secondaryLazyVm = lazy(
             FragmentViewModelInitializerAlt(
                 fragment = this@TalraToConsentFragment,
-                presentationComponent = presentationComponent
+                provider = presentationComponent
             )
         )
         // Loaded texts are handed to the carousel and the error view
@@ -331,7 +330,7 @@ class TalraToConsentFragment : Fragment() {
 
         // Sets the initial button state before any observer emits; onSwitchChecked keeps it in
         // sync after that.
-        binding.talraToConsentConfirmButton.isEnabled = binding.toggle.isChecked
+        binding.confirmButton.isEnabled = binding.toggle.isChecked()
 
         bindListeners()
         observeViewModels()
@@ -341,7 +340,7 @@ class TalraToConsentFragment : Fragment() {
         val primaryLazyVm = lazy(
             FragmentViewModelInitializer(
                 fragment = this@TalraToConsentFragment,
-                presentationComponent = presentationComponent
+                provider = presentationComponent
             )
         )
         getPrimaryViewModel(primaryLazyVm).translations.observeNonNull(viewLifecycleOwner) {
