@@ -161,7 +161,7 @@ public final class RoomControlBinding4 {
     }
     // The two-argument inflate attaches the inflated views to parent. Its return value is ignored
     // because bind searches parent itself.
-    inflater.inflate(LayoutIds.roomControl, parent);
+    inflater.inflate(com.ralretia.app.R.layout.media_player_minimized, parent);
     return bind(parent);
   }
 }

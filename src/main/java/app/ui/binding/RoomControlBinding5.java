@@ -60,7 +60,7 @@ public final class RoomControlBinding5 {
         }
         // Attaches the inflated views to parent and returns parent, which is why parent, not the
         // return value, is bound.
-        inflater.inflate(LayoutIds.roomControl, parent);
+        inflater.inflate(com.ralretia.app.R.layout.media_player_volume, parent);
         return bind(parent);
     }
 
