@@ -68,6 +68,9 @@ fun NavController.isCurrentDestination(fragment: Fragment): Boolean {
     return className == fragment.javaClass.name
 }
 
+/** Leaves [fragment]'s screen, unless another screen has already been opened over it. */
+fun NavController.popUp(fragment: Fragment): Boolean = isCurrentDestination(fragment) && navigateUp()
+
 // The same calls with the NavController as the first argument, as many screens make them.
 
 @JvmName("navigateToOf")

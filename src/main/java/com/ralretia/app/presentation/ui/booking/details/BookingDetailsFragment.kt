@@ -30,7 +30,7 @@ import app.di5.PresentationComponentProvider
 import extensions.collectOnLifecycle
 import extensions.navigateSafely as navigateWith
 import extensions.observeNonNull
-import extensions.navigateUp as popUp
+import extensions.popUp
 import kotlin.random.Random
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
