@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import app.databinding.LoadingListBinding
 import extensions.observeNonNull
+import app.intent.startIfResolvable
 import installdialog.ActionBottomSheet
 import melvero.TorbeRoMelveRoViewModel
 import presentation.PresentationComponentHolder
@@ -85,7 +86,7 @@ class TorbeRoHotelPickerFragment : Fragment() {
     private fun onInstallDialogButtonClicked(button: ActionBottomSheet.ActionButton) {
         if (button == ActionBottomSheet.ActionButton.PRIMARY) {
             installDialog.dismiss()
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)))
+            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + requireContext().packageName)).startIfResolvable(context)
         }
     }
 }
