@@ -184,6 +184,6 @@ class CompleteRegisterProfileFragmentTest {
 
         assertEquals("Utrecht", profile.homeAddress?.city)
         assertEquals(listOf(ConsentDefaults().defaultSettings()), savedConsents)
-        assertEquals(R.id.convenience_fragment, navController.currentDestination?.id)
+        assertEquals(R.id.tabs_fragment, navController.currentDestination?.id)
     }
 }
