@@ -5,20 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dashboard.navigation.DashboardNavigationViewModel
 import app.dashboard.navigation.NavigationSection
-import app.di5.PresentationComponent
-import app.di5.PresentationComponentProvider
 import app.snackbar.CMSnackbar
 import app.ui.binding.DashboardBinding
 import com.google.android.material.tabs.TabLayout
 import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
 import dashboard.pages.DashboardPagerAdapter
+import experience.ui.scopedViewModel
 import extensions.navigateSafe
 import extensions.observeNonNull
 
@@ -88,15 +84,4 @@ class DashboardFragment : Fragment() {
             CMSnackbar.makeFromData(requireActivity(), data, binding.tabLayout.height).show()
         }
     }
-}
-
-// Activity-scoped, so the pages that ask the presentation component for these get the same ones.
-private inline fun <reified VM : ViewModel> Fragment.scopedViewModel(
-    crossinline factory: PresentationComponent.() -> VM
-): Lazy<VM> = lazy {
-    ViewModelProviders.of(requireActivity(), object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.getPresentationComponent().factory() as T
-    }).get(VM::class.java)
 }

@@ -191,7 +191,7 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
 }
 
 // Activity-scoped view model built by the presentation component taken when the fragment is created.
-private inline fun <reified VM : ViewModel> Fragment.scopedViewModel(
+internal inline fun <reified VM : ViewModel> Fragment.scopedViewModel(
     crossinline factory: PresentationComponent.() -> VM
 ): Lazy<VM> {
     val component = PresentationComponentProvider.getPresentationComponent()
