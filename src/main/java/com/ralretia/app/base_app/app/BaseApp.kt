@@ -77,6 +77,7 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
         // The Pluto log tree is planted only outside release builds.
         if (!isRelease("release")) {
             Timber.plant(PlutoTimberTree())
+            Timber.plant(DebugLogFileTree(this))
         }
 
         // Log to Firebase Crashlytics object in all builds
@@ -120,6 +121,19 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
      * Forwards only WARN and ERROR logs, and only while REPORT_ERROR_LOGS is on. Each becomes a
      * non-fatal Exception with t as its cause, so it is recorded even when t is null.
      */
+    /**
+     * Appends each log line to the file that DebugLogActivity lists (ralretia_debug_log.txt in
+     * the app's files).
+     */
+    private class DebugLogFileTree(private val context: Context) : Timber.Tree() {
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            context.openFileOutput("ralretia_debug_log.txt", Context.MODE_APPEND)
+                .bufferedWriter()
+                .use { it.appendLine(message) }
+        }
+    }
+
     private class CrashlyticsTree(private val crashlytics: FirebaseCrashlytics) : Timber.Tree() {
 
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

@@ -31,7 +31,7 @@ class BaseAppTest {
 
         assertTrue(app.createBuilder() === app.glideComponentBuilder)
         assertEquals(
-            listOf("PlutoTimberTree", "CrashlyticsTree"),
+            listOf("PlutoTimberTree", "DebugLogFileTree", "CrashlyticsTree"),
             Timber.forest().map { it.javaClass.simpleName }
         )
     }
