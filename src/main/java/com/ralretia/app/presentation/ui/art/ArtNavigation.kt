@@ -10,8 +10,6 @@ class ArtNavigation {
     companion object Factory {
         fun toArtOverview(): NavDirections = ActionOnlyNavDirections(R.id.action_artHost_to_artOverview)
 
-        fun toHotelPicker(): NavDirections = ActionOnlyNavDirections(R.id.action_artOverview_to_hotelPicker)
-
         fun toArtDetails(artItemId: String, hotelCode: String): NavDirections =
             ArtDetailsAction(artItemId = artItemId, hotelCode = hotelCode)
     }

@@ -181,7 +181,7 @@ class ArtOverviewFragment : Fragment(LayoutIds.artOverviewScreen) {
 
     private fun onHotelPickerRequested(curHotelName: String) {
         findNavController().navigate(
-            directions = ArtNavigation.toHotelPicker()
+            directions = ArtNavigation.toArtOverview()
         )
     }
 

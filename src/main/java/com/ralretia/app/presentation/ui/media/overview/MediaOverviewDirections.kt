@@ -20,8 +20,6 @@ public class MediaOverviewDirections private constructor() {
         ActionMediaOverviewToMediaList(mediaType)
 
     public fun actionToMovieDetail(id: String): NavDirections = ActionMediaOverviewToMediaMovieDetail(id)
-
-    public fun actionToMediaChromecast(): NavDirections = ActionOnlyNavDirections(R.id.actionToMediaChromecast)
   }
 
   private class ActionMediaOverviewToMediaList(

@@ -93,7 +93,7 @@ class MediaOverviewFragment : Fragment(LayoutIds.mediaOverview) {
                 castingViewModel.chromeCastingClicked()
                 navigate(
                     findNavController(),
-                    MediaOverviewDirections.actionToMediaChromecast()
+                    MediaOverviewDirections.actionUp()
                 )
             }
             else -> Unit

@@ -50,7 +50,7 @@ class MediaGraphTest {
         assertEquals("m-2", MediaMovieDetailFragmentArgs.fromBundle(arguments()).id)
 
         controller.popBackStack(R.id.media_overview_fragment, false)
-        controller.navigate(MediaOverviewDirections.actionToMediaChromecast())
+        controller.navigate(MediaOverviewDirections.actionUp())
         assertEquals("MediaChromecastFragment", screen())
         controller.navigate(MediaChromecastDirections.toHelpAction())
         assertEquals("MediaChromecastHelpFragment", screen())

@@ -12,7 +12,6 @@ class PrivaVanCameraDirections {
 
     companion object Factory {
         fun getStartAction(): NavDirections = ActionOnlyNavDirections(R.id.privaVanCameraStartAction)
-        fun toPassportHelp(): NavDirections = ActionOnlyNavDirections(R.id.actionPrivaVanCameraToPassportHelp)
         fun createInputAction(
             documentNumber: String?,
             expirationDate: Calendar?,

@@ -349,7 +349,7 @@ class PrivaVanCameraFragment : Fragment() {
 
     private fun navigateToHelp() {
         binding.root.setButtonStyle(BackButtonStyle.Dark)
-        navigateTo(PrivaVanCameraDirections.toPassportHelp())
+        navigateTo(PrivaVanCameraDirections.getStartAction())
     }
 
     private fun navigateTo(direction: NavDirections) {
