@@ -50,7 +50,7 @@ class ExpressCheckoutGraphTest {
         (currentDestination as FragmentNavigator.Destination).className.substringAfterLast('.')
 
     @Test
-    fun `checkout opens from home and overview and runs landing, confirmation, balance, success, invoice`() {
+    fun `checkout opens from home and overview and runs landing, confirmation, balance, success, invoice and closes`() {
         val reservation = ReservationID.Ralbelor("R-1", 1L)
 
         val main = controller(R.navigation.mainGraph)
@@ -79,5 +79,13 @@ class ExpressCheckoutGraphTest {
         assertEquals("CheckoutSuccessFragment", main.screen())
         main.navigate(CheckoutSuccessFragmentDirections.toInvoice(reservation))
         assertEquals("InvoiceFragment", main.screen())
+
+        // The success screen's close pops the flow (R.id.mainFragment) in either graph.
+        checkin.navigate(CheckoutFlowFragmentDirections.toCheckoutSuccess(reservation))
+        assertEquals("CheckoutSuccessFragment", checkin.screen())
+        for ((graph, start) in listOf(main to "DashboardFragment", checkin to "ReservationDetailsOverviewFragment")) {
+            graph.popBackStack(R.id.mainFragment, true)
+            assertEquals(start, graph.screen())
+        }
     }
 }
