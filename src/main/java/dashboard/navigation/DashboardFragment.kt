@@ -12,6 +12,8 @@ import app.dashboard.navigation.NavigationSection
 import app.snackbar.CMSnackbar
 import app.ui.binding.DashboardBinding
 import com.google.android.material.tabs.TabLayout
+import com.ralretia.app.R
+import com.ralretia.app.presentation.ui.overlay.MainOverlayFragment
 import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
 import dashboard.pages.DashboardPagerAdapter
 import experience.ui.scopedViewModel
@@ -34,6 +36,14 @@ class DashboardFragment : Fragment() {
     private val heightViewModel: HeightViewModel by scopedViewModel { heightViewModel() }
 
     private var binding: DashboardBinding? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The overlay over the pages takes the deep links (its arguments are the dashboard's) and
+        // shows the badge unlocks; a restored dashboard gets it back from its saved state.
+        if (savedInstanceState == null) childFragmentManager.beginTransaction()
+            .add(R.id.dashboard_overlay, MainOverlayFragment().apply { arguments = requireArguments() }).commit()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         DashboardBinding.inflate(inflater, container, false).also { binding = it }.root

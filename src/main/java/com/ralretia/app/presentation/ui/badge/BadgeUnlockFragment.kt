@@ -124,6 +124,7 @@ class BadgeUnlockFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewModel.stopBadgeDisplay()
         binding = null
     }
 
@@ -136,6 +137,7 @@ class BadgeUnlockFragment : Fragment() {
         }
         bindListeners()
         applyButtonInsets()
+        viewModel.scheduleBadgeDisplay()
     }
 
     private fun dismiss() {
