@@ -11,6 +11,7 @@ import com.ralretia.app.presentation.ui.reservation.overview.ReservationOverview
 import dashboard.state.DashboardPage
 import experience.ui.ExperienceFragment
 import presentation.fallback.FallbackFragment
+import presentation.mycm.MyCmFragment
 
 class DashboardPagerAdapter(
     fragmentManager: FragmentManager,
@@ -32,6 +33,7 @@ class DashboardPagerAdapter(
             DashboardPageType.BOOKING -> BookingLandingFragment()
             DashboardPageType.RESERVATIONS -> ReservationOverviewFragment()
             DashboardPageType.DISCOVER -> ExperienceFragment()
+            DashboardPageType.PROFILE -> MyCmFragment()
             else -> FallbackFragment()
         }
         // A new fragment is built on every call. The "index" argument is the adapter position, not
