@@ -25,13 +25,13 @@ import selectroom.state.FilterListState
 
 /**
  * Stateless screen: every user action goes out through onEvent, and the only local state is the
- * scroll position. While enabled is false, the title shows a loading placeholder and the toggles
- * are disabled.
+ * scroll position. While enabled is true (loading), the title and the toggles show loading
+ * placeholders.
  */
 @Composable
 fun SelectRoomOptionsContent(
     onEvent: (FilterAction) -> Unit,
-    display: FilterListState.Data2,
+    display: FilterListState.Data,
     enabled: Boolean
 ) {
     // Remembered so the scroll position survives recompositions, such as those caused by toggling
@@ -44,7 +44,7 @@ fun SelectRoomOptionsContent(
             .fillMaxSize()
             .navigationBarsPadding(),
         enabled = scrollState.isScrollInProgress,
-        onBackPressed = { onEvent(FilterAction.Back) },
+        onClick = { onEvent(FilterAction.Back) },
         accessibilityData = display.backButtonAccessibilityData
     ) {
         // Padding comes after verticalScroll, so it sits inside the scrolled content and scrolls
@@ -73,8 +73,8 @@ fun SelectRoomOptionsContent(
             // Filter options
             display.filters.forEachIndexed { index, filter ->
                 ToggleLine(
-                    toggle = filter.toggle,
-                    enabled = enabled,
+                    display = filter.toggle,
+                    loading = enabled,
                     onCheckedChange = {
                         onEvent(FilterAction.ToggleFilter(filter.attribute))
                     }

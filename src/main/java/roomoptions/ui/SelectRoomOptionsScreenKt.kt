@@ -20,7 +20,7 @@ import app.theme2.AppTheme
 import app.ui.extensions.collectNonNull
 import components.AppScaffold
 import kotlinx.coroutines.launch
-import selectroom.SelectRoomActions
+import selectroom.actions.SelectRoomActions
 import selectroom.SelectRoomFlowViewModel
 import selectroom.state.FilterListState
 
@@ -60,7 +60,7 @@ fun SelectRoomOptionsScreen(actions: SelectRoomActions) {
         }
     )[SelectRoomOptionsViewModel::class.java]
 
-    val roomOptions by flowVewModel.uiState.collectAsStateWithLifecycle()
+    val roomOptions by flowVewModel.uiStateFlow.collectAsStateWithLifecycle()
 
     val state by optionsViewModel.state.collectAsStateWithLifecycle()
 
@@ -72,7 +72,7 @@ fun SelectRoomOptionsScreen(actions: SelectRoomActions) {
 
         launch {
             optionsViewModel.events.collectNonNull {
-                actions.confirm()
+                actions.back()
             }
         }
 
@@ -89,21 +89,21 @@ fun SelectRoomOptionsScreen(actions: SelectRoomActions) {
         backgroundColor = AppTheme.colors.background,
     ) {
         when (val uiState = state) {
-            is FilterListState.Data2 -> {
-                RoomOptionsContent(
+            is FilterListState.Data -> {
+                SelectRoomOptionsContent(
                     onEvent = optionsViewModel::onEvent,
-                    state = uiState,
-                    isLoading = false,
+                    display = uiState,
+                    enabled = false,
                 )
             }
 
             is FilterListState.Loading -> {
                 // Placeholder data keeps the layout in place while loading; other states draw
                 // nothing.
-                RoomOptionsContent(
+                SelectRoomOptionsContent(
                     onEvent = optionsViewModel::onEvent,
-                    state = uiState.placeholderData,
-                    isLoading = true,
+                    display = uiState.placeholderData,
+                    enabled = true,
                 )
             }
 

@@ -28,7 +28,7 @@ import app.loading.placeholder
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.CMSecondaryButton
-import app.presentation.buttons.CmRadioButton
+import app.presentation.buttons.CMRadioButton
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
@@ -70,13 +70,12 @@ private fun RadioSelection(
             // The radio keeps its own onClick so a tap landing on it still sends the event,
             // although the row's semantics hide it from accessibility. The negative x offset pulls
             // it left by spacing4.
-            CmRadioButton(
+            CMRadioButton(
                 selected = display.selected,
                 onClick = { onEvent(display.event) },
                 modifier = Modifier
                     .offset(x = -SpacingScale.spacing4)
                     .placeholder(visible = isLoading),
-                ringStrokeWidth = 1.5f
             )
             Column(
                 verticalArrangement = Arrangement.Top,
@@ -125,7 +124,7 @@ private fun RadioSelection(
 @Composable
 fun SelectRoomSelectionTypeContent(
     onEvent: (SelectRoomEvent) -> Unit,
-    display: SelectRoomState.Content,
+    display: SelectRoomState.Data,
     isLoading: Boolean
 ) {
     val scrollState = rememberScrollState()
@@ -134,9 +133,9 @@ fun SelectRoomSelectionTypeContent(
     val canScroll = scrollState.canScrollBackward
     CMBackButtonLayout(
         modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
-        canScroll = canScroll,
-        onBack = { onEvent(SelectRoomEvent.BackEvent) },
-        backButtonAccessibilityData = display.backButtonAccessibilityData
+        enabled = canScroll,
+        onClick = { onEvent(SelectRoomEvent.Back) },
+        accessibilityData = display.backButtonAccessibilityData
     ) {
         // Padding comes after verticalScroll, so it scrolls with the content rather than staying
         // fixed around the viewport.
@@ -181,7 +180,7 @@ fun SelectRoomSelectionTypeContent(
                     modifier = Modifier
                         .fillMaxWidth(),
                     text = display.secondaryButton.title,
-                    loading = secondaryButton.loading,
+                    loading = secondaryButton.isLoading,
                     onClick = {
                         onEvent(display.secondaryButton.event)
                     }
@@ -192,7 +191,7 @@ fun SelectRoomSelectionTypeContent(
                     .padding(vertical = SpacingScale.spacing40)
                     .fillMaxWidth(),
                 text = display.primaryButton.title,
-                loading = display.primaryButton.loading,
+                loading = display.primaryButton.isLoading,
                 onClick = {
                     onEvent(display.primaryButton.event)
                 }

@@ -19,9 +19,9 @@ import app.keycard.viewmodel.launchOnCreate
 import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
 import app.ui.extensions.collectNonNull
-import floor.FloorUiState
+import uistate.FloorUiState
 import kotlinx.coroutines.launch
-import navigation.SelectRoomActions
+import selectroom.actions.SelectRoomActions
 import selectiontype.SelectRoomSelectionTypeViewModel
 import selectroom.SelectRoomFlowViewModel
 import selectroom2.SelectRoomState
@@ -61,7 +61,7 @@ fun SelectRoomSelectionTypeScreen(
         }
     )[SelectRoomSelectionTypeViewModel::class.java]
 
-    val roomState = viewModel.uiState.collectAsStateWithLifecycle()
+    val roomState = viewModel.uiStateFlow.collectAsStateWithLifecycle()
     val selectionTypeState = selectionTypeViewModel.state.collectAsStateWithLifecycle()
     val lifecycleOwner = LocalLifecycleOwner.current
 
@@ -89,19 +89,19 @@ fun SelectRoomSelectionTypeScreen(
 
         launch {
             selectionTypeViewModel.refresh.collectNonNull {
-                actions.dismiss()
+                actions.back()
             }
         }
 
         launch {
             selectionTypeViewModel.navigation.collectNonNull { event ->
-                actions.onStepSelected(event)
+                actions.completeStep(event)
             }
         }
 
         launch {
             selectionTypeViewModel.message.collectNonNull { event ->
-                actions.onItemSelected(event)
+                actions.confirmRoomNumber(event)
             }
         }
     }
@@ -113,29 +113,29 @@ fun SelectRoomSelectionTypeScreen(
 
         // Any state other than these three renders nothing inside the surface.
         when (val state = getSelectionTypeState(selectionTypeState)) {
-            is SelectRoomState.LoadingState -> {
+            is SelectRoomState.Loading -> {
                 // Loading renders the real layout with placeholder data and shimmer, so switching
                 // to content keeps the same structure.
                 SelectRoomSelectionTypeContent(
-                    onAction = { event ->
+                    onEvent = { event ->
                         selectionTypeViewModel.onEvent(event)
                     },
-                    content = state.placeholderData,
-                    isShimmering = true
+                    display = state.placeholderData,
+                    isLoading = true
                 )
             }
 
-            is SelectRoomState.Content -> {
+            is SelectRoomState.Data -> {
                 SelectRoomSelectionTypeContent(
-                    onAction = { event ->
+                    onEvent = { event ->
                         selectionTypeViewModel.onEvent(event)
                     },
-                    content = state,
-                    isShimmering = false
+                    display = state,
+                    isLoading = false
                 )
             }
 
-            is SelectRoomState.ErrorState -> {
+            is SelectRoomState.Error -> {
                 showFullScreenError(
                     error = state.errorDisplay
                 )
@@ -147,7 +147,7 @@ fun SelectRoomSelectionTypeScreen(
 }
 
 private fun getRoomState(
-    roomStateValue: State<FloorUiState>
+    roomStateValue: State<FloorUiState?>
 ): FloorUiState? {
     return roomStateValue.value
 }
