@@ -63,13 +63,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.R
-import app.accessibility.LocalAccessibilitySettings
-import app.accessibility.areAnimationsDisabled
-import app.loading.loadingPlaceholder
-import app.lottery.model.RoomRouletteItem
-import app.lottery.model.SelectRoomLotteryUiEvent
-import app.lottery.model.SelectRoomLotteryUiState
-import app.presentation.backbutton.BackButtonLayout
+import accessibility2.areAnimationsDisabled
+import androidx.compose.ui.platform.LocalContext
+import app.loading.placeholder as loadingPlaceholder
+import selectroom.lottery.model.RoomRouletteItem
+import selectroom.lottery.model.ButtonAction
+import selectroom.lottery.model.SelectRoomLotteryDisplay
+import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.buttons.PrimaryButton
 import app.presentation.buttons.SecondaryButton
 import app.theme2.AppTheme
@@ -81,17 +81,17 @@ import kotlinx.coroutines.runBlocking
 
 @Composable
 fun SelectRoomLotteryContent(
-    onEvent: (SelectRoomLotteryUiEvent) -> Unit,
-    display: SelectRoomLotteryUiState.Loaded,
+    onEvent: (ButtonAction) -> Unit,
+    display: SelectRoomLotteryDisplay.LoadedUiState,
     enabled: Boolean,
 ) {
     val scrollState = rememberScrollState()
-    val areAnimationsDisabled = LocalAccessibilitySettings.current.areAnimationsDisabled()
-    BackButtonLayout(
+    val areAnimationsDisabled = LocalContext.current.contentResolver.areAnimationsDisabled()
+    CMBackButtonLayout(
         modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
-        isScrolled = scrollState.canScrollBackward,
-        toolbar = display.toolbar,
-        onBack = { onEvent(SelectRoomLotteryUiEvent.DismissEvent) },
+        enabled = scrollState.canScrollBackward,
+        accessibilityData = display.backButton,
+        onClick = { onEvent(ButtonAction.Dismiss) },
     ) {
         Column(
             modifier = Modifier
@@ -111,19 +111,19 @@ fun SelectRoomLotteryContent(
             Spinner(
                 modifier = Modifier
                     .pointerInput(Unit) {
-                        // A tap sends SpinnerTapped.
-                        detectTapGestures { onEvent(SelectRoomLotteryUiEvent.SpinnerTapped) }
+                        // A tap sends a spin that no swipe started.
+                        detectTapGestures { onEvent(ButtonAction.Spin(false)) }
                     }
                     .clearAndSetSemantics {
                         contentDescription = display.title
-                        // A screen reader activation sends the primary button's event instead of
-                        // SpinnerTapped. It returns true to report the action as handled.
+                        // A screen reader activation sends the wheel button's action instead of
+                        // the tap's spin. It returns true to report the action as handled.
                         onClick {
-                            onEvent(display.primaryButton.event)
+                            onEvent(display.wheelButton.action)
                             true
                         }
                     },
-                data = display.rooms,
+                data = display.rouletteItems,
                 enabled = enabled,
             )
             Row(
@@ -134,29 +134,29 @@ fun SelectRoomLotteryContent(
                 // Negative until the spin has started; the placeholders are shown meanwhile.
                 var index by remember { mutableStateOf(-1f) }
                 val indexAnimatable = remember { Animatable(index) }
-                if (display.rooms.any { it.selected }) {
+                if (display.rouletteItems.any { it.selected }) {
                     // Keyed by the selected room number, so a new selection animates from the
                     // index where the last one stopped.
-                    LaunchedEffect(display.rooms.firstOrNull { it.selected }?.room?.number) {
+                    LaunchedEffect(display.rouletteItems.firstOrNull { it.selected }?.room?.number) {
                         indexAnimatable.animateTo(
-                            targetValue = display.rooms.indexOfFirst { it.selected }.toFloat(),
+                            targetValue = display.rouletteItems.indexOfFirst { it.selected }.toFloat(),
                             animationSpec = tween(durationMillis = 4500.takeUnless { areAnimationsDisabled } ?: 0),
                         ) { index = value }
                     }
                 }
                 // At -1, getOrNull gives null and the placeholders show. toInt truncates, so the
                 // fractional index steps through every room on the way to the selected one.
-                val currentRoom = display.rooms.getOrNull(index.toInt())?.room
+                val currentRoom = display.rouletteItems.getOrNull(index.toInt())?.room
                 Column(
                     modifier = Modifier
                         .weight(0.25f)
                         .clearAndSetSemantics {
-                            contentDescription = "${display.roomLabel} ${currentRoom?.number ?: display.roomPlaceholder}"
+                            contentDescription = "${display.rouletteLabelRoom} ${currentRoom?.number ?: display.rouletteRoomValue}"
                         },
                 ) {
                     Text(
                         modifier = Modifier.loadingPlaceholder(enabled),
-                        text = display.roomLabel,
+                        text = display.rouletteLabelRoom,
                         style = AppTheme.typography.label,
                         color = AppTheme.colors.textSecondary,
                     )
@@ -164,7 +164,7 @@ fun SelectRoomLotteryContent(
                         modifier = Modifier
                             .padding(top = Dimens.spacingSmall)
                             .loadingPlaceholder(enabled),
-                        text = currentRoom?.number ?: display.roomPlaceholder,
+                        text = currentRoom?.number ?: display.rouletteRoomValue,
                         style = AppTheme.typography.body,
                         color = AppTheme.colors.textPrimary,
                     )
@@ -173,12 +173,12 @@ fun SelectRoomLotteryContent(
                     modifier = Modifier
                         .weight(0.25f)
                         .clearAndSetSemantics {
-                            contentDescription = "${display.floorLabel} ${currentRoom?.number?.firstOrNull() ?: display.floorPlaceholder}"
+                            contentDescription = "${display.rouletteLabelFloor} ${currentRoom?.number?.firstOrNull() ?: display.rouletteFloorValue}"
                         },
                 ) {
                     Text(
                         modifier = Modifier.loadingPlaceholder(enabled),
-                        text = display.floorLabel,
+                        text = display.rouletteLabelFloor,
                         style = AppTheme.typography.label,
                         color = AppTheme.colors.textSecondary,
                     )
@@ -188,7 +188,7 @@ fun SelectRoomLotteryContent(
                             .loadingPlaceholder(enabled),
                         // The floor is the first digit of the room number.
                         text = if (index < 0f) {
-                            display.floorPlaceholder
+                            display.rouletteFloorValue
                         } else {
                             // An empty room number gives an empty floor text here, not the
                             // placeholder.
@@ -202,12 +202,12 @@ fun SelectRoomLotteryContent(
                     modifier = Modifier
                         .weight(0.4f)
                         .clearAndSetSemantics {
-                            contentDescription = "${display.typeLabel} ${currentRoom?.roomType?.name ?: display.typePlaceholder}"
+                            contentDescription = "${display.rouletteLabelView} ${currentRoom?.view?.name ?: display.rouletteRoomViewValue}"
                         },
                 ) {
                     Text(
                         modifier = Modifier.loadingPlaceholder(enabled),
-                        text = display.typeLabel,
+                        text = display.rouletteLabelView,
                         style = AppTheme.typography.label,
                         color = AppTheme.colors.textSecondary,
                     )
@@ -216,9 +216,9 @@ fun SelectRoomLotteryContent(
                             .padding(top = Dimens.spacingSmall)
                             .loadingPlaceholder(enabled),
                         text = if (index < 0f) {
-                            display.typePlaceholder
+                            display.rouletteRoomViewValue
                         } else {
-                            currentRoom?.roomType?.name ?: ""
+                            currentRoom?.view?.name ?: ""
                         },
                         style = AppTheme.typography.body,
                         color = AppTheme.colors.textPrimary,
@@ -230,24 +230,24 @@ fun SelectRoomLotteryContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .loadingPlaceholder(enabled),
-                enabled = display.primaryButton.enabled,
-                text = display.primaryButton.text,
-                onClick = { onEvent(display.primaryButton.event) },
+                enabled = display.wheelButton.enabled,
+                label = display.wheelButton.text,
+                onClick = { onEvent(display.wheelButton.action) },
             )
             SecondaryButton(
                 modifier = Modifier
                     .padding(vertical = Dimens.spacingSmall)
                     .fillMaxWidth()
                     .loadingPlaceholder(enabled),
-                isLoading = display.secondaryButton.loading,
-                enabled = display.secondaryButton.enabled,
-                text = display.secondaryButton.text,
-                onClick = { onEvent(display.secondaryButton.event) },
+                loading = display.continueButton.loading,
+                enabled = display.continueButton.enabled,
+                label = display.continueButton.text,
+                onClick = { onEvent(display.continueButton.action) },
             )
         }
         // The overlay is composed only when animations are enabled.
-        if (!LocalAccessibilitySettings.current.areAnimationsDisabled()) {
-            NumberAnimation(Modifier.fillMaxSize(), display.rooms)
+        if (!LocalContext.current.contentResolver.areAnimationsDisabled()) {
+            NumberAnimation(Modifier.fillMaxSize(), display.rouletteItems)
         }
     }
 }
@@ -264,7 +264,7 @@ private fun NumberAnimation(
     val animatedFloat = remember { Animatable(offsetX) }
     val animatedFloat2 = remember { Animatable(offsetY) }
     val animatedScale = remember { Animatable(scale) }
-    val areAnimationsDisabled = LocalAccessibilitySettings.current.areAnimationsDisabled()
+    val areAnimationsDisabled = LocalContext.current.contentResolver.areAnimationsDisabled()
     if (list.any { it.selected }) {
         // Runs during composition. Clearing the selection leaves the last number in place.
         if (list.firstOrNull { it.selected }?.room?.number != animatedText) {
@@ -345,7 +345,7 @@ fun Spinner(
     val anim = remember { Animatable(deg) }
     var pointerDeg by remember { mutableStateOf(0f) }
     val hapticFeedback = LocalHapticFeedback.current
-    val areAnimationsDisabled = LocalAccessibilitySettings.current.areAnimationsDisabled()
+    val areAnimationsDisabled = LocalContext.current.contentResolver.areAnimationsDisabled()
     val anim2 = remember { Animatable(pointerDeg) }
     // One slice per room. With 8 rooms this is 45 degrees. An empty list makes it infinite, but
     // nothing uses it then: the selection checks and draw loops skip an empty list.
@@ -479,7 +479,7 @@ fun SpinnerDisk(
             Canvas(modifier = Modifier.fillMaxSize()) {
                 data.forEachIndexed { _, item ->
                     drawArc(
-                        color = item.color,
+                        color = item.backgroundColor,
                         startAngle = deg,
                         sweepAngle = angulo,
                         useCenter = true,
@@ -495,7 +495,7 @@ fun SpinnerDisk(
                         path,
                         0f,
                         24.dp.toPx(),
-                        paint.apply { color = item.textColor.toArgb() },
+                        paint.apply { color = item.foregroundColor.toArgb() },
                     )
                     deg += angulo
                 }

@@ -51,8 +51,8 @@ public fun SelectRoomLotteryScreen(actions : SelectRoomActions){
 
     }
     val lotteryVm = ViewModelProvider(viewModelStoreOwner, lotteryVmFactory).get(SelectRoomLotteryViewModel::class.java)
-    val floorUiState by vm.getUiState().collectAsStateWithLifecycle()
-    val lotteryUiState by lotteryVm.getUiState().collectAsStateWithLifecycle()
+    val floorUiState by vm.uiStateFlow.collectAsStateWithLifecycle()
+    val lotteryUiState by lotteryVm.uiState.collectAsStateWithLifecycle()
     // While floor state is null, the lottery view model is not initialized.
     launchOnCreate(LocalLifecycleOwner.current, floorUiState) {
         floorUiState?.let { floorState ->
@@ -60,27 +60,24 @@ public fun SelectRoomLotteryScreen(actions : SelectRoomActions){
         }
         // Each event stream has its own coroutine, so one collector cannot block the others.
         launch {
-            collectNonNull(lotteryVm.getUnitEvents()) { actions.onFinish() }
+            lotteryVm.unitEvents.collectNonNull { actions.back() }
         }
         launch {
-            collectNonNull(lotteryVm.getStepEvents()) { actions.onNavigateToStep(it) }
+            lotteryVm.stepEvents.collectNonNull { actions.completeStep(it) }
         }
         launch {
-            collectNonNull(lotteryVm.getMessageEvents()) { actions.onShowMessage(it) }
+            lotteryVm.messageEvents.collectNonNull { actions.confirmRoomNumber(it) }
         }
     }
-    Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.getColors().background()) {
+    Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
         when(val lotteryDisplay = lotteryUiState) {
-            is SelectRoomLotteryDisplay.Content -> {
-                // Content is unwrapped to its loaded state and flagged as floor content; a bare
-                // LoadedUiState is not.
-                selectRoomLotteryContent(onAction = lotteryVm::onEvent, uiState = lotteryDisplay.loadedState(), isFloorContent = true)
-            }
+            // Nothing is drawn until the rooms for the wheel have been picked.
+            SelectRoomLotteryDisplay.Loading -> Unit
             is SelectRoomLotteryDisplay.LoadedUiState -> {
-                selectRoomLotteryContent(onAction = lotteryVm::onEvent, uiState = lotteryDisplay, isFloorContent = false)
+                SelectRoomLotteryContent(onEvent = lotteryVm::onEvent, display = lotteryDisplay, enabled = false)
             }
             is SelectRoomLotteryDisplay.SelectRoomLotteryErrorDisplay -> {
-                showFullScreenError(message = lotteryDisplay.message())
+                showFullScreenError(error = lotteryDisplay.display)
             }
         }
     }
