@@ -1,6 +1,6 @@
 package checkin.floor.ui
 
-import actions.SelectRoomActions
+import selectroom.actions.SelectRoomActions
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -19,8 +19,8 @@ import app.checkin.floor.SelectRoomFloorViewModel
 import app.di5.PresentationComponentProvider
 import app.roomfloor.SelectRoomFloorState
 import app.ui.error2.showFullScreenError
-import effects.LifecycleLaunchedEffect
-import extensions.collectEvents
+import app.keycard.viewmodel.launchOnCreate as LifecycleLaunchedEffect
+import app.ui.extensions.collectNonNull as collectEvents
 import kotlinx.coroutines.launch
 import selectroom.SelectRoomFlowViewModel
 import app.theme2.AppTheme
@@ -52,9 +52,9 @@ fun SelectRoomFloorScreen(actions: SelectRoomActions) {
                 .selectRoomFloorViewModel() as T
         }
     })[SelectRoomFloorViewModel::class.java]
-    val latestUiState by hostFragment.uiState.collectAsStateWithLifecycle()
+    val latestUiState by hostFragment.uiStateFlow.collectAsStateWithLifecycle()
 
-    val uiState = flowViewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = flowViewModel.state.collectAsStateWithLifecycle()
 
     // Restarts on every new flow state, re-initializing the floor model and relaunching the
     // collectors; a null state skips initialize only.
@@ -71,12 +71,12 @@ fun SelectRoomFloorScreen(actions: SelectRoomActions) {
         }
 
         launch {
-            flowViewModel.stepFlow.collectEvents { actions.onStepChanged(it) }
+            flowViewModel.stepFlow.collectEvents { actions.completeStep(it) }
         }
 
         launch {
             flowViewModel.roomNumberFlow.collectEvents {
-                actions.onValue(it)
+                actions.confirmRoomNumber(it)
             }
         }
     }
@@ -87,7 +87,7 @@ fun SelectRoomFloorScreen(actions: SelectRoomActions) {
     ) {
         // Any other state renders an empty surface.
         when (val state = uiState.value) {
-            is SelectRoomFloorState.Data2 -> {
+            is SelectRoomFloorState.Data -> {
                 selectRoomFloorContent(
                     onEvent = flowViewModel::onEvent,
                     state = state,
