@@ -47,7 +47,7 @@ fun SelectRoomViewScreen(actions: SelectRoomActions) {
             PresentationComponentProvider.getPresentationComponent().selectRoomViewModel() as T
     })[SelectRoomViewModel::class.java]
 
-    val state by viewModel.uiState.collectAsStateWithLifecycle()
+    val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
     val eventState by selectRoomVM.state.collectAsStateWithLifecycle()
 
     LocalLifecycleOwner.current.launchOnCreate(state) {
@@ -56,10 +56,10 @@ fun SelectRoomViewScreen(actions: SelectRoomActions) {
             selectRoomVM.loadRooms(it)
         }
         launch {
-            selectRoomVM.signal.collectNonNull { actions.dismiss() }
+            selectRoomVM.signal.collectNonNull { actions.back() }
         }
         launch {
-            selectRoomVM.messages.collectNonNull { actions.selectRoom(it) }
+            selectRoomVM.messages.collectNonNull { actions.navigateDestination(it) }
         }
         launch {
             // A room selected here is passed back to the fragment-scoped flow view model.
