@@ -15,9 +15,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.di5.PresentationComponentProvider
 import androidx.navigation.NavDirections
 import app.navigation.selectroom.SelectRoomRoute
-import app.navigation.selectroom.SelectRoomRoutes
-import app.navigation6.NavHost
-import app.navigation6.rememberNavController
+import app.navigation.selectroom.selectRoomFloorTypeRoute
+import app.navigation.selectroom.selectRoomInfoRoute
+import app.navigation.selectroom.selectRoomLotteryRoute
+import app.navigation.selectroom.selectRoomOptionsRoute
+import app.navigation.selectroom.selectRoomSelectionTypeRoute
+import app.navigation.selectroom.selectRoomViewTypeRoute
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import selectroom.SelectRoomFlowViewModel
 import selectroom.actions.SelectRoomActions
@@ -64,7 +69,7 @@ fun SelectRoomFlowScreen(
 
     NavHost(
         navController = navController,
-        startDestination = SelectRoomRoute.SelectionTypeRoute.RouteTransitions.startRoute(),
+        startDestination = SelectRoomRoute.SelectRoomSelectionType.route,
         enterTransition = { slideInHorizontally(initialOffsetX = { it }) },
         exitTransition = { slideOutHorizontally(targetOffsetX = { -it }) },
         popEnterTransition = { fadeIn() },
@@ -72,11 +77,11 @@ fun SelectRoomFlowScreen(
     ) {
         // Every route gets the same actions instance, so all screens navigate through this one
         // controller.
-        SelectRoomRoutes.addSelectionTypeRoute(this,actions)
-        SelectRoomRoutes.addLotteryRoute(this,actions)
-        SelectRoomRoutes.addViewRoute(this,actions)
-        SelectRoomRoutes.addFloorRoute(this,actions)
-        SelectRoomRoutes.addInfoRoute(this,actions)
-        SelectRoomRoutes.addOptionsRoute(this,actions)
+        selectRoomSelectionTypeRoute(actions)
+        selectRoomLotteryRoute(actions)
+        selectRoomViewTypeRoute(actions)
+        selectRoomFloorTypeRoute(actions)
+        selectRoomInfoRoute(actions)
+        selectRoomOptionsRoute(actions)
     }
 }

@@ -1,6 +1,7 @@
 package app.navigation.selectroom
 
-import androidx.compose.animation.g_2
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.lottery.ui.SelectRoomLotteryScreen
@@ -62,13 +63,13 @@ fun NavGraphBuilder.selectRoomInfoRoute(
     // so going back animates the same way as going forward.
     composable(
         SelectRoomRoute.SelectRoomInfo.route,
-        enterTransition = { g_2.D { it } },
-        exitTransition = { g_2.I { it } },
+        enterTransition = { slideInVertically { it } },
+        exitTransition = { slideOutVertically { it } },
         popEnterTransition = {
-            g_2.D { it }
+            slideInVertically { it }
         },
         popExitTransition = {
-            g_2.I { it }
+            slideOutVertically { it }
         },
     ) {
         SelectRoomInfoScreen(actions)

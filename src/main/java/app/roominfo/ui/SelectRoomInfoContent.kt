@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import app.errors.IconRes
 import app.loading.placeholder
 import app.presentation.backbutton.BackButtonMode
-import app.presentation.backbutton.backButtonLayout
+import app.presentation.backbutton.CMBackButtonLayout
+import app.text.HtmlFormatting
 import app.text.RichText
-import app.text.RichTextFormatter
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 
@@ -33,13 +33,13 @@ internal fun SelectRoomInfoContent(
 
   // The scroll state is shared with the column below, so isScrolled stays true while content
   // remains further down.
-  backButtonLayout(
+  CMBackButtonLayout(
     modifier = Modifier
       .fillMaxWidth()
       .windowInsetsPadding(WindowInsets.systemBars),
-    isScrolled = scrollState.canScrollForward,
-    onBackPressed = { onBackClicked() },
-    mode = BackButtonMode.Close,
+    enabled = scrollState.canScrollForward,
+    onClick = { onBackClicked() },
+    backButtonMode = BackButtonMode.Close,
     accessibilityData = display.accessibilityData,
   ) {
     Column(
@@ -75,7 +75,7 @@ internal fun SelectRoomInfoContent(
         modifier = Modifier
           .padding(all = SpacingScale.spacing16)
           .placeholder(visible = isLoading),
-        formatter = RichTextFormatter,
+        formatting = HtmlFormatting,
         style = AppTheme.typography.bodyMedium.copy(color = AppTheme.colors.text),
         text = display.subtitle,
       )

@@ -14,6 +14,7 @@ import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.launchOnCreate
 import app.roominfo.viewmodel.SelectRoomInfoViewModel
 import app.theme2.AppTheme
+import selectroom.actions.SelectRoomActions
 
 @Composable
 fun SelectRoomInfoScreen(actions: SelectRoomActions) {
@@ -25,7 +26,7 @@ fun SelectRoomInfoScreen(actions: SelectRoomActions) {
   val factory = object : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-      PresentationComponentProvider.getPresentationComponent().roomInfoViewModel() as T
+      PresentationComponentProvider.getPresentationComponent().detailsViewModel() as T
   }
   val viewModel = ViewModelProvider(viewModelStoreOwner, factory)[SelectRoomInfoViewModel::class.java]
   val state by viewModel.state.collectAsStateWithLifecycle()

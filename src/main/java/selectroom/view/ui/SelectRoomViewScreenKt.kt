@@ -44,7 +44,7 @@ fun SelectRoomViewScreen(actions: SelectRoomActions) {
     val selectRoomVM = ViewModelProvider(viewModelStoreOwner, object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PresentationComponentProvider.getPresentationComponent().selectRoomViewModel() as T
+            PresentationComponentProvider.getPresentationComponent().roomSelectionViewModel() as T
     })[SelectRoomViewModel::class.java]
 
     val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()

@@ -16,16 +16,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import app.checkin.step.IxmeRenViewModel
 import app.di5.PresentationComponentProvider
-import app.progress.initLoader
+import progress.ProgressLayoutHelper
+import progress.setProgressVisible
 import app.snackbar.CMSnackbar
 import app.theme2.AppDivider
 import app.theme2.AppTheme
 import app.ui.extensions.collectOnLifecycle
 import extensions.navigateTo
 import app.ui.extensions.observeNonNull
-import app.ui.fragment.addOnBackPressedCallback
-import app.ui.fragment.findProgressBackButton
-import app.ui.fragment.hideKeyboard
+import backpress.addOnBackPressedCallback
+import viewutils.hideKeyboard
 import ixmeren.selectroom.SelectRoomFlowScreen
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import selectroom.SelectRoomFlowViewModel
@@ -40,7 +40,7 @@ class SelectRoomFragment : Fragment() {
         ViewModelProviders.of(this, object: ViewModelProvider.Factory {
 
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return presentationComponent.getSelectRoomFlowViewModel() as T
+                return presentationComponent.selectRoomFlowViewModel() as T
             }
         })[SelectRoomFlowViewModel::class.java]
     }
@@ -55,7 +55,7 @@ class SelectRoomFragment : Fragment() {
 
         ViewModelProvider(navParent!!, object: ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.getPresentationComponent().getIxmeRenViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         })[IxmeRenViewModel::class.java]
     }
@@ -70,19 +70,19 @@ class SelectRoomFragment : Fragment() {
                 AppDivider {
                     Surface(color = AppTheme.getColors().background) {
                         SelectRoomFlowScreen(
-                            onProceed = ::navigateExternal,
-                            updateCheckinStates = { viewModel.completeSteps(it) },
-                            onSetBackCallback = { doSetBackCallback ->
+                            navigateExternal = ::navigateExternal,
+                            completeStep = { viewModel.completeSteps(it) },
+                            enableStepLayout = { doSetBackCallback ->
                                 if (doSetBackCallback) {
                                     // The screen can ask for the back handler to be registered
                                     // again. When it declines, the keyboard is hidden instead.
-                                    addOnBackPressedCallback { navigateToSelectRoom() }
+                                    addOnBackPressedCallback(this@SelectRoomFragment) { navigateToSelectRoom() }
                                 } else {
-                                    view?.hideKeyboard()
+                                    view?.let(::hideKeyboard)
                                 }
                             },
-                            onSelectRoomCategory = { roomCategoryId ->
-                                this@SelectRoomFragment.viewModel.setAssignedRoom(roomCategoryId)
+                            confirmRoomNumber = { roomCategoryId ->
+                                this@SelectRoomFragment.viewModel.selectRoom(roomCategoryId)
                             },
                         )
                     }
@@ -94,10 +94,10 @@ class SelectRoomFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // System back is routed to navigateToSelectRoom instead of the default pop.
-        addOnBackPressedCallback { navigateToSelectRoom() }
+        addOnBackPressedCallback(this) { navigateToSelectRoom() }
 
-        view.findProgressBackButton()?.also {
-            it.initLoader(this)
+        ProgressLayoutHelper.findProgressParent(view)?.also {
+            it.setProgressVisible(true)
         }
 
         observeState()
@@ -126,14 +126,14 @@ class SelectRoomFragment : Fragment() {
             if (it == IxmeRenStep.SELECT_ROOM) {
                 viewModel.setLoading(true)
 
-                viewModel.navigateToPreviousStep(parentFragment = this, toStep = it)
+                viewModel.navigateToPreviousStep(currentFragment = this, currentStep = it)
             }
         }
     }
 
     private fun navigateToSelectRoom() {
-        viewModel.navigateToNextStep(
-            parentFragment = this,
+        viewModel.navigateToStep(
+            currentFragment = this,
             nextStep = IxmeRenStep.SELECT_ROOM,
         )
     }
@@ -145,6 +145,6 @@ class SelectRoomFragment : Fragment() {
     }
 
     private fun clearCheckinState() {
-        viewModel.refreshWithDefaults()
+        viewModel.refresh()
     }
 }
