@@ -4,10 +4,11 @@ import app.domain.hotel.HotelRoom
 import app.domain.hotel.HotelRoomFeature
 import app.domain.hotel.Intensity
 import app.theme2.AppColors2
-import roulette.ButtonModel
-import roulette.RoomRouletteItem
-import roulette.RouletteButton
-import roulette.SelectRoomLotteryDisplay
+import accessibility.AccessibilityData
+import selectroom.lottery.model.ButtonAction as ButtonModel
+import selectroom.lottery.model.ButtonModel as RouletteButton
+import selectroom.lottery.model.RoomRouletteItem
+import selectroom.lottery.model.SelectRoomLotteryDisplay
 
 /**
  * Fixed sample data for the room roulette display. Nothing in it is loaded or computed.
@@ -15,10 +16,10 @@ import roulette.SelectRoomLotteryDisplay
 object RoomRouletteDemo {
 
     /**
-     * This always produces the Loaded variant, so the demo never shows a loading or error state.
+     * This always produces the Content variant, so the demo never shows a loading or error state.
      */
     fun createDisplay(): SelectRoomLotteryDisplay =
-        SelectRoomLotteryDisplay.Loaded(loadedState = createLoadedState())
+        SelectRoomLotteryDisplay.Content(loadedState = createLoadedState())
 
     fun createLoadedState(): SelectRoomLotteryDisplay.LoadedUiState {
 
@@ -26,247 +27,262 @@ object RoomRouletteDemo {
         // order and colours. Ids repeat, so an id does not identify one segment; use the list
         // position. Every room shares the same intensity, feature and empty tags, so segments
         // differ only in id and colours. Room 203 alone uses white text on palette7; the rest use
-        // black. Only the ninth entry, the second 139, has isFinalRandomOption set to true.
+        // black. Only the ninth entry, the second 139, is selected.
         val possibleRooms: List<RoomRouletteItem> = listOf(
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "101",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "101",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette9,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "203",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "203",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette7,
-                textColor = AppColors2.white,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.white,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "323",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "323",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette6,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "139",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "139",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette5,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "459",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "459",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette4,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "101",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "101",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette9,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "203",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "203",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette7,
-                textColor = AppColors2.white,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.white,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "323",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "323",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette6,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "139",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "139",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette5,
-                textColor = AppColors2.black,
-                isFinalRandomOption = true
+                foregroundColor = AppColors2.black,
+                selected = true
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "459",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "459",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette4,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "101",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "101",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette9,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "203",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "203",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette7,
-                textColor = AppColors2.white,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.white,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "323",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "323",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette6,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "139",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "139",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette5,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
             RoomRouletteItem(
                 room = HotelRoom(
-                    id = "459",
-                    owningHotelId = "idk",
-                    intensity = Intensity.HIGH,
-                    feature = HotelRoomFeature(
-                        bedTypesId = listOf("123"),
-                        shortName = "city view",
+                    number = "459",
+                    typeCode = "idk",
+                    floor = Intensity.HIGH,
+                    view = HotelRoomFeature(
+                        codes = listOf("123"),
+                        name = "city view",
                         description = "a nice view",
+                        image = null,
                     ),
-                    tags  = emptyList()
+                    attributes = emptyList()
                 ),
                 backgroundColor = AppColors2.palette4,
-                textColor = AppColors2.black,
-                isFinalRandomOption = false
+                foregroundColor = AppColors2.black,
+                selected = false
             ),
         )
 
@@ -275,7 +291,7 @@ object RoomRouletteDemo {
         // the call.
         val spinAgainButton = RouletteButton(
             text = "spin again",
-            isClickable = true,
+            enabled = true,
             false,
             ButtonModel.Spin(false),
         )
@@ -284,30 +300,32 @@ object RoomRouletteDemo {
         // argument and the Continue model.
         val spinCompleteButton = RouletteButton(
             text = "done, continue",
-            isClickable = true,
+            enabled = true,
             false,
             ButtonModel.Continue,
         )
 
-        // These summary strings are literals, not derived from possibleRooms. selectedView matches
-        // every segment's shortName and availableBedTypes matches their bedTypesId only because
-        // both were written that way. Editing the segments does not update these texts, so change
+        // These summary strings are literals, not derived from possibleRooms. The view value matches
+        // every segment's view name and the room value matches their codes only because both were
+        // written that way. Editing the segments does not update these texts, so change
         // both together to keep the demo consistent.
         return SelectRoomLotteryDisplay.LoadedUiState(
-            roomRouletteLegalText = "play room roulette",
+            backButton = AccessibilityData(null, null),
+            wheelAccessibilityData = AccessibilityData(null, null),
+            title = "play room roulette",
 
-            wheelSegments = possibleRooms,
+            rouletteItems = possibleRooms,
 
-            availableRooms = "room",
-            availableBedTypes = "123",
-            availableView = "not selected",
-            availableFloor = "floor",
-            availableIntensity = "3rd",
-            availableTags = "view",
-            selectedView = "city view",
+            rouletteLabelRoom = "room",
+            rouletteRoomValue = "123",
+            rouletteRoomValueAccessibility = "not selected",
+            rouletteLabelFloor = "floor",
+            rouletteFloorValue = "3rd",
+            rouletteLabelView = "view",
+            rouletteRoomViewValue = "city view",
 
-            spinAgainButton = spinAgainButton,
-            spinCompleteButton = spinCompleteButton,
+            wheelButton = spinAgainButton,
+            continueButton = spinCompleteButton,
         )
     }
 

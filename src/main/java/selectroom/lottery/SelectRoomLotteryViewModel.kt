@@ -10,6 +10,7 @@ import app.domain.hotel.HotelRoom
 import app.selectroom.lottery.SelectRoomLotteryDisplayMapper
 import app.ui.extensions.launchInViewModelScope
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import demo.RoomRouletteDemo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +32,7 @@ class SelectRoomLotteryViewModel(
     private var lotteryData: FloorUiState? = null
     private var selectedRoom: HotelRoom? = null
     private var busy = false
-    private val mutableUiState = MutableStateFlow<SelectRoomLotteryDisplay>(SelectRoomLotteryDisplay.Loading)
+    private val mutableUiState = MutableStateFlow<SelectRoomLotteryDisplay>(RoomRouletteDemo.createDisplay())
 
     val uiState: StateFlow<SelectRoomLotteryDisplay> = mutableUiState
 

@@ -71,8 +71,11 @@ public fun SelectRoomLotteryScreen(actions : SelectRoomActions){
     }
     Surface(modifier = Modifier.fillMaxSize(), color = AppTheme.colors.background) {
         when(val lotteryDisplay = lotteryUiState) {
-            // Nothing is drawn until the rooms for the wheel have been picked.
-            SelectRoomLotteryDisplay.Loading -> Unit
+            is SelectRoomLotteryDisplay.Content -> {
+                // Content is unwrapped to its loaded state and drawn masked; a bare LoadedUiState
+                // is not.
+                SelectRoomLotteryContent(onEvent = lotteryVm::onEvent, display = lotteryDisplay.loadedState, enabled = true)
+            }
             is SelectRoomLotteryDisplay.LoadedUiState -> {
                 SelectRoomLotteryContent(onEvent = lotteryVm::onEvent, display = lotteryDisplay, enabled = false)
             }

@@ -5,11 +5,11 @@ import androidx.compose.ui.graphics.Color
 import app.domain.hotel.HotelRoom
 import app.error.model.FullScreenErrorDisplay
 
-/** What the room roulette screen shows: nothing yet, the wheel with its labels, or an error. */
+/** What the room roulette screen shows: placeholder content, the wheel with its labels, or an error. */
 sealed class SelectRoomLotteryDisplay {
 
-    /** Shown until the rooms for the wheel have been picked. */
-    data object Loading : SelectRoomLotteryDisplay()
+    /** Shown, masked, until the rooms for the wheel have been picked (the demo's sample wheel). */
+    data class Content(val loadedState: LoadedUiState) : SelectRoomLotteryDisplay()
 
     data class LoadedUiState(
         val backButton: AccessibilityData,
