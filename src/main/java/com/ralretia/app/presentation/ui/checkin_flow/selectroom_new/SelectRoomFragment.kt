@@ -132,9 +132,9 @@ class SelectRoomFragment : Fragment() {
     }
 
     private fun navigateToSelectRoom() {
-        viewModel.navigateToStep(
+        viewModel.navigateToNextStep(
             currentFragment = this,
-            nextStep = IxmeRenStep.SELECT_ROOM,
+            currentStep = IxmeRenStep.SELECT_ROOM,
         )
     }
 
