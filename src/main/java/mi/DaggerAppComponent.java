@@ -4770,8 +4770,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public roomselection.RoomSelectionViewModel roomSelectionViewModel() {
-            return new roomselection.RoomSelectionViewModel(Ad());
+        public app.selectroom.viewmodel.SelectRoomViewModel roomSelectionViewModel() {
+            return new app.selectroom.viewmodel.SelectRoomViewModel(new app.selectroom.mapper.SelectRoomViewDisplayMapper(appComponent.z2(), a3()), Ad());
         }
 
         @Override
@@ -4881,8 +4881,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public details.DetailsViewModel detailsViewModel() {
-            return new details.DetailsViewModel(Ad());
+        public app.roominfo.viewmodel.SelectRoomInfoViewModel detailsViewModel() {
+            return new app.roominfo.viewmodel.SelectRoomInfoViewModel(new app.roominfo.mapper.SelectRoomInfoDisplayMapper(appComponent.z2(), a3()), Ad());
         }
 
         @Override

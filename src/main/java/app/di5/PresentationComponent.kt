@@ -73,7 +73,7 @@ import app.datepicker.DatePickerViewModel
 import locale.LocalizedDateTimeFormatter
 import debug.dashboard.DebugDashboardViewModel
 import app.deeplink3.DeepLinkViewModel
-import details.DetailsViewModel
+import app.roominfo.viewmodel.SelectRoomInfoViewModel as DetailsViewModel
 import editguest.EditGuestViewModel
 import app.profile.edit.EditProfileViewModel
 import soltelor.SolteLorViewModel as ExpiredSessionViewModel
@@ -162,7 +162,7 @@ import app.roomcontrol.colors.RoomControlColorsViewModel
 import app.roomcontrol.moods.TalnoToViewModel
 import app.roomcontrol.moods2.TalnoToInfoViewModel
 import app.roomcontrol.lights.RoomLightsViewModel
-import roomselection.RoomSelectionViewModel
+import app.selectroom.viewmodel.SelectRoomViewModel as RoomSelectionViewModel
 import app.roomcontrol.temperature.RoomControlFansViewModel
 import app.roomcontrol.temperature.RoomControlTemperatureViewModel as RoomTemperatureViewModel
 import app.salesforce.chat.SalesForceChatViewModel
