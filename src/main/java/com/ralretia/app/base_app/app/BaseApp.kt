@@ -118,10 +118,6 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
     }
 
     /**
-     * Forwards only WARN and ERROR logs, and only while REPORT_ERROR_LOGS is on. Each becomes a
-     * non-fatal Exception with t as its cause, so it is recorded even when t is null.
-     */
-    /**
      * Appends each log line to the file that DebugLogActivity lists (ralretia_debug_log.txt in
      * the app's files).
      */
@@ -134,6 +130,10 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
         }
     }
 
+    /**
+     * Forwards only WARN and ERROR logs, and only while REPORT_ERROR_LOGS is on. Each becomes a
+     * non-fatal Exception with t as its cause, so it is recorded even when t is null.
+     */
     private class CrashlyticsTree(private val crashlytics: FirebaseCrashlytics) : Timber.Tree() {
 
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
