@@ -1,11 +1,7 @@
 package navigation
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
-import androidx.navigation.Navigator
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.convenience.model.ReservationNavigationAction
 import app.intents.ExternalIntents
 import app.profile.edit.EditProfileFragmentArgs
@@ -35,29 +31,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ActionGapsGraphTest {
 
-    /** Record destinations without creating them. */
-    @Navigator.Name("fragment")
-    private class FragmentRecorder : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class DialogRecorder : Navigator<DialogFragmentNavigator.Destination>() {
-        override fun createDestination() = DialogFragmentNavigator.Destination(this)
-    }
-
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
 
-    private fun controller(graph: Int) = NavHostController(activity).apply {
-        navigatorProvider.addNavigator(FragmentRecorder())
-        navigatorProvider.addNavigator(DialogRecorder())
-        setGraph(graph)
-    }
-
-    private fun NavHostController.screen() = when (val destination = currentDestination) {
-        is FragmentNavigator.Destination -> destination.className
-        else -> destination.toString()
-    }.substringAfterLast('.')
+    private fun controller(graph: Int) = recordingNavController(graph, activity)
 
     @Test
     fun `the home's hotel block, voucher exit and dismiss reach the hotel picker, CitiBlocks and the reservations tab`() {

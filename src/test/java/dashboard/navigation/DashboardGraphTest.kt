@@ -2,9 +2,6 @@ package dashboard.navigation
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavDirections
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.convenience.model.ReservationNavigationAction
 import app.errors.BookingNavDirections
 import app.intents.ExternalIntents
@@ -13,6 +10,8 @@ import com.ralretia.app.R
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.dashboard.model.DashboardPageType
 import navigation.DestinationRouter
+import navigation.recordingNavController
+import navigation.screen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,21 +22,11 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DashboardGraphTest {
 
-    /** Records fragment destinations without creating them. */
-    @Navigator.Name("fragment")
-    private class FragmentRecorder : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
     @Test
     fun `the home's tiles reach their screens and a tab route comes back to the dashboard`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
-        val controller = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(FragmentRecorder())
-            setGraph(R.navigation.mainGraph)
-        }
-        val screen = { (controller.currentDestination as FragmentNavigator.Destination).className.substringAfterLast('.') }
-        assertEquals("DashboardFragment", screen())
+        val controller = recordingNavController(R.navigation.mainGraph, activity)
+        assertEquals("DashboardFragment", controller.screen())
 
         val router = DestinationRouter(ExternalIntents(activity))
         val reservation = ReservationID.Ralbelor("R-1", 1L)
@@ -57,11 +46,11 @@ class DashboardGraphTest {
         for ((route, name) in routes) {
             controller.popBackStack(R.id.tabs_fragment, false)
             controller.navigate(route)
-            assertEquals(route.toString(), name, screen())
+            assertEquals(route.toString(), name, controller.screen())
         }
 
         controller.navigate(BookingNavDirections.openBookingHome())
-        assertEquals("DashboardFragment", screen())
+        assertEquals("DashboardFragment", controller.screen())
         assertEquals(DashboardPageType.BOOKING, DashboardFragmentArgs.fromBundle(controller.currentBackStackEntry!!.arguments!!).pageType)
         assertEquals(1, controller.currentBackStack.value.count { it.destination.id == R.id.tabs_fragment })
     }

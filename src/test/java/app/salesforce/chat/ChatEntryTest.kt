@@ -1,8 +1,6 @@
 package app.salesforce.chat
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import app.convenience.model.ReservationNavigationAction
 import app.intents.ExternalIntents
@@ -10,6 +8,7 @@ import app.tresult.getOrNull
 import com.ralretia.app.R
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import navigation.DestinationRouter
+import navigation.recordingNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,19 +23,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ChatEntryTest {
 
-    /** Records fragment destinations without creating them. */
-    @Navigator.Name("fragment")
-    private class FragmentRecorder : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
     @Test
     fun `the chat link opens the chat entry with a plain session`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
-        val controller = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(FragmentRecorder())
-            setGraph(R.navigation.mainGraph)
-        }
+        val controller = recordingNavController(R.navigation.mainGraph, activity)
 
         val directions = DestinationRouter(ExternalIntents(activity))
             .resolveDestination(ReservationNavigationAction.Done, null, false).getOrNull()!!

@@ -3,9 +3,7 @@ package com.ralretia.app.presentation.ui.completeRegisterprofile
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
-import androidx.navigation.Navigator
 import app.accessibility.AccessibilityRepository
 import app.accessibility2.AccessibilityChecker
 import app.auth.state.LoggedInObserver
@@ -37,6 +35,7 @@ import com.ralretia.app.R
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.presentation.ui.login.LoginViewModel
 import consent.Consents
+import navigation.FragmentRecorder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -120,11 +119,6 @@ class CompleteRegisterProfileFragmentTest {
         return constructor.newInstance(*arguments.toTypedArray()) as LoginViewModel
     }
 
-    @Navigator.Name("fragment")
-    private class Destinations : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
@@ -164,7 +158,7 @@ class CompleteRegisterProfileFragmentTest {
         val activity = controller.setup().get()
         // The start's route for an incomplete profile
         val navController = NavController(activity).apply {
-            navigatorProvider.addNavigator(Destinations())
+            navigatorProvider.addNavigator(FragmentRecorder())
             setGraph(R.navigation.splashGraph)
             navigate(GlobalNavDirections.toIncompleteProfile())
         }

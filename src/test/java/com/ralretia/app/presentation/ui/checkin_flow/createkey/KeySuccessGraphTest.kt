@@ -1,10 +1,5 @@
 package com.ralretia.app.presentation.ui.checkin_flow.createkey
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.checkin.args.CheckinMobileKeySuccessFragmentArgs
 import app.renrifen.CheckinKeyCardSuccessFragmentArgs
 import com.ralretia.app.R
@@ -13,43 +8,27 @@ import com.ralretia.app.presentation.ui.checkin_flow.createkey.keycard.KeyCardAc
 import com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.ActionCheckinKeyCardSuccessDirections
 import com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.MobileKeyNavActions
 import com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.MobileKeySuccessNavActions
+import navigation.recordingNavController
+import navigation.screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Key creation: the check-in graph leads from the key card and mobile key screens to their success screens and on. */
 @RunWith(RobolectricTestRunner::class)
 class KeySuccessGraphTest {
 
-    /** Record destinations without creating them. */
-    @Navigator.Name("fragment")
-    private class FragmentRecorder : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class DialogRecorder : Navigator<DialogFragmentNavigator.Destination>() {
-        override fun createDestination() = DialogFragmentNavigator.Destination(this)
-    }
-
     @Test
     fun `the key screens lead to their success screens, which lead on to housekeeping, extras and another key`() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
-        val controller = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(FragmentRecorder())
-            navigatorProvider.addNavigator(DialogRecorder())
-            setGraph(R.navigation.ixmeRenGraph)
-        }
-        val screen = { (controller.currentDestination as FragmentNavigator.Destination).className.substringAfterLast('.') }
+        val controller = recordingNavController(R.navigation.ixmeRenGraph)
         val arguments = { controller.currentBackStackEntry!!.arguments!! }
         val reservation = ReservationID.Amadeus(42)
 
         controller.navigate(R.id.checkin_key_card)
         controller.navigate(KeyCardActions.keyCardSuccess(true))
-        assertEquals("CheckinKeyCardSuccessFragment", screen())
+        assertEquals("CheckinKeyCardSuccessFragment", controller.screen())
         assertTrue(CheckinKeyCardSuccessFragmentArgs.fromBundle(arguments()).isSecondCard)
         for ((route, name) in listOf(
             ActionCheckinKeyCardSuccessDirections.toHousekeepingLanding(reservation, "AMS") to "HousekeepingLandingFragment",
@@ -59,17 +38,17 @@ class KeySuccessGraphTest {
         )) {
             controller.popBackStack(R.id.checkin_key_card_success, false)
             controller.navigate(route)
-            assertEquals(name, screen())
+            assertEquals(name, controller.screen())
         }
 
         controller.popBackStack(R.id.checkin_key_card, false)
         controller.navigate(KeyCardActions.mobileKeySuccess(isSecondCard = false, fromKeyCard = true))
-        assertEquals("CheckinMobileKeySuccessFragment", screen())
+        assertEquals("CheckinMobileKeySuccessFragment", controller.screen())
         assertTrue(CheckinMobileKeySuccessFragmentArgs.fromBundle(arguments()).fromKeyCard)
 
         controller.navigate(R.id.checkin_mobile_key)
         controller.navigate(MobileKeyNavActions.actionToCheckinMobileKeySuccess())
-        assertEquals("CheckinMobileKeySuccessFragment", screen())
+        assertEquals("CheckinMobileKeySuccessFragment", controller.screen())
         for ((route, name) in listOf(
             MobileKeySuccessNavActions.actionToHousekeepingLanding(reservation, "AMS") to "HousekeepingLandingFragment",
             MobileKeySuccessNavActions.actionToHousekeepingPerDay(reservation) to "HousekeepingPerDayFragment",
@@ -78,7 +57,7 @@ class KeySuccessGraphTest {
         )) {
             controller.popBackStack(R.id.checkin_mobile_key_success, false)
             controller.navigate(route)
-            assertEquals(name, screen())
+            assertEquals(name, controller.screen())
         }
     }
 }

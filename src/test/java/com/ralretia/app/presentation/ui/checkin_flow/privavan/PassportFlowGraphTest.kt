@@ -1,10 +1,5 @@
 package com.ralretia.app.presentation.ui.checkin_flow.privavan
 
-import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.datepicker.DatePickerFragmentArgs
 import app.passport.scanner.PrivaVanScannerFragmentArgs
 import com.ralretia.app.R
@@ -14,10 +9,11 @@ import com.ralretia.app.presentation.ui.checkin_flow.privavan.input.PrivaVanInpu
 import com.ralretia.app.presentation.ui.checkin_flow.privavan.landing.LandingNavigation
 import com.ralretia.app.presentation.ui.checkin_flow.privavan.scanner.ScannerNavigation
 import com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewDirections
+import navigation.recordingNavController
+import navigation.screen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.GregorianCalendar
 
@@ -25,50 +21,27 @@ import java.util.GregorianCalendar
 @RunWith(RobolectricTestRunner::class)
 class PassportFlowGraphTest {
 
-    /** Record destinations without creating them. */
-    @Navigator.Name("fragment")
-    private class FragmentRecorder : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class DialogRecorder : Navigator<DialogFragmentNavigator.Destination>() {
-        override fun createDestination() = DialogFragmentNavigator.Destination(this)
-    }
-
     @Test
     fun `the passport step leads from the landing through hand entry to the scanner and its results`() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
-        val controller = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(FragmentRecorder())
-            navigatorProvider.addNavigator(DialogRecorder())
-            setGraph(R.navigation.ixmeRenGraph)
-        }
-        val screen = {
-            when (val destination = controller.currentDestination) {
-                is FragmentNavigator.Destination -> destination.className
-                is DialogFragmentNavigator.Destination -> destination.className
-                else -> destination.toString()
-            }.substringAfterLast('.')
-        }
+        val controller = recordingNavController(R.navigation.ixmeRenGraph)
         val birth = GregorianCalendar(1990, 4, 17)
 
         controller.navigate(ReservationDetailsOverviewDirections.toAction6())
-        assertEquals("PrivaVanLandingFragment", screen())
+        assertEquals("PrivaVanLandingFragment", controller.screen())
         controller.navigate(LandingNavigation.toPassportScanner())
-        assertEquals("PrivaVanCameraFragment", screen())
+        assertEquals("PrivaVanCameraFragment", controller.screen())
         controller.navigate(PrivaVanCameraDirections.createInputAction("X1234567", null, birth, null))
-        assertEquals("PrivaVanInputFragment", screen())
+        assertEquals("PrivaVanInputFragment", controller.screen())
 
         controller.navigate(PrivaVanInputActions.toDatePickerAction(1, birth))
-        assertEquals("DatePickerDialogFragment", screen())
+        assertEquals("DatePickerDialogFragment", controller.screen())
         assertEquals(birth, DatePickerFragmentArgs.fromBundle(controller.currentBackStackEntry!!.arguments!!).initialDate)
         controller.popBackStack()
 
         controller.navigate(PrivaVanInputActions.toPrivaVanCameraAction())
-        assertEquals("PrivaVanExtraInfoFragment", screen())
+        assertEquals("PrivaVanExtraInfoFragment", controller.screen())
         controller.navigate(PrivaVanExtraInfoDirections.createScannerAction("X1234567", "300101", "900517"))
-        assertEquals("PrivaVanScannerFragment", screen())
+        assertEquals("PrivaVanScannerFragment", controller.screen())
         val args = PrivaVanScannerFragmentArgs.fromBundle(controller.currentBackStackEntry!!.arguments!!)
         assertEquals(listOf("X1234567", "300101", "900517"), listOf(args.documentNumber, args.expiryDate, args.dateOfBirth))
 
@@ -79,7 +52,7 @@ class PassportFlowGraphTest {
         )) {
             controller.popBackStack(R.id.checkin_passport_scanner, false)
             controller.navigate(route)
-            assertEquals(name, screen())
+            assertEquals(name, controller.screen())
         }
     }
 }

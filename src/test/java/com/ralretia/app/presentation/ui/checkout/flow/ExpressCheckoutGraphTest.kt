@@ -2,9 +2,6 @@ package com.ralretia.app.presentation.ui.checkout.flow
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.fragment.DialogFragmentNavigator
-import androidx.navigation.fragment.FragmentNavigator
 import app.convenience.model.ReservationNavigationAction
 import app.errors.ErrorCodes
 import app.intents.ExternalIntents
@@ -17,6 +14,9 @@ import com.ralretia.app.presentation.ui.checkout.success.CheckoutSuccessFragment
 import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
 import com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewDirections
 import navigation.DestinationRouter
+import navigation.FragmentRecorder
+import navigation.recordingNavController
+import navigation.screen
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,27 +27,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ExpressCheckoutGraphTest {
 
-    /** Records fragment destinations without creating them. */
-    @Navigator.Name("fragment")
-    private class FragmentRecorder : Navigator<FragmentNavigator.Destination>() {
-        override fun createDestination() = FragmentNavigator.Destination(this)
-    }
-
-    @Navigator.Name("dialog")
-    private class DialogRecorder : Navigator<DialogFragmentNavigator.Destination>() {
-        override fun createDestination() = DialogFragmentNavigator.Destination(this)
-    }
-
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
 
-    private fun controller(graph: Int) = NavHostController(activity).apply {
-        navigatorProvider.addNavigator(FragmentRecorder())
-        navigatorProvider.addNavigator(DialogRecorder())
-        setGraph(graph)
-    }
-
-    private fun NavHostController.screen() =
-        (currentDestination as FragmentNavigator.Destination).className.substringAfterLast('.')
+    private fun controller(graph: Int) = recordingNavController(graph, activity)
 
     @Test
     fun `checkout opens from home and overview and runs landing, confirmation, balance, success, invoice and closes`() {
