@@ -33,15 +33,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel
-import app.checkin.roomselection2.RoomInfo
+import app.checkin.roomselection2.ReturnCheckinRoomSelectionSheetRoomData as RoomInfo
 import app.checkin.roomselection2.SheetEvent
 import app.checkin.roomselection2.SheetState
-import app.compose.clickable.plainClickable
+import ui.clickable.noRippleClickable as plainClickable
 import app.compose.modifier.onlyIf
 import app.compose.text.infoText
 import app.di5.PresentationComponentProvider
 import app.keycard.viewmodel.findComponentActivity
-import app.loading.shimmerPlaceholder
+import app.loading.placeholder as shimmerPlaceholder
 import app.presentation.buttons.PrimaryButton
 import app.presentation.buttons.SecondaryButton
 import app.resources2.R
@@ -70,25 +70,25 @@ fun ReturnCheckinRoomSelectionSheet() {
     // This is declared before the sheet, so it is drawn beneath it and covers the whole screen
     // whenever the sheet is not hidden.
     AnimatedVisibility(
-        visible = uiState !is SheetState.HiddenState
+        visible = uiState !is SheetState.Hidden
     ) {
         Box(Modifier.fillMaxSize())
     }
     // The offset lambda returns the full content height, so the sheet starts and ends just below
     // its own bottom edge and moves over 250 ms at constant speed.
     AnimatedVisibility(
-        visible = uiState !is SheetState.HiddenState,
+        visible = uiState !is SheetState.Hidden,
         enter = slideInVertically(animationSpec = tween(250, easing = LinearEasing)) { it },
         exit = slideOutVertically(animationSpec = tween(250, easing = LinearEasing)) { it },
     ) {
         // The delegated uiState cannot be smart-cast, so it is read once into a local for the
         // branches.
         when (val content = uiState) {
-            is SheetState.SheetContent -> {
+            is SheetState.Data -> {
                 ReturnCheckinRoomSelectionSheetContent(viewModel::onEvent, content, false)
             }
 
-            is SheetState.LoadingState -> {
+            is SheetState.Loading -> {
                 // Loading shows the placeholder content under a shimmer
                 ReturnCheckinRoomSelectionSheetContent(
                     viewModel::onEvent,
@@ -114,7 +114,7 @@ fun ReturnCheckinRoomSelectionSheet() {
 @Composable
 fun ReturnCheckinRoomSelectionSheetContent(
     onEvent: (SheetEvent) -> Unit,
-    display: SheetState.SheetContent,
+    display: SheetState.Data,
     loading: Boolean
 ) {
     // BottomStart pins the sheet to the bottom of the full-screen box.
@@ -148,17 +148,17 @@ fun ReturnCheckinRoomSelectionSheetContent(
                     contentDescription = null,
                     modifier = Modifier
                         .size(IconSize.medium)
-                        .onlyIf(display.dismissAction.isEnabled) {
+                        .onlyIf(display.close.enabled) {
                             plainClickable {
                                 // A null event makes the click a no-op.
-                                display.dismissAction.event?.let { onEvent(it) }
+                                display.close.event?.let { onEvent(it) }
                             }
                         },
                     colorFilter = ColorFilter.tint(AppTheme.colors.iconPrimary)
                 )
             }
             Text(
-                text = display.roomCardSubtitle,
+                text = display.description,
                 modifier = Modifier
                     .padding(top = SpacingScale.medium)
                     .shimmerPlaceholder(loading),
@@ -172,17 +172,17 @@ fun ReturnCheckinRoomSelectionSheetContent(
             ) {
                 RoomInformation(
                     modifier = Modifier.weight(1f),
-                    roomInfo = display.leftRoomInfo,
+                    roomInfo = display.roomNumber,
                     loading = loading
                 )
                 RoomInformation(
                     modifier = Modifier.weight(1f),
-                    roomInfo = display.middleRoomInfo,
+                    roomInfo = display.floor,
                     loading = loading
                 )
                 RoomInformation(
                     modifier = Modifier.weight(1f),
-                    roomInfo = display.rightRoomInfo,
+                    roomInfo = display.view,
                     loading = loading
                 )
             }
@@ -191,22 +191,20 @@ fun ReturnCheckinRoomSelectionSheetContent(
                     .padding(top = SpacingScale.large)
                     .fillMaxWidth()
                     .shimmerPlaceholder(loading),
-                text = display.primaryAction.label,
-                onClick = { display.primaryAction.event?.let { onEvent(it) } },
-                style = display.primaryAction.style,
-                isLoading = display.primaryAction.isLoading,
-                isEnabled = display.primaryAction.isEnabled,
+                label = display.accept.text,
+                onClick = { display.accept.event?.let { onEvent(it) } },
+                loading = display.accept.loading,
+                enabled = display.accept.enabled,
             )
             SecondaryButton(
                 modifier = Modifier
                     .padding(top = SpacingScale.extraSmall)
                     .fillMaxWidth()
                     .shimmerPlaceholder(loading),
-                text = display.secondaryAction.label,
-                onClick = { display.secondaryAction.event?.let { onEvent(it) } },
-                style = display.secondaryAction.style,
-                isLoading = display.secondaryAction.isLoading,
-                isEnabled = display.secondaryAction.isEnabled,
+                label = display.decline.text,
+                onClick = { display.decline.event?.let { onEvent(it) } },
+                loading = display.decline.loading,
+                enabled = display.decline.enabled,
             )
             // Reserves the navigation bar height, so the buttons stay above the system bar while
             // the sheet background reaches the screen edge.
