@@ -16,17 +16,17 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import app.accessibility3.AccessibilityLayoutText
-import accessibility.fetch
+import app.accessibility3.toBuilder
 import addextras.AddExtrasViewModel
 import addextras.PaymentCountDownViewModel
-import app.checkin.checkdetails.CheckDetailsViewModel
+import app.checkin.checkdetails.CheckinCheckDetailsViewModel as CheckDetailsViewModel
 import app.checkin.step.IxmeRenViewModel
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieComposition
 import com.ralretia.app.domain.invoice.ralbelor_repository.model.keep.RalbelorInvoiceAddress
 import com.ralretia.app.presentation.ui.chat_salesforce.model.MessagingSessionType
 import app.checkin2.CheckinCheckDetailsDisplay
-import com.ralretia.app.presentation.ui.checkin_flow.error.model.CheckinToastDisplay
+import app.checkin.error.ErrorToast as CheckinToastDisplay
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
 import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
@@ -43,7 +43,7 @@ import extensions.navigateWithOptions
 import extensions.observeNonNull
 import extensions.observeNullable
 import app.hotel4.Hotel
-import keyboard.hideKeyboard
+import viewutils.hideKeyboard
 import keyboard.setUpKeyboardHandling
 import app.reservation.overview.OverviewAction
 import resources.R
@@ -73,7 +73,7 @@ class CheckinCheckDetailsFragment : Fragment() {
                 // must only be used with IxmeRenViewModel.
                 override fun <T : ViewModel> create(
                     modelClass: Class<T>
-                ) = PresentationComponentProvider.getPresentationComponent().getIxmeRenViewModel() as T
+                ) = PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         )[IxmeRenViewModel::class.java]
     }
@@ -88,7 +88,7 @@ class CheckinCheckDetailsFragment : Fragment() {
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(
                         modelClass: Class<T>
-                    ) = component.getPaymentCountDownViewModel() as T
+                    ) = component.paymentCountDownViewModel() as T
                 }
             )[PaymentCountDownViewModel::class.java]
         }
@@ -103,7 +103,7 @@ class CheckinCheckDetailsFragment : Fragment() {
             factory = object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(
                     modelClass: Class<T>
-                ) = PresentationComponentProvider.getPresentationComponent().getAddExtrasViewModel() as T
+                ) = PresentationComponentProvider.getPresentationComponent().addExtrasViewModel() as T
             }
         )[AddExtrasViewModel::class.java]
     }
@@ -117,7 +117,7 @@ class CheckinCheckDetailsFragment : Fragment() {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(
                     modelClass: Class<T>
-                ) = component.getCheckDetailsViewModel() as T
+                ) = component.checkDetailsViewModel() as T
             })[CheckDetailsViewModel::class.java]
         }
     }
@@ -159,15 +159,15 @@ class CheckinCheckDetailsFragment : Fragment() {
 
         binding!!.root.setUpKeyboardHandling()
 
-        flowViewModel.onStepStarted()
+        flowViewModel.trackCheckDetailsNextStep()
 
-        val navList = fetch(AccessibilityLayoutText())
+        val navList = AccessibilityLayoutText().toBuilder()
 
         val button = binding!!.root
 
         val navSource = lazy(FragmentViewModelInitializer(this, PresentationComponentProvider.getPresentationComponent()))
 
-        with(navSource.getPrimaryViewModel().layoutTexts) {
+        with(getPrimaryViewModel(navSource).translations) {
             // Observing before requesting means the reply is not missed; only the first
             // AccessibilityLayoutText item is used.
             observeNonNull(this, viewLifecycleOwner) { items ->
@@ -177,7 +177,7 @@ class CheckinCheckDetailsFragment : Fragment() {
             }
         }
 
-        navSource.getPrimaryViewModel().requestLayoutTexts(navList)
+        getPrimaryViewModel(navSource).translate(navList)
     }
 
     private fun onBackClick() {
@@ -197,46 +197,46 @@ class CheckinCheckDetailsFragment : Fragment() {
         bindValbeMex(display)
 
         display.invoiceAddressCard?.let { contactCard ->
-            binding!!.checkinCheckDetailsInvoiceAddressCard.apply {
+            binding!!.contactCard.apply {
                 setCard(contactCard) {
                     // Reads the address from display again at click time; AddressFormType is
                     // chosen from whether an address already exists.
-                    showInvoiceAddress(display.hotel, display.invoiceAddressCard?.address)
+                    showInvoiceAddress(display.hotel, display.invoiceAddressCard?.invoiceAddress)
                 }
 
                 isVisible = true
             }
         } ?: run {
-            binding!!.checkinCheckDetailsInvoiceAddressCard.isGone = true
+            binding!!.contactCard.isGone = true
         }
 
-        binding!!.checkinCheckDetailsButton.text = display.button
+        binding!!.continueButton.text = display.button
         // The button is hidden when the display has no button text.
-        binding!!.checkinCheckDetailsButton.isVisible = display.button != null
+        binding!!.continueButton.isVisible = display.button != null
     }
 
     private fun showInvoiceAddress(hotel: Hotel, address: RalbelorInvoiceAddress?) {
-        binding!!.root.hideKeyboard()
+        hideKeyboard(binding!!.root)
         val navOption = navOptions {
             // popUpTo without inclusive keeps overview on the back stack and removes every
             // destination above it when the edit screen opens.
-            popUpTo(R.id.overview)
+            popUpTo(R.id.reservationDetailsOverview)
         }
         val direction = ProfileFragmentDirections.actionToEditProfile(
             addressType = if (address != null) AddressFormType.RALBELOR_INVOICE else AddressFormType.WORK,
-            hotelId = hotel.hotelId,
-            address = address,
-            type = EditProfileType.ADDRESS
+            hotel = hotel.hotelCode,
+            ralbelorInvoiceAddress = address,
+            editType = EditProfileType.ADDRESS
         )
 
         // Order matters: the profile screen is pushed first, then the edit screen is opened with
         // the pop options.
-        findNavController().navigateSafely(CheckinDetailsActions.showProfile())
+        findNavController().navigateSafely(CheckinDetailsActions.actionToProfile())
         findNavController().navigateWithOptions(direction, navOption)
     }
 
     private fun openGuestEdit(data: EditGuestData, priceImplications: Double) {
-        binding!!.root.hideKeyboard()
+        hideKeyboard(binding!!.root)
 
         // The navigation argument is a Float, so precision beyond Float is lost; for example,
         // 12.345678901 becomes about 12.345679.
@@ -252,7 +252,7 @@ class CheckinCheckDetailsFragment : Fragment() {
     }
 
     private fun setUpClickListeners() {
-        binding!!.checkinCheckDetailsButton.setOnClickListener {
+        binding!!.continueButton.setOnClickListener {
             // The step is completed before navigating, so the flow sees it as done when it moves
             // back.
             flowViewModel.completeSteps(IxmeRenStep.CHECK_DETAILS)
@@ -260,35 +260,35 @@ class CheckinCheckDetailsFragment : Fragment() {
             flowViewModel.navigateToPreviousStep(this, IxmeRenStep.CHECK_DETAILS)
         }
 
-        binding!!.root.observeScroll(binding!!.checkinCheckDetailsScrollView)
+        binding!!.root.observeScroll(binding!!.scrollView)
     }
 
     private fun setCountDown(text: String?) {
         binding!!.run {
             // A null text means no countdown, and the snackbar is hidden.
             if (text != null) {
-                checkinCheckDetailsSnackbar.visibility = View.VISIBLE
+                snackbar.visibility = View.VISIBLE
 
-                checkinCheckDetailsSnackbar.apply {
+                snackbar.apply {
                     setEmoji(Emoji.MONEY)
 
-                    setText(text, null)
+                    setTitleAndSubtitle(text, null)
                 }
             } else {
-                checkinCheckDetailsSnackbar.visibility = View.GONE
+                snackbar.visibility = View.GONE
             }
         }
     }
 
     private fun bindValbeMex(display: CheckinCheckDetailsDisplay) {
         display.extrasCard?.run {
-            binding!!.reservationDetailsExtras.setCard(this)
+            binding!!.extrasCard.setCard(this)
         } ?: run {
             // With no extras card the view is hidden, but the click listener below is still set.
-            binding!!.reservationDetailsExtras.visibility = View.GONE
+            binding!!.extrasCard.visibility = View.GONE
         }
 
-        binding!!.reservationDetailsExtras.setClickListener {
+        binding!!.extrasCard.setClickListener {
             findNavController().navigateSafely(CheckinDetailsActions.manageExtras())
         }
     }
@@ -296,14 +296,14 @@ class CheckinCheckDetailsFragment : Fragment() {
     private fun observeViewModels() {
         // Check details VM
         observeNonNull(checkinStatesViewModel.isLoading, viewLifecycleOwner) {
-            binding!!.checkinCheckDetailsLoading.isVisible = it
+            binding!!.loadingView.isVisible = it
 
             // The loading state is mirrored into the flow view model so the shared flow UI matches
             // it.
             flowViewModel.setLoading(it)
         }
-        observeNullable(checkinStatesViewModel.error, viewLifecycleOwner, binding!!.checkinCheckDetailsError::setError)
-        observeNonNull(checkinStatesViewModel.details, viewLifecycleOwner, ::setDisplay)
+        observeNullable(checkinStatesViewModel.error, viewLifecycleOwner, binding!!.errorView::setError)
+        observeNonNull(checkinStatesViewModel.detailsDisplay, viewLifecycleOwner, ::setDisplay)
 
         // Flow VM
         observeNonNull(flowViewModel.checkinStatesLive, viewLifecycleOwner) { states ->
@@ -314,18 +314,18 @@ class CheckinCheckDetailsFragment : Fragment() {
             viewLifecycleOwner,
             action = { openGuestEdit(it.first, it.second) }
         )
-        observeNonNull(flowViewModel.seltaZoLive, viewLifecycleOwner) {
+        observeNonNull(flowViewModel.skipLive, viewLifecycleOwner) {
             startLoadingAnimation()
         }
         observeNonNull(flowViewModel.toastStateLive, viewLifecycleOwner, ::showToast)
         observeNonNull(flowViewModel.modifyGuestToastLive, viewLifecycleOwner, ::showModifyGuestToast)
 
         // Guest VM
-        observeNonNull(editViewModel.editError, viewLifecycleOwner, action = ::showEditError)
+        observeNonNull(editViewModel.toastMessage, viewLifecycleOwner, action = ::showEditError)
         observeNullable(guestViewModel.countDown, viewLifecycleOwner, action = ::setCountDown)
-        observeNonNull(guestViewModel.finish, viewLifecycleOwner, action = ::showInfoToast)
+        observeNonNull(guestViewModel.expirationMessage, viewLifecycleOwner, action = ::showInfoToast)
         // Finishing the countdown reloads the whole check-in flow.
-        observeNonNull(guestViewModel.finishEvent, viewLifecycleOwner, action = { flowViewModel.refresh() })
+        observeNonNull(guestViewModel.finish, viewLifecycleOwner, action = { flowViewModel.refresh() })
     }
 
     private fun startLoadingAnimation() {
@@ -356,14 +356,14 @@ class CheckinCheckDetailsFragment : Fragment() {
 
     private fun showModifyGuestToast(error: ModifyGuestToast) {
         // The guests card is cleared before the message is shown.
-        binding!!.guestsCard.clear()
+        binding!!.guestsCard.resetLoading()
 
         CMSnackbar.make(requireActivity(), error.message, error.emoji).apply {
             // The chat action is only offered when the toast carries a chat message.
             error.chatMessage?.let { message ->
                 setPrimaryAction {
                     findNavController().navigateSafely(
-                        ReservationDetailsOverviewDirections.actionToEditGuests(
+                        ReservationDetailsOverviewDirections.openMessaging(
                             MessagingSessionType.CHANGE_GUESTS,
                             message
                         )
@@ -375,7 +375,7 @@ class CheckinCheckDetailsFragment : Fragment() {
 
     private fun showToast(error: CheckinToastDisplay) {
         activity?.let { act ->
-            EmojiSnackbar.make(act, error.message, error.emoji, error.chatMessage).show()
+            EmojiSnackbar.makeFromActivity(act, error.message, error.emoji, error.chatMessage).show()
         }
     }
 
