@@ -1,0 +1,74 @@
+package com.ralretia.app.presentation.ui.checkin_flow.checkdetails
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.navOptions
+import app.checkin4.Reservation
+import com.ralretia.app.R
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
+import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
+import com.ralretia.app.presentation.ui.profile.show.ProfileFragmentDirections
+import com.ralretia.app.presentation.ui.reservation.details.edit.model.EditGuestData
+import com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewDirections
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Check details (first stay): the check-in step opens the screen, which leads to a guest's form, the extras and the invoice address form. */
+@RunWith(RobolectricTestRunner::class)
+class CheckDetailsGraphTest {
+
+    /** Record destinations without creating them. */
+    @Navigator.Name("fragment")
+    private class FragmentRecorder : Navigator<FragmentNavigator.Destination>() {
+        override fun createDestination() = FragmentNavigator.Destination(this)
+    }
+
+    @Navigator.Name("dialog")
+    private class DialogRecorder : Navigator<DialogFragmentNavigator.Destination>() {
+        override fun createDestination() = DialogFragmentNavigator.Destination(this)
+    }
+
+    @Test
+    fun `the check details step leads to the guest form, the extras and, through the profile, the invoice address form`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        val controller = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(FragmentRecorder())
+            navigatorProvider.addNavigator(DialogRecorder())
+            setGraph(R.navigation.ixmeRenGraph)
+        }
+        val screen = { (controller.currentDestination as FragmentNavigator.Destination).className.substringAfterLast('.') }
+        val guest = EditGuestData(ReservationID.Amadeus(42), "S1", 0, enumValues<Reservation.GuestRelation>().first(), newGuest = false)
+
+        controller.navigate(ReservationDetailsOverviewDirections.toAction9())
+        assertEquals("CheckinCheckDetailsFragment", screen())
+        for ((route, name) in listOf(
+            CheckinDetailsActions.editGuest(guest, 12.5f) to "EditGuestFragment",
+            CheckinDetailsActions.manageExtras() to "AddExtrasFragment",
+        )) {
+            controller.popBackStack(R.id.checkin_check_details, false)
+            controller.navigate(route)
+            assertEquals(name, screen())
+        }
+
+        // The invoice address card: the profile first, then the address form in its place, over the overview.
+        controller.popBackStack(R.id.checkin_check_details, false)
+        controller.navigate(CheckinDetailsActions.actionToProfile())
+        assertEquals("ProfileFragment", screen())
+        controller.navigate(
+            ProfileFragmentDirections.actionToEditProfile(addressType = AddressFormType.RALBELOR_INVOICE, hotel = "AMS", editType = EditProfileType.ADDRESS),
+            navOptions { popUpTo(R.id.reservationDetailsOverview) },
+        )
+        assertEquals("EditProfileFragment", screen())
+        assertEquals(
+            listOf(R.id.reservationDetailsOverview, R.id.checkin_edit_profile),
+            controller.currentBackStack.value.map { it.destination.id }.filter { it != R.navigation.ixmeRenGraph },
+        )
+    }
+}
