@@ -9,6 +9,6 @@ import model.FeatureCriteria
 data class FeatureSelection(
     val roomSelection: RoomSelection?,
     val featureCriteria: FeatureCriteria?,
-    val floorSpecified: Boolean,
+    val floorSpecified: Boolean?,
     val viewSpecified: Boolean
 )

@@ -17,12 +17,12 @@ import app.carousel.adapter.ImagePagerAdapter
 import app.checkin.step.IxmeRenViewModel
 import checkin.text.CheckinViewText
 import checkin.text.toAsyncBuilder
-import app.checkin7.CheckinViewModel
+import app.checkin7.CheckinViewViewModel as CheckinViewModel
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import app.ui.binding.CheckinSelectRoomBinding
 import app.di5.PresentationComponentProvider
 import app.snackbar.Emoji
-import extensions.navigateBackOrFinish
+import extensions.navigateUpOrFinish as navigateBackOrFinish
 import extensions.navigateTo
 import extensions.observeNonNull
 import extensions.setInsetsListener
@@ -46,7 +46,7 @@ class CheckinViewFragment : Fragment() {
     private val reservationViewModel by lazy {
         ViewModelProviders.of(this, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return presentationComponent.provideReservationViewModel() as T
+                return presentationComponent.checkinViewModel() as T
             }
         })[CheckinViewModel::class.java]
     }
@@ -61,8 +61,8 @@ class CheckinViewFragment : Fragment() {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         @Suppress("UNCHECKED_CAST")
                         return PresentationComponentProvider
-                            .presentationComponent
-                            .provideRoomOptionsViewModel() as T
+                            .getPresentationComponent()
+                            .checkinSelectRoomViewModel() as T
                     }
                 }
             )[CheckinSelectRoomViewModel::class.java]
@@ -78,8 +78,8 @@ class CheckinViewFragment : Fragment() {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         @Suppress("UNCHECKED_CAST")
                         return PresentationComponentProvider
-                            .presentationComponent
-                            .provideIxmeRenViewModel() as T
+                            .getPresentationComponent()
+                            .ixmeRenViewModel() as T
                     }
                 }
             )[IxmeRenViewModel::class.java]
@@ -87,7 +87,7 @@ class CheckinViewFragment : Fragment() {
     }
 
     private val bedMatrixHelper by lazy {
-        PresentationComponentProvider.getPresentationComponent().provideBedMatrixHelper()
+        BedMatrixHelper()
     }
 
     private val frontAdapter by lazy { CardPagerAdapter() }
@@ -140,35 +140,35 @@ class CheckinViewFragment : Fragment() {
     private fun observeViewModels() {
         // These observers form a loop: option state initialises the reservation model, its
         // selection goes back to the options model, and that selection decides navigation.
-        roomOptionsViewModel.stateLive.observeNonNull(viewLifecycleOwner, reservationViewModel::init)
-        reservationViewModel.itemsLiveData.observeNonNull(viewLifecycleOwner, ::setData)
-        reservationViewModel.selectionLive.observeNonNull(viewLifecycleOwner, roomOptionsViewModel::setSelectedRoomOptions)
-        roomOptionsViewModel.selectionLive.observeNonNull(viewLifecycleOwner, ::checkNavigate)
+        roomOptionsViewModel.state.observeNonNull(viewLifecycleOwner, reservationViewModel::init)
+        reservationViewModel.items.observeNonNull(viewLifecycleOwner, ::setData)
+        reservationViewModel.selection.observeNonNull(viewLifecycleOwner, roomOptionsViewModel::setSelectedRoomOptions)
+        roomOptionsViewModel.selection.observeNonNull(viewLifecycleOwner, ::checkNavigate)
         ixmeRenViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::navigateStepCompleted)
         // The value is ignored; any non-null value, including one already held when observing
         // starts, sends the flow back a step.
-        roomOptionsViewModel.roomOptionsLive.observeNonNull(viewLifecycleOwner) {
+        roomOptionsViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
             ixmeRenViewModel.navigateToPreviousStep(this, null)
         }
     }
 
     // The front and back pagers scroll together.
     private fun setupViewPagers() = with(binding!!) {
-        checkinViewSelectorViewFrontPager.setOtherViewPager(checkinViewSelectorViewBackPager)
-        checkinViewSelectorViewFrontPager.adapter = frontAdapter
-        checkinViewSelectorViewBackPager.setOtherViewPager(checkinViewSelectorViewFrontPager)
-        checkinViewSelectorViewBackPager.adapter = backAdapter
+        pager.setOtherViewPager(secondPager)
+        pager.adapter = frontAdapter
+        secondPager.setOtherViewPager(pager)
+        secondPager.adapter = backAdapter
 
         // Only the front pager has a listener; the back pager follows through the linked scroll.
-        checkinViewSelectorViewFrontPager.addOnPageChangeListener(
-            PageChangeListener(checkinViewSelectorViewFrontPager, frontAdapter, checkinViewSelectorUpgrade)
+        pager.addOnPageChangeListener(
+            PageChangeListener(pager, frontAdapter, snackbar)
         )
     }
 
     private fun setupBedImageMatrix() = with(binding!!) {
         // Posted so the image view is laid out before the matrix is computed from its size.
-        checkinViewSelectorBed.post {
-            checkinViewSelectorBed.imageMatrix = bedMatrixHelper.calculateImageMatrix(root, checkinViewSelectorBed)
+        image.post {
+            image.imageMatrix = bedMatrixHelper.calculateImageMatrix(root, image)
         }
     }
 
@@ -176,10 +176,10 @@ class CheckinViewFragment : Fragment() {
         // The bottom value is built from the margin or padding the listener passes in, not the
         // view's current one.
         tabs.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom) }
-        checkinViewSelectorViewFrontPager.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom) }
-        checkinViewSelectorUpgrade.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
+        pager.setInsetsListener { v, insets, _, margin -> v.setMargins(bottom = margin.bottom + insets.systemWindowInsetBottom) }
+        snackbar.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
         button.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
-        checkinViewSelectorBed.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
+        image.setInsetsListener { v, insets, padding, _ -> v.updatePadding(bottom = padding.bottom + insets.systemWindowInsetBottom) }
     }
 
     private fun setupBackHandling() = with(binding!!) {
@@ -190,8 +190,8 @@ class CheckinViewFragment : Fragment() {
         // Back from the root view uses the same handler as the system back button.
         root.onBackPressed = ::onBackClick
         // The chosen room is the front pager's current page index.
-        button.setOnClickListener { reservationViewModel.selectRoom(checkinViewSelectorViewFrontPager.currentItem) }
-        tabs.setupWithViewPager(checkinViewSelectorViewFrontPager)
+        button.setOnClickListener { reservationViewModel.selectRoom(pager.currentItem) }
+        tabs.setupWithViewPager(pager)
     }
 
     /**
@@ -204,14 +204,14 @@ class CheckinViewFragment : Fragment() {
 
     private fun setCheckinText(text: CheckinViewText) = with(binding!!) {
         button.text = text.selectButton
-        checkinViewSelectorUpgrade.setTitleAndSubtitle(text.upgradeBoxTitle, text.upgradeBoxDescription)
-        checkinViewSelectorUpgrade.setEmoji(Emoji.QUESTIONS)
+        snackbar.setTitleAndSubtitle(text.upgradeBoxTitle, text.upgradeBoxDescription)
+        snackbar.setEmoji(Emoji.QUESTIONS)
     }
 
     // A room is chosen but no view yet: go on to pick the room.
     private fun checkNavigate(selection: FeatureSelection) = with(selection) {
-        if (selectedRoom != null && selectedView == null) {
-            findNavController().navigateTo(CheckinViewFragmentDirections.toSelectRoom())
+        if (roomSelection != null && featureCriteria == null) {
+            findNavController().navigateTo(SelectRoomFactory.create())
         }
     }
 
@@ -230,7 +230,7 @@ class CheckinViewFragment : Fragment() {
     private fun onBackClick(){
         // popBackStack returns false when the start screen is not on the back stack; it stays on
         // the stack because inclusive is false.
-        when(!findNavController().popBackStack(R.id.checkin_none_fragment, false)){
+        when(!findNavController().popBackStack(R.id.checkinRoomSelection, false)){
             true -> findNavController().navigateBackOrFinish(this)
             else -> Unit
         }
