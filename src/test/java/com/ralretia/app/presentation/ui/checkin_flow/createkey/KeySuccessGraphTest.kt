@@ -36,7 +36,7 @@ class KeySuccessGraphTest {
     }
 
     @Test
-    fun `the key screens lead to their success screens, which lead on to housekeeping, extras and another key`() {
+    fun `the key screens lead to their success screens, which lead on to housekeeping, extras, the hotel guide and another key`() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
         val controller = NavHostController(activity).apply {
             navigatorProvider.addNavigator(FragmentRecorder())
@@ -56,6 +56,7 @@ class KeySuccessGraphTest {
             ActionCheckinKeyCardSuccessDirections.toHousekeepingPerDay(reservation) to "HousekeepingPerDayFragment",
             ActionCheckinKeyCardSuccessDirections.toAddExtras(reservation) to "AddExtrasFragment",
             ActionCheckinKeyCardSuccessDirections.toQrCodeFragment(isSecondCard = true, fromMobileKey = false) to "QrCodeFragment",
+            ActionCheckinKeyCardSuccessDirections.toHotelGuide("AMS") to "FaqFragment",
         )) {
             controller.popBackStack(R.id.checkin_key_card_success, false)
             controller.navigate(route)
@@ -75,6 +76,7 @@ class KeySuccessGraphTest {
             MobileKeySuccessNavActions.actionToHousekeepingPerDay(reservation) to "HousekeepingPerDayFragment",
             MobileKeySuccessNavActions.actionToAddExtras(reservation) to "AddExtrasFragment",
             MobileKeySuccessNavActions.actionToQrCodeFragment(isSecondCard = true, fromMobileKey = true) to "QrCodeFragment",
+            MobileKeySuccessNavActions.actionToHotelGuide("AMS", "wifi") to "FaqFragment",
         )) {
             controller.popBackStack(R.id.checkin_mobile_key_success, false)
             controller.navigate(route)
