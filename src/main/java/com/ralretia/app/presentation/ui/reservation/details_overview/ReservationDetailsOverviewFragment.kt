@@ -128,6 +128,8 @@ class ReservationDetailsOverviewFragment : Fragment() {
     }
     observeNonNull(checkinNavigation, viewLifecycleOwner) { ixmeRenViewModel.startNavigate(fragment) }
     collectOnLifecycle(checkinStates, viewLifecycleOwner, CheckinStatesDialogHandler(roomSelectionViewModel))
+    collectOnLifecycle(roomSelectionViewModel.messages, viewLifecycleOwner, ixmeRenViewModel::selectRoom)
+    collectOnLifecycle(roomSelectionViewModel.results, viewLifecycleOwner) { ixmeRenViewModel.showToast(checkinerror.CheckInError(it.message, it.chatMessage, it.emoji)) }
     observeNonNull(bottomSheetRequest, viewLifecycleOwner, PermissionDialogHandler(fragment))
     observeNonNull(cancelDialog, viewLifecycleOwner, CancelDialogHandler(fragment))
     observeNonNull(cancellationFee, viewLifecycleOwner, CancelDetailsNavigator(fragment))

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Check details (first stay): the check-in step opens the screen, which leads to a guest's form, the extras and the invoice address form, as the mandatory invoice step does. */
+/** Check details (first stay, J49): the check-in step opens the screen, which leads to a guest's form, the extras and the invoice address form, as the mandatory invoice step does. */
 @RunWith(RobolectricTestRunner::class)
 class CheckDetailsGraphTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Choosing a room by view: the select-room step opens the views, and a picked view leads to the room list. */
+/** Choosing a room by view (J54): the select-room step opens the views, and a picked view leads to the room list. */
 @RunWith(RobolectricTestRunner::class)
 class SelectRoomByViewGraphTest {
 
