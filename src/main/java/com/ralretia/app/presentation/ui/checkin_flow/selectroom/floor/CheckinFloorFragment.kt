@@ -15,11 +15,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import animations.LayoutUtils
 import app.checkin.step.IxmeRenViewModel
-import com.ralretia.app.base_app.domain.masterdata.room.model.HotelRoomFloor
+import app.domain.hotel.Intensity as HotelRoomFloor
 import com.ralretia.app.presentation.R
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor.model.CheckinFloorMobileKeySupport
-import com.ralretia.app.presentation.ui.checkin_flow.selectroom.floor.model.CheckinRoomOptions
+import selection.FeatureSelection as CheckinRoomOptions
 import com.ralretia.app.presentation.ui.checkin_flow.view.ProgressBackButtonFrameLayout
 import app.ui.binding.FloorSelectionBinding
 import app.di5.PresentationComponentProvider
@@ -44,7 +44,7 @@ class CheckinFloorFragment : Fragment() {
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    return presentation.provideFloorViewModel() as T
+                    return presentation.checkinFloorViewModel() as T
                 }
             }).get(CheckinFloorViewModel::class.java)
         }
@@ -58,7 +58,7 @@ class CheckinFloorFragment : Fragment() {
         val owner = host?.parentFragment ?: parentFragment
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.getPresentationComponent().provideCheckinSelectRoomViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().checkinSelectRoomViewModel() as T
             }
         }).get(CheckinSelectRoomViewModel::class.java)
     }
@@ -68,7 +68,7 @@ class CheckinFloorFragment : Fragment() {
         val owner = host?.parentFragment ?: parentFragment
         ViewModelProvider(owner!!, object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                return PresentationComponentProvider.getPresentationComponent().provideIxmeRenViewModel() as T
+                return PresentationComponentProvider.getPresentationComponent().ixmeRenViewModel() as T
             }
         }).get(IxmeRenViewModel::class.java)
     }
@@ -80,14 +80,14 @@ class CheckinFloorFragment : Fragment() {
         val binding = binding!!
         FloorSelectorView(
             requireContext(),
-            binding.root,
-            binding.checkinFloorSelectorItemHigh,
-            binding.checkinFloorSelectorExplanationHigh,
-            binding.checkinFloorSelectorItemLow,
-            binding.checkinFloorSelectorExplanationLow,
-            binding.checkinFloorSelectorCloudsBack,
-            binding.checkinFloorSelectorCloudsFront,
-            binding.checkinFloorSelectorViewButton,
+            binding.rootFrame,
+            binding.firstRadio,
+            binding.titleText,
+            binding.secondRadio,
+            binding.subtitleText,
+            binding.leftImage,
+            binding.rightImage,
+            binding.confirmButton,
             ::onSelection
         )
     }
@@ -107,7 +107,7 @@ class CheckinFloorFragment : Fragment() {
         val navController = findNavController()
         // Returns false when the room selection screen is not on the back stack. The flow then
         // moves on to its next step instead.
-        val onDestination = navController.popBackStack(R.id.room_selection_fragment, false)
+        val onDestination = navController.popBackStack(R.id.checkinRoomSelection, false)
 
         if (!onDestination) {
             flowViewModel.navigateToNextStep(this, IxmeRenStep.SELECT_ROOM)
@@ -128,21 +128,21 @@ class CheckinFloorFragment : Fragment() {
     private fun setFloorMobileKeySupported(support: CheckinFloorMobileKeySupport) = with(binding!!) {
 
         // The mobile key note is hidden for a floor that lacks support.
-        checkinFloorSelectorMobilekeySupportedHigh.isGone = !support.highSupported
-        checkinFloorSelectorMobilekeySupportedLow.isGone = !support.lowSupported
+        firstLabel.isGone = !support.highSupported
+        secondLabel.isGone = !support.lowSupported
     }
 
     private fun setupWindowInsets() {
-        binding!!.root.applyWindowInsets<ProgressBackButtonFrameLayout> { view, insets, _, _ ->
+        binding!!.rootFrame.applyWindowInsets<ProgressBackButtonFrameLayout> { view, insets, _, _ ->
             view.setPaddingBottom(insets.systemWindowInsetBottom)
         }
     }
 
     private fun observeViewModels() {
         roomViewModel.state.observeNonNull(viewLifecycleOwner, floorViewModel::init)
-        roomViewModel.selection.observeNonNull(viewLifecycleOwner, floorViewModel::setSelection)
+        roomViewModel.selection.observeNonNull(viewLifecycleOwner, floorViewModel::setFloorState)
         floorViewModel.supportState.observeNonNull(viewLifecycleOwner, ::setFloorMobileKeySupported)
-        floorViewModel.floorState.observeNonNull(viewLifecycleOwner, roomViewModel::setSelectedRoomOptions)
+        floorViewModel.floorStateLive.observeNonNull(viewLifecycleOwner, roomViewModel::setSelectedRoomOptions)
         flowViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::navigateStepCompleted)
 
         // Any emitted room options, whatever their value, send the flow back one step.
@@ -152,13 +152,13 @@ class CheckinFloorFragment : Fragment() {
     }
 
     private fun setupBackHandling() {
-        binding!!.root.onBackPressed = { navigateIfNeeded() }
+        binding!!.rootFrame.onBackPressed = { navigateIfNeeded() }
 
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed. The
         // on-screen back button and system back both use navigateIfNeeded.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { navigateIfNeeded() }
 
-        binding!!.checkinFloorSelectorViewButton.setOnClickListener {
+        binding!!.confirmButton.setOnClickListener {
             floorViewModel.submitSelection()
         }
     }
@@ -166,13 +166,13 @@ class CheckinFloorFragment : Fragment() {
     private fun bindUiState(text: CheckinFloorUiState) {
         uiState = text
         with(binding!!) {
-            checkinFloorSelectorItemHigh.text = text.highTitle
-            checkinFloorSelectorItemLow.text = text.lowTitle
-            checkinFloorSelectorExplanationHigh.text = text.highDescription
-            checkinFloorSelectorExplanationLow.text = text.lowDescription
-            checkinFloorSelectorViewButton.setText(text.buttonText, text.buttonAccent)
-            checkinFloorSelectorMobilekeySupportedHigh.text = text.mobileKeyNote
-            checkinFloorSelectorMobilekeySupportedLow.text = text.mobileKeyNote
+            firstRadio.text = text.highTitle
+            secondRadio.text = text.lowTitle
+            titleText.text = text.highDescription
+            subtitleText.text = text.lowDescription
+            confirmButton.setText(text.buttonText, text.buttonAccent)
+            firstLabel.text = text.mobileKeyNote
+            secondLabel.text = text.mobileKeyNote
         }
     }
 
@@ -180,19 +180,19 @@ class CheckinFloorFragment : Fragment() {
         with(binding!!) {
             // The fade-in runs only on the first selection; later selections leave the button as
             // it is.
-            if (checkinFloorSelectorViewButton.isVisible) return
+            if (confirmButton.isVisible) return
 
             // Alpha is zeroed before the button is shown, so it appears through the fade rather
             // than at full opacity.
-            checkinFloorSelectorViewButton.alpha = 0f
-            checkinFloorSelectorViewButton.isVisible = true
+            confirmButton.alpha = 0f
+            confirmButton.isVisible = true
 
-            checkinFloorSelectorViewButton.animate().alpha(1f).start()
+            confirmButton.animate().alpha(1f).start()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FloorSelectionBinding.inflate(inflater, container, false).also { binding = it }.root
+            FloorSelectionBinding.inflate(inflater, container, false).also { binding = it }.rootFrame
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -220,8 +220,8 @@ class CheckinFloorFragment : Fragment() {
 
         setupBackHandling()
 
-        LayoutUtils.setVisibleAnimated(binding!!.root)
-        LayoutUtils.resetAnimations(binding!!.root)
+        LayoutUtils.setVisibleAnimated(binding!!.rootFrame)
+        LayoutUtils.resetAnimations(binding!!.rootFrame)
         // This screen shows no header button.
         flowViewModel.setHeaderButton(null)
     }
