@@ -77,6 +77,7 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
         // The Pluto log tree is planted only outside release builds.
         if (!isRelease("release")) {
             Timber.plant(PlutoTimberTree())
+            Timber.plant(DebugLogFileTree(this))
         }
 
         // Log to Firebase Crashlytics object in all builds
@@ -114,6 +115,19 @@ class BaseApp : BaseAppGeneratedBase(), ClientBuilderProvider, ViewModelStoreOwn
         // primaryKey is passed as the AppsFlyer dev key, and no conversion listener is registered.
         appsflyer.init(sharedPresentationConfig.primaryKey.toString(), null, this)
         appsflyer.start(this)
+    }
+
+    /**
+     * Appends each log line to the file that DebugLogActivity lists (ralretia_debug_log.txt in
+     * the app's files).
+     */
+    private class DebugLogFileTree(private val context: Context) : Timber.Tree() {
+
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            context.openFileOutput("ralretia_debug_log.txt", Context.MODE_APPEND)
+                .bufferedWriter()
+                .use { it.appendLine(message) }
+        }
     }
 
     /**

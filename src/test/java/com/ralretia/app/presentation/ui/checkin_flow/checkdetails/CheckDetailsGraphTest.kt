@@ -67,7 +67,7 @@ class CheckDetailsGraphTest {
         )
         assertEquals("EditProfileFragment", screen())
         assertEquals(
-            listOf(R.id.reservationDetailsOverview, R.id.checkin_edit_profile),
+            listOf(R.id.reservationDetailsOverview, R.id.edit_profile_fragment),
             controller.currentBackStack.value.map { it.destination.id }.filter { it != R.navigation.ixmeRenGraph },
         )
 
