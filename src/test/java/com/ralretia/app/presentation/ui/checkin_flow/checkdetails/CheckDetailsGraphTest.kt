@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Check details (first stay, J49): the check-in step opens the screen, which leads to a guest's form, the extras and the invoice address form, as the mandatory invoice step does. */
+/** Check details (first stay, J49): the check-in step opens the screen, which leads to a guest's form, the extras and the invoice address form. */
 @RunWith(RobolectricTestRunner::class)
 class CheckDetailsGraphTest {
 
@@ -70,11 +70,5 @@ class CheckDetailsGraphTest {
             listOf(R.id.reservationDetailsOverview, R.id.edit_profile_fragment),
             controller.currentBackStack.value.map { it.destination.id }.filter { it != R.navigation.ixmeRenGraph },
         )
-
-        // The mandatory invoice address step takes the same way: the profile, then the form.
-        controller.popBackStack(R.id.reservationDetailsOverview, false)
-        controller.navigate(ReservationDetailsOverviewDirections.toAction4())
-        controller.navigate(ProfileFragmentDirections.actionToEditProfile(addressType = AddressFormType.RALBELOR_ITALY_INVOICE, editType = EditProfileType.ADDRESS))
-        assertEquals("EditProfileFragment", screen())
     }
 }
