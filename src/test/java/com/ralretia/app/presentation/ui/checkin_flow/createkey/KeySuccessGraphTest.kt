@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class KeySuccessGraphTest {
 
     @Test
-    fun `the key screens lead to their success screens, which lead on to housekeeping, extras and another key`() {
+    fun `the key screens lead to their success screens, which lead on to housekeeping, extras, the hotel guide and another key`() {
         val controller = recordingNavController(R.navigation.ixmeRenGraph)
         val arguments = { controller.currentBackStackEntry!!.arguments!! }
         val reservation = ReservationID.Amadeus(42)
@@ -35,6 +35,7 @@ class KeySuccessGraphTest {
             ActionCheckinKeyCardSuccessDirections.toHousekeepingPerDay(reservation) to "HousekeepingPerDayFragment",
             ActionCheckinKeyCardSuccessDirections.toAddExtras(reservation) to "AddExtrasFragment",
             ActionCheckinKeyCardSuccessDirections.toQrCodeFragment(isSecondCard = true, fromMobileKey = false) to "QrCodeFragment",
+            ActionCheckinKeyCardSuccessDirections.toHotelGuide("AMS") to "FaqFragment",
         )) {
             controller.popBackStack(R.id.checkin_key_card_success, false)
             controller.navigate(route)
@@ -54,6 +55,7 @@ class KeySuccessGraphTest {
             MobileKeySuccessNavActions.actionToHousekeepingPerDay(reservation) to "HousekeepingPerDayFragment",
             MobileKeySuccessNavActions.actionToAddExtras(reservation) to "AddExtrasFragment",
             MobileKeySuccessNavActions.actionToQrCodeFragment(isSecondCard = true, fromMobileKey = true) to "QrCodeFragment",
+            MobileKeySuccessNavActions.actionToHotelGuide("AMS", "wifi") to "FaqFragment",
         )) {
             controller.popBackStack(R.id.checkin_mobile_key_success, false)
             controller.navigate(route)
