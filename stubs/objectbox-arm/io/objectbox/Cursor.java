@@ -16,7 +16,6 @@ import javax.annotation.Nullable;
 
 public abstract class Cursor<T> implements Closeable {
 
-    protected static final int PUT_FLAG_FIRST = 1;
     protected static final int PUT_FLAG_COMPLETE = 2;
 
     /** The box behind each open cursor handle, for the static collect methods. */
