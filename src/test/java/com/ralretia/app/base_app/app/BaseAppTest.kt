@@ -20,14 +20,7 @@ class BaseAppTest {
 
     @Test
     fun startInjectsTheGraphAndPlantsTheLogTrees() {
-        // FirebaseInitProvider's work on a device; Robolectric starts no manifest providers.
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        val app = BaseApp()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }
-            .invoke(app, RuntimeEnvironment.getApplication())
-
-        app.onCreate()
+        val app = startBaseApp()
 
         assertTrue(app.createBuilder() === app.glideComponentBuilder)
         assertEquals(
@@ -35,4 +28,16 @@ class BaseAppTest {
             Timber.forest().map { it.javaClass.simpleName }
         )
     }
+}
+
+/** Starts BaseApp on Robolectric's application, as the system does on a device. */
+fun startBaseApp(): BaseApp {
+    // FirebaseInitProvider's work on a device; Robolectric starts no manifest providers.
+    FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+    val app = BaseApp()
+    ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
+        .apply { isAccessible = true }
+        .invoke(app, RuntimeEnvironment.getApplication())
+    app.onCreate()
+    return app
 }

@@ -1,19 +1,15 @@
 package com.ralretia.app.presentation.ui.debuglogs
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.widget.ListView
 import app.errors.ErrorCodes
 import app.logger.Logger
-import com.google.firebase.FirebaseApp
-import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.base_app.app.startBaseApp
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,12 +20,7 @@ class DebugLogActivityTest {
 
     @Test
     fun theLogScreenListsWhatTheAppLoggedSinceItStarted() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        val app = BaseApp()
-        ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java)
-            .apply { isAccessible = true }
-            .invoke(app, RuntimeEnvironment.getApplication())
-        app.onCreate()
+        startBaseApp()
 
         Logger.d("first line")
         Logger.e("second line")
