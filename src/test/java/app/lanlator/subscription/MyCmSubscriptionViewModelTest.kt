@@ -1,13 +1,6 @@
 package app.lanlator.subscription
 
 import android.os.Looper
-import app.currency.CurrencySymbolCache
-import app.error.FullScreenErrorDisplayMapper
-import app.error.mapping.ErrorMapper
-import app.factories.GetTime
-import app.instant2.InstantAppChecker
-import app.language2.GetUserLocale
-import app.localization.LocalizedStringSource
 import app.membership.tracking2.MembershipEvents
 import app.palette.PaletteSet
 import app.payment3.CancelSubscription
@@ -15,33 +8,27 @@ import app.payment3.CreateCheckoutSession
 import app.payment3.GetInvoices
 import app.payment3.GetPaymentSession
 import app.quarorex.OblanorEventTracker
-import app.repository.AppRepository
 import app.snackbar.Emoji
 import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.toast.RedirectReturnUrlProvider
 import app.subscription.toast.SubscriptionToastProvider
 import app.translate.translateOf
-import app.translation.InstantTranslate
 import app.tresult.TResult
 import androidx.appcompat.app.AppCompatActivity
 import api.error.TokenProvider
+import checkin.edge
 import app.crypto.keys.SecretKeys
 import app.feedback.api.FeedbackFormSource
 import app.text4.TextLoader
 import com.adyen.checkout.core.Environment
 import currency.DeviceCurrency
-import java.lang.reflect.Proxy
-import java.time.ZonedDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import locale.LocalizedDateTimeFormatter
-import locale.repo.LocaleRepository
 import meldetro.MeldeTroListener
-import membership.cancel.display.CancelDialogDisplayMapper
-import membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper
-import membership.cancel.display.MyCmSubscriptionDisplayMapper
+import membership.cancel.display.englishUserLocale
+import membership.cancel.display.myCmSubscriptionDisplayMapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -51,10 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payment.api.PaymentApi
-import pricing.PriceCurrencyMapper
 import profile.GetInstantProfileUseCase
-import spotify.settings.SettingsProvider
-import time.TimeSource
 import torbero.analytics.EventTracker
 
 /**
@@ -64,44 +48,16 @@ import torbero.analytics.EventTracker
  */
 @RunWith(RobolectricTestRunner::class)
 class MyCmSubscriptionViewModelTest {
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
-            answer(method.name, args ?: emptyArray())
-        } as T
-
     private val cancelled = mutableListOf<Any?>()
-    private val payments = fake<PaymentApi> { name, args ->
+    private val payments = edge<PaymentApi> { name, args ->
         if (name == "cancelSubscription") TResult.success(Unit).also { cancelled += args[0] } else null
     }
     private val translate = translateOf(
         "my_ralretia_plus.membership_cancel.success.toast" to "membership cancelled",
     )
     private val context = RuntimeEnvironment.getApplication()
-    private val getUserLocale = GetUserLocale(
-        fake<AppRepository> { _, _ -> TResult.success("en") },
-        fake<LocaleRepository> { name, _ -> if (name == "getLocaleCodes") listOf("en") else null },
-        fake<LocalizedStringSource> { _, _ -> TResult.success("en") },
-        fake<InstantAppChecker> { _, _ -> false },
-    )
-    private val dates = LocalizedDateTimeFormatter(getUserLocale, context)
-    private val mapper = MyCmSubscriptionDisplayMapper(
-        translate,
-        FullScreenErrorDisplayMapper(
-            InstantTranslate(object : SettingsProvider {
-                override suspend fun loadSettings(): TResult<Map<String, String>> = TResult.success(emptyMap())
-            }),
-            ErrorMapper(),
-        ),
-        MyCmSubscriptionDetailsDisplayMapper(translate, PriceCurrencyMapper(), dates),
-        CancelDialogDisplayMapper(translate, dates),
-        GetTime(object : TimeSource {
-            override suspend fun getTime(): ZonedDateTime = ZonedDateTime.parse("2026-05-01T10:00:00Z")
-            override fun setTime(time: ZonedDateTime) {}
-        }),
-        CurrencySymbolCache(),
-        PriceCurrencyMapper(),
-        getUserLocale,
-    )
+    private val getUserLocale = englishUserLocale()
+    private val mapper = myCmSubscriptionDisplayMapper(translate, getUserLocale)
     private val tracked = mutableListOf<String>()
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
     private val viewModel = MyCmSubscriptionViewModel(
@@ -111,16 +67,16 @@ class MyCmSubscriptionViewModelTest {
         GetPaymentSession(payments),
         RedirectReturnUrlProvider(context),
         mapper,
-        fake<MembershipEvents> { name, args -> tracked += "$name${args.toList()}"; null },
-        fake<MeldeTroListener> { _, _ -> null },
+        edge<MembershipEvents> { name, args -> tracked += "$name${args.toList()}"; null },
+        edge<MeldeTroListener> { _, _ -> null },
         Environment.EUROPE,
         PaletteSet(),
         getUserLocale,
         DeviceCurrency("EUR"),
         EventTracker(
             OblanorEventTracker(
-                GetInstantProfileUseCase(fake<FeedbackFormSource> { _, _ -> null }),
-                fake<TokenProvider> { _, _ -> null },
+                GetInstantProfileUseCase(edge<FeedbackFormSource> { _, _ -> null }),
+                edge<TokenProvider> { _, _ -> null },
                 SecretKeys(),
                 getUserLocale,
                 TextLoader { TResult.success("") },

@@ -16,10 +16,11 @@ import app.subscription.domain.SubscriptionDiscountUnit
 import app.subscription.domain.SubscriptionOffer
 import app.subscription.domain.SubscriptionOfferCurrency
 import app.subscription.domain.SubscriptionOfferTrialPeriod
+import app.translate.Translate
 import app.translate.translateOf
 import app.translation.InstantTranslate
 import app.tresult.TResult
-import java.lang.reflect.Proxy
+import checkin.edge
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import locale.LocalizedDateTimeFormatter
@@ -40,11 +41,6 @@ import time.TimeSource
 /** The plan screen of the subscription purchase (J102): plan, currencies, promo code and pay bar. */
 @RunWith(RobolectricTestRunner::class)
 class MyCmSubscriptionDisplayMapperTest {
-    private inline fun <reified T> fake(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-            answer(method.name)
-        } as T
-
     private val translate = translateOf(
         "cmplus.membership_purchase_overview.promo_code.button.apply" to "apply",
         "cmplus.membership_purchase_overview.promo_code.button.remove" to "remove",
@@ -54,31 +50,7 @@ class MyCmSubscriptionDisplayMapperTest {
         "cmplus.membership_purchase_overview.price_bar.description.per_year" to "per year",
         "cmplus.membership_purchase_overview.price_bar.discount.free_trial" to "free trial",
     )
-    private val getUserLocale = GetUserLocale(
-        fake<AppRepository> { TResult.success("en") },
-        fake<LocaleRepository> { if (it == "getLocaleCodes") listOf("en") else null },
-        fake<LocalizedStringSource> { TResult.success("en") },
-        fake<InstantAppChecker> { false },
-    )
-    private val dates = LocalizedDateTimeFormatter(getUserLocale, RuntimeEnvironment.getApplication())
-    private val mapper = MyCmSubscriptionDisplayMapper(
-        translate,
-        FullScreenErrorDisplayMapper(
-            InstantTranslate(object : SettingsProvider {
-                override suspend fun loadSettings(): TResult<Map<String, String>> = TResult.success(emptyMap())
-            }),
-            ErrorMapper(),
-        ),
-        MyCmSubscriptionDetailsDisplayMapper(translate, PriceCurrencyMapper(), dates),
-        CancelDialogDisplayMapper(translate, dates),
-        GetTime(object : TimeSource {
-            override suspend fun getTime(): ZonedDateTime = ZonedDateTime.parse("2026-05-01T10:00:00Z")
-            override fun setTime(time: ZonedDateTime) {}
-        }),
-        CurrencySymbolCache(),
-        PriceCurrencyMapper(),
-        getUserLocale,
-    )
+    private val mapper = myCmSubscriptionDisplayMapper(translate, englishUserLocale())
     private val config = CitizenPlusConfiguration(listOf(PointOfInterest("lounge", null)), null, null, null, null)
 
     private fun currency(code: String, price: Double) = SubscriptionOfferCurrency(
@@ -120,4 +92,35 @@ class MyCmSubscriptionDisplayMapperTest {
         assertEquals(SubscriptionDetailsAction.ApplyDiscountCode, other.promoField.buttonEvent)
         assertNull(other.promoField.validation)
     }
+}
+
+/** The user's locale on a device set to English. */
+fun englishUserLocale() = GetUserLocale(
+    edge<AppRepository> { _, _ -> TResult.success("en") },
+    edge<LocaleRepository> { name, _ -> if (name == "getLocaleCodes") listOf("en") else null },
+    edge<LocalizedStringSource> { _, _ -> TResult.success("en") },
+    edge<InstantAppChecker> { _, _ -> false },
+)
+
+/** The subscription screen's mapper as the graph builds it, with the clock at 2026-05-01 10:00 UTC. */
+fun myCmSubscriptionDisplayMapper(translate: Translate, getUserLocale: GetUserLocale): MyCmSubscriptionDisplayMapper {
+    val dates = LocalizedDateTimeFormatter(getUserLocale, RuntimeEnvironment.getApplication())
+    return MyCmSubscriptionDisplayMapper(
+        translate,
+        FullScreenErrorDisplayMapper(
+            InstantTranslate(object : SettingsProvider {
+                override suspend fun loadSettings(): TResult<Map<String, String>> = TResult.success(emptyMap())
+            }),
+            ErrorMapper(),
+        ),
+        MyCmSubscriptionDetailsDisplayMapper(translate, PriceCurrencyMapper(), dates),
+        CancelDialogDisplayMapper(translate, dates),
+        GetTime(object : TimeSource {
+            override suspend fun getTime(): ZonedDateTime = ZonedDateTime.parse("2026-05-01T10:00:00Z")
+            override fun setTime(time: ZonedDateTime) {}
+        }),
+        CurrencySymbolCache(),
+        PriceCurrencyMapper(),
+        getUserLocale,
+    )
 }
