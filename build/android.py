@@ -8,9 +8,13 @@
    APK that Robolectric reads (target/app.ap_). aapt 1 does not know aapt2's syntax nor attributes
    newer than its framework-res.apk: the AARs' unpacked copies are rewritten for it.
 3. Lays out the sources that are in the build under target/src-in: all of src/main/java but the files
-   named in build/not-yet.txt, and prints how many first-commit files are in and out.
+   named in build/not-yet.txt, and prints how many first-commit files are in and out; and the stand-ins
+   under target/stubs-in: all of stubs/ but the stand-in backend, which is compiled with the tests.
+4. For the stand-in backend (stubs/backend): target/backend/hosts, the hosts file that names each host
+   it serves (stubs/backend/hosts) at a loopback address of this work tree's own, and
+   target/backend/backend.p12, its certificate for those hosts (keytool), which the tests trust.
 """
-import glob, os, re, shutil, subprocess, sys, zipfile
+import glob, os, re, shutil, subprocess, sys, zipfile, zlib
 
 T = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else 'target')
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -215,6 +219,38 @@ def aapt(libs):
                 f'    public static class {k} extends {APP_PACKAGE}.R.{k} {{}}\n' for k in kinds) + '}\n')
 
 
+def stubs():
+    out = os.path.join(T, 'stubs-in')
+    shutil.rmtree(out, ignore_errors=True)
+    src = os.path.join(ROOT, 'stubs')
+    for d, dirs, files in os.walk(src):
+        if d == src:
+            dirs.remove('backend')
+        for f in files:
+            dst = os.path.join(out, os.path.relpath(os.path.join(d, f), src))
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            os.link(os.path.join(d, f), dst)
+
+
+def backend():
+    out = os.path.join(T, 'backend')
+    os.makedirs(out, exist_ok=True)
+    hosts = [h.strip() for h in open(os.path.join(ROOT, 'stubs/backend/hosts')) if h.strip() and not h.startswith('#')]
+    h = zlib.crc32(ROOT.encode())
+    address = f'127.{1 + h % 254}.{(h >> 8) % 256}.{1 + (h >> 16) % 254}'
+    text = ''.join(f'{address} {host}\n' for host in hosts)
+    hosts_file, keystore = os.path.join(out, 'hosts'), os.path.join(out, 'backend.p12')
+    if os.path.exists(keystore) and os.path.exists(hosts_file) and open(hosts_file).read() == text:
+        return
+    if os.path.exists(keystore):
+        os.remove(keystore)
+    subprocess.run(['keytool', '-genkeypair', '-alias', 'backend', '-keyalg', 'RSA', '-keysize', '2048',
+                    '-validity', '3650', '-dname', 'CN=stand-in backend', '-storetype', 'PKCS12',
+                    '-keystore', keystore, '-storepass', 'backend', '-keypass', 'backend',
+                    '-ext', 'SAN=' + ','.join(f'dns:{host}' for host in hosts)], check=True, capture_output=True)
+    open(hosts_file, 'w').write(text)
+
+
 def sources():
     out = os.path.join(T, 'src-in')
     shutil.rmtree(out, ignore_errors=True)
@@ -245,3 +281,5 @@ def sources():
 if __name__ == '__main__':
     aapt(unpack_aars())
     sources()
+    stubs()
+    backend()

@@ -1,67 +1,223 @@
 package com.ralretia.app.dashboard_feature.main
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
-import com.ralretia.app.R
+import com.google.android.material.textfield.TextInputLayout
 import com.ralretia.app.base_app.app.BaseApp
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command: launches the app (BaseApp, then the launcher activity) under
- * Robolectric, waits for the screen that MainActivity routes to, prints its texts and writes it
- * to target/start-screen.png. Not part of the test suite (its name matches no test pattern).
+ * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
+ * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
+ * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
+ * `type <hint, text or id>=<text>`, `tap <text or id>`, `back`, `link <url>` (a link handed to the
+ * app, such as a browser's redirect). After the start and each step it prints the screen's name and
+ * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
+ * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private val activity get() = activities.last().get()
+
     @Test
     fun start() {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
-        val screen = awaitScreen(navHost)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val root = activity.window.decorView
-        println("Screen: ${screen?.javaClass?.name}")
-        texts(root).forEach { println("  $it") }
-
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val png = File("target/start-screen.png")
-        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Wrote ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
+        val link = System.getProperty("link").orEmpty()
+        val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        open(launch)
+        show("start${if (link.isBlank()) "" else " $link"}")
+        System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            val (verb, argument) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            when (verb) {
+                "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
+                "tap" -> tap(argument)
+                "back" -> activity.onBackPressed()
+                "link" -> link(argument)
+                else -> error("unknown step: $step")
+            }
+            show(step)
+        }
+        draw()
     }
 
-    private fun awaitScreen(navHost: NavHostFragment): Fragment? {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            navHost.childFragmentManager.primaryNavigationFragment?.let { return it }
-            Thread.sleep(50)
+    /** Starts the app's activity for [intent] (MainActivity for the launcher), as the system would. */
+    private fun open(intent: Intent) {
+        val app = RuntimeEnvironment.getApplication()
+        val component = intent.component?.className
+            ?: app.packageManager.queryIntentActivities(intent.setPackage(app.packageName), 0).firstOrNull()?.activityInfo?.name
+            ?: MainActivity::class.java.name
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component) as Class<out Activity>
+        activities += Robolectric.buildActivity(type, intent.setClassName(app, component)).setup()
+    }
+
+    private fun link(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
+        val running = activities.lastOrNull { it.get().javaClass.name == target }
+        if (running != null) running.newIntent(intent) else open(intent)
+    }
+
+    private fun type(target: String, text: String) {
+        node(target)?.let { node ->
+            val setText = node.config.getOrNull(SemanticsActions.SetText) ?: error("$target takes no text")
+            setText.action?.invoke(AnnotatedString(text))
+            return
         }
-        return null
+        val view = find(target) ?: error("no field shows $target")
+        val field = view as? EditText ?: (view as? TextInputLayout)?.editText ?: error("$target is no field")
+        field.requestFocus()
+        field.setText(text)
+    }
+
+    private fun tap(target: String) {
+        node(target)?.let { node ->
+            generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
+                ?.action?.invoke() ?: error("$target can't be tapped")
+            return
+        }
+        val view = find(target) ?: error("nothing shows $target")
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
+    }
+
+    /** Lets the app work (main looper, animations, its background calls) until the screen stays the same for a second. */
+    private fun settle(): String {
+        var last = ""
+        var stable = 0L
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline && stable < 1_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            startedActivities()
+            Thread.sleep(50)
+            val now = describe()
+            stable = if (now == last) stable + 150 else 0
+            last = now
+        }
+        return last
+    }
+
+    /** Prints what the app started: its own activities are started, others (browser, maps) are hosts. */
+    private fun startedActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return
+            println("Started: $intent${intent.dataString?.let { " $it" } ?: ""}")
+            val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(app, it.name) }
+            if (component != null && component.packageName == app.packageName) open(Intent(intent).setComponent(component))
+        }
+    }
+
+    private fun show(step: String) {
+        println("== $step")
+        println(settle())
+    }
+
+    private fun describe(): String {
+        activities.removeAll { it.get().isFinishing && activities.size > 1 }
+        val screen = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens).orEmpty()
+            .ifEmpty { listOf(activity.javaClass.simpleName) }
+        return "Screen: ${screen.joinToString(" > ")}\n" + roots().flatMap(::texts).joinToString("") { "  $it\n" }
+    }
+
+    /** The shown fragments, outermost first (nav hosts left out). */
+    private fun screens(manager: FragmentManager): List<String> = manager.fragments.filter { it.isVisible || it is DialogFragment && it.isAdded }
+        .flatMap { fragment -> listOfNotNull(fragment.javaClass.simpleName.takeUnless { fragment is NavHostFragment }) + screens(fragment.childFragmentManager) }
+
+    /** The windows on screen: the activity's, then dialogs and sheets. */
+    private fun roots(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        val windows = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+        return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } }
     }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
+        view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun nodes(root: ViewRootForTest): List<SemanticsNode> =
+        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+
+    private fun nodeTexts(node: SemanticsNode): List<String> = with(node.config) {
+        getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })
+    }.filter { it.isNotBlank() }
+
+    /** The Compose node that shows [target] as its text or test tag, in the topmost window that has one. */
+    private fun node(target: String): SemanticsNode? = roots().reversed().asSequence()
+        .flatMap { root -> composeViews(root) }.flatMap(::nodes)
+        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target }
+
+    private fun composeViews(view: View): Sequence<ViewRootForTest> = when {
+        !view.isShown -> emptySequence()
+        view is ViewRootForTest -> sequenceOf(view)
+        view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptySequence()
+    }
+
+    /** The view that shows [target] as its text, hint or content description, or has it as its id's name. */
+    private fun find(target: String): View? = roots().reversed().firstNotNullOfOrNull { find(it, target) }
+
+    private fun find(view: View, target: String): View? {
+        if (!view.isShown) return null
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if (id == target || view.contentDescription?.toString() == target ||
+            view is TextView && (view.text?.toString() == target || view.hint?.toString() == target) ||
+            view is TextInputLayout && view.hint?.toString() == target) return view
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target) } }
+    }
+
+    private fun draw() {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        roots().drop(1).forEach { window ->
+            canvas.save()
+            canvas.translate((root.width - window.width) / 2f, (root.height - window.height).toFloat().coerceAtLeast(0f) / 2f)
+            window.draw(canvas)
+            canvas.restore()
+        }
+        val png = File("target/start-screen.png")
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Wrote ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
     }
 }

@@ -1,0 +1,16 @@
+/*
+ * The stand-in backend's users (no part of the app): the accounts that its sign-in services know,
+ * with their passwords, from users.json; shared by every area that serves a signed-in user.
+ */
+package backend
+
+import com.google.gson.JsonObject
+
+object Users {
+
+    private val all: MutableList<JsonObject> by lazy { Backend.data("users").asJsonArray.objects().toMutableList() }
+
+    fun byId(id: String): JsonObject? = all.firstOrNull { it.get("id").asString == id }
+
+    fun byEmail(email: String): JsonObject? = all.firstOrNull { it.get("email").asString.equals(email.trim(), ignoreCase = true) }
+}
