@@ -2,15 +2,15 @@ package data.api
 
 import com.ralretia.app.base_app.shared_data.peltator.model.TorbeRoOrderStatusEntities
 import retrofit2.http.GET
-import retrofit2.http.Query
+import retrofit2.http.Header
 
 interface RecentOrdersApi {
     /**
      * Relative path, resolved against the Retrofit base URL; the outlet id goes in the
-     * headerOutlet query.
+     * headerOutlet header, which the header interceptor turns into the guest token.
      */
     @GET("recentorders")
     suspend fun getRecentOrders(
-        @Query("headerOutlet") headerOutletId: String
+        @Header("headerOutlet") headerOutletId: String
     ): TorbeRoOrderStatusEntities
 }

@@ -6,6 +6,7 @@ import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -18,7 +19,7 @@ interface OrderMenuApi {
     @POST("orders")
     suspend fun placeOrder(
         @Body request: TorbeRoPlaceOrderRequestEntity,
-        @Query("headerOutlet") headerOutletId: String
+        @Header("headerOutlet") headerOutletId: String
     ): TorbeRoPlaceOrderResponseEntity
 
     /**
@@ -28,7 +29,7 @@ interface OrderMenuApi {
     @GET("menu/{outletId}")
     suspend fun getMenu(
         @Path("outletId") outletId: String,
-        @Query("headerOutlet") headerOutletId: String,
+        @Header("headerOutlet") headerOutletId: String,
         @Query("hotelCode") hotelCode: String,
         @Query("userLanguage") userLanguage: String
     ): Response<ResponseBody>

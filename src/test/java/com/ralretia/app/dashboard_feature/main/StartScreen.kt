@@ -2,6 +2,7 @@ package com.ralretia.app.dashboard_feature.main
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -55,6 +56,7 @@ class StartScreen {
     @Test
     fun start() {
         val link = System.getProperty("link").orEmpty()
+        if (System.getProperty("instant") == "true") runAsInstantApp()
         val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         open(launch)
@@ -71,6 +73,14 @@ class StartScreen {
             show(step)
         }
         draw()
+    }
+
+    /** `-Dinstant=true`: the app runs as an instant app (a link opened where the app is not installed). */
+    private fun runAsInstantApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        val flags = ApplicationInfo::class.java.getField("privateFlags")
+        flags.setInt(info, flags.getInt(info) or ApplicationInfo::class.java.getField("PRIVATE_FLAG_INSTANT").getInt(null))
     }
 
     /** Starts the app's activity for [intent] (MainActivity for the launcher), as the system would. */

@@ -1,0 +1,224 @@
+/*
+ * Stands in for the food and drinks ordering API (no part of the app): the menus of the outlets
+ * (api.ordering.example: menu/{outletId}), placing orders there, and the guest's recent orders at
+ * fnb.example (recentorders), whose statuses move on each time the app asks. Every call carries the
+ * guest's JWT that the app signs itself (HS256 with its API key, "out" the outlet, "sub" the guest).
+ * The outlets of each hotel are the content service's fnbOutlet entries (Contentful's delivery API at
+ * cdn.contentful.com: its locales, content types and entries, with their linked entries and assets).
+ */
+package backend
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import factory.KeyTable
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.Base64
+import java.util.UUID
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+
+object Fnb {
+
+    private const val API = "/foodandbeverages/v1/guestapp"
+    private const val CONTENT = "cdn.contentful.com"
+    private val data by lazy { Backend.data("fnb").asJsonObject }
+    private val outlets by lazy { data.getAsJsonArray("outlets").objects() }
+    private val menus by lazy { data.getAsJsonObject("menus") }
+    private val statuses by lazy { data.getAsJsonArray("statuses").map { it.asString } }
+    val orders = mutableListOf<JsonObject>()
+
+    fun register() {
+        Backend.route("GET", "api.ordering.example", "$API/menu/{outletId}", ::menu)
+        Backend.route("POST", "api.ordering.example", "$API/orders", ::placeOrder)
+        Backend.route("GET", "fnb.example", "$API/recentorders", ::recentOrders)
+        Backend.route("GET", CONTENT, "/spaces/{space}/environments/{env}/locales", ::locales)
+        Backend.route("GET", CONTENT, "/spaces/{space}/environments/{env}/content_types", ::contentTypes)
+        Backend.route("GET", CONTENT, "/spaces/{space}/environments/{env}/entries", ::entries)
+    }
+
+    /** The guest's claims, from the JWT that the app signed with its API key. */
+    private fun guest(call: Call): JsonObject {
+        if (call.headers["ocp-apim-subscription-key"].isNullOrBlank()) throw Refused(401, "no subscription key")
+        val parts = call.headers["authorization"].orEmpty().substringAfter("Bearer ", "").split('.')
+        if (parts.size != 3) throw Refused(401, "no guest token", "invalid_token")
+        val mac = Mac.getInstance("HmacSHA256").apply { init(SecretKeySpec(KeyTable().signingKey.toString().toByteArray(), "HmacSHA256")) }
+        val signature = Base64.getUrlEncoder().withoutPadding().encodeToString(mac.doFinal("${parts[0]}.${parts[1]}".toByteArray()))
+        if (signature != parts[2]) throw Refused(401, "the guest token's signature is wrong", "invalid_token")
+        val claims = com.google.gson.JsonParser.parseString(String(Base64.getUrlDecoder().decode(parts[1]))).asJsonObject
+        if (claims.get("exp").asLong < Instant.now().epochSecond) throw Refused(401, "the guest token has expired", "invalid_token")
+        return claims
+    }
+
+    private fun outlet(id: String) = outlets.firstOrNull { it.get("posOutletId").asString == id } ?: throw Refused(404, "no outlet $id")
+
+    private fun menuOf(outletId: String): JsonObject = menus.getAsJsonObject(outletId) ?: throw Refused(404, "no menu for $outletId")
+
+    private fun menu(call: Call): Reply {
+        val outletId = call.params.getValue("outletId")
+        if (guest(call).get("out").asString != outletId) throw Refused(403, "the token is for another outlet")
+        val outlet = outlet(outletId)
+        if (call.query["hotelCode"] != outlet.get("hotel").asString) throw Refused(404, "the outlet is not at ${call.query["hotelCode"]}")
+        val times = days(outlet.get("openingTimes").asString)
+        val services = listOf("pickupService" to "pickup", "tableService" to "table").mapNotNull { (key, type) ->
+            outlet.get(key)?.let { mapOf("information" to it.asString, "openingTimes" to times, "type" to type) }
+        }
+        return ok(menuOf(outletId).deepCopy().apply {
+            addProperty("hotelName", data.getAsJsonObject("hotelNames").get(outlet.get("hotel").asString).asString)
+            add("outlet", Backend.gson.toJsonTree(mapOf(
+                "availableServices" to services, "highlightSubtitle" to outlet.get("highlightSubtitle").asString,
+                "highlightTitle" to outlet.get("highlightTitle").asString, "legalDrinkingAge" to outlet.get("legalDrinkingAge").asInt,
+                "name" to outlet.get("outletName").asString, "openingTimes" to times, "posOutletId" to outletId,
+            )))
+        })
+    }
+
+    /** Checks the order against the outlet's menu and services, and keeps it as new. */
+    private fun placeOrder(call: Call): Reply {
+        val claims = guest(call)
+        val outlet = outlet(claims.get("out").asString)
+        val order = call.json
+        listOf("serviceType", "servingType", "paymentType", "hotelCode").forEach(call::field)
+        if (order.get("hotelCode").asString != outlet.get("hotel").asString) throw Refused(400, "the outlet is not at this hotel")
+        val service = order.get("serviceType").asString
+        if (outlet.get("${service}Service") == null || "${service}Service" in outlet.getAsJsonArray("disabledOrderTypes").map { it.asString })
+            throw Refused(400, "the outlet offers no $service service")
+        if (service == "table") call.field("tableNumber")
+        if (order.get("servingType").asString !in listOf("BeveragesFirst", "BeveragesTogetherWithFood")) throw Refused(400, "unknown serving type")
+        when (order.get("paymentType").asString) {
+            "chargeRoom" -> call.field("roomNumber")
+            "default" -> Unit // paid by card at the outlet, when the order is collected or served
+            else -> throw Refused(400, "unknown payment type")
+        }
+        val items = order.getAsJsonArray("items")?.objects().orEmpty()
+        if (items.isEmpty()) throw Refused(400, "the order has no items")
+        val menuItems = menuOf(outlet.get("posOutletId").asString).getAsJsonArray("categories").objects()
+            .flatMap { it.getAsJsonArray("items").objects() }.associateBy { it.get("pluId").asString }
+        items.forEach { item ->
+            val menuItem = menuItems[item.get("articleId").asString] ?: throw Refused(400, "${item.get("articleId")} is not on the menu")
+            if (item.get("quantity").asInt < 1) throw Refused(400, "a quantity below one")
+            listOf("modifiers", "frequentRequests").forEach { kind ->
+                val allowed = menuItem.getAsJsonArray("optionSets")?.objects().orEmpty().filter { it.get("type").asString == kind }
+                    .flatMap { set -> set.getAsJsonArray("items").map { it.asJsonObject.get("pluId").asString } }
+                item.getAsJsonArray(kind)?.forEach {
+                    if (it.asJsonObject.get("articleId").asString !in allowed) throw Refused(400, "no such $kind for ${menuItem.get("name").asString}")
+                }
+            }
+        }
+        val id = UUID.randomUUID().toString()
+        orders += order.deepCopy().apply {
+            addProperty("orderId", id)
+            addProperty("orderNumber", (orders.size + 101).toString())
+            addProperty("orderStatus", statuses.first())
+            addProperty("outletName", outlet.get("posOutletId").asString)
+            addProperty("guest", claims.get("sub").asString)
+            addProperty("lastModifiedAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            listOf("firstName", "phoneNumber", "roomNumber", "tableNumber", "comments").forEach { if (!has(it)) addProperty(it, "") }
+        }
+        return ok(mapOf("orderId" to id))
+    }
+
+    /**
+     * The guest's orders at the outlet (all of them for the "dashboard"); each that is not yet done
+     * moves on one status as the outlet's orders are read.
+     */
+    private fun recentOrders(call: Call): Reply {
+        val claims = guest(call)
+        val outlet = claims.get("out").asString
+        val mine = orders.filter { it.get("guest").asString == claims.get("sub").asString && (outlet == "dashboard" || it.get("outletName").asString == outlet) }
+        if (outlet != "dashboard") mine.forEach { order ->
+            val next = statuses.indexOf(order.get("orderStatus").asString) + 1
+            if (next < statuses.size) {
+                order.addProperty("orderStatus", statuses[next])
+                order.addProperty("lastModifiedAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            }
+        }
+        return ok(mapOf("orders" to mine.map { it.deepCopy().apply { remove("guest"); remove("firebaseToken"); remove("servingType") } }))
+    }
+
+    private fun days(span: String) = listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday").associateWith { span }
+
+    // The content service: fnbOutlet entries, with their opening times, services and team options linked.
+
+    private fun authorizeContent(call: Call) {
+        if (call.headers["authorization"].orEmpty().substringAfter("Bearer ", "").isBlank()) throw Refused(401, "no access token")
+    }
+
+    private fun link(type: String, id: String) = mapOf("sys" to mapOf("type" to "Link", "linkType" to type, "id" to id))
+
+    private fun entry(id: String, type: String, fields: Map<String, Any?>, locale: String) = Backend.gson.toJsonTree(mapOf(
+        "sys" to mapOf("id" to id, "type" to "Entry", "locale" to locale, "contentType" to link("ContentType", type)),
+        "fields" to fields.filterValues { it != null },
+    )).asJsonObject
+
+    /** The entries of the space: each outlet with what it links to. */
+    private fun contentEntries(locale: String): Pair<List<JsonObject>, List<JsonObject>> {
+        val entries = mutableListOf<JsonObject>()
+        val assets = mutableListOf<JsonObject>()
+        outlets.forEach { outlet ->
+            val id = outlet.get("posOutletId").asString
+            val times = entry("$id-times", "openingTimes", days(outlet.get("openingTimes").asString), locale)
+            val services = listOf("pickupService", "tableService").filter { outlet.has(it) }.associateWith { key ->
+                entry("$id-$key", "fnbService", mapOf("information" to outlet.get(key).asString, "servingTimes" to link("Entry", "$id-times")), locale)
+            }
+            val team = entry("$id-team", "teamOptions", mapOf(
+                "disabledOrderTypes" to outlet.get("disabledOrderTypes"), "servingTypes" to outlet.get("servingTypes")), locale)
+            assets += Backend.gson.toJsonTree(mapOf(
+                "sys" to mapOf("id" to "$id-image", "type" to "Asset", "locale" to locale),
+                "fields" to mapOf("title" to outlet.get("outletName").asString,
+                    "file" to mapOf("url" to outlet.get("image").asString, "fileName" to "$id.png", "contentType" to "image/png")),
+            )).asJsonObject
+            entries += entry(id, "fnbOutlet", mapOf(
+                "hotel" to outlet.get("hotel").asString, "posOutletId" to id, "outletName" to outlet.get("outletName").asString,
+                "outletImage" to link("Asset", "$id-image"), "highlightTitle" to outlet.get("highlightTitle").asString,
+                "highlightSubtitle" to outlet.get("highlightSubtitle").asString, "outletOpeningTimes" to link("Entry", "$id-times"),
+                "teamOptions" to link("Entry", "$id-team"),
+            ) + services.mapValues { link("Entry", it.value.getAsJsonObject("sys").get("id").asString) }, locale)
+            entries += listOf(times, team) + services.values
+        }
+        return entries to assets
+    }
+
+    private fun array(items: List<JsonElement>, includes: Map<String, List<JsonElement>>? = null) = ok(mapOf(
+        "sys" to mapOf("type" to "Array"), "total" to items.size, "skip" to 0, "limit" to 1000, "items" to items,
+    ) + (includes?.let { mapOf("includes" to it) } ?: emptyMap()))
+
+    private fun locales(call: Call): Reply {
+        authorizeContent(call)
+        return array(listOf("en-US", "en", "nl", "de").map { code ->
+            Backend.gson.toJsonTree(mapOf("sys" to mapOf("id" to code, "type" to "Locale"), "code" to code, "name" to code,
+                "default" to (code == "en-US"), "fallbackCode" to null))
+        })
+    }
+
+    /** The content types, each field's type as its entries hold it (links to entries and assets). */
+    private fun contentTypes(call: Call): Reply {
+        authorizeContent(call)
+        val (entries, _) = contentEntries("en-US")
+        return array(entries.groupBy { it.getAsJsonObject("sys").getAsJsonObject("contentType").getAsJsonObject("sys").get("id").asString }
+            .map { (type, typed) ->
+                val fields = typed.flatMap { it.getAsJsonObject("fields").entrySet() }.associate { (name, value) ->
+                    name to when {
+                        value.isJsonObject -> mapOf("id" to name, "name" to name, "type" to "Link",
+                            "linkType" to value.asJsonObject.getAsJsonObject("sys").get("linkType").asString)
+                        value.isJsonArray -> mapOf("id" to name, "name" to name, "type" to "Array", "items" to mapOf("type" to "Symbol"))
+                        else -> mapOf("id" to name, "name" to name, "type" to "Symbol")
+                    }
+                }
+                Backend.gson.toJsonTree(mapOf("sys" to mapOf("id" to type, "type" to "ContentType"), "name" to type, "fields" to fields.values))
+            })
+    }
+
+    /** Entries of a content type whose fields equal the query's `fields.<name>`, with what they link to included. */
+    private fun entries(call: Call): Reply {
+        authorizeContent(call)
+        val (entries, assets) = contentEntries(call.query["locale"] ?: "en-US")
+        val found = entries.filter { entry ->
+            call.query["content_type"]?.let { it == entry.getAsJsonObject("sys").getAsJsonObject("contentType").getAsJsonObject("sys").get("id").asString } != false &&
+                call.query.filterKeys { it.startsWith("fields.") }.all { (key, value) ->
+                    entry.getAsJsonObject("fields").get(key.removePrefix("fields."))?.takeIf { it.isJsonPrimitive }?.asString == value
+                }
+        }
+        return array(found, mapOf("Entry" to entries - found.toSet(), "Asset" to assets))
+    }
+}
