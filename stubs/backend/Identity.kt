@@ -1,31 +1,55 @@
 /*
  * Stands in for the sign-in services (no part of the app): Auth0 at login.sample.example and
- * login.hotel.example (its token endpoint) and IReckon at identity.example, which check the email
- * and password against users.json and issue the stand-in's tokens.
+ * login.hotel.example (its token endpoint, the passwordless email code and the user info), IReckon
+ * at identity.example and its middleware at middleware.example (linking an Auth0 identity to a
+ * profile), and PeltaTor's public account calls at content.example (does an account exist, the
+ * emailed sign-in link, the caller's IP location). They check the email and password or code
+ * against users.json and issue the stand-in's tokens. Mail is not sent: it is printed and kept in
+ * Backend.mails.
  */
 package backend
+
+import kotlin.random.Random
 
 object Identity {
 
     private const val IRECKON_PROFILE_ID = "http://schemas.ireckon.nl/ws/2017/07/identity/claims/profile_id"
+    private const val EMAIL_LINK = "https://login.hotelapp.example/android/com.hotelapp.app/email?code="
+
+    /** The code last mailed to each address (lower case); it signs in once. */
+    private val codes = mutableMapOf<String, String>()
 
     fun register() {
         listOf("login.sample.example", "login.hotel.example").forEach { host ->
             Backend.route("POST", host, "/oauth/token", ::auth0Token)
+            Backend.route("POST", host, "/passwordless/start", ::passwordlessStart)
+            Backend.route("GET", host, "/userinfo", ::userInfo)
         }
         Backend.route("POST", "identity.example", "/oauth2/token", ::iReckonToken)
+        Backend.route("POST", "middleware.example", "/accounts/link", ::linkAccount)
+        Backend.route("POST", "content.example", "/public/v1/accounts/exists", ::accountExists)
+        Backend.route("POST", "content.example", "/public/v1/accounts/magic-link", ::magicLink)
+        Backend.route("GET", "content.example", "/public/v1/ip-geolocation", ::ipLocation)
     }
 
-    /** Auth0's token endpoint: the password-realm grant and the refresh-token grant. */
+    /** Auth0's token endpoint: the password-realm grant, the emailed code (passwordless OTP) and the refresh-token grant. */
     private fun auth0Token(call: Call): Reply {
         call.field("client_id")
         val user = when (val grant = call.field("grant_type")) {
             "http://auth0.com/oauth/grant-type/password-realm" -> {
                 val user = Users.byEmail(call.field("username"))
-                if (user == null || user.get("password").asString != call.field("password")) {
+                if (user == null || user.get("password")?.asString != call.field("password")) {
                     throw Refused(403, "Wrong email or password.", "invalid_grant")
                 }
                 user
+            }
+            "http://auth0.com/oauth/grant-type/passwordless/otp" -> {
+                val email = call.field("username").trim().lowercase()
+                if (codes[email] == null || codes[email] != call.field("otp")) {
+                    throw Refused(403, "Wrong email or verification code.", "invalid_grant")
+                }
+                codes -= email
+                Users.byEmail(email) ?: Users.add(email)
             }
             "refresh_token" -> Tokens.redeem(call.field("refresh_token"))?.let(Users::byId)
                 ?: throw Refused(403, "Unknown or invalid refresh token.", "invalid_grant")
@@ -34,14 +58,32 @@ object Identity {
         return ok(tokens(user.get("id").asString, mapOf("email" to user.get("email").asString)))
     }
 
-    /** IReckon's token endpoint: the exchange of an Auth0 token for the user's, and the API user's password grant. */
+    /** Auth0's passwordless start: mails a code to sign in with (a new address gets its account on sign-in). */
+    private fun passwordlessStart(call: Call): Reply {
+        call.field("client_id")
+        call.field("connection")
+        val email = call.field("email")
+        val code = newCode(email)
+        mail(email, "Your sign-in code", "Your code is $code. It signs you in once.")
+        return ok(mapOf("email" to email))
+    }
+
+    /** Auth0's user info for its access token. */
+    private fun userInfo(call: Call): Reply {
+        val user = call.user()
+        return ok(mapOf("sub" to user.get("id").asString, "email" to user.get("email").asString, "email_verified" to true))
+    }
+
+    /** IReckon's token endpoint: the exchange of an Auth0 token for the user's (a user with a profile), and the API user's password grant. */
     private fun iReckonToken(call: Call): Reply {
         call.field("client_id")
         return when (val grant = call.field("grant_type")) {
             "exchange" -> {
                 val claims = Tokens.verify(call.field("token")) ?: throw Refused(400, "invalid token", "invalid_grant")
                 val user = Users.byId(claims.get("sub").asString) ?: throw Refused(400, "no such user", "invalid_grant")
-                ok(tokens(user.get("id").asString, mapOf(IRECKON_PROFILE_ID to user.get("profileId").asString), refresh = false))
+                val profileId = user.get("profileId").asString
+                if (Profiles.byId(profileId) == null) throw Refused(400, "0 profiles found.", "invalid_grant")
+                ok(tokens(user.get("id").asString, mapOf(IRECKON_PROFILE_ID to profileId), refresh = false))
             }
             "password" -> {
                 call.field("username")
@@ -50,6 +92,56 @@ object Identity {
             }
             else -> throw Refused(400, "Unsupported grant type: $grant", "unsupported_grant_type")
         }
+    }
+
+    /** IReckon's middleware: links an Auth0 identity to its user's profile (made by profiles/v1 first). */
+    private fun linkAccount(call: Call): Reply {
+        val claims = Tokens.verify(call.headers["authorization"].orEmpty().removePrefix("Bearer "))
+        if (claims?.get("sub")?.asString != "api-user") throw Refused(401, "no API user token", "invalid_token")
+        val user = Users.byId(call.field("SocialId"))?.takeIf { it.get("email").asString.equals(call.field("Email"), ignoreCase = true) }
+        val error = when {
+            user == null -> "UnknownIdentity"
+            Profiles.byId(user.get("profileId").asString) == null -> "NoProfile"
+            else -> null
+        }
+        return ok(mapOf("Success" to (error == null), "Warnings" to emptyList<Any>(),
+            "Errors" to listOfNotNull(error?.let { mapOf("Code" to it, "Message" to it) })))
+    }
+
+    /** PeltaTor's IP location: the stand-in knows no hotel's network, so the caller is not in a hotel. */
+    private fun ipLocation(call: Call): Reply {
+        subscribed(call)
+        return ok(mapOf("inHotel" to false, "hotelCode" to null, "countryCode" to null, "callingCode" to null))
+    }
+
+    /** PeltaTor's account check: 404 for an unknown address; a passwordless user signs in by link. */
+    private fun accountExists(call: Call): Reply {
+        subscribed(call)
+        val user = Users.byEmail(call.field("emailAddress")) ?: throw Refused(404, "no account")
+        return ok(mapOf("isPwlUser" to (user.get("password") == null)))
+    }
+
+    /** PeltaTor's sign-in link: mails a link with a code that signs in through Auth0's passwordless OTP. */
+    private fun magicLink(call: Call): Reply {
+        subscribed(call)
+        val email = call.field("email")
+        call.field("send")
+        call.field("source")
+        val code = newCode(email)
+        mail(email, "Sign in to the hotel app", "Open this link on your phone to sign in: $EMAIL_LINK$code")
+        return ok(status = 204)
+    }
+
+    private fun subscribed(call: Call) {
+        if (call.headers["ocp-apim-subscription-key"].isNullOrBlank()) throw Refused(401, "no subscription key")
+    }
+
+    private fun newCode(email: String) = "%06d".format(Random.nextInt(1_000_000)).also { codes[email.trim().lowercase()] = it }
+
+    private fun mail(to: String, subject: String, text: String) {
+        val mail = "To: $to\nSubject: $subject\n\n$text"
+        Backend.mails += mail
+        println("backend: mail\n$mail")
     }
 
     private fun tokens(subject: String, claims: Map<String, Any?> = emptyMap(), refresh: Boolean = true) = mapOf(

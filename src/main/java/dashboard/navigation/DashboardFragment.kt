@@ -42,7 +42,7 @@ class DashboardFragment : Fragment() {
         // The overlay over the pages takes the deep links (its arguments are the dashboard's) and
         // shows the badge unlocks; a restored dashboard gets it back from its saved state.
         if (savedInstanceState == null) childFragmentManager.beginTransaction()
-            .add(R.id.dashboard_overlay, MainOverlayFragment().apply { arguments = requireArguments() }).commit()
+            .add(R.id.dashboard_overlay, MainOverlayFragment().apply { arguments = this@DashboardFragment.requireArguments() }).commit()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
@@ -54,6 +55,8 @@ class StartScreen {
 
     @Test
     fun start() {
+        // Frames come as the clock moves (settle), so an endless animation (the dashboard's Lottie) doesn't loop within one step.
+        ShadowChoreographer.setPaused(true)
         val link = System.getProperty("link").orEmpty()
         val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link))
