@@ -39,6 +39,7 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        Contentful::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()

@@ -3991,7 +3991,9 @@ public final class DaggerAppComponent {
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
             return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.V1(),
                     (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), U9(),
-                    (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.C1(), appComponent.r1(), appComponent.s1(), i4());
+                    (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.C1(), appComponent.r1(), appComponent.s1(), i4(),
+                    new app.domain.content.RefreshContent(appComponent.v1()), new app.domain.content.RefreshLaunchData(appComponent.v1()),
+                    new app.domain.content.PreloadContent(appComponent.v1()));
         }
 
         /**

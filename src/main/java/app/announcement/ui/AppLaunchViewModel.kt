@@ -14,6 +14,9 @@ import app.callbacks.SuspendQuery
 import app.contentsync.ContentAlarmStarter
 import app.contentsync.ContentAlarmStopper
 import app.domain.content.GetUpdatedLaunchContent
+import app.domain.content.PreloadContent
+import app.domain.content.RefreshContent
+import app.domain.content.RefreshLaunchData
 import app.tresult.getOrDefault
 import com.ralretia.app.presentation.ui.splash.model.SplashLoginResult
 import kotlinx.coroutines.launch
@@ -37,6 +40,9 @@ class AppLaunchViewModel(
     private val clearCaches: SuspendAction,
     private val clearReservationMediaCaches: SuspendCallback,
     private val errorMapper: CMErrorMessageMapper,
+    private val refreshContent: RefreshContent,
+    private val refreshLaunchData: RefreshLaunchData,
+    private val preloadContent: PreloadContent,
 ) : ViewModel() {
 
     private val mutableAnnouncement = SingleLiveEvent<Announcement>()
@@ -60,7 +66,13 @@ class AppLaunchViewModel(
             if (versionCodeMigration.check()) {
                 clearCaches.run()
                 clearReservationMediaCaches.run()
+                // The pre-seeded content databases are opened in the pre-seeded languages.
+                refreshContent()
             }
+            // The content service's translations and content models are synced before the launch
+            // content reads them; offline, the stored ones stay.
+            refreshLaunchData()
+            preloadContent()
 
             val content = getUpdatedLaunchContent()
             // Content that loaded stops the retry alarm; content that failed starts it.
