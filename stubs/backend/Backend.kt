@@ -41,6 +41,7 @@ object Backend {
         Redpoint::register,
         Profiles::register,
         Hotels::register, Reservations::register,
+        Contentful::register,
         Fnb::register,
     )
 
