@@ -30,7 +30,7 @@ object Contentful {
         Backend.route("GET", HOST, "$base/locales") { call -> spaceOf(call); ok(array(locales.map(::locale))) }
         Backend.route("GET", HOST, "$base/content_types") { call ->
             spaceOf(call)
-            ok(array(data.getAsJsonArray("contentTypes").objects().map { resource(it, "ContentType") }))
+            ok(array((data.getAsJsonArray("contentTypes").objects() + added.getValue("contentTypes")).map { resource(it, "ContentType") }))
         }
         Backend.route("GET", HOST, "$base/entries", ::entries)
         Backend.route("GET", HOST, "$base/sync", ::sync)
@@ -100,8 +100,15 @@ object Contentful {
         })
     }
 
-    private fun entryData() = data.getAsJsonArray("entries").objects()
-    private fun assetData() = data.getAsJsonArray("assets")?.objects().orEmpty()
+    /** Content that other areas keep in their own data (their content types, entries and assets, in contentful.json's form). */
+    private val added = mutableMapOf("contentTypes" to mutableListOf<JsonObject>(), "entries" to mutableListOf(), "assets" to mutableListOf())
+
+    fun add(kind: String, items: List<JsonObject>) {
+        added.getValue(kind) += items
+    }
+
+    private fun entryData() = data.getAsJsonArray("entries").objects() + added.getValue("entries")
+    private fun assetData() = data.getAsJsonArray("assets")?.objects().orEmpty() + added.getValue("assets")
     private fun JsonObject.id() = getAsJsonObject("sys").get("id").asString
     private fun contentType(entry: JsonObject) =
         entry.getAsJsonObject("sys").getAsJsonObject("contentType").getAsJsonObject("sys").get("id").asString

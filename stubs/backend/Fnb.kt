@@ -3,12 +3,10 @@
  * (api.ordering.example: menu/{outletId}), placing orders there, and the guest's recent orders at
  * fnb.example (recentorders), whose statuses move on each time the app asks. Every call carries the
  * guest's JWT that the app signs itself (HS256 with its API key, "out" the outlet, "sub" the guest).
- * The outlets of each hotel are the content service's fnbOutlet entries (Contentful's delivery API at
- * cdn.contentful.com: its locales, content types and entries, with their linked entries and assets).
+ * The outlets of each hotel are the content service's fnbOutlet entries, which Contentful.kt serves.
  */
 package backend
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import factory.KeyTable
 import java.time.Instant
@@ -21,7 +19,6 @@ import javax.crypto.spec.SecretKeySpec
 object Fnb {
 
     private const val API = "/foodandbeverages/v1/guestapp"
-    private const val CONTENT = "cdn.contentful.com"
     private val data by lazy { Backend.data("fnb").asJsonObject }
     private val outlets by lazy { data.getAsJsonArray("outlets").objects() }
     private val menus by lazy { data.getAsJsonObject("menus") }
@@ -32,9 +29,7 @@ object Fnb {
         Backend.route("GET", "api.ordering.example", "$API/menu/{outletId}", ::menu)
         Backend.route("POST", "api.ordering.example", "$API/orders", ::placeOrder)
         Backend.route("GET", "fnb.example", "$API/recentorders", ::recentOrders)
-        Backend.route("GET", CONTENT, "/spaces/{space}/environments/{env}/locales", ::locales)
-        Backend.route("GET", CONTENT, "/spaces/{space}/environments/{env}/content_types", ::contentTypes)
-        Backend.route("GET", CONTENT, "/spaces/{space}/environments/{env}/entries", ::entries)
+        addContent()
     }
 
     /** The guest's claims, from the JWT that the app signed with its API key. */
@@ -138,87 +133,52 @@ object Fnb {
 
     private fun days(span: String) = listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday").associateWith { span }
 
-    // The content service: fnbOutlet entries, with their opening times, services and team options linked.
-
-    private fun authorizeContent(call: Call) {
-        if (call.headers["authorization"].orEmpty().substringAfter("Bearer ", "").isBlank()) throw Refused(401, "no access token")
-    }
+    // The content service's fnbOutlet entries, with their opening times, services and team options
+    // linked, in contentful.json's form (each field by locale), served by Contentful.kt.
 
     private fun link(type: String, id: String) = mapOf("sys" to mapOf("type" to "Link", "linkType" to type, "id" to id))
 
-    private fun entry(id: String, type: String, fields: Map<String, Any?>, locale: String) = Backend.gson.toJsonTree(mapOf(
-        "sys" to mapOf("id" to id, "type" to "Entry", "locale" to locale, "contentType" to link("ContentType", type)),
-        "fields" to fields.filterValues { it != null },
+    private fun content(id: String, type: String?, fields: Map<String, Any?>) = Backend.gson.toJsonTree(mapOf(
+        "sys" to mapOf("id" to id) + (type?.let { mapOf("contentType" to mapOf("sys" to mapOf("id" to it))) } ?: emptyMap()),
+        "fields" to fields.mapValues { mapOf("en" to it.value) },
     )).asJsonObject
 
-    /** The entries of the space: each outlet with what it links to. */
-    private fun contentEntries(locale: String): Pair<List<JsonObject>, List<JsonObject>> {
-        val entries = mutableListOf<JsonObject>()
-        val assets = mutableListOf<JsonObject>()
+    private fun contentType(id: String, fields: Map<String, String>) = Backend.gson.toJsonTree(mapOf(
+        "sys" to mapOf("id" to id), "name" to id,
+        "fields" to fields.map { (name, type) ->
+            mapOf("id" to name, "name" to name, "localized" to false) + when (type) {
+                "Entry", "Asset" -> mapOf("type" to "Link", "linkType" to type)
+                "Array" -> mapOf("type" to "Array", "items" to mapOf("type" to "Symbol"))
+                else -> mapOf("type" to type)
+            }
+        },
+    )).asJsonObject
+
+    private fun addContent() {
+        Contentful.add("contentTypes", listOf(
+            contentType("fnbOutlet", mapOf("hotel" to "Symbol", "posOutletId" to "Symbol", "outletName" to "Symbol",
+                "outletImage" to "Asset", "highlightTitle" to "Symbol", "highlightSubtitle" to "Symbol", "outletOpeningTimes" to "Entry",
+                "pickupService" to "Entry", "tableService" to "Entry", "teamOptions" to "Entry")),
+            contentType("openingTimes", days("").mapValues { "Symbol" }),
+            contentType("fnbService", mapOf("information" to "Text", "servingTimes" to "Entry")),
+            contentType("teamOptions", mapOf("disabledOrderTypes" to "Array", "servingTypes" to "Array")),
+        ))
         outlets.forEach { outlet ->
             val id = outlet.get("posOutletId").asString
-            val times = entry("$id-times", "openingTimes", days(outlet.get("openingTimes").asString), locale)
-            val services = listOf("pickupService", "tableService").filter { outlet.has(it) }.associateWith { key ->
-                entry("$id-$key", "fnbService", mapOf("information" to outlet.get(key).asString, "servingTimes" to link("Entry", "$id-times")), locale)
-            }
-            val team = entry("$id-team", "teamOptions", mapOf(
-                "disabledOrderTypes" to outlet.get("disabledOrderTypes"), "servingTypes" to outlet.get("servingTypes")), locale)
-            assets += Backend.gson.toJsonTree(mapOf(
-                "sys" to mapOf("id" to "$id-image", "type" to "Asset", "locale" to locale),
-                "fields" to mapOf("title" to outlet.get("outletName").asString,
-                    "file" to mapOf("url" to outlet.get("image").asString, "fileName" to "$id.png", "contentType" to "image/png")),
-            )).asJsonObject
-            entries += entry(id, "fnbOutlet", mapOf(
-                "hotel" to outlet.get("hotel").asString, "posOutletId" to id, "outletName" to outlet.get("outletName").asString,
-                "outletImage" to link("Asset", "$id-image"), "highlightTitle" to outlet.get("highlightTitle").asString,
-                "highlightSubtitle" to outlet.get("highlightSubtitle").asString, "outletOpeningTimes" to link("Entry", "$id-times"),
-                "teamOptions" to link("Entry", "$id-team"),
-            ) + services.mapValues { link("Entry", it.value.getAsJsonObject("sys").get("id").asString) }, locale)
-            entries += listOf(times, team) + services.values
+            val services = listOf("pickupService", "tableService").filter { outlet.has(it) }
+            Contentful.add("assets", listOf(content("$id-image", null, mapOf("title" to outlet.get("outletName").asString,
+                "file" to mapOf("url" to outlet.get("image").asString, "fileName" to "$id.png", "contentType" to "image/png")))))
+            Contentful.add("entries", listOf(
+                content(id, "fnbOutlet", mapOf(
+                    "hotel" to outlet.get("hotel").asString, "posOutletId" to id, "outletName" to outlet.get("outletName").asString,
+                    "outletImage" to link("Asset", "$id-image"), "highlightTitle" to outlet.get("highlightTitle").asString,
+                    "highlightSubtitle" to outlet.get("highlightSubtitle").asString, "outletOpeningTimes" to link("Entry", "$id-times"),
+                    "teamOptions" to link("Entry", "$id-team"),
+                ) + services.associateWith { link("Entry", "$id-$it") }),
+                content("$id-times", "openingTimes", days(outlet.get("openingTimes").asString)),
+                content("$id-team", "teamOptions", mapOf(
+                    "disabledOrderTypes" to outlet.get("disabledOrderTypes"), "servingTypes" to outlet.get("servingTypes"))),
+            ) + services.map { content("$id-$it", "fnbService", mapOf("information" to outlet.get(it).asString, "servingTimes" to link("Entry", "$id-times"))) })
         }
-        return entries to assets
-    }
-
-    private fun array(items: List<JsonElement>, includes: Map<String, List<JsonElement>>? = null) = ok(mapOf(
-        "sys" to mapOf("type" to "Array"), "total" to items.size, "skip" to 0, "limit" to 1000, "items" to items,
-    ) + (includes?.let { mapOf("includes" to it) } ?: emptyMap()))
-
-    private fun locales(call: Call): Reply {
-        authorizeContent(call)
-        return array(listOf("en-US", "en", "nl", "de").map { code ->
-            Backend.gson.toJsonTree(mapOf("sys" to mapOf("id" to code, "type" to "Locale"), "code" to code, "name" to code,
-                "default" to (code == "en-US"), "fallbackCode" to null))
-        })
-    }
-
-    /** The content types, each field's type as its entries hold it (links to entries and assets). */
-    private fun contentTypes(call: Call): Reply {
-        authorizeContent(call)
-        val (entries, _) = contentEntries("en-US")
-        return array(entries.groupBy { it.getAsJsonObject("sys").getAsJsonObject("contentType").getAsJsonObject("sys").get("id").asString }
-            .map { (type, typed) ->
-                val fields = typed.flatMap { it.getAsJsonObject("fields").entrySet() }.associate { (name, value) ->
-                    name to when {
-                        value.isJsonObject -> mapOf("id" to name, "name" to name, "type" to "Link",
-                            "linkType" to value.asJsonObject.getAsJsonObject("sys").get("linkType").asString)
-                        value.isJsonArray -> mapOf("id" to name, "name" to name, "type" to "Array", "items" to mapOf("type" to "Symbol"))
-                        else -> mapOf("id" to name, "name" to name, "type" to "Symbol")
-                    }
-                }
-                Backend.gson.toJsonTree(mapOf("sys" to mapOf("id" to type, "type" to "ContentType"), "name" to type, "fields" to fields.values))
-            })
-    }
-
-    /** Entries of a content type whose fields equal the query's `fields.<name>`, with what they link to included. */
-    private fun entries(call: Call): Reply {
-        authorizeContent(call)
-        val (entries, assets) = contentEntries(call.query["locale"] ?: "en-US")
-        val found = entries.filter { entry ->
-            call.query["content_type"]?.let { it == entry.getAsJsonObject("sys").getAsJsonObject("contentType").getAsJsonObject("sys").get("id").asString } != false &&
-                call.query.filterKeys { it.startsWith("fields.") }.all { (key, value) ->
-                    entry.getAsJsonObject("fields").get(key.removePrefix("fields."))?.takeIf { it.isJsonPrimitive }?.asString == value
-                }
-        }
-        return array(found, mapOf("Entry" to entries - found.toSet(), "Asset" to assets))
     }
 }

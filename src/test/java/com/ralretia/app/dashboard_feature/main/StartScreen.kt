@@ -131,12 +131,15 @@ class StartScreen {
         var last = ""
         var stable = 0L
         val deadline = System.currentTimeMillis() + 30_000
+        var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && stable < 1_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             startedActivities()
             Thread.sleep(50)
             val now = describe()
-            stable = if (now == last) stable + 150 else 0
+            // The app's background work runs in real time: the screen must stay the same for a second of it.
+            if (now != last) since = System.currentTimeMillis()
+            stable = System.currentTimeMillis() - since
             last = now
         }
         return last

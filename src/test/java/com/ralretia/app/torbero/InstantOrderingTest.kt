@@ -1,0 +1,80 @@
+package com.ralretia.app.torbero
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
+import app.torbero.args.TorbeRoFlowViewModel
+import app.torbero.basket.TorbeRoBasketViewModel
+import backend.Fnb
+import com.google.gson.JsonParser
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.torbero.presentation.ui.torbero.flow.TorbeRoFlowFragment
+import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.TorbeRoOrderFragment
+import dining.torbero.ServiceType
+import dining.torbero.ServingType
+import dining.torbero.TorbeRoBasketItem
+import bu.TorbeRoOrderMenuFoodDrinkDisplay
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import torbero.order.menu.TorbeRoOrderViewModel
+
+/** Ordering food and drinks from a table's link (J11), as the app's screens join it, against the stand-in's ordering API. */
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class InstantOrderingTest {
+
+    @Test
+    fun aTablesLinkOpensTheOutletsMenuAndTheOrderReachesTheOutlet() {
+        ShadowChoreographer.setPaused(true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-AMS?outlet=AMS-BAR&table=12")).putExtra("mainAppSource", true)
+        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        await { find<TorbeRoOrderFragment>(activity.supportFragmentManager) }
+        // The menu's screen and the order's steps share the flow's view models.
+        val flow = ViewModelProvider(find<TorbeRoFlowFragment>(activity.supportFragmentManager)!!)
+        val menu = await { flow[TorbeRoOrderViewModel::class.java].display.value }!!
+        assertEquals(listOf("Cheeseburger", "Green bowl", "Pilsner", "Lemonade"),
+            menu.listItems.filterIsInstance<TorbeRoOrderMenuFoodDrinkDisplay>().map { it.title })
+
+        val info = flow[TorbeRoFlowViewModel::class.java].flowState.value!!
+        assertEquals("12", info.tableNumber)
+        val burger = info.outletMenu.categories.flatMap { it.items }.first { it.name == "Cheeseburger" }
+        // The guest is at the hotel: the debug dashboard's in-hotel switch, which the hotel Wi-Fi check reads first.
+        ComponentLookup.fromActivity(activity, CoreComponent::class.java).hotelStatusGateway().setInHotel(true)
+        val basket = flow[TorbeRoBasketViewModel::class.java]
+        basket.setMenuInfo(info) // as the item's screen hands it the flow's menu
+        basket.onItemSelected(TorbeRoBasketItem("line-1", burger.pluId, burger.price.total, setOf("2002"), setOf("2101"), 2, burger.type) to burger)
+        basket.placeOrder("Sam", null, "+31600000000", false, "", info.tableNumber, ServiceType.TABLE_SERVICE, ServingType.BEVERAGES_FIRST)
+
+        val (orderId, outlet) = await { basket.orderPlacedState.value }!!
+        assertEquals("AMS-BAR", outlet)
+        // The stand-in's classes stand outside the sandbox: its orders are read as their JSON.
+        val order = JsonParser.parseString(Fnb.orders.toString()).asJsonArray.map { it.asJsonObject }.single { it.get("orderId").asString == orderId }
+        assertEquals(listOf("table", "12", "default", "1001", "2"), listOf("serviceType", "tableNumber", "paymentType").map { order.get(it).asString } +
+            order.getAsJsonArray("items")[0].asJsonObject.let { listOf(it.get("articleId").asString, it.get("quantity").asString) })
+    }
+
+    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = fragments(manager).firstNotNullOfOrNull { it as? T }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun <T> await(value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
