@@ -70,7 +70,11 @@ object Contentful {
         val skip = call.query["skip"]?.toIntOrNull() ?: 0
         val limit = call.query["limit"]?.toIntOrNull() ?: 100
         val items = matches.drop(skip).take(limit).map { localized(it, locale, default) }
-        val links = items.flatMap { linksOf(it.getAsJsonObject("fields")) }.toSet()
+        // Linked entries are included down to the depth asked for (`include`, 1 unless asked).
+        var links = items.flatMap { linksOf(it.getAsJsonObject("fields")) }.toSet()
+        repeat((call.query["include"]?.toIntOrNull() ?: 1) - 1) {
+            links = links + entryData().filter { it.id() in links }.flatMap { linksOf(it.getAsJsonObject("fields")) }
+        }
         val includes = JsonObject().apply {
             add("Entry", JsonArray().apply { entryData().filter { it.id() in links }.forEach { add(localized(it, locale, default)) } })
             add("Asset", JsonArray().apply { assetData().filter { it.id() in links }.forEach { add(localized(it, locale, default)) } })

@@ -29,7 +29,9 @@ object Fnb {
         Backend.route("GET", "api.ordering.example", "$API/menu/{outletId}", ::menu)
         Backend.route("POST", "api.ordering.example", "$API/orders", ::placeOrder)
         Backend.route("GET", "fnb.example", "$API/recentorders", ::recentOrders)
+        Backend.route("POST", "localhost", "/legacy/orders", ::legacyOrder)
         addContent()
+        addLegacyMenus()
     }
 
     /** The guest's claims, from the JWT that the app signed with its API key. */
@@ -148,6 +150,7 @@ object Fnb {
         "fields" to fields.map { (name, type) ->
             mapOf("id" to name, "name" to name, "localized" to false) + when (type) {
                 "Entry", "Asset" -> mapOf("type" to "Link", "linkType" to type)
+                "Entries" -> mapOf("type" to "Array", "items" to mapOf("type" to "Link", "linkType" to "Entry"))
                 "Array" -> mapOf("type" to "Array", "items" to mapOf("type" to "Symbol"))
                 else -> mapOf("type" to type)
             }
@@ -180,5 +183,55 @@ object Fnb {
                     "disabledOrderTypes" to outlet.get("disabledOrderTypes"), "servingTypes" to outlet.get("servingTypes"))),
             ) + services.map { content("$id-$it", "fnbService", mapOf("information" to outlet.get(it).asString, "servingTimes" to link("Entry", "$id-times"))) })
         }
+    }
+
+    // The older menus (J91): a hotel's "hotel" entry links its food and drinks order menu, whose
+    // orders go to the menu's orderApiUrl, here http://localhost/legacy/orders.
+
+    private val legacyMenus by lazy { data.getAsJsonObject("legacyMenus") }
+    val legacyOrders = mutableListOf<JsonObject>()
+
+    private fun addLegacyMenus() {
+        Contentful.add("contentTypes", listOf(
+            contentType("hotel", mapOf("code" to "Symbol", "fbOrderMenu" to "Entry")),
+            contentType("fbMenu", mapOf("foodItems" to "Entries", "drinkItems" to "Entries", "outletImage" to "Asset") +
+                listOf("outletTitle", "outletSubtitle", "addCommentsTitle", "torbeRoPickupInfo", "torbeRoRoomServiceInfo",
+                    "torbeRoTableServiceInfo", "bottomHighlightTitle", "bottomHighlightSubtitle", "orderApiUrl").associateWith { "Symbol" } +
+                mapOf("pricesIncludeTax" to "Boolean", "legalDrinkingAge" to "Integer", "orderOptions" to "Array")),
+            contentType("fbCategory", mapOf("name" to "Symbol", "foodOrDrink" to "Symbol")),
+            contentType("fbItem", mapOf("item" to "Symbol", "internalName" to "Symbol", "description" to "Symbol", "allergens" to "Array",
+                "type" to "Array", "tax" to "Number", "price" to "Number", "price1" to "Number", "price2" to "Number", "priceName1" to "Symbol",
+                "priceName2" to "Symbol", "disclaimerLegalAge" to "Boolean", "category" to "Entry")),
+        ))
+        legacyMenus.entrySet().forEach { (code, element) ->
+            val menu = element.asJsonObject
+            val items = listOf("foodItems", "drinkItems").associateWith { menu.getAsJsonArray(it).objects() }
+            Contentful.add("assets", listOf(content("$code-menu-image", null, mapOf("title" to menu.get("outletTitle").asString,
+                "file" to mapOf("url" to menu.get("image").asString, "fileName" to "$code.png", "contentType" to "image/png")))))
+            Contentful.add("entries", listOf(
+                content("$code-hotel", "hotel", mapOf("code" to code, "fbOrderMenu" to link("Entry", "$code-menu"))),
+                content("$code-menu", "fbMenu", menu.entrySet().filter { it.key !in listOf("image", "categories", "foodItems", "drinkItems") }
+                    .associate { it.key to it.value } + items.mapValues { (_, list) -> list.map { link("Entry", it.get("id").asString) } } +
+                    mapOf("outletImage" to link("Asset", "$code-menu-image"), "orderApiUrl" to "http://localhost/legacy/orders")),
+            ) + menu.getAsJsonObject("categories").entrySet().map { (id, category) ->
+                content(id, "fbCategory", category.asJsonObject.entrySet().associate { it.key to it.value })
+            } + items.values.flatten().map { item ->
+                content(item.get("id").asString, "fbItem", item.entrySet().filter { it.key != "id" }
+                    .associate { it.key to if (it.key == "category") link("Entry", it.value.asString) else it.value })
+            })
+        }
+    }
+
+    /** An order from an older menu: its hotel has such a menu, the order names a service that the menu offers, and items. */
+    private fun legacyOrder(call: Call): Reply {
+        val menu = legacyMenus.getAsJsonObject(call.field("hotelCode")) ?: throw Refused(404, "no menu of the hotel")
+        val type = call.field("type")
+        val offered = menu.getAsJsonArray("orderOptions").map { it.asString.substringBefore(' ').lowercase().replace("pick-up", "pickup") }
+        if (type !in offered) throw Refused(400, "the menu offers no $type service")
+        listOf("firstName", "items", "payment", "created").forEach(call::field)
+        if (type == "room") call.field("room")
+        if (type == "table") call.field("table")
+        legacyOrders += call.json.deepCopy()
+        return ok(mapOf("orderNumber" to legacyOrders.size))
     }
 }
