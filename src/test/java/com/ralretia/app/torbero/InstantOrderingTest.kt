@@ -7,11 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.di.lookup.ComponentLookup
+import app.di2.AppComponent
 import app.di2.CoreComponent
 import app.torbero.args.TorbeRoFlowViewModel
 import app.torbero.basket.TorbeRoBasketViewModel
-import backend.Fnb
-import com.google.gson.JsonParser
+import app.tresult.getOrThrow
+import bu.TorbeRoOrderMenuFoodDrinkDisplay
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.torbero.presentation.ui.torbero.flow.TorbeRoFlowFragment
@@ -19,7 +20,7 @@ import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.TorbeRoOrderF
 import dining.torbero.ServiceType
 import dining.torbero.ServingType
 import dining.torbero.TorbeRoBasketItem
-import bu.TorbeRoOrderMenuFoodDrinkDisplay
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,10 +59,13 @@ class InstantOrderingTest {
 
         val (orderId, outlet) = await { basket.orderPlacedState.value }!!
         assertEquals("AMS-BAR", outlet)
-        // The stand-in's classes stand outside the sandbox: its orders are read as their JSON.
-        val order = JsonParser.parseString(Fnb.orders.toString()).asJsonArray.map { it.asJsonObject }.single { it.get("orderId").asString == orderId }
-        assertEquals(listOf("table", "12", "default", "1001", "2"), listOf("serviceType", "tableNumber", "paymentType").map { order.get(it).asString } +
-            order.getAsJsonArray("items")[0].asJsonObject.let { listOf(it.get("articleId").asString, it.get("quantity").asString) })
+        // The outlet's orders, as the order's status screen reads them: the stand-in kept it, and it has moved on.
+        val orders = ComponentLookup.fromApplication(activity.application, AppComponent::class.java).diningOrderStatusSource()
+        val order = runBlocking { orders.fetchOrderStatus("AMS-BAR") }.getOrThrow().orders.single { it.orderId == orderId }
+        assertEquals(listOf("table", "12", "default", "inProgress"), listOf(order.serviceType, order.tableNumber, order.paymentType, order.orderStatus))
+        assertEquals(listOf("1001", 2, listOf("2002"), listOf("2101")), order.items.single().let { item ->
+            listOf(item.articleId, item.quantity, item.modifiers.map { it.articleId }, item.frequentRequests.map { it.articleId })
+        })
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = fragments(manager).firstNotNullOfOrNull { it as? T }

@@ -32,6 +32,8 @@ class BaseAppTest {
 
 /** Starts BaseApp on Robolectric's application, as the system does on a device. */
 fun startBaseApp(): BaseApp {
+    // A new process: no log trees yet (a test before, in the same sandbox, may have started the app).
+    Timber.uprootAll()
     // FirebaseInitProvider's work on a device; Robolectric starts no manifest providers.
     FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
     val app = BaseApp()
