@@ -9,7 +9,8 @@
    newer than its framework-res.apk: the AARs' unpacked copies are rewritten for it.
 3. Lays out the sources that are in the build under target/src-in: all of src/main/java but the files
    named in build/not-yet.txt, and prints how many first-commit files are in and out; and the stand-ins
-   under target/stubs-in: all of stubs/ but the stand-in backend, which is compiled with the tests.
+   under target/stubs-in: all of stubs/ but the stand-in backend and the host's stand-ins (stubs/host),
+   which are compiled with the tests.
 4. For the stand-in backend (stubs/backend): target/backend/hosts, the hosts file that names each host
    it serves (stubs/backend/hosts) at a loopback address of this work tree's own, and
    target/backend/backend.p12, its certificate for those hosts (keytool), which the tests trust.
@@ -226,6 +227,7 @@ def stubs():
     for d, dirs, files in os.walk(src):
         if d == src:
             dirs.remove('backend')
+            dirs.remove('host')
         for f in files:
             dst = os.path.join(out, os.path.relpath(os.path.join(d, f), src))
             os.makedirs(os.path.dirname(dst), exist_ok=True)
