@@ -39,6 +39,8 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        Chat::register,
+        Feedback::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -110,6 +112,13 @@ object Backend {
             Reply(500, gson.toJson(mapOf("error" to error.toString())))
         }
         println("backend: ${exchange.requestMethod} $host${uri.rawPath} -> ${reply.status}")
+        reply.stream?.let { stream ->
+            // A stream is written outside the lock, on this exchange's own thread, until the client leaves.
+            exchange.responseHeaders.add("Content-Type", reply.type)
+            exchange.sendResponseHeaders(reply.status, 0)
+            runCatching { exchange.responseBody.use(stream) }
+            return
+        }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -161,7 +170,7 @@ class Call(
     }
 }
 
-class Reply(val status: Int, val body: String, val type: String = "application/json")
+class Reply(val status: Int, val body: String, val type: String = "application/json", val stream: ((java.io.OutputStream) -> Unit)? = null)
 
 /** A request that the stand-in refuses, answered with [status] and an OAuth-style error body. */
 class Refused(val status: Int, message: String, val error: String = "request_refused") : Exception(message)

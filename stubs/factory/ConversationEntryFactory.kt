@@ -38,7 +38,8 @@ internal class ConversationEntryFactory(
         sender = sender,
         entryPayload = EntryPayload.MessagePayload(message.id, message),
         entryType = ConversationEntryType.Message,
-        identifier = newId(),
+        // The server's entry of a sent message has the message's id, and takes this entry's place.
+        identifier = message.id,
         clientTimestamp = clock(),
     )
 

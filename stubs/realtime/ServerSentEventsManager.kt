@@ -1,6 +1,7 @@
 // Stand-in for the Salesforce In-App Messaging SDK 1.5.1 (not served by any registry): keeps the
 // server-sent events stream of the messaging service open while the client runs, and hands each
-// entry it carries, and each change of the connection, to the core event flow.
+// entry it carries, and each change of the connection, to the core event flow; the entries (typing
+// aside) are also kept in the entry repository, whose pages the feed shows.
 package realtime
 
 import app.auth.AuthorizationService
@@ -12,6 +13,7 @@ import app.network7.ConnectionStatus
 import com.salesforce.android.smi.core.Configuration
 import com.salesforce.android.smi.core.data.domain.conversationEntry.entryPayload.event.typing.TypingIndicatorStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
+import conversation.paging.ConversationEntryRepository
 import events.CoreEventFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -26,6 +28,7 @@ internal class ServerSentEventsManager(
     private val configuration: Configuration,
     private val authorizationService: AuthorizationService,
     private val coreEventFlow: CoreEventFlow,
+    private val conversationEntryRepository: ConversationEntryRepository,
     private val http: SmiHttp = SmiHttp(configuration, authorizationService),
 ) {
     private var eventSource: EventSource? = null
@@ -58,15 +61,13 @@ internal class ServerSentEventsManager(
         override fun onEvent(eventSource: EventSource, id: String?, type: String?, data: String) {
             val json = runCatching { JSONObject(data) }.getOrNull() ?: return
             val entry = EntryJson.parseEntry(json.optJSONObject("conversationEntry") ?: return)
-            emit(
-                when (entry.entryPayload) {
-                    is EntryPayload.TypingStartedIndicatorPayload, is EntryPayload.TypingIndicatorPayload ->
-                        ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Started)
-                    is EntryPayload.TypingStoppedIndicatorPayload ->
-                        ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Stopped)
-                    else -> ChatEvent.ConversationEvent.Entry(entry)
-                },
-            )
+            when (entry.entryPayload) {
+                is EntryPayload.TypingStartedIndicatorPayload, is EntryPayload.TypingIndicatorPayload ->
+                    emit(ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Started))
+                is EntryPayload.TypingStoppedIndicatorPayload ->
+                    emit(ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Stopped))
+                else -> scope.launch { conversationEntryRepository.save(entry) }
+            }
         }
 
         override fun onClosed(eventSource: EventSource) {

@@ -46,9 +46,9 @@ internal object DIHolder {
         )
         val restService = ConversationRestService(configuration, authorizationService, DefaultNotificationTokenDomainDao.create(context))
         val coreEventFlow = CoreEventFlow()
-        val serverSentEventsManager = ServerSentEventsManager(configuration, authorizationService, coreEventFlow)
-        val conversationRepository = ConversationDataRepository(restService, conversationRepositoryDao)
         val conversationEntryRepository = ConversationEntryRepository(coreEventFlow)
+        val serverSentEventsManager = ServerSentEventsManager(configuration, authorizationService, coreEventFlow, conversationEntryRepository)
+        val conversationRepository = ConversationDataRepository(restService, conversationRepositoryDao)
         val readAcknowledger = ReadAcknowledger.create(conversationRepositoryDao, restService)
         val conversationEntryFactory = ConversationEntryFactory()
     }

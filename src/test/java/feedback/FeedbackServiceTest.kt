@@ -1,0 +1,41 @@
+package feedback
+
+import backend.BackendRunner
+import com.oblanor.oblanor_android_sdk.data.models.post.DataModel
+import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
+import com.oblanor.oblanor_android_sdk.data.network.ResponseSource
+import com.oblanor.oblanor_android_sdk.data.network.deserializer.FormResponseEvent
+import com.oblanor.oblanor_android_sdk.data.network.services.DeploymentDataService
+import com.oblanor.oblanor_android_sdk.data.network.services.PostDataService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** The feedback SDK's services against the vendor's stand-in: the rules, the form they name, and its answers. */
+@RunWith(BackendRunner::class)
+class FeedbackServiceTest {
+
+    @Test
+    fun theGeneralFeedbackRuleLeadsToItsFormWhoseAnswersArePosted() = runBlocking {
+        val deployments = DeploymentDataService()
+        val rules = (deployments.getDeploymentRules("0,0,0,0,0,0") as ResponseSource.Success).data
+        val rule = rules.deployment.first { "profile.button.share_app_feedback" in it.events }
+        val form = (deployments.getForm(rule.formKey, rule.domain) as FormResponseEvent.FormExists).formModel
+        assertEquals(listOf(1, 2), form.layout)
+        assertEquals("rating", form.blocks!!.getAsJsonObject("1").get("typeName").asString)
+
+        val posts = PostDataService()
+        val answer = FeedbackPostModel(
+            followUp = false, token = form.sendOptions!!.token!!, surveyId = form.streamProperties!!.id!!,
+            domain = form.sendOptions!!.domain!!, data = listOf(DataModel("rating", "rating", "4"), DataModel("feedback", "text", "More towels")),
+        )
+        assertTrue(posts.postData(answer) is ResponseSource.Success)
+        assertTrue("More towels" in backend.Feedback.answers.getValue(rule.formKey).toString())
+        // A wrong token, an unknown form and an unknown deployment are refused.
+        assertTrue(posts.postData(answer.copy(token = "guess")) is ResponseSource.Error)
+        assertTrue(deployments.getForm("no-such-form", rule.domain) is FormResponseEvent.FormDoesNotExist)
+        assertTrue(deployments.getDeploymentRules("another-key") is ResponseSource.Error)
+    }
+}

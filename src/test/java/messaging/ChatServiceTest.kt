@@ -1,0 +1,96 @@
+package messaging
+
+import androidx.room.Room
+import app.auth.AuthApi
+import app.auth.AuthorizationService
+import app.chat.event.ChatEvent
+import app.conversation.dao.AuthorizationServiceDao
+import app.network.conversation.ConversationRestService
+import app.salesforce.SalesforceModule
+import auth.AuthCredentialsSource
+import backend.BackendRunner
+import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
+import config.ConfigService
+import conversation.paging.ConversationEntryRepository
+import events.CoreEventFlow
+import factory.ConversationEntryFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import realtime.ServerSentEventsManager
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.UUID
+
+/**
+ * The chat's deployment, as the activity graph configures it, against the chat service's stand-in:
+ * a conversation opened with the pre-chat form's answers is joined by the front desk, and a sent
+ * message comes back through the event stream into the feed's entries. The SDK's store is the
+ * chat database in memory (SQLCipher's native library can't load on the JVM).
+ */
+@RunWith(BackendRunner::class)
+class ChatServiceTest {
+
+    private val configuration = SalesforceModule().provideCoreConfiguration(AuthCredentialsSource())
+
+    @Test
+    fun aSentMessageComesBackThroughTheEventStream() = runBlocking {
+        val database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CoreDatabase::class.java).build()
+        val authApi = Retrofit.Builder().baseUrl(configuration.serviceAPI.toString())
+            .addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java)
+        val authorization = AuthorizationService(authApi, AuthorizationServiceDao.create(database), configuration, "Hotel")
+        val restService = ConversationRestService(configuration, authorization, null)
+        val events = CoreEventFlow()
+        val entries = ConversationEntryRepository(events)
+        val stream = ServerSentEventsManager(configuration, authorization, events, entries)
+        val scope = CoroutineScope(Dispatchers.IO)
+        try {
+            val remote = ConfigService(configuration).configApi.fetchRemoteConfiguration(configuration.developerName, configuration.organizationId)
+            assertEquals(listOf("Topic"), remote.forms.single().formFields.map { it.name })
+            assertTrue(authorization.getAuth() is Result.Success)
+            val received = Channel<ChatEvent.ConversationEvent.Entry>(Channel.UNLIMITED)
+            scope.launch { events.sharedFlow.filterIsInstance<ChatEvent.ConversationEvent.Entry>().collect { received.send(it) } }
+            val connected = scope.async { events.sharedFlow.first { it is ChatEvent.Connection } }
+            stream.start(scope)
+            withTimeout(10_000) { connected.await() }
+
+            val id = UUID.randomUUID()
+            assertTrue(restService.createConversation(id, mapOf("_firstName" to "Alex")) is Result.Success)
+            val joined = withTimeout(10_000) { received.receive() }
+            val join = joined.conversationEntry.entryPayload as EntryPayload.ParticipantChangedPayload
+            assertEquals("Agent", join.entries.single().participant.role)
+
+            val sent = ConversationEntryFactory().text(id, "Is the gym open at night?")
+            assertTrue(restService.sendMessage(id, JSONObject().put("id", sent.entryPayload.id)
+                .put("messageType", "StaticContentMessage")
+                .put("staticContent", JSONObject().put("formatType", "Text").put("text", "Is the gym open at night?"))) is Result.Success)
+            val echo = withTimeout(10_000) { received.receive() }.conversationEntry
+            assertEquals(sent.identifier, echo.identifier)
+            assertTrue(echo.sender.isLocal)
+            val message = (echo.entryPayload as EntryPayload.MessagePayload).content as StaticContentFormat.TextFormat
+            assertEquals("Is the gym open at night?", message.text)
+            assertEquals(listOf(sent.identifier, joined.conversationEntry.identifier), entries.entries(id).map { it.identifier })
+            // A message without content is refused.
+            assertTrue(restService.sendMessage(id, JSONObject().put("id", "empty")) is Result.Error)
+        } finally {
+            stream.stop()
+            scope.cancel()
+        }
+    }
+}
