@@ -58,8 +58,15 @@ object Backend {
         val hostsFile = File(System.getProperty("jdk.net.hosts.file") ?: error("no jdk.net.hosts.file is set"))
         val address = InetAddress.getByName(hostsFile.readLines().first { it.isNotBlank() }.substringBefore(' '))
         val executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
-        // The TLS classes are set up now, before a test's sandbox adds its security provider.
-        val ssl = sslContext().apply { createSSLEngine().session }
+        // The TLS classes are set up now, without the security provider that a test's sandbox adds
+        // (Conscrypt, which an earlier test of the same JVM may have added already).
+        val sandboxProviders = java.security.Security.getProviders().withIndex().filter { it.value.name == "Conscrypt" }
+        sandboxProviders.forEach { java.security.Security.removeProvider(it.value.name) }
+        val ssl = try {
+            sslContext().apply { createSSLEngine().session }
+        } finally {
+            sandboxProviders.forEach { java.security.Security.insertProviderAt(it.value, it.index + 1) }
+        }
         HttpsServer.create(InetSocketAddress(address, 443), 64).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
             createContext("/", ::serve)

@@ -105,6 +105,8 @@ object Feedback {
                 throw Refused(400, "survey $surveyId asks no $label")
             }
         }
+        // A follow-up (a later page) continues an answer to the form that was posted before.
+        if (call.json.get("followup")?.asBoolean == true && answers[key].isNullOrEmpty()) throw Refused(409, "no answer to follow up")
         answers.getOrPut(key) { mutableListOf() } += call.json
         return ok(mapOf("code" to 200, "feedbackId" to "$key-${answers.getValue(key).size}"))
     }

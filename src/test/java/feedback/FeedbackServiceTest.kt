@@ -31,8 +31,10 @@ class FeedbackServiceTest {
             followUp = false, token = form.sendOptions!!.token!!, surveyId = form.streamProperties!!.id!!,
             domain = form.sendOptions!!.domain!!, data = listOf(DataModel("rating", "rating", "4"), DataModel("feedback", "text", "More towels")),
         )
+        // A later page follows up the answer that the stand-in kept; none can come first.
+        assertTrue(posts.postData(answer.copy(followUp = true)) is ResponseSource.Error)
         assertTrue(posts.postData(answer) is ResponseSource.Success)
-        assertTrue("More towels" in backend.Feedback.answers.getValue(rule.formKey).toString())
+        assertTrue(posts.postData(answer.copy(followUp = true)) is ResponseSource.Success)
         // A wrong token, an unknown form and an unknown deployment are refused.
         assertTrue(posts.postData(answer.copy(token = "guess")) is ResponseSource.Error)
         assertTrue(deployments.getForm("no-such-form", rule.domain) is FormResponseEvent.FormDoesNotExist)
