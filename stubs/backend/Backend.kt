@@ -39,6 +39,8 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        Chat::register,
+        Feedback::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -56,8 +58,15 @@ object Backend {
         val hostsFile = File(System.getProperty("jdk.net.hosts.file") ?: error("no jdk.net.hosts.file is set"))
         val address = InetAddress.getByName(hostsFile.readLines().first { it.isNotBlank() }.substringBefore(' '))
         val executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
-        // The TLS classes are set up now, before a test's sandbox adds its security provider.
-        val ssl = sslContext().apply { createSSLEngine().session }
+        // The TLS classes are set up now, without the security provider that a test's sandbox adds
+        // (Conscrypt, which an earlier test of the same JVM may have added already).
+        val sandboxProviders = java.security.Security.getProviders().withIndex().filter { it.value.name == "Conscrypt" }
+        sandboxProviders.forEach { java.security.Security.removeProvider(it.value.name) }
+        val ssl = try {
+            sslContext().apply { createSSLEngine().session }
+        } finally {
+            sandboxProviders.forEach { java.security.Security.insertProviderAt(it.value, it.index + 1) }
+        }
         HttpsServer.create(InetSocketAddress(address, 443), 64).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
             createContext("/", ::serve)
@@ -110,6 +119,13 @@ object Backend {
             Reply(500, gson.toJson(mapOf("error" to error.toString())))
         }
         println("backend: ${exchange.requestMethod} $host${uri.rawPath} -> ${reply.status}")
+        reply.stream?.let { stream ->
+            // A stream is written outside the lock, on this exchange's own thread, until the client leaves.
+            exchange.responseHeaders.add("Content-Type", reply.type)
+            exchange.sendResponseHeaders(reply.status, 0)
+            runCatching { exchange.responseBody.use(stream) }
+            return
+        }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -161,7 +177,7 @@ class Call(
     }
 }
 
-class Reply(val status: Int, val body: String, val type: String = "application/json")
+class Reply(val status: Int, val body: String, val type: String = "application/json", val stream: ((java.io.OutputStream) -> Unit)? = null)
 
 /** A request that the stand-in refuses, answered with [status] and an OAuth-style error body. */
 class Refused(val status: Int, message: String, val error: String = "request_refused") : Exception(message)
