@@ -57,13 +57,14 @@ class StartScreen {
     fun start() {
         // Frames come as the clock moves (settle), so an endless animation (the dashboard's Lottie) doesn't loop within one step.
         ShadowChoreographer.setPaused(true)
+        installBrowser()
         val link = System.getProperty("link").orEmpty()
         val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         open(launch)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
-            val (verb, argument) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val (verb, argument) = fromMail(step).split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
                 "tap" -> tap(argument)
@@ -74,6 +75,24 @@ class StartScreen {
             show(step)
         }
         draw()
+    }
+
+    /** The device's browser (a host), which Auth0's browser sign-in and sign-out look for (a web link that it resolves). */
+    private fun installBrowser() {
+        val browser = android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.browser"; name = "com.android.browser.Browser" }
+        }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
+        // It offers no Custom Tabs service to bind to: the sign-in opens as a plain Custom Tab intent.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+    }
+
+    /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
+    private fun fromMail(step: String): String {
+        val mail = backend.Backend.mails.lastOrNull().orEmpty()
+        return step.replace("{mail-link}", Regex("""https?://\S+""").find(mail)?.value.orEmpty())
+            .replace("{mail-code}", Regex("""\b\d{6}\b""").find(mail)?.value.orEmpty())
     }
 
     /** Starts the app's activity for [intent] (MainActivity for the launcher), as the system would. */
@@ -140,7 +159,11 @@ class StartScreen {
             println("Started: $intent${intent.dataString?.let { " $it" } ?: ""}")
             val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(app, it.name) }
-            if (component != null && component.packageName == app.packageName) open(Intent(intent).setComponent(component))
+            if (component == null || component.packageName != app.packageName) continue
+            // A running activity that the intent brings to the top gets it as a new intent (Auth0's redirect back).
+            val running = activities.lastOrNull { it.get().javaClass.name == component.className }
+            if (running != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) running.newIntent(intent).resume()
+            else open(Intent(intent).setComponent(component))
         }
     }
 
