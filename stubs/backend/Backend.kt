@@ -39,8 +39,12 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+<<<<<<< HEAD
         Chat::register,
         Feedback::register,
+=======
+        Profiles::register,
+>>>>>>> i32
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -171,7 +175,7 @@ class Call(
 
     /** The user whose token (issued by the stand-in) the call carries. */
     fun user(): JsonObject {
-        val token = headers["authorization"]?.substringAfter("Bearer ", "") ?: ""
+        val token = headers["authorization"]?.removePrefix("Bearer ") ?: ""
         val claims = Tokens.verify(token) ?: throw Refused(401, "no valid token", "invalid_token")
         return Users.byId(claims.get("sub").asString) ?: throw Refused(401, "no such user", "invalid_token")
     }
