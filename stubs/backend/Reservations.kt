@@ -48,18 +48,11 @@ object Reservations {
     /** The caller's reservation [code]: 404 when there is none, 403 when the caller has no part in it. */
     fun forCaller(call: Call, code: String = call.params.getValue("reservationCode")): JsonObject {
         val reservation = byCode(code) ?: throw Refused(404, "no reservation $code", "not_found")
-        val profileId = caller(call).get("profileId").asString
+        val profileId = call.user().get("profileId").asString
         if (booker(bookingOf(reservation)) != profileId && roles(reservation, profileId).isEmpty()) {
             throw Refused(403, "the reservation is not yours", "forbidden")
         }
         return reservation
-    }
-
-    /** The user whose token the call carries; the app's interceptors send it with or without "Bearer ". */
-    fun caller(call: Call): JsonObject {
-        val claims = Tokens.verify(call.headers["authorization"].orEmpty().removePrefix("Bearer "))
-            ?: throw Refused(401, "no valid token", "invalid_token")
-        return Users.byId(claims.get("sub").asString) ?: throw Refused(401, "no such user", "invalid_token")
     }
 
     fun hotelOf(reservation: JsonObject): JsonObject = Hotels.byCode(reservation.get("hotelCode").asString)!!
@@ -243,7 +236,7 @@ object Reservations {
 
     fun register() {
         Backend.route("GET", BFF, "/profiles/v1/profile/bookings") { call ->
-            val profileId = caller(call).get("profileId").asString
+            val profileId = call.user().get("profileId").asString
             ok(mapOf("bookings" to bookingsOf(profileId).map { overview(it, profileId) }))
         }
         Backend.route("GET", BFF, "/my-reservation-bff/v1/reservations") { call -> ok(search(call)) }
@@ -340,7 +333,7 @@ object Reservations {
 
     /** Reservations whose booking or reservation code is the query and that name a guest with the last name. */
     private fun search(call: Call): Map<String, Any?> {
-        caller(call)
+        call.user()
         val query = call.query["searchQuery"]?.trim().orEmpty()
         val lastName = call.query["lastName"]?.trim().orEmpty()
         if (query.isEmpty() || lastName.isEmpty()) throw Refused(400, "searchQuery and lastName are needed", "invalid_request")
@@ -371,7 +364,7 @@ object Reservations {
 
     /** Links the reservation to the caller's profile in the role asked for, when the last name is one of its guests'. */
     private fun addToProfile(call: Call): Reply {
-        val user = caller(call)
+        val user = call.user()
         val code = call.params.getValue("reservationCode")
         val reservation = byCode(code) ?: throw Refused(404, "no reservation $code", "not_found")
         val profileId = call.field("profileId")

@@ -1,0 +1,174 @@
+package com.ralretia.app.presentation.ui.reservation
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
+import app.tresult.getOrThrow
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import app.di5.PresentationComponent
+import app.di5.PresentationComponentProvider
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import com.ralretia.app.presentation.ui.reservation.details.edit.model.EditGuestData
+import app.checkin4.Reservation.GuestRelation
+import editguest3.EditGuestForm
+import reservation.ui.model.ReservationListItem
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import hotel.filter.Destination
+import hotel.filter.SelectionAction
+import hotel.filter.SelectionState
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The home and reservations jobs through the app's own view models, repositories and Retrofit
+ * APIs, against the stand-in backend (stubs/backend/Reservations.kt, Hotels.kt), signed in as a
+ * user of its data.
+ */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class ReservationJobsTest {
+
+    /** Starts the app and signs [email] in through the app's own sign-in; the activity graph's view models. */
+    private fun signedIn(email: String): PresentationComponent {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
+        // The sign-in hands work to the main thread, which this test keeps turning meanwhile.
+        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
+        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
+        return PresentationComponentProvider.getPresentationComponent()
+    }
+
+    /** Turns the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no value")
+    }
+
+    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
+
+    @Test
+    fun `J29 the reservations tab lists the user's upcoming, past and cancelled stays, and no one else's`() {
+        val model = signedIn("alex@mail.example").reservationOverviewViewModel()
+        model.fetchPrevious()
+        val list = model.reservations.await().toString()
+        listOf("RA1001-1", "RA1002", "RA1003-1", "RA1004-1").forEach { assertTrue("$it in $list", list.contains(it)) }
+        assertFalse(list, list.contains("RS2001"))
+    }
+
+    @Test
+    fun `J28 the hotel choice lists the hotels by continent and finds them by city`() {
+        val model = signedIn("alex@mail.example").ralreVanViewModel()
+        model.init()
+        val all = await { model.uiState.value as? SelectionState.Data }
+        assertEquals(listOf("Europe", "North America"), all.categories.map { it.categoryName })
+        assertEquals(3, all.listItems.filterIsInstance<Destination.Hotel>().size)
+        model.onEvent(SelectionAction.Search("rome"))
+        val found = await { (model.uiState.value as? SelectionState.Data)?.listItems?.filterIsInstance<Destination.Hotel>()?.takeIf { it.size == 1 } }
+        assertEquals("Ralretia Roma Termini", found.single().hotelName)
+    }
+
+    @Test
+    fun `J38 the FAQ shows the hotel's top questions and topics, an unknown hotel shows an error`() {
+        val component = signedIn("sam@mail.example")
+        val faq = component.faqViewModel()
+        faq.init("ROM", null)
+        val shown = faq.displayState.await().toString()
+        listOf("When can I check in?", "Your stay", "The hotel", "Via Marsala").forEach { assertTrue("$it in $shown", shown.contains(it)) }
+        val unknown = component.faqViewModel()
+        unknown.init("XXX", null)
+        unknown.errorState.await()
+    }
+
+    @Test
+    fun `J30 a reservation's details give the stay, its guests, extras, price and balance`() {
+        val flow = signedIn("alex@mail.example").ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RA1001-1", 910011))
+        val data = flow.detailsUiLive.await()
+        val details = data.reservation
+        assertEquals("AMS" to 3, details.reservation.hotel.code to details.reservation.numberOfNights)
+        assertEquals("Alex Jansen / Robin Jansen", "${details.primaryGuest.firstName} ${details.primaryGuest.lastName} / ${details.secondGuest?.firstName} ${details.secondGuest?.lastName}")
+        assertEquals(listOf("BRKF"), details.chosenExtras.map { it.serviceCode })
+        // Three nights at 129 and breakfast for two on each: 492, none of it paid yet.
+        assertEquals(492.0, details.price!!.toBePaid, 0.001)
+        assertEquals(492.0, details.price!!.total, 0.001)
+    }
+
+    @Test
+    fun `J35 cancelling shows the fee that the stand-in computes once the stay reads cancelled`() {
+        val component = signedIn("alex@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RA1002-2", 910022))
+        val details = component.reservationDetailsOverviewViewModel()
+        details.onReservationDataChanged(flow.detailsUiLive.await())
+        details.loadCancelInfo()
+        assertTrue(details.cancelDialog.await().toString(), details.cancelDialog.value != null)
+        details.cancelBooking()
+        // The fee comes once the app has read the stay back as cancelled. The second room of the
+        // Rome booking has a non-refundable rate: two nights at 119.
+        assertEquals(238.0, details.cancellationFee.await(), 0.001)
+    }
+
+    @Test
+    fun `J31 a multi-room booking lists each of its rooms`() {
+        val model = signedIn("alex@mail.example").reservationMultiSegmentViewModel()
+        model.setReservation(ReservationID.Ralbelor("RA1002", 91002), 0)
+        val rooms = model.segments.await().filterIsInstance<ReservationListItem.Reservation>().map { it.reservationId.ID }
+        assertEquals(listOf("RA1002-1", "RA1002-2"), rooms.sorted())
+    }
+
+    private fun details(component: PresentationComponent, id: ReservationID) =
+        component.ixmeRenViewModel().apply { loadReservation(id) }.detailsUiLive.await().reservation
+
+    @Test
+    fun `J33 a guest added to a one-guest stay stands in its details`() {
+        val component = signedIn("alex@mail.example")
+        val id = ReservationID.Ralbelor("RA1002-1", 910021)
+        val model = component.addGuestOverviewViewModel()
+        model.init(details(component, id))
+        model.initGuest(EditGuestData(id, "RA1002-1", 2, GuestRelation.GUEST_SECONDARY, formData = EditGuestForm("Robin", "Jansen", "robin@mail.example", false), newGuest = true))
+        model.confirm()
+        await { model.saving.value?.takeIf { it } }
+        val second = details(component, id).secondGuest!!
+        assertEquals("Robin Jansen", "${second.firstName} ${second.lastName}")
+        assertEquals(2, details(component, id).reservation.people)
+    }
+
+    @Test
+    fun `J34 a guest is renamed, an empty name is refused, and the guest is removed`() {
+        val component = signedIn("dana@mail.example")
+        val id = ReservationID.Ralbelor("RD4001-1", 940011)
+        val guest = EditGuestData(id, "RD4001-1", 2, GuestRelation.GUEST_SECONDARY, formData = EditGuestForm("Marco", "Bianchi", "marco@mail.example", false), newGuest = false)
+        val edit = component.editGuestViewModel()
+        edit.init(guest, 0.0)
+        edit.onSaveButtonClicked(guest.copy(formData = EditGuestForm("", "Bianchi", "", false)))
+        edit.validityLiveData.await()
+        edit.onSaveButtonClicked(guest)
+        await { details(component, id).secondGuest?.takeIf { it.lastName == "Bianchi" } }
+        edit.remove(guest)
+        edit.closeEventsLiveData.await()
+        assertEquals(null, details(component, id).secondGuest)
+    }
+}
