@@ -2,7 +2,8 @@
  * The stand-in backend's hotel master data (no part of the app): PeltaTor's masterdata/v1 at
  * content.example, the hotels (the list and one hotel's details), a hotel's FAQ and the rate plans,
  * in the language asked for, from hotels.json. Other areas read a hotel (its time zone, currency,
- * check-in and check-out times) through [Hotels.byCode].
+ * check-in and check-out times, its rooms, the prices of its extras) through [Hotels.byCode],
+ * [Hotels.rooms] and [Hotels.service].
  */
 package backend
 
@@ -26,6 +27,12 @@ object Hotels {
 
     fun currency(hotel: JsonObject): String = hotel.get("currencyCode").asString
 
+    /** The hotel's rooms, each a number and a room type. */
+    fun rooms(hotel: JsonObject): List<JsonObject> = hotel.getAsJsonArray("rooms").objects()
+
+    /** An extra service (by its code) as the hotels sell it: its price and what it is counted by (person, room, None: once). */
+    fun service(code: String): JsonObject? = data.getAsJsonObject("services").getAsJsonObject(code)
+
     fun register() {
         Backend.route("GET", HOST, "/masterdata/v1/hotels") { call ->
             language(call)
@@ -33,7 +40,7 @@ object Hotels {
         }
         Backend.route("GET", HOST, "/masterdata/v1/hotels/{hotelCode}") { call ->
             language(call)
-            ok(hotel(call).deepCopy().apply { remove("faq") })
+            ok(hotel(call).deepCopy().apply { remove("faq"); remove("rooms") })
         }
         Backend.route("GET", HOST, "/masterdata/v1/hotels/{hotelCode}/faq") { call ->
             language(call)

@@ -1,7 +1,8 @@
 /*
  * The stand-in backend's reservations (no part of the app): Ralbelor's my-reservation-bff at
- * rewards-api.example (search, a reservation, its room, its folio, its guests, offers for other
- * days or guests and amending it to them, adding it to a profile, cancelling it), the profile's
+ * rewards-api.example (search, a reservation, its room, its folio and invoice address, its guests,
+ * the extras on offer, its payment sessions, the free rooms, pre-check-in, offers for other days or
+ * guests and amending it to them, adding it to a profile, cancelling it), the profile's
  * bookings (profiles/v1/profile/bookings) and PeltaTor's cancellation at api.backend.example
  * (calculate the fee, process). It starts from reservations.json, whose days count from the day of
  * the run, and keeps what the calls change for the run.
@@ -244,6 +245,32 @@ object Reservations {
         Backend.route("GET", BFF, "$RESERVATIONS/room") { call -> ok(room(forCaller(call))) }
         Backend.route("GET", BFF, "$RESERVATIONS/folios") { call -> ok(folios(forCaller(call))) }
         Backend.route("GET", BFF, "$RESERVATIONS/offers") { call -> ok(offers(call)) }
+        Backend.route("GET", BFF, "$RESERVATIONS/services/offers") { call -> ok(serviceOffers(guestsChangeable(call))) }
+        Backend.route("GET", BFF, "$RESERVATIONS/available-rooms") { call ->
+            val reservation = forCaller(call)
+            ok(mapOf("rooms" to availableRooms(reservation).map { room ->
+                mapOf("roomNumber" to room.get("number").asString,
+                    "roomType" to mapOf("roomTypeCode" to room.get("type").asString, "roomTypeId" to reservation.get("hotelCode").asString + "-" + room.get("type").asString),
+                    "status" to mapOf("isOccupied" to false, "condition" to "Clean", "maintenanceType" to null), "attributes" to emptyList<Any>())
+            }, "hasMoreItems" to false))
+        }
+        Backend.route("GET", BFF, "$RESERVATIONS/folio-defaults") { call ->
+            val reservation = forCaller(call)
+            val guest = reservation.getAsJsonObject("primaryGuest")
+            ok(mapOf("defaultFolioID" to reservation.get("reservationCode").asString + "-F1",
+                "debitor" to mapOf("firstName" to guest.get("firstName"), "lastName" to guest.get("lastName"), "email" to guest.get("email"),
+                    "address" to guest.get("address"), "company" to null, "personalTaxId" to null),
+                "debitorUpdate" to mapOf("isAllowed" to (status(reservation) == "confirmed" || status(reservation) == "inHouse"))))
+        }
+        Backend.route("GET", BFF, "$RESERVATIONS/payment/status") { call ->
+            ok(mapOf("paymentSessions" to (forCaller(call).get("paymentSessions") ?: JsonArray())))
+        }
+        Backend.route("PUT", BFF, "$RESERVATIONS/actions/pre-checkin") { call ->
+            val reservation = forCaller(call)
+            if (status(reservation) != "confirmed") throw Refused(422, "only a reserved stay can be pre-checked-in", "invalidReservationStatus")
+            reservation.addProperty("preCheckedIn", true)
+            ok(null, 204)
+        }
         Backend.route("PUT", BFF, "$RESERVATIONS/actions/amend") { call -> amend(call) }
         Backend.route("PUT", BFF, "$RESERVATIONS/actions/add-to-profile") { call -> addToProfile(call) }
         Backend.route("PUT", BFF, "$RESERVATIONS/actions/cancel") { call -> ok(null, 204).also { cancel(forCaller(call)) } }
@@ -280,6 +307,38 @@ object Reservations {
             cancel(segment(call))
             ok(null, 204)
         }
+    }
+
+    /** The hotel's extras that the stay hasn't got yet, with their prices for it, on each day that they count for. */
+    private fun serviceOffers(reservation: JsonObject): Map<String, Any?> {
+        val currency = Hotels.currency(hotelOf(reservation))
+        val booked = reservation.getAsJsonArray("services").objects().map { it.get("serviceCode").asString }
+        return mapOf("services" to hotelOf(reservation).getAsJsonArray("reservationExtraServices").objects().flatMap { extra ->
+            extra.getAsJsonArray("serviceCodes").map { it.asString }.filter { it !in booked }.mapNotNull { code ->
+                val service = Hotels.service(code)?.deepCopy() ?: return@mapNotNull null
+                val price = service.get("price").asDouble
+                val days = serviceDays(reservation, service)
+                val each = servicePrice(reservation, service)
+                fun gross(value: Double) = mapOf("grossAmount" to value, "netAmount" to Math.round(value / (1 + VAT / 100) * 100) / 100.0,
+                    "vatType" to "Reduced", "vatPercent" to VAT, "currency" to currency)
+                mapOf(
+                    "service" to mapOf("id" to "S-$code", "code" to code, "pricingUnit" to service.get("pricing").asString,
+                        "defaultGrossPrice" to amount(price, currency)),
+                    "count" to days.size, "totalAmount" to gross(each * days.size), "prePaymentAmount" to amount(0.0, currency),
+                    "dates" to days.map { mapOf("serviceDate" to it.toString(), "amount" to gross(each), "isDefaultDate" to true, "isMandatory" to false) },
+                )
+            }
+        })
+    }
+
+    /** The hotel's free rooms of the stay's room type: those that no other stay over its nights holds. */
+    fun availableRooms(reservation: JsonObject): List<JsonObject> {
+        val held = bookings.flatMap { reservationsOf(it) }.filter { other ->
+            other !== reservation && other.get("hotelCode").asString == reservation.get("hotelCode").asString &&
+                (status(other) == "inHouse" || status(other) == "confirmed") &&
+                arrival(other).toLocalDate() < departure(reservation).toLocalDate() && arrival(reservation).toLocalDate() < departure(other).toLocalDate()
+        }.mapNotNull { it.get("roomNumber")?.takeUnless { number -> number.isJsonNull }?.asString }
+        return Hotels.rooms(hotelOf(reservation)).filter { it.get("type").asString == reservation.get("roomType").asString && it.get("number").asString !in held }
     }
 
     /** A room takes two adults at most. */
