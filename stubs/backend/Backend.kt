@@ -29,6 +29,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
+import java.security.Security
 import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -58,8 +59,15 @@ object Backend {
         val hostsFile = File(System.getProperty("jdk.net.hosts.file") ?: error("no jdk.net.hosts.file is set"))
         val address = InetAddress.getByName(hostsFile.readLines().first { it.isNotBlank() }.substringBefore(' '))
         val executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
-        // The TLS classes are set up now, before a test's sandbox adds its security provider.
-        val ssl = sslContext().apply { createSSLEngine().session }
+        // The TLS classes are set up now, with the JDK's own providers: a sandbox that ran before in
+        // this JVM put Conscrypt first, which knows not all the curves that the JDK's TLS sets up.
+        val sandboxProviders = Security.getProviders().withIndex().filter { it.value.name.startsWith("Conscrypt") }
+        sandboxProviders.forEach { Security.removeProvider(it.value.name) }
+        val ssl = try {
+            sslContext().apply { createSSLEngine().session }
+        } finally {
+            sandboxProviders.forEach { Security.insertProviderAt(it.value, it.index + 1) }
+        }
         HttpsServer.create(InetSocketAddress(address, 443), 64).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
             createContext("/", ::serve)

@@ -2,6 +2,9 @@ package com.ralretia.app.presentation.ui.reservation
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
+import app.reservation.overview.HeaderDisplay
+import app.reservation.overview.OverviewAction
 import androidx.lifecycle.LiveData
 import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
@@ -170,5 +173,20 @@ class ReservationJobsTest {
         edit.remove(guest)
         edit.closeEventsLiveData.await()
         assertEquals(null, details(component, id).secondGuest)
+    }
+
+    @Test
+    fun `J36 the stay's hub offers the route to the hotel's address and a calendar event with the stay's days`() {
+        val component = signedIn("sam@mail.example")
+        val hub = component.reservationDetailsOverviewViewModel()
+        hub.onReservationDataChanged(component.ixmeRenViewModel().apply { loadReservation(ReservationID.Ralbelor("RS2001-1", 920011)) }.detailsUiLive.await())
+        val header = hub.overviews.await().filterIsInstance<HeaderDisplay>().single()
+        val route = header.routeToHotelAction!!.action as OverviewAction.RouteToHotelAction
+        assertTrue(route.details, route.details.contains("Prins+Hendrikkade+33"))
+        val calendar = component.calendarIntentFactory().createIntent((header.calendarAction!!.action as OverviewAction.AddToCalendarAction).details)
+        assertEquals("Prins Hendrikkade 33", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        // Sam arrived two days ago and leaves tomorrow: three days apart.
+        val days = (calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)) / 86_400_000
+        assertEquals(3L, days)
     }
 }
