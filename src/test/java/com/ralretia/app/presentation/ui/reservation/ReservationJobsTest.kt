@@ -14,6 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import app.reservation.destination.AddReservationsDestination
+import reservation.display2.BookingCodeEvent
 import app.di5.PresentationComponent
 import app.di5.PresentationComponentProvider
 import com.ralretia.app.base_app.app.BaseApp
@@ -188,5 +192,24 @@ class ReservationJobsTest {
         // Sam arrived two days ago and leaves tomorrow: three days apart.
         val days = (calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)) / 86_400_000
         assertEquals(3L, days)
+    }
+
+    @Test
+    fun `J32 a booking added by its code and last name joins the list, a wrong code finds none`() {
+        val component = signedIn("kim@mail.example")
+        val add = component.addReservationViewModel()
+        val routes = mutableListOf<AddReservationsDestination>()
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { add.effects.collect { routes += it } }
+        add.onEvent(BookingCodeEvent.EnterName("de Vries"))
+        add.onEvent(BookingCodeEvent.EnterBookingCode("RK9999"))
+        add.onEvent(BookingCodeEvent.ConfirmBookingCode)
+        await { routes.firstOrNull() }
+        assertEquals(listOf(AddReservationsDestination.ErrorRoute), routes)
+        add.onEvent(BookingCodeEvent.EnterBookingCode("RK3003"))
+        add.onEvent(BookingCodeEvent.ConfirmBookingCode)
+        await { routes.getOrNull(1) }
+        assertEquals(AddReservationsDestination.SuccessRoute, routes[1])
+        val list = component.reservationOverviewViewModel().apply { fetchPrevious() }.reservations.await()
+        assertTrue(list.toString(), list.toString().contains("RK3003-1"))
     }
 }
