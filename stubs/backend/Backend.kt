@@ -29,7 +29,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
-import java.security.Security
 import java.util.concurrent.Executors
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
@@ -40,6 +39,8 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        Chat::register,
+        Feedback::register,
         Profiles::register,
         Hotels::register, Reservations::register,
     )
@@ -59,14 +60,14 @@ object Backend {
         val hostsFile = File(System.getProperty("jdk.net.hosts.file") ?: error("no jdk.net.hosts.file is set"))
         val address = InetAddress.getByName(hostsFile.readLines().first { it.isNotBlank() }.substringBefore(' '))
         val executor = Executors.newCachedThreadPool { Thread(it, "backend").apply { isDaemon = true } }
-        // The TLS classes are set up now, with the JDK's own providers: a sandbox that ran before in
-        // this JVM put Conscrypt first, which knows not all the curves that the JDK's TLS sets up.
-        val sandboxProviders = Security.getProviders().withIndex().filter { it.value.name.startsWith("Conscrypt") }
-        sandboxProviders.forEach { Security.removeProvider(it.value.name) }
+        // The TLS classes are set up now, without the security provider that a test's sandbox adds
+        // (Conscrypt, which an earlier test of the same JVM may have added already).
+        val sandboxProviders = java.security.Security.getProviders().withIndex().filter { it.value.name == "Conscrypt" }
+        sandboxProviders.forEach { java.security.Security.removeProvider(it.value.name) }
         val ssl = try {
             sslContext().apply { createSSLEngine().session }
         } finally {
-            sandboxProviders.forEach { Security.insertProviderAt(it.value, it.index + 1) }
+            sandboxProviders.forEach { java.security.Security.insertProviderAt(it.value, it.index + 1) }
         }
         HttpsServer.create(InetSocketAddress(address, 443), 64).apply {
             httpsConfigurator = HttpsConfigurator(ssl)
@@ -120,6 +121,13 @@ object Backend {
             Reply(500, gson.toJson(mapOf("error" to error.toString())))
         }
         println("backend: ${exchange.requestMethod} $host${uri.rawPath} -> ${reply.status}")
+        reply.stream?.let { stream ->
+            // A stream is written outside the lock, on this exchange's own thread, until the client leaves.
+            exchange.responseHeaders.add("Content-Type", reply.type)
+            exchange.sendResponseHeaders(reply.status, 0)
+            runCatching { exchange.responseBody.use(stream) }
+            return
+        }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -171,7 +179,7 @@ class Call(
     }
 }
 
-class Reply(val status: Int, val body: String, val type: String = "application/json")
+class Reply(val status: Int, val body: String, val type: String = "application/json", val stream: ((java.io.OutputStream) -> Unit)? = null)
 
 /** A request that the stand-in refuses, answered with [status] and an OAuth-style error body. */
 class Refused(val status: Int, message: String, val error: String = "request_refused") : Exception(message)

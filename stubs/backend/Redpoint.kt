@@ -21,7 +21,8 @@ object Redpoint {
 
     private fun visit(call: Call): Reply {
         authorize(call)
-        listOf("ClientID", "DeviceID", "RequestURL").forEach(call::field)
+        listOf("ClientID", "DeviceID").forEach(call::field)
+        if (!call.json.has("RequestURL")) throw Refused(400, "RequestURL is missing")
         val known = call.json.get("VisitorID")?.takeUnless { it.isJsonNull }?.asString?.takeIf { it in visitors }
         val visitor = if (call.json.get("IsNewVisitor").asBoolean || known == null) UUID.randomUUID().toString() else known
         visitors.getOrPut(visitor) { mutableListOf() }
