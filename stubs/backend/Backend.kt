@@ -39,6 +39,8 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        RoomControls::register,
+        Housekeeping::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
