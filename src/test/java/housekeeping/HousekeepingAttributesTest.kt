@@ -30,7 +30,7 @@ class HousekeepingAttributesTest {
 
     @Test
     fun aDaysChoiceIsReadBackAndOnlyTheGuestsOwnStayDaysChange() = runBlocking {
-        val sam = repository("auth0|1002")
+        val sam = repository("sam@mail.example")
         val tomorrow = LocalDate.now().plusDays(1)
         sam.updateReservationAttributes(5001, listOf(HousekeepingPerDayAttribute(tomorrow, HousekeepingOptStatus.OptOut))).getOrThrow()
 
@@ -39,6 +39,6 @@ class HousekeepingAttributesTest {
 
         val afterTheStay = HousekeepingPerDayAttribute(LocalDate.now().plusDays(10), HousekeepingOptStatus.OptIn)
         assertTrue(sam.updateReservationAttributes(5001, listOf(afterTheStay)).isFailure())
-        assertTrue(repository("auth0|1003").fetchReservationAttributes(5001) is TResult.Failure)
+        assertTrue(repository("kim@mail.example").fetchReservationAttributes(5001) is TResult.Failure)
     }
 }

@@ -17,7 +17,6 @@ import app.room.temperature.TemperatureScaleMapper
 import app.tresult.TResult
 import app.tresult.getOrThrow
 import backend.BackendRunner
-import backend.Tokens
 import com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper
 import data.api.ApiProvider
 import data.api.CheckoutApi
@@ -25,7 +24,10 @@ import data.api.PeltaTorApi
 import feature.LocalizedTextSource
 import gateway.IReckonApi
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,12 +41,20 @@ import room.lights.LightRequestFactory
 import room.lights.LightZoneMapper
 import roomcontrol5.RoomControlAvailabilityMapper
 
-/** The app's IReckon clients (gateway and middleware) for the user [id] of users.json, with the app's own header interceptor. */
-fun gateway(id: String): IReckonApiProvider {
-    val token = Tokens.issue(id)
+/** A token of the user [email] (users.json), from the stand-in's Auth0 password grant. */
+fun signIn(email: String): String {
+    val form = FormBody.Builder().add("grant_type", "http://auth0.com/oauth/grant-type/password-realm").add("client_id", "app")
+        .add("username", email).add("password", "Hotel-2026").build()
+    val answer = OkHttpClient().newCall(Request.Builder().url("https://login.hotel.example/oauth/token").post(form).build()).execute().body!!.string()
+    return JSONObject(answer).getString("access_token")
+}
+
+/** The app's IReckon clients (gateway and middleware) for the user [email], with the app's own header interceptor. */
+fun gateway(email: String): IReckonApiProvider {
+    val token = signIn(email)
     val tokens = object : LocalizedTextSource {
         override suspend fun fetchTitle() = TResult.success(token)
-        override suspend fun fetchSubtitle() = TResult.success(id)
+        override suspend fun fetchSubtitle() = TResult.success(email)
     }
     val session = object : TokenProvider { override suspend fun getToken() = "session-1" }
     val client = OkHttpClient.Builder().addInterceptor(IReckonHeaderInterceptor(tokens, session)).build()
@@ -59,7 +69,7 @@ fun gateway(id: String): IReckonApiProvider {
 @RunWith(BackendRunner::class)
 class RoomControlServiceTest {
 
-    private val sam = gateway("auth0|1002")
+    private val sam = gateway("sam@mail.example")
     private val mapper = IReckonResponseMapper()
 
     @Test
@@ -67,9 +77,9 @@ class RoomControlServiceTest {
         val room = RoomControlDataRepository(sam, RoomControlAvailabilityMapper()).getSensorReading().getOrThrow()
         assertEquals("AMS" to "1207", room.hotelCode to room.roomNumber)
 
-        val kim = RoomControlDataRepository(gateway("auth0|1003"), RoomControlAvailabilityMapper()).getSensorReading()
+        val kim = RoomControlDataRepository(gateway("kim@mail.example"), RoomControlAvailabilityMapper()).getSensorReading()
         assertEquals(401, ((kim as TResult.Failure).exception as RoomControlException).errorCode)
-        val alex = RoomControlDataRepository(gateway("auth0|1001"), RoomControlAvailabilityMapper()).getSensorReading()
+        val alex = RoomControlDataRepository(gateway("alex@mail.example"), RoomControlAvailabilityMapper()).getSensorReading()
         assertEquals(404, ((alex as TResult.Failure).exception as RoomControlException).errorCode)
     }
 
@@ -114,7 +124,7 @@ class RoomControlServiceTest {
         val peltaTor = object : ApiProvider {
             override val peltaTorApi: PeltaTorApi = Retrofit.Builder().baseUrl("https://api.backend.example/")
                 .client(OkHttpClient.Builder().addInterceptor { chain ->
-                    chain.proceed(chain.request().newBuilder().header("Authorization", Tokens.issue("auth0|1002")).build())
+                    chain.proceed(chain.request().newBuilder().header("Authorization", signIn("sam@mail.example")).build())
                 }.build())
                 .addConverterFactory(GsonConverterFactory.create()).build().create(PeltaTorApi::class.java)
             override val checkoutApi: CheckoutApi get() = throw UnsupportedOperationException()
