@@ -43,6 +43,8 @@ object Backend {
         Feedback::register,
         Profiles::register,
         Hotels::register, Reservations::register,
+        RoomControls::register,
+        Housekeeping::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
