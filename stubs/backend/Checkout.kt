@@ -117,7 +117,7 @@ object Checkout {
                 val gross = charge["gross"].asDouble
                 val vat = charge["vatPercent"].asDouble
                 mapOf("id" to "$code-C${index + 1}", "serviceType" to charge["serviceType"].asString, "name" to charge["name"].asString,
-                    "isPosted" to true, "serviceDate" to day(charge["day"].asInt), "created" to day(charge["day"].asInt), "movedReason" to "",
+                    "isPosted" to (charge["posted"]?.asBoolean ?: true), "serviceDate" to day(charge["day"].asInt), "created" to day(charge["day"].asInt), "movedReason" to "",
                     "amount" to mapOf("grossAmount" to gross, "netAmount" to Math.round(gross / (1 + vat / 100) * 100) / 100.0,
                         "vatType" to if (vat == 0.0) "Without" else "Normal", "vatPercent" to vat, "currency" to currency),
                     "quantity" to 1, "type" to charge["type"].asString, "subAccountId" to null)

@@ -1,0 +1,124 @@
+package checkinout
+
+import android.accounts.AccountManager
+import android.os.Looper
+import account.AccountManagerRepository
+import account.AccountManagerWrapper
+import androidx.lifecycle.LiveData
+import app.common.result.ApiException
+import app.di.lookup.ComponentLookup
+import app.di2.AppComponent
+import app.di2.CoreComponent
+import app.di5.PresentationComponentProvider
+import app.tresult.TResult
+import app.tresult.getOrNull
+import backend.Tokens
+import com.google.gson.Gson
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.mobilekey.MobileKeyErrorActivity
+import com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ralbelor.RalbelorCheckInOutDataRepository
+import ralbelor.identityupload.PaymentSessionRepository
+import reservation.mapper.PaymentSessionRequestFactory
+
+/**
+ * Checkout, the balance and invoices (J73-J75) through the app's graph, its Retrofit APIs and the
+ * stand-in backend, signed in as a guest with a token of the stand-in.
+ */
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class CheckoutAndPaymentsTest {
+
+    private lateinit var core: CoreComponent
+    private lateinit var app: AppComponent
+
+    @Before
+    fun startGraph() {
+        val activity = Robolectric.buildActivity(MobileKeyErrorActivity::class.java).create().get()
+        core = ComponentLookup.fromActivity(activity, CoreComponent::class.java)
+        app = ComponentLookup.fromApplication(activity, AppComponent::class.java)
+    }
+
+    /** As sign-in leaves it: the app's account, holding a token of the stand-in for [user]. */
+    private fun signIn(user: String) {
+        val context = RuntimeEnvironment.getApplication()
+        val accounts = AccountManagerRepository(context, AccountManagerWrapper(AccountManager.get(context)))
+        if (!accounts.isSignedIn()) runBlocking { accounts.createAccount() }
+        core.tokenStore().saveToken(Tokens.issue(user))
+    }
+
+    private fun <T> await(live: LiveData<T>): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            live.value?.let { return it }
+            Thread.sleep(20)
+        }
+        error("nothing arrived")
+    }
+
+    @Test
+    fun `a checked-out stay's invoice opens as the PDF made from its folio, an open stay has none`() {
+        signIn("auth0|1002")
+        val presentation = PresentationComponentProvider.getPresentationComponent()
+
+        val invoice = presentation.invoiceViewModel()
+        invoice.init(ReservationID.Ralbelor("RS2002-1", 920021))
+        val pdf = String(URL(await(invoice.intentLiveData).data.toString()).readBytes(), Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Invoice INV-RS2002-1" in pdf && "City tax  12.0 EUR" in pdf && "Balance  0.0 EUR" in pdf)
+
+        signIn("auth0|1001")
+        val open = presentation.invoiceViewModel()
+        open.init(ReservationID.Ralbelor("RA1001-1", 910011))
+        await(open.downloadStateLiveData)
+        assertEquals(null, open.intentLiveData.value)
+    }
+
+    @Test
+    fun `a payment session for the open balance is opened and stays unpaid`() {
+        signIn("auth0|1001")
+        val bff = core.profileApi().getReservationService()
+        val folio = runBlocking { bff.getReservationBalance("RA1001-1") }.folios.single()
+        assertEquals(listOf(-422.0, 4, "Open"), listOf(folio.balance.amount, folio.charges!!.size, folio.status))
+
+        val sessions = PaymentSessionRepository(core.profileApi(), PaymentSessionRequestFactory())
+        val session = runBlocking { sessions.createSession("RA1001-1", false, "com.ralretia.app://checkout/redirect") }.getOrNull()!!
+        val status = runBlocking { bff.getPaymentStatus("RA1001-1") }.body()!!.paymentSessions.single()
+        assertTrue(session.session, "\"sessionId\":\"${status.sessionId}\"" in session.session)
+        assertEquals(listOf(422.0, "OPEN"), listOf(status.totalGrossAmount.amount, status.status))
+
+        // Another guest's reservation is refused.
+        signIn("auth0|1002")
+        assertTrue(runBlocking { sessions.createSession("RA1001-1", false, "com.ralretia.app://checkout/redirect") } is TResult.Failure)
+    }
+
+    @Test
+    fun `an in-house guest checks out, the folio closes with its invoice, and a second checkout is refused`() {
+        signIn("auth0|1002")
+        val checkInOut = RalbelorCheckInOutDataRepository(core.profileApi(), RalbelorHttpErrorMapper(Gson()), app.keyValueStore())
+        assertTrue(runBlocking { checkInOut.resetCheckIn("RS2001-1") } is TResult.Success)
+        assertTrue(runBlocking { checkInOut.hasStartedCheckout("RS2001-1") }.getOrNull()!!)
+        assertTrue(runBlocking { checkInOut.checkOut("RS2001-1") } is TResult.Success)
+
+        val bff = core.profileApi().getReservationService()
+        val folio = runBlocking { bff.getReservationBalance("RS2001-1") }.folios.single()
+        assertEquals(listOf("Closed", true), listOf(folio.status, folio.checkedOutOnAccountsReceivable))
+        assertEquals(listOf("INV-RS2001-1"), runBlocking { bff.getReservationInvoices("RS2001-1") }.invoices.map { it.id })
+
+        val again = runBlocking { checkInOut.checkOut("RS2001-1") } as TResult.Failure
+        assertEquals("422", (again.exception as ApiException).code)
+    }
+}
