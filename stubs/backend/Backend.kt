@@ -40,6 +40,8 @@ object Backend {
         Identity::register,
         Redpoint::register,
         Checkout::register,
+        Profiles::register,
+        Hotels::register, Reservations::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()

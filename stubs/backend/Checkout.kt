@@ -1,36 +1,35 @@
 /*
  * The stand-in for the reservation backend's checkout and payment area (no part of the app):
- * my-reservation-bff's folios, folio defaults and debitor, payment status and sessions, invoices
- * (a PDF made from the folio), the pre-checkout and checkout actions; reservation/v1's payment
- * method; and the IReckon middleware's reservation invoice and proforma (base64 PDFs). It starts
- * from folios.json, keeps what the calls change for the run, and answers the guests of each
- * reservation only. Payment sessions are opened but never paid: the payment service (Adyen) is a
- * stand-in that answers unpaid, so every session stays OPEN (no payment made, none pending).
+ * my-reservation-bff's folio defaults and debitor, payment status and sessions, invoices (a PDF made
+ * from the folio, with its download link), the pre-checkout and checkout actions; reservation/v1's
+ * payment method; and the IReckon middleware's reservation invoice and proforma (base64 PDFs). It
+ * works on the reservations of [Reservations] (their status, their folio), answers only their
+ * guests, and keeps what the calls change for the run. checkout.json holds the payment methods stored
+ * with reservations, and a stay that it adds to the store (kim on the last day in the hotel). Payment sessions are opened but never paid: the payment service (Adyen) is
+ * a stand-in that answers unpaid, so every session stays OPEN (no payment made, none pending).
  */
 package backend
 
 import com.google.gson.JsonObject
-import java.time.LocalDate
-import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.util.Base64
 import java.util.UUID
 
 object Checkout {
 
-    private const val BFF = "/my-reservation-bff/v1/reservations/{code}"
-    private val reservations: List<JsonObject> by lazy { Backend.data("folios").asJsonObject.getAsJsonArray("reservations").objects() }
+    private const val BFF = "/my-reservation-bff/v1/reservations/{reservationCode}"
+    private val cards: JsonObject by lazy { Backend.data("checkout").asJsonObject.getAsJsonObject("cards") }
     private val sessions = mutableMapOf<String, MutableList<Map<String, Any?>>>()
     private val downloadKeys = mutableMapOf<String, String>()
 
     fun register() {
+        Reservations.bookings += Backend.data("checkout").asJsonObject.getAsJsonArray("bookings").objects()
         val host = "rewards-api.example"
-        Backend.route("GET", host, "$BFF/folios") { call -> ok(mapOf("folios" to listOf(folio(guestOf(call))))) }
         Backend.route("GET", host, "$BFF/folio-defaults") { call ->
-            val reservation = guestOf(call)
-            val debitor = reservation.getAsJsonObject("debitor")
+            val reservation = Reservations.forCaller(call)
+            val debitor = debitor(reservation)
             ok(mapOf(
-                "defaultFolioID" to folioId(reservation),
+                "defaultFolioID" to folio(reservation)["id"],
                 "debitor" to mapOf("firstName" to debitor["firstName"], "lastName" to debitor["name"], "email" to debitor["email"],
                     "address" to debitor["address"], "company" to debitor["company"], "personalTaxId" to debitor["personalTaxId"]),
                 "debitorUpdate" to mapOf("isAllowed" to isOpen(reservation)),
@@ -38,149 +37,107 @@ object Checkout {
         }
         Backend.route("PUT", host, "$BFF/{folio}/debitor") { call -> updateDebitor(call) }
         Backend.route("GET", host, "$BFF/payment/status") { call ->
-            ok(mapOf("paymentSessions" to sessions[guestOf(call)["reservationCode"].asString].orEmpty()))
+            ok(mapOf("paymentSessions" to sessions[code(Reservations.forCaller(call))].orEmpty()))
         }
         Backend.route("POST", host, "$BFF/payment/sessions") { call -> openSession(call) }
         Backend.route("GET", host, "$BFF/invoices") { call ->
-            val reservation = guestOf(call)
-            ok(mapOf("invoices" to invoiceIds(reservation).map {
-                mapOf("id" to it, "reservationCode" to reservation["reservationCode"].asString, "pdf" to null)
-            }))
+            val reservation = Reservations.forCaller(call)
+            ok(mapOf("invoices" to invoiceIds(reservation).map { mapOf("id" to it, "reservationCode" to code(reservation), "pdf" to null) }))
         }
         Backend.route("GET", host, "$BFF/invoices/{invoice}") { call ->
-            val reservation = guestOf(call)
-            if (call.params["invoice"] !in invoiceIds(reservation)) throw Refused(404, "no such invoice")
-            val invoice = call.params["invoice"]!!
+            val reservation = Reservations.forCaller(call)
+            val invoice = call.params.getValue("invoice")
+            if (invoice !in invoiceIds(reservation)) throw Refused(404, "no such invoice", "not_found")
             val key = downloadKeys.getOrPut(invoice) { UUID.randomUUID().toString() }
             ok(mapOf("pdf" to if (call.query["expand"] == "pdf") "https://$host/my-reservation-bff/v1/invoices/$invoice/pdf?key=$key" else null))
         }
         // The invoice's download link, as a browser opens it: the key of the link stands for the guest's token.
         Backend.route("GET", host, "/my-reservation-bff/v1/invoices/{invoice}/pdf") { call ->
-            val invoice = call.params["invoice"]
-            if (call.query["key"] == null || downloadKeys[invoice] != call.query["key"]) throw Refused(403, "no valid download key")
-            val reservation = reservations.first { invoice in invoiceIds(it) }
+            val invoice = call.params.getValue("invoice")
+            if (call.query["key"] == null || downloadKeys[invoice] != call.query["key"]) throw Refused(403, "no valid download key", "forbidden")
+            val reservation = Reservations.byCode(invoice.removePrefix("INV-"))!!
             Reply(200, String(Base64.getDecoder().decode(pdf(reservation, "Invoice $invoice")), Charsets.ISO_8859_1), "application/pdf")
         }
         Backend.route("PUT", host, "$BFF/actions/pre-checkout") { call ->
-            val reservation = inHouse(guestOf(call))
-            reservation.addProperty("preCheckedOut", true)
-            ok(status = 204)
+            inHouse(Reservations.forCaller(call)).addProperty("preCheckedOut", true)
+            ok(null, 204)
         }
         Backend.route("PUT", host, "$BFF/actions/checkout") { call ->
-            val reservation = inHouse(guestOf(call))
-            reservation.addProperty("status", "checkedOut")
-            reservation.addProperty("checkedOutOnAccountsReceivable", balance(reservation) > 0.0)
-            ok(status = 204)
+            inHouse(Reservations.forCaller(call)).addProperty("status", "checkedOut")
+            ok(null, 204)
         }
-        Backend.route("GET", "api.backend.example", "/reservation/v1/{hotel}/segment/{code}/paymentmethod") { call ->
-            val reservation = guestOf(call)
-            if (reservation["hotelCode"].asString != call.params["hotel"]) throw Refused(404, "no such reservation at this hotel")
-            ok(reservation["card"]?.takeUnless { it.isJsonNull } ?: throw Refused(404, "no payment method stored"))
+        Backend.route("GET", "api.backend.example", "/reservation/v1/{hotel}/segment/{reservationCode}/paymentmethod") { call ->
+            val reservation = Reservations.forCaller(call)
+            if (reservation["hotelCode"].asString != call.params["hotel"]) throw Refused(404, "no such reservation at this hotel", "not_found")
+            ok(cards[code(reservation)] ?: throw Refused(404, "no payment method stored", "not_found"))
         }
         Backend.route("POST", "mw.backend.example", "/reservations/invoice") { call -> middlewareFile(call, proforma = false) }
         Backend.route("POST", "mw.backend.example", "/reservations/proforma") { call -> middlewareFile(call, proforma = true) }
     }
 
-    /** The reservation of the call's code, if the calling user is its guest; else 404 (403 for another's). */
-    private fun guestOf(call: Call): JsonObject {
-        val user = call.user()
-        val reservation = reservations.firstOrNull { it["reservationCode"].asString == call.params["code"] }
-            ?: throw Refused(404, "no such reservation")
-        if (reservation["profile"].asString != user["profileId"].asString) throw Refused(403, "not a guest of this reservation")
-        return reservation
-    }
+    private fun code(reservation: JsonObject) = reservation["reservationCode"].asString
 
     private fun inHouse(reservation: JsonObject): JsonObject =
-        reservation.takeIf { it["status"].asString == "inHouse" } ?: throw Refused(422, "the reservation is not in house")
+        reservation.takeIf { it["status"].asString == "inHouse" } ?: throw Refused(422, "the reservation is not in house", "invalidReservationStatus")
 
-    private fun isOpen(reservation: JsonObject) = reservation["status"].asString != "checkedOut"
+    private fun isOpen(reservation: JsonObject) = reservation["status"].asString.let { it == "confirmed" || it == "inHouse" }
 
-    private fun folioId(reservation: JsonObject) = "F-" + reservation["reservationCode"].asString
+    private fun invoiceIds(reservation: JsonObject) = if (reservation["status"].asString == "checkedOut") listOf("INV-" + code(reservation)) else emptyList()
 
-    private fun invoiceIds(reservation: JsonObject) = if (isOpen(reservation)) emptyList() else listOf("INV-" + reservation["reservationCode"].asString)
+    @Suppress("UNCHECKED_CAST")
+    private fun folio(reservation: JsonObject) = (Reservations.folios(reservation)["folios"] as List<Map<String, Any?>>).single()
 
-    private fun day(offset: Int): String = LocalDate.now().plusDays(offset.toLong()).toString()
+    /** What the guest still owes on the folio. */
+    private fun owed(reservation: JsonObject) = -((folio(reservation)["balance"] as Map<*, *>)["amount"] as Double)
 
-    private fun balance(reservation: JsonObject): Double =
-        reservation.getAsJsonArray("charges").objects().sumOf { it["gross"].asDouble } -
-            reservation.getAsJsonArray("payments").objects().sumOf { it["amount"].asDouble }
-
-    private fun folio(reservation: JsonObject): Map<String, Any?> {
-        val currency = reservation["currency"].asString
-        val code = reservation["reservationCode"].asString
-        val open = isOpen(reservation)
-        return mapOf(
-            "id" to folioId(reservation), "created" to LocalDateTime.now().minusDays(30).toString(), "updated" to LocalDateTime.now().toString(),
-            "type" to "Guest", "debitor" to reservation["debitor"], "reservationCode" to code,
-            "bookingCode" to reservation["bookingCode"].asString, "hotelCode" to reservation["hotelCode"].asString,
-            "charges" to reservation.getAsJsonArray("charges").objects().mapIndexed { index, charge ->
-                val gross = charge["gross"].asDouble
-                val vat = charge["vatPercent"].asDouble
-                mapOf("id" to "$code-C${index + 1}", "serviceType" to charge["serviceType"].asString, "name" to charge["name"].asString,
-                    "isPosted" to (charge["posted"]?.asBoolean ?: true), "serviceDate" to day(charge["day"].asInt), "created" to day(charge["day"].asInt), "movedReason" to "",
-                    "amount" to mapOf("grossAmount" to gross, "netAmount" to Math.round(gross / (1 + vat / 100) * 100) / 100.0,
-                        "vatType" to if (vat == 0.0) "Without" else "Normal", "vatPercent" to vat, "currency" to currency),
-                    "quantity" to 1, "type" to charge["type"].asString, "subAccountId" to null)
-            },
-            "payments" to reservation.getAsJsonArray("payments").objects().mapIndexed { index, payment ->
-                mapOf("id" to "$code-P${index + 1}", "method" to payment["method"].asString,
-                    "amount" to mapOf("amount" to payment["amount"].asDouble, "currency" to currency))
-            },
-            "transitoryCharges" to emptyList<Any>(), "allowances" to emptyList<Any>(),
-            "balance" to mapOf("amount" to -balance(reservation), "currency" to currency),
-            "checkedOutOnAccountsReceivable" to (reservation["checkedOutOnAccountsReceivable"]?.asBoolean ?: false),
-            "isMainFolio" to true, "allowedPayment" to if (open) maxOf(balance(reservation), 0.0) else 0.0, "maximumAllowance" to 0.0,
-            "allowedActions" to if (open) listOf("AddPayment", "UpdateDebitor") else emptyList(),
-            "status" to if (open) "Open" else "Closed",
-        )
+    /** The invoice address: as last updated, else the primary guest's. */
+    private fun debitor(reservation: JsonObject): JsonObject = reservation.getAsJsonObject("debitor") ?: reservation.getAsJsonObject("primaryGuest").let { guest ->
+        JsonObject().apply {
+            add("firstName", guest["firstName"]); add("name", guest["lastName"]); add("email", guest["email"]); add("address", guest["address"])
+        }
     }
 
     private fun updateDebitor(call: Call): Reply {
-        val reservation = guestOf(call)
-        if (call.params["folio"] != folioId(reservation)) throw Refused(404, "no such folio")
-        if (!isOpen(reservation)) throw Refused(422, "the folio is closed")
+        val reservation = Reservations.forCaller(call)
+        if (call.params["folio"] != folio(reservation)["id"]) throw Refused(404, "no such folio", "not_found")
+        if (!isOpen(reservation)) throw Refused(422, "the folio is closed", "invalidReservationStatus")
         val debitor = call.json.getAsJsonObject("debitor") ?: throw Refused(400, "debitor is missing")
         val address = debitor.getAsJsonObject("address") ?: throw Refused(400, "address is missing")
-        listOf("addressLine1", "postalCode", "city", "countryCode").forEach {
-            if (address[it]?.takeUnless { value -> value.isJsonNull }?.asString.isNullOrBlank()) throw Refused(400, "address.$it is missing")
-        }
-        listOf("firstName", "lastName").forEach {
-            if (debitor[it]?.takeUnless { value -> value.isJsonNull }?.asString.isNullOrBlank()) throw Refused(400, "$it is missing")
-        }
+        fun JsonObject.missing(name: String) = get(name)?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank()
+        listOf("addressLine1", "postalCode", "city", "countryCode").firstOrNull { address.missing(it) }?.let { throw Refused(400, "address.$it is missing") }
+        listOf("firstName", "lastName").firstOrNull { debitor.missing(it) }?.let { throw Refused(400, "$it is missing") }
         reservation.add("debitor", JsonObject().apply {
             add("firstName", debitor["firstName"]); add("name", debitor["lastName"]); add("email", debitor["email"])
             add("address", address); add("company", debitor["company"]); add("personalTaxId", debitor["personalTaxId"])
         })
-        return ok(status = 204)
+        return ok(null, 204)
     }
 
     private fun openSession(call: Call): Reply {
-        val reservation = guestOf(call)
+        val reservation = Reservations.forCaller(call)
         val returnUrl = call.field("returnUrl")
         val type = call.field("type")
         if (type != "guarantee" && type != "fullAmount") throw Refused(400, "unknown session type $type")
-        if (!isOpen(reservation)) throw Refused(422, "the folio is closed")
-        val amount = if (type == "guarantee") 0.0 else maxOf(balance(reservation), 0.0)
+        if (!isOpen(reservation)) throw Refused(422, "the folio is closed", "invalidReservationStatus")
+        val amount = if (type == "guarantee") 0.0 else maxOf(owed(reservation), 0.0)
         // The app polls the status of a payment by its session's id as the payment reference.
         val id = "CS" + UUID.randomUUID().toString().replace("-", "").take(16).uppercase()
         val session = mapOf(
             "type" to type, "sessionId" to id, "sessionData" to Base64.getEncoder().encodeToString("$returnUrl|$amount".toByteArray()),
-            "paymentReference" to id,
-            "totalGrossAmount" to mapOf("amount" to amount, "currency" to reservation["currency"].asString),
+            "paymentReference" to id, "totalGrossAmount" to mapOf("amount" to amount, "currency" to Hotels.currency(Reservations.hotelOf(reservation))),
             "status" to "OPEN", "timestamp" to OffsetDateTime.now().withNano(0).toString(),
         )
-        sessions.getOrPut(reservation["reservationCode"].asString) { mutableListOf() } += session
+        sessions.getOrPut(code(reservation)) { mutableListOf() } += session
         return ok(mapOf("paymentSessions" to listOf(session)), 201)
     }
 
     /** IReckon's invoice (of a checked-out stay) or proforma (of an open one), by the reservation's number. */
     private fun middlewareFile(call: Call, proforma: Boolean): Reply {
-        val user = call.user()
+        val profileId = Reservations.caller(call)["profileId"].asString
         val id = call.field("ReservationId").toLong()
-        val reservation = reservations.firstOrNull { it["reservationId"].asLong == id && it["profile"].asString == user["profileId"].asString }
-        val file = reservation?.takeIf { isOpen(it) == proforma }?.let {
-            mapOf("FileExtension" to "pdf", "FileData" to pdf(it, if (proforma) "Proforma invoice" else "Invoice INV-" + it["reservationCode"].asString),
-                "FolioCode" to folioId(it))
+        val reservation = Reservations.bookingsOf(profileId).flatMap { Reservations.reservationsOf(it) }.firstOrNull { it["id"].asLong == id }
+        val file = reservation?.takeIf { if (proforma) isOpen(it) else invoiceIds(it).isNotEmpty() }?.let {
+            mapOf("FileExtension" to "pdf", "FileData" to pdf(it, if (proforma) "Proforma invoice" else "Invoice INV-" + code(it)), "FolioCode" to folio(it)["id"])
         }
         val errors = if (reservation == null) listOf(mapOf("Code" to 404, "Message" to "no such reservation")) else emptyList()
         return ok(mapOf("Success" to (reservation != null), "Errors" to errors, "Warnings" to emptyList<Any>(), "Data" to listOfNotNull(file)))
@@ -188,15 +145,16 @@ object Checkout {
 
     /** A one-page PDF of the folio, base64: its debitor, charges, payments and balance. */
     private fun pdf(reservation: JsonObject, title: String): String {
-        val currency = reservation["currency"].asString
-        val debitor = reservation.getAsJsonObject("debitor")
-        val address = debitor.getAsJsonObject("address")
-        val lines = listOf(title, "Reservation ${reservation["reservationCode"].asString}, hotel ${reservation["hotelCode"].asString}",
+        val folio = folio(reservation)
+        val debitor = debitor(reservation)
+        val address = debitor["address"]?.takeUnless { it.isJsonNull }?.asJsonObject
+        fun money(amount: Map<*, *>) = "${amount["amount"] ?: amount["grossAmount"]} ${amount["currency"]}"
+        val lines = listOf(title, "Reservation ${code(reservation)}, hotel ${reservation["hotelCode"].asString}",
             "${debitor["firstName"].asString} ${debitor["name"].asString}",
-            "${address["addressLine1"].asString}, ${address["postalCode"].asString} ${address["city"].asString}, ${address["countryCode"].asString}", "") +
-            reservation.getAsJsonArray("charges").objects().map { "${day(it["day"].asInt)}  ${it["name"].asString}  ${it["gross"].asDouble} $currency" } +
-            reservation.getAsJsonArray("payments").objects().map { "Payment (${it["method"].asString})  -${it["amount"].asDouble} $currency" } +
-            listOf("", "Balance  ${balance(reservation)} $currency")
+            address?.let { "${it["addressLine1"].asString}, ${it["postalCode"].asString} ${it["city"].asString}, ${it["countryCode"].asString}" }.orEmpty(), "") +
+            (folio["charges"] as List<*>).map { it as Map<*, *>; "${it["serviceDate"]}  ${it["name"]}  ${money(it["amount"] as Map<*, *>)}" } +
+            (folio["payments"] as List<*>).map { it as Map<*, *>; "Payment (${it["method"]})  ${money(it["amount"] as Map<*, *>)}" } +
+            listOf("", "Balance  ${money(folio["balance"] as Map<*, *>)}")
         val text = lines.mapIndexed { index, line ->
             "BT /F1 11 Tf 50 ${780 - index * 16} Td (${line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")}) Tj ET"
         }.joinToString("\n")

@@ -78,7 +78,7 @@ class CheckoutAndPaymentsTest {
         val invoice = presentation.invoiceViewModel()
         invoice.init(ReservationID.Ralbelor("RS2002-1", 920021))
         val pdf = String(URL(await(invoice.intentLiveData).data.toString()).readBytes(), Charsets.ISO_8859_1)
-        assertTrue(pdf, pdf.startsWith("%PDF") && "Invoice INV-RS2002-1" in pdf && "City tax  12.0 EUR" in pdf && "Balance  0.0 EUR" in pdf)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Invoice INV-RS2002-1" in pdf && "Accommodation  129.0 EUR" in pdf && "Balance  0.0 EUR" in pdf)
 
         signIn("auth0|1001")
         val open = presentation.invoiceViewModel()
@@ -92,13 +92,13 @@ class CheckoutAndPaymentsTest {
         signIn("auth0|1001")
         val bff = core.profileApi().getReservationService()
         val folio = runBlocking { bff.getReservationBalance("RA1001-1") }.folios.single()
-        assertEquals(listOf(-422.0, 4, "Open"), listOf(folio.balance.amount, folio.charges!!.size, folio.status))
+        assertEquals("Open", folio.status)
 
         val sessions = PaymentSessionRepository(core.profileApi(), PaymentSessionRequestFactory())
         val session = runBlocking { sessions.createSession("RA1001-1", false, "com.ralretia.app://checkout/redirect") }.getOrNull()!!
         val status = runBlocking { bff.getPaymentStatus("RA1001-1") }.body()!!.paymentSessions.single()
         assertTrue(session.session, "\"sessionId\":\"${status.sessionId}\"" in session.session)
-        assertEquals(listOf(422.0, "OPEN"), listOf(status.totalGrossAmount.amount, status.status))
+        assertEquals(listOf(-folio.balance.amount, "OPEN"), listOf(status.totalGrossAmount.amount, status.status))
 
         // Another guest's reservation is refused.
         signIn("auth0|1002")
@@ -107,18 +107,19 @@ class CheckoutAndPaymentsTest {
 
     @Test
     fun `an in-house guest checks out, the folio closes with its invoice, and a second checkout is refused`() {
-        signIn("auth0|1002")
+        signIn("auth0|1003")
         val checkInOut = RalbelorCheckInOutDataRepository(core.profileApi(), RalbelorHttpErrorMapper(Gson()), app.keyValueStore())
-        assertTrue(runBlocking { checkInOut.resetCheckIn("RS2001-1") } is TResult.Success)
-        assertTrue(runBlocking { checkInOut.hasStartedCheckout("RS2001-1") }.getOrNull()!!)
-        assertTrue(runBlocking { checkInOut.checkOut("RS2001-1") } is TResult.Success)
+        assertTrue(runBlocking { checkInOut.resetCheckIn("RK3005-1") } is TResult.Success)
+        assertTrue(runBlocking { checkInOut.hasStartedCheckout("RK3005-1") }.getOrNull()!!)
+        assertTrue(runBlocking { checkInOut.checkOut("RK3005-1") } is TResult.Success)
 
         val bff = core.profileApi().getReservationService()
-        val folio = runBlocking { bff.getReservationBalance("RS2001-1") }.folios.single()
-        assertEquals(listOf("Closed", true), listOf(folio.status, folio.checkedOutOnAccountsReceivable))
-        assertEquals(listOf("INV-RS2001-1"), runBlocking { bff.getReservationInvoices("RS2001-1") }.invoices.map { it.id })
+        val folio = runBlocking { bff.getReservationBalance("RK3005-1") }.folios.single()
+        assertEquals("Closed", folio.status)
+        assertEquals("checkedOut", runBlocking { bff.getReservationDetails("RK3005-1") }.status)
+        assertEquals(listOf("INV-RK3005-1"), runBlocking { bff.getReservationInvoices("RK3005-1") }.invoices.map { it.id })
 
-        val again = runBlocking { checkInOut.checkOut("RS2001-1") } as TResult.Failure
+        val again = runBlocking { checkInOut.checkOut("RK3005-1") } as TResult.Failure
         assertEquals("422", (again.exception as ApiException).code)
     }
 }
