@@ -1,6 +1,6 @@
 /*
  * The stand-in for the reservation backend's checkout and payment area (no part of the app):
- * my-reservation-bff's folio defaults and debitor, payment status and sessions, invoices (a PDF made
+ * my-reservation-bff's folio defaults and debitor, payment sessions, invoices (a PDF made
  * from the folio, with its download link), the pre-checkout and checkout actions; reservation/v1's
  * payment method; and the IReckon middleware's reservation invoice and proforma (base64 PDFs). It
  * works on the reservations of [Reservations] (their status, their folio), answers only their
@@ -10,6 +10,7 @@
  */
 package backend
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.time.OffsetDateTime
 import java.util.Base64
@@ -19,7 +20,6 @@ object Checkout {
 
     private const val BFF = "/my-reservation-bff/v1/reservations/{reservationCode}"
     private val cards: JsonObject by lazy { Backend.data("checkout").asJsonObject.getAsJsonObject("cards") }
-    private val sessions = mutableMapOf<String, MutableList<Map<String, Any?>>>()
     private val downloadKeys = mutableMapOf<String, String>()
 
     fun register() {
@@ -36,9 +36,6 @@ object Checkout {
             ))
         }
         Backend.route("PUT", host, "$BFF/{folio}/debitor") { call -> updateDebitor(call) }
-        Backend.route("GET", host, "$BFF/payment/status") { call ->
-            ok(mapOf("paymentSessions" to sessions[code(Reservations.forCaller(call))].orEmpty()))
-        }
         Backend.route("POST", host, "$BFF/payment/sessions") { call -> openSession(call) }
         Backend.route("GET", host, "$BFF/invoices") { call ->
             val reservation = Reservations.forCaller(call)
@@ -127,13 +124,15 @@ object Checkout {
             "paymentReference" to id, "totalGrossAmount" to mapOf("amount" to amount, "currency" to Hotels.currency(Reservations.hotelOf(reservation))),
             "status" to "OPEN", "timestamp" to OffsetDateTime.now().withNano(0).toString(),
         )
-        sessions.getOrPut(code(reservation)) { mutableListOf() } += session
+        // Kept with the reservation, whose payment status (Reservations.kt) lists them.
+        if (!reservation.has("paymentSessions")) reservation.add("paymentSessions", JsonArray())
+        reservation.getAsJsonArray("paymentSessions").add(Backend.gson.toJsonTree(session))
         return ok(mapOf("paymentSessions" to listOf(session)), 201)
     }
 
     /** IReckon's invoice (of a checked-out stay) or proforma (of an open one), by the reservation's number. */
     private fun middlewareFile(call: Call, proforma: Boolean): Reply {
-        val profileId = Reservations.caller(call)["profileId"].asString
+        val profileId = call.user()["profileId"].asString
         val id = call.field("ReservationId").toLong()
         val reservation = Reservations.bookingsOf(profileId).flatMap { Reservations.reservationsOf(it) }.firstOrNull { it["id"].asLong == id }
         val file = reservation?.takeIf { if (proforma) isOpen(it) else invoiceIds(it).isNotEmpty() }?.let {
