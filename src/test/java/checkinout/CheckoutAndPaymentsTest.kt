@@ -1,9 +1,6 @@
 package checkinout
 
-import android.accounts.AccountManager
 import android.os.Looper
-import account.AccountManagerRepository
-import account.AccountManagerWrapper
 import androidx.lifecycle.LiveData
 import app.common.result.ApiException
 import app.di.lookup.ComponentLookup
@@ -12,7 +9,7 @@ import app.di2.CoreComponent
 import app.di5.PresentationComponentProvider
 import app.tresult.TResult
 import app.tresult.getOrNull
-import backend.Tokens
+import app.tresult.getOrThrow
 import com.google.gson.Gson
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
@@ -20,6 +17,11 @@ import com.ralretia.app.dashboard_feature.mobilekey.MobileKeyErrorActivity
 import com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import java.net.URL
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +29,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ralbelor.RalbelorCheckInOutDataRepository
@@ -36,7 +37,7 @@ import reservation.mapper.PaymentSessionRequestFactory
 
 /**
  * Checkout, the balance and invoices (J73-J75) through the app's graph, its Retrofit APIs and the
- * stand-in backend, signed in as a guest with a token of the stand-in.
+ * stand-in backend, signed in as a guest through the app's own sign-in.
  */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
@@ -52,27 +53,30 @@ class CheckoutAndPaymentsTest {
         app = ComponentLookup.fromApplication(activity, AppComponent::class.java)
     }
 
-    /** As sign-in leaves it: the app's account, holding a token of the stand-in for [user]. */
-    private fun signIn(user: String) {
-        val context = RuntimeEnvironment.getApplication()
-        val accounts = AccountManagerRepository(context, AccountManagerWrapper(AccountManager.get(context)))
-        if (!accounts.isSignedIn()) runBlocking { accounts.createAccount() }
-        core.tokenStore().saveToken(Tokens.issue(user))
+    /** Signs [email] in through the app's own sign-in, against the stand-in. */
+    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+    private fun signIn(email: String) {
+        val login = core.loginUseCase()
+        val result = GlobalScope.async(Dispatchers.IO) { login.signInWithPassword(email, "Hotel-2026") }
+        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
     }
 
-    private fun <T> await(live: LiveData<T>): T {
-        val deadline = System.currentTimeMillis() + 20_000
+    /** Turns the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { return it }
+            read()?.let { return it }
             Thread.sleep(20)
         }
         error("nothing arrived")
     }
 
+    private fun <T : Any> await(live: LiveData<T>): T = await { live.value }
+
     @Test
     fun `a checked-out stay's invoice opens as the PDF made from its folio, an open stay has none`() {
-        signIn("auth0|1002")
+        signIn("sam@mail.example")
         val presentation = PresentationComponentProvider.getPresentationComponent()
 
         val invoice = presentation.invoiceViewModel()
@@ -80,7 +84,7 @@ class CheckoutAndPaymentsTest {
         val pdf = String(URL(await(invoice.intentLiveData).data.toString()).readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.startsWith("%PDF") && "Invoice INV-RS2002-1" in pdf && "Accommodation  129.0 EUR" in pdf && "Balance  0.0 EUR" in pdf)
 
-        signIn("auth0|1001")
+        signIn("alex@mail.example")
         val open = presentation.invoiceViewModel()
         open.init(ReservationID.Ralbelor("RA1001-1", 910011))
         await(open.downloadStateLiveData)
@@ -89,7 +93,7 @@ class CheckoutAndPaymentsTest {
 
     @Test
     fun `a payment session for the open balance is opened and stays unpaid`() {
-        signIn("auth0|1001")
+        signIn("alex@mail.example")
         val bff = core.profileApi().getReservationService()
         val folio = runBlocking { bff.getReservationBalance("RA1001-1") }.folios.single()
         assertEquals("Open", folio.status)
@@ -101,13 +105,13 @@ class CheckoutAndPaymentsTest {
         assertEquals(listOf(-folio.balance.amount, "OPEN"), listOf(status.totalGrossAmount.amount, status.status))
 
         // Another guest's reservation is refused.
-        signIn("auth0|1002")
+        signIn("sam@mail.example")
         assertTrue(runBlocking { sessions.createSession("RA1001-1", false, "com.ralretia.app://checkout/redirect") } is TResult.Failure)
     }
 
     @Test
     fun `an in-house guest checks out, the folio closes with its invoice, and a second checkout is refused`() {
-        signIn("auth0|1003")
+        signIn("kim@mail.example")
         val checkInOut = RalbelorCheckInOutDataRepository(core.profileApi(), RalbelorHttpErrorMapper(Gson()), app.keyValueStore())
         assertTrue(runBlocking { checkInOut.resetCheckIn("RK3005-1") } is TResult.Success)
         assertTrue(runBlocking { checkInOut.hasStartedCheckout("RK3005-1") }.getOrNull()!!)
