@@ -41,6 +41,7 @@ object Backend {
         Redpoint::register,
         Chat::register,
         Feedback::register,
+        Checkout::register,
         Profiles::register,
         Hotels::register, Reservations::register,
         RoomControls::register,

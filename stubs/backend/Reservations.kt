@@ -29,7 +29,7 @@ object Reservations {
     private const val VAT = 9.0
     private val dateTime = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
 
-    val bookings: List<JsonObject> by lazy { Backend.data("reservations").asJsonObject.getAsJsonArray("bookings").objects() }
+    val bookings: MutableList<JsonObject> by lazy { Backend.data("reservations").asJsonObject.getAsJsonArray("bookings").objects().toMutableList() }
 
     /** A reservation (one room of a booking) by its reservation code. */
     fun byCode(code: String): JsonObject? = bookings.flatMap { reservationsOf(it) }.firstOrNull { it.get("reservationCode").asString == code }
@@ -253,14 +253,6 @@ object Reservations {
                     "roomType" to mapOf("roomTypeCode" to room.get("type").asString, "roomTypeId" to reservation.get("hotelCode").asString + "-" + room.get("type").asString),
                     "status" to mapOf("isOccupied" to false, "condition" to "Clean", "maintenanceType" to null), "attributes" to emptyList<Any>())
             }, "hasMoreItems" to false))
-        }
-        Backend.route("GET", BFF, "$RESERVATIONS/folio-defaults") { call ->
-            val reservation = forCaller(call)
-            val guest = reservation.getAsJsonObject("primaryGuest")
-            ok(mapOf("defaultFolioID" to reservation.get("reservationCode").asString + "-F1",
-                "debitor" to mapOf("firstName" to guest.get("firstName"), "lastName" to guest.get("lastName"), "email" to guest.get("email"),
-                    "address" to guest.get("address"), "company" to null, "personalTaxId" to null),
-                "debitorUpdate" to mapOf("isAllowed" to (status(reservation) == "confirmed" || status(reservation) == "inHouse"))))
         }
         Backend.route("GET", BFF, "$RESERVATIONS/payment/status") { call ->
             ok(mapOf("paymentSessions" to (forCaller(call).get("paymentSessions") ?: JsonArray())))
