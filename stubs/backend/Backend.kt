@@ -40,6 +40,7 @@ object Backend {
         Identity::register,
         Redpoint::register,
         Contentful::register,
+        RemoteConfig::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
