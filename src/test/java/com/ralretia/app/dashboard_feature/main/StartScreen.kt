@@ -145,7 +145,9 @@ class StartScreen {
             startedActivities()
             Thread.sleep(50)
             val now = describe()
-            stable = if (now == last) stable + 150 else 0
+            // An activity that shows no fragment yet is still loading (the launch syncs its content first).
+            val loading = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens)?.isEmpty() == true
+            stable = if (now == last && !loading) stable + 150 else 0
             last = now
         }
         return last
