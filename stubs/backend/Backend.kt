@@ -41,6 +41,7 @@ object Backend {
         Redpoint::register,
         Contentful::register,
         RemoteConfig::register,
+        Countries::register,
         Profiles::register,
     )
 
