@@ -12,7 +12,7 @@ public final class Layouts {
     public static int formScreen = R.layout.form_screen;
     public static int activityInstantTorbeRo = R.layout.activity_instant_torbe_ro;
     public static int fragmentContainer = R.layout.fragment_container;
-    public static int fullScreenError = R.layout.full_screen_error;
+    public static int fullScreenError = R.layout.full_screen_error_frame;
     public static int mediaPlayerContainers = R.layout.media_player_containers;
     public static int navigationArrow = R.layout.navigation_arrow;
     public static int simpleText = R.layout.simple_text;
