@@ -1,0 +1,58 @@
+package app.content.sync
+
+import app.content2.VaultService
+import app.contentful.ContentfulClientProvider
+import app.contentful.VaultFactory
+import app.language.repository.LanguageDataRepository
+import app.language2.LanguageCodeProvider
+import app.locale.LocaleHolder
+import app.localization3.LocalizationDataRepository
+import app.storage2.StorageRepository
+import app.tresult.getOrThrow
+import backend.BackendRunner
+import com.ralretia.app.base_app.data.language.mapper.LanguageEntityMapper
+import com.ralretia.app.base_app.data.language.mapper.LanguageListMapper
+import android.os.Looper
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import translation.TranslationRepository
+
+/** The texts: the launch's sync brings the content service's translations, and a new language's (J23). */
+@RunWith(BackendRunner::class)
+class ContentSyncTest {
+
+    @Test
+    fun `the synced translations give the texts in the chosen language and the key where the content has none`() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val client = ContentfulClientProvider().getClient()
+        val languages = LanguageDataRepository(LanguageEntityMapper(), LanguageListMapper(), client, StorageRepository(context))
+        val locale = LocaleHolder()
+        val vault = VaultFactory().createTranslationsVault(context, LanguageCodeProvider(languages))
+        val service: VaultService = VaultFactory().createTranslationsSpace(vault, locale, client)
+        val texts = LocalizationDataRepository(TranslationRepository(service), StorageRepository(context))
+
+        // The sync's result is handed to the main looper, which the test thread runs.
+        suspend fun <T> onMain(block: suspend () -> T): T {
+            val work = async(Dispatchers.IO) { block() }
+            while (!work.isCompleted) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            return work.await()
+        }
+        onMain { service.restorePreSeed(listOf("en")).getOrThrow(); service.sync().getOrThrow() }
+        texts.syncSettings().getOrThrow()
+        assertEquals(listOf("Welcome", "no.such.key"), listOf("login.title", "no.such.key").map { texts.getValue(it).getOrThrow() })
+
+        val offered = languages.fetchLocales().getOrThrow().map { it.localeCode }
+        assertEquals(listOf("en", "nl"), offered)
+        onMain { service.syncNewLanguageSet(offered).getOrThrow() }
+        locale.locale = "nl"
+        texts.syncSettings().getOrThrow()
+        assertEquals("Welkom", texts.getValue("login.title").getOrThrow())
+    }
+}
