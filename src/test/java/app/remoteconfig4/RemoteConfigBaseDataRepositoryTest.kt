@@ -13,15 +13,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import backend.BackendRunner
+import com.google.firebase.FirebaseApp
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import timespan.TimeSpanParser
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(BackendRunner::class)
 class RemoteConfigBaseDataRepositoryTest {
 
     @Test
     fun `fetched remote config becomes the app constants, Oblanor keys and A-B variants`() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         val module = FirebaseRemoteConfigModule()
         val remoteConfig = module.getRemoteConfig(module.createSettings())
         remoteConfig.setDefaultsAsync(
@@ -45,6 +48,7 @@ class RemoteConfigBaseDataRepositoryTest {
             RemoteConfigMapper(TimeSpanParser(), Gson()),
         )
 
+        // The fetched values (the stand-in's remoteconfig.json) take the place of the defaults.
         // The fetch completes through a listener on the main looper, so the test keeps it running.
         val fetch = GlobalScope.async(Dispatchers.IO) { repository.initializeRemoteConfig() }
         while (!fetch.isCompleted) {
@@ -59,8 +63,8 @@ class RemoteConfigBaseDataRepositoryTest {
             assertFalse(useHybridBookingFlow)
             assertTrue(useHybridNuxtFlow)
             assertEquals(0.2f, inHotelRadiusKm)
-            assertEquals(LocalTime.of(10, 30), breakfastPromoDisplayTimeWindow.end)
-            assertEquals(9, roomSelectionConfig.maximumRouletteRooms)
+            assertEquals(LocalTime.of(11, 0), breakfastPromoDisplayTimeWindow.end)
+            assertEquals(20, roomSelectionConfig.maximumRouletteRooms)
             assertEquals("newYork", fallbackCityId)
         }
         assertEquals("check-in-form", config.oblanorKeys.oblanorElterexCheckInKey)
