@@ -47,6 +47,8 @@ object Backend {
         RoomControls::register,
         Housekeeping::register,
         Contentful::register,
+        RemoteConfig::register,
+        Countries::register,
         Fnb::register,
     )
 

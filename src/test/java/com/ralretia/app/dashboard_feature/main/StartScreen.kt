@@ -157,7 +157,9 @@ class StartScreen {
             Thread.sleep(50)
             val now = describe()
             // The app's background work runs in real time: the screen must stay the same for a second of it.
-            if (now != last) since = System.currentTimeMillis()
+            // An activity that shows no fragment yet is still loading (the launch syncs its content first).
+            val loading = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens)?.isEmpty() == true
+            if (now != last || loading) since = System.currentTimeMillis()
             stable = System.currentTimeMillis() - since
             last = now
         }
