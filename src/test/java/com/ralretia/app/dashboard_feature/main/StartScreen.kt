@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -205,9 +206,10 @@ class StartScreen {
         return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } }
     }
 
+    /** The texts on screen: views and Compose nodes scrolled or paged out of sight are left out. */
     private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts)
+        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is ViewRootForTest -> nodes(view).filterNot { it.boundsInWindow.isEmpty }.flatMap(::nodeTexts)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
         view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
