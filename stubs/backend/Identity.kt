@@ -108,11 +108,23 @@ object Identity {
             "Errors" to listOfNotNull(error?.let { mapOf("Code" to it, "Message" to it) })))
     }
 
-    /** PeltaTor's IP location: the stand-in knows no hotel's network, so the caller is not in a hotel. */
+    /** PeltaTor's IP location: the hotel whose public outbound addresses hold the caller's address (hotels.json), with its country. */
     private fun ipLocation(call: Call): Reply {
         subscribed(call)
-        return ok(mapOf("inHotel" to false, "hotelCode" to null, "countryCode" to null, "callingCode" to null))
+        val address = callerAddress()
+        val hotel = Hotels.all.firstOrNull { hotel -> hotel.getAsJsonArray("publicOutboundIpAddresses").any { it.asString == address } }
+        val country = hotel?.getAsJsonObject("city")?.getAsJsonObject("country")
+        return ok(mapOf("inHotel" to (hotel != null), "hotelCode" to hotel?.get("code")?.asString,
+            "countryCode" to country?.get("iso31661Alpha2")?.asString, "callingCode" to country?.get("callingCode")?.asString))
     }
+
+    /**
+     * The caller's public address. The network is the device's: on a hotel's Wi-Fi (the run's
+     * `-Dwifi=<hotel code>`) its calls leave from the hotel's first public outbound address; off it,
+     * from an address that no hotel has.
+     */
+    private fun callerAddress(): String? = System.getProperty("wifi")?.let { Hotels.byCode(it) }
+        ?.getAsJsonArray("publicOutboundIpAddresses")?.firstOrNull()?.asString
 
     /** PeltaTor's account check: 404 for an unknown address; a passwordless user signs in by link. */
     private fun accountExists(call: Call): Reply {

@@ -61,6 +61,7 @@ class StartScreen {
         installBrowser()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
+        if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
         val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         open(launch)
@@ -85,6 +86,17 @@ class StartScreen {
         val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
         val flags = ApplicationInfo::class.java.getField("privateFlags")
         flags.setInt(info, flags.getInt(info) or ApplicationInfo::class.java.getField("PRIVATE_FLAG_INSTANT").getInt(null))
+    }
+
+    /**
+     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi (the stand-in sees its
+     * calls come from the hotel's public outbound address).
+     */
+    private fun joinHotelWifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
     /** The device's browser (a host), which Auth0's browser sign-in and sign-out look for (a web link that it resolves). */
