@@ -45,7 +45,7 @@ public final class LayoutIds {
     public static int three_text_view = R.layout.three_text_view;
     public static int titleSubtitle = R.layout.title_subtitle;
     public static int titledContainer = R.layout.titled_container;
-    public static int toggleRow = R.layout.toggle_row;
+    public static int toggleRow = R.layout.filter_toggle_row;
     public static int toolbarActions = R.layout.toolbar_actions;
     public static int torbeRoOrder = R.layout.torbe_ro_order;
     public static int twoTextViewLayout = R.layout.two_text_view_layout;

@@ -1,6 +1,8 @@
 package com.ralretia.app.torbero
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -22,12 +24,14 @@ import dining.torbero.ServingType
 import dining.torbero.TorbeRoBasketItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import torbero.order.menu.TorbeRoOrderViewModel
 
 /** Ordering food and drinks from a table's link (J11), as the app's screens join it, against the stand-in's ordering API. */
@@ -50,11 +54,17 @@ class InstantOrderingTest {
         val info = flow[TorbeRoFlowViewModel::class.java].flowState.value!!
         assertEquals("12", info.tableNumber)
         val burger = info.outletMenu.categories.flatMap { it.items }.first { it.name == "Cheeseburger" }
-        // The guest is at the hotel: the debug dashboard's in-hotel switch, which the hotel Wi-Fi check reads first.
-        ComponentLookup.fromActivity(activity, CoreComponent::class.java).hotelStatusGateway().setInHotel(true)
+        // The guest is on the hotel's Wi-Fi (the device's network; the stand-in sees the hotel's address): in this hotel, not another.
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        System.setProperty("wifi", "AMS")
+        val hotelWifi = ComponentLookup.fromActivity(activity, CoreComponent::class.java).hotelStatusGateway()
+        assertEquals(listOf(true, false), listOf("AMS", "ROM").map { runBlocking { hotelWifi.checkGuestInHotel(it) }.getOrThrow() })
         val basket = flow[TorbeRoBasketViewModel::class.java]
         basket.setMenuInfo(info) // as the item's screen hands it the flow's menu
         basket.onItemSelected(TorbeRoBasketItem("line-1", burger.pluId, burger.price.total, setOf("2002"), setOf("2101"), 2, burger.type) to burger)
+        await { basket.basket.value?.items?.takeIf { it.isNotEmpty() } } // once the hotel's Wi-Fi is confirmed
         basket.placeOrder("Sam", null, "+31600000000", false, "", info.tableNumber, ServiceType.TABLE_SERVICE, ServingType.BEVERAGES_FIRST)
 
         val (orderId, outlet) = await { basket.orderPlacedState.value }!!
@@ -66,6 +76,11 @@ class InstantOrderingTest {
         assertEquals(listOf("1001", 2, listOf("2002"), listOf("2101")), order.items.single().let { item ->
             listOf(item.articleId, item.quantity, item.modifiers.map { it.articleId }, item.frequentRequests.map { it.articleId })
         })
+    }
+
+    @After
+    fun leaveHotelWifi() {
+        System.clearProperty("wifi")
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = fragments(manager).firstNotNullOfOrNull { it as? T }

@@ -146,9 +146,9 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         var fullScreenError: CMFullScreenError? = null
         var snackbar: CMSnackbar? = null
         val sharedViewModel = sharedViewModelLazyFix(PresentationComponentHolder.presentationComponent)
-        // Each bindable is routed by type; unknown types are ignored.
+        // Each bindable is routed by type; unknown types are ignored. One loader posts its value alone, not in a list.
         getSharedViewModel(sharedViewModel).liveData.observeNonNull(viewLifecycleOwner) { bound ->
-            (bound as List<*>).forEach { bindable ->
+            (bound as? List<*> ?: listOf(bound)).forEach { bindable ->
                 when (bindable) {
                     is CMTextCarousel.Text -> for (carousel in carousels) {
                         carousel?.apply { setText(bindable.asList()) }
