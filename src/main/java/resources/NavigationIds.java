@@ -177,7 +177,7 @@ public final class NavigationIds {
     public static int loadingRadioLoadingView = R.id.loading_radio_loading_view;
     public static int loadingRadioSecondRadio = R.id.loading_radio_second_radio;
     public static int loading_container = R.id.loading_container;
-    public static int loading_fragment_container = R.id.loading_fragment_container;
+    public static int loading_fragment_container = R.id.orderStepsNavHost;
     public static int loading_progress_bar = R.id.loading_progress_bar;
     public static int loading_text_view = R.id.loading_text_view;
     public static int loading_view = R.id.loading_view;
