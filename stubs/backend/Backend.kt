@@ -41,6 +41,7 @@ object Backend {
         Redpoint::register,
         Chat::register,
         Feedback::register,
+        Profiles::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -171,7 +172,7 @@ class Call(
 
     /** The user whose token (issued by the stand-in) the call carries. */
     fun user(): JsonObject {
-        val token = headers["authorization"]?.substringAfter("Bearer ", "") ?: ""
+        val token = headers["authorization"]?.removePrefix("Bearer ") ?: ""
         val claims = Tokens.verify(token) ?: throw Refused(401, "no valid token", "invalid_token")
         return Users.byId(claims.get("sub").asString) ?: throw Refused(401, "no such user", "invalid_token")
     }
