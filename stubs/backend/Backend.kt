@@ -42,6 +42,7 @@ object Backend {
         Chat::register,
         Feedback::register,
         Profiles::register,
+        Hotels::register, Reservations::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
