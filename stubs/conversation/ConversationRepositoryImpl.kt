@@ -4,6 +4,7 @@
 // through the conversation data repository and the events from the client's one event flow.
 package conversation
 
+import androidx.paging.PagingData
 import app.chat.event.ChatEvent
 import app.network.conversation.ConversationRestService
 import app.network.conversation.EntryJson
@@ -21,8 +22,10 @@ import conversation.readack.ReadAcknowledger
 import factory.ConversationEntryFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import messaging.ConversationRepository
@@ -63,8 +66,13 @@ internal class ConversationRepositoryImpl(
             }
         }
 
-    override fun conversationEntriesPaged(pageSize: Int) =
-        conversationEntryRepository.pagedEntries(conversationId, pageSize).map { Result.Success(it) }
+    /** The feed's pages, from the entries kept here after the server's newest ones are fetched. */
+    override fun conversationEntriesPaged(pageSize: Int): Flow<Result<PagingData<ConversationEntry>>> = flow {
+        (restService.fetchEntries(conversationId, pageSize * 3, null) as? Result.Success)?.let {
+            conversationEntryRepository.saveEntries(it.data, emit = false)
+        }
+        emitAll(conversationEntryRepository.pagedEntries(conversationId, pageSize).map { Result.Success(it) })
+    }
 
     /**
      * Stores the pre-chat answers of [remoteConfiguration] with the conversation; with

@@ -115,7 +115,9 @@ class StartScreen {
 
     private fun type(target: String, text: String) {
         node(target)?.let { node ->
-            val setText = node.config.getOrNull(SemanticsActions.SetText) ?: error("$target takes no text")
+            // The field, or the text field whose label or placeholder it is.
+            val setText = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+                ?: error("$target takes no text")
             setText.action?.invoke(AnnotatedString(text))
             return
         }
@@ -207,10 +209,11 @@ class StartScreen {
             listOfNotNull(getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })
     }.filter { it.isNotBlank() }
 
-    /** The Compose node that shows [target] as its text or test tag, in the topmost window that has one. */
+    /** The Compose node that shows [target] as its text, test tag or content description, in the topmost window that has one. */
     private fun node(target: String): SemanticsNode? = roots().reversed().asSequence()
         .flatMap { root -> composeViews(root) }.flatMap(::nodes)
-        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target }
+        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(target) }
 
     private fun composeViews(view: View): Sequence<ViewRootForTest> = when {
         !view.isShown -> emptySequence()
