@@ -62,6 +62,7 @@ object Feedback {
             "blocks" to form.get("blocks"),
             "blockRules" to JsonArray(),
             "surveyRules" to JsonArray(),
+            "errors" to JsonArray(),
             "themeCustom" to JsonArray(),
             "pageMap" to JsonObject(),
             "requiredMap" to JsonObject(),

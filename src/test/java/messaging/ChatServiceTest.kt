@@ -1,5 +1,7 @@
 package messaging
 
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.room.Room
 import app.auth.AuthApi
 import app.auth.AuthorizationService
@@ -10,6 +12,7 @@ import app.salesforce.SalesforceModule
 import auth.AuthCredentialsSource
 import backend.BackendRunner
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.core.internal.data.local.CoreDatabase
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
@@ -22,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -92,5 +96,32 @@ class ChatServiceTest {
             stream.stop()
             scope.cancel()
         }
+    }
+
+    /**
+     * J100 through the app's own client, as SalesForceChatViewModel creates it: the pre-chat form's
+     * answer starts the conversation, and the feed's first page shows the team's join (sent while
+     * no stream was open).
+     */
+    @Test
+    fun theFeedOfAConversationStartedFromThePreChatFormShowsTheTeamJoining() = runBlocking {
+        val client = SmiClient.getDefaultFactory().createClient(RuntimeEnvironment.getApplication(), configuration)
+        val remote = (client.getRemoteConfiguration() as Result.Success).data
+        remote.forms.single().formFields.single { it.name == "Topic" }.userInput = "Late checkout"
+        val conversation = client.getConversation(UUID.randomUUID())
+        assertTrue(conversation.startConversation(remote, true) is Result.Success)
+
+        val page = (conversation.conversationEntriesPaged().first() as Result.Success).data
+        val presenter = object : PagingDataPresenter<ConversationEntry>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<ConversationEntry>) {}
+        }
+        val collecting = launch(Dispatchers.IO) { presenter.collectFrom(page) }
+        val entries = withTimeout(10_000) {
+            while (presenter.snapshot().items.isEmpty()) delay(50)
+            presenter.snapshot().items
+        }
+        collecting.cancel()
+        val join = entries.map { it.entryPayload }.filterIsInstance<EntryPayload.ParticipantChangedPayload>().single()
+        assertEquals("Front desk", join.entries.single().participant.displayName)
     }
 }

@@ -196,7 +196,8 @@ class StartScreen {
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts)
+        // A Compose view's nodes, then the Android views that it embeds (AndroidView).
+        view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts) + (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
         view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
