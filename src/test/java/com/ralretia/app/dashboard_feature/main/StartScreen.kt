@@ -2,6 +2,7 @@ package com.ralretia.app.dashboard_feature.main
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -59,6 +60,7 @@ class StartScreen {
         ShadowChoreographer.setPaused(true)
         installBrowser()
         val link = System.getProperty("link").orEmpty()
+        if (System.getProperty("instant") == "true") runAsInstantApp()
         val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         open(launch)
@@ -75,6 +77,14 @@ class StartScreen {
             show(step)
         }
         draw()
+    }
+
+    /** `-Dinstant=true`: the app runs as an instant app (a link opened where the app is not installed). */
+    private fun runAsInstantApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        val flags = ApplicationInfo::class.java.getField("privateFlags")
+        flags.setInt(info, flags.getInt(info) or ApplicationInfo::class.java.getField("PRIVATE_FLAG_INSTANT").getInt(null))
     }
 
     /** The device's browser (a host), which Auth0's browser sign-in and sign-out look for (a web link that it resolves). */
@@ -142,14 +152,17 @@ class StartScreen {
         var last = ""
         var stable = 0L
         val deadline = System.currentTimeMillis() + 30_000
+        var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && stable < 1_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             startedActivities()
             Thread.sleep(50)
             val now = describe()
+            // The app's background work runs in real time: the screen must stay the same for a second of it.
             // An activity that shows no fragment yet is still loading (the launch syncs its content first).
             val loading = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens)?.isEmpty() == true
-            stable = if (now == last && !loading) stable + 150 else 0
+            if (now != last || loading) since = System.currentTimeMillis()
+            stable = System.currentTimeMillis() - since
             last = now
         }
         return last

@@ -2,6 +2,9 @@ package com.ralretia.app.presentation.ui.reservation
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.CalendarContract
+import app.reservation.overview.HeaderDisplay
+import app.reservation.overview.OverviewAction
 import androidx.lifecycle.LiveData
 import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
@@ -11,6 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
+import app.reservation.destination.AddReservationsDestination
+import reservation.display2.BookingCodeEvent
 import app.di5.PresentationComponent
 import app.di5.PresentationComponentProvider
 import com.ralretia.app.base_app.app.BaseApp
@@ -170,5 +177,39 @@ class ReservationJobsTest {
         edit.remove(guest)
         edit.closeEventsLiveData.await()
         assertEquals(null, details(component, id).secondGuest)
+    }
+
+    @Test
+    fun `J36 the stay's hub offers the route to the hotel's address and a calendar event with the stay's days`() {
+        val component = signedIn("sam@mail.example")
+        val hub = component.reservationDetailsOverviewViewModel()
+        hub.onReservationDataChanged(component.ixmeRenViewModel().apply { loadReservation(ReservationID.Ralbelor("RS2001-1", 920011)) }.detailsUiLive.await())
+        val header = hub.overviews.await().filterIsInstance<HeaderDisplay>().single()
+        val route = header.routeToHotelAction!!.action as OverviewAction.RouteToHotelAction
+        assertTrue(route.details, route.details.contains("Prins+Hendrikkade+33"))
+        val calendar = component.calendarIntentFactory().createIntent((header.calendarAction!!.action as OverviewAction.AddToCalendarAction).details)
+        assertEquals("Prins Hendrikkade 33", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION))
+        // Sam arrived two days ago and leaves tomorrow: three days apart.
+        val days = (calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)) / 86_400_000
+        assertEquals(3L, days)
+    }
+
+    @Test
+    fun `J32 a booking added by its code and last name joins the list, a wrong code finds none`() {
+        val component = signedIn("kim@mail.example")
+        val add = component.addReservationViewModel()
+        val routes = mutableListOf<AddReservationsDestination>()
+        GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { add.effects.collect { routes += it } }
+        add.onEvent(BookingCodeEvent.EnterName("de Vries"))
+        add.onEvent(BookingCodeEvent.EnterBookingCode("RK9999"))
+        add.onEvent(BookingCodeEvent.ConfirmBookingCode)
+        await { routes.firstOrNull() }
+        assertEquals(listOf(AddReservationsDestination.ErrorRoute), routes)
+        add.onEvent(BookingCodeEvent.EnterBookingCode("RK3003"))
+        add.onEvent(BookingCodeEvent.ConfirmBookingCode)
+        await { routes.getOrNull(1) }
+        assertEquals(AddReservationsDestination.SuccessRoute, routes[1])
+        val list = component.reservationOverviewViewModel().apply { fetchPrevious() }.reservations.await()
+        assertTrue(list.toString(), list.toString().contains("RK3003-1"))
     }
 }
