@@ -138,7 +138,9 @@ class StartScreen {
 
     private fun type(target: String, text: String) {
         node(target)?.let { node ->
-            val setText = node.config.getOrNull(SemanticsActions.SetText) ?: error("$target takes no text")
+            // The field, or the text field whose label or placeholder it is.
+            val setText = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+                ?: error("$target takes no text")
             setText.action?.invoke(AnnotatedString(text))
             return
         }
@@ -221,7 +223,9 @@ class StartScreen {
     /** The texts on screen: views and Compose nodes scrolled or paged out of sight are left out. */
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
-        view is ViewRootForTest -> nodes(view).filterNot { it.boundsInWindow.isEmpty }.flatMap(::nodeTexts)
+        // A Compose view's nodes, then the Android views that it embeds (AndroidView).
+        view is ViewRootForTest -> nodes(view).filterNot { it.boundsInWindow.isEmpty }.flatMap(::nodeTexts) +
+            (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
         view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -236,10 +240,11 @@ class StartScreen {
             listOfNotNull(getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })
     }.filter { it.isNotBlank() }
 
-    /** The Compose node that shows [target] as its text or test tag, in the topmost window that has one. */
+    /** The Compose node that shows [target] as its text, test tag or content description, in the topmost window that has one. */
     private fun node(target: String): SemanticsNode? = roots().reversed().asSequence()
         .flatMap { root -> composeViews(root) }.flatMap(::nodes)
-        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target }
+        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(target) }
 
     private fun composeViews(view: View): Sequence<ViewRootForTest> = when {
         !view.isShown -> emptySequence()
