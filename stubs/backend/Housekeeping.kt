@@ -1,8 +1,8 @@
 /*
  * Stands in for IReckon's reservation attributes at mw.backend.example (no part of the app): the
  * housekeeping choice of each day of a stay ("Housekeeping" attributes, coded by the day at
- * midnight), kept per reservation for the run. The stays and their guests are in housekeeping.json,
- * with the arrival counted in days from today.
+ * midnight), kept per reservation for the run. The stays and their guests are the reservations'
+ * (Reservations, by their IReckon id); housekeeping.json holds the choices that a stay starts with.
  */
 package backend
 
@@ -13,8 +13,11 @@ import java.time.LocalDateTime
 object Housekeeping {
 
     private val values = setOf("OptIn", "OptOut", "OptInMan", "OptOutLocked", "")
-    private val stays: List<JsonObject> by lazy { Backend.data("housekeeping").asJsonArray.objects() }
-    private val attributes = mutableMapOf<Long, MutableMap<LocalDate, String>>()
+    private val attributes: MutableMap<Long, MutableMap<LocalDate, String>> by lazy {
+        Backend.data("housekeeping").asJsonObject.entrySet().filter { it.key != "about" }.associate { (id, days) ->
+            id.toLong() to days.asJsonObject.entrySet().associate { (day, value) -> LocalDate.now().plusDays(day.toLong()) to value.asString }.toMutableMap()
+        }.toMutableMap()
+    }
 
     fun register() {
         Backend.route("POST", "mw.backend.example", "/reservations/attributes") { call ->
@@ -26,21 +29,17 @@ object Housekeeping {
         Backend.route("POST", "mw.backend.example", "/reservations/attributes/update", ::update)
     }
 
-    /** The stay that the call names, if the caller is its guest. */
+    /** The reservation that the call names, if the caller is its guest (Reservations.forCaller). */
     private fun stay(call: Call): JsonObject {
         val id = call.field("ReservationId").toLongOrNull() ?: throw Refused(400, "ReservationId is no number")
-        val user = Tokens.verify(call.headers["authorization"].orEmpty().removePrefix("Bearer "))?.let { Users.byId(it["sub"].asString) }
-            ?: throw Refused(401, "no valid token", "invalid_token")
-        val stay = stays.firstOrNull { it["id"].asLong == id } ?: throw Refused(404, "No reservation $id")
-        if (stay["guest"].asString != user["email"].asString) throw Refused(403, "Not this guest's reservation")
-        return stay
+        val stay = Reservations.bookings.flatMap(Reservations::reservationsOf).firstOrNull { it["id"].asLong == id } ?: throw Refused(404, "No reservation $id")
+        return Reservations.forCaller(call, stay["reservationCode"].asString)
     }
 
     /** The whole list of the stay's days: each day of the stay, no past day changed. */
     private fun update(call: Call): Reply {
         val stay = stay(call)
-        val arrival = LocalDate.now().plusDays(stay["arrivalInDays"].asLong)
-        val nights = arrival.datesUntil(arrival.plusDays(stay["nights"].asLong)).toList()
+        val nights = Reservations.arrival(stay).toLocalDate().datesUntil(Reservations.departure(stay).toLocalDate()).toList()
         val current = attributes.getOrPut(stay["id"].asLong) { mutableMapOf() }
         val sent = (call.json["Attributes"]?.takeIf { it.isJsonArray } ?: throw Refused(400, "Attributes is missing")).asJsonArray.objects()
         val changes = sent.filter { it["Type"]?.asString?.startsWith("Housekeeping", true) == true }.associate { attribute ->

@@ -3,7 +3,8 @@
  * gw.backend.example (the room of the signed-in guest: availability, lights and their zones, colour,
  * blinds, curtains, fans, temperature, moods) and PeltaTor's room-controls/v1 at api.backend.example
  * (a room's TV and media player, its channels and movies, moods, Chromecast link, configuration).
- * The rooms' devices are no part of it: it keeps each device's state per room for the run, from
+ * The rooms are those of the in-house reservations (Reservations), with the hotel's temperature range
+ * (Hotels). The rooms' devices are no part of it: it keeps each device's state per room for the run, from
  * roomcontrols.json, so that what a guest sets is what the app reads back.
  */
 package backend
@@ -12,15 +13,29 @@ import com.google.gson.JsonObject
 
 object RoomControls {
 
-    /** Each room: its guests, and its own copy of the devices' first state and of the hotel's catalog. */
-    private val rooms: List<JsonObject> by lazy {
-        val data = Backend.data("roomcontrols").asJsonObject
-        data.getAsJsonArray("rooms").objects().onEach { room ->
-            listOf("devices", "catalog").forEach { part -> data.getAsJsonObject(part).entrySet().forEach { (name, value) -> room.add(name, value.deepCopy()) } }
-            room.getAsJsonObject("media").addProperty("id", "tv-" + room["room"]!!.asString)
-            room.getAsJsonObject("media").addProperty("ipAddress", room["ipAddress"]!!.asString)
+    private val data: JsonObject by lazy { Backend.data("roomcontrols").asJsonObject }
+
+    /** The devices' state of each room (hotel code and number) for the run, from the first state and the hotel's catalog. */
+    private val rooms = mutableMapOf<Pair<String, String>, JsonObject>()
+
+    /** The room of an in-house reservation (Reservations), with its devices. */
+    private fun roomOf(reservation: JsonObject): JsonObject {
+        val hotel = reservation["hotelCode"].asString
+        val number = reservation["roomNumber"].asString
+        return rooms.getOrPut(hotel to number) {
+            JsonObject().apply {
+                addProperty("hotelCode", hotel)
+                addProperty("room", number)
+                addProperty("tvName", "Room $number TV")
+                listOf("devices", "catalog").forEach { part -> data.getAsJsonObject(part).entrySet().forEach { (name, value) -> add(name, value.deepCopy()) } }
+                getAsJsonObject("media").addProperty("id", "tv-$hotel-$number")
+                getAsJsonObject("media").addProperty("ipAddress", "10.0.${number.toInt() / 100}.${number.toInt() % 100}")
+            }
         }
     }
+
+    private fun inHouse(reservation: JsonObject) =
+        reservation["status"].asString == "inHouse" && reservation["roomNumber"]?.takeUnless { it.isJsonNull } != null
 
     fun register() {
         val gw = "gw.backend.example"
@@ -99,18 +114,23 @@ object RoomControls {
         return rooms.single()
     }
 
-    /** The room that the path names (by hotel id or code, and number), if the caller is its guest. */
+    /** The room that the path names (by hotel code, and number), if the caller is its guest. */
     private fun Call.mediaRoom(): JsonObject {
-        val room = rooms.firstOrNull { (it["hotelId"].asString == params["hotel"] || it["hotelCode"].asString == params["hotel"]) && it["room"].asString == params["room"] }
-            ?: throw Refused(404, "No such room")
+        val hotel = params.getValue("hotel")
+        val number = params.getValue("room")
+        val guests = Reservations.bookings.flatMap(Reservations::reservationsOf)
+            .filter { inHouse(it) && it["hotelCode"].asString.equals(hotel, true) && it["roomNumber"].asString == number }
+        if (guests.isEmpty()) throw Refused(404, "No such room")
+        val room = roomOf(guests.first())
         if (room !in guestRooms(this)) throw Refused(403, "Not this guest's room")
         return room
     }
 
+    /** The rooms of the caller's in-house stays. */
     private fun guestRooms(call: Call): List<JsonObject> {
-        val token = call.headers["authorization"].orEmpty().removePrefix("Bearer ")
-        val user = Tokens.verify(token)?.let { Users.byId(it["sub"].asString) } ?: throw Refused(401, "no valid token", "invalid_token")
-        return rooms.filter { room -> room.getAsJsonArray("guests").any { it.asString == user["email"].asString } }
+        val profileId = call.user()["profileId"].asString
+        return Reservations.bookingsOf(profileId).flatMap(Reservations::reservationsOf)
+            .filter { inHouse(it) && Reservations.roles(it, profileId).isNotEmpty() }.map(::roomOf).distinct()
     }
 
     private fun availability(call: Call): Reply {
@@ -192,7 +212,9 @@ object RoomControls {
         if (scale !in listOf("C", "F")) return failure("Unknown scale $scale")
         val desired = call.json["DesiredTemperature"]?.takeUnless { it.isJsonNull }?.asFloat
         val celsius = desired?.let { if (scale == "F") (it - 32) * 5 / 9 else it }
-        if (celsius != null && celsius !in 15f..30f) return failure("The temperature is 15 to 30 °C")
+        val controls = Hotels.byCode(call.room()["hotelCode"].asString)!!.getAsJsonObject("roomConfiguration").getAsJsonArray("controls")[0].asJsonObject
+        val range = controls["temperatureMinimum"].asFloat..controls["temperatureMaximum"].asFloat
+        if (celsius != null && celsius !in range) return failure("The temperature is ${range.start} to ${range.endInclusive} °C")
         // The room keeps Celsius; the scale is the one that the guest reads it in.
         fun shown(value: Float) = if (scale == "F") value * 9 / 5 + 32 else value
         if (celsius != null) temperature.addProperty("ConfiguredC", celsius)

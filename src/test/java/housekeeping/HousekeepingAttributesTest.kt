@@ -31,14 +31,14 @@ class HousekeepingAttributesTest {
     @Test
     fun aDaysChoiceIsReadBackAndOnlyTheGuestsOwnStayDaysChange() = runBlocking {
         val sam = repository("sam@mail.example")
-        val tomorrow = LocalDate.now().plusDays(1)
-        sam.updateReservationAttributes(5001, listOf(HousekeepingPerDayAttribute(tomorrow, HousekeepingOptStatus.OptOut))).getOrThrow()
+        val today = LocalDate.now()
+        sam.updateReservationAttributes(920011, listOf(HousekeepingPerDayAttribute(today, HousekeepingOptStatus.OptOut))).getOrThrow()
 
-        val days = sam.fetchReservationAttributes(5001).getOrThrow()
-        assertEquals(listOf(tomorrow to HousekeepingOptStatus.OptOut), days.map { it.date to it.value })
+        val days = sam.fetchReservationAttributes(920011).getOrThrow()
+        assertEquals(listOf(today.minusDays(1) to HousekeepingOptStatus.OptIn, today to HousekeepingOptStatus.OptOut), days.map { it.date to it.value })
 
         val afterTheStay = HousekeepingPerDayAttribute(LocalDate.now().plusDays(10), HousekeepingOptStatus.OptIn)
-        assertTrue(sam.updateReservationAttributes(5001, listOf(afterTheStay)).isFailure())
-        assertTrue(repository("kim@mail.example").fetchReservationAttributes(5001) is TResult.Failure)
+        assertTrue(sam.updateReservationAttributes(920011, listOf(afterTheStay)).isFailure())
+        assertTrue(repository("kim@mail.example").fetchReservationAttributes(920011) is TResult.Failure)
     }
 }

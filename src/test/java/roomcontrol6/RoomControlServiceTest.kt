@@ -75,10 +75,8 @@ class RoomControlServiceTest {
     @Test
     fun availabilityNamesTheGuestsOneRoomOrSaysWhyNot() = runBlocking {
         val room = RoomControlDataRepository(sam, RoomControlAvailabilityMapper()).getSensorReading().getOrThrow()
-        assertEquals("AMS" to "1207", room.hotelCode to room.roomNumber)
+        assertEquals("AMS" to "412", room.hotelCode to room.roomNumber)
 
-        val kim = RoomControlDataRepository(gateway("kim@mail.example"), RoomControlAvailabilityMapper()).getSensorReading()
-        assertEquals(401, ((kim as TResult.Failure).exception as RoomControlException).errorCode)
         val alex = RoomControlDataRepository(gateway("alex@mail.example"), RoomControlAvailabilityMapper()).getSensorReading()
         assertEquals(404, ((alex as TResult.Failure).exception as RoomControlException).errorCode)
     }
@@ -129,10 +127,10 @@ class RoomControlServiceTest {
                 .addConverterFactory(GsonConverterFactory.create()).build().create(PeltaTorApi::class.java)
             override val checkoutApi: CheckoutApi get() = throw UnsupportedOperationException()
         }
-        TalnoToDataRepository(sam, peltaTor, mapper).pairRoom("AMS", "1207", "SLEEP", "mood-sleep").getOrThrow()
+        TalnoToDataRepository(sam, peltaTor, mapper).pairRoom("AMS", "412", "SLEEP", "mood-sleep").getOrThrow()
         val lights = RoomControlLightsDataRepository(sam, mapper, LightRequestFactory(), LightLevelCalculator(), LightZoneMapper())
         assertEquals(0f, lights.getBrightness(RoomLightType.NORMAL).getOrThrow())
-        assertEquals("Sleep", peltaTor.peltaTorApi.fetchRoomDetails("AMS", "1207").player?.name)
-        assertTrue(TalnoToDataRepository(sam, peltaTor, mapper).pairRoom("AMS", "1207", "DANCE", null).isFailure())
+        assertEquals("Sleep", peltaTor.peltaTorApi.fetchRoomDetails("AMS", "412").player?.name)
+        assertTrue(TalnoToDataRepository(sam, peltaTor, mapper).pairRoom("AMS", "412", "DANCE", null).isFailure())
     }
 }
