@@ -39,6 +39,7 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        RemoteConfig::register, Booking::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
@@ -155,7 +156,7 @@ class Call(
 
     /** The user whose token (issued by the stand-in) the call carries. */
     fun user(): JsonObject {
-        val token = headers["authorization"]?.substringAfter("Bearer ", "") ?: ""
+        val token = headers["authorization"]?.removePrefix("Bearer ") ?: ""
         val claims = Tokens.verify(token) ?: throw Refused(401, "no valid token", "invalid_token")
         return Users.byId(claims.get("sub").asString) ?: throw Refused(401, "no such user", "invalid_token")
     }

@@ -9,6 +9,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,6 +27,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.ralretia.app.base_app.app.BaseApp
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
  * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
- * `type <hint, text or id>=<text>`, `tap <text or id>`, `back`, `link <url>` (a link handed to the
+ * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page), `back`, `link <url>` (a link handed to the
  * app, such as a browser's redirect). After the start and each step it prints the screen's name and
  * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
  * Not part of the test suite (its name matches no test pattern).
@@ -104,6 +107,7 @@ class StartScreen {
     }
 
     private fun tap(target: String) {
+        if (tapWebLink(target)) return
         node(target)?.let { node ->
             generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
                 ?.action?.invoke() ?: error("$target can't be tapped")
@@ -137,7 +141,10 @@ class StartScreen {
             println("Started: $intent${intent.dataString?.let { " $it" } ?: ""}")
             val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(app, it.name) }
-            if (component != null && component.packageName == app.packageName) open(Intent(intent).setComponent(component))
+            if (component == null || component.packageName != app.packageName) continue
+            val singleTask = app.packageManager.getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
+            val running = activities.lastOrNull { it.get().javaClass.name == component.className }?.takeIf { singleTask }
+            if (running != null) running.newIntent(intent) else open(Intent(intent).setComponent(component))
         }
     }
 
@@ -166,6 +173,7 @@ class StartScreen {
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
+        view is WebView -> listOf("web: ${view.url}") + webPage(view).orEmpty().replace(Regex("<[^>]*>"), "\n").lines().map { it.trim() }.filter { it.isNotEmpty() }
         view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
         view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
@@ -191,6 +199,30 @@ class StartScreen {
         view is ViewRootForTest -> sequenceOf(view)
         view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { composeViews(view.getChildAt(it)) }
         else -> emptySequence()
+    }
+
+    /** The page that a web view shows, fetched from its host (the web view draws nothing here). */
+    private fun webPage(view: WebView): String? = view.url?.takeIf { it.startsWith("http") }?.let { url ->
+        pages.getOrPut(url) { runCatching { URL(url).readText() }.getOrElse { "(not reachable: $it)" } }
+    }
+    private val pages = mutableMapOf<String, String>()
+
+    /** Taps the link that shows [target] in a web view's page: the app's web view client decides, as on a device, where it opens. */
+    private fun tapWebLink(target: String): Boolean {
+        val views = roots().flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+        val web = views.filterIsInstance<WebView>().firstOrNull { it.isShown } ?: return false
+        val href = Regex("<a href=\"([^\"]*)\">([^<]*)</a>").findAll(webPage(web).orEmpty()).firstOrNull { it.groupValues[2] == target }?.groupValues?.get(1) ?: return false
+        val url = URL(URL(web.url), href).toString()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, request) != true) web.loadUrl(url)
+        return true
     }
 
     /** The view that shows [target] as its text, hint or content description, or has it as its id's name. */

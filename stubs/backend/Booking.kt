@@ -1,0 +1,173 @@
+/*
+ * The stand-in for the booking side of the app's backend (no part of the app): the booking web app
+ * (a plain page at the URL that the app opens, which lists the hotel's rooms and rates for the stay
+ * and puts the chosen one in a cart) and the shopping carts (shopping-carts-bff: a cart's rooms and
+ * price, and its purchase with or without a payment). Prices are worked out from offers.json: a
+ * nightly rate per hotel and room type, each rate plan's factor and the payments it takes, the
+ * extras' prices and the hotel's tax rate. A payment is never taken: a cart bought with a payment
+ * stays pending.
+ */
+package backend
+
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
+import java.util.UUID
+
+object Booking {
+
+    const val API = "api.backend.example"
+    const val WEB_APP = "booking.ralretia.example"
+
+    val offers: JsonObject by lazy { Backend.data("offers").asJsonObject }
+    private val hotels: List<JsonObject> by lazy {
+        runCatching { Backend.data("hotels").asJsonObject.getAsJsonArray("hotels").objects() }.getOrDefault(emptyList())
+    }
+    private val carts = mutableMapOf<String, Cart>()
+
+    class Cart(
+        val id: String, val hotelCode: String, val roomType: String, val ratePlan: String, val arrival: LocalDate,
+        val departure: LocalDate, val rooms: Int, val adults: Int, val extras: List<String>,
+    ) {
+        var owner: String? = null
+        var status = "PENDING"
+        var bookingCode: String? = null
+    }
+
+    fun register() {
+        Backend.route("GET", WEB_APP, "/") { call -> page(call) }
+        Backend.route("GET", WEB_APP, "/cart") { call -> addToCart(call) }
+        Backend.route("GET", API, "/shopping-carts-bff/v1/shopping-cart/{id}") { call -> ok(entity(cart(call), call.query["expand"].orEmpty())) }
+        Backend.route("PUT", API, "/shopping-carts-bff/v1/shopping-carts/{id}/actions/purchase/payment") { call ->
+            val cart = open(call)
+            call.field("returnUrl")
+            val expires = java.time.OffsetDateTime.now().plusMinutes(15).toString()
+            ok(mapOf("paymentSessions" to plan(cart.ratePlan).getAsJsonArray("payments").map { type ->
+                if (type.asString == "noPayment") mapOf("type" to "noPayment")
+                else mapOf("type" to type.asString, "sessionId" to "CS" + UUID.randomUUID().toString().take(12).uppercase(),
+                    "sessionData" to UUID.randomUUID().toString(), "sessionExpiresAt" to expires)
+            }))
+        }
+        Backend.route("PUT", API, "/shopping-carts-bff/v1/shopping-carts/{id}/actions/purchase/no-payment") { call ->
+            val cart = open(call)
+            if (plan(cart.ratePlan).getAsJsonArray("payments").none { it.asString == "noPayment" })
+                throw Refused(409, "the rate ${cart.ratePlan} must be paid now")
+            cart.status = "SUCCESS"
+            cart.bookingCode = "B" + (100000 + carts.size * 7919 % 900000)
+            ok()
+        }
+    }
+
+    /** The booking web app's page: the rooms and rates of the hotel for the stay, each a link that books it. */
+    private fun page(call: Call): Reply {
+        val hotel = call.query["hotelCodes"]?.takeIf { hotelRates(it) != null } ?: return html("No hotel", "Choose a hotel in the app.")
+        val (arrival, departure) = stay(call.query["arrivalDate"], call.query["departureDate"])
+            ?: return html("No dates", "Choose the dates of your stay in the app.")
+        val rooms = call.query["numberOfRooms"]?.toIntOrNull() ?: 1
+        val adults = call.query["totalGuests"]?.toIntOrNull() ?: 1
+        val nights = ChronoUnit.DAYS.between(arrival, departure)
+        val links = hotelRates(hotel)!!.getAsJsonObject("rooms").keySet().flatMap { roomType ->
+            offers.getAsJsonObject("ratePlans").keySet().map { ratePlan ->
+                val price = roomPrice(hotel, roomType, ratePlan, nights, rooms, adults)
+                val href = "/cart?hotel=$hotel&roomType=$roomType&ratePlan=$ratePlan&arrival=$arrival&departure=$departure&rooms=$rooms&adults=$adults"
+                "<p><a href=\"$href\">${name(hotel, roomType)}, ${ratePlanName(ratePlan)}: ${currency(hotel)} ${"%.2f".format(price)}</a></p>"
+            }
+        }
+        return html(hotelName(hotel), "$arrival to $departure, $nights nights, $rooms room(s), $adults guest(s)</p>" + links.joinToString(""))
+    }
+
+    /** A chosen room goes into a new cart, and the web app's link hands it to the app to pay for. */
+    private fun addToCart(call: Call): Reply {
+        val hotel = call.query["hotel"].orEmpty()
+        val roomType = call.query["roomType"].orEmpty()
+        if (hotelRates(hotel)?.getAsJsonObject("rooms")?.has(roomType) != true) throw Refused(404, "no such room")
+        plan(call.query["ratePlan"].orEmpty())
+        val (arrival, departure) = stay(call.query["arrival"], call.query["departure"]) ?: throw Refused(400, "no stay")
+        val rooms = call.query["rooms"]?.toIntOrNull() ?: 1
+        val adults = call.query["adults"]?.toIntOrNull() ?: 1
+        val cart = Cart(UUID.randomUUID().toString(), hotel, roomType, call.query["ratePlan"]!!, arrival, departure, rooms, adults,
+            call.query["extras"]?.split(',')?.filter { it.isNotBlank() }.orEmpty())
+        carts[cart.id] = cart
+        val link = "hotelapp://action/booking-start-payment?cart=${cart.id}&arrival=$arrival&departure=$departure&rooms=$rooms&adults=$adults"
+        return html(hotelName(hotel), "${name(hotel, roomType)}, ${ratePlanName(cart.ratePlan)}, $arrival to $departure</p>" +
+            "<p><a href=\"$link\">Continue to payment</a>")
+    }
+
+    /** The cart of the call's user; a cart that no one has opened yet becomes theirs. */
+    private fun cart(call: Call): Cart {
+        val user = call.user().get("id").asString
+        val cart = carts[call.params["id"]]?.takeIf { (it.owner ?: user) == user } ?: throw Refused(404, "no such cart")
+        cart.owner = user
+        return cart
+    }
+
+    private fun open(call: Call): Cart = cart(call).also { if (it.status != "PENDING") throw Refused(409, "the cart is ${it.status}") }
+
+    private fun entity(cart: Cart, expand: String): Map<String, Any?> {
+        val nights = ChronoUnit.DAYS.between(cart.arrival, cart.departure)
+        val room = roomPrice(cart.hotelCode, cart.roomType, cart.ratePlan, nights, cart.rooms, cart.adults)
+        val extras = cart.extras.map { it to servicePrice(it, nights, cart.rooms * cart.adults.toLong()) }
+        val lines = listOf(mapOf("productType" to "hotelRoom", "productId" to cart.id + "-room", "productCode" to cart.roomType,
+            "quantity" to cart.rooms, "totalAmount" to amount(cart.hotelCode, room))) +
+            extras.map { (code, price) -> mapOf("productType" to "hotelRoomService", "productId" to cart.id + "-" + code,
+                "productCode" to code, "quantity" to cart.rooms, "totalAmount" to amount(cart.hotelCode, price)) }
+        val total = room + extras.sumOf { it.second }
+        val summary = mapOf(
+            "products" to mapOf("hotelRooms" to listOf(mapOf(
+                "bookingCode" to cart.bookingCode, "reservationCode" to cart.bookingCode, "hotelCode" to cart.hotelCode,
+                "guestsPerRoom" to cart.adults, "minGuaranteeType" to "none", "arrival" to cart.arrival.toString(),
+                "departure" to cart.departure.toString(),
+                "ratePlan" to mapOf("ratePlanId" to cart.ratePlan, "ratePlanCode" to cart.ratePlan, "baseRatePlanCode" to cart.ratePlan),
+                "roomType" to mapOf("roomTypeId" to cart.roomType, "roomTypeCode" to cart.roomType),
+                "extraServices" to cart.extras.map { mapOf("id" to it, "code" to it) },
+                "totalAmount" to amount(cart.hotelCode, room)))),
+            "priceBreakdown" to mapOf("totalAmount" to amount(cart.hotelCode, total), "totalAmountPerProduct" to lines))
+        return mapOf("id" to cart.id, "summary" to summary.takeIf { "products" in expand },
+            "status" to mapOf("statusCode" to cart.status, "failureReason" to null))
+    }
+
+    fun hotelRates(hotel: String): JsonObject? = offers.getAsJsonObject("hotels").getAsJsonObject(hotel)
+
+    fun plan(ratePlan: String): JsonObject = offers.getAsJsonObject("ratePlans").getAsJsonObject(ratePlan) ?: throw Refused(404, "no such rate plan")
+
+    /** The price of [rooms] rooms for [nights] nights: the nightly rate by the plan's factor, and a surcharge for each guest past the first. */
+    fun roomPrice(hotel: String, roomType: String, ratePlan: String, nights: Long, rooms: Int, adults: Int): Double {
+        val nightly = hotelRates(hotel)!!.getAsJsonObject("rooms").get(roomType).asDouble * plan(ratePlan).get("factor").asDouble +
+            (adults - 1).coerceAtLeast(0) * offers.get("extraGuestPerNight").asDouble
+        return round(nightly * nights * rooms)
+    }
+
+    fun servicePrice(code: String, nights: Long, guests: Long): Double {
+        val service = offers.getAsJsonObject("services").getAsJsonObject(code) ?: throw Refused(404, "no such service $code")
+        return round(service.get("price").asDouble * if (service.get("per").asString == "guestNight") nights * guests else 1)
+    }
+
+    /** A gross amount with its tax, at the hotel's tax rate (prices include it). */
+    fun amount(hotel: String, gross: Double): Map<String, Any> {
+        val net = round(gross / (1 + hotelRates(hotel)!!.get("taxRate").asDouble))
+        return mapOf("totalGrossAmount" to gross, "totalGrossAmountExcl" to net, "totalTaxAmount" to round(gross - net),
+            "totalNetAmount" to net, "currency" to currency(hotel))
+    }
+
+    fun currency(hotel: String): String = hotelRates(hotel)!!.get("currency").asString
+
+    fun ratePlanName(ratePlan: String): String =
+        runCatching { Backend.data("hotels").asJsonObject.getAsJsonObject("ratePlans").get(ratePlan).asString }.getOrDefault(ratePlan)
+
+    private fun hotelName(code: String) = hotels.firstOrNull { it.get("code").asString == code }?.get("name")?.asString ?: code
+
+    private fun name(hotel: String, roomType: String) = hotels.firstOrNull { it.get("code").asString == hotel }
+        ?.getAsJsonArray("roomTypes")?.objects()?.firstOrNull { it.get("code").asString == roomType }?.get("name")?.asString ?: roomType
+
+    /** A stay of at least one night that does not start in the past, or null. */
+    fun stay(arrival: String?, departure: String?): Pair<LocalDate, LocalDate>? {
+        val from = runCatching { LocalDate.parse(arrival) }.getOrNull() ?: return null
+        val to = runCatching { LocalDate.parse(departure) }.getOrNull() ?: return null
+        return (from to to).takeIf { to.isAfter(from) && !from.isBefore(LocalDate.now().minusDays(1)) }
+    }
+
+    private fun round(value: Double) = Math.round(value * 100) / 100.0
+
+    private fun html(title: String, body: String) =
+        Reply(200, "<html><head><title>$title</title></head><body><h1>$title</h1><p>$body</body></html>", "text/html")
+}
