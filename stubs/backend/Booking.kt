@@ -66,11 +66,13 @@ object Booking {
         val rooms = call.query["numberOfRooms"]?.toIntOrNull() ?: 1
         val adults = call.query["totalGuests"]?.toIntOrNull() ?: 1
         val nights = ChronoUnit.DAYS.between(arrival, departure)
+        val breakfast = servicePrice("BRKF", nights, rooms * adults.toLong())
         val links = hotelRates(hotel)!!.getAsJsonObject("rooms").keySet().flatMap { roomType ->
-            offers.getAsJsonObject("ratePlans").keySet().map { ratePlan ->
-                val price = roomPrice(hotel, roomType, ratePlan, nights, rooms, adults)
-                val href = "/cart?hotel=$hotel&roomType=$roomType&ratePlan=$ratePlan&arrival=$arrival&departure=$departure&rooms=$rooms&adults=$adults"
-                "<p><a href=\"$href\">${name(hotel, roomType)}, ${ratePlanName(ratePlan)}: ${currency(hotel)} ${"%.2f".format(price)}</a></p>"
+            offers.getAsJsonObject("ratePlans").keySet().map { it to "" }.plus("FLEX" to "BRKF").map { (ratePlan, extra) ->
+                val price = roomPrice(hotel, roomType, ratePlan, nights, rooms, adults) + if (extra.isEmpty()) 0.0 else breakfast
+                val href = "/cart?hotel=$hotel&roomType=$roomType&ratePlan=$ratePlan&arrival=$arrival&departure=$departure&rooms=$rooms&adults=$adults&extras=$extra"
+                "<p><a href=\"$href\">${name(hotel, roomType)}, ${ratePlanName(ratePlan)}${if (extra.isEmpty()) "" else " with breakfast"}: " +
+                    "${currency(hotel)} ${"%.2f".format(price)}</a></p>"
             }
         }
         return html(hotelName(hotel), "$arrival to $departure, $nights nights, $rooms room(s), $adults guest(s)</p>" + links.joinToString(""))
@@ -139,7 +141,7 @@ object Booking {
 
     fun servicePrice(code: String, nights: Long, guests: Long): Double {
         val service = offers.getAsJsonObject("services").getAsJsonObject(code) ?: throw Refused(404, "no such service $code")
-        return round(service.get("price").asDouble * if (service.get("per").asString == "guestNight") nights * guests else 1)
+        return round(service.get("price").asDouble * if (service.get("pricing").asString == "person") nights * guests else 1)
     }
 
     /** A gross amount with its tax, at the hotel's tax rate (prices include it). */
