@@ -39,6 +39,8 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        Profiles::register,
+        Hotels::register, Reservations::register,
         RemoteConfig::register, Booking::register,
     )
 
