@@ -40,7 +40,7 @@ object Backend {
         Identity::register,
         Redpoint::register,
         Profiles::register,
-        Hotels::register, Reservations::register,
+        Hotels::register, Reservations::register, Extras::register,
         RemoteConfig::register, Booking::register,
     )
 

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -131,12 +133,25 @@ class StartScreen {
     private fun tap(target: String) {
         if (tapWebLink(target)) return
         node(target)?.let { node ->
-            generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-                ?.action?.invoke() ?: error("$target can't be tapped")
+            val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?: error("$target can't be tapped")
+            // A click action that answers false (an accessibility label only) leaves the tap to the node's touch handling.
+            if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
             return
         }
         val view = find(target) ?: error("nothing shows $target")
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
+    }
+
+    /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
+    private fun touch(node: SemanticsNode) {
+        val view = roots().flatMap { composeViews(it).toList() }
+            .first { root -> nodes(root).any { it.id == node.id && it.boundsInRoot == node.boundsInRoot } } as View
+        val center = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time + 50, action, center.x, center.y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
     }
 
     /** Lets the app work (main looper, animations, its background calls) until the screen stays the same for a second. */
