@@ -2,9 +2,9 @@
  * The stand-in for the booking side of the app's backend (no part of the app): the booking web app
  * (a plain page at the URL that the app opens, which lists the hotel's rooms and rates for the stay
  * and puts the chosen one in a cart) and the shopping carts (shopping-carts-bff: a cart's rooms and
- * price, and its purchase with or without a payment). Prices are worked out from offers.json: a
+ * price, and its purchase with or without a payment). Prices are worked out from offers.json (a
  * nightly rate per hotel and room type, each rate plan's factor and the payments it takes, the
- * extras' prices and the hotel's tax rate. A payment is never taken: a cart bought with a payment
+ * hotel's tax rate) and the extras' prices of hotels.json. A payment is never taken: a cart bought with a payment
  * stays pending.
  */
 package backend
@@ -20,9 +20,6 @@ object Booking {
     const val WEB_APP = "booking.ralretia.example"
 
     val offers: JsonObject by lazy { Backend.data("offers").asJsonObject }
-    private val hotels: List<JsonObject> by lazy {
-        runCatching { Backend.data("hotels").asJsonObject.getAsJsonArray("hotels").objects() }.getOrDefault(emptyList())
-    }
     private val carts = mutableMapOf<String, Cart>()
 
     class Cart(
@@ -140,7 +137,7 @@ object Booking {
     }
 
     fun servicePrice(code: String, nights: Long, guests: Long): Double {
-        val service = offers.getAsJsonObject("services").getAsJsonObject(code) ?: throw Refused(404, "no such service $code")
+        val service = Hotels.service(code) ?: throw Refused(404, "no such service $code")
         return round(service.get("price").asDouble * if (service.get("pricing").asString == "person") nights * guests else 1)
     }
 
@@ -153,12 +150,13 @@ object Booking {
 
     fun currency(hotel: String): String = hotelRates(hotel)!!.get("currency").asString
 
-    fun ratePlanName(ratePlan: String): String =
-        runCatching { Backend.data("hotels").asJsonObject.getAsJsonObject("ratePlans").get(ratePlan).asString }.getOrDefault(ratePlan)
+    private val ratePlans by lazy { Backend.data("hotels").asJsonObject.getAsJsonObject("ratePlans") }
 
-    private fun hotelName(code: String) = hotels.firstOrNull { it.get("code").asString == code }?.get("name")?.asString ?: code
+    fun ratePlanName(ratePlan: String): String = ratePlans.get(ratePlan)?.asString ?: ratePlan
 
-    private fun name(hotel: String, roomType: String) = hotels.firstOrNull { it.get("code").asString == hotel }
+    private fun hotelName(code: String) = Hotels.byCode(code)?.get("name")?.asString ?: code
+
+    private fun name(hotel: String, roomType: String) = Hotels.byCode(hotel)
         ?.getAsJsonArray("roomTypes")?.objects()?.firstOrNull { it.get("code").asString == roomType }?.get("name")?.asString ?: roomType
 
     /** A stay of at least one night that does not start in the past, or null. */

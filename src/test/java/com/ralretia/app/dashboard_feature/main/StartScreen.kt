@@ -253,7 +253,7 @@ class StartScreen {
         val views = roots().flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
         val web = views.filterIsInstance<WebView>().firstOrNull { it.isShown } ?: return false
         val href = Regex("<a href=\"([^\"]*)\">([^<]*)</a>").findAll(webPage(web).orEmpty()).firstOrNull { it.groupValues[2] == target }?.groupValues?.get(1) ?: return false
-        val url = URL(URL(web.url), href).toString()
+        val url = java.net.URI(web.url).resolve(href).toString()
         val request = object : WebResourceRequest {
             override fun getUrl() = Uri.parse(url)
             override fun isForMainFrame() = true

@@ -1,0 +1,175 @@
+package booking
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.booking.BookingFlowData
+import app.booking.paymentoptions.state.PaymentOptionsEvent
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
+import app.di5.PresentationComponent
+import app.di5.PresentationComponentProvider
+import app.booking.BookingDestination
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import app.payment.model.PaymentSession
+import app.tresult.getOrThrow
+import booking.navigation.BookingAction
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
+import java.net.URL
+import java.time.Duration
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The booking jobs through the app's own view models, repositories and Retrofit APIs, against the
+ * stand-in backend (stubs/backend/Booking.kt: the booking web app and the shopping carts), signed
+ * in as a user of its data.
+ */
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class BookingJobsTest {
+
+    private val arrival = LocalDate.now().plusDays(10)
+
+    /** Starts the app and signs [email] in through the app's own sign-in; the activity graph's view models. */
+    private fun signedIn(email: String): PresentationComponent {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
+        // The sign-in hands work to the main thread, which this test keeps turning meanwhile.
+        val result = CoroutineScope(Dispatchers.IO).async { signIn.signInWithPassword(email, "Hotel-2026") }
+        await { result.done() }.getOrThrow()
+        return PresentationComponentProvider.getPresentationComponent()
+    }
+
+    private fun <T> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no value")
+    }
+
+    private fun <T> Deferred<T>.done(): T? = if (isCompleted) runBlocking { await() } else null
+
+    /** Follows the link that shows [text] in the booking web app's page at [url], as the web view does. */
+    private fun follow(url: String, text: String): String {
+        val page = URL(url).readText()
+        val href = Regex("<a href=\"([^\"]*)\">([^<]*)</a>").findAll(page).firstOrNull { it.groupValues[2] == text }?.groupValues?.get(1)
+            ?: error("no link $text in $page")
+        return java.net.URI(url).resolve(href).toString()
+    }
+
+    /** The landing with AMS, two guests and the two nights picked; the booking web app's URL that Continue opens. */
+    private fun bookingUrl(component: PresentationComponent): String {
+        val landing = component.bookingLandingViewModel()
+        landing.initVM("AMS", null, null, 1, 2)
+        // The landing's own start (today, one night) has come before the picked dates.
+        await { landing.summary.value }
+        landing.setTimeSpan(BookingCalendarTimeSpan(arrival, arrival.plusDays(2)))
+        return await {
+            landing.onEvent(BookingAction.Continue)
+            landing.navigation.value
+        }.also { assertTrue(it.isHybrid) }.url
+    }
+
+    /** The web app's link for the chosen room hands its cart to the app (BookingDetailsViewModel), which opens the flow with it. */
+    private fun cart(component: PresentationComponent, room: String): BookingFlowData {
+        val link = follow(follow(bookingUrl(component), room), "Continue to payment")
+        val details = component.bookingDetailsViewModel()
+        val handedOver = CoroutineScope(Dispatchers.Default).async { details.cartUrlFlow.first() }
+        details.handleDeepLinkIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        val data: BookingCartUrlData = await { handedOver.done() }
+        val flow = component.bookingFlowViewModel()
+        flow.loadData(data)
+        return await { flow.viewStateFlow.value }
+    }
+
+    @Test
+    fun `J40 J41 the landing opens the booking web app for the hotel, the picked dates and the guests, which prices each room and rate`() {
+        val url = bookingUrl(signedIn("sam@mail.example"))
+        assertTrue(url, url.contains("hotelCodes=AMS&arrivalDate=$arrival&departureDate=${arrival.plusDays(2)}&numberOfRooms=1&totalGuests=2"))
+        val page = URL(url).readText()
+        // Two nights at 129 and 20 for the second guest; the non-refundable rate at 85 % of the room.
+        listOf("Standard room, Flexible rate: EUR 298.00", "Standard room, Non-refundable rate: EUR 259.30", "XL room, Member rate: EUR 326.20")
+            .forEach { assertTrue("$it in $page", page.contains(it)) }
+    }
+
+    @Test
+    fun `J42 the chosen room's cart becomes the flow's price overview, priced by the stand-in`() {
+        val cart = cart(signedIn("sam@mail.example"), "XL room, Flexible rate with breakfast: EUR 428.00").cartData
+        // Two nights at 159 and 20 for the second guest, breakfast at 17.50 for each guest and night.
+        assertEquals(listOf("AMS", "Flexible rate", 2, 358.0, listOf(70.0 to "BRKF"), 428.0, 35.34, "EUR"),
+            listOf(cart.hotel.hotel.code, cart.ratePlan, cart.nights, cart.totalNightsPrice,
+                cart.extras.map { it.price to it.extra.serviceCodes.first() }, cart.total, cart.taxes, cart.currency))
+    }
+
+    @Test
+    fun `J43 J44 paying by card ends unpaid (the drop-in stand-in takes no payment), paying at the hotel books the stay and shows its code`() {
+        val component = signedIn("kim@mail.example")
+        val data = cart(component, "Standard room, Flexible rate: EUR 298.00")
+        val payment = component.bookingPaymentOptionsViewModel()
+        val options = CoroutineScope(Dispatchers.Default).async { payment.options.first() }
+        val errors = CoroutineScope(Dispatchers.Default).async { payment.errors.first() }
+        val success = CoroutineScope(Dispatchers.Default).async { payment.uiEvents.first() }
+        Thread.sleep(200)
+        payment.initVM(data)
+        val sessions = await { options.done() }
+        assertEquals(listOf("fullAmount", "noPayment"), sessions.map { it.typeCode })
+
+        payment.onEvent(PaymentOptionsEvent.OptionSelected(sessions.first { it is PaymentSession.FullAmount }))
+        await { errors.done() }
+
+        payment.onEvent(PaymentOptionsEvent.OptionSelected(sessions.first { it is PaymentSession.NoPayment }))
+        assertEquals(BookingDestination.Success, await { success.done() })
+        val flow = component.bookingFlowViewModel()
+        flow.loadData(BookingCartUrlData(data.cartData.cartId, arrival, arrival.plusDays(2), 1, 2))
+        val booked = await { flow.viewStateFlow.value?.cartData?.bookingCodeV2 }
+        assertTrue(booked.isNotEmpty())
+        val successScreen = component.bookingSuccessViewModel()
+        successScreen.initVM(flow.viewStateFlow.value!!, null)
+        await { successScreen.state.value.toString().takeIf { it.contains(booked) } }
+    }
+
+    @Test
+    fun `J47 the stay's extras are the stand-in's offers, an added extra stands in the reservation and a removed one goes`() {
+        val component = signedIn("alex@mail.example")
+        val stay = ReservationID.Ralbelor("RA1001-1", 910011)
+        val reservation = component.ixmeRenViewModel()
+        reservation.loadReservation(stay)
+        val states = await { reservation.checkinStatesLive.value }
+        val details = states.reservationDetails
+        assertEquals(listOf("BRKF") to listOf("ECI", "LCO", "DOG", "WLC"), details.chosenExtras.map { it.serviceCode } to details.availableExtras.map { it.serviceCode })
+        // Late check-out once for the stay: 25.
+        assertEquals(listOf(25.0), details.availableExtras.first { it.serviceCode == "LCO" }.subPrices)
+
+        val extras = component.addExtrasViewModel()
+        extras.onCheckinStatesData(states)
+        extras.checkExtra(details.availableExtras.first { it.serviceCode == "LCO" }, true)
+        extras.checkExtra(details.chosenExtras.first { it.serviceCode == "BRKF" }, false)
+        extras.onSaveClicked()
+        await { extras.closeEventLiveData.value }
+
+        val again = component.ixmeRenViewModel()
+        again.loadReservation(stay)
+        assertEquals(listOf("LCO"), await { again.checkinStatesLive.value }.reservationDetails.chosenExtras.map { it.serviceCode })
+    }
+}
