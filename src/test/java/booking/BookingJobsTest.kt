@@ -22,6 +22,7 @@ import java.net.URL
 import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -95,7 +96,7 @@ class BookingJobsTest {
     private fun cart(component: PresentationComponent, room: String): BookingFlowData {
         val link = follow(follow(bookingUrl(component), room), "Continue to payment")
         val details = component.bookingDetailsViewModel()
-        val handedOver = CoroutineScope(Dispatchers.Default).async { details.cartUrlFlow.first() }
+        val handedOver = CoroutineScope(Dispatchers.Unconfined).async(start = CoroutineStart.UNDISPATCHED) { details.cartUrlFlow.first() }
         details.handleDeepLinkIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         val data: BookingCartUrlData = await { handedOver.done() }
         val flow = component.bookingFlowViewModel()
@@ -127,10 +128,9 @@ class BookingJobsTest {
         val component = signedIn("kim@mail.example")
         val data = cart(component, "Standard room, Flexible rate: EUR 298.00")
         val payment = component.bookingPaymentOptionsViewModel()
-        val options = CoroutineScope(Dispatchers.Default).async { payment.options.first() }
-        val errors = CoroutineScope(Dispatchers.Default).async { payment.errors.first() }
-        val success = CoroutineScope(Dispatchers.Default).async { payment.uiEvents.first() }
-        Thread.sleep(200)
+        val options = CoroutineScope(Dispatchers.Unconfined).async(start = CoroutineStart.UNDISPATCHED) { payment.options.first() }
+        val errors = CoroutineScope(Dispatchers.Unconfined).async(start = CoroutineStart.UNDISPATCHED) { payment.errors.first() }
+        val success = CoroutineScope(Dispatchers.Unconfined).async(start = CoroutineStart.UNDISPATCHED) { payment.uiEvents.first() }
         payment.initVM(data)
         val sessions = await { options.done() }
         assertEquals(listOf("fullAmount", "noPayment"), sessions.map { it.typeCode })
@@ -170,6 +170,15 @@ class BookingJobsTest {
 
         val again = component.ixmeRenViewModel()
         again.loadReservation(stay)
-        assertEquals(listOf("LCO"), await { again.checkinStatesLive.value }.reservationDetails.chosenExtras.map { it.serviceCode })
+        val changed = await { again.checkinStatesLive.value }
+        assertEquals(listOf("LCO"), changed.reservationDetails.chosenExtras.map { it.serviceCode })
+
+        // The stay as it was, for the other tests of the run.
+        val back = component.addExtrasViewModel()
+        back.onCheckinStatesData(changed)
+        back.checkExtra(changed.reservationDetails.availableExtras.first { it.serviceCode == "BRKF" }, true)
+        back.checkExtra(changed.reservationDetails.chosenExtras.first { it.serviceCode == "LCO" }, false)
+        back.onSaveClicked()
+        await { back.closeEventLiveData.value }
     }
 }
