@@ -43,13 +43,14 @@ object Backend {
         Feedback::register,
         Checkout::register,
         Profiles::register,
-        Hotels::register, Reservations::register,
+        Hotels::register, Reservations::register, Extras::register,
         RoomControls::register,
         Housekeeping::register,
         Contentful::register,
         RemoteConfig::register,
         Countries::register,
         Fnb::register,
+        Booking::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()

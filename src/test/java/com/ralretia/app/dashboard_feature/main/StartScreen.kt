@@ -8,9 +8,13 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,6 +31,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.ralretia.app.base_app.app.BaseApp
 import java.io.File
+import java.net.URL
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +47,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
- * `type <hint, text or id>=<text>`, `tap <text or id>`, `back`, `link <url>` (a link handed to the
+ * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page), `back`, `link <url>` (a link handed to the
  * app, such as a browser's redirect). After the start and each step it prints the screen's name and
  * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
  * Not part of the test suite (its name matches no test pattern).
@@ -151,13 +156,27 @@ class StartScreen {
     }
 
     private fun tap(target: String) {
+        if (tapWebLink(target)) return
         node(target)?.let { node ->
-            generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
-                ?.action?.invoke() ?: error("$target can't be tapped")
+            val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                ?: error("$target can't be tapped")
+            // A click action that answers false (an accessibility label only) leaves the tap to the node's touch handling.
+            if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
             return
         }
         val view = find(target) ?: error("nothing shows $target")
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
+    }
+
+    /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
+    private fun touch(node: SemanticsNode) {
+        val view = roots().flatMap { composeViews(it).toList() }
+            .first { root -> nodes(root).any { it.id == node.id && it.boundsInRoot == node.boundsInRoot } } as View
+        val center = node.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            MotionEvent.obtain(time, time + 50, action, center.x, center.y, 0).also { view.dispatchTouchEvent(it) }.recycle()
+        }
     }
 
     /** Lets the app work (main looper, animations, its background calls) until the screen stays the same for a second. */
@@ -190,9 +209,12 @@ class StartScreen {
             val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(app, it.name) }
             if (component == null || component.packageName != app.packageName) continue
-            // A running activity that the intent brings to the top gets it as a new intent (Auth0's redirect back).
+            // A running activity that the intent brings to the top gets it as a new intent (Auth0's redirect back;
+            // a singleTask activity, such as MainActivity for the app's own links).
             val running = activities.lastOrNull { it.get().javaClass.name == component.className }
+            val singleTask = app.packageManager.getActivityInfo(component, 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK
             if (running != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) running.newIntent(intent).resume()
+            else if (running != null && singleTask) running.newIntent(intent)
             else open(Intent(intent).setComponent(component))
         }
     }
@@ -223,6 +245,7 @@ class StartScreen {
     /** The texts on screen: views and Compose nodes scrolled or paged out of sight are left out. */
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is WebView -> listOf("web: ${view.url}") + webPage(view).orEmpty().replace(Regex("<[^>]*>"), "\n").lines().map { it.trim() }.filter { it.isNotEmpty() }
         // A Compose view's nodes, then the Android views that it embeds (AndroidView).
         view is ViewRootForTest -> nodes(view).filterNot { it.boundsInWindow.isEmpty }.flatMap(::nodeTexts) +
             (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
@@ -251,6 +274,30 @@ class StartScreen {
         view is ViewRootForTest -> sequenceOf(view)
         view is ViewGroup -> (0 until view.childCount).asSequence().flatMap { composeViews(view.getChildAt(it)) }
         else -> emptySequence()
+    }
+
+    /** The page that a web view shows, fetched from its host (the web view draws nothing here). */
+    private fun webPage(view: WebView): String? = view.url?.takeIf { it.startsWith("http") }?.let { url ->
+        pages.getOrPut(url) { runCatching { URL(url).readText() }.getOrElse { "(not reachable: $it)" } }
+    }
+    private val pages = mutableMapOf<String, String>()
+
+    /** Taps the link that shows [target] in a web view's page: the app's web view client decides, as on a device, where it opens. */
+    private fun tapWebLink(target: String): Boolean {
+        val views = roots().flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+        val web = views.filterIsInstance<WebView>().firstOrNull { it.isShown } ?: return false
+        val href = Regex("<a href=\"([^\"]*)\">([^<]*)</a>").findAll(webPage(web).orEmpty()).firstOrNull { it.groupValues[2] == target }?.groupValues?.get(1) ?: return false
+        val url = java.net.URI(web.url).resolve(href).toString()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, request) != true) web.loadUrl(url)
+        return true
     }
 
     /** The view that shows [target] as its text, hint or content description, or has it as its id's name. */
