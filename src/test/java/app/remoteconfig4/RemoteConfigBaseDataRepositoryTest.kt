@@ -60,7 +60,7 @@ class RemoteConfigBaseDataRepositoryTest {
         with(config.configKeys) {
             assertEquals(900_000L, housekeepingOptInCheckInPushDelayMs)
             assertEquals(5_000L, fnbOrderStatusPollingIntervalMs)
-            assertFalse(useHybridBookingFlow)
+            assertTrue(useHybridBookingFlow)
             assertTrue(useHybridNuxtFlow)
             assertEquals(0.2f, inHotelRadiusKm)
             assertEquals(LocalTime.of(11, 0), breakfastPromoDisplayTimeWindow.end)
