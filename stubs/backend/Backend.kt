@@ -39,10 +39,15 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
+        Contentful::register,
+        RemoteConfig::register,
+        Countries::register,
         Chat::register,
         Feedback::register,
         Profiles::register,
         Hotels::register, Reservations::register,
+        RoomControls::register,
+        Housekeeping::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
