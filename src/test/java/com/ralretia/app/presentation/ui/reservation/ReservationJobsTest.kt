@@ -111,9 +111,17 @@ class ReservationJobsTest {
 
     @Test
     fun `J30 a reservation's details give the stay, its guests, extras, price and balance`() {
-        val flow = signedIn("alex@mail.example").ixmeRenViewModel()
+        val component = signedIn("alex@mail.example")
+        val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RA1001-1", 910011))
         val data = flow.detailsUiLive.await()
+        // The hub's cards, as its screen feeds them: an upcoming stay is mapped with its check-in
+        // states, and the flow's loading view is let go once they show.
+        val hub = component.reservationDetailsOverviewViewModel()
+        hub.onReservationDataChanged(data)
+        hub.onCheckinDataChanged(flow.checkinStatesLive.await())
+        assertEquals("Ralretia Amsterdam City", (hub.overviews.await().first() as HeaderDisplay).hotelName)
+        assertEquals(false, hub.isLoading.await())
         val details = data.reservation
         assertEquals("AMS" to 3, details.reservation.hotel.code to details.reservation.numberOfNights)
         assertEquals("Alex Jansen / Robin Jansen", "${details.primaryGuest.firstName} ${details.primaryGuest.lastName} / ${details.secondGuest?.firstName} ${details.secondGuest?.lastName}")

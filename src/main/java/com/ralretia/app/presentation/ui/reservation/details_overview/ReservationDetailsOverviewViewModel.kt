@@ -174,6 +174,7 @@ class ReservationDetailsOverviewViewModel(
 
             _overviews.postValue(overviewItems)
             _overviewLoading.postValue(false)
+            _isLoading.postValue(false)
 
 
             // The refresh display is provided only while none is set. The reload branch clears it,
