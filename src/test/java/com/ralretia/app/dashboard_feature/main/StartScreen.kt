@@ -115,7 +115,9 @@ class StartScreen {
 
     private fun type(target: String, text: String) {
         node(target)?.let { node ->
-            val setText = node.config.getOrNull(SemanticsActions.SetText) ?: error("$target takes no text")
+            // A field's placeholder is a node inside the field: the field is its nearest parent that takes text.
+            val setText = generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+                ?: error("$target takes no text")
             setText.action?.invoke(AnnotatedString(text))
             return
         }
