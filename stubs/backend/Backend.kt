@@ -39,12 +39,9 @@ object Backend {
     private val areas: List<() -> Unit> = listOf(
         Identity::register,
         Redpoint::register,
-<<<<<<< HEAD
         Chat::register,
         Feedback::register,
-=======
         Profiles::register,
->>>>>>> i32
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
