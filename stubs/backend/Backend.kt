@@ -41,6 +41,9 @@ object Backend {
         Redpoint::register,
         Chat::register,
         Feedback::register,
+        Contentful::register,
+        RemoteConfig::register,
+        Countries::register,
         Profiles::register,
     )
 
