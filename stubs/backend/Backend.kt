@@ -45,6 +45,8 @@ object Backend {
         RemoteConfig::register,
         Countries::register,
         Profiles::register,
+        RoomControls::register,
+        Housekeeping::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
