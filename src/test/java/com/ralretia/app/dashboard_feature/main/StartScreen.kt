@@ -41,8 +41,10 @@ import org.robolectric.shadows.ShadowChoreographer
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
  * `type <hint, text or id>=<text>`, `tap <text or id>`, `back`, `link <url>` (a link handed to the
- * app, such as a browser's redirect). After the start and each step it prints the screen's name and
- * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
+ * app, such as a browser's redirect), `launch [url]` (the app started again, from the launcher or
+ * a link), `browser <email> <password>` (the person signs in on the page that the browser shows).
+ * After the start and each step it prints the screen's name and texts, and the activities that the
+ * app started; the last screen goes to target/start-screen.png.
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
@@ -52,6 +54,7 @@ class StartScreen {
 
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val activity get() = activities.last().get()
+    private var browsed: Uri? = null
 
     @Test
     fun start() {
@@ -59,9 +62,7 @@ class StartScreen {
         ShadowChoreographer.setPaused(true)
         installBrowser()
         val link = System.getProperty("link").orEmpty()
-        val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        else Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        open(launch)
+        launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, argument) = fromMail(step).split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -70,6 +71,8 @@ class StartScreen {
                 "tap" -> tap(argument)
                 "back" -> activity.onBackPressed()
                 "link" -> link(argument)
+                "launch" -> launch(argument)
+                "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
                 else -> error("unknown step: $step")
             }
             show(step)
@@ -113,6 +116,25 @@ class StartScreen {
         if (running != null) running.newIntent(intent) else open(intent)
     }
 
+    /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
+    private fun signInInBrowser(email: String, password: String) {
+        val page = browsed ?: error("the browser shows no page")
+        val form = page.queryParameterNames.associateWith { page.getQueryParameter(it) } + mapOf("email" to email, "password" to password)
+        val connection = java.net.URL(page.buildUpon().clearQuery().build().toString()).openConnection() as java.net.HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + Uri.encode(it.value) }.toByteArray()) }
+        link(connection.getHeaderField("Location") ?: error("the page answered ${connection.responseCode}"))
+    }
+
+    /** The person leaves the app (its activities end, the process and its account stay) and starts it again from the launcher, or with a link. */
+    private fun launch(url: String) {
+        activities.reversed().forEach { it.pause().stop().destroy() }
+        activities.clear()
+        open(if (url.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
     private fun type(target: String, text: String) {
         node(target)?.let { node ->
             val setText = node.config.getOrNull(SemanticsActions.SetText) ?: error("$target takes no text")
@@ -135,12 +157,12 @@ class StartScreen {
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
     }
 
-    /** Lets the app work (main looper, animations, its background calls) until the screen stays the same for a second. */
+    /** Lets the app work (main looper, animations, its background calls) until the screen stays the same for two seconds. */
     private fun settle(): String {
         var last = ""
         var stable = 0L
         val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline && stable < 1_000) {
+        while (System.currentTimeMillis() < deadline && stable < 2_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             startedActivities()
             Thread.sleep(50)
@@ -161,7 +183,10 @@ class StartScreen {
             println("Started: $intent${intent.dataString?.let { " $it" } ?: ""}")
             val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(app, it.name) }
-            if (component == null || component.packageName != app.packageName) continue
+            if (component == null || component.packageName != app.packageName) {
+                browsed = intent.data
+                continue
+            }
             // A running activity that the intent brings to the top gets it as a new intent (Auth0's redirect back).
             val running = activities.lastOrNull { it.get().javaClass.name == component.className }
             if (running != null && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) running.newIntent(intent).resume()
@@ -221,8 +246,9 @@ class StartScreen {
         else -> emptySequence()
     }
 
-    /** The view that shows [target] as its text, hint or content description, or has it as its id's name. */
-    private fun find(target: String): View? = roots().reversed().firstNotNullOfOrNull { find(it, target) }
+    /** The view that shows [target] as its text, hint or content description, or has it as its id's name (`outer/inner`: within another). */
+    private fun find(target: String): View? = if ('/' in target) find(target.substringBeforeLast('/'))?.let { find(it, target.substringAfterLast('/')) }
+        else roots().reversed().firstNotNullOfOrNull { find(it, target) }
 
     private fun find(view: View, target: String): View? {
         if (!view.isShown) return null

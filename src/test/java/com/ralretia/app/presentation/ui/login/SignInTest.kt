@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.di5.PresentationComponentProvider
+import app.profile.navigation.CompleteProfileForm
+import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
@@ -24,11 +26,12 @@ import org.robolectric.shadows.ShadowChoreographer
 class SignInTest {
 
     private lateinit var login: LoginViewModel
+    private lateinit var activity: MainActivity
 
     @Before
     fun startTheApp() {
         ShadowChoreographer.setPaused(true)
-        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         login = PresentationComponentProvider.getPresentationComponent().loginViewModel()
     }
 
@@ -42,15 +45,33 @@ class SignInTest {
         assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
     }
 
-    private fun <T> await(data: LiveData<T>): T? {
+    @Test
+    fun aNewAccountCompletesItsProfileWithConsentsAndLandsOnTheDashboard() {
+        login.onLoginWithEmailPassword("new@mail.example", "Hotel-2026")
+        // No profile yet, and Auth0 knows no names: the complete-profile form comes next.
+        assertEquals(LoginState.LoginStateSuccess, await(login.fullscreenError))
+        login.clearFullscreenError()
+        await(login.fullscreenError) { it == null }
+
+        val netherlands = Country("Netherlands", "+31", "NL", false, 0, "NL", "NLD", "")
+        login.resumeLogin(CompleteProfileForm("Noor", "Visser", "Utrecht", "new@mail.example", netherlands, "612345678", "+31"))
+        // The profile is made, its fields and consents saved: the form goes on to the dashboard.
+        assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
+    }
+
+    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? {
         val observer = androidx.lifecycle.Observer<T> {}
         data.observeForever(observer)
+        until { done(data.value) }
+        data.removeObserver(observer)
+        return data.value
+    }
+
+    private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
-        while (data.value == null && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        data.removeObserver(observer)
-        return data.value
     }
 }
