@@ -1,7 +1,7 @@
 /*
  * The stand-in backend's tokens (no part of the app): the access and ID tokens that its sign-in
  * services issue are JWTs signed with a key of this run (HS256), whose claims the app reads; refresh
- * tokens are random and kept until their sessions end.
+ * tokens are random and kept until their sessions end, which also ends the tokens issued in them.
  */
 package backend
 
@@ -20,13 +20,14 @@ object Tokens {
     private val encoder = Base64.getUrlEncoder().withoutPadding()
     private val revoked = mutableSetOf<String>()
     private val refreshTokens = mutableMapOf<String, String>()
+    private val issued = mutableMapOf<String, MutableList<String>>()
 
     /** A JWT for [subject] with [claims], valid for [seconds]. */
     fun issue(subject: String, claims: Map<String, Any?> = emptyMap(), seconds: Long = 3600): String {
         val now = System.currentTimeMillis() / 1000
         val payload = claims + mapOf("sub" to subject, "iat" to now, "exp" to now + seconds, "jti" to UUID.randomUUID().toString())
         val unsigned = part("""{"alg":"HS256","typ":"JWT"}""") + "." + part(Backend.gson.toJson(payload))
-        return unsigned + "." + sign(unsigned)
+        return (unsigned + "." + sign(unsigned)).also { issued.getOrPut(subject) { mutableListOf() } += it }
     }
 
     /** The claims of a token that the stand-in issued, unexpired and not revoked; else null. */
@@ -48,9 +49,10 @@ object Tokens {
     /** The subject of a refresh token; null if unknown or its session ended. */
     fun redeem(refreshToken: String): String? = refreshTokens[refreshToken]
 
-    /** Revokes every refresh token of [subject]: its sessions end at their next refresh. */
+    /** Ends every session of [subject]: its tokens are refused, and so is their refresh. */
     fun endSessions(subject: String) {
         refreshTokens.values.removeAll { it == subject }
+        revoked += issued.remove(subject).orEmpty()
     }
 
     private fun part(json: String) = encoder.encodeToString(json.toByteArray())

@@ -80,17 +80,6 @@ class StartScreen {
         draw()
     }
 
-    /** The device's browser (a host), which Auth0's browser sign-in and sign-out look for (a web link that it resolves). */
-    private fun installBrowser() {
-        val browser = android.content.pm.ResolveInfo().apply {
-            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.browser"; name = "com.android.browser.Browser" }
-        }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
-        // It offers no Custom Tabs service to bind to: the sign-in opens as a plain Custom Tab intent.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-    }
-
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
     private fun fromMail(step: String): String {
         val mail = backend.Backend.mails.lastOrNull().orEmpty()
@@ -274,4 +263,15 @@ class StartScreen {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
     }
+}
+
+/** The device's browser (a host), which Auth0's browser sign-in and sign-out look for (a web link that it resolves). */
+fun installBrowser() {
+    val browser = android.content.pm.ResolveInfo().apply {
+        activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.browser"; name = "com.android.browser.Browser" }
+    }
+    shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
+    // It offers no Custom Tabs service to bind to: the sign-in opens as a plain Custom Tab intent.
+    shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
 }

@@ -1,17 +1,26 @@
 package com.ralretia.app.presentation.ui.login
 
+import android.accounts.AccountManager
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
 import app.di5.PresentationComponentProvider
+import com.auth0.android.provider.WebAuthProvider
+import com.ralretia.app.base_app.shared_data.housekeeping.model.AttributesRequestEntity
+import kotlinx.coroutines.runBlocking
 import app.profile.navigation.CompleteProfileForm
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.dashboard_feature.main.installBrowser
 import login.display.LoginState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +40,7 @@ class SignInTest {
     @Before
     fun startTheApp() {
         ShadowChoreographer.setPaused(true)
+        installBrowser()
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         login = PresentationComponentProvider.getPresentationComponent().loginViewModel()
     }
@@ -57,6 +67,23 @@ class SignInTest {
         login.resumeLogin(CompleteProfileForm("Noor", "Visser", "Utrecht", "new@mail.example", netherlands, "612345678", "+31"))
         // The profile is made, its fields and consents saved: the form goes on to the dashboard.
         assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
+    }
+
+    @Test
+    fun aTokenRefreshThatTheServerRefusesLogsOutToTheSignInScreen() {
+        login.onLoginWithEmailPassword("alex@mail.example", "Hotel-2026")
+        assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
+        // The session ends on the server: its tokens are refused, and so is their refresh.
+        backend.Tokens.endSessions("auth0|1001")
+
+        // The middleware's client is the one that the logout authenticator guards: the first refused
+        // call tries a refresh, the second within a minute gives up and logs out.
+        val middleware = ComponentLookup.fromActivity(activity, CoreComponent::class.java).apiService().authService
+        repeat(2) { assertTrue(runCatching { runBlocking { middleware.getAttributes(AttributesRequestEntity(5001)) } }.isFailure) }
+        // Auth0's sign-out in the browser, which returns to the app.
+        until { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse("com.sample.app://login.sample.example/android/com.ralretia.app/callback"))) }
+        until { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LoginFragment } }
+        assertEquals(0, AccountManager.get(activity).getAccountsByType(activity.packageName).size)
     }
 
     private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? {
