@@ -16,6 +16,7 @@ import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
+import dashboard.navigation.DashboardFragment
 import com.ralretia.app.dashboard_feature.main.installBrowser
 import login.display.LoginState
 import org.junit.Assert.assertEquals
@@ -82,9 +83,20 @@ class SignInTest {
         repeat(2) { assertTrue(runCatching { runBlocking { middleware.getAttributes(AttributesRequestEntity(5001)) } }.isFailure) }
         // Auth0's sign-out in the browser, which returns to the app.
         until { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse("com.sample.app://login.sample.example/android/com.ralretia.app/callback"))) }
-        until { activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is LoginFragment } }
+        until { shown(activity).any { it is LoginFragment } }
         assertEquals(0, AccountManager.get(activity).getAccountsByType(activity.packageName).size)
     }
+
+    @Test
+    fun aSignedInUserStartingTheAppAgainIsRoutedToTheDashboard() {
+        login.onLoginWithEmailPassword("alex@mail.example", "Hotel-2026")
+        assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
+        val again = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        until { shown(again).any { it is DashboardFragment } }
+        assertTrue(shown(again).any { it is DashboardFragment })
+    }
+
+    private fun shown(activity: MainActivity) = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
     private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean = { it != null }): T? {
         val observer = androidx.lifecycle.Observer<T> {}
