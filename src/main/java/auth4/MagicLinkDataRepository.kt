@@ -28,9 +28,11 @@ internal class MagicLinkDataRepository(
     }
 
     override suspend fun resendVerification(loginId: String): TResult<Unit> = TResult.safeRunAsync {
-        // An unverified session is signed out before the e-mail is stored
+        // An unverified session is signed out, and an anonymous account holds the e-mail until
+        // the emailed link signs in (which upgrades it)
         if (!authenticationRepository.isVerified().getOrThrow()) {
             authenticationRepository.signOut().getOrThrow()
+            authenticationRepository.createAnonymousAccount().getOrThrow()
         }
         // Skipped if the verification check or sign-out fails, since getOrThrow aborts the block
         // first.

@@ -1,6 +1,16 @@
 package com.ralretia.app.dashboard_feature.main
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.accounts.AccountManagerCallback
+import android.accounts.AccountManagerFuture
+import android.os.Handler
+import android.os.Looper
 import java.lang.reflect.Method
+import java.util.concurrent.TimeUnit
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAccountManager
 import org.junit.runners.model.FrameworkMethod
 import backend.BackendRunner
 import org.robolectric.internal.AndroidSandbox
@@ -35,5 +45,29 @@ class AppStartRunner(testClass: Class<*>) : BackendRunner(testClass) {
     private fun installContentProviders(install: Boolean) {
         val env = environment ?: return
         env.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(env, install)
+    }
+}
+
+/**
+ * The device's account service (a host) with the rename that Robolectric's shadow lacks: the app
+ * renames its anonymous account when the user signs in. The renamed account starts without the old
+ * one's data; the sign-in writes its own.
+ */
+@Implements(AccountManager::class)
+class ShadowRenamingAccountManager : ShadowAccountManager() {
+    @Implementation
+    protected fun renameAccount(account: Account, newName: String, callback: AccountManagerCallback<Account>?, handler: Handler?): AccountManagerFuture<Account> {
+        val renamed = Account(newName, account.type)
+        removeAccountExplicitly(account)
+        addAccountExplicitly(renamed, null, null)
+        val future = object : AccountManagerFuture<Account> {
+            override fun cancel(mayInterruptIfRunning: Boolean) = false
+            override fun isCancelled() = false
+            override fun isDone() = true
+            override fun getResult() = renamed
+            override fun getResult(timeout: Long, unit: TimeUnit?) = renamed
+        }
+        (handler ?: Handler(Looper.getMainLooper())).post { callback?.run(future) }
+        return future
     }
 }

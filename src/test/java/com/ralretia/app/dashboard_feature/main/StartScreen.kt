@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 

@@ -16,8 +16,10 @@ import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.dashboard_feature.main.ShadowRenamingAccountManager
 import dashboard.navigation.DashboardFragment
 import com.ralretia.app.dashboard_feature.main.installBrowser
+import login.display.LoginAction
 import login.display.LoginState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /** Signing in through the login screen's view model, as the app builds it, against the stand-in's sign-in services. */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class)
+@Config(application = BaseApp::class, shadows = [ShadowRenamingAccountManager::class])
 class SignInTest {
 
     private lateinit var login: LoginViewModel
@@ -82,7 +84,7 @@ class SignInTest {
         val middleware = ComponentLookup.fromActivity(activity, CoreComponent::class.java).apiService().authService
         repeat(2) { assertTrue(runCatching { runBlocking { middleware.getAttributes(AttributesRequestEntity(5001)) } }.isFailure) }
         // Auth0's sign-out in the browser, which returns to the app.
-        until { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse("com.sample.app://login.sample.example/android/com.ralretia.app/callback"))) }
+        until { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(SIGN_OUT_RETURN))) }
         until { shown(activity).any { it is LoginFragment } }
         assertEquals(0, AccountManager.get(activity).getAccountsByType(activity.packageName).size)
     }
@@ -94,6 +96,29 @@ class SignInTest {
         val again = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         until { shown(again).any { it is DashboardFragment } }
         assertTrue(shown(again).any { it is DashboardFragment })
+    }
+
+    @Test
+    fun anEmailedSignInLinkSignsIn() {
+        val magicLink = PresentationComponentProvider.getPresentationComponent().loginMagicLinkViewModel()
+        magicLink.requestMagicLink("sam@mail.example", LoginAction.MAGIC_LINK)
+        // No one is signed in: Auth0's browser sign-out comes first, and returns to the app.
+        until { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(SIGN_OUT_RETURN))) }
+        assertNotNull(await(magicLink.display))
+        val code = Regex("email\\?code=(\\d{6})").find(backend.Backend.mails.last())!!.groupValues[1]
+
+        login.onMagicLinkCode(code)
+        assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
+    }
+
+    @Test
+    fun aForgottenPasswordMailsACode() {
+        val magicLink = PresentationComponentProvider.getPresentationComponent().loginMagicLinkViewModel()
+        val mails = backend.Backend.mails.size
+        magicLink.requestMagicLink("alex@mail.example", LoginAction.FORGOT_PASSWORD)
+        assertNotNull(await(magicLink.display))
+        assertEquals(mails + 1, backend.Backend.mails.size)
+        assertTrue(backend.Backend.mails.last().startsWith("To: alex@mail.example"))
     }
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -112,5 +137,9 @@ class SignInTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    private companion object {
+        const val SIGN_OUT_RETURN = "com.sample.app://login.sample.example/android/com.ralretia.app/callback"
     }
 }
