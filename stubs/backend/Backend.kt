@@ -134,6 +134,7 @@ object Backend {
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.type)
+        reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
@@ -183,7 +184,8 @@ class Call(
     }
 }
 
-class Reply(val status: Int, val body: String, val type: String = "application/json", val stream: ((java.io.OutputStream) -> Unit)? = null)
+class Reply(val status: Int, val body: String, val type: String = "application/json", val headers: Map<String, String> = emptyMap(),
+    val stream: ((java.io.OutputStream) -> Unit)? = null)
 
 /** A request that the stand-in refuses, answered with [status] and an OAuth-style error body. */
 class Refused(val status: Int, message: String, val error: String = "request_refused") : Exception(message)

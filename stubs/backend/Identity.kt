@@ -5,10 +5,20 @@
  * profile), and PeltaTor's public account calls at content.example (does an account exist, the
  * emailed sign-in link, the caller's IP location). They check the email and password or code
  * against users.json and issue the stand-in's tokens. Mail is not sent: it is printed and kept in
- * Backend.mails.
+ * Backend.mails. Auth0's hosted sign-in page (/authorize, which the browser shows) is a plain form
+ * of email and password that redirects with a code; the ID token that the code gives is signed with
+ * an RSA key of the run (RS256, published at /.well-known/jwks.json) and carries the page's nonce.
  */
 package backend
 
+import java.math.BigInteger
+import java.net.URLEncoder
+import java.security.KeyPairGenerator
+import java.security.MessageDigest
+import java.security.Signature
+import java.security.interfaces.RSAPublicKey
+import java.util.Base64
+import java.util.UUID
 import kotlin.random.Random
 
 object Identity {
@@ -19,11 +29,22 @@ object Identity {
     /** The code last mailed to each address (lower case); it signs in once. */
     private val codes = mutableMapOf<String, String>()
 
+    /** The codes that the hosted sign-in page redirected with, and the sign-in each stands for; each signs in once. */
+    private val authorizations = mutableMapOf<String, Map<String, String>>()
+    private val rsa = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+    private val base64 = Base64.getUrlEncoder().withoutPadding()
+
     fun register() {
         listOf("login.sample.example", "login.hotel.example").forEach { host ->
             Backend.route("POST", host, "/oauth/token", ::auth0Token)
             Backend.route("POST", host, "/passwordless/start", ::passwordlessStart)
             Backend.route("GET", host, "/userinfo", ::userInfo)
+            Backend.route("POST", host, "/authorize", ::authorize)
+            Backend.route("GET", host, "/.well-known/jwks.json") {
+                val key = rsa.public as RSAPublicKey
+                ok(mapOf("keys" to listOf(mapOf("kty" to "RSA", "use" to "sig", "alg" to "RS256", "kid" to "run",
+                    "n" to base64.encodeToString(key.modulus.unsigned()), "e" to base64.encodeToString(key.publicExponent.unsigned())))))
+            }
         }
         Backend.route("POST", "identity.example", "/oauth2/token", ::iReckonToken)
         Backend.route("POST", "middleware.example", "/accounts/link", ::linkAccount)
@@ -32,10 +53,20 @@ object Identity {
         Backend.route("GET", "content.example", "/public/v1/ip-geolocation", ::ipLocation)
     }
 
-    /** Auth0's token endpoint: the password-realm grant, the emailed code (passwordless OTP) and the refresh-token grant. */
+    /** Auth0's token endpoint: the password-realm grant, the emailed code (passwordless OTP), the refresh-token grant and the hosted page's code. */
     private fun auth0Token(call: Call): Reply {
         call.field("client_id")
         val user = when (val grant = call.field("grant_type")) {
+            "authorization_code" -> {
+                val signIn = authorizations.remove(call.field("code"))
+                val challenge = base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(call.field("code_verifier").toByteArray()))
+                if (signIn == null || signIn["client_id"] != call.field("client_id") || signIn["redirect_uri"] != call.field("redirect_uri") ||
+                    signIn["code_challenge"] != challenge) throw Refused(403, "Invalid authorization code", "invalid_grant")
+                val user = Users.byId(signIn.getValue("sub"))!!
+                val idToken = signedIdToken(call.host, user.get("id").asString, mapOf("aud" to signIn["client_id"], "nonce" to signIn["nonce"],
+                    "email" to user.get("email").asString))
+                return ok(tokens(user.get("id").asString, mapOf("email" to user.get("email").asString)) + ("id_token" to idToken))
+            }
             "http://auth0.com/oauth/grant-type/password-realm" -> {
                 val user = Users.byEmail(call.field("username"))
                 if (user == null || user.get("password")?.asString != call.field("password")) {
@@ -57,6 +88,27 @@ object Identity {
         }
         return ok(tokens(user.get("id").asString, mapOf("email" to user.get("email").asString)))
     }
+
+    /** The hosted page's form sent: the right email and password redirect to the app with a code bound to the sign-in's nonce. */
+    private fun authorize(call: Call): Reply {
+        val user = Users.byEmail(call.field("email"))
+        if (user == null || user.get("password")?.asString != call.field("password")) throw Refused(403, "Wrong email or password.", "access_denied")
+        val code = UUID.randomUUID().toString()
+        authorizations[code] = listOf("client_id", "redirect_uri", "nonce", "code_challenge").associateWith { call.field(it) } + ("sub" to user.get("id").asString)
+        val location = call.field("redirect_uri") + "?code=$code&state=" + URLEncoder.encode(call.field("state"), "UTF-8")
+        return Reply(302, "", headers = mapOf("Location" to location))
+    }
+
+    /** An ID token signed with the run's RSA key (RS256), issued by the Auth0 tenant at [host]. */
+    private fun signedIdToken(host: String, subject: String, claims: Map<String, Any?>): String {
+        val now = System.currentTimeMillis() / 1000
+        val payload = claims + mapOf("iss" to "https://$host/", "sub" to subject, "iat" to now, "exp" to now + 3600)
+        val unsigned = listOf("""{"alg":"RS256","typ":"JWT","kid":"run"}""", Backend.gson.toJson(payload)).joinToString(".") { base64.encodeToString(it.toByteArray()) }
+        val signature = Signature.getInstance("SHA256withRSA").apply { initSign(rsa.private); update(unsigned.toByteArray()) }.sign()
+        return unsigned + "." + base64.encodeToString(signature)
+    }
+
+    private fun BigInteger.unsigned(): ByteArray = toByteArray().let { if (it[0] == 0.toByte()) it.copyOfRange(1, it.size) else it }
 
     /** Auth0's passwordless start: mails a code to sign in with (a new address gets its account on sign-in). */
     private fun passwordlessStart(call: Call): Reply {

@@ -107,14 +107,9 @@ class StartScreen {
 
     /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
     private fun signInInBrowser(email: String, password: String) {
-        val page = browsed ?: error("the browser shows no page")
-        val form = page.queryParameterNames.associateWith { page.getQueryParameter(it) } + mapOf("email" to email, "password" to password)
-        val connection = java.net.URL(page.buildUpon().clearQuery().build().toString()).openConnection() as java.net.HttpURLConnection
-        connection.instanceFollowRedirects = false
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + Uri.encode(it.value) }.toByteArray()) }
-        link(connection.getHeaderField("Location") ?: error("the page answered ${connection.responseCode}"))
+        // The browser opens from Auth0's worker thread, which first waits for a Custom Tabs service.
+        repeat(5) { if (browsed == null) settle() }
+        signInOnPage(browsed ?: error("the browser shows no page"), email, password)?.let(::link) ?: println("Browser: the page refused the sign-in and stays")
     }
 
     /** The person leaves the app (its activities end, the process and its account stay) and starts it again from the launcher, or with a link. */
@@ -274,4 +269,15 @@ fun installBrowser() {
         .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
     // It offers no Custom Tabs service to bind to: the sign-in opens as a plain Custom Tab intent.
     shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+}
+
+/** The browser sends the form of Auth0's hosted sign-in [page] with [email] and [password]; the redirect that it answers, if any. */
+fun signInOnPage(page: Uri, email: String, password: String): String? {
+    val form = page.queryParameterNames.associateWith { page.getQueryParameter(it) } + mapOf("email" to email, "password" to password)
+    val connection = java.net.URL(page.buildUpon().clearQuery().build().toString()).openConnection() as java.net.HttpURLConnection
+    connection.instanceFollowRedirects = false
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + Uri.encode(it.value) }.toByteArray()) }
+    return connection.getHeaderField("Location")
 }

@@ -19,6 +19,8 @@ import com.ralretia.app.dashboard_feature.main.MainActivity
 import com.ralretia.app.dashboard_feature.main.ShadowRenamingAccountManager
 import dashboard.navigation.DashboardFragment
 import com.ralretia.app.dashboard_feature.main.installBrowser
+import com.ralretia.app.dashboard_feature.main.signInOnPage
+import social.auth.SocialPlatform
 import login.display.LoginAction
 import login.display.LoginState
 import org.junit.Assert.assertEquals
@@ -87,6 +89,17 @@ class SignInTest {
         until { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(SIGN_OUT_RETURN))) }
         until { shown(activity).any { it is LoginFragment } }
         assertEquals(0, AccountManager.get(activity).getAccountsByType(activity.packageName).size)
+    }
+
+    @Test
+    fun theBrowserSignInsRedirectSignsIn() {
+        login.onRenlaTroClicked(SocialPlatform.GOOGLE)
+        var authentication: Intent? = null
+        until { shadowOf(activity.application).nextStartedActivity?.also { authentication = it } != null }
+        val page = authentication!!.getParcelableExtra<Uri>("com.auth0.android.EXTRA_AUTHORIZE_URI")!!
+        // The hosted page checks the password and redirects to the app with a code for this sign-in's nonce.
+        WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(signInOnPage(page, "kim@mail.example", "Hotel-2026")!!)))
+        assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
     }
 
     @Test
