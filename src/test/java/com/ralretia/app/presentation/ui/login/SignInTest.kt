@@ -79,7 +79,7 @@ class SignInTest {
         login.onLoginWithEmailPassword("alex@mail.example", "Hotel-2026")
         assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
         // The session ends on the server: its tokens are refused, and so is their refresh.
-        backend.Tokens.endSessions("auth0|1001")
+        server("Tokens").let { (type, tokens) -> type.getMethod("endSessions", String::class.java).invoke(tokens, "auth0|1001") }
 
         // The middleware's client is the one that the logout authenticator guards: the first refused
         // call tries a refresh, the second within a minute gives up and logs out.
@@ -118,7 +118,7 @@ class SignInTest {
         // No one is signed in: Auth0's browser sign-out comes first, and returns to the app.
         until { WebAuthProvider.resume(Intent(Intent.ACTION_VIEW, Uri.parse(SIGN_OUT_RETURN))) }
         assertNotNull(await(magicLink.display))
-        val code = Regex("email\\?code=(\\d{6})").find(backend.Backend.mails.last())!!.groupValues[1]
+        val code = Regex("email\\?code=(\\d{6})").find(mails().last())!!.groupValues[1]
 
         login.onMagicLinkCode(code)
         assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
@@ -127,12 +127,17 @@ class SignInTest {
     @Test
     fun aForgottenPasswordMailsACode() {
         val magicLink = PresentationComponentProvider.getPresentationComponent().loginMagicLinkViewModel()
-        val mails = backend.Backend.mails.size
+        val mails = mails().size
         magicLink.requestMagicLink("alex@mail.example", LoginAction.FORGOT_PASSWORD)
         assertNotNull(await(magicLink.display))
-        assertEquals(mails + 1, backend.Backend.mails.size)
-        assertTrue(backend.Backend.mails.last().startsWith("To: alex@mail.example"))
+        assertEquals(mails + 1, mails().size)
+        assertTrue(mails().last().startsWith("To: alex@mail.example"))
     }
+
+    /** The stand-in's own object [name]: the server's copy, loaded outside the sandbox (a sandbox of the suite may hold another). */
+    private fun server(name: String) = ClassLoader.getSystemClassLoader().loadClass("backend.$name").let { it to it.getField("INSTANCE").get(null) }
+
+    private fun mails() = server("Backend").let { (type, backend) -> type.getMethod("getMails").invoke(backend) as List<*> }.map { it.toString() }
 
     private fun shown(activity: MainActivity) = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
 
