@@ -41,12 +41,15 @@ object Backend {
         Redpoint::register,
         Chat::register,
         Feedback::register,
+        Checkout::register,
+        Profiles::register,
+        Hotels::register, Reservations::register,
+        RoomControls::register,
+        Housekeeping::register,
         Contentful::register,
         RemoteConfig::register,
         Countries::register,
-        Profiles::register,
-        RoomControls::register,
-        Housekeeping::register,
+        Fnb::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()

@@ -2,8 +2,10 @@ package com.ralretia.app.dashboard_feature.main
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -62,6 +64,8 @@ class StartScreen {
         ShadowChoreographer.setPaused(true)
         installBrowser()
         val link = System.getProperty("link").orEmpty()
+        if (System.getProperty("instant") == "true") runAsInstantApp()
+        if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
         launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
@@ -78,6 +82,25 @@ class StartScreen {
             show(step)
         }
         draw()
+    }
+
+    /** `-Dinstant=true`: the app runs as an instant app (a link opened where the app is not installed). */
+    private fun runAsInstantApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+        val flags = ApplicationInfo::class.java.getField("privateFlags")
+        flags.setInt(info, flags.getInt(info) or ApplicationInfo::class.java.getField("PRIVATE_FLAG_INSTANT").getInt(null))
+    }
+
+    /**
+     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi (the stand-in sees its
+     * calls come from the hotel's public outbound address).
+     */
+    private fun joinHotelWifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
@@ -146,14 +169,17 @@ class StartScreen {
         var last = ""
         var stable = 0L
         val deadline = System.currentTimeMillis() + 30_000
+        var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && stable < 2_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             startedActivities()
             Thread.sleep(50)
             val now = describe()
+            // The app's background work runs in real time: the screen must stay the same for two seconds of it.
             // An activity that shows no fragment yet is still loading (the launch syncs its content first).
             val loading = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens)?.isEmpty() == true
-            stable = if (now == last && !loading) stable + 150 else 0
+            if (now != last || loading) since = System.currentTimeMillis()
+            stable = System.currentTimeMillis() - since
             last = now
         }
         return last
@@ -201,9 +227,10 @@ class StartScreen {
         return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } }
     }
 
+    /** The texts on screen: views and Compose nodes scrolled or paged out of sight are left out. */
     private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts)
+        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view is ViewRootForTest -> nodes(view).filterNot { it.boundsInWindow.isEmpty }.flatMap(::nodeTexts)
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
         view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -1,0 +1,129 @@
+package checkinout
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.common.result.ApiException
+import app.di.lookup.ComponentLookup
+import app.di2.AppComponent
+import app.di2.CoreComponent
+import app.di5.PresentationComponentProvider
+import app.tresult.TResult
+import app.tresult.getOrNull
+import app.tresult.getOrThrow
+import com.google.gson.Gson
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.mobilekey.MobileKeyErrorActivity
+import com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import java.net.URL
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import ralbelor.RalbelorCheckInOutDataRepository
+import ralbelor.identityupload.PaymentSessionRepository
+import reservation.mapper.PaymentSessionRequestFactory
+
+/**
+ * Checkout, the balance and invoices (J73-J75) through the app's graph, its Retrofit APIs and the
+ * stand-in backend, signed in as a guest through the app's own sign-in.
+ */
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class CheckoutAndPaymentsTest {
+
+    private lateinit var core: CoreComponent
+    private lateinit var app: AppComponent
+
+    @Before
+    fun startGraph() {
+        val activity = Robolectric.buildActivity(MobileKeyErrorActivity::class.java).create().get()
+        core = ComponentLookup.fromActivity(activity, CoreComponent::class.java)
+        app = ComponentLookup.fromApplication(activity, AppComponent::class.java)
+    }
+
+    /** Signs [email] in through the app's own sign-in, against the stand-in. */
+    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+    private fun signIn(email: String) {
+        val login = core.loginUseCase()
+        val result = GlobalScope.async(Dispatchers.IO) { login.signInWithPassword(email, "Hotel-2026") }
+        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
+    }
+
+    /** Turns the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        error("nothing arrived")
+    }
+
+    private fun <T : Any> await(live: LiveData<T>): T = await { live.value }
+
+    @Test
+    fun `a checked-out stay's invoice opens as the PDF made from its folio, an open stay has none`() {
+        signIn("sam@mail.example")
+        val presentation = PresentationComponentProvider.getPresentationComponent()
+
+        val invoice = presentation.invoiceViewModel()
+        invoice.init(ReservationID.Ralbelor("RS2002-1", 920021))
+        val pdf = String(URL(await(invoice.intentLiveData).data.toString()).readBytes(), Charsets.ISO_8859_1)
+        assertTrue(pdf, pdf.startsWith("%PDF") && "Invoice INV-RS2002-1" in pdf && "Accommodation  129.0 EUR" in pdf && "Balance  0.0 EUR" in pdf)
+
+        signIn("alex@mail.example")
+        val open = presentation.invoiceViewModel()
+        open.init(ReservationID.Ralbelor("RA1001-1", 910011))
+        await(open.downloadStateLiveData)
+        assertEquals(null, open.intentLiveData.value)
+    }
+
+    @Test
+    fun `a payment session for the open balance is opened and stays unpaid`() {
+        signIn("alex@mail.example")
+        val bff = core.profileApi().getReservationService()
+        val folio = runBlocking { bff.getReservationBalance("RA1001-1") }.folios.single()
+        assertEquals("Open", folio.status)
+
+        val sessions = PaymentSessionRepository(core.profileApi(), PaymentSessionRequestFactory())
+        val session = runBlocking { sessions.createSession("RA1001-1", false, "com.ralretia.app://checkout/redirect") }.getOrNull()!!
+        val status = runBlocking { bff.getPaymentStatus("RA1001-1") }.body()!!.paymentSessions.single()
+        assertTrue(session.session, "\"sessionId\":\"${status.sessionId}\"" in session.session)
+        assertEquals(listOf(-folio.balance.amount, "OPEN"), listOf(status.totalGrossAmount.amount, status.status))
+
+        // Another guest's reservation is refused.
+        signIn("sam@mail.example")
+        assertTrue(runBlocking { sessions.createSession("RA1001-1", false, "com.ralretia.app://checkout/redirect") } is TResult.Failure)
+    }
+
+    @Test
+    fun `an in-house guest checks out, the folio closes with its invoice, and a second checkout is refused`() {
+        signIn("kim@mail.example")
+        val checkInOut = RalbelorCheckInOutDataRepository(core.profileApi(), RalbelorHttpErrorMapper(Gson()), app.keyValueStore())
+        assertTrue(runBlocking { checkInOut.resetCheckIn("RK3005-1") } is TResult.Success)
+        assertTrue(runBlocking { checkInOut.hasStartedCheckout("RK3005-1") }.getOrNull()!!)
+        assertTrue(runBlocking { checkInOut.checkOut("RK3005-1") } is TResult.Success)
+
+        val bff = core.profileApi().getReservationService()
+        val folio = runBlocking { bff.getReservationBalance("RK3005-1") }.folios.single()
+        assertEquals("Closed", folio.status)
+        assertEquals("checkedOut", runBlocking { bff.getReservationDetails("RK3005-1") }.status)
+        assertEquals(listOf("INV-RK3005-1"), runBlocking { bff.getReservationInvoices("RK3005-1") }.invoices.map { it.id })
+
+        val again = runBlocking { checkInOut.checkOut("RK3005-1") } as TResult.Failure
+        assertEquals("422", (again.exception as ApiException).code)
+    }
+}
