@@ -48,6 +48,8 @@ class SignInTest {
         installBrowser()
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
         login = PresentationComponentProvider.getPresentationComponent().loginViewModel()
+        // The launch routes a new user to the sign-in screen, where each test begins.
+        until { shown(activity).any { it is LoginFragment } }
     }
 
     @Test
