@@ -47,18 +47,21 @@ import org.robolectric.shadows.ShadowChoreographer
  * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
- * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page), `back`, `link <url>` (a link handed to the
- * app, such as a browser's redirect). After the start and each step it prints the screen's name and
+ * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page), `back`,
+ * `link <url>` (a link handed to the app, such as a browser's redirect), `launch [url]` (the app
+ * started again, from the launcher or a link), `browser <email> <password>` (the person signs in on
+ * the page that the browser shows). After the start and each step it prints the screen's name and
  * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val activity get() = activities.last().get()
+    private var browsed: Uri? = null
 
     @Test
     fun start() {
@@ -68,9 +71,7 @@ class StartScreen {
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
         if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
-        val launch = if (link.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        else Intent(Intent.ACTION_VIEW, Uri.parse(link))
-        open(launch)
+        launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
             val (verb, argument) = fromMail(step).split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
@@ -79,6 +80,8 @@ class StartScreen {
                 "tap" -> tap(argument)
                 "back" -> activity.onBackPressed()
                 "link" -> link(argument)
+                "launch" -> launch(argument)
+                "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
                 else -> error("unknown step: $step")
             }
             show(step)
@@ -105,17 +108,6 @@ class StartScreen {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
-    /** The device's browser (a host), which Auth0's browser sign-in and sign-out look for (a web link that it resolves). */
-    private fun installBrowser() {
-        val browser = android.content.pm.ResolveInfo().apply {
-            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.browser"; name = "com.android.browser.Browser" }
-        }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
-        // It offers no Custom Tabs service to bind to: the sign-in opens as a plain Custom Tab intent.
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
-    }
-
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
     private fun fromMail(step: String): String {
         val mail = backend.Backend.mails.lastOrNull().orEmpty()
@@ -139,6 +131,20 @@ class StartScreen {
         val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
         val running = activities.lastOrNull { it.get().javaClass.name == target }
         if (running != null) running.newIntent(intent) else open(intent)
+    }
+
+    /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
+    private fun signInInBrowser(email: String, password: String) {
+        // The browser opens from Auth0's worker thread, which first waits for a Custom Tabs service.
+        repeat(5) { if (browsed == null) settle() }
+        signInOnPage(browsed ?: error("the browser shows no page"), email, password)?.let(::link) ?: println("Browser: the page refused the sign-in and stays")
+    }
+
+    /** The person leaves the app (its activities end, the process and its account stay) and starts it again from the launcher, or with a link. */
+    private fun launch(url: String) {
+        activities.reversed().forEach { it.pause().stop().destroy() }
+        activities.clear()
+        open(if (url.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     private fun type(target: String, text: String) {
@@ -179,18 +185,18 @@ class StartScreen {
         }
     }
 
-    /** Lets the app work (main looper, animations, its background calls) until the screen stays the same for a second. */
+    /** Lets the app work (main looper, animations, its background calls) until the screen stays the same for two seconds. */
     private fun settle(): String {
         var last = ""
         var stable = 0L
         val deadline = System.currentTimeMillis() + 30_000
         var since = System.currentTimeMillis()
-        while (System.currentTimeMillis() < deadline && stable < 1_000) {
+        while (System.currentTimeMillis() < deadline && stable < 2_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             startedActivities()
             Thread.sleep(50)
             val now = describe()
-            // The app's background work runs in real time: the screen must stay the same for a second of it.
+            // The app's background work runs in real time: the screen must stay the same for two seconds of it.
             // An activity that shows no fragment yet is still loading (the launch syncs its content first).
             val loading = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens)?.isEmpty() == true
             if (now != last || loading) since = System.currentTimeMillis()
@@ -208,7 +214,10 @@ class StartScreen {
             println("Started: $intent${intent.dataString?.let { " $it" } ?: ""}")
             val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(app, it.name) }
-            if (component == null || component.packageName != app.packageName) continue
+            if (component == null || component.packageName != app.packageName) {
+                browsed = intent.data
+                continue
+            }
             // A running activity that the intent brings to the top gets it as a new intent (Auth0's redirect back;
             // a singleTask activity, such as MainActivity for the app's own links).
             val running = activities.lastOrNull { it.get().javaClass.name == component.className }
@@ -300,8 +309,9 @@ class StartScreen {
         return true
     }
 
-    /** The view that shows [target] as its text, hint or content description, or has it as its id's name. */
-    private fun find(target: String): View? = roots().reversed().firstNotNullOfOrNull { find(it, target) }
+    /** The view that shows [target] as its text, hint or content description, or has it as its id's name (`outer/inner`: within another). */
+    private fun find(target: String): View? = if ('/' in target) find(target.substringBeforeLast('/'))?.let { find(it, target.substringAfterLast('/')) }
+        else roots().reversed().firstNotNullOfOrNull { find(it, target) }
 
     private fun find(view: View, target: String): View? {
         if (!view.isShown) return null
@@ -327,4 +337,26 @@ class StartScreen {
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
     }
+}
+
+/** The device's browser (a host), which Auth0's browser sign-in and sign-out look for (a web link that it resolves). */
+fun installBrowser() {
+    val browser = android.content.pm.ResolveInfo().apply {
+        activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.browser"; name = "com.android.browser.Browser" }
+    }
+    shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
+    // It offers no Custom Tabs service to bind to: the sign-in opens as a plain Custom Tab intent.
+    shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+}
+
+/** The browser sends the form of Auth0's hosted sign-in [page] with [email] and [password]; the redirect that it answers, if any. */
+fun signInOnPage(page: Uri, email: String, password: String): String? {
+    val form = page.queryParameterNames.associateWith { page.getQueryParameter(it) } + mapOf("email" to email, "password" to password)
+    val connection = java.net.URL(page.buildUpon().clearQuery().build().toString()).openConnection() as java.net.HttpURLConnection
+    connection.instanceFollowRedirects = false
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + Uri.encode(it.value) }.toByteArray()) }
+    return connection.getHeaderField("Location")
 }
