@@ -31,6 +31,7 @@ object Housekeeping {
 
     /** The reservation that the call names, if the caller is its guest (Reservations.forCaller). */
     private fun stay(call: Call): JsonObject {
+        call.user()
         val id = call.field("ReservationId").toLongOrNull() ?: throw Refused(400, "ReservationId is no number")
         val stay = Reservations.bookings.flatMap(Reservations::reservationsOf).firstOrNull { it["id"].asLong == id } ?: throw Refused(404, "No reservation $id")
         return Reservations.forCaller(call, stay["reservationCode"].asString)
