@@ -251,12 +251,12 @@ class StartScreen {
         return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } }
     }
 
-    /** The texts on screen: views and Compose nodes scrolled or paged out of sight are left out. */
+    /** The texts on screen: views scrolled or paged out of sight are left out. */
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
         view is WebView -> listOf("web: ${view.url}") + webPage(view).orEmpty().replace(Regex("<[^>]*>"), "\n").lines().map { it.trim() }.filter { it.isNotEmpty() }
         // A Compose view's nodes, then the Android views that it embeds (AndroidView).
-        view is ViewRootForTest -> nodes(view).filterNot { it.boundsInWindow.isEmpty }.flatMap(::nodeTexts) +
+        view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts) +
             (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
         view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
