@@ -10,7 +10,8 @@ package backend
 import com.google.gson.JsonObject
 import factory.KeyTable
 import java.time.Instant
-import java.time.temporal.ChronoUnit
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
 import javax.crypto.Mac
@@ -109,7 +110,7 @@ object Fnb {
             addProperty("orderStatus", statuses.first())
             addProperty("outletName", outlet.get("posOutletId").asString)
             addProperty("guest", claims.get("sub").asString)
-            addProperty("lastModifiedAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+            addProperty("lastModifiedAt", now())
             listOf("firstName", "phoneNumber", "roomNumber", "tableNumber", "comments").forEach { if (!has(it)) addProperty(it, "") }
         }
         return ok(mapOf("orderId" to id))
@@ -127,11 +128,14 @@ object Fnb {
             val next = statuses.indexOf(order.get("orderStatus").asString) + 1
             if (next < statuses.size) {
                 order.addProperty("orderStatus", statuses[next])
-                order.addProperty("lastModifiedAt", Instant.now().truncatedTo(ChronoUnit.SECONDS).toString())
+                order.addProperty("lastModifiedAt", now())
             }
         }
         return ok(mapOf("orders" to mine.map { it.deepCopy().apply { remove("guest"); remove("firebaseToken"); remove("servingType") } }))
     }
+
+    /** The time of a change as the ordering API writes it, to the millisecond ("...T12:30:45.123Z"). */
+    private fun now() = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(Instant.now())
 
     private fun days(span: String) = listOf("monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday").associateWith { span }
 

@@ -9,10 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.di.lookup.ComponentLookup
-import app.di2.AppComponent
 import app.di2.CoreComponent
 import app.torbero.args.TorbeRoFlowViewModel
 import app.torbero.basket.TorbeRoBasketViewModel
+import app.fnb.orderdisplay.DisplayItem
+import app.torbero.status.OrderStatus
 import app.tresult.getOrThrow
 import bu.TorbeRoOrderMenuFoodDrinkDisplay
 import com.ralretia.app.base_app.app.BaseApp
@@ -23,6 +24,7 @@ import dining.torbero.ServiceType
 import dining.torbero.ServingType
 import dining.torbero.TorbeRoBasketItem
 import kotlinx.coroutines.runBlocking
+import order.status.OrderStatus as OrderStatusValue
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
@@ -32,7 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import presentation.PresentationComponentHolder
 import torbero.order.menu.TorbeRoOrderViewModel
+import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel
 
 /** Ordering food and drinks from a table's link (J11), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
@@ -69,13 +73,18 @@ class InstantOrderingTest {
 
         val (orderId, outlet) = await { basket.orderPlacedState.value }!!
         assertEquals("AMS-BAR", outlet)
-        // The outlet's orders, as the order's status screen reads them: the stand-in kept it, and it has moved on.
-        val orders = ComponentLookup.fromApplication(activity.application, AppComponent::class.java).diningOrderStatusSource()
-        val order = runBlocking { orders.fetchOrderStatus("AMS-BAR") }.getOrThrow().orders.single { it.orderId == orderId }
-        assertEquals(listOf("table", "12", "default", "inProgress"), listOf(order.serviceType, order.tableNumber, order.paymentType, order.orderStatus))
-        assertEquals(listOf("1001", 2, listOf("2002"), listOf("2101")), order.items.single().let { item ->
-            listOf(item.articleId, item.quantity, item.modifiers.map { it.articleId }, item.frequentRequests.map { it.articleId })
-        })
+        // The outlet's orders, as the order's status screen reads them: the stand-in kept it, and it has moved on (J89).
+        val status = PresentationComponentHolder.presentationComponent.menuItemComponent
+        status.initVM(flow[TorbeRoFlowViewModel::class.java].outlets.value!!, orderId, true, outlet)
+        val shown = await { status.orderStatus.value }!!
+        assertEquals(listOf("Canteen & Bar", "Ralretia Amsterdam City", OrderStatus.PREPARING),
+            listOf(shown.orderOutletName, shown.hotelName, shown.status))
+        status.cancelPolling()
+        // The guest's recent orders at the hotel's outlets (J90): the order, which has moved on again.
+        val recent = PresentationComponentHolder.presentationComponent.reviewComponent() as TorbeRoRecentOrdersViewModel
+        recent.initVM(flow[TorbeRoFlowViewModel::class.java].outlets.value!!, null, arrayOf("AMS-BAR", "AMS-COFFEE"))
+        val order = await { recent.orders.value }!!.filterIsInstance<DisplayItem.Order>().single()
+        assertEquals(listOf(orderId, "Canteen & Bar", "12", OrderStatusValue.READY), listOf(order.orderId, order.outletName, order.serviceNumber, order.status))
     }
 
     @After

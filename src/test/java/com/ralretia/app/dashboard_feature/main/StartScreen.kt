@@ -248,7 +248,9 @@ class StartScreen {
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
         val windows = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
-        return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } }
+        // The activities below the top one are covered (their decor views' context is no Activity).
+        val covered = activities.map { it.get().window.decorView }
+        return listOf(activity.window.decorView) + windows.filter { it !in covered && it.context.let { c -> c !is Activity || c === activity } }
     }
 
     /** The texts on screen: views scrolled or paged out of sight are left out. */
