@@ -12,6 +12,8 @@ import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
 import app.torbero.args.TorbeRoFlowViewModel
 import app.torbero.basket.TorbeRoBasketViewModel
+import app.dining.pickup.ElbeBexFooterDisplay
+import app.dining.pickup.ElbeBexOutletDisplay
 import app.fnb.orderdisplay.DisplayItem
 import app.torbero.status.OrderStatus
 import app.tresult.getOrThrow
@@ -38,7 +40,7 @@ import presentation.PresentationComponentHolder
 import torbero.order.menu.TorbeRoOrderViewModel
 import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel
 
-/** Ordering food and drinks from a table's link (J11), as the app's screens join it, against the stand-in's ordering API. */
+/** Ordering food and drinks from a table's link (J11, J85-J90), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
 class InstantOrderingTest {
@@ -85,6 +87,12 @@ class InstantOrderingTest {
         recent.initVM(flow[TorbeRoFlowViewModel::class.java].outlets.value!!, null, arrayOf("AMS-BAR", "AMS-COFFEE"))
         val order = await { recent.orders.value }!!.filterIsInstance<DisplayItem.Order>().single()
         assertEquals(listOf(orderId, "Canteen & Bar", "12", OrderStatusValue.READY), listOf(order.orderId, order.outletName, order.serviceNumber, order.status))
+        // The hotel's outlets, as the outlet picker shows them (J85), with the button to the guest's recent orders.
+        val picker = PresentationComponentHolder.presentationComponent.outletPickComponent
+        picker.setOutletsInfo(flow[TorbeRoFlowViewModel::class.java].outlets.value!!)
+        val rows = await { picker.display.value }!!.listItems
+        assertEquals(listOf("Canteen & Bar", "Coffee Corner"), rows.filterIsInstance<ElbeBexOutletDisplay>().map { it.outletName })
+        assertEquals(true, rows.filterIsInstance<ElbeBexFooterDisplay>().single().enabled)
     }
 
     @After
