@@ -170,7 +170,7 @@ class StartScreen {
             if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
             return
         }
-        val view = find(target) ?: error("nothing shows $target")
+        val view = find(target) ?: scrollTo(target) ?: error("nothing shows $target")
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
     }
 
@@ -264,8 +264,10 @@ class StartScreen {
         else -> emptyList()
     }
 
+    /** The nodes of [root] as laid out now (a state that changed since the last frame is laid out first, as a device does before it draws or takes a touch). */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun nodes(root: ViewRootForTest): List<SemanticsNode> =
-        generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        root.measureAndLayoutForTest().let { generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
 
     private fun nodeTexts(node: SemanticsNode): List<String> = with(node.config) {
         getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
@@ -312,6 +314,19 @@ class StartScreen {
     /** The view that shows [target] as its text, hint or content description, or has it as its id's name (`outer/inner`: within another). */
     private fun find(target: String): View? = if ('/' in target) find(target.substringBeforeLast('/'))?.let { find(it, target.substringAfterLast('/')) }
         else roots().reversed().firstNotNullOfOrNull { find(it, target) }
+
+    /** Scrolls the screen's lists and scroll views down, half a page at a time, as a person looks for [target] below. */
+    private fun scrollTo(target: String): View? {
+        fun scrollables(view: View): List<View> = if (!view.isShown) emptyList() else
+            listOf(view).filter { it.canScrollVertically(1) } + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { scrollables(g.getChildAt(it)) } }.orEmpty())
+        repeat(20) {
+            val lists = roots().flatMap(::scrollables).ifEmpty { return null }
+            lists.forEach { it.scrollBy(0, it.height / 2) }
+            settle()
+            find(target)?.let { return it }
+        }
+        return null
+    }
 
     private fun find(view: View, target: String): View? {
         if (!view.isShown) return null
