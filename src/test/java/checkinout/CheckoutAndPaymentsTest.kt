@@ -36,7 +36,7 @@ import ralbelor.identityupload.PaymentSessionRepository
 import reservation.mapper.PaymentSessionRequestFactory
 
 /**
- * Checkout, the balance and invoices (J73-J75) through the app's graph, its Retrofit APIs and the
+ * Checkout, the balance, invoices and saved cards (J73-J76) through the app's graph, its Retrofit APIs and the
  * stand-in backend, signed in as a guest through the app's own sign-in.
  */
 @RunWith(AppStartRunner::class)
@@ -125,5 +125,14 @@ class CheckoutAndPaymentsTest {
 
         val again = runBlocking { checkInOut.checkOut("RK3005-1") } as TResult.Failure
         assertEquals("422", (again.exception as ApiException).code)
+    }
+
+    @Test
+    fun `the payment options list the cards saved in the guest's profile`() {
+        signIn("alex@mail.example")
+        val options = PresentationComponentProvider.getPresentationComponent().paymentOptionsViewModel()
+        options.cards.observeForever {}
+        options.loadCards()
+        assertEquals(listOf("4242", "5100"), await(options.cards).cards.map { it.card.finalDigits })
     }
 }
