@@ -253,8 +253,10 @@ class StartScreen {
 
     /** The texts on screen: views scrolled or paged out of sight are left out. */
     private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view.visibility != View.VISIBLE -> emptyList()
+        // A web view draws nothing here, so it has no size of its own: its page is printed while it is shown.
         view is WebView -> listOf("web: ${view.url}") + webPage(view).orEmpty().replace(Regex("<[^>]*>"), "\n").lines().map { it.trim() }.filter { it.isNotEmpty() }
+        !view.getGlobalVisibleRect(Rect()) -> emptyList()
         // A Compose view's nodes, then the Android views that it embeds (AndroidView).
         view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts) +
             (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
