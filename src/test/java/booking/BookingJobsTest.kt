@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.booking.BookingFlowData
+import app.booking.modification.ModifiedBookingData
 import app.booking.paymentoptions.state.PaymentOptionsEvent
+import app.checkin4.CheckinStatesData
 import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
 import app.di5.PresentationComponent
@@ -149,13 +151,50 @@ class BookingJobsTest {
         await { successScreen.state.value.toString().takeIf { it.contains(booked) } }
     }
 
+    /** The stay's details as the reservation's hub loads them. */
+    private fun loaded(component: PresentationComponent, stay: ReservationID): CheckinStatesData {
+        val reservation = component.ixmeRenViewModel()
+        reservation.loadReservation(stay)
+        return await { reservation.checkinStatesLive.value }
+    }
+
+    /** Picks [from] to [to] in the change-dates calendar, which the stand-in prices, and confirms them on the overview. */
+    private fun changeDates(component: PresentationComponent, states: CheckinStatesData, from: LocalDate, to: LocalDate): ModifiedBookingData {
+        val calendar = component.bellaRoCalendarViewModel()
+        calendar.initialize(states)
+        await { calendar.selection.value }
+        calendar.setSelectedDates(BookingCalendarTimeSpan(from, to))
+        val priced = await { calendar.summary.value }
+        val overview = component.bellaRoOverviewViewModel()
+        overview.init(states.reservationDetails)
+        overview.initDates(priced)
+        overview.confirm(true)
+        assertEquals(true, await { overview.confirmEnabled.value })
+        return priced
+    }
+
+    @Test
+    fun `J46 new dates for a stay are priced by the stand-in, and the amended stay has them`() {
+        val component = signedIn("alex@mail.example")
+        val stay = ReservationID.Ralbelor("RA1001-1", 910011)
+        val states = loaded(component, stay)
+        val from = states.reservationDetails.checkInTime.toLocalDate()
+        val to = states.reservationDetails.checkOutTime.toLocalDate()
+        // A night more, a day later: 129 for the room and breakfast for two at 17.50.
+        val priced = changeDates(component, states, from.plusDays(1), to.plusDays(2))
+        assertEquals(164.0, priced.modifications.differenceTotalGrossAmount, 0.001)
+        val amended = loaded(component, stay).reservationDetails
+        assertEquals(from.plusDays(1) to to.plusDays(2), amended.checkInTime.toLocalDate() to amended.checkOutTime.toLocalDate())
+
+        // The stay as it was, for the other tests of the run.
+        changeDates(component, loaded(component, stay), from, to)
+    }
+
     @Test
     fun `J47 the stay's extras are the stand-in's offers, an added extra stands in the reservation and a removed one goes`() {
         val component = signedIn("alex@mail.example")
         val stay = ReservationID.Ralbelor("RA1001-1", 910011)
-        val reservation = component.ixmeRenViewModel()
-        reservation.loadReservation(stay)
-        val states = await { reservation.checkinStatesLive.value }
+        val states = loaded(component, stay)
         val details = states.reservationDetails
         assertEquals(listOf("BRKF") to listOf("ECI", "LCO", "DOG", "WLC"), details.chosenExtras.map { it.serviceCode } to details.availableExtras.map { it.serviceCode })
         // Late check-out once for the stay: 25.
@@ -168,9 +207,7 @@ class BookingJobsTest {
         extras.onSaveClicked()
         await { extras.closeEventLiveData.value }
 
-        val again = component.ixmeRenViewModel()
-        again.loadReservation(stay)
-        val changed = await { again.checkinStatesLive.value }
+        val changed = loaded(component, stay)
         assertEquals(listOf("LCO"), changed.reservationDetails.chosenExtras.map { it.serviceCode })
 
         // The stay as it was, for the other tests of the run.

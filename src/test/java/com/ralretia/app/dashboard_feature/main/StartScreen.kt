@@ -170,8 +170,27 @@ class StartScreen {
             if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
             return
         }
-        val view = find(target) ?: error("nothing shows $target")
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
+        val view = find(target) ?: scrolledTo(target) ?: error("nothing shows $target")
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            // A label beside its control (a toggle's row): the control in the nearest row that holds one.
+            ?: generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }.firstNotNullOfOrNull(::clickableIn)?.performClick()
+            ?: error("$target can't be tapped")
+    }
+
+    private fun clickableIn(group: ViewGroup): View? = (0 until group.childCount).map(group::getChildAt).filter { it.isShown }
+        .firstNotNullOfOrNull { child -> child.takeIf { it.isClickable } ?: (child as? ViewGroup)?.let(::clickableIn) }
+
+    /** The person scrolls the shown lists down, a screen at a time, until one shows [target] or none scrolls further. */
+    private fun scrolledTo(target: String): View? {
+        repeat(20) {
+            val lists = roots().flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+                .filter { it.isShown && it.canScrollVertically(1) }
+            if (lists.isEmpty()) return null
+            lists.forEach { it.scrollBy(0, it.height / 2) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            find(target)?.let { return it }
+        }
+        return null
     }
 
     /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
