@@ -171,8 +171,14 @@ class StartScreen {
             return
         }
         val view = find(target) ?: scrollTo(target) ?: error("nothing shows $target")
-        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
+        generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick()
+            // A label beside its control (a toggle's row): the control in the nearest row that holds one.
+            ?: generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }.firstNotNullOfOrNull(::clickableIn)?.performClick()
+            ?: error("$target can't be tapped")
     }
+
+    private fun clickableIn(group: ViewGroup): View? = (0 until group.childCount).map(group::getChildAt).filter { it.isShown }
+        .firstNotNullOfOrNull { child -> child.takeIf { it.isClickable } ?: (child as? ViewGroup)?.let(::clickableIn) }
 
     /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
     private fun touch(node: SemanticsNode) {
@@ -255,8 +261,10 @@ class StartScreen {
 
     /** The texts on screen: views scrolled or paged out of sight are left out. */
     private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE || !view.getGlobalVisibleRect(Rect()) -> emptyList()
+        view.visibility != View.VISIBLE -> emptyList()
+        // A web view draws nothing here, so it has no size of its own: its page is printed while it is shown.
         view is WebView -> listOf("web: ${view.url}") + webPage(view).orEmpty().replace(Regex("<[^>]*>"), "\n").lines().map { it.trim() }.filter { it.isNotEmpty() }
+        !view.getGlobalVisibleRect(Rect()) -> emptyList()
         // A Compose view's nodes, then the Android views that it embeds (AndroidView).
         view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts) +
             (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
