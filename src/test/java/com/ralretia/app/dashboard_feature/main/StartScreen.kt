@@ -68,6 +68,7 @@ class StartScreen {
         // Frames come as the clock moves (settle), so an endless animation (the dashboard's Lottie) doesn't loop within one step.
         ShadowChoreographer.setPaused(true)
         installBrowser()
+        installCalendarAndMaps()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
         if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
@@ -170,8 +171,21 @@ class StartScreen {
             if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
             return
         }
-        val view = find(target) ?: error("nothing shows $target")
+        val view = find(target) ?: scrolledTo(target) ?: error("nothing shows $target")
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
+    }
+
+    /** The view that shows [target] once the person has scrolled the screen's lists down to it (a list lays out only what is in sight). */
+    private fun scrolledTo(target: String): View? {
+        repeat(20) {
+            val lists = roots().flatMap { root -> generateSequence(listOf(root)) { level -> level.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+                .filter { it.isShown && it.canScrollVertically(1) }
+            if (lists.isEmpty()) return null
+            lists.forEach { it.scrollBy(0, it.height / 2) }
+            settle()
+            find(target)?.let { return it }
+        }
+        return null
     }
 
     /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
@@ -211,7 +225,7 @@ class StartScreen {
         val app = RuntimeEnvironment.getApplication()
         while (true) {
             val intent = shadowOf(app).nextStartedActivity ?: return
-            println("Started: $intent${intent.dataString?.let { " $it" } ?: ""}")
+            println("Started: $intent${intent.dataString?.let { " $it" } ?: ""}${intent.extras?.let { b -> " " + b.keySet().sorted().joinToString { "$it=${b.get(it)}" } } ?: ""}")
             val component = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(app, it.name) }
             if (component == null || component.packageName != app.packageName) {
@@ -348,6 +362,21 @@ fun installBrowser() {
         .addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("http://www.example.com")), browser)
     // It offers no Custom Tabs service to bind to: the sign-in opens as a plain Custom Tab intent.
     shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+}
+
+/** The device's calendar and maps apps (hosts): they take the new event's screen and a place's `geo:` link. */
+fun installCalendarAndMaps() {
+    val packages = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+    mapOf(
+        android.content.ComponentName("com.android.calendar", "com.android.calendar.EditEventActivity") to
+            android.content.IntentFilter(Intent.ACTION_INSERT).apply { addDataScheme("content"); addDataAuthority("com.android.calendar", null) },
+        android.content.ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity") to
+            android.content.IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("geo") },
+    ).forEach { (app, filter) ->
+        filter.addCategory(Intent.CATEGORY_DEFAULT)
+        packages.addActivityIfNotPresent(app)
+        packages.addIntentFilterForActivity(app, filter)
+    }
 }
 
 /** The browser sends the form of Auth0's hosted sign-in [page] with [email] and [password]; the redirect that it answers, if any. */

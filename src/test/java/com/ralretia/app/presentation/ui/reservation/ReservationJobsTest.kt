@@ -3,6 +3,7 @@ package com.ralretia.app.presentation.ui.reservation
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
+import app.convenience2.ConvenienceViewState
 import app.reservation.overview.HeaderDisplay
 import app.reservation.overview.OverviewAction
 import androidx.lifecycle.LiveData
@@ -83,6 +84,14 @@ class ReservationJobsTest {
         val list = model.reservations.await().toString()
         listOf("RA1001-1", "RA1002", "RA1003-1", "RA1004-1").forEach { assertTrue("$it in $list", list.contains(it)) }
         assertFalse(list, list.contains("RS2001"))
+    }
+
+    @Test
+    fun `J27 home's header card shows the stay of a guest in the hotel`() {
+        val home = signedIn("sam@mail.example").convenienceViewModel()
+        home.init()
+        val header = await { (home.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.header?.data?.header?.data }
+        assertTrue(header.toString(), header.toString().contains("Ralretia Amsterdam City"))
     }
 
     @Test
