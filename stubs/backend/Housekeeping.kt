@@ -37,10 +37,13 @@ object Housekeeping {
         return Reservations.forCaller(call, stay["reservationCode"].asString)
     }
 
-    /** The whole list of the stay's days: each day of the stay, no past day changed. */
+    /** A choice as the guest made it: a locked or hotel-set value is the same opt-in or opt-out. */
+    private fun choice(value: String) = when (value) { "OptIn", "OptInMan" -> "in"; "OptOut", "OptOutLocked" -> "out"; else -> value }
+
+    /** The whole list of the stay's days (arrival to departure): each day of the stay, no past day's choice changed. */
     private fun update(call: Call): Reply {
         val stay = stay(call)
-        val nights = Reservations.arrival(stay).toLocalDate().datesUntil(Reservations.departure(stay).toLocalDate()).toList()
+        val nights = Reservations.arrival(stay).toLocalDate().datesUntil(Reservations.departure(stay).toLocalDate().plusDays(1)).toList()
         val current = attributes.getOrPut(stay["id"].asLong) { mutableMapOf() }
         val sent = (call.json["Attributes"]?.takeIf { it.isJsonArray } ?: throw Refused(400, "Attributes is missing")).asJsonArray.objects()
         val changes = sent.filter { it["Type"]?.asString?.startsWith("Housekeeping", true) == true }.associate { attribute ->
@@ -49,7 +52,7 @@ object Housekeeping {
             val value = attribute["Value"]?.takeUnless { it.isJsonNull }?.asString ?: ""
             if (value !in values) return failure("Unknown choice $value")
             if (day !in nights) return failure("$day is no day of the stay")
-            if (day.isBefore(LocalDate.now()) && current[day].orEmpty() != value) return failure("$day is past")
+            if (day.isBefore(LocalDate.now()) && choice(current[day].orEmpty()) != choice(value)) return failure("$day is past")
             day to value
         }
         current.putAll(changes)

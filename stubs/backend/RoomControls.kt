@@ -114,9 +114,9 @@ object RoomControls {
         return rooms.single()
     }
 
-    /** The room that the path names (by hotel code, and number), if the caller is its guest. */
+    /** The room that the path names (by hotel code or the hotel's id, and number), if the caller is its guest. */
     private fun Call.mediaRoom(): JsonObject {
-        val hotel = params.getValue("hotel")
+        val hotel = params.getValue("hotel").let { id -> Hotels.all.firstOrNull { it["entryId"].asString == id }?.get("code")?.asString ?: id }
         val number = params.getValue("room")
         val guests = Reservations.bookings.flatMap(Reservations::reservationsOf)
             .filter { inHouse(it) && it["hotelCode"].asString.equals(hotel, true) && it["roomNumber"].asString == number }

@@ -137,14 +137,15 @@ fun ConvenienceRoomControlBlock(
 
             with(display.data) {
                 // The order of this list sets both the icon RoomControlButton picks for each index
-                // (0 to 5) and the selectedControlIndex that is sent. A seventh entry would make
+                // (0 to 5) and the selectedControlIndex that is sent: the hub's page of that index
+                // (PageLocator). A seventh entry would make
                 // RoomControlButton throw.
                 listOf(
                     colorsText to colorsAccessibility,
                     lightsText to lightsAccessibility,
-                    climateText to climateAccessibility,
-                    curtainsText to curtainsAccessibility,
                     blindsText to blindsAccessibility,
+                    curtainsText to curtainsAccessibility,
+                    climateText to climateAccessibility,
                     moodsText to moodsAccessibility,
                 )
             }.forEachIndexed { index, (name, accessibilityData) ->

@@ -119,6 +119,8 @@ public final class LayoutIds {
     public static int reservationButtons = R.layout.reservation_buttons;
     public static int reservationDetailsExtras = R.layout.reservation_details_extras;
     public static int roomControl = R.layout.room_control;
+    public static int roomControlBlinds = R.layout.room_control_blinds;
+    public static int roomControlCurtains = R.layout.room_control_curtains;
     public static int roomControlButton = R.layout.room_control_button;
     public static int roomControlButtons = R.layout.room_control_buttons;
     public static int roomSelection = R.layout.room_selection;

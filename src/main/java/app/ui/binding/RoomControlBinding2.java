@@ -67,7 +67,7 @@ public final class RoomControlBinding2 {
     @NonNull
     public static RoomControlBinding2 inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
                                               boolean attachToParent) {
-        View root = inflater.inflate(LayoutIds.roomControl, parent, false);
+        View root = inflater.inflate(LayoutIds.roomControlBlinds, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -68,7 +68,7 @@ public final class RoomControlBinding3 {
             boolean attachToRoot) {
         // Inflates unattached so the new root is returned, then attaches it by hand. parent must
         // be non-null when attachToRoot is true.
-        View root = inflater.inflate(LayoutIds.roomControl, parent, false);
+        View root = inflater.inflate(LayoutIds.roomControlCurtains, parent, false);
         if (attachToRoot) {
             parent.addView(root);
         }

@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
- * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page), `back`,
+ * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page),
+ * `press <text or id>` (a finger held on the middle of the view on screen, then lifted), `back`,
  * `link <url>` (a link handed to the app, such as a browser's redirect), `launch [url]` (the app
  * started again, from the launcher or a link), `browser <email> <password>` (the person signs in on
  * the page that the browser shows). After the start and each step it prints the screen's name and
@@ -78,6 +79,7 @@ class StartScreen {
             when (verb) {
                 "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
                 "tap" -> tap(argument)
+                "press" -> press(argument)
                 "back" -> activity.onBackPressed()
                 "link" -> link(argument)
                 "launch" -> launch(argument)
@@ -172,6 +174,20 @@ class StartScreen {
         }
         val view = find(target) ?: error("nothing shows $target")
         generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: error("$target can't be tapped")
+    }
+
+    /**
+     * A finger held on the middle of the view on screen that shows [target] (or has it as its id) while the app
+     * works, then lifted: a control that acts while it is held (the blinds) or where it is touched (a slider).
+     */
+    private fun press(target: String) {
+        val view = roots().reversed().firstNotNullOfOrNull { find(it, target, onScreen = true) } ?: error("nothing on screen shows $target")
+        val time = SystemClock.uptimeMillis()
+        fun touch(action: Int) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, view.width / 2f, view.height / 2f, 0)
+            .also { view.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN)
+        println("(held)\n${settle()}")
+        touch(MotionEvent.ACTION_UP)
     }
 
     /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
@@ -313,13 +329,13 @@ class StartScreen {
     private fun find(target: String): View? = if ('/' in target) find(target.substringBeforeLast('/'))?.let { find(it, target.substringAfterLast('/')) }
         else roots().reversed().firstNotNullOfOrNull { find(it, target) }
 
-    private fun find(view: View, target: String): View? {
-        if (!view.isShown) return null
+    private fun find(view: View, target: String, onScreen: Boolean = false): View? {
+        if (!view.isShown || onScreen && !view.getGlobalVisibleRect(Rect())) return null
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || view.contentDescription?.toString() == target ||
             view is TextView && (view.text?.toString() == target || view.hint?.toString() == target) ||
             view is TextInputLayout && view.hint?.toString() == target) return view
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target) } }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target, onScreen) } }
     }
 
     private fun draw() {

@@ -1,0 +1,72 @@
+package com.ralretia.app.presentation.ui.media
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
+import app.di5.PresentationComponent
+import app.di5.PresentationComponentProvider
+import app.tresult.getOrThrow
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import java.time.Duration
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The in-room media jobs through the app's own view models, repositories and Retrofit APIs, against
+ * the stand-in backend (stubs/backend/RoomControls.kt), signed in as sam@mail.example (in room 412 of
+ * the Amsterdam hotel).
+ */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class MediaJobsTest {
+
+    private val stay = ReservationID.Ralbelor("RS2001-1", 920011)
+
+    /** Starts the app and signs [email] in through the app's own sign-in; the activity graph's view models. */
+    private fun signedIn(email: String): PresentationComponent {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
+        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
+        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
+        return PresentationComponentProvider.getPresentationComponent()
+    }
+
+    /** Turns the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no value")
+    }
+
+    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
+
+    @Test
+    fun `J95 the media overview lists the room's movies, TV channels and radio from the hotel's media service`() {
+        val flow = signedIn("sam@mail.example").fenraRoViewModel().apply { init(stay) }
+        val overview = flow.overview.await()
+        assertEquals(setOf("The Long Canal", "Night Tram", "Tulip Summer"), overview.movies.map { it.name }.toSet())
+        assertEquals(setOf("News 24", "Sport One", "Nature HD"), overview.tvChannels.map { it.name }.toSet())
+        assertEquals(setOf("City FM", "Jazz Radio"), overview.radioChannels.map { it.name }.toSet())
+    }
+}
