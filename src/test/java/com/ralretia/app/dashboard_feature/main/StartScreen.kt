@@ -48,7 +48,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
  * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page),
- * `press <text or id>` (a finger held on the middle of the view on screen, then lifted), `back`,
+ * `press <text or id>[@x,y]` (a finger held on the view on screen, at its middle or at that fraction of its
+ * width and height, then lifted), `back`,
  * `link <url>` (a link handed to the app, such as a browser's redirect), `launch [url]` (the app
  * started again, from the launcher or a link), `browser <email> <password>` (the person signs in on
  * the page that the browser shows). After the start and each step it prints the screen's name and
@@ -177,14 +178,19 @@ class StartScreen {
     }
 
     /**
-     * A finger held on the middle of the view on screen that shows [target] (or has it as its id) while the app
-     * works, then lifted: a control that acts while it is held (the blinds) or where it is touched (a slider).
+     * A finger held on the view on screen that shows [target] (or has it as its id), at its middle or at the
+     * fraction of its width and height that `@x,y` gives, while the app works, then lifted: a control that
+     * acts while it is held (the blinds) or where it is touched (a slider, a colour wheel).
      */
     private fun press(target: String) {
-        val view = roots().reversed().firstNotNullOfOrNull { find(it, target, onScreen = true) } ?: error("nothing on screen shows $target")
+        val name = target.substringBeforeLast('@')
+        val view = roots().reversed().firstNotNullOfOrNull { find(it, name, onScreen = true) } ?: error("nothing on screen shows $name")
+        val (x, y) = target.substringAfterLast('@', "0.5,0.5").split(',').map { it.trim().toFloat() }
         val time = SystemClock.uptimeMillis()
-        fun touch(action: Int) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, view.width / 2f, view.height / 2f, 0)
-            .also { view.dispatchTouchEvent(it) }.recycle()
+        val origin = IntArray(2).also(view::getLocationOnScreen)
+        // Raw (screen) coordinates are the view's own plus its place on screen, as on a device.
+        fun touch(action: Int) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, view.width * x + origin[0], view.height * y + origin[1], 0)
+            .also { it.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat()) }.also { view.dispatchTouchEvent(it) }.recycle()
         touch(MotionEvent.ACTION_DOWN)
         println("(held)\n${settle()}")
         touch(MotionEvent.ACTION_UP)

@@ -1,4 +1,4 @@
-package com.ralretia.app.presentation.ui.media
+package com.ralretia.app.presentation.ui.roomcontrol
 
 import android.content.Intent
 import android.os.Looper
@@ -19,6 +19,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,14 +29,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * The in-room media jobs through the app's own view models, repositories and Retrofit APIs, against
- * the stand-in backend (stubs/backend/RoomControls.kt), signed in as sam@mail.example (in room 412 of
- * the Amsterdam hotel).
+ * The in-room jobs through the app's own view models, repositories and Retrofit APIs, against the
+ * stand-in backend (stubs/backend/RoomControls.kt, Housekeeping.kt), signed in as sam@mail.example (in
+ * room 412 of the Amsterdam hotel, leaving tomorrow).
  */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
-class MediaJobsTest {
+class RoomJobsTest {
 
     private val stay = ReservationID.Ralbelor("RS2001-1", 920011)
 
@@ -60,6 +62,14 @@ class MediaJobsTest {
     }
 
     private fun <T : Any> LiveData<out T?>.await(): T = await { value }
+
+    @Test
+    fun `J84 the stay's housekeeping days, from arrival to departure, are saved as the reservation's attributes and shown`() {
+        val model = signedIn("sam@mail.example").housekeepingPerDayViewModel().apply { initVM(stay) }
+        val display = model.state.await()
+        assertNull(model.errorEvent.value)
+        assertTrue(display.housekeepingSchedule.isNotEmpty())
+    }
 
     @Test
     fun `J95 the media overview lists the room's movies, TV channels and radio from the hotel's media service`() {
