@@ -2,7 +2,8 @@
  * Stands in for IReckon's reservation attributes at mw.backend.example (no part of the app): the
  * housekeeping choice of each day of a stay ("Housekeeping" attributes, coded by the day at
  * midnight), kept per reservation for the run. The stays and their guests are the reservations'
- * (Reservations, by their IReckon id); housekeeping.json holds the choices that a stay starts with.
+ * (Reservations, by their IReckon id); housekeeping.json holds the choices that a stay starts with, and
+ * adds a stay long enough to choose days of (robin@mail.example's, with the guest's profile).
  */
 package backend
 
@@ -14,12 +15,15 @@ object Housekeeping {
 
     private val values = setOf("OptIn", "OptOut", "OptInMan", "OptOutLocked", "")
     private val attributes: MutableMap<Long, MutableMap<LocalDate, String>> by lazy {
-        Backend.data("housekeeping").asJsonObject.entrySet().filter { it.key != "about" }.associate { (id, days) ->
+        Backend.data("housekeeping").asJsonObject.entrySet().filter { it.key.toLongOrNull() != null }.associate { (id, days) ->
             id.toLong() to days.asJsonObject.entrySet().associate { (day, value) -> LocalDate.now().plusDays(day.toLong()) to value.asString }.toMutableMap()
         }.toMutableMap()
     }
 
     fun register() {
+        val data = Backend.data("housekeeping").asJsonObject
+        Reservations.bookings += data.getAsJsonArray("bookings").objects()
+        data.getAsJsonArray("profiles").objects().forEach { Profiles.all[it["id"].asString] = it }
         Backend.route("POST", "mw.backend.example", "/reservations/attributes") { call ->
             val stay = stay(call)
             val days = attributes[stay["id"].asLong].orEmpty()

@@ -16,7 +16,7 @@ object Profiles {
     private val base = listOf("id", "firstName", "lastName", "primaryEmail", "primaryPhoneNumber", "preferredLanguage",
         "clvSegment", "accountIdentifiers", "preferences", "fcmTokens", "cityguide")
     private val sections = mapOf("paymentMethods" to "payment")
-    private val all: MutableMap<String, JsonObject> by lazy {
+    val all: MutableMap<String, JsonObject> by lazy {
         Backend.data("profiles").asJsonArray.objects().associateBy { it.get("id").asString }.toMutableMap()
     }
 
