@@ -2,7 +2,8 @@
  * Stands in for IReckon's reservation attributes at mw.backend.example (no part of the app): the
  * housekeeping choice of each day of a stay ("Housekeeping" attributes, coded by the day at
  * midnight), kept per reservation for the run. The stays and their guests are the reservations'
- * (Reservations, by their IReckon id); housekeeping.json holds the choices that a stay starts with.
+ * (Reservations, by their IReckon id); housekeeping.json holds the choices that a stay starts with, and
+ * adds a stay long enough to choose days of (robin@mail.example's, with the guest's profile).
  */
 package backend
 
@@ -14,12 +15,15 @@ object Housekeeping {
 
     private val values = setOf("OptIn", "OptOut", "OptInMan", "OptOutLocked", "")
     private val attributes: MutableMap<Long, MutableMap<LocalDate, String>> by lazy {
-        Backend.data("housekeeping").asJsonObject.entrySet().filter { it.key != "about" }.associate { (id, days) ->
+        Backend.data("housekeeping").asJsonObject.entrySet().filter { it.key.toLongOrNull() != null }.associate { (id, days) ->
             id.toLong() to days.asJsonObject.entrySet().associate { (day, value) -> LocalDate.now().plusDays(day.toLong()) to value.asString }.toMutableMap()
         }.toMutableMap()
     }
 
     fun register() {
+        val data = Backend.data("housekeeping").asJsonObject
+        Reservations.bookings += data.getAsJsonArray("bookings").objects()
+        data.getAsJsonArray("profiles").objects().forEach { Profiles.all[it["id"].asString] = it }
         Backend.route("POST", "mw.backend.example", "/reservations/attributes") { call ->
             val stay = stay(call)
             val days = attributes[stay["id"].asLong].orEmpty()
@@ -37,10 +41,13 @@ object Housekeeping {
         return Reservations.forCaller(call, stay["reservationCode"].asString)
     }
 
-    /** The whole list of the stay's days: each day of the stay, no past day changed. */
+    /** A choice as the guest made it: a locked or hotel-set value is the same opt-in or opt-out. */
+    private fun choice(value: String) = when (value) { "OptIn", "OptInMan" -> "in"; "OptOut", "OptOutLocked" -> "out"; else -> value }
+
+    /** The whole list of the stay's days (arrival to departure): each day of the stay, no past day's choice changed. */
     private fun update(call: Call): Reply {
         val stay = stay(call)
-        val nights = Reservations.arrival(stay).toLocalDate().datesUntil(Reservations.departure(stay).toLocalDate()).toList()
+        val nights = Reservations.arrival(stay).toLocalDate().datesUntil(Reservations.departure(stay).toLocalDate().plusDays(1)).toList()
         val current = attributes.getOrPut(stay["id"].asLong) { mutableMapOf() }
         val sent = (call.json["Attributes"]?.takeIf { it.isJsonArray } ?: throw Refused(400, "Attributes is missing")).asJsonArray.objects()
         val changes = sent.filter { it["Type"]?.asString?.startsWith("Housekeeping", true) == true }.associate { attribute ->
@@ -49,7 +56,7 @@ object Housekeeping {
             val value = attribute["Value"]?.takeUnless { it.isJsonNull }?.asString ?: ""
             if (value !in values) return failure("Unknown choice $value")
             if (day !in nights) return failure("$day is no day of the stay")
-            if (day.isBefore(LocalDate.now()) && current[day].orEmpty() != value) return failure("$day is past")
+            if (day.isBefore(LocalDate.now()) && choice(current[day].orEmpty()) != choice(value)) return failure("$day is past")
             day to value
         }
         current.putAll(changes)

@@ -47,7 +47,9 @@ import org.robolectric.shadows.ShadowChoreographer
  * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
- * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page), `back`,
+ * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page),
+ * `press <text or id>[@x,y]` (a finger held on the view on screen, at its middle or at that fraction of its
+ * width and height, then lifted), `back`,
  * `link <url>` (a link handed to the app, such as a browser's redirect), `launch [url]` (the app
  * started again, from the launcher or a link), `browser <email> <password>` (the person signs in on
  * the page that the browser shows). After the start and each step it prints the screen's name and
@@ -79,6 +81,7 @@ class StartScreen {
             when (verb) {
                 "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
                 "tap" -> tap(argument)
+                "press" -> press(argument)
                 "back" -> activity.onBackPressed()
                 "link" -> link(argument)
                 "launch" -> launch(argument)
@@ -180,6 +183,25 @@ class StartScreen {
 
     private fun clickableIn(group: ViewGroup): View? = (0 until group.childCount).map(group::getChildAt).filter { it.isShown }
         .firstNotNullOfOrNull { child -> child.takeIf { it.isClickable } ?: (child as? ViewGroup)?.let(::clickableIn) }
+
+    /**
+     * A finger held on the view on screen that shows [target] (or has it as its id), at its middle or at the
+     * fraction of its width and height that `@x,y` gives, while the app works, then lifted: a control that
+     * acts while it is held (the blinds) or where it is touched (a slider, a colour wheel).
+     */
+    private fun press(target: String) {
+        val name = target.substringBeforeLast('@')
+        val view = roots().reversed().firstNotNullOfOrNull { find(it, name, onScreen = true) } ?: error("nothing on screen shows $name")
+        val (x, y) = target.substringAfterLast('@', "0.5,0.5").split(',').map { it.trim().toFloat() }
+        val time = SystemClock.uptimeMillis()
+        val origin = IntArray(2).also(view::getLocationOnScreen)
+        // Raw (screen) coordinates are the view's own plus its place on screen, as on a device.
+        fun touch(action: Int) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, view.width * x + origin[0], view.height * y + origin[1], 0)
+            .also { it.offsetLocation(-origin[0].toFloat(), -origin[1].toFloat()) }.also { view.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN)
+        println("(held)\n${settle()}")
+        touch(MotionEvent.ACTION_UP)
+    }
 
     /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
     private fun touch(node: SemanticsNode) {
@@ -339,13 +361,13 @@ class StartScreen {
         return null
     }
 
-    private fun find(view: View, target: String): View? {
-        if (!view.isShown) return null
+    private fun find(view: View, target: String, onScreen: Boolean = false): View? {
+        if (!view.isShown || onScreen && !view.getGlobalVisibleRect(Rect())) return null
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || view.contentDescription?.toString() == target ||
             view is TextView && (view.text?.toString() == target || view.hint?.toString() == target) ||
             view is TextInputLayout && view.hint?.toString() == target) return view
-        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target) } }
+        return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target, onScreen) } }
     }
 
     private fun draw() {
