@@ -51,6 +51,7 @@ object Backend {
         Countries::register,
         Fnb::register,
         Booking::register,
+        Passport::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()

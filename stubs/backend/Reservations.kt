@@ -251,7 +251,7 @@ object Reservations {
             ok(mapOf("rooms" to availableRooms(reservation).map { room ->
                 mapOf("roomNumber" to room.get("number").asString,
                     "roomType" to mapOf("roomTypeCode" to room.get("type").asString, "roomTypeId" to reservation.get("hotelCode").asString + "-" + room.get("type").asString),
-                    "status" to mapOf("isOccupied" to false, "condition" to "Clean", "maintenanceType" to null), "attributes" to emptyList<Any>())
+                    "status" to mapOf("isOccupied" to false, "condition" to "clean", "maintenanceType" to null), "attributes" to emptyList<Any>())
             }, "hasMoreItems" to false))
         }
         Backend.route("GET", BFF, "$RESERVATIONS/payment/status") { call ->
@@ -471,7 +471,7 @@ object Reservations {
             "roomNumber" to number,
             "roomType" to mapOf("roomTypeCode" to reservation.get("roomType").asString,
                 "roomTypeId" to reservation.get("hotelCode").asString + "-" + reservation.get("roomType").asString),
-            "status" to mapOf("isOccupied" to (status(reservation) == "inHouse"), "condition" to "Clean", "maintenanceType" to null),
+            "status" to mapOf("isOccupied" to (status(reservation) == "inHouse"), "condition" to "clean", "maintenanceType" to null),
             "attributes" to emptyList<Any>(),
         )
     }
