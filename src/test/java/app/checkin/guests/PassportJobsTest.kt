@@ -1,0 +1,95 @@
+package app.checkin.guests
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.checkin.step.CheckinData
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
+import app.di5.PresentationComponent
+import app.di5.PresentationComponentProvider
+import app.tresult.getOrThrow
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import privavan.guestselection.PassportGuestSelectionDisplay
+import java.time.Duration
+
+/**
+ * The passport steps of a check-in through the app's own view models and the stand-in backend
+ * (stubs/backend/Passport.kt): pia@mail.example's stay at the Rome hotel asks for the guests' passports.
+ */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class PassportJobsTest {
+
+    private fun signedIn(email: String): PresentationComponent {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
+        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
+        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
+        return PresentationComponentProvider.getPresentationComponent()
+    }
+
+    /** Turns the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no value")
+    }
+
+    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
+
+    @Test
+    fun `J66 then J65 the Italian stay asks which guests show a passport, then the landing for the booker's own`() {
+        val component = signedIn("pia@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RP3701-1", 937011))
+        val loaded = flow.checkinStatesLive.await()
+        assertEquals(CheckinStatesState.OPEN, loaded.checkinStates.passportStateSelectGuests)
+        flow.completeSteps(IxmeRenStep.CHECK_DETAILS)
+        val checked = await { flow.checkinStatesLive.value?.takeIf { it.checkinStates.checkinDetailsState == CheckinStatesState.DONE } }
+        assertEquals(IxmeRenStep.PASSPORT_VERIFICATION_GUEST_SELECTION, CheckinData().getPendingStep(checked.checkinStates, IxmeRenStep.CHECK_DETAILS))
+
+        val selection = component.passportGuestSelectionViewModel()
+        selection.initialize(checked)
+        val display = await { selection.state.value as? PassportGuestSelectionDisplay.Display }
+        assertEquals(2, display.guestsSelector.initialNumber)
+        val chosen = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { selection.statesEvents.first() }
+        display.guestsSelector.onUpdate(2)
+        display.onPrimaryButtonClick()
+        val states = await { chosen.takeIf { it.isCompleted } }.getCompleted()
+        assertEquals(CheckinStatesState.OPEN to CheckinStatesState.NOT_NEEDED, states.passportStateSecondaryGuest to states.passportStateChild)
+
+        flow.completePassportGuestSelection(states)
+        val selected = await { flow.checkinStatesLive.value?.takeIf { it.checkinStates.passportStateSelectGuests == CheckinStatesState.DONE } }
+        assertEquals(IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST, CheckinData().getPendingStep(selected.checkinStates, IxmeRenStep.PASSPORT_VERIFICATION_GUEST_SELECTION))
+        val landing = component.privaVanLandingViewModel()
+        landing.setCheckinStates(selected)
+        landing.checkForNfc()
+        assertEquals("Pia Conti", landing.getDisplay().await().description)
+    }
+}
