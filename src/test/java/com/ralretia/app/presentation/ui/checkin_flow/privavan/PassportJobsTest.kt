@@ -1,4 +1,4 @@
-package app.checkin.guests
+package com.ralretia.app.presentation.ui.checkin_flow.privavan
 
 import android.content.Intent
 import android.os.Looper
