@@ -2,7 +2,7 @@
  * Stands in for Contentful's content delivery API at cdn.contentful.com (no part of the app), which
  * the app's CDA client and the Vault sync call: the space's locales and content types, its entries
  * (by content type, fields and locale, with their links included) and the sync of entries and
- * assets (an initial sync, then the changes since a sync token). It serves the space in
+ * assets (an initial sync, and each later sync with a token it gave, all of it again). It serves the space in
  * contentful.json, which holds entries and assets in Contentful's own form (sys and fields, each
  * field by locale; sys.type, the links' form and the dates are filled in here).
  */
@@ -82,16 +82,18 @@ object Contentful {
         return ok(array(items, matches.size, skip, limit).apply { add("includes", includes) })
     }
 
-    /** The initial sync hands over all entries and assets; a later one, those changed since its token. */
+    /**
+     * The initial sync hands over all entries and assets, and so does a later one: the app's two
+     * Vault spaces (translations and content models) keep one sync token in the one database that
+     * they share, so the space that syncs second holds the other's token and still needs it all.
+     */
     private fun sync(call: Call): Reply {
         spaceOf(call)
-        val since = when {
-            call.query["initial"] == "true" -> 0
-            else -> call.query["sync_token"]?.let { syncTokens[it] }
-                ?: throw Refused(400, "The sync token is invalid.", "BadRequest")
+        if (call.query["initial"] != "true" && call.query["sync_token"]?.let { syncTokens[it] } == null) {
+            throw Refused(400, "The sync token is invalid.", "BadRequest")
         }
         val type = call.query["type"] ?: "all"
-        val changed = if (since >= REVISION) emptyList() else
+        val changed =
             (if (type in listOf("all", "Entry")) entryData().map { resource(it, "Entry") } else emptyList()) +
                 (if (type in listOf("all", "Asset")) assetData().map { resource(it, "Asset") } else emptyList())
         val items = changed.filter { call.query["content_type"] == null || contentType(it) == call.query["content_type"] }

@@ -296,6 +296,7 @@ class MyCmFragment : Fragment() {
         // results are forwarded into myCmViewModel.
         observeViewModels()
         inboxViewModel.load()
+        balanceViewModel.getMessages()
         offersViewModel.refresh()
 
     }
