@@ -2,6 +2,7 @@ package app.art2
 
 import android.os.Looper
 import app.art.filter.DalmeViaSelection
+import app.art.repository.ArtMasterDataRepository
 import app.art.mapper.ArtLocationTranslator
 import app.city.City
 import app.city.Continent
@@ -9,9 +10,12 @@ import app.convenience.repository.ConvenienceRepository
 import app.hotel4.Hotel
 import app.location2.Location2
 import app.logging.Logger2
+import app.mapper2.AssetMapper
+import app.media.model.MediaSource
 import app.model.art.Art
 import app.model.art.Exterior
 import app.model.art.Gym
+import app.model.art.LivingRoom
 import app.model.art.LocationType
 import app.model.art.OTHER
 import app.remoteconfig.AbTestVariant
@@ -21,19 +25,28 @@ import app.remoteconfig2.RemoteConfigRepository
 import app.settings.SettingsRepository
 import app.translate.LocalizationInitUseCase
 import app.translate.Translate
+import app.pridevel.ArtEntityMapper
 import app.tresult.TResult
+import app.tresult.getOrThrow
+import backend.BackendRunner
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.domain.remote_config.model.keep.AppConstantKeys
 import hotel.HotelListFetcher
+import kotlinx.coroutines.runBlocking
 import location.Location
+import masterdata.MasterDataApiProvider
+import masterdata.MunicipalityApi
+import membership.cancel.display.englishUserLocale
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
-/** The art guide's location filter (J98): the hotel's locations offered, and resets on a hotel change. */
-@RunWith(RobolectricTestRunner::class)
+/** The art guide (J98): the hotel's art from the stand-in's master data; its location filter offers the hotel's locations, and resets on a hotel change. */
+@RunWith(BackendRunner::class)
 class DalmeViaViewModelTest {
 
     private val offline = IllegalStateException("offline")
@@ -111,5 +124,18 @@ class DalmeViaViewModelTest {
         viewModel.selectFilters(DalmeViaSelection.empty())
         idle()
         assertEquals(2, clears)
+    }
+
+    @Test
+    fun theHotelsArtComesFromTheMasterDataWithItsLocationsAndAudio() = runBlocking {
+        val api = Retrofit.Builder().baseUrl("https://content.example/").addConverterFactory(GsonConverterFactory.create()).build()
+            .create(MunicipalityApi::class.java)
+        val repository = ArtMasterDataRepository(ArtEntityMapper(AssetMapper()), englishUserLocale(),
+            object : MasterDataApiProvider { override fun getMasterDataApi() = api })
+
+        val amsterdam = repository.getHotelList("AMS").getOrThrow()
+        assertEquals(listOf("Canal in Blue" to LivingRoom, "Iron Heron" to Exterior, "Pulse" to Gym), amsterdam.map { it.artworkTitle to it.locationInTheHotel })
+        assertEquals(MediaSource.Audio("https://media.example/art/ams-canal-blue.mp3"), amsterdam.first().audio)
+        assertTrue(repository.getHotelList("XXX").isFailure())
     }
 }
