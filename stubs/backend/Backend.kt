@@ -52,6 +52,7 @@ object Backend {
         Fnb::register,
         Booking::register,
         Passport::register,
+        Membership::register, Art::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
