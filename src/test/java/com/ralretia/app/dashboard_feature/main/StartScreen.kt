@@ -1,6 +1,7 @@
 package com.ralretia.app.dashboard_feature.main
 
 import android.app.Activity
+import android.app.Notification
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
@@ -73,7 +74,7 @@ class StartScreen {
         installCalendarAndMaps()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
-        if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
+        joinNetwork(if (System.getProperty("wifi").isNullOrBlank()) android.net.NetworkCapabilities.TRANSPORT_CELLULAR else android.net.NetworkCapabilities.TRANSPORT_WIFI)
         launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
@@ -86,6 +87,9 @@ class StartScreen {
                 "link" -> link(argument)
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
+                "push" -> push(argument)
+                "notification" -> tapNotification(argument)
+                "alarm" -> alarms()
                 else -> error("unknown step: $step")
             }
             show(step)
@@ -102,14 +106,17 @@ class StartScreen {
     }
 
     /**
-     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi (the stand-in sees its
-     * calls come from the hotel's public outbound address).
+     * The device's network reaches the internet (validated), over the phone's network, or with
+     * `-Dwifi=<hotel code>` over that hotel's Wi-Fi (the stand-in sees its calls come from the hotel's
+     * public outbound address).
      */
-    private fun joinHotelWifi() {
+    private fun joinNetwork(transport: Int) {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-        val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        val network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(network).addTransportType(transport)
+        shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
     }
 
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
@@ -149,6 +156,42 @@ class StartScreen {
         activities.reversed().forEach { it.pause().stop().destroy() }
         activities.clear()
         open(if (url.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** FCM hands the app's messaging service a message (its data, and `gcm.notification.*` for the notification's fields), as from the device's Play services. */
+    private fun push(message: String) {
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m-${SystemClock.uptimeMillis()}")
+        message.split('|').forEach { intent.putExtra(it.substringBefore('=').trim(), it.substringAfter('=').trim()) }
+        // A message with a notification's fields carries FCM's notification marker.
+        if (message.contains("gcm.notification.")) intent.putExtra("gcm.n.e", "1")
+        val service = Robolectric.buildService(com.ralretia.app.base_app.app.firebase.RalreTiaBaseFirebaseMessagingService::class.java).create().get()
+        // FCM's service handles each message on a thread of its own.
+        Thread { service.handleIntent(intent) }.apply { start(); join() }
+    }
+
+    private fun notificationManager() = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)
+    private fun notifications() = notificationManager().activeNotifications.map { it.notification }
+
+    /** The person taps the posted notification whose title or text is [target], or its action that shows it; an auto-cancel notification goes. */
+    private fun tapNotification(target: String) {
+        val posted = notificationManager().activeNotifications.firstOrNull { posted ->
+            val extras = posted.notification.extras
+            posted.notification.actions.orEmpty().any { it.title?.toString() == target } ||
+                listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { extras.getCharSequence(it)?.toString() == target }
+        } ?: error("no notification shows $target")
+        val notification = posted.notification
+        (notification.actions.orEmpty().firstOrNull { it.title?.toString() == target }?.actionIntent ?: notification.contentIntent).send()
+        if (notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notificationManager().cancel(posted.tag, posted.id)
+    }
+
+    /** The alarms that the app set go off (their time has come), each handing its intent on. */
+    private fun alarms() {
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.AlarmManager::class.java))
+        alarms.scheduledAlarms.toList().forEach { println("Alarm: ${it.operation?.let { p -> shadowOf(p).savedIntent }}"); alarms.fireAlarm(it) }
+        // WorkManager runs the work that is due, while the network that it needs is there; what it holds is printed.
+        settle()
+        androidx.work.WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfos(androidx.work.WorkQuery.fromStates(androidx.work.WorkInfo.State.entries)).get()
+            .forEach { println("Work: ${it.tags.sorted().joinToString()} ${it.state}, next in ${Duration.ofMillis(it.nextScheduleTimeMillis - System.currentTimeMillis()).toHours()} h") }
     }
 
     private fun type(target: String, text: String) {
@@ -266,7 +309,9 @@ class StartScreen {
         activities.removeAll { it.get().isFinishing && activities.size > 1 }
         val screen = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens).orEmpty()
             .ifEmpty { listOf(activity.javaClass.simpleName) }
-        return "Screen: ${screen.joinToString(" > ")}\n" + roots().flatMap(::texts).joinToString("") { "  $it\n" }
+        return "Screen: ${screen.joinToString(" > ")}\n" + roots().flatMap(::texts).joinToString("") { "  $it\n" } +
+            notifications().joinToString("") { n -> "Notification: ${n.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
+                n.actions.orEmpty().joinToString("") { " [${it.title}]" } + "\n" }
     }
 
     /** The shown fragments, outermost first (nav hosts left out). */
