@@ -90,6 +90,8 @@ class StartScreen {
                 "push" -> push(argument)
                 "notification" -> tapNotification(argument)
                 "alarm" -> alarms()
+                "flutter" -> io.flutter.plugin.common.MethodChannel.callFromDart(argument.substringBefore(' '),
+                    argument.substringAfter(' ', "").takeIf { it.isNotBlank() }?.let { com.google.gson.Gson().fromJson(it, Any::class.java) })
                 else -> error("unknown step: $step")
             }
             show(step)
