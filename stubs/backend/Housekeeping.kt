@@ -16,7 +16,7 @@ object Housekeeping {
     private val values = setOf("OptIn", "OptOut", "OptInMan", "OptOutLocked", "")
     private val attributes: MutableMap<Long, MutableMap<LocalDate, String>> by lazy {
         Backend.data("housekeeping").asJsonObject.entrySet().filter { it.key.toLongOrNull() != null }.associate { (id, days) ->
-            id.toLong() to days.asJsonObject.entrySet().associate { (day, value) -> LocalDate.now().plusDays(day.toLong()) to value.asString }.toMutableMap()
+            id.toLong() to days.asJsonObject.entrySet().associate { (day, value) -> today(id.toLong()).plusDays(day.toLong()) to value.asString }.toMutableMap()
         }.toMutableMap()
     }
 
@@ -32,6 +32,10 @@ object Housekeeping {
         }
         Backend.route("POST", "mw.backend.example", "/reservations/attributes/update", ::update)
     }
+
+    /** The day of the run at the hotel of the stay with IReckon id [id] (its days are the hotel's). */
+    private fun today(id: Long): LocalDate = LocalDate.now(Hotels.zone(Reservations.hotelOf(
+        Reservations.bookings.flatMap(Reservations::reservationsOf).first { it["id"].asLong == id })))
 
     /** The reservation that the call names, if the caller is its guest (Reservations.forCaller). */
     private fun stay(call: Call): JsonObject {
@@ -56,7 +60,7 @@ object Housekeeping {
             val value = attribute["Value"]?.takeUnless { it.isJsonNull }?.asString ?: ""
             if (value !in values) return failure("Unknown choice $value")
             if (day !in nights) return failure("$day is no day of the stay")
-            if (day.isBefore(LocalDate.now()) && choice(current[day].orEmpty()) != choice(value)) return failure("$day is past")
+            if (day.isBefore(today(stay["id"].asLong)) && choice(current[day].orEmpty()) != choice(value)) return failure("$day is past")
             day to value
         }
         current.putAll(changes)
