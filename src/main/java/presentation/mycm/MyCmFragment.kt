@@ -296,6 +296,8 @@ class MyCmFragment : Fragment() {
         // results are forwarded into myCmViewModel.
         observeViewModels()
         inboxViewModel.load()
+        // The inbox button shows its placeholder until the messages that it counts are loaded.
+        balanceViewModel.getMessages()
         offersViewModel.refresh()
 
     }

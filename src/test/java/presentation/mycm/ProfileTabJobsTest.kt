@@ -1,0 +1,74 @@
+package presentation.mycm
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
+import app.di5.PresentationComponent
+import app.di5.PresentationComponentProvider
+import app.tresult.getOrThrow
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.country.picker.CountryListItem
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The profile tab's content jobs through the app's own view models, repositories and content
+ * service client, against the stand-in backend (stubs/backend/Countries.kt), signed in
+ * as a user of its data.
+ */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class ProfileTabJobsTest {
+
+    /** Starts the app (its launch syncs the content) and signs [email] in; the activity graph's view models. */
+    private fun signedIn(email: String): PresentationComponent {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
+        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
+        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
+        return PresentationComponentProvider.getPresentationComponent()
+    }
+
+    /** Turns the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no value")
+    }
+
+    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
+
+    @Test
+    fun `J24 the country list shows the master data's countries, the highlighted ones first`() {
+        val component = signedIn("alex@mail.example")
+        val selection = component.countrySelectionViewModel()
+        selection.init(false)
+        val items = selection.countries.await()
+
+        val names = items.filterIsInstance<CountryListItem.CountryItem>().map { it.country.name }
+        assertEquals(listOf("Netherlands", "United Kingdom"), names.take(2))
+        assertTrue(names.drop(2).containsAll(listOf("Germany", "Italy", "Netherlands")))
+    }
+}
