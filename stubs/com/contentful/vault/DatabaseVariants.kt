@@ -108,6 +108,9 @@ fun SyncResult.databaseVariantName(): String = SpaceLocales.databaseOf(spaceId()
 
 /**
  * Whether the sync takes the space's assets. The served Vault's sync takes them in every case, so
- * a space that asks for none gets them as well.
+ * a space that asks for none gets them as well. The space that takes them (the content models')
+ * syncs into a new database variant, that is afresh: the served Vault keeps one sync token in the
+ * database that both spaces share, and the models' sync that follows the translations' would
+ * otherwise get no changes, so that no model entry would ever be stored.
  */
-fun SyncConfig.Builder.setSyncAssets(syncAssets: Boolean): SyncConfig.Builder = this
+fun SyncConfig.Builder.setSyncAssets(syncAssets: Boolean): SyncConfig.Builder = if (syncAssets) setInvalidate(true) else this

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The profile tab's content jobs through the app's own view models, repositories and content
- * service client, against the stand-in backend (stubs/backend/Countries.kt), signed in
+ * service client, against the stand-in backend (stubs/backend/Countries.kt, Contentful.kt), signed in
  * as a user of its data.
  */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
@@ -70,5 +70,20 @@ class ProfileTabJobsTest {
         val names = items.filterIsInstance<CountryListItem.CountryItem>().map { it.country.name }
         assertEquals(listOf("Netherlands", "United Kingdom"), names.take(2))
         assertTrue(names.drop(2).containsAll(listOf("Germany", "Italy", "Netherlands")))
+    }
+
+    @Test
+    fun `J37 the inbox lists the content's current messages, newest first, with their call to action`() {
+        val component = signedIn("alex@mail.example")
+        val inbox = component.inboxMessagesViewModel()
+        // The launch's sync of the content models fills the inbox.
+        val messages = await {
+            inbox.getMessages()
+            inbox.inboxMessages.value?.takeIf { it.isNotEmpty() }
+        }
+
+        // The ended summer message is left out.
+        assertEquals(listOf("Winter weekends", "Welcome to the app"), messages.map { it.title })
+        assertEquals(listOf("Book now", null), messages.map { it.callToActionTitle })
     }
 }
