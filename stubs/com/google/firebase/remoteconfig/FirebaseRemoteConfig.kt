@@ -1,7 +1,7 @@
 // Stand-in for Firebase Remote Config's FirebaseRemoteConfig (firebase-config is not served): it
-// keeps the values set in it through setDefaultsAsync; fetchAndActivate fetches the project's values
+// keeps the defaults set in it through setDefaultsAsync; fetchAndActivate fetches the project's values
 // from Remote Config's REST fetch endpoint (the project and key of the default FirebaseApp) and
-// activates them, and a key that holds no value answers the static default.
+// activates them (they answer before the defaults), and a key that holds neither answers the static default.
 package com.google.firebase.remoteconfig
 
 import android.os.Build
@@ -17,19 +17,21 @@ import java.util.concurrent.Executors
 import org.json.JSONObject
 
 class FirebaseRemoteConfig private constructor() {
+    /** The activated values (fetched), and the defaults that answer a key that holds none. */
     private val values = LinkedHashMap<String, String>()
+    private val defaults = LinkedHashMap<String, String>()
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
 
     /** Every key that holds a value, with that value. */
     val all: Map<String, FirebaseRemoteConfigValue>
-        @Synchronized get() = values.mapValues { (_, value) -> FirebaseRemoteConfigValue.of(value) }
+        @Synchronized get() = (defaults + values).mapValues { (_, value) -> FirebaseRemoteConfigValue.of(value) }
 
     @Synchronized
-    fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue.of(values[key] ?: "")
+    fun getValue(key: String): FirebaseRemoteConfigValue = FirebaseRemoteConfigValue.of(values[key] ?: defaults[key] ?: "")
 
     @Synchronized
     fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> {
-        defaults.forEach { (key, value) -> values[key] = value.toString() }
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
         return Tasks.forResult(null)
     }
 
