@@ -53,6 +53,7 @@ object Backend {
         Booking::register,
         Passport::register,
         Membership::register, Art::register,
+        Website::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
