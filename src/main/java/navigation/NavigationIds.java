@@ -17,7 +17,8 @@ public final class NavigationIds {
     public static int actionOnly = R.id.action_only;
     public static int actionToDrinks = R.id.action_to_drinks;
     public static int actionToFood = R.id.action_to_food;
-    public static int allOutlets = R.id.all_outlets;
+    // The event that TorbeRoFlowViewModel sends as menuDestination, which the outlets list reads under this name.
+    public static int allOutlets = R.id.menu_destination;
     public static int confirmOrderPrimary = R.id.confirm_order_primary;
     public static int confirmOrderSecondary = R.id.confirm_order_secondary;
     public static int elbeBexPrimary = R.id.elbe_bex_primary;

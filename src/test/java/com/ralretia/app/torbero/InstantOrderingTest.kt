@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
+import app.di5.PresentationComponentProvider
 import app.torbero.args.TorbeRoFlowViewModel
 import app.torbero.basket.TorbeRoBasketViewModel
 import app.dining.pickup.ElbeBexFooterDisplay
@@ -20,6 +21,8 @@ import app.tresult.getOrThrow
 import bu.TorbeRoOrderMenuFoodDrinkDisplay
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.torbero.presentation.ui.torbero.elbebex.TorbeRoElbeBexFragment
 import com.ralretia.app.torbero.presentation.ui.torbero.flow.TorbeRoFlowFragment
 import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.TorbeRoOrderFragment
 import dining.torbero.ServiceType
@@ -28,6 +31,7 @@ import dining.torbero.TorbeRoBasketItem
 import kotlinx.coroutines.runBlocking
 import order.status.OrderStatus as OrderStatusValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import permission.PermissionInfo
 import presentation.PresentationComponentHolder
 import torbero.order.menu.TorbeRoOrderViewModel
 import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel
 
-/** Ordering food and drinks from a table's link (J11, J85-J90), as the app's screens join it, against the stand-in's ordering API. */
+/** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J90), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
 class InstantOrderingTest {
@@ -61,10 +66,7 @@ class InstantOrderingTest {
         assertEquals("12", info.tableNumber)
         val burger = info.outletMenu.categories.flatMap { it.items }.first { it.name == "Cheeseburger" }
         // The guest is on the hotel's Wi-Fi (the device's network; the stand-in sees the hotel's address): in this hotel, not another.
-        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
-        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        System.setProperty("wifi", "AMS")
+        joinHotelWifi(activity)
         val hotelWifi = ComponentLookup.fromActivity(activity, CoreComponent::class.java).hotelStatusGateway()
         assertEquals(listOf(true, false), listOf("AMS", "ROM").map { runBlocking { hotelWifi.checkGuestInHotel(it) }.getOrThrow() })
         val basket = flow[TorbeRoBasketViewModel::class.java]
@@ -75,6 +77,13 @@ class InstantOrderingTest {
 
         val (orderId, outlet) = await { basket.orderPlacedState.value }!!
         assertEquals("AMS-BAR", outlet)
+        // The login screen's banner (J90) names the guest's order while it is not yet collected, and its tap opens that order.
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val banner = PresentationComponentProvider.getPresentationComponent().loginRecentOrderViewModel()
+        banner.onResume(main)
+        assertNotNull(await { banner.state.value })
+        banner.navigateMostRecentOrder()
+        assertEquals(orderId, await { banner.navigationIntent.value }!!.getStringExtra("orderNumber"))
         // The outlet's orders, as the order's status screen reads them: the stand-in kept it, and it has moved on (J89).
         val status = PresentationComponentHolder.presentationComponent.menuItemComponent
         status.initVM(flow[TorbeRoFlowViewModel::class.java].outlets.value!!, orderId, true, outlet)
@@ -93,6 +102,26 @@ class InstantOrderingTest {
         val rows = await { picker.display.value }!!.listItems
         assertEquals(listOf("Canteen & Bar", "Coffee Corner"), rows.filterIsInstance<ElbeBexOutletDisplay>().map { it.outletName })
         assertEquals(true, rows.filterIsInstance<ElbeBexFooterDisplay>().single().enabled)
+    }
+
+    @Test
+    fun theOutletPickedInTheListOpensItsMenu() {
+        ShadowChoreographer.setPaused(true)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-AMS?table=12")).putExtra("mainAppSource", true)
+        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        await { find<TorbeRoElbeBexFragment>(activity.supportFragmentManager) }
+        joinHotelWifi(activity)
+        // J85: the outlet list's tap on the open outlet; once its menu is in, the flow opens the menu's screen.
+        ViewModelProvider(find<TorbeRoFlowFragment>(activity.supportFragmentManager)!!)[TorbeRoFlowViewModel::class.java]
+            .selectOutlet("AMS-BAR", "Canteen & Bar", PermissionInfo(false, false))
+        assertNotNull(await { find<TorbeRoOrderFragment>(activity.supportFragmentManager) })
+    }
+
+    private fun joinHotelWifi(activity: InstantTorbeRoActivity) {
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        System.setProperty("wifi", "AMS")
     }
 
     @After
