@@ -90,9 +90,9 @@ class ActionGapsGraphTest {
     }
 
     @Test
-    fun `the outlets list's all-outlets entry opens the outlet picker`() {
+    fun `the outlets list's action on the flow's menu event opens the menu`() {
         val controller = controller(R.navigation.nav_fnb)
         controller.navigate(ElbeBexNavigation.actionAllOutlets())
-        assertEquals(R.id.outlet_picker_destination, controller.currentDestination!!.id)
+        assertEquals(R.id.menu_destination, controller.currentDestination!!.id)
     }
 }
