@@ -27,6 +27,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -101,27 +102,45 @@ class ChatServiceTest {
     /**
      * J100 through the app's own client, as SalesForceChatViewModel creates it: the pre-chat form's
      * answer starts the conversation, and the feed's first page shows the team's join (sent while
-     * no stream was open).
+     * no stream was open); once the stream is open (the person's typing comes back through it), a sent
+     * message comes back into the feed, newest first.
      */
     @Test
-    fun theFeedOfAConversationStartedFromThePreChatFormShowsTheTeamJoining() = runBlocking {
+    fun theFeedOfAConversationStartedFromThePreChatFormShowsTheTeamJoiningAndASentMessage() = runBlocking {
         val client = SmiClient.getDefaultFactory().createClient(RuntimeEnvironment.getApplication(), configuration)
         val remote = (client.getRemoteConfiguration() as Result.Success).data
         remote.forms.single().formFields.single { it.name == "Topic" }.userInput = "Late checkout"
         val conversation = client.getConversation(UUID.randomUUID())
         assertTrue(conversation.startConversation(remote, true) is Result.Success)
 
-        val page = (conversation.conversationEntriesPaged().first() as Result.Success).data
         val presenter = object : PagingDataPresenter<ConversationEntry>(Dispatchers.Unconfined) {
             override suspend fun presentPagingDataEvent(event: PagingDataEvent<ConversationEntry>) {}
         }
-        val collecting = launch(Dispatchers.IO) { presenter.collectFrom(page) }
-        val entries = withTimeout(10_000) {
-            while (presenter.snapshot().items.isEmpty()) delay(50)
-            presenter.snapshot().items
+        val scope = CoroutineScope(Dispatchers.IO)
+        // Each new entry starts a new generation of pages, which the feed collects in turn.
+        scope.launch { conversation.conversationEntriesPaged().collectLatest { presenter.collectFrom((it as Result.Success).data) } }
+        try {
+            val entries = withTimeout(10_000) {
+                while (presenter.snapshot().items.isEmpty()) delay(50)
+                presenter.snapshot().items
+            }
+            val join = entries.map { it.entryPayload }.filterIsInstance<EntryPayload.ParticipantChangedPayload>().single()
+            assertEquals("Front desk", join.entries.single().participant.displayName)
+
+            client.start(scope)
+            // The person types first: the typing event comes back through the stream once it is open.
+            val typing = scope.async { conversation.getConversationEvents().first { it is ChatEvent.ConversationEvent.TypingIndicator } }
+            withTimeout(10_000) { while (!typing.isCompleted) { conversation.sendTypingEvent(); delay(300) } }
+            assertTrue(conversation.sendText("Can I check out at 2 PM?") is Result.Success)
+            val feed = withTimeout(10_000) {
+                while (presenter.snapshot().items.size < 2) delay(50)
+                presenter.snapshot().items
+            }
+            val message = (feed.first().entryPayload as EntryPayload.MessagePayload).content as StaticContentFormat.TextFormat
+            assertEquals("Can I check out at 2 PM?", message.text)
+        } finally {
+            client.stop()
+            scope.cancel()
         }
-        collecting.cancel()
-        val join = entries.map { it.entryPayload }.filterIsInstance<EntryPayload.ParticipantChangedPayload>().single()
-        assertEquals("Front desk", join.entries.single().participant.displayName)
     }
 }

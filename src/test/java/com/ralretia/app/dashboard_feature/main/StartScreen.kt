@@ -12,6 +12,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -62,6 +63,7 @@ class StartScreen {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val activity get() = activities.last().get()
     private var browsed: Uri? = null
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
 
     @Test
     fun start() {
@@ -70,6 +72,7 @@ class StartScreen {
         installBrowser()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
+        goOnline()
         if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
         launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
@@ -106,6 +109,16 @@ class StartScreen {
         val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        goOnline()
+    }
+
+    /** The device's active network reaches the internet (the chat's connection banner reads it). */
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return
+        listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
@@ -193,6 +206,8 @@ class StartScreen {
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && stable < 2_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // A device draws each frame, and Compose lays out what changed (a list's new items) as it draws.
+            roots().forEach { it.draw(frame) }
             startedActivities()
             Thread.sleep(50)
             val now = describe()
@@ -244,11 +259,12 @@ class StartScreen {
     private fun screens(manager: FragmentManager): List<String> = manager.fragments.filter { it.isVisible || it is DialogFragment && it.isAdded }
         .flatMap { fragment -> listOfNotNull(fragment.javaClass.simpleName.takeUnless { fragment is NavHostFragment }) + screens(fragment.childFragmentManager) }
 
-    /** The windows on screen: the activity's, then dialogs and sheets. */
+    /** The windows on screen: the activity's, then dialogs and sheets (other activities' windows, whose context is a DecorContext, left out). */
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
         val windows = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
-        return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } }
+        return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } &&
+            (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }
 
     /** The texts on screen: views scrolled or paged out of sight are left out. */
