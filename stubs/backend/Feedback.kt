@@ -102,7 +102,9 @@ object Feedback {
         values.forEach {
             val label = it.get("label")?.asString
             if (label == null || !it.has("value")) throw Refused(400, "an answer has no label or value")
-            if (call.host.startsWith("survey.feedbackvendor") && label !in labels) {
+            // The SDK adds what it knows of the device and the form (its id, viewport, agent and categories such as the trigger).
+            val metadata = it.get("type")?.asString in setOf("id", "viewport", "agent", "category")
+            if (call.host.startsWith("survey.feedbackvendor") && label !in labels && !metadata) {
                 throw Refused(400, "survey $surveyId asks no $label")
             }
         }

@@ -69,6 +69,8 @@ class StartScreen {
     fun start() {
         // Frames come as the clock moves (settle), so an endless animation (the dashboard's Lottie) doesn't loop within one step.
         ShadowChoreographer.setPaused(true)
+        // Each activity gets a context of its own, on the device's display, as on a device (the feedback form reads its display's height).
+        System.setProperty("robolectric.createActivityContexts", "true")
         installBrowser()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
