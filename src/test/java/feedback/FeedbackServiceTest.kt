@@ -7,7 +7,13 @@ import com.oblanor.oblanor_android_sdk.data.network.ResponseSource
 import com.oblanor.oblanor_android_sdk.data.network.deserializer.FormResponseEvent
 import com.oblanor.oblanor_android_sdk.data.network.services.DeploymentDataService
 import com.oblanor.oblanor_android_sdk.data.network.services.PostDataService
+import app.survey.LibraryModule
+import com.oblanor.oblanor_android_sdk.domain.definitions.FormNomenclatureStandardization
+import com.oblanor.oblanor_android_sdk.domain.events.FormData
+import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetAndSaveFormData
+import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,5 +45,21 @@ class FeedbackServiceTest {
         assertTrue(posts.postData(answer.copy(token = "guess")) is ResponseSource.Error)
         assertTrue(deployments.getForm("no-such-form", rule.domain) is FormResponseEvent.FormDoesNotExist)
         assertTrue(deployments.getDeploymentRules("another-key") is ResponseSource.Error)
+    }
+
+    /**
+     * J14: the SDK keeps the form that the profile button's rule names and builds its page from it:
+     * the star rating with a star for each of its elements, the send button's text and the text of
+     * a missing answer.
+     */
+    @Test
+    fun theSdkBuildsTheFormsPageWithItsStarsAndTexts() = runBlocking {
+        LibraryModule.init(RuntimeEnvironment.getApplication())
+        GetAndSaveFormData()("general-feedback", "app.feedbackvendor.example", true)
+        val page = GetFormDataFromLocalDatabase()("general-feedback", "en") as FormData.Success
+        val stars = page.data.flatMap { it.layouts }.filterIsInstance<FormNomenclatureStandardization.Layouts.StarsRating>().single()
+        assertEquals(listOf("1", "2", "3", "4", "5"), stars.properties.elements?.map { it.index })
+        assertEquals("Send", page.formParameters?.text?.btnSubmitText)
+        assertEquals("This field is required", page.formParameters?.text?.errors?.required)
     }
 }
