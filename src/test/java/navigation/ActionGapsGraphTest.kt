@@ -3,6 +3,7 @@ package navigation
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavOptions
 import app.convenience.model.ReservationNavigationAction
+import app.errors.ErrorCodes
 import app.intents.ExternalIntents
 import app.profile.edit.EditProfileFragmentArgs
 import app.tresult.getOrNull
@@ -94,5 +95,15 @@ class ActionGapsGraphTest {
         val controller = controller(R.navigation.nav_fnb)
         controller.navigate(ElbeBexNavigation.actionAllOutlets())
         assertEquals(R.id.outlet_picker_destination, controller.currentDestination!!.id)
+    }
+
+    @Test
+    fun `the cancellation's confirmation returns to the reservation's details (J35)`() {
+        val controller = controller(R.navigation.ixmeRenGraph)
+        controller.navigate(ReservationDetailsOverviewDirections.toCancelBooking(38f))
+        assertEquals("CheckinCancelReservationFragment", controller.screen())
+        // CheckinCancelReservationFragment.navigateAfterCancel
+        controller.popBackStack(ErrorCodes.cancelPopUpDestination, false)
+        assertEquals("ReservationDetailsOverviewFragment", controller.screen())
     }
 }

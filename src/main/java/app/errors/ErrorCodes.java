@@ -2145,7 +2145,7 @@ public final class ErrorCodes {
     public static int balanceDestination = R.id.balance_destination;
     public static int blueTape = R.id.blue_tape;
     public static int bookingFlowDestination = R.id.booking_flow_destination;
-    public static int cancelPopUpDestination = R.id.cancel_pop_up_destination;
+    public static int cancelPopUpDestination = R.id.reservationDetailsOverview;
     public static int chatFragmentActionId = R.id.action_global_chat_fragment;
     public static int checkinEntryDestination = R.id.checkin_entry_destination;
     public static int checkinNavHostFragment = R.id.checkin_nav_host_fragment;

@@ -344,7 +344,9 @@ class StartScreen {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || view.contentDescription?.toString() == target ||
             view is TextView && (view.text?.toString() == target || view.hint?.toString() == target) ||
-            view is TextInputLayout && view.hint?.toString() == target) return view
+            view is TextInputLayout && view.hint?.toString() == target ||
+            // A control's click action as a screen reader names it (the guest cards' edit buttons).
+            view.isClickable && view.createAccessibilityNodeInfo().actionList.any { it.id == android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK && it.label?.toString() == target }) return view
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target) } }
     }
 
