@@ -164,8 +164,9 @@ class StartScreen {
 
     private fun tap(target: String) {
         if (tapWebLink(target)) return
-        node(target)?.let { node ->
-            val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        node(target)?.let { _ ->
+            // Where several show it (a list's header and a tab), the one that can be tapped.
+            val clickable = matchingNodes(target).firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
                 ?: error("$target can't be tapped")
             // A click action that answers false (an accessibility label only) leaves the tap to the node's touch handling.
             if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
@@ -286,9 +287,11 @@ class StartScreen {
     }.filter { it.isNotBlank() }
 
     /** The Compose node that shows [target] as its text, test tag or content description, in the topmost window that has one. */
-    private fun node(target: String): SemanticsNode? = roots().reversed().asSequence()
+    private fun node(target: String): SemanticsNode? = matchingNodes(target).firstOrNull()
+
+    private fun matchingNodes(target: String): Sequence<SemanticsNode> = roots().reversed().asSequence()
         .flatMap { root -> composeViews(root) }.flatMap(::nodes)
-        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+        .filter { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(target) }
 
     private fun composeViews(view: View): Sequence<ViewRootForTest> = when {
