@@ -3,6 +3,7 @@ package com.ralretia.app.presentation.ui.reservation
 import android.content.Intent
 import android.os.Looper
 import android.provider.CalendarContract
+import app.convenience2.BookingCardDisplay
 import app.convenience2.ConvenienceViewState
 import app.reservation.overview.HeaderDisplay
 import app.reservation.overview.OverviewAction
@@ -90,7 +91,8 @@ class ReservationJobsTest {
     fun `J27 home's header card shows the stay of a guest in the hotel`() {
         val home = signedIn("sam@mail.example").convenienceViewModel()
         home.init()
-        val header = await { (home.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.header?.data?.header?.data }
+        // Until the stays have loaded, the header may first show none (NoUpcomingBookings).
+        val header = await { (home.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.header?.data?.header?.data?.takeIf { it !is BookingCardDisplay.NoUpcomingBookings } }
         assertTrue(header.toString(), header.toString().contains("Ralretia Amsterdam City"))
     }
 
