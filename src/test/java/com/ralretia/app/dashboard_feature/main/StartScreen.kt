@@ -182,8 +182,9 @@ class StartScreen {
 
     private fun tap(target: String) {
         if (tapWebLink(target)) return
-        node(target)?.let { node ->
-            val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        node(target)?.let { _ ->
+            // Where several show it (a list's header and a tab), the one that can be tapped.
+            val clickable = matchingNodes(target).firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
                 ?: error("$target can't be tapped")
             // A click action that answers false (an accessibility label only) leaves the tap to the node's touch handling.
             if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
@@ -324,9 +325,11 @@ class StartScreen {
     }.filter { it.isNotBlank() }
 
     /** The Compose node that shows [target] as its text, test tag or content description, in the topmost window that has one. */
-    private fun node(target: String): SemanticsNode? = roots().reversed().asSequence()
+    private fun node(target: String): SemanticsNode? = matchingNodes(target).firstOrNull()
+
+    private fun matchingNodes(target: String): Sequence<SemanticsNode> = roots().reversed().asSequence()
         .flatMap { root -> composeViews(root) }.flatMap(::nodes)
-        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+        .filter { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(target) }
 
     private fun composeViews(view: View): Sequence<ViewRootForTest> = when {
@@ -382,7 +385,9 @@ class StartScreen {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || view.contentDescription?.toString() == target ||
             view is TextView && (view.text?.toString() == target || view.hint?.toString() == target) ||
-            view is TextInputLayout && view.hint?.toString() == target) return view
+            view is TextInputLayout && view.hint?.toString() == target ||
+            // A control's click action as a screen reader names it (the guest cards' edit buttons).
+            view.isClickable && view.createAccessibilityNodeInfo().actionList.any { it.id == android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK && it.label?.toString() == target }) return view
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target, onScreen) } }
     }
 
