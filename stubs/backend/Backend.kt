@@ -51,6 +51,7 @@ object Backend {
         Countries::register,
         Fnb::register,
         Booking::register,
+        Checkin::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()

@@ -249,9 +249,7 @@ object Reservations {
         Backend.route("GET", BFF, "$RESERVATIONS/available-rooms") { call ->
             val reservation = forCaller(call)
             ok(mapOf("rooms" to availableRooms(reservation).map { room ->
-                mapOf("roomNumber" to room.get("number").asString,
-                    "roomType" to mapOf("roomTypeCode" to room.get("type").asString, "roomTypeId" to reservation.get("hotelCode").asString + "-" + room.get("type").asString),
-                    "status" to mapOf("isOccupied" to false, "condition" to "Clean", "maintenanceType" to null), "attributes" to emptyList<Any>())
+                Checkin.roomItem(reservation.get("hotelCode").asString, room.get("number").asString, room.get("type").asString, false)
             }, "hasMoreItems" to false))
         }
         Backend.route("GET", BFF, "$RESERVATIONS/payment/status") { call ->
@@ -467,12 +465,6 @@ object Reservations {
     private fun room(reservation: JsonObject): Map<String, Any?> {
         val number = reservation.get("roomNumber")?.takeUnless { it.isJsonNull }?.asString
             ?: throw Refused(404, "no room is assigned", "not_found")
-        return mapOf(
-            "roomNumber" to number,
-            "roomType" to mapOf("roomTypeCode" to reservation.get("roomType").asString,
-                "roomTypeId" to reservation.get("hotelCode").asString + "-" + reservation.get("roomType").asString),
-            "status" to mapOf("isOccupied" to (status(reservation) == "inHouse"), "condition" to "Clean", "maintenanceType" to null),
-            "attributes" to emptyList<Any>(),
-        )
+        return Checkin.roomItem(reservation.get("hotelCode").asString, number, reservation.get("roomType").asString, status(reservation) == "inHouse")
     }
 }

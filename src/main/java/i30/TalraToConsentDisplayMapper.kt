@@ -16,8 +16,8 @@ class TalraToConsentDisplayMapper(
         hasTermsAndConditionsUrl: Boolean,
         hasContinueButton: Boolean
     ) = checkinStatesData.let {
-        // Forcing the check turns the switch on but leaves it disabled unless the house rules
-        // state is DONE.
+        // Forcing the check turns the switch on; the switch can be changed only while the house
+        // rules are not yet accepted (DONE).
         val switchChecked =
             forceChecked || checkinStatesData.checkinStates.talraToState == CheckinStatesState.DONE
         // The CTA keeps the consent title while unchecked and takes the continue title once
@@ -26,7 +26,7 @@ class TalraToConsentDisplayMapper(
             title = translate.translate("checkin.house_rules.title"),
             switchTitle = translate.translate("checkin.house_rules.switchTitle"),
             switchChecked = switchChecked,
-            switchEnabled = checkinStatesData.checkinStates.talraToState == CheckinStatesState.DONE,
+            switchEnabled = checkinStatesData.checkinStates.talraToState != CheckinStatesState.DONE,
             zoomableHtmlContent = checkinStatesData.talraTo ?: "",
             ctaButtonTitle =
             if (hasContinueButton)

@@ -48,13 +48,13 @@ class TalraToConsentViewModelTest {
 
     @Test
     fun acceptedRulesShowContinueOrOnlyCloseAndNoTermsLinkWithoutUrl() {
-        // The fixture's house rules state is done, so the switch is on and may be changed.
+        // The fixture's house rules state is done, so the switch is on and can no longer be changed.
         val inStep = viewModel()
         inStep.initVm(checkinStatesData(), true)
         idle()
         val display = inStep.display.value!!
         assertEquals("House rules", display.title)
-        assertTrue(display.switchChecked && display.switchEnabled)
+        assertTrue(display.switchChecked && !display.switchEnabled)
         assertEquals("Continue", display.ctaButtonTitle)
         assertEquals("Back", display.goBackButtonTitle)
         assertNull(display.termsAndConditionsButtonTitle)

@@ -1,0 +1,112 @@
+package checkin
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.checkin.step.CheckinData
+import app.checkin4.Reservation
+import app.di.lookup.ComponentLookup
+import app.di2.CoreComponent
+import app.di5.PresentationComponent
+import app.di5.PresentationComponentProvider
+import app.tresult.getOrThrow
+import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/**
+ * The check-in and key jobs through the app's own view models, repositories and Retrofit APIs,
+ * against the stand-in backend (stubs/backend/Checkin.kt, Reservations.kt), signed in as robin, whose
+ * Amsterdam stay can check in today, on the hotel's Wi-Fi.
+ */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+@RunWith(AppStartRunner::class)
+@Config(application = BaseApp::class)
+class CheckinJobsTest {
+
+    private val steps = CheckinData()
+
+    /** Starts the app on the hotel's Wi-Fi and signs [email] in through the app's own sign-in. */
+    private fun signedIn(email: String): PresentationComponent {
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        System.setProperty("wifi", "AMS")
+        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
+        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
+        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
+        return PresentationComponentProvider.getPresentationComponent()
+    }
+
+    @After
+    fun leaveHotelWifi() {
+        System.clearProperty("wifi")
+    }
+
+    /** Turns the main looper until [read] gives a value. */
+    private fun <T : Any> await(read: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            read()?.let { return it }
+            Thread.sleep(50)
+        }
+        error("no value")
+    }
+
+    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
+
+    @Test
+    fun `J48 J53 J61 checking in today, a free room from the list, details, house rules, then a mobile key checks the stay in`() {
+        val component = signedIn("robin@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RR6001-1", 960011))
+        val states = flow.checkinStatesLive.await()
+        assertEquals(IxmeRenStep.SELECT_ROOM, steps.getCurrentStep(states.checkinStates))
+
+        // The room list: the hotel's free standard rooms (sam is in 412).
+        val rooms = component.checkinSelectRoomViewModel()
+        rooms.setStatesData(states)
+        val free = rooms.state.await().availableRooms.map { it.number }
+        assertTrue(free.toString(), "201" in free && "412" !in free)
+        rooms.claimRoom("201")
+        assertEquals("201", rooms.roomNumber.await())
+        // The flow reads the stay back with the room that the stand-in assigned; details come next.
+        flow.selectRoom("201")
+        val withRoom = await { flow.checkinStatesLive.value?.takeIf { it.reservationDetails.assignedRoom == "201" } }
+        assertEquals(IxmeRenStep.CHECK_DETAILS, steps.getCurrentStep(withRoom.checkinStates))
+        flow.completeSteps(IxmeRenStep.CHECK_DETAILS)
+        await { flow.checkinStatesLive.value?.takeIf { steps.getCurrentStep(it.checkinStates) == IxmeRenStep.HOUSE_RULES } }
+        flow.completeSteps(IxmeRenStep.HOUSE_RULES)
+        val ready = await { flow.checkinStatesLive.value?.takeIf { steps.getCurrentStep(it.checkinStates) == IxmeRenStep.CREATE_KEY } }
+
+        // The mobile key's step checks the stay in and links the phone's key to it.
+        val key = component.checkinMobileKeyViewModel()
+        key.init(ready)
+        key.completion.await()
+        flow.refresh()
+        await { flow.reservationDetailsLive.value?.takeIf { it.reservation.status == Reservation.ReservationStatus.IN_HOUSE } }
+    }
+}
