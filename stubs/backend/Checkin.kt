@@ -4,8 +4,9 @@
  * Reservations.kt serves, and of the reservation's room), the key cards linked to a stay and whether
  * one more can be linked, and inventory-bff's rooms of a hotel. It works on the reservations of
  * [Reservations] (their room number and status), answers only their guests, and keeps what the calls
- * change for the run. checkin.json holds the inventory's room attributes and a stay that it adds to
- * the store: robin in the Amsterdam hotel, arriving today, to check in.
+ * change for the run. checkin.json holds the inventory's room attributes, the views that the hotels'
+ * room configuration names (set on Hotels' data), and a stay that it adds to the store: robin in the
+ * Amsterdam hotel, arriving today, to check in.
  */
 package backend
 
@@ -22,6 +23,8 @@ object Checkin {
         val bookings = data.getAsJsonArray("bookings").objects()
         bookings.flatMap { Reservations.reservationsOf(it) }.forEach(::openToday)
         Reservations.bookings += bookings
+        // The views of the rooms, which the hotels' room configuration names.
+        Hotels.all.forEach { it.getAsJsonObject("roomConfiguration").add("features", data.getAsJsonArray("roomFeatures")) }
         val host = "rewards-api.example"
         Backend.route("PUT", host, "$BFF/actions/assign-room/{roomNumber}") { call ->
             val reservation = reserved(Reservations.forCaller(call))

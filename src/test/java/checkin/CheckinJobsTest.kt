@@ -1,10 +1,16 @@
 package checkin
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.nfc.NfcAdapter
+import android.nfc.Tag
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcelable
 import androidx.lifecycle.LiveData
+import app.checkin.keycard.KeyCardAction
 import app.checkin.step.CheckinData
 import app.checkin4.Reservation
 import app.di.lookup.ComponentLookup
@@ -28,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -37,7 +44,8 @@ import java.time.Duration
 /**
  * The check-in and key jobs through the app's own view models, repositories and Retrofit APIs,
  * against the stand-in backend (stubs/backend/Checkin.kt, Reservations.kt), signed in as robin, whose
- * Amsterdam stay can check in today, on the hotel's Wi-Fi.
+ * Amsterdam stay can check in today, on the hotel's Wi-Fi. Key cards are plain stand-in tags that the
+ * activity's NFC dispatch gets.
  */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(AppStartRunner::class)
@@ -45,11 +53,18 @@ import java.time.Duration
 class CheckinJobsTest {
 
     private val steps = CheckinData()
+    private lateinit var app: org.robolectric.android.controller.ActivityController<MainActivity>
 
-    /** Starts the app on the hotel's Wi-Fi and signs [email] in through the app's own sign-in. */
+    /** Starts the app on the hotel's Wi-Fi, on a phone with NFC, and signs [email] in through the app's own sign-in. */
     private fun signedIn(email: String): PresentationComponent {
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        // The phone has NFC, turned on, and can answer a door reader as a card.
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+        shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
+        shadowOf(NfcAdapter.getDefaultAdapter(context)).setEnabled(true)
+        app = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val activity = app.get()
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
@@ -78,8 +93,18 @@ class CheckinJobsTest {
 
     private fun <T : Any> LiveData<out T?>.await(): T = await { value }
 
+    /** A key card (MIFARE Ultralight, NXP's) with [id] held to the phone: the system hands its tag to the activity. */
+    private fun holdCard(id: Long) {
+        val nfcA = Bundle().apply { putShort("sak", 0); putByteArray("atqa", byteArrayOf(0x44, 0)) }
+        // The system's mock tag (with a cookie from API 34 on): NFC_A (1) and MIFARE_ULTRALIGHT (9).
+        val mock = Tag::class.java.methods.first { it.name == "createMockTag" }
+        val args = listOf(java.nio.ByteBuffer.allocate(8).putLong(id).array().copyOfRange(1, 8), intArrayOf(1, 9), arrayOf(nfcA, Bundle()), 0L)
+        val tag = mock.invoke(null, *args.take(mock.parameterCount).toTypedArray())
+        app.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, tag as Parcelable))
+    }
+
     @Test
-    fun `J48 J53 J61 checking in today, a free room from the list, details, house rules, then a mobile key checks the stay in`() {
+    fun `J48 J53 J61 J59 checking in today, a free room from the list, details, house rules, a mobile key checks the stay in, then key cards`() {
         val component = signedIn("robin@mail.example")
         val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RR6001-1", 960011))
@@ -108,5 +133,15 @@ class CheckinJobsTest {
         key.completion.await()
         flow.refresh()
         await { flow.reservationDetailsLive.value?.takeIf { it.reservation.status == Reservation.ReservationStatus.IN_HOUSE } }
+
+        // J59: a key card held to the phone becomes the stay's second key; a third is refused (two at most).
+        val second = component.checkinKeyCardViewModel()
+        second.updateCheckinState(ready, true, false)
+        holdCard(0x04A1B2C3D4E5F6)
+        assertEquals(true, await { second.keyCardReadyState.value?.takeIf { it } })
+        val third = component.checkinKeyCardViewModel()
+        third.updateCheckinState(ready, true, false)
+        holdCard(0x04A1B2C3D4E5F7)
+        await { third.checkinDisplayState.value?.takeIf { it.buttonMain?.action == KeyCardAction.EXIT } }
     }
 }

@@ -71,6 +71,7 @@ class StartScreen {
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
         if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
+        if (System.getProperty("nfc") == "true") giveNfc()
         launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
@@ -82,6 +83,7 @@ class StartScreen {
                 "link" -> link(argument)
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
+                "card" -> tapCard(argument)
                 else -> error("unknown step: $step")
             }
             show(step)
@@ -108,6 +110,14 @@ class StartScreen {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
     }
 
+    /** `-Dnfc=true`: the device has NFC, turned on, and can answer a door reader as a card (host card emulation). */
+    private fun giveNfc() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
+    }
+
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
     private fun fromMail(step: String): String {
         val mail = backend.Backend.mails.lastOrNull().orEmpty()
@@ -131,6 +141,20 @@ class StartScreen {
         val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
         val running = activities.lastOrNull { it.get().javaClass.name == target }
         if (running != null) running.newIntent(intent) else open(intent)
+    }
+
+    /**
+     * `card <hex id>`: the person holds a key card (a plain stand-in: a MIFARE Ultralight tag, NXP's,
+     * with that id) to the phone; the system hands the tag to the running activity's NFC dispatch.
+     */
+    private fun tapCard(hexId: String) {
+        val id = hexId.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        val nfcA = android.os.Bundle().apply { putShort("sak", 0); putByteArray("atqa", byteArrayOf(0x44, 0)) }
+        val ultralight = android.os.Bundle().apply { putBoolean("isulc", false) }
+        // The system's mock tag (with a cookie from API 34 on): NFC_A (1) and MIFARE_ULTRALIGHT (9), as TagTechnology numbers them.
+        val mock = android.nfc.Tag::class.java.methods.first { it.name == "createMockTag" }
+        val tag = mock.invoke(null, *listOf(id, intArrayOf(1, 9), arrayOf(nfcA, ultralight), 0L).take(mock.parameterCount).toTypedArray())
+        activities.last().newIntent(Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(android.nfc.NfcAdapter.EXTRA_TAG, tag as android.os.Parcelable))
     }
 
     /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
