@@ -5,14 +5,13 @@
  * one more can be linked, and inventory-bff's rooms of a hotel. It works on the reservations of
  * [Reservations] (their room number and status), answers only their guests, and keeps what the calls
  * change for the run. checkin.json holds the inventory's room attributes, the views that the hotels'
- * room configuration names (set on Hotels' data), and a stay that it adds to the store: robin in the
- * Amsterdam hotel, arriving today, to check in.
+ * room configuration names (set on Hotels' data), the early check-in time of the hotel of the stay
+ * that it adds to the store (robin in the Amsterdam hotel, arriving today, to check in).
  */
 package backend
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import java.time.LocalTime
 
 object Checkin {
 
@@ -70,15 +69,11 @@ object Checkin {
     }
 
     /**
-     * A stay that arrives today can check in from the hotel's early check-in time; before that time
-     * of the run, it arrived yesterday instead (check-in stays open on the next day until check-out).
+     * The hotel of a stay that this area adds opens check-in on the arrival day from checkin.json's
+     * early check-in time (midnight), so that robin can check in whatever the time of the run.
      */
     private fun openToday(reservation: JsonObject) {
-        val hotel = Reservations.hotelOf(reservation)
-        val early = LocalTime.parse(hotel.getAsJsonObject("checkInCheckOutConfiguration")["earlyCheckinTime"].asString)
-        if (reservation["arrival"].asLong == 0L && LocalTime.now(Hotels.zone(hotel)) <= early) {
-            reservation.addProperty("arrival", -1)
-        }
+        Reservations.hotelOf(reservation).getAsJsonObject("checkInCheckOutConfiguration").add("earlyCheckinTime", data["earlyCheckinTime"])
     }
 
     private fun reserved(reservation: JsonObject): JsonObject =
