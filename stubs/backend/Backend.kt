@@ -54,6 +54,7 @@ object Backend {
         Passport::register,
         Membership::register, Art::register,
         Website::register,
+        Checkin::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
