@@ -31,13 +31,14 @@ class HousekeepingAttributesTest {
     @Test
     fun aDaysChoiceIsReadBackAndOnlyTheGuestsOwnStayDaysChange() = runBlocking {
         val sam = repository("sam@mail.example")
-        val today = LocalDate.now()
+        // The stay's days are the hotel's (Amsterdam's).
+        val today = LocalDate.now(java.time.ZoneId.of("Europe/Amsterdam"))
         sam.updateReservationAttributes(920011, listOf(HousekeepingPerDayAttribute(today, HousekeepingOptStatus.OptOut))).getOrThrow()
 
         val days = sam.fetchReservationAttributes(920011).getOrThrow()
         assertEquals(listOf(today.minusDays(1) to HousekeepingOptStatus.OptIn, today to HousekeepingOptStatus.OptOut), days.map { it.date to it.value })
 
-        val afterTheStay = HousekeepingPerDayAttribute(LocalDate.now().plusDays(10), HousekeepingOptStatus.OptIn)
+        val afterTheStay = HousekeepingPerDayAttribute(today.plusDays(10), HousekeepingOptStatus.OptIn)
         assertTrue(sam.updateReservationAttributes(920011, listOf(afterTheStay)).isFailure())
         assertTrue(repository("kim@mail.example").fetchReservationAttributes(920011) is TResult.Failure)
     }

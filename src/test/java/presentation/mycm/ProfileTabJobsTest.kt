@@ -83,7 +83,7 @@ class ProfileTabJobsTest {
         }
 
         // The ended summer message is left out.
-        assertEquals(listOf("Winter weekends", "Welcome to the app"), messages.map { it.title })
-        assertEquals(listOf("Book now", null), messages.map { it.callToActionTitle })
+        assertEquals(listOf("Meet the art in your hotel", "Become a member", "Winter weekends", "Welcome to the app"), messages.map { it.title })
+        assertEquals(listOf("Open the art guide", "See the membership", "Book now", null), messages.map { it.callToActionTitle })
     }
 }

@@ -60,7 +60,7 @@ public fun CMTextCarousel(
         ) { targetIndex ->
             Text(
                 text = texts[targetIndex],
-                modifier = Modifier.padding(horizontal = SpacingScale.offsetNeg50),
+                modifier = Modifier.padding(horizontal = -SpacingScale.offsetNeg50),
                 color = color,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.body,
