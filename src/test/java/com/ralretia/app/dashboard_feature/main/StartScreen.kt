@@ -13,6 +13,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -53,7 +54,10 @@ import org.robolectric.shadows.ShadowChoreographer
  * width and height, then lifted), `back`,
  * `link <url>` (a link handed to the app, such as a browser's redirect), `launch [url]` (the app
  * started again, from the launcher or a link), `browser <email> <password>` (the person signs in on
- * the page that the browser shows). After the start and each step it prints the screen's name and
+ * the page that the browser shows), `push <key>=<value>|...` (a push message that FCM hands the app's
+ * messaging service), `notification <text>` (the person taps the posted notification, or its action,
+ * that shows it), `alarm` (the alarms that the app set go off), `flutter <method> [<json>]` (the embedded
+ * Flutter module, a host program, calls the app's side of its bridge). After the start and each step it prints the screen's name and
  * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
  * Not part of the test suite (its name matches no test pattern).
  */
@@ -65,16 +69,21 @@ class StartScreen {
     private val activities = mutableListOf<ActivityController<out Activity>>()
     private val activity get() = activities.last().get()
     private var browsed: Uri? = null
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
 
     @Test
     fun start() {
         // Frames come as the clock moves (settle), so an endless animation (the dashboard's Lottie) doesn't loop within one step.
         ShadowChoreographer.setPaused(true)
+        // Each activity gets a context of its own, on the device's display, as on a device (the feedback form reads its display's height).
+        System.setProperty("robolectric.createActivityContexts", "true")
         installBrowser()
         installCalendarAndMaps()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
-        joinNetwork(if (System.getProperty("wifi").isNullOrBlank()) android.net.NetworkCapabilities.TRANSPORT_CELLULAR else android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        goOnline()
+        if (!System.getProperty("wifi").isNullOrBlank()) joinHotelWifi()
+        if (System.getProperty("nfc") == "true") giveNfc()
         launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
@@ -87,6 +96,7 @@ class StartScreen {
                 "link" -> link(argument)
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
+                "card" -> tapCard(argument)
                 "push" -> push(argument)
                 "notification" -> tapNotification(argument)
                 "alarm" -> alarms()
@@ -108,17 +118,32 @@ class StartScreen {
     }
 
     /**
-     * The device's network reaches the internet (validated), over the phone's network, or with
-     * `-Dwifi=<hotel code>` over that hotel's Wi-Fi (the stand-in sees its calls come from the hotel's
-     * public outbound address).
+     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi (the stand-in sees its
+     * calls come from the hotel's public outbound address).
      */
-    private fun joinNetwork(transport: Int) {
+    private fun joinHotelWifi() {
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
-        val network = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(network).addTransportType(transport)
-        shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(network).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, network)
+        val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        goOnline()
+    }
+
+    /** The device's active network reaches the internet (the chat's connection banner reads it). */
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork) ?: return
+        listOf(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET, android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            .forEach { shadowOf(capabilities).addCapability(it) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** `-Dnfc=true`: the device has NFC, turned on, and can answer a door reader as a card (host card emulation). */
+    private fun giveNfc() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true)
+        shadowOf(app.packageManager).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC_HOST_CARD_EMULATION, true)
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(app)).setEnabled(true)
     }
 
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */
@@ -144,6 +169,20 @@ class StartScreen {
         val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
         val running = activities.lastOrNull { it.get().javaClass.name == target }
         if (running != null) running.newIntent(intent) else open(intent)
+    }
+
+    /**
+     * `card <hex id>`: the person holds a key card (a plain stand-in: a MIFARE Ultralight tag, NXP's,
+     * with that id) to the phone; the system hands the tag to the running activity's NFC dispatch.
+     */
+    private fun tapCard(hexId: String) {
+        val id = hexId.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        val nfcA = android.os.Bundle().apply { putShort("sak", 0); putByteArray("atqa", byteArrayOf(0x44, 0)) }
+        val ultralight = android.os.Bundle().apply { putBoolean("isulc", false) }
+        // The system's mock tag (with a cookie from API 34 on): NFC_A (1) and MIFARE_ULTRALIGHT (9), as TagTechnology numbers them.
+        val mock = android.nfc.Tag::class.java.methods.first { it.name == "createMockTag" }
+        val tag = mock.invoke(null, *listOf(id, intArrayOf(1, 9), arrayOf(nfcA, ultralight), 0L).take(mock.parameterCount).toTypedArray())
+        activities.last().newIntent(Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(android.nfc.NfcAdapter.EXTRA_TAG, tag as android.os.Parcelable))
     }
 
     /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
@@ -212,8 +251,9 @@ class StartScreen {
 
     private fun tap(target: String) {
         if (tapWebLink(target)) return
-        node(target)?.let { node ->
-            val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        node(target)?.let { _ ->
+            // Where several show it (a list's header and a tab), the one that can be tapped.
+            val clickable = matchingNodes(target).firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
                 ?: error("$target can't be tapped")
             // A click action that answers false (an accessibility label only) leaves the tap to the node's touch handling.
             if (clickable.config[SemanticsActions.OnClick].action?.invoke() != true) touch(clickable)
@@ -267,6 +307,8 @@ class StartScreen {
         var since = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline && stable < 2_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // A device draws each frame, and Compose lays out what changed (a list's new items) as it draws.
+            roots().forEach { it.draw(frame) }
             startedActivities()
             Thread.sleep(50)
             val now = describe()
@@ -320,13 +362,12 @@ class StartScreen {
     private fun screens(manager: FragmentManager): List<String> = manager.fragments.filter { it.isVisible || it is DialogFragment && it.isAdded }
         .flatMap { fragment -> listOfNotNull(fragment.javaClass.simpleName.takeUnless { fragment is NavHostFragment }) + screens(fragment.childFragmentManager) }
 
-    /** The windows on screen: the activity's, then dialogs and sheets. */
+    /** The windows on screen: the activity's, then dialogs and sheets (other activities' windows, whose context is a DecorContext, left out). */
     private fun roots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
         val windows = global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
-        // The activities below the top one are covered (their decor views' context is no Activity).
-        val covered = activities.map { it.get().window.decorView }
-        return listOf(activity.window.decorView) + windows.filter { it !in covered && it.context.let { c -> c !is Activity || c === activity } }
+        return listOf(activity.window.decorView) + windows.filter { it !== activity.window.decorView && it.context.let { c -> c !is Activity || c === activity } &&
+            (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
     }
 
     /** The texts on screen: views scrolled or paged out of sight are left out. */
@@ -355,9 +396,11 @@ class StartScreen {
     }.filter { it.isNotBlank() }
 
     /** The Compose node that shows [target] as its text, test tag or content description, in the topmost window that has one. */
-    private fun node(target: String): SemanticsNode? = roots().reversed().asSequence()
+    private fun node(target: String): SemanticsNode? = matchingNodes(target).firstOrNull()
+
+    private fun matchingNodes(target: String): Sequence<SemanticsNode> = roots().reversed().asSequence()
         .flatMap { root -> composeViews(root) }.flatMap(::nodes)
-        .firstOrNull { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+        .filter { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(target) }
 
     private fun composeViews(view: View): Sequence<ViewRootForTest> = when {
@@ -413,7 +456,9 @@ class StartScreen {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || view.contentDescription?.toString() == target ||
             view is TextView && (view.text?.toString() == target || view.hint?.toString() == target) ||
-            view is TextInputLayout && view.hint?.toString() == target) return view
+            view is TextInputLayout && view.hint?.toString() == target ||
+            // A control's click action as a screen reader names it (the guest cards' edit buttons).
+            view.isClickable && view.createAccessibilityNodeInfo().actionList.any { it.id == android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK && it.label?.toString() == target }) return view
         return (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), target, onScreen) } }
     }
 
