@@ -1,5 +1,6 @@
 package com.ralretia.app.dashboard_feature.main
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -41,6 +42,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowValueAnimator
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -57,7 +65,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class])
+@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
@@ -83,6 +91,7 @@ class StartScreen {
                 "tap" -> tap(argument)
                 "press" -> press(argument)
                 "back" -> activity.onBackPressed()
+                "grant" -> grant()
                 "link" -> link(argument)
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
@@ -135,6 +144,16 @@ class StartScreen {
         val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
         val running = activities.lastOrNull { it.get().javaClass.name == target }
         if (running != null) running.newIntent(intent) else open(intent)
+    }
+
+    /** `grant`: the person allows what the system's permission dialog (a host) asks for, and the app gets the answer. */
+    private fun grant() {
+        val request = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no permission is asked for")
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size)))
     }
 
     /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
@@ -422,4 +441,23 @@ fun signInOnPage(page: Uri, email: String, password: String): String? {
     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
     connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + Uri.encode(it.value) }.toByteArray()) }
     return connection.getHeaderField("Location")
+}
+
+/**
+ * An endless animator repeats as on a device (Robolectric's own shadow stops it after two runs); its
+ * frames come as the clock moves (the colour wheel eases to where it is touched on such a frame tick).
+ */
+@Implements(ValueAnimator::class)
+class ShadowEndlessValueAnimator : ShadowValueAnimator() {
+    @RealObject
+    private lateinit var animator: ValueAnimator
+
+    @Implementation
+    override fun setRepeatCount(count: Int) = reflector(Real::class.java, animator).setRepeatCount(count)
+
+    @ForType(ValueAnimator::class)
+    private interface Real {
+        @Direct
+        fun setRepeatCount(count: Int)
+    }
 }

@@ -79,4 +79,20 @@ class RoomJobsTest {
         assertEquals(setOf("News 24", "Sport One", "Nature HD"), overview.tvChannels.map { it.name }.toSet())
         assertEquals(setOf("City FM", "Jazz Radio"), overview.radioChannels.map { it.name }.toSet())
     }
+
+    @Test
+    fun `J80 a colour chosen for the room's colour lights is the one that the room reads back`() {
+        val presentation = signedIn("sam@mail.example")
+        val red = android.graphics.Color.rgb(0xFF, 0x00, 0x40)
+        presentation.roomControlColorsViewModel().apply { loadInitialState(); color.await(); setLightColor(red) }
+        val model = presentation.roomControlColorsViewModel()
+        assertEquals(red, await { model.loadInitialState(); model.color.value?.takeIf { it == red } })
+    }
+
+    @Test
+    fun `J94 the player's power command switches the room's TV on, and the player then reads it as on`() {
+        val player = signedIn("sam@mail.example").mediaPlayerViewModel().apply { initPlayer() }
+        // Sent once the player has the stay's room (and only while the TV is off).
+        assertTrue(await { player.turnOnTv(); player.initPlayer(); player.loading.value?.takeIf { it } })
+    }
 }
