@@ -2,7 +2,8 @@
  * Stands in for the room-control services (no part of the app): IReckon's gateway room-controls at
  * gw.backend.example (the room of the signed-in guest: availability, lights and their zones, colour,
  * blinds, curtains, fans, temperature, moods) and PeltaTor's room-controls/v1 at api.backend.example
- * (a room's TV and media player, its channels and movies, moods, Chromecast link, configuration).
+ * (a room's TV and media player, its channels and movies, moods, Chromecast link, configuration), and
+ * the hotels' guest Wi-Fi gateway (GuestNet), which names the MAC address of a device on it.
  * The rooms are those of the in-house reservations (Reservations), with the hotel's temperature range
  * (Hotels). The rooms' devices are no part of it: it keeps each device's state per room for the run, from
  * roomcontrols.json, so that what a guest sets is what the app reads back.
@@ -33,6 +34,9 @@ object RoomControls {
             }
         }
     }
+
+    /** The address of the one device (the guest's phone) on the hotels' Wi-Fi, as its gateway learns it for the run. */
+    private val deviceMac: String by lazy { (listOf(0x02) + List(5) { kotlin.random.Random.nextInt(256) }).joinToString(":") { "%02X".format(it) } }
 
     private fun inHouse(reservation: JsonObject) =
         reservation["status"].asString == "inHouse" && reservation["roomNumber"]?.takeUnless { it.isJsonNull } != null
@@ -92,6 +96,11 @@ object RoomControls {
                 "id" to mac, "displayName" to room["tvName"].asString, "statusText" to "Ready to cast",
                 "idleScreen" to true, "startedAt" to null, "reservation" to call.field("chromecastUUID"))))
             ok()
+        }
+        Backend.route("GET", "guestnet.ralretia.example", "/{hotel}/mac") { call ->
+            // Only a device on that hotel's Wi-Fi (the run's -Dwifi) reaches its gateway.
+            if (!System.getProperty("wifi").orEmpty().equals(call.params.getValue("hotel"), true)) throw Refused(404, "Not on this hotel's network")
+            Reply(200, deviceMac, "text/plain")
         }
         Backend.route("GET", api, "$v1/configuration") { call -> ok(mapOf("moods" to moods(call.mediaRoom()))) }
         Backend.route("POST", api, "$v1/moods") { call ->

@@ -111,7 +111,7 @@ class StartScreen {
     }
 
     /**
-     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi (the stand-in sees its
+     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi, GuestNet (the stand-in sees its
      * calls come from the hotel's public outbound address).
      */
     private fun joinHotelWifi() {
@@ -119,6 +119,9 @@ class StartScreen {
         val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        // The hotels' guest network, GuestNet, as the app names it.
+        val info = org.robolectric.shadows.ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("GuestNet") }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager::class.java)).setConnectionInfo(info)
     }
 
     /** `{mail-link}` and `{mail-code}` in a step: the link or code in the newest mail of the stand-in backend. */

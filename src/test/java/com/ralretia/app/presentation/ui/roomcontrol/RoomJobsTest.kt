@@ -12,6 +12,8 @@ import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import android.net.wifi.WifiManager
+import app.permission2.PermissionState
 import java.time.Duration
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +26,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * The in-room jobs through the app's own view models, repositories and Retrofit APIs, against the
@@ -94,5 +98,24 @@ class RoomJobsTest {
         val player = signedIn("sam@mail.example").mediaPlayerViewModel().apply { initPlayer() }
         // Sent once the player has the stay's room (and only while the TV is off).
         assertTrue(await { player.turnOnTv(); player.initPlayer(); player.loading.value?.takeIf { it } })
+    }
+
+    @Test
+    fun `J96 on the hotel's Wi-Fi the casting screen links the phone's address, from the Wi-Fi's gateway, to the room's Chromecast`() {
+        // The device is on the Amsterdam hotel's guest network (as the start command's -Dwifi=AMS puts it).
+        System.setProperty("wifi", "AMS")
+        try {
+            val wifiManager = RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)
+            shadowOf(wifiManager).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("GuestNet") })
+            val presentation = signedIn("sam@mail.example")
+            val details = presentation.fenraRoViewModel().apply { init(stay) }.mediaSelection.await()
+            val wifi = presentation.mediaWifiViewModel().apply { init(details); onPermissionResult(PermissionState.GRANTED) }
+            await { wifi.connecting.value?.takeIf { it } }
+            await { wifi.connecting.value?.takeIf { !it } }
+            assertEquals(true, wifi.linkSuccess.value)
+            assertNull(wifi.macAddress.value)
+        } finally {
+            System.clearProperty("wifi")
+        }
     }
 }
