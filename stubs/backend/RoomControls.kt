@@ -35,6 +35,18 @@ object RoomControls {
         }
     }
 
+    /**
+     * A phone's other app (a host, such as Spotify) casts to the Chromecasts linked in the rooms: each
+     * then names that app as its receiver, as a Chromecast does.
+     */
+    fun cast(app: String) = synchronized(Backend) {
+        rooms.values.mapNotNull { it.getAsJsonObject("media")["chromecast"]?.takeIf { c -> c.isJsonObject }?.asJsonObject }.forEach {
+            it.addProperty("displayName", app)
+            it.addProperty("statusText", "Casting $app")
+            it.addProperty("idleScreen", false)
+        }
+    }
+
     /** The address of the one device (the guest's phone) on the hotels' Wi-Fi, as its gateway learns it for the run. */
     private val deviceMac: String by lazy { (listOf(0x02) + List(5) { kotlin.random.Random.nextInt(256) }).joinToString(":") { "%02X".format(it) } }
 
@@ -74,8 +86,9 @@ object RoomControls {
         Backend.route("PUT", api, "$v1/media/input") { call ->
             val media = call.mediaRoom().getAsJsonObject("media")
             val source = call.field("sourceId")
-            if (source !in media.getAsJsonArray("inputs").map { it.asString }) throw Refused(400, "Unknown input $source")
-            play(media, mapOf("id" to source, "mode" to "external", "state" to "playing", "name" to source, "position" to 0))
+            // Each input names the device on it (the room's Chromecast is on one of the TV's HDMI inputs).
+            val device = media.getAsJsonObject("inputs")[source]?.asString ?: throw Refused(400, "Unknown input $source")
+            play(media, mapOf("id" to source, "mode" to "external", "state" to "playing", "name" to device, "position" to 0))
         }
         Backend.route("PUT", api, "$v1/media/volume") { call ->
             val volume = call.field("volume").toIntOrNull()?.takeIf { it in 0..100 } ?: throw Refused(400, "The volume is 0 to 100")

@@ -101,7 +101,7 @@ class RoomJobsTest {
     }
 
     @Test
-    fun `J96 on the hotel's Wi-Fi the casting screen links the phone's address, from the Wi-Fi's gateway, to the room's Chromecast`() {
+    fun `J96 on the hotel's Wi-Fi the casting screen links the phone's address, from the Wi-Fi's gateway, to the room's Chromecast, and J97 Spotify cast to it shows the player's Spotify warning`() {
         // The device is on the Amsterdam hotel's guest network (as the start command's -Dwifi=AMS puts it).
         System.setProperty("wifi", "AMS")
         try {
@@ -110,10 +110,15 @@ class RoomJobsTest {
             val presentation = signedIn("sam@mail.example")
             val details = presentation.fenraRoViewModel().apply { init(stay) }.mediaSelection.await()
             val wifi = presentation.mediaWifiViewModel().apply { init(details); onPermissionResult(PermissionState.GRANTED) }
-            await { wifi.connecting.value?.takeIf { it } }
+            // Unset until a link run ends.
             await { wifi.connecting.value?.takeIf { !it } }
             assertEquals(true, wifi.linkSuccess.value)
             assertNull(wifi.macAddress.value)
+
+            // The phone's Spotify app (a host) casts to the linked Chromecast, on the TV's input that the player chose.
+            val player = presentation.mediaPlayerViewModel().apply { checkChromeCastingState(details); chromeCastingClicked() }
+            backend.RoomControls.cast("Spotify")
+            assertEquals("media_player.spotify_warning", await { player.checkChromeCastingState(details); player.display.value?.spotifyWarning })
         } finally {
             System.clearProperty("wifi")
         }
