@@ -35,18 +35,6 @@ object RoomControls {
         }
     }
 
-    /**
-     * A phone's other app (a host, such as Spotify) casts to the Chromecasts linked in the rooms: each
-     * then names that app as its receiver, as a Chromecast does.
-     */
-    fun cast(app: String) = synchronized(Backend) {
-        rooms.values.mapNotNull { it.getAsJsonObject("media")["chromecast"]?.takeIf { c -> c.isJsonObject }?.asJsonObject }.forEach {
-            it.addProperty("displayName", app)
-            it.addProperty("statusText", "Casting $app")
-            it.addProperty("idleScreen", false)
-        }
-    }
-
     /** The address of the one device (the guest's phone) on the hotels' Wi-Fi, as its gateway learns it for the run. */
     private val deviceMac: String by lazy { (listOf(0x02) + List(5) { kotlin.random.Random.nextInt(256) }).joinToString(":") { "%02X".format(it) } }
 
@@ -82,7 +70,17 @@ object RoomControls {
 
         val v1 = "/room-controls/v1/hotels/{hotel}/rooms/{room}"
         val api = "api.backend.example"
-        Backend.route("GET", api, "$v1/media") { call -> ok(call.mediaRoom().getAsJsonObject("media")) }
+        Backend.route("GET", api, "$v1/media") { call ->
+            val media = call.mediaRoom().getAsJsonObject("media")
+            // The phone's other app (a host, such as Spotify) that casts to the linked Chromecast: the run's `cast`
+            // property (the start command's cast step); the Chromecast names it as its receiver.
+            System.getProperty("cast")?.let { app ->
+                media["chromecast"]?.takeIf { it.isJsonObject }?.asJsonObject?.apply {
+                    addProperty("displayName", app); addProperty("statusText", "Casting $app"); addProperty("idleScreen", false)
+                }
+            }
+            ok(media)
+        }
         Backend.route("PUT", api, "$v1/media/input") { call ->
             val media = call.mediaRoom().getAsJsonObject("media")
             val source = call.field("sourceId")

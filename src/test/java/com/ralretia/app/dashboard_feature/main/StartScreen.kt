@@ -92,7 +92,7 @@ class StartScreen {
                 "press" -> press(argument)
                 "back" -> activity.onBackPressed()
                 "grant" -> grant()
-                "cast" -> backend.RoomControls.cast(argument)
+                "cast" -> System.setProperty("cast", argument)
                 "link" -> link(argument)
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))

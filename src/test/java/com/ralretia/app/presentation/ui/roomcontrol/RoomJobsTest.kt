@@ -117,10 +117,11 @@ class RoomJobsTest {
 
             // The phone's Spotify app (a host) casts to the linked Chromecast, on the TV's input that the player chose.
             val player = presentation.mediaPlayerViewModel().apply { checkChromeCastingState(details); chromeCastingClicked() }
-            backend.RoomControls.cast("Spotify")
+            System.setProperty("cast", "Spotify")
             assertEquals("media_player.spotify_warning", await { player.checkChromeCastingState(details); player.display.value?.spotifyWarning })
         } finally {
             System.clearProperty("wifi")
+            System.clearProperty("cast")
         }
     }
 }
