@@ -53,6 +53,8 @@ object Backend {
         Booking::register,
         Passport::register,
         Membership::register, Art::register,
+        Website::register,
+        Checkin::register,
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
