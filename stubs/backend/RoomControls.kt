@@ -2,7 +2,8 @@
  * Stands in for the room-control services (no part of the app): IReckon's gateway room-controls at
  * gw.backend.example (the room of the signed-in guest: availability, lights and their zones, colour,
  * blinds, curtains, fans, temperature, moods) and PeltaTor's room-controls/v1 at api.backend.example
- * (a room's TV and media player, its channels and movies, moods, Chromecast link, configuration).
+ * (a room's TV and media player, its channels and movies, moods, Chromecast link, configuration), and
+ * the hotels' guest Wi-Fi gateway (GuestNet), which names the MAC address of a device on it.
  * The rooms are those of the in-house reservations (Reservations), with the hotel's temperature range
  * (Hotels). The rooms' devices are no part of it: it keeps each device's state per room for the run, from
  * roomcontrols.json, so that what a guest sets is what the app reads back.
@@ -33,6 +34,9 @@ object RoomControls {
             }
         }
     }
+
+    /** The address of the one device (the guest's phone) on the hotels' Wi-Fi, as its gateway learns it for the run. */
+    private val deviceMac: String by lazy { (listOf(0x02) + List(5) { kotlin.random.Random.nextInt(256) }).joinToString(":") { "%02X".format(it) } }
 
     private fun inHouse(reservation: JsonObject) =
         reservation["status"].asString == "inHouse" && reservation["roomNumber"]?.takeUnless { it.isJsonNull } != null
@@ -66,12 +70,23 @@ object RoomControls {
 
         val v1 = "/room-controls/v1/hotels/{hotel}/rooms/{room}"
         val api = "api.backend.example"
-        Backend.route("GET", api, "$v1/media") { call -> ok(call.mediaRoom().getAsJsonObject("media")) }
+        Backend.route("GET", api, "$v1/media") { call ->
+            val media = call.mediaRoom().getAsJsonObject("media")
+            // The phone's other app (a host, such as Spotify) that casts to the linked Chromecast: the run's `cast`
+            // property (the start command's cast step); the Chromecast names it as its receiver.
+            System.getProperty("cast")?.let { app ->
+                media["chromecast"]?.takeIf { it.isJsonObject }?.asJsonObject?.apply {
+                    addProperty("displayName", app); addProperty("statusText", "Casting $app"); addProperty("idleScreen", false)
+                }
+            }
+            ok(media)
+        }
         Backend.route("PUT", api, "$v1/media/input") { call ->
             val media = call.mediaRoom().getAsJsonObject("media")
             val source = call.field("sourceId")
-            if (source !in media.getAsJsonArray("inputs").map { it.asString }) throw Refused(400, "Unknown input $source")
-            play(media, mapOf("id" to source, "mode" to "external", "state" to "playing", "name" to source, "position" to 0))
+            // Each input names the device on it (the room's Chromecast is on one of the TV's HDMI inputs).
+            val device = media.getAsJsonObject("inputs")[source]?.asString ?: throw Refused(400, "Unknown input $source")
+            play(media, mapOf("id" to source, "mode" to "external", "state" to "playing", "name" to device, "position" to 0))
         }
         Backend.route("PUT", api, "$v1/media/volume") { call ->
             val volume = call.field("volume").toIntOrNull()?.takeIf { it in 0..100 } ?: throw Refused(400, "The volume is 0 to 100")
@@ -92,6 +107,11 @@ object RoomControls {
                 "id" to mac, "displayName" to room["tvName"].asString, "statusText" to "Ready to cast",
                 "idleScreen" to true, "startedAt" to null, "reservation" to call.field("chromecastUUID"))))
             ok()
+        }
+        Backend.route("GET", "guestnet.ralretia.example", "/{hotel}/mac") { call ->
+            // Only a device on that hotel's Wi-Fi (the run's -Dwifi) reaches its gateway.
+            if (!System.getProperty("wifi").orEmpty().equals(call.params.getValue("hotel"), true)) throw Refused(404, "Not on this hotel's network")
+            Reply(200, deviceMac, "text/plain")
         }
         Backend.route("GET", api, "$v1/configuration") { call -> ok(mapOf("moods" to moods(call.mediaRoom()))) }
         Backend.route("POST", api, "$v1/moods") { call ->

@@ -1,5 +1,6 @@
 package com.ralretia.app.dashboard_feature.main
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.Notification
 import android.content.Intent
@@ -43,6 +44,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowValueAnimator
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -62,7 +70,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class])
+@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
@@ -93,6 +101,8 @@ class StartScreen {
                 "tap" -> tap(argument)
                 "press" -> press(argument)
                 "back" -> activity.onBackPressed()
+                "grant" -> grant()
+                "cast" -> System.setProperty("cast", argument)
                 "link" -> link(argument)
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
@@ -118,7 +128,7 @@ class StartScreen {
     }
 
     /**
-     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi (the stand-in sees its
+     * `-Dwifi=<hotel code>`: the device's network is that hotel's Wi-Fi, GuestNet (the stand-in sees its
      * calls come from the hotel's public outbound address).
      */
     private fun joinHotelWifi() {
@@ -126,6 +136,9 @@ class StartScreen {
         val wifi = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        // The hotels' guest network, GuestNet, as the app names it.
+        val info = org.robolectric.shadows.ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID("GuestNet") }
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager::class.java)).setConnectionInfo(info)
         goOnline()
     }
 
@@ -169,6 +182,16 @@ class StartScreen {
         val target = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo?.name
         val running = activities.lastOrNull { it.get().javaClass.name == target }
         if (running != null) running.newIntent(intent) else open(intent)
+    }
+
+    /** `grant`: the person allows what the system's permission dialog (a host) asks for, and the app gets the answer. */
+    private fun grant() {
+        val request = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no permission is asked for")
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size)))
     }
 
     /**
@@ -514,4 +537,23 @@ fun signInOnPage(page: Uri, email: String, password: String): String? {
     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
     connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + Uri.encode(it.value) }.toByteArray()) }
     return connection.getHeaderField("Location")
+}
+
+/**
+ * An endless animator repeats as on a device (Robolectric's own shadow stops it after two runs); its
+ * frames come as the clock moves (the colour wheel eases to where it is touched on such a frame tick).
+ */
+@Implements(ValueAnimator::class)
+class ShadowEndlessValueAnimator : ShadowValueAnimator() {
+    @RealObject
+    private lateinit var animator: ValueAnimator
+
+    @Implementation
+    override fun setRepeatCount(count: Int) = reflector(Real::class.java, animator).setRepeatCount(count)
+
+    @ForType(ValueAnimator::class)
+    private interface Real {
+        @Direct
+        fun setRepeatCount(count: Int)
+    }
 }
