@@ -34,12 +34,23 @@ class AppStartRunner(testClass: Class<*>) : BackendRunner(testClass) {
             error.printStackTrace()
         }
         installContentProviders(true)
+        forgetMlKitContext(sandbox)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
     override fun finallyAfterTest(method: FrameworkMethod) {
         installContentProviders(false)
         super.finallyAfterTest(method)
+    }
+
+    /**
+     * ML Kit's init provider sets up its context once per process and refuses a second time; here
+     * the app starts once per test in one sandbox, so the context of the last start is forgotten.
+     */
+    private fun forgetMlKitContext(sandbox: Sandbox) {
+        val type = sandbox.robolectricClassLoader.loadClass("com.google.mlkit.common.sdkinternal.MlKitContext")
+        type.declaredFields.single { java.lang.reflect.Modifier.isStatic(it.modifiers) && it.type == type }
+            .apply { isAccessible = true }.set(null, null)
     }
 
     private fun installContentProviders(install: Boolean) {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +32,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import privavan.guestselection.PassportGuestSelectionDisplay
 import java.time.Duration
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * The passport steps of a check-in through the app's own view models and the stand-in backend
@@ -91,5 +94,35 @@ class PassportJobsTest {
         landing.setCheckinStates(selected)
         landing.checkForNfc()
         assertEquals("Pia Conti", landing.getDisplay().await().description)
+    }
+    @Test
+    fun `J68 hand entry after a skipped scan shows the validator's messages, then hands the scanner the zone's values`() {
+        val component = signedIn("pia@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RP3701-1", 937011))
+        val loaded = flow.checkinStatesLive.await()
+        val camera = component.privaVanCameraViewModel()
+        camera.skipScan()
+        val skipped = camera.result.await()
+        assertEquals(null, skipped.documentNumber)
+
+        val input = component.privaVanInputViewModel()
+        input.updateState(loaded, skipped.documentNumber, null, null)
+        input.setDocumentNumber(" ")
+        val blank = await { input.navigation.value?.takeIf { it.documentNumber == " " } }
+        assertEquals("general.validation.field_required", blank.documentNumberValidationResult?.errorMessage)
+        input.setDocumentNumber("ya1234567")
+        await { input.navigation.value?.takeIf { it.documentNumber == "ya1234567" } }
+        input.setBirthDate(GregorianCalendar(1990, Calendar.MAY, 4))
+        await { input.navigation.value?.birthDate }
+        input.setExpirationDate(Calendar.getInstance())
+        val expired = await { input.navigation.value?.takeIf { it.expirationDateValidationResult != null } }
+        assertEquals("passport_scanning.text_entry.error.expiry_date", expired.expirationDateValidationResult?.errorMessage)
+        assertFalse(expired.buttonEnabled)
+        input.setExpirationDate(GregorianCalendar(2031, Calendar.MARCH, 7))
+        assertEquals(true, await { input.navigation.value?.buttonEnabled?.takeIf { it } })
+        input.updateDisplay()
+        val toScanner = input.display.await()
+        assertEquals(listOf("YA1234567", "900504", "310307"), listOf(toScanner.documentNumber, toScanner.birthDate, toScanner.expirationDate))
     }
 }
