@@ -108,6 +108,7 @@ class PassportJobsTest {
 
         val input = component.privaVanInputViewModel()
         input.updateState(loaded, skipped.documentNumber, null, null)
+        input.navigation.await()
         input.setDocumentNumber(" ")
         val blank = await { input.navigation.value?.takeIf { it.documentNumber == " " } }
         assertEquals("general.validation.field_required", blank.documentNumberValidationResult?.errorMessage)
