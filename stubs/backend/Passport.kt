@@ -16,7 +16,12 @@ object Passport {
     val documents = mutableMapOf<String, MutableMap<String, JsonObject>>()
 
     fun register() {
-        Reservations.bookings += Backend.data("passport").asJsonObject.getAsJsonArray("bookings").objects()
+        val bookings = Backend.data("passport").asJsonObject.getAsJsonArray("bookings").objects()
+        Reservations.bookings += bookings
+        // Pia's hotel opens check-in at midnight on the arrival day (as Checkin's does), so that her stay checks in whatever the time of the run.
+        bookings.flatMap(Reservations::reservationsOf).forEach {
+            Reservations.hotelOf(it).getAsJsonObject("checkInCheckOutConfiguration").addProperty("earlyCheckinTime", "00:00")
+        }
         Backend.route("POST", "rewards-api.example", "/my-reservation-bff/v1/reservations/{reservationCode}/identity-documents") { call ->
             val reservation = Reservations.forCaller(call)
             val sent = call.json.getAsJsonArray("documents")?.objects().orEmpty()
