@@ -1,5 +1,7 @@
 package checkin
 
+import com.ralretia.app.dashboard_feature.main.await
+import com.ralretia.app.dashboard_feature.main.signIn
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
@@ -69,10 +71,7 @@ class CheckinJobsTest {
         val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
         System.setProperty("wifi", "AMS")
-        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
-        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
-        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
-        return PresentationComponentProvider.getPresentationComponent()
+        return signIn(activity, email)
     }
 
     @After
@@ -80,18 +79,7 @@ class CheckinJobsTest {
         System.clearProperty("wifi")
     }
 
-    /** Turns the main looper until [read] gives a value. */
-    private fun <T : Any> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no value")
-    }
 
-    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
 
     /** A key card (MIFARE Ultralight, NXP's) with [id] held to the phone: the system hands its tag to the activity. */
     private fun holdCard(id: Long) {

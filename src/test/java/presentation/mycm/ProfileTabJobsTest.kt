@@ -1,5 +1,7 @@
 package presentation.mycm
 
+import com.ralretia.app.dashboard_feature.main.await
+import com.ralretia.app.dashboard_feature.main.signedIn
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -37,28 +39,8 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = BaseApp::class)
 class ProfileTabJobsTest {
 
-    /** Starts the app (its launch syncs the content) and signs [email] in; the activity graph's view models. */
-    private fun signedIn(email: String): PresentationComponent {
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
-        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
-        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
-        return PresentationComponentProvider.getPresentationComponent()
-    }
 
-    /** Turns the main looper until [read] gives a value. */
-    private fun <T : Any> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no value")
-    }
 
-    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
 
     @Test
     fun `J24 the country list shows the master data's countries, the highlighted ones first`() {

@@ -1,5 +1,7 @@
 package com.ralretia.app.presentation.ui.checkin_flow.privavan
 
+import com.ralretia.app.dashboard_feature.main.await
+import com.ralretia.app.dashboard_feature.main.signedIn
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.LiveData
@@ -44,27 +46,8 @@ import java.util.GregorianCalendar
 @Config(application = BaseApp::class)
 class PassportJobsTest {
 
-    private fun signedIn(email: String): PresentationComponent {
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
-        val result = GlobalScope.async(Dispatchers.IO) { signIn.signInWithPassword(email, "Hotel-2026") }
-        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
-        return PresentationComponentProvider.getPresentationComponent()
-    }
 
-    /** Turns the main looper until [read] gives a value. */
-    private fun <T : Any> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no value")
-    }
 
-    private fun <T : Any> LiveData<out T?>.await(): T = await { value }
 
     @Test
     fun `J66 then J65 the Italian stay asks which guests show a passport, then the landing for the booker's own`() {
