@@ -1,6 +1,6 @@
 package app.faq3
 
-sealed class FaqNode(open val slug: String) {
+sealed class FaqNode(@Transient open val slug: String) {
     data class FaqItem(
         override val slug: String,
         val title: String,

@@ -13,6 +13,10 @@ import androidx.lifecycle.LiveData
 import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
 import app.tresult.getOrThrow
+import app.cache.FaqContentMapper
+import app.faq3.FaqMain
+import app.faq3.FaqNode
+import app.gson.GsonProvider
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -99,6 +103,11 @@ class ReservationJobsTest {
         val unknown = component.faqViewModel()
         unknown.init("XXX", null)
         unknown.errorState.await()
+        // What the FAQ keeps for a hotel reads back as it was, nested topics too.
+        val item = FaqNode.FaqItem("wifi", "Is there wifi?", "Yes", null, null, null, null)
+        val kept = FaqMain("ROM", listOf(item), listOf(FaqNode.FaqTopic("stay", "Your stay", "", listOf(item), null)))
+        val mapper = FaqContentMapper(GsonProvider().createGson())
+        assertEquals(kept, mapper.fromEntity(mapper.toEntity(kept, null)))
     }
 
     @Test
