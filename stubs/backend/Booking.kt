@@ -5,7 +5,7 @@
  * price, and its purchase with or without a payment). Prices are worked out from offers.json (a
  * nightly rate per hotel and room type, each rate plan's factor and the payments it takes, the
  * hotel's tax rate) and the extras' prices of hotels.json. A payment is never taken: a cart bought with a payment
- * stays pending.
+ * stays pending. A cart bought without one becomes the booker's stay in Reservations.kt's store.
  */
 package backend
 
@@ -51,8 +51,35 @@ object Booking {
                 throw Refused(409, "the rate ${cart.ratePlan} must be paid now")
             cart.status = "SUCCESS"
             cart.bookingCode = "B" + (100000 + carts.size * 7919 % 900000)
+            book(cart, call.user().get("profileId").asString)
             ok()
         }
+    }
+
+    /** The booked cart becomes a stay of the booker in the reservations' store: a reservation a room, to be paid at the hotel. */
+    private fun book(cart: Cart, profileId: String) {
+        val profile = Profiles.byId(profileId)!!
+        val nights = ChronoUnit.DAYS.between(cart.arrival, cart.departure)
+        val id = 97000L + Reservations.bookings.size
+        val reservations = (1..cart.rooms).map { room ->
+            Backend.gson.toJsonTree(mapOf(
+                "reservationCode" to "${cart.bookingCode}-$room", "id" to id * 10 + room, "hotelCode" to cart.hotelCode,
+                "arrival" to ChronoUnit.DAYS.between(LocalDate.now(Hotels.zone(Hotels.byCode(cart.hotelCode)!!)), cart.arrival),
+                "nights" to nights, "adults" to cart.adults, "status" to "confirmed", "roomNumber" to null, "roomType" to cart.roomType,
+                "ratePlan" to cart.ratePlan, "nightlyPrice" to roomPrice(cart.hotelCode, cart.roomType, cart.ratePlan, nights, 1, cart.adults) / nights,
+                "paid" to 0.0, "cancellationFee" to mapOf("code" to "FLEX1D", "dueDays" to -1, "share" to 0.34),
+                "guests" to mapOf(profileId to listOf("primaryGuest")),
+                "primaryGuest" to mapOf("firstName" to profile["firstName"]?.asString, "lastName" to profile["lastName"]?.asString,
+                    "email" to profile["primaryEmail"]?.asString, "phone" to profile["primaryPhoneNumber"]?.asString,
+                    "address" to profile["homeAddress"]?.let { Backend.gson.fromJson(it, Map::class.java) }),
+                "additionalGuests" to emptyList<Any>(),
+                "services" to cart.extras.map { code -> Hotels.service(code)!!.let { service ->
+                    mapOf("serviceId" to "S-$code", "serviceCode" to code, "pricing" to service["pricing"].asString, "price" to service["price"].asDouble)
+                } },
+            ))
+        }
+        Reservations.bookings += Backend.gson.toJsonTree(mapOf("bookingCode" to cart.bookingCode, "id" to id,
+            "sourceSystem" to "ralbelor", "booker" to profileId, "reservations" to reservations)).asJsonObject
     }
 
     /** The booking web app's page: the rooms and rates of the hotel for the stay, each a link that books it. */

@@ -2,26 +2,21 @@ package booking
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import app.booking.BookingFlowData
 import app.booking.modification.ModifiedBookingData
 import app.booking.paymentoptions.state.PaymentOptionsEvent
 import app.checkin4.CheckinStatesData
-import app.di.lookup.ComponentLookup
-import app.di2.CoreComponent
 import app.di5.PresentationComponent
-import app.di5.PresentationComponentProvider
 import app.booking.BookingDestination
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import app.payment.model.PaymentSession
-import app.tresult.getOrThrow
 import booking.navigation.BookingAction
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
-import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.dashboard_feature.main.await
+import com.ralretia.app.dashboard_feature.main.signedIn
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
 import java.net.URL
-import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -34,10 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The booking jobs through the app's own view models, repositories and Retrofit APIs, against the
@@ -49,27 +41,6 @@ import org.robolectric.shadows.ShadowChoreographer
 class BookingJobsTest {
 
     private val arrival = LocalDate.now().plusDays(10)
-
-    /** Starts the app and signs [email] in through the app's own sign-in; the activity graph's view models. */
-    private fun signedIn(email: String): PresentationComponent {
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
-        val signIn = ComponentLookup.fromActivity(activity, CoreComponent::class.java).loginUseCase()
-        // The sign-in hands work to the main thread, which this test keeps turning meanwhile.
-        val result = CoroutineScope(Dispatchers.IO).async { signIn.signInWithPassword(email, "Hotel-2026") }
-        await { result.done() }.getOrThrow()
-        return PresentationComponentProvider.getPresentationComponent()
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no value")
-    }
 
     private fun <T> Deferred<T>.done(): T? = if (isCompleted) runBlocking { await() } else null
 
@@ -126,7 +97,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun `J43 J44 paying by card ends unpaid (the drop-in stand-in takes no payment), paying at the hotel books the stay and shows its code`() {
+    fun `J43 J44 paying by card ends unpaid (the drop-in stand-in takes no payment), paying at the hotel books the stay, which the success screen and the reservations show`() {
         val component = signedIn("kim@mail.example")
         val data = cart(component, "Standard room, Flexible rate: EUR 298.00")
         val payment = component.bookingPaymentOptionsViewModel()
@@ -149,6 +120,9 @@ class BookingJobsTest {
         val successScreen = component.bookingSuccessViewModel()
         successScreen.initVM(flow.viewStateFlow.value!!, null)
         await { successScreen.state.value.toString().takeIf { it.contains(booked) } }
+        // The booked stay stands in the guest's reservations, to be paid at the hotel.
+        val stay = loaded(component, ReservationID.Ralbelor("$booked-1", -1L)).reservationDetails
+        assertEquals(arrival to arrival.plusDays(2), stay.checkInTime.toLocalDate() to stay.checkOutTime.toLocalDate())
     }
 
     /** The stay's details as the reservation's hub loads them. */
