@@ -6,7 +6,8 @@
  * [Reservations] (their room number and status), answers only their guests, and keeps what the calls
  * change for the run. checkin.json holds the inventory's room attributes, the views that the hotels'
  * room configuration names (set on Hotels' data), the early check-in time of the hotel of the stay
- * that it adds to the store (lou in the Amsterdam hotel, arriving today, to check in).
+ * that it adds to the store (lou in the Amsterdam hotel, arriving today, to check in; noa, who stayed
+ * there before, arriving today again), and noa's profile.
  */
 package backend
 
@@ -22,6 +23,7 @@ object Checkin {
         val bookings = data.getAsJsonArray("bookings").objects()
         bookings.flatMap { Reservations.reservationsOf(it) }.forEach(::openToday)
         Reservations.bookings += bookings
+        data.getAsJsonArray("profiles").objects().forEach { Profiles.all[it["id"].asString] = it }
         // The views of the rooms, which the hotels' room configuration names.
         Hotels.all.forEach { it.getAsJsonObject("roomConfiguration").add("features", data.getAsJsonArray("roomFeatures")) }
         val host = "rewards-api.example"

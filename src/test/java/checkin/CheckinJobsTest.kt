@@ -23,6 +23,7 @@ import app.tresult.getOrThrow
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.dashboard_feature.mobilekey.service.MobileKeyService
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -92,7 +93,7 @@ class CheckinJobsTest {
     }
 
     @Test
-    fun `J48 J53 J61 J59 checking in today, a free room from the list, details, house rules, a mobile key checks the stay in, then key cards`() {
+    fun `J48 J53 J61 J09 J59 checking in today, a free room from the list, details, house rules, a mobile key checks the stay in and opens the door, then key cards`() {
         val component = signedIn("lou@mail.example")
         val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RR6001-1", 960011))
@@ -121,6 +122,11 @@ class CheckinJobsTest {
         key.completion.await()
         flow.refresh()
         await { flow.reservationDetailsLive.value?.takeIf { it.reservation.status == Reservation.ReservationStatus.IN_HOUSE } }
+        // J09: the door's reader selects the key's AID; the phone's card service answers with the linked key.
+        val select = byteArrayOf(0x00, 0xA4.toByte(), 0x04, 0x00, 0x05, 0xA0.toByte(), 0x00, 0x00, 0x08, 0x27)
+        val answer = Robolectric.buildService(MobileKeyService::class.java).create().get().processCommandApdu(select, null)
+        assertEquals(listOf(0x90.toByte(), 0x00.toByte()), answer.takeLast(2))
+        assertTrue(answer.size > 2)
 
         // J59: a key card held to the phone becomes the stay's second key; a third is refused (two at most).
         val second = component.checkinKeyCardViewModel()
@@ -131,5 +137,12 @@ class CheckinJobsTest {
         third.updateCheckinState(ready, true, false)
         holdCard(0x04A1B2C3D4E5F7)
         await { third.checkinDisplayState.value?.takeIf { it.buttonMain?.action == KeyCardAction.EXIT } }
+    }
+
+    @Test
+    fun `J58 a returning guest's check-in finds the previous stay at the hotel and its room`() {
+        val flow = signedIn("noa@mail.example").ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RN6003-1", 960031))
+        assertEquals("302", flow.checkinStatesLive.await().previousReservation?.assignedRoom)
     }
 }

@@ -114,15 +114,15 @@ class CheckinKeyCardViewModel(
             checkIn.checkIn(reservation.identifier)
                 .onSuccess {
                     scanning.postValue(false)
-                    // Marks the first card as ready with false. refreshSecondCardPending reads
-                    // this, so no second card is reported as pending.
-                    keyCardReadyEvent.postValue(false)
                 }
                 .onSuccessAsync {
                     linkKeyCard(reservation.identifier, key, second = false)
                 }
                 .onSuccessAsync {
                     publishDisplay(displayFactories.createSuccessDisplay())
+                    // Marks the linked first card as ready with false. refreshSecondCardPending
+                    // reads this, so no second card is reported as pending.
+                    keyCardReadyEvent.postValue(false)
                 }
                 .onFailureAsync {
                     ixmeRenErrorTracker.reportGeneralError(it)

@@ -107,6 +107,7 @@ class StartScreen {
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
                 "card" -> tapCard(argument)
+                "door" -> door(argument)
                 "push" -> push(argument)
                 "notification" -> tapNotification(argument)
                 "alarm" -> alarms()
@@ -206,6 +207,19 @@ class StartScreen {
         val mock = android.nfc.Tag::class.java.methods.first { it.name == "createMockTag" }
         val tag = mock.invoke(null, *listOf(id, intArrayOf(1, 9), arrayOf(nfcA, ultralight), 0L).take(mock.parameterCount).toTypedArray())
         activities.last().newIntent(Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(android.nfc.NfcAdapter.EXTRA_TAG, tag as android.os.Parcelable))
+    }
+
+    /**
+     * `door <hex APDU>`: the phone is held to a door's reader (a device), which sends that command; the system hands it to
+     * the app's host card emulation service, whose answer goes back to the reader (printed).
+     */
+    private fun door(apdu: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val name = app.packageManager.queryIntentServices(Intent(android.nfc.cardemulation.HostApduService.SERVICE_INTERFACE).setPackage(app.packageName), 0).first().serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<android.nfc.cardemulation.HostApduService>).create().get()
+        val answer = service.processCommandApdu(apdu.chunked(2).map { it.toInt(16).toByte() }.toByteArray(), null)
+        println("Door reader <- ${answer.joinToString("") { "%02X".format(it) }}")
     }
 
     /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
