@@ -334,6 +334,8 @@ class TorbeRoLegacyFlowViewModel(
             }
         }.let {
             mutableServiceType.postValue(it)
+            // A picked service opens the menu to order from (the landing's destination event).
+            if (it != null) postDestination(NavigationIds.serviceSelection)
         }
     }
 

@@ -44,6 +44,17 @@ import permission.PermissionInfo
 import presentation.PresentationComponentHolder
 import torbero.order.menu.TorbeRoOrderViewModel
 import com.ralretia.app.torbero.presentation.ui.torbero.recentorders.TorbeRoRecentOrdersViewModel
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.confirmorder.TorbeRoConfirmOrderFragment
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.flow.TorbeRoLegacyFlowFragment
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLegacyOrderFragment
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLegacyOrderViewModel
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.pickservice.TorbeRoLegacyPickServiceFragment
+import com.ralretia.app.torbero.presentation.ui.legacy_torbero.success.TorbeRoLegacySuccessFragment
+import account.AccountProfile
+import app.foodorder.OrderItem
+import app.torbero.confirmorder.ConfirmOrderViewModel
+import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
+import android.content.Context
 
 /** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J90), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
@@ -117,11 +128,38 @@ class InstantOrderingTest {
         assertNotNull(await { find<TorbeRoOrderFragment>(activity.supportFragmentManager) })
     }
 
-    private fun joinHotelWifi(activity: InstantTorbeRoActivity) {
+    @Test
+    fun theOlderMenusServicePickedOnTheLandingOpensItsMenuAndTheOrderReachesTheHotel() {
+        ShadowChoreographer.setPaused(true)
+        joinHotelWifi(org.robolectric.RuntimeEnvironment.getApplication(), "ROM")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-ROM?table=5")).putExtra("mainAppSource", true)
+        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        // J91: on the hotel's Wi-Fi the older menu offers its services on the landing; the one picked opens the menu to order from.
+        await { find<TorbeRoLegacyPickServiceFragment>(activity.supportFragmentManager) }
+        val flow = ViewModelProvider(find<TorbeRoLegacyFlowFragment>(activity.supportFragmentManager)!!)[TorbeRoLegacyFlowViewModel::class.java]
+        flow.setOrderOption(app.torbero.legacy2.ServiceType.PICKUP_SERVICE)
+        val menuScreen = await { find<TorbeRoLegacyOrderFragment>(activity.supportFragmentManager) }!!
+        val menu = ViewModelProvider(menuScreen)[TorbeRoLegacyOrderViewModel::class.java]
+        val shown = await { menu.display.value }!!
+        assertEquals(listOf("Bruschetta", "Arancini", "Chianti"), shown.food.map { it.title } + shown.drinks.map { it.title })
+        val bruschetta = shown.food.first() // its row's plus button
+        menu.addOrder(OrderItem.FoodItem(bruschetta.internalName, bruschetta.title, bruschetta.description, 1, bruschetta.supplement?.checked))
+        menu.postResult()
+        val confirm = await { find<TorbeRoConfirmOrderFragment>(activity.supportFragmentManager) }!!
+        val confirmOrder = ViewModelProvider(confirm)[ConfirmOrderViewModel::class.java]
+        await { confirmOrder.orderState.value } // once the order, the service and its payments are shown
+        confirmOrder.placeOrder("", "", AccountProfile("Sam", "Rossi", "sam@mail.example", "+393331234567"))
+        await { find<TorbeRoLegacySuccessFragment>(activity.supportFragmentManager) }!!
+        // The stand-in kept it (its JSON outside the sandbox, read as text).
+        val order = (backend.Fnb.legacyOrders as List<*>).last().toString()
+        assertEquals(listOf(true, true), listOf("\"hotelCode\":\"ROM\"" in order, "\"type\":\"pickup\"" in order))
+    }
+
+    private fun joinHotelWifi(activity: Context, hotel: String = "AMS") {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        System.setProperty("wifi", "AMS")
+        System.setProperty("wifi", hotel)
     }
 
     @After
