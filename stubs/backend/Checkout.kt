@@ -5,7 +5,8 @@
  * payment method; and the IReckon middleware's reservation invoice and proforma (base64 PDFs). It
  * works on the reservations of [Reservations] (their status, their folio), answers only their
  * guests, and keeps what the calls change for the run. checkout.json holds the payment methods stored
- * with reservations, the cards saved in profiles, and a stay that it adds to the store (kim on the last day in the hotel). Payment sessions are opened but never paid: the payment service (Adyen) is
+ * with reservations, the cards saved in profiles, and the stays that it adds to the store with their guests' profiles (kim and max on
+ * the last day in the hotel; max has paid it all). Payment sessions are opened but never paid: the payment service (Adyen) is
  * a stand-in that answers unpaid, so every session stays OPEN (no payment made, none pending).
  */
 package backend
@@ -24,6 +25,7 @@ object Checkout {
 
     fun register() {
         Reservations.bookings += Backend.data("checkout").asJsonObject.getAsJsonArray("bookings").objects()
+        Backend.data("checkout").asJsonObject.getAsJsonArray("profiles").objects().forEach { Profiles.all[it["id"].asString] = it }
         // The saved cards go into their profiles' payment section, which Profiles.kt reads out.
         Backend.data("checkout").asJsonObject.getAsJsonObject("profileCards").entrySet().forEach { (id, payment) -> Profiles.byId(id)?.add("payment", payment) }
         val host = "rewards-api.example"

@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.checkout.success.CheckoutSuccessViewModel
 import app.feedback.model.ElteRexResult
+import app.feedback.model.ElteRexState
 import app.loading.FullScreenLoading
 import app.theme2.AppTheme
 import app.ui.error2.showFullScreenError
@@ -37,7 +38,8 @@ fun CheckoutSuccessScreen(
             is InvoiceState.Content -> CheckoutSuccessContent(
                 onBackClicked = onCloseClick,
                 display = s,
-                elteRex = feedback,
+                // A form fetched for the checkout shows as its display state.
+                elteRex = (feedback as? ElteRexState.EventBasedFeedbackShown)?.display ?: feedback,
                 elteRexSubmit = onRatingValue
             )
             is InvoiceState.Loading -> FullScreenLoading(s.loadingDisplay)

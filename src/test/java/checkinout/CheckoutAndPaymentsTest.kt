@@ -10,6 +10,13 @@ import app.di5.PresentationComponentProvider
 import app.tresult.TResult
 import app.tresult.getOrNull
 import app.tresult.getOrThrow
+import app.checkout.display.BalanceBoxState
+import app.payment.model.PaymentResult
+import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
+import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
+import invoice.state.InvoiceState
+import kotlinx.coroutines.flow.first
+import tracking.Origin
 import com.google.gson.Gson
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
@@ -110,21 +117,39 @@ class CheckoutAndPaymentsTest {
     }
 
     @Test
-    fun `an in-house guest checks out, the folio closes with its invoice, and a second checkout is refused`() {
-        signIn("kim@mail.example")
+    fun `a paid in-house stay's success screen checks it out, the folio closes with its invoice, and a second checkout is refused`() {
+        signIn("max@mail.example")
         val checkInOut = RalbelorCheckInOutDataRepository(core.profileApi(), RalbelorHttpErrorMapper(Gson()), app.keyValueStore())
-        assertTrue(runBlocking { checkInOut.resetCheckIn("RK3005-1") } is TResult.Success)
-        assertTrue(runBlocking { checkInOut.hasStartedCheckout("RK3005-1") }.getOrNull()!!)
-        assertTrue(runBlocking { checkInOut.checkOut("RK3005-1") } is TResult.Success)
+        assertTrue(runBlocking { checkInOut.resetCheckIn("RM3801-1") } is TResult.Success)
+        assertTrue(runBlocking { checkInOut.hasStartedCheckout("RM3801-1") }.getOrNull()!!)
+        val success = PresentationComponentProvider.getPresentationComponent().checkoutSuccessViewModel()
+        success.init(ReservationID.Ralbelor("RM3801-1", 938011))
+        assertEquals("509", (await { success.state.value as? InvoiceState.Content }).roomNumber)
 
         val bff = core.profileApi().getReservationService()
-        val folio = runBlocking { bff.getReservationBalance("RK3005-1") }.folios.single()
+        val folio = runBlocking { bff.getReservationBalance("RM3801-1") }.folios.single()
         assertEquals("Closed", folio.status)
-        assertEquals("checkedOut", runBlocking { bff.getReservationDetails("RK3005-1") }.status)
-        assertEquals(listOf("INV-RK3005-1"), runBlocking { bff.getReservationInvoices("RK3005-1") }.invoices.map { it.id })
+        assertEquals("checkedOut", runBlocking { bff.getReservationDetails("RM3801-1") }.status)
+        assertEquals(listOf("INV-RM3801-1"), runBlocking { bff.getReservationInvoices("RM3801-1") }.invoices.map { it.id })
 
-        val again = runBlocking { checkInOut.checkOut("RK3005-1") } as TResult.Failure
+        val again = runBlocking { checkInOut.checkOut("RM3801-1") } as TResult.Failure
         assertEquals("422", (again.exception as ApiException).code)
+    }
+
+    @Test
+    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+    fun `a paid checkout balance leads to the checkout's success, an unpaid one back to the flow`() {
+        signIn("kim@mail.example")
+        val balance = PresentationComponentProvider.getPresentationComponent().reservationBalanceViewModel()
+        balance.loadBalance(BalanceType.CHECKOUT, Origin.Flow.Checkout.Balance.DEFAULT, ReservationID.Ralbelor("RK3005-1", 930051))
+        await { balance.balanceStateFlow.value as? BalanceBoxState.Loaded }
+        val refreshed = GlobalScope.async(Dispatchers.Main) { balance.refreshEventsFlow.first() }
+        val destination = GlobalScope.async(Dispatchers.Main) { balance.paymentSuccessEventsFlow.first() }
+        shadowOf(Looper.getMainLooper()).idle()
+        balance.onPaymentResult(PaymentResult(success = false))
+        await { refreshed.takeIf { it.isCompleted } }
+        balance.onPaymentResult(PaymentResult(success = true))
+        assertEquals(PaymentSuccessDestination.CHECKOUT_SUCCESS, await { destination.takeIf { it.isCompleted } }.getCompleted())
     }
 
     @Test

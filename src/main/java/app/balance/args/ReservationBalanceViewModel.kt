@@ -304,7 +304,9 @@ class ReservationBalanceViewModel(
      * to reload the balance.
      */
     private suspend fun onPaymentResultCoroutine(paymentResult: PaymentResult) {
+        // A paid result goes where the loaded balance names (its paymentSuccessDestination, by its type).
         val destination = paymentResult.successDestination
+            ?: (balanceState.value as? BalanceBoxState.Loaded)?.paymentSuccessDestination?.takeIf { paymentResult.success }
         if (destination != null) {
             paymentSuccessEvents.emit(destination)
         } else {
