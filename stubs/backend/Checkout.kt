@@ -2,11 +2,11 @@
  * The stand-in for the reservation backend's checkout and payment area (no part of the app):
  * my-reservation-bff's folio defaults and debitor, payment sessions, invoices (a PDF made
  * from the folio, with its download link), the pre-checkout and checkout actions; reservation/v1's
- * payment method; and the IReckon middleware's reservation invoice and proforma (base64 PDFs). It
+ * payment method; and the IReckon middleware's reservation details (of its own stays), invoice and proforma (base64 PDFs). It
  * works on the reservations of [Reservations] (their status, their folio), answers only their
  * guests, and keeps what the calls change for the run. checkout.json holds the payment methods stored
- * with reservations, the cards saved in profiles, and the stays that it adds to the store with their guests' profiles (kim and max on
- * the last day in the hotel; max has paid it all). Payment sessions are opened but never paid: the payment service (Adyen) is
+ * with reservations, the cards saved in profiles, and the stays that it adds to the store with their guests' profiles (kim, max and
+ * jo on the last day in the hotel; max has paid it all; jo's is a middleware stay). Payment sessions are opened but never paid: the payment service (Adyen) is
  * a stand-in that answers unpaid, so every session stays OPEN (no payment made, none pending).
  */
 package backend
@@ -72,6 +72,7 @@ object Checkout {
             if (reservation["hotelCode"].asString != call.params["hotel"]) throw Refused(404, "no such reservation at this hotel", "not_found")
             ok(cards[code(reservation)] ?: throw Refused(404, "no payment method stored", "not_found"))
         }
+        Backend.route("POST", "mw.backend.example", "/reservations/details") { call -> middlewareDetails(call) }
         Backend.route("POST", "mw.backend.example", "/reservations/invoice") { call -> middlewareFile(call, proforma = false) }
         Backend.route("POST", "mw.backend.example", "/reservations/proforma") { call -> middlewareFile(call, proforma = true) }
     }
@@ -134,11 +135,40 @@ object Checkout {
         return ok(mapOf("paymentSessions" to listOf(session)), 201)
     }
 
-    /** IReckon's invoice (of a checked-out stay) or proforma (of an open one), by the reservation's number. */
-    private fun middlewareFile(call: Call, proforma: Boolean): Reply {
+    /** The caller's reservation by its IReckon number, or null. */
+    private fun middlewareReservation(call: Call): JsonObject? {
         val profileId = call.user()["profileId"].asString
         val id = call.field("ReservationId").toLong()
-        val reservation = Reservations.bookingsOf(profileId).flatMap { Reservations.reservationsOf(it) }.firstOrNull { it["id"].asLong == id }
+        return Reservations.bookingsOf(profileId).flatMap { Reservations.reservationsOf(it) }.firstOrNull { it["id"].asLong == id }
+    }
+
+    /** IReckon's details of a stay that it keeps (a middleware stay: its PMS status, dates, guests and rate plan). */
+    private fun middlewareDetails(call: Call): Reply {
+        val reservation = middlewareReservation(call)?.takeIf { Reservations.bookingOf(it)["sourceSystem"].asString == "amadeus" }
+        val details = reservation?.let {
+            val time = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+            val guest = it.getAsJsonObject("primaryGuest")
+            val person = mapOf("PersonId" to it["id"].asLong, "FirstName" to guest["firstName"].asString, "LastName" to guest["lastName"].asString,
+                "EmailAddress" to guest["email"].asString)
+            mapOf("LocalReservationId" to it["id"].asLong, "UnitCode" to it["roomNumber"]?.takeUnless { n -> n.isJsonNull }?.asString,
+                "Booker" to person, "PrimaryGuest" to person, "Persons" to listOf(person),
+                // The PMS's codes of the stay (its segment, whose payment method reservation/v1 keeps, and its confirmation).
+                "ExternalReferences" to listOf("PmsSegmentedReservationCode", "PmsSegmentedConfirmationCode").map { type -> mapOf("TypeCode" to type, "Code" to code(it)) },
+                "PmsStatusCode" to mapOf("confirmed" to "R", "inHouse" to "I", "checkedOut" to "H", "canceled" to "X")[it["status"].asString],
+                "SubReservations" to emptyList<Any>(), "NumberOfNights" to it["nights"].asInt,
+                "ArrivalDate" to time.format(Reservations.arrival(it)), "DepartureDate" to time.format(Reservations.departure(it)),
+                "HotelCode" to it["hotelCode"].asString, "NumberOfPersons" to it["adults"].asInt, "NumberOfChildren" to 0, "NumberOfUnits" to 1,
+                "RatePlan" to mapOf("Code" to it["ratePlan"].asString, "Name" to it["ratePlan"].asString, "CurrencyCode" to Hotels.currency(Reservations.hotelOf(it)),
+                    "TotalPrice" to Reservations.total(it)),
+                "UnitTypeCode" to it["roomType"].asString, "Source" to "amadeus", "SubSource" to "amadeus")
+        }
+        val errors = if (details == null) listOf(mapOf("Code" to 404, "Message" to "no such reservation")) else emptyList()
+        return ok(mapOf("Success" to (details != null), "Errors" to errors, "Warnings" to emptyList<Any>(), "Data" to details))
+    }
+
+    /** IReckon's invoice (of a checked-out stay) or proforma (of an open one), by the reservation's number. */
+    private fun middlewareFile(call: Call, proforma: Boolean): Reply {
+        val reservation = middlewareReservation(call)
         val file = reservation?.takeIf { if (proforma) isOpen(it) else invoiceIds(it).isNotEmpty() }?.let {
             mapOf("FileExtension" to "pdf", "FileData" to pdf(it, if (proforma) "Proforma invoice" else "Invoice INV-" + code(it)), "FolioCode" to folio(it)["id"])
         }

@@ -1,6 +1,11 @@
 package checkinout
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import app.convenience.model.ReservationNavigationAction
+import java.time.LocalDate
+import java.time.ZoneId
 import androidx.lifecycle.LiveData
 import app.common.result.ApiException
 import app.di.lookup.ComponentLookup
@@ -150,6 +155,23 @@ class CheckoutAndPaymentsTest {
         await { refreshed.takeIf { it.isCompleted } }
         balance.onPaymentResult(PaymentResult(success = true))
         assertEquals(PaymentSuccessDestination.CHECKOUT_SUCCESS, await { destination.takeIf { it.isCompleted } }.getCompleted())
+    }
+
+    @Test
+    fun `the checkout push's link opens the checkout of the middleware stay that it names once the hotel's checkout time has passed`() {
+        signIn("jo@mail.example")
+        val presentation = PresentationComponentProvider.getPresentationComponent()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://action/checkout?subReservationId=938021"))
+        val checkoutTime = LocalDate.now(ZoneId.of("Europe/Amsterdam")).atTime(11, 0).atZone(ZoneId.of("Europe/Amsterdam"))
+
+        app.timeSource().setTime(checkoutTime.minusMinutes(30))
+        val early = presentation.deepLinkViewModel().apply { launchDeepLink(null, link) }
+        assertTrue(await(early.uid).isNotEmpty())
+
+        app.timeSource().setTime(checkoutTime.plusMinutes(30))
+        val late = presentation.deepLinkViewModel().apply { launchDeepLink(null, link) }
+        val checkout = await(late.destinationEventsLiveData) as ReservationNavigationAction.Checkout
+        assertEquals(ReservationID.Amadeus(938021), checkout.reservationId)
     }
 
     @Test
