@@ -1,39 +1,39 @@
 package checkinout
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import app.convenience.model.ReservationNavigationAction
-import java.time.LocalDate
-import java.time.ZoneId
-import androidx.lifecycle.LiveData
+import app.checkout.display.BalanceBoxState
 import app.common.result.ApiException
+import app.convenience.model.ReservationNavigationAction
 import app.di.lookup.ComponentLookup
 import app.di2.AppComponent
 import app.di2.CoreComponent
 import app.di5.PresentationComponentProvider
+import app.payment.model.PaymentResult
 import app.tresult.TResult
 import app.tresult.getOrNull
-import app.tresult.getOrThrow
-import app.checkout.display.BalanceBoxState
-import app.payment.model.PaymentResult
-import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
-import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
-import invoice.state.InvoiceState
-import kotlinx.coroutines.flow.first
-import tracking.Origin
 import com.google.gson.Gson
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.await
+import com.ralretia.app.dashboard_feature.main.signIn
 import com.ralretia.app.dashboard_feature.mobilekey.MobileKeyErrorActivity
 import com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
+import com.ralretia.app.presentation.ui.payment.ralbelor.model.PaymentSuccessDestination
+import com.ralretia.app.presentation.ui.reservation.balance.model.BalanceType
+import invoice.state.InvoiceState
 import java.net.URL
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config
 import ralbelor.RalbelorCheckInOutDataRepository
 import ralbelor.identityupload.PaymentSessionRepository
 import reservation.mapper.PaymentSessionRequestFactory
+import tracking.Origin
 
 /**
  * Checkout, the balance, invoices and saved cards (J73-J76) through the app's graph, its Retrofit APIs and the
@@ -58,54 +59,35 @@ class CheckoutAndPaymentsTest {
     private lateinit var core: CoreComponent
     private lateinit var app: AppComponent
 
+    private lateinit var activity: Activity
+
     @Before
     fun startGraph() {
-        val activity = Robolectric.buildActivity(MobileKeyErrorActivity::class.java).create().get()
+        activity = Robolectric.buildActivity(MobileKeyErrorActivity::class.java).create().get()
         core = ComponentLookup.fromActivity(activity, CoreComponent::class.java)
         app = ComponentLookup.fromApplication(activity, AppComponent::class.java)
     }
 
-    /** Signs [email] in through the app's own sign-in, against the stand-in. */
-    @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
-    private fun signIn(email: String) {
-        val login = core.loginUseCase()
-        val result = GlobalScope.async(Dispatchers.IO) { login.signInWithPassword(email, "Hotel-2026") }
-        await { result.takeIf { it.isCompleted } }.getCompleted().getOrThrow()
-    }
-
-    /** Turns the main looper until [read] gives a value. */
-    private fun <T : Any> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        error("nothing arrived")
-    }
-
-    private fun <T : Any> await(live: LiveData<T>): T = await { live.value }
-
     @Test
     fun `a checked-out stay's invoice opens as the PDF made from its folio, an open stay has none`() {
-        signIn("sam@mail.example")
+        signIn(activity, "sam@mail.example")
         val presentation = PresentationComponentProvider.getPresentationComponent()
 
         val invoice = presentation.invoiceViewModel()
         invoice.init(ReservationID.Ralbelor("RS2002-1", 920021))
-        val pdf = String(URL(await(invoice.intentLiveData).data.toString()).readBytes(), Charsets.ISO_8859_1)
+        val pdf = String(URL(invoice.intentLiveData.await().data.toString()).readBytes(), Charsets.ISO_8859_1)
         assertTrue(pdf, pdf.startsWith("%PDF") && "Invoice INV-RS2002-1" in pdf && "Accommodation  129.0 EUR" in pdf && "Balance  0.0 EUR" in pdf)
 
-        signIn("alex@mail.example")
+        signIn(activity, "alex@mail.example")
         val open = presentation.invoiceViewModel()
         open.init(ReservationID.Ralbelor("RA1001-1", 910011))
-        await(open.downloadStateLiveData)
+        open.downloadStateLiveData.await()
         assertEquals(null, open.intentLiveData.value)
     }
 
     @Test
     fun `a payment session for the open balance is opened and stays unpaid`() {
-        signIn("alex@mail.example")
+        signIn(activity, "alex@mail.example")
         val bff = core.profileApi().getReservationService()
         val folio = runBlocking { bff.getReservationBalance("RA1001-1") }.folios.single()
         assertEquals("Open", folio.status)
@@ -117,13 +99,13 @@ class CheckoutAndPaymentsTest {
         assertEquals(listOf(-folio.balance.amount, "OPEN"), listOf(status.totalGrossAmount.amount, status.status))
 
         // Another guest's reservation is refused.
-        signIn("sam@mail.example")
+        signIn(activity, "sam@mail.example")
         assertTrue(runBlocking { sessions.createSession("RA1001-1", false, "com.ralretia.app://checkout/redirect") } is TResult.Failure)
     }
 
     @Test
     fun `a paid in-house stay's success screen checks it out, the folio closes with its invoice, and a second checkout is refused`() {
-        signIn("max@mail.example")
+        signIn(activity, "max@mail.example")
         val checkInOut = RalbelorCheckInOutDataRepository(core.profileApi(), RalbelorHttpErrorMapper(Gson()), app.keyValueStore())
         assertTrue(runBlocking { checkInOut.resetCheckIn("RM3801-1") } is TResult.Success)
         assertTrue(runBlocking { checkInOut.hasStartedCheckout("RM3801-1") }.getOrNull()!!)
@@ -144,7 +126,7 @@ class CheckoutAndPaymentsTest {
     @Test
     @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
     fun `a paid checkout balance leads to the checkout's success, an unpaid one back to the flow`() {
-        signIn("kim@mail.example")
+        signIn(activity, "kim@mail.example")
         val balance = PresentationComponentProvider.getPresentationComponent().reservationBalanceViewModel()
         balance.loadBalance(BalanceType.CHECKOUT, Origin.Flow.Checkout.Balance.DEFAULT, ReservationID.Ralbelor("RK3005-1", 930051))
         await { balance.balanceStateFlow.value as? BalanceBoxState.Loaded }
@@ -159,27 +141,27 @@ class CheckoutAndPaymentsTest {
 
     @Test
     fun `the checkout push's link opens the checkout of the middleware stay that it names once the hotel's checkout time has passed`() {
-        signIn("jo@mail.example")
+        signIn(activity, "jo@mail.example")
         val presentation = PresentationComponentProvider.getPresentationComponent()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("hotelapp://action/checkout?subReservationId=938021"))
         val checkoutTime = LocalDate.now(ZoneId.of("Europe/Amsterdam")).atTime(11, 0).atZone(ZoneId.of("Europe/Amsterdam"))
 
         app.timeSource().setTime(checkoutTime.minusMinutes(30))
         val early = presentation.deepLinkViewModel().apply { launchDeepLink(null, link) }
-        assertTrue(await(early.uid).isNotEmpty())
+        assertTrue(early.uid.await().isNotEmpty())
 
         app.timeSource().setTime(checkoutTime.plusMinutes(30))
         val late = presentation.deepLinkViewModel().apply { launchDeepLink(null, link) }
-        val checkout = await(late.destinationEventsLiveData) as ReservationNavigationAction.Checkout
+        val checkout = late.destinationEventsLiveData.await() as ReservationNavigationAction.Checkout
         assertEquals(ReservationID.Amadeus(938021), checkout.reservationId)
     }
 
     @Test
     fun `the payment options list the cards saved in the guest's profile`() {
-        signIn("alex@mail.example")
+        signIn(activity, "alex@mail.example")
         val options = PresentationComponentProvider.getPresentationComponent().paymentOptionsViewModel()
         options.cards.observeForever {}
         options.loadCards()
-        assertEquals(listOf("4242", "5100"), await(options.cards).cards.map { it.card.finalDigits })
+        assertEquals(listOf("4242", "5100"), options.cards.await().cards.map { it.card.finalDigits })
     }
 }
