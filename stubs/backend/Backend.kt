@@ -120,7 +120,7 @@ object Backend {
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             synchronized(this) {
                 val matches = routes.filter { it.host == host && it.params(segments) != null }
-                val route = matches.firstOrNull { it.method == exchange.requestMethod }
+                val route = matches.filter { it.method == exchange.requestMethod }.minByOrNull { it.pattern.count { part -> part.startsWith("{") } }
                     ?: throw Refused(if (matches.isEmpty()) 404 else 405, "no route")
                 route.handle(Call(exchange.requestMethod, host, segments, query(uri.rawQuery),
                     exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.first() },

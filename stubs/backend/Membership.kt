@@ -47,6 +47,7 @@ object Membership {
             ok(mapOf("id" to id, "sessionData" to "session-$id", "returnUrl" to returnUrl))
         }
         Backend.route("GET", HOST, "/subscriptions/v3/payment/sessions") { call -> ok(sessions[profileId(call)].orEmpty()) }
+        Backend.route("POST", HOST, "/shopping-carts-bff/v1/shopping-cart") { call -> ok(subscriptionCart(call)) }
         Backend.route("GET", HOST, "/subscriptions/v3/invoices") { call ->
             ok(mapOf("invoices" to invoices(call).map { invoice(it, pdf = false) }))
         }
@@ -73,6 +74,34 @@ object Membership {
             subscription.addProperty("cancelDays", 0)
             ok(status = 204)
         }
+    }
+
+    /**
+     * A shopping cart of the annual plan's offer that the call names (for a non-member who agreed to the
+     * terms), with the route of its purchase: one recurring payment session, opened pending (the
+     * payment stand-in pays none). The hotel rooms' carts are Booking.kt's.
+     */
+    private fun subscriptionCart(call: Call): Map<String, Any?> {
+        val profile = profileId(call)
+        if (profile in subscriptions.keySet()) throw Refused(409, "already a member", "ALREADY_SUBSCRIBED")
+        val offers = call.json.getAsJsonArray("subscriptionOffers")?.objects().orEmpty()
+        val offer = offers.singleOrNull() ?: throw Refused(400, "one subscription offer is needed", "invalid_request")
+        val offerId = offer.get("offerId")?.asString.orEmpty()
+        data.getAsJsonArray("offers").objects().firstOrNull {
+            offerId == "OFFER-${it.get("currency").asString}-${if (it.get("promoCode").isJsonNull) "BASE" else it.get("promoCode").asString}"
+        } ?: throw Refused(404, "no such offer $offerId", "not_found")
+        if (offer.get("agreedTermsAndConditions")?.asString.isNullOrBlank()) throw Refused(400, "the terms are not agreed", "invalid_request")
+        if (offer.getAsJsonArray("subscribers")?.size() != 1) throw Refused(400, "one subscriber is needed", "invalid_request")
+        val id = "SUBCART-" + UUID.randomUUID().toString().take(8)
+        Backend.route("PUT", HOST, "/shopping-carts-bff/v1/shopping-carts/$id/actions/purchase/payment") { purchase ->
+            if (profileId(purchase) != profile) throw Refused(404, "no such cart", "not_found")
+            purchase.field("returnUrl")
+            val session = "SES-" + UUID.randomUUID().toString().take(8)
+            sessions.getOrPut(profile) { mutableListOf() } += mapOf("sessionId" to session, "status" to "pending", "timestamp" to date(0))
+            ok(mapOf("paymentSessions" to listOf(mapOf("type" to "recurring", "sessionId" to session, "sessionData" to "session-$session",
+                "sessionExpiresAt" to OffsetDateTime.now(ZoneOffset.UTC).plusMinutes(15).toString()))))
+        }
+        return mapOf("id" to id, "summary" to null, "status" to mapOf("statusCode" to "PENDING", "failureReason" to null))
     }
 
     private fun profileId(call: Call): String = Profiles.of(call).get("id").asString

@@ -18,7 +18,9 @@ import app.masterdata.usecase.GetCountry
 import app.passport.CodeMapper
 import app.passport.PassportBadgeMapper
 import app.storage2.StorageRepository
+import app.payment.model.PaymentSession
 import app.subscription.domain.DiscountType
+import app.subscription.domain.SubscriptionPaymentStatus
 import app.subscription.domain.SubscriptionState
 import app.tresult.TResult
 import app.tresult.getOrThrow
@@ -29,6 +31,11 @@ import cm.SubscriptionInvoiceMapper
 import cm.SubscriptionOfferMapper
 import cm.SubscriptionPaymentSessionMapper
 import com.ralretia.app.base_app.data.language.mapper.LanguageEntityMapper
+import com.ralretia.app.base_app.domain.payment.model.keep.CartRequest
+import com.ralretia.app.base_app.domain.payment.model.keep.CartRequestShopper
+import com.ralretia.app.base_app.domain.payment.model.keep.CartRequestShopperAddress
+import com.ralretia.app.base_app.domain.payment.model.keep.CartRequestShopperPersonalDetails
+import com.ralretia.app.base_app.domain.payment.model.keep.CartRequestSubscription
 import com.ralretia.app.base_app.data.language.mapper.LanguageListMapper
 import data.api.ApiProvider
 import data.api.CheckoutApi
@@ -93,6 +100,19 @@ class MembershipServiceTest {
         val promo = alex.applyPromoCode("WELCOME20").getOrThrow()
         assertEquals(DiscountType.PERCENTAGE_DISCOUNT_PERIOD to 87.2, promo.discountType to promo.currencies.single { it.currencyCode == "USD" }.annualPrice)
         assertEquals(DiscountType.NO_DISCOUNT, alex.applyPromoCode("NOPE10").getOrThrow().discountType)
+    }
+
+    @Test
+    fun `buying the plan opens a payment session that stays pending, and a member's cart is refused`() = runBlocking {
+        val alex = subscriptions("alex@mail.example")
+        val offer = alex.applyPromoCode("WELCOME20").getOrThrow()
+        val details = CartRequestShopperPersonalDetails("Alex", "de Jong", "alex@mail.example", null,
+            CartRequestShopperAddress("Keizersgracht 1", null, "NL", "Amsterdam", "1015 CJ", null))
+        val cart = CartRequest(CartRequestShopper(details), listOf(CartRequestSubscription(offer.offerId, listOf(details), "true")))
+
+        val session = alex.checkoutSubscriptionCart(cart, "hotelapp://subscription").getOrThrow() as PaymentSession.FullAmount
+        assertEquals(SubscriptionPaymentStatus.PENDING, alex.getSessionStatus(session.sessionId).getOrThrow().status)
+        assertTrue(subscriptions("sam@mail.example").checkoutSubscriptionCart(cart, "hotelapp://subscription").isFailure())
     }
 
     @Test
