@@ -38,6 +38,9 @@ object Membership {
             ok(mapOf("status" to "claimed", "claim" to mapOf("created" to created, "hash" to hash)))
         }
         data.getAsJsonObject("content").entrySet().forEach { (kind, items) -> Contentful.add(kind, items.asJsonArray.objects()) }
+        // mia@mail.example's stay in the Amsterdam hotel, whose welcome drink (a drink voucher) the app registers.
+        Reservations.bookings += data.getAsJsonArray("bookings").objects()
+        data.getAsJsonArray("profiles").objects().forEach { Profiles.all[it["id"].asString] = it }
         Backend.route("GET", HOST, "/subscriptions/v3/dashboard") { call -> ok(dashboard(call)) }
         Backend.route("GET", HOST, "/offers/v1/subscriptions") { call -> ok(offers(call.query["promoCode"], member = profileId(call) in subscriptions.keySet())) }
         Backend.route("POST", HOST, "/subscriptions/v3/payment/sessions") { call ->

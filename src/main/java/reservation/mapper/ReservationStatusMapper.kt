@@ -97,11 +97,11 @@ class ReservationStatusMapper(
     }
 
     /**
-     * The first entry whose code equals serviceType wins. No match gives UNSPECIFIED.
+     * The first entry whose service type equals the extra's wins. No match gives UNSPECIFIED.
      */
     internal fun mapContentfulRateType(contentfulExtra: HotelReservationExtraService): ReservationExtra.ExtraType {
         return ReservationExtra.ExtraType.entries.find {
-            it.code == contentfulExtra.serviceType
+            it.serviceType == contentfulExtra.serviceType
         } ?: ReservationExtra.ExtraType.UNSPECIFIED
     }
 
