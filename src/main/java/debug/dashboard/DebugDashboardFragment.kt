@@ -107,7 +107,7 @@ class DebugDashboardFragment : Fragment() {
             }
         }
         button("Button look-book") { navController.navigate(R.id.debug_button_look_book_fragment) }
-        button("A/B test variations") { navController.navigate(R.id.debug_ab_test_fragment) }
+        button("A-B test variations") { navController.navigate(R.id.debug_ab_test_fragment) }
         button("Logs") { startActivity(Intent(requireContext(), DebugLogActivity::class.java)) }
 
         val clearMasterData = button("Clear master data") { viewModel.clearMasterData() }

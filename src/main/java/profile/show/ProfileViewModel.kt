@@ -63,9 +63,9 @@ class ProfileViewModel(
                         return@onSuccessAsync
                     }
 
-                    // Sections are spread from the vararg; a call with no sections passes an empty
-                    // list.
-                    getProfile(cache, arrayOf(*sections))
+                    // The cards show the addresses, so their sections are always asked for, with
+                    // those given.
+                    getProfile(cache, arrayOf(ProfileSection.HOME_ADDRESS, ProfileSection.INVOICE_ADDRESS, *sections))
                         .onSuccess {
                             profileMutable.postValue(it)
                         }

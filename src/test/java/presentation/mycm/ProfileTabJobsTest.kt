@@ -1,49 +1,52 @@
 package presentation.mycm
 
-import com.ralretia.app.dashboard_feature.main.await
-import com.ralretia.app.dashboard_feature.main.signedIn
-import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.LiveData
-import app.di.lookup.ComponentLookup
-import app.di2.CoreComponent
-import app.di5.PresentationComponent
-import app.di5.PresentationComponentProvider
-import app.tresult.getOrThrow
+import app.country.picker.CountryListItem
+import app.country.picker.SelectedCountryItem
+import app.editprofile.EditProfileSection
+import app.editprofile.EditProfileUiState
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
-import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.dashboard_feature.main.await
+import com.ralretia.app.dashboard_feature.main.signedIn
+import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
+import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
 import java.time.Duration
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import app.country.picker.CountryListItem
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The profile tab's content jobs through the app's own view models, repositories and content
  * service client, against the stand-in backend (stubs/backend/Countries.kt, Contentful.kt), signed in
  * as a user of its data.
  */
-@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
 class ProfileTabJobsTest {
 
+    @Test
+    fun `J15 the debug dashboard names the in-house stay and lists Remote Config's values as A-B test variations`() {
+        val debug = signedIn("sam@mail.example").debugDashboardViewModel()
 
-
+        assertEquals("RS2001-1", debug.reservationIdLive.await().ID)
+        assertTrue(debug.bookingsLive.await().any { it.variantName == "privacy_request_url" && it.variantKey == "https://www.hotel.example/privacy-request" })
+    }
 
     @Test
-    fun `J24 the country list shows the master data's countries, the highlighted ones first`() {
+    fun `J21 my profile shows the stand-in's home address, and J25 its privacy card links the privacy request page`() {
+        val profile = signedIn("alex@mail.example").profileViewModel()
+        profile.loadProfile()
+        val cards = await { profile.badgesLive.value?.takeIf { "Keizersgracht 1" in it.homeCard.body } }
+
+        assertEquals("https://www.hotel.example/privacy-request", cards.privacyCard.uri)
+    }
+
+    @Test
+    fun `J24 the country list shows the master data's countries, the highlighted ones first, and the home address form keeps the pick`() {
         val component = signedIn("alex@mail.example")
         val selection = component.countrySelectionViewModel()
         selection.init(false)
@@ -52,6 +55,22 @@ class ProfileTabJobsTest {
         val names = items.filterIsInstance<CountryListItem.CountryItem>().map { it.country.name }
         assertEquals(listOf("Netherlands", "United Kingdom"), names.take(2))
         assertTrue(names.drop(2).containsAll(listOf("Germany", "Italy", "Netherlands")))
+
+        // The home address form takes the pick; back from the list, its screen starts the form again.
+        val form = component.editProfileViewModel()
+        form.init(null, AddressFormType.HOME, null, EditProfileType.ADDRESS)
+        await { form.uiState.value as? EditProfileUiState.Data }
+        val germany = items.filterIsInstance<CountryListItem.CountryItem>().first { it.country.name == "Germany" }.country
+        form.onCountrySelected(SelectedCountryItem(-1, germany))
+        form.init(null, AddressFormType.HOME, null, EditProfileType.ADDRESS)
+        repeat(5) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        val address = (form.uiState.value as EditProfileUiState.Data).data as EditProfileSection.Address
+        assertEquals("Germany", address.country.value?.name)
+        assertEquals("Keizersgracht 1", address.street.value)
     }
 
     @Test

@@ -90,6 +90,8 @@ class EditProfileViewModel(
     hotelCode: String?,
     type: EditProfileType,
   ) {
+    // A form already loaded keeps what the person entered and picked (a country) when its screen returns.
+    if (uiStateMutable.value is EditProfileUiState.Data) return
     this.formType = if (type == EditProfileType.NAME) null else formType
     this.hotelCode = hotelCode
     this.invoiceAddress = address
