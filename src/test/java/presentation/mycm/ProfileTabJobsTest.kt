@@ -56,13 +56,13 @@ class ProfileTabJobsTest {
         assertEquals(listOf("Netherlands", "United Kingdom"), names.take(2))
         assertTrue(names.drop(2).containsAll(listOf("Germany", "Italy", "Netherlands")))
 
-        // The home address form takes the pick; back from the list, its screen starts the form again.
+        // Back from the list, the home address form's screen starts the form again, then hands it the pick.
         val form = component.editProfileViewModel()
         form.init(null, AddressFormType.HOME, null, EditProfileType.ADDRESS)
         await { form.uiState.value as? EditProfileUiState.Data }
         val germany = items.filterIsInstance<CountryListItem.CountryItem>().first { it.country.name == "Germany" }.country
-        form.onCountrySelected(SelectedCountryItem(-1, germany))
         form.init(null, AddressFormType.HOME, null, EditProfileType.ADDRESS)
+        form.onCountrySelected(SelectedCountryItem(-1, germany))
         repeat(5) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
