@@ -1,7 +1,8 @@
 /*
  * Stands in for the Ralbelor profile backend, profiles/v1 at rewards-api.example (no part of the
  * app): the users' profiles from profiles.json (names, phone, addresses, consents, badges, the
- * devices' messaging tokens). A profile is read with the sections that the call includes, its
+ * devices' messaging tokens). A profile is read with its addresses and the sections that the call includes
+ * (the profile screen asks for none and shows the addresses), its
  * fields are updated, and a signed-in identity without a profile gets one linked (a new account).
  * Profile reading and writing for every area goes through here.
  */
@@ -13,7 +14,7 @@ import com.google.gson.JsonObject
 object Profiles {
 
     private const val HOST = "rewards-api.example"
-    private val base = listOf("id", "firstName", "lastName", "primaryEmail", "primaryPhoneNumber", "preferredLanguage",
+    private val base = listOf("id", "firstName", "lastName", "primaryEmail", "primaryPhoneNumber", "preferredLanguage", "homeAddress", "invoiceAddress",
         "clvSegment", "accountIdentifiers", "preferences", "fcmTokens", "cityguide")
     private val sections = mapOf("paymentMethods" to "payment")
     val all: MutableMap<String, JsonObject> by lazy {
