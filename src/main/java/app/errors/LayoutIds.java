@@ -59,6 +59,7 @@ public final class LayoutIds {
     public static int errorLoading = R.layout.error_loading;
     public static int errorLoadingList = R.layout.error_loading_list;
     public static int errorScreen = R.layout.error_screen;
+    public static int passportNfc = R.layout.passport_nfc;
     public static int fab = R.layout.fab;
     public static int fanControlPanel = R.layout.fan_control_panel;
     public static int floorSelection = R.layout.floor_selection;

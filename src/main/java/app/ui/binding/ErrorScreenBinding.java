@@ -180,7 +180,7 @@ public final class ErrorScreenBinding {
 
     @NonNull
     public static ErrorScreenBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
-        int layoutId = LayoutIds.errorScreen;
+        int layoutId = LayoutIds.passportNfc;
         View view = inflater.inflate(layoutId, parent, false);
         if (attachToRoot) {
             parent.addView(view);

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class])
+@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class, ShadowPassportIsoDep::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
@@ -102,11 +102,17 @@ class StartScreen {
                 "press" -> press(argument)
                 "back" -> activity.onBackPressed()
                 "grant" -> grant()
+                "deny" -> grant(allow = false)
+                "date" -> (find("datePicker") as? android.widget.DatePicker ?: error("no date picker shows")).let { picker ->
+                    // The person turns the picker on screen to that day (yyyy-MM-dd).
+                    java.time.LocalDate.parse(argument).let { picker.updateDate(it.year, it.monthValue - 1, it.dayOfMonth) }
+                }
                 "cast" -> System.setProperty("cast", argument)
                 "link" -> link(argument)
                 "launch" -> launch(argument)
                 "browser" -> signInInBrowser(argument.substringBefore(' '), argument.substringAfter(' '))
                 "card" -> tapCard(argument)
+                "passport" -> holdPassport(argument.split(' '))
                 "push" -> push(argument)
                 "notification" -> tapNotification(argument)
                 "alarm" -> alarms()
@@ -184,14 +190,14 @@ class StartScreen {
         if (running != null) running.newIntent(intent) else open(intent)
     }
 
-    /** `grant`: the person allows what the system's permission dialog (a host) asks for, and the app gets the answer. */
-    private fun grant() {
+    /** `grant` (or `deny`): the person allows (or denies) what the system's permission dialog (a host) asks for, and the app gets the answer. */
+    private fun grant(allow: Boolean = true) {
         val request = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no permission is asked for")
         val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*names)
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size)))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (allow) 0 else -1 }))
     }
 
     /**
@@ -205,7 +211,20 @@ class StartScreen {
         // The system's mock tag (with a cookie from API 34 on): NFC_A (1) and MIFARE_ULTRALIGHT (9), as TagTechnology numbers them.
         val mock = android.nfc.Tag::class.java.methods.first { it.name == "createMockTag" }
         val tag = mock.invoke(null, *listOf(id, intArrayOf(1, 9), arrayOf(nfcA, ultralight), 0L).take(mock.parameterCount).toTypedArray())
-        activities.last().newIntent(Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(android.nfc.NfcAdapter.EXTRA_TAG, tag as android.os.Parcelable))
+        dispatch(tag as android.nfc.Tag)
+    }
+
+    private fun dispatch(tag: android.nfc.Tag) =
+        activities.last().newIntent(Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(android.nfc.NfcAdapter.EXTRA_TAG, tag))
+
+    /**
+     * `passport <number> <birth> <expiry> <surname> <given names>` (dates yyMMdd): the person holds a passport
+     * with that zone to the phone; the system hands its chip's tag (a plain stand-in, [PassportChip]) to the
+     * running activity's NFC dispatch.
+     */
+    private fun holdPassport(zone: List<String>) {
+        PassportChip.held = PassportChip(zone[0], zone[1], zone[2], zone[3], zone.drop(4).joinToString(" "))
+        dispatch(PassportChip.tag())
     }
 
     /** The person signs in on the page that the browser shows (Auth0's hosted page), and the browser hands its redirect to the app. */
@@ -373,7 +392,12 @@ class StartScreen {
     }
 
     private fun describe(): String {
-        activities.removeAll { it.get().isFinishing && activities.size > 1 }
+        while (activities.size > 1) {
+            val ended = activities.firstOrNull { it.get().isFinishing } ?: break
+            activities.remove(ended)
+            // One that was started for a result hands it to the one that started it, as the system does when it ends.
+            runCatching { shadowOf(activity).receiveResult(ended.get().intent, shadowOf(ended.get()).resultCode, shadowOf(ended.get()).resultIntent) }
+        }
         val screen = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens).orEmpty()
             .ifEmpty { listOf(activity.javaClass.simpleName) }
         return "Screen: ${screen.joinToString(" > ")}\n" + roots().flatMap(::texts).joinToString("") { "  $it\n" } +
@@ -403,7 +427,7 @@ class StartScreen {
         view is ViewRootForTest -> nodes(view).flatMap(::nodeTexts) +
             (view as ViewGroup).let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() }, view.hint?.let { "[$it]" })
-        view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0))
+        view is TextInputLayout -> listOfNotNull(view.hint?.let { "[$it]" }) + texts(view.getChildAt(0)) + listOfNotNull(view.error?.let { "($it)" })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -3,6 +3,7 @@ package com.ralretia.app.presentation.ui.checkin_flow.privavan
 import com.ralretia.app.dashboard_feature.main.await
 import com.ralretia.app.dashboard_feature.main.signedIn
 import android.content.Intent
+import android.nfc.NfcAdapter
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.checkin.step.CheckinData
@@ -14,6 +15,10 @@ import app.tresult.getOrThrow
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
+import com.ralretia.app.dashboard_feature.main.PassportChip
+import com.ralretia.app.dashboard_feature.main.ShadowPassportIsoDep
+import com.ralretia.app.domain.privavan.model.keep.Passport
+import com.ralretia.app.presentation.ui.checkin_flow.privavan.scanner.PassportNfcActivity
 import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
@@ -43,11 +48,8 @@ import java.util.GregorianCalendar
  */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class)
+@Config(application = BaseApp::class, shadows = [ShadowPassportIsoDep::class])
 class PassportJobsTest {
-
-
-
 
     @Test
     fun `J66 then J65 the Italian stay asks which guests show a passport, then the landing for the booker's own`() {
@@ -108,5 +110,30 @@ class PassportJobsTest {
         input.updateDisplay()
         val toScanner = input.display.await()
         assertEquals(listOf("YA1234567", "900504", "310307"), listOf(toScanner.documentNumber, toScanner.birthDate, toScanner.expirationDate))
+    }
+
+    @Test
+    fun `J69 and J12 the chip read with the hand entry's zone, then the Italian stay's name check, which blocks another's passport`() {
+        val component = signedIn("pia@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RP3701-1", 937011))
+        val loaded = flow.checkinStatesLive.await()
+        val zone = Intent().putExtra("extra_document_number", "YA1234567").putExtra("extra_expiry_date", "310307").putExtra("extra_date_of_birth", "900504")
+        fun read(surname: String): Passport {
+            PassportChip.held = PassportChip("YA1234567", "900504", "310307", surname, "PIA")
+            val nfc = Robolectric.buildActivity(PassportNfcActivity::class.java, Intent(zone)).setup()
+            nfc.newIntent(Intent(NfcAdapter.ACTION_TAG_DISCOVERED).putExtra(NfcAdapter.EXTRA_TAG, PassportChip.tag()))
+            return await { shadowOf(nfc.get()).resultIntent?.getSerializableExtra("passport_result") as? Passport }
+        }
+        val passport = read("CONTI")
+        assertEquals(listOf("YA1234567", "CONTI", "PIA", "ITA"), listOf(passport.documentNumber, passport.lastName, passport.firstName, passport.nationality))
+        val check = component.privaVanNameVerificationViewModel()
+        check.setScanData(loaded)
+        check.onPassport(passport)
+        assertEquals(passport, check.passport.await())
+
+        check.onPassport(read("ROSSI"))
+        check.verificationEvents.await()
+        assertEquals(passport, check.passport.value)
     }
 }
