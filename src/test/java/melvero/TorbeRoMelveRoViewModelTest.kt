@@ -12,7 +12,6 @@ import app.tresult.TResult
 import checkin.checkinStatesData
 import checkin.edge
 import com.ralretia.app.R
-import dining.torbero.TorbeRoPickHotelInfo
 import hotel2.GetHotelUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Airport-hotel menu switch (J92): the hotel code is read through its airport group, and the hotel's
- * menu picks the ordering graph that the screen starts.
+ * The ordering screen's start (J92's switch; its airport group runs in InstantOrderingTest): the hotel's menu
+ * picks the ordering graph that the screen starts, no hotel code the hotel selection, a failed load the error.
  */
 @RunWith(RobolectricTestRunner::class)
 class TorbeRoMelveRoViewModelTest {
@@ -47,18 +46,6 @@ class TorbeRoMelveRoViewModelTest {
     )
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    @Test
-    fun `an airport code loads the hotel of its group, and its menu starts the ordering flow`() {
-        val viewModel = viewModel(TResult.success(TorbeRoSwitchInfo(null, emptyList(), details.hotel)))
-
-        viewModel.loadHotel("VRS")
-        idle()
-
-        assertEquals(listOf("LAB"), asked)
-        assertEquals(TorbeRoPickHotelInfo(emptyList(), details), viewModel.menu.value)
-        assertEquals(R.navigation.fnb_flow_graph, viewModel.loading.value)
-    }
 
     @Test
     fun `a legacy menu starts the legacy flow, and no hotel code starts the hotel selection`() {

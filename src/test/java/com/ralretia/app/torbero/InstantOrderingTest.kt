@@ -50,13 +50,14 @@ import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLega
 import com.ralretia.app.torbero.presentation.ui.legacy_torbero.order.TorbeRoLegacyOrderViewModel
 import com.ralretia.app.torbero.presentation.ui.legacy_torbero.pickservice.TorbeRoLegacyPickServiceFragment
 import com.ralretia.app.torbero.presentation.ui.legacy_torbero.success.TorbeRoLegacySuccessFragment
+import com.ralretia.app.torbero.presentation.ui.webview.InstantWebViewFragment
 import account.AccountProfile
 import app.foodorder.OrderItem
 import app.torbero.confirmorder.ConfirmOrderViewModel
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import android.content.Context
 
-/** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J90), as the app's screens join it, against the stand-in's ordering API. */
+/** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J93), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
 class InstantOrderingTest {
@@ -129,7 +130,25 @@ class InstantOrderingTest {
     }
 
     @Test
-    fun theOlderMenusServicePickedOnTheLandingOpensItsMenuAndTheOrderReachesTheHotel() {
+    fun anAirportHotelsLinkOpensTheOutletsOfItsAirportGroup() {
+        ShadowChoreographer.setPaused(true)
+        // J92: the guest of the Paris airport hotel CDG, on the Wi-Fi that it shares with its twin PCG, orders from PCG's outlets.
+        joinHotelWifi(org.robolectric.RuntimeEnvironment.getApplication(), "CDG")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-CDG?table=3")).putExtra("mainAppSource", true)
+        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        await { find<TorbeRoElbeBexFragment>(activity.supportFragmentManager) }
+        val flow = ViewModelProvider(find<TorbeRoFlowFragment>(activity.supportFragmentManager)!!)[TorbeRoFlowViewModel::class.java]
+        val outlets = flow.outlets.value!!
+        assertEquals(listOf("PCG", "PCG-LOUNGE", "PCG-DELI"), listOf(outlets.hotelDetails.hotel.code) + outlets.menuSetup.map { it.identifier.outletId })
+        flow.selectOutlet("PCG-LOUNGE", "Runway Lounge", PermissionInfo(false, false))
+        await { find<TorbeRoOrderFragment>(activity.supportFragmentManager) }
+        val info = flow.flowState.value!!
+        assertEquals(listOf("Croque monsieur", "Niçoise salad", "Côtes du Rhône", "false"),
+            info.outletMenu.categories.flatMap { it.items }.map { it.name } + info.viewOnly.toString())
+    }
+
+    @Test
+    fun theOlderMenusServicePickedOnTheLandingOpensItsMenuItsPrivacyPageAndTheOrderReachesTheHotel() {
         ShadowChoreographer.setPaused(true)
         joinHotelWifi(org.robolectric.RuntimeEnvironment.getApplication(), "ROM")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-ROM?table=5")).putExtra("mainAppSource", true)
@@ -148,6 +167,12 @@ class InstantOrderingTest {
         val confirm = await { find<TorbeRoConfirmOrderFragment>(activity.supportFragmentManager) }!!
         val confirmOrder = ViewModelProvider(confirm)[ConfirmOrderViewModel::class.java]
         await { confirmOrder.orderState.value } // once the order, the service and its payments are shown
+        // J93: the privacy statement opens the privacy page (Remote Config's URL) in the instant web view; back returns to the confirmation.
+        confirmOrder.onPrivacyButtonClick()
+        val page = await { find<InstantWebViewFragment>(activity.supportFragmentManager)?.view }!!
+        assertEquals("https://www.hotel.example/privacy", shadowOf(page.findViewById<android.webkit.WebView>(com.ralretia.app.R.id.web_view_content)).lastLoadedUrl)
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { find<TorbeRoConfirmOrderFragment>(activity.supportFragmentManager)?.view }
         confirmOrder.placeOrder("", "", AccountProfile("Sam", "Rossi", "sam@mail.example", "+393331234567"))
         await { find<TorbeRoLegacySuccessFragment>(activity.supportFragmentManager) }!!
         // The stand-in kept it (its JSON outside the sandbox, read as text).

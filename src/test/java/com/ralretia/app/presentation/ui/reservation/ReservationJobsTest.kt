@@ -87,7 +87,7 @@ class ReservationJobsTest {
         model.init()
         val all = await { model.uiState.value as? SelectionState.Data }
         assertEquals(listOf("Europe", "North America"), all.categories.map { it.categoryName })
-        assertEquals(3, all.listItems.filterIsInstance<Destination.Hotel>().size)
+        assertEquals(5, all.listItems.filterIsInstance<Destination.Hotel>().size)
         model.onEvent(SelectionAction.Search("rome"))
         val found = await { (model.uiState.value as? SelectionState.Data)?.listItems?.filterIsInstance<Destination.Hotel>()?.takeIf { it.size == 1 } }
         assertEquals("Ralretia Roma Termini", found.single().hotelName)
