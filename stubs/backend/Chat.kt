@@ -3,8 +3,10 @@
  * at the app's chat service URL (https://localhost/, iamessage/v1) and its event stream
  * (eventrouter/v1/sse), which stubs/'s in-app messaging client calls. A device gets a token for a
  * deployment of chat.json; a conversation that it opens is routed to the deployment's team, whose
- * member joins it; each entry of a conversation (messages, files, typing, read receipts) is kept
- * and sent to the open event streams of the conversation's device, its own messages included.
+ * member joins it and greets with the deployment's quick replies, of which a reply selects one;
+ * each entry of a conversation (messages, files, typing, read receipts) is kept and sent to the open
+ * event streams of the conversation's device, its own messages included; a file's data is kept and
+ * served at its attachment's URL.
  */
 package backend
 
@@ -23,6 +25,8 @@ object Chat {
     class Conversation(val id: String, val device: String, val deployment: JsonObject, val routing: JsonObject) {
         val participants = mutableListOf<JsonObject>()
         val entries = mutableListOf<JsonObject>()
+        /** The files sent, by attachment id: their type and data. */
+        val files = mutableMapOf<String, Pair<String, String>>()
         var open = true
     }
 
@@ -43,6 +47,7 @@ object Chat {
         Backend.route("DELETE", HOST, "$BASE/conversation/{id}", ::close)
         Backend.route("POST", HOST, "$BASE/conversation/{id}/message", ::message)
         Backend.route("POST", HOST, "$BASE/conversation/{id}/file", ::file)
+        Backend.route("GET", HOST, "$BASE/conversation/{id}/file/{file}", ::download)
         Backend.route("POST", HOST, "$BASE/conversation/{id}/entry", ::typing)
         Backend.route("POST", HOST, "$BASE/conversation/{id}/acknowledge-entries", ::acknowledge)
         Backend.route("GET", HOST, "$BASE/conversation/{id}/entries", ::entries)
@@ -119,6 +124,12 @@ object Chat {
             add("entries", Backend.gson.toJsonTree(listOf(mapOf("operation" to "Add", "participant" to agent,
                 "displayName" to agent.get("displayName")))))
         })
+        // The member greets with the deployment's quick replies.
+        val greetingId = UUID.randomUUID().toString()
+        add(conversation, agent, "Message", JsonObject().apply {
+            add("abstractMessage", Backend.gson.toJsonTree(mapOf("id" to greetingId, "messageType" to "ChoicesMessage",
+                "choices" to deployment.getAsJsonObject("greeting").deepCopy().apply { addProperty("formatType", "QuickReplies") })))
+        }, greetingId)
         return ok(mapOf("conversationId" to id), 201)
     }
 
@@ -147,8 +158,22 @@ object Chat {
         val choice = message.getAsJsonObject("choicesResponse")
         if (text.isNullOrBlank() && choice == null) throw Refused(400, "the message has no content")
         if (conversation.entries.any { it.get("identifier").asString == id }) throw Refused(409, "the message was sent")
+        if (choice != null) select(conversation, message, choice)
         add(conversation, sender(conversation), "Message", JsonObject().apply { add("abstractMessage", message) }, id)
         return ok(mapOf("conversationId" to conversation.id, "messageId" to id), 202)
+    }
+
+    /** A choice answers a choices message of the conversation with its options: each selected one gets its title. */
+    private fun select(conversation: Conversation, message: JsonObject, choice: JsonObject) {
+        val asked = conversation.entries.firstOrNull { it.get("identifier").asString == message.get("inReplyToMessageId")?.asString }
+            ?.getAsJsonObject("entryPayload")?.getAsJsonObject("abstractMessage")?.getAsJsonObject("choices")
+            ?: throw Refused(400, "the reply answers no choices message")
+        val options = asked.getAsJsonArray("optionItems").objects().associateBy { it.get("optionIdentifier").asString }
+        val selected = choice.getAsJsonArray("selectedOptions")?.objects().orEmpty().ifEmpty { throw Refused(400, "no option is selected") }
+        selected.forEach {
+            val option = options[it.get("optionIdentifier")?.asString] ?: throw Refused(400, "no such option")
+            it.add("title", option.getAsJsonObject("titleItem").get("title"))
+        }
     }
 
     /** A file arrives as a multipart form: its message entry (with the message id) and its data. */
@@ -163,14 +188,22 @@ object Chat {
         val name = Regex("filename=\"([^\"]+)\"").find(data)?.groupValues?.get(1) ?: throw Refused(400, "the file has no name")
         val type = Regex("Content-Type: (\\S+)").find(data)?.groupValues?.get(1) ?: "application/octet-stream"
         val id = com.google.gson.JsonParser.parseString(entry).asJsonObject.get("id").asString
+        val file = UUID.randomUUID().toString()
+        conversation.files[file] = type to data.substringAfter("\r\n\r\n").removeSuffix("\r\n")
         val message = JsonObject().apply {
             addProperty("id", id)
             addProperty("messageType", "StaticContentMessage")
             add("staticContent", Backend.gson.toJsonTree(mapOf("formatType" to "Attachments", "text" to name,
-                "attachments" to listOf(mapOf("id" to UUID.randomUUID().toString(), "name" to name, "mimeType" to type)))))
+                "attachments" to listOf(mapOf("id" to file, "name" to name, "mimeType" to type,
+                    "url" to "https://$HOST$BASE/conversation/${conversation.id}/file/$file")))))
         }
         add(conversation, sender(conversation), "Message", JsonObject().apply { add("abstractMessage", message) }, id)
         return ok(mapOf("conversationId" to conversation.id, "messageId" to id), 202)
+    }
+
+    private fun download(call: Call): Reply {
+        val (type, data) = conversation(call).files[call.params["file"]] ?: throw Refused(404, "no such file")
+        return Reply(200, data, type)
     }
 
     private fun typing(call: Call): Reply {

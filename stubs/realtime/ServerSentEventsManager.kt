@@ -1,7 +1,8 @@
 // Stand-in for the Salesforce In-App Messaging SDK 1.5.1 (not served by any registry): keeps the
 // server-sent events stream of the messaging service open while the client runs, and hands each
 // entry it carries, and each change of the connection, to the core event flow; the entries (typing
-// aside) are also kept in the entry repository, whose pages the feed shows.
+// aside) are also kept in the entry repository, whose pages the feed shows, with their attachments
+// fetched into files.
 package realtime
 
 import app.auth.AuthorizationService
@@ -66,7 +67,10 @@ internal class ServerSentEventsManager(
                     emit(ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Started))
                 is EntryPayload.TypingStoppedIndicatorPayload ->
                     emit(ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Stopped))
-                else -> scope.launch { conversationEntryRepository.save(entry) }
+                else -> scope.launch {
+                    http.download(entry)
+                    conversationEntryRepository.save(entry)
+                }
             }
         }
 

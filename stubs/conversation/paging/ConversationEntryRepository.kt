@@ -9,6 +9,9 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.chat.event.ChatEvent
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import events.CoreEventFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +33,7 @@ class ConversationEntryRepository(
         entries.update { all ->
             newEntries.groupBy { it.conversationId }.entries.fold(all) { acc, (id, added) ->
                 val ids = added.map { it.identifier }.toSet()
-                acc + (id to (acc[id].orEmpty().filter { it.identifier !in ids } + added).sortedByDescending { it.timestamp })
+                acc + (id to (acc[id].orEmpty().filter { it.identifier !in ids } + added).answered().sortedByDescending { it.timestamp })
             }
         }
         synchronized(sources) { sources.toList() }.forEach { it.invalidate() }
@@ -38,6 +41,27 @@ class ConversationEntryRepository(
     }
 
     suspend fun save(entry: ConversationEntry) = saveEntries(listOf(entry), emit = true)
+
+    /** A choices message that an entry answers carries that answer as its reply (its quick replies then go). */
+    private fun List<ConversationEntry>.answered(): List<ConversationEntry> {
+        val replies = mapNotNull { (it.entryPayload as? EntryPayload.MessagePayload)?.abstractMessage }.mapNotNull { reply ->
+            when (reply) {
+                is Message.StaticContentMessage -> reply.inReplyToMessageId
+                is Message.ChoicesResponseMessage -> reply.inReplyToMessageId
+                else -> null
+            }?.let { it to reply }
+        }.toMap()
+        return map { entry ->
+            val payload = entry.entryPayload as? EntryPayload.MessagePayload
+            val choices = payload?.abstractMessage as? Message.ChoicesMessage
+            val reply = choices?.let { replies[it.id] }
+            if (entry is CoreConversationEntry && reply != null) {
+                entry.copy(entryPayload = payload.copy(abstractMessage = choices.copy(inReplyToMessage = reply)))
+            } else {
+                entry
+            }
+        }
+    }
 
     fun entries(conversationId: UUID): List<ConversationEntry> = entries.value[conversationId].orEmpty()
 

@@ -21,6 +21,8 @@ import conversation.paging.ConversationEntryRepository
 import events.CoreEventFlow
 import factory.ConversationEntryFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
@@ -41,6 +43,11 @@ import org.robolectric.RuntimeEnvironment
 import realtime.ServerSentEventsManager
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
+import java.io.File
 import java.util.UUID
 
 /**
@@ -80,6 +87,7 @@ class ChatServiceTest {
             val joined = withTimeout(10_000) { received.receive() }
             val join = joined.conversationEntry.entryPayload as EntryPayload.ParticipantChangedPayload
             assertEquals("Agent", join.entries.single().participant.role)
+            val greeting = withTimeout(10_000) { received.receive() }.conversationEntry
 
             val sent = ConversationEntryFactory().text(id, "Is the gym open at night?")
             assertTrue(restService.sendMessage(id, JSONObject().put("id", sent.entryPayload.id)
@@ -90,7 +98,7 @@ class ChatServiceTest {
             assertTrue(echo.sender.isLocal)
             val message = (echo.entryPayload as EntryPayload.MessagePayload).content as StaticContentFormat.TextFormat
             assertEquals("Is the gym open at night?", message.text)
-            assertEquals(listOf(sent.identifier, joined.conversationEntry.identifier), entries.entries(id).map { it.identifier })
+            assertEquals(listOf(sent.identifier, greeting.identifier, joined.conversationEntry.identifier), entries.entries(id).map { it.identifier })
             // A message without content is refused.
             assertTrue(restService.sendMessage(id, JSONObject().put("id", "empty")) is Result.Error)
         } finally {
@@ -101,9 +109,11 @@ class ChatServiceTest {
 
     /**
      * J100 through the app's own client, as SalesForceChatViewModel creates it: the pre-chat form's
-     * answer starts the conversation, and the feed's first page shows the team's join (sent while
-     * no stream was open); once the stream is open (the person's typing comes back through it), a sent
-     * message comes back into the feed, newest first.
+     * answer starts the conversation, and the feed's first page shows the team's join and its greeting
+     * with quick replies (sent while no stream was open); once the stream is open (the person's typing
+     * comes back through it), a sent message comes back into the feed, newest first; a quick reply
+     * comes back with its title; a sent PDF comes back as an attachment
+     * whose file the service serves.
      */
     @Test
     fun theFeedOfAConversationStartedFromThePreChatFormShowsTheTeamJoiningAndASentMessage() = runBlocking {
@@ -133,14 +143,36 @@ class ChatServiceTest {
             withTimeout(10_000) { while (!typing.isCompleted) { conversation.sendTypingEvent(); delay(300) } }
             assertTrue(conversation.sendText("Can I check out at 2 PM?") is Result.Success)
             val feed = withTimeout(10_000) {
-                while (presenter.snapshot().items.size < 2) delay(50)
+                while (presenter.snapshot().items.size < 3) delay(50)
                 presenter.snapshot().items
             }
             val message = (feed.first().entryPayload as EntryPayload.MessagePayload).content as StaticContentFormat.TextFormat
             assertEquals("Can I check out at 2 PM?", message.text)
+
+            val greeting = feed.map { it.entryPayload }.filterIsInstance<EntryPayload.MessagePayload>().single { it.content is ChoicesFormat.QuickRepliesFormat }
+            val options = (greeting.content as ChoicesFormat.QuickRepliesFormat).items
+            assertEquals(3, options.size)
+            val choice = received(scope, conversation) { it is ChoicesResponseFormat.ChoicesResponseSelectionsFormat }
+            assertTrue(conversation.sendOptionReply(options.first()) is Result.Success)
+            val selected = (withTimeout(10_000) { choice.await() } as ChoicesResponseFormat.ChoicesResponseSelectionsFormat).selectedOptions
+            assertEquals("Late checkout", (selected.single() as OptionItem.SelectionsOptionItem).value)
+
+            val pdf = File(javaClass.getResource("/chat/late-checkout.pdf")!!.toURI())
+            val attachment = received(scope, conversation) { it is StaticContentFormat.AttachmentsFormat }
+            assertTrue(conversation.sendPdf(pdf) is Result.Success)
+            val sent = (withTimeout(10_000) { attachment.await() } as StaticContentFormat.AttachmentsFormat).attachments.single()
+            assertEquals(pdf.readText(), (sent as FileAsset.PdfAsset).file!!.readText())
+
         } finally {
             client.stop()
             scope.cancel()
         }
     }
+
+    /** The content of the next entry of [conversation] whose content is [wanted], listened for from now on. */
+    private fun received(scope: CoroutineScope, conversation: ConversationRepository, wanted: (Any?) -> Boolean) =
+        scope.async(start = CoroutineStart.UNDISPATCHED) {
+            conversation.getConversationEvents().filterIsInstance<ChatEvent.ConversationEvent.Entry>()
+                .map { (it.conversationEntry.entryPayload as? EntryPayload.MessagePayload)?.content }.first(wanted)
+        }
 }

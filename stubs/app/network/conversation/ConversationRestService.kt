@@ -131,7 +131,7 @@ class ConversationRestService internal constructor(
             val query = "limit=$limit" + (endTimestamp?.let { "&endTimestamp=$it" } ?: "")
             val json = JSONObject(http.get("${conversationPath(conversationId)}/entries?$query").ifEmpty { "{}" })
             val list = json.optJSONArray("conversationEntries") ?: JSONArray()
-            val entries = (0 until list.length()).map { EntryJson.parseEntry(list.getJSONObject(it)) }
+            val entries = (0 until list.length()).map { EntryJson.parseEntry(list.getJSONObject(it)).also { entry -> http.download(entry) } }
             if (entries.isEmpty()) Result.Empty else Result.Success(entries)
         } catch (e: Exception) {
             Result.Error(e)

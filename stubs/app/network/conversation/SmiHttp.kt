@@ -6,6 +6,9 @@ package app.network.conversation
 import app.auth.AuthorizationInterceptor
 import app.auth.AuthorizationService
 import com.salesforce.android.smi.core.Configuration
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Interceptor
@@ -15,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -44,6 +48,22 @@ internal class SmiHttp(
         }
 
     suspend fun get(path: String): String = call("GET", path)
+
+    /**
+     * Fetches each attachment of [entry] from the service into a new file named after it, in the
+     * app's temporary directory, which the feed and the viewer show; a failed one keeps no file.
+     */
+    suspend fun download(entry: ConversationEntry) = withContext(Dispatchers.IO) {
+        val content = (entry.entryPayload as? EntryPayload.MessagePayload)?.content as? StaticContentFormat.AttachmentsFormat
+        content?.attachments.orEmpty().filter { it.url != null }.forEach { asset ->
+            asset.file = runCatching {
+                client.newCall(Request.Builder().url(asset.url!!).build()).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("HTTP ${response.code} for ${asset.url}")
+                    File.createTempFile("smi-", "-${asset.name}").apply { writeBytes(response.body!!.bytes()) }
+                }
+            }.getOrNull()
+        }
+    }
 
     suspend fun post(path: String, json: JSONObject): String = call("POST", path, json.toRequestBody())
 

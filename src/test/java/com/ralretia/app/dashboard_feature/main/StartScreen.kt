@@ -57,7 +57,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * The README's start command: starts the stand-in backend and launches the app (BaseApp, then the
  * launcher activity, or the activity that `-Dlink=` is for) under Robolectric, then does the steps
  * of `-Dsteps=` in order, as a person would. Steps are separated by `;`:
- * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page),
+ * `type <hint, text or id>=<text>`, `tap <text or id>` (or a link's text in a web view's page; `*end`: a text that ends so),
+ * `tap above <text>` (the control just above it),
  * `press <text or id>[@x,y]` (a finger held on the view on screen, at its middle or at that fraction of its
  * width and height, then lifted), `back`,
  * `link <url>` (a link handed to the app, such as a browser's redirect), `launch [url]` (the app
@@ -65,12 +66,12 @@ import org.robolectric.shadows.ShadowChoreographer
  * the page that the browser shows), `push <key>=<value>|...` (a push message that FCM hands the app's
  * messaging service), `notification <text>` (the person taps the posted notification, or its action,
  * that shows it), `alarm` (the alarms that the app set go off), `flutter <method> [<json>]` (the embedded
- * Flutter module, a host program, calls the app's side of its bridge). After the start and each step it prints the screen's name and
+ * Flutter module, a host program, calls the app's side of its bridge), `pick <file>` (the file picker, a host, hands back that file). After the start and each step it prints the screen's name and
  * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class])
+@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class, ShadowPdfRenderer::class, ShadowPdfPage::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
@@ -98,10 +99,11 @@ class StartScreen {
             val (verb, argument) = fromMail(step).split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
-                "tap" -> tap(argument)
+                "tap" -> if (argument.startsWith("above ")) tapAbove(argument.removePrefix("above ")) else tap(argument)
                 "press" -> press(argument)
                 "back" -> activity.onBackPressed()
                 "grant" -> grant()
+                "pick" -> pick(argument)
                 "cast" -> System.setProperty("cast", argument)
                 "link" -> link(argument)
                 "launch" -> launch(argument)
@@ -192,6 +194,13 @@ class StartScreen {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size)))
+    }
+
+    /** `pick <file>`: the system's file picker (a host) hands back the file that the person picks, as a document of its provider. */
+    private fun pick(path: String) {
+        val request = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no picker is open")
+        Robolectric.setupContentProvider(PickedDocuments::class.java, PickedDocuments.AUTHORITY)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(Uri.parse("content://${PickedDocuments.AUTHORITY}${File(path).absolutePath}")))
     }
 
     /**
@@ -287,6 +296,18 @@ class StartScreen {
             // A label beside its control (a toggle's row): the control in the nearest row that holds one.
             ?: generateSequence(view.parent as? ViewGroup) { it.parent as? ViewGroup }.firstNotNullOfOrNull(::clickableIn)?.performClick()
             ?: error("$target can't be tapped")
+    }
+
+    /** [text] is [target], or ends as a `*end` target says (a file that the app names). */
+    private fun shows(text: String?, target: String) = text == target || target.startsWith('*') && text.orEmpty().endsWith(target.drop(1))
+
+    /** `tap above <text>`: taps the control just above what shows the text (a file's preview, which has no label, above its name). */
+    private fun tapAbove(target: String) {
+        val top = IntArray(2).also((find(target) ?: error("nothing shows $target"))::getLocationInWindow)[1]
+        val node = roots().flatMap { composeViews(it).toList() }.flatMap(::nodes)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInWindow.bottom <= top }
+            .maxByOrNull { it.boundsInWindow.bottom } ?: error("nothing above $target can be tapped")
+        node.config[SemanticsActions.OnClick].action?.invoke()
     }
 
     private fun clickableIn(group: ViewGroup): View? = (0 until group.childCount).map(group::getChildAt).filter { it.isShown }
@@ -423,7 +444,7 @@ class StartScreen {
 
     private fun matchingNodes(target: String): Sequence<SemanticsNode> = roots().reversed().asSequence()
         .flatMap { root -> composeViews(root) }.flatMap(::nodes)
-        .filter { node -> nodeTexts(node).any { it.trim('[', ']') == target } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
+        .filter { node -> nodeTexts(node).any { shows(it.trim('[', ']'), target) } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(target) }
 
     private fun composeViews(view: View): Sequence<ViewRootForTest> = when {
@@ -478,7 +499,7 @@ class StartScreen {
         if (!view.isShown || onScreen && !view.getGlobalVisibleRect(Rect())) return null
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         if (id == target || view.contentDescription?.toString() == target ||
-            view is TextView && (view.text?.toString() == target || view.hint?.toString() == target) ||
+            view is TextView && (shows(view.text?.toString(), target) || view.hint?.toString() == target) ||
             view is TextInputLayout && view.hint?.toString() == target ||
             // A control's click action as a screen reader names it (the guest cards' edit buttons).
             view.isClickable && view.createAccessibilityNodeInfo().actionList.any { it.id == android.view.accessibility.AccessibilityNodeInfo.ACTION_CLICK && it.label?.toString() == target }) return view
@@ -499,6 +520,22 @@ class StartScreen {
         val png = File("target/start-screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
+    }
+}
+
+/** The file picker's documents provider (a host): this machine's files, by path. */
+class PickedDocuments : android.content.ContentProvider() {
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = java.net.URLConnection.guessContentTypeFromName(uri.path)
+    override fun openFile(uri: Uri, mode: String): android.os.ParcelFileDescriptor =
+        android.os.ParcelFileDescriptor.open(File(uri.path!!), android.os.ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) = null
+    override fun insert(uri: Uri, values: android.content.ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+
+    companion object {
+        const val AUTHORITY = "com.android.externalstorage.documents"
     }
 }
 
@@ -537,6 +574,58 @@ fun signInOnPage(page: Uri, email: String, password: String): String? {
     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
     connection.outputStream.use { out -> out.write(form.entries.joinToString("&") { it.key + "=" + Uri.encode(it.value) }.toByteArray()) }
     return connection.getHeaderField("Location")
+}
+
+/**
+ * The device's PDF engine (a renderer, a host) as a plain stand-in: a document's pages are its page
+ * objects, each of its media box's size (in points); a rendered page stays blank.
+ */
+@Implements(android.graphics.pdf.PdfRenderer::class)
+class ShadowPdfRenderer {
+    var pages: List<Pair<Int, Int>> = emptyList()
+
+    @Implementation
+    protected fun __constructor__(input: android.os.ParcelFileDescriptor) {
+        val pdf = java.io.FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
+        pages = Regex("""/Type\s*/Page\b[^>]*/MediaBox\s*\[\s*\S+\s+\S+\s+(\S+)\s+(\S+)\s*]""").findAll(pdf)
+            .map { it.groupValues[1].toFloat().toInt() to it.groupValues[2].toFloat().toInt() }.toList()
+    }
+
+    @Implementation
+    protected fun getPageCount() = pages.size
+
+    @Implementation
+    protected fun openPage(index: Int): android.graphics.pdf.PdfRenderer.Page = android.graphics.pdf.PdfRenderer.Page::class.java
+        .getDeclaredConstructor(android.graphics.pdf.PdfRenderer::class.java, Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }.newInstance(renderer, index)
+
+    @RealObject
+    private lateinit var renderer: android.graphics.pdf.PdfRenderer
+
+    @Implementation
+    protected fun close() {}
+}
+
+@Implements(android.graphics.pdf.PdfRenderer.Page::class)
+class ShadowPdfPage {
+    private var size = 0 to 0
+
+    @Implementation
+    protected fun __constructor__(renderer: android.graphics.pdf.PdfRenderer, index: Int) {
+        size = org.robolectric.shadow.api.Shadow.extract<ShadowPdfRenderer>(renderer).pages[index]
+    }
+
+    @Implementation
+    protected fun getWidth() = size.first
+
+    @Implementation
+    protected fun getHeight() = size.second
+
+    @Implementation
+    protected fun render(bitmap: Bitmap, clip: Rect?, transform: android.graphics.Matrix?, mode: Int) {}
+
+    @Implementation
+    protected fun close() {}
 }
 
 /**
