@@ -289,7 +289,8 @@ object Chat {
             addProperty("entryType", type)
             add("sender", sender)
             add("senderDisplayName", sender.get("displayName"))
-            addProperty("transcriptedTimestamp", System.currentTimeMillis())
+            // The transcript orders the conversation's entries: each comes after the one before it.
+            addProperty("transcriptedTimestamp", maxOf(System.currentTimeMillis(), (conversation.entries.lastOrNull()?.get("transcriptedTimestamp")?.asLong ?: 0) + 1))
             add("entryPayload", payload.apply { addProperty("id", id) })
         }
 

@@ -16,7 +16,9 @@ import com.salesforce.android.smi.core.data.domain.conversationEntry.entryPayloa
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import conversation.paging.ConversationEntryRepository
 import events.CoreEventFlow
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import okhttp3.Request
 import okhttp3.Response
@@ -55,6 +57,16 @@ internal class ServerSentEventsManager(
     }
 
     private inner class Listener(private val scope: CoroutineScope) : EventSourceListener() {
+        /** The stream's entries, kept one after the other in the order that they came. */
+        private val entries = Channel<ConversationEntry>(Channel.UNLIMITED).also { queue ->
+            scope.launch {
+                for (entry in queue) {
+                    http.download(entry)
+                    conversationEntryRepository.save(entry)
+                }
+            }
+        }
+
         override fun onOpen(eventSource: EventSource, response: Response) {
             emit(ChatEvent.Connection(ChatConnection.Event(ConnectionStatus.Connected)))
         }
@@ -67,18 +79,17 @@ internal class ServerSentEventsManager(
                     emit(ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Started))
                 is EntryPayload.TypingStoppedIndicatorPayload ->
                     emit(ChatEvent.ConversationEvent.TypingIndicator(entry, TypingIndicatorStatus.Stopped))
-                else -> scope.launch {
-                    http.download(entry)
-                    conversationEntryRepository.save(entry)
-                }
+                else -> entries.trySend(entry)
             }
         }
 
         override fun onClosed(eventSource: EventSource) {
+            entries.close()
             emit(ChatEvent.Connection(ChatConnection.Event(ConnectionStatus.Offline)))
         }
 
         override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+            entries.close()
             emit(ChatEvent.Connection(ChatConnection.Event(ConnectionStatus.Offline)))
             t?.let { emit(ChatEvent.Error(it.message ?: "Event stream failed", Exception(it))) }
         }
