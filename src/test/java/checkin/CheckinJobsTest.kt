@@ -13,6 +13,7 @@ import android.os.Looper
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import app.checkin.keycard.KeyCardAction
+import app.checkin.qrcode.QrCodeText
 import app.checkin.step.CheckinData
 import app.checkin4.Reservation
 import app.di.lookup.ComponentLookup
@@ -93,7 +94,7 @@ class CheckinJobsTest {
     }
 
     @Test
-    fun `J48 J53 J61 J09 J59 checking in today, a free room from the list, details, house rules, a mobile key checks the stay in and opens the door, then key cards`() {
+    fun `J48 J53 J61 J62 J09 J59 checking in today, a free room from the list, details, house rules, a mobile key checks the stay in and opens the door, its QR code, then key cards`() {
         val component = signedIn("lou@mail.example")
         val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RR6001-1", 960011))
@@ -122,6 +123,11 @@ class CheckinJobsTest {
         key.completion.await()
         flow.refresh()
         await { flow.reservationDetailsLive.value?.takeIf { it.reservation.status == Reservation.ReservationStatus.IN_HOUSE } }
+        // J62: the mobile key's extra card offer opens the QR code of the stay and its room, which the kiosk scans.
+        val qr = component.qrCodeViewModel()
+        qr.initialize(ready, false, true)
+        qr.setQrCodeText(QrCodeText())
+        assertEquals(listOf("RR6001-1", "201"), qr.details.await().let { listOf(it.content, it.roomNumber) })
         // J09: the door's reader selects the key's AID; the phone's card service answers with the linked key.
         val select = byteArrayOf(0x00, 0xA4.toByte(), 0x04, 0x00, 0x05, 0xA0.toByte(), 0x00, 0x00, 0x08, 0x27)
         val answer = Robolectric.buildService(MobileKeyService::class.java).create().get().processCommandApdu(select, null)
