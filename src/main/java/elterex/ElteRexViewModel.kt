@@ -1,7 +1,10 @@
 package elterex
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.checkin.display2.CheckinNoRoomsDisplay
 import app.checkin4.ReservationDetails
 import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
@@ -61,6 +64,14 @@ class ElteRexViewModel(
     private val mutableCompletion = MutableSharedFlow<Unit>()
     val completion: SharedFlow<Unit>
         get() = mutableCompletion
+
+    private val mutableDisplay = MutableLiveData<CheckinNoRoomsDisplay>()
+    /** The check-in's no-rooms notice, once load() has its texts. */
+    val display: LiveData<CheckinNoRoomsDisplay> = mutableDisplay
+
+    fun load() {
+        viewModelScope.launch { mutableDisplay.postValue(elteRexDisplayMapper.mapNoRooms()) }
+    }
 
     fun setReservationDetails(details: ReservationDetails) {
         this.reservationDetails = details

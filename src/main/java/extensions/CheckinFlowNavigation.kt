@@ -10,3 +10,10 @@ import app.errors.ErrorCodes
  */
 fun NavController.popCheckinFlow(fragment: Fragment): Boolean =
     fragment.isAdded && !fragment.isRemoving && popBackStack(ErrorCodes.ixmeRenFragment, true)
+
+/**
+ * Goes on from a check-in screen that ends the steps (no rooms left): back to the reservation's
+ * overview that the flow's graph starts from, as IxmeRenNavigator does when no rooms are left.
+ */
+fun NavController.navigateNextFrom(fragment: Fragment): Boolean =
+    fragment.isAdded && !fragment.isRemoving && popBackStack(graph.startDestinationId, false)

@@ -146,9 +146,14 @@ class CheckinJobsTest {
     }
 
     @Test
-    fun `J58 a returning guest's check-in finds the previous stay at the hotel and its room`() {
-        val flow = signedIn("noa@mail.example").ixmeRenViewModel()
+    fun `J58 a returning guest's check-in finds the previous stay at the hotel and its room, and J64 the no-rooms notice`() {
+        val component = signedIn("noa@mail.example")
+        val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RN6003-1", 960031))
         assertEquals("302", flow.checkinStatesLive.await().previousReservation?.assignedRoom)
+        // The no-rooms screen's view model (the factory's micro feedback one) shows the content's notice.
+        val noRooms = component.elteRexViewModel()
+        noRooms.load()
+        assertEquals("checkin_no_rooms.title", noRooms.display.await().title)
     }
 }

@@ -1,6 +1,7 @@
 package app.elterex.mapper
 
 import accessibility.AccessibilityData
+import app.checkin.display2.CheckinNoRoomsDisplay
 import app.feedback.model.ElteRexResult
 import app.feedback.model.ElteRexState
 import app.feedback.model.StayEventType
@@ -15,6 +16,13 @@ class ElteRexDisplayMapper(
     private val translate: Translate,
 ) {
     companion object {}
+
+    /** The check-in's notice that no room is free for the stay, in the content's texts. */
+    suspend fun mapNoRooms() = CheckinNoRoomsDisplay(
+        title = translate.translate("checkin_no_rooms.title"),
+        description = translate.translate("checkin_no_rooms.description"),
+        buttonText = translate.translate("checkin_no_rooms.button"),
+    )
 
     /**
      * Suspends because every text goes through translate. A missing type falls back to

@@ -18,7 +18,7 @@ import app.di5.PresentationComponentProvider
 import extensions.navigateNextFrom
 import extensions.observeNonNull
 import extensions.setInsetsListener
-import feedback.MicroFeedbackViewModel
+import elterex.ElteRexViewModel as MicroFeedbackViewModel
 import app.checkin.display2.CheckinNoRoomsDisplay
 
 class CheckinNoRoomsFragment : Fragment() {
