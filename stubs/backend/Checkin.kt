@@ -5,9 +5,9 @@
  * one more can be linked, and inventory-bff's rooms of a hotel. It works on the reservations of
  * [Reservations] (their room number and status), answers only their guests, and keeps what the calls
  * change for the run. checkin.json holds the inventory's room attributes, the views that the hotels'
- * room configuration names (set on Hotels' data), the early check-in time of the hotel of the stay
+ * room configuration names (set on Hotels' data), the early check-in time of the hotels of the stays
  * that it adds to the store (lou in the Amsterdam hotel, arriving today, to check in; noa, who stayed
- * there before, arriving today again), and noa's profile.
+ * there before, arriving today again; eli, arriving today in the New York hotel), and noa's and eli's profiles.
  */
 package backend
 

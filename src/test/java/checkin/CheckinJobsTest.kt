@@ -14,6 +14,9 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import app.checkin.keycard.KeyCardAction
 import app.checkin.qrcode.QrCodeText
+import selectroom.lottery.model.ButtonAction
+import selectroom.lottery.model.SelectRoomLotteryDisplay
+import kotlinx.coroutines.flow.first
 import app.checkin.step.CheckinData
 import app.checkin4.Reservation
 import app.di.lookup.ComponentLookup
@@ -155,5 +158,31 @@ class CheckinJobsTest {
         val noRooms = component.elteRexViewModel()
         noRooms.load()
         assertEquals("checkin_no_rooms.title", noRooms.display.await().title)
+    }
+
+    @Test
+    fun `J55 J56 the new room selection at a hotel that the app's config names, its views and options, and the roulette's room assigned`() {
+        val component = signedIn("eli@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RE6004-1", 960041))
+        val states = flow.checkinStatesLive.await()
+        assertTrue(states.isNewRoomSelection)
+        // J55: the free rooms with the stand-in's views and the options (attributes) that they offer.
+        val selection = component.selectRoomFlowViewModel()
+        selection.init(states)
+        val floors = await { selection.uiStateFlow.value }
+        assertEquals(setOf("Canal view", "City view"), floors.rooms.mapNotNull { it.view?.name }.toSet())
+        assertTrue(floors.availableBadges.toString(), floors.availableBadges.size > 1)
+        // J56: the roulette spins one of the free rooms, and continuing assigns it at the stand-in.
+        val roulette = component.selectRoomLotteryViewModel()
+        roulette.initialize(floors)
+        await { roulette.uiState.value as? SelectRoomLotteryDisplay.LoadedUiState }
+        val assigned = GlobalScope.async { roulette.messageEvents.first() }
+        roulette.onEvent(ButtonAction.Spin(false))
+        roulette.onEvent(ButtonAction.Continue)
+        val room = await { assigned.takeIf { it.isCompleted }?.getCompleted() }
+        assertTrue(room in floors.rooms.map { it.number })
+        flow.refresh()
+        await { flow.reservationDetailsLive.value?.takeIf { it.assignedRoom == room } }
     }
 }
