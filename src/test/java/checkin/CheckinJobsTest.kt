@@ -14,6 +14,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import app.checkin.keycard.KeyCardAction
 import app.checkin.qrcode.QrCodeText
+import app.roomfloor.SelectRoomFloorEvent
 import selectroom.lottery.model.ButtonAction
 import selectroom.lottery.model.SelectRoomLotteryDisplay
 import kotlinx.coroutines.flow.first
@@ -161,7 +162,7 @@ class CheckinJobsTest {
     }
 
     @Test
-    fun `J55 J56 the new room selection at a hotel that the app's config names, its views and options, and the roulette's room assigned`() {
+    fun `J55 J54 J52 J56 the new room selection at a hotel that the app's config names, its views and options, a room by view and floor, and the roulette's room assigned`() {
         val component = signedIn("eli@mail.example")
         val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RE6004-1", 960041))
@@ -173,6 +174,14 @@ class CheckinJobsTest {
         val floors = await { selection.uiStateFlow.value }
         assertEquals(setOf("Canal view", "City view"), floors.rooms.mapNotNull { it.view?.name }.toSet())
         assertTrue(floors.availableBadges.toString(), floors.availableBadges.size > 1)
+        // J54, J52: the city view, then the fourth floor: its free city-view room is assigned at the stand-in.
+        selection.selectView(floors.rooms.mapNotNull { it.view }.first { it.name == "City view" })
+        val floor = component.selectRoomFloorViewModel()
+        floor.initialize(await { selection.uiStateFlow.value?.takeIf { it.selectedView != null } })
+        val byView = GlobalScope.async { floor.roomNumberFlow.first() }
+        floor.onEvent(SelectRoomFloorEvent.SelectFloor(4))
+        floor.onEvent(SelectRoomFloorEvent.ConfirmFloor)
+        assertEquals("412", await { byView.takeIf { it.isCompleted }?.getCompleted() })
         // J56: the roulette spins one of the free rooms, and continuing assigns it at the stand-in.
         val roulette = component.selectRoomLotteryViewModel()
         roulette.initialize(floors)
