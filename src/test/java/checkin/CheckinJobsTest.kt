@@ -13,6 +13,11 @@ import android.os.Looper
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import app.checkin.keycard.KeyCardAction
+import app.checkin.qrcode.QrCodeText
+import app.roomfloor.SelectRoomFloorEvent
+import selectroom.lottery.model.ButtonAction
+import selectroom.lottery.model.SelectRoomLotteryDisplay
+import kotlinx.coroutines.flow.first
 import app.checkin.step.CheckinData
 import app.checkin4.Reservation
 import app.di.lookup.ComponentLookup
@@ -93,7 +98,7 @@ class CheckinJobsTest {
     }
 
     @Test
-    fun `J48 J53 J61 J09 J59 checking in today, a free room from the list, details, house rules, a mobile key checks the stay in and opens the door, then key cards`() {
+    fun `J48 J53 J61 J62 J09 J59 checking in today, a free room from the list, details, house rules, a mobile key checks the stay in and opens the door, its QR code, then key cards`() {
         val component = signedIn("lou@mail.example")
         val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RR6001-1", 960011))
@@ -122,6 +127,11 @@ class CheckinJobsTest {
         key.completion.await()
         flow.refresh()
         await { flow.reservationDetailsLive.value?.takeIf { it.reservation.status == Reservation.ReservationStatus.IN_HOUSE } }
+        // J62: the mobile key's extra card offer opens the QR code of the stay and its room, which the kiosk scans.
+        val qr = component.qrCodeViewModel()
+        qr.initialize(ready, false, true)
+        qr.setQrCodeText(QrCodeText())
+        assertEquals(listOf("RR6001-1", "201"), qr.details.await().let { listOf(it.content, it.roomNumber) })
         // J09: the door's reader selects the key's AID; the phone's card service answers with the linked key.
         val select = byteArrayOf(0x00, 0xA4.toByte(), 0x04, 0x00, 0x05, 0xA0.toByte(), 0x00, 0x00, 0x08, 0x27)
         val answer = Robolectric.buildService(MobileKeyService::class.java).create().get().processCommandApdu(select, null)
@@ -140,9 +150,48 @@ class CheckinJobsTest {
     }
 
     @Test
-    fun `J58 a returning guest's check-in finds the previous stay at the hotel and its room`() {
-        val flow = signedIn("noa@mail.example").ixmeRenViewModel()
+    fun `J58 a returning guest's check-in finds the previous stay at the hotel and its room, and J64 the no-rooms notice`() {
+        val component = signedIn("noa@mail.example")
+        val flow = component.ixmeRenViewModel()
         flow.loadReservation(ReservationID.Ralbelor("RN6003-1", 960031))
         assertEquals("302", flow.checkinStatesLive.await().previousReservation?.assignedRoom)
+        // The no-rooms screen's view model (the factory's micro feedback one) shows the content's notice.
+        val noRooms = component.elteRexViewModel()
+        noRooms.load()
+        assertEquals("checkin_no_rooms.title", noRooms.display.await().title)
+    }
+
+    @Test
+    fun `J55 J54 J52 J56 the new room selection at a hotel that the app's config names, its views and options, a room by view and floor, and the roulette's room assigned`() {
+        val component = signedIn("eli@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RE6004-1", 960041))
+        val states = flow.checkinStatesLive.await()
+        assertTrue(states.isNewRoomSelection)
+        // J55: the free rooms with the stand-in's views and the options (attributes) that they offer.
+        val selection = component.selectRoomFlowViewModel()
+        selection.init(states)
+        val floors = await { selection.uiStateFlow.value }
+        assertEquals(setOf("Canal view", "City view"), floors.rooms.mapNotNull { it.view?.name }.toSet())
+        assertTrue(floors.availableBadges.toString(), floors.availableBadges.size > 1)
+        // J54, J52: the city view, then the fourth floor: its free city-view room is assigned at the stand-in.
+        selection.selectView(floors.rooms.mapNotNull { it.view }.first { it.name == "City view" })
+        val floor = component.selectRoomFloorViewModel()
+        floor.initialize(await { selection.uiStateFlow.value?.takeIf { it.selectedView != null } })
+        val byView = GlobalScope.async { floor.roomNumberFlow.first() }
+        floor.onEvent(SelectRoomFloorEvent.SelectFloor(4))
+        floor.onEvent(SelectRoomFloorEvent.ConfirmFloor)
+        assertEquals("412", await { byView.takeIf { it.isCompleted }?.getCompleted() })
+        // J56: the roulette spins one of the free rooms, and continuing assigns it at the stand-in.
+        val roulette = component.selectRoomLotteryViewModel()
+        roulette.initialize(floors)
+        await { roulette.uiState.value as? SelectRoomLotteryDisplay.LoadedUiState }
+        val assigned = GlobalScope.async { roulette.messageEvents.first() }
+        roulette.onEvent(ButtonAction.Spin(false))
+        roulette.onEvent(ButtonAction.Continue)
+        val room = await { assigned.takeIf { it.isCompleted }?.getCompleted() }
+        assertTrue(room in floors.rooms.map { it.number })
+        flow.refresh()
+        await { flow.reservationDetailsLive.value?.takeIf { it.assignedRoom == room } }
     }
 }
