@@ -59,7 +59,12 @@ fun Vault.restorePreSeed(languages: List<String>, spaceVariant: SpaceVariant) {
     SpaceLocales.opened(helper)
 }
 
-/** Runs the served SqliteHelper's create statements for the space's tables that don't exist yet. */
+/**
+ * Runs the served SqliteHelper's create statements for the space's tables that don't exist yet.
+ * The two spaces' helpers open their one file one at a time: each reads the file's version before
+ * it creates its tables, so two first opens at once would both create them, and the second would
+ * fail and leave its space without tables.
+ */
 private fun SqliteHelper.createMissingTables() {
     val statements = mutableListOf(Sql.CREATE_ENTRY_TYPES, Sql.CREATE_SYNC_INFO)
     for (locale in spaceHelper.locales) {
@@ -69,7 +74,7 @@ private fun SqliteHelper.createMissingTables() {
     for (model in spaceHelper.models.values) {
         statements.addAll(model.getCreateStatements(spaceHelper))
     }
-    val db = writableDatabase
+    val db = synchronized(SpaceLocales) { writableDatabase }
     db.beginTransaction()
     try {
         statements.forEach { db.execSQL(it.replaceFirst("CREATE TABLE ", "CREATE TABLE IF NOT EXISTS ")) }
