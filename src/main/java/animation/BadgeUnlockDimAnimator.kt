@@ -2,7 +2,10 @@ package animation
 
 import android.view.View
 
-/** Fades [view] out to dismiss it; [onEnd] runs when it is gone, and the view's alpha is restored. */
+/**
+ * Fades [view] out to dismiss it; [onEnd] runs when it is gone, and the view's alpha is restored.
+ * A view that left the screen meanwhile (its screen was replaced) is not ended.
+ */
 class BadgeUnlockDimAnimator(private val view: View) {
 
     fun animateDismiss(onEnd: () -> Unit) {
@@ -10,7 +13,7 @@ class BadgeUnlockDimAnimator(private val view: View) {
             .alpha(0f)
             .setDuration(DURATION_MS)
             .withEndAction {
-                onEnd()
+                if (view.isAttachedToWindow) onEnd()
                 view.alpha = 1f
             }
             .start()

@@ -1,7 +1,9 @@
 package membership
 
+import android.content.Intent
 import app.voucher2.Voucher
 import com.ralretia.app.base_app.app.BaseApp
+import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.await
 import com.ralretia.app.dashboard_feature.main.signedIn
@@ -9,9 +11,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The vouchers (J103) through the app's graph, signed in as a guest of the stand-in's data. */
+/** The jobs of membership.json's guests through the app's graph, signed in: mia's vouchers (J103) and her past stay's invoice file (J08), eli's past stay's badge (J104). */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
 class VoucherJobsTest {
@@ -29,5 +32,26 @@ class VoucherJobsTest {
         await { vouchers.texts.value?.get(voucher.voucherId) }
         // The stored voucher is used: the next screen shows it redeemed.
         assertTrue(component.voucherViewModel().vouchers.await().single().isRedeemed)
+    }
+
+    @Test
+    fun `J08 a middleware stay's invoice is stored and handed to another app through the file provider`() {
+        val invoice = signedIn("mia@mail.example").invoiceViewModel()
+        invoice.init(ReservationID.Amadeus(942021))
+        val intent = invoice.intentLiveData.await()
+        assertEquals("content://com.ralretia.app.fileprovider/files/invoice_942021.pdf" to "application/pdf", intent.dataString to intent.type)
+        assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // The other app reads the file that the stand-in's middleware made, through the provider (left open: closing
+        // Robolectric's file descriptor needs java.io opened to it).
+        val pdf = String(RuntimeEnvironment.getApplication().contentResolver.openInputStream(intent.data!!)!!.readBytes(), Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Invoice INV-RM4202-1"))
+    }
+
+    @Test
+    fun `J104 a past stay's hotel badge is saved in the profile, and then its unlock shows`() {
+        val unlock = signedIn("eli@mail.example").badgeUnlockViewModel()
+        unlock.scheduleBadgeDisplay()
+        // Shown only once the profile's update at the stand-in took the badge.
+        assertEquals("Amsterdam", unlock.badgeState.await().title)
     }
 }
