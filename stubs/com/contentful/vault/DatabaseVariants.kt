@@ -89,7 +89,11 @@ fun Vault.switchToRecentlySyncedDatabase(): String = activeDatabaseVariantName
 
 /**
  * Adds the space's tables for the locales [languages] and syncs them anew with [config] (which
- * invalidates the stored content); [callback] gets the result.
+ * invalidates the stored content); [callback] gets the result. The served invalidate clears the
+ * tables that both spaces share (entry types, links, assets, the sync token), so the space that
+ * synced first would lose its links and entry types: here the space clears only its own entries,
+ * their links and entry types and the sync token, in one step with its sync on Vault's single
+ * sync thread, so that no other sync comes between (it would take the cleared token's place).
  */
 fun Vault.syncNewLanguages(
     config: SyncConfig,
@@ -101,7 +105,41 @@ fun Vault.syncNewLanguages(
     SpaceLocales.set(helper.spaceHelper, languages)
     helper.createMissingTables()
     SpaceLocales.opened(helper)
-    requestSync(config, callback)
+    if (!config.shouldInvalidate()) return requestSync(config, callback)
+    // As the served requestSync does, with a tag of its own (two requests in one millisecond share
+    // the served one's, and one callback is lost).
+    val tag = java.util.UUID.randomUUID().toString()
+    callback.setTag(tag)
+    synchronized(Vault.CALLBACKS) { Vault.CALLBACKS[tag] = Vault.CallbackBundle(callback, Vault.EXECUTOR_CALLBACK) }
+    val sync = SyncRunnable.builder().setTag(tag).setContext(helper.databaseContext()).setSqliteHelper(helper)
+        .setSyncConfig(SyncConfig.builder().setClient(config.client()).build()).build()
+    Vault.EXECUTOR_SYNC.submit {
+        helper.clearOwnRecords()
+        sync.run()
+    }
+}
+
+private fun SqliteHelper.databaseContext(): android.content.Context =
+    SqliteHelper::class.java.getDeclaredField("context").apply { isAccessible = true }.get(this) as android.content.Context
+
+/** Deletes the space's entries in every locale, their links and entry types, and the sync token. */
+private fun SqliteHelper.clearOwnRecords() {
+    val db = writableDatabase
+    db.beginTransaction()
+    try {
+        for (locale in spaceHelper.locales) {
+            for (model in spaceHelper.models.values) {
+                val table = Sql.escape(Sql.localizeName(model.tableName, locale))
+                db.execSQL("DELETE FROM ${Sql.escape(Sql.localizeName("links", locale))} WHERE parent IN (SELECT remote_id FROM $table)")
+                db.execSQL("DELETE FROM entry_types WHERE remote_id IN (SELECT remote_id FROM $table)")
+                db.execSQL("DELETE FROM $table")
+            }
+        }
+        db.delete("sync_info", null, null)
+        db.setTransactionSuccessful()
+    } finally {
+        db.endTransaction()
+    }
 }
 
 /** The errors of a failed sync (the served Vault reports one). */

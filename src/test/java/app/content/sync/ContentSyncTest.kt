@@ -63,22 +63,28 @@ class ContentSyncTest {
     }
 
     @Test
-    fun `the synced translations give the texts in the chosen language and the key where the content has none`() = runBlocking {
+    fun `the synced translations give the texts in the chosen language and the key where the content has none, and the content models keep their links`() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val client = ContentfulClientProvider().getClient()
         val languages = LanguageDataRepository(LanguageEntityMapper(), LanguageListMapper(), client, StorageRepository(context))
         val locale = LocaleHolder()
-        val vault = VaultFactory().createTranslationsVault(context, LanguageCodeProvider(languages))
-        val service: VaultService = VaultFactory().createTranslationsSpace(vault, locale, client)
+        val factory = VaultFactory()
+        val service: VaultService = factory.createTranslationsSpace(factory.createTranslationsVault(context, LanguageCodeProvider(languages)), locale, client)
+        val models = factory.createModelsSpace(factory.createModelsVault(context, LanguageCodeProvider(languages)), locale, client)
+        val sync = SyncContentRepository(models, service)
         val texts = LocalizationDataRepository(TranslationRepository(service), StorageRepository(context))
 
-        onMain { service.restorePreSeed(listOf("en")).getOrThrow(); service.sync().getOrThrow() }
+        onMain { sync.restorePreSeed().getOrThrow(); sync.syncTranslationContent().getOrThrow(); sync.syncVaultContent().getOrThrow() }
         texts.syncSettings().getOrThrow()
         assertEquals(listOf("Welcome", "no.such.key"), listOf("login.title", "no.such.key").map { texts.getValue(it).getOrThrow() })
 
         val offered = languages.fetchLocales().getOrThrow().map { it.localeCode }
         assertEquals(listOf("en", "nl"), offered)
-        onMain { service.syncNewLanguageSet(offered).getOrThrow() }
+        // Both spaces sync the new languages at once, in either order: neither clears the other's links.
+        repeat(8) {
+            onMain { sync.syncNewLanguageSet(offered).getOrThrow() }
+            assertTrue(models.fetchAll(InboxContentEntity::class.java).getOrThrow().all { it.headerImage != null })
+        }
         locale.locale = "nl"
         texts.syncSettings().getOrThrow()
         assertEquals("Welkom", texts.getValue("login.title").getOrThrow())
