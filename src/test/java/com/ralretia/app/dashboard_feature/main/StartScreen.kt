@@ -382,6 +382,7 @@ class StartScreen {
         var stable = 0L
         val deadline = System.currentTimeMillis() + 30_000
         var since = System.currentTimeMillis()
+        var waited = false
         while (System.currentTimeMillis() < deadline && stable < 2_000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             // A device draws each frame, and Compose lays out what changed (a list's new items) as it draws.
@@ -395,6 +396,14 @@ class StartScreen {
             if (now != last || loading) since = System.currentTimeMillis()
             stable = System.currentTimeMillis() - since
             last = now
+            // The app may wait a few seconds on the main looper before it goes on (a cancellation's check): once, its time passes.
+            val next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+            if (stable >= 2_000 && !waited && next in 1..5_000) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next))
+                waited = true
+                since = System.currentTimeMillis()
+                stable = 0
+            }
         }
         return last
     }
