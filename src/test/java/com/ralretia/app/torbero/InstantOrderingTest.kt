@@ -65,8 +65,7 @@ class InstantOrderingTest {
     @Test
     fun aTablesLinkOpensTheOutletsMenuAndTheOrderReachesTheOutlet() {
         ShadowChoreographer.setPaused(true)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-AMS?outlet=AMS-BAR&table=12")).putExtra("mainAppSource", true)
-        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        val activity = openLink("t-AMS?outlet=AMS-BAR&table=12")
         await { find<TorbeRoOrderFragment>(activity.supportFragmentManager) }
         // The menu's screen and the order's steps share the flow's view models.
         val flow = ViewModelProvider(find<TorbeRoFlowFragment>(activity.supportFragmentManager)!!)
@@ -119,8 +118,7 @@ class InstantOrderingTest {
     @Test
     fun theOutletPickedInTheListOpensItsMenu() {
         ShadowChoreographer.setPaused(true)
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-AMS?table=12")).putExtra("mainAppSource", true)
-        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        val activity = openLink("t-AMS?table=12")
         await { find<TorbeRoElbeBexFragment>(activity.supportFragmentManager) }
         joinHotelWifi(activity)
         // J85: the outlet list's tap on the open outlet; once its menu is in, the flow opens the menu's screen.
@@ -134,8 +132,7 @@ class InstantOrderingTest {
         ShadowChoreographer.setPaused(true)
         // J92: the guest of the Paris airport hotel CDG, on the Wi-Fi that it shares with its twin PCG, orders from PCG's outlets.
         joinHotelWifi(org.robolectric.RuntimeEnvironment.getApplication(), "CDG")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-CDG?table=3")).putExtra("mainAppSource", true)
-        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        val activity = openLink("t-CDG?table=3")
         await { find<TorbeRoElbeBexFragment>(activity.supportFragmentManager) }
         val flow = ViewModelProvider(find<TorbeRoFlowFragment>(activity.supportFragmentManager)!!)[TorbeRoFlowViewModel::class.java]
         val outlets = flow.outlets.value!!
@@ -151,8 +148,7 @@ class InstantOrderingTest {
     fun theOlderMenusServicePickedOnTheLandingOpensItsMenuItsPrivacyPageAndTheOrderReachesTheHotel() {
         ShadowChoreographer.setPaused(true)
         joinHotelWifi(org.robolectric.RuntimeEnvironment.getApplication(), "ROM")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-ROM?table=5")).putExtra("mainAppSource", true)
-        val activity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup().get()
+        val activity = openLink("t-ROM?table=5")
         // J91: on the hotel's Wi-Fi the older menu offers its services on the landing; the one picked opens the menu to order from.
         await { find<TorbeRoLegacyPickServiceFragment>(activity.supportFragmentManager) }
         val flow = ViewModelProvider(find<TorbeRoLegacyFlowFragment>(activity.supportFragmentManager)!!)[TorbeRoLegacyFlowViewModel::class.java]
@@ -179,6 +175,10 @@ class InstantOrderingTest {
         val order = (backend.Fnb.legacyOrders as List<*>).last().toString()
         assertEquals(listOf(true, true), listOf("\"hotelCode\":\"ROM\"" in order, "\"type\":\"pickup\"" in order))
     }
+
+    /** A table's or room's link (at fnb.example) opens the instant app, as the main app hands it on. */
+    private fun openLink(path: String): InstantTorbeRoActivity = Robolectric.buildActivity(InstantTorbeRoActivity::class.java,
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/$path")).putExtra("mainAppSource", true)).setup().get()
 
     private fun joinHotelWifi(activity: Context, hotel: String = "AMS") {
         val connectivity = activity.getSystemService(ConnectivityManager::class.java)

@@ -4,12 +4,12 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.base_app.app.firebase.RalreTiaBaseFirebaseMessagingService
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.await
 import com.ralretia.app.dashboard_feature.service.content.SyncContentAlarmReceiver
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -27,17 +27,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class SystemEntryPointsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Turns the main looper until [read] gives a value. */
-    private fun <T : Any> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        error("no value")
-    }
 
     @Test
     fun `J05 a push with a link, handed to the messaging service, shows a notification that opens the link`() {
