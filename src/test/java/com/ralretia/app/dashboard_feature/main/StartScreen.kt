@@ -66,12 +66,14 @@ import org.robolectric.shadows.ShadowChoreographer
  * the page that the browser shows), `push <key>=<value>|...` (a push message that FCM hands the app's
  * messaging service), `notification <text>` (the person taps the posted notification, or its action,
  * that shows it), `alarm` (the alarms that the app set go off), `flutter <method> [<json>]` (the embedded
- * Flutter module, a host program, calls the app's side of its bridge), `pick <file>` (the file picker, a host, hands back that file). After the start and each step it prints the screen's name and
+ * Flutter module, a host program, calls the app's side of its bridge), `pick <file>` (the file picker, a host, hands back that file),
+ * `camera <line>|<line>` (a page with those lines is held before the phone's camera, [PhoneCamera]). After the start and each step it prints the screen's name and
  * texts, and the activities that the app started; the last screen goes to target/start-screen.png.
  * Not part of the test suite (its name matches no test pattern).
  */
 @RunWith(AppStartRunner::class)
-@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class, ShadowPassportIsoDep::class, ShadowPdfRenderer::class, ShadowPdfPage::class])
+@Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class, ShadowPassportIsoDep::class, ShadowPdfRenderer::class, ShadowPdfPage::class,
+    ShadowCameraSession::class, ShadowCameraStream::class, ShadowCompositedSurfaceView::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
@@ -88,6 +90,7 @@ class StartScreen {
         System.setProperty("robolectric.createActivityContexts", "true")
         installBrowser()
         installCalendarAndMaps()
+        PhoneCamera.install()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
         goOnline()
@@ -116,6 +119,7 @@ class StartScreen {
                 "card" -> tapCard(argument)
                 "door" -> door(argument)
                 "passport" -> holdPassport(argument.split(' '))
+                "camera" -> PhoneCamera.hold(argument.split('|'))
                 "push" -> push(argument)
                 "notification" -> tapNotification(argument)
                 "alarm" -> alarms()
