@@ -4,7 +4,8 @@
  * (by content type, fields and locale, with their links included) and the sync of entries and
  * assets (an initial sync, then the changes since a sync token). It serves the space in
  * contentful.json, which holds entries and assets in Contentful's own form (sys and fields, each
- * field by locale; sys.type, the links' form and the dates are filled in here).
+ * field by locale; sys.type, the links' form and the dates are filled in here), and the English texts
+ * of the other translation keys in short form (key to text), served as translation entries.
  */
 package backend
 
@@ -111,7 +112,25 @@ object Contentful {
         added.getValue(kind) += items
     }
 
-    private fun entryData() = data.getAsJsonArray("entries").objects() + added.getValue("entries")
+    private fun entryData() = data.getAsJsonArray("entries").objects() + texts + added.getValue("entries")
+
+    /**
+     * The translation entries of contentful.json's texts in short form (key to text, in the default locale): `texts`,
+     * and `fnbAppClipTexts`, those of the FNB AppClip category, which the instant app's ordering screens fetch.
+     */
+    private val texts by lazy {
+        val locale = locales.first { it.get("default").asBoolean }.get("code").asString
+        listOf("texts" to null, "fnbAppClipTexts" to "FNB AppClip").flatMap { (group, category) ->
+            data.getAsJsonObject(group).entrySet().map { (key, text) ->
+                val fields = mapOf("key" to key, "translation" to text.asString, "categories" to category).filterValues { it != null }
+                com.google.gson.Gson().toJsonTree(mapOf(
+                    "sys" to mapOf("id" to key, "contentType" to mapOf("sys" to mapOf("id" to "translation"))),
+                    "fields" to fields.mapValues { mapOf(locale to it.value) },
+                )).asJsonObject
+            }
+        }
+    }
+
     private fun assetData() = data.getAsJsonArray("assets")?.objects().orEmpty() + added.getValue("assets")
     private fun JsonObject.id() = getAsJsonObject("sys").get("id").asString
     private fun contentType(entry: JsonObject) =

@@ -158,7 +158,7 @@ class CheckinJobsTest {
         // The no-rooms screen's view model (the factory's micro feedback one) shows the content's notice.
         val noRooms = component.elteRexViewModel()
         noRooms.load()
-        assertEquals("checkin_no_rooms.title", noRooms.display.await().title)
+        assertEquals("No rooms to choose", noRooms.display.await().title)
     }
 
     @Test

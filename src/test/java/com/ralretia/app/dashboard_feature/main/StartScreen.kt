@@ -96,7 +96,7 @@ class StartScreen {
         launch(link)
         show("start${if (link.isBlank()) "" else " $link"}")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
-            val (verb, argument) = fromMail(step).split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+            val (verb, argument) = fromMail(withTexts(step)).split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
                 "tap" -> if (argument.startsWith("above ")) tapAbove(argument.removePrefix("above ")) else tap(argument)
@@ -173,6 +173,19 @@ class StartScreen {
         val mail = backend.Backend.mails.lastOrNull().orEmpty()
         return step.replace("{mail-link}", Regex("""https?://\S+""").find(mail)?.value.orEmpty())
             .replace("{mail-code}", Regex("""\b\d{6}\b""").find(mail)?.value.orEmpty())
+    }
+
+    /**
+     * A content key in a step names what shows the key's text: its translation in the app's synced
+     * translations, in the language that the screen shows (the first where none shows yet).
+     */
+    private fun withTexts(step: String): String = Regex("[a-z][a-z0-9_]*(\\.[A-Za-z0-9_-]+)+").replace(step) { key ->
+        val space = com.ralretia.app.content.vault.space.TranslationContentSpace::class.java
+        val texts = com.contentful.vault.SpaceLocales.of(com.ralretia.app.content.vault.space.`TranslationContentSpace$$SpaceHelper`()).mapNotNull { locale ->
+            com.contentful.vault.Vault.with(activity, space).fetch(com.ralretia.app.content.model.locale.model.TranslationContentEntity::class.java)
+                .where("`key` = ?", key.value).first(locale)?.translation
+        }
+        texts.firstOrNull { find(it) != null || node(it) != null } ?: texts.firstOrNull() ?: key.value
     }
 
     /** Starts the app's activity for [intent] (MainActivity for the launcher), as the system would. */
@@ -331,8 +344,10 @@ class StartScreen {
             ?: error("$target can't be tapped")
     }
 
-    /** [text] is [target], or ends as a `*end` target says (a file that the app names). */
-    private fun shows(text: String?, target: String) = text == target || target.startsWith('*') && text.orEmpty().endsWith(target.drop(1))
+    /** [text] is [target], or ends as a `*end` target says (a file that the app names), or is a content text that the code fills in (`[AMOUNT]`) filled. */
+    private fun shows(text: String?, target: String) = text == target || target.startsWith('*') && text.orEmpty().endsWith(target.drop(1)) ||
+        target.contains(blank) && text.orEmpty().matches(Regex(target.split(blank).joinToString(".+") { Regex.escape(it) }))
+    private val blank = Regex("\\[[A-Z_]+]")
 
     /** `tap above <text>`: taps the control just above what shows the text (a file's preview, which has no label, above its name). */
     private fun tapAbove(target: String) {

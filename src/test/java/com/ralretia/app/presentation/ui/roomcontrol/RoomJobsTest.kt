@@ -100,7 +100,7 @@ class RoomJobsTest {
             // The phone's Spotify app (a host) casts to the linked Chromecast, on the TV's input that the player chose.
             val player = presentation.mediaPlayerViewModel().apply { checkChromeCastingState(details); chromeCastingClicked() }
             System.setProperty("cast", "Spotify")
-            assertEquals("media_player.spotify_warning", await { player.checkChromeCastingState(details); player.display.value?.spotifyWarning })
+            assertEquals("Spotify is playing on the TV.", await { player.checkChromeCastingState(details); player.display.value?.spotifyWarning })
         } finally {
             System.clearProperty("wifi")
             System.clearProperty("cast")

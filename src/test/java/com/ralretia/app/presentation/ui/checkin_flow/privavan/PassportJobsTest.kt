@@ -96,14 +96,14 @@ class PassportJobsTest {
         input.navigation.await()
         input.setDocumentNumber(" ")
         val blank = await { input.navigation.value?.takeIf { it.documentNumber == " " } }
-        assertEquals("general.validation.field_required", blank.documentNumberValidationResult?.errorMessage)
+        assertEquals("This field is required.", blank.documentNumberValidationResult?.errorMessage)
         input.setDocumentNumber("ya1234567")
         await { input.navigation.value?.takeIf { it.documentNumber == "ya1234567" } }
         input.setBirthDate(GregorianCalendar(1990, Calendar.MAY, 4))
         await { input.navigation.value?.birthDate }
         input.setExpirationDate(Calendar.getInstance())
         val expired = await { input.navigation.value?.takeIf { it.expirationDateValidationResult != null } }
-        assertEquals("passport_scanning.text_entry.error.expiry_date", expired.expirationDateValidationResult?.errorMessage)
+        assertEquals("This passport has expired.", expired.expirationDateValidationResult?.errorMessage)
         assertFalse(expired.buttonEnabled)
         input.setExpirationDate(GregorianCalendar(2031, Calendar.MARCH, 7))
         assertEquals(true, await { input.navigation.value?.buttonEnabled?.takeIf { it } })
