@@ -61,6 +61,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * `tap above <text>` (the control just above it),
  * `press <text or id>[@x,y]` (a finger held on the view on screen, at its middle or at that fraction of its
  * width and height, then lifted), `back`,
+ * `drag <text or id>@x,y@x,y` (a finger put on the screen at that fraction of the view, moved to the second, then lifted),
  * `link <url>` (a link handed to the app, such as a browser's redirect), `launch [url]` (the app
  * started again, from the launcher or a link), `browser <email> <password>` (the person signs in on
  * the page that the browser shows), `push <key>=<value>|...` (a push message that FCM hands the app's
@@ -101,6 +102,7 @@ class StartScreen {
                 "type" -> type(argument.substringBefore('='), argument.substringAfter('='))
                 "tap" -> if (argument.startsWith("above ")) tapAbove(argument.removePrefix("above ")) else tap(argument)
                 "press" -> press(argument)
+                "drag" -> drag(argument)
                 "back" -> activity.onBackPressed()
                 "grant" -> grant()
                 "deny" -> grant(allow = false)
@@ -365,6 +367,29 @@ class StartScreen {
         touch(MotionEvent.ACTION_UP)
     }
 
+    /**
+     * A finger put on the screen at the fraction of the width and height of the view that shows [target] (or has it
+     * as its id) that the first `@x,y` gives, moved to the second over half a second while the app works, then lifted.
+     * The window hands each touch to the views under the finger, as a device does: a control that takes its choice
+     * from a drag (the floor screen's building).
+     */
+    private fun drag(target: String) {
+        val (name, from, to) = target.split('@').also { require(it.size == 3) { "drag <text or id>@x,y@x,y" } }
+        val view = roots().reversed().firstNotNullOfOrNull { find(it, name, onScreen = true) } ?: error("nothing on screen shows $name")
+        val (x0, y0) = from.split(',').map { it.trim().toFloat() }
+        val (x1, y1) = to.split(',').map { it.trim().toFloat() }
+        val time = SystemClock.uptimeMillis()
+        val inWindow = IntArray(2).also(view::getLocationInWindow)
+        val onScreen = IntArray(2).also(view::getLocationOnScreen)
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action,
+            onScreen[0] + view.width * (x0 + (x1 - x0) * step / 10), onScreen[1] + view.height * (y0 + (y1 - y0) * step / 10), 0)
+            .also { it.offsetLocation((inWindow[0] - onScreen[0]).toFloat(), (inWindow[1] - onScreen[1]).toFloat()) }
+            .also { view.rootView.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+    }
+
     /** A finger's tap on the middle of [node], as the screen hands it to the Compose view that shows it. */
     private fun touch(node: SemanticsNode) {
         val view = roots().flatMap { composeViews(it).toList() }
@@ -398,7 +423,8 @@ class StartScreen {
             last = now
             // The app may wait a few seconds on the main looper before it goes on (a cancellation's check): once, its time passes.
             val next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
-            if (stable >= 2_000 && !waited && next in 1..5_000) {
+            // A message on screen (a snackbar) stays its time, as a person reads it: the step ends while it shows.
+            if (stable >= 2_000 && !waited && next in 1..5_000 && roots().none(::showsMessage)) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next))
                 waited = true
                 since = System.currentTimeMillis()
@@ -407,6 +433,9 @@ class StartScreen {
         }
         return last
     }
+
+    private fun showsMessage(view: View): Boolean = view.isShown && (view.javaClass.name.startsWith("com.google.android.material.snackbar.") ||
+        view is ViewGroup && (0 until view.childCount).any { showsMessage(view.getChildAt(it)) })
 
     /** Prints what the app started: its own activities are started, others (browser, maps) are hosts. */
     private fun startedActivities() {

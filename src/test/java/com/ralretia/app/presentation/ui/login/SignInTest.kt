@@ -114,7 +114,7 @@ class SignInTest {
     }
 
     @Test
-    fun anEmailedSignInLinkSignsIn() {
+    fun aWrongEmailedCodeShowsTheMessageAndTheMailedLinkSignsIn() {
         val magicLink = PresentationComponentProvider.getPresentationComponent().loginMagicLinkViewModel()
         magicLink.requestMagicLink("sam@mail.example", LoginAction.MAGIC_LINK)
         // No one is signed in: Auth0's browser sign-out comes first, and returns to the app.
@@ -122,6 +122,9 @@ class SignInTest {
         assertNotNull(await(magicLink.display))
         val code = Regex("email\\?code=(\\d{6})").find(mails().last())!!.groupValues[1]
 
+        // A wrong code: Auth0 refuses it, and the code's message shows.
+        login.onMagicLinkCode(if (code == "000000") "000001" else "000000")
+        assertNotNull(await(login.errorMessage))
         login.onMagicLinkCode(code)
         assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
     }
