@@ -122,9 +122,9 @@ class SignInTest {
         assertNotNull(await(magicLink.display))
         val code = Regex("email\\?code=(\\d{6})").find(mails().last())!!.groupValues[1]
 
-        // A wrong code: Auth0 refuses it, and the code's message shows.
+        // A wrong code: Auth0 refuses it (invalid_grant), and the content's Auth0 message for it shows.
         login.onMagicLinkCode(if (code == "000000") "000001" else "000000")
-        assertNotNull(await(login.errorMessage))
+        assertEquals("This code is wrong or was used already. Ask for a new one.", await(login.errorMessage))
         login.onMagicLinkCode(code)
         assertEquals(LoginState.LoginStateError, await(login.fullscreenError))
     }
