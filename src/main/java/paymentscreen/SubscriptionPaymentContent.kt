@@ -11,6 +11,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
 import app.payment.state.PaymentAction
 import app.payment.state.PaymentState
 import app.presentation.buttons.CMPrimaryButton
@@ -79,7 +80,8 @@ private fun PaymentRow(label: String, value: String) {
             .padding(vertical = SpacingScale.badgePadding),
         horizontalArrangement = Arrangement.SpaceBetween,
     ) {
-        Text(label, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
-        Text(value, color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+        // Each takes half of the row, so a long label or value wraps in its own half.
+        Text(label, Modifier.weight(1f), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+        Text(value, Modifier.weight(1f), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body, textAlign = TextAlign.End)
     }
 }
