@@ -35,7 +35,7 @@ public final class LayoutIds {
     public static int order_summary = R.layout.order_summary;
     public static int placeholder = R.layout.placeholder;
     public static int radio_buttons_loading = R.layout.radio_buttons_loading;
-    public static int recyclerScreen = R.layout.recycler_screen;
+    public static int recyclerScreen = R.layout.outlet_header;
     public static int recycler_error_fab = R.layout.recycler_error_fab;
     public static int recycler_screen = R.layout.recycler_screen;
     public static int singleTextLayout = R.layout.single_text_layout;

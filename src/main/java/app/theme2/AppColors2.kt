@@ -40,6 +40,6 @@ object AppColors2 {
     val palette11 = Palette11
     val palette12 = Palette12
     val palette13 = Palette13
-    val headerText = Palette11
+    val headerText = White
     val sheetBackground = White
 }

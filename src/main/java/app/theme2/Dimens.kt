@@ -69,7 +69,7 @@ object Dimens {
     val buttonElevation = 2.dp
     val buttonHorizontalPadding = 24.dp
     val buttonMinHeight = 48.dp
-    val buttonSize = 48.dp
+    val buttonSize = 28.dp
     val cardElevation = 4.dp
     val closeIconSize = 24.dp
     val contentPadding = 16.dp

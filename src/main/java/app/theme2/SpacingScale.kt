@@ -46,10 +46,10 @@ object SpacingScale {
     @get:JvmName("getSpacing56Alias") val Spacing56 = 56.dp
     @get:JvmName("getSpacing8Alias") val Spacing8 = 8.dp
     val amountPadding = 8.dp
-    val animationOffset = 24.dp
+    val animationOffset = 0.dp
     val badgePadding = 4.dp
     val bottomSpacing = 24.dp
-    val buttonPadding = 16.dp
+    val buttonPadding = 4.dp
     val buttonPaddingHorizontal = 24.dp
     val buttonPaddingVertical = 12.dp
     val buttonSpacing = 12.dp
