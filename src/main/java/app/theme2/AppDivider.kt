@@ -149,7 +149,7 @@ object AppDivider {
         greetingStyle = AppTextStyles.heading5,
         userNameStyle = AppTextStyles.heading6,
         bodySecondary = AppTextStyles.bodyBold,
-        headingPrimary = AppTextStyles.heading5,
+        headingPrimary = AppTextStyles.heading6,
         headingSecondary = AppTextStyles.heading6,
         headingTertiary = AppTextStyles.subtitle1,
         h3 = AppTextStyles.heading4,

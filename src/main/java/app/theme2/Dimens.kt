@@ -118,5 +118,5 @@ object Dimens {
     val trailingIconSize = 24.dp
     val xl = 32.dp
     val xs = 4.dp
-    val xxl = 48.dp
+    val xxl = 24.dp
 }

@@ -63,7 +63,7 @@ object SpacingScale {
     val extraExtraLarge = 48.dp
     val extraLarge = 32.dp
     val extraSmall = 4.dp
-    val feedbackOffset = 16.dp
+    val feedbackOffset = 0.dp
     val footerBottomPadding = 24.dp
     val formOffset = 24.dp
     val headerOverlap = (-24).dp
