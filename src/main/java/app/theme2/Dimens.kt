@@ -69,7 +69,7 @@ object Dimens {
     val buttonElevation = 2.dp
     val buttonHorizontalPadding = 24.dp
     val buttonMinHeight = 48.dp
-    val buttonSize = 48.dp
+    val buttonSize = 28.dp
     val cardElevation = 4.dp
     val closeIconSize = 24.dp
     val contentPadding = 16.dp
@@ -118,5 +118,5 @@ object Dimens {
     val trailingIconSize = 24.dp
     val xl = 32.dp
     val xs = 4.dp
-    val xxl = 48.dp
+    val xxl = 24.dp
 }

@@ -46,10 +46,10 @@ object SpacingScale {
     @get:JvmName("getSpacing56Alias") val Spacing56 = 56.dp
     @get:JvmName("getSpacing8Alias") val Spacing8 = 8.dp
     val amountPadding = 8.dp
-    val animationOffset = 24.dp
+    val animationOffset = 0.dp
     val badgePadding = 4.dp
     val bottomSpacing = 24.dp
-    val buttonPadding = 16.dp
+    val buttonPadding = 4.dp
     val buttonPaddingHorizontal = 24.dp
     val buttonPaddingVertical = 12.dp
     val buttonSpacing = 12.dp
@@ -63,7 +63,7 @@ object SpacingScale {
     val extraExtraLarge = 48.dp
     val extraLarge = 32.dp
     val extraSmall = 4.dp
-    val feedbackOffset = 16.dp
+    val feedbackOffset = 0.dp
     val footerBottomPadding = 24.dp
     val formOffset = 24.dp
     val headerOverlap = (-24).dp
