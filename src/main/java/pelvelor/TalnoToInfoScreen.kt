@@ -30,7 +30,7 @@ fun TalnoToInfoScreen(onDismissButtonClicked: () -> Unit) {
     val uiState by viewModel.state.collectAsStateWithLifecycle()
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = AppTheme.colors.background
+        color = AppTheme.colors.backgroundDark
     ) {
         // Any other state leaves the background surface empty.
         when (val unwrappedUiState = uiState) {

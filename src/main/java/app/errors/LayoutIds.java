@@ -10,7 +10,7 @@ public final class LayoutIds {
     public static int ANIMATED_CARD = R.layout.animated_card;
     public static int MEDIA_CHROMECAST = R.layout.media_chromecast;
     public static int CHECK_IN_FORM = R.layout.check_in_form;
-    public static int GUIDELINE_BUTTON = R.layout.guideline_button;
+    public static int GUIDELINE_BUTTON = R.layout.housekeeping_landing;
     public static int PROGRESS_SCREEN = R.layout.progress_screen;
     public static int REFRESH_BUTTON = R.layout.refresh_button;
     public static int ROOM_CONTROL_BUTTONS = R.layout.room_control_buttons;
@@ -123,7 +123,7 @@ public final class LayoutIds {
     public static int roomControlBlinds = R.layout.room_control_blinds;
     public static int roomControlCurtains = R.layout.room_control_curtains;
     public static int roomControlButton = R.layout.room_control_button;
-    public static int roomControlButtons = R.layout.room_control_buttons;
+    public static int roomControlButtons = R.layout.room_control_channel_buttons;
     public static int roomSelection = R.layout.room_selection;
     public static int root = R.layout.root;
     public static int root2 = R.layout.root2;

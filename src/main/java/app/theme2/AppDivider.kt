@@ -94,7 +94,7 @@ object AppDivider {
         tertiaryText = Palette13,
         purple = Palette7,
         secondary = Palette4,
-        tertiary = Palette5,
+        tertiary = White,
         selected = Palette3,
         selectedBackground = Palette11,
         selectedText = White,

@@ -40,7 +40,6 @@ import app.ui.toggle.ToggleLine
 import coil.compose.AsyncImage
 import elterex.ElteRex
 import kotlinx.coroutines.launch
-import theme.HighlightTextColor
 
 /**
  * The booking confirmation: the stay's details, the notification switch and its sheet, the
@@ -70,11 +69,11 @@ fun BookingSuccessContent(
                 Text(
                     state.celebratoryTitle,
                     Modifier.placeholder(isPlaceholder),
-                    color = HighlightTextColor,
+                    color = AppTheme.colors.onInverseBackground,
                     style = AppTheme.typography.largeTitle
                 )
                 state.celebratoryDescription?.let {
-                    Text(it, color = HighlightTextColor, style = AppTheme.typography.body)
+                    Text(it, color = AppTheme.colors.onInverseBackground, style = AppTheme.typography.body)
                 }
             }
         }

@@ -173,8 +173,8 @@ class CMToggle @JvmOverloads constructor(
     
     private fun drawTrack(canvas: Canvas) {
         
-        val trackRight = canvas.width - trackInset
-        val trackBottom = canvas.height - trackInset
+        val trackRight = width - trackInset
+        val trackBottom = height - trackInset
         
         // Track colour runs from disabledBorderColor at progress 0 to checkedTrackColor at 1.
         val color = colorEvaluator.evaluate(progress, disabledBorderColor, checkedTrackColor) as Int
@@ -202,8 +202,8 @@ class CMToggle @JvmOverloads constructor(
         val trackRight = borderWidth
         val trackBottom = borderWidth
         
-        val borderRight = canvas.width - borderWidth
-        val borderBottom = canvas.height - borderWidth
+        val borderRight = width - borderWidth
+        val borderBottom = height - borderWidth
         
         // Corner radius is half the inner height, which gives pill-shaped ends. For example, a
         // 34dp height with a 2dp border gives a 15dp radius.
@@ -212,8 +212,8 @@ class CMToggle @JvmOverloads constructor(
             trackBottom,
             borderRight,
             borderBottom,
-            (canvas.height - borderWidth.times(2)) / 2,
-            (canvas.height - borderWidth.times(2)) / 2,
+            (height - borderWidth.times(2)) / 2,
+            (height - borderWidth.times(2)) / 2,
             borderPaint
         )
     }
@@ -226,14 +226,14 @@ class CMToggle @JvmOverloads constructor(
         
         canvas.drawCircle(
             thumbOffset,
-            canvas.height / 2.0f,
+            height / 2.0f,
             thumbShadowOffset,
             shadowPaint
         )
         
         canvas.drawCircle(
             thumbOffset,
-            canvas.height / 2.0f,
+            height / 2.0f,
             thumbShadowOffset - thumbInset,
             thumbPaint
         )
