@@ -605,6 +605,13 @@ class StartScreen {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
+        // A device draws each view on a canvas of its own size: the app's own views (CMToggle reads the
+        // canvas's size) get a layer of their own.
+        fun ownLayers(view: View) {
+            if (view is ViewGroup) (0 until view.childCount).forEach { ownLayers(view.getChildAt(it)) }
+            else if (view.javaClass.name.startsWith("com.ralretia.")) view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        }
+        roots().forEach(::ownLayers)
         root.draw(canvas)
         roots().drop(1).forEach { window ->
             canvas.save()
