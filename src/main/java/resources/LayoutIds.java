@@ -19,7 +19,7 @@ public final class LayoutIds {
     public static int cutLegacyOrderLayout = R.layout.cut_legacy_order_layout;
     public static int detailPage = R.layout.detail_page;
     public static int epoxy_list_text = R.layout.epoxy_list_text;
-    public static int errorList = R.layout.error_list;
+    public static int errorList = R.layout.recent_orders;
     public static int filterTraitChipGroupLayout = R.layout.filter_trait_chip_group_layout;
     public static int form_radio = R.layout.form_radio;
     public static int fragment_container = R.layout.fnb_fragment_container;

@@ -191,7 +191,14 @@ class StartScreen {
             com.contentful.vault.Vault.with(activity, space).fetch(com.ralretia.app.content.model.locale.model.TranslationContentEntity::class.java)
                 .where("`key` = ?", key.value).first(locale)?.translation
         }
-        texts.firstOrNull { find(it) != null || node(it) != null } ?: texts.firstOrNull() ?: key.value
+        texts.firstOrNull { find(it) != null || node(it) != null } ?: texts.firstOrNull() ?: instantTexts[key.value] ?: key.value
+    }
+
+    /** The instant app syncs no translations: its ordering screens fetch theirs (the FNB AppClip category) from the content service, as here. */
+    private val instantTexts by lazy {
+        if (System.getProperty("instant") != "true") emptyMap() else app.translations.TranslationMapper().mapTranslations(
+            app.contentful2.ContentfulClientFactory().createClient(factory.KeyTable()).fetch(com.contentful.java.cda.CDAEntry::class.java)
+                .withContentType("translation").where("fields.categories[match]", "FNB AppClip").limit(1000).all())
     }
 
     /** Starts the app's activity for [intent] (MainActivity for the launcher), as the system would. */
