@@ -342,7 +342,8 @@ class StartScreen {
 
     private fun tap(target: String) {
         if (tapWebLink(target)) return
-        node(target)?.let { _ ->
+        // A view in a window above the Compose node's (a dialog over a Compose screen) takes the tap, as the window on top does.
+        node(target)?.takeIf { roots().let { r -> r.indexOfLast { find(it, target) != null } <= r.indexOfLast { matchingNodes(target, listOf(it)).any() } } }?.let { _ ->
             // Where several show it (a list's header and a tab), the one that can be tapped.
             val clickable = matchingNodes(target).firstNotNullOfOrNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
                 ?: error("$target can't be tapped")
@@ -544,7 +545,7 @@ class StartScreen {
     /** The Compose node that shows [target] as its text, test tag or content description, in the topmost window that has one. */
     private fun node(target: String): SemanticsNode? = matchingNodes(target).firstOrNull()
 
-    private fun matchingNodes(target: String): Sequence<SemanticsNode> = roots().reversed().asSequence()
+    private fun matchingNodes(target: String, windows: List<View> = roots().reversed()): Sequence<SemanticsNode> = windows.asSequence()
         .flatMap { root -> composeViews(root) }.flatMap(::nodes)
         .filter { node -> nodeTexts(node).any { shows(it.trim('[', ']'), target) } || node.config.getOrNull(SemanticsProperties.TestTag) == target ||
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(target) }
