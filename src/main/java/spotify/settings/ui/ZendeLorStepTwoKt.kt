@@ -22,7 +22,7 @@ import app.loading.placeholder
 import app.text.RichText as FormattedText
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
-import app.theme2.White as white
+import app.theme2.TextSecondary
 import app.text.HtmlFormatting as DefaultTextFormatter
 import app.compose.animation.buttonPressWithDefaults
 import app.presentation.buttons.PrimaryButton
@@ -69,7 +69,7 @@ fun ZendeLorStepTwoContent(
             modifier = Modifier
                 .placeholder(isSkeletonMode),
             formatting = DefaultTextFormatter,
-            style = AppTheme.typography.body.copy(color = white)
+            style = AppTheme.typography.body.copy(color = TextSecondary)
         )
 
         // Tapping the animation sends Pressed without a press indication, and the animation loops

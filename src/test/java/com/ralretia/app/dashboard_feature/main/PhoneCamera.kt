@@ -11,6 +11,7 @@ import android.hardware.camera2.CaptureResult
 import android.hardware.camera2.impl.CameraCaptureSessionImpl
 import android.media.Image
 import android.media.ImageReader
+import android.opengl.GLSurfaceView
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -150,7 +151,7 @@ class ShadowCameraStream : ShadowNativeImageReader() {
  * for, as on a phone (Robolectric's holder has none): the camera preview's.
  */
 @Implements(SurfaceView::class)
-class ShadowCompositedSurfaceView : ShadowSurfaceView() {
+open class ShadowCompositedSurfaceView : ShadowSurfaceView() {
     private val holder = object : FakeSurfaceHolder() {
         private var layer: ImageReader? = null
 
@@ -168,4 +169,17 @@ class ShadowCompositedSurfaceView : ShadowSurfaceView() {
     override fun getHolder(): SurfaceHolder = holder
 
     override fun getFakeSurfaceHolder(): FakeSurfaceHolder = holder
+}
+
+/**
+ * A GLSurfaceView (the room controls' particles) takes its surface the same way; its pause and resume do nothing, as in
+ * Robolectric's own shadow (which the one above would not fit: SurfaceView's calls reach the view's shadow).
+ */
+@Implements(GLSurfaceView::class)
+class ShadowCompositedGLSurfaceView : ShadowCompositedSurfaceView() {
+    @Implementation
+    protected fun onPause() {}
+
+    @Implementation
+    protected fun onResume() {}
 }

@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowChoreographer
  */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class, qualifiers = "w411dp-h891dp-xxhdpi", shadows = [ShadowRenamingAccountManager::class, ShadowEndlessValueAnimator::class, ShadowPassportIsoDep::class, ShadowPdfRenderer::class, ShadowPdfPage::class,
-    ShadowCameraSession::class, ShadowCameraStream::class, ShadowCompositedSurfaceView::class])
+    ShadowCameraSession::class, ShadowCameraStream::class, ShadowCompositedSurfaceView::class, ShadowCompositedGLSurfaceView::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
 
