@@ -440,11 +440,16 @@ class StartScreen {
             if (now != last || loading) since = System.currentTimeMillis()
             stable = System.currentTimeMillis() - since
             last = now
-            // The app may wait a few seconds on the main looper before it goes on (a cancellation's check): once, its time passes.
-            val next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+            // The app may wait a few seconds on the main looper before it goes on (a cancellation's check): once, its time passes,
+            // with that of what it queues within five seconds (the mobile key's second wait), while no message shows.
+            var next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
             // A message on screen (a snackbar) stays its time, as a person reads it: the step ends while it shows.
             if (stable >= 2_000 && !waited && next in 1..5_000 && roots().none(::showsMessage)) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next))
+                val end = SystemClock.uptimeMillis() + 5_000
+                do {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next))
+                    next = shadowOf(Looper.getMainLooper()).nextScheduledTaskTime.toMillis() - SystemClock.uptimeMillis()
+                } while (next in 1..end - SystemClock.uptimeMillis() && roots().none(::showsMessage))
                 waited = true
                 since = System.currentTimeMillis()
                 stable = 0
