@@ -77,10 +77,10 @@ class ProfileTabJobsTest {
     fun `J37 the inbox lists the content's current messages, newest first, with their call to action`() {
         val component = signedIn("alex@mail.example")
         val inbox = component.inboxMessagesViewModel()
-        // The launch's sync of the content models fills the inbox.
+        // The launch's sync of the content models fills the inbox, page by page: its four current messages once it is done.
         val messages = await {
             inbox.getMessages()
-            inbox.inboxMessages.value?.takeIf { it.isNotEmpty() }
+            inbox.inboxMessages.value?.takeIf { it.size == 4 }
         }
 
         // The ended summer message is left out.
