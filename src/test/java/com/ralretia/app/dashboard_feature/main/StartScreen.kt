@@ -89,6 +89,9 @@ class StartScreen {
         ShadowChoreographer.setPaused(true)
         // Each activity gets a context of its own, on the device's display, as on a device (the feedback form reads its display's height).
         System.setProperty("robolectric.createActivityContexts", "true")
+        // A screenshot that the app asks for (PixelCopy: the feedback form's) is drawn in software; Robolectric's hardware
+        // renderer hands back no image here, and the copy threw.
+        System.setProperty("robolectric.pixelCopyRenderMode", "software")
         installBrowser()
         installCalendarAndMaps()
         PhoneCamera.install()
