@@ -37,7 +37,8 @@ import talnoto.TalnoToState
 /** J81: a mood starts the room's controls and its video together, shown as playing at once and taken back if the room refuses. */
 @RunWith(RobolectricTestRunner::class)
 class TalnoToViewModelTest {
-    private val sent = mutableListOf<String>()
+    // The two calls run on two IO threads at once: the list takes both.
+    private val sent = java.util.Collections.synchronizedList(mutableListOf<String>())
     private var accept = true
 
     // The room control gateway takes the mood code; the media server takes the mood's video.
