@@ -3993,7 +3993,7 @@ public final class DaggerAppComponent {
                     (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), U9(),
                     (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.C1(), appComponent.r1(), appComponent.s1(), i4(),
                     new app.domain.content.RefreshContent(appComponent.v1()), new app.domain.content.RefreshLaunchData(appComponent.v1()),
-                    new app.domain.content.PreloadContent(appComponent.v1()));
+                    new app.domain.content.PreloadContent(appComponent.v1()), U8(), Vd());
         }
 
         /**

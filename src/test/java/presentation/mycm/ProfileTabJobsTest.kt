@@ -1,12 +1,18 @@
 package presentation.mycm
 
+import android.content.Intent
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.convenience2.ConvenienceViewState
+import app.di5.PresentationComponentProvider
 import app.country.picker.CountryListItem
 import app.country.picker.SelectedCountryItem
 import app.editprofile.EditProfileSection
 import app.editprofile.EditProfileUiState
+import com.ralretia.app.R
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
+import com.ralretia.app.dashboard_feature.main.MainActivity
 import com.ralretia.app.dashboard_feature.main.await
 import com.ralretia.app.dashboard_feature.main.signedIn
 import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
@@ -16,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -71,6 +78,24 @@ class ProfileTabJobsTest {
         val address = (form.uiState.value as EditProfileUiState.Data).data as EditProfileSection.Address
         assertEquals("Germany", address.country.value?.name)
         assertEquals("Keizersgracht 1", address.street.value)
+    }
+
+    @Test
+    fun `J23 the language chosen on the profile tab stays after the app is started again`() {
+        val language = signedIn("dana@mail.example").languageSelectionViewModel()
+        language.selectLocale("nl")
+        language.saveLocale()
+        language.saveCompleted.await()
+
+        // Started again from the launcher: a new activity, whose graph reads the content anew once the launch is done.
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        // The launch sets the navigation graph once it has routed the guest.
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        await { navHost.childFragmentManager.primaryNavigationFragment }
+        val home = PresentationComponentProvider.getPresentationComponent().convenienceViewModel()
+        home.init()
+
+        assertEquals("Hallo", await { (home.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.header?.data }.greeting)
     }
 
     @Test

@@ -17,6 +17,8 @@ import app.domain.content.GetUpdatedLaunchContent
 import app.domain.content.PreloadContent
 import app.domain.content.RefreshContent
 import app.domain.content.RefreshLaunchData
+import app.language2.GetUserLocale
+import app.translate.LocaleUseCase
 import app.tresult.getOrDefault
 import com.ralretia.app.presentation.ui.splash.model.SplashLoginResult
 import kotlinx.coroutines.launch
@@ -43,6 +45,8 @@ class AppLaunchViewModel(
     private val refreshContent: RefreshContent,
     private val refreshLaunchData: RefreshLaunchData,
     private val preloadContent: PreloadContent,
+    private val getUserLocale: GetUserLocale,
+    private val setUserLocale: LocaleUseCase,
 ) : ViewModel() {
 
     private val mutableAnnouncement = SingleLiveEvent<Announcement>()
@@ -69,6 +73,8 @@ class AppLaunchViewModel(
                 // The pre-seeded content databases are opened in the pre-seeded languages.
                 refreshContent()
             }
+            // The guest's language (the chosen one, else the device's) is the one the content is read in.
+            setUserLocale.setLocale(getUserLocale())
             // The content service's translations and content models are synced before the launch
             // content reads them; offline, the stored ones stay.
             refreshLaunchData()
