@@ -313,6 +313,9 @@ class ArtOverviewFragment : Fragment(LayoutIds.artOverviewScreen) {
         }
         secondaryViewModel.translate(*loaders.toTypedArray())
 
+        // The nav argument seeds currentHotelId so item taps work before the shared selection
+        // emits. A later emission from sharedViewModel.selection overwrites it.
+        currentHotelId = navArgs.hotelCode
         // The adapter is attached before observers start delivering items to the controller.
         setupRecyclerView()
         observeViewModels()
@@ -320,9 +323,6 @@ class ArtOverviewFragment : Fragment(LayoutIds.artOverviewScreen) {
         setupClickListeners()
         applyInsets()
 
-        // The nav argument seeds currentHotelId so item taps work before the shared selection
-        // emits. A later emission from sharedViewModel.selection overwrites it.
         overviewViewModel.loadHotelIfNeeded(navArgs.hotelCode)
-        currentHotelId = navArgs.hotelCode
     }
 }
