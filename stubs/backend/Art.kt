@@ -1,15 +1,18 @@
 /*
  * Stands in for PeltaTor's art master data (no part of the app): masterdata/v1/hotels/{hotel}/art at
  * content.example, a hotel's art guide from art.json (each piece with its artist, where it stands
- * in the hotel, and its image and audio assets, whose files no host here serves).
+ * in the hotel, and its image and audio assets), and the pieces' audio guides at media.example: the files in art/ beside
+ * this one (ams-canal-blue.mp3, a short silent MP3 made for this stand-in); a piece whose file is not there gets a 404.
  */
 package backend
 
 import com.google.gson.JsonObject
+import java.io.File
 
 object Art {
 
     private const val HOST = "content.example"
+    private const val MEDIA = "media.example"
     private val data: JsonObject by lazy { Backend.data("art").asJsonObject }
 
     fun register() {
@@ -22,6 +25,10 @@ object Art {
                     name to if (name in listOf("image", "audio") && !value.isJsonNull) asset(item, name, value.asString) else value
                 }
             }))
+        }
+        Backend.route("GET", MEDIA, "/art/{file}") { call ->
+            val file = File(Backend.dir, "art/${call.params.getValue("file")}").takeIf { it.isFile } ?: throw Refused(404, "no such file", "not_found")
+            Reply(200, "", "audio/mpeg", bytes = file.readBytes())
         }
     }
 

@@ -58,7 +58,7 @@ object Backend {
     )
 
     val gson: Gson = GsonBuilder().serializeNulls().create()
-    private val dir = File(System.getProperty("basedir", "."), "stubs/backend")
+    val dir = File(System.getProperty("basedir", "."), "stubs/backend")
     private val routes = mutableListOf<Route>()
     private var started = false
 
@@ -140,7 +140,7 @@ object Backend {
             runCatching { exchange.responseBody.use(stream) }
             return
         }
-        val bytes = reply.body.toByteArray()
+        val bytes = reply.bytes
         exchange.responseHeaders.add("Content-Type", reply.type)
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -193,7 +193,7 @@ class Call(
 }
 
 class Reply(val status: Int, val body: String, val type: String = "application/json", val headers: Map<String, String> = emptyMap(),
-    val stream: ((java.io.OutputStream) -> Unit)? = null)
+    val bytes: ByteArray = body.toByteArray(), val stream: ((java.io.OutputStream) -> Unit)? = null)
 
 /** A request that the stand-in refuses, answered with [status] and an OAuth-style error body. */
 class Refused(val status: Int, message: String, val error: String = "request_refused") : Exception(message)

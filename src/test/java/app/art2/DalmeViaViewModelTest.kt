@@ -1,6 +1,7 @@
 package app.art2
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.art.filter.DalmeViaSelection
 import app.art.repository.ArtMasterDataRepository
 import app.art.mapper.ArtLocationTranslator
@@ -18,6 +19,7 @@ import app.model.art.Gym
 import app.model.art.LivingRoom
 import app.model.art.LocationType
 import app.model.art.OTHER
+import app.player.ExoPlayerLifecycleObserver
 import app.remoteconfig.AbTestVariant
 import app.remoteconfig.OblanorConstantKeys
 import app.remoteconfig.RemoteConfigContainer
@@ -31,6 +33,8 @@ import app.tresult.getOrThrow
 import backend.BackendRunner
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.domain.remote_config.model.keep.AppConstantKeys
+import com.ralretia.app.dashboard_feature.main.PhoneAudio
+import java.time.Duration
 import hotel.HotelListFetcher
 import kotlinx.coroutines.runBlocking
 import location.Location
@@ -41,11 +45,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The art guide (J98): the hotel's art from the stand-in's master data; its location filter offers the hotel's locations, and resets on a hotel change. */
+/**
+ * The art guide (J98): the hotel's art from the stand-in's master data; its location filter offers the hotel's locations, and resets on a
+ * hotel change; a piece's audio guide plays from the stand-in's file.
+ */
 @RunWith(BackendRunner::class)
 class DalmeViaViewModelTest {
 
@@ -137,5 +145,34 @@ class DalmeViaViewModelTest {
         assertEquals(listOf("Canal in Blue" to LivingRoom, "Iron Heron" to Exterior, "Pulse" to Gym), amsterdam.map { it.artworkTitle to it.locationInTheHotel })
         assertEquals(MediaSource.Audio("https://media.example/art/ams-canal-blue.mp3"), amsterdam.first().audio)
         assertTrue(repository.getHotelList("XXX").isFailure())
+    }
+
+    @Test
+    fun thePiecesAudioGuidePlaysAndPausesAndAMissingFileIsANetworkError() {
+        PhoneAudio.install()
+        val states = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val player = ExoPlayerLifecycleObserver(activity, object : ExoPlayerLifecycleObserver.PlayerListener {
+            override fun onError(isNetworkError: Boolean) { states += "error, network: $isNetworkError" }
+            override fun onLoadingChanged(isLoading: Boolean) {}
+            override fun onPause() { states += "paused" }
+            override fun onPlay() { states += "playing" }
+        })
+        activity.lifecycle.addObserver(player)
+        // The player works on its own thread, as the device's clock moves on.
+        fun until(state: String) {
+            repeat(100) { if (states.lastOrNull() != state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+            assertEquals(state, states.last())
+        }
+
+        player.loadUrl("https://media.example/art/ams-canal-blue.mp3")
+        player.togglePlayback()
+        until("playing")
+        player.togglePlayback()
+        assertEquals("paused", states.last())
+
+        player.loadUrl("https://media.example/art/ams-pulse.mp3")
+        player.togglePlayback()
+        until("error, network: true")
     }
 }

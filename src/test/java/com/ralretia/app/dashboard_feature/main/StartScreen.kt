@@ -95,6 +95,7 @@ class StartScreen {
         installBrowser()
         installCalendarAndMaps()
         PhoneCamera.install()
+        PhoneAudio.install()
         val link = System.getProperty("link").orEmpty()
         if (System.getProperty("instant") == "true") runAsInstantApp()
         goOnline()
