@@ -87,11 +87,11 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
         }
 
         override fun onPlay() {
-            binding.audioButton.setIcon(IconRes.pause)
+            binding.audioButton.setIcon(IconRes.play)
         }
 
         override fun onPause() {
-            binding.audioButton.setIcon(IconRes.play)
+            binding.audioButton.setIcon(IconRes.pause)
         }
     }
 
