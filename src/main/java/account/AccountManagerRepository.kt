@@ -69,8 +69,8 @@ class AccountManagerRepository(
         val account = Account(accountName, context.packageName)
 
         return try {
-            accountManager.addAccount(account, null, null)
-            TResult.success(Unit)
+            if (accountManager.addAccount(account, null, null)) TResult.success(Unit)
+            else TResult.failure(Throwable("Failed to add account"))
         } catch (exception: Exception) {
             TResult.failure(exception)
         }

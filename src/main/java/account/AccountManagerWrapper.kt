@@ -9,8 +9,8 @@ import android.os.Looper
 
 class AccountManagerWrapper(private val accountManager: AccountManager) {
 
-    fun addAccount(account: Account, password: String?, userdata: Bundle?) {
-        accountManager.addAccountExplicitly(account, password, userdata)
+    fun addAccount(account: Account, password: String?, userdata: Bundle?): Boolean {
+        return accountManager.addAccountExplicitly(account, password, userdata)
     }
 
     fun getAccounts(type: String): Array<Account> = accountManager.getAccountsByType(type)
