@@ -192,9 +192,9 @@ class AddExtrasViewModel(
         } else {
             tracker.trackRemoveFromCart(reservationExtra, reservationDetails?.reservation?.identifier)
         }
-        // This reports whether any extra has ever been toggled, not whether selectedExtras() is
-        // empty. After the first toggle it is always false.
-        emptySelectionMutable.postValue(checkedExtras.isEmpty())
+        // This reports whether selectedExtras() is empty, so toggling back to the starting state
+        // reports an empty selection again.
+        emptySelectionMutable.postValue(selectedExtras().isEmpty())
     }
 
     fun onCheckinStatesData(data: CheckinStatesData) {
@@ -210,7 +210,7 @@ class AddExtrasViewModel(
         reservationBalance = data.reservationBalance
         reservationDetails = data.reservationDetails
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 // The guarantee section is shown only when the reservation is not already
                 // guaranteed.
                 guaranteeRequired = !data.reservationDetails.isGuaranteed()
@@ -256,7 +256,10 @@ class AddExtrasViewModel(
             }
             saving.postValue(true)
             tracker.trackPurchase(reservationDetails?.reservation?.identifier)
-            val id = reservationDetails?.reservation?.identifier ?: return@launch
+            val id = reservationDetails?.reservation?.identifier ?: run {
+                saving.postValue(false)
+                return@launch
+            }
             // Sends only the differences from selectedExtras(): removals of chosen extras and
             // additions of available ones.
             val result = editExtrasInReservation.addExtras(id, selectedExtras())
