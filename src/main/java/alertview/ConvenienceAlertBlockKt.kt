@@ -35,8 +35,8 @@ fun ConvenienceAlertBlock(
             .mergeSemanticsWithClick(
                 accessibilityData = display.accessibilityData,
             ) {
-                // The list is announced as one column with a row per entry of display.items.
-                collectionInfo = CollectionInfo(display.items.size, 1)
+                // The list is announced as one column with a row per shown entry that has data.
+                collectionInfo = CollectionInfo(display.items.count { it.show && it.data != null }, 1)
             },
         verticalArrangement = Arrangement.spacedBy(SpacingScale.spacing16),
         horizontalAlignment = Alignment.Start,
@@ -55,7 +55,7 @@ fun ConvenienceAlertBlock(
                         this.collectionItemInfo = CollectionItemInfo(
                             rowIndex = index,
                             rowSpan = 1,
-                            columnIndex = 1,
+                            columnIndex = 0,
                             columnSpan = 1,
                         )
                     },
