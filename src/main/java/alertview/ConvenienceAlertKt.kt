@@ -106,14 +106,14 @@ fun ConvenienceAlert(
             horizontalAlignment = Alignment.Start,
         ) {
             // Title and description merge into one button-like node; an accessibility click on it
-            // sends CloseAlert and returns true to report the action as handled.
+            // sends CloseAlert only for closable alerts and reports whether the action was handled.
             Column(
                 modifier = Modifier.mergeDescendants(true)
                     .withClickSemantics(
                         accessibilityData = display.data.contentAccessibility,
                         onClick = {
-                            onEvent.invoke(ReservationAction.CloseAlert(alert))
-                            true
+                            if (alert.closable) onEvent.invoke(ReservationAction.CloseAlert(alert))
+                            alert.closable
                         },
                     ) {
                         role = Role.Button
