@@ -25,7 +25,7 @@ fun ConvenienceBlockContent(
 	) {
 		// Computed once so every link block gets the same icon flag. A null links list counts as
 		// missing icons, and with no matching items all returns true.
-		val allLinkIconExist =  display.filterIsInstance<ConvenienceLinkBlockDisplay>().all {
+		val allLinkIconExist =  display.map { it.data }.filterIsInstance<ConvenienceLinkBlockDisplay>().all {
 			it.links?.all {
 				it.linkIcon!=null
 			} ?: false
