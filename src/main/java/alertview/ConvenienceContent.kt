@@ -104,7 +104,7 @@ internal fun ConvenienceContent(
 
                         ElteRex(
                             display = data.elteRex,
-                            modifier = modifier.padding(top = SpacingScale.spacing16)
+                            modifier = Modifier.padding(top = SpacingScale.spacing16)
                                 .fillMaxWidth(),
                             onFeedback = { result ->
                                 onEvent(
