@@ -21,7 +21,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.clipRect
-import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import app.convenience2.BookingCardDisplay
 import app.convenience2.ConvenienceData
@@ -150,9 +149,6 @@ private fun HeaderCardButtonLarge(
   color: Color,
   modifier: Modifier = Modifier,
 ) {
-  // Density is read here during composition because a CompositionLocal cannot be read inside the
-  // draw lambda below.
-  val density = LocalDensity.current
   // The background comes before the padding so the colour and rounded corners cover the padded
   // area too.
   Column(
@@ -195,7 +191,7 @@ private fun HeaderCardButtonLarge(
             .size(Dimens.size10)
             .drawWithContent {
               // Only the part of the icon right of this offset is drawn
-              val clipStart = with(density) { Dimens.gap16.toPx() }
+              val clipStart = 0f
               clipRect(left = clipStart) {
                 this@drawWithContent.drawContent()
               }
