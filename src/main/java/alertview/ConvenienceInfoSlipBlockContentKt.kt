@@ -68,9 +68,9 @@ fun ConvenienceInfoSlipBlockContent(
     val coroutineScope = rememberCoroutineScope()
 
     val carouselScrollState: ScrollState = rememberScrollState()
-    // This counts every slip, including ones that are hidden or have no data, so width, scrolling
-    // and spacers follow the full list size.
-    val isMultiplePromosDisplayed: Boolean = display.infoSlips.size > 1
+    // This counts only the slips that are shown and have data, so width, scrolling and spacers
+    // follow the displayed cards.
+    val isMultiplePromosDisplayed: Boolean = display.infoSlips.count { it.show && it.data != null } > 1
     val horizontalPadding = SpacingScale.screenPadding
 
     val promoModifier = Modifier
@@ -216,13 +216,14 @@ fun ConvenienceInfoSlipBlockContent(
                                 }
                             }
                             // This is launched on every recomposition of this branch and formats
-                            // whatever countdownSeconds holds at that moment. With "m:ss" hours
-                            // are dropped, so 125 s shows "2:05" and 3725 s also shows "2:05".
+                            // whatever countdownSeconds holds at that moment. Whole hours are put
+                            // before the minutes, so 125 s shows "2:05" and 3725 s shows "1:02:05".
                             coroutineScope.launch {
+                                val hours = countdownSeconds / 3600
                                 val formatter =
-                                    dateTimeFormatter.ofPattern("m:ss")
-                                timeFormat =
-                                    formatter.format(LocalTime.ofSecondOfDay(countdownSeconds))
+                                    dateTimeFormatter.ofPattern(if (hours > 0) "mm:ss" else "m:ss")
+                                timeFormat = (if (hours > 0) "$hours:" else "") +
+                                    formatter.format(LocalTime.ofSecondOfDay(countdownSeconds % 3600))
                             }
                         }
                         // The second description line shows the timer while the countdown is above
@@ -281,9 +282,9 @@ fun ConvenienceInfoSlipBlockContent(
                         )
                     }
                 }
-                // Gaps only go between cards. index counts displayed slips, while lastIndex counts
-                // the whole list.
-                if (isMultiplePromosDisplayed && index != display.infoSlips.lastIndex)
+                // Gaps only go between cards. index and the last index both count displayed
+                // slips.
+                if (isMultiplePromosDisplayed && index != display.infoSlips.count { it.show && it.data != null } - 1)
                     Spacer(Modifier.width(SpacingScale.spacing8))
             }
         Spacer(Modifier.width(horizontalPadding))
