@@ -39,7 +39,7 @@ fun ConvenienceLink(
     showMedia: Boolean,
 ) {
     // Pixel size the remote media is requested at.
-    val nudgeDownBy = with(LocalDensity.current) { Dimens.size32.roundToPx() }
+    val nudgeDownBy = with(LocalDensity.current) { Dimens.size80.roundToPx() }
 
     // Both click paths below send the same Destination event, with link always null. When
     // destination is null nothing is sent, and the accessibility click returns false to report
@@ -79,8 +79,8 @@ fun ConvenienceLink(
         // Media is drawn only when showMedia is set and the source is one of the two static kinds.
         // Any other case falls through to the loading spacer, or to no leading slot at all.
         when {
-            // The remote image is decoded as SVG and requested at nudgeDownBy pixels square, but
-            // laid out at size80. The white tint replaces the image's own colours.
+            // The remote image is decoded as SVG and requested at nudgeDownBy pixels square, the
+            // same size80 it is laid out at. The white tint replaces the image's own colours.
             showMedia && media is MediaSource.Static -> {
                 Image(
                     painter =
