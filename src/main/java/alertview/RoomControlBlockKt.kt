@@ -128,7 +128,7 @@ fun ConvenienceRoomControlBlock(
                     ) {
                         // The main control holds column 0 of the seven-column collection, and the
                         // six room controls follow in columns 1 to 6.
-                        collectionItemInfo = CollectionItemInfo(rowIndex = 1, rowSpan = 1, columnIndex = 0, columnSpan = 1)
+                        collectionItemInfo = CollectionItemInfo(rowIndex = 0, rowSpan = 1, columnIndex = 0, columnSpan = 1)
                     },
                 name = display.data.mediaText,
                 index = -1,
@@ -184,7 +184,7 @@ fun ConvenienceRoomControlBlock(
                             // The column is shifted by one because the main control holds column
                             // 0, so control index 0 reports column 1 and index 5 reports column 6.
                             collectionItemInfo = CollectionItemInfo(
-                                rowIndex = 1,
+                                rowIndex = 0,
                                 rowSpan = 1,
                                 columnIndex = index + 1,
                                 columnSpan = 1
