@@ -171,7 +171,7 @@ class TorbeRoFirebaseTracker(
                 appFlyerEventRepository.trackEvent(
                     eventName = "af_purchase",
                     parameters = mapOf(
-                        "af_content_id" to order.hotelCode + date + ((it).internalContentfulName),
+                        "af_content_id" to hotelCode + date + ((it).internalContentfulName),
                         "af_revenue" to (it.rawPrice),
                         "af_quantity" to (it.amount),
                         "af_currency" to (order.currencyCode ?: "")
