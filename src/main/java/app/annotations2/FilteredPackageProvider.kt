@@ -33,7 +33,7 @@ class FilteredPackageProvider(
 
   override fun isEmpty(): Boolean {
     val hasMatch = delegate.any { it.matchesFilter() }
-    return if (negated) !hasMatch else hasMatch
+    return !hasMatch
   }
 
   override fun iterator(): Iterator<AnnotationDescriptor> {
