@@ -97,6 +97,7 @@ fun AttachmentPreview(
             model = model,
             contentScale = contentScale,
             placeholder = placeholder,
+            error = error,
             contentDescription = contentDescription
         )
     } else {
@@ -114,7 +115,7 @@ fun AttachmentPreview(
         LaunchedEffect(scale, baseScale, offset) { onTransform?.invoke(scale, offset, baseScale) }
 
         val imageLoader = context.imageLoader
-        val modifier = Modifier
+        val modifier = modifier
             .fillMaxWidth()
             .clipToBounds()
             .combinedClickable(
@@ -141,7 +142,7 @@ fun AttachmentPreview(
                 translationY = offset.y,
                 rotationZ = baseScale,
             )
-            .pointerInput(Unit) {
+            .pointerInput(zoomable, baseScalable, pannable, containerSize, maxScale) {
                 detectMultiplePointerTransformGestures(
                     canConsume = { scale > 1f || it.changes.size == 2 },
                     consume = true,
