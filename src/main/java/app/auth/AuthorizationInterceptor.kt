@@ -53,7 +53,7 @@ class AuthorizationInterceptor(
                 chain.proceed(addAuthHeader(originalRequest, refreshTokenResult.data))
             } else {
                 // Do not intercept the re-fetch auth request when the auth fetch fails
-                buildErrorResponse(fetchTokenResult, originalRequest)
+                buildErrorResponse(refreshTokenResult, originalRequest)
             }
         }
 
