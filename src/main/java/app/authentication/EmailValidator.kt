@@ -10,7 +10,7 @@ class EmailValidator {
      */
     fun isValidEmail(email: String): Boolean =
         Pattern.compile(
-            "(?i)([0-9a-z._%+-]+@([a-z0-9-]+[a-z0-9.-])*[a-z0-9-]+\\.[a-z]{2,64})",
+            "(?i)([0-9a-z._%+-]+@([a-z0-9-]+\\.)+[a-z]{2,64})",
         )
             .matcher(email).matches()
 }
