@@ -79,13 +79,13 @@ class ReservationBalanceViewModel(
     val refreshEventsFlow: SharedFlow<Unit> = refreshEvents
 
     private val errorMessage = MutableLiveData<ErrorToast?>()
-    private val errorMessageLiveData: LiveData<ErrorToast?> = errorMessage
+    val errorMessageLiveData: LiveData<ErrorToast?> = errorMessage
 
     private val loadingState = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = loadingState
 
     private val navigationEvents = MutableSharedFlow<CheckInError>()
-    private val navigationEventsFlow = navigationEvents.asSharedFlow()
+    val navigationEventsFlow = navigationEvents.asSharedFlow()
 
     private val paymentSuccessEvents = MutableSharedFlow<PaymentSuccessDestination>()
     val paymentSuccessEventsFlow = paymentSuccessEvents.asSharedFlow()

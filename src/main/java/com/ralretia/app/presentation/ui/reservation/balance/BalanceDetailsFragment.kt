@@ -17,6 +17,7 @@ import app.balance.args.BalanceDetailsFragmentArgs
 import app.balance.args.ReservationBalanceViewModel
 import app.balance.ui.CheckoutDetailsScreen
 import app.checkin.flow2.CheckinStep
+import app.checkin.error.ErrorToast
 import app.checkin.step.IxmeRenViewModel
 import app.checkout.display.BalanceBoxState
 import app.di5.PresentationComponentProvider
@@ -24,6 +25,8 @@ import app.errors.ErrorCodes
 import androidx.navigation.NavArgsLazy as LazyNavArgs
 import androidx.navigation.navOptions
 import app.payment.dropin.PaymentDropinViewModel
+import app.snackbar.CMActionSnackbar
+import app.snackbar.Priority
 import app.theme2.AppDivider
 import extensions.collectOnLifecycle
 import extensions.navigateBack
@@ -205,6 +208,9 @@ class BalanceDetailsFragment : Fragment() {
         checkinViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::onCheckinStepCompleted)
         paymentViewModel.isLoading.observeNonNull(viewLifecycleOwner, ::showLoading)
         paymentViewModel.paymentSuccessEventsFlow.collectOnLifecycle(viewLifecycleOwner, ::navigateSuccess)
+        // Load and refresh errors are shown on this screen.
+        paymentViewModel.navigationEventsFlow.collectOnLifecycle(viewLifecycleOwner, ::showError)
+        paymentViewModel.errorMessageLiveData.observeNonNull(viewLifecycleOwner, ::showError)
         // Drop-in results are handed to paymentViewModel, which turns them into paymentSuccess
         // events.
         invoiceViewModel.paymentState.collectOnLifecycle(viewLifecycleOwner, paymentViewModel::onPaymentResult)
@@ -219,6 +225,15 @@ class BalanceDetailsFragment : Fragment() {
             CHECKOUT -> balanceViewModel.setLoading(isLoading)
             CHECK_IN, RESERVATION_DETAILS_OVERVIEW -> checkinViewModel.setLoading(isLoading)
         }
+    }
+
+    private fun showError(error: ErrorToast) {
+        CMActionSnackbar.create(
+            parent = requireActivity().findViewById(android.R.id.content),
+            text = error.message,
+            emoji = error.emoji,
+            urgency = Priority.High
+        ).show()
     }
 
     private fun startPayment(display: RalbelorDropinDisplay) =
