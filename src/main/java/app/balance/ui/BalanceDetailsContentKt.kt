@@ -112,6 +112,6 @@ fun CheckoutDetailsContent(display: BalanceBoxState.Loaded, onEditInvoiceAddress
     LaunchedEffect(Unit) {
         // Keyed on Unit, so focus is requested once when this content enters composition, not on
         // every recomposition.
-        focusRequester.requestFocus()
+        if (display.title != null) focusRequester.requestFocus()
     }
 }
