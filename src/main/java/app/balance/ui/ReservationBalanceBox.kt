@@ -153,7 +153,7 @@ private fun Section(traversalIndex: Float, section: BalanceListItem.Section) {
                 .clearAndSetSemantics {
                     this.traversalIndex = traversalIndex
                     contentDescription = section.header.description + " " + section.header.price.accessibleValue
-                    onClick(label = section.accessibilityAction) { false }
+                    onClick(label = section.accessibilityAction) { onToggle(); true }
                 }
                 .onGloballyPositioned { rowWidth = with(density) { it.size.width.toDp() } },
             verticalAlignment = Alignment.CenterVertically
@@ -221,7 +221,6 @@ private fun PendingItem(traversalIndex: Float, item: BalanceListItem.PendingItem
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .hideFromAccessibility()
     ) {
         // FillWidth scales the background to the box width, and the row is drawn over it.
         Image(
@@ -234,8 +233,7 @@ private fun PendingItem(traversalIndex: Float, item: BalanceListItem.PendingItem
         )
         Row(
             modifier = Modifier
-                .padding(horizontal = SpacingScale.contentPadding, vertical = SpacingScale.iconSpacing)
-                .hideFromAccessibility(),
+                .padding(horizontal = SpacingScale.contentPadding, vertical = SpacingScale.iconSpacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
