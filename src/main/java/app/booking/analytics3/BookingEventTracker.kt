@@ -89,9 +89,7 @@ class BookingEventTracker(private val tracker: Tracker) : BookingEventListener {
     }
 
     override fun trackModifyBookingSuccess(vararg category: BookingEditCategory) {
-        val category = BookingEditCategory.GUESTS.toString().lowercase()
-
-        mapOf(CAT to category)
+        mapOf(CAT to category.joinToString(",") { it.toString().lowercase() })
             .let { tracker.trackEvent(BOOKING_SUCCESS, it) }
     }
 
