@@ -209,7 +209,7 @@ class BookingPaymentOptionsViewModel(
                     AppLogger.debug("booking payment error", result.reason)
                     updateDisplay { state -> state.copy(options = state.options.map { it.copy(isSelected = false) }) }
                 }
-                is SessionDropInResult.Finished -> selectedBooking?.let { pollPaymentStatus(it.cartData.cartId) } ?: {
+                is SessionDropInResult.Finished -> selectedBooking?.let { pollPaymentStatus(it.cartData.cartId) } ?: run {
                     updateDisplay { state -> state.copy(options = state.options.map { it.copy(isSelected = false) }) }
                 }
                 else -> Unit
