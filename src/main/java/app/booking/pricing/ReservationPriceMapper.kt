@@ -24,8 +24,8 @@ class ReservationPriceMapper {
             newTotalNetAmount = offer.totalAmount.totalNetAmount,
             newTotalTaxAmount = offer.totalAmount.totalTaxAmount,
             differenceTotalGrossAmount = offer.totalPriceDifference.totalGrossAmount,
-            differenceTotalNetAmount = offer.totalAmount.totalNetAmount,
-            differenceTotalTaxAmount = offer.totalAmount.totalTaxAmount,
+            differenceTotalNetAmount = offer.totalPriceDifference.totalNetAmount,
+            differenceTotalTaxAmount = offer.totalPriceDifference.totalTaxAmount,
             currencyCode = offer.totalAmount.currency!!
         )
     }
