@@ -81,7 +81,7 @@ fun ReturnCheckinDetailsContent(
                 display.extras.forEachIndexed { index, extra ->
                     ToggleLine(
                         extra.toggle,
-                        Modifier.padding(top = SpacingScale.contentPadding).applyAccessibility(display.talraToAccessibilityData),
+                        Modifier.padding(top = SpacingScale.contentPadding),
                         visible,
                         { _ -> extra.event?.let { onEvent(it) } },
                     )
