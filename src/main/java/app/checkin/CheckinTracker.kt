@@ -42,7 +42,7 @@ class CheckinTracker(
         addedExtras: List<ReservationExtra>
     ) {
         tracker.trackButtonClick(
-            " return-checkin_continue",
+            "return_checkin_continue",
             buildMap {
                 // Priority is pay, then guarantee, then none. An amount due reports "pay" even
                 // when guaranteeNeeded is true.
