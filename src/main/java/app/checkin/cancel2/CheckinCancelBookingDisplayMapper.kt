@@ -24,7 +24,7 @@ class CheckinCancelBookingDisplayMapper(
         title = translate.translate("checkin.cancel_reservation.title"),
         hotel = details.reservation.hotel.name,
         feeDetails =
-            if (cancellationFee > 1) {
+            if (cancellationFee > 0) {
               translate.translate("checkin.cancel_reservation.fee_details")
             } else null,
         details = getCancelDetailsText(details),
