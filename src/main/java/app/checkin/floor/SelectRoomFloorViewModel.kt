@@ -89,7 +89,7 @@ class SelectRoomFloorViewModel(
     private fun determineRoom(floor: Int) {
         // Search through rooms fulfilling the requirements
         val randomRoom = floorData?.rooms?.filter { room ->
-            room.number.contains(floor.toString()) &&
+            room.number.startsWith(floor.toString()) &&
                     (room.view?.codes?.containsAll(floorData?.selectedView?.codes ?: emptyList())
                         ?: false)
                     && room.attributes.containsAll(floorData?.filters ?: emptySet())
