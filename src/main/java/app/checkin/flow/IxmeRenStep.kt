@@ -18,7 +18,7 @@ fun IxmeRenStep.getStepProgress(checkinStatesData: CheckinStatesData): Int {
     val passportNeeded = checkinStatesData.checkinStates.passportStatePrimaryGuest != CheckinStatesState.NOT_NEEDED
 
     // With no previous reservation, steps are numbered from SELECT_ROOM through CHECK_DETAILS. A
-    // passport state of NOT_NEEDED moves later steps one higher, e.g. HOUSE_RULES 4 instead of 3.
+    // passport state of NOT_NEEDED moves later steps one lower, e.g. HOUSE_RULES 3 instead of 4.
     if (checkinStatesData.previousReservation == null) {
         return when (this) {
             SELECT_ROOM -> 1
@@ -32,10 +32,10 @@ fun IxmeRenStep.getStepProgress(checkinStatesData: CheckinStatesData): Int {
             PASSPORT_VERIFICATION_SUCCESS -> 3
 
             CHECK_DETAILS -> 2
-            HOUSE_RULES -> if (passportNeeded) 3 else 4
-            OPEN_BALANCE_PAYMENT -> if (passportNeeded) 4 else 5
-            OPEN_BALANCE_PAYMENT_SUCCESS -> if (passportNeeded) 4 else 5
-            else -> if (passportNeeded) 5 else 6
+            HOUSE_RULES -> if (passportNeeded) 4 else 3
+            OPEN_BALANCE_PAYMENT -> if (passportNeeded) 5 else 4
+            OPEN_BALANCE_PAYMENT_SUCCESS -> if (passportNeeded) 5 else 4
+            else -> if (passportNeeded) 6 else 5
         }
     }
 
