@@ -36,6 +36,7 @@ class PassportGuestSelectionViewModel(
     fun initialize(checkinStatesData: CheckinStatesData) {
         launchInViewModelScope {
             this@PassportGuestSelectionViewModel.checkinStatesData = checkinStatesData
+            guestCount = checkinStatesData.reservationDetails.reservation.people
 
             _state.emit(
                 mapper.mapDisplay(
@@ -50,7 +51,8 @@ class PassportGuestSelectionViewModel(
     }
 
     /**
-     * Both counts start at 0. Saving without a selection marks guest and children data NOT_NEEDED.
+     * guestCount takes the reservation's people count at initialize; childrenCount starts at 0.
+     * Saving without a selection marks children data NOT_NEEDED.
      */
     private var guestCount = 0
     private var childrenCount = 0
