@@ -24,7 +24,7 @@ class CheckinOverviewNotificationPermissionDataProvider(private val translate: T
             )
         } else {
             translate.translate(
-                key = "  permissions_panel.notification.pre-check-in.accept"
+                key = "permissions_panel.notification.pre-check-in.accept"
             )
         }
         val secondaryButtonText = translate.translate(
