@@ -99,12 +99,19 @@ class ReturnCheckinRoomSelectionViewModel(
                     // Without a previous stay or a recommendation, a random available room is suggested
                     val roomRecommendation = lastReservation?.let {
                         getRecommendedRoom.recommend(availableRooms, it).getOrNull()
-                    } ?: RecommendedHotelRoom(availableRooms.random(), RecommendedRoomReason.RANDOM)
+                    } ?: availableRooms.randomOrNull()?.let { RecommendedHotelRoom(it, RecommendedRoomReason.RANDOM) }
+                    if (roomRecommendation == null) {
+                        mutableResults.emit(displayMapper.getError())
+                        mutableUiState.emit(SheetState.Hidden)
+                        return@onSuccessAsync
+                    }
                     recommendation = roomRecommendation
                     checkinTracker.trackSuggestedRoom(roomRecommendation.reason)
                     mutableUiState.emit(displayMapper.map(roomRecommendation))
             }
                 .onFailureAsync {
+                    mutableResults.emit(displayMapper.getError())
+                    mutableUiState.emit(SheetState.Hidden)
             }
         }
     }
