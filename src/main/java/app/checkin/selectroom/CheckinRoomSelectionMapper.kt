@@ -23,12 +23,12 @@ class CheckinRoomSelectionMapper {
         val floors = rooms.map { it.floor }.distinct()
         val views = rooms.map { it.view?.codes }.distinct()
         val roomSelection = when {
-            assigned != null -> RoomSelection(assigned.floor)
+            assigned != null && !sameHotelReservations && floors.size == 1 -> RoomSelection(assigned.floor)
             !sameHotelReservations && floors.size == 1 -> RoomSelection(floors.single())
             else -> null
         }
         val featureCriteria = when {
-            assigned != null -> assigned.view?.codes?.let(::FeatureCriteria)
+            assigned != null && !sameHotelReservations && views.size == 1 -> assigned.view?.codes?.let(::FeatureCriteria)
             !sameHotelReservations && views.size == 1 -> views.single()?.let(::FeatureCriteria)
             else -> null
         }
