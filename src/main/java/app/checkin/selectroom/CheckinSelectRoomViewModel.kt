@@ -76,7 +76,7 @@ class CheckinSelectRoomViewModel(
                         roomMobileKeySupport.isRoomInReservationRange(it.number, details)
                 }
                 .ifEmpty { rooms }
-                .random()
+                .randomOrNull() ?: return
 
         // Reads the state again and returns without assigning if its details are gone by now.
         tryAssignRoom(state.value?.details?.reservation?.identifier ?: return, selected.number)
