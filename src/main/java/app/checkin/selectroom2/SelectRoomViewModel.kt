@@ -78,7 +78,7 @@ class SelectRoomViewModel(
     }
 
     fun initRooms(rooms: ReservationWithAvailableRooms) {
-        tracker.trackPreviousRoomsViewed(rooms.availableRooms)
+        tracker.trackPreviousRoomsViewed(rooms.previousStayedRooms)
         this.rooms = rooms
         viewModelScope.launch {
             _roomsState.postValue(
