@@ -321,7 +321,7 @@ class IxmeRenViewModel(
                 addAvailableExtras(
                     reservationDetails = it,
                 )
-            }.onSuccess(this@IxmeRenViewModel::preCheckin)
+            }.onSuccess { if (preCheckin) this@IxmeRenViewModel.preCheckin(it) }
                 .onSuccess(_reservationDetailsLive::postValue)
                 .onFailureAsync { error ->
                     _availabilityLiveData.postValue(errorMapper.toErrorType(error))
@@ -846,7 +846,7 @@ class IxmeRenViewModel(
         deeplinkAction: ChatDestination? = null,
         startFlow: Boolean = false,
     ) {
-        // startFlow is passed on as the preCheckin flag that selects error dialogs for loads
+        // startFlow is passed on as the preCheckin flag, so pre-check-in runs only for loads
         // started from the flow.
         _reservationIdLive.postValue(reservationId)
         setLoading(true)
