@@ -99,9 +99,10 @@ internal class ExtraOptionView @JvmOverloads constructor(
         setDescription(display)
 
         if (display.subPrice == null) {
-            // Only hidden here; a later call with a price does not set it visible again.
+            // Hidden when there is no sub-price; shown again when a later call has one.
             binding.labelText.isGone = true
         } else {
+            binding.labelText.isGone = false
             binding.labelText.text = display.subPrice
         }
 
