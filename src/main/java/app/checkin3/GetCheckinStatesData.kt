@@ -118,8 +118,8 @@ class GetCheckinStatesData(
         } else if (roomClaimState != CheckinStatesState.OPEN) {
             // If  room we're not in checkin range -> resolve to that state
             stateToUse = roomClaimState
-        } else if (stateToUse == CheckinStatesState.NOT_NEEDED || stateToUse != CheckinStatesState.DONE) {
-            // Anything not yet done is reopened
+        } else if (stateToUse != CheckinStatesState.NOT_NEEDED && stateToUse != CheckinStatesState.DONE) {
+            // Anything not yet done or not needed is reopened
             roomClaimState = CheckinStatesState.OPEN
             stateToUse = roomClaimState
         }
