@@ -76,7 +76,7 @@ class IsRoomClaimAvailable(
         val distance = getDistanceToHotel(reservationDetails.hotelDetails.hotel)
         val connectedToWifi = wifiCheck(reservationDetails.hotelDetails)
         val keys = getAppConfigConstants.fetchAppConstants().getOrNull()
-        var checkinAnywhere = keys?.tresholdForVciRoomsRequiredForCheckin != null
+        var checkinAnywhere = false
         // Order sets the reported reason: guest, status, time, room count and claim are checked
         // before any location rule, and WiFi wins over distance.
         val result = when {
