@@ -32,7 +32,7 @@ data class Reservation(
      */
     val numberOfNights: Int
         get() {
-            val duration = Duration.between(checkInDateNoTime, checkOutDateNoTime)
+            val duration = Duration.between(checkInDateNoTime.toLocalDateTime(), checkOutDateNoTime.toLocalDateTime())
             val daysExact = duration.seconds.toFloat() / 86400f
             return ceil(daysExact).toInt()
         }
