@@ -62,6 +62,7 @@ class ResetPasswordViewModel(
             }.onFailure {
                 // Failures go out as a dialog type through error.
                 errorData.postValue(errorMapper.toErrorType(it))
+                loadingEvent.postValue(false)
             }
         }
     }
