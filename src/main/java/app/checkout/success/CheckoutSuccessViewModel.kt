@@ -32,6 +32,7 @@ class CheckoutSuccessViewModel(
 ) : ViewModel() {
     private var currentReservationId: ReservationID? = null
     private var hasPendingPayment: Boolean = false
+    private var pollingReservationId: ReservationID? = null
 
     private val mutableState = MutableStateFlow<InvoiceState?>(null)
     val state: StateFlow<InvoiceState?> = mutableState
@@ -130,15 +131,19 @@ class CheckoutSuccessViewModel(
     }
 
     fun init(reservationId: ReservationID) {
-        // currentReservationId is set only after a checkout succeeds. So this skips only a
-        // reservation already checked out here, and a repeated init before that starts another
-        // poll.
-        if (reservationId == currentReservationId) return
+        // currentReservationId is set only after a checkout succeeds. So this skips a
+        // reservation already checked out here, or one whose poll is still running.
+        if (reservationId == currentReservationId || reservationId == pollingReservationId) return
+        pollingReservationId = reservationId
 
         launchInViewModelScope(this) {
-            mutableState.emit(mapper.mapLoading())
-            tracker.trackResultScreen(isLoading = true)
-            awaitPaymentsForReservation(reservationId, retryCount = 0)
+            try {
+                mutableState.emit(mapper.mapLoading())
+                tracker.trackResultScreen(isLoading = true)
+                awaitPaymentsForReservation(reservationId, retryCount = 0)
+            } finally {
+                if (pollingReservationId == reservationId) pollingReservationId = null
+            }
         }
     }
 
