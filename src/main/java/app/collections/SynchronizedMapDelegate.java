@@ -82,7 +82,7 @@ public abstract class SynchronizedMapDelegate<K, V, C extends Collection<V>> imp
     }
 
     @Override
-    public void putAll(Map<? extends K, ? extends C> m) {
+    public synchronized void putAll(Map<? extends K, ? extends C> m) {
         map.putAll(m);
     }
 
