@@ -31,7 +31,8 @@ public fun CMTextCarousel(
     texts: List<String>,
     color: Color,
 ) {
-    // Not keyed on texts, so a shorter replacement list can leave the index out of range.
+    // Not keyed on texts, so a shorter replacement list can leave the index past its end; the
+    // index is wrapped into range where the text is read.
     val currentIndex = remember { mutableStateOf(0) }
 
     // Advances to the next text after a pause, wrapping around at the end.
@@ -59,7 +60,7 @@ public fun CMTextCarousel(
             },
         ) { targetIndex ->
             Text(
-                text = texts[targetIndex],
+                text = texts[targetIndex % texts.size],
                 modifier = Modifier.padding(horizontal = -SpacingScale.offsetNeg50),
                 color = color,
                 textAlign = TextAlign.Center,
