@@ -21,6 +21,6 @@ fun ClickableText(
 ) = androidx.compose.foundation.text.ClickableText(
     text = text,
     modifier = modifier,
-    style = style.copy(color = color),
+    style = style.merge(TextStyle(color = color)),
     onClick = onClick,
 )
