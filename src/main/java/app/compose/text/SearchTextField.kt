@@ -37,9 +37,8 @@ fun SearchTextField(
     leadingIcon: @Composable (() -> Unit)? = null,
     onValueChanged: (String) -> Unit
 ) {
-    // Seeded from value only on first composition; later changes to value do not replace the text
-    // the field shows.
-    var searchText by remember { mutableStateOf(value) }
+    // Seeded from value and re-seeded whenever value changes, so the field shows the caller's text.
+    var searchText by remember(value) { mutableStateOf(value) }
     val interactionSource = remember {
         MutableInteractionSource()
     }
@@ -65,7 +64,8 @@ fun SearchTextField(
             color = AppTheme.colors.contentPrimary
         ),
         singleLine = true,
-        // The interaction source is only handed to the decoration, not to the field itself
+        interactionSource = interactionSource,
+        // The interaction source is shared by the field and its decoration
         decorationBox = { innerTextField ->
             TextFieldDefaults.DecorationBox(
                 value = searchText ?: "",
