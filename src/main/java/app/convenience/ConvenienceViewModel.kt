@@ -62,6 +62,8 @@ class ConvenienceViewModel(
     private var navigationDestination: ReservationNavigationAction? = null
     private var skeletonDashboardJob: Job? = null
     private var convenienceDashboardRequestJob: Job? = null
+    private var cityJob: Job? = null
+    private var overviewJob: Job? = null
     private var isElteRexShown = false
     private var filterMap: Map<String, String> = emptyMap()
 
@@ -197,6 +199,8 @@ class ConvenienceViewModel(
     private fun loadDashboard(forceRemote: Boolean) {
         skeletonDashboardJob?.cancel()
         convenienceDashboardRequestJob?.cancel()
+        cityJob?.cancel()
+        overviewJob?.cancel()
         skeletonDashboardJob = viewModelScope.launch {
             val cachingStrategy = if (forceRemote) {
                 CachingStrategy.OnlineOnly
@@ -205,6 +209,7 @@ class ConvenienceViewModel(
             }
             convenienceFlowPresentationRepository.getConvenienceData(cachingStrategy, filterMap)
                 .onFailure {
+                    isLoading.value = false
                     Logger2.appLogger.error(it, "dashboard encountered error")
                 }
                 .onSuccessAsync {
@@ -229,12 +234,12 @@ class ConvenienceViewModel(
             }
             .launchIn(viewModelScope)
 
-        convenienceFlowPresentationRepository.cityFlow()
+        cityJob = convenienceFlowPresentationRepository.cityFlow()
             .onEach {
                 _dashBoardData.postValue(it)
             }
             .launchIn(viewModelScope)
-        convenienceFlowPresentationRepository.overviewFlow()
+        overviewJob = convenienceFlowPresentationRepository.overviewFlow()
             .onEach {
                 _overviewData.postValue(it)
             }
