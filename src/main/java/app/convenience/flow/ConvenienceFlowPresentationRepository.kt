@@ -209,10 +209,12 @@ class ConvenienceFlowPresentationRepository(
                 val cardHeader = headerCard ?: headerData?.header
 
                 // With fetchInfoSlips set the info slips are shown in the header and the scenario list
-                // is emptied, otherwise the other way round.
+                // is emptied; when it is false, the other way round. A null keeps the header's slips.
                 val headerInfoSlips =
                     if (fetchInfoSlips == true) {
                         infoSlipDisplayMapper.mapBlock(it.header.data?.infoSlips?.infoSlips.orEmpty(), infoSlips)
+                    } else if (fetchInfoSlips == null) {
+                        null
                     } else {
                         infoSlipDisplayMapper.mapBlock(emptyList(), emptyList())
                     }
@@ -243,7 +245,7 @@ class ConvenienceFlowPresentationRepository(
                     header = updatedHeader.copy(
                         data = headerData?.copy(
                             header = cardHeader ?: headerData.header,
-                            infoSlips = headerInfoSlips
+                            infoSlips = headerInfoSlips ?: it.header.data?.infoSlips ?: headerData.infoSlips
                         )
                     ),
                     elteRex = elterex ?: it.elteRex,
