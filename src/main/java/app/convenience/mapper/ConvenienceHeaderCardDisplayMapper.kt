@@ -230,7 +230,9 @@ class ConvenienceHeaderCardDisplayMapper(
                 val checkoutText = when {
                     // Before the check-out date only a countdown is shown. From that day on, the
                     // checkout button is returned.
-                    now.dayOfYear < details.reservation.checkOutDateNoTime.dayOfYear ->
+                    now.year < details.reservation.checkOutDateNoTime.year ||
+                        (now.year == details.reservation.checkOutDateNoTime.year &&
+                            now.dayOfYear < details.reservation.checkOutDateNoTime.dayOfYear) ->
                         translate.translate(
                             if (daysUntilCheckOut > 1) {
                                 "reservation_details_overview.primary_action.checkout_countdown_day_plural"
