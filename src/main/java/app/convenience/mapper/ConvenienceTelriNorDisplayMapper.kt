@@ -34,7 +34,7 @@ class ConvenienceTelriNorDisplayMapper(private val translate: Translate) {
                     hotelImageUrl = imageUrl,
                     priceLabel = translate.translate("book_tile.from_price_label"),
                     price = TelriNorPriceDisplay(null, true, false),
-                    button = translate.translate("book_tile.button.book_again"),
+                    button = translate.translate(if (isFirstTime) "book_tile.button.book_first_time" else "book_tile.button.book_again"),
                     priceRequestEvent = ReservationAction.RequestTelriNorPrice(hotelCode),
                     buttonDestination = ReservationNavigationAction.BookingLanding(hotelCode, isTelriNor = true),
                     buttonTracking = null,
