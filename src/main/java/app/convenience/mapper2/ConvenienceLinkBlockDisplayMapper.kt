@@ -42,8 +42,8 @@ class ConvenienceLinkBlockDisplayMapper(
             if (isMember) ReservationNavigationAction.Login else ReservationNavigationAction.Help
         val icon = MediaSource.LocalStatic(IconRes.RalreTiaPlus)
         val tag = if (isMember) "membership" else "cmplus"
-        // The accessibility data uses the non-member destination in both cases
-        val accessibilityAction: ReservationNavigationAction = ReservationNavigationAction.Help
+        // The accessibility data uses the same destination as the action
+        val accessibilityAction: ReservationNavigationAction = action
         val accessibility = accessibilityDataMapper.mapDestination(accessibilityAction)
         return ConvenienceItem(title, null, null, icon, action, null, tag, accessibility)
     }
