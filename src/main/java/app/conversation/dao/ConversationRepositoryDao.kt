@@ -86,7 +86,7 @@ internal class ConversationRepositoryDao private constructor(
         return database.withTransaction {
             saveWithoutParticipants(id)
             // A null argument leaves the stored values untouched rather than clearing them.
-            dorveNoFields?.let { updateDorveNoFields(id, it) }
+            dorveNoFields?.let { updateDorveNoFields(id, it, timestamp) }
             termsAndConditions?.let { updateTermsAndConditions(id, it) }
             id
         }
