@@ -57,9 +57,9 @@ internal suspend fun Context.toFile(uri: Uri) = withContext(IO) {
     val file = File(directory, "$fileName.$extension")
     val inputStream = contentResolver.openInputStream(uri)
     inputStream?.buffered().use { input ->
-        val fileOutputStream = FileOutputStream(file)
-        fileOutputStream.write(input?.readBytes())
-        fileOutputStream.close()
+        FileOutputStream(file).use { fileOutputStream ->
+            fileOutputStream.write(input?.readBytes())
+        }
     }
     inputStream?.close()
     file
@@ -101,7 +101,12 @@ private fun createBlankBitmap(width: Int, height: Int) =
  */
 internal fun Context.openPdfRenderer(file: File): PdfRenderer? = try {
     val descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    PdfRenderer(descriptor)
+    try {
+        PdfRenderer(descriptor)
+    } catch (e: Exception) {
+        descriptor.close()
+        throw e
+    }
 } catch (e: Exception) {
     null
 }
@@ -123,7 +128,11 @@ internal fun Context.renderPdfPage(renderer: PdfRenderer, pageNumber: Int): Draw
 
 internal fun Context.renderPdfPageFromFile(file: File, pageNumber: Int): Drawable? =
     openPdfRenderer(file)?.let {
-        renderPdfPage(it, pageNumber)
+        try {
+            renderPdfPage(it, pageNumber)
+        } finally {
+            it.close()
+        }
     }
 
 // assumes DPI is 72
