@@ -47,13 +47,13 @@ fun toFileAssetEntry(entryId: String, input: FileAsset): AttachmentEntity =
 fun toFileAssetEntries(entryId: String, input: List<FileAsset>): List<AttachmentEntity> =
     map(input) { item -> toFileAssetEntry(entryId, item) }
 
-// The image id is stored as the entry's name as well.
+// The image name is stored as the entry's name.
 fun List<FileAsset.ImageAsset.CarouselImage>.toCarouselEntries(entryId: String): List<AttachmentEntity> =
     map {
-        // On reload, toCarouselImage therefore returns the id as the name.
+        // On reload, toCarouselImage therefore returns the original name.
         AttachmentEntity(
             id = it.id,
-            name = it.id,
+            name = it.name,
             mimeType = it.mimeType,
             url = it.url,
             parentEntryId = entryId,
