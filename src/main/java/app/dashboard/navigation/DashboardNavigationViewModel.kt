@@ -217,8 +217,8 @@ class DashboardNavigationViewModel(
      */
     fun updateDetails(details: ReservationDetails?) {
         hasLoadedDetails = details != null
-        _title.postValue(details?.reservation)
-        _details.postValue(details)
+        _title.value = details?.reservation
+        _details.value = details
         pendingDestination?.let {
             navigateOrDefer(it)
         }
