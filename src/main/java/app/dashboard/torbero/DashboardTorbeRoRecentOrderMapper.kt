@@ -8,6 +8,7 @@ import com.ralretia.app.base_app.shared_data.peltator.model.TorbeRoOrderStatusEn
 import order.status.OrderStatus
 import order.status.isTerminal
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 class DashboardTorbeRoRecentOrderMapper(
     private val getHotelByCode: HotelByCodeUseCase,
@@ -20,9 +21,9 @@ class DashboardTorbeRoRecentOrderMapper(
     // Drops fractional seconds and the trailing 'Z' before parsing.
     private fun  parseLocalDateTime(dateString: String): LocalDateTime {
         val formatter = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-        // Only a fractional part followed by 'Z' is removed, so "10:15:30.123Z" becomes
+        // An optional fractional part and a trailing 'Z' are removed, so "10:15:30.123Z" becomes
         // "10:15:30"; anything else must already match the pattern or parse throws.
-        return java.time.LocalDateTime.parse(dateString.replace(Regex("\\.[0-9]*Z$"), ""), formatter)
+        return java.time.LocalDateTime.parse(dateString.replace(Regex("(\\.[0-9]*)?Z$"), ""), formatter)
     }
 
     /**
@@ -32,13 +33,13 @@ class DashboardTorbeRoRecentOrderMapper(
         when (val hotel = getHotelByCode.fetchByCode(entity.hotelCode)) {
             is TResult.Failure -> null
             is TResult.Success -> {
-                val hotelTime = getTime.invoke(hotel.value).toLocalDateTime()
+                val hotelTime = getTime.invoke(hotel.value).toInstant()
                 val lastModified = parseLocalDateTime(entity.lastModifiedAt)
                 // Unrecognised status strings are treated as FAILED.
                 val status = OrderStatus.entries.find { it.stringValue == entity.orderStatus } ?: OrderStatus.FAILED
 
                 // Keep orders changed within the last hour or not yet in a terminal status.
-                if (lastModified.plusMinutes(60L) > hotelTime ||
+                if (lastModified.plusMinutes(60L).toInstant(ZoneOffset.UTC) > hotelTime ||
                     !status.isTerminal()
                 ) {
                     // Modified at 10:15 with hotel time 11:00 keeps the order; from 11:15 on, only
