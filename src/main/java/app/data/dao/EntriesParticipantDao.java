@@ -142,7 +142,7 @@ public final class EntriesParticipantDao extends EntryParticipantDao {
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int i = updateAdapter.handle(entry);
+                    int i = deletionAdapter.handle(entry);
                     database.setTransactionSuccessful();
                     return Integer.valueOf(i);
                 } finally {
