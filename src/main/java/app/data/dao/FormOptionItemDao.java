@@ -145,7 +145,7 @@ public final class FormOptionItemDao extends FormOptionDao {
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int i = updateAdapter.handle(entry);
+                    int i = deletionAdapter.handle(entry);
                     database.setTransactionSuccessful();
                     return Integer.valueOf(i);
                 } finally {
