@@ -165,7 +165,7 @@ public final class ParticipantCrossRefDao extends ParticipantDao {
             public Integer call() throws Exception {
                 database.beginTransaction();
                 try {
-                    int i = updateAdapter.handle(entry);
+                    int i = deletionAdapter.handle(entry);
                     database.setTransactionSuccessful();
                     return Integer.valueOf(i);
                 } finally {
