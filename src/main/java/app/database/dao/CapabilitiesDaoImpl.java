@@ -196,14 +196,18 @@ public final class CapabilitiesDaoImpl extends CapabilitiesDao {
       @Override
       public Integer call() throws Exception {
         final SupportSQLiteStatement _stmt = __db.compileStatement(sql);
-        _stmt.bindString(1, value);
         __db.beginTransaction();
         try {
+          _stmt.bindString(1, value);
           final int _result = _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.endTransaction();
+          try {
+            __db.endTransaction();
+          } finally {
+            _stmt.close();
+          }
         }
       }
     }, continuation);
