@@ -9,5 +9,5 @@ import java.util.Locale
  */
 class MonthAndYearMapper {
     fun map(date: TemporalAccessor, languageTag: String): String =
-        DateTimeFormatter.ofPattern("MMMM yyyy", Locale.forLanguageTag(languageTag)).format(date)
+        DateTimeFormatter.ofPattern("LLLL yyyy", Locale.forLanguageTag(languageTag)).format(date)
 }
