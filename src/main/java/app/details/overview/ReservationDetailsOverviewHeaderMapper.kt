@@ -99,9 +99,9 @@ class ReservationDetailsOverviewHeaderMapper(
         // is the 10th gives 2 and the plural key. A value of 1 or less uses the singular key.
         val days = ChronoUnit.DAYS.between(today.toLocalDate(), reservationDetails.checkOutTime.toLocalDate())
 
-        // Only the day of the year is compared, not the year. Before the check-out day the button
+        // The full calendar dates are compared, year included. Before the check-out day the button
         // shows a countdown with no action. From that day on it opens check-out.
-        return if(today.dayOfYear < reservationDetails.reservation.checkOutDateNoTime.dayOfYear) {
+        return if(today.toLocalDate() < reservationDetails.reservation.checkOutDateNoTime.toLocalDate()) {
             ButtonDisplay(
                 text = translate.translate(
                     key = when {
@@ -137,7 +137,7 @@ class ReservationDetailsOverviewHeaderMapper(
         // Arrivals more than 31 calendar days away get the closed label and no action. Nearer ones
         // get a countdown or the check-in button.
         return if(days <= 31) {
-            // Like check-out, this matches on the day of the year alone.
+            // This matches on the day of the year alone.
             if(today.dayOfYear == arrivalDate.dayOfYear) {
                 when {
                     // The branch order sets priority. Passing the regular check-in time wins, then
