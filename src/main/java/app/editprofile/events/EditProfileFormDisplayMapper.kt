@@ -590,12 +590,23 @@ class EditProfileFormDisplayMapper(
         val updatedState = mapStateField(type, country, null, onEvent)
 
         // Italy hides the free-text city in favour of the municipality picker. Any other country
-        // keeps whatever city the section already had, so a section built while Italy was selected
-        // still has no city field here.
+        // keeps whatever city the section already had, or gets a new city field, required where
+        // the form builders mark it so, when the section was built while Italy was selected.
         val updatedCity = if (country.isItaly()) {
             null
         } else {
-            display.city
+            display.city ?: EditProfileTextFieldDisplay(
+                hint = translate.translate("editprofile.city.placeholder", *emptyArray()).let {
+                    if (type == AddressFormType.WORK || type == AddressFormType.RALBELOR_INVOICE) it else markRequired(it)
+                },
+                value = null,
+                onChange = { txt ->
+                    onEvent(EditProfileAction.UpdateField("editprofile.city.placeholder", txt))
+                },
+                onValidate = {
+                    onEvent(EditProfileAction.ValidateField("editprofile.city.placeholder"))
+                }
+            )
         }
 
         // The picker is always rebuilt with no value and the reset action, so any earlier
@@ -614,19 +625,20 @@ class EditProfileFormDisplayMapper(
 
         val updatedMunicipality = porcoDio
 
-        // Street and zip are required only for RALBELOR_ITALY_INVOICE with Italy selected. For every
-        // other type or country the trailing asterisk is stripped, including one that
-        // mapAddressForm added for SUBSCRIPTION_INVOICE.
+        // Street and zip are required for SUBSCRIPTION_INVOICE, and for RALBELOR_ITALY_INVOICE with
+        // Italy selected. For every other type or country the trailing asterisk is stripped.
         val streetUpdated = display.street.copy(
             hint = applyRequiredMarker(
-                isRequired = type == AddressFormType.RALBELOR_ITALY_INVOICE && country.isItaly(),
+                isRequired = type == AddressFormType.SUBSCRIPTION_INVOICE ||
+                    (type == AddressFormType.RALBELOR_ITALY_INVOICE && country.isItaly()),
                 hint = display.street.hint
             )
         )
 
         val zipCodeUpdated = display.zipCode.copy(
             hint = applyRequiredMarker(
-                isRequired = type == AddressFormType.RALBELOR_ITALY_INVOICE && country.isItaly(),
+                isRequired = type == AddressFormType.SUBSCRIPTION_INVOICE ||
+                    (type == AddressFormType.RALBELOR_ITALY_INVOICE && country.isItaly()),
                 hint = display.zipCode.hint
             )
         )
