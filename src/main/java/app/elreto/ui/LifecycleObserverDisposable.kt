@@ -9,8 +9,10 @@ internal class LifecycleObserverDisposable(
         private val lifecycleOwner: State<LifecycleOwner>,
         private val controller: PlayerController
 ) : DisposableEffectResult {
+    private val lifecycle = lifecycleOwner.value.lifecycle
+
     override fun dispose() {
-        // Reads the owner current at disposal time through State.
-        lifecycleOwner.value.lifecycle.removeObserver(controller)
+        // Uses the lifecycle captured when the effect was set up.
+        lifecycle.removeObserver(controller)
     }
 }
