@@ -117,14 +117,14 @@ fun MyCmContent(
                     // An empty voucher list adds no rows and no dividers. Each voucher is followed
                     // by its own divider.
                     display.vouchers.data.forEach { item ->
-                        // Voucher rows share the inbox button's enabled state and click event
+                        // Each voucher row uses the voucher list's enabled state and its own click event
                         MyCmButton(
                             modifier = Modifier.fillMaxWidth()
                                 .padding(horizontal = SpacingScale.spacing24)
                                 .buttonPressWithDefaults(
-                                    enabled = display.inboxButton.isLoading.not(),
+                                    enabled = display.vouchers.isLoading.not(),
                                     onClick = {
-                                        onEvent(display.inboxButton.data.event)
+                                        onEvent(item.event)
                                     }),
                             item,
                             display.vouchers.isLoading
