@@ -6,10 +6,13 @@ enum class EscapeMode {
     },
 
     HTML {
-        // Only angle brackets are replaced; ampersands and quotes pass through unchanged.
+        // Ampersands, angle brackets and quotes are replaced with entities.
         override fun escape(string: String): String =
-            string.replace("<", "&lt;")
+            string.replace("&", "&amp;")
+                .replace("<", "&lt;")
                 .replace(">", "&gt;")
+                .replace("\"", "&quot;")
+                .replace("'", "&#39;")
     };
 
     abstract fun escape(string: String): String
