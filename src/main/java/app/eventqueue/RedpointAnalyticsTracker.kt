@@ -169,10 +169,6 @@ class RedpointAnalyticsTracker(
         deviceTimeZone: TimeZone,
         isFirstVisit: Boolean,
     ) {
-        // A stored visitor id means the visitor has already been requested
-        if (!prefs.getVisitorId().isNullOrBlank()) {
-            return
-        }
         // Stored so they can be sent with later visitor updates
         this.appName = appName
         this.appVersion = appVersion
@@ -180,45 +176,41 @@ class RedpointAnalyticsTracker(
         this.language = language
         this.fcmToken = fcmToken
         this.deviceTimeZone = deviceTimeZone
+        // A stored visitor id means the visitor has already been requested
+        if (!prefs.getVisitorId().isNullOrBlank()) {
+            return
+        }
 
         // The request runs in the background, so onVisit returns at once.
         GlobalScope.launch {
             var count = 0
-            var result = repository.getVisitorId(
-                deviceId = prefs.getDeviceId(),
-                bundleAppName = appName,
-                bundleVersion = appVersion,
-                bundleOsVersion = androidVersion,
-                language = language,
-                deviceFcmToken = fcmToken,
-                deviceTimeZone = deviceTimeZone,
-                isFirstVisit = isFirstVisit,
-            )
-            result
-                .onSuccess {
-                    prefs.setVisitorId(it)
-                    // Restarts the loop so events queued before the id existed are sent.
-                    startScheduling()
-                }
-                .onFailureAsync { error ->
-                    // Log the failure and retry the visit after a delay while the count is below the limit
-                    Logger2.log(error)
-                    delay(3_000)
-                    if (count < 3) {
-                        // The retry goes through onVisit again, which returns early if a visitor
-                        // id was stored in the meantime.
-                        onVisit(
-                            appName,
-                            appVersion,
-                            androidVersion,
-                            language,
-                            fcmToken,
-                            deviceTimeZone,
-                            isFirstVisit,
-                        )
+            do {
+                var retry = false
+                var result = repository.getVisitorId(
+                    deviceId = prefs.getDeviceId(),
+                    bundleAppName = appName,
+                    bundleVersion = appVersion,
+                    bundleOsVersion = androidVersion,
+                    language = language,
+                    deviceFcmToken = fcmToken,
+                    deviceTimeZone = deviceTimeZone,
+                    isFirstVisit = isFirstVisit,
+                )
+                result
+                    .onSuccess {
+                        prefs.setVisitorId(it)
+                        // Restarts the loop so events queued before the id existed are sent.
+                        startScheduling()
                     }
-                    count += 1
-                }
+                    .onFailureAsync { error ->
+                        // Log the failure and retry the visit after a delay while the count is below the limit
+                        Logger2.log(error)
+                        delay(3_000)
+                        // The retry is skipped if a visitor id was stored in the meantime.
+                        retry = count < 3 && prefs.getVisitorId().isNullOrBlank()
+                        count += 1
+                    }
+            } while (retry)
         }
     }
 
