@@ -51,8 +51,8 @@ class FaqItemView @JvmOverloads constructor(
         } else {
             binding.leftImage.visibility = View.GONE
         }
-        binding.subtitleText.text = item.first.title
-        binding.titleText.text = item.first.description
+        binding.titleText.text = item.first.title
+        binding.subtitleText.text = item.first.description
         binding.rightImage.visibility = if (item.second) View.VISIBLE else View.GONE
     }
 }
