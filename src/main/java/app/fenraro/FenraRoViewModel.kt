@@ -78,9 +78,12 @@ class FenraRoViewModel(
                     getMediaOverview.getMediaDetails(
                         it.hotelDetails,
                         it.assignedRoom ?: ""
-                    ).getOrNull()
+                    )
                 }
-                .onSuccess { _overview.postValue(it) }
+                .onSuccess { media ->
+                    media.onSuccess { _overview.postValue(it) }
+                        .onFailure { _errors.postValue(errorMapper.toErrorType(it)) }
+                }
                 .onFailure { _errors.postValue(errorMapper.toErrorType(it)) }
 
             // Reached after both success and failure of the reservation chain, so loading always
