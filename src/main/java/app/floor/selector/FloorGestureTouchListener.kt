@@ -31,6 +31,7 @@ class FloorGestureTouchListener(
         } else {
             resetListener()
         }
+        dragOffset = 0f
     }
 
     /**
