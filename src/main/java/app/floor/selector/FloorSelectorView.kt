@@ -55,6 +55,7 @@ internal class FloorSelectorView(
 
     private fun applySelection(newSelection: Intensity?) {
         selection = newSelection
+        dragStartFraction = null
         // The listener only hears non-null selections. It hears them again when the same floor is
         // re-applied.
         selection?.let(selectionListener::invoke)
