@@ -61,6 +61,7 @@ class FlutterViewBridge(
     private var methodQueue: Deque<Pair<String, Any?>> = LinkedList()
     private var listener: ScreenNavigator? = null
     private var initialized: Boolean = false
+    private var flutterReady = false
     private var safeAreaSent = false
     private var hookJob: Job? = null
 
@@ -333,9 +334,9 @@ class FlutterViewBridge(
             "showDirections" -> {
                 val params = asMap<Any?>(call.arguments)
                 // All three address fields are required; otherwise the call is ignored.
-                val name = params?.get("name") as? String ?: return
-                val city = params?.get("cityName") as? String ?: return
-                val street = params?.get("streetAndHouseNumber") as? String ?: return
+                val name = params?.get("name") as? String ?: return result.success(null)
+                val city = params?.get("cityName") as? String ?: return result.success(null)
+                val street = params?.get("streetAndHouseNumber") as? String ?: return result.success(null)
                 // For "Hotel", "Main 1", "Town" the query is the encoded "Hotel, Main 1 Town". The
                 // 0,0 coordinates leave the place to the search query.
                 val uri = "geo:0,0?q=${Uri.encode("$name, $street $city")}"
@@ -344,13 +345,14 @@ class FlutterViewBridge(
             "setIsAtRoot" -> listener?.setAtRoot((call.arguments as? Boolean) == true)
             "triggerAnalyticsEvent" -> {
                 val params = asMap<Any?>(call.arguments)
-                val name = params?.get("name") as? String ?: return
+                val name = params?.get("name") as? String ?: return result.success(null)
                 @Suppress("UNCHECKED_CAST")
                 val arguments = params?.get("parameters")?.let { asMap<Any?>(it) }?.mapValues { entry -> entry.value.toString() } ?: emptyMap()
                 tracker.trackEvent(name, arguments)
             }
-            else -> Unit
+            else -> return result.notImplemented()
         }
+        result.success(null)
     }
 
     private fun teardown() {
@@ -382,6 +384,7 @@ class FlutterViewBridge(
             try {
                 view.attachToFlutterEngine(engine)
                 activity.activity.lifecycle.addObserver(this@FlutterViewBridge)
+                if (flutterReady) onInitialized()
                 Logger2.AppLogger.error("the flutter view somehow was null, this is a strange timing issue")
             } catch (e: IllegalArgumentException) {
                 // A failed attach undoes the plugin and engine hookup made just above.
@@ -391,11 +394,12 @@ class FlutterViewBridge(
     }
 
     private fun onInitialized() {
-        // Only the first "didInitialize" flushes the queue. After that, enqueueMethod starts
-        // sending on its own.
+        // Only the first "didInitialize" with an activity attached flushes the queue. After that,
+        // enqueueMethod starts sending on its own.
         if (!initialized) {
+            flutterReady = true
+            initialized = getActivity() != null
             sendQueue()
-            initialized = true
         }
     }
 }
