@@ -73,6 +73,7 @@ fun FormTextInput(
                 filteredValue = filteredValue.copy(text = truncatedText)
             }
             textFieldValue = filteredValue
+            textInput.value = filteredValue.text
             onInputChanged()
         },
         singleLine = textInput.textInputType != TextInputType.Multiline,
