@@ -24,11 +24,12 @@ class HotelInfoContentOptimizer(
     private fun queryRemoteId(db: SQLiteDatabase, hotelCode: String, locale: String): String {
         val cursor = db.rawQuery("SELECT remote_id FROM '${`HotelContentEntity$$ModelHelper`().getTableName()}\$$locale' where code = ? LIMIT 1", arrayOf(hotelCode))
 
-        cursor.moveToFirst()
-
-        val value = cursor.getString(0)
-
-        cursor.close()
+        val value = try {
+            cursor.moveToFirst()
+            cursor.getString(0)
+        } finally {
+            cursor.close()
+        }
 
         return value!!
     }
