@@ -13,7 +13,7 @@ class GlideImageLoader(private val context: Context) : ImageLoader {
     }
 
     private fun ensureHttps(url: String): String {
-        return if (url.startsWith("http:")) url else "https:$url"
+        return if (url.startsWith("http:") || url.startsWith("https:")) url else "https:$url"
     }
 
     companion object
