@@ -20,8 +20,8 @@ class LanguageDataRepository(
     private val storageRepository: KeyValueStore,
 ) : LocaleRepository {
 
-    // Returns the stored "sync done" flag, which is true until a sync has been marked as running.
-    override fun isSyncing(): Boolean = storageRepository.getBoolean(KEY_CONTENTFUL_LANGUAGES_SYNC, true)
+    // Returns the inverse of the stored "sync done" flag, which is true until a sync has been marked as running.
+    override fun isSyncing(): Boolean = !storageRepository.getBoolean(KEY_CONTENTFUL_LANGUAGES_SYNC, true)
 
     override fun refresh() {
         val languagePreSeedList =
