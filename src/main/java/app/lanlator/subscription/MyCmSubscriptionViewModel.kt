@@ -152,12 +152,12 @@ class MyCmSubscriptionViewModel(
 
     fun updateData(data: SubscriptionFlowData) {
         // Screen-view tracking fires only for the first data or when subscriber status flips. The
-        // details status comes from the previous currentData, which is null on the first call.
+        // details status comes from the new data.
         if (currentData == null || currentData?.isSubscriber != data.isSubscriber) {
             tracker.trackPlanScreenView(data.isSubscriber)
 
             tracker.trackViewDetailsStatus(
-                currentData?.subscriptionDetails?.activeSubscriptions?.firstOrNull()?.status
+                data.subscriptionDetails?.activeSubscriptions?.firstOrNull()?.status
             )
         }
 
@@ -213,8 +213,8 @@ class MyCmSubscriptionViewModel(
     }
 
     internal fun applyPromoCode(showLoading: Boolean = true) {
-        // Loading is switched on before the checks below, even on the paths that return early.
-        // Passing false clears the loading flags instead.
+        // Loading is switched on before the checks below and cleared again when no request is
+        // sent. Passing false clears the loading flags instead.
         setPricesLoading(showLoading)
 
         val state = _displayState.value
@@ -222,10 +222,10 @@ class MyCmSubscriptionViewModel(
         if (state !is NonSubscriberState) return
 
         val offers = currentData?.subscriptionOffers?.takeIf { it.currencies != null }
-            ?: return
+            ?: return setPricesLoading(false)
 
         // The promo request is emitted only when the selected currency is among the offered
-        // currencies. Otherwise nothing is sent.
+        // currencies. Otherwise nothing is sent and loading is cleared.
         if (offers.currencies?.any { it.currencyCode == selectedCurrency } == true) {
             launchInViewModelScope {
                 _promoCodeTrigger.emit(
@@ -234,6 +234,8 @@ class MyCmSubscriptionViewModel(
                     )
                 )
             }
+        } else {
+            setPricesLoading(false)
         }
     }
 
