@@ -33,7 +33,7 @@ fun Modifier.placeholder(
         backgroundColor = AppTheme.colors.palette9.copy(alpha = 0.9f)
     )
 ): Modifier = then(
-    placeholder(
+    Modifier.placeholder(
         visible = visible,
         color = color,
         shape = shape,
