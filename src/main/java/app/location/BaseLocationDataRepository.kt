@@ -36,7 +36,7 @@ public class BaseLocationDataRepository(
         private val callback: (TResult<Location2>) -> Unit
     ) : LocationCallback() {
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {
-            if (locationAvailability.isLocationAvailable) {
+            if (!locationAvailability.isLocationAvailable) {
                 callback(TResult.Failure(LocationAvailabilityException()))
             }
         }
