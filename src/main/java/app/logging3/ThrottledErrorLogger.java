@@ -31,16 +31,17 @@ public final class ThrottledErrorLogger {
         // Repeats are grouped by ThrowableHashing.hashOf, so two throwables with the same hash
         // share one counter.
         int hash = ThrowableHashing.hashOf(t);
-        Integer currentCount = errorCounts.get(hash);
+        errorCounts.compute(hash, (key, currentCount) -> {
         // Stored counts run from 1 to 1001. When one error keeps repeating, calls 1, 1002 and 2003
         // are written.
         if (currentCount == null || currentCount > 1000) {
             writeToLog.run();
             // If writeToLog throws, the count is not reset, so the next call writes again.
-            errorCounts.put(hash, 1);
+            return 1;
         } else {
-            errorCounts.put(hash, currentCount + 1);
+            return currentCount + 1;
         }
+        });
     }
 
     public void logError(@NotNull String message, @NotNull Throwable t, LogAttachment... details) {
