@@ -77,7 +77,6 @@ import app.theme2.Black
 import app.theme2.Dimens
 import app.theme2.Sizes
 import app.theme2.White
-import kotlinx.coroutines.runBlocking
 
 @Composable
 fun SelectRoomLotteryContent(
@@ -354,12 +353,12 @@ fun Spinner(
     if (data.any { it.selected }) {
         if (data.firstOrNull { it.selected }?.room?.number != selectedNumber) {
             selectedNumber = data.firstOrNull { it.selected }?.room?.number ?: ""
-            // Resetting the disk to 0 before the new spin makes every spin start from rest, so the
-            // target below always gives four full turns.
-            runBlocking { anim.snapTo(0f) }
         }
         // Keyed by the selected room number, so only a different selection restarts the spin.
         LaunchedEffect(selectedNumber) {
+            // Resetting the disk to 0 before the new spin makes every spin start from rest, so the
+            // target below always gives four full turns.
+            anim.snapTo(0f)
             // Four full turns, stopping with the middle of the selected slice under the pointer.
             anim.animateTo(
                 targetValue = 1440f - angulo * data.indexOfFirst { it.selected } - angulo / 2,
