@@ -278,7 +278,7 @@ object RoomControls {
                 state.addProperty("power", if (on) "off" else "on")
                 if (on) media.add("player", null)
             }
-            "mute" -> state.addProperty("mute", !state["mute"].asBoolean)
+            "mute", "unmute" -> state.addProperty("mute", command == "mute")
             "play", "pause" -> {
                 if (player == null || state["power"].asString != "on") throw Refused(409, "Nothing is playing")
                 player.addProperty("state", if (command == "play") "playing" else "pause")

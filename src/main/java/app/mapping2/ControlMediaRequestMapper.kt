@@ -13,7 +13,7 @@ class ControlMediaRequestMapper {
             MediaControl.PLAY -> ControlMediaRequestEntity("play")
             MediaControl.PAUSE -> ControlMediaRequestEntity("pause")
             MediaControl.MUTE -> ControlMediaRequestEntity("mute")
-            MediaControl.UNMUTE -> ControlMediaRequestEntity("mute")
+            MediaControl.UNMUTE -> ControlMediaRequestEntity("unmute")
             MediaControl.POWER -> ControlMediaRequestEntity("power")
             else -> null
         }
