@@ -193,11 +193,12 @@ class MediaPlayerViewModel(
                     Logger2.appLogger.logError(error)
                 }
                 setTVVolume.setVolume(details.hotelDetails, details.assignedRoom.orEmpty(), volume).onFailure { error ->
+                    requestedVolume = null
                     Logger2.appLogger.logError(error)
                 }.onSuccess {
                     tracker.trackVolume(volume)
                 }
-            }
+            } ?: run { requestedVolume = null }
         }
     }
 
@@ -299,7 +300,7 @@ class MediaPlayerViewModel(
     ) {
         viewModelScope.launch {
             resetPlayerState()
-            if (expandedLiveData.value == null) {
+            if (expandedLiveData.value != true) {
                 expandPlayer(true)
             }
             showLoading(input)
