@@ -41,7 +41,7 @@ object MoodPresets {
                 TalnoToMoodDisplay(
                     title = "Aggro",
                     subtitle = "Aggressive mood to aggro the boss",
-                    animationUrl = "https://cdn.moods.example/relax.mp4",
+                    animationUrl = "https://cdn.moods.example/aggro.mp4",
                     nevayaCloudId = "aggro",
                     code = "aggro",
                     borderColor = Color2.secondColor.toColorInt(),
