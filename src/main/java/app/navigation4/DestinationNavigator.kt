@@ -73,9 +73,8 @@ internal class DestinationNavigator(
 
     /** Navigates to a destination based on chat mode */
     private fun MiteViaController.navigateToScreen(destination: NavigationDestination) {
-        // A missing or non-String "mode" argument throws here; navigate() catches it and falls
-        // back to the chat feed.
-        when (NavigationDestination.ModeDestination.ChatMode.fromValue(destination.arguments["mode"] as String)) {
+        // A missing "mode" argument is null, which fromValue turns into SubmissionReceipt.
+        when (NavigationDestination.ModeDestination.ChatMode.fromValue(destination.arguments["mode"])) {
             // ConversationStart pops to the graph's start destination without saving state; the other modes
             // pop back to the feed.
             NavigationDestination.ModeDestination.ChatMode.ConversationStart -> navigate(destination.route, buildPopUpOptions(false))
