@@ -1,6 +1,8 @@
 package app.navigation4
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.navigation.NavController
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -29,8 +31,14 @@ fun NavigationHost(
     val keyboard = LocalSoftwareKeyboardController.current
 
     // Hide keyboard on route change
-    navController.addOnDestinationChangedListener { _, _, _ ->
-        keyboard?.hide()
+    DisposableEffect(navController, keyboard) {
+        val listener = NavController.OnDestinationChangedListener { _, _, _ ->
+            keyboard?.hide()
+        }
+        navController.addOnDestinationChangedListener(listener)
+        onDispose {
+            navController.removeOnDestinationChangedListener(listener)
+        }
     }
 
     // Global viewModel
