@@ -1,5 +1,6 @@
 package app.navstack
 
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,8 +28,9 @@ class NavigationStackViewModel : ViewModel() {
     if (clearStack) {
       clear()
     }
-    // clear() assigns value synchronously, so this read starts from the emptied list. postValue
-    // applies the new list later, on the main thread.
-    this.idStack.postValue((idStack.value?: emptyList()).toMutableList().apply { add(id) })
+    // clear() assigns value synchronously, so this read starts from the emptied list. On the main
+    // thread the new list is assigned at once; from other threads postValue applies it later.
+    val next = (idStack.value?: emptyList()).toMutableList().apply { add(id) }
+    if (Looper.myLooper() == Looper.getMainLooper()) this.idStack.value = next else this.idStack.postValue(next)
   }
 }
