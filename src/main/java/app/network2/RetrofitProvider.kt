@@ -17,6 +17,7 @@ import okhttp3.Protocol
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import app.retrofit.gson.GsonConverterFactory
+import java.io.File
 import java.util.concurrent.TimeUnit.NANOSECONDS
 import java.util.concurrent.TimeUnit.SECONDS
 
@@ -40,6 +41,11 @@ internal class RetrofitProvider(
      */
     private val retrofitInstances: MutableMap<Int, Retrofit> = mutableMapOf()
 
+    /**
+     * One cache shared by every client, kept in its own subdirectory of the app cache.
+     */
+    private val httpCache: Cache by lazy { Cache(File(context.cacheDir, "http_cache"), CACHE_SIZE_10_MB) }
+
     private fun createClient(
         authenticator: Authenticator?,
         interceptors: List<Interceptor>?,
@@ -51,7 +57,7 @@ internal class RetrofitProvider(
         keepConnections: Boolean,
     ): OkHttpClient {
         val clientBuilder = OkHttpClient.Builder()
-            .cache(if (enableCache) Cache(context.cacheDir, CACHE_SIZE_10_MB) else null)
+            .cache(if (enableCache) httpCache else null)
             .connectTimeout(timeOutSeconds.toLong(), SECONDS)
             .readTimeout(timeOutSeconds.toLong(), SECONDS)
             .writeTimeout(timeOutSeconds.toLong(), SECONDS)
