@@ -80,7 +80,7 @@ class ApiClientFactory() {
 
 
     /**
-     * Body logging is on unless the caller passes enableNetworkLogging = false.
+     * Body logging is on by default outside release builds, unless the caller passes enableNetworkLogging = false.
      */
     fun createRetrofit(
         baseUrl: String,
@@ -88,7 +88,7 @@ class ApiClientFactory() {
         interceptors: List<Interceptor>? = null,
         cookieJar: CookieJar? = null,
         forceHttp11: Boolean = false,
-        enableNetworkLogging: Boolean = true,
+        enableNetworkLogging: Boolean = !isReleaseOrDebugRelease("release"),
     ): Retrofit {
         return buildRetrofit(baseUrl, authenticator, interceptors, cookieJar, forceHttp11, enableNetworkLogging)
     }
