@@ -26,6 +26,7 @@ class ApiClientFactory {
     // Replaces the URL's path with "/" so only the base URL remains.
     private fun String.toBaseUrl(): String {
         val baseUrl = Uri.parse(this).path
+            ?.takeIf { it.isNotEmpty() }
             ?.let {
                 replace(oldValue = it, newValue = "/")
             }
