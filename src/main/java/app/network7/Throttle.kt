@@ -142,12 +142,12 @@ internal sealed class Throttle<T, R> {
 
         override suspend fun execute(param: T) : Result<out R> {
             // Cancelling the pending job stops its start delay from ever reaching the destination.
-            job?.cancel()
+            cancel()
             return super.execute(param)
         }
 
         override fun launch(scope: CoroutineScope, param: T) {
-            job?.cancel()
+            cancel()
             super.launch(scope, param)
         }
     }
