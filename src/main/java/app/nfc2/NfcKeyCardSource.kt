@@ -26,9 +26,8 @@ class NfcKeyCardSource(
 
     @ExperimentalCoroutinesApi
     suspend fun emitKeyCard(keyCard: TResult<Long>) {
-        // The tryEmit result is discarded, so a key card is silently dropped while the buffered
-        // slot is still full.
-        keyCardFlow.tryEmit(keyCard)
+        // emit suspends while the buffered slot is still full, so the key card waits for room.
+        keyCardFlow.emit(keyCard)
     }
 
 }
