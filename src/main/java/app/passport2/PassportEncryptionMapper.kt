@@ -75,7 +75,15 @@ class PassportEncryptionMapper(
                 DocumentType = getDocumentType(passport),
                 DocumentIssuer = countries.findAlpha2Code(issuingState),
                 Nationality = countries.findAlpha2Code(nationality),
-                DocumentIssueDate = documentIssueDate?.let { formatDate(it) },
+                DocumentIssueDate = documentIssueDate?.let {
+                    if (it.length == 8) {
+                        SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(
+                            SimpleDateFormat("yyyyMMdd", Locale.ROOT).parse(it) as Date
+                        )
+                    } else {
+                        formatDate(it)
+                    }
+                },
                 DocumentExpiryDate = dateOfExpiry.let { formatDate(it ?: "") },
                 DateOfBirth = dateOfBirth ?: "",
                 PlaceOfBirth = placeOfBirth,
