@@ -17,7 +17,7 @@ public class MrzFormatter() {
     }
 
     private fun normalizeDocumentNumber(documentNumber: String): String =
-        documentNumber.uppercase(Locale.getDefault())
+        documentNumber.uppercase(Locale.ROOT)
 
     public fun format(
         documentNumber: String,
