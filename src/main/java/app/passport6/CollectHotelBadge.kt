@@ -20,7 +20,7 @@ class CollectHotelBadge internal constructor(
 			.distinct()
 			.forEach { hotel ->
 				val checkOutDate = reservations
-					.first { it.hotel.hotelName == hotel.hotelName }
+					.first { isReservationRelevantForBadges.isRelevant(it) && it.hotel.hotelName == hotel.hotelName }
 					.checkOutDateNoTime
 					.toLocalDateTime()
 
