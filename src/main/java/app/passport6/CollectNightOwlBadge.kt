@@ -13,7 +13,7 @@ class CollectNightOwlBadge internal constructor(private val getTime: GetTime, pr
 	 * The stay range is inclusive at both ends, so the check-in and check-out days count.
 	 */
 	private fun isCheckedInAt(now: ZonedDateTime, reservation: Reservation): Boolean =
-		reservation.status == Reservation.ReservationStatus.IN_HOUSE && (now in reservation.checkInDateNoTime..reservation.checkOutDateNoTime)
+		reservation.status == Reservation.ReservationStatus.IN_HOUSE && (now >= reservation.checkInDateNoTime && now < reservation.checkOutDateNoTime.plusDays(1))
 
 	suspend operator fun invoke(reservations: List<Reservation>) {
 		val now = getTime.invoke()
