@@ -221,6 +221,7 @@ class PaymentDropinViewModel(
             loadingMutableFlow.emit(false)
             val errorState = fullScreenErrorDisplayMapper.map(DialogType.DismissedDialogType, {
                 reservation?.let {
+                    openPending = true
                     setReservation(it, amount)
                 }
             })
