@@ -37,6 +37,13 @@ class CardSelectionView(
      */
     private val binding: RadioOptionBinding = RadioOptionBinding.inflate(LayoutInflater.from(context), this)
 
+    // Initial appearance, restored when a non-expired card is shown.
+    private val defaultValueTextColors = binding.valueText.textColors
+    private val defaultCaptionTextColors = binding.captionText.textColors
+    private val defaultIconColorFilter = binding.iconView.colorFilter
+    private val defaultIconImageAlpha = binding.iconView.imageAlpha
+    private val defaultLabelVisibility = binding.labelText.visibility
+
     /**
      * Returns the view binding for direct access to child views.
      */
@@ -88,7 +95,15 @@ class CardSelectionView(
             onCardSelected(card)
         }
 
-        // Apply disabled state only when explicitly expired
-        (display as? CardDisplay.Expired)?.let { setDisabledState(it) }
+        // Apply disabled state only when explicitly expired, otherwise restore the initial appearance
+        if (display is CardDisplay.Expired) {
+            setDisabledState(display)
+        } else {
+            binding.valueText.setTextColor(defaultValueTextColors)
+            binding.captionText.setTextColor(defaultCaptionTextColors)
+            binding.iconView.colorFilter = defaultIconColorFilter
+            binding.iconView.imageAlpha = defaultIconImageAlpha
+            binding.labelText.visibility = defaultLabelVisibility
+        }
     }
 }
