@@ -64,7 +64,7 @@ public class RemoteServiceProxy implements IInterface {
     try {
       // With FLAG_ONEWAY the call returns without waiting and no reply is produced, hence the null
       // reply parcel.
-      binder.transact(IBinder.FIRST_CALL_TRANSACTION, data, null, IBinder.FLAG_ONEWAY);
+      binder.transact(what, data, null, IBinder.FLAG_ONEWAY);
     } finally {
       data.recycle();
     }
