@@ -76,7 +76,7 @@ fun CmSuccessLayout(
         }
     }
     Surface(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         color = bgColor,
     ) {
         CMBackButtonLayout(
