@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.invisibleToUser
+import androidx.compose.ui.semantics.disabled
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import app.compose.animation.buttonPressWithDefaults
@@ -120,12 +120,12 @@ private fun drawBaseButton(
             }
             .onlyIf(!enabled) {
                 // When disabled, this replaces every semantics property set earlier, including the
-                // accessibilityData label, and marks the node invisible to accessibility services.
-                // Screen readers therefore skip a disabled button entirely.
+                // accessibilityData label, and marks the node as disabled.
+                // Screen readers therefore announce it as a disabled button.
                 clearAndSetSemantics {
                     contentDescription = label
                     role = Role.Button
-                    invisibleToUser()
+                    disabled()
                 }
             }
             .padding(SpacingScale.dimen4),
