@@ -51,7 +51,7 @@ fun CMRadioButton(
             interactionSource = interactionSource,
             indication = ripple(
                 bounded = false,
-                radius = RippleSize * scale * scale / 2,
+                radius = RippleSize * scale / 2,
             ),
             enabled = enabled,
             role = Role.RadioButton,
