@@ -19,6 +19,7 @@ class MediaOverviewViewModel(
 
     private var hotel: HotelDetails? = null
     private var overview: MediaOverview? = null
+    private var mappingStarted = false
 
     /**
      * Either setter may be called first; mapping starts only once both hotel and overview are
@@ -37,7 +38,8 @@ class MediaOverviewViewModel(
     private fun processData(hotel: HotelDetails, overview: MediaOverview) {
         // Only the first completed pair is mapped; once state holds a value, later setter calls
         // never change it.
-        if (mutableState.value != null) return
+        if (mappingStarted || mutableState.value != null) return
+        mappingStarted = true
         viewModelScope.launch {
             val newState = displayMapper.map(overview, hotel)
             mutableState.postValue(newState)
