@@ -10,7 +10,9 @@ import app.checkin4.ReservationDetails
 import app.passport5.MrzFormatter
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import passport.scanning.display2.PrivaVanInputDisplay
 import privavan.input.PrivaVanInputDisplayMapper
 import scanner.NavigateToScannerData
@@ -43,17 +45,22 @@ class PrivaVanInputViewModel(
 
     private var checkinStates: ReservationDetails? = null
 
+    private var displayJob: Job? = null
+
     private fun postDisplay(
         documentNumber: String?,
         expirationDate: Calendar?,
         birthDate: Calendar?,
     ) {
-        // Mapping runs on the IO dispatcher, so results go out through postValue; setValue would
-        // throw off the main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // Mapping runs on the IO dispatcher and the result is set on the main thread; a newer
+        // mapping cancels the previous one so only the latest result is shown.
+        displayJob?.cancel()
+        displayJob = viewModelScope.launch(Dispatchers.IO) {
             val navigationDisplay =
                 displayMapper.map(documentNumber, expirationDate, birthDate, checkinStates)
-            mutableNavigation.postValue(navigationDisplay)
+            withContext(Dispatchers.Main) {
+                mutableNavigation.value = navigationDisplay
+            }
         }
     }
 
