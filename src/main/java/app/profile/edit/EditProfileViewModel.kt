@@ -256,7 +256,8 @@ class EditProfileViewModel(
         if (currentSection() is EditProfileSection.Name || type == AddressFormType.HOME || type == AddressFormType.WORK) {
           profileTracker.trackSave()
         }
-        val isInvoice = type == AddressFormType.RALBELOR_INVOICE || type == AddressFormType.SUBSCRIPTION_INVOICE
+        val isInvoice = type == AddressFormType.RALBELOR_INVOICE || type == AddressFormType.RALBELOR_ITALY_INVOICE ||
+          type == AddressFormType.SUBSCRIPTION_INVOICE
         resultEvents.emit(resultMapper.mapSuccess(isInvoice))
       }
     }
