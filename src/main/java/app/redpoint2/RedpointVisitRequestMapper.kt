@@ -63,7 +63,9 @@ class RedpointVisitRequestMapper(
     private fun formatTimeZoneIdentifier(timeZone: TimeZone): String {
         // Locale.ROOT keeps the formatted offset the same whatever the device locale is.
         val calendar = Calendar.getInstance(timeZone, Locale.ROOT)
-        return SimpleDateFormat("ZZZZ", Locale.ROOT).format(calendar.time)
+        val formatter = SimpleDateFormat("ZZZZ", Locale.ROOT)
+        formatter.timeZone = timeZone
+        return formatter.format(calendar.time)
     }
 
     private companion object {
