@@ -81,9 +81,9 @@ class RemoteConfigBaseDataRepository(
     }
 
     override suspend fun initializeWithCache(cache: RemoteConfigContainer?): TResult<RemoteConfigContainer> {
-        // Seeds the cache so getters can answer from it. A successful fetch below replaces it; a
-        // failed one leaves it in place.
-        this.cache = cache
+        // Before the first successful fetch, seeds the cache so getters can answer from it. A
+        // successful fetch below replaces it; a failed one leaves it in place.
+        mutex.withLock { if (!initialized) this.cache = cache }
         return initializeRemoteConfig()
     }
 
