@@ -77,23 +77,23 @@ class RemoteConfigMapper(
 
     /**
      * Only JsonParseException is caught; it includes Gson's syntax errors. Any other exception
-     * from fromJson or the !! reaches the caller.
+     * from fromJson reaches the caller; a null result is treated as unparseable.
      */
     private fun parseRoomSelectionConfig(value: String) = try {
-        gson.fromJson(value, RoomSelectionConfig::class.java)!!
+        gson.fromJson(value, RoomSelectionConfig::class.java) ?: throw JsonParseException("Empty config")
     } catch (e: JsonParseException) {
         // This fallback is used when the JSON cannot be parsed.
         RoomSelectionConfig(emptyList(), 8, 20, emptyMap())
     }
 
     private fun parseCheckInConfig(value: String) = try {
-        gson.fromJson(value, CheckInConfig::class.java)!!
+        gson.fromJson(value, CheckInConfig::class.java) ?: throw JsonParseException("Empty config")
     } catch (e: JsonParseException) {
         CheckInConfig(emptyList())
     }
 
     private fun parseBookingConfig(value: String) = try {
-        gson.fromJson(value, BookingConfig::class.java)!!
+        gson.fromJson(value, BookingConfig::class.java) ?: throw JsonParseException("Empty config")
     } catch (e: JsonParseException) {
         BookingConfig(emptyList())
     }
