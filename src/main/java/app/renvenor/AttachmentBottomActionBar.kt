@@ -87,8 +87,12 @@ internal fun showBottomActionBar(
             },
             onDenied = { showSnackBar(noPermission) },
             onGranted = {
-                asset?.let { saveToMediaStorage(context, it) }
-                showSnackBar(message)
+                try {
+                    asset?.let { saveToMediaStorage(context, it) }
+                    showSnackBar(message)
+                } catch (e: Exception) {
+                    logger.log(Level.WARNING, "Save to media storage failed: ${e.message}")
+                }
             },
         ) { permissions ->
             IconButton(onClick = permissions.requestPermissions) {
@@ -131,17 +135,22 @@ internal fun permissionGate(
     val launcher =
         rememberLauncherForActivityResult(
             ActivityResultContracts.RequestPermission(),
-        ) { isGranted = it }
+        ) {
+            isGranted = it
+            if (it) onGranted.invoke() else onDenied.invoke()
+        }
 
     val permissionScope =
         PermissionGateScope {
-            // For a null permission nothing is launched. Otherwise the result arrives
-            // asynchronously and only updates isGranted.
-            permission?.let { launcher.launch(it) }
-
-            when {
-                isGranted -> onGranted.invoke()
-                !isGranted -> onDenied.invoke()
+            // For a null permission nothing is launched and isGranted decides at once. Otherwise the
+            // result arrives asynchronously and is handled in the launcher callback.
+            if (permission != null) {
+                launcher.launch(permission)
+            } else {
+                when {
+                    isGranted -> onGranted.invoke()
+                    !isGranted -> onDenied.invoke()
+                }
             }
         }
 
@@ -198,7 +207,10 @@ private fun writeToStorage(
             val contentValues =
                 ContentValues().apply {
                     put(MediaStore.MediaColumns.DISPLAY_NAME, attachmentItem.name)
-                    put(MediaStore.MediaColumns.MIME_TYPE, attachmentItem.mimeType)
+                    put(
+                        MediaStore.MediaColumns.MIME_TYPE,
+                        if (attachmentItem is FileAsset.ImageAsset && !attachmentItem.isGif) "image/jpeg" else attachmentItem.mimeType,
+                    )
                     // RELATIVE_PATH places the file under the top-level Pictures or Download
                     // folder.
                     put(MediaStore.MediaColumns.RELATIVE_PATH, directoryName)
@@ -226,7 +238,7 @@ private fun writeToStorage(
             // frame.
             if (attachmentItem is FileAsset.ImageAsset && !attachmentItem.isGif) {
                 // decodeFile returns null for data it cannot decode. The resulting exception is
-                // caught below and only logged.
+                // caught below, logged and rethrown.
                 val bitmap = BitmapFactory.decodeFile(fileObject.absolutePath)
                 // Quality 100 is the highest JPEG setting. `use` closes the stream even if
                 // compress throws.
@@ -237,6 +249,7 @@ private fun writeToStorage(
             }
         } catch (e: Exception) {
             logger.log(Level.WARNING, "Save Image Failed: ${e.message}")
+            throw e
         }
     }
 }
