@@ -5,6 +5,7 @@ import android.graphics.pdf.PdfRenderer
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,8 +25,13 @@ fun PdfPager(
     // Starts true so paging works before any page reports a zoom.
     val isFullZoom = remember { mutableStateOf(true) }
 
+    val pdfRenderer = remember(context, file) { context.openPdfRenderer(file) }
+    DisposableEffect(pdfRenderer) {
+        onDispose { pdfRenderer?.close() }
+    }
+
     // If the renderer cannot be opened, nothing is shown.
-    context.openPdfRenderer(file)?.let { renderer ->
+    pdfRenderer?.let { renderer ->
         val pagerState = rememberPagerState { renderer.pageCount }
         // Paging is only allowed while the current page is not zoomed in
         VerticalPager(
