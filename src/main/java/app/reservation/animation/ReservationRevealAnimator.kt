@@ -65,7 +65,7 @@ class ReservationRevealAnimator(
 
         // Set room number starting position to middle of the screen
         roomNumber.translationY = root.bottom / 2f - roomNumber.top - (roomNumber.bottom - roomNumber.top) / 2
-        roomNumber.translationX = root.right / 2f - (roomNumber.right - roomNumber.left) / 2
+        roomNumber.translationX = root.right / 2f - roomNumber.left - (roomNumber.right - roomNumber.left) / 2
         // Start at scale 0 so it grows in
         roomNumber.scaleX = 0f
         roomNumber.scaleY = 0f
