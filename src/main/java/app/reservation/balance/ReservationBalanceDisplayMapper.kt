@@ -377,7 +377,7 @@ class ReservationBalanceDisplayMapper(
                 totalPrice = null,
                 totalPaid = balance.pricePaid,
                 toPaid = calculateOpenBalance(
-                    totalPrice = modifications.newTotalGrossAmount.toFloat() - balance.pricePaid,
+                    totalPrice = modifications.newTotalGrossAmount.toFloat(),
                     pricePaid = balance.pricePaid,
                     pendingPayment = balance.totalPending,
                 ),
