@@ -164,7 +164,10 @@ class AddReservationNotFoundViewModel(
                     dialogEvents.emit(AddReservationsDestination.SuccessRoute)
                 else dialogEvents.emit(AddReservationsDestination.ErrorRoute)
             }.onFailureAsync {
-                messages.emit(errorProvider.getNotFoundText())
+                if ((it as? ApiException)?.error != ErrorCode.IMPORT_DUPLICATE_RESERVATION) {
+                    messages.emit(errorProvider.getNotFoundText())
+                    preview?.let { current -> uiState.emit(displayMapper.map(request = current, isLoading = false)) }
+                }
             }
         // Emitted whether the role lookup succeeded or failed.
         importEvents.emit(reservationPreview)
