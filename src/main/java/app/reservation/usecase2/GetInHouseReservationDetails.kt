@@ -29,8 +29,8 @@ class GetInHouseReservationDetails(
                 }.flatMap { reservation ->
                     TResult.safeRunAsync {
                         // Throws when no in-house reservation is selected. The details call gets
-                        // only the identifier, not the caller's cachingStrategy.
-                        getReservationDetails.getReservationDetails(reservation?.second!!.identifier)
+                        // the identifier and the caller's cachingStrategy.
+                        getReservationDetails.getReservationDetails(reservation?.second!!.identifier, cachingStrategy)
                             .getOrThrow()
                     }
                 }.getOrThrow()
