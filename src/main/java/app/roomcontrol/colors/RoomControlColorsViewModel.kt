@@ -112,7 +112,12 @@ class RoomControlColorsViewModel(
             setRoomLightsBrightness.setRoomBrightness(brightness, zones.orEmpty())
                 .onFailure { errorEvent.postValue(it) }
                 .onFailure { brightnessThrottler.increase() }
-                .onFailure { if (pendingBrightness == null) setLightBrightness(brightness) }
+                .onFailure {
+                    if (pendingBrightness == null) {
+                        pendingBrightness = brightness
+                        brightnessThrottle(brightnessThrottler.acquire().toLong(), brightness)
+                    }
+                }
                 .onFailure { Logger2.e(it) }
 
             // Tracked whether or not the request succeeded.
@@ -133,7 +138,12 @@ class RoomControlColorsViewModel(
             setRoomLightsColor.setRoomColor(hexValue)
                 .onFailure { errorEvent.postValue(it) }
                 .onFailure { colorThrottler.increase() }
-                .onFailure { if (pendingColor == null) setLightColor(color) }
+                .onFailure {
+                    if (pendingColor == null) {
+                        pendingColor = color
+                        colorThrottle(colorThrottler.acquire().toLong(), color)
+                    }
+                }
                 .onFailure { Logger2.e(it) }
 
             // Tracked whether or not the request succeeded.
