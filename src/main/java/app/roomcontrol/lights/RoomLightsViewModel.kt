@@ -60,7 +60,7 @@ class RoomLightsViewModel(
             setRoomLightsBrightness.setRoomBrightness(brightness, zones ?: emptyList())
                 .onFailure(errorSubject::postValue)
                 .onFailure { colorThrottle.increase() }
-                .onFailure { if (lastBrightness == null) updateBrightness(brightness) }
+                .onFailure { if (lastBrightness == null) { brightnessDebouncer(colorThrottle.acquire().toLong(), brightness); lastBrightness = brightness } }
                 .onFailure(Timber.Forest::e)
 
             // Tracked whether or not the set call succeeded.
