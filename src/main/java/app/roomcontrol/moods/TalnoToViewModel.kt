@@ -154,10 +154,11 @@ class TalnoToViewModel(
      * Stops the active mood.
      */
     private fun stopMood(moodItem: TalnoToEvent.DeactivateMood) {
-        if (activeMoodId == moodItem.code && moodJob?.isActive == true) return
+        if (activeMoodId == null && moodJob?.isActive == true) return
 
         // Optimistic update
         activeMoodId = null
+        postDisplay()
         moodJob?.cancel()
 
         moodJob = viewModelScope.launch {
