@@ -52,8 +52,8 @@ class RoomControlFansViewModel(
     }
 
     private suspend fun setCurrentFanSpeed(fanSpeed: RoomFanSpeed) {
-        val data = fanDisplays ?: return
         currentSpeed = fanSpeed
+        val data = fanDisplays ?: return
 
         if (canToggleOff(data)) {
             // with only off and one other speed, a generic "on" display is shown instead
@@ -109,7 +109,10 @@ class RoomControlFansViewModel(
             when {
                 // With one or no speeds, fanDisplays stays null.
                 speeds.size <= 1 -> mutableHasMultipleSpeeds.postValue(false)
-                else -> fanDisplays = displayMapper.map(speeds)
+                else -> {
+                    fanDisplays = displayMapper.map(speeds)
+                    setCurrentFanSpeed(currentSpeed)
+                }
             }
         }
     }
