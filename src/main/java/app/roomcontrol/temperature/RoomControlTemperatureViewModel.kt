@@ -51,9 +51,9 @@ class RoomControlTemperatureViewModel(
                 .onSuccess { updateCurrentTemperature(it) }
                 .onFailure { Timber.e(it) }
 
-            // Set on success and on failure, so a later range configuration can still apply the
-            // default.
-            temperatureLoaded = true
+            // Set only on failure, so a later range configuration applies the default only when
+            // the room temperature could not be loaded.
+            temperatureLoaded = result.isFailure()
 
             // Fall back to the configured default when the room temperature could not be loaded.
             if (result.isFailure()) {
@@ -99,9 +99,8 @@ class RoomControlTemperatureViewModel(
     private fun applyDefaultTemperature() {
         val min = minTemperature
         val max = maxTemperature
-        // Runs only once the range is configured and a load attempt has finished, success or
-        // failure; it is called from both paths, so whichever completes second applies the
-        // default.
+        // Runs only once the range is configured and a load attempt has failed; it is called
+        // from both paths, so whichever completes second applies the default.
         if (min == null || max == null || !temperatureLoaded) {
             return
         }
