@@ -38,9 +38,9 @@ class RoomControlLightPowerViewModel(
   }
 
   fun togglePower() {
-    // postValue applies later on the main thread, so this value can lag a state posted just
-    // before. A null value counts as powered, so the toggle turns the lights off.
-    val canTurnOff = poweredState.value ?: true
+    // postValue applies later on the main thread, so the zone fields are read instead of the
+    // posted state. Either zone above zero counts as powered, so the toggle turns the lights off.
+    val canTurnOff = (ambientBrightness > 0f) || (ceilingBrightness > 0f)
     // Both zones get the same target: 0 to switch off, 0.8 to switch on.
     val targetBrightness = if (canTurnOff) 0.0f else .8f
     ambientBrightness = targetBrightness
