@@ -3,4 +3,4 @@ package app.security
 /**
  * Keeps the failed TResult's exception in a private field.
  */
-class ResultFailureException(private val exception: Throwable) : Exception()
+class ResultFailureException(private val exception: Throwable) : Exception(exception)
