@@ -121,7 +121,7 @@ class ValbeNexDisplayMapper(
                 translate.translate("list_page.municipality_of_birth.title")
 
             ValbeNexType.ITALY_MUNICIPALITY_INVOICE ->
-                translate.translate(" list_page.invoice_municipality.title")
+                translate.translate("list_page.invoice_municipality.title")
 
             else -> ""
         }
