@@ -43,10 +43,10 @@ class SelectRoomLotteryDisplayMapper(
 
     // Repeats the rooms, shuffles them and keeps at most the maximum number of roulette rooms.
     suspend fun pickRooms(data: FloorUiState): List<HotelRoom> {
-        // rooms must not be empty, or the modulo throws ArithmeticException. The max keeps at
+        // rooms must not be empty, or the division throws ArithmeticException. The max keeps at
         // least one full copy of rooms, so the subList below stays in range. Example: 5 rooms with
-        // a maximum of 12 gives 12 % 5 = 2 copies.
-        val totalSlots = max(1, data.config.maximumRouletteRooms % data.rooms.size)
+        // a maximum of 12 gives 12 / 5 = 2 copies.
+        val totalSlots = max(1, data.config.maximumRouletteRooms / data.rooms.size)
 
         val repeated = buildList {
             repeat(totalSlots) { addAll(data.rooms) }
