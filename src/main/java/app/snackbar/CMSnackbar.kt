@@ -96,7 +96,7 @@ class CMSnackbar(
             data: CMSnackbarData,
             marginBottom: Int,
         ): CMSnackbar {
-            // The data's duration is not passed on; make estimates it from the text instead.
+            // An indefinite duration in the data replaces the text-length estimate that make sets.
             return make(
                 activity = activity,
                 text = data.text,
@@ -104,7 +104,7 @@ class CMSnackbar(
                 isSuccess = data.isSuccess,
                 description = data.description,
                 marginBottom = marginBottom,
-            )
+            ).apply { if (data.duration == LENGTH_INDEFINITE) setDuration(data.duration) }
         }
 
         fun createIn(
