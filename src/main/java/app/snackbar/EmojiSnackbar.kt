@@ -75,10 +75,9 @@ class EmojiSnackbar(
                         // Clears the padding of the bar's own view so the custom layout fills it.
                         getView().setPadding(0, 0, 0, 0)
                         // Any value other than LENGTH_INDEFINITE is replaced by a text-based
-                        // length. A null subtitle joins as "null", so title "Saved" gives
-                        // "nullSaved".
+                        // length. A null subtitle adds no text to it.
                         setDuration(
-                            if (duration != BaseTransientBottomBar.LENGTH_INDEFINITE) CMSnackbar.estimateDuration(subtitle + title)
+                            if (duration != BaseTransientBottomBar.LENGTH_INDEFINITE) CMSnackbar.estimateDuration((subtitle ?: "") + title)
                             else BaseTransientBottomBar.LENGTH_INDEFINITE
                         )
                         binding.emoji.text = emoji.emoji
