@@ -92,7 +92,7 @@ class PrioritySorter {
                     break
                 }
             }
-            priority1Index = if (priority1Index < 0) list.size + 1 else priority1Index
+            priority1Index = if (priority1Index < 0) priorities.size else priority1Index
             var priority2Index = -1
             for (i in priorities.indices) {
                 val itemObject = priorities[i]
@@ -101,7 +101,7 @@ class PrioritySorter {
                     break
                 }
             }
-            priority2Index = if (priority2Index < 0) list.size + 1 else priority2Index
+            priority2Index = if (priority2Index < 0) priorities.size else priority2Index
             return compareValues(priority1Index, priority2Index)
         }
     }
