@@ -18,6 +18,6 @@ class PsiFileSource(private val psiFile: PsiFile) : SourceFile {
     }
 
     override fun toString(): String {
-        return psiFile.virtualFile.path
+        return psiFile.virtualFile?.path ?: psiFile.name
     }
 }
