@@ -153,7 +153,7 @@ class MyCmSubscriptionFlowViewModel(
                     Logger2.appLogger.d(it)
                 }
                 .getOrNull()
-            _uiState.emit(uiState.copy(subscriptionOffers = offers))
+            _uiState.emit((_uiState.value ?: uiState).copy(subscriptionOffers = offers))
         }
     }
 
