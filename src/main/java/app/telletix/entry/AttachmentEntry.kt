@@ -29,14 +29,14 @@ fun AttachmentEntry(
         // uri is null when the asset has no local file, and that null is passed straight to
         // AttachmentPreview.
         Pair(mimeType, it.file?.let(Uri::fromFile))
-    }.forEach { (mimeType, uri) ->
+    }.forEachIndexed { index, (mimeType, uri) ->
         Column {
             val inboundColors = defaultInboundColors()
             MessageBubble(
                 isOutbound = isOutbound,
                 colors = inboundColors,
                 contentPadding = PaddingValues(SurfaceSizes.bubblePadding),
-                textMessage = attachments.firstOrNull()?.name,
+                textMessage = attachments[index].name,
                 onClick = onClick,
                 isHighlighted = isHighlighted,
             ) {
