@@ -29,6 +29,7 @@ private fun ListPickerColumn(
     title: String,
     list: List<OptionItem.TypedOptionItem.TitleOptionItem>,
     message: Message.ChoicesResponseMessage?,
+    enabled: Boolean,
     onSelection: (OptionItem) -> Unit
 ) {
 
@@ -59,15 +60,15 @@ private fun ListPickerColumn(
                 disabledContentColor = contentColor
             )
             Divider(thickness = BorderTokens.thin)
-            // Any response disables the list. A message of another type reaches here as null (see
-            // showListPicker), so the list stays enabled. The background modifier keeps the
-            // selection color behind the disabled button.
+            // Any response, or enabled false, disables the list. A message of another type reaches
+            // here as null (see showListPicker), so the list stays enabled. The background modifier
+            // keeps the selection color behind the disabled button.
             TextButton(
                 onClick = { onSelection.invoke(it) },
                 modifier = Modifier
                     .background(backgroundColor)
                     .fillMaxWidth(),
-                enabled = message == null,
+                enabled = enabled && message == null,
                 shape = RoundedCornerShape(Spacing.zero),
                 colors = colors
             ) {
@@ -92,6 +93,6 @@ fun showListPicker(
     // Zero content padding lets the full-width dividers and buttons reach the bubble edges.
     MessageBubble(isOutbound = false, contentPadding = PaddingValues(Spacing.zero), textMessage = title) {
         // Options other than TitleOptionItem are dropped; an empty result shows only the title.
-        ListPickerColumn(title, optionItems.filterIsInstance<OptionItem.TypedOptionItem.TitleOptionItem>(), message as? Message.ChoicesResponseMessage, onSelection)
+        ListPickerColumn(title, optionItems.filterIsInstance<OptionItem.TypedOptionItem.TitleOptionItem>(), message as? Message.ChoicesResponseMessage, enabled, onSelection)
     }
 }
