@@ -6,15 +6,17 @@ package app.threading2;
 final class ThreadPriorityRunnable implements Runnable {
 
   private final Runnable runnable;
+  private final int priority;
 
   public ThreadPriorityRunnable(Runnable runnable, int priority) {
     this.runnable = runnable;
+    this.priority = priority;
   }
 
   @Override
   public final void run() {
-    // Always runs at the default thread priority.
-    android.os.Process.setThreadPriority(0);
+    // Runs at the thread priority given to the constructor.
+    android.os.Process.setThreadPriority(priority);
     runnable.run();
   }
 }
