@@ -400,12 +400,16 @@ class TorbeRoFlowViewModel(
         viewModelScope.launch {
             val outletInfo = info ?: return@launch
             val hotelCode = outletInfo.hotelDetails?.hotel?.hotelCode ?: return@launch
-            val isConnected = connectedToHotelWiFi.isConnected(hotelCode)
-            isConnected.onSuccessAsync {
+            // A failed check counts as not connected
+            val isConnected = when (val result = connectedToHotelWiFi.isConnected(hotelCode)) {
+                is TResult.Failure -> false
+                is TResult.Success -> result.value
+            }
+            isConnected.let {
                 if (isInstantApp.isInstantApp() && !it) {
                     mutableLoading.postValue(false)
                     showLocationBottomSheetDialog()
-                    return@onSuccessAsync
+                    return@let
                 }
 
                 when {
@@ -425,7 +429,7 @@ class TorbeRoFlowViewModel(
                     }
 
                     else -> {
-                        val info = outlets.value ?: return@onSuccessAsync
+                        val info = outlets.value ?: return@let
                         when (outletAvailabilityMapper.getOutletAvailability(info.hotelDetails)) {
                             ProximityStatus.AVAILABLE -> {
                                 selectedOutlet?.let { selected ->
