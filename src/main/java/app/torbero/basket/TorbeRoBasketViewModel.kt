@@ -121,7 +121,10 @@ class TorbeRoBasketViewModel(
 
         // An existing entry was removed above; run again to add the item with its new quantity.
         if (existsItem != null && basketItem.quantity > 0) {
+            val trackedItem = selectedItem
+            selectedItem = null
             updateBasket(basketItem)
+            selectedItem = trackedItem
         } else {
             postCurrentBasket()
         }
