@@ -4,7 +4,7 @@ import com.contentful.java.cda.CDAAsset
 
 fun CDAAsset.toAbsoluteUrl(): String {
     return (if (url().startsWith("http:")) {
-        url().substringAfter("//")
+        "https://" + url().substringAfter("//")
     } else {
         "https:" + url()
     })
