@@ -19,7 +19,7 @@ class TorbeRoOrderStatusMapper(
      */
     private fun parseLastModifiedAt(dateString: String): LocalDateTime{
         // Remove the fractional seconds and 'Z' character if present
-        val regex = Regex("\\.[0-9]*Z$")
+        val regex = Regex("(\\.[0-9]*)?Z$")
         val cleanedDateString = dateString.replace(regex, "")
 
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
