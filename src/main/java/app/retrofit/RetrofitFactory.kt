@@ -1,5 +1,6 @@
 package app.retrofit
 
+import app.common.extension.isReleaseOrDebugRelease
 import okhttp3.Authenticator
 import okhttp3.CookieJar
 import okhttp3.Interceptor
@@ -16,7 +17,7 @@ interface RetrofitFactory {
         interceptors: List<Interceptor>? = null,
         cookieJar: CookieJar? = null,
         forceHttp11: Boolean = false,
-        enableNetworkLogging: Boolean = true,
+        enableNetworkLogging: Boolean = !isReleaseOrDebugRelease("release"),
         enableCache: Boolean = false,
         timeOutSeconds: Int = 30,
         keepConnections: Boolean = true,
