@@ -7,7 +7,8 @@ import poi.PointOfInterest
 class EntryMapper {
 
     private fun absoluteUrl(asset: CDAAsset) =
-        if (!asset.url().startsWith("http:")) "https:${asset.url()}"
+        if (asset.url().startsWith("https:")) asset.url()
+        else if (!asset.url().startsWith("http:")) "https:${asset.url()}"
         else asset.url().substringAfter("//")
 
     /**
