@@ -102,14 +102,14 @@ fun ConvenienceInfoSlipBlockContent(
                     )
                 infoSlip.destination != null
             }
-            // Every card reports row 1, with its column set to its position among the displayed
+            // Every card reports row 0, with its column set to its position among the displayed
             // slips.
             Modifier.mergeSemanticsWithClick(
                 accessibilityData = infoSlip.accessibilityData,
                 onClick = onLinkClick,
                 properties = {
                     collectionItemInfo = (CollectionItemInfo(
-                            rowIndex = 1,
+                            rowIndex = 0,
                             rowSpan = 1,
                             columnIndex = index,
                             columnSpan = 1
