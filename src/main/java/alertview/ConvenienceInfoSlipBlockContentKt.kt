@@ -126,7 +126,7 @@ fun ConvenienceInfoSlipBlockContent(
                 properties = {
                     collectionInfo = (CollectionInfo(
                             rowCount = 1,
-                            columnCount = display.infoSlips.size
+                            columnCount = display.infoSlips.count { it.show && it.data != null }
                         )
                     )
                 })
