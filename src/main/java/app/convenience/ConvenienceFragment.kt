@@ -198,7 +198,7 @@ class ConvenienceFragment: Fragment() {
                 // Takes the hotel code from the first hotel block of the current Scenario. It is
                 // null when the state is not a Scenario or has no hotel block, and the event is
                 // still tracked with null.
-                val hotelCode = (convenienceViewModel.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.content?.filterIsInstance<ConvenienceHotelBlockDisplay>()?.firstOrNull()?.hotelCode
+                val hotelCode = (convenienceViewModel.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.content?.map { it.data }?.filterIsInstance<ConvenienceHotelBlockDisplay>()?.firstOrNull()?.hotelCode
                 action.trackingKey?.let { alertViewModel.trackEvent(it, hotelCode, action.params) }
 
                 if (action.destination is ReservationNavigationAction.BookingLanding) {
