@@ -117,7 +117,7 @@ class LegacyTorbeRoMapper {
   }
 
   fun assetUrl(asset: CDAAsset): String = if (asset.url().startsWith("http:")) {
-    asset.url().substringAfter("//")
+    "https://" + asset.url().substringAfter("//")
   } else {
     "https:" + asset.url()
   }
