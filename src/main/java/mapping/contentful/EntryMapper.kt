@@ -9,7 +9,7 @@ class EntryMapper {
     private fun absoluteUrl(asset: CDAAsset) =
         if (asset.url().startsWith("https:")) asset.url()
         else if (!asset.url().startsWith("http:")) "https:${asset.url()}"
-        else asset.url().substringAfter("//")
+        else "https://${asset.url().substringAfter("//")}"
 
     /**
      * A missing icon field leaves iconUrl null.
