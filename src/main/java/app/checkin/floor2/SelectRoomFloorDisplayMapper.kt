@@ -53,7 +53,7 @@ class SelectRoomFloorDisplayMapper(
             // With no selected feature, any room whose view has codes matches; rooms without view
             // codes never match.
             val hasMatchingRoom = hasSelectedAttributes && data.rooms.any {
-                it.number.contains(floor.toString()) &&
+                it.number.startsWith(floor.toString()) &&
                     it.view?.codes?.containsAll(data.selectedView?.codes ?: emptyList()) == true
             }
             val isSelected = selectedFloor == floor
