@@ -192,4 +192,11 @@ class BookingJobsTest {
         back.onSaveClicked()
         await { back.closeEventLiveData.value }
     }
+
+    @Test
+    fun `J47 saving the extras before the stay's details are loaded ends the saving`() {
+        val extras = signedIn("alex@mail.example").addExtrasViewModel()
+        extras.onSaveClicked()
+        assertEquals(false, await { extras.savingEvent.value })
+    }
 }

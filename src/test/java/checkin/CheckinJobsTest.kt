@@ -36,6 +36,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -193,5 +195,28 @@ class CheckinJobsTest {
         assertTrue(room in floors.rooms.map { it.number })
         flow.refresh()
         await { flow.reservationDetailsLive.value?.takeIf { it.assignedRoom == room } }
+    }
+
+    @Test
+    fun `J52 the room assigned for a floor is one on that floor`() {
+        val component = signedIn("eli@mail.example")
+        val flow = component.ixmeRenViewModel()
+        flow.loadReservation(ReservationID.Ralbelor("RE6004-1", 960041))
+        val selection = component.selectRoomFlowViewModel()
+        selection.init(flow.checkinStatesLive.await())
+        val views = await { selection.uiStateFlow.value }.rooms.mapNotNull { it.view }
+        selection.selectView(views.first { it.name == "City view" })
+        val floor = component.selectRoomFloorViewModel()
+        floor.initialize(await { selection.uiStateFlow.value?.takeIf { it.selectedView != null } })
+        val assigned = mutableListOf<String>()
+        val collecting = GlobalScope.launch(Dispatchers.Main, CoroutineStart.UNDISPATCHED) { floor.roomNumberFlow.collect { assigned += it } }
+        // The free city-view rooms 112, 212, 312 and 412 all hold a 1, but only 112 is on the first
+        // floor; each confirm draws the room anew.
+        floor.onEvent(SelectRoomFloorEvent.SelectFloor(1))
+        repeat(4) {
+            floor.onEvent(SelectRoomFloorEvent.ConfirmFloor)
+            assertEquals("112", await { assigned.getOrNull(it) })
+        }
+        collecting.cancel()
     }
 }

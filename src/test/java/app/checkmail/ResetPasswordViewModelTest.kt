@@ -74,4 +74,16 @@ class ResetPasswordViewModelTest {
         assertNotNull(viewModel.error.value)
         assertEquals(false, viewModel.result.value?.isSent)
     }
+
+    @Test
+    fun `a failed reset ends the loading`() {
+        val viewModel = viewModel(Auth(TResult.failure(IllegalStateException("offline"))))
+        viewModel.loadProfile(profile)
+        idle()
+
+        viewModel.resetPassword()
+        idle()
+
+        assertEquals(false, viewModel.loading.value)
+    }
 }

@@ -81,6 +81,18 @@ class ReservationOverviewMapperTest {
     }
 
     @Test
+    fun aStayOverTheNightTheClocksGoBackCountsItsNights() {
+        // 25 hours in the hotel's zone, from the day the clocks go back to the next.
+        val stay = reservation("R-3", "confirmed", listOf("primaryGuest"))
+            .copy(arrival = "2026-10-25T00:00:00+02:00", departure = "2026-10-26T00:00:00+01:00")
+        val booking = ReservationOverviewEntity("ralbelor", 43L, "B-3", listOf(stay), true)
+
+        val overview = mapper.mapReservationOverview(booking, hotel, ZonedDateTime.parse("2026-10-01T12:00:00+02:00[Europe/Amsterdam]"))!!
+
+        assertEquals(1, overview.reservations.single().numberOfNights)
+    }
+
+    @Test
     fun overviewWithoutNumericIdIsNotMapped() {
         val booking = ReservationOverviewEntity("ralbelor", null, "B-2", emptyList(), false)
         assertNull(mapper.mapReservationOverview(booking, hotel, ZonedDateTime.now()))

@@ -89,4 +89,42 @@ class ReturnCheckinRoomSelectionViewModelTest {
         assertEquals(SheetEvent.Accept, sheet.accept.event)
         scope.cancel()
     }
+
+    @Test
+    fun `a failed room lookup or no free room closes the sheet with the no-room notice`() {
+        var free: TResult<List<HotelRoom>> = TResult.failure(IllegalStateException("offline"))
+        val rooms = edge<HotelSearchService> { _, _ -> free }
+        val api = edge<ReservationApi> { name, _ -> TResult.failure(IllegalStateException(name)) }
+        val locale = GetUserLocale(
+            edge<AppRepository> { _, _ -> TResult.success("en") },
+            edge<LocaleRepository> { name, _ -> if (name == "getLocaleCodes") listOf("en") else null },
+            edge<LocalizedStringSource> { _, _ -> TResult.success("en") },
+            edge<InstantAppChecker> { _, _ -> false },
+        )
+        val viewModel = ReturnCheckinRoomSelectionViewModel(
+            ReturnCheckinRoomSelectionSheetDisplayMapper(translateOf("return_checkin.dialog.error_unavailable" to "No room free"), locale),
+            GetRoomsForReservation(rooms),
+            GetRecommendedRoom(GetAvailableRooms(rooms)),
+            GetPreviousReservation(reservations(api), GetReservationDetails(edge<VoucherSync>(), api, RegisterVouchersIfAvailable(edge()))),
+            RoomNumberUpdater(api),
+            RoomDisplayUpdater(),
+            edge(),
+            edge(),
+        )
+        val notices = mutableListOf<String>()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch { viewModel.results.collect { notices += it.message } }
+        idle()
+
+        viewModel.showDialog(checkinStatesData())
+        idle()
+        assertEquals(SheetState.Hidden, viewModel.uiState.value)
+
+        free = TResult.success(emptyList())
+        viewModel.showDialog(checkinStatesData())
+        idle()
+        assertEquals(SheetState.Hidden, viewModel.uiState.value)
+        assertEquals(listOf("No room free", "No room free"), notices)
+        scope.cancel()
+    }
 }
