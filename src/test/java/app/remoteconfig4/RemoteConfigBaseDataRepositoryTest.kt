@@ -2,7 +2,12 @@ package app.remoteconfig4
 
 import android.os.Looper
 import app.tresult.TResult
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import com.google.gson.Gson
+import com.ralretia.app.base_app.domain.remote_config.model.keep.BookingConfig
+import com.ralretia.app.base_app.domain.remote_config.model.keep.CheckInConfig
+import com.ralretia.app.base_app.domain.remote_config.model.keep.RoomSelectionConfig
 import java.time.LocalTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -73,5 +78,35 @@ class RemoteConfigBaseDataRepositoryTest {
             "welcome_b@welcome",
             (runBlocking { repository.getTranslationKeyVariant("welcome", null) } as TResult.Success).value,
         )
+    }
+
+    @Test
+    fun `once fetched, the config is still read when the app starts again with no saved copy`() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        val repository = RemoteConfigBaseDataRepository(
+            FirebaseRemoteConfig.getInstance(), ConfigEntryMapMapper(), ConfigEntryListMapper(),
+            OblanorFeedbackMapper(), RemoteConfigMapper(TimeSpanParser(), Gson()),
+        )
+        val fetch = GlobalScope.async(Dispatchers.IO) { repository.initializeRemoteConfig() }
+        while (!fetch.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        val fetched = (runBlocking { fetch.await() } as TResult.Success).value
+
+        // As RemoteConfigDataRepository.getConfig hands it on when nothing was saved.
+        assertEquals(fetched, (runBlocking { repository.initializeWithCache(null) } as TResult.Success).value)
+    }
+
+    @Test
+    fun `an empty room selection, check-in or booking config takes its fallback`() = runBlocking {
+        val keys = RemoteConfigMapper(TimeSpanParser(), Gson()).toAppConstantKeys(
+            mapOf("breakfast_promo_time_window" to "7:00 - 11:00", "room_selection_config" to "", "checkin_config" to "", "booking_config" to "")
+                .mapValues { FirebaseRemoteConfigValue.of(it.value) }
+        )
+
+        assertEquals(RoomSelectionConfig(emptyList(), 8, 20, emptyMap()), keys.roomSelectionConfig)
+        assertEquals(CheckInConfig(emptyList()), keys.checkInConfig)
+        assertEquals(BookingConfig(emptyList()), keys.bookingConfig)
     }
 }

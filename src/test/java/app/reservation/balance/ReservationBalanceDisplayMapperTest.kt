@@ -7,6 +7,7 @@ import app.checkout.display.BalanceListItem.PendingItem
 import app.checkout.display.BalanceListItem.Price
 import app.checkout.display.BalanceListItem.PriceStyle
 import app.config.AppConstantKeysUseCase
+import app.modifications.CalculatedModifications
 import app.invoice.card.InvoiceAddressCardMapper
 import app.language2.GetUserLocale
 import app.logging.Logger2
@@ -105,6 +106,17 @@ class ReservationBalanceDisplayMapperTest {
                 ItemRow(Price("$0.00", "0.0 $"), "[open_balance.to_be_paid]", PriceStyle.BOLD),
             ),
             settled.items,
+        )
+    }
+
+    @Test
+    fun aDateChangeLeavesTheNewTotalLessWhatIsPaidToPay() = runBlocking {
+        val change = CalculatedModifications(300.0, 300.0, 0.0, 300.0, 100.0, 0.0, 100.0, "USD")
+        val box = mapper.mapToModificationDisplay(balance(total = 200f, paid = 100f, pending = 0f), change)
+
+        assertEquals(
+            ItemRow(Price("$200.00", "200.0 $"), "[open_balance.to_be_paid]", PriceStyle.BOLD),
+            box.breakdownItems.items.last(),
         )
     }
 }

@@ -48,8 +48,10 @@ class TalnoToViewModelTest {
         ApiEmptyResponseEntity(accept, emptyList(), emptyList())
     }
     private val media = edge<PeltaTorApi> { name, args ->
-        check(name == "startMood") { name }
-        sent += "video ${args[0]}/${args[1]} " + (args[2] as StartMoodsEntity).moodId
+        if (name == "stopMood") sent += "stop ${args[0]}/${args[1]}" else {
+            check(name == "startMood") { name }
+            sent += "video ${args[0]}/${args[1]} " + (args[2] as StartMoodsEntity).moodId
+        }
         Unit
     }
 
@@ -109,6 +111,19 @@ class TalnoToViewModelTest {
 
         assertEquals("Something went wrong", viewModel.moodName.value)
         assertNull(viewModel.moodActive.value)
+        assertEquals(emptyList<String>(), playing())
+    }
+
+    @Test
+    fun stoppingAPlayingMoodStopsItInTheRoomAndShowsNoMoodPlaying() {
+        viewModel.onEvent(TalnoToEvent.ActivateMood("calm", "cloud-calm"))
+        settle { viewModel.moodActive.value != null }
+
+        viewModel.onEvent(TalnoToEvent.DeactivateMood("calm", "cloud-calm"))
+        settle { viewModel.moodActive.value == false }
+
+        assertEquals(false, viewModel.moodActive.value)
+        assertEquals(true, "stop AMS/101" in sent)
         assertEquals(emptyList<String>(), playing())
     }
 }

@@ -25,7 +25,7 @@ import screen.ScreenCategory
 @RunWith(RobolectricTestRunner::class)
 class RoomControlTemperatureViewModelTest {
     // The thermostat edge: answers reads with roomTemperature and writes with setResult.
-    private val roomTemperature: TResult<RoomTemperature> = TResult.failure(IllegalStateException("offline"))
+    private var roomTemperature: TResult<RoomTemperature> = TResult.failure(IllegalStateException("offline"))
     private var setResult: TResult<Unit> = TResult.success(Unit)
     private val thermostat = object : ThermostatApi {
         override suspend fun setTemperature(temperature: RoomTemperature) = setResult
@@ -83,5 +83,17 @@ class RoomControlTemperatureViewModelTest {
         assertEquals("21.0°C", viewModel.state.value!!.temperatureLabel)
         assertNotNull(viewModel.errors.value)
         assertEquals(listOf(21.5f), increases)
+    }
+
+    @Test
+    fun aReadRoomTemperatureStaysShownOnceTheHotelDefaultIsConfigured() {
+        roomTemperature = TResult.success(RoomTemperature(21.5f))
+        val viewModel = viewModel()
+        idle()
+
+        viewModel.configureTemperatureRange(22f, 16f, 30f)
+        idle()
+
+        assertEquals("21.5°C", viewModel.state.value!!.temperatureLabel)
     }
 }

@@ -56,6 +56,19 @@ import app.foodorder.OrderItem
 import app.torbero.confirmorder.ConfirmOrderViewModel
 import app.torbero.legacy3.TorbeRoLegacyFlowViewModel
 import android.content.Context
+import app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper
+import app.domain.datetime.GetTimeInHotelTimeZone
+import app.factories.GetTime
+import app.hotel2.HotelByCodeUseCase
+import app.tresult.TResult
+import checkin.checkinStatesData
+import checkin.edge
+import com.ralretia.app.base_app.shared_data.peltator.model.TorbeRoOrderStatusEntity
+import dining.torbero.mapper.TorbeRoOrderStatusItemMapper
+import dining.torbero.mapper.TorbeRoOrderStatusMapper
+import java.time.LocalDateTime
+import java.time.ZonedDateTime
+import time.TimeSource
 
 /** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J93), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
@@ -174,6 +187,19 @@ class InstantOrderingTest {
         // The stand-in kept it (its JSON outside the sandbox, read as text).
         val order = (backend.Fnb.legacyOrders as List<*>).last().toString()
         assertEquals(listOf(true, true), listOf("\"hotelCode\":\"ROM\"" in order, "\"type\":\"pickup\"" in order))
+    }
+
+    @Test
+    fun anOrderChangedOnTheWholeSecondKeepsItsTimeAndStaysInTheRecentOrdersForAnHour() = runBlocking {
+        // A collected order whose change the ordering API wrote without milliseconds, 45 minutes before the hotel's clock.
+        val order = TorbeRoOrderStatusEntity("", "Sam", "+31600000000", "AMS", emptyList(), "2026-01-01T10:15:30Z",
+            "order-1", "101", "collected", "Canteen & Bar", "folio", "", "table", "12")
+        val hotel = checkinStatesData().reservationDetails.hotelDetails.hotel
+        val clock = edge<TimeSource> { _, _ -> ZonedDateTime.parse("2026-01-01T11:00:00Z") }
+        // The login screen's banner (J90) and the order's status (J89) map it.
+        val banner = DashboardTorbeRoRecentOrderMapper(HotelByCodeUseCase(edge { _, _ -> TResult.success(hotel) }), GetTimeInHotelTimeZone(GetTime(clock)))
+        assertEquals("order-1", banner.map(order)?.id)
+        assertEquals(LocalDateTime.of(2026, 1, 1, 10, 15, 30), TorbeRoOrderStatusMapper(TorbeRoOrderStatusItemMapper()).toOrderStatus(order).orderDate)
     }
 
     /** A table's or room's link (at fnb.example) opens the instant app, as the main app hands it on. */
