@@ -7,8 +7,9 @@ import poi.PointOfInterest
 class EntryMapper {
 
     private fun absoluteUrl(asset: CDAAsset) =
-        if (!asset.url().startsWith("http:")) "https:${asset.url()}"
-        else asset.url().substringAfter("//")
+        if (asset.url().startsWith("https:")) asset.url()
+        else if (!asset.url().startsWith("http:")) "https:${asset.url()}"
+        else "https://${asset.url().substringAfter("//")}"
 
     /**
      * A missing icon field leaves iconUrl null.
