@@ -68,9 +68,10 @@ fun ConvenienceInfoSlipBlockContent(
     val coroutineScope = rememberCoroutineScope()
 
     val carouselScrollState: ScrollState = rememberScrollState()
-    // This counts only the slips that are shown and have data, so width, scrolling and spacers
-    // follow the displayed cards.
-    val isMultiplePromosDisplayed: Boolean = display.infoSlips.count { it.show && it.data != null } > 1
+    // Only the slips that are shown and have data are drawn, so width, scrolling, spacers and the
+    // announced column count follow the displayed cards.
+    val shownSlips = display.infoSlips.filter { it.show && it.data != null }
+    val isMultiplePromosDisplayed: Boolean = shownSlips.size > 1
     val horizontalPadding = SpacingScale.screenPadding
 
     val promoModifier = Modifier
@@ -126,7 +127,7 @@ fun ConvenienceInfoSlipBlockContent(
                 properties = {
                     collectionInfo = (CollectionInfo(
                             rowCount = 1,
-                            columnCount = display.infoSlips.count { it.show && it.data != null }
+                            columnCount = shownSlips.size
                         )
                     )
                 })
@@ -144,7 +145,7 @@ fun ConvenienceInfoSlipBlockContent(
         if (display.infoSlips.any { it.show })
             // The filter keeps only slips with data, which is why data can be forced non-null
             // below. Indices count only the displayed slips.
-            display.infoSlips.filter { it.show && it.data != null }.forEachIndexed { index, promo ->
+            shownSlips.forEachIndexed { index, promo ->
 
                 val data = promo.data!!
                 val onTalkBackClick = talkBackModifier(index, data)
@@ -284,7 +285,7 @@ fun ConvenienceInfoSlipBlockContent(
                 }
                 // Gaps only go between cards. index and the last index both count displayed
                 // slips.
-                if (isMultiplePromosDisplayed && index != display.infoSlips.count { it.show && it.data != null } - 1)
+                if (isMultiplePromosDisplayed && index != shownSlips.lastIndex)
                     Spacer(Modifier.width(SpacingScale.spacing8))
             }
         Spacer(Modifier.width(horizontalPadding))
