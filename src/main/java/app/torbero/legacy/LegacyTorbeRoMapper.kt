@@ -7,6 +7,7 @@ import com.ralretia.app.base_app.shared_data.contentful.instant.legacyfoodbevera
 import com.ralretia.app.base_app.shared_data.contentful.instant.legacyfoodbeverage.model.TorbeRoLegacyHotelEntity
 import com.ralretia.app.base_app.shared_data.contentful.instant.legacyfoodbeverage.model.TorbeRoLegacyMenuContentEntity
 import com.ralretia.app.base_app.shared_data.contentful.instant.legacyfoodbeverage.model.TorbeRoLegacyMenuOptionContentEntity
+import app.torbero.contentful.toAbsoluteUrl
 import com.contentful.java.cda.CDAAsset
 import com.contentful.java.cda.CDAEntry
 
@@ -116,11 +117,7 @@ class LegacyTorbeRoMapper {
     outletImage = outletImageRaw?.let { assetUrl(it) }
   }
 
-  fun assetUrl(asset: CDAAsset): String = if (asset.url().startsWith("http:")) {
-    "https://" + asset.url().substringAfter("//")
-  } else {
-    "https:" + asset.url()
-  }
+  fun assetUrl(asset: CDAAsset): String = asset.toAbsoluteUrl()
 
   /**
    * Both menus are mapped before the code check, and either may be null when its field is absent;
