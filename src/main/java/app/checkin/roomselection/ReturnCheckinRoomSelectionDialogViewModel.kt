@@ -100,20 +100,21 @@ class ReturnCheckinRoomSelectionViewModel(
                     val roomRecommendation = lastReservation?.let {
                         getRecommendedRoom.recommend(availableRooms, it).getOrNull()
                     } ?: availableRooms.randomOrNull()?.let { RecommendedHotelRoom(it, RecommendedRoomReason.RANDOM) }
-                    if (roomRecommendation == null) {
-                        mutableResults.emit(displayMapper.getError())
-                        mutableUiState.emit(SheetState.Hidden)
-                        return@onSuccessAsync
-                    }
+                        ?: return@onSuccessAsync hideWithNoRoomNotice()
                     recommendation = roomRecommendation
                     checkinTracker.trackSuggestedRoom(roomRecommendation.reason)
                     mutableUiState.emit(displayMapper.map(roomRecommendation))
             }
                 .onFailureAsync {
-                    mutableResults.emit(displayMapper.getError())
-                    mutableUiState.emit(SheetState.Hidden)
+                    hideWithNoRoomNotice()
             }
         }
+    }
+
+    /** Closes the sheet with the no-room notice, when the lookup fails or finds no free room. */
+    private suspend fun hideWithNoRoomNotice() {
+        mutableResults.emit(displayMapper.getError())
+        mutableUiState.emit(SheetState.Hidden)
     }
 
     private fun confirmRoom(room: HotelRoom) {
