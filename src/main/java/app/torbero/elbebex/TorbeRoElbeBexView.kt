@@ -61,8 +61,11 @@ class TorbeRoElbeBexView @JvmOverloads constructor(
             actionButton.alpha = 1f
         }
 
-        display.outletImageUrl?.let { imageUrl ->
+        val imageUrl = display.outletImageUrl
+        if (imageUrl != null) {
             imageView.imageView.loadImageResized(imageUrl, Dimens.outletImageSize)
+        } else {
+            imageView.imageView.setImageDrawable(null)
         }
 
         subtitleText.setText(display.outletName)
