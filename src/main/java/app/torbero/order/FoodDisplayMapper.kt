@@ -39,11 +39,14 @@ class FoodDisplayMapper(
 
     fun applyOrder(display: FoodDisplay, orders: List<OrderItem.FoodItem>): FoodDisplay {
         // An order must match both title and description. The first match wins, and no match
-        // returns the display unchanged.
+        // resets the amount to 0 and unchecks any supplement.
         val order = orders.firstOrNull { v ->
             display.title == v.name &&
                     display.description == v.description
-        } ?: return display
+        } ?: return display.copy(
+            supplement = display.supplement?.copy(checked = false),
+            amount = 0
+        )
         // The amount is replaced, not added to. A display without a supplement stays without one.
         return display.copy(
             supplement = display.supplement?.copy(checked = order.supplements ?: false),
