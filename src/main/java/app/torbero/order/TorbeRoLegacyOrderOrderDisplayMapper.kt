@@ -57,14 +57,14 @@ class TorbeRoLegacyOrderDisplayMapper(
     }
 
     private fun sumItemPrices(menu: TorbeRoLegacyMenu, orders: List<OrderItem.DrinkItem>): PriceBreakdown {
-        // The early return keeps reduce from running on an empty list.
+        // The early return skips the lookup for an empty list.
         if (orders.isEmpty()) return PriceBreakdown(0.0, 0.0)
         return orders.mapNotNull { order ->
             val drink = menu.drinks.firstOrNull { it.name == order.name }
             drink?.let { it to order }
         }.map { (drink, order) ->
             priceCalculator.calculateDrinkPrice(drink, menu.priceIncludedTax, order) * order.amount
-        }.reduce(PriceBreakdown::plus)
+        }.fold(PriceBreakdown(0.0, 0.0), PriceBreakdown::plus)
     }
 
     private fun sumOptionPrices(menu: TorbeRoLegacyMenu, orders: List<OrderItem.FoodItem>): PriceBreakdown {
@@ -74,7 +74,7 @@ class TorbeRoLegacyOrderDisplayMapper(
             food?.let { it to order }
         }.map { (food, order) ->
             priceCalculator.calculateFoodPrice(food, menu.priceIncludedTax) * order.amount
-        }.reduce { a, b -> a + b }
+        }.fold(PriceBreakdown(0.0, 0.0)) { a, b -> a + b }
     }
 
     private fun formatPrice(price: PriceBreakdown, priceFormatter: NumberFormat): String {
