@@ -56,9 +56,8 @@ class TorbeRoLegacySuccessViewModel(
                                 )
                             })
 
-                        // first() needs at least one order; an empty list on success throws here
-                        // instead of posting a state.
-                        val first = sortedList.first()
+                        // An empty list on success posts no state.
+                        val first = sortedList.firstOrNull() ?: return@onSuccessAsync
                         // postValue is used because this runs on the IO dispatcher; the flag is
                         // true only when opened from NavigationIds.AddTorbeRo.
                         mutableState.postValue(displayMapper.map(first, source == NavigationIds.AddTorbeRo))
