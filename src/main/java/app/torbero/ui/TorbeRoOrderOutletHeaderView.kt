@@ -59,12 +59,14 @@ class TorbeRoOrderOutletHeaderView @JvmOverloads constructor(
       )
       secondValue.text = display.pickupService
       // With no title, the whole notice container is hidden. With a title but no button, only the
-      // button is hidden. This method never sets either back to visible.
+      // button is hidden. Otherwise each is shown again.
       display.noticeTitle?.let {
+        footerLayout.isGone = false
         thirdLabel.text = it
         secondLabel.text = display.noticeDescription
         firstLabel.text = display.noticeEmoji
         display.noticeButton?.let {
+          backButton.isGone = false
           backButton.setText(it)
           backButton.setStyle(NavigationArrowButton.ArrowStyle.Black)
         }
