@@ -47,7 +47,7 @@ fun CMFullScreenError(
                 text = display.title,
                 modifier = Modifier.padding(top = SpacingScale.spacing24),
                 color = AppTheme.colors.textPrimary,
-                style = if (display.title.length > 20) AppTheme.typography.h4 else AppTheme.typography.h5,
+                style = if (display.title.length > 20) AppTheme.typography.h5 else AppTheme.typography.h4,
             )
 
             Text(
