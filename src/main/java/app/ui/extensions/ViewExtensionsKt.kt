@@ -62,6 +62,7 @@ fun View.setMargins(
 ) {
     val params = this.layoutParams as? ViewGroup.MarginLayoutParams
     params?.setMargins(left, top, right, bottom)
+    if (params != null) this.layoutParams = params
 }
 
 fun View.requestApplyInsetsWhenAttached() {
