@@ -86,8 +86,8 @@ fun ToggleLine(
         AndroidView(
             factory = {
                 CMToggle(it).apply {
-                    // Listeners are bound only when the view is created; lambdas passed on later
-                    // recompositions are not reattached.
+                    // Listeners are bound when the view is created and rebound in update, so
+                    // lambdas passed on later recompositions take effect.
                     this.setOnCheckedChangeListener(onCheckedChange)
                     this.setOnClickedLister(onClicked)
                     toggle.setToggle(this)
@@ -95,6 +95,8 @@ fun ToggleLine(
             },
             modifier = Modifier.placeholder(visible = loading, shape = RoundedCornerShape(100)),
             update = {
+                it.setOnCheckedChangeListener(onCheckedChange)
+                it.setOnClickedLister(onClicked)
                 it.setEnabled(display.enabled)
                 it.setChecked(display.toggled)
             }
