@@ -49,6 +49,8 @@ class FileFactory(
                     fileChannel.transferTo(0, fileChannel.size(), newFileChannel)
                 } catch (e: Exception) {
                     logger.log(Level.WARNING, "Failed to save file: " + e.message)
+                    newFileChannel.close()
+                    newFile.delete()
                 } finally {
                     fileChannel.close()
                     newFileChannel.close()
@@ -67,7 +69,7 @@ class FileFactory(
             val inputStream = body.byteStream()
             // outputStream() truncates, so an existing file of that name is overwritten.
             val outputStream = file.outputStream()
-            outputStream.use { output ->
+            body.use { outputStream.use { output ->
                 val buffer = ByteArray(4096)
                 var bytesRead = 0
                 do {
@@ -80,7 +82,7 @@ class FileFactory(
                     output.write(buffer, 0, bytesRead)
                 } while (true)
                 output.flush()
-            }
+            } }
             file
         }
     }
