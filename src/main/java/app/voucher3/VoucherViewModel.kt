@@ -77,7 +77,7 @@ class VoucherViewModel(
                     vouchers.forEach { voucher ->
                         mutableSelectedVoucher.postValue(voucher)
                         if (voucher.isRedeemed) {
-                            startTimer(voucher)
+                            viewModelScope.launch(Dispatchers.Main) { startTimer(voucher) }
                         } else {
                             tracker.trackStepOne(voucher.hotelName)
                         }
