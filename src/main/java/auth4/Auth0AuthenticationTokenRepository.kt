@@ -88,7 +88,7 @@ class Auth0AuthenticationTokenRepository(
                     AuthenticationExpiryTime(newAccessToken.value.expires_in, TimeUnit.SECONDS),
                     isInstantApp,
                 )
-                TResult.Success(newAccessToken.value.access_token)
+                TResult.Success(newAccessToken.value.id_token)
             }
 
             is TResult.Failure -> {
