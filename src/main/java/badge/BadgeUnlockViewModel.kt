@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import livedata.SingleLiveEvent
 import app.logger.Logger as Logger2
 import passport.badges.PassportBadge
@@ -70,17 +71,19 @@ class BadgeUnlockViewModel(
         // With nothing queued, no job starts and the repeat loop stops until a new emission.
         if (unlockedBadges.isEmpty()) return
 
-        attemptJob = viewModelScope.launch(Dispatchers.IO) {
+        attemptJob?.cancel()
+        attemptJob = viewModelScope.launch {
             // Only the first attempt after scheduleBadgeDisplay waits 1.5 s.
             if (startDelayed) delay(1500)
 
             if (isActive && currentBadge == null) {
                 unlockedBadges.firstOrNull()?.also { unlockedBadge ->
-                    val isFirstTimeBadge =
+                    val isFirstTimeBadge = withContext(Dispatchers.IO) {
                         getProfile(
                             CachingStrategy.OfflineFirst,
                             arrayOf(ProfileSection.BADGES)
                         ).getOrNull()?.earnedBadges.isNullOrEmpty()
+                    }
 
                     mutableBadgeState.postValue(displayMapper.map(unlockedBadge, isFirstTimeBadge))
                     currentBadge = unlockedBadge
