@@ -98,9 +98,10 @@ class TorbeRoOrderBeldaTiaViewModel(
         menuInfo: TorbeRoSelectedOutletMenuInfo,
         basket: TorbeRoBasket
     ) {
-        // Flow end is signalled here, but the loading below still runs.
+        // Flow end is signalled here, and the loading below is skipped.
         if (basket.items.isEmpty()) {
             _flowEnd.postValue(Unit)
+            return
         }
         viewModelScope.launch {
             // Nothing in this method sets isLoading back to false.
