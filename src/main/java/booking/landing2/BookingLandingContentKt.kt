@@ -97,10 +97,13 @@ public fun BookingLandingAmountSelector(
                 .clearAndSetSemantics {
                     // This node's semantics are replaced wholesale. A null accessibility data
                     // gives no description and an unlabelled click action. The action lambda
-                    // returns false, so it reports itself as not handled. The actual tap goes
-                    // through buttonPress below.
+                    // sends the same event as a tap through buttonPress below and reports itself
+                    // as handled.
                     contentDescription = display.decreaseAccessibilityData?.label ?: ""
-                    onClick(label = display.decreaseAccessibilityData?.action) { false }
+                    onClick(label = display.decreaseAccessibilityData?.action) {
+                        display.decreaseEvent?.let { onEvent(it) }
+                        true
+                    }
                 }
                 .size(Dimens.iconSize)
                 .buttonPress(onClick = { display.decreaseEvent?.let { onEvent(it) } })
@@ -124,7 +127,10 @@ public fun BookingLandingAmountSelector(
                     // This mirrors the decrease button. With null accessibility data, the
                     // description and action label are both absent.
                     contentDescription = display.increaseAccessibilityData?.label ?: ""
-                    onClick(label = display.increaseAccessibilityData?.action) { false }
+                    onClick(label = display.increaseAccessibilityData?.action) {
+                        display.increaseEvent?.let { onEvent(it) }
+                        true
+                    }
                 }
                 .size(Dimens.iconSize)
                 .buttonPress(onClick = { display.increaseEvent?.let { onEvent(it) } })
@@ -225,7 +231,7 @@ public fun BookingLandingContent(
                     // field's own label and text.
                     CMSelectorTextField(
                         modifier = Modifier
-                            .semantics { onClick(label = display.hotelSelector.accessibilityData?.action) { false } }
+                            .semantics { onClick(label = display.hotelSelector.accessibilityData?.action) { display.hotelSelector.event?.let { onEvent(it) }; true } }
                             .buttonPress(onClick = { display.hotelSelector.event?.let { onEvent(it) } })
                             .placeholder(isLoading),
                         label = display.hotelSelector.label,
@@ -233,7 +239,7 @@ public fun BookingLandingContent(
                     )
                     CMSelectorTextField(
                         modifier = Modifier
-                            .semantics { onClick(label = display.dates.accessibilityData?.action) { false } }
+                            .semantics { onClick(label = display.dates.accessibilityData?.action) { display.dates.event?.let { onEvent(it) }; true } }
                             .padding(top = SpacingScale.spacing12)
                             .buttonPress(onClick = { display.dates.event?.let { onEvent(it) } })
                             .placeholder(isLoading),
