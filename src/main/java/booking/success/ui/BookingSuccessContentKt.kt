@@ -1,5 +1,6 @@
 package booking.success.ui
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -8,21 +9,18 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
 import app.booking.success2.BookingSuccessAction
 import app.booking.success2.BookingSuccessState
 import app.feedback.model.ElteRexResult
@@ -46,7 +44,7 @@ import kotlinx.coroutines.launch
  * follow-up tags, the feedback form and the done button. Every tap is handed to onEvent as the
  * action that the state carries.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun BookingSuccessContent(
     state: BookingSuccessState.Display,
@@ -57,8 +55,7 @@ fun BookingSuccessContent(
 ) {
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
-    // The feedback form's last y in root pixels, the position that a star pick scrolls to.
-    var feedbackOffset by remember { mutableFloatStateOf(0f) }
+    val feedbackRequester = remember { BringIntoViewRequester() }
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     CmSuccessLayout(
@@ -147,12 +144,12 @@ fun BookingSuccessContent(
             if (dialogState is ElteRexState.ElteRexForm) {
                 ElteRex(
                     modifier = Modifier
-                        .onGloballyPositioned { feedbackOffset = it.positionInRoot().y }
+                        .bringIntoViewRequester(feedbackRequester)
                         .fillMaxWidth(),
                     display = dialogState,
                     onFeedback = onFeedbackAction,
                     onVisibilityChanged = {
-                        scope.launch { scrollState.animateScrollTo(feedbackOffset.toInt()) }
+                        scope.launch { feedbackRequester.bringIntoView() }
                     }
                 )
             }
