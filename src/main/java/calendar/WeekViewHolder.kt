@@ -24,7 +24,7 @@ class WeekViewHolder(private val dayHolders: List<DayHolder>) {
     fun createContainer(parent: LinearLayout): View {
         container = LinearLayout(parent.context).apply {
             layoutParams = LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             orientation = LinearLayout.HORIZONTAL
