@@ -31,13 +31,14 @@ internal object TimeFormatter {
         (TimeUnit.MILLISECONDS.toSeconds(after) - TimeUnit.MILLISECONDS.toSeconds(before)).toInt()
 
     /**
-     * Compares only the day of the year, so the same day-of-year in different years is not a
+     * Compares the year and the day of the year, so the same day-of-year in different years is a
      * different day.
      */
     fun isDifferentDay(before: Long, after: Long): Boolean {
         val calendarBefore = Calendar.getInstance().apply { timeInMillis = before }
         val calendarAfter = Calendar.getInstance().apply { timeInMillis = after }
-        return calendarBefore[Calendar.DAY_OF_YEAR] != calendarAfter[Calendar.DAY_OF_YEAR]
+        return calendarBefore[Calendar.YEAR] != calendarAfter[Calendar.YEAR] ||
+            calendarBefore[Calendar.DAY_OF_YEAR] != calendarAfter[Calendar.DAY_OF_YEAR]
     }
 
     fun isToday(timestamp: Long) = DateUtils.isToday(timestamp)
