@@ -117,12 +117,21 @@ class CheckinKeyCardViewModel(
                 }
                 .onSuccessAsync {
                     linkKeyCard(reservation.identifier, key, second = false)
-                }
-                .onSuccessAsync {
-                    publishDisplay(displayFactories.createSuccessDisplay())
-                    // Marks the linked first card as ready with false. refreshSecondCardPending
-                    // reads this, so no second card is reported as pending.
-                    keyCardReadyEvent.postValue(false)
+                        .onSuccessAsync {
+                            publishDisplay(displayFactories.createSuccessDisplay())
+                            // Marks the linked first card as ready with false. refreshSecondCardPending
+                            // reads this, so no second card is reported as pending.
+                            keyCardReadyEvent.postValue(false)
+                        }
+                        .onFailureAsync {
+                            ixmeRenErrorTracker.reportKeycardError(it)
+                            setKeyCardErrorReminder.saveKeyCardType(
+                                KeyCardReminderType.CHECK_IN,
+                                reservation.identifier
+                            )
+                            publishDisplay(displayFactories.createGeneralErrorDisplay())
+                        }
+                        .onFailure(AppLogger::log)
                 }
                 .onFailureAsync {
                     ixmeRenErrorTracker.reportGeneralError(it)
@@ -261,8 +270,13 @@ class CheckinKeyCardViewModel(
     private suspend fun scanForKeyCards() {
         scanning.postValue(true)
         publishDisplay(displayFactories.createScanningDisplay())
+        scanJob?.cancel()
         scanJob = observeKeyCardDiscovery.observeKeyCards()
-            .catch { AppLogger.log(it) }
+            .catch {
+                AppLogger.log(it)
+                scanning.postValue(false)
+                publishDisplay(displayFactories.createGeneralErrorDisplay())
+            }
             .onEach { onKeyCardDiscovered(it) }
             .launchIn(viewModelScope)
     }
