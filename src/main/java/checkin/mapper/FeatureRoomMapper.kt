@@ -17,7 +17,7 @@ class FeatureRoomMapper {
 
         val uniqueFloors = featureRooms.map { it.floor }.distinct()
         val singleRoom = if (uniqueFloors.size < 2) {
-            data.availableRooms.first { it.view?.codes == feature }
+            data.availableRooms.firstOrNull { it.view?.codes == feature }
         } else {
             null
         }
