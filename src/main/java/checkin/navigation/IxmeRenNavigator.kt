@@ -223,7 +223,7 @@ class IxmeRenNavigator(
         setBottomBarHidden(navController)
         // Opens the mandatory invoice screen first. When state data exists, the invoice address
         // form is pushed on top of it.
-        navController.navigate(ReservationDetailsOverviewDirections.toAction4())
+        navController.navigate(ReservationDetailsOverviewDirections.toAction4(), navOptions)
 
         statesData?.let {
             navController.navigate(
