@@ -74,6 +74,7 @@ fun CheckoutSuccessContent(
 
     CmSuccessLayout(
         onBackClicked = { onBackClicked() },
+        scrollState = scrollState,
         headerContent = { _ ->
             val text = buildAnnotatedString {
                 // This key must match the "roomNumber" key in inlineContent, or the badge slot
