@@ -785,7 +785,7 @@ public final class UiCustomizationHandler {
                 if (i9 % 2 != 0) {
                     dispatch(new Object[]{uiCustomizationHandler, view.getBackground(), parseHexColorCode, Boolean.FALSE}, 218349381, -218349376, System.identityHashCode(uiCustomizationHandler));
                 } else {
-                    dispatch(new Object[]{uiCustomizationHandler, view.getBackground(), parseHexColorCode, Boolean.TRUE}, 218349381, -218349376, System.identityHashCode(uiCustomizationHandler));
+                    dispatch(new Object[]{uiCustomizationHandler, view.getBackground(), parseHexColorCode, Boolean.FALSE}, 218349381, -218349376, System.identityHashCode(uiCustomizationHandler));
                 }
                 int i10 = cursor + 9;
                 slot = i10 % 128;
@@ -1566,11 +1566,15 @@ public final class UiCustomizationHandler {
             if (cursorValue % 2 != 0) {
                 ExpandableInfoCustomization expandableInfoCustomization = uiCustomizationHandler.customization.getExpandableInfoCustomization();
                 // Expandable-info titles use that section's heading fields.
-                applyTextAppearance(textView, expandableInfoCustomization.getHeadingTextColor(), expandableInfoCustomization.getHeadingTextFontName(), expandableInfoCustomization.getHeadingTextFontSize());
+                if (expandableInfoCustomization != null) {
+                    applyTextAppearance(textView, expandableInfoCustomization.getHeadingTextColor(), expandableInfoCustomization.getHeadingTextFontName(), expandableInfoCustomization.getHeadingTextFontSize());
+                }
                 int i2 = 51 / 0;
             } else {
                 ExpandableInfoCustomization expandableInfoCustomization = uiCustomizationHandler.customization.getExpandableInfoCustomization();
-                applyTextAppearance(textView, expandableInfoCustomization.getHeadingTextColor(), expandableInfoCustomization.getHeadingTextFontName(), expandableInfoCustomization.getHeadingTextFontSize());
+                if (expandableInfoCustomization != null) {
+                    applyTextAppearance(textView, expandableInfoCustomization.getHeadingTextColor(), expandableInfoCustomization.getHeadingTextFontName(), expandableInfoCustomization.getHeadingTextFontSize());
+                }
             }
             int cursorValue1 = cursor;
             int i2 = cursorValue1 ^ 0x33;
