@@ -111,14 +111,19 @@ public final class ImageHeaderParserUtils {
         if (byteBuffer == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
-        // The buffer is never rewound between parsers, so each one sees whatever position the
-        // previous parser left.
+        // The buffer is returned to its starting position after each parser, so every parser sees
+        // the header.
+        final int start = byteBuffer.position();
         return d(
                 parsers,
                 new g_2() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        return parser.getOrientation(byteBuffer, byteArrayPool);
+                        try {
+                            return parser.getOrientation(byteBuffer, byteArrayPool);
+                        } finally {
+                            byteBuffer.position(start);
+                        }
                     }
                 });
     }
@@ -228,13 +233,18 @@ public final class ImageHeaderParserUtils {
         if (byteBuffer == null) {
             return ImageType.UNKNOWN;
         }
-        // The buffer is handed to every parser as is, with no rewind in between.
+        // The buffer is returned to its starting position after each parser.
+        final int start = byteBuffer.position();
         return h(
                 parsers,
                 new h_2() {
                     @Override
                     public ImageType a(ImageHeaderParser parser) throws IOException {
-                        return parser.getType(byteBuffer);
+                        try {
+                            return parser.getType(byteBuffer);
+                        } finally {
+                            byteBuffer.position(start);
+                        }
                     }
                 });
     }
