@@ -118,17 +118,17 @@ internal fun getTheme(themeCustom: ThemeCustom?, themeName: String): Theme =
                 actionButtonTextColor = (themeCustom.actionButtonTextColor ?: "#FFFFFF").getColorFromHexString(),
             )
             // A non-empty name missing from OblanorThemes.map lands here even though themeCustom
-            // is present. Only previousButtonTextColor and actionButtonTextColor still read from
-            // themeCustom. Every other field takes the same default as the empty-name branch.
+            // is present. Each field still reads from themeCustom first and falls back to the
+            // same default as the empty-name branch.
             null -> Theme(
-                headerBgColor = "#FFFFFF".getColorFromHexString(),
-                headerTextColor = "#212121".getColorFromHexString(),
-                selectedControlColor = "#03A9F4".getColorFromHexString(),
-                actionButtonBgColor = "#03A9F4".getColorFromHexString(),
-                previousButtonBgColor = "#FFFFFF".getColorFromHexString(),
+                headerBgColor = (themeCustom.headerBgColor ?: "#FFFFFF").getColorFromHexString(),
+                headerTextColor = (themeCustom.headerTextColor ?: "#212121").getColorFromHexString(),
+                selectedControlColor = (themeCustom.selectedControlColor ?: "#03A9F4").getColorFromHexString(),
+                actionButtonBgColor = (themeCustom.actionButtonBgColor ?: "#03A9F4").getColorFromHexString(),
+                previousButtonBgColor = (themeCustom.previousButtonBgColor ?: "#FFFFFF").getColorFromHexString(),
                 darkTextColor = "#212121".getColorFromHexString(),
                 grayTextColor = "#616161".getColorFromHexString(),
-                requiredMarkColor = "#D32F2F".getColorFromHexString(),
+                requiredMarkColor = (themeCustom.errorColor ?: "#D32F2F").getColorFromHexString(),
                 previousButtonTextColor = (themeCustom.previousButtonTextColor ?: "#212121").getColorFromHexString(),
                 actionButtonTextColor = (themeCustom.actionButtonTextColor ?: "#FFFFFF").getColorFromHexString(),
             )
