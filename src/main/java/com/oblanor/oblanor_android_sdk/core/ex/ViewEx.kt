@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.Window
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatTextView
@@ -224,15 +225,15 @@ fun AppCompatTextView.rolloutError(root: View) = rolloutError(this, root)
 fun rolloutError(tvError: AppCompatTextView, root: View) {
     // Runs only for a shown error and only when no rollout is in progress.
     if (tvError.visibility == View.VISIBLE && !inMotion) {
-        root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
+        inMotion = true
+        val job = root.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.Main) {
             tvError.rolloutLeft()
-            inMotion = true
             // Gives the rollout animation 500 ms before the text is hidden and the flag is
             // released.
             delay(500)
             tvError.visibility = View.INVISIBLE
-            inMotion = false
         }
+        if (job == null) inMotion = false else job.invokeOnCompletion { inMotion = false }
     }
 }
 
@@ -277,10 +278,13 @@ fun ConstraintLayout.setLabelUI(
         set.applyTo(container)
         visible()
         if (shouldShowArrow) {
-            viewTreeObserver.addOnGlobalLayoutListener {
-                // Arrow position is the item's centre measured from the label's start.
-                shouldDrawArrow(true, ((itemView.x - x) + halfItemViewWidth))
-            }
+            viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    // Arrow position is the item's centre measured from the label's start.
+                    shouldDrawArrow(true, ((itemView.x - x) + halfItemViewWidth))
+                }
+            })
         }
     }
 }
