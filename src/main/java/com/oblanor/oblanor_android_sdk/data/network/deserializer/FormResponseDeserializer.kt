@@ -39,9 +39,10 @@ internal class FormResponseDeserializer : JsonDeserializer<FormResponseEvent> {
 			// Any NullPointerException from a missing key during the rewrite lands here.
 			try {
 				// Reading the error fields throws when the response lacks a code or message.
-				json.asJsonObject[Constants.CODE].asString.contains(Constants.FOUR_O_FOUR)
-				json.asJsonObject[Constants.MESSAGE].asString.contains(Constants.SURVEY_NOT_FOUND)
-				FormResponseEvent.FormDoesNotExist
+				val isNotFound = json.asJsonObject[Constants.CODE].asString.contains(Constants.FOUR_O_FOUR) &&
+					json.asJsonObject[Constants.MESSAGE].asString.contains(Constants.SURVEY_NOT_FOUND)
+				if (isNotFound) FormResponseEvent.FormDoesNotExist
+				else FormResponseEvent.Error(JsonSyntaxException(e))
 			} catch (e: JsonSyntaxException) {
 				logging(TAG, "Error during casting values. Handle this polymorphism at $TAG.")
 				FormResponseEvent.Error(e)

@@ -15,8 +15,8 @@ import com.oblanor.oblanor_android_sdk.data.models.deployment.responses.FormMode
 sealed class FormResponseEvent {
     data class FormExists(val formModel: FormModel) : FormResponseEvent()
     /**
-     * Returned when the form rewrite throws NullPointerException and the body still has code and
-     * message strings.
+     * Returned when the form rewrite throws NullPointerException and the body's code holds 404 and
+     * its message "survey not found".
      */
     object FormDoesNotExist : FormResponseEvent()
     /**
