@@ -176,7 +176,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
     private fun getTranslatedBlock(mappedLayoutID: String, languageVariable: String, translation: JsonObject?): JSONObject? {
         if (translation == null) return null
         val lang = getJsonObjectSafe(JSONObject(Gson().toJson(translation)), languageVariable)
-        val blocks = lang?.getJSONObject("blocks")
+        val blocks = getJsonObjectSafe(lang, "blocks")
         return try {
             blocks?.getJSONObject(mappedLayoutID)
         } catch (e: Exception) {
@@ -244,7 +244,8 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
     /**
      * Looks up translation[languageVariable].text. When the language is absent, the lookup runs on
      * the whole form JSON instead. When no text object is found there, the parsed default text is
-     * used whole. The returned Text is built field by field from that text object.
+     * used whole. The returned Text is built field by field from that text object, with missing
+     * fields taken from the default text.
      */
     private fun provideTranslatedTextObject(form: Form, languageVariable: String): Text {
         val translation = form.streamProperties?.translation
@@ -263,7 +264,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
             Text::class.java
         )
         val defaultTextObject = toGson(
-            if (translatedText != null) toJson(translatedText) else null,
+            toJson(defaultText),
             Text::class.java
         )
 
@@ -604,7 +605,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
 
             otherElements?.keys()?.forEach { key ->
                 val otherElementDropdownObject = otherElements.let { getJsonObjectSafe(it, key) }
-                val translatedOtherOption = try { translatedOtherElements?.getJSONObject(key) } catch (e: Exception) { elementsDropdownObject?.getJSONObject(key) }
+                val translatedOtherOption = try { translatedOtherElements?.getJSONObject(key) } catch (e: Exception) { otherElementDropdownObject }
                 otherElementsObject.add(
                     Element(
                         key,
@@ -824,7 +825,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
 
             otherElements?.keys()?.forEach { key ->
                 val otherElementCustomRadioButtonObject = otherElements.let { getJsonObjectSafe(it, key) }
-                val translatedOtherOption = try { translatedOtherElements?.getJSONObject(key) } catch (e: Exception) { elementsCustomRadioButtonObject?.getJSONObject(key) }
+                val translatedOtherOption = try { translatedOtherElements?.getJSONObject(key) } catch (e: Exception) { otherElementCustomRadioButtonObject }
                 otherElementsObject.add(
                     Element(
                         key,
@@ -1604,6 +1605,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
                 hyperlinkprotocol = getStringSafeOrNull(blockPropertiesJsonObject, "hyperlinkprotocol"),
                 description = getStringSafeOrEmpty("description", blockPropertiesJsonObject, translatedProperties),
                 plaintext = getStringSafeOrEmpty("plaintext", blockPropertiesJsonObject, translatedProperties),
+                hide_on_init = getBooleanSafe(blockPropertiesJsonObject, "hide_on_init"),
                 showAsButtons = getBooleanSafe(blockPropertiesJsonObject, "show_as_buttons"),
             )
         } else {
