@@ -148,7 +148,7 @@ internal class ShowEventLogic(
             if (it == null) false
             else {
                 val anyResults =
-                    it.flatMap { t -> t.version.filter { s -> s.contains("$version") } }.isNotEmpty()
+                    it.flatMap { t -> t.version.filter { s -> s == "$version" } }.isNotEmpty()
                 anyResults
             }
         }
@@ -315,8 +315,8 @@ internal class ShowEventLogic(
     /**
      * Check if date of today - date shown timestamp is at least the scope of time set in the rule.
      * Check formRules.session values.
-     * @return true if the calculated period reaches the session scope or if the form was never shown
-     * (in which case the shown timestamp is updated), otherwise false.
+     * @return true if the calculated period reaches the session scope or if the form was never shown,
+     * otherwise false.
      * */
     suspend fun isDateShownAndTodayPeriodBiggerThanScopeTimeSession(
         formRules: FormRules, dateShown: String?
@@ -329,11 +329,10 @@ internal class ShowEventLogic(
             val secondsResult = todayInFormedDate?.toEpochSecond(ZoneOffset.UTC)?.let { today ->
                 today - dateShownAsNumber
             } ?: return false
-            secondsResult >= formRules.session.days.toLong(DurationUnit.MILLISECONDS)
+            secondsResult >= formRules.session.days.toLong(DurationUnit.SECONDS)
         } ?: run {
-            // A form never shown before gets stamped here, even if the clock, target, date or
-            // percentage checks then fail.
-            localdb.updateRuleShownTimestampByFormKey(formKey = formKey)
+            // A form never shown before passes; it is stamped only once the clock, target, date
+            // and percentage checks also pass.
             true
         }
     }
@@ -404,10 +403,10 @@ internal class ShowEventLogic(
         val percentage = formRules.percentage ?: return false
 
         return try {
-            // Draws 0..99 inclusive, and the comparison uses <=, so "30" passes for 31 of 100
-            // values, "0" still passes once in 100, and "100" always passes.
+            // Draws 0..99 inclusive, and the comparison uses <, so "30" passes for 30 of 100
+            // values, "0" never passes, and "100" always passes.
             val numberGenerated = Random.nextInt(0, 100)
-            numberGenerated <= percentage.toInt()
+            numberGenerated < percentage.toInt()
         } catch (_: Exception) {
             false
         }
