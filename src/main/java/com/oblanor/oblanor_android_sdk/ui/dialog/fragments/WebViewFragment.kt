@@ -59,6 +59,8 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
     private var fragmentWebViewScrollY = 0
 
+    private var sheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     private var _binding: WebviewFragmentBinding? = null
     /**
      * This throws if accessed before onCreateView has assigned _binding.
@@ -308,7 +310,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
 
             @JavascriptInterface
             override fun formLoadedListener(jsonData: String) {
-                binding.progressBar.gone()
+                binding.progressBar.post { binding.progressBar.gone() }
                 viewModel.setWebViewFormStates(WebViewViewModel.FormEvents.Opened)
                 viewModel.setWebLoaded(true)
             }
@@ -460,6 +462,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
         bottomSheetBehavior.setDraggable(false)
         setToolbarOnlyDraggable()
 
+        sheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
         bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
@@ -473,7 +476,7 @@ class WebViewFragment : BottomSheetDialogFragment() {
                     dismiss()
                 }
             }
-        })
+        }.also { sheetCallback = it })
     }
 
     /**
