@@ -243,6 +243,7 @@ internal class MainFormDialogViewModel : ViewModel() {
 
                                         else -> {}
                                     }
+                                    performElseCondition = true
                                 } else {
                                     if (performElseCondition) {
                                         rule.targets.forEach { key ->
@@ -682,7 +683,7 @@ internal class MainFormDialogViewModel : ViewModel() {
                 logging(TAG, "Post jobs amount is: ${postJobs.size}")
                 followUp = true
             }
-        }
+        }.also { postJob = it }
     }
 
     /** MutableLiveData that saves selectedScreenShot. */
@@ -1522,9 +1523,9 @@ internal class MainFormDialogViewModel : ViewModel() {
             this[page] = asyncJob// and insert new job
         } catch (e: Exception) {
             try {
-                // Insertion works only when page is at most the list size. A page further ahead
-                // fails, and this is only logged, so that job is not tracked.
-                this.add(page, asyncJob)// else add new job if there is none on same position...
+                // A page further ahead than the list size is appended at the end, so the job is
+                // still tracked.
+                this.add(minOf(page, this.size), asyncJob)// else add new job if there is none on same position...
             } catch (e: Exception) {
                 logging(TAG, "FATAL ERROR DURING ADDING POST JOB.")
                 e.printStackTrace()
