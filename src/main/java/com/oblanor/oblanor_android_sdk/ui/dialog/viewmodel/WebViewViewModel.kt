@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -140,7 +141,7 @@ internal class WebViewViewModel(
         val arrData = arrayListOf<DataModel>()
 
         // A null or malformed jsonData, or a missing or non-array "feedback" key, throws here,
-        // outside the try below, and ends the launching coroutine.
+        // outside the try below, and is left for the caller to handle.
         val jsonObj = JSONObject(jsonData)
 
         val dataArray: JSONArray = jsonObj.getJSONArray("feedback")
@@ -358,7 +359,15 @@ internal class WebViewViewModel(
                 }
                 is FormEvents.Sent -> {
                     logging("WebViewViewModel.kt", "Web view has posted feedback.")
-                    val feedbackPostModel = provideFeedbackPostModel(jsonData = formEvents.jsonData)
+                    val feedbackPostModel = try
+                    {
+                        provideFeedbackPostModel(jsonData = formEvents.jsonData)
+                    }
+                    catch (e: JSONException)
+                    {
+                        e.printStackTrace()
+                        return@launch
+                    }
 
                     FormMetaDataBridge.setFormState(FormState.FormSent(feedbackPostModel))
                 }
