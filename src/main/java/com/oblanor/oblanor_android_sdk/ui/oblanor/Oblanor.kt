@@ -429,7 +429,7 @@ class Oblanor() : Activity() {
      * Cancel all background jobs related to SDK
      */
     fun cancelBackgroundJobs() {
-        // collectFormStateJob is not cancelled here.
+        collectFormStateJob?.cancel()
         collectingJob?.cancel()
         getDataLooperJob?.cancel()
         onErrorListenerJob?.cancel()
@@ -500,8 +500,9 @@ class Oblanor() : Activity() {
      * Listener lambda for form errors.
      */
     fun onErrorListener(error: (FormState.Error) -> Unit) {
-        // Each call launches another collector on the IO scope. Only the latest job is kept for
-        // cancelBackgroundJobs.
+        // Each call replaces the earlier collector with a new one on the IO scope. Only the latest
+        // job is kept for cancelBackgroundJobs.
+        onErrorListenerJob?.cancel()
         onErrorListenerJob = coroutineScope.launch { collectFormErrors(error) }
     }
 
