@@ -45,6 +45,7 @@ internal class WebViewBitmapCallback(
                                 )
                                 Oblanor.collectingJob?.cancel()
                                 oblanor.isFormOpen = false
+                                oblanor.isFormRequested = false
                             }
                         } ?: run {
                             // Without an error, this does the same teardown as onFormClosed:
