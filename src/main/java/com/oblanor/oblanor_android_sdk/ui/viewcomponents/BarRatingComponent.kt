@@ -165,7 +165,7 @@ internal class BarRatingComponent(
             null,
             null,
             rating?.toString() ?: "",
-            rating.toString(),
+            rating?.toString() ?: "",
             isRatingNull,
             false,
             null,
