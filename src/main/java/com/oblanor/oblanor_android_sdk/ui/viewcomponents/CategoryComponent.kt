@@ -269,6 +269,7 @@ internal class CategoryComponent(
     }
 
     fun setTitle(title: String, isRequired: Boolean?) {
+        isSelectionRequired = isRequired == true
         // A required title gets " *" appended, so "Topic" becomes "Topic *". An empty title is
         // hidden either way.
         if (isRequired == true) {
