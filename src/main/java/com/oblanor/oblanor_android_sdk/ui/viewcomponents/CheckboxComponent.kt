@@ -108,8 +108,8 @@ internal class CheckboxComponent(
             properties.elements.forEach { element ->
                 binding.llCheckBoxes.addView(provideCheckBox(element.index?.toInt() ?: 0, element))
             }
-            if (properties.optionExtra == true) {
-                val element = properties.extraElements?.firstOrNull() ?: return
+            val element = properties.extraElements?.firstOrNull()
+            if (properties.optionExtra == true && element != null) {
                 optionExtraLabel = element.label
                 // The extra option's view id is one past the element count, e.g. three elements
                 // give id 4. Clicks compare against this id to detect the extra option.
@@ -132,6 +132,7 @@ internal class CheckboxComponent(
                     // unchecking needs no separate removal.
                     labelsSelectedList.clear()
                     indexesSelected.clear()
+                    isOptionExtraSelected = false
 
 
                     for (index in 0 until binding.llCheckBoxes.childCount) {
@@ -173,21 +174,20 @@ internal class CheckboxComponent(
             elements.forEach { element ->
                 binding.chipGroup.addView(provideFontAwesomeChip(element.index?.toInt() ?: 0, element))
             }
-            if (properties.optionExtra == true) {
-                // The chip for the extra option comes from the extra element with the lowest
-                // index.
-                val element = properties.extraElements
-                    ?.sortedBy { it.index?.toInt() }
-                    ?.first()
+            // The chip for the extra option comes from the extra element with the lowest
+            // index.
+            val element = properties.extraElements
+                ?.sortedBy { it.index?.toInt() }
+                ?.firstOrNull()
 
-                if (element == null) return
+            if (properties.optionExtra == true && element != null) {
                 // The extra chip's id is the element count plus one, e.g. five elements give id 6.
                 optionExtraIndex = elements.size + 1
 
                 binding.chipGroup.addView(provideFontAwesomeChip(optionExtraIndex, element))
 
-                // The hint of the free-text input is taken from the second extra element
-                val et = properties.extraElements.get(1)
+                // The hint of the free-text input is taken from the same extra element
+                val et = element
 
                 binding.etOtherOptionChip.defineHint(et.placeholder)
                 hasOptionExtra = true
@@ -202,6 +202,7 @@ internal class CheckboxComponent(
 
                     labelsSelectedList.clear()
                     indexesSelected.clear()
+                    isOptionExtraSelected = false
 
                     for (index in 0 until binding.chipGroup.childCount) {
                         val chip =
