@@ -114,7 +114,8 @@ internal class ContactComponent(
                         },
                         firstName = null,
                         lastName = null,
-                        name = binding.etFirstName.text.toString() + " " + binding.etLastName.text.toString(),
+                        name = listOf(binding.etFirstName.text.toString(), binding.etLastName.text.toString())
+                            .filter { it.isNotEmpty() }.joinToString(" "),
                         phone = binding.etPhoneNumber.text.toString(),
                         title = binding.atvPersonTitle.text.toString(),
                         isRequired = isARequiredFieldEmptyOrNull,
@@ -153,6 +154,7 @@ internal class ContactComponent(
     private fun checkNoRequiredValueIsEmptyOrNull() {
         // When the component is hidden, no field is checked and the flag keeps its previous value.
         if (checkComponentVisibility()) {
+            isARequiredFieldEmptyOrNull = false
 
             if (isTitleRequired) {
                 if (binding.atvPersonTitle.text.toString().isEmpty() && isTitleRequired) {
@@ -163,7 +165,6 @@ internal class ContactComponent(
                     }
                     isARequiredFieldEmptyOrNull = true
                 } else {
-                    isARequiredFieldEmptyOrNull = false
                     // A passing field has its error cleared even when showing errors is disabled.
                     binding.tilPersonTitleDropDown.error = null
                 }
@@ -175,7 +176,6 @@ internal class ContactComponent(
                     }
                     isARequiredFieldEmptyOrNull = true
                 } else {
-                    isARequiredFieldEmptyOrNull = false
                     binding.etFirstName.error = null
                 }
             }
@@ -193,12 +193,11 @@ internal class ContactComponent(
                     }
                     isARequiredFieldEmptyOrNull = true
                 } else {
-                    isARequiredFieldEmptyOrNull = false
                     binding.etEmail.error = null
                 }
             }
             if (isBusinessEmailValidationRequired) {
-                isARequiredFieldEmptyOrNull = !viewModel.isEmailValidated
+                isARequiredFieldEmptyOrNull = isARequiredFieldEmptyOrNull || !viewModel.isEmailValidated
             }
             if (isPhoneRequired) {
                 if (binding.etPhoneNumber.text.toString().isEmpty() && isPhoneRequired) {
@@ -214,7 +213,6 @@ internal class ContactComponent(
                     }
                     isARequiredFieldEmptyOrNull = true
                 } else {
-                    isARequiredFieldEmptyOrNull = false
                     binding.etPhoneNumber.error = null
                 }
             }
@@ -232,7 +230,6 @@ internal class ContactComponent(
                     }
                     isARequiredFieldEmptyOrNull = true
                 } else {
-                    isARequiredFieldEmptyOrNull = false
                     binding.etAlternatePhoneNumber.error = null
                 }
             }
@@ -240,9 +237,9 @@ internal class ContactComponent(
     }
 
     internal fun animateEmailValidation(status: MainFormDialogViewModel.ValidationEmailEvent) {
-        // Events that arrive while the email field lacks focus are ignored, so the loader and
-        // check icon keep their last state.
-        if (binding.etEmail.hasFocus()) {
+        // Loading events that arrive while the email field lacks focus are ignored; results are
+        // always shown.
+        if (binding.etEmail.hasFocus() || status != MainFormDialogViewModel.ValidationEmailEvent.Loading) {
             if (status == MainFormDialogViewModel.ValidationEmailEvent.Loading) {
                 visible(binding.pbEmailLoader)
                 binding.etEmail.error = null
