@@ -177,10 +177,10 @@ internal class DropdownComponent(
                 override fun afterTextChanged(editable: Editable?) {
 
                     // Matches the shown label back to an element. If no element or more than one
-                    // has that label, this becomes the text "null", not a null reference.
+                    // has that label, this becomes null.
                     indexSelected = layoutProperties.elements?.filter {
                         it.label == binding.actvDropDown.text.toString()
-                    }?.singleOrNull()?.index.toString()
+                    }?.singleOrNull()?.index?.toString()
 
 
                     stringSelected = editable.toString()
@@ -190,7 +190,7 @@ internal class DropdownComponent(
                         binding.tilDropDown.error=null
                         binding.tilDropDown.isErrorEnabled = false
                     }
-                    if (stringSelected == elementExtraLabel) {
+                    if (layoutProperties.optionExtra == true && stringSelected == elementExtraLabel) {
                         visible(binding.singleLineInput)
                         binding.singleLineInput.textChangedListener {
                             input = it
@@ -297,8 +297,8 @@ internal class DropdownComponent(
             labelsList = null,
             numericOrIndexRating = indexSelected,
             textRating = provideStringSelected(),
-            isSelectionRequiredAndItsEmptyOrNull = this.isTextSelectedRequired,
-            isOptionExtraSelected = false,
+            isSelectionRequiredAndItsEmptyOrNull = this.textIsEmptyOrNull,
+            isOptionExtraSelected = elementExtraLabel.isNotEmpty() && stringSelected == elementExtraLabel,
             singleInput = this.input,
             isSingleSelectionView = true,
             isNumericType = false
