@@ -270,10 +270,10 @@ internal class RadioButtonComponent(
 
 							val output = restProperties.extraElements?.get(0) ?: return
 							extraElementLabel = output.label
-							// The extra option's id is elements.size + 1. With 3 elements, ids 0–2
-							// are used and the extra chip gets 4, so it reports "5".
+							// The extra option's id is elements.size. With 3 elements, ids 0–2
+							// are used and the extra chip gets 3, so it reports "4".
 							binding.chipGroup
-								.addView(provideFontAwesomeChip(elements.size + 1, output))
+								.addView(provideFontAwesomeChip(elements.size, output))
 							binding.etOtherOptionChip.defineHint(output.placeholder)
 							hasOptionExtra = true
 							binding.etOtherOptionChip.textChangedListener { text ->
@@ -330,7 +330,7 @@ internal class RadioButtonComponent(
 							val element = restProperties.extraElements?.get(0) ?: return
 							extraElementLabel = element.label
 							binding.radioGroup
-								.addView(provideRadioButton(elements.size + 1, element))
+								.addView(provideRadioButton(elements.size, element))
 							binding.etOtherOptionsRadioGroup.defineHint(element.placeholder)
 							hasOptionExtra = true
 							binding.etOtherOptionsRadioGroup.textChangedListener { text ->
