@@ -84,13 +84,16 @@ internal class SingleLineInputComponent(
 
     private var isBusinessEmailValidationRequired = false
 
+    private var isEmailValidationPending = false
+
     init {
         isComponentVisible = checkComponentVisibility()
     }
 
     internal fun animateEmailValidation(validationEmailEvent: MainFormDialogViewModel.ValidationEmailEvent) = binding.run {
-        // Events that arrive while the field is unfocused are dropped, not queued.
-        if (singleLineInput.checkFocus()) {
+        // Events that arrive while the field is unfocused are dropped, not queued, unless this
+        // field is still awaiting a validation result.
+        if (singleLineInput.checkFocus() || isEmailValidationPending) {
             when (validationEmailEvent) {
                 MainFormDialogViewModel.ValidationEmailEvent.Loading -> {
                     pbEmailValidationLoader.visible()
@@ -99,6 +102,8 @@ internal class SingleLineInputComponent(
                 }
 
                 MainFormDialogViewModel.ValidationEmailEvent.NotValid -> {
+                    isEmailValidationPending = false
+                    input = null
                     pbEmailValidationLoader.gone()
                     ivEmailValidatedCheck.gone()
                     singleLineInput.defineError(
@@ -107,6 +112,9 @@ internal class SingleLineInputComponent(
                 }
 
                 MainFormDialogViewModel.ValidationEmailEvent.Validated -> {
+                    isEmailValidationPending = false
+                    input = singleLineInput.inputText
+                    viewModel.setNotificationEmail(singleLineInput.inputText)
                     pbEmailValidationLoader.gone()
                     singleLineInput.defineError(null)
                     ivEmailValidatedCheck.visible()
@@ -248,7 +256,7 @@ internal class SingleLineInputComponent(
                     }
                 }
             } else if (layoutProp.inputFormats == FormNomenclatureStandardization.InputFormats.Email) {
-                binding.singleLineInput.defineInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                binding.singleLineInput.defineInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                 binding.singleLineInput.defineHint(layoutProp.placeholder)
 
                 binding.singleLineInput.textChangedListener { currentlyInput ->
@@ -256,6 +264,7 @@ internal class SingleLineInputComponent(
                         // With business validation on, this listener leaves input and the
                         // notification email unchanged and hands the text to the view model. The
                         // result arrives through emailValidationEvent.
+                        isEmailValidationPending = true
                         viewModel.validateEmail(true, currentlyInput)
                     } else {
                         if (currentlyInput.length > 5 && Patterns.EMAIL_ADDRESS.matcher(
