@@ -129,6 +129,7 @@ internal class TextAreaComponent(
         layoutProperties?.let { layoutPropertiesToSet ->
             layoutPropertiesToSet.value?.let {
                 binding.etInputText.setText(it)
+                input = binding.etInputText.text?.toString()
             }
             layoutPropertiesToSet.placeholder?.let {
                 // A placeholder of the literal string "false" means no hint is set.
@@ -165,6 +166,8 @@ internal class TextAreaComponent(
                             // recompute visibility for the current page's components.
                             binding.tvError.rolloutError(binding.root)
                             viewModel.checkCurrentPageComponentsVisibility()
+                        } else {
+                            input = null
                         }
                     }
                 }
