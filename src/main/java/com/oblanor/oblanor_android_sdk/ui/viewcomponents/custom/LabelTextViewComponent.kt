@@ -66,6 +66,7 @@ class LabelTextViewComponent : ConstraintLayout {
             val sub = if (layoutWidth < 100) layoutWidth * .2f else layoutWidth * .05f
             // Always 0, so the tip touches the top edge and the base lies sub pixels below it.
             arrowY = layoutHeight * 0f
+            path.reset()
             path.moveTo(arrowX - sub, arrowY + sub) // start of the triangle
             path.lineTo(arrowX + sub, arrowY + sub) // end of the triangle
             path.lineTo(arrowX, arrowY) // tip of the triangle
