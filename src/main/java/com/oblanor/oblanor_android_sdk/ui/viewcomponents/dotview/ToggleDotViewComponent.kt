@@ -58,7 +58,9 @@ internal class ToggleDotViewComponent(context: Context, attributeSet: AttributeS
                 it.dotBinding.tvNumber.tag = i.toString()
                 it.dotBinding.tvNumber.text = i.toString()
             }
-            LineSpaceComponent(toggleViewBinding.root.context, toggleViewBinding.linearLayoutViewDots)
+            if (i < qty) {
+                LineSpaceComponent(toggleViewBinding.root.context, toggleViewBinding.linearLayoutViewDots)
+            }
 
             listOfDots.add(
                 IndexAndDotView(
