@@ -253,7 +253,7 @@ internal class NetPromoterScoreComponent(
                     listOfNumericItems[k].numericItem.itemBinding.root.setOnClickListener {
                         rating = view.text.toString().toInt()
                         animateSelection(view.tag?.toString()?.toInt() ?: 0)
-                        viewModel.shouldAutoPost(k)
+                        viewModel.shouldAutoPost(index)
                     }
                 }
             }
