@@ -96,14 +96,14 @@ internal class NumericRatingComponent(
             // set selected
             val rootView = listOfNumericItems[rating].numericItem.numericItemBinding.root
             // Rating 0 and the top rating get the end-cap shapes, and every other rating gets the
-            // plain selected shape.
+            // common selected shape.
             val background = when (rating) {
                 // first
                 0 -> firstSelectedItemBackground
                 // last
                 maxScaleNumber -> lastSelectedItemBackground
                 // common
-                else -> selectedItemBackground
+                else -> commonSelectedItemBackground
             }
             rootView.background = background
             listOfNumericItems[rating].numericItem.numericItemBinding.tvNumber.setTextColor(
@@ -134,7 +134,7 @@ internal class NumericRatingComponent(
                 // last
                 maxScaleNumber -> lastSelectedItemBackground
                 // common
-                else -> selectedItemBackground
+                else -> commonSelectedItemBackground
             }
             rootView.background = background
             listOfNumericItems[selectedItemIndex].numericItem.numericItemBinding.tvNumber.setTextColor(
@@ -242,6 +242,8 @@ internal class NumericRatingComponent(
 
     override fun resetView() {
         rating = null
+        isZeroIncluded = false
+        startScaleNumber = 1
 
         // remove all views if exist
         binding.linearLayoutNumericRating.removeAllViews()
