@@ -120,8 +120,8 @@ internal class ScreenShotComponent(
     }
 
     /**
-     * isScreenShotNull changes only when the component is required and visible; otherwise it keeps
-     * its last value, starting at false, so getData reports the component as non-empty.
+     * isScreenShotNull can be true only when the component is required and visible; otherwise it is
+     * reset to false, so getData reports the component as non-empty.
      */
     private fun checkNoRequiredValueIsEmptyOrNull() {
         if (isScreenShotRequired && checkComponentVisibility()) {
@@ -142,6 +142,8 @@ internal class ScreenShotComponent(
 
                 isScreenShotNull = false
             }
+        } else {
+            isScreenShotNull = false
         }
     }
 
