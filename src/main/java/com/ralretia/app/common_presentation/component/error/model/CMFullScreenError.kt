@@ -199,8 +199,6 @@ class CMFullScreenError @JvmOverloads constructor(
                 if (error.secondaryButton != null) View.VISIBLE else View.GONE
             binding.fullScreenErrorSecondaryButton.text = error.secondaryButton
         } else {
-            binding.fullScreenErrorSecondaryButton.visibility =
-                if (error is DialogType.FailedDialogType) View.VISIBLE else View.GONE
             binding.fullScreenErrorSecondaryButton.text = textBuilder?.connectToWifi
             // Assigning the handler also makes the secondary button visible.
             onSecondaryButtonClicked = {
@@ -210,6 +208,8 @@ class CMFullScreenError @JvmOverloads constructor(
                     null,
                 )
             }
+            binding.fullScreenErrorSecondaryButton.visibility =
+                if (error is DialogType.FailedDialogType) View.VISIBLE else View.GONE
         }
 
         isInitial = false
@@ -217,6 +217,8 @@ class CMFullScreenError @JvmOverloads constructor(
         // margin is 0.
         if (binding.fullScreenErrorSecondaryButton.visibility == View.VISIBLE) {
             binding.fullScreenErrorPrimaryButton.setMargins(bottom = secondaryButtonVisibleMargin)
+        } else {
+            binding.fullScreenErrorPrimaryButton.setMargins(bottom = secondaryButtonInvisibleMargin)
         }
     }
 
