@@ -63,15 +63,14 @@ class CMButton @JvmOverloads constructor(
         setOnTouchListener(touchListener)
         applyAttributes(attrs)
 
-        // Reports the node as a Button and marks it as a heading while the requested enabled state
-        // is true.
+        // Reports the node as a Button and not as a heading.
         ViewCompat.setAccessibilityDelegate(this, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(
                 hostLayout: View,
                 node: AccessibilityNodeInfoCompat,
             ) {
                 super.onInitializeAccessibilityNodeInfo(hostLayout, node)
-                node.isHeading = enabledState
+                node.isHeading = false
                 node.className = accessibilityClassName
             }
         })
@@ -94,7 +93,9 @@ class CMButton @JvmOverloads constructor(
         with(context.theme.obtainStyledAttributes(attrs, Styleables.CMButton, 0, 0)) {
             // -1 marks an absent attribute, and setBackground then keeps the current background.
             setBackground(getResourceId(Styleables.CMButton_background, -1))
-            tintColor = ContextCompat.getColor(context, getResourceId(Styleables.CMButton_tint, -1))
+            getResourceId(Styleables.CMButton_tint, -1)
+                .takeIf { it != -1 }
+                ?.let { tintColor = ContextCompat.getColor(context, it) }
             textColorDisabled = getResourceId(Styleables.CMButton_textColorDisabled, -1)
             textColorEnabled = getResourceId(Styleables.CMButton_textColor, -1)
             // Defaults to 1f, so a disabled button stays fully opaque unless disabledAlpha is set.
