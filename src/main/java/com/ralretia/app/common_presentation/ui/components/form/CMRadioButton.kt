@@ -76,6 +76,7 @@ constructor(
         if (array.getInt(Styleables.radioButtonVariant, 0) == 1) {
             binding.ralretiaRadioButtonTitle.setStringResource(Strings.radioButtonAlternateTitle)
         }
+        array.recycle()
     }
 
     private fun animateAlpha(checked: Boolean) {
