@@ -64,7 +64,7 @@ class CMProgressStatusBar @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun updateClipPath() {
         // steps width is effectively taking away the width of the space
-        val stepWidth = viewWidth / stepAmount - ((stepAmount - 2) * stepSpacing / stepAmount)
+        val stepWidth = viewWidth / stepAmount - ((stepAmount - 1) * stepSpacing / stepAmount)
 
         // A new Path each time keeps rectangles from an earlier width or step count from piling
         // up.
