@@ -325,7 +325,7 @@ class CMRefreshLayout @JvmOverloads constructor(
     currentTargetOffsetTop = -displayWidth
     startOffset = currentTargetOffsetTop
     refreshView.setApplyInsetsListener { _, insets, _, _ ->
-      insetTop = insets.systemWindowInsetBottom
+      insetTop = insets.systemWindowInsetTop
     }
     // startingOffset is still 0 here, so t = 1 moves the view straight to startOffset.
     moveToStartOffset(1f)
@@ -735,6 +735,7 @@ class CMRefreshLayout @JvmOverloads constructor(
       endTarget = (targetTop)
       val distance: Int = endTarget - currentTargetOffsetTop
       setTargetOffsetTopAndBottom(distance)
+      refreshView.visibility = View.VISIBLE
       notifyOnRefresh = false
       setScrollingAlpha(1f)
     } else {
