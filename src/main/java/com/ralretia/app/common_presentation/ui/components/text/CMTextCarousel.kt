@@ -82,18 +82,19 @@ class CMTextCarousel : FrameLayout, ValueAnimator.AnimatorUpdateListener, Animat
     }
 
     /**
-     * The animator is not cancelled here. The current cycle finishes, and onAnimationEnd schedules
-     * no further cycle.
+     * The animator is cancelled here and the index reset, so onAnimationEnd schedules no further
+     * cycle.
      */
     fun stop(){
-        resetIndex()
         running = false
+        translationAnimator.cancel()
+        resetIndex()
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        // Lookups in onAnimationStart take index modulo the list size, so index may pass the last
-        // position before wrapping to 0.
-        index = if(index > texts.size) 0 else index + 1
+        // Lookups in onAnimationStart take index modulo the list size; index wraps to 0 after the
+        // last position.
+        index = if(index + 1 >= texts.size) 0 else index + 1
         if(isVisible && running){
             this.start()
         }
