@@ -71,7 +71,7 @@ class CMToggle @JvmOverloads constructor(
         isAntiAlias = true
         style = Paint.Style.STROKE
         strokeWidth = resources.dpToPx(2.0f)
-        color = Color.BLACK
+        color = enabledBorderColor
     }
     
     private val trackPaint = Paint().apply {
@@ -121,7 +121,7 @@ class CMToggle @JvmOverloads constructor(
                 showLock = getBoolean(Styleables.toggleShowLock, true)
                 // The toggleIcon attribute replaces the default check icon only when it is set.
                 // showLock defaults to true.
-                getDrawable(Styleables.toggleIcon)?.let { onIcon = it }
+                getDrawable(Styleables.toggleIcon)?.let { onIcon = it.mutate() }
             }.recycle()
     }
     
@@ -308,7 +308,8 @@ class CMToggle @JvmOverloads constructor(
     }
     
     /**
-     * Changes only the flag and the border colour. The icon choice is read on the next onDraw.
+     * Changes the flag and the border colour and requests a redraw. The icon choice is read on
+     * the next onDraw.
      */
     override fun setEnabled(value: Boolean) {
         enabled = value
@@ -317,6 +318,7 @@ class CMToggle @JvmOverloads constructor(
         } else {
             disabledBorderColor
         }
+        invalidate()
     }
     
     fun setOnCheckedChangeListener(listener: ((checked: Boolean) -> Unit)?) {
