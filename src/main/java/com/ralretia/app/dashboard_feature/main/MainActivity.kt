@@ -41,10 +41,8 @@ import com.google.android.play.core.review.ReviewManager as LocalizationHelper
 import app.di4.createAppComponent
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
 import app.logger.Logger
 import login.LoginFragmentArgs
 import app.mediaplayer.MediaPlayerViewModel
@@ -200,9 +198,13 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         private val continuation: Continuation<TResult<DeepLink>>
     ) : DeepLinkListener {
 
+        private var resumed = false
+
         override fun onDeepLinking(result: DeepLinkResult) {
-            // A Continuation accepts only one resume, so each listener instance must receive
-            // exactly one callback; a second callback would throw IllegalStateException.
+            // A Continuation accepts only one resume, so only the first callback resumes it;
+            // later callbacks on this listener are ignored.
+            if (resumed) return
+            resumed = true
             if (result.status == DeepLinkResult.Status.FOUND && result.deepLink.deepLinkValue != null) {
                 FirebaseAnalytics.getInstance(activity).logEvent(
                     "appsflyer_event",
@@ -302,8 +304,8 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
     private fun handleAppFlyerDeeplinks() {
         // Runs without blocking onCreate; the coroutine waits until the deep-link callback resumes
         // it.
-        CoroutineScope(Dispatchers.Main).launch {
-            val deepLink = suspendCoroutine { continuation ->
+        lifecycleScope.launch {
+            val deepLink = suspendCancellableCoroutine { continuation ->
                 AppsFlyerLib.getInstance().subscribeForDeepLink(
                     DeepLinkResultListener(
                         this@MainActivity,
