@@ -81,9 +81,9 @@ class CameraScanningOverlay @JvmOverloads constructor(
         val left = margin.toFloat()
         // Non-centered example: h=800, m=24, f=65 gives top 711 and bottom 788, so the frame is f
         // + m/2 tall.
-        val top = if (!centered) (height - margin - frameSize).toFloat() else (height / 2 + frameSize / 2f)
+        val top = if (!centered) (height - margin - frameSize).toFloat() else (height / 2 - frameSize / 2f)
         val right = if (!centered) width.toFloat() - margin.times(1f) else width.toFloat() - margin
-        val bottom = if (!centered) height.toFloat() - margin / 2f else height / 2 - frameSize / 2f
+        val bottom = if (!centered) height.toFloat() - margin / 2f else height / 2 + frameSize / 2f
 
         // 3. Cut out the scanning area
         canvas.drawRect(left, top, right, bottom, clearPaint)
