@@ -197,9 +197,13 @@ class AddExtrasFragment : Fragment() {
     private fun onDisplay(display: AddExtrasDisplay): Unit = requiredBinding.extrasContainer.setData(display)
 
     private fun setError(error: CMErrorType?) {
+        // When chat is not offered, the primary button hides the error view, as set up in
+        // setupBackAndLock. Assigning a handler shows the button, so this one comes before
+        // setError, which then decides the button's visibility.
+        requiredBinding.errorView.onPrimaryButtonClicked = {
+            requiredBinding.errorView.visibility = View.GONE
+        }
         requiredBinding.errorView.setError(error)
-        // When chat is not offered, the primary button keeps the handler from setupBackAndLock,
-        // which hides the error view.
         if (requiredBinding.errorView.shouldOpenChat()) {
             requiredBinding.errorView.onPrimaryButtonClicked = {
                 findNavController().navigateTo(
