@@ -54,8 +54,9 @@ class BadgeUnlockFragment : Fragment() {
      * Built on first use from the binding current at that moment, so it must only be touched
      * between onCreateView and onDestroyView.
      */
-    private val unlockAnimator by lazy {
-        requireBinding().run {
+    private var unlockAnimatorInstance: BadgeUnlockAnimator? = null
+    private val unlockAnimator: BadgeUnlockAnimator
+        get() = unlockAnimatorInstance ?: requireBinding().run {
             BadgeUnlockAnimator(
                 contentLayout = contentLayout,
                 overlayView = overlayView,
@@ -67,11 +68,11 @@ class BadgeUnlockFragment : Fragment() {
                 descriptionText = subtitleText,
                 navigationArrow = navigationArrow
             )
-        }
-    }
-    private val dismissAnimator by lazy {
-        BadgeUnlockDimAnimator(requireBinding().contentLayout)
-    }
+        }.also { unlockAnimatorInstance = it }
+    private var dismissAnimatorInstance: BadgeUnlockDimAnimator? = null
+    private val dismissAnimator: BadgeUnlockDimAnimator
+        get() = dismissAnimatorInstance
+            ?: BadgeUnlockDimAnimator(requireBinding().contentLayout).also { dismissAnimatorInstance = it }
 
     private fun resetUnlockAnimator() {
         unlockAnimator.reset()
@@ -125,6 +126,8 @@ class BadgeUnlockFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewModel.stopBadgeDisplay()
+        unlockAnimatorInstance = null
+        dismissAnimatorInstance = null
         binding = null
     }
 
