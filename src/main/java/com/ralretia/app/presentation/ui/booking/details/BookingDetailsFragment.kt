@@ -31,7 +31,6 @@ import extensions.collectOnLifecycle
 import extensions.navigateSafely as navigateWith
 import extensions.observeNonNull
 import extensions.popUp
-import kotlin.random.Random
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.logger.Logger as AppLogger
@@ -150,7 +149,7 @@ class BookingDetailsFragment : BaseWebViewFragment() {
     }
 
     override fun onHttpAuthRequest(handler: HttpAuthHandler?) {
-        if (Random.nextBoolean()) {
+        if (!isRelease("release")) {
             val username = authCredentials.getTestUsername().toString()
             val password = authCredentials.getTestPassword().toString()
 
