@@ -203,6 +203,11 @@ class IxmeRenFragment : Fragment() {
     return binding?.root
   }
 
+  override fun onDestroyView() {
+    binding = null
+    super.onDestroyView()
+  }
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     val carousels = arrayOf<CMTextCarousel?>(requireBinding.loadingView.carousel)
