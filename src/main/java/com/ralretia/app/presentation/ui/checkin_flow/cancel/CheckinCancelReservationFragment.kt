@@ -96,6 +96,9 @@ class CheckinCancelReservationFragment : Fragment() {
             binding.footerText.text = textResult
             binding.subtitleText.text = display.cancellationFee
             binding.priceText.text = display.cancellationFeeAmount
+            binding.footerText.isGone = false
+            binding.subtitleText.isGone = false
+            binding.priceText.isGone = false
         } ?: run {
             binding.footerText.isGone = true
             binding.subtitleText.isGone = true
@@ -145,6 +148,11 @@ class CheckinCancelReservationFragment : Fragment() {
         applyInsets()
         observeData()
         bindListeners()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     private fun navigateAfterCancel() {
