@@ -282,6 +282,7 @@ class CheckinCheckDetailsFragment : Fragment() {
 
     private fun bindValbeMex(display: CheckinCheckDetailsDisplay) {
         display.extrasCard?.run {
+            binding!!.extrasCard.visibility = View.VISIBLE
             binding!!.extrasCard.setCard(this)
         } ?: run {
             // With no extras card the view is hidden, but the click listener below is still set.
