@@ -70,11 +70,10 @@ class CheckinKeyCardKioskFragment : Fragment() {
     }
 
     private fun navigateForward() {
-        // Both the action button and system back press land here. The destination stays on the
-        // stack because inclusive is false.
-        findNavController().popBackStack(
-            R.id.action_global_nav_complete,
-            false
+        // Both the action button and system back press land here. Navigation follows the
+        // global completion action.
+        findNavController().navigate(
+            R.id.action_global_nav_complete
         )
     }
 
