@@ -245,5 +245,10 @@ class CheckinMobileKeyFragment : Fragment() {
         ixmeRenViewModel.setHeaderButton(null)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
 }
