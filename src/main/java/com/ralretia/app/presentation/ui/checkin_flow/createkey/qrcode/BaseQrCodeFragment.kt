@@ -115,6 +115,11 @@ abstract class BaseQrCodeFragment : Fragment() {
         return viewBinding?.rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewBinding = null
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, not only the first, so NFC is re-armed after returning to the
