@@ -84,6 +84,8 @@ class QrCodeView @JvmOverloads constructor(
     private fun setRoomInfo(qrCodeDisplay: QrCodeDisplay) {
         binding.textOne.text = qrCodeDisplay.roomTitle
         binding.textTwo.text = qrCodeDisplay.roomNumber
+        binding.textOne.visibility = View.VISIBLE
+        binding.textTwo.visibility = View.VISIBLE
     }
     
     fun setDisplay(qrCodeDisplay: QrCodeDisplay) {
