@@ -64,8 +64,8 @@ class CheckinNoRoomsFragment : Fragment() {
         _binding = FragmentCheckinNoRoomsBinding.inflate(inflater, container, false)
         return _binding?.root
     }
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
     // endregion
