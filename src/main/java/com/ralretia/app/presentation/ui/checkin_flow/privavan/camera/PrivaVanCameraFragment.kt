@@ -122,6 +122,7 @@ class PrivaVanCameraFragment : Fragment() {
         // bound again for a new view.
         cameraExecutor?.shutdown()
         cameraExecutor = null
+        _binding = null
         super.onDestroyView()
     }
 
