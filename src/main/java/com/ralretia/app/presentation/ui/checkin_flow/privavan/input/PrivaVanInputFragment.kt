@@ -279,6 +279,11 @@ class PrivaVanInputFragment : Fragment() {
         return binding?.rootFrame
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
