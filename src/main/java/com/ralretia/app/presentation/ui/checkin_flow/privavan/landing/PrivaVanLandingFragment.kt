@@ -146,6 +146,12 @@ class PrivaVanLandingFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        nfcDialog?.dismiss()
+        nfcDialog = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupInsetListeners()
@@ -223,8 +229,9 @@ class PrivaVanLandingFragment : Fragment() {
     private fun requestNfc(
         text: NfcDialogText.Passport,
     ) {
-        // Each emission creates a new dialog, and only the latest one is kept for dismissal when
-        // proceed fires.
+        // Each emission replaces any shown dialog with a new one, which is kept for dismissal
+        // when proceed fires.
+        nfcDialog?.dismiss()
         nfcDialog = NfcDialog(requireActivity(), text)
         nfcDialog?.show()
     }
