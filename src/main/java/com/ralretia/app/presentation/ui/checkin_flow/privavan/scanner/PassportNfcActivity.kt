@@ -85,9 +85,9 @@ class PassportNfcActivity : FragmentActivity() {
             // Runs in lifecycleScope, so the handling is cancelled if the activity is destroyed
             // first.
             lifecycleScope.launch { intentHandler(it) }
-            // Returns before setIntent when the intent matches itself under filterEquals; the
-            // handler call above runs in either case.
-            if (it.filterEquals(intent)) return
+            // Returns before setIntent when the intent matches the current one under filterEquals;
+            // the handler call above runs in either case.
+            if (it.filterEquals(this.intent)) return
         }
         setIntent(intent)
     }
