@@ -290,7 +290,7 @@ class TalraToConsentFragment : Fragment() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putBoolean("checked", binding.toggle.isChecked())
+        _binding?.let { outState.putBoolean("checked", it.toggle.isChecked()) }
         super.onSaveInstanceState(outState)
     }
 
