@@ -143,6 +143,7 @@ class CheckoutFlowFragment : Fragment() {
         }
         navController.setGraph(graph, navArgs)
         (activity as? NavController.OnDestinationChangedListener)?.let {
+            navController.removeOnDestinationChangedListener(it)
             navController.addOnDestinationChangedListener(it)
         }
     }
@@ -164,6 +165,11 @@ class CheckoutFlowFragment : Fragment() {
     ): View? {
         binding = CheckinProgressBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
