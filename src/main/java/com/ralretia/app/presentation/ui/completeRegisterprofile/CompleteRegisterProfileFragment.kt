@@ -104,6 +104,11 @@ class CompleteRegisterProfileFragment : Fragment(LayoutIds.completeRegisterProfi
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
