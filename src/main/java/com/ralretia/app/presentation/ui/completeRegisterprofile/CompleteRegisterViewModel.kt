@@ -201,7 +201,7 @@ class CompleteRegisterViewModel(
         mutableForm.value = newForm
         viewModelScope.launch {
             // Only clears an existing message when the form is valid and never sets one.
-            validationErrorMapper.map(form).also {
+            validationErrorMapper.map(newForm).also {
                 if(it.isValid()) mutableErrorMessage.postValue(null)
             }
         }
