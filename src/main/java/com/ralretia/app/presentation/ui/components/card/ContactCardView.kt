@@ -74,7 +74,10 @@ class ContactCardView @JvmOverloads constructor(
     fun setCard(display: BookerCardModel, onButtonClicked: (() -> Unit)? = null) {
         binding.thirdText.text = display.title
         binding.firstText.text = display.body
-        display.bodyExtra?.let { binding.secondText.text = it }
+        display.bodyExtra?.let {
+            binding.secondText.text = it
+            binding.secondText.isVisible = true
+        }
             ?: let { binding.secondText.isVisible = false }
         bindButton(display, onButtonClicked)
         setBodyStyle(display)
