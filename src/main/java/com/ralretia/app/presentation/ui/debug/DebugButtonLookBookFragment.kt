@@ -76,6 +76,11 @@ class DebugButtonLookBookFragment : Fragment(LayoutIds.fragmentDebugButtonLookBo
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
