@@ -37,13 +37,15 @@ class FaqController(
           true -> {
             it.topic.items.forEach { node ->
               when (node) {
-                is FaqNode.FaqItem -> item(node, true)
+                is FaqNode.FaqItem -> {
+                  // This is stored before the model is added, so it equals the item's position.
+                  // With header, sub-header, one item, sub-header and topic, the first topic item
+                  // sits at 5 and 5 is stored. A later duplicate slug wins.
+                  slugMap.put(node.slug, globalIndex)
+                  item(node, true)
+                }
                 else -> Unit
               }
-              // This is stored after the model is added, so it is one past the item's position.
-              // With header, sub-header, one item, sub-header and topic, the first topic item sits
-              // at 5 and 6 is stored. A later duplicate slug wins.
-              slugMap.put(node.slug, globalIndex)
             }
           }
           false -> Unit
