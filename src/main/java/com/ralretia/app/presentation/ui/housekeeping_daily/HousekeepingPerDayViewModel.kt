@@ -76,10 +76,12 @@ class HousekeepingPerDayViewModel(
             getHousekeepingStatus(reservationId)
                 .onSuccessAsync { attributes ->
                     val reservation = getReservation.getReservationDetails(reservationId).getOrNull()
-                    // If the reservation cannot be read, initialisation stops without posting an
-                    // error event.
+                    // If the reservation cannot be read, initialisation stops and an error event is
+                    // posted.
                     if (reservation != null) {
                         initializeHousekeepingDates(reservation, attributes)
+                    } else {
+                        mutableErrorEvent.postValue(Unit)
                     }
                 }
                 .onFailure {
@@ -160,6 +162,9 @@ class HousekeepingPerDayViewModel(
                             shouldShowInfoToast = showInfo,
                         ),
                     )
+                }.onFailure {
+                    Logger.e(it)
+                    mutableErrorEvent.postValue(Unit)
                 }
                 // Loading is cleared here only, after the initial save succeeds.
                 mutableLoading.postValue(false)
