@@ -114,6 +114,11 @@ class HousekeepingLandingFragment : Fragment() {
         presenter.trackLandingScreen()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun renderTexts(text: HousekeepingLandingText) = with(binding!!) {
         subtitleText.text = text.title
         titleText.text = text.description
