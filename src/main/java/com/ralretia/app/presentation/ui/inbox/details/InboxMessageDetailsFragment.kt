@@ -176,7 +176,10 @@ class InboxMessageDetailsFragment : Fragment(R.layout.full_screen_error) {
     private fun observeViewModels() {
         with(messageViewModel) {
             loading.observeNonNull(viewLifecycleOwner, ::setLoading)
-            error.observeNullable(viewLifecycleOwner, binding.errorView::setError)
+            error.observeNullable(viewLifecycleOwner) { error ->
+                binding.errorView.setError(error)
+                if (error != null) startPostponedEnterTransition()
+            }
             details.observeNonNull(viewLifecycleOwner, ::onDisplay)
         }
 
