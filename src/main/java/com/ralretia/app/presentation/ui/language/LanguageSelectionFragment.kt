@@ -56,6 +56,11 @@ class LanguageSelectionFragment : Fragment() {
         return _binding?.rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun onBackClick() {
         val controller = findNavController()
         controller.navigateBack(this)
