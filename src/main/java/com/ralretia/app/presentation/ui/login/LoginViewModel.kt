@@ -300,7 +300,9 @@ class LoginViewModel @Inject constructor(
                 // login attempt.
                 when {
                     status.isValid -> mutableEmailValidation.postValue(status)
-                    else -> emailValidation.value?.let { mutableEmailValidation.postValue(status) }
+                    else -> if (email.isNotEmpty()) {
+                        emailValidation.value?.let { mutableEmailValidation.postValue(status) }
+                    }
                 }
             }
     }
