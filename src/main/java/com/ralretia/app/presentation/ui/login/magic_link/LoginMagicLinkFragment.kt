@@ -239,6 +239,7 @@ class LoginMagicLinkFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        loadingDialog.dismiss()
         super.onDestroyView()
         // The binding is dropped so the fragment holds no views after they are destroyed. Any
         // later getBinding call fails.
