@@ -80,6 +80,10 @@ class PasswordFragment : Fragment() {
 
     private val navArgs by navArgs<PasswordFragmentArgs>()
 
+    // Argument-driven actions run once per fragment instance, not on every view recreation
+    private var passwordPrefilled = false
+    private var magicLinkOpened = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -181,7 +185,8 @@ class PasswordFragment : Fragment() {
 
     private fun prefillFields() {
         binding.editText.setText(navArgs.email)
-        navArgs.password?.let {
+        navArgs.password?.takeIf { !passwordPrefilled }?.let {
+            passwordPrefilled = true
             binding.inputField.setText(it)
             // A prefilled password starts login at once. The click sends the text for validation,
             // and applyErrors() performs the actual login when the result is valid.
@@ -201,7 +206,8 @@ class PasswordFragment : Fragment() {
     private fun navigateIfFlagSet() {
         // Navigation is requested, but the rest of onViewCreated still runs and finishes setting
         // up this screen.
-        if (navArgs.autoMagicLink) {
+        if (navArgs.autoMagicLink && !magicLinkOpened) {
+            magicLinkOpened = true
             findNavController().safeNavigate(
                 LoginPasswordFragmentDirections.actionToLoginMagicLink(navArgs.email, true)
             )
