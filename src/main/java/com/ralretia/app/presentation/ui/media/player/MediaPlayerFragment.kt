@@ -79,6 +79,11 @@ class MediaPlayerFragment : Fragment() {
             .also { binding = it }
             .root
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun openZendeLor() {
         // The tracking call runs before navigation, so it is recorded even if navigateSafe does
         // not navigate.
