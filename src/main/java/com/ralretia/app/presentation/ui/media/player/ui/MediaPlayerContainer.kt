@@ -108,7 +108,9 @@ class MediaPlayerContainer @JvmOverloads constructor(
             minPlayer.animate()
                 .y(yPosition)
                 .setListener(object : AnimatorListenerDefaults {
-                    override fun onAnimationStart(animation: Animator) = Unit
+                    override fun onAnimationStart(animation: Animator) {
+                        if (visibility == View.VISIBLE) setSuperVisibility(visibility)
+                    }
                     override fun onAnimationEnd(animation: Animator) {
                         // When hiding, the container stays visible until the slide finishes, so
                         // the movement can be seen.
