@@ -176,7 +176,7 @@ class MediaPlayerMaximizedContainer @JvmOverloads constructor(
     }
 
     private fun togglePlayPause(display: MediaPlayerDisplay, view: View) {
-        val control = if (display.playerState == PlayerState.PAUSED) MediaControl.PAUSE else MediaControl.PLAY
+        val control = if (display.playerState == PlayerState.PAUSED) MediaControl.PLAY else MediaControl.PAUSE
         onControlAction?.invoke(control)
     }
 
