@@ -109,6 +109,7 @@ class MediaPlayerVolumeContainer @JvmOverloads constructor(
                 volume < 0 -> 0
                 else -> volume.minus(volume % 1)
             }
+        binding.statusText.text = volumeLevel.toString()
     }
 
     fun bind(display: VolumeDisplay) {
