@@ -62,12 +62,14 @@ class SelectablePaymentCardContainerLayout : LinearLayout {
         removeAllViews()
 
         val selectedCard: CardDisplay? =
-            cardsDisplay.cards.firstOrNull { it is CardDisplay.Active }
+            cardsDisplay.cards.firstOrNull { it.card.id == cardsDisplay.selectedCardId }
+                ?: cardsDisplay.cards.firstOrNull { it is CardDisplay.Active }
 
         // Checks the selected card's view and reports it when preselection is requested
         addCardViews(cardsDisplay, environment, selectableExpiredCC) { card, view ->
             if (shouldPreselect) {
-                // This compares by equality with the first Active card, not by selectedCardId.
+                // This compares by equality with the card matching selectedCardId, or else the
+                // first Active card.
                 if (card == selectedCard) {
                     view.viewBinding.radioButton.checked = true
                     // The listener fires during setSelectableCards, so assign onCardSelected
