@@ -207,6 +207,6 @@ class EditProfileFragment : Fragment() {
         // Observers are bound to the view lifecycle, so they are removed with the view and
         // registered again here.
         observeViewModel()
-        requireActivity().onBackPressedDispatcher.addCallback(this, navArgs.showProgressHeader) { onNavigateBack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, navArgs.showProgressHeader) { onNavigateBack() }
     }
 }
