@@ -252,7 +252,7 @@ class ReservationDetailsOverviewViewModel(
         }
 
         viewModelScope.launch {
-            val checkinData = checkinData ?: return@launch
+            val checkinData = checkinData ?: return@launch clearHeaderLoading()
 
             val availability = canStartCheckin.canStartCheckin(checkinData.reservationDetails, isNotificationsEnabled)
 
@@ -314,6 +314,20 @@ class ReservationDetailsOverviewViewModel(
                 }
                 _overviews.postValue(currentOverviews)
             }
+        }
+    }
+
+    private fun clearHeaderLoading() {
+        _overviews.value?.let { overviews ->
+            var currentOverviews = overviews
+            overviews.find { it is HeaderDisplay }?.let {
+                val updated = overviews.toMutableList().replaceWhere(
+                    (it as HeaderDisplay).copy(primaryLoading = false),
+                    block = { it is HeaderDisplay }
+                )
+                if (updated != null) currentOverviews = updated
+            }
+            _overviews.postValue(currentOverviews)
         }
     }
 
