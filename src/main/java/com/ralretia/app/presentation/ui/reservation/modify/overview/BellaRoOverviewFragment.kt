@@ -82,8 +82,8 @@ class BellaRoOverviewFragment : Fragment() {
         setupCancelListener()
         setupInsets()
         // The old check-in and check-out dates are struck through next to the new ones.
-        binding.dateValue.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-        binding.totalValue.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.dateValue.paintFlags = binding.dateValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.totalValue.paintFlags = binding.totalValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     private fun setupInsets() {
