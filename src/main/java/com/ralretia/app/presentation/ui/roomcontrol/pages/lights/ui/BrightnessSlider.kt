@@ -67,15 +67,20 @@ class BrightnessSlider @JvmOverloads constructor(
         duration = 1750
         interpolator = DecelerateInterpolator()
         addListener(object: Animator.AnimatorListener {
+            private var cancelled = false
             override fun onAnimationStart(animation: Animator) {}
-            override fun onAnimationCancel(animation: Animator) {}
+            override fun onAnimationCancel(animation: Animator) {
+                cancelled = true
+            }
             override fun onAnimationRepeat(animation: Animator) {}
-            // The animation restarts until setBrightness clears isAnimating, but the current run
-            // still finishes. Its last value, 7, leaves every icon at alpha 0.
+            // The animation restarts until setBrightness clears isAnimating or the view is detached,
+            // but after setBrightness the current run still finishes. Its last value, 7, leaves
+            // every icon at alpha 0.
             override fun onAnimationEnd(animation: Animator) {
-                if (isAnimating) {
+                if (isAnimating && !cancelled) {
                     this@apply.start()
                 }
+                cancelled = false
             }
         })
         addUpdateListener {
@@ -264,6 +269,20 @@ class BrightnessSlider @JvmOverloads constructor(
         val width = this.resolveSize(0, defaultWidth.toInt())
         val height = this.resolveSize(0, defaultHeight.toInt())
         setMeasuredDimension(width, height)
+    }
+
+    override
+    fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isAnimating && !animator.isStarted) {
+            animator.start()
+        }
+    }
+
+    override
+    fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     override
