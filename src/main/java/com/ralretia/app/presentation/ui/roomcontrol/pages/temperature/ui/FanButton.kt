@@ -29,6 +29,7 @@ class FanButton @JvmOverloads constructor(
     private val spinAnimator = ValueAnimator.ofFloat(0f, 360f)
     private val backgroundDrawable = DotsLoaderDrawable()
     private var rotationAngle = 0f
+    private var isSpinning = false
     private val touchHandler = PressScaleTouchListener(this)
 
     init {
@@ -91,6 +92,16 @@ class FanButton @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (isSpinning && !spinAnimator.isStarted) spinAnimator.start()
+    }
+
+    override fun onDetachedFromWindow() {
+        spinAnimator.cancel()
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Zero or negative rpm stops the fan; any positive value spins it.
      */
@@ -106,6 +117,7 @@ class FanButton @JvmOverloads constructor(
         // Undoes the zero repeat count set by stopSpin, so a still-running animator keeps going at
         // the new duration.
         spinAnimator.repeatCount = ValueAnimator.INFINITE
+        isSpinning = true
         // One full turn in milliseconds, 60000 / rpm: 30 rpm gives 2000 ms, 120 rpm gives 500 ms.
         val duration = (1000f / rpm * 60f).toLong()
         spinAnimator.duration = duration
@@ -117,6 +129,7 @@ class FanButton @JvmOverloads constructor(
         // With no repeats left the current turn runs to 360 degrees, the same orientation as 0, so
         // the icon does not jump when it stops.
         spinAnimator.repeatCount = 0
+        isSpinning = false
         invalidate()
     }
 
