@@ -80,6 +80,7 @@ open class RoomControlAnimatedShape : WaveView {
      * The loop runs only while attached. It is cancelled on detach.
      */
     override fun onAttachedToWindow() {
+        lastFrameNanos = System.nanoTime()
         animator.start()
         super.onAttachedToWindow()
     }
@@ -128,8 +129,8 @@ open class RoomControlAnimatedShape : WaveView {
     private fun updateFrameDelta() {
         val previousNanos = lastFrameNanos
         lastFrameNanos = System.nanoTime()
-        // Converts nanoseconds to seconds, so 16,666,667 ns gives about 0.0167 s. On the first
-        // frame lastFrameNanos is 0, so the delta is huge.
+        // Converts nanoseconds to seconds, so 16,666,667 ns gives about 0.0167 s. lastFrameNanos
+        // is reset on attach, so the first frame's delta stays small.
         frameDelta = (lastFrameNanos - previousNanos).toFloat() * 1e-6f / 1000f
     }
 
