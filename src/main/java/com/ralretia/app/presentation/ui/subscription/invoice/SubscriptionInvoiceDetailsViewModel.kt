@@ -99,7 +99,8 @@ class SubscriptionInvoiceDetailsViewModel(
             // Retries until the state flow accepts the transformed state
             while (true) {
                 val before = _formState.value
-                val after = transform(oldState)
+                if (before !is SubscriptionFormState.Data) return@launchInViewModelScope
+                val after = transform(before)
                 if (_formState.compareAndSet(before, after)) break
             }
         }
