@@ -98,6 +98,12 @@ class VoucherFragment : Fragment() {
         setupLayoutTransition()
         setupBackPress()
     }
+
+    override fun onDestroyView() {
+        _binding?.playerView?.player = null
+        _binding = null
+        super.onDestroyView()
+    }
     //endregion
 
     private val args by navArgs<VoucherFragmentArgs>()
