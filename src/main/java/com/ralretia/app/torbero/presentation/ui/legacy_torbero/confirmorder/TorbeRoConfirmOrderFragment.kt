@@ -66,11 +66,13 @@ class TorbeRoConfirmOrderFragment :
             }).get(ConfirmOrderViewModel::class.java)
         }
     }
+    private var scrollListener: ScrollOnLayoutListener? = null
+
     /**
-     * Reads both bindings, so it must first be touched after onCreateView; setupListeners is the
-     * first caller.
+     * Reads both bindings, so it must be called after onCreateView; setupListeners calls it once
+     * for each new view.
      */
-    private val scrollListener by lazy {
+    private fun createScrollListener() = run {
         ScrollOnLayoutListener(
             rootView = requireBinding().root,
             scrollView = requireBinding().scrollView,
@@ -135,7 +137,8 @@ class TorbeRoConfirmOrderFragment :
 
     override fun onDestroyView() {
         // Must run before binding is cleared, because requireBinding would throw afterwards.
-        requireBinding().root.viewTreeObserver.removeOnGlobalLayoutListener(scrollListener)
+        scrollListener?.let { requireBinding().root.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        scrollListener = null
         super.onDestroyView()
         binding = null
     }
@@ -232,7 +235,9 @@ class TorbeRoConfirmOrderFragment :
     }
 
     private fun setupListeners() {
-        requireBinding().root.viewTreeObserver.addOnGlobalLayoutListener(scrollListener)
+        scrollListener = createScrollListener().also {
+            requireBinding().root.viewTreeObserver.addOnGlobalLayoutListener(it)
+        }
 
         // The root view and the activity dispatcher both send back presses to navigateBack. The
         // dispatcher callback is tied to the view lifecycle and goes away with the view.
