@@ -64,6 +64,9 @@ class TorbeRoLegacyFlowFragment : Fragment() {
     }
     private val tracker: TorbeRoTracker by lazy { PresentationComponentHolder.presentationComponent.promotionComponent() }
     private val flowArgsLazy: TorbeRoLegacyFlowFragmentArgs by navArgs()
+    private val trackingListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        tracker.trackScreen(destination.id)
+    }
     /**
      * Null until the child NavHostFragment exists; onStartDestination then does nothing.
      */
@@ -79,12 +82,12 @@ class TorbeRoLegacyFlowFragment : Fragment() {
             navController.graph = graph
 
             (activity as? NavController.OnDestinationChangedListener)?.let {
+                navController.removeOnDestinationChangedListener(it)
                 navController.addOnDestinationChangedListener(it)
             }
             // Every destination change is reported to the tracker by its destination id.
-            navController.addOnDestinationChangedListener { _, destination, _ ->
-                tracker.trackScreen(destination.id)
-            }
+            navController.removeOnDestinationChangedListener(trackingListener)
+            navController.addOnDestinationChangedListener(trackingListener)
         }
     }
 
