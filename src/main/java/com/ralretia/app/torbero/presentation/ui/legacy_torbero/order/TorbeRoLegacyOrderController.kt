@@ -32,6 +32,7 @@ class TorbeRoLegacyOrderController(
         // between items. The position lookups below repeat this exact counting, so any change here
         // must be mirrored there. Example: 2 food, 0 drinks gives header, food, divider, food,
         // which is 4 models.
+        var dividerId = 0
         for (sectionCategory in uniqueCategories) {
             val foodSection = data.food.filter { x -> x.category == sectionCategory }
             val drinksSection = data.drinks.filter { x -> x.category == sectionCategory }
@@ -48,14 +49,14 @@ class TorbeRoLegacyOrderController(
             foodSection.forEachIndexed { idx, food ->
                 food(food)
                 if (idx < totalItems - 1) {
-                    divider(idx)
+                    divider(dividerId++)
                 }
             }
 
             drinksSection.forEachIndexed { idx, drink ->
                 drink(drink)
-                if (idx < totalItems - 1) {
-                    divider(foodSection.size + idx)
+                if (foodSection.size + idx < totalItems - 1) {
+                    divider(dividerId++)
                 }
             }
         }
@@ -155,7 +156,7 @@ class TorbeRoLegacyOrderController(
 
             for (innerIndex in drinksSection.indices) {
                 idx++
-                if (innerIndex < totalItems - 1) {
+                if (foodSection.size + innerIndex < totalItems - 1) {
                     idx++
                 }
             }
@@ -208,7 +209,7 @@ class TorbeRoLegacyOrderController(
 
             for (innerIndex in drinksSection.indices) {
                 idx++
-                if (innerIndex < totalItems - 1) {
+                if (foodSection.size + innerIndex < totalItems - 1) {
                     idx++
                 }
             }
