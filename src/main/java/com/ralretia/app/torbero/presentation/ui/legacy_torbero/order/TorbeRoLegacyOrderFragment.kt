@@ -126,7 +126,7 @@ class TorbeRoLegacyOrderFragment : Fragment() {
         binding.appBar.outlet = display.outlet
         controller.setData(display)
         binding.priceBar.setOrder(display.order)
-        binding.fab.setVisibility(View.GONE)
+        binding.fab.setVisibility(View.VISIBLE)
     }
 
     private fun onOrderPlaced(order: TorbeRoLegacyMenuWithOrder) {
@@ -200,6 +200,11 @@ class TorbeRoLegacyOrderFragment : Fragment() {
         }
         _binding = TorbeRoLegacyOrderBinding.inflate(inflater, container, false)
         return _binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
