@@ -19,6 +19,8 @@ import analytics5.TorbeRoTracker
 import torbero.filter.FilterSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class TorbeRoLegacyOrderViewModel(
@@ -45,6 +47,7 @@ class TorbeRoLegacyOrderViewModel(
     private var orders = listOf<OrderItem>()
     private var reservationMenu: TorbeRoLegacyReservationMenu? = null
     private var selectedOption: ServiceType? = null
+    private val refreshMutex = Mutex()
 
     fun setReservationMenu(reservationMenu: TorbeRoLegacyReservationMenu) {
         this.reservationMenu = reservationMenu
@@ -116,7 +119,7 @@ class TorbeRoLegacyOrderViewModel(
         val filterSelection = filterSelection ?: return
 
         viewModelScope.launch {
-            withContext(Dispatchers.IO) {
+            refreshMutex.withLock { withContext(Dispatchers.IO) {
                 // Once a display has been posted, later refreshes update it from the previous one.
                 // A new display is built, and tracked, only while none has been posted.
                 val display = _display.value?.let {
@@ -158,7 +161,7 @@ class TorbeRoLegacyOrderViewModel(
 
                 // Loading is cleared only here, after a display exists.
                 _loading.postValue(false)
-                _display.postValue(display)
+                withContext(Dispatchers.Main) { _display.value = display }
 
                 val categoryButtons = categoryButtonsDisplayMapper.buildCategoryList(
                     menu = display,
@@ -170,7 +173,7 @@ class TorbeRoLegacyOrderViewModel(
                 if (orderItems.value != categoryButtons) {
                     _orderItems.postValue(categoryButtons)
                 }
-            }
+            } }
         }
     }
 
