@@ -70,15 +70,9 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
     }
 
     /**
-     * Lazy, so it captures the views of the binding present at first access.
+     * Created in setupViews for each new view, so it captures the views of the current binding.
      */
-    private val contentListener by lazy {
-        ContentLayoutListener(
-            requireBinding().root,
-            requireBinding().scrollView,
-            listOf(requireBinding().formInput),
-        )
-    }
+    private lateinit var contentListener: ContentLayoutListener
 
     /**
      * Throws when called before onCreateView has set the binding.
@@ -92,6 +86,11 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
 
     private fun setupViews() {
         val binding = requireBinding()
+        contentListener = ContentLayoutListener(
+            binding.root,
+            binding.scrollView,
+            listOf(binding.formInput),
+        )
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(contentListener)
         // TextView filters also apply to setText, so a pre-filled table value longer than 5
         // characters is cut to 5.
@@ -237,9 +236,10 @@ class TorbeRoLegacyPickServiceFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // Removed before super while the binding is still set. This is the same lazy instance that
+        // Removed before super while the binding is still set. This is the same instance that
         // setupViews added.
         requireBinding().scrollView.viewTreeObserver.removeOnGlobalLayoutListener(contentListener)
+        binding = null
         super.onDestroyView()
     }
 
