@@ -67,6 +67,9 @@ class TorbeRoMelveRoFragment : Fragment() {
     }
 
     private val args: TorbeRoMelveRoFragmentArgs by navArgs()
+    private val trackingListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        analytics.trackScreen(destination.id)
+    }
 
     private val navController: NavController?
         get() {
@@ -109,12 +112,12 @@ class TorbeRoMelveRoFragment : Fragment() {
                 navOptions
             )
             (this@TorbeRoMelveRoFragment.activity as? NavController.OnDestinationChangedListener)?.let {
+                removeOnDestinationChangedListener(it)
                 addOnDestinationChangedListener(it)
             }
             // Reports every destination the inflated graph shows to the screen tracker.
-            addOnDestinationChangedListener { _, destination, _ ->
-                analytics.trackScreen(destination.id)
-            }
+            removeOnDestinationChangedListener(trackingListener)
+            addOnDestinationChangedListener(trackingListener)
         }
     }
 
@@ -152,6 +155,11 @@ class TorbeRoMelveRoFragment : Fragment() {
     ): View? {
         binding = FragmentContainerBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
