@@ -1,6 +1,7 @@
 package com.ralretia.app.torbero.presentation.ui.selecthotel
 
 import android.util.TypedValue
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +48,7 @@ class TorbeRoHotelPickerAdapter(
         holder.text.text = text
         holder.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
         val hotel = (items[position] as? DisplayState.HotelDisplay)?.menu
-        holder.text.setOnClickListener(hotel?.let { menu -> { onHotelClicked(menu) } })
+        holder.text.setOnClickListener(hotel?.let { menu -> View.OnClickListener { onHotelClicked(menu) } })
         holder.text.isClickable = hotel != null
     }
 }
