@@ -145,9 +145,9 @@ class TorbeRoElbeBexFragment : Fragment() {
             ::onNavigateDestination
         )
         elbeBexViewModel.closeEvent.observeNonNull(viewLifecycleOwner) {
-            // Skipped while this fragment is the current destination; onCloseFlow runs only when
-            // another destination is on top.
-            if (findNavController().isCurrentDestination(this)) return@observeNonNull
+            // Skipped unless this fragment is the current destination; onCloseFlow runs only when
+            // this destination is on top.
+            if (!findNavController().isCurrentDestination(this)) return@observeNonNull
             elbeBexViewModel.onCloseFlow()
         }
         torbeRoViewModel.loading.observeNonNull(
