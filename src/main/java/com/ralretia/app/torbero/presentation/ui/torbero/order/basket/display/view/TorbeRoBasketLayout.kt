@@ -49,6 +49,8 @@ class TorbeRoBasketLayout @JvmOverloads constructor(
                 // The label is tied to the amount, so a label without an amount is hidden.
                 date.text =  display.taxes.stateTaxLabel
                 status.text =  display.taxes.stateTax
+                date.visibility = View.VISIBLE
+                status.visibility = View.VISIBLE
             } else {
                 date.visibility = View.GONE
                 status.visibility = View.GONE
