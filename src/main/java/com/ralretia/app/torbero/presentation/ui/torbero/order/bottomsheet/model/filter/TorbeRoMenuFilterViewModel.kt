@@ -13,6 +13,7 @@ import filter.FilterCollector
 import filter.FilterDisplayMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class TorbeRoMenuFilterViewModel(
     private val contentMapper: FilterCollector,
@@ -46,7 +47,7 @@ class TorbeRoMenuFilterViewModel(
      */
     private suspend fun showDisplay() {
         model?.also {
-            // postValue is needed because this can run on Dispatchers.IO, not the main thread.
+            // postValue keeps this safe to call when not on the main thread.
             mutableDisplay.postValue(displayMapper.map(it, traitIds, allergenIds))
         }
     }
@@ -68,10 +69,10 @@ class TorbeRoMenuFilterViewModel(
             currentCategoryId = data.first
             sourceItems = data.second
             // new category: reset selected filters and rebuild the filter content
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch {
                 allergenIds.clear()
                 traitIds.clear()
-                model = contentMapper.collectFilters(data.second)
+                model = withContext(Dispatchers.IO) { contentMapper.collectFilters(data.second) }
                 showDisplay()
             }
         } else {
