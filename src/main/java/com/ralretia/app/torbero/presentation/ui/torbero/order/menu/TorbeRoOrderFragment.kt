@@ -193,6 +193,9 @@ class TorbeRoOrderFragment : Fragment() {
                     confirmDialog.show()
                 }
             }
+        } else {
+            binding.subtitleText.isVisible = false
+            binding.subtitleText.setOnClickListener(null)
         }
     }
 
@@ -330,6 +333,7 @@ class TorbeRoOrderFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Released so the fragment holds no reference to the destroyed view hierarchy.
+        binding.recyclerView.adapter = null
         _binding = null
         _categoryScroller = null
     }
