@@ -140,6 +140,11 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val carousels = arrayOf(binding.loadingView.carousel)
@@ -237,9 +242,11 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         // graph is assigned, because assigning the graph navigates to whatever start destination
         // it holds at that moment.
         findNavHostController()?.apply {
-            val graph = navInflater.inflate(R.navigation.fnb_loading_nav_graph)
-            graph.setStartDestination(R.id.nav_fnb_steps_menu_type_selection)
-            this.graph = graph
+            if (currentDestination == null) {
+                val graph = navInflater.inflate(R.navigation.fnb_loading_nav_graph)
+                graph.setStartDestination(R.id.nav_fnb_steps_menu_type_selection)
+                this.graph = graph
+            }
             (activity as? NavController.OnDestinationChangedListener)?.let {
                 addOnDestinationChangedListener(
                     it,
