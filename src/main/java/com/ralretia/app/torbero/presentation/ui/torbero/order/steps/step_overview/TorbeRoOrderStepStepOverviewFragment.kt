@@ -223,6 +223,9 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         if(display.instructions!=null){
             itemQuantityText.text=display.instructionsTitle
             itemTotalText.text=display.instructions
+            itemQuantityText.visibility=View.VISIBLE
+            itemTotalText.visibility=View.VISIBLE
+            secondDivider.visibility=View.VISIBLE
         }else{
             itemQuantityText.visibility=View.GONE
             itemTotalText.visibility=View.GONE
@@ -239,6 +242,9 @@ class TorbeRoOrderStepStepOverviewFragment : Fragment() {
         if(display.servingType!=null){
             itemNoteText.text=display.servingTypeTitle
             couponText.text=display.servingType
+            itemNoteText.visibility=View.VISIBLE
+            couponText.visibility=View.VISIBLE
+            thirdDivider.visibility=View.VISIBLE
         }else{
             itemNoteText.visibility=View.GONE
             couponText.visibility=View.GONE
