@@ -25,7 +25,7 @@ class TorbeRoRecentOrdersFragmentArgs(
         if (this === other) return true
         if (other !is TorbeRoRecentOrdersFragmentArgs) return false
         if (outletId != other.outletId) return false
-        if (outletIds != other.outletIds) return false
+        if (!outletIds.contentEquals(other.outletIds)) return false
         return true
     }
 
