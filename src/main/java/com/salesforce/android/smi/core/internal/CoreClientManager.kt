@@ -16,7 +16,7 @@ import java.util.logging.Logger
  */
 internal object CoreClientManager: SmiClientFactory {
     /**
-     * Volatile so that resetClient, which isn't synchronized, sees the latest client.
+     * Volatile so that every thread sees the latest client.
      */
     @Volatile
     private var client: SmiClient? = null
@@ -57,6 +57,7 @@ internal object CoreClientManager: SmiClientFactory {
      * Resets state of core client by destroying and dropping the current instance.
      * [Configuration] mismatches are handled automatically and will provide fresh state.
      */
+    @Synchronized
     fun resetClient(context: Context) {
         // destroy stops the event stream and clears authorization state before the reference is
         // dropped.
