@@ -57,7 +57,7 @@ public class Message_StaticContentMessageJsonAdapter(moshi: Moshi) :
                         String::class.java, Any::class.java), emptySet(), "routingAttributes")
 
         nullableBooleanAdapter =
-                moshi.adapter(Boolean::class.java, emptySet(), "isNewMessagingSession")
+                moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isNewMessagingSession")
     }
 
     override fun fromJson(reader: JsonReader): StaticContentMessage {
