@@ -12,6 +12,7 @@ import messaging.database.DatabaseConversationEntryWithRelated
 import java.util.UUID
 import java.util.logging.Level
 import java.util.logging.Logger
+import kotlin.coroutines.cancellation.CancellationException
 import app.network7.Throttle
 
 @OptIn(ExperimentalPagingApi::class)
@@ -122,6 +123,8 @@ internal class ConversationEntryRemoteMediator(
                     }
                 }
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Exception) {
             logger.log(Level.WARNING, "MediatorError: ${error.message}")
             MediatorResult.Error(error)
