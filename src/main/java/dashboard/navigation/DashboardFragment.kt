@@ -60,7 +60,7 @@ class DashboardFragment : Fragment() {
         binding.tabLayout.addOnLayoutChangeListener { tabs, _, _, _, _, _, _, _, _ -> heightViewModel.setHeight(tabs.height) }
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                pagesViewModel.trackTabClick(tab.position, javaClass.simpleName)
+                pagesViewModel.trackTabClick(tab.position, this@DashboardFragment.javaClass.simpleName)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
