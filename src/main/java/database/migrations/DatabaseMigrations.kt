@@ -42,7 +42,7 @@ object DatabaseMigrations {
             try {
                 var auth: Auth? = null
 
-                val cursor = database.query("SELECT jwt, refreshToken FROM DatabaseAuthorizationToken")
+                database.query("SELECT jwt, refreshToken FROM DatabaseAuthorizationToken").use { cursor ->
 
                 val jwtIndex = cursor.getColumnIndex("jwt")
                 val refreshIndex = cursor.getColumnIndex("refreshToken")
@@ -59,6 +59,7 @@ object DatabaseMigrations {
                     else cursor.getString(refreshIndex)
 
                     auth = parseAuth(auth, tmpJwt, tmpRefresh)
+                }
                 }
 
                 //If a token was found, then insert the row
