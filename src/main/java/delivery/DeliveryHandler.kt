@@ -29,7 +29,7 @@ abstract class DeliveryHandler {
             if (DeliveryLogger != null) {
                 DeliveryLogger.log("DeliveryHandler", "successful delivery, deleting " + handlerName + "[" + entries.joinEntryIds() + "]")
             }
-            dataSource?.insertEntries(entries)
+            dataSource?.deleteEntries(entries)
         }
 
         override fun onDeliveryFailed(entries: List<AnalyticEntry>) {

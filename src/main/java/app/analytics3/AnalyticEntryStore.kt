@@ -22,6 +22,8 @@ abstract class AnalyticEntryStore(val options: StoreOptions) {
 
     abstract fun insertEntries(entries: List<AnalyticEntry>)
 
+    abstract fun deleteEntries(entries: List<AnalyticEntry>)
+
     /**
      * Returns the first batch: offset 0, up to options.limit entries.
      */
