@@ -52,7 +52,7 @@ class RoomControlDisplayMapper(
         // For room "1207" the value checked is 7. A null room or no matching range falls back to
         // the first entry.
         return roomNumber?.takeLast(2)
-            ?.toInt()
+            ?.toIntOrNull()
             ?.let { roomNumberInt ->
                 options.firstOrNull { it.hotelRooms?.contains(roomNumberInt) == true }
             } ?: options.first()
