@@ -65,7 +65,7 @@ class DorveNoFormMapper(
     }
 
     private class LastStayComparator : Comparator<Reservation> {
-        override fun compare(r1: Reservation, r2: Reservation) = compareValues(r1.checkOutDateNoTime, r2.checkOutDateNoTime)
+        override fun compare(r1: Reservation, r2: Reservation) = compareValues(r2.checkOutDateNoTime, r1.checkOutDateNoTime)
     }
 
     /**
