@@ -91,6 +91,7 @@ fun DorveNoTextField(
                                 textAlign = TextAlign.End,
                                 style = MaterialTheme.typography.bodySmall,
                                 color = when (errorType.value) {
+                                    PreChatErrorType.None -> branding.textColor
                                     else -> MaterialTheme.colorScheme.error
                                 }
                             )
