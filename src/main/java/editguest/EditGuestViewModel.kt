@@ -177,8 +177,8 @@ class EditGuestViewModel(
                 )
             )
 
-            // Without form data no delete call is made. A failed delete reports the error, and the
-            // steps below still run.
+            // Without form data no delete call is made. A failed delete reports the error, restores
+            // the buttons and ends the remove flow here.
             data.formData?.let { formData ->
 
                 PostGuestData(
@@ -191,8 +191,20 @@ class EditGuestViewModel(
                     email = formData.email,
                     notify = null
                 ).let { guest ->
-                    deleteGuest.deleteGuest(guest)
-                        .onFailureAsync { error -> onError(error) }
+                    val result = deleteGuest.deleteGuest(guest)
+                    result.onFailureAsync { error -> onError(error) }
+                    if (result is TResult.Failure) {
+                        _buttonStateLiveData.postValue(
+                            EditGuestButtonDisplay(
+                                saveButtonEnabled = data.formData != guestData?.formData &&
+                                        validationErrorMapper.map(data.formData).isComplete(),
+                                removeButtonEnabled = true,
+                                saveButtonLoading = false,
+                                removeButtonLoading = false
+                            )
+                        )
+                        return@launch
+                    }
                 }
             }
 
@@ -238,11 +250,6 @@ class EditGuestViewModel(
                             data
                         )
                         modifyBookingTracker.trackModifyBookingSuccess(BookingEditCategory.GUESTS)
-                        val editGuestDoneData = EditGuestDoneData(
-                            guestIsCurrentUser = data.guestIsCurrentUser
-                        )
-                        _navigationLiveData.postValue(modifyGuestToastMessageProvider.provideSuccessMessage())
-                        _closeEventsLiveData.postValue(editGuestDoneData)
                     }.onFailureAsync {
                         onError(it)
                     }
@@ -268,14 +275,13 @@ class EditGuestViewModel(
 
         viewModelScope.launch {
             // Hides save and shows its spinner so isBusy blocks further taps.
-            _buttonStateLiveData.postValue(
+            _buttonStateLiveData.value =
                 EditGuestButtonDisplay(
                     saveButtonEnabled = false,
                     removeButtonEnabled = false,
                     saveButtonLoading = true,
                     removeButtonLoading = false
                 )
-            )
 
             val guest = PostGuestData(
                 reservationId = data.reservationId,
@@ -295,6 +301,15 @@ class EditGuestViewModel(
             val reservationDetails = when (details) {
                 is TResult.Failure -> {
                     onError(details.exception)
+                    _buttonStateLiveData.postValue(
+                        EditGuestButtonDisplay(
+                            saveButtonEnabled = formData != guestData?.formData &&
+                                    validationErrorMapper.map(formData).isComplete(),
+                            removeButtonEnabled = true,
+                            saveButtonLoading = false,
+                            removeButtonLoading = false
+                        )
+                    )
                     return@launch
                 }
                 is TResult.Success -> details.value
@@ -320,6 +335,15 @@ class EditGuestViewModel(
                         // successLiveData instead of saving or closing.
                         if (hasPriceDifference) {
                             _successLiveData.postValue(Unit)
+                            _buttonStateLiveData.postValue(
+                                EditGuestButtonDisplay(
+                                    saveButtonEnabled = formData != guestData?.formData &&
+                                            validationErrorMapper.map(formData).isComplete(),
+                                    removeButtonEnabled = true,
+                                    saveButtonLoading = false,
+                                    removeButtonLoading = false
+                                )
+                            )
                             return@launch
                         }
                         // The guest is saved only if the stay update succeeds, and a null notify
@@ -410,11 +434,6 @@ class EditGuestViewModel(
             ).onSuccessAsync { details ->
                 if (details.reservation.people == numberOfGuests) {
                     successful = true
-                    val editGuestDoneData = EditGuestDoneData(
-                        guestIsCurrentUser = data.guestIsCurrentUser
-                    )
-                    _navigationLiveData.postValue(modifyGuestToastMessageProvider.provideSuccessMessage())
-                    _closeEventsLiveData.postValue(editGuestDoneData)
                 }
             }
             // The delay also runs once after the matching attempt, before the check at the top of
