@@ -20,5 +20,5 @@ data class EditProfileErrorDisplay(
     val hasContactError =
         !firstNameError.isNullOrEmpty() or !lastNameError.isNullOrEmpty() or !phoneNumberError.isNullOrEmpty()
     val hasAddressError =
-        !companyNameError.isNullOrEmpty() || !cityError.isNullOrEmpty() || !zipCodeError.isNullOrEmpty() || !streetError.isNullOrEmpty() || !countryError.isNullOrEmpty() || !personalTaxIdError.isNullOrEmpty()
+        !companyNameError.isNullOrEmpty() || !cityError.isNullOrEmpty() || !zipCodeError.isNullOrEmpty() || !streetError.isNullOrEmpty() || !countryError.isNullOrEmpty() || !companyTaxIdError.isNullOrEmpty() || !personalTaxIdError.isNullOrEmpty()
 }
