@@ -74,7 +74,7 @@ fun ElteRexRatingBar(
                             onStarSelected(
                                 max(
                                     1,
-                                    round(change.position.x / (barWidth / starCount)).toInt()
+                                    round(change.position.x / (barWidth / starCount)).toInt().coerceAtMost(starCount)
                                 ),
                                 true
                             )
@@ -98,7 +98,11 @@ fun ElteRexRatingBar(
                             ?.let {
                                 this.onClick(
                                     label = it,
-                                    action = { false }
+                                    action = {
+                                        onStarSelected(ind + 1, false)
+                                        didSelectStars()
+                                        true
+                                    }
                                 )
                             }
                         accessibility.label?.let { contentDescription = it }
