@@ -29,9 +29,9 @@ class CategoryFilter {
     private fun List<TorbeRoItem>.filterAllergies(
         selectedAllergies: List<String>
     ): List<TorbeRoItem> {
-        // Items without allergen information are left out.
+        // Items without allergen information are left out when an allergy is selected.
         return filter { item ->
-            item.allergens?.listAllergens()?.none { it in selectedAllergies } ?: false
+            item.allergens?.listAllergens()?.none { it in selectedAllergies } ?: selectedAllergies.isEmpty()
         }
     }
 
