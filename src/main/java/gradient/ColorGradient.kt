@@ -82,8 +82,8 @@ class ColorGradient(private val colors: IntArray) {
             else -> {
                 val prevRatio = interpolateMatch(bestMatch, color, bestMatch.previousItem!!)
                 val nextRatio = interpolateMatch(bestMatch, color, bestMatch.nextItem!!)
-                val prevColor = colorAt(prevRatio)
-                val nextColor = colorAt(nextRatio)
+                val prevColor = colorAt(prevRatio * 100f)
+                val nextColor = colorAt(nextRatio * 100f)
                 // Both candidate positions are sampled back to colours. On equal distance the next
                 // side is kept.
                 if (colorDistance(color, prevColor) < colorDistance(color, nextColor)) {
