@@ -25,7 +25,7 @@ class LegacyTorbeRoMapper {
 
   private fun mapDrinks(locale: String, items: List<CDAEntry>): List<TorbeRoLegacyDrinkContentEntity> = items.map {
     TorbeRoLegacyDrinkContentEntity().apply {
-      item = it.getField<String>("item")
+      item = it.getField<String>(locale, "item")
       // Read without a locale argument, so the value comes from the entry's own locale rather than
       // the requested one.
       internalName = it.getField<String>("internalName")
