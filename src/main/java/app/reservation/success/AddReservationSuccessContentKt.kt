@@ -1,5 +1,6 @@
 package app.reservation.success
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -13,6 +14,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -20,7 +23,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -29,7 +31,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.contentDescription
@@ -57,7 +58,7 @@ import app.checkin6.UiEvent
 import app.presentation.buttons.CMPrimaryButton
 import app.presentation.buttons.CMSecondaryButton
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun AddReservationSuccessContent(
     onEvent: (UiEvent) -> Unit,
@@ -69,8 +70,7 @@ fun AddReservationSuccessContent(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val scrollState = rememberScrollState()
     val scope = rememberCoroutineScope()
-    // Holds the feedback block's last reported y. It stays 0 until that block has been laid out.
-    var offset by remember { mutableFloatStateOf(0f) }
+    val feedbackRequester = remember { BringIntoViewRequester() }
     val scrollScope = rememberCoroutineScope()
     var parentSize by remember { mutableStateOf(IntSize.Zero) }
     // abs keeps this offset positive whatever sign headerOverlap carries, so it can be used as
@@ -144,20 +144,14 @@ fun AddReservationSuccessContent(
                         if (state is ElteRexState.ElteRexForm) {
                             ElteRex(
                                 Modifier
-                                    .onGloballyPositioned {
-                                        // This is the root-relative y in pixels, the unit
-                                        // animateScrollTo takes. It is rewritten on every layout
-                                        // pass, so the callback below scrolls to the most recent
-                                        // placement.
-                                        offset = it.positionInRoot().y
-                                    }
+                                    .bringIntoViewRequester(feedbackRequester)
                                     .fillMaxWidth(),
                                 state,
                                 elteRexSubmit,
                                 {
-                                    // Scrolls the shared scrollState so the feedback block's
-                                    // recorded offset becomes the scroll position.
-                                    scrollScope.launch { scrollState.animateScrollTo(offset.toInt()) }
+                                    // Scrolls the shared scrollState so the feedback block
+                                    // comes into view.
+                                    scrollScope.launch { feedbackRequester.bringIntoView() }
                                 }
                             )
                         }
