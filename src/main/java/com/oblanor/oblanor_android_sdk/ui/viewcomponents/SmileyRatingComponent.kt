@@ -240,8 +240,8 @@ internal class SmileyRatingComponent(
 					val imageView = binding.llSmilesImagesContainer.getChildAt(imageClickedPosition)
 					imageView.setOnClickListener {
 						// Ratings are 1-based while child positions are 0-based. Tapping the third
-						// image (position 2, Neutral) stores rating 3, but animateSelection and
-						// shouldAutoPost still receive 2.
+						// image (position 2, Neutral) stores rating 3, but animateSelection still
+						// receives 2.
 						rating = imageClickedPosition + 1
 						//animate to be selected
 						animateSelection(imageClickedPosition = imageClickedPosition)
@@ -252,7 +252,7 @@ internal class SmileyRatingComponent(
 						// A new rating can change which components on the page are visible, so
 						// visibility is rechecked before the auto-post check.
 						viewModel.checkCurrentPageComponentsVisibility()
-						viewModel.shouldAutoPost(imageClickedPosition)
+						viewModel.shouldAutoPost(index)
 					}
 				}
 			}
