@@ -145,6 +145,11 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
             .root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupInsets()
