@@ -118,6 +118,11 @@ class HousekeepingPerDayInfoFragment : Fragment() {
         return binding?.rootFrame
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
