@@ -92,6 +92,11 @@ class DebugAbTestFragment : Fragment(R.layout.debug_ab_test) {
     return _binding?.root
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
   override fun onViewCreated(
     view: View,
     savedInstanceState: Bundle?
