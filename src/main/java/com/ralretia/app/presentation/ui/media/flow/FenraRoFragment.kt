@@ -76,6 +76,7 @@ internal class FenraRoFragment : Fragment() {
         navController?.run {
             (activity as? NavController.OnDestinationChangedListener)?.run {
                 // Only an activity implementing the listener receives destination changes.
+                removeOnDestinationChangedListener(this)
                 addOnDestinationChangedListener(this)
             }
         }
