@@ -90,6 +90,7 @@ class MainOverlayFragment : Fragment() {
         // Skipped entirely when nav_host_fragment is not in the child fragment manager.
         getNavController()?.run {
             (activity as? NavController.OnDestinationChangedListener)?.let {
+                removeOnDestinationChangedListener(it)
                 addOnDestinationChangedListener(it)
             }
             childFragmentManager.beginTransaction().also {
