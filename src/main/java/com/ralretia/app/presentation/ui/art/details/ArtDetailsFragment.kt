@@ -181,7 +181,10 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
 
     private fun observeViewModel() {
         viewModel.loading.observeNonNull(viewLifecycleOwner, ::setLoading)
-        viewModel.error.observeNullable(viewLifecycleOwner, binding.errorView::setError)
+        viewModel.error.observeNullable(viewLifecycleOwner) { error ->
+            binding.errorView.setError(error)
+            if (error != null) startPostponedEnterTransition()
+        }
         viewModel.display.observeNonNull(viewLifecycleOwner, ::onDisplay)
         viewModel.message.observeNonNull(viewLifecycleOwner, ::onErrorToastMessage)
     }
@@ -205,8 +208,7 @@ class ArtDetailsFragment : Fragment(LayoutIds.detailScreen) {
             .inflateTransition(android.R.transition.move)
         // The enter transition is held until onDisplay has bound the image and title, so the
         // shared elements move to views that already have content. startPostponedEnterTransition
-        // in onDisplay is the only release. If display never emits, the transition stays
-        // postponed.
+        // in onDisplay releases it, or an error does when display never emits.
         postponeEnterTransition()
         return _binding?.root
     }
