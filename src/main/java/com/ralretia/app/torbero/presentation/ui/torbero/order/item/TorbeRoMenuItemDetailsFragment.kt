@@ -204,7 +204,10 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
         }
         menuItemViewModel.loadingStateLiveData.observeNonNull(viewLifecycleOwner, ::setLoading)
         // Null errors are passed through to the error view as well, unlike the non-null observers.
-        menuItemViewModel.errorStateLiveData.observeNullable(viewLifecycleOwner, binding.errorView::setError)
+        menuItemViewModel.errorStateLiveData.observeNullable(viewLifecycleOwner) { error ->
+            binding.errorView.setError(error)
+            if (error != null) startPostponedEnterTransition()
+        }
         basketViewModel.toastEventsState.observeNonNull(viewLifecycleOwner, ::showToast)
         menuItemViewModel.itemStateLiveData.observeNonNull(viewLifecycleOwner, ::onDisplay)
         // Both view models get the same flow state; each keeps its own copy of the menu info.
@@ -256,8 +259,7 @@ class TorbeRoMenuItemDetailsFragment : Fragment() {
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
         ) { goBack() }
-        // Held until onDisplay binds the first item state; if no item is ever emitted, the enter
-        // transition stays postponed.
+        // Held until onDisplay binds the first item state, or until an error is shown.
         postponeEnterTransition()
         return _binding?.root
     }
