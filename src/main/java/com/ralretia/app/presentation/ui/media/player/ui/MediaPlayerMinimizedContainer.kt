@@ -156,9 +156,9 @@ class MediaPlayerMinimizedContainer @JvmOverloads constructor(
             presetEnterButton.setOnClickListener {
                 onControlAction?.invoke(
                     if (display.playerState == PlayerState.PAUSED)
-                        MediaControl.PAUSE
-                    else
                         MediaControl.PLAY
+                    else
+                        MediaControl.PAUSE
                 )
             }
         }
