@@ -283,10 +283,9 @@ class BookingPaymentOptionsViewModel(
      */
     private fun updateDisplay(state: suspend (PaymentOptionsState.PaymentOptionsStateCopy) -> PaymentOptionsState.PaymentOptionsStateCopy) {
         launchInViewModelScope {
-            val current = mutableState.value as? PaymentOptionsState.PaymentOptionsStateCopy ?: return@launchInViewModelScope
             while (true) {
-                val prev = mutableState.value
-                val next = state(current)
+                val prev = mutableState.value as? PaymentOptionsState.PaymentOptionsStateCopy ?: return@launchInViewModelScope
+                val next = state(prev)
                 if (mutableState.compareAndSet(prev, next)) break
             }
         }
