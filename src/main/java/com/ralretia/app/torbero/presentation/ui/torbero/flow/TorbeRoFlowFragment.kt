@@ -97,6 +97,9 @@ class TorbeRoFlowFragment : Fragment() {
     private val tracker: TorbeRoTracker by lazy {
         PresentationComponentHolder.presentationComponent.promotionComponent()
     }
+    private val trackingListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+        tracker.trackScreen(destination.id)
+    }
     private val appLauncher: AppLauncher by lazy {
         PresentationComponentHolder.presentationComponent.favouriteComponent
     }
@@ -251,12 +254,12 @@ class TorbeRoFlowFragment : Fragment() {
             args.putBoolean("canChargeToRoom", navArgs.canChargeToRoom)
             setGraph(navGraph, args)
             (activity as? NavController.OnDestinationChangedListener)?.let {
+                removeOnDestinationChangedListener(it)
                 addOnDestinationChangedListener(it)
             }
             // Every destination change is tracked, including the first one set by setGraph.
-            addOnDestinationChangedListener { _, destination, _ ->
-                tracker.trackScreen(destination.id)
-            }
+            removeOnDestinationChangedListener(trackingListener)
+            addOnDestinationChangedListener(trackingListener)
         }
     }
 
