@@ -179,6 +179,11 @@ class CheckinKeyCardFragment : Fragment() {
         return _binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     /**
      * The dispatcher is never left attached while paused. It is attached again only when scanning
      * emits true.
