@@ -74,9 +74,9 @@ class CheckinFloorFragment : Fragment() {
     }
 
     private var binding: FloorSelectionBinding? = null
-    private val presenter by lazy {
-        // First access must come after onCreateView has set the binding, or `!!` throws.
-        // onViewCreated triggers it through attach.
+    private val presenter get() = run {
+        // Built from the current binding on each access, so each view gets its own. Access must
+        // come after onCreateView has set the binding, or `!!` throws; onViewCreated reads it once.
         val binding = binding!!
         FloorSelectorView(
             requireContext(),
@@ -193,6 +193,11 @@ class CheckinFloorFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             FloorSelectionBinding.inflate(inflater, container, false).also { binding = it }.rootFrame
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
