@@ -80,6 +80,7 @@ class ExperienceFragment : Fragment(), ScreenNavigator, ActivityCallbacks {
         presenter.clearListener()
         presenter.release()
         presenter.detachView()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
