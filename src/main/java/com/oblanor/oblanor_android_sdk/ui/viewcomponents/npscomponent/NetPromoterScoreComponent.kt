@@ -88,7 +88,7 @@ internal class NetPromoterScoreComponent(
             }
 
             else -> {
-                selectedItemBackground
+                commonSelectedItemBackground
             }
         }
         listOfNumericItems[ratingValue].numericItem.itemBinding.root.background = bgForSelectedRating
