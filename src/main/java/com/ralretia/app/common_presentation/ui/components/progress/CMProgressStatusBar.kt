@@ -57,6 +57,7 @@ class CMProgressStatusBar @JvmOverloads constructor(context: Context, attrs: Att
         ).run {
             val progressDrawable = getDrawable(Styleables.progressStatusBarProgressDrawable)
             binding.progressStatusIndicator.progressDrawable = progressDrawable
+            recycle()
         }
         // Assigning runs the setter, so the initial progress is applied.
         progressStep = 0
