@@ -485,6 +485,8 @@ class StartScreen {
                 browsed = intent.data
                 continue
             }
+            // A new task that clears the old one (a flow that restarts the app) ends the running activities first.
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.reversed().forEach { it.pause().stop().destroy() }.also { activities.clear() }
             // A running activity that the intent brings to the top gets it as a new intent (Auth0's redirect back;
             // a singleTask activity, such as MainActivity for the app's own links).
             val running = activities.lastOrNull { it.get().javaClass.name == component.className }
