@@ -153,6 +153,25 @@ class CheckinKeyCardViewModelTest {
     }
 
     @Test
+    fun `a first card whose link is refused ends on the general error and keeps the check-in reminder`() {
+        val server = KeyCardServer(listOf(TResult.failure(ApiException(ErrorCode.KEYCARD_IN_USE))))
+        val run = start(server)
+        val displays = mutableListOf<CheckinKeyCardDisplay>()
+        run.viewModel.checkinDisplayState.observeForever { displays += it }
+        val ready = mutableListOf<Boolean>()
+        run.viewModel.keyCardReadyState.observeForever { ready += it }
+
+        run.viewModel.updateCheckinState(checkinStatesData(), isSecondCard = false, fromMobileKey = false)
+        idle(60)
+
+        assertEquals(listOf("R-1"), run.checkIns)
+        assertEquals(1, server.links.size)
+        assertTrue(ready.isEmpty())
+        assertEquals(KeyCardAction.EXIT, displays.last().buttonMain?.action)
+        assertEquals(listOf<KeyCardReminderType?>(KeyCardReminderType.CHECK_IN), run.reminders)
+    }
+
+    @Test
     fun `a second card's refused link is retried unless the card is in use, which ends on the general error`() {
         val inUse = KeyCardServer(listOf(TResult.failure(ApiException(ErrorCode.KEYCARD_IN_USE))))
         val refused = start(inUse)
