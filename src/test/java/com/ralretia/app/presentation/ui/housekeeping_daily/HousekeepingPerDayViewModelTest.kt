@@ -87,6 +87,7 @@ class HousekeepingPerDayViewModelTest {
     }
 
     private var stay = details
+    private var stayReadable = true
 
     private fun day(offset: Long) = now.toLocalDate().plusDays(offset)
 
@@ -123,7 +124,8 @@ class HousekeepingPerDayViewModelTest {
             IReckonResponseMapper(), ReservationAttributeMapper(dates), keyValues,
         )
         val reservations = edge<RalbelorReservations> { name, _ ->
-            if (name == "fetchReservationDetails") TResult.success(stay) else error(name)
+            if (name != "fetchReservationDetails") error(name)
+            if (stayReadable) TResult.success(stay) else TResult.failure(IllegalStateException("offline"))
         }
         val translate = translateOf()
         val getTime = GetTime(object : TimeSource {
@@ -186,6 +188,16 @@ class HousekeepingPerDayViewModelTest {
 
         assertEquals(listOf(HiddenSwitch, OptInLocked, OptInLocked, OptOutLocked, HiddenSwitch), viewModel.shown())
         assertEquals(listOf("", OptInLocked.value, OptInLocked.value, OptOut.value, ""), sent(0))
+    }
+
+    @Test
+    fun aStayThatCannotBeReadShowsTheErrorInsteadOfLoadingForever() {
+        stayReadable = false
+        val viewModel = viewModel()
+        viewModel.initVM(details.reservation.identifier)
+        idle()
+
+        assertNotNull(viewModel.errorEvent.value)
     }
 
     @Test
