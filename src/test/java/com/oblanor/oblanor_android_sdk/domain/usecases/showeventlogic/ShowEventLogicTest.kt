@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.time.LocalDateTime
+import java.time.ZoneOffset
 
 @RunWith(RobolectricTestRunner::class)
 class ShowEventLogicTest {
@@ -48,5 +50,36 @@ class ShowEventLogicTest {
 
         assertEquals(ShowFormEvent.ShowFormFragment("stay-survey"), logic("stay_checkout", false, false))
         assertEquals(ShowFormEvent.DoNotShow(Reason.EventDoesNotExist), logic("room_service", false, false))
+    }
+
+    @Test
+    fun `a proactive form with a one-day session, last shown two days ago, is shown again`() = runBlocking {
+        LibraryModule.init(RuntimeEnvironment.getApplication())
+        val database = LocalDatabaseService()
+        database.insertForm(
+            FormEntity(
+                localID = "stay-pulse",
+                surveyKey = "stay-pulse",
+                errors = emptyList(),
+                layout = emptyList(),
+                streamProperties = StreamProperties(),
+                sendOptions = SendOptions()
+            )
+        )
+        database.insertFormRules(
+            FormRulesEntity(
+                ruleId = "rule-2",
+                formKey = "stay-pulse",
+                trigger = "proactive",
+                session = 1,
+                target = emptyList(),
+                // Stored in seconds, as LocalDatabaseService stamps a shown form.
+                shownTimestamp = LocalDateTime.now().minusDays(2).toEpochSecond(ZoneOffset.UTC).toString(),
+                events = listOf("stay_midway"),
+                domain = "hotel.example"
+            )
+        )
+
+        assertEquals(ShowFormEvent.ShowFormFragment("stay-pulse"), ShowEventLogic()("stay_midway", false, false))
     }
 }
