@@ -173,6 +173,22 @@ class ReservationJobsTest {
     }
 
     @Test
+    fun `J33 a guest who makes the stay dearer goes to the price step, and back from it can be saved again`() {
+        val component = signedIn("sam@mail.example")
+        val id = ReservationID.Ralbelor("RS2001-1", 920011)
+        val guest = EditGuestData(id, "RS2001-1", 2, GuestRelation.GUEST_SECONDARY, formData = EditGuestForm("Robin", "Jansen", "robin@mail.example", false), newGuest = true)
+        val edit = component.editGuestViewModel()
+        var priceSteps = 0
+        edit.successLiveData.observeForever { priceSteps++ }
+        edit.init(guest, 0.0)
+        // Sam's breakfast is priced per person, so a second guest changes the price.
+        edit.onSaveButtonClicked(guest)
+        await { priceSteps.takeIf { it == 1 } }
+        edit.onSaveButtonClicked(guest)
+        await { priceSteps.takeIf { it == 2 } }
+    }
+
+    @Test
     fun `J34 a guest is renamed, an empty name is refused, and the guest is removed`() {
         val component = signedIn("dana@mail.example")
         val id = ReservationID.Ralbelor("RD4001-1", 940011)
