@@ -67,4 +67,13 @@ class TorbeRoLegacyOrderDisplayMapperTest {
         )
         assertNull(mapper.map(menu(false), formatter, listOf(OrderItem.DrinkItem("cola", "Cola", "0.5l", 0))))
     }
+
+    @Test
+    fun linesNotOnTheMenuAddNoPrice() = runBlocking {
+        // The soup and the water are not on the menu: they add no price but count as items.
+        val soup = listOf(OrderItem.DrinkItem("cola", "Cola", "0.5l", 1), OrderItem.FoodItem("soup", "Soup", null, 1, null))
+        assertEquals(OrderPriceDisplay("4.5", null, "2 items"), mapper.map(menu(priceIncludedTax = true), formatter, soup))
+        val water = listOf(OrderItem.DrinkItem("water", "Water", null, 1), OrderItem.FoodItem("toast", "Toast", "Ham", 1, null))
+        assertEquals(OrderPriceDisplay("10", null, "2 items"), mapper.map(menu(priceIncludedTax = true), formatter, water))
+    }
 }
