@@ -2,6 +2,7 @@ package app.roomcontrol5
 
 import android.os.Looper
 import app.analytics.Tracker
+import app.checkin4.ReservationDetails
 import app.config.AppConstantKeysUseCase
 import app.data.provider.RoomControlsMoodsTracker
 import app.domain.hotel.FanSpeed
@@ -54,13 +55,13 @@ class RoomControlHubTest {
         )
     }
 
-    private fun hub(availability: RoomControlAvailabilityResponseEntity): RoomControlViewModel2 {
+    private fun hub(availability: RoomControlAvailabilityResponseEntity, stay: ReservationDetails = details): RoomControlViewModel2 {
         // The room control gateway answers the availability check.
         val gateway = edge<IReckonApi> { name, _ ->
             if (name == "getRoomControlAvailability") availability else error(name)
         }
         val reservations = edge<RalbelorReservations> { name, _ ->
-            if (name == "fetchReservationDetails") TResult.success(details) else error(name)
+            if (name == "fetchReservationDetails") TResult.success(stay) else error(name)
         }
         val translate = translateOf("error.room.media_and_controls.unavailable.multiple_rooms" to "Controls work in one room at a time")
         return RoomControlViewModel2(
@@ -100,6 +101,17 @@ class RoomControlHubTest {
         )
         assertEquals(4, display.index)
         assertNull(hub.unavailableMessage.value)
+    }
+
+    @Test
+    fun aRoomNumberEndingInALetterGetsTheFirstControls() {
+        val stay = details.copy(assignedRoom = "12A")
+        val hub = hub(RoomControlAvailabilityResponseEntity(RoomControlAvailabilityEntity("AMS", "12A"), 200), stay)
+
+        hub.initialize(stay.reservation.identifier, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(RoomControlItem.Climate(16f, 26f, 20f, listOf(FanSpeed.LOW)), hub.pages.value!!.pages[4])
     }
 
     @Test
