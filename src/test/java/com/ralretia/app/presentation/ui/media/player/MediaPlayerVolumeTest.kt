@@ -3,9 +3,12 @@ package com.ralretia.app.presentation.ui.media.player
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import app.mediaplayer2.MediaPlayerDisplay
 import app.mediaplayer2.MediaPlayerVolumeDisplay
+import app.mediaplayer2.PlayerState
 import app.ui.binding.MediaPlayerBinding
 import com.ralretia.app.R
+import com.ralretia.app.domain.media.model.keep.MediaType
 import media2.MediaControl
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,5 +40,20 @@ class MediaPlayerVolumeTest {
 
         assertEquals(listOf(100, 100, 99), volumes)
         assertEquals(listOf(MediaControl.MUTE), actions)
+    }
+
+    @Test
+    fun `play pause on a paused display plays`() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val player = MediaPlayerBinding.inflate(activity.layoutInflater, FrameLayout(activity), false).root
+        val actions = mutableListOf<MediaControl>()
+        player.onControlAction = { actions += it }
+        player.showDisplay(MediaPlayerDisplay("News", MediaType.TV, null, "Now playing", PlayerState.PAUSED, null, null, true, false, false, false))
+
+        // The expanded player's button and the minimized player's button.
+        player.viewBinding.maximizedContainer.viewBinding.upButton.performClick()
+        player.viewBinding.minimizedContainer.viewBinding.presetEnterButton.performClick()
+
+        assertEquals(listOf(MediaControl.PLAY, MediaControl.PLAY), actions)
     }
 }
