@@ -141,6 +141,16 @@ class InstantOrderingTest {
     }
 
     @Test
+    fun backOnTheOutletListEndsTheOrdering() {
+        ShadowChoreographer.setPaused(true)
+        val activity = openLink("t-AMS?table=12")
+        await { find<TorbeRoElbeBexFragment>(activity.supportFragmentManager) }
+        // J85: back on the outlet list ends the flow; outside an instant app the app's start screen opens.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(MainActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }?.component?.className)
+    }
+
+    @Test
     fun anAirportHotelsLinkOpensTheOutletsOfItsAirportGroup() {
         ShadowChoreographer.setPaused(true)
         // J92: the guest of the Paris airport hotel CDG, on the Wi-Fi that it shares with its twin PCG, orders from PCG's outlets.
