@@ -69,6 +69,7 @@ import dining.torbero.mapper.TorbeRoOrderStatusMapper
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import time.TimeSource
+import navigation.NavigationIds
 
 /** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J93), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
@@ -197,6 +198,21 @@ class InstantOrderingTest {
         // The stand-in kept it (its JSON outside the sandbox, read as text).
         val order = (backend.Fnb.legacyOrders as List<*>).last().toString()
         assertEquals(listOf(true, true), listOf("\"hotelCode\":\"ROM\"" in order, "\"type\":\"pickup\"" in order))
+    }
+
+    @Test
+    fun theOlderMenusSuccessScreenWithNoStoredOrderShowsNone() {
+        ShadowChoreographer.setPaused(true)
+        openLink("t-ROM?table=5")
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> if (thread == Looper.getMainLooper().thread) crashes += error }
+        // J91: no order was placed on this device, so the success screen's lookup finds none.
+        val success = PresentationComponentHolder.presentationComponent.orderHistoryComponent()
+        success.init(NavigationIds.AddTorbeRo)
+        await { success.snackbar.value } // the lookup has succeeded
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf(null, emptyList<Throwable>()), listOf(success.state.value, crashes))
     }
 
     @Test
