@@ -289,9 +289,14 @@ class StartScreen {
 
     /** The person leaves the app (its activities end, the process and its account stay) and starts it again from the launcher, or with a link. */
     private fun launch(url: String) {
+        endActivities()
+        open(if (url.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** The app's activities end, the last first. */
+    private fun endActivities() {
         activities.reversed().forEach { it.pause().stop().destroy() }
         activities.clear()
-        open(if (url.isBlank()) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER) else Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
     /** FCM hands the app's messaging service a message (its data, and `gcm.notification.*` for the notification's fields), as from the device's Play services. */
@@ -486,7 +491,7 @@ class StartScreen {
                 continue
             }
             // A new task that clears the old one (a flow that restarts the app) ends the running activities first.
-            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.reversed().forEach { it.pause().stop().destroy() }.also { activities.clear() }
+            if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) endActivities()
             // A running activity that the intent brings to the top gets it as a new intent (Auth0's redirect back;
             // a singleTask activity, such as MainActivity for the app's own links).
             val running = activities.lastOrNull { it.get().javaClass.name == component.className }
