@@ -15,6 +15,7 @@ import app.ui.binding.SnackbarBinding
 import app.di5.PresentationComponentProvider
 import extensions.setInsetsListener
 import extensions.observeNonNull
+import extensions.navigateTo
 import app.checkin.kiosk.CheckinKeyCardKioskText
 import app.checkin.kiosk.toCheckinKeyCardKioskTextSource
 import navigation.R
@@ -72,9 +73,7 @@ class CheckinKeyCardKioskFragment : Fragment() {
     private fun navigateForward() {
         // Both the action button and system back press land here. Navigation follows the
         // global completion action.
-        findNavController().navigate(
-            R.id.action_global_nav_complete
-        )
+        findNavController().navigateTo(R.id.action_global_nav_complete)
     }
 
     private fun setupObservers() {
