@@ -74,24 +74,6 @@ class CheckinFloorFragment : Fragment() {
     }
 
     private var binding: FloorSelectionBinding? = null
-    private val presenter get() = run {
-        // Built from the current binding on each access, so each view gets its own. Access must
-        // come after onCreateView has set the binding, or `!!` throws; onViewCreated reads it once.
-        val binding = binding!!
-        FloorSelectorView(
-            requireContext(),
-            binding.rootFrame,
-            binding.firstRadio,
-            binding.titleText,
-            binding.secondRadio,
-            binding.subtitleText,
-            binding.leftImage,
-            binding.rightImage,
-            binding.confirmButton,
-            ::onSelection
-        )
-    }
-
     private var selection: HotelRoomFloor? = null
     private var uiState: CheckinFloorUiState? = null
 
@@ -216,7 +198,20 @@ class CheckinFloorFragment : Fragment() {
         // observed above.
         getPrimaryViewModel(textViewModelLazy).translate(uiStateLoader)
 
-        presenter.attach()
+        // Built from this view's binding, so a recreated view gets its own.
+        val binding = binding!!
+        FloorSelectorView(
+            requireContext(),
+            binding.rootFrame,
+            binding.firstRadio,
+            binding.titleText,
+            binding.secondRadio,
+            binding.subtitleText,
+            binding.leftImage,
+            binding.rightImage,
+            binding.confirmButton,
+            ::onSelection
+        ).attach()
 
         // Room options are reset before the observers are registered. Only the last flag is set.
         flowViewModel.updateRoomOptions(CheckinRoomOptions(null, null, null, true))
