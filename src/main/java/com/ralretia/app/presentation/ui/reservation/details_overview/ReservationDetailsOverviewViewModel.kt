@@ -303,17 +303,7 @@ class ReservationDetailsOverviewViewModel(
 
             // The header spinner is cleared after every availability outcome, including the
             // permission request and unlisted values.
-            _overviews.value?.let { overviews ->
-                var currentOverviews = overviews
-                overviews.find { it is HeaderDisplay }?.let {
-                    val updated = overviews.toMutableList().replaceWhere(
-                        (it as HeaderDisplay).copy(primaryLoading = false),
-                        block = { it is HeaderDisplay }
-                    )
-                    if (updated != null) currentOverviews = updated
-                }
-                _overviews.postValue(currentOverviews)
-            }
+            clearHeaderLoading()
         }
     }
 
