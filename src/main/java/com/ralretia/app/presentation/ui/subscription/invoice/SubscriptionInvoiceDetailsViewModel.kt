@@ -93,9 +93,7 @@ class SubscriptionInvoiceDetailsViewModel(
 
     private fun updateDisplay(transform: suspend (SubscriptionFormState.Data) -> SubscriptionFormState.Data) {
         launchInViewModelScope {
-            val oldState = _formState.value
             // A state that is not Data, such as loading or error, leaves the flow untouched.
-            if (oldState !is SubscriptionFormState.Data) return@launchInViewModelScope
             // Retries until the state flow accepts the transformed state
             while (true) {
                 val before = _formState.value
