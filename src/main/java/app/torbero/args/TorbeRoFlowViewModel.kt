@@ -21,6 +21,7 @@ import app.instant3.InstantAppChecker
 import app.order.GetMenu
 import app.permission.sheet.PermissionKind
 import app.tresult.TResult
+import app.tresult.getOrDefault
 import dining.torbero.TorbeRoMenu
 import dining.torbero.TorbeRoMenuSetup
 import dining.torbero.TorbeRoPickHotelInfo
@@ -401,10 +402,7 @@ class TorbeRoFlowViewModel(
             val outletInfo = info ?: return@launch
             val hotelCode = outletInfo.hotelDetails?.hotel?.hotelCode ?: return@launch
             // A failed check counts as not connected
-            val isConnected = when (val result = connectedToHotelWiFi.isConnected(hotelCode)) {
-                is TResult.Failure -> false
-                is TResult.Success -> result.value
-            }
+            val isConnected = connectedToHotelWiFi.isConnected(hotelCode).getOrDefault(false)
             isConnected.let {
                 if (isInstantApp.isInstantApp() && !it) {
                     mutableLoading.postValue(false)
