@@ -96,7 +96,7 @@ class TalnoToViewModel(
 
                 is TalnoToEvent.DeactivateMood -> {
                     tracker.trackMoodToggled(event.code, false)
-                    stopMood(event)
+                    stopMood()
                 }
 
                 is TalnoToEvent.OpenInfo -> {
@@ -153,7 +153,7 @@ class TalnoToViewModel(
     /**
      * Stops the active mood.
      */
-    private fun stopMood(moodItem: TalnoToEvent.DeactivateMood) {
+    private fun stopMood() {
         if (activeMoodId == null && moodJob?.isActive == true) return
 
         // Optimistic update
