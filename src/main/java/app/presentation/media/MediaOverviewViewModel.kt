@@ -36,9 +36,9 @@ class MediaOverviewViewModel(
     }
 
     private fun processData(hotel: HotelDetails, overview: MediaOverview) {
-        // Only the first completed pair is mapped; once state holds a value, later setter calls
-        // never change it.
-        if (mappingStarted || mutableState.value != null) return
+        // Only the first completed pair is mapped; once mapping has started, later setter calls
+        // never change the state.
+        if (mappingStarted) return
         mappingStarted = true
         viewModelScope.launch {
             val newState = displayMapper.map(overview, hotel)
