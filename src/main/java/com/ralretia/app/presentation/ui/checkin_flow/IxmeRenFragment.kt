@@ -275,7 +275,10 @@ class IxmeRenFragment : Fragment() {
       val graphInflater = navInflater
       val graph = graphInflater.inflate(CheckinDestinations.ixmeRenGraph)
       this.setGraph(graph, null)
-      (this@IxmeRenFragment.activity as? NavController.OnDestinationChangedListener)?.let { this.addOnDestinationChangedListener(it) }
+      (this@IxmeRenFragment.activity as? NavController.OnDestinationChangedListener)?.let {
+        this.removeOnDestinationChangedListener(it)
+        this.addOnDestinationChangedListener(it)
+      }
     }
   }
 }

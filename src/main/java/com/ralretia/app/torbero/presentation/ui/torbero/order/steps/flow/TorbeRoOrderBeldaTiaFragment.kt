@@ -248,6 +248,7 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
                 this.graph = graph
             }
             (activity as? NavController.OnDestinationChangedListener)?.let {
+                removeOnDestinationChangedListener(it)
                 addOnDestinationChangedListener(
                     it,
                 )
