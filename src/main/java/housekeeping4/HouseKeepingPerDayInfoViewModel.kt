@@ -38,6 +38,7 @@ class HouseKeepingPerDayInfoViewModel(
                     mutableLoading.postValue(false)
             }.onFailure { ex ->
                 Logger2.appLogger.d(ex)
+                mutableLoading.postValue(false)
             }
         }
     }
