@@ -51,9 +51,9 @@ class GlideHeaderInterceptor(
         request: Request
     ): Request.Builder {
         val url = request.url.toString()
-        // Only URLs containing the gateway address get the token. Requests to any other host pass
-        // through unchanged, so the token is never sent there.
-        if (!url.contains(GLIDE_URL)) return builder
+        // Only URLs starting with the gateway address get the token. Requests to any other host
+        // pass through unchanged, so the token is never sent there.
+        if (!url.startsWith(GLIDE_URL)) return builder
 
         // First, build the authorization header using the access token.
         val accessToken = authTokensRepository.getAccessToken()
