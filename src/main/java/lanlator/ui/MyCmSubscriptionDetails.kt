@@ -170,6 +170,7 @@ fun DisplayDetails(
             Text(
                 text = display.invoices.countLabel,
                 modifier = Modifier
+                    .placeholder(isLoading)
                     .padding(top = spacing.contentPadding)
                     .background(colors.tagBackground, RoundedCornerShape(CornerRadii.tag))
                     .padding(horizontal = spacing.tagHorizontalPadding, vertical = spacing.tagVerticalPadding),
