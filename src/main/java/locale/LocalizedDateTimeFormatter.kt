@@ -41,7 +41,7 @@ class LocalizedDateTimeFormatter(
     /**
      * Creates a DateTimeFormatter using the specified pattern, with the user's locale and the device's 24-hour format setting.
      *
-     * If the device uses 24-hour mode, all occurrences of "h" in the pattern will be replaced with "HH",
+     * If the device uses 24-hour mode, each run of "h" in the pattern will be replaced with "HH",
      * and any occurrence of "a" will be removed. The method also ensures proper spacing by trimming
      * the final pattern.
      *
@@ -49,10 +49,11 @@ class LocalizedDateTimeFormatter(
      * @return A DateTimeFormatter configured with the adjusted pattern and the appropriate locale.
      */
     suspend fun ofPattern(pattern: String): DateTimeFormatter {
-        // Plain text replacement, e.g. "h:mm a" becomes "HH:mm " and trims to "HH:mm".
+        // Each run of h becomes HH and a is dropped, e.g. "h:mm a" becomes "HH:mm " and trims to
+        // "HH:mm".
         val updatedPattern = if (is24HourFormat()) {
             pattern
-                .replace("h", "HH")
+                .replace(Regex("h+"), "HH")
                 .replace("a", "")
                 .trim()
         } else {
