@@ -5,20 +5,25 @@ import app.tresult.TResult
 import app.tresult.safeRunAsync
 import app.urlFetch.UrlContentFetcher
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class MacAddressDataRepository(
     private val apiProvider: ApiClientFactory,
 ) : UrlContentFetcher {
 
     private var retryCount = 0
+    private val fetchMutex = Mutex()
 
     /**
      * Tries at most 3 times if the network is failing
      */
     override suspend fun fetch(url: String): TResult<String> {
         // Resetting here gives each call its own three attempts, whatever earlier calls used.
-        retryCount = 0 // reset count for every new request
-        return getMac(url)
+        return fetchMutex.withLock {
+            retryCount = 0 // reset count for every new request
+            getMac(url)
+        }
     }
 
     private suspend fun getMac(url: String): TResult<String> {
