@@ -3,7 +3,7 @@ package masking
 object MaskGenerator {
 
     fun asteriskMask(size: Int): String {
-        return (0..size).joinToString("") { "*" }
+        return (0 until size).joinToString("") { "*" }
     }
 
     /**
@@ -11,6 +11,6 @@ object MaskGenerator {
      */
     fun randomAsteriskMask(minSize: Int, maxSize: Int): String {
         val randomSize = (minSize..maxSize).random()
-        return (0..randomSize).joinToString("") { "*" }
+        return (0 until randomSize).joinToString("") { "*" }
     }
 }
