@@ -100,6 +100,8 @@ class TorbeRoMelveRoViewModel(
 					// This posts a different load state than the menu branch, so observers can
 					// tell which menu was posted.
 					loadingMutable.postValue(FnbLoadState.GET_HOTEL_INFO)
+				}.onFailure { e ->
+					Logger2.AppLogger.error(e, "could not get hotelDetails for fnb")
 				}
 			}
 
