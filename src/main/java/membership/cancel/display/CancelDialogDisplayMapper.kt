@@ -77,7 +77,7 @@ public class CancelDialogDisplayMapper(
      * formatter.
      */
     private suspend fun mapDate(date: LocalDate): String {
-        return date.format(dateFormatter.ofPattern("d MMMM Y"))
+        return date.format(dateFormatter.ofPattern("d MMMM y"))
     }
 
     public companion object
