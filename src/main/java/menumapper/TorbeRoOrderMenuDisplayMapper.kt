@@ -100,9 +100,10 @@ class TorbeRoOrderMenuDisplayMapper(
                 else -> null
             },
             noticeDescription = when {
-                // This order puts blocked before view-only, and alertText is never null: when no
+                // This order matches the title precedence, and alertText is never null: when no
                 // alert applies it still holds the view-only description with the outlet name
                 // filled in.
+                isViewOnly -> translate("fnb.menu.alert.view_only.description", "[OUTLET]" to fnbOutlet.name)
                 isBlocked -> translate("fnb.menu.alert.location_required.description")
                 !isUserNear -> translate("fnb.menu.alert.far_away.description")
                 else -> translate(
@@ -112,11 +113,11 @@ class TorbeRoOrderMenuDisplayMapper(
             },
             noticeEmoji = when {
                 // Only the blocked alert gets its own emoji; every other case, including no alert,
-                // uses EYES.
-                isBlocked -> Emoji.PIZZA
+                // uses EYES. Like the title, view-only comes first.
+                isBlocked && !isViewOnly -> Emoji.PIZZA
                 else -> Emoji.EYES
             }.emoji,
-            noticeButton = if (isBlocked) {
+            noticeButton = if (isBlocked && !isViewOnly) {
                 // The link label exists only for the blocked alert; every other case gets null.
                 translate("fnb.menu.alert.location_required.button")
             } else {
