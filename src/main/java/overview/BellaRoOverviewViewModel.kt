@@ -114,8 +114,10 @@ class BellaRoOverviewViewModel(
             attempt++
         }
         loadingState.postValue(false)
-        messageMutable.postValue(cmErrorMapper.map(ApiException(ErrorCode.MODIFICATION_FAILED)))
-        confirmEnabledMutable.postValue(false)
+        if (!confirmed) {
+            messageMutable.postValue(cmErrorMapper.map(ApiException(ErrorCode.MODIFICATION_FAILED)))
+            confirmEnabledMutable.postValue(false)
+        }
     }
 
     private suspend fun onConfirmFailure(modificationFeedback: ModificationFeedback?) {
@@ -139,7 +141,10 @@ class BellaRoOverviewViewModel(
             // initDates replace the fields meanwhile.
             val details = details
             val dates = dates
-            if (details == null || dates == null) return@launch
+            if (details == null || dates == null) {
+                loadingState.postValue(false)
+                return@launch
+            }
             confirmModifications.updateStayDetails(
                 details = details,
                 notifyGuests = modifying,
