@@ -124,14 +124,16 @@ class PassportDataService(
     }
 
     /**
-     * Opens the passport service before the block runs and closes it only after the block returns.
+     * Opens the passport service before the block runs and closes it after the block returns or throws.
      */
     private fun <T> runWithPassportService(cardService: CardService, block: (PassportService) -> T): T {
         val passportService = passportServiceFactory.createPassportService(cardService)
         passportService.open()
-        val result = block(passportService)
-        passportService.close()
-        return result
+        try {
+            return block(passportService)
+        } finally {
+            passportService.close()
+        }
     }
 
     fun readPassport(cardService: CardService, input: ScanPassportInput): TResult<Passport> {
