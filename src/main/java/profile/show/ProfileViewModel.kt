@@ -79,6 +79,7 @@ class ProfileViewModel(
                             loadingMutable.postValue(false)
                         }
                         .onFailure {
+                            loadingMutable.postValue(false)
                             errorMutable.postValue(errorMapper.toErrorType(it))
                         }
                 }
