@@ -6,11 +6,12 @@ import java.util.Locale
 
 class NameMatcher {
     fun containsIgnoringAccents(nameOne: String, nameTwo: String): Boolean {
-        // Accents are split off but kept, so "José" contains "Jose", yet "Jose" does not contain
+        // Accents are split off and removed, so "José" contains "Jose" and "Jose" contains
         // "José".
-        return Normalizer.normalize(nameOne, Normalizer.Form.NFD)
+        val part = Normalizer.normalize(nameTwo, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "")
+        return Normalizer.normalize(nameOne, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "")
             .lowercase(Locale.ROOT)
-            .contains(Normalizer.normalize(nameTwo, Normalizer.Form.NFD).lowercase(Locale.ROOT))
+            .contains(part.lowercase(Locale.ROOT))
     }
 
     /**
