@@ -35,9 +35,11 @@ class PaymentSessionRepository(
             )
             if (response.isSuccessful) {
                 val result = response.body()
-                // Only the first session is kept. A missing body or an empty list yields the text
-                // "null", not an exception.
-                val gsonResp = (result?.paymentSessions?.firstOrNull()).toString()
+                // Only the first session is kept. A missing body or an empty list throws, so
+                // safeRunAsync returns a Failure.
+                val session = result?.paymentSessions?.firstOrNull()
+                    ?: throw IllegalStateException("No payment session in response")
+                val gsonResp = session.toString()
                 PaymentSession(gsonResp)
             } else {
                 // Throwing here makes safeRunAsync return a Failure for a non-success response.
