@@ -486,13 +486,12 @@ internal class RalbelorReservationDataRepository(
         cachingStrategy: CachingStrategy,
         id: String
     ): ReservationDetails = coroutineScope {
-        // Started before resolve so the overview loads alongside the API call; a failure here
-        // cancels the whole scope.
-        val deferredOverview = async { overviewFetch(cachingStrategy, id) }
-
         cachingStrategy.resolve(
             offline = { getStoredReservationDetails(id) },
             online = {
+                // Started here so the overview loads alongside the API call; a failure here
+                // cancels the whole scope.
+                val deferredOverview = async { overviewFetch(cachingStrategy, id) }
                 reservationDetailsCombiner(deferredOverview, id)
             }
         ).getOrThrow()
@@ -669,7 +668,11 @@ internal class RalbelorReservationDataRepository(
         suspend operator fun invoke(): TResult<Response<Unit>> {
             return TResult.safeRunAsync {
                 // Removal needs only the reservation and extra ids, so no request body is sent.
-                service.api.deleteService(reservationId, action.extraId)
+                service.api.deleteService(reservationId, action.extraId).also { response ->
+                    if (!response.isSuccessful) {
+                        throw service.errorMapper.mapError(response)
+                    }
+                }
             }
         }
     }
@@ -685,7 +688,11 @@ internal class RalbelorReservationDataRepository(
                 service.api.addServices(
                     reservationId,
                     ReservationServiceRequestBodyEntity(action.serviceId)
-                )
+                ).also { response ->
+                    if (!response.isSuccessful) {
+                        throw service.errorMapper.mapError(response)
+                    }
+                }
             }
         }
     }
