@@ -10,9 +10,11 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,9 +84,18 @@ private fun RenveNorScreen(
     onCloseRequest: () -> Unit,
     navigateTo: (TelleTixDestination) -> Unit,
 ) {
-    // initialPage is read only when the pager state is first created; later index changes don't
-    // move the pager.
-    val pagerState = rememberPagerState(initialPage = initialIndex, pageCount = { attachments.size })
+    // initialPage is read only when the pager state is first created; later index changes scroll
+    // the pager to the new index.
+    val pagerState = rememberPagerState(
+        initialPage = initialIndex.coerceAtLeast(0),
+        pageCount = { attachments.size },
+    )
+    // Saved with the pager's page, so a re-created screen keeps the page that the user swiped to.
+    var shownIndex by rememberSaveable { mutableStateOf(initialIndex) }
+    LaunchedEffect(initialIndex) {
+        if (initialIndex >= 0 && initialIndex != shownIndex) pagerState.scrollToPage(initialIndex)
+        shownIndex = initialIndex
+    }
     ImmersibleScreen(ScreenStyle.RenveNor, onCloseRequest, content = {
         val immersed = isImmersed
         Column(
