@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import addreservation.AddReservationFlowData
@@ -75,7 +74,7 @@ class AddReservationSuccessViewModel(
                 return@flow
             }
 
-            if (it == MAX_RETRIES) {
+            if (it == MAX_RETRIES - 1) {
                 throw request.exceptionOrNull()!!
             }
             delay(2_000)
@@ -127,7 +126,6 @@ class AddReservationSuccessViewModel(
             // A missing preview or identifier throws here and is reported through onError.
             val reservationId = data.reservationPreview?.identifier!!
             val reservation = awaitReservationData(reservationId)
-                .catch { onError(it) }
                 .first()
             mutableReservationFlow.emit(reservation)
             // The system-level check and the runtime permission grant are passed separately to the
