@@ -30,7 +30,7 @@ object PriceBreakdownSamples {
         val priceExtras = createBalanceListItem("$$price2", "$price2 dollar", "extras", null)
 
         val extras = listOf(
-                createBalanceListItem("$100", "$price2 dollar", "breakfast with an very long name super nice tastyness!", null)
+                createBalanceListItem("$$price2", "$price2 dollar", "breakfast with an very long name super nice tastyness!", null)
         )
 
         val sectionExtras = createBalanceListSection(priceExtras, null, extras)
