@@ -7,6 +7,7 @@ class RoomControlTracker(private val tracker: Tracker) : RoomControlEvents {
   private var targetTemperature: Float? = null
 
   override fun decreaseTemperature(temperature: Float) {
+        targetTemperature = temperature
         tracker.trackButtonClick("room_control_temp_decrease")
     }
 
@@ -24,6 +25,7 @@ class RoomControlTracker(private val tracker: Tracker) : RoomControlEvents {
     }
 
   override fun increaseTemperature(temperature: Float) {
+        targetTemperature = temperature
         tracker.trackButtonClick("room_control_temp_increase")
     }
 
