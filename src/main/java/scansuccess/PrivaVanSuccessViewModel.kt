@@ -21,7 +21,7 @@ class PrivaVanSuccessViewModel(
     val result: LiveData<PrivaVanSuccessDisplay?> =
         mutableResult
 
-    private val mutableNonItalyEvent = MutableLiveData<Unit>()
+    private val mutableNonItalyEvent = SingleLiveEvent<Unit>()
     val nonItalyEvent: LiveData<Unit > = mutableNonItalyEvent
 
     private val mutableItalyEvent = SingleLiveEvent<Unit>()
