@@ -67,10 +67,9 @@ class SelectRoomLotteryViewModel(
                     // A spin that arrives while busy is dropped, not queued.
                     if (busy) return@launchInViewModelScope
                     tracker.trackRouletteSpin(event.shouldSpin)
-                    // Precondition: rooms must be non-empty, because random() throws on an empty
-                    // list, and rooms stays empty until the coroutine started by initialize has
-                    // finished.
-                    selectedRoom = rooms.random()
+                    // A spin is ignored while rooms is empty, and rooms stays empty until the
+                    // coroutine started by initialize has finished.
+                    selectedRoom = rooms.randomOrNull() ?: return@launchInViewModelScope
                     mutableUiState.emit(mapper.map(rooms, selectedRoom))
                     // Ignore further spin events for six seconds after a spin
                     busy = true
