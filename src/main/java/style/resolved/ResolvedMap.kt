@@ -2,6 +2,7 @@ package style.resolved
 
 import android.content.Context
 import android.content.res.ColorStateList
+import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import app.ui.extensions.dpToPx
 import ui.values.ColorValue
@@ -51,10 +52,16 @@ class ResolvedMap(
     }
 
     override fun getFloat(index: Int): Float = when (val v = value(index)) {
-        is ResourceId -> resources.getFraction(v.resId, 1, 1)
+        is ResourceId -> floatResource(v.resId)
         is DpValue -> resources.dpToPx(v.dpValue.toFloat())
         is Number -> v.toFloat()
         else -> throw IllegalArgumentException("Not a float: $v")
+    }
+
+    private fun floatResource(resId: Int): Float {
+        val tv = TypedValue()
+        resources.getValue(resId, tv, true)
+        return if (tv.type == TypedValue.TYPE_FRACTION) tv.getFraction(1f, 1f) else tv.float
     }
 
     override fun getColor(index: Int): Int = when (val v = value(index)) {
