@@ -88,6 +88,7 @@ class SubscriptionPaymentViewModel(
                 delay(1000)
             } else {
                 setPaymentLoading(false)
+                paymentData?.let { paymentState.emit(displayMapper.mapDataNonSubscriber(it)) }
                 errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
                 return@launch
             }
@@ -150,6 +151,7 @@ class SubscriptionPaymentViewModel(
             }
         } else {
             setPaymentLoading(false)
+            paymentData?.let { paymentState.emit(displayMapper.mapDataNonSubscriber(it)) }
             errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
         }
     }
@@ -272,6 +274,7 @@ class SubscriptionPaymentViewModel(
                     if (cartId != null) {
                         pollPaymentStatus(cartId)
                     } else {
+                        paymentData?.let { paymentState.emit(displayMapper.mapDataNonSubscriber(it)) }
                         errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
                         setPaymentLoading(false)
                     }
