@@ -4,7 +4,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -238,21 +237,19 @@ internal fun SubscriberPaymentContent(
                     style = AppTheme.typography.label,
                 )
             }
-
-            // Pushes the pay button below the remaining content
-            Spacer(modifier = Modifier.weight(1f))
-
-            // payLoading is the button's own busy state from the display. isLoading drives
-            // only the placeholder.
-            PrimaryButton(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(top = spacing.contentPadding, bottom = spacing.contentPadding)
-                    .placeholder(isLoading),
-                label = display.payButton,
-                onClick = { onButtonClicked(PaymentAction.Pay) },
-                loading = display.payLoading,
-            )
         }
+
+        // payLoading is the button's own busy state from the display. isLoading drives
+        // only the placeholder.
+        PrimaryButton(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = spacing.spacing24)
+                .padding(top = spacing.contentPadding, bottom = spacing.contentPadding)
+                .placeholder(isLoading),
+            label = display.payButton,
+            onClick = { onButtonClicked(PaymentAction.Pay) },
+            loading = display.payLoading,
+        )
     }
 }
