@@ -14,14 +14,13 @@ import androidx.paging.LoadState
 import mivovan.DorveNoStateSource.SubmissionStatus
 import java.util.logging.Level
 import java.util.logging.Logger
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class TelleTixStateManager {
     /**
@@ -155,11 +154,10 @@ internal class TelleTixStateManager {
             }
             screenState
         }.distinctUntilChanged()
-        // stateAction runs on a new IO coroutine for each distinct state. The state passes
-        // downstream without waiting, and actions for successive states may run concurrently in
-        // any order.
+        // stateAction runs on the IO dispatcher for each distinct state, in order, within the
+        // collector's coroutine. The state passes downstream once its action has finished.
         return flow.map {
-            CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
                 stateAction.invoke(it)
             }
             it
