@@ -18,8 +18,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -92,7 +92,7 @@ fun BottomSheetMenu(
     val launchCount = (5 - availableItems).coerceIn(0, 5)
     val multipleFilePickerRequest = rememberLauncherForActivityResult(
         ActivityResultContracts.GetMultipleContents()
-    ) { uris -> scope.launch { onAttachmentsUpdated(uris) } }
+    ) { uris -> scope.launch { onAttachmentsUpdated(uris.take(launchCount)) } }
     // PickMultipleVisualMedia requires a maximum above 1, so a single slot uses the single-item
     // picker. No slots leaves this null.
     val photoPickerLauncher = when (launchCount) {
@@ -109,7 +109,7 @@ fun BottomSheetMenu(
         else -> null
     }
     // Holds the photo target between launching the camera and its result.
-    var pendingUri by remember { mutableStateOf<Uri?>(null) }
+    var pendingUri by rememberSaveable { mutableStateOf<Uri?>(null) }
     val cameraLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { success ->
@@ -170,8 +170,8 @@ fun BottomSheetMenu(
                 trailingContent = BottomSheetMenuSingletons.fileSpacer,
                 onClick = {
                     context.launchOrShowToast(launchCount) {
-                        // GetMultipleContents takes no maximum, so only the launchCount gate
-                        // limits this PDF picker.
+                        // GetMultipleContents takes no maximum, so its result is trimmed to
+                        // launchCount.
                         multipleFilePickerRequest.launch(FileAsset.PdfAsset.PdfMimeType.PDF.value)
                     }
                     onDismiss()
