@@ -7,7 +7,7 @@ class TimeSpanParser {
     private fun mapToLocalTime(time: String): LocalTime {
         return LocalTime.of(
             time.substringBefore(':').trim().toInt(),
-            time.substringAfter(':').trim().toInt(),
+            time.substringAfter(':', "0").trim().toInt(),
         )
     }
 
