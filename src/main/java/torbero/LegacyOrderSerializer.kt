@@ -43,7 +43,7 @@ class LegacyOrderSerializer(private val gson: Gson) {
         }
         return when (result) {
             is TResult.Failure -> result
-            is TResult.Success -> TResult.success(result.value.toDomainOrder())
+            is TResult.Success -> TResult.runCatching { result.value.toDomainOrder() }
         }
     }
 
