@@ -91,12 +91,13 @@ fun CardMenuItem(
 ) {
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
-    if (isPressed) {
+    val pressedModifier = if (isPressed) {
         modifier.background(backgroundColor)
-    }
+    } else modifier
     TextButton(
         onClick = onClick,
-        modifier = modifier,
+        modifier = pressedModifier,
+        interactionSource = interactionSource,
         shape = RoundedCornerShape(RadiusTokens.md),
         colors = colors
     ) {
