@@ -119,10 +119,10 @@ private fun AgentAvatar(
             maxLines = 1,
             style = style,
             onTextLayout = { textLayoutResult: TextLayoutResult ->
-                if (textLayoutResult.hasVisualOverflow) {
-                    // Each layout that overflows shrinks the font to 85% of its size, for example
-                    // 16sp to 13.6sp to 11.56sp. The new style causes another layout, and this
-                    // repeats until the initials fit.
+                if (autoScale && textLayoutResult.hasVisualOverflow) {
+                    // With autoScale on, each layout that overflows shrinks the font to 85% of its
+                    // size, for example 16sp to 13.6sp to 11.56sp. The new style causes another
+                    // layout, and this repeats until the initials fit.
                     style = style.copy(
                         fontSize = style.fontSize * 0.85,
                     )
