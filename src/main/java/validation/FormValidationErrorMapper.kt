@@ -110,7 +110,7 @@ class FormValidationErrorMapper(
     suspend fun map(editProfileForm: EditProfileForm) = EditProfileErrorDisplay(
         firstNameError = editProfileForm.name?.firstName?.let { validateRequired(isInputValid.isNotBlank(it)) },
         lastNameError = editProfileForm.name?.lastName?.let { validateRequired(isInputValid.isNotBlank(it)) },
-        cityError = editProfileForm.homeAddress?.city?.let { validateRequired(isInputValid.isNotBlank(it)) } ?: editProfileForm.subscriptionAddress?.city?.let { validateRequired(isInputValid.isNotBlank(it)) },
+        cityError = (editProfileForm.homeAddress?.city ?: editProfileForm.subscriptionAddress?.city)?.let { validateRequired(isInputValid.isNotBlank(it)) },
         zipCodeError = editProfileForm.subscriptionAddress?.zipCode?.let { validateRequired(isInputValid.isNotBlank(it)) },
         streetError = editProfileForm.subscriptionAddress?.street?.let { validateRequired(isInputValid.isNotBlank(it)) },
         countryError = editProfileForm.subscriptionAddress?.let { validateRequired(it.residenceCountry != null) },
