@@ -23,7 +23,10 @@ class WebFlowTrackerImpl(private val tracker: Tracker) : WebFlowTracker {
     override fun trackWebViewError(request: WebResourceRequest, errorDescription: String, errorCode: Int) {
         // The code is sent as a string under the same "details" key that trackFlowError uses for
         // its code.
-        val extraProperties = mapOf(TrackingParameter.ERROR_DETAILS to errorCode.toString())
+        val extraProperties = mapOf(
+            TrackingParameter.ERROR_DETAILS to errorCode.toString(),
+            TrackingParameter.MESSAGE to errorDescription
+        )
         tracker.trackEvent(
             eventName = TrackingName.WEBVIEW_ERROR,
             events = mapOf(TrackingParameter.URL to request.url.toString()) + extraProperties
