@@ -27,7 +27,9 @@ class WifiNetworkConnector(
     /**
      * Kept so the listener can be removed from WifiManager once the user decides.
      */
+    @Volatile
     private var approvalListener: WifiManager.SuggestionUserApprovalStatusListener? = null
+    private val approvalExecutor = Executors.newSingleThreadExecutor()
     /**
      * One field serves both paths and is unregistered in unregisterCallbacks.
      */
@@ -60,8 +62,8 @@ class WifiNetworkConnector(
                         when (status) {
                             WifiManager.STATUS_SUGGESTION_APPROVAL_APPROVED_BY_USER -> {
                                 requestLegacyNetwork(networkName)
-                                // approvalListener is assigned after registration and read only
-                                // when the listener fires, so it is set by then.
+                                // approvalListener is assigned before registration, so it is
+                                // set when the listener fires.
                                 approvalListener?.let(wifiManager::removeSuggestionUserApprovalStatusListener)
                             }
 
@@ -74,10 +76,10 @@ class WifiNetworkConnector(
                     }
                 // The listener runs on this executor's thread, so callback may be invoked off the
                 // main thread.
-                wifiManager.addSuggestionUserApprovalStatusListener(
-                    Executors.newSingleThreadExecutor(), listener
-                )
                 approvalListener = listener
+                wifiManager.addSuggestionUserApprovalStatusListener(
+                    approvalExecutor, listener
+                )
             } else {
                 // Below Android 12 the network request starts at once, with no approval step.
                 requestLegacyNetwork(networkName)
@@ -88,10 +90,12 @@ class WifiNetworkConnector(
                 // tear everything down.
                 val failureCode = wifiManager.addNetworkSuggestions(listOf(suggestion))
                 if (failureCode != WifiManager.STATUS_NETWORK_SUGGESTIONS_SUCCESS) {
+                    removeApprovalListener()
                     callback?.onFailed()
                     unregisterCallbacks()
                 }
             } catch (_: Exception) {
+                removeApprovalListener()
                 callback?.onFailed()
                 unregisterCallbacks()
             }
@@ -155,6 +159,12 @@ class WifiNetworkConnector(
             connectivityManager?.unregisterNetworkCallback(this)
         } catch (ex: IllegalArgumentException) {
             AppLogger.e(ex, "connectivityManager did not have a registered callback")
+        }
+    }
+
+    private fun removeApprovalListener() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            approvalListener?.let { wifiManager?.removeSuggestionUserApprovalStatusListener(it) }
         }
     }
 
