@@ -70,7 +70,12 @@ fun BookingSuccessContent(
                     style = AppTheme.typography.largeTitle
                 )
                 state.celebratoryDescription?.let {
-                    Text(it, color = AppTheme.colors.onInverseBackground, style = AppTheme.typography.body)
+                    Text(
+                        it,
+                        Modifier.placeholder(isPlaceholder),
+                        color = AppTheme.colors.onInverseBackground,
+                        style = AppTheme.typography.body
+                    )
                 }
             }
         }
@@ -133,6 +138,7 @@ fun BookingSuccessContent(
                     tag.tag,
                     Modifier
                         .padding(top = SpacingScale.spacing16)
+                        .placeholder(isPlaceholder)
                         .background(TagBackgroundColor, RoundedCornerShape(CornerRadius.badge))
                         .clickable { onEvent(tag.action) }
                         .padding(SpacingScale.badgePadding),
