@@ -127,7 +127,7 @@ fun SubscriptionInvoiceDetailsContent(
             // Cancellation policy
             Text(
                 text = display.cancellationText,
-                modifier = Modifier.padding(top = SpacingScale.spacing24),
+                modifier = Modifier.padding(top = SpacingScale.spacing24).placeholder(enabled),
                 style = AppTheme.typography.body,
                 color = AppTheme.colors.textPrimary,
             )
