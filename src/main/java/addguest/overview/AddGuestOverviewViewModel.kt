@@ -170,7 +170,10 @@ class AddGuestOverviewViewModel(
             if (reservationDetailsSnapshot == null
                 || guestDataSnapshot == null
                 || guestDataFormSnapshot == null
-            ) return@launch
+            ) {
+                loadingMutable.postValue(false)
+                return@launch
+            }
 
             val postGuestData = PostGuestData(
                 reservationId = guestDataSnapshot.reservationId,
