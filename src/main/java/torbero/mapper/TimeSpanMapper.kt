@@ -19,13 +19,13 @@ class TimeSpanMapper {
     }
 
     /**
-     * "17:30" gives 17:30. Without ":", the whole value is used for both hour and minute.
+     * "17:30" gives 17:30. Without ":", the whole value is the hour, so "17" gives 17:00.
      * Non-numeric parts throw NumberFormatException.
      */
     private fun mapTime(time: String): LocalTime =
         LocalTime.of(
             time.substringBefore(":").toInt(),
-            time.substringAfter(":").toInt(),
+            time.substringAfter(":", "0").toInt(),
         )
 
     companion object
