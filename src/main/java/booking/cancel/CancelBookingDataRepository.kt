@@ -8,6 +8,7 @@ import app.tresult.safeRunAsync
 import cancellation.CancellationMapper
 import data.api.ApiProvider
 import data.api.CheckoutApi
+import retrofit2.HttpException
 
 class CancelBookingDataRepository(
     ralretiaPeltatorApi: ApiProvider,
@@ -23,7 +24,8 @@ class CancelBookingDataRepository(
         segmentCode: String,
         languageCode: String,
     ): TResult<Unit> = TResult.safeRunAsync {
-        api.processCancellation(hotelCode, segmentCode, languageCode)
+        val response = api.processCancellation(hotelCode, segmentCode, languageCode)
+        if (!response.isSuccessful) throw HttpException(response)
     }
 
     override suspend fun getCancellationInfo(
