@@ -22,6 +22,7 @@ import legacyorder.LegacyOrderApi
 import app.retrofit.RetrofitFactory
 import order.TorbeRoOrder
 import passport.session.PassportSession
+import retrofit2.HttpException
 import storage.KeyValueStore
 
 class TorbeRoLegacyOrderDataRepository(
@@ -103,7 +104,8 @@ class TorbeRoLegacyOrderDataRepository(
         orderApiUrl: String
     ): TResult<Unit> =
         TResult.safeRunAsync {
-            getApiService().submitLegacyOrder(orderApiUrl, requestBody)
+            val response = getApiService().submitLegacyOrder(orderApiUrl, requestBody)
+            if (!response.isSuccessful) throw HttpException(response)
         }.onSuccess {
             val orderKey = orderKey(order)
             val currentOrderSet = storageRepository.getStringSet(CALLELIO_ORDER_ID_LIST_KEY, emptySet())
