@@ -2,6 +2,7 @@ package booking
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import app.booking.BookingFlowData
 import app.booking.modification.ModifiedBookingData
 import app.booking.paymentoptions.state.PaymentOptionsEvent
@@ -17,6 +18,7 @@ import com.ralretia.app.dashboard_feature.main.await
 import com.ralretia.app.dashboard_feature.main.signedIn
 import com.ralretia.app.domain.booking.model.keep.BookingCartUrlData
 import java.net.URL
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -29,6 +31,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -144,6 +147,9 @@ class BookingJobsTest {
         overview.initDates(priced)
         overview.confirm(true)
         assertEquals(true, await { overview.confirmEnabled.value })
+        // The poll that found the new dates ends two seconds later with no error, and confirm stays enabled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(null to true, overview.message.value to overview.confirmEnabled.value)
         return priced
     }
 
@@ -165,7 +171,7 @@ class BookingJobsTest {
     }
 
     @Test
-    fun `J47 the stay's extras are the stand-in's offers, an added extra stands in the reservation and a removed one goes`() {
+    fun `J47 the stay's extras are the stand-in's offers, an added extra stands in the reservation and a removed one goes, the same change again is refused`() {
         val component = signedIn("alex@mail.example")
         val stay = ReservationID.Ralbelor("RA1001-1", 910011)
         val states = loaded(component, stay)
@@ -183,6 +189,9 @@ class BookingJobsTest {
 
         val changed = loaded(component, stay)
         assertEquals(listOf("LCO"), changed.reservationDetails.chosenExtras.map { it.serviceCode })
+        // The same change saved again is refused by the stand-in (LCO is booked, BRKF gone), and the app says so.
+        extras.onSaveClicked()
+        extras.toastMessage.await()
 
         // The stay as it was, for the other tests of the run.
         val back = component.addExtrasViewModel()
