@@ -118,12 +118,13 @@ class ProfileViewModelTest {
     }
 
     @Test
-    fun `a profile that fails to load shows an error and no cards`() {
+    fun `a profile that fails to load shows an error, no cards and no spinner`() {
         val viewModel = viewModel(Profiles(TResult.failure(IllegalStateException("offline"))))
 
         viewModel.loadProfile()
 
         assertNotNull(viewModel.errorLive.await())
         assertNull(viewModel.badgesLive.value)
+        assertEquals(false, viewModel.loadingLive.value)
     }
 }
