@@ -12,6 +12,9 @@ import app.repository.AppRepository
 import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.SubscriptionState
 import app.subscription.domain.DiscountType
+import app.subscription.domain.Subscription
+import app.subscription.domain.SubscriptionCustomerDetails
+import app.subscription.domain.SubscriptionDetails
 import app.subscription.domain.SubscriptionDiscountUnit
 import app.subscription.domain.SubscriptionOffer
 import app.subscription.domain.SubscriptionOfferCurrency
@@ -21,6 +24,7 @@ import app.translate.translateOf
 import app.translation.InstantTranslate
 import app.tresult.TResult
 import checkin.edge
+import java.time.LocalDate
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import locale.LocalizedDateTimeFormatter
@@ -38,7 +42,10 @@ import pricing.PriceCurrencyMapper
 import spotify.settings.SettingsProvider
 import time.TimeSource
 
-/** The plan screen of the subscription purchase (J102): plan, currencies, promo code and pay bar. */
+/**
+ * The plan screen of the subscription purchase (J102): plan, currencies, promo code and pay bar; and the member's
+ * cancel terms.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyCmSubscriptionDisplayMapperTest {
     private val translate = translateOf(
@@ -49,6 +56,7 @@ class MyCmSubscriptionDisplayMapperTest {
         "cmplus.membership.discount.months.plural" to "months",
         "cmplus.membership_purchase_overview.price_bar.description.per_year" to "per year",
         "cmplus.membership_purchase_overview.price_bar.discount.free_trial" to "free trial",
+        "my_ralretia_plus.membership_cancel.terms_1" to "ends [END_DATE]",
     )
     private val mapper = myCmSubscriptionDisplayMapper(translate, englishUserLocale())
     private val config = CitizenPlusConfiguration(listOf(PointOfInterest("lounge", null)), null, null, null, null)
@@ -73,6 +81,26 @@ class MyCmSubscriptionDisplayMapperTest {
         assertTrue(state.plan!!.price.text.startsWith("$109."))
         assertEquals(listOf("lounge"), state.membershipPerks.map { it.name })
         assertEquals(SubscriptionDetailsAction.SubmitPlan, state.button.event)
+
+        // A currency that the offer lacks shows no price in the pay bar, not "€null".
+        val unoffered = mapper.mapDataNonSubscriber(config, offer(DiscountType.NO_DISCOUNT), "GBP", "")
+            as SubscriptionState.NonSubscriberData
+        assertEquals("", unoffered.payPrice.price)
+    }
+
+    @Test
+    fun cancelTermsGiveTheEndDateInItsCalendarYear() = runBlocking {
+        // 30 December 2030 falls in the first week of 2031.
+        val subscription = Subscription(
+            null, "Plus", "", app.subscription.domain.SubscriptionState.ACTIVE, LocalDate.of(2030, 12, 30),
+            null, false, null, null, false, "plan-1", 1, "sub-1", LocalDate.of(2029, 12, 30)
+        )
+        val customer = SubscriptionCustomerDetails("Ann Lee", "Amsterdam", null, "1011 AB", "Damrak 1")
+        val details = SubscriptionDetails(customer, listOf(subscription), null, emptyList())
+        val state =
+            mapper.mapDataSubscriber(config, null, details, emptyList(), null) as SubscriptionState.SubscriberData
+
+        assertEquals("ends 30 December 2030", state.cancelDialog!!.terms)
     }
 
     @Test
