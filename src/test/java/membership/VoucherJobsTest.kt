@@ -1,12 +1,23 @@
 package membership
 
 import android.content.Intent
+import app.membership.CitizenPlusConfiguration
+import app.payment.state.PaymentAction
+import app.payment.state.PaymentState
+import app.subscription.details.SubscriptionFlowData
+import app.subscription.details.SubscriptionPlanData
 import app.voucher2.Voucher
+import com.adyen.checkout.dropin.SessionDropInResult
+import com.adyen.checkout.sessions.core.SessionPaymentResult
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.await
 import com.ralretia.app.dashboard_feature.main.signedIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The jobs of membership.json's guests through the app's graph, signed in: mia's vouchers (J103) and her past stay's invoice file (J08), ivy's past stay's badge (J104). */
+/** The jobs of membership.json's guests through the app's graph, signed in: mia's vouchers (J103), her payment for the membership (J102) and her past stay's invoice file (J08), ivy's past stay's badge (J104). */
 @RunWith(AppStartRunner::class)
 @Config(application = BaseApp::class)
 class VoucherJobsTest {
@@ -32,6 +43,24 @@ class VoucherJobsTest {
         await { vouchers.texts.value?.get(voucher.voucherId) }
         // The stored voucher is used: the next screen shows it redeemed.
         assertTrue(component.voucherViewModel().vouchers.await().single().isRedeemed)
+    }
+
+    @Test
+    fun `J102 a membership payment that is not found paid gives the pay screen back`() {
+        val pay = signedIn("mia@mail.example").subscriptionPaymentViewModel()
+        val payLoading = mutableListOf<Boolean>()
+        CoroutineScope(Dispatchers.Unconfined).launch(start = CoroutineStart.UNDISPATCHED) {
+            pay.getPaymentState().collect { (it as? PaymentState.PaymentDisplay)?.let { shown -> payLoading += shown.payLoading } }
+        }
+        pay.loadData(SubscriptionFlowData(false, CitizenPlusConfiguration(emptyList(), null, null, null, null), selectedPlanData = SubscriptionPlanData("", "EUR", "OFFER-EUR-BASE")))
+        await { pay.getPaymentState().value as? PaymentState.PaymentDisplay }
+        pay.onEvent(PaymentAction.Pay)
+        // The stand-in opens the cart's payment session; the payment sheet's stand-in opens none.
+        await { payLoading.takeIf { true in it && it.last() == false } }
+        // The sheet reports back finished; no check of the cart finds it paid, and after the fifth the pay screen is back.
+        pay.onPaymentResult(SessionDropInResult.Finished(SessionPaymentResult(null, null, null, null)))
+        await { pay.getPaymentState().value as? PaymentState.FullLoading }
+        assertEquals(false, await { pay.getPaymentState().value as? PaymentState.PaymentDisplay }.payLoading)
     }
 
     @Test
