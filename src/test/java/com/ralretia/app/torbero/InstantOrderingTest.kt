@@ -70,6 +70,16 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import time.TimeSource
 import navigation.NavigationIds
+import app.display3.Display2
+import app.storage2.StorageRepository
+import com.ralretia.app.torbero.data.torbero.contentful.model.TorbeRoContentOutletEntity
+import com.ralretia.app.torbero.data.torbero.contentful.model.TorbeRoContentTeamOptionsEntity
+import com.ralretia.app.torbero.data.torbero.contentful.model.TorbeRoContentWeeklyOpeningTimesEntity
+import dining.torbero.TorbeRoTimeSpan
+import java.time.LocalTime
+import java.time.ZoneId
+import torbero.mapper.MenuSetupMapper
+import torbero.mapper.TimeSpanMapper
 
 /** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J93), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
@@ -213,6 +223,34 @@ class InstantOrderingTest {
         await { success.snackbar.value } // the lookup has succeeded
         Thread.setDefaultUncaughtExceptionHandler(handler)
         assertEquals(listOf(null, emptyList<Throwable>()), listOf(success.state.value, crashes))
+    }
+
+    @Test
+    fun anOlderStoredOrderThatCanNoLongerBeReadLeavesTheOthersInTheRecentOrders() {
+        ShadowChoreographer.setPaused(true)
+        val activity = openLink("t-ROM?table=5")
+        // J91: two orders that this device placed at the older menu, as the app stores them; the earlier one names a
+        // service that this version no longer knows.
+        val now = ZonedDateTime.now(ZoneId.of("Europe/Rome"))
+        val store = StorageRepository(activity)
+        val orders = mapOf(now to "PICKUP_SERVICE", now.minusMinutes(5) to "DELIVERY_SERVICE")
+        orders.forEach { (time, type) ->
+            store.putString("callelio_order$time", """{"hotelCode":"ROM","hotelName":"Ralretia Roma Termini","timeZone":"Europe/Rome",
+                "time":"$time","price":6.5,"formattedPrice":"EUR 6.50","comment":"","items":[],"pickupInfo":"","type":"$type",
+                "payment":"CARD_PAYMENT","outlet":"Bar Centro"}""")
+        }
+        store.putStringSet("callelio_order_id_list", orders.keys.map { "callelio_order$it" }.toSet())
+        val recent = PresentationComponentHolder.presentationComponent.legacyRecentOrderComponent
+        assertEquals(listOf("Bar Centro"), await { recent.orders.value }!!.filterIsInstance<Display2.OrderDisplay>().map { it.outlet })
+    }
+
+    @Test
+    fun anOutletOpenInWholeHoursOpensAndClosesOnTheHour() {
+        // J85: an outlet's opening times as its CMS entry may give them, without minutes.
+        val week = TorbeRoContentWeeklyOpeningTimesEntity("9-17", null, null, null, null, null, null)
+        val outlet = MenuSetupMapper(TimeSpanMapper()).map(TorbeRoContentOutletEntity("AMS", "AMS-BAR", "", "Canteen & Bar", null, "",
+            "", week, null, null, TorbeRoContentTeamOptionsEntity(emptyList(), emptyList())))
+        assertEquals(TorbeRoTimeSpan(LocalTime.of(9, 0), LocalTime.of(17, 0)), outlet.openingTimes.monday)
     }
 
     @Test
