@@ -22,6 +22,7 @@ import backend.BackendRunner
 import com.google.firebase.FirebaseApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import timespan.TimeSpan
 import timespan.TimeSpanParser
 
 @RunWith(BackendRunner::class)
@@ -108,5 +109,14 @@ class RemoteConfigBaseDataRepositoryTest {
         assertEquals(RoomSelectionConfig(emptyList(), 8, 20, emptyMap()), keys.roomSelectionConfig)
         assertEquals(CheckInConfig(emptyList()), keys.checkInConfig)
         assertEquals(BookingConfig(emptyList()), keys.bookingConfig)
+    }
+
+    @Test
+    fun `a breakfast promo window in whole hours starts and ends on the hour`() = runBlocking {
+        val keys = RemoteConfigMapper(TimeSpanParser(), Gson()).toAppConstantKeys(
+            mapOf("breakfast_promo_time_window" to "7 - 11").mapValues { FirebaseRemoteConfigValue.of(it.value) }
+        )
+
+        assertEquals(TimeSpan(LocalTime.of(7, 0), LocalTime.of(11, 0)), keys.breakfastPromoDisplayTimeWindow)
     }
 }
