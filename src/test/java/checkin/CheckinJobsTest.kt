@@ -198,6 +198,19 @@ class CheckinJobsTest {
     }
 
     @Test
+    fun `J56 a tap on the roulette's wheel while its rooms load spins nothing`() {
+        val roulette = signedIn("eli@mail.example").selectRoomLotteryViewModel()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> crashes += error }
+        // The screen draws the placeholder wheel, which takes taps, until initialize has picked the rooms.
+        roulette.onEvent(ButtonAction.Spin(false))
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    @Test
     fun `J52 the room assigned for a floor is one on that floor`() {
         val component = signedIn("eli@mail.example")
         val flow = component.ixmeRenViewModel()
