@@ -35,6 +35,9 @@ class AppStartRunner(testClass: Class<*>) : BackendRunner(testClass) {
         }
         installContentProviders(true)
         forgetMlKitContext(sandbox)
+        // A frame that an earlier test's activity posted from another thread after that test's reset would run in this
+        // test's setup, before its application exists: the loopers start empty.
+        sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowPausedLooper").getMethod("resetLoopers").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
