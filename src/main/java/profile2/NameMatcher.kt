@@ -8,11 +8,11 @@ class NameMatcher {
     fun containsIgnoringAccents(nameOne: String, nameTwo: String): Boolean {
         // Accents are split off and removed, so "José" contains "Jose" and "Jose" contains
         // "José".
-        val part = Normalizer.normalize(nameTwo, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "")
-        return Normalizer.normalize(nameOne, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "")
-            .lowercase(Locale.ROOT)
-            .contains(part.lowercase(Locale.ROOT))
+        return withoutAccents(nameOne).contains(withoutAccents(nameTwo))
     }
+
+    private fun withoutAccents(name: String): String =
+        Normalizer.normalize(name, Normalizer.Form.NFD).replace(Regex("\\p{M}"), "").lowercase(Locale.ROOT)
 
     /**
      * Compares two strings and returns true if they are equal when e.g. a Ö and an O are compared without accounting for accents

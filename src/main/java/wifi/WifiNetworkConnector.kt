@@ -64,13 +64,13 @@ class WifiNetworkConnector(
                                 requestLegacyNetwork(networkName)
                                 // approvalListener is assigned before registration, so it is
                                 // set when the listener fires.
-                                approvalListener?.let(wifiManager::removeSuggestionUserApprovalStatusListener)
+                                removeApprovalListener()
                             }
 
                             WifiManager.STATUS_SUGGESTION_APPROVAL_REJECTED_BY_USER -> {
                                 callback?.onFailed()
                                 unregisterCallbacks()
-                                approvalListener?.let(wifiManager::removeSuggestionUserApprovalStatusListener)
+                                removeApprovalListener()
                             }
                         }
                     }

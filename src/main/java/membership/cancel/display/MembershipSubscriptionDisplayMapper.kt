@@ -632,11 +632,9 @@ class MyCmSubscriptionDisplayMapper(
     ): PayPriceDisplay {
         val currency = plan.currencies.firstOrNull { it.currencyCode == selectedCurrency }
         // When the selected currency is not offered, the price is left empty.
-        val currencySymbol = currencySymbolCache.getSymbol(currency?.currencyCode ?: "EUR")
-        val annualPrice = currency?.annualPrice
         // This uses the Double's own string form rather than the two-decimal format of
         // formatPriceText. For example, 129.5 shows as "129.5" after the symbol.
-        val price =  annualPrice?.let { "$currencySymbol$it" }.orEmpty()
+        val price = currency?.let { "${currencySymbolCache.getSymbol(it.currencyCode)}${it.annualPrice}" }.orEmpty()
         return when (plan.discountType) {
             DiscountType.TRIAL_DISCOUNT -> {
                 PayPriceDisplay(
