@@ -189,7 +189,7 @@ object Fnb {
         }
     }
 
-    // The older menus (J91): a hotel's "hotel" entry links its food and drinks order menu, whose
+    // The older menus: a hotel's "hotel" entry links its food and drinks order menu, whose
     // orders go to the menu's orderApiUrl, here http://localhost/legacy/orders.
 
     private val legacyMenus by lazy { data.getAsJsonObject("legacyMenus") }

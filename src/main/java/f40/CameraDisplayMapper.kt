@@ -6,10 +6,9 @@ import g40.PassportDateUi
 import java.time.format.DateTimeFormatter
 
 /**
- * Builds the stay dates shown on the passport camera screen (written for P11: the first commit
- * names the class but lacks it and names no translation keys for it, so the subtitle is the
- * check-in/check-out range and the footer stays empty). translate is kept for the constructor that
- * DaggerAppComponent calls.
+ * Builds the stay dates shown on the passport camera screen. No translation keys are named for
+ * it, so the subtitle is the check-in/check-out range and the footer stays empty. translate is
+ * kept for the constructor that DaggerAppComponent calls.
  */
 class CameraDisplayMapper(private val translate: Translate) {
 

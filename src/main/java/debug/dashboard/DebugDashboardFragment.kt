@@ -27,8 +27,8 @@ import resources.R
 
 /**
  * The debug dashboard (action_dashboard_to_debug, from the version text of the profile tab in
- * builds other than release). No screen for DebugDashboardViewModel stands in the first commit:
- * this is its plainest form, one control for each of the view model's actions and its values,
+ * builds other than release). No other screen shows DebugDashboardViewModel: this is its
+ * plainest form, one control for each of the view model's actions and its values,
  * and the ways to the other debug screens.
  */
 class DebugDashboardFragment : Fragment() {
