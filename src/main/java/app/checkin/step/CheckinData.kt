@@ -146,7 +146,7 @@ class CheckinData {
         }
     }
 
-    fun getNextStep(
+    fun getStepBefore(
         checkinStates: CheckinStates,
         currentStep: IxmeRenStep?
     ): IxmeRenStep? {

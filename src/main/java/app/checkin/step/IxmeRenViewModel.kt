@@ -369,7 +369,7 @@ class IxmeRenViewModel(
         )
     }
 
-    fun navigateToPreviousStep(currentFragment: Fragment, currentStep: IxmeRenStep?) {
+    fun navigateToPendingStep(currentFragment: Fragment, currentStep: IxmeRenStep?) {
         val nextStep = _checkinStatesLiveData.value?.checkinStates?.let { checkinStates ->
             ixmeRenStepNavigationMapper.getPendingStep(checkinStates, currentStep)
         }
@@ -861,9 +861,9 @@ class IxmeRenViewModel(
         }
     }
 
-    fun navigateToNextStep(currentFragment: Fragment, currentStep: IxmeRenStep?) {
+    fun navigateToStepBefore(currentFragment: Fragment, currentStep: IxmeRenStep?) {
         val nextStep = _checkinStatesLiveData.value?.checkinStates?.let { checkinStates ->
-            ixmeRenStepNavigationMapper.getNextStep(checkinStates, currentStep)
+            ixmeRenStepNavigationMapper.getStepBefore(checkinStates, currentStep)
         }
         navigateToStep(
             nextStep = nextStep,

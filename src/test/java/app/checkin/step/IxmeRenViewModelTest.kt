@@ -193,13 +193,13 @@ class IxmeRenViewModelTest {
 
         viewModel.completeSteps(IxmeRenStep.CHECK_DETAILS)
         idle()
-        viewModel.navigateToPreviousStep(step, IxmeRenStep.CHECK_DETAILS)
+        viewModel.navigateToPendingStep(step, IxmeRenStep.CHECK_DETAILS)
         assertEquals("house rules", current())
         assertEquals(CheckinStatesState.DONE, saved["R-1"]?.checkinDetailsState)
 
         viewModel.completeSteps(IxmeRenStep.HOUSE_RULES)
         idle()
-        viewModel.navigateToPreviousStep(step, IxmeRenStep.HOUSE_RULES)
+        viewModel.navigateToPendingStep(step, IxmeRenStep.HOUSE_RULES)
         assertEquals("step done", current())
         assertEquals(
             IxmeRenStep.OPEN_BALANCE_PAYMENT_SUCCESS,

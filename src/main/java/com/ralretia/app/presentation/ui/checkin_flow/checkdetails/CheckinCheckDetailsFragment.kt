@@ -257,7 +257,7 @@ class CheckinCheckDetailsFragment : Fragment() {
             // back.
             flowViewModel.completeSteps(IxmeRenStep.CHECK_DETAILS)
 
-            flowViewModel.navigateToPreviousStep(this, IxmeRenStep.CHECK_DETAILS)
+            flowViewModel.navigateToPendingStep(this, IxmeRenStep.CHECK_DETAILS)
         }
 
         binding!!.root.observeScroll(binding!!.scrollView)

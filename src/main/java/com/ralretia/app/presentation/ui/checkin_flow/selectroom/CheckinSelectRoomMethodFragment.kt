@@ -104,7 +104,7 @@ class CheckinSelectRoomMethodFragment : Fragment() {
 
 
     private fun onBackClick() {
-        checkinViewModel.navigateToNextStep(this, IxmeRenStep.SELECT_ROOM)
+        checkinViewModel.navigateToStepBefore(this, IxmeRenStep.SELECT_ROOM)
     }
 
     private fun setupBackPressed() {
@@ -120,7 +120,7 @@ class CheckinSelectRoomMethodFragment : Fragment() {
     fun setupListeners() {
          // This replaces the root onBackPressed set in setupBackPressed, because setupListeners
          // runs after it. So the on-screen back pops to selectRoomBackDestination, while system
-         // back calls navigateToNextStep.
+         // back calls navigateToStepBefore.
          requireBinding.root.onBackPressed = {
              findNavController().popBackStack(ErrorCodes.selectRoomBackDestination, inclusive = false)
         }

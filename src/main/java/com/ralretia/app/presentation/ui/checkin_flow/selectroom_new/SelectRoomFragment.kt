@@ -126,13 +126,13 @@ class SelectRoomFragment : Fragment() {
             if (it == IxmeRenStep.SELECT_ROOM) {
                 viewModel.setLoading(true)
 
-                viewModel.navigateToPreviousStep(currentFragment = this, currentStep = it)
+                viewModel.navigateToPendingStep(currentFragment = this, currentStep = it)
             }
         }
     }
 
     private fun navigateToSelectRoom() {
-        viewModel.navigateToNextStep(
+        viewModel.navigateToStepBefore(
             currentFragment = this,
             currentStep = IxmeRenStep.SELECT_ROOM,
         )

@@ -124,7 +124,7 @@ class EditProfileFragment : Fragment() {
             // When the flow reports this step, it goes back to the step before it. Other steps are
             // ignored.
             IxmeRenStep.MANDATORY_INVOICE_ADDRESS ->
-                flowViewModel.navigateToPreviousStep(this, currentStep)
+                flowViewModel.navigateToPendingStep(this, currentStep)
             else -> Unit
         }
     }
@@ -164,7 +164,7 @@ class EditProfileFragment : Fragment() {
         // step instead of popping the back stack. The same rule applies to the back press, the
         // screen's back button and a successful save.
         navArgs.addressType == AddressFormType.RALBELOR_ITALY_INVOICE ->
-            flowViewModel.navigateToNextStep(this, IxmeRenStep.MANDATORY_INVOICE_ADDRESS)
+            flowViewModel.navigateToStepBefore(this, IxmeRenStep.MANDATORY_INVOICE_ADDRESS)
         else -> findNavController().navigateBack(this)
     }
 

@@ -182,7 +182,7 @@ class BalanceDetailsFragment : Fragment() {
         // Other steps are ignored; only finishing the balance payment step moves the check-in flow
         // back.
         if (step == IxmeRenStep.OPEN_BALANCE_PAYMENT) {
-            checkinViewModel.navigateToPreviousStep(this, step)
+            checkinViewModel.navigateToPendingStep(this, step)
         }
     }
 

@@ -18,7 +18,7 @@ class QrCodeFragment : BaseQrCodeFragment() {
     override fun onBackPressed() {
         // Back is handed to the parent flow, tagged with the CREATE_KEY step, instead of popping
         // this fragment directly.
-        parentViewModel.navigateToPreviousStep(this, IxmeRenStep.CREATE_KEY)
+        parentViewModel.navigateToPendingStep(this, IxmeRenStep.CREATE_KEY)
     }
     
     override fun onNavigate(directions: NavDirections) {

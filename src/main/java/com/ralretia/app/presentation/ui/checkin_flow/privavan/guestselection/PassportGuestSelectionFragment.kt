@@ -56,7 +56,7 @@ class PassportGuestSelectionFragment : Fragment() {
     }
 
     private fun back() {
-        guestSelectionViewModel.navigateToNextStep(this, IxmeRenStep.PASSPORT_VERIFICATION_GUEST_SELECTION)
+        guestSelectionViewModel.navigateToStepBefore(this, IxmeRenStep.PASSPORT_VERIFICATION_GUEST_SELECTION)
     }
 
     /**
@@ -65,7 +65,7 @@ class PassportGuestSelectionFragment : Fragment() {
     private fun navigateNext(newStep: IxmeRenStep) {
         when (newStep) {
             IxmeRenStep.PASSPORT_VERIFICATION_GUEST_SELECTION -> {
-                guestSelectionViewModel.navigateToPreviousStep(this, newStep)
+                guestSelectionViewModel.navigateToPendingStep(this, newStep)
             }
             else -> {
             }

@@ -211,14 +211,14 @@ class PrivaVanLandingFragment : Fragment() {
     }
 
     private fun requestPrimaryGuestStep() {
-        ixmeRenViewModel.navigateToNextStep(this, IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST)
+        ixmeRenViewModel.navigateToStepBefore(this, IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST)
     }
 
     private fun navigateSkip(step: IxmeRenStep) {
         // Only a step change to primary guest verification moves the flow back; other steps are
         // ignored here.
         if (step == IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST) {
-            ixmeRenViewModel.navigateToPreviousStep(this, step)
+            ixmeRenViewModel.navigateToPendingStep(this, step)
         }
     }
 

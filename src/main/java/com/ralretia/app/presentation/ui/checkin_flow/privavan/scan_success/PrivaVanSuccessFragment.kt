@@ -178,7 +178,7 @@ class PrivaVanSuccessFragment : Fragment() {
      * step instead of popping the nav stack.
      */
     private fun navigateToNextPassportStep() {
-        ixmeRenViewModel.navigateToNextStep(
+        ixmeRenViewModel.navigateToStepBefore(
             this,
             IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST
         )
@@ -199,7 +199,7 @@ class PrivaVanSuccessFragment : Fragment() {
         // back.
         if (step == IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST) {
             passportHolderViewModel.setPassport(null)
-            ixmeRenViewModel.navigateToPreviousStep(this, step)
+            ixmeRenViewModel.navigateToPendingStep(this, step)
         }
     }
 

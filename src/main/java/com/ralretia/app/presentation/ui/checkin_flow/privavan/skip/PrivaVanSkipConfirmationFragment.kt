@@ -75,7 +75,7 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
      */
     private fun navigateSkip(step: IxmeRenStep) {
         if (step == IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST) {
-            parentViewModel.navigateToPreviousStep(this, step)
+            parentViewModel.navigateToPendingStep(this, step)
         }
     }
 

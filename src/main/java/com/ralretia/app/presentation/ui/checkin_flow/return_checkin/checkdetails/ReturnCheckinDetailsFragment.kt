@@ -141,7 +141,7 @@ class ReturnCheckinDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         handleBackPress(this) {
-            checkinViewModelOf(this@ReturnCheckinDetailsFragment).navigateToNextStep(
+            checkinViewModelOf(this@ReturnCheckinDetailsFragment).navigateToStepBefore(
                 this@ReturnCheckinDetailsFragment,
                 IxmeRenStep.CHECK_DETAILS
             )
@@ -225,7 +225,7 @@ class ReturnCheckinDetailsFragment : Fragment() {
                 IxmeRenStep.CHECK_DETAILS,
                 IxmeRenStep.HOUSE_RULES,
                 IxmeRenStep.OPEN_BALANCE_PAYMENT,
-                -> checkinViewModelOf(this).navigateToPreviousStep(this, it)
+                -> checkinViewModelOf(this).navigateToPendingStep(this, it)
 
                 else -> Unit
             }

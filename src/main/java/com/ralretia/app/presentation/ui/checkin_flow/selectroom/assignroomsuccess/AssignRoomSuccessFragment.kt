@@ -26,7 +26,7 @@ class AssignRoomSuccessFragment : BaseQrCodeFragment() {
      * Back does not pop this screen; it moves the flow forward to the CREATE_KEY step.
      */
     override fun onBackPressed() {
-        parentViewModel.navigateToNextStep(
+        parentViewModel.navigateToStepBefore(
             currentFragment = this,
             currentStep = IxmeRenStep.CREATE_KEY
         )

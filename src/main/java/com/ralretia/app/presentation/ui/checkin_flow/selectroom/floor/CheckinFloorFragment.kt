@@ -80,7 +80,7 @@ class CheckinFloorFragment : Fragment() {
     private fun navigateStepCompleted(step: IxmeRenStep) {
         // Only SELECT_ROOM is handled; other steps are ignored here.
         if (step == IxmeRenStep.SELECT_ROOM) {
-            flowViewModel.navigateToPreviousStep(this, step)
+            flowViewModel.navigateToPendingStep(this, step)
         }
     }
 
@@ -92,7 +92,7 @@ class CheckinFloorFragment : Fragment() {
         val onDestination = navController.popBackStack(R.id.checkinRoomSelection, false)
 
         if (!onDestination) {
-            flowViewModel.navigateToNextStep(this, IxmeRenStep.SELECT_ROOM)
+            flowViewModel.navigateToStepBefore(this, IxmeRenStep.SELECT_ROOM)
         }
     }
 
@@ -129,7 +129,7 @@ class CheckinFloorFragment : Fragment() {
 
         // Any emitted room options, whatever their value, send the flow back one step.
         roomViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
-            flowViewModel.navigateToPreviousStep(this, null)
+            flowViewModel.navigateToPendingStep(this, null)
         }
     }
 

@@ -96,7 +96,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
     private fun navigateStepCompleted(step: IxmeRenStep) {
         // Only the select-room step leads back to the previous step; other steps are ignored here.
         if (step == IxmeRenStep.SELECT_ROOM) {
-            ixmeRenViewModel.navigateToPreviousStep(this, step)
+            ixmeRenViewModel.navigateToPendingStep(this, step)
         }
     }
 

@@ -153,7 +153,7 @@ class CheckinViewFragment : Fragment() {
         // The value is ignored; any non-null value, including one already held when observing
         // starts, sends the flow back a step.
         roomOptionsViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
-            ixmeRenViewModel.navigateToPreviousStep(this, null)
+            ixmeRenViewModel.navigateToPendingStep(this, null)
         }
     }
 
@@ -223,7 +223,7 @@ class CheckinViewFragment : Fragment() {
     private fun navigateStepCompleted(step: IxmeRenStep) {
         when (step) {
             // Only SELECT_ROOM sends the flow back; other steps are ignored here.
-            IxmeRenStep.SELECT_ROOM -> ixmeRenViewModel.navigateToPreviousStep(this, step)
+            IxmeRenStep.SELECT_ROOM -> ixmeRenViewModel.navigateToPendingStep(this, step)
             else -> {}
         }
     }

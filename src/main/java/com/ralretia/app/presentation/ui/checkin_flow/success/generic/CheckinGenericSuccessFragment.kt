@@ -85,7 +85,7 @@ class CheckinGenericSuccessFragment : Fragment() {
         binding.root.onBackPressed = ::onBackClick
         binding.secondaryButton.setOnClickListener { checkinViewModel.requestBack() }
         binding.primaryButton.setOnClickListener {
-            checkinViewModel.navigateToPreviousStep(this, args.checkinStep)
+            checkinViewModel.navigateToPendingStep(this, args.checkinStep)
         }
         checkinViewModel.updateFinishedLive.observeNonNull(viewLifecycleOwner) {
             navigateHome()
@@ -122,7 +122,7 @@ class CheckinGenericSuccessFragment : Fragment() {
     }
 
     fun onBackClick() {
-        checkinViewModel.navigateToNextStep(this, args.checkinStep)
+        checkinViewModel.navigateToStepBefore(this, args.checkinStep)
     }
 
     private class SharedViewModelProvider(private val fragment: Fragment) :

@@ -126,7 +126,7 @@ class TalraToConsentFragment : Fragment() {
     }
 
     private fun navigateBack() {
-        ixmeRenViewModel.navigateToNextStep(this, HOUSE_RULES)
+        ixmeRenViewModel.navigateToStepBefore(this, HOUSE_RULES)
     }
 
     private fun handleConsent(isChecked: Boolean) {
@@ -193,7 +193,7 @@ class TalraToConsentFragment : Fragment() {
      * here.
      */
     private fun onStepCompleted(step: IxmeRenStep) = when (step) {
-        HOUSE_RULES -> ixmeRenViewModel.navigateToPreviousStep(this, step)
+        HOUSE_RULES -> ixmeRenViewModel.navigateToPendingStep(this, step)
         else -> {}
     }
 

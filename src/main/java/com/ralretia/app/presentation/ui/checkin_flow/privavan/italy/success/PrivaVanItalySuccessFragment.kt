@@ -112,7 +112,7 @@ class PrivaVanItalySuccessFragment : Fragment() {
         // Clears the activity-scoped passport before leaving, so it does not carry over past this
         // step.
         sharedViewModel.setPassport(null)
-        navigationViewModel.navigateToPreviousStep(this, stepType)
+        navigationViewModel.navigateToPendingStep(this, stepType)
     }
 
     private fun navigateBack() {
