@@ -61,8 +61,8 @@ class FloorGestureTouchListener(
     override fun onDown(e: MotionEvent) = true
 
     override fun onFling(
-        p0: MotionEvent?,
-        p1: MotionEvent,
+        e1: MotionEvent?,
+        e2: MotionEvent,
         velocityX: Float,
         velocityY: Float
     ): Boolean {

@@ -19,13 +19,13 @@ class InstantRalreVanDisplayMapper(private val translator: InstantTranslate) {
         }
     }
     private class BrandComparator : Comparator<Entry<Continent, List<TorbeRoSwitchInfo>>> {
-        override fun compare(p0: Entry<Continent, List<TorbeRoSwitchInfo>>, p1: Entry<Continent, List<TorbeRoSwitchInfo>>): Int {
-            return compareValues(p1.key.priority, p0.key.priority) // Higher priority first
+        override fun compare(o1: Entry<Continent, List<TorbeRoSwitchInfo>>, o2: Entry<Continent, List<TorbeRoSwitchInfo>>): Int {
+            return compareValues(o2.key.priority, o1.key.priority) // Higher priority first
         }
     }
     private class HotelNameComparator : Comparator<TorbeRoSwitchInfo> {
-        override fun compare(p0: TorbeRoSwitchInfo, p1: TorbeRoSwitchInfo): Int {
-            return compareValues(p0.hotel.name, p1.hotel.name)
+        override fun compare(o1: TorbeRoSwitchInfo, o2: TorbeRoSwitchInfo): Int {
+            return compareValues(o1.hotel.name, o2.hotel.name)
         }
     }
 

@@ -285,12 +285,12 @@ class ReservationDetailsOverviewFragment : Fragment() {
       private val receiver: ReservationDetailsOverviewFragment,
   ) : (Double) -> Unit {
 
-    override operator fun invoke(p0: Double): Unit {
-      return navigateToCancelDetails2(p0)
+    override operator fun invoke(cancelFee: Double): Unit {
+      return navigateToCancelDetails(cancelFee)
     }
 
-    fun navigateToCancelDetails2(p0: Double): Unit {
-      return receiver.navigateToCancelDetails(p0)
+    fun navigateToCancelDetails(cancelFee: Double): Unit {
+      return receiver.navigateToCancelDetails(cancelFee)
     }
   }
 
@@ -298,12 +298,12 @@ class ReservationDetailsOverviewFragment : Fragment() {
       private val receiver: ReservationDetailsOverviewFragment,
   ) : (ReservationDetailsOverviewToastDisplay) -> Unit {
 
-    override operator fun invoke(p0: ReservationDetailsOverviewToastDisplay): Unit {
-      return showCheckinCheckToast2(p0)
+    override operator fun invoke(toast: ReservationDetailsOverviewToastDisplay): Unit {
+      return showCheckinCheckToast(toast)
     }
 
-    fun showCheckinCheckToast2(p0: ReservationDetailsOverviewToastDisplay): Unit {
-      return receiver.showCheckinCheckToast(p0)
+    fun showCheckinCheckToast(toast: ReservationDetailsOverviewToastDisplay): Unit {
+      return receiver.showCheckinCheckToast(toast)
     }
   }
 
@@ -311,12 +311,12 @@ class ReservationDetailsOverviewFragment : Fragment() {
       private val receiver: ReservationDetailsOverviewFragment,
   ) : (BottomSheetRequestPermissionData) -> Unit {
 
-    override operator fun invoke(p0: BottomSheetRequestPermissionData): Unit {
-      return showPermissionDialog2(p0)
+    override operator fun invoke(data: BottomSheetRequestPermissionData): Unit {
+      return showPermissionDialog(data)
     }
 
-    fun showPermissionDialog2(p0: BottomSheetRequestPermissionData): Unit {
-      return receiver.showPermissionDialog(p0)
+    fun showPermissionDialog(data: BottomSheetRequestPermissionData): Unit {
+      return receiver.showPermissionDialog(data)
     }
   }
 
@@ -324,12 +324,12 @@ class ReservationDetailsOverviewFragment : Fragment() {
       private val receiver: ReservationDetailsOverviewFragment,
   ) : (ModifyGuestToast) -> Unit {
 
-    override operator fun invoke(p0: ModifyGuestToast): Unit {
-      return showModifyGuestToast2(p0)
+    override operator fun invoke(toast: ModifyGuestToast): Unit {
+      return showModifyGuestToast(toast)
     }
 
-    fun showModifyGuestToast2(p0: ModifyGuestToast): Unit {
-      return receiver.showModifyGuestToast(p0)
+    fun showModifyGuestToast(toast: ModifyGuestToast): Unit {
+      return receiver.showModifyGuestToast(toast)
     }
   }
 
@@ -337,12 +337,12 @@ class ReservationDetailsOverviewFragment : Fragment() {
       private val receiver: ReservationDetailsOverviewFragment,
   ) : (CheckinOverviewCancelDialogDisplay) -> Unit {
 
-    override operator fun invoke(p0: CheckinOverviewCancelDialogDisplay): Unit {
-      return showCancelDialog2(p0)
+    override operator fun invoke(display: CheckinOverviewCancelDialogDisplay): Unit {
+      return showCancelDialog(display)
     }
 
-    fun showCancelDialog2(p0: CheckinOverviewCancelDialogDisplay): Unit {
-      return receiver.showCancelDialog(p0)
+    fun showCancelDialog(display: CheckinOverviewCancelDialogDisplay): Unit {
+      return receiver.showCancelDialog(display)
     }
   }
 
@@ -352,12 +352,12 @@ class ReservationDetailsOverviewFragment : Fragment() {
       private val receiver: IxmeRenViewModel,
   ) : (Boolean) -> Unit {
 
-    override operator fun invoke(p1: Boolean): Unit {
-      return setLoading9(p1)
+    override operator fun invoke(isLoading: Boolean): Unit {
+      return setLoading(isLoading)
     }
 
-    fun setLoading9(p1: Boolean): Unit {
-      return receiver.setLoading(p1)
+    fun setLoading(isLoading: Boolean): Unit {
+      return receiver.setLoading(isLoading)
     }
   }
 
@@ -365,12 +365,12 @@ class ReservationDetailsOverviewFragment : Fragment() {
       private val receiver: ReservationDetailsOverviewFragment,
   ) : (ErrorToastPair) -> Unit {
 
-    override operator fun invoke(p0: ErrorToastPair): Unit {
-      return showToast3(p0)
+    override operator fun invoke(error: ErrorToastPair): Unit {
+      return showToast(error)
     }
 
-    fun showToast3(p0: ErrorToastPair): Unit {
-      return receiver.showToast(p0)
+    fun showToast(error: ErrorToastPair): Unit {
+      return receiver.showToast(error)
     }
   }
 
