@@ -11,7 +11,7 @@ public interface ArgumentMatcher {
 
     int getArgumentCount();
 
-    boolean matches2(List<String> args);
+    boolean matches(List<String> args);
 
     ArgumentMatch parse(List<String> args);
 }

@@ -11,7 +11,7 @@ public abstract class SingleArgRegexRule implements ArgumentMatcher {
     }
 
     @Override
-    public boolean matches2(List<String> args) {
+    public boolean matches(List<String> args) {
         // matches() needs the whole first argument to fit the pattern; an empty list throws.
         return getPattern().matcher(args.get(0)).matches();
     }

@@ -21,11 +21,11 @@ class GetMostRelevantReservationState(
         reservations: List<ReservationOverview>,
     ): TResult<Pair<ReservationState, Reservation?>> {
         return TResult.safeRunAsync {
-           reservations.mostRelevantReservationState2()
+           reservations.mostRelevantReservationState()
         }
     }
 
-    private fun List<ReservationOverview>.mostRelevantReservationState2(): Pair<ReservationState, Reservation?> {
+    private fun List<ReservationOverview>.mostRelevantReservationState(): Pair<ReservationState, Reservation?> {
         // Order is priority: InHouseSelector, then PreStaySelector, then AfterStaySelector. If
         // none match, NO_UPCOMING_RESERVATIONS with no reservation.
         return getMostCurrentReservation.select(this)
