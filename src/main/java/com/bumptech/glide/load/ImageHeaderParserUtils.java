@@ -32,11 +32,11 @@ public final class ImageHeaderParserUtils {
                                      @NonNull final ArrayPool handler) throws IOException {
         // The descriptor is rewound before each stream is opened and again afterwards, so every
         // parser and the next caller start at offset 0.
-        return d(
+        return getOrientationInternal(
                 parsers,
-                new g_2() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         RecyclableBufferedInputStream is = null;
                         try {
                             // Each parser gets a new buffered stream over the rewound descriptor,
@@ -83,11 +83,11 @@ public final class ImageHeaderParserUtils {
         markableInputStream.mark(5 * 1024 * 1024);
         // The mark limit is 5 * 1024 * 1024 = 5,242,880 bytes; a parser that reads further may
         // make reset() fail.
-        return d(
+        return getOrientationInternal(
                 parsers,
-                new g_2() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getOrientation(markableInputStream, byteArrayPool);
                         } finally {
@@ -114,11 +114,11 @@ public final class ImageHeaderParserUtils {
         // The buffer is returned to its starting position after each parser, so every parser sees
         // the header.
         final int start = byteBuffer.position();
-        return d(
+        return getOrientationInternal(
                 parsers,
-                new g_2() {
+                new OrientationReader() {
                     @Override
-                    public int a(ImageHeaderParser parser) throws IOException {
+                    public int getOrientation(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getOrientation(byteBuffer, byteArrayPool);
                         } finally {
@@ -133,13 +133,13 @@ public final class ImageHeaderParserUtils {
      * UNKNOWN_ORIENTATION, and an IOException from any parser propagates so later parsers are not
      * tried.
      */
-    private static int d(@NonNull List<ImageHeaderParser> parsers, g_2 callback)
+    private static int getOrientationInternal(@NonNull List<ImageHeaderParser> parsers, OrientationReader callback)
             throws IOException {
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0, size = parsers.size(); i < size; i++) {
             // Indexed access avoids allocating an Iterator on this path.
             ImageHeaderParser parser = parsers.get(i);
-            final int result = callback.a(parser);
+            final int result = callback.getOrientation(parser);
             if (result != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return result;
             }
@@ -157,11 +157,11 @@ public final class ImageHeaderParserUtils {
                                     @NonNull final ArrayPool byteArrayPool) throws IOException {
         // Uses the same open, close and rewind cycle per parser as the descriptor variant of
         // getOrientation.
-        return h(
+        return getTypeInternal(
                 parsers,
-                new h_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         RecyclableBufferedInputStream is = null;
                         try {
                             FileInputStream fileInputStream =
@@ -205,11 +205,11 @@ public final class ImageHeaderParserUtils {
         // Mark the stream so it can be rewound before each parser.
         markableInputStream.mark(5 * 1024 * 1024);
         // Parsers must stay within the 5,242,880-byte mark limit or reset() may fail.
-        return h(
+        return getTypeInternal(
                 parsers,
-                new h_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getType(markableInputStream);
                         } finally {
@@ -235,11 +235,11 @@ public final class ImageHeaderParserUtils {
         }
         // The buffer is returned to its starting position after each parser.
         final int start = byteBuffer.position();
-        return h(
+        return getTypeInternal(
                 parsers,
-                new h_2() {
+                new TypeReader() {
                     @Override
-                    public ImageType a(ImageHeaderParser parser) throws IOException {
+                    public ImageType getType(ImageHeaderParser parser) throws IOException {
                         try {
                             return parser.getType(byteBuffer);
                         } finally {
@@ -254,12 +254,12 @@ public final class ImageHeaderParserUtils {
      * parser recognizes the data, and an IOException stops the search.
      */
     @NonNull
-    private static ImageType h(@NonNull List<ImageHeaderParser> parsers,
-                               h_2 callback) throws IOException {
+    private static ImageType getTypeInternal(@NonNull List<ImageHeaderParser> parsers,
+                               TypeReader callback) throws IOException {
         //noinspection ForLoopReplaceableByForEach
         for (int i = 0, size = parsers.size(); i < size; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            final ImageType type = callback.a(parser);
+            final ImageType type = callback.getType(parser);
             if (type != ImageType.UNKNOWN) {
                 return type;
             }
@@ -270,14 +270,14 @@ public final class ImageHeaderParserUtils {
     /**
      * Orientation step run once per parser, with one anonymous implementation for each input kind.
      */
-    private interface g_2 {
-        int a(ImageHeaderParser parser) throws IOException;
+    private interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
     }
 
     /**
      * Type step run once per parser, the counterpart for image types.
      */
-    private interface h_2 {
-        ImageType a(ImageHeaderParser parser) throws IOException;
+    private interface TypeReader {
+        ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 }
