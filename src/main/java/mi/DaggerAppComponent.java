@@ -2124,8 +2124,8 @@ public final class DaggerAppComponent {
             return new app.privavan.IsPrivaVanEnabled((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
-        private app.channel.MediaPlayerDisplayMapper2 Ra() {
-            return new app.channel.MediaPlayerDisplayMapper2();
+        private app.channel.MediaPlayerPowerOffDisplayMapper Ra() {
+            return new app.channel.MediaPlayerPowerOffDisplayMapper();
         }
 
         private app.password.PasswordDisplayMapper Rb() {

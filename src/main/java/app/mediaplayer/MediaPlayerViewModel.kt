@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.mediarouter.media.MediaRouter
 import app.channel.MediaPlayerDisplayMapper
-import app.channel.MediaPlayerDisplayMapper2
+import app.channel.MediaPlayerPowerOffDisplayMapper
 import app.channel.MediaPlayerLoadingDisplayMapper
 import app.checkin4.Reservation
 import app.mediaplayer2.MediaPlayerContent
@@ -64,7 +64,7 @@ class MediaPlayerViewModel(
     private val getMediaChannelByID: GetMediaChannelByID,
     internal val displayMapper: MediaPlayerDisplayMapper,
     private val loadingMapper: MediaPlayerLoadingDisplayMapper,
-    private val powerOffMapper: MediaPlayerDisplayMapper2,
+    private val powerOffMapper: MediaPlayerPowerOffDisplayMapper,
     internal val tracker: MediaControlTracking,
     private val context: Context,
     private val errorMapper: ErrorMapper,
@@ -622,7 +622,7 @@ class MediaPlayerViewModel(
 
 
     class PowerOffMapperFunction(
-        private val mapper: MediaPlayerDisplayMapper2
+        private val mapper: MediaPlayerPowerOffDisplayMapper
     ) : suspend (MediaPlayerDisplay) -> MediaPlayerDisplay {
         override suspend fun invoke(state: MediaPlayerDisplay): MediaPlayerDisplay =
             mapper.mapPowerOff(state)
