@@ -28,7 +28,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.unit.Dp
-import app.chip.ChipGroup2
+import app.chip.ChipGroup
 import app.compose.text.SearchTextField
 import app.loading.placeholder
 import backbutton.closeButton
@@ -154,7 +154,7 @@ fun RalreVanHeader(
 
         // Chip filters
 
-        ChipGroup2.render(
+        ChipGroup.render(
             chips = chips.map { it.categoryName },
             onChipSelected = { onChipSelected(it) },
             selectedIndex = chips.indexOfFirst { it.isSelected }.coerceAtLeast(0),

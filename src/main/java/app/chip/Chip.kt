@@ -16,7 +16,7 @@ import app.theme2.SpacingScale
 import app.loading.placeholder
 import app.compose.animation.buttonPressWithDefaults
 
-object Chip2 {
+object Chip {
     @Composable
     fun render(
         modifier: Modifier = Modifier,

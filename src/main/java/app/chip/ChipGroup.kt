@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.onSizeChanged
  * - Placeholder chips while loading
  * - Spring-animated indicator offset
  */
-object ChipGroup2 {
+object ChipGroup {
     @Composable
     fun render(
         modifier: Modifier = Modifier,
@@ -74,7 +74,7 @@ object ChipGroup2 {
                     Spacer(modifier = Modifier.width(indicatorOffset.value))
                     // The indicator is a disabled, selected, empty chip whose width is forced to
                     // the selected chip's measured width.
-                    Chip2.render(
+                    Chip.render(
                         modifier = Modifier.width(indicatorWidth.value),
                         onClick = {},
                         text = "",
@@ -90,7 +90,7 @@ object ChipGroup2 {
             Row(modifier = Modifier) {
                 // A shorter accessibilityData list leaves the remaining chips with null.
                 chips.forEachIndexed { index, label ->
-                    Chip2.render(
+                    Chip.render(
                         modifier = Modifier.onSizeChanged { size ->
                             chipWidths[index] = size.width
                         },
