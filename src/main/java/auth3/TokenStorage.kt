@@ -2,7 +2,7 @@ package auth3
 
 import account.AccountManagerRepository
 import android.content.Context
-import app.clock.SystemClock2
+import app.clock.WallClock
 import authentication.AuthenticationExpiryTime
 import java.util.concurrent.TimeUnit
 
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 class TokenStorage(
     context: Context,
     private val accountManagerRepository: AccountManagerRepository,
-    private val systemTimeRepository: SystemClock2
+    private val systemTimeRepository: WallClock
 ) {
     companion object{
 

@@ -4,7 +4,7 @@ import app.common.extension.onFailureAsync
 import app.common.extension.onSuccessAsync
 import app.common.result.OperationStatus
 import app.common.result.StatusRepository
-import app.clock.SystemClock2 as Clock2
+import app.clock.WallClock
 import app.language2.GetUserLocale
 import app.auth.intercept.LogoutAuthenticator
 import app.instant3.InstantAppChecker
@@ -52,7 +52,7 @@ class AuthenticationDataRepository(
     private val isInstantApp: InstantAppChecker,
     private val ralbelorProfileRepository: RalbelorProfileBaseRepository,
     private val trackLinkErrorDispatcher: StatusRepository,
-    private val getSystemTime: Clock2,
+    private val getSystemTime: WallClock,
 ) : AuthRepository {
 
     companion object;

@@ -2,12 +2,12 @@ package fennovan
 
 import app.checkin4.ReservationDetails
 import app.common.extension.replaceOrAppend
-import app.clock.SystemClock2
+import app.clock.WallClock
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import java.util.concurrent.TimeUnit
 
-class ReservationCache(private val systemTimeMillis: SystemClock2) {
+class ReservationCache(private val systemTimeMillis: WallClock) {
     /**
      * Reassigned as a whole on each change rather than mutated in place.
      */

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class ReservationCache_Factory implements Factory<ReservationCache> {
-    private final Provider<? extends app.clock.SystemClock2> p0Provider;
+    private final Provider<? extends app.clock.WallClock> p0Provider;
 
-    public ReservationCache_Factory(Provider<? extends app.clock.SystemClock2> p0Provider) {
+    public ReservationCache_Factory(Provider<? extends app.clock.WallClock> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,11 +19,11 @@ public final class ReservationCache_Factory implements Factory<ReservationCache>
         return newInstance(p0Provider.get());
     }
 
-    public static ReservationCache_Factory create(Provider<? extends app.clock.SystemClock2> p0Provider) {
+    public static ReservationCache_Factory create(Provider<? extends app.clock.WallClock> p0Provider) {
         return new ReservationCache_Factory(p0Provider);
     }
 
-    public static ReservationCache newInstance(app.clock.SystemClock2 p0) {
+    public static ReservationCache newInstance(app.clock.WallClock p0) {
         return new ReservationCache(p0);
     }
 }

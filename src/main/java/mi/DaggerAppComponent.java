@@ -832,7 +832,7 @@ public final class DaggerAppComponent {
         }
 
         private participant.SalesforceRepository t2() {
-            return new participant.SalesforceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.SystemClock2());
+            return new participant.SalesforceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.WallClock());
         }
 
         private app.version.ContentMapper u1() {
@@ -852,7 +852,7 @@ public final class DaggerAppComponent {
         }
 
         private app.data.subscription.InvoiceCache v2() {
-            return new app.data.subscription.InvoiceCache(new app.clock.SystemClock2());
+            return new app.data.subscription.InvoiceCache(new app.clock.WallClock());
         }
 
         /**

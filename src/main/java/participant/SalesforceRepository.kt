@@ -1,6 +1,6 @@
 package participant
 
-import app.clock.SystemClock2
+import app.clock.WallClock
 import storage.KeyValueStore
 
 /**
@@ -9,7 +9,7 @@ import storage.KeyValueStore
  */
 class SalesforceRepository(
     private val store: KeyValueStore,
-    private val clock: SystemClock2,
+    private val clock: WallClock,
 ) : ParticipantManager {
 
     override val participants: List<String>

@@ -1,6 +1,6 @@
 package timesync
 
-import app.clock.SystemClock2
+import app.clock.WallClock
 import app.time2.EpochTimeRepository
 import app.tresult.TResult
 import java.time.Instant
@@ -15,7 +15,7 @@ import time.TimeSource
  */
 class TimeSyncDataSource(
     private val epochTimeRepository: EpochTimeRepository,
-    private val clock: SystemClock2,
+    private val clock: WallClock,
 ) : TimeSource {
 
     @Volatile

@@ -3,7 +3,7 @@ package membership
 import android.os.Looper
 import app.badge.passport.PassportBadgeRepository
 import app.booking.payment2.PurchaseCartPaymentMapper
-import app.clock.SystemClock2
+import app.clock.WallClock
 import app.content2.VaultService
 import app.contentful.ContentfulClientProvider
 import app.contentful.VaultFactory
@@ -74,7 +74,7 @@ class MembershipServiceTest {
             override fun setTime(time: ZonedDateTime) {}
         }
         return SubscriptionDataRepository(api, SubscriptionDetailsMapper(GetTime(now), GetCountry(edge<CountryRepository> { _, _ -> TResult.success(null) })),
-            SubscriptionPaymentSessionMapper(), SubscriptionOfferMapper(), PurchaseCartPaymentMapper(), SubscriptionInvoiceMapper(), InvoiceCache(SystemClock2()))
+            SubscriptionPaymentSessionMapper(), SubscriptionOfferMapper(), PurchaseCartPaymentMapper(), SubscriptionInvoiceMapper(), InvoiceCache(WallClock()))
     }
 
     @Test

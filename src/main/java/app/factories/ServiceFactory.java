@@ -1,22 +1,22 @@
 package app.factories;
 
-import app.clock.SystemClock2;
+import app.clock.WallClock;
 import dagger.internal.Factory;
 
 /**
- * Only the factory is shared. Every get() or create() builds a new SystemClock2.
+ * Only the factory is shared. Every get() or create() builds a new WallClock.
  */
-public final class ServiceFactory implements Factory<SystemClock2> {
+public final class ServiceFactory implements Factory<WallClock> {
     public static ServiceFactory getInstance() {
         return SingletonHolder.getInstance();
     }
 
-    public static SystemClock2 create() {
-        return new SystemClock2();
+    public static WallClock create() {
+        return new WallClock();
     }
 
     @Override
-    public SystemClock2 get() {
+    public WallClock get() {
         return create();
     }
 

@@ -2,12 +2,12 @@ package ralbelor.identityupload
 
 import app.checkin4.ReservationDetails
 import app.checkin4.ReservationOverview
-import app.clock.SystemClock2
+import app.clock.WallClock
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import java.util.concurrent.TimeUnit
 
 class ReservationCache(
-    private val systemTimeMillis: SystemClock2
+    private val systemTimeMillis: WallClock
 ) {
     private var overviewsCache: CachedEntity<List<ReservationOverview>>? = null
     private var detailsCache: Map<String, CachedEntity<ReservationDetails>> = mutableMapOf()

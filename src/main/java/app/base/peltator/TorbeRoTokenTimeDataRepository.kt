@@ -2,7 +2,7 @@ package app.base.peltator
 
 import app.dining.TimeSyncListener
 import app.logger.Logger as Logger2
-import app.clock.SystemClock2 as Clock2
+import app.clock.WallClock
 import storage.KeyValueStore
 import time.TimeSource
 import java.time.Instant
@@ -15,7 +15,7 @@ import java.util.Date
 class TorbeRoTokenTimeDataRepository(
     private val storageRepository: KeyValueStore,
     private val timeRepository: TimeSource,
-    private val getSystemTimeMillis: Clock2,
+    private val getSystemTimeMillis: WallClock,
 ) : TimeSyncListener {
     /**
      * The server time gets the whole request round trip added. For example, server 1_000_000 with

@@ -1,12 +1,12 @@
 package app.data.subscription
 
-import app.clock.SystemClock2 as Clock2
+import app.clock.WallClock
 import app.subscription.domain.SubscriptionInvoice
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import java.util.concurrent.TimeUnit
 
 class InvoiceCache(
-    private val systemTimeMillis: Clock2,
+    private val systemTimeMillis: WallClock,
 ) {
     private var cache: CachedEntity<List<SubscriptionInvoice>>? = null
 

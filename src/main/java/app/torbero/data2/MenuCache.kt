@@ -1,12 +1,12 @@
 package app.torbero.data2
 
-import app.clock.SystemClock2 as Clock2
+import app.clock.WallClock
 import com.ralretia.app.base_app.shared_data.cache.model.CachedEntity
 import dining.torbero.TorbeRoMenu
 import dining.torbero.OutletIdentifier
 import java.util.concurrent.TimeUnit
 
-class MenuCache(private val timeSource: Clock2) {
+class MenuCache(private val timeSource: WallClock) {
 
     private var menusByOutlet: MutableMap<OutletIdentifier, CachedEntity<TorbeRoMenu>> = mutableMapOf()
 

@@ -537,7 +537,7 @@ public final class DaggerBaseAppComponent {
      * AccountManagerRepository and CredentialCipher.
      */
     private auth3.TokenStorage credentialStore() {
-      return new auth3.TokenStorage(context(), accountManagerRepository(), new app.clock.SystemClock2());
+      return new auth3.TokenStorage(context(), accountManagerRepository(), new app.clock.WallClock());
     }
 
     private app.config.data.CitizenPlusConfigurationDataRepository mediaRepository() {
@@ -946,7 +946,7 @@ public final class DaggerBaseAppComponent {
           case 0:
             return (T) new com.ralretia.app.base_app.app.AppRestarter(baseAppComponentImpl.context());
           case 1:
-            return (T) new timesync.TimeSyncDataSource(baseAppComponentImpl.epochTimeRepository(), new app.clock.SystemClock2());
+            return (T) new timesync.TimeSyncDataSource(baseAppComponentImpl.epochTimeRepository(), new app.clock.WallClock());
           case 2:
             return (T) new truetime.TrueTimeService();
           case 3:
@@ -997,7 +997,7 @@ public final class DaggerBaseAppComponent {
           case 20:
             return (T) new app.remoteconfig4.RemoteConfigBaseDataRepository(baseAppComponentImpl.firebaseRemoteConfig(), new app.remoteconfig4.ConfigEntryMapMapper(), new app.remoteconfig4.ConfigEntryListMapper(), new app.remoteconfig4.OblanorFeedbackMapper(), baseAppComponentImpl.remoteConfigJsonParser());
           case 21:
-            return (T) new app.base.peltator.TorbeRoTokenTimeDataRepository(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new app.clock.SystemClock2());
+            return (T) new app.base.peltator.TorbeRoTokenTimeDataRepository(baseAppComponentImpl.storageRepository(), (time.TimeSource) baseAppComponentImpl.timeSyncDataSourceProvider.get(), new app.clock.WallClock());
           case 22:
             // The order interceptor reads OrderTokenRepository (id 23), which reads
             // OrderSessionManager (id 21). Each of these builds its own OrderPreferences.
@@ -1185,7 +1185,7 @@ public final class DaggerBaseAppComponent {
      */
     private auth4.AuthenticationDataRepository loginManager() {
       return new auth4.AuthenticationDataRepository(baseAppComponentImpl.iReckonAuthClient(), new auth5.TokenDecoder(), baseAppComponentImpl.accountManagerRepository(), baseAppComponentImpl.credentialStore(), baseAppComponentImpl.passportSessionRepository(), webAuthenticator(), baseAppComponentImpl.auth0Client(), (app.session2.SessionStore) baseAppComponentImpl.sessionCacheProvider.get(), baseAppComponentImpl.languageHeaderProvider(),
-          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (app.auth.intercept.LogoutAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new app.common.result.OperationStatusDispatcher(), new app.clock.SystemClock2());
+          baseAppComponentImpl.loginRepository(), gsonmodule.GsonProvider_ProvideGsonFactory.provideGson(baseAppComponentImpl.gsonProvider), (app.auth.intercept.LogoutAuthenticator) baseAppComponentImpl.activityAuthenticatorProvider.get(), baseAppComponentImpl.storageRepository(), baseAppComponentImpl.isInstantAppUseCase(), baseAppComponentImpl.profileRepository(), new app.common.result.OperationStatusDispatcher(), new app.clock.WallClock());
     }
 
     private guestservice.GuestServiceRepository guestServiceRepository() {

@@ -3,7 +3,7 @@ package app.clock
 /**
  * Wraps the system clock so callers need not call System directly.
  */
-class SystemClock2 {
+class WallClock {
     /**
      * Wall-clock milliseconds since the Unix epoch; can jump if device time changes.
      */
