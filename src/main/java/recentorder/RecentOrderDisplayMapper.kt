@@ -1,8 +1,8 @@
 package recentorder
 
-import app.display3.Display2
-import app.display3.Display2.OrderDisplay
-import app.display3.Display2.TitleDisplay
+import app.display3.RecentOrderDisplay
+import app.display3.RecentOrderDisplay.OrderDisplay
+import app.display3.RecentOrderDisplay.TitleDisplay
 import app.torbero.legacy2.ServiceType
 import app.translation.InstantTranslate
 import torbero.confirm.display.TorbeRoConfirmOrderLineDisplay
@@ -88,8 +88,8 @@ class RecentOrderDisplayMapper(
     private suspend fun parseDate(date: ZonedDateTime): String =
         date.format(dateMapper.ofPattern(pattern = "EEE, MMM d - h.mm a"))
 
-    suspend fun map(orders: List<TorbeRoOrder>): List<Display2> {
-        val list = mutableListOf<Display2>()
+    suspend fun map(orders: List<TorbeRoOrder>): List<RecentOrderDisplay> {
+        val list = mutableListOf<RecentOrderDisplay>()
         // The title row is always added first, so an empty order list still yields a one-element
         // list.
         list.add(TitleDisplay(translate("callelio.recent_orders.title")))

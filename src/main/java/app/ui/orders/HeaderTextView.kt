@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import app.display3.Display2
+import app.display3.RecentOrderDisplay
 import app.resources2.Dimens
 import app.resources2.Strings
 import app.ui.binding.BindableProperty as StyleSetBuilder
@@ -33,7 +33,7 @@ class HeaderTextView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Only the text changes here. The styling set in init stays as it is.
      */
-    fun bindHeader(header: Display2.TitleDisplay) {
+    fun bindHeader(header: RecentOrderDisplay.TitleDisplay) {
         text = header.title
     }
 }

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.display3.Display2;
+import app.display3.RecentOrderDisplay;
 
 /**
  * Epoxy model of a legacy recent-orders row (RecentOrderView), written in the form of the generated models
@@ -20,9 +20,9 @@ import app.display3.Display2;
 public class OrderModel_ extends EpoxyModel<RecentOrderView> implements GeneratedModel<RecentOrderView> {
     private final BitSet assignedAttributes = new BitSet(1);
     @NonNull
-    private Display2.OrderDisplay order;
+    private RecentOrderDisplay.OrderDisplay order;
 
-    public OrderModel_ order(@NonNull Display2.OrderDisplay order) {
+    public OrderModel_ order(@NonNull RecentOrderDisplay.OrderDisplay order) {
         if (order == null) {
             throw new IllegalArgumentException("order cannot be null");
         }

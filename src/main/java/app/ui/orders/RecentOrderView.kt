@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.DetailsPanelBinding
-import app.display3.Display2
+import app.display3.RecentOrderDisplay
 import app.resources2.Dimens
 import app.ui.binding.BindableProperty as StyleSetBuilder
 import viewstyling.ViewBinder as ViewGroupStyler
@@ -36,7 +36,7 @@ class RecentOrderView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Can be called again with a new display. Every field is overwritten, and the item boxes are
      * rebuilt from scratch.
      */
-    fun bindDisplay(display: Display2.OrderDisplay) = with(display) {
+    fun bindDisplay(display: RecentOrderDisplay.OrderDisplay) = with(display) {
         binding.headerText.text = hotelName
         binding.labelText.text = outlet
         binding.valueText.text = total

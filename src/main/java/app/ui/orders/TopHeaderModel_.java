@@ -11,7 +11,7 @@ import com.airbnb.epoxy.GeneratedModel;
 
 import java.util.BitSet;
 
-import app.display3.Display2;
+import app.display3.RecentOrderDisplay;
 
 /**
  * Epoxy model of a legacy recent-orders row (HeaderTextView), written in the form of the generated models
@@ -20,9 +20,9 @@ import app.display3.Display2;
 public class TopHeaderModel_ extends EpoxyModel<HeaderTextView> implements GeneratedModel<HeaderTextView> {
     private final BitSet assignedAttributes = new BitSet(1);
     @NonNull
-    private Display2.TitleDisplay display;
+    private RecentOrderDisplay.TitleDisplay display;
 
-    public TopHeaderModel_ display(@NonNull Display2.TitleDisplay display) {
+    public TopHeaderModel_ display(@NonNull RecentOrderDisplay.TitleDisplay display) {
         if (display == null) {
             throw new IllegalArgumentException("display cannot be null");
         }

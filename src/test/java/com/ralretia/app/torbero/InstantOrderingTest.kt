@@ -70,7 +70,7 @@ import java.time.LocalDateTime
 import java.time.ZonedDateTime
 import time.TimeSource
 import navigation.NavigationIds
-import app.display3.Display2
+import app.display3.RecentOrderDisplay
 import app.storage2.StorageRepository
 import com.ralretia.app.torbero.data.torbero.contentful.model.TorbeRoContentOutletEntity
 import com.ralretia.app.torbero.data.torbero.contentful.model.TorbeRoContentTeamOptionsEntity
@@ -241,7 +241,7 @@ class InstantOrderingTest {
         }
         store.putStringSet("callelio_order_id_list", orders.keys.map { "callelio_order$it" }.toSet())
         val recent = PresentationComponentHolder.presentationComponent.legacyRecentOrderComponent
-        assertEquals(listOf("Bar Centro"), await { recent.orders.value }!!.filterIsInstance<Display2.OrderDisplay>().map { it.outlet })
+        assertEquals(listOf("Bar Centro"), await { recent.orders.value }!!.filterIsInstance<RecentOrderDisplay.OrderDisplay>().map { it.outlet })
     }
 
     @Test

@@ -2,14 +2,14 @@ package com.ralretia.app.torbero.presentation.ui.legacy_torbero.recentorder
 
 import com.airbnb.epoxy.ModelCollector
 import com.airbnb.epoxy.TypedEpoxyController
-import app.display3.Display2
-import app.display3.Display2.OrderDisplay
-import app.display3.Display2.TitleDisplay
+import app.display3.RecentOrderDisplay
+import app.display3.RecentOrderDisplay.OrderDisplay
+import app.display3.RecentOrderDisplay.TitleDisplay
 import app.ui.orders.OrderModel_
 import app.ui.orders.TopHeaderModel_
 
-class TorbeRoLegacyRecentOrderController : TypedEpoxyController<List<Display2>>() {
-    override fun buildModels(data: List<Display2>?) {
+class TorbeRoLegacyRecentOrderController : TypedEpoxyController<List<RecentOrderDisplay>>() {
+    override fun buildModels(data: List<RecentOrderDisplay>?) {
         // Null data adds no models; otherwise models follow list order, so headers render exactly
         // where they sit among the orders.
         data?.forEach {

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import extensions.applyInsets
 import extensions.navigateUp
 import app.ui.extensions.observeNonNull
-import app.display3.Display2
+import app.display3.RecentOrderDisplay
 import app.databinding.RecyclerBackFrameBinding
 import presentation.PresentationComponentHolder
 
@@ -80,7 +80,7 @@ class TorbeRoLegacyRecentOrdersFragment : Fragment() {
         findNavController().navigateUp(this)
     }
 
-    private fun onDisplay(items: List<Display2>) = orderController.setData(items)
+    private fun onDisplay(items: List<RecentOrderDisplay>) = orderController.setData(items)
 
 
     private fun observeOrders() {

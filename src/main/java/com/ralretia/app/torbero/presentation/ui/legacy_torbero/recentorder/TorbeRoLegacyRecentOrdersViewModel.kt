@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import recentorder.RecentOrderDisplayMapper
-import app.display3.Display2
+import app.display3.RecentOrderDisplay
 import kotlinx.coroutines.launch
 import app.common.extension.onSuccessAsync
 import app.torbero.usecase.GetOrdersUseCase
@@ -18,8 +18,8 @@ class TorbeRoLegacyRecentOrdersViewModel(
 ) :
         ViewModel() {
 
-    private val mutableOrders = MutableLiveData<List<Display2>>()
-    val orders: LiveData<List<Display2>> = mutableOrders
+    private val mutableOrders = MutableLiveData<List<RecentOrderDisplay>>()
+    val orders: LiveData<List<RecentOrderDisplay>> = mutableOrders
 
     init {
         // Orders load once, when the ViewModel is created; later observers get the cached list

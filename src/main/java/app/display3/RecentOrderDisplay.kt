@@ -5,9 +5,9 @@ import torbero.confirm.display.TorbeRoConfirmOrderLineDisplay
 /**
  * The rows of the legacy recent-orders list: one title row, then one row per order.
  */
-sealed class Display2 {
+sealed class RecentOrderDisplay {
 
-    data class TitleDisplay(val title: String) : Display2()
+    data class TitleDisplay(val title: String) : RecentOrderDisplay()
 
     data class OrderDisplay(
         val title: String,
@@ -20,5 +20,5 @@ sealed class Display2 {
         val totalPriceText: String,
         val subTotalText: String,
         val outlet: String,
-    ) : Display2()
+    ) : RecentOrderDisplay()
 }
