@@ -1,12 +1,12 @@
 package location
 
-import app.location2.Location2
+import app.location2.Coordinates
 
 /**
  * The map query may be null. Coordinates and street are always set.
  */
 data class Location(
     val googleMapsAddressQuery: String?,
-    val coordinates: Location2,
+    val coordinates: Coordinates,
     val street: String,
 )

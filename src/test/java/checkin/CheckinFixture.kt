@@ -36,7 +36,7 @@ import app.hotel4.HotelDetails
 import app.hotel4.HotelRoomControlConfiguration
 import app.hotel4.HotelRoomControlMediaOptions
 import app.hotel4.ReservationSourceSystem
-import app.location2.Location2
+import app.location2.Coordinates
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.domain.reservation.model.keep.CheckinStates
 import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
@@ -63,7 +63,7 @@ fun checkinStatesData(
     keyModes: List<CheckInKeyMode> = emptyList(),
     excludedRooms: List<IntRange> = emptyList(),
 ): CheckinStatesData {
-    val location = Location2(52.37, 4.89)
+    val location = Coordinates(52.37, 4.89)
     val country = Country("Netherlands", "+31", "NL", false, 0, "NL", "NLD", "")
     val hotel = Hotel(
         "h1", "Hotel", "AMS", Location(null, location, "Street 1"), false,

@@ -1,6 +1,6 @@
 package app.city
 
-import app.location2.Location2
+import app.location2.Coordinates
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 
 /**
@@ -10,7 +10,7 @@ data class City(
     val id: String,
     val name: String,
     val radius: Int,
-    val location: Location2,
+    val location: Coordinates,
     val continent: Continent,
     val country: Country,
     val timeZone: String,

@@ -2,7 +2,7 @@ package app.hotelLocation
 
 import app.booking.options.LocationProximity
 import app.hotel4.Hotel
-import app.location2.Location2
+import app.location2.Coordinates
 import app.tresult.TResult
 
 interface HotelLocationRanker {
@@ -11,11 +11,11 @@ interface HotelLocationRanker {
      * with a Float score.
      */
     suspend fun <T> rankLocations(
-        locations: List<Pair<T, Location2>>,
+        locations: List<Pair<T, Coordinates>>,
     ): TResult<List<Pair<T, Float>>>
 
     /**
      * fromLocation may be null.
      */
-    suspend fun getLocationProximity(hotel: Hotel, fromLocation: Location2?): LocationProximity
+    suspend fun getLocationProximity(hotel: Hotel, fromLocation: Coordinates?): LocationProximity
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationResult
 import errors.LocationAvailabilityException
 import errors.LocationUnavailableException
 import app.common.extension.onFinished
-import app.location2.Location2
+import app.location2.Coordinates
 import app.instant3.InstantAppChecker
 import app.logger.Logger as Logger2
 import notify.ChannelSettingsProvider
@@ -33,7 +33,7 @@ public class BaseLocationDataRepository(
 ) : LocationScorer {
 
     private class LocationCallbackAdapter(
-        private val callback: (TResult<Location2>) -> Unit
+        private val callback: (TResult<Coordinates>) -> Unit
     ) : LocationCallback() {
         override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             if (!locationAvailability.isLocationAvailable) {
@@ -45,13 +45,13 @@ public class BaseLocationDataRepository(
             // Only the first location of a batch is used; an empty batch is ignored and the wait
             // continues until the next update or the timeout.
             locationResult.locations.firstOrNull()?.let {
-                callback(TResult.Success(Location2(it.latitude, it.longitude)))
+                callback(TResult.Success(Coordinates(it.latitude, it.longitude)))
             }
         }
     }
 
     @SuppressLint("MissingPermission")
-    override suspend fun getCurrentLocation(): TResult<Location2> =
+    override suspend fun getCurrentLocation(): TResult<Coordinates> =
         if (isInstantApp.isInstantApp() || locationProvider == null) {
             TResult.Failure(LocationUnavailableException())
         } else {
@@ -64,7 +64,7 @@ public class BaseLocationDataRepository(
             TResult.safeRunAsync {
                 // Waits up to five seconds for the first location update
                 (withTimeoutOrNull(5000) {
-                    suspendCancellableCoroutine<TResult<Location2>> { cont ->
+                    suspendCancellableCoroutine<TResult<Coordinates>> { cont ->
                         if (!permissionRepository.isGranted) {
                             cont.resume(TResult.Failure(SecurityException()))
                         } else {
@@ -94,7 +94,7 @@ public class BaseLocationDataRepository(
                 }
         }
 
-    override suspend fun getLocationScore(location: Location2): TResult<Float> {
+    override suspend fun getLocationScore(location: Coordinates): TResult<Float> {
         return when (val currentLocation = getCurrentLocation()) {
             is TResult.Success -> TResult.runCatching {
                 distanceCalculator.distanceBetween(currentLocation.value, location)
@@ -108,7 +108,7 @@ public class BaseLocationDataRepository(
      * Fetches the user location once for all entries and keeps each key T paired with its
      * distance. An empty list still requests a location.
      */
-    override suspend fun <T> scoreLocations(locations: List<Pair<T, Location2>>): TResult<List<Pair<T, Float>>> =
+    override suspend fun <T> scoreLocations(locations: List<Pair<T, Coordinates>>): TResult<List<Pair<T, Float>>> =
         when (val currentLocation = getCurrentLocation()) {
             is TResult.Success -> TResult.runCatching {
                 locations.map { pair ->

@@ -2,7 +2,7 @@ package app.mapper2
 
 import app.city.City
 import app.country.mapper.CountryMapper
-import app.location2.Location2
+import app.location2.Coordinates
 import com.ralretia.app.base_app.shared_data.masterdata.city.model.CityEntity
 
 class CityMapper(
@@ -22,6 +22,6 @@ class CityMapper(
         country = countryMapper.toCountry(entity.country)!!,
         timeZone = entity.timeZone.identifier!!,
         radius = entity.cityBoundaryRadius,
-        location = entity.coordinates?.let { Location2(it["lat"]!!, it["lon"]!!) }!!
+        location = entity.coordinates?.let { Coordinates(it["lat"]!!, it["lon"]!!) }!!
     )
 }

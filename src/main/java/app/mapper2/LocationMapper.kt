@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.location2.Location2
+import app.location2.Coordinates
 import location.Location
 import com.ralretia.app.base_app.shared_data.masterdata.model.LocationEntity
 
@@ -12,7 +12,7 @@ class LocationMapper {
         entity: LocationEntity
     ) = Location(
         entity.googleMapsAddressQuery,
-        entity.coordinates?.let { Location2(it["lat"]!!, it["lon"]!!) }!!,
+        entity.coordinates?.let { Coordinates(it["lat"]!!, it["lon"]!!) }!!,
         entity.street!!
     )
 }

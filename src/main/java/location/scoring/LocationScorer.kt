@@ -1,6 +1,6 @@
 package location.scoring
 
-import app.location2.Location2
+import app.location2.Coordinates
 import app.tresult.TResult
 
 interface LocationScorer {
@@ -8,10 +8,10 @@ interface LocationScorer {
      * Returns each caller key paired with its score, wrapped in a TResult.
      */
     suspend fun <T> scoreLocations(
-        locations: List<Pair<T, Location2>>,
+        locations: List<Pair<T, Coordinates>>,
     ): TResult<List<Pair<T, Float>>>
 
-    suspend fun getCurrentLocation(): TResult<Location2>
+    suspend fun getCurrentLocation(): TResult<Coordinates>
 
-    suspend fun getLocationScore(location: Location2): TResult<Float>
+    suspend fun getLocationScore(location: Coordinates): TResult<Float>
 }

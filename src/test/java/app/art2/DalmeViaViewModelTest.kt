@@ -9,7 +9,7 @@ import app.city.City
 import app.city.Continent
 import app.convenience.repository.ConvenienceRepository
 import app.hotel4.Hotel
-import app.location2.Location2
+import app.location2.Coordinates
 import app.logging.Logger2
 import app.mapper2.AssetMapper
 import app.media.model.MediaSource
@@ -96,7 +96,7 @@ class DalmeViaViewModelTest {
         override suspend fun getConvenienceAlert(id: String, hotelCode: String): TResult<Art> =
             TResult.failure(offline)
     }
-    private val point = Location2(52.37, 4.89)
+    private val point = Coordinates(52.37, 4.89)
     private val hotel = Hotel(
         "h1", "Amsterdam", "AMS", Location(null, point, "Street 1"), false,
         City(

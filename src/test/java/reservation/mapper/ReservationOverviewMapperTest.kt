@@ -5,7 +5,7 @@ import app.city.City
 import app.city.Continent
 import app.date.DateParser
 import app.hotel4.Hotel
-import app.location2.Location2
+import app.location2.Coordinates
 import app.tracking.reservation.NoShowTracking
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.base_app.shared_data.ralbelor.model.ReservationEntity
@@ -29,7 +29,7 @@ class ReservationOverviewMapperTest {
         }),
     )
 
-    private val point = Location2(52.37, 4.89)
+    private val point = Coordinates(52.37, 4.89)
     private val hotel = Hotel(
         id = "h1", name = "Hotel", code = "AMS",
         location = Location(null, point, "Street 1"), inMaintenance = false,

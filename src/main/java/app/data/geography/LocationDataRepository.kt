@@ -4,7 +4,7 @@ import app.booking.options.LocationProximity
 import app.config.AppConstantKeysUseCase
 import app.hotel4.Hotel
 import app.hotelLocation.HotelLocationRanker
-import app.location2.Location2
+import app.location2.Coordinates
 import app.logging.Logger2
 import app.tresult.TResult
 import app.tresult.getOrElse
@@ -18,13 +18,13 @@ class LocationDataRepository(
     private val distanceCalculator: DistanceCalculator,
     private val getAppConfigConstants: AppConstantKeysUseCase,
 ) : HotelLocationRanker {
-    override suspend fun <T> rankLocations(locations: List<Pair<T, Location2>>): TResult<List<Pair<T, Float>>> {
+    override suspend fun <T> rankLocations(locations: List<Pair<T, Coordinates>>): TResult<List<Pair<T, Float>>> {
         return baseLocationRepository.scoreLocations(locations)
     }
 
     override suspend fun getLocationProximity(
         hotel: Hotel,
-        fromLocation: Location2?,
+        fromLocation: Coordinates?,
     ): LocationProximity {
         // A failed config fetch gives null, so the default radii below apply.
         val appConstants = getAppConfigConstants.fetchAppConstants().getOrNull()
@@ -65,7 +65,7 @@ class LocationDataRepository(
         }
     }
 
-    suspend fun getCurrentLocation(): TResult<Location2> = baseLocationRepository.getCurrentLocation()
+    suspend fun getCurrentLocation(): TResult<Coordinates> = baseLocationRepository.getCurrentLocation()
 
     companion object
 }

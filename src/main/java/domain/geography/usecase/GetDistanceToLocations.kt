@@ -1,7 +1,7 @@
 package domain.geography.usecase
 
 import app.hotelLocation.HotelLocationRanker
-import app.location2.Location2
+import app.location2.Coordinates
 
 class GetDistanceToLocations(
     private val locationRepository: HotelLocationRanker
@@ -9,6 +9,6 @@ class GetDistanceToLocations(
         /**
          * Each location carries its T tag, so ranked distances map back.
          */
-        suspend operator fun <T> invoke(locations: List<Pair<T, Location2>>) =
+        suspend operator fun <T> invoke(locations: List<Pair<T, Coordinates>>) =
             locationRepository.rankLocations<T>(locations)
 }

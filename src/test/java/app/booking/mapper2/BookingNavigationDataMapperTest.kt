@@ -5,7 +5,7 @@ import app.city.City
 import app.city.Continent
 import app.config.AppConstantKeysUseCase
 import app.hotel4.Hotel
-import app.location2.Location2
+import app.location2.Coordinates
 import app.profile2.ProfileRepository
 import app.remoteconfig2.RemoteConfigRepository
 import app.tresult.TResult
@@ -42,7 +42,7 @@ class BookingNavigationDataMapperTest {
             throw AssertionError("unexpected call ${method.name}")
         } as T
 
-    private val point = Location2(52.37, 4.89)
+    private val point = Coordinates(52.37, 4.89)
     private val hotel = Hotel(
         "h1", "Amsterdam", "AMS", Location(null, point, "Street 1"), false,
         City(

@@ -5,7 +5,7 @@ import app.city.City
 import app.city.Continent
 import app.convenience.model.ReservationNavigationAction
 import app.hotel4.Hotel
-import app.location2.Location2
+import app.location2.Coordinates
 import app.translate.translateOf
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
@@ -26,7 +26,7 @@ class ConvenienceTelriNorDisplayMapperTest {
             "book_tile.title.first_time" to "Discover",
         ),
     )
-    private val point = Location2(52.37, 4.89)
+    private val point = Coordinates(52.37, 4.89)
     private val city = City(
         "c1", "Amsterdam", 10, point, Continent("Europe", 1),
         Country("Netherlands", "+31", "NL", false, 0, "NL", "NLD", ""), "Europe/Amsterdam",

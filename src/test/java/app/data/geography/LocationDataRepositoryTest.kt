@@ -5,7 +5,7 @@ import app.city.City
 import app.city.Continent
 import app.config.AppConstantKeysUseCase
 import app.hotel4.Hotel
-import app.location2.Location2
+import app.location2.Coordinates
 import app.logging.Logger2
 import app.remoteconfig.AbTestVariant
 import app.remoteconfig.OblanorConstantKeys
@@ -38,16 +38,16 @@ class LocationDataRepositoryTest {
         override suspend fun getEntryMap(): TResult<Map<String, AbTestVariant>> = TResult.failure(offline)
     }
 
-    private fun repository(currentLocation: TResult<Location2>) = LocationDataRepository(
+    private fun repository(currentLocation: TResult<Coordinates>) = LocationDataRepository(
         object : Logger2 {
             override fun log(text: String) {}
         },
         object : LocationScorer {
-            override suspend fun <T> scoreLocations(locations: List<Pair<T, Location2>>) =
+            override suspend fun <T> scoreLocations(locations: List<Pair<T, Coordinates>>) =
                 TResult.failure(offline)
 
             override suspend fun getCurrentLocation() = currentLocation
-            override suspend fun getLocationScore(location: Location2) = TResult.failure(offline)
+            override suspend fun getLocationScore(location: Coordinates) = TResult.failure(offline)
         },
         DistanceCalculator(),
         AppConstantKeysUseCase(remoteConfig),
@@ -57,13 +57,13 @@ class LocationDataRepositoryTest {
         id = "1",
         name = "Hotel",
         code = "AMS",
-        location = Location(null, Location2(52.3700, 4.8900), "Street 1"),
+        location = Location(null, Coordinates(52.3700, 4.8900), "Street 1"),
         inMaintenance = false,
         city = City(
             id = "ams",
             name = "Amsterdam",
             radius = 10,
-            location = Location2(52.3600, 4.9000),
+            location = Coordinates(52.3600, 4.9000),
             continent = Continent("Europe", 1),
             country = Country("Netherlands", "31", "NL", false, 0, "NL", "NLD", "1"),
             timeZone = "Europe/Amsterdam",
@@ -76,7 +76,7 @@ class LocationDataRepositoryTest {
     fun `proximity bands compare distances in km with the hotel and city radii`() = runBlocking {
         val repository = repository(TResult.failure(offline))
         fun proximityFrom(latitude: Double) =
-            runBlocking { repository.getLocationProximity(hotel, Location2(latitude, 4.8900)) }
+            runBlocking { repository.getLocationProximity(hotel, Coordinates(latitude, 4.8900)) }
 
         assertEquals(LocationProximity.IN_HOTEL, proximityFrom(52.3709)) // about 100 m
         assertEquals(LocationProximity.NEAR_HOTEL, proximityFrom(52.3790)) // about 1 km
@@ -92,7 +92,7 @@ class LocationDataRepositoryTest {
         )
         assertEquals(
             LocationProximity.IN_HOTEL,
-            repository(TResult.success(Location2(52.3701, 4.8900))).getLocationProximity(hotel, null),
+            repository(TResult.success(Coordinates(52.3701, 4.8900))).getLocationProximity(hotel, null),
         )
     }
 }

@@ -3,4 +3,4 @@ package app.location2
 /**
  * A point on the map in degrees, such as a hotel's or a city's coordinates or the user's position.
  */
-data class Location2(val latitude: Double, val longitude: Double)
+data class Coordinates(val latitude: Double, val longitude: Double)
