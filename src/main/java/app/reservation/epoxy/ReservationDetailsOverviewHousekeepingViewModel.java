@@ -15,9 +15,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Epoxy model that binds a {@link HousekeepingDisplay} to a {@link ClickableCardView2}.
+ * Epoxy model that binds a {@link HousekeepingDisplay} to a {@link HousekeepingCardView}.
  */
-public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.epoxy.EpoxyModel<ClickableCardView2> implements com.airbnb.epoxy.GeneratedModel<ClickableCardView2>, ReservationDetailsOverviewHousekeepingModelBuilder {
+public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.epoxy.EpoxyModel<HousekeepingCardView> implements com.airbnb.epoxy.GeneratedModel<HousekeepingCardView>, ReservationDetailsOverviewHousekeepingModelBuilder {
     // Bit 0 is set once the required item has been assigned.
     private final BitSet setFlags = new BitSet(2);
 
@@ -30,14 +30,14 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
     private Function1<? super OverviewAction, Unit> styleBuilder = null;
 
     @Override
-    public void  bind(ClickableCardView2 object) {
+    public void  bind(HousekeepingCardView object) {
         super.bind(object);
         object.bind(item);
         object.setListener(styleBuilder);
     }
 
     @Override
-    public void bind(@NonNull ClickableCardView2 object, @NonNull com.airbnb.epoxy.EpoxyModel previousModel) {
+    public void bind(@NonNull HousekeepingCardView object, @NonNull com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another class offers no fields to diff against, so the view gets the
         // full c1 binding.
         if (!(previousModel instanceof ReservationDetailsOverviewHousekeepingViewModel)) {
@@ -61,8 +61,8 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
 
     @NonNull
     @Override
-    public ClickableCardView2 buildView(@NonNull ViewGroup parent) {
-        ClickableCardView2 view = new app.reservation.epoxy.ClickableCardView2(parent.getContext());
+    public HousekeepingCardView buildView(@NonNull ViewGroup parent) {
+        HousekeepingCardView view = new app.reservation.epoxy.HousekeepingCardView(parent.getContext());
         view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
@@ -75,11 +75,11 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
     }
 
     @Override
-    public void  handlePostBind(@NonNull ClickableCardView2 object, int index) {
+    public void  handlePostBind(@NonNull HousekeepingCardView object, int index) {
         super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
     @Override
-    public void  handlePreBind(@NonNull com.airbnb.epoxy.EpoxyViewHolder controller, @NonNull ClickableCardView2 object, int index) {
+    public void  handlePreBind(@NonNull com.airbnb.epoxy.EpoxyViewHolder controller, @NonNull HousekeepingCardView object, int index) {
         super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
     }
 
@@ -115,7 +115,7 @@ public class ReservationDetailsOverviewHousekeepingViewModel extends com.airbnb.
     }
 
     @Override
-    public void  unbind(@NonNull ClickableCardView2 object) {
+    public void  unbind(@NonNull HousekeepingCardView object) {
         super.unbind(object);
         // Drops the listener so the unbound view no longer holds this model's styleBuilder.
         object.setListener(null);

@@ -11,7 +11,7 @@ import app.ui.binding.HousekeepingCardBinding
 /**
  * The housekeeping card row of the reservation details overview, in the form of [ClickableCardView].
  */
-class ClickableCardView2 @JvmOverloads constructor(
+class HousekeepingCardView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
     defStyleAttr: Int = 0
