@@ -4762,8 +4762,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.roomcontrol5.RoomControlViewModel2 roomControlStatusViewModel() {
-            return new app.roomcontrol5.RoomControlViewModel2(v8(), x3(), ad(), new display.control.PageLocator(), bd(), i4());
+        public app.roomcontrol5.RoomControlStatusViewModel roomControlStatusViewModel() {
+            return new app.roomcontrol5.RoomControlStatusViewModel(v8(), x3(), ad(), new display.control.PageLocator(), bd(), i4());
         }
 
         @Override

@@ -154,7 +154,7 @@ import app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel
 import review.ReviewViewModel
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol5.RoomControlViewModel2 as RoomControlStatusViewModel
+import app.roomcontrol5.RoomControlStatusViewModel
 import app.roomcontrol5.RoomControlThemeViewModel
 import app.roomcontrol5.RoomControlViewModel
 import app.roomcontrol.blinds.RoomControlBlindsViewModel

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di5.PresentationComponentProvider
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol5.RoomControlViewModel2
+import app.roomcontrol5.RoomControlStatusViewModel
 import app.ui.binding.RoomControlBinding3
 import app.ui.extensions.observeNonNull
 
@@ -36,8 +36,8 @@ class TalviVoFragment : Fragment() {
         }
     }
 
-    private val presenter: RoomControlViewModel2 by lazy {
-        shared(RoomControlViewModel2::class.java) {
+    private val presenter: RoomControlStatusViewModel by lazy {
+        shared(RoomControlStatusViewModel::class.java) {
             PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel()
         }
     }

@@ -55,7 +55,7 @@ class RoomControlHubTest {
         )
     }
 
-    private fun hub(availability: RoomControlAvailabilityResponseEntity, stay: ReservationDetails = details): RoomControlViewModel2 {
+    private fun hub(availability: RoomControlAvailabilityResponseEntity, stay: ReservationDetails = details): RoomControlStatusViewModel {
         // The room control gateway answers the availability check.
         val gateway = edge<IReckonApi> { name, _ ->
             if (name == "getRoomControlAvailability") availability else error(name)
@@ -64,7 +64,7 @@ class RoomControlHubTest {
             if (name == "fetchReservationDetails") TResult.success(stay) else error(name)
         }
         val translate = translateOf("error.room.media_and_controls.unavailable.multiple_rooms" to "Controls work in one room at a time")
-        return RoomControlViewModel2(
+        return RoomControlStatusViewModel(
             GetReservationDetails(edge<VoucherSync>(), reservations, RegisterVouchersIfAvailable(edge<VoucherService>())),
             RoomControlFetcher(RoomControlDataRepository(
                 object : IReckonApiProvider {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di5.PresentationComponentProvider
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol5.RoomControlViewModel2
+import app.roomcontrol5.RoomControlStatusViewModel
 import app.ui.binding.RoomControlBinding2
 import app.ui.extensions.observeNonNull
 
@@ -36,7 +36,7 @@ class AnnouncementFragment : Fragment() {
             }
     }
 
-    private val presenter: RoomControlViewModel2 by lazy {
+    private val presenter: RoomControlStatusViewModel by lazy {
         val parent = parentFragment as? NavHostFragment
         val owningFragment = parent?.parentFragment ?: parentFragment
         owningFragment!!
@@ -46,7 +46,7 @@ class AnnouncementFragment : Fragment() {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
                     }
-                })[RoomControlViewModel2::class.java]
+                })[RoomControlStatusViewModel::class.java]
             }
     }
 

@@ -13,7 +13,7 @@ import roomcontrol4.RoomControlDisplay
 import roomcontrol4.RoomControlItem
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol5.RoomControlViewModel2 as RoomControlViewModel
+import app.roomcontrol5.RoomControlStatusViewModel
 import app.ui.binding.LightsControlBinding
 import app.ui.extensions.observeNonNull
 
@@ -41,7 +41,7 @@ internal class RoomControlFragment: Fragment() {
     }
     private val controlViewModel by lazy {
         ViewModelProvider(this.nearestParent, ControlViewModelFactory()).let {
-            it.get(RoomControlViewModel::class.java)
+            it.get(RoomControlStatusViewModel::class.java)
         }
     }
     private val colorViewModel by lazy {

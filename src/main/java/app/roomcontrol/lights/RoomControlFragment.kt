@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di5.PresentationComponentProvider
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol5.RoomControlViewModel2
+import app.roomcontrol5.RoomControlStatusViewModel
 import app.ui.binding.BrightnessSliderBinding
 import app.ui.extensions.observeNonNull
 import roomcontrol4.RoomControlDisplay
@@ -56,7 +56,7 @@ class RoomControlFragment : Fragment() {
                     return PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
                 }
             }
-        ).get(RoomControlViewModel2::class.java)
+        ).get(RoomControlStatusViewModel::class.java)
     }
 
     private val dimmerViewModel by lazy {

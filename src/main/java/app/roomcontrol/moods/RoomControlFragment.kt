@@ -18,7 +18,7 @@ import androidx.navigation.NavDirections
 import app.roomcontrol.moods2.TalnoToInfoViewModel
 import roomcontrol4.RoomControlDisplay
 import roomcontrol4.RoomControlItem
-import app.roomcontrol5.RoomControlViewModel2
+import app.roomcontrol5.RoomControlStatusViewModel
 import app.snackbar.CMSnackbar
 import app.snackbar.Emoji
 import app.ui.extensions.collectOnLifecycle
@@ -32,7 +32,7 @@ class RoomControlFragment : Fragment() {
         ViewModelProvider(
             ((parentFragment as? NavHostFragment)?.parentFragment ?: parentFragment)!!,
             ParentViewModelFactory()
-        )[RoomControlViewModel2::class.java]
+        )[RoomControlStatusViewModel::class.java]
     }
     /**
      * Uses the same owner as parentViewModel, so every fragment resolving that owner gets this one

@@ -14,7 +14,7 @@ import app.di5.PresentationComponentProvider
 import app.roomcontrol4.RoomControlFansDisplay
 import app.roomcontrol4.RoomControlTemperatureDisplay
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol5.RoomControlViewModel2 as RoomControlViewModel
+import app.roomcontrol5.RoomControlStatusViewModel
 import roomcontrol4.RoomControlDisplay
 import roomcontrol4.RoomControlItem
 
@@ -56,7 +56,7 @@ class RoomControlTemperatureFragment : Fragment() {
       @Suppress("UNCHECKED_CAST")
       override fun <T : ViewModel> create(modelClass: Class<T>): T =
         PresentationComponentProvider.getPresentationComponent().roomControlStatusViewModel() as T
-    })[RoomControlViewModel::class.java]
+    })[RoomControlStatusViewModel::class.java]
   }
   private val temperatureViewModel by lazy {
 

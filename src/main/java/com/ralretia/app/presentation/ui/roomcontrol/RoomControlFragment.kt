@@ -37,7 +37,7 @@ import app.roomcontrol6.toLocalizer
 import app.roomcontrol5.RoomControlFragmentArgs
 import app.roomcontrol5.RoomControlLightPowerViewModel
 import app.roomcontrol5.RoomControlMoodViewModel
-import app.roomcontrol5.RoomControlViewModel2
+import app.roomcontrol5.RoomControlStatusViewModel
 import app.roomcontrol5.RoomControlThemeViewModel
 import app.roomcontrol5.RoomControlViewModel
 import app.snackbar.CMSnackbar
@@ -61,13 +61,13 @@ class RoomControlFragment : Fragment(), PageChangeListener {
     }
 
     // Each view model resolves its component when the fragment is created and builds the view model on first use.
-    private val roomControlViewModel: RoomControlViewModel2 by PresentationComponentProvider.getPresentationComponent().let { component ->
+    private val roomControlViewModel: RoomControlStatusViewModel by PresentationComponentProvider.getPresentationComponent().let { component ->
         lazy {
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return component.roomControlStatusViewModel() as T
                 }
-            }).get(RoomControlViewModel2::class.java)
+            }).get(RoomControlStatusViewModel::class.java)
         }
     }
 

@@ -21,7 +21,7 @@ import roomcontrol2.RoomControlFetcher
 import roomcontrol4.RoomControlDisplay
 import app.logger.Logger as Logger2
 
-class RoomControlViewModel2(
+class RoomControlStatusViewModel(
     private val getReservationDetails: GetReservationDetails,
     private val areRoomControlsAvailable: RoomControlFetcher,
     private val displayMapper: RoomControlDisplayMapper,
