@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import app.ui.binding.TextRowBinding
 import cards.GuestsCardDisplay
-import app.ui.contact.ContactCardView2
+import app.ui.contact.GuestCardView
 import app.reservation.overview.OverviewAction
 import app.resources2.Dimens
 import app.resources2.Drawables
@@ -41,11 +41,11 @@ class GuestsCardView @JvmOverloads constructor(
     }
 
     /**
-     * Only ContactCardView2 children are touched. Any other child in the container is skipped.
+     * Only GuestCardView children are touched. Any other child in the container is skipped.
      */
     fun resetLoading() {
         binding.container.children
-            .filterIsInstance<ContactCardView2>()
+            .filterIsInstance<GuestCardView>()
             .forEach { it.setLoading(false) }
     }
 
@@ -55,7 +55,7 @@ class GuestsCardView @JvmOverloads constructor(
         // it. An empty list leaves the container empty.
         binding.container.removeAllViews()
         display.guests.forEach {
-            val child = ContactCardView2(context).apply {
+            val child = GuestCardView(context).apply {
                 setDisplay(it)
                 // Every guest row gets the same listener.
                 setClickListener(listener)

@@ -20,7 +20,7 @@ import cards.GuestCardItem
 /**
  * Card view showing a title, a message and an optional action button.
  */
-class ContactCardView2 @JvmOverloads
+class GuestCardView @JvmOverloads
 constructor(
     context: Context,
     attrs: AttributeSet? = null,
