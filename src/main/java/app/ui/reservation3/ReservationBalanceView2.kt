@@ -95,7 +95,7 @@ class ReservationBalanceView2 @JvmOverloads constructor(
 
                         // Placeholder is a single object matched by value, and it becomes a
                         // divider.
-                        BalanceListItem.Placeholder -> DividerView2(context)
+                        BalanceListItem.Placeholder -> BalanceDividerView(context)
                     }
                     linear.addView(itemView)
                 }

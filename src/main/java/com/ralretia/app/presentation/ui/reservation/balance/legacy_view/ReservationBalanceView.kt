@@ -13,7 +13,7 @@ import app.resources2.Drawables
 import app.ui.binding.GuidelinesBinding
 import app.ui.reservation3.BalanceHeaderView
 import app.ui.reservation3.BalanceLineView
-import app.ui.reservation3.DividerView2
+import app.ui.reservation3.BalanceDividerView
 import app.ui.reservation3.ReservationBalanceItemView
 import app.ui.reservation3.ReservationBalanceView2
 import app.view.extensions.setEndMargin as setEndSpacing
@@ -56,7 +56,7 @@ class ReservationBalanceView @JvmOverloads constructor(
                 is BalanceListItem.DateItem -> BalanceLineView(context).apply {
                     setDisplay(item)
                 }
-                BalanceListItem.Placeholder -> DividerView2(context)
+                BalanceListItem.Placeholder -> BalanceDividerView(context)
                 is BalanceListItem.PendingItem -> BalanceHeaderView(context).apply {
                     setDisplay(item.item)
                 }
@@ -66,7 +66,7 @@ class ReservationBalanceView @JvmOverloads constructor(
                 is BalanceListItem.Section -> ReservationBalanceView2(context).apply {
                     setDisplays(item.header, item.items)
                 }
-                BalanceListItem.Placeholder -> DividerView2(context)
+                BalanceListItem.Placeholder -> BalanceDividerView(context)
             }
         }
 

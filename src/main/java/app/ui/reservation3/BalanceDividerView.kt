@@ -15,7 +15,7 @@ import app.view.extensions.setTopMargin as h
  * Created for Placeholder entries. It has no setter, so its look comes only from the inflated
  * layout and the spacing applied in init.
  */
-class DividerView2 @JvmOverloads constructor(
+class BalanceDividerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
