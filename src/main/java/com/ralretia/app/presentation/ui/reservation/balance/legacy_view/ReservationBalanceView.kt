@@ -15,7 +15,7 @@ import app.ui.reservation3.BalanceHeaderView
 import app.ui.reservation3.BalanceLineView
 import app.ui.reservation3.BalanceDividerView
 import app.ui.reservation3.ReservationBalanceItemView
-import app.ui.reservation3.ReservationBalanceView2
+import app.ui.reservation3.ReservationBalanceSectionView
 import app.view.extensions.setEndMargin as setEndSpacing
 import app.view.extensions.setStartMargin as setStartSpacing
 import viewstyling.ViewBinder as BinderFactory
@@ -63,7 +63,7 @@ class ReservationBalanceView @JvmOverloads constructor(
                 is BalanceListItem.ItemRow -> ReservationBalanceItemView(context).apply {
                     setDisplay(item)
                 }
-                is BalanceListItem.Section -> ReservationBalanceView2(context).apply {
+                is BalanceListItem.Section -> ReservationBalanceSectionView(context).apply {
                     setDisplays(item.header, item.items)
                 }
                 BalanceListItem.Placeholder -> BalanceDividerView(context)

@@ -15,9 +15,9 @@ import app.view.extensions.setBottomMargin as c
 
 /**
  * A collapsible balance block. The header toggles a container of rows, and a nested Section builds
- * another ReservationBalanceView2, so the depth follows the data.
+ * another ReservationBalanceSectionView, so the depth follows the data.
  */
-class ReservationBalanceView2 @JvmOverloads constructor(
+class ReservationBalanceSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -78,7 +78,7 @@ class ReservationBalanceView2 @JvmOverloads constructor(
                             setDisplay(item)
                         }
 
-                        is BalanceListItem.Section -> ReservationBalanceView2(context).apply {
+                        is BalanceListItem.Section -> ReservationBalanceSectionView(context).apply {
                             setDisplays(
                                 header = item.header,
                                 items = item.items
