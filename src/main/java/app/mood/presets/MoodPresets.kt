@@ -1,7 +1,7 @@
 package app.mood.presets
 
 import app.errors.IconRes
-import colors.Color2
+import colors.MoodBorderColors
 import androidx.core.graphics.toColorInt
 import motion.model.ParticleData
 import talnoto.TalnoToButtonDisplay
@@ -30,7 +30,7 @@ object MoodPresets {
                     animationUrl = "https://cdn.moods.example/relax.mp4",
                     nevayaCloudId = "relax",
                     code = "relax",
-                    borderColor = Color2.firstColor.toColorInt(),
+                    borderColor = MoodBorderColors.firstColor.toColorInt(),
                     isPlaying = false,
                     button = TalnoToButtonDisplay(
                         null,
@@ -44,7 +44,7 @@ object MoodPresets {
                     animationUrl = "https://cdn.moods.example/aggro.mp4",
                     nevayaCloudId = "aggro",
                     code = "aggro",
-                    borderColor = Color2.secondColor.toColorInt(),
+                    borderColor = MoodBorderColors.secondColor.toColorInt(),
                     isPlaying = true,
                     button = TalnoToButtonDisplay(
                         null,

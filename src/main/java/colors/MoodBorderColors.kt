@@ -3,7 +3,7 @@ package colors
 /**
  * Border colours of the preset mood buttons, as ARGB hex strings.
  */
-object Color2 {
+object MoodBorderColors {
     const val firstColor = "#FF4F8FCC"
     const val secondColor = "#FFCC4F4F"
 }
