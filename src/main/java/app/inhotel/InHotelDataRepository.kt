@@ -9,7 +9,7 @@ import app.hotel6.HotelStatusGateway
 import app.tresult.TResult
 import app.tresult.runCatching
 import app.tresult.safeRunAsync
-import data.api.PeltaTorApi2
+import data.api.PeltaTorPublicApi
 import data.api.PeltaTorApiProvider
 import storage.KeyValueStore
 
@@ -24,7 +24,7 @@ class InHotelDataRepository(
      * Built on first use, so forced and off-Wi-Fi checks never create the API.
      */
     private val hotelApiLazy = lazy { peltatorApiProvider.getPublicApi() }
-    private val hotelApi: PeltaTorApi2
+    private val hotelApi: PeltaTorPublicApi
         get() = hotelApiLazy.value
 
     private val isOnWifi: Boolean

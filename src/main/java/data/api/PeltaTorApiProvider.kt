@@ -4,5 +4,5 @@ package data.api
  * Hands out the PeltaTor public API.
  */
 interface PeltaTorApiProvider {
-    fun getPublicApi(): PeltaTorApi2
+    fun getPublicApi(): PeltaTorPublicApi
 }

@@ -12,7 +12,7 @@ import retrofit2.http.POST
 /**
  * PeltaTor public API: calls made before or without sign-in.
  */
-interface PeltaTorApi2 {
+interface PeltaTorPublicApi {
     /**
      * Tells whether the caller's address belongs to a hotel network, and which hotel.
      */
