@@ -5,7 +5,7 @@ import entity.AttachmentEntity
 import entity.Carousel
 import entity.OptionEntry
 import entity.RichLink
-import entity.WebView2
+import entity.WebViewEntity
 import formresponse.FormResponse
 
 /**
@@ -22,7 +22,7 @@ data class DatabaseMessageWithRelated(
 
     val carousel: Carousel?,
     val richLink: RichLink?,
-    val webView: WebView2?,
+    val webView: WebViewEntity?,
 
     val form: FormWithSections?,
     val formResponse: FormResponse?

@@ -8,13 +8,13 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.webView.SurveyParameterValue
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.webView.ValueType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
-import entity.WebView2
+import entity.WebViewEntity
 
 /**
  * Only the getBaseUrl result is stored as url. Template params are read from the full url, and
  * query parameters come from the parameters list.
  */
-fun toWebViewEntry(entryId: String, url: String, title: TitleItem, parameters: List<SurveyParameter>?): WebView2 = WebView2(
+fun toWebViewEntry(entryId: String, url: String, title: TitleItem, parameters: List<SurveyParameter>?): WebViewEntity = WebViewEntity(
     id = entryId,
     title = title.title,
     url = UrlUtils.getBaseUrl(url),
@@ -41,7 +41,7 @@ fun List<SurveyParameter>?.toParameterMap(): Map<String, String> {
 fun Map<String, String>.toSurveyParameters(): List<SurveyParameter> =
     map { SurveyParameter(it.key, SurveyParameterValue(ValueType.TextValue, value = it.value)) }
 
-fun WebView2.toWebViewParams(): WebViewParams = WebViewParams(
+fun WebViewEntity.toWebViewParams(): WebViewParams = WebViewParams(
     title = title,
     url = url,
     queryParameters = queryParameters.toMap(),
@@ -49,7 +49,7 @@ fun WebView2.toWebViewParams(): WebViewParams = WebViewParams(
     entryId = entryId
 )
 
-fun WebView2.toWebViewFormat(): StaticContentFormat.WebViewFormat = StaticContentFormat.WebViewFormat(
+fun WebViewEntity.toWebViewFormat(): StaticContentFormat.WebViewFormat = StaticContentFormat.WebViewFormat(
     typeName = url.toString(),
     title = TitleItem.DefaultTitleItem(title),
     queryParameters = queryParameters.toSurveyParameters(),

@@ -45,7 +45,7 @@ import entity.InteractionItemsWithRelated;
 import entity.ItemEntity;
 import entity.OptionEntry;
 import entity.RichLink;
-import entity.WebView2;
+import entity.WebViewEntity;
 import entities.RoutingWorkResult;
 import entities.UnknownEntity;
 import app.forms.model.InputEntry;
@@ -1160,17 +1160,17 @@ public final class ConversationDao2 extends ConversationDao {
     }
 
     /**
-     * Fills each key of _map, a parentEntryId, with its WebView2, converting the stored URL
+     * Fills each key of _map, a parentEntryId, with its WebViewEntity, converting the stored URL
      * and parameter strings back into objects.
      */
     private void loadWebViews(
-            @NonNull final ArrayMap<String, WebView2> _map) {
+            @NonNull final ArrayMap<String, WebViewEntity> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         if (_map.size() > 999) {
-            ArrayMap<String, WebView2> _tmpInnerMap = new ArrayMap<String, WebView2>(999);
+            ArrayMap<String, WebViewEntity> _tmpInnerMap = new ArrayMap<String, WebViewEntity>(999);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1181,7 +1181,7 @@ public final class ConversationDao2 extends ConversationDao {
                 if (_tmpIndex == 999) {
                     loadWebViews(_tmpInnerMap);
                     _map.putAll((java.util.Map) _tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, WebView2>(999);
+                    _tmpInnerMap = new ArrayMap<String, WebViewEntity>(999);
                     _tmpIndex = 0;
                 }
             }
@@ -1272,7 +1272,7 @@ public final class ConversationDao2 extends ConversationDao {
                         _tmp_3 = _cursor.getString(6);
                     }
                     _tmpFormattedUrl = _tmp_3;
-                    _map.put(_tmpKey, new WebView2(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl));
+                    _map.put(_tmpKey, new WebViewEntity(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl));
                 }
             }
         } finally {
@@ -3430,7 +3430,7 @@ public final class ConversationDao2 extends ConversationDao {
       final ArrayMap<String, ArrayList<OptionEntry>> _collectionChoices = new ArrayMap<String, ArrayList<OptionEntry>>();
       final ArrayMap<String, Carousel> _arrayMapCarouselMutableListCarouselCard = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _arrayMapRichLinkRichLink = new ArrayMap<String, RichLink>();
-      final ArrayMap<String, WebView2> _arrayMapWebViewWebView2 = new ArrayMap<String, WebView2>();
+      final ArrayMap<String, WebViewEntity> _arrayMapWebViewWebViewEntity = new ArrayMap<String, WebViewEntity>();
       final ArrayMap<String, FormWithSections> _arrayMapFormForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _arrayMapFormresponseFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
@@ -3462,7 +3462,7 @@ public final class ConversationDao2 extends ConversationDao {
         _arrayMapRichLinkRichLink.put(_tmpKey_4, null);
         final String _tmpKey_5;
         _tmpKey_5 = _cursor.getString(0);
-        _arrayMapWebViewWebView2.put(_tmpKey_5, null);
+        _arrayMapWebViewWebViewEntity.put(_tmpKey_5, null);
         final String _tmpKey_6;
         _tmpKey_6 = _cursor.getString(0);
         _arrayMapFormForm.put(_tmpKey_6, null);
@@ -3478,7 +3478,7 @@ public final class ConversationDao2 extends ConversationDao {
       loadChoicesByEntryId(_collectionChoices);
       loadCarousels(_arrayMapCarouselMutableListCarouselCard);
       loadRichLinks(_arrayMapRichLinkRichLink);
-      loadWebViews(_arrayMapWebViewWebView2);
+      loadWebViews(_arrayMapWebViewWebViewEntity);
       loadFormInputs(_arrayMapFormForm);
       loadFormResponses(_arrayMapFormresponseFormResponse);
       while (_cursor.moveToNext()) {
@@ -3558,10 +3558,10 @@ public final class ConversationDao2 extends ConversationDao {
           final String _tmpKey_13;
           _tmpKey_13 = _cursor.getString(0);
           _tmpRichLinkInstance = _arrayMapRichLinkRichLink.get(_tmpKey_13);
-          final WebView2 _tmpWebviewInstance;
+          final WebViewEntity _tmpWebviewInstance;
           final String _tmpKey_14;
           _tmpKey_14 = _cursor.getString(0);
-          _tmpWebviewInstance = _arrayMapWebViewWebView2.get(_tmpKey_14);
+          _tmpWebviewInstance = _arrayMapWebViewWebViewEntity.get(_tmpKey_14);
           final FormWithSections _tmpFormInputEntityInstance;
           final String _tmpKey_15;
           _tmpKey_15 = _cursor.getString(0);
@@ -3637,7 +3637,7 @@ public final class ConversationDao2 extends ConversationDao {
       final ArrayMap<String, ArrayList<OptionEntry>> _collectionChoices = new ArrayMap<String, ArrayList<OptionEntry>>();
       final ArrayMap<String, Carousel> _arrayMapCarouselMutableListCarouselCard = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _arrayMapRichLinkRichLink = new ArrayMap<String, RichLink>();
-      final ArrayMap<String, WebView2> _arrayMapWebViewWebView2 = new ArrayMap<String, WebView2>();
+      final ArrayMap<String, WebViewEntity> _arrayMapWebViewWebViewEntity = new ArrayMap<String, WebViewEntity>();
       final ArrayMap<String, FormWithSections> _arrayMapFormForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _arrayMapFormresponseFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
@@ -3666,7 +3666,7 @@ public final class ConversationDao2 extends ConversationDao {
         _arrayMapRichLinkRichLink.put(_tmpKey_4, null);
         final String _tmpKey_5;
         _tmpKey_5 = _cursor.getString(0);
-        _arrayMapWebViewWebView2.put(_tmpKey_5, null);
+        _arrayMapWebViewWebViewEntity.put(_tmpKey_5, null);
         final String _tmpKey_6;
         _tmpKey_6 = _cursor.getString(0);
         _arrayMapFormForm.put(_tmpKey_6, null);
@@ -3680,7 +3680,7 @@ public final class ConversationDao2 extends ConversationDao {
       loadChoicesByEntryId(_collectionChoices);
       loadCarousels(_arrayMapCarouselMutableListCarouselCard);
       loadRichLinks(_arrayMapRichLinkRichLink);
-      loadWebViews(_arrayMapWebViewWebView2);
+      loadWebViews(_arrayMapWebViewWebViewEntity);
       loadFormInputs(_arrayMapFormForm);
       loadFormResponses(_arrayMapFormresponseFormResponse);
       while (_cursor.moveToNext()) {
@@ -3755,10 +3755,10 @@ public final class ConversationDao2 extends ConversationDao {
           final String _tmpKey_13;
           _tmpKey_13 = _cursor.getString(0);
           _tmpRichLinkInstance = _arrayMapRichLinkRichLink.get(_tmpKey_13);
-          final WebView2 _tmpWebviewInstance;
+          final WebViewEntity _tmpWebviewInstance;
           final String _tmpKey_14;
           _tmpKey_14 = _cursor.getString(0);
-          _tmpWebviewInstance = _arrayMapWebViewWebView2.get(_tmpKey_14);
+          _tmpWebviewInstance = _arrayMapWebViewWebViewEntity.get(_tmpKey_14);
           final FormWithSections _tmpFormInputEntityInstance;
           final String _tmpKey_15;
           _tmpKey_15 = _cursor.getString(0);

@@ -25,7 +25,7 @@ import entity.InteractionItemsWithRelated;
 import entity.ItemEntity;
 import entity.OptionEntry;
 import entity.RichLink;
-import entity.WebView2;
+import entity.WebViewEntity;
 import messaging.database.DatabaseConversationEntry;
 import messaging.database.DatabaseConversationEntryWithRelated;
 import messaging.database.ConversationEntryError;
@@ -2172,7 +2172,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       final ArrayMap<String, ArrayList<OptionEntry>> _collectionChoicesResponseOptions = new ArrayMap<String, ArrayList<OptionEntry>>();
       final ArrayMap<String, Carousel> _collectionCarousel = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _collectionRichLink = new ArrayMap<String, RichLink>();
-      final ArrayMap<String, WebView2> _collectionWebView = new ArrayMap<String, WebView2>();
+      final ArrayMap<String, WebViewEntity> _collectionWebView = new ArrayMap<String, WebViewEntity>();
       final ArrayMap<String, FormWithSections> _collectionForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _collectionFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
@@ -2266,7 +2266,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           final ArrayList<OptionEntry> _tmpChoicesResponse = _tmpChoicesResponseCollection != null ? _tmpChoicesResponseCollection : new ArrayList<OptionEntry>();
           final Carousel _tmpCarousel = _collectionCarousel.get(_cursor.getString(_cursorIndexOfEntryId));
           final RichLink _tmpRichLink = _collectionRichLink.get(_cursor.getString(_cursorIndexOfEntryId));
-          final WebView2 _tmpWebView = _collectionWebView.get(_cursor.getString(_cursorIndexOfEntryId));
+          final WebViewEntity _tmpWebView = _collectionWebView.get(_cursor.getString(_cursorIndexOfEntryId));
           final FormWithSections _tmpForm = _collectionForm.get(_cursor.getString(_cursorIndexOfEntryId));
           final FormResponse _tmpFormResponse = _collectionFormResponse.get(_cursor.getString(_cursorIndexOfEntryId));
           _item_1 = new DatabaseMessageWithRelated(_tmpMessage,_tmpAttachment,_tmpChoices,_tmpChoicesResponse,_tmpCarousel,_tmpRichLink,_tmpWebView,_tmpForm,_tmpFormResponse);
@@ -2350,7 +2350,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       final ArrayMap<String, ArrayList<OptionEntry>> _collectionChoicesResponseOptions = new ArrayMap<String, ArrayList<OptionEntry>>();
       final ArrayMap<String, Carousel> _collectionCarousel = new ArrayMap<String, Carousel>();
       final ArrayMap<String, RichLink> _collectionRichLink = new ArrayMap<String, RichLink>();
-      final ArrayMap<String, WebView2> _collectionWebView = new ArrayMap<String, WebView2>();
+      final ArrayMap<String, WebViewEntity> _collectionWebView = new ArrayMap<String, WebViewEntity>();
       final ArrayMap<String, FormWithSections> _collectionForm = new ArrayMap<String, FormWithSections>();
       final ArrayMap<String, FormResponse> _collectionFormResponse = new ArrayMap<String, FormResponse>();
       while (_cursor.moveToNext()) {
@@ -2439,7 +2439,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
           final ArrayList<OptionEntry> _tmpChoicesResponse = _tmpChoicesResponseCollection != null ? _tmpChoicesResponseCollection : new ArrayList<OptionEntry>();
           final Carousel _tmpCarousel = _collectionCarousel.get(_cursor.getString(_cursorIndexOfEntryId));
           final RichLink _tmpRichLink = _collectionRichLink.get(_cursor.getString(_cursorIndexOfEntryId));
-          final WebView2 _tmpWebView = _collectionWebView.get(_cursor.getString(_cursorIndexOfEntryId));
+          final WebViewEntity _tmpWebView = _collectionWebView.get(_cursor.getString(_cursorIndexOfEntryId));
           final FormWithSections _tmpForm = _collectionForm.get(_cursor.getString(_cursorIndexOfEntryId));
           final FormResponse _tmpFormResponse = _collectionFormResponse.get(_cursor.getString(_cursorIndexOfEntryId));
           _item_1 = new DatabaseMessageWithRelated(_tmpMessage,_tmpAttachment,_tmpChoices,_tmpChoicesResponse,_tmpCarousel,_tmpRichLink,_tmpWebView,_tmpForm,_tmpFormResponse);
@@ -4188,13 +4188,13 @@ public final class ConversationEntryDaoImpl extends EntryDao {
    * path parameters are stored as text and decoded into maps by MapConverter.toMap,
    * which receives null for a NULL column.
    */
-  private void loadWebViews(final ArrayMap<String, WebView2> _map) {
+  private void loadWebViews(final ArrayMap<String, WebViewEntity> _map) {
     final Set<String> __mapKeySet = _map.keySet();
     if (__mapKeySet.isEmpty()) {
       return;
     }
     if (_map.size() > 999) {
-      final ArrayMap<String, WebView2> _tmpInnerMap = new ArrayMap<String, WebView2>(999);
+      final ArrayMap<String, WebViewEntity> _tmpInnerMap = new ArrayMap<String, WebViewEntity>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -4248,7 +4248,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       while (_cursor.moveToNext()) {
         final String _tmpKey = _cursor.getString(_itemKeyIndex);
         if (_map.containsKey(_tmpKey)) {
-          final WebView2 _item_1;
+          final WebViewEntity _item_1;
           final String _tmpId;
           if (_cursor.isNull(_cursorIndexOfId)) {
             _tmpId = null;
@@ -4299,7 +4299,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
             _tmp_3 = _cursor.getString(_cursorIndexOfFormattedUrl);
           }
           _tmpFormattedUrl = _tmp_3;
-          _item_1 = new WebView2(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl);
+          _item_1 = new WebViewEntity(_tmpId,_tmpTitle,_tmpUrl,_tmpQueryParams,_tmpPathParams,_tmpParentEntryId,_tmpFormattedUrl);
           _map.put(_tmpKey, _item_1);
         }
       }

@@ -1,6 +1,6 @@
 package app.db.dao
 
 import app.database.dao.UpsertBaseDao
-import entity.WebView2
+import entity.WebViewEntity
 
-internal abstract class WebViewDao : UpsertBaseDao<WebView2>()
+internal abstract class WebViewDao : UpsertBaseDao<WebViewEntity>()

@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 import converter.MapConverter;
-import entity.WebView2;
+import entity.WebViewEntity;
 
 /**
  * Room DAO for `DatabaseWebView` rows, addressed by `id`. Room's annotation processor would
@@ -23,20 +23,20 @@ import entity.WebView2;
 public final class WebViewDao_Impl extends WebViewDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<WebView2> __insertionAdapterOfWebView2;
+  private final EntityInsertionAdapter<WebViewEntity> __insertionAdapterOfWebViewEntity;
 
-  private final EntityDeletionOrUpdateAdapter<WebView2> __updateAdapterOfWebView2;
+  private final EntityDeletionOrUpdateAdapter<WebViewEntity> __updateAdapterOfWebViewEntity;
 
   public WebViewDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWebView2 = new EntityInsertionAdapter<WebView2>(__db) {
+    this.__insertionAdapterOfWebViewEntity = new EntityInsertionAdapter<WebViewEntity>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR IGNORE INTO `DatabaseWebView` (`id`,`title`,`url`,`queryParams`,`pathParams`,`parentEntryId`,`formattedUrl`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, WebView2 value) {
+      public void bind(SupportSQLiteStatement stmt, WebViewEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -74,14 +74,14 @@ public final class WebViewDao_Impl extends WebViewDao {
         }
       }
     };
-    this.__updateAdapterOfWebView2 = new EntityDeletionOrUpdateAdapter<WebView2>(__db) {
+    this.__updateAdapterOfWebViewEntity = new EntityDeletionOrUpdateAdapter<WebViewEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `DatabaseWebView` SET `id` = ?,`title` = ?,`url` = ?,`queryParams` = ?,`pathParams` = ?,`parentEntryId` = ?,`formattedUrl` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, WebView2 value) {
+      public void bind(SupportSQLiteStatement stmt, WebViewEntity value) {
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
@@ -127,13 +127,13 @@ public final class WebViewDao_Impl extends WebViewDao {
   }
 
   @Override
-  public Object insert(final WebView2 obj, final Continuation<? super Long> continuation) {
+  public Object insert(final WebViewEntity obj, final Continuation<? super Long> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-          final Long _result = __insertionAdapterOfWebView2.insertAndReturnId(obj);
+          final Long _result = __insertionAdapterOfWebViewEntity.insertAndReturnId(obj);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -144,13 +144,13 @@ public final class WebViewDao_Impl extends WebViewDao {
   }
 
   @Override
-  public Object insertAll(final List<? extends WebView2> obj, final Continuation<? super List<Long>> continuation) {
+  public Object insertAll(final List<? extends WebViewEntity> obj, final Continuation<? super List<Long>> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         __db.beginTransaction();
         try {
-          final List<Long> _result = __insertionAdapterOfWebView2.insertAndReturnIdsList(obj);
+          final List<Long> _result = __insertionAdapterOfWebViewEntity.insertAndReturnIdsList(obj);
           __db.setTransactionSuccessful();
           return _result;
         } finally {
@@ -161,14 +161,14 @@ public final class WebViewDao_Impl extends WebViewDao {
   }
 
   @Override
-  public Object update(final WebView2 obj, final Continuation<? super Integer> continuation) {
+  public Object update(final WebViewEntity obj, final Continuation<? super Integer> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
         int _total = 0;
         __db.beginTransaction();
         try {
-          _total += __updateAdapterOfWebView2.handle(obj);
+          _total += __updateAdapterOfWebViewEntity.handle(obj);
           __db.setTransactionSuccessful();
           return _total;
         } finally {

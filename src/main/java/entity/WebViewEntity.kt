@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "DatabaseWebView")
-data class WebView2(
+data class WebViewEntity(
     @PrimaryKey val id: String,
     val title: String,
     val url: String?,
