@@ -4,7 +4,7 @@ import android.os.Looper
 import app.dialog.DialogType
 import app.error.mapping.ErrorMapper
 import app.factories.DependencyFactory
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.payment.PaymentMethodFetcher
 import app.remoteconfig2.RemoteConfigRepository
 import app.settings.SettingsRepository
@@ -66,7 +66,7 @@ class PaymentOptionsViewModelTest {
                 Profiles(profile),
             )
         ),
-        PaymentCardDisplayMapper(Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : Logger2 {
+        PaymentCardDisplayMapper(Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : TextLogger {
             override fun log(text: String) = Unit
         })),
         ErrorMapper(),

@@ -3,7 +3,7 @@ package soltelor
 import android.os.Looper
 import app.expiry.ExpiryFetcher
 import app.factories.GetTime
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.remoteconfig.AbTestVariant
 import app.remoteconfig.OblanorConstantKeys
 import app.remoteconfig.RemoteConfigContainer
@@ -46,7 +46,7 @@ class SolteLorViewModelTest {
         override suspend fun getSettings(): TResult<OblanorConstantKeys> = TResult.failure(missing)
         override suspend fun getEntryMap(): TResult<Map<String, AbTestVariant>> = TResult.failure(missing)
     }
-    private val translate = Translate(settings, remoteConfig, LocalizationInitUseCase(settings), object : Logger2 {
+    private val translate = Translate(settings, remoteConfig, LocalizationInitUseCase(settings), object : TextLogger {
         override fun log(text: String) {}
     })
     private val now = ZonedDateTime.parse("2026-05-01T10:06:00Z")

@@ -1,7 +1,7 @@
 package updater
 
 import accessibility.AccessibilityData
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.remoteconfig2.RemoteConfigRepository
 import app.settings.SettingsRepository
 import app.translate.LocalizationInitUseCase
@@ -44,7 +44,7 @@ class BookingLandingDisplayUpdaterTest {
         override suspend fun getEntryMap() = TResult.failure(IllegalStateException())
     }
 
-    private val translate = Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : Logger2 {
+    private val translate = Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : TextLogger {
         override fun log(text: String) = Unit
     })
     private val updater = BookingLandingDisplayUpdater(PriceCurrencyMapper(), DestinationValidator(translate), translate)

@@ -7,7 +7,7 @@ import app.authentication.PhoneNumberValidator
 import app.editprofile.EditProfileSection
 import app.editprofile.EditProfileSelectableField
 import app.editprofile.EditProfileTextFieldDisplay
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.profile.navigation.CompleteProfileForm
 import app.remoteconfig.AbTestVariant
 import app.remoteconfig.OblanorConstantKeys
@@ -60,7 +60,7 @@ class FormValidationErrorMapperTest {
         override suspend fun getSettings(): TResult<OblanorConstantKeys> = TResult.failure(missing)
         override suspend fun getEntryMap(): TResult<Map<String, AbTestVariant>> = TResult.failure(missing)
     }
-    private val translate = Translate(settings, remoteConfig, LocalizationInitUseCase(settings), object : Logger2 {
+    private val translate = Translate(settings, remoteConfig, LocalizationInitUseCase(settings), object : TextLogger {
         override fun log(text: String) {}
     })
     private val mapper = FormValidationErrorMapper(

@@ -1,10 +1,10 @@
 package app.logging2
 
-import app.logging.Logger2
+import app.logging.TextLogger
 
-class LogWriter(private val logRepository: Logger2) {
+class LogWriter(private val logRepository: TextLogger) {
     /**
-     * Passes the text straight to Logger2, with no formatting or filtering here.
+     * Passes the text straight to TextLogger, with no formatting or filtering here.
      */
     fun log(text: String) {
         logRepository.log(text)

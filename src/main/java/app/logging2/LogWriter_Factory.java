@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * instance from the current values of its providers.
  */
 public final class LogWriter_Factory implements Factory<LogWriter> {
-    private final Provider<? extends app.logging.Logger2> p0Provider;
+    private final Provider<? extends app.logging.TextLogger> p0Provider;
 
-    public LogWriter_Factory(Provider<? extends app.logging.Logger2> p0Provider) {
+    public LogWriter_Factory(Provider<? extends app.logging.TextLogger> p0Provider) {
         this.p0Provider = p0Provider;
     }
 
@@ -19,11 +19,11 @@ public final class LogWriter_Factory implements Factory<LogWriter> {
         return newInstance(p0Provider.get());
     }
 
-    public static LogWriter_Factory create(Provider<? extends app.logging.Logger2> p0Provider) {
+    public static LogWriter_Factory create(Provider<? extends app.logging.TextLogger> p0Provider) {
         return new LogWriter_Factory(p0Provider);
     }
 
-    public static LogWriter newInstance(app.logging.Logger2 p0) {
+    public static LogWriter newInstance(app.logging.TextLogger p0) {
         return new LogWriter(p0);
     }
 }

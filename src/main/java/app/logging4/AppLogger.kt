@@ -1,12 +1,12 @@
 package app.logging4
 
 import app.logger.Logger
-import app.logging.Logger2
+import app.logging.TextLogger
 
 /**
- * Adapts the static Logger to the Logger2 interface by forwarding text.
+ * Adapts the static Logger to the TextLogger interface by forwarding text.
  */
-class AppLogger : Logger2 {
+class AppLogger : TextLogger {
     override fun log(text: String) {
         Logger.log(text)
     }

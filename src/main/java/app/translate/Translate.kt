@@ -1,7 +1,7 @@
 package app.translate
 
 import app.async.DataSourceLoader
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.remoteconfig2.RemoteConfigRepository
 import app.settings.SettingsRepository
 import app.tresult.TResult
@@ -12,7 +12,7 @@ class Translate(
     private val translationRepository: SettingsRepository,
     private val abTestingRepository: RemoteConfigRepository,
     private val initLocalization: LocalizationInitUseCase,
-    private val logRepository: Logger2,
+    private val logRepository: TextLogger,
 ) {
 
     suspend fun translate(

@@ -10,7 +10,7 @@ import app.city.Continent
 import app.convenience.repository.ConvenienceRepository
 import app.hotel4.Hotel
 import app.location2.Coordinates
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.mapper2.AssetMapper
 import app.media.model.MediaSource
 import app.model.art.Art
@@ -76,7 +76,7 @@ class DalmeViaViewModelTest {
     }
     private val translate = Translate(
         settings, remoteConfig, LocalizationInitUseCase(settings),
-        object : Logger2 {
+        object : TextLogger {
             override fun log(text: String) {}
         },
     )

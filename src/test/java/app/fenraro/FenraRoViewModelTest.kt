@@ -3,7 +3,7 @@ package app.fenraro
 import android.os.Looper
 import app.channel.MediaPlayerItemFinder
 import app.error.mapping.ErrorMapper
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.media.usecase.GetMediaDetails
 import app.mediaplayer2.MediaPlayerInput
 import app.remoteconfig2.RemoteConfigRepository
@@ -51,7 +51,7 @@ class FenraRoViewModelTest {
     }
     private val translate = Translate(
         settings, edge<RemoteConfigRepository> { _, _ -> TResult.failure(IllegalStateException()) },
-        LocalizationInitUseCase(settings), edge<Logger2>(),
+        LocalizationInitUseCase(settings), edge<TextLogger>(),
     )
 
     private val viewModel = FenraRoViewModel(

@@ -25,6 +25,6 @@ fun translateOf(vararg texts: Pair<String, String>): Translate {
         override suspend fun getSettings() = error("not used")
         override suspend fun getEntryMap() = error("not used")
     }
-    val logger = object : app.logging.Logger2 { override fun log(text: String) {} }
+    val logger = object : app.logging.TextLogger { override fun log(text: String) {} }
     return Translate(settings, remoteConfig, LocalizationInitUseCase(settings), logger)
 }

@@ -1,7 +1,7 @@
 package app.data.geography;
 
 import app.config.AppConstantKeysUseCase;
-import app.logging.Logger2;
+import app.logging.TextLogger;
 import location.scoring.LocationScorer;
 import providers.DistanceCalculator;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds a new LocationDataRepository on every get(); no instance is kept.
  */
 public final class DetailFactory implements Factory<LocationDataRepository> {
-    private final Provider<Logger2> logRepository;
+    private final Provider<TextLogger> logRepository;
 
     private final Provider<LocationScorer> locationScorer;
 
@@ -22,7 +22,7 @@ public final class DetailFactory implements Factory<LocationDataRepository> {
     /**
      * Only stores its arguments; no dependency is resolved until get().
      */
-    public DetailFactory(Provider<Logger2> logRepository,
+    public DetailFactory(Provider<TextLogger> logRepository,
                                       Provider<LocationScorer> locationScorer,
                                       Provider<DistanceCalculator> distanceCalculator,
                                       Provider<AppConstantKeysUseCase> appConfigConstants) {
@@ -33,7 +33,7 @@ public final class DetailFactory implements Factory<LocationDataRepository> {
     }
 
     public static DetailFactory create(
-            Provider<Logger2> logRepository,
+            Provider<TextLogger> logRepository,
             Provider<LocationScorer> locationScorer,
             Provider<DistanceCalculator> distanceCalculator,
             Provider<AppConstantKeysUseCase> appConfigConstants) {
@@ -44,7 +44,7 @@ public final class DetailFactory implements Factory<LocationDataRepository> {
      * Argument order must match the LocationDataRepository constructor: logger, scorer, distance
      * calculator, config constants.
      */
-    public static LocationDataRepository newInstance(Logger2 logRepository,
+    public static LocationDataRepository newInstance(TextLogger logRepository,
                                                  LocationScorer locationScorer,
                                                  DistanceCalculator distanceCalculator,
                                                  AppConstantKeysUseCase appConfigConstants) {

@@ -5,7 +5,7 @@ import app.config.AppConstantKeysUseCase
 import app.hotel4.Hotel
 import app.hotelLocation.HotelLocationRanker
 import app.location2.Coordinates
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.tresult.TResult
 import app.tresult.getOrElse
 import app.tresult.getOrNull
@@ -13,7 +13,7 @@ import location.scoring.LocationScorer
 import providers.DistanceCalculator
 
 class LocationDataRepository(
-    private val logRepository: Logger2,
+    private val logRepository: TextLogger,
     private val baseLocationRepository: LocationScorer,
     private val distanceCalculator: DistanceCalculator,
     private val getAppConfigConstants: AppConstantKeysUseCase,

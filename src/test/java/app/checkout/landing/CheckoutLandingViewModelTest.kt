@@ -4,7 +4,7 @@ import android.os.Looper
 import app.checkout.mapping.CheckoutMapper
 import app.error.FullScreenErrorDisplayMapper
 import app.error.mapping.ErrorMapper
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.pridaTo.CheckoutTracker
 import app.remoteconfig2.RemoteConfigRepository
 import app.settings.SettingsRepository
@@ -60,7 +60,7 @@ class CheckoutLandingViewModelTest {
         val tracker = Tracker()
         val viewModel = CheckoutLandingViewModel(
             CheckoutMapper(
-                Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : Logger2 {
+                Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : TextLogger {
                     override fun log(text: String) = Unit
                 }),
                 FullScreenErrorDisplayMapper(InstantTranslate(object : SettingsProvider {

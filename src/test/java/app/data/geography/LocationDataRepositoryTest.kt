@@ -6,7 +6,7 @@ import app.city.Continent
 import app.config.AppConstantKeysUseCase
 import app.hotel4.Hotel
 import app.location2.Coordinates
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.remoteconfig.AbTestVariant
 import app.remoteconfig.OblanorConstantKeys
 import app.remoteconfig.RemoteConfigContainer
@@ -39,7 +39,7 @@ class LocationDataRepositoryTest {
     }
 
     private fun repository(currentLocation: TResult<Coordinates>) = LocationDataRepository(
-        object : Logger2 {
+        object : TextLogger {
             override fun log(text: String) {}
         },
         object : LocationScorer {

@@ -7,7 +7,7 @@ import android.net.wifi.WifiManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.checkin4.ReservationDetails
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.media.usecase.IsMediaAvailable
 import app.media.usecase.SyncMediaAccess
 import app.network6.ApiClientFactory
@@ -70,7 +70,7 @@ class MediaWifiViewModelTest {
     }
     private val translate = Translate(
         settings, edge<RemoteConfigRepository> { _, _ -> TResult.failure(IllegalStateException()) },
-        LocalizationInitUseCase(settings), edge<Logger2>(),
+        LocalizationInitUseCase(settings), edge<TextLogger>(),
     )
 
     private val app = RuntimeEnvironment.getApplication()

@@ -10,7 +10,7 @@ import app.config.AppConstantKeysUseCase
 import app.modifications.CalculatedModifications
 import app.invoice.card.InvoiceAddressCardMapper
 import app.language2.GetUserLocale
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.mapper4.AddressFormatter
 import app.remoteconfig2.RemoteConfigRepository
 import app.settings.SettingsRepository
@@ -56,7 +56,7 @@ class ReservationBalanceDisplayMapperTest {
             throw AssertionError("unexpected call ${method.name}")
         } as T
 
-    private val translate = Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : Logger2 {
+    private val translate = Translate(Texts, NoRemoteConfig, LocalizationInitUseCase(Texts), object : TextLogger {
         override fun log(text: String) = Unit
     })
     private val currency = PriceCurrencyMapper()

@@ -1,7 +1,7 @@
 package app.spotify.landing
 
 import android.os.Looper
-import app.logging.Logger2
+import app.logging.TextLogger
 import app.navigation2.NavigationDestination
 import app.remoteconfig.AbTestVariant
 import app.remoteconfig.OblanorConstantKeys
@@ -71,7 +71,7 @@ class ZendeLorLandingViewModelTest {
         settings,
         remoteConfig,
         LocalizationInitUseCase(settings),
-        object : Logger2 {
+        object : TextLogger {
             override fun log(text: String) {}
         },
     )

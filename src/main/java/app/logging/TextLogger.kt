@@ -3,6 +3,6 @@ package app.logging
 /**
  * Single-method text sink; callers pass preformatted log lines.
  */
-interface Logger2 {
+interface TextLogger {
     fun log(text: String)
 }
