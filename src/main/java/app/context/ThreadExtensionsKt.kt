@@ -1,6 +1,6 @@
 package app.context
 
-import app.logging5.Logger2 as Logger
+import app.logging5.TaggedLogger
 
 /**
  * A failed start is logged and passed to onError instead of throwing. A null message is logged as
@@ -8,7 +8,7 @@ import app.logging5.Logger2 as Logger
  */
 internal fun Thread.startThreadSafely(
     errorMessage: String?,
-    logger: Logger,
+    logger: TaggedLogger,
     onError: () -> Unit = {},
 ) {
     try {

@@ -2,7 +2,7 @@ package app.logging5
 
 import android.util.Log
 
-class AndroidLogger : Logger2 {
+class AndroidLogger : TaggedLogger {
   /**
    * Each instance keeps its own buffer, capped at 200 entries.
    */

@@ -1,6 +1,6 @@
 package app.logging5
 
-interface Logger2 {
+interface TaggedLogger {
   /**
    * Only errors carry a throwable, and it defaults to null when omitted.
    */
