@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import app.convenience2.ConvenienceViewState
 import app.convenience2.ReservationAction
 import app.video.PlayerController
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
@@ -167,7 +167,7 @@ internal fun ConvenienceContent(
                         onEvent(ReservationAction.CloseMembershipIdSheet)
                     },
                     sheetState = sheetState,
-                    containerColor = AppColors2.sheetBackground,
+                    containerColor = AppPalette.sheetBackground,
                     dragHandle = { BottomSheetDefaults.DragHandle() },
                 ) {
                     MembershipIdDialog(

@@ -39,7 +39,7 @@ import app.errors.IconRes
 import app.keycard.viewmodel.res
 import app.loading.isAllStars
 import app.loading.placeholder
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import com.ralretia.app.common_presentation.ui.components.refresh.model.PullToRefreshItem
@@ -110,7 +110,7 @@ fun ConvenienceHeader(
                     Text(
                         text = display.data.greeting.orEmpty(),
                         modifier = Modifier.padding(bottom = SpacingScale.spacing24),
-                        color = AppColors2.white,
+                        color = AppPalette.white,
                         style = if (display.data.isSubscriber) {
                             AppTheme.typography.subscriberHeadline
                         } else {
@@ -130,7 +130,7 @@ fun ConvenienceHeader(
                             .placeholder(
                                 display.data.name.isAllStars() && display.isLoading,
                             ),
-                        color = AppColors2.white,
+                        color = AppPalette.white,
                         style = if (display.data.isSubscriber) {
                             AppTheme.typography.subscriberHeadline
                         } else {

@@ -33,7 +33,7 @@ import app.convenience.model.ConvenienceItem
 import app.convenience2.ConvenienceData
 import app.convenience2.ReservationAction
 import app.convenience3.ConvenienceHotelBlockDisplay
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Corners
 import app.theme2.SpacingScale
@@ -139,7 +139,7 @@ fun ConvenienceHotelBlock(
                 Text(
                     text = display.data.hotelName,
                     style = AppTheme.typography.titleMedium,
-                    color = AppColors2.palette12,
+                    color = AppPalette.palette12,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
                         .placeholder(display.isLoading)

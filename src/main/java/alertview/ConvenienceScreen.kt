@@ -28,7 +28,7 @@ import app.convenience2.ReservationAction
 import accessibility2.clearSemantics
 import accessibility2.withClickSemantics
 import app.logger.Logger as AppLogger
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
@@ -73,7 +73,7 @@ fun ConvenienceScreen(
         rememberLottieDynamicProperties(
             rememberLottieDynamicProperty(
                 LottieProperty.COLOR_FILTER,
-                SimpleColorFilter(AppColors2.palette11.toArgb()),
+                SimpleColorFilter(AppPalette.palette11.toArgb()),
                 "**",
             ),
         )
@@ -159,7 +159,7 @@ fun ConvenienceScreen(
                     // The carousel gets a single word: loadingText during a load, otherwise text.
                     CMTextCarousel(
                         texts = listOf(if (isLoading) firstMessage.secondText else firstMessage.text),
-                        color = AppColors2.palette11,
+                        color = AppPalette.palette11,
                     )
                 }
             }

@@ -28,7 +28,7 @@ import backbutton.closeButton
 import com.google.android.exoplayer2.ui.PlayerView
 import app.convenience2.MembershipIdDisplay
 import resources.R
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
@@ -74,7 +74,7 @@ fun MembershipIdDialog(
     Column(
         modifier = modifier
             .fillMaxWidth()
-            .background(AppColors2.black)
+            .background(AppPalette.black)
             .padding(
                 start = SpacingScale.spacing20,
                 end = SpacingScale.spacing20
@@ -110,7 +110,7 @@ fun MembershipIdDialog(
         }
         Text(
             text = display.memberId,
-            color = AppColors2.white,
+            color = AppPalette.white,
             style = AppTheme.typography.headline
         )
         // widthIn comes before fillMaxWidth, so the video fills the column but stops at
@@ -130,7 +130,7 @@ fun MembershipIdDialog(
                     top = SpacingScale.spacing32,
                     bottom = SpacingScale.spacing24
                 ),
-            color = AppColors2.white,
+            color = AppPalette.white,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body
         )

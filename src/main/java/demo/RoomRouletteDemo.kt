@@ -3,7 +3,7 @@ package demo
 import app.domain.hotel.HotelRoom
 import app.domain.hotel.HotelRoomFeature
 import app.domain.hotel.Intensity
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import accessibility.AccessibilityData
 import selectroom.lottery.model.ButtonAction as ButtonModel
 import selectroom.lottery.model.ButtonModel as RouletteButton
@@ -42,8 +42,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette9,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette9,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -59,8 +59,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette7,
-                foregroundColor = AppColors2.white,
+                backgroundColor = AppPalette.palette7,
+                foregroundColor = AppPalette.white,
                 selected = false
             ),
             RoomRouletteItem(
@@ -76,8 +76,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette6,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette6,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -93,8 +93,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette5,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette5,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -110,8 +110,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette4,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette4,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -127,8 +127,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette9,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette9,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -144,8 +144,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette7,
-                foregroundColor = AppColors2.white,
+                backgroundColor = AppPalette.palette7,
+                foregroundColor = AppPalette.white,
                 selected = false
             ),
             RoomRouletteItem(
@@ -161,8 +161,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette6,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette6,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -178,8 +178,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette5,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette5,
+                foregroundColor = AppPalette.black,
                 selected = true
             ),
             RoomRouletteItem(
@@ -195,8 +195,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette4,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette4,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -212,8 +212,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette9,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette9,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -229,8 +229,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette7,
-                foregroundColor = AppColors2.white,
+                backgroundColor = AppPalette.palette7,
+                foregroundColor = AppPalette.white,
                 selected = false
             ),
             RoomRouletteItem(
@@ -246,8 +246,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette6,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette6,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -263,8 +263,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette5,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette5,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
             RoomRouletteItem(
@@ -280,8 +280,8 @@ object RoomRouletteDemo {
                     ),
                     attributes = emptyList()
                 ),
-                backgroundColor = AppColors2.palette4,
-                foregroundColor = AppColors2.black,
+                backgroundColor = AppPalette.palette4,
+                foregroundColor = AppPalette.black,
                 selected = false
             ),
         )

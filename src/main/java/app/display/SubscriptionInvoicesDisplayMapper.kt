@@ -9,7 +9,7 @@ import app.subscription.domain.InvoiceStatus
 import app.subscription.domain.Subscription
 import app.subscription.domain.SubscriptionCustomerDetails
 import app.subscription.domain.SubscriptionInvoice
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import androidx.compose.ui.graphics.Color
 import app.translate.Translate
 import billing.invoices.InvoiceEvent
@@ -131,16 +131,16 @@ class SubscriptionInvoicesDisplayMapper(
         // and voided share the settled tone. Pending, processing and open share the pending tone.
         // Due and failed share the overdue tone.
         return when (status) {
-            InvoiceStatus.PAID -> AppColors2.palette5
-            InvoiceStatus.CLOSED -> AppColors2.palette5
-            InvoiceStatus.VOIDED -> AppColors2.palette5
+            InvoiceStatus.PAID -> AppPalette.palette5
+            InvoiceStatus.CLOSED -> AppPalette.palette5
+            InvoiceStatus.VOIDED -> AppPalette.palette5
 
-            InvoiceStatus.PENDING -> AppColors2.palette9
-            InvoiceStatus.PROCESSING -> AppColors2.palette9
-            InvoiceStatus.OPEN -> AppColors2.palette9
+            InvoiceStatus.PENDING -> AppPalette.palette9
+            InvoiceStatus.PROCESSING -> AppPalette.palette9
+            InvoiceStatus.OPEN -> AppPalette.palette9
 
-            InvoiceStatus.DUE -> AppColors2.palette3
-            InvoiceStatus.FAILED -> AppColors2.palette3
+            InvoiceStatus.DUE -> AppPalette.palette3
+            InvoiceStatus.FAILED -> AppPalette.palette3
         }
     }
 

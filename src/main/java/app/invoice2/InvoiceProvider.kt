@@ -1,6 +1,6 @@
 package app.invoice2
 
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import accessibility.AccessibilityData
 import billing.invoices.InvoiceEvent
 import billing.invoices.InvoicesScreenState
@@ -41,7 +41,7 @@ object InvoiceProvider {
                             dueOnLabel = "due on",
                             dueOn = "Jan 19, 2022",
                             statusLabel = "status",
-                            statusColor = AppColors2.palette5,
+                            statusColor = AppPalette.palette5,
                             status = "paid",
                             totalLabel = "total",
                             total = "$10.00",

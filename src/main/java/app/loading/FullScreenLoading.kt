@@ -21,7 +21,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.airbnb.lottie.compose.rememberLottieDynamicProperties
 import com.airbnb.lottie.compose.rememberLottieDynamicProperty
 
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
@@ -38,7 +38,7 @@ fun FullScreenLoading(
     )
 
     // The spinner is white in dark theme and palette3 otherwise.
-    val spinnerColor = if (isSystemInDarkTheme()) AppColors2.white else AppColors2.palette3
+    val spinnerColor = if (isSystemInDarkTheme()) AppPalette.white else AppPalette.palette3
 
     // tints every layer of the spinner animation
     val dynamicProperties = rememberLottieDynamicProperties(

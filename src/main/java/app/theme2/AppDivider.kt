@@ -8,7 +8,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The app's Compose theme: `AppDivider { ... }` provides the colours and text styles that
- * [AppTheme] reads, taken from the palette in AppColors2 and from [AppTextStyles].
+ * [AppTheme] reads, taken from the palette in AppPalette and from [AppTextStyles].
  */
 object AppDivider {
     val localColors = staticCompositionLocalOf { AppColors() }

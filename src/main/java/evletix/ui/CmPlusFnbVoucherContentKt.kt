@@ -28,7 +28,7 @@ import app.loading.placeholder
 import app.placeholder.ContentState
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.backbutton.ThemeMode
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
@@ -86,7 +86,7 @@ fun CmPlusFnbVoucherContent(
     val scrollStates2 = rememberScrollState()
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        color = AppColors2.black
+        color = AppPalette.black
     ) {
         CMBackButtonLayout(
             modifier = Modifier
@@ -120,13 +120,13 @@ fun CmPlusFnbVoucherContent(
                     Text(
                         text = display.title,
                         modifier = Modifier.padding(top = SpacingScale.spacing16).placeholder(visible = isLoading),
-                        color = AppColors2.white,
+                        color = AppPalette.white,
                         style = AppTheme.typography.title
                     )
                     Text(
                         text = display.description,
                         modifier = Modifier.padding(top = SpacingScale.spacing16).placeholder(visible = isLoading),
-                        color = AppColors2.white,
+                        color = AppPalette.white,
                         style = AppTheme.typography.body
                     )
 

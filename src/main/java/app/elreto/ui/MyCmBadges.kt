@@ -24,7 +24,7 @@ import app.presentation.buttons.CmArrowButton as ArrowButton
 import coil3.compose.AsyncImage
 import membership.menu.MyCmBadgesDisplay as BadgesDisplay
 import membership.menu.NavItem
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import passport.display2.EarnedBadgeDisplay
@@ -112,7 +112,7 @@ fun MyCmBadges(
                             .width(IntrinsicSize.Min)
                             .rotate(badge.rotation)
                             .placeholder(showAll),
-                        color = AppColors2.white,
+                        color = AppPalette.white,
                         textAlign = TextAlign.Center,
                         style = AppTheme.typography.caption,
                     )

@@ -31,7 +31,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.errors.ConversationSender
 import app.errors.IconRes
 import app.compose.modifier.onlyIf
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.SpacingScale
 import app.theme2.AppTheme
 import app.loading.placeholder
@@ -71,7 +71,7 @@ fun MyCmHeader(
 				modifier = modifier
 						.fillMaxWidth()
 						.aspectRatio(1.5f)
-						.background(AppColors2.black)
+						.background(AppPalette.black)
             ,
 				contentAlignment = Alignment.TopStart
 		) {
@@ -124,14 +124,14 @@ fun MyCmHeader(
                 Text(
                         text = display.greeting,
                         modifier = Modifier.placeholder(loading),
-                        color = AppColors2.headerText,
+                        color = AppPalette.headerText,
                         style = AppTheme.typography.greetingStyle
                 )
             }
             Text(
                     text = display.name,
                     modifier = Modifier.placeholder(loading),
-                    color = AppColors2.headerText,
+                    color = AppPalette.headerText,
                     style = AppTheme.typography.userNameStyle
             )
         }

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.errors.ConversationSender
 import app.presentation.buttons.PrimaryButton
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
@@ -62,7 +62,7 @@ fun MyCmNoLoginContent(
 
     Surface(
         modifier = modifier.fillMaxSize(),
-        color = AppColors2.black,
+        color = AppPalette.black,
     ) {
         Box(
             modifier = Modifier
@@ -103,7 +103,7 @@ fun MyCmNoLoginContent(
                     .align(Alignment.TopStart)
                     .padding(SpacingScale.medium),
                 style = AppTheme.typography.headline,
-                color = AppColors2.white,
+                color = AppPalette.white,
                 text = display.title
 
             )
@@ -118,7 +118,7 @@ fun MyCmNoLoginContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    color = AppColors2.white,
+                    color = AppPalette.white,
                     style = AppTheme.typography.body,
                     text = display.perkLabel
                 )

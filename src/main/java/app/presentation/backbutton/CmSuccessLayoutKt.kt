@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.SpacingScale
 import accessibility.AccessibilityData
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -66,7 +66,7 @@ fun CmSuccessLayout(
     val image by rememberLottieComposition(LottieCompositionSpec.Asset("confetti.json"))
 
     val confetti by animateLottieCompositionAsState(composition = image)
-    val bgColor = AppColors2.black
+    val bgColor = AppPalette.black
     // Keyed on confetti, so this re-runs each time the playback fraction changes and reacts once
     // it passes 0.9.
     LaunchedEffect(confetti) {

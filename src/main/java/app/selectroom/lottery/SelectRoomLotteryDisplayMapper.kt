@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.accessibility.AccessibilityDataMapper
 import app.domain.hotel.HotelRoom
 import app.error.FullScreenErrorDisplayMapper
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.translate.Translate
 import selectroom.lottery.model.ButtonAction
 import selectroom.lottery.model.ButtonModel
@@ -25,18 +25,18 @@ class SelectRoomLotteryDisplayMapper(
      */
     private fun getSlotPair(index: Int, size: Int): Pair<Color, Color> {
         val pairs = listOf(
-            AppColors2.palette9 to AppColors2.black,
-            AppColors2.palette7 to AppColors2.white,
-            AppColors2.palette6 to AppColors2.black,
-            AppColors2.palette5 to AppColors2.black,
-            AppColors2.palette4 to AppColors2.black,
+            AppPalette.palette9 to AppPalette.black,
+            AppPalette.palette7 to AppPalette.white,
+            AppPalette.palette6 to AppPalette.black,
+            AppPalette.palette5 to AppPalette.black,
+            AppPalette.palette4 to AppPalette.black,
         )
 
         val totalSlots = size
         val pairCount = pairs.size
 
         return if (index == totalSlots - 1 && totalSlots % pairCount == 1)
-            AppColors2.palette6 to AppColors2.black
+            AppPalette.palette6 to AppPalette.black
         else
             pairs[index % pairCount]
     }

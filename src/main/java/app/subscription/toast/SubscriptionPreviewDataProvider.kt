@@ -15,7 +15,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.sp
 import app.errors.IconRes
 import app.subscription.details.SubscriptionState
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTextStyles
 import promotion.SubscriptionPromotionDisplay as PromotionDisplay
 import app.subscription.details.SubscriptionDetailsAction
@@ -155,7 +155,7 @@ object SubscriptionPreviewDataProvider {
                     title = "10% off food & drink",
                     description = "tap here and treat yourself",
                     clickEvent = SubscriptionDetailsAction.OpenFnb,
-                    imageBackgroundColor = AppColors2.black,
+                    imageBackgroundColor = AppPalette.black,
                     image = IconRes.foodPromotion,
                 ),
             ),

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 
@@ -56,7 +56,7 @@ fun CMStepper(
                 modifier = Modifier
                     .weight(1f), // Adjust each indicator's width
                 color = AppTheme.colors.primary, // Indicator color
-                trackColor = AppColors2.palette13 // Background track color
+                trackColor = AppPalette.palette13 // Background track color
             )
         }
     }

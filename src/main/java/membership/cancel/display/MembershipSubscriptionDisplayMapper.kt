@@ -52,7 +52,7 @@ import app.subscription.domain.SubscriptionInvoice
 import app.subscription.domain.SubscriptionOffer
 import app.subscription.domain.SubscriptionOfferCurrency
 import app.subscription.toast.SubscriptionPreviewDataProvider
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTextStyles
 import app.theme2.Dimens
 import app.translate.Translate
@@ -207,7 +207,7 @@ class MyCmSubscriptionDisplayMapper(
         title = translate.translate("my_ralretia_plus.banner.coworking.title"),
         description = translate.translate("my_ralretia_plus.banner.coworking.subtitle"),
         clickEvent = OpenCoworking(coworkingUrl),
-        imageBackgroundColor = AppColors2.black,
+        imageBackgroundColor = AppPalette.black,
         image = IconRes.coworking
     )
 
@@ -215,7 +215,7 @@ class MyCmSubscriptionDisplayMapper(
         title = translate.translate("my_ralretia_plus.fnb_voucher_card.title"),
         description = translate.translate("my_ralretia_plus.fnb_voucher_card.subtitle"),
         clickEvent = OpenFnb,
-        imageBackgroundColor = AppColors2.black,
+        imageBackgroundColor = AppPalette.black,
         image = IconRes.fnbVoucher
     )
 
@@ -296,7 +296,7 @@ class MyCmSubscriptionDisplayMapper(
 
                 SubscriptionPromoValidationDisplay(
                     text = label,
-                    color = AppColors2.palette5,
+                    color = AppPalette.palette5,
                     success = true,
                 )
             }
@@ -319,7 +319,7 @@ class MyCmSubscriptionDisplayMapper(
 
                 SubscriptionPromoValidationDisplay(
                     text = label,
-                    color = AppColors2.palette5,
+                    color = AppPalette.palette5,
                     success = true,
                 )
             }
@@ -332,7 +332,7 @@ class MyCmSubscriptionDisplayMapper(
                     )
                 SubscriptionPromoValidationDisplay(
                     text = label,
-                    color = AppColors2.palette5,
+                    color = AppPalette.palette5,
                     success = true,
                 )
             }
@@ -341,7 +341,7 @@ class MyCmSubscriptionDisplayMapper(
             // rejected.
             null, DiscountType.NO_DISCOUNT -> SubscriptionPromoValidationDisplay(
                 text = translate.translate("cmplus.membership_purchase_overview.promo_code.failure"),
-                color = AppColors2.palette3,
+                color = AppPalette.palette3,
                 success = false,
             )
         }

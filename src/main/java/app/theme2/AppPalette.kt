@@ -27,8 +27,8 @@ val Palette17 = Color(0xFF454545)
 val Palette18 = Color(0xFFF9F9F9)
 val Palette19 = Color(0xFF191919)
 
-/** The palette under the names that views read as AppColors2.x. */
-object AppColors2 {
+/** The palette under the names that views read as AppPalette.x. */
+object AppPalette {
     val white = White
     val black = Black
     val palette3 = Palette3
