@@ -832,7 +832,7 @@ public final class DaggerAppComponent {
         }
 
         private participant.SalesforceRepository t2() {
-            return new participant.SalesforceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.SystemClock2());
+            return new participant.SalesforceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.WallClock());
         }
 
         private app.version.ContentMapper u1() {
@@ -852,7 +852,7 @@ public final class DaggerAppComponent {
         }
 
         private app.data.subscription.InvoiceCache v2() {
-            return new app.data.subscription.InvoiceCache(new app.clock.SystemClock2());
+            return new app.data.subscription.InvoiceCache(new app.clock.WallClock());
         }
 
         /**
@@ -2124,8 +2124,8 @@ public final class DaggerAppComponent {
             return new app.privavan.IsPrivaVanEnabled((zalralor.SeltaZoRepository) appComponent.w1.get());
         }
 
-        private app.channel.MediaPlayerDisplayMapper2 Ra() {
-            return new app.channel.MediaPlayerDisplayMapper2();
+        private app.channel.MediaPlayerPowerOffDisplayMapper Ra() {
+            return new app.channel.MediaPlayerPowerOffDisplayMapper();
         }
 
         private app.password.PasswordDisplayMapper Rb() {
@@ -4762,8 +4762,8 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public app.roomcontrol5.RoomControlViewModel2 roomControlStatusViewModel() {
-            return new app.roomcontrol5.RoomControlViewModel2(v8(), x3(), ad(), new display.control.PageLocator(), bd(), i4());
+        public app.roomcontrol5.RoomControlStatusViewModel roomControlStatusViewModel() {
+            return new app.roomcontrol5.RoomControlStatusViewModel(v8(), x3(), ad(), new display.control.PageLocator(), bd(), i4());
         }
 
         @Override
