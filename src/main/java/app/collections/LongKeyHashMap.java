@@ -132,7 +132,7 @@ public class LongKeyHashMap<T> {
 
 
         // New entries are prepended, so the newest key is found first in its chain.
-        buckets[index] = new Node(key, val, (Node<T>) start);
+        buckets[index] = new Node(key, val, start);
         count++;
         // grow once the entry count exceeds the threshold
         if (count > threshold) {

@@ -65,7 +65,7 @@ class ConvenienceTorbeRoRecentOrderMapper(
                             order = order,
                             orderId = translate.translate(
                                 key = "convenience.perks_and_services.fb_order.title",
-                                replacing = *arrayOf(
+                                replacing = arrayOf(
                                     "[ORDER_NUMBER]" to (order.number ?: "")
                                 )
                             ),

@@ -108,7 +108,7 @@ class ReservationDetailsOverviewHeaderMapper(
                         days > 1 -> "reservation_details_overview.primary_action.checkout_countdown_day_plural"
                         else -> "reservation_details_overview.primary_action.checkout_countdown_day_singular"
                     },
-                    replacing = *arrayOf("[DAY]" to days.toString())
+                    replacing = arrayOf("[DAY]" to days.toString())
                 ),
                 accessibilityAction = translate.translate("accessibility_destination_checkout_action")
             )
@@ -194,7 +194,7 @@ class ReservationDetailsOverviewHeaderMapper(
                                     openCheckinIn.toHours() > 1 -> "reservation_details_overview.primary_action.checkin_countdown_hour_plural"
                                     else -> "reservation_details_overview.primary_action.checkin_countdown_hour_singular"
                                 },
-                                replacing = *arrayOf("[HOUR]" to openCheckinIn.toHours().toString())
+                                replacing = arrayOf("[HOUR]" to openCheckinIn.toHours().toString())
                             )
                         ), ReservationDetailsOverviewButtonDisplay(
                             OverviewCheckinStatus.TOO_EARLY,
@@ -212,7 +212,7 @@ class ReservationDetailsOverviewHeaderMapper(
                             days > 1 -> "reservation_details_overview.primary_action.checkin_countdown_day_plural"
                             else -> "reservation_details_overview.primary_action.checkin_countdown_days_singular"
                         },
-                        replacing = *arrayOf("[DAY]" to days.toString())
+                        replacing = arrayOf("[DAY]" to days.toString())
                     )
                 ), ReservationDetailsOverviewButtonDisplay(
                     OverviewCheckinStatus.NOT_DAY_OF_ARRIVAL,

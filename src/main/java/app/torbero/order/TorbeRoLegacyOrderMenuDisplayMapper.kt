@@ -138,12 +138,12 @@ class TorbeRoLegacyOrderMenuDisplayMapper(
             is ServiceType.RoomServiceType ->
                 translate(
                     key = "callelio.order.title.room",
-                    args = *arrayOf("[ROOM_NUMBER]" to orderOption.roomNumber)
+                    args = arrayOf("[ROOM_NUMBER]" to orderOption.roomNumber)
                 )
             is ServiceType.TableServiceType ->
                 translate(
                     key = "callelio.order.title.table",
-                    args = *arrayOf("[TABLE_NUMBER]" to orderOption.tableNumber)
+                    args = arrayOf("[TABLE_NUMBER]" to orderOption.tableNumber)
                 )
             ServiceType.PickupServiceType ->
                 translate(
