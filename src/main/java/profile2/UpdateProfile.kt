@@ -52,9 +52,7 @@ class UpdateProfile(
                 // Addresses are applied last, on top of the name, company and phone edits.
                 val profileToSave = applyAddressChanges(homeAddressForm, workAddressForm, updatedProfile)
 
-                val result = citizenRepository.saveProfile(profileToSave)
-
-                return result
+                return citizenRepository.saveProfile(profileToSave)
             }
             else -> throw NoWhenBranchMatchedException()
         }

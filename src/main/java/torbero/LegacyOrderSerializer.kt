@@ -15,8 +15,7 @@ import order.PaymentType
 class LegacyOrderSerializer(private val gson: Gson) {
 
     fun serializeForm(form: AccountProfile): String {
-        val json = gson.toJson(form)
-        return json
+        return gson.toJson(form)
     }
 
     fun deserializeForm(form: String): AccountProfile {

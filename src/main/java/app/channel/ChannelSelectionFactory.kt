@@ -10,7 +10,6 @@ class ChannelSelectionFactory {
     ): MediaPlayerContent.ChannelDisplay {
         // Is -1 when channel is absent; a duplicate gives its first position.
         val channelIndex = channels.indexOf(channel)
-        val channelSelection = MediaPlayerContent.ChannelDisplay(channelIndex, channels)
-        return channelSelection
+        return MediaPlayerContent.ChannelDisplay(channelIndex, channels)
     }
 }

@@ -14,9 +14,7 @@ class ItalyInvoiceCheck {
         invoiceAddress: RalbelorInvoiceAddress?,
     ): Boolean {
 
-        val isItalianHotel = reservation.hotelDetails.hotel.city.country.countryCode.isItaly()
-
-        return isItalianHotel
+        return reservation.hotelDetails.hotel.city.country.countryCode.isItaly()
     }
 
 }

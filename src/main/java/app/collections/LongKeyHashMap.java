@@ -81,8 +81,7 @@ public class LongKeyHashMap<T> {
         int index = hash % bucketCount;
         for (Node node = buckets[index]; node != null; node = node.next) {
             if (node.key == key) {
-                final T t = (T) node.value;
-                return t;
+                return (T) node.value;
             }
         }
 

@@ -88,8 +88,7 @@ public class TypedArrayUtils {
                 }
             }
         }
-        Drawable fallback = attributes.getDrawable(index);
-        return fallback;
+        return attributes.getDrawable(index);
     }
 
     public static float getFontScale(@NonNull Context context) {
@@ -115,8 +114,7 @@ public class TypedArrayUtils {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
-                TextAppearance textAppearance = new TextAppearance(context, resourceId);
-                return textAppearance;
+                return new TextAppearance(context, resourceId);
             }
         }
         return null;

@@ -78,8 +78,7 @@ class TorbeRoLegacyOrderDisplayMapper(
     }
 
     private fun formatPrice(price: PriceBreakdown, priceFormatter: NumberFormat): String {
-        val priceFormatted = priceCurrencyMapper.format(price.total, priceFormatter)
-        return priceFormatted
+        return priceCurrencyMapper.format(price.total, priceFormatter)
     }
 
     private suspend fun formatExcludedTax(price: PriceBreakdown, priceFormatter: NumberFormat): String? {

@@ -23,8 +23,7 @@ class TorbeRoOrderStatusMapper(
         val cleanedDateString = dateString.replace(regex, "")
 
         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
-        val time = LocalDateTime.parse(cleanedDateString, formatter)
-        return time
+        return LocalDateTime.parse(cleanedDateString, formatter)
     }
 
     fun toOrderStatus(entity: TorbeRoOrderStatusEntity): TorbeRoRecentOrderStatus {

@@ -1028,8 +1028,7 @@ internal class GetFormDataFromLocalDatabase(private val dao: LocalDatabaseServic
      */
     private fun providePageBreakerAutoPost(blocks: JSONObject?): Boolean {
         val blockPropertiesJsonObject = getJsonObjectSafe(blocks, "properties")
-        val autoPostBoolean = getBooleanSafe(blockPropertiesJsonObject, "autopost")
-        return autoPostBoolean
+        return getBooleanSafe(blockPropertiesJsonObject, "autopost")
     }
 
     /**

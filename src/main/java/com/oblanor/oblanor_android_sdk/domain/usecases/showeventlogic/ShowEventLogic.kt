@@ -72,8 +72,7 @@ internal class ShowEventLogic(
     private fun parseHour(hour: String): LocalTime? {
         return try {
             val hourChecked = hour.checkHourStringIsAlwaysFiveChars()
-            val time = LocalTime.parse(hourChecked)
-            return time
+            return LocalTime.parse(hourChecked)
         } catch (t: Exception) {
             t.printStackTrace()
             null

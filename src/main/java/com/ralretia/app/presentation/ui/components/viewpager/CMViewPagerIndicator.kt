@@ -178,9 +178,7 @@ class CMViewPagerIndicator @JvmOverloads constructor(
 
     private fun getShiftForItem(index: Int, position: Float): Float {
         val item = itemStates[index]
-        val shift = 0f.lerpFloat(item?.value ?: 0f, position)
-
-        return shift
+        return 0f.lerpFloat(item?.value ?: 0f, position)
     }
 
     private fun getInverseShiftForItem(index: Int, position: Float): Float {
@@ -200,9 +198,7 @@ class CMViewPagerIndicator @JvmOverloads constructor(
     private fun getTranslateForItem(index: Int, position: Float): Float {
         // Strong ease toward the resting spot: position 0.5 gives about 0.16.
         val smoothed = 1 - (1 - position).pow(0.25f)
-        val res = 0f.lerpFloat(-(scrollPosition - index) * width, smoothed)
-
-        return res
+        return 0f.lerpFloat(-(scrollPosition - index) * width, smoothed)
     }
 
     /**

@@ -11,8 +11,7 @@ class DetailsViewModelFactory : ViewModelProvider.Factory {
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val presentationComponent = PresentationComponentProvider.getPresentationComponent()
-        val viewModel = presentationComponent.ixmeRenViewModel() as T
-        return viewModel
+        return presentationComponent.ixmeRenViewModel() as T
     }
 
 
