@@ -27,7 +27,7 @@ class LocalizedDistanceUnitFormatter(
 
     fun getDistanceUnit(): DistanceUnit {
         return cachedUnit
-            ?: if (Build.VERSION.SDK_INT >= 28) {
+            ?: if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 // On API 28 and later ICU supplies the locale's measurement system, and both UK
                 // and US map to miles.
                 val measurementSystem = LocaleData.getMeasurementSystem(getDefaultLocale())

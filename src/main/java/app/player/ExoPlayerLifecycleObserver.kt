@@ -43,26 +43,26 @@ class ExoPlayerLifecycleObserver(
     }
 
     /**
-     * Maps the player's state code to listener calls; loading is reported false unless state 2
+     * Maps the player's state code to listener calls; loading is reported false unless buffering
      * sets it.
      */
     private fun updatePlaybackState() {
         var isLoading = false
         when (player?.playbackState) {
-            1 -> {
+            Player.STATE_IDLE -> {
                 listener?.onPause()
             }
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 if (player?.playWhenReady == true) isLoading = true
                 else if (isPlaying) listener?.onPlay()
                 else listener?.onPause()
             }
-            3 -> {
+            Player.STATE_READY -> {
                 if (isPlaying) listener?.onPlay()
                 else listener?.onPause()
             }
-            // In state 4 the player is rewound to the start and a pause is reported.
-            4 -> {
+            // When playback has ended, the player is rewound to the start and a pause is reported.
+            Player.STATE_ENDED -> {
                 player?.seekTo(0)
                 listener?.onPause()
             }

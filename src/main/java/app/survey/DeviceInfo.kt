@@ -19,7 +19,7 @@ object DeviceInfo {
      * RELEASE_OR_CODENAME exists only from API 30, hence the check.
      */
     val userAgent
-        get(): String = "${System.getProperty("java.vm.name")} / ${System.getProperty("java.vm.version")} (Android ${Build.VERSION.SDK_INT}; ${if (Build.VERSION.SDK_INT >= 30) Build.VERSION.RELEASE_OR_CODENAME  else Build.VERSION.RELEASE}; ${Build.DEVICE} / ${Build.MODEL}) Oblanor Android SDK 1.0.27"
+        get(): String = "${System.getProperty("java.vm.name")} / ${System.getProperty("java.vm.version")} (Android ${Build.VERSION.SDK_INT}; ${if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) Build.VERSION.RELEASE_OR_CODENAME  else Build.VERSION.RELEASE}; ${Build.DEVICE} / ${Build.MODEL}) Oblanor Android SDK 1.0.27"
 
     val vmName
         get(): String = System.getProperty("java.vm.name") as String

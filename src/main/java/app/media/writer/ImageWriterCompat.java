@@ -32,7 +32,7 @@ public final class ImageWriterCompat {
       @NonNull Surface surface, int maxImages, int imageFormat) {
     // The ImageWriter.newInstance overload that takes a format exists from API 29; older devices
     // take the legacy path.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       return ImageWriterApi29.newInstance(surface, maxImages, imageFormat);
     } else {
       return ImageWriterLegacy.newInstance(surface, maxImages, imageFormat);
