@@ -36,7 +36,7 @@ public class InboxMessageOverviewSpacerModel extends EpoxyModel<InflatedFrameVie
   public InflatedFrameView buildView(ViewGroup parent) {
     InflatedFrameView view = new InflatedFrameView(parent.getContext());
     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

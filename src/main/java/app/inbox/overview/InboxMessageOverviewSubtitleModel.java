@@ -50,7 +50,7 @@ public class InboxMessageOverviewSubtitleModel extends EpoxyModel<TitleTextView>
   @Override
   public TitleTextView buildView(ViewGroup parent) {
     TitleTextView view = new TitleTextView(parent.getContext());
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -50,7 +50,7 @@ public class InboxMessageOverviewTitleModel extends EpoxyModel<SubtitleTextView>
   @Override
   public SubtitleTextView buildView(ViewGroup parent) {
     SubtitleTextView view = new SubtitleTextView(parent.getContext());
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

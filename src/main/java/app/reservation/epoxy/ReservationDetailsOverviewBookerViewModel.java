@@ -54,7 +54,7 @@ public class ReservationDetailsOverviewBookerViewModel
   public ContactCardLayout buildView(ViewGroup parent) {
     ContactCardLayout view = new ContactCardLayout(parent.getContext());
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from content.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -64,7 +64,7 @@ public class ReservationDetailsOverviewCancelViewModel
   @Override
   public CancelButtonView buildView(ViewGroup parent) {
     CancelButtonView view = new CancelButtonView(parent.getContext());
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -64,7 +64,7 @@ public class ReservationDetailsOverviewExtrasViewModel
   @Override
   public CardRowView buildView(ViewGroup parent) {
     CardRowView view = new CardRowView(parent.getContext());
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -62,7 +62,7 @@ public class ReservationDetailsOverviewModifyViewModel
   @Override
   public BellaRoCardView buildView(ViewGroup parent) {
     BellaRoCardView view = new BellaRoCardView(parent.getContext());
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -65,7 +65,7 @@ public class ReservationDetailsOverviewOpenBalanceViewModel
   public ClickableCardView buildView(ViewGroup parent) {
     ClickableCardView view = new ClickableCardView(parent.getContext());
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height taken from content.
-    view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+    view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return view;
   }
 

@@ -55,7 +55,7 @@ public class CategoryHeaderModel extends EpoxyModel<StyledTextView> implements G
         StyledTextView v = new StyledTextView(parent.getContext());
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row is full width and its height
         // fits the text.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

@@ -35,7 +35,7 @@ public class DividerModel extends EpoxyModel<ReservationListContainer> implement
     public ReservationListContainer buildView(ViewGroup parent) {
         ReservationListContainer v = new ReservationListContainer(parent.getContext());
         // Full width, with the height wrapped to the container's content.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

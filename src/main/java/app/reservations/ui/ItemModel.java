@@ -63,7 +63,7 @@ public class ItemModel extends EpoxyModel<ReservationItemView> implements Genera
     @Override
     public ReservationItemView buildView(ViewGroup parent) {
         ReservationItemView v = new ReservationItemView(parent.getContext());
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

@@ -73,7 +73,7 @@ public class TopHeaderModel extends EpoxyModel<ReservationHeaderView> implements
     @Override
     public ReservationHeaderView buildView(ViewGroup parent) {
         ReservationHeaderView v = new ReservationHeaderView(parent.getContext());
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

@@ -74,7 +74,7 @@ public class TopNoReservationsHeaderModel extends EpoxyModel<ReservationBookingA
         ReservationBookingActionsView v = new ReservationBookingActionsView(parent.getContext());
         // -1 for both width and height is MATCH_PARENT, so the view fills its parent in both
         // directions.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return v;
     }
 

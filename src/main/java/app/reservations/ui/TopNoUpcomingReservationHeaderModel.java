@@ -73,7 +73,7 @@ public class TopNoUpcomingReservationHeaderModel extends EpoxyModel<ReservationS
     public ReservationSecondaryActionsView buildView(ViewGroup parent) {
         ReservationSecondaryActionsView v = new ReservationSecondaryActionsView(parent.getContext());
         // Full width, with the height wrapped to the content.
-        v.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        v.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return v;
     }
 

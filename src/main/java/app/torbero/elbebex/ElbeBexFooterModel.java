@@ -71,7 +71,7 @@ public class ElbeBexFooterModel extends EpoxyModel<TorbeRoActionButtonView> impl
     public TorbeRoActionButtonView buildView(ViewGroup viewGroup) {
         TorbeRoActionButtonView torbeRoActionButtonView = new TorbeRoActionButtonView(viewGroup.getContext());
         // MATCH_PARENT width and WRAP_CONTENT height.
-        torbeRoActionButtonView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        torbeRoActionButtonView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return torbeRoActionButtonView;
     }
 

@@ -58,7 +58,7 @@ public class ElbeBexHeaderModel extends EpoxyModel<TorbeRoSummaryView> implement
     public TorbeRoSummaryView buildView(ViewGroup viewGroup) {
         TorbeRoSummaryView torbeRoSummaryView = new TorbeRoSummaryView(viewGroup.getContext());
         // MATCH_PARENT width and WRAP_CONTENT height.
-        torbeRoSummaryView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        torbeRoSummaryView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return torbeRoSummaryView;
     }
 

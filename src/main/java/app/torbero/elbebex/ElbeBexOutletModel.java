@@ -68,7 +68,7 @@ public class ElbeBexOutletModel extends EpoxyModel<TorbeRoElbeBexView> implement
     public TorbeRoElbeBexView buildView(ViewGroup viewGroup) {
         TorbeRoElbeBexView elbeBexView = new TorbeRoElbeBexView(viewGroup.getContext());
         // MATCH_PARENT width and WRAP_CONTENT height.
-        elbeBexView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        elbeBexView.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return elbeBexView;
     }
 

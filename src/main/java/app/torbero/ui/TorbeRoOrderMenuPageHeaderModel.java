@@ -65,7 +65,7 @@ public class TorbeRoOrderMenuPageHeaderModel extends EpoxyModel<TorbeRoOrderOutl
         TorbeRoOrderOutletHeaderView view = new TorbeRoOrderOutletHeaderView(parent.getContext());
         // The values -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the header fills
         // the row width.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

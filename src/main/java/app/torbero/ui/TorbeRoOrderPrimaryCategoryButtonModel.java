@@ -66,7 +66,7 @@ public class TorbeRoOrderPrimaryCategoryButtonModel extends EpoxyModel<TorbeRoOr
     public TorbeRoOrderHighlightedTextView buildView(ViewGroup parent) {
         TorbeRoOrderHighlightedTextView view = new TorbeRoOrderHighlightedTextView(parent.getContext());
         // WRAP_CONTENT in both directions, so the button sizes to its text.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -64,7 +64,7 @@ public class TorbeRoOrderSecondaryCategoryButtonModel extends EpoxyModel<Clickab
     public ClickableLabelView buildView(ViewGroup parent) {
         ClickableLabelView view = new ClickableLabelView(parent.getContext());
         // WRAP_CONTENT width and height, so the label takes only the space its content needs.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

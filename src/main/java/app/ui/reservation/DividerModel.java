@@ -34,7 +34,7 @@ public class DividerModel extends EpoxyModel<FrameContainerView> implements Gene
     public FrameContainerView buildView(ViewGroup parent) {
         FrameContainerView view = new FrameContainerView(parent.getContext());
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

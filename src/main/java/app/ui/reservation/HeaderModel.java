@@ -51,7 +51,7 @@ public class HeaderModel extends EpoxyModel<ReservationHeaderView> implements Ge
     @Override
     public ReservationHeaderView buildView(ViewGroup parent) {
         ReservationHeaderView view = new ReservationHeaderView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 

@@ -60,7 +60,7 @@ public class ItemModel extends EpoxyModel<ReservationItemView> implements Genera
     @Override
     public ReservationItemView buildView(ViewGroup parent) {
         ReservationItemView view = new ReservationItemView(parent.getContext());
-        view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        view.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
