@@ -942,12 +942,12 @@ public final class ConversationEntryDaoImpl extends EntryDao {
       return;
     }
     // Large key sets are loaded in batches of 999.
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // Each batch is seeded with the batch's keys and null values, filled by a recursive call,
       // then copied back into _map with putAll. Every batch key already exists in _map, so putAll
       // only replaces values and the positions read by keyAt stay valid. Example: 2,500 keys run
       // as batches of 999, 999 and 502; the final partial batch is handled after the loop.
-      final ArrayMap<String, AttachmentEntity> _tmpInnerMap = new ArrayMap<String, AttachmentEntity>(999);
+      final ArrayMap<String, AttachmentEntity> _tmpInnerMap = new ArrayMap<String, AttachmentEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -955,7 +955,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadAttachments(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -1059,11 +1059,11 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // The batch copies the caller's list objects through valueAt, so rows a recursive call
       // appends land directly in the caller's lists. That is why list-valued loaders never copy
       // results back with putAll.
-      final ArrayMap<String, ArrayList<AttachmentEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<AttachmentEntity>>(999);
+      final ArrayMap<String, ArrayList<AttachmentEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<AttachmentEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1071,7 +1071,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadAttachmentLists(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -1166,8 +1166,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, Carousel> _tmpInnerMap = new ArrayMap<String, Carousel>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, Carousel> _tmpInnerMap = new ArrayMap<String, Carousel>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1175,7 +1175,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadCarousels(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -1277,10 +1277,10 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
       // This is the long-keyed form of the same batching. Results are copied back with putAll, and
       // since every key is already present only values change.
-      final LongSparseArray<InputEntry.DatePickerInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.DatePickerInputEntry>(999);
+      final LongSparseArray<InputEntry.DatePickerInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.DatePickerInputEntry>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1288,7 +1288,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadDatePickerInputs(_tmpInnerMap);
           _map.putAll(_tmpInnerMap);
           _tmpInnerMap.clear();
@@ -1416,8 +1416,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<ClientMenuItemDto>> _tmpInnerMap = new ArrayMap<String, ArrayList<ClientMenuItemDto>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<ClientMenuItemDto>> _tmpInnerMap = new ArrayMap<String, ArrayList<ClientMenuItemDto>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1425,7 +1425,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadEntries(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -1531,8 +1531,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<FormErrorEntry>> _tmpInnerMap = new ArrayMap<String, ArrayList<FormErrorEntry>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<FormErrorEntry>> _tmpInnerMap = new ArrayMap<String, ArrayList<FormErrorEntry>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1540,7 +1540,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadFormErrors(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -1626,8 +1626,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, FormWithSections> _tmpInnerMap = new ArrayMap<String, FormWithSections>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, FormWithSections> _tmpInnerMap = new ArrayMap<String, FormWithSections>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1635,7 +1635,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadFormInputs(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -1734,8 +1734,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, FormResponse> _tmpInnerMap = new ArrayMap<String, FormResponse>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, FormResponse> _tmpInnerMap = new ArrayMap<String, FormResponse>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1743,7 +1743,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadFormResponses(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -1862,8 +1862,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<InputValueWithOptions>> _tmpInnerMap = new ArrayMap<String, ArrayList<InputValueWithOptions>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<InputValueWithOptions>> _tmpInnerMap = new ArrayMap<String, ArrayList<InputValueWithOptions>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1871,7 +1871,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadInputValues(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -1993,8 +1993,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<InteractionItemsWithRelated>> _tmpInnerMap = new ArrayMap<String, ArrayList<InteractionItemsWithRelated>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<InteractionItemsWithRelated>> _tmpInnerMap = new ArrayMap<String, ArrayList<InteractionItemsWithRelated>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2002,7 +2002,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadItemsWithInteractions(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -2114,8 +2114,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, DatabaseMessageWithRelated> _tmpInnerMap = new ArrayMap<String, DatabaseMessageWithRelated>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, DatabaseMessageWithRelated> _tmpInnerMap = new ArrayMap<String, DatabaseMessageWithRelated>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2123,7 +2123,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadMessages(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -2289,8 +2289,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, DatabaseMessageWithRelated> _tmpInnerMap = new ArrayMap<String, DatabaseMessageWithRelated>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, DatabaseMessageWithRelated> _tmpInnerMap = new ArrayMap<String, DatabaseMessageWithRelated>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2301,7 +2301,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadMessagesByReplyTo(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -2461,8 +2461,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<OptionEntry>> _tmpInnerMap = new ArrayMap<String, ArrayList<OptionEntry>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<OptionEntry>> _tmpInnerMap = new ArrayMap<String, ArrayList<OptionEntry>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2470,7 +2470,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadOptionItems(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -2570,8 +2570,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<OptionEntry>> _tmpInnerMap = new ArrayMap<String, ArrayList<OptionEntry>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<OptionEntry>> _tmpInnerMap = new ArrayMap<String, ArrayList<OptionEntry>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2579,7 +2579,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadChoicesResponseOptions(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -2674,8 +2674,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final LongSparseArray<ArrayList<OptionEntry>> _tmpInnerMap = new LongSparseArray<ArrayList<OptionEntry>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final LongSparseArray<ArrayList<OptionEntry>> _tmpInnerMap = new LongSparseArray<ArrayList<OptionEntry>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2683,7 +2683,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadItemOptions(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -2775,8 +2775,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final LongSparseArray<ArrayList<OptionEntry>> _tmpInnerMap = new LongSparseArray<ArrayList<OptionEntry>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final LongSparseArray<ArrayList<OptionEntry>> _tmpInnerMap = new LongSparseArray<ArrayList<OptionEntry>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2784,7 +2784,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadFormOptionItems(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -2876,8 +2876,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final LongSparseArray<ArrayList<OptionEntry>> _tmpInnerMap = new LongSparseArray<ArrayList<OptionEntry>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final LongSparseArray<ArrayList<OptionEntry>> _tmpInnerMap = new LongSparseArray<ArrayList<OptionEntry>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2885,7 +2885,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadFormOptionItemSelections(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -2978,8 +2978,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ParticipantDto> _tmpInnerMap = new ArrayMap<String, ParticipantDto>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ParticipantDto> _tmpInnerMap = new ArrayMap<String, ParticipantDto>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -2987,7 +2987,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadParticipantsByEntry(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -3084,8 +3084,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final LongSparseArray<ParticipantDto> _tmpInnerMap = new LongSparseArray<ParticipantDto>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final LongSparseArray<ParticipantDto> _tmpInnerMap = new LongSparseArray<ParticipantDto>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3093,7 +3093,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadParticipantsByUnit(_tmpInnerMap);
           _map.putAll(_tmpInnerMap);
           _tmpInnerMap.clear();
@@ -3186,8 +3186,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ClientMenuOptionsDto> _tmpInnerMap = new ArrayMap<String, ClientMenuOptionsDto>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ClientMenuOptionsDto> _tmpInnerMap = new ArrayMap<String, ClientMenuOptionsDto>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3195,7 +3195,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadParticipantMenus(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -3281,8 +3281,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<RecordResultEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<RecordResultEntity>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<RecordResultEntity>> _tmpInnerMap = new ArrayMap<String, ArrayList<RecordResultEntity>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3290,7 +3290,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadRecordResults(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -3373,8 +3373,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, RichLink> _tmpInnerMap = new ArrayMap<String, RichLink>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, RichLink> _tmpInnerMap = new ArrayMap<String, RichLink>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3382,7 +3382,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadRichLinks(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -3496,8 +3496,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, RoutingResult> _tmpInnerMap = new ArrayMap<String, RoutingResult>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, RoutingResult> _tmpInnerMap = new ArrayMap<String, RoutingResult>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3505,7 +3505,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadRoutingResults(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -3627,8 +3627,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, RoutingWorkResult> _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, RoutingWorkResult> _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3636,7 +3636,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadRoutingWorkResults(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -3714,8 +3714,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3723,7 +3723,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadSelectInputs(_tmpInnerMap);
           _map.putAll(_tmpInnerMap);
           _tmpInnerMap.clear();
@@ -3849,8 +3849,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, ArrayList<SectionWrapper>> _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, ArrayList<SectionWrapper>> _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3858,7 +3858,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadSingleInputSections(_tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
@@ -3973,8 +3973,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (_map.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final LongSparseArray<InputEntry.TextInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final LongSparseArray<InputEntry.TextInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -3982,7 +3982,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadTextInputs(_tmpInnerMap);
           _map.putAll(_tmpInnerMap);
           _tmpInnerMap.clear();
@@ -4111,8 +4111,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, UnknownEntity> _tmpInnerMap = new ArrayMap<String, UnknownEntity>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, UnknownEntity> _tmpInnerMap = new ArrayMap<String, UnknownEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -4120,7 +4120,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadUnknownEntries(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
@@ -4193,8 +4193,8 @@ public final class ConversationEntryDaoImpl extends EntryDao {
     if (__mapKeySet.isEmpty()) {
       return;
     }
-    if (_map.size() > 999) {
-      final ArrayMap<String, WebView2> _tmpInnerMap = new ArrayMap<String, WebView2>(999);
+    if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final ArrayMap<String, WebView2> _tmpInnerMap = new ArrayMap<String, WebView2>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -4202,7 +4202,7 @@ public final class ConversationEntryDaoImpl extends EntryDao {
         _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
         _mapIndex++;
         _tmpIndex++;
-        if (_tmpIndex == 999) {
+        if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
           loadWebViews(_tmpInnerMap);
           _map.putAll((java.util.Map) _tmpInnerMap);
           _tmpInnerMap.clear();
