@@ -81,8 +81,7 @@ public class LongKeyHashMap<T> {
         int index = hash % bucketCount;
         for (Node node = buckets[index]; node != null; node = node.next) {
             if (node.key == key) {
-                final T t = (T) node.value;
-                return t;
+                return (T) node.value;
             }
         }
 
@@ -132,7 +131,7 @@ public class LongKeyHashMap<T> {
 
 
         // New entries are prepended, so the newest key is found first in its chain.
-        buckets[index] = new Node(key, val, (Node<T>) start);
+        buckets[index] = new Node(key, val, start);
         count++;
         // grow once the entry count exceeds the threshold
         if (count > threshold) {
