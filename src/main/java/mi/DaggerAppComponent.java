@@ -461,37 +461,37 @@ public final class DaggerAppComponent {
             // and fits the field. tFactory, vFactory, fFactory, k0Factory, p0Factory, rnFactory,
             // r0Factory, s0Factory, x0Factory and y0Factory follow the same pattern, and each of
             // those casts rests on the same condition.
-            app.redpoint.RedpointAuthenticationHeaderInterceptorFactory pFactory = (app.redpoint.RedpointAuthenticationHeaderInterceptorFactory) (p = app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create(app.config.ConfigFactory.create()));
-            q = dagger.internal.DoubleCheck.provider(app.redpoint.RedpointApiHolderFactory.create(o, pFactory));
+            app.redpoint.RedpointAuthenticationHeaderInterceptorFactory redpointAuthenticationHeaderInterceptorFactory = (app.redpoint.RedpointAuthenticationHeaderInterceptorFactory) (p = app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create(app.config.ConfigFactory.create()));
+            q = dagger.internal.DoubleCheck.provider(app.redpoint.RedpointApiHolderFactory.create(o, redpointAuthenticationHeaderInterceptorFactory));
             r = app.redpoint2.RedpointEventMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create());
             s = app.redpoint2.RedpointVisitRequestMapperFactory.create(app.redpoint2.VisitorAttributesMapperProvider.create());
-            app.redpoint2.RedpointVisitResponseMapperFactory tFactory = (app.redpoint2.RedpointVisitResponseMapperFactory) (t = app.redpoint2.RedpointVisitResponseMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create()));
-            u = app.redpoint.RedpointDataRepositoryFactory.create(q, r, s, tFactory);
+            app.redpoint2.RedpointVisitResponseMapperFactory redpointVisitResponseMapperFactory = (app.redpoint2.RedpointVisitResponseMapperFactory) (t = app.redpoint2.RedpointVisitResponseMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create()));
+            u = app.redpoint.RedpointDataRepositoryFactory.create(q, r, s, redpointVisitResponseMapperFactory);
             // The (javax.inject.Provider) cast requires the object in applicationProvider to implement javax.inject.Provider
             // as well as dagger.internal.Provider. The same applies to every other provider cast this way: A, Z, Q,
             // U, l0, t0, w0 and the app.logging4.AppLogger_Factory.create() results here, and h and q in ActivityComponentImpl.
-            app.eventqueue.RedpointPreferencesFactory vFactory = (app.eventqueue.RedpointPreferencesFactory) (v = app.eventqueue.RedpointPreferencesFactory.create((javax.inject.Provider) applicationProvider));
-            w = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(u, vFactory));
+            app.eventqueue.RedpointPreferencesFactory redpointPreferencesFactory = (app.eventqueue.RedpointPreferencesFactory) (v = app.eventqueue.RedpointPreferencesFactory.create((javax.inject.Provider) applicationProvider));
+            w = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(u, redpointPreferencesFactory));
             x = dagger.internal.DoubleCheck.provider(app.analytics.SimpleServiceProvider.getInstance());
             // Only the activity subcomponent reads y, passing it with activityProvider into
             // EventTracker_Factory.
-            y = new n_2(mainModule);
+            y = new SupportChatInitializerProvider(mainModule);
             activityProvider = dagger.internal.InstanceFactory.create(activity);
             // A needs n, w and x, so those three come first. A is a different binding from the
             // subcomponent's h, which takes the same three plus g.
             A = dagger.internal.DoubleCheck.provider(app.analytics.ServiceFactory.create(n, w, x));
             boxStoreProvider = dagger.internal.DoubleCheck.provider(app.objectbox.BoxStoreProviderFactory.create(objectBoxModule, (javax.inject.Provider) applicationProvider));
-            C = new l_2(appModule);
+            C = new HotelProfileRepositoryProvider(appModule);
             // gsonProvider is created inside this expression. The same object then feeds R, j0, r0
             // and Q0 here, and the error mapper, C and J in ActivityComponentImpl.
-            app.data.local.HotelRepository_Factory fFactory = (app.data.local.HotelRepository_Factory) (F = app.data.local.HotelRepository_Factory.create(E = app.cache.mapper.HotelCacheMapper_Factory.create(gsonProvider = new GsonProvider(appModule)),
+            app.data.local.HotelRepository_Factory hotelRepositoryFactory = (app.data.local.HotelRepository_Factory) (F = app.data.local.HotelRepository_Factory.create(E = app.cache.mapper.HotelCacheMapper_Factory.create(gsonProvider = new GsonProvider(appModule)),
                     boxStoreProvider));
             // G and H both read C and the F provider; G receives F through the fFactory cast. Each
             // is wrapped on its own, so they are two bindings over one source.
-            G = dagger.internal.DoubleCheck.provider(hotels.provider.HotelProvider_Factory.create(C, fFactory));
+            G = dagger.internal.DoubleCheck.provider(hotels.provider.HotelProvider_Factory.create(C, hotelRepositoryFactory));
             H = dagger.internal.DoubleCheck.provider(hotels.provider.HotelDetailsProvider_Factory.create(C, F));
-            i_2 iProvider = (i_2) (I = new i_2(appModule));
-            vaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideSecondaryVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, iProvider));
+            LanguageCodeProviderProvider typedLanguageCodeProviderProvider = (LanguageCodeProviderProvider) (I = new LanguageCodeProviderProvider(appModule));
+            vaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideSecondaryVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, typedLanguageCodeProviderProvider));
             // K must be assigned before N and c0, which pass it on. secondaryVaultProvider is
             // likewise assigned before N reads it.
             K = dagger.internal.DoubleCheck.provider(app.locale.LocaleHolderFactory.create());
@@ -500,28 +500,28 @@ public final class DaggerAppComponent {
             // through the field, and both refer to the same object.
             app.contentful.ProvideCdaClientFactory cdaClientFactory = (app.contentful.ProvideCdaClientFactory) (cdaClientProvider = app.contentful.ProvideCdaClientFactory.create(contentfulClientModule));
             O = translation.TranslationRepositoryFactory.create(N = app.contentful.ProvideRepositoryFactory.create(contentfulModule, secondaryVaultProvider, K, cdaClientFactory));
-            p_2 pProvider = (p_2) (P = new p_2(appModule));
+            KeyValueStoreProvider typedKeyValueStoreProvider = (KeyValueStoreProvider) (P = new KeyValueStoreProvider(appModule));
             // Q combines the Contentful-backed O with appModule.keyValueStore() through P. z2(), u2() and Z1()
             // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
             // ActivityComponentImpl reads it as app.settings.SettingsRepository in Hd and b7, so the object must implement
             // that type too.
-            Q = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(O, pProvider));
+            Q = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(O, typedKeyValueStoreProvider));
             // R is assigned inside this statement and read at once by S. Neither may move after
             // the U line, which needs S.
             S = app.remoteconfig3.RemoteConfigRepositoryFactory.create(R = app.remoteconfig5.RemoteConfigCacheFactory.create(gsonProvider), boxStoreProvider);
-            o_2 tProvider = (o_2) (T = new o_2(appModule));
+            ContentSourceProvider typedContentSourceProvider = (ContentSourceProvider) (T = new ContentSourceProvider(appModule));
             // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as app.remoteconfig2.RemoteConfigRepository in B9, K9, Z2,
             // a7 and g8. The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types. I1(), z2() and Y0 read
             // U with its declared type.
-            U = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(S, tProvider));
+            U = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(S, typedContentSourceProvider));
             V = dagger.internal.DoubleCheck.provider(app.startup2.SplashStateHolder_Factory.create());
             // alarmManagerProvider and X both come from systemServicesModule and feed Z together
             // with Y. Z is assigned inside the a0 statement and must precede b0.
             alarmManagerProvider = app.di3.AlarmManagerProvider.create(systemServicesModule, applicationProvider);
             X = app.di3.SchedulerProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider);
-            app.logging2.LogWriter_Factory yFactory = (app.logging2.LogWriter_Factory) (Y = app.logging2.LogWriter_Factory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
+            app.logging2.LogWriter_Factory logWriterFactory = (app.logging2.LogWriter_Factory) (Y = app.logging2.LogWriter_Factory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
             a0 = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStopper_Factory.create(Z = dagger.internal.DoubleCheck.provider(injection2.ContentSchedulerFactory.create((javax.inject.Provider) applicationProvider, alarmManagerProvider, X,
-                    yFactory))));
+                    logWriterFactory))));
             b0 = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStarter_Factory.create((javax.inject.Provider) Z));
             // d0 reads c0, the vaultProvider-based binding. g0 and x0 later read d0, e0 and f0
             // together, so these three come first.
@@ -529,73 +529,73 @@ public final class DaggerAppComponent {
             e0 = app.passport.PassportBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create());
             f0 = app.profile.sync.ProfileUpdateMapper_Factory.create(app.date.DateParser_Factory.create(), app.passport.CodeMapper_Factory.create());
             g0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportBadgeUnlockDataRepository_Factory.create(app.passport.CodeMapper_Factory.create(), d0, e0, P));
-            h0 = new c_3(appModule);
-            i0 = new h_2(appModule);
+            h0 = new RalbelorProfileBaseRepositoryProvider(appModule);
+            i0 = new CountryRepositoryProvider(appModule);
             // j0 and k0 are assigned inside this statement. k0 then goes to app.data.geography.ServiceFactory as its factory
             // type while the field keeps it for later. l0, assigned on the next line, is read
             // again by K0 here and by the subcomponent's H.
-            app.data.local.CountryRepository_Factory k0Factory = (app.data.local.CountryRepository_Factory) (k0 = app.data.local.CountryRepository_Factory.create(j0 = app.cache.mapper.CountryCacheMapper_Factory.create(gsonProvider), boxStoreProvider));
-            m0 = mapper3.CitizenAddressMapper_Factory.create(l0 = app.data.geography.ServiceFactory.create(i0, k0Factory));
+            app.data.local.CountryRepository_Factory localCountryRepositoryFactory = (app.data.local.CountryRepository_Factory) (k0 = app.data.local.CountryRepository_Factory.create(j0 = app.cache.mapper.CountryCacheMapper_Factory.create(gsonProvider), boxStoreProvider));
+            m0 = mapper3.CitizenAddressMapper_Factory.create(l0 = app.data.geography.ServiceFactory.create(i0, localCountryRepositoryFactory));
             o0 = app.hotel2.HotelListUseCase_Factory.create(n0 = app.hotel.HotelDataRepository_Factory.create(G, H));
-            mapper3.CitizenBadgeMapper_Factory p0Factory = (mapper3.CitizenBadgeMapper_Factory) (p0 = mapper3.CitizenBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create(), app.date.DateParser_Factory.create(), o0));
-            q0 = mapper3.CitizenMapper_Factory.create(m0, p0Factory);
+            mapper3.CitizenBadgeMapper_Factory citizenBadgeMapperFactory = (mapper3.CitizenBadgeMapper_Factory) (p0 = mapper3.CitizenBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create(), app.date.DateParser_Factory.create(), o0));
+            q0 = mapper3.CitizenMapper_Factory.create(m0, citizenBadgeMapperFactory);
             s0 = app.profile.storage.StoreCacheFactory.create(r0 = app.profile.cache.ProfileContentMapper_Factory.create(gsonProvider), boxStoreProvider);
             t0 = profile.tracking.ProfileTrackerImpl_Factory.create((javax.inject.Provider) A);
             // u0 is assigned inside this expression. R0 and the subcomponent's l reuse it, so all
             // app.auth.state.LoggedInObserver_Factory bindings share this one mainModule.loginUseCase() provider.
-            app.auth.state.AuthStateObserver_Factory v0Factory = (app.auth.state.AuthStateObserver_Factory) (v0 = app.auth.state.AuthStateObserver_Factory.create(u0 = new e_2(mainModule)));
+            app.auth.state.AuthStateObserver_Factory authStateObserverFactory = (app.auth.state.AuthStateObserver_Factory) (v0 = app.auth.state.AuthStateObserver_Factory.create(u0 = new LoginUseCaseProvider(mainModule)));
             // w0 takes seven inputs, all assigned above: h0, q0, f0, s0, t0, P and v0. x0, S0 and
             // T0 read w0 later, as does the subcomponent's m.
-            w0 = citizen.CitizenDataRepository_Factory.create(h0, q0, f0, s0, (javax.inject.Provider) t0, P, v0Factory);
+            w0 = citizen.CitizenDataRepository_Factory.create(h0, q0, f0, s0, (javax.inject.Provider) t0, P, authStateObserverFactory);
             x0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportDataRepository_Factory.create(d0, e0, f0, g0, app.passport.CodeMapper_Factory.create(), w0, app.data.passport.BadgeBuffer_Factory.create()));
             y0 = dagger.internal.DoubleCheck.provider(app.analytics4.StartupSpeedTracker_Factory.create());
-            z0 = new m_2(mainModule);
+            z0 = new ApiServiceProvider(mainModule);
             // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
             // for appModule.timeSource(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
             // before any of them.
-            C0 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterEarlyCheckinTime_Factory.create(B0 = app.factories.DependencyFactory.create(A0 = new q_2(appModule))));
+            C0 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterEarlyCheckinTime_Factory.create(B0 = app.factories.DependencyFactory.create(A0 = new TimeSourceProvider(appModule))));
             D0 = dagger.internal.DoubleCheck.provider(app.reservation.mapping.ReservationMapper_Factory.create(app.date.LocalDateFormatter_Factory.create(), C0, app.reservation.mapping.PersonMapper_Factory.create()));
             // e0Provider is only another name for E0 in the F0 call.
-            dagger.internal.Provider e0Provider = E0 = dagger.internal.DoubleCheck.provider(fennovan.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
-            F0 = dagger.internal.DoubleCheck.provider(fennovan.AmadeusReservationFetcher_Factory.create(D0, H, B0, e0Provider));
-            G0 = new b_2(mainModule);
+            dagger.internal.Provider rawReservationCacheProvider = E0 = dagger.internal.DoubleCheck.provider(fennovan.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
+            F0 = dagger.internal.DoubleCheck.provider(fennovan.AmadeusReservationFetcher_Factory.create(D0, H, B0, rawReservationCacheProvider));
+            G0 = new ProfileApiProvider(mainModule);
             // H0 reads A through a cast, and I0 wraps it. J0, L0 and M0 all take I0, so this line
             // comes first.
             I0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationStatusMapper_Factory.create(H0 = app.tracking.reservation.NoShowTracker_Factory.create((javax.inject.Provider) A)));
             J0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationOverviewMapper_Factory.create(app.date.DateParser_Factory.create(), I0));
             // K0 reads l0, assigned in the m0 statement above. U0 and, through f1(), the app.data.ralbelor_invoice.RalbelorInvoiceDataRepository
             // helper depend on K0.
-            app.masterdata.usecase.GetCountry_Factory rnFactory = (app.masterdata.usecase.GetCountry_Factory) (K0 = app.masterdata.usecase.GetCountry_Factory.create((javax.inject.Provider) l0));
-            L0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(I0, B0, rnFactory, app.date.DateParser_Factory.create()));
+            app.masterdata.usecase.GetCountry_Factory getCountryFactory = (app.masterdata.usecase.GetCountry_Factory) (K0 = app.masterdata.usecase.GetCountry_Factory.create((javax.inject.Provider) l0));
+            L0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(I0, B0, getCountryFactory, app.date.DateParser_Factory.create()));
             M0 = dagger.internal.DoubleCheck.provider(ReservationServiceMapper_Factory.create(I0));
             N0 = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
             P0 = dagger.internal.DoubleCheck.provider(app.session3.SessionStateHandler_Factory.create(O0 = app.session.tracking.AppSessionTracker_Factory.create((javax.inject.Provider) A)));
             Q0 = dagger.internal.DoubleCheck.provider(app.checkin.data.CheckinStateStore_Factory.create(P, gsonProvider));
-            app.auth.state.LoggedInObserver_Factory r0Factory = (app.auth.state.LoggedInObserver_Factory) (R0 = app.auth.state.LoggedInObserver_Factory.create(u0));
+            app.auth.state.LoggedInObserver_Factory loggedInObserverFactory = (app.auth.state.LoggedInObserver_Factory) (R0 = app.auth.state.LoggedInObserver_Factory.create(u0));
             // S0 combines w0 and R0, and T0 combines w0 and S0. The activity subcomponent builds
             // its own m in the same way from w0 and l.
-            profile2.GetProfile_Factory s0Factory = (profile2.GetProfile_Factory) (S0 = profile2.GetProfile_Factory.create((javax.inject.Provider) w0, r0Factory));
-            T0 = dagger.internal.DoubleCheck.provider(profile2.UpdateProfile_Factory.create((javax.inject.Provider) w0, s0Factory));
+            profile2.GetProfile_Factory getProfileFactory = (profile2.GetProfile_Factory) (S0 = profile2.GetProfile_Factory.create((javax.inject.Provider) w0, loggedInObserverFactory));
+            T0 = dagger.internal.DoubleCheck.provider(profile2.UpdateProfile_Factory.create((javax.inject.Provider) w0, getProfileFactory));
             U0 = dagger.internal.DoubleCheck.provider(app.invoice.mapper.RalbelorInvoiceAddressMapper_Factory.create(K0));
             V0 = dagger.internal.DoubleCheck.provider(pricing.PriceCurrencyMapper_Factory.create());
             W0 = dagger.internal.DoubleCheck.provider(app.checkin3.IsEarlyEarlyCheckinOpen_Factory.create(B0));
             // X0 and Y0 both read Q, and Y0 also reads U. Z0 and a1 then combine Y0 with V0, and
             // Z0 also takes W0, so all of these must be assigned first.
-            app.translate.LocalizationInitUseCase_Factory x0Factory = (app.translate.LocalizationInitUseCase_Factory) (X0 = app.translate.LocalizationInitUseCase_Factory.create((javax.inject.Provider) Q));
-            app.translate.Translate_Factory y0Factory = (app.translate.Translate_Factory) (Y0 = app.translate.Translate_Factory.create((javax.inject.Provider) Q, (javax.inject.Provider) U, x0Factory,
+            app.translate.LocalizationInitUseCase_Factory localizationInitUseCaseFactory = (app.translate.LocalizationInitUseCase_Factory) (X0 = app.translate.LocalizationInitUseCase_Factory.create((javax.inject.Provider) Q));
+            app.translate.Translate_Factory translateFactory = (app.translate.Translate_Factory) (Y0 = app.translate.Translate_Factory.create((javax.inject.Provider) Q, (javax.inject.Provider) U, localizationInitUseCaseFactory,
                     (javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
-            Z0 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasMapper_Factory.create(V0, W0, y0Factory));
+            Z0 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasMapper_Factory.create(V0, W0, translateFactory));
             a1 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasPaymentMapper_Factory.create(Y0, V0));
             // d_2 here is the nested provider class for appModule.analyticsTracker(), not the interface app.di3.DashboardComponent
             // that this class implements. In this class an unqualified short name, such as b_2,
             // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
-            b1 = new d_2(appModule);
-            d1 = new j_2(appModule);
+            b1 = new AnalyticsTrackerProvider(appModule);
+            d1 = new ApiProviderProvider(appModule);
             // e1 provides appModule.passportSession(). initialize2 hands it to w1, and the activity
             // subcomponent's y, F and K read it too.
-            e1 = new a_3(appModule);
+            e1 = new PassportSessionProvider(appModule);
             // f1, g1 and h1 are read by i1 in initialize2, so they must be assigned here first.
-            f1 = new f_2(appModule);
+            f1 = new LocationScorerProvider(appModule);
             g1 = dagger.internal.DoubleCheck.provider(providers.DistanceCalculator_Factory.create());
             // The field h1 is a provider built by app.config.AppConstantKeysUseCase_Factory over U. The method h1() returns an
             // ObjectBox store and is unrelated.
@@ -615,8 +615,8 @@ public final class DaggerAppComponent {
             j1 = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), f1, g1, h1))));
             // k1 is the g_2 provider for mainModule.connectedToHotelWiFi(). l1 combines it with j1, so j1 must be
             // assigned first.
-            g_2 k1Provider = (g_2) (k1 = new g_2(mainModule));
-            l1 = dagger.internal.DoubleCheck.provider(app.convenience4.IsInHotel_Factory.create(j1, k1Provider));
+            ConnectedToHotelWiFiProvider typedConnectedToHotelWiFiProvider = (ConnectedToHotelWiFiProvider) (k1 = new ConnectedToHotelWiFiProvider(mainModule));
+            l1 = dagger.internal.DoubleCheck.provider(app.convenience4.IsInHotel_Factory.create(j1, typedConnectedToHotelWiFiProvider));
             // MainActivity injection, M1() and d1() in the activity subcomponent all read this one
             // field.
             m1 = dagger.internal.DoubleCheck.provider(app.di3.LocalStoreProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider));
@@ -913,10 +913,10 @@ public final class DaggerAppComponent {
          * The nested providers call their module method on every get() and add no caching of their
          * own. Whether repeated calls return one object is up to the module.
          */
-        private static final class n_2 implements dagger.internal.Provider<app.quarorex.OblanorEventTracker> {
+        private static final class SupportChatInitializerProvider implements dagger.internal.Provider<app.quarorex.OblanorEventTracker> {
             private final app.di2.CoreComponent mainModule;
 
-            n_2(app.di2.CoreComponent mainModule) {
+            SupportChatInitializerProvider(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -926,10 +926,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class l_2 implements dagger.internal.Provider<app.datasource.HotelProfileRepository> {
+        private static final class HotelProfileRepositoryProvider implements dagger.internal.Provider<app.datasource.HotelProfileRepository> {
             private final app.di2.AppComponent appModule;
 
-            l_2(app.di2.AppComponent appModule) {
+            HotelProfileRepositoryProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -958,10 +958,10 @@ public final class DaggerAppComponent {
         /**
          * The one instance of this class, held in I, supplies both vault providers.
          */
-        private static final class i_2 implements dagger.internal.Provider<app.language2.LanguageCodeProvider> {
+        private static final class LanguageCodeProviderProvider implements dagger.internal.Provider<app.language2.LanguageCodeProvider> {
             private final app.di2.AppComponent appModule;
 
-            i_2(app.di2.AppComponent appModule) {
+            LanguageCodeProviderProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -975,10 +975,10 @@ public final class DaggerAppComponent {
          * Returns appModule.keyValueStore(), the same value many helpers fetch directly with
          * dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()).
          */
-        private static final class p_2 implements dagger.internal.Provider<storage.KeyValueStore> {
+        private static final class KeyValueStoreProvider implements dagger.internal.Provider<storage.KeyValueStore> {
             private final app.di2.AppComponent appModule;
 
-            p_2(app.di2.AppComponent appModule) {
+            KeyValueStoreProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -988,10 +988,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class o_2 implements dagger.internal.Provider<repository.RemoteConfigRepository> {
+        private static final class ContentSourceProvider implements dagger.internal.Provider<repository.RemoteConfigRepository> {
             private final app.di2.AppComponent appModule;
 
-            o_2(app.di2.AppComponent appModule) {
+            ContentSourceProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1001,10 +1001,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class c_3 implements dagger.internal.Provider<profile.RalbelorProfileBaseRepository> {
+        private static final class RalbelorProfileBaseRepositoryProvider implements dagger.internal.Provider<profile.RalbelorProfileBaseRepository> {
             private final app.di2.AppComponent appModule;
 
-            c_3(app.di2.AppComponent appModule) {
+            RalbelorProfileBaseRepositoryProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1014,10 +1014,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class h_2 implements dagger.internal.Provider<app.datasource.CountryRepository> {
+        private static final class CountryRepositoryProvider implements dagger.internal.Provider<app.datasource.CountryRepository> {
             private final app.di2.AppComponent appModule;
 
-            h_2(app.di2.AppComponent appModule) {
+            CountryRepositoryProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1027,10 +1027,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class e_2 implements dagger.internal.Provider<auth.AuthRepository> {
+        private static final class LoginUseCaseProvider implements dagger.internal.Provider<auth.AuthRepository> {
             private final app.di2.CoreComponent mainModule;
 
-            e_2(app.di2.CoreComponent mainModule) {
+            LoginUseCaseProvider(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -1040,10 +1040,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class m_2 implements dagger.internal.Provider<remote.IReckonApiProvider> {
+        private static final class ApiServiceProvider implements dagger.internal.Provider<remote.IReckonApiProvider> {
             private final app.di2.CoreComponent mainModule;
 
-            m_2(app.di2.CoreComponent mainModule) {
+            ApiServiceProvider(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -1053,10 +1053,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class q_2 implements dagger.internal.Provider<time.TimeSource> {
+        private static final class TimeSourceProvider implements dagger.internal.Provider<time.TimeSource> {
             private final app.di2.AppComponent appModule;
 
-            q_2(app.di2.AppComponent appModule) {
+            TimeSourceProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1066,10 +1066,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class b_2 implements dagger.internal.Provider<app.peltator.api2.PeltaTorApiProvider> {
+        private static final class ProfileApiProvider implements dagger.internal.Provider<app.peltator.api2.PeltaTorApiProvider> {
             private final app.di2.CoreComponent mainModule;
 
-            b_2(app.di2.CoreComponent mainModule) {
+            ProfileApiProvider(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -1083,10 +1083,10 @@ public final class DaggerAppComponent {
          * Shares its simple name with the interface app.di3.DashboardComponent but is unrelated. Inside
          * AppComponentImpl an unqualified d_2 means this class.
          */
-        private static final class d_2 implements dagger.internal.Provider<app.analytics5.AnalyticsTracker> {
+        private static final class AnalyticsTrackerProvider implements dagger.internal.Provider<app.analytics5.AnalyticsTracker> {
             private final app.di2.AppComponent appModule;
 
-            d_2(app.di2.AppComponent appModule) {
+            AnalyticsTrackerProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1096,10 +1096,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class j_2 implements dagger.internal.Provider<data.api.ApiProvider> {
+        private static final class ApiProviderProvider implements dagger.internal.Provider<data.api.ApiProvider> {
             private final app.di2.AppComponent appModule;
 
-            j_2(app.di2.AppComponent appModule) {
+            ApiProviderProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1109,10 +1109,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class a_3 implements dagger.internal.Provider<passport.session.PassportSession> {
+        private static final class PassportSessionProvider implements dagger.internal.Provider<passport.session.PassportSession> {
             private final app.di2.AppComponent appModule;
 
-            a_3(app.di2.AppComponent appModule) {
+            PassportSessionProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1122,10 +1122,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class f_2 implements dagger.internal.Provider<location.scoring.LocationScorer> {
+        private static final class LocationScorerProvider implements dagger.internal.Provider<location.scoring.LocationScorer> {
             private final app.di2.AppComponent appModule;
 
-            f_2(app.di2.AppComponent appModule) {
+            LocationScorerProvider(app.di2.AppComponent appModule) {
                 this.appModule = appModule;
             }
 
@@ -1135,10 +1135,10 @@ public final class DaggerAppComponent {
             }
         }
 
-        private static final class g_2 implements dagger.internal.Provider<wifi.ConnectedToHotelWiFi> {
+        private static final class ConnectedToHotelWiFiProvider implements dagger.internal.Provider<wifi.ConnectedToHotelWiFi> {
             private final app.di2.CoreComponent mainModule;
 
-            g_2(app.di2.CoreComponent mainModule) {
+            ConnectedToHotelWiFiProvider(app.di2.CoreComponent mainModule) {
                 this.mainModule = mainModule;
             }
 
@@ -1257,10 +1257,10 @@ public final class DaggerAppComponent {
             o = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, reservation.mapper.GuestRequestMapper_Factory.create(),
                     j, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
                     ralbelorHttpErrorMapperProvider));
-            screen.GetCurrentScreenCategory_Factory pFactory = (screen.GetCurrentScreenCategory_Factory) (p = screen.GetCurrentScreenCategory_Factory.create());
+            screen.GetCurrentScreenCategory_Factory getCurrentScreenCategoryFactory = (screen.GetCurrentScreenCategory_Factory) (p = screen.GetCurrentScreenCategory_Factory.create());
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
             // getCurrentScreenCategory(), apart from this provider.
-            q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, pFactory);
+            q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, getCurrentScreenCategoryFactory);
             // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
             r = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
