@@ -78,146 +78,146 @@ public final class DaggerAppComponent {
      * appComponent.j1() on purpose.
      */
     private static final class AppComponentImpl implements app.di3.DashboardComponent {
-        private dagger.internal.Provider<app.analytics.BaseTracker> A;
-        private dagger.internal.Provider<time.TimeSource> A0;
-        private dagger.internal.Provider<app.currency.CurrencySymbolCache> A1;
+        private dagger.internal.Provider<app.analytics.BaseTracker> baseTrackerProvider;
+        private dagger.internal.Provider<time.TimeSource> timeSourceProvider;
+        private dagger.internal.Provider<app.currency.CurrencySymbolCache> currencySymbolCacheProvider;
         /**
          * Every ObjectBox-backed store in this class takes boxStoreProvider.get(), so they all
          * draw their BoxStore from this one field. In initialize it must be assigned before F, S,
          * k0 and s0.
          */
         private dagger.internal.Provider<BoxStore> boxStoreProvider;
-        private dagger.internal.Provider<app.factories.GetTime> B0;
-        private dagger.internal.Provider<app.checkin3.IsAfterAirportEarlyCheckinTime> B1;
-        private dagger.internal.Provider<app.datasource.HotelProfileRepository> C;
-        private dagger.internal.Provider<app.checkin3.IsAfterEarlyCheckinTime> C0;
+        private dagger.internal.Provider<app.factories.GetTime> getTimeProvider;
+        private dagger.internal.Provider<app.checkin3.IsAfterAirportEarlyCheckinTime> isAfterAirportEarlyCheckinTimeProvider;
+        private dagger.internal.Provider<app.datasource.HotelProfileRepository> hotelProfileRepositoryProvider;
+        private dagger.internal.Provider<app.checkin3.IsAfterEarlyCheckinTime> isAfterEarlyCheckinTimeProvider;
         private dagger.internal.Provider<Environment> environmentProvider;
         private dagger.internal.Provider<Gson> gsonProvider;
-        private dagger.internal.Provider<app.reservation.mapping.ReservationMapper> D0;
-        private dagger.internal.Provider<app.payment4.PaymentConfig> D1;
-        private dagger.internal.Provider<app.cache.mapper.HotelCacheMapper> E;
-        private dagger.internal.Provider<fennovan.ReservationCache> E0;
-        private dagger.internal.Provider<app.data.local.HotelRepository> F;
-        private dagger.internal.Provider<fennovan.AmadeusReservationFetcher> F0;
-        private dagger.internal.Provider<hotels.provider.HotelProvider> G;
-        private dagger.internal.Provider<app.peltator.api2.PeltaTorApiProvider> G0;
-        private dagger.internal.Provider<hotels.provider.HotelDetailsProvider> H;
-        private dagger.internal.Provider<app.tracking.reservation.NoShowTracker> H0;
-        private dagger.internal.Provider<app.language2.LanguageCodeProvider> I;
-        private dagger.internal.Provider<reservation.mapper.ReservationStatusMapper> I0;
+        private dagger.internal.Provider<app.reservation.mapping.ReservationMapper> reservationMapperProvider;
+        private dagger.internal.Provider<app.payment4.PaymentConfig> paymentConfigProvider;
+        private dagger.internal.Provider<app.cache.mapper.HotelCacheMapper> hotelCacheMapperProvider;
+        private dagger.internal.Provider<fennovan.ReservationCache> reservationCacheProvider;
+        private dagger.internal.Provider<app.data.local.HotelRepository> hotelRepositoryProvider;
+        private dagger.internal.Provider<fennovan.AmadeusReservationFetcher> amadeusReservationFetcherProvider;
+        private dagger.internal.Provider<hotels.provider.HotelProvider> hotelProviderProvider;
+        private dagger.internal.Provider<app.peltator.api2.PeltaTorApiProvider> profileApiProvider;
+        private dagger.internal.Provider<hotels.provider.HotelDetailsProvider> hotelDetailsProviderProvider;
+        private dagger.internal.Provider<app.tracking.reservation.NoShowTracker> noShowTrackerProvider;
+        private dagger.internal.Provider<app.language2.LanguageCodeProvider> languageCodeProviderProvider;
+        private dagger.internal.Provider<reservation.mapper.ReservationStatusMapper> reservationStatusMapperProvider;
         /**
          * vaultProvider feeds c0 and B2() through app.contentful.ProvideServiceFactory, and secondaryVaultProvider feeds N and
          * A2() through app.contentful.ProvideRepositoryFactory. Both have the type Vault, so only these pairings keep the two
          * sources apart.
          */
         private dagger.internal.Provider<Vault> vaultProvider;
-        private dagger.internal.Provider<reservation.mapper.ReservationOverviewMapper> J0;
-        private dagger.internal.Provider<app.locale.LocaleHolder> K;
-        private dagger.internal.Provider<app.masterdata.usecase.GetCountry> K0;
+        private dagger.internal.Provider<reservation.mapper.ReservationOverviewMapper> reservationOverviewMapperProvider;
+        private dagger.internal.Provider<app.locale.LocaleHolder> localeHolderProvider;
+        private dagger.internal.Provider<app.masterdata.usecase.GetCountry> getCountryProvider;
         private dagger.internal.Provider<Vault> secondaryVaultProvider;
-        private dagger.internal.Provider<reservation.mapper.ReservationDetailsMapper> L0;
+        private dagger.internal.Provider<reservation.mapper.ReservationDetailsMapper> reservationDetailsMapperProvider;
         private dagger.internal.Provider<CDAClient> cdaClientProvider;
-        private dagger.internal.Provider<ReservationServiceMapper> M0;
-        private dagger.internal.Provider<app.content2.VaultService> N;
-        private dagger.internal.Provider<ralbelor.identityupload.ReservationCache> N0;
-        private dagger.internal.Provider<translation.TranslationRepository> O;
-        private dagger.internal.Provider<app.session.tracking.AppSessionTracker> O0;
-        private dagger.internal.Provider<storage.KeyValueStore> P;
-        private dagger.internal.Provider<app.session3.SessionStateHandler> P0;
-        private dagger.internal.Provider<app.localization3.LocalizationDataRepository> Q;
-        private dagger.internal.Provider<app.checkin.data.CheckinStateStore> Q0;
-        private dagger.internal.Provider<app.remoteconfig5.RemoteConfigCache> R;
-        private dagger.internal.Provider<app.auth.state.LoggedInObserver> R0;
-        private dagger.internal.Provider<app.remoteconfig3.RemoteConfigRepository> S;
-        private dagger.internal.Provider<profile2.GetProfile> S0;
-        private dagger.internal.Provider<repository.RemoteConfigRepository> T;
-        private dagger.internal.Provider<profile2.UpdateProfile> T0;
-        private dagger.internal.Provider<app.remoteconfig.data.RemoteConfigDataRepository> U;
-        private dagger.internal.Provider<app.invoice.mapper.RalbelorInvoiceAddressMapper> U0;
-        private dagger.internal.Provider<app.startup2.SplashStateHolder> V;
-        private dagger.internal.Provider<pricing.PriceCurrencyMapper> V0;
+        private dagger.internal.Provider<ReservationServiceMapper> reservationServiceMapperProvider;
+        private dagger.internal.Provider<app.content2.VaultService> secondaryVaultServiceProvider;
+        private dagger.internal.Provider<ralbelor.identityupload.ReservationCache> identityUploadReservationCacheProvider;
+        private dagger.internal.Provider<translation.TranslationRepository> translationRepositoryProvider;
+        private dagger.internal.Provider<app.session.tracking.AppSessionTracker> appSessionTrackerProvider;
+        private dagger.internal.Provider<storage.KeyValueStore> keyValueStoreProvider;
+        private dagger.internal.Provider<app.session3.SessionStateHandler> sessionStateHandlerProvider;
+        private dagger.internal.Provider<app.localization3.LocalizationDataRepository> localizationDataRepositoryProvider;
+        private dagger.internal.Provider<app.checkin.data.CheckinStateStore> checkinStateStoreProvider;
+        private dagger.internal.Provider<app.remoteconfig5.RemoteConfigCache> remoteConfigCacheProvider;
+        private dagger.internal.Provider<app.auth.state.LoggedInObserver> loggedInObserverProvider;
+        private dagger.internal.Provider<app.remoteconfig3.RemoteConfigRepository> remoteConfigRepositoryProvider;
+        private dagger.internal.Provider<profile2.GetProfile> getProfileProvider;
+        private dagger.internal.Provider<repository.RemoteConfigRepository> contentSourceProvider;
+        private dagger.internal.Provider<profile2.UpdateProfile> updateProfileProvider;
+        private dagger.internal.Provider<app.remoteconfig.data.RemoteConfigDataRepository> remoteConfigDataRepositoryProvider;
+        private dagger.internal.Provider<app.invoice.mapper.RalbelorInvoiceAddressMapper> ralbelorInvoiceAddressMapperProvider;
+        private dagger.internal.Provider<app.startup2.SplashStateHolder> splashStateHolderProvider;
+        private dagger.internal.Provider<pricing.PriceCurrencyMapper> priceCurrencyMapperProvider;
         private dagger.internal.Provider<AlarmManager> alarmManagerProvider;
-        private dagger.internal.Provider<app.checkin3.IsEarlyEarlyCheckinOpen> W0;
-        private dagger.internal.Provider<WorkManager> X;
-        private dagger.internal.Provider<app.translate.LocalizationInitUseCase> X0;
-        private dagger.internal.Provider<app.logging2.LogWriter> Y;
-        private dagger.internal.Provider<app.translate.Translate> Y0;
-        private dagger.internal.Provider<com.ralretia.app.dashboard_feature.service.content.ContentSyncScheduler> Z;
-        private dagger.internal.Provider<app.addextras.mapper.AddExtrasMapper> Z0;
-        private dagger.internal.Provider<app.contentsync.ContentAlarmStopper> a0;
-        private dagger.internal.Provider<app.addextras.mapper.AddExtrasPaymentMapper> a1;
-        private dagger.internal.Provider<app.contentsync.ContentAlarmStarter> b0;
-        private dagger.internal.Provider<app.analytics5.AnalyticsTracker> b1;
+        private dagger.internal.Provider<app.checkin3.IsEarlyEarlyCheckinOpen> isEarlyEarlyCheckinOpenProvider;
+        private dagger.internal.Provider<WorkManager> workManagerProvider;
+        private dagger.internal.Provider<app.translate.LocalizationInitUseCase> localizationInitUseCaseProvider;
+        private dagger.internal.Provider<app.logging2.LogWriter> logWriterProvider;
+        private dagger.internal.Provider<app.translate.Translate> translateProvider;
+        private dagger.internal.Provider<com.ralretia.app.dashboard_feature.service.content.ContentSyncScheduler> contentSyncSchedulerProvider;
+        private dagger.internal.Provider<app.addextras.mapper.AddExtrasMapper> addExtrasMapperProvider;
+        private dagger.internal.Provider<app.contentsync.ContentAlarmStopper> contentAlarmStopperProvider;
+        private dagger.internal.Provider<app.addextras.mapper.AddExtrasPaymentMapper> addExtrasPaymentMapperProvider;
+        private dagger.internal.Provider<app.contentsync.ContentAlarmStarter> contentAlarmStarterProvider;
+        private dagger.internal.Provider<app.analytics5.AnalyticsTracker> analyticsTrackerProvider;
         /**
          * Same type as N, but built from vaultProvider rather than secondaryVaultProvider. O reads
          * N, and d0 reads c0.
          */
-        private dagger.internal.Provider<app.content2.VaultService> c0;
-        private dagger.internal.Provider<app.badge.passport.PassportBadgeRepository> d0;
-        private dagger.internal.Provider<data.api.ApiProvider> d1;
-        private dagger.internal.Provider<app.passport.PassportBadgeMapper> e0;
-        private dagger.internal.Provider<passport.session.PassportSession> e1;
-        private dagger.internal.Provider<app.profile.sync.ProfileUpdateMapper> f0;
-        private dagger.internal.Provider<location.scoring.LocationScorer> f1;
-        private dagger.internal.Provider<app.data.passport.PassportBadgeUnlockDataRepository> g0;
-        private dagger.internal.Provider<providers.DistanceCalculator> g1;
-        private dagger.internal.Provider<profile.RalbelorProfileBaseRepository> h0;
-        private dagger.internal.Provider<app.config.AppConstantKeysUseCase> h1;
-        private dagger.internal.Provider<app.datasource.CountryRepository> i0;
-        private dagger.internal.Provider<app.data.geography.LocationDataRepository> i1;
-        private dagger.internal.Provider<app.cache.mapper.CountryCacheMapper> j0;
-        private dagger.internal.Provider<app.convenience4.GetDistanceToHotel> j1;
-        private dagger.internal.Provider<app.data.local.CountryRepository> k0;
-        private dagger.internal.Provider<wifi.ConnectedToHotelWiFi> k1;
-        private dagger.internal.Provider<app.data.geography.CountryDataRepository> l0;
-        private dagger.internal.Provider<app.convenience4.IsInHotel> l1;
+        private dagger.internal.Provider<app.content2.VaultService> vaultServiceProvider;
+        private dagger.internal.Provider<app.badge.passport.PassportBadgeRepository> passportBadgeRepositoryProvider;
+        private dagger.internal.Provider<data.api.ApiProvider> apiProviderProvider;
+        private dagger.internal.Provider<app.passport.PassportBadgeMapper> passportBadgeMapperProvider;
+        private dagger.internal.Provider<passport.session.PassportSession> passportSessionProvider;
+        private dagger.internal.Provider<app.profile.sync.ProfileUpdateMapper> profileUpdateMapperProvider;
+        private dagger.internal.Provider<location.scoring.LocationScorer> locationScorerProvider;
+        private dagger.internal.Provider<app.data.passport.PassportBadgeUnlockDataRepository> passportBadgeUnlockDataRepositoryProvider;
+        private dagger.internal.Provider<providers.DistanceCalculator> distanceCalculatorProvider;
+        private dagger.internal.Provider<profile.RalbelorProfileBaseRepository> ralbelorProfileBaseRepositoryProvider;
+        private dagger.internal.Provider<app.config.AppConstantKeysUseCase> appConstantKeysUseCaseProvider;
+        private dagger.internal.Provider<app.datasource.CountryRepository> countryRepositoryProvider;
+        private dagger.internal.Provider<app.data.geography.LocationDataRepository> locationDataRepositoryProvider;
+        private dagger.internal.Provider<app.cache.mapper.CountryCacheMapper> countryCacheMapperProvider;
+        private dagger.internal.Provider<app.convenience4.GetDistanceToHotel> getDistanceToHotelProvider;
+        private dagger.internal.Provider<app.data.local.CountryRepository> localCountryRepositoryProvider;
+        private dagger.internal.Provider<wifi.ConnectedToHotelWiFi> connectedToHotelWiFiProvider;
+        private dagger.internal.Provider<app.data.geography.CountryDataRepository> countryDataRepositoryProvider;
+        private dagger.internal.Provider<app.convenience4.IsInHotel> isInHotelProvider;
         private dagger.internal.Provider<Application> applicationProvider;
-        private dagger.internal.Provider<mapper3.CitizenAddressMapper> m0;
-        private dagger.internal.Provider<com.google.android.play.core.review.ReviewManager> m1;
-        private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> n;
-        private dagger.internal.Provider<reservation.mapper.ReservationBalanceMapper> n1;
-        private dagger.internal.Provider<app.network3.ApiClientFactory> o;
-        private dagger.internal.Provider<app.hotel.HotelDataRepository> n0;
-        private dagger.internal.Provider<app.hotel2.HotelListUseCase> o0;
-        private dagger.internal.Provider<reservation.mapper.ReservationPendingPaymentsMapper> o1;
-        private dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor> p;
-        private dagger.internal.Provider<mapper3.CitizenBadgeMapper> p0;
-        private dagger.internal.Provider<reservation.mapper.BalanceMapper> p1;
-        private dagger.internal.Provider<app.redpoint.RedpointApiHolder> q;
-        private dagger.internal.Provider<mapper3.CitizenMapper> q0;
-        private dagger.internal.Provider<device.DeviceIdProvider> q1;
-        private dagger.internal.Provider<app.redpoint2.RedpointEventMapper> r;
-        private dagger.internal.Provider<app.profile.cache.ProfileContentMapper> r0;
-        private dagger.internal.Provider<device.ReservationCodeCache> r1;
-        private dagger.internal.Provider<app.redpoint2.RedpointVisitRequestMapper> s;
-        private dagger.internal.Provider<app.profile.storage.ProfileLocalStore> s0;
-        private dagger.internal.Provider<RoomItemMapper> s1;
-        private dagger.internal.Provider<app.redpoint2.RedpointVisitResponseMapper> t;
-        private dagger.internal.Provider<profile.tracking.ProfileTrackerImpl> t0;
-        private dagger.internal.Provider<passport.scan.PassportDataService> t1;
-        private dagger.internal.Provider<app.redpoint.RedpointDataRepository> u;
-        private dagger.internal.Provider<auth.AuthRepository> u0;
-        private dagger.internal.Provider<passport.scan.IsoDepPassportReader> u1;
-        private dagger.internal.Provider<app.eventqueue.RedpointPreferences> v;
-        private dagger.internal.Provider<app.auth.state.AuthStateObserver> v0;
+        private dagger.internal.Provider<mapper3.CitizenAddressMapper> citizenAddressMapperProvider;
+        private dagger.internal.Provider<com.google.android.play.core.review.ReviewManager> reviewManagerProvider;
+        private dagger.internal.Provider<analytics2.FirebaseAnalyticsTracker> firebaseAnalyticsTrackerProvider;
+        private dagger.internal.Provider<reservation.mapper.ReservationBalanceMapper> reservationBalanceMapperProvider;
+        private dagger.internal.Provider<app.network3.ApiClientFactory> apiClientFactoryProvider;
+        private dagger.internal.Provider<app.hotel.HotelDataRepository> hotelDataRepositoryProvider;
+        private dagger.internal.Provider<app.hotel2.HotelListUseCase> hotelListUseCaseProvider;
+        private dagger.internal.Provider<reservation.mapper.ReservationPendingPaymentsMapper> reservationPendingPaymentsMapperProvider;
+        private dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor> redpointAuthenticationHeaderInterceptorProvider;
+        private dagger.internal.Provider<mapper3.CitizenBadgeMapper> citizenBadgeMapperProvider;
+        private dagger.internal.Provider<reservation.mapper.BalanceMapper> balanceMapperProvider;
+        private dagger.internal.Provider<app.redpoint.RedpointApiHolder> redpointApiHolderProvider;
+        private dagger.internal.Provider<mapper3.CitizenMapper> citizenMapperProvider;
+        private dagger.internal.Provider<device.DeviceIdProvider> deviceIdProviderProvider;
+        private dagger.internal.Provider<app.redpoint2.RedpointEventMapper> redpointEventMapperProvider;
+        private dagger.internal.Provider<app.profile.cache.ProfileContentMapper> profileContentMapperProvider;
+        private dagger.internal.Provider<device.ReservationCodeCache> reservationCodeCacheProvider;
+        private dagger.internal.Provider<app.redpoint2.RedpointVisitRequestMapper> redpointVisitRequestMapperProvider;
+        private dagger.internal.Provider<app.profile.storage.ProfileLocalStore> profileLocalStoreProvider;
+        private dagger.internal.Provider<RoomItemMapper> roomItemMapperProvider;
+        private dagger.internal.Provider<app.redpoint2.RedpointVisitResponseMapper> redpointVisitResponseMapperProvider;
+        private dagger.internal.Provider<profile.tracking.ProfileTrackerImpl> profileTrackerImplProvider;
+        private dagger.internal.Provider<passport.scan.PassportDataService> passportDataServiceProvider;
+        private dagger.internal.Provider<app.redpoint.RedpointDataRepository> redpointDataRepositoryProvider;
+        private dagger.internal.Provider<auth.AuthRepository> loginUseCaseProvider;
+        private dagger.internal.Provider<passport.scan.IsoDepPassportReader> isoDepPassportReaderProvider;
+        private dagger.internal.Provider<app.eventqueue.RedpointPreferences> redpointPreferencesProvider;
+        private dagger.internal.Provider<app.auth.state.AuthStateObserver> authStateObserverProvider;
         private dagger.internal.Provider<NfcAdapter> nfcAdapterProvider;
-        private dagger.internal.Provider<app.eventqueue.RedpointAnalyticsTracker> w;
-        private dagger.internal.Provider<citizen.CitizenDataRepository> w0;
-        private dagger.internal.Provider<privavan.PrivaVanDataRepository> w1;
-        private dagger.internal.Provider<app.analytics.TrackerSession> x;
-        private dagger.internal.Provider<app.data.passport.PassportDataRepository> x0;
-        private dagger.internal.Provider<app.nfc2.NfcKeyCardSource> x1;
-        private dagger.internal.Provider<app.quarorex.OblanorEventTracker> y;
-        private dagger.internal.Provider<app.analytics4.StartupSpeedTracker> y0;
-        private dagger.internal.Provider<reservation.mapper.PaymentSessionRequestFactory> y1;
+        private dagger.internal.Provider<app.eventqueue.RedpointAnalyticsTracker> redpointAnalyticsTrackerProvider;
+        private dagger.internal.Provider<citizen.CitizenDataRepository> citizenDataRepositoryProvider;
+        private dagger.internal.Provider<privavan.PrivaVanDataRepository> privaVanDataRepositoryProvider;
+        private dagger.internal.Provider<app.analytics.TrackerSession> trackerSessionProvider;
+        private dagger.internal.Provider<app.data.passport.PassportDataRepository> passportDataRepositoryProvider;
+        private dagger.internal.Provider<app.nfc2.NfcKeyCardSource> nfcKeyCardSourceProvider;
+        private dagger.internal.Provider<app.quarorex.OblanorEventTracker> supportChatInitializerProvider;
+        private dagger.internal.Provider<app.analytics4.StartupSpeedTracker> startupSpeedTrackerProvider;
+        private dagger.internal.Provider<reservation.mapper.PaymentSessionRequestFactory> paymentSessionRequestFactoryProvider;
         /**
          * Wraps the activity passed to the factory. The activity subcomponent's g provider reads
          * it, so every subcomponent of one graph sees this same activity, no matter which activity
          * later asks for a subcomponent.
          */
         private dagger.internal.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
-        private dagger.internal.Provider<remote.IReckonApiProvider> z0;
-        private dagger.internal.Provider<reservation.mapper.IdentityUploadMapper> z1;
+        private dagger.internal.Provider<remote.IReckonApiProvider> apiServiceProvider;
+        private dagger.internal.Provider<reservation.mapper.IdentityUploadMapper> identityUploadMapperProvider;
         /**
          * Self-reference handed to each ActivityComponentImpl that a() creates.
          */
@@ -267,31 +267,31 @@ public final class DaggerAppComponent {
          * Builds a new app.dashboard.torbero.DashboardTorbeRoDataRepository, and with it a new B1() and S1() chain, on every call. This is
          * unrelated to the field A1, which holds a app.currency.CurrencySymbolCache provider.
          */
-        private app.dashboard.torbero.DashboardTorbeRoDataRepository A1() {
-            return new app.dashboard.torbero.DashboardTorbeRoDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.diningOrderStatusSource()), B1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
+        private app.dashboard.torbero.DashboardTorbeRoDataRepository dashboardTorbeRoDataRepository() {
+            return new app.dashboard.torbero.DashboardTorbeRoDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.diningOrderStatusSource()), dashboardTorbeRoRecentOrderMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
          * Pairs secondaryVaultProvider with app.contentful.ProvideRepositoryFactory, matching the N provider. B2() is the
          * counterpart for vaultProvider. Keep the two from being swapped.
          */
-        private app.content2.VaultService A2() {
-            return app.contentful.ProvideRepositoryFactory.provideRepository(contentfulModule, secondaryVaultProvider.get(), K.get(),
+        private app.content2.VaultService secondaryVaultService() {
+            return app.contentful.ProvideRepositoryFactory.provideRepository(contentfulModule, secondaryVaultProvider.get(), localeHolderProvider.get(),
                     app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
         /**
          * Unrelated to the field B1, which holds an app.checkin3.IsAfterAirportEarlyCheckinTime provider.
          */
-        private app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper B1() {
-            return new app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper(M1(), S1());
+        private app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper dashboardTorbeRoRecentOrderMapper() {
+            return new app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper(hotelByCodeUseCase(), getTimeInHotelTimeZone());
         }
 
-        private app.content2.VaultService B2() {
-            return app.contentful.ProvideServiceFactory.provideService(contentfulModule, vaultProvider.get(), K.get(), app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
+        private app.content2.VaultService vaultService() {
+            return app.contentful.ProvideServiceFactory.provideService(contentfulModule, vaultProvider.get(), localeHolderProvider.get(), app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
-        private app.startup.VersionCodeMigrationTask C1() {
+        private app.startup.VersionCodeMigrationTask versionCodeMigrationTask() {
             return new app.startup.VersionCodeMigrationTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
@@ -303,7 +303,7 @@ public final class DaggerAppComponent {
             return app.di3.WifiManagerProvider.provideWifiManager(systemServicesModule, application);
         }
 
-        private app.startup.PeltatorNoCacheTask D1() {
+        private app.startup.PeltatorNoCacheTask peltatorNoCacheTask() {
             return new app.startup.PeltatorNoCacheTask(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
@@ -319,9 +319,9 @@ public final class DaggerAppComponent {
          * Mixes the held A provider with objects built per call: K1(), O1(), P1() and a new T1()
          * that has its own c2(). appModule.accessTokenProvider() and appModule.providedText() are also fetched on each call.
          */
-        private app.flutter.FlutterViewBridge F1() {
-            return dagger.internal.Preconditions.checkNotNullFromProvides(flutterModule.createAppViewModel(flutterEngine(), K1(), A.get(), O1(), P1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.accessTokenProvider()),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appModule.providedText()), T1()));
+        private app.flutter.FlutterViewBridge flutterViewBridge() {
+            return dagger.internal.Preconditions.checkNotNullFromProvides(flutterModule.createAppViewModel(flutterEngine(), getCurrentScreenCategory(), baseTrackerProvider.get(), authenticationTokenFetcher(), sessionTokenFetcher(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.accessTokenProvider()),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appModule.providedText()), getUserLocale()));
         }
 
         /**
@@ -329,11 +329,11 @@ public final class DaggerAppComponent {
          * boxStoreProvider.get(). The pairs G1/H1, W1/X1, e2/f2, g2/h2, h1/i1, m2/n2, q2/r2 and
          * x1/y1 all follow this shape.
          */
-        private app.repository.FaqRepository G1() {
-            return new app.repository.FaqRepository(H1(), boxStoreProvider.get());
+        private app.repository.FaqRepository faqRepository() {
+            return new app.repository.FaqRepository(faqContentMapper(), boxStoreProvider.get());
         }
 
-        private app.cache.FaqContentMapper H1() {
+        private app.cache.FaqContentMapper faqContentMapper() {
             return new app.cache.FaqContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
@@ -341,26 +341,26 @@ public final class DaggerAppComponent {
          * Builds app.config.AppConstantKeysUseCase directly from U.get(). The h1 field reaches the same type through app.config.AppConstantKeysUseCase_Factory
          * over U, so both paths depend on U but build separate objects.
          */
-        private app.config.AppConstantKeysUseCase I1() {
-            return new app.config.AppConstantKeysUseCase(U.get());
+        private app.config.AppConstantKeysUseCase appConstantKeysUseCase() {
+            return new app.config.AppConstantKeysUseCase(remoteConfigDataRepositoryProvider.get());
         }
 
         /**
          * A different path from the K0 provider, which goes through app.masterdata.usecase.GetCountry_Factory over l0. This one calls
          * z1(), which builds a fresh app.data.geography.CountryDataRepository with its own x1() store.
          */
-        private app.masterdata.usecase.GetCountry J1() {
-            return new app.masterdata.usecase.GetCountry(z1());
+        private app.masterdata.usecase.GetCountry getCountry() {
+            return new app.masterdata.usecase.GetCountry(countryDataRepository());
         }
 
         /**
          * ActivityComponentImpl.i() builds the same class. GetCurrentScreenCategory reads the shared screen category itself, so c1 is not handed in.
          */
-        private screen.GetCurrentScreenCategory K1() {
+        private screen.GetCurrentScreenCategory getCurrentScreenCategory() {
             return new screen.GetCurrentScreenCategory();
         }
 
-        private app.messaging.GetFirebaseMessagingToken L1() {
+        private app.messaging.GetFirebaseMessagingToken getFirebaseMessagingToken() {
             return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.textLoader()));
         }
 
@@ -368,19 +368,19 @@ public final class DaggerAppComponent {
          * M1() and N1() each wrap a new Y1(), which calls G.get() and H.get() again. N1() returns
          * the same type as the o0 provider, which reaches it through app.hotel2.HotelListUseCase_Factory.
          */
-        private app.hotel2.HotelByCodeUseCase M1() {
-            return new app.hotel2.HotelByCodeUseCase(Y1());
+        private app.hotel2.HotelByCodeUseCase hotelByCodeUseCase() {
+            return new app.hotel2.HotelByCodeUseCase(hotelDataRepository());
         }
 
-        private app.hotel2.HotelListUseCase N1() {
-            return new app.hotel2.HotelListUseCase(Y1());
+        private app.hotel2.HotelListUseCase hotelListUseCase() {
+            return new app.hotel2.HotelListUseCase(hotelDataRepository());
         }
 
-        private app.auth.token.AuthenticationTokenFetcher O1() {
+        private app.auth.token.AuthenticationTokenFetcher authenticationTokenFetcher() {
             return new app.auth.token.AuthenticationTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedTextSource()));
         }
 
-        private app.auth.token.SessionTokenFetcher P1() {
+        private app.auth.token.SessionTokenFetcher sessionTokenFetcher() {
             return new app.auth.token.SessionTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.singleTextSource()));
         }
 
@@ -388,8 +388,8 @@ public final class DaggerAppComponent {
          * Same construction as ActivityComponentImpl.p8(), which uses its own a9() where this uses
          * U1(). Both of those read mainModule.loginUseCase().
          */
-        private profile2.GetProfile Q1() {
-            return new profile2.GetProfile(p1(), U1());
+        private profile2.GetProfile getProfile() {
+            return new profile2.GetProfile(citizenDataRepository(), loggedInObserver());
         }
 
         /**
@@ -397,19 +397,19 @@ public final class DaggerAppComponent {
          * The held counterpart is B0, built by app.factories.DependencyFactory over the q_2 provider, which also returns
          * appModule.timeSource().
          */
-        private app.factories.GetTime R1() {
+        private app.factories.GetTime getTime() {
             return new app.factories.GetTime(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.timeSource()));
         }
 
-        private app.domain.datetime.GetTimeInHotelTimeZone S1() {
-            return new app.domain.datetime.GetTimeInHotelTimeZone(R1());
+        private app.domain.datetime.GetTimeInHotelTimeZone getTimeInHotelTimeZone() {
+            return new app.domain.datetime.GetTimeInHotelTimeZone(getTime());
         }
 
         /**
          * Passes the same three appModule values as ActivityComponentImpl.U8(). The last argument is
          * appModule.instantAppChecker() itself: GetUserLocale takes the app.instant2 interface, which c2() wraps.
          */
-        private app.language2.GetUserLocale T1() {
+        private app.language2.GetUserLocale getUserLocale() {
             return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedStringSource()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.instantAppChecker()));
         }
 
@@ -417,28 +417,28 @@ public final class DaggerAppComponent {
          * U1() and V1() both read mainModule.loginUseCase(), the same call the e_2 provider (u0) makes. The
          * held bindings R0 and the subcomponent's l wrap u0 instead.
          */
-        private app.auth.state.LoggedInObserver U1() {
+        private app.auth.state.LoggedInObserver loggedInObserver() {
             return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.loginUseCase()));
         }
 
-        private app.auth.state.AuthStateObserver V1() {
+        private app.auth.state.AuthStateObserver authStateObserver() {
             return new app.auth.state.AuthStateObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.loginUseCase()));
         }
 
-        private app.data.local.HotelRepository W1() {
-            return new app.data.local.HotelRepository(X1(), boxStoreProvider.get());
+        private app.data.local.HotelRepository hotelRepository() {
+            return new app.data.local.HotelRepository(hotelCacheMapper(), boxStoreProvider.get());
         }
 
-        private app.cache.mapper.HotelCacheMapper X1() {
+        private app.cache.mapper.HotelCacheMapper hotelCacheMapper() {
             return new app.cache.mapper.HotelCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        private app.hotel.HotelDataRepository Y1() {
-            return new app.hotel.HotelDataRepository(G.get(), H.get());
+        private app.hotel.HotelDataRepository hotelDataRepository() {
+            return new app.hotel.HotelDataRepository(hotelProviderProvider.get(), hotelDetailsProviderProvider.get());
         }
 
-        private app.translate.LocalizationInitUseCase Z1() {
-            return new app.translate.LocalizationInitUseCase(Q.get());
+        private app.translate.LocalizationInitUseCase localizationInitUseCase() {
+            return new app.translate.LocalizationInitUseCase(localizationDataRepositoryProvider.get());
         }
 
         /**
@@ -454,152 +454,152 @@ public final class DaggerAppComponent {
                 androidx.appcompat.app.AppCompatActivity activity) {
             // applicationProvider is assigned inside this argument. It must stay in the first
             // statement, because every later step that needs the Application reads this field.
-            n = dagger.internal.DoubleCheck.provider(analytics2.FirebaseAnalyticsTrackerFactory.create((javax.inject.Provider) (applicationProvider = dagger.internal.InstanceFactory.create(application))));
-            o = dagger.internal.DoubleCheck.provider(app.network3.ApiClientFactoryProvider.create());
+            firebaseAnalyticsTrackerProvider = dagger.internal.DoubleCheck.provider(analytics2.FirebaseAnalyticsTrackerFactory.create((javax.inject.Provider) (applicationProvider = dagger.internal.InstanceFactory.create(application))));
+            apiClientFactoryProvider = dagger.internal.DoubleCheck.provider(app.network3.ApiClientFactoryProvider.create());
             // p is declared as dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor>, but the same object is cast back to app.redpoint.RedpointAuthenticationHeaderInterceptorFactory so it
             // can be passed on. app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create must therefore return something that is both an app.redpoint.RedpointAuthenticationHeaderInterceptorFactory
             // and fits the field. tFactory, vFactory, fFactory, k0Factory, p0Factory, rnFactory,
             // r0Factory, s0Factory, x0Factory and y0Factory follow the same pattern, and each of
             // those casts rests on the same condition.
-            app.redpoint.RedpointAuthenticationHeaderInterceptorFactory redpointAuthenticationHeaderInterceptorFactory = (app.redpoint.RedpointAuthenticationHeaderInterceptorFactory) (p = app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create(app.config.ConfigFactory.create()));
-            q = dagger.internal.DoubleCheck.provider(app.redpoint.RedpointApiHolderFactory.create(o, redpointAuthenticationHeaderInterceptorFactory));
-            r = app.redpoint2.RedpointEventMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create());
-            s = app.redpoint2.RedpointVisitRequestMapperFactory.create(app.redpoint2.VisitorAttributesMapperProvider.create());
-            app.redpoint2.RedpointVisitResponseMapperFactory redpointVisitResponseMapperFactory = (app.redpoint2.RedpointVisitResponseMapperFactory) (t = app.redpoint2.RedpointVisitResponseMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create()));
-            u = app.redpoint.RedpointDataRepositoryFactory.create(q, r, s, redpointVisitResponseMapperFactory);
+            app.redpoint.RedpointAuthenticationHeaderInterceptorFactory redpointAuthenticationHeaderInterceptorFactory = (app.redpoint.RedpointAuthenticationHeaderInterceptorFactory) (redpointAuthenticationHeaderInterceptorProvider = app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create(app.config.ConfigFactory.create()));
+            redpointApiHolderProvider = dagger.internal.DoubleCheck.provider(app.redpoint.RedpointApiHolderFactory.create(apiClientFactoryProvider, redpointAuthenticationHeaderInterceptorFactory));
+            redpointEventMapperProvider = app.redpoint2.RedpointEventMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create());
+            redpointVisitRequestMapperProvider = app.redpoint2.RedpointVisitRequestMapperFactory.create(app.redpoint2.VisitorAttributesMapperProvider.create());
+            app.redpoint2.RedpointVisitResponseMapperFactory redpointVisitResponseMapperFactory = (app.redpoint2.RedpointVisitResponseMapperFactory) (redpointVisitResponseMapperProvider = app.redpoint2.RedpointVisitResponseMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create()));
+            redpointDataRepositoryProvider = app.redpoint.RedpointDataRepositoryFactory.create(redpointApiHolderProvider, redpointEventMapperProvider, redpointVisitRequestMapperProvider, redpointVisitResponseMapperFactory);
             // The (javax.inject.Provider) cast requires the object in applicationProvider to implement javax.inject.Provider
             // as well as dagger.internal.Provider. The same applies to every other provider cast this way: A, Z, Q,
             // U, l0, t0, w0 and the app.logging4.AppLogger_Factory.create() results here, and h and q in ActivityComponentImpl.
-            app.eventqueue.RedpointPreferencesFactory redpointPreferencesFactory = (app.eventqueue.RedpointPreferencesFactory) (v = app.eventqueue.RedpointPreferencesFactory.create((javax.inject.Provider) applicationProvider));
-            w = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(u, redpointPreferencesFactory));
-            x = dagger.internal.DoubleCheck.provider(app.analytics.SimpleServiceProvider.getInstance());
+            app.eventqueue.RedpointPreferencesFactory redpointPreferencesFactory = (app.eventqueue.RedpointPreferencesFactory) (redpointPreferencesProvider = app.eventqueue.RedpointPreferencesFactory.create((javax.inject.Provider) applicationProvider));
+            redpointAnalyticsTrackerProvider = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(redpointDataRepositoryProvider, redpointPreferencesFactory));
+            trackerSessionProvider = dagger.internal.DoubleCheck.provider(app.analytics.SimpleServiceProvider.getInstance());
             // Only the activity subcomponent reads y, passing it with activityProvider into
             // EventTracker_Factory.
-            y = new SupportChatInitializerProvider(mainModule);
+            supportChatInitializerProvider = new SupportChatInitializerProvider(mainModule);
             activityProvider = dagger.internal.InstanceFactory.create(activity);
             // A needs n, w and x, so those three come first. A is a different binding from the
             // subcomponent's h, which takes the same three plus g.
-            A = dagger.internal.DoubleCheck.provider(app.analytics.ServiceFactory.create(n, w, x));
+            baseTrackerProvider = dagger.internal.DoubleCheck.provider(app.analytics.ServiceFactory.create(firebaseAnalyticsTrackerProvider, redpointAnalyticsTrackerProvider, trackerSessionProvider));
             boxStoreProvider = dagger.internal.DoubleCheck.provider(app.objectbox.BoxStoreProviderFactory.create(objectBoxModule, (javax.inject.Provider) applicationProvider));
-            C = new HotelProfileRepositoryProvider(appModule);
+            hotelProfileRepositoryProvider = new HotelProfileRepositoryProvider(appModule);
             // gsonProvider is created inside this expression. The same object then feeds R, j0, r0
             // and Q0 here, and the error mapper, C and J in ActivityComponentImpl.
-            app.data.local.HotelRepository_Factory hotelRepositoryFactory = (app.data.local.HotelRepository_Factory) (F = app.data.local.HotelRepository_Factory.create(E = app.cache.mapper.HotelCacheMapper_Factory.create(gsonProvider = new GsonProvider(appModule)),
+            app.data.local.HotelRepository_Factory hotelRepositoryFactory = (app.data.local.HotelRepository_Factory) (hotelRepositoryProvider = app.data.local.HotelRepository_Factory.create(hotelCacheMapperProvider = app.cache.mapper.HotelCacheMapper_Factory.create(gsonProvider = new GsonProvider(appModule)),
                     boxStoreProvider));
             // G and H both read C and the F provider; G receives F through the fFactory cast. Each
             // is wrapped on its own, so they are two bindings over one source.
-            G = dagger.internal.DoubleCheck.provider(hotels.provider.HotelProvider_Factory.create(C, hotelRepositoryFactory));
-            H = dagger.internal.DoubleCheck.provider(hotels.provider.HotelDetailsProvider_Factory.create(C, F));
-            LanguageCodeProviderProvider typedLanguageCodeProviderProvider = (LanguageCodeProviderProvider) (I = new LanguageCodeProviderProvider(appModule));
+            hotelProviderProvider = dagger.internal.DoubleCheck.provider(hotels.provider.HotelProvider_Factory.create(hotelProfileRepositoryProvider, hotelRepositoryFactory));
+            hotelDetailsProviderProvider = dagger.internal.DoubleCheck.provider(hotels.provider.HotelDetailsProvider_Factory.create(hotelProfileRepositoryProvider, hotelRepositoryProvider));
+            LanguageCodeProviderProvider typedLanguageCodeProviderProvider = (LanguageCodeProviderProvider) (languageCodeProviderProvider = new LanguageCodeProviderProvider(appModule));
             vaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideSecondaryVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, typedLanguageCodeProviderProvider));
             // K must be assigned before N and c0, which pass it on. secondaryVaultProvider is
             // likewise assigned before N reads it.
-            K = dagger.internal.DoubleCheck.provider(app.locale.LocaleHolderFactory.create());
-            secondaryVaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, I));
+            localeHolderProvider = dagger.internal.DoubleCheck.provider(app.locale.LocaleHolderFactory.create());
+            secondaryVaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, languageCodeProviderProvider));
             // cdaClientProvider is passed on unwrapped. N gets it through cdaClientFactory and c0
             // through the field, and both refer to the same object.
             app.contentful.ProvideCdaClientFactory cdaClientFactory = (app.contentful.ProvideCdaClientFactory) (cdaClientProvider = app.contentful.ProvideCdaClientFactory.create(contentfulClientModule));
-            O = translation.TranslationRepositoryFactory.create(N = app.contentful.ProvideRepositoryFactory.create(contentfulModule, secondaryVaultProvider, K, cdaClientFactory));
-            KeyValueStoreProvider typedKeyValueStoreProvider = (KeyValueStoreProvider) (P = new KeyValueStoreProvider(appModule));
+            translationRepositoryProvider = translation.TranslationRepositoryFactory.create(secondaryVaultServiceProvider = app.contentful.ProvideRepositoryFactory.create(contentfulModule, secondaryVaultProvider, localeHolderProvider, cdaClientFactory));
+            KeyValueStoreProvider typedKeyValueStoreProvider = (KeyValueStoreProvider) (keyValueStoreProvider = new KeyValueStoreProvider(appModule));
             // Q combines the Contentful-backed O with appModule.keyValueStore() through P. z2(), u2() and Z1()
             // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
             // ActivityComponentImpl reads it as app.settings.SettingsRepository in Hd and b7, so the object must implement
             // that type too.
-            Q = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(O, typedKeyValueStoreProvider));
+            localizationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(translationRepositoryProvider, typedKeyValueStoreProvider));
             // R is assigned inside this statement and read at once by S. Neither may move after
             // the U line, which needs S.
-            S = app.remoteconfig3.RemoteConfigRepositoryFactory.create(R = app.remoteconfig5.RemoteConfigCacheFactory.create(gsonProvider), boxStoreProvider);
-            ContentSourceProvider typedContentSourceProvider = (ContentSourceProvider) (T = new ContentSourceProvider(appModule));
+            remoteConfigRepositoryProvider = app.remoteconfig3.RemoteConfigRepositoryFactory.create(remoteConfigCacheProvider = app.remoteconfig5.RemoteConfigCacheFactory.create(gsonProvider), boxStoreProvider);
+            ContentSourceProvider typedContentSourceProvider = (ContentSourceProvider) (contentSourceProvider = new ContentSourceProvider(appModule));
             // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as app.remoteconfig2.RemoteConfigRepository in B9, K9, Z2,
             // a7 and g8. The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types. I1(), z2() and Y0 read
             // U with its declared type.
-            U = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(S, typedContentSourceProvider));
-            V = dagger.internal.DoubleCheck.provider(app.startup2.SplashStateHolder_Factory.create());
+            remoteConfigDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(remoteConfigRepositoryProvider, typedContentSourceProvider));
+            splashStateHolderProvider = dagger.internal.DoubleCheck.provider(app.startup2.SplashStateHolder_Factory.create());
             // alarmManagerProvider and X both come from systemServicesModule and feed Z together
             // with Y. Z is assigned inside the a0 statement and must precede b0.
             alarmManagerProvider = app.di3.AlarmManagerProvider.create(systemServicesModule, applicationProvider);
-            X = app.di3.SchedulerProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider);
-            app.logging2.LogWriter_Factory logWriterFactory = (app.logging2.LogWriter_Factory) (Y = app.logging2.LogWriter_Factory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
-            a0 = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStopper_Factory.create(Z = dagger.internal.DoubleCheck.provider(injection2.ContentSchedulerFactory.create((javax.inject.Provider) applicationProvider, alarmManagerProvider, X,
+            workManagerProvider = app.di3.SchedulerProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider);
+            app.logging2.LogWriter_Factory logWriterFactory = (app.logging2.LogWriter_Factory) (logWriterProvider = app.logging2.LogWriter_Factory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
+            contentAlarmStopperProvider = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStopper_Factory.create(contentSyncSchedulerProvider = dagger.internal.DoubleCheck.provider(injection2.ContentSchedulerFactory.create((javax.inject.Provider) applicationProvider, alarmManagerProvider, workManagerProvider,
                     logWriterFactory))));
-            b0 = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStarter_Factory.create((javax.inject.Provider) Z));
+            contentAlarmStarterProvider = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStarter_Factory.create((javax.inject.Provider) contentSyncSchedulerProvider));
             // d0 reads c0, the vaultProvider-based binding. g0 and x0 later read d0, e0 and f0
             // together, so these three come first.
-            d0 = app.badge.passport.PassportBadgeRepository_Factory.create(c0 = app.contentful.ProvideServiceFactory.create(contentfulModule, vaultProvider, K, cdaClientProvider));
-            e0 = app.passport.PassportBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create());
-            f0 = app.profile.sync.ProfileUpdateMapper_Factory.create(app.date.DateParser_Factory.create(), app.passport.CodeMapper_Factory.create());
-            g0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportBadgeUnlockDataRepository_Factory.create(app.passport.CodeMapper_Factory.create(), d0, e0, P));
-            h0 = new RalbelorProfileBaseRepositoryProvider(appModule);
-            i0 = new CountryRepositoryProvider(appModule);
+            passportBadgeRepositoryProvider = app.badge.passport.PassportBadgeRepository_Factory.create(vaultServiceProvider = app.contentful.ProvideServiceFactory.create(contentfulModule, vaultProvider, localeHolderProvider, cdaClientProvider));
+            passportBadgeMapperProvider = app.passport.PassportBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create());
+            profileUpdateMapperProvider = app.profile.sync.ProfileUpdateMapper_Factory.create(app.date.DateParser_Factory.create(), app.passport.CodeMapper_Factory.create());
+            passportBadgeUnlockDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.passport.PassportBadgeUnlockDataRepository_Factory.create(app.passport.CodeMapper_Factory.create(), passportBadgeRepositoryProvider, passportBadgeMapperProvider, keyValueStoreProvider));
+            ralbelorProfileBaseRepositoryProvider = new RalbelorProfileBaseRepositoryProvider(appModule);
+            countryRepositoryProvider = new CountryRepositoryProvider(appModule);
             // j0 and k0 are assigned inside this statement. k0 then goes to app.data.geography.ServiceFactory as its factory
             // type while the field keeps it for later. l0, assigned on the next line, is read
             // again by K0 here and by the subcomponent's H.
-            app.data.local.CountryRepository_Factory localCountryRepositoryFactory = (app.data.local.CountryRepository_Factory) (k0 = app.data.local.CountryRepository_Factory.create(j0 = app.cache.mapper.CountryCacheMapper_Factory.create(gsonProvider), boxStoreProvider));
-            m0 = mapper3.CitizenAddressMapper_Factory.create(l0 = app.data.geography.ServiceFactory.create(i0, localCountryRepositoryFactory));
-            o0 = app.hotel2.HotelListUseCase_Factory.create(n0 = app.hotel.HotelDataRepository_Factory.create(G, H));
-            mapper3.CitizenBadgeMapper_Factory citizenBadgeMapperFactory = (mapper3.CitizenBadgeMapper_Factory) (p0 = mapper3.CitizenBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create(), app.date.DateParser_Factory.create(), o0));
-            q0 = mapper3.CitizenMapper_Factory.create(m0, citizenBadgeMapperFactory);
-            s0 = app.profile.storage.StoreCacheFactory.create(r0 = app.profile.cache.ProfileContentMapper_Factory.create(gsonProvider), boxStoreProvider);
-            t0 = profile.tracking.ProfileTrackerImpl_Factory.create((javax.inject.Provider) A);
+            app.data.local.CountryRepository_Factory localCountryRepositoryFactory = (app.data.local.CountryRepository_Factory) (localCountryRepositoryProvider = app.data.local.CountryRepository_Factory.create(countryCacheMapperProvider = app.cache.mapper.CountryCacheMapper_Factory.create(gsonProvider), boxStoreProvider));
+            citizenAddressMapperProvider = mapper3.CitizenAddressMapper_Factory.create(countryDataRepositoryProvider = app.data.geography.ServiceFactory.create(countryRepositoryProvider, localCountryRepositoryFactory));
+            hotelListUseCaseProvider = app.hotel2.HotelListUseCase_Factory.create(hotelDataRepositoryProvider = app.hotel.HotelDataRepository_Factory.create(hotelProviderProvider, hotelDetailsProviderProvider));
+            mapper3.CitizenBadgeMapper_Factory citizenBadgeMapperFactory = (mapper3.CitizenBadgeMapper_Factory) (citizenBadgeMapperProvider = mapper3.CitizenBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create(), app.date.DateParser_Factory.create(), hotelListUseCaseProvider));
+            citizenMapperProvider = mapper3.CitizenMapper_Factory.create(citizenAddressMapperProvider, citizenBadgeMapperFactory);
+            profileLocalStoreProvider = app.profile.storage.StoreCacheFactory.create(profileContentMapperProvider = app.profile.cache.ProfileContentMapper_Factory.create(gsonProvider), boxStoreProvider);
+            profileTrackerImplProvider = profile.tracking.ProfileTrackerImpl_Factory.create((javax.inject.Provider) baseTrackerProvider);
             // u0 is assigned inside this expression. R0 and the subcomponent's l reuse it, so all
             // app.auth.state.LoggedInObserver_Factory bindings share this one mainModule.loginUseCase() provider.
-            app.auth.state.AuthStateObserver_Factory authStateObserverFactory = (app.auth.state.AuthStateObserver_Factory) (v0 = app.auth.state.AuthStateObserver_Factory.create(u0 = new LoginUseCaseProvider(mainModule)));
+            app.auth.state.AuthStateObserver_Factory authStateObserverFactory = (app.auth.state.AuthStateObserver_Factory) (authStateObserverProvider = app.auth.state.AuthStateObserver_Factory.create(loginUseCaseProvider = new LoginUseCaseProvider(mainModule)));
             // w0 takes seven inputs, all assigned above: h0, q0, f0, s0, t0, P and v0. x0, S0 and
             // T0 read w0 later, as does the subcomponent's m.
-            w0 = citizen.CitizenDataRepository_Factory.create(h0, q0, f0, s0, (javax.inject.Provider) t0, P, authStateObserverFactory);
-            x0 = dagger.internal.DoubleCheck.provider(app.data.passport.PassportDataRepository_Factory.create(d0, e0, f0, g0, app.passport.CodeMapper_Factory.create(), w0, app.data.passport.BadgeBuffer_Factory.create()));
-            y0 = dagger.internal.DoubleCheck.provider(app.analytics4.StartupSpeedTracker_Factory.create());
-            z0 = new ApiServiceProvider(mainModule);
+            citizenDataRepositoryProvider = citizen.CitizenDataRepository_Factory.create(ralbelorProfileBaseRepositoryProvider, citizenMapperProvider, profileUpdateMapperProvider, profileLocalStoreProvider, (javax.inject.Provider) profileTrackerImplProvider, keyValueStoreProvider, authStateObserverFactory);
+            passportDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.passport.PassportDataRepository_Factory.create(passportBadgeRepositoryProvider, passportBadgeMapperProvider, profileUpdateMapperProvider, passportBadgeUnlockDataRepositoryProvider, app.passport.CodeMapper_Factory.create(), citizenDataRepositoryProvider, app.data.passport.BadgeBuffer_Factory.create()));
+            startupSpeedTrackerProvider = dagger.internal.DoubleCheck.provider(app.analytics4.StartupSpeedTracker_Factory.create());
+            apiServiceProvider = new ApiServiceProvider(mainModule);
             // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
             // for appModule.timeSource(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
             // before any of them.
-            C0 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterEarlyCheckinTime_Factory.create(B0 = app.factories.DependencyFactory.create(A0 = new TimeSourceProvider(appModule))));
-            D0 = dagger.internal.DoubleCheck.provider(app.reservation.mapping.ReservationMapper_Factory.create(app.date.LocalDateFormatter_Factory.create(), C0, app.reservation.mapping.PersonMapper_Factory.create()));
+            isAfterEarlyCheckinTimeProvider = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterEarlyCheckinTime_Factory.create(getTimeProvider = app.factories.DependencyFactory.create(timeSourceProvider = new TimeSourceProvider(appModule))));
+            reservationMapperProvider = dagger.internal.DoubleCheck.provider(app.reservation.mapping.ReservationMapper_Factory.create(app.date.LocalDateFormatter_Factory.create(), isAfterEarlyCheckinTimeProvider, app.reservation.mapping.PersonMapper_Factory.create()));
             // e0Provider is only another name for E0 in the F0 call.
-            dagger.internal.Provider rawReservationCacheProvider = E0 = dagger.internal.DoubleCheck.provider(fennovan.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
-            F0 = dagger.internal.DoubleCheck.provider(fennovan.AmadeusReservationFetcher_Factory.create(D0, H, B0, rawReservationCacheProvider));
-            G0 = new ProfileApiProvider(mainModule);
+            dagger.internal.Provider rawReservationCacheProvider = reservationCacheProvider = dagger.internal.DoubleCheck.provider(fennovan.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
+            amadeusReservationFetcherProvider = dagger.internal.DoubleCheck.provider(fennovan.AmadeusReservationFetcher_Factory.create(reservationMapperProvider, hotelDetailsProviderProvider, getTimeProvider, rawReservationCacheProvider));
+            profileApiProvider = new ProfileApiProvider(mainModule);
             // H0 reads A through a cast, and I0 wraps it. J0, L0 and M0 all take I0, so this line
             // comes first.
-            I0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationStatusMapper_Factory.create(H0 = app.tracking.reservation.NoShowTracker_Factory.create((javax.inject.Provider) A)));
-            J0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationOverviewMapper_Factory.create(app.date.DateParser_Factory.create(), I0));
+            reservationStatusMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationStatusMapper_Factory.create(noShowTrackerProvider = app.tracking.reservation.NoShowTracker_Factory.create((javax.inject.Provider) baseTrackerProvider)));
+            reservationOverviewMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationOverviewMapper_Factory.create(app.date.DateParser_Factory.create(), reservationStatusMapperProvider));
             // K0 reads l0, assigned in the m0 statement above. U0 and, through f1(), the app.data.ralbelor_invoice.RalbelorInvoiceDataRepository
             // helper depend on K0.
-            app.masterdata.usecase.GetCountry_Factory getCountryFactory = (app.masterdata.usecase.GetCountry_Factory) (K0 = app.masterdata.usecase.GetCountry_Factory.create((javax.inject.Provider) l0));
-            L0 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(I0, B0, getCountryFactory, app.date.DateParser_Factory.create()));
-            M0 = dagger.internal.DoubleCheck.provider(ReservationServiceMapper_Factory.create(I0));
-            N0 = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
-            P0 = dagger.internal.DoubleCheck.provider(app.session3.SessionStateHandler_Factory.create(O0 = app.session.tracking.AppSessionTracker_Factory.create((javax.inject.Provider) A)));
-            Q0 = dagger.internal.DoubleCheck.provider(app.checkin.data.CheckinStateStore_Factory.create(P, gsonProvider));
-            app.auth.state.LoggedInObserver_Factory loggedInObserverFactory = (app.auth.state.LoggedInObserver_Factory) (R0 = app.auth.state.LoggedInObserver_Factory.create(u0));
+            app.masterdata.usecase.GetCountry_Factory getCountryFactory = (app.masterdata.usecase.GetCountry_Factory) (getCountryProvider = app.masterdata.usecase.GetCountry_Factory.create((javax.inject.Provider) countryDataRepositoryProvider));
+            reservationDetailsMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(reservationStatusMapperProvider, getTimeProvider, getCountryFactory, app.date.DateParser_Factory.create()));
+            reservationServiceMapperProvider = dagger.internal.DoubleCheck.provider(ReservationServiceMapper_Factory.create(reservationStatusMapperProvider));
+            identityUploadReservationCacheProvider = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
+            sessionStateHandlerProvider = dagger.internal.DoubleCheck.provider(app.session3.SessionStateHandler_Factory.create(appSessionTrackerProvider = app.session.tracking.AppSessionTracker_Factory.create((javax.inject.Provider) baseTrackerProvider)));
+            checkinStateStoreProvider = dagger.internal.DoubleCheck.provider(app.checkin.data.CheckinStateStore_Factory.create(keyValueStoreProvider, gsonProvider));
+            app.auth.state.LoggedInObserver_Factory loggedInObserverFactory = (app.auth.state.LoggedInObserver_Factory) (loggedInObserverProvider = app.auth.state.LoggedInObserver_Factory.create(loginUseCaseProvider));
             // S0 combines w0 and R0, and T0 combines w0 and S0. The activity subcomponent builds
             // its own m in the same way from w0 and l.
-            profile2.GetProfile_Factory getProfileFactory = (profile2.GetProfile_Factory) (S0 = profile2.GetProfile_Factory.create((javax.inject.Provider) w0, loggedInObserverFactory));
-            T0 = dagger.internal.DoubleCheck.provider(profile2.UpdateProfile_Factory.create((javax.inject.Provider) w0, getProfileFactory));
-            U0 = dagger.internal.DoubleCheck.provider(app.invoice.mapper.RalbelorInvoiceAddressMapper_Factory.create(K0));
-            V0 = dagger.internal.DoubleCheck.provider(pricing.PriceCurrencyMapper_Factory.create());
-            W0 = dagger.internal.DoubleCheck.provider(app.checkin3.IsEarlyEarlyCheckinOpen_Factory.create(B0));
+            profile2.GetProfile_Factory getProfileFactory = (profile2.GetProfile_Factory) (getProfileProvider = profile2.GetProfile_Factory.create((javax.inject.Provider) citizenDataRepositoryProvider, loggedInObserverFactory));
+            updateProfileProvider = dagger.internal.DoubleCheck.provider(profile2.UpdateProfile_Factory.create((javax.inject.Provider) citizenDataRepositoryProvider, getProfileFactory));
+            ralbelorInvoiceAddressMapperProvider = dagger.internal.DoubleCheck.provider(app.invoice.mapper.RalbelorInvoiceAddressMapper_Factory.create(getCountryProvider));
+            priceCurrencyMapperProvider = dagger.internal.DoubleCheck.provider(pricing.PriceCurrencyMapper_Factory.create());
+            isEarlyEarlyCheckinOpenProvider = dagger.internal.DoubleCheck.provider(app.checkin3.IsEarlyEarlyCheckinOpen_Factory.create(getTimeProvider));
             // X0 and Y0 both read Q, and Y0 also reads U. Z0 and a1 then combine Y0 with V0, and
             // Z0 also takes W0, so all of these must be assigned first.
-            app.translate.LocalizationInitUseCase_Factory localizationInitUseCaseFactory = (app.translate.LocalizationInitUseCase_Factory) (X0 = app.translate.LocalizationInitUseCase_Factory.create((javax.inject.Provider) Q));
-            app.translate.Translate_Factory translateFactory = (app.translate.Translate_Factory) (Y0 = app.translate.Translate_Factory.create((javax.inject.Provider) Q, (javax.inject.Provider) U, localizationInitUseCaseFactory,
+            app.translate.LocalizationInitUseCase_Factory localizationInitUseCaseFactory = (app.translate.LocalizationInitUseCase_Factory) (localizationInitUseCaseProvider = app.translate.LocalizationInitUseCase_Factory.create((javax.inject.Provider) localizationDataRepositoryProvider));
+            app.translate.Translate_Factory translateFactory = (app.translate.Translate_Factory) (translateProvider = app.translate.Translate_Factory.create((javax.inject.Provider) localizationDataRepositoryProvider, (javax.inject.Provider) remoteConfigDataRepositoryProvider, localizationInitUseCaseFactory,
                     (javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
-            Z0 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasMapper_Factory.create(V0, W0, translateFactory));
-            a1 = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasPaymentMapper_Factory.create(Y0, V0));
+            addExtrasMapperProvider = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasMapper_Factory.create(priceCurrencyMapperProvider, isEarlyEarlyCheckinOpenProvider, translateFactory));
+            addExtrasPaymentMapperProvider = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasPaymentMapper_Factory.create(translateProvider, priceCurrencyMapperProvider));
             // d_2 here is the nested provider class for appModule.analyticsTracker(), not the interface app.di3.DashboardComponent
             // that this class implements. In this class an unqualified short name, such as b_2,
             // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
-            b1 = new AnalyticsTrackerProvider(appModule);
-            d1 = new ApiProviderProvider(appModule);
+            analyticsTrackerProvider = new AnalyticsTrackerProvider(appModule);
+            apiProviderProvider = new ApiProviderProvider(appModule);
             // e1 provides appModule.passportSession(). initialize2 hands it to w1, and the activity
             // subcomponent's y, F and K read it too.
-            e1 = new PassportSessionProvider(appModule);
+            passportSessionProvider = new PassportSessionProvider(appModule);
             // f1, g1 and h1 are read by i1 in initialize2, so they must be assigned here first.
-            f1 = new LocationScorerProvider(appModule);
-            g1 = dagger.internal.DoubleCheck.provider(providers.DistanceCalculator_Factory.create());
+            locationScorerProvider = new LocationScorerProvider(appModule);
+            distanceCalculatorProvider = dagger.internal.DoubleCheck.provider(providers.DistanceCalculator_Factory.create());
             // The field h1 is a provider built by app.config.AppConstantKeysUseCase_Factory over U. The method h1() returns an
             // ObjectBox store and is unrelated.
-            h1 = app.config.AppConstantKeysUseCase_Factory.create((javax.inject.Provider) U);
+            appConstantKeysUseCaseProvider = app.config.AppConstantKeysUseCase_Factory.create((javax.inject.Provider) remoteConfigDataRepositoryProvider);
         }
 
         /**
@@ -612,50 +612,50 @@ public final class DaggerAppComponent {
                 Application application, androidx.appcompat.app.AppCompatActivity activity) {
             // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
             // app.hotelLocation.HotelLocationRanker, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
-            j1 = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(i1 = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), f1, g1, h1))));
+            getDistanceToHotelProvider = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(locationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), locationScorerProvider, distanceCalculatorProvider, appConstantKeysUseCaseProvider))));
             // k1 is the g_2 provider for mainModule.connectedToHotelWiFi(). l1 combines it with j1, so j1 must be
             // assigned first.
-            ConnectedToHotelWiFiProvider typedConnectedToHotelWiFiProvider = (ConnectedToHotelWiFiProvider) (k1 = new ConnectedToHotelWiFiProvider(mainModule));
-            l1 = dagger.internal.DoubleCheck.provider(app.convenience4.IsInHotel_Factory.create(j1, typedConnectedToHotelWiFiProvider));
+            ConnectedToHotelWiFiProvider typedConnectedToHotelWiFiProvider = (ConnectedToHotelWiFiProvider) (connectedToHotelWiFiProvider = new ConnectedToHotelWiFiProvider(mainModule));
+            isInHotelProvider = dagger.internal.DoubleCheck.provider(app.convenience4.IsInHotel_Factory.create(getDistanceToHotelProvider, typedConnectedToHotelWiFiProvider));
             // MainActivity injection, M1() and d1() in the activity subcomponent all read this one
             // field.
-            m1 = dagger.internal.DoubleCheck.provider(app.di3.LocalStoreProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider));
+            reviewManagerProvider = dagger.internal.DoubleCheck.provider(app.di3.LocalStoreProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider));
             // These providers take no other providers, so their place within this method does not
             // matter. They must still be set before the subcomponent reads n1, o1 and p1 in B, q1
             // and r1 in v3(), y1 in G, z1 in K, and A1 in its helpers.
-            n1 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationBalanceMapper_Factory.create());
-            o1 = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationPendingPaymentsMapper_Factory.create(h1, B0, app.date.DateParser_Factory.create()));
-            p1 = dagger.internal.DoubleCheck.provider(reservation.mapper.BalanceMapper_Factory.create(app.date.DateParser_Factory.create()));
-            q1 = dagger.internal.DoubleCheck.provider(device.DeviceIdProviderFactory.getInstance());
-            r1 = dagger.internal.DoubleCheck.provider(device.ReservationCodeCacheFactory.getInstance());
+            reservationBalanceMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationBalanceMapper_Factory.create());
+            reservationPendingPaymentsMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationPendingPaymentsMapper_Factory.create(appConstantKeysUseCaseProvider, getTimeProvider, app.date.DateParser_Factory.create()));
+            balanceMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.BalanceMapper_Factory.create(app.date.DateParser_Factory.create()));
+            deviceIdProviderProvider = dagger.internal.DoubleCheck.provider(device.DeviceIdProviderFactory.getInstance());
+            reservationCodeCacheProvider = dagger.internal.DoubleCheck.provider(device.ReservationCodeCacheFactory.getInstance());
             // The s1 field holds a reservation.mapper.RoomItemMapper provider and is read by the subcomponent's
             // E. The s1() method returns app.startup.ReservationMediaCacheClearTask and is unrelated.
-            s1 = dagger.internal.DoubleCheck.provider(RoomItemMapper_Factory.create(VciStatusResolver_Factory.create()));
+            roomItemMapperProvider = dagger.internal.DoubleCheck.provider(RoomItemMapper_Factory.create(VciStatusResolver_Factory.create()));
             // t1 is assigned inside this expression, and u1 combines it with app.passport3.CardServiceFactory_Factory. w1 needs u1,
             // e1 and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
-            u1 = passport.scan.IsoDepPassportReader_Factory.create(t1 = passport.scan.PassportDataService_Factory.create(app.passport2.PassportMapper_Factory.create(), app.passport3.PassportServiceFactory_Factory.create(), app.passport3.CardFileFactory_Factory.create(), app.passport3.DataGroupFactory_Factory.create()), app.passport3.CardServiceFactory_Factory.create());
+            isoDepPassportReaderProvider = passport.scan.IsoDepPassportReader_Factory.create(passportDataServiceProvider = passport.scan.PassportDataService_Factory.create(app.passport2.PassportMapper_Factory.create(), app.passport3.PassportServiceFactory_Factory.create(), app.passport3.CardFileFactory_Factory.create(), app.passport3.DataGroupFactory_Factory.create()), app.passport3.CardServiceFactory_Factory.create());
             nfcAdapterProvider = app.di3.NfcAdapterProvider.create(systemServicesModule, applicationProvider);
             // w1 is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as zalralor.SeltaZoRepository in Q9,
             // R9, wd and zb, and as privavan.PrivaVanDataRepository in Nb. The object privavan.PrivaVanDataRepository_Factory produces must implement both
             // types, or those helpers throw ClassCastException.
-            w1 = dagger.internal.DoubleCheck.provider(privavan.PrivaVanDataRepository_Factory.create(u1, e1, app.passport2.PassportErrorMapper_Factory.create(), nfcAdapterProvider));
+            privaVanDataRepositoryProvider = dagger.internal.DoubleCheck.provider(privavan.PrivaVanDataRepository_Factory.create(isoDepPassportReaderProvider, passportSessionProvider, app.passport2.PassportErrorMapper_Factory.create(), nfcAdapterProvider));
             // x1 is read as app.nfc2.NfcKeyCardSource by aa() and as app.reminder.ReminderStore by Z9, ba and qb, so its object must
             // implement both types. The method x1() is an unrelated ObjectBox store.
-            x1 = dagger.internal.DoubleCheck.provider(app.nfc2.NfcKeyCardSource_Factory.create(nfcAdapterProvider));
-            y1 = dagger.internal.DoubleCheck.provider(reservation.mapper.PaymentSessionRequestFactory_Factory.create());
-            z1 = dagger.internal.DoubleCheck.provider(reservation.mapper.IdentityUploadMapper_Factory.create());
-            A1 = dagger.internal.DoubleCheck.provider(app.currency.CurrencySymbolCache_Factory.create());
-            B1 = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterAirportEarlyCheckinTime_Factory.create(B0));
+            nfcKeyCardSourceProvider = dagger.internal.DoubleCheck.provider(app.nfc2.NfcKeyCardSource_Factory.create(nfcAdapterProvider));
+            paymentSessionRequestFactoryProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.PaymentSessionRequestFactory_Factory.create());
+            identityUploadMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.IdentityUploadMapper_Factory.create());
+            currencySymbolCacheProvider = dagger.internal.DoubleCheck.provider(app.currency.CurrencySymbolCache_Factory.create());
+            isAfterAirportEarlyCheckinTimeProvider = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterAirportEarlyCheckinTime_Factory.create(getTimeProvider));
             // environmentProvider is assigned inside this argument and only D1 uses it. The
             // activity subcomponent gets its Environment through EnvironmentProvider_GetEnvironmentFactory.getEnvironment(adyenModule) instead,
             // calling it again each time.
-            D1 = dagger.internal.DoubleCheck.provider(app.payment4.PaymentConfig_Factory.create(environmentProvider = app.payment4.EnvironmentProvider_GetEnvironmentFactory.create(adyenModule), app.palette.PaletteSet_Factory.create()));
+            paymentConfigProvider = dagger.internal.DoubleCheck.provider(app.payment4.PaymentConfig_Factory.create(environmentProvider = app.payment4.EnvironmentProvider_GetEnvironmentFactory.create(adyenModule), app.palette.PaletteSet_Factory.create()));
         }
 
         /**
          * Same construction as ActivityComponentImpl.P9(). Both read appModule.instantAppChecker().
          */
-        private app.instant3.InstantAppChecker c2() {
+        private app.instant3.InstantAppChecker instantAppChecker() {
             return new app.instant3.InstantAppChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.instantAppChecker()));
         }
 
@@ -667,8 +667,8 @@ public final class DaggerAppComponent {
             return app.di3.ActivityProvider.provideActivity(systemServicesModule, activity);
         }
 
-        private app.language3.TrackingLanguageReporter d2() {
-            return new app.language3.TrackingLanguageReporter(A.get());
+        private app.language3.TrackingLanguageReporter trackingLanguageReporter() {
+            return new app.language3.TrackingLanguageReporter(baseTrackerProvider.get());
         }
 
         /**
@@ -679,58 +679,58 @@ public final class DaggerAppComponent {
             return app.di3.LifecycleScopeProvider.provideLifecycleScope(systemServicesModule, activity);
         }
 
-        private app.media.repository.MediaContentRepository e2() {
-            return new app.media.repository.MediaContentRepository(f2(), boxStoreProvider.get());
+        private app.media.repository.MediaContentRepository mediaContentRepository() {
+            return new app.media.repository.MediaContentRepository(mediaContentMapper(), boxStoreProvider.get());
         }
 
         /**
          * Not the f1 field, which is a location.scoring.LocationScorer provider. This builds a new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository from U0.get() and
          * mainModule.profileApi() on each call.
          */
-        private app.data.ralbelor_invoice.RalbelorInvoiceDataRepository f1() {
-            return new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository(U0.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.profileApi()));
+        private app.data.ralbelor_invoice.RalbelorInvoiceDataRepository ralbelorInvoiceDataRepository() {
+            return new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository(ralbelorInvoiceAddressMapperProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.profileApi()));
         }
 
-        private app.media.mapper.MediaContentMapper f2() {
+        private app.media.mapper.MediaContentMapper mediaContentMapper() {
             return new app.media.mapper.MediaContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
         /**
          * Not the g1 field, which is a providers.DistanceCalculator provider.
          */
-        private profile.RalbelorProfileDataRepository g1() {
-            return new profile.RalbelorProfileDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), o2(), L1());
+        private profile.RalbelorProfileDataRepository ralbelorProfileDataRepository() {
+            return new profile.RalbelorProfileDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), profileUpdateMapper(), getFirebaseMessagingToken());
         }
 
-        private app.repository.MunicipalityRepository g2() {
-            return new app.repository.MunicipalityRepository(h2(), boxStoreProvider.get());
+        private app.repository.MunicipalityRepository municipalityRepository() {
+            return new app.repository.MunicipalityRepository(municipalityContentMapper(), boxStoreProvider.get());
         }
 
-        private app.repository.ArtRepository h1() {
-            return new app.repository.ArtRepository(i1(), boxStoreProvider.get());
+        private app.repository.ArtRepository artRepository() {
+            return new app.repository.ArtRepository(artContentMapper(), boxStoreProvider.get());
         }
 
-        private app.cache.MunicipalityContentMapper h2() {
+        private app.cache.MunicipalityContentMapper municipalityContentMapper() {
             return new app.cache.MunicipalityContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        private app.cache.ArtContentMapper i1() {
+        private app.cache.ArtContentMapper artContentMapper() {
             return new app.cache.ArtContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        private app.data.municipality.MunicipalityDataRepository i2() {
-            return new app.data.municipality.MunicipalityDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.offerRepository()), g2());
+        private app.data.municipality.MunicipalityDataRepository municipalityDataRepository() {
+            return new app.data.municipality.MunicipalityDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.offerRepository()), municipalityRepository());
         }
 
         /**
          * Not the j1 field, which holds an app.convenience4.GetDistanceToHotel provider. The subcomponent's q4 and t7 call this
          * method, while W9 and p4 read the field.
          */
-        private booking.cancel.CancelBookingDataRepository j1() {
+        private booking.cancel.CancelBookingDataRepository cancelBookingDataRepository() {
             return new booking.cancel.CancelBookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), new cancellation.CancellationMapper());
         }
 
-        private analytics.NewRelicSessionTracker j2() {
+        private analytics.NewRelicSessionTracker newRelicSessionTracker() {
             return new analytics.NewRelicSessionTracker(new app.mapping.StayStateMapper());
         }
 
@@ -738,7 +738,7 @@ public final class DaggerAppComponent {
          * Not the k1 field, which provides mainModule.connectedToHotelWiFi(). The subcomponent's v7() calls this
          * method.
          */
-        private accountid.AccountUuidProvider k1() {
+        private accountid.AccountUuidProvider accountUuidProvider() {
             return new accountid.AccountUuidProvider(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.passportSession()));
         }
 
@@ -746,39 +746,39 @@ public final class DaggerAppComponent {
             return app.di3.PackageManagerProvider.providePackageManager(systemServicesModule, application);
         }
 
-        private app.claims.ClaimsClient l1() {
+        private app.claims.ClaimsClient claimsClient() {
             return new app.claims.ClaimsClient(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.retrofitFactory()));
         }
 
-        private profile.tracking.ProfileTrackerImpl l2() {
-            return new profile.tracking.ProfileTrackerImpl(A.get());
+        private profile.tracking.ProfileTrackerImpl profileTrackerImpl() {
+            return new profile.tracking.ProfileTrackerImpl(baseTrackerProvider.get());
         }
 
         /**
          * Not the m1 field, which holds the ReviewManager provider. The subcomponent's x7() calls this
          * method.
          */
-        private app.soltelor.SolteLorDataRepository m1() {
-            return new app.soltelor.SolteLorDataRepository(l1(), Q1(), new app.date.TimestampParser());
+        private app.soltelor.SolteLorDataRepository solteLorDataRepository() {
+            return new app.soltelor.SolteLorDataRepository(claimsClient(), getProfile(), new app.date.TimestampParser());
         }
 
-        private app.profile.storage.ProfileLocalStore m2() {
-            return new app.profile.storage.ProfileLocalStore(n2(), boxStoreProvider.get());
+        private app.profile.storage.ProfileLocalStore profileLocalStore() {
+            return new app.profile.storage.ProfileLocalStore(profileContentMapper(), boxStoreProvider.get());
         }
 
-        private mapper3.CitizenAddressMapper n1() {
-            return new mapper3.CitizenAddressMapper(z1());
+        private mapper3.CitizenAddressMapper citizenAddressMapper() {
+            return new mapper3.CitizenAddressMapper(countryDataRepository());
         }
 
-        private app.profile.cache.ProfileContentMapper n2() {
+        private app.profile.cache.ProfileContentMapper profileContentMapper() {
             return new app.profile.cache.ProfileContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        private mapper3.CitizenBadgeMapper o1() {
-            return new mapper3.CitizenBadgeMapper(new app.passport.CodeMapper(), new app.date.DateParser(), N1());
+        private mapper3.CitizenBadgeMapper citizenBadgeMapper() {
+            return new mapper3.CitizenBadgeMapper(new app.passport.CodeMapper(), new app.date.DateParser(), hotelListUseCase());
         }
 
-        private app.profile.sync.ProfileUpdateMapper o2() {
+        private app.profile.sync.ProfileUpdateMapper profileUpdateMapper() {
             return new app.profile.sync.ProfileUpdateMapper(new app.date.DateParser(), new app.passport.CodeMapper());
         }
 
@@ -787,15 +787,15 @@ public final class DaggerAppComponent {
          * on this call. Each call therefore produces a separate object tree. The p1 field is an
          * unrelated reservation.mapper.BalanceMapper provider.
          */
-        private citizen.CitizenDataRepository p1() {
-            return new citizen.CitizenDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), q1(), o2(), m2(), l2(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), V1());
+        private citizen.CitizenDataRepository citizenDataRepository() {
+            return new citizen.CitizenDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), citizenMapper(), profileUpdateMapper(), profileLocalStore(), profileTrackerImpl(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), authStateObserver());
         }
 
         /**
          * Builds app.eventqueue.RedpointPreferences straight from the application. The v provider reaches the same type
          * through app.eventqueue.RedpointPreferencesFactory and applicationProvider.
          */
-        private app.eventqueue.RedpointPreferences p2() {
+        private app.eventqueue.RedpointPreferences redpointPreferences() {
             return new app.eventqueue.RedpointPreferences(application);
         }
 
@@ -803,24 +803,24 @@ public final class DaggerAppComponent {
          * q1(), r1() and s1() are methods unrelated to the fields of the same names: q1 is device.DeviceIdProvider,
          * r1 is device.ReservationCodeCache, and s1 is reservation.mapper.RoomItemMapper.
          */
-        private mapper3.CitizenMapper q1() {
-            return new mapper3.CitizenMapper(n1(), o1());
+        private mapper3.CitizenMapper citizenMapper() {
+            return new mapper3.CitizenMapper(citizenAddressMapper(), citizenBadgeMapper());
         }
 
-        private app.storage.ReservationCacheClearer q2() {
-            return new app.storage.ReservationCacheClearer(r2(), boxStoreProvider.get());
+        private app.storage.ReservationCacheClearer reservationCacheClearer() {
+            return new app.storage.ReservationCacheClearer(gsonHolder(), boxStoreProvider.get());
         }
 
-        private app.startup.CacheClearTask r1() {
-            return new app.startup.CacheClearTask(G1(), W1(), h1(), x1());
+        private app.startup.CacheClearTask cacheClearTask() {
+            return new app.startup.CacheClearTask(faqRepository(), hotelRepository(), artRepository(), countryRepository());
         }
 
-        private app.json.GsonHolder r2() {
+        private app.json.GsonHolder gsonHolder() {
             return new app.json.GsonHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        private app.startup.ReservationMediaCacheClearTask s1() {
-            return new app.startup.ReservationMediaCacheClearTask(q2(), e2());
+        private app.startup.ReservationMediaCacheClearTask reservationMediaCacheClearTask() {
+            return new app.startup.ReservationMediaCacheClearTask(reservationCacheClearer(), mediaContentRepository());
         }
 
         private Resources resources() {
@@ -831,27 +831,27 @@ public final class DaggerAppComponent {
             return app.di3.ConnectivityManagerProvider.provideConnectivityManager(systemServicesModule, application);
         }
 
-        private participant.SalesforceRepository t2() {
+        private participant.SalesforceRepository salesforceRepository() {
             return new participant.SalesforceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), new app.clock.SystemClock2());
         }
 
-        private app.version.ContentMapper u1() {
-            return new app.version.ContentMapper(R1(), z2());
+        private app.version.ContentMapper contentMapper() {
+            return new app.version.ContentMapper(getTime(), translate());
         }
 
         /**
          * Reads Q.get() and K.get() on each call and builds its own d2() around A.get().
          */
-        private app.localization3.LocaleChangeManager u2() {
-            return new app.localization3.LocaleChangeManager(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), K.get(), Q.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), d2());
+        private app.localization3.LocaleChangeManager localeChangeManager() {
+            return new app.localization3.LocaleChangeManager(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), localeHolderProvider.get(), localizationDataRepositoryProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), trackingLanguageReporter());
         }
 
-        private app.data.content.ContentDataRepository v1() {
-            return new app.data.content.ContentDataRepository(y2(), u1(), new factory.KeyTable(), I1(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()),
+        private app.data.content.ContentDataRepository contentDataRepository() {
+            return new app.data.content.ContentDataRepository(syncContentRepository(), contentMapper(), new factory.KeyTable(), appConstantKeysUseCase(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()),
                     new app.version.MinOsVersionMapper());
         }
 
-        private app.data.subscription.InvoiceCache v2() {
+        private app.data.subscription.InvoiceCache invoiceCache() {
             return new app.data.subscription.InvoiceCache(new app.clock.SystemClock2());
         }
 
@@ -863,44 +863,44 @@ public final class DaggerAppComponent {
             return app.salesforce.SalesforceModule_ProvideCoreConfigurationFactory.provideCoreConfiguration(salesforceModule, new auth.AuthCredentialsSource());
         }
 
-        private app.data.subscription.SubscriptionDataRepository w2() {
-            return new app.data.subscription.SubscriptionDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), x2(), new cm.SubscriptionPaymentSessionMapper(), new cm.SubscriptionOfferMapper(), new app.booking.payment2.PurchaseCartPaymentMapper(),
-                    new cm.SubscriptionInvoiceMapper(), v2());
+        private app.data.subscription.SubscriptionDataRepository subscriptionDataRepository() {
+            return new app.data.subscription.SubscriptionDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), subscriptionDetailsMapper(), new cm.SubscriptionPaymentSessionMapper(), new cm.SubscriptionOfferMapper(), new app.booking.payment2.PurchaseCartPaymentMapper(),
+                    new cm.SubscriptionInvoiceMapper(), invoiceCache());
         }
 
         /**
          * x1() and y1() are an ObjectBox store and its converter, unrelated to the x1 field
          * (app.nfc2.NfcKeyCardSource) and the y1 field (reservation.mapper.PaymentSessionRequestFactory).
          */
-        private app.data.local.CountryRepository x1() {
-            return new app.data.local.CountryRepository(y1(), boxStoreProvider.get());
+        private app.data.local.CountryRepository countryRepository() {
+            return new app.data.local.CountryRepository(countryCacheMapper(), boxStoreProvider.get());
         }
 
-        private cm.SubscriptionDetailsMapper x2() {
-            return new cm.SubscriptionDetailsMapper(R1(), J1());
+        private cm.SubscriptionDetailsMapper subscriptionDetailsMapper() {
+            return new cm.SubscriptionDetailsMapper(getTime(), getCountry());
         }
 
-        private app.cache.mapper.CountryCacheMapper y1() {
+        private app.cache.mapper.CountryCacheMapper countryCacheMapper() {
             return new app.cache.mapper.CountryCacheMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        private app.content.sync.SyncContentRepository y2() {
-            return new app.content.sync.SyncContentRepository(B2(), A2());
+        private app.content.sync.SyncContentRepository syncContentRepository() {
+            return new app.content.sync.SyncContentRepository(vaultService(), secondaryVaultService());
         }
 
         /**
          * Not the z1 field, which is an reservation.mapper.IdentityUploadMapper provider. Each call builds a new x1() store.
          */
-        private app.data.geography.CountryDataRepository z1() {
-            return new app.data.geography.CountryDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.countryRepository()), x1());
+        private app.data.geography.CountryDataRepository countryDataRepository() {
+            return new app.data.geography.CountryDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.countryRepository()), countryRepository());
         }
 
         /**
          * Most activity helpers call this, and each call builds a new app.translate.Translate and a new Z1() around
          * the shared Q and U providers.
          */
-        private app.translate.Translate z2() {
-            return new app.translate.Translate(Q.get(), U.get(), Z1(), new app.logging4.AppLogger());
+        private app.translate.Translate translate() {
+            return new app.translate.Translate(localizationDataRepositoryProvider.get(), remoteConfigDataRepositoryProvider.get(), localizationInitUseCase(), new app.logging4.AppLogger());
         }
 
         @Override
@@ -1210,7 +1210,7 @@ public final class DaggerAppComponent {
         }
 
         private art.details.ArtDetailsErrorMessages A3() {
-            return new art.details.ArtDetailsErrorMessages(appComponent.z2());
+            return new art.details.ArtDetailsErrorMessages(appComponent.translate());
         }
 
         private app.checkin.tracking2.GuestDetailsTrackerImpl A4() {
@@ -1222,7 +1222,7 @@ public final class DaggerAppComponent {
          * object app.data.passport.PassportDataRepository_Factory yields must implement both types.
          */
         private app.passport6.CollectPassportBadge A5() {
-            return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.x0.get(), p8());
+            return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get(), p8());
         }
 
         private guestdetails.EditGuestScreenTracker A6() {
@@ -1230,7 +1230,7 @@ public final class DaggerAppComponent {
         }
 
         private domain.geography.usecase.GetClosestHotel A7() {
-            return new domain.geography.usecase.GetClosestHotel(appComponent.Y1(), G7());
+            return new domain.geography.usecase.GetClosestHotel(appComponent.hotelDataRepository(), G7());
         }
 
         private app.reservation.usecase2.GetReservations A8() {
@@ -1240,22 +1240,22 @@ public final class DaggerAppComponent {
         private void initialize() {
             // g combines the y provider with activityProvider. Every helper that takes h.get()
             // therefore depends on the activity that was given to the factory.
-            g = torbero.analytics.EventTracker_Factory.create(appComponent.y, appComponent.activityProvider);
+            g = torbero.analytics.EventTracker_Factory.create(appComponent.supportChatInitializerProvider, appComponent.activityProvider);
             // Reuses appComponent's n, w and x plus g. appComponent.A uses the same three without
             // g, so the two are distinct bindings.
-            h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.n, appComponent.w, appComponent.x, (javax.inject.Provider) g));
-            i = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.z0, appComponent.F0));
-            j = reservation.mapper.ReservationSearchMapper_Factory.create(appComponent.G, app.date.DateParser_Factory.create());
-            k = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.n0);
-            l = app.auth.state.LoggedInObserver_Factory.create(appComponent.u0);
-            m = profile2.GetProfile_Factory.create(appComponent.w0, l);
+            h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.firebaseAnalyticsTrackerProvider, appComponent.redpointAnalyticsTrackerProvider, appComponent.trackerSessionProvider, (javax.inject.Provider) g));
+            i = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.apiServiceProvider, appComponent.amadeusReservationFetcherProvider));
+            j = reservation.mapper.ReservationSearchMapper_Factory.create(appComponent.hotelProviderProvider, app.date.DateParser_Factory.create());
+            k = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.hotelDataRepositoryProvider);
+            l = app.auth.state.LoggedInObserver_Factory.create(appComponent.loginUseCaseProvider);
+            m = profile2.GetProfile_Factory.create(appComponent.citizenDataRepositoryProvider, l);
             // Built from appComponent.gsonProvider. ralbelorHttpErrorMapper() below does not use
             // this provider: it builds a new mapper from appModule.gson() for every v3() call.
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper_Factory.create(appComponent.gsonProvider);
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
-            o = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.G0, appComponent.J0, appComponent.L0, appComponent.M0, reservation.mapper.GuestRequestMapper_Factory.create(),
-                    j, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.o0, k, appComponent.B0, m, appComponent.N0,
+            o = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationOverviewMapperProvider, appComponent.reservationDetailsMapperProvider, appComponent.reservationServiceMapperProvider, reservation.mapper.GuestRequestMapper_Factory.create(),
+                    j, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.hotelListUseCaseProvider, k, appComponent.getTimeProvider, m, appComponent.identityUploadReservationCacheProvider,
                     ralbelorHttpErrorMapperProvider));
             screen.GetCurrentScreenCategory_Factory getCurrentScreenCategoryFactory = (screen.GetCurrentScreenCategory_Factory) (p = screen.GetCurrentScreenCategory_Factory.create());
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
@@ -1263,30 +1263,30 @@ public final class DaggerAppComponent {
             q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, getCurrentScreenCategoryFactory);
             // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
-            r = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.b1, (javax.inject.Provider) q));
+            r = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.analyticsTrackerProvider, (javax.inject.Provider) q));
             s = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) h));
             t = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) h));
             u = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.roomcontrol7.RoomColorTracker_Factory.create((javax.inject.Provider) h));
-            v = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            w = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlCurtainsDataRepository_Factory.create(appComponent.z0, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            x = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.z0, appComponent.d1, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            y = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.e1));
+            v = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.apiServiceProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            w = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlCurtainsDataRepository_Factory.create(appComponent.apiServiceProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            x = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.apiServiceProvider, appComponent.apiProviderProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            y = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.passportSessionProvider));
             z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
             // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
-            A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.G0, ralbelorHttpErrorMapperProvider, appComponent.P));
-            B = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.G0, appComponent.n1, appComponent.o1, appComponent.p1));
+            A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.profileApiProvider, ralbelorHttpErrorMapperProvider, appComponent.keyValueStoreProvider));
+            B = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationBalanceMapperProvider, appComponent.reservationPendingPaymentsMapperProvider, appComponent.balanceMapperProvider));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
             D = app.data.local.HotelRoomRepository_Factory.create(C = app.cache.mapper.HotelRoomCacheMapper_Factory.create(appComponent.gsonProvider), appComponent.boxStoreProvider);
-            E = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.G0, appComponent.s1, D));
-            F = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.e1));
-            G = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.G0, appComponent.y1));
+            E = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.roomItemMapperProvider, D));
+            F = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.passportSessionProvider));
+            G = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.profileApiProvider, appComponent.paymentSessionRequestFactoryProvider));
             // H reads appComponent.l0, which was assigned in the m0 statement of
             // AppComponentImpl.initialize.
-            H = app.passport2.PassportEncryptionMapper_Factory.create(appComponent.l0);
+            H = app.passport2.PassportEncryptionMapper_Factory.create(appComponent.countryDataRepositoryProvider);
             I = app.security.crypto.PublicKeyLoader_Factory.create(factory.KeyTable_Factory.create());
             J = passport.scan.PrivaVanEncryptionService_Factory.create(H, app.security.crypto.ByteArrayGenerator_Factory.create(), app.security.crypto.AesEncryptor_Factory.create(), app.security.crypto.RsaEncryptor_Factory.create(), I, appComponent.gsonProvider);
-            K = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.G0, J, appComponent.z1, appComponent.e1));
+            K = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.profileApiProvider, J, appComponent.identityUploadMapperProvider, appComponent.passportSessionProvider));
         }
 
         private app.media2.MediaTracker Aa() {
@@ -1298,7 +1298,7 @@ public final class DaggerAppComponent {
         }
 
         private ki0.ReservationDetailsOpenBalanceCardMapper Ac() {
-            return new ki0.ReservationDetailsOpenBalanceCardMapper(appComponent.z2(), new app.convenience.usecase.IsReservationOngoing(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+            return new ki0.ReservationDetailsOpenBalanceCardMapper(appComponent.translate(), new app.convenience.usecase.IsReservationOngoing(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
         private app.analytics.roomselection.RoomSelectionTrackerImpl Ad() {
@@ -1307,19 +1307,19 @@ public final class DaggerAppComponent {
 
 
         private pridevel.ArtHeaderMapper B3() {
-            return new pridevel.ArtHeaderMapper(appComponent.z2());
+            return new pridevel.ArtHeaderMapper(appComponent.translate());
         }
 
         private checkin.checkdetails.mapper.CheckinCheckDetailsMapper B4() {
-            return new checkin.checkdetails.mapper.CheckinCheckDetailsMapper(appComponent.z2(), Z8(), yc(), D9());
+            return new checkin.checkdetails.mapper.CheckinCheckDetailsMapper(appComponent.translate(), Z8(), yc(), D9());
         }
 
         private presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper B5() {
-            return new presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper(appComponent.z2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessibilityChecker()));
+            return new presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper(appComponent.translate(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessibilityChecker()));
         }
 
         private editguest2.EditGuestDisplayMapper B6() {
-            return new editguest2.EditGuestDisplayMapper(appComponent.z2());
+            return new editguest2.EditGuestDisplayMapper(appComponent.translate());
         }
 
         private app.hotel.usecase.FetchConvenienceHotels B7() {
@@ -1336,7 +1336,7 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.error.PrivaVanCustomErrorProvider Bb() {
-            return new app.privavan.error.PrivaVanCustomErrorProvider(appComponent.z2());
+            return new app.privavan.error.PrivaVanCustomErrorProvider(appComponent.translate());
         }
 
         private analytics4.AnalyticsEventTracker Bc() {
@@ -1345,7 +1345,7 @@ public final class DaggerAppComponent {
 
 
         private app.domain.content.SetContentLanguages Be() {
-            return new app.domain.content.SetContentLanguages(appComponent.v1());
+            return new app.domain.content.SetContentLanguages(appComponent.contentDataRepository());
         }
 
         private app.art.mapper.ArtItemDisplayMapper C3() {
@@ -1361,11 +1361,11 @@ public final class DaggerAppComponent {
         }
 
         private app.editprofile.events.EditProfileDisplayMapper C6() {
-            return new app.editprofile.events.EditProfileDisplayMapper(appComponent.z2(), W6(), D6());
+            return new app.editprofile.events.EditProfileDisplayMapper(appComponent.translate(), W6(), D6());
         }
 
         private app.masterdata.usecase.GetCountry C7() {
-            return new app.masterdata.usecase.GetCountry(appComponent.z1());
+            return new app.masterdata.usecase.GetCountry(appComponent.countryDataRepository());
         }
 
         private roomcontrol3.GetRoomLightZones C8() {
@@ -1385,8 +1385,8 @@ public final class DaggerAppComponent {
             app.dashboard.inject.MainActivityInjector.setSessionManager(activity, new auth.AuthCredentialsSource());
             app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, sd());
             // y0 holds the one StartupSpeedTracker that appLaunchViewModel(), convenienceViewModel() and analyticsTracker() also read.
-            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, (analytics.AnalyticsTracker) appComponent.y0.get());
-            app.dashboard.inject.MainActivityInjector.setLocalizationHelper(activity, (com.google.android.play.core.review.ReviewManager) appComponent.m1.get());
+            app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get());
+            app.dashboard.inject.MainActivityInjector.setLocalizationHelper(activity, (com.google.android.play.core.review.ReviewManager) appComponent.reviewManagerProvider.get());
             return activity;
         }
 
@@ -1395,20 +1395,20 @@ public final class DaggerAppComponent {
         }
 
         private evletix.CmPlusFnbVoucherDisplayMapper Cb() {
-            return new evletix.CmPlusFnbVoucherDisplayMapper(appComponent.z2());
+            return new evletix.CmPlusFnbVoucherDisplayMapper(appComponent.translate());
         }
 
         private app.details.overview.ReservationDetailsOverviewHeaderMapper Cc() {
-            return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.z2(), localizedDateTimeFormatter(), l4(), permissionsManager(), appComponent.R1());
+            return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.translate(), localizedDateTimeFormatter(), l4(), permissionsManager(), appComponent.getTime());
         }
 
         private app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper Cd() {
-            return new app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper(appComponent.z2(), W6(), a3());
+            return new app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper(appComponent.translate(), W6(), a3());
         }
 
 
         private app.art.mapper.ArtLocationTranslator D3() {
-            return new app.art.mapper.ArtLocationTranslator(appComponent.z2());
+            return new app.art.mapper.ArtLocationTranslator(appComponent.translate());
         }
 
         private checkin.navigation.IxmeRenNavigator D4() {
@@ -1424,14 +1424,14 @@ public final class DaggerAppComponent {
         }
 
         private app.editprofile.events.EditProfileFormDisplayMapper D6() {
-            return new app.editprofile.events.EditProfileFormDisplayMapper(appComponent.z2());
+            return new app.editprofile.events.EditProfileFormDisplayMapper(appComponent.translate());
         }
 
         /**
          * Q0 is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and dispatcherViewModel().
          */
         private app.checkin3.CheckinStateKeyProvider D7() {
-            return new app.checkin3.CheckinStateKeyProvider((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+            return new app.checkin3.CheckinStateKeyProvider((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
         private roomcontrol3.GetRoomBrightness D8() {
@@ -1439,11 +1439,11 @@ public final class DaggerAppComponent {
         }
 
         private app.invoice.card.InvoiceAddressCardMapper D9() {
-            return new app.invoice.card.InvoiceAddressCardMapper(appComponent.z2(), ic());
+            return new app.invoice.card.InvoiceAddressCardMapper(appComponent.translate(), ic());
         }
 
         private app.media.formatter.MediaMovieDetailDurationFormatter Da() {
-            return new app.media.formatter.MediaMovieDetailDurationFormatter(appComponent.z2());
+            return new app.media.formatter.MediaMovieDetailDurationFormatter(appComponent.translate());
         }
 
         private privavan.input.PrivaVanInputDateMapper Db() {
@@ -1451,11 +1451,11 @@ public final class DaggerAppComponent {
         }
 
         private app.details.overview.CheckinDisabledDisplayMapper Dc() {
-            return new app.details.overview.CheckinDisabledDisplayMapper(appComponent.z2());
+            return new app.details.overview.CheckinDisabledDisplayMapper(appComponent.translate());
         }
 
         private roomoptions.mapper.SelectRoomOptionsDisplayMapper Dd() {
-            return new roomoptions.mapper.SelectRoomOptionsDisplayMapper(appComponent.z2(), a3());
+            return new roomoptions.mapper.SelectRoomOptionsDisplayMapper(appComponent.translate(), a3());
         }
 
         private device.hardware.NfcHceChecker De() {
@@ -1472,11 +1472,11 @@ public final class DaggerAppComponent {
         }
 
         private app.editprofile.AddressFormResultMapper E6() {
-            return new app.editprofile.AddressFormResultMapper(appComponent.z2());
+            return new app.editprofile.AddressFormResultMapper(appComponent.translate());
         }
 
         private app.authentication.NavigationStateProvider E7() {
-            return new app.authentication.NavigationStateProvider((app.startup2.SplashStateHolder) appComponent.V.get());
+            return new app.authentication.NavigationStateProvider((app.startup2.SplashStateHolder) appComponent.splashStateHolderProvider.get());
         }
 
         private roomcontrol3.GetRoomName E8() {
@@ -1488,7 +1488,7 @@ public final class DaggerAppComponent {
         }
 
         private mapper6.CastButtonMapper Ea() {
-            return new mapper6.CastButtonMapper(appComponent.z2());
+            return new mapper6.CastButtonMapper(appComponent.translate());
         }
 
         private privavan.input.PrivaVanInputDisplayMapper Eb() {
@@ -1496,12 +1496,12 @@ public final class DaggerAppComponent {
         }
 
         private app.details.overview.ReservationDetailsOverviewMapper Ec() {
-            return new app.details.overview.ReservationDetailsOverviewMapper(appComponent.z2(), Cc(), K3(), Z8(), yc(), Ac(), zc(), p8(), Xd(), n9(), o4(),
+            return new app.details.overview.ReservationDetailsOverviewMapper(appComponent.translate(), Cc(), K3(), Z8(), yc(), Ac(), zc(), p8(), Xd(), n9(), o4(),
                     new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), localizedDateTimeFormatter(), D9());
         }
 
         private app.selectroom.lottery.SelectRoomLotteryDisplayMapper Ed() {
-            return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.z2(), W6(), a3());
+            return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.translate(), W6(), a3());
         }
 
         private app.roomcontrol.RoomControlStopUseCase Ee() {
@@ -1509,11 +1509,11 @@ public final class DaggerAppComponent {
         }
 
         private pridevel.ArtDisplayMapper F3() {
-            return new pridevel.ArtDisplayMapper(C3(), appComponent.z2());
+            return new pridevel.ArtDisplayMapper(C3(), appComponent.translate());
         }
 
         private factory2.CheckinKeyCardBeforeLoadingDisplayFactory F4() {
-            return new factory2.CheckinKeyCardBeforeLoadingDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardBeforeLoadingDisplayFactory(appComponent.translate());
         }
 
         private app.media.usecase.SendMediaAction F5() {
@@ -1537,15 +1537,15 @@ public final class DaggerAppComponent {
         }
 
         private mapper6.CastingOptionsDisplayMapper Fa() {
-            return new mapper6.CastingOptionsDisplayMapper(appComponent.z2(), Ea());
+            return new mapper6.CastingOptionsDisplayMapper(appComponent.translate(), Ea());
         }
 
         private validator.PrivaVanInputValidator Fb() {
-            return new validator.PrivaVanInputValidator(appComponent.z2());
+            return new validator.PrivaVanInputValidator(appComponent.translate());
         }
 
         private app.details.overview.NoLocationDisplayMapper Fc() {
-            return new app.details.overview.NoLocationDisplayMapper(appComponent.z2());
+            return new app.details.overview.NoLocationDisplayMapper(appComponent.translate());
         }
 
 
@@ -1558,7 +1558,7 @@ public final class DaggerAppComponent {
         }
 
         private factory2.CheckinKeyCardCheckinLoadingDisplayFactory G4() {
-            return new factory2.CheckinKeyCardCheckinLoadingDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardCheckinLoadingDisplayFactory(appComponent.translate());
         }
 
         private app.convenience.mapper2.ConvenienceAlertMapper G5() {
@@ -1566,14 +1566,14 @@ public final class DaggerAppComponent {
         }
 
         private auth2.EmailVerificationTextProvider G6() {
-            return new auth2.EmailVerificationTextProvider(appComponent.z2());
+            return new auth2.EmailVerificationTextProvider(appComponent.translate());
         }
 
         /**
          * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as app.hotelLocation.HotelLocationRanker.
          */
         private domain.geography.usecase.GetDistanceToLocations G7() {
-            return new domain.geography.usecase.GetDistanceToLocations((app.hotelLocation.HotelLocationRanker) appComponent.i1.get());
+            return new domain.geography.usecase.GetDistanceToLocations((app.hotelLocation.HotelLocationRanker) appComponent.locationDataRepositoryProvider.get());
         }
 
         private app.roomcontrol3.RoomControlStateFetcher G8() {
@@ -1581,19 +1581,19 @@ public final class DaggerAppComponent {
         }
 
         private booking.usecase.IsBookingEngineHybrid G9() {
-            return new booking.usecase.IsBookingEngineHybrid(appComponent.I1(), a9());
+            return new booking.usecase.IsBookingEngineHybrid(appComponent.appConstantKeysUseCase(), a9());
         }
 
         private app.media.mapper.MediaOverviewChannelMRowDisplayMapper Ga() {
-            return new app.media.mapper.MediaOverviewChannelMRowDisplayMapper(appComponent.z2());
+            return new app.media.mapper.MediaOverviewChannelMRowDisplayMapper(appComponent.translate());
         }
 
         private app.privavan.italy.PrivaVanItalyInfoDisplayMapper Gb() {
-            return new app.privavan.italy.PrivaVanItalyInfoDisplayMapper(appComponent.z2(), new app.privavan.italy.PrivaVanItalyInfoActionMapper(), Hb());
+            return new app.privavan.italy.PrivaVanItalyInfoDisplayMapper(appComponent.translate(), new app.privavan.italy.PrivaVanItalyInfoActionMapper(), Hb());
         }
 
         private app.details.overview.RoomNotVciDisplayMapper Gc() {
-            return new app.details.overview.RoomNotVciDisplayMapper(appComponent.z2());
+            return new app.details.overview.RoomNotVciDisplayMapper(appComponent.translate());
         }
 
         /**
@@ -1609,16 +1609,16 @@ public final class DaggerAppComponent {
         }
 
         private badge.mapper.BadgeDisplayMapper H3() {
-            return new badge.mapper.BadgeDisplayMapper(appComponent.z2());
+            return new badge.mapper.BadgeDisplayMapper(appComponent.translate());
         }
 
         private factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory H4() {
-            return new factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory(appComponent.translate());
         }
 
         private app.convenience.alert.ConvenienceAlertDataRepository H5() {
-            return new app.convenience.alert.ConvenienceAlertDataRepository(A8(), appComponent.R1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
-                    new alerts2.AlertVisibilityFilter(), J5(), W7(), I5(), K5(), appComponent.v1());
+            return new app.convenience.alert.ConvenienceAlertDataRepository(A8(), appComponent.getTime(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
+                    new alerts2.AlertVisibilityFilter(), J5(), W7(), I5(), K5(), appComponent.contentDataRepository());
         }
 
         /**
@@ -1626,7 +1626,7 @@ public final class DaggerAppComponent {
          * same way.
          */
         private app.tracking.errors.AnalyticsErrorReporter H6() {
-            return new app.tracking.errors.AnalyticsErrorReporter((app.analytics.Tracker) appComponent.A.get());
+            return new app.tracking.errors.AnalyticsErrorReporter((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
         private app.hotel5.HotelFetcher H7() {
@@ -1634,15 +1634,15 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin3.CheckinStatesProvider H8() {
-            return new app.checkin3.CheckinStatesProvider((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+            return new app.checkin3.CheckinStatesProvider((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
         private booking.usecase.IsBookingEngineHybridNuxt H9() {
-            return new booking.usecase.IsBookingEngineHybridNuxt(appComponent.I1());
+            return new booking.usecase.IsBookingEngineHybridNuxt(appComponent.appConstantKeysUseCase());
         }
 
         private mapper6.DisplayMapper Ha() {
-            return new mapper6.DisplayMapper(Ia(), Fa(), Ka(), Ga(), La(), Na(), appComponent.z2());
+            return new mapper6.DisplayMapper(Ia(), Fa(), Ka(), Ga(), La(), Na(), appComponent.translate());
         }
 
         private app.privavan.italy.PrivaVanItalyInfoPassportValidator Hb() {
@@ -1650,14 +1650,14 @@ public final class DaggerAppComponent {
         }
 
         private app.details.overview.ToFarDisplayMapper Hc() {
-            return new app.details.overview.ToFarDisplayMapper(appComponent.z2(), ka(), appComponent.I1());
+            return new app.details.overview.ToFarDisplayMapper(appComponent.translate(), ka(), appComponent.appConstantKeysUseCase());
         }
 
         /**
          * Q is declared app.localization3.LocalizationDataRepository but is read as app.settings.SettingsRepository here and in b7.
          */
         private app.translate.KeyReaderUseCase Hd() {
-            return new app.translate.KeyReaderUseCase((app.settings.SettingsRepository) appComponent.Q.get());
+            return new app.translate.KeyReaderUseCase((app.settings.SettingsRepository) appComponent.localizationDataRepositoryProvider.get());
         }
 
         private app.roomcontrol.usecase.ClearRoomControlUseCase He() {
@@ -1673,11 +1673,11 @@ public final class DaggerAppComponent {
         }
 
         private convenience.mapper.KeyCardErrorReminderMapper I5() {
-            return new convenience.mapper.KeyCardErrorReminderMapper(appComponent.z2());
+            return new convenience.mapper.KeyCardErrorReminderMapper(appComponent.translate());
         }
 
         private app.checkin.error.ErrorCheckinToastProvider I6() {
-            return new app.checkin.error.ErrorCheckinToastProvider(appComponent.z2(), new app.error.mapping.ErrorMapper());
+            return new app.checkin.error.ErrorCheckinToastProvider(appComponent.translate(), new app.error.mapping.ErrorMapper());
         }
 
         private app.messaging.GetFirebaseMessagingToken I7() {
@@ -1685,23 +1685,23 @@ public final class DaggerAppComponent {
         }
 
         private app.domain.content.GetServiceAnnouncement I8() {
-            return new app.domain.content.GetServiceAnnouncement(appComponent.v1());
+            return new app.domain.content.GetServiceAnnouncement(appComponent.contentDataRepository());
         }
 
         private app.checkin.usecase.IsCheckInFromAnywhereAllowed I9() {
-            return new app.checkin.usecase.IsCheckInFromAnywhereAllowed(E.get(), appComponent.R1());
+            return new app.checkin.usecase.IsCheckInFromAnywhereAllowed(E.get(), appComponent.getTime());
         }
 
         private mapper6.MediaOverviewHeaderDisplayMapper Ia() {
-            return new mapper6.MediaOverviewHeaderDisplayMapper(appComponent.z2());
+            return new mapper6.MediaOverviewHeaderDisplayMapper(appComponent.translate());
         }
 
         private spotify.settings2.ZendeLorStepsMapper Ib() {
-            return new spotify.settings2.ZendeLorStepsMapper(appComponent.z2());
+            return new spotify.settings2.ZendeLorStepsMapper(appComponent.translate());
         }
 
         private reservationmapper.ReservationDisplayMapper Ic() {
-            return new reservationmapper.ReservationDisplayMapper(new app.dateformat.MonthAndYearMapper(), U8(), appComponent.z2());
+            return new reservationmapper.ReservationDisplayMapper(new app.dateformat.MonthAndYearMapper(), U8(), appComponent.translate());
         }
 
         private app.hotel.usecase.SaveConvenienceHotel Id() {
@@ -1709,7 +1709,7 @@ public final class DaggerAppComponent {
         }
 
         private app.invoice.ralbelor.UpdateInvoiceAddress Ie() {
-            return new app.invoice.ralbelor.UpdateInvoiceAddress(appComponent.f1());
+            return new app.invoice.ralbelor.UpdateInvoiceAddress(appComponent.ralbelorInvoiceDataRepository());
         }
 
         private app.telrinor.TelriNorTracker J3() {
@@ -1717,7 +1717,7 @@ public final class DaggerAppComponent {
         }
 
         private factory2.CheckinKeyCardGeneralErrorDisplayFactory J4() {
-            return new factory2.CheckinKeyCardGeneralErrorDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardGeneralErrorDisplayFactory(appComponent.translate());
         }
 
         private convenience.mapper.ConvenienceAlertMapper J5() {
@@ -1725,15 +1725,15 @@ public final class DaggerAppComponent {
         }
 
         private app.error.translation.ErrorCodeRepository J6() {
-            return new app.error.translation.ErrorCodeRepository(appComponent.A2());
+            return new app.error.translation.ErrorCodeRepository(appComponent.secondaryVaultService());
         }
 
         private food.beverage.TorbeRoRecentOrdersUseCase J7() {
-            return new food.beverage.TorbeRoRecentOrdersUseCase(appComponent.A1());
+            return new food.beverage.TorbeRoRecentOrdersUseCase(appComponent.dashboardTorbeRoDataRepository());
         }
 
         private app.share.usecase.ShareAppUrlUseCase J8() {
-            return new app.share.usecase.ShareAppUrlUseCase(appComponent.I1());
+            return new app.share.usecase.ShareAppUrlUseCase(appComponent.appConstantKeysUseCase());
         }
 
         private app.permission.PermissionGrantChecker J9() {
@@ -1745,7 +1745,7 @@ public final class DaggerAppComponent {
         }
 
         private privavan.mapper.PrivaVanLandingDisplayMapper Jb() {
-            return new privavan.mapper.PrivaVanLandingDisplayMapper(R9(), appComponent.z2());
+            return new privavan.mapper.PrivaVanLandingDisplayMapper(R9(), appComponent.translate());
         }
 
         private multiroom.MultiRoomOverviewTracker Jc() {
@@ -1753,7 +1753,7 @@ public final class DaggerAppComponent {
         }
 
         private app.authentication.NavigationSourceSetter Jd() {
-            return new app.authentication.NavigationSourceSetter((app.startup2.SplashStateHolder) appComponent.V.get());
+            return new app.authentication.NavigationSourceSetter((app.startup2.SplashStateHolder) appComponent.splashStateHolderProvider.get());
         }
 
         private app.housekeeping5.SetReservationAttributes Je() {
@@ -1761,15 +1761,15 @@ public final class DaggerAppComponent {
         }
 
         private app.mapper4.BookerCardMapper K3() {
-            return new app.mapper4.BookerCardMapper(appComponent.z2());
+            return new app.mapper4.BookerCardMapper(appComponent.translate());
         }
 
         private factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory K4() {
-            return new factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory(appComponent.translate());
         }
 
         private convenience.mapper.ConvenienceAlertMinOsMapper K5() {
-            return new convenience.mapper.ConvenienceAlertMinOsMapper(appComponent.z2(), appComponent.R1());
+            return new convenience.mapper.ConvenienceAlertMinOsMapper(appComponent.translate(), appComponent.getTime());
         }
 
         private zalteno.ErrorCodeTranslationDataRepository K6() {
@@ -1785,11 +1785,11 @@ public final class DaggerAppComponent {
         }
 
         private app.config.IsCompleteProfileCheckActive K9() {
-            return new app.config.IsCompleteProfileCheckActive((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
+            return new app.config.IsCompleteProfileCheckActive((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
         private app.media.mapper.MediaOverviewMovieRowDisplayMapper Ka() {
-            return new app.media.mapper.MediaOverviewMovieRowDisplayMapper(appComponent.z2());
+            return new app.media.mapper.MediaOverviewMovieRowDisplayMapper(appComponent.translate());
         }
 
         private app.privavan.PrivaVanRequired Kb() {
@@ -1805,7 +1805,7 @@ public final class DaggerAppComponent {
         }
 
         private profile2.SyncRalbelorProfile Ke() {
-            return new profile2.SyncRalbelorProfile(appComponent.g1());
+            return new profile2.SyncRalbelorProfile(appComponent.ralbelorProfileDataRepository());
         }
 
         private t00.EcommerceParamsMapper L3() {
@@ -1813,7 +1813,7 @@ public final class DaggerAppComponent {
         }
 
         private factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory L4() {
-            return new factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory(appComponent.translate());
         }
 
         private app.analytics2.ReservationStateTracker L5() {
@@ -1821,31 +1821,31 @@ public final class DaggerAppComponent {
         }
 
         private app.voucher.ExpiredVoucherFilter L6() {
-            return new app.voucher.ExpiredVoucherFilter(appComponent.R1());
+            return new app.voucher.ExpiredVoucherFilter(appComponent.getTime());
         }
 
         private app.convenience.usecase.GetHotelBlockCysaVex L7() {
-            return new app.convenience.usecase.GetHotelBlockCysaVex(B7(), appComponent.I1(), A7(), appComponent.N1());
+            return new app.convenience.usecase.GetHotelBlockCysaVex(B7(), appComponent.appConstantKeysUseCase(), A7(), appComponent.hotelListUseCase());
         }
 
         private app.payment3.GetSubscription L8() {
-            return new app.payment3.GetSubscription(appComponent.w2());
+            return new app.payment3.GetSubscription(appComponent.subscriptionDataRepository());
         }
 
         private checkinout.usecase.IsDayOfCheckOut L9() {
-            return new checkinout.usecase.IsDayOfCheckOut(appComponent.R1());
+            return new checkinout.usecase.IsDayOfCheckOut(appComponent.getTime());
         }
 
         private app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper La() {
-            return new app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper(appComponent.z2());
+            return new app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper(appComponent.translate());
         }
 
         private app.passport5.PrivaVanDisplayMapper Lb() {
-            return new app.passport5.PrivaVanDisplayMapper(appComponent.z2());
+            return new app.passport5.PrivaVanDisplayMapper(appComponent.translate());
         }
 
         private multisegment.ReservationMultiSegmentHeaderDisplayMapper Lc() {
-            return new multisegment.ReservationMultiSegmentHeaderDisplayMapper(appComponent.z2(), Ic());
+            return new multisegment.ReservationMultiSegmentHeaderDisplayMapper(appComponent.translate(), Ic());
         }
 
         private app.privavan.ResetPrivaVan Ld() {
@@ -1853,7 +1853,7 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin3.SetCheckinState Le() {
-            return new app.checkin3.SetCheckinState((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+            return new app.checkin3.SetCheckinState((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
         private app.booking.analytics.BookingAnalyticsTracker M3() {
@@ -1861,23 +1861,23 @@ public final class DaggerAppComponent {
         }
 
         private factory2.CheckinKeyCardKeycardLoadingDisplayFactory M4() {
-            return new factory2.CheckinKeyCardKeycardLoadingDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardKeycardLoadingDisplayFactory(appComponent.translate());
         }
 
         private app.convenience.mapper.ConvenienceTelriNorDisplayMapper M5() {
-            return new app.convenience.mapper.ConvenienceTelriNorDisplayMapper(appComponent.z2());
+            return new app.convenience.mapper.ConvenienceTelriNorDisplayMapper(appComponent.translate());
         }
 
         private app.ui.climate.FanSpeedDisplayMapper M6() {
-            return new app.ui.climate.FanSpeedDisplayMapper(appComponent.z2());
+            return new app.ui.climate.FanSpeedDisplayMapper(appComponent.translate());
         }
 
         private app.hotel2.HotelDetailsUseCase M7() {
-            return new app.hotel2.HotelDetailsUseCase(appComponent.Y1());
+            return new app.hotel2.HotelDetailsUseCase(appComponent.hotelDataRepository());
         }
 
         private app.payment3.GetInvoice M8() {
-            return new app.payment3.GetInvoice(appComponent.w2());
+            return new app.payment3.GetInvoice(appComponent.subscriptionDataRepository());
         }
 
         private app.authentication.LoginUseCase M9() {
@@ -1889,11 +1889,11 @@ public final class DaggerAppComponent {
         }
 
         private passport.scanning.display.PrivaVanSuccessDisplayMapper Mb() {
-            return new passport.scanning.display.PrivaVanSuccessDisplayMapper(appComponent.z2());
+            return new passport.scanning.display.PrivaVanSuccessDisplayMapper(appComponent.translate());
         }
 
         private multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper Mc() {
-            return new multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper(appComponent.z2());
+            return new multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper(appComponent.translate());
         }
 
         private app.reservation.usecase2.SubmitReservation Md() {
@@ -1901,7 +1901,7 @@ public final class DaggerAppComponent {
         }
 
         private app.payment3.UpdateBillingDetails Me() {
-            return new app.payment3.UpdateBillingDetails(appComponent.w2());
+            return new app.payment3.UpdateBillingDetails(appComponent.subscriptionDataRepository());
         }
 
         private locale2.BookingCalendarLocaleProvider N3() {
@@ -1909,11 +1909,11 @@ public final class DaggerAppComponent {
         }
 
         private factory2.CheckinKeyCardNFCDisabledDisplayFactory N4() {
-            return new factory2.CheckinKeyCardNFCDisabledDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardNFCDisabledDisplayFactory(appComponent.translate());
         }
 
         private app.convenience.mapper2.ConvenienceBreakfastPromoMapper N5() {
-            return new app.convenience.mapper2.ConvenienceBreakfastPromoMapper(appComponent.z2(), a3());
+            return new app.convenience.mapper2.ConvenienceBreakfastPromoMapper(appComponent.translate(), a3());
         }
 
         private app.tracking.roomfan.RoomFanSpeedTracker N6() {
@@ -1925,7 +1925,7 @@ public final class DaggerAppComponent {
         }
 
         private app.payment3.GetInvoices N8() {
-            return new app.payment3.GetInvoices(appComponent.w2());
+            return new app.payment3.GetInvoices(appComponent.subscriptionDataRepository());
         }
 
         private app.permission.PermissionHolder N9() {
@@ -1933,11 +1933,11 @@ public final class DaggerAppComponent {
         }
 
         private app.media.mapper.TvRowMapper Na() {
-            return new app.media.mapper.TvRowMapper(appComponent.z2());
+            return new app.media.mapper.TvRowMapper(appComponent.translate());
         }
 
         private passport.scan.PassportIntentHandler Nb() {
-            return new passport.scan.PassportIntentHandler(wb(), (privavan.PrivaVanDataRepository) appComponent.w1.get());
+            return new passport.scan.PassportIntentHandler(wb(), (privavan.PrivaVanDataRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
         private app.booking5.TrackingBookingReporter Nc() {
@@ -1957,7 +1957,7 @@ public final class DaggerAppComponent {
         }
 
         private factory2.CheckinKeyCardScanRetryDisplayFactory O4() {
-            return new factory2.CheckinKeyCardScanRetryDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardScanRetryDisplayFactory(appComponent.translate());
         }
 
         private app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper O5() {
@@ -1973,7 +1973,7 @@ public final class DaggerAppComponent {
         }
 
         private app.payment3.ApplyPromoCode O8() {
-            return new app.payment3.ApplyPromoCode(appComponent.w2());
+            return new app.payment3.ApplyPromoCode(appComponent.subscriptionDataRepository());
         }
 
         private app.privavan.ReservationScanChecker O9() {
@@ -1989,7 +1989,7 @@ public final class DaggerAppComponent {
         }
 
         private reservation.checkin.ReservationOverviewDisplayMapper Oc() {
-            return new reservation.checkin.ReservationOverviewDisplayMapper(Pc(), Ic(), appComponent.z2(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
+            return new reservation.checkin.ReservationOverviewDisplayMapper(Pc(), Ic(), appComponent.translate(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
         }
 
         private roomcontrol.RoomSpeedUseCase Od() {
@@ -2001,11 +2001,11 @@ public final class DaggerAppComponent {
         }
 
         private app.permission4.BookingConfirmationDisplayMapper P3() {
-            return new app.permission4.BookingConfirmationDisplayMapper(p8(), appComponent.z2(), h4(), l4(), localizedDateTimeFormatter());
+            return new app.permission4.BookingConfirmationDisplayMapper(p8(), appComponent.translate(), h4(), l4(), localizedDateTimeFormatter());
         }
 
         private factory2.CheckinKeyCardScanningDisplayFactory P4() {
-            return new factory2.CheckinKeyCardScanningDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardScanningDisplayFactory(appComponent.translate());
         }
 
         private app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper P5() {
@@ -2013,7 +2013,7 @@ public final class DaggerAppComponent {
         }
 
         private app.faq.data.FaqDataRepository P6() {
-            return new app.faq.data.FaqDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelDetailRepository()), appComponent.G1());
+            return new app.faq.data.FaqDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelDetailRepository()), appComponent.faqRepository());
         }
 
         private app.reservation.usecase2.GetInHouseReservationDetails P7() {
@@ -2021,7 +2021,7 @@ public final class DaggerAppComponent {
         }
 
         private app.payment3.GetPaymentSession P8() {
-            return new app.payment3.GetPaymentSession(appComponent.w2());
+            return new app.payment3.GetPaymentSession(appComponent.subscriptionDataRepository());
         }
 
         private app.instant3.InstantAppChecker P9() {
@@ -2029,7 +2029,7 @@ public final class DaggerAppComponent {
         }
 
         private app.channel.MediaPlayerDisplayMapper Pa() {
-            return new app.channel.MediaPlayerDisplayMapper(new app.channel.VolumeMapper(), new app.channel.ChannelSelectionFactory(), appComponent.z2());
+            return new app.channel.MediaPlayerDisplayMapper(new app.channel.VolumeMapper(), new app.channel.ChannelSelectionFactory(), appComponent.translate());
         }
 
         private com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase Pb() {
@@ -2037,7 +2037,7 @@ public final class DaggerAppComponent {
         }
 
         private reservation.checkin.ReservationOverviewHeaderDisplayMapper Pc() {
-            return new reservation.checkin.ReservationOverviewHeaderDisplayMapper(appComponent.z2(), Ic(), new app.convenience.usecase.ReservationStatusChecker(), xc());
+            return new reservation.checkin.ReservationOverviewHeaderDisplayMapper(appComponent.translate(), Ic(), new app.convenience.usecase.ReservationStatusChecker(), xc());
         }
 
         private roomcontrol3.SetRoomBrightness Pd() {
@@ -2045,15 +2045,15 @@ public final class DaggerAppComponent {
         }
 
         private app.session.tracking.AppSessionTracker Pe() {
-            return new app.session.tracking.AppSessionTracker((app.analytics.Tracker) appComponent.A.get());
+            return new app.session.tracking.AppSessionTracker((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
         private app.permission4.NotificationPermissionMapper Q3() {
-            return new app.permission4.NotificationPermissionMapper(appComponent.z2());
+            return new app.permission4.NotificationPermissionMapper(appComponent.translate());
         }
 
         private factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory Q4() {
-            return new factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory(appComponent.translate());
         }
 
         private app.convenience.alert.ConvenienceDataRepository Q5() {
@@ -2061,7 +2061,7 @@ public final class DaggerAppComponent {
         }
 
         private faq.mapper.FaqDisplayMapper Q6() {
-            return new faq.mapper.FaqDisplayMapper(appComponent.z2(), p8());
+            return new faq.mapper.FaqDisplayMapper(appComponent.translate(), p8());
         }
 
         private app.inbox.usecase.GetInboxMessage Q7() {
@@ -2069,15 +2069,15 @@ public final class DaggerAppComponent {
         }
 
         private privacy.usecase.GetTermsAndConditionsUrl Q8() {
-            return new privacy.usecase.GetTermsAndConditionsUrl(appComponent.I1());
+            return new privacy.usecase.GetTermsAndConditionsUrl(appComponent.appConstantKeysUseCase());
         }
 
         private app.privavan.GetPrivaVanStatus Q9() {
-            return new app.privavan.GetPrivaVanStatus((zalralor.SeltaZoRepository) appComponent.w1.get());
+            return new app.privavan.GetPrivaVanStatus((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
         private app.channel.MediaPlayerLoadingDisplayMapper Qa() {
-            return new app.channel.MediaPlayerLoadingDisplayMapper(appComponent.z2());
+            return new app.channel.MediaPlayerLoadingDisplayMapper(appComponent.translate());
         }
 
         private com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot Qb() {
@@ -2085,7 +2085,7 @@ public final class DaggerAppComponent {
         }
 
         private app.reservation.refresh.ReservationOverviewRefreshDisplayProvider Qc() {
-            return new app.reservation.refresh.ReservationOverviewRefreshDisplayProvider(appComponent.z2());
+            return new app.reservation.refresh.ReservationOverviewRefreshDisplayProvider(appComponent.translate());
         }
 
         private roomcontrol3.SetRoomColor Qd() {
@@ -2101,11 +2101,11 @@ public final class DaggerAppComponent {
         }
 
         private factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory R4() {
-            return new factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory(appComponent.z2());
+            return new factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory(appComponent.translate());
         }
 
         private app.display4.DisplayStateReducer R5() {
-            return new app.display4.DisplayStateReducer((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2());
+            return new app.display4.DisplayStateReducer((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate());
         }
 
         private favorites.FavoriteDataRepository R6() {
@@ -2113,15 +2113,15 @@ public final class DaggerAppComponent {
         }
 
         private app.inbox.usecase.GetInboxMessages R7() {
-            return new app.inbox.usecase.GetInboxMessages(w9(), appComponent.R1());
+            return new app.inbox.usecase.GetInboxMessages(w9(), appComponent.getTime());
         }
 
         private app.domain.datetime.GetTimeInDeviceTimeZone R8() {
-            return new app.domain.datetime.GetTimeInDeviceTimeZone(appComponent.R1());
+            return new app.domain.datetime.GetTimeInDeviceTimeZone(appComponent.getTime());
         }
 
         private app.privavan.IsPrivaVanEnabled R9() {
-            return new app.privavan.IsPrivaVanEnabled((zalralor.SeltaZoRepository) appComponent.w1.get());
+            return new app.privavan.IsPrivaVanEnabled((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
         private app.channel.MediaPlayerDisplayMapper2 Ra() {
@@ -2129,7 +2129,7 @@ public final class DaggerAppComponent {
         }
 
         private app.password.PasswordDisplayMapper Rb() {
-            return new app.password.PasswordDisplayMapper(appComponent.z2());
+            return new app.password.PasswordDisplayMapper(appComponent.translate());
         }
 
         private app.authentication.ResetPassword Rc() {
@@ -2141,7 +2141,7 @@ public final class DaggerAppComponent {
         }
 
         private voucher3.VoucherCountdownFormatter Re() {
-            return new voucher3.VoucherCountdownFormatter(appComponent.z2());
+            return new voucher3.VoucherCountdownFormatter(appComponent.translate());
         }
 
         private booking.datepicker.mapper.BookingDatePickerDisplayMapper S3() {
@@ -2153,7 +2153,7 @@ public final class DaggerAppComponent {
         }
 
         private app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper S5() {
-            return new app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper(appComponent.z2(), appComponent.R1(), a3());
+            return new app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper(appComponent.translate(), appComponent.getTime(), a3());
         }
 
         private app.io.AppFileStore S6() {
@@ -2161,7 +2161,7 @@ public final class DaggerAppComponent {
         }
 
         private app.invoice5.InvoiceRouter S7() {
-            return new app.invoice5.InvoiceRouter(E9(), appComponent.f1());
+            return new app.invoice5.InvoiceRouter(E9(), appComponent.ralbelorInvoiceDataRepository());
         }
 
         private app.convenience4.GetConvenienceTime S8() {
@@ -2173,7 +2173,7 @@ public final class DaggerAppComponent {
         }
 
         private wifi.connect.WifiConnectErrorMessage Sa() {
-            return new wifi.connect.WifiConnectErrorMessage(appComponent.z2());
+            return new wifi.connect.WifiConnectErrorMessage(appComponent.translate());
         }
 
         private app.zenleVex.PaymentMenuTracker Sb() {
@@ -2181,7 +2181,7 @@ public final class DaggerAppComponent {
         }
 
         private app.checkmail.mapper.ResetPasswordDisplayMapper Sc() {
-            return new app.checkmail.mapper.ResetPasswordDisplayMapper(appComponent.z2());
+            return new app.checkmail.mapper.ResetPasswordDisplayMapper(appComponent.translate());
         }
 
         private app.media.usecase.SetHdmiInputUseCase Sd() {
@@ -2189,12 +2189,12 @@ public final class DaggerAppComponent {
         }
 
         private app.voucher.data.VoucherDataRepository Se() {
-            return new app.voucher.data.VoucherDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), Ue(), appComponent.R1(), L6(),
+            return new app.voucher.data.VoucherDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), Ue(), appComponent.getTime(), L6(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
         private booking.datepicker.mapper.BookingDatePickerInfoTextMapper T3() {
-            return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.z2(), localizedDateTimeFormatter());
+            return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
         private app.checkin.tracking3.CheckinInfoTracker T4() {
@@ -2202,7 +2202,7 @@ public final class DaggerAppComponent {
         }
 
         private app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper T5() {
-            return new app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper(appComponent.z2(), a3());
+            return new app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper(appComponent.translate(), a3());
         }
 
         private app.tracking.checkinfloor.CheckinFloorTracker T6() {
@@ -2214,11 +2214,11 @@ public final class DaggerAppComponent {
         }
 
         private app.domain.content.GetUpdatedLaunchContent T8() {
-            return new app.domain.content.GetUpdatedLaunchContent(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.connectionMonitor()), I8(), appComponent.Z1());
+            return new app.domain.content.GetUpdatedLaunchContent(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.connectionMonitor()), I8(), appComponent.localizationInitUseCase());
         }
 
         private app.housekeeping4.IsOptInHousekeepingVisible T9() {
-            return new app.housekeeping4.IsOptInHousekeepingVisible(appComponent.R1());
+            return new app.housekeeping4.IsOptInHousekeepingVisible(appComponent.getTime());
         }
 
         private app.feedback.ElteRexTracker Ta() {
@@ -2226,7 +2226,7 @@ public final class DaggerAppComponent {
         }
 
         private payment.display.PaymentCardDisplayMapper Tb() {
-            return new payment.display.PaymentCardDisplayMapper(appComponent.z2());
+            return new payment.display.PaymentCardDisplayMapper(appComponent.translate());
         }
 
 
@@ -2235,7 +2235,7 @@ public final class DaggerAppComponent {
         }
 
         private voucher3.VoucherLocationDateMapper Te() {
-            return new voucher3.VoucherLocationDateMapper(appComponent.z2(), appComponent.R1(), new app.dateformat.MonthAndYearMapper(), U8());
+            return new voucher3.VoucherLocationDateMapper(appComponent.translate(), appComponent.getTime(), new app.dateformat.MonthAndYearMapper(), U8());
         }
 
         private t00.BookingDetailsActionMapper U3() {
@@ -2243,7 +2243,7 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin.moreinfo.provider.MoreInfoDisplayProvider U4() {
-            return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.z2());
+            return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.translate());
         }
 
         private app.analytics2.HomeTrackerImpl U5() {
@@ -2271,11 +2271,11 @@ public final class DaggerAppComponent {
         }
 
         private app.elterex.mapper.ElteRexDisplayMapper Ua() {
-            return new app.elterex.mapper.ElteRexDisplayMapper(appComponent.z2());
+            return new app.elterex.mapper.ElteRexDisplayMapper(appComponent.translate());
         }
 
         private payment.card.PaymentCardMapper Ub() {
-            return new payment.card.PaymentCardMapper(appComponent.R1());
+            return new payment.card.PaymentCardMapper(appComponent.getTime());
         }
 
         private app.authentication.ResumeLogin Uc() {
@@ -2286,7 +2286,7 @@ public final class DaggerAppComponent {
          * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as app.badge.BadgeRepository here and in rb and debugDashboardViewModel().
          */
         private app.passport6.StoreBadge Ud() {
-            return new app.passport6.StoreBadge((app.badge.BadgeRepository) appComponent.g0.get());
+            return new app.passport6.StoreBadge((app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get());
         }
 
         private app.voucher.VoucherDeserializer Ue() {
@@ -2294,25 +2294,25 @@ public final class DaggerAppComponent {
         }
 
         private app.booking.mapper2.BookingLandingDisplayMapper V3() {
-            return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.z2(), localizedDateTimeFormatter(), M5(), W6());
+            return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.translate(), localizedDateTimeFormatter(), M5(), W6());
         }
 
         private app.dravivex.TalnoToInfoDisplayMapper V4() {
-            return new app.dravivex.TalnoToInfoDisplayMapper(appComponent.z2());
+            return new app.dravivex.TalnoToInfoDisplayMapper(appComponent.translate());
         }
 
         private app.convenience.flow.ConvenienceFlowPresentationRepository V5() {
             return new app.convenience.flow.ConvenienceFlowPresentationRepository(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
-                    G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new app.checkin.step.CheckinData(), p8(), appComponent.I1(),
+                    G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new app.checkin.step.CheckinData(), p8(), appComponent.appConstantKeysUseCase(),
                     n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), L5(), x6());
         }
 
         private validation.FormValidationErrorMapper V6() {
-            return new validation.FormValidationErrorMapper(new app.authentication.EmailValidator(), new app.authentication.PatternHolder(), new app.authentication.NotBlankValidator(), new app.authentication.PhoneNumberValidator(), appComponent.z2());
+            return new validation.FormValidationErrorMapper(new app.authentication.EmailValidator(), new app.authentication.PatternHolder(), new app.authentication.NotBlankValidator(), new app.authentication.PhoneNumberValidator(), appComponent.translate());
         }
 
         private app.municipality.MunicipalityFetcher V7() {
-            return new app.municipality.MunicipalityFetcher(appComponent.i2());
+            return new app.municipality.MunicipalityFetcher(appComponent.municipalityDataRepository());
         }
 
         private voucher2.GetVoucher V8() {
@@ -2328,24 +2328,24 @@ public final class DaggerAppComponent {
         }
 
         private app.addextras.mapper.ExtraTextMapper Vb() {
-            return new app.addextras.mapper.ExtraTextMapper(appComponent.z2());
+            return new app.addextras.mapper.ExtraTextMapper(appComponent.translate());
         }
 
         private returndetails.ReturnCheckinDetailsDisplayMapper Vc() {
-            return new returndetails.ReturnCheckinDetailsDisplayMapper(appComponent.z2(), U8(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), Z8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(),
+            return new returndetails.ReturnCheckinDetailsDisplayMapper(appComponent.translate(), U8(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), Z8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(),
                     new reservation.checkin2.CheckinAvailabilityCheck(), W6(), sc());
         }
 
         private app.translate.LocaleUseCase Vd() {
-            return new app.translate.LocaleUseCase(appComponent.u2());
+            return new app.translate.LocaleUseCase(appComponent.localeChangeManager());
         }
 
         private voucher3.VoucherTextModelMapper Ve() {
-            return new voucher3.VoucherTextModelMapper(appComponent.z2(), Te());
+            return new voucher3.VoucherTextModelMapper(appComponent.translate(), Te());
         }
 
         private updater.BookingLandingDisplayUpdater W3() {
-            return new updater.BookingLandingDisplayUpdater((pricing.PriceCurrencyMapper) appComponent.V0.get(), Y3(), appComponent.z2());
+            return new updater.BookingLandingDisplayUpdater((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), Y3(), appComponent.translate());
         }
 
         private app.checkin.tracking.CheckinOverviewTracker W4() {
@@ -2353,7 +2353,7 @@ public final class DaggerAppComponent {
         }
 
         private app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper W5() {
-            return new app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper(appComponent.z2(), a3());
+            return new app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper(appComponent.translate(), a3());
         }
 
         private app.error.FullScreenErrorDisplayMapper W6() {
@@ -2369,9 +2369,9 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin3.IsRoomClaimAvailable W9() {
-            return new app.checkin3.IsRoomClaimAvailable((app.checkin3.IsAfterEarlyCheckinTime) appComponent.C0.get(), (app.convenience4.GetDistanceToHotel) appComponent.j1.get(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), (app.checkin3.IsAfterAirportEarlyCheckinTime) appComponent.B1.get(),
-                    appComponent.I1());
+            return new app.checkin3.IsRoomClaimAvailable((app.checkin3.IsAfterEarlyCheckinTime) appComponent.isAfterEarlyCheckinTimeProvider.get(), (app.convenience4.GetDistanceToHotel) appComponent.getDistanceToHotelProvider.get(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), (app.checkin3.IsAfterAirportEarlyCheckinTime) appComponent.isAfterAirportEarlyCheckinTimeProvider.get(),
+                    appComponent.appConstantKeysUseCase());
         }
 
         private app.mobilekey.usecase.IsMobileKeyAvailable Wa() {
@@ -2379,11 +2379,11 @@ public final class DaggerAppComponent {
         }
 
         private app.addextras.mapper.ExtraConfigMapper Wb() {
-            return new app.addextras.mapper.ExtraConfigMapper(appComponent.z2(), appComponent.I1());
+            return new app.addextras.mapper.ExtraConfigMapper(appComponent.translate(), appComponent.appConstantKeysUseCase());
         }
 
         private checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper Wc() {
-            return new checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper(appComponent.z2(), U8());
+            return new checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper(appComponent.translate(), U8());
         }
 
         private app.media.usecase.HasReservationMediaUseCase Wd() {
@@ -2395,15 +2395,15 @@ public final class DaggerAppComponent {
         }
 
         private app.booking.mapper2.BookingLandingErrorMapper X3() {
-            return new app.booking.mapper2.BookingLandingErrorMapper(appComponent.z2());
+            return new app.booking.mapper2.BookingLandingErrorMapper(appComponent.translate());
         }
 
         private checkin.permission.CheckinOverviewCancelDialogDisplayMapper X4() {
-            return new checkin.permission.CheckinOverviewCancelDialogDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+            return new checkin.permission.CheckinOverviewCancelDialogDisplayMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
         private app.convenience.mapper.ConvenienceHeaderCardDisplayMapper X5() {
-            return new app.convenience.mapper.ConvenienceHeaderCardDisplayMapper(appComponent.z2(), r7(), localizedDateTimeFormatter(), appComponent.R1(), a3());
+            return new app.convenience.mapper.ConvenienceHeaderCardDisplayMapper(appComponent.translate(), r7(), localizedDateTimeFormatter(), appComponent.getTime(), a3());
         }
 
         private app.loading.mapper.FullScreenLoadingDisplayMapper X6() {
@@ -2411,7 +2411,7 @@ public final class DaggerAppComponent {
         }
 
         private app.invoice5.GetLatestInvoice X7() {
-            return new app.invoice5.GetLatestInvoice(E9(), appComponent.f1(), A8());
+            return new app.invoice5.GetLatestInvoice(E9(), appComponent.ralbelorInvoiceDataRepository(), A8());
         }
 
         private app.peltator.media.PeltaTorMediaControlsDataRepository X8() {
@@ -2419,7 +2419,7 @@ public final class DaggerAppComponent {
         }
 
         private app.payment.PaymentSyncGuard X9() {
-            return new app.payment.PaymentSyncGuard(appComponent.I1());
+            return new app.payment.PaymentSyncGuard(appComponent.appConstantKeysUseCase());
         }
 
         private app.booking.analytics3.BookingEventTracker Xa() {
@@ -2448,27 +2448,27 @@ public final class DaggerAppComponent {
         }
 
         private booking.landing.DestinationValidator Y3() {
-            return new booking.landing.DestinationValidator(appComponent.z2());
+            return new booking.landing.DestinationValidator(appComponent.translate());
         }
 
         private app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider Y4() {
-            return new app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider(appComponent.z2());
+            return new app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider(appComponent.translate());
         }
 
         private app.convenience.mapper.ConvenienceHeaderDisplayMapper Y5() {
-            return new app.convenience.mapper.ConvenienceHeaderDisplayMapper(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.z2());
+            return new app.convenience.mapper.ConvenienceHeaderDisplayMapper(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.translate());
         }
 
         private mapping.login.FullscreenErrorMapper Y6() {
-            return new mapping.login.FullscreenErrorMapper(appComponent.z2());
+            return new mapping.login.FullscreenErrorMapper(appComponent.translate());
         }
 
         private app.masterdata.usecase.GetCountries Y7() {
-            return new app.masterdata.usecase.GetCountries(appComponent.z1());
+            return new app.masterdata.usecase.GetCountries(appComponent.countryDataRepository());
         }
 
         private app.peltator.media.PeltaTorMediaDataRepository Y8() {
-            return new app.peltator.media.PeltaTorMediaDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.e2(), new app.mapping2.MovieMapper(),
+            return new app.peltator.media.PeltaTorMediaDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.mediaContentRepository(), new app.mapping2.MovieMapper(),
                     new app.mapping2.VideoChannelMapper(), new app.mapping2.AudioOnlyChannelMapper(), Ma(), new app.sorting2.PrioritySorter(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()),
                     new app.mapping2.MoodsMapper());
         }
@@ -2478,7 +2478,7 @@ public final class DaggerAppComponent {
         }
 
         private bookingtoast.ModifyBookingToastProvider Ya() {
-            return new bookingtoast.ModifyBookingToastProvider(appComponent.z2());
+            return new bookingtoast.ModifyBookingToastProvider(appComponent.translate());
         }
 
         private app.zenleVex.PaymentEventTracker Yb() {
@@ -2498,7 +2498,7 @@ public final class DaggerAppComponent {
         }
 
         private app.dalromex.AbBreakfastBannerOnTop Z2() {
-            return new app.dalromex.AbBreakfastBannerOnTop((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
+            return new app.dalromex.AbBreakfastBannerOnTop((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
         private app.booking.mapper2.BookingNavigationDataMapper Z3() {
@@ -2506,15 +2506,15 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider Z4() {
-            return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.z2());
+            return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.translate());
         }
 
         private app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper Z5() {
-            return new app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper(appComponent.z2(), a3());
+            return new app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper(appComponent.translate(), a3());
         }
 
         private app.selection.mapper.ValbeNexDisplayMapper Z6() {
-            return new app.selection.mapper.ValbeNexDisplayMapper(appComponent.z2(), W6());
+            return new app.selection.mapper.ValbeNexDisplayMapper(appComponent.translate(), W6());
         }
 
         private app.share.ShareUrlFetcher Z7() {
@@ -2522,18 +2522,18 @@ public final class DaggerAppComponent {
         }
 
         private app.mapper4.GuestsCardMapper Z8() {
-            return new app.mapper4.GuestsCardMapper(appComponent.z2());
+            return new app.mapper4.GuestsCardMapper(appComponent.translate());
         }
 
         /**
          * x1 is read here as app.reminder.ReminderStore, as in ba and qb, while aa() reads it as app.nfc2.NfcKeyCardSource.
          */
         private app.keycard.domain.KeyCardAvailabilityUseCase Z9() {
-            return new app.keycard.domain.KeyCardAvailabilityUseCase((app.reminder.ReminderStore) appComponent.x1.get());
+            return new app.keycard.domain.KeyCardAvailabilityUseCase((app.reminder.ReminderStore) appComponent.nfcKeyCardSourceProvider.get());
         }
 
         private calendar.mapper.BellaRoCalendarDisplayMapper Za() {
-            return new calendar.mapper.BellaRoCalendarDisplayMapper(appComponent.z2(), ab(), T3(), appComponent.R1());
+            return new calendar.mapper.BellaRoCalendarDisplayMapper(appComponent.translate(), ab(), T3(), appComponent.getTime());
         }
 
         private documents.PdfIntentFactory Zb() {
@@ -2549,15 +2549,15 @@ public final class DaggerAppComponent {
         }
 
         private app.accessibility.AccessibilityDataMapper a3() {
-            return new app.accessibility.AccessibilityDataMapper(appComponent.z2());
+            return new app.accessibility.AccessibilityDataMapper(appComponent.translate());
         }
 
         private app.toast.ToastProvider a4() {
-            return new app.toast.ToastProvider(appComponent.z2());
+            return new app.toast.ToastProvider(appComponent.translate());
         }
 
         private app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider a5() {
-            return new app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider(appComponent.z2());
+            return new app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider(appComponent.translate());
         }
 
         private app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper a6() {
@@ -2565,7 +2565,7 @@ public final class DaggerAppComponent {
         }
 
         private app.dalromex.GetAbTestVariations a7() {
-            return new app.dalromex.GetAbTestVariations((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
+            return new app.dalromex.GetAbTestVariations((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
         private app.permission3.NotificationPermissionChecker a8() {
@@ -2577,11 +2577,11 @@ public final class DaggerAppComponent {
         }
 
         private nfc.keycard.KeyCardTagHandler aa() {
-            return new nfc.keycard.KeyCardTagHandler((app.nfc2.NfcKeyCardSource) appComponent.x1.get(), new app.nfc4.NfcTagChecker(), new app.nfc.NfcIntentParser(), new app.nfc.NfcTagReader());
+            return new nfc.keycard.KeyCardTagHandler((app.nfc2.NfcKeyCardSource) appComponent.nfcKeyCardSourceProvider.get(), new app.nfc4.NfcTagChecker(), new app.nfc.NfcIntentParser(), new app.nfc.NfcTagReader());
         }
 
         private calendar.mapper.BellaRoChatMessageDisplayMapper ab() {
-            return new calendar.mapper.BellaRoChatMessageDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
+            return new calendar.mapper.BellaRoChatMessageDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
         private app.analytics.permission.PermissionTrackerImpl ac() {
@@ -2589,7 +2589,7 @@ public final class DaggerAppComponent {
         }
 
         private display.control.RoomControlDisplayMapper ad() {
-            return new display.control.RoomControlDisplayMapper(f8(), appComponent.I1(), s.get());
+            return new display.control.RoomControlDisplayMapper(f8(), appComponent.appConstantKeysUseCase(), s.get());
         }
 
         private booking.usecase.ClearCart ae() {
@@ -2597,7 +2597,7 @@ public final class DaggerAppComponent {
         }
 
         private app.toast.ToastProvider b3() {
-            return new app.toast.ToastProvider(appComponent.z2());
+            return new app.toast.ToastProvider(appComponent.translate());
         }
 
         private zenlevex.PaymentEventTracker b4() {
@@ -2605,15 +2605,15 @@ public final class DaggerAppComponent {
         }
 
         private checkin.permission.CheckinPermissionDialogDisplayMapper b5() {
-            return new checkin.permission.CheckinPermissionDialogDisplayMapper(appComponent.z2());
+            return new checkin.permission.CheckinPermissionDialogDisplayMapper(appComponent.translate());
         }
 
         private app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper b6() {
-            return new app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper(appComponent.z2(), T9(), a3());
+            return new app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper(appComponent.translate(), T9(), a3());
         }
 
         private app.translate.LocalizationAvailabilityUseCase b7() {
-            return new app.translate.LocalizationAvailabilityUseCase((app.settings.SettingsRepository) appComponent.Q.get());
+            return new app.translate.LocalizationAvailabilityUseCase((app.settings.SettingsRepository) appComponent.localizationDataRepositoryProvider.get());
         }
 
         private app.media.usecase.GetMediaChannelByID b8() {
@@ -2625,11 +2625,11 @@ public final class DaggerAppComponent {
         }
 
         private app.keycard.domain.KeyCardCheckUseCase ba() {
-            return new app.keycard.domain.KeyCardCheckUseCase((app.reminder.ReminderStore) appComponent.x1.get());
+            return new app.keycard.domain.KeyCardCheckUseCase((app.reminder.ReminderStore) appComponent.nfcKeyCardSourceProvider.get());
         }
 
         private overview2.DisplayMapper bb() {
-            return new overview2.DisplayMapper(sc(), localizedDateTimeFormatter(), ab(), appComponent.z2());
+            return new overview2.DisplayMapper(sc(), localizedDateTimeFormatter(), ab(), appComponent.translate());
         }
 
         private app.media.usecase.SetRoomMediaUseCase bc() {
@@ -2637,12 +2637,12 @@ public final class DaggerAppComponent {
         }
 
         private display.control.ErrorMessageMapper bd() {
-            return new display.control.ErrorMessageMapper(appComponent.z2());
+            return new display.control.ErrorMessageMapper(appComponent.translate());
         }
 
 
         private com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper c3() {
-            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(sc(), appComponent.z2());
+            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(sc(), appComponent.translate());
         }
 
         private app.booking.tracking.BookingPaymentTrackerImpl c4() {
@@ -2654,7 +2654,7 @@ public final class DaggerAppComponent {
         }
 
         private app.convenience.mapper.ConvenienceMembershipIdDisplayMapper c6() {
-            return new app.convenience.mapper.ConvenienceMembershipIdDisplayMapper(appComponent.z2());
+            return new app.convenience.mapper.ConvenienceMembershipIdDisplayMapper(appComponent.translate());
         }
 
         private app.roomusecase.GetAvailableRooms c7() {
@@ -2670,11 +2670,11 @@ public final class DaggerAppComponent {
         }
 
         private app.keycard.KeycardCompleteToast ca() {
-            return new app.keycard.KeycardCompleteToast(appComponent.z2());
+            return new app.keycard.KeycardCompleteToast(appComponent.translate());
         }
 
         private app.modify.notice.BellaRoOverviewNoticeProvider cb() {
-            return new app.modify.notice.BellaRoOverviewNoticeProvider(appComponent.z2());
+            return new app.modify.notice.BellaRoOverviewNoticeProvider(appComponent.translate());
         }
 
         private app.reservation.usecase2.SaveReservationGuest cc() {
@@ -2686,7 +2686,7 @@ public final class DaggerAppComponent {
         }
 
         private spotify.landing.mapper.ZendeLorLandingDisplayMapper ce() {
-            return new spotify.landing.mapper.ZendeLorLandingDisplayMapper(appComponent.z2());
+            return new spotify.landing.mapper.ZendeLorLandingDisplayMapper(appComponent.translate());
         }
 
         private app.quadatra.QuadaTraTracker d3() {
@@ -2697,7 +2697,7 @@ public final class DaggerAppComponent {
          * Reads the A1 field, a app.currency.CurrencySymbolCache provider, not the reservationMultiSegmentViewModel() method. lb, mb and qe do the same.
          */
         private pellatra.mapper.BookingPellaTraDisplayMapper d4() {
-            return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.z2(), localizedDateTimeFormatter(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
+            return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.translate(), localizedDateTimeFormatter(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get());
         }
 
         private app.balance.OpenBalanceTracker d5() {
@@ -2709,7 +2709,7 @@ public final class DaggerAppComponent {
         }
 
         private app.invoice.ralbelor.GetRalbelorInvoiceAddress d7() {
-            return new app.invoice.ralbelor.GetRalbelorInvoiceAddress(appComponent.f1(), t8());
+            return new app.invoice.ralbelor.GetRalbelorInvoiceAddress(appComponent.ralbelorInvoiceDataRepository(), t8());
         }
 
         private app.media.usecase.GetMediaDetails d8() {
@@ -2717,15 +2717,15 @@ public final class DaggerAppComponent {
         }
 
         private app.hotelinfo.content.HotelInfoContentOptimizer d9() {
-            return new app.hotelinfo.content.HotelInfoContentOptimizer(appComponent.B2(), (app.locale.LocaleHolder) appComponent.K.get());
+            return new app.hotelinfo.content.HotelInfoContentOptimizer(appComponent.vaultService(), (app.locale.LocaleHolder) appComponent.localeHolderProvider.get());
         }
 
         private app.language3.TrackingLanguageReporter da() {
-            return new app.language3.TrackingLanguageReporter((app.analytics.Tracker) appComponent.A.get());
+            return new app.language3.TrackingLanguageReporter((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
         private app.reservation.toast.ModifyGuestToastMessageProvider db() {
-            return new app.reservation.toast.ModifyGuestToastMessageProvider(appComponent.z2());
+            return new app.reservation.toast.ModifyGuestToastMessageProvider(appComponent.translate());
         }
 
         private dorveno.DorveNoFormMapper dc() {
@@ -2738,15 +2738,15 @@ public final class DaggerAppComponent {
         }
 
         private spotify.settings3.ZendeLorStepOneMapper de() {
-            return new spotify.settings3.ZendeLorStepOneMapper(appComponent.z2());
+            return new spotify.settings3.ZendeLorStepOneMapper(appComponent.translate());
         }
 
         private app.reservation.mapper.AddReservationDisplayMapper e3() {
-            return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.z2(), a3());
+            return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.translate(), a3());
         }
 
         private app.booking.payment.BookingPaymentSelectionDisplayMapper e4() {
-            return new app.booking.payment.BookingPaymentSelectionDisplayMapper(appComponent.z2(), W6());
+            return new app.booking.payment.BookingPaymentSelectionDisplayMapper(appComponent.translate(), W6());
         }
 
         /**
@@ -2757,7 +2757,7 @@ public final class DaggerAppComponent {
         }
 
         private app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper e6() {
-            return new app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper(appComponent.z2(), a3());
+            return new app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper(appComponent.translate(), a3());
         }
 
         private app.reservation.usecase.GetReservationBalanceUseCase e7() {
@@ -2769,11 +2769,11 @@ public final class DaggerAppComponent {
         }
 
         private app.peltator.api.PeltaTorRepository e9() {
-            return new app.peltator.api.PeltaTorRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.R1());
+            return new app.peltator.api.PeltaTorRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.getTime());
         }
 
         private app.language.mapper.LanguageDisplayMapper ea() {
-            return new app.language.mapper.LanguageDisplayMapper(appComponent.z2());
+            return new app.language.mapper.LanguageDisplayMapper(appComponent.translate());
         }
 
         private profile.tracking2.ProfileTracker eb() {
@@ -2790,7 +2790,7 @@ public final class DaggerAppComponent {
 
 
         private booking.ui.BookingNotFoundText f3() {
-            return new booking.ui.BookingNotFoundText(appComponent.z2());
+            return new booking.ui.BookingNotFoundText(appComponent.translate());
         }
 
         private app.booking.analytics2.BookingAnalyticsTracker f4() {
@@ -2798,11 +2798,11 @@ public final class DaggerAppComponent {
         }
 
         private mapper5.CheckinSelectRoomSelectorDisplayMapper f5() {
-            return new mapper5.CheckinSelectRoomSelectorDisplayMapper(appComponent.z2(), pb());
+            return new mapper5.CheckinSelectRoomSelectorDisplayMapper(appComponent.translate(), pb());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider f6() {
-            return new app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider(appComponent.z2());
+            return new app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider(appComponent.translate());
         }
 
         private hotel.HotelListFetcher f7() {
@@ -2822,7 +2822,7 @@ public final class DaggerAppComponent {
         }
 
         private app.elreto.mapper.MyCmBadgesDisplayMapper fb() {
-            return new app.elreto.mapper.MyCmBadgesDisplayMapper(new app.passport.mapper.ShapeIconMapper(), appComponent.z2());
+            return new app.elreto.mapper.MyCmBadgesDisplayMapper(new app.passport.mapper.ShapeIconMapper(), appComponent.translate());
         }
 
         private checkinout.usecase.ResetCheckIn fc() {
@@ -2842,15 +2842,15 @@ public final class DaggerAppComponent {
         }
 
         private ui.booking.success.BookingSuccessDisplayMapper g4() {
-            return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.z2(), l4(), localizedDateTimeFormatter(), Q3());
+            return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.translate(), l4(), localizedDateTimeFormatter(), Q3());
         }
 
         private roomselection.mapper.CheckinSelectRoomSelectorErrorMapper g5() {
-            return new roomselection.mapper.CheckinSelectRoomSelectorErrorMapper(appComponent.z2(), new app.error.mapping.ErrorMapper());
+            return new roomselection.mapper.CheckinSelectRoomSelectorErrorMapper(appComponent.translate(), new app.error.mapping.ErrorMapper());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider g6() {
-            return new app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.z2());
+            return new app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.translate());
         }
 
         private hotel.HotelDetailFetcher g7() {
@@ -2858,11 +2858,11 @@ public final class DaggerAppComponent {
         }
 
         private checkin.CheckinStatusUseCase g8() {
-            return new checkin.CheckinStatusUseCase((app.remoteconfig2.RemoteConfigRepository) appComponent.U.get());
+            return new checkin.CheckinStatusUseCase((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
         private ralrevan.mapper.RalreVanDisplayMapper g9() {
-            return new ralrevan.mapper.RalreVanDisplayMapper(appComponent.z2(), W6(), a3());
+            return new ralrevan.mapper.RalreVanDisplayMapper(appComponent.translate(), W6(), a3());
         }
 
         private app.media.usecase.SyncMediaAccess ga() {
@@ -2870,7 +2870,7 @@ public final class DaggerAppComponent {
         }
 
         private app.elreto.mapper.MyCmDisplayMapper gb() {
-            return new app.elreto.mapper.MyCmDisplayMapper(appComponent.z2());
+            return new app.elreto.mapper.MyCmDisplayMapper(appComponent.translate());
         }
 
         private app.checkin.PrecheckinTracker gc() {
@@ -2894,7 +2894,7 @@ public final class DaggerAppComponent {
         }
 
         private checkin.success.mapper.CheckinSuccessDisplayMapper h5() {
-            return new checkin.success.mapper.CheckinSuccessDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
+            return new checkin.success.mapper.CheckinSuccessDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
         private app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider h6() {
@@ -2906,11 +2906,11 @@ public final class DaggerAppComponent {
         }
 
         private domain.geography.usecase.GetMostRelevantHotel h8() {
-            return new domain.geography.usecase.GetMostRelevantHotel(y8(), appComponent.I1(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector(), A7(), appComponent.N1());
+            return new domain.geography.usecase.GetMostRelevantHotel(y8(), appComponent.appConstantKeysUseCase(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector(), A7(), appComponent.hotelListUseCase());
         }
 
         private i30.TalraToConsentDisplayMapper h9() {
-            return new i30.TalraToConsentDisplayMapper(appComponent.z2(), a3());
+            return new i30.TalraToConsentDisplayMapper(appComponent.translate(), a3());
         }
 
         private app.keycard.domain.LinkKeyCardToRoomUseCase ha() {
@@ -2918,11 +2918,11 @@ public final class DaggerAppComponent {
         }
 
         private app.elreto.mapper.MyCmShareMessageProvider hb() {
-            return new app.elreto.mapper.MyCmShareMessageProvider(appComponent.z2());
+            return new app.elreto.mapper.MyCmShareMessageProvider(appComponent.translate());
         }
 
         private profile.tracking.ProfileTrackerImpl hc() {
-            return new profile.tracking.ProfileTrackerImpl((app.analytics.Tracker) appComponent.A.get());
+            return new profile.tracking.ProfileTrackerImpl((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
         private display.control.TemperatureColorMapper hd() {
@@ -2930,23 +2930,23 @@ public final class DaggerAppComponent {
         }
 
         private app.payment3.StartSubscriptionPayment he() {
-            return new app.payment3.StartSubscriptionPayment(appComponent.w2());
+            return new app.payment3.StartSubscriptionPayment(appComponent.subscriptionDataRepository());
         }
 
         private mapper.AddReservationHelpDisplayMapper i3() {
-            return new mapper.AddReservationHelpDisplayMapper(appComponent.z2(), a3());
+            return new mapper.AddReservationHelpDisplayMapper(appComponent.translate(), a3());
         }
 
         private presentation.error.CMErrorMessageMapper i4() {
-            return new presentation.error.CMErrorMessageMapper(appComponent.z2(), i7());
+            return new presentation.error.CMErrorMessageMapper(appComponent.translate(), i7());
         }
 
         private checkin.mapper.CheckinViewDisplayMapper i5() {
-            return new checkin.mapper.CheckinViewDisplayMapper(appComponent.z2(), new checkin.mapper.ExcludedRoomChecker());
+            return new checkin.mapper.CheckinViewDisplayMapper(appComponent.translate(), new checkin.mapper.ExcludedRoomChecker());
         }
 
         private app.convenience.alert.ConvenienceTimeDataRepository i6() {
-            return new app.convenience.alert.ConvenienceTimeDataRepository(new app.mapping.TimeOfDayMapper(), new app.mapping.TimeframeMapper(), appComponent.R1());
+            return new app.convenience.alert.ConvenienceTimeDataRepository(new app.mapping.TimeOfDayMapper(), new app.mapping.TimeframeMapper(), appComponent.getTime());
         }
 
         private error.GetAuth0ErrorCodeTranslation i7() {
@@ -2970,11 +2970,11 @@ public final class DaggerAppComponent {
         }
 
         private mapper4.ProfileMapper ic() {
-            return new mapper4.ProfileMapper(appComponent.z2(), q3(), o8());
+            return new mapper4.ProfileMapper(appComponent.translate(), q3(), o8());
         }
 
         private app.roomcontrol.mapper.TalnoToDisplayMapper id() {
-            return new app.roomcontrol.mapper.TalnoToDisplayMapper(ed(), gd(), appComponent.z2());
+            return new app.roomcontrol.mapper.TalnoToDisplayMapper(ed(), gd(), appComponent.translate());
         }
 
         private app.roomcontrol.RoomControlStartUseCase ie() {
@@ -2986,7 +2986,7 @@ public final class DaggerAppComponent {
         }
 
         private refresherror.RefreshErrorProvider j4() {
-            return new refresherror.RefreshErrorProvider(appComponent.z2());
+            return new refresherror.RefreshErrorProvider(appComponent.translate());
         }
 
         private app.pridaTo.CheckoutTrackerImpl j5() {
@@ -2994,15 +2994,15 @@ public final class DaggerAppComponent {
         }
 
         private countryselection2.CountryMapper j6() {
-            return new countryselection2.CountryMapper(appComponent.z2());
+            return new countryselection2.CountryMapper(appComponent.translate());
         }
 
         private app.promotion3.AvailableExtraPromotionTypes j7() {
-            return new app.promotion3.AvailableExtraPromotionTypes((app.checkin3.IsEarlyEarlyCheckinOpen) appComponent.W0.get(), appComponent.S1(), appComponent.I1(), l7());
+            return new app.promotion3.AvailableExtraPromotionTypes((app.checkin3.IsEarlyEarlyCheckinOpen) appComponent.isEarlyEarlyCheckinOpenProvider.get(), appComponent.getTimeInHotelTimeZone(), appComponent.appConstantKeysUseCase(), l7());
         }
 
         private app.passport6.GetPassportByCode j8() {
-            return new app.passport6.GetPassportByCode((app.badge.BadgeService) appComponent.x0.get());
+            return new app.passport6.GetPassportByCode((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get());
         }
 
         private housekeeping2.ReservationAttributeMapper j9() {
@@ -3014,15 +3014,15 @@ public final class DaggerAppComponent {
         }
 
         private membership.cancel.display.CancelDialogDisplayMapper jb() {
-            return new membership.cancel.display.CancelDialogDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
+            return new membership.cancel.display.CancelDialogDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
         private promobanner.PromoBannerRepository jc() {
-            return new promobanner.PromoBannerRepository(appComponent.B2());
+            return new promobanner.PromoBannerRepository(appComponent.vaultService());
         }
 
         private app.roomcontrol.mapper.ErrorMessageProvider jd() {
-            return new app.roomcontrol.mapper.ErrorMessageProvider(appComponent.z2());
+            return new app.roomcontrol.mapper.ErrorMessageProvider(appComponent.translate());
         }
 
         private app.roomcontrol.usecase.ResetRoomControlUseCase je() {
@@ -3030,7 +3030,7 @@ public final class DaggerAppComponent {
         }
 
         private reservation.notfound.mapper.AddReservationNotFoundDisplayMapper k3() {
-            return new reservation.notfound.mapper.AddReservationNotFoundDisplayMapper(appComponent.z2(), W6());
+            return new reservation.notfound.mapper.AddReservationNotFoundDisplayMapper(appComponent.translate(), W6());
         }
 
         private reservation.checkin2.ReservationAvailabilityChecker k4() {
@@ -3038,7 +3038,7 @@ public final class DaggerAppComponent {
         }
 
         private app.checkout.confirmation.CheckoutConfirmationUseCase k5() {
-            return new app.checkout.confirmation.CheckoutConfirmationUseCase(appComponent.z2(), W6());
+            return new app.checkout.confirmation.CheckoutConfirmationUseCase(appComponent.translate(), W6());
         }
 
         private app.mobilekey.usecase.CreateMobileKey k6() {
@@ -3050,7 +3050,7 @@ public final class DaggerAppComponent {
         }
 
         private app.passport6.GetPassports k8() {
-            return new app.passport6.GetPassports((app.badge.BadgeService) appComponent.x0.get());
+            return new app.passport6.GetPassports((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get());
         }
 
         private app.housekeeping3.HousekeepingDataRepository k9() {
@@ -3059,11 +3059,11 @@ public final class DaggerAppComponent {
         }
 
         private app.locale4.LocalizedDistanceUnitFormatter ka() {
-            return new app.locale4.LocalizedDistanceUnitFormatter(appComponent.z2());
+            return new app.locale4.LocalizedDistanceUnitFormatter(appComponent.translate());
         }
 
         private membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper kb() {
-            return new membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), localizedDateTimeFormatter());
+            return new membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), localizedDateTimeFormatter());
         }
 
         private app.promobanner.PromoBannerDataRepository kc() {
@@ -3080,11 +3080,11 @@ public final class DaggerAppComponent {
         }
 
         private app.calendar.CalendarIntentDataMapper l4() {
-            return new app.calendar.CalendarIntentDataMapper(appComponent.z2());
+            return new app.calendar.CalendarIntentDataMapper(appComponent.translate());
         }
 
         private app.checkout.mapping.CheckoutMapper l5() {
-            return new app.checkout.mapping.CheckoutMapper(appComponent.z2(), W6());
+            return new app.checkout.mapping.CheckoutMapper(appComponent.translate(), W6());
         }
 
         private app.reservation.usecase.InitiatePaymentUseCase l6() {
@@ -3100,16 +3100,16 @@ public final class DaggerAppComponent {
         }
 
         private app.housekeeping.info.HousekeepingInfoMapper l9() {
-            return new app.housekeeping.info.HousekeepingInfoMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+            return new app.housekeeping.info.HousekeepingInfoMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
         private housekeeping6.LockedToastDisplayMapper la() {
-            return new housekeeping6.LockedToastDisplayMapper(appComponent.z2(), appComponent.R1());
+            return new housekeeping6.LockedToastDisplayMapper(appComponent.translate(), appComponent.getTime());
         }
 
         private membership.cancel.display.MyCmSubscriptionDisplayMapper lb() {
-            return new membership.cancel.display.MyCmSubscriptionDisplayMapper(appComponent.z2(), W6(), kb(), jb(), appComponent.R1(),
-                    (app.currency.CurrencySymbolCache) appComponent.A1.get(), (pricing.PriceCurrencyMapper) appComponent.V0.get(), U8());
+            return new membership.cancel.display.MyCmSubscriptionDisplayMapper(appComponent.translate(), W6(), kb(), jb(), appComponent.getTime(),
+                    (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), U8());
         }
 
         private promo.banner.PromoBannerEntityMapper lc() {
@@ -3125,7 +3125,7 @@ public final class DaggerAppComponent {
         }
 
         private oh0.AddReservationPickRoleDisplayMapper m3() {
-            return new oh0.AddReservationPickRoleDisplayMapper(appComponent.z2(), W6());
+            return new oh0.AddReservationPickRoleDisplayMapper(appComponent.translate(), W6());
         }
 
         private app.keycard.domain.CanAddExtraKeyCardUseCase m4() {
@@ -3133,11 +3133,11 @@ public final class DaggerAppComponent {
         }
 
         private checkout.success.display.CheckoutSuccessDisplayMapper m5() {
-            return new checkout.success.display.CheckoutSuccessDisplayMapper(appComponent.z2(), X6(), W6());
+            return new checkout.success.display.CheckoutSuccessDisplayMapper(appComponent.translate(), X6(), W6());
         }
 
         private app.payment3.CreateCheckoutSession m6() {
-            return new app.payment3.CreateCheckoutSession(appComponent.w2());
+            return new app.payment3.CreateCheckoutSession(appComponent.subscriptionDataRepository());
         }
 
         private app.roomusecase.GetRoomsForReservation m7() {
@@ -3149,7 +3149,7 @@ public final class DaggerAppComponent {
         }
 
         private housekeeping6.HousekeepingPerDayDisplayMapper m9() {
-            return new housekeeping6.HousekeepingPerDayDisplayMapper(q9(), appComponent.z2(), p9(), o9(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+            return new housekeeping6.HousekeepingPerDayDisplayMapper(q9(), appComponent.translate(), p9(), o9(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
         private app.velroNo.LoginTrackerImpl ma() {
@@ -3157,11 +3157,11 @@ public final class DaggerAppComponent {
         }
 
         private subscription.payment.mapper.SubscriptionPaymentDisplayMapper mb() {
-            return new subscription.payment.mapper.SubscriptionPaymentDisplayMapper(appComponent.z2(), (app.currency.CurrencySymbolCache) appComponent.A1.get(), localizedDateTimeFormatter(), appComponent.R1());
+            return new subscription.payment.mapper.SubscriptionPaymentDisplayMapper(appComponent.translate(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get(), localizedDateTimeFormatter(), appComponent.getTime());
         }
 
         private mapper.QrCodeMapper mc() {
-            return new mapper.QrCodeMapper(appComponent.z2());
+            return new mapper.QrCodeMapper(appComponent.translate());
         }
 
         private roomcontrol6.RoomControlTemperatureRepository md() {
@@ -3169,7 +3169,7 @@ public final class DaggerAppComponent {
         }
 
         private subscription.payment.mapper.SubscriptionCartRequestMapper me() {
-            return new subscription.payment.mapper.SubscriptionCartRequestMapper(p8(), appComponent.z2());
+            return new subscription.payment.mapper.SubscriptionCartRequestMapper(p8(), appComponent.translate());
         }
 
         private quadatra.QuadaTraTracker n3() {
@@ -3181,7 +3181,7 @@ public final class DaggerAppComponent {
         }
 
         private mappers.ExpiryMapper n5() {
-            return new mappers.ExpiryMapper(appComponent.z2());
+            return new mappers.ExpiryMapper(appComponent.translate());
         }
 
         private app.screen.tracking.ScreenTrackerImpl n6() {
@@ -3193,11 +3193,11 @@ public final class DaggerAppComponent {
         }
 
         private privacy.usecase.GetPrivacyPolicyUrl n8() {
-            return new privacy.usecase.GetPrivacyPolicyUrl(appComponent.I1());
+            return new privacy.usecase.GetPrivacyPolicyUrl(appComponent.appConstantKeysUseCase());
         }
 
         private housekeeping.HousekeepingTextProvider n9() {
-            return new housekeeping.HousekeepingTextProvider(appComponent.z2());
+            return new housekeeping.HousekeepingTextProvider(appComponent.translate());
         }
 
         private app.authentication.SocialLoginUseCase na() {
@@ -3221,7 +3221,7 @@ public final class DaggerAppComponent {
         }
 
         private reservationsuccess.AddReservationSuccessDisplayMapper o3() {
-            return new reservationsuccess.AddReservationSuccessDisplayMapper(appComponent.z2(), X6(), W6(), a3(), localizedDateTimeFormatter(), Q3(), appComponent.R1());
+            return new reservationsuccess.AddReservationSuccessDisplayMapper(appComponent.translate(), X6(), W6(), a3(), localizedDateTimeFormatter(), Q3(), appComponent.getTime());
         }
 
         private reservation.checkin2.MobileKeyAvailabilityCheck o4() {
@@ -3229,7 +3229,7 @@ public final class DaggerAppComponent {
         }
 
         private app.data.geography.CityDataRepository o5() {
-            return new app.data.geography.CityDataRepository((hotels.provider.HotelProvider) appComponent.G.get());
+            return new app.data.geography.CityDataRepository((hotels.provider.HotelProvider) appComponent.hotelProviderProvider.get());
         }
 
         private navigation.DestinationRouter o6() {
@@ -3241,11 +3241,11 @@ public final class DaggerAppComponent {
         }
 
         private privacy.usecase.GetPrivacyRequestUrl o8() {
-            return new privacy.usecase.GetPrivacyRequestUrl(appComponent.I1());
+            return new privacy.usecase.GetPrivacyRequestUrl(appComponent.appConstantKeysUseCase());
         }
 
         private housekeeping6.HousekeepingPerDayFooterDisplayMapper o9() {
-            return new housekeeping6.HousekeepingPerDayFooterDisplayMapper(appComponent.z2());
+            return new housekeeping6.HousekeepingPerDayFooterDisplayMapper(appComponent.translate());
         }
 
         private mapping.login.ErrorMessageProvider oa() {
@@ -3265,7 +3265,7 @@ public final class DaggerAppComponent {
         }
 
         private app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper oe() {
-            return new app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper(appComponent.z2(), D6(), W6(), lb());
+            return new app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper(appComponent.translate(), D6(), W6(), lb());
         }
 
         private checkin.tracking2.RoomKeyTypeTracker p3() {
@@ -3273,8 +3273,8 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin3.CanStartCheckin p4() {
-            return new app.checkin3.CanStartCheckin((app.convenience4.GetDistanceToHotel) appComponent.j1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), h7(),
-                    appComponent.I1());
+            return new app.checkin3.CanStartCheckin((app.convenience4.GetDistanceToHotel) appComponent.getDistanceToHotelProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), h7(),
+                    appComponent.appConstantKeysUseCase());
         }
 
         private app.reservation.usecase2.ClearReservations p5() {
@@ -3282,23 +3282,23 @@ public final class DaggerAppComponent {
         }
 
         private app.dashboard.mapper.DashboardPagesDisplayProvider p6() {
-            return new app.dashboard.mapper.DashboardPagesDisplayProvider(appComponent.z2());
+            return new app.dashboard.mapper.DashboardPagesDisplayProvider(appComponent.translate());
         }
 
         private booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl p7() {
-            return new booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl(appComponent.I1());
+            return new booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl(appComponent.appConstantKeysUseCase());
         }
 
         private profile2.GetProfile p8() {
-            return new profile2.GetProfile(appComponent.p1(), a9());
+            return new profile2.GetProfile(appComponent.citizenDataRepository(), a9());
         }
 
         private housekeeping6.HousekeepingPerDayHeaderMapper p9() {
-            return new housekeeping6.HousekeepingPerDayHeaderMapper(appComponent.z2());
+            return new housekeeping6.HousekeepingPerDayHeaderMapper(appComponent.translate());
         }
 
         private login.accessibility.LoginMagicLinkAccessibilityDisplayMapper pa() {
-            return new login.accessibility.LoginMagicLinkAccessibilityDisplayMapper(appComponent.z2());
+            return new login.accessibility.LoginMagicLinkAccessibilityDisplayMapper(appComponent.translate());
         }
 
         private ordinal.OrdinalMapper pb() {
@@ -3306,7 +3306,7 @@ public final class DaggerAppComponent {
         }
 
         private voucher2.RegisterCitiBlocksVoucher pc() {
-            return new voucher2.RegisterCitiBlocksVoucher(Se(), appComponent.R1());
+            return new voucher2.RegisterCitiBlocksVoucher(Se(), appComponent.getTime());
         }
 
         private roomcontrol6.TemperatureScalePreferenceRepository pd() {
@@ -3325,35 +3325,35 @@ public final class DaggerAppComponent {
         }
 
         private app.reservation.usecase2.CancelReservation q4() {
-            return new app.reservation.usecase2.CancelReservation(appComponent.j1(), o.get(), U8());
+            return new app.reservation.usecase2.CancelReservation(appComponent.cancelBookingDataRepository(), o.get(), U8());
         }
 
         private app.checkin3.CheckinStateClearer q5() {
-            return new app.checkin3.CheckinStateClearer((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+            return new app.checkin3.CheckinStateClearer((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
         private app.deeplink.tracking.DeeplinkEventTrackerImpl q6() {
-            return new app.deeplink.tracking.DeeplinkEventTrackerImpl((app.analytics.Tracker) appComponent.A.get(), new app.deeplink.tracking.CategoryMapper());
+            return new app.deeplink.tracking.DeeplinkEventTrackerImpl((app.analytics.Tracker) appComponent.baseTrackerProvider.get(), new app.deeplink.tracking.CategoryMapper());
         }
 
         private booking.usecase.GetBookingEngineFinishPaymentUrl q7() {
-            return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.I1());
+            return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.appConstantKeysUseCase());
         }
 
         private app.invoice5.InvoiceRouterRalbelorFirst q8() {
-            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.f1(), E9());
+            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.ralbelorInvoiceDataRepository(), E9());
         }
 
         private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
-            return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.z2(), localizedDateTimeFormatter());
+            return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
         private login.accessibility.MagicLinkSuccessMapper qa() {
-            return new login.accessibility.MagicLinkSuccessMapper(appComponent.z2(), pa());
+            return new login.accessibility.MagicLinkSuccessMapper(appComponent.translate(), pa());
         }
 
         private app.keycard.domain.ObserveKeyCardUseCase qb() {
-            return new app.keycard.domain.ObserveKeyCardUseCase((app.reminder.ReminderStore) appComponent.x1.get());
+            return new app.keycard.domain.ObserveKeyCardUseCase((app.reminder.ReminderStore) appComponent.nfcKeyCardSourceProvider.get());
         }
 
         private voucher2.RegisterVouchersIfAvailable qc() {
@@ -3365,7 +3365,7 @@ public final class DaggerAppComponent {
         }
 
         private app.display.SubscriptionInvoicesDisplayMapper qe() {
-            return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.z2(), W6(), localizedDateTimeFormatter(), a3(), (app.currency.CurrencySymbolCache) appComponent.A1.get());
+            return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.translate(), W6(), localizedDateTimeFormatter(), a3(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get());
         }
 
         private app.subscription.toast.RedirectReturnUrlProvider r3() {
@@ -3373,7 +3373,7 @@ public final class DaggerAppComponent {
         }
 
         private app.payment3.CancelSubscription r4() {
-            return new app.payment3.CancelSubscription(appComponent.w2());
+            return new app.payment3.CancelSubscription(appComponent.subscriptionDataRepository());
         }
 
         private app.reservation.usecase.ReservationCancelUseCase r5() {
@@ -3385,23 +3385,23 @@ public final class DaggerAppComponent {
         }
 
         private booking.usecase.GetBookingEngineUrl r7() {
-            return new booking.usecase.GetBookingEngineUrl(appComponent.I1(), G9(), H9());
+            return new booking.usecase.GetBookingEngineUrl(appComponent.appConstantKeysUseCase(), G9(), H9());
         }
 
         private app.promotion3.GetPromotionBanners r8() {
-            return new app.promotion3.GetPromotionBanners(kc(), appComponent.R1());
+            return new app.promotion3.GetPromotionBanners(kc(), appComponent.getTime());
         }
 
         private housekeeping6.HousekeepingPerDayScheduleMapper r9() {
-            return new housekeeping6.HousekeepingPerDayScheduleMapper(new housekeeping6.ReservationDateMapper(), appComponent.R1());
+            return new housekeeping6.HousekeepingPerDayScheduleMapper(new housekeeping6.ReservationDateMapper(), appComponent.getTime());
         }
 
         private mapping.login.LoginMethodToastDisplayProvider ra() {
-            return new mapping.login.LoginMethodToastDisplayProvider(appComponent.z2());
+            return new mapping.login.LoginMethodToastDisplayProvider(appComponent.translate());
         }
 
         private app.passport6.ObserveBadges rb() {
-            return new app.passport6.ObserveBadges((app.badge.BadgeRepository) appComponent.g0.get());
+            return new app.passport6.ObserveBadges((app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get());
         }
 
         private app.authentication.RequestMagicLink rc() {
@@ -3417,7 +3417,7 @@ public final class DaggerAppComponent {
         }
 
         private app.alert.repository.AlertContentRepository s3() {
-            return new app.alert.repository.AlertContentRepository(appComponent.B2(), new alerts.AlertPriorityListSorter());
+            return new app.alert.repository.AlertContentRepository(appComponent.vaultService(), new alerts.AlertPriorityListSorter());
         }
 
         private chat.SalesforceChatTracker s4() {
@@ -3438,23 +3438,23 @@ public final class DaggerAppComponent {
         }
 
         private housekeeping6.HousekeepingSwitchAllMapper s9() {
-            return new housekeeping6.HousekeepingSwitchAllMapper(appComponent.R1());
+            return new housekeeping6.HousekeepingSwitchAllMapper(appComponent.getTime());
         }
 
         private auth2.LoginRecentOrderTextProvider sa() {
-            return new auth2.LoginRecentOrderTextProvider(appComponent.z2());
+            return new auth2.LoginRecentOrderTextProvider(appComponent.translate());
         }
 
         private checkin.success.CheckinGenericSuccessMapper sb() {
-            return new checkin.success.CheckinGenericSuccessMapper(appComponent.z2());
+            return new checkin.success.CheckinGenericSuccessMapper(appComponent.translate());
         }
 
         private app.reservation.balance.ReservationBalanceDisplayMapper sc() {
-            return new app.reservation.balance.ReservationBalanceDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), vc(), tc(), wc(), uc(), D9());
+            return new app.reservation.balance.ReservationBalanceDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate(), vc(), tc(), wc(), uc(), D9());
         }
 
         private subscription.perk.SubscriptionRenlaDorDisplayMapper se() {
-            return new subscription.perk.SubscriptionRenlaDorDisplayMapper(appComponent.z2(), c6());
+            return new subscription.perk.SubscriptionRenlaDorDisplayMapper(appComponent.translate(), c6());
         }
 
         private RalbelorHttpErrorMapper ralbelorHttpErrorMapper() {
@@ -3466,12 +3466,12 @@ public final class DaggerAppComponent {
         }
 
         private checkin.passport.blocked.PassportBlockedDisplayMapper t5() {
-            return new checkin.passport.blocked.PassportBlockedDisplayMapper(appComponent.z2());
+            return new checkin.passport.blocked.PassportBlockedDisplayMapper(appComponent.translate());
         }
 
 
         private app.reservation.usecase2.GetCancellationInfo t7() {
-            return new app.reservation.usecase2.GetCancellationInfo(appComponent.j1(), U8());
+            return new app.reservation.usecase2.GetCancellationInfo(appComponent.cancelBookingDataRepository(), U8());
         }
 
         private app.reservation.usecase2.GetReservation t8() {
@@ -3487,15 +3487,15 @@ public final class DaggerAppComponent {
         }
 
         private f40.CameraDisplayMapper tb() {
-            return new f40.CameraDisplayMapper(appComponent.z2());
+            return new f40.CameraDisplayMapper(appComponent.translate());
         }
 
         private app.reservation.balance.ReservationBalanceExtraDisplayMapper tc() {
-            return new app.reservation.balance.ReservationBalanceExtraDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2());
+            return new app.reservation.balance.ReservationBalanceExtraDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate());
         }
 
         private app.checkin3.SetCountryCode td() {
-            return new app.checkin3.SetCountryCode((app.checkin5.ReservationCheckinRepository) appComponent.Q0.get());
+            return new app.checkin3.SetCountryCode((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
         private meldetro.CmplusTracker te() {
@@ -3503,11 +3503,11 @@ public final class DaggerAppComponent {
         }
 
         private app.payment.ralbelor.RalbelorPaymentErrorToastProvider u3() {
-            return new app.payment.ralbelor.RalbelorPaymentErrorToastProvider(appComponent.z2());
+            return new app.payment.ralbelor.RalbelorPaymentErrorToastProvider(appComponent.translate());
         }
 
         private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider u4() {
-            return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.z2());
+            return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.translate());
         }
 
         private app.passport6.CollectCheckinAmountBadge u5() {
@@ -3537,24 +3537,24 @@ public final class DaggerAppComponent {
          */
         private app.authentication.LogoutCitizen ua() {
             return new app.authentication.LogoutCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), R6(), i.get(), o.get(),
-                    (app.authentication.SessionExpiryHandler) appComponent.P0.get(), appComponent.s1(), (app.checkin5.ReservationCheckinRepository) appComponent.Q0.get(),
-                    appComponent.t2(), Se(), appComponent.p1());
+                    (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), appComponent.reservationMediaCacheClearTask(), (app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get(),
+                    appComponent.salesforceRepository(), Se(), appComponent.citizenDataRepository());
         }
 
         private passport.details.PassportDetailsDisplayMapper ub() {
-            return new passport.details.PassportDetailsDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper(), localizedDateTimeFormatter());
+            return new passport.details.PassportDetailsDisplayMapper(appComponent.translate(), new app.passport.mapper.ShapeIconMapper(), localizedDateTimeFormatter());
         }
 
         private app.reservation.balance.ReservationBalanceOtherDisplayMapper uc() {
-            return new app.reservation.balance.ReservationBalanceOtherDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
+            return new app.reservation.balance.ReservationBalanceOtherDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate(), localizedDateTimeFormatter());
         }
 
         private privacy.usecase.SaveProfileConsent ud() {
-            return new privacy.usecase.SaveProfileConsent(appComponent.g1(), new app.consent.ConsentDefaults());
+            return new privacy.usecase.SaveProfileConsent(appComponent.ralbelorProfileDataRepository(), new app.consent.ConsentDefaults());
         }
 
         private app.subscription3.SubscriptionResultToastMapper ue() {
-            return new app.subscription3.SubscriptionResultToastMapper(appComponent.z2());
+            return new app.subscription3.SubscriptionResultToastMapper(appComponent.translate());
         }
 
         /**
@@ -3562,17 +3562,17 @@ public final class DaggerAppComponent {
          * are built new on every call.
          */
         private ralbelor.identityupload.KeyCardRepository v3() {
-            return new ralbelor.identityupload.KeyCardRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.profileApi()), (device.DeviceIdProvider) appComponent.q1.get(),
-                    (device.ReservationCodeCache) appComponent.r1.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), De(),
+            return new ralbelor.identityupload.KeyCardRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.profileApi()), (device.DeviceIdProvider) appComponent.deviceIdProviderProvider.get(),
+                    (device.ReservationCodeCache) appComponent.reservationCodeCacheProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), De(),
                     ralbelorHttpErrorMapper());
         }
 
         private app.checkin.error.CheckInErrorProvider v4() {
-            return new app.checkin.error.CheckInErrorProvider(appComponent.z2());
+            return new app.checkin.error.CheckInErrorProvider(appComponent.translate());
         }
 
         private app.passport6.CollectCityBadge v5() {
-            return new app.passport6.CollectCityBadge(A5(), appComponent.N1(), new app.passport6.IsReservationRelevantForBadges());
+            return new app.passport6.CollectCityBadge(A5(), appComponent.hotelListUseCase(), new app.passport6.IsReservationRelevantForBadges());
         }
 
         private app.mapping.DestinationMapper v6() {
@@ -3580,7 +3580,7 @@ public final class DaggerAppComponent {
         }
 
         private chatsession.CreateChatSession v7() {
-            return new chatsession.CreateChatSession(appComponent.k1());
+            return new chatsession.CreateChatSession(appComponent.accountUuidProvider());
         }
 
         private app.reservation.usecase2.GetReservationDetails v8() {
@@ -3588,7 +3588,7 @@ public final class DaggerAppComponent {
         }
 
         private app.inbox.repository.InboxContentRepository v9() {
-            return new app.inbox.repository.InboxContentRepository(appComponent.B2());
+            return new app.inbox.repository.InboxContentRepository(appComponent.vaultService());
         }
 
         private macaddress.MacAddressDataRepository va() {
@@ -3596,11 +3596,11 @@ public final class DaggerAppComponent {
         }
 
         private privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper vb() {
-            return new privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper(appComponent.z2(), W6());
+            return new privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper(appComponent.translate(), W6());
         }
 
         private reservations.ReservationBalanceRefreshProvider vc() {
-            return new reservations.ReservationBalanceRefreshProvider(appComponent.z2());
+            return new reservations.ReservationBalanceRefreshProvider(appComponent.translate());
         }
 
         private app.roomcontrol3.RoomScaleSetter vd() {
@@ -3625,8 +3625,8 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin3.GetCheckinStatesData w7() {
-            return new app.checkin3.GetCheckinStatesData(W9(), zb(), H8(), m7(), new app.checkin3.ItalyInvoiceCheck(), p8(), appComponent.R1(), Q9(),
-                    appComponent.I1(), m8());
+            return new app.checkin3.GetCheckinStatesData(W9(), zb(), H8(), m7(), new app.checkin3.ItalyInvoiceCheck(), p8(), appComponent.getTime(), Q9(),
+                    appComponent.appConstantKeysUseCase(), m8());
         }
 
         private app.reservation.usecase2.GetReservationImportRole w8() {
@@ -3639,7 +3639,7 @@ public final class DaggerAppComponent {
 
         private app.authentication.MagicLoginCitizen wa() {
             return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()),
-                    appComponent.z2());
+                    appComponent.translate());
         }
 
         private app.passport2.NfcIsoDepResolver wb() {
@@ -3647,15 +3647,15 @@ public final class DaggerAppComponent {
         }
 
         private app.reservation.balance.ReservationBalanceRoomDisplayMapper wc() {
-            return new app.reservation.balance.ReservationBalanceRoomDisplayMapper((pricing.PriceCurrencyMapper) appComponent.V0.get(), appComponent.z2(), localizedDateTimeFormatter());
+            return new app.reservation.balance.ReservationBalanceRoomDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate(), localizedDateTimeFormatter());
         }
 
         private app.privavan.GetPassport wd() {
-            return new app.privavan.GetPassport((zalralor.SeltaZoRepository) appComponent.w1.get());
+            return new app.privavan.GetPassport((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
         private subscription.success.mapper.SubscriptionSuccessDisplayMapper we() {
-            return new subscription.success.mapper.SubscriptionSuccessDisplayMapper(appComponent.z2(), a3(), W6(), X6());
+            return new subscription.success.mapper.SubscriptionSuccessDisplayMapper(appComponent.translate(), a3(), W6(), X6());
         }
 
         private roomcontrol2.RoomControlFetcher x3() {
@@ -3671,11 +3671,11 @@ public final class DaggerAppComponent {
         }
 
         private app.reservation.usecase.DidStartCheckoutRecently x6() {
-            return new app.reservation.usecase.DidStartCheckoutRecently(A.get(), appComponent.R1());
+            return new app.reservation.usecase.DidStartCheckoutRecently(A.get(), appComponent.getTime());
         }
 
         private app.expiry.ExpiryFetcher x7() {
-            return new app.expiry.ExpiryFetcher(appComponent.m1());
+            return new app.expiry.ExpiryFetcher(appComponent.solteLorDataRepository());
         }
 
         private app.reservation.usecase2.GetReservationOverview x8() {
@@ -3687,15 +3687,15 @@ public final class DaggerAppComponent {
         }
 
         private app.maintenance.MaintenanceMessages xa() {
-            return new app.maintenance.MaintenanceMessages(appComponent.z2());
+            return new app.maintenance.MaintenanceMessages(appComponent.translate());
         }
 
         private app.passport.mapper.PassportOverviewDisplayMapper xb() {
-            return new app.passport.mapper.PassportOverviewDisplayMapper(appComponent.z2(), new app.passport.mapper.ShapeIconMapper());
+            return new app.passport.mapper.PassportOverviewDisplayMapper(appComponent.translate(), new app.passport.mapper.ShapeIconMapper());
         }
 
         private reservation.checkin.ReservationCheckinStatusMapper xc() {
-            return new reservation.checkin.ReservationCheckinStatusMapper(appComponent.z2());
+            return new reservation.checkin.ReservationCheckinStatusMapper(appComponent.translate());
         }
 
         private app.screen.tracking.ScreenTrackerImpl xd() {
@@ -3703,11 +3703,11 @@ public final class DaggerAppComponent {
         }
 
         private app.subscription.toast.SubscriptionToastProvider xe() {
-            return new app.subscription.toast.SubscriptionToastProvider(appComponent.z2());
+            return new app.subscription.toast.SubscriptionToastProvider(appComponent.translate());
         }
 
         private app.data.art.ArtDataRepository y3() {
-            return new app.data.art.ArtDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelListRepository()), appComponent.h1());
+            return new app.data.art.ArtDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelListRepository()), appComponent.artRepository());
         }
 
         private app.checkin.CheckinTracker y4() {
@@ -3731,7 +3731,7 @@ public final class DaggerAppComponent {
         }
 
         private app.inbox2.InboxMessageDisplayMapper y9() {
-            return new app.inbox2.InboxMessageDisplayMapper(appComponent.z2(), appComponent.R1(), U8());
+            return new app.inbox2.InboxMessageDisplayMapper(appComponent.translate(), appComponent.getTime(), U8());
         }
 
         private app.inbox.usecase.DeleteInboxMessage ya() {
@@ -3743,7 +3743,7 @@ public final class DaggerAppComponent {
         }
 
         private ki0.ExtrasCardMapper yc() {
-            return new ki0.ExtrasCardMapper(new ki0.RoomTypeMapper(), appComponent.z2());
+            return new ki0.ExtrasCardMapper(new ki0.RoomTypeMapper(), appComponent.translate());
         }
 
         private analytics3.ScreenViewTracker yd() {
@@ -3751,7 +3751,7 @@ public final class DaggerAppComponent {
         }
 
         private app.contentsync.ContentRefresher ye() {
-            return new app.contentsync.ContentRefresher(appComponent.v1());
+            return new app.contentsync.ContentRefresher(appComponent.contentDataRepository());
         }
 
         private app.art.ArtDetailsTracker z3() {
@@ -3759,11 +3759,11 @@ public final class DaggerAppComponent {
         }
 
         private app.checkin.cancel2.CheckinCancelBookingDisplayMapper z4() {
-            return new app.checkin.cancel2.CheckinCancelBookingDisplayMapper(appComponent.z2(), (pricing.PriceCurrencyMapper) appComponent.V0.get());
+            return new app.checkin.cancel2.CheckinCancelBookingDisplayMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
         private app.passport6.CollectNightOwlBadge z5() {
-            return new app.passport6.CollectNightOwlBadge(appComponent.R1(), A5());
+            return new app.passport6.CollectNightOwlBadge(appComponent.getTime(), A5());
         }
 
         private app.reservation.usecase2.AddValbeMex z6() {
@@ -3779,7 +3779,7 @@ public final class DaggerAppComponent {
         }
 
         private app.inbox.mapper.InboxMessagesOverviewDisplayMapper z9() {
-            return new app.inbox.mapper.InboxMessagesOverviewDisplayMapper(appComponent.z2(), y9());
+            return new app.inbox.mapper.InboxMessagesOverviewDisplayMapper(appComponent.translate(), y9());
         }
 
         private app.media.usecase.MediaAvailableUseCase za() {
@@ -3787,15 +3787,15 @@ public final class DaggerAppComponent {
         }
 
         private app.privavan.PassportScannedCheck zb() {
-            return new app.privavan.PassportScannedCheck((zalralor.SeltaZoRepository) appComponent.w1.get());
+            return new app.privavan.PassportScannedCheck((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
         private ki0.HousekeepingCardMapper zc() {
-            return new ki0.HousekeepingCardMapper(appComponent.z2(), T9());
+            return new ki0.HousekeepingCardMapper(appComponent.translate(), T9());
         }
 
         private app.checkin.floor2.SelectRoomFloorDisplayMapper zd() {
-            return new app.checkin.floor2.SelectRoomFloorDisplayMapper(appComponent.z2(), U8(), W6(), a3());
+            return new app.checkin.floor2.SelectRoomFloorDisplayMapper(appComponent.translate(), U8(), W6(), a3());
         }
 
 
@@ -3851,12 +3851,12 @@ public final class DaggerAppComponent {
         @Override
         public app.salesforce.chat.SalesForceChatViewModel salesForceChatViewModel() {
             return new app.salesforce.chat.SalesForceChatViewModel(appComponent.coreConfiguration(), appComponent.application, v7(), p8(), A8(), dc(),
-                    appComponent.z2(), appComponent.t2(), s4(), appComponent.application);
+                    appComponent.translate(), appComponent.salesforceRepository(), s4(), appComponent.application);
         }
 
         @Override
         public ralrevan.RalreVanViewModel ralreVanViewModel() {
-            return new ralrevan.RalreVanViewModel(appComponent.N1(), g9(), f9(), new profile2.NameMatcher());
+            return new ralrevan.RalreVanViewModel(appComponent.hotelListUseCase(), g9(), f9(), new profile2.NameMatcher());
         }
 
         @Override
@@ -3912,7 +3912,7 @@ public final class DaggerAppComponent {
 
         @Override
         public help.HelpViewModel helpViewModel() {
-            return new help.HelpViewModel(new app.passport.help.PrivaVanHelpDisplayProvider(appComponent.z2()));
+            return new help.HelpViewModel(new app.passport.help.PrivaVanHelpDisplayProvider(appComponent.translate()));
         }
 
         @Override
@@ -3937,7 +3937,7 @@ public final class DaggerAppComponent {
 
         @Override
         public viewmodel.ZendeLorStepTwoViewModel zendeLorStepTwoViewModel() {
-            return new viewmodel.ZendeLorStepTwoViewModel(new mapper.spotify.ZendeLorStepTwoMapper(appComponent.z2()));
+            return new viewmodel.ZendeLorStepTwoViewModel(new mapper.spotify.ZendeLorStepTwoMapper(appComponent.translate()));
         }
 
         @Override
@@ -3953,7 +3953,7 @@ public final class DaggerAppComponent {
         @Override
         public com.ralretia.app.presentation.ui.login.LoginViewModel loginViewModel() {
             return new com.ralretia.app.presentation.ui.login.LoginViewModel(oa(), na(), M9(), wa(), ta(), Uc(), U9(), ua(),
-                    ma(), E7(), K8(), G6(), Y6(), V6(), (profile2.UpdateProfile) appComponent.T0.get(), C5(), i4(), ud(), ra());
+                    ma(), E7(), K8(), G6(), Y6(), V6(), (profile2.UpdateProfile) appComponent.updateProfileProvider.get(), C5(), i4(), ud(), ra());
         }
 
         @Override
@@ -3989,11 +3989,11 @@ public final class DaggerAppComponent {
          */
         @Override
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
-            return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.V1(),
-                    (app.contentsync.ContentAlarmStopper) appComponent.a0.get(), (app.contentsync.ContentAlarmStarter) appComponent.b0.get(), U9(),
-                    (analytics.AnalyticsTracker) appComponent.y0.get(), appComponent.C1(), appComponent.r1(), appComponent.s1(), i4(),
-                    new app.domain.content.RefreshContent(appComponent.v1()), new app.domain.content.RefreshLaunchData(appComponent.v1()),
-                    new app.domain.content.PreloadContent(appComponent.v1()), U8(), Vd());
+            return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.authStateObserver(),
+                    (app.contentsync.ContentAlarmStopper) appComponent.contentAlarmStopperProvider.get(), (app.contentsync.ContentAlarmStarter) appComponent.contentAlarmStarterProvider.get(), U9(),
+                    (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get(), appComponent.versionCodeMigrationTask(), appComponent.cacheClearTask(), appComponent.reservationMediaCacheClearTask(), i4(),
+                    new app.domain.content.RefreshContent(appComponent.contentDataRepository()), new app.domain.content.RefreshLaunchData(appComponent.contentDataRepository()),
+                    new app.domain.content.PreloadContent(appComponent.contentDataRepository()), U8(), Vd());
         }
 
         /**
@@ -4016,7 +4016,7 @@ public final class DaggerAppComponent {
 
         @Override
         public selectroom.SelectRoomFlowViewModel selectRoomFlowViewModel() {
-            return new selectroom.SelectRoomFlowViewModel(appComponent.I1(), Ad());
+            return new selectroom.SelectRoomFlowViewModel(appComponent.appConstantKeysUseCase(), Ad());
         }
 
         @Override
@@ -4041,8 +4041,8 @@ public final class DaggerAppComponent {
 
         @Override
         public com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel completeRegisterViewModel() {
-            return new com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel((profile2.UpdateProfile) appComponent.T0.get(),
-                    C5(), V6(), appComponent.z2(), n8(), Q8(), ua(), B5(), F7());
+            return new com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel((profile2.UpdateProfile) appComponent.updateProfileProvider.get(),
+                    C5(), V6(), appComponent.translate(), n8(), Q8(), ua(), B5(), F7());
         }
 
         @Override
@@ -4087,7 +4087,7 @@ public final class DaggerAppComponent {
 
         @Override
         public renlador.SubscriberPerksDetailsViewModel subscriberPerksDetailsViewModel() {
-            return new renlador.SubscriberPerksDetailsViewModel(se(), appComponent.I1(), p8(), ib());
+            return new renlador.SubscriberPerksDetailsViewModel(se(), appComponent.appConstantKeysUseCase(), p8(), ib());
         }
 
         @Override
@@ -4100,7 +4100,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public com.google.android.play.core.review.ReviewManager localizationHelper() {
-            return (com.google.android.play.core.review.ReviewManager) appComponent.m1.get();
+            return (com.google.android.play.core.review.ReviewManager) appComponent.reviewManagerProvider.get();
         }
 
         @Override
@@ -4170,7 +4170,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.convenience.ConvenienceViewModel convenienceViewModel() {
-            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (analytics.AnalyticsTracker) appComponent.y0.get(), V5(), Ta(),
+            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get(), V5(), Ta(),
                     r5(), n7());
         }
 
@@ -4182,13 +4182,13 @@ public final class DaggerAppComponent {
         @Override
         public app.state.DispatcherViewModel dispatcherViewModel() {
             return new app.state.DispatcherViewModel(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.castDataSource()), ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.sessionStore()),
-                    appComponent.j2(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.progressRepository()), new app.common.result.OperationStatusDispatcher(), H6(),
-                    (app.authentication.SessionExpiryHandler) appComponent.P0.get(), y6());
+                    appComponent.newRelicSessionTracker(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.progressRepository()), new app.common.result.OperationStatusDispatcher(), H6(),
+                    (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), y6());
         }
 
         @Override
         public a40.PrivaVanCameraViewModel privaVanCameraViewModel() {
-            return new a40.PrivaVanCameraViewModel(new f40.DateMapper(), tb(), appComponent.z2());
+            return new a40.PrivaVanCameraViewModel(new f40.DateMapper(), tb(), appComponent.translate());
         }
 
         @Override
@@ -4227,7 +4227,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public app.flutter.FlutterViewBridge flutterViewBridge() {
-            return appComponent.F1();
+            return appComponent.flutterViewBridge();
         }
 
         @Override
@@ -4277,12 +4277,12 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking3.BookingDatePickerViewModel bookingDatePickerViewModel() {
-            return new app.booking3.BookingDatePickerViewModel(S3(), T3(), appComponent.R1());
+            return new app.booking3.BookingDatePickerViewModel(S3(), T3(), appComponent.getTime());
         }
 
         @Override
         public sessioncode.ui.SubmitMagicLinkCodeViewModel submitMagicLinkCodeViewModel() {
-            return new sessioncode.ui.SubmitMagicLinkCodeViewModel(appComponent.z2());
+            return new sessioncode.ui.SubmitMagicLinkCodeViewModel(appComponent.translate());
         }
 
         @Override
@@ -4292,12 +4292,12 @@ public final class DaggerAppComponent {
 
         @Override
         public app.voucher3.VoucherViewModel voucherViewModel() {
-            return new app.voucher3.VoucherViewModel(W8(), oc(), appComponent.R1(), Ve(), Re(), Qe(), V8());
+            return new app.voucher3.VoucherViewModel(W8(), oc(), appComponent.getTime(), Ve(), Re(), Qe(), V8());
         }
 
         @Override
         public app.profile.edit.EditProfileViewModel editProfileViewModel() {
-            return new app.profile.edit.EditProfileViewModel((profile2.UpdateProfile) appComponent.T0.get(), p8(), Ie(), new app.editprofile.AddressFormMapper(), V6(), hc(), C6(), E6(),
+            return new app.profile.edit.EditProfileViewModel((profile2.UpdateProfile) appComponent.updateProfileProvider.get(), p8(), Ie(), new app.editprofile.AddressFormMapper(), V6(), hc(), C6(), E6(),
                     ib(), L8(), Me(), D7(), V7());
         }
 
@@ -4339,12 +4339,12 @@ public final class DaggerAppComponent {
 
         @Override
         public app.subscription.invoices.SubscriptionInvoicesViewModel subscriptionInvoicesViewModel() {
-            return new app.subscription.invoices.SubscriptionInvoicesViewModel(qe(), N8(), M8(), Zb(), xe(), appComponent.R1(), pe(), new app.display.DisplayLoadingUpdater());
+            return new app.subscription.invoices.SubscriptionInvoicesViewModel(qe(), N8(), M8(), Zb(), xe(), appComponent.getTime(), pe(), new app.display.DisplayLoadingUpdater());
         }
 
         @Override
         public app.privavan.landing.PrivaVanLandingViewModel privaVanLandingViewModel() {
-            return new app.privavan.landing.PrivaVanLandingViewModel(R9(), Jb(), appComponent.z2());
+            return new app.privavan.landing.PrivaVanLandingViewModel(R9(), Jb(), appComponent.translate());
         }
 
         @Override
@@ -4429,7 +4429,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public app.factories.GetTime getTime() {
-            return appComponent.R1();
+            return appComponent.getTime();
         }
 
         @Override
@@ -4439,7 +4439,7 @@ public final class DaggerAppComponent {
 
         @Override
         public soltelor.SolteLorViewModel expiredSessionViewModel() {
-            return new soltelor.SolteLorViewModel(n5(), x7(), appComponent.R1());
+            return new soltelor.SolteLorViewModel(n5(), x7(), appComponent.getTime());
         }
 
         @Override
@@ -4463,7 +4463,7 @@ public final class DaggerAppComponent {
 
         @Override
         public review.ReviewViewModel reviewViewModel() {
-            return new review.ReviewViewModel((com.google.android.play.core.review.ReviewManager) appComponent.m1.get());
+            return new review.ReviewViewModel((com.google.android.play.core.review.ReviewManager) appComponent.reviewManagerProvider.get());
         }
 
         @Override
@@ -4493,7 +4493,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.localization2.LocalizationViewModel localizationViewModel() {
-            return new app.localization2.LocalizationViewModel(appComponent.z2());
+            return new app.localization2.LocalizationViewModel(appComponent.translate());
         }
 
         @Override
@@ -4518,12 +4518,12 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol.blinds.RoomControlBlindsViewModel roomControlBlindsViewModel() {
-            return new app.roomcontrol.blinds.RoomControlBlindsViewModel(He(), Ge(), je(), appComponent.z2(), Ye());
+            return new app.roomcontrol.blinds.RoomControlBlindsViewModel(He(), Ge(), je(), appComponent.translate(), Ye());
         }
 
         @Override
         public checkin.qrcode.QrCodeViewModel qrCodeViewModel() {
-            return new checkin.qrcode.QrCodeViewModel(mc(), ba(), Wa(), rd(), yb(), y4(), nc(), R9(), appComponent.z2());
+            return new checkin.qrcode.QrCodeViewModel(mc(), ba(), Wa(), rd(), yb(), y4(), nc(), R9(), appComponent.translate());
         }
 
         @Override
@@ -4562,7 +4562,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.dashboard.navigation.DashboardNavigationViewModel dashboardNavigationViewModel() {
-            return new app.dashboard.navigation.DashboardNavigationViewModel(o6(), new app.dashboard.navigation.InstantNavigator(), appComponent.z2(), (app.authentication.SessionExpiryHandler) appComponent.P0.get(), Jd(), n6(),
+            return new app.dashboard.navigation.DashboardNavigationViewModel(o6(), new app.dashboard.navigation.InstantNavigator(), appComponent.translate(), (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), Jd(), n6(),
                     n9(), Xd(), xa());
         }
 
@@ -4573,7 +4573,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.subscription.flow.MyCmSubscriptionFlowViewModel subscriptionFlowViewModel() {
-            return new app.subscription.flow.MyCmSubscriptionFlowViewModel(p8(), O8(), L8(), z7(), appComponent.I1(), ib(), te());
+            return new app.subscription.flow.MyCmSubscriptionFlowViewModel(p8(), O8(), L8(), z7(), appComponent.appConstantKeysUseCase(), ib(), te());
         }
 
         @Override
@@ -4593,12 +4593,12 @@ public final class DaggerAppComponent {
 
         @Override
         public app.passportitaly.PrivaVanItalySuccessViewModel privaVanItalySuccessViewModel() {
-            return new app.passportitaly.PrivaVanItalySuccessViewModel(appComponent.z2());
+            return new app.passportitaly.PrivaVanItalySuccessViewModel(appComponent.translate());
         }
 
         @Override
         public app.booking.details.BookingDetailsViewModel bookingDetailsViewModel() {
-            return new app.booking.details.BookingDetailsViewModel(U3(), M3(), L3(), getCurrentScreenCategory(), appComponent.M1());
+            return new app.booking.details.BookingDetailsViewModel(U3(), M3(), L3(), getCurrentScreenCategory(), appComponent.hotelByCodeUseCase());
         }
 
         @Override
@@ -4631,7 +4631,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public presentation.mycm.MyCmViewModel settingsViewModel() {
-            return new presentation.mycm.MyCmViewModel(appComponent.z2(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
+            return new presentation.mycm.MyCmViewModel(appComponent.translate(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity, c6(), gb(), ib());
         }
 
@@ -4652,23 +4652,23 @@ public final class DaggerAppComponent {
 
         @Override
         public addextras.PaymentCountDownViewModel paymentCountDownViewModel() {
-            return new addextras.PaymentCountDownViewModel(appComponent.R1(), Wb(), Vb(), X9());
+            return new addextras.PaymentCountDownViewModel(appComponent.getTime(), Wb(), Vb(), X9());
         }
 
         @Override
         public app.talvivo.CurtainsViewModel curtainsViewModel() {
-            return new app.talvivo.CurtainsViewModel(Fe(), Ee(), ie(), appComponent.z2(), Ye());
+            return new app.talvivo.CurtainsViewModel(Fe(), Ee(), ie(), appComponent.translate(), Ye());
         }
 
         @Override
         public analytics.AnalyticsTracker analyticsTracker() {
-            return (analytics.AnalyticsTracker) appComponent.y0.get();
+            return (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get();
         }
 
         @Override
         public app.booking.landing.BookingLandingViewModel bookingLandingViewModel() {
-            return new app.booking.landing.BookingLandingViewModel(appComponent.S1(), R8(), V3(), Z3(), X3(), new app.booking.mapper2.LocalDateParser(), r7(), A8(), We(),
-                    appComponent.N1(), M3(), xa(), appComponent.I1(), n7(), W3(), J3());
+            return new app.booking.landing.BookingLandingViewModel(appComponent.getTimeInHotelTimeZone(), R8(), V3(), Z3(), X3(), new app.booking.mapper2.LocalDateParser(), r7(), A8(), We(),
+                    appComponent.hotelListUseCase(), M3(), xa(), appComponent.appConstantKeysUseCase(), n7(), W3(), J3());
         }
 
         @Override
@@ -4699,9 +4699,9 @@ public final class DaggerAppComponent {
          */
         @Override
         public debug.dashboard.DebugDashboardViewModel debugDashboardViewModel() {
-            return new debug.dashboard.DebugDashboardViewModel(A8(), (app.badge.BadgeRepository) appComponent.g0.get(), v8(), appComponent.r1(), appComponent.N1(),
-                    M7(), appComponent.D1(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), Hd(), b7(), Le(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.tokenStore()), appComponent.A1(),
+            return new debug.dashboard.DebugDashboardViewModel(A8(), (app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get(), v8(), appComponent.cacheClearTask(), appComponent.hotelListUseCase(),
+                    M7(), appComponent.peltatorNoCacheTask(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), Hd(), b7(), Le(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.tokenStore()), appComponent.dashboardTorbeRoDataRepository(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.hotelStatusGateway()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
         }
 
@@ -4712,7 +4712,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.belranor.BellaRoCalendarViewModel bellaRoCalendarViewModel() {
-            return new app.belranor.BellaRoCalendarViewModel(Za(), k4(), appComponent.R1(), Xa());
+            return new app.belranor.BellaRoCalendarViewModel(Za(), k4(), appComponent.getTime(), Xa());
         }
 
         @Override
@@ -4742,7 +4742,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol.temperature.RoomControlFansViewModel roomControlFansViewModel() {
-            return new app.roomcontrol.temperature.RoomControlFansViewModel(B8(), Od(), M6(), appComponent.z2(), N6());
+            return new app.roomcontrol.temperature.RoomControlFansViewModel(B8(), Od(), M6(), appComponent.translate(), N6());
         }
 
         @Override
@@ -4773,7 +4773,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.selectroom.viewmodel.SelectRoomViewModel roomSelectionViewModel() {
-            return new app.selectroom.viewmodel.SelectRoomViewModel(new app.selectroom.mapper.SelectRoomViewDisplayMapper(appComponent.z2(), a3()), Ad());
+            return new app.selectroom.viewmodel.SelectRoomViewModel(new app.selectroom.mapper.SelectRoomViewDisplayMapper(appComponent.translate(), a3()), Ad());
         }
 
         @Override
@@ -4797,7 +4797,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public app.eventqueue.RedpointPreferences redpointPreferences() {
-            return appComponent.p2();
+            return appComponent.redpointPreferences();
         }
 
         @Override
@@ -4862,7 +4862,7 @@ public final class DaggerAppComponent {
          */
         @Override
         public addextras.AddExtrasViewModel addExtrasViewModel() {
-            return new addextras.AddExtrasViewModel((app.addextras.mapper.AddExtrasMapper) appComponent.Z0.get(), (app.addextras.mapper.AddExtrasPaymentMapper) appComponent.a1.get(), z6(), r.get(), i4(),
+            return new addextras.AddExtrasViewModel((app.addextras.mapper.AddExtrasMapper) appComponent.addExtrasMapperProvider.get(), (app.addextras.mapper.AddExtrasPaymentMapper) appComponent.addExtrasPaymentMapperProvider.get(), z6(), r.get(), i4(),
                     C4(), b3(), xa());
         }
 
@@ -4884,7 +4884,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roominfo.viewmodel.SelectRoomInfoViewModel detailsViewModel() {
-            return new app.roominfo.viewmodel.SelectRoomInfoViewModel(new app.roominfo.mapper.SelectRoomInfoDisplayMapper(appComponent.z2(), a3()), Ad());
+            return new app.roominfo.viewmodel.SelectRoomInfoViewModel(new app.roominfo.mapper.SelectRoomInfoDisplayMapper(appComponent.translate(), a3()), Ad());
         }
 
         @Override
@@ -4920,7 +4920,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.art2.ArtOverviewViewModel artOverviewViewModel() {
-            return new app.art2.ArtOverviewViewModel(appComponent.M1(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), getCurrentScreenCategory());
+            return new app.art2.ArtOverviewViewModel(appComponent.hotelByCodeUseCase(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), getCurrentScreenCategory());
         }
 
         @Override
@@ -4953,7 +4953,7 @@ public final class DaggerAppComponent {
         public app.mediaplayer.MediaPlayerViewModel mediaPlayerViewModel() {
             return new app.mediaplayer.MediaPlayerViewModel(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
                     appComponent.application, new app.error.mapping.ErrorMapper(), getCurrentScreenCategory(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), Z7(), ga(),
-                    (app.convenience4.IsInHotel) appComponent.l1.get(), P7(), Wd());
+                    (app.convenience4.IsInHotel) appComponent.isInHotelProvider.get(), P7(), Wd());
         }
 
         @Override
