@@ -1157,37 +1157,37 @@ public final class DaggerAppComponent {
      * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory.
      */
     private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
-        private dagger.internal.Provider<ralbelor.RalbelorCheckInOutDataRepository> A;
-        private dagger.internal.Provider<app.reservation.api.PaymentService> B;
-        private dagger.internal.Provider<app.cache.mapper.HotelRoomCacheMapper> C;
-        private dagger.internal.Provider<app.data.local.HotelRoomRepository> D;
-        private dagger.internal.Provider<app.reservation.api.HotelSearchService> E;
-        private dagger.internal.Provider<zalralor.PassportLocalStore> F;
-        private dagger.internal.Provider<ralbelor.identityupload.PaymentSessionRepository> G;
-        private dagger.internal.Provider<app.passport2.PassportEncryptionMapper> H;
-        private dagger.internal.Provider<app.security.crypto.PublicKeyLoader> I;
-        private dagger.internal.Provider<passport.scan.PrivaVanEncryptionService> J;
-        private dagger.internal.Provider<app.reservation.api.PassportSubmitter> K;
-        private dagger.internal.Provider<torbero.analytics.EventTracker> g;
-        private dagger.internal.Provider<app.analytics.OblanorTracker> h;
-        private dagger.internal.Provider<fennovan.ReservationRepositoryImpl> i;
-        private dagger.internal.Provider<ReservationSearchMapper> j;
-        private dagger.internal.Provider<app.hotel2.HotelDetailsUseCase> k;
-        private dagger.internal.Provider<app.auth.state.LoggedInObserver> l;
-        private dagger.internal.Provider<profile2.GetProfile> m;
+        private dagger.internal.Provider<ralbelor.RalbelorCheckInOutDataRepository> ralbelorCheckInOutDataRepositoryProvider;
+        private dagger.internal.Provider<app.reservation.api.PaymentService> paymentServiceProvider;
+        private dagger.internal.Provider<app.cache.mapper.HotelRoomCacheMapper> hotelRoomCacheMapperProvider;
+        private dagger.internal.Provider<app.data.local.HotelRoomRepository> hotelRoomRepositoryProvider;
+        private dagger.internal.Provider<app.reservation.api.HotelSearchService> hotelSearchServiceProvider;
+        private dagger.internal.Provider<zalralor.PassportLocalStore> passportLocalStoreProvider;
+        private dagger.internal.Provider<ralbelor.identityupload.PaymentSessionRepository> paymentSessionRepositoryProvider;
+        private dagger.internal.Provider<app.passport2.PassportEncryptionMapper> passportEncryptionMapperProvider;
+        private dagger.internal.Provider<app.security.crypto.PublicKeyLoader> publicKeyLoaderProvider;
+        private dagger.internal.Provider<passport.scan.PrivaVanEncryptionService> privaVanEncryptionServiceProvider;
+        private dagger.internal.Provider<app.reservation.api.PassportSubmitter> passportSubmitterProvider;
+        private dagger.internal.Provider<torbero.analytics.EventTracker> eventTrackerProvider;
+        private dagger.internal.Provider<app.analytics.OblanorTracker> oblanorTrackerProvider;
+        private dagger.internal.Provider<fennovan.ReservationRepositoryImpl> reservationRepositoryImplProvider;
+        private dagger.internal.Provider<ReservationSearchMapper> reservationSearchMapperProvider;
+        private dagger.internal.Provider<app.hotel2.HotelDetailsUseCase> hotelDetailsUseCaseProvider;
+        private dagger.internal.Provider<app.auth.state.LoggedInObserver> loggedInObserverProvider;
+        private dagger.internal.Provider<profile2.GetProfile> getProfileProvider;
         private dagger.internal.Provider<RalbelorHttpErrorMapper> ralbelorHttpErrorMapperProvider;
-        private dagger.internal.Provider<ralbelor.identityupload.RalbelorReservationDataRepository> o;
-        private dagger.internal.Provider<screen.GetCurrentScreenCategory> p;
-        private dagger.internal.Provider<app.obletec.ScreenRoleTracker> q;
-        private dagger.internal.Provider<jallero.ValbeMexTrackerContract> r;
-        private dagger.internal.Provider<app.data.provider.MoodsTracker> s;
-        private dagger.internal.Provider<room.control.RoomControlEvents> t;
-        private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> u;
-        private dagger.internal.Provider<app.roomcontrol.data.RoomPowerApi> v;
-        private dagger.internal.Provider<roomcontrol6.RoomControlCurtainsDataRepository> w;
-        private dagger.internal.Provider<app.roomcontrol.data.RoomPairingApi> x;
-        private dagger.internal.Provider<app.reminder.ReminderScheduler> y;
-        private dagger.internal.Provider<app.reservation.store.RalreVanStore> z;
+        private dagger.internal.Provider<ralbelor.identityupload.RalbelorReservationDataRepository> ralbelorReservationDataRepositoryProvider;
+        private dagger.internal.Provider<screen.GetCurrentScreenCategory> getCurrentScreenCategoryProvider;
+        private dagger.internal.Provider<app.obletec.ScreenRoleTracker> screenRoleTrackerProvider;
+        private dagger.internal.Provider<jallero.ValbeMexTrackerContract> valbeMexTrackerContractProvider;
+        private dagger.internal.Provider<app.data.provider.MoodsTracker> moodsTrackerProvider;
+        private dagger.internal.Provider<room.control.RoomControlEvents> roomControlEventsProvider;
+        private dagger.internal.Provider<app.roomcontrol7.RoomColorActions> roomColorActionsProvider;
+        private dagger.internal.Provider<app.roomcontrol.data.RoomPowerApi> roomPowerApiProvider;
+        private dagger.internal.Provider<roomcontrol6.RoomControlCurtainsDataRepository> roomControlCurtainsDataRepositoryProvider;
+        private dagger.internal.Provider<app.roomcontrol.data.RoomPairingApi> roomPairingApiProvider;
+        private dagger.internal.Provider<app.reminder.ReminderScheduler> reminderSchedulerProvider;
+        private dagger.internal.Provider<app.reservation.store.RalreVanStore> ralreVanStoreProvider;
         private final ActivityComponentImpl activityComponentImpl = this;
         private final AppComponentImpl appComponent;
         /**
@@ -1195,7 +1195,7 @@ public final class DaggerAppComponent {
          * subcomponent.
          */
         private final app.resources4.ConfigurationResolver configurationModule;
-        private final app.di3.RootBeerModule c;
+        private final app.di3.RootBeerModule rootBeerModule;
 
         /**
          * initialize() reads only appComponent fields, which the AppComponentImpl constructor has
@@ -1205,171 +1205,171 @@ public final class DaggerAppComponent {
         private ActivityComponentImpl(AppComponentImpl appComponent) {
             this.appComponent = appComponent;
             configurationModule = new app.resources4.ConfigurationResolver();
-            c = new app.di3.RootBeerModule();
+            rootBeerModule = new app.di3.RootBeerModule();
             initialize();
         }
 
-        private art.details.ArtDetailsErrorMessages A3() {
+        private art.details.ArtDetailsErrorMessages artDetailsErrorMessages() {
             return new art.details.ArtDetailsErrorMessages(appComponent.translate());
         }
 
-        private app.checkin.tracking2.GuestDetailsTrackerImpl A4() {
-            return new app.checkin.tracking2.GuestDetailsTrackerImpl(h.get(), e5());
+        private app.checkin.tracking2.GuestDetailsTrackerImpl guestDetailsTrackerImpl() {
+            return new app.checkin.tracking2.GuestDetailsTrackerImpl(oblanorTrackerProvider.get(), screenRoleTracker());
         }
 
         /**
          * x0 is declared as an app.data.passport.PassportDataRepository provider but is read here as app.badge.BadgeService, as in j8 and k8. The
          * object app.data.passport.PassportDataRepository_Factory yields must implement both types.
          */
-        private app.passport6.CollectPassportBadge A5() {
-            return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get(), p8());
+        private app.passport6.CollectPassportBadge collectPassportBadge() {
+            return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get(), getProfile());
         }
 
-        private guestdetails.EditGuestScreenTracker A6() {
-            return new guestdetails.EditGuestScreenTracker(e5());
+        private guestdetails.EditGuestScreenTracker editGuestScreenTracker() {
+            return new guestdetails.EditGuestScreenTracker(screenRoleTracker());
         }
 
-        private domain.geography.usecase.GetClosestHotel A7() {
-            return new domain.geography.usecase.GetClosestHotel(appComponent.hotelDataRepository(), G7());
+        private domain.geography.usecase.GetClosestHotel getClosestHotel() {
+            return new domain.geography.usecase.GetClosestHotel(appComponent.hotelDataRepository(), getDistanceToLocations());
         }
 
-        private app.reservation.usecase2.GetReservations A8() {
-            return new app.reservation.usecase2.GetReservations(y8());
+        private app.reservation.usecase2.GetReservations getReservations() {
+            return new app.reservation.usecase2.GetReservations(getReservationOverviews());
         }
 
         private void initialize() {
             // g combines the y provider with activityProvider. Every helper that takes h.get()
             // therefore depends on the activity that was given to the factory.
-            g = torbero.analytics.EventTracker_Factory.create(appComponent.supportChatInitializerProvider, appComponent.activityProvider);
+            eventTrackerProvider = torbero.analytics.EventTracker_Factory.create(appComponent.supportChatInitializerProvider, appComponent.activityProvider);
             // Reuses appComponent's n, w and x plus g. appComponent.A uses the same three without
             // g, so the two are distinct bindings.
-            h = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.firebaseAnalyticsTrackerProvider, appComponent.redpointAnalyticsTrackerProvider, appComponent.trackerSessionProvider, (javax.inject.Provider) g));
-            i = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.apiServiceProvider, appComponent.amadeusReservationFetcherProvider));
-            j = reservation.mapper.ReservationSearchMapper_Factory.create(appComponent.hotelProviderProvider, app.date.DateParser_Factory.create());
-            k = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.hotelDataRepositoryProvider);
-            l = app.auth.state.LoggedInObserver_Factory.create(appComponent.loginUseCaseProvider);
-            m = profile2.GetProfile_Factory.create(appComponent.citizenDataRepositoryProvider, l);
+            oblanorTrackerProvider = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.firebaseAnalyticsTrackerProvider, appComponent.redpointAnalyticsTrackerProvider, appComponent.trackerSessionProvider, (javax.inject.Provider) eventTrackerProvider));
+            reservationRepositoryImplProvider = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.apiServiceProvider, appComponent.amadeusReservationFetcherProvider));
+            reservationSearchMapperProvider = reservation.mapper.ReservationSearchMapper_Factory.create(appComponent.hotelProviderProvider, app.date.DateParser_Factory.create());
+            hotelDetailsUseCaseProvider = app.hotel2.HotelDetailsUseCase_Factory.create(appComponent.hotelDataRepositoryProvider);
+            loggedInObserverProvider = app.auth.state.LoggedInObserver_Factory.create(appComponent.loginUseCaseProvider);
+            getProfileProvider = profile2.GetProfile_Factory.create(appComponent.citizenDataRepositoryProvider, loggedInObserverProvider);
             // Built from appComponent.gsonProvider. ralbelorHttpErrorMapper() below does not use
             // this provider: it builds a new mapper from appModule.gson() for every v3() call.
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper_Factory.create(appComponent.gsonProvider);
             // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
             // first. Every vq, oq and cj helper that calls o.get() depends on this line.
-            o = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationOverviewMapperProvider, appComponent.reservationDetailsMapperProvider, appComponent.reservationServiceMapperProvider, reservation.mapper.GuestRequestMapper_Factory.create(),
-                    j, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.hotelListUseCaseProvider, k, appComponent.getTimeProvider, m, appComponent.identityUploadReservationCacheProvider,
+            ralbelorReservationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationOverviewMapperProvider, appComponent.reservationDetailsMapperProvider, appComponent.reservationServiceMapperProvider, reservation.mapper.GuestRequestMapper_Factory.create(),
+                    reservationSearchMapperProvider, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.hotelListUseCaseProvider, hotelDetailsUseCaseProvider, appComponent.getTimeProvider, getProfileProvider, appComponent.identityUploadReservationCacheProvider,
                     ralbelorHttpErrorMapperProvider));
-            screen.GetCurrentScreenCategory_Factory getCurrentScreenCategoryFactory = (screen.GetCurrentScreenCategory_Factory) (p = screen.GetCurrentScreenCategory_Factory.create());
+            screen.GetCurrentScreenCategory_Factory getCurrentScreenCategoryFactory = (screen.GetCurrentScreenCategory_Factory) (getCurrentScreenCategoryProvider = screen.GetCurrentScreenCategory_Factory.create());
             // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
             // getCurrentScreenCategory(), apart from this provider.
-            q = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) h, getCurrentScreenCategoryFactory);
+            screenRoleTrackerProvider = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider, getCurrentScreenCategoryFactory);
             // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
             // provider.
-            r = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) h, appComponent.analyticsTrackerProvider, (javax.inject.Provider) q));
-            s = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) h));
-            t = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) h));
-            u = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.roomcontrol7.RoomColorTracker_Factory.create((javax.inject.Provider) h));
-            v = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.apiServiceProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            w = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlCurtainsDataRepository_Factory.create(appComponent.apiServiceProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            x = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.apiServiceProvider, appComponent.apiProviderProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
-            y = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.passportSessionProvider));
-            z = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
+            valbeMexTrackerContractProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider, appComponent.analyticsTrackerProvider, (javax.inject.Provider) screenRoleTrackerProvider));
+            moodsTrackerProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider));
+            roomControlEventsProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider));
+            roomColorActionsProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.roomcontrol7.RoomColorTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider));
+            roomPowerApiProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlBlindsDataRepository_Factory.create(appComponent.apiServiceProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            roomControlCurtainsDataRepositoryProvider = dagger.internal.DoubleCheck.provider(roomcontrol6.RoomControlCurtainsDataRepository_Factory.create(appComponent.apiServiceProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            roomPairingApiProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.apiServiceProvider, appComponent.apiProviderProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
+            reminderSchedulerProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.passportSessionProvider));
+            ralreVanStoreProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
             // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
-            A = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.profileApiProvider, ralbelorHttpErrorMapperProvider, appComponent.keyValueStoreProvider));
-            B = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationBalanceMapperProvider, appComponent.reservationPendingPaymentsMapperProvider, appComponent.balanceMapperProvider));
+            ralbelorCheckInOutDataRepositoryProvider = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.profileApiProvider, ralbelorHttpErrorMapperProvider, appComponent.keyValueStoreProvider));
+            paymentServiceProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationBalanceMapperProvider, appComponent.reservationPendingPaymentsMapperProvider, appComponent.balanceMapperProvider));
             // C is assigned inside this statement and D pairs it with the box store. E reads D on
             // the next line, so these three stay in this order.
-            D = app.data.local.HotelRoomRepository_Factory.create(C = app.cache.mapper.HotelRoomCacheMapper_Factory.create(appComponent.gsonProvider), appComponent.boxStoreProvider);
-            E = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.roomItemMapperProvider, D));
-            F = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.passportSessionProvider));
-            G = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.profileApiProvider, appComponent.paymentSessionRequestFactoryProvider));
+            hotelRoomRepositoryProvider = app.data.local.HotelRoomRepository_Factory.create(hotelRoomCacheMapperProvider = app.cache.mapper.HotelRoomCacheMapper_Factory.create(appComponent.gsonProvider), appComponent.boxStoreProvider);
+            hotelSearchServiceProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.roomItemMapperProvider, hotelRoomRepositoryProvider));
+            passportLocalStoreProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.passportSessionProvider));
+            paymentSessionRepositoryProvider = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.profileApiProvider, appComponent.paymentSessionRequestFactoryProvider));
             // H reads appComponent.l0, which was assigned in the m0 statement of
             // AppComponentImpl.initialize.
-            H = app.passport2.PassportEncryptionMapper_Factory.create(appComponent.countryDataRepositoryProvider);
-            I = app.security.crypto.PublicKeyLoader_Factory.create(factory.KeyTable_Factory.create());
-            J = passport.scan.PrivaVanEncryptionService_Factory.create(H, app.security.crypto.ByteArrayGenerator_Factory.create(), app.security.crypto.AesEncryptor_Factory.create(), app.security.crypto.RsaEncryptor_Factory.create(), I, appComponent.gsonProvider);
-            K = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.profileApiProvider, J, appComponent.identityUploadMapperProvider, appComponent.passportSessionProvider));
+            passportEncryptionMapperProvider = app.passport2.PassportEncryptionMapper_Factory.create(appComponent.countryDataRepositoryProvider);
+            publicKeyLoaderProvider = app.security.crypto.PublicKeyLoader_Factory.create(factory.KeyTable_Factory.create());
+            privaVanEncryptionServiceProvider = passport.scan.PrivaVanEncryptionService_Factory.create(passportEncryptionMapperProvider, app.security.crypto.ByteArrayGenerator_Factory.create(), app.security.crypto.AesEncryptor_Factory.create(), app.security.crypto.RsaEncryptor_Factory.create(), publicKeyLoaderProvider, appComponent.gsonProvider);
+            passportSubmitterProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorIdentityDocumentUploadDataRepository_Factory.create(appComponent.profileApiProvider, privaVanEncryptionServiceProvider, appComponent.identityUploadMapperProvider, appComponent.passportSessionProvider));
         }
 
-        private app.media2.MediaTracker Aa() {
-            return new app.media2.MediaTracker(h.get());
+        private app.media2.MediaTracker mediaTracker() {
+            return new app.media2.MediaTracker(oblanorTrackerProvider.get());
         }
 
-        private app.pelmelin.SeltaZoTracker Ab() {
-            return new app.pelmelin.SeltaZoTracker(h.get(), e5());
+        private app.pelmelin.SeltaZoTracker seltaZoTracker() {
+            return new app.pelmelin.SeltaZoTracker(oblanorTrackerProvider.get(), screenRoleTracker());
         }
 
-        private ki0.ReservationDetailsOpenBalanceCardMapper Ac() {
+        private ki0.ReservationDetailsOpenBalanceCardMapper reservationDetailsOpenBalanceCardMapper() {
             return new ki0.ReservationDetailsOpenBalanceCardMapper(appComponent.translate(), new app.convenience.usecase.IsReservationOngoing(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
-        private app.analytics.roomselection.RoomSelectionTrackerImpl Ad() {
-            return new app.analytics.roomselection.RoomSelectionTrackerImpl(h.get(), getCurrentScreenCategory());
+        private app.analytics.roomselection.RoomSelectionTrackerImpl roomSelectionTrackerImpl() {
+            return new app.analytics.roomselection.RoomSelectionTrackerImpl(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
 
-        private pridevel.ArtHeaderMapper B3() {
+        private pridevel.ArtHeaderMapper artHeaderMapper() {
             return new pridevel.ArtHeaderMapper(appComponent.translate());
         }
 
-        private checkin.checkdetails.mapper.CheckinCheckDetailsMapper B4() {
-            return new checkin.checkdetails.mapper.CheckinCheckDetailsMapper(appComponent.translate(), Z8(), yc(), D9());
+        private checkin.checkdetails.mapper.CheckinCheckDetailsMapper checkinCheckDetailsMapper() {
+            return new checkin.checkdetails.mapper.CheckinCheckDetailsMapper(appComponent.translate(), guestsCardMapper(), extrasCardMapper(), invoiceAddressCardMapper());
         }
 
-        private presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper B5() {
+        private presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper completeRegisterProfileDisplayMapper() {
             return new presentation.completeregisterprofile.mapper.CompleteRegisterProfileDisplayMapper(appComponent.translate(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessibilityChecker()));
         }
 
-        private editguest2.EditGuestDisplayMapper B6() {
+        private editguest2.EditGuestDisplayMapper editGuestDisplayMapper() {
             return new editguest2.EditGuestDisplayMapper(appComponent.translate());
         }
 
-        private app.hotel.usecase.FetchConvenienceHotels B7() {
-            return new app.hotel.usecase.FetchConvenienceHotels(z.get());
+        private app.hotel.usecase.FetchConvenienceHotels fetchConvenienceHotels() {
+            return new app.hotel.usecase.FetchConvenienceHotels(ralreVanStoreProvider.get());
         }
 
-        private roomcontrol.RoomControlStateUseCase B8() {
-            return new roomcontrol.RoomControlStateUseCase(cd());
+        private roomcontrol.RoomControlStateUseCase roomControlStateUseCase() {
+            return new roomcontrol.RoomControlStateUseCase(roomControlFansDataRepository());
         }
 
 
-        private media.overview.MediaOverviewMapper Ba() {
-            return new media.overview.MediaOverviewMapper(Ka(), Ga(), La(), Na());
+        private media.overview.MediaOverviewMapper mediaOverviewMapper() {
+            return new media.overview.MediaOverviewMapper(mediaOverviewMovieRowDisplayMapper(), mediaOverviewChannelMRowDisplayMapper(), mediaOverviewRadioChannelRowDisplayMapper(), tvRowMapper());
         }
 
-        private app.privavan.error.PrivaVanCustomErrorProvider Bb() {
+        private app.privavan.error.PrivaVanCustomErrorProvider privaVanCustomErrorProvider() {
             return new app.privavan.error.PrivaVanCustomErrorProvider(appComponent.translate());
         }
 
-        private analytics4.AnalyticsEventTracker Bc() {
-            return new analytics4.AnalyticsEventTracker(h.get());
+        private analytics4.AnalyticsEventTracker analyticsEventTracker() {
+            return new analytics4.AnalyticsEventTracker(oblanorTrackerProvider.get());
         }
 
 
-        private app.domain.content.SetContentLanguages Be() {
+        private app.domain.content.SetContentLanguages setContentLanguages() {
             return new app.domain.content.SetContentLanguages(appComponent.contentDataRepository());
         }
 
-        private app.art.mapper.ArtItemDisplayMapper C3() {
-            return new app.art.mapper.ArtItemDisplayMapper(D3());
+        private app.art.mapper.ArtItemDisplayMapper artItemDisplayMapper() {
+            return new app.art.mapper.ArtItemDisplayMapper(artLocationTranslator());
         }
 
-        private app.obletec.ErrorTracker C4() {
-            return new app.obletec.ErrorTracker(h.get());
+        private app.obletec.ErrorTracker errorTracker() {
+            return new app.obletec.ErrorTracker(oblanorTrackerProvider.get());
         }
 
-        private presentation.completeregisterprofile.mapper.CompleteProfileMapper C5() {
-            return new presentation.completeregisterprofile.mapper.CompleteProfileMapper(Y7());
+        private presentation.completeregisterprofile.mapper.CompleteProfileMapper completeProfileMapper() {
+            return new presentation.completeregisterprofile.mapper.CompleteProfileMapper(getCountries());
         }
 
-        private app.editprofile.events.EditProfileDisplayMapper C6() {
-            return new app.editprofile.events.EditProfileDisplayMapper(appComponent.translate(), W6(), D6());
+        private app.editprofile.events.EditProfileDisplayMapper editProfileDisplayMapper() {
+            return new app.editprofile.events.EditProfileDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper(), editProfileFormDisplayMapper());
         }
 
-        private app.masterdata.usecase.GetCountry C7() {
+        private app.masterdata.usecase.GetCountry getCountry() {
             return new app.masterdata.usecase.GetCountry(appComponent.countryDataRepository());
         }
 
-        private roomcontrol3.GetRoomLightZones C8() {
-            return new roomcontrol3.GetRoomLightZones(dd());
+        private roomcontrol3.GetRoomLightZones getRoomLightZones() {
+            return new roomcontrol3.GetRoomLightZones(roomControlLightsDataRepository());
         }
 
         /**
@@ -1378,40 +1378,40 @@ public final class DaggerAppComponent {
          * instance is returned.
          */
         private MainActivity injectMainActivity2(MainActivity activity) {
-            app.dashboard.inject.MainActivityInjector.setDashboardRouter(activity, w3());
-            app.dashboard.inject.MainActivityInjector.setFeatureFlags(activity, yd());
-            app.dashboard.inject.MainActivityInjector.setNavigationController(activity, nb());
+            app.dashboard.inject.MainActivityInjector.setDashboardRouter(activity, permissionTrackingObserver());
+            app.dashboard.inject.MainActivityInjector.setFeatureFlags(activity, screenViewTracker());
+            app.dashboard.inject.MainActivityInjector.setNavigationController(activity, nfcTagDataService());
             app.dashboard.inject.MainActivityInjector.setAppComponent(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
             app.dashboard.inject.MainActivityInjector.setSessionManager(activity, new auth.AuthCredentialsSource());
-            app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, sd());
+            app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, rootBeer());
             // y0 holds the one StartupSpeedTracker that appLaunchViewModel(), convenienceViewModel() and analyticsTracker() also read.
             app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get());
             app.dashboard.inject.MainActivityInjector.setLocalizationHelper(activity, (com.google.android.play.core.review.ReviewManager) appComponent.reviewManagerProvider.get());
             return activity;
         }
 
-        private moviedetail.MovieDetailDisplayMapper Ca() {
-            return new moviedetail.MovieDetailDisplayMapper(Da());
+        private moviedetail.MovieDetailDisplayMapper movieDetailDisplayMapper() {
+            return new moviedetail.MovieDetailDisplayMapper(mediaMovieDetailDurationFormatter());
         }
 
-        private evletix.CmPlusFnbVoucherDisplayMapper Cb() {
+        private evletix.CmPlusFnbVoucherDisplayMapper cmPlusFnbVoucherDisplayMapper() {
             return new evletix.CmPlusFnbVoucherDisplayMapper(appComponent.translate());
         }
 
-        private app.details.overview.ReservationDetailsOverviewHeaderMapper Cc() {
-            return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.translate(), localizedDateTimeFormatter(), l4(), permissionsManager(), appComponent.getTime());
+        private app.details.overview.ReservationDetailsOverviewHeaderMapper reservationDetailsOverviewHeaderMapper() {
+            return new app.details.overview.ReservationDetailsOverviewHeaderMapper(appComponent.translate(), localizedDateTimeFormatter(), calendarIntentDataMapper(), permissionsManager(), appComponent.getTime());
         }
 
-        private app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper Cd() {
-            return new app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper(appComponent.translate(), W6(), a3());
+        private app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper selectRoomSelectionTypeDisplayMapper() {
+            return new app.checkin.mapper.SelectRoomSelectionTypeDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper(), accessibilityDataMapper());
         }
 
 
-        private app.art.mapper.ArtLocationTranslator D3() {
+        private app.art.mapper.ArtLocationTranslator artLocationTranslator() {
             return new app.art.mapper.ArtLocationTranslator(appComponent.translate());
         }
 
-        private checkin.navigation.IxmeRenNavigator D4() {
+        private checkin.navigation.IxmeRenNavigator ixmeRenNavigator() {
             return new checkin.navigation.IxmeRenNavigator(appComponent.activity, permissionsManager());
         }
 
@@ -1423,176 +1423,176 @@ public final class DaggerAppComponent {
             return app.resources4.ConfigurationResolver_ResolveConfigurationFactory.resolveConfiguration(configurationModule, appComponent.resources());
         }
 
-        private app.editprofile.events.EditProfileFormDisplayMapper D6() {
+        private app.editprofile.events.EditProfileFormDisplayMapper editProfileFormDisplayMapper() {
             return new app.editprofile.events.EditProfileFormDisplayMapper(appComponent.translate());
         }
 
         /**
          * Q0 is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and dispatcherViewModel().
          */
-        private app.checkin3.CheckinStateKeyProvider D7() {
+        private app.checkin3.CheckinStateKeyProvider checkinStateKeyProvider() {
             return new app.checkin3.CheckinStateKeyProvider((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
-        private roomcontrol3.GetRoomBrightness D8() {
-            return new roomcontrol3.GetRoomBrightness(dd());
+        private roomcontrol3.GetRoomBrightness getRoomBrightness() {
+            return new roomcontrol3.GetRoomBrightness(roomControlLightsDataRepository());
         }
 
-        private app.invoice.card.InvoiceAddressCardMapper D9() {
-            return new app.invoice.card.InvoiceAddressCardMapper(appComponent.translate(), ic());
+        private app.invoice.card.InvoiceAddressCardMapper invoiceAddressCardMapper() {
+            return new app.invoice.card.InvoiceAddressCardMapper(appComponent.translate(), profileMapper());
         }
 
-        private app.media.formatter.MediaMovieDetailDurationFormatter Da() {
+        private app.media.formatter.MediaMovieDetailDurationFormatter mediaMovieDetailDurationFormatter() {
             return new app.media.formatter.MediaMovieDetailDurationFormatter(appComponent.translate());
         }
 
-        private privavan.input.PrivaVanInputDateMapper Db() {
+        private privavan.input.PrivaVanInputDateMapper privaVanInputDateMapper() {
             return new privavan.input.PrivaVanInputDateMapper(localizedDateTimeFormatter());
         }
 
-        private app.details.overview.CheckinDisabledDisplayMapper Dc() {
+        private app.details.overview.CheckinDisabledDisplayMapper checkinDisabledDisplayMapper() {
             return new app.details.overview.CheckinDisabledDisplayMapper(appComponent.translate());
         }
 
-        private roomoptions.mapper.SelectRoomOptionsDisplayMapper Dd() {
-            return new roomoptions.mapper.SelectRoomOptionsDisplayMapper(appComponent.translate(), a3());
+        private roomoptions.mapper.SelectRoomOptionsDisplayMapper selectRoomOptionsDisplayMapper() {
+            return new roomoptions.mapper.SelectRoomOptionsDisplayMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private device.hardware.NfcHceChecker De() {
+        private device.hardware.NfcHceChecker nfcHceChecker() {
             return new device.hardware.NfcHceChecker(appComponent.packageManager());
         }
 
-        private app.cydaren.HotelLandingTracker E3() {
-            return new app.cydaren.HotelLandingTracker(h.get());
+        private app.cydaren.HotelLandingTracker hotelLandingTracker() {
+            return new app.cydaren.HotelLandingTracker(oblanorTrackerProvider.get());
         }
 
 
-        private reservation.checkin2.StayDetailsUpdater E5() {
+        private reservation.checkin2.StayDetailsUpdater stayDetailsUpdater() {
             return new reservation.checkin2.StayDetailsUpdater(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
         }
 
-        private app.editprofile.AddressFormResultMapper E6() {
+        private app.editprofile.AddressFormResultMapper addressFormResultMapper() {
             return new app.editprofile.AddressFormResultMapper(appComponent.translate());
         }
 
-        private app.authentication.NavigationStateProvider E7() {
+        private app.authentication.NavigationStateProvider navigationStateProvider() {
             return new app.authentication.NavigationStateProvider((app.startup2.SplashStateHolder) appComponent.splashStateHolderProvider.get());
         }
 
-        private roomcontrol3.GetRoomName E8() {
-            return new roomcontrol3.GetRoomName(dd());
+        private roomcontrol3.GetRoomName getRoomName() {
+            return new roomcontrol3.GetRoomName(roomControlLightsDataRepository());
         }
 
-        private ui.AmadeusInvoiceRepository E9() {
-            return new ui.AmadeusInvoiceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), F9(), new app.invoice4.InvoiceFileExtractor());
+        private ui.AmadeusInvoiceRepository amadeusInvoiceRepository() {
+            return new ui.AmadeusInvoiceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), invoiceFileWriter(), new app.invoice4.InvoiceFileExtractor());
         }
 
-        private mapper6.CastButtonMapper Ea() {
+        private mapper6.CastButtonMapper castButtonMapper() {
             return new mapper6.CastButtonMapper(appComponent.translate());
         }
 
-        private privavan.input.PrivaVanInputDisplayMapper Eb() {
-            return new privavan.input.PrivaVanInputDisplayMapper(Db(), Fb());
+        private privavan.input.PrivaVanInputDisplayMapper privaVanInputDisplayMapper() {
+            return new privavan.input.PrivaVanInputDisplayMapper(privaVanInputDateMapper(), privaVanInputValidator());
         }
 
-        private app.details.overview.ReservationDetailsOverviewMapper Ec() {
-            return new app.details.overview.ReservationDetailsOverviewMapper(appComponent.translate(), Cc(), K3(), Z8(), yc(), Ac(), zc(), p8(), Xd(), n9(), o4(),
-                    new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), localizedDateTimeFormatter(), D9());
+        private app.details.overview.ReservationDetailsOverviewMapper reservationDetailsOverviewMapper() {
+            return new app.details.overview.ReservationDetailsOverviewMapper(appComponent.translate(), reservationDetailsOverviewHeaderMapper(), bookerCardMapper(), guestsCardMapper(), extrasCardMapper(), reservationDetailsOpenBalanceCardMapper(), housekeepingCardMapper(), getProfile(), shouldShowHousekeepingLanding(), housekeepingTextProvider(), mobileKeyAvailabilityCheck(),
+                    new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), localizedDateTimeFormatter(), invoiceAddressCardMapper());
         }
 
-        private app.selectroom.lottery.SelectRoomLotteryDisplayMapper Ed() {
-            return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.translate(), W6(), a3());
+        private app.selectroom.lottery.SelectRoomLotteryDisplayMapper selectRoomLotteryDisplayMapper() {
+            return new app.selectroom.lottery.SelectRoomLotteryDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper(), accessibilityDataMapper());
         }
 
-        private app.roomcontrol.RoomControlStopUseCase Ee() {
-            return new app.roomcontrol.RoomControlStopUseCase(w.get());
+        private app.roomcontrol.RoomControlStopUseCase roomControlStopUseCase() {
+            return new app.roomcontrol.RoomControlStopUseCase(roomControlCurtainsDataRepositoryProvider.get());
         }
 
-        private pridevel.ArtDisplayMapper F3() {
-            return new pridevel.ArtDisplayMapper(C3(), appComponent.translate());
+        private pridevel.ArtDisplayMapper artDisplayMapper() {
+            return new pridevel.ArtDisplayMapper(artItemDisplayMapper(), appComponent.translate());
         }
 
-        private factory2.CheckinKeyCardBeforeLoadingDisplayFactory F4() {
+        private factory2.CheckinKeyCardBeforeLoadingDisplayFactory checkinKeyCardBeforeLoadingDisplayFactory() {
             return new factory2.CheckinKeyCardBeforeLoadingDisplayFactory(appComponent.translate());
         }
 
-        private app.media.usecase.SendMediaAction F5() {
-            return new app.media.usecase.SendMediaAction(X8());
+        private app.media.usecase.SendMediaAction sendMediaAction() {
+            return new app.media.usecase.SendMediaAction(peltaTorMediaControlsDataRepository());
         }
 
-        private app.reservation.usecase2.RemoveGuest F6() {
-            return new app.reservation.usecase2.RemoveGuest(o.get());
+        private app.reservation.usecase2.RemoveGuest removeGuest() {
+            return new app.reservation.usecase2.RemoveGuest(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private app.masterdata.usecase.GetCurrentCountry F7() {
-            return new app.masterdata.usecase.GetCurrentCountry(ia(), C7());
+        private app.masterdata.usecase.GetCurrentCountry getCurrentCountry() {
+            return new app.masterdata.usecase.GetCurrentCountry(configurationCountryProvider(), getCountry());
         }
 
-        private app.roomcontrol3.RoomControlFetcher F8() {
-            return new app.roomcontrol3.RoomControlFetcher(md());
+        private app.roomcontrol3.RoomControlFetcher roomControlFetcher() {
+            return new app.roomcontrol3.RoomControlFetcher(roomControlTemperatureRepository());
         }
 
-        private ui.InvoiceFileWriter F9() {
-            return new ui.InvoiceFileWriter(S6(), new app.io.Base64Decoder());
+        private ui.InvoiceFileWriter invoiceFileWriter() {
+            return new ui.InvoiceFileWriter(appFileStore(), new app.io.Base64Decoder());
         }
 
-        private mapper6.CastingOptionsDisplayMapper Fa() {
-            return new mapper6.CastingOptionsDisplayMapper(appComponent.translate(), Ea());
+        private mapper6.CastingOptionsDisplayMapper castingOptionsDisplayMapper() {
+            return new mapper6.CastingOptionsDisplayMapper(appComponent.translate(), castButtonMapper());
         }
 
-        private validator.PrivaVanInputValidator Fb() {
+        private validator.PrivaVanInputValidator privaVanInputValidator() {
             return new validator.PrivaVanInputValidator(appComponent.translate());
         }
 
-        private app.details.overview.NoLocationDisplayMapper Fc() {
+        private app.details.overview.NoLocationDisplayMapper noLocationDisplayMapper() {
             return new app.details.overview.NoLocationDisplayMapper(appComponent.translate());
         }
 
 
-        private app.roomcontrol.RoomControlResetUseCase Fe() {
-            return new app.roomcontrol.RoomControlResetUseCase(w.get());
+        private app.roomcontrol.RoomControlResetUseCase roomControlResetUseCase() {
+            return new app.roomcontrol.RoomControlResetUseCase(roomControlCurtainsDataRepositoryProvider.get());
         }
 
-        private app.checkin3.RoomNumberUpdater G3() {
-            return new app.checkin3.RoomNumberUpdater(o.get());
+        private app.checkin3.RoomNumberUpdater roomNumberUpdater() {
+            return new app.checkin3.RoomNumberUpdater(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private factory2.CheckinKeyCardCheckinLoadingDisplayFactory G4() {
+        private factory2.CheckinKeyCardCheckinLoadingDisplayFactory checkinKeyCardCheckinLoadingDisplayFactory() {
             return new factory2.CheckinKeyCardCheckinLoadingDisplayFactory(appComponent.translate());
         }
 
-        private app.convenience.mapper2.ConvenienceAlertMapper G5() {
-            return new app.convenience.mapper2.ConvenienceAlertMapper(a3());
+        private app.convenience.mapper2.ConvenienceAlertMapper convenienceAlertMapper() {
+            return new app.convenience.mapper2.ConvenienceAlertMapper(accessibilityDataMapper());
         }
 
-        private auth2.EmailVerificationTextProvider G6() {
+        private auth2.EmailVerificationTextProvider emailVerificationTextProvider() {
             return new auth2.EmailVerificationTextProvider(appComponent.translate());
         }
 
         /**
          * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as app.hotelLocation.HotelLocationRanker.
          */
-        private domain.geography.usecase.GetDistanceToLocations G7() {
+        private domain.geography.usecase.GetDistanceToLocations getDistanceToLocations() {
             return new domain.geography.usecase.GetDistanceToLocations((app.hotelLocation.HotelLocationRanker) appComponent.locationDataRepositoryProvider.get());
         }
 
-        private app.roomcontrol3.RoomControlStateFetcher G8() {
-            return new app.roomcontrol3.RoomControlStateFetcher(pd());
+        private app.roomcontrol3.RoomControlStateFetcher roomControlStateFetcher() {
+            return new app.roomcontrol3.RoomControlStateFetcher(temperatureScalePreferenceRepository());
         }
 
-        private booking.usecase.IsBookingEngineHybrid G9() {
-            return new booking.usecase.IsBookingEngineHybrid(appComponent.appConstantKeysUseCase(), a9());
+        private booking.usecase.IsBookingEngineHybrid isBookingEngineHybrid() {
+            return new booking.usecase.IsBookingEngineHybrid(appComponent.appConstantKeysUseCase(), loggedInObserver());
         }
 
-        private app.media.mapper.MediaOverviewChannelMRowDisplayMapper Ga() {
+        private app.media.mapper.MediaOverviewChannelMRowDisplayMapper mediaOverviewChannelMRowDisplayMapper() {
             return new app.media.mapper.MediaOverviewChannelMRowDisplayMapper(appComponent.translate());
         }
 
-        private app.privavan.italy.PrivaVanItalyInfoDisplayMapper Gb() {
-            return new app.privavan.italy.PrivaVanItalyInfoDisplayMapper(appComponent.translate(), new app.privavan.italy.PrivaVanItalyInfoActionMapper(), Hb());
+        private app.privavan.italy.PrivaVanItalyInfoDisplayMapper privaVanItalyInfoDisplayMapper() {
+            return new app.privavan.italy.PrivaVanItalyInfoDisplayMapper(appComponent.translate(), new app.privavan.italy.PrivaVanItalyInfoActionMapper(), privaVanItalyInfoPassportValidator());
         }
 
-        private app.details.overview.RoomNotVciDisplayMapper Gc() {
+        private app.details.overview.RoomNotVciDisplayMapper roomNotVciDisplayMapper() {
             return new app.details.overview.RoomNotVciDisplayMapper(appComponent.translate());
         }
 
@@ -1600,1934 +1600,1934 @@ public final class DaggerAppComponent {
          * Builds torbero.analytics.EventTracker directly from mainModule.supportChatInitializer() and the factory activity. The g provider
          * yields the same type through y and activityProvider, so the two are separate objects.
          */
-        private torbero.analytics.EventTracker Gd() {
+        private torbero.analytics.EventTracker eventTracker() {
             return new torbero.analytics.EventTracker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity);
         }
 
-        private app.roomcontrol.usecase.SendRoomControlUseCase Ge() {
-            return new app.roomcontrol.usecase.SendRoomControlUseCase(v.get());
+        private app.roomcontrol.usecase.SendRoomControlUseCase sendRoomControlUseCase() {
+            return new app.roomcontrol.usecase.SendRoomControlUseCase(roomPowerApiProvider.get());
         }
 
-        private badge.mapper.BadgeDisplayMapper H3() {
+        private badge.mapper.BadgeDisplayMapper badgeDisplayMapper() {
             return new badge.mapper.BadgeDisplayMapper(appComponent.translate());
         }
 
-        private factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory H4() {
+        private factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory checkinKeyCardCheckinRetryErrorDisplayFactory() {
             return new factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory(appComponent.translate());
         }
 
-        private app.convenience.alert.ConvenienceAlertDataRepository H5() {
-            return new app.convenience.alert.ConvenienceAlertDataRepository(A8(), appComponent.getTime(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), s3(), new convenience.mapper.ReservationTagsProvider(),
-                    new alerts2.AlertVisibilityFilter(), J5(), W7(), I5(), K5(), appComponent.contentDataRepository());
+        private app.convenience.alert.ConvenienceAlertDataRepository convenienceAlertDataRepository() {
+            return new app.convenience.alert.ConvenienceAlertDataRepository(getReservations(), appComponent.getTime(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), alertContentRepository(), new convenience.mapper.ReservationTagsProvider(),
+                    new alerts2.AlertVisibilityFilter(), convenienceAlertMapper2(), keyCardListUseCase(), keyCardErrorReminderMapper(), convenienceAlertMinOsMapper(), appComponent.contentDataRepository());
         }
 
         /**
          * appComponent.A is a app.analytics.BaseTracker provider read here as app.analytics.Tracker. Pe, da, hc and q6 cast it the
          * same way.
          */
-        private app.tracking.errors.AnalyticsErrorReporter H6() {
+        private app.tracking.errors.AnalyticsErrorReporter analyticsErrorReporter() {
             return new app.tracking.errors.AnalyticsErrorReporter((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
-        private app.hotel5.HotelFetcher H7() {
-            return new app.hotel5.HotelFetcher(P6());
+        private app.hotel5.HotelFetcher hotelFetcher() {
+            return new app.hotel5.HotelFetcher(faqDataRepository());
         }
 
-        private app.checkin3.CheckinStatesProvider H8() {
+        private app.checkin3.CheckinStatesProvider checkinStatesProvider() {
             return new app.checkin3.CheckinStatesProvider((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
-        private booking.usecase.IsBookingEngineHybridNuxt H9() {
+        private booking.usecase.IsBookingEngineHybridNuxt isBookingEngineHybridNuxt() {
             return new booking.usecase.IsBookingEngineHybridNuxt(appComponent.appConstantKeysUseCase());
         }
 
-        private mapper6.DisplayMapper Ha() {
-            return new mapper6.DisplayMapper(Ia(), Fa(), Ka(), Ga(), La(), Na(), appComponent.translate());
+        private mapper6.DisplayMapper displayMapper() {
+            return new mapper6.DisplayMapper(mediaOverviewHeaderDisplayMapper(), castingOptionsDisplayMapper(), mediaOverviewMovieRowDisplayMapper(), mediaOverviewChannelMRowDisplayMapper(), mediaOverviewRadioChannelRowDisplayMapper(), tvRowMapper(), appComponent.translate());
         }
 
-        private app.privavan.italy.PrivaVanItalyInfoPassportValidator Hb() {
+        private app.privavan.italy.PrivaVanItalyInfoPassportValidator privaVanItalyInfoPassportValidator() {
             return new app.privavan.italy.PrivaVanItalyInfoPassportValidator(new app.privavan.italy.PrivaVanItalyInfoActionMapper());
         }
 
-        private app.details.overview.ToFarDisplayMapper Hc() {
-            return new app.details.overview.ToFarDisplayMapper(appComponent.translate(), ka(), appComponent.appConstantKeysUseCase());
+        private app.details.overview.ToFarDisplayMapper toFarDisplayMapper() {
+            return new app.details.overview.ToFarDisplayMapper(appComponent.translate(), localizedDistanceUnitFormatter(), appComponent.appConstantKeysUseCase());
         }
 
         /**
          * Q is declared app.localization3.LocalizationDataRepository but is read as app.settings.SettingsRepository here and in b7.
          */
-        private app.translate.KeyReaderUseCase Hd() {
+        private app.translate.KeyReaderUseCase keyReaderUseCase() {
             return new app.translate.KeyReaderUseCase((app.settings.SettingsRepository) appComponent.localizationDataRepositoryProvider.get());
         }
 
-        private app.roomcontrol.usecase.ClearRoomControlUseCase He() {
-            return new app.roomcontrol.usecase.ClearRoomControlUseCase(v.get());
+        private app.roomcontrol.usecase.ClearRoomControlUseCase clearRoomControlUseCase() {
+            return new app.roomcontrol.usecase.ClearRoomControlUseCase(roomPowerApiProvider.get());
         }
 
-        private app.reservation.balance.BalanceDetailsDisplayErrorMapper I3() {
-            return new app.reservation.balance.BalanceDetailsDisplayErrorMapper(W6());
+        private app.reservation.balance.BalanceDetailsDisplayErrorMapper balanceDetailsDisplayErrorMapper() {
+            return new app.reservation.balance.BalanceDetailsDisplayErrorMapper(fullScreenErrorDisplayMapper());
         }
 
-        private factory2.CheckinKeyCardDisplayFactories I4() {
-            return new factory2.CheckinKeyCardDisplayFactories(P4(), F4(), M4(), G4(), N4(), O4(), J4(), H4(), K4(), L4(), Q4(), R4());
+        private factory2.CheckinKeyCardDisplayFactories checkinKeyCardDisplayFactories() {
+            return new factory2.CheckinKeyCardDisplayFactories(checkinKeyCardScanningDisplayFactory(), checkinKeyCardBeforeLoadingDisplayFactory(), checkinKeyCardKeycardLoadingDisplayFactory(), checkinKeyCardCheckinLoadingDisplayFactory(), checkinKeyCardNFCDisabledDisplayFactory(), checkinKeyCardScanRetryDisplayFactory(), checkinKeyCardGeneralErrorDisplayFactory(), checkinKeyCardCheckinRetryErrorDisplayFactory(), checkinKeyCardKeyCardFinalErrorDisplayFactory(), checkinKeyCardKeyCardRetryErrorDisplayFactory(), checkinKeyCardSecondKeyCardFinalErrorDisplayFactory(), checkinKeyCardSecondKeyCardRetryErrorDisplayFactory());
         }
 
-        private convenience.mapper.KeyCardErrorReminderMapper I5() {
+        private convenience.mapper.KeyCardErrorReminderMapper keyCardErrorReminderMapper() {
             return new convenience.mapper.KeyCardErrorReminderMapper(appComponent.translate());
         }
 
-        private app.checkin.error.ErrorCheckinToastProvider I6() {
+        private app.checkin.error.ErrorCheckinToastProvider errorCheckinToastProvider() {
             return new app.checkin.error.ErrorCheckinToastProvider(appComponent.translate(), new app.error.mapping.ErrorMapper());
         }
 
-        private app.messaging.GetFirebaseMessagingToken I7() {
+        private app.messaging.GetFirebaseMessagingToken getFirebaseMessagingToken() {
             return new app.messaging.GetFirebaseMessagingToken(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.textLoader()));
         }
 
-        private app.domain.content.GetServiceAnnouncement I8() {
+        private app.domain.content.GetServiceAnnouncement getServiceAnnouncement() {
             return new app.domain.content.GetServiceAnnouncement(appComponent.contentDataRepository());
         }
 
-        private app.checkin.usecase.IsCheckInFromAnywhereAllowed I9() {
-            return new app.checkin.usecase.IsCheckInFromAnywhereAllowed(E.get(), appComponent.getTime());
+        private app.checkin.usecase.IsCheckInFromAnywhereAllowed isCheckInFromAnywhereAllowed() {
+            return new app.checkin.usecase.IsCheckInFromAnywhereAllowed(hotelSearchServiceProvider.get(), appComponent.getTime());
         }
 
-        private mapper6.MediaOverviewHeaderDisplayMapper Ia() {
+        private mapper6.MediaOverviewHeaderDisplayMapper mediaOverviewHeaderDisplayMapper() {
             return new mapper6.MediaOverviewHeaderDisplayMapper(appComponent.translate());
         }
 
-        private spotify.settings2.ZendeLorStepsMapper Ib() {
+        private spotify.settings2.ZendeLorStepsMapper zendeLorStepsMapper() {
             return new spotify.settings2.ZendeLorStepsMapper(appComponent.translate());
         }
 
-        private reservationmapper.ReservationDisplayMapper Ic() {
-            return new reservationmapper.ReservationDisplayMapper(new app.dateformat.MonthAndYearMapper(), U8(), appComponent.translate());
+        private reservationmapper.ReservationDisplayMapper reservationDisplayMapper() {
+            return new reservationmapper.ReservationDisplayMapper(new app.dateformat.MonthAndYearMapper(), getUserLocale(), appComponent.translate());
         }
 
-        private app.hotel.usecase.SaveConvenienceHotel Id() {
-            return new app.hotel.usecase.SaveConvenienceHotel(z.get());
+        private app.hotel.usecase.SaveConvenienceHotel saveConvenienceHotel() {
+            return new app.hotel.usecase.SaveConvenienceHotel(ralreVanStoreProvider.get());
         }
 
-        private app.invoice.ralbelor.UpdateInvoiceAddress Ie() {
+        private app.invoice.ralbelor.UpdateInvoiceAddress updateInvoiceAddress() {
             return new app.invoice.ralbelor.UpdateInvoiceAddress(appComponent.ralbelorInvoiceDataRepository());
         }
 
-        private app.telrinor.TelriNorTracker J3() {
-            return new app.telrinor.TelriNorTracker(h.get());
+        private app.telrinor.TelriNorTracker telriNorTracker() {
+            return new app.telrinor.TelriNorTracker(oblanorTrackerProvider.get());
         }
 
-        private factory2.CheckinKeyCardGeneralErrorDisplayFactory J4() {
+        private factory2.CheckinKeyCardGeneralErrorDisplayFactory checkinKeyCardGeneralErrorDisplayFactory() {
             return new factory2.CheckinKeyCardGeneralErrorDisplayFactory(appComponent.translate());
         }
 
-        private convenience.mapper.ConvenienceAlertMapper J5() {
-            return new convenience.mapper.ConvenienceAlertMapper(v6());
+        private convenience.mapper.ConvenienceAlertMapper convenienceAlertMapper2() {
+            return new convenience.mapper.ConvenienceAlertMapper(destinationMapper());
         }
 
-        private app.error.translation.ErrorCodeRepository J6() {
+        private app.error.translation.ErrorCodeRepository errorCodeRepository() {
             return new app.error.translation.ErrorCodeRepository(appComponent.secondaryVaultService());
         }
 
-        private food.beverage.TorbeRoRecentOrdersUseCase J7() {
+        private food.beverage.TorbeRoRecentOrdersUseCase torbeRoRecentOrdersUseCase() {
             return new food.beverage.TorbeRoRecentOrdersUseCase(appComponent.dashboardTorbeRoDataRepository());
         }
 
-        private app.share.usecase.ShareAppUrlUseCase J8() {
+        private app.share.usecase.ShareAppUrlUseCase shareAppUrlUseCase() {
             return new app.share.usecase.ShareAppUrlUseCase(appComponent.appConstantKeysUseCase());
         }
 
-        private app.permission.PermissionGrantChecker J9() {
+        private app.permission.PermissionGrantChecker permissionGrantChecker() {
             return new app.permission.PermissionGrantChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()));
         }
 
-        private app.mapping2.OverviewMapper Ja() {
+        private app.mapping2.OverviewMapper overviewMapper() {
             return new app.mapping2.OverviewMapper(new app.mapping2.HighlightMapper(), new app.movies.MovieChannelFilter());
         }
 
-        private privavan.mapper.PrivaVanLandingDisplayMapper Jb() {
-            return new privavan.mapper.PrivaVanLandingDisplayMapper(R9(), appComponent.translate());
+        private privavan.mapper.PrivaVanLandingDisplayMapper privaVanLandingDisplayMapper() {
+            return new privavan.mapper.PrivaVanLandingDisplayMapper(isPrivaVanEnabled(), appComponent.translate());
         }
 
-        private multiroom.MultiRoomOverviewTracker Jc() {
-            return new multiroom.MultiRoomOverviewTracker(h.get());
+        private multiroom.MultiRoomOverviewTracker multiRoomOverviewTracker() {
+            return new multiroom.MultiRoomOverviewTracker(oblanorTrackerProvider.get());
         }
 
-        private app.authentication.NavigationSourceSetter Jd() {
+        private app.authentication.NavigationSourceSetter navigationSourceSetter() {
             return new app.authentication.NavigationSourceSetter((app.startup2.SplashStateHolder) appComponent.splashStateHolderProvider.get());
         }
 
-        private app.housekeeping5.SetReservationAttributes Je() {
-            return new app.housekeeping5.SetReservationAttributes(k9());
+        private app.housekeeping5.SetReservationAttributes setReservationAttributes() {
+            return new app.housekeeping5.SetReservationAttributes(housekeepingDataRepository());
         }
 
-        private app.mapper4.BookerCardMapper K3() {
+        private app.mapper4.BookerCardMapper bookerCardMapper() {
             return new app.mapper4.BookerCardMapper(appComponent.translate());
         }
 
-        private factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory K4() {
+        private factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory checkinKeyCardKeyCardFinalErrorDisplayFactory() {
             return new factory2.CheckinKeyCardKeyCardFinalErrorDisplayFactory(appComponent.translate());
         }
 
-        private convenience.mapper.ConvenienceAlertMinOsMapper K5() {
+        private convenience.mapper.ConvenienceAlertMinOsMapper convenienceAlertMinOsMapper() {
             return new convenience.mapper.ConvenienceAlertMinOsMapper(appComponent.translate(), appComponent.getTime());
         }
 
-        private zalteno.ErrorCodeTranslationDataRepository K6() {
-            return new zalteno.ErrorCodeTranslationDataRepository(J6(), new com.ralretia.app.data.error.mapper.ErrorCodeMapper());
+        private zalteno.ErrorCodeTranslationDataRepository errorCodeTranslationDataRepository() {
+            return new zalteno.ErrorCodeTranslationDataRepository(errorCodeRepository(), new com.ralretia.app.data.error.mapper.ErrorCodeMapper());
         }
 
-        private clipboard.ClipboardReader K7() {
+        private clipboard.ClipboardReader clipboardReader() {
             return new clipboard.ClipboardReader(appComponent.application);
         }
 
-        private app.auth.token.AuthenticationTokenRefresher K8() {
+        private app.auth.token.AuthenticationTokenRefresher authenticationTokenRefresher() {
             return new app.auth.token.AuthenticationTokenRefresher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
         }
 
-        private app.config.IsCompleteProfileCheckActive K9() {
+        private app.config.IsCompleteProfileCheckActive isCompleteProfileCheckActive() {
             return new app.config.IsCompleteProfileCheckActive((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
-        private app.media.mapper.MediaOverviewMovieRowDisplayMapper Ka() {
+        private app.media.mapper.MediaOverviewMovieRowDisplayMapper mediaOverviewMovieRowDisplayMapper() {
             return new app.media.mapper.MediaOverviewMovieRowDisplayMapper(appComponent.translate());
         }
 
-        private app.privavan.PrivaVanRequired Kb() {
-            return new app.privavan.PrivaVanRequired(v8());
+        private app.privavan.PrivaVanRequired privaVanRequired() {
+            return new app.privavan.PrivaVanRequired(getReservationDetails());
         }
 
-        private multisegment.ReservationMultiSegmentDisplayMapper Kc() {
-            return new multisegment.ReservationMultiSegmentDisplayMapper(Lc(), Mc(), new app.reservation.usecase2.RoomSelector());
+        private multisegment.ReservationMultiSegmentDisplayMapper reservationMultiSegmentDisplayMapper() {
+            return new multisegment.ReservationMultiSegmentDisplayMapper(reservationMultiSegmentHeaderDisplayMapper(), reservationMultiSegmentHeaderReservationDisplayMapper(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private screen.SetScreenCategory Kd() {
+        private screen.SetScreenCategory setScreenCategory() {
             return new screen.SetScreenCategory();
         }
 
-        private profile2.SyncRalbelorProfile Ke() {
+        private profile2.SyncRalbelorProfile syncRalbelorProfile() {
             return new profile2.SyncRalbelorProfile(appComponent.ralbelorProfileDataRepository());
         }
 
-        private t00.EcommerceParamsMapper L3() {
+        private t00.EcommerceParamsMapper ecommerceParamsMapper() {
             return new t00.EcommerceParamsMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory L4() {
+        private factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory checkinKeyCardKeyCardRetryErrorDisplayFactory() {
             return new factory2.CheckinKeyCardKeyCardRetryErrorDisplayFactory(appComponent.translate());
         }
 
-        private app.analytics2.ReservationStateTracker L5() {
-            return new app.analytics2.ReservationStateTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
+        private app.analytics2.ReservationStateTracker reservationStateTracker() {
+            return new app.analytics2.ReservationStateTracker(oblanorTrackerProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private app.voucher.ExpiredVoucherFilter L6() {
+        private app.voucher.ExpiredVoucherFilter expiredVoucherFilter() {
             return new app.voucher.ExpiredVoucherFilter(appComponent.getTime());
         }
 
-        private app.convenience.usecase.GetHotelBlockCysaVex L7() {
-            return new app.convenience.usecase.GetHotelBlockCysaVex(B7(), appComponent.appConstantKeysUseCase(), A7(), appComponent.hotelListUseCase());
+        private app.convenience.usecase.GetHotelBlockCysaVex getHotelBlockCysaVex() {
+            return new app.convenience.usecase.GetHotelBlockCysaVex(fetchConvenienceHotels(), appComponent.appConstantKeysUseCase(), getClosestHotel(), appComponent.hotelListUseCase());
         }
 
-        private app.payment3.GetSubscription L8() {
+        private app.payment3.GetSubscription getSubscription() {
             return new app.payment3.GetSubscription(appComponent.subscriptionDataRepository());
         }
 
-        private checkinout.usecase.IsDayOfCheckOut L9() {
+        private checkinout.usecase.IsDayOfCheckOut isDayOfCheckOut() {
             return new checkinout.usecase.IsDayOfCheckOut(appComponent.getTime());
         }
 
-        private app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper La() {
+        private app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper mediaOverviewRadioChannelRowDisplayMapper() {
             return new app.media.mapper.MediaOverviewRadioChannelRowDisplayMapper(appComponent.translate());
         }
 
-        private app.passport5.PrivaVanDisplayMapper Lb() {
+        private app.passport5.PrivaVanDisplayMapper privaVanDisplayMapper() {
             return new app.passport5.PrivaVanDisplayMapper(appComponent.translate());
         }
 
-        private multisegment.ReservationMultiSegmentHeaderDisplayMapper Lc() {
-            return new multisegment.ReservationMultiSegmentHeaderDisplayMapper(appComponent.translate(), Ic());
+        private multisegment.ReservationMultiSegmentHeaderDisplayMapper reservationMultiSegmentHeaderDisplayMapper() {
+            return new multisegment.ReservationMultiSegmentHeaderDisplayMapper(appComponent.translate(), reservationDisplayMapper());
         }
 
-        private app.privavan.ResetPrivaVan Ld() {
-            return new app.privavan.ResetPrivaVan(F.get());
+        private app.privavan.ResetPrivaVan resetPrivaVan() {
+            return new app.privavan.ResetPrivaVan(passportLocalStoreProvider.get());
         }
 
-        private app.checkin3.SetCheckinState Le() {
+        private app.checkin3.SetCheckinState setCheckinState() {
             return new app.checkin3.SetCheckinState((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
-        private app.booking.analytics.BookingAnalyticsTracker M3() {
-            return new app.booking.analytics.BookingAnalyticsTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
+        private app.booking.analytics.BookingAnalyticsTracker bookingAnalyticsTracker() {
+            return new app.booking.analytics.BookingAnalyticsTracker(oblanorTrackerProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
-        private factory2.CheckinKeyCardKeycardLoadingDisplayFactory M4() {
+        private factory2.CheckinKeyCardKeycardLoadingDisplayFactory checkinKeyCardKeycardLoadingDisplayFactory() {
             return new factory2.CheckinKeyCardKeycardLoadingDisplayFactory(appComponent.translate());
         }
 
-        private app.convenience.mapper.ConvenienceTelriNorDisplayMapper M5() {
+        private app.convenience.mapper.ConvenienceTelriNorDisplayMapper convenienceTelriNorDisplayMapper() {
             return new app.convenience.mapper.ConvenienceTelriNorDisplayMapper(appComponent.translate());
         }
 
-        private app.ui.climate.FanSpeedDisplayMapper M6() {
+        private app.ui.climate.FanSpeedDisplayMapper fanSpeedDisplayMapper() {
             return new app.ui.climate.FanSpeedDisplayMapper(appComponent.translate());
         }
 
-        private app.hotel2.HotelDetailsUseCase M7() {
+        private app.hotel2.HotelDetailsUseCase hotelDetailsUseCase() {
             return new app.hotel2.HotelDetailsUseCase(appComponent.hotelDataRepository());
         }
 
-        private app.payment3.GetInvoice M8() {
+        private app.payment3.GetInvoice getInvoice() {
             return new app.payment3.GetInvoice(appComponent.subscriptionDataRepository());
         }
 
-        private app.authentication.LoginUseCase M9() {
+        private app.authentication.LoginUseCase loginUseCase() {
             return new app.authentication.LoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountLookup()));
         }
 
-        private app.mapping2.OverviewResultMapper Ma() {
-            return new app.mapping2.OverviewResultMapper(Ja());
+        private app.mapping2.OverviewResultMapper overviewResultMapper() {
+            return new app.mapping2.OverviewResultMapper(overviewMapper());
         }
 
-        private passport.scanning.display.PrivaVanSuccessDisplayMapper Mb() {
+        private passport.scanning.display.PrivaVanSuccessDisplayMapper privaVanSuccessDisplayMapper() {
             return new passport.scanning.display.PrivaVanSuccessDisplayMapper(appComponent.translate());
         }
 
-        private multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper Mc() {
+        private multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper reservationMultiSegmentHeaderReservationDisplayMapper() {
             return new multisegment.ReservationMultiSegmentHeaderReservationDisplayMapper(appComponent.translate());
         }
 
-        private app.reservation.usecase2.SubmitReservation Md() {
-            return new app.reservation.usecase2.SubmitReservation(o.get());
+        private app.reservation.usecase2.SubmitReservation submitReservation() {
+            return new app.reservation.usecase2.SubmitReservation(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private app.payment3.UpdateBillingDetails Me() {
+        private app.payment3.UpdateBillingDetails updateBillingDetails() {
             return new app.payment3.UpdateBillingDetails(appComponent.subscriptionDataRepository());
         }
 
-        private locale2.BookingCalendarLocaleProvider N3() {
-            return new locale2.BookingCalendarLocaleProvider(U8());
+        private locale2.BookingCalendarLocaleProvider bookingCalendarLocaleProvider() {
+            return new locale2.BookingCalendarLocaleProvider(getUserLocale());
         }
 
-        private factory2.CheckinKeyCardNFCDisabledDisplayFactory N4() {
+        private factory2.CheckinKeyCardNFCDisabledDisplayFactory checkinKeyCardNFCDisabledDisplayFactory() {
             return new factory2.CheckinKeyCardNFCDisabledDisplayFactory(appComponent.translate());
         }
 
-        private app.convenience.mapper2.ConvenienceBreakfastPromoMapper N5() {
-            return new app.convenience.mapper2.ConvenienceBreakfastPromoMapper(appComponent.translate(), a3());
+        private app.convenience.mapper2.ConvenienceBreakfastPromoMapper convenienceBreakfastPromoMapper() {
+            return new app.convenience.mapper2.ConvenienceBreakfastPromoMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private app.tracking.roomfan.RoomFanSpeedTracker N6() {
-            return new app.tracking.roomfan.RoomFanSpeedTracker(h.get());
+        private app.tracking.roomfan.RoomFanSpeedTracker roomFanSpeedTracker() {
+            return new app.tracking.roomfan.RoomFanSpeedTracker(oblanorTrackerProvider.get());
         }
 
-        private app.housekeeping5.GetReservationAttributes N7() {
-            return new app.housekeeping5.GetReservationAttributes(k9());
+        private app.housekeeping5.GetReservationAttributes getReservationAttributes() {
+            return new app.housekeeping5.GetReservationAttributes(housekeepingDataRepository());
         }
 
-        private app.payment3.GetInvoices N8() {
+        private app.payment3.GetInvoices getInvoices() {
             return new app.payment3.GetInvoices(appComponent.subscriptionDataRepository());
         }
 
-        private app.permission.PermissionHolder N9() {
+        private app.permission.PermissionHolder permissionHolder() {
             return new app.permission.PermissionHolder(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()));
         }
 
-        private app.media.mapper.TvRowMapper Na() {
+        private app.media.mapper.TvRowMapper tvRowMapper() {
             return new app.media.mapper.TvRowMapper(appComponent.translate());
         }
 
-        private passport.scan.PassportIntentHandler Nb() {
-            return new passport.scan.PassportIntentHandler(wb(), (privavan.PrivaVanDataRepository) appComponent.privaVanDataRepositoryProvider.get());
+        private passport.scan.PassportIntentHandler passportIntentHandler() {
+            return new passport.scan.PassportIntentHandler(nfcIsoDepResolver(), (privavan.PrivaVanDataRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
-        private app.booking5.TrackingBookingReporter Nc() {
-            return new app.booking5.TrackingBookingReporter(h.get());
+        private app.booking5.TrackingBookingReporter trackingBookingReporter() {
+            return new app.booking5.TrackingBookingReporter(oblanorTrackerProvider.get());
         }
 
-        private app.keycard.domain.SaveKeyCardTypeUseCase Nd() {
-            return new app.keycard.domain.SaveKeyCardTypeUseCase(y.get());
+        private app.keycard.domain.SaveKeyCardTypeUseCase saveKeyCardTypeUseCase() {
+            return new app.keycard.domain.SaveKeyCardTypeUseCase(reminderSchedulerProvider.get());
         }
 
-        private app.privavan.UploadPassport Ne() {
-            return new app.privavan.UploadPassport(K.get(), v8());
+        private app.privavan.UploadPassport uploadPassport() {
+            return new app.privavan.UploadPassport(passportSubmitterProvider.get(), getReservationDetails());
         }
 
-        private app.booking.mapper.BookingCartMapper O3() {
-            return new app.booking.mapper.BookingCartMapper(M7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ratePlanRepository()));
+        private app.booking.mapper.BookingCartMapper bookingCartMapper() {
+            return new app.booking.mapper.BookingCartMapper(hotelDetailsUseCase(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ratePlanRepository()));
         }
 
-        private factory2.CheckinKeyCardScanRetryDisplayFactory O4() {
+        private factory2.CheckinKeyCardScanRetryDisplayFactory checkinKeyCardScanRetryDisplayFactory() {
             return new factory2.CheckinKeyCardScanRetryDisplayFactory(appComponent.translate());
         }
 
-        private app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper O5() {
-            return new app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper(Ua());
+        private app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper convenienceCheckinElteRexDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceCheckinElteRexDisplayMapper(elteRexDisplayMapper());
         }
 
-        private faq.FaqTracker O6() {
-            return new faq.FaqTracker(h.get());
+        private faq.FaqTracker faqTracker() {
+            return new faq.FaqTracker(oblanorTrackerProvider.get());
         }
 
-        private app.reservation.usecase2.GetInHouseReservation O7() {
-            return new app.reservation.usecase2.GetInHouseReservation(new app.stay.select.InHouseSelector(), y8());
+        private app.reservation.usecase2.GetInHouseReservation getInHouseReservation() {
+            return new app.reservation.usecase2.GetInHouseReservation(new app.stay.select.InHouseSelector(), getReservationOverviews());
         }
 
-        private app.payment3.ApplyPromoCode O8() {
+        private app.payment3.ApplyPromoCode applyPromoCode() {
             return new app.payment3.ApplyPromoCode(appComponent.subscriptionDataRepository());
         }
 
-        private app.privavan.ReservationScanChecker O9() {
-            return new app.privavan.ReservationScanChecker(F.get());
+        private app.privavan.ReservationScanChecker reservationScanChecker() {
+            return new app.privavan.ReservationScanChecker(passportLocalStoreProvider.get());
         }
 
-        private app.tracking.media.MediaControlTracker Oa() {
-            return new app.tracking.media.MediaControlTracker(h.get());
+        private app.tracking.media.MediaControlTracker mediaControlTracker() {
+            return new app.tracking.media.MediaControlTracker(oblanorTrackerProvider.get());
         }
 
-        private com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.WebViewViewModel Ob() {
-            return new com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.WebViewViewModel(Qb(), Pb(), new com.oblanor.oblanor_android_sdk.data.localdb.services.LocalDatabaseService());
+        private com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.WebViewViewModel webViewViewModel() {
+            return new com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.WebViewViewModel(postEncodedScreenshot(), getFormDataFromLocalDatabase(), new com.oblanor.oblanor_android_sdk.data.localdb.services.LocalDatabaseService());
         }
 
-        private reservation.checkin.ReservationOverviewDisplayMapper Oc() {
-            return new reservation.checkin.ReservationOverviewDisplayMapper(Pc(), Ic(), appComponent.translate(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
+        private reservation.checkin.ReservationOverviewDisplayMapper reservationOverviewDisplayMapper() {
+            return new reservation.checkin.ReservationOverviewDisplayMapper(reservationOverviewHeaderDisplayMapper(), reservationDisplayMapper(), appComponent.translate(), new app.convenience.usecase.ReservationStatusChecker(), new app.reservation.usecase2.RoomSelector());
         }
 
-        private roomcontrol.RoomSpeedUseCase Od() {
-            return new roomcontrol.RoomSpeedUseCase(cd());
+        private roomcontrol.RoomSpeedUseCase roomSpeedUseCase() {
+            return new roomcontrol.RoomSpeedUseCase(roomControlFansDataRepository());
         }
 
-        private app.checkinview.CheckinViewTracker Oe() {
-            return new app.checkinview.CheckinViewTracker(h.get(), e5());
+        private app.checkinview.CheckinViewTracker checkinViewTracker() {
+            return new app.checkinview.CheckinViewTracker(oblanorTrackerProvider.get(), screenRoleTracker());
         }
 
-        private app.permission4.BookingConfirmationDisplayMapper P3() {
-            return new app.permission4.BookingConfirmationDisplayMapper(p8(), appComponent.translate(), h4(), l4(), localizedDateTimeFormatter());
+        private app.permission4.BookingConfirmationDisplayMapper bookingConfirmationDisplayMapper() {
+            return new app.permission4.BookingConfirmationDisplayMapper(getProfile(), appComponent.translate(), bookingUrlDataMapper(), calendarIntentDataMapper(), localizedDateTimeFormatter());
         }
 
-        private factory2.CheckinKeyCardScanningDisplayFactory P4() {
+        private factory2.CheckinKeyCardScanningDisplayFactory checkinKeyCardScanningDisplayFactory() {
             return new factory2.CheckinKeyCardScanningDisplayFactory(appComponent.translate());
         }
 
-        private app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper P5() {
-            return new app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper(Ua());
+        private app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper convenienceCheckoutElteRexDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceCheckoutElteRexDisplayMapper(elteRexDisplayMapper());
         }
 
-        private app.faq.data.FaqDataRepository P6() {
+        private app.faq.data.FaqDataRepository faqDataRepository() {
             return new app.faq.data.FaqDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelDetailRepository()), appComponent.faqRepository());
         }
 
-        private app.reservation.usecase2.GetInHouseReservationDetails P7() {
-            return new app.reservation.usecase2.GetInHouseReservationDetails(new app.stay.select.InHouseSelector(), y8(), v8());
+        private app.reservation.usecase2.GetInHouseReservationDetails getInHouseReservationDetails() {
+            return new app.reservation.usecase2.GetInHouseReservationDetails(new app.stay.select.InHouseSelector(), getReservationOverviews(), getReservationDetails());
         }
 
-        private app.payment3.GetPaymentSession P8() {
+        private app.payment3.GetPaymentSession getPaymentSession() {
             return new app.payment3.GetPaymentSession(appComponent.subscriptionDataRepository());
         }
 
-        private app.instant3.InstantAppChecker P9() {
+        private app.instant3.InstantAppChecker instantAppChecker() {
             return new app.instant3.InstantAppChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantAppChecker()));
         }
 
-        private app.channel.MediaPlayerDisplayMapper Pa() {
+        private app.channel.MediaPlayerDisplayMapper mediaPlayerDisplayMapper() {
             return new app.channel.MediaPlayerDisplayMapper(new app.channel.VolumeMapper(), new app.channel.ChannelSelectionFactory(), appComponent.translate());
         }
 
-        private com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase Pb() {
+        private com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase getFormDataFromLocalDatabase() {
             return new com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase(new com.oblanor.oblanor_android_sdk.data.localdb.services.LocalDatabaseService());
         }
 
-        private reservation.checkin.ReservationOverviewHeaderDisplayMapper Pc() {
-            return new reservation.checkin.ReservationOverviewHeaderDisplayMapper(appComponent.translate(), Ic(), new app.convenience.usecase.ReservationStatusChecker(), xc());
+        private reservation.checkin.ReservationOverviewHeaderDisplayMapper reservationOverviewHeaderDisplayMapper() {
+            return new reservation.checkin.ReservationOverviewHeaderDisplayMapper(appComponent.translate(), reservationDisplayMapper(), new app.convenience.usecase.ReservationStatusChecker(), reservationCheckinStatusMapper());
         }
 
-        private roomcontrol3.SetRoomBrightness Pd() {
-            return new roomcontrol3.SetRoomBrightness(dd());
+        private roomcontrol3.SetRoomBrightness setRoomBrightness() {
+            return new roomcontrol3.SetRoomBrightness(roomControlLightsDataRepository());
         }
 
-        private app.session.tracking.AppSessionTracker Pe() {
+        private app.session.tracking.AppSessionTracker appSessionTracker() {
             return new app.session.tracking.AppSessionTracker((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
-        private app.permission4.NotificationPermissionMapper Q3() {
+        private app.permission4.NotificationPermissionMapper notificationPermissionMapper() {
             return new app.permission4.NotificationPermissionMapper(appComponent.translate());
         }
 
-        private factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory Q4() {
+        private factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory checkinKeyCardSecondKeyCardFinalErrorDisplayFactory() {
             return new factory2.CheckinKeyCardSecondKeyCardFinalErrorDisplayFactory(appComponent.translate());
         }
 
-        private app.convenience.alert.ConvenienceDataRepository Q5() {
-            return new app.convenience.alert.ConvenienceDataRepository(c9(), v6(), a3());
+        private app.convenience.alert.ConvenienceDataRepository convenienceDataRepository() {
+            return new app.convenience.alert.ConvenienceDataRepository(hotelInfoLoader(), destinationMapper(), accessibilityDataMapper());
         }
 
-        private faq.mapper.FaqDisplayMapper Q6() {
-            return new faq.mapper.FaqDisplayMapper(appComponent.translate(), p8());
+        private faq.mapper.FaqDisplayMapper faqDisplayMapper() {
+            return new faq.mapper.FaqDisplayMapper(appComponent.translate(), getProfile());
         }
 
-        private app.inbox.usecase.GetInboxMessage Q7() {
-            return new app.inbox.usecase.GetInboxMessage(w9());
+        private app.inbox.usecase.GetInboxMessage getInboxMessage() {
+            return new app.inbox.usecase.GetInboxMessage(inboxDataRepository());
         }
 
-        private privacy.usecase.GetTermsAndConditionsUrl Q8() {
+        private privacy.usecase.GetTermsAndConditionsUrl getTermsAndConditionsUrl() {
             return new privacy.usecase.GetTermsAndConditionsUrl(appComponent.appConstantKeysUseCase());
         }
 
-        private app.privavan.GetPrivaVanStatus Q9() {
+        private app.privavan.GetPrivaVanStatus getPrivaVanStatus() {
             return new app.privavan.GetPrivaVanStatus((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
-        private app.channel.MediaPlayerLoadingDisplayMapper Qa() {
+        private app.channel.MediaPlayerLoadingDisplayMapper mediaPlayerLoadingDisplayMapper() {
             return new app.channel.MediaPlayerLoadingDisplayMapper(appComponent.translate());
         }
 
-        private com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot Qb() {
+        private com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot postEncodedScreenshot() {
             return new com.oblanor.oblanor_android_sdk.domain.usecases.postfeedback.PostEncodedScreenshot(new com.oblanor.oblanor_android_sdk.data.network.services.PostDataService());
         }
 
-        private app.reservation.refresh.ReservationOverviewRefreshDisplayProvider Qc() {
+        private app.reservation.refresh.ReservationOverviewRefreshDisplayProvider reservationOverviewRefreshDisplayProvider() {
             return new app.reservation.refresh.ReservationOverviewRefreshDisplayProvider(appComponent.translate());
         }
 
-        private roomcontrol3.SetRoomColor Qd() {
-            return new roomcontrol3.SetRoomColor(dd());
+        private roomcontrol3.SetRoomColor setRoomColor() {
+            return new roomcontrol3.SetRoomColor(roomControlLightsDataRepository());
         }
 
-        private app.bellalix.BellaLixTracker Qe() {
-            return new app.bellalix.BellaLixTracker(h.get());
+        private app.bellalix.BellaLixTracker bellaLixTracker() {
+            return new app.bellalix.BellaLixTracker(oblanorTrackerProvider.get());
         }
 
-        private data.booking.BookingDataRepository R3() {
-            return new data.booking.BookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), new app.booking.payment2.PurchaseCartPaymentMapper(), O3());
+        private data.booking.BookingDataRepository bookingDataRepository() {
+            return new data.booking.BookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), new app.booking.payment2.PurchaseCartPaymentMapper(), bookingCartMapper());
         }
 
-        private factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory R4() {
+        private factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory checkinKeyCardSecondKeyCardRetryErrorDisplayFactory() {
             return new factory2.CheckinKeyCardSecondKeyCardRetryErrorDisplayFactory(appComponent.translate());
         }
 
-        private app.display4.DisplayStateReducer R5() {
+        private app.display4.DisplayStateReducer displayStateReducer() {
             return new app.display4.DisplayStateReducer((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate());
         }
 
-        private favorites.FavoriteDataRepository R6() {
+        private favorites.FavoriteDataRepository favoriteDataRepository() {
             return new favorites.FavoriteDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
-        private app.inbox.usecase.GetInboxMessages R7() {
-            return new app.inbox.usecase.GetInboxMessages(w9(), appComponent.getTime());
+        private app.inbox.usecase.GetInboxMessages getInboxMessages() {
+            return new app.inbox.usecase.GetInboxMessages(inboxDataRepository(), appComponent.getTime());
         }
 
-        private app.domain.datetime.GetTimeInDeviceTimeZone R8() {
+        private app.domain.datetime.GetTimeInDeviceTimeZone getTimeInDeviceTimeZone() {
             return new app.domain.datetime.GetTimeInDeviceTimeZone(appComponent.getTime());
         }
 
-        private app.privavan.IsPrivaVanEnabled R9() {
+        private app.privavan.IsPrivaVanEnabled isPrivaVanEnabled() {
             return new app.privavan.IsPrivaVanEnabled((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
-        private app.channel.MediaPlayerDisplayMapper2 Ra() {
+        private app.channel.MediaPlayerDisplayMapper2 mediaPlayerDisplayMapper2() {
             return new app.channel.MediaPlayerDisplayMapper2();
         }
 
-        private app.password.PasswordDisplayMapper Rb() {
+        private app.password.PasswordDisplayMapper passwordDisplayMapper() {
             return new app.password.PasswordDisplayMapper(appComponent.translate());
         }
 
-        private app.authentication.ResetPassword Rc() {
+        private app.authentication.ResetPassword resetPassword() {
             return new app.authentication.ResetPassword(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
-        private app.roomcontrol3.RoomTemperatureSetter Rd() {
-            return new app.roomcontrol3.RoomTemperatureSetter(md());
+        private app.roomcontrol3.RoomTemperatureSetter roomTemperatureSetter() {
+            return new app.roomcontrol3.RoomTemperatureSetter(roomControlTemperatureRepository());
         }
 
-        private voucher3.VoucherCountdownFormatter Re() {
+        private voucher3.VoucherCountdownFormatter voucherCountdownFormatter() {
             return new voucher3.VoucherCountdownFormatter(appComponent.translate());
         }
 
-        private booking.datepicker.mapper.BookingDatePickerDisplayMapper S3() {
-            return new booking.datepicker.mapper.BookingDatePickerDisplayMapper(N3());
+        private booking.datepicker.mapper.BookingDatePickerDisplayMapper bookingDatePickerDisplayMapper() {
+            return new booking.datepicker.mapper.BookingDatePickerDisplayMapper(bookingCalendarLocaleProvider());
         }
 
-        private app.error.mapping.ErrorMapper S4() {
+        private app.error.mapping.ErrorMapper errorMapper() {
             return new app.error.mapping.ErrorMapper();
         }
 
-        private app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper S5() {
-            return new app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper(appComponent.translate(), appComponent.getTime(), a3());
+        private app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper convenienceDrinkVoucherDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceDrinkVoucherDisplayMapper(appComponent.translate(), appComponent.getTime(), accessibilityDataMapper());
         }
 
-        private app.io.AppFileStore S6() {
+        private app.io.AppFileStore appFileStore() {
             return new app.io.AppFileStore(appComponent.application);
         }
 
-        private app.invoice5.InvoiceRouter S7() {
-            return new app.invoice5.InvoiceRouter(E9(), appComponent.ralbelorInvoiceDataRepository());
+        private app.invoice5.InvoiceRouter invoiceRouter() {
+            return new app.invoice5.InvoiceRouter(amadeusInvoiceRepository(), appComponent.ralbelorInvoiceDataRepository());
         }
 
-        private app.convenience4.GetConvenienceTime S8() {
-            return new app.convenience4.GetConvenienceTime(i6());
+        private app.convenience4.GetConvenienceTime getConvenienceTime() {
+            return new app.convenience4.GetConvenienceTime(convenienceTimeDataRepository());
         }
 
-        private app.permission.ChannelPermissionChecker S9() {
+        private app.permission.ChannelPermissionChecker channelPermissionChecker() {
             return new app.permission.ChannelPermissionChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()));
         }
 
-        private wifi.connect.WifiConnectErrorMessage Sa() {
+        private wifi.connect.WifiConnectErrorMessage wifiConnectErrorMessage() {
             return new wifi.connect.WifiConnectErrorMessage(appComponent.translate());
         }
 
-        private app.zenleVex.PaymentMenuTracker Sb() {
-            return new app.zenleVex.PaymentMenuTracker(h.get());
+        private app.zenleVex.PaymentMenuTracker paymentMenuTracker() {
+            return new app.zenleVex.PaymentMenuTracker(oblanorTrackerProvider.get());
         }
 
-        private app.checkmail.mapper.ResetPasswordDisplayMapper Sc() {
+        private app.checkmail.mapper.ResetPasswordDisplayMapper resetPasswordDisplayMapper() {
             return new app.checkmail.mapper.ResetPasswordDisplayMapper(appComponent.translate());
         }
 
-        private app.media.usecase.SetHdmiInputUseCase Sd() {
-            return new app.media.usecase.SetHdmiInputUseCase(X8());
+        private app.media.usecase.SetHdmiInputUseCase setHdmiInputUseCase() {
+            return new app.media.usecase.SetHdmiInputUseCase(peltaTorMediaControlsDataRepository());
         }
 
-        private app.voucher.data.VoucherDataRepository Se() {
-            return new app.voucher.data.VoucherDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), Ue(), appComponent.getTime(), L6(),
+        private app.voucher.data.VoucherDataRepository voucherDataRepository() {
+            return new app.voucher.data.VoucherDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), voucherDeserializer(), appComponent.getTime(), expiredVoucherFilter(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private booking.datepicker.mapper.BookingDatePickerInfoTextMapper T3() {
+        private booking.datepicker.mapper.BookingDatePickerInfoTextMapper bookingDatePickerInfoTextMapper() {
             return new booking.datepicker.mapper.BookingDatePickerInfoTextMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
-        private app.checkin.tracking3.CheckinInfoTracker T4() {
-            return new app.checkin.tracking3.CheckinInfoTracker(h.get());
+        private app.checkin.tracking3.CheckinInfoTracker checkinInfoTracker() {
+            return new app.checkin.tracking3.CheckinInfoTracker(oblanorTrackerProvider.get());
         }
 
-        private app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper T5() {
-            return new app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper(appComponent.translate(), a3());
+        private app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper convenienceEarlyCheckinDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceEarlyCheckinDisplayMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private app.tracking.checkinfloor.CheckinFloorTracker T6() {
-            return new app.tracking.checkinfloor.CheckinFloorTracker(h.get(), e5());
+        private app.tracking.checkinfloor.CheckinFloorTracker checkinFloorTracker() {
+            return new app.tracking.checkinfloor.CheckinFloorTracker(oblanorTrackerProvider.get(), screenRoleTracker());
         }
 
-        private app.auth.token.AuthenticationTokenFetcher T7() {
+        private app.auth.token.AuthenticationTokenFetcher authenticationTokenFetcher() {
             return new app.auth.token.AuthenticationTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedTextSource()));
         }
 
-        private app.domain.content.GetUpdatedLaunchContent T8() {
-            return new app.domain.content.GetUpdatedLaunchContent(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.connectionMonitor()), I8(), appComponent.localizationInitUseCase());
+        private app.domain.content.GetUpdatedLaunchContent getUpdatedLaunchContent() {
+            return new app.domain.content.GetUpdatedLaunchContent(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.connectionMonitor()), getServiceAnnouncement(), appComponent.localizationInitUseCase());
         }
 
-        private app.housekeeping4.IsOptInHousekeepingVisible T9() {
+        private app.housekeeping4.IsOptInHousekeepingVisible isOptInHousekeepingVisible() {
             return new app.housekeeping4.IsOptInHousekeepingVisible(appComponent.getTime());
         }
 
-        private app.feedback.ElteRexTracker Ta() {
-            return new app.feedback.ElteRexTracker(h.get());
+        private app.feedback.ElteRexTracker elteRexTracker() {
+            return new app.feedback.ElteRexTracker(oblanorTrackerProvider.get());
         }
 
-        private payment.display.PaymentCardDisplayMapper Tb() {
+        private payment.display.PaymentCardDisplayMapper paymentCardDisplayMapper() {
             return new payment.display.PaymentCardDisplayMapper(appComponent.translate());
         }
 
 
-        private app.media.usecase.SetVolumeUseCase Td() {
-            return new app.media.usecase.SetVolumeUseCase(X8());
+        private app.media.usecase.SetVolumeUseCase setVolumeUseCase() {
+            return new app.media.usecase.SetVolumeUseCase(peltaTorMediaControlsDataRepository());
         }
 
-        private voucher3.VoucherLocationDateMapper Te() {
-            return new voucher3.VoucherLocationDateMapper(appComponent.translate(), appComponent.getTime(), new app.dateformat.MonthAndYearMapper(), U8());
+        private voucher3.VoucherLocationDateMapper voucherLocationDateMapper() {
+            return new voucher3.VoucherLocationDateMapper(appComponent.translate(), appComponent.getTime(), new app.dateformat.MonthAndYearMapper(), getUserLocale());
         }
 
-        private t00.BookingDetailsActionMapper U3() {
-            return new t00.BookingDetailsActionMapper(new t00.UrlBookingInfoMapper(), q7(), p7(), new app.booking.mapper2.LocalDateParser());
+        private t00.BookingDetailsActionMapper bookingDetailsActionMapper() {
+            return new t00.BookingDetailsActionMapper(new t00.UrlBookingInfoMapper(), getBookingEngineFinishPaymentUrl(), getBookingEngineFinishPaymentSubscriptionUrl(), new app.booking.mapper2.LocalDateParser());
         }
 
-        private app.checkin.moreinfo.provider.MoreInfoDisplayProvider U4() {
+        private app.checkin.moreinfo.provider.MoreInfoDisplayProvider moreInfoDisplayProvider() {
             return new app.checkin.moreinfo.provider.MoreInfoDisplayProvider(appComponent.translate());
         }
 
-        private app.analytics2.HomeTrackerImpl U5() {
-            return new app.analytics2.HomeTrackerImpl(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
+        private app.analytics2.HomeTrackerImpl homeTrackerImpl() {
+            return new app.analytics2.HomeTrackerImpl(oblanorTrackerProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private floormapper.FloorSupportMapper U6() {
+        private floormapper.FloorSupportMapper floorSupportMapper() {
             return new floormapper.FloorSupportMapper(new checkin.mapper.ExcludedRoomChecker());
         }
 
-        private app.auth.token.SessionTokenFetcher U7() {
+        private app.auth.token.SessionTokenFetcher sessionTokenFetcher() {
             return new app.auth.token.SessionTokenFetcher(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.singleTextSource()));
         }
 
         /**
          * Many helpers call this, and each call builds a new app.language2.GetUserLocale.
          */
-        private app.language2.GetUserLocale U8() {
+        private app.language2.GetUserLocale getUserLocale() {
             return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localeRepository()),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.localizedStringSource()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantAppChecker()));
         }
 
-        private profile2.IsProfileComplete U9() {
-            return new profile2.IsProfileComplete(p8(), A5(), K9());
+        private profile2.IsProfileComplete isProfileComplete() {
+            return new profile2.IsProfileComplete(getProfile(), collectPassportBadge(), isCompleteProfileCheckActive());
         }
 
-        private app.elterex.mapper.ElteRexDisplayMapper Ua() {
+        private app.elterex.mapper.ElteRexDisplayMapper elteRexDisplayMapper() {
             return new app.elterex.mapper.ElteRexDisplayMapper(appComponent.translate());
         }
 
-        private payment.card.PaymentCardMapper Ub() {
+        private payment.card.PaymentCardMapper paymentCardMapper() {
             return new payment.card.PaymentCardMapper(appComponent.getTime());
         }
 
-        private app.authentication.ResumeLogin Uc() {
+        private app.authentication.ResumeLogin resumeLogin() {
             return new app.authentication.ResumeLogin(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
         /**
          * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as app.badge.BadgeRepository here and in rb and debugDashboardViewModel().
          */
-        private app.passport6.StoreBadge Ud() {
+        private app.passport6.StoreBadge storeBadge() {
             return new app.passport6.StoreBadge((app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get());
         }
 
-        private app.voucher.VoucherDeserializer Ue() {
+        private app.voucher.VoucherDeserializer voucherDeserializer() {
             return new app.voucher.VoucherDeserializer(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private app.booking.mapper2.BookingLandingDisplayMapper V3() {
-            return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.translate(), localizedDateTimeFormatter(), M5(), W6());
+        private app.booking.mapper2.BookingLandingDisplayMapper bookingLandingDisplayMapper() {
+            return new app.booking.mapper2.BookingLandingDisplayMapper(appComponent.translate(), localizedDateTimeFormatter(), convenienceTelriNorDisplayMapper(), fullScreenErrorDisplayMapper());
         }
 
-        private app.dravivex.TalnoToInfoDisplayMapper V4() {
+        private app.dravivex.TalnoToInfoDisplayMapper talnoToInfoDisplayMapper() {
             return new app.dravivex.TalnoToInfoDisplayMapper(appComponent.translate());
         }
 
-        private app.convenience.flow.ConvenienceFlowPresentationRepository V5() {
-            return new app.convenience.flow.ConvenienceFlowPresentationRepository(y8(), v8(), i8(), J7(), W8(), r8(), j7(), Q5(), H5(), L7(), h6(), Y5(), e6(), Z5(),
-                    G5(), X5(), b6(), a6(), O5(), P5(), c6(), M5(), H8(), new app.checkin.step.CheckinData(), p8(), appComponent.appConstantKeysUseCase(),
-                    n4(), U5(), Z2(), g8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), L5(), x6());
+        private app.convenience.flow.ConvenienceFlowPresentationRepository convenienceFlowPresentationRepository() {
+            return new app.convenience.flow.ConvenienceFlowPresentationRepository(getReservationOverviews(), getReservationDetails(), getMostRelevantReservationState(), torbeRoRecentOrdersUseCase(), getVouchers(), getPromotionBanners(), availableExtraPromotionTypes(), convenienceDataRepository(), convenienceAlertDataRepository(), getHotelBlockCysaVex(), convenienceSkeletonScenarioDisplayProvider(), convenienceHeaderDisplayMapper(), convenienceRoomControlBlockDisplayMapper(), convenienceHotelBlockDisplayMapper(),
+                    convenienceAlertMapper(), convenienceHeaderCardDisplayMapper(), convenienceLinkBlockDisplayMapper(), convenienceInfoSlipDisplayMapper(), convenienceCheckinElteRexDisplayMapper(), convenienceCheckoutElteRexDisplayMapper(), convenienceMembershipIdDisplayMapper(), convenienceTelriNorDisplayMapper(), checkinStatesProvider(), new app.checkin.step.CheckinData(), getProfile(), appComponent.appConstantKeysUseCase(),
+                    canChargeToRoom(), homeTrackerImpl(), abBreakfastBannerOnTop(), checkinStatusUseCase(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), reservationStateTracker(), didStartCheckoutRecently());
         }
 
-        private validation.FormValidationErrorMapper V6() {
+        private validation.FormValidationErrorMapper formValidationErrorMapper() {
             return new validation.FormValidationErrorMapper(new app.authentication.EmailValidator(), new app.authentication.PatternHolder(), new app.authentication.NotBlankValidator(), new app.authentication.PhoneNumberValidator(), appComponent.translate());
         }
 
-        private app.municipality.MunicipalityFetcher V7() {
+        private app.municipality.MunicipalityFetcher municipalityFetcher() {
             return new app.municipality.MunicipalityFetcher(appComponent.municipalityDataRepository());
         }
 
-        private voucher2.GetVoucher V8() {
-            return new voucher2.GetVoucher(Se());
+        private voucher2.GetVoucher getVoucher() {
+            return new voucher2.GetVoucher(voucherDataRepository());
         }
 
-        private IsReservationCancelled V9() {
-            return new IsReservationCancelled(v8());
+        private IsReservationCancelled isReservationCancelled() {
+            return new IsReservationCancelled(getReservationDetails());
         }
 
-        private app.mobilekey.analytics.MobileKeyAnalyticsTracker Va() {
-            return new app.mobilekey.analytics.MobileKeyAnalyticsTracker(h.get(), e5());
+        private app.mobilekey.analytics.MobileKeyAnalyticsTracker mobileKeyAnalyticsTracker() {
+            return new app.mobilekey.analytics.MobileKeyAnalyticsTracker(oblanorTrackerProvider.get(), screenRoleTracker());
         }
 
-        private app.addextras.mapper.ExtraTextMapper Vb() {
+        private app.addextras.mapper.ExtraTextMapper extraTextMapper() {
             return new app.addextras.mapper.ExtraTextMapper(appComponent.translate());
         }
 
-        private returndetails.ReturnCheckinDetailsDisplayMapper Vc() {
-            return new returndetails.ReturnCheckinDetailsDisplayMapper(appComponent.translate(), U8(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), Z8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(),
-                    new reservation.checkin2.CheckinAvailabilityCheck(), W6(), sc());
+        private returndetails.ReturnCheckinDetailsDisplayMapper returnCheckinDetailsDisplayMapper() {
+            return new returndetails.ReturnCheckinDetailsDisplayMapper(appComponent.translate(), getUserLocale(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), guestsCardMapper(), new reservation.checkin2.DigitalKeyAvailabilityCheck(),
+                    new reservation.checkin2.CheckinAvailabilityCheck(), fullScreenErrorDisplayMapper(), reservationBalanceDisplayMapper());
         }
 
-        private app.translate.LocaleUseCase Vd() {
+        private app.translate.LocaleUseCase localeUseCase() {
             return new app.translate.LocaleUseCase(appComponent.localeChangeManager());
         }
 
-        private voucher3.VoucherTextModelMapper Ve() {
-            return new voucher3.VoucherTextModelMapper(appComponent.translate(), Te());
+        private voucher3.VoucherTextModelMapper voucherTextModelMapper() {
+            return new voucher3.VoucherTextModelMapper(appComponent.translate(), voucherLocationDateMapper());
         }
 
-        private updater.BookingLandingDisplayUpdater W3() {
-            return new updater.BookingLandingDisplayUpdater((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), Y3(), appComponent.translate());
+        private updater.BookingLandingDisplayUpdater bookingLandingDisplayUpdater() {
+            return new updater.BookingLandingDisplayUpdater((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), destinationValidator(), appComponent.translate());
         }
 
-        private app.checkin.tracking.CheckinOverviewTracker W4() {
-            return new app.checkin.tracking.CheckinOverviewTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()), e5());
+        private app.checkin.tracking.CheckinOverviewTracker checkinOverviewTracker() {
+            return new app.checkin.tracking.CheckinOverviewTracker(oblanorTrackerProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()), screenRoleTracker());
         }
 
-        private app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper W5() {
-            return new app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper(appComponent.translate(), a3());
+        private app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper convenienceTorbeRoRecentOrderMapper() {
+            return new app.convenience.mapper2.ConvenienceTorbeRoRecentOrderMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private app.error.FullScreenErrorDisplayMapper W6() {
+        private app.error.FullScreenErrorDisplayMapper fullScreenErrorDisplayMapper() {
             return new app.error.FullScreenErrorDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()), new app.error.mapping.ErrorMapper());
         }
 
-        private app.keycard.domain.KeyCardListUseCase W7() {
-            return new app.keycard.domain.KeyCardListUseCase(y.get());
+        private app.keycard.domain.KeyCardListUseCase keyCardListUseCase() {
+            return new app.keycard.domain.KeyCardListUseCase(reminderSchedulerProvider.get());
         }
 
-        private voucher2.GetVouchers W8() {
-            return new voucher2.GetVouchers(Se());
+        private voucher2.GetVouchers getVouchers() {
+            return new voucher2.GetVouchers(voucherDataRepository());
         }
 
-        private app.checkin3.IsRoomClaimAvailable W9() {
+        private app.checkin3.IsRoomClaimAvailable isRoomClaimAvailable() {
             return new app.checkin3.IsRoomClaimAvailable((app.checkin3.IsAfterEarlyCheckinTime) appComponent.isAfterEarlyCheckinTimeProvider.get(), (app.convenience4.GetDistanceToHotel) appComponent.getDistanceToHotelProvider.get(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), (app.checkin3.IsAfterAirportEarlyCheckinTime) appComponent.isAfterAirportEarlyCheckinTimeProvider.get(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), isCheckInFromAnywhereAllowed(), (app.checkin3.IsAfterAirportEarlyCheckinTime) appComponent.isAfterAirportEarlyCheckinTimeProvider.get(),
                     appComponent.appConstantKeysUseCase());
         }
 
-        private app.mobilekey.usecase.IsMobileKeyAvailable Wa() {
-            return new app.mobilekey.usecase.IsMobileKeyAvailable(v3());
+        private app.mobilekey.usecase.IsMobileKeyAvailable isMobileKeyAvailable() {
+            return new app.mobilekey.usecase.IsMobileKeyAvailable(keyCardRepository());
         }
 
-        private app.addextras.mapper.ExtraConfigMapper Wb() {
+        private app.addextras.mapper.ExtraConfigMapper extraConfigMapper() {
             return new app.addextras.mapper.ExtraConfigMapper(appComponent.translate(), appComponent.appConstantKeysUseCase());
         }
 
-        private checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper Wc() {
-            return new checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper(appComponent.translate(), U8());
+        private checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper returnCheckinRoomSelectionSheetDisplayMapper() {
+            return new checkin.selectroom.mapper.ReturnCheckinRoomSelectionSheetDisplayMapper(appComponent.translate(), getUserLocale());
         }
 
-        private app.media.usecase.HasReservationMediaUseCase Wd() {
-            return new app.media.usecase.HasReservationMediaUseCase(Y8());
+        private app.media.usecase.HasReservationMediaUseCase hasReservationMediaUseCase() {
+            return new app.media.usecase.HasReservationMediaUseCase(peltaTorMediaDataRepository());
         }
 
-        private valledex.WebFlowTrackerImpl We() {
-            return new valledex.WebFlowTrackerImpl(h.get());
+        private valledex.WebFlowTrackerImpl webFlowTrackerImpl() {
+            return new valledex.WebFlowTrackerImpl(oblanorTrackerProvider.get());
         }
 
-        private app.booking.mapper2.BookingLandingErrorMapper X3() {
+        private app.booking.mapper2.BookingLandingErrorMapper bookingLandingErrorMapper() {
             return new app.booking.mapper2.BookingLandingErrorMapper(appComponent.translate());
         }
 
-        private checkin.permission.CheckinOverviewCancelDialogDisplayMapper X4() {
+        private checkin.permission.CheckinOverviewCancelDialogDisplayMapper checkinOverviewCancelDialogDisplayMapper() {
             return new checkin.permission.CheckinOverviewCancelDialogDisplayMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
-        private app.convenience.mapper.ConvenienceHeaderCardDisplayMapper X5() {
-            return new app.convenience.mapper.ConvenienceHeaderCardDisplayMapper(appComponent.translate(), r7(), localizedDateTimeFormatter(), appComponent.getTime(), a3());
+        private app.convenience.mapper.ConvenienceHeaderCardDisplayMapper convenienceHeaderCardDisplayMapper() {
+            return new app.convenience.mapper.ConvenienceHeaderCardDisplayMapper(appComponent.translate(), getBookingEngineUrl(), localizedDateTimeFormatter(), appComponent.getTime(), accessibilityDataMapper());
         }
 
-        private app.loading.mapper.FullScreenLoadingDisplayMapper X6() {
+        private app.loading.mapper.FullScreenLoadingDisplayMapper fullScreenLoadingDisplayMapper() {
             return new app.loading.mapper.FullScreenLoadingDisplayMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()));
         }
 
-        private app.invoice5.GetLatestInvoice X7() {
-            return new app.invoice5.GetLatestInvoice(E9(), appComponent.ralbelorInvoiceDataRepository(), A8());
+        private app.invoice5.GetLatestInvoice getLatestInvoice() {
+            return new app.invoice5.GetLatestInvoice(amadeusInvoiceRepository(), appComponent.ralbelorInvoiceDataRepository(), getReservations());
         }
 
-        private app.peltator.media.PeltaTorMediaControlsDataRepository X8() {
+        private app.peltator.media.PeltaTorMediaControlsDataRepository peltaTorMediaControlsDataRepository() {
             return new app.peltator.media.PeltaTorMediaControlsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), new app.mapping2.ControlMediaRequestMapper(), new app.mapping2.MediaStateMapper());
         }
 
-        private app.payment.PaymentSyncGuard X9() {
+        private app.payment.PaymentSyncGuard paymentSyncGuard() {
             return new app.payment.PaymentSyncGuard(appComponent.appConstantKeysUseCase());
         }
 
-        private app.booking.analytics3.BookingEventTracker Xa() {
-            return new app.booking.analytics3.BookingEventTracker(h.get());
+        private app.booking.analytics3.BookingEventTracker bookingEventTracker() {
+            return new app.booking.analytics3.BookingEventTracker(oblanorTrackerProvider.get());
         }
 
-        private data.payment.PaymentDataRepository Xb() {
-            return new data.payment.PaymentDataRepository(Ub(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ralbelorProfileBaseRepository()));
+        private data.payment.PaymentDataRepository paymentDataRepository() {
+            return new data.payment.PaymentDataRepository(paymentCardMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.ralbelorProfileBaseRepository()));
         }
 
-        private app.checkin.AssignRoomTracker Xc() {
-            return new app.checkin.AssignRoomTracker(h.get());
+        private app.checkin.AssignRoomTracker assignRoomTracker() {
+            return new app.checkin.AssignRoomTracker(oblanorTrackerProvider.get());
         }
 
-        private app.housekeeping5.ShouldShowHousekeepingLanding Xd() {
-            return new app.housekeeping5.ShouldShowHousekeepingLanding(k9());
+        private app.housekeeping5.ShouldShowHousekeepingLanding shouldShowHousekeepingLanding() {
+            return new app.housekeeping5.ShouldShowHousekeepingLanding(housekeepingDataRepository());
         }
 
         /**
          * Calls appComponent.wifiManager() and connectivityManager() again on each call. mediaWifiViewModel() then
          * calls wifiManager() once more for its own argument.
          */
-        private wifi.WifiNetworkConnector Xe() {
+        private wifi.WifiNetworkConnector wifiNetworkConnector() {
             return new wifi.WifiNetworkConnector(appComponent.application, appComponent.wifiManager(),
                     appComponent.connectivityManager());
         }
 
-        private booking.landing.DestinationValidator Y3() {
+        private booking.landing.DestinationValidator destinationValidator() {
             return new booking.landing.DestinationValidator(appComponent.translate());
         }
 
-        private app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider Y4() {
+        private app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider checkinOverviewNotificationEnabledErrorProvider() {
             return new app.checkin.overview.CheckinOverviewNotificationEnabledErrorProvider(appComponent.translate());
         }
 
-        private app.convenience.mapper.ConvenienceHeaderDisplayMapper Y5() {
-            return new app.convenience.mapper.ConvenienceHeaderDisplayMapper(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.translate());
+        private app.convenience.mapper.ConvenienceHeaderDisplayMapper convenienceHeaderDisplayMapper() {
+            return new app.convenience.mapper.ConvenienceHeaderDisplayMapper(new app.convenience.mapper.TimeOfDayIconMapper(), getConvenienceTime(), appComponent.translate());
         }
 
-        private mapping.login.FullscreenErrorMapper Y6() {
+        private mapping.login.FullscreenErrorMapper fullscreenErrorMapper() {
             return new mapping.login.FullscreenErrorMapper(appComponent.translate());
         }
 
-        private app.masterdata.usecase.GetCountries Y7() {
+        private app.masterdata.usecase.GetCountries getCountries() {
             return new app.masterdata.usecase.GetCountries(appComponent.countryDataRepository());
         }
 
-        private app.peltator.media.PeltaTorMediaDataRepository Y8() {
+        private app.peltator.media.PeltaTorMediaDataRepository peltaTorMediaDataRepository() {
             return new app.peltator.media.PeltaTorMediaDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.mediaContentRepository(), new app.mapping2.MovieMapper(),
-                    new app.mapping2.VideoChannelMapper(), new app.mapping2.AudioOnlyChannelMapper(), Ma(), new app.sorting2.PrioritySorter(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()),
+                    new app.mapping2.VideoChannelMapper(), new app.mapping2.AudioOnlyChannelMapper(), overviewResultMapper(), new app.sorting2.PrioritySorter(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()),
                     new app.mapping2.MoodsMapper());
         }
 
-        private app.keycard.navigation.KeycardAnalyticsTracker Y9() {
-            return new app.keycard.navigation.KeycardAnalyticsTracker(h.get(), e5());
+        private app.keycard.navigation.KeycardAnalyticsTracker keycardAnalyticsTracker() {
+            return new app.keycard.navigation.KeycardAnalyticsTracker(oblanorTrackerProvider.get(), screenRoleTracker());
         }
 
-        private bookingtoast.ModifyBookingToastProvider Ya() {
+        private bookingtoast.ModifyBookingToastProvider modifyBookingToastProvider() {
             return new bookingtoast.ModifyBookingToastProvider(appComponent.translate());
         }
 
-        private app.zenleVex.PaymentEventTracker Yb() {
-            return new app.zenleVex.PaymentEventTracker(h.get());
+        private app.zenleVex.PaymentEventTracker paymentEventTracker() {
+            return new app.zenleVex.PaymentEventTracker(oblanorTrackerProvider.get());
         }
 
-        private display.control.BlindsMapper Yc() {
+        private display.control.BlindsMapper blindsMapper() {
             return new display.control.BlindsMapper();
         }
 
-        private app.housekeeping5.ShouldShowInfoToast Yd() {
-            return new app.housekeeping5.ShouldShowInfoToast(k9());
+        private app.housekeeping5.ShouldShowInfoToast shouldShowInfoToast() {
+            return new app.housekeeping5.ShouldShowInfoToast(housekeepingDataRepository());
         }
 
-        private app.roomcontrol.tracking.RoomControlTracker Ye() {
-            return new app.roomcontrol.tracking.RoomControlTracker(h.get());
+        private app.roomcontrol.tracking.RoomControlTracker roomControlTracker() {
+            return new app.roomcontrol.tracking.RoomControlTracker(oblanorTrackerProvider.get());
         }
 
-        private app.dalromex.AbBreakfastBannerOnTop Z2() {
+        private app.dalromex.AbBreakfastBannerOnTop abBreakfastBannerOnTop() {
             return new app.dalromex.AbBreakfastBannerOnTop((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
-        private app.booking.mapper2.BookingNavigationDataMapper Z3() {
-            return new app.booking.mapper2.BookingNavigationDataMapper(p8(), G9(), H9());
+        private app.booking.mapper2.BookingNavigationDataMapper bookingNavigationDataMapper() {
+            return new app.booking.mapper2.BookingNavigationDataMapper(getProfile(), isBookingEngineHybrid(), isBookingEngineHybridNuxt());
         }
 
-        private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider Z4() {
+        private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider checkinOverviewNotificationPermissionDataProvider() {
             return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.translate());
         }
 
-        private app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper Z5() {
-            return new app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper(appComponent.translate(), a3());
+        private app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper convenienceHotelBlockDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceHotelBlockDisplayMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private app.selection.mapper.ValbeNexDisplayMapper Z6() {
-            return new app.selection.mapper.ValbeNexDisplayMapper(appComponent.translate(), W6());
+        private app.selection.mapper.ValbeNexDisplayMapper valbeNexDisplayMapper() {
+            return new app.selection.mapper.ValbeNexDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper());
         }
 
-        private app.share.ShareUrlFetcher Z7() {
-            return new app.share.ShareUrlFetcher(va());
+        private app.share.ShareUrlFetcher shareUrlFetcher() {
+            return new app.share.ShareUrlFetcher(macAddressDataRepository());
         }
 
-        private app.mapper4.GuestsCardMapper Z8() {
+        private app.mapper4.GuestsCardMapper guestsCardMapper() {
             return new app.mapper4.GuestsCardMapper(appComponent.translate());
         }
 
         /**
          * x1 is read here as app.reminder.ReminderStore, as in ba and qb, while aa() reads it as app.nfc2.NfcKeyCardSource.
          */
-        private app.keycard.domain.KeyCardAvailabilityUseCase Z9() {
+        private app.keycard.domain.KeyCardAvailabilityUseCase keyCardAvailabilityUseCase() {
             return new app.keycard.domain.KeyCardAvailabilityUseCase((app.reminder.ReminderStore) appComponent.nfcKeyCardSourceProvider.get());
         }
 
-        private calendar.mapper.BellaRoCalendarDisplayMapper Za() {
-            return new calendar.mapper.BellaRoCalendarDisplayMapper(appComponent.translate(), ab(), T3(), appComponent.getTime());
+        private calendar.mapper.BellaRoCalendarDisplayMapper bellaRoCalendarDisplayMapper() {
+            return new calendar.mapper.BellaRoCalendarDisplayMapper(appComponent.translate(), bellaRoChatMessageDisplayMapper(), bookingDatePickerInfoTextMapper(), appComponent.getTime());
         }
 
-        private documents.PdfIntentFactory Zb() {
+        private documents.PdfIntentFactory pdfIntentFactory() {
             return new documents.PdfIntentFactory(appComponent.application);
         }
 
-        private roomcontrol6.RoomControlDataRepository Zc() {
+        private roomcontrol6.RoomControlDataRepository roomControlDataRepository() {
             return new roomcontrol6.RoomControlDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new roomcontrol5.RoomControlAvailabilityMapper());
         }
 
-        private checkin.tracking.CheckInRelationTracker Zd() {
-            return new checkin.tracking.CheckInRelationTracker(e5());
+        private checkin.tracking.CheckInRelationTracker checkInRelationTracker() {
+            return new checkin.tracking.CheckInRelationTracker(screenRoleTracker());
         }
 
-        private app.accessibility.AccessibilityDataMapper a3() {
+        private app.accessibility.AccessibilityDataMapper accessibilityDataMapper() {
             return new app.accessibility.AccessibilityDataMapper(appComponent.translate());
         }
 
-        private app.toast.ToastProvider a4() {
+        private app.toast.ToastProvider toastProvider() {
             return new app.toast.ToastProvider(appComponent.translate());
         }
 
-        private app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider a5() {
+        private app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider checkinOverviewPullRefreshDisplayProvider() {
             return new app.checkin.overview.CheckinOverviewPullRefreshDisplayProvider(appComponent.translate());
         }
 
-        private app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper a6() {
-            return new app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper(S5(), W5(), T5(), N5(), d6(), a3());
+        private app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper convenienceInfoSlipDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceInfoSlipDisplayMapper(convenienceDrinkVoucherDisplayMapper(), convenienceTorbeRoRecentOrderMapper(), convenienceEarlyCheckinDisplayMapper(), convenienceBreakfastPromoMapper(), conveniencePromoBannerDisplayMapper(), accessibilityDataMapper());
         }
 
-        private app.dalromex.GetAbTestVariations a7() {
+        private app.dalromex.GetAbTestVariations getAbTestVariations() {
             return new app.dalromex.GetAbTestVariations((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
-        private app.permission3.NotificationPermissionChecker a8() {
+        private app.permission3.NotificationPermissionChecker notificationPermissionChecker() {
             return new app.permission3.NotificationPermissionChecker(permissionsManager(), appComponent.hostActivity());
         }
 
-        private app.auth.state.LoggedInObserver a9() {
+        private app.auth.state.LoggedInObserver loggedInObserver() {
             return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
-        private nfc.keycard.KeyCardTagHandler aa() {
+        private nfc.keycard.KeyCardTagHandler keyCardTagHandler() {
             return new nfc.keycard.KeyCardTagHandler((app.nfc2.NfcKeyCardSource) appComponent.nfcKeyCardSourceProvider.get(), new app.nfc4.NfcTagChecker(), new app.nfc.NfcIntentParser(), new app.nfc.NfcTagReader());
         }
 
-        private calendar.mapper.BellaRoChatMessageDisplayMapper ab() {
+        private calendar.mapper.BellaRoChatMessageDisplayMapper bellaRoChatMessageDisplayMapper() {
             return new calendar.mapper.BellaRoChatMessageDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
-        private app.analytics.permission.PermissionTrackerImpl ac() {
-            return new app.analytics.permission.PermissionTrackerImpl(h.get());
+        private app.analytics.permission.PermissionTrackerImpl permissionTrackerImpl() {
+            return new app.analytics.permission.PermissionTrackerImpl(oblanorTrackerProvider.get());
         }
 
-        private display.control.RoomControlDisplayMapper ad() {
-            return new display.control.RoomControlDisplayMapper(f8(), appComponent.appConstantKeysUseCase(), s.get());
+        private display.control.RoomControlDisplayMapper roomControlDisplayMapper() {
+            return new display.control.RoomControlDisplayMapper(getPeltaTorMedia(), appComponent.appConstantKeysUseCase(), moodsTrackerProvider.get());
         }
 
-        private booking.usecase.ClearCart ae() {
-            return new booking.usecase.ClearCart(R3());
+        private booking.usecase.ClearCart clearCart() {
+            return new booking.usecase.ClearCart(bookingDataRepository());
         }
 
-        private app.toast.ToastProvider b3() {
+        private app.toast.ToastProvider toastProvider2() {
             return new app.toast.ToastProvider(appComponent.translate());
         }
 
-        private zenlevex.PaymentEventTracker b4() {
-            return new zenlevex.PaymentEventTracker(h.get(), getCurrentScreenCategory());
+        private zenlevex.PaymentEventTracker paymentEventTracker2() {
+            return new zenlevex.PaymentEventTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private checkin.permission.CheckinPermissionDialogDisplayMapper b5() {
+        private checkin.permission.CheckinPermissionDialogDisplayMapper checkinPermissionDialogDisplayMapper() {
             return new checkin.permission.CheckinPermissionDialogDisplayMapper(appComponent.translate());
         }
 
-        private app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper b6() {
-            return new app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper(appComponent.translate(), T9(), a3());
+        private app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper convenienceLinkBlockDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceLinkBlockDisplayMapper(appComponent.translate(), isOptInHousekeepingVisible(), accessibilityDataMapper());
         }
 
-        private app.translate.LocalizationAvailabilityUseCase b7() {
+        private app.translate.LocalizationAvailabilityUseCase localizationAvailabilityUseCase() {
             return new app.translate.LocalizationAvailabilityUseCase((app.settings.SettingsRepository) appComponent.localizationDataRepositoryProvider.get());
         }
 
-        private app.media.usecase.GetMediaChannelByID b8() {
-            return new app.media.usecase.GetMediaChannelByID(Y8());
+        private app.media.usecase.GetMediaChannelByID getMediaChannelByID() {
+            return new app.media.usecase.GetMediaChannelByID(peltaTorMediaDataRepository());
         }
 
-        private app.media.usecase.IsMediaAvailable b9() {
-            return new app.media.usecase.IsMediaAvailable(Y8());
+        private app.media.usecase.IsMediaAvailable isMediaAvailable() {
+            return new app.media.usecase.IsMediaAvailable(peltaTorMediaDataRepository());
         }
 
-        private app.keycard.domain.KeyCardCheckUseCase ba() {
+        private app.keycard.domain.KeyCardCheckUseCase keyCardCheckUseCase() {
             return new app.keycard.domain.KeyCardCheckUseCase((app.reminder.ReminderStore) appComponent.nfcKeyCardSourceProvider.get());
         }
 
-        private overview2.DisplayMapper bb() {
-            return new overview2.DisplayMapper(sc(), localizedDateTimeFormatter(), ab(), appComponent.translate());
+        private overview2.DisplayMapper displayMapper2() {
+            return new overview2.DisplayMapper(reservationBalanceDisplayMapper(), localizedDateTimeFormatter(), bellaRoChatMessageDisplayMapper(), appComponent.translate());
         }
 
-        private app.media.usecase.SetRoomMediaUseCase bc() {
-            return new app.media.usecase.SetRoomMediaUseCase(X8());
+        private app.media.usecase.SetRoomMediaUseCase setRoomMediaUseCase() {
+            return new app.media.usecase.SetRoomMediaUseCase(peltaTorMediaControlsDataRepository());
         }
 
-        private display.control.ErrorMessageMapper bd() {
+        private display.control.ErrorMessageMapper errorMessageMapper() {
             return new display.control.ErrorMessageMapper(appComponent.translate());
         }
 
 
-        private com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper c3() {
-            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(sc(), appComponent.translate());
+        private com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper addGuestOverviewDisplayMapper() {
+            return new com.ralretia.app.presentation.ui.reservation.details.add.mapper.AddGuestOverviewDisplayMapper(reservationBalanceDisplayMapper(), appComponent.translate());
         }
 
-        private app.booking.tracking.BookingPaymentTrackerImpl c4() {
-            return new app.booking.tracking.BookingPaymentTrackerImpl(h.get(), getCurrentScreenCategory());
+        private app.booking.tracking.BookingPaymentTrackerImpl bookingPaymentTrackerImpl() {
+            return new app.booking.tracking.BookingPaymentTrackerImpl(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.roomnumber.RoomNumberPickerAnalytics c5() {
-            return new app.roomnumber.RoomNumberPickerAnalytics(h.get());
+        private app.roomnumber.RoomNumberPickerAnalytics roomNumberPickerAnalytics() {
+            return new app.roomnumber.RoomNumberPickerAnalytics(oblanorTrackerProvider.get());
         }
 
-        private app.convenience.mapper.ConvenienceMembershipIdDisplayMapper c6() {
+        private app.convenience.mapper.ConvenienceMembershipIdDisplayMapper convenienceMembershipIdDisplayMapper() {
             return new app.convenience.mapper.ConvenienceMembershipIdDisplayMapper(appComponent.translate());
         }
 
-        private app.roomusecase.GetAvailableRooms c7() {
-            return new app.roomusecase.GetAvailableRooms(E.get());
+        private app.roomusecase.GetAvailableRooms getAvailableRooms() {
+            return new app.roomusecase.GetAvailableRooms(hotelSearchServiceProvider.get());
         }
 
-        private app.media.usecase.GetMediaMovieByID c8() {
-            return new app.media.usecase.GetMediaMovieByID(Y8());
+        private app.media.usecase.GetMediaMovieByID getMediaMovieByID() {
+            return new app.media.usecase.GetMediaMovieByID(peltaTorMediaDataRepository());
         }
 
-        private hotelinfo.HotelInfoLoader c9() {
-            return new hotelinfo.HotelInfoLoader(d9());
+        private hotelinfo.HotelInfoLoader hotelInfoLoader() {
+            return new hotelinfo.HotelInfoLoader(hotelInfoContentOptimizer());
         }
 
-        private app.keycard.KeycardCompleteToast ca() {
+        private app.keycard.KeycardCompleteToast keycardCompleteToast() {
             return new app.keycard.KeycardCompleteToast(appComponent.translate());
         }
 
-        private app.modify.notice.BellaRoOverviewNoticeProvider cb() {
+        private app.modify.notice.BellaRoOverviewNoticeProvider bellaRoOverviewNoticeProvider() {
             return new app.modify.notice.BellaRoOverviewNoticeProvider(appComponent.translate());
         }
 
-        private app.reservation.usecase2.SaveReservationGuest cc() {
-            return new app.reservation.usecase2.SaveReservationGuest(o.get());
+        private app.reservation.usecase2.SaveReservationGuest saveReservationGuest() {
+            return new app.reservation.usecase2.SaveReservationGuest(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private roomcontrol6.RoomControlFansDataRepository cd() {
+        private roomcontrol6.RoomControlFansDataRepository roomControlFansDataRepository() {
             return new roomcontrol6.RoomControlFansDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new app.fans.FanRequestMapper(), new app.fans.FanResponseMapper(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
         }
 
-        private spotify.landing.mapper.ZendeLorLandingDisplayMapper ce() {
+        private spotify.landing.mapper.ZendeLorLandingDisplayMapper zendeLorLandingDisplayMapper() {
             return new spotify.landing.mapper.ZendeLorLandingDisplayMapper(appComponent.translate());
         }
 
-        private app.quadatra.QuadaTraTracker d3() {
-            return new app.quadatra.QuadaTraTracker(h.get(), getCurrentScreenCategory());
+        private app.quadatra.QuadaTraTracker quadaTraTracker() {
+            return new app.quadatra.QuadaTraTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
         /**
          * Reads the A1 field, a app.currency.CurrencySymbolCache provider, not the reservationMultiSegmentViewModel() method. lb, mb and qe do the same.
          */
-        private pellatra.mapper.BookingPellaTraDisplayMapper d4() {
+        private pellatra.mapper.BookingPellaTraDisplayMapper bookingPellaTraDisplayMapper() {
             return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.translate(), localizedDateTimeFormatter(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get());
         }
 
-        private app.balance.OpenBalanceTracker d5() {
-            return new app.balance.OpenBalanceTracker(h.get());
+        private app.balance.OpenBalanceTracker openBalanceTracker() {
+            return new app.balance.OpenBalanceTracker(oblanorTrackerProvider.get());
         }
 
-        private app.convenience.mapper2.ConveniencePromoBannerDisplayMapper d6() {
-            return new app.convenience.mapper2.ConveniencePromoBannerDisplayMapper(a3());
+        private app.convenience.mapper2.ConveniencePromoBannerDisplayMapper conveniencePromoBannerDisplayMapper() {
+            return new app.convenience.mapper2.ConveniencePromoBannerDisplayMapper(accessibilityDataMapper());
         }
 
-        private app.invoice.ralbelor.GetRalbelorInvoiceAddress d7() {
-            return new app.invoice.ralbelor.GetRalbelorInvoiceAddress(appComponent.ralbelorInvoiceDataRepository(), t8());
+        private app.invoice.ralbelor.GetRalbelorInvoiceAddress getRalbelorInvoiceAddress() {
+            return new app.invoice.ralbelor.GetRalbelorInvoiceAddress(appComponent.ralbelorInvoiceDataRepository(), getReservation());
         }
 
-        private app.media.usecase.GetMediaDetails d8() {
-            return new app.media.usecase.GetMediaDetails(Y8());
+        private app.media.usecase.GetMediaDetails getMediaDetails() {
+            return new app.media.usecase.GetMediaDetails(peltaTorMediaDataRepository());
         }
 
-        private app.hotelinfo.content.HotelInfoContentOptimizer d9() {
+        private app.hotelinfo.content.HotelInfoContentOptimizer hotelInfoContentOptimizer() {
             return new app.hotelinfo.content.HotelInfoContentOptimizer(appComponent.vaultService(), (app.locale.LocaleHolder) appComponent.localeHolderProvider.get());
         }
 
-        private app.language3.TrackingLanguageReporter da() {
+        private app.language3.TrackingLanguageReporter trackingLanguageReporter() {
             return new app.language3.TrackingLanguageReporter((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
-        private app.reservation.toast.ModifyGuestToastMessageProvider db() {
+        private app.reservation.toast.ModifyGuestToastMessageProvider modifyGuestToastMessageProvider() {
             return new app.reservation.toast.ModifyGuestToastMessageProvider(appComponent.translate());
         }
 
-        private dorveno.DorveNoFormMapper dc() {
-            return new dorveno.DorveNoFormMapper(U7(), U8());
+        private dorveno.DorveNoFormMapper dorveNoFormMapper() {
+            return new dorveno.DorveNoFormMapper(sessionTokenFetcher(), getUserLocale());
         }
 
-        private roomcontrol6.RoomControlLightsDataRepository dd() {
+        private roomcontrol6.RoomControlLightsDataRepository roomControlLightsDataRepository() {
             return new roomcontrol6.RoomControlLightsDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), new room.lights.LightRequestFactory(), new room.lights.LightLevelCalculator(),
                     new room.lights.LightZoneMapper());
         }
 
-        private spotify.settings3.ZendeLorStepOneMapper de() {
+        private spotify.settings3.ZendeLorStepOneMapper zendeLorStepOneMapper() {
             return new spotify.settings3.ZendeLorStepOneMapper(appComponent.translate());
         }
 
-        private app.reservation.mapper.AddReservationDisplayMapper e3() {
-            return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.translate(), a3());
+        private app.reservation.mapper.AddReservationDisplayMapper addReservationDisplayMapper() {
+            return new app.reservation.mapper.AddReservationDisplayMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private app.booking.payment.BookingPaymentSelectionDisplayMapper e4() {
-            return new app.booking.payment.BookingPaymentSelectionDisplayMapper(appComponent.translate(), W6());
+        private app.booking.payment.BookingPaymentSelectionDisplayMapper bookingPaymentSelectionDisplayMapper() {
+            return new app.booking.payment.BookingPaymentSelectionDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper());
         }
 
         /**
          * Bypasses the q provider. Each call builds a app.obletec.ScreenRoleTracker from h.get() and a new getCurrentScreenCategory().
          */
-        private app.obletec.ScreenRoleTracker e5() {
-            return new app.obletec.ScreenRoleTracker(h.get(), getCurrentScreenCategory());
+        private app.obletec.ScreenRoleTracker screenRoleTracker() {
+            return new app.obletec.ScreenRoleTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper e6() {
-            return new app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper(appComponent.translate(), a3());
+        private app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper convenienceRoomControlBlockDisplayMapper() {
+            return new app.convenience.mapper2.ConvenienceRoomControlBlockDisplayMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private app.reservation.usecase.GetReservationBalanceUseCase e7() {
-            return new app.reservation.usecase.GetReservationBalanceUseCase(B.get());
+        private app.reservation.usecase.GetReservationBalanceUseCase getReservationBalanceUseCase() {
+            return new app.reservation.usecase.GetReservationBalanceUseCase(paymentServiceProvider.get());
         }
 
-        private app.media.usecase.GetMediaChannelsByReservation e8() {
-            return new app.media.usecase.GetMediaChannelsByReservation(X8());
+        private app.media.usecase.GetMediaChannelsByReservation getMediaChannelsByReservation() {
+            return new app.media.usecase.GetMediaChannelsByReservation(peltaTorMediaControlsDataRepository());
         }
 
-        private app.peltator.api.PeltaTorRepository e9() {
+        private app.peltator.api.PeltaTorRepository peltaTorRepository() {
             return new app.peltator.api.PeltaTorRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.apiProvider()), appComponent.getTime());
         }
 
-        private app.language.mapper.LanguageDisplayMapper ea() {
+        private app.language.mapper.LanguageDisplayMapper languageDisplayMapper() {
             return new app.language.mapper.LanguageDisplayMapper(appComponent.translate());
         }
 
-        private profile.tracking2.ProfileTracker eb() {
-            return new profile.tracking2.ProfileTracker(h.get());
+        private profile.tracking2.ProfileTracker profileTracker() {
+            return new profile.tracking2.ProfileTracker(oblanorTrackerProvider.get());
         }
 
-        private checkinout.usecase.UndoCheckIn ec() {
-            return new checkinout.usecase.UndoCheckIn(A.get());
+        private checkinout.usecase.UndoCheckIn undoCheckIn() {
+            return new checkinout.usecase.UndoCheckIn(ralbelorCheckInOutDataRepositoryProvider.get());
         }
 
-        private app.roomcontrol.mapper.TaldaRoDisplayMapper ed() {
+        private app.roomcontrol.mapper.TaldaRoDisplayMapper taldaRoDisplayMapper() {
             return new app.roomcontrol.mapper.TaldaRoDisplayMapper(new app.color.ColorUtils());
         }
 
 
-        private booking.ui.BookingNotFoundText f3() {
+        private booking.ui.BookingNotFoundText bookingNotFoundText() {
             return new booking.ui.BookingNotFoundText(appComponent.translate());
         }
 
-        private app.booking.analytics2.BookingAnalyticsTracker f4() {
-            return new app.booking.analytics2.BookingAnalyticsTracker(h.get(), getCurrentScreenCategory());
+        private app.booking.analytics2.BookingAnalyticsTracker bookingAnalyticsTracker2() {
+            return new app.booking.analytics2.BookingAnalyticsTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private mapper5.CheckinSelectRoomSelectorDisplayMapper f5() {
-            return new mapper5.CheckinSelectRoomSelectorDisplayMapper(appComponent.translate(), pb());
+        private mapper5.CheckinSelectRoomSelectorDisplayMapper checkinSelectRoomSelectorDisplayMapper() {
+            return new mapper5.CheckinSelectRoomSelectorDisplayMapper(appComponent.translate(), ordinalMapper());
         }
 
-        private app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider f6() {
+        private app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider convenienceSkeletonContentDisplayProvider() {
             return new app.convenience.skeleton.ConvenienceSkeletonContentDisplayProvider(appComponent.translate());
         }
 
-        private hotel.HotelListFetcher f7() {
-            return new hotel.HotelListFetcher(y3());
+        private hotel.HotelListFetcher hotelListFetcher() {
+            return new hotel.HotelListFetcher(artDataRepository());
         }
 
-        private app.peltator.GetPeltaTorMedia f8() {
-            return new app.peltator.GetPeltaTorMedia(Y8());
+        private app.peltator.GetPeltaTorMedia getPeltaTorMedia() {
+            return new app.peltator.GetPeltaTorMedia(peltaTorMediaDataRepository());
         }
 
-        private app.tracking.hotel.HotelListTracker f9() {
-            return new app.tracking.hotel.HotelListTracker(h.get(), getCurrentScreenCategory());
+        private app.tracking.hotel.HotelListTracker hotelListTracker() {
+            return new app.tracking.hotel.HotelListTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.solletro.RoomControlTracker fa() {
-            return new app.solletro.RoomControlTracker(h.get());
+        private app.solletro.RoomControlTracker roomControlTracker2() {
+            return new app.solletro.RoomControlTracker(oblanorTrackerProvider.get());
         }
 
-        private app.elreto.mapper.MyCmBadgesDisplayMapper fb() {
+        private app.elreto.mapper.MyCmBadgesDisplayMapper myCmBadgesDisplayMapper() {
             return new app.elreto.mapper.MyCmBadgesDisplayMapper(new app.passport.mapper.ShapeIconMapper(), appComponent.translate());
         }
 
-        private checkinout.usecase.ResetCheckIn fc() {
-            return new checkinout.usecase.ResetCheckIn(A.get());
+        private checkinout.usecase.ResetCheckIn resetCheckIn() {
+            return new checkinout.usecase.ResetCheckIn(ralbelorCheckInOutDataRepositoryProvider.get());
         }
 
-        private display.control.FanStateMapper fd() {
-            return new display.control.FanStateMapper(ld(), new display.control.FanAmplitudeMapper());
+        private display.control.FanStateMapper fanStateMapper() {
+            return new display.control.FanStateMapper(fanSpeedAverager(), new display.control.FanAmplitudeMapper());
         }
 
-        private booking.usecase.GetCartOptionsForReturn fe() {
-            return new booking.usecase.GetCartOptionsForReturn(R3());
+        private booking.usecase.GetCartOptionsForReturn getCartOptionsForReturn() {
+            return new booking.usecase.GetCartOptionsForReturn(bookingDataRepository());
         }
 
-        private app.melnoren.MelnoRenAnalytics g3() {
-            return new app.melnoren.MelnoRenAnalytics(h.get());
+        private app.melnoren.MelnoRenAnalytics melnoRenAnalytics() {
+            return new app.melnoren.MelnoRenAnalytics(oblanorTrackerProvider.get());
         }
 
-        private ui.booking.success.BookingSuccessDisplayMapper g4() {
-            return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.translate(), l4(), localizedDateTimeFormatter(), Q3());
+        private ui.booking.success.BookingSuccessDisplayMapper bookingSuccessDisplayMapper() {
+            return new ui.booking.success.BookingSuccessDisplayMapper(appComponent.translate(), calendarIntentDataMapper(), localizedDateTimeFormatter(), notificationPermissionMapper());
         }
 
-        private roomselection.mapper.CheckinSelectRoomSelectorErrorMapper g5() {
+        private roomselection.mapper.CheckinSelectRoomSelectorErrorMapper checkinSelectRoomSelectorErrorMapper() {
             return new roomselection.mapper.CheckinSelectRoomSelectorErrorMapper(appComponent.translate(), new app.error.mapping.ErrorMapper());
         }
 
-        private app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider g6() {
-            return new app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider(new app.convenience.mapper.TimeOfDayIconMapper(), S8(), appComponent.translate());
+        private app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider convenienceSkeletonHeaderDisplayProvider() {
+            return new app.convenience.skeleton.ConvenienceSkeletonHeaderDisplayProvider(new app.convenience.mapper.TimeOfDayIconMapper(), getConvenienceTime(), appComponent.translate());
         }
 
-        private hotel.HotelDetailFetcher g7() {
-            return new hotel.HotelDetailFetcher(y3());
+        private hotel.HotelDetailFetcher hotelDetailFetcher() {
+            return new hotel.HotelDetailFetcher(artDataRepository());
         }
 
-        private checkin.CheckinStatusUseCase g8() {
+        private checkin.CheckinStatusUseCase checkinStatusUseCase() {
             return new checkin.CheckinStatusUseCase((app.remoteconfig2.RemoteConfigRepository) appComponent.remoteConfigDataRepositoryProvider.get());
         }
 
-        private ralrevan.mapper.RalreVanDisplayMapper g9() {
-            return new ralrevan.mapper.RalreVanDisplayMapper(appComponent.translate(), W6(), a3());
+        private ralrevan.mapper.RalreVanDisplayMapper ralreVanDisplayMapper() {
+            return new ralrevan.mapper.RalreVanDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper(), accessibilityDataMapper());
         }
 
-        private app.media.usecase.SyncMediaAccess ga() {
-            return new app.media.usecase.SyncMediaAccess(Y8());
+        private app.media.usecase.SyncMediaAccess syncMediaAccess() {
+            return new app.media.usecase.SyncMediaAccess(peltaTorMediaDataRepository());
         }
 
-        private app.elreto.mapper.MyCmDisplayMapper gb() {
+        private app.elreto.mapper.MyCmDisplayMapper myCmDisplayMapper() {
             return new app.elreto.mapper.MyCmDisplayMapper(appComponent.translate());
         }
 
-        private app.checkin.PrecheckinTracker gc() {
-            return new app.checkin.PrecheckinTracker(h.get());
+        private app.checkin.PrecheckinTracker precheckinTracker() {
+            return new app.checkin.PrecheckinTracker(oblanorTrackerProvider.get());
         }
 
-        private app.roomcontrol.mapper.ParticleDisplayMapper gd() {
+        private app.roomcontrol.mapper.ParticleDisplayMapper particleDisplayMapper() {
             return new app.roomcontrol.mapper.ParticleDisplayMapper(new app.color.ColorUtils());
         }
 
-        private app.roomcontrol2.RoomControlSubmitter ge() {
-            return new app.roomcontrol2.RoomControlSubmitter(x.get());
+        private app.roomcontrol2.RoomControlSubmitter roomControlSubmitter() {
+            return new app.roomcontrol2.RoomControlSubmitter(roomPairingApiProvider.get());
         }
 
-        private velvarel.VelvaRelAnalytics h3() {
-            return new velvarel.VelvaRelAnalytics(h.get(), getCurrentScreenCategory());
+        private velvarel.VelvaRelAnalytics velvaRelAnalytics() {
+            return new velvarel.VelvaRelAnalytics(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.permission4.BookingUrlDataMapper h4() {
-            return new app.permission4.BookingUrlDataMapper(M7());
+        private app.permission4.BookingUrlDataMapper bookingUrlDataMapper() {
+            return new app.permission4.BookingUrlDataMapper(hotelDetailsUseCase());
         }
 
-        private checkin.success.mapper.CheckinSuccessDisplayMapper h5() {
+        private checkin.success.mapper.CheckinSuccessDisplayMapper checkinSuccessDisplayMapper() {
             return new checkin.success.mapper.CheckinSuccessDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
-        private app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider h6() {
-            return new app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider(g6(), f6(), new app.convenience.skeleton.ConvenienceSkeletonInfoSlipDisplayProvider(), new app.convenience.skeleton.ConvenienceSkeletonRoomsControlsDisplayProvider(), a3());
+        private app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider convenienceSkeletonScenarioDisplayProvider() {
+            return new app.convenience.skeleton.ConvenienceSkeletonScenarioDisplayProvider(convenienceSkeletonHeaderDisplayProvider(), convenienceSkeletonContentDisplayProvider(), new app.convenience.skeleton.ConvenienceSkeletonInfoSlipDisplayProvider(), new app.convenience.skeleton.ConvenienceSkeletonRoomsControlsDisplayProvider(), accessibilityDataMapper());
         }
 
-        private app.reservation.usecase2.GetAssignedRoomStatus h7() {
-            return new app.reservation.usecase2.GetAssignedRoomStatus(o.get());
+        private app.reservation.usecase2.GetAssignedRoomStatus getAssignedRoomStatus() {
+            return new app.reservation.usecase2.GetAssignedRoomStatus(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private domain.geography.usecase.GetMostRelevantHotel h8() {
-            return new domain.geography.usecase.GetMostRelevantHotel(y8(), appComponent.appConstantKeysUseCase(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector(), A7(), appComponent.hotelListUseCase());
+        private domain.geography.usecase.GetMostRelevantHotel getMostRelevantHotel() {
+            return new domain.geography.usecase.GetMostRelevantHotel(getReservationOverviews(), appComponent.appConstantKeysUseCase(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector(), getClosestHotel(), appComponent.hotelListUseCase());
         }
 
-        private i30.TalraToConsentDisplayMapper h9() {
-            return new i30.TalraToConsentDisplayMapper(appComponent.translate(), a3());
+        private i30.TalraToConsentDisplayMapper talraToConsentDisplayMapper() {
+            return new i30.TalraToConsentDisplayMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private app.keycard.domain.LinkKeyCardToRoomUseCase ha() {
-            return new app.keycard.domain.LinkKeyCardToRoomUseCase(v3());
+        private app.keycard.domain.LinkKeyCardToRoomUseCase linkKeyCardToRoomUseCase() {
+            return new app.keycard.domain.LinkKeyCardToRoomUseCase(keyCardRepository());
         }
 
-        private app.elreto.mapper.MyCmShareMessageProvider hb() {
+        private app.elreto.mapper.MyCmShareMessageProvider myCmShareMessageProvider() {
             return new app.elreto.mapper.MyCmShareMessageProvider(appComponent.translate());
         }
 
-        private profile.tracking.ProfileTrackerImpl hc() {
+        private profile.tracking.ProfileTrackerImpl profileTrackerImpl() {
             return new profile.tracking.ProfileTrackerImpl((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
         }
 
-        private display.control.TemperatureColorMapper hd() {
-            return new display.control.TemperatureColorMapper(ld(), new display.control.TemperatureNormalizer());
+        private display.control.TemperatureColorMapper temperatureColorMapper() {
+            return new display.control.TemperatureColorMapper(fanSpeedAverager(), new display.control.TemperatureNormalizer());
         }
 
-        private app.payment3.StartSubscriptionPayment he() {
+        private app.payment3.StartSubscriptionPayment startSubscriptionPayment() {
             return new app.payment3.StartSubscriptionPayment(appComponent.subscriptionDataRepository());
         }
 
-        private mapper.AddReservationHelpDisplayMapper i3() {
-            return new mapper.AddReservationHelpDisplayMapper(appComponent.translate(), a3());
+        private mapper.AddReservationHelpDisplayMapper addReservationHelpDisplayMapper() {
+            return new mapper.AddReservationHelpDisplayMapper(appComponent.translate(), accessibilityDataMapper());
         }
 
-        private presentation.error.CMErrorMessageMapper i4() {
-            return new presentation.error.CMErrorMessageMapper(appComponent.translate(), i7());
+        private presentation.error.CMErrorMessageMapper cMErrorMessageMapper() {
+            return new presentation.error.CMErrorMessageMapper(appComponent.translate(), getAuth0ErrorCodeTranslation());
         }
 
-        private checkin.mapper.CheckinViewDisplayMapper i5() {
+        private checkin.mapper.CheckinViewDisplayMapper checkinViewDisplayMapper() {
             return new checkin.mapper.CheckinViewDisplayMapper(appComponent.translate(), new checkin.mapper.ExcludedRoomChecker());
         }
 
-        private app.convenience.alert.ConvenienceTimeDataRepository i6() {
+        private app.convenience.alert.ConvenienceTimeDataRepository convenienceTimeDataRepository() {
             return new app.convenience.alert.ConvenienceTimeDataRepository(new app.mapping.TimeOfDayMapper(), new app.mapping.TimeframeMapper(), appComponent.getTime());
         }
 
-        private error.GetAuth0ErrorCodeTranslation i7() {
-            return new error.GetAuth0ErrorCodeTranslation(K6());
+        private error.GetAuth0ErrorCodeTranslation getAuth0ErrorCodeTranslation() {
+            return new error.GetAuth0ErrorCodeTranslation(errorCodeTranslationDataRepository());
         }
 
-        private app.convenience.usecase.GetMostRelevantReservationState i8() {
+        private app.convenience.usecase.GetMostRelevantReservationState getMostRelevantReservationState() {
             return new app.convenience.usecase.GetMostRelevantReservationState(new app.stay.select.AfterStaySelector(), new app.stay.select.InHouseSelector(), new app.stay.select.PreStaySelector());
         }
 
-        private app.housekeeping.tracking.HousekeepingTrackerImpl i9() {
-            return new app.housekeeping.tracking.HousekeepingTrackerImpl(h.get());
+        private app.housekeeping.tracking.HousekeepingTrackerImpl housekeepingTrackerImpl() {
+            return new app.housekeeping.tracking.HousekeepingTrackerImpl(oblanorTrackerProvider.get());
         }
 
-        private app.device.locale.ConfigurationCountryProvider ia() {
+        private app.device.locale.ConfigurationCountryProvider configurationCountryProvider() {
             return new app.device.locale.ConfigurationCountryProvider(configuration());
         }
 
-        private app.membership.tracking2.MembershipTracker ib() {
-            return new app.membership.tracking2.MembershipTracker(h.get(), getCurrentScreenCategory());
+        private app.membership.tracking2.MembershipTracker membershipTracker() {
+            return new app.membership.tracking2.MembershipTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private mapper4.ProfileMapper ic() {
-            return new mapper4.ProfileMapper(appComponent.translate(), q3(), o8());
+        private mapper4.ProfileMapper profileMapper() {
+            return new mapper4.ProfileMapper(appComponent.translate(), addressFormatter(), getPrivacyRequestUrl());
         }
 
-        private app.roomcontrol.mapper.TalnoToDisplayMapper id() {
-            return new app.roomcontrol.mapper.TalnoToDisplayMapper(ed(), gd(), appComponent.translate());
+        private app.roomcontrol.mapper.TalnoToDisplayMapper talnoToDisplayMapper() {
+            return new app.roomcontrol.mapper.TalnoToDisplayMapper(taldaRoDisplayMapper(), particleDisplayMapper(), appComponent.translate());
         }
 
-        private app.roomcontrol.RoomControlStartUseCase ie() {
-            return new app.roomcontrol.RoomControlStartUseCase(w.get());
+        private app.roomcontrol.RoomControlStartUseCase roomControlStartUseCase() {
+            return new app.roomcontrol.RoomControlStartUseCase(roomControlCurtainsDataRepositoryProvider.get());
         }
 
-        private app.alvilin.QuadaTraNotFoundTracker j3() {
-            return new app.alvilin.QuadaTraNotFoundTracker(h.get(), getCurrentScreenCategory());
+        private app.alvilin.QuadaTraNotFoundTracker quadaTraNotFoundTracker() {
+            return new app.alvilin.QuadaTraNotFoundTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private refresherror.RefreshErrorProvider j4() {
+        private refresherror.RefreshErrorProvider refreshErrorProvider() {
             return new refresherror.RefreshErrorProvider(appComponent.translate());
         }
 
-        private app.pridaTo.CheckoutTrackerImpl j5() {
-            return new app.pridaTo.CheckoutTrackerImpl(h.get(), getCurrentScreenCategory());
+        private app.pridaTo.CheckoutTrackerImpl checkoutTrackerImpl() {
+            return new app.pridaTo.CheckoutTrackerImpl(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private countryselection2.CountryMapper j6() {
+        private countryselection2.CountryMapper countryMapper() {
             return new countryselection2.CountryMapper(appComponent.translate());
         }
 
-        private app.promotion3.AvailableExtraPromotionTypes j7() {
-            return new app.promotion3.AvailableExtraPromotionTypes((app.checkin3.IsEarlyEarlyCheckinOpen) appComponent.isEarlyEarlyCheckinOpenProvider.get(), appComponent.getTimeInHotelTimeZone(), appComponent.appConstantKeysUseCase(), l7());
+        private app.promotion3.AvailableExtraPromotionTypes availableExtraPromotionTypes() {
+            return new app.promotion3.AvailableExtraPromotionTypes((app.checkin3.IsEarlyEarlyCheckinOpen) appComponent.isEarlyEarlyCheckinOpenProvider.get(), appComponent.getTimeInHotelTimeZone(), appComponent.appConstantKeysUseCase(), getReservationItems());
         }
 
-        private app.passport6.GetPassportByCode j8() {
+        private app.passport6.GetPassportByCode getPassportByCode() {
             return new app.passport6.GetPassportByCode((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get());
         }
 
-        private housekeeping2.ReservationAttributeMapper j9() {
+        private housekeeping2.ReservationAttributeMapper reservationAttributeMapper() {
             return new housekeeping2.ReservationAttributeMapper(new app.date.LocalDateFormatter());
         }
 
-        private app.locale2.LocaleProvider ja() {
+        private app.locale2.LocaleProvider localeProvider() {
             return new app.locale2.LocaleProvider(appComponent.resources());
         }
 
-        private membership.cancel.display.CancelDialogDisplayMapper jb() {
+        private membership.cancel.display.CancelDialogDisplayMapper cancelDialogDisplayMapper() {
             return new membership.cancel.display.CancelDialogDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
-        private promobanner.PromoBannerRepository jc() {
+        private promobanner.PromoBannerRepository promoBannerRepository() {
             return new promobanner.PromoBannerRepository(appComponent.vaultService());
         }
 
-        private app.roomcontrol.mapper.ErrorMessageProvider jd() {
+        private app.roomcontrol.mapper.ErrorMessageProvider errorMessageProvider() {
             return new app.roomcontrol.mapper.ErrorMessageProvider(appComponent.translate());
         }
 
-        private app.roomcontrol.usecase.ResetRoomControlUseCase je() {
-            return new app.roomcontrol.usecase.ResetRoomControlUseCase(v.get());
+        private app.roomcontrol.usecase.ResetRoomControlUseCase resetRoomControlUseCase() {
+            return new app.roomcontrol.usecase.ResetRoomControlUseCase(roomPowerApiProvider.get());
         }
 
-        private reservation.notfound.mapper.AddReservationNotFoundDisplayMapper k3() {
-            return new reservation.notfound.mapper.AddReservationNotFoundDisplayMapper(appComponent.translate(), W6());
+        private reservation.notfound.mapper.AddReservationNotFoundDisplayMapper addReservationNotFoundDisplayMapper() {
+            return new reservation.notfound.mapper.AddReservationNotFoundDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper());
         }
 
-        private reservation.checkin2.ReservationAvailabilityChecker k4() {
+        private reservation.checkin2.ReservationAvailabilityChecker reservationAvailabilityChecker() {
             return new reservation.checkin2.ReservationAvailabilityChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
         }
 
-        private app.checkout.confirmation.CheckoutConfirmationUseCase k5() {
-            return new app.checkout.confirmation.CheckoutConfirmationUseCase(appComponent.translate(), W6());
+        private app.checkout.confirmation.CheckoutConfirmationUseCase checkoutConfirmationUseCase() {
+            return new app.checkout.confirmation.CheckoutConfirmationUseCase(appComponent.translate(), fullScreenErrorDisplayMapper());
         }
 
-        private app.mobilekey.usecase.CreateMobileKey k6() {
-            return new app.mobilekey.usecase.CreateMobileKey(v3());
+        private app.mobilekey.usecase.CreateMobileKey createMobileKey() {
+            return new app.mobilekey.usecase.CreateMobileKey(keyCardRepository());
         }
 
-        private app.roomusecase.GetAvailableRecentStayedRooms k7() {
-            return new app.roomusecase.GetAvailableRecentStayedRooms(y8(), v8());
+        private app.roomusecase.GetAvailableRecentStayedRooms getAvailableRecentStayedRooms() {
+            return new app.roomusecase.GetAvailableRecentStayedRooms(getReservationOverviews(), getReservationDetails());
         }
 
-        private app.passport6.GetPassports k8() {
+        private app.passport6.GetPassports getPassports() {
             return new app.passport6.GetPassports((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get());
         }
 
-        private app.housekeeping3.HousekeepingDataRepository k9() {
-            return new app.housekeeping3.HousekeepingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), j9(),
+        private app.housekeeping3.HousekeepingDataRepository housekeepingDataRepository() {
+            return new app.housekeeping3.HousekeepingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper(), reservationAttributeMapper(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
-        private app.locale4.LocalizedDistanceUnitFormatter ka() {
+        private app.locale4.LocalizedDistanceUnitFormatter localizedDistanceUnitFormatter() {
             return new app.locale4.LocalizedDistanceUnitFormatter(appComponent.translate());
         }
 
-        private membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper kb() {
+        private membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper myCmSubscriptionDetailsDisplayMapper() {
             return new membership.cancel.display.MyCmSubscriptionDetailsDisplayMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), localizedDateTimeFormatter());
         }
 
-        private app.promobanner.PromoBannerDataRepository kc() {
-            return new app.promobanner.PromoBannerDataRepository(jc(), lc());
+        private app.promobanner.PromoBannerDataRepository promoBannerDataRepository() {
+            return new app.promobanner.PromoBannerDataRepository(promoBannerRepository(), promoBannerEntityMapper());
         }
 
 
-        private app.roomcontrol2.RoomControlDetailsSubmitter ke() {
-            return new app.roomcontrol2.RoomControlDetailsSubmitter(x.get());
+        private app.roomcontrol2.RoomControlDetailsSubmitter roomControlDetailsSubmitter() {
+            return new app.roomcontrol2.RoomControlDetailsSubmitter(roomPairingApiProvider.get());
         }
 
-        private app.tracking.booking.QuadaTraTracker l3() {
-            return new app.tracking.booking.QuadaTraTracker(h.get(), getCurrentScreenCategory());
+        private app.tracking.booking.QuadaTraTracker quadaTraTracker2() {
+            return new app.tracking.booking.QuadaTraTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.calendar.CalendarIntentDataMapper l4() {
+        private app.calendar.CalendarIntentDataMapper calendarIntentDataMapper() {
             return new app.calendar.CalendarIntentDataMapper(appComponent.translate());
         }
 
-        private app.checkout.mapping.CheckoutMapper l5() {
-            return new app.checkout.mapping.CheckoutMapper(appComponent.translate(), W6());
+        private app.checkout.mapping.CheckoutMapper checkoutMapper() {
+            return new app.checkout.mapping.CheckoutMapper(appComponent.translate(), fullScreenErrorDisplayMapper());
         }
 
-        private app.reservation.usecase.InitiatePaymentUseCase l6() {
-            return new app.reservation.usecase.InitiatePaymentUseCase(G.get());
+        private app.reservation.usecase.InitiatePaymentUseCase initiatePaymentUseCase() {
+            return new app.reservation.usecase.InitiatePaymentUseCase(paymentSessionRepositoryProvider.get());
         }
 
-        private app.reservation.usecase2.GetReservationItems l7() {
-            return new app.reservation.usecase2.GetReservationItems(o.get());
+        private app.reservation.usecase2.GetReservationItems getReservationItems() {
+            return new app.reservation.usecase2.GetReservationItems(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private app.payment.PaymentMethodFetcher l8() {
-            return new app.payment.PaymentMethodFetcher(Xb());
+        private app.payment.PaymentMethodFetcher paymentMethodFetcher() {
+            return new app.payment.PaymentMethodFetcher(paymentDataRepository());
         }
 
-        private app.housekeeping.info.HousekeepingInfoMapper l9() {
+        private app.housekeeping.info.HousekeepingInfoMapper housekeepingInfoMapper() {
             return new app.housekeeping.info.HousekeepingInfoMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
-        private housekeeping6.LockedToastDisplayMapper la() {
+        private housekeeping6.LockedToastDisplayMapper lockedToastDisplayMapper() {
             return new housekeeping6.LockedToastDisplayMapper(appComponent.translate(), appComponent.getTime());
         }
 
-        private membership.cancel.display.MyCmSubscriptionDisplayMapper lb() {
-            return new membership.cancel.display.MyCmSubscriptionDisplayMapper(appComponent.translate(), W6(), kb(), jb(), appComponent.getTime(),
-                    (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), U8());
+        private membership.cancel.display.MyCmSubscriptionDisplayMapper myCmSubscriptionDisplayMapper() {
+            return new membership.cancel.display.MyCmSubscriptionDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper(), myCmSubscriptionDetailsDisplayMapper(), cancelDialogDisplayMapper(), appComponent.getTime(),
+                    (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), getUserLocale());
         }
 
-        private promo.banner.PromoBannerEntityMapper lc() {
-            return new promo.banner.PromoBannerEntityMapper(new app.mapping.StayStateMapper(), v6());
+        private promo.banner.PromoBannerEntityMapper promoBannerEntityMapper() {
+            return new promo.banner.PromoBannerEntityMapper(new app.mapping.StayStateMapper(), destinationMapper());
         }
 
-        private display.control.FanSpeedAverager ld() {
+        private display.control.FanSpeedAverager fanSpeedAverager() {
             return new display.control.FanSpeedAverager(new display.control.FanAmplitudeMapper());
         }
 
-        private app.elterex.usecase.SubmitElterexUseCase le() {
-            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.feedbackRepository()), Ta());
+        private app.elterex.usecase.SubmitElterexUseCase submitElterexUseCase() {
+            return new app.elterex.usecase.SubmitElterexUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.feedbackRepository()), elteRexTracker());
         }
 
-        private oh0.AddReservationPickRoleDisplayMapper m3() {
-            return new oh0.AddReservationPickRoleDisplayMapper(appComponent.translate(), W6());
+        private oh0.AddReservationPickRoleDisplayMapper addReservationPickRoleDisplayMapper() {
+            return new oh0.AddReservationPickRoleDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper());
         }
 
-        private app.keycard.domain.CanAddExtraKeyCardUseCase m4() {
-            return new app.keycard.domain.CanAddExtraKeyCardUseCase(v3());
+        private app.keycard.domain.CanAddExtraKeyCardUseCase canAddExtraKeyCardUseCase() {
+            return new app.keycard.domain.CanAddExtraKeyCardUseCase(keyCardRepository());
         }
 
-        private checkout.success.display.CheckoutSuccessDisplayMapper m5() {
-            return new checkout.success.display.CheckoutSuccessDisplayMapper(appComponent.translate(), X6(), W6());
+        private checkout.success.display.CheckoutSuccessDisplayMapper checkoutSuccessDisplayMapper() {
+            return new checkout.success.display.CheckoutSuccessDisplayMapper(appComponent.translate(), fullScreenLoadingDisplayMapper(), fullScreenErrorDisplayMapper());
         }
 
-        private app.payment3.CreateCheckoutSession m6() {
+        private app.payment3.CreateCheckoutSession createCheckoutSession() {
             return new app.payment3.CreateCheckoutSession(appComponent.subscriptionDataRepository());
         }
 
-        private app.roomusecase.GetRoomsForReservation m7() {
-            return new app.roomusecase.GetRoomsForReservation(E.get());
+        private app.roomusecase.GetRoomsForReservation getRoomsForReservation() {
+            return new app.roomusecase.GetRoomsForReservation(hotelSearchServiceProvider.get());
         }
 
-        private app.reservation.usecase2.GetPreviousReservation m8() {
-            return new app.reservation.usecase2.GetPreviousReservation(A8(), v8());
+        private app.reservation.usecase2.GetPreviousReservation getPreviousReservation() {
+            return new app.reservation.usecase2.GetPreviousReservation(getReservations(), getReservationDetails());
         }
 
-        private housekeeping6.HousekeepingPerDayDisplayMapper m9() {
-            return new housekeeping6.HousekeepingPerDayDisplayMapper(q9(), appComponent.translate(), p9(), o9(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
+        private housekeeping6.HousekeepingPerDayDisplayMapper housekeepingPerDayDisplayMapper() {
+            return new housekeeping6.HousekeepingPerDayDisplayMapper(housekeepingPerDayScheduleDisplayMapper(), appComponent.translate(), housekeepingPerDayHeaderMapper(), housekeepingPerDayFooterDisplayMapper(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
-        private app.velroNo.LoginTrackerImpl ma() {
-            return new app.velroNo.LoginTrackerImpl(h.get(), new renlatro.RenlaTroMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
+        private app.velroNo.LoginTrackerImpl loginTrackerImpl() {
+            return new app.velroNo.LoginTrackerImpl(oblanorTrackerProvider.get(), new renlatro.RenlaTroMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
-        private subscription.payment.mapper.SubscriptionPaymentDisplayMapper mb() {
+        private subscription.payment.mapper.SubscriptionPaymentDisplayMapper subscriptionPaymentDisplayMapper() {
             return new subscription.payment.mapper.SubscriptionPaymentDisplayMapper(appComponent.translate(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get(), localizedDateTimeFormatter(), appComponent.getTime());
         }
 
-        private mapper.QrCodeMapper mc() {
+        private mapper.QrCodeMapper qrCodeMapper() {
             return new mapper.QrCodeMapper(appComponent.translate());
         }
 
-        private roomcontrol6.RoomControlTemperatureRepository md() {
-            return new roomcontrol6.RoomControlTemperatureRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), nd(), od(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
+        private roomcontrol6.RoomControlTemperatureRepository roomControlTemperatureRepository() {
+            return new roomcontrol6.RoomControlTemperatureRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.apiService()), temperatureRequestMapper(), temperatureResponseMapper(), new com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper());
         }
 
-        private subscription.payment.mapper.SubscriptionCartRequestMapper me() {
-            return new subscription.payment.mapper.SubscriptionCartRequestMapper(p8(), appComponent.translate());
+        private subscription.payment.mapper.SubscriptionCartRequestMapper subscriptionCartRequestMapper() {
+            return new subscription.payment.mapper.SubscriptionCartRequestMapper(getProfile(), appComponent.translate());
         }
 
-        private quadatra.QuadaTraTracker n3() {
-            return new quadatra.QuadaTraTracker(h.get(), getCurrentScreenCategory());
+        private quadatra.QuadaTraTracker quadaTraTracker3() {
+            return new quadatra.QuadaTraTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.charge.CanChargeToRoom n4() {
-            return new app.charge.CanChargeToRoom(v8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationSource()));
+        private app.charge.CanChargeToRoom canChargeToRoom() {
+            return new app.charge.CanChargeToRoom(getReservationDetails(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationSource()));
         }
 
-        private mappers.ExpiryMapper n5() {
+        private mappers.ExpiryMapper expiryMapper() {
             return new mappers.ExpiryMapper(appComponent.translate());
         }
 
-        private app.screen.tracking.ScreenTrackerImpl n6() {
-            return new app.screen.tracking.ScreenTrackerImpl(h.get());
+        private app.screen.tracking.ScreenTrackerImpl screenTrackerImpl() {
+            return new app.screen.tracking.ScreenTrackerImpl(oblanorTrackerProvider.get());
         }
 
-        private app.roomcontrol8.RoomControlUseCase n7() {
-            return new app.roomcontrol8.RoomControlUseCase(e9());
+        private app.roomcontrol8.RoomControlUseCase roomControlUseCase() {
+            return new app.roomcontrol8.RoomControlUseCase(peltaTorRepository());
         }
 
-        private privacy.usecase.GetPrivacyPolicyUrl n8() {
+        private privacy.usecase.GetPrivacyPolicyUrl getPrivacyPolicyUrl() {
             return new privacy.usecase.GetPrivacyPolicyUrl(appComponent.appConstantKeysUseCase());
         }
 
-        private housekeeping.HousekeepingTextProvider n9() {
+        private housekeeping.HousekeepingTextProvider housekeepingTextProvider() {
             return new housekeeping.HousekeepingTextProvider(appComponent.translate());
         }
 
-        private app.authentication.SocialLoginUseCase na() {
+        private app.authentication.SocialLoginUseCase socialLoginUseCase() {
             return new app.authentication.SocialLoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
-        private app.nfc3.NfcTagDataService nb() {
-            return new app.nfc3.NfcTagDataService(aa(), Nb());
+        private app.nfc3.NfcTagDataService nfcTagDataService() {
+            return new app.nfc3.NfcTagDataService(keyCardTagHandler(), passportIntentHandler());
         }
 
-        private checkin.tracking2.KioskCheckinTracker nc() {
-            return new checkin.tracking2.KioskCheckinTracker(h.get(), getCurrentScreenCategory());
+        private checkin.tracking2.KioskCheckinTracker kioskCheckinTracker() {
+            return new checkin.tracking2.KioskCheckinTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.room.temperature.TemperatureRequestMapper nd() {
+        private app.room.temperature.TemperatureRequestMapper temperatureRequestMapper() {
             return new app.room.temperature.TemperatureRequestMapper(new app.room.temperature.TemperatureScaleMapper());
         }
 
-        private app.invoice.InvoiceTracker ne() {
-            return new app.invoice.InvoiceTracker(h.get(), getCurrentScreenCategory());
+        private app.invoice.InvoiceTracker invoiceTracker() {
+            return new app.invoice.InvoiceTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private reservationsuccess.AddReservationSuccessDisplayMapper o3() {
-            return new reservationsuccess.AddReservationSuccessDisplayMapper(appComponent.translate(), X6(), W6(), a3(), localizedDateTimeFormatter(), Q3(), appComponent.getTime());
+        private reservationsuccess.AddReservationSuccessDisplayMapper addReservationSuccessDisplayMapper() {
+            return new reservationsuccess.AddReservationSuccessDisplayMapper(appComponent.translate(), fullScreenLoadingDisplayMapper(), fullScreenErrorDisplayMapper(), accessibilityDataMapper(), localizedDateTimeFormatter(), notificationPermissionMapper(), appComponent.getTime());
         }
 
-        private reservation.checkin2.MobileKeyAvailabilityCheck o4() {
+        private reservation.checkin2.MobileKeyAvailabilityCheck mobileKeyAvailabilityCheck() {
             return new reservation.checkin2.MobileKeyAvailabilityCheck(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.reservationService()));
         }
 
-        private app.data.geography.CityDataRepository o5() {
+        private app.data.geography.CityDataRepository cityDataRepository() {
             return new app.data.geography.CityDataRepository((hotels.provider.HotelProvider) appComponent.hotelProviderProvider.get());
         }
 
-        private navigation.DestinationRouter o6() {
+        private navigation.DestinationRouter destinationRouter() {
             return new navigation.DestinationRouter(externalIntents());
         }
 
-        private booking.usecase.GetBookingCartUrl o7() {
-            return new booking.usecase.GetBookingCartUrl(R3());
+        private booking.usecase.GetBookingCartUrl getBookingCartUrl() {
+            return new booking.usecase.GetBookingCartUrl(bookingDataRepository());
         }
 
-        private privacy.usecase.GetPrivacyRequestUrl o8() {
+        private privacy.usecase.GetPrivacyRequestUrl getPrivacyRequestUrl() {
             return new privacy.usecase.GetPrivacyRequestUrl(appComponent.appConstantKeysUseCase());
         }
 
-        private housekeeping6.HousekeepingPerDayFooterDisplayMapper o9() {
+        private housekeeping6.HousekeepingPerDayFooterDisplayMapper housekeepingPerDayFooterDisplayMapper() {
             return new housekeeping6.HousekeepingPerDayFooterDisplayMapper(appComponent.translate());
         }
 
-        private mapping.login.ErrorMessageProvider oa() {
-            return new mapping.login.ErrorMessageProvider(i4());
+        private mapping.login.ErrorMessageProvider errorMessageProvider2() {
+            return new mapping.login.ErrorMessageProvider(cMErrorMessageMapper());
         }
 
-        private app.torbero.mapper.NotificationMessages ob() {
+        private app.torbero.mapper.NotificationMessages notificationMessages() {
             return new app.torbero.mapper.NotificationMessages(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.instantTranslate()));
         }
 
-        private voucher2.RedeemVoucher oc() {
-            return new voucher2.RedeemVoucher(Se(), V8());
+        private voucher2.RedeemVoucher redeemVoucher() {
+            return new voucher2.RedeemVoucher(voucherDataRepository(), getVoucher());
         }
 
-        private app.room.temperature.TemperatureResponseMapper od() {
+        private app.room.temperature.TemperatureResponseMapper temperatureResponseMapper() {
             return new app.room.temperature.TemperatureResponseMapper(new app.room.temperature.TemperatureScaleMapper());
         }
 
-        private app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper oe() {
-            return new app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper(appComponent.translate(), D6(), W6(), lb());
+        private app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper subscriptionInvoiceDetailsDisplayMapper() {
+            return new app.subscription.invoice.SubscriptionInvoiceDetailsDisplayMapper(appComponent.translate(), editProfileFormDisplayMapper(), fullScreenErrorDisplayMapper(), myCmSubscriptionDisplayMapper());
         }
 
-        private checkin.tracking2.RoomKeyTypeTracker p3() {
-            return new checkin.tracking2.RoomKeyTypeTracker(h.get());
+        private checkin.tracking2.RoomKeyTypeTracker roomKeyTypeTracker() {
+            return new checkin.tracking2.RoomKeyTypeTracker(oblanorTrackerProvider.get());
         }
 
-        private app.checkin3.CanStartCheckin p4() {
-            return new app.checkin3.CanStartCheckin((app.convenience4.GetDistanceToHotel) appComponent.getDistanceToHotelProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), I9(), h7(),
+        private app.checkin3.CanStartCheckin canStartCheckin() {
+            return new app.checkin3.CanStartCheckin((app.convenience4.GetDistanceToHotel) appComponent.getDistanceToHotelProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), isCheckInFromAnywhereAllowed(), getAssignedRoomStatus(),
                     appComponent.appConstantKeysUseCase());
         }
 
-        private app.reservation.usecase2.ClearReservations p5() {
-            return new app.reservation.usecase2.ClearReservations(i.get());
+        private app.reservation.usecase2.ClearReservations clearReservations() {
+            return new app.reservation.usecase2.ClearReservations(reservationRepositoryImplProvider.get());
         }
 
-        private app.dashboard.mapper.DashboardPagesDisplayProvider p6() {
+        private app.dashboard.mapper.DashboardPagesDisplayProvider dashboardPagesDisplayProvider() {
             return new app.dashboard.mapper.DashboardPagesDisplayProvider(appComponent.translate());
         }
 
-        private booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl p7() {
+        private booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl getBookingEngineFinishPaymentSubscriptionUrl() {
             return new booking.usecase.GetBookingEngineFinishPaymentSubscriptionUrl(appComponent.appConstantKeysUseCase());
         }
 
-        private profile2.GetProfile p8() {
-            return new profile2.GetProfile(appComponent.citizenDataRepository(), a9());
+        private profile2.GetProfile getProfile() {
+            return new profile2.GetProfile(appComponent.citizenDataRepository(), loggedInObserver());
         }
 
-        private housekeeping6.HousekeepingPerDayHeaderMapper p9() {
+        private housekeeping6.HousekeepingPerDayHeaderMapper housekeepingPerDayHeaderMapper() {
             return new housekeeping6.HousekeepingPerDayHeaderMapper(appComponent.translate());
         }
 
-        private login.accessibility.LoginMagicLinkAccessibilityDisplayMapper pa() {
+        private login.accessibility.LoginMagicLinkAccessibilityDisplayMapper loginMagicLinkAccessibilityDisplayMapper() {
             return new login.accessibility.LoginMagicLinkAccessibilityDisplayMapper(appComponent.translate());
         }
 
-        private ordinal.OrdinalMapper pb() {
-            return new ordinal.OrdinalMapper(U8());
+        private ordinal.OrdinalMapper ordinalMapper() {
+            return new ordinal.OrdinalMapper(getUserLocale());
         }
 
-        private voucher2.RegisterCitiBlocksVoucher pc() {
-            return new voucher2.RegisterCitiBlocksVoucher(Se(), appComponent.getTime());
+        private voucher2.RegisterCitiBlocksVoucher registerCitiBlocksVoucher() {
+            return new voucher2.RegisterCitiBlocksVoucher(voucherDataRepository(), appComponent.getTime());
         }
 
-        private roomcontrol6.TemperatureScalePreferenceRepository pd() {
-            return new roomcontrol6.TemperatureScalePreferenceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), ja(), new app.room.temperature.CountryScaleResolver());
+        private roomcontrol6.TemperatureScalePreferenceRepository temperatureScalePreferenceRepository() {
+            return new roomcontrol6.TemperatureScalePreferenceRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()), localeProvider(), new app.room.temperature.CountryScaleResolver());
         }
 
-        private app.membership.tracking.MembershipInvoiceTracker pe() {
-            return new app.membership.tracking.MembershipInvoiceTracker(h.get());
+        private app.membership.tracking.MembershipInvoiceTracker membershipInvoiceTracker() {
+            return new app.membership.tracking.MembershipInvoiceTracker(oblanorTrackerProvider.get());
         }
 
         /**
          * Builds a new formatter over a new app.address.AddressLinesFormatter on each call.
          */
-        private app.mapper4.AddressFormatter q3() {
+        private app.mapper4.AddressFormatter addressFormatter() {
             return new app.mapper4.AddressFormatter(new app.address.AddressLinesFormatter());
         }
 
-        private app.reservation.usecase2.CancelReservation q4() {
-            return new app.reservation.usecase2.CancelReservation(appComponent.cancelBookingDataRepository(), o.get(), U8());
+        private app.reservation.usecase2.CancelReservation cancelReservation() {
+            return new app.reservation.usecase2.CancelReservation(appComponent.cancelBookingDataRepository(), ralbelorReservationDataRepositoryProvider.get(), getUserLocale());
         }
 
-        private app.checkin3.CheckinStateClearer q5() {
+        private app.checkin3.CheckinStateClearer checkinStateClearer() {
             return new app.checkin3.CheckinStateClearer((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
-        private app.deeplink.tracking.DeeplinkEventTrackerImpl q6() {
+        private app.deeplink.tracking.DeeplinkEventTrackerImpl deeplinkEventTrackerImpl() {
             return new app.deeplink.tracking.DeeplinkEventTrackerImpl((app.analytics.Tracker) appComponent.baseTrackerProvider.get(), new app.deeplink.tracking.CategoryMapper());
         }
 
-        private booking.usecase.GetBookingEngineFinishPaymentUrl q7() {
+        private booking.usecase.GetBookingEngineFinishPaymentUrl getBookingEngineFinishPaymentUrl() {
             return new booking.usecase.GetBookingEngineFinishPaymentUrl(appComponent.appConstantKeysUseCase());
         }
 
-        private app.invoice5.InvoiceRouterRalbelorFirst q8() {
-            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.ralbelorInvoiceDataRepository(), E9());
+        private app.invoice5.InvoiceRouterRalbelorFirst invoiceRouterRalbelorFirst() {
+            return new app.invoice5.InvoiceRouterRalbelorFirst(appComponent.ralbelorInvoiceDataRepository(), amadeusInvoiceRepository());
         }
 
-        private housekeeping6.HousekeepingPerDayScheduleDisplayMapper q9() {
+        private housekeeping6.HousekeepingPerDayScheduleDisplayMapper housekeepingPerDayScheduleDisplayMapper() {
             return new housekeeping6.HousekeepingPerDayScheduleDisplayMapper(appComponent.translate(), localizedDateTimeFormatter());
         }
 
-        private login.accessibility.MagicLinkSuccessMapper qa() {
-            return new login.accessibility.MagicLinkSuccessMapper(appComponent.translate(), pa());
+        private login.accessibility.MagicLinkSuccessMapper magicLinkSuccessMapper() {
+            return new login.accessibility.MagicLinkSuccessMapper(appComponent.translate(), loginMagicLinkAccessibilityDisplayMapper());
         }
 
-        private app.keycard.domain.ObserveKeyCardUseCase qb() {
+        private app.keycard.domain.ObserveKeyCardUseCase observeKeyCardUseCase() {
             return new app.keycard.domain.ObserveKeyCardUseCase((app.reminder.ReminderStore) appComponent.nfcKeyCardSourceProvider.get());
         }
 
-        private voucher2.RegisterVouchersIfAvailable qc() {
-            return new voucher2.RegisterVouchersIfAvailable(Se());
+        private voucher2.RegisterVouchersIfAvailable registerVouchersIfAvailable() {
+            return new voucher2.RegisterVouchersIfAvailable(voucherDataRepository());
         }
 
-        private calendar.tracking.CalendarTracker qd() {
-            return new calendar.tracking.CalendarTracker(h.get());
+        private calendar.tracking.CalendarTracker calendarTracker() {
+            return new calendar.tracking.CalendarTracker(oblanorTrackerProvider.get());
         }
 
-        private app.display.SubscriptionInvoicesDisplayMapper qe() {
-            return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.translate(), W6(), localizedDateTimeFormatter(), a3(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get());
+        private app.display.SubscriptionInvoicesDisplayMapper subscriptionInvoicesDisplayMapper() {
+            return new app.display.SubscriptionInvoicesDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper(), localizedDateTimeFormatter(), accessibilityDataMapper(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get());
         }
 
-        private app.subscription.toast.RedirectReturnUrlProvider r3() {
+        private app.subscription.toast.RedirectReturnUrlProvider redirectReturnUrlProvider() {
             return new app.subscription.toast.RedirectReturnUrlProvider(appComponent.application);
         }
 
-        private app.payment3.CancelSubscription r4() {
+        private app.payment3.CancelSubscription cancelSubscription() {
             return new app.payment3.CancelSubscription(appComponent.subscriptionDataRepository());
         }
 
-        private app.reservation.usecase.ReservationCancelUseCase r5() {
-            return new app.reservation.usecase.ReservationCancelUseCase(A.get());
+        private app.reservation.usecase.ReservationCancelUseCase reservationCancelUseCase() {
+            return new app.reservation.usecase.ReservationCancelUseCase(ralbelorCheckInOutDataRepositoryProvider.get());
         }
 
-        private app.dashboard.mapper.DeeplinkCityMapper r6() {
-            return new app.dashboard.mapper.DeeplinkCityMapper(y7());
+        private app.dashboard.mapper.DeeplinkCityMapper deeplinkCityMapper() {
+            return new app.dashboard.mapper.DeeplinkCityMapper(getCities());
         }
 
-        private booking.usecase.GetBookingEngineUrl r7() {
-            return new booking.usecase.GetBookingEngineUrl(appComponent.appConstantKeysUseCase(), G9(), H9());
+        private booking.usecase.GetBookingEngineUrl getBookingEngineUrl() {
+            return new booking.usecase.GetBookingEngineUrl(appComponent.appConstantKeysUseCase(), isBookingEngineHybrid(), isBookingEngineHybridNuxt());
         }
 
-        private app.promotion3.GetPromotionBanners r8() {
-            return new app.promotion3.GetPromotionBanners(kc(), appComponent.getTime());
+        private app.promotion3.GetPromotionBanners getPromotionBanners() {
+            return new app.promotion3.GetPromotionBanners(promoBannerDataRepository(), appComponent.getTime());
         }
 
-        private housekeeping6.HousekeepingPerDayScheduleMapper r9() {
+        private housekeeping6.HousekeepingPerDayScheduleMapper housekeepingPerDayScheduleMapper() {
             return new housekeeping6.HousekeepingPerDayScheduleMapper(new housekeeping6.ReservationDateMapper(), appComponent.getTime());
         }
 
-        private mapping.login.LoginMethodToastDisplayProvider ra() {
+        private mapping.login.LoginMethodToastDisplayProvider loginMethodToastDisplayProvider() {
             return new mapping.login.LoginMethodToastDisplayProvider(appComponent.translate());
         }
 
-        private app.passport6.ObserveBadges rb() {
+        private app.passport6.ObserveBadges observeBadges() {
             return new app.passport6.ObserveBadges((app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get());
         }
 
-        private app.authentication.RequestMagicLink rc() {
-            return new app.authentication.RequestMagicLink(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), Rc());
+        private app.authentication.RequestMagicLink requestMagicLink() {
+            return new app.authentication.RequestMagicLink(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), resetPassword());
         }
 
-        private app.roomusecase.RoomMobileKeySupport rd() {
-            return new app.roomusecase.RoomMobileKeySupport(v8());
+        private app.roomusecase.RoomMobileKeySupport roomMobileKeySupport() {
+            return new app.roomusecase.RoomMobileKeySupport(getReservationDetails());
         }
 
-        private app.payment.analytics.PaymentAnalyticsTracker re() {
-            return new app.payment.analytics.PaymentAnalyticsTracker(h.get(), getCurrentScreenCategory());
+        private app.payment.analytics.PaymentAnalyticsTracker paymentAnalyticsTracker() {
+            return new app.payment.analytics.PaymentAnalyticsTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private app.alert.repository.AlertContentRepository s3() {
+        private app.alert.repository.AlertContentRepository alertContentRepository() {
             return new app.alert.repository.AlertContentRepository(appComponent.vaultService(), new alerts.AlertPriorityListSorter());
         }
 
-        private chat.SalesforceChatTracker s4() {
-            return new chat.SalesforceChatTracker(h.get());
+        private chat.SalesforceChatTracker salesforceChatTracker() {
+            return new chat.SalesforceChatTracker(oblanorTrackerProvider.get());
         }
 
-        private deletion.RecordDeleter s5() {
-            return new deletion.RecordDeleter(H5());
+        private deletion.RecordDeleter recordDeleter() {
+            return new deletion.RecordDeleter(convenienceAlertDataRepository());
         }
 
-        private app.dashboard.mapper.DeeplinkDestinationFactory s6() {
-            return new app.dashboard.mapper.DeeplinkDestinationFactory(new app.dashboard.mapper.DeeplinkFilterParser(), r6(), O7(), v8(), new app.dashboard.mapper.ReservationInfoFactory(), r7(), new app.deeplink.DeepLinkResolver(), L9(), n4(),
-                    pc());
+        private app.dashboard.mapper.DeeplinkDestinationFactory deeplinkDestinationFactory() {
+            return new app.dashboard.mapper.DeeplinkDestinationFactory(new app.dashboard.mapper.DeeplinkFilterParser(), deeplinkCityMapper(), getInHouseReservation(), getReservationDetails(), new app.dashboard.mapper.ReservationInfoFactory(), getBookingEngineUrl(), new app.deeplink.DeepLinkResolver(), isDayOfCheckOut(), canChargeToRoom(),
+                    registerCitiBlocksVoucher());
         }
 
-        private app.reservation.usecase2.GetRecommendedRoom s8() {
-            return new app.reservation.usecase2.GetRecommendedRoom(c7());
+        private app.reservation.usecase2.GetRecommendedRoom getRecommendedRoom() {
+            return new app.reservation.usecase2.GetRecommendedRoom(getAvailableRooms());
         }
 
-        private housekeeping6.HousekeepingSwitchAllMapper s9() {
+        private housekeeping6.HousekeepingSwitchAllMapper housekeepingSwitchAllMapper() {
             return new housekeeping6.HousekeepingSwitchAllMapper(appComponent.getTime());
         }
 
-        private auth2.LoginRecentOrderTextProvider sa() {
+        private auth2.LoginRecentOrderTextProvider loginRecentOrderTextProvider() {
             return new auth2.LoginRecentOrderTextProvider(appComponent.translate());
         }
 
-        private checkin.success.CheckinGenericSuccessMapper sb() {
+        private checkin.success.CheckinGenericSuccessMapper checkinGenericSuccessMapper() {
             return new checkin.success.CheckinGenericSuccessMapper(appComponent.translate());
         }
 
-        private app.reservation.balance.ReservationBalanceDisplayMapper sc() {
-            return new app.reservation.balance.ReservationBalanceDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate(), vc(), tc(), wc(), uc(), D9());
+        private app.reservation.balance.ReservationBalanceDisplayMapper reservationBalanceDisplayMapper() {
+            return new app.reservation.balance.ReservationBalanceDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate(), reservationBalanceRefreshProvider(), reservationBalanceExtraDisplayMapper(), reservationBalanceRoomDisplayMapper(), reservationBalanceOtherDisplayMapper(), invoiceAddressCardMapper());
         }
 
-        private subscription.perk.SubscriptionRenlaDorDisplayMapper se() {
-            return new subscription.perk.SubscriptionRenlaDorDisplayMapper(appComponent.translate(), c6());
+        private subscription.perk.SubscriptionRenlaDorDisplayMapper subscriptionRenlaDorDisplayMapper() {
+            return new subscription.perk.SubscriptionRenlaDorDisplayMapper(appComponent.translate(), convenienceMembershipIdDisplayMapper());
         }
 
         private RalbelorHttpErrorMapper ralbelorHttpErrorMapper() {
             return new RalbelorHttpErrorMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.gson()));
         }
 
-        private checkinout.usecase.CheckInUseCase t4() {
-            return new checkinout.usecase.CheckInUseCase(A.get());
+        private checkinout.usecase.CheckInUseCase checkInUseCase() {
+            return new checkinout.usecase.CheckInUseCase(ralbelorCheckInOutDataRepositoryProvider.get());
         }
 
-        private checkin.passport.blocked.PassportBlockedDisplayMapper t5() {
+        private checkin.passport.blocked.PassportBlockedDisplayMapper passportBlockedDisplayMapper() {
             return new checkin.passport.blocked.PassportBlockedDisplayMapper(appComponent.translate());
         }
 
 
-        private app.reservation.usecase2.GetCancellationInfo t7() {
-            return new app.reservation.usecase2.GetCancellationInfo(appComponent.cancelBookingDataRepository(), U8());
+        private app.reservation.usecase2.GetCancellationInfo getCancellationInfo() {
+            return new app.reservation.usecase2.GetCancellationInfo(appComponent.cancelBookingDataRepository(), getUserLocale());
         }
 
-        private app.reservation.usecase2.GetReservation t8() {
-            return new app.reservation.usecase2.GetReservation(A8());
+        private app.reservation.usecase2.GetReservation getReservation() {
+            return new app.reservation.usecase2.GetReservation(getReservations());
         }
 
-        private app.reservation.usecase2.UpdateReservationRelation t9() {
-            return new app.reservation.usecase2.UpdateReservationRelation(o.get());
+        private app.reservation.usecase2.UpdateReservationRelation updateReservationRelation() {
+            return new app.reservation.usecase2.UpdateReservationRelation(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private app.authentication.PasswordLoginUseCase ta() {
+        private app.authentication.PasswordLoginUseCase passwordLoginUseCase() {
             return new app.authentication.PasswordLoginUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()));
         }
 
-        private f40.CameraDisplayMapper tb() {
+        private f40.CameraDisplayMapper cameraDisplayMapper() {
             return new f40.CameraDisplayMapper(appComponent.translate());
         }
 
-        private app.reservation.balance.ReservationBalanceExtraDisplayMapper tc() {
+        private app.reservation.balance.ReservationBalanceExtraDisplayMapper reservationBalanceExtraDisplayMapper() {
             return new app.reservation.balance.ReservationBalanceExtraDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate());
         }
 
-        private app.checkin3.SetCountryCode td() {
+        private app.checkin3.SetCountryCode setCountryCode() {
             return new app.checkin3.SetCountryCode((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
         }
 
-        private meldetro.CmplusTracker te() {
-            return new meldetro.CmplusTracker(h.get());
+        private meldetro.CmplusTracker cmplusTracker() {
+            return new meldetro.CmplusTracker(oblanorTrackerProvider.get());
         }
 
-        private app.payment.ralbelor.RalbelorPaymentErrorToastProvider u3() {
+        private app.payment.ralbelor.RalbelorPaymentErrorToastProvider ralbelorPaymentErrorToastProvider() {
             return new app.payment.ralbelor.RalbelorPaymentErrorToastProvider(appComponent.translate());
         }
 
-        private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider u4() {
+        private app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider checkinOverviewNotificationPermissionDataProvider2() {
             return new app.checkin.overview.CheckinOverviewNotificationPermissionDataProvider(appComponent.translate());
         }
 
-        private app.passport6.CollectCheckinAmountBadge u5() {
-            return new app.passport6.CollectCheckinAmountBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
+        private app.passport6.CollectCheckinAmountBadge collectCheckinAmountBadge() {
+            return new app.passport6.CollectCheckinAmountBadge(collectPassportBadge(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private app.reservation.usecase2.DeleteGuest u6() {
-            return new app.reservation.usecase2.DeleteGuest(o.get());
+        private app.reservation.usecase2.DeleteGuest deleteGuest() {
+            return new app.reservation.usecase2.DeleteGuest(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private booking.usecase.GetBookingCart u7() {
-            return new booking.usecase.GetBookingCart(R3());
+        private booking.usecase.GetBookingCart getBookingCart() {
+            return new booking.usecase.GetBookingCart(bookingDataRepository());
         }
 
-        private app.reservation.usecase2.GetReservationBalance u8() {
-            return new app.reservation.usecase2.GetReservationBalance(B.get());
+        private app.reservation.usecase2.GetReservationBalance getReservationBalance() {
+            return new app.reservation.usecase2.GetReservationBalance(paymentServiceProvider.get());
         }
 
-        private inbox.analytics.InboxAnalyticsTracker u9() {
-            return new inbox.analytics.InboxAnalyticsTracker(h.get());
+        private inbox.analytics.InboxAnalyticsTracker inboxAnalyticsTracker() {
+            return new inbox.analytics.InboxAnalyticsTracker(oblanorTrackerProvider.get());
         }
 
         /**
@@ -3535,25 +3535,25 @@ public final class DaggerAppComponent {
          * the intentHandler() and addReservationNotFoundViewModel() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
          * of the same names.
          */
-        private app.authentication.LogoutCitizen ua() {
-            return new app.authentication.LogoutCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), R6(), i.get(), o.get(),
+        private app.authentication.LogoutCitizen logoutCitizen() {
+            return new app.authentication.LogoutCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), favoriteDataRepository(), reservationRepositoryImplProvider.get(), ralbelorReservationDataRepositoryProvider.get(),
                     (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), appComponent.reservationMediaCacheClearTask(), (app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get(),
-                    appComponent.salesforceRepository(), Se(), appComponent.citizenDataRepository());
+                    appComponent.salesforceRepository(), voucherDataRepository(), appComponent.citizenDataRepository());
         }
 
-        private passport.details.PassportDetailsDisplayMapper ub() {
+        private passport.details.PassportDetailsDisplayMapper passportDetailsDisplayMapper() {
             return new passport.details.PassportDetailsDisplayMapper(appComponent.translate(), new app.passport.mapper.ShapeIconMapper(), localizedDateTimeFormatter());
         }
 
-        private app.reservation.balance.ReservationBalanceOtherDisplayMapper uc() {
+        private app.reservation.balance.ReservationBalanceOtherDisplayMapper reservationBalanceOtherDisplayMapper() {
             return new app.reservation.balance.ReservationBalanceOtherDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate(), localizedDateTimeFormatter());
         }
 
-        private privacy.usecase.SaveProfileConsent ud() {
+        private privacy.usecase.SaveProfileConsent saveProfileConsent() {
             return new privacy.usecase.SaveProfileConsent(appComponent.ralbelorProfileDataRepository(), new app.consent.ConsentDefaults());
         }
 
-        private app.subscription3.SubscriptionResultToastMapper ue() {
+        private app.subscription3.SubscriptionResultToastMapper subscriptionResultToastMapper() {
             return new app.subscription3.SubscriptionResultToastMapper(appComponent.translate());
         }
 
@@ -3561,262 +3561,262 @@ public final class DaggerAppComponent {
          * Reads q1 and r1 as fields, with their declared types. De() and ralbelorHttpErrorMapper()
          * are built new on every call.
          */
-        private ralbelor.identityupload.KeyCardRepository v3() {
+        private ralbelor.identityupload.KeyCardRepository keyCardRepository() {
             return new ralbelor.identityupload.KeyCardRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.profileApi()), (device.DeviceIdProvider) appComponent.deviceIdProviderProvider.get(),
-                    (device.ReservationCodeCache) appComponent.reservationCodeCacheProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), De(),
+                    (device.ReservationCodeCache) appComponent.reservationCodeCacheProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.passportSession()), nfcHceChecker(),
                     ralbelorHttpErrorMapper());
         }
 
-        private app.checkin.error.CheckInErrorProvider v4() {
+        private app.checkin.error.CheckInErrorProvider checkInErrorProvider() {
             return new app.checkin.error.CheckInErrorProvider(appComponent.translate());
         }
 
-        private app.passport6.CollectCityBadge v5() {
-            return new app.passport6.CollectCityBadge(A5(), appComponent.hotelListUseCase(), new app.passport6.IsReservationRelevantForBadges());
+        private app.passport6.CollectCityBadge collectCityBadge() {
+            return new app.passport6.CollectCityBadge(collectPassportBadge(), appComponent.hotelListUseCase(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private app.mapping.DestinationMapper v6() {
-            return new app.mapping.DestinationMapper(new app.content.mapping.ExperienceActivityTypeMapper(), w6(), v8(), n4());
+        private app.mapping.DestinationMapper destinationMapper() {
+            return new app.mapping.DestinationMapper(new app.content.mapping.ExperienceActivityTypeMapper(), destinationUrlMapper(), getReservationDetails(), canChargeToRoom());
         }
 
-        private chatsession.CreateChatSession v7() {
+        private chatsession.CreateChatSession createChatSession() {
             return new chatsession.CreateChatSession(appComponent.accountUuidProvider());
         }
 
-        private app.reservation.usecase2.GetReservationDetails v8() {
-            return new app.reservation.usecase2.GetReservationDetails(i.get(), o.get(), qc());
+        private app.reservation.usecase2.GetReservationDetails getReservationDetails() {
+            return new app.reservation.usecase2.GetReservationDetails(reservationRepositoryImplProvider.get(), ralbelorReservationDataRepositoryProvider.get(), registerVouchersIfAvailable());
         }
 
-        private app.inbox.repository.InboxContentRepository v9() {
+        private app.inbox.repository.InboxContentRepository inboxContentRepository() {
             return new app.inbox.repository.InboxContentRepository(appComponent.vaultService());
         }
 
-        private macaddress.MacAddressDataRepository va() {
+        private macaddress.MacAddressDataRepository macAddressDataRepository() {
             return new macaddress.MacAddressDataRepository(new app.network6.ApiClientFactory());
         }
 
-        private privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper vb() {
-            return new privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper(appComponent.translate(), W6());
+        private privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper passportGuestSelectionDisplayMapper() {
+            return new privavan.guestselection.mapper.PassportGuestSelectionDisplayMapper(appComponent.translate(), fullScreenErrorDisplayMapper());
         }
 
-        private reservations.ReservationBalanceRefreshProvider vc() {
+        private reservations.ReservationBalanceRefreshProvider reservationBalanceRefreshProvider() {
             return new reservations.ReservationBalanceRefreshProvider(appComponent.translate());
         }
 
-        private app.roomcontrol3.RoomScaleSetter vd() {
-            return new app.roomcontrol3.RoomScaleSetter(pd());
+        private app.roomcontrol3.RoomScaleSetter roomScaleSetter() {
+            return new app.roomcontrol3.RoomScaleSetter(temperatureScalePreferenceRepository());
         }
 
-        private app.purchase.tracking.PurchaseSuccessTracker ve() {
-            return new app.purchase.tracking.PurchaseSuccessTracker(h.get(), getCurrentScreenCategory());
+        private app.purchase.tracking.PurchaseSuccessTracker purchaseSuccessTracker() {
+            return new app.purchase.tracking.PurchaseSuccessTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
         }
 
-        private analytics3.PermissionTrackingObserver w3() {
-            return new analytics3.PermissionTrackingObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), ac());
+        private analytics3.PermissionTrackingObserver permissionTrackingObserver() {
+            return new analytics3.PermissionTrackingObserver(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.channelSettingsProvider()), permissionTrackerImpl());
         }
 
 
-        private app.passport6.CollectCheckoutBadge w5() {
-            return new app.passport6.CollectCheckoutBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
+        private app.passport6.CollectCheckoutBadge collectCheckoutBadge() {
+            return new app.passport6.CollectCheckoutBadge(collectPassportBadge(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private app.mapping.DestinationUrlMapper w6() {
-            return new app.mapping.DestinationUrlMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenProvider()), p8());
+        private app.mapping.DestinationUrlMapper destinationUrlMapper() {
+            return new app.mapping.DestinationUrlMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenProvider()), getProfile());
         }
 
-        private app.checkin3.GetCheckinStatesData w7() {
-            return new app.checkin3.GetCheckinStatesData(W9(), zb(), H8(), m7(), new app.checkin3.ItalyInvoiceCheck(), p8(), appComponent.getTime(), Q9(),
-                    appComponent.appConstantKeysUseCase(), m8());
+        private app.checkin3.GetCheckinStatesData getCheckinStatesData() {
+            return new app.checkin3.GetCheckinStatesData(isRoomClaimAvailable(), passportScannedCheck(), checkinStatesProvider(), getRoomsForReservation(), new app.checkin3.ItalyInvoiceCheck(), getProfile(), appComponent.getTime(), getPrivaVanStatus(),
+                    appComponent.appConstantKeysUseCase(), getPreviousReservation());
         }
 
-        private app.reservation.usecase2.GetReservationImportRole w8() {
-            return new app.reservation.usecase2.GetReservationImportRole(p8(), new profile2.NameMatcher(), A8());
+        private app.reservation.usecase2.GetReservationImportRole getReservationImportRole() {
+            return new app.reservation.usecase2.GetReservationImportRole(getProfile(), new profile2.NameMatcher(), getReservations());
         }
 
-        private app.data.inbox.InboxDataRepository w9() {
-            return new app.data.inbox.InboxDataRepository(v9(), x9(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
+        private app.data.inbox.InboxDataRepository inboxDataRepository() {
+            return new app.data.inbox.InboxDataRepository(inboxContentRepository(), inboxMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.keyValueStore()));
         }
 
-        private app.authentication.MagicLoginCitizen wa() {
+        private app.authentication.MagicLoginCitizen magicLoginCitizen() {
             return new app.authentication.MagicLoginCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.accountRecovery()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()),
                     appComponent.translate());
         }
 
-        private app.passport2.NfcIsoDepResolver wb() {
+        private app.passport2.NfcIsoDepResolver nfcIsoDepResolver() {
             return new app.passport2.NfcIsoDepResolver(new app.passport3.IsoDepProvider());
         }
 
-        private app.reservation.balance.ReservationBalanceRoomDisplayMapper wc() {
+        private app.reservation.balance.ReservationBalanceRoomDisplayMapper reservationBalanceRoomDisplayMapper() {
             return new app.reservation.balance.ReservationBalanceRoomDisplayMapper((pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get(), appComponent.translate(), localizedDateTimeFormatter());
         }
 
-        private app.privavan.GetPassport wd() {
+        private app.privavan.GetPassport getPassport() {
             return new app.privavan.GetPassport((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
-        private subscription.success.mapper.SubscriptionSuccessDisplayMapper we() {
-            return new subscription.success.mapper.SubscriptionSuccessDisplayMapper(appComponent.translate(), a3(), W6(), X6());
+        private subscription.success.mapper.SubscriptionSuccessDisplayMapper subscriptionSuccessDisplayMapper() {
+            return new subscription.success.mapper.SubscriptionSuccessDisplayMapper(appComponent.translate(), accessibilityDataMapper(), fullScreenErrorDisplayMapper(), fullScreenLoadingDisplayMapper());
         }
 
-        private roomcontrol2.RoomControlFetcher x3() {
-            return new roomcontrol2.RoomControlFetcher(Zc());
+        private roomcontrol2.RoomControlFetcher roomControlFetcher2() {
+            return new roomcontrol2.RoomControlFetcher(roomControlDataRepository());
         }
 
-        private checkinout.usecase.CheckOut x4() {
-            return new checkinout.usecase.CheckOut(A.get(), A5(), i.get(), o.get(), k9(), v8());
+        private checkinout.usecase.CheckOut checkOut() {
+            return new checkinout.usecase.CheckOut(ralbelorCheckInOutDataRepositoryProvider.get(), collectPassportBadge(), reservationRepositoryImplProvider.get(), ralbelorReservationDataRepositoryProvider.get(), housekeepingDataRepository(), getReservationDetails());
         }
 
-        private app.passport6.CollectThreeStaysBadge x5() {
-            return new app.passport6.CollectThreeStaysBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
+        private app.passport6.CollectThreeStaysBadge collectThreeStaysBadge() {
+            return new app.passport6.CollectThreeStaysBadge(collectPassportBadge(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private app.reservation.usecase.DidStartCheckoutRecently x6() {
-            return new app.reservation.usecase.DidStartCheckoutRecently(A.get(), appComponent.getTime());
+        private app.reservation.usecase.DidStartCheckoutRecently didStartCheckoutRecently() {
+            return new app.reservation.usecase.DidStartCheckoutRecently(ralbelorCheckInOutDataRepositoryProvider.get(), appComponent.getTime());
         }
 
-        private app.expiry.ExpiryFetcher x7() {
+        private app.expiry.ExpiryFetcher expiryFetcher() {
             return new app.expiry.ExpiryFetcher(appComponent.solteLorDataRepository());
         }
 
-        private app.reservation.usecase2.GetReservationOverview x8() {
-            return new app.reservation.usecase2.GetReservationOverview(y8());
+        private app.reservation.usecase2.GetReservationOverview getReservationOverview() {
+            return new app.reservation.usecase2.GetReservationOverview(getReservationOverviews());
         }
 
-        private app.mapper.InboxMapper x9() {
-            return new app.mapper.InboxMapper(new app.mapping.AssetMapper(), new app.mapper.OffsetDateParser(), v6());
+        private app.mapper.InboxMapper inboxMapper() {
+            return new app.mapper.InboxMapper(new app.mapping.AssetMapper(), new app.mapper.OffsetDateParser(), destinationMapper());
         }
 
-        private app.maintenance.MaintenanceMessages xa() {
+        private app.maintenance.MaintenanceMessages maintenanceMessages() {
             return new app.maintenance.MaintenanceMessages(appComponent.translate());
         }
 
-        private app.passport.mapper.PassportOverviewDisplayMapper xb() {
+        private app.passport.mapper.PassportOverviewDisplayMapper passportOverviewDisplayMapper() {
             return new app.passport.mapper.PassportOverviewDisplayMapper(appComponent.translate(), new app.passport.mapper.ShapeIconMapper());
         }
 
-        private reservation.checkin.ReservationCheckinStatusMapper xc() {
+        private reservation.checkin.ReservationCheckinStatusMapper reservationCheckinStatusMapper() {
             return new reservation.checkin.ReservationCheckinStatusMapper(appComponent.translate());
         }
 
-        private app.screen.tracking.ScreenTrackerImpl xd() {
-            return new app.screen.tracking.ScreenTrackerImpl(h.get());
+        private app.screen.tracking.ScreenTrackerImpl screenTrackerImpl2() {
+            return new app.screen.tracking.ScreenTrackerImpl(oblanorTrackerProvider.get());
         }
 
-        private app.subscription.toast.SubscriptionToastProvider xe() {
+        private app.subscription.toast.SubscriptionToastProvider subscriptionToastProvider() {
             return new app.subscription.toast.SubscriptionToastProvider(appComponent.translate());
         }
 
-        private app.data.art.ArtDataRepository y3() {
+        private app.data.art.ArtDataRepository artDataRepository() {
             return new app.data.art.ArtDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.hotelListRepository()), appComponent.artRepository());
         }
 
-        private app.checkin.CheckinTracker y4() {
-            return new app.checkin.CheckinTracker(h.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
+        private app.checkin.CheckinTracker checkinTracker() {
+            return new app.checkin.CheckinTracker(oblanorTrackerProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.analyticsTracker()));
         }
 
-        private app.passport6.CollectHotelBadge y5() {
-            return new app.passport6.CollectHotelBadge(A5(), new app.passport6.IsReservationRelevantForBadges());
+        private app.passport6.CollectHotelBadge collectHotelBadge() {
+            return new app.passport6.CollectHotelBadge(collectPassportBadge(), new app.passport6.IsReservationRelevantForBadges());
         }
 
-        private app.auth.tracking.AuthLogoutTrackerImpl y6() {
-            return new app.auth.tracking.AuthLogoutTrackerImpl(h.get());
+        private app.auth.tracking.AuthLogoutTrackerImpl authLogoutTrackerImpl() {
+            return new app.auth.tracking.AuthLogoutTrackerImpl(oblanorTrackerProvider.get());
         }
 
-        private domain.geography.usecase.GetCities y7() {
-            return new domain.geography.usecase.GetCities(o5());
+        private domain.geography.usecase.GetCities getCities() {
+            return new domain.geography.usecase.GetCities(cityDataRepository());
         }
 
-        private app.reservation.usecase2.GetReservationOverviews y8() {
-            return new app.reservation.usecase2.GetReservationOverviews(o.get(), z5(), u5(), x5(), y5(), v5(), w5(), a9());
+        private app.reservation.usecase2.GetReservationOverviews getReservationOverviews() {
+            return new app.reservation.usecase2.GetReservationOverviews(ralbelorReservationDataRepositoryProvider.get(), collectNightOwlBadge(), collectCheckinAmountBadge(), collectThreeStaysBadge(), collectHotelBadge(), collectCityBadge(), collectCheckoutBadge(), loggedInObserver());
         }
 
-        private app.inbox2.InboxMessageDisplayMapper y9() {
-            return new app.inbox2.InboxMessageDisplayMapper(appComponent.translate(), appComponent.getTime(), U8());
+        private app.inbox2.InboxMessageDisplayMapper inboxMessageDisplayMapper() {
+            return new app.inbox2.InboxMessageDisplayMapper(appComponent.translate(), appComponent.getTime(), getUserLocale());
         }
 
-        private app.inbox.usecase.DeleteInboxMessage ya() {
-            return new app.inbox.usecase.DeleteInboxMessage(w9());
+        private app.inbox.usecase.DeleteInboxMessage deleteInboxMessage() {
+            return new app.inbox.usecase.DeleteInboxMessage(inboxDataRepository());
         }
 
-        private app.privavan.PassportRequirementsMet yb() {
-            return new app.privavan.PassportRequirementsMet(Kb(), zb(), O9(), A8(), H8());
+        private app.privavan.PassportRequirementsMet passportRequirementsMet() {
+            return new app.privavan.PassportRequirementsMet(privaVanRequired(), passportScannedCheck(), reservationScanChecker(), getReservations(), checkinStatesProvider());
         }
 
-        private ki0.ExtrasCardMapper yc() {
+        private ki0.ExtrasCardMapper extrasCardMapper() {
             return new ki0.ExtrasCardMapper(new ki0.RoomTypeMapper(), appComponent.translate());
         }
 
-        private analytics3.ScreenViewTracker yd() {
-            return new analytics3.ScreenViewTracker(xd(), getCurrentScreenCategory());
+        private analytics3.ScreenViewTracker screenViewTracker() {
+            return new analytics3.ScreenViewTracker(screenTrackerImpl2(), getCurrentScreenCategory());
         }
 
-        private app.contentsync.ContentRefresher ye() {
+        private app.contentsync.ContentRefresher contentRefresher() {
             return new app.contentsync.ContentRefresher(appComponent.contentDataRepository());
         }
 
-        private app.art.ArtDetailsTracker z3() {
-            return new app.art.ArtDetailsTracker(h.get());
+        private app.art.ArtDetailsTracker artDetailsTracker() {
+            return new app.art.ArtDetailsTracker(oblanorTrackerProvider.get());
         }
 
-        private app.checkin.cancel2.CheckinCancelBookingDisplayMapper z4() {
+        private app.checkin.cancel2.CheckinCancelBookingDisplayMapper checkinCancelBookingDisplayMapper() {
             return new app.checkin.cancel2.CheckinCancelBookingDisplayMapper(appComponent.translate(), (pricing.PriceCurrencyMapper) appComponent.priceCurrencyMapperProvider.get());
         }
 
-        private app.passport6.CollectNightOwlBadge z5() {
-            return new app.passport6.CollectNightOwlBadge(appComponent.getTime(), A5());
+        private app.passport6.CollectNightOwlBadge collectNightOwlBadge() {
+            return new app.passport6.CollectNightOwlBadge(appComponent.getTime(), collectPassportBadge());
         }
 
-        private app.reservation.usecase2.AddValbeMex z6() {
-            return new app.reservation.usecase2.AddValbeMex(o.get());
+        private app.reservation.usecase2.AddValbeMex addValbeMex() {
+            return new app.reservation.usecase2.AddValbeMex(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private app.movie.usecase.MovieDetailUseCase z7() {
+        private app.movie.usecase.MovieDetailUseCase movieDetailUseCase() {
             return new app.movie.usecase.MovieDetailUseCase(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.mediaSource()));
         }
 
-        private app.reservation.usecase2.GetReservationPreview z8() {
-            return new app.reservation.usecase2.GetReservationPreview(o.get());
+        private app.reservation.usecase2.GetReservationPreview getReservationPreview() {
+            return new app.reservation.usecase2.GetReservationPreview(ralbelorReservationDataRepositoryProvider.get());
         }
 
-        private app.inbox.mapper.InboxMessagesOverviewDisplayMapper z9() {
-            return new app.inbox.mapper.InboxMessagesOverviewDisplayMapper(appComponent.translate(), y9());
+        private app.inbox.mapper.InboxMessagesOverviewDisplayMapper inboxMessagesOverviewDisplayMapper() {
+            return new app.inbox.mapper.InboxMessagesOverviewDisplayMapper(appComponent.translate(), inboxMessageDisplayMapper());
         }
 
-        private app.media.usecase.MediaAvailableUseCase za() {
-            return new app.media.usecase.MediaAvailableUseCase(y8(), i8(), v8());
+        private app.media.usecase.MediaAvailableUseCase mediaAvailableUseCase() {
+            return new app.media.usecase.MediaAvailableUseCase(getReservationOverviews(), getMostRelevantReservationState(), getReservationDetails());
         }
 
-        private app.privavan.PassportScannedCheck zb() {
+        private app.privavan.PassportScannedCheck passportScannedCheck() {
             return new app.privavan.PassportScannedCheck((zalralor.SeltaZoRepository) appComponent.privaVanDataRepositoryProvider.get());
         }
 
-        private ki0.HousekeepingCardMapper zc() {
-            return new ki0.HousekeepingCardMapper(appComponent.translate(), T9());
+        private ki0.HousekeepingCardMapper housekeepingCardMapper() {
+            return new ki0.HousekeepingCardMapper(appComponent.translate(), isOptInHousekeepingVisible());
         }
 
-        private app.checkin.floor2.SelectRoomFloorDisplayMapper zd() {
-            return new app.checkin.floor2.SelectRoomFloorDisplayMapper(appComponent.translate(), U8(), W6(), a3());
+        private app.checkin.floor2.SelectRoomFloorDisplayMapper selectRoomFloorDisplayMapper() {
+            return new app.checkin.floor2.SelectRoomFloorDisplayMapper(appComponent.translate(), getUserLocale(), fullScreenErrorDisplayMapper(), accessibilityDataMapper());
         }
 
 
         @Override
         public app.checkout.landing.CheckoutLandingViewModel checkoutLandingViewModel() {
-            return new app.checkout.landing.CheckoutLandingViewModel(l5(), j5());
+            return new app.checkout.landing.CheckoutLandingViewModel(checkoutMapper(), checkoutTrackerImpl());
         }
 
         @Override
         public ui.checkout.flow.CheckoutFlowViewModel checkoutFlowViewModel() {
-            return new ui.checkout.flow.CheckoutFlowViewModel(u8(), v8(), fc(), j5());
+            return new ui.checkout.flow.CheckoutFlowViewModel(getReservationBalance(), getReservationDetails(), resetCheckIn(), checkoutTrackerImpl());
         }
 
         @Override
         public com.ralretia.app.presentation.ui.reservation.multisegment.ReservationMultiSegmentViewModel reservationMultiSegmentViewModel() {
-            return new com.ralretia.app.presentation.ui.reservation.multisegment.ReservationMultiSegmentViewModel(x8(), Kc(), new app.error.mapping.ErrorMapper(), Jc());
+            return new com.ralretia.app.presentation.ui.reservation.multisegment.ReservationMultiSegmentViewModel(getReservationOverview(), reservationMultiSegmentDisplayMapper(), new app.error.mapping.ErrorMapper(), multiRoomOverviewTracker());
         }
 
         @Override
         public app.checkin.moreinfo.MoreInfoViewModel moreInfoViewModel() {
-            return new app.checkin.moreinfo.MoreInfoViewModel(U4());
+            return new app.checkin.moreinfo.MoreInfoViewModel(moreInfoDisplayProvider());
         }
 
         @Override
@@ -3826,17 +3826,17 @@ public final class DaggerAppComponent {
 
         @Override
         public app.checkin.args.CheckinMobileKeyViewModel checkinMobileKeyViewModel() {
-            return new app.checkin.args.CheckinMobileKeyViewModel(S4(), t4(), y4(), k6(), zb(), Va(), getCurrentScreenCategory(), C4(), Va(), A5());
+            return new app.checkin.args.CheckinMobileKeyViewModel(errorMapper(), checkInUseCase(), checkinTracker(), createMobileKey(), passportScannedCheck(), mobileKeyAnalyticsTracker(), getCurrentScreenCategory(), errorTracker(), mobileKeyAnalyticsTracker(), collectPassportBadge());
         }
 
         @Override
         public booking.confirmation.BookingConfirmationViewModel bookingConfirmationViewModel() {
-            return new booking.confirmation.BookingConfirmationViewModel(P3(), M3(), Q3(), ob(), v8());
+            return new booking.confirmation.BookingConfirmationViewModel(bookingConfirmationDisplayMapper(), bookingAnalyticsTracker(), notificationPermissionMapper(), notificationMessages(), getReservationDetails());
         }
 
         @Override
         public app.countryselection.CountrySelectedViewModel countrySelectedViewModel() {
-            return new app.countryselection.CountrySelectedViewModel(F7(), j6());
+            return new app.countryselection.CountrySelectedViewModel(getCurrentCountry(), countryMapper());
         }
 
         /**
@@ -3845,24 +3845,24 @@ public final class DaggerAppComponent {
          */
         @Override
         public app.telrinor.TelriNorEvents getTelriNorEvents() {
-            return J3();
+            return telriNorTracker();
         }
 
         @Override
         public app.salesforce.chat.SalesForceChatViewModel salesForceChatViewModel() {
-            return new app.salesforce.chat.SalesForceChatViewModel(appComponent.coreConfiguration(), appComponent.application, v7(), p8(), A8(), dc(),
-                    appComponent.translate(), appComponent.salesforceRepository(), s4(), appComponent.application);
+            return new app.salesforce.chat.SalesForceChatViewModel(appComponent.coreConfiguration(), appComponent.application, createChatSession(), getProfile(), getReservations(), dorveNoFormMapper(),
+                    appComponent.translate(), appComponent.salesforceRepository(), salesforceChatTracker(), appComponent.application);
         }
 
         @Override
         public ralrevan.RalreVanViewModel ralreVanViewModel() {
-            return new ralrevan.RalreVanViewModel(appComponent.hotelListUseCase(), g9(), f9(), new profile2.NameMatcher());
+            return new ralrevan.RalreVanViewModel(appComponent.hotelListUseCase(), ralreVanDisplayMapper(), hotelListTracker(), new profile2.NameMatcher());
         }
 
         @Override
         public app.payment.dropin.PaymentDropinViewModel paymentDropinViewModel() {
-            return new app.payment.dropin.PaymentDropinViewModel(l6(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), W6(), new app.payment.ralbelor.RalbelorPaymentResponseMapper(), Sb(),
-                    Yb(), e7(), u3(), appComponent.application);
+            return new app.payment.dropin.PaymentDropinViewModel(initiatePaymentUseCase(), new app.palette.PaletteSet(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), fullScreenErrorDisplayMapper(), new app.payment.ralbelor.RalbelorPaymentResponseMapper(), paymentMenuTracker(),
+                    paymentEventTracker(), getReservationBalanceUseCase(), ralbelorPaymentErrorToastProvider(), appComponent.application);
         }
 
         @Override
@@ -3872,27 +3872,27 @@ public final class DaggerAppComponent {
 
         @Override
         public editguest.EditGuestViewModel editGuestViewModel() {
-            return new editguest.EditGuestViewModel(u8(), cc(), F6(), u6(), v8(), E5(), k4(), V6(), db(), B6(), Xa(), new reservation.checkin2.CheckinAvailabilityCheck());
+            return new editguest.EditGuestViewModel(getReservationBalance(), saveReservationGuest(), removeGuest(), deleteGuest(), getReservationDetails(), stayDetailsUpdater(), reservationAvailabilityChecker(), formValidationErrorMapper(), modifyGuestToastMessageProvider(), editGuestDisplayMapper(), bookingEventTracker(), new reservation.checkin2.CheckinAvailabilityCheck());
         }
 
         @Override
         public app.checkout.success.CheckoutSuccessViewModel checkoutSuccessViewModel() {
-            return new app.checkout.success.CheckoutSuccessViewModel(m5(), v8(), x4(), u8(), j5());
+            return new app.checkout.success.CheckoutSuccessViewModel(checkoutSuccessDisplayMapper(), getReservationDetails(), checkOut(), getReservationBalance(), checkoutTrackerImpl());
         }
 
         @Override
         public app.presentation.media.MediaOverviewViewModel mediaOverviewViewModel() {
-            return new app.presentation.media.MediaOverviewViewModel(Ha());
+            return new app.presentation.media.MediaOverviewViewModel(displayMapper());
         }
 
         @Override
         public app.checkin7.CheckinViewViewModel checkinViewModel() {
-            return new app.checkin7.CheckinViewViewModel(i5(), new checkin.mapper.FeatureRoomMapper(), Wa(), Oe());
+            return new app.checkin7.CheckinViewViewModel(checkinViewDisplayMapper(), new checkin.mapper.FeatureRoomMapper(), isMobileKeyAvailable(), checkinViewTracker());
         }
 
         @Override
         public badge.BadgeUnlockViewModel badgeUnlockViewModel() {
-            return new badge.BadgeUnlockViewModel(rb(), p8(), H3(), Ud());
+            return new badge.BadgeUnlockViewModel(observeBadges(), getProfile(), badgeDisplayMapper(), storeBadge());
         }
 
         @Override
@@ -3902,7 +3902,7 @@ public final class DaggerAppComponent {
 
         @Override
         public presentation.evletix.CmPlusFnbVoucherViewModel fnbVoucherViewModel() {
-            return new presentation.evletix.CmPlusFnbVoucherViewModel(Cb());
+            return new presentation.evletix.CmPlusFnbVoucherViewModel(cmPlusFnbVoucherDisplayMapper());
         }
 
         @Override
@@ -3917,7 +3917,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.passport.scanner.PrivaVanScannerViewModel privaVanScannerViewModel() {
-            return new app.passport.scanner.PrivaVanScannerViewModel(wd(), Lb(), Ab(), getCurrentScreenCategory(), Bb());
+            return new app.passport.scanner.PrivaVanScannerViewModel(getPassport(), privaVanDisplayMapper(), seltaZoTracker(), getCurrentScreenCategory(), privaVanCustomErrorProvider());
         }
 
         @Override
@@ -3927,12 +3927,12 @@ public final class DaggerAppComponent {
 
         @Override
         public ui.valbenex.ValbeNexViewModel valbeNexViewModel() {
-            return new ui.valbenex.ValbeNexViewModel(Z6(), V7(), Y7());
+            return new ui.valbenex.ValbeNexViewModel(valbeNexDisplayMapper(), municipalityFetcher(), getCountries());
         }
 
         @Override
         public app.zendelor.ZendeLorStepOneViewModel zendeLorStepOneViewModel() {
-            return new app.zendelor.ZendeLorStepOneViewModel(de(), Oa());
+            return new app.zendelor.ZendeLorStepOneViewModel(zendeLorStepOneMapper(), mediaControlTracker());
         }
 
         @Override
@@ -3947,40 +3947,40 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.analytics3.BookingEventListener getPlatformFeature() {
-            return Xa();
+            return bookingEventTracker();
         }
 
         @Override
         public com.ralretia.app.presentation.ui.login.LoginViewModel loginViewModel() {
-            return new com.ralretia.app.presentation.ui.login.LoginViewModel(oa(), na(), M9(), wa(), ta(), Uc(), U9(), ua(),
-                    ma(), E7(), K8(), G6(), Y6(), V6(), (profile2.UpdateProfile) appComponent.updateProfileProvider.get(), C5(), i4(), ud(), ra());
+            return new com.ralretia.app.presentation.ui.login.LoginViewModel(errorMessageProvider2(), socialLoginUseCase(), loginUseCase(), magicLoginCitizen(), passwordLoginUseCase(), resumeLogin(), isProfileComplete(), logoutCitizen(),
+                    loginTrackerImpl(), navigationStateProvider(), authenticationTokenRefresher(), emailVerificationTextProvider(), fullscreenErrorMapper(), formValidationErrorMapper(), (profile2.UpdateProfile) appComponent.updateProfileProvider.get(), completeProfileMapper(), cMErrorMessageMapper(), saveProfileConsent(), loginMethodToastDisplayProvider());
         }
 
         @Override
         public com.ralretia.app.presentation.ui.reservation.overview.ReservationOverviewViewModel reservationOverviewViewModel() {
-            return new com.ralretia.app.presentation.ui.reservation.overview.ReservationOverviewViewModel(Qc(), j4(), y8(), Oc(), Nc(),
+            return new com.ralretia.app.presentation.ui.reservation.overview.ReservationOverviewViewModel(reservationOverviewRefreshDisplayProvider(), refreshErrorProvider(), getReservationOverviews(), reservationOverviewDisplayMapper(), trackingBookingReporter(),
                     new app.error.mapping.ErrorMapper());
         }
 
         @Override
         public app.checkin.floor.SelectRoomFloorViewModel selectRoomFloorViewModel() {
-            return new app.checkin.floor.SelectRoomFloorViewModel(zd(), G3(), Ad());
+            return new app.checkin.floor.SelectRoomFloorViewModel(selectRoomFloorDisplayMapper(), roomNumberUpdater(), roomSelectionTrackerImpl());
         }
 
         @Override
         public app.checkin.step.CheckinCrossStepDataViewModel checkinCrossStepDataViewModel() {
-            return new app.checkin.step.CheckinCrossStepDataViewModel(td());
+            return new app.checkin.step.CheckinCrossStepDataViewModel(setCountryCode());
         }
 
         @Override
         public overview.OverviewViewModel overviewViewModel() {
-            return new overview.OverviewViewModel(k8(), new app.error.mapping.ErrorMapper());
+            return new overview.OverviewViewModel(getPassports(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
         public app.lanlator.subscription.MyCmSubscriptionViewModel membershipSubscriptionViewModel() {
-            return new app.lanlator.subscription.MyCmSubscriptionViewModel(r4(), xe(), m6(), P8(), r3(), lb(), ib(), te(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule),
-                    new app.palette.PaletteSet(), U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.deviceCurrency()), Gd(), N8());
+            return new app.lanlator.subscription.MyCmSubscriptionViewModel(cancelSubscription(), subscriptionToastProvider(), createCheckoutSession(), getPaymentSession(), redirectReturnUrlProvider(), myCmSubscriptionDisplayMapper(), membershipTracker(), cmplusTracker(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule),
+                    new app.palette.PaletteSet(), getUserLocale(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.deviceCurrency()), eventTracker(), getInvoices());
         }
 
         /**
@@ -3989,11 +3989,11 @@ public final class DaggerAppComponent {
          */
         @Override
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
-            return new app.announcement.ui.AppLaunchViewModel(T8(), appComponent.authStateObserver(),
-                    (app.contentsync.ContentAlarmStopper) appComponent.contentAlarmStopperProvider.get(), (app.contentsync.ContentAlarmStarter) appComponent.contentAlarmStarterProvider.get(), U9(),
-                    (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get(), appComponent.versionCodeMigrationTask(), appComponent.cacheClearTask(), appComponent.reservationMediaCacheClearTask(), i4(),
+            return new app.announcement.ui.AppLaunchViewModel(getUpdatedLaunchContent(), appComponent.authStateObserver(),
+                    (app.contentsync.ContentAlarmStopper) appComponent.contentAlarmStopperProvider.get(), (app.contentsync.ContentAlarmStarter) appComponent.contentAlarmStarterProvider.get(), isProfileComplete(),
+                    (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get(), appComponent.versionCodeMigrationTask(), appComponent.cacheClearTask(), appComponent.reservationMediaCacheClearTask(), cMErrorMessageMapper(),
                     new app.domain.content.RefreshContent(appComponent.contentDataRepository()), new app.domain.content.RefreshLaunchData(appComponent.contentDataRepository()),
-                    new app.domain.content.PreloadContent(appComponent.contentDataRepository()), U8(), Vd());
+                    new app.domain.content.PreloadContent(appComponent.contentDataRepository()), getUserLocale(), localeUseCase());
         }
 
         /**
@@ -4011,17 +4011,17 @@ public final class DaggerAppComponent {
 
         @Override
         public app.balance.args.ReservationBalanceViewModel reservationBalanceViewModel() {
-            return new app.balance.args.ReservationBalanceViewModel(C4(), u8(), sc(), v8(), p8(), I6(), d7(), I3(), j5());
+            return new app.balance.args.ReservationBalanceViewModel(errorTracker(), getReservationBalance(), reservationBalanceDisplayMapper(), getReservationDetails(), getProfile(), errorCheckinToastProvider(), getRalbelorInvoiceAddress(), balanceDetailsDisplayErrorMapper(), checkoutTrackerImpl());
         }
 
         @Override
         public selectroom.SelectRoomFlowViewModel selectRoomFlowViewModel() {
-            return new selectroom.SelectRoomFlowViewModel(appComponent.appConstantKeysUseCase(), Ad());
+            return new selectroom.SelectRoomFlowViewModel(appComponent.appConstantKeysUseCase(), roomSelectionTrackerImpl());
         }
 
         @Override
         public app.checkin.tracking.CheckinOverviewTracking getTripFeature() {
-            return W4();
+            return checkinOverviewTracker();
         }
 
         @Override
@@ -4031,28 +4031,28 @@ public final class DaggerAppComponent {
 
         @Override
         public dashboard.navigation.DashboardPagesViewModel dashboardPagesViewModel() {
-            return new dashboard.navigation.DashboardPagesViewModel(p6(), Kd(), getCurrentScreenCategory(), n6());
+            return new dashboard.navigation.DashboardPagesViewModel(dashboardPagesDisplayProvider(), setScreenCategory(), getCurrentScreenCategory(), screenTrackerImpl());
         }
 
         @Override
         public app.roomnumber.RoomNumberPickerTracker getWalletFeature() {
-            return c5();
+            return roomNumberPickerAnalytics();
         }
 
         @Override
         public com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel completeRegisterViewModel() {
             return new com.ralretia.app.presentation.ui.completeRegisterprofile.CompleteRegisterViewModel((profile2.UpdateProfile) appComponent.updateProfileProvider.get(),
-                    C5(), V6(), appComponent.translate(), n8(), Q8(), ua(), B5(), F7());
+                    completeProfileMapper(), formValidationErrorMapper(), appComponent.translate(), getPrivacyPolicyUrl(), getTermsAndConditionsUrl(), logoutCitizen(), completeRegisterProfileDisplayMapper(), getCurrentCountry());
         }
 
         @Override
         public booking.flow.BookingFlowViewModel bookingFlowViewModel() {
-            return new booking.flow.BookingFlowViewModel(o7(), c4());
+            return new booking.flow.BookingFlowViewModel(getBookingCartUrl(), bookingPaymentTrackerImpl());
         }
 
         @Override
         public fennovan.ReservationRepositoryImpl reservationRepository() {
-            return i.get();
+            return reservationRepositoryImplProvider.get();
         }
 
         @Override
@@ -4062,37 +4062,37 @@ public final class DaggerAppComponent {
 
         @Override
         public reservation.ReservationViewModel reservationViewModel() {
-            return new reservation.ReservationViewModel(Zd());
+            return new reservation.ReservationViewModel(checkInRelationTracker());
         }
 
         @Override
         public app.fenraro.FenraRoViewModel fenraRoViewModel() {
-            return new app.fenraro.FenraRoViewModel(x3(), bd(), v8(), d8(), new app.error.mapping.ErrorMapper(), new app.channel.MediaPlayerItemFinder());
+            return new app.fenraro.FenraRoViewModel(roomControlFetcher2(), errorMessageMapper(), getReservationDetails(), getMediaDetails(), new app.error.mapping.ErrorMapper(), new app.channel.MediaPlayerItemFinder());
         }
 
         @Override
         public app.art2.DalmeViaViewModel dalmeViaViewModel() {
-            return new app.art2.DalmeViaViewModel(f7(), D3());
+            return new app.art2.DalmeViaViewModel(hotelListFetcher(), artLocationTranslator());
         }
 
         @Override
         public dashboard.navigation.DashboardUiViewModel dashboardUiViewModel() {
-            return new dashboard.navigation.DashboardUiViewModel(n6());
+            return new dashboard.navigation.DashboardUiViewModel(screenTrackerImpl());
         }
 
         @Override
         public calendar.tracking.CalendarTrackingApi getSettingsFeature() {
-            return qd();
+            return calendarTracker();
         }
 
         @Override
         public renlador.SubscriberPerksDetailsViewModel subscriberPerksDetailsViewModel() {
-            return new renlador.SubscriberPerksDetailsViewModel(se(), appComponent.appConstantKeysUseCase(), p8(), ib());
+            return new renlador.SubscriberPerksDetailsViewModel(subscriptionRenlaDorDisplayMapper(), appComponent.appConstantKeysUseCase(), getProfile(), membershipTracker());
         }
 
         @Override
         public passport.badgedetails.PassportBadgeDetailsViewModel passportBadgeDetailsViewModel() {
-            return new passport.badgedetails.PassportBadgeDetailsViewModel(j8(), p8(), ub(), new passport.details.BadgeFinder(), new app.error.mapping.ErrorMapper());
+            return new passport.badgedetails.PassportBadgeDetailsViewModel(getPassportByCode(), getProfile(), passportDetailsDisplayMapper(), new passport.details.BadgeFinder(), new app.error.mapping.ErrorMapper());
         }
 
         /**
@@ -4110,7 +4110,7 @@ public final class DaggerAppComponent {
 
         @Override
         public elterex.ElteRexDetailsViewModel elteRexDetailsViewModel() {
-            return new elterex.ElteRexDetailsViewModel(Ob());
+            return new elterex.ElteRexDetailsViewModel(webViewViewModel());
         }
 
         /**
@@ -4119,39 +4119,39 @@ public final class DaggerAppComponent {
          */
         @Override
         public locale.LocalizedDateTimeFormatter localizedDateTimeFormatter() {
-            return new locale.LocalizedDateTimeFormatter(U8(), appComponent.application);
+            return new locale.LocalizedDateTimeFormatter(getUserLocale(), appComponent.application);
         }
 
         @Override
         public com.ralretia.app.presentation.ui.checkin_flow.return_checkin.checkdetails.ReturnCheckinDetailsViewModel returnCheckinDetailsViewModel() {
-            return new com.ralretia.app.presentation.ui.checkin_flow.return_checkin.checkdetails.ReturnCheckinDetailsViewModel(Vc(), p8(),
-                    z6(), y4(), r.get());
+            return new com.ralretia.app.presentation.ui.checkin_flow.return_checkin.checkdetails.ReturnCheckinDetailsViewModel(returnCheckinDetailsDisplayMapper(), getProfile(),
+                    addValbeMex(), checkinTracker(), valbeMexTrackerContractProvider.get());
         }
 
         @Override
         public app.visit.VisitTrackerViewModel visitTrackerViewModel() {
-            return new app.visit.VisitTrackerViewModel(U8(), I7(), Pe(), U7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.crashlytics()), p8(), Ke());
+            return new app.visit.VisitTrackerViewModel(getUserLocale(), getFirebaseMessagingToken(), appSessionTracker(), sessionTokenFetcher(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.crashlytics()), getProfile(), syncRalbelorProfile());
         }
 
         @Override
         public app.checkin.cancel.CheckinCancelViewModel checkinCancelViewModel() {
-            return new app.checkin.cancel.CheckinCancelViewModel(z4());
+            return new app.checkin.cancel.CheckinCancelViewModel(checkinCancelBookingDisplayMapper());
         }
 
         @Override
         public app.checkout.confirmation.CheckoutConfirmationViewModel checkoutConfirmationViewModel() {
-            return new app.checkout.confirmation.CheckoutConfirmationViewModel(k5(), j5());
+            return new app.checkout.confirmation.CheckoutConfirmationViewModel(checkoutConfirmationUseCase(), checkoutTrackerImpl());
         }
 
         @Override
         public subscription.payment.SubscriptionPaymentViewModel subscriptionPaymentViewModel() {
-            return new subscription.payment.SubscriptionPaymentViewModel(mb(), he(), me(), r3(), U8(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), new app.palette.PaletteSet(),
-                    re(), p8(), X6(), u7(), xe());
+            return new subscription.payment.SubscriptionPaymentViewModel(subscriptionPaymentDisplayMapper(), startSubscriptionPayment(), subscriptionCartRequestMapper(), redirectReturnUrlProvider(), getUserLocale(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), new app.palette.PaletteSet(),
+                    paymentAnalyticsTracker(), getProfile(), fullScreenLoadingDisplayMapper(), getBookingCart(), subscriptionToastProvider());
         }
 
         @Override
         public app.roomcontrol.lights.RoomLightsViewModel roomLightsViewModel() {
-            return new app.roomcontrol.lights.RoomLightsViewModel(D8(), Pd(), C8(), fa());
+            return new app.roomcontrol.lights.RoomLightsViewModel(getRoomBrightness(), setRoomBrightness(), getRoomLightZones(), roomControlTracker2());
         }
 
         /**
@@ -4165,13 +4165,13 @@ public final class DaggerAppComponent {
 
         @Override
         public paymentoptions.PaymentOptionsViewModel paymentOptionsViewModel() {
-            return new paymentoptions.PaymentOptionsViewModel(l8(), Tb(), new app.error.mapping.ErrorMapper());
+            return new paymentoptions.PaymentOptionsViewModel(paymentMethodFetcher(), paymentCardDisplayMapper(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
         public app.convenience.ConvenienceViewModel convenienceViewModel() {
-            return new app.convenience.ConvenienceViewModel(h6(), R5(), s5(), q5(), L5(), ye(), (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get(), V5(), Ta(),
-                    r5(), n7());
+            return new app.convenience.ConvenienceViewModel(convenienceSkeletonScenarioDisplayProvider(), displayStateReducer(), recordDeleter(), checkinStateClearer(), reservationStateTracker(), contentRefresher(), (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get(), convenienceFlowPresentationRepository(), elteRexTracker(),
+                    reservationCancelUseCase(), roomControlUseCase());
         }
 
         @Override
@@ -4181,29 +4181,29 @@ public final class DaggerAppComponent {
 
         @Override
         public app.state.DispatcherViewModel dispatcherViewModel() {
-            return new app.state.DispatcherViewModel(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.castDataSource()), ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.sessionStore()),
-                    appComponent.newRelicSessionTracker(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.progressRepository()), new app.common.result.OperationStatusDispatcher(), H6(),
-                    (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), y6());
+            return new app.state.DispatcherViewModel(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.castDataSource()), logoutCitizen(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.sessionStore()),
+                    appComponent.newRelicSessionTracker(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.progressRepository()), new app.common.result.OperationStatusDispatcher(), analyticsErrorReporter(),
+                    (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), authLogoutTrackerImpl());
         }
 
         @Override
         public a40.PrivaVanCameraViewModel privaVanCameraViewModel() {
-            return new a40.PrivaVanCameraViewModel(new f40.DateMapper(), tb(), appComponent.translate());
+            return new a40.PrivaVanCameraViewModel(new f40.DateMapper(), cameraDisplayMapper(), appComponent.translate());
         }
 
         @Override
         public app.analytics.permission.PermissionTracker getRoomFeature() {
-            return ac();
+            return permissionTrackerImpl();
         }
 
         @Override
         public sessioncode.ui.LoginMagicLinkViewModel loginMagicLinkViewModel() {
-            return new sessioncode.ui.LoginMagicLinkViewModel(V6(), rc(), i4(), qa(), ma());
+            return new sessioncode.ui.LoginMagicLinkViewModel(formValidationErrorMapper(), requestMagicLink(), cMErrorMessageMapper(), magicLinkSuccessMapper(), loginTrackerImpl());
         }
 
         @Override
         public app.tracking.media.MediaControlTracking mediaControlTracking() {
-            return Oa();
+            return mediaControlTracker();
         }
 
         @Override
@@ -4213,7 +4213,7 @@ public final class DaggerAppComponent {
 
         @Override
         public overview.BellaRoOverviewViewModel bellaRoOverviewViewModel() {
-            return new overview.BellaRoOverviewViewModel(E5(), u8(), v8(), bb(), cb(), Xa(), i4());
+            return new overview.BellaRoOverviewViewModel(stayDetailsUpdater(), getReservationBalance(), getReservationDetails(), displayMapper2(), bellaRoOverviewNoticeProvider(), bookingEventTracker(), cMErrorMessageMapper());
         }
 
         @Override
@@ -4232,52 +4232,52 @@ public final class DaggerAppComponent {
 
         @Override
         public app.checkin.guests.PassportGuestSelectionViewModel passportGuestSelectionViewModel() {
-            return new app.checkin.guests.PassportGuestSelectionViewModel(vb());
+            return new app.checkin.guests.PassportGuestSelectionViewModel(passportGuestSelectionDisplayMapper());
         }
 
         @Override
         public app.roomcontrol.moods.TalnoToViewModel talnoToViewModel() {
-            return new app.roomcontrol.moods.TalnoToViewModel(id(), ge(), ke(), jd(), s.get());
+            return new app.roomcontrol.moods.TalnoToViewModel(talnoToDisplayMapper(), roomControlSubmitter(), roomControlDetailsSubmitter(), errorMessageProvider(), moodsTrackerProvider.get());
         }
 
         @Override
         public app.checkin.checkdetails.CheckinCheckDetailsViewModel checkDetailsViewModel() {
-            return new app.checkin.checkdetails.CheckinCheckDetailsViewModel(B4(), p8(), new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), new app.error.mapping.ErrorMapper());
+            return new app.checkin.checkdetails.CheckinCheckDetailsViewModel(checkinCheckDetailsMapper(), getProfile(), new reservation.checkin2.DigitalKeyAvailabilityCheck(), new reservation.checkin2.CheckinAvailabilityCheck(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
         public app.checkin.CheckinTracking getCheckoutFeature() {
-            return y4();
+            return checkinTracker();
         }
 
         @Override
         public app.pelmelin.SeltaZoEvents getLoyaltyFeature() {
-            return Ab();
+            return seltaZoTracker();
         }
 
         @Override
         public selectroom.lottery.SelectRoomLotteryViewModel selectRoomLotteryViewModel() {
-            return new selectroom.lottery.SelectRoomLotteryViewModel(Ed(), G3(), Ad());
+            return new selectroom.lottery.SelectRoomLotteryViewModel(selectRoomLotteryDisplayMapper(), roomNumberUpdater(), roomSelectionTrackerImpl());
         }
 
         @Override
         public app.housekeeping.tracking.HousekeepingTracker getNotificationFeature() {
-            return i9();
+            return housekeepingTrackerImpl();
         }
 
         @Override
         public com.ralretia.app.presentation.ui.faq.FaqViewModel faqViewModel() {
-            return new com.ralretia.app.presentation.ui.faq.FaqViewModel(Q6(), H7(), new app.error.mapping.ErrorMapper(), O6(), getCurrentScreenCategory());
+            return new com.ralretia.app.presentation.ui.faq.FaqViewModel(faqDisplayMapper(), hotelFetcher(), new app.error.mapping.ErrorMapper(), faqTracker(), getCurrentScreenCategory());
         }
 
         @Override
         public app.privavan.input.PrivaVanInputViewModel privaVanInputViewModel() {
-            return new app.privavan.input.PrivaVanInputViewModel(Eb(), new app.passport5.MrzFormatter());
+            return new app.privavan.input.PrivaVanInputViewModel(privaVanInputDisplayMapper(), new app.passport5.MrzFormatter());
         }
 
         @Override
         public app.booking3.BookingDatePickerViewModel bookingDatePickerViewModel() {
-            return new app.booking3.BookingDatePickerViewModel(S3(), T3(), appComponent.getTime());
+            return new app.booking3.BookingDatePickerViewModel(bookingDatePickerDisplayMapper(), bookingDatePickerInfoTextMapper(), appComponent.getTime());
         }
 
         @Override
@@ -4287,34 +4287,34 @@ public final class DaggerAppComponent {
 
         @Override
         public scansuccess.PrivaVanUploadViewModel privaVanUploadViewModel() {
-            return new scansuccess.PrivaVanUploadViewModel(Ne(), Ab(), getCurrentScreenCategory(), C4(), I6());
+            return new scansuccess.PrivaVanUploadViewModel(uploadPassport(), seltaZoTracker(), getCurrentScreenCategory(), errorTracker(), errorCheckinToastProvider());
         }
 
         @Override
         public app.voucher3.VoucherViewModel voucherViewModel() {
-            return new app.voucher3.VoucherViewModel(W8(), oc(), appComponent.getTime(), Ve(), Re(), Qe(), V8());
+            return new app.voucher3.VoucherViewModel(getVouchers(), redeemVoucher(), appComponent.getTime(), voucherTextModelMapper(), voucherCountdownFormatter(), bellaLixTracker(), getVoucher());
         }
 
         @Override
         public app.profile.edit.EditProfileViewModel editProfileViewModel() {
-            return new app.profile.edit.EditProfileViewModel((profile2.UpdateProfile) appComponent.updateProfileProvider.get(), p8(), Ie(), new app.editprofile.AddressFormMapper(), V6(), hc(), C6(), E6(),
-                    ib(), L8(), Me(), D7(), V7());
+            return new app.profile.edit.EditProfileViewModel((profile2.UpdateProfile) appComponent.updateProfileProvider.get(), getProfile(), updateInvoiceAddress(), new app.editprofile.AddressFormMapper(), formValidationErrorMapper(), profileTrackerImpl(), editProfileDisplayMapper(), addressFormResultMapper(),
+                    membershipTracker(), getSubscription(), updateBillingDetails(), checkinStateKeyProvider(), municipalityFetcher());
         }
 
         @Override
         public guestdetails.EditGuestTracking getProfileFeature() {
-            return A6();
+            return editGuestScreenTracker();
         }
 
         @Override
         public norladex.ElteRexSheetViewModel elteRexSheetViewModel() {
-            return new norladex.ElteRexSheetViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), le(), g8(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.ralreVanContinentView()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.setRoomControlsFeedbackShownUseCase()), h.get());
+            return new norladex.ElteRexSheetViewModel(elteRexDisplayMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), submitElterexUseCase(), checkinStatusUseCase(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.ralreVanContinentView()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.setRoomControlsFeedbackShownUseCase()), oblanorTrackerProvider.get());
         }
 
         @Override
         public ralrevan.HotelSelectedViewModel hotelSelectedViewModel() {
-            return new ralrevan.HotelSelectedViewModel(f9());
+            return new ralrevan.HotelSelectedViewModel(hotelListTracker());
         }
 
         @Override
@@ -4324,48 +4324,48 @@ public final class DaggerAppComponent {
 
         @Override
         public inbox.details.InboxMessageDetailsViewModel inboxMessageDetailsViewModel() {
-            return new inbox.details.InboxMessageDetailsViewModel(Q7(), ya(), new app.error.mapping.ErrorMapper(), y9(), o6(), Xd(), u9());
+            return new inbox.details.InboxMessageDetailsViewModel(getInboxMessage(), deleteInboxMessage(), new app.error.mapping.ErrorMapper(), inboxMessageDisplayMapper(), destinationRouter(), shouldShowHousekeepingLanding(), inboxAnalyticsTracker());
         }
 
         @Override
         public scansuccess.PrivaVanSuccessViewModel privaVanSuccessViewModel() {
-            return new scansuccess.PrivaVanSuccessViewModel(Mb());
+            return new scansuccess.PrivaVanSuccessViewModel(privaVanSuccessDisplayMapper());
         }
 
         @Override
         public app.checkin.selectroom2.SelectRoomViewModel selectRoomViewModel() {
-            return new app.checkin.selectroom2.SelectRoomViewModel(f5(), m7(), k7(), c5());
+            return new app.checkin.selectroom2.SelectRoomViewModel(checkinSelectRoomSelectorDisplayMapper(), getRoomsForReservation(), getAvailableRecentStayedRooms(), roomNumberPickerAnalytics());
         }
 
         @Override
         public app.subscription.invoices.SubscriptionInvoicesViewModel subscriptionInvoicesViewModel() {
-            return new app.subscription.invoices.SubscriptionInvoicesViewModel(qe(), N8(), M8(), Zb(), xe(), appComponent.getTime(), pe(), new app.display.DisplayLoadingUpdater());
+            return new app.subscription.invoices.SubscriptionInvoicesViewModel(subscriptionInvoicesDisplayMapper(), getInvoices(), getInvoice(), pdfIntentFactory(), subscriptionToastProvider(), appComponent.getTime(), membershipInvoiceTracker(), new app.display.DisplayLoadingUpdater());
         }
 
         @Override
         public app.privavan.landing.PrivaVanLandingViewModel privaVanLandingViewModel() {
-            return new app.privavan.landing.PrivaVanLandingViewModel(R9(), Jb(), appComponent.translate());
+            return new app.privavan.landing.PrivaVanLandingViewModel(isPrivaVanEnabled(), privaVanLandingDisplayMapper(), appComponent.translate());
         }
 
         @Override
         public app.subscription2.SubscriberViewModel subscriberViewModel() {
-            return new app.subscription2.SubscriberViewModel(new app.subscription3.SubscriptionDeepLinkMapper(), ue(), We());
+            return new app.subscription2.SubscriberViewModel(new app.subscription3.SubscriptionDeepLinkMapper(), subscriptionResultToastMapper(), webFlowTrackerImpl());
         }
 
         @Override
         public app.media.wifi.MediaWifiViewModel mediaWifiViewModel() {
-            return new app.media.wifi.MediaWifiViewModel(Xe(), appComponent.wifiManager(), Sa(), Z7(), ga(), b9(),
+            return new app.media.wifi.MediaWifiViewModel(wifiNetworkConnector(), appComponent.wifiManager(), wifiConnectErrorMessage(), shareUrlFetcher(), syncMediaAccess(), isMediaAvailable(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()));
         }
 
         @Override
         public zendelor.ZendeLorStepsViewModel zendeLorStepsViewModel() {
-            return new zendelor.ZendeLorStepsViewModel(Ib());
+            return new zendelor.ZendeLorStepsViewModel(zendeLorStepsMapper());
         }
 
         @Override
         public app.invoice3.InvoiceViewModel invoiceViewModel() {
-            return new app.invoice3.InvoiceViewModel(X7(), S7(), q8(), Zb());
+            return new app.invoice3.InvoiceViewModel(getLatestInvoice(), invoiceRouter(), invoiceRouterRalbelorFirst(), pdfIntentFactory());
         }
 
         @Override
@@ -4375,12 +4375,12 @@ public final class DaggerAppComponent {
 
         @Override
         public SubscriptionInvoiceDetailsViewModel subscriptionInvoiceDetailsViewModel() {
-            return new SubscriptionInvoiceDetailsViewModel(p8(), oe(), V6(), ne());
+            return new SubscriptionInvoiceDetailsViewModel(getProfile(), subscriptionInvoiceDetailsDisplayMapper(), formValidationErrorMapper(), invoiceTracker());
         }
 
         @Override
         public app.checkin.selectroom.CheckinSelectRoomViewModel checkinSelectRoomViewModel() {
-            return new app.checkin.selectroom.CheckinSelectRoomViewModel(Wa(), rd(), new app.checkin.selectroom.CheckinRoomSelectionMapper(), G3(), Xc(), y8(), new app.convenience4.HasHistoryReservation(), g5(), k7());
+            return new app.checkin.selectroom.CheckinSelectRoomViewModel(isMobileKeyAvailable(), roomMobileKeySupport(), new app.checkin.selectroom.CheckinRoomSelectionMapper(), roomNumberUpdater(), assignRoomTracker(), getReservationOverviews(), new app.convenience4.HasHistoryReservation(), checkinSelectRoomSelectorErrorMapper(), getAvailableRecentStayedRooms());
         }
 
         @Override
@@ -4390,18 +4390,18 @@ public final class DaggerAppComponent {
 
         @Override
         public elterex.ElteRexViewModel elteRexViewModel() {
-            return new elterex.ElteRexViewModel(Ua(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), g8(), le(), v8());
+            return new elterex.ElteRexViewModel(elteRexDisplayMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.mobileKeyUseCase()), checkinStatusUseCase(), submitElterexUseCase(), getReservationDetails());
         }
 
         @Override
         public com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.CheckinMobileKeySuccessViewModel checkinMobileKeySuccessViewModel() {
-            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.CheckinMobileKeySuccessViewModel(y4(), Va(), u4(), ob(),
-                    h5(), Xd(), m4(), q5());
+            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.mobilekey.CheckinMobileKeySuccessViewModel(checkinTracker(), mobileKeyAnalyticsTracker(), checkinOverviewNotificationPermissionDataProvider2(), notificationMessages(),
+                    checkinSuccessDisplayMapper(), shouldShowHousekeepingLanding(), canAddExtraKeyCardUseCase(), checkinStateClearer());
         }
 
         @Override
         public app.spotify.landing.ZendeLorLandingViewModel zendeLorLandingViewModel() {
-            return new app.spotify.landing.ZendeLorLandingViewModel(ce(), Oa());
+            return new app.spotify.landing.ZendeLorLandingViewModel(zendeLorLandingDisplayMapper(), mediaControlTracker());
         }
 
         @Override
@@ -4411,17 +4411,17 @@ public final class DaggerAppComponent {
 
         @Override
         public app.deeplink3.DeepLinkViewModel deepLinkViewModel() {
-            return new app.deeplink3.DeepLinkViewModel(s6(), i4(), q6());
+            return new app.deeplink3.DeepLinkViewModel(deeplinkDestinationFactory(), cMErrorMessageMapper(), deeplinkEventTrackerImpl());
         }
 
         @Override
         public app.membership.tracking2.MembershipEvents getSearchFeature() {
-            return ib();
+            return membershipTracker();
         }
 
         @Override
         public app.cysavex.CysaVexViewModel cysaVexViewModel() {
-            return new app.cysavex.CysaVexViewModel(Id());
+            return new app.cysavex.CysaVexViewModel(saveConvenienceHotel());
         }
 
         /**
@@ -4434,17 +4434,17 @@ public final class DaggerAppComponent {
 
         @Override
         public pellatra.BookingPellaTraViewModel bookingPellaTraViewModel() {
-            return new pellatra.BookingPellaTraViewModel(d4(), W6(), c4());
+            return new pellatra.BookingPellaTraViewModel(bookingPellaTraDisplayMapper(), fullScreenErrorDisplayMapper(), bookingPaymentTrackerImpl());
         }
 
         @Override
         public soltelor.SolteLorViewModel expiredSessionViewModel() {
-            return new soltelor.SolteLorViewModel(n5(), x7(), appComponent.getTime());
+            return new soltelor.SolteLorViewModel(expiryMapper(), expiryFetcher(), appComponent.getTime());
         }
 
         @Override
         public inbox.analytics.InboxAnalytics getHelpFeature() {
-            return u9();
+            return inboxAnalyticsTracker();
         }
 
         /**
@@ -4453,12 +4453,12 @@ public final class DaggerAppComponent {
          */
         @Override
         public app.permission2.PermissionsManager permissionsManager() {
-            return new app.permission2.PermissionsManager(J9(), N9(), S9());
+            return new app.permission2.PermissionsManager(permissionGrantChecker(), permissionHolder(), channelPermissionChecker());
         }
 
         @Override
         public reservation4.ReservationCancelViewModel reservationCancelViewModel() {
-            return new reservation4.ReservationCancelViewModel(Ld());
+            return new reservation4.ReservationCancelViewModel(resetPrivaVan());
         }
 
         @Override
@@ -4468,7 +4468,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol.colors.RoomControlColorsViewModel roomControlColorsViewModel() {
-            return new app.roomcontrol.colors.RoomControlColorsViewModel(D8(), Pd(), Qd(), E8(), C8(), new app.color.ColorUtils(), u.get());
+            return new app.roomcontrol.colors.RoomControlColorsViewModel(getRoomBrightness(), setRoomBrightness(), setRoomColor(), getRoomName(), getRoomLightZones(), new app.color.ColorUtils(), roomColorActionsProvider.get());
         }
 
         @Override
@@ -4478,7 +4478,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.keycard.navigation.KeycardTracking getMapFeature() {
-            return Y9();
+            return keycardAnalyticsTracker();
         }
 
         @Override
@@ -4498,38 +4498,38 @@ public final class DaggerAppComponent {
 
         @Override
         public com.ralretia.app.presentation.ui.inbox.overview.InboxMessagesOverviewViewModel inboxMessagesOverviewViewModel() {
-            return new com.ralretia.app.presentation.ui.inbox.overview.InboxMessagesOverviewViewModel(z9());
+            return new com.ralretia.app.presentation.ui.inbox.overview.InboxMessagesOverviewViewModel(inboxMessagesOverviewDisplayMapper());
         }
 
         @Override
         public selectiontype.SelectRoomSelectionTypeViewModel selectRoomSelectionTypeViewModel() {
-            return new selectiontype.SelectRoomSelectionTypeViewModel(Cd(), G3(), Ad());
+            return new selectiontype.SelectRoomSelectionTypeViewModel(selectRoomSelectionTypeDisplayMapper(), roomNumberUpdater(), roomSelectionTrackerImpl());
         }
 
         @Override
         public app.booking.success.BookingSuccessViewModel bookingSuccessViewModel() {
-            return new app.booking.success.BookingSuccessViewModel(g4(), W6(), p8(), permissionsManager(), a8(), f4(), M3());
+            return new app.booking.success.BookingSuccessViewModel(bookingSuccessDisplayMapper(), fullScreenErrorDisplayMapper(), getProfile(), permissionsManager(), notificationPermissionChecker(), bookingAnalyticsTracker2(), bookingAnalyticsTracker());
         }
 
         @Override
         public presentation.subscription.success.SubscriptionSuccessViewModel subscriptionSuccessViewModel() {
-            return new presentation.subscription.success.SubscriptionSuccessViewModel(p8(), we(), ve());
+            return new presentation.subscription.success.SubscriptionSuccessViewModel(getProfile(), subscriptionSuccessDisplayMapper(), purchaseSuccessTracker());
         }
 
         @Override
         public app.roomcontrol.blinds.RoomControlBlindsViewModel roomControlBlindsViewModel() {
-            return new app.roomcontrol.blinds.RoomControlBlindsViewModel(He(), Ge(), je(), appComponent.translate(), Ye());
+            return new app.roomcontrol.blinds.RoomControlBlindsViewModel(clearRoomControlUseCase(), sendRoomControlUseCase(), resetRoomControlUseCase(), appComponent.translate(), roomControlTracker());
         }
 
         @Override
         public checkin.qrcode.QrCodeViewModel qrCodeViewModel() {
-            return new checkin.qrcode.QrCodeViewModel(mc(), ba(), Wa(), rd(), yb(), y4(), nc(), R9(), appComponent.translate());
+            return new checkin.qrcode.QrCodeViewModel(qrCodeMapper(), keyCardCheckUseCase(), isMobileKeyAvailable(), roomMobileKeySupport(), passportRequirementsMet(), checkinTracker(), kioskCheckinTracker(), isPrivaVanEnabled(), appComponent.translate());
         }
 
         @Override
         public com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.CheckinKeyCardSuccessViewModel checkinKeyCardSuccessViewModel() {
-            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.CheckinKeyCardSuccessViewModel(u4(), ob(), m4(),
-                    h5(), Xd(), q5());
+            return new com.ralretia.app.presentation.ui.checkin_flow.createkey.keycardsuccess.CheckinKeyCardSuccessViewModel(checkinOverviewNotificationPermissionDataProvider2(), notificationMessages(), canAddExtraKeyCardUseCase(),
+                    checkinSuccessDisplayMapper(), shouldShowHousekeepingLanding(), checkinStateClearer());
         }
 
         @Override
@@ -4539,17 +4539,17 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol.moods2.TalnoToInfoViewModel talnoToInfoViewModel() {
-            return new app.roomcontrol.moods2.TalnoToInfoViewModel(V4());
+            return new app.roomcontrol.moods2.TalnoToInfoViewModel(talnoToInfoDisplayMapper());
         }
 
         @Override
         public talrato.TalraToConsentViewModel talraToConsentViewModel() {
-            return new talrato.TalraToConsentViewModel(h9(), Q8());
+            return new talrato.TalraToConsentViewModel(talraToConsentDisplayMapper(), getTermsAndConditionsUrl());
         }
 
         @Override
         public profile.show.ProfileViewModel profileViewModel() {
-            return new profile.show.ProfileViewModel(p8(), ic(), new app.error.mapping.ErrorMapper(), a9());
+            return new profile.show.ProfileViewModel(getProfile(), profileMapper(), new app.error.mapping.ErrorMapper(), loggedInObserver());
         }
 
         /**
@@ -4562,18 +4562,18 @@ public final class DaggerAppComponent {
 
         @Override
         public app.dashboard.navigation.DashboardNavigationViewModel dashboardNavigationViewModel() {
-            return new app.dashboard.navigation.DashboardNavigationViewModel(o6(), new app.dashboard.navigation.InstantNavigator(), appComponent.translate(), (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), Jd(), n6(),
-                    n9(), Xd(), xa());
+            return new app.dashboard.navigation.DashboardNavigationViewModel(destinationRouter(), new app.dashboard.navigation.InstantNavigator(), appComponent.translate(), (app.authentication.SessionExpiryHandler) appComponent.sessionStateHandlerProvider.get(), navigationSourceSetter(), screenTrackerImpl(),
+                    housekeepingTextProvider(), shouldShowHousekeepingLanding(), maintenanceMessages());
         }
 
         @Override
         public reservation.add.AddReservationViewModel addReservationViewModel() {
-            return new reservation.add.AddReservationViewModel(e3(), K7(), z8(), t9(), w8(), d3(), g3());
+            return new reservation.add.AddReservationViewModel(addReservationDisplayMapper(), clipboardReader(), getReservationPreview(), updateReservationRelation(), getReservationImportRole(), quadaTraTracker(), melnoRenAnalytics());
         }
 
         @Override
         public app.subscription.flow.MyCmSubscriptionFlowViewModel subscriptionFlowViewModel() {
-            return new app.subscription.flow.MyCmSubscriptionFlowViewModel(p8(), O8(), L8(), z7(), appComponent.appConstantKeysUseCase(), ib(), te());
+            return new app.subscription.flow.MyCmSubscriptionFlowViewModel(getProfile(), applyPromoCode(), getSubscription(), movieDetailUseCase(), appComponent.appConstantKeysUseCase(), membershipTracker(), cmplusTracker());
         }
 
         @Override
@@ -4583,12 +4583,12 @@ public final class DaggerAppComponent {
 
         @Override
         public reservation.success.viewmodel.AddReservationSuccessViewModel addReservationSuccessViewModel() {
-            return new reservation.success.viewmodel.AddReservationSuccessViewModel(o3(), v8(), permissionsManager(), a8(), n3());
+            return new reservation.success.viewmodel.AddReservationSuccessViewModel(addReservationSuccessDisplayMapper(), getReservationDetails(), permissionsManager(), notificationPermissionChecker(), quadaTraTracker3());
         }
 
         @Override
         public app.privavan.italy2.PrivaVanItalyInfoViewModel privaVanItalyInfoViewModel() {
-            return new app.privavan.italy2.PrivaVanItalyInfoViewModel(Gb(), Hb(), Md());
+            return new app.privavan.italy2.PrivaVanItalyInfoViewModel(privaVanItalyInfoDisplayMapper(), privaVanItalyInfoPassportValidator(), submitReservation());
         }
 
         @Override
@@ -4598,12 +4598,12 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.details.BookingDetailsViewModel bookingDetailsViewModel() {
-            return new app.booking.details.BookingDetailsViewModel(U3(), M3(), L3(), getCurrentScreenCategory(), appComponent.hotelByCodeUseCase());
+            return new app.booking.details.BookingDetailsViewModel(bookingDetailsActionMapper(), bookingAnalyticsTracker(), ecommerceParamsMapper(), getCurrentScreenCategory(), appComponent.hotelByCodeUseCase());
         }
 
         @Override
         public profile.tracking.ProfileTracker getAnalyticsFeature() {
-            return hc();
+            return profileTrackerImpl();
         }
 
         @Override
@@ -4613,7 +4613,7 @@ public final class DaggerAppComponent {
 
         @Override
         public passport.PassportOverviewViewModel passportOverviewViewModel() {
-            return new passport.PassportOverviewViewModel(p8(), xb());
+            return new passport.PassportOverviewViewModel(getProfile(), passportOverviewDisplayMapper());
         }
 
         @Override
@@ -4631,13 +4631,13 @@ public final class DaggerAppComponent {
          */
         @Override
         public presentation.mycm.MyCmViewModel settingsViewModel() {
-            return new presentation.mycm.MyCmViewModel(appComponent.translate(), Q8(), n8(), J8(), ua(), eb(), fb(), hb(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity, c6(), gb(), ib());
+            return new presentation.mycm.MyCmViewModel(appComponent.translate(), getTermsAndConditionsUrl(), getPrivacyPolicyUrl(), shareAppUrlUseCase(), logoutCitizen(), profileTracker(), myCmBadgesDisplayMapper(), myCmShareMessageProvider(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity, convenienceMembershipIdDisplayMapper(), myCmDisplayMapper(), membershipTracker());
         }
 
         @Override
         public app.roomcontrol5.RoomControlViewModel roomControlViewModel() {
-            return new app.roomcontrol5.RoomControlViewModel(t.get(), fa(), u.get(), Ye(), s.get(), getCurrentScreenCategory());
+            return new app.roomcontrol5.RoomControlViewModel(roomControlEventsProvider.get(), roomControlTracker2(), roomColorActionsProvider.get(), roomControlTracker(), moodsTrackerProvider.get(), getCurrentScreenCategory());
         }
 
         @Override
@@ -4652,12 +4652,12 @@ public final class DaggerAppComponent {
 
         @Override
         public addextras.PaymentCountDownViewModel paymentCountDownViewModel() {
-            return new addextras.PaymentCountDownViewModel(appComponent.getTime(), Wb(), Vb(), X9());
+            return new addextras.PaymentCountDownViewModel(appComponent.getTime(), extraConfigMapper(), extraTextMapper(), paymentSyncGuard());
         }
 
         @Override
         public app.talvivo.CurtainsViewModel curtainsViewModel() {
-            return new app.talvivo.CurtainsViewModel(Fe(), Ee(), ie(), appComponent.translate(), Ye());
+            return new app.talvivo.CurtainsViewModel(roomControlResetUseCase(), roomControlStopUseCase(), roomControlStartUseCase(), appComponent.translate(), roomControlTracker());
         }
 
         @Override
@@ -4667,30 +4667,30 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.landing.BookingLandingViewModel bookingLandingViewModel() {
-            return new app.booking.landing.BookingLandingViewModel(appComponent.getTimeInHotelTimeZone(), R8(), V3(), Z3(), X3(), new app.booking.mapper2.LocalDateParser(), r7(), A8(), We(),
-                    appComponent.hotelListUseCase(), M3(), xa(), appComponent.appConstantKeysUseCase(), n7(), W3(), J3());
+            return new app.booking.landing.BookingLandingViewModel(appComponent.getTimeInHotelTimeZone(), getTimeInDeviceTimeZone(), bookingLandingDisplayMapper(), bookingNavigationDataMapper(), bookingLandingErrorMapper(), new app.booking.mapper2.LocalDateParser(), getBookingEngineUrl(), getReservations(), webFlowTrackerImpl(),
+                    appComponent.hotelListUseCase(), bookingAnalyticsTracker(), maintenanceMessages(), appComponent.appConstantKeysUseCase(), roomControlUseCase(), bookingLandingDisplayUpdater(), telriNorTracker());
         }
 
         @Override
         public inbox.viewmodel.InboxMessagesViewModel inboxMessagesViewModel() {
-            return new inbox.viewmodel.InboxMessagesViewModel(R7(), new app.error.mapping.ErrorMapper());
+            return new inbox.viewmodel.InboxMessagesViewModel(getInboxMessages(), new app.error.mapping.ErrorMapper());
         }
 
         @Override
         public app.checkin.step.IxmeRenViewModel ixmeRenViewModel() {
-            return new app.checkin.step.IxmeRenViewModel(v8(), d7(), u8(), l7(), new app.error.mapping.ErrorMapper(), w7(), Le(), k4(), new app.checkin.step.CheckinData(), D4(), gc(),
-                    W4(), C4(), d5(), A4(), Sb(), T4(), r.get(), Jc(), I6(), v4(), Ya(), db(), Ab(), Bc(), Xa(),
-                    ec(), xa());
+            return new app.checkin.step.IxmeRenViewModel(getReservationDetails(), getRalbelorInvoiceAddress(), getReservationBalance(), getReservationItems(), new app.error.mapping.ErrorMapper(), getCheckinStatesData(), setCheckinState(), reservationAvailabilityChecker(), new app.checkin.step.CheckinData(), ixmeRenNavigator(), precheckinTracker(),
+                    checkinOverviewTracker(), errorTracker(), openBalanceTracker(), guestDetailsTrackerImpl(), paymentMenuTracker(), checkinInfoTracker(), valbeMexTrackerContractProvider.get(), multiRoomOverviewTracker(), errorCheckinToastProvider(), checkInErrorProvider(), modifyBookingToastProvider(), modifyGuestToastMessageProvider(), seltaZoTracker(), analyticsEventTracker(), bookingEventTracker(),
+                    undoCheckIn(), maintenanceMessages());
         }
 
         @Override
         public app.roomoptions.viewmodel.SelectRoomOptionsViewModel selectRoomOptionsViewModel() {
-            return new app.roomoptions.viewmodel.SelectRoomOptionsViewModel(Dd(), Ad());
+            return new app.roomoptions.viewmodel.SelectRoomOptionsViewModel(selectRoomOptionsDisplayMapper(), roomSelectionTrackerImpl());
         }
 
         @Override
         public app.ui.moviedetail.MediaMovieDetailViewModel mediaMovieDetailViewModel() {
-            return new app.ui.moviedetail.MediaMovieDetailViewModel(Ca());
+            return new app.ui.moviedetail.MediaMovieDetailViewModel(movieDetailDisplayMapper());
         }
 
         /**
@@ -4699,35 +4699,35 @@ public final class DaggerAppComponent {
          */
         @Override
         public debug.dashboard.DebugDashboardViewModel debugDashboardViewModel() {
-            return new debug.dashboard.DebugDashboardViewModel(A8(), (app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get(), v8(), appComponent.cacheClearTask(), appComponent.hotelListUseCase(),
-                    M7(), appComponent.peltatorNoCacheTask(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), Hd(), b7(), Le(),
+            return new debug.dashboard.DebugDashboardViewModel(getReservations(), (app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get(), getReservationDetails(), appComponent.cacheClearTask(), appComponent.hotelListUseCase(),
+                    hotelDetailsUseCase(), appComponent.peltatorNoCacheTask(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenRefresher()), keyReaderUseCase(), localizationAvailabilityUseCase(), setCheckinState(),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.tokenStore()), appComponent.dashboardTorbeRoDataRepository(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.hotelStatusGateway()), Y8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), a7());
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.hotelStatusGateway()), peltaTorMediaDataRepository(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.timeSource()), getAbTestVariations());
         }
 
         @Override
         public login.LoginRecentTorbeRoOrderViewModel loginRecentOrderViewModel() {
-            return new login.LoginRecentTorbeRoOrderViewModel(J7(), sa(), new app.dashboard.navigation.InstantNavigator(), O7(), n4());
+            return new login.LoginRecentTorbeRoOrderViewModel(torbeRoRecentOrdersUseCase(), loginRecentOrderTextProvider(), new app.dashboard.navigation.InstantNavigator(), getInHouseReservation(), canChargeToRoom());
         }
 
         @Override
         public app.belranor.BellaRoCalendarViewModel bellaRoCalendarViewModel() {
-            return new app.belranor.BellaRoCalendarViewModel(Za(), k4(), appComponent.getTime(), Xa());
+            return new app.belranor.BellaRoCalendarViewModel(bellaRoCalendarDisplayMapper(), reservationAvailabilityChecker(), appComponent.getTime(), bookingEventTracker());
         }
 
         @Override
         public contentblocks.ContentBlocksViewModel contentBlocksViewModel() {
-            return new contentblocks.ContentBlocksViewModel(Oa());
+            return new contentblocks.ContentBlocksViewModel(mediaControlTracker());
         }
 
         @Override
         public app.reservation.pickrole.AddReservationPickRoleViewModel addReservationPickRoleViewModel() {
-            return new app.reservation.pickrole.AddReservationPickRoleViewModel(m3(), t9(), l3(), g3());
+            return new app.reservation.pickrole.AddReservationPickRoleViewModel(addReservationPickRoleDisplayMapper(), updateReservationRelation(), quadaTraTracker2(), melnoRenAnalytics());
         }
 
         @Override
         public app.intent2.IntentHandler intentHandler() {
-            return nb();
+            return nfcTagDataService();
         }
 
         @Override
@@ -4737,18 +4737,18 @@ public final class DaggerAppComponent {
 
         @Override
         public app.roomcontrol5.RoomControlLightPowerViewModel roomControlLightPowerViewModel() {
-            return new app.roomcontrol5.RoomControlLightPowerViewModel(Pd());
+            return new app.roomcontrol5.RoomControlLightPowerViewModel(setRoomBrightness());
         }
 
         @Override
         public app.roomcontrol.temperature.RoomControlFansViewModel roomControlFansViewModel() {
-            return new app.roomcontrol.temperature.RoomControlFansViewModel(B8(), Od(), M6(), appComponent.translate(), N6());
+            return new app.roomcontrol.temperature.RoomControlFansViewModel(roomControlStateUseCase(), roomSpeedUseCase(), fanSpeedDisplayMapper(), appComponent.translate(), roomFanSpeedTracker());
         }
 
         @Override
         public com.ralretia.app.presentation.ui.housekeeping_daily.HousekeepingPerDayViewModel housekeepingPerDayViewModel() {
-            return new com.ralretia.app.presentation.ui.housekeeping_daily.HousekeepingPerDayViewModel(N7(), v8(), Je(), n9(), i9(), m9(),
-                    s9(), Yd(), la(), r9());
+            return new com.ralretia.app.presentation.ui.housekeeping_daily.HousekeepingPerDayViewModel(getReservationAttributes(), getReservationDetails(), setReservationAttributes(), housekeepingTextProvider(), housekeepingTrackerImpl(), housekeepingPerDayDisplayMapper(),
+                    housekeepingSwitchAllMapper(), shouldShowInfoToast(), lockedToastDisplayMapper(), housekeepingPerDayScheduleMapper());
         }
 
         /**
@@ -4756,34 +4756,34 @@ public final class DaggerAppComponent {
          */
         @Override
         public com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewViewModel reservationDetailsOverviewViewModel() {
-            return new com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewViewModel(Ec(), a5(), p5(), b5(),
-                    Z4(), t7(), X4(), q4(), V9(), Y4(), p4(), appComponent.hostActivity(), permissionsManager(), Fc(), Hc(), Gc(),
-                    Dc(), Bc());
+            return new com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewViewModel(reservationDetailsOverviewMapper(), checkinOverviewPullRefreshDisplayProvider(), clearReservations(), checkinPermissionDialogDisplayMapper(),
+                    checkinOverviewNotificationPermissionDataProvider(), getCancellationInfo(), checkinOverviewCancelDialogDisplayMapper(), cancelReservation(), isReservationCancelled(), checkinOverviewNotificationEnabledErrorProvider(), canStartCheckin(), appComponent.hostActivity(), permissionsManager(), noLocationDisplayMapper(), toFarDisplayMapper(), roomNotVciDisplayMapper(),
+                    checkinDisabledDisplayMapper(), analyticsEventTracker());
         }
 
         @Override
         public app.roomcontrol5.RoomControlViewModel2 roomControlStatusViewModel() {
-            return new app.roomcontrol5.RoomControlViewModel2(v8(), x3(), ad(), new display.control.PageLocator(), bd(), i4());
+            return new app.roomcontrol5.RoomControlViewModel2(getReservationDetails(), roomControlFetcher2(), roomControlDisplayMapper(), new display.control.PageLocator(), errorMessageMapper(), cMErrorMessageMapper());
         }
 
         @Override
         public valledex.WebFlowTracker getSessionFeature() {
-            return We();
+            return webFlowTrackerImpl();
         }
 
         @Override
         public app.selectroom.viewmodel.SelectRoomViewModel roomSelectionViewModel() {
-            return new app.selectroom.viewmodel.SelectRoomViewModel(new app.selectroom.mapper.SelectRoomViewDisplayMapper(appComponent.translate(), a3()), Ad());
+            return new app.selectroom.viewmodel.SelectRoomViewModel(new app.selectroom.mapper.SelectRoomViewDisplayMapper(appComponent.translate(), accessibilityDataMapper()), roomSelectionTrackerImpl());
         }
 
         @Override
         public checkin.keycard.CheckinKeyCardViewModel checkinKeyCardViewModel() {
-            return new checkin.keycard.CheckinKeyCardViewModel(Z9(), qb(), t4(), y4(), ha(), I4(), zb(), Y9(), C4(), Nd(), A5(), ca(), v8());
+            return new checkin.keycard.CheckinKeyCardViewModel(keyCardAvailabilityUseCase(), observeKeyCardUseCase(), checkInUseCase(), checkinTracker(), linkKeyCardToRoomUseCase(), checkinKeyCardDisplayFactories(), passportScannedCheck(), keycardAnalyticsTracker(), errorTracker(), saveKeyCardTypeUseCase(), collectPassportBadge(), keycardCompleteToast(), getReservationDetails());
         }
 
         @Override
         public checkin.tracking2.RoomKeyTypeTracking getPreferences() {
-            return p3();
+            return roomKeyTypeTracker();
         }
 
         @Override
@@ -4802,7 +4802,7 @@ public final class DaggerAppComponent {
 
         @Override
         public app.reservation.notfound.AddReservationNotFoundViewModel addReservationNotFoundViewModel() {
-            return new app.reservation.notfound.AddReservationNotFoundViewModel(k3(), z8(), t9(), w8(), f3(), j3(), g3());
+            return new app.reservation.notfound.AddReservationNotFoundViewModel(addReservationNotFoundDisplayMapper(), getReservationPreview(), updateReservationRelation(), getReservationImportRole(), bookingNotFoundText(), quadaTraNotFoundTracker(), melnoRenAnalytics());
         }
 
         @Override
@@ -4810,21 +4810,21 @@ public final class DaggerAppComponent {
             return new reservationssettings.ReservationsSettingsViewModel();
         }
 
-        public app.cookie.WebCookieWriter s7() {
-            return new app.cookie.WebCookieWriter(T7(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.idTokenProvider()),
+        public app.cookie.WebCookieWriter webCookieWriter() {
+            return new app.cookie.WebCookieWriter(authenticationTokenFetcher(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.accessTokenProvider()), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.idTokenProvider()),
                     dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.tokenProvider()));
         }
 
         /**
          * Uses module c and is not an override, like s7().
          */
-        public com.scottyab.rootbeer.RootBeer sd() {
-            return app.di3.RootBeerModule_ProvideRootBeerFactory.provideRootBeer(c, appComponent.application);
+        public com.scottyab.rootbeer.RootBeer rootBeer() {
+            return app.di3.RootBeerModule_ProvideRootBeerFactory.provideRootBeer(rootBeerModule, appComponent.application);
         }
 
         @Override
         public checkin.success.generic.CheckinGenericSuccessViewModel checkinGenericSuccessViewModel() {
-            return new checkin.success.generic.CheckinGenericSuccessViewModel(sb());
+            return new checkin.success.generic.CheckinGenericSuccessViewModel(checkinGenericSuccessMapper());
         }
 
         @Override
@@ -4834,7 +4834,7 @@ public final class DaggerAppComponent {
 
         @Override
         public addguest.overview.AddGuestOverviewViewModel addGuestOverviewViewModel() {
-            return new addguest.overview.AddGuestOverviewViewModel(k4(), E5(), u8(), v8(), cc(), c3(), db(), Xa());
+            return new addguest.overview.AddGuestOverviewViewModel(reservationAvailabilityChecker(), stayDetailsUpdater(), getReservationBalance(), getReservationDetails(), saveReservationGuest(), addGuestOverviewDisplayMapper(), modifyGuestToastMessageProvider(), bookingEventTracker());
         }
 
         @Override
@@ -4844,17 +4844,17 @@ public final class DaggerAppComponent {
 
         @Override
         public reservation.help.AddReservationHelpViewModel addReservationHelpViewModel() {
-            return new reservation.help.AddReservationHelpViewModel(i3(), h3());
+            return new reservation.help.AddReservationHelpViewModel(addReservationHelpDisplayMapper(), velvaRelAnalytics());
         }
 
         @Override
         public app.art.details.ArtDetailsViewModel artDetailsViewModel() {
-            return new app.art.details.ArtDetailsViewModel(g7(), new app.error.mapping.ErrorMapper(), C3(), z3(), getCurrentScreenCategory(), A3());
+            return new app.art.details.ArtDetailsViewModel(hotelDetailFetcher(), new app.error.mapping.ErrorMapper(), artItemDisplayMapper(), artDetailsTracker(), getCurrentScreenCategory(), artDetailsErrorMessages());
         }
 
         @Override
         public passport.blocked.PassportBlockedViewModel passportBlockedViewModel() {
-            return new passport.blocked.PassportBlockedViewModel(t5());
+            return new passport.blocked.PassportBlockedViewModel(passportBlockedDisplayMapper());
         }
 
         /**
@@ -4862,13 +4862,13 @@ public final class DaggerAppComponent {
          */
         @Override
         public addextras.AddExtrasViewModel addExtrasViewModel() {
-            return new addextras.AddExtrasViewModel((app.addextras.mapper.AddExtrasMapper) appComponent.addExtrasMapperProvider.get(), (app.addextras.mapper.AddExtrasPaymentMapper) appComponent.addExtrasPaymentMapperProvider.get(), z6(), r.get(), i4(),
-                    C4(), b3(), xa());
+            return new addextras.AddExtrasViewModel((app.addextras.mapper.AddExtrasMapper) appComponent.addExtrasMapperProvider.get(), (app.addextras.mapper.AddExtrasPaymentMapper) appComponent.addExtrasPaymentMapperProvider.get(), addValbeMex(), valbeMexTrackerContractProvider.get(), cMErrorMessageMapper(),
+                    errorTracker(), toastProvider2(), maintenanceMessages());
         }
 
         @Override
         public app.webview3.WebViewTrackerViewModel webViewTrackerViewModel() {
-            return new app.webview3.WebViewTrackerViewModel(s7());
+            return new app.webview3.WebViewTrackerViewModel(webCookieWriter());
         }
 
         /**
@@ -4879,19 +4879,19 @@ public final class DaggerAppComponent {
 
         @Override
         public app.analytics2.AnalyticsTracker getOffersFeature() {
-            return L5();
+            return reservationStateTracker();
         }
 
         @Override
         public app.roominfo.viewmodel.SelectRoomInfoViewModel detailsViewModel() {
-            return new app.roominfo.viewmodel.SelectRoomInfoViewModel(new app.roominfo.mapper.SelectRoomInfoDisplayMapper(appComponent.translate(), a3()), Ad());
+            return new app.roominfo.viewmodel.SelectRoomInfoViewModel(new app.roominfo.mapper.SelectRoomInfoDisplayMapper(appComponent.translate(), accessibilityDataMapper()), roomSelectionTrackerImpl());
         }
 
         @Override
         public com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel languageSelectionViewModel() {
-            return new com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel(U8(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageListProvider()),
-                    Vd(), ea(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageCodeProvider()), Be(), new app.error.mapping.ErrorMapper(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.setSyncing()), da());
+            return new com.ralretia.app.presentation.ui.language.LanguageSelectionViewModel(getUserLocale(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageListProvider()),
+                    localeUseCase(), languageDisplayMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.languageCodeProvider()), setContentLanguages(), new app.error.mapping.ErrorMapper(),
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.setSyncing()), trackingLanguageReporter());
         }
 
         /**
@@ -4905,32 +4905,32 @@ public final class DaggerAppComponent {
 
         @Override
         public app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel returnCheckinRoomSelectionViewModel() {
-            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(Wc(), m7(), s8(), m8(), G3(), new roomdisplay.RoomDisplayUpdater(), y4(), Xc());
+            return new app.checkin.roomselection.ReturnCheckinRoomSelectionViewModel(returnCheckinRoomSelectionSheetDisplayMapper(), getRoomsForReservation(), getRecommendedRoom(), getPreviousReservation(), roomNumberUpdater(), new roomdisplay.RoomDisplayUpdater(), checkinTracker(), assignRoomTracker());
         }
 
         @Override
         public app.roomcontrol.temperature.RoomControlTemperatureViewModel roomTemperatureViewModel() {
-            return new app.roomcontrol.temperature.RoomControlTemperatureViewModel(Rd(), F8(), new app.ui.climate.TemperatureFormatter(), G8(), vd(), t.get());
+            return new app.roomcontrol.temperature.RoomControlTemperatureViewModel(roomTemperatureSetter(), roomControlFetcher(), new app.ui.climate.TemperatureFormatter(), roomControlStateFetcher(), roomScaleSetter(), roomControlEventsProvider.get());
         }
 
         @Override
         public app.roomcontrol5.RoomControlMoodViewModel roomControlMoodViewModel() {
-            return new app.roomcontrol5.RoomControlMoodViewModel(new display.control.BrightnessColorMapper(), new display.control.PercentageColorMapper(), fd(), hd(), Yc(), new display.control.TemperatureNormalizer());
+            return new app.roomcontrol5.RoomControlMoodViewModel(new display.control.BrightnessColorMapper(), new display.control.PercentageColorMapper(), fanStateMapper(), temperatureColorMapper(), blindsMapper(), new display.control.TemperatureNormalizer());
         }
 
         @Override
         public app.art2.ArtOverviewViewModel artOverviewViewModel() {
-            return new app.art2.ArtOverviewViewModel(appComponent.hotelByCodeUseCase(), h8(), f7(), new app.error.mapping.ErrorMapper(), F3(), B3(), E3(), getCurrentScreenCategory());
+            return new app.art2.ArtOverviewViewModel(appComponent.hotelByCodeUseCase(), getMostRelevantHotel(), hotelListFetcher(), new app.error.mapping.ErrorMapper(), artDisplayMapper(), artHeaderMapper(), hotelLandingTracker(), getCurrentScreenCategory());
         }
 
         @Override
         public app.countryselection.CountrySelectionViewModel countrySelectionViewModel() {
-            return new app.countryselection.CountrySelectionViewModel(Y7(), j6());
+            return new app.countryselection.CountrySelectionViewModel(getCountries(), countryMapper());
         }
 
         @Override
         public app.checkmail.ResetPasswordViewModel resetPasswordViewModel() {
-            return new app.checkmail.ResetPasswordViewModel(new app.error.mapping.ErrorMapper(), Rc(), Sc());
+            return new app.checkmail.ResetPasswordViewModel(new app.error.mapping.ErrorMapper(), resetPassword(), resetPasswordDisplayMapper());
         }
 
         @Override
@@ -4940,40 +4940,40 @@ public final class DaggerAppComponent {
 
         @Override
         public app.booking.paymentoptions.BookingPaymentOptionsViewModel bookingPaymentOptionsViewModel() {
-            return new app.booking.paymentoptions.BookingPaymentOptionsViewModel(e4(), a4(), fe(), ae(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), new app.palette.PaletteSet(), U8(), r3(),
-                    u7(), b4(), Yb());
+            return new app.booking.paymentoptions.BookingPaymentOptionsViewModel(bookingPaymentSelectionDisplayMapper(), toastProvider(), getCartOptionsForReturn(), clearCart(), app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment(appComponent.adyenModule), new app.palette.PaletteSet(), getUserLocale(), redirectReturnUrlProvider(),
+                    getBookingCart(), paymentEventTracker2(), paymentEventTracker());
         }
 
         @Override
         public com.ralretia.app.presentation.ui.media.list.MediaListViewModel mediaListViewModel() {
-            return new com.ralretia.app.presentation.ui.media.list.MediaListViewModel(Ba(), Aa(), getCurrentScreenCategory());
+            return new com.ralretia.app.presentation.ui.media.list.MediaListViewModel(mediaOverviewMapper(), mediaTracker(), getCurrentScreenCategory());
         }
 
         @Override
         public app.mediaplayer.MediaPlayerViewModel mediaPlayerViewModel() {
-            return new app.mediaplayer.MediaPlayerViewModel(za(), e8(), bc(), Td(), Sd(), F5(), c8(), b8(), Pa(), Qa(), Ra(), Oa(),
-                    appComponent.application, new app.error.mapping.ErrorMapper(), getCurrentScreenCategory(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), Z7(), ga(),
-                    (app.convenience4.IsInHotel) appComponent.isInHotelProvider.get(), P7(), Wd());
+            return new app.mediaplayer.MediaPlayerViewModel(mediaAvailableUseCase(), getMediaChannelsByReservation(), setRoomMediaUseCase(), setVolumeUseCase(), setHdmiInputUseCase(), sendMediaAction(), getMediaMovieByID(), getMediaChannelByID(), mediaPlayerDisplayMapper(), mediaPlayerLoadingDisplayMapper(), mediaPlayerDisplayMapper2(), mediaControlTracker(),
+                    appComponent.application, new app.error.mapping.ErrorMapper(), getCurrentScreenCategory(), dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.connectedToHotelWiFi()), shareUrlFetcher(), syncMediaAccess(),
+                    (app.convenience4.IsInHotel) appComponent.isInHotelProvider.get(), getInHouseReservationDetails(), hasReservationMediaUseCase());
         }
 
         @Override
         public housekeeping4.HouseKeepingPerDayInfoViewModel housekeepingPerDayInfoViewModel() {
-            return new housekeeping4.HouseKeepingPerDayInfoViewModel(M7(), l9());
+            return new housekeeping4.HouseKeepingPerDayInfoViewModel(hotelDetailsUseCase(), housekeepingInfoMapper());
         }
 
         @Override
         public password.PasswordViewModel passwordViewModel() {
-            return new password.PasswordViewModel(Rb(), V6());
+            return new password.PasswordViewModel(passwordDisplayMapper(), formValidationErrorMapper());
         }
 
         @Override
         public app.feedback.ElteRexReporter getDigitalKeyFeature() {
-            return Ta();
+            return elteRexTracker();
         }
 
         @Override
         public checkin.floor.CheckinFloorViewModel checkinFloorViewModel() {
-            return new checkin.floor.CheckinFloorViewModel(T6(), Wa(), U6());
+            return new checkin.floor.CheckinFloorViewModel(checkinFloorTracker(), isMobileKeyAvailable(), floorSupportMapper());
         }
     }
 }

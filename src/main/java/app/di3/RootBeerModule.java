@@ -5,7 +5,7 @@ import android.content.Context;
 import com.scottyab.rootbeer.RootBeer;
 
 /**
- * The activity graph's root-check module (field c of DaggerAppComponent's ActivityComponentImpl):
+ * The activity graph's root-check module (field rootBeerModule of DaggerAppComponent's ActivityComponentImpl):
  * hands MainActivity a RootBeer for the context, whose isRooted() it checks in release builds.
  */
 public final class RootBeerModule {
