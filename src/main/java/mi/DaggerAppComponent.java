@@ -70,12 +70,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Holds the app-wide graph. Its short-named fields are providers, each assigned once in
-     * initialize or initialize2. Many of them share a name with a private method of an unrelated
-     * type: the field j1 holds app.convenience4.GetDistanceToHotel while j1() returns booking.cancel.CancelBookingDataRepository, and the same holds for f1, g1,
-     * h1, k1, m1, p1, q1, r1, s1, x1, y1, z1, A1, B1 and D1. Java picks the field or the method by
-     * whether parentheses follow. A caller must therefore choose between appComponent.j1.get() and
-     * appComponent.j1() on purpose.
+     * Holds the app-wide graph. Its provider fields are each assigned once in initialize or
+     * initialize2.
      */
     private static final class AppComponentImpl implements app.di3.DashboardComponent {
         private dagger.internal.Provider<app.analytics.BaseTracker> baseTrackerProvider;
@@ -83,8 +79,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.currency.CurrencySymbolCache> currencySymbolCacheProvider;
         /**
          * Every ObjectBox-backed store in this class takes boxStoreProvider.get(), so they all
-         * draw their BoxStore from this one field. In initialize it must be assigned before F, S,
-         * k0 and s0.
+         * draw their BoxStore from this one field. In initialize it must be assigned before hotelRepositoryProvider,
+         * remoteConfigRepositoryProvider, localCountryRepositoryProvider and profileLocalStoreProvider.
          */
         private dagger.internal.Provider<BoxStore> boxStoreProvider;
         private dagger.internal.Provider<app.factories.GetTime> getTimeProvider;
@@ -106,9 +102,9 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.language2.LanguageCodeProvider> languageCodeProviderProvider;
         private dagger.internal.Provider<reservation.mapper.ReservationStatusMapper> reservationStatusMapperProvider;
         /**
-         * vaultProvider feeds c0 and B2() through app.contentful.ProvideServiceFactory, and secondaryVaultProvider feeds N and
-         * A2() through app.contentful.ProvideRepositoryFactory. Both have the type Vault, so only these pairings keep the two
-         * sources apart.
+         * vaultProvider feeds vaultServiceProvider and vaultService() through app.contentful.ProvideServiceFactory, and secondaryVaultProvider feeds
+         * secondaryVaultServiceProvider and secondaryVaultService() through app.contentful.ProvideRepositoryFactory. Both have the type Vault, so only these
+         * pairings keep the two sources apart.
          */
         private dagger.internal.Provider<Vault> vaultProvider;
         private dagger.internal.Provider<reservation.mapper.ReservationOverviewMapper> reservationOverviewMapperProvider;
@@ -149,8 +145,8 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.contentsync.ContentAlarmStarter> contentAlarmStarterProvider;
         private dagger.internal.Provider<app.analytics5.AnalyticsTracker> analyticsTrackerProvider;
         /**
-         * Same type as N, but built from vaultProvider rather than secondaryVaultProvider. O reads
-         * N, and d0 reads c0.
+         * Same type as secondaryVaultServiceProvider, but built from vaultProvider rather than secondaryVaultProvider.
+         * translationRepositoryProvider reads secondaryVaultServiceProvider, and passportBadgeRepositoryProvider reads vaultServiceProvider.
          */
         private dagger.internal.Provider<app.content2.VaultService> vaultServiceProvider;
         private dagger.internal.Provider<app.badge.passport.PassportBadgeRepository> passportBadgeRepositoryProvider;
@@ -211,7 +207,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<app.analytics4.StartupSpeedTracker> startupSpeedTrackerProvider;
         private dagger.internal.Provider<reservation.mapper.PaymentSessionRequestFactory> paymentSessionRequestFactoryProvider;
         /**
-         * Wraps the activity passed to the factory. The activity subcomponent's g provider reads
+         * Wraps the activity passed to the factory. The activity subcomponent's eventTrackerProvider reads
          * it, so every subcomponent of one graph sees this same activity, no matter which activity
          * later asks for a subcomponent.
          */
@@ -219,7 +215,7 @@ public final class DaggerAppComponent {
         private dagger.internal.Provider<remote.IReckonApiProvider> apiServiceProvider;
         private dagger.internal.Provider<reservation.mapper.IdentityUploadMapper> identityUploadMapperProvider;
         /**
-         * Self-reference handed to each ActivityComponentImpl that a() creates.
+         * Self-reference handed to each ActivityComponentImpl that getDashboardInjector() creates.
          */
         private final AppComponentImpl appComponentImpl = this;
         private final app.di2.AppComponent appModule;
@@ -252,9 +248,9 @@ public final class DaggerAppComponent {
             this.salesforceModule = salesforceModule;
             this.adyenModule = adyenModule;
             this.flutterModule = flutterModule;
-            // initialize must run before initialize2. initialize2 reads f1, g1, h1, e1, B0 and
-            // applicationProvider, which only initialize assigns. If the two calls are swapped,
-            // those factories receive null instead of providers.
+            // initialize must run before initialize2. initialize2 reads locationScorerProvider, distanceCalculatorProvider,
+            // appConstantKeysUseCaseProvider, passportSessionProvider, getTimeProvider and applicationProvider, which only
+            // initialize assigns. If the two calls are swapped, those factories receive null instead of providers.
             initialize(systemServicesModule, contentfulClientModule, objectBoxModule, contentfulModule,
                     salesforceModule, flutterModule, adyenModule, appModule, mainModule, application,
                     activity);
@@ -264,15 +260,15 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new app.dashboard.torbero.DashboardTorbeRoDataRepository, and with it a new B1() and S1() chain, on every call. This is
-         * unrelated to the field A1, which holds a app.currency.CurrencySymbolCache provider.
+         * Builds a new app.dashboard.torbero.DashboardTorbeRoDataRepository, and with it a new dashboardTorbeRoRecentOrderMapper() and
+         * getTimeInHotelTimeZone() chain, on every call.
          */
         private app.dashboard.torbero.DashboardTorbeRoDataRepository dashboardTorbeRoDataRepository() {
             return new app.dashboard.torbero.DashboardTorbeRoDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.diningOrderStatusSource()), dashboardTorbeRoRecentOrderMapper(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()));
         }
 
         /**
-         * Pairs secondaryVaultProvider with app.contentful.ProvideRepositoryFactory, matching the N provider. B2() is the
+         * Pairs secondaryVaultProvider with app.contentful.ProvideRepositoryFactory, matching secondaryVaultServiceProvider. vaultService() is the
          * counterpart for vaultProvider. Keep the two from being swapped.
          */
         private app.content2.VaultService secondaryVaultService() {
@@ -280,9 +276,6 @@ public final class DaggerAppComponent {
                     app.contentful.ProvideCdaClientFactory.provideCdaClient(contentfulClientModule));
         }
 
-        /**
-         * Unrelated to the field B1, which holds an app.checkin3.IsAfterAirportEarlyCheckinTime provider.
-         */
         private app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper dashboardTorbeRoRecentOrderMapper() {
             return new app.dashboard.torbero.DashboardTorbeRoRecentOrderMapper(hotelByCodeUseCase(), getTimeInHotelTimeZone());
         }
@@ -297,7 +290,7 @@ public final class DaggerAppComponent {
 
         /**
          * Resolved through app.di3.WifiManagerProvider with the Application, not the activity. One
-         * ActivityComponentImpl.Y0() call reaches this twice: once directly and once through Xe().
+         * ActivityComponentImpl.mediaWifiViewModel() call reaches this twice: once directly and once through wifiNetworkConnector().
          */
         private WifiManager wifiManager() {
             return app.di3.WifiManagerProvider.provideWifiManager(systemServicesModule, application);
@@ -308,16 +301,17 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Called once for each F1() call. Since the activity subcomponent's S() calls F1() every
-         * time, every S() call asks flutterModule.createFlutterEngine with the Application again.
+         * Called once for each flutterViewBridge() call. Since the activity subcomponent's flutterViewBridge() calls it every
+         * time, every such call asks flutterModule.createFlutterEngine with the Application again.
          */
         private io.flutter.embedding.engine.FlutterEngine flutterEngine() {
             return dagger.internal.Preconditions.checkNotNullFromProvides(flutterModule.createFlutterEngine(application));
         }
 
         /**
-         * Mixes the held A provider with objects built per call: K1(), O1(), P1() and a new T1()
-         * that has its own c2(). appModule.accessTokenProvider() and appModule.providedText() are also fetched on each call.
+         * Mixes the held baseTrackerProvider with objects built per call: getCurrentScreenCategory(), authenticationTokenFetcher(),
+         * sessionTokenFetcher() and a new getUserLocale() that has its own instantAppChecker(). appModule.accessTokenProvider() and
+         * appModule.providedText() are also fetched on each call.
          */
         private app.flutter.FlutterViewBridge flutterViewBridge() {
             return dagger.internal.Preconditions.checkNotNullFromProvides(flutterModule.createAppViewModel(flutterEngine(), getCurrentScreenCategory(), baseTrackerProvider.get(), authenticationTokenFetcher(), sessionTokenFetcher(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.accessTokenProvider()),
@@ -326,8 +320,10 @@ public final class DaggerAppComponent {
 
         /**
          * Each ObjectBox store pairs a converter built from appModule.gson() with
-         * boxStoreProvider.get(). The pairs G1/H1, W1/X1, e2/f2, g2/h2, h1/i1, m2/n2, q2/r2 and
-         * x1/y1 all follow this shape.
+         * boxStoreProvider.get(). faqRepository()/faqContentMapper(), hotelRepository()/hotelCacheMapper(),
+         * mediaContentRepository()/mediaContentMapper(), municipalityRepository()/municipalityContentMapper(),
+         * artRepository()/artContentMapper(), profileLocalStore()/profileContentMapper(), reservationCacheClearer()/gsonHolder() and
+         * countryRepository()/countryCacheMapper() all follow this shape.
          */
         private app.repository.FaqRepository faqRepository() {
             return new app.repository.FaqRepository(faqContentMapper(), boxStoreProvider.get());
@@ -338,23 +334,23 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds app.config.AppConstantKeysUseCase directly from U.get(). The h1 field reaches the same type through app.config.AppConstantKeysUseCase_Factory
-         * over U, so both paths depend on U but build separate objects.
+         * Builds app.config.AppConstantKeysUseCase directly from remoteConfigDataRepositoryProvider.get(). appConstantKeysUseCaseProvider reaches the same type
+         * through app.config.AppConstantKeysUseCase_Factory over remoteConfigDataRepositoryProvider, so both paths depend on it but build separate objects.
          */
         private app.config.AppConstantKeysUseCase appConstantKeysUseCase() {
             return new app.config.AppConstantKeysUseCase(remoteConfigDataRepositoryProvider.get());
         }
 
         /**
-         * A different path from the K0 provider, which goes through app.masterdata.usecase.GetCountry_Factory over l0. This one calls
-         * z1(), which builds a fresh app.data.geography.CountryDataRepository with its own x1() store.
+         * A different path from getCountryProvider, which goes through app.masterdata.usecase.GetCountry_Factory over countryDataRepositoryProvider.
+         * This one calls countryDataRepository(), which builds a fresh app.data.geography.CountryDataRepository with its own countryRepository() store.
          */
         private app.masterdata.usecase.GetCountry getCountry() {
             return new app.masterdata.usecase.GetCountry(countryDataRepository());
         }
 
         /**
-         * ActivityComponentImpl.i() builds the same class. GetCurrentScreenCategory reads the shared screen category itself, so c1 is not handed in.
+         * ActivityComponentImpl.getCurrentScreenCategory() builds the same class. GetCurrentScreenCategory reads the shared screen category itself, so nothing is handed in.
          */
         private screen.GetCurrentScreenCategory getCurrentScreenCategory() {
             return new screen.GetCurrentScreenCategory();
@@ -365,8 +361,9 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * M1() and N1() each wrap a new Y1(), which calls G.get() and H.get() again. N1() returns
-         * the same type as the o0 provider, which reaches it through app.hotel2.HotelListUseCase_Factory.
+         * hotelByCodeUseCase() and hotelListUseCase() each wrap a new hotelDataRepository(), which calls hotelProviderProvider.get() and
+         * hotelDetailsProviderProvider.get() again. hotelListUseCase() returns the same type as hotelListUseCaseProvider, which reaches it through
+         * app.hotel2.HotelListUseCase_Factory.
          */
         private app.hotel2.HotelByCodeUseCase hotelByCodeUseCase() {
             return new app.hotel2.HotelByCodeUseCase(hotelDataRepository());
@@ -385,8 +382,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Same construction as ActivityComponentImpl.p8(), which uses its own a9() where this uses
-         * U1(). Both of those read mainModule.loginUseCase().
+         * Same construction as ActivityComponentImpl.getProfile(). Each uses the loggedInObserver() of its own class, and
+         * both of those read mainModule.loginUseCase().
          */
         private profile2.GetProfile getProfile() {
             return new profile2.GetProfile(citizenDataRepository(), loggedInObserver());
@@ -394,7 +391,7 @@ public final class DaggerAppComponent {
 
         /**
          * Builds a new app.factories.GetTime from appModule.timeSource() on every call. Many activity helpers call this.
-         * The held counterpart is B0, built by app.factories.DependencyFactory over the q_2 provider, which also returns
+         * The held counterpart is getTimeProvider, built by app.factories.DependencyFactory over the TimeSourceProvider, which also returns
          * appModule.timeSource().
          */
         private app.factories.GetTime getTime() {
@@ -406,16 +403,16 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Passes the same three appModule values as ActivityComponentImpl.U8(). The last argument is
-         * appModule.instantAppChecker() itself: GetUserLocale takes the app.instant2 interface, which c2() wraps.
+         * Passes the same three appModule values as ActivityComponentImpl.getUserLocale(). The last argument is
+         * appModule.instantAppChecker() itself: GetUserLocale takes the app.instant2 interface, which instantAppChecker() wraps.
          */
         private app.language2.GetUserLocale getUserLocale() {
             return new app.language2.GetUserLocale(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.appRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localizedStringSource()), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.instantAppChecker()));
         }
 
         /**
-         * U1() and V1() both read mainModule.loginUseCase(), the same call the e_2 provider (u0) makes. The
-         * held bindings R0 and the subcomponent's l wrap u0 instead.
+         * loggedInObserver() and authStateObserver() both read mainModule.loginUseCase(), the same call loginUseCaseProvider makes. The
+         * held bindings loggedInObserverProvider and the subcomponent's loggedInObserverProvider wrap loginUseCaseProvider instead.
          */
         private app.auth.state.LoggedInObserver loggedInObserver() {
             return new app.auth.state.LoggedInObserver(dagger.internal.Preconditions.checkNotNullFromProvides(mainModule.loginUseCase()));
@@ -444,9 +441,9 @@ public final class DaggerAppComponent {
         /**
          * Every factory below receives the current value of the fields passed to it, so a provider
          * must be assigned on an earlier line than any use. Several fields are assigned inside an
-         * argument list, such as applicationProvider, gsonProvider, E, Z, u0 and H0. This lets one
-         * statement both create a provider and hand it on. Moving such a statement later leaves
-         * its readers with null.
+         * argument list, such as applicationProvider, gsonProvider, hotelCacheMapperProvider, contentSyncSchedulerProvider,
+         * loginUseCaseProvider and noShowTrackerProvider. This lets one statement both create a provider and hand it on.
+         * Moving such a statement later leaves its readers with null.
          */
         private void initialize(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule, app.objectbox.BoxStoreProvider objectBoxModule,
                 app.contentful.VaultFactory contentfulModule, app.salesforce.SalesforceModule salesforceModule, app.flutter2.FlutterEngineFactory flutterModule, app.payment4.EnvironmentProvider adyenModule,
@@ -456,11 +453,11 @@ public final class DaggerAppComponent {
             // statement, because every later step that needs the Application reads this field.
             firebaseAnalyticsTrackerProvider = dagger.internal.DoubleCheck.provider(analytics2.FirebaseAnalyticsTrackerFactory.create((javax.inject.Provider) (applicationProvider = dagger.internal.InstanceFactory.create(application))));
             apiClientFactoryProvider = dagger.internal.DoubleCheck.provider(app.network3.ApiClientFactoryProvider.create());
-            // p is declared as dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor>, but the same object is cast back to app.redpoint.RedpointAuthenticationHeaderInterceptorFactory so it
+            // redpointAuthenticationHeaderInterceptorProvider is declared as dagger.internal.Provider<app.redpoint.RedpointAuthenticationHeaderInterceptor>, but the same object is cast back to app.redpoint.RedpointAuthenticationHeaderInterceptorFactory so it
             // can be passed on. app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create must therefore return something that is both an app.redpoint.RedpointAuthenticationHeaderInterceptorFactory
-            // and fits the field. tFactory, vFactory, fFactory, k0Factory, p0Factory, rnFactory,
-            // r0Factory, s0Factory, x0Factory and y0Factory follow the same pattern, and each of
-            // those casts rests on the same condition.
+            // and fits the field. redpointVisitResponseMapperFactory, redpointPreferencesFactory, hotelRepositoryFactory, localCountryRepositoryFactory,
+            // citizenBadgeMapperFactory, getCountryFactory, loggedInObserverFactory, getProfileFactory, localizationInitUseCaseFactory and
+            // translateFactory follow the same pattern, and each of those casts rests on the same condition.
             app.redpoint.RedpointAuthenticationHeaderInterceptorFactory redpointAuthenticationHeaderInterceptorFactory = (app.redpoint.RedpointAuthenticationHeaderInterceptorFactory) (redpointAuthenticationHeaderInterceptorProvider = app.redpoint.RedpointAuthenticationHeaderInterceptorFactory.create(app.config.ConfigFactory.create()));
             redpointApiHolderProvider = dagger.internal.DoubleCheck.provider(app.redpoint.RedpointApiHolderFactory.create(apiClientFactoryProvider, redpointAuthenticationHeaderInterceptorFactory));
             redpointEventMapperProvider = app.redpoint2.RedpointEventMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create());
@@ -468,72 +465,82 @@ public final class DaggerAppComponent {
             app.redpoint2.RedpointVisitResponseMapperFactory redpointVisitResponseMapperFactory = (app.redpoint2.RedpointVisitResponseMapperFactory) (redpointVisitResponseMapperProvider = app.redpoint2.RedpointVisitResponseMapperFactory.create(app.redpoint2.MetaDataMapperProvider.create()));
             redpointDataRepositoryProvider = app.redpoint.RedpointDataRepositoryFactory.create(redpointApiHolderProvider, redpointEventMapperProvider, redpointVisitRequestMapperProvider, redpointVisitResponseMapperFactory);
             // The (javax.inject.Provider) cast requires the object in applicationProvider to implement javax.inject.Provider
-            // as well as dagger.internal.Provider. The same applies to every other provider cast this way: A, Z, Q,
-            // U, l0, t0, w0 and the app.logging4.AppLogger_Factory.create() results here, and h and q in ActivityComponentImpl.
+            // as well as dagger.internal.Provider. The same applies to every other provider cast this way: baseTrackerProvider,
+            // contentSyncSchedulerProvider, localizationDataRepositoryProvider, remoteConfigDataRepositoryProvider, countryDataRepositoryProvider,
+            // profileTrackerImplProvider, citizenDataRepositoryProvider and the app.logging4.AppLogger_Factory.create() results here, and
+            // oblanorTrackerProvider and screenRoleTrackerProvider in ActivityComponentImpl.
             app.eventqueue.RedpointPreferencesFactory redpointPreferencesFactory = (app.eventqueue.RedpointPreferencesFactory) (redpointPreferencesProvider = app.eventqueue.RedpointPreferencesFactory.create((javax.inject.Provider) applicationProvider));
             redpointAnalyticsTrackerProvider = dagger.internal.DoubleCheck.provider(app.eventqueue.RedpointAnalyticsTrackerFactory.create(redpointDataRepositoryProvider, redpointPreferencesFactory));
             trackerSessionProvider = dagger.internal.DoubleCheck.provider(app.analytics.SimpleServiceProvider.getInstance());
-            // Only the activity subcomponent reads y, passing it with activityProvider into
+            // Only the activity subcomponent reads supportChatInitializerProvider, passing it with activityProvider into
             // EventTracker_Factory.
             supportChatInitializerProvider = new SupportChatInitializerProvider(mainModule);
             activityProvider = dagger.internal.InstanceFactory.create(activity);
-            // A needs n, w and x, so those three come first. A is a different binding from the
-            // subcomponent's h, which takes the same three plus g.
+            // baseTrackerProvider needs firebaseAnalyticsTrackerProvider, redpointAnalyticsTrackerProvider and trackerSessionProvider,
+            // so those three come first. It is a different binding from the subcomponent's oblanorTrackerProvider, which takes the
+            // same three plus eventTrackerProvider.
             baseTrackerProvider = dagger.internal.DoubleCheck.provider(app.analytics.ServiceFactory.create(firebaseAnalyticsTrackerProvider, redpointAnalyticsTrackerProvider, trackerSessionProvider));
             boxStoreProvider = dagger.internal.DoubleCheck.provider(app.objectbox.BoxStoreProviderFactory.create(objectBoxModule, (javax.inject.Provider) applicationProvider));
             hotelProfileRepositoryProvider = new HotelProfileRepositoryProvider(appModule);
-            // gsonProvider is created inside this expression. The same object then feeds R, j0, r0
-            // and Q0 here, and the error mapper, C and J in ActivityComponentImpl.
+            // gsonProvider is created inside this expression. The same object then feeds remoteConfigCacheProvider, countryCacheMapperProvider,
+            // profileContentMapperProvider and checkinStateStoreProvider here, and the error mapper, hotelRoomCacheMapperProvider and
+            // privaVanEncryptionServiceProvider in ActivityComponentImpl.
             app.data.local.HotelRepository_Factory hotelRepositoryFactory = (app.data.local.HotelRepository_Factory) (hotelRepositoryProvider = app.data.local.HotelRepository_Factory.create(hotelCacheMapperProvider = app.cache.mapper.HotelCacheMapper_Factory.create(gsonProvider = new GsonProvider(appModule)),
                     boxStoreProvider));
-            // G and H both read C and the F provider; G receives F through the fFactory cast. Each
-            // is wrapped on its own, so they are two bindings over one source.
+            // hotelProviderProvider and hotelDetailsProviderProvider both read hotelProfileRepositoryProvider and hotelRepositoryProvider;
+            // hotelProviderProvider receives it through the hotelRepositoryFactory cast. Each is wrapped on its own, so they are two
+            // bindings over one source.
             hotelProviderProvider = dagger.internal.DoubleCheck.provider(hotels.provider.HotelProvider_Factory.create(hotelProfileRepositoryProvider, hotelRepositoryFactory));
             hotelDetailsProviderProvider = dagger.internal.DoubleCheck.provider(hotels.provider.HotelDetailsProvider_Factory.create(hotelProfileRepositoryProvider, hotelRepositoryProvider));
             LanguageCodeProviderProvider typedLanguageCodeProviderProvider = (LanguageCodeProviderProvider) (languageCodeProviderProvider = new LanguageCodeProviderProvider(appModule));
             vaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideSecondaryVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, typedLanguageCodeProviderProvider));
-            // K must be assigned before N and c0, which pass it on. secondaryVaultProvider is
-            // likewise assigned before N reads it.
+            // localeHolderProvider must be assigned before secondaryVaultServiceProvider and vaultServiceProvider, which pass it on.
+            // secondaryVaultProvider is likewise assigned before secondaryVaultServiceProvider reads it.
             localeHolderProvider = dagger.internal.DoubleCheck.provider(app.locale.LocaleHolderFactory.create());
             secondaryVaultProvider = dagger.internal.DoubleCheck.provider(app.contentful.ProvideVaultFactory.create(contentfulModule, (javax.inject.Provider) applicationProvider, languageCodeProviderProvider));
-            // cdaClientProvider is passed on unwrapped. N gets it through cdaClientFactory and c0
-            // through the field, and both refer to the same object.
+            // cdaClientProvider is passed on unwrapped. secondaryVaultServiceProvider gets it through cdaClientFactory and
+            // vaultServiceProvider through the field, and both refer to the same object.
             app.contentful.ProvideCdaClientFactory cdaClientFactory = (app.contentful.ProvideCdaClientFactory) (cdaClientProvider = app.contentful.ProvideCdaClientFactory.create(contentfulClientModule));
             translationRepositoryProvider = translation.TranslationRepositoryFactory.create(secondaryVaultServiceProvider = app.contentful.ProvideRepositoryFactory.create(contentfulModule, secondaryVaultProvider, localeHolderProvider, cdaClientFactory));
             KeyValueStoreProvider typedKeyValueStoreProvider = (KeyValueStoreProvider) (keyValueStoreProvider = new KeyValueStoreProvider(appModule));
-            // Q combines the Contentful-backed O with appModule.keyValueStore() through P. z2(), u2() and Z1()
-            // here read it with its declared type. X0 and Y0 read it through a cast to javax.inject.Provider.
-            // ActivityComponentImpl reads it as app.settings.SettingsRepository in Hd and b7, so the object must implement
-            // that type too.
+            // localizationDataRepositoryProvider combines the Contentful-backed translationRepositoryProvider with appModule.keyValueStore()
+            // through keyValueStoreProvider. translate(), localeChangeManager() and localizationInitUseCase() here read it with its declared type.
+            // localizationInitUseCaseProvider and translateProvider read it through a cast to javax.inject.Provider.
+            // ActivityComponentImpl reads it as app.settings.SettingsRepository in keyReaderUseCase() and localizationAvailabilityUseCase(),
+            // so the object must implement that type too.
             localizationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.localization3.LocalizationDataRepositoryFactory.create(translationRepositoryProvider, typedKeyValueStoreProvider));
-            // R is assigned inside this statement and read at once by S. Neither may move after
-            // the U line, which needs S.
+            // remoteConfigCacheProvider is assigned inside this statement and read at once by remoteConfigRepositoryProvider. Neither may
+            // move after the remoteConfigDataRepositoryProvider line, which needs remoteConfigRepositoryProvider.
             remoteConfigRepositoryProvider = app.remoteconfig3.RemoteConfigRepositoryFactory.create(remoteConfigCacheProvider = app.remoteconfig5.RemoteConfigCacheFactory.create(gsonProvider), boxStoreProvider);
             ContentSourceProvider typedContentSourceProvider = (ContentSourceProvider) (contentSourceProvider = new ContentSourceProvider(appModule));
-            // U is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it as app.remoteconfig2.RemoteConfigRepository in B9, K9, Z2,
-            // a7 and g8. The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types. I1(), z2() and Y0 read
-            // U with its declared type.
+            // remoteConfigDataRepositoryProvider is declared as app.remoteconfig.data.RemoteConfigDataRepository, but ActivityComponentImpl reads it
+            // as app.remoteconfig2.RemoteConfigRepository in isCompleteProfileCheckActive(), abBreakfastBannerOnTop(), getAbTestVariations() and
+            // checkinStatusUseCase(). The object from app.remoteconfig.data.RemoteConfigDataRepositoryFactory must implement both types.
+            // appConstantKeysUseCase(), translate() and translateProvider read it with its declared type.
             remoteConfigDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.remoteconfig.data.RemoteConfigDataRepositoryFactory.create(remoteConfigRepositoryProvider, typedContentSourceProvider));
             splashStateHolderProvider = dagger.internal.DoubleCheck.provider(app.startup2.SplashStateHolder_Factory.create());
-            // alarmManagerProvider and X both come from systemServicesModule and feed Z together
-            // with Y. Z is assigned inside the a0 statement and must precede b0.
+            // alarmManagerProvider and workManagerProvider both come from systemServicesModule and feed contentSyncSchedulerProvider
+            // together with logWriterProvider. contentSyncSchedulerProvider is assigned inside the contentAlarmStopperProvider statement
+            // and must precede contentAlarmStarterProvider.
             alarmManagerProvider = app.di3.AlarmManagerProvider.create(systemServicesModule, applicationProvider);
             workManagerProvider = app.di3.SchedulerProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider);
             app.logging2.LogWriter_Factory logWriterFactory = (app.logging2.LogWriter_Factory) (logWriterProvider = app.logging2.LogWriter_Factory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
             contentAlarmStopperProvider = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStopper_Factory.create(contentSyncSchedulerProvider = dagger.internal.DoubleCheck.provider(injection2.ContentSchedulerFactory.create((javax.inject.Provider) applicationProvider, alarmManagerProvider, workManagerProvider,
                     logWriterFactory))));
             contentAlarmStarterProvider = dagger.internal.DoubleCheck.provider(app.contentsync.ContentAlarmStarter_Factory.create((javax.inject.Provider) contentSyncSchedulerProvider));
-            // d0 reads c0, the vaultProvider-based binding. g0 and x0 later read d0, e0 and f0
-            // together, so these three come first.
+            // passportBadgeRepositoryProvider reads vaultServiceProvider, the vaultProvider-based binding. passportBadgeUnlockDataRepositoryProvider
+            // and passportDataRepositoryProvider later read passportBadgeRepositoryProvider, passportBadgeMapperProvider and
+            // profileUpdateMapperProvider together, so these three come first.
             passportBadgeRepositoryProvider = app.badge.passport.PassportBadgeRepository_Factory.create(vaultServiceProvider = app.contentful.ProvideServiceFactory.create(contentfulModule, vaultProvider, localeHolderProvider, cdaClientProvider));
             passportBadgeMapperProvider = app.passport.PassportBadgeMapper_Factory.create(app.passport.CodeMapper_Factory.create());
             profileUpdateMapperProvider = app.profile.sync.ProfileUpdateMapper_Factory.create(app.date.DateParser_Factory.create(), app.passport.CodeMapper_Factory.create());
             passportBadgeUnlockDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.passport.PassportBadgeUnlockDataRepository_Factory.create(app.passport.CodeMapper_Factory.create(), passportBadgeRepositoryProvider, passportBadgeMapperProvider, keyValueStoreProvider));
             ralbelorProfileBaseRepositoryProvider = new RalbelorProfileBaseRepositoryProvider(appModule);
             countryRepositoryProvider = new CountryRepositoryProvider(appModule);
-            // j0 and k0 are assigned inside this statement. k0 then goes to app.data.geography.ServiceFactory as its factory
-            // type while the field keeps it for later. l0, assigned on the next line, is read
-            // again by K0 here and by the subcomponent's H.
+            // countryCacheMapperProvider and localCountryRepositoryProvider are assigned inside this statement. localCountryRepositoryProvider
+            // then goes to app.data.geography.ServiceFactory as its factory type while the field keeps it for later.
+            // countryDataRepositoryProvider, assigned on the next line, is read again by getCountryProvider here and by the
+            // subcomponent's passportEncryptionMapperProvider.
             app.data.local.CountryRepository_Factory localCountryRepositoryFactory = (app.data.local.CountryRepository_Factory) (localCountryRepositoryProvider = app.data.local.CountryRepository_Factory.create(countryCacheMapperProvider = app.cache.mapper.CountryCacheMapper_Factory.create(gsonProvider), boxStoreProvider));
             citizenAddressMapperProvider = mapper3.CitizenAddressMapper_Factory.create(countryDataRepositoryProvider = app.data.geography.ServiceFactory.create(countryRepositoryProvider, localCountryRepositoryFactory));
             hotelListUseCaseProvider = app.hotel2.HotelListUseCase_Factory.create(hotelDataRepositoryProvider = app.hotel.HotelDataRepository_Factory.create(hotelProviderProvider, hotelDetailsProviderProvider));
@@ -541,30 +548,36 @@ public final class DaggerAppComponent {
             citizenMapperProvider = mapper3.CitizenMapper_Factory.create(citizenAddressMapperProvider, citizenBadgeMapperFactory);
             profileLocalStoreProvider = app.profile.storage.StoreCacheFactory.create(profileContentMapperProvider = app.profile.cache.ProfileContentMapper_Factory.create(gsonProvider), boxStoreProvider);
             profileTrackerImplProvider = profile.tracking.ProfileTrackerImpl_Factory.create((javax.inject.Provider) baseTrackerProvider);
-            // u0 is assigned inside this expression. R0 and the subcomponent's l reuse it, so all
-            // app.auth.state.LoggedInObserver_Factory bindings share this one mainModule.loginUseCase() provider.
+            // loginUseCaseProvider is assigned inside this expression. loggedInObserverProvider and the subcomponent's
+            // loggedInObserverProvider reuse it, so all app.auth.state.LoggedInObserver_Factory bindings share this one
+            // mainModule.loginUseCase() provider.
             app.auth.state.AuthStateObserver_Factory authStateObserverFactory = (app.auth.state.AuthStateObserver_Factory) (authStateObserverProvider = app.auth.state.AuthStateObserver_Factory.create(loginUseCaseProvider = new LoginUseCaseProvider(mainModule)));
-            // w0 takes seven inputs, all assigned above: h0, q0, f0, s0, t0, P and v0. x0, S0 and
-            // T0 read w0 later, as does the subcomponent's m.
+            // citizenDataRepositoryProvider takes seven inputs, all assigned above: ralbelorProfileBaseRepositoryProvider,
+            // citizenMapperProvider, profileUpdateMapperProvider, profileLocalStoreProvider, profileTrackerImplProvider,
+            // keyValueStoreProvider and authStateObserverProvider. passportDataRepositoryProvider, getProfileProvider and
+            // updateProfileProvider read it later, as does the subcomponent's getProfileProvider.
             citizenDataRepositoryProvider = citizen.CitizenDataRepository_Factory.create(ralbelorProfileBaseRepositoryProvider, citizenMapperProvider, profileUpdateMapperProvider, profileLocalStoreProvider, (javax.inject.Provider) profileTrackerImplProvider, keyValueStoreProvider, authStateObserverFactory);
             passportDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.passport.PassportDataRepository_Factory.create(passportBadgeRepositoryProvider, passportBadgeMapperProvider, profileUpdateMapperProvider, passportBadgeUnlockDataRepositoryProvider, app.passport.CodeMapper_Factory.create(), citizenDataRepositoryProvider, app.data.passport.BadgeBuffer_Factory.create()));
             startupSpeedTrackerProvider = dagger.internal.DoubleCheck.provider(app.analytics4.StartupSpeedTracker_Factory.create());
             apiServiceProvider = new ApiServiceProvider(mainModule);
-            // A0 and B0 are assigned inside this statement, with B0 built over the q_2 provider
-            // for appModule.timeSource(). D0, F0, L0, W0, o1 and B1 all read B0, so B0 must be assigned
-            // before any of them.
+            // timeSourceProvider and getTimeProvider are assigned inside this statement, with getTimeProvider built over the
+            // TimeSourceProvider for appModule.timeSource(). reservationMapperProvider, amadeusReservationFetcherProvider,
+            // reservationDetailsMapperProvider, isEarlyEarlyCheckinOpenProvider, reservationPendingPaymentsMapperProvider and
+            // isAfterAirportEarlyCheckinTimeProvider all read getTimeProvider, so it must be assigned before any of them.
             isAfterEarlyCheckinTimeProvider = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterEarlyCheckinTime_Factory.create(getTimeProvider = app.factories.DependencyFactory.create(timeSourceProvider = new TimeSourceProvider(appModule))));
             reservationMapperProvider = dagger.internal.DoubleCheck.provider(app.reservation.mapping.ReservationMapper_Factory.create(app.date.LocalDateFormatter_Factory.create(), isAfterEarlyCheckinTimeProvider, app.reservation.mapping.PersonMapper_Factory.create()));
-            // e0Provider is only another name for E0 in the F0 call.
+            // rawReservationCacheProvider is only another name for reservationCacheProvider in the amadeusReservationFetcherProvider call.
             dagger.internal.Provider rawReservationCacheProvider = reservationCacheProvider = dagger.internal.DoubleCheck.provider(fennovan.ReservationCache_Factory.create(app.factories.ServiceFactory.getInstance()));
             amadeusReservationFetcherProvider = dagger.internal.DoubleCheck.provider(fennovan.AmadeusReservationFetcher_Factory.create(reservationMapperProvider, hotelDetailsProviderProvider, getTimeProvider, rawReservationCacheProvider));
             profileApiProvider = new ProfileApiProvider(mainModule);
-            // H0 reads A through a cast, and I0 wraps it. J0, L0 and M0 all take I0, so this line
-            // comes first.
+            // noShowTrackerProvider reads baseTrackerProvider through a cast, and reservationStatusMapperProvider wraps it.
+            // reservationOverviewMapperProvider, reservationDetailsMapperProvider and reservationServiceMapperProvider all take
+            // reservationStatusMapperProvider, so this line comes first.
             reservationStatusMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationStatusMapper_Factory.create(noShowTrackerProvider = app.tracking.reservation.NoShowTracker_Factory.create((javax.inject.Provider) baseTrackerProvider)));
             reservationOverviewMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationOverviewMapper_Factory.create(app.date.DateParser_Factory.create(), reservationStatusMapperProvider));
-            // K0 reads l0, assigned in the m0 statement above. U0 and, through f1(), the app.data.ralbelor_invoice.RalbelorInvoiceDataRepository
-            // helper depend on K0.
+            // getCountryProvider reads countryDataRepositoryProvider, assigned in the citizenAddressMapperProvider statement above.
+            // ralbelorInvoiceAddressMapperProvider and, through ralbelorInvoiceDataRepository(), the
+            // app.data.ralbelor_invoice.RalbelorInvoiceDataRepository helper depend on getCountryProvider.
             app.masterdata.usecase.GetCountry_Factory getCountryFactory = (app.masterdata.usecase.GetCountry_Factory) (getCountryProvider = app.masterdata.usecase.GetCountry_Factory.create((javax.inject.Provider) countryDataRepositoryProvider));
             reservationDetailsMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationDetailsMapper_Factory.create(reservationStatusMapperProvider, getTimeProvider, getCountryFactory, app.date.DateParser_Factory.create()));
             reservationServiceMapperProvider = dagger.internal.DoubleCheck.provider(ReservationServiceMapper_Factory.create(reservationStatusMapperProvider));
@@ -572,88 +585,91 @@ public final class DaggerAppComponent {
             sessionStateHandlerProvider = dagger.internal.DoubleCheck.provider(app.session3.SessionStateHandler_Factory.create(appSessionTrackerProvider = app.session.tracking.AppSessionTracker_Factory.create((javax.inject.Provider) baseTrackerProvider)));
             checkinStateStoreProvider = dagger.internal.DoubleCheck.provider(app.checkin.data.CheckinStateStore_Factory.create(keyValueStoreProvider, gsonProvider));
             app.auth.state.LoggedInObserver_Factory loggedInObserverFactory = (app.auth.state.LoggedInObserver_Factory) (loggedInObserverProvider = app.auth.state.LoggedInObserver_Factory.create(loginUseCaseProvider));
-            // S0 combines w0 and R0, and T0 combines w0 and S0. The activity subcomponent builds
-            // its own m in the same way from w0 and l.
+            // getProfileProvider combines citizenDataRepositoryProvider and loggedInObserverProvider, and updateProfileProvider
+            // combines citizenDataRepositoryProvider and getProfileProvider. The activity subcomponent builds its own
+            // getProfileProvider in the same way from citizenDataRepositoryProvider and its loggedInObserverProvider.
             profile2.GetProfile_Factory getProfileFactory = (profile2.GetProfile_Factory) (getProfileProvider = profile2.GetProfile_Factory.create((javax.inject.Provider) citizenDataRepositoryProvider, loggedInObserverFactory));
             updateProfileProvider = dagger.internal.DoubleCheck.provider(profile2.UpdateProfile_Factory.create((javax.inject.Provider) citizenDataRepositoryProvider, getProfileFactory));
             ralbelorInvoiceAddressMapperProvider = dagger.internal.DoubleCheck.provider(app.invoice.mapper.RalbelorInvoiceAddressMapper_Factory.create(getCountryProvider));
             priceCurrencyMapperProvider = dagger.internal.DoubleCheck.provider(pricing.PriceCurrencyMapper_Factory.create());
             isEarlyEarlyCheckinOpenProvider = dagger.internal.DoubleCheck.provider(app.checkin3.IsEarlyEarlyCheckinOpen_Factory.create(getTimeProvider));
-            // X0 and Y0 both read Q, and Y0 also reads U. Z0 and a1 then combine Y0 with V0, and
-            // Z0 also takes W0, so all of these must be assigned first.
+            // localizationInitUseCaseProvider and translateProvider both read localizationDataRepositoryProvider, and
+            // translateProvider also reads remoteConfigDataRepositoryProvider. addExtrasMapperProvider and addExtrasPaymentMapperProvider
+            // then combine translateProvider with priceCurrencyMapperProvider, and addExtrasMapperProvider also takes
+            // isEarlyEarlyCheckinOpenProvider, so all of these must be assigned first.
             app.translate.LocalizationInitUseCase_Factory localizationInitUseCaseFactory = (app.translate.LocalizationInitUseCase_Factory) (localizationInitUseCaseProvider = app.translate.LocalizationInitUseCase_Factory.create((javax.inject.Provider) localizationDataRepositoryProvider));
             app.translate.Translate_Factory translateFactory = (app.translate.Translate_Factory) (translateProvider = app.translate.Translate_Factory.create((javax.inject.Provider) localizationDataRepositoryProvider, (javax.inject.Provider) remoteConfigDataRepositoryProvider, localizationInitUseCaseFactory,
                     (javax.inject.Provider) app.logging4.AppLogger_Factory.create()));
             addExtrasMapperProvider = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasMapper_Factory.create(priceCurrencyMapperProvider, isEarlyEarlyCheckinOpenProvider, translateFactory));
             addExtrasPaymentMapperProvider = dagger.internal.DoubleCheck.provider(app.addextras.mapper.AddExtrasPaymentMapper_Factory.create(translateProvider, priceCurrencyMapperProvider));
-            // d_2 here is the nested provider class for appModule.analyticsTracker(), not the interface app.di3.DashboardComponent
-            // that this class implements. In this class an unqualified short name, such as b_2,
-            // e_2, f_2, g_2, h_2 or i_2, refers to the nested class of that name.
             analyticsTrackerProvider = new AnalyticsTrackerProvider(appModule);
             apiProviderProvider = new ApiProviderProvider(appModule);
-            // e1 provides appModule.passportSession(). initialize2 hands it to w1, and the activity
-            // subcomponent's y, F and K read it too.
+            // passportSessionProvider provides appModule.passportSession(). initialize2 hands it to privaVanDataRepositoryProvider,
+            // and the activity subcomponent's reminderSchedulerProvider, passportLocalStoreProvider and passportSubmitterProvider read it too.
             passportSessionProvider = new PassportSessionProvider(appModule);
-            // f1, g1 and h1 are read by i1 in initialize2, so they must be assigned here first.
+            // locationScorerProvider, distanceCalculatorProvider and appConstantKeysUseCaseProvider are read by
+            // locationDataRepositoryProvider in initialize2, so they must be assigned here first.
             locationScorerProvider = new LocationScorerProvider(appModule);
             distanceCalculatorProvider = dagger.internal.DoubleCheck.provider(providers.DistanceCalculator_Factory.create());
-            // The field h1 is a provider built by app.config.AppConstantKeysUseCase_Factory over U. The method h1() returns an
-            // ObjectBox store and is unrelated.
             appConstantKeysUseCaseProvider = app.config.AppConstantKeysUseCase_Factory.create((javax.inject.Provider) remoteConfigDataRepositoryProvider);
         }
 
         /**
-         * Must run after initialize, because it reads f1, g1, h1, e1, B0 and applicationProvider
-         * from there.
+         * Must run after initialize, because it reads locationScorerProvider, distanceCalculatorProvider,
+         * appConstantKeysUseCaseProvider, passportSessionProvider, getTimeProvider and applicationProvider from there.
          */
         private void initialize2(app.di3.AndroidSystemModule systemServicesModule, app.contentful.ContentfulClientProvider contentfulClientModule,
                 app.objectbox.BoxStoreProvider objectBoxModule, app.contentful.VaultFactory contentfulModule, app.salesforce.SalesforceModule salesforceModule, app.flutter2.FlutterEngineFactory flutterModule,
                 app.payment4.EnvironmentProvider adyenModule, app.di2.AppComponent appModule, app.di2.CoreComponent mainModule,
                 Application application, androidx.appcompat.app.AppCompatActivity activity) {
-            // i1 is assigned inside this expression. ActivityComponentImpl.G7() reads it as
+            // locationDataRepositoryProvider is assigned inside this expression. ActivityComponentImpl.getDistanceToLocations() reads it as
             // app.hotelLocation.HotelLocationRanker, so the object from app.data.geography.DetailFactory must implement that type as well as app.data.geography.LocationDataRepository.
             getDistanceToHotelProvider = dagger.internal.DoubleCheck.provider(app.convenience4.GetDistanceToHotel_Factory.create(locationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(app.data.geography.DetailFactory.create((javax.inject.Provider) app.logging4.AppLogger_Factory.create(), locationScorerProvider, distanceCalculatorProvider, appConstantKeysUseCaseProvider))));
-            // k1 is the g_2 provider for mainModule.connectedToHotelWiFi(). l1 combines it with j1, so j1 must be
-            // assigned first.
+            // connectedToHotelWiFiProvider provides mainModule.connectedToHotelWiFi(). isInHotelProvider combines it with
+            // getDistanceToHotelProvider, so getDistanceToHotelProvider must be assigned first.
             ConnectedToHotelWiFiProvider typedConnectedToHotelWiFiProvider = (ConnectedToHotelWiFiProvider) (connectedToHotelWiFiProvider = new ConnectedToHotelWiFiProvider(mainModule));
             isInHotelProvider = dagger.internal.DoubleCheck.provider(app.convenience4.IsInHotel_Factory.create(getDistanceToHotelProvider, typedConnectedToHotelWiFiProvider));
-            // MainActivity injection, M1() and d1() in the activity subcomponent all read this one
+            // MainActivity injection, localizationHelper() and reviewViewModel() in the activity subcomponent all read this one
             // field.
             reviewManagerProvider = dagger.internal.DoubleCheck.provider(app.di3.LocalStoreProvider.create(systemServicesModule, (javax.inject.Provider) applicationProvider));
             // These providers take no other providers, so their place within this method does not
-            // matter. They must still be set before the subcomponent reads n1, o1 and p1 in B, q1
-            // and r1 in v3(), y1 in G, z1 in K, and A1 in its helpers.
+            // matter. They must still be set before the subcomponent reads reservationBalanceMapperProvider,
+            // reservationPendingPaymentsMapperProvider and balanceMapperProvider in paymentServiceProvider, deviceIdProviderProvider
+            // and reservationCodeCacheProvider in keyCardRepository(), paymentSessionRequestFactoryProvider in
+            // paymentSessionRepositoryProvider, identityUploadMapperProvider in passportSubmitterProvider, and
+            // currencySymbolCacheProvider in its helpers.
             reservationBalanceMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationBalanceMapper_Factory.create());
             reservationPendingPaymentsMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.ReservationPendingPaymentsMapper_Factory.create(appConstantKeysUseCaseProvider, getTimeProvider, app.date.DateParser_Factory.create()));
             balanceMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.BalanceMapper_Factory.create(app.date.DateParser_Factory.create()));
             deviceIdProviderProvider = dagger.internal.DoubleCheck.provider(device.DeviceIdProviderFactory.getInstance());
             reservationCodeCacheProvider = dagger.internal.DoubleCheck.provider(device.ReservationCodeCacheFactory.getInstance());
-            // The s1 field holds a reservation.mapper.RoomItemMapper provider and is read by the subcomponent's
-            // E. The s1() method returns app.startup.ReservationMediaCacheClearTask and is unrelated.
+            // roomItemMapperProvider is read by the subcomponent's hotelSearchServiceProvider.
             roomItemMapperProvider = dagger.internal.DoubleCheck.provider(RoomItemMapper_Factory.create(VciStatusResolver_Factory.create()));
-            // t1 is assigned inside this expression, and u1 combines it with app.passport3.CardServiceFactory_Factory. w1 needs u1,
-            // e1 and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
+            // passportDataServiceProvider is assigned inside this expression, and isoDepPassportReaderProvider combines it with
+            // app.passport3.CardServiceFactory_Factory. privaVanDataRepositoryProvider needs isoDepPassportReaderProvider,
+            // passportSessionProvider and nfcAdapterProvider, which is why nfcAdapterProvider is assigned in between.
             isoDepPassportReaderProvider = passport.scan.IsoDepPassportReader_Factory.create(passportDataServiceProvider = passport.scan.PassportDataService_Factory.create(app.passport2.PassportMapper_Factory.create(), app.passport3.PassportServiceFactory_Factory.create(), app.passport3.CardFileFactory_Factory.create(), app.passport3.DataGroupFactory_Factory.create()), app.passport3.CardServiceFactory_Factory.create());
             nfcAdapterProvider = app.di3.NfcAdapterProvider.create(systemServicesModule, applicationProvider);
-            // w1 is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as zalralor.SeltaZoRepository in Q9,
-            // R9, wd and zb, and as privavan.PrivaVanDataRepository in Nb. The object privavan.PrivaVanDataRepository_Factory produces must implement both
-            // types, or those helpers throw ClassCastException.
+            // privaVanDataRepositoryProvider is declared as a privavan.PrivaVanDataRepository provider. ActivityComponentImpl reads it as
+            // zalralor.SeltaZoRepository in getPrivaVanStatus(), isPrivaVanEnabled(), getPassport() and passportScannedCheck(), and as
+            // privavan.PrivaVanDataRepository in passportIntentHandler(). The object privavan.PrivaVanDataRepository_Factory produces must
+            // implement both types, or those helpers throw ClassCastException.
             privaVanDataRepositoryProvider = dagger.internal.DoubleCheck.provider(privavan.PrivaVanDataRepository_Factory.create(isoDepPassportReaderProvider, passportSessionProvider, app.passport2.PassportErrorMapper_Factory.create(), nfcAdapterProvider));
-            // x1 is read as app.nfc2.NfcKeyCardSource by aa() and as app.reminder.ReminderStore by Z9, ba and qb, so its object must
-            // implement both types. The method x1() is an unrelated ObjectBox store.
+            // nfcKeyCardSourceProvider is read as app.nfc2.NfcKeyCardSource by keyCardTagHandler() and as app.reminder.ReminderStore by
+            // keyCardAvailabilityUseCase(), keyCardCheckUseCase() and observeKeyCardUseCase(), so its object must implement both types.
             nfcKeyCardSourceProvider = dagger.internal.DoubleCheck.provider(app.nfc2.NfcKeyCardSource_Factory.create(nfcAdapterProvider));
             paymentSessionRequestFactoryProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.PaymentSessionRequestFactory_Factory.create());
             identityUploadMapperProvider = dagger.internal.DoubleCheck.provider(reservation.mapper.IdentityUploadMapper_Factory.create());
             currencySymbolCacheProvider = dagger.internal.DoubleCheck.provider(app.currency.CurrencySymbolCache_Factory.create());
             isAfterAirportEarlyCheckinTimeProvider = dagger.internal.DoubleCheck.provider(app.checkin3.IsAfterAirportEarlyCheckinTime_Factory.create(getTimeProvider));
-            // environmentProvider is assigned inside this argument and only D1 uses it. The
+            // environmentProvider is assigned inside this argument and only paymentConfigProvider uses it. The
             // activity subcomponent gets its Environment through EnvironmentProvider_GetEnvironmentFactory.getEnvironment(adyenModule) instead,
             // calling it again each time.
             paymentConfigProvider = dagger.internal.DoubleCheck.provider(app.payment4.PaymentConfig_Factory.create(environmentProvider = app.payment4.EnvironmentProvider_GetEnvironmentFactory.create(adyenModule), app.palette.PaletteSet_Factory.create()));
         }
 
         /**
-         * Same construction as ActivityComponentImpl.P9(). Both read appModule.instantAppChecker().
+         * Same construction as ActivityComponentImpl.instantAppChecker(). Both read appModule.instantAppChecker().
          */
         private app.instant3.InstantAppChecker instantAppChecker() {
             return new app.instant3.InstantAppChecker(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.instantAppChecker()));
@@ -661,7 +677,7 @@ public final class DaggerAppComponent {
 
         /**
          * Derived from the activity given to the factory, not from any activity that asks for a
-         * subcomponent later. details_overview and a8() use it.
+         * subcomponent later. reservationDetailsOverviewViewModel() and notificationPermissionChecker() use it.
          */
         private Activity hostActivity() {
             return app.di3.ActivityProvider.provideActivity(systemServicesModule, activity);
@@ -672,8 +688,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Tied to the same factory activity. Of the helpers shown, only the activity
-         * subcomponent's I() asks for it.
+         * Tied to the same factory activity.
          */
         private LifecycleCoroutineScope lifecycleScope() {
             return app.di3.LifecycleScopeProvider.provideLifecycleScope(systemServicesModule, activity);
@@ -684,7 +699,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the f1 field, which is a location.scoring.LocationScorer provider. This builds a new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository from U0.get() and
+         * Builds a new app.data.ralbelor_invoice.RalbelorInvoiceDataRepository from ralbelorInvoiceAddressMapperProvider.get() and
          * mainModule.profileApi() on each call.
          */
         private app.data.ralbelor_invoice.RalbelorInvoiceDataRepository ralbelorInvoiceDataRepository() {
@@ -695,9 +710,6 @@ public final class DaggerAppComponent {
             return new app.media.mapper.MediaContentMapper(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.gson()));
         }
 
-        /**
-         * Not the g1 field, which is a providers.DistanceCalculator provider.
-         */
         private profile.RalbelorProfileDataRepository ralbelorProfileDataRepository() {
             return new profile.RalbelorProfileDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), profileUpdateMapper(), getFirebaseMessagingToken());
         }
@@ -723,8 +735,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the j1 field, which holds an app.convenience4.GetDistanceToHotel provider. The subcomponent's q4 and t7 call this
-         * method, while W9 and p4 read the field.
+         * The subcomponent's cancelReservation() and getCancellationInfo() call this method.
          */
         private booking.cancel.CancelBookingDataRepository cancelBookingDataRepository() {
             return new booking.cancel.CancelBookingDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.apiProvider()), new cancellation.CancellationMapper());
@@ -735,8 +746,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the k1 field, which provides mainModule.connectedToHotelWiFi(). The subcomponent's v7() calls this
-         * method.
+         * The subcomponent's createChatSession() calls this method.
          */
         private accountid.AccountUuidProvider accountUuidProvider() {
             return new accountid.AccountUuidProvider(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.passportSession()));
@@ -755,8 +765,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the m1 field, which holds the ReviewManager provider. The subcomponent's x7() calls this
-         * method.
+         * The subcomponent's expiryFetcher() calls this method.
          */
         private app.soltelor.SolteLorDataRepository solteLorDataRepository() {
             return new app.soltelor.SolteLorDataRepository(claimsClient(), getProfile(), new app.date.TimestampParser());
@@ -783,26 +792,21 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds citizen.CitizenDataRepository with the same seven roles as the w0 provider, but from sub-objects created
-         * on this call. Each call therefore produces a separate object tree. The p1 field is an
-         * unrelated reservation.mapper.BalanceMapper provider.
+         * Builds citizen.CitizenDataRepository with the same seven roles as citizenDataRepositoryProvider, but from sub-objects created
+         * on this call. Each call therefore produces a separate object tree.
          */
         private citizen.CitizenDataRepository citizenDataRepository() {
             return new citizen.CitizenDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.ralbelorProfileBaseRepository()), citizenMapper(), profileUpdateMapper(), profileLocalStore(), profileTrackerImpl(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), authStateObserver());
         }
 
         /**
-         * Builds app.eventqueue.RedpointPreferences straight from the application. The v provider reaches the same type
+         * Builds app.eventqueue.RedpointPreferences straight from the application. redpointPreferencesProvider reaches the same type
          * through app.eventqueue.RedpointPreferencesFactory and applicationProvider.
          */
         private app.eventqueue.RedpointPreferences redpointPreferences() {
             return new app.eventqueue.RedpointPreferences(application);
         }
 
-        /**
-         * q1(), r1() and s1() are methods unrelated to the fields of the same names: q1 is device.DeviceIdProvider,
-         * r1 is device.ReservationCodeCache, and s1 is reservation.mapper.RoomItemMapper.
-         */
         private mapper3.CitizenMapper citizenMapper() {
             return new mapper3.CitizenMapper(citizenAddressMapper(), citizenBadgeMapper());
         }
@@ -840,7 +844,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reads Q.get() and K.get() on each call and builds its own d2() around A.get().
+         * Reads localizationDataRepositoryProvider.get() and localeHolderProvider.get() on each call and builds its own
+         * trackingLanguageReporter() around baseTrackerProvider.get().
          */
         private app.localization3.LocaleChangeManager localeChangeManager() {
             return new app.localization3.LocaleChangeManager(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.keyValueStore()), localeHolderProvider.get(), localizationDataRepositoryProvider.get(), dagger.internal.Preconditions.checkNotNullFromProvides(appModule.localeRepository()), trackingLanguageReporter());
@@ -856,7 +861,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds a new AuthCredentialsSource for each call. Of the code shown, only the subcomponent's C0() uses
+         * Builds a new AuthCredentialsSource for each call. Of the code shown, only the subcomponent's salesForceChatViewModel() uses
          * it.
          */
         private CoreConfiguration coreConfiguration() {
@@ -868,10 +873,6 @@ public final class DaggerAppComponent {
                     new cm.SubscriptionInvoiceMapper(), invoiceCache());
         }
 
-        /**
-         * x1() and y1() are an ObjectBox store and its converter, unrelated to the x1 field
-         * (app.nfc2.NfcKeyCardSource) and the y1 field (reservation.mapper.PaymentSessionRequestFactory).
-         */
         private app.data.local.CountryRepository countryRepository() {
             return new app.data.local.CountryRepository(countryCacheMapper(), boxStoreProvider.get());
         }
@@ -889,15 +890,15 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Not the z1 field, which is an reservation.mapper.IdentityUploadMapper provider. Each call builds a new x1() store.
+         * Each call builds a new countryRepository() store.
          */
         private app.data.geography.CountryDataRepository countryDataRepository() {
             return new app.data.geography.CountryDataRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appModule.countryRepository()), countryRepository());
         }
 
         /**
-         * Most activity helpers call this, and each call builds a new app.translate.Translate and a new Z1() around
-         * the shared Q and U providers.
+         * Most activity helpers call this, and each call builds a new app.translate.Translate and a new localizationInitUseCase() around
+         * the shared localizationDataRepositoryProvider and remoteConfigDataRepositoryProvider.
          */
         private app.translate.Translate translate() {
             return new app.translate.Translate(localizationDataRepositoryProvider.get(), remoteConfigDataRepositoryProvider.get(), localizationInitUseCase(), new app.logging4.AppLogger());
@@ -956,7 +957,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The one instance of this class, held in I, supplies both vault providers.
+         * The one instance of this class, held in languageCodeProviderProvider, supplies both vault providers.
          */
         private static final class LanguageCodeProviderProvider implements dagger.internal.Provider<app.language2.LanguageCodeProvider> {
             private final app.di2.AppComponent appModule;
@@ -1079,10 +1080,6 @@ public final class DaggerAppComponent {
             }
         }
 
-        /**
-         * Shares its simple name with the interface app.di3.DashboardComponent but is unrelated. Inside
-         * AppComponentImpl an unqualified d_2 means this class.
-         */
         private static final class AnalyticsTrackerProvider implements dagger.internal.Provider<app.analytics5.AnalyticsTracker> {
             private final app.di2.AppComponent appModule;
 
@@ -1150,11 +1147,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Created anew by every AppComponentImpl.a() call, so the providers assigned in its initialize
+     * Created anew by every AppComponentImpl.getDashboardInjector() call, so the providers assigned in its initialize
      * belong to one instance only. Everything reached through appComponent is shared by all
-     * instances of one graph. Unqualified short names here mean this class's own members, not
-     * those of AppComponentImpl. A is a ralbelor.RalbelorCheckInOutDataRepository provider while appComponent.A is app.analytics.BaseTracker. The field
-     * i holds fennovan.ReservationRepositoryImpl while i() returns screen.GetCurrentScreenCategory.
+     * instances of one graph.
      */
     private static final class ActivityComponentImpl implements app.di3.DashboardInjector {
         private dagger.internal.Provider<ralbelor.RalbelorCheckInOutDataRepository> ralbelorCheckInOutDataRepositoryProvider;
@@ -1199,7 +1194,7 @@ public final class DaggerAppComponent {
 
         /**
          * initialize() reads only appComponent fields, which the AppComponentImpl constructor has
-         * already set, since a() can only run on a finished component. The modules serve
+         * already set, since getDashboardInjector() can only run on a finished component. The modules serve
          * helper methods called later.
          */
         private ActivityComponentImpl(AppComponentImpl appComponent) {
@@ -1218,8 +1213,9 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * x0 is declared as an app.data.passport.PassportDataRepository provider but is read here as app.badge.BadgeService, as in j8 and k8. The
-         * object app.data.passport.PassportDataRepository_Factory yields must implement both types.
+         * appComponent.passportDataRepositoryProvider is declared as an app.data.passport.PassportDataRepository provider but is read here as
+         * app.badge.BadgeService, as in getPassportByCode() and getPassports(). The object app.data.passport.PassportDataRepository_Factory
+         * yields must implement both types.
          */
         private app.passport6.CollectPassportBadge collectPassportBadge() {
             return new app.passport6.CollectPassportBadge((app.badge.BadgeService) appComponent.passportDataRepositoryProvider.get(), getProfile());
@@ -1238,11 +1234,12 @@ public final class DaggerAppComponent {
         }
 
         private void initialize() {
-            // g combines the y provider with activityProvider. Every helper that takes h.get()
-            // therefore depends on the activity that was given to the factory.
+            // eventTrackerProvider combines appComponent.supportChatInitializerProvider with activityProvider. Every helper that
+            // takes oblanorTrackerProvider.get() therefore depends on the activity that was given to the factory.
             eventTrackerProvider = torbero.analytics.EventTracker_Factory.create(appComponent.supportChatInitializerProvider, appComponent.activityProvider);
-            // Reuses appComponent's n, w and x plus g. appComponent.A uses the same three without
-            // g, so the two are distinct bindings.
+            // Reuses appComponent's firebaseAnalyticsTrackerProvider, redpointAnalyticsTrackerProvider and trackerSessionProvider
+            // plus eventTrackerProvider. appComponent.baseTrackerProvider uses the same three without eventTrackerProvider, so the two
+            // are distinct bindings.
             oblanorTrackerProvider = dagger.internal.DoubleCheck.provider(app.analytics.CompositeServiceFactory.create(appComponent.firebaseAnalyticsTrackerProvider, appComponent.redpointAnalyticsTrackerProvider, appComponent.trackerSessionProvider, (javax.inject.Provider) eventTrackerProvider));
             reservationRepositoryImplProvider = dagger.internal.DoubleCheck.provider(fennovan.ReservationRepositoryImpl_Factory.create(appComponent.apiServiceProvider, appComponent.amadeusReservationFetcherProvider));
             reservationSearchMapperProvider = reservation.mapper.ReservationSearchMapper_Factory.create(appComponent.hotelProviderProvider, app.date.DateParser_Factory.create());
@@ -1250,19 +1247,20 @@ public final class DaggerAppComponent {
             loggedInObserverProvider = app.auth.state.LoggedInObserver_Factory.create(appComponent.loginUseCaseProvider);
             getProfileProvider = profile2.GetProfile_Factory.create(appComponent.citizenDataRepositoryProvider, loggedInObserverProvider);
             // Built from appComponent.gsonProvider. ralbelorHttpErrorMapper() below does not use
-            // this provider: it builds a new mapper from appModule.gson() for every v3() call.
+            // this provider: it builds a new mapper from appModule.gson() for every keyCardRepository() call.
             ralbelorHttpErrorMapperProvider = com.ralretia.app.data.error.mapper.RalbelorHttpErrorMapper_Factory.create(appComponent.gsonProvider);
-            // Takes fourteen inputs, so j, k, m and the error mapper provider must be assigned
-            // first. Every vq, oq and cj helper that calls o.get() depends on this line.
+            // Takes fourteen inputs, so reservationSearchMapperProvider, hotelDetailsUseCaseProvider, getProfileProvider and the
+            // error mapper provider must be assigned first. Every helper that calls ralbelorReservationDataRepositoryProvider.get()
+            // depends on this line.
             ralbelorReservationDataRepositoryProvider = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationOverviewMapperProvider, appComponent.reservationDetailsMapperProvider, appComponent.reservationServiceMapperProvider, reservation.mapper.GuestRequestMapper_Factory.create(),
                     reservationSearchMapperProvider, reservation.mapper.ImportRequestMapper_Factory.create(), VciStatusResolver_Factory.create(), appComponent.hotelListUseCaseProvider, hotelDetailsUseCaseProvider, appComponent.getTimeProvider, getProfileProvider, appComponent.identityUploadReservationCacheProvider,
                     ralbelorHttpErrorMapperProvider));
             screen.GetCurrentScreenCategory_Factory getCurrentScreenCategoryFactory = (screen.GetCurrentScreenCategory_Factory) (getCurrentScreenCategoryProvider = screen.GetCurrentScreenCategory_Factory.create());
-            // Reaches app.obletec.ScreenRoleTracker through h and p. e5() builds the same type directly from h.get() and
-            // getCurrentScreenCategory(), apart from this provider.
+            // Reaches app.obletec.ScreenRoleTracker through oblanorTrackerProvider and getCurrentScreenCategoryProvider. screenRoleTracker()
+            // builds the same type directly from oblanorTrackerProvider.get() and getCurrentScreenCategory(), apart from this provider.
             screenRoleTrackerProvider = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider, getCurrentScreenCategoryFactory);
-            // r combines h, appComponent.b1 and q. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one
-            // provider.
+            // valbeMexTrackerContractProvider combines oblanorTrackerProvider, appComponent.analyticsTrackerProvider and
+            // screenRoleTrackerProvider. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one provider.
             valbeMexTrackerContractProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider, appComponent.analyticsTrackerProvider, (javax.inject.Provider) screenRoleTrackerProvider));
             moodsTrackerProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider));
             roomControlEventsProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider));
@@ -1272,17 +1270,16 @@ public final class DaggerAppComponent {
             roomPairingApiProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(roomcontrol6.TalnoToDataRepository_Factory.create(appComponent.apiServiceProvider, appComponent.apiProviderProvider, com.ralretia.app.base_app.shared_data.ireckon.IReckonResponseMapper_Factory.create()));
             reminderSchedulerProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.nfc2.ReservationReminderSource_Factory.create(appComponent.passportSessionProvider));
             ralreVanStoreProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.convenience.alert.HotelStoreImpl_Factory.create());
-            // A here is this class's ralbelor.RalbelorCheckInOutDataRepository provider, unrelated to appComponent.A.
             ralbelorCheckInOutDataRepositoryProvider = dagger.internal.DoubleCheck.provider(ralbelor.RalbelorCheckInOutDataRepository_Factory.create(appComponent.profileApiProvider, ralbelorHttpErrorMapperProvider, appComponent.keyValueStoreProvider));
             paymentServiceProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(com.ralretia.app.data.ralbelor_reservation.RalbelorReservationBalanceDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.reservationBalanceMapperProvider, appComponent.reservationPendingPaymentsMapperProvider, appComponent.balanceMapperProvider));
-            // C is assigned inside this statement and D pairs it with the box store. E reads D on
-            // the next line, so these three stay in this order.
+            // hotelRoomCacheMapperProvider is assigned inside this statement and hotelRoomRepositoryProvider pairs it with the box
+            // store. hotelSearchServiceProvider reads hotelRoomRepositoryProvider on the next line, so these three stay in this order.
             hotelRoomRepositoryProvider = app.data.local.HotelRoomRepository_Factory.create(hotelRoomCacheMapperProvider = app.cache.mapper.HotelRoomCacheMapper_Factory.create(appComponent.gsonProvider), appComponent.boxStoreProvider);
             hotelSearchServiceProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(ralbelor.identityupload.RalbelorReservationRoomDataRepository_Factory.create(appComponent.profileApiProvider, appComponent.roomItemMapperProvider, hotelRoomRepositoryProvider));
             passportLocalStoreProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(privavan.ReservationRepositoryImpl_Factory.create(appComponent.passportSessionProvider));
             paymentSessionRepositoryProvider = dagger.internal.DoubleCheck.provider(ralbelor.identityupload.PaymentSessionRepository_Factory.create(appComponent.profileApiProvider, appComponent.paymentSessionRequestFactoryProvider));
-            // H reads appComponent.l0, which was assigned in the m0 statement of
-            // AppComponentImpl.initialize.
+            // passportEncryptionMapperProvider reads appComponent.countryDataRepositoryProvider, which was assigned in the
+            // citizenAddressMapperProvider statement of AppComponentImpl.initialize.
             passportEncryptionMapperProvider = app.passport2.PassportEncryptionMapper_Factory.create(appComponent.countryDataRepositoryProvider);
             publicKeyLoaderProvider = app.security.crypto.PublicKeyLoader_Factory.create(factory.KeyTable_Factory.create());
             privaVanEncryptionServiceProvider = passport.scan.PrivaVanEncryptionService_Factory.create(passportEncryptionMapperProvider, app.security.crypto.ByteArrayGenerator_Factory.create(), app.security.crypto.AesEncryptor_Factory.create(), app.security.crypto.RsaEncryptor_Factory.create(), publicKeyLoaderProvider, appComponent.gsonProvider);
@@ -1373,9 +1370,9 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Sets eight values on the activity. w3(), yd(), nb() and sd() are built new on every
-         * call, while y0 and m1 come from appComponent's held providers. The same activity
-         * instance is returned.
+         * Sets eight values on the activity. permissionTrackingObserver(), screenViewTracker(), nfcTagDataService() and rootBeer()
+         * are built new on every call, while startupSpeedTrackerProvider and reviewManagerProvider come from appComponent's held
+         * providers. The same activity instance is returned.
          */
         private MainActivity injectMainActivity2(MainActivity activity) {
             app.dashboard.inject.MainActivityInjector.setDashboardRouter(activity, permissionTrackingObserver());
@@ -1384,7 +1381,7 @@ public final class DaggerAppComponent {
             app.dashboard.inject.MainActivityInjector.setAppComponent(activity, dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.appModule.appRestarter()));
             app.dashboard.inject.MainActivityInjector.setSessionManager(activity, new auth.AuthCredentialsSource());
             app.dashboard.inject.MainActivityInjector.setPreferencesStore(activity, rootBeer());
-            // y0 holds the one StartupSpeedTracker that appLaunchViewModel(), convenienceViewModel() and analyticsTracker() also read.
+            // startupSpeedTrackerProvider holds the one StartupSpeedTracker that appLaunchViewModel(), convenienceViewModel() and analyticsTracker() also read.
             app.dashboard.inject.MainActivityInjector.setAnalyticsTracker(activity, (analytics.AnalyticsTracker) appComponent.startupSpeedTrackerProvider.get());
             app.dashboard.inject.MainActivityInjector.setLocalizationHelper(activity, (com.google.android.play.core.review.ReviewManager) appComponent.reviewManagerProvider.get());
             return activity;
@@ -1428,7 +1425,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q0 is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository here and in H8, q5, td, Le, ua and dispatcherViewModel().
+         * appComponent.checkinStateStoreProvider is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository
+         * here and in checkinStatesProvider(), checkinStateClearer(), setCountryCode(), setCheckinState(), logoutCitizen() and dispatcherViewModel().
          */
         private app.checkin3.CheckinStateKeyProvider checkinStateKeyProvider() {
             return new app.checkin3.CheckinStateKeyProvider((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
@@ -1570,7 +1568,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * i1 is declared as an app.data.geography.LocationDataRepository provider but is read here as app.hotelLocation.HotelLocationRanker.
+         * appComponent.locationDataRepositoryProvider is declared as an app.data.geography.LocationDataRepository provider but is read here as
+         * app.hotelLocation.HotelLocationRanker.
          */
         private domain.geography.usecase.GetDistanceToLocations getDistanceToLocations() {
             return new domain.geography.usecase.GetDistanceToLocations((app.hotelLocation.HotelLocationRanker) appComponent.locationDataRepositoryProvider.get());
@@ -1597,8 +1596,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Builds torbero.analytics.EventTracker directly from mainModule.supportChatInitializer() and the factory activity. The g provider
-         * yields the same type through y and activityProvider, so the two are separate objects.
+         * Builds torbero.analytics.EventTracker directly from mainModule.supportChatInitializer() and the factory activity. eventTrackerProvider
+         * yields the same type through appComponent.supportChatInitializerProvider and activityProvider, so the two are separate objects.
          */
         private torbero.analytics.EventTracker eventTracker() {
             return new torbero.analytics.EventTracker(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity);
@@ -1622,8 +1621,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * appComponent.A is a app.analytics.BaseTracker provider read here as app.analytics.Tracker. Pe, da, hc and q6 cast it the
-         * same way.
+         * appComponent.baseTrackerProvider is a app.analytics.BaseTracker provider read here as app.analytics.Tracker. appSessionTracker(),
+         * trackingLanguageReporter(), profileTrackerImpl() and deeplinkEventTrackerImpl() cast it the same way.
          */
         private app.tracking.errors.AnalyticsErrorReporter analyticsErrorReporter() {
             return new app.tracking.errors.AnalyticsErrorReporter((app.analytics.Tracker) appComponent.baseTrackerProvider.get());
@@ -1654,7 +1653,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Q is declared app.localization3.LocalizationDataRepository but is read as app.settings.SettingsRepository here and in b7.
+         * appComponent.localizationDataRepositoryProvider is declared app.localization3.LocalizationDataRepository but is read as
+         * app.settings.SettingsRepository here and in localizationAvailabilityUseCase().
          */
         private app.translate.KeyReaderUseCase keyReaderUseCase() {
             return new app.translate.KeyReaderUseCase((app.settings.SettingsRepository) appComponent.localizationDataRepositoryProvider.get());
@@ -2283,7 +2283,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * g0 is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as app.badge.BadgeRepository here and in rb and debugDashboardViewModel().
+         * appComponent.passportBadgeUnlockDataRepositoryProvider is declared app.data.passport.PassportBadgeUnlockDataRepository but is read as
+         * app.badge.BadgeRepository here and in observeBadges() and debugDashboardViewModel().
          */
         private app.passport6.StoreBadge storeBadge() {
             return new app.passport6.StoreBadge((app.badge.BadgeRepository) appComponent.passportBadgeUnlockDataRepositoryProvider.get());
@@ -2526,7 +2527,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * x1 is read here as app.reminder.ReminderStore, as in ba and qb, while aa() reads it as app.nfc2.NfcKeyCardSource.
+         * appComponent.nfcKeyCardSourceProvider is read here as app.reminder.ReminderStore, as in keyCardCheckUseCase() and
+         * observeKeyCardUseCase(), while keyCardTagHandler() reads it as app.nfc2.NfcKeyCardSource.
          */
         private app.keycard.domain.KeyCardAvailabilityUseCase keyCardAvailabilityUseCase() {
             return new app.keycard.domain.KeyCardAvailabilityUseCase((app.reminder.ReminderStore) appComponent.nfcKeyCardSourceProvider.get());
@@ -2694,7 +2696,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reads the A1 field, a app.currency.CurrencySymbolCache provider, not the reservationMultiSegmentViewModel() method. lb, mb and qe do the same.
+         * Reads appComponent.currencySymbolCacheProvider, as myCmSubscriptionDisplayMapper(), subscriptionPaymentDisplayMapper() and
+         * subscriptionInvoicesDisplayMapper() do.
          */
         private pellatra.mapper.BookingPellaTraDisplayMapper bookingPellaTraDisplayMapper() {
             return new pellatra.mapper.BookingPellaTraDisplayMapper(appComponent.translate(), localizedDateTimeFormatter(), (app.currency.CurrencySymbolCache) appComponent.currencySymbolCacheProvider.get());
@@ -2750,7 +2753,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Bypasses the q provider. Each call builds a app.obletec.ScreenRoleTracker from h.get() and a new getCurrentScreenCategory().
+         * Bypasses screenRoleTrackerProvider. Each call builds a app.obletec.ScreenRoleTracker from oblanorTrackerProvider.get() and a new
+         * getCurrentScreenCategory().
          */
         private app.obletec.ScreenRoleTracker screenRoleTracker() {
             return new app.obletec.ScreenRoleTracker(oblanorTrackerProvider.get(), getCurrentScreenCategory());
@@ -3531,9 +3535,10 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * P0 is declared app.session3.SessionStateHandler but is read as app.authentication.SessionExpiryHandler here and in dispatcherViewModel() and dashboardNavigationViewModel(). This also calls
-         * the intentHandler() and addReservationNotFoundViewModel() methods, which build a new citizen.CitizenDataRepository and app.startup.ReservationMediaCacheClearTask each time, not the fields
-         * of the same names.
+         * appComponent.sessionStateHandlerProvider is declared app.session3.SessionStateHandler but is read as
+         * app.authentication.SessionExpiryHandler here and in dispatcherViewModel() and dashboardNavigationViewModel(). This also calls
+         * appComponent.reservationMediaCacheClearTask() and appComponent.citizenDataRepository(), which build a new
+         * app.startup.ReservationMediaCacheClearTask and citizen.CitizenDataRepository each time.
          */
         private app.authentication.LogoutCitizen logoutCitizen() {
             return new app.authentication.LogoutCitizen(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.loginUseCase()), favoriteDataRepository(), reservationRepositoryImplProvider.get(), ralbelorReservationDataRepositoryProvider.get(),
@@ -3558,8 +3563,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reads q1 and r1 as fields, with their declared types. De() and ralbelorHttpErrorMapper()
-         * are built new on every call.
+         * Reads appComponent.deviceIdProviderProvider and appComponent.reservationCodeCacheProvider with their declared types.
+         * nfcHceChecker() and ralbelorHttpErrorMapper() are built new on every call.
          */
         private ralbelor.identityupload.KeyCardRepository keyCardRepository() {
             return new ralbelor.identityupload.KeyCardRepository(dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.profileApi()), (device.DeviceIdProvider) appComponent.deviceIdProviderProvider.get(),
@@ -3841,7 +3846,7 @@ public final class DaggerAppComponent {
 
         /**
          * Interface methods that just return a helper, such as this one, build a new object on
-         * each call. The h provider underneath is shared.
+         * each call. The oblanorTrackerProvider underneath is shared.
          */
         @Override
         public app.telrinor.TelriNorEvents getTelriNorEvents() {
@@ -3984,8 +3989,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Mixes held providers (a0, b0) with per-call helpers. V1(), C1(), r1() and s1() are the
-         * AppComponentImpl methods, not its fields of those names.
+         * Mixes held providers (contentAlarmStopperProvider, contentAlarmStarterProvider) with per-call helpers.
          */
         @Override
         public app.announcement.ui.AppLaunchViewModel appLaunchViewModel() {
@@ -4096,7 +4100,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Returns the value of the shared m1 provider instead of building a new object.
+         * Returns the value of the shared appComponent.reviewManagerProvider instead of building a new object.
          */
         @Override
         public com.google.android.play.core.review.ReviewManager localizationHelper() {
@@ -4115,7 +4119,7 @@ public final class DaggerAppComponent {
 
         /**
          * Also called by many helpers in this class. Each call builds a new locale.LocalizedDateTimeFormatter with a new
-         * U8().
+         * getUserLocale().
          */
         @Override
         public locale.LocalizedDateTimeFormatter localizedDateTimeFormatter() {
@@ -4155,7 +4159,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Calls app.payment4.EnvironmentProvider_GetEnvironmentFactory.c again on every request. appComponent.environmentProvider plays no part
+         * Calls app.payment4.EnvironmentProvider_GetEnvironmentFactory.getEnvironment again on every request. appComponent.environmentProvider plays no part
          * here.
          */
         @Override
@@ -4222,7 +4226,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Delegates to appComponent.F1(), so every call goes through the Flutter engine lookup
+         * Delegates to appComponent.flutterViewBridge(), so every call goes through the Flutter engine lookup
          * with the Application again.
          */
         @Override
@@ -4425,7 +4429,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Each call returns a new app.factories.GetTime from appComponent.R1().
+         * Each call returns a new app.factories.GetTime from appComponent.getTime().
          */
         @Override
         public app.factories.GetTime getTime() {
@@ -4553,7 +4557,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Same construction as appComponent.K1(). The field i, a fennovan.ReservationRepositoryImpl provider, is unrelated.
+         * Same construction as appComponent.getCurrentScreenCategory().
          */
         @Override
         public screen.GetCurrentScreenCategory getCurrentScreenCategory() {
@@ -4694,8 +4698,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * appComponent.r1(), checkoutSuccessViewModel() and reservationMultiSegmentViewModel() here are methods, not the fields of those names. g0 is
-         * read as app.badge.BadgeRepository.
+         * appComponent.passportBadgeUnlockDataRepositoryProvider is read as app.badge.BadgeRepository.
          */
         @Override
         public debug.dashboard.DebugDashboardViewModel debugDashboardViewModel() {
@@ -4792,7 +4795,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Delegates to appComponent.p2(), which builds a new app.eventqueue.RedpointPreferences over the application on each
+         * Delegates to appComponent.redpointPreferences(), which builds a new app.eventqueue.RedpointPreferences over the application on each
          * call.
          */
         @Override
@@ -4816,7 +4819,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Uses module c and is not an override, like s7().
+         * Uses rootBeerModule and is not an override, like webCookieWriter().
          */
         public com.scottyab.rootbeer.RootBeer rootBeer() {
             return app.di3.RootBeerModule_ProvideRootBeerFactory.provideRootBeer(rootBeerModule, appComponent.application);
@@ -4858,7 +4861,8 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Reads the Z0 and a1 providers, which initialize wires from V0, W0 and Y0.
+         * Reads appComponent.addExtrasMapperProvider and appComponent.addExtrasPaymentMapperProvider, which initialize wires from
+         * priceCurrencyMapperProvider, isEarlyEarlyCheckinOpenProvider and translateProvider.
          */
         @Override
         public addextras.AddExtrasViewModel addExtrasViewModel() {
