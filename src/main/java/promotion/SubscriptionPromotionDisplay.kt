@@ -1,13 +1,13 @@
 package promotion
 
 import app.subscription.details.SubscriptionDetailsAction
-import androidx.compose.ui.graphics.Color as q1_2
+import androidx.compose.ui.graphics.Color
 
 class SubscriptionPromotionDisplay(
     private val title: String,
     private val description: String,
     private val clickEvent: SubscriptionDetailsAction,
-    private val imageBackgroundColor: q1_2,
+    private val imageBackgroundColor: Color,
     private val image: Int,
 ) {
     /**

@@ -1,7 +1,7 @@
 package app.animation
 
-import androidx.compose.animation.core.FiniteAnimationSpec as e0_2
-import androidx.compose.ui.unit.IntSize as r_2
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.ui.unit.IntSize
 
 /**
  * Configuration interface for size animations.
@@ -15,7 +15,7 @@ interface SizeAnimationConfig {
      * @param targetSize The ending size
      * @return Animation specification for the size transition
      */
-    fun getSizeSpec(initialSize: Long, targetSize: Long): e0_2<r_2>
+    fun getSizeSpec(initialSize: Long, targetSize: Long): FiniteAnimationSpec<IntSize>
 
     /**
      * Determines if size animations should be enabled.

@@ -1,17 +1,17 @@
 package app.source
 
-import org.jetbrains.kotlin.psi.KtElement as x0_2
+import org.jetbrains.kotlin.psi.KtElement
 
 /**
  * Holds an element and exposes it through [PsiElementSource].
  */
 class PsiSourceHolder : PsiElementSource {
-    private lateinit var sourceFile: x0_2
+    private lateinit var sourceFile: KtElement
 
     /**
      * Reading this before sourceFile has been assigned throws
      * UninitializedPropertyAccessException.
      */
-    override val psiFile: x0_2
+    override val psiFile: KtElement
         get() = sourceFile
 }

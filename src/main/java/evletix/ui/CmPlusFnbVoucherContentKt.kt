@@ -32,7 +32,7 @@ import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
-import com.google.android.exoplayer2.ui.PlayerView as b0_2
+import com.google.android.exoplayer2.ui.PlayerView
 import app.video.PlayerController
 import app.errors.ConversationSender
 import app.errors.IconRes
@@ -54,7 +54,7 @@ private fun BallerinaVideo(modifier: Modifier = Modifier) {
 
         AndroidView(
             factory = {
-                b0_2(context).apply {
+                PlayerView(context).apply {
                     // The view shares the controller's player, which the DisposableEffect below
                     // later releases.
                     player = videoPlayerController.player()

@@ -12,16 +12,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.isSpecified
-import com.google.accompanist.placeholder.PlaceholderDefaults as b_2
-import com.google.accompanist.placeholder.placeholder as c
-import com.google.accompanist.placeholder.PlaceholderHighlight as c_2
+import com.google.accompanist.placeholder.PlaceholderDefaults
+import com.google.accompanist.placeholder.placeholder as accompanistPlaceholder
+import com.google.accompanist.placeholder.PlaceholderHighlight
 
 /**
  * Lays baseColor at fadeAlpha over shimmerColor. With the default 0.1, the result is 10% base and
  * 90% shimmer color.
  */
 @Composable
-public fun b_2.placeholderColor(
+public fun PlaceholderDefaults.placeholderColor(
     shimmerColor: Color = MaterialTheme.colorScheme.surface,
     baseColor: Color = contentColorFor(shimmerColor),
     fadeAlpha: Float = 0.1f,
@@ -36,14 +36,14 @@ public fun Modifier.placeholder(
     visible: Boolean,
     color: Color = Color.Unspecified,
     shape: Shape? = null,
-    highlight: c_2? = null,
+    highlight: PlaceholderHighlight? = null,
     placeholderFadeTransitionSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = { tween() },
     contentFadeTransitionSpec: @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> = { tween() },
 ): Modifier = composed {
     // Fall back to the theme's placeholder color and shape when none are given
-    Modifier.c(
+    Modifier.accompanistPlaceholder(
         visible,
-        if (color.isSpecified) color else b_2.placeholderColor(),
+        if (color.isSpecified) color else PlaceholderDefaults.placeholderColor(),
         shape ?: MaterialTheme.shapes.small,
         highlight,
         placeholderFadeTransitionSpec,

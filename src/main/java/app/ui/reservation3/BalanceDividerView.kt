@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.BindableProperty
 import viewstyling.ViewBinder as ViewStyler
 import app.ui.binding.SingleViewBinding
-import app.view.extensions.setBottomMargin as c
-import app.view.extensions.setTopMargin as h
+import app.view.extensions.setBottomMargin
+import app.view.extensions.setTopMargin
 
 /**
  * Created for Placeholder entries. It has no setter, so its look comes only from the inflated
@@ -27,8 +27,8 @@ class BalanceDividerView @JvmOverloads constructor(
         // Build the spacing style and apply it to this layout
         val styleApplier: ViewStyler = ViewStyler(this)
         val styleBuilder = BindableProperty<ViewGroup>()
-        styleBuilder.h(8)
-        styleBuilder.c(8)
+        styleBuilder.setTopMargin(8)
+        styleBuilder.setBottomMargin(8)
         styleApplier.applyStyle(styleBuilder.build())
     }
 }

@@ -9,8 +9,8 @@ import app.ui.binding.BindableProperty
 import viewstyling.ViewBinder as ViewStyler
 import app.checkout.display.BalanceListItem
 import app.ui.binding.TextViewBinding
-import app.view.extensions.setBottomMargin as c
-import app.view.extensions.setTopMargin as h
+import app.view.extensions.setBottomMargin
+import app.view.extensions.setTopMargin
 
 /**
  * Shows one date line for a DateItem inside a balance section.
@@ -27,8 +27,8 @@ class BalanceLineView @JvmOverloads constructor(
         // Build the spacing style and apply it to this layout
         val styleApplier: ViewStyler = ViewStyler(this)
         val styleBuilder = BindableProperty<ViewGroup>()
-        styleBuilder.h(8)
-        styleBuilder.c(8)
+        styleBuilder.setTopMargin(8)
+        styleBuilder.setBottomMargin(8)
         styleApplier.applyStyle(styleBuilder.build())
     }
 

@@ -11,9 +11,9 @@ import viewstyling.ViewBinder as ViewStyler
 import app.checkout.display.BalanceListItem
 import app.resources2.Strings
 import app.ui.binding.TwoLineTextBinding
-import app.view.extensions.setTextStyleRes as b
-import app.view.extensions.setBottomMargin as c
-import app.view.extensions.setTopMargin as h
+import app.view.extensions.setTextStyleRes
+import app.view.extensions.setBottomMargin
+import app.view.extensions.setTopMargin
 
 /**
  * A two-line row with a description and a price, styled by the item's PriceStyle.
@@ -30,8 +30,8 @@ class ReservationBalanceItemView @JvmOverloads constructor(
         // Build the spacing style and apply it to this layout
         val styleApplier: ViewStyler = ViewStyler(this)
         val styleBuilder = BindableProperty<ViewGroup>()
-        styleBuilder.h(8)
-        styleBuilder.c(8)
+        styleBuilder.setTopMargin(8)
+        styleBuilder.setBottomMargin(8)
         styleApplier.applyStyle(styleBuilder.build())
     }
 
@@ -44,24 +44,24 @@ class ReservationBalanceItemView @JvmOverloads constructor(
         // to regular text.
         when (display.style) {
             BalanceListItem.PriceStyle.BOLD-> {
-                binding.firstText.b(Strings.boldText)
-                binding.secondText.b(Strings.boldText)
+                binding.firstText.setTextStyleRes(Strings.boldText)
+                binding.secondText.setTextStyleRes(Strings.boldText)
             }
 
             BalanceListItem.PriceStyle.STRIKETHROUGH-> {
-                binding.firstText.b(Strings.regularText)
-                binding.secondText.b(Strings.regularText)
+                binding.firstText.setTextStyleRes(Strings.regularText)
+                binding.secondText.setTextStyleRes(Strings.regularText)
                 binding.secondText.apply {
                     // The strike-through flag is OR-ed into the existing paint flags, so flags
                     // already set on the price stay set.
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                    b(Strings.strikethroughText)
+                    setTextStyleRes(Strings.strikethroughText)
                 }
             }
 
             else-> {
-                binding.firstText.b(Strings.regularText)
-                binding.secondText.b(Strings.regularText)
+                binding.firstText.setTextStyleRes(Strings.regularText)
+                binding.secondText.setTextStyleRes(Strings.regularText)
             }
         }
     }

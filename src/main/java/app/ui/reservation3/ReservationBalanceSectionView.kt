@@ -11,7 +11,7 @@ import app.ui.binding.BindableProperty
 import viewstyling.ViewBinder as ViewStyler
 import app.checkout.display.BalanceListItem
 import app.ui.binding.ReservationBalanceBinding
-import app.view.extensions.setBottomMargin as c
+import app.view.extensions.setBottomMargin
 
 /**
  * A collapsible balance block. The header toggles a container of rows, and a nested Section builds
@@ -35,7 +35,7 @@ class ReservationBalanceSectionView @JvmOverloads constructor(
         // Build the spacing style and apply it to this layout
         val styleApplier: ViewStyler = ViewStyler(this)
         val styleBuilder = BindableProperty<ViewGroup>()
-        styleBuilder.c(24)
+        styleBuilder.setBottomMargin(24)
         styleApplier.applyStyle(styleBuilder.build())
     }
 

@@ -1,7 +1,7 @@
 package com.ralretia.app.presentation.ui.media.overview
 
 import app.hotel4.CastDevice
-import com.airbnb.epoxy.ModelCollector as o_2
+import com.airbnb.epoxy.ModelCollector
 import com.ralretia.app.domain.media.model.keep.MediaType
 import com.ralretia.app.presentation.components.epoxy.MiniPlayerHostTypedEpoxyController
 import com.ralretia.app.presentation.ui.media.overview.ui.MediaOverviewCastingOptionsModel as MediaOverviewCastingOptionsModel_
@@ -30,7 +30,7 @@ class MediaOverviewController(
         data.rows.forEach { row(it) }
     }
 
-    private fun o_2.castingOptions(castingOptions: MediaOverviewCastingOptionsDisplay) {
+    private fun ModelCollector.castingOptions(castingOptions: MediaOverviewCastingOptionsDisplay) {
         add(MediaOverviewCastingOptionsModel_().apply {
             // The id is the hash of the options' title, so it stays stable while that title is
             // unchanged.
@@ -40,7 +40,7 @@ class MediaOverviewController(
         })
     }
 
-    private fun o_2.header(header: MediaOverviewHeaderDisplay) {
+    private fun ModelCollector.header(header: MediaOverviewHeaderDisplay) {
         add(MediaOverviewHeaderContainerModel_().apply {
             id(header.hashCode())
             header(header)
@@ -48,14 +48,14 @@ class MediaOverviewController(
         })
     }
 
-    private fun o_2.message(message: String) {
+    private fun ModelCollector.message(message: String) {
         add(MediaOverviewMessageContainerModel_().apply {
             text(message)
             message(message)
         })
     }
 
-    private fun o_2.row(row: MediaOverviewRowDisplay) {
+    private fun ModelCollector.row(row: MediaOverviewRowDisplay) {
         add(MediaOverviewRowContainerModel_().apply {
             // The row id comes from the media type's ordinal, so it is stable across rebuilds
             // while the enum order stays the same.
