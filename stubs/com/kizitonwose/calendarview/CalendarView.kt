@@ -3,7 +3,7 @@
 // header (cv_monthHeaderResource) over rows of seven day views (cv_dayViewResource) laid out from
 // the first day of the week, with the neighbouring months' days filling the first and last rows.
 // Only the members that the app calls: setup, dayBinder, monthHeaderBinder, daySize, scrollMode,
-// R1() (notify the calendar changed) and S1(month) (scroll to a month).
+// notifyCalendarChanged() and scrollToMonth(month).
 package com.kizitonwose.calendarview
 
 import android.content.Context
@@ -14,12 +14,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import az0.a_2
-import az0.b_2
-import az0.c_2
-import az0.i_2
-import bz0.f_2
-import cz0.b_2 as Size
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.model.ScrollMode
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import com.kizitonwose.calendarview.utils.Size
 import java.time.DayOfWeek
 import java.time.YearMonth
 
@@ -32,15 +34,15 @@ open class CalendarView @JvmOverloads constructor(
     var dayViewResource: Int = 0
     var monthHeaderResource: Int = 0
 
-    var dayBinder: bz0.c_2<*>? = null
-        set(value) { field = value; R1() }
-    var monthHeaderBinder: f_2<*>? = null
-        set(value) { field = value; R1() }
+    var dayBinder: DayBinder<*>? = null
+        set(value) { field = value; notifyCalendarChanged() }
+    var monthHeaderBinder: MonthHeaderFooterBinder<*>? = null
+        set(value) { field = value; notifyCalendarChanged() }
     var daySize: Size = Size(0, 0)
-        set(value) { field = value; R1() }
-    var scrollMode: i_2 = i_2.CONTINUOUS
+        set(value) { field = value; notifyCalendarChanged() }
+    var scrollMode: ScrollMode = ScrollMode.CONTINUOUS
 
-    private var months: List<b_2> = emptyList()
+    private var months: List<CalendarMonth> = emptyList()
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView, defStyleAttr, 0)
@@ -52,7 +54,7 @@ open class CalendarView @JvmOverloads constructor(
 
     /** Lays out every month from [startMonth] to [endMonth], weeks starting on [firstDayOfWeek]. */
     fun setup(startMonth: YearMonth, endMonth: YearMonth, firstDayOfWeek: DayOfWeek) {
-        val list = ArrayList<b_2>()
+        val list = ArrayList<CalendarMonth>()
         var month = startMonth
         while (month <= endMonth) {
             list.add(monthOf(month, firstDayOfWeek))
@@ -62,36 +64,36 @@ open class CalendarView @JvmOverloads constructor(
         adapter = MonthAdapter()
     }
 
-    /** notifyCalendarChanged: binds every shown month again. */
-    fun R1() {
+    /** Binds every shown month again. */
+    fun notifyCalendarChanged() {
         adapter?.notifyDataSetChanged()
     }
 
-    /** scrollToMonth: brings [month] to the top when it is in the calendar. */
-    fun S1(month: YearMonth) {
-        val index = months.indexOfFirst { it.j() == month }
+    /** Brings [month] to the top when it is in the calendar. */
+    fun scrollToMonth(month: YearMonth) {
+        val index = months.indexOfFirst { it.yearMonth == month }
         if (index >= 0) (layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
     }
 
-    private fun monthOf(month: YearMonth, firstDayOfWeek: DayOfWeek): b_2 {
+    private fun monthOf(month: YearMonth, firstDayOfWeek: DayOfWeek): CalendarMonth {
         val first = month.atDay(1)
         val lead = (first.dayOfWeek.value - firstDayOfWeek.value + 7) % 7
         var day = first.minusDays(lead.toLong())
         val last = month.atEndOfMonth()
-        val weeks = ArrayList<List<a_2>>()
+        val weeks = ArrayList<List<CalendarDay>>()
         while (!day.isAfter(last)) {
             weeks.add((0 until 7).map { i ->
                 val date = day.plusDays(i.toLong())
                 val owner = when {
-                    date.isBefore(first) -> c_2.PREVIOUS_MONTH
-                    date.isAfter(last) -> c_2.NEXT_MONTH
-                    else -> c_2.THIS_MONTH
+                    date.isBefore(first) -> DayOwner.PREVIOUS_MONTH
+                    date.isAfter(last) -> DayOwner.NEXT_MONTH
+                    else -> DayOwner.THIS_MONTH
                 }
-                a_2(date, owner)
+                CalendarDay(date, owner)
             })
             day = day.plusDays(7)
         }
-        return b_2(month, weeks)
+        return CalendarMonth(month, weeks)
     }
 
     private inner class MonthHolder(val root: LinearLayout) : RecyclerView.ViewHolder(root) {
@@ -100,10 +102,10 @@ open class CalendarView @JvmOverloads constructor(
         } else {
             null
         }
-        var headerContainer: bz0.i_2? = null
+        var headerContainer: ViewContainer? = null
         val rows = ArrayList<LinearLayout>()
         val dayViews = ArrayList<List<View>>()
-        val dayContainers = HashMap<View, bz0.i_2>()
+        val dayContainers = HashMap<View, ViewContainer>()
 
         fun row(index: Int): List<View> {
             while (rows.size <= index) {
@@ -138,24 +140,24 @@ open class CalendarView @JvmOverloads constructor(
         @Suppress("UNCHECKED_CAST")
         override fun onBindViewHolder(holder: MonthHolder, position: Int) {
             val month = months[position]
-            val headerBinder = monthHeaderBinder as f_2<bz0.i_2>?
+            val headerBinder = monthHeaderBinder as MonthHeaderFooterBinder<ViewContainer>?
             if (holder.header != null && headerBinder != null) {
-                val container = holder.headerContainer ?: headerBinder.a(holder.header).also { holder.headerContainer = it }
-                headerBinder.b(container, month)
+                val container = holder.headerContainer ?: headerBinder.create(holder.header).also { holder.headerContainer = it }
+                headerBinder.bind(container, month)
             }
-            val binder = dayBinder as bz0.c_2<bz0.i_2>?
-            month.weeks.forEachIndexed { index, week -> holder.row(index) }
+            val binder = dayBinder as DayBinder<ViewContainer>?
+            month.weekDays.forEachIndexed { index, week -> holder.row(index) }
             holder.rows.forEachIndexed { index, row ->
-                row.visibility = if (index < month.weeks.size) View.VISIBLE else View.GONE
+                row.visibility = if (index < month.weekDays.size) View.VISIBLE else View.GONE
             }
-            month.weeks.forEachIndexed { index, week ->
+            month.weekDays.forEachIndexed { index, week ->
                 holder.dayViews[index].forEachIndexed { i, view ->
                     if (daySize.width > 0) {
                         view.layoutParams = LinearLayout.LayoutParams(daySize.width, daySize.height)
                     }
                     if (binder != null) {
-                        val container = holder.dayContainers.getOrPut(view) { binder.a(view) }
-                        binder.b(container, week[i])
+                        val container = holder.dayContainers.getOrPut(view) { binder.create(view) }
+                        binder.bind(container, week[i])
                     }
                 }
             }

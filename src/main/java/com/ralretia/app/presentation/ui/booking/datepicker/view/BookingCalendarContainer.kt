@@ -21,6 +21,15 @@ import app.errors.IconRes
 import app.ui.extensions.toBoldHtml
 import app.resources2.Colors
 import booking.datepicker.BookingDatePickerText
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.CalendarMonth
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.model.ScrollMode
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
+import com.kizitonwose.calendarview.utils.Size
+import com.kizitonwose.calendarview.utils.yearMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -94,28 +103,28 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
     }
 
     private fun bindDays() {
-        binding.calendarView.dayBinder = object : bz0.c_2<DayContainer> {
-            override fun a(view: View): DayContainer = DayContainer(this@BookingCalendarContainer, view)
+        binding.calendarView.dayBinder = object : DayBinder<DayContainer> {
+            override fun create(view: View): DayContainer = DayContainer(this@BookingCalendarContainer, view)
 
             // Containers are reused between days, so text, background and indicator are cleared
             // before any early return.
-            override fun b(container: DayContainer, calDay: az0.a_2) {
+            override fun bind(container: DayContainer, calDay: CalendarDay) {
                 container.day = calDay
                 container.dayText.text = null
                 container.dayText.background = null
                 container.selectionIndicator.visibility = GONE
 
                 // Days outside the shown month stay blank and cannot be clicked.
-                if (calDay.j() != az0.c_2.THIS_MONTH) {
+                if (calDay.owner != DayOwner.THIS_MONTH) {
                     container.fadedText.alpha = 0f
                     return
                 }
 
-                container.dayText.text = calDay.i().toString()
+                container.dayText.text = calDay.day.toString()
 
                 // Days before displayDate are shown in the disabled colour and get no selection
                 // styling.
-                if (calDay.g().isBefore(displayDate)) {
+                if (calDay.date.isBefore(displayDate)) {
                     container.fadedText.alpha = 0f
                     container.dayText.setTextColor(disabledColor)
 
@@ -126,26 +135,26 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
 
                     // This branch must stay before the plain start-date branch. A start with no
                     // end shows the dot indicator, and only a complete range uses startBackground.
-                    startDate == calDay.g() && endDate == null -> {
+                    startDate == calDay.date && endDate == null -> {
                         awaitingSelection = false
                         container.dayText.setTextColor(selectedColor)
                         container.selectionIndicator.visibility = VISIBLE
                         container.selectionIndicator.setBackgroundResource(IconRes.selectionIndicator)
                     }
 
-                    calDay.g() == startDate -> {
+                    calDay.date == startDate -> {
                         container.dayText.setTextColor(selectedColor)
                         container.dayText.background = startBackground
                     }
 
                     // Only days strictly between start and end get the range background. The end
                     // day itself falls through to the next branch.
-                    startDate != null && endDate != null && (calDay.g() > startDate) && (calDay.g() < endDate) -> {
+                    startDate != null && endDate != null && (calDay.date > startDate) && (calDay.date < endDate) -> {
                         container.dayText.setTextColor(selectedColor)
                         container.dayText.setBackgroundResource(IconRes.rangeBackground)
                     }
 
-                    calDay.g() == endDate -> {
+                    calDay.date == endDate -> {
                         container.dayText.setTextColor(selectedColor)
                         container.dayText.background = endBackground
                     }
@@ -157,22 +166,22 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
     }
 
     private fun bindMonthHeaders() {
-        binding.calendarView.monthHeaderBinder = object : bz0.f_2<MonthHeaderContainer> {
-            override fun a(view: View): MonthHeaderContainer = MonthHeaderContainer(view)
+        binding.calendarView.monthHeaderBinder = object : MonthHeaderFooterBinder<MonthHeaderContainer> {
+            override fun create(view: View): MonthHeaderContainer = MonthHeaderContainer(view)
 
-            override fun b(container: MonthHeaderContainer, calMonth: az0.b_2) {
+            override fun bind(container: MonthHeaderContainer, calMonth: CalendarMonth) {
                 // Uses the enum name, not the display locale. For example, MARCH becomes "March".
-                val month = calMonth.j().month.name
+                val month = calMonth.yearMonth.month.name
                     .lowercase(Locale.getDefault())
                     .replaceFirstChar { it.titlecase() }
 
-                container.monthTitle.text = "$month ${calMonth.i()}"
+                container.monthTitle.text = "$month ${calMonth.year}"
             }
         }
     }
 
     private fun onSelectionChanged() {
-        binding.calendarView.R1()
+        binding.calendarView.notifyCalendarChanged()
         updateRangeText()
         calendarChangedListener()
     }
@@ -239,9 +248,9 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
             resources.displayMetrics,
         ).toInt()
         val calendarDaySizePx = daySize + extraMarginTopPx
-        binding.calendarView.daySize = cz0.b_2(daySize, calendarDaySizePx)
-        binding.calendarView.S1(startMonth)
-        binding.calendarView.scrollMode = az0.i_2.CONTINUOUS
+        binding.calendarView.daySize = Size(daySize, calendarDaySizePx)
+        binding.calendarView.scrollToMonth(startMonth)
+        binding.calendarView.scrollMode = ScrollMode.CONTINUOUS
         bindDays()
         bindMonthHeaders()
         scrollToStartDate()
@@ -265,15 +274,15 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
     private fun scrollToStartDate() {
         // Does nothing when no start date is set.
         startDate?.let { date ->
-            val clickedMonth = cz0.a_2.c(date)
-            binding.calendarView.S1(clickedMonth)
+            val clickedMonth = date.yearMonth
+            binding.calendarView.scrollToMonth(clickedMonth)
         }
     }
 
     private class DayContainer(
         calendar: BookingCalendarContainer,
         view: View,
-    ) : bz0.i_2(view) {
+    ) : ViewContainer(view) {
         /**
          * The `!!` calls throw if the layout lacks these views. The binding is dropped in init
          * once they are taken.
@@ -281,7 +290,7 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
         private var binding: TextPairBinding3? = TextPairBinding3.bind(view)
         val dayText: AppCompatTextView = binding?.titleText!!
         val selectionIndicator: View = binding?.divider!!
-        lateinit var day: az0.a_2
+        lateinit var day: CalendarDay
         val fadedText: AppCompatTextView = binding?.subtitleText!!
 
         /**
@@ -290,10 +299,10 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
          * starts a new range from the tapped day.
          */
         private fun onDayClicked(calendar: BookingCalendarContainer, view: View) {
-            if (day.j() == az0.c_2.THIS_MONTH &&
-                (day.g() == calendar.displayDate || day.g().isAfter(calendar.displayDate))
+            if (day.owner == DayOwner.THIS_MONTH &&
+                (day.date == calendar.displayDate || day.date.isAfter(calendar.displayDate))
             ) {
-                val date = day.g()
+                val date = day.date
                 when {
                     calendar.startDate == null -> calendar.startDate = date
 
@@ -324,7 +333,7 @@ internal class BookingCalendarContainer @JvmOverloads constructor(
         }
     }
 
-    private class MonthHeaderContainer(view: View) : bz0.i_2(view) {
+    private class MonthHeaderContainer(view: View) : ViewContainer(view) {
         val monthTitle: AppCompatTextView = TextViewPairBinding.bind(view).textView
     }
 }
