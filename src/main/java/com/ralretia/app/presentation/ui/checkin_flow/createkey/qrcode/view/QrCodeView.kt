@@ -11,6 +11,9 @@ import app.errors.IconRes
 import app.resources2.Colors
 import app.resources2.Dimens
 import app.ui.binding.ImageAndTextBinding
+import com.github.sumimakito.awesomeqr.AwesomeQrRenderer
+import com.github.sumimakito.awesomeqr.option.RenderOption
+import com.github.sumimakito.awesomeqr.option.color.Color
 import com.ralretia.app.presentation.ui.checkin_flow.createkey.qrcode.model.QrCodeDisplay
 
 class QrCodeView @JvmOverloads constructor(
@@ -61,24 +64,24 @@ class QrCodeView @JvmOverloads constructor(
     }
     
     private fun setQrCodeBitmap(qrCodeDisplay: QrCodeDisplay) {
-        val options = an0.a_2().apply {
-            l(qrCodeDisplay.content)
-            m(1f)
+        val options = RenderOption().apply {
+            content = qrCodeDisplay.content
+            patternScale = 1f
             
             // Both colours are read from the context on every call rather than cached.
             val bgColor = ContextCompat.getColor(context, Colors.background)
             val darkColor = ContextCompat.getColor(context, Colors.foreground)
             
-            k(cn0.a_2(
+            color = Color(
                 false, 
                 bgColor, 
                 bgColor, 
                 darkColor
-            ))
+            )
         }
         
-        val result = zm0.a_2.a.g(options)
-        binding.imageOne.setImageBitmap(result.a())
+        val result = AwesomeQrRenderer.render(options)
+        binding.imageOne.setImageBitmap(result.bitmap)
     }
     
     private fun setRoomInfo(qrCodeDisplay: QrCodeDisplay) {

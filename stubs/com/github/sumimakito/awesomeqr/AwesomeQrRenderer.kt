@@ -1,22 +1,21 @@
-// Stand-in for the renderer of SumiMakito's AwesomeQRCode (JitPack only, not served), under the renamed
-// names that QrCodeView calls: a_2.a.g(options) = AwesomeQrRenderer.render, b_2.a() = RenderResult.bitmap.
+// Stand-in for the renderer of SumiMakito's AwesomeQRCode (JitPack only, not served): the
+// AwesomeQrRenderer.render(options) and RenderResult.bitmap that QrCodeView calls.
 // The code is encoded by ZXing; each module is drawn as a square scaled by the pattern scale.
-package zm0
+package com.github.sumimakito.awesomeqr
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
+import com.github.sumimakito.awesomeqr.option.RenderOption
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 
-class b_2(private val bitmap: Bitmap) {
-    fun a(): Bitmap = bitmap
-}
+class RenderResult(val bitmap: Bitmap)
 
-class a_2 {
-    companion object a {
-        fun g(options: an0.a_2): b_2 {
+class AwesomeQrRenderer {
+    companion object {
+        fun render(options: RenderOption): RenderResult {
             val matrix = QRCodeWriter().encode(
                 options.content, BarcodeFormat.QR_CODE, 0, 0, mapOf(EncodeHintType.MARGIN to 0)
             )
@@ -34,7 +33,7 @@ class a_2 {
                     canvas.drawRect(left + inset, top + inset, left + module - inset, top + module - inset, paint)
                 }
             }
-            return b_2(bitmap)
+            return RenderResult(bitmap)
         }
     }
 }
