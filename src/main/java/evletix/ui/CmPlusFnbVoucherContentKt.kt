@@ -28,11 +28,11 @@ import app.loading.placeholder
 import app.placeholder.ContentState
 import app.presentation.backbutton.CMBackButtonLayout
 import app.presentation.backbutton.ThemeMode
-import app.theme2.AppColors2
+import app.theme2.AppPalette
 import app.theme2.AppTheme
 import app.theme2.Dimens
 import app.theme2.SpacingScale
-import com.google.android.exoplayer2.ui.PlayerView as b0_2
+import com.google.android.exoplayer2.ui.PlayerView
 import app.video.PlayerController
 import app.errors.ConversationSender
 import app.errors.IconRes
@@ -54,7 +54,7 @@ private fun BallerinaVideo(modifier: Modifier = Modifier) {
 
         AndroidView(
             factory = {
-                b0_2(context).apply {
+                PlayerView(context).apply {
                     // The view shares the controller's player, which the DisposableEffect below
                     // later releases.
                     player = videoPlayerController.player()
@@ -86,7 +86,7 @@ fun CmPlusFnbVoucherContent(
     val scrollStates2 = rememberScrollState()
     Surface(
         modifier = Modifier.fillMaxWidth(),
-        color = AppColors2.black
+        color = AppPalette.black
     ) {
         CMBackButtonLayout(
             modifier = Modifier
@@ -120,13 +120,13 @@ fun CmPlusFnbVoucherContent(
                     Text(
                         text = display.title,
                         modifier = Modifier.padding(top = SpacingScale.spacing16).placeholder(visible = isLoading),
-                        color = AppColors2.white,
+                        color = AppPalette.white,
                         style = AppTheme.typography.title
                     )
                     Text(
                         text = display.description,
                         modifier = Modifier.padding(top = SpacingScale.spacing16).placeholder(visible = isLoading),
-                        color = AppColors2.white,
+                        color = AppPalette.white,
                         style = AppTheme.typography.body
                     )
 

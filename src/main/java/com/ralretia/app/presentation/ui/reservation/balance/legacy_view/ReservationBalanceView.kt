@@ -13,9 +13,9 @@ import app.resources2.Drawables
 import app.ui.binding.GuidelinesBinding
 import app.ui.reservation3.BalanceHeaderView
 import app.ui.reservation3.BalanceLineView
-import app.ui.reservation3.DividerView2
+import app.ui.reservation3.BalanceDividerView
 import app.ui.reservation3.ReservationBalanceItemView
-import app.ui.reservation3.ReservationBalanceView2
+import app.ui.reservation3.ReservationBalanceSectionView
 import app.view.extensions.setEndMargin as setEndSpacing
 import app.view.extensions.setStartMargin as setStartSpacing
 import viewstyling.ViewBinder as BinderFactory
@@ -56,17 +56,17 @@ class ReservationBalanceView @JvmOverloads constructor(
                 is BalanceListItem.DateItem -> BalanceLineView(context).apply {
                     setDisplay(item)
                 }
-                BalanceListItem.Placeholder -> DividerView2(context)
+                BalanceListItem.Placeholder -> BalanceDividerView(context)
                 is BalanceListItem.PendingItem -> BalanceHeaderView(context).apply {
                     setDisplay(item.item)
                 }
                 is BalanceListItem.ItemRow -> ReservationBalanceItemView(context).apply {
                     setDisplay(item)
                 }
-                is BalanceListItem.Section -> ReservationBalanceView2(context).apply {
+                is BalanceListItem.Section -> ReservationBalanceSectionView(context).apply {
                     setDisplays(item.header, item.items)
                 }
-                BalanceListItem.Placeholder -> DividerView2(context)
+                BalanceListItem.Placeholder -> BalanceDividerView(context)
             }
         }
 
