@@ -942,8 +942,8 @@ public final class ConversationDao2 extends ConversationDao {
         // default in older builds. Larger key sets are therefore split into chunks of 999 keys,
         // and each chunk is loaded by a recursive call. For example, 2500 keys run as three
         // queries of 999, 999 and 502 keys.
-        if (_map.size() > 999) {
-            ArrayMap<String, UnknownEntity> _tmpInnerMap = new ArrayMap<String, UnknownEntity>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, UnknownEntity> _tmpInnerMap = new ArrayMap<String, UnknownEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -956,10 +956,10 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpIndex++;
                 // After exactly 999 keys the chunk is flushed and a new one is started. Any
                 // remainder is flushed after the loop.
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadUnknownEntries(_tmpInnerMap);
                     _map.putAll((java.util.Map) _tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, UnknownEntity>(999);
+                    _tmpInnerMap = new ArrayMap<String, UnknownEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -1035,8 +1035,8 @@ public final class ConversationDao2 extends ConversationDao {
         if (_map.isEmpty()) {
             return;
         }
-        if (_map.size() > 999) {
-            LongSparseArray<InputEntry.TextInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<InputEntry.TextInputEntry> _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1044,10 +1044,10 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadTextInputs(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(999);
+                    _tmpInnerMap = new LongSparseArray<InputEntry.TextInputEntry>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -1169,8 +1169,8 @@ public final class ConversationDao2 extends ConversationDao {
         if (__mapKeySet.isEmpty()) {
             return;
         }
-        if (_map.size() > 999) {
-            ArrayMap<String, WebViewEntity> _tmpInnerMap = new ArrayMap<String, WebViewEntity>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, WebViewEntity> _tmpInnerMap = new ArrayMap<String, WebViewEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1178,10 +1178,10 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadWebViews(_tmpInnerMap);
                     _map.putAll((java.util.Map) _tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, WebViewEntity>(999);
+                    _tmpInnerMap = new ArrayMap<String, WebViewEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -1290,8 +1290,8 @@ public final class ConversationDao2 extends ConversationDao {
         if (_map.isEmpty()) {
             return;
         }
-        if (_map.size() > 999) {
-            LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder> _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1299,10 +1299,10 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadSelectInputs(_tmpInnerMap);
                     _map.putAll(_tmpInnerMap);
-                    _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(999);
+                    _tmpInnerMap = new LongSparseArray<InputEntry.OptionInputEntry.OptionInputHolder>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -1435,8 +1435,8 @@ public final class ConversationDao2 extends ConversationDao {
         if (__mapKeySet.isEmpty()) {
             return;
         }
-        if (_map.size() > 999) {
-            ArrayMap<String, ArrayList<SectionWrapper>> _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ArrayList<SectionWrapper>> _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1447,9 +1447,9 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadSingleInputSections(_tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(999);
+                    _tmpInnerMap = new ArrayMap<String, ArrayList<SectionWrapper>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -1577,8 +1577,8 @@ public final class ConversationDao2 extends ConversationDao {
         if (__mapKeySet.isEmpty()) {
             return;
         }
-        if (_map.size() > 999) {
-            ArrayMap<String, RoutingWorkResult> _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(999);
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, RoutingWorkResult> _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
             final int _limit = _map.size();
@@ -1586,10 +1586,10 @@ public final class ConversationDao2 extends ConversationDao {
                 _tmpInnerMap.put(_map.keyAt(_mapIndex), null);
                 _mapIndex++;
                 _tmpIndex++;
-                if (_tmpIndex == 999) {
+                if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadRoutingWorkResults(_tmpInnerMap);
                     _map.putAll((java.util.Map) _tmpInnerMap);
-                    _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(999);
+                    _tmpInnerMap = new ArrayMap<String, RoutingWorkResult>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     _tmpIndex = 0;
                 }
             }
@@ -2742,24 +2742,24 @@ public final class ConversationDao2 extends ConversationDao {
             return;
         }
         // Large key sets are queried in batches of 999 to stay under SQLite's bind-argument limit.
-        if (datePickerInputs.size() > 999) {
+        if (datePickerInputs.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Batches hold keys only, with null values. The recursive call fills the values, and
             // putAll copies them back into the caller's map. Without the copy-back, this path
             // would return with every placeholder still null. For example, 2500 keys are queried
             // as 999, 999 and 502.
-            LongSparseArray<InputEntry.DatePickerInputEntry> batch = new LongSparseArray<>(999);
+            LongSparseArray<InputEntry.DatePickerInputEntry> batch = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int total = datePickerInputs.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
                 batch.put(datePickerInputs.keyAt(index), null);
                 index++;
-                if (++batchCount == 999) {
+                if (++batchCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadDatePickerInputs(batch);
                     // Copying back overwrites only keys already present in the caller's map, so
                     // its key set stays the same.
                     datePickerInputs.putAll(batch);
-                    batch = new LongSparseArray<>(999);
+                    batch = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchCount = 0;
                 }
             }
@@ -2831,8 +2831,8 @@ public final class ConversationDao2 extends ConversationDao {
         if (keys.isEmpty()) {
             return;
         }
-        if (entries.size() > 999) {
-            ArrayMap<String, ArrayList<ClientMenuItemDto>> batch = new ArrayMap<>(999);
+        if (entries.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ArrayList<ClientMenuItemDto>> batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int total = entries.size();
             int index = 0;
             int batchCount = 0;
@@ -2841,9 +2841,9 @@ public final class ConversationDao2 extends ConversationDao {
                 // recursive call land in the caller's lists and no copy-back is needed.
                 batch.put(entries.keyAt(index), entries.valueAt(index));
                 index++;
-                if (++batchCount == 999) {
+                if (++batchCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadParticipantChangedEntries(batch);
-                    batch = new ArrayMap<>(999);
+                    batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchCount = 0;
                 }
             }
@@ -2923,17 +2923,17 @@ public final class ConversationDao2 extends ConversationDao {
         if (keys.isEmpty()) {
             return;
         }
-        if (formErrors.size() > 999) {
-            ArrayMap<String, ArrayList<FormErrorEntry>> batch = new ArrayMap<>(999);
+        if (formErrors.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ArrayList<FormErrorEntry>> batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int total = formErrors.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
                 batch.put(formErrors.keyAt(index), formErrors.valueAt(index));
                 index++;
-                if (++batchCount == 999) {
+                if (++batchCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadFormErrors(batch);
-                    batch = new ArrayMap<>(999);
+                    batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchCount = 0;
                 }
             }
@@ -2986,18 +2986,18 @@ public final class ConversationDao2 extends ConversationDao {
         if (keys.isEmpty()) {
             return;
         }
-        if (formInputs.size() > 999) {
-            ArrayMap<String, FormWithSections> batch = new ArrayMap<>(999);
+        if (formInputs.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, FormWithSections> batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int total = formInputs.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
                 batch.put(formInputs.keyAt(index), null);
                 index++;
-                if (++batchCount == 999) {
+                if (++batchCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadFormInputs(batch);
                     formInputs.putAll((java.util.Map) batch);
-                    batch = new ArrayMap<>(999);
+                    batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchCount = 0;
                 }
             }
@@ -3076,18 +3076,18 @@ public final class ConversationDao2 extends ConversationDao {
         if (keys.isEmpty()) {
             return;
         }
-        if (formResponses.size() > 999) {
-            ArrayMap<String, FormResponse> batch = new ArrayMap<>(999);
+        if (formResponses.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, FormResponse> batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int total = formResponses.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
                 batch.put(formResponses.keyAt(index), null);
                 index++;
-                if (++batchCount == 999) {
+                if (++batchCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadFormResponses(batch);
                     formResponses.putAll((java.util.Map) batch);
-                    batch = new ArrayMap<>(999);
+                    batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchCount = 0;
                 }
             }
@@ -3185,17 +3185,17 @@ public final class ConversationDao2 extends ConversationDao {
         if (keys.isEmpty()) {
             return;
         }
-        if (inputValues.size() > 999) {
-            ArrayMap<String, ArrayList<InputValueWithOptions>> batch = new ArrayMap<>(999);
+        if (inputValues.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ArrayList<InputValueWithOptions>> batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int total = inputValues.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
                 batch.put(inputValues.keyAt(index), inputValues.valueAt(index));
                 index++;
-                if (++batchCount == 999) {
+                if (++batchCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadInputValues(batch);
-                    batch = new ArrayMap<>(999);
+                    batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchCount = 0;
                 }
             }
@@ -3276,17 +3276,17 @@ public final class ConversationDao2 extends ConversationDao {
         if (keys.isEmpty()) {
             return;
         }
-        if (itemsWithInteractions.size() > 999) {
-            ArrayMap<String, ArrayList<InteractionItemsWithRelated>> batch = new ArrayMap<>(999);
+        if (itemsWithInteractions.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, ArrayList<InteractionItemsWithRelated>> batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int total = itemsWithInteractions.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
                 batch.put(itemsWithInteractions.keyAt(index), itemsWithInteractions.valueAt(index));
                 index++;
-                if (++batchCount == 999) {
+                if (++batchCount == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadItemsWithInteractions(batch);
-                    batch = new ArrayMap<>(999);
+                    batch = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     batchCount = 0;
                 }
             }
@@ -4761,8 +4761,8 @@ public final class ConversationDao2 extends ConversationDao {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.size() > 999) {
-            ArrayMap<String, DatabaseConversationEntryWithRelated> tmpMap = new ArrayMap<>(999);
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<String, DatabaseConversationEntryWithRelated> tmpMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int tmpIndex = 0;
             int mapIndex = 0;
             while (mapIndex < map.size()) {
@@ -4770,10 +4770,10 @@ public final class ConversationDao2 extends ConversationDao {
                 // The counter is pre-incremented after adding a key, so a slice is flushed as soon
                 // as it holds exactly 999 keys. For example, 2500 keys run as 999, 999 and then
                 // 502 in the tail at the flush after the loop.
-                if (++tmpIndex == 999) {
+                if (++tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadByIdentifiers(tmpMap);
                     map.putAll((java.util.Map) tmpMap);
-                    tmpMap = new ArrayMap<String, DatabaseConversationEntryWithRelated>(999);
+                    tmpMap = new ArrayMap<String, DatabaseConversationEntryWithRelated>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     tmpIndex = 0;
                 }
                 mapIndex++;
@@ -5025,16 +5025,16 @@ public final class ConversationDao2 extends ConversationDao {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.size() > 999) {
-            LongSparseArray<DatabaseConversationEntryWithRelated> tmpMap = new LongSparseArray<>(999);
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            LongSparseArray<DatabaseConversationEntryWithRelated> tmpMap = new LongSparseArray<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int tmpIndex = 0;
             int mapIndex = 0;
             while (mapIndex < map.size()) {
                 tmpMap.put(map.keyAt(mapIndex), null);
-                if (++tmpIndex == 999) {
+                if (++tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadByTranscriptedTimestamps(tmpMap);
                     map.putAll(tmpMap);
-                    tmpMap = new LongSparseArray<DatabaseConversationEntryWithRelated>(999);
+                    tmpMap = new LongSparseArray<DatabaseConversationEntryWithRelated>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     tmpIndex = 0;
                 }
                 mapIndex++;
@@ -5252,8 +5252,8 @@ public final class ConversationDao2 extends ConversationDao {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (arrayMap.size() > 999) {
-            ArrayMap<ByteBuffer, ArrayList<DatabaseConversationEntryWithRelated>> tmpArrayMap = new ArrayMap<>(999);
+        if (arrayMap.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            ArrayMap<ByteBuffer, ArrayList<DatabaseConversationEntryWithRelated>> tmpArrayMap = new ArrayMap<>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int tmpIndex = 0;
             int arrayMapIndex = 0;
             while (arrayMapIndex < arrayMap.size()) {
@@ -5261,9 +5261,9 @@ public final class ConversationDao2 extends ConversationDao {
                 // appended straight into them, so unlike the other two loaders no putAll is needed
                 // after each batch.
                 tmpArrayMap.put(arrayMap.keyAt(arrayMapIndex), arrayMap.valueAt(arrayMapIndex));
-                if (++tmpIndex == 999) {
+                if (++tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
                     loadByConversationIds(tmpArrayMap);
-                    tmpArrayMap = new ArrayMap<ByteBuffer, ArrayList<DatabaseConversationEntryWithRelated>>(999);
+                    tmpArrayMap = new ArrayMap<ByteBuffer, ArrayList<DatabaseConversationEntryWithRelated>>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
                     tmpIndex = 0;
                 }
                 arrayMapIndex++;
