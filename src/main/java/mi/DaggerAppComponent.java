@@ -301,7 +301,7 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * Called once for each flutterViewBridge() call. Since the activity subcomponent's flutterViewBridge() calls it every
+         * Called once for each flutterViewBridge() call. Since the activity subcomponent's flutterViewBridge() calls appComponent.flutterViewBridge() every
          * time, every such call asks flutterModule.createFlutterEngine with the Application again.
          */
         private io.flutter.embedding.engine.FlutterEngine flutterEngine() {
@@ -310,7 +310,7 @@ public final class DaggerAppComponent {
 
         /**
          * Mixes the held baseTrackerProvider with objects built per call: getCurrentScreenCategory(), authenticationTokenFetcher(),
-         * sessionTokenFetcher() and a new getUserLocale() that has its own instantAppChecker(). appModule.accessTokenProvider() and
+         * sessionTokenFetcher() and a new getUserLocale(), which takes appModule.instantAppChecker() directly. appModule.accessTokenProvider() and
          * appModule.providedText() are also fetched on each call.
          */
         private app.flutter.FlutterViewBridge flutterViewBridge() {
@@ -1260,7 +1260,7 @@ public final class DaggerAppComponent {
             // builds the same type directly from oblanorTrackerProvider.get() and getCurrentScreenCategory(), apart from this provider.
             screenRoleTrackerProvider = app.obletec.ScreenRoleTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider, getCurrentScreenCategoryFactory);
             // valbeMexTrackerContractProvider combines oblanorTrackerProvider, appComponent.analyticsTrackerProvider and
-            // screenRoleTrackerProvider. checkdetails, addExtrasViewModel() and ixmeRenViewModel() read this one provider.
+            // screenRoleTrackerProvider. returnCheckinDetailsViewModel(), addExtrasViewModel() and ixmeRenViewModel() read this one provider.
             valbeMexTrackerContractProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(jallero.ValbeMexTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider, appComponent.analyticsTrackerProvider, (javax.inject.Provider) screenRoleTrackerProvider));
             moodsTrackerProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(app.data.provider.RoomControlsMoodsTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider));
             roomControlEventsProvider = (dagger.internal.Provider) dagger.internal.DoubleCheck.provider(room.control.RoomControlTracker_Factory.create((javax.inject.Provider) oblanorTrackerProvider));
@@ -1426,7 +1426,7 @@ public final class DaggerAppComponent {
 
         /**
          * appComponent.checkinStateStoreProvider is declared app.checkin.data.CheckinStateStore but is read as app.checkin5.ReservationCheckinRepository
-         * here and in checkinStatesProvider(), checkinStateClearer(), setCountryCode(), setCheckinState(), logoutCitizen() and dispatcherViewModel().
+         * here and in checkinStatesProvider(), checkinStateClearer(), setCountryCode(), setCheckinState() and logoutCitizen() (which dispatcherViewModel() calls).
          */
         private app.checkin3.CheckinStateKeyProvider checkinStateKeyProvider() {
             return new app.checkin3.CheckinStateKeyProvider((app.checkin5.ReservationCheckinRepository) appComponent.checkinStateStoreProvider.get());
