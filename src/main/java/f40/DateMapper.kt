@@ -7,7 +7,8 @@ import java.util.Locale
 
 /**
  * Turns MRZ dates (yyMMdd) into yyyy-MM-dd. Expiry dates are taken as 20yy, as
- * PassportEncryptionMapper does; birth dates as 19yy when 20yy would be in the future. Anything that is not a yyMMdd date maps to null.
+ * PassportEncryptionMapper does; birth dates as 19yy when 20yy would be in the future. Anything
+ * that is not a yyMMdd date maps to null.
  */
 class DateMapper {
 

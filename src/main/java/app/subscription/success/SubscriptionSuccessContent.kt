@@ -38,7 +38,7 @@ import app.resources.R
 import app.theme2.AppTheme
 import app.theme2.SpacingScale
 import app.theme2.TextPrimary
-import app.ui.state.Action as Action2
+import app.ui.state.Action
 import app.ui.state.State as ScreenState
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
@@ -46,7 +46,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.LottieAnimation
 
 @Composable
-fun SubscriptionSuccessContent(display: ScreenState.Content, onEvent: (Action2) -> Unit) {
+fun SubscriptionSuccessContent(display: ScreenState.Content, onEvent: (Action) -> Unit) {
     val scrollState = rememberScrollState()
     // The composition stays null until the asset has loaded, and nothing is drawn for the confetti
     // until then.
@@ -61,7 +61,7 @@ fun SubscriptionSuccessContent(display: ScreenState.Content, onEvent: (Action2) 
             .background(Color.Black)
             .windowInsetsPadding(WindowInsets.systemBars),
         enabled = true,
-        onClick = remember(onEvent) { { onEvent(Action2.Close) } },
+        onClick = remember(onEvent) { { onEvent(Action.Close) } },
         themeMode = ThemeMode.Light,
         backButtonMode = BackButtonMode.Close,
         accessibilityData = display.closeAccessibilityData
@@ -127,7 +127,7 @@ fun SubscriptionSuccessContent(display: ScreenState.Content, onEvent: (Action2) 
                 CMPrimaryButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = display.button,
-                    onClick  = { onEvent(Action2.BookNow) },
+                    onClick  = { onEvent(Action.BookNow) },
                     accessibilityData = display.buttonAccessibilityData,
                 )
             }

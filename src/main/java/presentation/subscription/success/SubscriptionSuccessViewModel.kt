@@ -8,7 +8,7 @@ import app.tresult.TResult
 import app.tresult.catching
 import app.ui.extensions.asCallback
 import app.ui.extensions.launchInViewModelScope
-import app.ui.state.Action as Action2
+import app.ui.state.Action
 import app.ui.state.State
 import app.logger.Logger as Logger2
 import profile2.GetProfile
@@ -61,14 +61,14 @@ class SubscriptionSuccessViewModel(
         }
     }
 
-    fun onEvent(event: Action2) {
+    fun onEvent(event: Action) {
         launchInViewModelScope {
             when (event) {
-                Action2.Close -> {
+                Action.Close -> {
                     tracker.onContinue()
                     mutableCloseEvents.emit(Unit)
                 }
-                Action2.BookNow -> {
+                Action.BookNow -> {
                     tracker.onClose()
                     mutableErrorEvents.emit(Unit)
                 }

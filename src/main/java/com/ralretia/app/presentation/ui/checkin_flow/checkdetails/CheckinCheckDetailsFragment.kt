@@ -254,7 +254,7 @@ class CheckinCheckDetailsFragment : Fragment() {
     private fun setUpClickListeners() {
         binding!!.continueButton.setOnClickListener {
             // The step is completed before navigating, so the flow sees it as done when it moves
-            // back.
+            // on.
             flowViewModel.completeSteps(IxmeRenStep.CHECK_DETAILS)
 
             flowViewModel.navigateToPendingStep(this, IxmeRenStep.CHECK_DETAILS)

@@ -121,7 +121,7 @@ class EditProfileFragment : Fragment() {
     private fun navigateStepCompleted(step: IxmeRenStep) {
         val currentStep = step
         when (currentStep) {
-            // When the flow reports this step, it goes back to the step before it. Other steps are
+            // When the flow reports this step, it goes on to the pending step. Other steps are
             // ignored.
             IxmeRenStep.MANDATORY_INVOICE_ADDRESS ->
                 flowViewModel.navigateToPendingStep(this, currentStep)
@@ -160,8 +160,8 @@ class EditProfileFragment : Fragment() {
     }
 
     private fun onNavigateBack() = when {
-        // For the Italian invoice form, going back moves the check-in flow forward to its next
-        // step instead of popping the back stack. The same rule applies to the back press, the
+        // For the Italian invoice form, going back takes the check-in flow to the step before
+        // instead of popping the back stack. The same rule applies to the back press, the
         // screen's back button and a successful save.
         navArgs.addressType == AddressFormType.RALBELOR_ITALY_INVOICE ->
             flowViewModel.navigateToStepBefore(this, IxmeRenStep.MANDATORY_INVOICE_ADDRESS)

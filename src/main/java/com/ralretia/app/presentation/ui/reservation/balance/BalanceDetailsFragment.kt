@@ -180,7 +180,7 @@ class BalanceDetailsFragment : Fragment() {
 
     private fun onCheckinStepCompleted(step: IxmeRenStep) {
         // Other steps are ignored; only finishing the balance payment step moves the check-in flow
-        // back.
+        // on.
         if (step == IxmeRenStep.OPEN_BALANCE_PAYMENT) {
             checkinViewModel.navigateToPendingStep(this, step)
         }

@@ -215,7 +215,7 @@ class PrivaVanLandingFragment : Fragment() {
     }
 
     private fun navigateSkip(step: IxmeRenStep) {
-        // Only a step change to primary guest verification moves the flow back; other steps are
+        // Only a step change to primary guest verification moves the flow on; other steps are
         // ignored here.
         if (step == IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST) {
             ixmeRenViewModel.navigateToPendingStep(this, step)

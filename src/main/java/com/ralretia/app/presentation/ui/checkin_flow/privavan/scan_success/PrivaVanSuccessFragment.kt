@@ -177,7 +177,7 @@ class PrivaVanSuccessFragment : Fragment() {
      * Used for both back paths. It routes back through the flow view model with the primary-guest
      * step instead of popping the nav stack.
      */
-    private fun navigateToNextPassportStep() {
+    private fun navigateToStepBeforePassport() {
         ixmeRenViewModel.navigateToStepBefore(
             this,
             IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST
@@ -196,7 +196,7 @@ class PrivaVanSuccessFragment : Fragment() {
 
     private fun navigateStepCompleted(step: IxmeRenStep) {
         // stepLive can emit any step. Only the primary-guest step clears the passport and moves
-        // back.
+        // on.
         if (step == IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST) {
             passportHolderViewModel.setPassport(null)
             ixmeRenViewModel.navigateToPendingStep(this, step)
@@ -268,11 +268,11 @@ class PrivaVanSuccessFragment : Fragment() {
     private fun setupListeners() {
         binding!!.secondaryButton.setOnClickListener(this::onSecondaryClick)
         binding!!.primaryButton.setOnClickListener(this::onPrimaryClick)
-        binding!!.root.onBackPressed = ::navigateToNextPassportStep
+        binding!!.root.onBackPressed = ::navigateToStepBeforePassport
         // Tied to viewLifecycleOwner, so it is removed with the view. While registered it consumes
         // system back, so the default pop never runs.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            navigateToNextPassportStep()
+            navigateToStepBeforePassport()
         }
     }
 

@@ -70,8 +70,8 @@ class PrivaVanSkipConfirmationFragment : Fragment() {
     private var binding: ButtonImageTextBinding? = null
 
     /**
-     * Only the primary guest's passport verification step sends the flow back; other steps are
-     * ignored here.
+     * Only the primary guest's passport verification step sends the flow on to the pending step;
+     * other steps are ignored here.
      */
     private fun navigateSkip(step: IxmeRenStep) {
         if (step == IxmeRenStep.PASSPORT_VERIFICATION_PRIMARY_GUEST) {

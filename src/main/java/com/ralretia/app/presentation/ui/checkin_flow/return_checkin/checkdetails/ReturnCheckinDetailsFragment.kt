@@ -219,7 +219,7 @@ class ReturnCheckinDetailsFragment : Fragment() {
         checkinViewModel.stepLive.observeNonNull(
             viewLifecycleOwner,
         ) {
-            // Only these three steps send the flow back from this screen. Every other step is
+            // Only these three steps send the flow on from this screen. Every other step is
             // ignored here.
             when (it) {
                 IxmeRenStep.CHECK_DETAILS,

@@ -23,7 +23,7 @@ class AssignRoomSuccessFragment : BaseQrCodeFragment() {
     private val viewModel: CheckinSelectRoomViewModel by lazy(SharedViewModelSupplier(this))
 
     /**
-     * Back does not pop this screen; it moves the flow forward to the CREATE_KEY step.
+     * Back does not pop this screen; it takes the flow back to the step before CREATE_KEY.
      */
     override fun onBackPressed() {
         parentViewModel.navigateToStepBefore(

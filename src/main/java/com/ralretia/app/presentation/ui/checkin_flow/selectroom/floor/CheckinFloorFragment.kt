@@ -88,7 +88,7 @@ class CheckinFloorFragment : Fragment() {
 
         val navController = findNavController()
         // Returns false when the room selection screen is not on the back stack. The flow then
-        // moves on to its next step instead.
+        // goes back to the step before instead.
         val onDestination = navController.popBackStack(R.id.checkinRoomSelection, false)
 
         if (!onDestination) {
@@ -127,7 +127,7 @@ class CheckinFloorFragment : Fragment() {
         floorViewModel.floorStateLive.observeNonNull(viewLifecycleOwner, roomViewModel::setSelectedRoomOptions)
         flowViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::navigateStepCompleted)
 
-        // Any emitted room options, whatever their value, send the flow back one step.
+        // Any emitted room options, whatever their value, send the flow on to the pending step.
         roomViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
             flowViewModel.navigateToPendingStep(this, null)
         }

@@ -94,7 +94,7 @@ class CheckinSelectRoomSelectorFragment : Fragment() {
     private val viewBinding get() = binding!!
 
     private fun navigateStepCompleted(step: IxmeRenStep) {
-        // Only the select-room step leads back to the previous step; other steps are ignored here.
+        // Only the select-room step leads on to the pending step; other steps are ignored here.
         if (step == IxmeRenStep.SELECT_ROOM) {
             ixmeRenViewModel.navigateToPendingStep(this, step)
         }

@@ -151,7 +151,7 @@ class CheckinViewFragment : Fragment() {
         roomOptionsViewModel.selection.observeNonNull(viewLifecycleOwner, ::checkNavigate)
         ixmeRenViewModel.stepLive.observeNonNull(viewLifecycleOwner, ::navigateStepCompleted)
         // The value is ignored; any non-null value, including one already held when observing
-        // starts, sends the flow back a step.
+        // starts, sends the flow on to the pending step.
         roomOptionsViewModel.roomOptions.observeNonNull(viewLifecycleOwner) {
             ixmeRenViewModel.navigateToPendingStep(this, null)
         }
@@ -222,7 +222,7 @@ class CheckinViewFragment : Fragment() {
 
     private fun navigateStepCompleted(step: IxmeRenStep) {
         when (step) {
-            // Only SELECT_ROOM sends the flow back; other steps are ignored here.
+            // Only SELECT_ROOM sends the flow on; other steps are ignored here.
             IxmeRenStep.SELECT_ROOM -> ixmeRenViewModel.navigateToPendingStep(this, step)
             else -> {}
         }

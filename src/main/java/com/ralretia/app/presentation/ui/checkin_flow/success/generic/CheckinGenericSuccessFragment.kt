@@ -79,8 +79,8 @@ class CheckinGenericSuccessFragment : Fragment() {
 
     private fun setupListeners() {
         // Tied to viewLifecycleOwner, so the callback goes away with the view. System back and the
-        // layout's back both go to the next step, while the primary button goes to the previous
-        // one.
+        // layout's back both go back to the step before, while the primary button goes on to the
+        // pending step.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackClick() }
         binding.root.onBackPressed = ::onBackClick
         binding.secondaryButton.setOnClickListener { checkinViewModel.requestBack() }
