@@ -88,8 +88,7 @@ class SubscriptionPaymentViewModel(
                 delay(1000)
             } else {
                 setPaymentLoading(false)
-                paymentData?.let { paymentState.emit(displayMapper.mapDataNonSubscriber(it)) }
-                errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
+                showPayScreenWithError()
                 return@launch
             }
             getProfile(
@@ -136,14 +135,7 @@ class SubscriptionPaymentViewModel(
                     else -> {
                         setPaymentLoading(false)
                         tracker.trackPaymentFailed(paymentStatus.failureReason.orEmpty())
-                        // This is copied to a local so the nullable var can be smart-cast.
-                        val existingPaymentData = paymentData
-                        if (existingPaymentData != null) {
-                            // The pay screen replaces the full-screen loading so the user can try
-                            // again.
-                            paymentState.emit(displayMapper.mapDataNonSubscriber(existingPaymentData))
-                        }
-                        errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
+                        showPayScreenWithError()
                     }
                 }
             }.onFailureAsync {
@@ -151,9 +143,17 @@ class SubscriptionPaymentViewModel(
             }
         } else {
             setPaymentLoading(false)
-            paymentData?.let { paymentState.emit(displayMapper.mapDataNonSubscriber(it)) }
-            errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
+            showPayScreenWithError()
         }
+    }
+
+    /**
+     * The pay screen replaces the full-screen loading so the user can try again, and the generic
+     * error shows.
+     */
+    private suspend fun showPayScreenWithError() {
+        paymentData?.let { paymentState.emit(displayMapper.mapDataNonSubscriber(it)) }
+        errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
     }
 
     /**
@@ -274,8 +274,7 @@ class SubscriptionPaymentViewModel(
                     if (cartId != null) {
                         pollPaymentStatus(cartId)
                     } else {
-                        paymentData?.let { paymentState.emit(displayMapper.mapDataNonSubscriber(it)) }
-                        errorEvents.emit(subscriptionToastProvider.provideGenericMessage())
+                        showPayScreenWithError()
                         setPaymentLoading(false)
                     }
                 }
