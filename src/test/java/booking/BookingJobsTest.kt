@@ -33,6 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import com.ralretia.app.presentation.ui.booking.details.BookingDetailsFragment
+import org.robolectric.Robolectric
 
 /**
  * The booking jobs through the app's own view models, repositories and Retrofit APIs, against the
@@ -126,6 +130,18 @@ class BookingJobsTest {
         // The booked stay stands in the guest's reservations, to be paid at the hotel.
         val stay = loaded(component, ReservationID.Ralbelor("$booked-1", -1L)).reservationDetails
         assertEquals(arrival to arrival.plusDays(2), stay.checkInTime.toLocalDate() to stay.checkOutTime.toLocalDate())
+    }
+
+    @Test
+    fun `J45 the booking web app's links stay in the web view on the brand's own hosts, and open outside on a host that only contains its name`() {
+        signedIn("sam@mail.example")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val screen = BookingDetailsFragment()
+        activity.supportFragmentManager.beginTransaction().add(screen, null).setMaxLifecycle(screen, Lifecycle.State.CREATED).commitNow()
+        val shouldLoadUrl = BookingDetailsFragment::class.java.getDeclaredMethod("shouldLoadUrl", Uri::class.java).apply { isAccessible = true }
+        val kept = listOf("https://booking.ralretia.example/cart", "https://ralretia.other.example/offer").map { shouldLoadUrl.invoke(screen, Uri.parse(it)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(true, false, "https://ralretia.other.example/offer"), kept + shadowOf(activity).nextStartedActivity?.dataString)
     }
 
     /** The stay's details as the reservation's hub loads them. */

@@ -212,7 +212,7 @@ class BookingDetailsFragment : BaseWebViewFragment() {
 
     // Own hosts stay in the web view; any other link is opened in a custom tab.
     override fun shouldLoadUrl(url: Uri): Boolean? {
-        if (url.host?.contains("ralretia") == true) {
+        if (url.host?.matches(Regex("(.+\\.)?ralretia\\.[a-z]+")) == true) {
             return true
         }
         lifecycleScope.launch {
