@@ -120,7 +120,10 @@ class AccountManagerRepository(
 
             getCurrentAccount()?.let { account ->
                 accountManager.renameAccount(account, newName) { newAccount ->
-                    continuation.resume(TResult.success(Unit))
+                    continuation.resume(
+                        if (newAccount != null) TResult.success(Unit)
+                        else TResult.failure(Throwable("Failed to upgrade account"))
+                    )
                 }
             } ?: continuation.resume(TResult.failure(Throwable("No account found to upgrade")))
         }

@@ -27,7 +27,7 @@ class AccountManagerWrapper(private val accountManager: AccountManager) {
         removeAccountCallback(account, fn)
     }
 
-    fun renameAccount(account: Account, name: String, fn: (Account) -> Unit) {
+    fun renameAccount(account: Account, name: String, fn: (Account?) -> Unit) {
         // Completion callbacks are posted to the main looper, so fn always runs on the main
         // thread.
         accountManager.renameAccount(
@@ -68,9 +68,9 @@ class AccountManagerWrapper(private val accountManager: AccountManager) {
         }
     }
 
-    private fun invokeResultCallback(fn: (Account) -> Unit, future: AccountManagerFuture<Account>) {
-        // Exceptions from result are not caught here, so they reach the main-looper handler.
-        val result = future.result
+    // A failed or cancelled rename is reported as null
+    private fun invokeResultCallback(fn: (Account?) -> Unit, future: AccountManagerFuture<Account>) {
+        val result = try { future.result } catch (e: Exception) { null }
         fn(result)
     }
 }
