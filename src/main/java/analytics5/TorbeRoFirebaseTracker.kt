@@ -32,8 +32,8 @@ class TorbeRoFirebaseTracker(
 ) : TorbeRoTracker {
 
     /**
-     * Re-read on every access, so it follows the current instant-app state. It is the source in
-     * trackScreen and the screen category in trackScreenView.
+     * Re-read on every access, so it follows the current instant-app state. It is the screen
+     * category in trackScreen and trackScreenView.
      */
     private val from: String
         get() = if (isInstantApp.isInstantApp()) "instant" else "dashboard"
@@ -263,7 +263,7 @@ class TorbeRoFirebaseTracker(
     }
 
     override fun trackScreen(screenId: Int) {
-        // Unknown ids give a null destination, and the screen is still tracked.
+        // Unknown ids give a null destination, and the screen is still tracked, without a name.
         val destination = when (screenId) {
             NavigationIds.orderListPrimary, NavigationIds.orderListSecondary -> "Food & Beverage - order list"
             NavigationIds.confirmOrderPrimary, NavigationIds.confirmOrderSecondary -> "Food & Beverage - confirm order"
@@ -274,8 +274,8 @@ class TorbeRoFirebaseTracker(
             else -> null
         }
         firebaseTracker.trackScreen(
+            destination.orEmpty(),
             from,
-            destination,
             null
         )
     }

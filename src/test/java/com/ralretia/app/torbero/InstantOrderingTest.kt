@@ -80,6 +80,11 @@ import java.time.LocalTime
 import java.time.ZoneId
 import torbero.mapper.MenuSetupMapper
 import torbero.mapper.TimeSpanMapper
+import analytics5.TorbeRoFirebaseTracker
+import app.instant3.InstantAppChecker
+import app.torbero.mapper2.OutletAvailabilityMapper
+import torbero.location.IsNearInstantHotel
+import wifi.ConnectedToHotelWiFi
 
 /** Ordering food and drinks from a table's link and from the outlet list (J11, J85-J93), as the app's screens join it, against the stand-in's ordering API. */
 @RunWith(AppStartRunner::class)
@@ -264,6 +269,18 @@ class InstantOrderingTest {
         val banner = DashboardTorbeRoRecentOrderMapper(HotelByCodeUseCase(edge { _, _ -> TResult.success(hotel) }), GetTimeInHotelTimeZone(GetTime(clock)))
         assertEquals("order-1", banner.map(order)?.id)
         assertEquals(LocalDateTime.of(2026, 1, 1, 10, 15, 30), TorbeRoOrderStatusMapper(TorbeRoOrderStatusItemMapper()).toOrderStatus(order).orderDate)
+    }
+
+    @Test
+    fun theOrderingScreensAreReportedByTheirNamesUnderTheAppThatShowsThem() {
+        // J90: the recent orders' screen, reached in the instant app.
+        val screens = mutableListOf<Any?>()
+        val instant = InstantAppChecker(edge { _, _ -> true })
+        val tracker = TorbeRoFirebaseTracker(edge { method, args -> screens.add(listOf(method) + args) }, instant,
+            app.analytics5.AnalyticsTracker(org.robolectric.RuntimeEnvironment.getApplication()), GetTime(edge()),
+            OutletAvailabilityMapper(GetTime(edge()), ConnectedToHotelWiFi(edge()), IsNearInstantHotel(edge(), edge(), instant), instant))
+        tracker.trackScreen(NavigationIds.recentOrders)
+        assertEquals(listOf(listOf("trackScreen", "Food & Beverage - recent orders", "instant", null)), screens)
     }
 
     /** A table's or room's link (at fnb.example) opens the instant app, as the main app hands it on. */
