@@ -46,9 +46,9 @@ class GetHotelBlockCysaVex(
             // An exception while fetching hotels becomes null rather than propagating.
             return TResult.safeRunAsync {
                 getHotels.fetchAll().getOrNull()?.firstOrNull {
-                    // The first hotel whose hotelName equals fallbackHotelCode wins. No match
+                    // The first hotel whose hotelCode equals fallbackHotelCode wins. No match
                     // gives null.
-                    it.hotelName == constants.fallbackHotelCode
+                    it.hotelCode == constants.fallbackHotelCode
                 }
             }.getOrNull()
         }

@@ -49,6 +49,20 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import app.config.AppConstantKeysUseCase
+import app.convenience.usecase.GetHotelBlockCysaVex
+import app.hotel.usecase.FetchConvenienceHotels
+import app.hotel2.HotelListUseCase
+import app.remoteconfig4.RemoteConfigMapper
+import app.tresult.TResult
+import checkin.checkinStatesData
+import checkin.edge
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
+import com.google.gson.Gson
+import domain.geography.usecase.GetClosestHotel
+import domain.geography.usecase.GetDistanceToLocations
+import kotlinx.coroutines.runBlocking
+import timespan.TimeSpanParser
 
 /**
  * The home and reservations jobs through the app's own view models, repositories and Retrofit
@@ -79,6 +93,19 @@ class ReservationJobsTest {
         // Until the stays have loaded, the header may first show none (NoUpcomingBookings).
         val header = await { (home.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.header?.data?.header?.data?.takeIf { it !is BookingCardDisplay.NoUpcomingBookings } }
         assertTrue(header.toString(), header.toString().contains("Ralretia Amsterdam City"))
+    }
+
+    @Test
+    fun `J27 home's hotel block falls back to the configured hotel when no chosen, booked or nearby hotel is found`() = runBlocking {
+        val amsterdam = checkinStatesData().reservationDetails.hotelDetails.hotel
+        val hotels = listOf(amsterdam.copy(name = "Ralretia Roma Termini", code = "ROM"), amsterdam)
+        val constants = RemoteConfigMapper(TimeSpanParser(), Gson()).toAppConstantKeys(
+            mapOf("breakfast_promo_time_window" to "7:00 - 11:00", "fallback_hotel" to "AMS").mapValues { FirebaseRemoteConfigValue.of(it.value) }
+        )
+        val none = TResult.failure(NoSuchElementException())
+        val block = GetHotelBlockCysaVex(FetchConvenienceHotels(edge { _, _ -> none }), AppConstantKeysUseCase(edge { _, _ -> TResult.success(constants) }),
+            GetClosestHotel(edge { _, _ -> none }, GetDistanceToLocations(edge())), HotelListUseCase(edge { _, _ -> TResult.success(hotels) }))
+        assertEquals("AMS", block.getCysaVex(null)?.hotelCode)
     }
 
     @Test
