@@ -16,12 +16,12 @@ data class ReservationDetailedBalance(
     val areExtrasPaid: Boolean,
 ) {
     /**
-     * The empty balance has totalPrice 1 and pricePaid 0, so getAmountDue returns 1 and
-     * hasAmountDue is true. Payments is an empty list, not null.
+     * The empty balance has totalPrice 0 and pricePaid 0, so getAmountDue returns 0 and
+     * hasAmountDue is false. Payments is an empty list, not null.
      */
     companion object {
         fun empty() = ReservationDetailedBalance(
-            1f,
+            0f,
             0f,
             0f,
             null,

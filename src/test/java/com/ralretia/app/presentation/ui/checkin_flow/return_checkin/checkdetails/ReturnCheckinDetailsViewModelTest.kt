@@ -20,6 +20,7 @@ import app.reservation.balance.ReservationBalanceOtherDisplayMapper
 import app.reservation.balance.ReservationBalanceRoomDisplayMapper
 import app.reservation.usecase2.AddValbeMex
 import app.auth.state.LoggedInObserver
+import app.translate.Translate
 import app.translate.translateOf
 import app.translation.InstantTranslate
 import app.tresult.TResult
@@ -27,6 +28,7 @@ import auth.AuthRepository
 import checkin.checkinStatesData
 import checkin.details.state.ReturnCheckinDetailsState
 import checkin.edge
+import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
 import jallero.ValbeMexTrackerContract
 import kotlinx.coroutines.CoroutineScope
@@ -56,17 +58,15 @@ class ReturnCheckinDetailsViewModelTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    @Test
-    fun `accepting the house rules enables continue, which without a balance completes the details steps`() {
-        val translate = translateOf("return_checkin.details.confirm_button.continue" to "Continue")
+    /** The screen's view model over the app's mappers; the profile is the guest's, [tracked] gets the tracking calls. */
+    private fun viewModel(translate: Translate, tracked: MutableList<String>): ReturnCheckinDetailsViewModel {
         val noConfig = edge<RemoteConfigRepository> { _, _ -> TResult.failure(IllegalStateException()) }
         val currency = PriceCurrencyMapper()
         val locale = GetUserLocale(edge(), edge(), edge(), edge())
         val dates = LocalizedDateTimeFormatter(locale, RuntimeEnvironment.getApplication())
         val profileMapper = ProfileMapper(translate, AddressFormatter(AddressLinesFormatter()), GetPrivacyRequestUrl(AppConstantKeysUseCase(noConfig)))
         val profile = UserProfile("u1", "Ann", "Lee", "ann@example.com", null, null, null, null, null, null, false, null, null)
-        val tracked = mutableListOf<String>()
-        val viewModel = ReturnCheckinDetailsViewModel(
+        return ReturnCheckinDetailsViewModel(
             returndetails.ReturnCheckinDetailsDisplayMapper(
                 translate, locale, currency, GuestsCardMapper(translate),
                 DigitalKeyAvailabilityCheck(), CheckinAvailabilityCheck(),
@@ -89,6 +89,13 @@ class ReturnCheckinDetailsViewModelTest {
             edge<CheckinTracking> { name, _ -> tracked += name; Unit },
             edge<ValbeMexTrackerContract>(),
         )
+    }
+
+    @Test
+    fun `accepting the house rules enables continue, which without a balance completes the details steps`() {
+        val translate = translateOf("return_checkin.details.confirm_button.continue" to "Continue")
+        val tracked = mutableListOf<String>()
+        val viewModel = viewModel(translate, tracked)
         val steps = mutableListOf<List<IxmeRenStep>>()
         val payments = mutableListOf<Any>()
         val scope = CoroutineScope(Dispatchers.Main)
@@ -114,5 +121,18 @@ class ReturnCheckinDetailsViewModelTest {
         assertTrue(payments.isEmpty())
         assertEquals(listOf("trackTalraToToggle", "trackContinue"), tracked)
         scope.cancel()
+    }
+
+    @Test
+    fun `a balance that failed to load asks a guest who needs no passport to pay nothing`() {
+        val data = checkinStatesData()
+        val viewModel = viewModel(translateOf("return_checkin.details.confirm_button.continue" to "Continue"), mutableListOf())
+
+        // The check-in keeps the empty balance when the balance call fails.
+        viewModel.setData(data.copy(checkinStates = data.checkinStates.copy(passportStatePrimaryGuest = CheckinStatesState.NOT_NEEDED)))
+        idle()
+
+        val loaded = viewModel.uiState.value as ReturnCheckinDetailsState.Data
+        assertEquals(listOf("Continue", null), listOf(loaded.continueButton.text, loaded.breakdownItems))
     }
 }
