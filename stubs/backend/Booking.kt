@@ -82,13 +82,19 @@ object Booking {
             "sourceSystem" to "ralbelor", "booker" to profileId, "reservations" to reservations)).asJsonObject
     }
 
-    /** The booking web app's page: the rooms and rates of the hotel for the stay, each a link that books it. */
+    /**
+     * The booking web app's page: the rooms and rates of the hotel for the stay, each a link that books it. The
+     * website's link names the stay as hotelCodes, arrivalDate (ISO), numberOfRooms and totalGuests; the app's
+     * hybrid (Nuxt) link as hotel_code, arrival (dd/MM/yyyy), rooms and adults.
+     */
     private fun page(call: Call): Reply {
-        val hotel = call.query["hotelCodes"]?.takeIf { hotelRates(it) != null } ?: return html("No hotel", "Choose a hotel in the app.")
-        val (arrival, departure) = stay(call.query["arrivalDate"], call.query["departureDate"])
+        val hotel = (call.query["hotelCodes"] ?: call.query["hotel_code"])?.takeIf { hotelRates(it) != null }
+            ?: return html("No hotel", "Choose a hotel in the app.")
+        val (arrival, departure) = stay(call.query["arrivalDate"] ?: isoDate(call.query["arrival"]),
+            call.query["departureDate"] ?: isoDate(call.query["departure"]))
             ?: return html("No dates", "Choose the dates of your stay in the app.")
-        val rooms = call.query["numberOfRooms"]?.toIntOrNull() ?: 1
-        val adults = call.query["totalGuests"]?.toIntOrNull() ?: 1
+        val rooms = (call.query["numberOfRooms"] ?: call.query["rooms"])?.toIntOrNull() ?: 1
+        val adults = (call.query["totalGuests"] ?: call.query["adults"])?.toIntOrNull() ?: 1
         val nights = ChronoUnit.DAYS.between(arrival, departure)
         val breakfast = servicePrice("BRKF", nights, rooms * adults.toLong())
         val links = hotelRates(hotel)!!.getAsJsonObject("rooms").keySet().flatMap { roomType ->
@@ -185,6 +191,10 @@ object Booking {
 
     private fun name(hotel: String, roomType: String) = Hotels.byCode(hotel)
         ?.getAsJsonArray("roomTypes")?.objects()?.firstOrNull { it.get("code").asString == roomType }?.get("name")?.asString ?: roomType
+
+    /** A dd/MM/yyyy date as ISO, or null. */
+    private fun isoDate(date: String?): String? =
+        runCatching { LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")).toString() }.getOrNull()
 
     /** A stay of at least one night that does not start in the past, or null. */
     fun stay(arrival: String?, departure: String?): Pair<LocalDate, LocalDate>? {

@@ -83,7 +83,8 @@ class BookingJobsTest {
     @Test
     fun `J40 J41 the landing opens the booking web app for the hotel, the picked dates and the guests, which prices each room and rate`() {
         val url = bookingUrl(signedIn("sam@mail.example"))
-        assertTrue(url, url.contains("hotelCodes=AMS&arrivalDate=$arrival&departureDate=${arrival.plusDays(2)}&numberOfRooms=1&totalGuests=2"))
+        val date = java.time.format.DateTimeFormatter.ofPattern("dd'%2F'MM'%2F'yyyy")
+        assertTrue(url, url.contains("arrival=${arrival.format(date)}&departure=${arrival.plusDays(2).format(date)}&rooms=1&adults=2&hotel_code=AMS"))
         val page = URL(url).readText()
         // Two nights at 129 and 20 for the second guest; the non-refundable rate at 85 % of the room.
         listOf("Standard room, Flexible rate: EUR 298.00", "Standard room, Non-refundable rate: EUR 259.30", "XL room, Member rate: EUR 326.20")

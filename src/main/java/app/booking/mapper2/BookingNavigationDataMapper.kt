@@ -109,12 +109,12 @@ class BookingNavigationDataMapper(
                 onFailure = { true }
             )
 
-        // When neither flag is hybrid, the Nuxt URL is built whatever isHybridNuxt holds. If both
-        // flags fail to load, both are true, which selects the source URL. Only the app URL loads
+        // When the flow is not hybrid, the source URL is built whatever isHybridNuxt holds. If both
+        // flags fail to load, both are true, which selects the Nuxt URL. Only the app URL loads
         // the profile.
         val url = when {
-            isHybrid.not() -> buildNuxtUrl(baseUrl, response)
-            isHybrid && isHybridNuxt -> buildSourceUrl(baseUrl, response)
+            isHybrid.not() -> buildSourceUrl(baseUrl, response)
+            isHybrid && isHybridNuxt -> buildNuxtUrl(baseUrl, response)
             else -> getAppUrl(baseUrl, response)
         }
 

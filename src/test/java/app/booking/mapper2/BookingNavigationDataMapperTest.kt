@@ -53,7 +53,7 @@ class BookingNavigationDataMapperTest {
     )
 
     @Test
-    fun withoutTheRemoteFlagsBothCountAsOnAndTheSourceUrlCarriesTheStay() = runBlocking {
+    fun withoutTheRemoteFlagsBothCountAsOnAndTheNuxtUrlCarriesTheStay() = runBlocking {
         val constants = AppConstantKeysUseCase(NoRemoteConfig)
         val loggedIn = LoggedInObserver(untouched<AuthRepository>())
         val mapper = BookingNavigationDataMapper(
@@ -72,8 +72,7 @@ class BookingNavigationDataMapperTest {
             BookingNavigationData(
                 isHybrid = true,
                 isNuxt = true,
-                url = "https://book.example/?hotelCodes=AMS&arrivalDate=2025-03-05&departureDate=2025-03-07" +
-                    "&numberOfRooms=2&totalGuests=1&promoCode=SPRING+25&source=app",
+                url = "https://book.example/?arrival=05%2F03%2F2025&departure=07%2F03%2F2025&rooms=2&adults=1&hotel_code=AMS",
             ),
             data,
         )
