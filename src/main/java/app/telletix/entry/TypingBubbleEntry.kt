@@ -49,13 +49,13 @@ fun TypingBubbleEntry(entry: ParticipantsEntry) {
                 )
             }
         }
-        // The overlay item appears only when more than three participants are typing, and it
+        // The more avatar appears only when more than three participants are typing, and it
         // follows the avatars.
         if (entry.participants.count() > 3)
-            item { typingEntryOverlayPreview() }
-        // The typing content is always the last item, even when the participant list is empty.
+            item { typingEntryContent() }
+        // The typing bubble is always the last item, even when the participant list is empty.
         item {
-            typingEntryContent()
+            typingEntryOverlayPreview()
         }
     }
 }
