@@ -21,17 +21,17 @@ public class PassportBadgeUnlockDataRepository(
     private val passportEntityMapper: PassportBadgeMapper,
     private val storageRepository: KeyValueStore,
 ) : BadgeRepository {
-    init {
-        // Load the badges that are still to be shown from storage
-        GlobalScope.launch { setupWithToBeShownBadges() }
-    }
-
     /**
      * With replay 1, a collector that subscribes late still receives the most recent list.
      */
     private val toBeShownBadges = MutableSharedFlow<List<PassportBadge>>(
         replay = 1,
     )
+
+    init {
+        // Load the badges that are still to be shown from storage (once the flow above is set)
+        GlobalScope.launch { setupWithToBeShownBadges() }
+    }
 
     private suspend fun setupWithToBeShownBadges() {
         val list = storageRepository.getStringSet(UNLOCKED_BADGES, emptySet())
