@@ -120,7 +120,7 @@ class ReservationDetailsOverviewMapper(
             action = OverviewAction.HousekeepingAction(
                 inMaintenance = details.reservation.hotel.inMaintenance,
                 reservationId = details.reservation.identifier,
-                hotelCode = details.reservation.hotel.name,
+                hotelCode = details.reservation.hotel.code,
                 displayLanding = shouldShowHousekeepingLanding(details).getOrNull() == true,
                 toastMessage = if (!details.reservation.hasMultipleChildren) {
                     // The toast text is fetched only for reservations with multiple children.

@@ -8,6 +8,7 @@ import android.provider.CalendarContract
 import app.convenience2.BookingCardDisplay
 import app.convenience2.ConvenienceViewState
 import app.reservation.overview.HeaderDisplay
+import app.reservation.overview.HousekeepingDisplay
 import app.reservation.overview.OverviewAction
 import androidx.lifecycle.LiveData
 import app.di.lookup.ComponentLookup
@@ -217,6 +218,14 @@ class ReservationJobsTest {
         // Sam arrived two days ago and leaves tomorrow: three days apart.
         val days = (calendar.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0) - calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)) / 86_400_000
         assertEquals(3L, days)
+    }
+
+    @Test
+    fun `J84 an in-house stay's hub opens housekeeping with its hotel's code`() {
+        val component = signedIn("robin@mail.example")
+        val hub = component.reservationDetailsOverviewViewModel()
+        hub.onReservationDataChanged(component.ixmeRenViewModel().apply { loadReservation(ReservationID.Ralbelor("RH6001-1", 960011)) }.detailsUiLive.await())
+        assertEquals("AMS", hub.overviews.await().filterIsInstance<HousekeepingDisplay>().single().action.hotelCode)
     }
 
     @Test
