@@ -17,6 +17,13 @@ import app.masterdata.country.CountryRepository
 import app.masterdata.usecase.GetCountry
 import app.passport.CodeMapper
 import app.passport.PassportBadgeMapper
+import app.passport.mapper.PassportOverviewDisplayMapper
+import app.passport.mapper.ShapeIconMapper
+import app.translate.translateOf
+import achievement.Achievement
+import passport.badges.EarnedPassportBadge
+import passport.badges.PassportBadge
+import java.time.LocalDateTime
 import app.storage2.StorageRepository
 import app.payment.model.PaymentSession
 import app.subscription.domain.DiscountType
@@ -135,5 +142,15 @@ class MembershipServiceTest {
         val badges = PassportBadgeMapper(CodeMapper()).toBadges(PassportBadgeRepository(models).getAllBadges().getOrThrow())
         assertEquals(listOf("app-checkin-first", "checkin-3", "stay-hotel-ams"), badges.map { it.code }.sorted())
         assertEquals("Three stays", PassportBadgeRepository(models).getBadgeByCode("checkin-3").getOrThrow().title)
+    }
+
+    @Test
+    fun `the passport's header shows the badge earned last`() = runBlocking {
+        val badges = listOf(Achievement.APP_CHECKIN_FIRST to "app-checkin-first", Achievement.STAY_HOTEL to "stay-hotel-ams")
+            .map { (type, code) -> PassportBadge(code, code, "", "", PassportBadge.BadgeShape.CIRCLE, type) }
+        val earned = listOf(EarnedPassportBadge("stay-hotel-ams", Achievement.STAY_HOTEL, LocalDateTime.of(2026, 1, 10, 9, 0), null, null),
+            EarnedPassportBadge("app-checkin-first", Achievement.APP_CHECKIN_FIRST, LocalDateTime.of(2026, 2, 20, 9, 0), null, null))
+        val overview = PassportOverviewDisplayMapper(translateOf(), ShapeIconMapper()).mapToDisplay(badges, earned)
+        assertEquals("app-checkin-first", overview.header.firstEarnedBadge?.code)
     }
 }
