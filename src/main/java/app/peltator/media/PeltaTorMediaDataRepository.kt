@@ -134,14 +134,15 @@ class PeltaTorMediaDataRepository(
         details: HotelDetails,
         roomNumber: String,
     ): TResult<List<MediaChannel>> {
-        cacheRepository.getChannels(details.hotel.id)?.let { cachedChannels ->
+        // Cached under a key of their own: the hotel's id keys its TV channels.
+        cacheRepository.getChannels("${details.hotel.id}:radio")?.let { cachedChannels ->
             return TResult.Success(cachedChannels)
         }
 
         return TResult.safeRunAsync { resolveApiProvider().fetchChannels(details.hotel.id, roomNumber) }
             .flatMap { TResult.runCatching { radioChannelMapper.toAudioOnlyChannels(it.channels.orEmpty()) } }
             .mapAsync { mediaSorter.sortLiveChannelsByPriority(details, it) }
-            .onSuccessConcurrently { cacheRepository.saveChannels(details.hotel.id, it) }
+            .onSuccessConcurrently { cacheRepository.saveChannels("${details.hotel.id}:radio", it) }
     }
 
     override suspend fun linkChromeCastIfNeeded(

@@ -67,6 +67,15 @@ class RoomJobsTest {
     }
 
     @Test
+    fun `J95 the media overview opened again keeps the radio apart from the TV channels`() {
+        val presentation = signedIn("sam@mail.example")
+        presentation.fenraRoViewModel().apply { init(stay) }.overview.await()
+        // Now from the lists that the first opening kept for the hotel.
+        val again = presentation.fenraRoViewModel().apply { init(stay) }.overview.await()
+        assertEquals(setOf("City FM", "Jazz Radio"), again.radioChannels.map { it.name }.toSet())
+    }
+
+    @Test
     fun `J80 a colour chosen for the room's colour lights is the one that the room reads back`() {
         val presentation = signedIn("sam@mail.example")
         val red = android.graphics.Color.rgb(0xFF, 0x00, 0x40)
