@@ -57,7 +57,7 @@ class TorbeRoBasketViewModel(
     val loadingState: LiveData<Boolean> = loading
 
     private val errorMessges = SingleLiveEvent<String?>()
-    private val errorMessageState: LiveData<String?> = errorMessges
+    val errorMessageState: LiveData<String?> = errorMessges
 
     private val toastEvents = SingleLiveEvent<TorbeRoToastDisplay>()
     val toastEventsState: LiveData<TorbeRoToastDisplay> = toastEvents

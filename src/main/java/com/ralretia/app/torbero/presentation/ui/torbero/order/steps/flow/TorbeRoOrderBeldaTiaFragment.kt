@@ -235,6 +235,10 @@ class TorbeRoOrderBeldaTiaFragment : Fragment() {
         // Basket loading is forwarded into the flow's loading state, which drives the overlay at
         // 198.
         checkoutViewModel.loadingState.observeNonNull(viewLifecycleOwner, flowViewModel::setLoading)
+        // An order that is refused or not sent says why.
+        checkoutViewModel.errorMessageState.observeNonNull(viewLifecycleOwner) { message ->
+            activity?.let { CMSnackbar.make(it, message).show() }
+        }
     }
 
     private fun setupNavGraph() {
