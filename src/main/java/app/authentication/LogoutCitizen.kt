@@ -14,7 +14,7 @@ import reservation2.VoucherSync
 import voucher.VoucherService
 
 /**
- * Runs the repository's account call, then clears the local user stores.
+ * Signs out, then clears the local user stores.
  */
 class LogoutCitizen(
     private val authenticationRepository: AuthRepository,
@@ -32,7 +32,7 @@ class LogoutCitizen(
         sessionExpired: Boolean = DEFAULT_SESSION_EXPIRED,
     ): TResult<Unit> {
         // Passing true for sessionExpired records that the logout came from an expired session.
-        val authenticationResult: TResult<Unit> = authenticationRepository.deleteAccount()
+        val authenticationResult: TResult<Unit> = authenticationRepository.signOut()
         // Local user data is cleared through the result's follow-up block
         return authenticationResult.thenRun {
             clearUserCaches.run()

@@ -17,7 +17,7 @@ import reservation2.VoucherSync
 import voucher.VoucherService
 
 /**
- * Log-out: the account call first; only when it succeeds are the user's stores cleared and the
+ * Log-out: the sign-out first; only when it succeeds are the user's stores cleared and the
  * session-expired flag set.
  */
 class LogoutCitizenTest {
@@ -50,7 +50,7 @@ class LogoutCitizenTest {
         assertTrue(result.isSuccess())
         assertEquals(
             listOf(
-                "AuthRepository.deleteAccount()",
+                "AuthRepository.signOut()",
                 "SuspendCallback.run()",
                 "FavoriteRepository.clearFavorites()",
                 "VoucherSync.clear()",
@@ -72,6 +72,6 @@ class LogoutCitizenTest {
         val result = logout(TResult.failure(error))()
 
         assertEquals(TResult.failure(error), result)
-        assertEquals(listOf("AuthRepository.deleteAccount()"), calls)
+        assertEquals(listOf("AuthRepository.signOut()"), calls)
     }
 }
