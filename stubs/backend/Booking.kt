@@ -11,6 +11,7 @@ package backend
 
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
@@ -194,7 +195,7 @@ object Booking {
 
     /** A dd/MM/yyyy date as ISO, or null. */
     private fun isoDate(date: String?): String? =
-        runCatching { LocalDate.parse(date, java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")).toString() }.getOrNull()
+        runCatching { LocalDate.parse(date, DateTimeFormatter.ofPattern("dd/MM/yyyy")).toString() }.getOrNull()
 
     /** A stay of at least one night that does not start in the past, or null. */
     fun stay(arrival: String?, departure: String?): Pair<LocalDate, LocalDate>? {

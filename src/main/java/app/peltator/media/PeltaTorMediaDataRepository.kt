@@ -135,14 +135,15 @@ class PeltaTorMediaDataRepository(
         roomNumber: String,
     ): TResult<List<MediaChannel>> {
         // Cached under a key of their own: the hotel's id keys its TV channels.
-        cacheRepository.getChannels("${details.hotel.id}:radio")?.let { cachedChannels ->
+        val radioKey = "${details.hotel.id}:radio"
+        cacheRepository.getChannels(radioKey)?.let { cachedChannels ->
             return TResult.Success(cachedChannels)
         }
 
         return TResult.safeRunAsync { resolveApiProvider().fetchChannels(details.hotel.id, roomNumber) }
             .flatMap { TResult.runCatching { radioChannelMapper.toAudioOnlyChannels(it.channels.orEmpty()) } }
             .mapAsync { mediaSorter.sortLiveChannelsByPriority(details, it) }
-            .onSuccessConcurrently { cacheRepository.saveChannels("${details.hotel.id}:radio", it) }
+            .onSuccessConcurrently { cacheRepository.saveChannels(radioKey, it) }
     }
 
     override suspend fun linkChromeCastIfNeeded(
