@@ -32,9 +32,10 @@ class ReturnCheckinRoomSelectionSheetDisplayMapper(
     ): SheetState {
         // The user's locale is resolved before any translation so the floor can be shown as an ordinal.
         val ordinalFormat = MessageFormat("{0,ordinal}", getUserLocale.getLocale())
-        // The floor is the first two characters of the room number read as an integer, so "1204"
-        // gives floor 12. A number whose first two characters are not digits makes toInt() throw,
-        // and nothing here catches it. A missing view shows as an empty string. The close button
+        // The floor is the room number without its last two characters read as an integer, so
+        // "1204" gives floor 12 and "302" floor 3. A number with fewer than three characters, or
+        // with other than digits before its last two, makes toInt() throw, and nothing here
+        // catches it. A missing view shows as an empty string. The close button
         // has no visible text, so only its accessibility label and action describe it.
         return SheetState.Data(
             title = translate.translate(key = "return_checkin.dialog.title"),
@@ -49,7 +50,7 @@ class ReturnCheckinRoomSelectionSheetDisplayMapper(
                     "return_checkin.dialog.room_floor_format",
                     "[FLOOR]" to " ${
                         ordinalFormat.format(
-                            arrayOf(recommendedRoom.room.number.take(2).toInt())
+                            arrayOf(recommendedRoom.room.number.dropLast(2).toInt())
                         )
                     }"
                 )

@@ -4,6 +4,8 @@ import android.os.Looper
 import app.checkin.roomselection2.SheetEvent
 import app.checkin.roomselection2.SheetState
 import app.checkin3.RoomNumberUpdater
+import app.checkin4.RecommendedHotelRoom
+import app.checkin4.RecommendedRoomReason
 import app.domain.hotel.HotelRoom
 import app.domain.hotel.Intensity
 import app.instant2.InstantAppChecker
@@ -27,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import locale.repo.LocaleRepository
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -88,6 +91,19 @@ class ReturnCheckinRoomSelectionViewModelTest {
         assertEquals(SheetState.Hidden, viewModel.uiState.value)
         assertEquals(SheetEvent.Accept, sheet.accept.event)
         scope.cancel()
+    }
+
+    @Test
+    fun `the sheet gives a three-digit room's floor by its first digit`() = runBlocking {
+        val locale = GetUserLocale(
+            edge<AppRepository> { _, _ -> TResult.success("en") },
+            edge<LocaleRepository> { name, _ -> if (name == "getLocaleCodes") listOf("en") else null },
+            edge<LocalizedStringSource> { _, _ -> TResult.success("en") },
+            edge<InstantAppChecker> { _, _ -> false },
+        )
+        val mapper = ReturnCheckinRoomSelectionSheetDisplayMapper(translateOf("return_checkin.dialog.room_floor_format" to "Floor[FLOOR]"), locale)
+        val room = RecommendedHotelRoom(HotelRoom("302", "A1K", Intensity.HIGH, null, emptyList()), RecommendedRoomReason.SAME)
+        assertEquals("Floor 3rd", (mapper.map(room) as SheetState.Data).floor.text)
     }
 
     @Test
