@@ -136,6 +136,8 @@ class ReservationJobsTest {
         val kept = FaqMain("ROM", listOf(item), listOf(FaqNode.FaqTopic("stay", "Your stay", "", listOf(item), null)))
         val mapper = FaqContentMapper(GsonProvider().createGson())
         assertEquals(kept, mapper.fromEntity(mapper.toEntity(kept, null)))
+        val nested = FaqMain("ROM", emptyList(), listOf(FaqNode.FaqTopic("hotel", "The hotel", "", kept.topics, null)))
+        assertEquals(nested, mapper.fromEntity(mapper.toEntity(nested, null)))
     }
 
     @Test

@@ -21,8 +21,9 @@ class FaqSerializer: JsonDeserializer<FaqNode>, JsonSerializer<FaqNode> {
         // Falls back to a topic when the JSON can't be read as an item
         return try {
             // Any exception while reading as an item triggers the topic attempt, and a failure
-            // there propagates.
-            context?.deserialize(json, FaqNode.FaqItem::class.java)
+            // there propagates. Gson leaves a field that the JSON lacks null rather than throwing,
+            // so a node without an item's title (a topic) is made to throw here.
+            context?.deserialize<FaqNode.FaqItem>(json, FaqNode.FaqItem::class.java)?.also { checkNotNull(it.title) }
         } catch (ex: Exception) {
             context?.deserialize(json, FaqNode.FaqTopic::class.java)
         }
