@@ -1,9 +1,11 @@
 package checkin.keycard
 
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.badge.BadgeService
 import app.checkin.CheckinTracking
 import app.checkin.keycard.CheckinKeyCardDisplay
+import app.checkin.keycard.CheckinKeyCardLottieDisplay
 import app.checkin.keycard.KeyCardAction
 import app.common.result.ApiException
 import app.common.result.ErrorCode
@@ -26,11 +28,13 @@ import app.reservation.api.ReservationService
 import app.reservation.checkin.ReservationCheckInRepository
 import app.reservation.usecase2.GetReservationDetails
 import app.translate.translateOf
+import app.ui.binding.LottieStepBinding
 import checkin.checkinStatesData
 import checkin.edge
 import app.tresult.TResult
 import auth.AuthRepository
 import checkinout.usecase.CheckInUseCase
+import com.ralretia.app.presentation.ui.checkin_flow.createkey.keycard.ui.CheckinKeyCardContainer
 import factory2.CheckinKeyCardBeforeLoadingDisplayFactory
 import factory2.CheckinKeyCardCheckinLoadingDisplayFactory
 import factory2.CheckinKeyCardCheckinRetryErrorDisplayFactory
@@ -55,6 +59,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -194,5 +199,20 @@ class CheckinKeyCardViewModelTest {
         assertEquals(2, busy.links.size)
         assertEquals(listOf(true), ready)
         assertTrue(retried.checkIns.isEmpty() && retried.reminders.isEmpty())
+    }
+
+    @Test
+    fun `the key card screen shows a display with an animation until the animation ends, the next one waiting`() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java)
+            .apply { get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light) }.setup().get()
+        val container = CheckinKeyCardContainer(activity)
+        val screen = LottieStepBinding.bind(container)
+        val scanning = CheckinKeyCardLottieDisplay("keycard/keycard_scanning.json", loop = true)
+        container.setDisplay(CheckinKeyCardDisplay("Hold your key card to the phone", "Scanning", scanning, null, null))
+        container.setDisplay(CheckinKeyCardDisplay("Linking your key card", "One moment", null, null, null))
+        assertEquals("Hold your key card to the phone", screen.titleText.text.toString())
+
+        screen.animationView.cancelAnimation()
+        assertEquals("Linking your key card", screen.titleText.text.toString())
     }
 }

@@ -164,11 +164,11 @@ class CheckinKeyCardContainer @JvmOverloads constructor(
         pendingDisplays.add(keyCardDisplay)
         if (isAnimating) {
             stopLooping()
+            // The same animation is already showing, so move on without waiting for it to finish.
+            if (currentAnimation == keyCardDisplay.lottie?.file) {
+                showNextDisplay()
+            }
         } else {
-            showNextDisplay()
-        }
-        // The same animation is already showing, so move on without waiting for it to finish.
-        if (currentAnimation == keyCardDisplay.lottie?.file) {
             showNextDisplay()
         }
     }
