@@ -125,11 +125,11 @@ class CheckoutConfirmationFragment : Fragment() {
         }
         balanceViewModel.balance.observeNonNull(viewLifecycleOwner, checkoutViewModel::init)
         checkoutViewModel.backEvent.collectOnLifecycle(viewLifecycleOwner) {
-            balanceViewModel.refreshData()
-        }
-        // A retry leaves this screen the same way back does.
-        checkoutViewModel.retryEvent.collectOnLifecycle(viewLifecycleOwner) {
             back()
+        }
+        // A retry loads the flow's data again and stays on this screen.
+        checkoutViewModel.retryEvent.collectOnLifecycle(viewLifecycleOwner) {
+            balanceViewModel.refreshData()
         }
         checkoutViewModel.closeEvent.collectOnLifecycle(viewLifecycleOwner) {
             navigateToBalance()
