@@ -33,9 +33,9 @@ class ReturnCheckinRoomSelectionSheetDisplayMapper(
         // The user's locale is resolved before any translation so the floor can be shown as an ordinal.
         val ordinalFormat = MessageFormat("{0,ordinal}", getUserLocale.getLocale())
         // The floor is the room number without its last two characters read as an integer, so
-        // "1204" gives floor 12 and "302" floor 3. A number with fewer than three characters, or
-        // with other than digits before its last two, makes toInt() throw, and nothing here
-        // catches it. A missing view shows as an empty string. The close button
+        // "1204" gives floor 12, "302" floor 3 and "12" floor 0. A number with other than digits
+        // before its last two makes toInt() throw, and nothing here catches it. A missing view
+        // shows as an empty string. The close button
         // has no visible text, so only its accessibility label and action describe it.
         return SheetState.Data(
             title = translate.translate(key = "return_checkin.dialog.title"),
@@ -50,7 +50,7 @@ class ReturnCheckinRoomSelectionSheetDisplayMapper(
                     "return_checkin.dialog.room_floor_format",
                     "[FLOOR]" to " ${
                         ordinalFormat.format(
-                            arrayOf(recommendedRoom.room.number.dropLast(2).toInt())
+                            arrayOf(recommendedRoom.room.number.dropLast(2).ifEmpty { "0" }.toInt())
                         )
                     }"
                 )
