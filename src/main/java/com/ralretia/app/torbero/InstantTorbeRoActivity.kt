@@ -37,8 +37,10 @@ class InstantTorbeRoActivity : BaseActivity() {
         setContentView(Layouts.activityInstantTorbeRo)
         savedInstanceState?.let {
             if (it.containsKey("nav_state")) {
-                // The "nav_state" key is written by onSaveInstanceState below.
+                // The "nav_state" key is written by onSaveInstanceState below. The restored back
+                // stack already holds the order screen, so it is not opened again.
                 getNavController().restoreState(it.getBundle("nav_state"))
+                return
             }
         }
 

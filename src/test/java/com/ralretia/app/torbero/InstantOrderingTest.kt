@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
 import app.di5.PresentationComponentProvider
@@ -154,6 +155,21 @@ class InstantOrderingTest {
         ViewModelProvider(find<TorbeRoFlowFragment>(activity.supportFragmentManager)!!)[TorbeRoFlowViewModel::class.java]
             .selectOutlet("AMS-BAR", "Canteen & Bar", PermissionInfo(false, false))
         assertNotNull(await { find<TorbeRoOrderFragment>(activity.supportFragmentManager) })
+    }
+
+    @Test
+    fun aRestoredOrderingActivityKeepsOneOrderingScreen() {
+        ShadowChoreographer.setPaused(true)
+        // J11: the activity is recreated from its saved state (the process restored) while the table's outlets are open;
+        // its restored back stack holds the ordering screen once, over the graph's empty start.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://fnb.example/t-AMS?table=12")).putExtra("mainAppSource", true)
+        val first = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup()
+        await { find<TorbeRoElbeBexFragment>(first.get().supportFragmentManager) }
+        val state = android.os.Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+        val restored = Robolectric.buildActivity(InstantTorbeRoActivity::class.java, link).setup(state).get()
+        val host = restored.supportFragmentManager.findFragmentById(com.ralretia.app.R.id.nav_host_fragment) as NavHostFragment
+        assertEquals(com.ralretia.app.R.id.instant_torbe_ro_start, host.navController.previousBackStackEntry?.destination?.id)
     }
 
     @Test
