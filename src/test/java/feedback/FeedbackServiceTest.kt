@@ -1,5 +1,9 @@
 package feedback
 
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 import backend.BackendRunner
 import com.oblanor.oblanor_android_sdk.data.models.post.DataModel
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
@@ -10,10 +14,15 @@ import com.oblanor.oblanor_android_sdk.data.network.services.PostDataService
 import app.survey.LibraryModule
 import com.oblanor.oblanor_android_sdk.domain.definitions.FormNomenclatureStandardization
 import com.oblanor.oblanor_android_sdk.domain.events.FormData
+import com.oblanor.oblanor_android_sdk.domain.model.LayoutProperties
 import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetAndSaveFormData
 import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase
+import com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.MainFormDialogViewModel
+import com.oblanor.oblanor_android_sdk.ui.viewcomponents.MultimediaComponent
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,5 +70,17 @@ class FeedbackServiceTest {
         assertEquals(listOf("1", "2", "3", "4", "5"), stars.properties.elements?.map { it.index })
         assertEquals("Send", page.formParameters?.text?.btnSubmitText)
         assertEquals("This field is required", page.formParameters?.text?.errors?.required)
+    }
+
+    /** A form's image aligned to the left or right of its page is placed along the page's width. */
+    @Test
+    fun aFormImageIsAlignedAcrossThePage() {
+        LibraryModule.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = FrameLayout(activity).also(activity::setContentView)
+        val media = MultimediaComponent(activity, page, "media", MainFormDialogViewModel(), false, "multimedia")
+        media.setAttributes(LayoutProperties(mediatype = "image", media_align = "right"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1f, (media.binding.ivImageViewer.layoutParams as ConstraintLayout.LayoutParams).horizontalBias)
     }
 }

@@ -124,7 +124,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Center -> {
                         binding.ivImageViewer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 0.5f
+                            horizontalBias = 0.5f
                             // Assigning the params back to the view makes it request a new layout,
                             // so the bias takes effect.
                             binding.ivImageViewer.layoutParams = this
@@ -134,7 +134,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Left -> {
                         binding.ivImageViewer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 0f
+                            horizontalBias = 0f
                             binding.ivImageViewer.layoutParams = this
                         }
                     }
@@ -142,7 +142,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Right -> {
                         binding.ivImageViewer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 1f
+                            horizontalBias = 1f
                             binding.ivImageViewer.layoutParams = this
                         }
                     }
@@ -155,7 +155,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Center -> {
                         binding.wvWebViewVideoPlayer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 0.5f
+                            horizontalBias = 0.5f
                             binding.wvWebViewVideoPlayer.layoutParams = this
                         }
                     }
@@ -163,7 +163,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Left -> {
                         binding.wvWebViewVideoPlayer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 0f
+                            horizontalBias = 0f
                             binding.wvWebViewVideoPlayer.layoutParams = this
                         }
                     }
@@ -171,7 +171,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Right -> {
                         binding.wvWebViewVideoPlayer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 1f
+                            horizontalBias = 1f
                             binding.wvWebViewVideoPlayer.layoutParams = this
                         }
                     }
@@ -184,7 +184,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Center -> {
                         binding.wvWebViewVideoPlayer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 0.5f
+                            horizontalBias = 0.5f
                             binding.wvWebViewVideoPlayer.layoutParams = this
                         }
                     }
@@ -192,7 +192,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Left -> {
                         binding.wvWebViewVideoPlayer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 0f
+                            horizontalBias = 0f
                             binding.wvWebViewVideoPlayer.layoutParams = this
                         }
                     }
@@ -200,7 +200,7 @@ internal class MultimediaComponent(
                     MediaAlignmentEvent.Right -> {
                         binding.wvWebViewVideoPlayer.layoutParams.apply {
                             this as ConstraintLayout.LayoutParams
-                            verticalBias = 1f
+                            horizontalBias = 1f
                             binding.wvWebViewVideoPlayer.layoutParams = this
                         }
                     }
