@@ -1,10 +1,14 @@
 package feedback
 
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRunner
+import com.oblanor.oblanor_android_sdk.R
 import com.oblanor.oblanor_android_sdk.data.models.post.DataModel
 import com.oblanor.oblanor_android_sdk.data.models.post.FeedbackPostModel
 import com.oblanor.oblanor_android_sdk.data.network.ResponseSource
@@ -19,11 +23,13 @@ import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetAndSaveFormDat
 import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase
 import com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.MainFormDialogViewModel
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.MultimediaComponent
+import com.oblanor.oblanor_android_sdk.ui.viewcomponents.screenshot.MaximizedScreenshotDialog
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +88,19 @@ class FeedbackServiceTest {
         media.setAttributes(LayoutProperties(mediatype = "image", media_align = "right"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1f, (media.binding.ivImageViewer.layoutParams as ConstraintLayout.LayoutParams).horizontalBias)
+    }
+
+    /** The enlarged screenshot still shows its picture once a rotation has rebuilt the activity under it. */
+    @Test
+    fun theEnlargedScreenshotKeepsItsPictureOverARotation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val screenshot = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888)
+        MaximizedScreenshotDialog.create(screenshot, 1000).show(controller.get().supportFragmentManager, "screenshot")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = controller.get().supportFragmentManager.findFragmentByTag("screenshot") as MaximizedScreenshotDialog
+        val picture = dialog.requireDialog().findViewById<ImageView>(R.id.ivMaximizedScreenshot).drawable
+        assertSame(screenshot, (picture as? BitmapDrawable)?.bitmap)
     }
 }

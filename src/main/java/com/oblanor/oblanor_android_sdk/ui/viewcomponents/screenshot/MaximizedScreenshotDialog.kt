@@ -25,6 +25,10 @@ class MaximizedScreenshotDialog: DialogFragment() {
             return MaximizedScreenshotDialog().apply {
                 this.screenshot = screenshot
                 this.displayHeight = displayHeight
+                // The screenshot is too large for the saved state, so the instance is kept when a
+                // rotation rebuilds the activity and its new dialog shows the same screenshot.
+                @Suppress("DEPRECATION")
+                retainInstance = true
             }
         }
     }
