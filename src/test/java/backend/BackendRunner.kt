@@ -16,14 +16,8 @@ open class BackendRunner(testClass: Class<*>) : RobolectricTestRunner(testClass)
         Backend.start()
     }
 
-    /**
-     * Robolectric keeps one sandbox per configuration, and its configurations compare equal whatever
-     * packages they leave out; the class left out makes this one differ, so that a test class run
-     * before under the plain runner can't hand these tests a sandbox with its own copy of the backend.
-     */
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend.")
-            .doNotAcquireClass("backend.Backend").build()
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("backend.").build()
 
     /**
      * Work of a last test that outlived it (a poll on another thread) may post to the main looper
