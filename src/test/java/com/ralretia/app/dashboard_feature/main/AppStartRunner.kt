@@ -36,7 +36,9 @@ class AppStartRunner(testClass: Class<*>) : BackendRunner(testClass) {
         installContentProviders(true)
         forgetMlKitContext(sandbox)
         // A frame that an earlier test's activity posted from another thread after that test's reset would run in this
-        // test's setup, before its application exists: the loopers start empty.
+        // test's setup, before its application exists: the loopers start empty, once the earlier test's calls still in
+        // flight (answered by the backend in milliseconds) have had a moment to post their work.
+        Thread.sleep(300)
         sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowPausedLooper").getMethod("resetLoopers").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
