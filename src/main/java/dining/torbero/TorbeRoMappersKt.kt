@@ -18,7 +18,7 @@ fun TorbeRoSelectedOutletMenuInfo.toTorbeRoDetails(): TorbeRoMenuSetup {
         outletMenu.outlet.highlightTitle,
         outletMenu.outlet.highlightSubtitle,
         outletMenu.outlet.openingTimes,
-        listOf(),
+        outletMenu.outlet.availableServices,
         outletMenu.outlet.servingTypes
     )
 }

@@ -29,6 +29,7 @@ import com.ralretia.app.torbero.presentation.ui.torbero.order.menu.TorbeRoOrderF
 import dining.torbero.ServiceType
 import dining.torbero.ServingType
 import dining.torbero.TorbeRoBasketItem
+import dining.torbero.toTorbeRoDetails
 import kotlinx.coroutines.runBlocking
 import order.status.OrderStatus as OrderStatusValue
 import org.junit.Assert.assertEquals
@@ -143,6 +144,17 @@ class InstantOrderingTest {
         val rows = await { picker.display.value }!!.listItems
         assertEquals(listOf("Canteen & Bar", "Coffee Corner"), rows.filterIsInstance<ElbeBexOutletDisplay>().map { it.outletName })
         assertEquals(true, rows.filterIsInstance<ElbeBexFooterDisplay>().single().enabled)
+    }
+
+    @Test
+    fun theItemsScreenAsksForItsItemWithTheOutletsServices() {
+        ShadowChoreographer.setPaused(true)
+        val activity = openLink("t-AMS?outlet=AMS-BAR&table=12")
+        await { find<TorbeRoOrderFragment>(activity.supportFragmentManager) }
+        val info = ViewModelProvider(find<TorbeRoFlowFragment>(activity.supportFragmentManager)!!)[TorbeRoFlowViewModel::class.java].flowState.value!!
+        // J87: the item's screen fetches the menu with this setup once its cached copy has expired, and the outlet of
+        // that menu (cached for the next visit) takes its services from it.
+        assertEquals(listOf(ServiceType.PICKUP_SERVICE, ServiceType.TABLE_SERVICE), info.toTorbeRoDetails().availableServices.map { it.type })
     }
 
     @Test
