@@ -130,10 +130,10 @@ class ExoPlayerLifecycleObserver(
         super.onStop(owner)
         player?.apply {
             removeListener(playerEventListener)
-            pause()
             this@ExoPlayerLifecycleObserver.playWhenReady = playWhenReady || isPlaying
             playbackPosition = currentPosition
             windowIndex = currentMediaItemIndex
+            pause()
         }
     }
 

@@ -175,4 +175,30 @@ class DalmeViaViewModelTest {
         player.togglePlayback()
         until("error, network: true")
     }
+
+    @Test
+    fun theAudioGuideThatPlaysWhenTheAppGoesToTheBackgroundPlaysOnWhenItReturns() {
+        PhoneAudio.install()
+        val states = mutableListOf<String>()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val player = ExoPlayerLifecycleObserver(screen.get(), object : ExoPlayerLifecycleObserver.PlayerListener {
+            override fun onError(isNetworkError: Boolean) { states += "error, network: $isNetworkError" }
+            override fun onLoadingChanged(isLoading: Boolean) {}
+            override fun onPause() { states += "paused" }
+            override fun onPlay() { states += "playing" }
+        })
+        screen.get().lifecycle.addObserver(player)
+        fun until(state: String) {
+            repeat(100) { if (states.lastOrNull() != state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+            assertEquals(state, states.last())
+        }
+
+        player.loadUrl("https://media.example/art/ams-canal-blue.mp3")
+        player.togglePlayback()
+        until("playing")
+        screen.pause().stop()
+        states.clear()
+        screen.start().resume()
+        until("playing")
+    }
 }
