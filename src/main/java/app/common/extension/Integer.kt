@@ -12,8 +12,12 @@ fun Int.groupDigits(locale: Locale): String {
     return this
         .toString()
         .trim()
-        .chunked(3) // Splits string in groups of three elements
+        .removePrefix("-")
+        .reversed()
+        .chunked(3) // Splits the digits in groups of three elements, from the last one
         .joinToString(groupingSeparator(locale))
+        .reversed()
+        .let { if (this < 0) "-$it" else it }
         .trim()
 }
 

@@ -8,6 +8,7 @@ import app.instant2.InstantAppChecker
 import app.language2.GetUserLocale
 import app.localization.LocalizedStringSource
 import app.membership.CitizenPlusConfiguration
+import app.profile.SubscriptionBenefits
 import app.repository.AppRepository
 import app.subscription.details.SubscriptionDetailsAction
 import app.subscription.details.SubscriptionState
@@ -101,6 +102,14 @@ class MyCmSubscriptionDisplayMapperTest {
             mapper.mapDataSubscriber(config, null, details, emptyList(), null) as SubscriptionState.SubscriberData
 
         assertEquals("ends 30 December 2030", state.cancelDialog!!.terms)
+    }
+
+    @Test
+    fun aMembersSavingsGroupTheirDigitsFromTheLastOne() = runBlocking {
+        val benefits = SubscriptionBenefits(1234.5, "EUR", 3)
+        val state = mapper.mapDataSubscriber(config, benefits, null, emptyList(), null) as SubscriptionState.SubscriberData
+
+        assertEquals("€1,234.50", state.savings!!.text.text)
     }
 
     @Test
