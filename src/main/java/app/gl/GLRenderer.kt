@@ -33,6 +33,10 @@ class GLRenderer(val context: Context) : GLSurfaceView.Renderer {
 	 */
 	private val particleRenderer by lazy { ParticleRenderer(context) }
 
+	fun release() {
+		particleRenderer.release(context)
+	}
+
 	private val particleSystem by lazy { SmokeRenderer(context) }
 
 	override fun onDrawFrame(unused: GL10) {

@@ -144,4 +144,11 @@ class ParticleRenderer(context: Context) : SensorEventListener {
 	init {
 		initSensor(context)
 	}
+
+	/**
+	 * Stops the gyroscope readings that init asked for.
+	 */
+	fun release(context: Context) {
+		(context.getSystemService(Context.SENSOR_SERVICE) as SensorManager).unregisterListener(this)
+	}
 }

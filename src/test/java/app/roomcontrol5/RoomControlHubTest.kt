@@ -1,6 +1,10 @@
 package app.roomcontrol5
 
+import android.app.Activity
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
+import android.widget.FrameLayout
 import app.analytics.Tracker
 import app.checkin4.ReservationDetails
 import app.config.AppConstantKeysUseCase
@@ -17,17 +21,21 @@ import checkin.checkinStatesData
 import checkin.edge
 import com.ralretia.app.base_app.shared_data.room_control.model.availability.RoomControlAvailabilityEntity
 import com.ralretia.app.base_app.shared_data.room_control.model.availability.RoomControlAvailabilityResponseEntity
+import com.ralretia.app.presentation.ui.roomcontrol.ui.particles.ParticleView
 import display.control.ErrorMessageMapper
 import display.control.PageLocator
 import display.control.RoomControlDisplayMapper
 import error.GetAuth0ErrorCodeTranslation
 import gateway.IReckonApi
+import motion.model.ParticleData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
 import presentation.error.CMErrorMessageMapper
 import remote.IReckonApiProvider
 import remote.ReservationApi
@@ -123,5 +131,20 @@ class RoomControlHubTest {
 
         assertEquals("Controls work in one room at a time", hub.unavailableMessage.value)
         assertNull(hub.pages.value)
+    }
+
+    @Test
+    fun theParticlesStopReadingTheGyroscopeWhenTheHubsViewGoes() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val sensors = shadowOf(activity.getSystemService(SensorManager::class.java))
+        sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE))
+        val root = FrameLayout(activity).also { activity.setContentView(it) }
+        val particles = ParticleView(activity).also { root.addView(it) }
+
+        // The hub's theme gives the particles their colours, and the particles follow the phone's turns.
+        particles.setDisplay(ParticleData(0xFF204060.toInt(), 0xFFFFFFFF.toInt()))
+        assertEquals(1, sensors.listeners.size)
+        root.removeView(particles)
+        assertEquals(0, sensors.listeners.size)
     }
 }

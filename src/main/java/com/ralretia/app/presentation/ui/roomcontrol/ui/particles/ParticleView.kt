@@ -52,4 +52,13 @@ class ParticleView @JvmOverloads constructor(
     fun setVisibility(visibility: Float) {
         renderer.setVisibility(visibility)
     }
+
+    /**
+     * The view leaves its window when its screen's view is destroyed; the particles then stop
+     * reading the gyroscope.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        renderer.release()
+    }
 }
