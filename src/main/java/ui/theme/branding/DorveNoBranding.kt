@@ -92,7 +92,7 @@ class DorveNoBranding private constructor(
     ): this(
         dorvenoBackground = colorTokens.background,
         dorvenoBorder = colorTokens.border,
-        dorvenoText = colorTokens.border,
+        dorvenoText = colorTokens.text,
         dorvenoTextActive = colorTokens.accent,
         dorvenoButton = colorTokens.accent,
         dorvenoButtonActive = colorTokens.activeButton,
