@@ -44,7 +44,7 @@ class ValbeNexViewModel(
     val events: LiveData<ValbeNexResult> = mutableEvents
 
     private val mutableUnitEvents = SingleLiveEvent<Unit>()
-    private val unitEvents: LiveData<Unit> = mutableUnitEvents
+    val unitEvents: LiveData<Unit> = mutableUnitEvents
 
     /**
      * Passed to the mapper as the operation, so list items call back into it for clicks and

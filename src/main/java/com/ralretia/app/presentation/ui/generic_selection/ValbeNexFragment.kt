@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.findNavController
 import app.di5.PresentationComponentProvider
+import app.ui.error2.CMFullScreenError
 import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
 import extensions.navigateBack
 import extensions.observeNonNull
@@ -76,6 +77,8 @@ class ValbeNexFragment : Fragment() {
             resultViewModel.onSelected(result)
             findNavController().navigateBack(this)
         }
+        // The close of a failed load's error goes back without a pick.
+        viewModel.unitEvents.observeNonNull(viewLifecycleOwner) { findNavController().navigateBack(this) }
         if (savedInstanceState == null) {
             viewModel.loadOptions(requireArguments().getSerializable("valbeNexType") as ValbeNexType, requireContext())
         }
@@ -90,10 +93,7 @@ private fun ValbeNexScreen(state: ValbeNexState) {
                 Text(state.display.title)
                 CircularProgressIndicator()
             }
-            is ValbeNexState.Error -> {
-                Text(state.display.title)
-                Text(state.display.subtitle)
-            }
+            is ValbeNexState.Error -> CMFullScreenError(display = state.display)
             is ValbeNexState.Data -> {
                 Text(state.title)
                 val search = remember { mutableStateOf("") }

@@ -1,6 +1,9 @@
 package com.ralretia.app.presentation.ui.completeRegisterprofile
 
 import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -15,6 +18,8 @@ import app.consent.ConsentDefaults
 import app.consent2.ConsentSource
 import app.di5.PresentationComponent
 import app.di5.PresentationComponentProvider
+import app.error.FullScreenErrorDisplayMapper
+import app.error.mapping.ErrorMapper
 import app.errors.GlobalNavDirections
 import app.localization2.LocalizationViewModel
 import app.masterdata.country.CountryCodeProvider
@@ -24,8 +29,10 @@ import app.masterdata.usecase.GetCountry
 import app.masterdata.usecase.GetCurrentCountry
 import app.profile.UserProfile
 import app.profile2.ProfileRepository
+import app.selection.mapper.ValbeNexDisplayMapper
 import app.state.FlagViewModel
 import app.translate.translateOf
+import app.translation.InstantTranslate
 import app.tresult.TResult
 import app.ui.binding.CompleteRegisterProfileBinding
 import auth.AuthRepository
@@ -33,6 +40,8 @@ import cache.CachingStrategy
 import checkin.edge
 import com.ralretia.app.R
 import com.ralretia.app.base_app.domain.masterdata.city.model.keep.Country
+import com.ralretia.app.presentation.ui.generic_selection.ValbeNexFragment
+import com.ralretia.app.presentation.ui.generic_selection.model.ValbeNexType
 import com.ralretia.app.presentation.ui.login.LoginViewModel
 import consent.Consents
 import navigation.FragmentRecorder
@@ -49,13 +58,16 @@ import privacy.usecase.SaveProfileConsent
 import profile2.GetProfile
 import profile2.ProfileSection
 import profile2.UpdateProfile
+import spotify.settings.SettingsProvider
 import ui.valbenex.ValbeNexActivityViewModel
+import ui.valbenex.ValbeNexViewModel
 import validation.FormValidationErrorMapper
 
 /**
  * Completing the profile on its screen (J20), as the start routes an incomplete profile to it: the
  * form comes filled from the profile, the missing city is typed, and the create button saves the
- * profile and the consents, then opens the signed-in graph.
+ * profile and the consents, then opens the signed-in graph. Its country pick's selection screen,
+ * when the country list fails to load, shows the error, whose close goes back to the form.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteRegisterProfileFragmentTest {
@@ -179,5 +191,54 @@ class CompleteRegisterProfileFragmentTest {
         assertEquals("Utrecht", profile.homeAddress?.city)
         assertEquals(listOf(ConsentDefaults().defaultSettings()), savedConsents)
         assertEquals(R.id.tabs_fragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    fun `a country list that fails to load shows the error, whose close goes back to the form`() {
+        val offline = object : CountryRepository {
+            override suspend fun getCountries(): TResult<List<Country>> = TResult.failure(IllegalStateException("offline"))
+            override suspend fun getCountry(countryCode: String) = TResult.success(netherlands)
+        }
+        val errors = FullScreenErrorDisplayMapper(InstantTranslate(object : SettingsProvider {
+            override suspend fun loadSettings(): TResult<Map<String, String>> = TResult.success(emptyMap())
+        }), ErrorMapper())
+        PresentationComponentProvider.setPresentationComponent(
+            edge<PresentationComponent> { name, _ ->
+                when (name) {
+                    "valbeNexViewModel" -> ValbeNexViewModel(
+                        ValbeNexDisplayMapper(translateOf(), errors),
+                        unused(app.municipality.MunicipalityFetcher::class.java),
+                        GetCountries(offline),
+                    )
+                    "valbeNexActivityViewModel" -> ValbeNexActivityViewModel()
+                    else -> error(name)
+                }
+            },
+        )
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The form's country field opens the selection screen
+        val navController = NavController(activity).apply {
+            navigatorProvider.addNavigator(FragmentRecorder())
+            setGraph(R.navigation.splashGraph)
+            navigate(GlobalNavDirections.toIncompleteProfile())
+            navigate(CompleteProfileDirections.toValbeNex(ValbeNexType.GENERIC_COUNTRY))
+        }
+        val fragment = ValbeNexFragment().apply { arguments = navController.currentBackStackEntry!!.arguments }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        Navigation.setViewNavController(fragment.requireView(), navController)
+        idle()
+
+        // The error's one control is its close
+        val root = generateSequence(listOf(fragment.requireView())) { level ->
+            level.filterIsInstance<android.view.ViewGroup>().flatMap { group -> (0 until group.childCount).map(group::getChildAt) }.ifEmpty { null }
+        }.flatten().filterIsInstance<ViewRootForTest>().single()
+        root.measureAndLayoutForTest()
+        val close = generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }
+            .flatten().single { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        close.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+
+        assertEquals(R.id.complete_register_profile_fragment, navController.currentDestination?.id)
     }
 }
