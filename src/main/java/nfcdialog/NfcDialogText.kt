@@ -9,7 +9,7 @@ sealed class NfcDialogText {
         val enableNfcTitle: String = "checkin.mobilekey.nfc_title",
         val enableNfcDescription: String = "checkin.mobilekey.nfc_description",
         val enableNfcYes: String = "checkin.mobilekey.nfc_settings",
-        val enableNfcNo: String = "checkin.mobilekey.nfc_yes"
+        val enableNfcNo: String = "checkin.mobilekey.nfc_no"
     ) : NfcDialogText()
 
     data class Passport(

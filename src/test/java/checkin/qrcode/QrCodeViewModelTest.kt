@@ -18,6 +18,7 @@ import app.reservation.api.ReservationApi
 import app.reservation.checkin.ReservationCheckInRepository
 import app.reservation.usecase2.GetReservationDetails
 import app.roomusecase.RoomMobileKeySupport
+import app.translate.Translate
 import app.translate.translateOf
 import app.tresult.TResult
 import checkin.checkinStatesData
@@ -25,7 +26,9 @@ import checkin.edge
 import checkin.reservations
 import checkin.tracking2.CheckinQrTracking
 import com.ralretia.app.presentation.ui.checkin_flow.selectroom.assignroomsuccess.model.SupportsKeyDisplay
+import androidx.navigation.ActionOnlyNavDirections
 import mapper.QrCodeMapper
+import nfcdialog.NfcDialogText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +42,7 @@ import voucher2.RegisterVouchersIfAvailable
 @RunWith(RobolectricTestRunner::class)
 class QrCodeViewModelTest {
 
-    private fun keyScreen(data: CheckinStatesData, mobileKeyFeature: Boolean): SupportsKeyDisplay {
+    private fun keyViewModel(data: CheckinStatesData, mobileKeyFeature: Boolean, nfcOn: Boolean = true, translate: Translate = translateOf()): QrCodeViewModel {
         // The Ralbelor reservation endpoint answers with the same reservation that the flow holds.
         val api = edge<ReservationApi> { name, _ ->
             if (name == "fetchReservationDetails") TResult.success(data.reservationDetails) else error(name)
@@ -50,8 +53,7 @@ class QrCodeViewModelTest {
         val keyCards = edge<ReservationCheckInRepository> { name, _ ->
             if (name == "isKeyCardFeatureEnabled") mobileKeyFeature else error(name)
         }
-        val translate = translateOf()
-        val viewModel = QrCodeViewModel(
+        return QrCodeViewModel(
             QrCodeMapper(translate),
             KeyCardCheckUseCase(nfc),
             IsMobileKeyAvailable(keyCards),
@@ -65,9 +67,13 @@ class QrCodeViewModelTest {
             ),
             edge<CheckinTracking>(),
             edge<CheckinQrTracking>(),
-            IsPrivaVanEnabled(edge()),
+            IsPrivaVanEnabled(edge { _, _ -> nfcOn }),
             translate,
         )
+    }
+
+    private fun keyScreen(data: CheckinStatesData, mobileKeyFeature: Boolean): SupportsKeyDisplay {
+        val viewModel = keyViewModel(data, mobileKeyFeature)
         var state: SupportsKeyDisplay? = null
         viewModel.buttonState.observeForever { state = it }
         viewModel.setQrCodeText(QrCodeText())
@@ -99,5 +105,16 @@ class QrCodeViewModelTest {
         assertEquals(true, none.openTravelDocAndHideFooter)
         assertEquals("reservation_qr.no_app_checkin.title", none.title)
         assertEquals("reservation_qr.no_app_checkin.body", none.message)
+    }
+
+    @Test
+    fun `without NFC a key button asks to turn it on, with the decline button's own text`() {
+        val texts = translateOf("checkin.mobilekey.nfc_settings" to "Settings", "checkin.mobilekey.nfc_yes" to "Turn on", "checkin.mobilekey.nfc_no" to "No")
+        val viewModel = keyViewModel(checkinStatesData(), mobileKeyFeature = true, nfcOn = false, translate = texts)
+        var dialog: NfcDialogText.Checkin? = null
+        viewModel.nfcDialog.observeForever { dialog = it }
+        viewModel.navigateAccess(ActionOnlyNavDirections(1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Settings" to "No", dialog?.enableNfcYes to dialog?.enableNfcNo)
     }
 }
