@@ -38,21 +38,22 @@ class PassportOverviewViewModel(
     }
 
     /**
-     * On success only the profile is stored and nothing is posted. setBadges must run afterwards
-     * to produce a display. A failed call leaves the profile unchanged.
+     * On success the profile is stored, and the badges already set are mapped with it. A failed
+     * call leaves the profile unchanged.
      */
     fun loadBadges() {
         launchInViewModelScope {
             getProfile(CachingStrategy.OfflineFirst, arrayOf(ProfileSection.BADGES))
                 .onSuccess {
                     this@PassportOverviewViewModel.profile = it
+                    badges?.let { badges -> mapBadges(profile = it, badges = badges) }
                 }
         }
     }
 
     /**
-     * The list is always stored. It is mapped only once a profile exists; before that nothing is
-     * posted.
+     * The list is always stored. It is mapped once a profile exists; before that, loadBadges maps
+     * it when the profile arrives.
      */
     fun setBadges(badges: List<PassportBadge>) {
         this.badges = badges

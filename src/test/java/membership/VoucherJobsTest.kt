@@ -83,4 +83,18 @@ class VoucherJobsTest {
         // Shown only once the profile's update at the stand-in took the badge.
         assertEquals("Amsterdam", unlock.badgeState.await().title)
     }
+
+    @Test
+    fun `J104 the badge overview shows the content's badges when they come before the profile`() {
+        val component = signedIn("alex@mail.example")
+        // The content's badges, once the launch's sync of its models has brought them.
+        val badges = await { component.overviewViewModel().apply { load() }.badges.await().takeIf { it.isNotEmpty() } }
+        val overview = component.passportOverviewViewModel()
+        overview.setBadges(badges)
+        overview.loadBadges()
+        val display = overview.overview.await()
+        val shown = listOfNotNull(display.header.firstEarnedBadge?.code) + display.earnedBadges.map { it.code } +
+            display.lockedBadges?.lockedBadges.orEmpty().flatMap { listOfNotNull(it.key.code, it.value?.code) }
+        assertEquals(listOf("app-checkin-first", "checkin-3", "stay-hotel-ams"), shown.sorted())
+    }
 }
