@@ -9,7 +9,6 @@ import app.security.crypto.RsaEncryptor
 import com.ralretia.app.data.privavan.model.PassportEncryptionOutputEntity
 import com.ralretia.app.domain.privavan.model.keep.Passport
 import com.google.gson.Gson
-import java.nio.charset.Charset
 
 class PrivaVanEncryptionService(
     private val mapper: PassportEncryptionMapper,
@@ -21,10 +20,10 @@ class PrivaVanEncryptionService(
 ) {
 
     private fun buildKeyMaterial(aesKey: ByteArray, aesIV: ByteArray): ByteArray {
-        // Key material is "key:iv". Each byte array is decoded as text in the platform default
-        // charset, then re-encoded.
-        val keyMaterial = "${aesKey.toString(Charset.defaultCharset())}:${aesIV.toString(Charset.defaultCharset())}"
-        return keyMaterial.toByteArray()
+        // Key material is "key:iv". ISO-8859-1 maps each byte to one character and back, so the
+        // key and IV bytes stay as they are.
+        val keyMaterial = "${aesKey.toString(Charsets.ISO_8859_1)}:${aesIV.toString(Charsets.ISO_8859_1)}"
+        return keyMaterial.toByteArray(Charsets.ISO_8859_1)
     }
 
     suspend fun encrypt(passportData: Passport): PassportEncryptionOutputEntity {
