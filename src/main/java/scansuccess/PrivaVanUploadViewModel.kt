@@ -62,13 +62,13 @@ class PrivaVanUploadViewModel(
     fun onUploadPassportClick() {
         // Clears the previous error toast before a new attempt.
         mutableUploadState.value = null
-        mutableUploadInProgress.value = true
 
         // All three come from initFromCheckin and setPassport; if any one is missing, no upload is
         // started.
         val id = reservationId ?: return
         val currentPassport = passport ?: return
         val role = passportStepRole ?: return
+        mutableUploadInProgress.value = true
         // Runs on the IO dispatcher, so every result is published with postValue.
         viewModelScope.launch(Dispatchers.IO) {
             uploadPassport(

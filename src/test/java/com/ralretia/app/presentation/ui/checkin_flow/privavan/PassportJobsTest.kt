@@ -136,4 +136,11 @@ class PassportJobsTest {
         check.verificationEvents.await()
         assertEquals(passport, check.passport.value)
     }
+
+    @Test
+    fun `J70 an upload tapped before the check-in's data is there leaves no spinner running`() {
+        val upload = signedIn("pia@mail.example").privaVanUploadViewModel()
+        upload.onUploadPassportClick()
+        assertFalse(upload.uploadInProgress.value ?: false)
+    }
 }
