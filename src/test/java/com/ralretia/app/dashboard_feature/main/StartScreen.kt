@@ -511,8 +511,9 @@ class StartScreen {
         while (activities.size > 1) {
             val ended = activities.firstOrNull { it.get().isFinishing } ?: break
             activities.remove(ended)
-            // One that was started for a result hands it to the one that started it, as the system does when it ends.
-            runCatching { shadowOf(activity).receiveResult(ended.get().intent, shadowOf(ended.get()).resultCode, shadowOf(ended.get()).resultIntent) }
+            // One that was started for a result hands it to the one that started it, as the system does when it ends: the
+            // request is the intent that started it, whatever intent it took since (the chip screen's NFC tag).
+            runCatching { shadowOf(activity).receiveResult(ended.intent, shadowOf(ended.get()).resultCode, shadowOf(ended.get()).resultIntent) }
         }
         val screen = (activity as? FragmentActivity)?.supportFragmentManager?.let(::screens).orEmpty()
             .ifEmpty { listOf(activity.javaClass.simpleName) }
