@@ -147,24 +147,27 @@ class DalmeViaViewModelTest {
         assertTrue(repository.getHotelList("XXX").isFailure())
     }
 
-    @Test
-    fun thePiecesAudioGuidePlaysAndPausesAndAMissingFileIsANetworkError() {
-        PhoneAudio.install()
+    /** The audio guide's player on its screen, with the states that it reports, the newest last. */
+    private class GuidePlayer {
+        init { PhoneAudio.install() }
         val states = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val player = ExoPlayerLifecycleObserver(activity, object : ExoPlayerLifecycleObserver.PlayerListener {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val player = ExoPlayerLifecycleObserver(screen.get(), object : ExoPlayerLifecycleObserver.PlayerListener {
             override fun onError(isNetworkError: Boolean) { states += "error, network: $isNetworkError" }
             override fun onLoadingChanged(isLoading: Boolean) {}
             override fun onPause() { states += "paused" }
             override fun onPlay() { states += "playing" }
-        })
-        activity.lifecycle.addObserver(player)
+        }).also { screen.get().lifecycle.addObserver(it) }
+
         // The player works on its own thread, as the device's clock moves on.
         fun until(state: String) {
             repeat(100) { if (states.lastOrNull() != state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
             assertEquals(state, states.last())
         }
+    }
 
+    @Test
+    fun thePiecesAudioGuidePlaysAndPausesAndAMissingFileIsANetworkError() = with(GuidePlayer()) {
         player.loadUrl("https://media.example/art/ams-canal-blue.mp3")
         player.togglePlayback()
         until("playing")
@@ -177,22 +180,7 @@ class DalmeViaViewModelTest {
     }
 
     @Test
-    fun theAudioGuideThatPlaysWhenTheAppGoesToTheBackgroundPlaysOnWhenItReturns() {
-        PhoneAudio.install()
-        val states = mutableListOf<String>()
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val player = ExoPlayerLifecycleObserver(screen.get(), object : ExoPlayerLifecycleObserver.PlayerListener {
-            override fun onError(isNetworkError: Boolean) { states += "error, network: $isNetworkError" }
-            override fun onLoadingChanged(isLoading: Boolean) {}
-            override fun onPause() { states += "paused" }
-            override fun onPlay() { states += "playing" }
-        })
-        screen.get().lifecycle.addObserver(player)
-        fun until(state: String) {
-            repeat(100) { if (states.lastOrNull() != state) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
-            assertEquals(state, states.last())
-        }
-
+    fun theAudioGuideThatPlaysWhenTheAppGoesToTheBackgroundPlaysOnWhenItReturns() = with(GuidePlayer()) {
         player.loadUrl("https://media.example/art/ams-canal-blue.mp3")
         player.togglePlayback()
         until("playing")
