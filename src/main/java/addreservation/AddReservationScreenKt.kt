@@ -67,13 +67,10 @@ fun AddReservationScreen(actions: FlowActions) {
         },
     )[AddReservationViewModel::class.java]
 
-    val previewState = flowViewModel.previewStateFlow.collectAsStateWithLifecycle()
-
     val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
     launchOnCreate(
         lifecycleOwner = lifecycleOwner,
-        key = previewState.value,
     ) {
         launch {
             // Every previewState emission, including the current value on collection, re-runs

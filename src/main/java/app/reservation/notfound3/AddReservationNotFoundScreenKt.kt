@@ -60,13 +60,11 @@ internal fun AddReservationNotFoundScreen(actions: FlowActions) {
         },
     )[AddReservationNotFoundViewModel::class.java]
 
-    val previewState = addReservationFlowViewModel.previewStateFlow.collectAsStateWithLifecycle()
     val notFoundState = notFoundViewModel.state.collectAsStateWithLifecycle()
 
-    val flowData = previewState.value
-    // The effect restarts whenever the lifecycle owner or the preview value changes. Each restart
-    // cancels all the collectors below, starts them again and calls trackClose again.
-    LaunchedEffect(LocalLifecycleOwner.current, flowData) {
+    // The effect restarts only when the lifecycle owner changes; a new preview value reaches the
+    // view model through the first collector below.
+    LaunchedEffect(LocalLifecycleOwner.current) {
         notFoundViewModel.trackClose()
 
         launch {

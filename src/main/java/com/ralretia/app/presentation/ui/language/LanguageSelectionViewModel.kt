@@ -10,6 +10,7 @@ import app.error.mapping.ErrorMapper
 import app.common.extension.onFinished
 import app.common.extension.onSuccessAsync
 import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
 import app.language2.GetUserLocale
 import app.language2.LanguageCodeProvider
 import app.language2.LanguageListProvider
@@ -42,7 +43,7 @@ class LanguageSelectionViewModel(
     private val _languageState = MutableLiveData<LanguageSelectionDisplay>()
     val languageState: LiveData<LanguageSelectionDisplay> = _languageState
 
-    private val _saveCompleted = MutableLiveData<Unit>()
+    private val _saveCompleted = SingleLiveEvent<Unit>()
     val saveCompleted: LiveData<Unit> = _saveCompleted
 
     private val _loading = MutableLiveData<Boolean>()

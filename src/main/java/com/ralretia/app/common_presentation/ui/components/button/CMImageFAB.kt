@@ -73,5 +73,6 @@ class CMImageFAB @JvmOverloads constructor(
             (width / 2f + imageSize / 2f).toInt(),
             (height / 2f + imageSize / 2f).toInt()
         )
+        invalidate()
     }
 }

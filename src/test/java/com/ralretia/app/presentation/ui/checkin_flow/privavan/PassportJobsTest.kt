@@ -5,20 +5,26 @@ import com.ralretia.app.dashboard_feature.main.signedIn
 import android.content.Intent
 import android.nfc.NfcAdapter
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import app.checkin.step.CheckinData
 import app.di.lookup.ComponentLookup
 import app.di2.CoreComponent
 import app.di5.PresentationComponent
 import app.di5.PresentationComponentProvider
 import app.tresult.getOrThrow
+import com.ralretia.app.R
 import com.ralretia.app.base_app.app.BaseApp
 import com.ralretia.app.dashboard_feature.main.AppStartRunner
 import com.ralretia.app.dashboard_feature.main.MainActivity
 import com.ralretia.app.dashboard_feature.main.PassportChip
 import com.ralretia.app.dashboard_feature.main.ShadowPassportIsoDep
 import com.ralretia.app.domain.privavan.model.keep.Passport
+import com.ralretia.app.presentation.ui.checkin_flow.privavan.blocked.PassportBlockedFragment
 import com.ralretia.app.presentation.ui.checkin_flow.privavan.scanner.PassportNfcActivity
+import com.ralretia.app.presentation.ui.reservation.details_overview.ReservationDetailsOverviewDirections
 import com.ralretia.app.domain.reservation.model.keep.CheckinStatesState
 import com.ralretia.app.domain.reservation.model.keep.ReservationID
 import com.ralretia.app.presentation.ui.checkin_flow.model.IxmeRenStep
@@ -37,6 +43,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import navigation.recordingNavController
+import navigation.screen
+import passport.blocked.PassportBlockedViewModel
 import privavan.guestselection.PassportGuestSelectionDisplay
 import java.time.Duration
 import java.util.Calendar
@@ -135,6 +144,21 @@ class PassportJobsTest {
         check.onPassport(read("ROSSI"))
         check.verificationEvents.await()
         assertEquals(passport, check.passport.value)
+    }
+
+    @Test
+    fun `J72 the blocked passport's close leaves the passport step for the check-in's overview`() {
+        signedIn("pia@mail.example")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val controller = recordingNavController(R.navigation.ixmeRenGraph, activity)
+        controller.navigate(ReservationDetailsOverviewDirections.toAction5())
+        val blocked = PassportBlockedFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, blocked).commitNow()
+        Navigation.setViewNavController(blocked.requireView(), controller)
+
+        await { ViewModelProvider(blocked)[PassportBlockedViewModel::class.java].state.value }.onCloseButtonClicked!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("ReservationDetailsOverviewFragment", controller.screen())
     }
 
     @Test

@@ -57,8 +57,8 @@ class PassportBlockedFragment : Fragment() {
     }
 
     private fun navigateToDestination() {
-        // With inclusive false, the named destination stays on top. If it is not on the back
-        // stack, nothing is popped.
-        findNavController().popBackStack(R.id.action_passport_to_numberRoomRefragment, false)
+        // Back to the check-in's overview, which stays on top (inclusive false) whether the blocked
+        // screen came from the overview's step or from the scanner.
+        findNavController().popBackStack(R.id.reservationDetailsOverview, false)
     }
 }
