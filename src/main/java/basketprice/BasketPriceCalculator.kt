@@ -12,9 +12,9 @@ import dining.torbero.selectAmount
 class BasketPriceCalculator {
 
     /**
-     * Each basket item counts once here, with no quantity multiplier. An item whose productId is
+     * Each basket item counts its quantity times. An item whose productId is
      * not found in categories is skipped, and an empty basket gives 0.0. Example: base 5.0, one
-     * selected modifier at 1.0 and one request at 0.5 add 6.5.
+     * selected modifier at 1.0 and one request at 0.5 add 6.5 for each of the item's quantity.
      */
     fun calculateTotalWithoutTax(basket: TorbeRoBasket, categories: List<TorbeRoCategory>): Double {
         var total = 0.0
@@ -29,7 +29,7 @@ class BasketPriceCalculator {
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
                 .sumOf { it.price.subTotal }
-            total += basePrice + modifierTotal + frequentRequestTotal
+            total += (basePrice + modifierTotal + frequentRequestTotal) * basketItem.quantity
         }
         return total
     }
@@ -49,7 +49,7 @@ class BasketPriceCalculator {
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
                 .sumOf { it.price.salesTax }
-            total += basePrice + modifierTotal + frequentRequestTotal
+            total += (basePrice + modifierTotal + frequentRequestTotal) * basketItem.quantity
         }
         return total
     }
@@ -65,7 +65,7 @@ class BasketPriceCalculator {
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
                 .sumOf { it.price.total }
-            total += basePrice + modifierTotal + frequentRequestTotal
+            total += (basePrice + modifierTotal + frequentRequestTotal) * basketItem.quantity
         }
         return total
     }
@@ -81,7 +81,7 @@ class BasketPriceCalculator {
             val frequentRequestTotal = product.frequentRequests
                 .filter { it.pluId in basketItem.selectedFrequentRequests }
                 .sumOf { it.price.stateTax }
-            total += basePrice + modifierTotal + frequentRequestTotal
+            total += (basePrice + modifierTotal + frequentRequestTotal) * basketItem.quantity
         }
         return total
     }

@@ -35,9 +35,10 @@ class BasketPriceCalculatorTest {
         val basket = TorbeRoBasket(listOf(basketItem("burger"), basketItem("gone")))
         val calculator = BasketPriceCalculator()
 
-        assertEquals(6.5, calculator.calculateTotalWithoutTax(basket, categories), 1e-9)
-        assertEquals(0.48, calculator.calculateTotalTax(basket, categories), 1e-9)
-        assertEquals(7.1, calculator.calculateTotalAmount(basket, categories), 1e-9)
+        // Each known item counts its quantity (2) times.
+        assertEquals(13.0, calculator.calculateTotalWithoutTax(basket, categories), 1e-9)
+        assertEquals(0.96, calculator.calculateTotalTax(basket, categories), 1e-9)
+        assertEquals(14.2, calculator.calculateTotalAmount(basket, categories), 1e-9)
         // The item total multiplies the whole configured price by the count.
         assertEquals(14.2, calculator.calculateItemTotal(burger, setOf("cheese"), setOf("no-onion"), 2, true), 1e-9)
     }
