@@ -5,13 +5,7 @@ import org.jetbrains.kotlin.psi.KtElement
 /**
  * Holds an element and exposes it through [PsiElementSource].
  */
-class PsiSourceHolder : PsiElementSource {
-    private lateinit var sourceFile: KtElement
-
-    /**
-     * Reading this before sourceFile has been assigned throws
-     * UninitializedPropertyAccessException.
-     */
+class PsiSourceHolder(private val sourceFile: KtElement) : PsiElementSource {
     override val psiFile: KtElement
         get() = sourceFile
 }
