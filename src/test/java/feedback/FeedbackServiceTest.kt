@@ -3,8 +3,11 @@ package feedback
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import backend.BackendRunner
@@ -18,9 +21,11 @@ import com.oblanor.oblanor_android_sdk.data.network.services.PostDataService
 import app.survey.LibraryModule
 import com.oblanor.oblanor_android_sdk.domain.definitions.FormNomenclatureStandardization
 import com.oblanor.oblanor_android_sdk.domain.events.FormData
+import com.oblanor.oblanor_android_sdk.domain.model.Language
 import com.oblanor.oblanor_android_sdk.domain.model.LayoutProperties
 import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetAndSaveFormData
 import com.oblanor.oblanor_android_sdk.domain.usecases.getdata.GetFormDataFromLocalDatabase
+import com.oblanor.oblanor_android_sdk.ui.dialog.fragments.translations.TranslationsDialogFragment
 import com.oblanor.oblanor_android_sdk.ui.dialog.viewmodel.MainFormDialogViewModel
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.MultimediaComponent
 import com.oblanor.oblanor_android_sdk.ui.viewcomponents.screenshot.MaximizedScreenshotDialog
@@ -88,6 +93,25 @@ class FeedbackServiceTest {
         media.setAttributes(LayoutProperties(mediatype = "image", media_align = "right"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1f, (media.binding.ivImageViewer.layoutParams as ConstraintLayout.LayoutParams).horizontalBias)
+    }
+
+    /** The language dialog still marks the current language and hands on a picked one once a rotation has rebuilt it. */
+    @Test
+    fun theLanguageDialogKeepsItsLanguageAndActionOverARotation() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val picked = mutableListOf<String>()
+        val languages = listOf(Language("en", "English"), Language("de", "Deutsch"), Language("fr", "Français"))
+        TranslationsDialogFragment.create(languages, TranslationsDialogFragment.Action { picked += it }, "de")
+            .show(controller.get().supportFragmentManager, "translations")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (controller.get().supportFragmentManager.findFragmentByTag("translations") as TranslationsDialogFragment).requireDialog()
+        val group = dialog.findViewById<RadioGroup>(R.id.radioGroup)
+        assertTrue(group.findViewWithTag<RadioButton>("de").isChecked)
+        group.findViewWithTag<RadioButton>("fr").isChecked = true
+        dialog.findViewById<View>(R.id.btnApplyLanguage).performClick()
+        assertEquals(listOf("fr"), picked)
     }
 
     /** The enlarged screenshot still shows its picture once a rotation has rebuilt the activity under it. */

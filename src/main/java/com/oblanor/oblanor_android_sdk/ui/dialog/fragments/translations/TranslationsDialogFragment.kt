@@ -158,6 +158,14 @@ class TranslationsDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog that the system makes again lacks what create set; the view model kept it.
+        if (savedInstanceState == null) {
+            viewModel.action = action
+            viewModel.currentLanguage = currentLanguage
+        } else {
+            action = viewModel.action
+            currentLanguage = viewModel.currentLanguage
+        }
         _binding = TranslationsDialogBinding.inflate(
             layoutInflater
         )

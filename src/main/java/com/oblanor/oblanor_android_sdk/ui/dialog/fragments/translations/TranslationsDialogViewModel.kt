@@ -17,6 +17,11 @@ class TranslationsDialogViewModel: ViewModel() {
     val languageList: List<Language>
         get() = _languageList
 
+    // The dialog's action and current language, kept for the dialog that the system makes again
+    // without them, e.g. on a rotation.
+    var action = TranslationsDialogFragment.Action.Empty
+    var currentLanguage = ""
+
     // Replaces the first entry with a placeholder for the default language
     fun addDefaultPlaceHolderLanguage(defaultPlaceholder: String){
         // Needs at least one entry; on an empty list this throws IndexOutOfBoundsException.
