@@ -3,6 +3,7 @@ package feedback
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -93,6 +94,20 @@ class FeedbackServiceTest {
         media.setAttributes(LayoutProperties(mediatype = "image", media_align = "right"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1f, (media.binding.ivImageViewer.layoutParams as ConstraintLayout.LayoutParams).horizontalBias)
+    }
+
+    /** A form's video reaches its web view whole: the page's percent signs and the address's query and fragment are no URL escapes. */
+    @Test
+    fun aFormVideosPageReachesItsWebViewWhole() {
+        LibraryModule.init(RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = FrameLayout(activity).also(activity::setContentView)
+        val media = MultimediaComponent(activity, page, "media", MainFormDialogViewModel(), false, "multimedia")
+        media.setAttributes(LayoutProperties(mediatype = "vimeo", location = "https://player.vimeo.example/video/7?h=ab#t=30"))
+        val load = shadowOf(media.binding.wvWebViewVideoPlayer).lastLoadData
+        assertEquals("base64", load.encoding)
+        val html = String(Base64.decode(load.data, Base64.DEFAULT))
+        assertTrue("padding-bottom: 56.25%;" in html && "src=\"https://player.vimeo.example/video/7?h=ab#t=30\"" in html)
     }
 
     /** The language dialog still marks the current language and hands on a picked one once a rotation has rebuilt it. */

@@ -3,6 +3,7 @@ package com.oblanor.oblanor_android_sdk.ui.viewcomponents
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
+import android.util.Base64
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -294,7 +295,7 @@ internal class MultimediaComponent(
                         // Embedded video players in the iframe need JavaScript to play.
                         javaScriptEnabled = true
                     }
-                    loadData(concatUrlWithHtml(location), "text/html", "UTF-8")
+                    loadData(Base64.encodeToString(concatUrlWithHtml(location).toByteArray(), Base64.NO_PADDING), "text/html", "base64")
                     post {
                         setMultiMediaHeightPercentage(mediaWidth, mediaType)?.let {
                             layoutParams.apply {
@@ -317,7 +318,7 @@ internal class MultimediaComponent(
                     settings.run {
                         javaScriptEnabled = true
                     }
-                    loadData(concatUrlWithHtml(location), "text/html", "UTF-8")
+                    loadData(Base64.encodeToString(concatUrlWithHtml(location).toByteArray(), Base64.NO_PADDING), "text/html", "base64")
                     post {
                         setMultiMediaHeightPercentage(mediaWidth, mediaType)?.let {
                             layoutParams.apply {
