@@ -1,9 +1,9 @@
 package types
 
 abstract class DelegatingType(protected override val delegate: KotlinType) : UnwrappedType() {
-    override fun makeNullable(nullable: Boolean): SimpleType = withNullability(nullable)
+    override fun makeNullable(nullable: Boolean): KotlinType = withNullability(nullable)
 
-    override fun withAttributes(newAttributes: TypeAttributes): SimpleType = replaceAttributes(
+    override fun withAttributes(newAttributes: TypeAttributes): KotlinType = replaceAttributes(
         newAttributes
     )
 
