@@ -4630,13 +4630,10 @@ public final class DaggerAppComponent {
             return new talrato.TalraToCheckViewModel();
         }
 
-        /**
-         * Passes appComponent.activity directly, which is the activity given to the factory.
-         */
         @Override
         public presentation.mycm.MyCmViewModel settingsViewModel() {
             return new presentation.mycm.MyCmViewModel(appComponent.translate(), getTermsAndConditionsUrl(), getPrivacyPolicyUrl(), shareAppUrlUseCase(), logoutCitizen(), profileTracker(), myCmBadgesDisplayMapper(), myCmShareMessageProvider(),
-                    dagger.internal.Preconditions.checkNotNullFromProvides(appComponent.mainModule.supportChatInitializer()), appComponent.activity, convenienceMembershipIdDisplayMapper(), myCmDisplayMapper(), membershipTracker());
+                    convenienceMembershipIdDisplayMapper(), myCmDisplayMapper(), membershipTracker());
         }
 
         @Override

@@ -166,8 +166,8 @@ class BookingConfirmationFragment : Fragment(R.layout.fragment_booking_confirmat
         setText(R.id.bookingConfirmationNights, display.stepTwoNights)
         setText(R.id.bookingConfirmationHotel, display.stepTwoHotelTitle)
         setText(R.id.bookingConfirmationGuestsRooms, display.stepTwoHotelGuestsRooms)
-        setText(R.id.bookingConfirmationCheckIn, display.stepTwoCheckInDate)
-        setText(R.id.bookingConfirmationCheckOut, display.stepTwoCheckOutDate)
+        setText(R.id.bookingConfirmationCheckInDate, display.stepTwoCheckInDate)
+        setText(R.id.bookingConfirmationCheckOutDate, display.stepTwoCheckOutDate)
         val addToCalendar = requireView().findViewById<View>(R.id.bookingConfirmationAddToCalendar)
         addToCalendar.visibility = if (display.calendarIntentData != null) View.VISIBLE else View.GONE
         addToCalendar.setOnClickListener {

@@ -10,7 +10,9 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
@@ -38,6 +40,7 @@ import dashboard.navigation.MessageViewModel
 import inbox.viewmodel.InboxMessagesViewModel
 import membership.menu.ProfileMenuState
 import profile.show.ProfileViewModel
+import kotlinx.coroutines.launch
 import app.elreto.text.ElteRexViewModel as MyCmText
 import overview.OverviewViewModel as InboxOverviewViewModel
 import app.elreto.text.createDataSource
@@ -206,6 +209,14 @@ class MyCmFragment : Fragment() {
         dialogBuilder?.show()
     }
 
+    /** The general feedback form, opened on the activity that shows this page now. */
+    private fun openFeedback() {
+        val activity = activity as? AppCompatActivity ?: return
+        lifecycleScope.launch {
+            PresentationComponentProvider.getPresentationComponent().oblanorEventTracker().openGeneralFeedbackForm(activity)
+        }
+    }
+
     private fun observeViewModels() {
         linkViewModel.vouchers.observeNonNull(viewLifecycleOwner, myCmViewModel::onVouchers)
         offersViewModel.profileLive.observeNonNull(viewLifecycleOwner, myCmViewModel::onProfile)
@@ -228,6 +239,9 @@ class MyCmFragment : Fragment() {
         }
         myCmViewModel.badgeClick.collectNonNullOnLifecycle(viewLifecycleOwner) {
             navigator.navigate(ReservationNavigationAction.Close, HomeDestination.MY_CM)
+        }
+        myCmViewModel.feedbackClick.collectNonNullOnLifecycle(viewLifecycleOwner) {
+            openFeedback()
         }
 
     }

@@ -1,6 +1,5 @@
 package presentation.mycm
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,7 +10,6 @@ import app.convenience.mapper.ConvenienceMembershipIdDisplayMapper
 import app.dialog.DialogType
 import app.errors.BookingNavDirections
 import app.membership.tracking2.MembershipEvents
-import app.quarorex.OblanorEventTracker
 import app.elreto.mapper.MyCmBadgesDisplayMapper
 import app.elreto.mapper.MyCmDisplayMapper
 import app.elreto.mapper.MyCmShareMessageProvider
@@ -52,8 +50,6 @@ class MyCmViewModel(
     private val myCmTracker: ProfileEvents,
     private val badgesDisplayMapper: MyCmBadgesDisplayMapper,
     private val myCmShareMessageProvider: MyCmShareMessageProvider,
-    private val oblanorEventTracker: OblanorEventTracker,
-    private val activity: AppCompatActivity,
     private val membershipIdMapper: ConvenienceMembershipIdDisplayMapper,
     private val mapper: MyCmDisplayMapper,
     private val subscriptionTracker: MembershipEvents,
@@ -97,6 +93,9 @@ class MyCmViewModel(
 
     private val _badgeClick = MutableSharedFlow<Unit>()
     val badgeClick: SharedFlow<Unit> = _badgeClick.asSharedFlow()
+
+    private val _feedbackClick = MutableSharedFlow<Unit>()
+    val feedbackClick: SharedFlow<Unit> = _feedbackClick.asSharedFlow()
 
     private val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
@@ -190,7 +189,7 @@ class MyCmViewModel(
             NavItem.LogOut -> _logoutClick.emit(Unit)
             NavItem.Share -> onShareClicked()
             NavItem.Debug -> _effects.emit(DashboardActions.Factory.toDebug())
-            NavItem.Feedback -> oblanorEventTracker.openGeneralFeedbackForm(activity)
+            NavItem.Feedback -> _feedbackClick.emit(Unit)
             NavItem.MembershipID -> {
                 subscriptionTracker.trackViewMembershipId()
                 // The loading flag stays true until CloseMembershipId resets it.

@@ -1512,7 +1512,9 @@ public final class UiCustomizationHandler {
             int i3 = i2 % 2;
             LabelCustomization labelCustomization = uiCustomizationHandler.customization.getLabelCustomization();
             // Headings use the label section's heading fields and not its base text fields.
-            applyTextAppearance(textView, labelCustomization.getHeadingTextColor(), labelCustomization.getHeadingTextFontName(), labelCustomization.getHeadingTextFontSize());
+            if (labelCustomization != null) {
+                applyTextAppearance(textView, labelCustomization.getHeadingTextColor(), labelCustomization.getHeadingTextFontName(), labelCustomization.getHeadingTextFontSize());
+            }
             int slotValue = slot;
             int i4 = slotValue & 0x41;
             int i5 = ((slotValue ^ 0x41 | i4) << 1) - ((slotValue | 0x41) & ~i4);
@@ -1529,7 +1531,9 @@ public final class UiCustomizationHandler {
             int i4 = i3 % 2;
             LabelCustomization labelCustomization = uiCustomizationHandler.customization.getLabelCustomization();
             // Input labels use the label section's input-label fields.
-            applyTextAppearance(textView, labelCustomization.getInputLabelTextColor(), labelCustomization.getInputLabelTextFontName(), labelCustomization.getInputLabelTextFontSize());
+            if (labelCustomization != null) {
+                applyTextAppearance(textView, labelCustomization.getInputLabelTextColor(), labelCustomization.getInputLabelTextFontName(), labelCustomization.getInputLabelTextFontSize());
+            }
             int cursorValue1 = cursor;
             int i5 = cursorValue1 & 0x77;
             int i6 = ((cursorValue1 | 0x77) & ~i5) + (i5 << 1);
