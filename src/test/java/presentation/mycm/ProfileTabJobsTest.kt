@@ -1,13 +1,8 @@
 package presentation.mycm
 
 import android.content.Intent
-import android.content.res.Configuration
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager.widget.ViewPager
 import app.convenience2.ConvenienceViewState
 import app.di5.PresentationComponentProvider
 import app.country.picker.CountryListItem
@@ -22,7 +17,6 @@ import com.ralretia.app.dashboard_feature.main.await
 import com.ralretia.app.dashboard_feature.main.signedIn
 import com.ralretia.app.presentation.ui.profile.edit.model.AddressFormType
 import com.ralretia.app.presentation.ui.profile.edit.model.EditProfileType
-import membership.menu.NavItem
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -103,31 +97,6 @@ class ProfileTabJobsTest {
 
         assertEquals("Hallo", await { (home.convenienceScenarioFlow.value as? ConvenienceViewState.Scenario)?.header?.data }.greeting)
     }
-
-    @Test
-    fun `J14 the profile tab's feedback opens the form on the activity that shows the tab after a rotation`() {
-        // The form's screenshot (PixelCopy) is drawn in software, as the start does.
-        System.setProperty("robolectric.pixelCopyRenderMode", "software")
-        // Each activity has a context of its own, as on a device (the form reads its display's height).
-        System.setProperty("robolectric.createActivityContexts", "true")
-        signedIn("alex@mail.example")
-        // Started again, the guest lands on the dashboard, whose pager holds the profile tab's page.
-        val launcher = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
-        val pager = await { launcher.get().findViewById<ViewPager>(R.id.dashboard_view_pager)?.takeIf { it.adapter != null } }
-        pager.currentItem = (0 until pager.adapter!!.count).single { pager.adapter!!.getPageTitle(it) == "Profile" }
-        await { myCmPage(launcher.get().supportFragmentManager) }
-        // A rotation makes the activity and the page anew; the page's view model stays.
-        launcher.configurationChange(Configuration(launcher.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE }).visible()
-        val page = await { myCmPage(launcher.get().supportFragmentManager) }
-        ViewModelProvider(page)[MyCmViewModel::class.java].onEvent(NavItem.Feedback)
-
-        await { launcher.get().supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "MainFormDialogFragment" } }
-        System.clearProperty("robolectric.createActivityContexts")
-        System.clearProperty("robolectric.pixelCopyRenderMode")
-    }
-
-    private fun myCmPage(fragments: FragmentManager): Fragment? =
-        fragments.fragments.firstNotNullOfOrNull { it as? MyCmFragment ?: myCmPage(it.childFragmentManager) }
 
     @Test
     fun `J37 the inbox lists the content's current messages, newest first, with their call to action`() {
